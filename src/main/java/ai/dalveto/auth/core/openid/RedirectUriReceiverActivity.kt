@@ -1,0 +1,18 @@
+package ai.dalveto.auth.core.openid
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import m.Anim
+
+internal class RedirectUriReceiverActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Forwards the received redirect URI, possibly null, as a response intent.
+        val responseIntent = AuthManagementActivity.createResponseIntent(this, intent.data)
+
+        startActivity(responseIntent)
+        overridePendingTransition(Anim.enter, Anim.exit)
+    }
+}

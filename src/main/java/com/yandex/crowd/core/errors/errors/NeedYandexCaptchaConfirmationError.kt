@@ -1,0 +1,26 @@
+package com.yandex.crowd.core.errors.errors
+
+import com.yandex.crowd.core.errors.BaseError
+import com.yandex.crowd.core.errors.ErrorCode
+import com.yandex.crowd.core.errors.Recoverable
+import com.yandex.crowd.core.errors.RetriableError
+import java.util.Date
+
+class NeedYandexCaptchaConfirmationError(
+    val captchaKey: String,
+    val captchaUrl: String,
+    val requestUrl: String,
+    val expirationDateTime: Date,
+    val attemptNumber: Int,
+    val isPassRequired: Boolean,
+    errorCode: ErrorCode,
+    message: String? = null,
+    cause: Throwable? = null
+) : BaseError(errorCode, message, cause), RetriableError, Recoverable {
+
+    /**
+     * Appending captchaKey keeps keys distinct per captcha; base key K with captchaKey xyz yields
+     * K-xyz.
+     */
+    override fun getKey(): Any = "${super.getKey()}-$captchaKey"
+}

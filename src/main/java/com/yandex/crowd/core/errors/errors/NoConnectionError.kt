@@ -1,0 +1,18 @@
+package com.yandex.crowd.core.errors.errors
+
+import com.yandex.crowd.core.errors.BaseError
+import com.yandex.crowd.core.errors.ErrorCode
+import com.yandex.crowd.core.errors.Recoverable
+import com.yandex.crowd.core.errors.RetriableError
+
+/**
+ * Every instance is both retryable and reportable; neither flag can be changed per instance.
+ */
+class NoConnectionError(
+    errorCode: ErrorCode,
+    message: String? = null,
+    cause: Throwable? = null,
+) : BaseError(errorCode, message, cause), RetriableError, Recoverable {
+    override val isRetryable: Boolean = true
+    override val isReportable: Boolean = true
+}

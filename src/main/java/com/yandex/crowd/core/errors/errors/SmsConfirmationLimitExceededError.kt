@@ -1,0 +1,14 @@
+package com.yandex.crowd.core.errors.errors
+
+import com.yandex.crowd.core.errors.BaseError
+import com.yandex.crowd.core.errors.ErrorCode
+import com.yandex.crowd.core.errors.Recoverable
+
+/**
+ * Recoverable but not RetriableError, so it carries no retry settings of its own.
+ */
+class SmsConfirmationLimitExceededError(
+    errorCode: ErrorCode,
+    message: String? = null,
+    cause: Throwable? = null,
+) : BaseError(errorCode, message, cause), Recoverable

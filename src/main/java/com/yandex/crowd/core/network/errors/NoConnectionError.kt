@@ -1,0 +1,26 @@
+package com.yandex.crowd.core.network.errors
+
+import com.yandex.crowd.core.errors.ErrorBase
+import com.yandex.crowd.core.errors.ErrorCode
+import com.yandex.crowd.core.errors.Ignorable
+import com.yandex.crowd.core.errors.Retryable
+
+class NoConnectionError(
+    errorCode: ErrorCode,
+    message: String? = null,
+    cause: Throwable? = null
+) :
+    ErrorBase(
+        errorCode, message, cause
+    ), Retryable, Ignorable {
+    /**
+     * Forced true, so a lost connection is always treated as retryable.
+     */
+    override val retryable: Boolean
+        get() = true
+    /**
+     * Also always flagged as ignored, whatever the base default.
+     */
+    override val isIgnored: Boolean
+        get() = true
+}

@@ -1,0 +1,26 @@
+package com.yandex.crowd.core.network.errors
+
+import com.yandex.crowd.core.errors.ErrorBase
+import com.yandex.crowd.core.errors.ErrorCode
+import com.yandex.crowd.core.errors.Ignorable
+import com.yandex.crowd.core.errors.Retryable
+
+class NoServerConnectionError(
+    errorCode: ErrorCode,
+    message: String? = null,
+    cause: Throwable? = null,
+) :
+    ErrorBase(
+        errorCode, message, cause
+    ), Retryable, Ignorable {
+    /**
+     * Always retryable, whatever the inherited default is.
+     */
+    override val retryable: Boolean
+        get() = true
+    /**
+     * Always flagged as ignored, overriding any base default.
+     */
+    override val isIgnored: Boolean
+        get() = true
+}

@@ -1,0 +1,26 @@
+package com.yandex.crowd.core.network.errors
+
+import com.yandex.crowd.core.errors.ErrorBase
+import com.yandex.crowd.core.errors.ErrorCode
+import com.yandex.crowd.core.errors.Ignorable
+import org.json.JSONObject
+
+class ValidationError(
+    private val payload: JSONObject?,
+    errorCode: ErrorCode,
+    message: String? = null,
+    cause: Throwable? = null,
+) : ErrorBase(errorCode, message, cause), Ignorable {
+
+    private fun getCodeFor(field: String): String =
+        payload?.optJSONObject(field).let { json ->
+            json?.optString("code")
+        }.orEmpty()
+
+    /**
+     * A missing payload, field object or code reads as empty, so a non-empty value never matches;
+     * case is ignored.
+     */
+    fun matchesCode(field: String, value: String): Boolean =
+        getCodeFor(field).equals(value, true)
+}

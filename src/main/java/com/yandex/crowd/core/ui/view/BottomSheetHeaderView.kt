@@ -1,0 +1,37 @@
+package com.yandex.crowd.core.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import callbacks.ZeroArgFunction
+import crowdui.Ids
+import crowdui.Layouts
+
+class BottomSheetHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+    private var onCloseListener: ZeroArgFunction? = null
+
+    init {
+        LayoutInflater.from(context)
+            .inflate(Layouts.bottomSheetHeader, this, true)
+            .findViewById<ImageButton>(Ids.closeButton)
+            .setOnClickListener(::onCloseClick)
+    }
+    
+    /**
+     * The unused parameter lets this method match View.OnClickListener. A click does nothing while
+     * no listener is set.
+     */
+    private fun onCloseClick(@Suppress("UNUSED_PARAMETER") view: View) {
+        onCloseListener?.invoke()
+    }
+
+    /**
+     * Only one listener is kept. A new call replaces the old one, and null clears it.
+     */
+    fun setOnCloseListener(listener: ZeroArgFunction?) {
+        onCloseListener = listener
+    }
+}

@@ -1,0 +1,73 @@
+package com.yandex.dalveto.androidapp;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import bl.y_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.request.RequestOptions;
+import com.yandex.dalveto.androidapp.core.glide.PinPreviewLoader;
+
+import executor.GlideExecutor;
+
+import java.io.InputStream;
+
+import load.DecodeFormat;
+
+import model.GlideUrl;
+
+import module.AppGlideModule;
+
+import reporting.ErrorReporter;
+
+import wf.c0_2;
+
+public class DalvetoGlideModule extends AppGlideModule {
+
+    y_2 httpClient;
+
+    public DalvetoGlideModule() {
+        // Needs the inject manager set by DalvetoApplication.onCreate in this process; otherwise
+        // getInjectManager() returns null here.
+        DalvetoApplication.getInjectManager().getMainComponent().inject(this);
+    }
+
+    public static c0_2<GlideRequests> requests(Context context) {
+        return c0_2.fromCallable(() -> GlideApp.with(context))
+                .subscribeOn(wg.a_2.c());
+    }
+
+    @Override
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
+        setupTimber(builder);
+
+        // RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888. A 1000x1000 image therefore
+        // takes about 2 MB instead of 4 MB, and it has no alpha channel.
+        builder.setDefaultRequestOptions(new RequestOptions()
+                .format(DecodeFormat.PREFER_RGB_565));
+    }
+
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        // A failure is reported and swallowed. If the first registration throws, the second is
+        // skipped.
+        try {
+            registry.s(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient));
+            registry.o(Integer.class, Bitmap.class, new PinPreviewLoader.Factory(context, glide.g()));
+        } catch (Exception e) {
+            ErrorReporter.report(e);
+        }
+    }
+
+    private void setupTimber(GlideBuilder builder) {
+        GlideExecutor.UncaughtThrowableStrategy errorHandler = throwable -> ErrorReporter.logError(throwable, DalvetoGlideModule.class.getSimpleName());
+        builder.d(GlideExecutor.g(errorHandler));
+        builder.f(GlideExecutor.k(errorHandler));
+    }
+}

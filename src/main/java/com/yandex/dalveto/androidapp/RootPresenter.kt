@@ -1,0 +1,180 @@
+package com.yandex.dalveto.androidapp
+
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+
+import errors.ExceptionCode
+
+import com.yandex.crowd.core.mvi.BasePresenter
+import com.yandex.crowd.core.mvi.MviView
+import com.yandex.dalveto.androidapp.messages.interaction.interactors.MessageThreadsInteractor
+import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
+import com.yandex.dalveto.androidapp.resources.user.LogoutReason
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager
+
+import kotlin.jvm.JvmStatic
+
+import wf.b0_2
+import wf.l_2
+
+import yf.a_2
+
+import zf.b_2
+
+class RootPresenter constructor(
+
+    private val router: MainSmartRouter,
+    private val assignmentManager: AssignmentManager,
+    private val logoutInteractor: LogoutInteractor,
+    private val messagesInteractor: MessageThreadsInteractor,
+    mainScheduler: b0_2
+
+) : BasePresenter<RootPresenter.State, RootPresenter.Action, RootPresenter.Event, MviView>(mainScheduler) {
+
+    /**
+     * The JvmName annotation makes Java callers read showLoading() instead of getShowLoading().
+     */
+    data class State(
+        @get:JvmName("showLoading")
+        val showLoading: Boolean,
+        val loggedOut: Boolean
+    )
+
+    sealed interface Action {
+        sealed interface UiEvent : Action {
+            class LogoutClicked : UiEvent
+            class DrawerOpened : UiEvent
+        }
+
+        sealed interface SideEffect : Action {
+            object SyncBadges : SideEffect
+            class Logout : SideEffect
+            class LogoutFinishedWithSuccess : SideEffect
+            class LogoutFinishedWithError(val error: Throwable) : SideEffect
+        }
+    }
+
+    sealed interface Event {
+        /**
+         * errorCode defaults to null; logout errors pass only the throwable.
+         */
+        class HandleError(val error: Throwable, val errorCode: ExceptionCode? = null) : Event
+    }
+
+    private fun syncBadges(action: Action.SideEffect.SyncBadges) {
+        assignmentManager.scheduleSync(false)
+        messagesInteractor.scheduleMessagesSync(false)
+    }
+
+    /**
+     * The cast gives both outcomes the common type Action.SideEffect. onErrorReturn turns a failed
+     * logout into LogoutFinishedWithError, which reduce answers by clearing showLoading.
+     */
+    private fun logout() =
+        logoutInteractor.logout(LogoutReason.MANUAL)
+            .Z { Action.SideEffect.LogoutFinishedWithSuccess() as Action.SideEffect }
+            .onErrorReturn { Action.SideEffect.LogoutFinishedWithError(it) }
+
+    /**
+     * A click only emits Logout; the logout work and the showLoading change both follow from that
+     * action.
+     */
+    private fun subscribeLogoutClicks() =
+        actions.f1(Action.UiEvent.LogoutClicked::class.java)
+            .subscribe { actions.e(Action.SideEffect.Logout()) }
+
+    private fun subscribeLogout() =
+        actions.f1(Action.SideEffect.Logout::class.java)
+            .Q { logout() }
+            .d1(mainScheduler)
+            .subscribe { actions.e(it) }
+
+    private fun subscribeDrawerOpened() =
+        actions.f1(Action.UiEvent.DrawerOpened::class.java)
+            .subscribe { actions.e(Action.SideEffect.SyncBadges) }
+
+    /**
+     * Navigation to the login screen happens only on success; failures become HandleError events
+     * instead.
+     */
+    private fun subscribeLogoutCompletions() =
+        actions.f1(Action.SideEffect.LogoutFinishedWithSuccess::class.java)
+            .subscribe { router.navigateTo(DalvetoScreen.LoginScreen) }
+
+    private fun subscribeLogoutErrors() =
+        actions.f1(Action.SideEffect.LogoutFinishedWithError::class.java)
+            .subscribe { events.e(Event.HandleError(it.error)) }
+
+    /**
+     * Each SyncBadges is combined with states so the lambda can read loggedOut. After a successful
+     * logout the l_2.p() branch is taken instead of passing the action on to syncBadges.
+     */
+    private fun subscribeSyncBadges() =
+        actions.f1(Action.SideEffect.SyncBadges::class.java)
+            .V1(states) { action: Action.SideEffect.SyncBadges, state ->
+                if (state.loggedOut) l_2.p()
+                else l_2.B(action)
+            }
+            .O { it }
+            .subscribe(this::syncBadges)
+
+    /**
+     * Seeds the first state with both flags false, so states holds a value before the first
+     * action.
+     */
+    init {
+        states.e(State(showLoading = false, loggedOut = false))
+    }
+
+    /**
+     * Side effect subscriptions live for the connection; UI event subscriptions are added per bind
+     * in onBind.
+     */
+    override fun onConnect() =
+        b_2(super.onConnect()).also { d ->
+            vg.b_2.b(d, subscribeLogout())
+            vg.b_2.b(d, subscribeLogoutCompletions())
+            vg.b_2.b(d, subscribeLogoutErrors())
+            vg.b_2.b(d, subscribeSyncBadges())
+        }
+
+    override fun onBind(view: MviView) =
+        b_2(super.onBind(view)).also { d ->
+            vg.b_2.b(d, subscribeLogoutClicks())
+            vg.b_2.b(d, subscribeDrawerOpened())
+
+            // initial action: one time
+            actions.e(Action.SideEffect.SyncBadges)
+        }
+
+    /**
+     * Only a successful logout sets loggedOut. After an error it stays false, so logout can be
+     * pressed again and badge syncs still run.
+     */
+    override fun reduce(action: Action, state: State) =
+        when(action) {
+            is Action.SideEffect.Logout -> state.copy(showLoading = true)
+            is Action.SideEffect.LogoutFinishedWithSuccess -> state.copy(showLoading = false, loggedOut = true)
+            is Action.SideEffect.LogoutFinishedWithError -> state.copy(showLoading = false)
+
+            // other actions change nothing
+            is Action.SideEffect.SyncBadges -> state
+            is Action.UiEvent.DrawerOpened -> state
+            is Action.UiEvent.LogoutClicked -> state
+        }
+
+    companion object {
+        @JvmStatic
+        fun createFactory(component: WorkerComponent) = viewModelFactory {
+            initializer {
+                RootPresenter(
+                    router = component.mainSmartRouter,
+                    assignmentManager = component.assignmentManager,
+                    logoutInteractor = component.logoutInteractor,
+                    messagesInteractor = component.messageThreadsInteractor,
+                    mainScheduler = a_2.a())
+            }
+        }
+    }
+}

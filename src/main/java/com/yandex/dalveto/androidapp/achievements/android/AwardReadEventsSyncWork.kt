@@ -1,0 +1,46 @@
+package com.yandex.dalveto.androidapp.achievements.android
+
+import ah.b_2
+import ah.c0_2
+
+import android.content.Context
+
+import androidx.work.WorkerParameters
+import androidx.work.p_2
+
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
+import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
+
+import mb.c_2
+
+class AwardReadEventsSyncWork(
+    context: Context,
+    params: WorkerParameters
+) : WorkerScopeJob(context, params) {
+
+    /**
+     * Set in setupWithInjections; reading it before injection throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var achievementsInteractor: AchievementsInteractor
+
+    private fun syncReadMarks(): b_2 {
+        // sendReadMarks is only reached through the nonzero check, so a pending count of 0 sends
+        // nothing.
+        return achievementsInteractor.pendingReadEventsCount
+            .S1 { it != 0 }
+            .L { achievementsInteractor.sendReadMarks() }
+    }
+
+    override fun setupWithInjections(injector: WorkerComponent) {
+        injector.inject(this)
+    }
+
+    /**
+     * Failures are tagged SYNC_AWARD_READ_EVENTS_ERROR before the work result is built.
+     */
+    override fun getWorkSingleForSettedDependencies(): c0_2 = syncReadMarks()
+        .Q(c_2.SYNC_AWARD_READ_EVENTS_ERROR.k())
+        .l(c0_2.just(p_2.a_2.c()))
+}

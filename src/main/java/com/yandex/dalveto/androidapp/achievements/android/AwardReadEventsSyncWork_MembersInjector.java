@@ -1,0 +1,41 @@
+package com.yandex.dalveto.androidapp.achievements.android;
+
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor;
+
+import di.a_2;
+
+import ug.b_2;
+
+/**
+ * Fills the achievementsInteractor field of an AwardReadEventsSyncWork that already exists. The
+ * provider is asked for a value again on every injection.
+ */
+public final class AwardReadEventsSyncWork_MembersInjector implements b_2 {
+    private final a_2 achievementsInteractorProvider;
+
+    public AwardReadEventsSyncWork_MembersInjector(a_2 provider) {
+        achievementsInteractorProvider = provider;
+    }
+
+    public static b_2 create(a_2 provider) {
+        return new AwardReadEventsSyncWork_MembersInjector(provider);
+    }
+
+    public static void injectAchievementsInteractor(AwardReadEventsSyncWork awardReadEventsSyncWork, AchievementsInteractor achievementsInteractor) {
+        // Plain field assignment, so the field must not be private. A null argument is stored as
+        // given.
+        awardReadEventsSyncWork.achievementsInteractor = achievementsInteractor;
+    }
+
+    public void injectMembers(AwardReadEventsSyncWork awardReadEventsSyncWork) {
+        injectAchievementsInteractor(awardReadEventsSyncWork, (AchievementsInteractor) achievementsInteractorProvider.get());
+    }
+
+    /**
+     * Untyped entry point. Any argument that is not an AwardReadEventsSyncWork fails with
+     * ClassCastException.
+     */
+    public void injectMembers(Object obj) {
+        injectMembers((AwardReadEventsSyncWork) obj);
+    }
+}

@@ -1,0 +1,42 @@
+package com.yandex.dalveto.androidapp.achievements.android
+
+import ah.b_2
+import ah.c0_2
+
+import android.content.Context
+
+import androidx.work.WorkerParameters
+import androidx.work.p_2
+
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
+import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
+
+import mb.c_2
+
+class UnreadAchievementsSyncWork(
+    context: Context,
+    params: WorkerParameters
+) : WorkerScopeJob(context, params) {
+
+    lateinit var achievementsInteractor: AchievementsInteractor
+
+    private fun fetchUnread(): b_2 {
+        // The result is reduced to a b_2, so the fetched achievements are discarded here; the call
+        // matters only for its side effects.
+        return achievementsInteractor.getUnreadAchievements(zb.b_2.NO_CACHE)
+            .w0()
+            .A()
+    }
+
+    override fun setupWithInjections(injector: WorkerComponent) {
+        injector.inject(this)
+    }
+
+    /**
+     * Failures are tagged SYNC_UNREAD_ACHIEVEMENTS_ERROR before the work result is built.
+     */
+    override fun getWorkSingleForSettedDependencies(): c0_2 = fetchUnread()
+        .Q(c_2.SYNC_UNREAD_ACHIEVEMENTS_ERROR.k())
+        .l(c0_2.just(p_2.a_2.c()))
+}

@@ -1,0 +1,41 @@
+package com.yandex.dalveto.androidapp.achievements.android;
+
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor;
+
+import di.a_2;
+
+import ug.b_2;
+
+/**
+ * Fills the achievementsInteractor field of an UnreadAchievementsSyncWork that already exists. The
+ * provider is asked for a value again on every injection.
+ */
+public final class UnreadAchievementsSyncWork_MembersInjector implements b_2 {
+    private final a_2 achievementsInteractorProvider;
+
+    public UnreadAchievementsSyncWork_MembersInjector(a_2 provider) {
+        achievementsInteractorProvider = provider;
+    }
+
+    public static b_2 create(a_2 provider) {
+        return new UnreadAchievementsSyncWork_MembersInjector(provider);
+    }
+
+    public static void injectAchievementsInteractor(UnreadAchievementsSyncWork unreadAchievementsSyncWork, AchievementsInteractor achievementsInteractor) {
+        // Plain field assignment, so the field must not be private. A null argument is stored as
+        // given.
+        unreadAchievementsSyncWork.achievementsInteractor = achievementsInteractor;
+    }
+
+    public void injectMembers(UnreadAchievementsSyncWork unreadAchievementsSyncWork) {
+        injectAchievementsInteractor(unreadAchievementsSyncWork, (AchievementsInteractor) achievementsInteractorProvider.get());
+    }
+
+    /**
+     * Untyped entry point. Any argument that is not an UnreadAchievementsSyncWork fails with
+     * ClassCastException.
+     */
+    public void injectMembers(Object obj) {
+        injectMembers((UnreadAchievementsSyncWork) obj);
+    }
+}

@@ -1,0 +1,47 @@
+package com.yandex.dalveto.androidapp.achievements.di.awards;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+import di.Provider;
+
+import vg.Factory;
+import vg.Preconditions;
+
+/**
+ * Wraps the module's provideViewModelFactory so a component can obtain a ViewModelProvider.Factory
+ * built from a class-to-provider map.
+ */
+public final class AchievementAwardsModule_ProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
+  private final AchievementAwardsModule module;
+
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
+
+  public AchievementAwardsModule_ProvideViewModelFactoryFactory(AchievementAwardsModule module,
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
+    this.module = module;
+    this.mapProvider = mapProvider;
+  }
+
+  /**
+   * The map is read from mapProvider on each call, so every factory sees whatever map that
+   * provider returns at that moment.
+   */
+  @Override
+  public ViewModelProvider.Factory get() {
+    return provideViewModelFactory(module, mapProvider.get());
+  }
+
+  public static AchievementAwardsModule_ProvideViewModelFactoryFactory create(
+      AchievementAwardsModule module,
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
+    return new AchievementAwardsModule_ProvideViewModelFactoryFactory(module, mapProvider);
+  }
+
+  public static ViewModelProvider.Factory provideViewModelFactory(AchievementAwardsModule instance,
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(map));
+  }
+}

@@ -1,0 +1,36 @@
+package com.yandex.dalveto.androidapp.achievements.di.details
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import ch.Schedulers
+import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
+import com.yandex.dalveto.androidapp.achievements.presentation.details.AchievementDetailsPresenter
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoMap
+import di.Provider
+import hb.MapViewModelFactory
+
+@Module
+class AchievementDetailsModule(private val achievementId: String) {
+
+    /**
+     * Scoped, so repeated lookups return the same presenter bound to achievementId.
+     */
+    @Provides
+    @AchievementDetailsScope
+    @IntoMap
+    @ViewModelKey(AchievementDetailsPresenter::class)
+    fun provideAchievementDetailsPresenter(store: AchievementsStore): ViewModel {
+        return AchievementDetailsPresenter(store, Schedulers.mainThread(), achievementId)
+    }
+
+    /**
+     * Unscoped factory over Providers; the scoped presenter is not recreated.
+     */
+    @Provides
+    fun provideViewModelFactory(
+        map: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
+    ): ViewModelProvider.Factory = MapViewModelFactory(map)
+
+}

@@ -1,0 +1,166 @@
+package com.yandex.dalveto.androidapp.achievements.presentation.awards
+
+import ah.b0_2
+import ah.t_2
+
+import com.yandex.crowd.core.mvi.f_2
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor
+import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
+import com.yandex.dalveto.androidapp.achievements.presentation.common.AwardViewModel
+
+import dh.c_2
+
+import mb.g_2
+
+import oa.a_2
+
+internal class AchievementAwardsPresenter(
+    private val store: AchievementsStore,
+    private val interactor: AchievementsInteractor,
+    mainScheduler: b0_2,
+) : f_2<
+        AchievementAwardsAction,
+        AchievementAwardsAction.SideEffect,
+        AchievementAwardsEvent,
+        AchievementAwardsState,
+        >(mainScheduler) {
+
+    init {
+        states.d(AchievementAwardsState())
+    }
+
+    override fun reduce(action: AchievementAwardsAction, state: AchievementAwardsState) = with(state) {
+        when (action) {
+            is AchievementAwardsAction.UiEvent.PageSelected -> copy(position = action.position)
+            is AchievementAwardsAction.SideEffect.AwardsUpdated -> copy(
+                listItems = action.listItems,
+                position = when {
+                    // Only a position of -1 is replaced, and only when the list is non-empty, so
+                    // the first arriving awards open page 0; any other position is kept as is.
+                    state.position == -1 && action.listItems.isNotEmpty() -> 0
+                    else -> state.position
+                }
+            )
+            is AchievementAwardsAction.SideEffect.SwitchPage -> copy(position = action.position)
+            is AchievementAwardsAction.SideEffect.MarkAsRead -> copy(viewedAwards = viewedAwards + action.ids)
+
+            // These actions leave the state unchanged; their effects come from the observers set
+            // up in onConnect.
+            AchievementAwardsAction.UiEvent.NextClicked -> this
+            AchievementAwardsAction.UiEvent.Cancelled -> this
+            AchievementAwardsAction.SideEffect.Close -> this
+        }
+    }
+
+    override fun onConnect(): c_2 {
+        // Keeps the parent's subscriptions together with the ones added here.
+        val result = dh.b_2(super.onConnect())
+        result += observePageSelections()
+        result += observeCancellations()
+        result += observeNextClicks()
+        result += observeAwards()
+        result += observeCloseRequests()
+        result += observeMarkAsReadRequests()
+        return result
+    }
+
+    private fun observeCancellations(): c_2 {
+        return actions.g1<AchievementAwardsAction.UiEvent.Cancelled>()
+            .b2(states) { _, state ->
+                state.trackAwardsClosed()
+                // Cancelling marks every listed award as read, including pages that were never
+                // viewed.
+                AchievementAwardsAction.SideEffect.MarkAsRead(state.listItems.map { it.awardId })
+            }
+            .subscribe { actions.d(it) }
+    }
+
+    private fun observeNextClicks(): c_2 {
+        return actions.g1<AchievementAwardsAction.UiEvent.NextClicked>()
+            .b2(states) { _, state ->
+                if (state.isLastPage()) {
+                    AchievementAwardsAction.SideEffect.Close
+                } else {
+                    AchievementAwardsAction.SideEffect.SwitchPage(state.position + 1)
+                }
+            }
+            .subscribe { actions.d(it) }
+    }
+
+    private fun observePageSelections(): c_2 {
+        return actions.g1<AchievementAwardsAction.UiEvent.PageSelected>()
+            .b2(states) { action, state ->
+                val item = state.listItems.getOrNull(action.position)
+                // A position outside the list emits nothing and tracks nothing.
+                item?.let {
+                    trackAwardViewed(item)
+                    t_2.T0(AchievementAwardsAction.SideEffect.MarkAsRead(listOf(item.awardId)))
+                }
+                    ?: t_2.r0()
+            }
+            .J { it }
+            .subscribe { actions.d(it) }
+    }
+
+    private fun observeAwards(): c_2 {
+        return store.awardsUpdates()
+            .b2(states) { awards, state ->
+                val listItems = state.listItems
+                val listItemsSet = listItems.mapTo(HashSet()) { it.awardId }
+                // Read awards are dropped unless they are already listed, so a page stays in place
+                // after its award is marked read while the screen is open.
+                val visibleAwards = awards.filter { it.isNotRead || listItemsSet.contains(it.awardId) }
+                AchievementAwardsAction.SideEffect.AwardsUpdated(visibleAwards)
+            }
+            .subscribe { actions.d(it) }
+    }
+
+    private fun observeCloseRequests(): c_2 {
+        return actions.g1<AchievementAwardsAction.SideEffect.Close>()
+            .X0 { AchievementAwardsEvent.Close }
+            .subscribe { events.d(it) }
+    }
+
+    private fun observeMarkAsReadRequests(): c_2 {
+        return actions.g1<AchievementAwardsAction.SideEffect.MarkAsRead>()
+            .m0 { action ->
+                markAsRead(action.ids)
+            }
+            .F1()
+    }
+
+    private fun AchievementAwardsState.trackAwardsClosed() {
+        val shownAwards = listItems.filter { it.awardId in viewedAwards }.map {
+            mapOf(
+                "achievement_id" to it.achievementId,
+                "achievement_name" to it.achievementName
+            )
+        }
+        // With 3 items of which 2 were viewed, this gives shown_count 2, ignored_count 1 and
+        // seen_all false.
+        val closeData = mapOf(
+            "shown_achievements" to shownAwards,
+            "seen_all" to (listItems.size == viewedAwards.size),
+            "shown_count" to viewedAwards.size,
+            "ignored_count" to listItems.size - viewedAwards.size
+        )
+        a_2.k("new_awards_close", closeData)
+    }
+
+    private fun trackAwardViewed(awardViewModel: AwardViewModel) {
+        val data = mapOf(
+            "achievement_id" to awardViewModel.achievementId,
+            "achievement_name" to awardViewModel.achievementName
+        )
+        a_2.k("new_award_handed", data)
+    }
+
+    private fun markAsRead(ids: Collection<String>) {
+        interactor.markAsRead(ids)
+            .P { throwable ->
+                a_2.g(g_2.ACHIEVEMENTS_MARK_AS_READ.a(throwable))
+                true
+            }
+            .b()
+    }
+}

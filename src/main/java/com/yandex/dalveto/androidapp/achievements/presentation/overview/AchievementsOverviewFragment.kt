@@ -1,0 +1,205 @@
+package com.yandex.dalveto.androidapp.achievements.presentation.overview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.f0_2
+import androidx.recyclerview.widget.GridLayoutManager
+
+import bi.d_2
+
+import com.yandex.crowd.core.adapterdelegates.h_2
+import com.yandex.crowd.core.mvi.MviLifecycleObserver
+import com.yandex.crowd.core.mvi.i_2
+import com.yandex.dalveto.androidapp.BaseWorkerFragment
+import com.yandex.dalveto.androidapp.R
+import com.yandex.dalveto.androidapp.achievements.di.overview.DaggerAchievementsOverviewComponent
+import com.yandex.dalveto.androidapp.achievements.presentation.awards.AchievementAwardsFragment
+import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementViewModel
+import com.yandex.dalveto.androidapp.achievements.presentation.details.AchievementDetailsFragment
+import com.yandex.dalveto.androidapp.achievements.presentation.overview.AchievementsOverviewAction.UiEvent
+import com.yandex.dalveto.androidapp.achievements.presentation.overview.list.AchievementAdapterDelegate
+import com.yandex.dalveto.androidapp.achievements.presentation.overview.list.CategoryAdapterDelegate
+import com.yandex.dalveto.androidapp.achievements.presentation.overview.list.NoAchievementsAdapterDelegate
+import com.yandex.dalveto.androidapp.core.utils.checkRemainingBranches
+import com.yandex.dalveto.androidapp.errors.handlers.SimpleStandardErrorsView
+import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
+
+import hb.a_2
+import hb.b_2
+
+import javax.inject.Inject
+
+import mb.g_2
+
+/**
+ * Renders state, handles one-off events and answers find lookups from the injected
+ * dependenciesMap.
+ */
+class AchievementsOverviewFragment : BaseWorkerFragment(),
+    i_2<AchievementsOverviewAction, AchievementsOverviewState, AchievementsOverviewEvent>, b_2 {
+    override val actions: d_2<AchievementsOverviewAction> = d_2.j2()
+
+    @Inject
+    lateinit var viewModelFactory: f0_2.b_2
+
+    @Inject
+    lateinit var dependenciesMap: Map<Class<out a_2>, @JvmSuppressWildcards a_2>
+
+    private lateinit var errorHandlers: StandardErrorHandlers
+
+    /**
+     * Set only between onCreateView and onDestroyView; reading binding outside that window throws
+     * IllegalStateException.
+     */
+    private var _binding: AchievementsOverviewFragmentBinding? = null
+    private val binding get() = checkNotNull(_binding)
+
+    override fun onCreate(savedInstanceState: Bundle?, deps: WorkerComponent) {
+        super.onCreate(savedInstanceState, deps)
+        val errorHandler = SimpleStandardErrorsView.createNotNull(this)
+        errorHandlers = StandardErrorHandlers(errorHandler)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Must be assigned before setupViews, which reads binding.
+        _binding = AchievementsOverviewFragmentBinding.inflate(inflater, container)
+        setupViews()
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Dropped so the fragment doesn't hold on to a destroyed view hierarchy.
+        _binding = null
+        super.onDestroyView()
+    }
+
+    override fun onPreCreate(savedInstanceState: Bundle?, deps: WorkerComponent) {
+        super.onPreCreate(savedInstanceState, deps)
+        setupWithInjections(deps)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().setTitle(R.string.nav_title_achievements)
+    }
+
+    override fun setupWithInjections(deps: WorkerComponent) {
+        DaggerAchievementsOverviewComponent.builder()
+            .achievementsOverviewDeps(deps)
+            .build()
+            .inject(this)
+
+        // The presenter comes from viewModelFactory and is tied to this fragment's lifecycle by
+        // the observer registered below.
+        val presenterRouter = f0_2(this, viewModelFactory).a(AchievementsOverviewPresenter::class.java)
+
+        val lifecycleObserver = MviLifecycleObserver(presenterRouter, this)
+        lifecycle.a(lifecycleObserver)
+    }
+
+    override fun handle(event: AchievementsOverviewEvent) {
+        // Using the when as an expression forces it to be exhaustive over the sealed event type.
+        when (event) {
+            is AchievementsOverviewEvent.ShowAwards -> showAwards()
+            is AchievementsOverviewEvent.ShowDetails -> showDetails(event.achievementId)
+            is AchievementsOverviewEvent.HandleError -> handleError(event.error)
+        }.checkRemainingBranches
+    }
+
+    override fun render(state: AchievementsOverviewState) {
+        // Each state is applied in full: the loading indicator and the list are both set every
+        // time.
+        binding.run {
+            if (state.showLoading) loadingView.show() else loadingView.hide()
+            getAdapter().submitList(state.listItems)
+        }
+    }
+
+    override fun find(clazz: Class<out a_2>): a_2? = dependenciesMap[clazz]
+
+    /**
+     * Only one bottom sheet is kept: a sheet found under BOTTOM_SHEET_TAG is dismissed before the
+     * next is shown. dismissAllowingStateLoss avoids an exception if state is already saved.
+     */
+    private fun closePreviousFragment() {
+        (childFragmentManager.j0(BOTTOM_SHEET_TAG) as? com.google.android.material.bottomsheet.d_2)
+            ?.dismissAllowingStateLoss()
+    }
+
+    // Achievements take a single cell, every other item spans the whole row
+    private fun createGridLayoutManager() =
+        with(requireContext().resources.getInteger(R.integer.achievements_columns)) {
+            // The column count is read from resources, so it can differ between configurations.
+            GridLayoutManager(requireContext(), this).apply {
+                C3(object : GridLayoutManager.c_2() {
+                    // this@with is the column count; with 3 columns a category or empty-state item
+                    // gets span 3 while each achievement gets 1.
+                    override fun getSpanSize(position: Int): Int =
+                        if (getAdapter().getItem(position) is AchievementViewModel) 1 else this@with
+                })
+            }
+        }
+
+    /**
+     * Unchecked cast; valid only after setupViews has installed the adapter.
+     */
+    private fun getAdapter(): com.yandex.crowd.core.adapterdelegates.d_2<h_2> =
+        binding.rvAchievements.adapter as com.yandex.crowd.core.adapterdelegates.d_2<h_2>
+
+    private fun handleError(e: Throwable) {
+        errorHandlers.handle(e, g_2.ACHIEVEMENTS_OVERVIEW_ERROR)
+    }
+
+    private fun setupViews() {
+        with(binding) {
+            srlAchievements.setOnRefreshListener {
+                actions.d(UiEvent.RefreshSwiped)
+            }
+            rvAchievements.apply {
+                layoutManager = createGridLayoutManager()
+                adapter = com.yandex.crowd.core.adapterdelegates.g_2.b(
+                    com.yandex.crowd.core.adapterdelegates.i_2(),
+                    AchievementAdapterDelegate(
+                        itemClickListener = {
+                            actions.d(UiEvent.AchievementClicked(it))
+                        },
+                    ),
+                    CategoryAdapterDelegate(),
+                    bb.a_2(-1, 1),
+                    NoAchievementsAdapterDelegate(
+                        buttonClickListener = {
+                            actions.d(UiEvent.ChooseTasksClicked)
+                        },
+                    ),
+                )
+                // Content changes don't resize the RecyclerView itself, so item updates skip a
+                // parent relayout.
+                setHasFixedSize(true)
+            }
+        }
+    }
+
+    private fun showAwards() {
+        closePreviousFragment()
+        AchievementAwardsFragment.getNewInstance().show(childFragmentManager, BOTTOM_SHEET_TAG)
+    }
+
+    private fun showDetails(achievementId: String) {
+        closePreviousFragment()
+        AchievementDetailsFragment.getNewInstance(achievementId).show(childFragmentManager, BOTTOM_SHEET_TAG)
+    }
+
+    companion object {
+        /**
+         * Both sheets share this tag, which is how closePreviousFragment finds whichever one is
+         * open.
+         */
+        private const val BOTTOM_SHEET_TAG = "BottomSheet"
+
+        fun getNewInstance(): AchievementsOverviewFragment = AchievementsOverviewFragment()
+    }
+}

@@ -1,0 +1,121 @@
+package com.yandex.dalveto.androidapp.analytics.data
+
+import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
+import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository
+
+import jh.b_2
+import jh.c0_2
+import jh.t_2
+
+import z.a_2
+import z.d_2
+
+class SyslogRepositoryImpl(
+    private val syslogDao: SyslogDao,
+    private val invalidationTracker: a_2
+) : SyslogRepository {
+
+    override fun save(record: SyslogRecord): b_2 =
+        b_2.G { syslogDao.insertAndTruncate(toDataModel(record)) }.S(ji.a_2.c())
+
+    // Reloads every stored record each time the syslog table changes
+    override fun recordsUpdates(): t_2<List<SyslogRecord>> = d_2.d(invalidationTracker, TABLE_NAME)
+        .e1(ji.a_2.c())
+        .X0 { syslogDao.selectAll().map(::toDomainModel) }
+
+    /**
+     * Reads only ERROR rows, so toErrorDomainModel never receives an event row.
+     */
+    override fun errorRecords(): c0_2<List<SyslogRecord.Error>> = c0_2.fromCallable {
+        syslogDao.selectByType(SyslogRecordEntity.Type.ERROR)
+    }
+        .subscribeOn(ji.a_2.c())
+        .map { records ->
+            records.map(::toErrorDomainModel)
+        }
+
+    /**
+     * The when is exhaustive over the sealed class, so adding a SyslogRecord subtype stops
+     * compilation here until it gets a mapping.
+     */
+    private fun toDataModel(record: SyslogRecord): SyslogRecordEntity = when (record) {
+        is SyslogRecord.Error -> toErrorDataModel(record)
+        is SyslogRecord.Event -> toEventDataModel(record)
+    }
+
+    /**
+     * The stored type alone picks the subclass, and fields of the other kind are dropped. For
+     * example, params on an ERROR row are lost.
+     */
+    private fun toDomainModel(entity: SyslogRecordEntity) = when (entity.type) {
+            SyslogRecordEntity.Type.ERROR -> toErrorDomainModel(entity)
+            SyslogRecordEntity.Type.EVENT -> toEventDomainModel(entity)
+    }
+
+    /**
+     * params is always null, so a stored error row never carries event params.
+     */
+    private fun toErrorDataModel(error: SyslogRecord.Error): SyslogRecordEntity =
+        SyslogRecordEntity(
+            error.id,
+            error.puid,
+            error.createdDateTime,
+            error.appVersion,
+            error.title,
+            error.connectionStatus,
+            SyslogRecordEntity.Type.ERROR,
+            error.errorCode,
+            error.systemMessage,
+            error.requestId,
+            params = null
+        )
+
+    private fun toErrorDomainModel(entity: SyslogRecordEntity): SyslogRecord.Error =
+        SyslogRecord.Error(
+            entity.id,
+            entity.puid,
+            entity.createdDateTime,
+            entity.appVersion,
+            entity.title,
+            entity.connectionStatus,
+            entity.errorCode,
+            entity.systemMessage,
+            entity.requestId
+        )
+
+    /**
+     * The three error-only columns are always null for events.
+     */
+    private fun toEventDataModel(event: SyslogRecord.Event): SyslogRecordEntity =
+        SyslogRecordEntity(
+            event.id,
+            event.puid,
+            event.createdDateTime,
+            event.appVersion,
+            event.title,
+            event.connectionStatus,
+            SyslogRecordEntity.Type.EVENT,
+            errorCode = null,
+            systemMessage = null,
+            requestId = null,
+            params = event.params
+        )
+
+    private fun toEventDomainModel(entity: SyslogRecordEntity): SyslogRecord.Event =
+        SyslogRecord.Event(
+            entity.id,
+            entity.puid,
+            entity.createdDateTime,
+            entity.appVersion,
+            entity.title,
+            entity.connectionStatus,
+            entity.params
+        )
+
+    private companion object {
+
+        // Must match the table that syslog rows are stored in, because recordsUpdates reloads only
+        // when this name changes.
+        const val TABLE_NAME = "syslog"
+    }
+}

@@ -1,0 +1,56 @@
+package com.yandex.dalveto.androidapp.analytics.domain.interactors
+
+import android.net.Uri
+import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
+import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository
+import java.io.BufferedWriter
+import java.io.OutputStreamWriter
+import jc.e_2
+import jh.b_2
+import jh.l_2
+import jh.t_2
+
+class SyslogInteractorImpl(
+    private val syslogRepository: SyslogRepository,
+    private val fileStore: e_2
+): SyslogInteractor {
+
+    companion object {
+        /**
+         * One separator ends the previous text and the second leaves a blank line.
+         */
+        private val EMPTY_LINE_SEPARATOR = System.lineSeparator() + System.lineSeparator()
+    }
+
+    private fun buildTextToPrint(prefix: String, errors: List<SyslogRecord.Error>): String {
+        val formatter = SyslogErrorRecordFormatter()
+        // The builder starts with prefix, so two errors give prefix, blank line, error, blank
+        // line, error.
+        return errors.fold(StringBuilder(prefix)) { acc, record ->
+            acc.append(EMPTY_LINE_SEPARATOR)
+                .append(formatter.format(record))
+        }.toString()
+    }
+
+    /**
+     * With no stored errors the filter passes nothing, so no file is created or written.
+     */
+    override fun print(prefix: String): l_2 =
+        syslogRepository.errorRecords()
+            .filter { it.isNotEmpty() }
+            .C { buildTextToPrint(prefix, it) }
+            .C { text ->
+                val uri = fileStore.create("syslog.log")
+                // use closes the writer and flushes the buffer before the Uri is passed on.
+                OutputStreamWriter(fileStore.c(uri, "w"), Charsets.UTF_8).buffered()
+                    .use { writer -> writer.write(text) }
+                val publishedUri: Uri = fileStore.g(uri)
+                publishedUri
+            }
+
+    override fun recordsUpdates(): t_2 =
+        syslogRepository.recordsUpdates()
+
+    override fun save(record: SyslogRecord): b_2 =
+        syslogRepository.save(record)
+}

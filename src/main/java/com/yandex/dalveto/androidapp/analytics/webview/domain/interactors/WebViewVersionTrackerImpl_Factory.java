@@ -1,0 +1,30 @@
+package com.yandex.dalveto.androidapp.analytics.webview.domain.interactors;
+
+import android.content.Context;
+
+import inject.Factory;
+
+import provider.PuidProvider;
+
+public final class WebViewVersionTrackerImpl_Factory implements Factory {
+    private final PuidProvider contextProvider;
+
+    public WebViewVersionTrackerImpl_Factory(PuidProvider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static WebViewVersionTrackerImpl_Factory create(PuidProvider contextProvider) {
+        return new WebViewVersionTrackerImpl_Factory(contextProvider);
+    }
+
+    public static WebViewVersionTrackerImpl newInstance(Context context) {
+        return new WebViewVersionTrackerImpl(context);
+    }
+
+    @Override
+    public WebViewVersionTrackerImpl get() {
+        // The provider must yield a Context, or this cast throws. Every call creates a separate
+        // tracker.
+        return newInstance((Context) contextProvider.get());
+    }
+}

@@ -1,0 +1,77 @@
+package com.yandex.dalveto.androidapp.announcements.remote.common.domain.interactors
+
+import com.yandex.crowd.core.errors.ErrorCategory
+import com.yandex.dalveto.androidapp.announcements.remote.common.data.dto.RemoteAnnouncementPresentationDto
+import com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities.RemoteAnnouncementPresentation
+import com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities.RemoteAnnouncementType
+import db.ErrorEvent
+import db.SandboxErrorCode
+
+/**
+ * As for now magical announcements with specific types should be placed into static places.
+ */
+sealed class RemoteAnnouncementConverter<out T : RemoteAnnouncementPresentation>(val toDataModel: (RemoteAnnouncementPresentationDto) -> T) {
+    /**
+     * The when is used as a value over sealed subclasses, so a new screen object will not compile
+     * until it gets a type here.
+     */
+    fun getSupportedRemoteAnnouncementType() =
+        when (this) {
+            SettingsScreen -> RemoteAnnouncementType.SETTINGS_HEADER
+            MoneyScreen -> RemoteAnnouncementType.MONEY_HEADER
+            AvailableTasksScreen -> RemoteAnnouncementType.AVAILABLE_TASKS_HEADER
+        }
+
+    /**
+     * Settings and money share toThickDataModel, so both reject a DTO without a title.
+     */
+    object SettingsScreen : RemoteAnnouncementConverter<RemoteAnnouncementPresentation.Thick>(
+        toDataModel = ::toThickDataModel
+    )
+
+    object MoneyScreen : RemoteAnnouncementConverter<RemoteAnnouncementPresentation.Thick>(
+        toDataModel = ::toThickDataModel
+    )
+
+    /**
+     * Slim accepts a null title and keeps the closable flag, which Thick does not carry.
+     */
+    object AvailableTasksScreen : RemoteAnnouncementConverter<RemoteAnnouncementPresentation.Slim>(
+        toDataModel = ::toSlimDataModel
+    )
+}
+
+private fun toSlimDataModel(it: RemoteAnnouncementPresentationDto) =
+    RemoteAnnouncementPresentation.Slim(
+        id = it.announcementId,
+        title = it.title,
+        description = it.message,
+        announcementTypes = it.types,
+        iconType = it.iconType,
+        shouldRemoveWhenBodyClick = it.shouldHideAnnouncementAfterTap,
+        url = it.actionUrl,
+        closable = it.closable
+    )
+
+/**
+ * Throws ErrorEvent with a JSON_ERROR category when title is null. Message, button and URL pass
+ * through unchecked.
+ */
+private fun toThickDataModel(it: RemoteAnnouncementPresentationDto) =
+    RemoteAnnouncementPresentation.Thick(
+        id = it.announcementId,
+        actionText = it.button,
+        title = it.title ?: throw ErrorEvent(
+            sandboxErrorCode = SandboxErrorCode.REMOTE_ANNOUNCEMENT_PRESENTATION_HEADER_CONFIG_IS_INVALID,
+            errorCategory = ErrorCategory.JSON_ERROR,
+            exception = IllegalStateException(
+                "Thick RemoteAnnouncementPresentation should contain title. " +
+                        "Announcement types: ${it.types}"
+            )
+        ),
+        description = it.message,
+        announcementTypes = it.types,
+        iconType = it.iconType,
+        shouldRemoveWhenBodyClick = it.shouldHideAnnouncementAfterTap,
+        url = it.actionUrl
+    )

@@ -1,0 +1,40 @@
+package com.yandex.dalveto.androidapp.app.persistence;
+
+import android.content.Context;
+
+import com.yandex.dalveto.androidapp.feedback.data.UserHappinessPreferences;
+
+import sf.Factory;
+import sf.Preconditions;
+
+import zg.Provider;
+
+/**
+ * Provides UserHappinessPreferences and holds no state besides the Context provider, so two
+ * instances behave the same.
+ */
+public final class PreferencesModule_GetUserHappinessPreferencesFactory implements Factory<UserHappinessPreferences> {
+  private final Provider<Context> contextProvider;
+
+  public PreferencesModule_GetUserHappinessPreferencesFactory(
+      Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public UserHappinessPreferences get() {
+    return getUserHappinessPreferences(contextProvider.get());
+  }
+
+  public static PreferencesModule_GetUserHappinessPreferencesFactory create(
+      Provider<Context> contextProvider) {
+    return new PreferencesModule_GetUserHappinessPreferencesFactory(contextProvider);
+  }
+
+  public static UserHappinessPreferences getUserHappinessPreferences(Context context) {
+    // Called on the INSTANCE object, so PreferencesModule must expose that field for this to
+    // compile.
+    return Preconditions.e(
+        PreferencesModule.INSTANCE.getUserHappinessPreferences(context));
+  }
+}

@@ -1,0 +1,37 @@
+package com.yandex.dalveto.androidapp.app.persistence;
+
+import com.yandex.dalveto.androidapp.localization.data.persistence.TaskLanguagesDao;
+
+import dagger.Factory;
+import dagger.Preconditions;
+
+import inject.Provider;
+
+/**
+ * Supplies TaskLanguagesDao via the static SharedDatabaseModule method, not its Companion.
+ */
+public final class SharedDatabaseModule_TaskLanguagesDaoFactory implements Factory<TaskLanguagesDao> {
+    private final Provider<SharedDatabase> databaseProvider;
+
+    public SharedDatabaseModule_TaskLanguagesDaoFactory(Provider<SharedDatabase> provider) {
+        this.databaseProvider = provider;
+    }
+
+    public static SharedDatabaseModule_TaskLanguagesDaoFactory create(Provider<SharedDatabase> provider) {
+        return new SharedDatabaseModule_TaskLanguagesDaoFactory(provider);
+    }
+
+    /**
+     * Throws NullPointerException instead of returning a null DAO.
+     */
+    public static TaskLanguagesDao taskLanguagesDao(SharedDatabase sharedDatabase) {
+        return (TaskLanguagesDao) Preconditions.checkNotNull(SharedDatabaseModule.taskLanguagesDao(sharedDatabase));
+    }
+
+    @Override
+    // javax.inject.Provider
+    public TaskLanguagesDao get() {
+        // No caching: every call gets the database and the DAO afresh.
+        return taskLanguagesDao(this.databaseProvider.get());
+    }
+}

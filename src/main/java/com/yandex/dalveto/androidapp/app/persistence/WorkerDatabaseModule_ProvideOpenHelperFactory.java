@@ -1,0 +1,35 @@
+package com.yandex.dalveto.androidapp.app.persistence;
+
+import sqlite.OpenHelper;
+
+import di.Factory;
+import di.Preconditions;
+
+import provider.Provider;
+
+/**
+ * Exposes the sqlite OpenHelper obtained from the WorkerDatabase through
+ * WorkerDatabaseModule.provideOpenHelper.
+ */
+public final class WorkerDatabaseModule_ProvideOpenHelperFactory implements Factory {
+    private final Provider databaseProvider;
+
+    public WorkerDatabaseModule_ProvideOpenHelperFactory(Provider databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static WorkerDatabaseModule_ProvideOpenHelperFactory create(Provider databaseProvider) {
+        return new WorkerDatabaseModule_ProvideOpenHelperFactory(databaseProvider);
+    }
+
+    public static OpenHelper provideOpenHelper(WorkerDatabase workerDatabase) {
+        return (OpenHelper) Preconditions.checkNotNull(WorkerDatabaseModule.provideOpenHelper(workerDatabase));
+    }
+
+    @Override
+    public OpenHelper get() {
+        // No instance is cached here: every get() resolves the provider and calls the module
+        // method again.
+        return provideOpenHelper((WorkerDatabase) this.databaseProvider.get());
+    }
+}

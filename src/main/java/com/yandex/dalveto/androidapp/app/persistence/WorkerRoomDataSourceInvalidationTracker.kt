@@ -1,0 +1,10 @@
+package com.yandex.dalveto.androidapp.app.persistence
+
+import androidx.room.InvalidationTracker
+import datasource.DataSourceInvalidationTracker
+
+/**
+ * A distinct subclass gives DI a worker-specific type, separate from other trackers.
+ */
+class WorkerRoomDataSourceInvalidationTracker(invalidationTracker: InvalidationTracker) :
+        DataSourceInvalidationTracker(invalidationTracker)

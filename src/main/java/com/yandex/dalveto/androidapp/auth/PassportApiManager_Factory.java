@@ -1,0 +1,41 @@
+package com.yandex.dalveto.androidapp.auth;
+
+import android.content.Context;
+
+import b.a.Factory;
+
+import javax.a.Provider;
+
+/**
+ * Builds a PassportApiManager from the context and properties-factory providers.
+ */
+public final class PassportApiManager_Factory implements Factory<PassportApiManager> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<PassportPropertiesFactory> passportPropertiesFactoryProvider;
+
+  public PassportApiManager_Factory(
+      Provider<Context> contextProvider,
+      Provider<PassportPropertiesFactory> passportPropertiesFactoryProvider) {  
+    this.contextProvider = contextProvider;
+    this.passportPropertiesFactoryProvider = passportPropertiesFactoryProvider;
+  }
+
+  /**
+   * Each call creates a new instance from the current provider values.
+   */
+  @Override
+  public PassportApiManager get() {  
+    return new PassportApiManager(
+        contextProvider.get(), passportPropertiesFactoryProvider.get());
+  }
+
+  /**
+   * The providers are stored as given and only read inside get.
+   */
+  public static Factory<PassportApiManager> create(
+      Provider<Context> contextProvider,
+      Provider<PassportPropertiesFactory> passportPropertiesFactoryProvider) {  
+    return new PassportApiManager_Factory(contextProvider, passportPropertiesFactoryProvider);
+  }
+}

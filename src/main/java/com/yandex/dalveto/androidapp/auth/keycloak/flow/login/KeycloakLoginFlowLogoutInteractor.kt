@@ -1,0 +1,49 @@
+package com.yandex.dalveto.androidapp.auth.keycloak.flow.login
+
+import b.KeycloakAuthService
+
+import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
+import com.yandex.dalveto.androidapp.profile.domain.listeners.LogoutListener
+import com.yandex.dalveto.androidapp.resources.User
+import com.yandex.dalveto.androidapp.resources.user.LogoutReason
+import com.yandex.dalveto.androidapp.resources.user.UserLifecycleTracker
+import com.yandex.dalveto.androidapp.resources.user.UserManager
+
+import k.AuthServices
+
+import wf.b_2
+
+/**
+ * Keycloak logout that clears the local user, records analytics and tells the listener.
+ */
+internal class KeycloakLoginFlowLogoutInteractor(
+    private val listener: LogoutListener,
+    private val authService: KeycloakAuthService,
+    private val userManager: UserManager,
+) : LogoutInteractor {
+
+    override fun logout(reason: LogoutReason): b_2 {
+        return authService
+            .logout(true)
+            .z {
+                // The user is captured before dropping, so the tracker still receives the account
+                // being logged out.
+                dropUser()
+                    .run { trackLoggedOut(reason, this) }
+                // The listener is told last, after the user is dropped and the logout is tracked.
+                notifyLoggedOut(reason)
+            }
+    }
+
+    private fun dropUser(): User {
+        return userManager.user.also { userManager.dropUser() }
+    }
+
+    private fun notifyLoggedOut(reason: LogoutReason) {
+        listener.onLogout(reason)
+    }
+
+    private fun trackLoggedOut(reason: LogoutReason, user: User) {
+        with(UserLifecycleTracker) { loggedOut(user, AuthServices.AuthMethod.KEYCLOAK, reason) }
+    }
+}

@@ -1,0 +1,38 @@
+package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
+
+import authflow.AuthFlow;
+
+import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowInteractor;
+
+import injection.Factory;
+import injection.Preconditions;
+
+import provider.Provider2;
+
+/**
+ * Supplies the AuthFlow.AuthListener from the static method on KeycloakLoginFlowModule. A sibling
+ * factory with the same output goes through KeycloakLoginFlowModule.Companion instead.
+ */
+public final class KeycloakLoginFlowModule_AuthListenerFactory implements Factory<AuthFlow.AuthListener> {
+    private final Provider2<KeycloakLoginFlowInteractor> interactorProvider;
+
+    public KeycloakLoginFlowModule_AuthListenerFactory(
+            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+        this.interactorProvider = interactorProvider;
+    }
+
+    @Override
+    public AuthFlow.AuthListener get() {
+        // Looks up the interactor again on each call, and keeps no instance here.
+        return authListener(interactorProvider.get());
+    }
+
+    public static KeycloakLoginFlowModule_AuthListenerFactory create(
+            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+        return new KeycloakLoginFlowModule_AuthListenerFactory(interactorProvider);
+    }
+
+    public static AuthFlow.AuthListener authListener(KeycloakLoginFlowInteractor interactor) {
+        return Preconditions.checkNotNull(KeycloakLoginFlowModule.authListener(interactor));
+    }
+}

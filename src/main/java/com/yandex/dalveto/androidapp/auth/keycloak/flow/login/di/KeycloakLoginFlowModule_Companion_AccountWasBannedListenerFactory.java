@@ -1,0 +1,40 @@
+package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
+
+import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener;
+import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowInteractor;
+
+import injection.Factory;
+import injection.Preconditions;
+
+import provider.Provider2;
+
+/**
+ * Exposes the login flow interactor as the AuthErrorResultListener.AccountWasBanned callback,
+ * built by KeycloakLoginFlowModule.Companion.
+ */
+public final class KeycloakLoginFlowModule_Companion_AccountWasBannedListenerFactory implements Factory<AuthErrorResultListener.AccountWasBanned> {
+    private final Provider2<KeycloakLoginFlowInteractor> interactorProvider;
+
+    public KeycloakLoginFlowModule_Companion_AccountWasBannedListenerFactory(
+            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+        this.interactorProvider = interactorProvider;
+    }
+
+    @Override
+    public AuthErrorResultListener.AccountWasBanned get() {
+        return accountWasBannedListener(interactorProvider.get());
+    }
+
+    public static KeycloakLoginFlowModule_Companion_AccountWasBannedListenerFactory create(
+            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+        return new KeycloakLoginFlowModule_Companion_AccountWasBannedListenerFactory(interactorProvider);
+    }
+
+    /**
+     * Static entry point for callers that already hold an interactor. The module result passes
+     * through Preconditions.checkNotNull before it is returned.
+     */
+    public static AuthErrorResultListener.AccountWasBanned accountWasBannedListener(KeycloakLoginFlowInteractor interactor) {
+        return Preconditions.checkNotNull(KeycloakLoginFlowModule.Companion.accountWasBannedListener(interactor));
+    }
+}

@@ -1,0 +1,40 @@
+package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
+
+import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowInteractor;
+import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener;
+
+import injection.Factory;
+import injection.Preconditions;
+
+import provider.Provider2;
+
+/**
+ * Supplies the PhoneResultListener for the phone input step, backed by the login flow interactor
+ * through KeycloakLoginFlowModule.Companion.
+ */
+public final class KeycloakLoginFlowModule_Companion_InputPhoneListenerFactory implements Factory<PhoneResultListener> {
+    private final Provider2<KeycloakLoginFlowInteractor> interactorProvider;
+
+    public KeycloakLoginFlowModule_Companion_InputPhoneListenerFactory(
+            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+        this.interactorProvider = interactorProvider;
+    }
+
+    @Override
+    public PhoneResultListener get() {
+        // The interactor is resolved from the provider on each call.
+        return inputPhoneListener(interactorProvider.get());
+    }
+
+    public static KeycloakLoginFlowModule_Companion_InputPhoneListenerFactory create(
+            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+        return new KeycloakLoginFlowModule_Companion_InputPhoneListenerFactory(interactorProvider);
+    }
+
+    /**
+     * Static form for direct use. The module output passes Preconditions.checkNotNull first.
+     */
+    public static PhoneResultListener inputPhoneListener(KeycloakLoginFlowInteractor interactor) {
+        return Preconditions.checkNotNull(KeycloakLoginFlowModule.Companion.inputPhoneListener(interactor));
+    }
+}

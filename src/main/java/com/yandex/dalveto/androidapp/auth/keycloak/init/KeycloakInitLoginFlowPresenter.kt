@@ -1,0 +1,66 @@
+package com.yandex.dalveto.androidapp.auth.keycloak.init
+
+import auth.KeycloakAuthService
+import com.gojuno.koptional.rxjava3.filterSome
+import com.gojuno.koptional.toOptional
+import com.yandex.crowd.core.mvi.BasePresenter
+import com.yandex.dalveto.androidapp.resources.user.UserManager
+import errors.ErrorReporter
+import identity.IdentityProvider
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+
+class KeycloakInitLoginFlowPresenter(
+    private val authService: KeycloakAuthService,
+    private val userManager: UserManager,
+    private val listener: Listener,
+    mainScheduler: Scheduler
+) : BasePresenter(mainScheduler) {
+
+    override fun onConnect(): Disposable {
+        // Holds the base connection and the restoration subscription together, so disposing the
+        // result ends both.
+        val disposables = CompositeDisposable(super.onConnect())
+        disposables += subscribeStateRestoration()
+        return disposables
+    }
+
+    /**
+     * Authorized with an identity provider calls onAuthorized. Not authorized, or no identity
+     * provider, completes empty and calls onUnauthorized. An error is reported first, then also
+     * calls onUnauthorized.
+     */
+    private fun subscribeStateRestoration(): Disposable {
+        return authService.authorized()
+            .flatMapMaybe {
+                if (it) identityProvider()
+                else Maybe.empty()
+            }
+            .subscribeBy(
+                onError = {
+                    ErrorReporter.report(it)
+                    listener.onUnauthorized()
+                },
+                onComplete = listener::onUnauthorized,
+                onSuccess = listener::onAuthorized,
+            )
+    }
+
+    /**
+     * A fetched user whose identityProvider is null gives an empty Maybe.
+     */
+    private fun identityProvider(): Maybe<IdentityProvider> {
+        return userManager.fetch()
+            .map { it.identityProvider.toOptional() }
+            .filterSome()
+    }
+
+    interface Listener {
+        fun onAuthorized(identityProvider: IdentityProvider)
+        fun onUnauthorized()
+    }
+}

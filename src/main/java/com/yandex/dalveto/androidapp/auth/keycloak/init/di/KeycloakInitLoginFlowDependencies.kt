@@ -1,0 +1,19 @@
+package com.yandex.dalveto.androidapp.auth.keycloak.init.di
+
+import b.KeycloakAuthService
+
+import com.yandex.dalveto.androidapp.auth.keycloak.init.KeycloakInitLoginFlowPresenter
+import com.yandex.dalveto.androidapp.resources.user.UserManager
+
+import ya.AppDependencies
+
+/**
+ * Each getter is a binding the module needs; Dagger rejects the component if any is missing.
+ */
+interface KeycloakInitLoginFlowDependencies : AppDependencies {
+    fun getKeycloakAuthService() : KeycloakAuthService
+
+    fun getKeycloakInitLoginFlowListener(): KeycloakInitLoginFlowPresenter.Listener
+
+    fun getUserManager(): UserManager
+}

@@ -1,0 +1,133 @@
+package com.yandex.dalveto.androidapp.auth.keycloak.social.domain
+
+import android.annotation.SuppressLint
+import auth.AuthProvider
+import bg.c_2
+import com.yandex.dalveto.androidapp.auth.keycloak.social.data.KeycloakAuthProvidersLoader
+import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
+import errors.SandboxErrorCode
+import reporting.ErrorReporter
+import wf.c0_2
+import wf.t_2
+import xg.a_2
+import xg.d_2
+
+class KeycloakSocialListStep(
+    private val authProvidersLoader: KeycloakAuthProvidersLoader,
+    private val keycloakLatestAuthesRepository: KeycloakLatestAuthesRepository,
+    private val savedStateHandler: SavedStateHandler,
+    private val listener: KeycloakSocialListStep.ChooseIdentityProviderListener
+) {
+
+    interface ChooseIdentityProviderListener {
+        fun onChoose(provider: AuthProvider)
+    }
+
+    private val fetchSubject = d_2.e2<Boolean>()
+
+    /**
+     * With no saved state, the empty entity is not loading and has no providers, so the first
+     * fetchData call always loads.
+     */
+    private val stateSubject = a_2.f2<KeycloakSocialListEntity>(
+        restoreState(savedStateHandler) ?: KeycloakSocialListEntity.empty()
+    )
+
+    private val currentState: KeycloakSocialListEntity
+        get() = requireNotNull(stateSubject.g2())
+
+    /**
+     * This must stay after the fetchSubject and stateSubject declarations, because property
+     * initializers and init blocks run in the order they are written.
+     */
+    init {
+        subscribeOnFetchActions()
+    }
+
+    fun fetchData(forced: Boolean) {
+        fetchSubject.e(forced)
+    }
+
+    fun onIdentityProviderChoosed(provider: AuthProvider) {
+        listener.onChoose(provider)
+    }
+
+    fun saveState() {
+        saveState(savedStateHandler, currentState)
+    }
+
+    fun updates(): t_2<KeycloakSocialListEntity> {
+        return stateSubject.c2()
+    }
+
+    private fun fetchAuthProvidersAndTypes(): t_2<KeycloakSocialListEntity> {
+        return requestAuthProvidersAndLatestAuthTypes()
+            .map { (providers, latestAuthTypes) -> saveDataAndStopLoading(providers, latestAuthTypes) }
+            .onErrorReturn { error ->
+                ErrorReporter.report(SandboxErrorCode.KEYCLOAK_SOCIAL_LIST_LOAD_AUTH_PROVIDERS.describe(error))
+                // The failure is reported and turned into state instead of ending the stream.
+                // Providers already loaded stay in the state.
+                saveErrorAndStopLoading(error)
+            }
+            .toObservable()
+            .z1(currentState.copy(isLoading = true))
+    }
+
+    private fun requestAuthProvidersAndLatestAuthTypes(): c0_2<ProvidersAndTypes> {
+        return c0_2.zip(
+            authProvidersLoader.fetch(),
+            keycloakLatestAuthesRepository.getPreferredAuthTypes(),
+            c_2<List<KeycloakAuthProviderEntity>, List<AuthProvider.AuthType>, ProvidersAndTypes> { providers, latestAuthTypes ->
+                ProvidersAndTypes(providers, latestAuthTypes)
+            }
+        )
+    }
+
+    /**
+     * A successful load clears any earlier error and keeps the preferredType already in the state.
+     */
+    private fun saveDataAndStopLoading(providers: List<KeycloakAuthProviderEntity>, latestAuthTypes: List<AuthProvider.AuthType>): KeycloakSocialListEntity {
+        return currentState.copy(
+            providers = providers,
+            latestAuthTypes = latestAuthTypes,
+            isLoading = false,
+            error = null
+        )
+    }
+
+    private fun saveErrorAndStopLoading(error: Throwable): KeycloakSocialListEntity {
+        return currentState.copy(
+            isLoading = false,
+            error = KeycloakSocialListError.from(error)
+        )
+    }
+
+    @SuppressLint("CheckResult")
+    private fun subscribeOnFetchActions() {
+        // A fetch request is ignored while loading; otherwise it runs when forced, when nothing is loaded yet or after an error
+        fetchSubject
+            .u0 { forced ->
+                val state = currentState
+                // Example: with providers loaded, no error and not loading, fetchData(false) is
+                // skipped and fetchData(true) reloads.
+                when {
+                    state.isLoading -> false
+                    else            -> {
+                        forced || state.isEmpty || state.error != null
+                    }
+                }
+            }
+            .y0 {
+                fetchAuthProvidersAndTypes()
+            }
+            .b(stateSubject)
+    }
+
+    /**
+     * Destructured by component order in fetchAuthProvidersAndTypes, so providers must stay first.
+     */
+    private data class ProvidersAndTypes(
+        val providers: List<KeycloakAuthProviderEntity>,
+        val latestAuthTypes: List<AuthProvider.AuthType>
+    )
+}

@@ -1,0 +1,148 @@
+package com.yandex.dalveto.androidapp.auth.keycloak.social.presentation
+
+import com.yandex.crowd.core.mvi.BasePresenter
+import com.yandex.crowd.core.mvi.MviView
+import com.yandex.dalveto.androidapp.auth.keycloak.common.analytics.AuthAnalytics
+import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthFeedbackSource
+import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialListStep
+import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
+
+import rx.mapNotNull
+
+import support.AuthSupportInteractor
+
+import wf.b0_2
+
+import zf.b_2
+import zf.c_2
+
+internal class KeycloakSocialListPresenter(
+    private val socialListStep: KeycloakSocialListStep,
+    private val authSupportInteractor: AuthSupportInteractor,
+    private val savedStateHandler: SavedStateHandler,
+    mainScheduler: b0_2,
+) : BasePresenter<KeycloakSocialListAction, KeycloakSocialListState, KeycloakSocialListEvent>(
+    mainScheduler
+) {
+
+    /**
+     * requireNotNull throws when no state is held; init always sets one, restored or empty, before
+     * this can be read.
+     */
+    private val currentState: KeycloakSocialListState
+        get() = requireNotNull(states.g2())
+
+    init {
+        val restoredState = restoreState(savedStateHandler)
+        setupInitialState(restoredState)
+    }
+
+    /**
+     * With nothing saved, the screen starts from the empty state.
+     */
+    private fun setupInitialState(state: KeycloakSocialListState?) {
+        if (state != null) {
+            states.e(state)
+        } else {
+            states.e(KeycloakSocialListState.empty())
+        }
+    }
+
+    override fun reduce(
+        action: KeycloakSocialListAction,
+        state: KeycloakSocialListState
+    ): KeycloakSocialListState {
+        return when (action) {
+            is KeycloakSocialListAction.Domain.Update ->
+                reduceDomainUpdate(action.entity, state)
+
+            is KeycloakSocialListAction.UiAction.AuthProviderChosen -> state
+            is KeycloakSocialListAction.UiAction.ExpandProvidersList ->
+                state.copy(isProvidersExpanded = true)
+
+            is KeycloakSocialListAction.UiAction.OpenContactUs -> state
+            is KeycloakSocialListAction.UiAction.RetryAuthList ->
+                state.copy(sourceEntity = state.sourceEntity.copy(error = null))
+        }
+    }
+
+    private fun subscribeAuthProviderChoosed(): c_2 {
+        return actions.f1(KeycloakSocialListAction.UiAction.AuthProviderChosen::class.java)
+            .X0 { it.identityProvider }
+            .d1(mainScheduler)
+            .subscribe { identityProvider ->
+                socialListStep.onIdentityProviderChoosed(identityProvider)
+            }
+    }
+
+    private fun subscribeDomainUpdates(): c_2 {
+        return socialListStep.updates()
+            .X0 { KeycloakSocialListAction.Domain.Update(it) }
+            .d1(mainScheduler)
+            .subscribe { actions.e(it) }
+    }
+
+    private fun subscribeDomainUpdatesAction(): c_2 {
+        // Errors reach the view only once loading has finished, and an update with no error
+        // produces no event.
+        return actions.f1(KeycloakSocialListAction.Domain.Update::class.java)
+            .u0 { !it.entity.isLoading }
+            .mapNotNull { it.entity.error }
+            .X0 { KeycloakSocialListEvent.OpenError(it) }
+            .subscribe(events::e)
+    }
+
+    private fun subscribeOpenContuctUs(): c_2 {
+        return actions.f1(KeycloakSocialListAction.UiAction.OpenContactUs::class.java)
+            .O { action ->
+                AuthAnalytics.trackAppFeedback(AuthFeedbackSource.AUTH_OPTIONS)
+                authSupportInteractor
+                    .supportFormUrl(AuthSupportInteractor.Source.AUTHORIZATION)
+                    .toMaybe()
+                    .E()
+            }
+            .d1(mainScheduler)
+            .subscribe { url ->
+                events.e(KeycloakSocialListEvent.OpenContactUs(url))
+            }
+    }
+
+    private fun subscribeRetryAuthList(): c_2 {
+        return actions.f1(KeycloakSocialListAction.UiAction.RetryAuthList::class.java)
+            .d1(mainScheduler)
+            .subscribe {
+                socialListStep.fetchData(forceRefresh = true)
+            }
+    }
+
+    override fun onBind(view: MviView): c_2 {
+        // Every bind asks for data without forcing a refresh; only an explicit retry forces one.
+        socialListStep.fetchData(false)
+        return b_2().apply {
+            d(
+                super.onBind(view),
+                subscribeOpenContuctUs(),
+                subscribeRetryAuthList(),
+                subscribeAuthProviderChoosed()
+            )
+        }
+    }
+
+    override fun onConnect(): c_2 {
+        AuthAnalytics.trackOpenSocialListScreen()
+        // Domain updates are fed into actions here, on connect, so subscribeDomainUpdatesAction
+        // sees them whatever the bind state.
+        return b_2(super.onConnect()).apply {
+            vg.b_2.b(this, subscribeDomainUpdates())
+            vg.b_2.b(this, subscribeDomainUpdatesAction())
+        }
+    }
+
+    /**
+     * The step saves its own state as well, so both can be restored together.
+     */
+    fun saveState() {
+        socialListStep.saveState()
+        saveState(savedStateHandler, currentState)
+    }
+}

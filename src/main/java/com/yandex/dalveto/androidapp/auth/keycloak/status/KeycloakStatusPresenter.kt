@@ -1,0 +1,254 @@
+package com.yandex.dalveto.androidapp.auth.keycloak.status
+
+import android.os.Parcelable
+
+import androidx.annotation.VisibleForTesting
+
+import bb.isOrCausedByNetworkException
+import bb.normalizeError
+
+import bg.Function
+
+import com.yandex.crowd.core.mvi.BasePresenter
+import com.yandex.crowd.core.mvi.MviView
+import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsLimitExceededTimoutInteractor
+import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthErrorType
+import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.CheckRegistrationStatusInteractor
+import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.CheckRegistrationStatusInteractor.RegistrationStatus
+import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.KeycloakStatusResultListener
+import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
+
+import fa.ErrorReporter
+
+import kotlinx.parcelize.Parcelize
+
+import wf.Observable
+import wf.Scheduler
+import wf.c0_2
+
+import zf.CompositeDisposable
+import zf.Disposable
+
+class KeycloakStatusPresenter(
+    private val checkRegistrationStatusInteractor: CheckRegistrationStatusInteractor,
+    private val savedStateHandler: SavedStateHandler,
+    private val smsTimoutInteractor: SmsLimitExceededTimoutInteractor,
+    private val resultListener: KeycloakStatusResultListener,
+    mainScheduler: Scheduler,
+) : BasePresenter<MviView, Action, Event, State>(mainScheduler) {
+
+    init {
+        // Start from the saved state when one exists; otherwise begin in Loading with a 60 sms
+        // timeout.
+        states.onNext(restoreState(savedStateHandler) ?: State.empty())
+    }
+
+    sealed class Action {
+        data class CloseClicked(
+            val type: AuthErrorType,
+        ) : Action()
+
+        object CheckStatus : Action()
+
+        data class UpdateCheckStatusState(
+            val state: CheckStatusState,
+        ) : Action()
+
+        data class UpdateSmsTimeoutValue(
+            val value: Int,
+        ) : Action()
+
+        object Retry : Action()
+    }
+
+    sealed class Event {
+        data class OpenContactUs(
+            val url: String,
+        ) : Event()
+
+        data class OpenErrorScreen(
+            val status: CheckStatusState,
+            val smsLimitExceededTimeout: Int,
+        ) : Event()
+    }
+
+    @Parcelize
+    data class State(
+        val checkStatusState: CheckStatusState,
+        val smsLimitExceededTimeout: Int,
+    ) : Parcelable {
+
+        companion object {
+            fun empty() = State(
+                checkStatusState = CheckStatusState.Loading,
+                smsLimitExceededTimeout = 60,
+            )
+        }
+    }
+
+    sealed class CheckStatusState : Parcelable {
+
+        @Parcelize
+        object Loading : CheckStatusState()
+
+        @Parcelize
+        data class Success(
+            val status: CheckRegistrationStatusInteractor.RegistrationStatus,
+        ) : CheckStatusState()
+
+        sealed class Error : CheckStatusState() {
+
+            @Parcelize
+            object NoConnection : Error()
+
+            @Parcelize
+            object UnknownError : Error()
+        }
+    }
+
+    override fun onBind(view: MviView): Disposable {
+        return CompositeDisposable(
+            super.onBind(view),
+            subscribeCloseClicked(),
+        )
+    }
+
+    override fun onConnect(): Disposable {
+        return CompositeDisposable(
+            super.onConnect(),
+            subscribeCheckStatus(),
+            subscribeUpdateCheckStatusState(),
+        ).also {
+            // Sent only after the subscriptions above exist, so the check pipeline receives it;
+            // every connect starts a new check.
+            actions.onNext(Action.CheckStatus)
+        }
+    }
+
+    /**
+     * Stores the current state so that init can restore it.
+     */
+    fun saveState() = saveState(savedStateHandler, getCurrentState())
+
+    private fun subscribeCloseClicked(): Disposable =
+        actions.ofType(Action.CloseClicked::class.java)
+            .subscribe {
+                resultListener.onCloseClicked(it.type)
+            }
+
+    private fun subscribeCheckStatus(): Disposable {
+        return actions.filterCheckStatusAndRetryActions()
+            .y0(checkStatus())
+            .y0(mapStatusResult())
+            .d1(mainScheduler)
+            .subscribe { actions.onNext(it) }
+    }
+
+    private fun subscribeUpdateCheckStatusState(): Disposable {
+        return actions.ofType(Action.UpdateCheckStatusState::class.java)
+            .u0(::filterErrorState)
+            .V1(states) { action, state ->
+                Event.OpenErrorScreen(
+                    status = action.state,
+                    smsLimitExceededTimeout = state.smsLimitExceededTimeout,
+                )
+            }
+            .subscribe { events.onNext(it) }
+    }
+
+    /**
+     * The timeout action is passed first because the error event built from the status action
+     * reads smsLimitExceededTimeout from the current state.
+     */
+    private fun mapStatusResult(): Function<CheckStatusState, Observable<Action>> = Function { state ->
+        Observable.H(
+            state.updateSmsLimitTimeout(),
+            Observable.just(
+                Action.UpdateCheckStatusState(state)
+            )
+        )
+    }
+
+    private fun checkStatus(): Function<Action, Observable<CheckStatusState>> {
+        return Function {
+            checkRegistrationStatusInteractor.checkStatus()
+                .map { CheckStatusState.Success(it) }
+                .cast(CheckStatusState::class.java)
+                .trackError()
+                .wrapCheckStatusError()
+                .toObservable()
+                .z1(CheckStatusState.Loading)
+        }
+    }
+
+    private fun Observable<Action>.filterCheckStatusAndRetryActions(): Observable<Action> {
+        return u0 {
+            it is Action.CheckStatus || it is Action.Retry
+        }
+    }
+
+    private fun c0_2<CheckStatusState>.wrapCheckStatusError(): c0_2<CheckStatusState> {
+        // A failed check becomes an Error state instead of ending the action stream, so a later
+        // Retry can run again.
+        return onErrorReturn {
+            parseError(it)
+        }
+    }
+
+    @VisibleForTesting
+    internal fun filterErrorState(action: Action.UpdateCheckStatusState): Boolean {
+        // Opens the error screen for any Error, and for a Success only when it is
+        // SmsLimitExceeded; other successes raise no event.
+        return action.state is CheckStatusState.Error || action.hasSmsLimitExceededResult()
+    }
+
+    private fun CheckStatusState.updateSmsLimitTimeout(): Observable<Action> {
+        // Only SmsLimitExceeded fetches a timeout; otherwise the stored value (60 by default) is
+        // kept.
+        return if ((this as? CheckStatusState.Success)?.status == RegistrationStatus.SmsLimitExceeded) {
+            smsTimoutInteractor.smsTimeout
+                .map<Action> { timeout -> Action.UpdateSmsTimeoutValue(timeout) }
+                .toObservable()
+        } else {
+            Observable.empty()
+        }
+    }
+
+    private fun Action.UpdateCheckStatusState.hasSmsLimitExceededResult(): Boolean {
+        val status = (state as? CheckStatusState.Success)?.status
+
+        return status is RegistrationStatus.SmsLimitExceeded
+    }
+
+    override fun reduce(action: Action, state: State): State {
+        return when (action) {
+            // CheckStatus, Retry and CloseClicked leave the state unchanged; their effects run in
+            // the subscriptions.
+            Action.CheckStatus -> state
+            Action.Retry -> state
+            is Action.CloseClicked -> state
+            is Action.UpdateCheckStatusState -> state.copy(checkStatusState = action.state)
+            is Action.UpdateSmsTimeoutValue -> state.copy(smsLimitExceededTimeout = action.value)
+        }
+    }
+
+    /**
+     * Throws IllegalArgumentException if no state exists; init always pushes one first.
+     */
+    private fun getCurrentState(): State = requireNotNull(states.value)
+
+    private fun parseError(error: Throwable): CheckStatusState.Error {
+        return when {
+            // Anything that is or is caused by a network exception counts as NoConnection; all
+            // other failures count as UnknownError.
+            error.normalizeError().isOrCausedByNetworkException() -> CheckStatusState.Error.NoConnection
+            else -> CheckStatusState.Error.UnknownError
+        }
+    }
+
+    private fun <T> c0_2<T>.trackError(): c0_2<T> {
+        return doOnError {
+            ErrorReporter.trackError(it)
+        }
+    }
+}

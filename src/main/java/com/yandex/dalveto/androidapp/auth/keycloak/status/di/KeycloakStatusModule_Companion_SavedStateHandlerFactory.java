@@ -1,0 +1,37 @@
+package com.yandex.dalveto.androidapp.auth.keycloak.status.di;
+
+import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler;
+
+import sf.Factory;
+import sf.Preconditions;
+
+public final class KeycloakStatusModule_Companion_SavedStateHandlerFactory implements Factory<SavedStateHandler> {
+
+    /**
+     * Holder idiom: the JVM creates the one shared factory on the first create() call, with no
+     * explicit locking.
+     */
+    private static final class InstanceHolder {
+        private static final KeycloakStatusModule_Companion_SavedStateHandlerFactory INSTANCE = new KeycloakStatusModule_Companion_SavedStateHandlerFactory();
+
+        private InstanceHolder() {
+        }
+    }
+
+    public static KeycloakStatusModule_Companion_SavedStateHandlerFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Every call goes back to KeycloakStatusModule.Companion. No handler is stored in this
+     * factory.
+     */
+    public static SavedStateHandler savedStateHandler() {
+        return (SavedStateHandler) Preconditions.e(KeycloakStatusModule.Companion.savedStateHandler());
+    }
+
+    @Override
+    public SavedStateHandler get() {
+        return savedStateHandler();
+    }
+}

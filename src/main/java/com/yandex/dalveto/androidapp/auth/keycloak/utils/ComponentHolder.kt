@@ -1,0 +1,8 @@
+package com.yandex.dalveto.androidapp.auth.keycloak.utils
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * As a ViewModel, the wrapped component outlives configuration changes of its owner.
+ */
+internal class ComponentHolder<T>(val component: T) : ViewModel()

@@ -1,0 +1,50 @@
+package com.yandex.dalveto.androidapp.broadcasts
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+
+import b2.a_2
+
+import wf.t_2
+import wf.v_2
+
+class AndroidBroadcastManager(private val context: Context) : BroadcastManager {
+
+    /**
+     * Lazy, so it is only created once a local subscription appears.
+     */
+    private val localBroadcastManager: a_2 by lazy { a_2.b(context) }
+
+    private fun createIntentFilter(actions: Array<out String>) = IntentFilter().apply {
+        actions.forEach { addAction(it) }
+    }
+
+    private fun createReceiver(emitter: v_2<in Unit>): BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            // The intent is dropped; only the fact that a matching broadcast arrived is emitted.
+            emitter.e(Unit)
+        }
+    }
+
+    override fun globalEvents(vararg actions: String): t_2<Unit> {
+        return t_2.U { emitter ->
+            val receiver = createReceiver(emitter)
+            val intentFilter = createIntentFilter(actions)
+            context.registerReceiver(receiver, intentFilter)
+            // Each subscription registers its own receiver, and this lambda unregisters that same
+            // instance.
+            emitter.a { context.unregisterReceiver(receiver) }
+        }
+    }
+
+    override fun localEvents(vararg actions: String): t_2<Unit> {
+        return t_2.U { emitter ->
+            val receiver = createReceiver(emitter)
+            val intentFilter = createIntentFilter(actions)
+            localBroadcastManager.c(receiver, intentFilter)
+            emitter.a { localBroadcastManager.e(receiver) }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.yandex.dalveto.androidapp.captcha;
+
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
+
+import wf.c0_2;
+
+/**
+ * One instance per worker scope; it only forwards reload and send calls to the API requests
+ * object.
+ */
+@WorkerScope
+public class CaptchaManager {
+    private final CaptchaAPIRequests mCaptchaApiRequests;
+
+    public CaptchaManager(CaptchaAPIRequests captchaApiRequests) {
+        this.mCaptchaApiRequests = captchaApiRequests;
+    }
+
+    public c0_2 reloadRx(String key) {
+        return mCaptchaApiRequests.reloadRx(key);
+    }
+
+    public c0_2 send(String key, String userSolution) {
+        return mCaptchaApiRequests.sendRx(key, userSolution);
+    }
+}

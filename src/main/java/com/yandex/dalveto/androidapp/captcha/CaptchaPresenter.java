@@ -1,0 +1,342 @@
+package com.yandex.dalveto.androidapp.captcha;
+
+import codes.ExceptionCode;
+
+import bg.g_2;
+
+import com.yandex.crowd.core.errors.ErrorCategory;
+import com.yandex.dalveto.androidapp.captcha.model.SafeCaptchaModel;
+import com.yandex.dalveto.androidapp.core.rx.DalvetoRxKey;
+import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
+import com.yandex.dalveto.androidapp.utils.CollectionUtils;
+
+import rxcache.RxCache;
+import rxcache.RxMapper;
+import rxcache.RxPolicy;
+
+import errors.ErrorEvent;
+import errors.SandboxErrorCode;
+
+import reporting.ErrorReporter;
+
+import statistics.CaptchaStatistics;
+
+import analytics.Analytics;
+import analytics.AnalyticsScope;
+
+import zf.b_2;
+import zf.c_2;
+
+public class CaptchaPresenter {
+
+    private final CaptchaView view;
+    private final SafeCaptchaModel model;
+    private final StandardErrorHandlers errorHandlers;
+
+    /**
+     * Every subscription made by this presenter is added here, so onDestroy can act on all of them
+     * in one call.
+     */
+    private final b_2 subscriptions = new b_2();
+
+    public CaptchaPresenter(CaptchaView view, WorkerComponent component, Captcha captcha, CaptchaStatistics captchaStatistics, OnSuccessCompletableSupplier onSuccessAction) {
+        this.view = view;
+        this.model = new SafeCaptchaModel(component, captcha, captchaStatistics, onSuccessAction);
+        this.errorHandlers = new StandardErrorHandlers(view.createStandardErrorView());
+    }
+
+    public void onCreateDialog() {
+        Analytics.trackCaptchaShown(AnalyticsScope.PROJECT, model.getStatistics());
+        initializeCaptchaView();
+    }
+
+    public void onDestroy() {
+        subscriptions.e();
+    }
+
+    /**
+     * Resets the image, input and keyboard; reinitializeView also calls this after a reload or a
+     * new recaptcha.
+     */
+    private void initializeCaptchaView() {
+        view.setCaptchaImageUrl(model.getImageUrl());
+        view.clearUserInput();
+        view.hideKeyboard();
+
+        subscriptions.b(
+                model.requestCanReload()
+                        .observeOn(yf.a_2.a())
+                        .subscribe(view::switchReloadButton, CaptchaPresenter::reportInitializeViewError)
+        );
+    }
+
+    /**
+     * Reports the failure under INITIALIZE_VIEW and leaves the dialog open.
+     */
+    private static void reportInitializeViewError(Throwable e) throws Exception {
+        ErrorReporter.report(SandboxErrorCode.INITIALIZE_VIEW.wrap(e));
+    }
+
+    public void onResume() {
+        initializeTimer();
+    }
+
+    /**
+     * A new timer subscription is added on every onResume and reinitializeView; onPause only stops
+     * the view's timer.
+     */
+    private void initializeTimer() {
+        subscriptions.b(
+                model.initTimer()
+                        .observeOn(yf.a_2.a())
+                        .subscribe(CaptchaPresenter.this::onTimerData, this::onTimerInitError)
+        );
+    }
+
+    /**
+     * RUNNING starts the view timer from the remaining time; FINISHED closes the dialog at once.
+     */
+    private void onTimerData(TimerData data) throws Exception {
+        long timeToGo = data.getTimeToGo();
+        switch (data.getState()) {
+            case RUNNING:
+                view.setTimeToGo(timeToGo);
+                view.startTimer(timeToGo);
+                break;
+            case FINISHED:
+                handleTimerFinish(timeToGo);
+                break;
+        }
+    }
+
+    private void onTimerInitError(Throwable error) throws Exception {
+        handleError(error, SandboxErrorCode.TIMER_INIT_ERROR);
+    }
+
+    /**
+     * Ticks arrive in milliseconds and are shown in whole seconds: 45900 ms shows 45.
+     */
+    public void onTimerTick(long timeToGoMs) {
+        view.setTimeToGo(timeToGoMs / 1000L);
+    }
+
+    /**
+     * The model's finish step runs before the retry or recaptcha step; the dialog closes only if
+     * both succeed.
+     */
+    public void onTimerFinish() {
+        subscriptions.b(
+                model.handleTimerFinish()
+                        .i(model.retryActionOrReCaptcha())
+                        .N(yf.a_2.a())
+                        .f(
+                                this::onTimerFinished,
+                                CaptchaPresenter.this::onTimerFinishError
+                        )
+        );
+    }
+
+    private void onTimerFinished() throws Exception {
+        handleTimerFinish(0L);
+    }
+
+    private void onTimerFinishError(Throwable error) throws Exception {
+        handleError(error, SandboxErrorCode.TIMER_FINISH_ERROR);
+    }
+
+    public void onPause() {
+        view.stopTimer();
+    }
+
+    public void onTextChanged(CharSequence s) {
+        // Any edit resets the title, which clears an earlier incorrect-input message.
+        view.setDefaultTitle();
+        if (s.length() == 0) {
+            view.setNotActiveDivider();
+        } else {
+            view.setActiveDivider();
+        }
+    }
+
+    public void onSendButtonClicked(String userSolution) {
+        // Empty input is rejected here and never reaches the server.
+        if (userSolution.isEmpty()) {
+            view.showEmptyInputError();
+        } else {
+            Analytics.trackCaptchaSubmit(AnalyticsScope.PROJECT);
+            // The send is cached under the SendCaptcha key with the KEEP policy; the UI is locked
+            // in onSendStarted and view::enableUI is supplied to unlock it.
+            subscriptions.b(
+                    RxCache.cache(
+                            model.sendCaptcha(userSolution),
+                            DalvetoRxKey.SendCaptcha.INSTANCE,
+                            RxMapper.DEFAULT,
+                            RxPolicy.KEEP
+                    )
+                            .N(yf.a_2.a())
+                            .D(this::onSendStarted)
+                            .y(view::enableUI)
+                            .f(this::closeView, this::onSendError)
+            );
+        }
+    }
+
+    private void onSendStarted(c_2 disposable) throws Exception {
+        view.disableUI();
+    }
+
+    private void closeView() {
+        Analytics.trackCaptchaClosed(AnalyticsScope.PROJECT, model.getStatistics());
+        view.closeView();
+    }
+
+    /**
+     * A RECAPTCHA reply shows a new captcha; a payload of true means the previous answer was
+     * wrong, while null or false keeps the default title.
+     */
+    private void onSendResult(ErrorEvent result) throws Exception {
+        Analytics.trackCaptchaShown(AnalyticsScope.PROJECT, model.getStatistics());
+        reinitializeView();
+        Boolean success = (Boolean) result.payload();
+        if (success != null && success) {
+            view.setIncorrectInputTitle();
+        } else {
+            view.setDefaultTitle();
+        }
+    }
+
+    private void onSendConflictRetry(ErrorEvent e) throws Exception {
+        retryActionOnHandledError();
+    }
+
+    /**
+     * Retries the original action and closes the dialog if it succeeds.
+     */
+    private void retryActionOnHandledError() {
+        subscriptions.b(
+                model.retryActionOrReCaptcha()
+                        .N(yf.a_2.a())
+                        .f(this::closeView, this::onRetryError)
+        );
+    }
+
+    private void onRetryError(Throwable error) throws Exception {
+        handleError(error, SandboxErrorCode.RETRY_ACTION_AFTER_CAPTCHA_ERROR);
+    }
+
+    private void onReloadNotFoundRetry(ErrorEvent event) throws Exception {
+        retryActionOnHandledError();
+    }
+
+    private void onSendNotFoundRetry(ErrorEvent e) throws Exception {
+        retryActionOnHandledError();
+    }
+
+    private void onSendErrorShown(ErrorEvent event) throws Exception {
+        view.showErrorSendingCaptcha();
+    }
+
+    /**
+     * RECAPTCHA shows a new captcha, CONFLICT_STATE and DOES_NOT_EXIST retry the original action,
+     * and any other category shows the sending error.
+     */
+    private void onSendError(Throwable error) throws Exception {
+        errorHandlers.handleWithOverride(
+                error,
+                CollectionUtils.<ErrorCategory, g_2<ErrorEvent>>enumMapOf(
+                        ErrorCategory.class,
+                        ErrorCategory.RECAPTCHA, this::onSendResult,
+                        ErrorCategory.CONFLICT_STATE, this::onSendConflictRetry,
+                        ErrorCategory.DOES_NOT_EXIST, this::onSendNotFoundRetry
+                ),
+                this::onSendErrorShown,
+                SandboxErrorCode.SUBMIT_CAPTCHA_ERROR
+        );
+    }
+
+    public void onReloadCaptcha() {
+        Analytics.trackCaptchaReload(AnalyticsScope.PROJECT);
+        subscriptions.b(
+                model.reloadCaptcha()
+                        .N(yf.a_2.a())
+                        .D(this::onReloadStarted)
+                        .y(view::enableUI)
+                        .f(
+                                this::onReloadFinished,
+                                CaptchaPresenter.this::onReloadError
+                        )
+        );
+    }
+
+    /**
+     * Unlike a send, a reload has no RECAPTCHA override.
+     */
+    private void onReloadError(Throwable error) throws Exception {
+        errorHandlers.handleWithOverride(
+                error,
+                CollectionUtils.<ErrorCategory, g_2<ErrorEvent>>enumMapOf(
+                        ErrorCategory.class,
+                        ErrorCategory.CONFLICT_STATE, this::onReloadConflictRetry,
+                        ErrorCategory.DOES_NOT_EXIST, this::onReloadNotFoundRetry
+                ),
+                this::onReloadErrorShown,
+                SandboxErrorCode.RELOAD_CAPTCHA_ERROR
+        );
+    }
+
+    private void onReloadErrorShown(ErrorEvent event) throws Exception {
+        view.showErrorRefreshingCaptcha();
+    }
+
+    private void onReloadConflictRetry(ErrorEvent event) throws Exception {
+        retryActionOnHandledError();
+    }
+
+    private void onReloadStarted(c_2 disposable) throws Exception {
+        view.disableUI();
+    }
+
+    private void onReloadFinished() throws Exception {
+        reinitializeView();
+        view.setDefaultTitle();
+    }
+
+    public void reinitializeView() {
+        initializeCaptchaView();
+        initializeTimer();
+    }
+
+    /**
+     * The final time is shown before closing, and closing always records the closed event.
+     */
+    private void handleTimerFinish(long timeToGo) {
+        view.setTimeToGo(timeToGo);
+        closeView();
+    }
+
+    /**
+     * Used for timer failures: RECAPTCHA restarts with a new captcha and any other category closes
+     * the dialog.
+     */
+    private void handleError(Throwable error, ExceptionCode errorCode) {
+        errorHandlers.handleWithOverride(
+                error,
+                CollectionUtils.<ErrorCategory, g_2<ErrorEvent>>enumMapOf(
+                        ErrorCategory.class,
+                        ErrorCategory.RECAPTCHA, this::onRecaptchaHandled
+                ),
+                this::onRecaptchaCloseRequested,
+                errorCode
+        );
+    }
+
+    private void onRecaptchaCloseRequested(ErrorEvent event) throws Exception {
+        closeView();
+    }
+
+    private void onRecaptchaHandled(ErrorEvent event) throws Exception {
+        Analytics.trackCaptchaShown(AnalyticsScope.PROJECT, model.getStatistics());
+        reinitializeView();
+    }
+}

@@ -1,0 +1,56 @@
+package com.yandex.dalveto.androidapp.common;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.yandex.dalveto.androidapp.GlideRequests;
+import com.yandex.dalveto.androidapp.DalvetoGlideModule;
+
+import db.SandboxErrorCode;
+
+import reporting.ErrorReporter;
+
+public class CaptchaImageURLView extends AppCompatImageView {
+    private final zf.b_2 subscriptions = new zf.b_2();
+
+    public CaptchaImageURLView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private void setSrcWithGlide(String url, GlideRequests requests) {
+        requests
+                .load(url)
+                .diskCacheStrategy(l3.j_2.b)
+                .into(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Runs on every detach. Unlike the avatar view, nothing reloads on reattach, so setSrc
+        // must be called again.
+        subscriptions.e();
+    }
+
+    @Override
+    public void setImageBitmap(Bitmap bm) {
+        // null игнорируем
+        if (bm != null) {
+            super.setImageBitmap(bm);
+        }
+    }
+
+    /**
+     * Each call adds a new subscription; Glide loading into the same view replaces the earlier
+     * request. If no request object arrives, the error is reported and the old image stays.
+     */
+    public void setSrc(String url) {
+        subscriptions.b(DalvetoGlideModule.requests(getContext())
+                .observeOn(yf.a_2.a())
+                .subscribe(requests -> setSrcWithGlide(url, requests),
+                        error -> ErrorReporter.report(SandboxErrorCode.GLIDE_INITIALIZATION_ERROR.toError(error))));
+    }
+}

@@ -1,0 +1,55 @@
+package com.yandex.dalveto.androidapp.common.tipdot
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.yandex.dalveto.androidapp.R
+import yf.a_2
+import zf.b_2
+
+/**
+ * Dot whose visibility follows the booleans from updatesSupplier while the view is attached.
+ */
+abstract class AttentionTipDot(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs) {
+
+    private val dot: ImageView =
+        View.inflate(context, R.layout.tip_dot_red, this)
+            .findViewById<ImageView>(R.id.tip_dot)
+
+    /**
+     * GONE rather than INVISIBLE, so a hidden dot takes no layout space.
+     */
+    private fun update(visible: Boolean) {
+        dot.visibility = if (visible) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+    }
+
+    abstract val updatesSupplier: VisibilityUpdatesSupplier
+    private val subscriptions = b_2()
+
+    /**
+     * updatesSupplier is abstract and first read here, not in the constructor, so subclass fields
+     * and lazy values already exist.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val subscription = updatesSupplier
+            .updates()
+            .d1(a_2.a())
+            .subscribe { update(it) }
+        vg.b_2.a(subscription, subscriptions)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        subscriptions.e()
+    }
+}

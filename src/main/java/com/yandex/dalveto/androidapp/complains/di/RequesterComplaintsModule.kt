@@ -1,0 +1,35 @@
+package com.yandex.dalveto.androidapp.complains.di
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterComplaintsInteractor
+import com.yandex.dalveto.androidapp.complains.presentation.DialogSource
+import com.yandex.dalveto.androidapp.complains.presentation.RequesterComplaintPresenter
+import ya.g_2
+import yf.a_2
+
+/**
+ * Tracking data and dialogSource are fixed per module, so every presenter it builds gets the same
+ * values. dialogSource may be null.
+ */
+class RequesterComplaintsModule(
+        private val taskEventTrackingData: Map<String, Any>,
+        private val dialogSource: DialogSource?
+) {
+
+    fun provide(
+            requesterComplaintsInteractor: RequesterComplaintsInteractor
+    ): ViewModel {
+
+        return RequesterComplaintPresenter(
+                requesterComplaintsInteractor,
+                taskEventTrackingData,
+                dialogSource,
+                a_2.a()
+        )
+    }
+
+    fun provideViewModelFactory(map: Map<Class<out ViewModel>, @JvmSuppressWildcards zg.a_2>): ViewModelProvider.Factory {
+        return g_2(map)
+    }
+}

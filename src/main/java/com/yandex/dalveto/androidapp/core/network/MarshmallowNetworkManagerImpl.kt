@@ -1,0 +1,251 @@
+package com.yandex.dalveto.androidapp.core.network
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.PowerManager
+import bl.a0_2
+import bl.e_2
+import bl.f_2
+import bl.y_2
+import capabilities.NetworkCapabilitiesHelper
+import connection.ConnectionType
+import network.NetworkManager
+import wf.c0_2
+import wf.e0_2
+import wf.t_2
+import wf.v_2
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+open class MarshmallowNetworkManagerImpl(private val context: Context, private val httpClient: y_2) :
+    NetworkManager {
+
+    /**
+     * The lookup runs on first access, and a null service fails there with an
+     * IllegalStateException rather than when the object is built.
+     */
+    protected val connectivityManager: ConnectivityManager by lazy {
+        checkNotNull(
+            xc.a_2.b(
+                context,
+                ConnectivityManager::class.java
+            )
+        ) { "Class '${ConnectivityManager::class.simpleName}' is not a system service" }
+    }
+
+    private val networkObservable: t_2<ConnectionType> by lazy {
+        createSharedNetworkObservable(connectivityManager)
+    }
+
+    private val powerManager: PowerManager by lazy {
+        checkNotNull(xc.a_2.b(context, PowerManager::class.java)) {
+            "Class '${PowerManager::class.simpleName}' is not a system service"
+        }
+    }
+
+    /**
+     * True only when the device is in idle mode and this app is not exempt from battery
+     * optimizations, so exempt apps keep reporting real connectivity.
+     */
+    internal fun checkIdleMode(): Boolean {
+        val isIgnoringOptimizations =
+            powerManager.isIgnoringBatteryOptimizations(context.packageName)
+        return powerManager.isDeviceIdleMode && !isIgnoringOptimizations
+    }
+
+    private fun createNetworkCallback(emitter: v_2<Pair<Network?, Boolean>>) =
+        object : ConnectivityManager.NetworkCallback() {
+
+            // Only Wi-Fi or cellular networks are added to the set. Losses are sent for any
+            // network, and removing an absent one changes nothing.
+            override fun onAvailable(network: Network) {
+                if (getAvailableNetworkTransport(network) != null) {
+                    emitter.e(Pair(network, true))
+                }
+            }
+
+            override fun onLost(network: Network) {
+                emitter.e(Pair(network, false))
+            }
+        }
+
+    private fun createNetworkRequest(): NetworkRequest {
+        return NetworkRequest.Builder()
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+            .build()
+    }
+
+    private fun createPingRequest(): a0_2 {
+        return a0_2.a_2()
+            .o(PING_URL)
+            .c()
+            .b()
+    }
+
+    private fun createSharedNetworkObservable(manager: ConnectivityManager) =
+        t_2
+            .U<Pair<Network?, Boolean>> { emitter ->
+                // A null network only triggers an initial offline state
+                if (!isNetworkAvailable()) {
+                    emitter.e(Pair(null, false))
+                }
+                val request = createNetworkRequest()
+                val callback = createNetworkCallback(emitter)
+                if (!emitter.isDisposed) {
+                    manager.registerNetworkCallback(request, callback)
+                    emitter.a {
+                        manager.unregisterNetworkCallback(callback)
+                    }
+                }
+            }
+            .s1(setOf<Network>()) { networkSet, (network, isAvailable) ->
+                network ?: return@s1 networkSet
+                // Example: with {A}, (B, true) gives {A, B}, then (A, false) gives {B}.
+                if (isAvailable) networkSet + network else networkSet - network
+            }
+            .y1(1L)
+            .X0 { networkSet ->
+                val networkTransports = networkSet.map { getAvailableNetworkTransport(it) }
+                trackCrashingNetworksIfOccurs(networkSet)
+
+                // Wi-Fi takes priority: {wifi, cellular} gives WIFI. An empty set, or networks
+                // whose capabilities can't be read, give OFFLINE.
+                when {
+                    networkTransports.contains(NetworkCapabilities.TRANSPORT_WIFI) -> ConnectionType.WIFI
+                    networkTransports.contains(NetworkCapabilities.TRANSPORT_CELLULAR) -> ConnectionType.MOBILE
+                    else -> ConnectionType.OFFLINE
+                }
+            }
+            .E1(wg.a_2.c())
+            .o1(1)
+            .k2(1L, TimeUnit.MINUTES)
+
+    /**
+     * Returns the transport of the network if it is Wi-Fi or cellular, otherwise null.
+     */
+    private fun getAvailableNetworkTransport(network: Network): Int? {
+        val networkCapabilities =
+            NetworkCapabilitiesHelper.getNetworkCapabilities(connectivityManager, network)
+                ?: return null
+
+        // A network with both transports is reported as Wi-Fi.
+        return when {
+            networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkCapabilities.TRANSPORT_WIFI
+            networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkCapabilities.TRANSPORT_CELLULAR
+            else -> null
+        }
+    }
+
+    private fun observeIdleMode(): t_2<Boolean> {
+        return t_2.U<Boolean> { emitter ->
+            val action = PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED
+            val idleModeFilter = IntentFilter(action)
+
+            val callback = object : BroadcastReceiver() {
+                override fun onReceive(context: Context?, intent: Intent?) {
+                    emitter.e(checkIdleMode())
+                }
+            }
+            // The current state is sent before the receiver is registered, so every subscriber
+            // starts with a value. Each broadcast then re-reads the state instead of using the
+            // intent.
+            if (!emitter.isDisposed) {
+                emitter.e(checkIdleMode())
+
+                context.registerReceiver(callback, idleModeFilter)
+
+                emitter.a {
+                    context.unregisterReceiver(callback)
+                }
+            }
+        }
+    }
+
+    private fun observeNetwork(): t_2<ConnectionType> {
+        return networkObservable
+    }
+
+    /**
+     * Any HTTP response, including an error status, counts as reachable. Only an IOException gives
+     * false.
+     */
+    private fun pingInternetOnce(): c0_2<Boolean> {
+        return c0_2.create { emitter: e0_2<Boolean> ->
+
+            val response = httpClient.a(createPingRequest())
+
+            val callback = object : f_2 {
+                override fun onFailure(call: e_2, e: IOException) {
+                    emitter.onSuccess(false)
+                }
+
+                override fun onResponse(call: e_2, response: bl.c0_2) {
+                    emitter.onSuccess(true)
+                }
+            }
+
+            // If disposal came first, the call is cancelled without ever being enqueued.
+            if (emitter.isDisposed) {
+                response.cancel()
+            } else {
+                response.b0(callback)
+                emitter.a {
+                    response.cancel()
+                }
+            }
+        }
+    }
+
+    private fun trackCrashingNetworksIfOccurs(set: Set<Network>) {
+        trackGetNetworkCapabilitiesError(connectivityManager, set)
+    }
+
+    /**
+     * WIFI or MOBILE gives true, and OFFLINE gives false.
+     */
+    override fun checkConnectionStatus(): c0_2<Boolean> {
+        return getConnectionStatus()
+            .v0(ConnectionType.OFFLINE)
+            .map { it != ConnectionType.OFFLINE }
+    }
+
+    override fun checkInternetConnectivity(): c0_2<Boolean> {
+        return getConnectionStatus()
+            .v0(ConnectionType.OFFLINE)
+            .flatMap { connectionType ->
+                if (connectionType != ConnectionType.OFFLINE) {
+                    pingInternetOnce()
+                } else c0_2.just(false)
+            }
+    }
+
+    // Reports offline while the device is in idle mode
+    override fun getConnectionStatus(): t_2<ConnectionType> =
+        observeIdleMode()
+            .G1 {
+                // While idle, the network status is replaced by OFFLINE until idle mode ends.
+                if (it) {
+                    t_2.T0(ConnectionType.OFFLINE)
+                } else {
+                    observeNetwork().d0()
+                }
+            }
+            .d1(wg.a_2.c())
+
+    open fun isNetworkAvailable(): Boolean {
+        val activeNetworkInfo = connectivityManager.activeNetworkInfo
+        // A network that is still connecting also counts as available.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
+    }
+
+    companion object {
+        private const val PING_URL = "https://ya.ru/"
+    }
+}

@@ -1,0 +1,19 @@
+package com.yandex.dalveto.androidapp.core.network;
+
+import com.yandex.dalveto.androidapp.ConnectionStatus;
+
+import j.b.Observable;
+import j.b.Single;
+
+/**
+ * A stream of connection status, plus two one-shot checks built on that stream.
+ */
+public interface NetworkManager {
+
+    Single<Boolean> checkConnectionStatus();
+
+    Single<Boolean> checkInternetConnectivity();
+
+    Observable<ConnectionStatus> getConnectionStatus();
+
+}

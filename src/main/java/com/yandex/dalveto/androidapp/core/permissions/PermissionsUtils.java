@@ -1,0 +1,44 @@
+package com.yandex.dalveto.androidapp.core.permissions;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.core.content.ContextCompat;
+
+import com.yandex.dalveto.androidapp.permissions.ActivityPermissionsRequester;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PermissionsUtils {
+    public static final PermissionsUtils INSTANCE = new PermissionsUtils();
+
+    private PermissionsUtils() {
+    }
+
+    public static final boolean checkSelfPermission(Context context, String permission) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(permission, "permission");
+        // Below API 23 permissions are granted at install time, so no runtime check is made.
+        // Otherwise only a result of 0 (PERMISSION_GRANTED) counts as granted.
+        if (Build.VERSION.SDK_INT < 23 || INSTANCE.isPermissionGranted(context, permission) == 0) {
+            return true;
+        }
+        return false;
+    }
+
+    private final int isPermissionGranted(Context context, String permission) {
+        // Starts at -1, so a RuntimeException from the check is read as not granted.
+        int result = -1;
+        try {
+            result = ContextCompat.checkSelfPermission(context, permission);
+        } catch (RuntimeException e) {
+        }
+        return result;
+    }
+
+    public static final boolean isPermissionNotGrantedError(Throwable throwable) {
+        Intrinsics.f(throwable, "throwable");
+        return throwable instanceof ActivityPermissionsRequester.PermissionRejectedException;
+    }
+
+}

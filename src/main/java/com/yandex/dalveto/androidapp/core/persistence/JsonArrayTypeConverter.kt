@@ -1,0 +1,18 @@
+package com.yandex.dalveto.androidapp.core.persistence
+
+import cd.JsonArrays
+import org.json.JSONArray
+
+object JsonArrayTypeConverter {
+
+    @JvmStatic
+    fun serialize(value: JSONArray?): String? {
+        return value?.toString()
+    }
+
+    @JvmStatic
+    fun deserialize(value: String?): JSONArray? {
+        // Null passes through in both directions; only non-null text is parsed.
+        return if (value != null) JsonArrays.parse(value) else null
+    }
+}

@@ -1,0 +1,11 @@
+package com.yandex.dalveto.androidapp.core.persistence.sqlite
+
+import migration.Migration
+import sqlitedb.SqlDatabase
+
+/**
+ * Moves the version from startVersion to endVersion without changing the schema or data.
+ */
+class EmptyMigration(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+    override fun migrate(database: SqlDatabase) = Unit
+}

@@ -1,0 +1,8 @@
+package com.yandex.dalveto.androidapp.core.utils
+
+import io.reactivex.rxjava3.core.Completable
+
+/**
+ * Copying happens only when the returned Completable is subscribed.
+ */
+interface ClipboardService { fun copyToClipboard(label: String, text: String): Completable }

@@ -1,0 +1,14 @@
+package com.yandex.dalveto.androidapp.core.utils
+
+import androidx.core.os.LocaleListCompat
+import io.reactivex.rxjava3.core.Observable
+import java.util.Locale
+
+interface LocaleProvider {
+    fun getLocale(): Locale
+    /**
+     * Emits the current locale first, then each change.
+     */
+    fun localeUpdates(): Observable<Locale>
+    fun localeListUpdates(): Observable<LocaleListCompat>
+}

@@ -1,0 +1,32 @@
+package com.yandex.dalveto.androidapp.developer_options.di
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.yandex.dalveto.androidapp.developer_options.presentation.events_history.list.EventsHistoryPresenter
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoMap
+import mc.SyslogInteractor
+import ya.ViewModelFactory
+
+@Module
+@Suppress("unused")
+class EventsHistroryModule() {
+
+    /**
+     * Keyed by EventsHistoryPresenter's class, so the map given to provideViewModelFactory holds
+     * it under that key.
+     */
+    @Provides
+    @IntoMap
+    @ViewModelKey(EventsHistoryPresenter::class)
+    fun provideViewModel(syslogInteractor: SyslogInteractor): ViewModel {
+        return EventsHistoryPresenter(syslogInteractor, yf.a_2.a())
+    }
+
+    @Provides
+    fun provideViewModelFactory(
+        map: Map<Class<out ViewModel>, @JvmSuppressWildcards zg.a_2<ViewModel>>
+    ): ViewModelProvider.Factory = ViewModelFactory(map)
+
+}

@@ -1,0 +1,42 @@
+package com.yandex.dalveto.androidapp.developer_options.di
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.yandex.dalveto.androidapp.MainSmartRouter
+import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository
+import com.yandex.dalveto.androidapp.developer_options.presentation.local_config.list.LocalConfigPresenter
+import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoMap
+import ya.ViewModelFactory
+
+@Module
+@Suppress("unused")
+class LocalConfigModule() {
+
+    /**
+     * Keyed by LocalConfigPresenter's class; arguments are passed by position, so their order must
+     * match the presenter's constructor.
+     */
+    @Provides
+    @IntoMap
+    @ViewModelKey(LocalConfigPresenter::class)
+    fun provideViewModel(
+        envInteractor: EnvInteractor,
+        localConfigRepository: LocalConfigRepository,
+        router: MainSmartRouter
+    ): ViewModel =
+        LocalConfigPresenter(
+            envInteractor,
+            localConfigRepository,
+            router,
+            yf.a_2.a()
+        )
+
+    @Provides
+    fun provideViewModelFactory(
+        map: Map<Class<out ViewModel>, @JvmSuppressWildcards zg.a_2<ViewModel>>
+    ): ViewModelProvider.Factory = ViewModelFactory(map)
+
+}

@@ -1,0 +1,75 @@
+package com.yandex.dalveto.androidapp.developer_options.presentation.events_history.list
+
+import com.yandex.crowd.core.mvi.BasePresenter
+import com.yandex.dalveto.androidapp.developer_options.presentation.events_history.list.item.EventsHistoryListItem
+import interactors.SyslogInteractor
+import java.util.concurrent.TimeUnit
+import syslog.SyslogRecord
+import vg.a
+import wf.b0_2
+import wf.t_2
+import zf.b_2
+
+/**
+ * Keeps the filtered syslog records in state; the search query itself is never stored.
+ */
+internal class EventsHistoryPresenter(
+    private val syslogInteractor: SyslogInteractor,
+    mainScheduler: b0_2
+) : BasePresenter<EventsHistoryState, EventsHistoryAction>(mainScheduler) {
+
+    init {
+        // The starting state has no items. Items only come from EventsHistoryChanged.
+        states.e(EventsHistoryState())
+    }
+
+    // Query text from QueryTextChanged actions, starting with an empty query, without repeats
+    private fun queryTextUpdates(): t_2<String> = actions
+        .f1(EventsHistoryAction.QueryTextChanged::class.java)
+        .V(250, TimeUnit.MILLISECONDS)
+        .X0 { it.text }
+        .z1("")
+        .d0()
+
+    /**
+     * A blank query, including one of only spaces, keeps every record. Otherwise the match is a
+     * case-insensitive substring of the title, so "Net" matches "network error". Filtering happens
+     * before the newest-first sort.
+     */
+    override fun onConnect(): zf.c_2 {
+        // The record subscription joins the container returned by super.onConnect(), so both are
+        // disposed together.
+        val compositeDisposable = b_2(super.onConnect())
+
+        // Records filtered by the query, newest first, fed back as EventsHistoryChanged
+        t_2
+            .v(
+                queryTextUpdates(),
+                syslogInteractor.entries(),
+                bg.c_2 { query: String, entries: List<SyslogRecord> ->
+                    if (query.isBlank()) entries
+                    else entries.filter { it.title.contains(query, ignoreCase = true) }
+                }
+            )
+            .d0()
+            .X0 { entries ->
+                EventsHistoryAction.EventsHistoryChanged(
+                    items = (entries.sortedByDescending { it.date }.map { EventsHistoryListItem(it) })
+                )
+            }
+            .subscribe(actions::onNext)
+            .a(compositeDisposable)
+
+        return compositeDisposable
+    }
+
+    override fun reduce(action: EventsHistoryAction, state: EventsHistoryState): EventsHistoryState {
+        // This when returns a value, so it must cover every action type. QueryTextChanged leaves
+        // state as is, because the query only reaches state as a filtered EventsHistoryChanged.
+        return when (action) {
+            is EventsHistoryAction.EventsHistoryChanged -> state.copy(items = action.items)
+            is EventsHistoryAction.QueryTextChanged -> state
+        }
+    }
+
+}

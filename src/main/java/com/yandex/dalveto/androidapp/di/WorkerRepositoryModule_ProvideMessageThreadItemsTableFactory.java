@@ -1,0 +1,35 @@
+package com.yandex.dalveto.androidapp.di;
+
+import com.yandex.dalveto.androidapp.messages.data.MessageThreadItemsTable;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import m2.h_2;
+
+/**
+ * Keeps no table itself. Every get() reads the h_2 provider and asks the module for a table.
+ */
+public final class WorkerRepositoryModule_ProvideMessageThreadItemsTableFactory implements Factory<MessageThreadItemsTable> {
+  private final Provider<h_2> sqliteOpenHelperProvider;
+
+  public WorkerRepositoryModule_ProvideMessageThreadItemsTableFactory(
+      Provider<h_2> sqliteOpenHelperProvider) {
+    this.sqliteOpenHelperProvider = sqliteOpenHelperProvider;
+  }
+
+  @Override
+  public MessageThreadItemsTable get() {
+    return provideMessageThreadItemsTable(sqliteOpenHelperProvider.get());
+  }
+
+  public static WorkerRepositoryModule_ProvideMessageThreadItemsTableFactory create(
+      Provider<h_2> sqliteOpenHelperProvider) {
+    return new WorkerRepositoryModule_ProvideMessageThreadItemsTableFactory(sqliteOpenHelperProvider);
+  }
+
+  public static MessageThreadItemsTable provideMessageThreadItemsTable(h_2 dbHelper) {
+    // A null from the module method throws NullPointerException rather than entering the graph.
+    return Preconditions.checkNotNullFromProvides(WorkerRepositoryModule.provideMessageThreadItemsTable(dbHelper));
+  }
+}

@@ -1,0 +1,31 @@
+package com.yandex.dalveto.androidapp.di.application;
+
+import images.GlideFactory;
+
+import sf.e_2;
+import sf.i_2;
+
+/**
+ * Each get() yields a new DalvetoGlideFactory. The module method takes no arguments and does not
+ * use the context.
+ */
+public final class ApplicationCoreModule_ProvideGlideFactoryFactory implements e_2 {
+    private final ApplicationCoreModule module;
+
+    public ApplicationCoreModule_ProvideGlideFactoryFactory(ApplicationCoreModule module) {
+        this.module = module;
+    }
+
+    public static ApplicationCoreModule_ProvideGlideFactoryFactory create(
+            ApplicationCoreModule module) {
+        return new ApplicationCoreModule_ProvideGlideFactoryFactory(module);
+    }
+
+    public static GlideFactory provideGlideFactory(ApplicationCoreModule module) {
+        return i_2.e(module.provideGlideFactory());
+    }
+
+    @Override public GlideFactory get() {
+        return provideGlideFactory(module);
+    }
+}

@@ -1,0 +1,48 @@
+package com.yandex.dalveto.androidapp.di.application;
+
+import sf.Factory;
+import sf.Preconditions;
+
+import ld.AppInstallsInteractor;
+
+import qc.Dialogs2;
+
+import xd.MapDeeplinks;
+
+import yd.OpenMapsPreferences;
+
+import zg.Provider2;
+
+/**
+ * Builds MapDeeplinks from three dependencies. Each one is fetched from its own provider on every
+ * get() and is never stored here.
+ */
+public final class ApplicationCoreModule_ProvideMapDeeplinksFactory implements Factory<MapDeeplinks> {
+    private final ApplicationCoreModule module;
+    private final Provider2 openMapsPreferencesProvider;
+    private final Provider2 dialogsProvider;
+    private final Provider2 appInstallsInteractorProvider;
+
+    public ApplicationCoreModule_ProvideMapDeeplinksFactory(ApplicationCoreModule module, Provider2 openMapsPreferencesProvider, Provider2 dialogsProvider, Provider2 appInstallsInteractorProvider) {
+        this.module = module;
+        this.openMapsPreferencesProvider = openMapsPreferencesProvider;
+        this.dialogsProvider = dialogsProvider;
+        this.appInstallsInteractorProvider = appInstallsInteractorProvider;
+    }
+
+    public static ApplicationCoreModule_ProvideMapDeeplinksFactory create(ApplicationCoreModule module, Provider2 openMapsPreferencesProvider, Provider2 dialogsProvider, Provider2 appInstallsInteractorProvider) {
+        return new ApplicationCoreModule_ProvideMapDeeplinksFactory(module, openMapsPreferencesProvider, dialogsProvider, appInstallsInteractorProvider);
+    }
+
+    public static MapDeeplinks provideMapDeeplinks(ApplicationCoreModule instance, OpenMapsPreferences openMapsPreferences, Dialogs2 dialogs, AppInstallsInteractor appInstallsInteractor) {
+        return Preconditions.checkNotNull(instance.provideMapDeeplinks(openMapsPreferences, dialogs, appInstallsInteractor));
+    }
+
+    @Override
+    public MapDeeplinks get() {
+        // Java evaluates arguments left to right, so the providers are queried in order:
+        // preferences, dialogs, then app installs. A wrongly bound provider throws
+        // ClassCastException before the module is reached.
+        return provideMapDeeplinks(module, (OpenMapsPreferences) openMapsPreferencesProvider.get(), (Dialogs2) dialogsProvider.get(), (AppInstallsInteractor) appInstallsInteractorProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package com.yandex.dalveto.androidapp.di.application;
+
+import sf.Factory;
+import sf.Preconditions;
+
+import va.RetentionTracker;
+
+/**
+ * Needs only the module. Each get() asks the module again for RetentionTracker, and this class
+ * caches nothing.
+ */
+public final class ApplicationCoreModule_ProvideRetentionTrackerFactory implements Factory<RetentionTracker> {
+    private final ApplicationCoreModule module;
+
+    public ApplicationCoreModule_ProvideRetentionTrackerFactory(ApplicationCoreModule module) {
+        this.module = module;
+    }
+
+    public static ApplicationCoreModule_ProvideRetentionTrackerFactory create(ApplicationCoreModule module) {
+        return new ApplicationCoreModule_ProvideRetentionTrackerFactory(module);
+    }
+
+    public static RetentionTracker provideRetentionTracker(ApplicationCoreModule instance) {
+        return Preconditions.checkNotNull(instance.provideRetentionTracker());
+    }
+
+    @Override
+    public RetentionTracker get() {
+        return provideRetentionTracker(module);
+    }
+}

@@ -1,0 +1,31 @@
+package com.yandex.dalveto.androidapp.di.application;
+
+import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
+
+import sf.e_2;
+import sf.i_2;
+
+/**
+ * Has no dependencies, so one shared factory instance serves all callers.
+ */
+public final class ApplicationErrorHandlerModule_Companion_ServerUnavailableObserverDelegateFactory implements e_2<ObserverDelegate> {
+  @Override
+  public ObserverDelegate get() {
+    return serverUnavailableObserverDelegate();
+  }
+
+  public static ApplicationErrorHandlerModule_Companion_ServerUnavailableObserverDelegateFactory create(
+      ) {
+    // The JVM initializes InstanceHolder on first access, so INSTANCE is created lazily and
+    // exactly once, even under concurrent calls.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ObserverDelegate serverUnavailableObserverDelegate() {
+    return i_2.e(ApplicationErrorHandlerModule.Companion.serverUnavailableObserverDelegate());
+  }
+
+  private static final class InstanceHolder {
+    private static final ApplicationErrorHandlerModule_Companion_ServerUnavailableObserverDelegateFactory INSTANCE = new ApplicationErrorHandlerModule_Companion_ServerUnavailableObserverDelegateFactory();
+  }
+}

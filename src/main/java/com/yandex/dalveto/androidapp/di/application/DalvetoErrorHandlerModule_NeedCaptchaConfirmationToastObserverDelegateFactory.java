@@ -1,0 +1,39 @@
+package com.yandex.dalveto.androidapp.di.application;
+
+import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
+
+import dagger.internal.Factory;
+
+import i.c.j_2;
+
+/**
+ * Factory for the captcha-confirmation toast delegate. The module holds no state, so each get()
+ * yields a new delegate.
+ */
+public final class DalvetoErrorHandlerModule_NeedCaptchaConfirmationToastObserverDelegateFactory implements Factory<ObserverDelegate> {
+  private final DalvetoErrorHandlerModule module;
+
+  public DalvetoErrorHandlerModule_NeedCaptchaConfirmationToastObserverDelegateFactory(
+      DalvetoErrorHandlerModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ObserverDelegate get() {
+    return needCaptchaConfirmationToastObserverDelegate(module);
+  }
+
+  public static DalvetoErrorHandlerModule_NeedCaptchaConfirmationToastObserverDelegateFactory create(
+      DalvetoErrorHandlerModule module) {
+    return new DalvetoErrorHandlerModule_NeedCaptchaConfirmationToastObserverDelegateFactory(module);
+  }
+
+  /**
+   * Static form usable without a factory. The result passes through j_2.e and is typed as
+   * ObserverDelegate.
+   */
+  public static ObserverDelegate needCaptchaConfirmationToastObserverDelegate(
+      DalvetoErrorHandlerModule instance) {
+    return j_2.e(instance.needCaptchaConfirmationToastObserverDelegate());
+  }
+}

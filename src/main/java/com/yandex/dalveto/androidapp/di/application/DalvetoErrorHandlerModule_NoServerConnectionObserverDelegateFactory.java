@@ -1,0 +1,38 @@
+package com.yandex.dalveto.androidapp.di.application;
+
+import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
+
+import dagger.internal.Factory;
+
+import i.c.j_2;
+
+/**
+ * Factory for the no-server-connection delegate. The module holds no state, so each get() yields a
+ * new delegate.
+ */
+public final class DalvetoErrorHandlerModule_NoServerConnectionObserverDelegateFactory implements Factory<ObserverDelegate> {
+  private final DalvetoErrorHandlerModule module;
+
+  public DalvetoErrorHandlerModule_NoServerConnectionObserverDelegateFactory(
+      DalvetoErrorHandlerModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ObserverDelegate get() {
+    return noServerConnectionObserverDelegate(module);
+  }
+
+  public static DalvetoErrorHandlerModule_NoServerConnectionObserverDelegateFactory create(
+      DalvetoErrorHandlerModule module) {
+    return new DalvetoErrorHandlerModule_NoServerConnectionObserverDelegateFactory(module);
+  }
+
+  /**
+   * Static form usable without a factory. The result passes through j_2.e as ObserverDelegate.
+   */
+  public static ObserverDelegate noServerConnectionObserverDelegate(
+      DalvetoErrorHandlerModule instance) {
+    return j_2.e(instance.noServerConnectionObserverDelegate());
+  }
+}

@@ -1,0 +1,32 @@
+package com.yandex.dalveto.androidapp.di.application;
+
+import ai.dalveto.android.auth.keycloak.authorization.errors.AuthErrorConfig.Builder.BuilderFactory;
+
+import sf.Factory;
+import sf.Preconditions;
+
+/**
+ * Stateless, with no inputs, so create() always hands back the same instance.
+ */
+public final class KeycloakModule_AuthErrorConfigBuilderFactoryFactory implements Factory<BuilderFactory> {
+  @Override
+  public BuilderFactory get() {
+    return KeycloakModule_AuthErrorConfigBuilderFactoryFactory.authErrorConfigBuilderFactory();
+  }
+
+  public static BuilderFactory authErrorConfigBuilderFactory() {
+    // A null builder factory from KeycloakModule is turned into a failure here.
+    return Preconditions.checkNotNullFromProvides(KeycloakModule.authErrorConfigBuilderFactory());
+  }
+
+  public static KeycloakModule_AuthErrorConfigBuilderFactoryFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The single instance is created lazily, the first time create() touches this holder.
+   */
+  private static final class InstanceHolder {
+    private static final KeycloakModule_AuthErrorConfigBuilderFactoryFactory INSTANCE = new KeycloakModule_AuthErrorConfigBuilderFactoryFactory();
+  }
+}

@@ -1,0 +1,72 @@
+package com.yandex.dalveto.androidapp.di.application;
+
+import b.Api;
+import b.Experiments;
+import b.KeycloakAuthService;
+import b.SessionTokensRepository;
+
+import com.yandex.dalveto.androidapp.auth.keycloak.KeycloakAuthUiService;
+import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
+
+import i.WorkScheduling;
+
+import sf.Factory;
+import sf.Preconditions;
+
+import zg.Provider;
+
+/**
+ * Companion variant of the auth service binding. It needs the same six inputs and requests them
+ * all again on each get().
+ */
+public final class KeycloakModule_Companion_AuthServiceFactory implements Factory<KeycloakAuthService> {
+  private final Provider<Api> apiProvider;
+
+  private final Provider<SessionTokensRepository> repositoryProvider;
+
+  /**
+   * Despite the name, this holds a WorkScheduling, which is passed on as the scheduler argument.
+   */
+  private final Provider<WorkScheduling> workManagerProvider;
+
+  private final Provider<Experiments> experimentsProvider;
+
+  private final Provider<DateTimeProvider> dateTimeProvider;
+
+  private final Provider<KeycloakAuthUiService.Factory> uiServiceFactoryProvider;
+
+  public KeycloakModule_Companion_AuthServiceFactory(Provider<Api> apiProvider,
+      Provider<SessionTokensRepository> repositoryProvider,
+      Provider<WorkScheduling> workManagerProvider,
+      Provider<Experiments> experimentsProvider, Provider<DateTimeProvider> dateTimeProvider,
+      Provider<KeycloakAuthUiService.Factory> uiServiceFactoryProvider) {
+    this.apiProvider = apiProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.workManagerProvider = workManagerProvider;
+    this.experimentsProvider = experimentsProvider;
+    this.dateTimeProvider = dateTimeProvider;
+    this.uiServiceFactoryProvider = uiServiceFactoryProvider;
+  }
+
+  @Override
+  public KeycloakAuthService get() {
+    // Providers run in parameter order, the Api first and the UI service factory last. A throwing
+    // provider stops the rest.
+    return authService(apiProvider.get(), repositoryProvider.get(), workManagerProvider.get(), experimentsProvider.get(), dateTimeProvider.get(), uiServiceFactoryProvider.get());
+  }
+
+  public static KeycloakAuthService authService(Api api,
+      SessionTokensRepository repository, WorkScheduling scheduler, Experiments experiments,
+      DateTimeProvider dateTimeProvider, KeycloakAuthUiService.Factory uiServiceFactory) {
+    // Delegates to KeycloakModule.Companion.authService and rejects a null service.
+    return Preconditions.checkNotNullFromProvides(KeycloakModule.Companion.authService(api, repository, scheduler, experiments, dateTimeProvider, uiServiceFactory));
+  }
+
+  public static KeycloakModule_Companion_AuthServiceFactory create(Provider<Api> apiProvider,
+      Provider<SessionTokensRepository> repositoryProvider,
+      Provider<WorkScheduling> workManagerProvider,
+      Provider<Experiments> experimentsProvider, Provider<DateTimeProvider> dateTimeProvider,
+      Provider<KeycloakAuthUiService.Factory> uiServiceFactoryProvider) {
+    return new KeycloakModule_Companion_AuthServiceFactory(apiProvider, repositoryProvider, workManagerProvider, experimentsProvider, dateTimeProvider, uiServiceFactoryProvider);
+  }
+}

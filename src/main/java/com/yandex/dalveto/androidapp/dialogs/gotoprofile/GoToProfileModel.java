@@ -1,0 +1,13 @@
+package com.yandex.dalveto.androidapp.dialogs.gotoprofile;
+
+import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
+
+import wf.Completable;
+
+/**
+ * Logout behind the go-to-profile dialog, returned as a Completable.
+ */
+interface GoToProfileModel {
+
+    Completable logout(LogoutReason logoutReason);
+}

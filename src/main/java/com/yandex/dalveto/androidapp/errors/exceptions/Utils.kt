@@ -1,0 +1,48 @@
+package com.yandex.dalveto.androidapp.errors.exceptions
+
+import com.yandex.dalveto.androidapp.errors.TerminalErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoApiException
+import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoBackendError
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException
+import nh.a_2
+
+/**
+ * Searches the cause chain depth-first, and also every entry of b() on any a_2 it meets. Returns
+ * the first DalvetoApiException found, or null.
+ */
+fun Throwable.findDalvetoApiException(): DalvetoApiException? {
+    var current: Throwable? = this
+    while (current != null) {
+        if (current is DalvetoApiException) {
+            return current
+        }
+        if (current is a_2) {
+            for (e in current.b()) {
+                val apiException = e.findDalvetoApiException()
+                if (apiException != null) {
+                    return apiException
+                }
+            }
+        }
+        current = current.cause
+    }
+    return null
+}
+
+/**
+ * A null receiver yields false because its code is null.
+ */
+fun DalvetoApiException?.isNoConnectionError(): Boolean {
+    val exceptionCode = this?.exceptionCode
+    return exceptionCode == DalvetoBackendError.NO_CONNECTION
+            || exceptionCode == DalvetoBackendError.NO_SERVER_CONNECTION
+}
+
+/**
+ * Unlike the DalvetoApiException overload, this also counts NO_SECURITY_CONNECTION.
+ */
+fun Throwable.isNoConnectionError(): Boolean {
+    val code = DalvetoAppException.extractCode(this)
+    return code == TerminalErrorCode.NO_CONNECTION || code == TerminalErrorCode.NO_SERVER_CONNECTION
+            || code == TerminalErrorCode.NO_SECURITY_CONNECTION
+}

@@ -1,0 +1,87 @@
+package com.yandex.dalveto.androidapp.errors.observers
+
+import androidx.fragment.app.FragmentActivity
+import com.yandex.crowd.core.errors.ErrorRequest
+import com.yandex.crowd.core.errors.errors.NeedPhoneConfirmationError
+import com.yandex.dalveto.androidapp.auth.migration.LoginMetadata
+import com.yandex.dalveto.androidapp.auth.migration.LoginMetadataRepository
+import com.yandex.dalveto.androidapp.resources.user.UserManager
+import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
+import ra.SmsConfirmationBottomSheet
+import ra.SmsConfirmationState
+import java.util.WeakHashMap
+import zf.b_2
+import zf.c_2
+import zf.d_2
+
+class NeedPhoneConfirmationObserverDelegate(
+    private val loginMetadataRepository: LoginMetadataRepository,
+    private val userManager: UserManager,
+    private val dateTimeProvider: DateTimeProvider
+) : ObserverDelegate {
+
+    /**
+     * Keeps dialog state per request between a close and the next onNext for that request. Weak
+     * keys drop an entry once its request is no longer referenced elsewhere.
+     */
+    @JvmField
+    internal val savedStates = WeakHashMap<ErrorRequest, SmsConfirmationState>()
+
+    override fun isForRequest(request: ErrorRequest): Boolean {
+        return request.error is NeedPhoneConfirmationError
+    }
+
+    override fun onNext(request: ErrorRequest, activity: FragmentActivity): c_2 {
+        // already disposed request: hand back a disposed disposable
+        if (request.isDisposed) return d_2.a()
+
+        val error = request.error as NeedPhoneConfirmationError
+
+        // A state saved for this request is reused, so a re-shown dialog restores its progress;
+        // otherwise the state starts from the error.
+        val state = savedStates.getOrPut(request) { SmsConfirmationState.fromError(error) }
+        val confirmationDialog = SmsConfirmationBottomSheet.newInstance(state)
+        // Settled requests drop their saved state, so it is never restored again.
+        confirmationDialog.onAcceptListener = {
+            savedStates.remove(request)
+            request.onSuccess(true)
+        }
+        confirmationDialog.onCancelListener = {
+            savedStates.remove(request)
+            request.onSuccess(false)
+        }
+        confirmationDialog.show(activity.supportFragmentManager, "SmsConfirmationBottomSheet")
+
+        val disposable = b_2()
+        // on dispose, keep the dialog state for this request so it can be restored, then close the dialog
+        val dismissDisposable: c_2 = d_2.c {
+            // saveState may return null; then any state stored earlier for this request is kept.
+            confirmationDialog
+                .saveState()
+                ?.let { acceptState -> savedStates[request] = acceptState }
+            confirmationDialog.dismissAllowingStateLoss()
+        }
+
+        vg.b_2.a(dismissDisposable, disposable)
+
+        // The user id, current time and the phone number from the error are recorded each time the
+        // dialog is shown.
+        loginMetadataRepository
+            .save(
+                LoginMetadata(
+                    userId = userManager.user.puid.toString(),
+                    timestamp = dateTimeProvider.now(),
+                    userPhoneNumber = error.phoneNumber,
+                )
+            )
+            .a()
+
+        // The remove runs last, so any state saved while closing here is discarded; saved state
+        // survives only while the request itself is not disposed.
+        request.doOnDispose {
+            disposable.dispose()
+            savedStates.remove(request)
+        }
+        return disposable
+    }
+}

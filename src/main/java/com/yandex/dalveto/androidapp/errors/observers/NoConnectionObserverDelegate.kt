@@ -1,0 +1,25 @@
+package com.yandex.dalveto.androidapp.errors.observers
+
+import androidx.fragment.app.FragmentActivity
+import com.yandex.crowd.core.errors.errors.NoConnectionError
+import com.yandex.crowd.core.errors.ErrorRequest
+import com.yandex.dalveto.androidapp.R
+import toast.Toasts
+import disposables.Disposable
+import disposables.Disposables
+
+internal class NoConnectionObserverDelegate : ObserverDelegate {
+
+    override fun isForRequest(request: ErrorRequest): Boolean =
+        request.error is NoConnectionError
+
+    /**
+     * Only a toast is shown, and the request completes with false at once. Nothing stays on
+     * screen, so the handle is already disposed.
+     */
+    override fun onNext(request: ErrorRequest, activity: FragmentActivity): Disposable {
+        Toasts.show(activity, R.string.error_no_connection)
+        request.onSuccess(false)
+        return Disposables.disposed()
+    }
+}

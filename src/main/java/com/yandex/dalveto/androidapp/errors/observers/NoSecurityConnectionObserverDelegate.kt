@@ -1,0 +1,25 @@
+package com.yandex.dalveto.androidapp.errors.observers
+
+import androidx.fragment.app.FragmentActivity
+import com.yandex.crowd.core.errors.errors.NoSecurityConnectionError
+import com.yandex.crowd.core.errors.ErrorRequest
+import com.yandex.dalveto.androidapp.R
+import toast.Toasts
+import disposables.Disposable
+import disposables.Disposables
+
+internal class NoSecurityConnectionObserverDelegate : ObserverDelegate {
+
+    override fun isForRequest(request: ErrorRequest): Boolean =
+        request.error is NoSecurityConnectionError
+
+    /**
+     * Only a toast is shown, and the request completes with false at once. Nothing stays on
+     * screen, so the returned handle is already disposed.
+     */
+    override fun onNext(request: ErrorRequest, activity: FragmentActivity): Disposable {
+        Toasts.show(activity, R.string.sert_path_exeption_message)
+        request.onSuccess(false)
+        return Disposables.disposed()
+    }
+}

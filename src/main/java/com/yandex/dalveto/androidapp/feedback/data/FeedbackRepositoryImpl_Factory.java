@@ -1,0 +1,32 @@
+package com.yandex.dalveto.androidapp.feedback.data;
+
+import sf.e_2;
+
+import zg.a_2;
+
+/**
+ * Unlike the stateless factories, create() returns a new factory per call, because each one wraps
+ * its own provider.
+ */
+public final class FeedbackRepositoryImpl_Factory implements e_2 {
+    private final a_2 preferencesProvider;
+
+    public FeedbackRepositoryImpl_Factory(a_2 preferencesProvider) {
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public FeedbackRepositoryImpl get() {
+        // The provider is asked again on every get(). If it yields anything other than
+        // FeedbackPreferences, this cast throws ClassCastException.
+        return newInstance((FeedbackPreferences) preferencesProvider.get());
+    }
+
+    public static FeedbackRepositoryImpl_Factory create(a_2 preferencesProvider) {
+        return new FeedbackRepositoryImpl_Factory(preferencesProvider);
+    }
+
+    public static FeedbackRepositoryImpl newInstance(FeedbackPreferences preferences) {
+        return new FeedbackRepositoryImpl(preferences);
+    }
+}

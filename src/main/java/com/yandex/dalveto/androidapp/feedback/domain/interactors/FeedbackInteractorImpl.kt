@@ -1,0 +1,136 @@
+package com.yandex.dalveto.androidapp.feedback.domain.interactors
+
+import com.yandex.dalveto.androidapp.feedback.domain.entities.Feedback
+import com.yandex.dalveto.androidapp.feedback.domain.entities.FeedbackSource
+import com.yandex.dalveto.androidapp.feedback.domain.gateways.FeedbackAnalytics
+import com.yandex.dalveto.androidapp.feedback.domain.gateways.FeedbackApiRequests
+import com.yandex.dalveto.androidapp.feedback.domain.gateways.FeedbackRepository
+import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepository
+import com.yandex.dalveto.androidapp.utils.TimeModule
+import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
+import com.yandex.dalveto.androidapp.versions.AppVersionRepository
+import java.util.concurrent.TimeUnit
+import wf.b_2
+import wf.c0_2
+import wg.a_2
+
+class FeedbackInteractorImpl(
+        private val feedbackRepository: FeedbackRepository,
+        private val apiRequests: FeedbackApiRequests,
+        private val analytics: FeedbackAnalytics,
+        private val dateTimeProvider: DateTimeProvider,
+        private val appVersionRepository: AppVersionRepository,
+        private val userHappinessRepository: UserHappinessRepository
+) : FeedbackInteractor {
+
+    companion object {
+        /**
+         * One week between dialog shows; restrictions use the same window, and task inactivity
+         * uses twice it.
+         */
+        private val RATE_APP_SHOW_PERIOD_MILLIS = TimeModule.ONE_WEEK_PERIOD_MILLIS
+
+        private val RESTRICTIONS_EFFORT_PERIOD_MILLIS = RATE_APP_SHOW_PERIOD_MILLIS
+        /**
+         * Thirty minutes of use, compared after truncating milliseconds to whole minutes.
+         */
+        private const val ENOUGH_IMPRESSIONS_MINUTES: Int = 30
+    }
+
+    override fun saveChosenStars(stars: Int): b_2 = b_2.G {
+        analytics.reportFeedback(stars)
+        analytics.reportFeedbackConversion("rated")
+        feedbackRepository.saveChosenStars(stars)
+    }.S(a_2.c())
+
+    override fun sendFeedback(feedback: Feedback, stars: Int): b_2 =
+            apiRequests.sendRx(feedback, stars)
+                    .B { _ ->
+                        analytics.reportFeedback(feedback.disappointments, feedback.userFeedback)
+                    }
+
+    override fun setPlayOpened(): b_2 = b_2.G {
+        analytics.reportFeedbackConversion("went_to_store")
+        feedbackRepository.savePlayOpenedTs(dateTimeProvider.now())
+    }.S(a_2.c())
+
+    override fun setFeedbackOpened(feedbackSource: FeedbackSource?): b_2 {
+        // A missing source is tracked as "unknown" so every open reports some source.
+        val source = feedbackSource?.trackingValue ?: "unknown"
+        analytics.reportFeedbackConversion("opened", mapOf("source" to source))
+        return b_2.G {
+            feedbackRepository.saveFeedbackShownTs(dateTimeProvider.now())
+        }.S(a_2.c())
+    }
+
+    /**
+     * Restrictions are checked only after the time check passed, since && short-circuits.
+     */
+    override fun shouldShowFeedbackDialog(): c0_2<Boolean> = isTimeToShow()
+            .map { showIt -> showIt && !hasRestrictions() }
+
+    override fun updateRatedVersion(): b_2 =
+            appVersionRepository.getLastTrackedVersion().doOnSuccess { version ->
+                feedbackRepository.saveLastRatedVersion(version)
+            }.ignoreElement()
+
+    private fun isTimeToShow(): c0_2<Boolean> {
+        return appVersionRepository.getLastTrackedVersion()
+                .map {
+                    currentVersion ->
+                    val enoughTimeSinceLastShow = enoughTimeSinceLastShow()
+                    when {
+                        !enoughTimeSinceLastShow -> false
+                        else -> {
+                            val lastRatedVersion = feedbackRepository.loadLastRatedVersion()
+                            val sessionDurationMs = currentSessionDurationMillis()
+                            when {
+                                lastRatedVersion == null && enoughImpressions(userHappinessRepository.loadTotalSessionDurationMillis(), sessionDurationMs) -> true // never rated: show if enough total impressions
+                                // With no rated version, this branch is still reached after the
+                                // first fails and checks the version total instead.
+                                lastRatedVersion != currentVersion  && enoughImpressions(userHappinessRepository.loadVersionTotalDurationMillis(), sessionDurationMs) -> true // show new version if enough impressions
+                                else -> false
+                            }
+                        }
+                    }
+                }
+    }
+
+    /**
+     * Null parts count as zero, e.g. null plus 600000 ms gives 600000 ms.
+     */
+    private fun calcTotalDurationMs(prevSessionsDurationMs : Long?, currentSessionDurationMs: Long?) =
+            (prevSessionsDurationMs ?: 0) + (currentSessionDurationMs ?: 0)
+
+    /**
+     * Truncates to whole minutes: 1799999 ms is 29 minutes, which is not enough.
+     */
+    private fun enoughImpressions(prevSessionsDurationMs : Long?, currentSessionDurationMs: Long?) = TimeUnit.MILLISECONDS.toMinutes(calcTotalDurationMs(prevSessionsDurationMs, currentSessionDurationMs)) >= ENOUGH_IMPRESSIONS_MINUTES
+
+    /**
+     * Null when no session start is saved; then only earlier sessions count.
+     */
+    private fun currentSessionDurationMillis() =
+            userHappinessRepository.loadCurrentSessionStartTs()?.let { dateTimeProvider.now() - it }
+
+    /**
+     * Never shown counts as due; otherwise the last show must be strictly older than one week.
+     */
+    private fun enoughTimeSinceLastShow() =
+            feedbackRepository.loadLastShowTs()?.let { it < (dateTimeProvider.now() - RATE_APP_SHOW_PERIOD_MILLIS) } ?: true
+
+    private fun hasRestrictions(): Boolean {
+        val restrictionsPeriod = RESTRICTIONS_EFFORT_PERIOD_MILLIS
+
+        return hasActualTs(userHappinessRepository.loadLastComplaintTs(), restrictionsPeriod) ||
+                hasActualTs(userHappinessRepository.loadLastBadProjectRateTs(), restrictionsPeriod) ||
+                hasActualTs(userHappinessRepository.loadLastCrashTs(), restrictionsPeriod) ||
+                hasActualTs(userHappinessRepository.loadLastUnknownErrorTs(), restrictionsPeriod) ||
+                !hasActualTs(userHappinessRepository.loadLastTaskDoneTs(), 2 * restrictionsPeriod)
+    }
+
+    /**
+     * True only for a timestamp strictly newer than now minus expireTimeMs; null gives false.
+     */
+    private fun hasActualTs(ts: Long?, expireTimeMs: Long) = ts?.let { it > (dateTimeProvider.now() - expireTimeMs) } ?: false
+}

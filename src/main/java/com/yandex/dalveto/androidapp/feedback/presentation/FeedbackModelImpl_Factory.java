@@ -1,0 +1,49 @@
+package com.yandex.dalveto.androidapp.feedback.presentation;
+
+import android.content.Context;
+
+import com.yandex.dalveto.androidapp.feedback.domain.interactors.FeedbackInteractor;
+
+import markets.AppInstallsInteractor;
+
+import sf.e_2;
+
+import zg.a_2;
+
+/**
+ * The three providers are indistinguishable by type, so their order in create() and the
+ * constructor is the only thing tying each one to its role.
+ */
+public final class FeedbackModelImpl_Factory implements e_2 {
+    private final a_2 feedbackInteractorProvider;
+
+    private final a_2 contextProvider;
+
+    private final a_2 marketsInteractorProvider;
+
+    public FeedbackModelImpl_Factory(a_2 feedbackInteractorProvider,
+                                     a_2 contextProvider,
+                                     a_2 marketsInteractorProvider) {
+        this.feedbackInteractorProvider = feedbackInteractorProvider;
+        this.contextProvider = contextProvider;
+        this.marketsInteractorProvider = marketsInteractorProvider;
+    }
+
+    @Override
+    public FeedbackModelImpl get() {
+        // The context provider must yield an android Context, and the markets provider an
+        // AppInstallsInteractor. Anything else throws ClassCastException here on every get().
+        return newInstance((FeedbackInteractor) feedbackInteractorProvider.get(), (Context) contextProvider.get(), (AppInstallsInteractor) marketsInteractorProvider.get());
+    }
+
+    public static FeedbackModelImpl_Factory create(a_2 feedbackInteractorProvider,
+                                                   a_2 contextProvider,
+                                                   a_2 marketsInteractorProvider) {
+        return new FeedbackModelImpl_Factory(feedbackInteractorProvider, contextProvider, marketsInteractorProvider);
+    }
+
+    public static FeedbackModelImpl newInstance(FeedbackInteractor feedbackInteractor, Context context,
+                                                AppInstallsInteractor marketsInteractor) {
+        return new FeedbackModelImpl(feedbackInteractor, context, marketsInteractor);
+    }
+}

@@ -1,0 +1,35 @@
+package com.yandex.dalveto.androidapp.fiscal.data.api;
+
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
+import com.yandex.dalveto.androidapp.fiscal.data.api.converters.FiscalIdentificationStatusConverter;
+import com.yandex.dalveto.androidapp.fiscal.data.api.converters.VerificationDocumentsConverter;
+import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalIdentificationStatus;
+import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationDocuments;
+import com.yandex.dalveto.androidapp.network.APIRequest;
+import com.yandex.dalveto.androidapp.network.APIRequestKt;
+
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wraps the two fiscal-identification GET endpoints for the current worker.
+ */
+public final class FiscalApi {
+    public final Single<FiscalIdentificationStatus> fetchIdentificationStatus() {
+        // The body is parsed by FiscalIdentificationStatusConverter. Any error from the request
+        // chain is routed through FETCH_FISCAL_IDENTIFICATION_STATUS_FOR_WORKER.wrapSingle(), so
+        // callers can tell which call failed.
+        Single status = APIRequestKt.build(new APIRequest.Builder<>().withPath("/api/new/fiscal-identification/workers/current/status").withMethod(APIRequest.Method.GET), new FiscalApi$fetchIdentificationStatus$1(FiscalIdentificationStatusConverter.INSTANCE)).runRx().onErrorResumeNext(ApiRequestError.FETCH_FISCAL_IDENTIFICATION_STATUS_FOR_WORKER.wrapSingle());
+        Intrinsics.checkNotNullExpressionValue(status, "APIRequest.Builder<Fisca…_FOR_WORKER.wrapSingle())");
+        return status;
+    }
+
+    public final Single<VerificationDocuments> fetchVerificationDocuments() {
+        // Follows the same pattern as the status call. FiscalDocumentsRepositoryImpl discards
+        // errors from this Single through onErrorComplete.
+        Single documents = APIRequestKt.build(new APIRequest.Builder<>().withPath("/api/new/fiscal-identification/workers/current/verification").withMethod(APIRequest.Method.GET), new FiscalApi$fetchVerificationDocuments$1(VerificationDocumentsConverter.INSTANCE)).runRx().onErrorResumeNext(ApiRequestError.FETCH_VERIFICATION_DOCUMENTS_FOR_WORKER.wrapSingle());
+        Intrinsics.checkNotNullExpressionValue(documents, "APIRequest.Builder<Verif…_FOR_WORKER.wrapSingle())");
+        return documents;
+    }
+}

@@ -1,0 +1,16 @@
+package com.yandex.dalveto.androidapp.fiscal.domain.gateways
+
+import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationInfo
+
+import wf.Completable
+import wf.Observable
+
+/**
+ * save emits no value; updates can keep emitting as info changes.
+ */
+interface VerificationInfoRepository {
+
+    fun save(info: VerificationInfo): Completable
+
+    fun verificationInfoUpdates(): Observable<VerificationInfo>
+}

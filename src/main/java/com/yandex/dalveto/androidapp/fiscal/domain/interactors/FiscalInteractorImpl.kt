@@ -1,0 +1,195 @@
+package com.yandex.dalveto.androidapp.fiscal.domain.interactors
+
+import analytics.ErrorReporter
+import cache.CacheMode
+import cache.ChainContext
+import com.yandex.crowd.core.errors.ErrorCategory
+import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalAnalyticsEventSource
+import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalIdentificationStatus
+import com.yandex.dalveto.androidapp.fiscal.domain.entities.SelfEmployedStatus
+import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationInfo
+import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationStatus
+import com.yandex.dalveto.androidapp.fiscal.domain.gateways.FiscalApi
+import com.yandex.dalveto.androidapp.fiscal.domain.gateways.FiscalIdentificationStatusRepository
+import com.yandex.dalveto.androidapp.fiscal.domain.gateways.VerificationInfoRepository
+import errors.ErrorEvent
+import errors.SandboxErrorCode
+import optional.Optional
+import rxutils.andThenKeep
+import wf.b_2
+import wf.c0_2
+import wf.t_2
+
+/**
+ * Fiscal statuses pass through CacheMode with the chain context below; verification info is only
+ * looked up while the status is VERIFIED.
+ */
+class FiscalInteractorImpl(
+    private val api: FiscalApi,
+    private val identificationStatusRepository: FiscalIdentificationStatusRepository,
+    private val verificationInfoRepository: VerificationInfoRepository,
+) : FiscalInteractor {
+
+    override fun identificationStatus(policy: CacheMode): c0_2<FiscalIdentificationStatus> =
+        identificationStatusUpdates(policy).x0()
+
+    override fun identificationStatusUpdates(policy: CacheMode): t_2<FiscalIdentificationStatus> =
+        policy.observe(FiscalIdentificationStatusChainContext())
+
+    /**
+     * The event is sent only if the status lookup succeeds; the status value is then dropped, so
+     * callers get only completion or the lookup error.
+     */
+    override fun trackSelfEmploymentConfirmFormClicked(source: FiscalAnalyticsEventSource): b_2 =
+        identificationStatus(CacheMode.ONLY_IF_CACHED)
+            .doOnSuccess {
+                ErrorReporter.reportEvent(
+                    "self_employment_confirm_form_clicked",
+                    mapOf(
+                        "status" to it.selfEmployedStatus.analyticsValue,
+                        "change_context" to it.selfEmployedStatusChangeReason.analyticsValue,
+                        "source" to source.analyticsValue
+                    )
+                )
+            }
+            .ignoreElement()
+
+    override fun trackSelfEmploymentRevocationStatusClicked(): b_2 =
+        b_2.G {
+            ErrorReporter.reportEvent("self_employment_revocation_status_clicked")
+        }
+
+    override fun trackSelfEmploymentViewReceiptsClicked(source: FiscalAnalyticsEventSource): b_2 =
+        identificationStatus(CacheMode.ONLY_IF_CACHED)
+            .doOnSuccess {
+                ErrorReporter.reportEvent(
+                    "self_employment_view_receipts_clicked",
+                    mapOf(
+                        "status" to it.selfEmployedStatus.analyticsValue,
+                        "source" to source.analyticsValue
+                    )
+                )
+            }
+            .ignoreElement()
+
+    override fun trackVerificationFillFormClicked(source: FiscalAnalyticsEventSource): b_2 =
+        identificationStatus(CacheMode.ONLY_IF_CACHED)
+            .doOnSuccess {
+                ErrorReporter.reportEvent(
+                    "verification_fill_form_clicked",
+                    mapOf(
+                        "status" to it.verificationStatus.analyticsValue,
+                        "did_send_form_before" to (it.lastVerificationFormSubmitAt != null),
+                        "source" to source.analyticsValue
+                    )
+                )
+            }
+            .ignoreElement()
+
+    private fun trackIdentificationStatusChanged(current: FiscalIdentificationStatus): b_2 =
+        identificationStatusRepository.identificationStatusUpdates()
+            .m0 {
+                // A cached EMPTY status has nothing to compare against, so both current statuses
+                // are reported with a null previous value.
+                if (it == FiscalIdentificationStatus.EMPTY) {
+                    trackVerificationStatusChanged(current.verificationStatus)
+                    trackSelfEmployedStatusChanged(current.selfEmployedStatus)
+                } else {
+                    // Each status is reported only when it differs from the cached one, so an
+                    // unchanged status sends no event.
+                    if (current.verificationStatus != it.verificationStatus) {
+                        trackVerificationStatusChanged(
+                            previousStatus = it.verificationStatus,
+                            status = current.verificationStatus
+                        )
+                    }
+                    if (current.selfEmployedStatus != it.selfEmployedStatus) {
+                        trackSelfEmployedStatusChanged(
+                            previousStatus = it.selfEmployedStatus,
+                            status = current.selfEmployedStatus
+                        )
+                    }
+                }
+            }
+            // only the first cached status is compared
+            .w0()
+            .A()
+
+    /**
+     * Omitting previousStatus sends a null "previous", which marks a first report rather than a
+     * change.
+     */
+    private fun trackSelfEmployedStatusChanged(status: SelfEmployedStatus, previousStatus: SelfEmployedStatus? = null) {
+        ErrorReporter.reportEvent(
+            "self_employment_status_changed",
+            mapOf(
+                "previous" to previousStatus?.analyticsValue,
+                "current" to status.analyticsValue
+            )
+        )
+    }
+
+    private fun trackVerificationStatusChanged(status: VerificationStatus, previousStatus: VerificationStatus? = null) {
+        ErrorReporter.reportEvent(
+            "verification_status_changed",
+            mapOf(
+                "previous" to previousStatus?.analyticsValue,
+                "current" to status.analyticsValue
+            )
+        )
+    }
+
+    override fun verificationInfoUpdates(): t_2<Optional<VerificationInfo>> =
+        identificationStatusUpdates(CacheMode.ONLY_IF_CACHED)
+            .X0 { it.verificationStatus == VerificationStatus.VERIFIED }
+            .d0()
+            .G1 {
+                if (!it) {
+                    // if not verified - there will be no info
+                    t_2.T0(Optional.empty<VerificationInfo>())
+                } else {
+                    // Values come from the repository; the network result reaches callers only
+                    // after it has been saved there.
+                    verificationInfoRepository.verificationInfoUpdates()
+                        .c1(
+                            api.verificationInfo()
+                                .flatMapCompletable { verificationInfoRepository.save(it) }
+                                .Q {
+                                    ErrorReporter.reportError(SandboxErrorCode.FISCAL_VERIFICATION_INFO_UPDATES.wrap(it))
+                                    b_2.p() // the error is reported and not passed on
+                                }
+                        )
+                }
+            }
+
+    /**
+     * Inner so it can reach the api and repositories of the enclosing interactor.
+     */
+    inner class FiscalIdentificationStatusChainContext : ChainContext<FiscalIdentificationStatus> {
+
+        override fun getFromCache(): t_2<FiscalIdentificationStatus> =
+            identificationStatusRepository.identificationStatusUpdates()
+
+        override fun getFromNetwork(): c0_2<FiscalIdentificationStatus> =
+            api.identificationStatus()
+                .andThenKeep { trackIdentificationStatusChanged(it) }
+                .onErrorResumeNext {
+                    if (it is ErrorEvent && it.code == ErrorCategory.NOT_FOUND) {
+                        // nothing found is treated as an empty status
+                        c0_2.just(FiscalIdentificationStatus.EMPTY)
+                    } else {
+                        // Any other failure, including an ErrorEvent with a different code,
+                        // reaches the caller unchanged.
+                        c0_2.error(it)
+                    }
+                }
+
+        /**
+         * EMPTY is also what getFromNetwork returns for NOT_FOUND, so a status the server does not
+         * have counts as no data.
+         */
+        override fun isEmpty(data: FiscalIdentificationStatus) = data == FiscalIdentificationStatus.EMPTY
+
+        override fun save(data: FiscalIdentificationStatus) = identificationStatusRepository.save(data)
+    }
+}

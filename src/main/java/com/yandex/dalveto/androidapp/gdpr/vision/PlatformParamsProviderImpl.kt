@@ -1,0 +1,21 @@
+package com.yandex.dalveto.androidapp.gdpr.vision
+
+import com.yandex.dalveto.androidapp.versions.PlatformVersion
+import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
+
+import md.PlatformParamsProvider
+
+import org.json.JSONObject
+
+import wf.Single
+
+class PlatformParamsProviderImpl(private val platformVersionService: PlatformVersionService) : PlatformParamsProvider {
+
+    /**
+     * Only the first emitted version is used; later updates are ignored. An absent version yields
+     * an empty JSONObject, and a stream that ends without emitting fails.
+     */
+    override fun params(): Single<JSONObject> = platformVersionService.platformVersionUpdates()
+        .map { it.map(PlatformVersion::getCustomParams).orElse(JSONObject()) }
+        .firstOrError()
+}

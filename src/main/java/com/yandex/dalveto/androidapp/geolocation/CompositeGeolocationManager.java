@@ -1,0 +1,105 @@
+package com.yandex.dalveto.androidapp.geolocation;
+
+import android.location.Location;
+
+import com.yandex.dalveto.androidapp.task.workspace.UserInteractor;
+
+import h.g.a.b.b.a;
+
+import j.b.n_2;
+import j.b.v;
+
+/**
+ * Asks the primary manager first. If the primary fails, it switches to the optional fallback
+ * manager. The fallback may be null, and then a failed primary just ends the stream with no error.
+ */
+public final class CompositeGeolocationManager implements GeolocationManager {
+
+    private final GeolocationManager geolocationManager;
+    private final GeolocationManager fallbackGeolocationManager;
+
+    public CompositeGeolocationManager(GeolocationManager geolocationManager,
+                                       GeolocationManager fallbackGeolocationManager) {
+        this.geolocationManager = geolocationManager;
+        this.fallbackGeolocationManager = fallbackGeolocationManager;
+    }
+
+    @Override
+    public v<Location> requestLocationUpdates(UserInteractor userInteractor, int maxAccuracy,
+                                              long minAgeMillis, long intervalMillis) {
+        v<Location> geolocationManagerRequest =
+                geolocationManager.requestLocationUpdates(userInteractor, maxAccuracy, minAgeMillis, intervalMillis);
+
+        // The fallback request is built here, but the combination only switches to it after the
+        // primary has failed.
+        v<Location> fallbackRequest = fallbackGeolocationManager == null ?
+                null : fallbackGeolocationManager.requestLocationUpdates(userInteractor, maxAccuracy, minAgeMillis,
+                intervalMillis);
+        return combine(geolocationManagerRequest, fallbackRequest);
+    }
+
+    @Override
+    public v<Location> requestPassiveLocationUpdates(long intervalMillis, float minDistance) {
+        v<Location> geolocationManagerRequest =
+                geolocationManager.requestPassiveLocationUpdates(intervalMillis, minDistance);
+
+        v<Location> fallbackRequest = fallbackGeolocationManager == null ?
+                null : fallbackGeolocationManager.requestPassiveLocationUpdates(intervalMillis, minDistance);
+        return combine(geolocationManagerRequest, fallbackRequest);
+    }
+
+    @Override
+    public n_2<Location> requestSingleLocation(UserInteractor userInteractor, int maxAccuracy, long minAgeMillis,
+                                               Long expirationMillis) {
+        n_2<Location> geolocationManagerRequest =
+                geolocationManager.requestSingleLocation(userInteractor, maxAccuracy, minAgeMillis, expirationMillis);
+
+        n_2<Location> fallbackRequest = fallbackGeolocationManager == null ?
+                null : fallbackGeolocationManager.requestSingleLocation(userInteractor, maxAccuracy, minAgeMillis,
+                expirationMillis);
+        // The single-location variant goes through the stream combination below, so it gets the
+        // same retry and fallback rules.
+        return combine(geolocationManagerRequest, fallbackRequest);
+    }
+
+    @Override
+    public n_2<Location> requestSingleLocationSilently(int maxAccuracy, long minAgeMillis, Long expirationMillis) {
+        n_2<Location> geolocationManagerRequest =
+                geolocationManager.requestSingleLocationSilently(maxAccuracy, minAgeMillis, expirationMillis);
+
+        n_2<Location> fallbackRequest = fallbackGeolocationManager == null ?
+                null : fallbackGeolocationManager.requestSingleLocationSilently(maxAccuracy, minAgeMillis,
+                expirationMillis);
+        return combine(geolocationManagerRequest, fallbackRequest)
+                .n(it -> {
+                    a.h(it, "location-silent-request", null, 4, null);
+                })
+                .H(n_2.q());
+    }
+
+    /**
+     * Uses the same retry and fallback rules as the stream version. It then keeps only the first
+     * location, so the result is at most one value.
+     */
+    private n_2<Location> combine(n_2<Location> geolocationRequest, n_2<Location> fallbackRequest) {
+        return combine(
+                geolocationRequest.T(),
+                fallbackRequest == null ? null : fallbackRequest.T()
+        ).firstElement();
+    }
+
+    private v<Location> combine(v<Location> geolocationRequest, v<Location> fallbackRequest) {
+        // With no fallback, an empty stream takes its place. A second primary failure then
+        // completes quietly instead of erroring.
+        if (fallbackRequest == null) {
+            fallbackRequest = v.empty();
+        }
+        // The primary is resubscribed once, so it gets two attempts in all. Only then is the
+        // fallback used. The error handler comes after the switch, so it only sees failures from
+        // the fallback.
+        return geolocationRequest
+                .retry(1)
+                .onErrorResumeNext(fallbackRequest)
+                .doOnError(error -> a.h(error, "composite-geolocation-error", null, 4, null));
+    }
+}

@@ -1,0 +1,16 @@
+package com.yandex.dalveto.androidapp.geolocation
+
+import android.location.Location
+
+import wf.Observable
+import wf.Single
+
+interface GeolocationManager {
+
+    /**
+     * Can emit many fixes; locationOnce yields one fix or an error.
+     */
+    fun locationUpdates(request: GeolocationRequest): Observable<Location>
+
+    fun locationOnce(request: GeolocationRequest): Single<Location>
+}

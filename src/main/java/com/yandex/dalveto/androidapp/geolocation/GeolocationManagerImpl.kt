@@ -1,0 +1,131 @@
+package com.yandex.dalveto.androidapp.geolocation
+
+import android.location.Location
+import com.yandex.crowd.core.errors.ErrorHandler
+import com.yandex.dalveto.androidapp.core.permissions.PermissionRejectedException
+import com.yandex.dalveto.androidapp.core.permissions.PermissionRequests
+import com.yandex.dalveto.androidapp.core.permissions.Permissions
+import com.yandex.dalveto.androidapp.core.permissions.PermissionsRequester
+import com.yandex.dalveto.androidapp.preferences.GeolocationPrefs
+import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
+import java.util.concurrent.TimeUnit
+import location.FusedLocationService
+import location.Priority
+import location.SettingsService
+import wf.b_2
+import wf.c0_2
+import wf.j_2
+import wf.t_2
+import yf.a_2
+
+class GeolocationManagerImpl(
+        private val fusedLocationService: FusedLocationService,
+        private val settingsService: SettingsService,
+        private val permissionsRequester: PermissionsRequester,
+        private val dateTimeProvider: DateTimeProvider,
+        private val errorHandler: ErrorHandler,
+        private val permissions: Permissions,
+        private val geolocationPreferences: GeolocationPrefs
+) : GeolocationManager {
+
+    companion object {
+        /**
+         * Floor for the update interval, 15 000 ms. A requested 5 000 ms becomes 15 000.
+         */
+        internal val MIN_INTERVAL = TimeUnit.SECONDS.toMillis(15)
+        /**
+         * Seven days in milliseconds, so the saved timestamp and dateTimeProvider.now() must also
+         * be in milliseconds.
+         */
+        private val SETTINGS_RESOLUTION_INTERVAL = TimeUnit.DAYS.toMillis(7)
+    }
+
+    private fun checkAccessLocationPermission(request: GeolocationRequest): b_2 {
+        return c0_2.fromCallable { permissions.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") }
+                // only ask for the permission when it is not granted yet
+                .filter { !it }
+                .t {
+                    val fineLocationPermission = PermissionRequests.accessFineLocation()
+                    // Silent requests never show a permission prompt. They fail with
+                    // PermissionRejectedException instead.
+                    if (request.isSilent) {
+                        b_2.E(PermissionRejectedException.of(fineLocationPermission))
+                    } else {
+                        permissionsRequester.requestEach(fineLocationPermission)
+                    }
+                }
+                .S(a_2.a())
+    }
+
+    private fun checkAccessLocationSettings(request: GeolocationRequest): b_2 {
+        return settingsService.checkLocationSettings {
+            addLocationRequest {
+                expirationDurationSafe(request.requestLifetime)
+                // These match the parameters in locationUpdatesFor, so the settings are checked
+                // for the same request that is later made.
+                interevalSafe(request.locationUpdatesInterval, MIN_INTERVAL)
+                setPriority(Priority.HIGH_ACCURACY)
+            }
+        }.Q { error ->
+            // let the error handler resolve the settings at most once per resolution interval
+            if (!request.isSilent && !shouldDelayResolution()) {
+                // Saved before the handler runs, so a later failure within the interval is not
+                // resolved again, even if this resolution fails.
+                saveResolutionTimestamp()
+                errorHandler.handle(j_2.B(error)).A()
+            } else {
+                // For silent requests, and for failures within the interval, the original error
+                // passes on unchanged.
+                b_2.E(error)
+            }
+        }
+    }
+
+    private fun locationOnceInner(request: GeolocationRequest): c0_2<Location> {
+        return lastLocationUpdatesFor(request)
+            .F1(locationUpdatesFor(request))
+            .x0()
+    }
+
+    private fun locationUpdatesInner(request: GeolocationRequest): t_2<Location> {
+        return locationUpdatesFor(request)
+            .A1(lastLocationUpdatesFor(request))
+    }
+
+    internal fun saveResolutionTimestamp() {
+        geolocationPreferences.edit().setSettingsResolutionTimestamp(dateTimeProvider.now()).apply()
+    }
+
+    private fun lastLocationUpdatesFor(request: GeolocationRequest): t_2<Location> {
+        return fusedLocationService.lastLocation()
+                .r { request.match(it) }
+                .S()
+    }
+
+    private fun locationUpdatesFor(request: GeolocationRequest): t_2<Location> {
+        return fusedLocationService.locationUpdates {
+            expirationDurationSafe(request.requestLifetime)
+            interevalSafe(request.locationUpdatesInterval, MIN_INTERVAL)
+            setPriority(Priority.HIGH_ACCURACY)
+        }.u0 { request.match(it) }
+    }
+
+    internal fun shouldDelayResolution(): Boolean {
+        // True up to and including seven days after the saved timestamp. If it was saved at T, a
+        // check at exactly T + 7 days still delays.
+        return geolocationPreferences.settingsResolutionTimestamp + SETTINGS_RESOLUTION_INTERVAL >= dateTimeProvider.now()
+    }
+
+    override fun locationOnce(request: GeolocationRequest): c0_2<Location> {
+        // The permission check comes first, then the location settings, then the location itself.
+        return checkAccessLocationPermission(request)
+                .i(checkAccessLocationSettings(request))
+                .l(locationOnceInner(request))
+    }
+
+    override fun locationUpdates(request: GeolocationRequest): t_2<Location> {
+        return checkAccessLocationPermission(request)
+                .i(checkAccessLocationSettings(request))
+                .k(locationUpdatesInner(request))
+    }
+}

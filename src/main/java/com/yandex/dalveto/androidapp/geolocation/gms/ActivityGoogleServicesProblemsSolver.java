@@ -1,0 +1,145 @@
+package com.yandex.dalveto.androidapp.geolocation.gms;
+
+import android.app.Activity;
+
+import com.google.android.gms.common.e_2;
+import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ViewError;
+
+import j.b.e0;
+import j.b.g_2;
+import j.b.m0.b.a;
+import j.b.y0.b;
+
+/**
+ * Checks Google services availability and shows the resolution dialog when the problem can be
+ * resolved. The owning activity must forward its results to onActivityResult, or a pending dialog
+ * never finishes.
+ */
+public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProblemsSolver {
+
+    /**
+     * Must not clash with other request codes of the same activity. onActivityResult matches on
+     * it.
+     */
+    private final static int RESOLVE_GOOGLE_API_PROBLEMS_REQUEST_CODE = 7286;
+
+    private final Activity activity;
+    private final e_2 apiAvailability;
+
+    private b dialogSubject = null;
+
+    /**
+     * Stays -1 until a resolution dialog has been attempted. It is only used in the error message.
+     */
+    private int resolveCode = -1;
+
+    public ActivityGoogleServicesProblemsSolver(Activity activity) {
+        this.activity = activity;
+        this.apiAvailability = e_2.p();
+    }
+
+    @Override
+    public j.b.b checkGoogleServicesOnce() {
+        // A resolvable failure means the user got the chance to fix the problem, so the check runs
+        // once more. The result of that second check is final. Other errors pass through
+        // unchanged.
+        return checkGoogleServices().N(error -> {
+            if (error instanceof GoogleServicesResolvableException) {
+                return checkGoogleServices();
+            } else {
+                return j.b.b.D(error);
+            }
+        });
+    }
+
+    @Override
+    public j.b.b checkGoogleServicesUndeclinable() {
+        // The predicate matches only resolvable failures. Unresolvable errors are never handled
+        // here.
+        return checkGoogleServices().O(GoogleServicesResolvableException.class::isInstance);
+    }
+
+    private j.b.b checkGoogleServices() {
+        return e0.fromCallable(() -> apiAvailability.i(activity))
+                .subscribeOn(j.b.x0.a.c())
+                .observeOn(a.a())
+                .flatMapCompletable(resultCode -> {
+                    // 0: ConnectionResult.SUCCESS
+                    if (resultCode == 0) {
+                        return j.b.b.n();
+                    } else if (isUserResolvableError(resultCode)) {
+                        return tryToResolveError(resultCode);
+                    } else {
+                        return showUnresolvableErrorToast(resultCode);
+                    }
+                });
+    }
+
+    /**
+     * Code 9 is treated as not resolvable, even if the availability API says it is.
+     */
+    private boolean isUserResolvableError(int resultCode) {
+        // 9: ConnectionResult.SERVICE_INVALID
+        return resultCode != 9 && apiAvailability.m(resultCode);
+    }
+
+    // Reuses the pending resolution dialog instead of showing another one
+    private j.b.b tryToResolveError(Integer connectionResult) {
+        // While a dialog is pending, every caller gets the same outcome.
+        if (dialogSubject != null) {
+            return dialogSubject
+                    .H();
+        } else {
+            b subject = b.c0();
+            dialogSubject = subject;
+            // Kept so the error raised later can report which code was being resolved.
+            resolveCode = connectionResult;
+
+            // No dialog is attempted for a finishing activity. Cancelling the dialog ends the
+            // pending check with the cancel error.
+            boolean dialogWasShown = !activity.isFinishing() &&
+                    apiAvailability.q(activity, connectionResult, RESOLVE_GOOGLE_API_PROBLEMS_REQUEST_CODE,
+                            dialog -> resolveSubject(ViewError.GEOLOCATION_ISSUE_RESOLVE_CANCELED_ERROR));
+
+            // If the dialog could not be shown, the subject fails right away, so callers are never
+            // left waiting.
+            if (!dialogWasShown) {
+                resolveSubject(ViewError.GEOLOCATION_ISSUE_RESOLVE_NOT_SHOWN_ERROR);
+            }
+            return subject;
+        }
+    }
+
+    /**
+     * Tells the user Google Play services are required, then fails with the unresolvable exception
+     * so no re-check is attempted.
+     */
+    private g_2 showUnresolvableErrorToast(Integer connectionResult) {
+        DalvetoToast.show(activity, R.string.google_play_services_required_text);
+        return j.b.b.D(new GoogleServicesUnresolvableException(apiAvailability.g(connectionResult)));
+    }
+
+    /**
+     * Any result for the resolution request code ends the pending check, whatever the result code
+     * was. The caller then checks availability again.
+     */
+    public void onActivityResult(int requestCode) {
+        if (requestCode == RESOLVE_GOOGLE_API_PROBLEMS_REQUEST_CODE) {
+            resolveSubject(ViewError.GEOLOCATION_ISSUE_AFTER_ACTIVITY_RESULT_ERROR);
+        }
+    }
+
+    /**
+     * The subject always ends with a resolvable error and never completes. Clearing it lets the
+     * next failure show a new dialog. A second call for the same dialog does nothing.
+     */
+    private void resolveSubject(ExceptionCode exceptionCode) {
+        if (dialogSubject != null) {
+            dialogSubject.onError(exceptionCode.wrap(new GoogleServicesResolvableException(resolveCode)));
+            dialogSubject = null;
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package com.yandex.dalveto.androidapp.geolocation.gms;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+
+import com.google.android.gms.location.LocationRequest;
+import com.patloew.rxlocation.h_2;
+import com.patloew.rxlocation.p_2;
+import com.yandex.dalveto.androidapp.core.permissions.Permissions;
+import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
+import com.yandex.dalveto.androidapp.geolocation.LocationFilters;
+import com.yandex.dalveto.androidapp.task.workspace.UserInteractor;
+
+import j.b.b;
+import j.b.b0;
+import j.b.e0;
+import j.b.n_2;
+import j.b.v;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Location source backed by Google Play services. Request intervals are clamped to at least 15 s,
+ * and fastest intervals to at least 5 s.
+ */
+public class GoogleServicesGeolocationManager implements GeolocationManager {
+
+    private static final long MIN_INTERVAL_MILLIS = TimeUnit.SECONDS.toMillis(15);
+    private static final long MIN_FASTEN_INTERVAL_MILLIS = TimeUnit.SECONDS.toMillis(5);
+
+    private final p_2 rxLocation;
+    private final GoogleGeolocationSettings settings;
+    private final Permissions permissions;
+
+    GoogleServicesGeolocationManager(Context context, Permissions permissions) {
+        this.rxLocation = new p_2(context);
+        this.settings = new GoogleGeolocationSettings(context, rxLocation);
+        this.permissions = permissions;
+    }
+
+    @Override
+    public v<Location> requestLocationUpdates(UserInteractor userInteractor, int maxAccuracy, long minAgeMillis,
+                                              long intervalMillis) {
+        return requestLocationUpdates(userInteractor, maxAccuracy, minAgeMillis, intervalMillis, false);
+    }
+
+
+    /**
+     * No permission or settings check happens here. The caller must already hold location
+     * permission. Passive locations are not filtered by accuracy or age.
+     */
+    @SuppressLint("MissingPermission")
+    @Override
+    public v<Location> requestPassiveLocationUpdates(long intervalMillis, float minDistance) {
+        return rxLocation.a()
+                .b(createPassiveLocationRequest(intervalMillis, minDistance));
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public n_2<Location> requestSingleLocation(UserInteractor userInteractor, int maxAccuracy,
+                                               long minAgeMillis, Long expirationMillis) {
+        return requestSingleLocation(userInteractor, maxAccuracy, minAgeMillis, expirationMillis, false);
+    }
+
+    /**
+     * Never prompts the user. Without fine location permission the result is empty. The settings
+     * check is silent, so the request fails instead of showing a dialog.
+     */
+    @Override
+    public n_2<Location> requestSingleLocationSilently(int maxAccuracy, long minAgeMillis, Long expirationMillis) {
+        return e0.fromCallable(() ->
+                permissions.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION))
+                .flatMapMaybe(permissionGranted -> {
+                    if (permissionGranted) {
+                        // 100: high accuracy priority
+                        LocationRequest locationRequest = createLocationRequest(100, null, null, expirationMillis);
+                        return settings.checkSilent(locationRequest).i(requestSingleLocation(maxAccuracy, minAgeMillis, locationRequest));
+                    } else {
+                        return n_2.q();
+                    }
+                });
+    }
+
+    /**
+     * @param undeclinableGoogleServices - if true, Google services are checked with
+     *                                   {@link UserInteractor#checkGoogleServicesUndeclinable()},
+     *                                   otherwise with {@link UserInteractor#checkGoogleServicesOnce()}.
+     */
+    @SuppressLint("MissingPermission")
+    public v<Location> requestLocationUpdates(UserInteractor userInteractor, int maxAccuracy, long minAgeMillis,
+                                              long intervalMillis, boolean undeclinableGoogleServices) {
+        // 100: high accuracy priority
+        final LocationRequest locationRequest = createLocationRequest(100,
+                intervalMillis, null, null);
+
+        final b0<Location, Location> locationFilter = LocationFilters.filter(maxAccuracy, minAgeMillis);
+
+        // Order matters: permission first, then Google services, then settings. Only after that is
+        // the location read. The cached last location is emitted before live updates, and both go
+        // through the same filter.
+        return userInteractor.requestUndeclinable(Manifest.permission.ACCESS_FINE_LOCATION)
+                .h(checkGoogleServices(userInteractor, undeclinableGoogleServices))
+                .h(settings.checkSettingsOnce(locationRequest))
+                .j(v.concat(
+                        lastLocation(locationFilter),
+                        requestLocation().b(locationRequest).compose(locationFilter)
+                ));
+    }
+
+    /**
+     * Same checks as requestLocationUpdates. The expiration limits how long the request waits for
+     * updates.
+     */
+    public n_2<Location> requestSingleLocation(UserInteractor userInteractor, int maxAccuracy,
+                                               long minAgeMillis, Long expirationMillis,
+                                               boolean undeclinableGoogleServices) {
+        // 100: high accuracy priority
+        final LocationRequest locationRequest = createLocationRequest(100,
+                null, null, expirationMillis);
+
+        return userInteractor.requestUndeclinable(Manifest.permission.ACCESS_FINE_LOCATION)
+                .h(checkGoogleServices(userInteractor, undeclinableGoogleServices))
+                .h(settings.checkSettingsOnce(locationRequest))
+                .i(requestSingleLocation(maxAccuracy, minAgeMillis, locationRequest));
+    }
+
+    private b checkGoogleServices(UserInteractor userInteractor, boolean undeclinable) {
+        return undeclinable ? userInteractor.checkGoogleServicesUndeclinable()
+                : userInteractor.checkGoogleServicesOnce();
+    }
+
+    /**
+     * Prefers the cached last location if it passes the filter. Otherwise it waits for the first
+     * live update that passes. Either way, at most one location is returned.
+     */
+    private n_2<Location> requestSingleLocation(int maxAccuracy, long minAgeMillis, LocationRequest locationRequest) {
+        final b0<Location, Location> locationFilter = LocationFilters.filter(maxAccuracy, minAgeMillis);
+        return lastLocation(locationFilter)
+                .switchIfEmpty(someLocationFromUpdates(locationFilter, locationRequest))
+                .firstElement();
+    }
+
+    @SuppressLint("MissingPermission")
+    private v<Location> lastLocation(b0<Location, Location> locationFilter) {
+        return requestLocation()
+                .a()
+                .T()
+                .compose(locationFilter);
+    }
+
+    @SuppressLint("MissingPermission")
+    private v<Location> someLocationFromUpdates(b0<Location, Location> locationFilter, LocationRequest request) {
+        return requestLocation().b(request)
+                .compose(locationFilter)
+                .take(1);
+    }
+
+    private h_2 requestLocation() {
+        return rxLocation.a();
+    }
+
+    /**
+     * Lowest-power priority: it only receives locations that other requests produce. minDistance
+     * is in meters.
+     */
+    private LocationRequest createPassiveLocationRequest(long intervalMillis, float minDistance) {
+        LocationRequest locationRequest = LocationRequest.j();
+        // 105: no power priority
+        locationRequest.q(105);
+        locationRequest.p(intervalMillis);
+        locationRequest.r(minDistance);
+        return locationRequest;
+    }
+
+    /**
+     * A null argument leaves that setting at the request default. Intervals are clamped, so an
+     * interval of 2000 ms becomes 15000 ms, and a fastest interval of 1000 ms becomes 5000 ms.
+     */
+    private LocationRequest createLocationRequest(int priority, Long intervalMillis,
+                                                  Long fastestIntervalMillis, Long expireDuration) {
+        LocationRequest locationRequest = LocationRequest.j();
+        locationRequest.q(priority);
+        if (expireDuration != null) {
+            locationRequest.l(expireDuration);
+        }
+        if (intervalMillis != null) {
+            locationRequest.p(Math.max(MIN_INTERVAL_MILLIS, intervalMillis));
+        }
+        if (fastestIntervalMillis != null) {
+            locationRequest.n(Math.max(MIN_FASTEN_INTERVAL_MILLIS, fastestIntervalMillis));
+        }
+        return locationRequest;
+    }
+}

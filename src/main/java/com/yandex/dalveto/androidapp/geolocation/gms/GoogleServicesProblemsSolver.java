@@ -1,0 +1,12 @@
+package com.yandex.dalveto.androidapp.geolocation.gms;
+
+import j.b.b;
+
+/**
+ * Completes when Google services are usable. "Once" gives the user a single chance to resolve the
+ * problem, while "undeclinable" handles resolvable failures again.
+ */
+public interface GoogleServicesProblemsSolver {
+    b checkGoogleServicesOnce();
+    b checkGoogleServicesUndeclinable();
+}

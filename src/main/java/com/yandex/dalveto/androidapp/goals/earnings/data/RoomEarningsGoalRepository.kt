@@ -1,0 +1,70 @@
+package com.yandex.dalveto.androidapp.goals.earnings.data
+
+import a0.a_2
+import a0.d_2
+import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoal
+import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository
+import jb.f_2
+import wf.b_2
+
+/**
+ * Both goalUpdates streams watch the same "earnings_goals" table, so a change to any row re-runs
+ * every query.
+ */
+abstract class RoomEarningsGoalRepository : EarningsGoalRepository {
+
+    private var isInitialized = false
+    /**
+     * Calling either goalUpdates before init throws UninitializedPropertyAccessException.
+     */
+    private lateinit var invalidationTracker: a_2
+
+    // Only the first tracker passed in is kept.
+    fun init(tracker: a_2) {
+        if (isInitialized) return
+        isInitialized = true
+
+        invalidationTracker = tracker
+    }
+
+    abstract fun selectLatest(): EarningsGoal?
+
+    // Re-reads the goal each time the "earnings_goals" table is invalidated.
+    override fun goalUpdates() = d_2.d(invalidationTracker, "earnings_goals")
+        .d1(wg.a_2.c())
+        .X0 { f_2.b.c(selectLatest()) }
+        .d0()
+
+    override fun update(goal: EarningsGoal) = b_2.G { updateInternal(goal) }
+        .S(wg.a_2.c())
+
+    abstract fun selectById(id: String): EarningsGoal?
+
+    override fun goalUpdates(id: String) = d_2.d(invalidationTracker, "earnings_goals")
+        .d1(wg.a_2.c())
+        .X0 { f_2.b.c(selectById(id)) }
+        .d0()
+
+    override fun delete(id: String) = b_2.G { deleteById(id) }
+        .S(wg.a_2.c())
+
+    abstract fun deleteAll()
+
+    abstract fun insert(goal: EarningsGoal)
+
+    /**
+     * Existing goals are deleted before the insert, so after create the table holds only this
+     * goal.
+     */
+    open fun replaceAll(goal: EarningsGoal) {
+        deleteAll()
+        insert(goal)
+    }
+
+    override fun create(goal: EarningsGoal) = b_2.G { replaceAll(goal) }
+        .S(wg.a_2.c())
+
+    abstract fun deleteById(id: String)
+
+    abstract fun updateInternal(goal: EarningsGoal)
+}

@@ -1,0 +1,34 @@
+package com.yandex.dalveto.androidapp.goals.earnings.di.create
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.yandex.crowd.core.errors.ErrorHandler
+import com.yandex.crowd.core.errors.ErrorObserver
+import com.yandex.dalveto.androidapp.MainSmartRouter
+import com.yandex.dalveto.androidapp.goals.earnings.domain.interactors.CreateEarningsGoalUseCase
+import com.yandex.dalveto.androidapp.goals.earnings.presentation.create.CreateEarningsGoalPresenter
+import viewmodel.MapViewModelFactory
+
+class CreateEarningsGoalModule {
+
+    /**
+     * Typed as ViewModel so the presenter can be an entry in the class-keyed map that
+     * MapViewModelFactory reads.
+     */
+    fun createEarningsGoalPresenter(
+        createEarningsGoalUseCase: CreateEarningsGoalUseCase,
+        router: MainSmartRouter,
+        errorHandler: ErrorHandler,
+        errorObserver: ErrorObserver
+    ): ViewModel = CreateEarningsGoalPresenter(
+        createEarningsGoalUseCase,
+        router,
+        errorHandler,
+        errorObserver,
+        yf.a_2.a()
+    )
+
+    fun provideViewModelFactory(
+        map: @JvmSuppressWildcards Map<Class<out ViewModel>, zg.a_2>
+    ): ViewModelProvider.Factory = MapViewModelFactory(map)
+}

@@ -1,0 +1,63 @@
+package com.yandex.dalveto.androidapp.goals.earnings.domain.interactors
+
+import ad.IdGenerator
+
+import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoal
+import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoalAnalyticsHelper
+import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository
+import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
+
+import mb.DecimalConverter
+
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+import wf.b_2
+import wf.c0_2
+
+class CreateEarningsGoalUseCase(
+    private val invalidateEarningsGoalUseCase: InvalidateEarningsGoalUseCase,
+    private val earningsGoalRepository: EarningsGoalRepository,
+    private val dateTimeProvider: DateTimeProvider,
+    private val idGenerator: IdGenerator
+) {
+
+    /**
+     * A new goal always starts with nothing earned and not canceled.
+     */
+    private fun createGoal(input: CreateEarningsGoalInput): EarningsGoal {
+        // Starts at the beginning of today, so the goal covers whole days rather than counting
+        // from this moment.
+        val startDate = dateTimeProvider.nowDateAtStartOfDay()
+
+        // For example, 7 days gives 7 × 86,400,000 = 604,800,000 ms.
+        val duration: Long = TimeUnit.DAYS.toMillis(input.durationDays)
+
+        val endDate = Date(startDate.time + duration)
+
+        return EarningsGoal(
+            id = idGenerator.generateId(),
+            creationDate = startDate,
+            startDate = endDate,
+            endDate = endDate,
+            amount = input.amount,
+            earned = DecimalConverter.ZERO,
+            canceled = false
+        )
+    }
+
+    fun execute(input: CreateEarningsGoalInput): b_2 {
+        // createGoal runs inside fromCallable, so the date and id are taken on each subscription,
+        // not when execute is called.
+        return c0_2.fromCallable { createGoal(input) }
+            .flatMapCompletable { earningsGoalRepository.create(it) }
+            .i(invalidateEarningsGoalUseCase.execute().O())
+            .z {
+                // Analytics gets the raw input values, not the built goal.
+                EarningsGoalAnalyticsHelper.trackGoalCreated(
+                    input.durationDays,
+                    input.amount
+                )
+            }
+    }
+}

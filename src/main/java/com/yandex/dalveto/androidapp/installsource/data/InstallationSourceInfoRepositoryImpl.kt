@@ -1,0 +1,50 @@
+package com.yandex.dalveto.androidapp.installsource.data
+
+import android.content.SharedPreferences
+
+import androidx.core.content.edit
+
+import com.yandex.dalveto.androidapp.installsource.domain.entities.InstallationSource
+import com.yandex.dalveto.androidapp.installsource.domain.gateways.InstallationSourceInfoRepository
+
+import d0.b
+import d0.d_2
+import d0.e
+
+import vg.c_2
+
+import wf.b_2
+import wf.l_2
+
+class InstallationSourceInfoRepositoryImpl(
+    val sharedPreferences: SharedPreferences
+) : InstallationSourceInfoRepository {
+
+    companion object {
+        /**
+         * A separate flag is needed because the stored installer string may itself be null.
+         */
+        private const val HAS_SAVED_SOURCE_FIELD = "has_saved_source"
+        private const val INSTALLATION_SOURCE_FIELD = "installation_source"
+    }
+
+    override fun getInstallationSourceInfo(): l_2<InstallationSource> = c_2.e {
+        if (sharedPreferences.getBoolean(HAS_SAVED_SOURCE_FIELD, false))
+            // A saved null installer still yields an InstallationSource; only an unset flag yields
+            // null.
+            InstallationSource(sharedPreferences.getString(INSTALLATION_SOURCE_FIELD, null))
+        else
+            null
+    }
+
+    override fun saveInstallationSourceInfo(installationSourceEntity: InstallationSource): b_2 =
+        d_2.b {
+            sharedPreferences.edit {
+                // The flag and the installer value are written in the same edit, so they are
+                // applied together.
+                putBoolean(HAS_SAVED_SOURCE_FIELD, true)
+                putString(INSTALLATION_SOURCE_FIELD, installationSourceEntity.previousInstallationSource)
+            }
+        }
+
+}

@@ -1,0 +1,81 @@
+package com.yandex.dalveto.androidapp.installsource.domain.intaractors
+
+import bg.c_2
+
+import com.yandex.dalveto.androidapp.installsource.android.InstallerInfoProvider
+import com.yandex.dalveto.androidapp.installsource.domain.entities.InstallationSource
+import com.yandex.dalveto.androidapp.installsource.domain.gateways.InstallationSourceInfoRepository
+
+import fa.a_2
+
+import fd.g
+
+import jb.f_2
+
+import wf.b_2
+import wf.c0_2
+import wf.l_2
+
+class InstallerSourceInteractorImpl(
+    private val installerInfoProvider: InstallerInfoProvider,
+    private val repository: InstallationSourceInfoRepository
+) : InstallerSourceInteractor {
+
+    private fun installerPackageName(): l_2<String> =
+        l_2.y { installerInfoProvider.getInstallerPackageName() }
+
+    private fun trackInstallationSource(prevInstallationSource: InstallationSource?, currSource: String?) {
+        // With no saved source, prevInstallerPackage is left out. A saved null becomes "error"
+        // instead. The current field is never null, so the filter only drops the missing previous
+        // source.
+        val data = mapOf(
+            PREV_INSTALLER_PACKAGE_EVENT_FIELD to prevInstallationSource?.let { toTrackingValue(it.previousInstallationSource) },
+            CURRENT_INSTALLER_PACKAGE_EVENT_FIELD to toTrackingValue(currSource),
+        ).filterValues { it != null }
+        a_2.i(EVENT_NAME, data)
+    }
+
+    override fun getInstallerPackageName(): String? = installerInfoProvider.getInstallerPackageName()
+
+    override fun requestTrackInstallationSource() {
+        c0_2.zip(
+            repository.getInstallationSourceInfo().g(),
+            installerPackageName().g(),
+            c_2<f_2<InstallationSource>, f_2<String>, b_2> { prevSource, currSource ->
+                val prevInstallationSource = prevSource.p()
+                val currSourceValue = currSource.p()
+                // Track and store only when the installer differs from the saved one
+                if (prevInstallationSource != null && currSourceValue == prevInstallationSource.previousInstallationSource) {
+                    // A saved null equals a null current installer, so an unknown installer is not
+                    // tracked again on later calls.
+                    return@c_2 b_2.p()
+                } else {
+                    // The first call always tracks and saves. Saving the current value, even null,
+                    // means later calls skip until the installer changes.
+                    return@c_2 b_2
+                        .G {
+                            trackInstallationSource(prevInstallationSource, currSourceValue)
+                        }
+                        .i(
+                            repository.saveInstallationSourceInfo(
+                                InstallationSource(currSourceValue)
+                            )
+                        )
+                }
+            }
+        ).flatMapCompletable {
+            it
+        }.a()
+    }
+
+    private companion object {
+        const val EVENT_NAME = "app_installation_source"
+        const val PREV_INSTALLER_PACKAGE_EVENT_FIELD = "prevInstallerPackage"
+        const val CURRENT_INSTALLER_PACKAGE_EVENT_FIELD = "currInstallerPackage"
+    }
+}
+
+/**
+ * A missing installer is still sent, as "error", so it is never dropped from the event.
+ */
+private fun toTrackingValue(value: String?) = value ?: "error"

@@ -1,0 +1,34 @@
+package com.yandex.dalveto.androidapp.localization.data.network
+
+import analytics.ErrorReporter
+import com.yandex.dalveto.androidapp.localization.domain.entities.SupportedLanguages
+import com.yandex.dalveto.androidapp.localization.domain.gateways.LanguagesApi
+import com.yandex.dalveto.androidapp.network.APIRequest
+import errors.AssignmentErrorType
+import wf.c0_2
+
+class LanguagesApiImpl : LanguagesApi {
+
+    /**
+     * Any failure is mapped to FETCH_LANGUAGES_ERROR before doOnSuccess, so the counts event is
+     * sent only for a parsed response.
+     */
+    override fun supportedLanguages(): c0_2<SupportedLanguages> {
+        return APIRequest.Builder<SupportedLanguages>()
+            .withPath("/api/workers/available-langs")
+            .withMethod(APIRequest.Method.GET)
+            .withGetParam("native", true)
+            .build(SupportedLanguagesParser)
+            .runRx()
+            .onErrorResumeNext(AssignmentErrorType.FETCH_LANGUAGES_ERROR.singleErrorResumer())
+            .doOnSuccess { languages ->
+                ErrorReporter.reportEvent(
+                    "available_langs_loaded",
+                    mapOf(
+                        "interface_languages_count" to languages.interfaceLanguages.size,
+                        "task_languages_count" to languages.taskLanguages.size
+                    )
+                )
+            }
+    }
+}

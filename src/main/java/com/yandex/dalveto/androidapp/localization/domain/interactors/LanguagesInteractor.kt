@@ -1,0 +1,19 @@
+package com.yandex.dalveto.androidapp.localization.domain.interactors
+
+import com.yandex.crowd.core.initialization.Initializable
+import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
+
+import wf.t_2
+
+/**
+ * Combines task and interface language queries; LocalizationServiceImpl reads its interface lists
+ * through this type.
+ */
+interface LanguagesInteractor : TaskLanguageIdsInteractor, InterfaceLanguageIdsInteractor {
+
+    fun supportedLocalizedTaskLanguagesUpdates(): t_2<*>
+
+    fun isRtl(lang: LanguageId):Boolean
+
+    fun createInitializable(): Initializable
+}

@@ -1,0 +1,11 @@
+package com.yandex.dalveto.androidapp.maps.domain.interactors
+
+import ah.Single
+import ve.MapSupplier
+
+/**
+ * Gives the suppliers usable on this device, in MapSupplier.orderedList order.
+ */
+interface GetAvailableOrderedMapSuppliersUseCase {
+    fun get(): Single<List<MapSupplier>>
+}

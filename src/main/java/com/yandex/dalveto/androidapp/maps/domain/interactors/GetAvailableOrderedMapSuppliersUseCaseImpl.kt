@@ -1,0 +1,30 @@
+package com.yandex.dalveto.androidapp.maps.domain.interactors
+
+import ah.Single
+import cc.PlatformServices
+import d0.singleFromCallable
+import ve.MapSupplier
+import zh.EmptyContext
+
+class GetAvailableOrderedMapSuppliersUseCaseImpl(
+        private val platformServices: PlatformServices
+) : GetAvailableOrderedMapSuppliersUseCase {
+
+    /**
+     * With cache(), the result is computed once per instance, and later changes to Google services
+     * are not seen.
+     */
+    private val mapSuppliersList = singleFromCallable(EmptyContext) {
+        // YANDEX is always offered; GOOGLE only when Google services are present.
+        val set = mutableSetOf(MapSupplier.YANDEX)
+        if (platformServices.hasGoogleServices()) {
+            set.add(MapSupplier.GOOGLE)
+        }
+        MapSupplier.orderedList(set)
+    }
+            .cache()
+
+    override fun get(): Single<List<MapSupplier>> {
+        return mapSuppliersList
+    }
+}

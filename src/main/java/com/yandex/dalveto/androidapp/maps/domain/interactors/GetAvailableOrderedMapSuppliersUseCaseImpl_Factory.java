@@ -1,0 +1,33 @@
+package com.yandex.dalveto.androidapp.maps.domain.interactors;
+
+import cc.b_2;
+
+import di.a_2;
+
+import vg.e_2;
+
+/**
+ * Builds a GetAvailableOrderedMapSuppliersUseCaseImpl from one held source. Every get() call makes
+ * a new instance.
+ */
+public final class GetAvailableOrderedMapSuppliersUseCaseImpl_Factory implements e_2 {
+    private final a_2 platformServicesProvider;
+
+    public GetAvailableOrderedMapSuppliersUseCaseImpl_Factory(a_2 platformServicesProvider) {
+        this.platformServicesProvider = platformServicesProvider;
+    }
+
+    public static GetAvailableOrderedMapSuppliersUseCaseImpl_Factory create(a_2 platformServicesProvider) {
+        return new GetAvailableOrderedMapSuppliersUseCaseImpl_Factory(platformServicesProvider);
+    }
+
+    public static GetAvailableOrderedMapSuppliersUseCaseImpl newInstance(b_2 platformServices) {
+        return new GetAvailableOrderedMapSuppliersUseCaseImpl(platformServices);
+    }
+
+    @Override
+    public GetAvailableOrderedMapSuppliersUseCaseImpl get() {
+        // The cast throws ClassCastException if the source yields something other than b_2.
+        return newInstance((b_2) this.platformServicesProvider.get());
+    }
+}

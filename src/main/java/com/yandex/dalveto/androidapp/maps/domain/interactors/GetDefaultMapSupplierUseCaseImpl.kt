@@ -1,0 +1,119 @@
+package com.yandex.dalveto.androidapp.maps.domain.interactors
+
+import ah.c0_2
+import ah.l_2
+
+import ai.a_2
+
+import com.yandex.dalveto.androidapp.maps.domain.entities.MapSupplierConfig
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country
+import com.yandex.dalveto.androidapp.resources.Worker
+import com.yandex.dalveto.androidapp.resources.WorkerManager
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
+import com.yandex.dalveto.androidapp.versions.AppVersionRepository
+import com.yandex.dalveto.androidapp.versions.IncorrectVersionFormatException
+import com.yandex.dalveto.androidapp.versions.PlatformVersion
+import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
+
+import fh.c_2
+
+import sb.f_2
+import sb.g_2
+
+@WorkerScope
+class GetDefaultMapSupplierUseCaseImpl(
+    private val platformVersionService: PlatformVersionService,
+    private val workerManager: WorkerManager,
+    private val appVersionRepository: AppVersionRepository,
+    private val matchCalculatedMapSupplierWithAvailablesUseCase: MatchCalculatedMapSupplierWithAvailablesUseCase
+) : GetDefaultMapSupplierUseCase {
+
+    /**
+     * The calculated or overridden supplier is then matched against the available ones.
+     */
+    override fun get(): c0_2<ve.a_2> {
+        return matchCalculatedMapSupplierWithAvailablesUseCase
+            .match(getMapSupplierConsideringOverride())
+    }
+
+    private fun getMapSupplierConsideringOverride(): c0_2<ve.a_2> {
+        return appVersionRepository.firstTrackedVersion
+            .flatMap { firstInstalledVersion ->
+                // installs older than MAP_SUPPLIER_VERSION, or with an unparsable version, stay on Yandex
+                try {
+                    // Equal versions give 0, so an install first tracked at exactly 2.7.0 still
+                    // gets the calculated supplier.
+                    if (PlatformVersion.compareVersions(MAP_SUPPLIER_VERSION, firstInstalledVersion) > 0) {
+                        c0_2.just(ve.a_2.YANDEX)
+                    } else {
+                        calculateDefaultMapSupplerForNewbies()
+                    }
+                } catch (e: IncorrectVersionFormatException) {
+                    c0_2.just(ve.a_2.YANDEX)
+                }
+            }
+    }
+
+    private fun calculateDefaultMapSupplerForNewbies(): c0_2<ve.a_2> {
+        // last known value first, freshly fetched one as fallback
+        val mapSupplierConfigSingle =
+            exctractMapSupplierConfig(
+                platformVersionService.platformVersionUpdates()
+                    .e1(a_2.c())
+                    .u0 { it.i() }
+                    .X0 { it.e() }
+                    .x0()
+            ).M(
+                exctractMapSupplierConfig(
+                    platformVersionService.fetchActual()
+                )
+            ).E()
+                .T(MapSupplierConfig.DEFAULT)
+        val acceptableCountrySingle =
+            extractCounrty(workerManager.workerUpdates().e1(a_2.c()).x0())
+                .M(extractCounrty(workerManager.fetch())).E()
+                .C { g_2.a(it) }
+                .T(f_2.b.a())
+
+        // The supplier is chosen only once both the config and the country are resolved.
+        return c0_2.zip(
+            mapSupplierConfigSingle,
+            acceptableCountrySingle,
+            c_2 { config, countryFromWorker ->
+                val code: Country.Code? = countryFromWorker.p()
+                // The code is null when neither source yields a country, so the config must pick a
+                // supplier without one.
+                config.getMapSupplierForCountry(code)
+            })
+    }
+
+    /**
+     * Versions without customParams, or whose customParams parse to no config, yield nothing here
+     * and so defer to the next source.
+     */
+    private fun exctractMapSupplierConfig(single: c0_2<PlatformVersion>): l_2<MapSupplierConfig> {
+        return single
+            .filter { it.customParams != null }
+            .C { platformVersion -> requireNotNull(platformVersion.customParams) }
+            .C { customParams -> g_2.a(MapSupplierConfig.fromJson(customParams)) }
+            .r { it.i() } // filter not null
+            .C { it.e() }
+    }
+
+    /**
+     * A worker with no country yields nothing, leaving the choice to the other source or the
+     * default.
+     */
+    private fun extractCounrty(single: c0_2<Worker>): l_2<Country.Code> {
+        return single
+            .filter { it.country != null }
+            .C { worker -> requireNotNull(worker.country) }
+    }
+
+    companion object {
+        /**
+         * The first tracked version is compared against this; older installs keep Yandex.
+         */
+        private const val MAP_SUPPLIER_VERSION = "2.7.0"
+    }
+}

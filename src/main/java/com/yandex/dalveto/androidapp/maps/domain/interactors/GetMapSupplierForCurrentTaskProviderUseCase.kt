@@ -1,0 +1,10 @@
+package com.yandex.dalveto.androidapp.maps.domain.interactors
+
+import ah.Single
+
+/**
+ * The provider captures the settings' default supplier at subscription time.
+ */
+interface GetMapSupplierForCurrentTaskProviderUseCase {
+    fun get(): Single<MapSupplierForCurrentTaskProvider>
+}

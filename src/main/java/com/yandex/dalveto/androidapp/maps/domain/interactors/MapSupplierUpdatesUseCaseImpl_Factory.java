@@ -1,0 +1,33 @@
+package com.yandex.dalveto.androidapp.maps.domain.interactors;
+
+import com.yandex.dalveto.androidapp.settings.interaction.interactors.GetAppSettingsUseCase;
+
+import di.a_2;
+
+import vg.e_2;
+
+/**
+ * Each get() builds a new MapSupplierUpdatesUseCaseImpl over whatever the settings source yields
+ * at that moment.
+ */
+public final class MapSupplierUpdatesUseCaseImpl_Factory implements e_2 {
+    private final a_2 getAppSettingsUseCaseProvider;
+
+    public MapSupplierUpdatesUseCaseImpl_Factory(a_2 getAppSettingsUseCaseProvider) {
+        this.getAppSettingsUseCaseProvider = getAppSettingsUseCaseProvider;
+    }
+
+    public static MapSupplierUpdatesUseCaseImpl_Factory create(a_2 getAppSettingsUseCaseProvider) {
+        return new MapSupplierUpdatesUseCaseImpl_Factory(getAppSettingsUseCaseProvider);
+    }
+
+    public static MapSupplierUpdatesUseCaseImpl newInstance(GetAppSettingsUseCase getAppSettingsUseCase) {
+        return new MapSupplierUpdatesUseCaseImpl(getAppSettingsUseCase);
+    }
+
+    @Override
+    public MapSupplierUpdatesUseCaseImpl get() {
+        // The cast throws ClassCastException if that source is bound to another type.
+        return newInstance((GetAppSettingsUseCase) this.getAppSettingsUseCaseProvider.get());
+    }
+}

@@ -1,0 +1,11 @@
+package com.yandex.dalveto.androidapp.maps.domain.interactors
+
+import io.reactivex.rxjava3.core.Single
+import ve.MapSupplier
+
+/**
+ * Resolves a calculated map supplier against the suppliers currently available.
+ */
+interface MatchCalculatedMapSupplierWithAvailablesUseCase {
+    fun match(calculatedMapSupplier: Single<MapSupplier>): Single<MapSupplier>
+}

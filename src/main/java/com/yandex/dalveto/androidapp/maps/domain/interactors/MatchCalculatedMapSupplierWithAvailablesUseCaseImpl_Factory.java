@@ -1,0 +1,32 @@
+package com.yandex.dalveto.androidapp.maps.domain.interactors;
+
+import di.a_2;
+
+import vg.e_2;
+
+/**
+ * Each get() builds a new MatchCalculatedMapSupplierWithAvailablesUseCaseImpl over the source's
+ * current GetAvailableOrderedMapSuppliersUseCase.
+ */
+public final class MatchCalculatedMapSupplierWithAvailablesUseCaseImpl_Factory implements e_2 {
+    private final a_2 availableMapSuppliersUseCaseProvider;
+
+    public MatchCalculatedMapSupplierWithAvailablesUseCaseImpl_Factory(a_2 availableMapSuppliersUseCaseProvider) {
+        this.availableMapSuppliersUseCaseProvider = availableMapSuppliersUseCaseProvider;
+    }
+
+    public static MatchCalculatedMapSupplierWithAvailablesUseCaseImpl_Factory create(a_2 availableMapSuppliersUseCaseProvider) {
+        return new MatchCalculatedMapSupplierWithAvailablesUseCaseImpl_Factory(availableMapSuppliersUseCaseProvider);
+    }
+
+    public static MatchCalculatedMapSupplierWithAvailablesUseCaseImpl newInstance(GetAvailableOrderedMapSuppliersUseCase getAvailableOrderedMapSuppliersUseCase) {
+        return new MatchCalculatedMapSupplierWithAvailablesUseCaseImpl(getAvailableOrderedMapSuppliersUseCase);
+    }
+
+    @Override
+    public MatchCalculatedMapSupplierWithAvailablesUseCaseImpl get() {
+        // The field is named for available suppliers but must yield the ordered variant, or the
+        // cast throws.
+        return newInstance((GetAvailableOrderedMapSuppliersUseCase) this.availableMapSuppliersUseCaseProvider.get());
+    }
+}

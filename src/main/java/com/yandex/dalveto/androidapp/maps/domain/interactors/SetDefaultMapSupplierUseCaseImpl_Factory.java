@@ -1,0 +1,33 @@
+package com.yandex.dalveto.androidapp.maps.domain.interactors;
+
+import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository;
+
+import di.a_2;
+
+import vg.e_2;
+
+/**
+ * Each get() creates a new SetDefaultMapSupplierUseCaseImpl around the app settings repository,
+ * not the settings use case that the other factories take.
+ */
+public final class SetDefaultMapSupplierUseCaseImpl_Factory implements e_2 {
+    private final a_2 appSettingsRepositoryProvider;
+
+    public SetDefaultMapSupplierUseCaseImpl_Factory(a_2 appSettingsRepositoryProvider) {
+        this.appSettingsRepositoryProvider = appSettingsRepositoryProvider;
+    }
+
+    public static SetDefaultMapSupplierUseCaseImpl_Factory create(a_2 appSettingsRepositoryProvider) {
+        return new SetDefaultMapSupplierUseCaseImpl_Factory(appSettingsRepositoryProvider);
+    }
+
+    public static SetDefaultMapSupplierUseCaseImpl newInstance(AppSettingsRepository appSettingsRepository) {
+        return new SetDefaultMapSupplierUseCaseImpl(appSettingsRepository);
+    }
+
+    @Override
+    public SetDefaultMapSupplierUseCaseImpl get() {
+        // A source bound to any other type fails here with ClassCastException.
+        return newInstance((AppSettingsRepository) this.appSettingsRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,10 @@
+package com.yandex.dalveto.androidapp.maps.domain.interactors
+
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Decides whether settings offer a choice of map supplier.
+ */
+interface ShouldShowChooseMapSupplierSettingsItemUseCase {
+    fun shouldShow(): Single<Boolean>
+}

@@ -1,0 +1,18 @@
+package com.yandex.dalveto.androidapp.messages.data
+
+import m2.SqlDatabase
+
+import org.json.JSONObject
+
+import wf.Single
+
+interface PendingMessageThreadsInfoRepository {
+
+    /**
+     * assignmentId may be null; recipients are passed as a JSON object.
+     */
+    fun insert(db: SqlDatabase, threadLocalId: Long, headItemLocalId: Long, recipients: JSONObject, assignmentId: String?): Long
+    fun delete(db: SqlDatabase, threadLocalId: Long)
+    fun loadLocalPendingThreads(): Single<List<*>>
+    fun loadPendingThreadItems(): Single<List<*>>
+}

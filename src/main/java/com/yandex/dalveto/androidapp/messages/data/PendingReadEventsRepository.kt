@@ -1,0 +1,24 @@
+package com.yandex.dalveto.androidapp.messages.data
+
+import com.yandex.dalveto.androidapp.messages.entity.ReadEvent
+
+import m2.SqlDatabase
+
+import wf.Completable
+import wf.Single
+
+interface PendingReadEventsRepository {
+
+    fun createPendingReadEvent(threadLocalId: Long, readTs: Long): Single<*>
+
+    fun load(db: SqlDatabase): Iterable<ReadEvent>
+
+    /**
+     * The db overload works inside the caller's database, while this one takes none and returns a
+     * Completable.
+     */
+    fun delete(localIds: List<Long>): Completable
+    fun delete(db: SqlDatabase, localIds: List<Long>)
+
+    fun loadActualReadEvents(): Single<*>
+}

@@ -1,0 +1,70 @@
+package com.yandex.dalveto.androidapp.messages.os;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.work.WorkerParameters;
+import androidx.work.p_2;
+
+import com.yandex.dalveto.androidapp.messages.interaction.interactors.MessageThreadsInteractor;
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
+import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob;
+
+import db.ErrorEvent;
+import db.WorkErrors;
+
+import wf.c0_2;
+
+/**
+ * context and messageThreadsInteractor stay null until setupWithInjections fills them.
+ */
+public class MessagesSyncWork extends WorkerScopeJob {
+
+    protected Context context;
+
+    protected MessageThreadsInteractor messageThreadsInteractor;
+
+    public MessagesSyncWork(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
+    }
+
+    @NonNull
+    @Override
+    protected c0_2 getWorkSingleForSettedDependencies() {
+        return messageThreadsInteractor.syncAll()
+                .map(wasUpdated -> {
+                    // ACTION_MESSAGES_UPDATED is sent only when syncAll reports changes, and it
+                    // goes out before ACTION_FINISHED. A listener on the finish event can
+                    // therefore assume the update was already announced.
+                    if (wasUpdated) {
+                        notifyAboutMessagesDataUpdated();
+                    }
+                    // wasForced is always false here, because this job never marks its results as
+                    // forced.
+                    notifyAboutSyncFinished(MessagesSyncIntent.successResult(wasUpdated, false));
+                    return p_2.a_2.c();
+                })
+                .onErrorResumeNext(throwable -> {
+                    // A failure still sends the finish broadcast, carrying the error code name.
+                    // The error is then re-emitted as errorEvent, so the work itself fails too.
+                    ErrorEvent errorEvent = WorkErrors.MESSAGES_SYNC_WORK.toErrorEvent(throwable);
+                    notifyAboutSyncFinished(MessagesSyncIntent.failResult(errorEvent.getCode().name(),
+                            false));
+                    return c0_2.error(errorEvent);
+                });
+    }
+
+    @Override
+    protected void setupWithInjections(@NonNull WorkerComponent workerComponent) {
+        workerComponent.inject(this);
+    }
+
+    private void notifyAboutMessagesDataUpdated() {
+        b2.a_2.b(context).d(new Intent(MessagesSyncIntent.ACTION_MESSAGES_UPDATED));
+    }
+
+    private void notifyAboutSyncFinished(Intent intent) {
+        b2.a_2.b(context).d(intent);
+    }
+}

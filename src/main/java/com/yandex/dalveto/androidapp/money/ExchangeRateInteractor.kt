@@ -1,0 +1,12 @@
+package com.yandex.dalveto.androidapp.money
+
+import java.math.BigDecimal
+import optional.Optional
+import reactivex.Single
+
+interface ExchangeRateInteractor {
+    /**
+     * Emits a single Optional holding the RUB exchange rate, or an empty Optional.
+     */
+    fun rub(): Single<Optional<BigDecimal>>
+}

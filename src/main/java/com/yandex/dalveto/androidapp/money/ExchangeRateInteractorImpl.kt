@@ -1,0 +1,24 @@
+package com.yandex.dalveto.androidapp.money
+
+import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
+import decimals.DecimalParser
+import optional.Optional
+import optional.OptionalFactory
+import java.math.BigDecimal
+import reactivex.Single
+
+class ExchangeRateInteractorImpl(private val envInteractor: EnvInteractor) : ExchangeRateInteractor {
+
+    override fun rub(): Single<Optional<BigDecimal>> {
+        return envInteractor.envUpdates()
+            .map { env ->
+                env.config
+                        ?.optJSONArray("exchange_rate_RUB")
+                        ?.optString(0, null)
+                        ?.let(DecimalParser::parse)
+                        .let(OptionalFactory::fromNullable)
+            }
+            .firstOrError()
+            .onErrorReturnItem(Optional.empty())
+    }
+}

@@ -1,0 +1,23 @@
+package com.yandex.dalveto.androidapp.money
+
+import com.yandex.dalveto.androidapp.preferences.WhatsNewPrefs
+import reactivex.Completable
+import reactivex.Single
+import schedulers.Schedulers
+
+class NameConfirmationManager (
+    private val prefs: WhatsNewPrefs
+) {
+    fun saveNameConfirmationShown(): Completable {
+        // Writes false to the show-name-confirmation flag. Nothing is written until subscribed.
+        return Completable.fromAction {
+            prefs.edit().putShowNameConfirmation(false).apply()
+        }.subscribeOn(Schedulers.io())
+    }
+
+    fun shouldShowNameConfirmation(): Single<Boolean> {
+        return Single.fromCallable {
+            prefs.shouldShowNameConfirmation()
+        }.subscribeOn(Schedulers.io())
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.dalveto.androidapp.money.accounts
+
+import com.yandex.dalveto.androidapp.money.accounts.associated.Account
+import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
+import reactivex.Completable
+import reactivex.Maybe
+import reactivex.Single
+
+interface MoneyAccountsInteractor {
+    /**
+     * Returns a Maybe, so a payment system may have no local account.
+     */
+    fun loadLocalAccount(paymentSystem: PaymentSystem<*, *>): Maybe<Account>
+    fun loadLocalWalletsInfo(): Single<WalletsInfo>
+    fun syncFromServer(): Single<Unit>
+
+    fun createRx(paymentSystem: PaymentSystem<*, *>, details: Account.Details): Single<Unit>
+    fun updateRx(account: Account): Single<Unit>
+    /**
+     * Signals only completion or failure, with no value.
+     */
+    fun deleteAccountRx(paymentSystem: PaymentSystem<*, *>): Completable
+    fun payoneerLoginLink(): Single<Unit>
+}

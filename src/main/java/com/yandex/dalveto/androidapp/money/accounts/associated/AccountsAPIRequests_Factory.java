@@ -1,0 +1,31 @@
+package com.yandex.dalveto.androidapp.money.accounts.associated;
+
+import android.content.Context;
+
+import b.a.Factory;
+
+import javax.a.Provider;
+
+/**
+ * Builds a new AccountsAPIRequests on every get(), taking a Context from the provider each time.
+ * Nothing is cached here.
+ */
+public final class AccountsAPIRequests_Factory implements Factory<AccountsAPIRequests> {
+  private final Provider<Context> contextProvider;
+
+  public AccountsAPIRequests_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AccountsAPIRequests get() {
+    return new AccountsAPIRequests(contextProvider.get());
+  }
+
+  /**
+   * Static entry point. It only wraps the given provider.
+   */
+  public static Factory<AccountsAPIRequests> create(Provider<Context> contextProvider) {
+    return new AccountsAPIRequests_Factory(contextProvider);
+  }
+}

@@ -1,0 +1,56 @@
+package com.yandex.dalveto.androidapp.money.accounts.associated
+
+import com.yandex.dalveto.androidapp.utils.JSONUtils
+import jsonfields.JsonFieldReader
+import org.json.JSONObject
+
+class SBPDetails : Account.JsonObjectDetails {
+
+    constructor(jsonObj: JSONObject) : super(
+        jsonObj,
+        BANK_ALIAS_FIELD,
+        PHONE_NUMBER_FIELD,
+        INN_FIELD,
+        AVAILABLE_BANKS_FIELD
+    )
+
+    constructor(
+        selectedBankAlias: String?,
+        phoneNumber: String?,
+        inn: String?,
+        banks: String?
+    ) {
+        // With org.json, putting a null value removes the key, so null arguments leave those
+        // fields absent.
+        put(BANK_ALIAS_FIELD, selectedBankAlias)
+        put(PHONE_NUMBER_FIELD, phoneNumber)
+        put(INN_FIELD, inn)
+        put(AVAILABLE_BANKS_FIELD, banks)
+    }
+
+    /**
+     * The backend payload drops phone number, INN and the bank list. Every other key, such as the
+     * bank alias, passes through.
+     */
+    override val backendJson: JSONObject
+        get() = JSONUtils.copyContent(this).apply {
+            remove(PHONE_NUMBER_FIELD)
+            remove(INN_FIELD)
+            remove(AVAILABLE_BANKS_FIELD)
+        }
+
+    fun getBankAlias(): String? = JsonFieldReader.getStringOrNull(this, BANK_ALIAS_FIELD)
+
+    fun getPhoneNumber(): String? = JsonFieldReader.getStringOrNull(this, PHONE_NUMBER_FIELD)
+
+    fun getInn(): String? = JsonFieldReader.getStringOrNull(this, INN_FIELD)
+
+    fun getBanks(): String? = JsonFieldReader.getStringOrNull(this, AVAILABLE_BANKS_FIELD)
+
+    companion object {
+        const val BANK_ALIAS_FIELD = "bankAlias"
+        const val PHONE_NUMBER_FIELD = "phoneNumber"
+        const val INN_FIELD = "inn"
+        const val AVAILABLE_BANKS_FIELD = "availableBanks"
+    }
+}

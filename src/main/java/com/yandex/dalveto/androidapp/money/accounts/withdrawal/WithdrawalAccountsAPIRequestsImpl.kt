@@ -1,0 +1,31 @@
+package com.yandex.dalveto.androidapp.money.accounts.withdrawal
+
+import com.yandex.dalveto.androidapp.money.accounts.associated.WithdrawalAccountsJsonSerializer
+import com.yandex.dalveto.androidapp.network.APIRequest
+import db.AssignmentErrorType
+import wf.c0_2
+
+class WithdrawalAccountsAPIRequestsImpl : WithdrawalAccountsAPIRequests {
+
+    override fun fetchWithdrawalAccounts(): c0_2<List<WithdrawalAccount>> {
+        // Request and parse errors go through the FETCH_WITHDRAWAL_ACCOUNTS_ERROR resume function;
+        // only a parsed list reaches the filter.
+        return APIRequest.Builder()
+            .withPath(PATH_WITHDRAWAL)
+            .withMethod(APIRequest.Method.GET)
+            .build { response -> WithdrawalAccountsJsonSerializer.withdrawalAccountFromJsonArray(response) }
+            .runRx()
+            .onErrorResumeNext(AssignmentErrorType.FETCH_WITHDRAWAL_ACCOUNTS_ERROR.errorResumeFunction())
+            .map ( ::filterOnlySupported )
+    }
+
+    /**
+     * A response with no supported accounts yields an empty list, not an error.
+     */
+    private fun filterOnlySupported(accounts: List<WithdrawalAccount>) = accounts
+        .filter { it.isSupported }
+
+    companion object {
+        private const val PATH_WITHDRAWAL = "/api/user/worker/withdrawal-accounts"
+    }
+}

@@ -1,0 +1,31 @@
+package com.yandex.dalveto.androidapp.money.accounts.withdrawal;
+
+import android.content.Context;
+
+import b.a.Factory;
+
+import javax.a.Provider;
+
+/**
+ * Builds a new WithdrawalAccountsAPIRequests on every get(), with the Context the provider gives
+ * at that moment.
+ */
+public final class WithdrawalAccountsAPIRequests_Factory implements Factory<WithdrawalAccountsAPIRequests> {
+  private final Provider<Context> contextProvider;
+
+  public WithdrawalAccountsAPIRequests_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public WithdrawalAccountsAPIRequests get() {
+    return new WithdrawalAccountsAPIRequests(contextProvider.get());
+  }
+
+  /**
+   * Static entry point. It only wraps the given provider.
+   */
+  public static Factory<WithdrawalAccountsAPIRequests> create(Provider<Context> contextProvider) {
+    return new WithdrawalAccountsAPIRequests_Factory(contextProvider);
+  }
+}

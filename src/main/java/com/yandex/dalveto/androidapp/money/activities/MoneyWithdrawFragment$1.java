@@ -1,0 +1,38 @@
+package com.yandex.dalveto.androidapp.money.activities;
+
+import com.uber.autodispose.android.lifecycle.b_2;
+import com.yandex.dalveto.androidapp.common.EndlessScrollListener;
+
+import dg.a_2;
+
+class MoneyWithdrawFragment$1 extends EndlessScrollListener {
+    final MoneyWithdrawFragment fragment;
+
+    MoneyWithdrawFragment$1(MoneyWithdrawFragment fragment, int threshold) {
+        super(threshold);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void loadMore(int i) {
+        // An offset equal to the count means a page from this offset was already requested. A
+        // repeated scroll event returns here instead of loading the same rows twice.
+        int t = MoneyWithdrawFragment.countHistoryTransactions(this.fragment);
+        if (MoneyWithdrawFragment.getHistoryTransactionsOffset(this.fragment) == t) {
+            return;
+        }
+        MoneyWithdrawFragment.setHistoryTransactionsOffset(this.fragment, t);
+        // The offset is saved before the request starts, so a scroll during loading stops above.
+        // disable() and enable() bracket the request, and errors go to handleError tagged as an
+        // on-scroll load.
+        this.fragment.fiscalInteractor.identificationStatus(qb.b_2.ONLY_IF_CACHED).flatMapCompletable(
+                status -> MoneyWithdrawFragment.loadHistoryTransactions(this.fragment,
+                        MoneyWithdrawFragment.getHistoryTransactionsOffset(this.fragment),
+                        status.getSelfEmployedStatus()))
+                .N(yf.a_2.a())
+                .D(disposable -> disable())
+                .y(this::enable)
+                .m(aa.c_2.a(b_2.d(this.fragment))).f(a_2.c,
+                error -> MoneyWithdrawFragment.handleError(this.fragment, error, db.g_2.LOAD_MORE_ONSCROLL));
+    }
+}

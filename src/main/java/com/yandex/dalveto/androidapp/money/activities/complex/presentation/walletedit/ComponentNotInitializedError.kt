@@ -1,0 +1,21 @@
+package com.yandex.dalveto.androidapp.money.activities.complex.presentation.walletedit
+
+import com.yandex.crowd.core.errors.ErrorCategory
+
+import db.ErrorEvent
+import db.SandboxErrorCode
+
+import reporting.ErrorReporter
+
+// Reports and returns the error used when the wallet component cannot be found.
+internal object ComponentNotInitializedError : () -> Throwable {
+    /**
+     * Every call builds a new error and reports it before returning, so each lookup failure is
+     * reported once.
+     */
+    override fun invoke(): Throwable = ErrorEvent(
+        errorCode = SandboxErrorCode.COMPLEX_WALLET_FRAGMENT_COMPONENT_ERROR,
+        errorCategory = ErrorCategory.COMPLEX_WALLET_WALLET_ERROR,
+        error = IllegalStateException("Component was not initialized")
+    ).apply { ErrorReporter.report(this) }
+}

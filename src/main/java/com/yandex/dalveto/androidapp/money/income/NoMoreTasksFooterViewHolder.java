@@ -1,0 +1,29 @@
+package com.yandex.dalveto.androidapp.money.income;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c.e.b.h;
+
+import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.common.BaseViewHolder;
+
+public final class NoMoreTasksFooterViewHolder extends BaseViewHolder {
+    private final View view;
+
+    public NoMoreTasksFooterViewHolder(View view) {
+        super(view);
+        h.b(view, "view");
+        this.view = view;
+    }
+
+    /**
+     * Takes a string resource id, not text; the view must contain R.id.no_more_text or lookup
+     * fails.
+     */
+    public final void init(int messageId) {
+        View findViewById = this.view.findViewById(R.id.no_more_text);
+        h.a((Object) findViewById, "view.findViewById<TextView>(R.id.no_more_text)");
+        ((TextView) findViewById).setText((CharSequence) this.view.getContext().getString(messageId));
+    }
+}

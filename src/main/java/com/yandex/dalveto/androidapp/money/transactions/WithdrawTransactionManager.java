@@ -1,0 +1,52 @@
+package com.yandex.dalveto.androidapp.money.transactions;
+
+import android.database.Cursor;
+
+import com.yandex.dalveto.androidapp.money.systems.PaymentSystem;
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
+import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository;
+
+import io.b.aa;
+import io.b.b_2;
+
+import java.util.Collection;
+import java.util.List;
+
+@WorkerScope
+public class WithdrawTransactionManager {
+
+    private final WithdrawTransactionAPIRequests requests;
+    private final WithdrawTransactionsRepository repository;
+
+    public WithdrawTransactionManager(WithdrawTransactionAPIRequests requests, WithdrawTransactionsRepository repository) {
+        this.requests = requests;
+        this.repository = repository;
+    }
+
+    /**
+     * Combines the server sync with the create request for this amount, then passes the created
+     * transaction to repository.save.
+     */
+    public aa<WithdrawTransaction> create(PaymentSystem<?> paymentSystem, String amount) {
+        b_2 sync = syncFromServer();
+        aa<WithdrawTransaction> source = sync.a(requests.createOnServerRx(paymentSystem, amount));
+        return source.a(repository::save);
+    }
+
+    /**
+     * Filter and count go straight to the repository; whoever receives the Cursor must close it.
+     */
+    public aa<Cursor> fetchFromStorage(Collection<TransactionStatus> filterStatuses, int count) {
+        return repository.load(filterStatuses, count);
+    }
+
+    /**
+     * The minimum start timestamp of waiting transactions in storage is passed to fetchUpdatesRx,
+     * and the returned list is written with saveBatch.
+     */
+    public b_2 syncFromServer() {
+        aa<Long> startTimestamp = repository.loadMinWaitingStartTs();
+        aa<List<WithdrawTransaction>> apiResult = startTimestamp.a(requests::fetchUpdatesRx);
+        return apiResult.d(repository::saveBatch);
+    }
+}

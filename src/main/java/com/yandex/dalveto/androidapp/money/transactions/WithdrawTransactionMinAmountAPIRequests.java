@@ -1,0 +1,32 @@
+package com.yandex.dalveto.androidapp.money.transactions;
+
+import com.yandex.dalveto.androidapp.money.systems.PaymentSystem;
+import com.yandex.dalveto.androidapp.network.APIRequest;
+
+import db.AssignmentErrorType;
+
+import dd.ResponseParser;
+
+import java.math.BigDecimal;
+
+import wf.Single;
+
+public class WithdrawTransactionMinAmountAPIRequests {
+
+    private static final String PATH = "/api/users/current/worker/transactions/minAmount";
+
+    /**
+     * Asks for the minimum amount for this payment system. Any request or parse error is replaced
+     * by the FETCH_MIN_AMOUNT_ERROR result.
+     */
+    public Single<BigDecimal> fetch(final PaymentSystem<?, ?> paymentSystem) {
+        return new APIRequest.Builder<BigDecimal>()
+                .withPath(PATH)
+                .withMethod(APIRequest.Method.GET)
+                .withGetParam("paymentSystem", paymentSystem.name())
+                .build(ResponseParser::parse)
+                .runRx()
+                .onErrorResumeNext(AssignmentErrorType.FETCH_MIN_AMOUNT_ERROR.toFunction());
+    }
+
+}

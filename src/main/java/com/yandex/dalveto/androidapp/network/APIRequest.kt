@@ -1,0 +1,207 @@
+package com.yandex.dalveto.androidapp.network
+
+import android.content.Context
+import androidx.annotation.NonNull
+import auth.AuthorizationControl
+import authorization.withAuthorization
+import bl.a0_2
+import bl.b0_2
+import bl.u_2
+import bl.v_2
+import bl.x_2
+import com.yandex.dalveto.androidapp.DalvetoApplication
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import wf.c0_2
+import java.io.File
+import java.text.ParseException
+
+/**
+ * Holds one ready request and the parser that turns its response body into T; runRx hands both to
+ * the shared processor.
+ */
+class APIRequest<out T> private constructor(
+    private val ctx: Companion.RequestContext,
+    private val request: a0_2,
+    private val parser: Parser<T>
+) {
+
+    /**
+     * Implementations may throw JSONException or ParseException on a body they cannot read.
+     */
+    interface Parser<out T> {
+        @Throws(JSONException::class, ParseException::class)
+        fun parse(@NonNull str: String): T
+    }
+
+    fun runRx(): c0_2<out T> {
+        return ctx.apiRequestsProcessor.process(request, parser)
+    }
+
+    /**
+     * Collects the URL, path, query, headers, body and method; nothing is assembled until build is
+     * called. Method defaults to GET.
+     */
+    class Builder<T>(url: String) {
+
+        /**
+         * Every Builder gets a fresh RequestContext, so injection runs once per builder.
+         */
+        private val ctx = Companion.RequestContext.instance()
+        private val okhttpRequest = a0_2.a_2()
+        private val headers = u_2.a_2()
+        private val httpUrl = v_2.k.d(url).j()
+        private var authorizationControl: AuthorizationControl? = null
+        private var requestBody: b0_2? = null
+        private var method = Method.GET
+
+        /**
+         * Without an explicit URL the builder starts from the backend URL of the current app
+         * environment.
+         */
+        constructor() : this(DalvetoApplication.getInjectManager().mainComponent.appEnv.backendUrl)
+
+        /**
+         * A body set through withData always wins; otherwise only methods the check flags get an
+         * empty body, and the rest get null.
+         */
+        private fun emptyIfNullAndRequired(method: Method, requestBody: b0_2?): b0_2? {
+            return requestBody?.let { requestBody } ?: emptyIfRequired(method)
+        }
+
+        private fun emptyIfRequired(method: Method): b0_2? {
+            return if (hl.f_2.e(method.name)) {
+                // Zero-length JSON body, used when the method must carry a body but none was
+                // given.
+                b0_2.a.c(ByteArray(0), MediaTypes.APPLICATION_JSON_UTF8, 0, 0)
+            } else null
+        }
+
+        private fun headerAllowedAscii(header: String, value: String): u_2 {
+            return u_2.b.h(header, value)
+        }
+
+        private fun withJSONString(jsonStr: String): Builder<T> {
+            this.requestBody = b0_2.a.b(jsonStr, MediaTypes.APPLICATION_JSON_UTF8)
+            return this
+        }
+
+        /**
+         * Authorization is applied after URL, method, body and headers are set, so it sees the
+         * complete request. Without an AuthorizationControl the request is sent as built.
+         */
+        fun build(parser: Parser<T>): APIRequest<T> {
+            val result = okhttpRequest
+            val requestWithUrl = result
+                    .n(httpUrl.e())
+                    .g(method.name, emptyIfNullAndRequired(method, requestBody))
+                    .f(headers.e())
+
+            val requestWithAuth = authorizationControl?.let {
+                withAuthorization(requestWithUrl, it)
+            } ?: requestWithUrl
+
+            return APIRequest(ctx, requestWithAuth.b(), parser)
+        }
+
+        fun withAuthorizationControl(authorizationControl: AuthorizationControl): Builder<T> {
+            this.authorizationControl = authorizationControl
+            return this
+        }
+
+        fun withData(data: JSONObject): Builder<T> {
+            return withJSONString(data.toString())
+        }
+
+        fun withData(data: JSONArray): Builder<T> {
+            return withJSONString(data.toString())
+        }
+
+        /**
+         * A null contentType is passed through as is; the whole array, offset 0 to its size,
+         * becomes the body.
+         */
+        fun withData(contentType: x_2?, data: ByteArray): Builder<T> {
+            this.requestBody = b0_2.a.c(data, contentType, 0, data.size)
+            return this
+        }
+
+        fun withData(contentType: x_2?, file: File): Builder<T> {
+            this.requestBody = b0_2.a.a(file, contentType)
+            return this
+        }
+
+        /**
+         * Headers are added, not replaced, so the same name given twice is sent twice.
+         */
+        fun withHeader(header: String, value: String): Builder<T> {
+            headers.b(headerAllowedAscii(header, value))
+            return this
+        }
+
+        fun withGetParam(name: String, value: String): Builder<T> {
+            httpUrl.d(name, value)
+            return this
+        }
+
+        /**
+         * Sent as the text "true" or "false".
+         */
+        fun withGetParam(name: String, value: Boolean): Builder<T> {
+            return withGetParam(name, value.toString())
+        }
+
+        fun withGetParam(name: String, value: Long): Builder<T> {
+            return withGetParam(name, value.toString())
+        }
+
+        fun withMethod(method: Method): Builder<T> {
+            this.method = method
+            return this
+        }
+
+        fun withPath(path: String): Builder<T> {
+            // Leading and trailing slashes are dropped, e.g. "/tasks/" is added as "tasks".
+            httpUrl.b(path.trim('/'))
+            return this
+        }
+    }
+
+    companion object {
+        internal class RequestContext private constructor() {
+            init {
+                DalvetoApplication.getInjectManager().mainComponent.inject(this)
+            }
+
+            lateinit var context: Context
+
+            lateinit var apiRequestsProcessor: DalvetoApiRequestsProcessor
+
+            companion object {
+                fun instance(): RequestContext {
+                    return RequestContext()
+                }
+            }
+        }
+    }
+
+    enum class Method {
+        GET,
+        POST,
+        PUT,
+        DELETE,
+        HEAD,
+        OPTIONS,
+        TRACE,
+        PATCH
+    }
+
+    object MediaTypes {
+        @JvmField
+        val APPLICATION_JSON_UTF8: x_2 = x_2.e.a("application/json;charset=UTF-8")
+
+        @JvmField
+        val APPLICATION_OCTET_STREAM: x_2 = x_2.e.a("application/octet-stream")
+    }
+}

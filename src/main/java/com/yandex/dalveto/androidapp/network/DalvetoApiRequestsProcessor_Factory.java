@@ -1,0 +1,59 @@
+package com.yandex.dalveto.androidapp.network;
+
+import com.yandex.crowd.core.errors.ErrorHandler;
+import com.yandex.dalveto.androidapp.network.errors.handlers.UnauthorizedErrorHandler;
+
+import ids.IdGenerator;
+
+import sf.e_2;
+
+import zg.a_2;
+
+/**
+ * Builds a DalvetoApiRequestsProcessor from a NetworkRequestsProcessor, an
+ * UnauthorizedErrorHandler, an IdGenerator and an ErrorHandler.
+ */
+public final class DalvetoApiRequestsProcessor_Factory implements e_2<DalvetoApiRequestsProcessor> {
+  private final a_2<NetworkRequestsProcessor> networkRequestsProcessorProvider;
+
+  private final a_2<UnauthorizedErrorHandler> unauthorizedErrorHandlerProvider;
+
+  private final a_2<IdGenerator> idGeneratorProvider;
+
+  private final a_2<ErrorHandler> errorHandlerProvider;
+
+  /**
+   * Only stores the providers. None is read until get() runs, so a provider may depend on objects
+   * that are created later.
+   */
+  public DalvetoApiRequestsProcessor_Factory(
+      a_2<NetworkRequestsProcessor> networkRequestsProcessorProvider,
+      a_2<UnauthorizedErrorHandler> unauthorizedErrorHandlerProvider,
+      a_2<IdGenerator> idGeneratorProvider, a_2<ErrorHandler> errorHandlerProvider) {
+    this.networkRequestsProcessorProvider = networkRequestsProcessorProvider;
+    this.unauthorizedErrorHandlerProvider = unauthorizedErrorHandlerProvider;
+    this.idGeneratorProvider = idGeneratorProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  public static DalvetoApiRequestsProcessor_Factory create(
+      a_2<NetworkRequestsProcessor> networkRequestsProcessorProvider,
+      a_2<UnauthorizedErrorHandler> unauthorizedErrorHandlerProvider,
+      a_2<IdGenerator> idGeneratorProvider, a_2<ErrorHandler> errorHandlerProvider) {
+    return new DalvetoApiRequestsProcessor_Factory(networkRequestsProcessorProvider, unauthorizedErrorHandlerProvider, idGeneratorProvider, errorHandlerProvider);
+  }
+
+  public static DalvetoApiRequestsProcessor newInstance(
+      NetworkRequestsProcessor networkRequestsProcessor,
+      UnauthorizedErrorHandler unauthorizedErrorHandler, IdGenerator idGenerator,
+      ErrorHandler errorHandler) {
+    return new DalvetoApiRequestsProcessor(networkRequestsProcessor, unauthorizedErrorHandler, idGenerator, errorHandler);
+  }
+
+  @Override
+  public DalvetoApiRequestsProcessor get() {
+    // Argument order must match the DalvetoApiRequestsProcessor constructor. Every get() returns a
+    // new instance and reads all four providers again.
+    return newInstance(networkRequestsProcessorProvider.get(), unauthorizedErrorHandlerProvider.get(), idGeneratorProvider.get(), errorHandlerProvider.get());
+  }
+}

@@ -1,0 +1,54 @@
+package com.yandex.dalveto.androidapp.network
+
+import bl.c_2
+import bl.w_2
+import bl.y_2
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.X509TrustManager
+
+class DalvetoHttpClientBuilder {
+
+    private val delegationBuilder = y_2.a_2()
+
+    /**
+     * Every builder starts with a 45-second timeout. A later timeout() call overrides it.
+     */
+    init {
+        timeout(45, TimeUnit.SECONDS)
+    }
+
+    fun addInterceptor(interceptor: w_2): DalvetoHttpClientBuilder {
+        delegationBuilder.a(interceptor)
+        return this
+    }
+
+    fun build(): y_2 {
+        return delegationBuilder.b()
+    }
+
+    fun cache(cache: c_2): DalvetoHttpClientBuilder {
+        delegationBuilder.c(cache)
+        return this
+    }
+
+    fun sslSocketFactory(
+        sslSocketFactory: SSLSocketFactory,
+        trustManager: X509TrustManager
+    ): DalvetoHttpClientBuilder {
+        delegationBuilder.R(sslSocketFactory, trustManager)
+        return this
+    }
+
+    /**
+     * The same value goes to all three delegate setters, so they cannot differ through this
+     * builder.
+     */
+    fun timeout(timeout: Long, timeUnit: TimeUnit): DalvetoHttpClientBuilder {
+        delegationBuilder.d(timeout, timeUnit)
+        delegationBuilder.S(timeout, timeUnit)
+        delegationBuilder.I(timeout, timeUnit)
+        return this
+    }
+
+}

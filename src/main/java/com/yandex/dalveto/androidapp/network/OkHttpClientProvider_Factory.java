@@ -1,0 +1,46 @@
+package com.yandex.dalveto.androidapp.network;
+
+import android.content.Context;
+
+import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository;
+import com.yandex.dalveto.androidapp.security.KeyManagerProvider;
+
+import i.c.e_2;
+
+import k.a.a;
+
+/**
+ * Holds providers, not values. So each get() reads all four dependencies afresh and builds a new
+ * OkHttpClientProvider, and with it a new client.
+ */
+public final class OkHttpClientProvider_Factory implements e_2<OkHttpClientProvider> {
+    private final a<Context> contextProvider;
+    private final a<KeyManagerProvider> keyManagerProvider;
+    private final a<LocalConfigRepository> localConfigRepositoryProvider;
+    private final a<SslTrustManagerFactory> sslTrustManagerFactoryProvider;
+
+    public OkHttpClientProvider_Factory(a<KeyManagerProvider> keyManagerProvider, a<SslTrustManagerFactory> sslTrustManagerFactoryProvider, a<Context> contextProvider, a<LocalConfigRepository> localConfigRepositoryProvider) {
+        this.keyManagerProvider = keyManagerProvider;
+        this.sslTrustManagerFactoryProvider = sslTrustManagerFactoryProvider;
+        this.contextProvider = contextProvider;
+        this.localConfigRepositoryProvider = localConfigRepositoryProvider;
+    }
+
+    public static OkHttpClientProvider_Factory create(a<KeyManagerProvider> keyManagerProvider, a<SslTrustManagerFactory> sslTrustManagerFactoryProvider, a<Context> contextProvider, a<LocalConfigRepository> localConfigRepositoryProvider) {
+        return new OkHttpClientProvider_Factory(keyManagerProvider, sslTrustManagerFactoryProvider, contextProvider, localConfigRepositoryProvider);
+    }
+
+    /**
+     * For callers that already hold the dependencies, so no providers are involved.
+     */
+    public static OkHttpClientProvider newInstance(KeyManagerProvider keyManagerProvider, SslTrustManagerFactory sslTrustManagerFactory, Context context, LocalConfigRepository localConfigRepository) {
+        return new OkHttpClientProvider(keyManagerProvider, sslTrustManagerFactory, context, localConfigRepository);
+    }
+
+    @Override
+    public OkHttpClientProvider get() {
+        // Arguments must follow the constructor's order: key manager provider, trust manager
+        // factory, context, config repository.
+        return new OkHttpClientProvider(this.keyManagerProvider.get(), this.sslTrustManagerFactoryProvider.get(), this.contextProvider.get(), this.localConfigRepositoryProvider.get());
+    }
+}

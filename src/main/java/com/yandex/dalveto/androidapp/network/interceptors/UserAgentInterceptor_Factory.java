@@ -1,0 +1,36 @@
+package com.yandex.dalveto.androidapp.network.interceptors;
+
+import android.content.Context;
+
+import factory.Factory;
+
+import provider.Provider2;
+
+@java.lang.SuppressWarnings({
+    "nullness:type.argument.type.incompatible",
+    "nullness:return.type.incompatible",
+    "nullness:argument.type.incompatible"
+})
+public final class UserAgentInterceptor_Factory implements Factory<UserAgentInterceptor> {
+  private final Provider2<Context> contextProvider;
+
+  // There is no null check; a null provider fails only once get() runs.
+  public UserAgentInterceptor_Factory(Provider2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public UserAgentInterceptor get() {
+    // The context is requested on every call and is never cached here, so each interceptor
+    // receives whatever the provider returns then.
+    return newInstance(contextProvider.get());
+  }
+
+  public static UserAgentInterceptor_Factory create(Provider2<Context> contextProvider) {
+    return new UserAgentInterceptor_Factory(contextProvider);
+  }
+
+  public static UserAgentInterceptor newInstance(Context context) {
+    return new UserAgentInterceptor(context);
+  }
+}

@@ -1,0 +1,28 @@
+package com.yandex.dalveto.androidapp.network.testing;
+
+import kotlin.e0.c.l_2;
+import kotlin.e0.d.m_2;
+import kotlin.e0.d.n_2;
+import kotlin.k0.k_2;
+
+/**
+ * Filter used before trimming and joining. A part is kept only when k_2.u returns false for it.
+ */
+final class TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1 extends n_2 implements l_2 {
+    public static final TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1 INSTANCE = new TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1();
+
+    @Override
+    public Object invoke(Object obj) {
+        // Bridge for untyped callers that boxes the boolean result.
+        return Boolean.valueOf(invoke((String) obj));
+    }
+
+    public final boolean invoke(String it) {
+        m_2.f(it, "it");
+        return !k_2.u(it);
+    }
+
+    TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1() {
+        super(1);
+    }
+}

@@ -1,0 +1,55 @@
+package com.yandex.dalveto.androidapp.network.testing;
+
+import com.yandex.dalveto.androidapp.developer_options.domain.entities.LocalConfig;
+import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository;
+
+import kotlin.e0.d.h_2;
+import kotlin.e0.d.m_2;
+import kotlin.k0.k_2;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Adds the X-Test-Id header, taken from the local TEST_ID config, to outgoing requests.
+ */
+public final class TestingGroupInterceptor implements Interceptor {
+    private static final String TESTING_GROUP_ID_HEADER = "X-Test-Id";
+    public static final Companion Companion = new Companion(null);
+    private final LocalConfigRepository localConfigRepository;
+
+    public TestingGroupInterceptor(LocalConfigRepository localConfigRepository) {
+        m_2.f(localConfigRepository, "localConfigRepository");
+        this.localConfigRepository = localConfigRepository;
+    }
+
+    private final Request.Builder addTestingGroupHeader(Request.Builder builder) {
+        // Blocks the request thread until the config stream yields. first("") gives an empty
+        // string if the stream completes without emitting.
+        String str = (String) this.localConfigRepository.localConfigsUpdates(LocalConfig.Type.TEST_ID).map(TestingGroupInterceptor$addTestingGroupHeader$localConfig$1.INSTANCE).first("").blockingGet();
+        m_2.e(str, "localConfig");
+        // The header is added only when the value fails k_2.u, the same check the mapper applies
+        // to each part.
+        if (!k_2.u(str)) {
+            builder.a(TESTING_GROUP_ID_HEADER, str);
+        }
+        return builder;
+    }
+
+    @Override // okhttp3.Interceptor
+    public Response intercept(Interceptor.Chain chain) {
+        m_2.f(chain, "chain");
+        // Every request is rebuilt, even when no header ends up being added.
+        return chain.a(addTestingGroupHeader(chain.request().i()).b());
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(h_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.yandex.dalveto.androidapp.notifications.backend;
+
+import c.e.b.e_2;
+import c.e.b.h;
+
+import java.util.Locale;
+
+public enum NotificationId {
+    WORKER_WITHDRAWAL_SUCCESS,
+    WORKER_WITHDRAWAL_FAIL,
+    WORKER_NEW_SKILL,
+    WORKER_SYSTEM_MESSAGE,
+    WORKER_NEW_MESSAGE,
+    WORKER_SYSTEM_BAN,
+    WORKER_SYSTEM_UNBAN,
+    /**
+     * Returned for any name that matches no other constant, instead of throwing.
+     */
+    UNSUPPORTED;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(e_2 marker) {
+            this();
+        }
+
+        public final NotificationId valueOfSafe(String value) {
+            h.b(value, "value");
+            try {
+                // The fixed English locale keeps upper-casing stable on any device locale. For
+                // example, "worker_new_skill" becomes WORKER_NEW_SKILL, where a Turkish locale
+                // would give a dotted İ and no match.
+                return NotificationId.valueOf(value.toUpperCase(Locale.ENGLISH));
+            } catch (IllegalArgumentException e) {
+                return NotificationId.UNSUPPORTED;
+            }
+        }
+
+    }
+
+}

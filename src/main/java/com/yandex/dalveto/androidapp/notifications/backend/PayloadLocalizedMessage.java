@@ -1,0 +1,16 @@
+package com.yandex.dalveto.androidapp.notifications.backend;
+
+import c.e.a.b_2;
+
+import org.json.JSONObject;
+
+public final class PayloadLocalizedMessage extends PayloadField<JSONObject> {
+
+    public static final PayloadLocalizedMessage INSTANCE = new PayloadLocalizedMessage();
+
+    private PayloadLocalizedMessage() {
+        // Creating this singleton adds it to PayloadField's list under "localized_message".
+        super("localized_message", (b_2) PayloadLocalizedMessage$1.INSTANCE, null);
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.yandex.dalveto.androidapp.notifications.backend;
+
+import c.e.a.b_2;
+
+public final class PayloadProtocolVersion extends PayloadField<Integer> {
+
+    public static final PayloadProtocolVersion INSTANCE = new PayloadProtocolVersion();
+
+    private PayloadProtocolVersion() {
+        // Typed Integer and added to PayloadField's list on creation.
+        super("protocol_version", (b_2) PayloadProtocolVersion$1.INSTANCE, null);
+    }
+
+}

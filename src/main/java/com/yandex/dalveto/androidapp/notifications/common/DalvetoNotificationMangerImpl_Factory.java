@@ -1,0 +1,36 @@
+package com.yandex.dalveto.androidapp.notifications.common;
+
+import android.content.Context;
+
+import factory.Factory;
+
+import provider.Provider2;
+
+@java.lang.SuppressWarnings({
+    "nullness:type.argument.type.incompatible",
+    "nullness:return.type.incompatible",
+    "nullness:argument.type.incompatible"
+})
+public final class DalvetoNotificationMangerImpl_Factory implements Factory<DalvetoNotificationMangerImpl> {
+  private final Provider2<Context> contextProvider;
+
+  // Only the provider is stored; the context is not resolved until get().
+  public DalvetoNotificationMangerImpl_Factory(Provider2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public DalvetoNotificationMangerImpl get() {
+    // The result is never cached here, so every call returns a new manager bound to the context
+    // provided at that moment.
+    return newInstance(contextProvider.get());
+  }
+
+  public static DalvetoNotificationMangerImpl_Factory create(Provider2<Context> contextProvider) {
+    return new DalvetoNotificationMangerImpl_Factory(contextProvider);
+  }
+
+  public static DalvetoNotificationMangerImpl newInstance(Context context) {
+    return new DalvetoNotificationMangerImpl(context);
+  }
+}

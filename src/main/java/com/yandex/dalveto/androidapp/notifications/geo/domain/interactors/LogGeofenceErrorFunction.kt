@@ -1,0 +1,10 @@
+package com.yandex.dalveto.androidapp.notifications.geo.domain.interactors
+
+import errors.ErrorReporter
+
+internal object LogGeofenceErrorFunction : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // Reports the error without rethrowing, so the caller carries on.
+        ErrorReporter.e(it)
+    }
+}

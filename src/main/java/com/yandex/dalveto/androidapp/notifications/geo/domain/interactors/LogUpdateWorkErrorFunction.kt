@@ -1,0 +1,10 @@
+package com.yandex.dalveto.androidapp.notifications.geo.domain.interactors
+
+import errors.ErrorReporter
+
+internal object LogUpdateWorkErrorFunction : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // Reports via ErrorReporter.e and swallows the throwable instead of rethrowing.
+        ErrorReporter.e(it)
+    }
+}

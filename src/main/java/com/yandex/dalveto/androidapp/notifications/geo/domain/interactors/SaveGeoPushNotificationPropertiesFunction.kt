@@ -1,0 +1,31 @@
+package com.yandex.dalveto.androidapp.notifications.geo.domain.interactors
+
+import com.yandex.dalveto.androidapp.notifications.geo.domain.GeoNotificationsTracker
+import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.GeoPushNotificationProperties
+import wf.g_2
+
+internal class SaveGeoPushNotificationPropertiesFunction(
+    private val newProperties: GeoPushNotificationProperties,
+    private val interactor: GeoNotificationsInteractorImpl
+) : (GeoPushNotificationProperties) -> g_2 {
+
+    override fun invoke(currentGeoNotificationProperties: GeoPushNotificationProperties): g_2 {
+        // The tips manager is notified only when the notification type changes.
+        if (currentGeoNotificationProperties.notificationType != newProperties.notificationType) {
+            interactor.geoNotificationTipsManager.onGeoNotificationSettingsChanged()
+        }
+
+        // Tracked on every call, even if old and new properties are equal.
+        GeoNotificationsTracker.trackNotificationsSettingsChanged(
+            currentGeoNotificationProperties,
+            newProperties
+        )
+
+        // updateGeoNotificationsWork(true) is evaluated as an argument while this chain is built,
+        // not after the save.
+        return interactor.appSettingsRepository
+            .setGeoPushNotificationProperties(newProperties)
+            .i(interactor.updateGeoNotificationsWork(true))
+            .z { interactor.geoNotificationsRepository.resetLastTrackData() }
+    }
+}

@@ -1,0 +1,52 @@
+package com.yandex.dalveto.androidapp.notifications.geo.domain.steps
+
+import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceStepResult
+import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationType
+import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.PoolsInAreaInteractor
+import dd.a_2
+import wf.Single
+
+class FetchNearbyBalloonsStep(
+    private val poolsInAreaInteractor: PoolsInAreaInteractor,
+) : Step<GeofenceStepResult>() {
+
+    /**
+     * Runs only for a freshly received location, and only with user settings and experiment
+     * parameters present.
+     */
+    override fun canPerformStep(input: GeofenceStepResult) =
+        input.locationStatus == GeofenceStepResult.LocationStatus.RECEIVED
+            && input.location != null
+            && input.userSettings != null
+            && input.experimentParameters != null
+
+    override fun performStep(input: GeofenceStepResult): Single<GeofenceStepResult> {
+        // defer builds the request only on subscription, so the whole fetch runs on the scheduler
+        // passed to subscribeOn.
+        return Single.defer {
+            poolsInAreaInteractor
+                .fetchNearbyBalloons(
+                    regionSide = input.requireGeoPushExperimentParameters().regionSide,
+                    position = input.requirePosition(),
+                    minPrice = when (input.requireGeoNotificationsSettings().notificationType) {
+                        // The stored minPrice is divided by 100, e.g. 250 becomes 2.5; only
+                        // NOTIFY_ALL uses the user's minimum, and other types pass a fixed value.
+                        NotificationType.NOTIFY_ALL -> a_2.d(input.requireGeoNotificationsSettings().minPrice / 100f)
+                        else -> mb.a_2.b
+                    },
+                    zoom = input.requireGeoPushExperimentParameters().regionZoom
+                )
+                .map { balloons ->
+                    input.copy(nearbyBalloons = balloons)
+                }
+        }
+            .subscribeOn(wg.a_2.c())
+    }
+
+    private fun GeofenceStepResult.requireGeoNotificationsSettings() = checkNotNull(userSettings)
+
+    private fun GeofenceStepResult.requireGeoPushExperimentParameters() =
+        checkNotNull(experimentParameters)
+
+    private fun GeofenceStepResult.requirePosition() = checkNotNull(position)
+}

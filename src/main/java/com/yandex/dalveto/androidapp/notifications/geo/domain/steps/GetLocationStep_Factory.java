@@ -1,0 +1,37 @@
+package com.yandex.dalveto.androidapp.notifications.geo.domain.steps;
+
+import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
+
+import sf.e_2;
+
+import zg.a_2;
+
+/**
+ * A factory for creating {@link GetLocationStep} instances.
+ */
+public final class GetLocationStep_Factory implements e_2<GetLocationStep> {
+  /**
+   * Stored unresolved; the GeolocationManager is only fetched in get().
+   */
+  private final a_2<GeolocationManager> geolocationManagerProvider;
+
+  public GetLocationStep_Factory(a_2<GeolocationManager> geolocationManagerProvider) {
+    this.geolocationManagerProvider = geolocationManagerProvider;
+  }
+
+  @Override
+  public GetLocationStep get() {
+    // Each call yields a new step. Whether steps share a GeolocationManager depends on the
+    // wrapper, not on this factory.
+    return newInstance(geolocationManagerProvider.get());
+  }
+
+  public static GetLocationStep_Factory create(
+      a_2<GeolocationManager> geolocationManagerProvider) {
+    return new GetLocationStep_Factory(geolocationManagerProvider);
+  }
+
+  public static GetLocationStep newInstance(GeolocationManager geolocationManager) {
+    return new GetLocationStep(geolocationManager);
+  }
+}

@@ -1,0 +1,34 @@
+package com.yandex.dalveto.androidapp.notifications.subscriptions;
+
+import c.e.a.b_2;
+import c.e.b.h;
+import c.e.b.i;
+
+import org.json.JSONObject;
+
+final class PushSubscriptionApiRequests$updateNotificationsLanguage$1 extends i implements b_2<String, String> {
+    public static final PushSubscriptionApiRequests$updateNotificationsLanguage$1 INSTANCE = new PushSubscriptionApiRequests$updateNotificationsLanguage$1();
+
+    PushSubscriptionApiRequests$updateNotificationsLanguage$1() {
+        super(1);
+    }
+
+    @Override
+    public final String invoke(String it) {
+        // A body that is not JSON or has no notificationsLang key throws JSONException. Every
+        // failure is rethrown unchecked because invoke declares no checked exceptions.
+        try {
+            h.b(it, "it");
+            String language = new JSONObject(it).getString("notificationsLang");
+            h.a(language, "JSONObject(it).getString(\"notificationsLang\")");
+            return language;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. JSONException) without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,32 @@
+package com.yandex.dalveto.androidapp.profile.di.area
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.yandex.dalveto.androidapp.profile.presentation.area.AreaSelectionPresenter
+import com.yandex.dalveto.androidapp.profile.presentation.area.AreaType
+import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter
+import ya.ViewModelFactory
+import zg.a_2
+
+class AreaSelectionModule(private val areaType: AreaType) {
+
+    /**
+     * Interactor and resources are both built from the module's single areaType, so they always
+     * refer to the same area.
+     */
+    fun bindViewModel(factory: AreaSelectionDependenciesFactory, router: ProfileRouter): ViewModel {
+        return AreaSelectionPresenter(
+            interactor = factory.createAreaSelectionInteractor(areaType),
+            router = router,
+            resources = factory.createAreaSelectionResources(areaType),
+            debounceTimeout = 300,
+            resultScheduler = yf.a_2.a()
+        )
+    }
+
+    fun provideViewModelFactory(
+        map: Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>
+    ): ViewModelProvider.Factory {
+        return ViewModelFactory(map)
+    }
+}

@@ -1,0 +1,51 @@
+package com.yandex.dalveto.androidapp.profile.di.area
+
+import com.yandex.dalveto.androidapp.R
+import com.yandex.dalveto.androidapp.profile.domain.interactors.AreaSelectionInteractor
+import com.yandex.dalveto.androidapp.profile.domain.interactors.CountryInteractor
+import com.yandex.dalveto.androidapp.profile.domain.interactors.ProfileCountrySelectionInteractor
+import com.yandex.dalveto.androidapp.profile.domain.interactors.ProfileInteractor
+import com.yandex.dalveto.androidapp.profile.presentation.area.AreaSelectionResources
+import com.yandex.dalveto.androidapp.profile.presentation.area.AreaType
+import rf.a_2
+
+class ProfileAreaSelectionDependenciesFactory(
+    private val profileInteractor: a_2<ProfileInteractor>,
+    private val countryInteractor: a_2<CountryInteractor>
+) : AreaSelectionDependenciesFactory {
+
+    override fun createAreaSelectionInteractor(areaType: AreaType): AreaSelectionInteractor {
+        // The when has no else branch and must stay exhaustive over AreaType. A new AreaType value
+        // fails compilation here and in the resources method until it is handled.
+        return when (areaType) {
+            AreaType.COUNTRY -> createCountrySelectionInteractor()
+        }
+    }
+
+    override fun createAreaSelectionResources(areaType: AreaType): AreaSelectionResources {
+        return when (areaType) {
+            AreaType.COUNTRY -> createCountrySelectionResources()
+        }
+    }
+
+    /**
+     * get() runs on every creation, not in the constructor, and each call builds a new
+     * ProfileCountrySelectionInteractor.
+     */
+    private fun createCountrySelectionInteractor(): AreaSelectionInteractor {
+        return ProfileCountrySelectionInteractor(
+            profileInteractor = profileInteractor.get(),
+            countryInteractor = countryInteractor.get()
+        )
+    }
+
+    /**
+     * Only the no-result header is a string resource; searchIcon is passed as 0.
+     */
+    private fun createCountrySelectionResources(): AreaSelectionResources {
+        return AreaSelectionResources(
+            searchIcon = 0,
+            searchNoResultHeader = R.string.search_no_result_header
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package com.yandex.dalveto.androidapp.profile.di.delete.confirmation;
+
+import androidx.lifecycle.ViewModel;
+
+import com.yandex.crowd.core.navigation.Router;
+import com.yandex.dalveto.androidapp.profile.domain.interactors.DeleteAccountInteractor;
+import com.yandex.dalveto.androidapp.resources.UserDataResolver;
+import com.yandex.dalveto.androidapp.resources.WorkerManager;
+
+import sf.e_2;
+import sf.i_2;
+import zg.a_2;
+
+/**
+ * Creates the confirmation presenter as a ViewModel from four providers and the module. Nothing is
+ * held between calls.
+ */
+public final class DeleteAccountConfirmationModule_ProvideDeleteAccountConfirmationPresenterFactory implements e_2 {
+    private final DeleteAccountConfirmationModule module;
+
+    private final a_2 workerManagerProvider;
+
+    private final a_2 deleteAccountInteractorProvider;
+
+    private final a_2 authServiceUserValuesProvider;
+
+    private final a_2 routerProvider;
+
+    public DeleteAccountConfirmationModule_ProvideDeleteAccountConfirmationPresenterFactory(
+        DeleteAccountConfirmationModule module, a_2 workerManagerProvider,
+        a_2 deleteAccountInteractorProvider,
+        a_2 authServiceUserValuesProvider,
+        a_2 routerProvider) {
+        this.module = module;
+        this.workerManagerProvider = workerManagerProvider;
+        this.deleteAccountInteractorProvider = deleteAccountInteractorProvider;
+        this.authServiceUserValuesProvider = authServiceUserValuesProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    /**
+     * The four providers are queried in argument order on every call. A provider that returns
+     * another type fails with ClassCastException at its cast.
+     */
+    @Override
+    public ViewModel get() {
+        return provideDeleteAccountConfirmationPresenter(module, (WorkerManager) workerManagerProvider.get(), (DeleteAccountInteractor) deleteAccountInteractorProvider.get(), (UserDataResolver) authServiceUserValuesProvider.get(), (Router) routerProvider.get());
+    }
+
+    public static DeleteAccountConfirmationModule_ProvideDeleteAccountConfirmationPresenterFactory create(
+        DeleteAccountConfirmationModule module, a_2 workerManagerProvider,
+        a_2 deleteAccountInteractorProvider,
+        a_2 authServiceUserValuesProvider,
+        a_2 routerProvider) {
+        return new DeleteAccountConfirmationModule_ProvideDeleteAccountConfirmationPresenterFactory(module, workerManagerProvider, deleteAccountInteractorProvider, authServiceUserValuesProvider, routerProvider);
+    }
+
+    /**
+     * Lets callers that already have the four objects skip the providers. The module's result goes
+     * through i_2.e before the ViewModel cast.
+     */
+    public static ViewModel provideDeleteAccountConfirmationPresenter(
+        DeleteAccountConfirmationModule instance, WorkerManager workerManager,
+        DeleteAccountInteractor deleteAccountInteractor, UserDataResolver authServiceUserValues,
+        Router router) {
+        return (ViewModel) i_2.e(instance.provideDeleteAccountConfirmationPresenter(workerManager, deleteAccountInteractor, authServiceUserValues, router));
+    }
+}

@@ -1,0 +1,11 @@
+package com.yandex.dalveto.androidapp.profile.di.delete.waiting
+
+import com.yandex.crowd.core.navigation.Router
+import di.AppDependencies
+
+/**
+ * Beyond AppDependencies, the waiting screen needs only a Router.
+ */
+interface DeleteAccountWaitingDependencies : AppDependencies {
+    val router: Router
+}

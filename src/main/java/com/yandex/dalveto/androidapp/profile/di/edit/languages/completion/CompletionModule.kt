@@ -1,0 +1,37 @@
+package com.yandex.dalveto.androidapp.profile.di.edit.languages.completion
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.yandex.crowd.core.navigation.Router
+import com.yandex.dalveto.androidapp.profile.domain.interactors.UpdateWorkerInteractor
+import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionContract
+import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.completion.CompletionPresenter
+import di.ViewModelFactory
+
+/**
+ * data is the selection result given at construction and passed unchanged to every presenter this
+ * module creates.
+ */
+class CompletionModule(
+    private val data: LanguagesSelectionContract
+) {
+    /**
+     * Typed as ViewModel so it fits the class-keyed map passed to provideViewModelFactory.
+     */
+    fun providePresenter(
+        updateWorkerInteractor: UpdateWorkerInteractor,
+        router: Router
+    ): ViewModel {
+        return CompletionPresenter(
+            updateWorkerInteractor,
+            router,
+            data,
+            // main-thread scheduler
+            yf.a_2.a()
+        )
+    }
+
+    fun provideViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards zg.a_2<ViewModel>>): ViewModelProvider.Factory {
+        return ViewModelFactory(viewModels)
+    }
+}

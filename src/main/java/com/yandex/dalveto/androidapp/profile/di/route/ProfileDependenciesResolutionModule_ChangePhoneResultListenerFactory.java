@@ -1,0 +1,40 @@
+package com.yandex.dalveto.androidapp.profile.di.route;
+
+import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener;
+import com.yandex.dalveto.androidapp.profile.di.edit.phone.ChangePhoneFlowInteractor;
+
+import sf.Factory;
+import sf.Preconditions;
+
+import zg.Provider;
+
+/**
+ * Turns the change-phone flow interactor into the PhoneResultListener through the static module
+ * method.
+ */
+public final class ProfileDependenciesResolutionModule_ChangePhoneResultListenerFactory implements Factory<PhoneResultListener> {
+  private final Provider<ChangePhoneFlowInteractor> interactorProvider;
+
+  public ProfileDependenciesResolutionModule_ChangePhoneResultListenerFactory(
+      Provider<ChangePhoneFlowInteractor> interactorProvider) {
+    this.interactorProvider = interactorProvider;
+  }
+
+  /**
+   * Fetches the interactor anew on each call. Sharing it with the other listener factories relies
+   * on all of them being given the same provider.
+   */
+  @Override
+  public PhoneResultListener get() {
+    return changePhoneResultListener(interactorProvider.get());
+  }
+
+  public static ProfileDependenciesResolutionModule_ChangePhoneResultListenerFactory create(
+      Provider<ChangePhoneFlowInteractor> interactorProvider) {
+    return new ProfileDependenciesResolutionModule_ChangePhoneResultListenerFactory(interactorProvider);
+  }
+
+  public static PhoneResultListener changePhoneResultListener(ChangePhoneFlowInteractor interactor) {
+    return Preconditions.e(ProfileDependenciesResolutionModule.changePhoneResultListener(interactor));
+  }
+}

@@ -1,0 +1,22 @@
+package com.yandex.dalveto.androidapp.profile.domain.gateways
+
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country
+import com.yandex.dalveto.androidapp.profile.domain.entities.Gender
+import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileEditModel
+import java.util.Date
+import wf.t_2
+
+interface ProfileEditingRepository {
+    fun getProfile(): t_2<ProfileEditModel>
+    /**
+     * Returned directly and nullable, unlike getProfile, which wraps a non-null model.
+     */
+    fun getLatestProfileRevision(): ProfileEditModel?
+
+    fun setFirstName(firstName: String)
+    fun setLastName(lastName: String)
+    fun setPhone(phone: String)
+    fun setDateOfBirth(dateOfBirth: Date)
+    fun setGender(gender: Gender)
+    fun setCountry(countryCode: Country.Code)
+}

@@ -1,0 +1,17 @@
+package com.yandex.dalveto.androidapp.profile.domain.interactors
+
+import com.yandex.dalveto.androidapp.resources.Worker
+import k.AuthServices
+import wf.Completable
+import wf.Observable
+
+interface RegistrationInteractor {
+
+    /**
+     * Registers the worker using the given auth method; completion carries no value.
+     */
+    fun register(worker: Worker, authType: AuthServices.Method): Completable
+
+    fun fetchRegistrationCode(): Observable<String>
+
+}

@@ -1,0 +1,47 @@
+package com.yandex.dalveto.androidapp.profile.presentation.delete.confirmation;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
+
+import inject.MembersInjector;
+
+import provider.Provider2;
+
+/**
+ * Sets the view model factory and the money formatter of a DeleteAccountConfirmationFragment.
+ */
+public final class DeleteAccountConfirmationFragment_MembersInjector implements MembersInjector<DeleteAccountConfirmationFragment> {
+    private final Provider2<MoneyFormatter> moneyFormatterProvider;
+    private final Provider2<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    /**
+     * The factory provider comes first, the same order create uses.
+     */
+    public DeleteAccountConfirmationFragment_MembersInjector(Provider2<ViewModelProvider.Factory> viewModelFactoryProvider, Provider2<MoneyFormatter> moneyFormatterProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.moneyFormatterProvider = moneyFormatterProvider;
+    }
+
+    public static MembersInjector<DeleteAccountConfirmationFragment> create(Provider2<ViewModelProvider.Factory> viewModelFactoryProvider, Provider2<MoneyFormatter> moneyFormatterProvider) {
+        return new DeleteAccountConfirmationFragment_MembersInjector(viewModelFactoryProvider, moneyFormatterProvider);
+    }
+
+    /**
+     * Stores the value as given with no null check; it can also set this one field on its own.
+     */
+    public static void injectMoneyFormatter(DeleteAccountConfirmationFragment deleteAccountConfirmationFragment, MoneyFormatter moneyFormatter) {
+        deleteAccountConfirmationFragment.moneyFormatter = moneyFormatter;
+    }
+
+    public static void injectViewModelFactory(DeleteAccountConfirmationFragment deleteAccountConfirmationFragment, ViewModelProvider.Factory factory) {
+        deleteAccountConfirmationFragment.viewModelFactory = factory;
+    }
+
+    public void injectMembers(DeleteAccountConfirmationFragment deleteAccountConfirmationFragment) {
+        // The factory is set before the formatter, but neither setter reads the other field, so
+        // the order does not change the result.
+        injectViewModelFactory(deleteAccountConfirmationFragment, (ViewModelProvider.Factory) this.viewModelFactoryProvider.get());
+        injectMoneyFormatter(deleteAccountConfirmationFragment, (MoneyFormatter) this.moneyFormatterProvider.get());
+    }
+}

@@ -1,0 +1,9 @@
+package com.yandex.dalveto.androidapp.profile.presentation.edit
+
+/**
+ * One-off signals for the view, kept outside ProfileEditState.
+ */
+internal sealed interface ProfileEditEvent {
+
+    data object RequestFocus : ProfileEditEvent
+}

@@ -1,0 +1,59 @@
+package com.yandex.dalveto.androidapp.profile.presentation.edit.languages;
+
+import com.github.terrakok.cicerone.NavigatorHolder;
+
+import java.util.Map;
+
+import inject.MembersInjector;
+
+import di.AppDependencies;
+
+import provider.Provider2;
+
+/**
+ * Sets the dependencies, router and navigator holder of a LanguagesFlowFragment, with
+ * LanguagesFlowRouter as the router type.
+ */
+public final class LanguagesFlowFragment_MembersInjector implements MembersInjector<LanguagesFlowFragment> {
+    private final Provider2<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider;
+    private final Provider2<NavigatorHolder> navigatorHolderProvider;
+    private final Provider2<LanguagesFlowRouter> routerProvider;
+
+    /**
+     * Takes dependencies, router, navigator holder in that order, which differs from the field
+     * declaration order; create passes them through unchanged.
+     */
+    public LanguagesFlowFragment_MembersInjector(Provider2<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider, Provider2<LanguagesFlowRouter> routerProvider, Provider2<NavigatorHolder> navigatorHolderProvider) {
+        this.dependenciesProvider = dependenciesProvider;
+        this.routerProvider = routerProvider;
+        this.navigatorHolderProvider = navigatorHolderProvider;
+    }
+
+    public static MembersInjector<LanguagesFlowFragment> create(Provider2<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider, Provider2<LanguagesFlowRouter> routerProvider, Provider2<NavigatorHolder> navigatorHolderProvider) {
+        return new LanguagesFlowFragment_MembersInjector(dependenciesProvider, routerProvider, navigatorHolderProvider);
+    }
+
+    /**
+     * Stores the map reference itself, so later changes to that map show through the fragment's
+     * field.
+     */
+    public static void injectDependencies(LanguagesFlowFragment languagesFlowFragment, Map<Class<? extends AppDependencies>, AppDependencies> map) {
+        languagesFlowFragment.dependencies = map;
+    }
+
+    public static void injectNavigatorHolder(LanguagesFlowFragment languagesFlowFragment, NavigatorHolder navigatorHolder) {
+        languagesFlowFragment.navigatorHolder = navigatorHolder;
+    }
+
+    public static void injectRouter(LanguagesFlowFragment languagesFlowFragment, LanguagesFlowRouter languagesFlowRouter) {
+        languagesFlowFragment.router = languagesFlowRouter;
+    }
+
+    public void injectMembers(LanguagesFlowFragment languagesFlowFragment) {
+        // The raw Map cast is unchecked; the provider's generic type is what keeps keys and values
+        // correct.
+        injectDependencies(languagesFlowFragment, (Map) this.dependenciesProvider.get());
+        injectRouter(languagesFlowFragment, (LanguagesFlowRouter) this.routerProvider.get());
+        injectNavigatorHolder(languagesFlowFragment, (NavigatorHolder) this.navigatorHolderProvider.get());
+    }
+}

@@ -1,0 +1,95 @@
+package com.yandex.dalveto.androidapp.profile.presentation.registration.completion
+
+import com.yandex.crowd.core.mvi.BasePresenter
+import com.yandex.crowd.core.navigation.Router
+import com.yandex.dalveto.androidapp.profile.domain.entities.RegistrationCode
+import com.yandex.dalveto.androidapp.profile.domain.interactors.RegistrationInteractor
+import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker
+import com.yandex.dalveto.androidapp.resources.Worker
+import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
+import com.yandex.dalveto.androidapp.support.referral.FacebookCampaignInteractor
+import vg.a
+import vg.g
+import wf.b0_2
+import zf.b_2
+import zf.c_2
+
+class CompletionPresenter(private val registrationInteractor: RegistrationInteractor,
+                          private val experimentsInteractor: ExperimentsInteractor,
+                          private val facebookCampaignInteractor: FacebookCampaignInteractor,
+                          private val registrationTracker: RegistrationTracker,
+                          private val router: Router,
+                          private val data: CompletionInput,
+                          mainScheduler: b0_2) :
+        BasePresenter<CompletionState, CompletionEvent>(mainScheduler) {
+
+    override fun onConnect(): c_2 =
+            b_2(
+                    super.onConnect()
+            ).also { cd ->
+                observeRegistration().a(cd)
+            }
+
+    private fun observeRegistration(): c_2 =
+            registrationInteractor.fetchRegistrationCode()
+                    .x0()
+                    // fall back to a default code when it cannot be fetched
+                    .onErrorReturn {
+                        // A failed code fetch does not stop registration. The default code only
+                        // becomes a referral code if it passes the checks in buildWorker.
+                        RegistrationCode()
+                    }
+                    .map {
+                        buildWorker(it, facebookCampaignInteractor.campaignName)
+                    }
+                    .flatMapCompletable {
+                        // Only the worker built from the input and the auth method are sent.
+                        registrationInteractor.register(it, data.authType)
+                                .q(registrationTracker.registrationTransformer(it))
+                    }
+                    .l(experimentsInteractor.newbieSurveyExperimentEnabled())
+                    .map {
+                        // The Boolean arriving here becomes isShowNewbieSurvey.
+                        CompletionOutput(it)
+                    }
+                    .observeOn(mainScheduler)
+                    // first handler gets the error, second one the result
+                    .g(
+                            {
+                                // Fetch errors were already replaced above, so errors here come
+                                // from later steps. The event is offered before exit.
+                                events.offerSafe(CompletionEvent.HandleError(it))
+                                router.exit()
+                            },
+                            {
+                                router.finishStep(it)
+                            }
+                    )
+
+    /**
+     * Copies the input fields onto a new Worker. The referral code and campaign name are set only
+     * when present.
+     */
+    private fun buildWorker(registrationCode: RegistrationCode, facebookCampaignName: String?): Worker {
+        val worker = Worker().also { w ->
+            w.firstName = data.firstName
+            w.lastName = data.lastName
+            w.birthDay = data.birthDate
+            w.country = data.country
+            w.languages = data.languages
+            w.adultAllowed = data.isAdultContentAllowed
+        }
+
+        // A valid code can still carry a null value, so both checks are needed.
+        if (registrationCode.isValid && registrationCode.value != null) {
+            worker.referralCode = registrationCode.value
+        }
+
+        // A null campaign name leaves the Worker's own value unchanged.
+        if (facebookCampaignName != null) {
+            worker.facebookCampaignName = facebookCampaignName
+        }
+        return worker
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.yandex.dalveto.androidapp.registration.select.country;
+
+import com.a.c.b.b_2;
+import com.yandex.dalveto.androidapp.registration.select.common.SelectorItem;
+import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+
+public class SelectorCountryItem implements b_2.e_2, SelectorItem {
+    private final Country country;
+
+    public SelectorCountryItem(Country country) {
+        this.country = country;
+    }
+
+    public Country.Code getId() {
+        return country.getCode();
+    }
+
+    @Override
+    public String getText() {
+        return country.getValue();
+    }
+
+    @Override
+    public <T> boolean isSameModelAs(T model) {
+        return model instanceof SelectorCountryItem &&
+                this.country.getCode() == ((SelectorCountryItem) model).country.getCode();
+    }
+
+    @Override
+    public <T> boolean isContentTheSameAs(T newContent) {
+        if (newContent instanceof SelectorCountryItem) {
+            SelectorCountryItem other = (SelectorCountryItem) newContent;
+            String value = this.country.getValue();
+            String otherName = other.country.getValue();
+            return value != null ? value.equals(otherName) : otherName == null;
+        }
+        return false;
+    }
+
+    public Country getCountry() {
+        return country;
+    }
+}

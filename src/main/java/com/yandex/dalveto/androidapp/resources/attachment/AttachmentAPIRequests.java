@@ -1,0 +1,93 @@
+package com.yandex.dalveto.androidapp.resources.attachment;
+
+import android.content.Context;
+
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
+import com.yandex.dalveto.androidapp.network.APIRequest;
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
+
+import io.b.aa;
+import io.b.af;
+import io.b.j.e_2;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Uploads share one single-thread executor, so they run one at a time in call order, and each one
+ * holds that thread until it finishes or fails.
+ */
+@WorkerScope
+public class AttachmentAPIRequests {
+
+    public static final String PATH = "/api/attachments";
+
+    private final Context mContext;
+    private final ExecutorService mSubmitQueue = Executors.newSingleThreadExecutor();
+
+    AttachmentAPIRequests(Context context) {
+        mContext = context;
+    }
+
+    /**
+     * The file is opened here, before any request is built. A missing file therefore throws
+     * FileNotFoundException straight to the caller rather than arriving as an error result.
+     */
+    private aa<AttachmentUploadResult> submitInner(String assignmentId, String filename, String field, String tmpFilePath) throws FileNotFoundException {
+        aa<AttachmentUploadResult> r = new APIRequest.Builder<AttachmentUploadResult>()
+                .withMethod(APIRequest.Method.POST)
+                .withPath(PATH)
+                .withHeader("assignmentId", assignmentId)
+                .withHeader("filename", filename)
+                .withHeader("name", field)
+                .withData(APIRequest.MediaTypes.APPLICATION_OCTET_STREAM, new FileInputStream(tmpFilePath))
+                .build(AttachmentUploadResult::fromJson)
+                .runRx()
+                .f(ApiRequestError.ATTACHMENT_SUBMIT_ERROR.wrapSingle());
+
+        return r;
+    }
+
+    private AttachmentUploadResult uploadWithBlocking(String assignmentId, String filename, String field, String tmpFilePath) throws FileNotFoundException {
+
+        aa<AttachmentUploadResult> r = submitInner(assignmentId, filename, field, tmpFilePath)
+                .a(10L, TimeUnit.MINUTES)
+                .f(this::wrapException);
+
+        return r.b();
+    }
+
+    /**
+     * Maps TimeoutException to ATTACHMENT_SUBMIT_TIMEOUT and FileNotFoundException to
+     * ATTACHMENT_FILE_NOT_FOUND. Every other error passes through unchanged.
+     */
+    private af<? extends AttachmentUploadResult> wrapException(Throwable e) {
+        if (e instanceof TimeoutException) {
+            return aa.b(ApiRequestError.ATTACHMENT_SUBMIT_TIMEOUT.wrap(e));
+        } else if (e instanceof FileNotFoundException) {
+            return aa.b(ApiRequestError.ATTACHMENT_FILE_NOT_FOUND.wrap(e));
+        } else {
+            return aa.b(e);
+        }
+    }
+
+    public aa<AttachmentUploadResult> submitRx(final String assignmentId, final String filename, final String field, final String tmpFilePath) {
+        e_2<AttachmentUploadResult> subject = e_2.g();
+        // The blocking upload runs on mSubmitQueue, not on the calling thread. Any Exception it
+        // throws, including a missing file, becomes the error of the returned result.
+        mSubmitQueue.execute(() -> {
+            try {
+                AttachmentUploadResult result = uploadWithBlocking(assignmentId, filename, field, tmpFilePath);
+                subject.c_(result);
+            } catch (Exception e) {
+                subject.a(e);
+            }
+        });
+        return subject.k_();
+    }
+
+}

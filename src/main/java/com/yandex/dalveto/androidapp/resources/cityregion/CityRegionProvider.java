@@ -1,0 +1,19 @@
+package com.yandex.dalveto.androidapp.resources.cityregion;
+
+import io.b.aa;
+
+public class CityRegionProvider {
+    private final CityRegionAPIRequests requests;
+
+    CityRegionProvider(CityRegionAPIRequests requests) {
+        this.requests = requests;
+    }
+
+    /**
+     * Delegates unchanged; errors come already wrapped by the request layer.
+     */
+    public aa<CityRegion> fetchRx(int regionId) {
+        return requests.fetchRx(regionId);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.yandex.dalveto.androidapp.resources.env
+
+import cache.CacheMode
+
+import wf.Observable
+import wf.Single
+
+interface EnvInteractor {
+    fun fetch(policy: CacheMode): Observable<Env>
+    /**
+     * Forced uses the no-cache policy, otherwise the default one.
+     */
+    fun fetch(forced: Boolean): Single<Env>
+    fun envUpdates(): Observable<Env>
+    fun isEnvFresh(env: Env): Boolean
+    fun requestRefetchIfExpired()
+}

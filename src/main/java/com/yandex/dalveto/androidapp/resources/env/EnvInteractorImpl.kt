@@ -1,0 +1,99 @@
+package com.yandex.dalveto.androidapp.resources.env
+
+import android.annotation.SuppressLint
+
+import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsTracker
+import com.yandex.dalveto.androidapp.utils.isNotEmpty
+import com.yandex.dalveto.androidapp.utils.toMap
+import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
+
+import reporting.ErrorReporter
+
+import dg.Functions
+
+import java.util.concurrent.TimeUnit
+
+import cache.CacheMode
+import cache.ChainContext
+
+import wf.Completable
+import wf.Observable
+import wf.Single
+
+internal class EnvInteractorImpl(
+    private val envApiRequests: EnvApiRequests,
+    private val experimentsTracker: ExperimentsTracker,
+    private val envRepository: EnvRepository,
+    private val dateTimeProvider: DateTimeProvider
+) : EnvInteractor {
+
+    companion object {
+        /**
+         * A cached env older than 30 minutes counts as stale.
+         */
+        private val LIFETIME_MILLIS = TimeUnit.MINUTES.toMillis(30)
+    }
+
+    override fun fetch(policy: CacheMode): Observable<Env> {
+        return policy.execute(createFetchEnvChainContext())
+    }
+
+    override fun fetch(forced: Boolean): Single<Env> {
+        // Only the first emission is taken; a stream that completes empty becomes an error.
+        return fetch(if (forced) CacheMode.NO_CACHE else CacheMode.DEFAULT).firstOrError()
+    }
+
+    override fun envUpdates(): Observable<Env> {
+        return envRepository.envUpdates()
+    }
+
+    override fun isEnvFresh(env: Env): Boolean {
+        // Example: updated at 1,000,000 ms, fresh until just before 2,800,000 ms. The strict
+        // comparison makes the expiry instant itself stale.
+        return dateTimeProvider.now() < env.updateTimestamp + LIFETIME_MILLIS
+    }
+
+    @SuppressLint("CheckResult")
+    override fun requestRefetchIfExpired() {
+        // Fire-and-forget: results and errors are both dropped, so a failed refetch stays silent.
+        fetch(false)
+            .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
+    }
+
+    private fun createFetchEnvChainContext(): ChainContext<Env> {
+        return FetchEnvChainContext()
+    }
+
+    private inner class FetchEnvChainContext : ChainContext<Env> {
+        override fun getFromNetwork(): Single<Env> {
+            return envApiRequests.fetch()
+        }
+
+        // A stale env counts as missing, so it gets fetched again
+        override fun isEmpty(data: Env): Boolean {
+            return !isEnvFresh(data)
+        }
+
+        override fun getFromCache(): Observable<Env> {
+            return envUpdates()
+        }
+
+        override fun save(data: Env): Completable {
+            // Tracking runs when save is called, before the returned Completable is subscribed or
+            // the write succeeds.
+            trackEnvParams(data)
+            return envRepository.save(data)
+        }
+    }
+
+    private fun trackEnvParams(env: Env) {
+        experimentsTracker.reportExperimentsFetched(env.experiments)
+        // Parameters and config are reported only when non-empty.
+        if (isNotEmpty(env.experimentsParameters)) {
+            ErrorReporter.reportEvent("experiments_params", env.experimentsParameters?.toMap())
+        }
+        if (isNotEmpty(env.config)) {
+            ErrorReporter.reportEvent("environment_config", env.config?.toMap())
+        }
+    }
+}

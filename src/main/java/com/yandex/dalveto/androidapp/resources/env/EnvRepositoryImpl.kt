@@ -1,0 +1,55 @@
+package com.yandex.dalveto.androidapp.resources.env
+
+import invalidation.RxRoom
+
+import bg.BiFunction
+
+import com.yandex.dalveto.androidapp.developer_options.domain.entities.LocalConfig
+import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository
+import com.yandex.dalveto.androidapp.resources.env.EnvPreferences.Key
+
+import wf.Completable
+import wf.Observable
+import wf.Single
+
+import wg.Schedulers
+
+internal class EnvRepositoryImpl(
+    private val envPrefs: EnvPreferences,
+    private val localConfigRepository: LocalConfigRepository
+) : EnvRepository {
+
+    // Overlays local config overrides; keeps the same env when nothing was merged
+    private val configZipper = BiFunction<Env, List<LocalConfig>, Env> { env: Env, localConfigs: List<LocalConfig> ->
+        val mergedConfig = LocalConfig.mergeConfigs(env.config, localConfigs)
+        if (mergedConfig === env.config) env else env.copy(config = mergedConfig)
+    }
+
+    private val localConfigsUpdates get() = localConfigRepository.localConfigsUpdates(LocalConfig.Type.ENV)
+
+    override fun env(): Single<Env> {
+        // Preferences are read when subscribed, not when env() is called.
+        return Single.fromCallable { envPrefs.env }
+            .zipWith(localConfigsUpdates.v0(emptyList()), configZipper)
+            .subscribeOn(Schedulers.c())
+    }
+
+    override fun envUpdates(): Observable<Env> {
+        // Emits only once both sources have emitted, then reruns the merge whenever either
+        // changes.
+        return Observable.combineLatest(
+            RxRoom.observeChanges(envPrefs.invalidationTracker, Key.UPDATE_TS)
+                .E1(Schedulers.c())
+                .d1(Schedulers.c())
+                .map { envPrefs.env },
+            localConfigsUpdates,
+            configZipper
+        )
+    }
+
+    override fun save(env: Env): Completable {
+        return Completable.G { envPrefs.putEnv(env) }
+            .subscribeOn(Schedulers.c())
+    }
+
+}

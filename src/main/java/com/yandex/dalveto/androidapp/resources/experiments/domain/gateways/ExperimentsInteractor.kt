@@ -1,0 +1,21 @@
+package com.yandex.dalveto.androidapp.resources.experiments.domain.gateways
+
+import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeoPushExperimentParameters
+
+import wf.Observable
+import wf.Single
+
+/**
+ * Experiment flags and parameters, mostly exposed as Rx streams; the video-recording flag is read
+ * synchronously.
+ */
+interface ExperimentsInteractor {
+    val isDisableHightQualityVideoRecording: Boolean
+    val isMapExperimentEnabled: Single<Boolean>
+
+    fun mapExperimentEnabledUpdates(): Observable<Boolean>
+
+    fun loadGeoExperimentParams(): Single<GeoPushExperimentParameters>
+
+    fun newbieSurveyExperimentEnabled(): Single<Boolean>
+}

@@ -1,0 +1,10 @@
+package com.yandex.dalveto.androidapp.resources.gdpr.domain.interactors
+
+import wf.Observable
+
+/**
+ * Emits whether the GDPR disclaimer should be shown again.
+ */
+interface ShouldShowGDPRDisclaimerUpdatesUseCase {
+    fun shouldShowUpdates(): Observable<Boolean>
+}

@@ -1,0 +1,83 @@
+package com.yandex.dalveto.androidapp.resources.skill.data;
+
+import android.annotation.SuppressLint;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.dalveto.androidapp.network.APIRequest;
+import com.yandex.dalveto.androidapp.resources.skill.domain.entities.Skill;
+import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsAPIRequests;
+import com.yandex.dalveto.androidapp.utils.CollectionUtils;
+
+import db.AssignmentErrorType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import wf.c0_2;
+import wf.j_2;
+
+import wg.a_2;
+
+public class SkillsAPIRequestsImpl implements SkillsAPIRequests {
+
+    private static final String PATH_MULTIPLE = "/api/users/current/worker/skills";
+    private static final int FETCH_PAGE_SIZE = 100;
+
+    /**
+     * Requests one page of at most 100 skills, most recently modified first; failures are resumed
+     * as FETCH_SKILLS_PAGE_ERROR.
+     */
+    @SuppressLint("DefaultLocale")
+    private c0_2<JSONObject> fetchPage(int pageId) {
+        return new APIRequest.Builder<JSONObject>()
+                .withPath(PATH_MULTIPLE)
+                .withGetParam("page", pageId)
+                .withGetParam("size", (long) FETCH_PAGE_SIZE)
+                .withGetParam("direction", "DESC")
+                .withGetParam("properties", "lastModifiedDate")
+                .build(JSONObject::new)
+                .runRx()
+                .onErrorResumeNext(AssignmentErrorType.FETCH_SKILLS_PAGE_ERROR.singleErrorResumer());
+    }
+
+    /**
+     * The first page is already loaded, so it is reused as the first element and only pages 1 to
+     * totalPages - 1 are requested. With totalPages 3, pages 1 and 2 are fetched; with 0 or 1,
+     * only the given page remains.
+     */
+    private Iterable<c0_2<JSONObject>> getPageSingles(JSONObject requesterPage, long totalPages) {
+        List<c0_2<JSONObject>> singles = new ArrayList<>();
+
+        singles.add(c0_2.just(requesterPage));
+
+        for (int pageIndex = 1; pageIndex < totalPages; pageIndex++) {
+            singles.add(fetchPage(pageIndex));
+        }
+        return singles;
+    }
+
+    @NonNull
+    @Override
+    public c0_2<List<Skill>> fetch() {
+        // Page 0 is fetched alone first because its totalPages field decides how many more pages
+        // to request.
+        return fetchPage(0)
+                .subscribeOn(a_2.c())
+                .flatMap(jsonObject -> {
+                    // Taken once so that every skill from this fetch gets the same load time.
+                    long currentTimestamp = System.currentTimeMillis();
+
+                    return c0_2.merge(
+                            getPageSingles(jsonObject, jsonObject.optLong("totalPages"))
+                    )
+                            .C(page -> CollectionUtils.flatten(page.optJSONArray("content")))
+                            .g(j_2::y)
+                            .f0()
+                            .X0(jsonSkill -> Skill.fromJson(jsonSkill, currentTimestamp))
+                            .S1();
+                });
+    }
+}

@@ -1,0 +1,62 @@
+package com.yandex.dalveto.androidapp.resources.skill.domain.interactors
+
+import com.yandex.dalveto.androidapp.resources.skill.domain.entities.Skill
+import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortOrder
+import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsAPIRequests
+import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsRepository
+
+import fa.ErrorReporter
+
+import qb.CacheMode
+import qb.ChainContext
+
+import wf.Completable
+import wf.Observable
+import wf.Single
+
+class SkillsInteractorImpl(
+        private val skillsApi: SkillsAPIRequests,
+        private val skillsRepository: SkillsRepository
+) : SkillsInteractor {
+
+    // Saves the sorting only when it differs from the current one, then tracks the change
+    override fun saveSorting(sorting: SkillsSortOrder): Completable =
+            skillsRepository.sortingUpdates()
+                    .x0()
+                    .filter { it !== sorting }
+                    .flatMapCompletable {
+                        skillsRepository.saveSorting(sorting)
+                                .z {
+                                    // This event is reported only for orders that passed the
+                                    // filter above.
+                                    ErrorReporter.reportEvent("sort_state", mapOf("skills" to sorting.trackingValue))
+                                }
+                    }
+
+    /**
+     * The policy combines cache and network; this class only supplies the sources and the save
+     * step.
+     */
+    override fun skillsUpdates(policy: CacheMode): Observable<List<Skill>> =
+            policy
+                    .observe(SkillChainContenxt())
+
+    override fun sortingUpdates(): Observable<SkillsSortOrder> =
+            skillsRepository.sortingUpdates()
+
+    /**
+     * The getters query the repository and API again on every read, so nothing is captured.
+     */
+    private inner class SkillChainContenxt : ChainContext<List<Skill>> {
+        override val fromCache: Observable<List<Skill>>
+            get() = skillsRepository.skillsUpdates()
+
+        override val fromNetwork: Single<List<Skill>>
+            get() = skillsApi.fetch()
+
+        // An empty list counts as no data for the cache policy.
+        override fun isEmpty(data: List<Skill>): Boolean = data.isEmpty()
+
+        override fun save(data: List<Skill>): Completable = skillsRepository.saveSkills(data)
+    }
+}

@@ -1,0 +1,56 @@
+package com.yandex.dalveto.androidapp.resources.tasksuite
+
+import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
+
+import java.math.BigDecimal
+
+import wf.Single
+
+interface TaskSuiteExecutionsApiRequests {
+    /**
+     * The area is given as two latitude/longitude pairs, lat1/lon1 and lat2/lon2.
+     */
+    fun taskSuiteExecutions(
+            poolIds: Collection<Long>,
+            lat1: Double,
+            lon1: Double,
+            lat2: Double,
+            lon2: Double,
+            zoom: Int,
+            minReward: BigDecimal,
+            langs: List<LanguageId>
+    ): Single<TaskSuiteExecutionLocationClusters>
+
+    fun taskSuiteExecutionDetails(
+            taskSuiteIds: Collection<String>,
+            ignoreUnavailable: Boolean,
+            langs: List<LanguageId>
+    ): Single<TaskSuiteExecutionDetailSnapshotRmList>
+
+    /**
+     * Takes the same area parameters as taskSuiteExecutions, minus zoom, reward and languages, and
+     * returns ids only.
+     */
+    fun taskSuiteExecutionIdsInArea(
+            poolIds: Collection<Long>,
+            lat1: Double,
+            lon1: Double,
+            lat2: Double,
+            lon2: Double
+    ): Single<TaskSuiteExecutionIds>
+
+    /**
+     * Returns a single snapshot for one project and requester inside the area.
+     */
+    fun taskSuiteExecutionSuggest(
+            projectId: Long,
+            requesterId: String,
+            lat1: Double,
+            lon1: Double,
+            lat2: Double,
+            lon2: Double,
+            minReward: BigDecimal,
+            langs: List<LanguageId>
+    ): Single<TaskSuiteExecutionDetailSnapshotRm>
+
+}

@@ -1,0 +1,84 @@
+package com.yandex.dalveto.androidapp.resources.user;
+
+import androidx.annotation.NonNull;
+
+import bg.o_2;
+
+import com.yandex.crowd.core.errors.ErrorCategory;
+import com.yandex.dalveto.androidapp.core.rx.DalvetoRxKey;
+import com.yandex.dalveto.androidapp.network.APIRequest;
+import com.yandex.dalveto.androidapp.resources.BaseModel;
+
+import rxcache.CacheMode;
+import rxcache.CachePolicy;
+import rxcache.RxCache;
+
+import db.AssignmentErrorType;
+import db.ErrorEvent;
+
+import org.json.JSONObject;
+
+import wf.c0_2;
+
+public class UserAPIRequests {
+
+    private static final String PATH = "/api/user";
+    private static final String PATH_VALIDATION = "/api/ctx/validate/user";
+    private static final String PATH_REG_WORKER = "/api/i-v2/user/worker";
+
+    /**
+     * Package-private, so instances come from UserAPIRequests_Factory in this package.
+     */
+    UserAPIRequests() {
+    }
+
+    public c0_2<JSONObject> fetch() {
+        // This public fetch goes through RxCache under the FetchUser key. The registration
+        // fallback calls the private fetch, which bypasses that cache.
+        return RxCache.cached(
+                fetch(AssignmentErrorType.FETCH_USER_ERROR.singleErrorResumer()),
+                DalvetoRxKey.FetchUser.INSTANCE,
+                CachePolicy.DEFAULT,
+                CacheMode.SHARE
+        );
+    }
+
+    public c0_2<UserValidation> fetchValidationRx() {
+        return new APIRequest.Builder<UserValidation>()
+                .withMethod(APIRequest.Method.GET)
+                .withPath(PATH_VALIDATION)
+                .build(UserValidation::fromJson)
+                .runRx()
+                .onErrorResumeNext(AssignmentErrorType.USER_VALIDATION_ERROR.singleErrorResumer());
+    }
+
+    public c0_2<JSONObject> registrationAsWorkerRx(JSONObject data) {
+        return new APIRequest.Builder<BaseModel>()
+                .withPath(PATH_REG_WORKER)
+                .withMethod(APIRequest.Method.POST)
+                .withData(data)
+                .build(BaseModel::new)
+                .runRx()
+                .onErrorResumeNext(error -> {
+                    // Every registration failure is first wrapped as USER_REGISTRATION_ERROR so
+                    // that its error code can be checked.
+                    ErrorEvent errorEvent = db.AssignmentErrorType.USER_REGISTRATION_ERROR.wrap(error);
+                    if (errorEvent.getCode() == ErrorCategory.USER_ALREADY_REGISTERED) {
+                        // Already registered: load the existing user instead of failing
+                        return fetch(AssignmentErrorType.USER_REGISTRATION_ERROR.singleErrorResumer());
+                    }
+                    // Any other error code fails the request with the wrapped event.
+                    return c0_2.error(errorEvent);
+                });
+    }
+
+    @NonNull
+    private c0_2<JSONObject> fetch(@NonNull o_2 errorProvider) {
+        return new APIRequest.Builder<BaseModel>()
+                .withMethod(APIRequest.Method.GET)
+                .withPath(PATH)
+                .build(BaseModel::new)
+                .runRx()
+                .onErrorResumeNext(errorProvider);
+    }
+}

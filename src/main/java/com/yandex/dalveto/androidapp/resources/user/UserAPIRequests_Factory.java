@@ -1,0 +1,26 @@
+package com.yandex.dalveto.androidapp.resources.user;
+
+import sf.e_2;
+
+/**
+ * create() always returns one shared factory instance; get() builds a new UserAPIRequests every
+ * time.
+ */
+public final class UserAPIRequests_Factory implements e_2<UserAPIRequests> {
+  @Override
+  public UserAPIRequests get() {
+    return newInstance();
+  }
+
+  public static UserAPIRequests_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static UserAPIRequests newInstance() {
+    return new UserAPIRequests();
+  }
+
+  private static final class InstanceHolder {
+    static final UserAPIRequests_Factory INSTANCE = new UserAPIRequests_Factory();
+  }
+}

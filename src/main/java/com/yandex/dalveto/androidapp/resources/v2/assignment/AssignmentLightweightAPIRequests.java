@@ -1,0 +1,64 @@
+package com.yandex.dalveto.androidapp.resources.v2.assignment;
+
+import com.yandex.dalveto.androidapp.network.APIRequest;
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentLightweight;
+import com.yandex.dalveto.androidapp.utils.JSONUtils;
+
+import errors.AssignmentErrorType;
+import errors.ErrorEvent;
+
+import reporting.ErrorReporter;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+
+import wf.c0_2;
+
+@WorkerScope
+public class AssignmentLightweightAPIRequests {
+
+    public static final String PATH = "/api/i-v2/assignment-executions";
+
+    AssignmentLightweightAPIRequests() {}
+
+    public c0_2<List<AssignmentLightweight>> fetchByIdsRx(Collection<String> assignmentIds) {
+        if (!assignmentIds.isEmpty()) {
+            return new APIRequest.Builder<List<AssignmentLightweight>>()
+                    .withPath(PATH + "/search")
+                    .withGetParam("lightweight", true)
+                    .withGetParam("size", assignmentIds.size())
+                    .withMethod(APIRequest.Method.POST)
+                    .withData(JSONUtils.singletonObject("assignmentIds", new JSONArray(assignmentIds)))
+                    .build(AssignmentLightweight::fromJsonArray)
+                    .runRx()
+                    .onErrorResumeNext(error -> {
+                        final ErrorEvent errorEvent =
+                                AssignmentErrorType.ASSIGNMENT_LIGHTWEIGHT_FETCH.toErrorEvent(error);
+                        ErrorReporter.report(errorEvent);
+                        return c0_2.error(errorEvent);
+                    });
+
+        } else {
+            return c0_2.just(Collections.emptyList());
+        }
+    }
+
+    public c0_2<AssignmentLightweight> fetchOne(final String assignmentId) {
+        return new APIRequest.Builder<AssignmentLightweight>()
+                .withPath(PATH + "/" + assignmentId)
+                .withGetParam("lightweight", true)
+                .withMethod(APIRequest.Method.GET)
+                .build(AssignmentLightweight::fromJson)
+                .runRx()
+                .onErrorResumeNext(error -> {
+                    final ErrorEvent errorEvent =
+                            AssignmentErrorType.ASSIGNMENT_LIGHTWEIGHT_FETCH_ONE.toErrorEvent(error);
+                    ErrorReporter.report(errorEvent);
+                    return c0_2.error(errorEvent);
+                });
+    }
+}

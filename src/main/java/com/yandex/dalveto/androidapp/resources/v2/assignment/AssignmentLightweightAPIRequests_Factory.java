@@ -1,0 +1,22 @@
+package com.yandex.dalveto.androidapp.resources.v2.assignment;
+
+import sf.e_2;
+
+public final class AssignmentLightweightAPIRequests_Factory implements e_2<AssignmentLightweightAPIRequests> {
+  @Override
+  public AssignmentLightweightAPIRequests get() {
+    return newInstance();
+  }
+
+  public static AssignmentLightweightAPIRequests_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static AssignmentLightweightAPIRequests newInstance() {
+    return new AssignmentLightweightAPIRequests();
+  }
+
+  private static final class InstanceHolder {
+    private static final AssignmentLightweightAPIRequests_Factory INSTANCE = new AssignmentLightweightAPIRequests_Factory();
+  }
+}

@@ -1,0 +1,70 @@
+package com.yandex.dalveto.androidapp.resources.v2.assignment
+
+import android.content.Intent
+
+import b2.a_2
+
+import com.yandex.dalveto.androidapp.resources.AssignmentUpdateInfo
+
+import u9.b_2
+
+import wf.t_2
+
+/**
+ * Every save call does two things, in the same order: it passes an Intent with the matching action
+ * to broadcastManager, then pushes the matching event into subject.
+ */
+internal class AssignmentUpdatesRepositoryImpl(
+        private val broadcastManager: a_2): AssignmentUpdatesRepository {
+
+    private val subject = b_2.f2<AssignmentUpdateEvent>(
+            AssignmentUpdateEvent.AssignmentsSyncedEvent)
+
+    override fun saveAssignmentsSynced() {
+        broadcastManager.d(Intent(AssignmentUpdatesRepository.ACTION_ASSIGNMENTS_SYNCED))
+        subject.accept(
+                AssignmentUpdateEvent.AssignmentsSyncedEvent
+        )
+    }
+
+    override fun saveAssignmentsUpdated(updatedAssignments: ArrayList<AssignmentUpdateInfo>) {
+        broadcastManager.d(Intent(AssignmentUpdatesRepository.ACTION_ASSIGNMENTS_UPDATED).putParcelableArrayListExtra(
+                AssignmentUpdatesRepository.EXTRA_ASSIGNMENTS_UPDATE_INFO_LIST,
+                updatedAssignments
+        ))
+        subject.accept(
+                AssignmentUpdateEvent.AssignmentsUpdatedEvent(updatedAssignments)
+        )
+    }
+
+    override fun saveAssignmentsExpired(expiredAssignments: ArrayList<AssignmentUpdateInfo>) {
+        broadcastManager.d(Intent(AssignmentUpdatesRepository.ACTION_EXPIRED_ASSIGNMENTS_PROCESSED)
+                .putParcelableArrayListExtra(
+                        AssignmentUpdatesRepository.EXTRA_ASSIGNMENTS_UPDATE_INFO_LIST,
+                        expiredAssignments
+                ))
+        subject.accept(
+                AssignmentUpdateEvent.AssignmentsExpiredEvent(expiredAssignments)
+        )
+    }
+
+    override fun saveAssignmentCreated(assignmentId: String) {
+        broadcastManager.d(Intent(AssignmentUpdatesRepository.ACTION_ASSIGNMENT_CREATED)
+                .putExtra(AssignmentUpdatesRepository.EXTRA_ASSIGNMENT_ID, assignmentId))
+        subject.accept(
+                AssignmentUpdateEvent.AssignmentCreatedEvent(assignmentId)
+        )
+    }
+
+    /**
+     * The Intent built here carries no assignment id; only the event pushed into subject has it.
+     */
+    override fun saveAssignmentForceSubmitAllowed(assignmentId: String) {
+        broadcastManager.d(Intent(AssignmentUpdatesRepository.ACTION_ASSIGNMENT_FORCE_SUBMIT_ALLOWED))
+        subject.accept(
+                AssignmentUpdateEvent.AssignmentsForceSubmitAllowedEvent(assignmentId)
+        )
+    }
+
+    override fun updates(): t_2<AssignmentUpdateEvent> = subject.M0()
+}

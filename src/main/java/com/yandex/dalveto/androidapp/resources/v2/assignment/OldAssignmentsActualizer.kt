@@ -1,0 +1,5 @@
+package com.yandex.dalveto.androidapp.resources.v2.assignment
+
+interface OldAssignmentsActualizer {
+    fun actualizeOldAssignmentsIfNeed()
+}

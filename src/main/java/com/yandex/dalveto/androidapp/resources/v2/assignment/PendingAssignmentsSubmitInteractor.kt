@@ -1,0 +1,12 @@
+package com.yandex.dalveto.androidapp.resources.v2.assignment
+
+import wf.Observable
+import wf.Single
+
+interface PendingAssignmentsSubmitInteractor {
+    /**
+     * Results are wildcard-typed, so only completion or error carries meaning.
+     */
+    fun submitPendingAssignments(): Single<*>
+    fun submitProgressUpdates(): Observable<*>
+}

@@ -1,0 +1,83 @@
+package com.yandex.dalveto.androidapp.resources.v2.assignment;
+
+import com.yandex.dalveto.androidapp.resources.WorkerManager;
+import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor;
+import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
+import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
+
+import sf.e_2;
+
+import zg.a_2;
+
+/**
+ * Builds PendingAssignmentsSubmitInteractorImpl from six dependency sources held in the fields
+ * below. The order of the sources is the same as the interactor constructor's parameter order, and
+ * create and newInstance must keep that order.
+ */
+public final class PendingAssignmentsSubmitInteractorImpl_Factory implements e_2 {
+  private final a_2 assignmentExecutionRepositoryProvider;
+
+  private final a_2 assignmentLightweightAPIRequestsProvider;
+
+  private final a_2 assignmentManagerProvider;
+
+  private final a_2 workerManagerProvider;
+
+  private final a_2 settingsInteractorProvider;
+
+  private final a_2 workRequestsProcessorProvider;
+
+  public PendingAssignmentsSubmitInteractorImpl_Factory(
+      a_2 assignmentExecutionRepositoryProvider,
+      a_2 assignmentLightweightAPIRequestsProvider,
+      a_2 assignmentManagerProvider,
+      a_2 workerManagerProvider,
+      a_2 settingsInteractorProvider,
+      a_2 workRequestsProcessorProvider) {
+    this.assignmentExecutionRepositoryProvider = assignmentExecutionRepositoryProvider;
+    this.assignmentLightweightAPIRequestsProvider = assignmentLightweightAPIRequestsProvider;
+    this.assignmentManagerProvider = assignmentManagerProvider;
+    this.workerManagerProvider = workerManagerProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.workRequestsProcessorProvider = workRequestsProcessorProvider;
+  }
+
+  /**
+   * Resolves every dependency again on each call and hands them to newInstance, so each call
+   * returns a new interactor. A source bound to the wrong type fails here with a
+   * ClassCastException, not when the factory is built.
+   */
+  @Override
+  public PendingAssignmentsSubmitInteractorImpl get() {
+    return newInstance(
+        (AssignmentExecutionRepository) assignmentExecutionRepositoryProvider.get(),
+        (AssignmentLightweightAPIRequests) assignmentLightweightAPIRequestsProvider.get(),
+        (AssignmentManager) assignmentManagerProvider.get(),
+        (WorkerManager) workerManagerProvider.get(),
+        (SettingsInteractor) settingsInteractorProvider.get(),
+        (WorkRequestsProcessor) workRequestsProcessorProvider.get());
+  }
+
+  public static PendingAssignmentsSubmitInteractorImpl_Factory create(
+      a_2 assignmentExecutionRepositoryProvider,
+      a_2 assignmentLightweightAPIRequestsProvider,
+      a_2 assignmentManagerProvider,
+      a_2 workerManagerProvider,
+      a_2 settingsInteractorProvider,
+      a_2 workRequestsProcessorProvider) {
+    return new PendingAssignmentsSubmitInteractorImpl_Factory(assignmentExecutionRepositoryProvider, assignmentLightweightAPIRequestsProvider, assignmentManagerProvider, workerManagerProvider, settingsInteractorProvider, workRequestsProcessorProvider);
+  }
+
+  /**
+   * Builds the interactor from already resolved dependencies without going through the sources.
+   * The argument order must track the PendingAssignmentsSubmitInteractorImpl constructor.
+   */
+  public static PendingAssignmentsSubmitInteractorImpl newInstance(
+      AssignmentExecutionRepository assignmentExecutionRepository,
+      AssignmentLightweightAPIRequests assignmentLightweightAPIRequests,
+      AssignmentManager assignmentManager, WorkerManager workerManager,
+      SettingsInteractor settingsInteractor,
+      WorkRequestsProcessor workRequestsProcessor) {
+    return new PendingAssignmentsSubmitInteractorImpl(assignmentExecutionRepository, assignmentLightweightAPIRequests, assignmentManager, workerManager, settingsInteractor, workRequestsProcessor);
+  }
+}

@@ -1,0 +1,22 @@
+package com.yandex.dalveto.androidapp.resources.v2.pool.tec
+
+import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
+import com.yandex.dalveto.androidapp.localization.domain.interactors.toGetParam
+import com.yandex.dalveto.androidapp.network.APIRequest
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ExtTec
+import errors.AssignmentErrorType
+import wf.c0_2
+
+class ExtTecAPIRequestsImpl : ExtTecAPIRequests {
+    override fun fetch(poolId: Long, userLangs: List<LanguageId>): c0_2<ExtTec> {
+        // Path and parameter name are literals here, not constants; failures are routed through
+        // FETCH_EXT_TEC_ERROR.
+        return APIRequest
+            .Builder<ExtTec>()
+            .withPath("/api/tecs/$poolId")
+            .withGetParam("userLangs", userLangs.toGetParam())
+            .build { ExtTec.fromJson(it) }
+            .runRx()
+            .onErrorResumeNext(AssignmentErrorType.FETCH_EXT_TEC_ERROR.errorResumeFunction())
+    }
+}

@@ -1,0 +1,34 @@
+package com.yandex.dalveto.androidapp.resources.v2.project
+
+import com.yandex.dalveto.androidapp.network.APIRequest
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
+import com.yandex.dalveto.androidapp.utils.JSONUtils
+import errors.AssignmentErrorType
+import json.optIntOrNull
+import util.Optional
+import wf.c0_2
+import java.util.Locale
+
+private const val PATH = "/api/worker/projects/%d/project-assignments-quota-left"
+private const val FIELD_PROJECT_ASSIGNMENTS_QUOTA_LEFT = "projectAssignmentsQuotaLeft"
+
+@WorkerScope
+class ProjectQuotaLeftAPIRequests {
+
+    fun fetchRx(projectId: Long): c0_2<Optional<Int>> {
+        return APIRequest
+            .Builder<Optional<Int>>()
+            .withPath(String.format(Locale.ENGLISH, PATH, projectId))
+            .build { Optional.ofNullable(parse(it)) }
+            .runRx()
+            .onErrorResumeNext(AssignmentErrorType.FETCH_PROJECT_QUOTA_ERROR.errorResumeFunction())
+    }
+
+    companion object {
+        private fun parse(json: String): Int? {
+            // The !! turns a null from the builder into a NullPointerException inside the parser.
+            val obj = JSONUtils.ObjectBuilder(json).build()!!
+            return obj.optIntOrNull(FIELD_PROJECT_ASSIGNMENTS_QUOTA_LEFT)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.dalveto.androidapp.retention
+
+/**
+ * The one-argument report passes null attributes, so implementations only need to provide the
+ * two-argument form.
+ */
+interface RetentionTracker {
+
+    /**
+     * Report stat event
+     *
+     * @param event Dalveto event with parameters
+     */
+    fun report(event: RetentionEvent) = report(event, null)
+
+    /**
+     * Report stat event
+     *
+     * @param event Dalveto event with parameters
+     * @param attributes additional attributes
+     */
+    fun report(event: RetentionEvent, attributes: Map<String, Any>?)
+
+    /**
+     * Report user acquisition event
+     *
+     * @param source Call context
+     */
+    fun reportUserAcquisition(source: String)
+}

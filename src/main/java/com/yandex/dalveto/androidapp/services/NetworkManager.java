@@ -1,0 +1,23 @@
+package com.yandex.dalveto.androidapp.services;
+
+import android.content.Context;
+
+import com.a.b.a.a.a.Connectivity;
+import com.a.b.a.a.a.ReactiveNetwork;
+
+import io.b.Observable;
+import io.b.i.Schedulers;
+
+/**
+ * Holds only a static helper, and the private constructor blocks instantiation.
+ */
+public class NetworkManager {
+
+    private NetworkManager(){}
+
+    public static Observable<Connectivity> observeNetworkStateChanged(Context context) {
+        return ReactiveNetwork
+                .observe(context)
+                .b(Schedulers.b());
+    }
+}

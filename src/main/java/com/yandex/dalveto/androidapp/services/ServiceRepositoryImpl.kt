@@ -1,0 +1,45 @@
+package com.yandex.dalveto.androidapp.services
+
+import prefs.getLongOrNull
+
+class ServiceRepositoryImpl(private val preferences: ServicePreferences) : ServiceRepository {
+    /**
+     * Null is passed through to callers; no default timestamp is substituted here.
+     */
+    override val lastMessagesSyncScheduleTs: Long?
+        get() = preferences.getLongOrNull(ServicePreferences.Key.LAST_MESSAGES_SYNC_TS)
+
+    /**
+     * apply() updates memory at once but writes to disk asynchronously, so a crash right after may
+     * lose the value.
+     */
+    override fun saveLastMessagesSyncScheduleTs(ts: Long) {
+        preferences.edit()
+            .putLong(ServicePreferences.Key.LAST_MESSAGES_SYNC_TS, ts)
+            .apply()
+    }
+
+    override fun saveLastLanguagesSyncScheduleTs(ts: Long) {
+        preferences.edit()
+            .putLong(ServicePreferences.Key.LAST_LANGUAGES_SYNC_TS, ts)
+            .apply()
+    }
+
+    override fun saveLastProjectComplaintsSyncTs(ts: Long) {
+        preferences.edit()
+            .putLong(ServicePreferences.Key.LAST_PROJECT_COMPLAINTS_SYNC_TS, ts)
+            .apply()
+    }
+
+    /**
+     * Reads the same key that saveLastLanguagesSyncScheduleTs writes.
+     */
+    override val lastLanguagesSyncScheduleTs: Long?
+        get() = preferences.getLongOrNull(ServicePreferences.Key.LAST_LANGUAGES_SYNC_TS)
+
+    /**
+     * Reads the same key that saveLastProjectComplaintsSyncTs writes.
+     */
+    override val lastProjectComplaintsSyncTs: Long?
+        get() = preferences.getLongOrNull(ServicePreferences.Key.LAST_PROJECT_COMPLAINTS_SYNC_TS)
+}

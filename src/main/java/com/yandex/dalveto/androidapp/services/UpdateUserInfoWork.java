@@ -1,0 +1,57 @@
+package com.yandex.dalveto.androidapp.services;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.WorkerParameters;
+import androidx.work.p_2;
+
+import com.yandex.dalveto.androidapp.DalvetoApplication;
+import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
+import com.yandex.dalveto.androidapp.resources.user.UserManager;
+import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest;
+import com.yandex.dalveto.androidapp.utils.work.BaseJob;
+
+import timber.log.Timber;
+
+import wf.c0_2;
+
+public class UpdateUserInfoWork extends BaseJob {
+    private static final String TAG = "UpdateUserInfoWork";
+
+    k.a_2 authService;
+
+    UserManager userManager;
+
+    EnvInteractor envInteractor;
+
+    public UpdateUserInfoWork(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
+        // Injection happens in the constructor, so all three fields are set before getWorkSingle
+        // reads them.
+        DalvetoApplication.getInjectManager().getMainComponent().inject(this);
+    }
+
+    public static void enqueue() {
+        Timber.b("%s.enqueue", TAG);
+        // The TAG doubles as the unique work name, so repeated calls share one entry. The work
+        // also requires network.
+        BackgroundWorkRequest.workRequest(UpdateUserInfoWork.class)
+                .withNetwork()
+                .enqueueUnique(TAG);
+    }
+
+    @NonNull
+    @Override
+    protected c0_2 getWorkSingle() {
+        // The filter lambda returns the flag itself, so the fetches are meant to run only when it
+        // is true. The user is fetched before env, and the fetched user value is not used by the
+        // next step.
+        return authService.authorized()
+                .filter(isAuthorized -> isAuthorized)
+                .w(isAuthorized -> userManager.fetch())
+                .w(user -> envInteractor.fetch(false))
+                .C(env -> p_2.a_2.c())
+                .T(p_2.a_2.c());
+    }
+}

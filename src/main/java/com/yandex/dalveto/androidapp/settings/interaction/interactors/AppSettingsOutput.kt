@@ -1,0 +1,16 @@
+package com.yandex.dalveto.androidapp.settings.interaction.interactors
+
+import com.yandex.dalveto.androidapp.settings.entity.PinViewType
+
+/**
+ * Resolved settings with no nulls. GetAppSettingsUseCaseImpl passes every field, so these
+ * constructor defaults are not used there.
+ */
+data class AppSettingsOutput(
+    val isWifiOnly: Boolean = false,
+
+    val isOpenMapByDefault: Boolean = true,
+    val isSuggestMapTasks: Boolean = true,
+    val keepTasksByDefault: Boolean = true,
+    val pinViewType: PinViewType = PinViewType.REWARD_RANGE
+)

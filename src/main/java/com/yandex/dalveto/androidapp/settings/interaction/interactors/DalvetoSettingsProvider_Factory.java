@@ -1,0 +1,36 @@
+package com.yandex.dalveto.androidapp.settings.interaction.interactors;
+
+import com.yandex.dalveto.androidapp.announcements.remote.common.domain.interactors.RemoteAnnouncementInteractor;
+
+import i.c.e_2;
+
+import k.a.a;
+
+/**
+ * Each get builds a new DalvetoSettingsProvider. Nothing here caches the instance.
+ */
+public final class DalvetoSettingsProvider_Factory implements e_2<DalvetoSettingsProvider> {
+
+    private final a<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider;
+
+    /**
+     * The parameter named remoteAnnouncementInteractor holds the provider, not the interactor. It
+     * is stored unchanged and read only in get.
+     */
+    public DalvetoSettingsProvider_Factory(a<RemoteAnnouncementInteractor> remoteAnnouncementInteractor) {
+        this.remoteAnnouncementInteractorProvider = remoteAnnouncementInteractor;
+    }
+
+    @Override
+    public DalvetoSettingsProvider get() {
+        return newInstance(remoteAnnouncementInteractorProvider.get());
+    }
+
+    public static DalvetoSettingsProvider_Factory create(a<RemoteAnnouncementInteractor> remoteAnnouncementInteractor) {
+        return new DalvetoSettingsProvider_Factory(remoteAnnouncementInteractor);
+    }
+
+    public static DalvetoSettingsProvider newInstance(RemoteAnnouncementInteractor remoteAnnouncementInteractor) {
+        return new DalvetoSettingsProvider(remoteAnnouncementInteractor);
+    }
+}

@@ -1,0 +1,66 @@
+package com.yandex.dalveto.androidapp.settings.interaction.interactors
+
+import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
+import com.yandex.dalveto.androidapp.settings.entity.AppSettings
+import com.yandex.dalveto.androidapp.settings.entity.PinViewType
+import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository
+import db.SettingsOperation
+import wf.t_2
+
+@WorkerScope
+class GetAppSettingsUseCaseImpl(
+    private val appSettingsRepo: AppSettingsRepository,
+    private val experimentsInteractor: ExperimentsInteractor
+) : GetAppSettingsUseCase {
+
+    /**
+     * A stored value always wins over its default. Defaults only reach fields the user never set,
+     * and the open-map default may follow the map experiment.
+     */
+    override fun get(): t_2<AppSettingsOutput> =
+        appSettingsRepo.get()
+            .G1 { appSettings: AppSettings ->
+                defaultAppSettingsOutput(appSettings).X0 { defaultMapSettingsOutput ->
+                    combineWithDefaults(appSettings, defaultMapSettingsOutput)
+                }
+            }
+            .d0()
+            .g1(SettingsOperation.GET_APP_SETTINGS.wrapObservable())
+
+    /**
+     * keepTasksByDefault is false here, even though the AppSettingsOutput constructor default is
+     * true. A user who never chose therefore gets false.
+     */
+    private fun defaultAppSettingsOutput(appSettings: AppSettings): t_2<AppSettingsOutput> {
+        return defaultIsOpenMapByDefault(appSettings).X0 { openMapByDefault ->
+            AppSettingsOutput(
+                isWifiOnly = false,
+                isOpenMapByDefault = openMapByDefault,
+                isSuggestMapTasks = true,
+                keepTasksByDefault = false,
+                pinViewType = PinViewType.REWARD_RANGE
+            )
+        }
+    }
+
+    // Falls back to the map experiment when the user has not chosen explicitly
+    private fun defaultIsOpenMapByDefault(appSettings: AppSettings): t_2<Boolean> =
+        appSettings.isOpenMapByDefault?.let {
+            t_2.T0(it)
+        } ?: experimentsInteractor.mapExperimentEnabledUpdates()
+
+    /**
+     * Arguments are positional in AppSettingsOutput's parameter order, so reordering its fields
+     * would silently swap the booleans. Example: stored isWifiOnly null and keepTasksByDefault
+     * true give isWifiOnly false and keepTasksByDefault true.
+     */
+    private fun combineWithDefaults(appSettings: AppSettings, appSettingsOutput: AppSettingsOutput) =
+        AppSettingsOutput(
+            appSettings.isWifiOnly ?: appSettingsOutput.isWifiOnly,
+            appSettings.isOpenMapByDefault ?: appSettingsOutput.isOpenMapByDefault,
+            appSettings.isSuggestMapTasks ?: appSettingsOutput.isSuggestMapTasks,
+            appSettings.keepTasksByDefault ?: appSettingsOutput.keepTasksByDefault,
+            appSettings.pinViewType ?: appSettingsOutput.pinViewType
+        )
+}

@@ -1,0 +1,19 @@
+package com.yandex.dalveto.androidapp.settings.notifications.main;
+
+import com.a.b.a.a.a.a_2;
+import com.yandex.dalveto.androidapp.settings.notifications.data.Notification;
+
+import io.b.aa;
+import io.b.s;
+
+import java.util.List;
+
+/**
+ * Data source for the notifications screen: server-side settings plus network state changes.
+ */
+public interface NotificationsModel {
+    
+    aa<List<Notification>> fetch();
+    
+    s<a_2> observeNetworkState();
+}

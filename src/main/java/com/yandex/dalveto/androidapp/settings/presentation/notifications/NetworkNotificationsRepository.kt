@@ -1,0 +1,18 @@
+package com.yandex.dalveto.androidapp.settings.presentation.notifications
+
+import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification.NetworkNotification
+import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationTransport
+import qb.CacheMode
+import wf.Observable
+import wf.Single
+
+interface NetworkNotificationsRepository {
+    /**
+     * How cache and network are combined depends on the given cache mode.
+     */
+    fun fetch(cachePolicy: CacheMode): Observable<List<NetworkNotification>>
+    /**
+     * Keys are transport names, values their enabled state.
+     */
+    fun update(notification: String, transportStates: Map<String, Boolean>): Single<List<NotificationTransport>>
+}

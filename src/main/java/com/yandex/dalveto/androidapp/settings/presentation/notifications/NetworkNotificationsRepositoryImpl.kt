@@ -1,0 +1,61 @@
+package com.yandex.dalveto.androidapp.settings.presentation.notifications
+
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
+import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification.NetworkNotification
+import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationTransport
+import qb.CacheMode
+import qb.ChainContext
+import wf.Completable
+import wf.Observable
+import wf.Single
+import xg.BehaviorSubject
+
+@WorkerScope
+class NetworkNotificationsRepositoryImpl(
+    private val notificationsApiRequests: NotificationsApiRequests
+) : NetworkNotificationsRepository {
+
+    /**
+     * Starts as an empty list so cache subscribers get a value at once; isEmpty treats that empty
+     * list as having no cached data.
+     */
+    private val cache = BehaviorSubject.createDefault(emptyList<NetworkNotification>())
+
+    /**
+     * A new context per fetch; every context shares the one outer cache.
+     */
+    private fun createChainContext() = NetworkNotificationChainContext()
+
+    override fun fetch(cachePolicy: CacheMode): Observable<List<NetworkNotification>> {
+        return cachePolicy.load(createChainContext())
+    }
+
+    override fun update(
+        notification: String,
+        transportStates: Map<String, Boolean>
+    ): Single<List<NotificationTransport>> {
+        // The cache is not updated here, so cached notifications keep their old transport states
+        // until the next network fetch.
+        return notificationsApiRequests.update(notification, transportStates)
+    }
+
+    private inner class NetworkNotificationChainContext : ChainContext<List<NetworkNotification>> {
+        override fun getFromCache(): Observable<List<NetworkNotification>> {
+            // hide() keeps callers from pushing values into the subject.
+            return cache.hide()
+        }
+
+        override fun getFromNetwork(): Single<List<NetworkNotification>> {
+            return notificationsApiRequests.fetch()
+        }
+
+        override fun isEmpty(data: List<NetworkNotification>): Boolean {
+            return data.isEmpty()
+        }
+
+        override fun save(data: List<NetworkNotification>): Completable {
+            // Deferred: the cache changes only when the returned Completable is subscribed.
+            return Completable.fromAction { cache.onNext(data) }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.yandex.dalveto.androidapp.settings.presentation.notifications.transport
+
+import wf.c0_2
+
+interface NotificationTransportsModel {
+
+    /**
+     * Transport name mapped to its enabled flag.
+     */
+    val updatedNotificationTransports: Map<String, Boolean>
+
+    fun updateNotificationTranport(transport: String, enabled: Boolean)
+
+    fun updateRemote(
+        notification: String,
+        transportStates: Map<String, Boolean>
+    ): c0_2
+
+}

@@ -1,0 +1,12 @@
+package com.yandex.dalveto.androidapp.settings.presentation.prefs
+
+import xg.Observer
+
+/**
+ * Function-typed wrapper: each SettingsState goes to observer.onNext as is.
+ */
+private class SettingsPresenterOnConnectState(
+    private val observer: Observer<SettingsState>
+) : (SettingsState) -> Unit {
+    override fun invoke(state: SettingsState) = observer.onNext(state)
+}

@@ -1,0 +1,12 @@
+package com.yandex.dalveto.androidapp.settings.presentation.prefs
+
+import xg.Observer
+
+/**
+ * Function-typed wrapper: each SettingsStoreState goes to observer.onNext as is.
+ */
+private class SettingsPresenterOnConnectStoreState(
+    private val observer: Observer<SettingsStoreState>
+) : (SettingsStoreState) -> Unit {
+    override fun invoke(state: SettingsStoreState) = observer.onNext(state)
+}

@@ -1,0 +1,44 @@
+package com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yandex.dalveto.androidapp.settings.LogoutPreference;
+
+import h.g.a.b.a.a;
+
+import java.util.List;
+
+import kotlin.e0.d.m_2;
+import kotlin.w;
+
+/**
+ * Serves only LogoutViewModel rows; each row gets a fresh LogoutPreference as its view.
+ */
+public final class LogoutViewAdapterDelegate extends a {
+
+    @Override
+    public boolean isForListItem(Object item) {
+        m_2.f(item, "item");
+        return item instanceof LogoutViewModel;
+    }
+
+    @Override
+    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent) {
+        m_2.f(parent, "parent");
+        ViewGroup view = new LogoutPreference(parent.getContext());
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row fills the list width and takes its
+        // content's height.
+        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        w unit = w.a;
+        return new LogoutViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.d0 holder, Object item, List<? extends Object> payloads) {
+        m_2.f(holder, "holder");
+        m_2.f(item, "item");
+        m_2.f(payloads, "payloads");
+    }
+}

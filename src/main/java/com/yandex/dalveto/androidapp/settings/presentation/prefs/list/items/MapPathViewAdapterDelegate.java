@@ -1,0 +1,44 @@
+package com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yandex.dalveto.androidapp.settings.offlinemaps.PathPreference;
+
+import h.g.a.b.a.a;
+
+import java.util.List;
+
+import kotlin.e0.d.m_2;
+import kotlin.w;
+
+/**
+ * Serves only MapPathViewModel rows; each row gets a fresh PathPreference as its view.
+ */
+public final class MapPathViewAdapterDelegate extends a {
+
+    @Override
+    public boolean isForListItem(Object item) {
+        m_2.f(item, "item");
+        return item instanceof MapPathViewModel;
+    }
+
+    @Override
+    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent) {
+        m_2.f(parent, "parent");
+        LinearLayout view = new PathPreference(parent.getContext());
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full list width, content height.
+        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        w unit = w.a;
+        return new MapPathViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.d0 holder, Object item, List<? extends Object> payloads) {
+        m_2.f(holder, "holder");
+        m_2.f(item, "item");
+        m_2.f(payloads, "payloads");
+    }
+}

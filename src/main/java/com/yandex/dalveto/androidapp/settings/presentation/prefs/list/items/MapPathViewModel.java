@@ -1,0 +1,41 @@
+package com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items;
+
+import h.g.a.b.a.f_2;
+
+import kotlin.e0.d.m_2;
+
+public final class MapPathViewModel implements f_2 {
+    /**
+     * The private constructor keeps this the only instance.
+     */
+    public static final MapPathViewModel INSTANCE = new MapPathViewModel();
+
+    private MapPathViewModel() {
+    }
+
+    @Override
+    public long getItemId() {
+        return f_2.a.d(this);
+    }
+
+    @Override
+    public boolean areContentsTheSame(f_2 diffItem) {
+        m_2.f(diffItem, "other");
+        return f_2.a.a(this, diffItem);
+    }
+
+    /**
+     * Any other instance of this type counts as the same row, since only INSTANCE can exist.
+     */
+    @Override
+    public boolean areItemsTheSame(f_2 diffItem) {
+        m_2.f(diffItem, "other");
+        return diffItem instanceof MapPathViewModel;
+    }
+
+    @Override
+    public Object getChangePayload(f_2 diffItem) {
+        m_2.f(diffItem, "other");
+        return f_2.a.c(this, diffItem);
+    }
+}

@@ -1,0 +1,40 @@
+package com.yandex.dalveto.androidapp.simplifiedinterface.domain.interactors;
+
+import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepository;
+import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor;
+
+import i.c.e_2;
+
+import k.a.a;
+
+/**
+ * This factory holds providers rather than instances; each get() looks them up again and builds a
+ * new interactor.
+ */
+public final class SimplifiedInterfaceInteractorImpl_Factory implements e_2<SimplifiedInterfaceInteractorImpl> {
+    private final a<ExperimentsInteractor> experimentsInteractorProvider;
+    private final a<UserHappinessRepository> userHappinessRepositoryProvider;
+
+    public SimplifiedInterfaceInteractorImpl_Factory(a<UserHappinessRepository> userHappinessRepositoryProvider, a<ExperimentsInteractor> experimentsInteractorProvider) {
+        this.userHappinessRepositoryProvider = userHappinessRepositoryProvider;
+        this.experimentsInteractorProvider = experimentsInteractorProvider;
+    }
+
+    @Override
+    public SimplifiedInterfaceInteractorImpl get() {
+        // The arguments follow the constructor's order: repository first, then experiments
+        // interactor.
+        return newInstance((UserHappinessRepository) this.userHappinessRepositoryProvider.get(), (ExperimentsInteractor) this.experimentsInteractorProvider.get());
+    }
+
+    public static SimplifiedInterfaceInteractorImpl_Factory create(a<UserHappinessRepository> userHappinessRepositoryProvider, a<ExperimentsInteractor> experimentsInteractorProvider) {
+        return new SimplifiedInterfaceInteractorImpl_Factory(userHappinessRepositoryProvider, experimentsInteractorProvider);
+    }
+
+    /**
+     * Builds directly from ready dependencies, bypassing the providers.
+     */
+    public static SimplifiedInterfaceInteractorImpl newInstance(UserHappinessRepository userHappinessRepository, ExperimentsInteractor experimentsInteractor) {
+        return new SimplifiedInterfaceInteractorImpl(userHappinessRepository, experimentsInteractor);
+    }
+}

@@ -1,0 +1,53 @@
+package com.yandex.dalveto.androidapp.skills.data.persistence
+
+import a0.InvalidationTracker
+import a0.RxRoom
+import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
+import com.yandex.dalveto.androidapp.skills.domain.gateways.AttestableSkillsRepository
+import wf.Completable
+import wf.Observable
+import wg.IoScheduler
+
+abstract class RoomAttestableSkillsRepository : AttestableSkillsRepository {
+    private lateinit var invalidationTracker: InvalidationTracker
+    private var isInitialized = false
+
+    abstract fun selectAll(): List<AttestableSkill>
+    abstract fun insertAll(skills: List<AttestableSkill>)
+    abstract fun deleteAll()
+
+    /**
+     * This replaces the whole table. An empty list leaves it empty.
+     */
+    open fun replaceAll(skills: List<AttestableSkill>) {
+        deleteAll()
+        insertAll(skills)
+    }
+
+    /**
+     * Only the first tracker is kept, and later calls are ignored. This must run before
+     * skillsUpdates, because the tracker is lateinit.
+     */
+    fun init(tracker: InvalidationTracker) {
+        if (isInitialized) {
+            return
+        }
+        isInitialized = true
+        invalidationTracker = tracker
+    }
+
+    override fun save(skills: List<AttestableSkill>): Completable =
+        Completable.fromAction { replaceAll(skills) }.subscribeOn(IoScheduler.io())
+
+    /**
+     * The table is re-queried on the io scheduler after each invalidation of "attestable_skills".
+     * Results equal to the previous list are not emitted.
+     */
+    override fun skillsUpdates(): Observable<List<AttestableSkill>> {
+        return RxRoom
+            .createObservable(invalidationTracker, "attestable_skills")
+            .observeOn(IoScheduler.io())
+            .map { selectAll() }
+            .distinctUntilChanged()
+    }
+}

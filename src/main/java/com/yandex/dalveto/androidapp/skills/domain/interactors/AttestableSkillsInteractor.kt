@@ -1,0 +1,13 @@
+package com.yandex.dalveto.androidapp.skills.domain.interactors
+
+import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
+import qb.b_2
+import wf.t_2
+
+interface AttestableSkillsInteractor {
+
+    /**
+     * The returned stream is whatever the given policy builds from this interactor.
+     */
+    fun skillsUpdates(policy: b_2<List<AttestableSkill>>): t_2<List<AttestableSkill>>
+}

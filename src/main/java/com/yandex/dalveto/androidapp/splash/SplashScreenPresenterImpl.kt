@@ -1,0 +1,155 @@
+package com.yandex.dalveto.androidapp.splash
+
+import androidx.appcompat.app.AppCompatActivity
+import auth.AuthServices
+import auth.authorizationChecker
+import com.yandex.crowd.core.initialization.InitializationStatus
+import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent
+import com.yandex.dalveto.androidapp.feedback.domain.interactors.UserHappinessInteractor
+import com.yandex.dalveto.androidapp.initializer.SynchronousDataInitializer
+import com.yandex.dalveto.androidapp.preferences.OnboardingPreferences
+import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
+import com.yandex.dalveto.androidapp.resources.user.LogoutReason
+import com.yandex.dalveto.androidapp.resources.user.UserManager
+import com.yandex.dalveto.androidapp.utils.BranchInteractor
+import com.yandex.dalveto.androidapp.utils.InstallReferrerUtils
+import com.yandex.dalveto.androidapp.versions.CheckResultData
+import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
+import errors.SandboxErrorCode
+import javax.inject.Inject
+import network.NetworkManager
+import reporting.ErrorReporter
+
+class SplashScreenPresenterImpl(
+    private val view: SplashScreenView,
+    injector: DalvetoApplicationComponent
+) : SplashScreenPresenter {
+
+    private val subscriptions = zf.b_2()
+
+    @Inject
+    lateinit var networkManager: NetworkManager
+
+    @Inject
+    lateinit var branchInteractor: BranchInteractor
+
+    @Inject
+    lateinit var userHappinessInteractor: UserHappinessInteractor
+
+    @Inject
+    lateinit var userManager: UserManager
+
+    @Inject
+    lateinit var logoutInteractor: LogoutInteractor
+
+    @Inject
+    lateinit var authServices: AuthServices
+
+    @Inject
+    lateinit var syncronousDataInitializer: SynchronousDataInitializer
+
+    @Inject
+    lateinit var onboardingPreferences: OnboardingPreferences
+
+    @Inject
+    lateinit var versionChecker: SupportedVersionChecker
+
+    /**
+     * Injection runs in init, so every lateinit field is set before any lifecycle call.
+     */
+    init {
+        injector.inject(this)
+    }
+
+    override fun onCreate(activity: AppCompatActivity) {
+        userHappinessInteractor.registerNewSession()
+        // Install data is tracked only during the first session, after this session is registered.
+        if (userHappinessInteractor.isFirstSession()) {
+            InstallReferrerUtils.trackInstallData(activity)
+        }
+    }
+
+    override fun onStart(activity: AppCompatActivity) {
+        branchInteractor.persistReferralCode(activity)
+        // Setup runs on every onStart, not only on first creation.
+        setupApplication()
+    }
+
+    override fun onStop() {
+        subscriptions.e()
+    }
+
+    override fun onRefreshDialogButtonClick() {
+        setupApplication()
+    }
+
+    override fun onLogoutDialogButtonClick() {
+        vg.b_2.a(
+            logout(LogoutReason.APPLICATION_SETUP_MANUAL)
+                .observeOn(yf.a_2.a())
+                .subscribe { finishSetup() },
+            subscriptions
+        )
+    }
+
+    /**
+     * Any failure in the connectivity check or setup is reported and turned into a logout. A false
+     * result, which only cache initialization produces, shows the missing cache dialog instead of
+     * continuing.
+     */
+    private fun setupApplication() {
+        vg.b_2.a(
+            networkManager.checkInternetConnectivity()
+                .flatMap { online -> setupApplication(online) }
+                .onErrorResumeNext { e ->
+                    ErrorReporter.reportError(SandboxErrorCode.APPLICATION_SETUP_ERROR.wrap(e))
+                    logout(LogoutReason.APPLICATION_SETUP_ERROR)
+                }
+                .observeOn(yf.a_2.a())
+                .subscribe { isSuccessful -> if (isSuccessful) finishSetup() else view.showMissingCacheDialog() },
+            subscriptions
+        )
+    }
+
+    /**
+     * An authorized worker loads caches. A worker that is not authorized is logged out. A
+     * non-worker goes straight to finishSetup, which then shows login.
+     */
+    private fun setupApplication(isOnline: Boolean): wf.c0_2<Boolean> = checkVersion()
+        .flatMap { checkAuthorized(isOnline) }
+        .flatMap { isAuthorized ->
+            val isWorker = userManager.isWorker()
+            if (isWorker && isAuthorized) {
+                initializeCaches(isOnline)
+            } else if (isWorker) {
+                logout(LogoutReason.TOKEN_UPDATE_ERROR)
+            } else {
+                wf.c0_2.just(true)
+            }
+        }
+
+    private fun checkVersion(): wf.c0_2<CheckResultData> = versionChecker.checkVersionCached()
+
+    /**
+     * authServices.invalidate() is called only when online. The checker is built inside defer, at
+     * subscription time, not while this chain is assembled.
+     */
+    private fun checkAuthorized(isOnline: Boolean): wf.c0_2<Boolean> = wf.b_2
+        .v { if (isOnline) authServices.invalidate() else wf.b_2.p() }
+        .l(wf.c0_2.defer { authorizationChecker(authServices).authorized() })
+
+    private fun initializeCaches(isOnline: Boolean): wf.c0_2<Boolean> = syncronousDataInitializer
+        .checkCache(wf.c0_2.just(isOnline))
+        .map { it == InitializationStatus.AVAILABLE }
+
+    private fun logout(reason: LogoutReason): wf.c0_2<Boolean> = logoutInteractor
+        .logout(reason).O().a0(true)
+
+    /**
+     * Login is shown whenever the user is not a worker, including right after a logout.
+     */
+    private fun finishSetup() = view.finishSetup(
+        showLogin = !userManager.isWorker(),
+        showOnboarding = onboardingPreferences.shouldShowOnboarding()
+    )
+}

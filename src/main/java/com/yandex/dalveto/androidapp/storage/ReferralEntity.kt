@@ -1,0 +1,7 @@
+package com.yandex.dalveto.androidapp.storage
+
+data class ReferralEntity(
+    val id: Long,
+    val timestamp: Long,
+    val count: Int
+)

@@ -1,0 +1,11 @@
+package com.yandex.dalveto.androidapp.storage.repository
+
+import wf.Observable
+
+interface ApplicationReferralRepository {
+
+    /**
+     * A missing registration code is emitted as an empty string, never null.
+     */
+    fun registrationCodeUpdates(): Observable<String>
+}

@@ -1,0 +1,277 @@
+package com.yandex.dalveto.androidapp.storage.repository
+
+import android.util.LongSparseArray
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentLightInfo
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.SolutionRepresentation
+import com.yandex.dalveto.androidapp.storage.v2.AssignmentExecutionTable
+import com.yandex.dalveto.androidapp.storage.v2.DoneItemsLoader
+import com.yandex.dalveto.androidapp.utils.CloseableList
+import db.AssignmentErrorCode.*
+import wf.Completable
+import wf.Maybe
+import wf.Observable
+import wf.Scheduler
+import wf.Single
+import wg.Schedulers
+import xg.a_2
+
+/**
+ * Repository over AssignmentExecutionTable. Every table failure reaches the caller wrapped in its
+ * own AssignmentErrorCode, never as the raw storage exception. Only write methods touch the
+ * tracker; reads never do.
+ */
+class AssignmentExecutionRepositoryImpl(
+        private val assignmentExecutionTable: AssignmentExecutionTable) : AssignmentExecutionRepository{
+
+    // Emits after every write so the "has updates" streams re-query the table
+    private val tracker = a_2.createDefault(Unit)
+
+    override fun save(assignment: AssignmentExecution) {
+        try {
+            assignmentExecutionTable.save(assignment)
+            // Sits after the table call inside the try, so a save that throws never reaches the
+            // tracker. An exception from the tracker itself is also reported as
+            // SAVE_ASSIGNMENT__ERROR.
+            tracker.e(Unit)
+        } catch (exp: Exception) {
+            throw SAVE_ASSIGNMENT__ERROR.wrap(exp)
+        }
+    }
+
+    override fun getById(assignmentId: String): AssignmentExecution? {
+        try {
+            return assignmentExecutionTable.getById(assignmentId)
+        } catch (exp: Exception) {
+            throw GET_ASSIGNMENT_BY_ID__ERROR.wrap(exp)
+        }
+    }
+
+    override fun loadByPoolIdCount(poolId: Long): Int {
+        try {
+            return assignmentExecutionTable.loadByPoolIdCount(poolId)
+        } catch (exp: Exception) {
+            throw LOAD_ACTIVE_ASSIGNMENTS_COUNT_BY_POOL_ID___ERROR.wrap(exp)
+        }
+    }
+
+    override fun loadActiveAssignmentsInfoByPools(): LongSparseArray<List<String>> {
+        try {
+            return assignmentExecutionTable.loadNonTerminalAssignmentIds()
+        } catch (exp: Exception) {
+            throw LOAD_ACTIVE_ASSIGNMENTS_INFO_ERROR.wrap(exp)
+        }
+    }
+
+
+    override fun update(assignmentLightInfo: AssignmentLightInfo) {
+        try {
+            assignmentExecutionTable.update(assignmentLightInfo)
+            tracker.e(Unit)
+        } catch (exp: Exception) {
+            throw UPDATE_ASSIGNMENT_LIGHT_INFO_ERROR.wrap(exp)
+        }
+    }
+
+    /**
+     * Reactive counterpart of the blocking update overloads. Errors arrive through the returned
+     * Completable as UPDATE_ASSIGNMENT_STATUS_ERROR instead of being thrown to the caller.
+     */
+    override fun update(assignmentId: String, newStatus: AssignmentExecution.Status): Completable {
+        return Completable.G { assignmentExecutionTable.update(assignmentId, newStatus) }
+                .z { tracker.e(Unit) }
+                .S(Schedulers.c())
+                .onErrorResumeNext(UPDATE_ASSIGNMENT_STATUS_ERROR.wrapCompletable())
+    }
+
+    override fun update(assignmentId: String, newStatus: AssignmentExecution.Status, submittedTime: Long) {
+        try {
+            assignmentExecutionTable.update(assignmentId, newStatus, submittedTime)
+            tracker.e(Unit)
+        } catch (exp: Exception) {
+            throw UPDATE_ASSIGNMENT_STATUS_AND_STIME_ERROR.wrap(exp)
+        }
+    }
+
+    override fun deleteById(assignmentId: String) {
+        try {
+            assignmentExecutionTable.deleteById(assignmentId)
+            tracker.e(Unit)
+        } catch (exp: Exception) {
+            throw DELETE_ASSIGNMENT_BY_ID_ERROR.wrap(exp)
+        }
+    }
+
+    override fun getByIdRx(assignmentId: String): Maybe<AssignmentExecution> {
+        return Maybe.y { assignmentExecutionTable.getById(assignmentId) }
+                .K(Schedulers.c())
+                .onErrorResumeNext(GET_ASSIGNMENT_BY_ID_ERROR.wrapMaybe())
+    }
+
+    override fun findLastByTaskSuiteId(taskSuiteId: String): Maybe<AssignmentExecution> {
+        return Maybe.y { assignmentExecutionTable.findLastByTaskSuiteId(taskSuiteId) }
+                .K(Schedulers.c())
+                .onErrorResumeNext(FIND_LAST_ASSIGNMENT_BY_SUITE_ID_ERROR.wrapMaybe())
+    }
+
+    /**
+     * The Single emits the very list that was passed in, and only after the write and the tracker
+     * step have completed. A failed write is wrapped as SAVE_ASSIGNMENTS_ERROR before andThen, so
+     * the list is then never emitted.
+     */
+    override fun save(assignments: List<AssignmentExecution>): Single<List<AssignmentExecution>> {
+        return Completable.G { assignmentExecutionTable.save(assignments) }
+                .z { tracker.e(Unit) }
+                .S(Schedulers.c())
+                .onErrorResumeNext(SAVE_ASSIGNMENTS_ERROR.wrapCompletable())
+                .andThen(Single.just(assignments))
+    }
+
+    /**
+     * fromCallable defers the query until subscription. A null result from the table fails the
+     * Single, and that failure is wrapped like any other error.
+     */
+    override fun loadActiveAssignmentsById(): Single<Map<String, AssignmentExecution>> {
+        return Single.fromCallable { assignmentExecutionTable.loadActiveAssignmentsById() }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(GET_ACTIVE_ASSIGNMENTS_ERROR.wrapSingle())
+    }
+
+    override fun findSubmittedOnPostAccept(millis: Long): Single<Map<String, AssignmentExecution>> {
+        return Single.fromCallable { assignmentExecutionTable.findSubmittedOnPostAccept(millis) }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(FIND_SUBMITTED_ASSIGNMENTS_ERROR.wrapSingle())
+    }
+
+    override fun getPendingAssignments(): Single<Map<String, AssignmentExecution>> {
+        return Single.fromCallable { assignmentExecutionTable.getPendingAssignments() }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(GET_PENDING_ASSIGNMENTS_ERROR.wrapSingle())
+    }
+
+    override fun hasMapAssignmentsUpdates(): Observable<Boolean> {
+        return tracker.d1(Schedulers.c())
+                .X0 { assignmentExecutionTable.hasMapTasks() }
+                .d0()
+                .onErrorResumeNext(LOAD_MAP_COUNT_ERROR.wrapObservable())
+
+    }
+
+    override fun hasDoneMapAssignmentsUpdates(): Observable<Boolean> {
+        return tracker.d1(Schedulers.c())
+                .X0 { assignmentExecutionTable.hasDoneMapTasks() }
+                .d0()
+                .onErrorResumeNext(LOAD_ACTIVE_DONE_COUNT_ERROR.wrapObservable())
+    }
+
+    override fun loadActualAssignmentsByTaskSuiteId(): Single<Map<Long, AssignmentExecution>> {
+        return Single.fromCallable { assignmentExecutionTable.loadActualAssignmentsByTaskSuiteId() }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(LOAD_ACTUAL_ASSIGNMENTS_ERROR.wrapSingle())
+    }
+
+    override fun loadAssignmentsNeedToBeExpired(): Single<List<AssignmentExecution>> {
+        return Single.fromCallable { assignmentExecutionTable.loadAssignmentsNeedToBeExpired() }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(LOAD_ASSIGNMENTS_TO_EXPIRE_ERROR.wrapSingle())
+    }
+
+    override fun loadActiveAssignmentsCountFromListed(ids: List<String>): Single<Int> {
+        return Single.fromCallable { assignmentExecutionTable.loadActiveAssignmentsCountFromListed(ids) }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(LOAD_ACTIVE_ASSIGNMENTS_COUNT_ERROR.wrapSingle())
+    }
+
+    override fun loadAssignmentIdsOlderThen(millis: Long): Single<List<String>> {
+        return Single.fromCallable { assignmentExecutionTable.loadAssignmentIdsOlderThen(millis) }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(LOAD_OLD_ASSIGNMENT_IDS_ERROR.wrapSingle())
+    }
+
+    override fun loadActiveAssignments(): Single<List<AssignmentExecution>> {
+        return Single.fromCallable { assignmentExecutionTable.loadActiveAssignments() }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(LOAD_ACTIVE_ASSIGNMENTS_ERROR.wrapSingle())
+    }
+
+    override fun loadActiveAssignmentsCount(): Single<Int> {
+        return Single.fromCallable { assignmentExecutionTable.loadActiveAssignmentsCount() }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(LOAD_ACTIVE_ASSIGNMENTS_COUNT_ERROR.wrapSingle())
+    }
+
+    /**
+     * The CloseableList is handed straight to the subscriber. This repository never closes it, so
+     * whoever receives it must.
+     */
+    override fun loadDoneItems(options: DoneItemsLoader.LoadOptions): Single<CloseableList<DoneItem>> {
+        return Single.fromCallable { assignmentExecutionTable.loadDoneItems(options) }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(LOAD_DONE_ASSIGNMENTS_ERROR.wrapSingle())
+    }
+
+
+    /**
+     * Runs on the scheduler the caller supplies. Unlike every other query here, table errors are
+     * passed through unwrapped.
+     */
+    override fun getNumberOfAssignments(scheduler: Scheduler): Single<Long> {
+        return Single.fromCallable { assignmentExecutionTable.getNumberOfAssignments() }
+                .subscribeOn(scheduler)
+    }
+
+    /**
+     * The tracker is notified only on success. The Long returned by the table is passed through
+     * unchanged.
+     */
+    override fun updateBatch(ids: List<String>, newStatus: AssignmentExecution.Status, newSubmittedTime: Long): Single<Long> {
+        return Single.fromCallable { assignmentExecutionTable.updateBatch(ids, newStatus, newSubmittedTime) }
+                .doOnSuccess { tracker.e(Unit) }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(UPDATE_ASSIGNMENTS_BATCH_ERROR.wrapSingle())
+
+    }
+
+    override fun updateSolutions(assignmentId: String, solutions: List<SolutionRepresentation>): Completable {
+        return Completable.G { assignmentExecutionTable.updateSolutions(assignmentId, solutions) }
+                .z { tracker.e(Unit) }
+                .S(Schedulers.c())
+                .onErrorResumeNext(UPDATE_ASSIGNMENT_SOLUTIONS_ERROR.wrapCompletable())
+    }
+
+    override fun saveForceSubmitAllowed(assignmentId: String, isAllowed: Boolean): Completable {
+        return Completable.G { assignmentExecutionTable.updateForceSubmit(assignmentId, isAllowed) }
+                .z { tracker.e(Unit) }
+                .S(Schedulers.c())
+                .onErrorResumeNext(SAVE_FORCE_SUBMIT_ALLOWED_ERROR.wrapCompletable())
+    }
+
+    override fun isForceSubmitAllowed(assignmentId: String): Single<Boolean> {
+        return Single.fromCallable { assignmentExecutionTable.isForceSubmitAllowed(assignmentId) }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(GET_FORCE_SUBMIT_ALLOWED_ERROR.wrapSingle())
+    }
+
+    /**
+     * Both loadAssignmentsCount overloads report failures as LOAD_ASSIGNMENTS_COUNT_ERROR, so the
+     * code alone does not show which one failed.
+     */
+    override fun loadAssignmentsCount(projectId: Long, status: AssignmentExecution.Status): Single<Int> {
+        return Single.fromCallable { assignmentExecutionTable.loadAssignmentsCount(projectId, status) }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(LOAD_ASSIGNMENTS_COUNT_ERROR.wrapSingle())
+    }
+
+    override fun loadAssignmentsCount(projectId: Long, modifiedAfter: Long, statuses: List<AssignmentExecution.Status>): Single<Int> {
+        return Single.fromCallable { assignmentExecutionTable.loadAssignmentsCount(projectId, modifiedAfter, statuses) }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(LOAD_ASSIGNMENTS_COUNT_ERROR.wrapSingle())
+    }
+
+    override fun loadActiveCountByPoolId(poolId: Long): Single<Int> {
+        return Single.fromCallable { assignmentExecutionTable.loadActiveCountByPoolId(poolId) }
+                .subscribeOn(Schedulers.c())
+                .onErrorResumeNext(LOAD_ACTIVE_ASSIGNMENTS_COUNT_BY_POOL_ID_ERROR.wrapSingle())
+    }
+
+}

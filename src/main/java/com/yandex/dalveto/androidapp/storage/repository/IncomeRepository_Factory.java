@@ -1,0 +1,35 @@
+package com.yandex.dalveto.androidapp.storage.repository;
+
+import com.yandex.dalveto.androidapp.storage.IncomeDao;
+
+import sf.Factory;
+
+import zg.Provider2;
+
+/**
+ * Factory for IncomeRepository. No instance is cached, so each get() returns a new repository
+ * around whatever IncomeDao the provider supplies.
+ */
+public final class IncomeRepository_Factory implements Factory {
+    private final Provider2 incomeDaoProvider;
+
+    public IncomeRepository_Factory(Provider2 incomeDaoProvider) {
+        this.incomeDaoProvider = incomeDaoProvider;
+    }
+
+    public static IncomeRepository_Factory create(Provider2 incomeDaoProvider) {
+        return new IncomeRepository_Factory(incomeDaoProvider);
+    }
+
+    public static IncomeRepository newInstance(IncomeDao incomeDao) {
+        return new IncomeRepository(incomeDao);
+    }
+
+    /**
+     * The cast expects the provider to yield an IncomeDao.
+     */
+    @Override
+    public IncomeRepository get() {
+        return newInstance((IncomeDao) this.incomeDaoProvider.get());
+    }
+}

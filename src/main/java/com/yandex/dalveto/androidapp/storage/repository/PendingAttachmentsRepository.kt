@@ -1,0 +1,33 @@
+package com.yandex.dalveto.androidapp.storage.repository
+
+import com.yandex.dalveto.androidapp.storage.PendingAttachment
+import fc.MimeGroup
+import wf.Completable
+import wf.Maybe
+import wf.Observable
+import wf.Single
+
+interface PendingAttachmentsRepository {
+    fun save(attachment: PendingAttachment): Single<Long>
+
+    /**
+     * The non-stream finders and deletes return directly on the caller's thread; the Rx variants
+     * wrap the same lookups as streams.
+     */
+    fun findByAssignmentId(assignmentId: String): List<PendingAttachment>
+    fun findByLocalId(localId: String): PendingAttachment?
+    fun findByRemoteId(remoteId: String): PendingAttachment?
+    fun findNotSubmittedByAssignmentId(assignmentId: String): Single<List<PendingAttachment>>
+
+    fun findProcessedWithFiles(): Single<List<PendingAttachment>>
+
+    fun findByLocalIdRx(localId: String): Maybe<PendingAttachment>
+
+    fun attachmentsCountUpdates(assignmentId: String, mimeGroup: MimeGroup): Observable<Int>
+
+    fun deleteByLocalId(localId: String)
+    fun deleteByLocalIdRx(localId: String): Completable
+
+    fun removeFilePath(localId: String)
+    fun removeFilePathRx(localId: String): Completable
+}

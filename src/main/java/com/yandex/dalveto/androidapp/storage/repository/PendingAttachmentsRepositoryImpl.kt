@@ -1,0 +1,143 @@
+package com.yandex.dalveto.androidapp.storage.repository
+
+import a0.a_2
+import a0.d_2
+
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
+import com.yandex.dalveto.androidapp.storage.PendingAttachment
+import com.yandex.dalveto.androidapp.storage.PendingAttachmentsDao
+
+import rx.MaybeFactory
+
+import db.AssignmentErrorCode
+
+import mime.MimeGroup
+
+import execution.ExecutionContext
+
+import wf.b_2
+import wf.l_2
+import wf.t_2
+import wf.c0_2
+
+class PendingAttachmentsRepositoryImpl(
+    private val pendingAttachmentsDao: PendingAttachmentsDao,
+    private val invalidationTracker: a_2
+) : PendingAttachmentsRepository {
+
+    /**
+     * Stored as enum names, the form in which these statuses are passed to the DAO query. An
+     * assignment in any of these six statuses counts as processed.
+     */
+    private val assignmentProcessedStatuses = listOf(
+        AssignmentExecution.Status.SUBMITTED, AssignmentExecution.Status.APPROVED,
+        AssignmentExecution.Status.REJECTED, AssignmentExecution.Status.SKIPPED,
+        AssignmentExecution.Status.EXPIRED, AssignmentExecution.Status.FINISHED
+    )
+        .map { it.name }
+
+    /**
+     * The query runs on the wg.a_2.c() scheduler, and any failure goes to the
+     * FIND_PROCESSED_WITH_FILES_ERROR handler.
+     */
+    override fun findProcessedWithFiles(): c0_2<List<PendingAttachment>> = c0_2
+        .fromCallable { pendingAttachmentsDao.selectAllAttachmentsForProcessedAssignments(assignmentProcessedStatuses) }
+        .subscribeOn(wg.a_2.c())
+        .onErrorResumeNext(AssignmentErrorCode.FIND_PROCESSED_WITH_FILES_ERROR.singleErrorHandler())
+
+    /**
+     * Emits the same attachment object that was passed in, not a row read back, and only after the
+     * insert step.
+     */
+    override fun save(attachment: PendingAttachment): c0_2<PendingAttachment> = b_2
+        .G { pendingAttachmentsDao.insert(attachment) }
+        .S(wg.a_2.c())
+        .Q(AssignmentErrorCode.SAVE_ATTACHMENT_ERROR.completableErrorHandler())
+        .l(c0_2.just(attachment))
+
+    /**
+     * This method and the other non-Rx methods block the calling thread. DAO failures are rethrown
+     * wrapped in an operation-specific AssignmentErrorCode.
+     */
+    override fun findByLocalId(localId: String): PendingAttachment? = try {
+        pendingAttachmentsDao.selectByLocalId(localId)
+    } catch (e: Exception) {
+        throw AssignmentErrorCode.FIND_ATTACHMENT_BY_LOCAL_ID__ERROR.wrap(e)
+    }
+
+    override fun findByRemoteId(remoteId: String): PendingAttachment? = try {
+        pendingAttachmentsDao.selectByRemoteId(remoteId)
+    } catch (e: Exception) {
+        throw AssignmentErrorCode.FIND_ATTACHMENT_BY_REMOTE_ID_ERROR.wrap(e)
+    }
+
+    override fun deleteByLocalId(localId: String) {
+        try {
+            pendingAttachmentsDao.deleteByLocalId(localId)
+        } catch (e: Exception) {
+            throw AssignmentErrorCode.DELETE_ATTACHMENT_BY_LOCAL_ID__ERROR.wrap(e)
+        }
+    }
+
+    override fun removeFilePath(localId: String) {
+        try {
+            pendingAttachmentsDao.updateRemoveFilePathByLocalId(localId)
+        } catch (e: Exception) {
+            throw AssignmentErrorCode.REMOVE_ATTACHMENT_FILE_PATH__ERROR.wrap(e)
+        }
+    }
+
+    override fun removeFilePathRx(localId: String): b_2 = b_2
+        .G { pendingAttachmentsDao.updateRemoveFilePathByLocalId(localId) }
+        .S(wg.a_2.c())
+        .Q(AssignmentErrorCode.REMOVE_ATTACHMENT_FILE_PATH_ERROR.completableErrorHandler())
+
+    override fun findByAssignmentId(assignmentId: String): List<PendingAttachment> = try {
+        pendingAttachmentsDao.selectAllByAssignmentId(assignmentId)
+    } catch (e: Exception) {
+        throw AssignmentErrorCode.FIND_ATTACHMENTS_BY_ASSIGNMENT_ID.wrap(e)
+    }
+
+    /**
+     * The DAO result may be null. It is handed to MaybeFactory.fromNullable instead of being
+     * emitted directly.
+     */
+    override fun findByLocalIdRx(localId: String): l_2<PendingAttachment> = MaybeFactory
+        .fromNullable(ExecutionContext.DEFAULT) { pendingAttachmentsDao.selectByLocalId(localId) }
+        .G(AssignmentErrorCode.FIND_ATTACHMENT_BY_LOCAL_ID_ERROR.maybeErrorHandler())
+
+    override fun deleteByLocalIdRx(localId: String): b_2 = b_2
+        .G { pendingAttachmentsDao.deleteByLocalId(localId) }
+        .S(wg.a_2.c())
+        .Q(AssignmentErrorCode.DELETE_ATTACHMENT_BY_LOCAL_ID_ERROR.completableErrorHandler())
+
+    override fun findNotSubmittedByAssignmentId(assignmentId: String): c0_2<List<PendingAttachment>> {
+        return c0_2
+            .fromCallable { pendingAttachmentsDao.selectAllNotSubmittedByAssignmentId(assignmentId) }
+            .subscribeOn(wg.a_2.c())
+            .onErrorResumeNext(AssignmentErrorCode.FIND_NOT_SUBMITTED_ATTACHMENTS_ERROR.singleErrorHandler())
+    }
+
+    /**
+     * Every invalidation of the table triggers a fresh count query for this assignment and mime
+     * group.
+     */
+    override fun attachmentsCountUpdates(assignmentId: String, mimeGroup: MimeGroup): t_2<Int> {
+
+        // emits whenever the pending attachments table is invalidated
+        val dbUpdates = d_2.d(invalidationTracker, "pending_attachments_v2")
+
+        // The count is read on the wg.a_2.c() scheduler, not on the thread that reported the
+        // invalidation.
+        return dbUpdates
+            .d1(wg.a_2.c())
+            .X0 {
+                pendingAttachmentsDao.selectCountByAssignemntIdAndMimeGroup(
+                    assignmentId,
+                    mimeGroup
+                )
+            }
+            .d0()
+    }
+
+}

@@ -1,0 +1,155 @@
+package com.yandex.dalveto.androidapp.storage.repository
+
+import android.util.LongSparseArray
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ExtTec
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ExtTecData
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.InstructionsData
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.SpecsData
+import com.yandex.dalveto.androidapp.storage.v2.TaskSuitePoolsTable
+import db.AssignmentErrorCode
+import wf.b0_2
+import wf.b_2
+import wf.c0_2
+import wg.a_2
+
+/**
+ * Synchronous methods throw an AssignmentErrorCode-wrapped exception on the caller's thread.
+ * Methods returning c0_2 or b_2 run the table call inside the returned object instead.
+ */
+@WorkerScope
+class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePoolsTable) : TaskSuitePoolRepository {
+
+    override fun delete(poolId: Long) {
+        try {
+            taskSuitePoolsTable.delete(poolId)
+        } catch (e: Exception) {
+            throw AssignmentErrorCode.DELETE_POOL__ERROR.wrap(e)
+        }
+
+    }
+
+    /**
+     * The caller picks the scheduler here, where other reads are fixed to a_2.c(). Errors are not
+     * mapped to an AssignmentErrorCode.
+     */
+    override fun getNumberOfPools(scheduler: b0_2): c0_2<Long> {
+        return c0_2.fromCallable<Long> { taskSuitePoolsTable.numberOfPools }
+            .subscribeOn(scheduler)
+    }
+
+    /**
+     * Any table failure is replaced by LOAD_POOLS_BY_IDS_ERROR, so callers cannot see the original
+     * exception type directly.
+     */
+    override fun load(poolIds: Iterable<Long>): c0_2<MutableList<TaskSuitePool>> {
+        return c0_2.fromCallable { taskSuitePoolsTable.load(poolIds) }
+            .subscribeOn(a_2.c())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_POOLS_BY_IDS_ERROR.onErrorResumeSingle())
+    }
+
+    override fun loadActiveMapAssignmentsCount(): c0_2<Int> {
+        return c0_2.fromCallable { taskSuitePoolsTable.loadActiveMapAssignmentsCount() }
+            .subscribeOn(a_2.c())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_ACTIVE_MAP_ASSIGNMENTS_COUNT_ERROR.onErrorResumeSingle())
+    }
+
+    /**
+     * Any exception from the table becomes LOAD_ALL_POOLS_ERROR. A successful result is returned
+     * unchanged, even if empty.
+     */
+    override fun loadAll(): LongSparseArray<TaskSuitePool> {
+        val taskSuitePoolLongSparseArray: LongSparseArray<TaskSuitePool>
+        try {
+            taskSuitePoolLongSparseArray = taskSuitePoolsTable.loadAll()
+        } catch (e: Exception) {
+            throw AssignmentErrorCode.LOAD_ALL_POOLS_ERROR.wrap(e)
+        }
+
+        return taskSuitePoolLongSparseArray
+    }
+
+    /**
+     * A null result passes through untouched. Only exceptions are wrapped.
+     */
+    override fun loadExtTec(poolId: Long): ExtTecData? {
+        try {
+            return taskSuitePoolsTable.loadExtTec(poolId)
+        } catch (e: Exception) {
+            throw AssignmentErrorCode.LOAD_EXT_TEC_ERROR.wrap(e)
+        }
+
+    }
+
+    override fun loadInstruction(poolId: Long): InstructionsData? {
+        try {
+            return taskSuitePoolsTable.loadInstruction(poolId)
+        } catch (e: Exception) {
+            throw AssignmentErrorCode.LOAD_INSTRUCTION_ERROR.wrap(e)
+        }
+
+    }
+
+    override fun loadSpecs(poolId: Long): SpecsData? {
+        try {
+            return taskSuitePoolsTable.loadSpecs(poolId)
+        } catch (e: Exception) {
+            throw AssignmentErrorCode.LOAD_POOL_SPECS_ERROR.wrap(e)
+        }
+
+    }
+
+    override fun save(pool: TaskSuitePool, extTec: ExtTec): b_2 {
+        // The write runs inside the returned b_2, so nothing is saved until it is subscribed.
+        return b_2.G { taskSuitePoolsTable.save(pool, extTec) }
+            .S(a_2.c())
+            .Q(AssignmentErrorCode.SAVE_POOL_EXT_TEC_ERROR.onErrorResumeCompletable())
+    }
+
+    override fun update(poolId: Long, tec: ExtTec): b_2 {
+        return b_2.G { taskSuitePoolsTable.update(poolId, tec) }
+            .S(a_2.c())
+            .Q(AssignmentErrorCode.UPDATE_POOL_EXT_TEC_ERROR.onErrorResumeCompletable())
+    }
+
+    /**
+     * Keyed by project id, not pool id.
+     */
+    override fun updateDataPolicyStatus(projectId: Long, isAccept: Boolean): b_2 {
+        return b_2.G { taskSuitePoolsTable.updateDataPolicyStatus(projectId, isAccept) }
+            .S(a_2.c())
+            .Q(AssignmentErrorCode.UPDATE_DATA_POLICY_STATUS.onErrorResumeCompletable())
+    }
+
+    /**
+     * deleteTasksWithoutExtTec is forwarded to the table as given. Any failure is reported as
+     * REPLACE_POOLS_WITHOUT_EXT_TEC_ERROR.
+     */
+    override fun updatePools(pools: List<TaskSuitePool>, deleteTasksWithoutExtTec: Boolean): b_2 {
+        return b_2.G { taskSuitePoolsTable.updatePools(pools, deleteTasksWithoutExtTec) }
+            .S(a_2.c())
+            .Q(AssignmentErrorCode.REPLACE_POOLS_WITHOUT_EXT_TEC_ERROR.onErrorResumeCompletable())
+    }
+
+    /**
+     * A null newQuota is forwarded unchanged rather than defaulted.
+     */
+    override fun updateProjectQuotaLeft(projectId: Long, newQuota: Int?) {
+        try {
+            taskSuitePoolsTable.updateProjectQuotaLeft(projectId, newQuota)
+        } catch (e: Exception) {
+            throw AssignmentErrorCode.UPDATE_PROJECT_QUOTA_ERROR.wrap(e)
+        }
+
+    }
+
+    override fun load(poolId: Long): TaskSuitePool? {
+        try {
+            return taskSuitePoolsTable.load(poolId)
+        } catch (e: Exception) {
+            throw AssignmentErrorCode.LOAD_POOL_BY_ID_ERROR.wrap(e)
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.dalveto.androidapp.storage.repository
+
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
+import com.yandex.dalveto.androidapp.storage.tracks.TracksTable
+import db.AssignmentErrorCode
+import wf.c0_2
+import wg.a_2
+
+@WorkerScope
+class TracksRepository(
+        private val tracksTable: TracksTable
+) {
+    /**
+     * timestampMinutesAgo is passed to the table unchanged. Read failures become
+     * LOAD_TRACKS_FROM_TS_ERROR.
+     */
+    fun loadFromTs(timestampMinutesAgo: Long) =
+        c0_2.fromCallable { tracksTable.loadFromTs(timestampMinutesAgo) }
+                .subscribeOn(a_2.c())
+                .onErrorResumeNext(AssignmentErrorCode.LOAD_TRACKS_FROM_TS_ERROR.onErrorResumeSingle())
+}

@@ -1,0 +1,35 @@
+package com.yandex.dalveto.androidapp.storage.repository;
+
+import com.yandex.dalveto.androidapp.storage.tracks.TracksTable;
+
+import sf.Factory;
+
+import zg.Provider2;
+
+/**
+ * Factory for TracksRepository. Every get() builds a new repository, so any sharing has to come
+ * from the provider or the caller.
+ */
+public final class TracksRepository_Factory implements Factory {
+    private final Provider2 tracksTableProvider;
+
+    public TracksRepository_Factory(Provider2 tracksTableProvider) {
+        this.tracksTableProvider = tracksTableProvider;
+    }
+
+    public static TracksRepository_Factory create(Provider2 tracksTableProvider) {
+        return new TracksRepository_Factory(tracksTableProvider);
+    }
+
+    public static TracksRepository newInstance(TracksTable tracksTable) {
+        return new TracksRepository(tracksTable);
+    }
+
+    /**
+     * The cast expects a TracksTable from the provider.
+     */
+    @Override
+    public TracksRepository get() {
+        return newInstance((TracksTable) this.tracksTableProvider.get());
+    }
+}

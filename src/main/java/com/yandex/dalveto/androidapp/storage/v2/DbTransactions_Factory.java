@@ -1,0 +1,32 @@
+package com.yandex.dalveto.androidapp.storage.v2;
+
+import m2.SqlOpenHelper;
+
+import sf.Factory;
+
+import zg.Provider2;
+
+/**
+ * Factory for DbTransactions. Each get() constructs a new instance around the SqlOpenHelper the
+ * provider supplies. Nothing is cached here.
+ */
+public final class DbTransactions_Factory implements Factory {
+    private final Provider2 dbHelperProvider;
+
+    public DbTransactions_Factory(Provider2 dbHelperProvider) {
+        this.dbHelperProvider = dbHelperProvider;
+    }
+
+    public static DbTransactions_Factory create(Provider2 dbHelperProvider) {
+        return new DbTransactions_Factory(dbHelperProvider);
+    }
+
+    public static DbTransactions newInstance(SqlOpenHelper dbHelper) {
+        return new DbTransactions(dbHelper);
+    }
+
+    @Override
+    public DbTransactions get() {
+        return newInstance((SqlOpenHelper) this.dbHelperProvider.get());
+    }
+}

@@ -1,0 +1,16 @@
+package com.yandex.dalveto.androidapp.storage.v2.migrations
+
+import m2.SupportSQLiteDatabase
+
+object ReferralTableAddedMigration {
+
+    @JvmStatic
+    fun migrate(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        // Applies only when upgrading from a version below 23.
+        if (oldVersion < 23) {
+            db.w(
+                    "CREATE TABLE invites ( date_ts LONG, count INT )"
+            )
+        }
+    }
+}

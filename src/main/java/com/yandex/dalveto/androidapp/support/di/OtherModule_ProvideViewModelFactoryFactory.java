@@ -1,0 +1,46 @@
+package com.yandex.dalveto.androidapp.support.di;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+import sf.Factory;
+import sf.Preconditions;
+
+import zg.Provider;
+
+/**
+ * Supplies the ViewModelProvider.Factory that OtherModule builds from a map of ViewModel classes
+ * to providers.
+ */
+public final class OtherModule_ProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
+  private final OtherModule module;
+
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
+
+  public OtherModule_ProvideViewModelFactoryFactory(OtherModule module,
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
+    this.module = module;
+    this.mapProvider = mapProvider;
+  }
+
+  @Override
+  public ViewModelProvider.Factory get() {
+    // The map values are providers, so fetching the map does not itself create any ViewModel.
+    return provideViewModelFactory(module, mapProvider.get());
+  }
+
+  public static OtherModule_ProvideViewModelFactoryFactory create(OtherModule module,
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
+    return new OtherModule_ProvideViewModelFactoryFactory(module, mapProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold the map.
+   */
+  public static ViewModelProvider.Factory provideViewModelFactory(OtherModule instance,
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+    return Preconditions.e(instance.provideViewModelFactory(map));
+  }
+}

@@ -1,0 +1,48 @@
+package com.yandex.dalveto.androidapp.support.feedback;
+
+import b.a_2;
+
+/**
+ * Fills FeedbackModel's package-visible fields. FeedbackModel calls inject in its constructor, so
+ * the fields are null until then.
+ */
+public final class FeedbackModel_MembersInjector implements a_2<FeedbackModel> {
+  private final javax.a.a_2<FeedbackApiRequests> feedbackApiRequestsProvider;
+
+  private final javax.a.a_2<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider;
+
+  public FeedbackModel_MembersInjector(
+      javax.a.a_2<FeedbackApiRequests> feedbackApiRequestsProvider,
+      javax.a.a_2<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider) {
+    this.feedbackApiRequestsProvider = feedbackApiRequestsProvider;
+    this.feedbackNotificationsCheckerProvider = feedbackNotificationsCheckerProvider;
+  }
+
+  @Override
+  public void injectMembers(FeedbackModel instance) {
+    // Each injection calls get on both providers again.
+    injectFeedbackApiRequests(instance, feedbackApiRequestsProvider.get());
+    injectFeedbackNotificationsChecker(instance, feedbackNotificationsCheckerProvider.get());
+  }
+
+  public static a_2<FeedbackModel> create(
+      javax.a.a_2<FeedbackApiRequests> feedbackApiRequestsProvider,
+      javax.a.a_2<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider) {
+    return new FeedbackModel_MembersInjector(
+        feedbackApiRequestsProvider, feedbackNotificationsCheckerProvider);
+  }
+
+  /**
+   * Takes Object and casts, so a wrong type fails with ClassCastException at run time, not at
+   * compile time.
+   */
+  public static void injectFeedbackApiRequests(
+      FeedbackModel instance, Object feedbackApiRequests) {
+    instance.feedbackApiRequests = (FeedbackApiRequests) feedbackApiRequests;
+  }
+
+  public static void injectFeedbackNotificationsChecker(
+      FeedbackModel instance, FeedbackNotificationsChecker feedbackNotificationsChecker) {
+    instance.feedbackNotificationsChecker = feedbackNotificationsChecker;
+  }
+}

@@ -1,0 +1,107 @@
+package com.yandex.dalveto.androidapp.support.feedback;
+
+import com.yandex.dalveto.androidapp.common.SwitchableButton;
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
+import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
+
+import io.b.aa;
+import io.b.b.c_2;
+import io.b.d.g_2;
+import io.b.d.m;
+import io.b.i.a_2;
+import io.b.s;
+
+class FeedbackPresenterImpl implements FeedbackPresenter {
+
+    /**
+     * A rating of 4.0 or above counts as positive, while 3.5 still counts as negative.
+     */
+    public static final int LEAST_POSITIVE = 4;
+    private final FeedbackView view;
+    private final FeedbackModel model;
+
+    public FeedbackPresenterImpl(FeedbackView view, WorkerComponent workerComponent) {
+        this.view = view;
+        this.model = new FeedbackModel(workerComponent);
+    }
+
+    // Builds feedback from the names of the selected buttons and the user's text, then sends it
+    private void sendToBackAndFinish() {
+        // Success and failure both end in finishWithCongrats, so a failed send does not block the
+        // user from leaving.
+        s.a(view.getSwitchableButtonsNameStatePairList())
+                .a(io.b.a.b.a_2.a())
+                .c((g_2<c_2>) disposable -> view.showLoading())
+                .a(a_2.b())
+                .c((m<SwitchableButton.NameStatePair>) SwitchableButton.NameStatePair::isSelected)
+                .f(SwitchableButton.NameStatePair::getName)
+                .l()
+                .a(aa.b(view.getUserFeedback()), Feedback::new)
+                .d(feedback -> model.collectFeedback(feedback))
+                .a(io.b.a.b.a_2.a())
+                .c(() -> view.hideLoading())
+                .a(view.bindToLifecycle())
+                .a(
+                        () -> view.finishWithCongrats(),
+                        e -> view.finishWithCongrats()
+                );
+    }
+
+    @Override
+    public void onRatingChanged(float rating) {
+        if (rating < LEAST_POSITIVE) {
+            model
+                    .sendRatingToMetrica(rating)
+                    .a(io.b.a.b.a_2.a())
+                    .a(view.bindToLifecycle())
+                    .a(
+                            () -> view.settleNegativeRatingLayout(),
+                            AnalyticUtils::reportFilteredNonFatal
+                    );
+        } else {
+            // A positive rating also sends Feedback.empty(). Errors from that send are only
+            // reported as non-fatal and do not change which layout is settled.
+            model
+                    .sendRatingToMetrica(rating)
+                    .b(() -> model
+                            .collectFeedback(Feedback.empty())
+                            .a(io.b.e.b.a_2.c, AnalyticUtils::reportFilteredNonFatal))
+                    .a(io.b.a.b.a_2.a())
+                    .a(view.bindToLifecycle())
+                    .a(
+                            () -> view.settlePositiveRatingLayout(),
+                            AnalyticUtils::reportFilteredNonFatal
+                    );
+        }
+
+        // This is reported for every rating as soon as the chains are set up, without waiting for
+        // them to finish.
+        FeedbackMetrica.reportFeedbackConversion("rated");
+    }
+
+    @Override
+    public void onRefusedSendToPlay() {
+        // Declining the Play prompt still takes the congratulation exit.
+        view.finishWithCongrats();
+    }
+
+    @Override
+    public void onSendClicked() {
+        sendToBackAndFinish();
+    }
+
+    @Override
+    public void onSendToPlayClicked() {
+        // If recording the Play open fails, the screen closes without opening the store.
+        model
+                .sendPlayOpenedToMetrica()
+                .a(io.b.a.b.a_2.a())
+                .a(view.bindToLifecycle())
+                .a(
+                        () -> view.openPlayUri(),
+                        e -> view.finish()
+                );
+
+    }
+
+}

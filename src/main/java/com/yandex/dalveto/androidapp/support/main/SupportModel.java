@@ -1,0 +1,41 @@
+package com.yandex.dalveto.androidapp.support.main;
+
+import android.content.Context;
+
+import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls;
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
+import com.yandex.dalveto.androidapp.support.structure.model.StructureParser;
+import com.yandex.dalveto.androidapp.support.structure.model.dto.SupportItem;
+
+import io.b.aa;
+import io.b.i.a_2;
+
+/**
+ * Data source for the support screen. The fields are package-private so
+ * SupportModel_MembersInjector can assign them.
+ */
+public class SupportModel {
+
+    StructureParser structureParser;
+
+    AuthorizedWebUrls authorizedWebUrls;
+
+    Context context;
+
+    /**
+     * The fields stay null until inject returns, and this constructor is the only place they are
+     * set.
+     */
+    public SupportModel(WorkerComponent workerComponent) {
+        workerComponent.inject(this);
+    }
+
+    public aa<SupportItem> parse(final int templateId) {
+        return aa.c(() -> structureParser.parse(templateId)).b(a_2.b());
+    }
+
+    public aa<String> resolveForumUrl() {
+        return authorizedWebUrls.resolveForumUrl();
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.yandex.dalveto.androidapp.support.referral
+
+import wf.Completable
+import wf.Single
+
+/**
+ * These are the operations behind the referral screen, each returned as a deferred Rx result.
+ */
+interface ReferralBonusesModel {
+    fun loadInvitedFromDb(): Single<List<InvitedCountItem>>
+    fun syncInvited(): Single<*>
+    fun reportReferralScreenEnterance(): Completable
+    fun createInviteLink(): Single<String>
+}

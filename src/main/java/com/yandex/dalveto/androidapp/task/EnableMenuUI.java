@@ -1,0 +1,25 @@
+package com.yandex.dalveto.androidapp.task;
+
+import com.yandex.dalveto.androidapp.workspace.utils.EventEmitter;
+import com.yandex.dalveto.androidapp.workspace.utils.ThreadUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Listener that enables the task controls whenever its message arrives. The JSON payload is
+ * ignored.
+ */
+public class EnableMenuUI extends EventEmitter.MessageListener {
+
+    private final TaskControlsManager mTaskControlManager;
+
+    public EnableMenuUI(TaskControlsManager taskControlManager) {
+        mTaskControlManager = taskControlManager;
+    }
+
+    @Override
+    public void onMessage(final JSONObject data) {
+        // The message may arrive off the main thread, and view changes must run on the UI thread.
+        ThreadUtils.runInUi(mTaskControlManager::enable);
+    }
+}

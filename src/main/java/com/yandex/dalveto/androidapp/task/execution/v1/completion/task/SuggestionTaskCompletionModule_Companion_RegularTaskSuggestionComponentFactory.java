@@ -1,0 +1,52 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.completion.task;
+
+import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.RegularTaskSuggestionComponent;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RegularTaskSuggestion;
+
+import sf.e_2;
+import sf.i_2;
+import zg.a_2;
+
+/**
+ * Builds a RegularTaskSuggestionComponent from three provided inputs: the parent
+ * SuggestionTaskCompletionComponent, a pool id, and the RegularTaskSuggestion to show.
+ */
+public final class SuggestionTaskCompletionModule_Companion_RegularTaskSuggestionComponentFactory implements e_2<RegularTaskSuggestionComponent> {
+  private final a_2<SuggestionTaskCompletionComponent> componentProvider;
+
+  private final a_2<Long> poolIdProvider;
+
+  private final a_2<RegularTaskSuggestion> taskSuggestionProvider;
+
+  public SuggestionTaskCompletionModule_Companion_RegularTaskSuggestionComponentFactory(
+      a_2<SuggestionTaskCompletionComponent> componentProvider,
+      a_2<Long> poolIdProvider,
+      a_2<RegularTaskSuggestion> taskSuggestionProvider) {
+    this.componentProvider = componentProvider;
+    this.poolIdProvider = poolIdProvider;
+    this.taskSuggestionProvider = taskSuggestionProvider;
+  }
+
+  @Override
+  public RegularTaskSuggestionComponent get() {
+    // The arguments are read left to right: component, then pool id, then suggestion. A null pool
+    // id throws NullPointerException on unboxing before the suggestion provider is ever read.
+    // Nothing is cached between calls.
+    return regularTaskSuggestionComponent(componentProvider.get(), poolIdProvider.get(), taskSuggestionProvider.get());
+  }
+
+  public static SuggestionTaskCompletionModule_Companion_RegularTaskSuggestionComponentFactory create(
+      a_2<SuggestionTaskCompletionComponent> componentProvider,
+      a_2<Long> poolIdProvider,
+      a_2<RegularTaskSuggestion> taskSuggestionProvider) {
+    return new SuggestionTaskCompletionModule_Companion_RegularTaskSuggestionComponentFactory(componentProvider, poolIdProvider, taskSuggestionProvider);
+  }
+
+  public static RegularTaskSuggestionComponent regularTaskSuggestionComponent(
+      SuggestionTaskCompletionComponent component, long poolId,
+      RegularTaskSuggestion suggestion) {
+    // Forwards all three values to the Companion of SuggestionTaskCompletionModule. The result
+    // then passes through i_2.e.
+    return i_2.e(SuggestionTaskCompletionModule.Companion.regularTaskSuggestionComponent(component, poolId, suggestion));
+  }
+}

@@ -1,0 +1,14 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.completion.task
+
+import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.TrainingResultDependencies
+import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.bottom.TrainingBottomControlDependencies
+import di.AppDependencies
+
+/**
+ * This adds together what both child screens need plus the app-wide bindings. The dialog resolves
+ * it through requireDependencies.
+ */
+internal interface TrainingTaskCompletionDependencies :
+    TrainingResultDependencies,
+    TrainingBottomControlDependencies,
+    AppDependencies

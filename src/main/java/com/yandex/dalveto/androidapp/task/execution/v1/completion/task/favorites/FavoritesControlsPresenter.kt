@@ -1,0 +1,195 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.favorites
+
+import com.yandex.crowd.core.mvi.BasePresenter
+import com.yandex.crowd.core.mvi.View
+import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
+import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroup
+import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider
+import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.PoolIdentityStream
+import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkGroupInfoConverter
+import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkSource
+import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor
+import fa.ErrorReporter
+import java.util.concurrent.TimeUnit
+import vg.plusAssign
+import wf.BackpressureStrategy
+import wf.Completable
+import wf.Observable
+import wf.Scheduler
+import zf.CompositeDisposable
+import zf.Disposable
+
+class FavoritesControlsPresenter(
+    private val poolIdentityStream: PoolIdentityStream,
+    private val bookmarksInteractor: BookmarksInteractor,
+    private val bookmarksGroupInfoConverter: BookmarkGroupInfoConverter,
+    private val taskSuitePoolProvider: TaskSuitePoolProvider,
+    private val taskDataResolver: CommonTaskDerivedDataResolver,
+    private val computationScheduler: Scheduler,
+    mainScheduler: Scheduler
+) : BasePresenter<FavoritesControlsPresenter.State, FavoritesControlsPresenter.Action>(mainScheduler) {
+
+    data class State(
+        val isLoadingBookmarkedState: Boolean,
+        val isProcessingFavoritesClick: Boolean,
+        val isBookmarked: Boolean
+    ) {
+        /**
+         * True during the initial load or while a click is being processed.
+         */
+        val isLoading: Boolean
+            get() = isLoadingBookmarkedState || isProcessingFavoritesClick
+    }
+
+    sealed interface Action
+
+    sealed interface UiEvent : Action {
+        object FavoritesClicked : UiEvent
+    }
+
+    private sealed interface SideEffect : Action {
+        data class BookmarkedStateChanged(val isBookmarked: Boolean) : SideEffect
+
+        object FavoritesClickProcessed : SideEffect
+    }
+
+    /**
+     * Both bookmarkedStateUpdates and switchBookmarkedState read this one instance, and lazy
+     * defers building the chain until first use.
+     */
+    private val sharedTaskSuitePoolsGroupObservable: Observable<TaskSuitePoolsGroup> by lazy {
+        poolIdentityStream.poolIdentities()
+            .Q { poolId -> taskSuitePoolProvider.provideLocalOrRemoteRx(poolId) }
+            .G1 { pool -> taskSuitePoolProvider.groupUpdates(TaskSuitePoolsGroup.fromPool(pool)) }
+            .o1(1)
+            .i2()
+    }
+
+    /**
+     * Starts in loading until the first BookmarkedStateChanged arrives.
+     */
+    init {
+        states.onNext(
+            State(
+                isLoadingBookmarkedState = true,
+                isProcessingFavoritesClick = false,
+                isBookmarked = false
+            )
+        )
+    }
+
+    private fun bookmarkedStateUpdates(): Observable<Boolean> =
+        sharedTaskSuitePoolsGroupObservable.map { group ->
+            group.projectMetaInfo(taskDataResolver).isBookmarked
+        }
+
+    private fun progressAnimationDelay(): Completable =
+        Completable.timer(
+            PROGRESS_ANIMATION_DELAY_MILLIS,
+            TimeUnit.MILLISECONDS,
+            computationScheduler,
+        )
+
+    private fun subscribeToBookmarkedStateUpdates(): Disposable =
+        bookmarkedStateUpdates()
+            .map { SideEffect.BookmarkedStateChanged(it) }
+            .onErrorReturn { error ->
+                ErrorReporter.e(error)
+
+                // On failure the last known value is re-emitted (false before any load), so reduce
+                // still clears isLoadingBookmarkedState. onErrorReturn then completes the stream,
+                // so no further updates arrive until onConnect runs again.
+                SideEffect.BookmarkedStateChanged(isBookmarked = states.value?.isBookmarked ?: false)
+            }
+            .d1(mainScheduler)
+            .subscribe(actions::onNext)
+
+    /**
+     * Each click is turned into the isBookmarked flag of a State taken from states. With
+     * BackpressureStrategy.DROP, clicks that arrive while downstream has no outstanding request
+     * are discarded rather than queued.
+     */
+    private fun subscribeToFavoritesClicks(): Disposable =
+        actions
+            .f1(UiEvent.FavoritesClicked::class.java)
+            .V1(states) { _: UiEvent.FavoritesClicked, state: State -> state.isBookmarked }
+            .toFlowable(BackpressureStrategy.DROP)
+            .k { bookmarked ->
+                Completable.M(
+                    switchBookmarkedState(bookmarked),
+                    progressAnimationDelay(),
+                )
+                    .toSingleDefault(SideEffect.FavoritesClickProcessed)
+                    .onErrorReturn { error ->
+                        ErrorReporter.e(error)
+                        // A failed toggle is still reported as processed so
+                        // isProcessingFavoritesClick resets. isBookmarked is left as it was.
+                        SideEffect.FavoritesClickProcessed
+                    }
+            }
+            .D(mainScheduler)
+            .subscribe(actions::onNext)
+
+    private fun switchBookmarkedState(bookmarked: Boolean): Completable =
+        sharedTaskSuitePoolsGroupObservable.x0()
+            .flatMapCompletable { group ->
+                val bookmarkInfo = group.let(bookmarksGroupInfoConverter::fromTaskSuitePoolsGroup)
+
+                // The flag is the state seen at click time: true removes the bookmark and false
+                // adds it, so each click toggles.
+                if (bookmarked) {
+                    bookmarksInteractor.removeFromBookmarks(
+                        bookmarkInfo = bookmarkInfo,
+                        source = BookmarkSource.TASK_FINISH,
+                    )
+                } else {
+                    bookmarksInteractor.addToBookmarks(
+                        bookmarkInfo = bookmarkInfo,
+                        source = BookmarkSource.TASK_FINISH,
+                    )
+                }
+            }
+
+    /**
+     * Clicks are handled only while a view is bound, while bookmark updates follow onConnect.
+     */
+    override fun onBind(view: View): Disposable {
+        return CompositeDisposable(super.onBind(view)).apply {
+            val favoritesClicksDisposable = subscribeToFavoritesClicks()
+
+            this += favoritesClicksDisposable
+        }
+    }
+
+    override fun onConnect(): Disposable {
+        return CompositeDisposable(super.onConnect()).apply {
+            val bookmarkedStateDisposable = subscribeToBookmarkedStateUpdates()
+
+            this += bookmarkedStateDisposable
+        }
+    }
+
+    /**
+     * FavoritesClicked only raises the processing flag. The bookmark call itself runs in
+     * subscribeToFavoritesClicks, which emits FavoritesClickProcessed when done.
+     */
+    override fun reduce(action: Action, state: State): State = when (action) {
+        is SideEffect.BookmarkedStateChanged -> state.copy(
+            isLoadingBookmarkedState = false,
+            isBookmarked = action.isBookmarked,
+        )
+        is SideEffect.FavoritesClickProcessed -> state.copy(
+            isProcessingFavoritesClick = false,
+        )
+        is UiEvent.FavoritesClicked -> state.copy(
+            isProcessingFavoritesClick = true,
+        )
+    }
+
+    companion object {
+        /**
+         * Timer length for progressAnimationDelay: 500 ms on computationScheduler.
+         */
+        const val PROGRESS_ANIMATION_DELAY_MILLIS = 500L
+    }
+}

@@ -1,0 +1,13 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income
+
+import jb.optionalOf
+import wf.Observable
+
+class SingleSessionIncomeStream(
+    private val sessionIncome: SessionIncome?
+) : SessionIncomeStream {
+    /**
+     * Emits exactly one value wrapping sessionIncome, which may be null, and no later updates.
+     */
+    override fun sessionIncomeUpdates() = Observable.just(optionalOf(sessionIncome))
+}

@@ -1,0 +1,60 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular;
+
+import com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.SyncExperimentsInteractor;
+import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
+import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModelConverter;
+
+import sf.e_2;
+import sf.i_2;
+import zg.a_2;
+
+/**
+ * Produces a RegularTaskViewModelStream through the static RegularTaskSuggestionModule method, not
+ * its Companion. Its three providers are resolved only inside get().
+ */
+public final class RegularTaskSuggestionModule_RegularTaskViewModelStreamFactory implements e_2 {
+  private final a_2 experimentsInteractorProvider;
+
+  private final a_2 taskSuitePoolProvider;
+
+  private final a_2 groupConverterProvider;
+
+  public RegularTaskSuggestionModule_RegularTaskViewModelStreamFactory(
+      a_2 experimentsInteractorProvider,
+      a_2 taskSuitePoolProvider,
+      a_2 groupConverterProvider) {
+    this.experimentsInteractorProvider = experimentsInteractorProvider;
+    this.taskSuitePoolProvider = taskSuitePoolProvider;
+    this.groupConverterProvider = groupConverterProvider;
+  }
+
+  @Override
+  public RegularTaskViewModelStream get() {
+    // The casts must stay in the parameter order of regularTaskViewModelStream. A provider bound
+    // to another type fails here with ClassCastException.
+    return regularTaskViewModelStream(
+        (SyncExperimentsInteractor) experimentsInteractorProvider.get(),
+        (TaskSuitePoolProvider) taskSuitePoolProvider.get(),
+        (GroupCommonDataViewModelConverter) groupConverterProvider.get());
+  }
+
+  public static RegularTaskSuggestionModule_RegularTaskViewModelStreamFactory create(
+      a_2 experimentsInteractorProvider,
+      a_2 taskSuitePoolProvider,
+      a_2 groupConverterProvider) {
+    return new RegularTaskSuggestionModule_RegularTaskViewModelStreamFactory(
+        experimentsInteractorProvider, taskSuitePoolProvider, groupConverterProvider);
+  }
+
+  /**
+   * Static path for callers that already hold the three dependencies.
+   */
+  public static RegularTaskViewModelStream regularTaskViewModelStream(
+      SyncExperimentsInteractor experimentsInteractor,
+      TaskSuitePoolProvider taskSuitePool,
+      GroupCommonDataViewModelConverter groupConverter) {
+    return (RegularTaskViewModelStream) i_2.e(
+        RegularTaskSuggestionModule.regularTaskViewModelStream(
+                experimentsInteractor, taskSuitePool, groupConverter));
+  }
+}

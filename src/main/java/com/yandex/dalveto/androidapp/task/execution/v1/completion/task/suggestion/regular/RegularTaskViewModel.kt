@@ -1,0 +1,29 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular
+
+import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel
+import com.yandex.dalveto.androidapp.task.preview.view.TaskInfoHintController
+import com.yandex.dalveto.androidapp.tasks.taskitem.TaskSuiteData
+
+import jb.f_2
+
+/**
+ * Only the labels flag and the group data vary. The getters below always return false, null or an
+ * empty list.
+ */
+data class RegularTaskViewModel(
+    val isProjectLabelsEnabled: Boolean,
+    val groupData: GroupCommonDataViewModel,
+) {
+
+    fun getShowBonus(): Boolean = false
+
+    fun getDynamicPricingData(): List<f_2>? = null
+
+    fun getTaskSuiteData(): TaskSuiteData? = null
+
+    fun getTaskInfoHintController(): TaskInfoHintController? = null
+
+    fun getProjectTagsOrder(): List<String> = emptyList()
+
+    fun isProjectTagsEnabled(): Boolean = false
+}

@@ -1,0 +1,43 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.domain
+
+import com.yandex.dalveto.androidapp.preferences.SourceTrackingPrefs
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData
+import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RegularTaskSuggestion
+import com.yandex.dalveto.androidapp.utils.task.Source
+
+import db.SettingsOperation
+
+import fa.ErrorReporter
+
+import wf.Single
+
+internal class AcceptTaskSuggestionUseCase(
+        private val taskSuitePoolsManager: TaskSuitePoolsManager,
+        sourceTrackingPrefs: SourceTrackingPrefs
+) {
+    /**
+     * The source is stored once, when the use case is built, not on each execute call.
+     */
+    init {
+        sourceTrackingPrefs.edit()
+                .setSource(Source.NON_MAP_SUGGEST)
+                .apply()
+    }
+
+    /**
+     * Creates an assignment in the suggested pool. Errors are wrapped before doOnSuccess, so the
+     * accepted event is only tracked when the assignment was created.
+     */
+    fun execute(suggestion: RegularTaskSuggestion): Single<AssignmentData> {
+        return taskSuitePoolsManager
+                .createAssignment(suggestion.poolId, null, false)
+                .onErrorResumeNext(SettingsOperation.REGULAR_TASK_SUGGESTION_ACCEPT_SUGGESTION.wrapSingleError())
+                .doOnSuccess { assignment ->
+                    ErrorReporter.trackEvent(
+                            "non_map_task_suggest_accepted",
+                            mapOf("suggest_reason" to suggestion.reason.trackingValue)
+                    )
+                }
+    }
+}

@@ -1,0 +1,12 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.domain
+
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RegularTaskSuggestion
+
+import wf.Observable
+
+/**
+ * Read-only view of the current suggestion and its later replacements.
+ */
+internal interface RegularTaskSuggestionStream {
+    fun suggestions(): Observable<RegularTaskSuggestion>
+}

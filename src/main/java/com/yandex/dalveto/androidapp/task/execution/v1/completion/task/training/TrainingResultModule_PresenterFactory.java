@@ -1,0 +1,48 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training;
+
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult;
+import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
+
+import sf.e_2;
+import sf.i_2;
+import zg.a_2;
+
+/**
+ * This is the factory the training result component uses. It calls TrainingResultModule.presenter
+ * directly, not through the Companion.
+ */
+public final class TrainingResultModule_PresenterFactory implements e_2 {
+  private final a_2 moneyFormatterProvider;
+
+  private final a_2 trainingResultProvider;
+
+  public TrainingResultModule_PresenterFactory(a_2 moneyFormatterProvider,
+      a_2 trainingResultProvider) {
+    this.moneyFormatterProvider = moneyFormatterProvider;
+    this.trainingResultProvider = trainingResultProvider;
+  }
+
+  public static TrainingResultModule_PresenterFactory create(
+      a_2 moneyFormatterProvider,
+      a_2 trainingResultProvider) {
+    return new TrainingResultModule_PresenterFactory(moneyFormatterProvider, trainingResultProvider);
+  }
+
+  /**
+   * The static form lets a caller pass a formatter and result it already holds, without going
+   * through providers.
+   */
+  public static TrainingResultPresenter presenter(MoneyFormatter moneyFormatter,
+      FinishTrainingResult trainingResult) {
+    return (TrainingResultPresenter) i_2.e(TrainingResultModule.presenter(moneyFormatter, trainingResult));
+  }
+
+  /**
+   * Argument order follows the constructor: formatter first, then result. Swapped providers
+   * compile but fail at these casts with ClassCastException.
+   */
+  @Override
+  public TrainingResultPresenter get() {
+    return presenter((MoneyFormatter) moneyFormatterProvider.get(), (FinishTrainingResult) trainingResultProvider.get());
+  }
+}

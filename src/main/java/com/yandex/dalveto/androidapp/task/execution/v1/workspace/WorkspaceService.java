@@ -1,0 +1,13 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
+
+/**
+ * Adds one hook beyond the lifecycle callbacks, called when an assignment starts.
+ */
+public interface WorkspaceService extends LifecycleHandler {
+
+    void onAssignmentStart(@NonNull AssignmentData assignmentData);
+}

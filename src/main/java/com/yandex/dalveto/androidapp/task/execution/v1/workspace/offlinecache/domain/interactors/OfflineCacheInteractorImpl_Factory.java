@@ -1,0 +1,54 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.domain.interactors;
+
+import di.Provider;
+
+import fe.OfflineCacheManager;
+
+import ke.DistanceCalculator;
+
+import oc.FileStore;
+
+import vg.Factory;
+
+/**
+ * Creates OfflineCacheInteractorImpl from three providers, one per constructor argument.
+ */
+public final class OfflineCacheInteractorImpl_Factory implements Factory<OfflineCacheInteractorImpl> {
+
+  private final Provider<OfflineCacheManager> offlineCacheManagerProvider;
+
+  private final Provider<DistanceCalculator> distanceCalculatorProvider;
+
+  private final Provider<FileStore> fileStoreProvider;
+
+  public OfflineCacheInteractorImpl_Factory(
+      Provider<OfflineCacheManager> offlineCacheManagerProvider,
+      Provider<DistanceCalculator> distanceCalculatorProvider,
+      Provider<FileStore> fileStoreProvider) {
+    this.offlineCacheManagerProvider = offlineCacheManagerProvider;
+    this.distanceCalculatorProvider = distanceCalculatorProvider;
+    this.fileStoreProvider = fileStoreProvider;
+  }
+
+  @Override
+  public OfflineCacheInteractorImpl get() {
+    // A new instance is built on every get, and each provider is queried each time.
+    return newInstance(offlineCacheManagerProvider.get(), distanceCalculatorProvider.get(), fileStoreProvider.get());
+  }
+
+  public static OfflineCacheInteractorImpl_Factory create(
+      Provider<OfflineCacheManager> offlineCacheManagerProvider,
+      Provider<DistanceCalculator> distanceCalculatorProvider,
+      Provider<FileStore> fileStoreProvider) {
+    return new OfflineCacheInteractorImpl_Factory(offlineCacheManagerProvider, distanceCalculatorProvider, fileStoreProvider);
+  }
+
+  /**
+   * Argument order must match the OfflineCacheInteractorImpl constructor. The three types differ,
+   * so a mismatch fails to compile.
+   */
+  public static OfflineCacheInteractorImpl newInstance(OfflineCacheManager offlineCacheManager,
+      DistanceCalculator distanceCalculator, FileStore fileStore) {
+    return new OfflineCacheInteractorImpl(offlineCacheManager, distanceCalculator, fileStore);
+  }
+}

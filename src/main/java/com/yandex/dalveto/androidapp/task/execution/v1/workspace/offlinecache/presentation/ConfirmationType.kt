@@ -1,0 +1,10 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.presentation
+
+/**
+ * Starting splits by network type; stopping has one confirmation whatever the network.
+ */
+internal enum class ConfirmationType {
+    START_DOWNLOAD_WIFI,
+    START_DOWNLOAD_CELLULAR,
+    STOP_DOWNLOAD,
+}

@@ -1,0 +1,26 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
+
+import java.util.concurrent.atomic.AtomicReference
+import wf.d_2
+import zf.Disposable
+
+internal class OfflineSubmitDialogAction(
+    private val emitter: d_2,
+    private val proxy: TaskWorkspaceViewProxy.DialogsProxy,
+    private val disposable: AtomicReference<Disposable>
+): () -> Unit {
+
+    override fun invoke() {
+        // Nothing is shown once the emitter is disposed.
+        if (emitter.isDisposed) {
+            return
+        }
+
+        val subscription = proxy.dialogs.showTaskSubmitOfflineDialog()
+            .subscribe({ emitter.onComplete() }, { emitter.b(it) })
+
+        // Stored in the shared reference so its holders can dispose the dialog subscription.
+        disposable.set(subscription)
+    }
+
+}

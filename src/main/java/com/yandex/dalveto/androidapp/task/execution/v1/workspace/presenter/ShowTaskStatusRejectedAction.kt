@@ -1,0 +1,10 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
+
+/**
+ * Usable as a () -> Unit callback; toasts is read at invoke time.
+ */
+internal class ShowTaskStatusRejectedAction(private val toastsProxy: TaskWorkspaceViewProxy.ToastsProxy) : (() -> Unit) {
+    override fun invoke() {
+        toastsProxy.toasts.showTaskStatusRejected()
+    }
+}

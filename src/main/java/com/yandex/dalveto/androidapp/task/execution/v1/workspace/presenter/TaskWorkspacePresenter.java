@@ -1,0 +1,1543 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
+
+import errorcodes.ExceptionCode;
+
+import com.yandex.crowd.core.errors.ErrorCategory;
+import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterComplaintsInteractor;
+import com.yandex.dalveto.androidapp.complains.presentation.DialogSource;
+import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
+import com.yandex.dalveto.androidapp.resources.project.rating.CallPlace;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction;
+import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.RewardChangeReason;
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
+import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestion;
+import com.yandex.dalveto.androidapp.resources.v2.suggest.MapTaskSuggestionTracker;
+import com.yandex.dalveto.androidapp.support.hints.DialogHintController;
+import com.yandex.dalveto.androidapp.support.hints.HintController;
+import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent;
+import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason;
+import com.yandex.dalveto.androidapp.task.execution.common.workspace.assignment.RewardChangeType;
+import com.yandex.dalveto.androidapp.task.execution.v1.TaskComponent;
+import com.yandex.dalveto.androidapp.task.execution.v1.TaskLightInfo;
+import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income.SessionIncome;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.LifecycleHandler;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceServiceInitializer;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.TaskWorkspaceModel;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.PostponeResult;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.PreInitializedValues;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.ProjectRateData;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RegularTaskSuggestion;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RewardHintUpdateInfo;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.TaskWorkspaceModelImpl;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.entities.ShowSuggestionDialogContext;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.errors.NextAssignmentFailListener;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.errors.OnFinishFailListener;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.errors.OnPoolAssignmentStartFailListener;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.errors.OnSkipFailListener;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.errors.OnStartSuggestedTaskFailListener;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.errors.OnSubmitFailListener;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.TaskWorkspaceView;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.UniversalWebViewClient;
+import com.yandex.dalveto.androidapp.tasks.taskitem.actions.getdirections.DirectionsSource;
+import com.yandex.dalveto.androidapp.utils.CollectionUtils;
+import com.yandex.dalveto.androidapp.utils.deeplinks.MapDeeplinksTracker;
+import com.yandex.dalveto.androidapp.utils.task.Source;
+import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
+
+import db.ErrorEvent;
+import db.FileServiceErrorCodes;
+import db.SandboxErrorCode;
+import db.SettingsOperation;
+import db.WorkspaceErrorCode;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import tracking.ErrorReporter;
+
+import u9.b_2;
+
+import wf.c0_2;
+import wf.j0_2;
+import wf.l_2;
+
+import xg.a_2;
+
+import zf.c_2;
+
+/**
+ * Presenter between the workspace view and its model. Requests disable the task UI while they run,
+ * and every subscription goes through add() into one container.
+ */
+public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, TaskWorkspaceModel.Presenter {
+
+    /**
+     * The same marker object is pushed through configurationUpdates on every configuration change.
+     * Each push re-requests the reward and timer hint streams from the model.
+     */
+    private final Object nothing = new Object();
+    private final b_2<Object> configurationUpdates = b_2.f2(nothing);
+    /**
+     * Holds every subscription created through add().
+     */
+    private final zf.b_2 subscriptions = new zf.b_2();
+
+    private final TaskWorkspaceView mView;
+    private final TaskWorkspaceModel mModel;
+    private final StandardErrorHandlers errorHandlers;
+
+    /**
+     * Written only by onNewAssignmentStarted and null until the first assignment arrives. Readers
+     * copy it to a local before the null check.
+     */
+    @Nullable private AssignmentData currentAssignment;
+
+    /**
+     * Raised when the GDPR checkbox becomes checked, and cleared when the view subscribes and
+     * after a save.
+     */
+    private volatile boolean shouldTrackGDPRAccepted = false;
+    /**
+     * Stays false until the first assignment is set up, so lifecycle callbacks before that track
+     * nothing.
+     */
+    private volatile boolean assignmentWasStarted = false;
+    private boolean isReadOnly = false;
+
+    /**
+     * Mirrors the checkbox in the going-back dialog and is read when the user chooses to keep the
+     * task.
+     */
+    private boolean shouldKeepTaskByDefaultSelected;
+    /**
+     * Package-visible so taskComponent.inject(this) can fill them. The second constructor sets
+     * them directly.
+     */
+    RequesterComplaintsInteractor requesterComplaintsInteractor;
+    CommonTaskDerivedDataResolver commonTaskDerivedDataResolver;
+
+    public TaskWorkspacePresenter(
+            final TaskWorkspaceView view,
+            final a_2 dependencies,
+            @NonNull final TaskComponent taskComponent) {
+        // Injection fills the two package-visible collaborators. This constructor does not assign
+        // them itself.
+        taskComponent.inject(this);
+        this.mView = view;
+        this.mModel = new TaskWorkspaceModelImpl(this, dependencies, taskComponent);
+        this.errorHandlers = new StandardErrorHandlers(mView.createStandardErrorView());
+    }
+
+
+    /**
+     * Takes every collaborator directly, with no injection.
+     */
+    public TaskWorkspacePresenter(TaskWorkspaceView mView, TaskWorkspaceModel mModel, StandardErrorHandlers errorHandlers, RequesterComplaintsInteractor requesterComplaintsInteractor, CommonTaskDerivedDataResolver commonTaskDerivedDataResolver) {
+        this.mView = mView;
+        this.mModel = mModel;
+        this.errorHandlers = errorHandlers;
+        this.requesterComplaintsInteractor = requesterComplaintsInteractor;
+        this.commonTaskDerivedDataResolver = commonTaskDerivedDataResolver;
+    }
+
+
+    /**
+     * A reopened assignment that is no longer ACTIVE, in an editable workspace, cannot be worked
+     * on. onViewCreated then moves on to the next assignment instead.
+     */
+    private boolean currentTaskIsCompletedAndNotInReadMode(final PreInitializedValues values) {
+        return values.getAssignmentData().getAssignment().getStatus() != AssignmentExecution.Status.ACTIVE &&
+                !values.getOptions().isReadOnly();
+    }
+
+    @Override
+    public void onWriteMessageButtonClick() {
+        add(mModel
+                .requestWriteMessage()
+                .observeOn(yf.a_2.a())
+                .doOnSubscribe(subscription -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .subscribe(mView::startWriteMessageView, e -> {
+                    errorHandlers.handle(e, WorkspaceErrorCode.ON_WRITE_MESSAGE_CLICKED_ERROR);
+                }));
+    }
+
+    @Override
+    public void onAddToBookmarksClicked() {
+        add(mModel
+                .addToBookmarks()
+                .N(yf.a_2.a())
+                .D(disposable -> mView.disableTaskUI())
+                .y(mView::enableTaskUI)
+                .f(mView.toasts()::showBookmarkAdded, e -> errorHandlers.handle(e, WorkspaceErrorCode.ADD_TO_BOOKMARKS_ERROR)));
+    }
+
+    @Override
+    public void onSkipButtonClick() {
+        add(mModel.requestSkip()
+                .D(yf.a_2.a())
+                .n(disposable -> mView.disableTaskUI())
+                .w(this::skipAndNext)
+                .D(yf.a_2.a())
+                .k(mView::enableTaskUI)
+                .a(this::onNewAssignmentStarted,
+                        skipAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SKIP_CLICKED_ERROR),
+                        this::finish));
+    }
+
+    @Override
+    public void onSkipEvent(final JSONObject payload) {
+        // skipAndNext tags which step failed, so the consumer can route skip and next-assignment
+        // failures apart.
+        add(skipAndNext(payload)
+                .observeOn(yf.a_2.a())
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .subscribe(this::onNewAssignmentStarted,
+                        skipAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SKIP_EVENT_ERROR)));
+    }
+
+    @Override
+    public void onSubmitButtonClick() {
+        add(mModel.requestSubmit()
+                .D(yf.a_2.a())
+                .n(disposable -> mView.disableTaskUI())
+                .s(this::submitAndNext)
+                .D(yf.a_2.a())
+                .k(mView::enableTaskUI)
+                .subscribe(this::onNewAssignmentStarted,
+                        submitAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SUBMIT_CLICKED_ERROR)));
+    }
+
+    @Override
+    public void onSubmitEvent(final JSONObject payload) {
+        add(submitAndNext(payload)
+                .D(yf.a_2.a())
+                .n(disposable -> mView.disableTaskUI())
+                .k(mView::enableTaskUI)
+                .subscribe(this::onNewAssignmentStarted,
+                        submitAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SUBMIT_EVENT_ERROR)));
+    }
+
+    @Override
+    public void onSubmitAndExitButtonClick() {
+        add(mModel.requestSubmit()
+                .D(yf.a_2.a())
+                .n(disposable -> mView.disableTaskUI())
+                .s(this::submitAndRate)
+                .D(yf.a_2.a())
+                .k(mView::enableTaskUI)
+                .subscribe(showRatingDialogIfNeedConsumer(CallPlace.ASSIGNMENT_FINISH, this::finish, null),
+                        submitAndRateOnErrorConsumer(WorkspaceErrorCode.ON_SUBMIT_AND_EXIT_CLICKED_ERROR)));
+    }
+
+    @Override
+    public void onFinishEvent(final JSONObject payload) {
+        add(finishAndRate(payload)
+                .observeOn(yf.a_2.a())
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .subscribe(showRatingDialogIfNeedConsumer(CallPlace.ASSIGNMENT_FINISH, this::finish, null),
+                        finishAndRateOnErrorConsumer(WorkspaceErrorCode.ON_FINISH_EVENT_ERROR)));
+    }
+
+    @Override
+    public void onFinishButtonClick() {
+        // Shares the flow used after going back, differing only in the error code and the dialog
+        // source.
+        startFinishAndRateFlow(WorkspaceErrorCode.ON_FINISH_CLICKED_ERROR, DialogSource.SKIP_AND_EXIT_BUTTON);
+    }
+
+    @Override
+    public void onBackButtonClicked() {
+        // A failure to resolve whether the task is active still performs the real back action, via
+        // realBackActionOnErrorConsumer.
+        add(mModel
+                .requestIsActiveTask()
+                .D(yf.a_2.a())
+                .a(b -> showTaskGoingBackDialogIfNeed(), realBackActionOnErrorConsumer(WorkspaceErrorCode.ON_BACK_CLICKED_ERROR), mView::callRealBackAction));
+    }
+
+    /**
+     * Users who keep tasks by default are not asked: "not_applicable" is reported and the rating
+     * flow follows.
+     */
+    private void showTaskGoingBackDialogIfNeed() {
+        add(mModel.shouldKeepTasksForUser()
+                .observeOn(yf.a_2.a())
+                .subscribe(shouldKeepTasks -> {
+                            if (shouldKeepTasks) {
+                                reportGoingBackChoice("not_applicable", false, () -> {
+                                    showCompletedTaskRateProjectFlow(WorkspaceErrorCode.TASK_GOING_BACK);
+                                });
+                            } else {
+                                showTaskGoingBackDialog();
+                            }
+                        },
+                        e -> {
+                            errorHandlers.handle(e, WorkspaceErrorCode.ON_KEEP_TASKS_SETTING_RESOLVE_ERROR);
+                        }));
+    }
+
+    /**
+     * The first action saves the keep-tasks default from the checkbox and then reports
+     * "always_reserve" or "reserve". The second reports "reject" and then runs the finish-and-rate
+     * flow with the back-button source.
+     */
+    private void showTaskGoingBackDialog() {
+        mView.dialogs()
+                .showTaskGoingBackDialog(
+                        () -> {
+                            add(mModel.keepTasksByDefault(shouldKeepTaskByDefaultSelected)
+                                    .N(yf.a_2.a())
+                                    .f(() -> {
+                                        String action = shouldKeepTaskByDefaultSelected ? "always_reserve" : "reserve";
+                                        reportGoingBackChoice(action, true, () -> {
+                                            showCompletedTaskRateProjectFlow(WorkspaceErrorCode.TASK_GOING_BACK);
+                                        });
+                                    }, e -> {
+                                        errorHandlers.handle(e, WorkspaceErrorCode.ON_SAVE_KEEP_TASKS_SETTING_ERROR);
+                                    }));
+                        },
+                        () -> {
+                            reportGoingBackChoice("reject", true, () -> {
+                                startFinishAndRateFlow(WorkspaceErrorCode.ON_BACK_CLICKED_ERROR, DialogSource.BACK_BUTTON);
+                            });
+                        },
+                        false,
+                        this::onShouldKeepTasksCheckStateChanged);
+    }
+
+    private void onShouldKeepTasksCheckStateChanged(final boolean checked) {
+        this.shouldKeepTaskByDefaultSelected = checked;
+    }
+
+    /**
+     * nextAction is passed only as the success handler. A failed report only shows
+     * ON_REPORT_GOING_BACK_ERROR and does not run it.
+     */
+    private void reportGoingBackChoice(final String choice,
+                                       final boolean shouldKeepTasks,
+                                       final Runnable nextAction) {
+        add(mModel
+                .reportTaskGoingBack(choice, shouldKeepTasks)
+                .N(yf.a_2.a())
+                .f(nextAction::run, e -> {
+                    errorHandlers.handle(e, WorkspaceErrorCode.ON_REPORT_GOING_BACK_ERROR);
+                }));
+    }
+
+    @Override
+    public void onComplainButtonClicked() {
+        final List<ComplaintReason> complaintReasons = bh.i_2.k0(ComplaintReason.values(), ComplaintReason::getOrder);
+        mView.dialogs().showComplainDialog(complaintReasons, this::onComplaintReasonChosen);
+    }
+
+    private void onComplaintReasonChosen(final ComplaintReason reason) {
+
+        // Tracked before branching so every chosen reason is counted, whichever path follows.
+        ErrorReporter.trackEvent("complaint_redirect", Collections.singletonMap("reason", reason.getTrackingValue()));
+
+        // Only an inconvenient interface stays in the app, with an in-app complaint dialog that is
+        // recorded as shown for the project. Every other reason opens an external complaint URL.
+        if (reason == ComplaintReason.INCONVENIENT_INTERFACE) {
+            showRequesterComplaintDialog(DialogSource.MENU, null);
+            saveDialogShown();
+        } else {
+            redirectUserToComplaintUrl(reason);
+        }
+    }
+
+    private void redirectUserToComplaintUrl(final ComplaintReason reason) {
+        // generateComplainUrl is called while the chain is assembled, because Java evaluates
+        // arguments eagerly. It is therefore invoked before saveComplainChosen runs.
+        add(mModel
+                .saveComplainChosen()
+                .l(mModel.generateComplainUrl(reason))
+                .observeOn(yf.a_2.a())
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .subscribe(mView::openExtUrl, e -> {
+                    errorHandlers.handle(e, WorkspaceErrorCode.GENERATE_COMPLAIN_URL_ERROR);
+                }));
+    }
+
+    @Override
+    public void onPostponeButtonClick() {
+        // Success shows the postpone time and moves on. Hitting the postpone limit shows the limit
+        // and leaves.
+        add(mModel
+                .requestPostpone()
+                .observeOn(yf.a_2.a())
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .subscribe(PostponeResult.consumer(
+                        timeMillis -> {
+                            mView.toasts().showTaskPostponeSuccess(timeMillis);
+                            switchToNextAssignment(WorkspaceErrorCode.ON_POSTPONE_CLICKED_ERROR, false);
+                        },
+                        postponeCountLimit -> {
+                            mView.toasts().showQuotaExhausted(postponeCountLimit);
+                            finish();
+                        }
+                ), e -> {
+                    // Unlike the default handling, any postpone error shows an unknown-error toast
+                    // with its code and then leaves the screen.
+                    errorHandlers.handleWithOverride(
+                            e,
+                            code -> {
+                                mView.toasts().showErrorUnknown(code);
+                                finish();
+                            },
+                            WorkspaceErrorCode.ON_POSTPONE_CLICKED_ERROR);
+                }));
+    }
+
+    @Override
+    public void onReactivateButtonClick() {
+        mView.dialogs().showReturnToActiveDialog(
+                () -> {
+                    add(mModel
+                            .reactivate()
+                            .observeOn(yf.a_2.a())
+                            .doOnSubscribe(disposable -> mView.disableTaskUI())
+                            .doFinally(mView::enableTaskUI)
+                            .subscribe(success -> {
+                                // On success the reserved screen opens and the view closes
+                                // directly, bypassing finish() and its map-screen branch. On
+                                // failure the task is reported expired and finish() decides where
+                                // to go.
+                                if (success) {
+                                    mView.openReservedScreen();
+                                    mView.finish();
+                                } else {
+                                    mView.toasts().showTaskExpired();
+                                    finish();
+                                }
+                            }, e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_REACTIVATE_CLICKED_ERROR)));
+                },
+                dg.a_2.b);
+    }
+
+    @Override
+    public void onGDPRCheckboxToggled(final boolean checked) {
+        mModel.onGDPRCheckboxToggled(checked);
+    }
+
+    @Override
+    public void onCopyIdButtonClicked() {
+        add(mModel
+                .requestCurrentAssinment()
+                .flatMapCompletable(assignmentExecution -> mModel.copyToClipboard(assignmentExecution.getId()))
+                .N(yf.a_2.a())
+                .D(disposable -> mView.disableTaskUI())
+                .y(mView::enableTaskUI)
+                .f(() -> mView.toasts().showCopyIdSucceed(), e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_COPY_ID_CLICKED_ERROR)));
+    }
+
+    @Override
+    public void finish() {
+        // With more than one project in play, the user returns to the available-tasks map. With
+        // zero or one, the screen just closes.
+        if (mModel.getProjectIds().size() > 1) {
+            mView.openAvailableTasksMapScreen();
+        } else {
+            mView.finish();
+        }
+    }
+
+    @Override
+    public void onViewCreated(
+            SandboxChannel sandboxChannel,
+            boolean isReadOnly,
+            Bundle savedInstanceState,
+            WorkspaceServiceInitializer workspaceServiceInitializer) {
+        // Stored before initialisation so that enter/leave tracking is suppressed for read-only
+        // workspaces from the start.
+        this.isReadOnly = isReadOnly;
+        add(mModel
+                .initWorkspace(sandboxChannel, isReadOnly, savedInstanceState, workspaceServiceInitializer)
+                .observeOn(yf.a_2.a())
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .subscribe(values -> {
+                    // The view is set up first, then the assignment is recorded, and only then is
+                    // assignmentWasStarted raised. That way the onAssignmentResumed call below
+                    // already tracks "assignment_enter" with the project id.
+                    mView.setupViewWithInitialization(values.getAssignmentData(), values.getSpecs(), values.getOptions());
+                    onNewAssignmentStarted(values.getAssignmentData());
+                    assignmentWasStarted = true;
+                    onAssignmentResumed();
+                    if (currentTaskIsCompletedAndNotInReadMode(values)) {
+                        final TaskSuitePool taskSuitePool = values.getAssignmentData().getTaskSuitePool();
+                        // The switch counts as a map action only when the screen is being restored
+                        // from saved state and the pool is a map task.
+                        final boolean dueToMapAction = savedInstanceState != null &&
+                                taskSuitePool.isMapTask(commonTaskDerivedDataResolver);
+                        switchToNextAssignment(WorkspaceErrorCode.ON_VIEW_CREATED_ERROR, dueToMapAction);
+                    }
+                }, e -> {
+                    errorHandlers.handle(e, WorkspaceErrorCode.ON_VIEW_CREATED_ERROR);
+                }));
+
+        // Update attachments loading state
+        add(mModel
+                .getAttachmentsLoadingState()
+                .d1(yf.a_2.a())
+                .subscribe(mView::setAttachmentsLoadingState,
+                        e -> {
+                            errorHandlers.handle(e, WorkspaceErrorCode.ATTACHMENT_UPLOAD_EVENT_DELIVERING_ERROR);
+                        }));
+
+        // Show|hide changed reward hints
+        add(configurationUpdates
+                .G1(nothing -> mModel.changedRewardHintUpdates())
+                .d1(yf.a_2.a())
+                .subscribe(info -> handleChangedRewardUpdate(info),
+                        e -> {
+                            errorHandlers.handle(e, WorkspaceErrorCode.CHANGED_REWARD_HINT_UPDATES_ERROR);
+                        }));
+
+        // Show|hide timer updates
+        add(configurationUpdates
+                .G1(nothing -> mModel.timerHintUpdates())
+                .d1(yf.a_2.a())
+                .subscribe(this::handleTimerUpdate,
+                        e -> {
+                            errorHandlers.handle(e, WorkspaceErrorCode.TIMER_HINT_UPDATES_ERROR);
+                        }));
+
+        // Show|hide bookmarks
+        add(mModel
+                .bookmarksUpdates()
+                .d1(yf.a_2.a())
+                .subscribe(info -> {
+                    // The menu item is offered only for projects that are neither bookmarked nor
+                    // ignored.
+                    if (info.isBookmarked() || info.isIgnored()) {
+                        mView.hideBookmarksMenuItem();
+                    } else {
+                        mView.showBookmarksMenuItem();
+                    }
+                }, e -> {
+                    errorHandlers.handle(e, WorkspaceErrorCode.PROJECT_META_INFO_UPDATE_ERROR);
+                }));
+
+        // Schedule cookies check
+        add(mModel.scheduleCookiesCheck());
+
+        subscribeGDPRDialog();
+    }
+
+    @Override
+    public void onViewDestroyed() {
+        subscriptions.e();
+    }
+
+    @Override
+    public void onGetDirectionsButtonClicked() {
+        add(mModel
+                .requestCoordinates()
+                .observeOn(yf.a_2.a())
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .subscribe(coordinates -> {
+                    // The click is tracked only once the coordinates have resolved.
+                    MapDeeplinksTracker.reportGetDirectionsClicked(DirectionsSource.TASK, mModel.getCurrentAssignmentId());
+                    mView.openMapWithCoordinates(coordinates);
+                }, e -> {
+                    errorHandlers.handle(e, WorkspaceErrorCode.GET_DIRECTIONS_ERROR);
+                }));
+    }
+
+    @Override
+    public void onRewardClick() {
+        add(mModel
+                .requestCurrentAssinment()
+                .map(assignmentExecution -> assignmentExecution.getRewardChangeReason())
+                .observeOn(yf.a_2.a())
+                .subscribe(this::showChangedRewardHint,
+                        e -> {
+                            errorHandlers.handle(e, WorkspaceErrorCode.CHANGED_REWARD_HINT_UPDATES_ERROR);
+                        }));
+    }
+
+    @Override
+    public void onGradeProjectButtonClick() {
+        doRateProjectFlow(dg.a_2.b,
+                e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_GRADE_PROJECT_ERROR), CallPlace.DONE_TASK);
+    }
+
+    @Override
+    public void onGoToTaskListClicked() {
+        mView.openAvailableTasksScreen();
+    }
+
+    @Override
+    public void onLocationSettingsRequestRejected() {
+        finish();
+    }
+
+    @Override
+    public void onAssignmentResumed() {
+        // Enter and leave are tracked under the same condition, so events stay paired.
+        if (assignmentWasStarted && !isReadOnly) {
+            trackEventWithProjectId("assignment_enter");
+        }
+    }
+
+    @Override
+    public void onAssignmentPaused() {
+        if (assignmentWasStarted && !isReadOnly) {
+            trackEventWithProjectId("assignment_leave");
+        }
+    }
+
+    /**
+     * project_id is omitted when no assignment has started, but the event is still sent.
+     */
+    private void trackEventWithProjectId(final String event) {
+        final Map<String, Object> params = new HashMap<>();
+        final AssignmentData assignment = this.currentAssignment;
+        if (assignment != null) {
+            params.put("project_id", assignment.getAssignment().getProjectId());
+        }
+        ErrorReporter.trackEvent(event, params);
+    }
+
+    @Override
+    public void onTrainingPoolExhausted(FinishTrainingResult finishTrainingResult) {
+        mView.dialogs().showTrainingFinishedDialog(finishTrainingResult);
+    }
+
+    @Override
+    public void onViewConfigurationChanged() {
+        // Re-drives the reward and timer hint streams set up in onViewCreated so the new
+        // configuration shows current hints.
+        configurationUpdates.accept(nothing);
+    }
+
+    @Override
+    public void onMapTaskSuggestionAccepted(ShowSuggestionDialogContext showSuggestionDialogContext) {
+        // Saved before branching so both the same-project start and the preview screen carry
+        // MAP_SUGGEST as their source.
+        mModel.saveTrackingSource(Source.MAP_SUGGEST);
+
+        // A suggestion in the same project starts here. Another project opens its preview and
+        // closes this screen.
+        if (showSuggestionDialogContext.isProjectTheSame()) {
+            MapTaskSuggestionTracker.trackSuggestionAccepted(MapTaskSuggestionTracker.Source.POPUP);
+            startSuggestedTask(showSuggestionDialogContext.getSuggest(), WorkspaceErrorCode.START_SUGGESTED_TASK_ERROR, null);
+        } else {
+            mView.openPreviewScreen(showSuggestionDialogContext.getSuggest());
+            mView.finish();
+        }
+    }
+
+    @Override
+    public void onMapTaskSuggestionRejected(ShowSuggestionDialogContext showSuggestionDialogContext) {
+        MapTaskSuggestionTracker.trackSuggestionRejected(MapTaskSuggestionTracker.Source.POPUP);
+
+        // A rejected suggestion in the same project leads to rating. Otherwise the screen
+        // finishes.
+        if (showSuggestionDialogContext.isProjectTheSame()) {
+            showCompletedTaskRateProjectFlow(showSuggestionDialogContext.getExceptionCode());
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onPendingTaskSubmitErrorNoConnection() {
+        subscriptions.b(mModel
+                .enqueuePendingAssignmentsUpdateWork()
+                .a());
+    }
+
+    @Override
+    public wf.b_2 requestTaskSubmitOfflineMessage() {
+        // The offline dialog appears only while its hint is enabled. Otherwise a toast is shown.
+        return mModel.shouldShowHint(HintsEvent.HINT_WIFI_SUBMIT)
+                .observeOn(yf.a_2.a())
+                .flatMapCompletable(shouldShowHint -> {
+                    if (shouldShowHint) {
+                        return mView.dialogs().showTaskSubmitOfflineDialog();
+                    } else {
+                        return wf.b_2.G(() -> mView.toasts().showTaskSubmitOffline());
+                    }
+                });
+    }
+
+    @Override
+    public wf.b_2 requestTaskSubmitWifiOnlyMessage() {
+        // Shares the HINT_WIFI_SUBMIT hint with the offline message, so both follow the same
+        // setting.
+        return mModel.shouldShowHint(HintsEvent.HINT_WIFI_SUBMIT)
+                .observeOn(yf.a_2.a())
+                .flatMapCompletable(shouldShowHint -> {
+                    if (shouldShowHint) {
+                        return mView.dialogs().showTaskSubmitWifiOnlyDialog();
+                    } else {
+                        return wf.b_2.G(() -> mView.toasts().showTaskSubmitWifiOnly());
+                    }
+                });
+    }
+
+    @Override
+    public void onRegularTaskSuggestionAccepted(@NonNull final AssignmentData assignment) {
+        final TaskLightInfo info = mModel.getTaskSuiteLightInfoWithActiveAssignment(assignment);
+        mView.openTaskScreen(info);
+    }
+
+    /**
+     * After finish and rate data succeed, the complaint interactor decides whether the exit
+     * complaint dialog may appear. The pair carries the source only when it may; a null source
+     * makes the rating consumer skip the complaint dialog and finish directly.
+     */
+    private void startFinishAndRateFlow(ExceptionCode errorCode, DialogSource source) {
+        add(mModel
+                .requestFinish()
+                .D(yf.a_2.a())
+                .n(disposable -> mView.disableTaskUI())
+                .w(this::finishAndRate)
+                .w(data -> {
+                    final AssignmentData assignment = this.currentAssignment;
+                    // Falls back to project id 0 when no assignment has been started yet.
+                    long projectId = assignment != null ?
+                            assignment.getTaskSuitePool().getProjectId() : 0L;
+                    return requesterComplaintsInteractor.shouldShowComplaintDialogOnExit(projectId)
+                            .map(showComplaintDialog -> Pair.create(
+                                    data, !showComplaintDialog ? null : source)
+                            );
+                })
+                .D(yf.a_2.a())
+                .k(mView::enableTaskUI)
+                .a(
+                        d -> {
+                            // The pair elements are untyped, so they are cast back to the types
+                            // put in above.
+                            showRatingDialogIfNeedConsumer(
+                                    CallPlace.ASSIGNMENT_FINISH, this::finish, (DialogSource) d.second)
+                                    .accept((ProjectRateData) d.first);
+                        }, finishAndRateOnErrorConsumer(errorCode), this::finish
+                )
+        );
+    }
+
+    /**
+     * The started assignment is torn down only after finish succeeds. Finish errors are tagged
+     * TW_FINISH and rate-data errors TW_RATE_PROJECT, which are the two codes
+     * finishAndRateOnErrorConsumer routes to dedicated handlers.
+     */
+    private c0_2<ProjectRateData> finishAndRate(final JSONObject payload) {
+        return mModel.finish(payload)
+                .observeOn(yf.a_2.a())
+                .doOnSuccess(result -> mView.tearDownStartedAssignment())
+                .onErrorResumeNext(FileServiceErrorCodes.TW_FINISH.toSingleError())
+                .flatMap(result -> mModel.requestRateProject())
+                .onErrorResumeNext(FileServiceErrorCodes.TW_RATE_PROJECT.toSingleError());
+    }
+
+    private void subscribeGDPRDialog() {
+        // Reset on every view creation so an earlier check is not saved for a new view.
+        shouldTrackGDPRAccepted = false;
+
+        add(mModel.shouldShowGDPRDisclaimerUpdates().subscribe(mView::updateGDPRDisclaimer));
+        add(mModel
+                .gdprCheckboxCheckedUpdates()
+                .d1(yf.a_2.a())
+                .m0(checked -> {
+                    // Any checkbox change removes the highlight set by handleGDPRNotAccepted.
+                    mView.highlightGDPRCheckbox(false);
+                    if (checked) {
+                        // Only a check, never an uncheck, marks acceptance for saving.
+                        shouldTrackGDPRAccepted = true;
+                    }
+                })
+                .V(1L, TimeUnit.SECONDS)
+                .u0(it -> it)
+                .i0(() -> {
+                    if (shouldTrackGDPRAccepted) {
+                        mModel.saveGDPRDisclaimerAccepted();
+                    }
+                })
+                .subscribe(s -> {
+                    // Clearing the flag before saving keeps the handler above from saving the
+                    // acceptance a second time.
+                    shouldTrackGDPRAccepted = false;
+                    mModel.saveGDPRDisclaimerAccepted();
+                }));
+    }
+
+    /**
+     * finishCompletion runs after the rating or complaint dialog, or directly when neither is
+     * shown. onError receives failures to load rating data.
+     */
+    public void doRateProjectFlow(final Runnable finishCompletion,
+                                  final bg.g_2<Throwable> onError,
+                                  final CallPlace callPlace) {
+        add(mModel
+                .requestRateProject()
+                .observeOn(yf.a_2.a())
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .subscribe(showRatingDialogIfNeedConsumer(callPlace, finishCompletion, null), onError));
+    }
+
+    /**
+     * The started assignment is torn down before the suggestion is known. A suggestion in the same
+     * project is offered at once. A different project is rated first, and the suggestion dialog
+     * follows whether rating succeeds or fails. When no suggestion arrives, or loading fails, the
+     * completed-task rating flow runs instead.
+     */
+    public void onSuggestMapTask(final ExceptionCode exceptionCode) {
+        add(mModel
+                .requestMapTaskSuggestion()
+                .D(yf.a_2.a())
+                .n(disposable -> {
+                    mView.tearDownStartedAssignment();
+                    mView.disableTaskUI();
+                })
+                .k(mView::enableTaskUI)
+                .a(
+                        suggestion -> {
+                            if (mModel.isProjectTheSameAsCurrent(suggestion.getProjectId())) {
+                                showMapTaskSuggestionDialog(suggestion, true, exceptionCode);
+                            } else {
+                                doRateProjectFlow(() -> {
+                                            showMapTaskSuggestionDialog(suggestion, false, exceptionCode);
+                                        },
+                                        t -> {
+                                            showMapTaskSuggestionDialog(suggestion, false, exceptionCode);
+                                        },
+                                        CallPlace.ASSIGNMENT_FINISH);
+                            }
+                        },
+                        e -> {
+                            showCompletedTaskRateProjectFlow(exceptionCode);
+                        },
+                        () -> {
+                            showCompletedTaskRateProjectFlow(exceptionCode);
+                        }));
+    }
+
+    /**
+     * The only place currentAssignment is assigned.
+     */
+    private void onNewAssignmentStarted(AssignmentData assignmentData) {
+        this.currentAssignment = assignmentData;
+        mView.setupViewWithStartedAssignment(assignmentData);
+    }
+
+    private void showMapTaskSuggestionDialog(final MapTaskSuggestion suggestion, final boolean isTheSameProject, final ExceptionCode exceptionCode) {
+        ShowSuggestionDialogContext context = new ShowSuggestionDialogContext(
+                isTheSameProject,
+                exceptionCode,
+                suggestion);
+        mView.dialogs().showMapTaskSuggestionDialog(context);
+    }
+
+    /**
+     * After rating, the screen finishes. If rating data cannot be loaded, the real back action
+     * runs and the error is reported with exceptionCode.
+     */
+    private void showCompletedTaskRateProjectFlow(ExceptionCode exceptionCode) {
+
+        doRateProjectFlow(
+                this::finish,
+                realBackActionOnErrorConsumer(exceptionCode),
+                CallPlace.ASSIGNMENT_FINISH
+        );
+    }
+
+    private void switchToNextAssignment(ExceptionCode exceptionCode, boolean dueToMapAction) {
+        switchToNextAssignment(exceptionCode, null, dueToMapAction);
+    }
+
+    /**
+     * completionObserver may be null. When present, the assignment outcome is forwarded to it
+     * through with(), and the error consumer is told that an observer exists.
+     */
+    private void switchToNextAssignment(
+            final ExceptionCode errorCode,
+            final wf.e_2 completionObserver,
+            final boolean dueToMapAction) {
+        add(mModel
+                .nextAssignment()
+                .onErrorResumeNext(FileServiceErrorCodes.TW_NEXT_ASSIGNMENT.toSingleError())
+                .observeOn(yf.a_2.a())
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .compose(with(completionObserver))
+                .subscribe(this::onNewAssignmentStarted,
+                        nextAssignmentOnErrorConsumer(errorCode, completionObserver != null, dueToMapAction)));
+    }
+
+    /**
+     * The same completion object is handed in as the observer. The returned completable therefore
+     * completes when the next assignment arrives and fails when it cannot be started.
+     */
+    public wf.b_2 switchToNextAssignmentCompletable(ExceptionCode exceptionCode,
+                                                    boolean dueToMapAction) {
+        final xg.b_2 completion = xg.b_2.e0();
+        return completion.D(d -> switchToNextAssignment(exceptionCode, completion, dueToMapAction));
+    }
+
+    /**
+     * Same pattern as switchToNextAssignmentCompletable, for starting a suggested task.
+     */
+    public wf.b_2 startSuggestedTaskCompletable(MapTaskSuggestion suggest, ExceptionCode errorCode) {
+        final xg.b_2 completion = xg.b_2.e0();
+        return completion.D(d -> startSuggestedTask(suggest, errorCode, completion));
+    }
+
+    public void onDelayedTaskSubmit() {
+        showCompletedTaskRateProjectFlow(WorkspaceErrorCode.MAP_TASK_DELAYED_SUBMIT);
+    }
+
+    /**
+     * A suggestion in the current project shows the completion dialog at once. Otherwise the
+     * project is rated first, and the completion dialog follows whether rating succeeds or fails.
+     */
+    public void onRegularTaskCompleted(final SessionIncome sessionIncome,
+                                       final RegularTaskSuggestion suggestion) {
+        if (suggestion != null && mModel.isProjectTheSameAsCurrent(suggestion.getProjectId())) {
+            showCompletionDialog(sessionIncome, suggestion);
+        } else {
+            doRateProjectFlow(() -> {
+                showCompletionDialog(sessionIncome, suggestion);
+            }, e -> {
+                showCompletionDialog(sessionIncome, suggestion);
+            }, CallPlace.POOL_EXHAUSTED);
+        }
+    }
+
+    /**
+     * Only terminal statuses get a toast. Any other status shows nothing.
+     */
+    public void onTerminalConflictStateStatus(final AssignmentExecution.Status status) {
+        switch (status) {
+            case SUBMITTED:
+                mView.toasts().showTaskStatusSubmitted();
+                break;
+            case APPROVED:
+                mView.toasts().showTaskStatusApproved();
+                break;
+            case REJECTED:
+                mView.toasts().showTaskStatusRejected();
+                break;
+            case EXPIRED:
+                mView.toasts().showTaskStatusExpired();
+                break;
+            case FINISHED:
+                mView.toasts().showTaskStatusFinished();
+                break;
+            case SKIPPED:
+                mView.toasts().showTaskStatusSkipped();
+                break;
+        }
+    }
+
+    @Override
+    public void onTaskTimeout(final TaskSuitePool timedOutTaskSuitePool,
+                              final AssignmentExecution timedOutAssignmentExecution) {
+        // The timeout is reported to the model before the dialog appears. The map-task flag
+        // selects the dialog variant, and choosing to go on loads the next assignment.
+        add(mView.onTaskTimeout().i(
+                mModel.reportTaskTimeout(timedOutTaskSuitePool, timedOutAssignmentExecution))
+                .N(yf.a_2.a()).f(() -> mView.dialogs().showTimeoutDialog(
+                        timedOutTaskSuitePool.isMapTask(commonTaskDerivedDataResolver), this::onTimeoutNextAssignment, this::finish),
+                        e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_REPORT_TASK_TIMEOUT_ERROR)));
+    }
+
+    @Override
+    public void onValidationFailEvent(JSONObject payload) {
+        // Only one dialog is shown per event, even when several fields failed. A
+        // COORDINATES_REQUIRED code asks for geolocation instead of showing the field message.
+        Pair result = findUnhandledValidationError(payload);
+        if (result == null) {
+            // No unhandled validation error found
+            return;
+        }
+
+        String name = (String) result.first;
+        JSONObject error = (JSONObject) result.second;
+        if ("COORDINATES_REQUIRED".equals(error.optString("code"))) {
+            handleCoordinatesRequiredValidationError();
+        } else {
+            handleCommonValidationError(name, error);
+        }
+    }
+
+    /**
+     * Returns the first field error flagged "unhandled", as a pair of the field name and its error
+     * object, or null when there is none. Example payload:
+     * {"data":[{"errors":{"age":{"unhandled":true,"code":"X","message":"m"}}}]} yields ("age",
+     * {...}). Non-object array entries, entries without "errors", and non-object error values are
+     * skipped. Within one "errors" object, the order of keys follows JSONObject iteration.
+     */
+    private Pair findUnhandledValidationError(JSONObject payload) {
+        JSONArray array = payload.optJSONArray("data");
+        if (array == null) {
+            return null;
+        }
+
+        for (int i = 0; i < array.length(); ++i) {
+            JSONObject validation = array.optJSONObject(i);
+            if (validation == null) {
+                continue;
+            }
+
+            JSONObject errors = validation.optJSONObject("errors");
+            if (errors == null) {
+                continue;
+            }
+
+            Iterator<String> it = errors.keys();
+            while (it.hasNext()) {
+                String name = it.next();
+                JSONObject error = errors.optJSONObject(name);
+                if (error == null) {
+                    continue;
+                }
+
+                if (error.optBoolean("unhandled")) {
+                    return new Pair(name, error);
+                }
+            }
+        }
+
+        return null;
+    }
+
+    private void handleCoordinatesRequiredValidationError() {
+        mView.dialogs().showGeolocationRequestDialog();
+    }
+
+    private void handleCommonValidationError(String name, JSONObject error) {
+        // optString yields an empty string when "message" is absent, so the dialog may be shown
+        // with an empty message.
+        String message = error.optString("message");
+
+        mView.dialogs().showFieldValidationFailedDialog(name, message);
+    }
+
+    @Override
+    public void onSubmitFromHistoryButtonClick() {
+        add(mModel
+                .checkSubmitPossibility()
+                .observeOn(yf.a_2.a())
+                .subscribe(possibility -> {
+                            // POSSIBLE submits normally, ONLY_FORCED asks for confirmation before
+                            // a forced submit, and IMPOSSIBLE only reports no connection.
+                            switch (possibility) {
+                                case POSSIBLE:
+                                    requestSubmitFromHistory(false);
+                                    break;
+                                case ONLY_FORCED:
+                                    mView.dialogs().showForceSubmitFromHistoryDialog(
+                                            () -> requestSubmitFromHistory(true),
+                                            dg.a_2.b);
+                                    break;
+                                case IMPOSSIBLE:
+                                    mView.toasts().showErrorNoConnection();
+                                    break;
+                            }
+                        },
+                        e -> {
+                            errorHandlers.handle(e, WorkspaceErrorCode.ON_SUBMIT_POSSIBILITY_CHECK_ERROR);
+                        }));
+    }
+
+    private void requestSubmitFromHistory(boolean forceSubmit) {
+        add(mModel
+                .requestSubmitFromHistory(forceSubmit)
+                .observeOn(yf.a_2.a())
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .subscribe(assignment -> {
+                            mView.toasts().showTaskSubmittedFromHistory();
+                            finish();
+                        },
+                        e -> new OnSubmitFailListener(mView, this, this::finish, false)
+                                .accept(WorkspaceErrorCode.ON_SUBMIT_FROM_HISTORY_ERROR.wrap(e))));
+    }
+
+    @Override
+    public UniversalWebViewClient.UniversalResponse interceptRequest(UniversalWebViewClient.UniversalRequest request) {
+        return mModel.interceptRequest(request);
+    }
+
+    @Override
+    public LifecycleHandler lifecycleHandler() {
+        return mModel.lifecycleHandler();
+    }
+
+    @Override
+    public HintController createHintCallbacks() {
+        return mModel.createHintCallbacks();
+    }
+
+    @Override
+    public DialogHintController createDialogHintCallbacks() {
+        return mModel.createDialogHintCallbacks();
+    }
+
+    @Override
+    public void awaitMapObjectsSyncAndExit(Runnable startNextAssignment) {
+        // The next assignment starts only when awaiting reports true. A false result leaves the
+        // screen as it is.
+        add(mView
+                .awaitMapObjectsSyncAndExit()
+                .toMaybe()
+                .E()
+                .subscribe(
+                        awaited -> {
+                            if (awaited) {
+                                startNextAssignment.run();
+                            }
+                        }));
+    }
+
+    private void startSuggestedTask(
+            final MapTaskSuggestion suggestion,
+            final ExceptionCode errorCode,
+            final wf.e_2 completionObserver) {
+        // Suggesting the same pool keeps this screen and just installs the new assignment. Any
+        // other pool opens a fresh task screen.
+        final boolean dueToMapAction = mModel.isPoolTheSameAsCurrent(suggestion.getTaskSuitePoolId());
+        add(mModel
+                .nextAssignment(dueToMapAction, suggestion.getTaskSuitePoolId(), suggestion.getTaskSuiteId())
+                .onErrorResumeNext(FileServiceErrorCodes.TW_START_SUGGESTED_TASK.toSingleError())
+                .observeOn(yf.a_2.a())
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .compose(with(completionObserver))
+                .subscribe(assignment -> {
+                            if (dueToMapAction) {
+                                onNewAssignmentStarted(assignment);
+                            } else {
+                                mView.openTaskScreen();
+                            }
+                        },
+                        startSuggestedTaskOnErrorConsumer(suggestion, errorCode, completionObserver != null)));
+    }
+
+    // Forwards success or error of the single to the given observer, when there is one
+    private <T> j0_2<T, T> with(@Nullable wf.e_2 completionObserver) {
+        // Without an observer the single passes through unchanged.
+        if (completionObserver == null) {
+            return t -> t;
+        }
+
+        return t -> t
+                .doOnSuccess(t1 -> completionObserver.onComplete())
+                .doOnError(completionObserver::onError);
+    }
+
+    private void add(final c_2 subscription) {
+        subscriptions.b(subscription);
+    }
+
+    /**
+     * An error whose exception code is in the map goes to its specific consumer. Any other code
+     * goes to the standard handler wrapped with errorCode. This overload has no GDPR entry.
+     */
+    @NonNull
+    private bg.g_2<Throwable> compositeOnErrorConsumer(
+            final ExceptionCode errorCode,
+            final FileServiceErrorCodes specificCodeLinear,
+            final bg.g_2 specificConsumerLinear,
+            final FileServiceErrorCodes specificCodeNext,
+            final bg.g_2 specificConsumerNext) {
+        return e -> ErrorEvent.handle(e,
+                error -> ((ErrorEvent) error).getExceptionCode(),
+                createMap(
+                        specificCodeLinear, specificConsumerLinear,
+                        specificCodeNext, specificConsumerNext,
+                        null, null),
+                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+    }
+
+    @NonNull
+    private bg.g_2<Throwable> compositeOnErrorConsumer(final ExceptionCode errorCode,
+                                                       final FileServiceErrorCodes specificCodeLinear,
+                                                       final bg.g_2 specificConsumerLinear,
+                                                       final FileServiceErrorCodes specificCodeNext,
+                                                       final bg.g_2 specificConsumerNext,
+                                                       final SettingsOperation specificCodeGdpr,
+                                                       final bg.g_2 specificConsumerGdpr) {
+        return e -> ErrorEvent.handle(e,
+                error -> ((ErrorEvent) error).getExceptionCode(),
+                createMap(
+                        specificCodeLinear, specificConsumerLinear,
+                        specificCodeNext, specificConsumerNext,
+                        specificCodeGdpr, specificConsumerGdpr),
+                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+    }
+
+    @NonNull
+    private Map<ExceptionCode, bg.g_2> createMap(ExceptionCode specificCodeLinear,
+                                                 bg.g_2 specificConsumerLinear,
+                                                 ExceptionCode specificCodeNext,
+                                                 bg.g_2 specificConsumerNext,
+                                                 @Nullable ExceptionCode specificCodeGdpr,
+                                                 @Nullable bg.g_2 specificConsumerGdpr) {
+        Map<ExceptionCode, bg.g_2> map = new HashMap<>();
+        map.put(specificCodeLinear, specificConsumerLinear);
+        map.put(specificCodeNext, specificConsumerNext);
+        // The GDPR entry is added only when both its code and its consumer are given.
+        if (specificCodeGdpr != null && specificConsumerGdpr != null)
+            map.put(specificCodeGdpr, specificConsumerGdpr);
+        return map;
+    }
+
+    @NonNull
+    private bg.g_2<Throwable> realBackActionOnErrorConsumer(
+            ExceptionCode errorCode) {
+        // The real back action runs before the error is reported, so the user is not held on the
+        // screen by a failed request.
+        return e -> {
+            mView.callRealBackAction();
+            ErrorReporter.reportError(errorCode.wrap(e));
+        };
+    }
+
+    @NonNull
+    private bg.g_2<Throwable> rateProjectOnErrorConsumer(
+            ExceptionCode errorCode) {
+        return e -> {
+            finish();
+            // The error is wrapped twice: first with the caller's code, then with
+            // UNKNOWN_AT_RATE_PROJECT.
+            ErrorReporter.reportError(WorkspaceErrorCode.UNKNOWN_AT_RATE_PROJECT.wrap(errorCode.wrap(e)));
+        };
+    }
+
+    @NonNull
+    private bg.g_2<Throwable> finishAndRateOnErrorConsumer(
+            ExceptionCode errorCode) {
+        return compositeOnErrorConsumer(
+                errorCode,
+                FileServiceErrorCodes.TW_FINISH, new OnFinishFailListener(mView, this,
+                        this::finish),
+                FileServiceErrorCodes.TW_RATE_PROJECT, rateProjectOnErrorConsumer(errorCode));
+    }
+
+    @NonNull
+    private bg.g_2<Throwable> nextAssignmentOnErrorConsumer(final ExceptionCode errorCode,
+                                                            final boolean showRateDialog,
+                                                            final boolean dueToMapAction) {
+        // showRateDialog is true only when a completion observer is waiting for this switch.
+        return e -> ErrorEvent.handle(e,
+                error -> ((ErrorEvent) error).getExceptionCode(),
+                CollectionUtils.enumMapOf(FileServiceErrorCodes.class,
+                        FileServiceErrorCodes.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
+                                errorHandlers, showRateDialog, dueToMapAction)),
+                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+    }
+
+    @NonNull
+    private bg.g_2<Throwable> skipAndNextOnErrorConsumer(
+            ExceptionCode errorCode) {
+        return compositeOnErrorConsumer(
+                errorCode,
+                FileServiceErrorCodes.TW_SKIP, new OnSkipFailListener(mView, this,
+                        () -> switchToNextAssignment(WorkspaceErrorCode.SKIP_AND_NEXT_AFTER_CONFLICT, false),
+                        WorkspaceErrorCode.UNKNOWN_AT_SKIP),
+                FileServiceErrorCodes.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
+                        errorHandlers, false, false));
+    }
+
+    @NonNull
+    private bg.g_2<Throwable> submitAndNextOnErrorConsumer(
+            ExceptionCode errorCode) {
+        return compositeOnErrorConsumer(
+                errorCode,
+                FileServiceErrorCodes.TW_SUBMIT, new OnSubmitFailListener(mView, this,
+                        () -> switchToNextAssignment(WorkspaceErrorCode.SUBMIT_AND_NEXT_AFTER_CONFLICT, true),
+                        true),
+                FileServiceErrorCodes.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
+                        errorHandlers, false, true),
+                SettingsOperation.GDPR_NOT_ACCEPTED, __ -> handleGDPRNotAccepted());
+    }
+
+    @NonNull
+    private bg.g_2<Throwable> submitAndRateOnErrorConsumer(
+            ExceptionCode errorCode) {
+        return compositeOnErrorConsumer(
+                errorCode,
+                FileServiceErrorCodes.TW_SUBMIT, new OnSubmitFailListener(mView, this,
+                        this::finish, false),
+                FileServiceErrorCodes.TW_RATE_PROJECT, rateProjectOnErrorConsumer(errorCode),
+                SettingsOperation.GDPR_NOT_ACCEPTED, __ -> handleGDPRNotAccepted());
+    }
+
+    /**
+     * Same pattern, for starting an assignment from another pool after training is exhausted.
+     */
+    public wf.b_2 onTrainingPoolExhaustedStartCompletable(
+            ExceptionCode errorCode,
+            long poolId) {
+        final xg.b_2 completion = xg.b_2.e0();
+        return completion.D(d -> onTrainingPoolExhaustedStart(errorCode, poolId, completion));
+    }
+
+    private void onTrainingPoolExhaustedStart(final ExceptionCode errorCode,
+                                              final long poolId,
+                                              final wf.e_2 completionObserver) {
+        // Same-pool detection works as in startSuggestedTask. A task suite id is not passed here.
+        final boolean dueToMap = mModel.isPoolTheSameAsCurrent(poolId);
+        add(mModel
+                .nextAssignment(dueToMap, poolId, null)
+                .onErrorResumeNext(FileServiceErrorCodes.TW_START_NEXT_POOL.toSingleError())
+                .observeOn(yf.a_2.a())
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .compose(with(completionObserver))
+                .subscribe(__ -> mView.openTaskScreen(),
+                        poolAssignmentStartOnErrorConsumer(errorCode, poolId, completionObserver != null)));
+    }
+
+    @NonNull
+    private bg.g_2<Throwable> poolAssignmentStartOnErrorConsumer(final ExceptionCode errorCode,
+                                                                 long poolId,
+                                                                 final boolean dueToMapAction) {
+        return (e) -> ErrorEvent.handle(e,
+                error -> ((ErrorEvent) error).getExceptionCode(),
+                CollectionUtils.enumMapOf(FileServiceErrorCodes.class,
+                        FileServiceErrorCodes.TW_START_NEXT_POOL,
+                        new OnPoolAssignmentStartFailListener(mView, errorHandlers, this, poolId, dueToMapAction)),
+                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+    }
+
+    @NonNull
+    private bg.g_2<Throwable> startSuggestedTaskOnErrorConsumer(final MapTaskSuggestion suggestion,
+                                                                final ExceptionCode errorCode,
+                                                                final boolean dueToMapAction) {
+        return (e) -> ErrorEvent.handle(e,
+                error -> ((ErrorEvent) error).getExceptionCode(),
+                Collections.singletonMap(
+                        FileServiceErrorCodes.TW_START_SUGGESTED_TASK,
+                        new OnStartSuggestedTaskFailListener(mView, this, errorHandlers,
+                                suggestion, dueToMapAction)),
+                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+    }
+
+    @NonNull
+    private l_2<AssignmentData> submitAndNext(final JSONObject payload) {
+        // Order matters here: the wifi-only resolution sits before the TW_SUBMIT tag, so a
+        // resolved wifi-only error never reaches the submit failure listener. Errors from the
+        // submit step are tagged TW_SUBMIT and errors from nextAssignment are tagged
+        // TW_NEXT_ASSIGNMENT, so submitAndNextOnErrorConsumer can tell which step failed.
+        return mModel
+                .submit(payload)
+                .D(yf.a_2.a())
+                .o(r -> mView.tearDownStartedAssignment())
+                .G(e -> resolveWifiOnlyErrorButConnected(e).toMaybe())
+                .G(FileServiceErrorCodes.TW_SUBMIT.toMaybeError())
+                .w(r -> mModel.nextAssignment())
+                .G(FileServiceErrorCodes.TW_NEXT_ASSIGNMENT.toMaybeError());
+    }
+
+    /**
+     * Same shape as submitAndNext: the view is torn down only after skip succeeds, wifi-only
+     * errors are resolved before the TW_SKIP tag, and next-assignment errors carry
+     * TW_NEXT_ASSIGNMENT.
+     */
+    private c0_2<AssignmentData> skipAndNext(final JSONObject payload) {
+        return mModel
+                .skip(payload)
+                .observeOn(yf.a_2.a())
+                .doOnSuccess(result -> mView.tearDownStartedAssignment())
+                .onErrorResumeNext(this::resolveWifiOnlyErrorButConnected)
+                .onErrorResumeNext(FileServiceErrorCodes.TW_SKIP.toSingleError())
+                .flatMap(result -> mModel.nextAssignment())
+                .onErrorResumeNext(FileServiceErrorCodes.TW_NEXT_ASSIGNMENT.toSingleError());
+    }
+
+    private void onTimeoutNextAssignment() {
+        switchToNextAssignment(WorkspaceErrorCode.NEXT_ASSIGNMENT_TIMEOUT, false);
+    }
+
+    /**
+     * Unlike submitAndNext, there is no wifi-only resolution here, so a wifi-only error goes to
+     * the TW_SUBMIT listener. Rate-project loading errors are tagged TW_RATE_PROJECT.
+     */
+    private l_2<ProjectRateData> submitAndRate(final JSONObject payload) {
+        return mModel
+                .submit(payload)
+                .D(yf.a_2.a())
+                .o(r -> mView.tearDownStartedAssignment())
+                .G(FileServiceErrorCodes.TW_SUBMIT.toMaybeError())
+                .w(r -> mModel.requestRateProject())
+                .G(FileServiceErrorCodes.TW_RATE_PROJECT.toMaybeError());
+    }
+
+    /**
+     * A wifi-only failure is turned into a success only when the current assignment reports a
+     * non-null project quota. In that case pending-assignment update work is queued, the wifi-only
+     * message is shown, and a fake AssignmentExecutionAction lets the chain go on to the next
+     * assignment. With a null quota, or any other error, the original throwable is re-emitted
+     * unchanged.
+     */
+    private c0_2<AssignmentExecutionAction> resolveWifiOnlyErrorButConnected(final Throwable throwable) {
+        if (isWifiOnlyError(throwable)) {
+            return mModel.requestCurrentAssinment()
+                    .observeOn(yf.a_2.a())
+                    .flatMap(assignment -> {
+                        if (assignment.getProjectAssignmentsQuotaLeft() != null) {
+                            onPendingTaskSubmitErrorNoConnection();
+                            return requestTaskSubmitWifiOnlyMessage()
+                                    .Z(AssignmentExecutionAction::fake);
+                        } else {
+                            return c0_2.error(throwable);
+                        }
+                    });
+        } else {
+            return c0_2.error(throwable);
+        }
+    }
+
+    private boolean isWifiOnlyError(final Throwable throwable) {
+        return ErrorEvent.extractCode(throwable) == ErrorCategory.WIFI_ONLY_ERROR;
+    }
+
+    private void handleTimerUpdate(final boolean show) {
+        if (show) {
+            mView.hints().showTimer();
+        } else {
+            mView.hints().hideTimer();
+        }
+    }
+
+    private void handleChangedRewardUpdate(final RewardHintUpdateInfo changedRewardHintUpdate) {
+        final RewardChangeReason reason = changedRewardHintUpdate.getRewardChangeReason();
+        // A hint flagged as shown is still hidden when no change reason is known.
+        final boolean showChangedRewardHint = changedRewardHintUpdate.shouldShowHint() && reason != null;
+
+        if (showChangedRewardHint) {
+            showChangedRewardHint(reason);
+        } else {
+            mView.hints().hideChangedReward();
+        }
+    }
+
+    private void showChangedRewardHint(@NonNull final RewardChangeReason reason) {
+        mView.hints().showChangedReward(resolveChangeType(reason));
+    }
+
+    private void handleGDPRNotAccepted() {
+        mView.highlightGDPRCheckbox(true);
+    }
+
+    private RewardChangeType resolveChangeType(@NonNull RewardChangeReason reason) {
+        // Both partial-assignment reasons count as a reduction. Every other reason is shown as a
+        // plain change.
+        switch (reason) {
+            case PARTIAL_ASSIGNMENT:
+            case PARTIAL_LAST_ASSIGNMENT:
+                return RewardChangeType.REWARD_REDUCED;
+            default:
+                return RewardChangeType.REWARD_CHANGED;
+        }
+    }
+
+    private void showRequesterComplaintDialog(final DialogSource source, final Runnable completed) {
+        // Without a current assignment nothing is shown, and `completed` is not run either.
+        if (currentAssignment != null) {
+            // Project params are built inside fromCallable, so they are computed only when the
+            // chain is subscribed.
+            add(c0_2.fromCallable(() -> TaskTracker.getInstance().buildProjectInfoParams(
+                    currentAssignment.getTaskSuitePool(),
+                    currentAssignment.getAssignment()
+            ))
+                    .subscribeOn(wg.a_2.c())
+                    .observeOn(yf.a_2.a())
+                    .subscribe(
+                            p -> mView.dialogs().shownRequesterComplaintDialog(p, source, completed)
+                    ));
+        }
+    }
+
+    /**
+     * The lint warning for the ignored return value is suppressed. This call is not added to
+     * subscriptions.
+     */
+    @SuppressLint("CheckResult")
+    private void saveDialogShown() {
+        final AssignmentData assignment = this.currentAssignment;
+        if (assignment != null) {
+            requesterComplaintsInteractor.saveDialogShown(assignment.getTaskSuitePool().getProjectId())
+                    .f(dg.a_2.c, dg.a_2.d());
+        }
+    }
+
+    private void showCompletionDialog(final SessionIncome sessionIncome,
+                                      final RegularTaskSuggestion suggestion) {
+        // The pool id is read when the dialog opens.
+        final long finishedPoolId = mModel.getCurrentPoolId();
+        mView.dialogs().showCompletionDialog(finishedPoolId, sessionIncome, suggestion);
+    }
+
+    private void onRatingGatherDialogResult(final Runnable finishCompletion, final Double rating) {
+        // finishCompletion runs in every outcome: after the feedback dialog, directly when no
+        // feedback is needed, or after a conditions error has been handled.
+        subscriptions.b(mModel
+                .checkFeedbackConditions(rating)
+                .observeOn(yf.a_2.a())
+                .subscribe(
+                        showFeedbackDialog -> {
+                            if (showFeedbackDialog) {
+                                mView.showFeedbackDialog(finishCompletion);
+                            } else {
+                                finishCompletion.run();
+                            }
+                        },
+                        e -> {
+                            errorHandlers.handle(e, SandboxErrorCode.RATING_FEEDBACK_CONDITIONS_PROCESS_ERROR);
+                            finishCompletion.run();
+                        }));
+    }
+
+    @NonNull
+    private bg.g_2<ProjectRateData> showRatingDialogIfNeedConsumer(final CallPlace callPlace,
+                                                                   final Runnable finishCompletion,
+                                                                   @Nullable final DialogSource source) {
+        return data -> {
+            // Manual call places always show the rating dialog. Otherwise it appears only when the
+            // data suggests rating. Without it, a given source shows the complaint dialog and
+            // marks it shown, and a null source runs finishCompletion directly.
+            if (callPlace.isManualAction() || data.isSuggestToRate()) {
+                mView.dialogs().showRatingDialog(data, callPlace,
+                        rating -> onRatingGatherDialogResult(finishCompletion, rating));
+            } else {
+                if (source != null) {
+                    showRequesterComplaintDialog(source, finishCompletion);
+                    saveDialogShown();
+                } else {
+                    finishCompletion.run();
+                }
+            }
+        };
+    }
+}

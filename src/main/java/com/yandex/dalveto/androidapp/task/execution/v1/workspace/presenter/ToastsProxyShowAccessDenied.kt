@@ -1,0 +1,15 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
+
+import kotlin.jvm.internal.Lambda
+import nh.ZeroArgFunction
+
+/**
+ * Zero-argument callable; toasts is read from proxy at invoke time.
+ */
+internal class ToastsProxyShowAccessDenied(private val proxy: TaskWorkspaceViewProxy.ToastsProxy)
+    : Lambda<Unit>(0), ZeroArgFunction {
+
+    override operator fun invoke() {
+        proxy.toasts.showAccessDenied()
+    }
+}

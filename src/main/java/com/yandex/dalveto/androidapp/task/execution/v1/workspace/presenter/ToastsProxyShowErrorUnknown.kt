@@ -1,0 +1,17 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
+
+import db.ErrorEvent
+import kotlin.jvm.internal.Lambda
+import nh.ZeroArgFunction
+
+/**
+ * The ErrorEvent is captured at construction and handed as is to showErrorUnknown on every invoke.
+ */
+internal class ToastsProxyShowErrorUnknown(private val proxy: TaskWorkspaceViewProxy.ToastsProxy,
+                                           private val exception: ErrorEvent)
+    : Lambda<Unit>(0), ZeroArgFunction {
+
+    override operator fun invoke() {
+        proxy.toasts.showErrorUnknown(exception)
+    }
+}

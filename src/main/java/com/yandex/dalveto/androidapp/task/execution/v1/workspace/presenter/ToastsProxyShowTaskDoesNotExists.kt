@@ -1,0 +1,15 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
+
+import kotlin.jvm.internal.Lambda
+import nh.ZeroArgFunction
+
+internal class ToastsProxyShowTaskDoesNotExists(private val proxy: TaskWorkspaceViewProxy.ToastsProxy)
+    : Lambda<Unit>(0), ZeroArgFunction {
+
+    /**
+     * Zero-argument callable; nothing happens until invoke reads proxy.toasts.
+     */
+    override operator fun invoke() {
+        proxy.toasts.showTaskDoesNotExists()
+    }
+}

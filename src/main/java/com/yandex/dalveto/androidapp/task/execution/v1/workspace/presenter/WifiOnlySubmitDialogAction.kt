@@ -1,0 +1,26 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
+
+import java.util.concurrent.atomic.AtomicReference
+import wf.d_2
+import zf.Disposable
+
+internal class WifiOnlySubmitDialogAction(
+    private val emitter: d_2,
+    private val proxy: TaskWorkspaceViewProxy.DialogsProxy,
+    private val disposable: AtomicReference<Disposable>
+): () -> Unit {
+
+    override fun invoke() {
+        // Nothing is shown once the emitter is disposed.
+        if (emitter.isDisposed) {
+            return
+        }
+
+        // When the dialog completes, the emitter completes; a dialog error goes to emitter.b.
+        val subscription = proxy.dialogs.showTaskSubmitWifiOnlyDialog()
+            .subscribe({ emitter.onComplete() }, { emitter.b(it) })
+
+        disposable.set(subscription)
+    }
+
+}

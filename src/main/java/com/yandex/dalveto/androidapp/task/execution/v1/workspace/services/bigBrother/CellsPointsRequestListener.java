@@ -1,0 +1,116 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.bigBrother;
+
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.telephony.CellInfo;
+import android.telephony.TelephonyManager;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.dalveto.androidapp.core.permissions.PermissionRequests;
+import com.yandex.dalveto.androidapp.core.permissions.PermissionsRequester;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
+import com.yandex.dalveto.androidapp.utils.JSONUtils;
+import com.yandex.dalveto.androidapp.utils.ServiceUtils;
+
+import java.util.List;
+
+import jb.Optional;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import wg.IoScheduler;
+
+import xc.PermissionChecks;
+
+import yf.Schedulers;
+
+import zf.CompositeDisposable;
+
+/**
+ * Answers the "cells:points:info" sandbox request with the cells the device reports.
+ */
+public class CellsPointsRequestListener extends SandboxChannel.RequestListener {
+    private final Context applicationContext;
+    private final PermissionsRequester permissions;
+    /**
+     * Shared with the other listeners; the owning service disposes it, not this class.
+     */
+    private final CompositeDisposable subscriptions;
+
+    public CellsPointsRequestListener(Context applicationContext,
+                                      PermissionsRequester permissions,
+                                      CompositeDisposable subscriptions) {
+        this.applicationContext = applicationContext;
+        this.permissions = permissions;
+        this.subscriptions = subscriptions;
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public void onRequest(JSONObject details) {
+        // Fine location is requested, but reading cells depends on the coarse location grant;
+        // either way the request ends in respond or fail.
+        subscriptions.b(permissions.requestEach(PermissionRequests.accessFineLocation())
+                .N(IoScheduler.c())
+                .Z(() -> Optional.l(getTelephonyManager())
+                                .c(telephonyManager -> isCellsInfoPermissionGranted(this, telephonyManager))
+                                .j(TelephonyManager::getAllCellInfo)
+                                .j(cellsInfo -> wrapCellsInfoToJson(this, cellsInfo))
+                                .o(() -> new Exception("No Permissions"))
+                ).observeOn(Schedulers.a())
+                .subscribe(
+                        this::respond,
+                        this::fail
+                ));
+    }
+
+    /**
+     * Static helpers take the listener explicitly; they are used from the lambdas in onRequest.
+     */
+    public static boolean isCellsInfoPermissionGranted(CellsPointsRequestListener self, TelephonyManager telephonyManager) {
+        return self.checkCellsInfoPermission(telephonyManager);
+    }
+
+    public static JSONObject wrapCellsInfoToJson(CellsPointsRequestListener self, List list) {
+        return self.cellsInfoToJson(list);
+    }
+
+    private TelephonyManager getTelephonyManager() {
+        return ServiceUtils.getSystemService(applicationContext, TelephonyManager.class);
+    }
+
+    @NonNull
+    private JSONObject cellsInfoToJson(List<CellInfo> cellInfo) {
+        // "json" holds one entry per cell; "rawData" is the list's own string form, so cells of an
+        // unrecognised type still show up there even though their "json" entry is null.
+        return new JSONUtils.ObjectBuilder()
+                .put("json", toJsonArray(cellInfo))
+                .put("rawData", cellInfo.toString())
+                .build();
+    }
+
+    private boolean checkCellsInfoPermission(TelephonyManager telephonyManager) {
+        // The telephony manager argument is unused; the result depends only on the application
+        // context and ACCESS_COARSE_LOCATION.
+        return isCellsInfoPermissionsGranted();
+    }
+
+    private boolean isCellsInfoPermissionsGranted() {
+        return PermissionChecks.a(applicationContext, ACCESS_COARSE_LOCATION);
+    }
+
+    @NonNull
+    private JSONArray toJsonArray(List<CellInfo> cellsInfo) {
+        final JSONArray jsonArray = new JSONArray();
+        // Index i keeps the list order; an empty list yields an empty array.
+        for (int i = 0; i < cellsInfo.size(); i++) {
+            CellInfo cellInfoBase = cellsInfo.get(i);
+            JSONUtils.ArrayBuilder.put(jsonArray, i, new BigBrotherServiceCellInfo(cellInfoBase).toJSON());
+        }
+        return jsonArray;
+    }
+}

@@ -1,0 +1,10 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file;
+
+import reactive.Observable;
+
+/**
+ * Shows a request indication and reports when it closes.
+ */
+public interface RequestIndicationStrategy {
+    Observable<RequestIndicationEvent> showRequestIndication();
+}

@@ -1,0 +1,10 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.errors
+
+import db.FileServiceErrorCodes
+
+/**
+ * Carries EMPTY_ATTACHMENT_ID_ERROR as its code; the cause is optional.
+ */
+class EmptyAttachmentIdException(
+    cause: Throwable? = null
+) : FileServiceFlowException(FileServiceErrorCodes.EMPTY_ATTACHMENT_ID_ERROR, cause)

@@ -1,0 +1,10 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.errors
+
+import db.FileServiceErrorCodes
+
+/**
+ * Carries FILE_NOT_EXIST_ERROR as its code; the cause is optional.
+ */
+class FileNotExistException(
+    cause: Throwable? = null
+) : FileServiceFlowException(FileServiceErrorCodes.FILE_NOT_EXIST_ERROR, cause)

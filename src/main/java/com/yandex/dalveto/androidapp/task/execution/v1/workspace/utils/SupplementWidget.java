@@ -1,0 +1,24 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils;
+
+import androidx.annotation.NonNull;
+
+public interface SupplementWidget {
+
+    enum Position {
+        LEFT, TOP, RIGHT, BOTTOM;
+
+        @NonNull
+        public static Position valueOfSafe(@NonNull String position, @NonNull Position defaultPosition) {
+            try {
+                return valueOf(position.toUpperCase());
+            } catch (IllegalArgumentException e) {
+                return defaultPosition;
+            }
+        }
+    }
+
+    interface OnLayoutUpdate {
+
+        void onSupplementWidgetLayoutUpdate(SupplementWidget.Position position, int size);
+    }
+}

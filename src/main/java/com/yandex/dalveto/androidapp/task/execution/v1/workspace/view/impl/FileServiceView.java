@@ -1,0 +1,39 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl;
+
+import reactive.Observable;
+
+/**
+ * View side of the file service: error messages, submit toggling, loading state and the dialog
+ * shown while coordinates are fetched.
+ */
+public interface FileServiceView {
+
+    void showNeedPermissionsError(final Throwable cause);
+
+    void showFileSourceGalleryError();
+
+    void showFileSourceCameraError();
+
+    void showFileSourceFileManagerError();
+
+    void showFileSourceRecorderError();
+
+    void showFileNotExistError();
+
+    void enableSubmit();
+
+    void disableSubmit();
+
+    Observable showFileServiceGettingCoordinatesDialog();
+
+    void showFileWithoutCoordinatesError();
+
+    void showFileSubmitError();
+
+    void showFileInteractionDisabled();
+
+    void showInteractiveLoading();
+
+    void hideInteractiveLoading();
+
+}

@@ -1,0 +1,8 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map
+
+interface FloorSelectedListener {
+    /**
+     * Called with the id of the level the picker moved to, not a version.
+     */
+    fun onFloorSelected(newVersion: String)
+}

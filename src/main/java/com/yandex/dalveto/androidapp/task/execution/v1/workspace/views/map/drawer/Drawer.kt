@@ -1,0 +1,54 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer
+
+import android.app.Dialog
+import ce.d_2
+import ce.e_2
+import ce.f_2
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.MapServiceGeoObjectListener
+import zf.b_2
+
+/**
+ * Exposes the current tool and color, the selection, snapshot and sync-command queues, map-object
+ * listeners and lookup by floor, and the event tracker.
+ */
+interface Drawer {
+
+    var tool: Tool
+
+    val toolFactory: ToolFactory
+
+    val selection: Selection
+
+    val snapshots: MapObjectDequeue<Snapshot>
+
+    val syncedSnapshot: Map<d_2, Snapshot>
+
+    val syncCommands: SyncCommandsDequeue
+
+    val subscriptions: b_2
+
+    var geoObjectListener: MapServiceGeoObjectListener
+
+    val tracker: DrawerTracker
+
+    var currentFloorId: String?
+
+    fun addOnMapObjectTapListener(listener: f_2)
+
+    fun removeOnMapObjectTapListener(listener: f_2)
+
+    fun executeCommand(command: Command)
+
+    fun executeNextSyncCommand(mapObject: d_2)
+
+    fun postDelayed(delay: Long, action: () -> Unit)
+
+    fun mapObjects(floorId: String?): e_2
+
+    fun getDialogs(): Map<String, Dialog>
+
+    var color: Int
+
+    fun getMapObjectIds(): Set<String>
+
+}

@@ -1,0 +1,10 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer
+
+import ce.d_2
+
+interface OnSelectionChangedListener {
+    /**
+     * value is true when mapObject was added to the selection and false when it was removed.
+     */
+    fun onSelectionChanged(mapObject: d_2, value: Boolean)
+}

@@ -1,0 +1,25 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.commands.placemark
+
+import android.content.Context
+import ce.k_2
+import com.yandex.dalveto.androidapp.R
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
+import jb.c_2
+
+class UpPlacemarkCommand(private val context: Context, private val drawer: Drawer) : Command {
+
+    /**
+     * A dimension resource read as whole pixels through the c_2.a delegate.
+     */
+    private val offset: Int by c_2.a {
+        context.resources.getDimensionPixelOffset(R.dimen.service_pin_animation_value)
+    }
+
+    /**
+     * Passes the offset to C on the first k_2 in the selection.
+     */
+    override fun execute() {
+        drawer.selection.firstIsInstance(k_2::class.java).C(offset)
+    }
+}

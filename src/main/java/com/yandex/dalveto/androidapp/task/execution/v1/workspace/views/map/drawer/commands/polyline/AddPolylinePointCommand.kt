@@ -1,0 +1,20 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.commands.polyline
+
+import ce.DotMapObject
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
+import ee.Dot
+import vd.GeoPoint
+
+class AddPolylinePointCommand(
+    private val drawer: Drawer,
+    private val point: GeoPoint
+) : Command {
+
+    override fun execute() {
+        // Only the first polyline in the selection gets the point.
+        val dotMapObject = drawer.selection.firstIsInstance(DotMapObject::class.java)
+        // The point goes after the existing vertices, and the whole geometry is replaced.
+        dotMapObject.setGeometry(Dot(dotMapObject.getGeometry().getPoints() + point))
+    }
+}

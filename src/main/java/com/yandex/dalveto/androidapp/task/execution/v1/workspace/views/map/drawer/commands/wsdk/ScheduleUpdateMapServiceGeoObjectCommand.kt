@@ -1,0 +1,22 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.commands.wsdk
+
+import android.content.Context
+import mapobjects.MapObject
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.commands.ScheduleCommand
+
+/**
+ * The selector runs at execute time. The default takes the first selected object and throws when
+ * the selection is empty.
+ */
+internal class ScheduleUpdateMapServiceGeoObjectCommand(
+    private val context: Context,
+    drawer: Drawer,
+    private val mapObjectSelector: () -> MapObject = { drawer.selection.first() }
+) : ScheduleCommand(drawer) {
+
+    override fun execute() {
+        val mapObject = mapObjectSelector()
+        schedule(mapObject, UpdateMapServiceGeoObjectCommand(context, drawer, mapObject))
+    }
+}

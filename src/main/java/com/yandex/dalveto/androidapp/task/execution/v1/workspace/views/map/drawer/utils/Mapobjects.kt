@@ -1,0 +1,72 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils
+
+import android.view.View
+
+import mapobjects.IconStyle
+import mapobjects.MapObject
+import mapobjects.MapObjectCollection
+import mapobjects.PlacemarkMapObject
+import mapobjects.ViewProvider
+import mapobjects.ViewProviderFactory
+
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Bundle
+
+import mapapi.MapPoint
+
+// Lazily attaches a Bundle as the map object's user data.
+internal val MapObject.userBundle: Bundle
+    get() = userData
+            ?.let { it as Bundle }
+            ?: Bundle().also { userData = it }
+
+var MapObject.userId: String? by MapObjectVar.of()
+
+/**
+ * Reads 0 until a priority is set.
+ */
+var MapObject.userPriority: Int by MapObjectNotNullVar.of(0)
+
+var MapObjectCollection.userFloorId: String? by MapObjectVar.of()
+
+var PlacemarkMapObject.userPreDragGeometry: MapPoint by MapObjectNotNullVar.of()
+
+var PlacemarkMapObject.userIconStyle: IconStyle by MapObjectNotNullVar.of()
+
+var PlacemarkMapObject.userViewProvider: ViewProvider by MapObjectNotNullVar.of()
+
+var PlacemarkMapObject.userView: View by MapObjectNotNullVar.of()
+
+/**
+ * clazz.cast throws ClassCastException if the stored view is another type.
+ */
+fun <T : View> PlacemarkMapObject.getView(clazz: Class<out T>): T = requireNotNull(clazz.cast(userView))
+
+/**
+ * The provider and style are stored because updateView reuses them, so setView must run first on a
+ * placemark.
+ */
+fun PlacemarkMapObject.setView(view: View, iconStyle: IconStyle) {
+    val provider = ViewProviderFactory.create(view)
+
+    attachView(provider, iconStyle)
+
+    userView = view
+    userViewProvider = provider
+    userIconStyle = iconStyle
+}
+
+/**
+ * The view changes first, then the provider refreshes its render, then the result is attached
+ * again with the original style.
+ */
+fun <T : View> PlacemarkMapObject.updateView(clazz: Class<out T>, block: T.() -> Unit) {
+    val view = getView(clazz)
+    val viewProvider = userViewProvider
+    val iconStyle = userIconStyle
+
+    view.block()
+
+    viewProvider.update()
+
+    attachView(viewProvider, iconStyle)
+}

@@ -1,0 +1,71 @@
+package com.yandex.dalveto.androidapp.task.execution.v2
+
+import da.CorrespondingEventsFunction
+import da.LifecycleEndedException
+import da.LifecycleScopeProvider
+import da.LifecycleScopes
+import wf.CompletableSource
+import wf.Observable
+import xg.a_2
+
+/*
+A plugin that can change its scope:
+- can be attached/detached several times and must dispose obtained scopes on detached
+* */
+abstract class ScopedPlugin : LifecycleScopeProvider<ScopedPlugin.LifecycleEvent> {
+
+    enum class LifecycleEvent {
+        ATTACHED,
+        DETACHED
+    }
+
+    private val lifecycleSubject = a_2.create<LifecycleEvent>()
+
+    final override fun lifecycle(): Observable<LifecycleEvent> {
+        return lifecycleSubject.hide()
+    }
+
+    final override fun correspondingEvents(): CorrespondingEventsFunction<LifecycleEvent> {
+        return LIFECYCLE_MAP_FUNCTION
+    }
+
+    final override fun peekLifecycle(): LifecycleEvent? {
+        return lifecycleSubject.value
+    }
+
+    final override fun requestScope(): CompletableSource {
+        return LifecycleScopes.resolveScopeFromLifecycle(this)
+    }
+
+    fun dispatchAttach() {
+        lifecycleSubject.e(LifecycleEvent.ATTACHED)
+        willAttach()
+    }
+
+    /**
+     * willDetach runs before DETACHED is emitted and willAttach after ATTACHED, so both hooks run
+     * while scopes taken during this attachment are still live.
+     */
+    fun dispatchDetach() {
+        willDetach()
+        lifecycleSubject.e(LifecycleEvent.DETACHED)
+    }
+
+    protected open fun willAttach() {}
+
+    protected open fun willDetach() {}
+
+    companion object {
+
+        /**
+         * Scopes requested while ATTACHED end on the next DETACHED; requesting one after DETACHED
+         * throws LifecycleEndedException.
+         */
+        private val LIFECYCLE_MAP_FUNCTION: CorrespondingEventsFunction<LifecycleEvent> = CorrespondingEventsFunction {
+            when (it) {
+                LifecycleEvent.ATTACHED -> LifecycleEvent.DETACHED
+                else -> throw LifecycleEndedException()
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+@file:JvmName("StepBuilderKt")
+
+package com.yandex.dalveto.androidapp.task.execution.v2
+
+import com.uber.rib.workflow.core.ActionableItem
+import com.uber.rib.workflow.core.Step
+import g7.g_2
+import wf.Maybe
+import wf.Single
+
+inline fun <T, A : ActionableItem> Step.Companion.absent(): Step<T, A> {
+    return fromOptional(Single.just(g_2.a()))
+}
+
+inline fun <T, A : ActionableItem> Step.Companion.from(value: T, actionableItem: A): Step<T, A> {
+    return from(Single.just(Step.Data(value, actionableItem)))
+}
+
+/**
+ * An empty Maybe falls back to the same g_2.a() value that absent() passes, so it produces the
+ * same step as absent() instead of an error.
+ */
+inline fun <T, A : ActionableItem> Step.Companion.fromOptional(stepDataMaybe: Maybe<Step.Data<T, A>>): Step<T, A> {
+    return fromOptional(
+        stepDataMaybe
+            .map { stepData -> g_2.e(stepData) }
+            .toSingle(g_2.a())
+    )
+}
+
+inline fun <reified A : ActionableItem> A.toStepData(): Step.Data<*, A> {
+    return Step.Data.toActionableItem(this)
+}
+
+/**
+ * The step carries only the actionable item; its value type stays unknown.
+ */
+inline fun <reified A : ActionableItem> Step.Companion.from(actionableItem: A): Step<*, A> {
+    return from(Single.just(Step.Data.toActionableItem(actionableItem)))
+}

@@ -1,0 +1,32 @@
+package com.yandex.dalveto.androidapp.task.execution.v2;
+
+import di.Factory;
+import di.Preconditions;
+
+import provider.Provider2;
+
+/**
+ * Produces the next-assignment request StepBuilder. The router comes from its provider at each
+ * get(), not at construction.
+ */
+public final class TaskExecutionBuilder_Module_Companion_RequestNextAssignmentStepBuilderFactory implements Factory<StepBuilder> {
+    private final Provider2<TaskExecutionRouter> routerProvider;
+
+    public TaskExecutionBuilder_Module_Companion_RequestNextAssignmentStepBuilderFactory(Provider2<TaskExecutionRouter> routerProvider) {
+        this.routerProvider = routerProvider;
+    }
+
+    public static TaskExecutionBuilder_Module_Companion_RequestNextAssignmentStepBuilderFactory create(Provider2<TaskExecutionRouter> routerProvider) {
+        return new TaskExecutionBuilder_Module_Companion_RequestNextAssignmentStepBuilderFactory(routerProvider);
+    }
+
+    public static StepBuilder requestNextAssignmentStepBuilder(TaskExecutionRouter router) {
+        // A null from the module method is rejected rather than passed on to the caller.
+        return Preconditions.checkNotNullFromProvides(TaskExecutionBuilder.Module.Companion.requestNextAssignmentStepBuilder(router));
+    }
+
+    @Override // provider.Provider2
+    public StepBuilder get() {
+        return requestNextAssignmentStepBuilder(this.routerProvider.get());
+    }
+}

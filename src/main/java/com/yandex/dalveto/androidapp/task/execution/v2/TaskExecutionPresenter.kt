@@ -1,0 +1,17 @@
+package com.yandex.dalveto.androidapp.task.execution.v2
+
+import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuInvalidator
+import rxjava.Observable
+
+interface TaskExecutionPresenter : MenuInvalidator {
+    fun uiEvents(): Observable<UiEvent>
+
+    fun setProgressVisibility(isVisible: Boolean)
+
+    /**
+     * BackClicked is the only event; the interactor filters uiEvents by type.
+     */
+    sealed interface UiEvent {
+        object BackClicked : UiEvent
+    }
+}

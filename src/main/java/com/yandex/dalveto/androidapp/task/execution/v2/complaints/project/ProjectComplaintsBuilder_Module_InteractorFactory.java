@@ -1,0 +1,75 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.complaints.project;
+
+import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterComplaintsInteractor;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentProvider;
+import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
+
+import dagger.Factory;
+import dagger.Preconditions;
+
+import inject.Provider;
+
+/**
+ * The component wraps this factory in DoubleCheck, so only the first get() through that wrapper
+ * reaches this class. Direct use yields a new interactor per call.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ProjectComplaintsBuilder_Module_InteractorFactory implements Factory<ProjectComplaintsInteractor> {
+  private final Provider<ProjectComplaintsInteractor.Input> inputProvider;
+
+  private final Provider<ProjectComplaintsInteractor.Listener> listenerProvider;
+
+  private final Provider<ProjectComplaintsPresenter> presenterProvider;
+
+  private final Provider<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider;
+
+  private final Provider<AssignmentProvider> assignmentProvider;
+
+  private final Provider<RequesterComplaintsInteractor> requesterComplaintsInteractorProvider;
+
+  // Only stores the providers; nothing is resolved until get().
+  public ProjectComplaintsBuilder_Module_InteractorFactory(
+      Provider<ProjectComplaintsInteractor.Input> inputProvider,
+      Provider<ProjectComplaintsInteractor.Listener> listenerProvider,
+      Provider<ProjectComplaintsPresenter> presenterProvider,
+      Provider<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider,
+      Provider<AssignmentProvider> assignmentProvider,
+      Provider<RequesterComplaintsInteractor> requesterComplaintsInteractorProvider) {
+    this.inputProvider = inputProvider;
+    this.listenerProvider = listenerProvider;
+    this.presenterProvider = presenterProvider;
+    this.activityIndicatorStateStreamProvider = activityIndicatorStateStreamProvider;
+    this.assignmentProvider = assignmentProvider;
+    this.requesterComplaintsInteractorProvider = requesterComplaintsInteractorProvider;
+  }
+
+  @Override
+  public ProjectComplaintsInteractor get() {
+    // Resolves all six dependencies in argument order on every call. The presenter obtained here
+    // is the component's cached one, so the interactor and its injected presenter field match.
+    return interactor(inputProvider.get(), listenerProvider.get(), presenterProvider.get(), activityIndicatorStateStreamProvider.get(), assignmentProvider.get(), requesterComplaintsInteractorProvider.get());
+  }
+
+  public static ProjectComplaintsBuilder_Module_InteractorFactory create(
+      Provider<ProjectComplaintsInteractor.Input> inputProvider,
+      Provider<ProjectComplaintsInteractor.Listener> listenerProvider,
+      Provider<ProjectComplaintsPresenter> presenterProvider,
+      Provider<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider,
+      Provider<AssignmentProvider> assignmentProvider,
+      Provider<RequesterComplaintsInteractor> requesterComplaintsInteractorProvider) {
+    return new ProjectComplaintsBuilder_Module_InteractorFactory(inputProvider, listenerProvider, presenterProvider, activityIndicatorStateStreamProvider, assignmentProvider, requesterComplaintsInteractorProvider);
+  }
+
+  // Static path for callers that already hold the instances, bypassing the providers.
+  public static ProjectComplaintsInteractor interactor(ProjectComplaintsInteractor.Input input,
+      ProjectComplaintsInteractor.Listener listener, ProjectComplaintsPresenter presenter,
+      ActivityIndicatorStateStream activityIndicatorStateStream,
+      AssignmentProvider assignmentProvider,
+      RequesterComplaintsInteractor requesterComplaintsInteractor) {
+    // A null from Module.interactor becomes a NullPointerException instead of a null interactor.
+    return Preconditions.checkNotNullFromProvides(ProjectComplaintsBuilder.Module.interactor(input, listener, presenter, activityIndicatorStateStream, assignmentProvider, requesterComplaintsInteractor));
+  }
+}

@@ -1,0 +1,8 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.next.assignment.request
+
+import com.uber.rib.core.Router
+
+class NextAssignmentRequestRouter(
+    interactor: NextAssignmentRequestInteractor,
+    component: NextAssignmentRequestBuilder.Component
+) : Router<NextAssignmentRequestInteractor, NextAssignmentRequestBuilder.Component>(interactor, component)

@@ -1,0 +1,42 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map;
+
+import sf.Factory;
+import sf.Preconditions;
+import zg.Provider;
+
+/**
+ * Supplies MapTaskSuggestionRouter from the component and the interactor through
+ * MapTaskSuggestionBuilder.Module.Companion.router.
+ */
+public final class MapTaskSuggestionBuilder_Module_Companion_RouterFactory implements Factory<MapTaskSuggestionRouter> {
+    private final Provider<MapTaskSuggestionBuilder.Component> componentProvider;
+    private final Provider<MapTaskSuggestionInteractor> interactorProvider;
+
+    public MapTaskSuggestionBuilder_Module_Companion_RouterFactory(Provider<MapTaskSuggestionBuilder.Component> componentProvider,
+                                                                   Provider<MapTaskSuggestionInteractor> interactorProvider) {
+        this.componentProvider = componentProvider;
+        this.interactorProvider = interactorProvider;
+    }
+
+    /**
+     * Reads the component and then the interactor on each call. Nothing is kept between calls.
+     */
+    @Override
+    public MapTaskSuggestionRouter get() {
+        return router(componentProvider.get(), interactorProvider.get());
+    }
+
+    public static MapTaskSuggestionBuilder_Module_Companion_RouterFactory create(Provider<MapTaskSuggestionBuilder.Component> componentProvider,
+                                                                                 Provider<MapTaskSuggestionInteractor> interactorProvider) {
+        return new MapTaskSuggestionBuilder_Module_Companion_RouterFactory(componentProvider, interactorProvider);
+    }
+
+    /**
+     * Builds the router directly from values, returning the module result after Preconditions.e.
+     */
+    public static MapTaskSuggestionRouter router(MapTaskSuggestionBuilder.Component component,
+                                                 MapTaskSuggestionInteractor interactor) {
+        return Preconditions.e(MapTaskSuggestionBuilder.Module.Companion.router(component, interactor));
+
+    }
+}

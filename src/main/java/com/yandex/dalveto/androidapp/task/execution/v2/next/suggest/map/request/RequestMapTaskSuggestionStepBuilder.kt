@@ -1,0 +1,89 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.request
+
+import com.uber.rib.workflow.core.a_2
+import com.uber.rib.workflow.core.h_2
+import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestion
+import com.yandex.dalveto.androidapp.task.Task
+import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
+import com.yandex.dalveto.androidapp.task.execution.v2.toStepData
+import wf.c0_2
+
+class RequestMapTaskSuggestionStepBuilder(
+    private val router: Router,
+) : StepBuilder {
+
+    /**
+     * All four must hold. Both listener callbacks set userDidAskForSuggestion, so after one answer
+     * this step no longer accepts the same context, and the request is made at most once per
+     * answer.
+     */
+    override fun isForInput(input: Any) =
+        input is StepContext
+                && input.hasNoNextTask
+                && input.hasExecutedTasks
+                && input.didNotUserAskForSuggestion
+                && input.isUserReadyToPerformAnotherTask
+
+    private val StepContext.hasNoNextTask: Boolean
+        get() = pendingTask == null
+
+    private val StepContext.hasExecutedTasks: Boolean
+        get() = executedTasks.isNotEmpty()
+
+    private val StepContext.didNotUserAskForSuggestion: Boolean
+        get() = !userDidAskForSuggestion
+
+    private val StepContext.isUserReadyToPerformAnotherTask: Boolean
+        get() = !userDidChooseToOpenTasksList
+
+    private fun <A : a_2> StepContext.stepDataSingle(parentActionableItem: A): c0_2<Any> {
+        return c0_2.create { emitter ->
+            val task = executedTasks.last()
+            val listener = object : MapTaskSuggestionRequestInteractor.Listener {
+                override fun onSuggestionNotFound() {
+                    // This is set even when nothing is found, so the step is not re-entered for
+                    // this context.
+                    userDidAskForSuggestion = true
+                    emitter.onSuccess(parentActionableItem.toStepData())
+                }
+
+                override fun onSuggestionReceived(output: MapTaskSuggestion) {
+                    userDidAskForSuggestion = true
+                    // The suggestion is stored before emitting, so whatever consumes the step data
+                    // can read it from the context.
+                    mapTaskSuggestion = output
+                    emitter.onSuccess(parentActionableItem.toStepData())
+                }
+            }
+            router.attachMapTaskSuggestionRequest(task.poolId, listener)
+            // Detach the suggestion request when the subscription is cancelled
+            emitter.a { router.detachMapTaskSuggestionRequest() }
+        }
+    }
+
+    override fun <A : a_2> build(input: Any, parentActionableItem: A): h_2 =
+        h_2.b.b((input as StepContext).stepDataSingle(parentActionableItem))
+
+    interface StepContext {
+
+        val executedTasks: List<Task>
+
+        val pendingTask: Task?
+
+        var userDidAskForSuggestion: Boolean
+
+        val userDidChooseToOpenTasksList: Boolean
+
+        var mapTaskSuggestion: MapTaskSuggestion?
+
+    }
+
+    interface Router {
+
+        fun attachMapTaskSuggestionRequest(poolId: Long, listener: MapTaskSuggestionRequestInteractor.Listener)
+
+        fun detachMapTaskSuggestionRequest()
+
+    }
+
+}

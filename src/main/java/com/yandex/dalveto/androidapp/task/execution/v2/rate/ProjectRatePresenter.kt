@@ -1,0 +1,73 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.rate
+
+import com.yandex.dalveto.androidapp.dialogs.rating.RatingGatherDialog
+import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
+import com.yandex.dalveto.androidapp.feedback.domain.entities.FeedbackSource
+import com.yandex.dalveto.androidapp.feedback.presentation.FeedbackDialog
+import com.yandex.dalveto.androidapp.resources.project.rating.CallPlace
+import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
+import wf.t_2
+import xg.d_2
+import xg.h_2
+
+class ProjectRatePresenter(
+        private val activity: TaskActivity,
+        private val errorHandlers: StandardErrorHandlers
+) {
+
+    sealed interface UiEvent {
+        class RatingSet(val rating: Double?) : UiEvent
+        object FeedbackLeft : UiEvent
+    }
+
+    /**
+     * Events from both dialogs share this one stream; the interactor filters them by type.
+     */
+    private val uiEventsSubject: h_2<UiEvent> = d_2.e2()
+
+    fun dispatchDetach() {
+        hideProjectRate()
+        hideProjectFeedback()
+    }
+
+    fun showProjectFeedback(source: FeedbackSource) {
+        FeedbackDialog.show(fragmentManager, source) {
+            // Fires when feedback is left and makes the interactor finish with success.
+            uiEventsSubject.e(UiEvent.FeedbackLeft)
+        }
+    }
+
+    fun showProjectRate(projectId: Long, poolId: Long, source: CallPlace) {
+        RatingGatherDialog.show(
+                fragmentManager = fragmentManager,
+                callPlace = source,
+                poolId = poolId,
+                projectId = projectId
+        ) { rating ->
+            uiEventsSubject.e(UiEvent.RatingSet(rating))
+        }
+    }
+
+    fun uiEvents(): t_2<UiEvent> = uiEventsSubject.M0()
+
+    fun showUnknownError(error: Throwable) {
+        errorHandlers.handle(error)
+    }
+
+    private fun hideProjectRate() {
+        // Null when the dialog is not showing; dismissAllowingStateLoss also works after the
+        // activity has saved its state.
+        val dialog = fragmentManager.findFragmentByTag("rating_gather")
+        if (dialog != null) (dialog as RatingGatherDialog).dismissAllowingStateLoss()
+    }
+
+    private fun hideProjectFeedback() {
+        val dialog = fragmentManager.findFragmentByTag("feedback_dialog")
+        if (dialog != null) (dialog as FeedbackDialog).dismissAllowingStateLoss()
+    }
+
+    /**
+     * Read from the activity on each use rather than stored.
+     */
+    private val fragmentManager get() = activity.supportFragmentManager
+}

@@ -1,0 +1,1 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workflows

@@ -1,0 +1,64 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
+
+import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
+import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
+import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
+import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuInvalidator;
+import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
+import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkGroupInfoConverter;
+import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor;
+
+import di.Factory;
+import di.Preconditions;
+import provider.Provider2;
+
+/**
+ * Supplies the bookmarks MenuPlugin by forwarding to WorkspaceBuilder.Module directly, not to its
+ * Companion; the Companion variant below must be kept in step when the module's parameter list
+ * changes. Nothing is resolved when this object is built, only when get() runs.
+ */
+public final class WorkspaceBuilder_Module_BookmarksMenuProviderFactory implements Factory {
+   private final Provider2 presenterProvider;
+   private final Provider2 activityIndicatorStateStreamProvider;
+   private final Provider2 bookmarkGroupInfoConverterProvider;
+   private final Provider2 bookmarksInteractorProvider;
+   private final Provider2 menuInvalidatorProvider;
+   private final Provider2 taskDerivedDataResolverProvider;
+   private final Provider2 taskSuitePoolProvider;
+   private final Provider2 workspaceVariablesProvider;
+
+   /**
+    * All eight arguments share the raw Provider2 type, so they are matched by position only.
+    * Swapping two still compiles, but it fails with a ClassCastException on the first get().
+    */
+   public WorkspaceBuilder_Module_BookmarksMenuProviderFactory(Provider2 presenterProvider, Provider2 activityIndicatorStateStreamProvider, Provider2 bookmarkGroupInfoConverterProvider, Provider2 bookmarksInteractorProvider, Provider2 menuInvalidatorProvider, Provider2 taskDerivedDataResolverProvider, Provider2 taskSuitePoolProvider, Provider2 workspaceVariablesProvider) {
+      this.presenterProvider = presenterProvider;
+      this.activityIndicatorStateStreamProvider = activityIndicatorStateStreamProvider;
+      this.bookmarkGroupInfoConverterProvider = bookmarkGroupInfoConverterProvider;
+      this.bookmarksInteractorProvider = bookmarksInteractorProvider;
+      this.menuInvalidatorProvider = menuInvalidatorProvider;
+      this.taskDerivedDataResolverProvider = taskDerivedDataResolverProvider;
+      this.taskSuitePoolProvider = taskSuitePoolProvider;
+      this.workspaceVariablesProvider = workspaceVariablesProvider;
+   }
+
+   /**
+    * Lets callers that already hold the instances build the plugin without providers. A null from
+    * the module method is rejected by checkNotNull rather than handed on.
+    */
+   public static MenuPlugin bookmarksMenuProvider(WorkspacePresenter presenter, ActivityIndicatorStateStream activityIndicatorStateStream, BookmarkGroupInfoConverter bookmarkGroupInfoConverter, BookmarksInteractor bookmarksInteractor, MenuInvalidator menuInvalidator, CommonTaskDerivedDataResolver taskDerivedDataResolver, TaskSuitePoolProvider taskSuitePool, WorkspaceVariables workspaceVariables) {
+      return (MenuPlugin)Preconditions.checkNotNull(WorkspaceBuilder.Module.bookmarksMenuProvider(presenter, activityIndicatorStateStream, bookmarkGroupInfoConverter, bookmarksInteractor, menuInvalidator, taskDerivedDataResolver, taskSuitePool, workspaceVariables));
+   }
+
+   public static WorkspaceBuilder_Module_BookmarksMenuProviderFactory create(Provider2 presenterProvider, Provider2 activityIndicatorStateStreamProvider, Provider2 bookmarkGroupInfoConverterProvider, Provider2 bookmarksInteractorProvider, Provider2 menuInvalidatorProvider, Provider2 taskDerivedDataResolverProvider, Provider2 taskSuitePoolProvider, Provider2 workspaceVariablesProvider) {
+      return new WorkspaceBuilder_Module_BookmarksMenuProviderFactory(presenterProvider, activityIndicatorStateStreamProvider, bookmarkGroupInfoConverterProvider, bookmarksInteractorProvider, menuInvalidatorProvider, taskDerivedDataResolverProvider, taskSuitePoolProvider, workspaceVariablesProvider);
+   }
+
+   @Override
+   public MenuPlugin get() {
+      // Each call resolves all eight providers, left to right in parameter order, and calls the
+      // module method again. Whether instances are shared across calls depends on the providers
+      // and the module, not on this factory.
+      return bookmarksMenuProvider((WorkspacePresenter)this.presenterProvider.get(), (ActivityIndicatorStateStream)this.activityIndicatorStateStreamProvider.get(), (BookmarkGroupInfoConverter)this.bookmarkGroupInfoConverterProvider.get(), (BookmarksInteractor)this.bookmarksInteractorProvider.get(), (MenuInvalidator)this.menuInvalidatorProvider.get(), (CommonTaskDerivedDataResolver)this.taskDerivedDataResolverProvider.get(), (TaskSuitePoolProvider)this.taskSuitePoolProvider.get(), (WorkspaceVariables)this.workspaceVariablesProvider.get());
+   }
+}

@@ -1,0 +1,73 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
+
+import com.yandex.dalveto.androidapp.core.persistence.assets.AssetsManager;
+import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
+import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
+import com.yandex.dalveto.androidapp.task.execution.common.workspace.cookies.DalvetoCookieManager;
+import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
+import com.yandex.dalveto.androidapp.task.execution.v2.CurrentTaskStream;
+import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
+
+import di.Factory;
+import di.Preconditions;
+import provider.Provider2;
+
+/**
+ * Builds the WorkspaceInteractor from eleven providers. The interactor receives the presenter and
+ * the sandbox channel. The router and requester complaints listener factories in this package take
+ * the interactor in turn, so it sits in the middle of that chain.
+ */
+public final class WorkspaceBuilder_Module_Companion_InteractorFactory implements Factory {
+   private final Provider2 inputProvider;
+   private final Provider2 presenterProvider;
+   private final Provider2 activityIndicatorStateStreamProvider;
+   private final Provider2 assetsManagerProvider;
+   private final Provider2 cookieManagerProvider;
+   private final Provider2 currentTaskStreamProvider;
+   private final Provider2 envInteractorProvider;
+   private final Provider2 sandboxChannelProvider;
+   private final Provider2 taskSuitePoolProvider;
+   private final Provider2 workspaceConfigBuilderProvider;
+   private final Provider2 workspaceVariablesProvider;
+
+   /**
+    * The eleven providers are all raw Provider2 and are told apart only by position. Swapping two
+    * still compiles, and the mistake appears as a ClassCastException in get().
+    */
+   public WorkspaceBuilder_Module_Companion_InteractorFactory(Provider2 inputProvider, Provider2 presenterProvider, Provider2 activityIndicatorStateStreamProvider, Provider2 assetsManagerProvider, Provider2 cookieManagerProvider, Provider2 currentTaskStreamProvider, Provider2 envInteractorProvider, Provider2 sandboxChannelProvider, Provider2 taskSuitePoolProvider, Provider2 workspaceConfigBuilderProvider, Provider2 workspaceVariablesProvider) {
+      this.inputProvider = inputProvider;
+      this.presenterProvider = presenterProvider;
+      this.activityIndicatorStateStreamProvider = activityIndicatorStateStreamProvider;
+      this.assetsManagerProvider = assetsManagerProvider;
+      this.cookieManagerProvider = cookieManagerProvider;
+      this.currentTaskStreamProvider = currentTaskStreamProvider;
+      this.envInteractorProvider = envInteractorProvider;
+      this.sandboxChannelProvider = sandboxChannelProvider;
+      this.taskSuitePoolProvider = taskSuitePoolProvider;
+      this.workspaceConfigBuilderProvider = workspaceConfigBuilderProvider;
+      this.workspaceVariablesProvider = workspaceVariablesProvider;
+   }
+
+   /**
+    * Argument order here must match the constructor and the interactor method; nothing checks it
+    * at compile time.
+    */
+   public static WorkspaceBuilder_Module_Companion_InteractorFactory create(Provider2 inputProvider, Provider2 presenterProvider, Provider2 activityIndicatorStateStreamProvider, Provider2 assetsManagerProvider, Provider2 cookieManagerProvider, Provider2 currentTaskStreamProvider, Provider2 envInteractorProvider, Provider2 sandboxChannelProvider, Provider2 taskSuitePoolProvider, Provider2 workspaceConfigBuilderProvider, Provider2 workspaceVariablesProvider) {
+      return new WorkspaceBuilder_Module_Companion_InteractorFactory(inputProvider, presenterProvider, activityIndicatorStateStreamProvider, assetsManagerProvider, cookieManagerProvider, currentTaskStreamProvider, envInteractorProvider, sandboxChannelProvider, taskSuitePoolProvider, workspaceConfigBuilderProvider, workspaceVariablesProvider);
+   }
+
+   /**
+    * A null interactor from the Companion method is rejected by checkNotNull instead of reaching
+    * the router or listener.
+    */
+   public static WorkspaceInteractor interactor(WorkspaceInteractor.Input input, WorkspacePresenter presenter, ActivityIndicatorStateStream activityIndicatorStateStream, AssetsManager assetsManager, DalvetoCookieManager cookieManager, CurrentTaskStream currentTaskStream, EnvInteractor envInteractor, SandboxChannel sandboxChannel, TaskSuitePoolProvider taskSuitePool, WorkspaceConfigBuilder workspaceConfigBuilder, WorkspaceVariables workspaceVariables) {
+      return (WorkspaceInteractor)Preconditions.checkNotNull(WorkspaceBuilder.Module.Companion.interactor(input, presenter, activityIndicatorStateStream, assetsManager, cookieManager, currentTaskStream, envInteractor, sandboxChannel, taskSuitePool, workspaceConfigBuilder, workspaceVariables));
+   }
+
+   @Override
+   public WorkspaceInteractor get() {
+      // Resolves all eleven providers left to right on every call. Any provider returning the
+      // wrong type fails at its cast before the Companion method runs.
+      return interactor((WorkspaceInteractor.Input)this.inputProvider.get(), (WorkspacePresenter)this.presenterProvider.get(), (ActivityIndicatorStateStream)this.activityIndicatorStateStreamProvider.get(), (AssetsManager)this.assetsManagerProvider.get(), (DalvetoCookieManager)this.cookieManagerProvider.get(), (CurrentTaskStream)this.currentTaskStreamProvider.get(), (EnvInteractor)this.envInteractorProvider.get(), (SandboxChannel)this.sandboxChannelProvider.get(), (TaskSuitePoolProvider)this.taskSuitePoolProvider.get(), (WorkspaceConfigBuilder)this.workspaceConfigBuilderProvider.get(), (WorkspaceVariables)this.workspaceVariablesProvider.get());
+   }
+}

@@ -1,0 +1,34 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
+
+import com.yandex.dalveto.androidapp.task.execution.v2.complaints.requester.RequesterComplaintsInteractor;
+
+import di.Factory;
+import di.Preconditions;
+import provider.Provider2;
+
+/**
+ * Exposes a RequesterComplaintsInteractor.Listener obtained from the WorkspaceInteractor through
+ * the Companion method.
+ */
+public final class WorkspaceBuilder_Module_Companion_RequesterComplaintsListenerFactory implements Factory {
+   private final Provider2 interactorProvider;
+
+   public WorkspaceBuilder_Module_Companion_RequesterComplaintsListenerFactory(Provider2 interactorProvider) {
+      this.interactorProvider = interactorProvider;
+   }
+
+   public static WorkspaceBuilder_Module_Companion_RequesterComplaintsListenerFactory create(Provider2 interactorProvider) {
+      return new WorkspaceBuilder_Module_Companion_RequesterComplaintsListenerFactory(interactorProvider);
+   }
+
+   public static RequesterComplaintsInteractor.Listener requesterComplaintsListener(WorkspaceInteractor interactor) {
+      return (RequesterComplaintsInteractor.Listener)Preconditions.checkNotNull(WorkspaceBuilder.Module.Companion.requesterComplaintsListener(interactor));
+   }
+
+   @Override
+   public RequesterComplaintsInteractor.Listener get() {
+      // The interactor is fetched on every call. The listener sees the same interactor as the
+      // router only if interactorProvider returns a shared instance.
+      return requesterComplaintsListener((WorkspaceInteractor)this.interactorProvider.get());
+   }
+}

@@ -1,0 +1,41 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
+
+import di.DoubleCheck;
+import di.Factory;
+import di.Preconditions;
+
+import lazy.LazyValue;
+
+import providers.Provider2;
+
+/**
+ * The plugins provider is held as a raw Provider2. Its element type is fixed only by what
+ * AssignmentBuilder.Module.servicesPluginPoint accepts as a LazyValue.
+ */
+public final class AssignmentBuilder_Module_ServicesPluginPointFactory implements Factory<ServicesPluginPoint> {
+    private final Provider2 pluginsProvider;
+
+    public AssignmentBuilder_Module_ServicesPluginPointFactory(
+            final Provider2 pluginsProvider) {
+        super();
+        this.pluginsProvider = pluginsProvider;
+    }
+
+    public static AssignmentBuilder_Module_ServicesPluginPointFactory create(
+            final Provider2 pluginsProvider) {
+        return new AssignmentBuilder_Module_ServicesPluginPointFactory(pluginsProvider);
+    }
+
+    public static ServicesPluginPoint servicesPluginPoint(final LazyValue plugins) {
+        return Preconditions.checkNotNull(AssignmentBuilder.Module.servicesPluginPoint(plugins));
+    }
+
+    /**
+     * Each call wraps pluginsProvider anew with DoubleCheck.lazy rather than reusing one wrapper
+     * across calls.
+     */
+    @Override
+    public ServicesPluginPoint get() {
+        return servicesPluginPoint(DoubleCheck.lazy(pluginsProvider));
+    }
+}

@@ -1,0 +1,45 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
+
+import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
+
+import di.Factory;
+import di.Preconditions;
+
+import providers.Provider2;
+
+/**
+ * Builds the show-instruction MenuPlugin from the AssignmentRouter and AssignmentVariables through
+ * AssignmentBuilder.Module.showInstructionMenuPlugin.
+ */
+public final class AssignmentBuilder_Module_ShowInstructionMenuPluginFactory implements Factory<MenuPlugin> {
+    private final Provider2<AssignmentRouter> routerProvider;
+    private final Provider2<AssignmentVariables> assignmentVariablesProvider;
+
+    public AssignmentBuilder_Module_ShowInstructionMenuPluginFactory(
+            final Provider2<AssignmentRouter> routerProvider,
+            final Provider2<AssignmentVariables> assignmentVariablesProvider) {
+        super();
+        this.routerProvider = routerProvider;
+        this.assignmentVariablesProvider = assignmentVariablesProvider;
+    }
+
+    public static AssignmentBuilder_Module_ShowInstructionMenuPluginFactory create(
+            final Provider2<AssignmentRouter> routerProvider,
+            final Provider2<AssignmentVariables> assignmentVariablesProvider) {
+        return new AssignmentBuilder_Module_ShowInstructionMenuPluginFactory(routerProvider, assignmentVariablesProvider);
+    }
+
+    public static MenuPlugin showInstructionMenuPlugin(final AssignmentRouter router,
+            final AssignmentVariables assignmentVariables) {
+        return Preconditions.checkNotNull(AssignmentBuilder.Module.showInstructionMenuPlugin(router, assignmentVariables));
+    }
+
+    /**
+     * The router comes from routerProvider on every call. Whether it is the same router each time
+     * is decided by that provider, not here.
+     */
+    @Override
+    public MenuPlugin get() {
+        return showInstructionMenuPlugin(routerProvider.get(), assignmentVariablesProvider.get());
+    }
+}

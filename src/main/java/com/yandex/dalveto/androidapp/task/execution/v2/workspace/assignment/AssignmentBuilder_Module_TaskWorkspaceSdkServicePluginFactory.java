@@ -1,0 +1,45 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
+
+import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
+
+import di.Factory;
+import di.Preconditions;
+
+import providers.Provider2;
+
+/**
+ * Supplies the workspace-SDK ServicePlugin from AssignmentVariables and the SandboxChannel through
+ * AssignmentBuilder.Module.taskWorkspaceSdkServicePlugin.
+ */
+public final class AssignmentBuilder_Module_TaskWorkspaceSdkServicePluginFactory implements Factory<ServicePlugin> {
+    private final Provider2<AssignmentVariables> assignmentVariablesProvider;
+    private final Provider2<SandboxChannel> sandboxChannelProvider;
+
+    public AssignmentBuilder_Module_TaskWorkspaceSdkServicePluginFactory(
+            final Provider2<AssignmentVariables> assignmentVariablesProvider,
+            final Provider2<SandboxChannel> sandboxChannelProvider) {
+        super();
+        this.assignmentVariablesProvider = assignmentVariablesProvider;
+        this.sandboxChannelProvider = sandboxChannelProvider;
+    }
+
+    public static AssignmentBuilder_Module_TaskWorkspaceSdkServicePluginFactory create(
+            final Provider2<AssignmentVariables> assignmentVariablesProvider,
+            final Provider2<SandboxChannel> sandboxChannelProvider) {
+        return new AssignmentBuilder_Module_TaskWorkspaceSdkServicePluginFactory(assignmentVariablesProvider, sandboxChannelProvider);
+    }
+
+    public static ServicePlugin taskWorkspaceSdkServicePlugin(
+            final AssignmentVariables assignmentVariables, final SandboxChannel sandboxChannel) {
+        return Preconditions.checkNotNull(AssignmentBuilder.Module.taskWorkspaceSdkServicePlugin(assignmentVariables, sandboxChannel));
+    }
+
+    /**
+     * No plugin is cached. Each call resolves both providers, in parameter order, and builds a new
+     * plugin.
+     */
+    @Override
+    public ServicePlugin get() {
+        return taskWorkspaceSdkServicePlugin(assignmentVariablesProvider.get(), sandboxChannelProvider.get());
+    }
+}

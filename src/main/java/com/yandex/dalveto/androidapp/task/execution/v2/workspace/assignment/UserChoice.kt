@@ -1,0 +1,27 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment
+
+/**
+ * Each constant carries the string sent as its tracking value; NONE sends not_applicable.
+ */
+enum class UserChoice(val trackingValue: String) {
+
+    /**
+     * The user will reject task only once.
+     */
+    REJECT_ONCE("reject"),
+
+    /**
+     * The user will reserve task and change reservation choice in next time.
+     */
+    RESERVE_ONCE("reject"),
+
+    /**
+     * The user will reserve task and have the same choice in next time.
+     */
+    RESERVE_ALWAYS("reject"),
+
+    /**
+     * The user has not made their choice yet.
+     */
+    NONE(trackingValue = "not_applicable")
+}

@@ -1,0 +1,17 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.controls
+
+import io.reactivex.Observable
+
+internal interface ControlsPresenter {
+    fun setVisibility(visible: Boolean)
+    fun setEnabled(enabled: Boolean)
+    fun uiEvents(): Observable<UiEvent>
+
+    /**
+     * The interactor picks events out with ofType, so any new event type is ignored there until it
+     * is handled.
+     */
+    internal sealed interface UiEvent {
+        object SubmitClicked : UiEvent
+    }
+}

@@ -1,0 +1,13 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.controls
+
+import com.uber.rib.core.ViewRouter
+
+/**
+ * There is no child routing; this only ties the view, interactor and component into the RIB
+ * lifecycle.
+ */
+internal class ControlsRouter(
+    view: ControlsView,
+    interactor: ControlsInteractor,
+    component: ControlsBuilder.Component
+) : ViewRouter<ControlsView, ControlsInteractor, ControlsBuilder.Component>(view, interactor, component)

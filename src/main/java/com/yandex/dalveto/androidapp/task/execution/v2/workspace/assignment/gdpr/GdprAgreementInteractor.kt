@@ -1,0 +1,131 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.gdpr
+
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsInteractor
+import com.yandex.dalveto.androidapp.resources.gdpr.domain.interactors.MarkGDPRDisclaimerShownUseCase
+import com.yandex.dalveto.androidapp.resources.gdpr.domain.interactors.ShouldShowGDPRDisclaimerUpdatesUseCase
+import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
+import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
+import java.util.concurrent.TimeUnit
+import wf.t_2
+
+class GdprAgreementInteractor(
+    private val presenter: GdprAgreementPresenter,
+    private val stateStream: GdprAgreementStateStream,
+    private val highlightRequestsStream: GdprAgreementHighlightRequestsStream,
+    private val assignmentVariables: AssignmentVariables,
+    private val attachmentsInteractor: AttachmentsInteractor,
+    private val fetchGdprDisclamerStateUseCase: ShouldShowGDPRDisclaimerUpdatesUseCase,
+    private val markGdprDisclamerShownUseCase: MarkGDPRDisclaimerShownUseCase,
+    private val taskDerivedDataResolver: CommonTaskDerivedDataResolver
+) : Interactor<GdprAgreementPresenter, GdprAgreementRouter>(){
+
+    /**
+     * Records that the disclaimer was shown; called only from the accepted branch of a checkbox
+     * change.
+     */
+    private fun saveGdprAgreementAccepted() {
+        markGdprDisclamerShownUseCase
+            .markShown()
+            .N(yf.a_2.a())
+            .f({
+                fa.a_2.i("gdpr_photo_upload_disclaimer_accepted")
+            }, {
+                fa.a_2.e(it)
+            })
+    }
+
+    private fun editableTaskUpdates(): t_2<Boolean> = t_2.K0 { !assignmentVariables.isReadOnly }
+
+    private fun mapTaskUpdates(): t_2<Boolean> = t_2.K0 { assignmentVariables.pool.isMapTask(taskDerivedDataResolver) }
+
+    /**
+     * A count of zero means no image attachments, which alone keeps the agreement hidden.
+     */
+    private fun containsImageAttachmentsUpdates(): t_2<Boolean> =
+        attachmentsInteractor
+            .imageAssignmentAttachmentsCountUpdates(assignmentVariables.assignment.id)
+            .X0 { it > 0 }.j1(false)
+
+    private fun shouldShowAgreementUpdates() = fetchGdprDisclamerStateUseCase.shouldShowUpdates().j1(false)
+
+    private fun showGdprAgreement() {
+        // The agreement is shown only when all four hold: the assignment is editable, the pool is
+        // a map task, it has at least one image attachment, and the disclaimer should still be
+        // shown.
+        t_2.B(
+            arrayOf(
+                editableTaskUpdates(),
+                mapTaskUpdates(),
+                containsImageAttachmentsUpdates(),
+                shouldShowAgreementUpdates()
+            )
+        ) { values -> values.all { it == true } }
+            .d0()
+            .d1(yf.a_2.a())
+            .h(aa.c_2.a(this))
+            .subscribe { shouldShowGdprAgreement ->
+                stateStream.setAccepted(!shouldShowGdprAgreement)
+                // A hidden agreement is reported as accepted and a shown one starts unchecked, so
+                // the state stream and the checkbox both match visibility.
+                presenter.setAgreementState(!shouldShowGdprAgreement)
+                presenter.setAgreementVisibility(shouldShowGdprAgreement)
+            }
+    }
+
+    /**
+     * Checks and unchecks both end in stateStream.setAccepted; only a check also records the
+     * disclaimer as shown.
+     */
+    private fun subscribeGdprAgreementCheckedChanged() {
+        presenter.uiEvents()
+            .f1(GdprAgreementPresenter.UiEvent.AgreementStateChanged::class.java)
+            .G1<GdprAgreementPresenter.UiEvent.AgreementStateChanged> {
+                if (it.isAccepted) {
+                    // Acceptance is saved only if it is not revoked within a second
+                    wf.b_2.U(1, TimeUnit.SECONDS)
+                        .z { saveGdprAgreementAccepted() }
+                        .Y<GdprAgreementPresenter.UiEvent.AgreementStateChanged>()
+                        .z1(it)
+                } else {
+                    t_2.T0(it)
+                }
+            }
+            .d1(yf.a_2.a())
+            .h(aa.c_2.a(this))
+            .subscribe { stateStream.setAccepted(it.isAccepted) }
+    }
+
+    /**
+     * Every highlight request turns the highlight on; nothing in this class turns it off.
+     */
+    private fun subscribeHighlightRequests() {
+        highlightRequestsStream
+            .requests()
+            .d1(yf.a_2.a())
+            .h(aa.c_2.a(this))
+            .subscribe { presenter.setAgreementHighlight(true) }
+    }
+
+    private fun subscribeMoreInfoClicks() {
+        presenter.uiEvents()
+            .f1(GdprAgreementPresenter.UiEvent.MoreInfoClicked::class.java)
+            .subscribe { router.attachGdprInfo() }
+    }
+
+    /**
+     * Starts the workflow logic when RIB is activated.
+     *
+     * @param savedInstanceState the saved instance state bundle.
+     */
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
+
+        subscribeGdprAgreementCheckedChanged()
+        subscribeMoreInfoClicks()
+        subscribeHighlightRequests()
+
+        showGdprAgreement()
+    }
+}

@@ -1,0 +1,206 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.proxy
+
+import aa.c_2
+
+import bl.a0_2
+import bl.b0_2
+import bl.v_2
+
+import com.yandex.dalveto.androidapp.AppEnv
+import com.yandex.dalveto.androidapp.network.APIRequest
+import com.yandex.dalveto.androidapp.network.DalvetoApiRequestsProcessor
+import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
+import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.ServicePlugin
+import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.EventType
+import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel
+import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxResponse
+import com.yandex.dalveto.androidapp.utils.jsonObjectOf
+
+import eb.d_2
+
+import hl.f_2
+
+import org.json.JSONObject
+
+import wf.c0_2
+
+class ProxyServicePlugin(
+    private val appEnv: AppEnv,
+    private val assignmentVariables: AssignmentVariables,
+    private val requestsProcessor: DalvetoApiRequestsProcessor,
+    private val sandboxChannel: SandboxChannel
+) : ServicePlugin() {
+
+    private val parser: APIRequest.Parser<String> = APIRequest.Parser { it }
+
+    override fun willAttach() {
+        super.willAttach()
+        sandboxChannel.requests(EventType.Proxy())
+            .X0<ProxyRequest> { ProxyRequest(it) }
+            .H0 { request ->
+                proxyRequest(request)
+                    .map { SandboxResponse.success(request.id, it) }
+                    .onErrorReturn { SandboxResponse.failure(request.id, serialize(it)) }
+            }
+            .d1(yf.a_2.a())
+            .h(c_2.a(this))
+            .subscribe { sandboxChannel.sendResponse(it) }
+    }
+
+    private fun proxyRequest(request: ProxyRequest): c0_2<String> {
+
+        // Building inside fromCallable sends any IllegalArgumentException down the error path, so
+        // the sandbox still gets a failure for this request id.
+        return c0_2.fromCallable { buildHttpRequest(request) }
+            .flatMap { requestsProcessor.process(it, parser) }
+    }
+
+    private fun buildHttpRequest(request: ProxyRequest): a0_2 {
+
+        val urlBuilder = getRequestUrlBuilder(request)
+
+        val method = getRequestMethod(request)
+
+        return if (f_2.b(method)) {
+
+            val body = getRequestBody(request)
+
+            buildHttpRequest(urlBuilder, method, body = body)
+
+        } else {
+
+            val queryParams = getRequestQueryParameters(request)
+
+            buildHttpRequest(urlBuilder, method, queryParams)
+        }
+    }
+
+    private fun getRequestBody(request: ProxyRequest): b0_2? {
+        val bodyString = request.bodyString
+        // An empty body string sends the request with no body at all.
+        if (bodyString.isEmpty()) {
+            return null
+        }
+        return b0_2.a.b(bodyString, APIRequest.MediaTypes.APPLICATION_JSON_UTF8)
+    }
+
+    private fun getRequestMethod(request: ProxyRequest): String {
+        val type = request.type
+        // A non-empty type overrides method.
+        return if (type.isNotEmpty()) type else request.method
+    }
+
+    private fun getRequestQueryParameters(request: ProxyRequest): Map<String, List<String>> {
+        val params = LinkedHashMap<String, List<String>>()
+        val body: JSONObject = request.body
+        // Each top-level key becomes one query value through optString, in key order, so nested
+        // values are sent as their string form.
+        for (key in body.keys()) {
+            params[key] = listOf(body.optString(key))
+        }
+        return params
+    }
+
+    private fun buildHttpRequest(
+        urlBulder: v_2.a_2,
+        method: String,
+        params: Map<String, List<String>> = emptyMap(),
+        body: b0_2? = null
+    ): a0_2 {
+
+        return a0_2.a_2()
+            .n(urlBulder.addQueryParameters(params).e())
+            .g(method, body)
+            .b()
+    }
+
+    private fun getRequestUrlBuilder(request: ProxyRequest): v_2.a_2 {
+
+        // A non-blank path wins over url. Only url use is tracked as deprecated, and having
+        // neither throws, which the sandbox receives as a failure with code 400.
+        val path = request.path
+        if (path.isNotBlank()) {
+            return getRequestUrlBuilder(path)
+        }
+
+        val url = request.url
+        if (url.isNotBlank()) {
+            trackDeprecatedProxyUsage()
+            return getRequestUrlBuilder(v_2.k.d(url))
+        }
+
+        throw IllegalArgumentException("url or path are required on proxy-request")
+    }
+
+    private fun getRequestUrlBuilder(url: v_2): v_2.a_2 {
+
+        if (url.m() <= 2 || !url.d().startsWith("/api/proxy")) {
+            throw IllegalArgumentException("proxy-requests allowed only for /api/proxy path")
+        }
+
+        // Keeps only the segments after "api/proxy"
+        val path = url.l().drop(2).joinToString("/")
+
+        val params = url.p().associateWith { url.q(it) }
+
+        return getRequestUrlBuilder(path, params)
+    }
+
+    private fun getRequestUrlBuilder(
+        path: String,
+        queryParams: Map<String, List<String>> = emptyMap()
+    ): v_2.a_2 {
+        val assignment = assignmentVariables.assignment
+        // Every request is rebuilt on appEnv.backendUrl under api/proxy. From a full url only the
+        // path and query are kept, and assignmentId is always appended.
+        return v_2.k.d(appEnv.backendUrl)
+            .j()
+            .b("api/proxy")
+            .b(path)
+            .addQueryParameters(queryParams)
+            .I("assignmentId", assignment.id)
+    }
+
+    private fun trackDeprecatedProxyUsage() {
+
+        val tec = assignmentVariables.pool.lightweightTec
+
+        fa.a_2.i(
+            "proxy_by_url_usage",
+            mapOf(
+                "requester_id" to tec.requesterInfo.id,
+                "project_id" to tec.projectId,
+                "project_name" to tec.title
+            )
+        )
+    }
+
+    private fun serialize(error: Throwable) =
+
+        jsonObjectOf(
+            "success" to false,
+            "code" to error.statusCode,
+            "message" to error.response
+        )
+}
+
+private fun v_2.a_2.addQueryParameters(parameters: Map<String, List<String>>): v_2.a_2 {
+
+    // Each value is added on its own, so a key with several values repeats in the query.
+    for ((param, values) in parameters) {
+        for (value in values) {
+            d(param, value)
+        }
+    }
+
+    return this
+}
+
+private val Throwable.response: String?
+    get() = if (this is d_2) d() else message
+
+/**
+ * Errors that are not d_2 are reported as 400, with their message as the response.
+ */
+private val Throwable.statusCode: Int
+    get() = if (this is d_2) e() else 400

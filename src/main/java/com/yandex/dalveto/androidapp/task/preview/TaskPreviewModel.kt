@@ -1,0 +1,54 @@
+package com.yandex.dalveto.androidapp.task.preview
+
+import com.yandex.dalveto.androidapp.task.Task
+import com.yandex.dalveto.androidapp.task.preview.view.PreviewType
+import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkGroupInfo
+import com.yandex.dalveto.androidapp.tasks.taskitem.TaskSuiteData
+import com.yandex.dalveto.androidapp.tasks.taskitem.actions.createtask.CreateTaskModel
+import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModel
+import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskModel
+import wf.b_2
+import wf.c0_2
+import wf.t_2
+
+/**
+ * Источник данных для задания. Имеет интерфейс для запроса данных и подписки на их обновление.
+ */
+internal interface TaskPreviewModel {
+
+    /**
+     * taskSuite and assignmentId may be null; previewType, projectId, poolIds and finishedTasks
+     * always have to be given.
+     */
+    fun loadTaskItemData(
+        previewType: PreviewType, projectId: Long,
+        poolIds: List<Long>, taskSuite: TaskSuiteData?,
+        assignmentId: String?,
+        finishedTasks: List<Task>
+    ): c0_2<TaskPreviewModelData>
+
+    fun shouldShowBonusHint(groupData: GroupCommonDataViewModel): c0_2<Boolean>
+
+    /**
+     * Emits Unit only, so subscribers learn that data changed but get no data and have to request
+     * it again.
+     */
+    fun observeDataUpdates(): t_2<Unit>
+
+    /**
+     * Bookmarks and ignore each have separate add and remove calls taking the same group info.
+     */
+    fun addToBookmarks(group: BookmarkGroupInfo): b_2
+
+    fun addToIgnore(group: BookmarkGroupInfo): b_2
+
+    fun removeFromBookmarks(group: BookmarkGroupInfo): b_2
+
+    fun removeFromIgnore(group: BookmarkGroupInfo): b_2
+
+    fun createCreateTaskModel(): CreateTaskModel
+
+    fun createResumeTaskModel(): ResumeTaskModel
+
+    fun createSubmitTaskModel(): SubmitTaskModel
+}

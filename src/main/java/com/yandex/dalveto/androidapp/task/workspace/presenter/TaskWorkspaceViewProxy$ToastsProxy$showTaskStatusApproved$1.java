@@ -1,0 +1,30 @@
+package com.yandex.dalveto.androidapp.task.workspace.presenter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs showTaskStatusApproved later; the proxy's toasts field is looked up at invoke time, not
+ * when built.
+ */
+final class TaskWorkspaceViewProxy$ToastsProxy$showTaskStatusApproved$1 extends Lambda
+implements Function0 {
+  final TaskWorkspaceViewProxy.ToastsProxy $this_ToastsProxy;
+
+  TaskWorkspaceViewProxy$ToastsProxy$showTaskStatusApproved$1(TaskWorkspaceViewProxy.ToastsProxy
+  arg) {
+    super(0);
+    $this_ToastsProxy = arg;
+  }
+
+  @Override
+  public Object invoke() {
+    invokeInternal();
+    return Unit.INSTANCE;
+  }
+
+  public final void invokeInternal() {
+    this.$this_ToastsProxy.toasts.showTaskStatusApproved();
+  }
+}

@@ -1,0 +1,87 @@
+package com.yandex.dalveto.androidapp.task.workspace.view.impl.tabs;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.workspace.cookies.DalvetoCookieManager;
+import com.yandex.dalveto.androidapp.workspace.view.WebChromeClient;
+import com.yandex.dalveto.androidapp.workspace.view.WebView;
+import com.yandex.dalveto.androidapp.workspace.view.WebViewClient;
+
+import j.b.n0.CompositeDisposable;
+
+/**
+ * One tab page. It holds its own WebView and the two clients that are attached to that WebView
+ * while the holder is bound.
+ */
+public final class WebViewTabViewHolder extends RecyclerView.ViewHolder {
+
+    private final ProgressBar progressBar;
+
+    private final WebView webView;
+
+    private final WebViewClient webViewClient;
+
+    private final WebChromeClient webChromeClient;
+
+    /**
+     * True while the holder's own clients are set on the WebView. The adapter sets it on bind and
+     * clears it on recycle, when the clients are swapped for the stub and null.
+     */
+    private boolean areClientsAttached;
+
+    public WebViewTabViewHolder(
+            View itemView,
+            DalvetoCookieManager cookieManager,
+            CompositeDisposable subscriptions) {
+        super(itemView);
+        View findViewById = itemView.findViewById(R.id.progressBar);
+        this.progressBar = (ProgressBar) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.webView);
+        this.webView = (WebView) findViewById2;
+        // Built once per holder and reused on every bind. The holder, cookie manager and
+        // adapter-wide subscriptions are passed in so finished pages can schedule cookie checks.
+        this.webViewClient = new WebViewTabViewHolder$webViewClient$1(this, cookieManager, subscriptions, this.webView);
+        this.webChromeClient = new WebChromeClient(this.webView) {
+            @Override
+            public void onPageLoadProgress(int progress) {
+                super.onPageLoadProgress(progress);
+                // The animated overload of setProgress exists only from API 24. Older devices set
+                // the value directly.
+                if (android.os.Build.VERSION.SDK_INT >= 24) {
+                    WebViewTabViewHolder.this.getProgressBar().setProgress(progress, true);
+                } else {
+                    WebViewTabViewHolder.this.getProgressBar().setProgress(progress);
+                }
+            }
+        };
+    }
+
+    public final boolean getAreClientsAttached() {
+        return this.areClientsAttached;
+    }
+
+    public final ProgressBar getProgressBar() {
+        return this.progressBar;
+    }
+
+    public final WebChromeClient getWebChromeClient() {
+        return this.webChromeClient;
+    }
+
+    public final WebView getWebView() {
+        return this.webView;
+    }
+
+    public final WebViewClient getWebViewClient() {
+        return this.webViewClient;
+    }
+
+    public final void setAreClientsAttached(boolean areClientsAttached) {
+        this.areClientsAttached = areClientsAttached;
+    }
+}

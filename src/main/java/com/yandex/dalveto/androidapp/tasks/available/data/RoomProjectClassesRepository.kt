@@ -1,0 +1,60 @@
+package com.yandex.dalveto.androidapp.tasks.available.data
+
+import a0.a_2
+import a0.d_2
+import com.yandex.dalveto.androidapp.resources.v2.model.group.tags.ProjectClassTag
+import com.yandex.dalveto.androidapp.tasks.available.data.entities.ProjectClassEntity
+import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.ProjectClassesRepository
+import wf.b_2
+import wf.t_2
+
+internal abstract class RoomProjectClassesRepository : ProjectClassesRepository {
+
+    private var isInitialized = false
+    private lateinit var invalidationTracker: a_2
+
+    /**
+     * Only the first call takes effect, and later trackers are ignored. projectClasses before init
+     * throws, because the lateinit field is unset.
+     */
+    fun init(invalidationTracker: a_2) {
+        if (isInitialized) {
+            return
+        }
+        isInitialized = true
+        this.invalidationTracker = invalidationTracker
+    }
+
+    override fun projectClasses(): t_2<List<ProjectClassTag.TagClass>> {
+        return d_2.d(invalidationTracker, "project_classes").d1(wg.a_2.c()).X0 {
+            // Stored values that no longer match a known TagClass are skipped rather than failing
+            // the whole list.
+            selectAll().mapNotNull {
+                ProjectClassTag.TagClass.ofPersistenceValueOrNull(it.id)
+            }
+        }.d0()
+    }
+
+    override fun replace(projectClasses: List<ProjectClassTag.TagClass>): b_2 {
+        return b_2.G {
+            // Values not in the given list are removed first, then the given classes are inserted,
+            // so the table ends up matching the list.
+            deleteWhereValueNotIn(projectClasses.map { it.persistenceValue })
+            insertAll(projectClasses.map { ProjectClassEntity(it.persistenceValue) })
+        }.S(wg.a_2.c())
+    }
+
+    override fun save(projectClasses: List<ProjectClassTag.TagClass>): b_2 {
+        return b_2.G {
+            insertAll(projectClasses.map { ProjectClassEntity(it.persistenceValue) })
+        }.S(wg.a_2.c())
+    }
+
+
+    abstract fun selectAll(): List<ProjectClassEntity>
+
+    abstract fun insertAll(projectClasses: List<ProjectClassEntity>)
+
+    abstract fun deleteWhereValueNotIn(values: List<String>)
+
+}

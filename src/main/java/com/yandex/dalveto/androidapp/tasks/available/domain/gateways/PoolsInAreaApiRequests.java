@@ -1,0 +1,19 @@
+package com.yandex.dalveto.androidapp.tasks.available.domain.gateways;
+
+import j.b.e0;
+
+import java.util.Collection;
+import java.util.List;
+
+public interface PoolsInAreaApiRequests {
+
+    /**
+     * The rectangle is given by its south-west and north-east corners.
+     */
+    e0<List<Long>> fetchPoolIdsInArea(
+            Collection<Long> projectIds,
+            double southWestLatitude,
+            double southWestLongitude,
+            double northEastLatitude,
+            double northEastLongitude);
+}

@@ -1,0 +1,20 @@
+package com.yandex.dalveto.androidapp.tasks.available.domain.gateways;
+
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.LightweightRequesterInfo;
+
+import j.b.b;
+import j.b.v;
+
+import java.util.List;
+
+public interface RequesterRepository {
+
+    b save(final List<LightweightRequesterInfo> requesters);
+
+    /**
+     * Same signature as save, so mixing up the two still compiles.
+     */
+    b replaceAll(final List<LightweightRequesterInfo> requesters);
+
+    v<List<LightweightRequesterInfo>> getRequestersUpdates();
+}

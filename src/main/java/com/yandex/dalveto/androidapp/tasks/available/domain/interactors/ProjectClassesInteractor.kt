@@ -1,0 +1,16 @@
+package com.yandex.dalveto.androidapp.tasks.available.domain.interactors
+
+import com.yandex.dalveto.androidapp.resources.v2.model.group.tags.ProjectClassTag
+import wf.Completable
+import wf.Observable
+
+/**
+ * Project class tags are observed as a stream; writes complete without a value.
+ */
+interface ProjectClassesInteractor {
+    fun projectClasses(): Observable<*>
+
+    fun save(projectClasses: List<ProjectClassTag.TagClass>): Completable
+
+    fun replace(projectClasses: List<ProjectClassTag.TagClass>): Completable
+}

@@ -1,0 +1,42 @@
+package com.yandex.dalveto.androidapp.tasks.available.domain.interactors
+
+import bg.c_2
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.LightweightRequesterInfo
+import com.yandex.dalveto.androidapp.tasks.available.domain.entities.AvailableFilters
+import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.AvailableFiltersRepository
+import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.RequestersRepository
+import wf.b_2
+import wf.t_2
+
+internal class RequestersInteractorImpl(
+    private val requestersRepository: RequestersRepository,
+    private val filtersRepository: AvailableFiltersRepository
+) : RequestersInteractor {
+
+    /**
+     * Keeps given requesters that equal a stored requester whose id is selected. Matching uses
+     * equals, not only the id, so a requester with a selected id but other differing fields is
+     * dropped.
+     */
+    override fun replace(requesters: List<LightweightRequesterInfo>): b_2 {
+        // pairs requesters with filters and keeps only the selected requesters
+        return t_2.Z1(
+            requestersRepository.requestersUpdates,
+            filtersRepository.filtersUpdates,
+            c_2 { requestersList: List<LightweightRequesterInfo>, filters: AvailableFilters ->
+                val selectedIds = filters.selectedRequesterIds.toSet()
+                requestersList.filter {
+                    it.id in selectedIds
+                }
+            }
+        )
+            .x0()
+            .map { selectedRequesters -> requesters.intersect(selectedRequesters).toList() }
+            .flatMapCompletable(requestersRepository::replace)
+    }
+
+    override fun requesters() = requestersRepository.requestersUpdates.x0()
+
+    override fun save(requesters: List<LightweightRequesterInfo>) =
+        requestersRepository.save(requesters)
+}

@@ -1,0 +1,195 @@
+package com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort
+
+import android.content.Context
+import android.view.View
+import bg.h_2
+import com.yandex.dalveto.androidapp.MainSmartRouter
+import com.yandex.dalveto.androidapp.R
+import com.yandex.dalveto.androidapp.DalvetoApplication
+import com.yandex.dalveto.androidapp.DalvetoScreen
+import com.yandex.dalveto.androidapp.preferences.WorkerPrefs
+import com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.SyncExperimentsInteractor
+import com.yandex.dalveto.androidapp.tasks.available.domain.entities.AvailableFilters
+import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.AvailableFiltersSortInteractor
+import com.yandex.dalveto.androidapp.tasks.common.menubuttons.MenuButton
+import javax.inject.Inject
+import mb.DecimalConverter
+import timber.log.Timber
+import wf.c0_2
+import wf.t_2
+import yf.a_2
+import zf.b_2
+
+/**
+ * Menu icon that opens the filters and sort screen, and shows the edited icon whenever filters,
+ * sort or minimum price differ from their defaults.
+ */
+class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
+
+    @Inject
+    lateinit var mainSmartRouter: MainSmartRouter
+    @Inject
+    lateinit var filtersSortInteractor: AvailableFiltersSortInteractor
+    @Inject
+    lateinit var workerPrefs: WorkerPrefs
+    @Inject
+    lateinit var experimentsInteractor: SyncExperimentsInteractor
+
+    private val clickListeners: MutableList<View.OnClickListener> = mutableListOf()
+
+    /**
+     * Set once at construction. When false the lateinit fields stay unset, so every path that
+     * reads them checks this first.
+     */
+    private val isDependenciesInjected: Boolean
+
+    private var subscriptions = b_2()
+
+    init {
+        val workerComponent = DalvetoApplication.getInjectManager().workerComponent
+        isDependenciesInjected = if (workerComponent != null) {
+            workerComponent.inject(this)
+            true
+        } else {
+            false
+        }
+
+        setImageResource(R.drawable.ic_filter_menu)
+        // Added listeners run in the order they were added, before navigation. Outside code uses
+        // addOnClickListener so this handler is not replaced.
+        setOnClickListener { view ->
+            clickListeners.forEach { it.onClick(view) }
+            navigateToFiltersSortScreen()
+        }
+    }
+
+    /**
+     * Listeners are never removed, and one added twice runs twice.
+     */
+    fun addOnClickListener(listener: View.OnClickListener) {
+        clickListeners.add(listener)
+    }
+
+    fun onResume() {
+        // The experiment flag is read once here, so a change only shows after the next resume.
+        if (isDependenciesInjected()) {
+            vg.b_2.a(
+                    isDefaultUpdates(experimentsInteractor.isPublicProjectLabelsEnabled())
+                            .d1(a_2.a())
+                            .subscribe { isDefault ->
+                                setImageResource(resolveImageResouce(isDefault))
+                            },
+                    subscriptions)
+        }
+    }
+
+    fun onPause() {
+        subscriptions.e()
+    }
+
+    // Emits true while filters, sort and minimum price all match their defaults
+    private fun isDefaultUpdates(isProjectLabelsEnabled: Boolean): t_2<Boolean> {
+        return if (!isDependenciesInjected()) {
+            t_2.r0()
+        } else {
+            t_2.w(
+                    areFiltersDefaultUpdates(isProjectLabelsEnabled),
+                    isSortDefaultUpdates(),
+                    isPriceDefaultUpdates(),
+                    h_2<Boolean, Boolean, Boolean, Boolean> { t1, t2, t3 -> t1 && t2 && t3 })
+                    .d0()
+        }
+    }
+
+    private fun isDependenciesInjected(): Boolean {
+        if (!isDependenciesInjected) {
+            Timber.d("Dependencies are not injected into the ${this::class.java.simpleName}")
+        }
+        return isDependenciesInjected
+    }
+
+    /**
+     * Compared with ===, so an equal sort held in a different object counts as non-default.
+     */
+    private fun isSortDefaultUpdates(): t_2<Boolean> {
+        return filtersSortInteractor.getDefaultSort()
+                .flatMapObservable { defaultSort ->
+                    filtersSortInteractor.getSortUpdates()
+                            .X0 { currentSort -> defaultSort === currentSort }
+                }
+                .d0()
+    }
+
+    /**
+     * DecimalConverter.isDefaultReward alone decides which reward counts as the default.
+     */
+    private fun isPriceDefaultUpdates(): t_2<Boolean> {
+        return workerPrefs.minAssignmentRewardUpdates()
+                .X0 { reward -> DecimalConverter.isDefaultReward(reward) }
+                .d0()
+    }
+
+    private fun areFiltersDefaultUpdates(isProjectLabelsEnabled: Boolean): t_2<Boolean> {
+        return filtersSortInteractor.defaultFilters
+                .flatMapObservable { defaultFilters ->
+                    filtersSortInteractor.getFiltersUpdates()
+                            .X0 { currentFilters ->
+                                areFiltersEqual(defaultFilters, currentFilters, isProjectLabelsEnabled)
+                            }
+                }
+                .d0()
+    }
+
+    /**
+     * Only the fields below are compared. Project classes count only while the labels experiment
+     * is on, so a leftover class selection does not mark the icon edited when the feature is off.
+     */
+    private fun areFiltersEqual(
+            defaultFilters: AvailableFilters,
+            currentFilters: AvailableFilters,
+            isProjectLabelsEnabled: Boolean
+    )
+            : Boolean {
+        if (defaultFilters.showTraining != currentFilters.showTraining) {
+            return false
+        }
+        if (defaultFilters.showMapTasks != currentFilters.showMapTasks) {
+            return false
+        }
+        if (defaultFilters.showIgnored != currentFilters.showIgnored) {
+            return false
+        }
+        if (defaultFilters.showAdult != currentFilters.showAdult) {
+            return false
+        }
+        if (defaultFilters.showPostAccepted != currentFilters.showPostAccepted) {
+            return false
+        }
+        if (defaultFilters.showUnavailable != currentFilters.showUnavailable) {
+            return false
+        }
+        if (defaultFilters.selectedRequesterIds != currentFilters.selectedRequesterIds) {
+            return false
+        }
+        if (isProjectLabelsEnabled && defaultFilters.selectedProjectClasses != currentFilters.selectedProjectClasses) {
+            return false
+        }
+        return true
+    }
+
+    private fun resolveImageResouce(isAllDefaults: Boolean): Int {
+        return if (isAllDefaults) R.drawable.ic_filter_menu else R.drawable.ic_filter_menu_edited
+    }
+
+    private fun navigateToFiltersSortScreen() {
+        if (isDependenciesInjected()) {
+            vg.b_2.a(
+                    c0_2.just(DalvetoScreen.AvailableFiltersSortScreen(experimentsInteractor.isPublicProjectLabelsEnabled()))
+                            .observeOn(a_2.a())
+                            .subscribe {
+                                mainSmartRouter.navigateTo(it)
+                            },
+                    subscriptions)
+        }
+    }
+}

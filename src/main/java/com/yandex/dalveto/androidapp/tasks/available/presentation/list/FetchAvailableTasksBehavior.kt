@@ -1,0 +1,12 @@
+package com.yandex.dalveto.androidapp.tasks.available.presentation.list
+
+import wf.ObservableTransformer
+
+/**
+ * Decides whether a resume triggers a fetch and marks when a fetch last succeeded.
+ */
+interface FetchAvailableTasksBehavior {
+    fun onSnippetSelected()
+    fun onFetchOnViewResumed(): Boolean
+    fun <T> fetchResultComposer(): ObservableTransformer<T, T>
+}

@@ -1,0 +1,20 @@
+package com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.di.bookmarked
+
+import com.yandex.dalveto.androidapp.MainSmartRouter
+import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
+import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.BookmarkedTasksCountManager
+import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.BookmarkedTasksUpdatesListener
+import ya.a_2
+
+/**
+ * A superset of AllTasksDeps: the same two shared members, plus router and
+ * commonTaskDerivedDataResolver.
+ */
+interface BookmarkedTasksDeps : a_2 {
+
+    val bookmarkedUpdatedListener: BookmarkedTasksUpdatesListener
+    val bookmarkedTasksCountManager: BookmarkedTasksCountManager
+    val router: MainSmartRouter
+    val commonTaskDerivedDataResolver: CommonTaskDerivedDataResolver
+
+}

@@ -1,0 +1,35 @@
+package com.yandex.dalveto.androidapp.tasks.bookmarks
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
+import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
+import db.BookmarksOperation.BOOKMARKS_SYNC_ERROR
+import javax.inject.Inject
+import wf.Single
+
+class BookmarksSyncWork(context: Context, params: WorkerParameters) : WorkerScopeJob(context, params) {
+
+    companion object {
+        /**
+         * Unique work name that BookmarksInteractorImpl.scheduleSync enqueues with KEEP.
+         */
+        const val TAG = "BookmarksSyncWork"
+    }
+
+    @Inject
+    lateinit var bookmarksInteractor: BookmarksInteractor
+
+    override fun setupWithInjections(injector: WorkerComponent) {
+        injector.inject(this)
+    }
+
+    /**
+     * Sync errors go through BOOKMARKS_SYNC_ERROR's handler before the result is emitted.
+     */
+    override fun getWorkSingleForSettedDependencies(): Single<Result> {
+        return bookmarksInteractor.syncPendingBookmarks()
+            .onErrorResumeNext(BOOKMARKS_SYNC_ERROR.errorHandler())
+            .andThen(Single.just(Result.c()))
+    }
+}

@@ -1,0 +1,9 @@
+@file:JvmName("BookmarkedNotificationHandlerKt")
+
+package com.yandex.dalveto.androidapp.tasks.bookmarks.notifications
+
+import com.yandex.dalveto.androidapp.settings.presentation.notifications.StepKey
+
+// Simple class name of the step, kept as a string so it can be saved in a bundle
+internal val StepKey.uniqueString: String
+    get() = this::class.simpleName ?: ""

@@ -1,0 +1,22 @@
+package com.yandex.dalveto.androidapp.tasks.common.assignmentstatus
+
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.StatusAssignment
+
+import jb.Optional
+
+import wf.Single
+import wf.Observable
+
+/**
+ * Data behind the status header: assignment updates, average acceptance time in seconds, and the
+ * Wi-Fi requirement.
+ */
+interface StatusViewModel {
+    fun setCurrentAssignment(statusAssignment: StatusAssignment?)
+
+    fun assignmentUpdates(): Observable<StatusAssignment>
+
+    fun fetchAverageAcceptanceTimeSec(poolId: Long): Single<Optional<Long>>
+
+    fun isWifiNeeded(): Single<Boolean>
+}

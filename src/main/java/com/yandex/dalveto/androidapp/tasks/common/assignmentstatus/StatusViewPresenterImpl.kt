@@ -1,0 +1,100 @@
+package com.yandex.dalveto.androidapp.tasks.common.assignmentstatus
+
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution.Status
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.StatusAssignment
+import com.yandex.dalveto.androidapp.utils.TimeModule
+import errors.SandboxErrorCode
+import reporting.ErrorReporter
+import optional.Optional
+import schedulers.Schedulers
+import disposables.CompositeDisposable
+
+internal class StatusViewPresenterImpl(
+    private val model: StatusViewModel
+) : StatusViewPresenter {
+
+    private var view: StatusViewGroup? = null
+    private val subscriptions = CompositeDisposable()
+
+    /**
+     * This only stores the assignment on the model; the view changes only through the update
+     * stream.
+     */
+    override fun bindData(assignment: StatusAssignment?) {
+        model.currentAssignment = assignment
+    }
+
+    override fun onViewAttached(view: StatusViewGroup) {
+        this.view = view
+        subscriptions.add(
+            model.assignmentUpdates()
+                .onErrorResumeNext(SandboxErrorCode.ASSIGNMENT_STATUS_STATE_UPDATE_ERROR.observableErrorFallback())
+                .observeOn(Schedulers.mainThread())
+                .subscribe(
+                    { assignment: Optional<StatusAssignment> -> dispatchUpdates(assignment) },
+                    { e: Throwable -> ErrorReporter.report(e) }
+                )
+        )
+    }
+
+    override fun onViewDetached() {
+        // Subscriptions are cleared before the view is dropped, so no pending callback reaches a
+        // detached view.
+        subscriptions.clear()
+        view = null
+    }
+
+    private fun dispatchUpdates(optionalAssignment: Optional<StatusAssignment>) {
+        optionalAssignment.ifPresentOrElse({ assignment: StatusAssignment ->
+            view?.show()
+            when (assignment.status) {
+                // The lookup is added to the same composite as the update stream, so detaching the
+                // view also disposes a request still in flight.
+                Status.SUBMITTING -> subscriptions.add(
+                    model.isWifiNeeded()
+                        .onErrorResumeNext(SandboxErrorCode.FETCH_SUBMITTING_STATUS_DETAILS_ERROR.singleErrorFallback())
+                        .observeOn(Schedulers.mainThread())
+                        .subscribe({ wifiNeeded: Boolean ->
+                            val millisLeft = assignment.millisLeft
+                            // The first flag is true only while time remains; here the raw value
+                            // is passed even if negative.
+                            view?.initSubmittingHeader(
+                                millisLeft >= 0,
+                                TimeModule.isTimeExpiring(assignment.durationMillis, millisLeft),
+                                millisLeft,
+                                wifiNeeded
+                            )
+                        }, { e: Throwable -> ErrorReporter.report(e) })
+                )
+                Status.SUBMITTED -> subscriptions.add(
+                    model.fetchAverageAcceptanceTimeSec(assignment.poolId)
+                        .onErrorResumeNext(SandboxErrorCode.FETCH_SUBMITTED_STATUS_DETAILS_ERROR.singleErrorFallback())
+                        .observeOn(Schedulers.mainThread())
+                        .subscribe(
+                            { averageTimeSec -> view?.initSubmittedHeader(averageTimeSec) },
+                            { e: Throwable -> ErrorReporter.report(e) }
+                        )
+                )
+                Status.APPROVED -> view?.initApprovedHeader()
+                Status.REJECTED -> view?.initRejectedHeader(assignment.comment)
+                Status.EXPIRED -> view?.initExpiredHeader()
+                Status.SKIPPED,
+                Status.FINISHED -> view?.initSkippedHeader()
+                Status.ACTIVE -> {
+                    // A negative time left is clamped to zero, so the active header never shows
+                    // negative time.
+                    val millisLeft = assignment.millisLeft.coerceAtLeast(0L)
+                    view?.initActiveHeader(TimeModule.isTimeExpiring(assignment.durationMillis, millisLeft), millisLeft)
+                }
+                // These in-between states share the not-synchronized header.
+                Status.EXPIRING,
+                Status.SKIPPING,
+                Status.FINISHING -> view?.initNotSynchronizedHeader()
+                else -> view?.hide()
+            }
+        }, {
+            // An empty assignment hides the whole status view.
+            view?.hide()
+        })
+    }
+}

@@ -1,0 +1,40 @@
+package com.yandex.dalveto.androidapp.tasks.common.views;
+
+import android.content.Context;
+import android.support.v4.a.b_2;
+import android.support.v7.widget.y;
+import android.util.AttributeSet;
+
+import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;
+import com.yandex.dalveto.androidapp.utils.TimeModule;
+
+/**
+ * Label showing an assignment's remaining time. Its color and clock icon switch once the time
+ * counts as expiring.
+ */
+public class RemainingTimeView extends y {
+    public RemainingTimeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * assignment must be non-null.
+     */
+    public void init(AssignmentExecution assignment) {
+        long assignmentMillisLeft = assignment.getMillisLeft();
+
+        setText(getContext().getString(R.string.time_remaining,
+                TimeModule.getFormattedDurationFromMillis(getContext(), assignmentMillisLeft)));
+
+        // Both branches set both the color and the icon, so a reused view never keeps the previous
+        // state.
+        if (TimeModule.isTimeExpiring(assignmentMillisLeft)) {
+            setTextColor(b_2.c(getContext(), R.color.task_status_almost_expired));
+            setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clock_expiring, 0, 0, 0);
+        } else {
+            setTextColor(b_2.c(getContext(), R.color.reserved_task_text_color));
+            setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clock, 0, 0, 0);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.yandex.dalveto.androidapp.tasks.complaints.data.network
+
+import com.yandex.dalveto.androidapp.network.APIRequest
+import com.yandex.dalveto.androidapp.tasks.complaints.data.converters.ProjectComplaintsJsonAdapter
+import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint
+import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectComplaintsApiRequests
+import db.AssignmentErrorType
+import wf.c0_2
+
+class ProjectComplaintsApiRequestsImpl : ProjectComplaintsApiRequests {
+    /**
+     * Lazy, so the adapter is only built once the first response needs deserializing.
+     */
+    private val projectComplaintsJsonAdapter by lazy { ProjectComplaintsJsonAdapter() }
+
+    /**
+     * Any failure of the request or of deserialization goes through
+     * FETCH_PROJECT_COMPLAINTS_ERROR.wrapSingle(), so callers see that error type instead of the
+     * raw one.
+     */
+    override fun projectComplaints(): c0_2<List<ProjectComplaint>> {
+        return APIRequest.Builder<List<ProjectComplaint>>()
+            .withPath("/api/user-settings/widget")
+            .withGetParam("id", "toloker_projects_complaints")
+            .withGetParam("type", "android")
+            .withMethod(APIRequest.Method.GET)
+            .build { json -> projectComplaintsJsonAdapter.deserialize(json) }
+            .runRx()
+            .onErrorResumeNext(AssignmentErrorType.FETCH_PROJECT_COMPLAINTS_ERROR.wrapSingle())
+    }
+}

@@ -1,0 +1,57 @@
+package com.yandex.dalveto.androidapp.tasks.done.donetaskslist;
+
+import b.a_2;
+
+import com.yandex.dalveto.androidapp.resources.WorkerManager;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentProvider;
+
+/**
+ * Sets DoneTasksListModel's three package-private dependencies from their providers.
+ */
+public final class DoneTasksListModel_MembersInjector implements a_2<DoneTasksListModel> {
+  private final javax.a.a_2<AssignmentProvider> assignmentProvider;
+  private final javax.a.a_2<AssignmentManager> assignmentManagerProvider;
+  private final javax.a.a_2<WorkerManager> workerManagerProvider;
+
+  public DoneTasksListModel_MembersInjector(javax.a.a_2<AssignmentProvider> assignmentProvider,
+      javax.a.a_2<AssignmentManager> assignmentManagerProvider,
+      javax.a.a_2<WorkerManager> workerManagerProvider) {
+    this.assignmentProvider = assignmentProvider;
+    this.assignmentManagerProvider = assignmentManagerProvider;
+    this.workerManagerProvider = workerManagerProvider;
+  }
+
+  public static a_2<DoneTasksListModel> create(
+      javax.a.a_2<AssignmentProvider> assignmentProvider,
+      javax.a.a_2<AssignmentManager> assignmentManagerProvider,
+      javax.a.a_2<WorkerManager> workerManagerProvider) {
+    return new DoneTasksListModel_MembersInjector(assignmentProvider, assignmentManagerProvider, workerManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(DoneTasksListModel instance) {
+    // Each call to get() happens on every injectMembers call. Fields are set in the order
+    // assignment provider, assignment manager, worker manager.
+    injectAssignmentProvider(instance, assignmentProvider.get());
+    injectAssignmentManager(instance, assignmentManagerProvider.get());
+    injectWorkerManager(instance, workerManagerProvider.get());
+  }
+
+  /**
+   * The static setters let a single field be set without an injector instance.
+   */
+  public static void injectAssignmentProvider(DoneTasksListModel instance,
+      AssignmentProvider assignmentProvider) {
+    instance.assignmentProvider = assignmentProvider;
+  }
+
+  public static void injectAssignmentManager(DoneTasksListModel instance,
+      AssignmentManager assignmentManager) {
+    instance.assignmentManager = assignmentManager;
+  }
+
+  public static void injectWorkerManager(DoneTasksListModel instance, WorkerManager workerManager) {
+    instance.workerManager = workerManager;
+  }
+}

@@ -1,0 +1,12 @@
+package com.yandex.dalveto.androidapp.tasks.emptystate.presentation
+
+import com.yandex.dalveto.androidapp.tasks.emptystate.EmptyStateReason
+
+/**
+ * verificationScreenUrl is optional and stays null until a URL is set.
+ */
+internal data class EmptyScreenState(
+    val isLoading: Boolean,
+    val reason: EmptyStateReason,
+    val verificationScreenUrl: String? = null,
+)

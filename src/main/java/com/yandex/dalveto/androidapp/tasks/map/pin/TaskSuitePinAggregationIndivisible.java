@@ -1,0 +1,26 @@
+package com.yandex.dalveto.androidapp.tasks.map.pin;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import ce.d_2;
+
+public class TaskSuitePinAggregationIndivisible extends TaskSuitePin<TaskSuitePinAggregationIndivisibleData> {
+
+    public TaskSuitePinAggregationIndivisible(Context context, TaskSuitePinAggregationIndivisibleData pinData) {
+        super(context, pinData);
+    }
+
+    /**
+     * Opens the cluster's suite list instead of zooming, and always consumes the tap.
+     */
+    @Override
+    public boolean onMapObjectTap(@NonNull d_2 mapObject, @NonNull vd.d_2 point) {
+
+        pinData.getOnPinSelectListener().onPinSelect(pinData.getTaskSuites(),
+                pinData.getTaskSuitesTail(), this);
+
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package com.yandex.dalveto.androidapp.tasks.map.pin.item
+
+import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricingData
+import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel
+
+internal data class PinTaskSuiteItemDataViewModel(
+        val groupCommonData: GroupCommonDataViewModel,
+        val dynamicPricingData: SkillDynamicPricingData?,
+        val quotaLeft: Int?,
+) {
+    /**
+     * Runs on every construction, copy() included, so assertHasPool is checked before any instance
+     * is used.
+     */
+    init {
+        groupCommonData.assertHasPool()
+    }
+}

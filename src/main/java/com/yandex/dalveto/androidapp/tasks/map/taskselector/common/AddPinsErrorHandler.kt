@@ -1,0 +1,12 @@
+package com.yandex.dalveto.androidapp.tasks.map.taskselector.common
+
+import errors.ErrorReporter
+
+/**
+ * Reports a failure from adding pins via ErrorReporter.e; invoke itself never rethrows.
+ */
+internal object AddPinsErrorHandler : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        ErrorReporter.e(throwable)
+    }
+}

@@ -1,0 +1,12 @@
+package com.yandex.dalveto.androidapp.tasks.map.taskselector.common
+
+import errors.ErrorReporter
+
+/**
+ * Reports a resume failure via ErrorReporter.e; invoke itself never rethrows.
+ */
+internal object ResumeErrorHandler : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        ErrorReporter.e(throwable)
+    }
+}

@@ -1,0 +1,17 @@
+package com.yandex.dalveto.androidapp.tasks.taskitem.actions.createtask
+
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
+import nh.l_2
+
+interface CreateTaskSubAction {
+    /**
+     * projectQuotaLeft is nullable, so callers may pass no remaining quota.
+     */
+    fun createTask(
+        pool: TaskSuitePool,
+        taskSuiteId: String?,
+        projectQuotaLeft: Int?,
+        reservation: Boolean,
+        onSuccess: l_2
+    )
+}

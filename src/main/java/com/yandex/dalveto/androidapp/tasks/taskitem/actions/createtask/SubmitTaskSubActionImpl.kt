@@ -1,0 +1,24 @@
+package com.yandex.dalveto.androidapp.tasks.taskitem.actions.createtask
+
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData
+import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskModel
+import zf.b_2
+
+/**
+ * Submits the assignment with no answers; on success the caller gets its own input back.
+ */
+internal class SubmitTaskSubActionImpl(
+    private val submitModel: SubmitTaskModel,
+    private val subscriptions: b_2,
+) : SubmitTaskSubAction {
+
+    override fun submitTask(
+        assignmentData: AssignmentData,
+        onSuccess: (AssignmentData) -> Unit,
+    ) {
+        // onSuccess receives the original assignmentData, not anything returned by the submission.
+        val disposable = submitModel.submitEmptyAssignment(assignmentData.assignment)
+            .e { onSuccess(assignmentData) }
+        vg.b_2.a(disposable, subscriptions)
+    }
+}

@@ -1,0 +1,26 @@
+package com.yandex.dalveto.androidapp.tasks.taskitem.actions.returntoactive
+
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
+import fa.ErrorReporter
+import java.util.Collections
+import wf.Completable
+import wg.IoScheduler
+
+class ReturnToActiveModelImpl(
+        private val assignmentManager: AssignmentManager
+) : ReturnToActiveModel {
+
+    override fun reportReturnedToActive() {
+        // Reports the event with its source set to "snippet".
+        ErrorReporter.reportEvent("reactivate_task", Collections.singletonMap("source", "snippet"))
+    }
+
+    override fun returnToActive(assignment: AssignmentExecution): Completable {
+        // fromAction defers the manager call until subscription, and subscribeOn moves it onto the
+        // IO scheduler, off the caller's thread.
+        return Completable.fromAction { assignmentManager.returnToActiveIfSubmitting(assignment) }
+                .subscribeOn(IoScheduler.io())
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.yandex.dalveto.androidapp.tasks.taskitem.dynamicpricing
+
+import pricing.Optional
+
+class HideDynamicPricingBehavior: DynamicPricingBehavior() {
+
+    /**
+     * Items are ignored; the layout is hidden whatever the list holds.
+     */
+    override fun bind(items: List<Optional>) {
+        dynamicPricingLayout.hide()
+    }
+}

@@ -1,0 +1,12 @@
+package com.yandex.dalveto.androidapp.tasks.taskitem.dynamicpricing
+
+import pricing.Optional
+
+class ShowCollapsedPricingBehavior: DynamicPricingBehavior() {
+
+    override fun bind(items: List<Optional>) {
+        // Same order as the expanded variant; only the setUp flag differs.
+        dynamicPricingLayout.setUp(false)
+        dynamicPricingLayout.init(items)
+    }
+}

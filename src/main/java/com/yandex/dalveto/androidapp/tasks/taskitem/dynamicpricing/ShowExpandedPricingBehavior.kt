@@ -1,0 +1,12 @@
+package com.yandex.dalveto.androidapp.tasks.taskitem.dynamicpricing
+
+import pricing.Optional
+
+class ShowExpandedPricingBehavior: DynamicPricingBehavior() {
+
+    override fun bind(items: List<Optional>) {
+        // Differs from the collapsed variant only in passing true to setUp.
+        dynamicPricingLayout.setUp(true)
+        dynamicPricingLayout.init(items)
+    }
+}

@@ -1,0 +1,8 @@
+package com.yandex.dalveto.androidapp.utils;
+
+/**
+ * Two-argument callback with no result.
+ */
+public interface BiConsumer<T, U> {
+    void accept(T t, U u);
+}

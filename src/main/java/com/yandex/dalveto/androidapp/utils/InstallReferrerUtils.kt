@@ -1,0 +1,94 @@
+package com.yandex.dalveto.androidapp.utils
+
+import android.content.Context
+import android.os.RemoteException
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.android.installreferrer.api.ReferrerDetails
+import com.yandex.crowd.core.errors.ErrorCategory
+import events.ErrorEvent
+import events.SandboxErrorCode
+import events.SettingsOperation
+import reporting.ErrorReporter
+import retention.RetentionEventReporter
+
+/**
+ * Reads the Play install referrer once and forwards its source to retention tracking; every
+ * failure is reported, never thrown to the caller.
+ */
+object InstallReferrerUtils {
+
+    private const val INSTALL_SOURCE_WEB = "web-banner"
+
+    @JvmStatic
+    fun trackInstallData(context: Context) {
+        // A new client is built per call, so each call opens its own connection.
+        val referrerClient = InstallReferrerClient.newBuilder(context).build()
+        try {
+            // The connection is asynchronous: the listener runs later, after this method has
+            // returned.
+            referrerClient.startConnection(
+                object : InstallReferrerStateListener {
+                    override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                        // The referrer may be read only after an OK setup response; other codes
+                        // carry no referrer data.
+                        if (responseCode == InstallReferrerResponse.OK) {
+                            try {
+                                RetentionEventReporter
+                                    .getRetentionTracker(context)
+                                    .trackInstallSource(resolveSource(referrerClient.installReferrer))
+                            } catch (e: RemoteException) {
+                                ErrorReporter.report(
+                                    ErrorEvent(
+                                        error = SandboxErrorCode.INSTALL_REFERRER_ERROR_GET_INSTALL_REFERRER,
+                                        errorCategory = ErrorCategory.INSTALL_REFERRER_ERROR,
+                                        throwable = e
+                                    )
+                                )
+                            } finally {
+                                // Runs after a successful read and after a RemoteException, so the
+                                // connection is closed once the referrer was queried.
+                                referrerClient.endConnection()
+                            }
+                        } else {
+                            // Every non-OK code goes to one error, with the numeric code kept in
+                            // the message to tell them apart.
+                            val throwable = RuntimeException("Failed to setup install referrer, response code: $responseCode")
+                            ErrorReporter.report(
+                                ErrorEvent(
+                                    error = SandboxErrorCode.INSTALL_REFERRER_ERROR,
+                                    errorCategory = ErrorCategory.INSTALL_REFERRER_ERROR,
+                                    throwable = throwable
+                                )
+                            )
+                        }
+                    }
+
+                    // Reported only; no reconnect is attempted here.
+                    override fun onInstallReferrerServiceDisconnected() {
+                        val throwable = RuntimeException("Install referrer service disconnected")
+                        ErrorReporter.report(
+                            ErrorEvent(
+                                error = SandboxErrorCode.INSTALL_REFERRER_ERROR,
+                                errorCategory = ErrorCategory.INSTALL_REFERRER_ERROR,
+                                throwable = throwable
+                            )
+                        )
+                    }
+                }
+            )
+        } catch (e: RuntimeException) {
+            // Any RuntimeException thrown while starting the connection ends up here, not in the
+            // caller.
+            ErrorReporter.report(SettingsOperation.INSTALL_REFERRER_SECURITY_ERROR.sendTrustedEventIfEnabled(e))
+        }
+    }
+
+    private fun resolveSource(response: ReferrerDetails): String {
+        val installSource = response.installReferrer
+        // Any referrer containing "web-banner" collapses to "web_banner", e.g.
+        // "utm_source=web-banner&x=1" becomes "web_banner"; others pass through unchanged.
+        return if (installSource.contains(INSTALL_SOURCE_WEB)) "web_banner" else installSource
+    }
+}

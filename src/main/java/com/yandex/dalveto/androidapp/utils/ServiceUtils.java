@@ -1,0 +1,13 @@
+package com.yandex.dalveto.androidapp.utils;
+
+import android.content.Context;
+
+import systemservices.ServiceLocator;
+
+public class ServiceUtils {
+
+    public static <T> T getSystemService(Context context, Class<T> serviceClass) {
+        // Unchecked cast; the serviceClass the caller passes decides T.
+        return (T) ServiceLocator.getService(context, serviceClass);
+    }
+}

@@ -1,0 +1,5 @@
+package com.yandex.dalveto.androidapp.utils
+
+enum class SortDirection {
+    ASC, DESC
+}

@@ -1,0 +1,36 @@
+package com.yandex.dalveto.androidapp.utils.strategy;
+
+import c.e.a.a_2;
+import c.e.a.c_2;
+import c.e.b.g_2;
+import c.e.b.h;
+import c.e.b.n;
+import c.g.d_2;
+
+/* package */ final class DoFinallyReference extends g_2 implements c_2 {
+    /**
+     * Exposes rxAdapter.doFinally as a two-argument function: p1 is the Rx value and p2 is the
+     * callback run at termination.
+     */
+    DoFinallyReference(RxAdapter rxAdapter) {
+        super(2, rxAdapter);
+    }
+
+    public final String getName() {
+        return "doFinally";
+    }
+
+    public final d_2 getOwner() {
+        return n.a(RxAdapter.class);
+    }
+
+    public final String getSignature() {
+        return "doFinally(Ljava/lang/Object;Lkotlin/jvm/functions/Function0;)Ljava/lang/Object;";
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        h.b(p1, "p1");
+        h.b(p2, "p2");
+        return ((RxAdapter) receiver).doFinally(p1, (a_2) p2);
+    }
+}

@@ -1,0 +1,34 @@
+package com.yandex.dalveto.androidapp.utils.strategy;
+
+import c.e.b.h;
+import c.e.b.m;
+
+import io.b.d.a_2;
+
+/**
+ * Throws whatever ErrorCapturingConsumer left in the shared holder, so it must run only after an
+ * error was recorded.
+ */
+final class ErrorRethrowAction implements a_2 {
+    final m.a_2<Throwable> error;
+
+    ErrorRethrowAction(m.a_2<Throwable> error) {
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        Throwable capturedError = (Throwable) this.error.a;
+        if (capturedError == null) {
+            h.b("error");
+        }
+        // sneakyThrow never returns; the throw here only satisfies the compiler.
+        throw ErrorRethrowAction.<RuntimeException>sneakyThrow(capturedError);
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws E {
+        throw (E) throwable;
+    }
+}

@@ -1,0 +1,14 @@
+package com.yandex.dalveto.androidapp.utils.strategy;
+
+import c.e.a.b_2;
+
+import com.yandex.dalveto.androidapp.resources.skill.Skill;
+
+public final class FetchSkillByIdCompositeStrategy extends SingleCompositeStrategy<Skill> {
+    public static final FetchSkillByIdCompositeStrategy INSTANCE = new FetchSkillByIdCompositeStrategy();
+
+    private FetchSkillByIdCompositeStrategy() {
+        // Uses SHARE items, one per skill id, each named through SkillIdFactory.
+        super(StrategyType.SHARE, (b_2) SkillIdFactory.INSTANCE);
+    }
+}

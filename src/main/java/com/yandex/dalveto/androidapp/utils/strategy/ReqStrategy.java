@@ -1,0 +1,25 @@
+package com.yandex.dalveto.androidapp.utils.strategy;
+
+import c.e.b.h;
+
+import g.a.a_2;
+
+public abstract class ReqStrategy<RxT> {
+    private final String id;
+
+    public abstract RxT handle(RxT requestSingle);
+
+    public ReqStrategy(String id) {
+        h.b(id, "id");
+        this.id = id;
+    }
+
+    /**
+     * Example: id fetch_map_tasks with status replaced logs "StrategyEvent: fetch_map_tasks -
+     * replaced".
+     */
+    protected final void reportStatus(String status) {
+        h.b(status, "status");
+        a_2.a("StrategyEvent: %s - %s", this.id, status);
+    }
+}

@@ -1,0 +1,20 @@
+package com.yandex.dalveto.androidapp.versions
+
+import ld.l_2
+
+/**
+ * Only the min- and max-version dialogs carry an action; the other variants are stateless objects.
+ */
+interface CheckResultAction {
+    object ShowUpdateAndroidOsStrictDialog : CheckResultAction
+    object ShowUpdateAndroidOsSoftDialog : CheckResultAction
+    class ShowMinVersionDialog(val action: l_2) : CheckResultAction
+    class ShowMaxVersionDialog(val action: l_2) : CheckResultAction
+    object DoNothing : CheckResultAction
+
+    /**
+     * Pairs this action with the comparison outcome and the highest available version.
+     */
+    fun with(compareVersionResult: CompareVersionResult, maxAvailableVersion: String): CheckResultData =
+            CheckResultData(compareVersionResult, this, maxAvailableVersion)
+}

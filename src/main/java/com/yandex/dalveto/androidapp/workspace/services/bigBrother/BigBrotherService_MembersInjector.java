@@ -1,0 +1,31 @@
+package com.yandex.dalveto.androidapp.workspace.services.bigBrother;
+
+import android.content.Context;
+
+import b.a_2;
+
+public final class BigBrotherService_MembersInjector implements a_2<BigBrotherService> {
+    private final javax.a.a_2<Context> applicationContextProvider;
+
+    public BigBrotherService_MembersInjector(javax.a.a_2<Context> applicationContextProvider) {
+        this.applicationContextProvider = applicationContextProvider;
+    }
+
+    public static a_2<BigBrotherService> create(javax.a.a_2<Context> applicationContextProvider) {
+        return new BigBrotherService_MembersInjector(applicationContextProvider);
+    }
+
+    @Override
+    public void injectMembers(BigBrotherService instance) {
+        // The context is read from the provider on every injection, not once at construction.
+        injectApplicationContext(instance, applicationContextProvider.get());
+    }
+
+    /**
+     * Static so the field can be set without an injector instance. It assigns directly, so the
+     * field must not be private.
+     */
+    public static void injectApplicationContext(BigBrotherService instance, Context applicationContext) {
+        instance.applicationContext = applicationContext;
+    }
+}

@@ -1,0 +1,135 @@
+package com.yandex.dalveto.androidapp.workspace.services.file;
+
+import android.location.Location;
+
+import com.yandex.dalveto.androidapp.geolocation.CompositeGeolocationManager;
+import com.yandex.dalveto.androidapp.task.workspace.UserInteractor;
+import com.yandex.dalveto.androidapp.utils.JSONUtils;
+import com.yandex.dalveto.androidapp.utils.Optional;
+import com.yandex.dalveto.androidapp.workspace.services.file.errors.CoordinatesRequestClosedException;
+import com.yandex.dalveto.androidapp.workspace.services.file.errors.ImageWithoutCoordinatesException;
+import com.yandex.dalveto.androidapp.workspace.utils.file.FileSource;
+
+import j.b.e0;
+import j.b.n0.c;
+import j.b.n_2;
+import j.b.x0.a;
+import j.b.y0.g_2;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+/**
+ * Supplies coordinates for attachments that require them. Image coordinates are read from the
+ * file's EXIF first. Only camera files may fall back to a fresh location, which is then also
+ * written back into the file.
+ */
+public class FileServiceCoordinatesPreparer {
+
+    /**
+     * Upper bound, in seconds, on the location request started for camera files.
+     */
+    private static final int LOCATION_TIMEOUT_S = 20;
+
+    private final CompositeGeolocationManager geolocationManager;
+    private final UserInteractor userInteractor;
+    private final RequestIndicationStrategy requestIndicationStrategy;
+
+    public FileServiceCoordinatesPreparer(
+            CompositeGeolocationManager geolocationManager,
+            UserInteractor userInteractor,
+            RequestIndicationStrategy requestIndicationStrategy
+    ) {
+        this.geolocationManager = geolocationManager;
+        this.userInteractor = userInteractor;
+        this.requestIndicationStrategy = requestIndicationStrategy;
+    }
+
+    private e0<JSONObject> getAttachCoordinatesToFileSingle(String filePath, FileSource fileSource) {
+        if (fileSource == FileSource.CAMERA) {
+            // The EXIF write runs before the JSON mapping, so once this succeeds the file on disk
+            // already carries the coordinates it reports.
+            return requestCoordinatesWithIndication()
+                    .timeout(LOCATION_TIMEOUT_S, TimeUnit.SECONDS)
+                    .observeOn(a.c())
+                    .doOnSuccess(location -> FileImgUtils.writeCoordinatesToEXIF(filePath, location))
+                    .map(this::toLonLatJson);
+        }
+        // Files not from the camera never get a fresh location, even when coordinates are
+        // required.
+        return e0.error(new RuntimeException("Coordinates can only be set for files from camera"));
+    }
+
+    private n_2<JSONObject> prepareAttachmentCoordinates(
+            String filePath,
+            FileSource fileSource,
+            AttachmentRequestOptions options
+    ) {
+        // Only images that require coordinates are processed here. Any other attachment skips both
+        // the EXIF read and the location request.
+        if (options.isImage() && options.getRequiredCoordinates()) {
+            return prepareImageAttachmentCoordinates(filePath, fileSource)
+                    .H(n_2.r(new ImageWithoutCoordinatesException()));
+        }
+        return n_2.q();
+    }
+
+    private n_2<JSONObject> prepareImageAttachmentCoordinates(String filePath, FileSource fileSource) {
+        // Building the fallback here starts no location request, because
+        // requestCoordinatesWithIndication defers its work until subscription.
+        return n_2.z(() -> FileImgUtils.readCoordinatesFromEXIF(filePath))
+                .M(a.c())
+                .O(getAttachCoordinatesToFileSingle(filePath, fileSource))
+                .toMaybe();
+    }
+
+    private e0<Location> requestCoordinatesJson() {
+        return geolocationManager.requestSingleLocation(userInteractor, 100, 60000L, null)
+                .U();
+    }
+
+    // Fails with CoordinatesRequestClosedException when the indication emits before a location arrives
+    private e0<Location> requestCoordinatesWithIndication() {
+        // Deferred so that every subscriber gets its own subject and its own location and
+        // indication subscriptions.
+        return e0.defer(() -> {
+            final g_2<Location> subject = g_2.d();
+            final c locationDisposable = requestCoordinatesJson()
+                    .subscribe(subject::onSuccess, subject::onError);
+            final c indicationDisposable = requestIndicationStrategy.showRequestIndication()
+                    .subscribe(indicationEvent -> subject.onError(new CoordinatesRequestClosedException()), subject::onError);
+            // However the subject ends, both inner subscriptions are disposed, so neither the
+            // indication nor the location request outlives the other.
+            return subject.doFinally(() -> {
+                locationDisposable.dispose();
+                indicationDisposable.dispose();
+            });
+        })
+                .subscribeOn(j.b.m0.b.a.a());
+    }
+
+    /**
+     * Keys are latitude and longitude, each in degrees as Location reports them.
+     */
+    private JSONObject toLonLatJson(Location location) {
+        return new JSONUtils.ObjectBuilder()
+                .put("latitude", location.getLatitude())
+                .put("longitude", location.getLongitude())
+                .build();
+    }
+
+    public e0<Optional<JSONObject>> prepareAttachmentOptionalCoordinates(
+            AttachmentRequestOptions options,
+            FileMeta fileMeta,
+            FileSource fileSource
+    ) {
+        String filePath = fileMeta.filePath;
+        // Coordinates are handed on wrapped in Optional. FileServiceModel unwraps an empty one to
+        // null.
+        return prepareAttachmentCoordinates(filePath, fileSource, options)
+                .D(Optional::ofNullable)
+                .V(Optional.empty());
+    }
+
+}

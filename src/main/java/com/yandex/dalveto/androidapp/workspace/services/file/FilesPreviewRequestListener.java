@@ -1,0 +1,54 @@
+package com.yandex.dalveto.androidapp.workspace.services.file;
+
+import com.yandex.dalveto.androidapp.utils.JSONUtils;
+import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
+
+import j.b.e0;
+import j.b.m0.b.a;
+import j.b.n0.b;
+import j.b.n0.c;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Answers a preview-URL request with an object that maps each attachment id to its preview URL.
+ */
+class FilesPreviewRequestListener extends SandboxChannel.RequestListener {
+
+    private final FileServiceModel model;
+
+    private final b subscriptions;
+
+    FilesPreviewRequestListener(FileServiceModel model, b subscriptions) {
+        this.model = model;
+        this.subscriptions = subscriptions;
+    }
+
+    @Override
+    public void onRequest(final JSONObject request) {
+        final c subscription = e0.fromCallable(() -> getAttachmentIdsToPreviewUrls(request))
+                .subscribeOn(j.b.x0.a.a())
+                .observeOn(a.a())
+                .subscribe(this::respond, this::fail);
+        // Added to subscriptions so it can be disposed together with the others.
+        subscriptions.b(subscription);
+    }
+
+    private JSONObject getAttachmentIdsToPreviewUrls(JSONObject request) {
+        final JSONUtils.ObjectBuilder builder = new JSONUtils.ObjectBuilder();
+        final JSONObject data = request.optJSONObject("data");
+        // Missing data or attachmentIds yields an empty object. Duplicate ids collapse into one
+        // key.
+        if (data != null) {
+            final JSONArray attachmentIds = data.optJSONArray("attachmentIds");
+            if (attachmentIds != null) {
+                for (int i = 0; i < attachmentIds.length(); i++) {
+                    final String attachmentId = attachmentIds.optString(i);
+                    builder.put(attachmentId, model.getImagePreviewUrl(attachmentId));
+                }
+            }
+        }
+        return builder.build();
+    }
+}

@@ -1,0 +1,76 @@
+package com.yandex.dalveto.androidapp.workspace.utils;
+
+import com.yandex.mapkit.geometry.Geo;
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.offline_cache.Region;
+
+import io.b.i.a_2;
+import io.b.l;
+import io.b.s;
+
+import java.util.List;
+
+/**
+ * Picks the offline region whose center lies closest to a point, ignoring regions that are too far
+ * away.
+ */
+public class NearestRegionSearcher {
+    /**
+     * 1000 * 1000 = 1,000,000, in the units Geo.distance returns; a region center at this distance
+     * or beyond is never picked.
+     */
+    private static final double THOUSAND_KILOMETERS = 1000 * 1000;
+
+    /**
+     * Static helpers only; no instances.
+     */
+    private NearestRegionSearcher() {
+    }
+
+    public static l<Region> findNearest(List<Region> regions, final Point center) {
+        return s.a(regions)
+                .a(io.b.a.b.a_2.a())
+                .f(region -> new RegionWrapper(region.getRegionId(), region.getCenter(), region))
+                .a(a_2.a())
+                .l().b(regionWrappers -> {
+                    if (regionWrappers.isEmpty()) {
+                        return l.a();
+                    }
+
+                    RegionWrapper minRegion = null;
+
+                    for (RegionWrapper rw : regionWrappers) {
+                        double distance = Geo.distance(center, rw.mCenter);
+                        // The comparison is strict, so on equal distances the region met first is
+                        // kept.
+                        if (notTooFar(distance) && (minRegion == null || distance < Geo.distance(center, minRegion.mCenter))) {
+                            minRegion = rw;
+                        }
+                    }
+
+                    // Every region was too far, so the result carries no region, the same as for
+                    // an empty list.
+                    if (minRegion == null) {
+                        return l.a();
+                    }
+
+                    return l.b(minRegion.mRegion);
+                });
+    }
+
+    private static boolean notTooFar(double distance) {
+        return distance < THOUSAND_KILOMETERS;
+    }
+
+    private static class RegionWrapper {
+        int mRegionId;
+        Point mCenter;
+        Region mRegion;
+
+        public RegionWrapper(int regionId, Point center, Region region) {
+            mRegionId = regionId;
+            mCenter = center;
+            mRegion = region;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.yandex.dalveto.androidapp.workspace.views.map.drawer;
+
+public interface OnToolbarStateChangedListener {
+    void onToolbarStateChanged(boolean state);
+}
