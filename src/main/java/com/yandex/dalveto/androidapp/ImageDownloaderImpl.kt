@@ -1,0 +1,98 @@
+package com.yandex.dalveto.androidapp
+
+import android.content.Context
+import com.yandex.crowd.core.errors.ErrorCategory
+import com.yandex.dalveto.androidapp.core.rx.fromFutureTarget
+import db.ErrorEvent
+import db.SandboxErrorCode
+import eb.ErrorFactory
+import eb.ErrorType
+import eb.HttpException
+import j3.StatusCodeException
+import l3.GlideException
+import rb.NetworkManager
+import vg.ObservableEmpty
+import wf.Single
+import wg.Schedulers
+import java.io.File
+import java.net.UnknownHostException
+import java.util.concurrent.ExecutionException
+
+internal class ImageDownloaderImpl(
+    private val context: Context,
+    private val networkManager: NetworkManager
+) : ImageDownloader {
+
+    /**
+     * The connection check runs first: a false status is filtered out, and the empty result
+     * becomes a NO_CONNECTION error before Glide is asked for anything.
+     */
+    override fun downloadImage(url: String): Single<File> {
+        val checkConnection = networkManager.checkConnectionStatus()
+            .filter {
+                it
+            }
+            .switchIfEmpty(Single.error(ErrorFactory.create(ErrorType.NO_CONNECTION, url)))
+
+        val loadImageSingle = checkConnection.flatMap {
+            ObservableEmpty.fromFutureTarget(
+                GlideApp.with(context).downloadOnly().load(url).submit(),
+                Schedulers.io()
+            )
+        }
+        // Every failure, including the NO_CONNECTION error from the check, is rewrapped here, so
+        // callers only ever see an ErrorEvent with ACHIEVEMENT_ICON_LOAD_ERROR.
+        return loadImageSingle.onErrorResumeNext { error ->
+            Single.error(wrapGlideException(error, url))
+        }
+    }
+
+    private fun wrapGlideException(t: Throwable, url: String): ErrorEvent {
+        val wrappedThrowable = determineGlideException(t, url)
+
+        // A GlideException that arrived unwrapped (not inside an ExecutionException) keeps the
+        // GLIDE_ERROR category.
+        return if (wrappedThrowable is GlideException) {
+            ErrorEvent(SandboxErrorCode.ACHIEVEMENT_ICON_LOAD_ERROR,
+                ErrorCategory.GLIDE_ERROR,
+                wrappedThrowable,
+                glideBody = buildGlideErrorBody(url))
+        } else {
+            ErrorEvent.fromThrowable(SandboxErrorCode.ACHIEVEMENT_ICON_LOAD_ERROR,
+                wrappedThrowable,
+                buildGlideErrorBody(url))
+        }
+    }
+
+    /**
+     * Only the first root cause of a GlideException inside an ExecutionException is inspected. An
+     * unknown host maps to NO_CONNECTION and an HTTP status to HttpException. Anything else is
+     * returned unchanged.
+     */
+    private fun determineGlideException(error: Throwable, url: String): Throwable {
+        return when (error) {
+            is ExecutionException -> {
+                val cause = error.cause
+                if (cause is GlideException) {
+                    val rootCause = cause.rootCauses.getOrNull(0)
+                    if (rootCause != null) {
+                        when (rootCause) {
+                            is UnknownHostException ->
+                                ErrorFactory.create(ErrorType.NO_CONNECTION, url, error)
+                            is StatusCodeException ->
+                                HttpException.create(rootCause.statusCode(), url, cause = error)
+                            else -> error
+                        }
+                    } else {
+                        error
+                    }
+                } else {
+                    error
+                }
+            }
+            else -> error
+        }
+    }
+
+    private fun buildGlideErrorBody(iconUrl: String): String = "iconUrl=$iconUrl"
+}

@@ -1,0 +1,36 @@
+package com.yandex.dalveto.androidapp.auth.keycloak.utils;
+
+import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils;
+
+import sf.Factory;
+
+import zg.Provider2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class IdentityProviderParser_Factory implements Factory<IdentityProviderParser> {
+  private final Provider2<EnvironmentUtils> environmentUtilsProvider;
+
+  // The provider is stored but not resolved until get().
+  public IdentityProviderParser_Factory(Provider2<EnvironmentUtils> environmentUtilsProvider) {
+    this.environmentUtilsProvider = environmentUtilsProvider;
+  }
+
+  @Override
+  public IdentityProviderParser get() {
+    // Every get() resolves the provider again and builds a new parser. Nothing is cached here.
+    return newInstance(environmentUtilsProvider.get());
+  }
+
+  public static IdentityProviderParser_Factory create(
+      Provider2<EnvironmentUtils> environmentUtilsProvider) {
+    return new IdentityProviderParser_Factory(environmentUtilsProvider);
+  }
+
+  // Builds the parser directly, for callers that already hold an EnvironmentUtils.
+  public static IdentityProviderParser newInstance(EnvironmentUtils environmentUtils) {
+    return new IdentityProviderParser(environmentUtils);
+  }
+}

@@ -1,0 +1,64 @@
+package com.yandex.dalveto.androidapp.di;
+
+import com.yandex.dalveto.androidapp.MobileServicesChecker;
+import com.yandex.dalveto.androidapp.geolocation.CompositeGeolocationManager;
+import com.yandex.dalveto.androidapp.geolocation.gms.GoogleServicesGeolocationManager;
+import com.yandex.dalveto.androidapp.geolocation.hms.HuaweiServicesGeolocationManager;
+import com.yandex.dalveto.androidapp.geolocation.internal.InternalGeolocationManager;
+
+import i.c.e_2;
+import i.c.j_2;
+
+import k.a.a;
+
+/**
+ * Builds a CompositeGeolocationManager from four injected dependencies. The static method lets
+ * callers obtain one without creating the factory.
+ */
+public final class ApplicationInteractorsModule_ProvideCompositeGeolocationManagerFactory implements e_2<CompositeGeolocationManager> {
+  private final a<GoogleServicesGeolocationManager> googleServicesGeolocationManagerProvider;
+
+  private final a<HuaweiServicesGeolocationManager> huaweiServicesGeolocationManagerProvider;
+
+  private final a<InternalGeolocationManager> internalGeolocationManagerProvider;
+
+  private final a<MobileServicesChecker> mobileServicesCheckerProvider;
+
+  public ApplicationInteractorsModule_ProvideCompositeGeolocationManagerFactory(
+      a<GoogleServicesGeolocationManager> googleServicesGeolocationManagerProvider,
+      a<HuaweiServicesGeolocationManager> huaweiServicesGeolocationManagerProvider,
+      a<InternalGeolocationManager> internalGeolocationManagerProvider,
+      a<MobileServicesChecker> mobileServicesCheckerProvider) {
+    this.googleServicesGeolocationManagerProvider = googleServicesGeolocationManagerProvider;
+    this.huaweiServicesGeolocationManagerProvider = huaweiServicesGeolocationManagerProvider;
+    this.internalGeolocationManagerProvider = internalGeolocationManagerProvider;
+    this.mobileServicesCheckerProvider = mobileServicesCheckerProvider;
+  }
+
+  public static ApplicationInteractorsModule_ProvideCompositeGeolocationManagerFactory create(
+      a<GoogleServicesGeolocationManager> googleServicesGeolocationManagerProvider,
+      a<HuaweiServicesGeolocationManager> huaweiServicesGeolocationManagerProvider,
+      a<InternalGeolocationManager> internalGeolocationManagerProvider,
+      a<MobileServicesChecker> mobileServicesCheckerProvider) {
+    return new ApplicationInteractorsModule_ProvideCompositeGeolocationManagerFactory(googleServicesGeolocationManagerProvider, huaweiServicesGeolocationManagerProvider, internalGeolocationManagerProvider, mobileServicesCheckerProvider);
+  }
+
+  public static CompositeGeolocationManager provideCompositeGeolocationManager(
+      GoogleServicesGeolocationManager googleServicesGeolocationManager,
+      HuaweiServicesGeolocationManager huaweiServicesGeolocationManager,
+      InternalGeolocationManager internalGeolocationManager,
+      MobileServicesChecker mobileServicesChecker) {
+    // The selection logic lives in ApplicationInteractorsModule, so any change to it belongs
+    // there, not here.
+    CompositeGeolocationManager manager = ApplicationInteractorsModule.provideCompositeGeolocationManager(googleServicesGeolocationManager, huaweiServicesGeolocationManager, internalGeolocationManager, mobileServicesChecker);
+    j_2.e(manager);
+    return manager;
+  }
+
+  @Override
+  public CompositeGeolocationManager get() {
+    // Resolves all four dependencies on every call, including both the Google and Huawei managers,
+    // even though at most one is used.
+    return provideCompositeGeolocationManager(googleServicesGeolocationManagerProvider.get(), huaweiServicesGeolocationManagerProvider.get(), internalGeolocationManagerProvider.get(), mobileServicesCheckerProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.yandex.dalveto.androidapp.di;
+
+import android.content.Context;
+
+import i.c.e_2;
+import i.c.j_2;
+
+/**
+ * Every get() returns the application context stored when the module was built, never a new or
+ * Activity context.
+ */
+public final class DalvetoApplicationModule_ProvideContextFactory implements e_2<Context> {
+    private final DalvetoApplicationModule module;
+
+    public DalvetoApplicationModule_ProvideContextFactory(DalvetoApplicationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Context get() {
+        return provideContext(module);
+    }
+
+    public static DalvetoApplicationModule_ProvideContextFactory create(DalvetoApplicationModule module) {
+        return new DalvetoApplicationModule_ProvideContextFactory(module);
+    }
+
+    public static Context provideContext(DalvetoApplicationModule instance) {
+        Context context = instance.provideContext();
+        j_2.e(context);
+        return context;
+    }
+}

@@ -1,0 +1,52 @@
+package com.yandex.dalveto.androidapp.di.application;
+
+import com.yandex.dalveto.androidapp.app.persistence.SharedRoomDataSourceInvalidationTracker;
+import com.yandex.dalveto.androidapp.localization.data.persistence.InterfaceLanguagesDao;
+import com.yandex.dalveto.androidapp.localization.data.persistence.TaskLanguagesDao;
+import com.yandex.dalveto.androidapp.localization.domain.gateways.LanguagesRepository;
+
+import sf.Factory;
+import sf.Preconditions;
+
+import zg.Provider2;
+
+/**
+ * Supplies a LanguagesRepository built from two language DAOs and the shared Room invalidation
+ * tracker. This factory keeps no instance, so any reuse of the repository must come from whatever
+ * wraps the factory.
+ */
+public final class ApplicationGatewaysModule_LanguagesRepositoryFactory implements Factory<LanguagesRepository> {
+  private final Provider2<InterfaceLanguagesDao> interfaceLanguagesDaoProvider;
+
+  private final Provider2<TaskLanguagesDao> taskLanguagesDaoProvider;
+
+  private final Provider2<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider;
+
+  public ApplicationGatewaysModule_LanguagesRepositoryFactory(
+      Provider2<InterfaceLanguagesDao> interfaceLanguagesDaoProvider,
+      Provider2<TaskLanguagesDao> taskLanguagesDaoProvider,
+      Provider2<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider) {
+    this.interfaceLanguagesDaoProvider = interfaceLanguagesDaoProvider;
+    this.taskLanguagesDaoProvider = taskLanguagesDaoProvider;
+    this.invalidationTrackerProvider = invalidationTrackerProvider;
+  }
+
+  @Override
+  public LanguagesRepository get() {
+    return languagesRepository(interfaceLanguagesDaoProvider.get(), taskLanguagesDaoProvider.get(), invalidationTrackerProvider.get());
+  }
+
+  public static ApplicationGatewaysModule_LanguagesRepositoryFactory create(
+      Provider2<InterfaceLanguagesDao> interfaceLanguagesDaoProvider,
+      Provider2<TaskLanguagesDao> taskLanguagesDaoProvider,
+      Provider2<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider) {
+    return new ApplicationGatewaysModule_LanguagesRepositoryFactory(interfaceLanguagesDaoProvider, taskLanguagesDaoProvider, invalidationTrackerProvider);
+  }
+
+  public static LanguagesRepository languagesRepository(InterfaceLanguagesDao interfaceLanguagesDao,
+      TaskLanguagesDao taskLanguagesDao,
+      SharedRoomDataSourceInvalidationTracker invalidationTracker) {
+    // The module result passes through checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(ApplicationGatewaysModule.languagesRepository(interfaceLanguagesDao, taskLanguagesDao, invalidationTracker));
+  }
+}

@@ -1,0 +1,45 @@
+package com.yandex.dalveto.androidapp.di.application;
+
+import com.yandex.dalveto.androidapp.app.persistence.SharedRoomDataSourceInvalidationTracker;
+
+import jc.SyslogDao;
+
+import lc.SyslogRepository;
+
+import sf.Factory;
+import sf.Preconditions;
+
+import zg.Provider2;
+
+/**
+ * Supplies a SyslogRepository from a SyslogDao and the shared Room invalidation tracker.
+ */
+public final class ApplicationGatewaysModule_SyslogRepositoryFactory implements Factory<SyslogRepository> {
+  private final Provider2<SyslogDao> syslogDaoProvider;
+
+  private final Provider2<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider;
+
+  public ApplicationGatewaysModule_SyslogRepositoryFactory(
+      Provider2<SyslogDao> syslogDaoProvider,
+      Provider2<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider) {
+    this.syslogDaoProvider = syslogDaoProvider;
+    this.invalidationTrackerProvider = invalidationTrackerProvider;
+  }
+
+  @Override
+  public SyslogRepository get() {
+    return syslogRepository(syslogDaoProvider.get(), invalidationTrackerProvider.get());
+  }
+
+  public static ApplicationGatewaysModule_SyslogRepositoryFactory create(
+      Provider2<SyslogDao> syslogDaoProvider,
+      Provider2<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider) {
+    return new ApplicationGatewaysModule_SyslogRepositoryFactory(syslogDaoProvider, invalidationTrackerProvider);
+  }
+
+  public static SyslogRepository syslogRepository(SyslogDao syslogDao,
+      SharedRoomDataSourceInvalidationTracker invalidationTracker) {
+    // The DAO and the tracker are passed in the order the module method declares them.
+    return Preconditions.checkNotNullFromProvides(ApplicationGatewaysModule.syslogRepository(syslogDao, invalidationTracker));
+  }
+}

@@ -1,0 +1,45 @@
+package com.yandex.dalveto.androidapp.di.application;
+
+import android.content.Context;
+
+import ld.AppInstallsConfiguration;
+import ld.AppInstallsInteractor;
+
+import sf.Factory;
+import sf.Preconditions;
+
+import zg.Provider2;
+
+/**
+ * Takes the same inputs as the non-Companion AppInstallsInteractor factory, but the interactor
+ * comes from ApplicationInteractorsModule.Companion. Changing one of the two does not change the
+ * other.
+ */
+public final class ApplicationInteractorsModule_Companion_AppInstallsInteractorFactory implements Factory<AppInstallsInteractor> {
+  private final Provider2<Context> contextProvider;
+
+  private final Provider2<AppInstallsConfiguration> appInstallsConfigurationProvider;
+
+  public ApplicationInteractorsModule_Companion_AppInstallsInteractorFactory(
+      Provider2<Context> contextProvider,
+      Provider2<AppInstallsConfiguration> appInstallsConfigurationProvider) {
+    this.contextProvider = contextProvider;
+    this.appInstallsConfigurationProvider = appInstallsConfigurationProvider;
+  }
+
+  @Override
+  public AppInstallsInteractor get() {
+    return appInstallsInteractor(contextProvider.get(), appInstallsConfigurationProvider.get());
+  }
+
+  public static ApplicationInteractorsModule_Companion_AppInstallsInteractorFactory create(
+      Provider2<Context> contextProvider,
+      Provider2<AppInstallsConfiguration> appInstallsConfigurationProvider) {
+    return new ApplicationInteractorsModule_Companion_AppInstallsInteractorFactory(contextProvider, appInstallsConfigurationProvider);
+  }
+
+  public static AppInstallsInteractor appInstallsInteractor(Context context,
+      AppInstallsConfiguration appInstallsConfiguration) {
+    return Preconditions.checkNotNullFromProvides(ApplicationInteractorsModule.Companion.appInstallsInteractor(context, appInstallsConfiguration));
+  }
+}

@@ -1,0 +1,37 @@
+package com.yandex.dalveto.androidapp.di.application;
+
+import com.yandex.dalveto.androidapp.preferences.OpenMapsPrefs;
+
+import sf.Factory;
+import sf.Preconditions;
+
+import yd.OpenMapsPreferences;
+
+import zg.Provider2;
+
+/**
+ * Supplies OpenMapsPreferences, built from OpenMapsPrefs by
+ * ApplicationInteractorsModule.Companion.mapPreferences.
+ */
+public final class ApplicationInteractorsModule_Companion_MapPreferencesFactory implements Factory<OpenMapsPreferences> {
+  private final Provider2<OpenMapsPrefs> prefsProvider;
+
+  public ApplicationInteractorsModule_Companion_MapPreferencesFactory(
+      Provider2<OpenMapsPrefs> prefsProvider) {
+    this.prefsProvider = prefsProvider;
+  }
+
+  @Override
+  public OpenMapsPreferences get() {
+    return mapPreferences(prefsProvider.get());
+  }
+
+  public static ApplicationInteractorsModule_Companion_MapPreferencesFactory create(
+      Provider2<OpenMapsPrefs> prefsProvider) {
+    return new ApplicationInteractorsModule_Companion_MapPreferencesFactory(prefsProvider);
+  }
+
+  public static OpenMapsPreferences mapPreferences(OpenMapsPrefs prefs) {
+    return Preconditions.checkNotNullFromProvides(ApplicationInteractorsModule.Companion.mapPreferences(prefs));
+  }
+}

@@ -1,0 +1,35 @@
+package com.yandex.dalveto.androidapp.di.application;
+
+import android.content.Context;
+
+import sf.Factory;
+import sf.Preconditions;
+
+import yd.DrawableUtils2;
+
+import zg.Provider;
+
+/**
+ * Supplies DrawableUtils2 from a Context through ApplicationInteractorsModule.drawableUtils.
+ */
+public final class ApplicationInteractorsModule_DrawableUtilsFactory implements Factory<DrawableUtils2> {
+    private final Provider<Context> contextProvider;
+
+    public ApplicationInteractorsModule_DrawableUtilsFactory(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    public static ApplicationInteractorsModule_DrawableUtilsFactory create(Provider<Context> provider) {
+        return new ApplicationInteractorsModule_DrawableUtilsFactory(provider);
+    }
+
+    public static DrawableUtils2 drawableUtils(Context context) {
+        return (DrawableUtils2) Preconditions.e(ApplicationInteractorsModule.drawableUtils(context));
+    }
+
+    @Override // zg.Provider
+    public DrawableUtils2 get() {
+        // The Context is read from its provider on each call, and nothing is kept between calls.
+        return drawableUtils(this.contextProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package com.yandex.dalveto.androidapp.profile.di.route;
+
+import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileCiceroneWrapper;
+import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileNavigatorHolder;
+
+import sf.e_2;
+import sf.i_2;
+
+import zg.a_2;
+
+/**
+ * Builds the navigator holder from the same ciceroneWrapperProvider that the router factory takes.
+ * Both only see one shared wrapper if that provider returns one.
+ */
+public final class ProfileModule_ProvideProfileNavigatiorHolderFactory implements e_2 {
+  private final ProfileModule module;
+
+  private final a_2 ciceroneWrapperProvider;
+
+  public ProfileModule_ProvideProfileNavigatiorHolderFactory(ProfileModule module,
+      a_2 ciceroneWrapperProvider) {
+    this.module = module;
+    this.ciceroneWrapperProvider = ciceroneWrapperProvider;
+  }
+
+  @Override
+  public ProfileNavigatorHolder get() {
+    // The wrapper is fetched anew on every get(). A wrong type surfaces here as
+    // ClassCastException.
+    return provideProfileNavigatiorHolder(module, (ProfileCiceroneWrapper) ciceroneWrapperProvider.get());
+  }
+
+  public static ProfileModule_ProvideProfileNavigatiorHolderFactory create(ProfileModule module,
+      a_2 ciceroneWrapperProvider) {
+    return new ProfileModule_ProvideProfileNavigatiorHolderFactory(module, ciceroneWrapperProvider);
+  }
+
+  public static ProfileNavigatorHolder provideProfileNavigatiorHolder(ProfileModule instance,
+      ProfileCiceroneWrapper ciceroneWrapper) {
+    return (ProfileNavigatorHolder) i_2.e(instance.provideProfileNavigatiorHolder(ciceroneWrapper));
+  }
+}

@@ -1,0 +1,72 @@
+package com.yandex.dalveto.androidapp.profile.domain.interactors
+
+import com.yandex.dalveto.androidapp.core.persistence.sqlite.DatabaseNameResolver
+import com.yandex.dalveto.androidapp.profile.data.ObsoleteWorkerDatabasesPreferences
+import com.yandex.dalveto.androidapp.resources.WorkerManager
+import com.yandex.dalveto.androidapp.resources.user.LogoutReason
+import db.SettingsOperation
+import tracking.ErrorReporter
+import wf.b_2
+import wf.c0_2
+import wg.a_2
+
+internal class DeleteAccountInteractorImpl(
+    private val workerManager: WorkerManager,
+    private val logoutInteractor: LogoutInteractor,
+    private val databaseNameResolver: DatabaseNameResolver,
+    private val obsoleteWorkerDatabasesPreferences: ObsoleteWorkerDatabasesPreferences,
+) : DeleteAccountInteractor {
+
+    private fun deleteAccount(): b_2 {
+        return workerManager.deleteAccount().ignoreElement()
+    }
+
+    private fun logout(): b_2 {
+        return logoutInteractor.logout(LogoutReason.ACCOUNT_DELETED)
+    }
+
+    /**
+     * Records the database under its own name as a key with the value true, so the obsolete flag
+     * is kept per database.
+     */
+    private fun markDatabaseAsObsolete(dbName: String): b_2 {
+        return b_2.G {
+            val editor = obsoleteWorkerDatabasesPreferences.edit()
+            editor.putBoolean(dbName, true)
+            editor.apply()
+        }
+            .S(a_2.c())
+    }
+
+    private fun trackSurveyResults(input: DeleteAccountInput): b_2 {
+        return b_2.G {
+            // Whitespace-only comments are not sent. The comment text goes under the "message"
+            // key.
+            if (!input.comment.isBlank()) {
+                ErrorReporter.trackEvent("delete_account_survey_message", mapOf("message" to input.comment))
+            }
+            // Each selected reason is sent as its own event named by its trackingValue, so an
+            // empty set sends nothing.
+            input.reasons.forEach { ErrorReporter.trackEvent(it.trackingValue) }
+        }
+    }
+
+    override fun delete(input: DeleteAccountInput): b_2 {
+        // The database name is read before the steps are built, so it stays fixed even though
+        // logout later drops the user.
+        return c0_2.fromCallable { databaseNameResolver.databaseName() }
+            .flatMapCompletable { databaseName -> delete(input, databaseName) }
+    }
+
+    private fun delete(input: DeleteAccountInput, databaseName: String): b_2 {
+        return b_2
+            .s(
+                deleteAccount(),
+                logout(),
+                markDatabaseAsObsolete(databaseName),
+                trackSurveyResults(input),
+            )
+            // any failure of the steps is reported as DELETE_ACCOUNT_ERROR
+            .Q(SettingsOperation.DELETE_ACCOUNT_ERROR.toCompletableError())
+    }
+}

@@ -1,0 +1,46 @@
+package com.yandex.dalveto.androidapp.support.android
+
+import android.os.Build
+
+import com.yandex.dalveto.androidapp.preferences.DeviceInfoPrefs
+import com.yandex.dalveto.androidapp.support.domain.entities.DeviceInfo
+import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider
+
+import wf.Observable
+import wf.Single
+
+import wg.IoScheduler
+
+class DeviceInfoProviderImpl(
+    private val deviceInfoPrefs: DeviceInfoPrefs
+) : DeviceInfoProvider {
+
+    private data class DeviceIdentifiers(
+        val deviceId: String,
+        val appUuid: String
+    )
+
+    /**
+     * Prefs are read inside the callable, on each subscription rather than when get is called.
+     */
+    private fun deviceIdentifiers(): Single<DeviceIdentifiers> =
+        Single.fromCallable {
+            DeviceIdentifiers(deviceInfoPrefs.deviceId, deviceInfoPrefs.appUuid)
+        }
+
+    override fun get(cacheOnly: Boolean): Observable<DeviceInfo> =
+        deviceIdentifiers()
+            .observeOn(IoScheduler.io())
+            .map { ids ->
+                DeviceInfo(
+                    appVersion = "2.55.0",
+                    appBuild = "38",
+                    osVersion = Build.VERSION.RELEASE,
+                    osManufacturerName = Build.MANUFACTURER,
+                    deviceModelName = Build.MODEL,
+                    deviceId = ids.deviceId,
+                    appUuid = ids.appUuid
+                )
+            }
+            .toObservable()
+}

@@ -1,0 +1,62 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.errors;
+
+import functions.Consumer2;
+
+import com.yandex.crowd.core.errors.ErrorCategory;
+
+import db.ErrorEvent;
+import db.FileServiceErrorCodes;
+
+import exceptions.CombinedException;
+
+/**
+ * Base class for errors that are expected in the file service flow. The code is kept so that
+ * handlers can branch on it.
+ */
+public abstract class FileServiceFlowException extends ErrorEvent {
+
+    private final FileServiceErrorCodes code;
+
+    /**
+     * code must not be null: code.name() is called here and becomes the event message.
+     */
+    FileServiceFlowException(FileServiceErrorCodes code, Throwable cause) {
+        super(code, ErrorCategory.FILE_SERVICE_FLOW_ERROR, cause, null, code.name());
+        this.code = code;
+    }
+
+    /**
+     * Builds one error handler. Flow exceptions go to the first consumer and all other errors go
+     * to the second. The final callback runs once afterwards with the original throwable, but only
+     * if neither consumer threw.
+     */
+    public static Consumer2<Throwable> fileServiceErrorConsumer(Consumer2<FileServiceFlowException> flowFileServiceExceptionConsumer,
+                                                                Consumer2<Throwable> ordinaryErrorConsumer,
+                                                                Consumer2<Throwable> onFinalCallback) {
+
+        return throwable -> {
+            handleError(flowFileServiceExceptionConsumer, ordinaryErrorConsumer, throwable);
+            onFinalCallback.accept(throwable);
+        };
+    }
+
+    /**
+     * Recurses into CombinedException, so nested combinations are flattened. Each leaf reaches
+     * exactly one consumer, in list order.
+     */
+    private static void handleError(Consumer2<FileServiceFlowException> fileServiceExceptionConsumer, Consumer2<Throwable> errorConsumer, Throwable e) throws Exception {
+        if (e instanceof FileServiceFlowException) {
+            fileServiceExceptionConsumer.accept((FileServiceFlowException) e);
+        } else if (e instanceof CombinedException) {
+            for (Throwable throwable : ((CombinedException) e).getExceptions()) {
+                handleError(fileServiceExceptionConsumer, errorConsumer, throwable);
+            }
+        } else {
+            errorConsumer.accept(e);
+        }
+    }
+
+    public FileServiceErrorCodes getFileServiceFlowCode() {
+        return code;
+    }
+}

@@ -1,0 +1,20 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.errors;
+
+import db.FileServiceErrorCodes;
+
+/**
+ * The cause is optional; the no-argument constructor passes null.
+ */
+public class ImageWithoutCoordinatesException extends FileServiceFlowException {
+
+    public ImageWithoutCoordinatesException(Throwable e) {
+        super(FileServiceErrorCodes.IMAGE_WITHOUT_COORDS, e);
+    }
+
+    /**
+     * Used when there is no underlying error to attach.
+     */
+    public ImageWithoutCoordinatesException() {
+        this(null);
+    }
+}

@@ -1,0 +1,44 @@
+package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.geolocation;
+
+import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
+
+import factories.Factory;
+
+import providers.Provider2;
+
+/**
+ * get() builds a new service on every call, reading both providers each time. Nothing is cached.
+ */
+public final class GeolocationService_Factory implements Factory<GeolocationService> {
+  private final Provider2<GeolocationManager> geolocationManagerProvider;
+
+  private final Provider2<SandboxChannel> sandboxChannelProvider;
+
+  public GeolocationService_Factory(Provider2<GeolocationManager> geolocationManagerProvider,
+      Provider2<SandboxChannel> sandboxChannelProvider) {
+    this.geolocationManagerProvider = geolocationManagerProvider;
+    this.sandboxChannelProvider = sandboxChannelProvider;
+  }
+
+  @Override
+  public GeolocationService get() {
+    // Each call registers another set of sandbox request listeners through the new service's
+    // constructor.
+    return newInstance(geolocationManagerProvider.get(), sandboxChannelProvider.get());
+  }
+
+  public static GeolocationService_Factory create(
+      Provider2<GeolocationManager> geolocationManagerProvider,
+      Provider2<SandboxChannel> sandboxChannelProvider) {
+    return new GeolocationService_Factory(geolocationManagerProvider, sandboxChannelProvider);
+  }
+
+  /**
+   * Lets callers construct the service without providers, with the same arguments get() uses.
+   */
+  public static GeolocationService newInstance(
+      GeolocationManager geolocationManager, SandboxChannel sandboxChannel) {
+    return new GeolocationService(geolocationManager, sandboxChannel);
+  }
+}

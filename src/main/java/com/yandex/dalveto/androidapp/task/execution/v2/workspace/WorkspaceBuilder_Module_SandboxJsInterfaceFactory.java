@@ -1,0 +1,33 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
+
+import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxJsInterface;
+
+import sf.e_2;
+import sf.i_2;
+
+public final class WorkspaceBuilder_Module_SandboxJsInterfaceFactory implements e_2 {
+  @Override
+  public SandboxJsInterface get() {
+    return sandboxJsInterface();
+  }
+
+  /**
+   * Always returns the same instance. The JVM initializes the holder class only on first use, so
+   * the instance is created once, even if first calls happen concurrently.
+   */
+  public static WorkspaceBuilder_Module_SandboxJsInterfaceFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * This static form lets callers build the interface without a factory instance. The module is
+   * asked again on every call, and nothing is cached here.
+   */
+  public static SandboxJsInterface sandboxJsInterface() {
+    return (SandboxJsInterface) i_2.e(WorkspaceBuilder.Module.sandboxJsInterface());
+  }
+
+  private static final class InstanceHolder {
+    private static final WorkspaceBuilder_Module_SandboxJsInterfaceFactory INSTANCE = new WorkspaceBuilder_Module_SandboxJsInterfaceFactory();
+  }
+}

@@ -1,0 +1,48 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
+
+import com.yandex.dalveto.androidapp.AppEnv;
+import com.yandex.dalveto.androidapp.core.utils.StringsProvider;
+import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesInteractor;
+
+import sf.e_2;
+import sf.i_2;
+
+import zg.a_2;
+
+/**
+ * Builds a WorkspaceConfigBuilder from three providers. The constructor stores them as given and
+ * checks nothing, so a null provider fails only when get() runs.
+ */
+public final class WorkspaceBuilder_Module_WorkspaceConfigBuilderFactory implements e_2 {
+  private final a_2 appEnvProvider;
+
+  private final a_2 languagesInteractorProvider;
+
+  private final a_2 stringsProvider;
+
+  public WorkspaceBuilder_Module_WorkspaceConfigBuilderFactory(a_2 appEnvProvider,
+      a_2 languagesInteractorProvider,
+      a_2 stringsProvider) {
+    this.appEnvProvider = appEnvProvider;
+    this.languagesInteractorProvider = languagesInteractorProvider;
+    this.stringsProvider = stringsProvider;
+  }
+
+  @Override
+  public WorkspaceConfigBuilder get() {
+    // All three providers are resolved on every call, in argument order: app env, languages, then
+    // strings. A provider that yields the wrong type throws ClassCastException here.
+    return workspaceConfigBuilder((AppEnv) appEnvProvider.get(), (LanguagesInteractor) languagesInteractorProvider.get(), (StringsProvider) stringsProvider.get());
+  }
+
+  public static WorkspaceBuilder_Module_WorkspaceConfigBuilderFactory create(
+      a_2 appEnvProvider, a_2 languagesInteractorProvider,
+      a_2 stringsProvider) {
+    return new WorkspaceBuilder_Module_WorkspaceConfigBuilderFactory(appEnvProvider, languagesInteractorProvider, stringsProvider);
+  }
+
+  public static WorkspaceConfigBuilder workspaceConfigBuilder(AppEnv appEnv,
+      LanguagesInteractor languagesInteractor, StringsProvider stringsProvider) {
+    return (WorkspaceConfigBuilder) i_2.e(WorkspaceBuilder.Module.workspaceConfigBuilder(appEnv, languagesInteractor, stringsProvider));
+  }
+}

@@ -1,0 +1,53 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
+
+import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
+import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
+
+import sf.e_2;
+import sf.i_2;
+
+import zg.a_2;
+
+/**
+ * Supplies the finish-task menu plugin from the assignment actions listener, the assignment
+ * variables and the derived-data resolver.
+ */
+public final class AssignmentBuilder_Module_Companion_FinishTaskMenuPluginFactory implements e_2<MenuPlugin> {
+  private final a_2<AssignmentInteractor.AssignmentActionsListener> listenerProvider;
+
+  private final a_2<AssignmentVariables> assignmentVariablesProvider;
+
+  private final a_2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider;
+
+  public AssignmentBuilder_Module_Companion_FinishTaskMenuPluginFactory(
+      a_2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+      a_2<AssignmentVariables> assignmentVariablesProvider,
+      a_2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+    this.listenerProvider = listenerProvider;
+    this.assignmentVariablesProvider = assignmentVariablesProvider;
+    this.taskDerivedDataResolverProvider = taskDerivedDataResolverProvider;
+  }
+
+  @Override
+  public MenuPlugin get() {
+    // The listener is resolved on every call, so each plugin gets whatever listener the provider
+    // returns at that time.
+    return finishTaskMenuPlugin(listenerProvider.get(), assignmentVariablesProvider.get(), taskDerivedDataResolverProvider.get());
+  }
+
+  public static AssignmentBuilder_Module_Companion_FinishTaskMenuPluginFactory create(
+      a_2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+      a_2<AssignmentVariables> assignmentVariablesProvider,
+      a_2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+    return new AssignmentBuilder_Module_Companion_FinishTaskMenuPluginFactory(listenerProvider, assignmentVariablesProvider, taskDerivedDataResolverProvider);
+  }
+
+  /**
+   * The parameter named taskSpecVariables holds the CommonTaskDerivedDataResolver and is passed
+   * through as the third argument.
+   */
+  public static MenuPlugin finishTaskMenuPlugin(AssignmentInteractor.AssignmentActionsListener listener,
+      AssignmentVariables assignmentVariables, CommonTaskDerivedDataResolver taskSpecVariables) {
+    return i_2.e(AssignmentBuilder.Module.Companion.finishTaskMenuPlugin(listener, assignmentVariables, taskSpecVariables));
+  }
+}

@@ -1,0 +1,57 @@
+package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
+
+import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
+import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
+
+import sf.e_2;
+import sf.i_2;
+
+import zg.a_2;
+
+/**
+ * Supplies the get-directions menu plugin. It needs the presenter, the router, the assignment
+ * variables and the derived-data resolver.
+ */
+public final class AssignmentBuilder_Module_Companion_GetDirectionsMenuPluginFactory implements e_2<MenuPlugin> {
+  private final a_2<AssignmentPresenter> presenterProvider;
+
+  private final a_2<AssignmentRouter> routerProvider;
+
+  private final a_2<AssignmentVariables> assignmentVariablesProvider;
+
+  private final a_2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider;
+
+  public AssignmentBuilder_Module_Companion_GetDirectionsMenuPluginFactory(
+      a_2<AssignmentPresenter> presenterProvider, a_2<AssignmentRouter> routerProvider,
+      a_2<AssignmentVariables> assignmentVariablesProvider,
+      a_2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
+    this.assignmentVariablesProvider = assignmentVariablesProvider;
+    this.taskDerivedDataResolverProvider = taskDerivedDataResolverProvider;
+  }
+
+  @Override
+  public MenuPlugin get() {
+    // Providers are read in argument order, starting with the presenter. A failure in any of them
+    // stops the plugin from being built.
+    return getDirectionsMenuPlugin(presenterProvider.get(), routerProvider.get(), assignmentVariablesProvider.get(), taskDerivedDataResolverProvider.get());
+  }
+
+  public static AssignmentBuilder_Module_Companion_GetDirectionsMenuPluginFactory create(
+      a_2<AssignmentPresenter> presenterProvider, a_2<AssignmentRouter> routerProvider,
+      a_2<AssignmentVariables> assignmentVariablesProvider,
+      a_2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+    return new AssignmentBuilder_Module_Companion_GetDirectionsMenuPluginFactory(presenterProvider, routerProvider, assignmentVariablesProvider, taskDerivedDataResolverProvider);
+  }
+
+  /**
+   * Here AssignmentVariables is named assignment and the resolver is named taskSpecVariables. Both
+   * go to the companion in this order.
+   */
+  public static MenuPlugin getDirectionsMenuPlugin(AssignmentPresenter presenter,
+      AssignmentRouter router, AssignmentVariables assignment,
+      CommonTaskDerivedDataResolver taskSpecVariables) {
+    return i_2.e(AssignmentBuilder.Module.Companion.getDirectionsMenuPlugin(presenter, router, assignment, taskSpecVariables));
+  }
+}

@@ -1,0 +1,354 @@
+package com.yandex.dalveto.androidapp.tasks.done.presentation.list;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import c2.a0_2;
+import c2.p_2;
+
+import com.yandex.dalveto.androidapp.core.utils.ClipboardService;
+import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesInteractor;
+import com.yandex.dalveto.androidapp.localization.domain.interactors.LocalizationService;
+import com.yandex.dalveto.androidapp.messages.presentation.task.TaskMessageData;
+import com.yandex.dalveto.androidapp.preferences.DoneFilterPrefs;
+import com.yandex.dalveto.androidapp.resources.Worker;
+import com.yandex.dalveto.androidapp.resources.WorkerManager;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentProvider;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentUpdateEvent;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentUpdatesRepository;
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
+import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
+import com.yandex.dalveto.androidapp.storage.v2.DoneItemsLoader;
+import com.yandex.dalveto.androidapp.support.hints.HintController;
+import com.yandex.dalveto.androidapp.support.hints.StandardHintController;
+import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintUpdateData;
+import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent;
+import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.TooltipsInteractor;
+import com.yandex.dalveto.androidapp.tasks.common.SortType;
+import com.yandex.dalveto.androidapp.tasks.common.tasklist.TasksListModelImpl;
+import com.yandex.dalveto.androidapp.tasks.done.entities.DoneCursorData;
+import com.yandex.dalveto.androidapp.tasks.done.entities.DoneTasksFilters;
+import com.yandex.dalveto.androidapp.utils.CloseableList;
+
+import j$.util.Objects;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import ld.c_2;
+import ld.i_2;
+
+import u9.b_2;
+
+import wf.b0_2;
+import wf.c0_2;
+import wf.t_2;
+
+import wg.a_2;
+
+/**
+ * Model for the done-tasks list. It turns filter, sort and assignment updates into list states. It
+ * owns the latest loaded CloseableList and closes it when a newer one replaces it or when
+ * onCleared runs.
+ */
+public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTasksListModel {
+
+    /**
+     * Used both as the starting value of initialTasksCount and as the fixed value passed to e() in
+     * every list config.
+     */
+    private static final int INITIAL_TASKS_COUNT = 30;
+
+    private final b_2<DoneFilterPrefs> filters = b_2.e2();
+    private final b_2<SortType> sorts = b_2.e2();
+    private final AtomicReference<DoneTasksFilters> latestFilter = new AtomicReference<>();
+    private final AtomicReference<SortType> latestSort = new AtomicReference<>();
+    private final AtomicReference<CloseableList<DoneCursorData>> latestDoneData = new AtomicReference<>();
+    private final AtomicBoolean scrollToTop = new AtomicBoolean();
+    private final WorkerManager workerManager;
+    private final TaskSuitePoolProvider taskSuitePoolProvider;
+    private final TooltipsInteractor tooltipsInteractor;
+    private final LanguagesInteractor languagesInteractor;
+    private final AssignmentProvider assignmentProvider;
+    private final AssignmentManager assignmentManager;
+    private final AssignmentUpdatesRepository assignmentUpdatesRepository;
+    private final ClipboardService clipboardService;
+    private final LocalizationService localizationService;
+    private final c_2 appInstallsInteractor;
+    private final Context context;
+
+    /**
+     * This value never shrinks, because the callback in toPagedList keeps the larger of the
+     * reported count and this value. For example, reports of 45 and then 20 leave it at 45. Each
+     * later buildPagedListConfig passes it to c().
+     */
+    private int initialTasksCount = INITIAL_TASKS_COUNT;
+
+    public DoneTasksListModelImpl(final AssignmentProvider assignmentProvider,
+                                  final AssignmentManager assignmentManager,
+                                  final AssignmentUpdatesRepository assignmentUpdatesRepository,
+                                  final WorkerManager workerManager,
+                                  final TaskSuitePoolProvider taskSuitePoolProvider,
+                                  final TooltipsInteractor tooltipsInteractor,
+                                  final ClipboardService clipboardService,
+                                  final LocalizationService localizationService,
+                                  final c_2 appInstallsInteractor,
+                                  final Context context,
+                                  final LanguagesInteractor languagesInteractor) {
+        this.assignmentProvider = assignmentProvider;
+        this.assignmentManager = assignmentManager;
+        this.assignmentUpdatesRepository = assignmentUpdatesRepository;
+        this.workerManager = workerManager;
+        this.taskSuitePoolProvider = taskSuitePoolProvider;
+        this.tooltipsInteractor = tooltipsInteractor;
+        this.clipboardService = clipboardService;
+        this.localizationService = localizationService;
+        this.appInstallsInteractor = appInstallsInteractor;
+        this.context = context;
+        this.languagesInteractor = languagesInteractor;
+    }
+
+    @NonNull
+    private DoneItemsLoader.LoadOptions buildLoadOptions(@NonNull final DoneTasksFilters filters,
+                                                         @NonNull final SortType sortType) {
+        final DoneItemsLoader.LoadOptions.Builder builder = DoneItemsLoader.LoadOptions.builder()
+                .filterByStatus(getStatusGroups(filters));
+
+        // Only BY_PRICE and UNORDERED set an order, and both sort descending. Any other sort type
+        // keeps the builder's default order.
+        switch (sortType) {
+            case BY_PRICE:
+                builder.sortByReward(DoneItemsLoader.LoadOptions.SortDirection.DESC);
+                break;
+            case UNORDERED:
+                builder.sortByDate(DoneItemsLoader.LoadOptions.SortDirection.DESC);
+                break;
+            default:
+                break;
+        }
+
+        return builder.build();
+    }
+
+    @NonNull
+    private p_2.d_2 buildPagedListConfig() {
+        return new p_2.d_2.a_2()
+                .b(false)
+                .d(15)
+                .c(initialTasksCount)
+                .e(INITIAL_TASKS_COUNT)
+                .a();
+    }
+
+    @NonNull
+    private static Executor createExecutor(@NonNull final b0_2 scheduler) {
+        final b0_2.c_2 workerScheduler = scheduler.b();
+        // Fails with NullPointerException when the executor is created, not on its first use.
+        Objects.requireNonNull(workerScheduler);
+        // Each Runnable given to this Executor goes to workerScheduler's b method.
+        return workerScheduler::b;
+    }
+
+    @NonNull
+    private c0_2<CloseableList<DoneCursorData>> getDoneData(@NonNull final DoneItemsLoader.LoadOptions loadOptions) {
+        return c0_2.merge(
+                assignmentManager.actualizePostAcceptAssignments(),
+                assignmentManager.updateExpiredAssignments()
+        )
+                .c0(a_2.c())
+                .A()
+                .O()
+                .l(assignmentProvider.loadDoneItemsFromStorage(loadOptions))
+                .doOnEvent((doneItems, error) -> workerManager.requestWorkerReFetch())
+                .doOnSuccess(this::setDoneData);
+    }
+
+    @NonNull
+    private t_2<CloseableList<DoneCursorData>> getDoneDataUpdates() {
+        // Load options depend only on the current filter and sort. An assignment update event only
+        // triggers a reload, and its value is ignored.
+        return t_2.w(
+                getFiltersUpdates(),
+                getSortUpdates(),
+                getTaskUpdates(),
+                (doneFilters, sortType, event) -> buildLoadOptions((DoneTasksFilters) doneFilters, (SortType) sortType))
+                .J1(loadOptions -> getDoneData((DoneItemsLoader.LoadOptions) loadOptions));
+    }
+
+    @NonNull
+    private t_2<DoneTasksFilters> getFiltersUpdates() {
+        return filters.X0(
+                doneFilters -> new DoneTasksFilters(
+                        doneFilters.getShowSubmitting(true),
+                        doneFilters.getShowApproved(true),
+                        doneFilters.getShowRejected(true),
+                        doneFilters.getShowExpired(true),
+                        doneFilters.getShowSubmitted(true)))
+                .m0(doneFilters -> {
+                    // Compared with equals, so applying the same filter again keeps the scroll
+                    // flag as it is. The first filter always sets the flag, because equals(null)
+                    // is false.
+                    if (!doneFilters.equals(latestFilter.get())) {
+                        latestFilter.set(doneFilters);
+                        scrollToTop.set(true);
+                    }
+                });
+    }
+
+    @NonNull
+    private t_2<HintUpdateData> getHintUpdates() {
+        return tooltipsInteractor.hintUpdates(
+                HintsEvent.HINT_EXPIRED_TASK,
+                HintsEvent.HINT_REJECTED_TASK,
+                HintsEvent.HINT_SUBMITTED_TASK);
+    }
+
+    @NonNull
+    private t_2<SortType> getSortUpdates() {
+        return sorts
+                .m0(sortType -> {
+                    // Compared by identity, which is enough for a type used in a switch. The first
+                    // sort always differs from the initial null.
+                    if (sortType != latestSort.get()) {
+                        latestSort.set(sortType);
+                        scrollToTop.set(true);
+                    }
+                });
+    }
+
+    @NonNull
+    private static List<DoneItemsLoader.LoadOptions.StatusGroup> getStatusGroups(final DoneTasksFilters filters) {
+        // Groups keep their values() order. If no filter flag matches, the list is empty.
+        final List<DoneItemsLoader.LoadOptions.StatusGroup> statusGroups = new ArrayList<>(5);
+
+        for (final DoneItemsLoader.LoadOptions.StatusGroup statusGroup : DoneItemsLoader.LoadOptions.StatusGroup.values()) {
+            if (statusGroup.isShow(filters)) {
+                statusGroups.add(statusGroup);
+            }
+        }
+
+        return statusGroups;
+    }
+
+    @NonNull
+    private t_2<AssignmentUpdateEvent> getTaskUpdates() {
+        return assignmentUpdatesRepository.updates();
+    }
+
+    private void setDoneData(@Nullable final CloseableList<DoneCursorData> doneData) {
+        // getAndSet hands each old list to exactly one caller, so no list is closed twice by this
+        // method. An IOException on close is dropped and the new value stays set.
+        final CloseableList<DoneCursorData> old = latestDoneData.getAndSet(doneData);
+
+        if (old != null) {
+            try {
+                old.close();
+            } catch (final IOException ignore) {
+                // ignore
+            }
+        }
+    }
+
+    @Deprecated
+    @Override
+    public void applyFiltersAndSort(@NonNull final DoneFilterPrefs filters, @NonNull final SortType sortType) {
+        this.filters.accept(filters);
+        this.sorts.accept(sortType);
+    }
+
+    @Override
+    public wf.b_2 copyToClipboard(final String textForCopy) {
+        return clipboardService.copyToClipboard("assignmentId", textForCopy);
+    }
+
+    @Override
+    protected AssignmentManager getAssignmentManager() {
+        return assignmentManager;
+    }
+
+    @Override
+    @NonNull
+    public DoneTaskListState createEmptyState() {
+        // The empty state never asks to scroll to top.
+        p_2<DoneCursorData> pagedList = new p_2.b_2<>(
+                new EmptyDoneDataSource(),
+                buildPagedListConfig())
+                .b(createExecutor(a_2.c()))
+                .c(createExecutor(yf.a_2.a()))
+                .a();
+
+        return new DoneTaskListState(pagedList, false);
+    }
+
+    @NonNull
+    @Override
+    public HintController createHintCallbacks() {
+        return new StandardHintController(tooltipsInteractor);
+    }
+
+    @Override
+    public c0_2<TaskSuitePool> fetchPoolById(final long poolId) {
+        return taskSuitePoolProvider.provideLocalOrRemoteRx(poolId);
+    }
+
+    @Override
+    public TaskMessageData getMessageData(TaskSuitePool pool, @NonNull final String taskSuiteId) {
+        return TaskMessageData.from(pool, taskSuiteId, localizationService);
+    }
+
+    @Override
+    public String getOptimalMarketName() {
+        return appInstallsInteractor.a(i_2.DALVETO).a(context);
+    }
+
+    @NonNull
+    @Override
+    public t_2<DoneTaskListState> getStateUpdates() {
+        return t_2
+                .v(
+                        getDoneDataUpdates(),
+                        getHintUpdates(),
+                        (doneData, hintsUpdate) -> new DoneModelSource(doneData, hintsUpdate, latestSort.get() == SortType.UNORDERED))
+                .G1(this::toPagedList)
+                .X0(pagedList -> new DoneTaskListState(pagedList, scrollToTop.get()));
+    }
+
+    @Override
+    protected Worker getWorker() {
+        return workerManager.getWorker();
+    }
+
+    @Override
+    public void onCleared() {
+        // Closes the last loaded list and leaves no list held.
+        setDoneData(null);
+    }
+
+    @Override
+    public void onScrolledToTop() {
+        scrollToTop.set(false);
+    }
+
+    @NonNull
+    private t_2<p_2<DoneCursorData>> toPagedList(final DoneModelSource doneModelSource) {
+        final DoneItemsDataSource doneItemsDataSource = new DoneItemsDataSource(
+                doneModelSource,
+                tasksCount -> initialTasksCount = Math.max(tasksCount, initialTasksCount),
+                languagesInteractor
+        );
+
+        final DoneItemsSourceFactory dataSourceFactory = new DoneItemsSourceFactory(doneItemsDataSource);
+
+        return new a0_2<>(dataSourceFactory, buildPagedListConfig())
+                .c(yf.a_2.a())
+                .b(a_2.c())
+                .a();
+    }
+}

@@ -1,9 +1,0 @@
-package com.yandex.toloka.androidapp.task.execution.v1.workspace.view;
-
-public interface UniversalPageLoadFinishListener {
-
-    /**
-     * Called from WebViewClient.onPageFinished, before the platform handler runs.
-     */
-    void onPageLoadFinished(String url);
-}

@@ -1,9 +1,0 @@
-package com.yandex.toloka.androidapp.task.workspace.model.dtos
-
-/**
- * Pairs a string resource id with the complaint reason it labels.
- */
-data class ComplainItem(
-        val stringId: Int,
-        val reason: ComplainReason
-)

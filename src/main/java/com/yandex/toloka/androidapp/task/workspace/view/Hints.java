@@ -1,7 +1,0 @@
-package com.yandex.toloka.androidapp.task.workspace.view;
-
-/**
- * Single handle that combines reward-change tooltips and timer hints for the workspace.
- */
-public interface Hints extends ChangedRewardHints, TimerHints {
-}

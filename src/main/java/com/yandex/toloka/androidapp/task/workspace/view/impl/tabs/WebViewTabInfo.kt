@@ -1,9 +1,0 @@
-package com.yandex.toloka.androidapp.task.workspace.view.impl.tabs
-
-/**
- * Plain value pair describing one tab.
- */
-data class WebViewTabInfo(
-    val name: String,
-    val url: String
-)

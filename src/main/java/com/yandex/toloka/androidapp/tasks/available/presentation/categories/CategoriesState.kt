@@ -1,8 +1,0 @@
-package com.yandex.toloka.androidapp.tasks.available.presentation.categories
-
-import com.yandex.crowd.core.adapterdelegates.DiffItem
-
-/**
- * query is written back into the search view on every render. items go straight to the adapter.
- */
-data class CategoriesState(val query: String, val items: List<DiffItem>)
