@@ -4,7 +4,7 @@ package com.yandex.crowd.core.errors
  * Only errorCode is required; message and cause default to null.
  */
 class UnknownError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null
-) : BaseError(errorCode, message, cause)
+) : BaseError(code, message, cause)

@@ -1,0 +1,22 @@
+package com.yandex.crowd.core.errors
+
+/**
+ * Base of the errors that carry an [ErrorCode]. Its trace code is what the user sees in an
+ * unknown-error message.
+ */
+open class BaseError(
+    val errorCode: ErrorCode,
+    message: String? = null,
+    cause: Throwable? = null
+) : RuntimeException(message, cause) {
+
+    val traceCode: String
+        get() = errorCode.traceCode
+
+    /**
+     * Requests for errors with equal keys are the same question to the user and are answered once.
+     */
+    open fun getKey(): Any = "${javaClass.name}-$traceCode"
+}
+
+typealias ErrorBase = BaseError
