@@ -1,7 +1,7 @@
 package com.yandex.crowd.core.errors
 
 /**
- * Only errorCode is required; message and cause default to null.
+ * Only the code is required; message and cause default to null.
  */
 class UnknownError(
     code: ErrorCode,
