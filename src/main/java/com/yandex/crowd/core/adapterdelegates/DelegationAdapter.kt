@@ -1,0 +1,41 @@
+package com.yandex.crowd.core.adapterdelegates
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A list adapter that hands each row to the delegate that is for its item, and diffs submitted
+ * lists with the given callback.
+ */
+open class DelegationAdapter<T : Any>(
+    diffCallback: DiffUtil.ItemCallback<T>,
+    private val delegates: AdapterDelegates
+) : ListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
+
+    override fun getItemViewType(position: Int): Int = delegates.getItemViewType(getItem(position))
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        delegates.onCreateViewHolder(parent, viewType)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        delegates.onBindViewHolder(holder, getItem(position), emptyList())
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        delegates.onBindViewHolder(holder, getItem(position), payloads)
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        delegates.onViewRecycled(holder)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        delegates.onViewAttachedToWindow(holder)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        delegates.onViewDetachedFromWindow(holder)
+    }
+}
