@@ -1,0 +1,59 @@
+package com.yandex.crowd.core.mvi
+
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * The presenter of an MVI screen. Actions, from the view and from the presenter's own work, are
+ * reduced into the state that the view renders; events reach the view once. The presenter works
+ * while a view is bound: [bind] connects it ([onConnect]) and binds the view ([onBind]) until the
+ * returned disposable is disposed.
+ */
+abstract class BasePresenter<Action : Any, State : Any, Event : Any>(
+    protected val mainScheduler: Scheduler
+) {
+
+    protected val actions: PublishSubject<Action> = PublishSubject.create()
+
+    protected val states: BehaviorSubject<State> = BehaviorSubject.create()
+
+    protected val events: PublishSubject<Event> = PublishSubject.create()
+
+    /**
+     * The state after the action. Until a first state is set, actions are not reduced.
+     */
+    protected open fun reduce(action: Action, state: State): State = state
+
+    protected open fun onConnect(): Disposable =
+        actions
+            .observeOn(mainScheduler)
+            .subscribe { action ->
+                val state = states.value
+                if (state != null) {
+                    val newState = reduce(action, state)
+                    if (newState != state) {
+                        states.onNext(newState)
+                    }
+                }
+            }
+
+    @Suppress("UNCHECKED_CAST")
+    protected open fun onBind(view: MviView<State, Event>): Disposable =
+        CompositeDisposable(
+            states.observeOn(mainScheduler).subscribe { view.render(it) },
+            events.observeOn(mainScheduler).subscribe { view.handle(it) },
+            view.actions.subscribe { actions.onNext(it as Action) }
+        )
+
+    fun bind(view: MviView<State, Event>): Disposable {
+        val connection = onConnect()
+        return CompositeDisposable(connection, onBind(view))
+    }
+}
+
+typealias MviPresenter<Action, State, Event> = BasePresenter<Action, State, Event>
+
+typealias Presenter<Action, State, Event> = BasePresenter<Action, State, Event>

@@ -1,0 +1,16 @@
+package com.yandex.crowd.core.mvi
+
+import io.reactivex.Observable
+
+/**
+ * A screen bound to a presenter: it sends the user's actions, renders each new state and handles
+ * one-off events.
+ */
+interface MviView<State : Any, Event : Any> {
+
+    val actions: Observable<out Any>
+
+    fun render(state: State)
+
+    fun handle(event: Event) = Unit
+}
