@@ -10,7 +10,7 @@ interface MviView<State : Any, Event : Any> {
 
     val actions: Observable<out Any>
 
-    fun render(state: State)
+    fun render(state: State) = Unit
 
     fun handle(event: Event) = Unit
 }
