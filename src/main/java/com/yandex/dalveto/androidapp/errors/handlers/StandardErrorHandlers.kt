@@ -11,6 +11,10 @@ import db.SandboxErrorCode
 import fa.ErrorReporter
 import gb.BaseErrorHandlers
 import gb.OverrideErrorHandlers
+import com.yandex.crowd.core.errors.ErrorCategory
+import errorcodes.ExceptionCode
+import errorevents.ErrorEvent
+import io.reactivex.functions.Consumer
 
 /**
  * The view may be null. Every handler calls it through view?., so errors are still routed and the
@@ -114,4 +118,20 @@ class StandardErrorHandlers(val view: StandardErrorsView?): BaseErrorHandlers<Te
             knownErrorCode
         )
     }
+}
+
+/**
+ * Wraps each Kotlin lambda in an RxJava Consumer, so Kotlin callers can pass plain functions.
+ * Category keys pass through unchanged.
+ */
+fun StandardErrorHandlers.handleWithOverrideKt(
+    rawError: Throwable,
+    overrideHandlers: Map<ErrorCategory, (ErrorEvent) -> Unit>,
+    initCause: ExceptionCode?
+) {
+    this.handleWithOverride(
+        rawError,
+        overrideHandlers.mapValues { Consumer<ErrorEvent> { event -> it.value(event) } },
+        initCause
+    )
 }

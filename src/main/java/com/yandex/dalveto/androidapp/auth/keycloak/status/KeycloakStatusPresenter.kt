@@ -1,14 +1,10 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.status
 
 import android.os.Parcelable
-
 import androidx.annotation.VisibleForTesting
-
 import bb.isOrCausedByNetworkException
 import bb.normalizeError
-
 import bg.Function
-
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.mvi.MviView
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsLimitExceededTimoutInteractor
@@ -17,15 +13,11 @@ import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.CheckRegistrati
 import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.CheckRegistrationStatusInteractor.RegistrationStatus
 import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.KeycloakStatusResultListener
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
-
 import fa.ErrorReporter
-
 import kotlinx.parcelize.Parcelize
-
 import wf.Observable
 import wf.Scheduler
 import wf.c0_2
-
 import zf.CompositeDisposable
 import zf.Disposable
 
@@ -251,4 +243,14 @@ class KeycloakStatusPresenter(
             ErrorReporter.trackError(it)
         }
     }
+}
+
+/**
+ * The presenter's class name is the key, so save and restore always match.
+ */
+private fun SavedStateHandler.restoreState() =
+    getParcelable(KeycloakStatusPresenter::class.java.name, KeycloakStatusPresenter.State::class.java)
+
+private fun SavedStateHandler.saveState(state: KeycloakStatusPresenter.State) {
+    putParcelable(KeycloakStatusPresenter::class.java.name, state)
 }

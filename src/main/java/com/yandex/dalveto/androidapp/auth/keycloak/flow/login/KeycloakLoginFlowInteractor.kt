@@ -3,8 +3,23 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login
 import com.yandex.dalveto.androidapp.auth.keycloak.common.analytics.AuthAnalytics
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthErrorType
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
-
 import x.AuthProvider
+import androidx.lifecycle.ViewModel
+import c.r_2
+import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhone
+import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsData
+import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthFeedbackSource
+import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener
+import com.yandex.dalveto.androidapp.auth.keycloak.flow.KeycloakAuthRootPresenter
+import com.yandex.dalveto.androidapp.auth.keycloak.init.KeycloakInitLoginFlowPresenter
+import com.yandex.dalveto.androidapp.auth.keycloak.sms.domain.SmsVerificationResultListener
+import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialListStep
+import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.KeycloakStatusResultListener
+import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener
+import com.yandex.dalveto.androidapp.resources.UserRole
+import com.yandex.dalveto.androidapp.resources.user.LogoutReason
+import wf.b0_2
+import x.a_2
 
 /**
  * The exhaustive when forces every new AuthErrorType to get a reason before it compiles. SMS
@@ -35,3 +50,336 @@ internal fun SavedStateHandler.putIdentityProvider(provider: AuthProvider) {
  */
 internal fun SavedStateHandler.restoreIdentityProvider(): AuthProvider? =
     getParcelable(AuthProvider::class.java.name, AuthProvider::class.java)
+
+class KeycloakLoginFlowInteractor(
+    private val router: KeycloakLoginFlowRouter,
+    private val logoutInteractor: KeycloakLoginFlowLogoutInteractor,
+    private val savedStateHandler: SavedStateHandler,
+    private val mainScheduler: b0_2
+) : KeycloakAuthRootPresenter, ViewModel() {
+
+    private val subscriptions = zf.b_2()
+
+    /**
+     * Restored from saved state so the chosen provider survives process recreation; it stays null
+     * until one is restored or set.
+     */
+    private var currentProvider: a_2? = restoreIdentityProvider(savedStateHandler)
+
+    /**
+     * The provider is written to saved state whenever it changes, which is why saveState has
+     * nothing left to do.
+     */
+    private fun setCurrentProvider(provider: a_2) {
+        putIdentityProvider(savedStateHandler, provider)
+        currentProvider = provider
+    }
+
+    /**
+     * Read from the router on every access rather than cached, so it always reflects the latest
+     * navigation.
+     */
+    private val currentStep: KeycloakLoginFlowRouter.Step get() = router.getCurrentStep()
+
+    private var connected: Boolean = false
+
+    override fun saveState() {
+    }
+
+    override fun connect() {
+        // Makes connect idempotent, so the social-list interceptor is installed only once per
+        // connection; onCleared resets the flag.
+        if (connected) return
+        else connected = true
+
+        // Before the social list opens, log out; logout errors are reported and treated as completion.
+        router.setOpenSocialListInterceptor { subscriber ->
+            vg.b_2.a(
+                logoutInteractor.logout(LogoutReason.LOGIN_FAILED)
+                    .P { error ->
+                        fa.a_2.e(error)
+                        return@P true
+                    }
+                    .N(mainScheduler)
+                    .e(subscriber),
+                subscriptions
+            )
+        }
+        // Only a fresh flow with no step yet is sent to the init step; a reconnect keeps whatever
+        // step the router already holds.
+        if (currentStep == KeycloakLoginFlowRouter.Step.NONE_INIT) {
+            router.hardResetToInitLoginFlowStep()
+        }
+
+    }
+
+    override fun handleOnBackPressed(): Boolean {
+        return router.back()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposing drops pending logout chains, so their callbacks cannot navigate after the
+        // ViewModel is cleared.
+        subscriptions.e()
+        connected = false
+    }
+
+    inner class KeycloakInitLoginFlowListener: KeycloakInitLoginFlowPresenter.Listener {
+
+        /**
+         * Stores the provider before resetting, so the status step and later callbacks see the
+         * same provider.
+         */
+        override fun onAuthorized(identityProvider: a_2) {
+            mainScheduler.c {
+                setCurrentProvider(identityProvider)
+                router.hardResetToCheckUserStatusStep(identityProvider)
+            }
+        }
+
+        override fun onUnauthorized() {
+            mainScheduler.c {
+                router.hardResetToSocialListStep()
+            }
+        }
+    }
+
+
+    inner class KeycloakChooseIdentityProviderListener : KeycloakSocialListStep.ChooseIdentityProviderListener {
+        override fun onChoose(provider: a_2) {
+            // Stored synchronously, before the posted navigation, so the token step's completion
+            // can read it in onComplete.
+            setCurrentProvider(provider)
+            mainScheduler.c { router.toRequestTokenStep(provider) }
+        }
+    }
+
+    inner class KeycloakAuthListener : r_2.b_2 {
+
+        override fun onCancel() {
+            mainScheduler.c {
+                router.hardResetToSocialListStep()
+            }
+        }
+
+        override fun onComplete() {
+            mainScheduler.c {
+                // Uses the provider stored on choice, on authorization or on restore; it is null
+                // if none of these happened.
+                router.toCheckUserStatusStep(currentProvider)
+            }
+        }
+
+    }
+
+    inner class KeycloakStatusListener: KeycloakStatusResultListener {
+        override fun userNeedToInputPhonne() {
+            mainScheduler.c {
+                router.toInputPhoneStep()
+            }
+        }
+
+        override fun userNeedPhoneConfirmation(
+            phone: SecurePhone,
+            smsData: SmsData
+        ) {
+            mainScheduler.c {
+                router.toVerifySmsStep(phone, smsData)
+            }
+        }
+
+        override fun userNeedRegisterDataInput(phoneNumber: String) {
+            mainScheduler.c {
+                router.toInputRegistrationDataStep()
+            }
+        }
+
+        override fun userIsBanned() {
+            // The banned screen is opened from the logout chain's callback, so it shows only after
+            // the logout has run.
+            vg.b_2.a(
+                logoutInteractor
+                    .logout(LogoutReason.LOGIN_FAILED)
+                    .O()
+                    .N(mainScheduler)
+                    .e {
+                        router.toAccountBannedError(AuthFeedbackSource.SOCIAL_AUTH)
+                    },
+                subscriptions
+            )
+        }
+
+        override fun userHasUnsupportedRole(userRole: UserRole) {
+            vg.b_2.a(
+                logoutInteractor.logout(LogoutReason.UNSUPPORTED_ROLE)
+                    .O()
+                    .N(mainScheduler)
+                    .e {
+                        // Deleted workers get their own error screen; every other unsupported role
+                        // shares the generic one.
+                        when (userRole) {
+                            UserRole.DELETED_WORKER -> router.toDeletedWorkerRoleError(AuthFeedbackSource.SOCIAL_AUTH)
+                            else -> router.toUnsupportedUserRoleError(AuthFeedbackSource.SOCIAL_AUTH)
+                        }
+                    },
+                subscriptions
+            )
+        }
+
+        override fun workerRoleConfirmed() {
+            mainScheduler.c { router.toMainWorkerScreen() }
+        }
+
+        override fun securePhoneDuplication(providers: List<a_2>, phone: String) {
+            mainScheduler.c { router.toPhoneDuplicationError(providers, phone) }
+        }
+
+        override fun onCloseClicked(type: AuthErrorType) {
+            // Tracked before logout starts, so the event is recorded even if the chain is disposed
+            // before navigating.
+            AuthAnalytics.trackAuthPhoneValidationClosed(phoneValidationClosingReason(type))
+            vg.b_2.a(
+                logoutInteractor.logout(LogoutReason.MANUAL)
+                    .O()
+                    .N(mainScheduler)
+                    .e {
+                        router.hardResetToSocialListStep()
+                    },
+                subscriptions
+            )
+        }
+    }
+
+    inner class KeycloakPhoneListener: PhoneResultListener {
+        override fun onBackPressed() {
+            mainScheduler.c {
+                // The router's result is ignored here; the phone step does not learn whether back
+                // was consumed.
+                handleOnBackPressed()
+            }
+        }
+
+        override fun onCloseClicked(type: AuthErrorType) {
+            mainScheduler.c {
+                AuthAnalytics.trackAuthPhoneValidationClosed(phoneValidationClosingReason(type))
+                router.hardResetToSocialListStep()
+            }
+        }
+
+        override fun onPhoneConfirmed() {
+            mainScheduler.c {
+                AuthAnalytics.trackAuthPhoneValidationPassed()
+                router.toInputRegistrationDataStep()
+            }
+        }
+
+        override fun onSecurePhoneDuplication(phone: String, providers: List<a_2>) {
+            mainScheduler.c { router.toPhoneDuplicationError(providers, phone) }
+        }
+
+        override fun onRequiresConfirmation(phone: SecurePhone, smsData: SmsData) {
+            mainScheduler.c {  router.toVerifySmsStep(phone, smsData) }
+        }
+    }
+
+    inner class KeycloakSmsVerificationListener: SmsVerificationResultListener {
+        override fun onBackPressed() {
+            mainScheduler.c {
+                handleOnBackPressed()
+            }
+        }
+
+        override fun onCloseClicked(type: AuthErrorType) {
+            mainScheduler.c {
+                AuthAnalytics.trackAuthPhoneValidationClosed(phoneValidationClosingReason(type))
+                router.hardResetToSocialListStep()
+            }
+        }
+
+        override fun onPhoneConfirmed() {
+            mainScheduler.c {
+                AuthAnalytics.trackAuthPhoneValidationPassed()
+                router.toInputRegistrationDataStep()
+            }
+        }
+
+        override fun onSecurePhoneDuplication(phone: String, providers: List<a_2>) {
+            mainScheduler.c { router.toPhoneDuplicationError(providers, phone) }
+        }
+    }
+
+    /**
+     * Listener for the unknown error screen. Submitting behaves the same as closing.
+     */
+    inner class SomethingWentWrongListener: AuthErrorResultListener.SomethingWentWrong {
+        override fun onCloseClicked(type: AuthErrorType) {
+            mainScheduler.c {
+                router.hardResetToSocialListStep()
+            }
+        }
+
+        override fun onSubmitClicked(type: AuthErrorType) = onCloseClicked(type)
+
+        override fun onContactUsClicked(type: AuthErrorType) {}
+    }
+
+    inner class PhoneDuplicationListener: AuthErrorResultListener.PhoneDuplication {
+
+        override fun onCloseClicked(type: AuthErrorType) {
+            // Leaving the duplication screen logs out with the duplicated-phone reason before
+            // returning to the social list.
+            AuthAnalytics.trackAuthPhoneValidationClosed(AuthAnalytics.PhoneValidationClosingReason.ABORT_ON_PHONE_DUPLICATION)
+            vg.b_2.a(
+                logoutInteractor.logout(LogoutReason.LOGGED_IN_WITH_DUPLICATED_PHONE)
+                    .O().N(mainScheduler)
+                    .e {
+                        router.hardResetToSocialListStep()
+                    },
+                subscriptions
+            )
+        }
+
+        override fun onContinueLoginWith(provider: a_2) {
+            AuthAnalytics.trackAuthPhoneValidationClosed(AuthAnalytics.PhoneValidationClosingReason.CONTINUE_WITH_OTHER_IDENTITY_PROVIDER)
+            // Logs out of the current session first, then requests a token for the provider picked
+            // on the duplication screen.
+            vg.b_2.a(
+                logoutInteractor.logout(LogoutReason.LOGGED_IN_WITH_DUPLICATED_PHONE)
+                    .O().N(mainScheduler)
+                    .e {
+                        router.toRequestTokenStep(provider)
+                    },
+                subscriptions
+            )
+        }
+
+        /**
+         * Entering another phone keeps the current session, so no logout happens here.
+         */
+        override fun onInputOtherPhone() {
+            mainScheduler.c {
+                router.toInputPhoneStep()
+            }
+        }
+
+        override fun onSubmitClicked(type: AuthErrorType) {}
+        override fun onContactUsClicked(type: AuthErrorType) {}
+    }
+
+    inner class AccountWasBannedListener: AuthErrorResultListener.AccountWasBanned {
+        override fun onSubmitClicked(type: AuthErrorType) {
+        }
+
+        override fun onContactUsClicked(type: AuthErrorType) {}
+
+        override fun onCloseClicked(type: AuthErrorType) {
+            mainScheduler.c {
+                // Closing the banned screen is reported with the FAILED reason, not one derived
+                // from the error type.
+                AuthAnalytics.trackAuthPhoneValidationClosed(AuthAnalytics.PhoneValidationClosingReason.FAILED)
+                router.hardResetToSocialListStep()
+            }
+        }
+    }
+}

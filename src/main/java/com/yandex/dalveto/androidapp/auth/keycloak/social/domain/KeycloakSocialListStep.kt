@@ -131,3 +131,14 @@ class KeycloakSocialListStep(
         val latestAuthTypes: List<AuthProvider.AuthType>
     )
 }
+
+/**
+ * Keyed by KeycloakSocialListStep's class name; saveState below must write under the same key.
+ */
+internal fun SavedStateHandler.restoreState(): KeycloakSocialListEntity? {
+    return getParcelable(KeycloakSocialListStep::class.java.name, KeycloakSocialListEntity::class.java)
+}
+
+internal fun SavedStateHandler.saveState(entity: KeycloakSocialListEntity) {
+    putParcelable(KeycloakSocialListStep::class.java.name, entity)
+}
