@@ -1416,6 +1416,7 @@ public final class DaggerDalvetoApplicationComponent {
    * the same builder, so calls chain in any order and a repeated call keeps only the last value.
    */
   public static final class Builder {
+
     private ApplicationCoreModule applicationCoreModule;
 
     private AppEnvModule appEnvModule;
@@ -1472,10 +1473,6 @@ public final class DaggerDalvetoApplicationComponent {
      * the same builder reuses that instance, so two components from one builder share one
      * AppEnvModule. The other four inputs get no default and are passed to sf.i_2.a with their
      * class before use.
-     * This fails with an IllegalStateException naming the module class if
-     * dalvetoApplicationModule(...) was never called, before any provider is created. Each call
-     * constructs a separate component with its own provider fields, so building twice gives two
-     * independent graphs.
      */
     public DalvetoApplicationComponent build() {
       sf.i_2.a(applicationCoreModule, ApplicationCoreModule.class);
@@ -1490,6 +1487,7 @@ public final class DaggerDalvetoApplicationComponent {
       // object, even though a fallback AppEnvModule can be shared.
       return new DalvetoApplicationComponentImpl(applicationCoreModule, appEnvModule, errorsApi, storageComponent, component);
     }
+
     /**
      * Null until dalvetoApplicationModule(...) is called. build() refuses to proceed while it is
      * still null.
@@ -1530,6 +1528,7 @@ public final class DaggerDalvetoApplicationComponent {
    * instance through this class.
    */
   private static final class DalvetoApplicationComponentImpl implements DalvetoApplicationComponent {
+
     /**
      * This field always refers to this same object and is never reassigned.
      */
@@ -1662,6 +1661,7 @@ public final class DaggerDalvetoApplicationComponent {
     private zg.a_2 mapButtonHintMigrationProvider;
 
     private zg.a_2 masterVersionHandlerProvider;
+
         /**
          * Fields start null, and each is assigned once while the component initializes. A factory
          * keeps the Provider reference it is given at create time, so a field passed before it is
@@ -2908,8 +2908,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * The request context receives both the application Context and the API requests
          * processor. Both must already be available from their providers when a request context is
          * injected.
-         * Gives each request context the processor assembled at the end of the network chain in
-         * initialize().
          */
         private APIRequest.Companion.RequestContext injectRequestContext(APIRequest.Companion.RequestContext instance) {
             APIRequest_Companion_RequestContext_MembersInjector.injectContext(instance, (Context) provideContextProvider.get());
@@ -3804,6 +3802,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * on DalvetoApplicationComponentImpl instead of holding their own providers.
          */
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
     /**
      * Kept for the worker-manager and worker factories created in initialize(). It is final and
      * never reassigned.
@@ -4228,52 +4227,97 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         static ProjectComplaintsInteractorImpl getProjectComplaintsInteractorImpl(WorkerComponentImpl impl) {
             return impl.projectComplaintsInteractorImpl();
         }
+
         private zg.a_2 accountsRepositoryImplProvider;
+
         private zg.a_2 accountsTableProvider;
+
         private zg.a_2 assignmentUpdatesRepositoryImplProvider;
+
         private zg.a_2 assignmentsToUpdateTableProvider;
+
         private zg.a_2 attachmentsInteractorImplProvider;
+
         private zg.a_2 availableFiltersRepositoryImplProvider;
+
         private zg.a_2 bindAvailableFiltersRepositoryProvider;
+
         private zg.a_2 bookmarkedNotificationContainerHolderImplProvider;
+
         private zg.a_2 bookmarkedNotificationInteractorImplProvider;
+
         private zg.a_2 bookmarksInteractorImplProvider;
+
         private zg.a_2 buildGeofenceDataStepProvider;
+
         private zg.a_2 dbTransactionsProvider;
+
         private zg.a_2 fetchNearbyBalloonsStepProvider;
+
         private zg.a_2 filterGeolocationStepProvider;
+
         private zg.a_2 filterIrrelevantAndBookmarkedStepProvider;
+
         private zg.a_2 finishingAssignmentsDataRepositoryImplProvider;
+
         private zg.a_2 fiscalInteractorImplProvider;
+
         private zg.a_2 geoNotificationsInteractorImplProvider;
 
         private Provider geoNotificationsRepositoryImplProvider;
+
         private zg.a_2 geofenceRepositoryImplProvider;
+
         private zg.a_2 getLocationStepProvider;
+
         private zg.a_2 groupBalloonsByDistanceToUserStepProvider;
+
         private zg.a_2 loadGeoParamsAndSettingsStepProvider;
+
         private zg.a_2 mapOfClassOfAndStepProvider;
+
         private zg.a_2 notificationsApiRequestsProvider;
+
         private zg.a_2 projectQuotaLeftAPIRequestsProvider;
+
         private zg.a_2 projectTagsRepositoryImplProvider;
+
         private zg.a_2 projectsStatusRepositoryImplProvider;
+
         private zg.a_2 provdeProjecetComplaintsDaoProvider;
+
         private zg.a_2 proviceComplaintsHistoryDaoProvider;
+
         private zg.a_2 provicePendingAttachmentsDaoProvider;
+
         private zg.a_2 proviceProjectTagsDaoProvider;
+
         private zg.a_2 provideAndroidCookieManagerProvider;
+
         private zg.a_2 provideAssignmentExecutionTableProvider;
+
         private zg.a_2 provideCiceroneProvider;
+
         private zg.a_2 provideComplaintsHistoryRepositoryProvider;
+
         private zg.a_2 provideDataPolicyApiRequestsProvider;
+
         private zg.a_2 provideExtTecAPIRequestsProvider;
+
         private zg.a_2 provideFinishingAssignmentsDataDaoProvider;
+
         private zg.a_2 provideFiscalIdentificationStatusRepositoryProvider;
+
         private zg.a_2 provideGeofenceDaoProvider;
+
         private zg.a_2 provideOpenHelperProvider;
+
         private zg.a_2 providePendingBookmarksDaoProvider;
+
         private zg.a_2 providePoolsInAreaRepositoryProvider;
+
         private zg.a_2 provideProjectClassesRepositoryProvider;
+
         private zg.a_2 provideProjectComplaintsRepositoryProvider;
 
         /**
@@ -4773,63 +4817,110 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
             this.withdrawTransactionsTableProvider = sf.d_2.b(WithdrawTransactionsTable_Factory.create(provideOpenHelperProvider));
         }
+
         private inject.Provider2 availableFiltersSortInteractorImplProvider;
+
         private inject.Provider2 availableSortRepositoryImplProvider;
+
         private inject.Provider2 bindAvailableFiltersSortInteractorProvider;
+
         private inject.Provider2 bindAvailableSortRepositoryProvider;
+
         private inject.Provider2 bindMessageDraftRepositoryProvider;
 
         private Provider bindMessageThreadsInteractorProvider;
+
         private inject.Provider2 bindPushInteractorProvider;
 
         private Provider bindReferralInteractorProvider;
+
         private inject.Provider2 captchaAPIRequestsProvider;
+
         private inject.Provider2 captchaManagerProvider;
+
         /**
          * These provider fields belong to this subcomponent, so all injections made through one
          * WorkerComponentImpl share the same provider objects. Whether get() returns a shared instance
          * depends on the provider, not on this class.
          */
         private inject.Provider2 confirmPayPalRequestProvider;
+
         private inject.Provider2 contactInfoProviderImplProvider;
+
         private inject.Provider2 contactUsInteractorImplProvider;
+
         private inject.Provider2 dynamicPricingDataProvider;
+
         private inject.Provider2 emptyStateInteractorImplProvider;
+
         private inject.Provider2 feedbackTrackerImplProvider;
+
         private inject.Provider2 fetchEarningsGoalUseCaseProvider;
+
         private inject.Provider2 forumUrlResolverImplProvider;
+
         private inject.Provider2 incomeApiRequestsProvider;
+
         private inject.Provider2 incomeRepositoryProvider;
 
         private Provider invalidateEarningsGoalUseCaseProvider;
+
         private inject.Provider2 messageDraftRepositoryImplProvider;
+
         private inject.Provider2 messageThreadsInteractorImplProvider;
+
         private inject.Provider2 messageThreadsRepositoryImplProvider;
+
         private inject.Provider2 messageThreadsTableProvider;
+
         private inject.Provider2 pendingMessageThreadsInfoRepositoryImplProvider;
+
         private inject.Provider2 pendingMessageThreadsInfoTableProvider;
+
         private inject.Provider2 pendingReadEventsRepositoryImplProvider;
+
         private inject.Provider2 pendingReadEventsTableProvider;
+
         private inject.Provider2 provideAnnouncementRepositoryProvider;
+
         private inject.Provider2 provideAnnouncementsDaoProvider;
+
         private inject.Provider2 provideAttestableSkillsRepositoryProvider;
+
         private inject.Provider2 provideIncomeDaoProvider;
+
         private inject.Provider2 provideMessageThreadItemsTableProvider;
+
         private inject.Provider2 provideMessagesAPIRequestsProvider;
+
         private inject.Provider2 provideSkillsAPIRequestsProvider;
+
         private inject.Provider2 provideSkillsDaoProvider;
+
         private inject.Provider2 provideSkillsRepositoryProvider;
+
         private inject.Provider2 pushInteractorImplProvider;
+
         private inject.Provider2 pushSubscriptionApiRequestsProvider;
+
         private inject.Provider2 referralApiRequestsProvider;
+
         private inject.Provider2 referralInteractorImplProvider;
+
         private inject.Provider2 referralRepositoryImplProvider;
+
         private inject.Provider2 referralTableProvider;
+
         private inject.Provider2 remoteAnnouncementsRepositoryImplProvider;
+
         private inject.Provider2 remoteAnnouncementsTrackedAsShownCachedRepositoryImplProvider;
+
         private inject.Provider2 supportCiceroneWrapperProvider;
+
         private inject.Provider2 syncIncomesUseCaseProvider;
+
         private inject.Provider2 thumbnailsCacheProvider;
+
         /**
          * The providers below are not final because they are assigned during initialize and
          * initialize2, not in the constructor body. They stay null until those calls finish, so
@@ -5211,8 +5302,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     /**
      * Each get() result is cast to the setter's declared type. A binding that yields another type
      * fails here with ClassCastException, not later inside the fragment.
-     * The largest money injection. It combines worker-level managers, the worker and tax objects
-     * with the enclosing component's env, authorized web URLs and mobile tips manager.
      */
     private MoneyWithdrawFragment injectMoneyWithdrawFragment(MoneyWithdrawFragment instance) {
       MoneyWithdrawFragment_MembersInjector.injectMoneyAccountsInteractor(instance, (MoneyAccountsInteractor) moneyAccountsInteractorImplProvider.get());
@@ -5313,10 +5402,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * MoneyEditableWalletActivity, then PayPalWalletActivity. The instance must be assignable to
      * each injector's type, and fields declared on the ancestor types are filled here too. The
      * order runs from the most general type to the most specific.
-     * This sets the same four fields as injectMoneyEditableWalletActivity, through that class's
-     * injector, and then adds the PayPal confirmation request. A field added to the
-     * editable-wallet injection has to be added here too, or PayPal wallet screens will not
-     * receive it.
      */
     private PayPalWalletActivity injectPayPalWalletActivity(PayPalWalletActivity instance) {
       // As in the fragment, a fresh WebRouterImpl is made per injection.
@@ -6094,10 +6179,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return unreadMessagesCountView;
         }
 
-        /**
-         * The worker manager and taxes handler are worker-level, while authorized web URLs come from
-         * the enclosing component.
-         */
         private UserPreference injectUserPreference(UserPreference userPreference) {
             UserPreference_MembersInjector.injectWorkerManager(userPreference, (com.yandex.dalveto.androidapp.resources.WorkerManager) provideWorkerManagerProvider.get());
             UserPreference_MembersInjector.injectFiscalInteractor(userPreference, fiscalInteractorImpl());
@@ -6253,6 +6334,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * surfaces as ClassCastException only when that getter is called.
          */
         private Provider withdrawTransactionsTableProvider;
+
         /**
          * Set by the field initializer, so it already refers to this object when the constructor
          * body runs. The subcomponent builders below receive it to reach the worker-level
@@ -6878,21 +6960,12 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         @Override
         public void inject(BigBrotherService bigBrotherService) {}
 
-        /**
-         * Sets no fields on the argument; it is left exactly as passed.
-         */
         @Override
         public void inject(CaptchaDialog captchaDialog) {}
 
-        /**
-         * Sets no fields on the argument.
-         */
         @Override
         public void inject(GoToProfileDialog goToProfileDialog) {}
 
-        /**
-         * Sets no fields on the argument.
-         */
         @Override
         public void inject(RatingGatherDialog ratingGatherDialog) {}
 
@@ -6923,19 +6996,12 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         @Override
         public void inject(FileServiceModel fileServiceModel) {}
 
-        /**
-         * Sets no fields on the argument.
-         */
         @Override
         public void inject(SafeCaptchaModel safeCaptchaModel) {}
 
         @Override
         public void inject(UrlNavigationLinkingMethod urlNavigationLinkingMethod) {}
 
-        /**
-         * Sets no fields on the argument. The income data is injected into MoneyIncomeModelImpl
-         * instead.
-         */
         @Override
         public void inject(MoneyIncomeFragment moneyIncomeFragment) {}
 
@@ -7071,9 +7137,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             injectNewVersionAvailableAttentionTipDot(newVersionAvailableAttentionTipDot);
         }
 
-        /**
-         * Sets no fields on the argument. The preview's dependencies go to TaskPreviewModelImpl.
-         */
         @Override
         public void inject(TaskPreviewActivity taskPreviewActivity) {
             injectTaskPreviewActivity(taskPreviewActivity);
@@ -8168,9 +8231,13 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * go-to-task-list callbacks therefore reach one object, which must implement both interfaces.
      */
     private static final class TaskComponentImpl implements TaskComponent {
+
         private Provider incomesTaskCompletionDependenciesProvider;
+
         private Provider suggestionTaskCompletionDependenciesProvider;
+
         private Provider taskComponentProvider;
+
         private Provider trainingTaskCompletionDependenciesProvider;
 
         /**
@@ -8178,8 +8245,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * initialize wraps it in a provider.
          */
         private final TaskComponentImpl taskComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final TaskCallbackCollection callbackCollection;
+
         private final WorkerComponentImpl workerComponentImpl;
 
         /**
@@ -8419,6 +8489,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
 
     private static final class EmptyStateComponentImpl implements EmptyStateComponent {
+
         private final EmptyStateComponentImpl emptyStateComponentImpl = this;
 
         private final EmptyStateModule emptyStateModule;
@@ -8476,6 +8547,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
 
     private static final class MapGeoNotificationsComponentImpl implements MapGeoNotificationsComponent {
+
         private final MapGeoNotificationsComponentImpl mapGeoNotificationsComponentImpl = this;
 
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
@@ -8540,6 +8612,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
 
     private static final class ComplexWalletComponentImpl implements ComplexWalletComponent {
+
         private final ComplexWalletComponentImpl complexWalletComponentImpl = this;
 
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
@@ -8645,6 +8718,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
 
     private static final class SupportComponentImpl implements SupportComponent {
+
         private final SupportComponentImpl supportComponentImpl = this;
 
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
@@ -8700,6 +8774,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * assigned first, because wiring reads the parents through them.
      */
     private static final class RequesterComplaintsComponentImpl implements RequesterComplaintsComponent {
+
         private final RequesterComplaintsComponentImpl requesterComplaintsComponentImpl = this;
 
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
@@ -8748,15 +8823,21 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * CreateEarningsGoalPresenter.
      */
     private static final class CreateEarningsGoalComponentImpl implements CreateEarningsGoalComponent {
+
         /**
          * The provider fields are raw Provider types. A value taken from them needs a cast at the
          * point of use.
          */
         private Provider createEarningsGoalPresenterProvider;
+
         private Provider createEarningsGoalUseCaseProvider;
+
         private final CreateEarningsGoalComponentImpl createEarningsGoalComponentImpl = this;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final CreateEarningsGoalModule createEarningsGoalModule;
 
         /**
@@ -8813,11 +8894,17 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * Gives the goal-view screen a view-model factory that can build only EarningsGoalPresenter.
      */
     private static final class EarningsGoalComponentImpl implements EarningsGoalComponent {
+
         private Provider earningsGoalPresenterProvider;
+
         private Provider resetEarningsGoalUseCaseProvider;
+
         private final EarningsGoalComponentImpl earningsGoalComponentImpl = this;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final EarningsGoalModule earningsGoalModule;
 
         /**
@@ -8866,10 +8953,15 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * its dependencies come from the worker-level component.
      */
     private static final class NewbieSurveyComponentImpl implements NewbieSurveyComponent {
+
         private Provider provideNewbiesSurveyPresenterProvider;
+
         private final NewbieSurveyComponentImpl newbieSurveyComponentImpl = this;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final NewbieSurveyModule newbieSurveyModule;
 
         private void initialize(NewbieSurveyModule module) {
@@ -8905,10 +8997,15 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * single dependency comes from the application-level component.
      */
     private static final class EventsHistoryComponentImpl implements EventsHistoryComponent {
+
         private Provider provideViewModelProvider;
+
         private final EventsHistoryComponentImpl eventsHistoryComponentImpl = this;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final EventsHistroryModule eventsHistroryModule;
 
         private void initialize(EventsHistroryModule module) {
@@ -8940,10 +9037,15 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * Gives the local-config edit screen a factory whose only key is EditLocalConfigPresenter.
      */
     private static final class EditLocalConfigComponentImpl implements EditLocalConfigComponent {
+
         private Provider provideEditLocalConfigStoreHolderProvider;
+
         private final EditLocalConfigComponentImpl editLocalConfigComponentImpl = this;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final EditLocalConfigModule editLocalConfigModule;
 
         private void initialize(EditLocalConfigModule module) {
@@ -8982,10 +9084,15 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * Gives the local-config list screen a factory whose only key is LocalConfigPresenter.
      */
     private static final class LocalConfigComponentImpl implements LocalConfigComponent {
+
         private Provider provideViewModelProvider;
+
         private final LocalConfigComponentImpl localConfigComponentImpl = this;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final LocalConfigModule localConfigModule;
 
         private void initialize(LocalConfigModule module) {
@@ -9021,10 +9128,15 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * Gives the settings screen a factory whose only key is SettingsPresenter.
      */
     private static final class SettingsComponentImpl implements SettingsComponent {
+
         private Provider provideSettingsViewModelProvider;
+
         private final SettingsComponentImpl settingsComponentImpl = this;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final SettingsModule settingsModule;
 
         private void initialize(SettingsModule module) {
@@ -9073,10 +9185,15 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * component was created with.
      */
     private static final class SkillsComponentImpl implements SkillsComponent {
+
         private Provider provideAchievementsSkillsPresenterProvider;
+
         private final SkillsComponentImpl skillsComponentImpl = this;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final SkillsModule skillsModule;
 
         private void initialize(SkillsModule module) {
@@ -9169,18 +9286,27 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * on each call.
      */
     private static final class AvailableFiltersSortComponentImpl implements AvailableFiltersSortComponent {
+
         private final AvailableFiltersSortComponentImpl availableFiltersSortComponentImpl = this;
+
         /**
          * This is assigned only inside initialize, in the same expression that builds the
          * view-model factory provider. It holds the same object the factory receives.
          */
         private zg.a_2 mapOfClassOfAndProviderOfViewModelProvider;
+
         private zg.a_2 observableAvailableFiltersStateProvider;
+
         private zg.a_2 provideCategoriesViewModelProvider;
+
         private zg.a_2 provideFiltersSortViewModelProvider;
+
         private zg.a_2 provideRequestersViewModelProvider;
+
         private zg.a_2 provideViewModelFactoryProvider;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
 
         /**
@@ -9225,8 +9351,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
 
     private static final class FeedbackComponentImpl implements FeedbackComponent {
+
         private final FeedbackComponentImpl feedbackComponentImpl = this;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
 
         /**
@@ -9262,9 +9391,13 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * that same view.
      */
     private static final class InstructionComponentImpl implements InstructionComponent {
+
         private final InstructionComponentImpl instructionComponentImpl = this;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final InstructionView view;
 
         private InstructionModelImpl instructionModelImpl() {
@@ -9298,8 +9431,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * is kept in this component besides the two parent references.
      */
     private static final class TaskPreviewComponentImpl implements TaskPreviewComponent {
+
         private final TaskPreviewComponentImpl taskPreviewComponentImpl = this;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
 
         private ShownProjectInteratorImpl shownProjectInteratorImpl() {
@@ -9334,8 +9470,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
 
     private static final class DoneTasksListComponentImpl implements DoneTasksListComponent {
+
         private final DoneTasksListComponentImpl doneTasksListComponentImpl = this;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
 
         private DoneTasksListModelImpl doneTasksListModelImpl() {
@@ -9369,8 +9508,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * presenter from getPresenter.
      */
     private static final class ReservedTasksListComponentImpl implements ReservedTasksListComponent {
+
         private final ReservedTasksListComponentImpl reservedTasksListComponentImpl = this;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private final WorkerComponentImpl workerComponentImpl;
 
         /**
@@ -9863,6 +10005,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * application and worker components given here.
      */
     private static final class TaskComponentBuilder implements TaskComponent.Builder {
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private final WorkerComponentImpl workerComponentImpl;
@@ -9905,6 +10048,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * components it was created under.
      */
     private static final class ChangePhoneComponentImpl implements ChangePhoneComponent {
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private final ChangePhoneComponentImpl changePhoneComponentImpl = this;
@@ -9994,6 +10138,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * Profile-edit subcomponent. It has a single view model binding for ProfileEditPresenter.
      */
     private static final class ProfileEditComponentImpl implements ProfileEditComponent {
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private final ProfileEditComponentImpl profileEditComponentImpl = this;
@@ -10040,6 +10185,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * Area-selection subcomponent. It has a single view model binding for AreaSelectionPresenter.
      */
     private static final class AreaSelectionComponentImpl implements AreaSelectionComponent {
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private final AreaSelectionComponentImpl areaSelectionComponentImpl = this;
@@ -10082,6 +10228,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
 
     private static final class EmptyStateComponentBuilder implements EmptyStateComponent.Builder {
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private final WorkerComponentImpl workerComponentImpl;
@@ -10115,6 +10262,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
 
     private static final class SupportComponentBuilder implements SupportComponent.Builder {
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private final WorkerComponentImpl workerComponentImpl;
@@ -10148,6 +10296,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
 
     private static final class RequesterComplaintsComponentBuilder implements RequesterComplaintsComponent.Builder {
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private final WorkerComponentImpl workerComponentImpl;
@@ -10181,6 +10330,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
 
     private static final class MapGeoNotificationsComponentBuilder implements MapGeoNotificationsComponent.Builder {
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private final WorkerComponentImpl workerComponentImpl;
@@ -10213,6 +10363,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
 
     private static final class CreateEarningsGoalComponentBuilder implements CreateEarningsGoalComponent.Builder {
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private final WorkerComponentImpl workerComponentImpl;
@@ -10241,6 +10392,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * same two parents.
      */
     private static final class EarningsGoalComponentFactory implements EarningsGoalComponent.Builder {
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private final WorkerComponentImpl workerComponentImpl;
@@ -10262,6 +10414,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
 
     private static final class ComplexWalletComponentBuilder implements ComplexWalletComponent.Builder {
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private final WorkerComponentImpl workerComponentImpl;
@@ -10295,7 +10448,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class NewbieSurveyComponentBuilder implements NewbieSurveyComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private NewbieSurveyComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10312,7 +10467,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class EventsHistoryComponentBuilder implements EventsHistoryComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private EventsHistoryComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10329,8 +10486,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class EditLocalConfigComponentBuilder implements EditLocalConfigComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         /**
          * Stays null until module(...) is called. build() refuses to run while it is null.
          */
@@ -10361,7 +10521,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class LocalConfigComponentBuilder implements LocalConfigComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private LocalConfigComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10380,7 +10542,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class SettingsComponentBuilder implements SettingsComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private SettingsComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10397,7 +10561,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class SkillsComponentBuilder implements SkillsComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private SkillsComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10414,8 +10580,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class AvailableFiltersSortComponentBuilder implements AvailableFiltersSortComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private AvailableFiltersSortModule availableFiltersSortModule;
 
         private AvailableFiltersSortComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10440,7 +10609,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class FeedbackComponentBuilder implements FeedbackComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private FeedbackComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10459,8 +10630,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class InstructionComponentBuilder implements InstructionComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         /**
          * Required input. It is null until view(...) is called.
          */
@@ -10489,7 +10663,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class TaskPreviewComponentBuilder implements TaskPreviewComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private TaskPreviewComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10508,7 +10684,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class DoneTasksListComponentBuilder implements DoneTasksListComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private DoneTasksListComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10525,7 +10703,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class ReservedTasksListComponentBuilder implements ReservedTasksListComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private ReservedTasksListComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10542,14 +10722,19 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class AvailableTasksListComponentBuilder implements AvailableTasksListComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private AvailableItemsType availableItemsType;
+
         /**
          * Each of these three fields starts as null, and build() refuses to run until all of them
          * are set.
          */
         private Runnable onBookmarksUpdated;
+
         private BookmarkedTasksCountManager bookmarkedTasksCountManager;
 
         private AvailableTasksListComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10595,7 +10780,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class PinViewTypeSettingsComponentBuilder implements PinViewTypeSettingsComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private PinViewTypeSettingsComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10614,7 +10801,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class OtherComponentBuilder implements OtherComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private OtherComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10631,7 +10820,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class StatusViewComponentBuilder implements StatusViewComponent.Builder {
+
         private final WorkerComponentImpl workerComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
         private StatusViewComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10652,8 +10843,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * parent is the ProfileComponentImpl it was created with.
      */
     private static final class ChangePhoneComponentBuilder implements ChangePhoneComponent.Builder {
+
         private final ProfileComponentImpl profileComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private ChangePhoneModule changePhoneModule;
 
         private ChangePhoneComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10684,8 +10878,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class ProfileEditComponentBuilder implements ProfileEditComponent.Builder {
+
         private final ProfileComponentImpl profileComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private ProfileEditModule profileEditModule;
 
         private ProfileEditComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10711,8 +10908,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     private static final class AreaSelectionComponentBuilder implements AreaSelectionComponent.Builder {
+
         private final ProfileComponentImpl profileComponentImpl;
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private AreaSelectionModule areaSelectionModule;
 
         private AreaSelectionComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10743,7 +10943,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * parent instead of a WorkerComponentImpl.
      */
     private static final class ProfileComponentBuilder implements ProfileComponent.Builder {
+
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
+
         private ProfileModule profileModule;
 
         private ProfileComponentBuilder(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl) {
