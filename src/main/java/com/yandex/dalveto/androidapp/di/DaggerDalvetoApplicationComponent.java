@@ -7617,7 +7617,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.supportedVersionCheckerProvider =
           b.a.a_2.a(
               SupportedVersionChecker_Factory.create(
-                  platformVersionApiRequestsProvider, masterVersionHandlerProvider));
+                  platformVersionApiRequestsProvider, dalvetoApplicationComponentImpl.masterVersionHandlerProvider));
 
       this.messagesAPIRequestsProvider =
           b.a.a_2.a(MessagesAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
