@@ -3,26 +3,28 @@ package com.yandex.dalveto.androidapp
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import java.net.URI
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 class AppEnvImpl(
-    private val context: Context
+    private val context: Context,
+    private val localBackendUrl: String? = null
 ) : AppEnv {
     /**
      * Each ResettableLazy adds itself here when constructed, so invalidate() reaches every cached
      * value.
      */
     private val resettables = ArrayList<Resettable>()
-    private val backendUrlLazy = ResettableLazy(resettables) { "${SCHEME}api-ui.taskhub.example" }
+    private val backendUrlLazy = ResettableLazy(resettables) { localBackendUrl ?: "${SCHEME}api-ui.taskhub.example" }
     /**
      * Built from a string resource, so a locale change can alter it; invalidate() lets it be read
      * again.
      */
     private val webUrlLazy = ResettableLazy(resettables) {
-        "${SCHEME}we.taskhub.example${context.getString(R.string.web_links_localization_param)}"
+        "${localBackendUrl ?: "${SCHEME}we.taskhub.example"}${context.getString(R.string.web_links_localization_param)}"
     }
-    private val cookieDomainLazy = ResettableLazy(resettables) { "taskhub.example" }
+    private val cookieDomainLazy = ResettableLazy(resettables) { localBackendUrl?.let { URI(it).host } ?: "taskhub.example" }
 
     override val backendUrl: String by backendUrlLazy
     override val cookieDomain: String by cookieDomainLazy

@@ -14,5 +14,18 @@ import dagger.Provides
 open class AppEnvModule {
 
     @Provides
-    open fun getAppEnv(context: Context): AppEnv = AppEnvImpl(context)
+    open fun getAppEnv(context: Context): AppEnv = AppEnvImpl(context, localBackendUrl())
+
+    companion object {
+        /**
+         * The setting that points the app at the backend stand-in of stubs/backend: the system
+         * property dalveto.backend, else the environment variable DALVETO_BACKEND, such as
+         * http://localhost:8095. Unset, the app keeps its own hosts.
+         */
+        @JvmStatic
+        fun localBackendUrl(): String? =
+            (System.getProperty("dalveto.backend") ?: System.getenv("DALVETO_BACKEND"))
+                ?.trimEnd('/')
+                ?.takeIf { it.isNotEmpty() }
+    }
 }

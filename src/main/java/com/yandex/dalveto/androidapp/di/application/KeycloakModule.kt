@@ -68,8 +68,8 @@ abstract class KeycloakModule {
         @JvmStatic
         fun properties(): AppProperties {
             return AppProperties(
-                "auth.example",
-                "auth.example",
+                AppEnvModule.localBackendUrl() ?: "auth.example",
+                AppEnvModule.localBackendUrl() ?: "auth.example",
                 "example-realm",
                 "example-client",
                 "exampleauth://app.example"
