@@ -145,10 +145,11 @@ public class DalvetoBackend {
     DalvetoBackend(JSONObject seed) {
         state = seed;
         for (Object w : workers()) {
-            JSONObject worker = (JSONObject) w;
-            worker.put("assignments", list(worker, "assignments"));
-            if (!worker.has("notifications")) {
-                worker.put("notifications", new JSONArray(seed.getJSONArray("notificationSettings").toString()));
+            JSONObject template = newWorker();
+            for (String key : template.keySet()) {
+                if (!((JSONObject) w).has(key)) {
+                    ((JSONObject) w).put(key, template.get(key));
+                }
             }
         }
         routes();
@@ -246,7 +247,21 @@ public class DalvetoBackend {
         if ("DELETED_WORKER".equals(worker.getJSONObject("user").optString("role"))) {
             throw new ApiError(403, "ACCESS_DENIED", "The account is deleted", null);
         }
+        settle(worker);
         return worker;
+    }
+
+    /** Answers whose acceptance period is over are accepted: their reward moves from blockedBalance to balance. */
+    static void settle(JSONObject worker) {
+        JSONObject u = worker.getJSONObject("user");
+        for (Object o : list(worker, "assignments")) {
+            JSONObject a = (JSONObject) o;
+            if ("SUBMITTED".equals(a.getString("status")) && millis(a.getString("acceptBy")) <= System.currentTimeMillis()) {
+                a.put("status", "APPROVED").put("accepted", now());
+                u.put("blockedBalance", money(u, "blockedBalance").subtract(money(a, "reward")));
+                u.put("balance", money(u, "balance").add(money(a, "reward")));
+            }
+        }
     }
 
     static Map<String, String> form(String raw) {
@@ -352,6 +367,11 @@ public class DalvetoBackend {
                 .put("totalPages", (items.length() + size - 1) / size).put("number", page);
     }
 
+    /** A fresh copy of the seed's settings for a worker that has none of its own. */
+    JSONObject newWorker() {
+        return new JSONObject(state.getJSONObject("newWorker").toString());
+    }
+
     JSONArray workers() {
         return state.getJSONArray("workers");
     }
@@ -449,8 +469,7 @@ public class DalvetoBackend {
                 .put("displayName", login.trim()).put("publicName", login.trim()).put("createdDate", now())
                 .put("systemBan", false).put("balance", 0).put("blockedBalance", 0)
                 .put("actualUser", new JSONObject().put("provider", "KEYCLOAK").put("idpAlias", "local").put("publicName", login.trim()));
-        worker = new JSONObject().put("password", password == null ? "" : password).put("user", user)
-                .put("notifications", new JSONArray(state.getJSONArray("notificationSettings").toString()));
+        worker = newWorker().put("password", password == null ? "" : password).put("user", user);
         workers().put(worker);
         return worker;
     }
@@ -1222,7 +1241,9 @@ public class DalvetoBackend {
             String field = postAccept ? "blockedBalance" : "balance";
             u.put(field, money(u, field).add(money(a, "reward")));
             a.put("solutions", solutions).put("submitted", now()).put("status", postAccept ? "SUBMITTED" : "APPROVED");
-            if (!postAccept) {
+            if (postAccept) {
+                a.put("acceptBy", date(System.currentTimeMillis() + pool(a.getLong("poolId"))[1].optLong("acceptancePeriodDays") * 86_400_000));
+            } else {
                 a.put("accepted", now());
             }
             return actionResult(r.worker);
@@ -1275,9 +1296,11 @@ public class DalvetoBackend {
             return new JSONObject().put("success", success).put("requestId", UUID.randomUUID().toString());
         });
         route("GET", "/api/dmz/captchas/([^/]+)/image", r -> icon(need(captchas.get(r.p(1)), "Captcha").getString("answer")));
-        route("GET", "/api/proxy/(.*)", r -> {
-            throw error(404, "NOT_FOUND", "No outside service is reachable through the proxy here");
-        });
+        for (String method : List.of("GET", "POST", "PUT", "PATCH", "DELETE")) {
+            route(method, "/api/proxy/(.*)", r -> {
+                throw error(404, "NOT_FOUND", "No outside service is reachable through the proxy here");
+            });
+        }
     }
 
     static JSONObject active(JSONObject a) {
