@@ -1263,7 +1263,7 @@ public class DalvetoBackend {
             String filename = r.ex.getRequestHeaders().getFirst("filename");
             String contentType = java.net.URLConnection.guessContentTypeFromName(filename == null ? "" : filename);
             JSONObject attachment = new JSONObject().put("id", newId("att-"))
-                    .put("filename", filename == null ? "file" : new JSONObject("{\"f\":\"" + filename.replace("\"", "") + "\"}").getString("f"))
+                    .put("filename", filename == null ? "file" : unescape(filename))
                     .put("contentType", contentType == null ? "application/octet-stream" : contentType).put("size", data.length)
                     .put("assignmentId", assignmentId).put("name", r.ex.getRequestHeaders().getFirst("name"));
             attachments.put(attachment.getString("id"), attachment);
@@ -1301,6 +1301,12 @@ public class DalvetoBackend {
                 throw error(404, "NOT_FOUND", "No outside service is reachable through the proxy here");
             });
         }
+    }
+
+    /** The app sends the filename header with each non-ASCII character as a JSON-style escape: backslash, u, four hex digits. */
+    static String unescape(String header) {
+        return Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(header)
+                .replaceAll(m -> Matcher.quoteReplacement(String.valueOf((char) Integer.parseInt(m.group(1), 16))));
     }
 
     static JSONObject active(JSONObject a) {
