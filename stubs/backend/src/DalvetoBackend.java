@@ -1303,7 +1303,10 @@ public class DalvetoBackend {
         }
     }
 
-    /** The app sends the filename header with each non-ASCII character as a JSON-style escape: backslash, u, four hex digits. */
+    /**
+     * The app sends the filename header with each non-ASCII character as a JSON-style escape:
+     * backslash, u, four hex digits.
+     */
     static String unescape(String header) {
         return Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(header)
                 .replaceAll(m -> Matcher.quoteReplacement(String.valueOf((char) Integer.parseInt(m.group(1), 16))));
