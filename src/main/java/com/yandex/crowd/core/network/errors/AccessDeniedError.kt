@@ -6,11 +6,11 @@ import com.yandex.crowd.core.errors.Ignorable
 import com.yandex.crowd.core.errors.Retryable
 
 class AccessDeniedError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
-    cause: Throwable? = null
+    throwable: Throwable? = null
 ) : ErrorBase(
-    errorCode, message, cause
+    code, message, throwable
 ), Retryable, Ignorable {
     override fun maxAttempts(): Int = 1
 

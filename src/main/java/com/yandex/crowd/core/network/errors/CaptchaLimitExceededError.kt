@@ -8,7 +8,7 @@ import com.yandex.crowd.core.errors.Ignorable
  * Ignorable but not Retryable, unlike the captcha confirmation errors here.
  */
 class CaptchaLimitExceededError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
-    cause: Throwable? = null
-) : ErrorBase(errorCode, message, cause), Ignorable
+    throwable: Throwable? = null
+) : ErrorBase(code, message, throwable), Ignorable

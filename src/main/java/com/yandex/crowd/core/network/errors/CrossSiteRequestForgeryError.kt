@@ -5,11 +5,11 @@ import com.yandex.crowd.core.errors.ErrorCode
 import com.yandex.crowd.core.errors.Retryable
 
 class CrossSiteRequestForgeryError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
-    cause: Throwable? = null
+    throwable: Throwable? = null
 ) : ErrorBase(
-    errorCode, message, cause
+    code, message, throwable
 ), Retryable {
     /**
      * Marked Retryable, yet capped here at a single attempt.

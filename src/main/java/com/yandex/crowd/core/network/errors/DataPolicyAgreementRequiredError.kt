@@ -9,11 +9,11 @@ import com.yandex.crowd.core.errors.Retryable
  */
 class DataPolicyAgreementRequiredError(
     val poolId: Long,
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
-    cause: Throwable? = null
+    throwable: Throwable? = null
 ) : ErrorBase(
-    errorCode, message, cause
+    code, message, throwable
 ), Retryable {
     override fun maxAttempts(): Int = 1
 }

@@ -5,12 +5,12 @@ import com.yandex.crowd.core.errors.ErrorCode
 import com.yandex.crowd.core.errors.Retryable
 
 class InternalServerError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
-    cause: Throwable? = null,
+    throwable: Throwable? = null,
 ) :
     ErrorBase(
-        errorCode, message, cause
+        code, message, throwable
     ), Retryable {
     /**
      * Always true; maxAttempts is not overridden, so the inherited implementation applies.

@@ -6,19 +6,19 @@ import com.yandex.crowd.core.errors.Ignorable
 import com.yandex.crowd.core.errors.Retryable
 
 class NeedGeeTestCaptchaConfirmationError(
-    val captchaKey: String,
-    val requestUrl: String,
-    val attemptNumber: Int,
-    val isPassRequired: Boolean,
+    val geeTestCaptchaKey: String,
+    val retryUrl: String,
+    val currentAttemptNumber: Int,
+    val passRequired: Boolean,
     val geeTestCaptchaId: String,
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
-    cause: Throwable? = null
+    throwable: Throwable? = null
 ) : ErrorBase(
-    errorCode, message, cause
+    code, message, throwable
 ), Retryable, Ignorable {
     /**
-     * Appends captchaKey to the base key, so errors with different captcha keys get distinct keys.
+     * Appends geeTestCaptchaKey to the base key, so errors with different captcha keys get distinct keys.
      */
-    override fun getKey(): Any = "${super.getKey()}-${captchaKey}"
+    override fun getKey(): Any = "${super.getKey()}-${geeTestCaptchaKey}"
 }

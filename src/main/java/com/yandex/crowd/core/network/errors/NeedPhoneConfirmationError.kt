@@ -10,11 +10,11 @@ class NeedPhoneConfirmationError(
     val smsKey: String,
     val phoneNumber: String,
     val denyUntil: Date,
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
-    cause: Throwable? = null
+    throwable: Throwable? = null
 ) : ErrorBase(
-    errorCode, message, cause
+    code, message, throwable
 ), Retryable, Ignorable {
 
     /**

@@ -7,21 +7,21 @@ import com.yandex.crowd.core.errors.Retryable
 import java.util.Date
 
 class NeedYandexCaptchaConfirmationError(
-    val captchaKey: String,
-    val captchaUrl: String,
-    val requestUrl: String,
-    val expirationDateTime: Date,
-    val attemptNumber: Int,
-    val isPassRequired: Boolean,
-    errorCode: ErrorCode,
+    val yandexCaptchaKey: String,
+    val pictureUrl: String,
+    val retryUrl: String,
+    val expirationTime: Date,
+    val currentAttemptNumber: Int,
+    val passRequired: Boolean,
+    code: ErrorCode,
     message: String? = null,
-    cause: Throwable? = null
+    throwable: Throwable? = null
 ) : ErrorBase(
-    errorCode, message, cause
+    code, message, throwable
 ), Retryable, Ignorable {
     /**
-     * captchaKey suffixes the base key, as in the GeeTest variant, so separate captcha challenges
+     * yandexCaptchaKey suffixes the base key, as in the GeeTest variant, so separate captcha challenges
      * keep distinct keys.
      */
-    override fun getKey(): Any = "${super.getKey()}-${captchaKey}"
+    override fun getKey(): Any = "${super.getKey()}-${yandexCaptchaKey}"
 }

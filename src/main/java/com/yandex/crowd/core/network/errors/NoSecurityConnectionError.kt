@@ -6,12 +6,12 @@ import com.yandex.crowd.core.errors.Ignorable
 import com.yandex.crowd.core.errors.Retryable
 
 class NoSecurityConnectionError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
-    cause: Throwable? = null
+    throwable: Throwable? = null
 ) :
     ErrorBase(
-        errorCode, message, cause
+        code, message, throwable
     ), Retryable, Ignorable {
     /**
      * Always retryable, regardless of what the base class would report.

@@ -5,15 +5,15 @@ import com.yandex.crowd.core.errors.ErrorCode
 import com.yandex.crowd.core.errors.Retryable
 
 class ServerUnavailableError(
-    private val maxAttemptsNumber: Int = 1,
-    errorCode: ErrorCode,
+    private val maxAttemptNumber: Int = 1,
+    code: ErrorCode,
     message: String? = null,
-    cause: Throwable? = null
+    throwable: Throwable? = null
 ) :
     ErrorBase(
-        errorCode, message, cause
+        code, message, throwable
     ), Retryable {
-    override fun maxAttempts(): Int = maxAttemptsNumber
+    override fun maxAttempts(): Int = maxAttemptNumber
 
     override val retryable: Boolean
         get() = true

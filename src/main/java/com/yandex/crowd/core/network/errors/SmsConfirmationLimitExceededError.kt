@@ -8,9 +8,9 @@ import com.yandex.crowd.core.errors.Ignorable
  * Ignorable only; it never implements Retryable.
  */
 class SmsConfirmationLimitExceededError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
-    cause: Throwable? = null
+    throwable: Throwable? = null
 ) : ErrorBase(
-    errorCode, message, cause
+    code, message, throwable
 ), Ignorable

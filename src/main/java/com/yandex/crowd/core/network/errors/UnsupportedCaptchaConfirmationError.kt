@@ -4,12 +4,12 @@ import com.yandex.crowd.core.errors.ErrorBase
 import com.yandex.crowd.core.errors.ErrorCode
 
 /**
- * Neither Retryable nor Ignorable; message and cause must be passed explicitly.
+ * Neither Retryable nor Ignorable; the debug message and the cause must be passed explicitly.
  */
 class UnsupportedCaptchaConfirmationError(
-    errorCode: ErrorCode,
-    message: String?,
-    cause: Throwable?
+    code: ErrorCode,
+    debugMessage: String?,
+    throwable: Throwable?
 ) : ErrorBase(
-    errorCode, message, cause
+    code, debugMessage, throwable
 )

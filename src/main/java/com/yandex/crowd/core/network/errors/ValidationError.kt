@@ -7,10 +7,10 @@ import org.json.JSONObject
 
 class ValidationError(
     private val payload: JSONObject?,
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
-    cause: Throwable? = null,
-) : ErrorBase(errorCode, message, cause), Ignorable {
+    throwable: Throwable? = null,
+) : ErrorBase(code, message, throwable), Ignorable {
 
     private fun getCodeFor(field: String): String =
         payload?.optJSONObject(field).let { json ->
