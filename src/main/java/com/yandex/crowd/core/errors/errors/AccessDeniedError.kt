@@ -6,10 +6,10 @@ import com.yandex.crowd.core.errors.Recoverable
 import com.yandex.crowd.core.errors.RetriableError
 
 class AccessDeniedError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null
-) : BaseError(errorCode, message, cause), RetriableError, Recoverable {
+) : BaseError(code, message, cause), RetriableError, Recoverable {
 
     override fun getMaxRetries(): Int {
         return 1

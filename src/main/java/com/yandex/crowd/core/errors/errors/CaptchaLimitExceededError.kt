@@ -8,7 +8,7 @@ import com.yandex.crowd.core.errors.Recoverable
  * Recoverable only; this error does not implement RetriableError.
  */
 class CaptchaLimitExceededError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null
-) : BaseError(errorCode, message, cause), Recoverable
+) : BaseError(code, message, cause), Recoverable

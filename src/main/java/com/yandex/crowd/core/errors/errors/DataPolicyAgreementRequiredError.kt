@@ -6,10 +6,10 @@ import com.yandex.crowd.core.errors.RetriableError
 
 class DataPolicyAgreementRequiredError(
     val poolId: Long,
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null
-) : BaseError(errorCode, message, cause), RetriableError {
+) : BaseError(code, message, cause), RetriableError {
 
     /**
      * Carries poolId with the code and allows at most one retry.

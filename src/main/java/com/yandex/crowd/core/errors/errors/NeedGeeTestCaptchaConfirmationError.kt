@@ -6,19 +6,19 @@ import com.yandex.crowd.core.errors.Recoverable
 import com.yandex.crowd.core.errors.RetriableError
 
 class NeedGeeTestCaptchaConfirmationError(
-    val captchaKey: String,
-    val requestUrl: String,
-    val attemptNumber: Int,
-    val isPassRequired: Boolean,
+    val key: String,
+    val processUrl: String,
+    val captchaAttemptNumber: Int,
+    val passRequired: Boolean,
     val geeTestCaptchaId: String,
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null
-) : BaseError(errorCode, message, cause), RetriableError, Recoverable {
+) : BaseError(code, message, cause), RetriableError, Recoverable {
 
     /**
-     * Appending captchaKey gives each captcha its own key, for example base key K with captchaKey
+     * Appending the captcha key gives each captcha its own key, for example base key K with key
      * abc becomes K-abc.
      */
-    override fun getKey(): Any = "${super.getKey()}-$captchaKey"
+    override fun getKey(): Any = "${super.getKey()}-$key"
 }

@@ -10,10 +10,10 @@ class NeedPhoneConfirmationError(
     val smsKey: String,
     val phoneNumber: String,
     val denyUntil: Date,
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null
-) : BaseError(errorCode, message, cause), RetriableError, Recoverable {
+) : BaseError(code, message, cause), RetriableError, Recoverable {
 
     /**
      * Appending smsKey makes errors for different SMS requests yield distinct keys, e.g. K-abc.

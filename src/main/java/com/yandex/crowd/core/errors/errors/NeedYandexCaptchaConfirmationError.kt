@@ -9,14 +9,14 @@ import java.util.Date
 class NeedYandexCaptchaConfirmationError(
     val captchaKey: String,
     val captchaUrl: String,
-    val requestUrl: String,
-    val expirationDateTime: Date,
-    val attemptNumber: Int,
-    val isPassRequired: Boolean,
-    errorCode: ErrorCode,
+    val processUrl: String,
+    val expirationTime: Date,
+    val captchaAttemptNumber: Int,
+    val passRequired: Boolean,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null
-) : BaseError(errorCode, message, cause), RetriableError, Recoverable {
+) : BaseError(code, message, cause), RetriableError, Recoverable {
 
     /**
      * Appending captchaKey keeps keys distinct per captcha; base key K with captchaKey xyz yields

@@ -9,10 +9,10 @@ import com.yandex.crowd.core.errors.RetriableError
  * Every instance is both retryable and reportable; neither flag can be changed per instance.
  */
 class NoConnectionError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null,
-) : BaseError(errorCode, message, cause), RetriableError, Recoverable {
+) : BaseError(code, message, cause), RetriableError, Recoverable {
     override val isRetryable: Boolean = true
     override val isReportable: Boolean = true
 }

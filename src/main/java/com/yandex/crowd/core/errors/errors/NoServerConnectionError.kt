@@ -9,10 +9,10 @@ import com.yandex.crowd.core.errors.RetriableError
  * Retryable and reportable for every instance, the same as the other connection errors.
  */
 class NoServerConnectionError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null,
-) : BaseError(errorCode, message, cause), RetriableError, Recoverable {
+) : BaseError(code, message, cause), RetriableError, Recoverable {
     override val isRetryable: Boolean = true
     override val isReportable: Boolean = true
 }

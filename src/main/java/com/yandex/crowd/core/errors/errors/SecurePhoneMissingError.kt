@@ -5,10 +5,10 @@ import com.yandex.crowd.core.errors.ErrorCode
 import com.yandex.crowd.core.errors.RetriableError
 
 class SecurePhoneMissingError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null,
-) : BaseError(errorCode, message, cause), RetriableError {
+) : BaseError(code, message, cause), RetriableError {
 
     /**
      * Allows a single attempt; this class does not set isRetryable itself.

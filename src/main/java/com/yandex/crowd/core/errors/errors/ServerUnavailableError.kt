@@ -5,13 +5,13 @@ import com.yandex.crowd.core.errors.ErrorCode
 import com.yandex.crowd.core.errors.RetriableError
 
 /**
- * The attempt count is the first parameter, so positional callers pass it before errorCode.
+ * The attempt count is the first parameter, so positional callers pass it before the code.
  */
 class ServerUnavailableError(
     override val maxAttemptsNumber: Int = 1,
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null,
-) : BaseError(errorCode, message, cause), RetriableError {
+) : BaseError(code, message, cause), RetriableError {
     override val isRetryable: Boolean = true
 }

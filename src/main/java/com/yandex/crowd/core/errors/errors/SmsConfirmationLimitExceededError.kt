@@ -8,7 +8,7 @@ import com.yandex.crowd.core.errors.Recoverable
  * Recoverable but not RetriableError, so it carries no retry settings of its own.
  */
 class SmsConfirmationLimitExceededError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null,
-) : BaseError(errorCode, message, cause), Recoverable
+) : BaseError(code, message, cause), Recoverable

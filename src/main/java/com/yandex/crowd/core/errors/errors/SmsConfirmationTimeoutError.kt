@@ -8,7 +8,7 @@ import com.yandex.crowd.core.errors.Recoverable
  * Recoverable only; unlike the connection errors, it defines no retry flags or attempt limit.
  */
 class SmsConfirmationTimeoutError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null,
-) : BaseError(errorCode, message, cause), Recoverable
+) : BaseError(code, message, cause), Recoverable

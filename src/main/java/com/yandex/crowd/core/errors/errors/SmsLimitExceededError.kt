@@ -8,7 +8,7 @@ import com.yandex.crowd.core.errors.Recoverable
  * Recoverable but not RetriableError, so no retry count or flag is defined.
  */
 class SmsLimitExceededError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null,
-) : BaseError(errorCode, message, cause), Recoverable
+) : BaseError(code, message, cause), Recoverable

@@ -7,7 +7,7 @@ import com.yandex.crowd.core.errors.ErrorCode
  * Message and cause have no defaults, so callers must pass both, even as null.
  */
 class UnsupportedCaptchaConfirmationError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String?,
-    cause: Throwable?,
-) : BaseError(errorCode, message, cause)
+    errorEvent: Throwable?,
+) : BaseError(code, message, errorEvent)

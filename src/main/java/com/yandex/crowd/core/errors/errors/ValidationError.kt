@@ -7,10 +7,10 @@ import org.json.JSONObject
 
 class ValidationError(
     private val payload: JSONObject?,
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null,
-) : BaseError(errorCode, message, cause), Recoverable {
+) : BaseError(code, message, cause), Recoverable {
 
     /**
      * A null payload, a field that isn't an object, or a missing code all give an empty string.
