@@ -39,3 +39,5 @@ abstract class AdapterDelegate(@LayoutRes private val layoutId: Int = NO_LAYOUT)
 }
 
 abstract class LayoutAdapterDelegate(@LayoutRes layoutId: Int) : AdapterDelegate(layoutId)
+
+typealias BaseAdapterDelegate = AdapterDelegate

@@ -1,6 +1,7 @@
 package com.yandex.crowd.core.adapterdelegates
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
@@ -84,3 +85,26 @@ object DelegationAdapters {
         vararg delegates: AdapterDelegate
     ): DelegationAdapter<T> = AdapterDelegates.create(diffCallback, *delegates)
 }
+
+typealias DelegatesManager = AdapterDelegates
+
+object DelegatesManagerFactory {
+
+    @JvmStatic
+    fun create(vararg delegates: AdapterDelegate): AdapterDelegates = AdapterDelegates(delegates.toList())
+}
+
+object DifferConfigFactory {
+
+    @JvmStatic
+    fun <T : Any> create(diffCallback: DiffUtil.ItemCallback<T>): AsyncDifferConfig<T> =
+        AsyncDifferConfig.Builder(diffCallback).build()
+}
+
+/**
+ * How a [DelegatesAdapter] diffs its items.
+ */
+class AdapterConfig(val diffCallback: DiffUtil.ItemCallback<AdapterItem> = DiffItemCallback())
+
+fun buildAdapter(config: AdapterConfig, vararg delegates: AdapterDelegate): DelegatesAdapter =
+    AdapterDelegates.create(config.diffCallback, *delegates)

@@ -1,6 +1,7 @@
 package com.yandex.crowd.core.adapterdelegates
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -10,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
  * lists with the given callback.
  */
 open class DelegationAdapter<T : Any>(
-    diffCallback: DiffUtil.ItemCallback<T>,
-    private val delegates: AdapterDelegates
-) : ListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
+    private val delegates: AdapterDelegates,
+    differConfig: AsyncDifferConfig<T>
+) : ListAdapter<T, RecyclerView.ViewHolder>(differConfig) {
+
+    constructor(diffCallback: DiffUtil.ItemCallback<T>, delegates: AdapterDelegates) :
+        this(delegates, DifferConfigFactory.create(diffCallback))
 
     override fun getItemViewType(position: Int): Int = delegates.getItemViewType(getItem(position))
 
@@ -39,3 +43,7 @@ open class DelegationAdapter<T : Any>(
         delegates.onViewDetachedFromWindow(holder)
     }
 }
+
+typealias AdapterDelegatesListAdapter = DelegationAdapter<AdapterItem>
+
+typealias DelegatesAdapter = DelegationAdapter<AdapterItem>

@@ -16,3 +16,7 @@ class DiffItemCallback : DiffUtil.ItemCallback<AdapterItem>() {
     override fun getChangePayload(oldItem: AdapterItem, newItem: AdapterItem): Any? =
         oldItem.getChangePayload(newItem)
 }
+
+typealias AdapterItemDiffCallback = DiffItemCallback
+
+typealias ListDiffCallback = DiffItemCallback

@@ -33,3 +33,10 @@ fun Observable<Throwable>.handle(errorHandler: ErrorHandler): Observable<Unit> =
 
 fun Flowable<Throwable>.handle(errorHandler: ErrorHandler): Flowable<Unit> =
     toObservable().handle(errorHandler).toFlowable(BackpressureStrategy.BUFFER)
+
+object ErrorHandling {
+
+    @JvmStatic
+    fun handleErrors(errors: Observable<Throwable>, errorHandler: ErrorHandler): Observable<Unit> =
+        errors.handle(errorHandler)
+}
