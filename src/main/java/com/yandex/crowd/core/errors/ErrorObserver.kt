@@ -6,8 +6,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
 /**
- * Shows the requests of an [ErrorHandler] in the activity it is attached to. It is attached while
- * the activity is started, and gets each request on the main scheduler.
+ * Shows the requests of an [ErrorHandler], in the activity it is attached to while that activity
+ * is started, or in the app as a whole. It gets each request on the main scheduler.
  */
 abstract class ErrorObserver(private val mainScheduler: Scheduler) {
 
@@ -18,18 +18,31 @@ abstract class ErrorObserver(private val mainScheduler: Scheduler) {
     fun attach(handler: ErrorHandler, activity: FragmentActivity) {
         detach()
         this.activity = activity
-        subscription = handler.requests
-            .observeOn(mainScheduler)
-            .subscribe { request -> onNext(request) }
+        subscribe(handler)
+    }
+
+    /**
+     * Attaches for the app's whole run, with no activity of its own: the observer finds one when
+     * it needs it.
+     */
+    fun attach(handler: ErrorHandler) {
+        detach()
+        subscribe(handler)
     }
 
     fun detach() {
-        if (activity == null) {
+        if (subscription.isDisposed) {
             return
         }
         subscription.dispose()
         onDetached()
         activity = null
+    }
+
+    private fun subscribe(handler: ErrorHandler) {
+        subscription = handler.requests
+            .observeOn(mainScheduler)
+            .subscribe { request -> onNext(request) }
     }
 
     /**
