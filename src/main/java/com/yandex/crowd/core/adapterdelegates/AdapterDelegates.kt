@@ -68,15 +68,6 @@ fun <T : Any> createDelegationAdapter(
 fun createDelegationAdapter(vararg delegates: AdapterDelegate): DelegationAdapter<AdapterItem> =
     AdapterDelegates.create(*delegates)
 
-object DelegationAdapterFactory {
-
-    @JvmStatic
-    fun <T : Any> create(
-        diffCallback: DiffUtil.ItemCallback<T>,
-        vararg delegates: AdapterDelegate
-    ): DelegationAdapter<T> = AdapterDelegates.create(diffCallback, *delegates)
-}
-
 object DelegationAdapters {
 
     @JvmStatic
@@ -85,6 +76,8 @@ object DelegationAdapters {
         vararg delegates: AdapterDelegate
     ): DelegationAdapter<T> = AdapterDelegates.create(diffCallback, *delegates)
 }
+
+typealias DelegationAdapterFactory = DelegationAdapters
 
 typealias DelegatesManager = AdapterDelegates
 
