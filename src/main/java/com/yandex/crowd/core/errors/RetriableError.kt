@@ -14,6 +14,6 @@ interface RetriableError {
     fun getMaxRetries(): Int = maxAttemptsNumber
 
     companion object {
-        const val DEFAULT_MAX_ATTEMPTS = 3
+        const val DEFAULT_MAX_ATTEMPTS = 1
     }
 }
