@@ -66,4 +66,4 @@ typealias BaseErrorObserver = ErrorObserver
 
 typealias RetriableErrorObserver = ErrorObserver
 
-typealias LifecycleErrorHandler = com.yandex.dalveto.androidapp.errors.RetriableErrorObserverViewModel
+typealias LifecycleErrorHandler = RetriableErrorObserverViewModel
