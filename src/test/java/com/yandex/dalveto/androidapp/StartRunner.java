@@ -1,0 +1,147 @@
+package com.yandex.dalveto.androidapp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Starts the app under Robolectric as Android starts it: the Application from the manifest, then the launcher
+ * activity (or the one named by -Ddalveto.activity=, or the one a -Ddalveto.uri= deep link resolves to), prints
+ * each screen's view tree and saves a screenshot. An activity that a screen starts is followed, up to
+ * -Ddalveto.follow= (default 3) screens. Not part of the normal test run; see the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRunner {
+
+    private static final String LAUNCHER_FALLBACK = ".splash.SplashScreenActivity";
+
+    public static void main(String[] args) {
+        List<Failure> failures = JUnitCore.runClasses(StartRunner.class).getFailures();
+        for (Failure failure : failures) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(failures.isEmpty() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        System.out.println("Application: " + app.getClass().getName());
+        Intent intent = firstIntent(app);
+        int follow = Integer.getInteger("dalveto.follow", 3);
+        for (int screen = 1; intent != null && screen <= follow; screen++) {
+            intent = show(app, intent, screen);
+        }
+    }
+
+    private static Intent firstIntent(Application app) {
+        String activity = System.getProperty("dalveto.activity");
+        String uri = System.getProperty("dalveto.uri");
+        if (uri != null && !uri.isEmpty()) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalStateException("no activity handles " + uri);
+            }
+            return intent.setComponent(new ComponentName(app.getPackageName(), info.activityInfo.name));
+        }
+        if (activity == null || activity.isEmpty()) {
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+            activity = found.isEmpty() ? LAUNCHER_FALLBACK : found.get(0).activityInfo.name;
+        }
+        if (activity.startsWith(".")) {
+            activity = app.getPackageName() + activity;
+        }
+        return new Intent(Intent.ACTION_MAIN).setComponent(new ComponentName(app.getPackageName(), activity));
+    }
+
+    /** Shows one screen; returns the intent of the activity it started, if any. */
+    @SuppressWarnings("unchecked")
+    private static Intent show(Application app, Intent intent, int screen) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("\n=== Screen " + screen + ": " + type.getName() + (intent.getData() != null ? " " + intent.getData() : ""));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        ShadowLooper.idleMainLooper();
+        Activity activity = controller.get();
+        View root = activity.getWindow().getDecorView();
+        printTree(root, "");
+        saveScreenshot(root, type.getSimpleName() + "-" + screen);
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        if (!activity.isFinishing()) {
+            controller.pause().stop().destroy();
+        }
+        if (next != null && next.getComponent() != null) {
+            System.out.println("--> started " + next.getComponent().getClassName());
+            return next;
+        }
+        return null;
+    }
+
+    private static void printTree(View view, String indent) {
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException unnamed) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        line.append(" [").append(view.getLeft()).append(',').append(view.getTop()).append(' ')
+                .append(view.getWidth()).append('x').append(view.getHeight()).append(']');
+        if (view.getVisibility() != View.VISIBLE) {
+            line.append(view.getVisibility() == View.GONE ? " gone" : " invisible");
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTree(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static void saveScreenshot(View root, String name) throws IOException {
+        File dir = new File(System.getProperty("dalveto.screenshots", "target/screenshots"));
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+}
