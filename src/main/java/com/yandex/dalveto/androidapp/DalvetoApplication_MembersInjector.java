@@ -15,7 +15,7 @@ import dagger.MembersInjector;
 
 import dependencies.AppDependencies;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import bl.y_2;
+import okhttp3.OkHttpClient;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -26,11 +26,12 @@ import module.AppGlideModule;
 
 import reporting.ErrorReporter;
 
-import wf.c0_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public class DalvetoGlideModule extends AppGlideModule {
 
-    y_2 httpClient;
+    OkHttpClient httpClient;
 
     public DalvetoGlideModule() {
         // Needs the inject manager set by DalvetoApplication.onCreate in this process; otherwise
@@ -38,9 +39,9 @@ public class DalvetoGlideModule extends AppGlideModule {
         DalvetoApplication.getInjectManager().getMainComponent().inject(this);
     }
 
-    public static c0_2<GlideRequests> requests(Context context) {
-        return c0_2.fromCallable(() -> GlideApp.with(context))
-                .subscribeOn(wg.a_2.c());
+    public static Single<GlideRequests> requests(Context context) {
+        return Single.fromCallable(() -> GlideApp.with(context))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override

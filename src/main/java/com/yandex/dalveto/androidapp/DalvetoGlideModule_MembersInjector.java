@@ -1,15 +1,15 @@
 package com.yandex.dalveto.androidapp;
 
-import bl.y_2;
+import okhttp3.OkHttpClient;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DalvetoGlideModule_MembersInjector implements MembersInjector<DalvetoGlideModule> {
-  private final Provider<y_2> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  public DalvetoGlideModule_MembersInjector(Provider<y_2> httpClientProvider) {
+  public DalvetoGlideModule_MembersInjector(Provider<OkHttpClient> httpClientProvider) {
     this.httpClientProvider = httpClientProvider;
   }
 
@@ -23,11 +23,11 @@ public final class DalvetoGlideModule_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<DalvetoGlideModule> create(
-      Provider<y_2> httpClientProvider) {
+      Provider<OkHttpClient> httpClientProvider) {
     return new DalvetoGlideModule_MembersInjector(httpClientProvider);
   }
 
-  public static void injectHttpClient(DalvetoGlideModule instance, y_2 httpClient) {
+  public static void injectHttpClient(DalvetoGlideModule instance, OkHttpClient httpClient) {
     instance.httpClient = httpClient;
   }
 }

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp
 
 import android.graphics.Bitmap
-import wf.c0_2
+import io.reactivex.Single
 
 interface ImageDownloader {
 
     /**
-     * The Bitmap for url is delivered through the returned c0_2.
+     * The Bitmap for url is delivered through the returned Single.
      */
-    fun downloadImage(url: String): c0_2<Bitmap>
+    fun downloadImage(url: String): Single<Bitmap>
 }

@@ -12,8 +12,8 @@ import j3.StatusCodeException
 import l3.GlideException
 import rb.NetworkManager
 import vg.ObservableEmpty
-import wf.Single
-import wg.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.net.UnknownHostException
 import java.util.concurrent.ExecutionException

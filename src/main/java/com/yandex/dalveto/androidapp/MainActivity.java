@@ -88,6 +88,7 @@ import java.util.Queue;
 import javax.inject.Inject;
 
 import ru.terrakok.cicerone.NavigatorHolder;
+import io.reactivex.schedulers.Schedulers;
 
 @SuppressWarnings("Convert2MethodRef")
 public class MainActivity extends BaseWorkerActivity
@@ -318,7 +319,7 @@ public class MainActivity extends BaseWorkerActivity
                 .map(properties -> properties.getNotificationType() != NotificationType.NO_NOTIFICATION),
             (isExperimentEnabled, isNotificationEnabled) -> isExperimentEnabled && isNotificationEnabled
         )
-            .subscribeOn(j.b.x0.a.c())
+            .subscribeOn(Schedulers.c())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(shouldRequest -> {
                 if (shouldRequest) {

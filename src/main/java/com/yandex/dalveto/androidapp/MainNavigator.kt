@@ -16,9 +16,9 @@ import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.yandex.dalveto.androidapp.core.navigation.BackWithMessage
 import com.yandex.dalveto.androidapp.nav.MainNavigationView
-import u9.BehaviorRelay
-import yf.AndroidSchedulers
-import zf.Disposable
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * After forward and backTo, this keeps screen orientation, the checked navigation item and the

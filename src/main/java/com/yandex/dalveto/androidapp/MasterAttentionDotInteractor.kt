@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp
 
-import wf.t_2
+import io.reactivex.Observable
 
 /**
  * Contract for the single attention dot combining several badge sources.
  */
 interface MasterAttentionDotInteractor {
 
-    fun masterDotUpdates(): t_2<Boolean>
+    fun masterDotUpdates(): Observable<Boolean>
 }

@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.notifications.SettingsBadgeVisibilityUpdate
 import com.yandex.dalveto.androidapp.support.domain.interactors.OtherBadgeVisibilityUpdatesUseCase
 import com.yandex.dalveto.androidapp.tasks.reserved.ReservedLoadType
 import com.yandex.dalveto.androidapp.tasks.reserved.ReservedTasksBadgeUpdatesUseCase
-import wf.t_2
-import wg.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Merges four badge sources into one flag. Reserved-task and unread-message counts turn true only
@@ -21,7 +21,7 @@ class MasterAttentionDotInteractorImpl(
 ) : MasterAttentionDotInteractor {
 
     // The dot is shown while any of the badge sources reports something pending
-    override fun masterDotUpdates(): t_2<Boolean> = t_2.x(
+    override fun masterDotUpdates(): Observable<Boolean> = Observable.combineLatest(
         reservedTasksBadgeUpdatesUseCase.reservedCountBadgeUpdates(ReservedLoadType.ALL).X0 { count -> count >= 1 },
         unreadMessagesBadgeCountUpdatesUseCase.unreadMessagesCountUpdates().X0 { count -> count >= 1 },
         otherBadgeVisibilityUpdatesUseCase.otherBadgeVisibilityUpdates(),
@@ -31,5 +31,5 @@ class MasterAttentionDotInteractorImpl(
                 || unreadMessages
                 || supportOnboarding
                 || settingsOnboarding
-    }.E1(a_2.c())
+    }.subscribeOn(Schedulers.io())
 }

@@ -102,6 +102,13 @@ import di.DependencyLocator;
 import di.DependencyResolver;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import io.reactivex.Single;
+import kotlin.Unit;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.internal.functions.Functions;
 
 public class RootActivity extends BaseWorkerActivity implements MviView, NavigationView.OnNavigationItemSelectedListener,
         SwitcheableToolbarView, DialogHolder, DependencyResolver {
@@ -118,9 +125,9 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
      */
     public static final int PAYONEER_DIALOG_ID = 1;
 
-    private final zf.b_2 dialogSubscriptions = new zf.b_2();
-    private final zf.b_2 subscriptions = new zf.b_2();
-    private final xg.d_2 actions = xg.d_2.e2();
+    private final CompositeDisposable dialogSubscriptions = new CompositeDisposable();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
+    private final PublishSubject actions = PublishSubject.create();
     @Inject
     MainSmartRouter router;
     @Inject
@@ -198,15 +205,15 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
         // Asks for notification requirements only when platform services are available and geo
         // notifications are not set to NO_NOTIFICATION. Otherwise the result is taken as Granted
         // without prompting.
-        wf.c0_2.fromCallable(platformServices::isAvailable)
+        Single.fromCallable(platformServices::isAvailable)
                 .zipWith(geoNotificationsInteractor.getGeoPushNotificationProperties(),
                         (isAvailable, properties) -> isAvailable
                                 && properties.getNotificationType() != NotificationType.NO_NOTIFICATION)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(shouldRequestNotificationRequirments -> shouldRequestNotificationRequirments ?
-                        compositeRequirmentRequester.request() : wf.c0_2.just(UserInteractionResult.Granted.INSTANCE))
-                .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(dg.a_2.d(), dg.a_2.d());
+                        compositeRequirmentRequester.request() : Single.just(UserInteractionResult.Granted.INSTANCE))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(Functions.d(), Functions.d());
     }
 
     private void handleError(@NonNull RootPresenter.Event.HandleError event) {
@@ -270,7 +277,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                 if (workerManager.workerHasSomeMoney(true)) {
                     userHappinessInteractor.registerGreenBalanceSeen();
                 }
-                actions.e(new RootPresenter.Action.UiEvent.DrawerOpened());
+                actions.onNext(new RootPresenter.Action.UiEvent.DrawerOpened());
             }
 
             @Override
@@ -287,8 +294,8 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
         toggle.setToolbarNavigationClickListener(v -> RootActivity.this.onBackPressed());
 
         masterAttentionDotInteractor.masterDotUpdates()
-                .d1(yf.a_2.a())
-                .h(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .h(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         shouldShow -> drawerDrawable.setShouldShow(shouldShow),
                         error -> errorHandlers.handle(error, SandboxErrorCode.MASTER_TIP_DOT_ERROR)
@@ -298,8 +305,8 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
         drawerLayout.addDrawerListener(toggle);
         navigation.setNavigationItemSelectedListener(this);
         tooltipsInteractor.hintUpdates(HintsEvent.HINT_MONEY)
-                .d1(yf.a_2.a())
-                .h(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .h(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         hintUpdateData -> navigationTooltipsManager.handle(hintUpdateData),
                         error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_HINT_UPDATES_ERROR)
@@ -323,7 +330,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
     private void showLogoutDialog() {
         DalvetoDialog.builder()
                 .setTitle(R.string.logout_dialog_title)
-                .setPositiveButton(R.string.logout_dialog_positive, (dialog, which) -> actions.e(new RootPresenter.Action.UiEvent.LogoutClicked()))
+                .setPositiveButton(R.string.logout_dialog_positive, (dialog, which) -> actions.onNext(new RootPresenter.Action.UiEvent.LogoutClicked()))
                 .setNegativeButton(R.string.logout_dialog_negative, (dialog, which) -> {
                 })
                 .setCancelable(true)
@@ -409,11 +416,11 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
 
     private void updateWorkerAgreements() {
         agreementsInteractor.checkVersion(false)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(updated -> AgreementsDialog.showIfNeeded(updated))
-                .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
-                        dg.a_2.d(),
+                        Functions.d(),
                         error -> errorHandlers.handle(error, SandboxErrorCode.PERIODIC_WORKER_AGREEMENTS_UPDATE)
                 );
     }
@@ -432,8 +439,8 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
 
     @Override
     @NonNull
-    public wf.t_2 getActions() {
-        return actions.M0();
+    public Observable getActions() {
+        return actions.hide();
     }
 
     @Override
@@ -599,7 +606,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
         bookmarkedNotificationContainerHolder.removeAcitivity();
         navigatorHolder.removeNavigator();
         supportedVersionNotifyer.onViewStopped();
-        dialogSubscriptions.e();
+        dialogSubscriptions.clear();
     }
 
     @Override
@@ -656,15 +663,15 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
     @Override
     protected void onStart() {
         super.onStart();
-        subscriptions.b(navigator.subscribeToNavigationDrawerChanges());
-        subscriptions.b(pushInteractor.subscribeToBadgeNotificationChanges());
+        subscriptions.add(navigator.subscribeToNavigationDrawerChanges());
+        subscriptions.add(pushInteractor.subscribeToBadgeNotificationChanges());
         checkForGeoNotificationsMissingPermissions();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
@@ -715,7 +722,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
 
             // Invoked once the route is resolved. The first flag marks a cancelled route, the
             // second a route forwarded to content.
-            nh.p_2<Boolean, Boolean, ah.l0_2> callback = (isCanceled, forwardedToContent) -> {
+            nh.p_2<Boolean, Boolean, Unit> callback = (isCanceled, forwardedToContent) -> {
                 // On a first start the initial screen is set if the route went through or was
                 // forwarded. A cancelled, unforwarded route leaves the initial screen unset here.
                 if (initialStart && (forwardedToContent || !isCanceled)) {
@@ -727,7 +734,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                     FeedbackDialog.show(getSupportFragmentManager(), FeedbackSource.DEEPLINK);
                 }
 
-                return ah.l0_2.a;
+                return Unit.a;
             };
 
             // A destination that asks for a new root replaces the stack only on the first start.

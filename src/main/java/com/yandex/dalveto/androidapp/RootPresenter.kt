@@ -15,12 +15,12 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager
 
 import kotlin.jvm.JvmStatic
 
-import wf.b0_2
-import wf.l_2
+import io.reactivex.Scheduler
+import io.reactivex.Maybe
 
-import yf.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import zf.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class RootPresenter constructor(
 
@@ -28,7 +28,7 @@ class RootPresenter constructor(
     private val assignmentManager: AssignmentManager,
     private val logoutInteractor: LogoutInteractor,
     private val messagesInteractor: MessageThreadsInteractor,
-    mainScheduler: b0_2
+    mainScheduler: Scheduler
 
 ) : BasePresenter<RootPresenter.State, RootPresenter.Action, RootPresenter.Event, MviView>(mainScheduler) {
 
@@ -87,7 +87,7 @@ class RootPresenter constructor(
     private fun subscribeLogout() =
         actions.f1(Action.SideEffect.Logout::class.java)
             .Q { logout() }
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe { actions.e(it) }
 
     private fun subscribeDrawerOpened() =
@@ -108,13 +108,13 @@ class RootPresenter constructor(
 
     /**
      * Each SyncBadges is combined with states so the lambda can read loggedOut. After a successful
-     * logout the l_2.p() branch is taken instead of passing the action on to syncBadges.
+     * logout the Maybe.empty() branch is taken instead of passing the action on to syncBadges.
      */
     private fun subscribeSyncBadges() =
         actions.f1(Action.SideEffect.SyncBadges::class.java)
             .V1(states) { action: Action.SideEffect.SyncBadges, state ->
-                if (state.loggedOut) l_2.p()
-                else l_2.B(action)
+                if (state.loggedOut) Maybe.empty()
+                else Maybe.just(action)
             }
             .O { it }
             .subscribe(this::syncBadges)
@@ -132,7 +132,7 @@ class RootPresenter constructor(
      * in onBind.
      */
     override fun onConnect() =
-        b_2(super.onConnect()).also { d ->
+        CompositeDisposable(super.onConnect()).also { d ->
             vg.b_2.b(d, subscribeLogout())
             vg.b_2.b(d, subscribeLogoutCompletions())
             vg.b_2.b(d, subscribeLogoutErrors())
@@ -140,7 +140,7 @@ class RootPresenter constructor(
         }
 
     override fun onBind(view: MviView) =
-        b_2(super.onBind(view)).also { d ->
+        CompositeDisposable(super.onBind(view)).also { d ->
             vg.b_2.b(d, subscribeLogoutClicks())
             vg.b_2.b(d, subscribeDrawerOpened())
 
@@ -173,7 +173,7 @@ class RootPresenter constructor(
                     assignmentManager = component.assignmentManager,
                     logoutInteractor = component.logoutInteractor,
                     messagesInteractor = component.messageThreadsInteractor,
-                    mainScheduler = a_2.a())
+                    mainScheduler = AndroidSchedulers.mainThread())
             }
         }
     }

@@ -2,8 +2,8 @@ package com.yandex.crowd.core.mvi
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import zf.c_2
-import zf.d_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class MviLifecycleObserver<Action : Any, State : Any, Event : Any> @JvmOverloads constructor(
     private val presenter: MviPresenter<Action, State, Event>,
@@ -16,7 +16,7 @@ class MviLifecycleObserver<Action : Any, State : Any, Event : Any> @JvmOverloads
      * Replaced on every start and disposed on every stop, so the view stays bound only while the
      * owner is started.
      */
-    private var subscription: c_2 = d_2.a()
+    private var subscription: Disposable = Disposables.disposed()
 
     override fun onStart(owner: LifecycleOwner) {
         subscription = presenter.bind(view)

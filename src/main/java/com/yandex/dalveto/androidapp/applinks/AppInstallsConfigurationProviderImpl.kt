@@ -8,7 +8,7 @@ import ld.AppInstallsConfig
 import ld.AppInstallsConfiguration
 import ld.InstallerStore
 import org.json.JSONObject
-import wf.Single
+import io.reactivex.Single
 
 class AppInstallsConfigurationProviderImpl(
     private val installerSourceInteractor: InstallerSourceInteractor,

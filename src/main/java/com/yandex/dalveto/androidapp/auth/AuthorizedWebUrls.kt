@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.auth
 
-import bl.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.yandex.dalveto.androidapp.AppEnv
 import fa.ErrorReporter
 import k.AuthService
-import wf.Maybe
-import wf.Single
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class AuthorizedWebUrls(private val appEnv: AppEnv, private val authService: AuthService) {
 
@@ -17,7 +17,7 @@ class AuthorizedWebUrls(private val appEnv: AppEnv, private val authService: Aut
         authService.authorizationUrl(url)
             .onErrorResumeNext { e ->
                 ErrorReporter.e(e)
-                Maybe.p()
+                Maybe.empty()
             }
             .toSingle(url)
 

@@ -2,11 +2,11 @@ package com.yandex.dalveto.androidapp.auth;
 
 import android.content.Context;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AuthorizedWebUrls from the three providers.

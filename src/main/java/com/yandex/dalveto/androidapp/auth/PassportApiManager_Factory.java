@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.auth;
 
 import android.content.Context;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PassportApiManager from the context and properties-factory providers.

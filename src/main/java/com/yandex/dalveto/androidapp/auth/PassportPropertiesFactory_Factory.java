@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared stateless factory instance serves every caller.

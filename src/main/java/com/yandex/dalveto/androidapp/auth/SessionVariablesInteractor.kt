@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.auth
 import com.yandex.dalveto.androidapp.initializer.SynchronousDataInitializer
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
-import wf.Completable
+import io.reactivex.Completable
 
 internal class SessionVariablesInteractor(
         private val syncronousDataInitializer: SynchronousDataInitializer,

@@ -7,8 +7,8 @@ import android.content.IntentFilter
 
 import b2.a_2
 
-import wf.t_2
-import wf.v_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class AndroidBroadcastManager(private val context: Context) : BroadcastManager {
 
@@ -21,15 +21,15 @@ class AndroidBroadcastManager(private val context: Context) : BroadcastManager {
         actions.forEach { addAction(it) }
     }
 
-    private fun createReceiver(emitter: v_2<in Unit>): BroadcastReceiver = object : BroadcastReceiver() {
+    private fun createReceiver(emitter: ObservableEmitter<in Unit>): BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // The intent is dropped; only the fact that a matching broadcast arrived is emitted.
             emitter.e(Unit)
         }
     }
 
-    override fun globalEvents(vararg actions: String): t_2<Unit> {
-        return t_2.U { emitter ->
+    override fun globalEvents(vararg actions: String): Observable<Unit> {
+        return Observable.create { emitter ->
             val receiver = createReceiver(emitter)
             val intentFilter = createIntentFilter(actions)
             context.registerReceiver(receiver, intentFilter)
@@ -39,8 +39,8 @@ class AndroidBroadcastManager(private val context: Context) : BroadcastManager {
         }
     }
 
-    override fun localEvents(vararg actions: String): t_2<Unit> {
-        return t_2.U { emitter ->
+    override fun localEvents(vararg actions: String): Observable<Unit> {
+        return Observable.create { emitter ->
             val receiver = createReceiver(emitter)
             val intentFilter = createIntentFilter(actions)
             localBroadcastManager.c(receiver, intentFilter)

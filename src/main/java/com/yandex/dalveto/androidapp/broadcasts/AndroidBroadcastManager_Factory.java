@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.broadcasts;
 
 import android.content.Context;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class AndroidBroadcastManager_Factory implements Factory<AndroidBroadcastManager> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AndroidBroadcastManager_Factory(Provider2<Context> contextProvider) {
+  public AndroidBroadcastManager_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AndroidBroadcastManager_Factory implements Factory<AndroidBro
   }
 
   public static AndroidBroadcastManager_Factory create(
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AndroidBroadcastManager_Factory(contextProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.broadcasts
 
-import wf.t_2
+import io.reactivex.Observable
 
 interface BroadcastManager {
 
     /**
      * Emits one Unit per broadcast matching any of the actions.
      */
-    fun localEvents(vararg actions: String): t_2<Unit>
+    fun localEvents(vararg actions: String): Observable<Unit>
 
-    fun globalEvents(vararg actions: String): t_2<Unit>
+    fun globalEvents(vararg actions: String): Observable<Unit>
 }

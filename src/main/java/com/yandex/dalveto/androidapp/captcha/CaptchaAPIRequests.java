@@ -8,7 +8,7 @@ import db.AssignmentErrorType;
 
 import org.json.JSONObject;
 
-import wf.Single;
+import io.reactivex.Single;
 
 @WorkerScope
 public class CaptchaAPIRequests {

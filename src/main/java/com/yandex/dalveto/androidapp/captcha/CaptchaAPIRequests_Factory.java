@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.captcha;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
 public final class CaptchaAPIRequests_Factory implements Factory<CaptchaAPIRequests> {
   /**

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.captcha;
 
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 /**
  * One instance per worker scope; it only forwards reload and send calls to the API requests
@@ -16,11 +16,11 @@ public class CaptchaManager {
         this.mCaptchaApiRequests = captchaApiRequests;
     }
 
-    public c0_2 reloadRx(String key) {
+    public Single reloadRx(String key) {
         return mCaptchaApiRequests.reloadRx(key);
     }
 
-    public c0_2 send(String key, String userSolution) {
+    public Single send(String key, String userSolution) {
         return mCaptchaApiRequests.sendRx(key, userSolution);
     }
 }

@@ -1,18 +1,18 @@
 package com.yandex.dalveto.androidapp.captcha;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Reads the API requests dependency from its provider on every get(), so each call builds a new
  * CaptchaManager.
  */
 public final class CaptchaManager_Factory
-        implements e_2<CaptchaManager> {
-    private final a_2<CaptchaAPIRequests> captchaAPIRequestsProvider;
+        implements Factory<CaptchaManager> {
+    private final Provider<CaptchaAPIRequests> captchaAPIRequestsProvider;
 
-    public CaptchaManager_Factory(a_2<CaptchaAPIRequests> captchaAPIRequestsProvider) {
+    public CaptchaManager_Factory(Provider<CaptchaAPIRequests> captchaAPIRequestsProvider) {
         this.captchaAPIRequestsProvider = captchaAPIRequestsProvider;
     }
 
@@ -22,7 +22,7 @@ public final class CaptchaManager_Factory
     }
 
     public static CaptchaManager_Factory create(
-            a_2<CaptchaAPIRequests> captchaAPIRequestsProvider) {
+            Provider<CaptchaAPIRequests> captchaAPIRequestsProvider) {
         return new CaptchaManager_Factory(captchaAPIRequestsProvider);
     }
 

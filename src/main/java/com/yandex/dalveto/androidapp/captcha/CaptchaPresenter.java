@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.captcha;
 
 import codes.ExceptionCode;
 
-import bg.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.captcha.model.SafeCaptchaModel;
@@ -25,8 +25,9 @@ import statistics.CaptchaStatistics;
 import analytics.Analytics;
 import analytics.AnalyticsScope;
 
-import zf.b_2;
-import zf.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CaptchaPresenter {
 
@@ -38,7 +39,7 @@ public class CaptchaPresenter {
      * Every subscription made by this presenter is added here, so onDestroy can act on all of them
      * in one call.
      */
-    private final b_2 subscriptions = new b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public CaptchaPresenter(CaptchaView view, WorkerComponent component, Captcha captcha, CaptchaStatistics captchaStatistics, OnSuccessCompletableSupplier onSuccessAction) {
         this.view = view;
@@ -52,7 +53,7 @@ public class CaptchaPresenter {
     }
 
     public void onDestroy() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     /**
@@ -64,9 +65,9 @@ public class CaptchaPresenter {
         view.clearUserInput();
         view.hideKeyboard();
 
-        subscriptions.b(
+        subscriptions.add(
                 model.requestCanReload()
-                        .observeOn(yf.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(view::switchReloadButton, CaptchaPresenter::reportInitializeViewError)
         );
     }
@@ -87,9 +88,9 @@ public class CaptchaPresenter {
      * the view's timer.
      */
     private void initializeTimer() {
-        subscriptions.b(
+        subscriptions.add(
                 model.initTimer()
-                        .observeOn(yf.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(CaptchaPresenter.this::onTimerData, this::onTimerInitError)
         );
     }
@@ -126,10 +127,10 @@ public class CaptchaPresenter {
      * both succeed.
      */
     public void onTimerFinish() {
-        subscriptions.b(
+        subscriptions.add(
                 model.handleTimerFinish()
                         .i(model.retryActionOrReCaptcha())
-                        .N(yf.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .f(
                                 this::onTimerFinished,
                                 CaptchaPresenter.this::onTimerFinishError
@@ -167,14 +168,14 @@ public class CaptchaPresenter {
             Analytics.trackCaptchaSubmit(AnalyticsScope.PROJECT);
             // The send is cached under the SendCaptcha key with the KEEP policy; the UI is locked
             // in onSendStarted and view::enableUI is supplied to unlock it.
-            subscriptions.b(
+            subscriptions.add(
                     RxCache.cache(
                             model.sendCaptcha(userSolution),
                             DalvetoRxKey.SendCaptcha.INSTANCE,
                             RxMapper.DEFAULT,
                             RxPolicy.KEEP
                     )
-                            .N(yf.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .D(this::onSendStarted)
                             .y(view::enableUI)
                             .f(this::closeView, this::onSendError)
@@ -182,7 +183,7 @@ public class CaptchaPresenter {
         }
     }
 
-    private void onSendStarted(c_2 disposable) throws Exception {
+    private void onSendStarted(Disposable disposable) throws Exception {
         view.disableUI();
     }
 
@@ -214,9 +215,9 @@ public class CaptchaPresenter {
      * Retries the original action and closes the dialog if it succeeds.
      */
     private void retryActionOnHandledError() {
-        subscriptions.b(
+        subscriptions.add(
                 model.retryActionOrReCaptcha()
-                        .N(yf.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .f(this::closeView, this::onRetryError)
         );
     }
@@ -244,7 +245,7 @@ public class CaptchaPresenter {
     private void onSendError(Throwable error) throws Exception {
         errorHandlers.handleWithOverride(
                 error,
-                CollectionUtils.<ErrorCategory, g_2<ErrorEvent>>enumMapOf(
+                CollectionUtils.<ErrorCategory, Consumer<ErrorEvent>>enumMapOf(
                         ErrorCategory.class,
                         ErrorCategory.RECAPTCHA, this::onSendResult,
                         ErrorCategory.CONFLICT_STATE, this::onSendConflictRetry,
@@ -257,9 +258,9 @@ public class CaptchaPresenter {
 
     public void onReloadCaptcha() {
         Analytics.trackCaptchaReload(AnalyticsScope.PROJECT);
-        subscriptions.b(
+        subscriptions.add(
                 model.reloadCaptcha()
-                        .N(yf.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .D(this::onReloadStarted)
                         .y(view::enableUI)
                         .f(
@@ -275,7 +276,7 @@ public class CaptchaPresenter {
     private void onReloadError(Throwable error) throws Exception {
         errorHandlers.handleWithOverride(
                 error,
-                CollectionUtils.<ErrorCategory, g_2<ErrorEvent>>enumMapOf(
+                CollectionUtils.<ErrorCategory, Consumer<ErrorEvent>>enumMapOf(
                         ErrorCategory.class,
                         ErrorCategory.CONFLICT_STATE, this::onReloadConflictRetry,
                         ErrorCategory.DOES_NOT_EXIST, this::onReloadNotFoundRetry
@@ -293,7 +294,7 @@ public class CaptchaPresenter {
         retryActionOnHandledError();
     }
 
-    private void onReloadStarted(c_2 disposable) throws Exception {
+    private void onReloadStarted(Disposable disposable) throws Exception {
         view.disableUI();
     }
 
@@ -322,7 +323,7 @@ public class CaptchaPresenter {
     private void handleError(Throwable error, ExceptionCode errorCode) {
         errorHandlers.handleWithOverride(
                 error,
-                CollectionUtils.<ErrorCategory, g_2<ErrorEvent>>enumMapOf(
+                CollectionUtils.<ErrorCategory, Consumer<ErrorEvent>>enumMapOf(
                         ErrorCategory.class,
                         ErrorCategory.RECAPTCHA, this::onRecaptchaHandled
                 ),

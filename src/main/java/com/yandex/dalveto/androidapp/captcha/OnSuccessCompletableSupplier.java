@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.captcha;
 
-import wf.b_2;
+import io.reactivex.Completable;
 
 /**
  * Supplies the action that the presenter passes into SafeCaptchaModel.
  */
 public interface OnSuccessCompletableSupplier {
-    b_2 get();
+    Completable get();
 }

@@ -21,13 +21,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import reporting.ErrorReporter;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Circular avatar loaded by URL. Keeps the last requested URL and whether it finished loading, so
  * a reattached view restarts only a load that never completed.
  */
 public class AvatarImageURLView extends CircleImageView {
-    private final zf.b_2 subscriptions = new zf.b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Nullable
     private URLViewState currentState;
@@ -49,8 +51,8 @@ public class AvatarImageURLView extends CircleImageView {
      * reported and the view keeps its current image.
      */
     private void setSrcInternal(@NonNull URLViewState state) {
-        subscriptions.b(DalvetoGlideModule.requests(getContext())
-                .observeOn(yf.a_2.a())
+        subscriptions.add(DalvetoGlideModule.requests(getContext())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(requests -> setSrcWithGlide(requests, state.url),
                         error -> ErrorReporter.report(SandboxErrorCode.GLIDE_INITIALIZATION_ERROR.toError(error)))
         );
@@ -107,7 +109,7 @@ public class AvatarImageURLView extends CircleImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     public void setSrc(@Nullable String url) {

@@ -12,9 +12,11 @@ import com.yandex.dalveto.androidapp.DalvetoGlideModule;
 import db.SandboxErrorCode;
 
 import reporting.ErrorReporter;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CaptchaImageURLView extends AppCompatImageView {
-    private final zf.b_2 subscriptions = new zf.b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public CaptchaImageURLView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +34,7 @@ public class CaptchaImageURLView extends AppCompatImageView {
         super.onDetachedFromWindow();
         // Runs on every detach. Unlike the avatar view, nothing reloads on reattach, so setSrc
         // must be called again.
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
@@ -48,8 +50,8 @@ public class CaptchaImageURLView extends AppCompatImageView {
      * request. If no request object arrives, the error is reported and the old image stays.
      */
     public void setSrc(String url) {
-        subscriptions.b(DalvetoGlideModule.requests(getContext())
-                .observeOn(yf.a_2.a())
+        subscriptions.add(DalvetoGlideModule.requests(getContext())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(requests -> setSrcWithGlide(url, requests),
                         error -> ErrorReporter.report(SandboxErrorCode.GLIDE_INITIALIZATION_ERROR.toError(error))));
     }

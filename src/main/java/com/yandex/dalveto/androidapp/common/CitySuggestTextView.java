@@ -12,8 +12,8 @@ import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegionsProvider;
 import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
 
-import io.b.a.b.AndroidSchedulers;
-import io.b.b.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Collections;
 

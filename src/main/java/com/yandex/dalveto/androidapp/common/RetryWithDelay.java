@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.common;
 
-import io.b.Flowable;
-import io.b.d.Function;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 

@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.PagingIndicator;
 import com.yandex.dalveto.androidapp.welcome.onboarding.BottomAnimatedDecorationView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_onboarding layout. Every field is set once
@@ -93,43 +93,43 @@ public final class ActivityOnboardingBinding {
     // naming the first missing view in this order.
     missingId: {
       id = com.yandex.dalveto.androidapp.R.id.decoration_view;
-      BottomAnimatedDecorationView decorationView = (BottomAnimatedDecorationView) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.decoration_view);
+      BottomAnimatedDecorationView decorationView = (BottomAnimatedDecorationView) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.decoration_view);
       if (decorationView == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.guidelineBottom;
-      Guideline guidelineBottom = (Guideline) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.guidelineBottom);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.guidelineBottom);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.guidelineTop;
-      Guideline guidelineTop = (Guideline) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.guidelineTop);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.guidelineTop);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.main_action;
-      Button mainAction = (Button) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.main_action);
+      Button mainAction = (Button) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.main_action);
       if (mainAction == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.paging_indicator;
-      PagingIndicator pagingIndicator = (PagingIndicator) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.paging_indicator);
+      PagingIndicator pagingIndicator = (PagingIndicator) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.paging_indicator);
       if (pagingIndicator == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.secondary_action;
-      Button secondaryAction = (Button) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.secondary_action);
+      Button secondaryAction = (Button) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.secondary_action);
       if (secondaryAction == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.view_pager);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_pin_view_type, with a single required child, fragmentContainer.
@@ -57,7 +57,7 @@ public final class ActivityPinViewTypeBinding {
     // report with id still set.
     missingId: {
       id = com.yandex.dalveto.androidapp.R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.fragmentContainer);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.fragmentContainer);
       if (fragmentContainer == null) {
         break missingId;
       }

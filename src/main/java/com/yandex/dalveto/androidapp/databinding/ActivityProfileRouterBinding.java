@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.appbar.AppBarLayout;
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_profile_router. The three children are looked up in declaration order, and
@@ -68,19 +68,19 @@ public final class ActivityProfileRouterBinding {
     // absent, the message names fragmentContainer.
     missingId: {
       id = com.yandex.dalveto.androidapp.R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.appBarLayout);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.appBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.fragmentContainer);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.fragmentContainer);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.toolbarContainer;
-      FrameLayout toolbarContainer = (FrameLayout) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.toolbarContainer);
+      FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.toolbarContainer);
       if (toolbarContainer == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_referral_bonuses. appbar is an included layout, exposed as its own binding
@@ -97,7 +97,7 @@ public final class ActivityReferralBonusesBinding {
       id = com.yandex.dalveto.androidapp.R.id.appbar;
       // The include is taken as a plain View with no cast, because its children are bound by
       // CommonAppbarBinding.
-      View appbar = a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.appbar);
+      View appbar = ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
@@ -107,49 +107,49 @@ public final class ActivityReferralBonusesBinding {
       CommonAppbarBinding appbar1 = CommonAppbarBinding.bind(appbar);
 
       id = com.yandex.dalveto.androidapp.R.id.description;
-      TextView description = (TextView) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.description);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.description);
       if (description == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.invite_friends;
-      Button inviteFriends = (Button) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.invite_friends);
+      Button inviteFriends = (Button) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.invite_friends);
       if (inviteFriends == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.invited_list;
-      RecyclerView invitedList = (RecyclerView) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.invited_list);
+      RecyclerView invitedList = (RecyclerView) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.invited_list);
       if (invitedList == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.invited_list_title;
-      TextView invitedListTitle = (TextView) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.invited_list_title);
+      TextView invitedListTitle = (TextView) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.invited_list_title);
       if (invitedListTitle == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.loading_view;
-      LoadingView loadingView = (LoadingView) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.loading_view);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.loading_view);
       if (loadingView == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.piggy_bank_image;
-      ImageView piggyBankImage = (ImageView) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.piggy_bank_image);
+      ImageView piggyBankImage = (ImageView) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.piggy_bank_image);
       if (piggyBankImage == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.scroll_view);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.scroll_view);
       if (scrollView == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.title;
-      TextView title = (TextView) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_registration_flow. toolbar is an included layout, exposed as a
@@ -60,7 +60,7 @@ public final class ActivityRegistrationFlowBinding {
       // content_container is checked first. If it and toolbar are both missing, only
       // content_container is reported.
       id = com.yandex.dalveto.androidapp.R.id.content_container;
-      FrameLayout contentContainer = (FrameLayout) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.content_container);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.content_container);
       if (contentContainer == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class ActivityRegistrationFlowBinding {
       id = com.yandex.dalveto.androidapp.R.id.toolbar;
       // Taken as a plain View. The include's own children are bound by CommonToolbarBinding.bind
       // on the next step, not here.
-      View toolbar = a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.toolbar);
+      View toolbar = ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for agreements_dialog, with three required TextViews: adult, license and terms.
@@ -64,19 +64,19 @@ public final class AgreementsDialogBinding {
       // returns null.
       id = com.yandex.dalveto.androidapp.R.id.adult;
       // The cast throws ClassCastException if the view with this id is not a TextView.
-      TextView adult = (TextView) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.adult);
+      TextView adult = (TextView) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.adult);
       if (adult == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.license;
-      TextView license = (TextView) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.license);
+      TextView license = (TextView) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.license);
       if (license == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.terms;
-      TextView terms = (TextView) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.terms);
+      TextView terms = (TextView) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.terms);
       if (terms == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for apply_or_cancel_controls. guideline3 is required alongside the two buttons, so
@@ -67,19 +67,19 @@ public final class ApplyOrCancelControlsBinding {
       // id is set before each lookup, so the failure message names exactly the view that was not
       // found.
       id = com.yandex.dalveto.androidapp.R.id.apply_button;
-      Button applyButton = (Button) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.apply_button);
+      Button applyButton = (Button) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.apply_button);
       if (applyButton == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.cancel_button;
-      Button cancelButton = (Button) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.cancel_button);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = com.yandex.dalveto.androidapp.R.id.guideline3;
-      Guideline guideline3 = (Guideline) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.guideline3);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.guideline3);
       if (guideline3 == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for auth_keycloak_enter_new_phone_item, whose root is a CardView holding one required
@@ -56,7 +56,7 @@ public final class AuthKeycloakEnterNewPhoneItemBinding {
     int id;
     missingId: {
       id = com.yandex.dalveto.androidapp.R.id.title;
-      TextView title = (TextView) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.title);
       if (title == null) {
         break missingId;
       }

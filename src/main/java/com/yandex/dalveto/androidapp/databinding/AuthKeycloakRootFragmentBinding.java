@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for auth_keycloak_root_fragment, whose root is a ConstraintLayout around one
@@ -56,7 +56,7 @@ public final class AuthKeycloakRootFragmentBinding {
       id = com.yandex.dalveto.androidapp.R.id.root_fragment_container;
       // The cast needs a FragmentContainerView with this id; a plain FrameLayout here would throw
       // ClassCastException.
-      FragmentContainerView rootFragmentContainer = (FragmentContainerView) a_2.a(rootView, com.yandex.dalveto.androidapp.R.id.root_fragment_container);
+      FragmentContainerView rootFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, com.yandex.dalveto.androidapp.R.id.root_fragment_container);
       if (rootFragmentContainer == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the auth_keycloak_screen layout. The root must be a FrameLayout and all six
@@ -81,37 +81,37 @@ public final class AuthKeycloakScreenBinding {
     int id;
     missingId: {
       id = R.id.bodyContainer;
-      FrameLayout bodyContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout bodyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyContainer == null) {
         break missingId;
       }
 
       id = R.id.bodyContentContainer;
-      FrameLayout bodyContentContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout bodyContentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyContentContainer == null) {
         break missingId;
       }
 
       id = R.id.bodyErrorContainer;
-      FrameLayout bodyErrorContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout bodyErrorContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyErrorContainer == null) {
         break missingId;
       }
 
       id = R.id.footerContainer;
-      FrameLayout footerContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout footerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
       id = R.id.headerContainer;
-      FrameLayout headerContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout headerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.overlayContainer;
-      FrameLayout overlayContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;
       }

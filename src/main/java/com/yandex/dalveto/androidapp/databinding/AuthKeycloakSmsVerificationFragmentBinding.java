@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the SMS verification layout. rootView and rootScreen are the same ConstraintLayout,
@@ -118,37 +118,37 @@ public final class AuthKeycloakSmsVerificationFragmentBinding {
       // Lookups run in this fixed order and stop at the first null. Only one missing view is
       // reported per call, even when several are absent.
       id = R.id.backBtn;
-      ImageButton backBtn = (ImageButton) a_2.a(rootView, id);
+      ImageButton backBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.bottomSpace;
-      Space bottomSpace = (Space) a_2.a(rootView, id);
+      Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.btnContactUs;
-      Button btnContactUs = (Button) a_2.a(rootView, id);
+      Button btnContactUs = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContactUs == null) {
         break missingId;
       }
 
       id = R.id.btnResendCode;
-      Button btnResendCode = (Button) a_2.a(rootView, id);
+      Button btnResendCode = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnResendCode == null) {
         break missingId;
       }
 
       id = R.id.editTextSms;
-      TextInputEditText editTextSms = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText editTextSms = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextSms == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) a_2.a(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -158,31 +158,31 @@ public final class AuthKeycloakSmsVerificationFragmentBinding {
       ConstraintLayout rootScreen = (ConstraintLayout) rootView;
 
       id = R.id.sendBtn;
-      Button sendBtn = (Button) a_2.a(rootView, id);
+      Button sendBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) a_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutSms;
-      TextInputLayout textInputLayoutSms = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout textInputLayoutSms = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutSms == null) {
         break missingId;
       }
 
       id = R.id.textViewRefreshCountDown;
-      TextView textViewRefreshCountDown = (TextView) a_2.a(rootView, id);
+      TextView textViewRefreshCountDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRefreshCountDown == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the social provider list layout, rooted at a ScrollView. The Group and Guideline
@@ -103,55 +103,55 @@ public final class AuthKeycloakSocialListFragmentBinding {
       // The first null in this order decides which id is reported. A layout missing several views
       // reports contentGroup before any later one.
       id = R.id.contentGroup;
-      Group contentGroup = (Group) a_2.a(rootView, id);
+      Group contentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.ivDalvetoLogo;
-      ImageView ivDalvetoLogo = (ImageView) a_2.a(rootView, id);
+      ImageView ivDalvetoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDalvetoLogo == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) a_2.a(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.providers;
-      RecyclerView providers = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView providers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (providers == null) {
         break missingId;
       }
 
       id = R.id.tvContuctUs;
-      TextView tvContuctUs = (TextView) a_2.a(rootView, id);
+      TextView tvContuctUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContuctUs == null) {
         break missingId;
       }
 
       id = R.id.tvWelcomSubtitle;
-      TextView tvWelcomSubtitle = (TextView) a_2.a(rootView, id);
+      TextView tvWelcomSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWelcomSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvWelcomTitle;
-      TextView tvWelcomTitle = (TextView) a_2.a(rootView, id);
+      TextView tvWelcomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWelcomTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one provider list item. The root must be a CardView containing a TextView with id
@@ -58,7 +58,7 @@ public final class AuthKeycloakSocialMoreProvidersItemBinding {
     missingId: {
       // The layout id auth_provider_name is exposed as the field authProviderName.
       id = R.id.auth_provider_name;
-      TextView authProviderName = (TextView) a_2.a(rootView, id);
+      TextView authProviderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authProviderName == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.yandex.crowd.core.ui.view.BottomSheetHeaderView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.PagingIndicator;
 
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_achievement_awards. After a successful bind every public field is

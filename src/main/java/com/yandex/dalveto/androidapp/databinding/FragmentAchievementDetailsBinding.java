@@ -14,7 +14,7 @@ import com.yandex.crowd.core.ui.view.BottomSheetHeaderView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.PagingIndicator;
 
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_achievement_details. A successful bind guarantees all three child fields

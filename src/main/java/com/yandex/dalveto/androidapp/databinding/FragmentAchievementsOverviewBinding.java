@@ -14,7 +14,7 @@ import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.SwipeRefreshRecyclerView;
 
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_achievements_overview. recyclerView and swipeRefreshLayout are looked up

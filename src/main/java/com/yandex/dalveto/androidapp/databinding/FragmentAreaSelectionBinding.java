@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_area_selection. Every field is set once in bind and never
@@ -76,13 +76,13 @@ public final class FragmentAreaSelectionBinding {
     // found, and later lookups never run.
     missingId: {
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) a_2.a(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewAreas;
-      RecyclerView recyclerViewAreas = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewAreas = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewAreas == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.PriceFilterView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the 29 views of R.layout.fragment_available_filters_sort. All of them are
@@ -219,175 +219,175 @@ public final class FragmentAvailableFiltersSortBinding {
       // The cast assumes the view under this id is a RadioButton. A view of another class throws
       // ClassCastException instead of the missing-view error, and the same holds for every cast
       // below.
-      RadioButton buttonActive = (RadioButton) a_2.a(rootView, id);
+      RadioButton buttonActive = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonActive == null) {
         break missingId;
       }
 
       id = R.id.buttonFavorites;
-      RadioButton buttonFavorites = (RadioButton) a_2.a(rootView, id);
+      RadioButton buttonFavorites = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFavorites == null) {
         break missingId;
       }
 
       id = R.id.buttonNewest;
-      RadioButton buttonNewest = (RadioButton) a_2.a(rootView, id);
+      RadioButton buttonNewest = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNewest == null) {
         break missingId;
       }
 
       id = R.id.buttonPrice;
-      RadioButton buttonPrice = (RadioButton) a_2.a(rootView, id);
+      RadioButton buttonPrice = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrice == null) {
         break missingId;
       }
 
       id = R.id.buttonRating;
-      RadioButton buttonRating = (RadioButton) a_2.a(rootView, id);
+      RadioButton buttonRating = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonRating == null) {
         break missingId;
       }
 
       id = R.id.buttonUnordered;
-      RadioButton buttonUnordered = (RadioButton) a_2.a(rootView, id);
+      RadioButton buttonUnordered = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUnordered == null) {
         break missingId;
       }
 
       id = R.id.checkboxAdult;
-      CheckBox checkboxAdult = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkboxAdult = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxAdult == null) {
         break missingId;
       }
 
       id = R.id.checkboxIgnored;
-      CheckBox checkboxIgnored = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkboxIgnored = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxIgnored == null) {
         break missingId;
       }
 
       id = R.id.checkboxMapTasks;
-      CheckBox checkboxMapTasks = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkboxMapTasks = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxMapTasks == null) {
         break missingId;
       }
 
       id = R.id.checkboxPostAccept;
-      CheckBox checkboxPostAccept = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkboxPostAccept = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxPostAccept == null) {
         break missingId;
       }
 
       id = R.id.checkboxTraining;
-      CheckBox checkboxTraining = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkboxTraining = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxTraining == null) {
         break missingId;
       }
 
       id = R.id.checkboxUnavailable;
-      CheckBox checkboxUnavailable = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkboxUnavailable = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxUnavailable == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.groupProjectClasses;
-      Group groupProjectClasses = (Group) a_2.a(rootView, id);
+      Group groupProjectClasses = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupProjectClasses == null) {
         break missingId;
       }
 
       id = R.id.guidelineBegin;
-      Guideline guidelineBegin = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineBegin = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBegin == null) {
         break missingId;
       }
 
       id = R.id.guidelineBeginCheckbox;
-      Guideline guidelineBeginCheckbox = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineBeginCheckbox = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBeginCheckbox == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.imageViewProjectClasses;
-      ImageView imageViewProjectClasses = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewProjectClasses = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewProjectClasses == null) {
         break missingId;
       }
 
       id = R.id.imageViewRequesters;
-      ImageView imageViewRequesters = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewRequesters = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewRequesters == null) {
         break missingId;
       }
 
       id = R.id.labelFilters;
-      AppCompatTextView labelFilters = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView labelFilters = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFilters == null) {
         break missingId;
       }
 
       id = R.id.labelPriceFilter;
-      AppCompatTextView labelPriceFilter = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView labelPriceFilter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPriceFilter == null) {
         break missingId;
       }
 
       id = R.id.labelProjectClasses;
-      AppCompatTextView labelProjectClasses = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView labelProjectClasses = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelProjectClasses == null) {
         break missingId;
       }
 
       id = R.id.labelRequesters;
-      AppCompatTextView labelRequesters = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView labelRequesters = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelRequesters == null) {
         break missingId;
       }
 
       id = R.id.labelSort;
-      AppCompatTextView labelSort = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView labelSort = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSort == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) a_2.a(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.priceFilterView;
-      PriceFilterView priceFilterView = (PriceFilterView) a_2.a(rootView, id);
+      PriceFilterView priceFilterView = (PriceFilterView) ViewBindings.findChildViewById(rootView, id);
       if (priceFilterView == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.textViewProjectClasses;
-      TextView textViewProjectClasses = (TextView) a_2.a(rootView, id);
+      TextView textViewProjectClasses = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewProjectClasses == null) {
         break missingId;
       }
 
       id = R.id.textViewRequesters;
-      TextView textViewRequesters = (TextView) a_2.a(rootView, id);
+      TextView textViewRequesters = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRequesters == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_categories: a FrameLayout root that holds a single required
@@ -70,7 +70,7 @@ public final class FragmentCategoriesBinding {
     // rvProjectCategories for the message.
     missingId: {
       id = R.id.rvProjectCategories;
-      RecyclerView rvProjectCategories = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvProjectCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProjectCategories == null) {
         break missingId;
       }

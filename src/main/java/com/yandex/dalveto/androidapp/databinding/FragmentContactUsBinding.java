@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_contact_us. container and the private rootView hold the same
@@ -78,7 +78,7 @@ public final class FragmentContactUsBinding {
     int id;
     missingId: {
       id = R.id.contactUsItems;
-      RecyclerView contactUsItems = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView contactUsItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contactUsItems == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class FragmentContactUsBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) a_2.a(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

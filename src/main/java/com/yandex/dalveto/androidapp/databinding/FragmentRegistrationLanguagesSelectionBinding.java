@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.widget.TextInputRecyclerView;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in R.layout.fragment_registration_languages_selection. bind

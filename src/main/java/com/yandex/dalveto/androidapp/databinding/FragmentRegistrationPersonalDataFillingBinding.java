@@ -16,8 +16,8 @@ import com.yandex.crowd.core.ui.widget.CrowdTextInputEditText;
 import com.yandex.crowd.core.ui.widget.CrowdTextInputLayout;
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in R.layout.fragment_registration_personal_data_filling.

@@ -12,8 +12,8 @@ import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.SwipeRefreshRecyclerView;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to R.layout.fragment_skills. Its root is a ConstraintLayout, and it has

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one list_item_achievement_awards row. bind either sets all three views or throws.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_item_achievements_skills_rating. All four child fields are non-null after bind

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_item_no_achievements. It exposes only the btnChooseTasks button besides the

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the list_item_syslog layout: a CardView root and its syslog text view, both
@@ -56,7 +56,7 @@ public final class ListItemSyslogBinding {
     int id;
     missingId: {
       id = R.ViewIds.syslog;
-      TextView syslog = (TextView) a_2.a(rootView, id);
+      TextView syslog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (syslog == null) {
         break missingId;
       }

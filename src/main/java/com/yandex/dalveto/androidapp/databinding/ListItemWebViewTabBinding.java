@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list_item_web_view_tab root plus its progress bar and web view. Construction fails
@@ -61,13 +61,13 @@ public final class ListItemWebViewTabBinding {
     // first child that came back null.
     missingId: {
       id = R.ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.ViewIds.webView;
-      WebView webView = (WebView) a_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view handles for listitem_transactions_header. Every field is non-null, and bind throws
@@ -109,56 +109,56 @@ public final class ListitemTransactionsHeaderBinding {
       // Children are checked in this order and id is updated before each one, so the error below
       // names the first missing child.
       id = R.ViewIds.groupReceipts;
-      Group groupReceipts = (Group) a_2.a(rootView, id);
+      Group groupReceipts = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupReceipts == null) {
         break missingId;
       }
 
       id = R.ViewIds.guidelineCenter;
-      Guideline guidelineCenter = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
       id = R.ViewIds.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.ViewIds.guidelineStart;
-      Guideline guidelineStart = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.ViewIds.guidelineTop;
-      Guideline guidelineTop = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageViewReceipts;
-      ImageView imageViewReceipts = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewReceipts = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewReceipts == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewHeader;
-      TextView textViewHeader = (TextView) a_2.a(rootView, id);
+      TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewReceipts;
-      TextView textViewReceipts = (TextView) a_2.a(rootView, id);
+      TextView textViewReceipts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewReceipts == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewReceiptsClickableArea;
       // No cast here, so any View type is accepted for the clickable area.
-      View viewReceiptsClickableArea = a_2.a(rootView, id);
+      View viewReceiptsClickableArea = ViewBindings.findChildViewById(rootView, id);
       if (viewReceiptsClickableArea == null) {
         break missingId;
       }

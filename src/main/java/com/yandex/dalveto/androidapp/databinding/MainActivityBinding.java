@@ -14,7 +14,7 @@ import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.nav.MainNavigationView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds main_activity, whose root is a DrawerLayout. drawerLayout and rootView are the same
@@ -98,13 +98,13 @@ public final class MainActivityBinding {
     // this order and the message names it.
     missingId: {
       id = R.ViewIds.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.content;
-      FrameLayout content = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -114,37 +114,37 @@ public final class MainActivityBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.ViewIds.hintsContainer;
-      FrameLayout hintsContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout hintsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (hintsContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.loading_view;
-      LoadingView loadingView = (LoadingView) a_2.a(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.ViewIds.logout;
-      LinearLayout logout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout logout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
 
       id = R.ViewIds.nav_view;
-      MainNavigationView navView = (MainNavigationView) a_2.a(rootView, id);
+      MainNavigationView navView = (MainNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.ViewIds.spacer_to_bottom;
-      LinearLayout spacerToBottom = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout spacerToBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (spacerToBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.switchableToolbarContainer;
-      FrameLayout switchableToolbarContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout switchableToolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (switchableToolbarContainer == null) {
         break missingId;
       }

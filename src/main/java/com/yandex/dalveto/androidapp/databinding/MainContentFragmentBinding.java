@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds main_content_fragment: a ConstraintLayout root with a loading view and two frame
@@ -68,19 +68,19 @@ public final class MainContentFragmentBinding {
       // Lookups run in field order. The first null jumps to the throw with id still set to that
       // child.
       id = R.ViewIds.loading;
-      LoadingView loading = (LoadingView) a_2.a(rootView, id);
+      LoadingView loading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.ViewIds.main_container;
-      FrameLayout mainContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout mainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.notifications_container;
-      FrameLayout notificationsContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout notificationsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationsContainer == null) {
         break missingId;
       }

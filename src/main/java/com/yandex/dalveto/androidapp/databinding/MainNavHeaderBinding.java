@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.AvatarImageURLView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds main_nav_header. navHeader is the root itself, so it and rootView always refer to the same
@@ -91,31 +91,31 @@ public final class MainNavHeaderBinding {
       // Children are checked in field order, and id is set before each one, so the message names
       // the first one missing.
       id = R.ViewIds.avatar;
-      AvatarImageURLView avatar = (AvatarImageURLView) a_2.a(rootView, id);
+      AvatarImageURLView avatar = (AvatarImageURLView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.balance;
-      TextView balance = (TextView) a_2.a(rootView, id);
+      TextView balance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
 
       id = R.ViewIds.balance_slash;
-      TextView balanceSlash = (TextView) a_2.a(rootView, id);
+      TextView balanceSlash = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceSlash == null) {
         break missingId;
       }
 
       id = R.ViewIds.blocked_balance;
-      TextView blockedBalance = (TextView) a_2.a(rootView, id);
+      TextView blockedBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blockedBalance == null) {
         break missingId;
       }
 
       id = R.ViewIds.money_container;
-      LinearLayout moneyContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout moneyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (moneyContainer == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class MainNavHeaderBinding {
       ConstraintLayout navHeader = (ConstraintLayout) rootView;
 
       id = R.ViewIds.user_info;
-      ConstraintLayout userInfo = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout userInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.user_name;
-      TextView userName = (TextView) a_2.a(rootView, id);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

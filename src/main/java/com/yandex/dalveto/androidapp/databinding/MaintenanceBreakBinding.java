@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds maintenance_break: a FrameLayout root with one required image.
@@ -55,7 +55,7 @@ public final class MaintenanceBreakBinding {
     int id;
     missingId: {
       id = R.ViewIds.maintenance_image;
-      ImageView maintenanceImage = (ImageView) a_2.a(rootView, id);
+      ImageView maintenanceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (maintenanceImage == null) {
         break missingId;
       }

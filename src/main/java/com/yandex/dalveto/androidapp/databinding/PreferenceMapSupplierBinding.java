@@ -12,8 +12,8 @@ import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.maps.presentation.MapSupplierAttentionTipDot;
 import com.yandex.dalveto.androidapp.settings.RoutingPreference;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the preference_map_supplier layout. The root is itself a RoutingPreference

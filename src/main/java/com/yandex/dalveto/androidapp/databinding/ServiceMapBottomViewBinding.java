@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of service_map_bottom_view. bind is the only way to reach the private

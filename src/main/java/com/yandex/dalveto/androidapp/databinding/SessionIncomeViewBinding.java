@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income.SessionIncomeView;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for session_income_view. Its root is the custom SessionIncomeView, and getRoot returns

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for settings_documents. The ids description, guidelineBegin and guidelineEnd are also

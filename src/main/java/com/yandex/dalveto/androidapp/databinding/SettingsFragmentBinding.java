@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for settings_fragment. The root FrameLayout is exposed twice, through getRoot and

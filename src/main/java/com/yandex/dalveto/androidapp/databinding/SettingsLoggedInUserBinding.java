@@ -13,8 +13,8 @@ import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.AvatarImageURLView;
 import com.yandex.dalveto.androidapp.settings.UserPreference;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for settings_logged_in_user with a UserPreference root. All eight child views are

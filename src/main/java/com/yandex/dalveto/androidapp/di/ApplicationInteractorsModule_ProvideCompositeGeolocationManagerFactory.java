@@ -6,29 +6,29 @@ import com.yandex.dalveto.androidapp.geolocation.gms.GoogleServicesGeolocationMa
 import com.yandex.dalveto.androidapp.geolocation.hms.HuaweiServicesGeolocationManager;
 import com.yandex.dalveto.androidapp.geolocation.internal.InternalGeolocationManager;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a CompositeGeolocationManager from four injected dependencies. The static method lets
  * callers obtain one without creating the factory.
  */
-public final class ApplicationInteractorsModule_ProvideCompositeGeolocationManagerFactory implements e_2<CompositeGeolocationManager> {
-  private final a<GoogleServicesGeolocationManager> googleServicesGeolocationManagerProvider;
+public final class ApplicationInteractorsModule_ProvideCompositeGeolocationManagerFactory implements Factory<CompositeGeolocationManager> {
+  private final Provider<GoogleServicesGeolocationManager> googleServicesGeolocationManagerProvider;
 
-  private final a<HuaweiServicesGeolocationManager> huaweiServicesGeolocationManagerProvider;
+  private final Provider<HuaweiServicesGeolocationManager> huaweiServicesGeolocationManagerProvider;
 
-  private final a<InternalGeolocationManager> internalGeolocationManagerProvider;
+  private final Provider<InternalGeolocationManager> internalGeolocationManagerProvider;
 
-  private final a<MobileServicesChecker> mobileServicesCheckerProvider;
+  private final Provider<MobileServicesChecker> mobileServicesCheckerProvider;
 
   public ApplicationInteractorsModule_ProvideCompositeGeolocationManagerFactory(
-      a<GoogleServicesGeolocationManager> googleServicesGeolocationManagerProvider,
-      a<HuaweiServicesGeolocationManager> huaweiServicesGeolocationManagerProvider,
-      a<InternalGeolocationManager> internalGeolocationManagerProvider,
-      a<MobileServicesChecker> mobileServicesCheckerProvider) {
+      Provider<GoogleServicesGeolocationManager> googleServicesGeolocationManagerProvider,
+      Provider<HuaweiServicesGeolocationManager> huaweiServicesGeolocationManagerProvider,
+      Provider<InternalGeolocationManager> internalGeolocationManagerProvider,
+      Provider<MobileServicesChecker> mobileServicesCheckerProvider) {
     this.googleServicesGeolocationManagerProvider = googleServicesGeolocationManagerProvider;
     this.huaweiServicesGeolocationManagerProvider = huaweiServicesGeolocationManagerProvider;
     this.internalGeolocationManagerProvider = internalGeolocationManagerProvider;
@@ -36,10 +36,10 @@ public final class ApplicationInteractorsModule_ProvideCompositeGeolocationManag
   }
 
   public static ApplicationInteractorsModule_ProvideCompositeGeolocationManagerFactory create(
-      a<GoogleServicesGeolocationManager> googleServicesGeolocationManagerProvider,
-      a<HuaweiServicesGeolocationManager> huaweiServicesGeolocationManagerProvider,
-      a<InternalGeolocationManager> internalGeolocationManagerProvider,
-      a<MobileServicesChecker> mobileServicesCheckerProvider) {
+      Provider<GoogleServicesGeolocationManager> googleServicesGeolocationManagerProvider,
+      Provider<HuaweiServicesGeolocationManager> huaweiServicesGeolocationManagerProvider,
+      Provider<InternalGeolocationManager> internalGeolocationManagerProvider,
+      Provider<MobileServicesChecker> mobileServicesCheckerProvider) {
     return new ApplicationInteractorsModule_ProvideCompositeGeolocationManagerFactory(googleServicesGeolocationManagerProvider, huaweiServicesGeolocationManagerProvider, internalGeolocationManagerProvider, mobileServicesCheckerProvider);
   }
 
@@ -51,7 +51,7 @@ public final class ApplicationInteractorsModule_ProvideCompositeGeolocationManag
     // The selection logic lives in ApplicationInteractorsModule, so any change to it belongs
     // there, not here.
     CompositeGeolocationManager manager = ApplicationInteractorsModule.provideCompositeGeolocationManager(googleServicesGeolocationManager, huaweiServicesGeolocationManager, internalGeolocationManager, mobileServicesChecker);
-    j_2.e(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

@@ -5,35 +5,35 @@ import android.content.Context;
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 import com.yandex.dalveto.androidapp.network.OkHttpClientProvider;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Delegates to ApplicationInteractorsModule, so the API-level choice of implementation is made
  * there.
  */
-public final class ApplicationInteractorsModule_ProvideNetworkManagerFactory implements e_2<NetworkManager> {
-  private final a<Context> contextProvider;
+public final class ApplicationInteractorsModule_ProvideNetworkManagerFactory implements Factory<NetworkManager> {
+  private final Provider<Context> contextProvider;
 
-  private final a<OkHttpClientProvider> httpClientProvider;
+  private final Provider<OkHttpClientProvider> httpClientProvider;
 
-  public ApplicationInteractorsModule_ProvideNetworkManagerFactory(a<Context> contextProvider,
-      a<OkHttpClientProvider> httpClientProvider) {
+  public ApplicationInteractorsModule_ProvideNetworkManagerFactory(Provider<Context> contextProvider,
+      Provider<OkHttpClientProvider> httpClientProvider) {
     this.contextProvider = contextProvider;
     this.httpClientProvider = httpClientProvider;
   }
 
   public static ApplicationInteractorsModule_ProvideNetworkManagerFactory create(
-      a<Context> contextProvider, a<OkHttpClientProvider> httpClientProvider) {
+      Provider<Context> contextProvider, Provider<OkHttpClientProvider> httpClientProvider) {
     return new ApplicationInteractorsModule_ProvideNetworkManagerFactory(contextProvider, httpClientProvider);
   }
 
   public static NetworkManager provideNetworkManager(Context context,
       OkHttpClientProvider httpClientProvider) {
     NetworkManager manager = ApplicationInteractorsModule.provideNetworkManager(context, httpClientProvider);
-    j_2.e(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

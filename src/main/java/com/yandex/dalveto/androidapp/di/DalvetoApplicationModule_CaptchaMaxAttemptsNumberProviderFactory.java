@@ -4,21 +4,21 @@ import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
 
 import h.g.a.a.h.c.b;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps DalvetoApplicationModule.captchaMaxAttemptsNumberProvider. EnvInteractor is resolved only
  * when get() is called, not when the factory is created.
  */
-public final class DalvetoApplicationModule_CaptchaMaxAttemptsNumberProviderFactory implements e_2<b> {
+public final class DalvetoApplicationModule_CaptchaMaxAttemptsNumberProviderFactory implements Factory<b> {
     private final DalvetoApplicationModule module;
 
-    private final a<EnvInteractor> envInteractorProvider;
+    private final Provider<EnvInteractor> envInteractorProvider;
 
-    public DalvetoApplicationModule_CaptchaMaxAttemptsNumberProviderFactory(DalvetoApplicationModule module, a<EnvInteractor> envInteractorProvider) {
+    public DalvetoApplicationModule_CaptchaMaxAttemptsNumberProviderFactory(DalvetoApplicationModule module, Provider<EnvInteractor> envInteractorProvider) {
         this.module = module;
         this.envInteractorProvider = envInteractorProvider;
     }
@@ -29,7 +29,7 @@ public final class DalvetoApplicationModule_CaptchaMaxAttemptsNumberProviderFact
         return captchaMaxAttemptsNumberProvider(module, envInteractorProvider.get());
     }
 
-    public static DalvetoApplicationModule_CaptchaMaxAttemptsNumberProviderFactory create(DalvetoApplicationModule module, a<EnvInteractor> envInteractorProvider) {
+    public static DalvetoApplicationModule_CaptchaMaxAttemptsNumberProviderFactory create(DalvetoApplicationModule module, Provider<EnvInteractor> envInteractorProvider) {
         return new DalvetoApplicationModule_CaptchaMaxAttemptsNumberProviderFactory(module, envInteractorProvider);
     }
 
@@ -38,7 +38,7 @@ public final class DalvetoApplicationModule_CaptchaMaxAttemptsNumberProviderFact
      */
     public static b captchaMaxAttemptsNumberProvider(DalvetoApplicationModule instance, EnvInteractor envInteractor) {
         b provider = instance.captchaMaxAttemptsNumberProvider(envInteractor);
-        j_2.e(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 }

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.di;
 
 import com.yandex.dalveto.androidapp.ActualActivityHolder;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the holder given to the module's constructor. Every get() returns that same instance.
  */
-public final class DalvetoApplicationModule_ProvideActualActivityHolderFactory implements e_2<ActualActivityHolder> {
+public final class DalvetoApplicationModule_ProvideActualActivityHolderFactory implements Factory<ActualActivityHolder> {
     private final DalvetoApplicationModule module;
 
     public DalvetoApplicationModule_ProvideActualActivityHolderFactory(DalvetoApplicationModule module) {
@@ -29,7 +29,7 @@ public final class DalvetoApplicationModule_ProvideActualActivityHolderFactory i
      */
     public static ActualActivityHolder provideActualActivityHolder(DalvetoApplicationModule instance) {
         ActualActivityHolder holder = instance.provideActualActivityHolder();
-        j_2.e(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

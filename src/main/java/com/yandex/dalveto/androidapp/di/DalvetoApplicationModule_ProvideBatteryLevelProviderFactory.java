@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.utils.BatteryService;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps provideBatteryLevelProvider. Despite the name, the type produced is BatteryService.
  */
-public final class DalvetoApplicationModule_ProvideBatteryLevelProviderFactory implements e_2<BatteryService> {
+public final class DalvetoApplicationModule_ProvideBatteryLevelProviderFactory implements Factory<BatteryService> {
     private final DalvetoApplicationModule module;
 
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public DalvetoApplicationModule_ProvideBatteryLevelProviderFactory(DalvetoApplicationModule module, a<Context> contextProvider) {
+    public DalvetoApplicationModule_ProvideBatteryLevelProviderFactory(DalvetoApplicationModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -29,7 +29,7 @@ public final class DalvetoApplicationModule_ProvideBatteryLevelProviderFactory i
         return provideBatteryLevelProvider(module, contextProvider.get());
     }
 
-    public static DalvetoApplicationModule_ProvideBatteryLevelProviderFactory create(DalvetoApplicationModule module, a<Context> contextProvider) {
+    public static DalvetoApplicationModule_ProvideBatteryLevelProviderFactory create(DalvetoApplicationModule module, Provider<Context> contextProvider) {
         return new DalvetoApplicationModule_ProvideBatteryLevelProviderFactory(module, contextProvider);
     }
 
@@ -38,7 +38,7 @@ public final class DalvetoApplicationModule_ProvideBatteryLevelProviderFactory i
      */
     public static BatteryService provideBatteryLevelProvider(DalvetoApplicationModule instance, Context context) {
         BatteryService service = instance.provideBatteryLevelProvider(context);
-        j_2.e(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.core.utils.ClipboardService;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory and module method say ClipboardUtils, but the type produced is ClipboardService.
  */
-public final class DalvetoApplicationModule_ProvideClipboardUtilsFactory implements e_2<ClipboardService> {
+public final class DalvetoApplicationModule_ProvideClipboardUtilsFactory implements Factory<ClipboardService> {
     private final DalvetoApplicationModule module;
 
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public DalvetoApplicationModule_ProvideClipboardUtilsFactory(DalvetoApplicationModule module, a<Context> contextProvider) {
+    public DalvetoApplicationModule_ProvideClipboardUtilsFactory(DalvetoApplicationModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -28,13 +28,13 @@ public final class DalvetoApplicationModule_ProvideClipboardUtilsFactory impleme
         return provideClipboardUtils(module, contextProvider.get());
     }
 
-    public static DalvetoApplicationModule_ProvideClipboardUtilsFactory create(DalvetoApplicationModule module, a<Context> contextProvider) {
+    public static DalvetoApplicationModule_ProvideClipboardUtilsFactory create(DalvetoApplicationModule module, Provider<Context> contextProvider) {
         return new DalvetoApplicationModule_ProvideClipboardUtilsFactory(module, contextProvider);
     }
 
     public static ClipboardService provideClipboardUtils(DalvetoApplicationModule instance, Context context) {
         ClipboardService service = instance.provideClipboardUtils(context);
-        j_2.e(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

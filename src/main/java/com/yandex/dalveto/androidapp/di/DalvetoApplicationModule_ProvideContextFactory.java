@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di;
 
 import android.content.Context;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() returns the application context stored when the module was built, never a new or
  * Activity context.
  */
-public final class DalvetoApplicationModule_ProvideContextFactory implements e_2<Context> {
+public final class DalvetoApplicationModule_ProvideContextFactory implements Factory<Context> {
     private final DalvetoApplicationModule module;
 
     public DalvetoApplicationModule_ProvideContextFactory(DalvetoApplicationModule module) {
@@ -27,7 +27,7 @@ public final class DalvetoApplicationModule_ProvideContextFactory implements e_2
 
     public static Context provideContext(DalvetoApplicationModule instance) {
         Context context = instance.provideContext();
-        j_2.e(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.di;
 
 import com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.DateTimeProvider;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies. Each get() makes the module build a new DateTimeProviderImpl.
  */
-public final class DalvetoApplicationModule_ProvideDateTimeProviderFactory implements e_2<DateTimeProvider> {
+public final class DalvetoApplicationModule_ProvideDateTimeProviderFactory implements Factory<DateTimeProvider> {
     private final DalvetoApplicationModule module;
 
     public DalvetoApplicationModule_ProvideDateTimeProviderFactory(DalvetoApplicationModule module) {
@@ -29,7 +29,7 @@ public final class DalvetoApplicationModule_ProvideDateTimeProviderFactory imple
      */
     public static DateTimeProvider provideDateTimeProvider(DalvetoApplicationModule instance) {
         DateTimeProvider provider = instance.provideDateTimeProvider();
-        j_2.e(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 }

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.di;
 
 import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies. Each get() makes the module build a new EnvironmentUtilsImpl.
  */
-public final class DalvetoApplicationModule_ProvideEnvironmentUtilsFactory implements e_2<EnvironmentUtils> {
+public final class DalvetoApplicationModule_ProvideEnvironmentUtilsFactory implements Factory<EnvironmentUtils> {
     private final DalvetoApplicationModule module;
 
     public DalvetoApplicationModule_ProvideEnvironmentUtilsFactory(DalvetoApplicationModule module) {
@@ -29,7 +29,7 @@ public final class DalvetoApplicationModule_ProvideEnvironmentUtilsFactory imple
      */
     public static EnvironmentUtils provideEnvironmentUtils(DalvetoApplicationModule instance) {
         EnvironmentUtils utils = instance.provideEnvironmentUtils();
-        j_2.e(utils);
+        Preconditions.checkNotNullFromProvides(utils);
         return utils;
     }
 }

@@ -3,23 +3,23 @@ package com.yandex.dalveto.androidapp.di;
 import com.yandex.dalveto.androidapp.MobileServicesChecker;
 import com.yandex.dalveto.androidapp.notifications.geo.domain.gateways.GeofenceApiRequests;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * MobileServicesChecker is resolved on each get(). The module then picks the Google, Huawei or
  * stub implementation from it, so the choice is made again per call rather than fixed when the
  * factory is created.
  */
-public final class DalvetoApplicationModule_ProvideGeofenceApiRequestsFactory implements e_2<GeofenceApiRequests> {
+public final class DalvetoApplicationModule_ProvideGeofenceApiRequestsFactory implements Factory<GeofenceApiRequests> {
     private final DalvetoApplicationModule module;
 
-    private final a<MobileServicesChecker> mobileServicesCheckerProvider;
+    private final Provider<MobileServicesChecker> mobileServicesCheckerProvider;
 
     public DalvetoApplicationModule_ProvideGeofenceApiRequestsFactory(DalvetoApplicationModule module,
-            a<MobileServicesChecker> mobileServicesCheckerProvider) {
+            Provider<MobileServicesChecker> mobileServicesCheckerProvider) {
         this.module = module;
         this.mobileServicesCheckerProvider = mobileServicesCheckerProvider;
     }
@@ -30,7 +30,7 @@ public final class DalvetoApplicationModule_ProvideGeofenceApiRequestsFactory im
     }
 
     public static DalvetoApplicationModule_ProvideGeofenceApiRequestsFactory create(DalvetoApplicationModule module,
-            a<MobileServicesChecker> mobileServicesCheckerProvider) {
+            Provider<MobileServicesChecker> mobileServicesCheckerProvider) {
         return new DalvetoApplicationModule_ProvideGeofenceApiRequestsFactory(module, mobileServicesCheckerProvider);
     }
 
@@ -40,7 +40,7 @@ public final class DalvetoApplicationModule_ProvideGeofenceApiRequestsFactory im
     public static GeofenceApiRequests provideGeofenceApiRequests(DalvetoApplicationModule instance,
             MobileServicesChecker mobileServicesChecker) {
         GeofenceApiRequests requests = instance.provideGeofenceApiRequests(mobileServicesChecker);
-        j_2.e(requests);
+        Preconditions.checkNotNullFromProvides(requests);
         return requests;
     }
 }

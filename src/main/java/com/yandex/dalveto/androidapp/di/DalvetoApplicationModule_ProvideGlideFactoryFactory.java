@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.di;
 
 import h.g.a.a.g.m_2;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies. Each get() returns a new DalvetoGlideFactory typed as m_2.
  */
-public final class DalvetoApplicationModule_ProvideGlideFactoryFactory implements e_2<m_2> {
+public final class DalvetoApplicationModule_ProvideGlideFactoryFactory implements Factory<m_2> {
     private final DalvetoApplicationModule module;
 
     public DalvetoApplicationModule_ProvideGlideFactoryFactory(DalvetoApplicationModule module) {
@@ -26,7 +26,7 @@ public final class DalvetoApplicationModule_ProvideGlideFactoryFactory implement
 
     public static m_2 provideGlideFactory(DalvetoApplicationModule instance) {
         m_2 glideFactory = instance.provideGlideFactory();
-        j_2.e(glideFactory);
+        Preconditions.checkNotNullFromProvides(glideFactory);
         return glideFactory;
     }
 }

@@ -4,22 +4,22 @@ import com.yandex.dalveto.androidapp.network.DalvetoApiRequestsProcessor;
 
 import h.g.a.b.f.b;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * The DalvetoApiRequestsProcessor is taken from processorProvider at each get(). Each result is a
  * new DalvetoHttpClient wrapping that processor.
  */
-public final class DalvetoApplicationModule_ProvideHttpClientFactory implements e_2<b> {
+public final class DalvetoApplicationModule_ProvideHttpClientFactory implements Factory<b> {
     private final DalvetoApplicationModule module;
 
-    private final a<DalvetoApiRequestsProcessor> processorProvider;
+    private final Provider<DalvetoApiRequestsProcessor> processorProvider;
 
     public DalvetoApplicationModule_ProvideHttpClientFactory(DalvetoApplicationModule module,
-            a<DalvetoApiRequestsProcessor> processorProvider) {
+            Provider<DalvetoApiRequestsProcessor> processorProvider) {
         this.module = module;
         this.processorProvider = processorProvider;
     }
@@ -30,7 +30,7 @@ public final class DalvetoApplicationModule_ProvideHttpClientFactory implements 
     }
 
     public static DalvetoApplicationModule_ProvideHttpClientFactory create(DalvetoApplicationModule module,
-            a<DalvetoApiRequestsProcessor> processorProvider) {
+            Provider<DalvetoApiRequestsProcessor> processorProvider) {
         return new DalvetoApplicationModule_ProvideHttpClientFactory(module, processorProvider);
     }
 
@@ -39,7 +39,7 @@ public final class DalvetoApplicationModule_ProvideHttpClientFactory implements 
      */
     public static b provideHttpClient(DalvetoApplicationModule instance, DalvetoApiRequestsProcessor processor) {
         b httpClient = instance.provideHttpClient(processor);
-        j_2.e(httpClient);
+        Preconditions.checkNotNullFromProvides(httpClient);
         return httpClient;
     }
 }

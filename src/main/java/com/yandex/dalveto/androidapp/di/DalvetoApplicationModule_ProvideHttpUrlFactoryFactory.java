@@ -4,21 +4,21 @@ import com.yandex.dalveto.androidapp.AppEnv;
 
 import h.g.a.b.f.c;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * AppEnv is resolved per get(). Each result is a new DalvetoHttpUrlFactory built from that AppEnv.
  */
-public final class DalvetoApplicationModule_ProvideHttpUrlFactoryFactory implements e_2<c> {
+public final class DalvetoApplicationModule_ProvideHttpUrlFactoryFactory implements Factory<c> {
     private final DalvetoApplicationModule module;
 
-    private final a<AppEnv> envProvider;
+    private final Provider<AppEnv> envProvider;
 
     public DalvetoApplicationModule_ProvideHttpUrlFactoryFactory(DalvetoApplicationModule module,
-            a<AppEnv> envProvider) {
+            Provider<AppEnv> envProvider) {
         this.module = module;
         this.envProvider = envProvider;
     }
@@ -29,7 +29,7 @@ public final class DalvetoApplicationModule_ProvideHttpUrlFactoryFactory impleme
     }
 
     public static DalvetoApplicationModule_ProvideHttpUrlFactoryFactory create(DalvetoApplicationModule module,
-            a<AppEnv> envProvider) {
+            Provider<AppEnv> envProvider) {
         return new DalvetoApplicationModule_ProvideHttpUrlFactoryFactory(module, envProvider);
     }
 
@@ -38,7 +38,7 @@ public final class DalvetoApplicationModule_ProvideHttpUrlFactoryFactory impleme
      */
     public static c provideHttpUrlFactory(DalvetoApplicationModule instance, AppEnv env) {
         c urlFactory = instance.provideHttpUrlFactory(env);
-        j_2.e(urlFactory);
+        Preconditions.checkNotNullFromProvides(urlFactory);
         return urlFactory;
     }
 }

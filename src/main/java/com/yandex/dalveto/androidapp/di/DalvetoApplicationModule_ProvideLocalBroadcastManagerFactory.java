@@ -4,20 +4,21 @@ import android.content.Context;
 
 import g.q.a.a;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Two types share the simple name a here. The imported g.q.a.a is the type produced, so the
- * provider field has to spell out k.a.a in full.
+ * provider field has to spell out Provider in full.
  */
-public final class DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory implements e_2<a> {
+public final class DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory implements Factory<a> {
     private final DalvetoApplicationModule module;
 
-    private final k.a.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory(DalvetoApplicationModule module,
-            k.a.a<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -29,13 +30,13 @@ public final class DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory 
     }
 
     public static DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory create(DalvetoApplicationModule module,
-            k.a.a<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory(module, contextProvider);
     }
 
     public static a provideLocalBroadcastManager(DalvetoApplicationModule instance, Context context) {
         a broadcastManager = instance.provideLocalBroadcastManager(context);
-        j_2.e(broadcastManager);
+        Preconditions.checkNotNullFromProvides(broadcastManager);
         return broadcastManager;
     }
 }

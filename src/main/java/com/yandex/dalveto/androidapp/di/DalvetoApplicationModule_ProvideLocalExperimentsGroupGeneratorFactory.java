@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.LocalExperimentsGroupGenerator;
 
 import dagger.internal.Factory;
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LocalExperimentsGroupGenerator from the module. Nothing is cached, so every get() calls
@@ -33,7 +33,7 @@ public final class DalvetoApplicationModule_ProvideLocalExperimentsGroupGenerato
       DalvetoApplicationModule instance) {
     LocalExperimentsGroupGenerator generator = instance.provideLocalExperimentsGroupGenerator();
     // rejects a null result
-    j_2.e(generator);
+    Preconditions.checkNotNullFromProvides(generator);
     return generator;
   }
 }

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.Da
 import com.yandex.dalveto.androidapp.utils.notifications.NotificationService;
 
 import dagger.internal.Factory;
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -50,7 +50,7 @@ public final class DalvetoApplicationModule_ProvideNotificationServiceFactory im
       Context context, DateTimeProvider dateTimeProvider) {
     NotificationService service = instance.provideNotificationService(context, dateTimeProvider);
     // rejects a null result
-    j_2.e(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

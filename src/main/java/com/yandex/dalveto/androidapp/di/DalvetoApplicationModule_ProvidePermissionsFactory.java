@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di;
 import com.yandex.dalveto.androidapp.core.permissions.Permissions;
 
 import dagger.internal.Factory;
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Permissions from the module. Nothing is kept here, so the module method runs again on
@@ -32,7 +32,7 @@ public final class DalvetoApplicationModule_ProvidePermissionsFactory implements
   public static Permissions providePermissions(DalvetoApplicationModule instance) {
     Permissions permissions = instance.providePermissions();
     // rejects a null result
-    j_2.e(permissions);
+    Preconditions.checkNotNullFromProvides(permissions);
     return permissions;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yandex.dalveto.androidapp.utils.PowerService;
 
 import dagger.internal.Factory;
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class DalvetoApplicationModule_ProvidePowerServiceFactory implement
   public static PowerService providePowerService(DalvetoApplicationModule instance, Context context) {
     PowerService service = instance.providePowerService(context);
     // rejects a null result
-    j_2.e(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
 import dagger.internal.Factory;
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -41,7 +41,7 @@ public final class DalvetoApplicationModule_ProvideRetentionTrackerFactory imple
       Context context) {
     RetentionTracker tracker = instance.provideRetentionTracker(context);
     // rejects a null result
-    j_2.e(tracker);
+    Preconditions.checkNotNullFromProvides(tracker);
     return tracker;
   }
 }

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di;
 import androidx.work.WorkManager;
 
 import dagger.internal.Factory;
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies WorkManager from the module. Each get() calls the module method again and returns what
@@ -32,7 +32,7 @@ public final class DalvetoApplicationModule_ProvideWorkManagerFactory implements
   public static WorkManager provideWorkManager(DalvetoApplicationModule instance) {
     WorkManager workManager = instance.provideWorkManager();
     // rejects a null result
-    j_2.e(workManager);
+    Preconditions.checkNotNullFromProvides(workManager);
     return workManager;
   }
 }

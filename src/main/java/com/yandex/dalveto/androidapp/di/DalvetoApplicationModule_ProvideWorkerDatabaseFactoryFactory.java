@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseFactory;
 
 import dagger.internal.Factory;
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class DalvetoApplicationModule_ProvideWorkerDatabaseFactoryFactory 
       Context context) {
     WorkerDatabaseFactory factory = instance.provideWorkerDatabaseFactory(context);
     // rejects a null result
-    j_2.e(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

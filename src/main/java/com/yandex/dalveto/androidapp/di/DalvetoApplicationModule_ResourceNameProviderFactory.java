@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di;
 import com.yandex.dalveto.androidapp.common.ResourceNameProvider;
 
 import dagger.internal.Factory;
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ResourceNameProvider. Here the module method and the static helper have no provide
@@ -29,7 +29,7 @@ public final class DalvetoApplicationModule_ResourceNameProviderFactory implemen
   public static ResourceNameProvider resourceNameProvider(DalvetoApplicationModule instance) {
     ResourceNameProvider provider = instance.resourceNameProvider();
     // rejects a null result
-    j_2.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

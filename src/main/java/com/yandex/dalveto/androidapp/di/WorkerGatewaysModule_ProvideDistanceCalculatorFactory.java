@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di;
 import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.gateways.DistanceCalculator;
 
 import dagger.internal.Factory;
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DistanceCalculator. The module method does new MapkitDistanceCalculator(), so each
@@ -32,7 +32,7 @@ public final class WorkerGatewaysModule_ProvideDistanceCalculatorFactory impleme
   public static DistanceCalculator provideDistanceCalculator(WorkerGatewaysModule instance) {
     DistanceCalculator calculator = instance.provideDistanceCalculator();
     // rejects a null result
-    j_2.e(calculator);
+    Preconditions.checkNotNullFromProvides(calculator);
     return calculator;
   }
 }

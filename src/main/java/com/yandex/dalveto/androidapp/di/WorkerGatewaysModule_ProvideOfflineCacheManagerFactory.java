@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di;
 import com.yandex.mapkit.offline_cache.OfflineCacheManager;
 
 import dagger.internal.Factory;
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies OfflineCacheManager. Each get() reruns the module method, so cellular downloads are
@@ -32,7 +32,7 @@ public final class WorkerGatewaysModule_ProvideOfflineCacheManagerFactory implem
   public static OfflineCacheManager provideOfflineCacheManager(WorkerGatewaysModule instance) {
     OfflineCacheManager manager = instance.provideOfflineCacheManager();
     // rejects a null result
-    j_2.e(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -41,14 +41,14 @@ import com.yandex.dalveto.androidapp.tasks.complaints.data.persistance.ProjectCo
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectComplaintsRepository
 import dagger.Module
 import dagger.Provides
-import m2.h_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 @Module
 internal object WorkerRepositoryModule {
 
     /**
      * TaskSuitePoolsTable takes the worker-scoped AssignmentExecutionTable, so both tables are
-     * built on the same injected h_2. The pools table always holds this component's single
+     * built on the same injected SupportSQLiteOpenHelper. The pools table always holds this component's single
      * execution-table instance. Construction order follows the dependency graph, not the order of
      * declarations.
      */
@@ -56,7 +56,7 @@ internal object WorkerRepositoryModule {
     @WorkerScope
     @Provides
     fun provideTaskSuitePoolsTable(
-        dbHelper: h_2,
+        dbHelper: SupportSQLiteOpenHelper,
         assignmentExecutionTable: AssignmentExecutionTable,
         projectTagsRepository: ProjectTagsRepository
     ): TaskSuitePoolsTable {
@@ -76,13 +76,13 @@ internal object WorkerRepositoryModule {
 
     /**
      * Worker-scoped because TaskSuitePoolsTable and AssignmentExecutionRepository both depend on
-     * it. Both must see the same instance, not two tables over the same h_2.
+     * it. Both must see the same instance, not two tables over the same SupportSQLiteOpenHelper.
      */
     @JvmStatic
     @WorkerScope
     @Provides
     fun provideAssignmentExecutionTable(
-        dbHelper: h_2,
+        dbHelper: SupportSQLiteOpenHelper,
         projectTagsRepository: ProjectTagsRepository
     ): AssignmentExecutionTable {
         return AssignmentExecutionTable(dbHelper, projectTagsRepository)
@@ -97,7 +97,7 @@ internal object WorkerRepositoryModule {
     @JvmStatic
     @WorkerScope
     @Provides
-    fun provideMessageThreadItemsTable(sqliteOpenHelper: h_2): MessageThreadItemsTable =
+    fun provideMessageThreadItemsTable(sqliteOpenHelper: SupportSQLiteOpenHelper): MessageThreadItemsTable =
         MessageThreadItemsTable(sqliteOpenHelper)
 
     @JvmStatic

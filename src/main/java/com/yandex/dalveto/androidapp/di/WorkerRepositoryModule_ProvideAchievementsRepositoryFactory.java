@@ -6,9 +6,9 @@ import com.yandex.dalveto.androidapp.achievements.domain.gateways.AchievementsRe
 import com.yandex.dalveto.androidapp.app.persistence.WorkerRoomDataSourceInvalidationTracker;
 import com.yandex.dalveto.androidapp.core.persistence.TransactionManager;
 
-import di.Provider;
+import javax.inject.Provider;
 import vg.Checks;
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies an AchievementsRepository from two DAOs, the invalidation tracker and the transaction

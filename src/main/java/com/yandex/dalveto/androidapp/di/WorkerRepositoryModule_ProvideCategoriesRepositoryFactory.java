@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.achievements.data.daos.CategoryDao;
 import com.yandex.dalveto.androidapp.achievements.domain.gateways.CategoriesRepository;
 import com.yandex.dalveto.androidapp.app.persistence.WorkerRoomDataSourceInvalidationTracker;
 
-import di.Provider;
+import javax.inject.Provider;
 import vg.Checks;
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a CategoriesRepository from a CategoryDao and the invalidation tracker. Nothing is

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.fiscal.data.dao.VerificationDocumentsDao;
 import com.yandex.dalveto.androidapp.fiscal.domain.gateways.FiscalDocumentsRepository;
 
 import dagger.internal.Factory;
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -54,7 +54,7 @@ public final class WorkerRepositoryModule_ProvideFiscalDocumentsRepositoryFactor
       VerificationDocumentsDao dao, WorkerRoomDataSourceInvalidationTracker tracker) {
     FiscalDocumentsRepository repository = WorkerRepositoryModule.provideFiscalDocumentsRepository(fiscalApi, dao, tracker);
     // rejects a null result
-    j_2.e(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.fiscal.data.dao.FiscalIdentificationStatusD
 import com.yandex.dalveto.androidapp.fiscal.domain.gateways.FiscalIdentificationRepository;
 
 import dagger.internal.Factory;
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -58,7 +58,7 @@ public final class WorkerRepositoryModule_ProvideFiscalIdentificationRepositoryF
       WorkerRoomDataSourceInvalidationTracker tracker) {
     FiscalIdentificationRepository repository = WorkerRepositoryModule.provideFiscalIdentificationRepository(fiscalApi, dao, tracker);
     // rejects a null result
-    j_2.e(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

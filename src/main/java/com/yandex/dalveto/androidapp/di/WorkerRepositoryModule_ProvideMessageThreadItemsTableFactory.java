@@ -5,16 +5,16 @@ import com.yandex.dalveto.androidapp.messages.data.MessageThreadItemsTable;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import m2.h_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Keeps no table itself. Every get() reads the h_2 provider and asks the module for a table.
+ * Keeps no table itself. Every get() reads the SupportSQLiteOpenHelper provider and asks the module for a table.
  */
 public final class WorkerRepositoryModule_ProvideMessageThreadItemsTableFactory implements Factory<MessageThreadItemsTable> {
-  private final Provider<h_2> sqliteOpenHelperProvider;
+  private final Provider<SupportSQLiteOpenHelper> sqliteOpenHelperProvider;
 
   public WorkerRepositoryModule_ProvideMessageThreadItemsTableFactory(
-      Provider<h_2> sqliteOpenHelperProvider) {
+      Provider<SupportSQLiteOpenHelper> sqliteOpenHelperProvider) {
     this.sqliteOpenHelperProvider = sqliteOpenHelperProvider;
   }
 
@@ -24,11 +24,11 @@ public final class WorkerRepositoryModule_ProvideMessageThreadItemsTableFactory 
   }
 
   public static WorkerRepositoryModule_ProvideMessageThreadItemsTableFactory create(
-      Provider<h_2> sqliteOpenHelperProvider) {
+      Provider<SupportSQLiteOpenHelper> sqliteOpenHelperProvider) {
     return new WorkerRepositoryModule_ProvideMessageThreadItemsTableFactory(sqliteOpenHelperProvider);
   }
 
-  public static MessageThreadItemsTable provideMessageThreadItemsTable(h_2 dbHelper) {
+  public static MessageThreadItemsTable provideMessageThreadItemsTable(SupportSQLiteOpenHelper dbHelper) {
     // A null from the module method throws NullPointerException rather than entering the graph.
     return Preconditions.checkNotNullFromProvides(WorkerRepositoryModule.provideMessageThreadItemsTable(dbHelper));
   }

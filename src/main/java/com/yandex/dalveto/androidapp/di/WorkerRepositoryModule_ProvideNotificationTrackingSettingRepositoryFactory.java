@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.notificationtracking.data.NotificationTrack
 import com.yandex.dalveto.androidapp.notificationtracking.domain.gateways.SettingRepository;
 
 import dagger.internal.Factory;
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -48,7 +48,7 @@ public final class WorkerRepositoryModule_ProvideNotificationTrackingSettingRepo
       WorkerRoomDataSourceInvalidationTracker invalidationTracker) {
     SettingRepository repository = WorkerRepositoryModule.provideNotificationTrackingSettingRepository(settingDao, invalidationTracker);
     // rejects a null result
-    j_2.e(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -8,10 +8,10 @@ import com.yandex.dalveto.androidapp.tasks.available.abtest.data.sqlite.ProjectC
 import com.yandex.dalveto.androidapp.tasks.available.abtest.domain.gateways.ProjectClassificationRepository;
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.AvailableFiltersRepository;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Keeps no repository between calls. Every get() resolves all six providers again and asks

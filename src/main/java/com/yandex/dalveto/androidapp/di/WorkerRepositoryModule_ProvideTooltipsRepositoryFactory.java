@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.di;
 import com.yandex.dalveto.androidapp.support.hints.common.data.HintPreferences;
 import com.yandex.dalveto.androidapp.support.hints.common.domain.gateways.TooltipsRepository;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached here. Each get() reads hintPreferencesProvider again and calls the static

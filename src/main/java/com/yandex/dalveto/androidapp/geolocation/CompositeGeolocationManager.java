@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.task.workspace.UserInteractor;
 
 import h.g.a.b.b.a;
 
-import j.b.n_2;
-import j.b.v;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 /**
  * Asks the primary manager first. If the primary fails, it switches to the optional fallback
@@ -25,36 +25,36 @@ public final class CompositeGeolocationManager implements GeolocationManager {
     }
 
     @Override
-    public v<Location> requestLocationUpdates(UserInteractor userInteractor, int maxAccuracy,
+    public Observable<Location> requestLocationUpdates(UserInteractor userInteractor, int maxAccuracy,
                                               long minAgeMillis, long intervalMillis) {
-        v<Location> geolocationManagerRequest =
+        Observable<Location> geolocationManagerRequest =
                 geolocationManager.requestLocationUpdates(userInteractor, maxAccuracy, minAgeMillis, intervalMillis);
 
         // The fallback request is built here, but the combination only switches to it after the
         // primary has failed.
-        v<Location> fallbackRequest = fallbackGeolocationManager == null ?
+        Observable<Location> fallbackRequest = fallbackGeolocationManager == null ?
                 null : fallbackGeolocationManager.requestLocationUpdates(userInteractor, maxAccuracy, minAgeMillis,
                 intervalMillis);
         return combine(geolocationManagerRequest, fallbackRequest);
     }
 
     @Override
-    public v<Location> requestPassiveLocationUpdates(long intervalMillis, float minDistance) {
-        v<Location> geolocationManagerRequest =
+    public Observable<Location> requestPassiveLocationUpdates(long intervalMillis, float minDistance) {
+        Observable<Location> geolocationManagerRequest =
                 geolocationManager.requestPassiveLocationUpdates(intervalMillis, minDistance);
 
-        v<Location> fallbackRequest = fallbackGeolocationManager == null ?
+        Observable<Location> fallbackRequest = fallbackGeolocationManager == null ?
                 null : fallbackGeolocationManager.requestPassiveLocationUpdates(intervalMillis, minDistance);
         return combine(geolocationManagerRequest, fallbackRequest);
     }
 
     @Override
-    public n_2<Location> requestSingleLocation(UserInteractor userInteractor, int maxAccuracy, long minAgeMillis,
+    public Maybe<Location> requestSingleLocation(UserInteractor userInteractor, int maxAccuracy, long minAgeMillis,
                                                Long expirationMillis) {
-        n_2<Location> geolocationManagerRequest =
+        Maybe<Location> geolocationManagerRequest =
                 geolocationManager.requestSingleLocation(userInteractor, maxAccuracy, minAgeMillis, expirationMillis);
 
-        n_2<Location> fallbackRequest = fallbackGeolocationManager == null ?
+        Maybe<Location> fallbackRequest = fallbackGeolocationManager == null ?
                 null : fallbackGeolocationManager.requestSingleLocation(userInteractor, maxAccuracy, minAgeMillis,
                 expirationMillis);
         // The single-location variant goes through the stream combination below, so it gets the
@@ -63,36 +63,36 @@ public final class CompositeGeolocationManager implements GeolocationManager {
     }
 
     @Override
-    public n_2<Location> requestSingleLocationSilently(int maxAccuracy, long minAgeMillis, Long expirationMillis) {
-        n_2<Location> geolocationManagerRequest =
+    public Maybe<Location> requestSingleLocationSilently(int maxAccuracy, long minAgeMillis, Long expirationMillis) {
+        Maybe<Location> geolocationManagerRequest =
                 geolocationManager.requestSingleLocationSilently(maxAccuracy, minAgeMillis, expirationMillis);
 
-        n_2<Location> fallbackRequest = fallbackGeolocationManager == null ?
+        Maybe<Location> fallbackRequest = fallbackGeolocationManager == null ?
                 null : fallbackGeolocationManager.requestSingleLocationSilently(maxAccuracy, minAgeMillis,
                 expirationMillis);
         return combine(geolocationManagerRequest, fallbackRequest)
                 .n(it -> {
                     a.h(it, "location-silent-request", null, 4, null);
                 })
-                .H(n_2.q());
+                .H(Maybe.q());
     }
 
     /**
      * Uses the same retry and fallback rules as the stream version. It then keeps only the first
      * location, so the result is at most one value.
      */
-    private n_2<Location> combine(n_2<Location> geolocationRequest, n_2<Location> fallbackRequest) {
+    private Maybe<Location> combine(Maybe<Location> geolocationRequest, Maybe<Location> fallbackRequest) {
         return combine(
                 geolocationRequest.T(),
                 fallbackRequest == null ? null : fallbackRequest.T()
         ).firstElement();
     }
 
-    private v<Location> combine(v<Location> geolocationRequest, v<Location> fallbackRequest) {
+    private Observable<Location> combine(Observable<Location> geolocationRequest, Observable<Location> fallbackRequest) {
         // With no fallback, an empty stream takes its place. A second primary failure then
         // completes quietly instead of erroring.
         if (fallbackRequest == null) {
-            fallbackRequest = v.empty();
+            fallbackRequest = Observable.empty();
         }
         // The primary is resubscribed once, so it gets two attempts in all. Only then is the
         // fallback used. The error handler comes after the switch, so it only sees failures from

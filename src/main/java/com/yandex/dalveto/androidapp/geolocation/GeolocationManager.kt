@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.geolocation
 
 import android.location.Location
 
-import wf.Observable
-import wf.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface GeolocationManager {
 

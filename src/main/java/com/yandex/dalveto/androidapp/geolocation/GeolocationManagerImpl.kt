@@ -12,11 +12,11 @@ import java.util.concurrent.TimeUnit
 import location.FusedLocationService
 import location.Priority
 import location.SettingsService
-import wf.b_2
-import wf.c0_2
-import wf.j_2
-import wf.t_2
-import yf.a_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GeolocationManagerImpl(
         private val fusedLocationService: FusedLocationService,
@@ -40,8 +40,8 @@ class GeolocationManagerImpl(
         private val SETTINGS_RESOLUTION_INTERVAL = TimeUnit.DAYS.toMillis(7)
     }
 
-    private fun checkAccessLocationPermission(request: GeolocationRequest): b_2 {
-        return c0_2.fromCallable { permissions.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") }
+    private fun checkAccessLocationPermission(request: GeolocationRequest): Completable {
+        return Single.fromCallable { permissions.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") }
                 // only ask for the permission when it is not granted yet
                 .filter { !it }
                 .t {
@@ -49,15 +49,15 @@ class GeolocationManagerImpl(
                     // Silent requests never show a permission prompt. They fail with
                     // PermissionRejectedException instead.
                     if (request.isSilent) {
-                        b_2.E(PermissionRejectedException.of(fineLocationPermission))
+                        Completable.error(PermissionRejectedException.of(fineLocationPermission))
                     } else {
                         permissionsRequester.requestEach(fineLocationPermission)
                     }
                 }
-                .S(a_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun checkAccessLocationSettings(request: GeolocationRequest): b_2 {
+    private fun checkAccessLocationSettings(request: GeolocationRequest): Completable {
         return settingsService.checkLocationSettings {
             addLocationRequest {
                 expirationDurationSafe(request.requestLifetime)
@@ -72,22 +72,22 @@ class GeolocationManagerImpl(
                 // Saved before the handler runs, so a later failure within the interval is not
                 // resolved again, even if this resolution fails.
                 saveResolutionTimestamp()
-                errorHandler.handle(j_2.B(error)).A()
+                errorHandler.handle(Flowable.B(error)).A()
             } else {
                 // For silent requests, and for failures within the interval, the original error
                 // passes on unchanged.
-                b_2.E(error)
+                Completable.error(error)
             }
         }
     }
 
-    private fun locationOnceInner(request: GeolocationRequest): c0_2<Location> {
+    private fun locationOnceInner(request: GeolocationRequest): Single<Location> {
         return lastLocationUpdatesFor(request)
             .F1(locationUpdatesFor(request))
             .x0()
     }
 
-    private fun locationUpdatesInner(request: GeolocationRequest): t_2<Location> {
+    private fun locationUpdatesInner(request: GeolocationRequest): Observable<Location> {
         return locationUpdatesFor(request)
             .A1(lastLocationUpdatesFor(request))
     }
@@ -96,13 +96,13 @@ class GeolocationManagerImpl(
         geolocationPreferences.edit().setSettingsResolutionTimestamp(dateTimeProvider.now()).apply()
     }
 
-    private fun lastLocationUpdatesFor(request: GeolocationRequest): t_2<Location> {
+    private fun lastLocationUpdatesFor(request: GeolocationRequest): Observable<Location> {
         return fusedLocationService.lastLocation()
                 .r { request.match(it) }
                 .S()
     }
 
-    private fun locationUpdatesFor(request: GeolocationRequest): t_2<Location> {
+    private fun locationUpdatesFor(request: GeolocationRequest): Observable<Location> {
         return fusedLocationService.locationUpdates {
             expirationDurationSafe(request.requestLifetime)
             interevalSafe(request.locationUpdatesInterval, MIN_INTERVAL)
@@ -116,14 +116,14 @@ class GeolocationManagerImpl(
         return geolocationPreferences.settingsResolutionTimestamp + SETTINGS_RESOLUTION_INTERVAL >= dateTimeProvider.now()
     }
 
-    override fun locationOnce(request: GeolocationRequest): c0_2<Location> {
+    override fun locationOnce(request: GeolocationRequest): Single<Location> {
         // The permission check comes first, then the location settings, then the location itself.
         return checkAccessLocationPermission(request)
                 .i(checkAccessLocationSettings(request))
                 .l(locationOnceInner(request))
     }
 
-    override fun locationUpdates(request: GeolocationRequest): t_2<Location> {
+    override fun locationUpdates(request: GeolocationRequest): Observable<Location> {
         return checkAccessLocationPermission(request)
                 .i(checkAccessLocationSettings(request))
                 .k(locationUpdatesInner(request))

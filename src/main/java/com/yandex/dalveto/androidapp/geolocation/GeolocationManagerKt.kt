@@ -1,16 +1,16 @@
 package com.yandex.dalveto.androidapp.geolocation
 
 import android.location.Location
-import wf.c0_2
-import wf.t_2
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * Each call builds a new request from a fresh builder, with builderAction applied to it.
  */
-inline fun GeolocationManager.locationOnce(builderAction: (GeolocationRequest.Builder.() -> Unit)): c0_2<Location> {
+inline fun GeolocationManager.locationOnce(builderAction: (GeolocationRequest.Builder.() -> Unit)): Single<Location> {
     return locationOnce(GeolocationRequest.builder().apply(builderAction).build())
 }
 
-inline fun GeolocationManager.locationUpdates(builderAction: (GeolocationRequest.Builder.() -> Unit)): t_2<Location> {
+inline fun GeolocationManager.locationUpdates(builderAction: (GeolocationRequest.Builder.() -> Unit)): Observable<Location> {
     return locationUpdates(GeolocationRequest.builder().apply(builderAction).build())
 }

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.geolocation;
 import android.location.Location;
 import android.os.SystemClock;
 
-import j.b.b0;
+import io.reactivex.ObservableTransformer;
 import j.b.p0.p_2;
 
 import java.util.concurrent.TimeUnit;
@@ -38,7 +38,7 @@ public class LocationFilters {
     /**
      * Accuracy is checked first, then age. A location must pass both.
      */
-    public static b0<Location, Location> filter(int maxAccuracy, long maxAge) {
+    public static ObservableTransformer<Location, Location> filter(int maxAccuracy, long maxAge) {
         return source -> source.filter(accuracyLessThen(maxAccuracy)).filter(ageLessThen(maxAge));
     }
 

@@ -4,26 +4,26 @@ import com.yandex.dalveto.androidapp.MainSmartRouter;
 import com.yandex.dalveto.androidapp.deeplinks.DeepLinkEventsTrackerInteractor;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class UrlNavigationLinkingMethod_Factory implements e_2 {
-    private final a_2 deepLinkEventsTrackerInteractorProvider;
-    private final a_2 routerProvider;
-    private final a_2 userManagerProvider;
+public final class UrlNavigationLinkingMethod_Factory implements Factory {
+    private final Provider deepLinkEventsTrackerInteractorProvider;
+    private final Provider routerProvider;
+    private final Provider userManagerProvider;
 
     /**
      * The parameter order (router, user manager, tracker) differs from the field order. All three
      * share one type, so a mix-up compiles and only fails at the casts in get().
      */
-    public UrlNavigationLinkingMethod_Factory(a_2 routerProvider, a_2 userManagerProvider, a_2 deepLinkEventsTrackerInteractorProvider) {
+    public UrlNavigationLinkingMethod_Factory(Provider routerProvider, Provider userManagerProvider, Provider deepLinkEventsTrackerInteractorProvider) {
         this.routerProvider = routerProvider;
         this.userManagerProvider = userManagerProvider;
         this.deepLinkEventsTrackerInteractorProvider = deepLinkEventsTrackerInteractorProvider;
     }
 
-    public static UrlNavigationLinkingMethod_Factory create(a_2 routerProvider, a_2 userManagerProvider, a_2 deepLinkEventsTrackerInteractorProvider) {
+    public static UrlNavigationLinkingMethod_Factory create(Provider routerProvider, Provider userManagerProvider, Provider deepLinkEventsTrackerInteractorProvider) {
         return new UrlNavigationLinkingMethod_Factory(routerProvider, userManagerProvider, deepLinkEventsTrackerInteractorProvider);
     }
 

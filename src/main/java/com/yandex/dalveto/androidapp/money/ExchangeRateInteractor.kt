@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.money
 
 import java.math.BigDecimal
 import optional.Optional
-import reactivex.Single
+import io.reactivex.Single
 
 interface ExchangeRateInteractor {
     /**

@@ -5,7 +5,7 @@ import decimals.DecimalParser
 import optional.Optional
 import optional.OptionalFactory
 import java.math.BigDecimal
-import reactivex.Single
+import io.reactivex.Single
 
 class ExchangeRateInteractorImpl(private val envInteractor: EnvInteractor) : ExchangeRateInteractor {
 

@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.money
 
 import com.yandex.dalveto.androidapp.preferences.WhatsNewPrefs
-import reactivex.Completable
-import reactivex.Single
-import schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class NameConfirmationManager (
     private val prefs: WhatsNewPrefs

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.money;
 import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.BaseModel;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class SmsRequest extends BaseModel {
         super(raw);
     }
 
-    public static aa<SmsRequest> generateRx() {
+    public static Single<SmsRequest> generateRx() {
         return new APIRequest.Builder<SmsRequest>()
                 .withPath(PATH)
                 .withMethod(APIRequest.Method.POST)

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.money
 
-import functions.BiFunction
+import io.reactivex.functions.BiFunction
 import com.yandex.dalveto.androidapp.money.systems.WalletConfig
-import reactivex.Single
+import io.reactivex.Single
 
 class WalletConfigProvider(
         private val exchangeRateInteractor: ExchangeRateInteractor,

@@ -8,7 +8,7 @@ import decimals.DecimalParser
 import java.math.BigDecimal
 import java.util.LinkedHashMap
 import org.json.JSONObject
-import reactivex.Single
+import io.reactivex.Single
 
 class WalletsTaxProvider(private val envInteractor: EnvInteractor) {
 

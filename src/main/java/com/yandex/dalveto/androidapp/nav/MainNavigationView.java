@@ -27,10 +27,10 @@ import java.util.concurrent.TimeUnit;
 import retention.RetentionEvent;
 import retention.RetentionEventReporter;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import zf.c_2;
-import zf.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Drawer whose header shows the worker's avatar, name, blocked balance and balance, refreshed from
@@ -46,7 +46,7 @@ public class MainNavigationView extends NavigationView {
     /**
      * Starts with a value so onDetachedFromWindow has something to dispose even if no attach ran.
      */
-    private c_2 subscription = d_2.a();
+    private Disposable subscription = Disposables.disposed();
 
     private View headerView;
     /**
@@ -121,10 +121,10 @@ public class MainNavigationView extends NavigationView {
         balanceTextView = headerView.findViewById(R.id.balance);
     }
 
-    private c_2 subscribeToWorkerUpdates() {
+    private Disposable subscribeToWorkerUpdates() {
         return workerManager.workerUpdates()
                 .a0(100L, TimeUnit.MILLISECONDS)
-                .d1(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::renderWorker, ErrorReporter::report);
     }
 

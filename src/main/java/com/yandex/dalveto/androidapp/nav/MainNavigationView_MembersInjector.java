@@ -5,38 +5,38 @@ import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the four package-private dependency fields of MainNavigationView from the given providers.
  */
-public final class MainNavigationView_MembersInjector implements b_2<MainNavigationView> {
-  private final a_2<ExperimentsInteractor> experimentsInteractorProvider;
+public final class MainNavigationView_MembersInjector implements MembersInjector<MainNavigationView> {
+  private final Provider<ExperimentsInteractor> experimentsInteractorProvider;
 
-  private final a_2<WorkerManager> workerManagerProvider;
+  private final Provider<WorkerManager> workerManagerProvider;
 
-  private final a_2<MoneyFormatter> moneyFormatterProvider;
+  private final Provider<MoneyFormatter> moneyFormatterProvider;
 
-  private final a_2<UserDataResolver> userDataResolverProvider;
+  private final Provider<UserDataResolver> userDataResolverProvider;
 
   public MainNavigationView_MembersInjector(
-      a_2<ExperimentsInteractor> experimentsInteractorProvider,
-      a_2<WorkerManager> workerManagerProvider,
-      a_2<MoneyFormatter> moneyFormatterProvider,
-      a_2<UserDataResolver> userDataResolverProvider) {
+      Provider<ExperimentsInteractor> experimentsInteractorProvider,
+      Provider<WorkerManager> workerManagerProvider,
+      Provider<MoneyFormatter> moneyFormatterProvider,
+      Provider<UserDataResolver> userDataResolverProvider) {
     this.experimentsInteractorProvider = experimentsInteractorProvider;
     this.workerManagerProvider = workerManagerProvider;
     this.moneyFormatterProvider = moneyFormatterProvider;
     this.userDataResolverProvider = userDataResolverProvider;
   }
 
-  public static b_2<MainNavigationView> create(
-      a_2<ExperimentsInteractor> experimentsInteractorProvider,
-      a_2<WorkerManager> workerManagerProvider,
-      a_2<MoneyFormatter> moneyFormatterProvider,
-      a_2<UserDataResolver> userDataResolverProvider) {
+  public static MembersInjector<MainNavigationView> create(
+      Provider<ExperimentsInteractor> experimentsInteractorProvider,
+      Provider<WorkerManager> workerManagerProvider,
+      Provider<MoneyFormatter> moneyFormatterProvider,
+      Provider<UserDataResolver> userDataResolverProvider) {
     return new MainNavigationView_MembersInjector(experimentsInteractorProvider, workerManagerProvider, moneyFormatterProvider, userDataResolverProvider);
   }
 

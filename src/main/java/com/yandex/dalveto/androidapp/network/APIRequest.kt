@@ -4,16 +4,16 @@ import android.content.Context
 import androidx.annotation.NonNull
 import auth.AuthorizationControl
 import authorization.withAuthorization
-import bl.a0_2
-import bl.b0_2
+import okhttp3.Request
+import okhttp3.RequestBody
 import bl.u_2
-import bl.v_2
+import okhttp3.HttpUrl
 import bl.x_2
 import com.yandex.dalveto.androidapp.DalvetoApplication
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import wf.c0_2
+import io.reactivex.Single
 import java.io.File
 import java.text.ParseException
 
@@ -23,7 +23,7 @@ import java.text.ParseException
  */
 class APIRequest<out T> private constructor(
     private val ctx: Companion.RequestContext,
-    private val request: a0_2,
+    private val request: Request,
     private val parser: Parser<T>
 ) {
 
@@ -35,7 +35,7 @@ class APIRequest<out T> private constructor(
         fun parse(@NonNull str: String): T
     }
 
-    fun runRx(): c0_2<out T> {
+    fun runRx(): Single<out T> {
         return ctx.apiRequestsProcessor.process(request, parser)
     }
 
@@ -49,11 +49,11 @@ class APIRequest<out T> private constructor(
          * Every Builder gets a fresh RequestContext, so injection runs once per builder.
          */
         private val ctx = Companion.RequestContext.instance()
-        private val okhttpRequest = a0_2.a_2()
+        private val okhttpRequest = Request.a_2()
         private val headers = u_2.a_2()
-        private val httpUrl = v_2.k.d(url).j()
+        private val httpUrl = HttpUrl.k.d(url).j()
         private var authorizationControl: AuthorizationControl? = null
-        private var requestBody: b0_2? = null
+        private var requestBody: RequestBody? = null
         private var method = Method.GET
 
         /**
@@ -66,15 +66,15 @@ class APIRequest<out T> private constructor(
          * A body set through withData always wins; otherwise only methods the check flags get an
          * empty body, and the rest get null.
          */
-        private fun emptyIfNullAndRequired(method: Method, requestBody: b0_2?): b0_2? {
+        private fun emptyIfNullAndRequired(method: Method, requestBody: RequestBody?): RequestBody? {
             return requestBody?.let { requestBody } ?: emptyIfRequired(method)
         }
 
-        private fun emptyIfRequired(method: Method): b0_2? {
+        private fun emptyIfRequired(method: Method): RequestBody? {
             return if (hl.f_2.e(method.name)) {
                 // Zero-length JSON body, used when the method must carry a body but none was
                 // given.
-                b0_2.a.c(ByteArray(0), MediaTypes.APPLICATION_JSON_UTF8, 0, 0)
+                RequestBody.a.c(ByteArray(0), MediaTypes.APPLICATION_JSON_UTF8, 0, 0)
             } else null
         }
 
@@ -83,7 +83,7 @@ class APIRequest<out T> private constructor(
         }
 
         private fun withJSONString(jsonStr: String): Builder<T> {
-            this.requestBody = b0_2.a.b(jsonStr, MediaTypes.APPLICATION_JSON_UTF8)
+            this.requestBody = RequestBody.a.b(jsonStr, MediaTypes.APPLICATION_JSON_UTF8)
             return this
         }
 
@@ -123,12 +123,12 @@ class APIRequest<out T> private constructor(
          * becomes the body.
          */
         fun withData(contentType: x_2?, data: ByteArray): Builder<T> {
-            this.requestBody = b0_2.a.c(data, contentType, 0, data.size)
+            this.requestBody = RequestBody.a.c(data, contentType, 0, data.size)
             return this
         }
 
         fun withData(contentType: x_2?, file: File): Builder<T> {
-            this.requestBody = b0_2.a.a(file, contentType)
+            this.requestBody = RequestBody.a.a(file, contentType)
             return this
         }
 

@@ -2,29 +2,29 @@ package com.yandex.dalveto.androidapp.network;
 
 import android.content.Context;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Assigns the context and API requests processor fields of APIRequest.Companion.RequestContext.
  * Those fields must stay visible to this package, or these direct writes will not compile.
  */
-public final class APIRequest_Companion_RequestContext_MembersInjector implements b_2<APIRequest.Companion.RequestContext> {
-  private final a_2<Context> contextProvider;
+public final class APIRequest_Companion_RequestContext_MembersInjector implements MembersInjector<APIRequest.Companion.RequestContext> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<DalvetoApiRequestsProcessor> apiRequestsProcessorProvider;
+  private final Provider<DalvetoApiRequestsProcessor> apiRequestsProcessorProvider;
 
   public APIRequest_Companion_RequestContext_MembersInjector(
-      a_2<Context> contextProvider,
-      a_2<DalvetoApiRequestsProcessor> apiRequestsProcessorProvider) {
+      Provider<Context> contextProvider,
+      Provider<DalvetoApiRequestsProcessor> apiRequestsProcessorProvider) {
     this.contextProvider = contextProvider;
     this.apiRequestsProcessorProvider = apiRequestsProcessorProvider;
   }
 
-  public static b_2<APIRequest.Companion.RequestContext> create(
-      a_2<Context> contextProvider,
-      a_2<DalvetoApiRequestsProcessor> apiRequestsProcessorProvider) {
+  public static MembersInjector<APIRequest.Companion.RequestContext> create(
+      Provider<Context> contextProvider,
+      Provider<DalvetoApiRequestsProcessor> apiRequestsProcessorProvider) {
     return new APIRequest_Companion_RequestContext_MembersInjector(contextProvider, apiRequestsProcessorProvider);
   }
 

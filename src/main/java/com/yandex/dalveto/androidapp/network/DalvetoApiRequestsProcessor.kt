@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.network
 
-import bl.a0_2
+import okhttp3.Request
 import captcha.CaptchaType
 import com.yandex.crowd.core.errors.BaseError
 import com.yandex.crowd.core.errors.ErrorCategory
@@ -40,8 +40,8 @@ import networking.ExceptionCode
 import networking.NetworkException
 import org.json.JSONObject
 import reporting.ErrorReporter
-import wf.c0_2
-import wf.j_2
+import io.reactivex.Single
+import io.reactivex.Flowable
 
 internal class DalvetoApiRequestsProcessor(
     private val networkRequestsProcessor: NetworkRequestsProcessor,
@@ -71,7 +71,7 @@ internal class DalvetoApiRequestsProcessor(
      * The wrapped error is used only to decide whether to report and is then discarded. Only
      * ServerUnavailableError is reported.
      */
-    private fun reportIfServerUnavailable(e: Throwable, request: a0_2) {
+    private fun reportIfServerUnavailable(e: Throwable, request: Request) {
         val baseError = wrapByBaseError(e, request)
 
         if (baseError is ServerUnavailableError) {
@@ -79,7 +79,7 @@ internal class DalvetoApiRequestsProcessor(
         }
     }
 
-    private fun NetworkException.toBaseError(request: a0_2): BaseError {
+    private fun NetworkException.toBaseError(request: Request): BaseError {
         return when (exceptionCode) {
             ExceptionCode.NO_CONNECTION -> {
                 NoConnectionError(NetworkCodes.NO_CONNECTION, cause = this)
@@ -231,7 +231,7 @@ internal class DalvetoApiRequestsProcessor(
      * is normalised and reported. Then errorHandler decides on further retries. Parsing comes
      * after retryWhen, so a parse failure is never retried.
      */
-    fun <T> process(request: a0_2, parser: APIRequest.Parser<T>): c0_2<T> {
+    fun <T> process(request: Request, parser: APIRequest.Parser<T>): Single<T> {
         return networkRequestsProcessor
             .process(request)
             .retry(1, unauthorizedErrorHandler)
@@ -240,13 +240,13 @@ internal class DalvetoApiRequestsProcessor(
                 // This sits upstream of retryWhen, so it runs again on every resubscription and
                 // can report once per failed attempt.
                 reportIfServerUnavailable(exception, request)
-                c0_2.error(exception)
+                Single.error(exception)
             }
             .retryWhen { errorFlow ->
                 errorFlow
                     .C { error -> wrapByBaseError(error, request) }
                     .let { flowOfBaseError -> errorHandler.handle(flowOfBaseError) }
-                    .J { err -> j_2.p(err.cause) }
+                    .J { err -> Flowable.p(err.cause) }
             }
             .map { response ->
                 NotJsonErrorTracker.trackIfNotJson(response)
@@ -264,7 +264,7 @@ internal class DalvetoApiRequestsProcessor(
     /**
      * Anything that is not a NetworkException becomes UnknownError with NetworkCodes.UNKNOWN.
      */
-    fun wrapByBaseError(cause: Throwable, request: a0_2): BaseError {
+    fun wrapByBaseError(cause: Throwable, request: Request): BaseError {
         return when (cause) {
             is NetworkException -> {
                 cause.toBaseError(request)

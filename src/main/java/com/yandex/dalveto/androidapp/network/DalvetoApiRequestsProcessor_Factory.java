@@ -5,31 +5,31 @@ import com.yandex.dalveto.androidapp.network.errors.handlers.UnauthorizedErrorHa
 
 import ids.IdGenerator;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DalvetoApiRequestsProcessor from a NetworkRequestsProcessor, an
  * UnauthorizedErrorHandler, an IdGenerator and an ErrorHandler.
  */
-public final class DalvetoApiRequestsProcessor_Factory implements e_2<DalvetoApiRequestsProcessor> {
-  private final a_2<NetworkRequestsProcessor> networkRequestsProcessorProvider;
+public final class DalvetoApiRequestsProcessor_Factory implements Factory<DalvetoApiRequestsProcessor> {
+  private final Provider<NetworkRequestsProcessor> networkRequestsProcessorProvider;
 
-  private final a_2<UnauthorizedErrorHandler> unauthorizedErrorHandlerProvider;
+  private final Provider<UnauthorizedErrorHandler> unauthorizedErrorHandlerProvider;
 
-  private final a_2<IdGenerator> idGeneratorProvider;
+  private final Provider<IdGenerator> idGeneratorProvider;
 
-  private final a_2<ErrorHandler> errorHandlerProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
   /**
    * Only stores the providers. None is read until get() runs, so a provider may depend on objects
    * that are created later.
    */
   public DalvetoApiRequestsProcessor_Factory(
-      a_2<NetworkRequestsProcessor> networkRequestsProcessorProvider,
-      a_2<UnauthorizedErrorHandler> unauthorizedErrorHandlerProvider,
-      a_2<IdGenerator> idGeneratorProvider, a_2<ErrorHandler> errorHandlerProvider) {
+      Provider<NetworkRequestsProcessor> networkRequestsProcessorProvider,
+      Provider<UnauthorizedErrorHandler> unauthorizedErrorHandlerProvider,
+      Provider<IdGenerator> idGeneratorProvider, Provider<ErrorHandler> errorHandlerProvider) {
     this.networkRequestsProcessorProvider = networkRequestsProcessorProvider;
     this.unauthorizedErrorHandlerProvider = unauthorizedErrorHandlerProvider;
     this.idGeneratorProvider = idGeneratorProvider;
@@ -37,9 +37,9 @@ public final class DalvetoApiRequestsProcessor_Factory implements e_2<DalvetoApi
   }
 
   public static DalvetoApiRequestsProcessor_Factory create(
-      a_2<NetworkRequestsProcessor> networkRequestsProcessorProvider,
-      a_2<UnauthorizedErrorHandler> unauthorizedErrorHandlerProvider,
-      a_2<IdGenerator> idGeneratorProvider, a_2<ErrorHandler> errorHandlerProvider) {
+      Provider<NetworkRequestsProcessor> networkRequestsProcessorProvider,
+      Provider<UnauthorizedErrorHandler> unauthorizedErrorHandlerProvider,
+      Provider<IdGenerator> idGeneratorProvider, Provider<ErrorHandler> errorHandlerProvider) {
     return new DalvetoApiRequestsProcessor_Factory(networkRequestsProcessorProvider, unauthorizedErrorHandlerProvider, idGeneratorProvider, errorHandlerProvider);
   }
 

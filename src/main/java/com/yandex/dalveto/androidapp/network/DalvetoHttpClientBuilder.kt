@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.network
 
 import bl.c_2
 import bl.w_2
-import bl.y_2
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 
 class DalvetoHttpClientBuilder {
 
-    private val delegationBuilder = y_2.a_2()
+    private val delegationBuilder = OkHttpClient.a_2()
 
     /**
      * Every builder starts with a 45-second timeout. A later timeout() call overrides it.
@@ -23,7 +23,7 @@ class DalvetoHttpClientBuilder {
         return this
     }
 
-    fun build(): y_2 {
+    fun build(): OkHttpClient {
         return delegationBuilder.b()
     }
 

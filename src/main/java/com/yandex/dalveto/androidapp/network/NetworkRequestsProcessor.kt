@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.network
 
-import bl.a0_2
-import bl.e_2
-import bl.f_2
-import bl.y_2
+import okhttp3.Request
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
 import com.yandex.dalveto.androidapp.preferences.AppVersionPrefs
 import connectivity.NetworkManager
 import errors.ApiException
@@ -12,13 +12,13 @@ import errors.HttpException
 import http.ResponseBodies
 import reporting.ErrorReporter
 import timber.log.Timber
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 class NetworkRequestsProcessor constructor(
-        private val httpClient: y_2,
+        private val httpClient: OkHttpClient,
         private val networkManager: NetworkManager,
         private val appVersionPrefs: AppVersionPrefs
 ) {
@@ -27,28 +27,28 @@ class NetworkRequestsProcessor constructor(
      * Only a true connection status passes the filter. The NO_CONNECTION error is there for the
      * case where nothing passes.
      */
-    private fun checkNetworkConnection(request: a0_2): b_2 {
+    private fun checkNetworkConnection(request: Request): Completable {
         return networkManager
                 .checkConnectionStatus()
                 .filter { isConnected -> isConnected }
-                .N(c0_2.error(ApiException.create(ErrorType.NO_CONNECTION, request)))
+                .N(Single.error(ApiException.create(ErrorType.NO_CONNECTION, request)))
                 .ignoreElement()
     }
 
-    private fun executeRequest(request: a0_2): c0_2<NetworkResponse> {
+    private fun executeRequest(request: Request): Single<NetworkResponse> {
         val requestUrl = request.j()
         val requestMetadata = "[" + request.h() + " " + requestUrl + "]"
 
-        return c0_2.create { emitter ->
-            val call: e_2 = httpClient.a(request)
-            call.b0(object : f_2 {
-                override fun onFailure(call: e_2, e: IOException) {
+        return Single.create { emitter ->
+            val call: Call = httpClient.a(request)
+            call.b0(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
                     val apiException = ApiException.fromException(e, request)
                     Timber.d(apiException, "Request failed: $requestMetadata")
                     emitter.b(apiException)
                 }
 
-                override fun onResponse(call: e_2, response: bl.c0_2) {
+                override fun onResponse(call: Call, response: bl.c0_2) {
                     saveApiVersion(requestUrl.toString(), response)
 
                     // The body is read before the success check so that failed responses can log
@@ -109,7 +109,7 @@ class NetworkRequestsProcessor constructor(
      fun saveApiVersion(url: String, response: bl.c0_2) {
     }
 
-    fun process(request: a0_2): c0_2<NetworkResponse> {
+    fun process(request: Request): Single<NetworkResponse> {
         // The connection check must complete before the request result is used; a NO_CONNECTION
         // error ends the chain first.
         return checkNetworkConnection(request)

@@ -1,37 +1,37 @@
 package com.yandex.dalveto.androidapp.network;
 
-import bl.y_2;
+import okhttp3.OkHttpClient;
 
 import com.yandex.dalveto.androidapp.preferences.AppVersionPrefs;
 
 import connectivity.NetworkManager;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a NetworkRequestsProcessor from the values held by the HTTP client, network manager and
  * app version prefs providers.
  */
-public final class NetworkRequestsProcessor_Factory implements e_2<NetworkRequestsProcessor> {
-  private final a_2<y_2> httpClientProvider;
+public final class NetworkRequestsProcessor_Factory implements Factory<NetworkRequestsProcessor> {
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final a_2<NetworkManager> networkManagerProvider;
+  private final Provider<NetworkManager> networkManagerProvider;
 
-  private final a_2<AppVersionPrefs> appVersionPrefsProvider;
+  private final Provider<AppVersionPrefs> appVersionPrefsProvider;
 
-  public NetworkRequestsProcessor_Factory(a_2<y_2> httpClientProvider,
-      a_2<NetworkManager> networkManagerProvider,
-      a_2<AppVersionPrefs> appVersionPrefsProvider) {
+  public NetworkRequestsProcessor_Factory(Provider<OkHttpClient> httpClientProvider,
+      Provider<NetworkManager> networkManagerProvider,
+      Provider<AppVersionPrefs> appVersionPrefsProvider) {
     this.httpClientProvider = httpClientProvider;
     this.networkManagerProvider = networkManagerProvider;
     this.appVersionPrefsProvider = appVersionPrefsProvider;
   }
 
-  public static NetworkRequestsProcessor_Factory create(a_2<y_2> httpClientProvider,
-      a_2<NetworkManager> networkManagerProvider,
-      a_2<AppVersionPrefs> appVersionPrefsProvider) {
+  public static NetworkRequestsProcessor_Factory create(Provider<OkHttpClient> httpClientProvider,
+      Provider<NetworkManager> networkManagerProvider,
+      Provider<AppVersionPrefs> appVersionPrefsProvider) {
     return new NetworkRequestsProcessor_Factory(httpClientProvider, networkManagerProvider, appVersionPrefsProvider);
   }
 
@@ -39,7 +39,7 @@ public final class NetworkRequestsProcessor_Factory implements e_2<NetworkReques
    * Passes its arguments straight to the constructor, so a processor can be built without any
    * providers.
    */
-  public static NetworkRequestsProcessor newInstance(y_2 httpClient,
+  public static NetworkRequestsProcessor newInstance(OkHttpClient httpClient,
       NetworkManager networkManager, AppVersionPrefs appVersionPrefs) {
     return new NetworkRequestsProcessor(httpClient, networkManager, appVersionPrefs);
   }

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.network;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies. Each get() builds a new handler, while create() always returns the
  * one shared factory.
  */
-public final class NotLatestAgreementsRecoveryHandler_Factory implements e_2<NotLatestAgreementsRecoveryHandler> {
+public final class NotLatestAgreementsRecoveryHandler_Factory implements Factory<NotLatestAgreementsRecoveryHandler> {
     public static NotLatestAgreementsRecoveryHandler_Factory create() {
         return InstanceHolder.INSTANCE;
     }

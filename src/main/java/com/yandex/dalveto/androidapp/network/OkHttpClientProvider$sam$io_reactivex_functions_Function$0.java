@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.network;
 
-import j.b.p0.o_2;
+import io.reactivex.functions.Function;
 
 import kotlin.e0.c.l_2;
 
 /**
- * Adapts a one-argument function object to o_2 by forwarding apply to invoke.
+ * Adapts a one-argument function object to Function by forwarding apply to invoke.
  */
-final class OkHttpClientProvider$sam$io_reactivex_functions_Function$0 implements o_2 {
+final class OkHttpClientProvider$sam$io_reactivex_functions_Function$0 implements Function {
     private final l_2 function;
 
     OkHttpClientProvider$sam$io_reactivex_functions_Function$0(l_2 function) {

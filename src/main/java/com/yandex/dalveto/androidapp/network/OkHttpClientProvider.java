@@ -8,8 +8,8 @@ import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConf
 import com.yandex.dalveto.androidapp.network.testing.TestingGroupInterceptor;
 import com.yandex.dalveto.androidapp.security.KeyManagerProvider;
 
-import j.b.e0;
-import j.b.y0.g_2;
+import io.reactivex.Single;
+import io.reactivex.subjects.SingleSubject;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -19,7 +19,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import kotlin.e0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -35,20 +35,20 @@ public final class OkHttpClientProvider {
     private final Context context;
     private final KeyManagerProvider keyManagerProvider;
     private final LocalConfigRepository localConfigRepository;
-    private final g_2<OkHttpClient> subject;
+    private final SingleSubject<OkHttpClient> subject;
     private final SslTrustManagerFactory sslTrustManagerFactory;
 
     public OkHttpClientProvider(KeyManagerProvider keyManagerProvider, SslTrustManagerFactory sslTrustManagerFactory, Context context, LocalConfigRepository localConfigRepository) {
-        m_2.f(keyManagerProvider, "keyManagerProvider");
-        m_2.f(sslTrustManagerFactory, "sslTrustManagerFactory");
-        m_2.f(context, "context");
-        m_2.f(localConfigRepository, "localConfigRepository");
+        Intrinsics.checkNotNullParameter(keyManagerProvider, "keyManagerProvider");
+        Intrinsics.checkNotNullParameter(sslTrustManagerFactory, "sslTrustManagerFactory");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(localConfigRepository, "localConfigRepository");
         this.keyManagerProvider = keyManagerProvider;
         this.sslTrustManagerFactory = sslTrustManagerFactory;
         this.context = context;
         this.localConfigRepository = localConfigRepository;
-        g_2<OkHttpClient> createdSubject = g_2.d();
-        m_2.e(createdSubject, "SingleSubject.create()");
+        SingleSubject<OkHttpClient> createdSubject = SingleSubject.d();
+        Intrinsics.checkNotNullExpressionValue(createdSubject, "SingleSubject.create()");
         this.subject = createdSubject;
         // The client is built right here, because requestClient() calls createHttpClient before
         // returning. So any failure in SSL setup is thrown out of this constructor.
@@ -82,9 +82,9 @@ public final class OkHttpClientProvider {
             // With null key managers or a null SecureRandom, SSLContext falls back to the defaults
             // of the installed providers.
             instance.init(keyManagers, new X509TrustManager[]{x509TrustManager}, null);
-            m_2.e(instance, "sslContext");
+            Intrinsics.checkNotNullExpressionValue(instance, "sslContext");
             SSLSocketFactory socketFactory = instance.getSocketFactory();
-            m_2.e(socketFactory, "sslContext.socketFactory");
+            Intrinsics.checkNotNullExpressionValue(socketFactory, "sslContext.socketFactory");
             return socketFactory;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -94,9 +94,9 @@ public final class OkHttpClientProvider {
     /**
      * The client already exists when this returns; subscribing does no further work.
      */
-    private final e0<OkHttpClient> requestClient() {
-        e0<OkHttpClient> single = e0.just(createHttpClient(null));
-        m_2.e(single, "Single.just(createHttpClient(null))");
+    private final Single<OkHttpClient> requestClient() {
+        Single<OkHttpClient> single = Single.just(createHttpClient(null));
+        Intrinsics.checkNotNullExpressionValue(single, "Single.just(createHttpClient(null))");
         return single;
     }
 
@@ -104,9 +104,9 @@ public final class OkHttpClientProvider {
      * Hands out a view of subject rather than subject itself, so callers can subscribe but cannot
      * push a value into it.
      */
-    public final e0<OkHttpClient> requestInstance() {
-        e0<OkHttpClient> hide = this.subject.hide();
-        m_2.e(hide, "subject.hide()");
+    public final Single<OkHttpClient> requestInstance() {
+        Single<OkHttpClient> hide = this.subject.hide();
+        Intrinsics.checkNotNullExpressionValue(hide, "subject.hide()");
         return hide;
     }
 
@@ -133,7 +133,7 @@ public final class OkHttpClientProvider {
 
         @Override // okhttp3.Interceptor
         public Response intercept(Interceptor.Chain chain) {
-            m_2.f(chain, "chain");
+            Intrinsics.checkNotNullParameter(chain, "chain");
             Request request = chain.request();
             // A request with a non-null result for this header goes on unchanged. Only the other
             // requests are rebuilt with userAgent.

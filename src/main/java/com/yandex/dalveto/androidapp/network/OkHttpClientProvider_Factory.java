@@ -5,28 +5,28 @@ import android.content.Context;
 import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository;
 import com.yandex.dalveto.androidapp.security.KeyManagerProvider;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds providers, not values. So each get() reads all four dependencies afresh and builds a new
  * OkHttpClientProvider, and with it a new client.
  */
-public final class OkHttpClientProvider_Factory implements e_2<OkHttpClientProvider> {
-    private final a<Context> contextProvider;
-    private final a<KeyManagerProvider> keyManagerProvider;
-    private final a<LocalConfigRepository> localConfigRepositoryProvider;
-    private final a<SslTrustManagerFactory> sslTrustManagerFactoryProvider;
+public final class OkHttpClientProvider_Factory implements Factory<OkHttpClientProvider> {
+    private final Provider<Context> contextProvider;
+    private final Provider<KeyManagerProvider> keyManagerProvider;
+    private final Provider<LocalConfigRepository> localConfigRepositoryProvider;
+    private final Provider<SslTrustManagerFactory> sslTrustManagerFactoryProvider;
 
-    public OkHttpClientProvider_Factory(a<KeyManagerProvider> keyManagerProvider, a<SslTrustManagerFactory> sslTrustManagerFactoryProvider, a<Context> contextProvider, a<LocalConfigRepository> localConfigRepositoryProvider) {
+    public OkHttpClientProvider_Factory(Provider<KeyManagerProvider> keyManagerProvider, Provider<SslTrustManagerFactory> sslTrustManagerFactoryProvider, Provider<Context> contextProvider, Provider<LocalConfigRepository> localConfigRepositoryProvider) {
         this.keyManagerProvider = keyManagerProvider;
         this.sslTrustManagerFactoryProvider = sslTrustManagerFactoryProvider;
         this.contextProvider = contextProvider;
         this.localConfigRepositoryProvider = localConfigRepositoryProvider;
     }
 
-    public static OkHttpClientProvider_Factory create(a<KeyManagerProvider> keyManagerProvider, a<SslTrustManagerFactory> sslTrustManagerFactoryProvider, a<Context> contextProvider, a<LocalConfigRepository> localConfigRepositoryProvider) {
+    public static OkHttpClientProvider_Factory create(Provider<KeyManagerProvider> keyManagerProvider, Provider<SslTrustManagerFactory> sslTrustManagerFactoryProvider, Provider<Context> contextProvider, Provider<LocalConfigRepository> localConfigRepositoryProvider) {
         return new OkHttpClientProvider_Factory(keyManagerProvider, sslTrustManagerFactoryProvider, contextProvider, localConfigRepositoryProvider);
     }
 

@@ -2,21 +2,21 @@ package com.yandex.dalveto.androidapp.network;
 
 import android.content.Context;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SslTrustManagerFactory from the current context. Nothing is cached.
  */
-public final class SslTrustManagerFactory_Factory implements e_2<SslTrustManagerFactory> {
-    private final a<Context> contextProvider;
+public final class SslTrustManagerFactory_Factory implements Factory<SslTrustManagerFactory> {
+    private final Provider<Context> contextProvider;
 
-    public SslTrustManagerFactory_Factory(a<Context> contextProvider) {
+    public SslTrustManagerFactory_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static SslTrustManagerFactory_Factory create(a<Context> contextProvider) {
+    public static SslTrustManagerFactory_Factory create(Provider<Context> contextProvider) {
         return new SslTrustManagerFactory_Factory(contextProvider);
     }
 

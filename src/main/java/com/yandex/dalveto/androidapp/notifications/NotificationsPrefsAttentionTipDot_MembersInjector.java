@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.notifications;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 @java.lang.SuppressWarnings({
     "nullness:type.argument.type.incompatible",
@@ -12,10 +12,10 @@ import provider.Provider2;
 public final class NotificationsPrefsAttentionTipDot_MembersInjector implements MembersInjector<NotificationsPrefsAttentionTipDot> {
   // The provider is read in injectMembers rather than in the constructor, so one injector can fill
   // many instances.
-  private final Provider2<SettingsBadgeVisibilityUpdatesUseCase> settingsBadgeVisibilityUpdatesUseCaseProvider;
+  private final Provider<SettingsBadgeVisibilityUpdatesUseCase> settingsBadgeVisibilityUpdatesUseCaseProvider;
 
   public NotificationsPrefsAttentionTipDot_MembersInjector(
-      Provider2<SettingsBadgeVisibilityUpdatesUseCase> settingsBadgeVisibilityUpdatesUseCaseProvider) {
+      Provider<SettingsBadgeVisibilityUpdatesUseCase> settingsBadgeVisibilityUpdatesUseCaseProvider) {
     this.settingsBadgeVisibilityUpdatesUseCaseProvider = settingsBadgeVisibilityUpdatesUseCaseProvider;
   }
 
@@ -27,7 +27,7 @@ public final class NotificationsPrefsAttentionTipDot_MembersInjector implements 
   }
 
   public static MembersInjector<NotificationsPrefsAttentionTipDot> create(
-      Provider2<SettingsBadgeVisibilityUpdatesUseCase> settingsBadgeVisibilityUpdatesUseCaseProvider) {
+      Provider<SettingsBadgeVisibilityUpdatesUseCase> settingsBadgeVisibilityUpdatesUseCaseProvider) {
     return new NotificationsPrefsAttentionTipDot_MembersInjector(settingsBadgeVisibilityUpdatesUseCaseProvider);
   }
 

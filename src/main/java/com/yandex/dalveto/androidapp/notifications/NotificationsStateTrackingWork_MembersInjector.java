@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.notifications;
 
 import com.yandex.dalveto.androidapp.notifications.tracking.domain.interactors.NotificationsStatusTrackingInteractor;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 @java.lang.SuppressWarnings({
     "nullness:type.argument.type.incompatible",
@@ -14,10 +14,10 @@ import provider.Provider2;
 public final class NotificationsStateTrackingWork_MembersInjector implements MembersInjector<NotificationsStateTrackingWork> {
   // The provider is queried once per injectMembers call, so this injector never holds an
   // interactor itself.
-  private final Provider2<NotificationsStatusTrackingInteractor> notificationsStatusTrackingInteractorProvider;
+  private final Provider<NotificationsStatusTrackingInteractor> notificationsStatusTrackingInteractorProvider;
 
   public NotificationsStateTrackingWork_MembersInjector(
-      Provider2<NotificationsStatusTrackingInteractor> notificationsStatusTrackingInteractorProvider) {
+      Provider<NotificationsStatusTrackingInteractor> notificationsStatusTrackingInteractorProvider) {
     this.notificationsStatusTrackingInteractorProvider = notificationsStatusTrackingInteractorProvider;
   }
 
@@ -29,7 +29,7 @@ public final class NotificationsStateTrackingWork_MembersInjector implements Mem
   }
 
   public static MembersInjector<NotificationsStateTrackingWork> create(
-      Provider2<NotificationsStatusTrackingInteractor> notificationsStatusTrackingInteractorProvider) {
+      Provider<NotificationsStatusTrackingInteractor> notificationsStatusTrackingInteractorProvider) {
     return new NotificationsStateTrackingWork_MembersInjector(notificationsStatusTrackingInteractorProvider);
   }
 

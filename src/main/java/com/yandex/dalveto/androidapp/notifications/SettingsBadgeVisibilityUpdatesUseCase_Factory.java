@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.notifications;
 import com.yandex.dalveto.androidapp.notifications.geo.GeoNotificationTipsManager;
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.NotificationTipsManager;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 @java.lang.SuppressWarnings({
     "nullness:type.argument.type.incompatible",
@@ -13,14 +13,14 @@ import provider.Provider2;
     "nullness:argument.type.incompatible"
 })
 public final class SettingsBadgeVisibilityUpdatesUseCase_Factory implements Factory<SettingsBadgeVisibilityUpdatesUseCase> {
-  private final Provider2<NotificationTipsManager> notificationTipsManagerProvider;
+  private final Provider<NotificationTipsManager> notificationTipsManagerProvider;
 
-  private final Provider2<GeoNotificationTipsManager> geoNotificationTipsManagerProvider;
+  private final Provider<GeoNotificationTipsManager> geoNotificationTipsManagerProvider;
 
   // Neither provider is checked for null; a null one fails only when get() is called.
   public SettingsBadgeVisibilityUpdatesUseCase_Factory(
-      Provider2<NotificationTipsManager> notificationTipsManagerProvider,
-      Provider2<GeoNotificationTipsManager> geoNotificationTipsManagerProvider) {
+      Provider<NotificationTipsManager> notificationTipsManagerProvider,
+      Provider<GeoNotificationTipsManager> geoNotificationTipsManagerProvider) {
     this.notificationTipsManagerProvider = notificationTipsManagerProvider;
     this.geoNotificationTipsManagerProvider = geoNotificationTipsManagerProvider;
   }
@@ -33,8 +33,8 @@ public final class SettingsBadgeVisibilityUpdatesUseCase_Factory implements Fact
   }
 
   public static SettingsBadgeVisibilityUpdatesUseCase_Factory create(
-      Provider2<NotificationTipsManager> notificationTipsManagerProvider,
-      Provider2<GeoNotificationTipsManager> geoNotificationTipsManagerProvider) {
+      Provider<NotificationTipsManager> notificationTipsManagerProvider,
+      Provider<GeoNotificationTipsManager> geoNotificationTipsManagerProvider) {
     return new SettingsBadgeVisibilityUpdatesUseCase_Factory(notificationTipsManagerProvider, geoNotificationTipsManagerProvider);
   }
 

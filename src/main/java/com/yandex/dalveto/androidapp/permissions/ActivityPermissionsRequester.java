@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.subjects.CompletableSubject;
 
-import j.b.e0;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -76,7 +76,7 @@ public class ActivityPermissionsRequester implements PermissionsRequester {
     private Completable request(String[] permissions, boolean forced) {
         // The HashMap is unsynchronized. collectSubjects runs on the main thread, the same thread
         // that calls onActivityResult.
-        return e0.fromCallable(() -> collectSubjects(permissions))
+        return Single.fromCallable(() -> collectSubjects(permissions))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(
                         request -> Completable.p(request.subjects)

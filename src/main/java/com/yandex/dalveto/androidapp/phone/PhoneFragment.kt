@@ -31,7 +31,7 @@ import com.yandex.dalveto.androidapp.phone.di.PhoneComponent
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.setTitle
 import jb.c_2
-import xg.d_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Base screen for entering a phone number. Subclasses supply the presenter and the component
@@ -57,7 +57,7 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
     private val binding: PhoneFragmentBinding get() = _binding ?: throw IllegalArgumentException("Required value was null.")
-    override val actions = d_2.e2<PhoneAction>()
+    override val actions = PublishSubject.create<PhoneAction>()
 
     private fun handleBackPress() {
         // When the scenario requires a phone change, back cannot leave the screen. It only offers
@@ -65,7 +65,7 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
         if (phoneScenario.mustChangePhone()) {
             openLogoutDialog()
         } else {
-            actions.e(PhoneAction.UiEvent.BackPressed)
+            actions.onNext(PhoneAction.UiEvent.BackPressed)
         }
     }
 
@@ -116,7 +116,7 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
             .setTitle(phoneScenario.logOutTitleRes)
             .setContent(phoneScenario.logOutDescriptionRes)
             .setCancelable(true)
-            .setNegativeButton(phoneScenario.logOutNegativeButtonRes) { _, _ -> actions.e(PhoneAction.UiEvent.LogoutClicked) }
+            .setNegativeButton(phoneScenario.logOutNegativeButtonRes) { _, _ -> actions.onNext(PhoneAction.UiEvent.LogoutClicked) }
             .setPositiveButton(phoneScenario.logOutPositiveButtonRes) { di, _ -> di.dismiss() }
             .build(requireContext())
             .show()
@@ -153,7 +153,7 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
         binding.backBtn.setImageResource(phoneScenario.backButtonIconRes)
         binding.sendBtn.setOnClickListener {
             KeyboardUtils.hideKeyboardSafe(context, binding.root.focusedChild)
-            actions.e(PhoneAction.UiEvent.SendClicked)
+            actions.onNext(PhoneAction.UiEvent.SendClicked)
         }
         binding.sendBtn.setText(phoneScenario.sendButtonTextRes)
         binding.backBtn.setOnClickListener { handleBackPress() }
@@ -168,7 +168,7 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
             // Digits from the formatted field get a leading plus, e.g. digits 79123456789 become
             // "+79123456789".
             val phoneString = String.format(PHONE_FORMAT, mobilePhoneTextHelper.extractDigits(it.toString()))
-            actions.e(PhoneAction.UiEvent.PhoneNumberChanged(phoneString))
+            actions.onNext(PhoneAction.UiEvent.PhoneNumberChanged(phoneString))
         }
         // Puts the cursor after any text already in the field.
         binding.inputField.underlyingEditText.setSelection(binding.inputField.underlyingEditText.text.length)
@@ -260,11 +260,11 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
 
     private inner class ErrorListener : AuthErrorResultListener.Common {
         override fun onCloseClicked(type: AuthErrorType) {
-            actions.e(PhoneAction.UiEvent.CloseClicked(type))
+            actions.onNext(PhoneAction.UiEvent.CloseClicked(type))
         }
 
         override fun onSubmitClicked(type: AuthErrorType) {
-            actions.e(PhoneAction.UiEvent.RetryClicked)
+            actions.onNext(PhoneAction.UiEvent.RetryClicked)
         }
 
         /**

@@ -14,8 +14,8 @@ import com.yandex.dalveto.androidapp.versions.PlatformVersion;
 
 import org.json.JSONObject;
 
-import wf.Observable;
-import wg.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Version tracking and version-check state stored in one SharedPreferences. The key strings are
@@ -76,7 +76,7 @@ public class AppVersionPrefs implements Preferences<AppVersionPrefs.Editor> {
         return RxInvalidation.createObservable(
                 invalidationTracker,
                 LAST_CHECK_TS_SINCE_BOOT).
-                subscribeOn(IoScheduler.io()).
+                subscribeOn(Schedulers.io()).
                 map(ignore -> preferences.getLong(LAST_CHECK_TS_SINCE_BOOT, 0L));
     }
 

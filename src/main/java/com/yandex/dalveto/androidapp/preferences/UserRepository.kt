@@ -17,8 +17,8 @@ import k.AuthServices.AuthType
 
 import org.json.JSONObject
 
-import wf.Observable
-import wg.IoScheduler
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class UserRepository(
     private val preferences: SharedPreferences,
@@ -101,7 +101,7 @@ class UserRepository(
      */
     fun userUpdates(): Observable<User> {
         return RxRoom.createObservable(tracker, KEY_USER)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { getUser() }
     }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import j$.util.Objects;
 
-import wf.Observable;
+import io.reactivex.Observable;
 
 public class WhatsNewPrefs {
 

@@ -11,8 +11,8 @@ import com.yandex.dalveto.androidapp.core.persistence.BigDecimalTypeConverter;
 
 import java.math.BigDecimal;
 
-import wf.Observable;
-import wg.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class WorkerPrefs {
     private static final String MIN_ASSIGNMENT_REWARD = "minAssignmentRewardBigDecimal";
@@ -93,7 +93,7 @@ public class WorkerPrefs {
      */
     private Observable<BigDecimal> moneyPreferenceUpdates(String key) {
         return RxRoom.createObservable(invalidationTracker, key)
-                .d1(a_2.c())
+                .observeOn(Schedulers.io())
                 .map(o -> this.getMoneyPreference(key));
     }
 }

@@ -15,12 +15,13 @@ import com.yandex.dalveto.androidapp.resources.retained.languages.Language;
 import com.yandex.dalveto.androidapp.resources.retained.languages.Languages;
 import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
 
-import io.b.a.b.a_2;
-import io.b.aa;
-import io.b.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Editable list of the user's languages. A suggest field adds a language, and each language gets a
@@ -31,7 +32,7 @@ public class LanguagesView extends RelativeLayout {
     private OnLanguagesChangeListener mChangeListener;
     private List<Language> languages = new ArrayList<>();
 
-    private final b_2 subscriptions = new b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
 
     public LanguagesView(final Context context) {
@@ -84,9 +85,9 @@ public class LanguagesView extends RelativeLayout {
     private void preloadLanguages(final SuggestTextView suggestView) {
         // Languages.fetch sits inside a lambda, so it runs when the chain runs rather than here.
         // Errors only go to AnalyticUtils.
-        subscriptions.a(aa.c(() -> Languages.fetch(getContext()))
-                        .b(io.b.i.a_2.b())
-                        .a(a_2.a())
+        subscriptions.add(Single.fromCallable(() -> Languages.fetch(getContext()))
+                        .b(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .a(suggestView::setData,
                                 e -> AnalyticUtils.reportFilteredNonFatal(e)
                         )
@@ -99,7 +100,7 @@ public class LanguagesView extends RelativeLayout {
         // init runs only from the constructors, so the fetch is not started again if the view is
         // reattached.
         super.onDetachedFromWindow();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
 

@@ -51,12 +51,15 @@ import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
 import com.yandex.dalveto.androidapp.utils.ToastUtils;
 import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils;
 
-import io.b.d.g_2;
-import io.b.d.m;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen for editing the current worker's profile. Edits go into a WorkerForm copy, and the Worker
@@ -183,11 +186,11 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
 
         // The filter passes only false results, so the dialog appears only when the phone check
         // reports invalid. A failed check is just logged.
-        workerManager.fetchIsSecurePhoneValid().a((m<Boolean>) valid -> !valid).a(io.b.a.b.a_2.a())
+        workerManager.fetchIsSecurePhoneValid().a((Predicate<Boolean>) valid -> !valid).a(AndroidSchedulers.mainThread())
             .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
             .a(valid -> {
                 showInvalidPhoneDialog();
-            }, error -> g.a.a_2.c("ProfileEditActivity#setupWithInjections"), io.b.e.b.a_2.c);
+            }, error -> g.a.a_2.c("ProfileEditActivity#setupWithInjections"), Functions.c);
     }
 
     @Override
@@ -264,8 +267,8 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
             // values even if the sync then fails.
             worker.populateFrom(workerForm);
             workerManager.syncProfileToServer()
-                .a(io.b.a.b.a_2.a())
-                .c((g_2<io.b.b.c_2>) d -> {
+                .a(AndroidSchedulers.mainThread())
+                .c((Consumer<Disposable>) d -> {
                     // While the sync runs, the loader is shown and the button disabled, which
                     // blocks a second save until it ends.
                     loadingView.show();
@@ -406,7 +409,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
         // The country list for suggestions loads asynchronously, while the current value is
         // resolved at once through toCountry. A load failure is only reported.
         Countries.fetchRx(this)
-            .a(io.b.a.b.a_2.a())
+            .a(AndroidSchedulers.mainThread())
             .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
             .a(countryEdit::setData, error -> AnalyticUtils.reportFilteredNonFatal(error));
 
@@ -436,7 +439,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
         // The current city is resolved asynchronously from the stored id and shown when the lookup
         // succeeds.
         cityRegionProvider.fetchRx(workerForm.getCityId())
-            .a(io.b.a.b.a_2.a())
+            .a(AndroidSchedulers.mainThread())
             .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
             .a(cityEdit::setValue, AnalyticUtils::reportFilteredNonFatal);
 
@@ -456,7 +459,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
     private void setupCitizenshipEdit(final WorkerForm workerForm) {
 
         Countries.fetchRx(this)
-            .a(io.b.a.b.a_2.a())
+            .a(AndroidSchedulers.mainThread())
             .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
             .a(citizenshipEdit::setData, error -> g.a.a_2.c("ProfileEditActivity#setupCitizenshipEdit"));
 

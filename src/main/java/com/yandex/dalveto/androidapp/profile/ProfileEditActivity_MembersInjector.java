@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.profile;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.Env;
 import com.yandex.dalveto.androidapp.resources.MutableWorkerFields;
@@ -8,31 +8,32 @@ import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionProvider;
 import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegionsProvider;
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesHandler;
+import javax.inject.Provider;
 
 /**
  * Sets the six package-private dependency fields of ProfileEditActivity from the providers it was
  * built with.
  */
-public final class ProfileEditActivity_MembersInjector implements a_2<ProfileEditActivity> {
-  private final javax.a.a_2<CityRegionProvider> cityRegionProvider;
+public final class ProfileEditActivity_MembersInjector implements MembersInjector<ProfileEditActivity> {
+  private final Provider<CityRegionProvider> cityRegionProvider;
 
-  private final javax.a.a_2<CityRegionsProvider> cityRegionsProvider;
+  private final Provider<CityRegionsProvider> cityRegionsProvider;
 
-  private final javax.a.a_2<WorkerManager> workerManagerProvider;
+  private final Provider<WorkerManager> workerManagerProvider;
 
-  private final javax.a.a_2<Env> envProvider;
+  private final Provider<Env> envProvider;
 
-  private final javax.a.a_2<MutableWorkerFields> mutableWorkerFieldsProvider;
+  private final Provider<MutableWorkerFields> mutableWorkerFieldsProvider;
 
-  private final javax.a.a_2<TaxesHandler> taxesHandlerProvider;
+  private final Provider<TaxesHandler> taxesHandlerProvider;
 
   public ProfileEditActivity_MembersInjector(
-      javax.a.a_2<CityRegionProvider> cityRegionProvider,
-      javax.a.a_2<CityRegionsProvider> cityRegionsProvider,
-      javax.a.a_2<WorkerManager> workerManagerProvider,
-      javax.a.a_2<Env> envProvider,
-      javax.a.a_2<MutableWorkerFields> mutableWorkerFieldsProvider,
-      javax.a.a_2<TaxesHandler> taxesHandlerProvider) {
+      Provider<CityRegionProvider> cityRegionProvider,
+      Provider<CityRegionsProvider> cityRegionsProvider,
+      Provider<WorkerManager> workerManagerProvider,
+      Provider<Env> envProvider,
+      Provider<MutableWorkerFields> mutableWorkerFieldsProvider,
+      Provider<TaxesHandler> taxesHandlerProvider) {
     this.cityRegionProvider = cityRegionProvider;
     this.cityRegionsProvider = cityRegionsProvider;
     this.workerManagerProvider = workerManagerProvider;
@@ -41,13 +42,13 @@ public final class ProfileEditActivity_MembersInjector implements a_2<ProfileEdi
     this.taxesHandlerProvider = taxesHandlerProvider;
   }
 
-  public static a_2<ProfileEditActivity> create(
-      javax.a.a_2<CityRegionProvider> cityRegionProvider,
-      javax.a.a_2<CityRegionsProvider> cityRegionsProvider,
-      javax.a.a_2<WorkerManager> workerManagerProvider,
-      javax.a.a_2<Env> envProvider,
-      javax.a.a_2<MutableWorkerFields> mutableWorkerFieldsProvider,
-      javax.a.a_2<TaxesHandler> taxesHandlerProvider) {
+  public static MembersInjector<ProfileEditActivity> create(
+      Provider<CityRegionProvider> cityRegionProvider,
+      Provider<CityRegionsProvider> cityRegionsProvider,
+      Provider<WorkerManager> workerManagerProvider,
+      Provider<Env> envProvider,
+      Provider<MutableWorkerFields> mutableWorkerFieldsProvider,
+      Provider<TaxesHandler> taxesHandlerProvider) {
     return new ProfileEditActivity_MembersInjector(
         cityRegionProvider,
         cityRegionsProvider,

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * Routes validation payloads to per-field errors in the view and to analytics. Any other error
  * goes to StandardErrorHandlers with REGISTRATION_UNKNOWN as the fallback.
  */
-public class RegistrationErrorsHandler implements g_2<Throwable> {
+public class RegistrationErrorsHandler implements Consumer<Throwable> {
     /**
      * Assigned by the members injector during inject(this) in the constructor. It is non-private
      * for that reason and is null before that call.
@@ -177,13 +177,13 @@ public class RegistrationErrorsHandler implements g_2<Throwable> {
     @Override
     public void accept(Throwable exception) {
         standardErrors.handleWithOverride(exception, CollectionUtils.newEnumMap(TerminalErrorCode.class,
-                CollectionUtils.entry(TerminalErrorCode.REGISTRATION_FIELDS_VALIDATION, (g_2<DalvetoAppException>) e -> {
+                CollectionUtils.entry(TerminalErrorCode.REGISTRATION_FIELDS_VALIDATION, (Consumer<DalvetoAppException>) e -> {
                     // This code must carry a list payload; a null payload throws
                     // NullPointerException here.
                     final List<ValidationItem> errors = Objects.requireNonNull(e.payload());
                     handleValidationErrors(errors);
                 }),
-                CollectionUtils.entry(TerminalErrorCode.VALIDATION_ERROR, (g_2<DalvetoAppException>) e -> {
+                CollectionUtils.entry(TerminalErrorCode.VALIDATION_ERROR, (Consumer<DalvetoAppException>) e -> {
                     // A VALIDATION_ERROR payload without validation items is handled as an unknown
                     // error.
                     final List<ValidationItem> errors = ValidationItem.extractValidationErrors(e.payload());

@@ -2,20 +2,21 @@ package com.yandex.dalveto.androidapp.registration;
 
 import android.content.Context;
 
-import b.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills RegistrationErrorsHandler.context by writing the field directly, so that field must stay
  * non-private.
  */
-public final class RegistrationErrorsHandler_MembersInjector implements a_2<RegistrationErrorsHandler> {
-  private final javax.a.a_2<Context> contextProvider;
+public final class RegistrationErrorsHandler_MembersInjector implements MembersInjector<RegistrationErrorsHandler> {
+  private final Provider<Context> contextProvider;
 
-  public RegistrationErrorsHandler_MembersInjector(javax.a.a_2<Context> contextProvider) {
+  public RegistrationErrorsHandler_MembersInjector(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static a_2<RegistrationErrorsHandler> create(javax.a.a_2<Context> contextProvider) {
+  public static MembersInjector<RegistrationErrorsHandler> create(Provider<Context> contextProvider) {
     return new RegistrationErrorsHandler_MembersInjector(contextProvider);
   }
 

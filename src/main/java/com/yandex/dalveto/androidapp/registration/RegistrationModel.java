@@ -23,11 +23,11 @@ import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 import com.yandex.dalveto.androidapp.utils.Function;
 import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils;
 
-import io.b.aa;
-import io.b.b_2;
-import io.b.d.g_2;
-import io.b.i.a_2;
-import io.b.l;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Maybe;
 
 import java.util.Date;
 import java.util.List;
@@ -102,34 +102,34 @@ public class RegistrationModel {
         return setter.apply(Country.Code.valueOfNullable(code));
     }
 
-    public l<CityRegion> loadCity(final int cityId) {
+    public Maybe<CityRegion> loadCity(final int cityId) {
         // Only ids greater than zero reach fetchRx, so a zero or negative id never triggers a
         // provider request. Failures are wrapped as REGISTRATION_LOAD_CITY.
-        return l.b(cityId)
+        return Maybe.just(cityId)
                 .a(cityId1 -> cityId1 > 0)
                 .b(cityId12 -> cityRegionProvider.fetchRx(cityId12))
                 .e(InteractorError.REGISTRATION_LOAD_CITY.wrapMaybe());
     }
 
-    public l<Country> loadCountry(final Country.Code countryCode) {
+    public Maybe<Country> loadCountry(final Country.Code countryCode) {
         // Failures from Countries.fetchOne are wrapped as REGISTRATION_LOAD_COUNTRY.
-        return l.b(() -> countryCode)
+        return Maybe.just(() -> countryCode)
                 .d(countryCode1 -> Countries.fetchOne(context, countryCode1))
                 .e(InteractorError.REGISTRATION_LOAD_COUNTRY.wrapMaybe());
     }
 
-    public l<Boolean> validateReferralCode() {
+    public Maybe<Boolean> validateReferralCode() {
         final String code =
                 DalvetoSharedPreferences.getReferralPreferences(context).getRegistrationCode();
 
         // With no stored registration code this returns early, so no server check is made and no
         // tracking event is sent.
         if (code == null) {
-            return l.a();
+            return Maybe.empty();
         }
 
         return referralCodeValidationApiRequests.checkReferralCode(code)
-                .b((g_2<Boolean>) isValid -> {
+                .b((Consumer<Boolean>) isValid -> {
                     // Only a code the server reports as valid is written into the form. The event
                     // is tracked either way, with is_valid set to "true" or "false".
                     if (isValid) {
@@ -192,41 +192,41 @@ public class RegistrationModel {
      * Sends the form as it currently stands and does not run validateAll itself. Callers validate
      * first if they need to.
      */
-    public aa<JSONObject> submit() {
+    public Single<JSONObject> submit() {
         return userManager.registrationAsWorkerRx(workerRegistrationForm)
                 .f(InteractorError.REGISTRATION_SUBMIT
                         .wrapSingle());
     }
 
-    public b_2 validateAll() {
+    public Completable validateAll() {
         return validate(workerRegistrationForm::validateAll);
     }
 
-    public b_2 validateBirthDate() {
+    public Completable validateBirthDate() {
         return validate(workerRegistrationForm::validateBirthDate);
     }
 
-    public b_2 validateCitizenship() {
+    public Completable validateCitizenship() {
         return validate(workerRegistrationForm::validateCitizenship);
     }
 
-    public b_2 validateCountry() {
+    public Completable validateCountry() {
         return validate(workerRegistrationForm::validateCountry);
     }
 
-    public b_2 validateCountryAndCity() {
+    public Completable validateCountryAndCity() {
         return validate(workerRegistrationForm::validateCityWithCountry);
     }
 
-    public b_2 validateFirstname() {
+    public Completable validateFirstname() {
         return validate(workerRegistrationForm::validateFirstname);
     }
 
-    public b_2 validateLastname() {
+    public Completable validateLastname() {
         return validate(workerRegistrationForm::validateLastname);
     }
 
-    public b_2 validateNonEmptyFields() {
+    public Completable validateNonEmptyFields() {
         return validate(workerRegistrationForm::validateNonEmptyFields);
     }
 
@@ -235,17 +235,17 @@ public class RegistrationModel {
      * as REGISTRATION_VALIDATOR_ERROR. An empty item list means success. A non-empty list becomes
      * a ValidationErrorsException that carries those items.
      */
-    private b_2 validate(Callable<List<ValidationItem>> method) {
-        return aa.c(method)
-                .b(a_2.a())
+    private Completable validate(Callable<List<ValidationItem>> method) {
+        return Single.fromCallable(method)
+                .b(Schedulers.computation())
                 .f(InteractorError.REGISTRATION_VALIDATOR_ERROR.wrapSingle())
                 .d(items ->
                         items.isEmpty()
-                                ? b_2.a()
-                                : b_2.b(new ValidationErrorsException(items)));
+                                ? Completable.a()
+                                : Completable.b(new ValidationErrorsException(items)));
     }
 
-    public aa<? extends WorkerRegistrationForm> preloadPassportInfo() {
+    public Single<? extends WorkerRegistrationForm> preloadPassportInfo() {
         return passportInfoProvider.fetch()
                 .e(passportInfo -> {
                     final Date birthDate = passportInfo.getBirthDate();

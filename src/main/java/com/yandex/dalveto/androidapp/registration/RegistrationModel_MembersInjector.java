@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.registration;
 
 import android.content.Context;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.Env;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionProvider;
@@ -10,31 +10,32 @@ import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegio
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.resources.user.passportinfo.PassportInfoProvider;
 import com.yandex.dalveto.androidapp.support.referral.ReferralCodeValidationApiRequests;
+import javax.inject.Provider;
 
 /**
  * Fills each field of RegistrationModel from its own provider. The target fields are
  * package-private, which lets these static setters assign them directly.
  */
-public final class RegistrationModel_MembersInjector implements a_2<RegistrationModel> {
-  private final javax.a.a_2<CityRegionProvider> cityRegionProvider;
-  private final javax.a.a_2<CityRegionsProvider> cityRegionsProvider;
-  private final javax.a.a_2<PassportInfoProvider> passportInfoProvider;
+public final class RegistrationModel_MembersInjector implements MembersInjector<RegistrationModel> {
+  private final Provider<CityRegionProvider> cityRegionProvider;
+  private final Provider<CityRegionsProvider> cityRegionsProvider;
+  private final Provider<PassportInfoProvider> passportInfoProvider;
 
-  private final javax.a.a_2<ReferralCodeValidationApiRequests>
+  private final Provider<ReferralCodeValidationApiRequests>
           referralCodeValidationApiRequestsProvider;
 
-  private final javax.a.a_2<UserManager> userManagerProvider;
-  private final javax.a.a_2<Env> envProvider;
-  private final javax.a.a_2<Context> contextProvider;
+  private final Provider<UserManager> userManagerProvider;
+  private final Provider<Env> envProvider;
+  private final Provider<Context> contextProvider;
 
   public RegistrationModel_MembersInjector(
-      javax.a.a_2<CityRegionProvider> cityRegionProvider,
-      javax.a.a_2<CityRegionsProvider> cityRegionsProvider,
-      javax.a.a_2<PassportInfoProvider> passportInfoProvider,
-      javax.a.a_2<ReferralCodeValidationApiRequests> referralCodeValidationApiRequestsProvider,
-      javax.a.a_2<UserManager> userManagerProvider,
-      javax.a.a_2<Env> envProvider,
-      javax.a.a_2<Context> contextProvider) {
+      Provider<CityRegionProvider> cityRegionProvider,
+      Provider<CityRegionsProvider> cityRegionsProvider,
+      Provider<PassportInfoProvider> passportInfoProvider,
+      Provider<ReferralCodeValidationApiRequests> referralCodeValidationApiRequestsProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<Env> envProvider,
+      Provider<Context> contextProvider) {
     this.cityRegionProvider = cityRegionProvider;
     this.cityRegionsProvider = cityRegionsProvider;
     this.passportInfoProvider = passportInfoProvider;
@@ -47,14 +48,14 @@ public final class RegistrationModel_MembersInjector implements a_2<Registration
   /**
    * Only stores the providers. Nothing is resolved until injectMembers runs.
    */
-  public static a_2<RegistrationModel> create(
-      javax.a.a_2<CityRegionProvider> cityRegionProvider,
-      javax.a.a_2<CityRegionsProvider> cityRegionsProvider,
-      javax.a.a_2<PassportInfoProvider> passportInfoProvider,
-      javax.a.a_2<ReferralCodeValidationApiRequests> referralCodeValidationApiRequestsProvider,
-      javax.a.a_2<UserManager> userManagerProvider,
-      javax.a.a_2<Env> envProvider,
-      javax.a.a_2<Context> contextProvider) {
+  public static MembersInjector<RegistrationModel> create(
+      Provider<CityRegionProvider> cityRegionProvider,
+      Provider<CityRegionsProvider> cityRegionsProvider,
+      Provider<PassportInfoProvider> passportInfoProvider,
+      Provider<ReferralCodeValidationApiRequests> referralCodeValidationApiRequestsProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<Env> envProvider,
+      Provider<Context> contextProvider) {
     return new RegistrationModel_MembersInjector(
         cityRegionProvider,
         cityRegionsProvider,

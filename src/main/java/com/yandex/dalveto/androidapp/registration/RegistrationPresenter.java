@@ -5,12 +5,14 @@ import android.os.Bundle;
 import com.yandex.dalveto.androidapp.registration.view.RegistrationView;
 import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
 
-import io.b.b.c_2;
-import io.b.b_2;
-import io.b.d.a_2;
-import io.b.d.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.Date;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Drives the registration screen. The model is rebuilt from savedState, and the errors handler and
@@ -33,17 +35,17 @@ public class RegistrationPresenter {
     /**
      * Any validation error goes to errorsHandler.
      */
-    private void handleFieldValidation(b_2 validation, a_2 onSuccess) {
+    private void handleFieldValidation(Completable validation, Action onSuccess) {
         handleFieldValidation(validation, onSuccess, errorsHandler);
     }
 
-    private void handleFieldValidation(b_2 validation, a_2 onSuccess, g_2<Throwable> onError) {
-        validation.a(io.b.a.b.a_2.a()).a(view.bindToLifecycle()).a(onSuccess, onError);
+    private void handleFieldValidation(Completable validation, Action onSuccess, Consumer<Throwable> onError) {
+        validation.a(AndroidSchedulers.mainThread()).a(view.bindToLifecycle()).a(onSuccess, onError);
     }
 
     // Validation errors are ignored
-    private void handleFieldValidationSiliently(b_2 validation, a_2 onSuccess) {
-        handleFieldValidation(validation, onSuccess, io.b.e.b.a_2.b());
+    private void handleFieldValidationSiliently(Completable validation, Action onSuccess) {
+        handleFieldValidation(validation, onSuccess, Functions.b());
     }
 
     /**
@@ -59,8 +61,8 @@ public class RegistrationPresenter {
      * are applied, so this can also disable it.
      */
     private void updateSubmitButtonStateSiliently() {
-        model.validateAll().a(io.b.a.b.a_2.a()).a(view.bindToLifecycle())
-                .a(() -> view.setSubmitButtonEnabled(model.isAllAgreementsApplied()), io.b.e.b.a_2.b());
+        model.validateAll().a(AndroidSchedulers.mainThread()).a(view.bindToLifecycle())
+                .a(() -> view.setSubmitButtonEnabled(model.isAllAgreementsApplied()), Functions.b());
     }
 
     public void onAdultAllowedCheckedChanged(boolean adultAllowed) {
@@ -174,9 +176,9 @@ public class RegistrationPresenter {
             // validateAll comes before submit in the chain. On success the main activity starts,
             // and failures go to errorsHandler.
             model.validateAll().a(model.submit())
-                    .a((g_2<c_2>) __ -> view.showLoading())
+                    .a((Consumer<Disposable>) __ -> view.showLoading())
                     .a(view::hideLoading)
-                    .a(io.b.a.b.a_2.a())
+                    .a(AndroidSchedulers.mainThread())
                     .a(view.bindToLifecycle())
                     .a(__ -> view.startMainActivity(), errorsHandler);
         } else {
@@ -189,15 +191,15 @@ public class RegistrationPresenter {
         if (!model.isAuthenticated()) {
             view.navigateUpFromTask();
         } else {
-            autofiller.autofill().c((g_2<c_2>) __ -> view.showLoading())
+            autofiller.autofill().c((Consumer<Disposable>) __ -> view.showLoading())
                     .c(view::hideLoading)
-                    .a(io.b.a.b.a_2.a())
+                    .a(AndroidSchedulers.mainThread())
                     .a(view.bindToLifecycle())
                     .a(() -> {
                         // Autofill may have set a country, so city selector access is refreshed
                         // before already filled fields are validated.
                         updateCitySelector();
-                        handleFieldValidation(model.validateNonEmptyFields(), io.b.e.b.a_2.c);
+                        handleFieldValidation(model.validateNonEmptyFields(), Functions.c);
                     }, errorsHandler);
         }
     }

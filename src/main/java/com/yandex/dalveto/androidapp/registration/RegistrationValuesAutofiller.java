@@ -5,15 +5,16 @@ import com.yandex.dalveto.androidapp.registration.view.RegistrationView;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegion;
 import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
 
-import io.b.a.b.a_2;
-import io.b.b_2;
-import io.b.d.g_2;
-import io.b.d.h;
-import io.b.l;
-import io.b.s;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 import io.b.w;
 
 import java.util.Arrays;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fills the form from saved field state, passport data and loaded country, city and referral
@@ -29,26 +30,26 @@ public class RegistrationValuesAutofiller {
         this.model = model;
     }
 
-    private l<Boolean> checkReferralCode() {
-        return model.validateReferralCode().a(a_2.a()).c(view::setReferralCodeValidity);
+    private Maybe<Boolean> checkReferralCode() {
+        return model.validateReferralCode().a(AndroidSchedulers.mainThread()).c(view::setReferralCodeValidity);
     }
 
-    private l<String> preloadAndSet(l<String> preloadResult, g_2<String> setResult) {
-        return preloadResult.a(a_2.a()).c(setResult);
+    private Maybe<String> preloadAndSet(Maybe<String> preloadResult, Consumer<String> setResult) {
+        return preloadResult.a(AndroidSchedulers.mainThread()).c(setResult);
     }
 
-    private l<String> preloadCitizenshipValue(Country.Code code) {
-        l<String> preload = model.loadCountry(code).d(Country::getValue);
+    private Maybe<String> preloadCitizenshipValue(Country.Code code) {
+        Maybe<String> preload = model.loadCountry(code).d(Country::getValue);
         return preloadAndSet(preload, view::setCitizenshipText);
     }
 
-    private l<String> preloadCityValue(int cityId) {
-        l<String> preload = model.loadCity(cityId).d(CityRegion::getName);
+    private Maybe<String> preloadCityValue(int cityId) {
+        Maybe<String> preload = model.loadCity(cityId).d(CityRegion::getName);
         return preloadAndSet(preload, view::setCityText);
     }
 
-    private l<String> preloadCountryValue(Country.Code code) {
-        l<String> preload = model.loadCountry(code).d(Country::getValue);
+    private Maybe<String> preloadCountryValue(Country.Code code) {
+        Maybe<String> preload = model.loadCountry(code).d(Country::getValue);
         return preloadAndSet(preload, view::setCountryText);
     }
 
@@ -56,29 +57,29 @@ public class RegistrationValuesAutofiller {
      * The birth date is set first. Country and citizenship names are then looked up only for codes
      * the passport form holds.
      */
-    private l<?> preloadFromPassport() {
-        return model.preloadPassportInfo().a(a_2.a())
-                .b((g_2<WorkerRegistrationForm>) form -> view.setBirthDate(form.getBirthDate()))
-                .b(form -> l.a(setCountryIfNotNull(form.getCountry()), setCitizenshipIfNotNull(form.getCitizenship()),
+    private Maybe<?> preloadFromPassport() {
+        return model.preloadPassportInfo().a(AndroidSchedulers.mainThread())
+                .b((Consumer<WorkerRegistrationForm>) form -> view.setBirthDate(form.getBirthDate()))
+                .b(form -> Maybe.a(setCountryIfNotNull(form.getCountry()), setCitizenshipIfNotNull(form.getCitizenship()),
                         (country, citizenship) -> Arrays.asList(country, citizenship)));
     }
 
     // Runs all preloads in parallel and completes when every one of them is done
-    private b_2 preloadValues(WorkerRegistrationForm fields) {
-        return s.a(preloadFromPassport(), preloadCityValue(fields.getCityId()), checkReferralCode())
-                .b((h<l, w>) value -> value.b(io.b.i.a_2.b()).e()).l().c();
+    private Completable preloadValues(WorkerRegistrationForm fields) {
+        return Observable.a(preloadFromPassport(), preloadCityValue(fields.getCityId()), checkReferralCode())
+                .b((Function<Maybe, w>) value -> value.b(Schedulers.io()).e()).l().c();
     }
 
-    private l<String> setCitizenshipIfNotNull(Country.Code code) {
+    private Maybe<String> setCitizenshipIfNotNull(Country.Code code) {
         // A null code makes no lookup, so a missing value does not fail the passport preload.
-        return code != null ? preloadCitizenshipValue(code) : l.a();
+        return code != null ? preloadCitizenshipValue(code) : Maybe.empty();
     }
 
-    private l<String> setCountryIfNotNull(Country.Code code) {
-        return code != null ? preloadCountryValue(code) : l.a();
+    private Maybe<String> setCountryIfNotNull(Country.Code code) {
+        return code != null ? preloadCountryValue(code) : Maybe.empty();
     }
 
-    public b_2 autofill() {
+    public Completable autofill() {
         // The form is shown at once from the current state, before any preload finishes.
         view.setupWithUserInfo(model.getUserInfo());
         WorkerRegistrationForm fields = model.getFieldsState();
@@ -86,7 +87,7 @@ public class RegistrationValuesAutofiller {
         view.setFirstEmptyFieldFocus(fields);
         // The preloads may change the fields, so setup and first-empty focus are applied again.
         // Failures are wrapped as REGISTRATION_AUTOFILL_ERROR.
-        return preloadValues(fields).a(a_2.a()).b(() -> {
+        return preloadValues(fields).a(AndroidSchedulers.mainThread()).b(() -> {
             view.setupWithFields(fields);
             view.setFirstEmptyFieldFocus(fields);
         }).a(InteractorError.REGISTRATION_AUTOFILL_ERROR.wrapCompletable());

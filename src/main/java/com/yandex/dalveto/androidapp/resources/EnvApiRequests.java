@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 import com.yandex.dalveto.androidapp.network.APIRequest;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ public class EnvApiRequests {
     /**
      * Each call builds and runs a new request to the env path. Nothing is cached here.
      */
-    public aa<JSONObject> fetch() {
+    public Single<JSONObject> fetch() {
         return new APIRequest.Builder<JSONObject>()
                 .withPath(PATH)
                 .build(BaseModel.OBJECT_PARSER)

@@ -2,17 +2,17 @@ package com.yandex.dalveto.androidapp.resources;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Reads the context from the provider on every get(), so each call returns a new EnvApiRequests.
  */
-public final class EnvApiRequests_Factory implements b_2<EnvApiRequests> {
-  private final a_2<Context> contextProvider;
+public final class EnvApiRequests_Factory implements Factory<EnvApiRequests> {
+  private final Provider<Context> contextProvider;
 
-  public EnvApiRequests_Factory(a_2<Context> contextProvider) {
+  public EnvApiRequests_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class EnvApiRequests_Factory implements b_2<EnvApiRequests> {
   /**
    * Static entry point equivalent to the constructor.
    */
-  public static b_2<EnvApiRequests> create(a_2<Context> contextProvider) {
+  public static Factory<EnvApiRequests> create(Provider<Context> contextProvider) {
     return new EnvApiRequests_Factory(contextProvider);
   }
 }

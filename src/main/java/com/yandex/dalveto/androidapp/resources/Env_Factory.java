@@ -2,19 +2,19 @@ package com.yandex.dalveto.androidapp.resources;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both providers and builds a new Env, so nothing is shared between calls.
  */
-public final class Env_Factory implements b_2<Env> {
-  private final a_2<Context> contextProvider;
+public final class Env_Factory implements Factory<Env> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<EnvApiRequests> envApiRequestsProvider;
+  private final Provider<EnvApiRequests> envApiRequestsProvider;
 
-  public Env_Factory(a_2<Context> contextProvider, a_2<EnvApiRequests> envApiRequestsProvider) {
+  public Env_Factory(Provider<Context> contextProvider, Provider<EnvApiRequests> envApiRequestsProvider) {
     this.contextProvider = contextProvider;
     this.envApiRequestsProvider = envApiRequestsProvider;
   }
@@ -24,8 +24,8 @@ public final class Env_Factory implements b_2<Env> {
     return new Env(contextProvider.get(), envApiRequestsProvider.get());
   }
 
-  public static b_2<Env> create(a_2<Context> contextProvider,
-      a_2<EnvApiRequests> envApiRequestsProvider) {
+  public static Factory<Env> create(Provider<Context> contextProvider,
+      Provider<EnvApiRequests> envApiRequestsProvider) {
     return new Env_Factory(contextProvider, envApiRequestsProvider);
   }
 

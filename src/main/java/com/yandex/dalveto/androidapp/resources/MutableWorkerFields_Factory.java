@@ -1,18 +1,18 @@
 package com.yandex.dalveto.androidapp.resources;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesHandler;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for a TaxesHandler and wraps it in a new MutableWorkerFields.
  */
-public final class MutableWorkerFields_Factory implements b_2<MutableWorkerFields> {
-  private final a_2<TaxesHandler> taxesHandlerProvider;
+public final class MutableWorkerFields_Factory implements Factory<MutableWorkerFields> {
+  private final Provider<TaxesHandler> taxesHandlerProvider;
 
-  public MutableWorkerFields_Factory(a_2<TaxesHandler> taxesHandlerProvider) {
+  public MutableWorkerFields_Factory(Provider<TaxesHandler> taxesHandlerProvider) {
     this.taxesHandlerProvider = taxesHandlerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class MutableWorkerFields_Factory implements b_2<MutableWorkerField
   /**
    * Static entry point equivalent to the constructor.
    */
-  public static b_2<MutableWorkerFields> create(a_2<TaxesHandler> taxesHandlerProvider) {
+  public static Factory<MutableWorkerFields> create(Provider<TaxesHandler> taxesHandlerProvider) {
     return new MutableWorkerFields_Factory(taxesHandlerProvider);
   }
 }

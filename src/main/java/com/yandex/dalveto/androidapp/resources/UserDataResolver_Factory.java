@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
 /**
  * One shared, stateless factory is held by a lazily loaded holder class. get() builds a new

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction;
 
-import wf.Completable;
-import wf.Single;
-import wf.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 /**
  * Contract for reading and updating the current worker. fetch, workerUpdates,

@@ -17,8 +17,8 @@ import db.WorkErrorType;
 
 import timber.log.Timber;
 
-import wf.Completable;
-import wf.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Background job that refreshes assignments; it needs network and runs under a unique name.
@@ -44,11 +44,11 @@ public class ActualizeAssignmentsWork extends WorkerScopeJob {
                 .i(assignmentManager.actualizeOldAssignmentsIfNeed())
                 .onErrorResumeNext(throwable -> {
                     // Any failure in the chain reaches here. For a blocked or system-banned
-                    // worker, Completable.p() is returned instead of the error. Otherwise the
+                    // worker, Completable.complete() is returned instead of the error. Otherwise the
                     // error is wrapped as ACTUALIZE_ASSIGNMENTS_WORK.
                     Worker worker = workerManager.getWorker();
                     if (worker.isBlocked() || worker.hasSystemBan()) {
-                        return Completable.p();
+                        return Completable.complete();
                     }
                     return Completable.error(WorkErrorType.ACTUALIZE_ASSIGNMENTS_WORK.wrap(throwable));
                 })

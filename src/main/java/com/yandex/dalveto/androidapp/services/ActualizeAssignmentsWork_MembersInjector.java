@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.services;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the two protected fields directly. They must stay visible to this same-package class, or

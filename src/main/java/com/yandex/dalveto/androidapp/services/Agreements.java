@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.resources.Env;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
-import io.b.Single;
-import io.b.i.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public class Agreements {
 
@@ -61,7 +61,7 @@ public class Agreements {
     }
 
     public Single<Boolean> updateAcceptanceStatus() {
-        return acceptanceChecker.check().b(Schedulers.b());
+        return acceptanceChecker.check().b(Schedulers.io());
     }
 
     private interface AcceptanceChecker {

@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.services;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.Env;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns env and workerManager directly, so those Agreements fields must stay non-private and in

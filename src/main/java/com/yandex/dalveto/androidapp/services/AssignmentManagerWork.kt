@@ -22,13 +22,13 @@ import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 import concurrent.Futures
 import concurrent.ListenableFuture
 import db.ErrorHandler
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import errors.NonRetryableException
 import intents.createPendingIntent
 import reporting.ErrorReporter
-import rx.Completable
-import rx.Single
-import rxandroid.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rxkotlin.addTo
 import systemservices.SystemServices
 import timber.log.Timber

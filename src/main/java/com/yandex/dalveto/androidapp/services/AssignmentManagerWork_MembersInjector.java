@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.PendingAssignmentsSubmitInteractor;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns interactor, assignmentManager and workerManager directly. Those fields must stay

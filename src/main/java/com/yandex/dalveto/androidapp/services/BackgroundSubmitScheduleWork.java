@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob;
 
-import j.b.e0;
+import io.reactivex.Single;
 
 /**
  * Worker that only asks ServiceManager to schedule assignment sync. It submits nothing itself.
@@ -29,10 +29,10 @@ public class BackgroundSubmitScheduleWork extends WorkerScopeJob {
     }
 
     @Override
-    protected e0<ListenableWorker.a> getWorkSingleForSettedDependencies() {
+    protected Single<ListenableWorker.a> getWorkSingleForSettedDependencies() {
         // serviceManager is read when the callable runs. If injection never set it, the field is
         // null and the call throws.
-        return e0.fromCallable(() -> {
+        return Single.fromCallable(() -> {
            serviceManager.scheduleAssignmentsSync();
            return ListenableWorker.a.c();
         });

@@ -2,20 +2,20 @@ package com.yandex.dalveto.androidapp.services;
 
 import i.b;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Writes straight into the package-private serviceManager field of BackgroundSubmitScheduleWork,
  * so that field must not become private.
  */
 public final class BackgroundSubmitScheduleWork_MembersInjector implements b<BackgroundSubmitScheduleWork> {
-  private final a<ServiceManager> serviceManagerProvider;
+  private final Provider<ServiceManager> serviceManagerProvider;
 
-  public BackgroundSubmitScheduleWork_MembersInjector(a<ServiceManager> serviceManagerProvider) {
+  public BackgroundSubmitScheduleWork_MembersInjector(Provider<ServiceManager> serviceManagerProvider) {
     this.serviceManagerProvider = serviceManagerProvider;
   }
 
-  public static b<BackgroundSubmitScheduleWork> create(a<ServiceManager> serviceManagerProvider) {
+  public static b<BackgroundSubmitScheduleWork> create(Provider<ServiceManager> serviceManagerProvider) {
     return new BackgroundSubmitScheduleWork_MembersInjector(serviceManagerProvider);
   }
 

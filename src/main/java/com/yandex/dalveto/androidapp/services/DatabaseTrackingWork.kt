@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 import db.SandboxErrorCode
-import rx.Single
+import io.reactivex.Single
 
 class DatabaseTrackingWork(context: Context, params: WorkerParameters)
     : WorkerScopeJob(context, params) {

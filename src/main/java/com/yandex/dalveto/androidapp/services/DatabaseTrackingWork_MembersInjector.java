@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.services;
 
 import com.yandex.dalveto.androidapp.databasetracking.interaction.interactors.DatabaseTrackingInteractor;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets databaseTrackingInteractor directly, so that field must remain visible within this package.

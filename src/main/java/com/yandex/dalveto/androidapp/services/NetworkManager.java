@@ -5,8 +5,8 @@ import android.content.Context;
 import com.a.b.a.a.a.Connectivity;
 import com.a.b.a.a.a.ReactiveNetwork;
 
-import io.b.Observable;
-import io.b.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds only a static helper, and the private constructor blocks instantiation.
@@ -18,6 +18,6 @@ public class NetworkManager {
     public static Observable<Connectivity> observeNetworkStateChanged(Context context) {
         return ReactiveNetwork
                 .observe(context)
-                .b(Schedulers.b());
+                .b(Schedulers.io());
     }
 }

@@ -13,8 +13,8 @@ import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob;
 
 import timber.log.Timber;
 
-import wf.Observable;
-import wf.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Deletes local files of attachments that are already processed.

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.services;
 
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsInteractor;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes attachmentsInteractor directly, which only works while that field is not private.

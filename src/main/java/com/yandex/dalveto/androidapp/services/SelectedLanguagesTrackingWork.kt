@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.TrackSelectedLan
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
-import rx.Single
+import io.reactivex.Single
 
 class SelectedLanguagesTrackingWork(
     context: Context,

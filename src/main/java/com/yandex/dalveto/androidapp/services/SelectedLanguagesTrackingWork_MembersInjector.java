@@ -2,24 +2,24 @@ package com.yandex.dalveto.androidapp.services;
 
 import com.yandex.dalveto.androidapp.profile.domain.interactors.TrackSelectedLanguagesUseCase;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the trackLanaguagesCountUseCase field of a SelectedLanguagesTrackingWork after it is
  * built. The field keeps its "Lanaguages" spelling, which the injected field name must match.
  */
-public final class SelectedLanguagesTrackingWork_MembersInjector implements b_2 {
-  private final a_2 trackLanaguagesCountUseCaseProvider;
+public final class SelectedLanguagesTrackingWork_MembersInjector implements MembersInjector {
+  private final Provider trackLanaguagesCountUseCaseProvider;
 
   public SelectedLanguagesTrackingWork_MembersInjector(
-      a_2 trackLanaguagesCountUseCaseProvider) {
+      Provider trackLanaguagesCountUseCaseProvider) {
     this.trackLanaguagesCountUseCaseProvider = trackLanaguagesCountUseCaseProvider;
   }
 
-  public static b_2 create(
-      a_2 trackLanaguagesCountUseCaseProvider) {
+  public static MembersInjector create(
+      Provider trackLanaguagesCountUseCaseProvider) {
     return new SelectedLanguagesTrackingWork_MembersInjector(trackLanaguagesCountUseCaseProvider);
   }
 

@@ -7,30 +7,30 @@ import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepos
 import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ServiceManagerImpl from five providers. Every get call constructs a new instance, and
  * nothing here caches one.
  */
-public final class ServiceManagerImpl_Factory implements e_2<ServiceManagerImpl> {
-  private final a<Context> contextProvider;
+public final class ServiceManagerImpl_Factory implements Factory<ServiceManagerImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a<WorkRequestsProcessor> workRequestsProcessorProvider;
+  private final Provider<WorkRequestsProcessor> workRequestsProcessorProvider;
 
-  private final a<GetAppSettingsUseCase> getAppSettingsUseCaseProvider;
+  private final Provider<GetAppSettingsUseCase> getAppSettingsUseCaseProvider;
 
-  private final a<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
+  private final Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
 
-  private final a<PendingAttachmentsRepository> attachmentsRepositoryProvider;
+  private final Provider<PendingAttachmentsRepository> attachmentsRepositoryProvider;
 
-  public ServiceManagerImpl_Factory(a<Context> contextProvider,
-      a<WorkRequestsProcessor> workRequestsProcessorProvider,
-      a<GetAppSettingsUseCase> getAppSettingsUseCaseProvider,
-      a<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
-      a<PendingAttachmentsRepository> attachmentsRepositoryProvider) {
+  public ServiceManagerImpl_Factory(Provider<Context> contextProvider,
+      Provider<WorkRequestsProcessor> workRequestsProcessorProvider,
+      Provider<GetAppSettingsUseCase> getAppSettingsUseCaseProvider,
+      Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
+      Provider<PendingAttachmentsRepository> attachmentsRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.workRequestsProcessorProvider = workRequestsProcessorProvider;
     this.getAppSettingsUseCaseProvider = getAppSettingsUseCaseProvider;
@@ -45,11 +45,11 @@ public final class ServiceManagerImpl_Factory implements e_2<ServiceManagerImpl>
     return newInstance(contextProvider.get(), workRequestsProcessorProvider.get(), getAppSettingsUseCaseProvider.get(), assignmentExecutionRepositoryProvider.get(), attachmentsRepositoryProvider.get());
   }
 
-  public static ServiceManagerImpl_Factory create(a<Context> contextProvider,
-      a<WorkRequestsProcessor> workRequestsProcessorProvider,
-      a<GetAppSettingsUseCase> getAppSettingsUseCaseProvider,
-      a<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
-      a<PendingAttachmentsRepository> attachmentsRepositoryProvider) {
+  public static ServiceManagerImpl_Factory create(Provider<Context> contextProvider,
+      Provider<WorkRequestsProcessor> workRequestsProcessorProvider,
+      Provider<GetAppSettingsUseCase> getAppSettingsUseCaseProvider,
+      Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
+      Provider<PendingAttachmentsRepository> attachmentsRepositoryProvider) {
     return new ServiceManagerImpl_Factory(contextProvider, workRequestsProcessorProvider, getAppSettingsUseCaseProvider, assignmentExecutionRepositoryProvider, attachmentsRepositoryProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.services;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class ServiceRepositoryImpl_Factory implements e_2 {
-  private final a_2 preferencesProvider;
+public final class ServiceRepositoryImpl_Factory implements Factory {
+  private final Provider preferencesProvider;
 
-  public ServiceRepositoryImpl_Factory(a_2 preferencesProvider) {
+  public ServiceRepositoryImpl_Factory(Provider preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ServiceRepositoryImpl_Factory implements e_2 {
   }
 
   public static ServiceRepositoryImpl_Factory create(
-      a_2 preferencesProvider) {
+      Provider preferencesProvider) {
     return new ServiceRepositoryImpl_Factory(preferencesProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.services;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.support.feedback.FeedbackNotificationsChecker;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns SilentPushReceiver's feedbackNotificationsChecker field directly, so that field must

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.work.WorkerParameters;
-import androidx.work.p_2;
+import androidx.work.ListenableWorker;
 
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.utils.work.BaseJob;
 
 import timber.log.Timber;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 public class UpdateUserInfoWork extends BaseJob {
     private static final String TAG = "UpdateUserInfoWork";
@@ -43,7 +43,7 @@ public class UpdateUserInfoWork extends BaseJob {
 
     @NonNull
     @Override
-    protected c0_2 getWorkSingle() {
+    protected Single getWorkSingle() {
         // The filter lambda returns the flag itself, so the fetches are meant to run only when it
         // is true. The user is fetched before env, and the fetched user value is not used by the
         // next step.
@@ -51,7 +51,7 @@ public class UpdateUserInfoWork extends BaseJob {
                 .filter(isAuthorized -> isAuthorized)
                 .w(isAuthorized -> userManager.fetch())
                 .w(user -> envInteractor.fetch(false))
-                .C(env -> p_2.a_2.c())
-                .T(p_2.a_2.c());
+                .C(env -> ListenableWorker.Result.c())
+                .T(ListenableWorker.Result.c());
     }
 }

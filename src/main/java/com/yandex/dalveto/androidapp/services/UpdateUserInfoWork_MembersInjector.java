@@ -3,30 +3,30 @@ package com.yandex.dalveto.androidapp.services;
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class UpdateUserInfoWork_MembersInjector implements b_2 {
-  private final a_2 envInteractorProvider;
+public final class UpdateUserInfoWork_MembersInjector implements MembersInjector {
+  private final Provider envInteractorProvider;
 
-  private final a_2 authServiceProvider;
+  private final Provider authServiceProvider;
 
-  private final a_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   /**
    * The parameter order here must match create and the callers that build this injector.
    */
-  public UpdateUserInfoWork_MembersInjector(a_2 envInteractorProvider,
-      a_2 authServiceProvider, a_2 userManagerProvider) {
+  public UpdateUserInfoWork_MembersInjector(Provider envInteractorProvider,
+      Provider authServiceProvider, Provider userManagerProvider) {
     this.envInteractorProvider = envInteractorProvider;
     this.authServiceProvider = authServiceProvider;
     this.userManagerProvider = userManagerProvider;
   }
 
-  public static b_2 create(
-      a_2 envInteractorProvider, a_2 authServiceProvider,
-      a_2 userManagerProvider) {
+  public static MembersInjector create(
+      Provider envInteractorProvider, Provider authServiceProvider,
+      Provider userManagerProvider) {
     return new UpdateUserInfoWork_MembersInjector(envInteractorProvider, authServiceProvider, userManagerProvider);
   }
 

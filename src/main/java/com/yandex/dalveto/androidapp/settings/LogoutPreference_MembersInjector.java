@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 
 import i.b;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the three package-private dependency fields of LogoutPreference, so those fields must not
@@ -14,25 +14,25 @@ import k.a.a;
  */
 public final class LogoutPreference_MembersInjector implements b<LogoutPreference>{
 
-  private final a<GeoNotificationsInteractor> geoNotificationsInteractorProvider;
+  private final Provider<GeoNotificationsInteractor> geoNotificationsInteractorProvider;
 
-  private final a<UserHappinessRepository> userHappinessRepositoryProvider;
+  private final Provider<UserHappinessRepository> userHappinessRepositoryProvider;
 
-  private final a<LogoutInteractor> logoutInteractorProvider;
+  private final Provider<LogoutInteractor> logoutInteractorProvider;
 
   public LogoutPreference_MembersInjector(
-      a<GeoNotificationsInteractor> geoNotificationsInteractorProvider,
-      a<UserHappinessRepository> userHappinessRepositoryProvider,
-      a<LogoutInteractor> logoutInteractorProvider) {
+      Provider<GeoNotificationsInteractor> geoNotificationsInteractorProvider,
+      Provider<UserHappinessRepository> userHappinessRepositoryProvider,
+      Provider<LogoutInteractor> logoutInteractorProvider) {
     this.geoNotificationsInteractorProvider = geoNotificationsInteractorProvider;
     this.userHappinessRepositoryProvider = userHappinessRepositoryProvider;
     this.logoutInteractorProvider = logoutInteractorProvider;
   }
 
   public static b<LogoutPreference> create(
-      a<GeoNotificationsInteractor> geoNotificationsInteractorProvider,
-      a<UserHappinessRepository> userHappinessRepositoryProvider,
-      a<LogoutInteractor> logoutInteractorProvider) {
+      Provider<GeoNotificationsInteractor> geoNotificationsInteractorProvider,
+      Provider<UserHappinessRepository> userHappinessRepositoryProvider,
+      Provider<LogoutInteractor> logoutInteractorProvider) {
     return new LogoutPreference_MembersInjector(geoNotificationsInteractorProvider, userHappinessRepositoryProvider, logoutInteractorProvider);
   }
 

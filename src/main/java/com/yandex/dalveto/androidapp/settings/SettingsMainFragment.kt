@@ -38,7 +38,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.TaxV
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.WarningViewAdapterDelegate
 import db.SandboxErrorCode
 import toasts.ToastMessages
-import u9.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 class SettingsMainFragment : MainContentFragment(),
     EditWorkerView,
@@ -47,7 +47,7 @@ class SettingsMainFragment : MainContentFragment(),
     /**
      * Every user interaction from the list items is pushed into this stream.
      */
-    override val actions: c_2<SettingsAction> = c_2.e2()
+    override val actions: PublishRelay<SettingsAction> = PublishRelay.create()
 
     override fun createStandardErrorView(): StandardErrorsView {
         return SimpleStandardErrorsView.createNotNull(this)

@@ -1,26 +1,27 @@
 package com.yandex.dalveto.androidapp.settings;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesInfoUpdater;
+import javax.inject.Provider;
 
 /**
  * Copies provider values into the fragment's package-visible fields. Each injectMembers call takes
  * a fresh value from every provider.
  */
-public final class SettingsMainFragment_MembersInjector implements a_2<SettingsMainFragment> {
-    private final javax.a.a_2<WorkerManager> workerManagerProvider;
+public final class SettingsMainFragment_MembersInjector implements MembersInjector<SettingsMainFragment> {
+    private final Provider<WorkerManager> workerManagerProvider;
 
-    private final javax.a.a_2<TaxesInfoUpdater> taxesInfoUpdaterProvider;
+    private final Provider<TaxesInfoUpdater> taxesInfoUpdaterProvider;
 
-    public SettingsMainFragment_MembersInjector(javax.a.a_2<WorkerManager> workerManagerProvider, javax.a.a_2<TaxesInfoUpdater> taxesInfoUpdaterProvider) {
+    public SettingsMainFragment_MembersInjector(Provider<WorkerManager> workerManagerProvider, Provider<TaxesInfoUpdater> taxesInfoUpdaterProvider) {
 
         this.workerManagerProvider = workerManagerProvider;
         this.taxesInfoUpdaterProvider = taxesInfoUpdaterProvider;
     }
 
-    public static a_2<SettingsMainFragment> create(javax.a.a_2<WorkerManager> workerManagerProvider, javax.a.a_2<TaxesInfoUpdater> taxesInfoUpdaterProvider) {
+    public static MembersInjector<SettingsMainFragment> create(Provider<WorkerManager> workerManagerProvider, Provider<TaxesInfoUpdater> taxesInfoUpdaterProvider) {
 
         return new SettingsMainFragment_MembersInjector(workerManagerProvider, taxesInfoUpdaterProvider);
     }

@@ -36,6 +36,8 @@ import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils;
 import com.yandex.dalveto.androidapp.welcome.login.LoginActivity;
 
 import java.util.Collections;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 public class SettingsPrefsFragment extends g_2 implements EditWorkerView {
 
@@ -95,7 +97,7 @@ public class SettingsPrefsFragment extends g_2 implements EditWorkerView {
         // Every network state change re-fires the "user" preference listener. The subscription is
         // bound to this fragment's lifecycle.
         NetworkManager.observeNetworkStateChanged(getContext())
-                .a(io.b.a.b.a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
                 .a(networkStateChangedEvent ->
                         notifyUserAboutConnection(networkStateChangedEvent));
@@ -209,9 +211,9 @@ public class SettingsPrefsFragment extends g_2 implements EditWorkerView {
                 valueSetter.consume(boolValue);
 
                 workerManager.syncProfileToServer()
-                        .a(io.b.a.b.a_2.a())
+                        .a(AndroidSchedulers.mainThread())
                         .c(() -> preference.setEnabled(true))
-                        .a((io.b.d.g_2<Throwable>) e -> {
+                        .a((io.reactivex.functions.Consumer<Throwable>) e -> {
                             // setChecked does not call the change listener, so the revert starts
                             // no second sync.
                             valueSetter.consume(!boolValue);
@@ -219,7 +221,7 @@ public class SettingsPrefsFragment extends g_2 implements EditWorkerView {
                         })
                         .a(InteractorError.PROFILE_UPDATE_ON_PREFERENCES_CHANGED.wrapCompletable())
                         .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                        .a(io.b.e.b.a_2.c,  OnSyncFailConsumer.create(this));
+                        .a(Functions.c,  OnSyncFailConsumer.create(this));
             }
 
             return true;

@@ -1,30 +1,31 @@
 package com.yandex.dalveto.androidapp.settings;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.settings.notifications.NotificationTipsManager;
+import javax.inject.Provider;
 
 /**
  * Copies provider values into the fragment's package-visible fields. Every injectMembers call
  * reads each provider once.
  */
-public final class SettingsPrefsFragment_MembersInjector implements a_2<SettingsPrefsFragment> {
-    private final javax.a.a_2<WorkerManager> workerManagerProvider;
+public final class SettingsPrefsFragment_MembersInjector implements MembersInjector<SettingsPrefsFragment> {
+    private final Provider<WorkerManager> workerManagerProvider;
 
-    private final javax.a.a_2<AuthorizedWebUrls> authorizedWebUrlsProvider;
+    private final Provider<AuthorizedWebUrls> authorizedWebUrlsProvider;
 
-    private final javax.a.a_2<NotificationTipsManager> notificationTipsManagerProvider;
+    private final Provider<NotificationTipsManager> notificationTipsManagerProvider;
 
-    public SettingsPrefsFragment_MembersInjector(javax.a.a_2<WorkerManager> workerManagerProvider, javax.a.a_2<AuthorizedWebUrls> authorizedWebUrlsProvider, javax.a.a_2<NotificationTipsManager> notificationTipsManagerProvider) {
+    public SettingsPrefsFragment_MembersInjector(Provider<WorkerManager> workerManagerProvider, Provider<AuthorizedWebUrls> authorizedWebUrlsProvider, Provider<NotificationTipsManager> notificationTipsManagerProvider) {
 
         this.workerManagerProvider = workerManagerProvider;
         this.authorizedWebUrlsProvider = authorizedWebUrlsProvider;
         this.notificationTipsManagerProvider = notificationTipsManagerProvider;
     }
 
-    public static a_2<SettingsPrefsFragment> create(javax.a.a_2<WorkerManager> workerManagerProvider, javax.a.a_2<AuthorizedWebUrls> authorizedWebUrlsProvider, javax.a.a_2<NotificationTipsManager> notificationTipsManagerProvider) {
+    public static MembersInjector<SettingsPrefsFragment> create(Provider<WorkerManager> workerManagerProvider, Provider<AuthorizedWebUrls> authorizedWebUrlsProvider, Provider<NotificationTipsManager> notificationTipsManagerProvider) {
 
         return new SettingsPrefsFragment_MembersInjector(workerManagerProvider, authorizedWebUrlsProvider, notificationTipsManagerProvider);
     }

@@ -28,11 +28,11 @@ import javax.inject.Inject
 import qb.CacheMode
 import sc.hiddenVisibility
 import sc.setVisible
-import vg.Observables
-import vg.addTo
-import vg.subscribeBy
-import yf.AndroidSchedulers
-import zf.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class UserPreference(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
@@ -96,7 +96,7 @@ class UserPreference(context: Context, attrs: AttributeSet?) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     private fun renderStatus(fiscalIdentificationStatus: FiscalIdentificationStatus) {

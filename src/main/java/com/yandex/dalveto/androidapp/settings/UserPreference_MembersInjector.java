@@ -6,33 +6,33 @@ import com.yandex.dalveto.androidapp.fiscal.domain.interactors.FiscalInteractor;
 import com.yandex.dalveto.androidapp.resources.UserDataResolver;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class UserPreference_MembersInjector implements b_2 {
-  private final a_2 workerManagerProvider;
+public final class UserPreference_MembersInjector implements MembersInjector {
+  private final Provider workerManagerProvider;
 
-  private final a_2 fiscalInteractorProvider;
+  private final Provider fiscalInteractorProvider;
 
-  private final a_2 authorizedWebUrlsProvider;
+  private final Provider authorizedWebUrlsProvider;
 
-  private final a_2 routerProvider;
+  private final Provider routerProvider;
 
   /**
    * Despite the name, this supplies the UserDataResolver stored in UserPreference's
    * authServiceUserValuesProvider field.
    */
-  private final a_2 authServiceUserValuesProvider;
+  private final Provider authServiceUserValuesProvider;
 
   /**
    * The argument order must stay in step with create below. Five values of the same type get no
    * compile-time check against being swapped.
    */
-  public UserPreference_MembersInjector(a_2 workerManagerProvider,
-      a_2 fiscalInteractorProvider,
-      a_2 authorizedWebUrlsProvider, a_2 routerProvider,
-      a_2 authServiceUserValuesProvider) {
+  public UserPreference_MembersInjector(Provider workerManagerProvider,
+      Provider fiscalInteractorProvider,
+      Provider authorizedWebUrlsProvider, Provider routerProvider,
+      Provider authServiceUserValuesProvider) {
     this.workerManagerProvider = workerManagerProvider;
     this.fiscalInteractorProvider = fiscalInteractorProvider;
     this.authorizedWebUrlsProvider = authorizedWebUrlsProvider;
@@ -40,10 +40,10 @@ public final class UserPreference_MembersInjector implements b_2 {
     this.authServiceUserValuesProvider = authServiceUserValuesProvider;
   }
 
-  public static b_2 create(a_2 workerManagerProvider,
-      a_2 fiscalInteractorProvider,
-      a_2 authorizedWebUrlsProvider, a_2 routerProvider,
-      a_2 authServiceUserValuesProvider) {
+  public static MembersInjector create(Provider workerManagerProvider,
+      Provider fiscalInteractorProvider,
+      Provider authorizedWebUrlsProvider, Provider routerProvider,
+      Provider authServiceUserValuesProvider) {
     return new UserPreference_MembersInjector(workerManagerProvider, fiscalInteractorProvider, authorizedWebUrlsProvider, routerProvider, authServiceUserValuesProvider);
   }
 

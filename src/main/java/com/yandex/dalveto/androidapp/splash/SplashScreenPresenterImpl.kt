@@ -19,13 +19,17 @@ import errors.SandboxErrorCode
 import javax.inject.Inject
 import network.NetworkManager
 import reporting.ErrorReporter
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SplashScreenPresenterImpl(
     private val view: SplashScreenView,
     injector: DalvetoApplicationComponent
 ) : SplashScreenPresenter {
 
-    private val subscriptions = zf.b_2()
+    private val subscriptions = CompositeDisposable()
 
     @Inject
     lateinit var networkManager: NetworkManager
@@ -76,7 +80,7 @@ class SplashScreenPresenterImpl(
     }
 
     override fun onStop() {
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     override fun onRefreshDialogButtonClick() {
@@ -86,7 +90,7 @@ class SplashScreenPresenterImpl(
     override fun onLogoutDialogButtonClick() {
         vg.b_2.a(
             logout(LogoutReason.APPLICATION_SETUP_MANUAL)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { finishSetup() },
             subscriptions
         )
@@ -105,7 +109,7 @@ class SplashScreenPresenterImpl(
                     ErrorReporter.reportError(SandboxErrorCode.APPLICATION_SETUP_ERROR.wrap(e))
                     logout(LogoutReason.APPLICATION_SETUP_ERROR)
                 }
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { isSuccessful -> if (isSuccessful) finishSetup() else view.showMissingCacheDialog() },
             subscriptions
         )
@@ -115,7 +119,7 @@ class SplashScreenPresenterImpl(
      * An authorized worker loads caches. A worker that is not authorized is logged out. A
      * non-worker goes straight to finishSetup, which then shows login.
      */
-    private fun setupApplication(isOnline: Boolean): wf.c0_2<Boolean> = checkVersion()
+    private fun setupApplication(isOnline: Boolean): Single<Boolean> = checkVersion()
         .flatMap { checkAuthorized(isOnline) }
         .flatMap { isAuthorized ->
             val isWorker = userManager.isWorker()
@@ -124,25 +128,25 @@ class SplashScreenPresenterImpl(
             } else if (isWorker) {
                 logout(LogoutReason.TOKEN_UPDATE_ERROR)
             } else {
-                wf.c0_2.just(true)
+                Single.just(true)
             }
         }
 
-    private fun checkVersion(): wf.c0_2<CheckResultData> = versionChecker.checkVersionCached()
+    private fun checkVersion(): Single<CheckResultData> = versionChecker.checkVersionCached()
 
     /**
      * authServices.invalidate() is called only when online. The checker is built inside defer, at
      * subscription time, not while this chain is assembled.
      */
-    private fun checkAuthorized(isOnline: Boolean): wf.c0_2<Boolean> = wf.b_2
-        .v { if (isOnline) authServices.invalidate() else wf.b_2.p() }
-        .l(wf.c0_2.defer { authorizationChecker(authServices).authorized() })
+    private fun checkAuthorized(isOnline: Boolean): Single<Boolean> = Completable
+        .v { if (isOnline) authServices.invalidate() else Completable.complete() }
+        .l(Single.defer { authorizationChecker(authServices).authorized() })
 
-    private fun initializeCaches(isOnline: Boolean): wf.c0_2<Boolean> = syncronousDataInitializer
-        .checkCache(wf.c0_2.just(isOnline))
+    private fun initializeCaches(isOnline: Boolean): Single<Boolean> = syncronousDataInitializer
+        .checkCache(Single.just(isOnline))
         .map { it == InitializationStatus.AVAILABLE }
 
-    private fun logout(reason: LogoutReason): wf.c0_2<Boolean> = logoutInteractor
+    private fun logout(reason: LogoutReason): Single<Boolean> = logoutInteractor
         .logout(reason).O().a0(true)
 
     /**

@@ -12,9 +12,9 @@ import k.AuthServices;
 
 import rb.NetworkManager;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of an already constructed SplashScreenPresenterImpl from nine

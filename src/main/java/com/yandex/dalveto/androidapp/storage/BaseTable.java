@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.SupportSQLiteDatabase;
-import m2.SupportSQLiteOpenHelper;
-import m2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Base for hand-written tables over a SupportSQLiteOpenHelper. The three create hooks throw

@@ -14,8 +14,8 @@ import com.yandex.dalveto.androidapp.money.income.data.CommonIncomeItem;
 import com.yandex.dalveto.androidapp.money.income.data.DBIncomeType;
 import com.yandex.dalveto.androidapp.money.income.data.DBIncomeTypeConverter;
 
-import j2.CursorUtil;
-import j2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import m2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the income table. The column names in the SQL strings and in the getColumnIndexOrThrow

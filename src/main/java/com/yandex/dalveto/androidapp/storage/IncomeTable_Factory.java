@@ -1,17 +1,17 @@
 package com.yandex.dalveto.androidapp.storage;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new IncomeTable from the helper the provider returns at that moment.
  */
-public final class IncomeTable_Factory implements b_2<IncomeTable>{
+public final class IncomeTable_Factory implements Factory<IncomeTable>{
 
-    private final a_2<WorkerDBHelper> dbHelperProvider;
+    private final Provider<WorkerDBHelper> dbHelperProvider;
 
-    public IncomeTable_Factory(a_2<WorkerDBHelper> dbHelperProvider) {
+    public IncomeTable_Factory(Provider<WorkerDBHelper> dbHelperProvider) {
         this.dbHelperProvider = dbHelperProvider;
     }
 
@@ -20,7 +20,7 @@ public final class IncomeTable_Factory implements b_2<IncomeTable>{
         return newIncomeTable(dbHelperProvider.get());
     }
 
-    public static b_2<IncomeTable> create(a_2<WorkerDBHelper> dbHelperProvider) {
+    public static Factory<IncomeTable> create(Provider<WorkerDBHelper> dbHelperProvider) {
         return new IncomeTable_Factory(dbHelperProvider);
     }
 

@@ -6,7 +6,7 @@ import android.provider.BaseColumns;
 
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import m2.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import org.json.JSONObject;
 

@@ -5,10 +5,10 @@ import android.database.Cursor
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.support.referral.InvitedCountItem
 import java.util.Date
-import m2.h_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 @WorkerScope
-class ReferralTable constructor(dbHelper: h_2) :
+class ReferralTable constructor(dbHelper: SupportSQLiteOpenHelper) :
     BaseTable<InvitedCountItem, List<InvitedCountItem>>(dbHelper, TABLE_NAME) {
 
     /**

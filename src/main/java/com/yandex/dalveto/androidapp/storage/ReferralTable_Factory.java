@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import m2.h_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Dagger factory. Each get() takes an h_2 from the provider and builds a new ReferralTable.
+ * Dagger factory. Each get() takes an SupportSQLiteOpenHelper from the provider and builds a new ReferralTable.
  * Nothing is cached here.
  */
 public final class ReferralTable_Factory implements Factory<ReferralTable> {
-  private final Provider<h_2> dbHelperProvider;
+  private final Provider<SupportSQLiteOpenHelper> dbHelperProvider;
 
-  public ReferralTable_Factory(Provider<h_2> dbHelperProvider) {
+  public ReferralTable_Factory(Provider<SupportSQLiteOpenHelper> dbHelperProvider) {
     this.dbHelperProvider = dbHelperProvider;
   }
 
@@ -22,11 +22,11 @@ public final class ReferralTable_Factory implements Factory<ReferralTable> {
     return newInstance(dbHelperProvider.get());
   }
 
-  public static ReferralTable_Factory create(Provider<h_2> dbHelperProvider) {
+  public static ReferralTable_Factory create(Provider<SupportSQLiteOpenHelper> dbHelperProvider) {
     return new ReferralTable_Factory(dbHelperProvider);
   }
 
-  public static ReferralTable newInstance(h_2 dbHelper) {
+  public static ReferralTable newInstance(SupportSQLiteOpenHelper dbHelper) {
     return new ReferralTable(dbHelper);
   }
 }

@@ -2,21 +2,21 @@ package com.yandex.dalveto.androidapp.storage;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new WorkerDBHelper, reading the context and WorkerManager from their
  * providers at that moment.
  */
-public final class WorkerDBHelper_Factory  implements b_2<WorkerDBHelper> {
-    private final a_2<Context> contextProvider;
-    private final a_2<WorkerManager> workerProvider;
+public final class WorkerDBHelper_Factory  implements Factory<WorkerDBHelper> {
+    private final Provider<Context> contextProvider;
+    private final Provider<WorkerManager> workerProvider;
 
-    public WorkerDBHelper_Factory(a_2<Context> contextProvider, a_2<WorkerManager> workerProvider) {
+    public WorkerDBHelper_Factory(Provider<Context> contextProvider, Provider<WorkerManager> workerProvider) {
         this.contextProvider = contextProvider;
         this.workerProvider = workerProvider;
     }
@@ -26,7 +26,7 @@ public final class WorkerDBHelper_Factory  implements b_2<WorkerDBHelper> {
         return new WorkerDBHelper(contextProvider.get(), workerProvider.get());
     }
 
-    public static b_2<WorkerDBHelper> create(a_2<Context> contextProvider, a_2<WorkerManager> workerProvider) {
+    public static Factory<WorkerDBHelper> create(Provider<Context> contextProvider, Provider<WorkerManager> workerProvider) {
         return new WorkerDBHelper_Factory(contextProvider, workerProvider);
     }
 }

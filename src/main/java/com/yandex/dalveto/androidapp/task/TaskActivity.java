@@ -70,17 +70,19 @@ import com.yandex.dalveto.androidapp.utils.deeplinks.MapDeeplinkUtils;
 import com.yandex.dalveto.androidapp.workspace.view.WorkspaceWebView;
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.DrawerTracker;
 
-import h.f.a.AutoDispose;
+import com.uber.autodispose.AutoDispose;
 import h.f.a.AutoDisposeConverter;
 
-import j.b.e0;
-import j.b.m0.b.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.math.BigDecimal;
 
 import org.json.JSONObject;
 
 import shared.core.errors.reporting.emitter.ApplicationErrorEmitter;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
 
 public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceView, LifecycleHandler {
 
@@ -89,7 +91,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
      */
     private static final int APPEARANCE_DURATION = 240;
 
-    private final j.b.n0.b subscriptions = new j.b.n0.b();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     protected static final String EXTRA_TASK_SUITE_LIGTH_INFO = "taskSuiteLightInfo";
 
@@ -707,12 +709,12 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
     }
 
     @Override
-    public e0<Boolean> awaitMapObjectsSyncAndExit() {
+    public Single<Boolean> awaitMapObjectsSyncAndExit() {
         return servicesView.awaitMapObjectsSyncAndExit();
     }
 
     @Override
-    public j.b.b onTaskTimeout() {
+    public Completable onTaskTimeout() {
         return servicesView.onTaskTimeout();
     }
 

@@ -5,26 +5,26 @@ import com.yandex.dalveto.androidapp.common.ThumbnailsCache;
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsInteractor;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new interceptor, and each of the four providers is asked for its value at
  * that moment, not when the factory is created.
  */
-public final class WorkspaceRequestInterceptor_Factory implements e_2<WorkspaceRequestInterceptor> {
-  private final a<AppEnv> appEnvProvider;
+public final class WorkspaceRequestInterceptor_Factory implements Factory<WorkspaceRequestInterceptor> {
+  private final Provider<AppEnv> appEnvProvider;
 
-  private final a<ThumbnailsCache> thumbnailsProvider;
+  private final Provider<ThumbnailsCache> thumbnailsProvider;
 
-  private final a<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private final a<AttachmentsInteractor> attachmentsInteractorProvider;
+  private final Provider<AttachmentsInteractor> attachmentsInteractorProvider;
 
-  public WorkspaceRequestInterceptor_Factory(a<AppEnv> appEnvProvider,
-      a<ThumbnailsCache> thumbnailsProvider, a<UserManager> userManagerProvider,
-      a<AttachmentsInteractor> attachmentsInteractorProvider) {
+  public WorkspaceRequestInterceptor_Factory(Provider<AppEnv> appEnvProvider,
+      Provider<ThumbnailsCache> thumbnailsProvider, Provider<UserManager> userManagerProvider,
+      Provider<AttachmentsInteractor> attachmentsInteractorProvider) {
     this.appEnvProvider = appEnvProvider;
     this.thumbnailsProvider = thumbnailsProvider;
     this.userManagerProvider = userManagerProvider;
@@ -39,14 +39,14 @@ public final class WorkspaceRequestInterceptor_Factory implements e_2<WorkspaceR
   }
 
   public static WorkspaceRequestInterceptor_Factory create(
-      a<AppEnv> appEnvProvider, a<ThumbnailsCache> thumbnailsProvider,
-      a<UserManager> userManagerProvider,
-      a<AttachmentsInteractor> attachmentsInteractorProvider) {
+      Provider<AppEnv> appEnvProvider, Provider<ThumbnailsCache> thumbnailsProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<AttachmentsInteractor> attachmentsInteractorProvider) {
     return new WorkspaceRequestInterceptor_Factory(appEnvProvider, thumbnailsProvider, userManagerProvider, attachmentsInteractorProvider);
   }
 
   /**
-   * Takes the UserManager rather than a user, so the current user is resolved by the constructor
+   * Takes the UserManager rather than Provider user, so the current user is resolved by the constructor
    * at the moment of creation.
    */
   public static WorkspaceRequestInterceptor newInstance(AppEnv appEnv, ThumbnailsCache thumbnails,

@@ -19,7 +19,8 @@ import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
 import com.yandex.dalveto.androidapp.utils.SavedStateUtils;
 import com.yandex.dalveto.androidapp.utils.ToastUtils;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a pool's instruction HTML in a WebView. Closes itself when the pool id is missing or the
@@ -42,8 +43,8 @@ public class InstructionsActivity extends BaseWorkerActivity {
     private void doLoadInstruction() {
         mTaskSuitePoolProvider.provideLocalOrRemoteInstruction(mPoolId, 30)
                 .f(InteractorError.ASSIGNMENT_SHOW_INSTRUCTION.wrapSingle())
-                .a(io.b.a.b.a_2.a())
-                .a((g_2<InstructionsData>) instructionsData -> {
+                .a(AndroidSchedulers.mainThread())
+                .a((Consumer<InstructionsData>) instructionsData -> {
                     // Both flags must pass: hasInstruction alone does not rule out a null or empty
                     // string.
                     if (instructionsData.hasInstruction() && !TextUtils.isEmpty(instructionsData.getInstruction())) {
@@ -58,7 +59,7 @@ public class InstructionsActivity extends BaseWorkerActivity {
                         ToastUtils.showToast(this, getString(R.string.no_instuctions_message));
                         finish();
                     }
-                }, (g_2<Throwable>) error -> {
+                }, (Consumer<Throwable>) error -> {
                     // Errors are only reported. The screen is not closed here.
                     AnalyticUtils.reportFilteredNonFatal(error);
                 });

@@ -1,22 +1,23 @@
 package com.yandex.dalveto.androidapp.tasks;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
+import javax.inject.Provider;
 
 /**
  * Assigns mTaskSuitePoolProvider directly, so that field must stay non-private and in this
  * package.
  */
-public final class InstructionsActivity_MembersInjector implements a_2<InstructionsActivity> {
-  private final javax.a.a_2<TaskSuitePoolProvider> mTaskSuitePoolProvider;
+public final class InstructionsActivity_MembersInjector implements MembersInjector<InstructionsActivity> {
+  private final Provider<TaskSuitePoolProvider> mTaskSuitePoolProvider;
 
-  public InstructionsActivity_MembersInjector(javax.a.a_2<TaskSuitePoolProvider> mTaskSuitePoolProvider) {
+  public InstructionsActivity_MembersInjector(Provider<TaskSuitePoolProvider> mTaskSuitePoolProvider) {
     this.mTaskSuitePoolProvider = mTaskSuitePoolProvider;
   }
 
-  public static a_2<InstructionsActivity> create(
-      javax.a.a_2<TaskSuitePoolProvider> mTaskSuitePoolProvider) {
+  public static MembersInjector<InstructionsActivity> create(
+      Provider<TaskSuitePoolProvider> mTaskSuitePoolProvider) {
     return new InstructionsActivity_MembersInjector(mTaskSuitePoolProvider);
   }
 

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.utils;
 import com.yandex.dalveto.androidapp.deeplinks.DeepLinkEventsTrackerInteractor;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates AppMetricaDefferedDeeplinkInteractor from three providers and holds no other state.

@@ -6,7 +6,8 @@ import android.net.NetworkInfo;
 
 import sb.a_2;
 
-import wf.c0_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 @Deprecated
 public class Connection {
@@ -36,19 +37,19 @@ public class Connection {
     }
 
     /**
-     * getConnection runs inside the callable given to fromCallable, subscribed on wg.a_2.a().
+     * getConnection runs inside the callable given to fromCallable, subscribed on Schedulers.computation().
      */
-    public static c0_2<a_2> getConnectionRx(final Context context) {
-        return c0_2
+    public static Single<a_2> getConnectionRx(final Context context) {
+        return Single
                 .fromCallable(() -> getConnection(context))
-                .subscribeOn(wg.a_2.a());
+                .subscribeOn(Schedulers.computation());
     }
 
     public static boolean isConnected(Context context) {
         return getConnection(context) != a_2.OFFLINE;
     }
 
-    public static c0_2<Boolean> isConnectedRx(Context context) {
+    public static Single<Boolean> isConnectedRx(Context context) {
         return getConnectionRx(context)
                 .map(connectionType -> connectionType != a_2.OFFLINE);
     }

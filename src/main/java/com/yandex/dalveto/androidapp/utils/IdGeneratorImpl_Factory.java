@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.utils;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * A stateless factory shared through InstanceHolder. Each get() still creates a new

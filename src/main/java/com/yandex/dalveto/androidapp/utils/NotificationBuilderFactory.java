@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ac;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public class NotificationBuilderFactory {
     private NotificationBuilderFactory() {
@@ -22,7 +22,7 @@ public class NotificationBuilderFactory {
      * getChannelCallback is called only on API 26 (O) and later. This keeps channel creation off
      * older devices, which have no notification channels.
      */
-    private static ac.d_2 getBuilder(Context context, a_2<String> getChannelCallback) {
+    private static ac.d_2 getBuilder(Context context, Provider<String> getChannelCallback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return new ac.d_2(context, getChannelCallback.get());
         } else {

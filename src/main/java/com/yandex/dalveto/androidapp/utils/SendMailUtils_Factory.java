@@ -1,18 +1,18 @@
 package com.yandex.dalveto.androidapp.utils;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.resources.Worker;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new SendMailUtils, taking the worker from the provider at that moment.
  */
-public final class SendMailUtils_Factory implements b_2<SendMailUtils> {
-  private final a_2<Worker> workerProvider;
+public final class SendMailUtils_Factory implements Factory<SendMailUtils> {
+  private final Provider<Worker> workerProvider;
 
-  public SendMailUtils_Factory(a_2<Worker> workerProvider) {
+  public SendMailUtils_Factory(Provider<Worker> workerProvider) {
     this.workerProvider = workerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SendMailUtils_Factory implements b_2<SendMailUtils> {
     return new SendMailUtils(workerProvider.get());
   }
 
-  public static b_2<SendMailUtils> create(a_2<Worker> workerProvider) {
+  public static Factory<SendMailUtils> create(Provider<Worker> workerProvider) {
     return new SendMailUtils_Factory(workerProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.versions
 
-import wf.b_2
+import io.reactivex.Completable
 
 interface AppVersionManager {
-    fun upgradeAppVersion(): b_2
+    fun upgradeAppVersion(): Completable
     /**
      * The outcome is one of the CompareVersionResult values.
      */

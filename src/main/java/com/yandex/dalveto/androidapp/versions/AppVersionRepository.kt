@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.versions
 
-import wf.c0_2
-import wf.l_2
-import wf.t_2
+import io.reactivex.Single
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 interface AppVersionRepository {
     /**
@@ -11,19 +11,19 @@ interface AppVersionRepository {
     fun getPlatformVersion(): PlatformVersion?
     fun getPlatformVersionExcludeLocal(): PlatformVersion?
     fun isPlatformVersionFresh(checkResultLifetimeMillis: Long): Boolean
-    fun platformVersionUpdates(): t_2<PlatformVersion>
-    fun saveCheckResult(platformVersion: PlatformVersion): c0_2<Unit>
+    fun platformVersionUpdates(): Observable<PlatformVersion>
+    fun saveCheckResult(platformVersion: PlatformVersion): Single<Unit>
     /**
      * Takes the same lifetime in milliseconds that isPlatformVersionFresh uses to judge a saved
      * check result.
      */
-    fun getActualVersions(checkResultLifetimeMillis: Long): l_2<PlatformVersion>
-    fun getLastNotifiedVersion(): c0_2<String>
-    fun updateLastNotifyVersion(value: String): c0_2<Unit>
-    fun getLastNotifyTsSinceBoot(): c0_2<Long>
-    fun getFirstTrackedVersion(): c0_2<String>
-    fun initFirstTrackedVersion(value: String): c0_2<String>
-    fun getLastTrackedVersion(): c0_2<String>
-    fun updateLastTrackedVersion(value: String): c0_2<Unit>
-    fun userHasFirstInstalledVersion(): c0_2<Boolean>
+    fun getActualVersions(checkResultLifetimeMillis: Long): Maybe<PlatformVersion>
+    fun getLastNotifiedVersion(): Single<String>
+    fun updateLastNotifyVersion(value: String): Single<Unit>
+    fun getLastNotifyTsSinceBoot(): Single<Long>
+    fun getFirstTrackedVersion(): Single<String>
+    fun initFirstTrackedVersion(value: String): Single<String>
+    fun getLastTrackedVersion(): Single<String>
+    fun updateLastTrackedVersion(value: String): Single<Unit>
+    fun userHasFirstInstalledVersion(): Single<Boolean>
 }

@@ -7,31 +7,31 @@ import com.yandex.dalveto.androidapp.support.hints.common.data.MapButtonHintMigr
 
 import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for MasterVersionHandler. Every get() builds a new handler from the four
  * providers.
  */
 public final class MasterVersionHandler_Factory implements Factory {
-    private final a_2 mapButtonHintMigrationProvider;
-    private final a_2 moneyMobileTipsManagerProvider;
-    private final a_2 moneyTipsManagerProvider;
-    private final a_2 notificationTipsManagerProvider;
+    private final Provider mapButtonHintMigrationProvider;
+    private final Provider moneyMobileTipsManagerProvider;
+    private final Provider moneyTipsManagerProvider;
+    private final Provider notificationTipsManagerProvider;
 
     /**
      * The constructor takes its arguments in a different order from the field declarations. Keep
      * this order in sync with create, newInstance and the MasterVersionHandler constructor, or
      * dependencies get swapped.
      */
-    public MasterVersionHandler_Factory(a_2 notificationTipsManagerProvider, a_2 moneyMobileTipsManagerProvider, a_2 moneyTipsManagerProvider, a_2 mapButtonHintMigrationProvider) {
+    public MasterVersionHandler_Factory(Provider notificationTipsManagerProvider, Provider moneyMobileTipsManagerProvider, Provider moneyTipsManagerProvider, Provider mapButtonHintMigrationProvider) {
         this.notificationTipsManagerProvider = notificationTipsManagerProvider;
         this.moneyMobileTipsManagerProvider = moneyMobileTipsManagerProvider;
         this.moneyTipsManagerProvider = moneyTipsManagerProvider;
         this.mapButtonHintMigrationProvider = mapButtonHintMigrationProvider;
     }
 
-    public static MasterVersionHandler_Factory create(a_2 notificationTipsManagerProvider, a_2 moneyMobileTipsManagerProvider, a_2 moneyTipsManagerProvider, a_2 mapButtonHintMigrationProvider) {
+    public static MasterVersionHandler_Factory create(Provider notificationTipsManagerProvider, Provider moneyMobileTipsManagerProvider, Provider moneyTipsManagerProvider, Provider mapButtonHintMigrationProvider) {
         return new MasterVersionHandler_Factory(notificationTipsManagerProvider, moneyMobileTipsManagerProvider, moneyTipsManagerProvider, mapButtonHintMigrationProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.versions;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class PlatformVersionApiRequests_Factory implements b_2<PlatformVersionApiRequests> {
+public final class PlatformVersionApiRequests_Factory implements Factory<PlatformVersionApiRequests> {
 
     /**
      * Holds no state, so one shared factory serves all callers, but get() still builds a new
@@ -15,7 +15,7 @@ public final class PlatformVersionApiRequests_Factory implements b_2<PlatformVer
         return new PlatformVersionApiRequests();
     }
 
-    public static b_2<PlatformVersionApiRequests> create() {
+    public static Factory<PlatformVersionApiRequests> create() {
         return INSTANCE;
     }
 }

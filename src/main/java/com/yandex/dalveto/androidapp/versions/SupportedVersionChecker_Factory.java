@@ -1,15 +1,15 @@
 package com.yandex.dalveto.androidapp.versions;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class SupportedVersionChecker_Factory implements b_2<SupportedVersionChecker> {
+public final class SupportedVersionChecker_Factory implements Factory<SupportedVersionChecker> {
 
-    private final a_2<PlatformVersionApiRequests> platformVersionApiRequestsProvider;
-    private final a_2<MasterVersionHandler> masterVersionHandlerProvider;
+    private final Provider<PlatformVersionApiRequests> platformVersionApiRequestsProvider;
+    private final Provider<MasterVersionHandler> masterVersionHandlerProvider;
 
-    public SupportedVersionChecker_Factory(a_2<PlatformVersionApiRequests> platformVersionApiRequestsProvider, a_2<MasterVersionHandler> masterVersionHandlerProvider) {
+    public SupportedVersionChecker_Factory(Provider<PlatformVersionApiRequests> platformVersionApiRequestsProvider, Provider<MasterVersionHandler> masterVersionHandlerProvider) {
         this.platformVersionApiRequestsProvider = platformVersionApiRequestsProvider;
         this.masterVersionHandlerProvider = masterVersionHandlerProvider;
     }
@@ -25,7 +25,7 @@ public final class SupportedVersionChecker_Factory implements b_2<SupportedVersi
      * This factory holds providers, so create() returns a new factory each time instead of a
      * shared instance.
      */
-    public static b_2<SupportedVersionChecker> create(a_2<PlatformVersionApiRequests> platformVersionApiRequestsProvider, a_2<MasterVersionHandler> masterVersionHandlerProvider) {
+    public static Factory<SupportedVersionChecker> create(Provider<PlatformVersionApiRequests> platformVersionApiRequestsProvider, Provider<MasterVersionHandler> masterVersionHandlerProvider) {
         return new SupportedVersionChecker_Factory(platformVersionApiRequestsProvider, masterVersionHandlerProvider);
     }
 

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.workspace.utils.EventEmitter;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import j.b.n_2;
+import io.reactivex.Maybe;
 
 import org.json.JSONObject;
 
@@ -84,7 +84,7 @@ public class AssignmentClient {
      * Shared by finish, requestSolutions, skip and submit; the request name matches the event name
      * the sandbox uses.
      */
-    private n_2<JSONObject> requestToSandboxChannel(String requestName) {
+    private Maybe<JSONObject> requestToSandboxChannel(String requestName) {
         return this.mSandboxChannel.request(requestName).toMaybe().F();
     }
 
@@ -96,7 +96,7 @@ public class AssignmentClient {
         this.mSandboxChannelBundle.off();
     }
 
-    public n_2<JSONObject> finish() {
+    public Maybe<JSONObject> finish() {
         return requestToSandboxChannel("assignment:finish");
     }
 
@@ -116,7 +116,7 @@ public class AssignmentClient {
         this.mSandboxChannel.triggerOutRequest("assignment:pause", this.mAssignment.toJson());
     }
 
-    public n_2<JSONObject> requestSolutions() {
+    public Maybe<JSONObject> requestSolutions() {
         return requestToSandboxChannel("assignment:solutions");
     }
 
@@ -124,7 +124,7 @@ public class AssignmentClient {
         this.mSandboxChannel.triggerOut("assignment:resume", this.mAssignment.toJson());
     }
 
-    public n_2<JSONObject> skip() {
+    public Maybe<JSONObject> skip() {
         return requestToSandboxChannel("assignment:skip");
     }
 
@@ -132,7 +132,7 @@ public class AssignmentClient {
         this.mSandboxChannel.triggerOut("assignment:start", this.mAssignment.toJson());
     }
 
-    public n_2<JSONObject> submit() {
+    public Maybe<JSONObject> submit() {
         return requestToSandboxChannel("assignment:submit");
     }
 }

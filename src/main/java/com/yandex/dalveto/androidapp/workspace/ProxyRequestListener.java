@@ -27,7 +27,7 @@ import kotlin.TuplesKt;
 import kotlin.j0.l_2;
 import kotlin.k0.k_2;
 import kotlin.z.d0;
-import kotlin.z.m_2;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -140,7 +140,7 @@ public final class ProxyRequestListener extends SandboxChannel.RequestListener {
         } else {
             params = new LinkedHashMap(d0.b(stringMap.size()));
             for (Map.Entry entry : stringMap.entrySet()) {
-                params.put(entry.getKey(), m_2.b(entry.getValue()));
+                params.put(entry.getKey(), CollectionsKt.b(entry.getValue()));
             }
         }
         return params != null ? params : d0.f();
@@ -162,7 +162,7 @@ public final class ProxyRequestListener extends SandboxChannel.RequestListener {
         if (url.n() <= 2 || !k_2.F(url.d(), "/api/proxy", false, 2, null)) {
             throw new IllegalArgumentException("proxy-requests allowed only for /api/proxy path");
         }
-        return l_2.u(l_2.n(m_2.J(url.m()), 2), "/", null, null, 0, null, null, 62, null);
+        return l_2.u(l_2.n(CollectionsKt.J(url.m()), 2), "/", null, null, 0, null, null, 62, null);
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.achievements.android
 
-import ah.b_2
-import ah.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import android.content.Context
 
 import androidx.work.WorkerParameters
-import androidx.work.p_2
+import androidx.work.ListenableWorker
 
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
@@ -25,7 +25,7 @@ class AwardReadEventsSyncWork(
      */
     lateinit var achievementsInteractor: AchievementsInteractor
 
-    private fun syncReadMarks(): b_2 {
+    private fun syncReadMarks(): Completable {
         // sendReadMarks is only reached through the nonzero check, so a pending count of 0 sends
         // nothing.
         return achievementsInteractor.pendingReadEventsCount
@@ -40,7 +40,7 @@ class AwardReadEventsSyncWork(
     /**
      * Failures are tagged SYNC_AWARD_READ_EVENTS_ERROR before the work result is built.
      */
-    override fun getWorkSingleForSettedDependencies(): c0_2 = syncReadMarks()
+    override fun getWorkSingleForSettedDependencies(): Single = syncReadMarks()
         .Q(c_2.SYNC_AWARD_READ_EVENTS_ERROR.k())
-        .l(c0_2.just(p_2.a_2.c()))
+        .l(Single.just(ListenableWorker.Result.c()))
 }

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.achievements.android
 
-import ah.b_2
-import ah.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import android.content.Context
 
 import androidx.work.WorkerParameters
-import androidx.work.p_2
+import androidx.work.ListenableWorker
 
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
@@ -21,8 +21,8 @@ class UnreadAchievementsSyncWork(
 
     lateinit var achievementsInteractor: AchievementsInteractor
 
-    private fun fetchUnread(): b_2 {
-        // The result is reduced to a b_2, so the fetched achievements are discarded here; the call
+    private fun fetchUnread(): Completable {
+        // The result is reduced to a Completable, so the fetched achievements are discarded here; the call
         // matters only for its side effects.
         return achievementsInteractor.getUnreadAchievements(zb.b_2.NO_CACHE)
             .w0()
@@ -36,7 +36,7 @@ class UnreadAchievementsSyncWork(
     /**
      * Failures are tagged SYNC_UNREAD_ACHIEVEMENTS_ERROR before the work result is built.
      */
-    override fun getWorkSingleForSettedDependencies(): c0_2 = fetchUnread()
+    override fun getWorkSingleForSettedDependencies(): Single = fetchUnread()
         .Q(c_2.SYNC_UNREAD_ACHIEVEMENTS_ERROR.k())
-        .l(c0_2.just(p_2.a_2.c()))
+        .l(Single.just(ListenableWorker.Result.c()))
 }

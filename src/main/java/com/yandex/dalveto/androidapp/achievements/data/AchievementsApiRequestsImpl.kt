@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.achievements.data
 
-import ah.b_2
-import ah.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import com.yandex.dalveto.androidapp.achievements.data.converters.CategorizedAchievementConverter
 import com.yandex.dalveto.androidapp.achievements.domain.entities.Achievement
@@ -23,7 +23,7 @@ class AchievementsApiRequestsImpl : AchievementsApiRequests {
         return CategorizedAchievementConverter.convert(json)
     }
 
-    override fun fetchAchievements(awardedOnly: Boolean, unreadOnly: Boolean): c0_2 {
+    override fun fetchAchievements(awardedOnly: Boolean, unreadOnly: Boolean): Single {
         return APIRequest.Builder<Map<Category, List<Achievement>>>()
             .withPath(PATH)
             .withMethod(APIRequest.Method.GET)
@@ -39,7 +39,7 @@ class AchievementsApiRequestsImpl : AchievementsApiRequests {
      * One PATCH marks all given badges read, with a body like {"unread": false, "userBadgeIds":
      * ["a", "b"]}. An empty list still sends a request.
      */
-    override fun postAwardRead(awardIds: List<String>): b_2 {
+    override fun postAwardRead(awardIds: List<String>): Completable {
         val data = JSONUtils.ObjectBuilder()
             .put("unread", false)
             .put("userBadgeIds", JSONArray(awardIds))

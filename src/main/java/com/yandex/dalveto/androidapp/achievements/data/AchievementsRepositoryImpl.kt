@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.achievements.data
 
 import a0.a_2 as InvalidationTracker
 import a0.d_2 as RxRoom
-import ah.b0_2 as Scheduler
-import ah.b_2 as Completable
-import ah.t_2 as Observable
+import io.reactivex.Scheduler
+import io.reactivex.Completable
+import io.reactivex.Observable
 import ai.a_2 as Schedulers
 import com.yandex.dalveto.androidapp.achievements.data.converters.AchievementConverter
 import com.yandex.dalveto.androidapp.achievements.data.converters.AwardConverter

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.achievements.data
 
 import a0.InvalidationTracker
 import a0.RxRoom
-import ah.Flowable
-import ah.Completable
-import ah.Scheduler
+import io.reactivex.Flowable
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 import ai.Schedulers
 import com.yandex.dalveto.androidapp.achievements.data.converters.CategoryConverter
 import com.yandex.dalveto.androidapp.achievements.data.daos.CategoryDao

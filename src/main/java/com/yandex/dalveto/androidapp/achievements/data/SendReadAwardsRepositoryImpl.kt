@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.achievements.data
 
 import a0.InvalidationTracker
 import a0.RxRoom
-import ah.Completable
-import ah.Flowable
-import ah.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import ai.Schedulers
 import com.yandex.dalveto.androidapp.achievements.data.daos.ReadAwardDao
 import com.yandex.dalveto.androidapp.achievements.data.entities.ReadAwardEntity

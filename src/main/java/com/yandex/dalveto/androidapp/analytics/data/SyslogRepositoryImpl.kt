@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.analytics.data
 import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
 import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository
 
-import jh.b_2
-import jh.c0_2
-import jh.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
 
 import z.a_2
 import z.d_2
@@ -15,18 +15,18 @@ class SyslogRepositoryImpl(
     private val invalidationTracker: a_2
 ) : SyslogRepository {
 
-    override fun save(record: SyslogRecord): b_2 =
-        b_2.G { syslogDao.insertAndTruncate(toDataModel(record)) }.S(ji.a_2.c())
+    override fun save(record: SyslogRecord): Completable =
+        Completable.fromAction { syslogDao.insertAndTruncate(toDataModel(record)) }.S(ji.a_2.c())
 
     // Reloads every stored record each time the syslog table changes
-    override fun recordsUpdates(): t_2<List<SyslogRecord>> = d_2.d(invalidationTracker, TABLE_NAME)
+    override fun recordsUpdates(): Observable<List<SyslogRecord>> = d_2.d(invalidationTracker, TABLE_NAME)
         .e1(ji.a_2.c())
         .X0 { syslogDao.selectAll().map(::toDomainModel) }
 
     /**
      * Reads only ERROR rows, so toErrorDomainModel never receives an event row.
      */
-    override fun errorRecords(): c0_2<List<SyslogRecord.Error>> = c0_2.fromCallable {
+    override fun errorRecords(): Single<List<SyslogRecord.Error>> = Single.fromCallable {
         syslogDao.selectByType(SyslogRecordEntity.Type.ERROR)
     }
         .subscribeOn(ji.a_2.c())

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.resources.experiments.data.ExperimentsState
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,9 +34,9 @@ public final class PreferencesModule_GetExperimentsStatePrefsFactory
 
   public static ExperimentsStatePreferences getExperimentsStatePrefs(Context context) {
     ExperimentsStatePreferences experimentsStatePrefs = PreferencesModule.INSTANCE.getExperimentsStatePrefs(context);
-    // The value passes through j_2.e before it is returned. Keep this step between creation and
+    // The value passes through Preconditions.e before it is returned. Keep this step between creation and
     // return.
-    j_2.e(experimentsStatePrefs);
+    Preconditions.checkNotNullFromProvides(experimentsStatePrefs);
     return experimentsStatePrefs;
   }
 }

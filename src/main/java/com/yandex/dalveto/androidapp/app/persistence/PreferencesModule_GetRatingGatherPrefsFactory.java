@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.preferences.RatingGatherPrefs;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds only the Context provider and caches nothing, so every get() call reaches
@@ -33,7 +33,7 @@ public final class PreferencesModule_GetRatingGatherPrefsFactory implements Fact
   }
 
   public static RatingGatherPrefs getRatingGatherPrefs(Context context) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.getRatingGatherPrefs(context));
   }
 }

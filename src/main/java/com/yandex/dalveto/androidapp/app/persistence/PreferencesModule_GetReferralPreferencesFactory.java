@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.preferences.ReferralPreferences;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Caches no ReferralPreferences, so whatever holds this factory decides whether one instance is
@@ -34,7 +34,7 @@ public final class PreferencesModule_GetReferralPreferencesFactory
   public static ReferralPreferences getReferralPreferences(Context context) {
     // The module method is called statically, so it must stay a static member of
     // PreferencesModule.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.getReferralPreferences(context));
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.preferences.SourceTrackingPrefs;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the Context provider once and passes that Context straight to PreferencesModule.
@@ -32,7 +32,7 @@ public final class PreferencesModule_GetSourceTrackingPrefsFactory implements Fa
   }
 
   public static SourceTrackingPrefs getSourceTrackingPrefs(Context context) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.getSourceTrackingPrefs(context));
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.tasks.available.data.preferences.TaskSelectionContextPreferences;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves TaskSelectionContextPreferences on demand. The Context provider is not touched until
@@ -35,7 +35,7 @@ public final class PreferencesModule_GetTaskSelectionContextPreferencesFactory i
       Context context) {
     // This call goes through PreferencesModule.INSTANCE, unlike the static calls in some sibling
     // factories, so it needs that field to exist.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.getTaskSelectionContextPreferences(context));
   }
 }

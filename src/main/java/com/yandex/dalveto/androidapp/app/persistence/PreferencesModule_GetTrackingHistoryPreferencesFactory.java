@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.databasetracking.persistence.TrackingHistoryPreferences;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Constructing this factory only stores the provider. No TrackingHistoryPreferences exists until
@@ -36,7 +36,7 @@ public final class PreferencesModule_GetTrackingHistoryPreferencesFactory
    * Static entry that skips the provider, for callers that already have a Context.
    */
   public static TrackingHistoryPreferences getTrackingHistoryPreferences(Context context) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.getTrackingHistoryPreferences(context));
   }
 }

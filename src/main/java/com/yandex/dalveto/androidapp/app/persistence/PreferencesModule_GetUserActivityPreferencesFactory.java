@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.notificationtracking.data.UserActivityPrefe
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,8 +35,8 @@ public final class PreferencesModule_GetUserActivityPreferencesFactory
     // Unlike the experiments factory, this goes through a static method on PreferencesModule
     // rather than its INSTANCE.
     UserActivityPreferences userActivityPreferences = PreferencesModule.getUserActivityPreferences(context);
-    // The value passes through j_2.e before it is returned.
-    j_2.e(userActivityPreferences);
+    // The value passes through Preconditions.e before it is returned.
+    Preconditions.checkNotNullFromProvides(userActivityPreferences);
     return userActivityPreferences;
   }
 }

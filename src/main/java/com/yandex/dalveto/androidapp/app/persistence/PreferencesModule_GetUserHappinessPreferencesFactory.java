@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.feedback.data.UserHappinessPreferences;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides UserHappinessPreferences and holds no state besides the Context provider, so two
@@ -34,7 +34,7 @@ public final class PreferencesModule_GetUserHappinessPreferencesFactory implemen
   public static UserHappinessPreferences getUserHappinessPreferences(Context context) {
     // Called on the INSTANCE object, so PreferencesModule must expose that field for this to
     // compile.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.getUserHappinessPreferences(context));
   }
 }

@@ -6,10 +6,10 @@ import com.yandex.dalveto.androidapp.preferences.UserRepository;
 
 import ad.IdGenerator;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Needs two providers, and both are read on every get() call. Each UserRepository is built from
@@ -38,7 +38,7 @@ public final class PreferencesModule_GetUserRepositoryFactory implements Factory
   }
 
   public static UserRepository getUserRepository(Context context, IdGenerator idGenerator) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.getUserRepository(context, idGenerator));
   }
 }

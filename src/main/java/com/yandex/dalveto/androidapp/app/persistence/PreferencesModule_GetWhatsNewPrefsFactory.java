@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.preferences.WhatsNewPrefs;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides WhatsNewPrefs without caching, so each get() call runs PreferencesModule again.
@@ -32,7 +32,7 @@ public final class PreferencesModule_GetWhatsNewPrefsFactory implements Factory<
 
   public static WhatsNewPrefs getWhatsNewPrefs(Context context) {
     // Instance call through PreferencesModule.INSTANCE, not a static call.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.getWhatsNewPrefs(context));
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.preferences.WorkerPrefs;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Stores only the Context provider. The Context is resolved when get() runs.
@@ -31,7 +31,7 @@ public final class PreferencesModule_GetWorkerPrefsFactory implements Factory<Wo
   public static WorkerPrefs getWorkerPrefs(Context context) {
     // Static call on PreferencesModule. Turning the module method into an instance member would
     // break this line.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.getWorkerPrefs(context));
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.preferences.YandexMapsPrefs;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import vg.Factory;
-import vg.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks PreferencesModule for a YandexMapsPrefs using the current Context; this factory

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.preferences.DeviceInfoPrefs;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Hands out DeviceInfoPrefs, the type consumers ask for. The provide method name does not change
@@ -33,7 +33,7 @@ public final class PreferencesModule_ProvideAppmetricaDeviceIdPrefsFactory imple
 
   public static DeviceInfoPrefs provideAppmetricaDeviceIdPrefs(Context context) {
     // Goes through PreferencesModule.INSTANCE, and a fresh module call happens on every get().
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.provideAppmetricaDeviceIdPrefs(context));
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.tasks.available.data.preferences.AvailableFiltersPreferences;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AvailableFiltersPreferences. The Context provider is queried only inside get(), once
@@ -33,7 +33,7 @@ public final class PreferencesModule_ProvideAvailableFiltersPrefsFactory impleme
 
   public static AvailableFiltersPreferences provideAvailableFiltersPrefs(Context context) {
     // The result of the INSTANCE module method passes through Preconditions before it is returned.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.provideAvailableFiltersPrefs(context));
   }
 }

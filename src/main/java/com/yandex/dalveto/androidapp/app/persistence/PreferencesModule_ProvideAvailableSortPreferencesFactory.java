@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.tasks.available.data.preferences.AvailableSortPreferences;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides AvailableSortPreferences without caching, so a caller that needs one shared instance
@@ -34,7 +34,7 @@ public final class PreferencesModule_ProvideAvailableSortPreferencesFactory impl
   }
 
   public static AvailableSortPreferences provideAvailableSortPreferences(Context context) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.provideAvailableSortPreferences(context));
   }
 }

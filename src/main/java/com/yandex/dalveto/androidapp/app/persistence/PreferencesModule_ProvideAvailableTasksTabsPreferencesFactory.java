@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.tasks.available.data.preferences.AvailableTasksTabsPreferences;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AvailableTasksTabsPreferences on every get() from a Context taken from the provider at
@@ -36,7 +36,7 @@ public final class PreferencesModule_ProvideAvailableTasksTabsPreferencesFactory
    */
   public static AvailableTasksTabsPreferences provideAvailableTasksTabsPreferences(
       Context context) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.provideAvailableTasksTabsPreferences(context));
   }
 }

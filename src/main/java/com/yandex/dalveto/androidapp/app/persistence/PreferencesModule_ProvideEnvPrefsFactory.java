@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.resources.env.EnvPreferences;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides EnvPreferences. Only the Context provider is stored, and every get() makes a new module
@@ -33,7 +33,7 @@ public final class PreferencesModule_ProvideEnvPrefsFactory implements Factory<E
   }
 
   public static EnvPreferences provideEnvPrefs(Context context) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.provideEnvPrefs(context));
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.installsource.domain.gateways.InstallationSourceInfoRepository;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides InstallationSourceInfoRepository from PreferencesModule. The Context is not requested
@@ -34,7 +34,7 @@ public final class PreferencesModule_ProvideInstallationSourceInfoRepositoryFact
   public static InstallationSourceInfoRepository provideInstallationSourceInfoRepository(
       Context context) {
     // Relies on the INSTANCE field of PreferencesModule, so removing that field breaks this call.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.provideInstallationSourceInfoRepository(context));
   }
 }

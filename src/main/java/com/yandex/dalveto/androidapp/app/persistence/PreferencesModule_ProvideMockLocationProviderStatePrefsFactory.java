@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.resources.v2.assignment.MockLocationProviderStatePreferences;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides MockLocationProviderStatePreferences. Every get() fetches a Context and calls the
@@ -36,7 +36,7 @@ public final class PreferencesModule_ProvideMockLocationProviderStatePrefsFactor
    */
   public static MockLocationProviderStatePreferences provideMockLocationProviderStatePrefs(
       Context context) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.provideMockLocationProviderStatePrefs(context));
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.profile.data.ObsoleteWorkerDatabasesPreferences;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds only the Context provider. ObsoleteWorkerDatabasesPreferences are produced on each get()
@@ -34,7 +34,7 @@ public final class PreferencesModule_ProvideObsoleteWorkerDatabasesPrefsFactory 
 
   public static ObsoleteWorkerDatabasesPreferences provideObsoleteWorkerDatabasesPrefs(
       Context context) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.provideObsoleteWorkerDatabasesPrefs(context));
   }
 }

@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import android.content.Context;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import td.PerformanceModeRepository;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides PerformanceModeRepository. Only the Context provider is stored, so a new module call is
@@ -33,7 +33,7 @@ public final class PreferencesModule_ProvidePerformanceModeRepositoryFactory imp
 
   public static PerformanceModeRepository providePerformanceModeRepository(Context context) {
     // Depends on PreferencesModule exposing INSTANCE.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.providePerformanceModeRepository(context));
   }
 }

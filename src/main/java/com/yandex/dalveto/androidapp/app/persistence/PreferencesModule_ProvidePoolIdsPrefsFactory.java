@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.notifications.geo.data.PoolIdsPreferences;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies PoolIdsPreferences lazily. Constructing or creating this factory does not touch the
@@ -32,7 +32,7 @@ public final class PreferencesModule_ProvidePoolIdsPrefsFactory implements Facto
 
   public static PoolIdsPreferences providePoolIdsPrefs(Context context) {
     // Each call reaches PreferencesModule.INSTANCE anew, and nothing is reused between calls here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.providePoolIdsPrefs(context));
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.services.ServicePreferences;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides ServicePreferences with no cached value, so each get() builds through PreferencesModule
@@ -32,7 +32,7 @@ public final class PreferencesModule_ProvideServicePrefsFactory implements Facto
   }
 
   public static ServicePreferences provideServicePrefs(Context context) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         PreferencesModule.INSTANCE.provideServicePrefs(context));
   }
 }

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,8 +37,8 @@ public final class SharedDatabaseModule_GetInvalidationTrackerFactory
     // Each call makes a fresh request to the module. Whether trackers are shared is up to the
     // module's getInvalidationTracker.
     SharedRoomDataSourceInvalidationTracker invalidationTracker = instance.getInvalidationTracker(database);
-    // The tracker passes through j_2.e before it is returned.
-    j_2.e(invalidationTracker);
+    // The tracker passes through Preconditions.e before it is returned.
+    Preconditions.checkNotNullFromProvides(invalidationTracker);
     return invalidationTracker;
   }
 }

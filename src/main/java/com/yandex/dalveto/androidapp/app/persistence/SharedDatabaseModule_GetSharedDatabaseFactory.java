@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,8 +37,8 @@ public final class SharedDatabaseModule_GetSharedDatabaseFactory
     // Each get() makes a fresh call to the module's getSharedDatabase. Any reuse of one database
     // depends on that method.
     SharedDatabase sharedDatabase = instance.getSharedDatabase(context);
-    // The database passes through j_2.e before it is returned.
-    j_2.e(sharedDatabase);
+    // The database passes through Preconditions.e before it is returned.
+    Preconditions.checkNotNullFromProvides(sharedDatabase);
     return sharedDatabase;
   }
 }

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.analytics.data.SyslogDao;
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,9 +36,9 @@ public final class SharedDatabaseModule_GetSyslogRepositoryFactory implements Fa
   public static SyslogDao getSyslogRepository(SharedDatabaseModule instance,
       SharedDatabase database) {
     SyslogDao syslogRepository = instance.getSyslogRepository(database);
-    // The DAO passes through j_2.e before it is returned. Keep this step between creation and
+    // The DAO passes through Preconditions.e before it is returned. Keep this step between creation and
     // return.
-    j_2.e(syslogRepository);
+    Preconditions.checkNotNullFromProvides(syslogRepository);
     return syslogRepository;
   }
 }

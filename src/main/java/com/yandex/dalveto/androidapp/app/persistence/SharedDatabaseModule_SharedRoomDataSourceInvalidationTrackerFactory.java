@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.app.persistence;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SharedRoomDataSourceInvalidationTracker via the static SharedDatabaseModule method, not

@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.app.persistence;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import statistics.StatisticsRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies StatisticsRepository through the static SharedDatabaseModule method.

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import com.yandex.dalveto.androidapp.localization.data.persistence.TaskLanguagesDao;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies TaskLanguagesDao via the static SharedDatabaseModule method, not its Companion.

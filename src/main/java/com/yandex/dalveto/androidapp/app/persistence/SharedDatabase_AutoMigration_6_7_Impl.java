@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import room.AutoMigrationSpec;
 import room.Migration;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 final class SharedDatabase_AutoMigration_6_7_Impl extends Migration {
     private final AutoMigrationSpec callback;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,8 +36,8 @@ public final class WebViewDatabaseModule_WebViewDatabaseFactory implements Facto
     // Each get() calls the module again, and the module builds a new database object on every
     // call.
     WebViewDatabase database = instance.webViewDatabase(context);
-    // The database passes through j_2.e before it is returned.
-    j_2.e(database);
+    // The database passes through Preconditions.e before it is returned.
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.workspace.services.webview.storage.WebViewL
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,8 +39,8 @@ public final class WebViewDatabaseModule_WebViewLocalStorageDaoFactory
     // The module only reads the DAO off the given database, so the DAO belongs to whichever
     // database the provider returned.
     WebViewLocalStorageDao dao = instance.webViewLocalStorageDao(database);
-    // The DAO passes through j_2.e before it is returned.
-    j_2.e(dao);
+    // The DAO passes through Preconditions.e before it is returned.
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import com.yandex.dalveto.androidapp.achievements.data.daos.AchievementDao;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import vg.Factory;
-import vg.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Fetches the WorkerDatabase from its provider on every get() and asks WorkerDatabaseModule for an

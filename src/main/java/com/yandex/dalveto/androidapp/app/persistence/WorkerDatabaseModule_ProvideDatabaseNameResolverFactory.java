@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.app.persistence;
 import com.yandex.dalveto.androidapp.core.persistence.sqlite.DatabaseNameResolver;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Unlike the other persistence factories here, this one depends on WorkerManager rather than on

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the EarningsGoalRepository from WorkerDatabaseModule.provideEarningsGoalStorage. The

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import com.yandex.dalveto.androidapp.resources.v2.data.FinishingAssignmentsDataDao;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a FinishingAssignmentsDataDao from WorkerDatabase. The constructor stores the provider

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import com.yandex.dalveto.androidapp.notifications.geo.data.GeofenceDao;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the GeofenceDao from WorkerDatabase. The provider is stored unresolved, so nothing

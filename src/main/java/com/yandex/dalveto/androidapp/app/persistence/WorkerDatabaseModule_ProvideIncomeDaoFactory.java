@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import com.yandex.dalveto.androidapp.storage.IncomeDao;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies IncomeDao from WorkerDatabase. The static provideIncomeDao lets code that already holds

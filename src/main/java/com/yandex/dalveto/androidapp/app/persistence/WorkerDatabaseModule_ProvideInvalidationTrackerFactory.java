@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.app.persistence;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the WorkerRoomDataSourceInvalidationTracker that the repository factories in this

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import sqlite.OpenHelper;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes the sqlite OpenHelper obtained from the WorkerDatabase through

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import com.yandex.dalveto.androidapp.core.persistence.sqlite.DatabaseNameResolver;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a WorkerDatabase from two providers. Nothing is cached here, so every get() call runs
@@ -25,7 +25,7 @@ public final class WorkerDatabaseModule_ProvideWorkerDatabaseFactory implements 
     }
 
     public static WorkerDatabase provideWorkerDatabase(WorkerDatabaseFactory factory, DatabaseNameResolver resolver) {
-        return (WorkerDatabase) Preconditions.e(WorkerDatabaseModule.provideWorkerDatabase(factory, resolver));
+        return (WorkerDatabase) Preconditions.checkNotNullFromProvides(WorkerDatabaseModule.provideWorkerDatabase(factory, resolver));
     }
 
     @Override // zg.Provider

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import com.yandex.dalveto.androidapp.fiscal.domain.gateways.VerificationInfoRepository;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a VerificationInfoRepository from a WorkerDatabase and an invalidation tracker. No
@@ -25,7 +25,7 @@ public final class WorkerDatabaseModule_ProviderVerificationInfoRepositoryFactor
     }
 
     public static VerificationInfoRepository providerVerificationInfoRepository(WorkerDatabase database, WorkerRoomDataSourceInvalidationTracker tracker) {
-        return (VerificationInfoRepository) Preconditions.e(WorkerDatabaseModule.providerVerificationInfoRepository(database, tracker));
+        return (VerificationInfoRepository) Preconditions.checkNotNullFromProvides(WorkerDatabaseModule.providerVerificationInfoRepository(database, tracker));
     }
 
     @Override // zg.Provider

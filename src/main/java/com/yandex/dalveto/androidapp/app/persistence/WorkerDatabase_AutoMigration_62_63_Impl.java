@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import androidx.annotation.NonNull;
 
-import i2.Migration;
+import androidx.room.migration.Migration;
 
-import m2.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves the schema from version 62 to 63 by appending eleven columns to task_suite_pools_v2.
@@ -15,7 +15,7 @@ final class WorkerDatabase_AutoMigration_62_63_Impl extends Migration {
         super(62, 63);
     }
 
-    @Override // i2.Migration
+    @Override // Migration
     public void migrate(@NonNull SupportSQLiteDatabase sqlDatabase) {
         // SQLite only allows adding a NOT NULL column that has a non-null default, so every NOT
         // NULL column here carries one.

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import androidx.annotation.NonNull;
 
-import i2.Migration;
+import androidx.room.migration.Migration;
 
-import m2.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves version 63 to 64 by rebuilding task_suite_pools_v2, because SQLite cannot change an
@@ -16,7 +16,7 @@ final class WorkerDatabase_AutoMigration_63_64_Impl extends Migration {
         super(63, 64);
     }
 
-    @Override // i2.Migration
+    @Override // Migration
     public void migrate(@NonNull SupportSQLiteDatabase sqlDatabase) {
         // Defaults declared here only affect rows inserted later, because the copy below supplies
         // a value for every column. Old rows holding NULL in a column declared NOT NULL here would

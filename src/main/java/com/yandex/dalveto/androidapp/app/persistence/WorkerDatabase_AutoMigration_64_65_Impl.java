@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import androidx.annotation.NonNull;
 
-import i2.AutoMigrationSpec;
-import i2.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import m2.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves version 64 to 65. It drops four tables, rebuilds task_suite_pools_v2 without map_supplier,
@@ -21,7 +21,7 @@ final class WorkerDatabase_AutoMigration_64_65_Impl extends Migration {
         this.callback = new WorkerDatabase.AUTOMIGRATION_64_65();
     }
 
-    @Override // i2.Migration
+    @Override // Migration
     public void migrate(@NonNull SupportSQLiteDatabase sqlDatabase) {
         // DROP TABLE without IF EXISTS fails if a table is absent, so a version 64 database must
         // contain all four. Their rows are deleted and not copied anywhere.

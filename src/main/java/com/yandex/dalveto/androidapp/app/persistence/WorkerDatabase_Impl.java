@@ -54,12 +54,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import i2.AutoMigrationSpec;
-import i2.Migration;
-import j2.DBUtil;
-import j2.TableInfo;
-import m2.SupportSQLiteDatabase;
-import m2.SupportSQLiteOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database implementation of WorkerDatabase at schema version 65. It creates, drops,

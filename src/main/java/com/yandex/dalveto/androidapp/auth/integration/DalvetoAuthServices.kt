@@ -11,11 +11,11 @@ import db.SettingsOperation
 import optional.toOptional
 import reporting.ErrorReporter
 import rxutils.OptionalSingles
-import wf.Completable
-import wf.Maybe
-import wf.Observable
-import wf.Single
-import xg.d_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import kotlin.time.Duration.Companion.seconds
 
 internal class DalvetoAuthServices private constructor(
@@ -37,7 +37,7 @@ internal class DalvetoAuthServices private constructor(
             authType ?: Method.KEYCLOAK.also(::updateAuthType)
         }
 
-    private val authTypeSubject = d_2.create<Method>()
+    private val authTypeSubject = PublishSubject.create<Method>()
 
     @Volatile
     private var state: State? = null

@@ -12,7 +12,7 @@ import fa.ErrorReporter
 import k.AuthService
 import t.AuthSupportInteractor
 import t.AuthSupportInteractor.Topic
-import wf.Single
+import io.reactivex.Single
 
 class DalvetoAuthSupportInteractor(
     private val stringsProviderFactory: StringsProviderFactory,

@@ -6,12 +6,12 @@ import k.AuthService
 import k.AuthServices
 import k.UiService
 import k.authService
-import rf.a_2
-import wf.Completable
-import wf.Maybe
-import wf.Single
+import dagger.Lazy
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
-class RuntimeAuthService(private val authServicesLazy: a_2<AuthServices>) : AuthService {
+class RuntimeAuthService(private val authServicesLazy: Lazy<AuthServices>) : AuthService {
 
     /**
      * Each access calls get() on the lazy holder, so nothing is resolved when this class is built.

@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.auth.migration
 
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface LoginMetadataRepository {
 
     /**
      * Rows with the same puid are merged with the new values.
      */
-    fun save(loginMetadata: LoginMetadata): b_2
+    fun save(loginMetadata: LoginMetadata): Completable
 
-    fun logins(): c0_2<List<LoginMetadata>>
+    fun logins(): Single<List<LoginMetadata>>
 }

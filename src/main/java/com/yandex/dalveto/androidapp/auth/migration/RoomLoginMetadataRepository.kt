@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.auth.migration
 
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
-import wg.a_2
+import io.reactivex.schedulers.Schedulers
 
 abstract class RoomLoginMetadataRepository : LoginMetadataRepository {
 
@@ -28,12 +28,12 @@ abstract class RoomLoginMetadataRepository : LoginMetadataRepository {
         insertAndTruncate(metadataToSave)
     }
 
-    override fun save(loginMetadata: LoginMetadata): b_2 {
-        return b_2.G { innerSave(loginMetadata) }.S(a_2.c())
+    override fun save(loginMetadata: LoginMetadata): Completable {
+        return Completable.fromAction { innerSave(loginMetadata) }.subscribeOn(Schedulers.io())
     }
 
-    override fun logins(): c0_2<List<LoginMetadata>> {
-        return c0_2.fromCallable<List<LoginMetadata>> { selectAll() }.subscribeOn(a_2.c())
+    override fun logins(): Single<List<LoginMetadata>> {
+        return Single.fromCallable<List<LoginMetadata>> { selectAll() }.subscribeOn(Schedulers.io())
     }
 
     companion object {

@@ -10,14 +10,14 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.yandex.dalveto.androidapp.core.persistence.JsonArrayTypeConverter;
 
-import j2.CursorUtil;
-import j2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import org.json.JSONArray;
 

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.captcha.model;
 
 import com.yandex.dalveto.androidapp.captcha.TimerData;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import statistics.CaptchaOutcome;
 import statistics.CaptchaStatistics;

@@ -24,14 +24,14 @@ import statistics.CaptchaStatistics;
 import analytics.ReportScope;
 import analytics.StatisticsReporter;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import reactivesubjects.SingleSubject;
+import io.reactivex.subjects.SingleSubject;
 
-import reactiveschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactiveandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * A live captcha session. captcha and statistics are volatile and are swapped whole, never changed

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the three package-private fields of InitializedCaptchaModel directly. That is why those

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.captcha.model;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import statistics.CaptchaStatistics;
 

@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.captcha.Captcha;
 import com.yandex.dalveto.androidapp.captcha.OnSuccessCompletableSupplier;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import statistics.CaptchaStatistics;
 

@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.common.countview
 
-import wf.t_2
+import io.reactivex.Observable
 
 /**
  * Feeds MenuItemCountView subclasses; counts of zero or less hide the badge.
  */
 interface CountUpdatesSupplier {
 
-    fun updates(): t_2<Int>
+    fun updates(): Observable<Int>
 }

@@ -1,15 +1,15 @@
 package com.yandex.dalveto.androidapp.common.countview
 
 import android.content.Context
-import yf.a_2
-import zf.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class RxMenuItemCountView(context: Context) :
     MenuItemCountView(context, null) {
 
     abstract val updatesSupplier: CountUpdatesSupplier
 
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeDisposable()
 
     /**
      * updates() is called again on every attach, so a supplier may be asked for a stream many
@@ -19,13 +19,13 @@ abstract class RxMenuItemCountView(context: Context) :
         super.onAttachedToWindow()
         val subscription = updatesSupplier
             .updates()
-            .d1(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { update(it) }
         vg.b_2.a(subscription, subscriptions)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        subscriptions.e()
+        subscriptions.clear()
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.yandex.dalveto.androidapp.R
-import yf.a_2
-import zf.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Dot whose visibility follows the booleans from updatesSupplier while the view is attached.
@@ -33,7 +33,7 @@ abstract class AttentionTipDot(
     }
 
     abstract val updatesSupplier: VisibilityUpdatesSupplier
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeDisposable()
 
     /**
      * updatesSupplier is abstract and first read here, not in the constructor, so subclass fields
@@ -43,13 +43,13 @@ abstract class AttentionTipDot(
         super.onAttachedToWindow()
         val subscription = updatesSupplier
             .updates()
-            .d1(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { update(it) }
         vg.b_2.a(subscription, subscriptions)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        subscriptions.e()
+        subscriptions.clear()
     }
 }

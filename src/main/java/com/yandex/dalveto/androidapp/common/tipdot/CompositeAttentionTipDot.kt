@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.common.tipdot
 
 import android.content.Context
 import android.util.AttributeSet
-import wf.t_2
+import io.reactivex.Observable
 
 abstract class CompositeAttentionTipDot(
     context: Context,
@@ -19,9 +19,9 @@ abstract class CompositeAttentionTipDot(
     final override val updatesSupplier: VisibilityUpdatesSupplier by lazy {
         object : VisibilityUpdatesSupplier {
 
-            override fun updates(): t_2<Boolean> {
+            override fun updates(): Observable<Boolean> {
                 // combiner gets one Boolean per supplier and returns the single visibility flag.
-                return t_2.t(updatesSuppliers.map { it.updates() }) { values ->
+                return Observable.combineLatest(updatesSuppliers.map { it.updates() }) { values ->
                     combiner(values.asList().map { it as Boolean })
                 }
             }

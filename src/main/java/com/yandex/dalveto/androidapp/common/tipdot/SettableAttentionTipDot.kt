@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.common.tipdot
 
 import android.content.Context
 import android.util.AttributeSet
-import u9.b_2
-import wf.t_2
-import zf.c_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class SettableAttentionTipDot(context: Context, attrs: AttributeSet?) :
     AttentionTipDot(context, attrs) {
 
     constructor(context: Context) : this(context, null)
 
-    private var lastSubscription: c_2? = null
-    private val updatesHolder: b_2<Boolean> = b_2.f2(false)
+    private var lastSubscription: Disposable? = null
+    private val updatesHolder: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
     override val updatesSupplier: VisibilityUpdatesSupplier by lazy {
         object : VisibilityUpdatesSupplier {
 
-            override fun updates(): t_2<Boolean> = updatesHolder.M0()
+            override fun updates(): Observable<Boolean> = updatesHolder.hide()
         }
     }
 

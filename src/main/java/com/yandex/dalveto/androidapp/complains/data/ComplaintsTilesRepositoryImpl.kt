@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.complains.data
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintTile
 import com.yandex.dalveto.androidapp.complains.domain.gateways.ComplaintsTilesRepository
-import wf.t_2
-import wg.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import kotlin.LazyThreadSafetyMode
 
 class ComplaintsTilesRepositoryImpl : ComplaintsTilesRepository {
@@ -32,6 +32,6 @@ class ComplaintsTilesRepositoryImpl : ComplaintsTilesRepository {
 
     // Emits the whole tile list once, subscribed on the background scheduler
     override fun complainsTilesUpdates() =
-            t_2.T0(complaintTiles).E1(a_2.c())
+            Observable.just(complaintTiles).subscribeOn(Schedulers.io())
 
 }

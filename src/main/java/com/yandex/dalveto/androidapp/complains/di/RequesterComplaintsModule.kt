@@ -6,7 +6,8 @@ import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterCompl
 import com.yandex.dalveto.androidapp.complains.presentation.DialogSource
 import com.yandex.dalveto.androidapp.complains.presentation.RequesterComplaintPresenter
 import ya.g_2
-import yf.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 /**
  * Tracking data and dialogSource are fixed per module, so every presenter it builds gets the same
@@ -25,11 +26,11 @@ class RequesterComplaintsModule(
                 requesterComplaintsInteractor,
                 taskEventTrackingData,
                 dialogSource,
-                a_2.a()
+                AndroidSchedulers.mainThread()
         )
     }
 
-    fun provideViewModelFactory(map: Map<Class<out ViewModel>, @JvmSuppressWildcards zg.a_2>): ViewModelProvider.Factory {
+    fun provideViewModelFactory(map: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider>): ViewModelProvider.Factory {
         return g_2(map)
     }
 }

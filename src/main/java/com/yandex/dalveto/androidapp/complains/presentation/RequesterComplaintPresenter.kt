@@ -7,26 +7,30 @@ import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintTile
 import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterComplaintsInteractor
 import com.yandex.dalveto.androidapp.complains.presentation.RequesterComplaintAction.Effect.TilesLoaded
 import vg.a
-import wf.b0_2
-import wf.t_2
-import xg.a_2
+import io.reactivex.Scheduler
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
 
 class RequesterComplaintPresenter(
         private val requesterComplaintsInteractor: RequesterComplaintsInteractor,
         private val taskEventTrackingData: Map<String, Any?>,
         private val dialogSource: DialogSource?,
-        mainScheduler: b0_2
+        mainScheduler: Scheduler
         ) : BasePresenter<RequesterComplaintAction, RequesterComplaintEvent, RequesterComplaintState>(mainScheduler) {
 
-    private val storeStates: a_2<RequesterComplaintStoreState> = a_2.f2(RequesterComplaintStoreState())
+    private val storeStates: BehaviorSubject<RequesterComplaintStoreState> = BehaviorSubject.createDefault(RequesterComplaintStoreState())
 
     init {
         // Sets a view state before onConnect, so one exists before any store state is converted.
         states.e(RequesterComplaintState())
     }
 
-    override fun onConnect(): zf.c_2 {
-        val wireBag = zf.b_2()
+    override fun onConnect(): Disposable {
+        val wireBag = CompositeDisposable()
 
         val viewStatesSubscription = storeStates.X0 { convertToViewState(it) }
                 .d0()
@@ -36,12 +40,12 @@ class RequesterComplaintPresenter(
         // The reducer's result is pushed back into storeStates, and that same state is what
         // wireSubmitClicks and wireDismisses read.
         val updatedStoreStateSubscription = actions
-                .V1(storeStates, bg.c_2 { action, storeState -> reduceStore(action, storeState) })
+                .V1(storeStates, BiFunction { action, storeState -> reduceStore(action, storeState) })
                 .d0()
                 .subscribe(storeStates::e)
         updatedStoreStateSubscription.a(wireBag)
 
-        val commonProcessedEvents = t_2.b1(wireCancelClicks(), wireSubmitClicks())
+        val commonProcessedEvents = Observable.b1(wireCancelClicks(), wireSubmitClicks())
                 .subscribe(events::e)
         commonProcessedEvents.a(wireBag)
 
@@ -93,7 +97,7 @@ class RequesterComplaintPresenter(
         }
     }
 
-    private fun wireCancelClicks(): t_2<RequesterComplaintEvent> {
+    private fun wireCancelClicks(): Observable<RequesterComplaintEvent> {
         return actions
                 .f1(RequesterComplaintAction.Wish.CancelCliced::class.java)
                 .X0 { RequesterComplaintEvent.CloseDialog }
@@ -138,33 +142,33 @@ class RequesterComplaintPresenter(
         return params
     }
 
-    private fun wireSubmitClicks(): t_2<RequesterComplaintEvent> {
+    private fun wireSubmitClicks(): Observable<RequesterComplaintEvent> {
         return actions
                 .f1(RequesterComplaintAction.Wish.SubmitClicked::class.java)
-                .V1<RequesterComplaintStoreState, RequesterComplaintStoreState>(storeStates, bg.c_2 { _, state -> state})
+                .V1<RequesterComplaintStoreState, RequesterComplaintStoreState>(storeStates, BiFunction { _, state -> state})
                 .y0 {
                     // Reporting runs once per submit click, before ShowCongrats and then
                     // CloseDialog are emitted.
                     reportComplains(it)
 
-                    t_2.U0(
+                    Observable.U0(
                             RequesterComplaintEvent.ShowCongrats,
                             RequesterComplaintEvent.CloseDialog
                     )
                 }
     }
 
-    private fun wireTilesUpdates(): t_2<RequesterComplaintAction.Effect> {
+    private fun wireTilesUpdates(): Observable<RequesterComplaintAction.Effect> {
         return requesterComplaintsInteractor
                 .complaintsTilesUpdates()
                 .X0(::TilesLoaded)
     }
 
     // A dismissal counts as a cancel only when nothing was submitted before it.
-    private fun wireDismisses(): wf.b_2 {
+    private fun wireDismisses(): Completable {
         return actions
                 .f1(RequesterComplaintAction.Wish.DialogDismissed::class.java)
-                .V1<RequesterComplaintStoreState, RequesterComplaintStoreState>(storeStates, bg.c_2 { _, state -> state})
+                .V1<RequesterComplaintStoreState, RequesterComplaintStoreState>(storeStates, BiFunction { _, state -> state})
                 .m0 { state ->
                     if (!state.userSendComplaints) {
                         reportDialogCanceled()

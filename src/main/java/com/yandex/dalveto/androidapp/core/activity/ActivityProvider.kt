@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import jb.Optional
 import jb.toOptional
-import wf.Single
-import xg.BehaviorSubject
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 
 class ActivityProvider(
     private val context: Context

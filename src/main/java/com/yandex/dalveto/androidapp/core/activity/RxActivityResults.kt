@@ -6,8 +6,8 @@ import android.provider.MediaStore
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
-import reactivex.Maybe
-import reactivex.Single
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class RxActivityResults(activity: FragmentActivity) {
     private val rxActivityResultsFragment: RxActivityResultsFragment = getRxAcitivityResultsFragment(activity)

@@ -7,13 +7,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
-import bg.a_2
-import bg.g_2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import java.util.HashMap
 import java.util.LinkedList
 import n0.c_2
-import wf.c0_2
-import wf.l_2
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 class RxActivityResultsFragment : Fragment() {
 
@@ -32,7 +32,7 @@ class RxActivityResultsFragment : Fragment() {
         }
     }
 
-    fun startForResult(tag: String, intent: Intent): l_2<Intent> = c0_2
+    fun startForResult(tag: String, intent: Intent): Maybe<Intent> = Single
         .create<ActivityResult> { emitter ->
             val request = requestsHolder.find(tag) as? Request.ActivityResultRequest ?: run {
                 val request = Request.ActivityResultRequest(tag, intent)
@@ -44,17 +44,17 @@ class RxActivityResultsFragment : Fragment() {
                 request
             }
             request
-                .setOnSuccessListener(g_2(emitter::onSuccess))
-                .setOnFailureListener(g_2(emitter::onError))
-                .setOnDoneListener(a_2 { requestsHolder.remove(tag) })
+                .setOnSuccessListener(Consumer(emitter::onSuccess))
+                .setOnFailureListener(Consumer(emitter::onError))
+                .setOnDoneListener(Action { requestsHolder.remove(tag) })
 
             emitter.a { request.removeListeners() }
         }
         .flatMapMaybe { activityResult ->
             if (activityResult.resultCode == Activity.RESULT_OK) {
-                l_2.B(activityResult.data ?: Intent())
+                Maybe.just(activityResult.data ?: Intent())
             } else {
-                l_2.p()
+                Maybe.empty()
             }
         }
 
@@ -157,9 +157,9 @@ class RxActivityResultsFragment : Fragment() {
 
     sealed class Request<T>(val tag: String) {
 
-        private var doneListener: a_2? = null
-        private var failureListener: g_2<Throwable>? = null
-        private var successListener: g_2<T>? = null
+        private var doneListener: Action? = null
+        private var failureListener: Consumer<Throwable>? = null
+        private var successListener: Consumer<T>? = null
 
         private var exception: Throwable? = null
         private var result: T? = null
@@ -197,7 +197,7 @@ class RxActivityResultsFragment : Fragment() {
         val isDone: Boolean
             get() = isDisposed && (result != null || exception != null)
 
-        fun setOnDoneListener(listener: a_2): Request<T> {
+        fun setOnDoneListener(listener: Action): Request<T> {
             if (!isDisposed) {
                 doneListener = listener
             } else if (isDone) {
@@ -206,7 +206,7 @@ class RxActivityResultsFragment : Fragment() {
             return this
         }
 
-        fun setOnFailureListener(listener: g_2<Throwable>): Request<T> {
+        fun setOnFailureListener(listener: Consumer<Throwable>): Request<T> {
             if (!isDisposed) {
                 failureListener = listener
             } else {
@@ -218,7 +218,7 @@ class RxActivityResultsFragment : Fragment() {
             return this
         }
 
-        fun setOnSuccessListener(listener: g_2<T>): Request<T> {
+        fun setOnSuccessListener(listener: Consumer<T>): Request<T> {
             if (!isDisposed) {
                 successListener = listener
             } else {

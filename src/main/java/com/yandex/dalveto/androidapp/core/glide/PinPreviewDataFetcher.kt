@@ -14,10 +14,10 @@ import j3.DecodeFormat
 import j3.Options
 import m3.BitmapPool
 import s3.Downsampler
-import wf.Single
-import wg.Schedulers
-import zf.Disposable
-import zf.Disposables
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import java.io.InputStream
 
 /**
@@ -159,7 +159,7 @@ class PinPreviewDataFetcher(
 
                 decodedBitmap
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.e())
             .subscribe(
                 {

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.utils.ServiceUtils;
 
-import kotlin.e0.c.Function0;
-import kotlin.e0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ConnectivityManager for LollipopNetworkManagerImpl's connectivity delegate.

@@ -12,17 +12,17 @@ import androidx.annotation.NonNull;
 import com.yandex.dalveto.androidapp.ConnectionStatus;
 import com.yandex.dalveto.androidapp.network.OkHttpClientProvider;
 
-import j.b.Observable;
-import j.b.ObservableEmitter;
-import j.b.ObservableOnSubscribe;
-import j.b.Single;
-import j.b.SingleEmitter;
-import j.b.SingleOnSubscribe;
-import j.b.SingleSource;
-import j.b.p0.BiFunction;
-import j.b.p0.Cancellable;
-import j.b.p0.Function;
-import j.b.x0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.e0.c.Function0;
-import kotlin.e0.d.Lambda;
-import kotlin.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import kotlin.z.l0;
 
 import okhttp3.Call;
@@ -42,6 +42,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Connection status comes from ConnectivityManager callbacks. Internet reachability is confirmed
@@ -57,9 +58,9 @@ public class LollipopNetworkManagerImpl implements NetworkManager {
     public static final Companion Companion = new Companion();
 
     public LollipopNetworkManagerImpl(@NonNull Context context, @NonNull OkHttpClientProvider httpClientProvider) {
-        this.connectivityManager$delegate = h_2.b(new ConnectivityManagerInitializer(context));
-        this.networkObservable$delegate = h_2.b(new NetworkObservableInitializer());
-        this.pingHttpClientSingle$delegate = h_2.b(new PingHttpClientInitializer(httpClientProvider));
+        this.connectivityManager$delegate = LazyKt.b(new ConnectivityManagerInitializer(context));
+        this.networkObservable$delegate = LazyKt.b(new NetworkObservableInitializer());
+        this.pingHttpClientSingle$delegate = LazyKt.b(new PingHttpClientInitializer(httpClientProvider));
     }
 
     @NonNull
@@ -178,7 +179,7 @@ public class LollipopNetworkManagerImpl implements NetworkManager {
                 // capabilities are gone counts as neither kind. Wi-Fi wins: {wifi, cellular} gives
                 // WIFI, {cellular} gives MOBILE, and an empty set gives OFFLINE.
                 Integer availableNetworkTransport;
-                ArrayList arrayList = new ArrayList(kotlin.z.m_2.p(networks, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.p(networks, 10));
                 for (Network network : networks) {
                     availableNetworkTransport = LollipopNetworkManagerImpl.this.getAvailableNetworkTransport(network);
                     arrayList.add(availableNetworkTransport);

@@ -9,21 +9,22 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.PowerManager
-import bl.a0_2
-import bl.e_2
-import bl.f_2
-import bl.y_2
+import okhttp3.Request
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
 import capabilities.NetworkCapabilitiesHelper
 import connection.ConnectionType
 import network.NetworkManager
-import wf.c0_2
-import wf.e0_2
-import wf.t_2
-import wf.v_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
 
-open class MarshmallowNetworkManagerImpl(private val context: Context, private val httpClient: y_2) :
+open class MarshmallowNetworkManagerImpl(private val context: Context, private val httpClient: OkHttpClient) :
     NetworkManager {
 
     /**
@@ -39,7 +40,7 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
         ) { "Class '${ConnectivityManager::class.simpleName}' is not a system service" }
     }
 
-    private val networkObservable: t_2<ConnectionType> by lazy {
+    private val networkObservable: Observable<ConnectionType> by lazy {
         createSharedNetworkObservable(connectivityManager)
     }
 
@@ -59,7 +60,7 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
         return powerManager.isDeviceIdleMode && !isIgnoringOptimizations
     }
 
-    private fun createNetworkCallback(emitter: v_2<Pair<Network?, Boolean>>) =
+    private fun createNetworkCallback(emitter: ObservableEmitter<Pair<Network?, Boolean>>) =
         object : ConnectivityManager.NetworkCallback() {
 
             // Only Wi-Fi or cellular networks are added to the set. Losses are sent for any
@@ -82,15 +83,15 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
             .build()
     }
 
-    private fun createPingRequest(): a0_2 {
-        return a0_2.a_2()
+    private fun createPingRequest(): Request {
+        return Request.a_2()
             .o(PING_URL)
             .c()
             .b()
     }
 
     private fun createSharedNetworkObservable(manager: ConnectivityManager) =
-        t_2
+        Observable
             .U<Pair<Network?, Boolean>> { emitter ->
                 // A null network only triggers an initial offline state
                 if (!isNetworkAvailable()) {
@@ -123,7 +124,7 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
                     else -> ConnectionType.OFFLINE
                 }
             }
-            .E1(wg.a_2.c())
+            .subscribeOn(Schedulers.io())
             .o1(1)
             .k2(1L, TimeUnit.MINUTES)
 
@@ -143,8 +144,8 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
         }
     }
 
-    private fun observeIdleMode(): t_2<Boolean> {
-        return t_2.U<Boolean> { emitter ->
+    private fun observeIdleMode(): Observable<Boolean> {
+        return Observable.create<Boolean> { emitter ->
             val action = PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED
             val idleModeFilter = IntentFilter(action)
 
@@ -168,7 +169,7 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
         }
     }
 
-    private fun observeNetwork(): t_2<ConnectionType> {
+    private fun observeNetwork(): Observable<ConnectionType> {
         return networkObservable
     }
 
@@ -176,17 +177,17 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
      * Any HTTP response, including an error status, counts as reachable. Only an IOException gives
      * false.
      */
-    private fun pingInternetOnce(): c0_2<Boolean> {
-        return c0_2.create { emitter: e0_2<Boolean> ->
+    private fun pingInternetOnce(): Single<Boolean> {
+        return Single.create { emitter: SingleEmitter<Boolean> ->
 
             val response = httpClient.a(createPingRequest())
 
-            val callback = object : f_2 {
-                override fun onFailure(call: e_2, e: IOException) {
+            val callback = object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
                     emitter.onSuccess(false)
                 }
 
-                override fun onResponse(call: e_2, response: bl.c0_2) {
+                override fun onResponse(call: Call, response: bl.c0_2) {
                     emitter.onSuccess(true)
                 }
             }
@@ -210,34 +211,34 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
     /**
      * WIFI or MOBILE gives true, and OFFLINE gives false.
      */
-    override fun checkConnectionStatus(): c0_2<Boolean> {
+    override fun checkConnectionStatus(): Single<Boolean> {
         return getConnectionStatus()
             .v0(ConnectionType.OFFLINE)
             .map { it != ConnectionType.OFFLINE }
     }
 
-    override fun checkInternetConnectivity(): c0_2<Boolean> {
+    override fun checkInternetConnectivity(): Single<Boolean> {
         return getConnectionStatus()
             .v0(ConnectionType.OFFLINE)
             .flatMap { connectionType ->
                 if (connectionType != ConnectionType.OFFLINE) {
                     pingInternetOnce()
-                } else c0_2.just(false)
+                } else Single.just(false)
             }
     }
 
     // Reports offline while the device is in idle mode
-    override fun getConnectionStatus(): t_2<ConnectionType> =
+    override fun getConnectionStatus(): Observable<ConnectionType> =
         observeIdleMode()
             .G1 {
                 // While idle, the network status is replaced by OFFLINE until idle mode ends.
                 if (it) {
-                    t_2.T0(ConnectionType.OFFLINE)
+                    Observable.just(ConnectionType.OFFLINE)
                 } else {
                     observeNetwork().d0()
                 }
             }
-            .d1(wg.a_2.c())
+            .observeOn(Schedulers.io())
 
     open fun isNetworkAvailable(): Boolean {
         val activeNetworkInfo = connectivityManager.activeNetworkInfo

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.core.network;
 
 import com.yandex.dalveto.androidapp.ConnectionStatus;
 
-import j.b.Observable;
-import j.b.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * A stream of connection status, plus two one-shot checks built on that stream.

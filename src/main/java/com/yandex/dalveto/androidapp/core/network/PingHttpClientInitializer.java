@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.network.OkHttpClientProvider;
 
-import j.b.Single;
-import j.b.p0.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.e0.c.Function0;
-import kotlin.e0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import okhttp3.OkHttpClient;
 

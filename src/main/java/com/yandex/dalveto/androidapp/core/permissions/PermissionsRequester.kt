@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.core.permissions
 
 import androidx.annotation.CheckResult
-import wf.b_2
+import io.reactivex.Completable
 
 interface PermissionsRequester {
 
     @CheckResult
-    fun requestEach(vararg requests: PermissionRequest): b_2
+    fun requestEach(vararg requests: PermissionRequest): Completable
 }

@@ -5,24 +5,24 @@ import android.content.Context;
 import com.yandex.dalveto.androidapp.core.activity.ActivityProvider;
 import com.yandex.dalveto.androidapp.core.utils.StringsProviderFactory;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a PermissionsRequesterImpl from three providers. Each get() asks every provider again and
  * constructs a new requester.
  */
 public final class PermissionsRequesterImpl_Factory implements Factory<PermissionsRequesterImpl> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ActivityProvider> activityProvider;
+  private final Provider<ActivityProvider> activityProvider;
 
-  private final Provider2<StringsProviderFactory> stringsProviderFactoryProvider;
+  private final Provider<StringsProviderFactory> stringsProviderFactoryProvider;
 
-  public PermissionsRequesterImpl_Factory(Provider2<Context> contextProvider,
-      Provider2<ActivityProvider> activityProvider,
-      Provider2<StringsProviderFactory> stringsProviderFactoryProvider) {
+  public PermissionsRequesterImpl_Factory(Provider<Context> contextProvider,
+      Provider<ActivityProvider> activityProvider,
+      Provider<StringsProviderFactory> stringsProviderFactoryProvider) {
     this.contextProvider = contextProvider;
     this.activityProvider = activityProvider;
     this.stringsProviderFactoryProvider = stringsProviderFactoryProvider;
@@ -35,9 +35,9 @@ public final class PermissionsRequesterImpl_Factory implements Factory<Permissio
     return newInstance(contextProvider.get(), activityProvider.get(), stringsProviderFactoryProvider.get());
   }
 
-  public static PermissionsRequesterImpl_Factory create(Provider2<Context> contextProvider,
-      Provider2<ActivityProvider> activityProvider,
-      Provider2<StringsProviderFactory> stringsProviderFactoryProvider) {
+  public static PermissionsRequesterImpl_Factory create(Provider<Context> contextProvider,
+      Provider<ActivityProvider> activityProvider,
+      Provider<StringsProviderFactory> stringsProviderFactoryProvider) {
     return new PermissionsRequesterImpl_Factory(contextProvider, activityProvider, stringsProviderFactoryProvider);
   }
 

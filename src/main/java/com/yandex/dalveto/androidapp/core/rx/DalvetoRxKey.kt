@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.core.rx
 
-import ah.Unit
+import kotlin.Unit
 import com.yandex.dalveto.androidapp.dialogs.agreements.domain.entities.AgreementsAcceptResult
 import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentUploadResult

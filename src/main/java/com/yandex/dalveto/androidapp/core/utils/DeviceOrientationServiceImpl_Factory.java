@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.core.utils;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class DeviceOrientationServiceImpl_Factory implements Factory<DeviceOrientationServiceImpl> {
   @Override

@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.core.utils;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the context provider afresh and returns a new LocaleProviderImpl. No locale
  * provider is kept here.
  */
 public final class LocaleProviderImpl_Factory implements Factory<LocaleProviderImpl> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public LocaleProviderImpl_Factory(Provider2<Context> contextProvider) {
+  public LocaleProviderImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LocaleProviderImpl_Factory implements Factory<LocaleProviderI
     return newInstance(contextProvider.get());
   }
 
-  public static LocaleProviderImpl_Factory create(Provider2<Context> contextProvider) {
+  public static LocaleProviderImpl_Factory create(Provider<Context> contextProvider) {
     return new LocaleProviderImpl_Factory(contextProvider);
   }
 

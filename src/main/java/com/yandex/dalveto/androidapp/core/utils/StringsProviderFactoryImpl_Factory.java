@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.core.utils;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * The context comes from the provider named for the application context. Each get() reads it again
  * and returns a new StringsProviderFactoryImpl.
  */
 public final class StringsProviderFactoryImpl_Factory implements Factory<StringsProviderFactoryImpl> {
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  public StringsProviderFactoryImpl_Factory(Provider2<Context> appContextProvider) {
+  public StringsProviderFactoryImpl_Factory(Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class StringsProviderFactoryImpl_Factory implements Factory<Strings
     return newInstance(appContextProvider.get());
   }
 
-  public static StringsProviderFactoryImpl_Factory create(Provider2<Context> appContextProvider) {
+  public static StringsProviderFactoryImpl_Factory create(Provider<Context> appContextProvider) {
     return new StringsProviderFactoryImpl_Factory(appContextProvider);
   }
 

@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.core.utils;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the context provider again and builds a new StringsProviderImpl. Nothing is
  * kept between calls.
  */
 public final class StringsProviderImpl_Factory implements Factory<StringsProviderImpl> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public StringsProviderImpl_Factory(Provider2<Context> contextProvider) {
+  public StringsProviderImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class StringsProviderImpl_Factory implements Factory<StringsProvide
     return newInstance(contextProvider.get());
   }
 
-  public static StringsProviderImpl_Factory create(Provider2<Context> contextProvider) {
+  public static StringsProviderImpl_Factory create(Provider<Context> contextProvider) {
     return new StringsProviderImpl_Factory(contextProvider);
   }
 

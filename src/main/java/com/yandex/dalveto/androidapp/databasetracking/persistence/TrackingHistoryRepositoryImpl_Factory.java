@@ -1,17 +1,17 @@
 package com.yandex.dalveto.androidapp.databasetracking.persistence;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the TrackingHistoryPreferences provider and wraps the result in a new
  * TrackingHistoryRepositoryImpl. The preferences are passed through as given.
  */
 public final class TrackingHistoryRepositoryImpl_Factory implements Factory<TrackingHistoryRepositoryImpl> {
-  private final Provider2<TrackingHistoryPreferences> prefsProvider;
+  private final Provider<TrackingHistoryPreferences> prefsProvider;
 
-  public TrackingHistoryRepositoryImpl_Factory(Provider2<TrackingHistoryPreferences> prefsProvider) {
+  public TrackingHistoryRepositoryImpl_Factory(Provider<TrackingHistoryPreferences> prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 
@@ -21,7 +21,7 @@ public final class TrackingHistoryRepositoryImpl_Factory implements Factory<Trac
   }
 
   public static TrackingHistoryRepositoryImpl_Factory create(
-      Provider2<TrackingHistoryPreferences> prefsProvider) {
+      Provider<TrackingHistoryPreferences> prefsProvider) {
     return new TrackingHistoryRepositoryImpl_Factory(prefsProvider);
   }
 

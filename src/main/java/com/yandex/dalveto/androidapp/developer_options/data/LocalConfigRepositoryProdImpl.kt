@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.developer_options.data
 import com.yandex.dalveto.androidapp.developer_options.domain.entities.LocalConfig
 import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository
 import jb.Optional
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * No local config is ever stored or returned here: every read is empty and every write ignores its
@@ -12,8 +12,8 @@ import wf.t_2
  */
 class LocalConfigRepositoryProdImpl: LocalConfigRepository {
 
-    override fun save(config: LocalConfig): b_2 {
-        return b_2.p()
+    override fun save(config: LocalConfig): Completable {
+        return Completable.complete()
     }
 
     override fun getLocalConfigsFor(id: String): Optional<List<LocalConfig>> {
@@ -27,24 +27,24 @@ class LocalConfigRepositoryProdImpl: LocalConfigRepository {
     /**
      * Unlike localConfigsUpdates, this wraps an empty Optional rather than an empty list.
      */
-    override fun localConfigUpdates(id: String): t_2<Optional<List<LocalConfig>>> {
-        return t_2.T0(Optional.empty())
+    override fun localConfigUpdates(id: String): Observable<Optional<List<LocalConfig>>> {
+        return Observable.just(Optional.empty())
     }
 
-    override fun localConfigsUpdates(): t_2<List<LocalConfig>> {
-        return t_2.T0(emptyList())
+    override fun localConfigsUpdates(): Observable<List<LocalConfig>> {
+        return Observable.just(emptyList())
     }
 
     override fun getLocalConfigsFor(type: LocalConfig.Type): Optional<List<LocalConfig>> {
         return Optional.empty()
     }
 
-    override fun localConfigsUpdates(type: LocalConfig.Type): t_2<List<LocalConfig>> {
-        return t_2.T0(emptyList())
+    override fun localConfigsUpdates(type: LocalConfig.Type): Observable<List<LocalConfig>> {
+        return Observable.just(emptyList())
     }
 
-    override fun delete(id: String): b_2 {
-        return b_2.p()
+    override fun delete(id: String): Completable {
+        return Completable.complete()
     }
 
 }

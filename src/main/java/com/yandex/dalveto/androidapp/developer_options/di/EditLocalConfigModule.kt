@@ -13,6 +13,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import ya.ViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 /**
  * The id is fixed per module instance, so each edit screen needs its own module; a null id reaches
@@ -47,12 +49,12 @@ class EditLocalConfigModule(
             idGenerator = idGenerator,
             dateTimeProvider = dateTimeProvider,
             id = id,
-            mainScheduler = yf.a_2.a()
+            mainScheduler = AndroidSchedulers.mainThread()
         )
 
     @Provides
     fun provideViewModelFactory(
-        map: Map<Class<out ViewModel>, @JvmSuppressWildcards zg.a_2<ViewModel>>
+        map: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
     ): ViewModelProvider.Factory = ViewModelFactory(map)
 
 }

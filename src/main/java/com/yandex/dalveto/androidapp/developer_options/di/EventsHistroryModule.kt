@@ -8,6 +8,8 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 import mc.SyslogInteractor
 import ya.ViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 @Module
 @Suppress("unused")
@@ -21,12 +23,12 @@ class EventsHistroryModule() {
     @IntoMap
     @ViewModelKey(EventsHistoryPresenter::class)
     fun provideViewModel(syslogInteractor: SyslogInteractor): ViewModel {
-        return EventsHistoryPresenter(syslogInteractor, yf.a_2.a())
+        return EventsHistoryPresenter(syslogInteractor, AndroidSchedulers.mainThread())
     }
 
     @Provides
     fun provideViewModelFactory(
-        map: Map<Class<out ViewModel>, @JvmSuppressWildcards zg.a_2<ViewModel>>
+        map: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
     ): ViewModelProvider.Factory = ViewModelFactory(map)
 
 }

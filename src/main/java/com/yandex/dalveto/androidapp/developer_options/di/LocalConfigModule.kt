@@ -10,6 +10,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import ya.ViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 @Module
 @Suppress("unused")
@@ -31,12 +33,12 @@ class LocalConfigModule() {
             envInteractor,
             localConfigRepository,
             router,
-            yf.a_2.a()
+            AndroidSchedulers.mainThread()
         )
 
     @Provides
     fun provideViewModelFactory(
-        map: Map<Class<out ViewModel>, @JvmSuppressWildcards zg.a_2<ViewModel>>
+        map: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
     ): ViewModelProvider.Factory = ViewModelFactory(map)
 
 }

@@ -7,34 +7,34 @@ import com.yandex.dalveto.androidapp.auth.integration.DalvetoAuthServices;
 import com.yandex.dalveto.androidapp.feedback.domain.interactors.UserHappinessInteractor;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Assembles DalvetoAuthServices from four collaborators, including the Keycloak auth service. Every
  * get() reads all four fields again and returns whatever ApplicationAuthModule.dalvetoAuthServices
  * builds.
  */
-public final class ApplicationAuthModule_DalvetoAuthServicesFactory implements e_2 {
-    private final a_2 lastLoggedInServiceProvider;
+public final class ApplicationAuthModule_DalvetoAuthServicesFactory implements Factory {
+    private final Provider lastLoggedInServiceProvider;
 
-    private final a_2 platformVersionServiceProvider;
+    private final Provider platformVersionServiceProvider;
 
-    private final a_2 userHappinessInteractorProvider;
+    private final Provider userHappinessInteractorProvider;
 
-    private final a_2 keycloakAuthServiceProvider;
+    private final Provider keycloakAuthServiceProvider;
 
     /**
      * Argument order matters here. All four fields share one declared type, so swapping two of
      * them still compiles and only fails later as a ClassCastException in get().
      */
     public ApplicationAuthModule_DalvetoAuthServicesFactory(
-            a_2 lastLoggedInServiceProvider,
-            a_2 platformVersionServiceProvider,
-            a_2 userHappinessInteractorProvider,
-            a_2 keycloakAuthServiceProvider) {
+            Provider lastLoggedInServiceProvider,
+            Provider platformVersionServiceProvider,
+            Provider userHappinessInteractorProvider,
+            Provider keycloakAuthServiceProvider) {
         this.lastLoggedInServiceProvider = lastLoggedInServiceProvider;
         this.platformVersionServiceProvider = platformVersionServiceProvider;
         this.userHappinessInteractorProvider = userHappinessInteractorProvider;
@@ -42,10 +42,10 @@ public final class ApplicationAuthModule_DalvetoAuthServicesFactory implements e
     }
 
     public static ApplicationAuthModule_DalvetoAuthServicesFactory create(
-            a_2 lastLoggedInServiceProvider,
-            a_2 platformVersionServiceProvider,
-            a_2 userHappinessInteractorProvider,
-            a_2 keycloakAuthServiceProvider) {
+            Provider lastLoggedInServiceProvider,
+            Provider platformVersionServiceProvider,
+            Provider userHappinessInteractorProvider,
+            Provider keycloakAuthServiceProvider) {
         return new ApplicationAuthModule_DalvetoAuthServicesFactory(lastLoggedInServiceProvider, platformVersionServiceProvider, userHappinessInteractorProvider, keycloakAuthServiceProvider);
     }
 
@@ -54,7 +54,7 @@ public final class ApplicationAuthModule_DalvetoAuthServicesFactory implements e
             PlatformVersionService platformVersionService,
             UserHappinessInteractor userHappinessInteractor,
             KeycloakAuthService keycloakAuthService) {
-        return i_2.e(ApplicationAuthModule.dalvetoAuthServices(lastLoggedInServiceProvider, platformVersionService, userHappinessInteractor, keycloakAuthService));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.dalvetoAuthServices(lastLoggedInServiceProvider, platformVersionService, userHappinessInteractor, keycloakAuthService));
     }
 
     @Override public DalvetoAuthServices get() {

@@ -5,35 +5,35 @@ import com.yandex.dalveto.androidapp.auth.integration.DalvetoAuthServices;
 
 import login.LoginListener;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the LoginListener through ApplicationAuthModule.loginListener. Nothing is cached here, so
  * each get() reads both fields again.
  */
-public final class ApplicationAuthModule_LoginListenerFactory implements e_2 {
-    private final a_2 authSessionWatcherProvider;
+public final class ApplicationAuthModule_LoginListenerFactory implements Factory {
+    private final Provider authSessionWatcherProvider;
 
-    private final a_2 authServicesProvider;
+    private final Provider authServicesProvider;
 
-    public ApplicationAuthModule_LoginListenerFactory(a_2 authSessionWatcherProvider,
-            a_2 authServicesProvider) {
+    public ApplicationAuthModule_LoginListenerFactory(Provider authSessionWatcherProvider,
+            Provider authServicesProvider) {
         this.authSessionWatcherProvider = authSessionWatcherProvider;
         this.authServicesProvider = authServicesProvider;
     }
 
     public static ApplicationAuthModule_LoginListenerFactory create(
-            a_2 authSessionWatcherProvider,
-            a_2 authServicesProvider) {
+            Provider authSessionWatcherProvider,
+            Provider authServicesProvider) {
         return new ApplicationAuthModule_LoginListenerFactory(authSessionWatcherProvider, authServicesProvider);
     }
 
     public static LoginListener loginListener(AuthSessionWatcher authSessionWatcher,
             DalvetoAuthServices authServices) {
-        return i_2.e(ApplicationAuthModule.loginListener(authSessionWatcher, authServices));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.loginListener(authSessionWatcher, authServices));
     }
 
     @Override public LoginListener get() {

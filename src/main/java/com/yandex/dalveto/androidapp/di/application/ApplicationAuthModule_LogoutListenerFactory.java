@@ -4,29 +4,29 @@ import com.yandex.dalveto.androidapp.auth.AuthSessionWatcher;
 import com.yandex.dalveto.androidapp.deeplinks.AssignmentDeeplinkHolder;
 import com.yandex.dalveto.androidapp.profile.domain.listeners.LogoutListener;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the LogoutListener from the session watcher and the assignment deeplink holder. Each
  * get() reads both fields anew and keeps nothing between calls.
  */
-public final class ApplicationAuthModule_LogoutListenerFactory implements e_2 {
-    private final a_2 authSessionWatcherProvider;
+public final class ApplicationAuthModule_LogoutListenerFactory implements Factory {
+    private final Provider authSessionWatcherProvider;
 
-    private final a_2 assignmentDeeplinkHolderProvider;
+    private final Provider assignmentDeeplinkHolderProvider;
 
-    public ApplicationAuthModule_LogoutListenerFactory(a_2 authSessionWatcherProvider,
-            a_2 assignmentDeeplinkHolderProvider) {
+    public ApplicationAuthModule_LogoutListenerFactory(Provider authSessionWatcherProvider,
+            Provider assignmentDeeplinkHolderProvider) {
         this.authSessionWatcherProvider = authSessionWatcherProvider;
         this.assignmentDeeplinkHolderProvider = assignmentDeeplinkHolderProvider;
     }
 
     public static ApplicationAuthModule_LogoutListenerFactory create(
-            a_2 authSessionWatcherProvider,
-            a_2 assignmentDeeplinkHolderProvider) {
+            Provider authSessionWatcherProvider,
+            Provider assignmentDeeplinkHolderProvider) {
         return new ApplicationAuthModule_LogoutListenerFactory(authSessionWatcherProvider, assignmentDeeplinkHolderProvider);
     }
 
@@ -36,7 +36,7 @@ public final class ApplicationAuthModule_LogoutListenerFactory implements e_2 {
      */
     public static LogoutListener logoutListener(AuthSessionWatcher authSessionWatcher,
             AssignmentDeeplinkHolder assignmentDeeplinkHolder) {
-        return i_2.e(ApplicationAuthModule.logoutListener(authSessionWatcher, assignmentDeeplinkHolder));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.logoutListener(authSessionWatcher, assignmentDeeplinkHolder));
     }
 
     @Override public LogoutListener get() {

@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.core.activity.ActivityProvider;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls module.activityProvider(), which builds a new ActivityProvider on the
  * application context, so instances are not shared.
  */
-public final class ApplicationCoreModule_ActivityProviderFactory implements e_2 {
+public final class ApplicationCoreModule_ActivityProviderFactory implements Factory {
     private final ApplicationCoreModule module;
 
     public ApplicationCoreModule_ActivityProviderFactory(ApplicationCoreModule module) {
@@ -17,7 +17,7 @@ public final class ApplicationCoreModule_ActivityProviderFactory implements e_2 
     }
 
     public static ActivityProvider activityProvider(ApplicationCoreModule module) {
-        return i_2.e(module.activityProvider());
+        return Preconditions.checkNotNullFromProvides(module.activityProvider());
     }
 
     public static ApplicationCoreModule_ActivityProviderFactory create(

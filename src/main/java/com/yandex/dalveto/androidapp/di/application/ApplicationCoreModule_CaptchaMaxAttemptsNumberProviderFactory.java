@@ -4,33 +4,33 @@ import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
 
 import captcha.CaptchaMaxAttemptsNumberProvider;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs both the module and an EnvInteractor. The interactor is read when get() runs and is
  * captured by the returned lambda, which fetches Env later, on each use.
  */
-public final class ApplicationCoreModule_CaptchaMaxAttemptsNumberProviderFactory implements e_2 {
+public final class ApplicationCoreModule_CaptchaMaxAttemptsNumberProviderFactory implements Factory {
     private final ApplicationCoreModule module;
 
-    private final a_2 envInteractorProvider;
+    private final Provider envInteractorProvider;
 
     public ApplicationCoreModule_CaptchaMaxAttemptsNumberProviderFactory(
-            ApplicationCoreModule module, a_2 envInteractorProvider) {
+            ApplicationCoreModule module, Provider envInteractorProvider) {
         this.module = module;
         this.envInteractorProvider = envInteractorProvider;
     }
 
     public static CaptchaMaxAttemptsNumberProvider captchaMaxAttemptsNumberProvider(
             ApplicationCoreModule module, EnvInteractor envInteractor) {
-        return i_2.e(module.captchaMaxAttemptsNumberProvider(envInteractor));
+        return Preconditions.checkNotNullFromProvides(module.captchaMaxAttemptsNumberProvider(envInteractor));
     }
 
     public static ApplicationCoreModule_CaptchaMaxAttemptsNumberProviderFactory create(
-            ApplicationCoreModule module, a_2 envInteractorProvider) {
+            ApplicationCoreModule module, Provider envInteractorProvider) {
         return new ApplicationCoreModule_CaptchaMaxAttemptsNumberProviderFactory(module, envInteractorProvider);
     }
 

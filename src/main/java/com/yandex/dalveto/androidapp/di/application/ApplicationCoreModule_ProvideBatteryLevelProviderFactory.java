@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.utils.BatteryService;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module again, and module.provideBatteryLevelProvider() creates a new
  * BatteryServiceImpl on the application context every time.
  */
-public final class ApplicationCoreModule_ProvideBatteryLevelProviderFactory implements e_2 {
+public final class ApplicationCoreModule_ProvideBatteryLevelProviderFactory implements Factory {
     private final ApplicationCoreModule module;
 
     public ApplicationCoreModule_ProvideBatteryLevelProviderFactory(ApplicationCoreModule module) {
@@ -22,7 +22,7 @@ public final class ApplicationCoreModule_ProvideBatteryLevelProviderFactory impl
     }
 
     public static BatteryService provideBatteryLevelProvider(ApplicationCoreModule module) {
-        return i_2.e(module.provideBatteryLevelProvider());
+        return Preconditions.checkNotNullFromProvides(module.provideBatteryLevelProvider());
     }
 
     @Override public BatteryService get() {

@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.core.utils.ClipboardService;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() yields a new ClipboardServiceImpl, because the module method constructs one per call
  * on the application context.
  */
-public final class ApplicationCoreModule_ProvideClipboardUtilsFactory implements e_2 {
+public final class ApplicationCoreModule_ProvideClipboardUtilsFactory implements Factory {
     private final ApplicationCoreModule module;
 
     public ApplicationCoreModule_ProvideClipboardUtilsFactory(ApplicationCoreModule module) {
@@ -22,7 +22,7 @@ public final class ApplicationCoreModule_ProvideClipboardUtilsFactory implements
     }
 
     public static ClipboardService provideClipboardUtils(ApplicationCoreModule module) {
-        return i_2.e(module.provideClipboardUtils());
+        return Preconditions.checkNotNullFromProvides(module.provideClipboardUtils());
     }
 
     @Override public ClipboardService get() {

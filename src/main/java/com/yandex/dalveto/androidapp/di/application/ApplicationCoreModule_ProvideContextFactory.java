@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import android.content.Context;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() returns the same application context that the module stored at construction, never
  * an Activity context.
  */
-public final class ApplicationCoreModule_ProvideContextFactory implements e_2 {
+public final class ApplicationCoreModule_ProvideContextFactory implements Factory {
     private final ApplicationCoreModule module;
 
     public ApplicationCoreModule_ProvideContextFactory(ApplicationCoreModule module) {
@@ -22,7 +22,7 @@ public final class ApplicationCoreModule_ProvideContextFactory implements e_2 {
     }
 
     public static Context provideContext(ApplicationCoreModule module) {
-        return i_2.e(module.provideContext());
+        return Preconditions.checkNotNullFromProvides(module.provideContext());
     }
 
     @Override public Context get() {

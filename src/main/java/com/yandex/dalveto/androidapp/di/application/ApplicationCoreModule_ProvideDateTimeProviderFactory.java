@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The module builds a fresh DateTimeProviderImpl per call, so each get() returns a separate
  * instance.
  */
-public final class ApplicationCoreModule_ProvideDateTimeProviderFactory implements e_2 {
+public final class ApplicationCoreModule_ProvideDateTimeProviderFactory implements Factory {
     private final ApplicationCoreModule module;
 
     public ApplicationCoreModule_ProvideDateTimeProviderFactory(ApplicationCoreModule module) {
@@ -22,7 +22,7 @@ public final class ApplicationCoreModule_ProvideDateTimeProviderFactory implemen
     }
 
     public static DateTimeProvider provideDateTimeProvider(ApplicationCoreModule module) {
-        return i_2.e(module.provideDateTimeProvider());
+        return Preconditions.checkNotNullFromProvides(module.provideDateTimeProvider());
     }
 
     @Override public DateTimeProvider get() {

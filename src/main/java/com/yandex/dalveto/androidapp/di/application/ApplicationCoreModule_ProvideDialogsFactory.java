@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import dialogs.Dialogs2;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new DialogsImpl from the module, and this factory never reuses one.
  */
-public final class ApplicationCoreModule_ProvideDialogsFactory implements e_2 {
+public final class ApplicationCoreModule_ProvideDialogsFactory implements Factory {
     private final ApplicationCoreModule module;
 
     public ApplicationCoreModule_ProvideDialogsFactory(ApplicationCoreModule module) {
@@ -21,7 +21,7 @@ public final class ApplicationCoreModule_ProvideDialogsFactory implements e_2 {
     }
 
     public static Dialogs2 provideDialogs(ApplicationCoreModule module) {
-        return i_2.e(module.provideDialogs());
+        return Preconditions.checkNotNullFromProvides(module.provideDialogs());
     }
 
     @Override public Dialogs2 get() {

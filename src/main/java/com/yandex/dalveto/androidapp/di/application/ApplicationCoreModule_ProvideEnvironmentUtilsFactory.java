@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new EnvironmentUtilsImpl, because the module method constructs one per call
  * and this factory keeps nothing.
  */
-public final class ApplicationCoreModule_ProvideEnvironmentUtilsFactory implements e_2 {
+public final class ApplicationCoreModule_ProvideEnvironmentUtilsFactory implements Factory {
     private final ApplicationCoreModule module;
 
     public ApplicationCoreModule_ProvideEnvironmentUtilsFactory(ApplicationCoreModule module) {
@@ -22,7 +22,7 @@ public final class ApplicationCoreModule_ProvideEnvironmentUtilsFactory implemen
     }
 
     public static EnvironmentUtils provideEnvironmentUtils(ApplicationCoreModule module) {
-        return i_2.e(module.provideEnvironmentUtils());
+        return Preconditions.checkNotNullFromProvides(module.provideEnvironmentUtils());
     }
 
     @Override public EnvironmentUtils get() {

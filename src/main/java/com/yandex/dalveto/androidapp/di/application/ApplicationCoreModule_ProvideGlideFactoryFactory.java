@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import images.GlideFactory;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() yields a new DalvetoGlideFactory. The module method takes no arguments and does not
  * use the context.
  */
-public final class ApplicationCoreModule_ProvideGlideFactoryFactory implements e_2 {
+public final class ApplicationCoreModule_ProvideGlideFactoryFactory implements Factory {
     private final ApplicationCoreModule module;
 
     public ApplicationCoreModule_ProvideGlideFactoryFactory(ApplicationCoreModule module) {
@@ -22,7 +22,7 @@ public final class ApplicationCoreModule_ProvideGlideFactoryFactory implements e
     }
 
     public static GlideFactory provideGlideFactory(ApplicationCoreModule module) {
-        return i_2.e(module.provideGlideFactory());
+        return Preconditions.checkNotNullFromProvides(module.provideGlideFactory());
     }
 
     @Override public GlideFactory get() {

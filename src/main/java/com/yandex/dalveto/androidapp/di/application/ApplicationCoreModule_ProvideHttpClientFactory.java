@@ -4,33 +4,33 @@ import com.yandex.dalveto.androidapp.network.DalvetoApiRequestsProcessor;
 
 import http.HttpClient;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the requests processor from processorProvider anew and wraps it in a new
  * DalvetoHttpClient. Clients share a processor only if that field returns the same one.
  */
-public final class ApplicationCoreModule_ProvideHttpClientFactory implements e_2 {
+public final class ApplicationCoreModule_ProvideHttpClientFactory implements Factory {
     private final ApplicationCoreModule module;
 
-    private final a_2 processorProvider;
+    private final Provider processorProvider;
 
     public ApplicationCoreModule_ProvideHttpClientFactory(ApplicationCoreModule module,
-            a_2 processorProvider) {
+            Provider processorProvider) {
         this.module = module;
         this.processorProvider = processorProvider;
     }
 
     public static ApplicationCoreModule_ProvideHttpClientFactory create(ApplicationCoreModule module,
-            a_2 processorProvider) {
+            Provider processorProvider) {
         return new ApplicationCoreModule_ProvideHttpClientFactory(module, processorProvider);
     }
 
     public static HttpClient provideHttpClient(ApplicationCoreModule module, DalvetoApiRequestsProcessor processor) {
-        return i_2.e(module.provideHttpClient(processor));
+        return Preconditions.checkNotNullFromProvides(module.provideHttpClient(processor));
     }
 
     @Override public HttpClient get() {

@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.AppEnv;
 
 import ob.HttpUrlFactory;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the HttpUrlFactory the module builds from the current AppEnv. This class keeps no
@@ -15,14 +15,14 @@ import zg.Provider2;
  */
 public final class ApplicationCoreModule_ProvideHttpUrlFactoryFactory implements Factory<HttpUrlFactory> {
     private final ApplicationCoreModule module;
-    private final Provider2 envProvider;
+    private final Provider envProvider;
 
-    public ApplicationCoreModule_ProvideHttpUrlFactoryFactory(ApplicationCoreModule module, Provider2 envProvider) {
+    public ApplicationCoreModule_ProvideHttpUrlFactoryFactory(ApplicationCoreModule module, Provider envProvider) {
         this.module = module;
         this.envProvider = envProvider;
     }
 
-    public static ApplicationCoreModule_ProvideHttpUrlFactoryFactory create(ApplicationCoreModule module, Provider2 envProvider) {
+    public static ApplicationCoreModule_ProvideHttpUrlFactoryFactory create(ApplicationCoreModule module, Provider envProvider) {
         return new ApplicationCoreModule_ProvideHttpUrlFactoryFactory(module, envProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ApplicationCoreModule_ProvideHttpUrlFactoryFactory implements
 
     @Override
     public HttpUrlFactory get() {
-        // Provider2 is raw, so this cast is the only type check. A provider bound to something
+        // Provider is raw, so this cast is the only type check. A provider bound to something
         // other than AppEnv throws ClassCastException here.
         return provideHttpUrlFactory(module, (AppEnv) envProvider.get());
     }

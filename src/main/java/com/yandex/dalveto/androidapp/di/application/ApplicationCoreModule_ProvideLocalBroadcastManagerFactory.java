@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import b2.LocalBroadcastManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only the module. Each get() calls the module again, so whether callers share one

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ld.AppInstallsInteractor;
 
@@ -11,7 +11,7 @@ import xd.MapDeeplinks;
 
 import yd.OpenMapsPreferences;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds MapDeeplinks from three dependencies. Each one is fetched from its own provider on every
@@ -19,18 +19,18 @@ import zg.Provider2;
  */
 public final class ApplicationCoreModule_ProvideMapDeeplinksFactory implements Factory<MapDeeplinks> {
     private final ApplicationCoreModule module;
-    private final Provider2 openMapsPreferencesProvider;
-    private final Provider2 dialogsProvider;
-    private final Provider2 appInstallsInteractorProvider;
+    private final Provider openMapsPreferencesProvider;
+    private final Provider dialogsProvider;
+    private final Provider appInstallsInteractorProvider;
 
-    public ApplicationCoreModule_ProvideMapDeeplinksFactory(ApplicationCoreModule module, Provider2 openMapsPreferencesProvider, Provider2 dialogsProvider, Provider2 appInstallsInteractorProvider) {
+    public ApplicationCoreModule_ProvideMapDeeplinksFactory(ApplicationCoreModule module, Provider openMapsPreferencesProvider, Provider dialogsProvider, Provider appInstallsInteractorProvider) {
         this.module = module;
         this.openMapsPreferencesProvider = openMapsPreferencesProvider;
         this.dialogsProvider = dialogsProvider;
         this.appInstallsInteractorProvider = appInstallsInteractorProvider;
     }
 
-    public static ApplicationCoreModule_ProvideMapDeeplinksFactory create(ApplicationCoreModule module, Provider2 openMapsPreferencesProvider, Provider2 dialogsProvider, Provider2 appInstallsInteractorProvider) {
+    public static ApplicationCoreModule_ProvideMapDeeplinksFactory create(ApplicationCoreModule module, Provider openMapsPreferencesProvider, Provider dialogsProvider, Provider appInstallsInteractorProvider) {
         return new ApplicationCoreModule_ProvideMapDeeplinksFactory(module, openMapsPreferencesProvider, dialogsProvider, appInstallsInteractorProvider);
     }
 

@@ -3,25 +3,25 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import com.yandex.dalveto.androidapp.utils.notifications.NotificationService;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a NotificationService built from a DateTimeProvider. The field named dateTimeProvider
- * is the Provider2 wrapper, not the DateTimeProvider itself.
+ * is the Provider wrapper, not the DateTimeProvider itself.
  */
 public final class ApplicationCoreModule_ProvideNotificationServiceFactory implements Factory<NotificationService> {
     private final ApplicationCoreModule module;
-    private final Provider2 dateTimeProvider;
+    private final Provider dateTimeProvider;
 
-    public ApplicationCoreModule_ProvideNotificationServiceFactory(ApplicationCoreModule module, Provider2 dateTimeProvider) {
+    public ApplicationCoreModule_ProvideNotificationServiceFactory(ApplicationCoreModule module, Provider dateTimeProvider) {
         this.module = module;
         this.dateTimeProvider = dateTimeProvider;
     }
 
-    public static ApplicationCoreModule_ProvideNotificationServiceFactory create(ApplicationCoreModule module, Provider2 dateTimeProvider) {
+    public static ApplicationCoreModule_ProvideNotificationServiceFactory create(ApplicationCoreModule module, Provider dateTimeProvider) {
         return new ApplicationCoreModule_ProvideNotificationServiceFactory(module, dateTimeProvider);
     }
 

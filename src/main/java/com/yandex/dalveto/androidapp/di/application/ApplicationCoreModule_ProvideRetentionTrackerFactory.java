@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import va.RetentionTracker;
 

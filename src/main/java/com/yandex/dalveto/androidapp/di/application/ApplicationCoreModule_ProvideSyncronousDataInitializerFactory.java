@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.initializer.SynchronousDataInitializer;
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesInteractor;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.SyncExperimentsInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the SynchronousDataInitializer from the experiments-sync and languages interactors. Both
@@ -15,16 +15,16 @@ import zg.Provider2;
  */
 public final class ApplicationCoreModule_ProvideSyncronousDataInitializerFactory implements Factory<SynchronousDataInitializer> {
     private final ApplicationCoreModule module;
-    private final Provider2 syncExperimentsInteractorProvider;
-    private final Provider2 languagesInteractorProvider;
+    private final Provider syncExperimentsInteractorProvider;
+    private final Provider languagesInteractorProvider;
 
-    public ApplicationCoreModule_ProvideSyncronousDataInitializerFactory(ApplicationCoreModule module, Provider2 syncExperimentsInteractorProvider, Provider2 languagesInteractorProvider) {
+    public ApplicationCoreModule_ProvideSyncronousDataInitializerFactory(ApplicationCoreModule module, Provider syncExperimentsInteractorProvider, Provider languagesInteractorProvider) {
         this.module = module;
         this.syncExperimentsInteractorProvider = syncExperimentsInteractorProvider;
         this.languagesInteractorProvider = languagesInteractorProvider;
     }
 
-    public static ApplicationCoreModule_ProvideSyncronousDataInitializerFactory create(ApplicationCoreModule module, Provider2 syncExperimentsInteractorProvider, Provider2 languagesInteractorProvider) {
+    public static ApplicationCoreModule_ProvideSyncronousDataInitializerFactory create(ApplicationCoreModule module, Provider syncExperimentsInteractorProvider, Provider languagesInteractorProvider) {
         return new ApplicationCoreModule_ProvideSyncronousDataInitializerFactory(module, syncExperimentsInteractorProvider, languagesInteractorProvider);
     }
 

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import androidx.work.WorkManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only the module. Each get() asks the module again for WorkManager, and this class caches

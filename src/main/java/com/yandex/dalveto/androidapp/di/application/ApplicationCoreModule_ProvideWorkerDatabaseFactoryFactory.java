@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseFactory;
 import com.yandex.dalveto.androidapp.profile.data.ObsoleteWorkerDatabasesPreferences;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the WorkerDatabaseFactory from ObsoleteWorkerDatabasesPreferences. That dependency is
@@ -14,14 +14,14 @@ import zg.Provider2;
  */
 public final class ApplicationCoreModule_ProvideWorkerDatabaseFactoryFactory implements Factory<WorkerDatabaseFactory> {
     private final ApplicationCoreModule module;
-    private final Provider2 obsoleteWorkerDatabasesPreferencesProvider;
+    private final Provider obsoleteWorkerDatabasesPreferencesProvider;
 
-    public ApplicationCoreModule_ProvideWorkerDatabaseFactoryFactory(ApplicationCoreModule module, Provider2 obsoleteWorkerDatabasesPreferencesProvider) {
+    public ApplicationCoreModule_ProvideWorkerDatabaseFactoryFactory(ApplicationCoreModule module, Provider obsoleteWorkerDatabasesPreferencesProvider) {
         this.module = module;
         this.obsoleteWorkerDatabasesPreferencesProvider = obsoleteWorkerDatabasesPreferencesProvider;
     }
 
-    public static ApplicationCoreModule_ProvideWorkerDatabaseFactoryFactory create(ApplicationCoreModule module, Provider2 obsoleteWorkerDatabasesPreferencesProvider) {
+    public static ApplicationCoreModule_ProvideWorkerDatabaseFactoryFactory create(ApplicationCoreModule module, Provider obsoleteWorkerDatabasesPreferencesProvider) {
         return new ApplicationCoreModule_ProvideWorkerDatabaseFactoryFactory(module, obsoleteWorkerDatabasesPreferencesProvider);
     }
 

@@ -39,9 +39,9 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import inject.Provider
+import javax.inject.Provider
 
 import viewmodel.MapViewModelFactory
 

@@ -4,20 +4,20 @@ import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Holds no module instance because the delegate comes from a static method on
  * ApplicationErrorHandlerModule. Only the two providers are needed.
  */
 public final class ApplicationErrorHandlerModule_AccessDeniedObserverDelegateFactory implements Factory<ObserverDelegate> {
-    private final Provider2 userManagerProvider;
-    private final Provider2 logoutInteractorProvider;
+    private final Provider userManagerProvider;
+    private final Provider logoutInteractorProvider;
 
-    public ApplicationErrorHandlerModule_AccessDeniedObserverDelegateFactory(Provider2 userManagerProvider, Provider2 logoutInteractorProvider) {
+    public ApplicationErrorHandlerModule_AccessDeniedObserverDelegateFactory(Provider userManagerProvider, Provider logoutInteractorProvider) {
         this.userManagerProvider = userManagerProvider;
         this.logoutInteractorProvider = logoutInteractorProvider;
     }
@@ -26,7 +26,7 @@ public final class ApplicationErrorHandlerModule_AccessDeniedObserverDelegateFac
         return Preconditions.checkNotNull(ApplicationErrorHandlerModule.accessDeniedObserverDelegate(userManager, logoutInteractor));
     }
 
-    public static ApplicationErrorHandlerModule_AccessDeniedObserverDelegateFactory create(Provider2 userManagerProvider, Provider2 logoutInteractorProvider) {
+    public static ApplicationErrorHandlerModule_AccessDeniedObserverDelegateFactory create(Provider userManagerProvider, Provider logoutInteractorProvider) {
         return new ApplicationErrorHandlerModule_AccessDeniedObserverDelegateFactory(userManagerProvider, logoutInteractorProvider);
     }
 

@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Same wiring as ApplicationErrorHandlerModule_AccessDeniedObserverDelegateFactory, except the
@@ -15,10 +15,10 @@ import zg.Provider2;
  * and can be bound independently.
  */
 public final class ApplicationErrorHandlerModule_Companion_AccessDeniedObserverDelegateFactory implements Factory<ObserverDelegate> {
-    private final Provider2 userManagerProvider;
-    private final Provider2 logoutInteractorProvider;
+    private final Provider userManagerProvider;
+    private final Provider logoutInteractorProvider;
 
-    public ApplicationErrorHandlerModule_Companion_AccessDeniedObserverDelegateFactory(Provider2 userManagerProvider, Provider2 logoutInteractorProvider) {
+    public ApplicationErrorHandlerModule_Companion_AccessDeniedObserverDelegateFactory(Provider userManagerProvider, Provider logoutInteractorProvider) {
         this.userManagerProvider = userManagerProvider;
         this.logoutInteractorProvider = logoutInteractorProvider;
     }
@@ -27,7 +27,7 @@ public final class ApplicationErrorHandlerModule_Companion_AccessDeniedObserverD
         return Preconditions.checkNotNull(ApplicationErrorHandlerModule.Companion.accessDeniedObserverDelegate(userManager, logoutInteractor));
     }
 
-    public static ApplicationErrorHandlerModule_Companion_AccessDeniedObserverDelegateFactory create(Provider2 userManagerProvider, Provider2 logoutInteractorProvider) {
+    public static ApplicationErrorHandlerModule_Companion_AccessDeniedObserverDelegateFactory create(Provider userManagerProvider, Provider logoutInteractorProvider) {
         return new ApplicationErrorHandlerModule_Companion_AccessDeniedObserverDelegateFactory(userManagerProvider, logoutInteractorProvider);
     }
 

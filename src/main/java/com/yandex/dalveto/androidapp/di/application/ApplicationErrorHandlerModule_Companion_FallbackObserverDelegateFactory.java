@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.errors.observers.FallbackObserverDelegate;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Typed as FallbackObserverDelegate rather than ObserverDelegate, so it is bound separately from

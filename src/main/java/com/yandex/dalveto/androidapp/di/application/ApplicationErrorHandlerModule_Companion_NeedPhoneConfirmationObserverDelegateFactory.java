@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the phone confirmation delegate, which is the only delegate here needing three

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.crowd.core.errors.ErrorHandler;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an ErrorHandler rather than an observer delegate. It has no dependencies, so a single

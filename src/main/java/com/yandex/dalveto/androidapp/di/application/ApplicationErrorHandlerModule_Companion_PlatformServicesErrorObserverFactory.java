@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.crowd.core.errors.ErrorObserver;
 import com.yandex.dalveto.androidapp.core.activity.ActivityProvider;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the platform services error observer around an ActivityProvider. The provider is asked

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.crowd.core.errors.RetriableActivityLifecycleCallbacks;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the activity lifecycle callbacks from a Context and a ViewModelProvider.Factory. Both

@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
 import java.util.Set;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Takes the whole Set of ObserverDelegate instances through one provider. The set is fetched again

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel;
 import com.yandex.crowd.core.errors.ErrorHandler;
 import com.yandex.crowd.core.errors.RetriableErrorObserver;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposed as a plain ViewModel, so callers lose the concrete type and see only ViewModel. The

@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the secure-phone-duplication delegate from a LogoutInteractor. The construction is handed
  * to ApplicationErrorHandlerModule.Companion, not the module class itself.
  */
-public final class ApplicationErrorHandlerModule_Companion_SecurePhoneDuplicationObserverDelegateFactory implements e_2<ObserverDelegate> {
-  private final a_2<LogoutInteractor> logoutInteractorProvider;
+public final class ApplicationErrorHandlerModule_Companion_SecurePhoneDuplicationObserverDelegateFactory implements Factory<ObserverDelegate> {
+  private final Provider<LogoutInteractor> logoutInteractorProvider;
 
   public ApplicationErrorHandlerModule_Companion_SecurePhoneDuplicationObserverDelegateFactory(
-      a_2<LogoutInteractor> logoutInteractorProvider) {
+      Provider<LogoutInteractor> logoutInteractorProvider) {
     this.logoutInteractorProvider = logoutInteractorProvider;
   }
 
@@ -27,7 +27,7 @@ public final class ApplicationErrorHandlerModule_Companion_SecurePhoneDuplicatio
   }
 
   public static ApplicationErrorHandlerModule_Companion_SecurePhoneDuplicationObserverDelegateFactory create(
-      a_2<LogoutInteractor> logoutInteractorProvider) {
+      Provider<LogoutInteractor> logoutInteractorProvider) {
     return new ApplicationErrorHandlerModule_Companion_SecurePhoneDuplicationObserverDelegateFactory(logoutInteractorProvider);
   }
 
@@ -36,6 +36,6 @@ public final class ApplicationErrorHandlerModule_Companion_SecurePhoneDuplicatio
    */
   public static ObserverDelegate securePhoneDuplicationObserverDelegate(
       LogoutInteractor logoutInteractor) {
-    return i_2.e(ApplicationErrorHandlerModule.Companion.securePhoneDuplicationObserverDelegate(logoutInteractor));
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.Companion.securePhoneDuplicationObserverDelegate(logoutInteractor));
   }
 }

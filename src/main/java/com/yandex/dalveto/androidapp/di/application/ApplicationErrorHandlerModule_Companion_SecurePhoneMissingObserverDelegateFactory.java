@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the secure-phone-missing delegate. The construction goes through
  * ApplicationErrorHandlerModule.Companion, with the LogoutInteractor as its only input.
  */
-public final class ApplicationErrorHandlerModule_Companion_SecurePhoneMissingObserverDelegateFactory implements e_2<ObserverDelegate> {
-  private final a_2<LogoutInteractor> logoutInteractorProvider;
+public final class ApplicationErrorHandlerModule_Companion_SecurePhoneMissingObserverDelegateFactory implements Factory<ObserverDelegate> {
+  private final Provider<LogoutInteractor> logoutInteractorProvider;
 
   public ApplicationErrorHandlerModule_Companion_SecurePhoneMissingObserverDelegateFactory(
-      a_2<LogoutInteractor> logoutInteractorProvider) {
+      Provider<LogoutInteractor> logoutInteractorProvider) {
     this.logoutInteractorProvider = logoutInteractorProvider;
   }
 
@@ -28,7 +28,7 @@ public final class ApplicationErrorHandlerModule_Companion_SecurePhoneMissingObs
   }
 
   public static ApplicationErrorHandlerModule_Companion_SecurePhoneMissingObserverDelegateFactory create(
-      a_2<LogoutInteractor> logoutInteractorProvider) {
+      Provider<LogoutInteractor> logoutInteractorProvider) {
     return new ApplicationErrorHandlerModule_Companion_SecurePhoneMissingObserverDelegateFactory(logoutInteractorProvider);
   }
 
@@ -37,6 +37,6 @@ public final class ApplicationErrorHandlerModule_Companion_SecurePhoneMissingObs
    */
   public static ObserverDelegate securePhoneMissingObserverDelegate(
       LogoutInteractor logoutInteractor) {
-    return i_2.e(ApplicationErrorHandlerModule.Companion.securePhoneMissingObserverDelegate(logoutInteractor));
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.Companion.securePhoneMissingObserverDelegate(logoutInteractor));
   }
 }

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so one shared factory instance serves all callers.
  */
-public final class ApplicationErrorHandlerModule_Companion_ServerUnavailableObserverDelegateFactory implements e_2<ObserverDelegate> {
+public final class ApplicationErrorHandlerModule_Companion_ServerUnavailableObserverDelegateFactory implements Factory<ObserverDelegate> {
   @Override
   public ObserverDelegate get() {
     return serverUnavailableObserverDelegate();
@@ -22,7 +22,7 @@ public final class ApplicationErrorHandlerModule_Companion_ServerUnavailableObse
   }
 
   public static ObserverDelegate serverUnavailableObserverDelegate() {
-    return i_2.e(ApplicationErrorHandlerModule.Companion.serverUnavailableObserverDelegate());
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.Companion.serverUnavailableObserverDelegate());
   }
 
   private static final class InstanceHolder {

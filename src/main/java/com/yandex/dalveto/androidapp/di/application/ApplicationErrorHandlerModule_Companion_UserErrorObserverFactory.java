@@ -6,23 +6,23 @@ import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
 import java.util.Set;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Joins a set of ObserverDelegate with one FallbackObserverDelegate into a single ErrorObserver,
  * built by ApplicationErrorHandlerModule.Companion.
  */
-public final class ApplicationErrorHandlerModule_Companion_UserErrorObserverFactory implements e_2<ErrorObserver> {
-  private final a_2<Set<ObserverDelegate>> delegatesProvider;
+public final class ApplicationErrorHandlerModule_Companion_UserErrorObserverFactory implements Factory<ErrorObserver> {
+  private final Provider<Set<ObserverDelegate>> delegatesProvider;
 
-  private final a_2<FallbackObserverDelegate> fallbackDelegateProvider;
+  private final Provider<FallbackObserverDelegate> fallbackDelegateProvider;
 
   public ApplicationErrorHandlerModule_Companion_UserErrorObserverFactory(
-      a_2<Set<ObserverDelegate>> delegatesProvider,
-      a_2<FallbackObserverDelegate> fallbackDelegateProvider) {
+      Provider<Set<ObserverDelegate>> delegatesProvider,
+      Provider<FallbackObserverDelegate> fallbackDelegateProvider) {
     this.delegatesProvider = delegatesProvider;
     this.fallbackDelegateProvider = fallbackDelegateProvider;
   }
@@ -35,8 +35,8 @@ public final class ApplicationErrorHandlerModule_Companion_UserErrorObserverFact
   }
 
   public static ApplicationErrorHandlerModule_Companion_UserErrorObserverFactory create(
-      a_2<Set<ObserverDelegate>> delegatesProvider,
-      a_2<FallbackObserverDelegate> fallbackDelegateProvider) {
+      Provider<Set<ObserverDelegate>> delegatesProvider,
+      Provider<FallbackObserverDelegate> fallbackDelegateProvider) {
     return new ApplicationErrorHandlerModule_Companion_UserErrorObserverFactory(delegatesProvider, fallbackDelegateProvider);
   }
 
@@ -45,6 +45,6 @@ public final class ApplicationErrorHandlerModule_Companion_UserErrorObserverFact
    */
   public static ErrorObserver userErrorObserver(Set<ObserverDelegate> delegates,
       FallbackObserverDelegate fallbackDelegate) {
-    return i_2.e(ApplicationErrorHandlerModule.Companion.userErrorObserver(delegates, fallbackDelegate));
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.Companion.userErrorObserver(delegates, fallbackDelegate));
   }
 }

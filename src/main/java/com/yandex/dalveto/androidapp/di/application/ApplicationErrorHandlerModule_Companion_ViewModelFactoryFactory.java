@@ -5,23 +5,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces the ViewModelProvider.Factory from a map keyed by ViewModel class, via
  * ApplicationErrorHandlerModule.Companion.
  */
-public final class ApplicationErrorHandlerModule_Companion_ViewModelFactoryFactory implements e_2<ViewModelProvider.Factory> {
+public final class ApplicationErrorHandlerModule_Companion_ViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
   /**
-   * Map values are a_2<ViewModel> wrappers rather than ViewModel instances.
+   * Map values are Provider<ViewModel> wrappers rather than ViewModel instances.
    */
-  private final a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelsProvider;
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider;
 
   public ApplicationErrorHandlerModule_Companion_ViewModelFactoryFactory(
-      a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider) {
     this.viewModelsProvider = viewModelsProvider;
   }
 
@@ -32,12 +32,12 @@ public final class ApplicationErrorHandlerModule_Companion_ViewModelFactoryFacto
   }
 
   public static ApplicationErrorHandlerModule_Companion_ViewModelFactoryFactory create(
-      a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider) {
     return new ApplicationErrorHandlerModule_Companion_ViewModelFactoryFactory(viewModelsProvider);
   }
 
   public static ViewModelProvider.Factory viewModelFactory(
-      Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels) {
-    return i_2.e(ApplicationErrorHandlerModule.Companion.viewModelFactory(viewModels));
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.Companion.viewModelFactory(viewModels));
   }
 }

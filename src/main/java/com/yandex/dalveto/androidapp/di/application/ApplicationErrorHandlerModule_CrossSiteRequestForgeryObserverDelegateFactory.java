@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Calls a method declared directly on ApplicationErrorHandlerModule, not on its Companion. Moving
  * that method means changing the call in crossSiteRequestForgeryObserverDelegate.
  */
-public final class ApplicationErrorHandlerModule_CrossSiteRequestForgeryObserverDelegateFactory implements e_2<ObserverDelegate> {
-  private final a_2<LogoutInteractor> logoutInteractorProvider;
+public final class ApplicationErrorHandlerModule_CrossSiteRequestForgeryObserverDelegateFactory implements Factory<ObserverDelegate> {
+  private final Provider<LogoutInteractor> logoutInteractorProvider;
 
   public ApplicationErrorHandlerModule_CrossSiteRequestForgeryObserverDelegateFactory(
-      a_2<LogoutInteractor> logoutInteractorProvider) {
+      Provider<LogoutInteractor> logoutInteractorProvider) {
     this.logoutInteractorProvider = logoutInteractorProvider;
   }
 
@@ -27,12 +27,12 @@ public final class ApplicationErrorHandlerModule_CrossSiteRequestForgeryObserver
   }
 
   public static ApplicationErrorHandlerModule_CrossSiteRequestForgeryObserverDelegateFactory create(
-      a_2<LogoutInteractor> logoutInteractorProvider) {
+      Provider<LogoutInteractor> logoutInteractorProvider) {
     return new ApplicationErrorHandlerModule_CrossSiteRequestForgeryObserverDelegateFactory(logoutInteractorProvider);
   }
 
   public static ObserverDelegate crossSiteRequestForgeryObserverDelegate(
       LogoutInteractor logoutInteractor) {
-    return i_2.e(ApplicationErrorHandlerModule.crossSiteRequestForgeryObserverDelegate(logoutInteractor));
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.crossSiteRequestForgeryObserverDelegate(logoutInteractor));
   }
 }

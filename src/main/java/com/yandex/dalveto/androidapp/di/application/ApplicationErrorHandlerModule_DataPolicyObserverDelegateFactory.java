@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no inputs and calls ApplicationErrorHandlerModule directly. One shared factory instance is
  * returned from create().
  */
-public final class ApplicationErrorHandlerModule_DataPolicyObserverDelegateFactory implements e_2<ObserverDelegate> {
+public final class ApplicationErrorHandlerModule_DataPolicyObserverDelegateFactory implements Factory<ObserverDelegate> {
   @Override
   public ObserverDelegate get() {
     return dataPolicyObserverDelegate();
@@ -21,7 +21,7 @@ public final class ApplicationErrorHandlerModule_DataPolicyObserverDelegateFacto
   }
 
   public static ObserverDelegate dataPolicyObserverDelegate() {
-    return i_2.e(ApplicationErrorHandlerModule.dataPolicyObserverDelegate());
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.dataPolicyObserverDelegate());
   }
 
   private static final class InstanceHolder {

@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.errors.observers.FallbackObserverDelegate;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns the concrete FallbackObserverDelegate type, which is what the user error observer
  * factory takes as its separate fallback argument.
  */
-public final class ApplicationErrorHandlerModule_FallbackObserverDelegateFactory implements e_2<FallbackObserverDelegate> {
-  private final a_2<SupportedVersionChecker> versionCheckerProvider;
+public final class ApplicationErrorHandlerModule_FallbackObserverDelegateFactory implements Factory<FallbackObserverDelegate> {
+  private final Provider<SupportedVersionChecker> versionCheckerProvider;
 
   public ApplicationErrorHandlerModule_FallbackObserverDelegateFactory(
-      a_2<SupportedVersionChecker> versionCheckerProvider) {
+      Provider<SupportedVersionChecker> versionCheckerProvider) {
     this.versionCheckerProvider = versionCheckerProvider;
   }
 
@@ -27,7 +27,7 @@ public final class ApplicationErrorHandlerModule_FallbackObserverDelegateFactory
   }
 
   public static ApplicationErrorHandlerModule_FallbackObserverDelegateFactory create(
-      a_2<SupportedVersionChecker> versionCheckerProvider) {
+      Provider<SupportedVersionChecker> versionCheckerProvider) {
     return new ApplicationErrorHandlerModule_FallbackObserverDelegateFactory(versionCheckerProvider);
   }
 
@@ -36,6 +36,6 @@ public final class ApplicationErrorHandlerModule_FallbackObserverDelegateFactory
    */
   public static FallbackObserverDelegate fallbackObserverDelegate(
       SupportedVersionChecker versionChecker) {
-    return i_2.e(ApplicationErrorHandlerModule.fallbackObserverDelegate(versionChecker));
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.fallbackObserverDelegate(versionChecker));
   }
 }

@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * No inputs, so create() hands out one shared instance. The delegate comes from a method declared
  * directly on ApplicationErrorHandlerModule.
  */
-public final class ApplicationErrorHandlerModule_NeedGeeTestCaptchaConfirmationObserverDelegateFactory implements e_2<ObserverDelegate> {
+public final class ApplicationErrorHandlerModule_NeedGeeTestCaptchaConfirmationObserverDelegateFactory implements Factory<ObserverDelegate> {
   @Override
   public ObserverDelegate get() {
     return needGeeTestCaptchaConfirmationObserverDelegate();
@@ -22,7 +22,7 @@ public final class ApplicationErrorHandlerModule_NeedGeeTestCaptchaConfirmationO
   }
 
   public static ObserverDelegate needGeeTestCaptchaConfirmationObserverDelegate() {
-    return i_2.e(ApplicationErrorHandlerModule.needGeeTestCaptchaConfirmationObserverDelegate());
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.needGeeTestCaptchaConfirmationObserverDelegate());
   }
 
   private static final class InstanceHolder {

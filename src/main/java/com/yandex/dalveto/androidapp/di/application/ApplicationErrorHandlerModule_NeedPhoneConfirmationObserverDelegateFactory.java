@@ -5,29 +5,29 @@ import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs three inputs, always in this order: login metadata repository, user manager, date-time
  * provider. The same order holds in the constructor, create() and the static method.
  */
-public final class ApplicationErrorHandlerModule_NeedPhoneConfirmationObserverDelegateFactory implements e_2<ObserverDelegate> {
-  private final a_2<LoginMetadataRepository> loginMetadataRepositoryProvider;
+public final class ApplicationErrorHandlerModule_NeedPhoneConfirmationObserverDelegateFactory implements Factory<ObserverDelegate> {
+  private final Provider<LoginMetadataRepository> loginMetadataRepositoryProvider;
 
-  private final a_2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
   /**
-   * This field holds the a_2 wrapper. The static method's parameter of the same name is the
+   * This field holds the Provider wrapper. The static method's parameter of the same name is the
    * DateTimeProvider itself.
    */
-  private final a_2<DateTimeProvider> dateTimeProvider;
+  private final Provider<DateTimeProvider> dateTimeProvider;
 
   public ApplicationErrorHandlerModule_NeedPhoneConfirmationObserverDelegateFactory(
-      a_2<LoginMetadataRepository> loginMetadataRepositoryProvider,
-      a_2<UserManager> userManagerProvider, a_2<DateTimeProvider> dateTimeProvider) {
+      Provider<LoginMetadataRepository> loginMetadataRepositoryProvider,
+      Provider<UserManager> userManagerProvider, Provider<DateTimeProvider> dateTimeProvider) {
     this.loginMetadataRepositoryProvider = loginMetadataRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
     this.dateTimeProvider = dateTimeProvider;
@@ -40,8 +40,8 @@ public final class ApplicationErrorHandlerModule_NeedPhoneConfirmationObserverDe
   }
 
   public static ApplicationErrorHandlerModule_NeedPhoneConfirmationObserverDelegateFactory create(
-      a_2<LoginMetadataRepository> loginMetadataRepositoryProvider,
-      a_2<UserManager> userManagerProvider, a_2<DateTimeProvider> dateTimeProvider) {
+      Provider<LoginMetadataRepository> loginMetadataRepositoryProvider,
+      Provider<UserManager> userManagerProvider, Provider<DateTimeProvider> dateTimeProvider) {
     return new ApplicationErrorHandlerModule_NeedPhoneConfirmationObserverDelegateFactory(loginMetadataRepositoryProvider, userManagerProvider, dateTimeProvider);
   }
 
@@ -52,6 +52,6 @@ public final class ApplicationErrorHandlerModule_NeedPhoneConfirmationObserverDe
   public static ObserverDelegate needPhoneConfirmationObserverDelegate(
       LoginMetadataRepository loginMetadataRepository, UserManager userManager,
       DateTimeProvider dateTimeProvider) {
-    return i_2.e(ApplicationErrorHandlerModule.needPhoneConfirmationObserverDelegate(loginMetadataRepository, userManager, dateTimeProvider));
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.needPhoneConfirmationObserverDelegate(loginMetadataRepository, userManager, dateTimeProvider));
   }
 }

@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * No inputs, so create() hands out one shared instance. The delegate comes from a method declared
  * directly on ApplicationErrorHandlerModule.
  */
-public final class ApplicationErrorHandlerModule_NeedPhoneConfirmationToastObserverDelegateFactory implements e_2<ObserverDelegate> {
+public final class ApplicationErrorHandlerModule_NeedPhoneConfirmationToastObserverDelegateFactory implements Factory<ObserverDelegate> {
   @Override
   public ObserverDelegate get() {
     return needPhoneConfirmationToastObserverDelegate();
@@ -22,7 +22,7 @@ public final class ApplicationErrorHandlerModule_NeedPhoneConfirmationToastObser
   }
 
   public static ObserverDelegate needPhoneConfirmationToastObserverDelegate() {
-    return i_2.e(ApplicationErrorHandlerModule.needPhoneConfirmationToastObserverDelegate());
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.needPhoneConfirmationToastObserverDelegate());
   }
 
   private static final class InstanceHolder {

@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * No inputs, so create() hands out one shared instance. The delegate comes from a method declared
  * directly on ApplicationErrorHandlerModule.
  */
-public final class ApplicationErrorHandlerModule_NeedYandexCaptchaConfirmationObserverDelegateFactory implements e_2<ObserverDelegate> {
+public final class ApplicationErrorHandlerModule_NeedYandexCaptchaConfirmationObserverDelegateFactory implements Factory<ObserverDelegate> {
   @Override
   public ObserverDelegate get() {
     return needYandexCaptchaConfirmationObserverDelegate();
@@ -22,7 +22,7 @@ public final class ApplicationErrorHandlerModule_NeedYandexCaptchaConfirmationOb
   }
 
   public static ObserverDelegate needYandexCaptchaConfirmationObserverDelegate() {
-    return i_2.e(ApplicationErrorHandlerModule.needYandexCaptchaConfirmationObserverDelegate());
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.needYandexCaptchaConfirmationObserverDelegate());
   }
 
   private static final class InstanceHolder {

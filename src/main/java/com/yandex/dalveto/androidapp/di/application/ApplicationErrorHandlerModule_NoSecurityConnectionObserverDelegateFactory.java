@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no inputs. create() always returns the same instance, which is held in InstanceHolder.
  */
-public final class ApplicationErrorHandlerModule_NoSecurityConnectionObserverDelegateFactory implements e_2<ObserverDelegate> {
+public final class ApplicationErrorHandlerModule_NoSecurityConnectionObserverDelegateFactory implements Factory<ObserverDelegate> {
   @Override
   public ObserverDelegate get() {
     return noSecurityConnectionObserverDelegate();
@@ -20,7 +20,7 @@ public final class ApplicationErrorHandlerModule_NoSecurityConnectionObserverDel
   }
 
   public static ObserverDelegate noSecurityConnectionObserverDelegate() {
-    return i_2.e(ApplicationErrorHandlerModule.noSecurityConnectionObserverDelegate());
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.noSecurityConnectionObserverDelegate());
   }
 
   private static final class InstanceHolder {

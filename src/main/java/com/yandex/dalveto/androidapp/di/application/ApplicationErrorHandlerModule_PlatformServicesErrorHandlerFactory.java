@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.crowd.core.errors.ErrorHandler;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields an ErrorHandler rather than an ObserverDelegate. It takes no inputs, so one shared
  * factory is used.
  */
-public final class ApplicationErrorHandlerModule_PlatformServicesErrorHandlerFactory implements e_2<ErrorHandler> {
+public final class ApplicationErrorHandlerModule_PlatformServicesErrorHandlerFactory implements Factory<ErrorHandler> {
   @Override
   public ErrorHandler get() {
     return platformServicesErrorHandler();
@@ -21,7 +21,7 @@ public final class ApplicationErrorHandlerModule_PlatformServicesErrorHandlerFac
   }
 
   public static ErrorHandler platformServicesErrorHandler() {
-    return i_2.e(ApplicationErrorHandlerModule.platformServicesErrorHandler());
+    return Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.platformServicesErrorHandler());
   }
 
   private static final class InstanceHolder {

@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.crowd.core.errors.PlatformServicesErrorObserver;
 import com.yandex.dalveto.androidapp.core.activity.ActivityProvider;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the PlatformServicesErrorObserver from the module. It reads the ActivityProvider from
  * activityProvider on every get() and keeps no result between calls.
  */
-public final class ApplicationErrorHandlerModule_PlatformServicesErrorObserverFactory implements e_2 {
-  private final a_2 activityProvider;
+public final class ApplicationErrorHandlerModule_PlatformServicesErrorObserverFactory implements Factory {
+  private final Provider activityProvider;
 
   public ApplicationErrorHandlerModule_PlatformServicesErrorObserverFactory(
-      a_2 activityProvider) {
+      Provider activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -28,12 +28,12 @@ public final class ApplicationErrorHandlerModule_PlatformServicesErrorObserverFa
   }
 
   public static ApplicationErrorHandlerModule_PlatformServicesErrorObserverFactory create(
-      a_2 activityProvider) {
+      Provider activityProvider) {
     return new ApplicationErrorHandlerModule_PlatformServicesErrorObserverFactory(activityProvider);
   }
 
   public static PlatformServicesErrorObserver platformServicesErrorObserver(
       ActivityProvider activityProvider) {
-    return (PlatformServicesErrorObserver) i_2.e(ApplicationErrorHandlerModule.platformServicesErrorObserver(activityProvider));
+    return (PlatformServicesErrorObserver) Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.platformServicesErrorObserver(activityProvider));
   }
 }

@@ -6,22 +6,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.crowd.core.errors.RetriableActivityLifecycleCallbacks;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Reads a Context and a ViewModelProvider.Factory on every get(), in the same order as the
  * module's parameters. Nothing is cached, so each call asks the module again.
  */
-public final class ApplicationErrorHandlerModule_RetriableActivityLifecycleCallbacksFactory implements e_2 {
-  private final a_2 contextProvider;
+public final class ApplicationErrorHandlerModule_RetriableActivityLifecycleCallbacksFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public ApplicationErrorHandlerModule_RetriableActivityLifecycleCallbacksFactory(
-      a_2 contextProvider, a_2 factoryProvider) {
+      Provider contextProvider, Provider factoryProvider) {
     this.contextProvider = contextProvider;
     this.factoryProvider = factoryProvider;
   }
@@ -34,12 +34,12 @@ public final class ApplicationErrorHandlerModule_RetriableActivityLifecycleCallb
   }
 
   public static ApplicationErrorHandlerModule_RetriableActivityLifecycleCallbacksFactory create(
-      a_2 contextProvider, a_2 factoryProvider) {
+      Provider contextProvider, Provider factoryProvider) {
     return new ApplicationErrorHandlerModule_RetriableActivityLifecycleCallbacksFactory(contextProvider, factoryProvider);
   }
 
   public static RetriableActivityLifecycleCallbacks retriableActivityLifecycleCallbacks(
       Context context, ViewModelProvider.Factory factory) {
-    return (RetriableActivityLifecycleCallbacks) i_2.e(ApplicationErrorHandlerModule.retriableActivityLifecycleCallbacks(context, factory));
+    return (RetriableActivityLifecycleCallbacks) Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.retriableActivityLifecycleCallbacks(context, factory));
   }
 }

@@ -5,16 +5,16 @@ import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
 import java.util.Set;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class ApplicationErrorHandlerModule_RetriableErrorObserverFactory implements e_2 {
-  private final a_2 delegatesProvider;
+public final class ApplicationErrorHandlerModule_RetriableErrorObserverFactory implements Factory {
+  private final Provider delegatesProvider;
 
   public ApplicationErrorHandlerModule_RetriableErrorObserverFactory(
-      a_2 delegatesProvider) {
+      Provider delegatesProvider) {
     this.delegatesProvider = delegatesProvider;
   }
 
@@ -26,11 +26,11 @@ public final class ApplicationErrorHandlerModule_RetriableErrorObserverFactory i
   }
 
   public static ApplicationErrorHandlerModule_RetriableErrorObserverFactory create(
-      a_2 delegatesProvider) {
+      Provider delegatesProvider) {
     return new ApplicationErrorHandlerModule_RetriableErrorObserverFactory(delegatesProvider);
   }
 
   public static ErrorObserver retriableErrorObserver(Set<ObserverDelegate> delegates) {
-    return (ErrorObserver) i_2.e(ApplicationErrorHandlerModule.retriableErrorObserver(delegates));
+    return (ErrorObserver) Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.retriableErrorObserver(delegates));
   }
 }

@@ -5,21 +5,21 @@ import androidx.lifecycle.ViewModel;
 import com.yandex.crowd.core.errors.ErrorHandler;
 import com.yandex.crowd.core.errors.ErrorObserver;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * The result is typed only as ViewModel, so callers see none of its own API.
  */
-public final class ApplicationErrorHandlerModule_RetriableErrorObserverViewModelFactory implements e_2 {
-  private final a_2 observerProvider;
+public final class ApplicationErrorHandlerModule_RetriableErrorObserverViewModelFactory implements Factory {
+  private final Provider observerProvider;
 
-  private final a_2 handlerProvider;
+  private final Provider handlerProvider;
 
   public ApplicationErrorHandlerModule_RetriableErrorObserverViewModelFactory(
-      a_2 observerProvider, a_2 handlerProvider) {
+      Provider observerProvider, Provider handlerProvider) {
     this.observerProvider = observerProvider;
     this.handlerProvider = handlerProvider;
   }
@@ -32,12 +32,12 @@ public final class ApplicationErrorHandlerModule_RetriableErrorObserverViewModel
   }
 
   public static ApplicationErrorHandlerModule_RetriableErrorObserverViewModelFactory create(
-      a_2 observerProvider, a_2 handlerProvider) {
+      Provider observerProvider, Provider handlerProvider) {
     return new ApplicationErrorHandlerModule_RetriableErrorObserverViewModelFactory(observerProvider, handlerProvider);
   }
 
   public static ViewModel retriableErrorObserverViewModel(ErrorObserver observer,
       ErrorHandler handler) {
-    return (ViewModel) i_2.e(ApplicationErrorHandlerModule.retriableErrorObserverViewModel(observer, handler));
+    return (ViewModel) Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.retriableErrorObserverViewModel(observer, handler));
   }
 }

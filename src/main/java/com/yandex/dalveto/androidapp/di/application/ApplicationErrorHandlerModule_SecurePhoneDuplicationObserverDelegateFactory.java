@@ -3,19 +3,19 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs only a LogoutInteractor, read from logoutInteractorProvider on each get().
  */
-public final class ApplicationErrorHandlerModule_SecurePhoneDuplicationObserverDelegateFactory implements e_2 {
-  private final a_2 logoutInteractorProvider;
+public final class ApplicationErrorHandlerModule_SecurePhoneDuplicationObserverDelegateFactory implements Factory {
+  private final Provider logoutInteractorProvider;
 
   public ApplicationErrorHandlerModule_SecurePhoneDuplicationObserverDelegateFactory(
-      a_2 logoutInteractorProvider) {
+      Provider logoutInteractorProvider) {
     this.logoutInteractorProvider = logoutInteractorProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ApplicationErrorHandlerModule_SecurePhoneDuplicationObserverD
   }
 
   public static ApplicationErrorHandlerModule_SecurePhoneDuplicationObserverDelegateFactory create(
-      a_2 logoutInteractorProvider) {
+      Provider logoutInteractorProvider) {
     return new ApplicationErrorHandlerModule_SecurePhoneDuplicationObserverDelegateFactory(logoutInteractorProvider);
   }
 
@@ -35,6 +35,6 @@ public final class ApplicationErrorHandlerModule_SecurePhoneDuplicationObserverD
    */
   public static ObserverDelegate securePhoneDuplicationObserverDelegate(
       LogoutInteractor logoutInteractor) {
-    return (ObserverDelegate) i_2.e(ApplicationErrorHandlerModule.securePhoneDuplicationObserverDelegate(logoutInteractor));
+    return (ObserverDelegate) Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.securePhoneDuplicationObserverDelegate(logoutInteractor));
   }
 }

@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the secure-phone-missing delegate from a LogoutInteractor alone and keeps no delegate
  * between get() calls.
  */
-public final class ApplicationErrorHandlerModule_SecurePhoneMissingObserverDelegateFactory implements e_2 {
-  private final a_2 logoutInteractorProvider;
+public final class ApplicationErrorHandlerModule_SecurePhoneMissingObserverDelegateFactory implements Factory {
+  private final Provider logoutInteractorProvider;
 
   public ApplicationErrorHandlerModule_SecurePhoneMissingObserverDelegateFactory(
-      a_2 logoutInteractorProvider) {
+      Provider logoutInteractorProvider) {
     this.logoutInteractorProvider = logoutInteractorProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ApplicationErrorHandlerModule_SecurePhoneMissingObserverDeleg
   }
 
   public static ApplicationErrorHandlerModule_SecurePhoneMissingObserverDelegateFactory create(
-      a_2 logoutInteractorProvider) {
+      Provider logoutInteractorProvider) {
     return new ApplicationErrorHandlerModule_SecurePhoneMissingObserverDelegateFactory(logoutInteractorProvider);
   }
 
@@ -34,6 +34,6 @@ public final class ApplicationErrorHandlerModule_SecurePhoneMissingObserverDeleg
       LogoutInteractor logoutInteractor) {
     // Lets a caller that already holds a LogoutInteractor build the delegate without a factory
     // instance.
-    return (ObserverDelegate) i_2.e(ApplicationErrorHandlerModule.securePhoneMissingObserverDelegate(logoutInteractor));
+    return (ObserverDelegate) Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.securePhoneMissingObserverDelegate(logoutInteractor));
   }
 }

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * With no dependencies, one factory instance serves every caller, and create() always returns it.
  */
-public final class ApplicationErrorHandlerModule_ServerUnavailableObserverDelegateFactory implements e_2 {
+public final class ApplicationErrorHandlerModule_ServerUnavailableObserverDelegateFactory implements Factory {
   @Override
   public ObserverDelegate get() {
     return serverUnavailableObserverDelegate();
@@ -19,7 +19,7 @@ public final class ApplicationErrorHandlerModule_ServerUnavailableObserverDelega
   }
 
   public static ObserverDelegate serverUnavailableObserverDelegate() {
-    return (ObserverDelegate) i_2.e(ApplicationErrorHandlerModule.serverUnavailableObserverDelegate());
+    return (ObserverDelegate) Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.serverUnavailableObserverDelegate());
   }
 
   /**

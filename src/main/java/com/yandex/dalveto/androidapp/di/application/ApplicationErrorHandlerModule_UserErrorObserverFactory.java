@@ -6,22 +6,22 @@ import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
 import java.util.Set;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * The FallbackObserverDelegate is passed as its own argument, apart from the set of delegates.
  */
-public final class ApplicationErrorHandlerModule_UserErrorObserverFactory implements e_2 {
-  private final a_2 delegatesProvider;
+public final class ApplicationErrorHandlerModule_UserErrorObserverFactory implements Factory {
+  private final Provider delegatesProvider;
 
-  private final a_2 fallbackDelegateProvider;
+  private final Provider fallbackDelegateProvider;
 
   public ApplicationErrorHandlerModule_UserErrorObserverFactory(
-      a_2 delegatesProvider,
-      a_2 fallbackDelegateProvider) {
+      Provider delegatesProvider,
+      Provider fallbackDelegateProvider) {
     this.delegatesProvider = delegatesProvider;
     this.fallbackDelegateProvider = fallbackDelegateProvider;
   }
@@ -34,13 +34,13 @@ public final class ApplicationErrorHandlerModule_UserErrorObserverFactory implem
   }
 
   public static ApplicationErrorHandlerModule_UserErrorObserverFactory create(
-      a_2 delegatesProvider,
-      a_2 fallbackDelegateProvider) {
+      Provider delegatesProvider,
+      Provider fallbackDelegateProvider) {
     return new ApplicationErrorHandlerModule_UserErrorObserverFactory(delegatesProvider, fallbackDelegateProvider);
   }
 
   public static ErrorObserver userErrorObserver(Set<ObserverDelegate> delegates,
       FallbackObserverDelegate fallbackObserverDelegate) {
-    return (ErrorObserver) i_2.e(ApplicationErrorHandlerModule.userErrorObserver(delegates, fallbackObserverDelegate));
+    return (ErrorObserver) Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.userErrorObserver(delegates, fallbackObserverDelegate));
   }
 }

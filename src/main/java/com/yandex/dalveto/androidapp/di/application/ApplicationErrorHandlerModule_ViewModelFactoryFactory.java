@@ -5,19 +5,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces the ViewModelProvider.Factory from a map keyed by ViewModel class.
  */
-public final class ApplicationErrorHandlerModule_ViewModelFactoryFactory implements e_2 {
-  private final a_2 viewModelsProvider;
+public final class ApplicationErrorHandlerModule_ViewModelFactoryFactory implements Factory {
+  private final Provider viewModelsProvider;
 
   public ApplicationErrorHandlerModule_ViewModelFactoryFactory(
-      a_2 viewModelsProvider) {
+      Provider viewModelsProvider) {
     this.viewModelsProvider = viewModelsProvider;
   }
 
@@ -27,16 +27,16 @@ public final class ApplicationErrorHandlerModule_ViewModelFactoryFactory impleme
   }
 
   public static ApplicationErrorHandlerModule_ViewModelFactoryFactory create(
-      a_2 viewModelsProvider) {
+      Provider viewModelsProvider) {
     return new ApplicationErrorHandlerModule_ViewModelFactoryFactory(viewModelsProvider);
   }
 
   /**
-   * Map values stay as a_2 objects, not built view models, so the module decides when to call
+   * Map values stay as Provider objects, not built view models, so the module decides when to call
    * get() on each. The raw Map cast in get() leaves key and value types unchecked.
    */
   public static ViewModelProvider.Factory viewModelFactory(
-      Map<Class<? extends ViewModel>, a_2> viewModels) {
-    return (ViewModelProvider.Factory) i_2.e(ApplicationErrorHandlerModule.viewModelFactory(viewModels));
+      Map<Class<? extends ViewModel>, Provider> viewModels) {
+    return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.viewModelFactory(viewModels));
   }
 }

@@ -73,7 +73,7 @@ import lc.SyslogRepository
 import mc.SyslogInteractor
 import ad.IdGenerator
 import rb.NetworkManager
-import zg.Provider2
+import javax.inject.Provider
 
 @Module
 abstract class ApplicationGatewaysModule {
@@ -157,13 +157,13 @@ abstract class ApplicationGatewaysModule {
         @JvmStatic
         fun localConfigRepository(
             developerOptionsInteractor: DeveloperOptionsInteractor,
-            localConfigDaoProvider: Provider2<LocalConfigDao>,
-            invalidationTrackerProvider: Provider2<InvalidationTracker>
+            localConfigDaoProvider: Provider<LocalConfigDao>,
+            invalidationTrackerProvider: Provider<InvalidationTracker>
         ): LocalConfigRepository =
             if (!developerOptionsInteractor.isDeveloperOptionsEnabled)
                 /**
                  * In this branch neither provider is called, so the DAO and invalidation tracker
-                 * are never created. Provider2 keeps them lazy for that reason.
+                 * are never created. Provider keeps them lazy for that reason.
                  */
                 LocalConfigRepositoryProdImpl()
             else
@@ -250,7 +250,7 @@ abstract class ApplicationGatewaysModule {
             return SystemMessageLogger(
                 syslogInteractor,
                 dateTimeProvider,
-                Provider2 {
+                Provider {
                     // Runs each time the logger asks for the value, not once at construction, so
                     // it reflects the worker current at that moment. Any null along the safe-call
                     // chain yields a null puid instead of throwing.

@@ -5,26 +5,26 @@ import com.yandex.dalveto.androidapp.localization.data.persistence.InterfaceLang
 import com.yandex.dalveto.androidapp.localization.data.persistence.TaskLanguagesDao;
 import com.yandex.dalveto.androidapp.localization.domain.gateways.LanguagesRepository;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LanguagesRepository from the interface-language DAO, the task-language DAO and a
  * SharedRoomDataSourceInvalidationTracker. All three are read fresh on each get().
  */
-public final class ApplicationGatewaysModule_Companion_LanguagesRepositoryFactory implements e_2 {
-  private final a_2 interfaceLanguagesDaoProvider;
+public final class ApplicationGatewaysModule_Companion_LanguagesRepositoryFactory implements Factory {
+  private final Provider interfaceLanguagesDaoProvider;
 
-  private final a_2 taskLanguagesDaoProvider;
+  private final Provider taskLanguagesDaoProvider;
 
-  private final a_2 invalidationTrackerProvider;
+  private final Provider invalidationTrackerProvider;
 
   public ApplicationGatewaysModule_Companion_LanguagesRepositoryFactory(
-      a_2 interfaceLanguagesDaoProvider,
-      a_2 taskLanguagesDaoProvider,
-      a_2 invalidationTrackerProvider) {
+      Provider interfaceLanguagesDaoProvider,
+      Provider taskLanguagesDaoProvider,
+      Provider invalidationTrackerProvider) {
     this.interfaceLanguagesDaoProvider = interfaceLanguagesDaoProvider;
     this.taskLanguagesDaoProvider = taskLanguagesDaoProvider;
     this.invalidationTrackerProvider = invalidationTrackerProvider;
@@ -39,14 +39,14 @@ public final class ApplicationGatewaysModule_Companion_LanguagesRepositoryFactor
   }
 
   public static ApplicationGatewaysModule_Companion_LanguagesRepositoryFactory create(
-      a_2 interfaceLanguagesDaoProvider,
-      a_2 taskLanguagesDaoProvider,
-      a_2 invalidationTrackerProvider) {
+      Provider interfaceLanguagesDaoProvider,
+      Provider taskLanguagesDaoProvider,
+      Provider invalidationTrackerProvider) {
     return new ApplicationGatewaysModule_Companion_LanguagesRepositoryFactory(interfaceLanguagesDaoProvider, taskLanguagesDaoProvider, invalidationTrackerProvider);
   }
 
   public static LanguagesRepository languagesRepository(InterfaceLanguagesDao interfaceDao,
       TaskLanguagesDao taskLanguagesDao, SharedRoomDataSourceInvalidationTracker invalidationTracker) {
-    return (LanguagesRepository) i_2.e(ApplicationGatewaysModule.Companion.languagesRepository(interfaceDao, taskLanguagesDao, invalidationTracker));
+    return (LanguagesRepository) Preconditions.checkNotNullFromProvides(ApplicationGatewaysModule.Companion.languagesRepository(interfaceDao, taskLanguagesDao, invalidationTracker));
   }
 }

@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository;
 import com.yandex.dalveto.androidapp.developer_options.domain.interactors.DeveloperOptionsInteractor;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class ApplicationGatewaysModule_Companion_LocalConfigRepositoryFactory implements e_2 {
-  private final a_2 developerOptionsInteractorProvider;
+public final class ApplicationGatewaysModule_Companion_LocalConfigRepositoryFactory implements Factory {
+  private final Provider developerOptionsInteractorProvider;
 
-  private final a_2 localConfigDaoProvider;
+  private final Provider localConfigDaoProvider;
 
-  private final a_2 invalidationTrackerProvider;
+  private final Provider invalidationTrackerProvider;
 
   public ApplicationGatewaysModule_Companion_LocalConfigRepositoryFactory(
-      a_2 developerOptionsInteractorProvider,
-      a_2 localConfigDaoProvider,
-      a_2 invalidationTrackerProvider) {
+      Provider developerOptionsInteractorProvider,
+      Provider localConfigDaoProvider,
+      Provider invalidationTrackerProvider) {
     this.developerOptionsInteractorProvider = developerOptionsInteractorProvider;
     this.localConfigDaoProvider = localConfigDaoProvider;
     this.invalidationTrackerProvider = invalidationTrackerProvider;
@@ -27,23 +27,23 @@ public final class ApplicationGatewaysModule_Companion_LocalConfigRepositoryFact
   @Override
   public LocalConfigRepository get() {
     // Only the DeveloperOptionsInteractor is resolved here. localConfigDao and invalidationTracker
-    // reach the module as unresolved a_2 objects, so their get() runs when the module chooses,
+    // reach the module as unresolved Provider objects, so their get() runs when the module chooses,
     // possibly later or never. Passing resolved values instead would change when those
     // dependencies are built.
     return localConfigRepository((DeveloperOptionsInteractor) developerOptionsInteractorProvider.get(), localConfigDaoProvider, invalidationTrackerProvider);
   }
 
   public static ApplicationGatewaysModule_Companion_LocalConfigRepositoryFactory create(
-      a_2 developerOptionsInteractorProvider,
-      a_2 localConfigDaoProvider,
-      a_2 invalidationTrackerProvider) {
+      Provider developerOptionsInteractorProvider,
+      Provider localConfigDaoProvider,
+      Provider invalidationTrackerProvider) {
     return new ApplicationGatewaysModule_Companion_LocalConfigRepositoryFactory(developerOptionsInteractorProvider, localConfigDaoProvider, invalidationTrackerProvider);
   }
 
   public static LocalConfigRepository localConfigRepository(
       DeveloperOptionsInteractor developerOptionsInteractor,
-      a_2 localConfigDao,
-      a_2 invalidationTracker) {
-    return (LocalConfigRepository) i_2.e(ApplicationGatewaysModule.Companion.localConfigRepository(developerOptionsInteractor, localConfigDao, invalidationTracker));
+      Provider localConfigDao,
+      Provider invalidationTracker) {
+    return (LocalConfigRepository) Preconditions.checkNotNullFromProvides(ApplicationGatewaysModule.Companion.localConfigRepository(developerOptionsInteractor, localConfigDao, invalidationTracker));
   }
 }

@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.preferences.ReferralPreferences;
 import com.yandex.dalveto.androidapp.storage.repository.ApplicationReferralRepository;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ApplicationReferralRepository from ReferralPreferences alone, read from
  * referralPreferencesProvider on every get().
  */
-public final class ApplicationGatewaysModule_Companion_ProvideApplicationReferralRepositoryFactory implements e_2 {
-  private final a_2 referralPreferencesProvider;
+public final class ApplicationGatewaysModule_Companion_ProvideApplicationReferralRepositoryFactory implements Factory {
+  private final Provider referralPreferencesProvider;
 
   public ApplicationGatewaysModule_Companion_ProvideApplicationReferralRepositoryFactory(
-      a_2 referralPreferencesProvider) {
+      Provider referralPreferencesProvider) {
     this.referralPreferencesProvider = referralPreferencesProvider;
   }
 
@@ -26,15 +26,15 @@ public final class ApplicationGatewaysModule_Companion_ProvideApplicationReferra
   }
 
   public static ApplicationGatewaysModule_Companion_ProvideApplicationReferralRepositoryFactory create(
-      a_2 referralPreferencesProvider) {
+      Provider referralPreferencesProvider) {
     return new ApplicationGatewaysModule_Companion_ProvideApplicationReferralRepositoryFactory(referralPreferencesProvider);
   }
 
   /**
-   * As in the other factories here, the module's result passes through i_2.e before the cast.
+   * As in the other factories here, the module's result passes through Preconditions.e before the cast.
    */
   public static ApplicationReferralRepository provideApplicationReferralRepository(
       ReferralPreferences referralPreferences) {
-    return (ApplicationReferralRepository) i_2.e(ApplicationGatewaysModule.Companion.provideApplicationReferralRepository(referralPreferences));
+    return (ApplicationReferralRepository) Preconditions.checkNotNullFromProvides(ApplicationGatewaysModule.Companion.provideApplicationReferralRepository(referralPreferences));
   }
 }

@@ -6,24 +6,24 @@ import syslogstorage.SyslogDao;
 
 import syslogrepository.SyslogRepository;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes the SyslogDao and the same SharedRoomDataSourceInvalidationTracker type the languages
  * repository uses. Whether one tracker instance is shared depends on how
  * invalidationTrackerProvider is bound, not on this class.
  */
-public final class ApplicationGatewaysModule_Companion_SyslogRepositoryFactory implements e_2 {
-  private final a_2 syslogDaoProvider;
+public final class ApplicationGatewaysModule_Companion_SyslogRepositoryFactory implements Factory {
+  private final Provider syslogDaoProvider;
 
-  private final a_2 invalidationTrackerProvider;
+  private final Provider invalidationTrackerProvider;
 
   public ApplicationGatewaysModule_Companion_SyslogRepositoryFactory(
-      a_2 syslogDaoProvider,
-      a_2 invalidationTrackerProvider) {
+      Provider syslogDaoProvider,
+      Provider invalidationTrackerProvider) {
     this.syslogDaoProvider = syslogDaoProvider;
     this.invalidationTrackerProvider = invalidationTrackerProvider;
   }
@@ -34,13 +34,13 @@ public final class ApplicationGatewaysModule_Companion_SyslogRepositoryFactory i
   }
 
   public static ApplicationGatewaysModule_Companion_SyslogRepositoryFactory create(
-      a_2 syslogDaoProvider,
-      a_2 invalidationTrackerProvider) {
+      Provider syslogDaoProvider,
+      Provider invalidationTrackerProvider) {
     return new ApplicationGatewaysModule_Companion_SyslogRepositoryFactory(syslogDaoProvider, invalidationTrackerProvider);
   }
 
   public static SyslogRepository syslogRepository(SyslogDao syslogDao,
       SharedRoomDataSourceInvalidationTracker invalidationTracker) {
-    return (SyslogRepository) i_2.e(ApplicationGatewaysModule.Companion.syslogRepository(syslogDao, invalidationTracker));
+    return (SyslogRepository) Preconditions.checkNotNullFromProvides(ApplicationGatewaysModule.Companion.syslogRepository(syslogDao, invalidationTracker));
   }
 }

@@ -10,32 +10,32 @@ import sysloginteractor.SyslogInteractor;
 
 import network.NetworkManager;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Reads four dependencies on every get(): syslog interactor, date-time provider, id generator,
  * then network manager. That order must stay aligned with systemMessageLogger's parameters.
  */
-public final class ApplicationGatewaysModule_Companion_SystemMessageLoggerFactory implements e_2 {
-  private final a_2 syslogInteractorProvider;
+public final class ApplicationGatewaysModule_Companion_SystemMessageLoggerFactory implements Factory {
+  private final Provider syslogInteractorProvider;
 
   /**
-   * Despite its name, this holds the a_2 that yields a DateTimeProvider, not a DateTimeProvider
+   * Despite its name, this holds the Provider that yields a DateTimeProvider, not a DateTimeProvider
    * itself; only the cast in get() produces the real type.
    */
-  private final a_2 dateTimeProvider;
+  private final Provider dateTimeProvider;
 
-  private final a_2 idGeneratorProvider;
+  private final Provider idGeneratorProvider;
 
-  private final a_2 networkManagerProvider;
+  private final Provider networkManagerProvider;
 
   public ApplicationGatewaysModule_Companion_SystemMessageLoggerFactory(
-      a_2 syslogInteractorProvider,
-      a_2 dateTimeProvider, a_2 idGeneratorProvider,
-      a_2 networkManagerProvider) {
+      Provider syslogInteractorProvider,
+      Provider dateTimeProvider, Provider idGeneratorProvider,
+      Provider networkManagerProvider) {
     this.syslogInteractorProvider = syslogInteractorProvider;
     this.dateTimeProvider = dateTimeProvider;
     this.idGeneratorProvider = idGeneratorProvider;
@@ -48,14 +48,14 @@ public final class ApplicationGatewaysModule_Companion_SystemMessageLoggerFactor
   }
 
   public static ApplicationGatewaysModule_Companion_SystemMessageLoggerFactory create(
-      a_2 syslogInteractorProvider,
-      a_2 dateTimeProvider, a_2 idGeneratorProvider,
-      a_2 networkManagerProvider) {
+      Provider syslogInteractorProvider,
+      Provider dateTimeProvider, Provider idGeneratorProvider,
+      Provider networkManagerProvider) {
     return new ApplicationGatewaysModule_Companion_SystemMessageLoggerFactory(syslogInteractorProvider, dateTimeProvider, idGeneratorProvider, networkManagerProvider);
   }
 
   public static SystemMessageLogger systemMessageLogger(SyslogInteractor syslogInteractor,
       DateTimeProvider dateTimeProvider, IdGenerator idGenerator, NetworkManager networkManager) {
-    return (SystemMessageLogger) i_2.e(ApplicationGatewaysModule.Companion.systemMessageLogger(syslogInteractor, dateTimeProvider, idGenerator, networkManager));
+    return (SystemMessageLogger) Preconditions.checkNotNullFromProvides(ApplicationGatewaysModule.Companion.systemMessageLogger(syslogInteractor, dateTimeProvider, idGenerator, networkManager));
   }
 }

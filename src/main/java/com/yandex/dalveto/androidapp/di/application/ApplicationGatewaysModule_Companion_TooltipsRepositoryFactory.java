@@ -4,23 +4,23 @@ import com.yandex.dalveto.androidapp.support.hints.common.data.HintPreferences;
 import com.yandex.dalveto.androidapp.support.hints.common.domain.gateways.TooltipsRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class ApplicationGatewaysModule_Companion_TooltipsRepositoryFactory implements e_2 {
-  private final a_2 hintPreferencesProvider;
+public final class ApplicationGatewaysModule_Companion_TooltipsRepositoryFactory implements Factory {
+  private final Provider hintPreferencesProvider;
 
   /**
-   * Like its sibling in the logger factory, this holds the a_2 that yields a DateTimeProvider; the
+   * Like its sibling in the logger factory, this holds the Provider that yields a DateTimeProvider; the
    * field name drops the usual Provider suffix.
    */
-  private final a_2 dateTimeProvider;
+  private final Provider dateTimeProvider;
 
   public ApplicationGatewaysModule_Companion_TooltipsRepositoryFactory(
-      a_2 hintPreferencesProvider,
-      a_2 dateTimeProvider) {
+      Provider hintPreferencesProvider,
+      Provider dateTimeProvider) {
     this.hintPreferencesProvider = hintPreferencesProvider;
     this.dateTimeProvider = dateTimeProvider;
   }
@@ -33,13 +33,13 @@ public final class ApplicationGatewaysModule_Companion_TooltipsRepositoryFactory
   }
 
   public static ApplicationGatewaysModule_Companion_TooltipsRepositoryFactory create(
-      a_2 hintPreferencesProvider,
-      a_2 dateTimeProvider) {
+      Provider hintPreferencesProvider,
+      Provider dateTimeProvider) {
     return new ApplicationGatewaysModule_Companion_TooltipsRepositoryFactory(hintPreferencesProvider, dateTimeProvider);
   }
 
   public static TooltipsRepository tooltipsRepository(HintPreferences hintPreferences,
       DateTimeProvider dateTimeProvider) {
-    return (TooltipsRepository) i_2.e(ApplicationGatewaysModule.Companion.tooltipsRepository(hintPreferences, dateTimeProvider));
+    return (TooltipsRepository) Preconditions.checkNotNullFromProvides(ApplicationGatewaysModule.Companion.tooltipsRepository(hintPreferences, dateTimeProvider));
   }
 }

@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.developer_options.data.LocalConfigDao;
 import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository;
 import com.yandex.dalveto.androidapp.developer_options.domain.interactors.DeveloperOptionsInteractor;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Unlike the other factories here, get() resolves only DeveloperOptionsInteractor. The DAO and

@@ -6,10 +6,10 @@ import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 import com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.DateTimeProvider;
 import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * The module here is an instance, kept in module, and getSystemMessageLogger is called on it. All

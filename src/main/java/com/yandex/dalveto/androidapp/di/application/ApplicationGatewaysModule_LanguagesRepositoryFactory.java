@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.localization.data.persistence.InterfaceLang
 import com.yandex.dalveto.androidapp.localization.data.persistence.TaskLanguagesDao;
 import com.yandex.dalveto.androidapp.localization.domain.gateways.LanguagesRepository;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a LanguagesRepository built from two language DAOs and the shared Room invalidation
@@ -16,16 +16,16 @@ import zg.Provider2;
  * wraps the factory.
  */
 public final class ApplicationGatewaysModule_LanguagesRepositoryFactory implements Factory<LanguagesRepository> {
-  private final Provider2<InterfaceLanguagesDao> interfaceLanguagesDaoProvider;
+  private final Provider<InterfaceLanguagesDao> interfaceLanguagesDaoProvider;
 
-  private final Provider2<TaskLanguagesDao> taskLanguagesDaoProvider;
+  private final Provider<TaskLanguagesDao> taskLanguagesDaoProvider;
 
-  private final Provider2<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider;
+  private final Provider<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider;
 
   public ApplicationGatewaysModule_LanguagesRepositoryFactory(
-      Provider2<InterfaceLanguagesDao> interfaceLanguagesDaoProvider,
-      Provider2<TaskLanguagesDao> taskLanguagesDaoProvider,
-      Provider2<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider) {
+      Provider<InterfaceLanguagesDao> interfaceLanguagesDaoProvider,
+      Provider<TaskLanguagesDao> taskLanguagesDaoProvider,
+      Provider<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider) {
     this.interfaceLanguagesDaoProvider = interfaceLanguagesDaoProvider;
     this.taskLanguagesDaoProvider = taskLanguagesDaoProvider;
     this.invalidationTrackerProvider = invalidationTrackerProvider;
@@ -37,9 +37,9 @@ public final class ApplicationGatewaysModule_LanguagesRepositoryFactory implemen
   }
 
   public static ApplicationGatewaysModule_LanguagesRepositoryFactory create(
-      Provider2<InterfaceLanguagesDao> interfaceLanguagesDaoProvider,
-      Provider2<TaskLanguagesDao> taskLanguagesDaoProvider,
-      Provider2<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider) {
+      Provider<InterfaceLanguagesDao> interfaceLanguagesDaoProvider,
+      Provider<TaskLanguagesDao> taskLanguagesDaoProvider,
+      Provider<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider) {
     return new ApplicationGatewaysModule_LanguagesRepositoryFactory(interfaceLanguagesDaoProvider, taskLanguagesDaoProvider, invalidationTrackerProvider);
   }
 

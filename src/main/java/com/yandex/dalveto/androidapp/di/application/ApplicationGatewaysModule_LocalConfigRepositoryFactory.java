@@ -3,25 +3,25 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository;
 import com.yandex.dalveto.androidapp.developer_options.domain.interactors.DeveloperOptionsInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a LocalConfigRepository. Only the interactor is resolved before the module is called.
  */
 public final class ApplicationGatewaysModule_LocalConfigRepositoryFactory implements Factory<LocalConfigRepository> {
-  private final Provider2<DeveloperOptionsInteractor> developerOptionsInteractorProvider;
+  private final Provider<DeveloperOptionsInteractor> developerOptionsInteractorProvider;
 
-  private final Provider2 localConfigDaoProvider;
+  private final Provider localConfigDaoProvider;
 
-  private final Provider2 invalidationTrackerProvider;
+  private final Provider invalidationTrackerProvider;
 
   public ApplicationGatewaysModule_LocalConfigRepositoryFactory(
-      Provider2<DeveloperOptionsInteractor> developerOptionsInteractorProvider,
-      Provider2 localConfigDaoProvider,
-      Provider2 invalidationTrackerProvider) {
+      Provider<DeveloperOptionsInteractor> developerOptionsInteractorProvider,
+      Provider localConfigDaoProvider,
+      Provider invalidationTrackerProvider) {
     this.developerOptionsInteractorProvider = developerOptionsInteractorProvider;
     this.localConfigDaoProvider = localConfigDaoProvider;
     this.invalidationTrackerProvider = invalidationTrackerProvider;
@@ -35,9 +35,9 @@ public final class ApplicationGatewaysModule_LocalConfigRepositoryFactory implem
   }
 
   public static ApplicationGatewaysModule_LocalConfigRepositoryFactory create(
-      Provider2<DeveloperOptionsInteractor> developerOptionsInteractorProvider,
-      Provider2 localConfigDaoProvider,
-      Provider2 invalidationTrackerProvider) {
+      Provider<DeveloperOptionsInteractor> developerOptionsInteractorProvider,
+      Provider localConfigDaoProvider,
+      Provider invalidationTrackerProvider) {
     return new ApplicationGatewaysModule_LocalConfigRepositoryFactory(developerOptionsInteractorProvider, localConfigDaoProvider, invalidationTrackerProvider);
   }
 
@@ -46,8 +46,8 @@ public final class ApplicationGatewaysModule_LocalConfigRepositoryFactory implem
    */
   public static LocalConfigRepository localConfigRepository(
       DeveloperOptionsInteractor developerOptionsInteractor,
-      Provider2 localConfigDao,
-      Provider2 invalidationTracker) {
+      Provider localConfigDao,
+      Provider invalidationTracker) {
     return Preconditions.checkNotNullFromProvides(ApplicationGatewaysModule.localConfigRepository(developerOptionsInteractor, localConfigDao, invalidationTracker));
   }
 }

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.profile.domain.gateways.RegistrationApi;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Delegates to the instance method provideRegistrationApi on the stored module with a freshly

@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.analytics.data.SyslogDao;
 import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository;
 import com.yandex.dalveto.androidapp.app.persistence.SharedRoomDataSourceInvalidationTracker;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Both the DAO and the shared invalidation tracker are resolved on each get() and passed as

@@ -6,22 +6,22 @@ import jc.SyslogDao;
 
 import lc.SyslogRepository;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a SyslogRepository from a SyslogDao and the shared Room invalidation tracker.
  */
 public final class ApplicationGatewaysModule_SyslogRepositoryFactory implements Factory<SyslogRepository> {
-  private final Provider2<SyslogDao> syslogDaoProvider;
+  private final Provider<SyslogDao> syslogDaoProvider;
 
-  private final Provider2<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider;
+  private final Provider<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider;
 
   public ApplicationGatewaysModule_SyslogRepositoryFactory(
-      Provider2<SyslogDao> syslogDaoProvider,
-      Provider2<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider) {
+      Provider<SyslogDao> syslogDaoProvider,
+      Provider<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider) {
     this.syslogDaoProvider = syslogDaoProvider;
     this.invalidationTrackerProvider = invalidationTrackerProvider;
   }
@@ -32,8 +32,8 @@ public final class ApplicationGatewaysModule_SyslogRepositoryFactory implements 
   }
 
   public static ApplicationGatewaysModule_SyslogRepositoryFactory create(
-      Provider2<SyslogDao> syslogDaoProvider,
-      Provider2<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider) {
+      Provider<SyslogDao> syslogDaoProvider,
+      Provider<SharedRoomDataSourceInvalidationTracker> invalidationTrackerProvider) {
     return new ApplicationGatewaysModule_SyslogRepositoryFactory(syslogDaoProvider, invalidationTrackerProvider);
   }
 

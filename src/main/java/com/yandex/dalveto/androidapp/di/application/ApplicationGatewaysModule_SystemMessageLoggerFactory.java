@@ -10,28 +10,28 @@ import ad.IdGenerator;
 
 import rb.NetworkManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the SystemMessageLogger from the syslog interactor, a clock, an id generator and the
  * network manager.
  */
 public final class ApplicationGatewaysModule_SystemMessageLoggerFactory implements Factory<SystemMessageLogger> {
-  private final Provider2<SyslogInteractor> syslogInteractorProvider;
+  private final Provider<SyslogInteractor> syslogInteractorProvider;
 
-  private final Provider2<DateTimeProvider> dateTimeProvider;
+  private final Provider<DateTimeProvider> dateTimeProvider;
 
-  private final Provider2<IdGenerator> idGeneratorProvider;
+  private final Provider<IdGenerator> idGeneratorProvider;
 
-  private final Provider2<NetworkManager> networkManagerProvider;
+  private final Provider<NetworkManager> networkManagerProvider;
 
   public ApplicationGatewaysModule_SystemMessageLoggerFactory(
-      Provider2<SyslogInteractor> syslogInteractorProvider,
-      Provider2<DateTimeProvider> dateTimeProvider, Provider2<IdGenerator> idGeneratorProvider,
-      Provider2<NetworkManager> networkManagerProvider) {
+      Provider<SyslogInteractor> syslogInteractorProvider,
+      Provider<DateTimeProvider> dateTimeProvider, Provider<IdGenerator> idGeneratorProvider,
+      Provider<NetworkManager> networkManagerProvider) {
     this.syslogInteractorProvider = syslogInteractorProvider;
     this.dateTimeProvider = dateTimeProvider;
     this.idGeneratorProvider = idGeneratorProvider;
@@ -44,9 +44,9 @@ public final class ApplicationGatewaysModule_SystemMessageLoggerFactory implemen
   }
 
   public static ApplicationGatewaysModule_SystemMessageLoggerFactory create(
-      Provider2<SyslogInteractor> syslogInteractorProvider,
-      Provider2<DateTimeProvider> dateTimeProvider, Provider2<IdGenerator> idGeneratorProvider,
-      Provider2<NetworkManager> networkManagerProvider) {
+      Provider<SyslogInteractor> syslogInteractorProvider,
+      Provider<DateTimeProvider> dateTimeProvider, Provider<IdGenerator> idGeneratorProvider,
+      Provider<NetworkManager> networkManagerProvider) {
     return new ApplicationGatewaysModule_SystemMessageLoggerFactory(syslogInteractorProvider, dateTimeProvider, idGeneratorProvider, networkManagerProvider);
   }
 

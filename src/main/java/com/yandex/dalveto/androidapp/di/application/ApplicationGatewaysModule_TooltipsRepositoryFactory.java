@@ -4,22 +4,22 @@ import com.yandex.dalveto.androidapp.support.hints.common.data.HintPreferences;
 import com.yandex.dalveto.androidapp.support.hints.common.domain.gateways.TooltipsRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a TooltipsRepository from hint preferences and a DateTimeProvider.
  */
 public final class ApplicationGatewaysModule_TooltipsRepositoryFactory implements Factory<TooltipsRepository> {
-  private final Provider2<HintPreferences> hintPreferencesProvider;
+  private final Provider<HintPreferences> hintPreferencesProvider;
 
-  private final Provider2<DateTimeProvider> dateTimeProvider;
+  private final Provider<DateTimeProvider> dateTimeProvider;
 
   public ApplicationGatewaysModule_TooltipsRepositoryFactory(
-      Provider2<HintPreferences> hintPreferencesProvider,
-      Provider2<DateTimeProvider> dateTimeProvider) {
+      Provider<HintPreferences> hintPreferencesProvider,
+      Provider<DateTimeProvider> dateTimeProvider) {
     this.hintPreferencesProvider = hintPreferencesProvider;
     this.dateTimeProvider = dateTimeProvider;
   }
@@ -30,8 +30,8 @@ public final class ApplicationGatewaysModule_TooltipsRepositoryFactory implement
   }
 
   public static ApplicationGatewaysModule_TooltipsRepositoryFactory create(
-      Provider2<HintPreferences> hintPreferencesProvider,
-      Provider2<DateTimeProvider> dateTimeProvider) {
+      Provider<HintPreferences> hintPreferencesProvider,
+      Provider<DateTimeProvider> dateTimeProvider) {
     return new ApplicationGatewaysModule_TooltipsRepositoryFactory(hintPreferencesProvider, dateTimeProvider);
   }
 

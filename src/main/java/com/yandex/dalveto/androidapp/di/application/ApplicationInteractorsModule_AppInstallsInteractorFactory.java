@@ -5,23 +5,23 @@ import android.content.Context;
 import ld.AppInstallsConfiguration;
 import ld.AppInstallsInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds AppInstallsInteractor through ApplicationInteractorsModule directly. The Companion-named
  * factory beside it builds through ApplicationInteractorsModule.Companion instead.
  */
 public final class ApplicationInteractorsModule_AppInstallsInteractorFactory implements Factory<AppInstallsInteractor> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AppInstallsConfiguration> appInstallsConfigurationProvider;
+  private final Provider<AppInstallsConfiguration> appInstallsConfigurationProvider;
 
   public ApplicationInteractorsModule_AppInstallsInteractorFactory(
-      Provider2<Context> contextProvider,
-      Provider2<AppInstallsConfiguration> appInstallsConfigurationProvider) {
+      Provider<Context> contextProvider,
+      Provider<AppInstallsConfiguration> appInstallsConfigurationProvider) {
     this.contextProvider = contextProvider;
     this.appInstallsConfigurationProvider = appInstallsConfigurationProvider;
   }
@@ -40,8 +40,8 @@ public final class ApplicationInteractorsModule_AppInstallsInteractorFactory imp
    * Same effect as the public constructor.
    */
   public static ApplicationInteractorsModule_AppInstallsInteractorFactory create(
-      Provider2<Context> contextProvider,
-      Provider2<AppInstallsConfiguration> appInstallsConfigurationProvider) {
+      Provider<Context> contextProvider,
+      Provider<AppInstallsConfiguration> appInstallsConfigurationProvider) {
     return new ApplicationInteractorsModule_AppInstallsInteractorFactory(contextProvider, appInstallsConfigurationProvider);
   }
 }

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.deeplinks.AssignmentDeeplinkHolder;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory needs no dependencies, so one shared instance of it serves every caller.

@@ -5,10 +5,10 @@ import android.content.Context;
 import ld.AppInstallsConfiguration;
 import ld.AppInstallsInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Takes the same inputs as the non-Companion AppInstallsInteractor factory, but the interactor
@@ -16,13 +16,13 @@ import zg.Provider2;
  * other.
  */
 public final class ApplicationInteractorsModule_Companion_AppInstallsInteractorFactory implements Factory<AppInstallsInteractor> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AppInstallsConfiguration> appInstallsConfigurationProvider;
+  private final Provider<AppInstallsConfiguration> appInstallsConfigurationProvider;
 
   public ApplicationInteractorsModule_Companion_AppInstallsInteractorFactory(
-      Provider2<Context> contextProvider,
-      Provider2<AppInstallsConfiguration> appInstallsConfigurationProvider) {
+      Provider<Context> contextProvider,
+      Provider<AppInstallsConfiguration> appInstallsConfigurationProvider) {
     this.contextProvider = contextProvider;
     this.appInstallsConfigurationProvider = appInstallsConfigurationProvider;
   }
@@ -33,8 +33,8 @@ public final class ApplicationInteractorsModule_Companion_AppInstallsInteractorF
   }
 
   public static ApplicationInteractorsModule_Companion_AppInstallsInteractorFactory create(
-      Provider2<Context> contextProvider,
-      Provider2<AppInstallsConfiguration> appInstallsConfigurationProvider) {
+      Provider<Context> contextProvider,
+      Provider<AppInstallsConfiguration> appInstallsConfigurationProvider) {
     return new ApplicationInteractorsModule_Companion_AppInstallsInteractorFactory(contextProvider, appInstallsConfigurationProvider);
   }
 

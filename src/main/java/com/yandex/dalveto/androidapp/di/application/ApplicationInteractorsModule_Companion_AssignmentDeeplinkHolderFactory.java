@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.deeplinks.AssignmentDeeplinkHolder;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so a single lazily created instance is shared. Every get() still asks

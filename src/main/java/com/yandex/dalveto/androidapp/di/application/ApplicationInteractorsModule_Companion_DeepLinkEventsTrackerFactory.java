@@ -3,19 +3,19 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.deeplinks.AssignmentDeeplinkHolder;
 import com.yandex.dalveto.androidapp.deeplinks.DeepLinkEventsTrackerInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the deep-link events tracker, which depends only on the AssignmentDeeplinkHolder.
  */
 public final class ApplicationInteractorsModule_Companion_DeepLinkEventsTrackerFactory implements Factory<DeepLinkEventsTrackerInteractor> {
-  private final Provider2<AssignmentDeeplinkHolder> deeplinkHolderProvider;
+  private final Provider<AssignmentDeeplinkHolder> deeplinkHolderProvider;
 
   public ApplicationInteractorsModule_Companion_DeepLinkEventsTrackerFactory(
-      Provider2<AssignmentDeeplinkHolder> deeplinkHolderProvider) {
+      Provider<AssignmentDeeplinkHolder> deeplinkHolderProvider) {
     this.deeplinkHolderProvider = deeplinkHolderProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ApplicationInteractorsModule_Companion_DeepLinkEventsTrackerF
   }
 
   public static ApplicationInteractorsModule_Companion_DeepLinkEventsTrackerFactory create(
-      Provider2<AssignmentDeeplinkHolder> deeplinkHolderProvider) {
+      Provider<AssignmentDeeplinkHolder> deeplinkHolderProvider) {
     return new ApplicationInteractorsModule_Companion_DeepLinkEventsTrackerFactory(deeplinkHolderProvider);
   }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import yd.DrawableUtils2;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies DrawableUtils2 from a Context through ApplicationInteractorsModule.Companion.
  */
 public final class ApplicationInteractorsModule_Companion_DrawableUtilsFactory implements Factory<DrawableUtils2> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ApplicationInteractorsModule_Companion_DrawableUtilsFactory(
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ApplicationInteractorsModule_Companion_DrawableUtilsFactory i
   }
 
   public static ApplicationInteractorsModule_Companion_DrawableUtilsFactory create(
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ApplicationInteractorsModule_Companion_DrawableUtilsFactory(contextProvider);
   }
 

@@ -7,13 +7,13 @@ import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
 import com.yandex.dalveto.androidapp.preferences.GeolocationPrefs;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ub.FusedLocationService;
 import ub.SettingsService;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies GeolocationManager from seven dependencies: the location and settings services,
@@ -21,28 +21,28 @@ import zg.Provider2;
  * handler.
  */
 public final class ApplicationInteractorsModule_Companion_GeolocationManagerFactory implements Factory<GeolocationManager> {
-  private final Provider2<FusedLocationService> fusedLocationServiceProvider;
+  private final Provider<FusedLocationService> fusedLocationServiceProvider;
 
-  private final Provider2<SettingsService> settingsServiceProvider;
+  private final Provider<SettingsService> settingsServiceProvider;
 
-  private final Provider2<PermissionsRequester> permissionsRequesterProvider;
+  private final Provider<PermissionsRequester> permissionsRequesterProvider;
 
-  private final Provider2<DateTimeProvider> dateTimeProvider;
+  private final Provider<DateTimeProvider> dateTimeProvider;
 
-  private final Provider2<Permissions> permissionsProvider;
+  private final Provider<Permissions> permissionsProvider;
 
-  private final Provider2<GeolocationPrefs> geolocationPreferencesProvider;
+  private final Provider<GeolocationPrefs> geolocationPreferencesProvider;
 
-  private final Provider2<ErrorHandler> errorHandlerProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
   public ApplicationInteractorsModule_Companion_GeolocationManagerFactory(
-      Provider2<FusedLocationService> fusedLocationServiceProvider,
-      Provider2<SettingsService> settingsServiceProvider,
-      Provider2<PermissionsRequester> permissionsRequesterProvider,
-      Provider2<DateTimeProvider> dateTimeProvider,
-      Provider2<Permissions> permissionsProvider,
-      Provider2<GeolocationPrefs> geolocationPreferencesProvider,
-      Provider2<ErrorHandler> errorHandlerProvider) {
+      Provider<FusedLocationService> fusedLocationServiceProvider,
+      Provider<SettingsService> settingsServiceProvider,
+      Provider<PermissionsRequester> permissionsRequesterProvider,
+      Provider<DateTimeProvider> dateTimeProvider,
+      Provider<Permissions> permissionsProvider,
+      Provider<GeolocationPrefs> geolocationPreferencesProvider,
+      Provider<ErrorHandler> errorHandlerProvider) {
     this.fusedLocationServiceProvider = fusedLocationServiceProvider;
     this.settingsServiceProvider = settingsServiceProvider;
     this.permissionsRequesterProvider = permissionsRequesterProvider;
@@ -61,13 +61,13 @@ public final class ApplicationInteractorsModule_Companion_GeolocationManagerFact
    * Only forwards to the constructor; both take the providers in the same order.
    */
   public static ApplicationInteractorsModule_Companion_GeolocationManagerFactory create(
-      Provider2<FusedLocationService> fusedLocationServiceProvider,
-      Provider2<SettingsService> settingsServiceProvider,
-      Provider2<PermissionsRequester> permissionsRequesterProvider,
-      Provider2<DateTimeProvider> dateTimeProvider,
-      Provider2<Permissions> permissionsProvider,
-      Provider2<GeolocationPrefs> geolocationPreferencesProvider,
-      Provider2<ErrorHandler> errorHandlerProvider) {
+      Provider<FusedLocationService> fusedLocationServiceProvider,
+      Provider<SettingsService> settingsServiceProvider,
+      Provider<PermissionsRequester> permissionsRequesterProvider,
+      Provider<DateTimeProvider> dateTimeProvider,
+      Provider<Permissions> permissionsProvider,
+      Provider<GeolocationPrefs> geolocationPreferencesProvider,
+      Provider<ErrorHandler> errorHandlerProvider) {
     return new ApplicationInteractorsModule_Companion_GeolocationManagerFactory(fusedLocationServiceProvider, settingsServiceProvider, permissionsRequesterProvider, dateTimeProvider, permissionsProvider, geolocationPreferencesProvider, errorHandlerProvider);
   }
 

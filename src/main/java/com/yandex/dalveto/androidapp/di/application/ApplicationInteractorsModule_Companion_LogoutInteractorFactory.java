@@ -9,34 +9,34 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
 import k.AuthServices;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies LogoutInteractor. It wires the logout listener together with auth services, the user
  * manager, badge notifications, work request processing and the user happiness interactor.
  */
 public final class ApplicationInteractorsModule_Companion_LogoutInteractorFactory implements Factory<LogoutInteractor> {
-  private final Provider2<LogoutListener> logoutListenerProvider;
+  private final Provider<LogoutListener> logoutListenerProvider;
 
-  private final Provider2<AuthServices> authServicesProvider;
+  private final Provider<AuthServices> authServicesProvider;
 
-  private final Provider2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private final Provider2<BadgeNotificationManager> badgeNotificationManagerProvider;
+  private final Provider<BadgeNotificationManager> badgeNotificationManagerProvider;
 
-  private final Provider2<WorkRequestsProcessor> workRequestsProcessorProvider;
+  private final Provider<WorkRequestsProcessor> workRequestsProcessorProvider;
 
-  private final Provider2<UserHappinessInteractor> userHappinessInteractorProvider;
+  private final Provider<UserHappinessInteractor> userHappinessInteractorProvider;
 
   public ApplicationInteractorsModule_Companion_LogoutInteractorFactory(
-      Provider2<LogoutListener> logoutListenerProvider,
-      Provider2<AuthServices> authServicesProvider, Provider2<UserManager> userManagerProvider,
-      Provider2<BadgeNotificationManager> badgeNotificationManagerProvider,
-      Provider2<WorkRequestsProcessor> workRequestsProcessorProvider,
-      Provider2<UserHappinessInteractor> userHappinessInteractorProvider) {
+      Provider<LogoutListener> logoutListenerProvider,
+      Provider<AuthServices> authServicesProvider, Provider<UserManager> userManagerProvider,
+      Provider<BadgeNotificationManager> badgeNotificationManagerProvider,
+      Provider<WorkRequestsProcessor> workRequestsProcessorProvider,
+      Provider<UserHappinessInteractor> userHappinessInteractorProvider) {
     this.logoutListenerProvider = logoutListenerProvider;
     this.authServicesProvider = authServicesProvider;
     this.userManagerProvider = userManagerProvider;
@@ -51,11 +51,11 @@ public final class ApplicationInteractorsModule_Companion_LogoutInteractorFactor
   }
 
   public static ApplicationInteractorsModule_Companion_LogoutInteractorFactory create(
-      Provider2<LogoutListener> logoutListenerProvider,
-      Provider2<AuthServices> authServicesProvider, Provider2<UserManager> userManagerProvider,
-      Provider2<BadgeNotificationManager> badgeNotificationManagerProvider,
-      Provider2<WorkRequestsProcessor> workRequestsProcessorProvider,
-      Provider2<UserHappinessInteractor> userHappinessInteractorProvider) {
+      Provider<LogoutListener> logoutListenerProvider,
+      Provider<AuthServices> authServicesProvider, Provider<UserManager> userManagerProvider,
+      Provider<BadgeNotificationManager> badgeNotificationManagerProvider,
+      Provider<WorkRequestsProcessor> workRequestsProcessorProvider,
+      Provider<UserHappinessInteractor> userHappinessInteractorProvider) {
     return new ApplicationInteractorsModule_Companion_LogoutInteractorFactory(logoutListenerProvider, authServicesProvider, userManagerProvider, badgeNotificationManagerProvider, workRequestsProcessorProvider, userHappinessInteractorProvider);
   }
 

@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.preferences.OpenMapsPrefs;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import yd.OpenMapsPreferences;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies OpenMapsPreferences, built from OpenMapsPrefs by
  * ApplicationInteractorsModule.Companion.mapPreferences.
  */
 public final class ApplicationInteractorsModule_Companion_MapPreferencesFactory implements Factory<OpenMapsPreferences> {
-  private final Provider2<OpenMapsPrefs> prefsProvider;
+  private final Provider<OpenMapsPrefs> prefsProvider;
 
   public ApplicationInteractorsModule_Companion_MapPreferencesFactory(
-      Provider2<OpenMapsPrefs> prefsProvider) {
+      Provider<OpenMapsPrefs> prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 
@@ -27,7 +27,7 @@ public final class ApplicationInteractorsModule_Companion_MapPreferencesFactory 
   }
 
   public static ApplicationInteractorsModule_Companion_MapPreferencesFactory create(
-      Provider2<OpenMapsPrefs> prefsProvider) {
+      Provider<OpenMapsPrefs> prefsProvider) {
     return new ApplicationInteractorsModule_Companion_MapPreferencesFactory(prefsProvider);
   }
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di.application;
 import fe.OfflineCacheManager;
 
 import vg.Checks;
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance serves every create(). Each get() still calls the Companion

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.deeplinks.AssignmentDeeplinkHolder;
 import com.yandex.dalveto.androidapp.deeplinks.DeepLinkEventsTrackerInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a DeepLinkEventsTrackerInteractor by handing an AssignmentDeeplinkHolder to
@@ -25,7 +25,7 @@ public final class ApplicationInteractorsModule_DeepLinkEventsTrackerFactory imp
     }
 
     public static DeepLinkEventsTrackerInteractor deepLinkEventsTracker(AssignmentDeeplinkHolder assignmentDeeplinkHolder) {
-        return (DeepLinkEventsTrackerInteractor) Preconditions.e(ApplicationInteractorsModule.deepLinkEventsTracker(assignmentDeeplinkHolder));
+        return (DeepLinkEventsTrackerInteractor) Preconditions.checkNotNullFromProvides(ApplicationInteractorsModule.deepLinkEventsTracker(assignmentDeeplinkHolder));
     }
 
     @Override // zg.Provider

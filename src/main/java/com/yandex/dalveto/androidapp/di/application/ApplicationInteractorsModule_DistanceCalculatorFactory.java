@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di.application;
 import ke.DistanceCalculator;
 
 import vg.Checks;
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Calls the module's static method rather than its Companion. It is stateless, so create() returns

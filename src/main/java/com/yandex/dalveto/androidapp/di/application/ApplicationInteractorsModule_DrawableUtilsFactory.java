@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import android.content.Context;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import yd.DrawableUtils2;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies DrawableUtils2 from a Context through ApplicationInteractorsModule.drawableUtils.
@@ -24,7 +24,7 @@ public final class ApplicationInteractorsModule_DrawableUtilsFactory implements 
     }
 
     public static DrawableUtils2 drawableUtils(Context context) {
-        return (DrawableUtils2) Preconditions.e(ApplicationInteractorsModule.drawableUtils(context));
+        return (DrawableUtils2) Preconditions.checkNotNullFromProvides(ApplicationInteractorsModule.drawableUtils(context));
     }
 
     @Override // zg.Provider

@@ -7,13 +7,13 @@ import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
 import com.yandex.dalveto.androidapp.preferences.GeolocationPrefs;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ub.FusedLocationService;
 import ub.SettingsService;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a GeolocationManager by passing seven dependencies to
@@ -53,7 +53,7 @@ public final class ApplicationInteractorsModule_GeolocationManagerFactory implem
      * GeolocationManager.
      */
     public static GeolocationManager geolocationManager(FusedLocationService fusedLocationService, SettingsService settingsService, PermissionsRequester permissionsRequester, DateTimeProvider dateTimeProvider2, Permissions permissions, GeolocationPrefs geolocationPrefs, ErrorHandler errorHandler) {
-        return (GeolocationManager) Preconditions.e(ApplicationInteractorsModule.geolocationManager(fusedLocationService, settingsService, permissionsRequester, dateTimeProvider2, permissions, geolocationPrefs, errorHandler));
+        return (GeolocationManager) Preconditions.checkNotNullFromProvides(ApplicationInteractorsModule.geolocationManager(fusedLocationService, settingsService, permissionsRequester, dateTimeProvider2, permissions, geolocationPrefs, errorHandler));
     }
 
     @Override // zg.Provider

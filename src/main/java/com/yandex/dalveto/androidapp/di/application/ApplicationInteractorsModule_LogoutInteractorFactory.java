@@ -9,10 +9,10 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
 import k.AuthServices;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a LogoutInteractor built by ApplicationInteractorsModule.logoutInteractor from six
@@ -47,7 +47,7 @@ public final class ApplicationInteractorsModule_LogoutInteractorFactory implemen
     }
 
     public static LogoutInteractor logoutInteractor(LogoutListener logoutListener, AuthServices authServices, UserManager userManager, BadgeNotificationManager badgeNotificationManager, WorkRequestsProcessor workRequestsProcessor, UserHappinessInteractor userHappinessInteractor) {
-        return (LogoutInteractor) Preconditions.e(ApplicationInteractorsModule.logoutInteractor(logoutListener, authServices, userManager, badgeNotificationManager, workRequestsProcessor, userHappinessInteractor));
+        return (LogoutInteractor) Preconditions.checkNotNullFromProvides(ApplicationInteractorsModule.logoutInteractor(logoutListener, authServices, userManager, badgeNotificationManager, workRequestsProcessor, userHappinessInteractor));
     }
 
     @Override // zg.Provider

@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.preferences.OpenMapsPrefs;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import yd.OpenMapsPreferences;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies OpenMapsPreferences by passing OpenMapsPrefs to
@@ -25,7 +25,7 @@ public final class ApplicationInteractorsModule_MapPreferencesFactory implements
     }
 
     public static OpenMapsPreferences mapPreferences(OpenMapsPrefs openMapsPrefs) {
-        return (OpenMapsPreferences) Preconditions.e(ApplicationInteractorsModule.mapPreferences(openMapsPrefs));
+        return (OpenMapsPreferences) Preconditions.checkNotNullFromProvides(ApplicationInteractorsModule.mapPreferences(openMapsPrefs));
     }
 
     @Override // zg.Provider

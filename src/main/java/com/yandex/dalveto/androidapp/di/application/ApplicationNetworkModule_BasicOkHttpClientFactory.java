@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import bl.Cache;
-import bl.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import com.yandex.dalveto.androidapp.network.interceptors.TestingGroupInterceptor;
 import com.yandex.dalveto.androidapp.network.interceptors.UserAgentInterceptor;
@@ -11,10 +11,10 @@ import javax.net.ssl.X509TrustManager;
 
 import l.AuthorizationInterceptor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the OkHttpClient from ApplicationNetworkModule.basicOkHttpClient. This variant takes
@@ -43,7 +43,7 @@ public final class ApplicationNetworkModule_BasicOkHttpClientFactory implements 
     }
 
     public static OkHttpClient basicOkHttpClient(Cache cache, SSLSocketFactory sSLSocketFactory, X509TrustManager x509TrustManager, AuthorizationInterceptor authorizationInterceptor, TestingGroupInterceptor testingGroupInterceptor, UserAgentInterceptor userAgentInterceptor) {
-        return (OkHttpClient) Preconditions.e(ApplicationNetworkModule.basicOkHttpClient(cache, sSLSocketFactory, x509TrustManager, authorizationInterceptor, testingGroupInterceptor, userAgentInterceptor));
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(ApplicationNetworkModule.basicOkHttpClient(cache, sSLSocketFactory, x509TrustManager, authorizationInterceptor, testingGroupInterceptor, userAgentInterceptor));
     }
 
     public static ApplicationNetworkModule_BasicOkHttpClientFactory create(Provider<Cache> provider, Provider<SSLSocketFactory> provider2, Provider<X509TrustManager> provider3, Provider<AuthorizationInterceptor> provider4, Provider<TestingGroupInterceptor> provider5, Provider<UserAgentInterceptor> provider6) {

@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import android.content.Context;
 
-import bl.Cache;
+import okhttp3.Cache;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the HTTP Cache built from a Context by ApplicationNetworkModule.cache.
@@ -20,7 +20,7 @@ public final class ApplicationNetworkModule_CacheFactory implements Factory<Cach
     }
 
     public static Cache cache(Context context) {
-        return (Cache) Preconditions.e(ApplicationNetworkModule.cache(context));
+        return (Cache) Preconditions.checkNotNullFromProvides(ApplicationNetworkModule.cache(context));
     }
 
     public static ApplicationNetworkModule_CacheFactory create(Provider<Context> provider) {

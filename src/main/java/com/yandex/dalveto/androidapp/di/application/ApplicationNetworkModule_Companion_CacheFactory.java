@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import android.content.Context;
 
-import bl.Cache;
+import okhttp3.Cache;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the Cache through ApplicationNetworkModule.Companion.cache rather than
@@ -21,7 +21,7 @@ public final class ApplicationNetworkModule_Companion_CacheFactory implements Fa
     }
 
     public static Cache cache(Context context) {
-        return (Cache) Preconditions.e(ApplicationNetworkModule.Companion.cache(context));
+        return (Cache) Preconditions.checkNotNullFromProvides(ApplicationNetworkModule.Companion.cache(context));
     }
 
     public static ApplicationNetworkModule_Companion_CacheFactory create(Provider<Context> provider) {

@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import android.content.Context;
 
-import bl.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import rb.NetworkManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies NetworkManager from a Context and an OkHttpClient through
@@ -29,7 +29,7 @@ public final class ApplicationNetworkModule_Companion_NetworkManagerFactory impl
     }
 
     public static NetworkManager networkManager(Context context, OkHttpClient httpClient) {
-        return (NetworkManager) Preconditions.e(ApplicationNetworkModule.Companion.networkManager(context, httpClient));
+        return (NetworkManager) Preconditions.checkNotNullFromProvides(ApplicationNetworkModule.Companion.networkManager(context, httpClient));
     }
 
     @Override // zg.Provider

@@ -1,15 +1,15 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import bl.Cache;
-import bl.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a second OkHttpClient from only the cache, socket factory and trust manager. Unlike the
@@ -31,7 +31,7 @@ public final class ApplicationNetworkModule_Companion_PingOkHttpClientFactory im
     }
 
     public static OkHttpClient pingOkHttpClient(Cache cache, SSLSocketFactory sSLSocketFactory, X509TrustManager x509TrustManager) {
-        return (OkHttpClient) Preconditions.e(ApplicationNetworkModule.Companion.pingOkHttpClient(cache, sSLSocketFactory, x509TrustManager));
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(ApplicationNetworkModule.Companion.pingOkHttpClient(cache, sSLSocketFactory, x509TrustManager));
     }
 
     @Override // zg.Provider

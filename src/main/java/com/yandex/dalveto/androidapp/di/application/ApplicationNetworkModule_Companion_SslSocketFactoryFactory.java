@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.di.application;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the SSLSocketFactory from an X509TrustManager through
@@ -25,7 +25,7 @@ public final class ApplicationNetworkModule_Companion_SslSocketFactoryFactory im
     }
 
     public static SSLSocketFactory sslSocketFactory(X509TrustManager x509TrustManager) {
-        return (SSLSocketFactory) Preconditions.e(ApplicationNetworkModule.Companion.sslSocketFactory(x509TrustManager));
+        return (SSLSocketFactory) Preconditions.checkNotNullFromProvides(ApplicationNetworkModule.Companion.sslSocketFactory(x509TrustManager));
     }
 
     @Override // zg.Provider

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import javax.net.ssl.X509TrustManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the X509TrustManager from a Context through
@@ -26,7 +26,7 @@ public final class ApplicationNetworkModule_Companion_TrustManagerFactory implem
     }
 
     public static X509TrustManager trustManager(Context context) {
-        return (X509TrustManager) Preconditions.e(ApplicationNetworkModule.Companion.trustManager(context));
+        return (X509TrustManager) Preconditions.checkNotNullFromProvides(ApplicationNetworkModule.Companion.trustManager(context));
     }
 
     @Override // zg.Provider

@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import android.content.Context;
 
-import bl.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import rb.NetworkManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies NetworkManager through ApplicationNetworkModule.networkManager. It takes the same
@@ -29,7 +29,7 @@ public final class ApplicationNetworkModule_NetworkManagerFactory implements Fac
     }
 
     public static NetworkManager networkManager(Context context, OkHttpClient httpClient) {
-        return (NetworkManager) Preconditions.e(ApplicationNetworkModule.networkManager(context, httpClient));
+        return (NetworkManager) Preconditions.checkNotNullFromProvides(ApplicationNetworkModule.networkManager(context, httpClient));
     }
 
     @Override // zg.Provider

@@ -1,15 +1,15 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import bl.Cache;
-import bl.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the client used for pings. Each get() asks all three providers again, so whether the

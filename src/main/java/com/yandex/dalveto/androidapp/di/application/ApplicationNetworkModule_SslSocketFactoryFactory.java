@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.di.application;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the socket factory around the injected trust manager. A new trust manager is requested on

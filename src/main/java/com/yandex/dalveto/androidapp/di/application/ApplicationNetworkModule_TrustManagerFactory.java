@@ -4,10 +4,10 @@ import android.content.Context;
 
 import javax.net.ssl.X509TrustManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Derives the trust manager from the Android context. The context provider is queried again on

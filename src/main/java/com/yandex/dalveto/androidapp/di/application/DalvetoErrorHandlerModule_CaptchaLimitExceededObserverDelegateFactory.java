@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the captcha-limit delegate. The module holds no state, so each get() yields a new
@@ -29,11 +29,11 @@ public final class DalvetoErrorHandlerModule_CaptchaLimitExceededObserverDelegat
   }
 
   /**
-   * Static form usable without a factory. The result passes through j_2.e and is typed as
+   * Static form usable without a factory. The result passes through Preconditions.e and is typed as
    * ObserverDelegate.
    */
   public static ObserverDelegate captchaLimitExceededObserverDelegate(
       DalvetoErrorHandlerModule instance) {
-    return j_2.e(instance.captchaLimitExceededObserverDelegate());
+    return Preconditions.checkNotNullFromProvides(instance.captchaLimitExceededObserverDelegate());
   }
 }

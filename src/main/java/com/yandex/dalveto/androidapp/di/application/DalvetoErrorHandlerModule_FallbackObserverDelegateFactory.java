@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,11 +37,11 @@ public final class DalvetoErrorHandlerModule_FallbackObserverDelegateFactory imp
   }
 
   /**
-   * Static form usable without a factory instance. The module's result passes through j_2.e before
+   * Static form usable without a factory instance. The module's result passes through Preconditions.e before
    * being returned.
    */
   public static FallbackObserverDelegate fallbackObserverDelegate(DalvetoErrorHandlerModule instance,
       SupportedVersionChecker versionChecker) {
-    return j_2.e(instance.fallbackObserverDelegate(versionChecker));
+    return Preconditions.checkNotNullFromProvides(instance.fallbackObserverDelegate(versionChecker));
   }
 }

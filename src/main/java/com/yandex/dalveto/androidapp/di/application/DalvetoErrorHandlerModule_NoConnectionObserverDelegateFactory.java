@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the no-connection delegate. Each get() yields a new delegate from the stateless
@@ -29,9 +29,9 @@ public final class DalvetoErrorHandlerModule_NoConnectionObserverDelegateFactory
   }
 
   /**
-   * Static form usable without a factory. The result passes through j_2.e as ObserverDelegate.
+   * Static form usable without a factory. The result passes through Preconditions.e as ObserverDelegate.
    */
   public static ObserverDelegate noConnectionObserverDelegate(DalvetoErrorHandlerModule instance) {
-    return j_2.e(instance.noConnectionObserverDelegate());
+    return Preconditions.checkNotNullFromProvides(instance.noConnectionObserverDelegate());
   }
 }

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the no-server-connection delegate. The module holds no state, so each get() yields a
@@ -29,10 +29,10 @@ public final class DalvetoErrorHandlerModule_NoServerConnectionObserverDelegateF
   }
 
   /**
-   * Static form usable without a factory. The result passes through j_2.e as ObserverDelegate.
+   * Static form usable without a factory. The result passes through Preconditions.e as ObserverDelegate.
    */
   public static ObserverDelegate noServerConnectionObserverDelegate(
       DalvetoErrorHandlerModule instance) {
-    return j_2.e(instance.noServerConnectionObserverDelegate());
+    return Preconditions.checkNotNullFromProvides(instance.noServerConnectionObserverDelegate());
   }
 }

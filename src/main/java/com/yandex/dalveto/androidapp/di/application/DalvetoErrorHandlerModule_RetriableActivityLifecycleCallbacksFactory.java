@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.errors.RetriableActivityLifecycleCallbacks;
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,11 +38,11 @@ public final class DalvetoErrorHandlerModule_RetriableActivityLifecycleCallbacks
   }
 
   /**
-   * Static form usable without a factory instance. The module's result passes through j_2.e before
+   * Static form usable without a factory instance. The module's result passes through Preconditions.e before
    * being returned.
    */
   public static RetriableActivityLifecycleCallbacks retriableActivityLifecycleCallbacks(
       DalvetoErrorHandlerModule instance, ViewModelProvider.Factory factory) {
-    return j_2.e(instance.retriableActivityLifecycleCallbacks(factory));
+    return Preconditions.checkNotNullFromProvides(instance.retriableActivityLifecycleCallbacks(factory));
   }
 }

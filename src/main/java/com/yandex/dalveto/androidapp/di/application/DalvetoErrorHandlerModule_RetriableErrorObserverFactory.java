@@ -6,7 +6,7 @@ import common.library.core.base.errors.ErrorObserver;
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
@@ -40,10 +40,10 @@ public final class DalvetoErrorHandlerModule_RetriableErrorObserverFactory imple
   }
 
   /**
-   * Static form usable without a factory instance. The module's result passes through j_2.e.
+   * Static form usable without a factory instance. The module's result passes through Preconditions.e.
    */
   public static ErrorObserver retriableErrorObserver(DalvetoErrorHandlerModule instance,
       Set<ObserverDelegate> delegates) {
-    return j_2.e(instance.retriableErrorObserver(delegates));
+    return Preconditions.checkNotNullFromProvides(instance.retriableErrorObserver(delegates));
   }
 }

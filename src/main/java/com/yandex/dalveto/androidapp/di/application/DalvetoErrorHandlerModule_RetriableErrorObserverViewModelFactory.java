@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel;
 import h.g.a.b.d.ErrorHandler;
 import h.g.a.b.d.ErrorObserver;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ViewModel from DalvetoErrorHandlerModule. Each get() resolves both providers again,

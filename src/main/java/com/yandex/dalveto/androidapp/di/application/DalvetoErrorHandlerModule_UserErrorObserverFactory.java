@@ -5,12 +5,12 @@ import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
 import h.g.a.b.d.ErrorObserver;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the ErrorObserver from a set of observer delegates plus a separate fallback delegate,

@@ -3,12 +3,12 @@ package com.yandex.dalveto.androidapp.di.application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ViewModelProvider.Factory built from a map of ViewModel class to provider. The map

@@ -41,7 +41,7 @@ import kotlin.annotation.Retention
 
 import network.NetworkManager
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import work.AuthWorkManager
 

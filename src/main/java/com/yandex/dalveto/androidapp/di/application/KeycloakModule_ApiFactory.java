@@ -9,10 +9,10 @@ import b.HttpClients.ProxyHttpClient;
 import b.HttpUrlFactories.BasicHttpUrlFactory;
 import b.HttpUrlFactories.ProxyHttpUrlFactory;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Assembles Api from the properties, the basic and proxy client and URL factory pairs, and the two

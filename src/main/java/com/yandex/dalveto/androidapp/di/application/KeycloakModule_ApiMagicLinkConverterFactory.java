@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import b.Api.MagicLinkConverter;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies and no state, so a single shared instance serves every caller.

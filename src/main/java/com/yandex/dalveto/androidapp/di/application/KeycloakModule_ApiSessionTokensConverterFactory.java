@@ -4,10 +4,10 @@ import b.Api.SessionTokensConverter;
 
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the session tokens converter from a date-time provider. That provider is requested again

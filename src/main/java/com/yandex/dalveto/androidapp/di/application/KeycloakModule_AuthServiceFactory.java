@@ -10,10 +10,10 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import i.WorkScheduling;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the auth service from six inputs: the Api, the token repository, work scheduling,

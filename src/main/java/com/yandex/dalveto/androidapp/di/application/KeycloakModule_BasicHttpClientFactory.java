@@ -2,16 +2,16 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import b.HttpClients.BasicHttpClient;
 
-import bl.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import com.yandex.crowd.core.errors.ErrorHandler;
 
 import rb.NetworkManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps an OkHttpClient together with the network manager and the error handler. Which

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.di.application;
 import b.AppProperties;
 import b.HttpUrlFactories.BasicHttpUrlFactory;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the basic URL factory from AppProperties alone. The properties are requested again on

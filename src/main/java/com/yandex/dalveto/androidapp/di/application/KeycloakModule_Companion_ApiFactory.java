@@ -9,10 +9,10 @@ import b.HttpClients.ProxyHttpClient;
 import b.HttpUrlFactories.BasicHttpUrlFactory;
 import b.HttpUrlFactories.ProxyHttpUrlFactory;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Takes the same seven inputs as KeycloakModule_ApiFactory, but delegates to

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import b.Api.MagicLinkConverter;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Companion variant with no dependencies or state, so create() always returns one shared instance.

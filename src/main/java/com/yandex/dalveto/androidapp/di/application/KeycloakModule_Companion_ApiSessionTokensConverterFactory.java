@@ -4,10 +4,10 @@ import b.Api.SessionTokensConverter;
 
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Companion variant of the session tokens converter binding. The date-time provider is queried on

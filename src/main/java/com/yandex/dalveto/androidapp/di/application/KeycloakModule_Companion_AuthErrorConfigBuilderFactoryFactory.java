@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import ai.dalveto.android.auth.keycloak.authorization.errors.AuthErrorConfig.Builder.BuilderFactory;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Companion variant of the builder factory binding. It has no inputs, so a single instance is

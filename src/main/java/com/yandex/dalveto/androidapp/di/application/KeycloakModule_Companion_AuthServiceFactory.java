@@ -10,10 +10,10 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import i.WorkScheduling;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Companion variant of the auth service binding. It needs the same six inputs and requests them

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.auth.PassportApiManager;
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,10 +43,10 @@ public final class PassportModule_GetPassportApiManagerFactory implements Factor
 
   /**
    * Static form lets code build the manager without a factory instance. The module's result is
-   * passed through j_2.e before being returned.
+   * passed through Preconditions.e before being returned.
    */
   public static PassportApiManager getPassportApiManager(PassportModule instance, Context context,
       AppEnv appEnv) {
-    return j_2.e(instance.getPassportApiManager(context, appEnv));
+    return Preconditions.checkNotNullFromProvides(instance.getPassportApiManager(context, appEnv));
   }
 }

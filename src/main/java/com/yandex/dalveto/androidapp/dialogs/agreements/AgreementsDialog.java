@@ -19,13 +19,14 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.utils.ActivityUtils;
 import com.yandex.dalveto.androidapp.utils.DalvetoTextUtils;
 
-import io.b.aa;
-import io.b.af;
-import io.b.d.h;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 import io.b.j.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the terms and license agreement dialog when the handler reports a newer revision. The
@@ -130,9 +131,9 @@ public class AgreementsDialog {
     }
 
     // Resolves to true at once when the dialog is to be skipped
-    public static aa<Boolean> showIfNeeded(boolean skipDialog) {
+    public static Single<Boolean> showIfNeeded(boolean skipDialog) {
         if (skipDialog) {
-            return aa.b(true);
+            return Single.just(true);
         }
 
         AgreementsDialog dialog = new AgreementsDialog();
@@ -147,23 +148,23 @@ public class AgreementsDialog {
         }
     }
 
-    public aa<Boolean> show() {
+    public Single<Boolean> show() {
         return showAgreementsDialog(mAgreementsHandler.showTerms(), mAgreementsHandler.showLicense());
     }
 
-    private aa<Boolean> showAgreementsDialog(boolean showTerms, boolean showLicense) {
+    private Single<Boolean> showAgreementsDialog(boolean showTerms, boolean showLicense) {
         // With nothing to show, the single resolves true without waiting for an activity.
         boolean showDialog = showTerms || showLicense;
         if (!showDialog) {
-            return aa.b(true);
+            return Single.just(true);
         }
         return mActualActivityHolder.getOrWait()
-                .a(io.b.a.b.a_2.a())
-                .a((h<BaseActivity, af<Boolean>>) activity -> {
+                .a(AndroidSchedulers.mainThread())
+                .a((Function<BaseActivity, SingleSource<Boolean>>) activity -> {
                     // A destroyed activity fails the single instead of trying to show a fragment
                     // on it.
                     if (ActivityUtils.isDestroyed(activity)) {
-                        return aa.b(ViewError.ACTIVITY_DESTROYED.wrap(new Exception("Activity is invalid")));
+                        return Single.just(ViewError.ACTIVITY_DESTROYED.wrap(new Exception("Activity is invalid")));
                     }
 
                     // The emitter stays pending until the handler settles it from the positive
@@ -185,10 +186,10 @@ public class AgreementsDialog {
                         // These checks run before show(), so a finishing activity or saved
                         // fragment state ends in a typed error, not a show attempt.
                         if (activity.isFinishing()) {
-                            return aa.b(ViewError.ACTIVITY_FINISHED.wrap(new Exception("Activity is finishing")));
+                            return Single.just(ViewError.ACTIVITY_FINISHED.wrap(new Exception("Activity is finishing")));
                         }
                         if (supportFragmentManager.h()) {
-                            return aa.b(ViewError.FRAGMENT_MANAGER_STATE_SAVED.wrap(new Exception("Fragment state saved")));
+                            return Single.just(ViewError.FRAGMENT_MANAGER_STATE_SAVED.wrap(new Exception("Fragment state saved")));
                         }
 
                         mDialog.show(supportFragmentManager, AGREEMENTS_DIALOG);

@@ -1,21 +1,22 @@
 package com.yandex.dalveto.androidapp.dialogs.agreements;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.ActualActivityHolder;
+import javax.inject.Provider;
 
 /**
  * Sets AgreementsDialog's package-private field directly, so that field cannot be made private.
  */
-public final class AgreementsDialog_MembersInjector implements a_2<AgreementsDialog> {
-  private final javax.a.a_2<ActualActivityHolder> mActualActivityHolderProvider;
+public final class AgreementsDialog_MembersInjector implements MembersInjector<AgreementsDialog> {
+  private final Provider<ActualActivityHolder> mActualActivityHolderProvider;
 
-  public AgreementsDialog_MembersInjector(javax.a.a_2<ActualActivityHolder> mActualActivityHolderProvider) {
+  public AgreementsDialog_MembersInjector(Provider<ActualActivityHolder> mActualActivityHolderProvider) {
     this.mActualActivityHolderProvider = mActualActivityHolderProvider;
   }
 
-  public static a_2<AgreementsDialog> create(
-      javax.a.a_2<ActualActivityHolder> mActualActivityHolderProvider) {
+  public static MembersInjector<AgreementsDialog> create(
+      Provider<ActualActivityHolder> mActualActivityHolderProvider) {
     return new AgreementsDialog_MembersInjector(mActualActivityHolderProvider);
   }
 

@@ -1,21 +1,22 @@
 package com.yandex.dalveto.androidapp.dialogs.agreements;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
+import javax.inject.Provider;
 
 /**
  * Sets NotWorkerHandler's package-private mUserManager field, so that field cannot be made
  * private.
  */
-public final class NotWorkerHandler_MembersInjector implements a_2<NotWorkerHandler> {
-  private final javax.a.a_2<UserManager> mUserManagerProvider;
+public final class NotWorkerHandler_MembersInjector implements MembersInjector<NotWorkerHandler> {
+  private final Provider<UserManager> mUserManagerProvider;
 
-  public NotWorkerHandler_MembersInjector(javax.a.a_2<UserManager> mUserManagerProvider) {
+  public NotWorkerHandler_MembersInjector(Provider<UserManager> mUserManagerProvider) {
     this.mUserManagerProvider = mUserManagerProvider;
   }
 
-  public static a_2<NotWorkerHandler> create(javax.a.a_2<UserManager> mUserManagerProvider) {
+  public static MembersInjector<NotWorkerHandler> create(Provider<UserManager> mUserManagerProvider) {
     return new NotWorkerHandler_MembersInjector(mUserManagerProvider);
   }
 

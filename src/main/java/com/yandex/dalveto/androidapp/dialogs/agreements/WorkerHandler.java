@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Consumer;
 import io.b.j.e_2;
 
 /**
@@ -55,13 +55,13 @@ public class WorkerHandler implements AgreementsDialog.AgreementsHandler {
                     ).handleWithOverride(throwable, CollectionUtils.enumMapOf(
                             TerminalErrorCode.class,
                             TerminalErrorCode.SECURE_PHONE_MISSING,
-                                (g_2<DalvetoAppException>) exception -> InvalidPhoneDialogFactory.show(
+                                (Consumer<DalvetoAppException>) exception -> InvalidPhoneDialogFactory.show(
                                         activity,
                                         exception.getCode().name(),
                                         false
                                 ),
                             TerminalErrorCode.SECURE_PHONE_DUPLICATION,
-                                (g_2<DalvetoAppException>) exception -> InvalidPhoneDialogFactory.show(
+                                (Consumer<DalvetoAppException>) exception -> InvalidPhoneDialogFactory.show(
                                         activity,
                                         exception.getCode().name(),
                                         false

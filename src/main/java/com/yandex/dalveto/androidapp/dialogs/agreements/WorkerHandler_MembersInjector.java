@@ -1,28 +1,29 @@
 package com.yandex.dalveto.androidapp.dialogs.agreements;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.Env;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
+import javax.inject.Provider;
 
 /**
  * Fills WorkerHandler's package-private env and workerManager fields, so those fields cannot be
  * made private.
  */
-public final class WorkerHandler_MembersInjector implements a_2<WorkerHandler> {
-  private final javax.a.a_2<Env> envProvider;
+public final class WorkerHandler_MembersInjector implements MembersInjector<WorkerHandler> {
+  private final Provider<Env> envProvider;
 
-  private final javax.a.a_2<WorkerManager> workerManagerProvider;
+  private final Provider<WorkerManager> workerManagerProvider;
 
   public WorkerHandler_MembersInjector(
-      javax.a.a_2<Env> envProvider,
-      javax.a.a_2<WorkerManager> workerManagerProvider) {
+      Provider<Env> envProvider,
+      Provider<WorkerManager> workerManagerProvider) {
     this.envProvider = envProvider;
     this.workerManagerProvider = workerManagerProvider;
   }
 
-  public static a_2<WorkerHandler> create(
-      javax.a.a_2<Env> envProvider, javax.a.a_2<WorkerManager> workerManagerProvider) {
+  public static MembersInjector<WorkerHandler> create(
+      Provider<Env> envProvider, Provider<WorkerManager> workerManagerProvider) {
     return new WorkerHandler_MembersInjector(envProvider, workerManagerProvider);
   }
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.dialogs.gotoprofile;
 
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
 
-import wf.Completable;
+import io.reactivex.Completable;
 
 /**
  * Logout behind the go-to-profile dialog, returned as a Completable.

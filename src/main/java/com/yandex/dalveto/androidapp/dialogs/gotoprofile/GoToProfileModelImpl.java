@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
 
 import db.SettingsOperation;
 
-import wf.Completable;
+import io.reactivex.Completable;
 
 /**
  * Fields are package-private so the generated members injector can assign them.

@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the three fields of GoToProfileModelImpl from providers. Each injection calls get() on

@@ -6,9 +6,9 @@ import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
 
 import db.SandboxErrorCode;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import zf.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Ties the logout request's subscription to the view's lifetime through a CompositeDisposable.
@@ -39,9 +39,9 @@ class GoToProfilePresenterImpl implements GoToProfilePresenter {
     public void onLogoutClicked(LogoutReason logoutReason) {
         // The loading switcher wraps the logout call. The dialog must have set it before the
         // button is pressed.
-        subscriptions.b(
+        subscriptions.add(
                 model.logout(logoutReason)
-                        .N(a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .compose(view.getLoadingViewSwitcher().asCompletableTransformer())
                         .subscribe(
                                 () -> {
@@ -58,6 +58,6 @@ class GoToProfilePresenterImpl implements GoToProfilePresenter {
 
     @Override
     public void onViewDestroyed() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.yandex.dalveto.androidapp.resources.project.rating.CallPlace;
 import com.yandex.dalveto.androidapp.resources.project.rating.RatingData;
 
-import wf.Completable;
+import io.reactivex.Completable;
 
 /**
  * Holds the dialog arguments, submits the grades and records when the dialog was shown.

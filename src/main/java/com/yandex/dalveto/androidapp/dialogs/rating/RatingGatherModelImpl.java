@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import javax.inject.Inject;
 
-import wf.Completable;
+import io.reactivex.Completable;
 
 /**
  * Dependencies come from the WorkerComponent in the constructor. Until initArguments runs, the ids

@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.preferences.RatingGatherPrefs;
 import com.yandex.dalveto.androidapp.resources.project.rating.RatingGatherAPIRequests;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 public final class RatingGatherModelImpl_MembersInjector implements MembersInjector<RatingGatherModelImpl> {
   private final Provider<RatingGatherPrefs> ratingGatherPrefsProvider;

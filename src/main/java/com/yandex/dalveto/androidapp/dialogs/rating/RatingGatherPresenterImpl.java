@@ -10,9 +10,9 @@ import com.yandex.dalveto.androidapp.utils.AnalyticRatingGatherUtils;
 
 import db.SandboxErrorCode;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import zf.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 class RatingGatherPresenterImpl implements RatingGatherPresenter {
 
@@ -62,10 +62,10 @@ class RatingGatherPresenterImpl implements RatingGatherPresenter {
             );
             // The dialog closes both on success and on error. On error the failure goes to the
             // standard error handlers first.
-            subscriptions.b(
+            subscriptions.add(
                     model.processResults(ratingData)
                             .compose(view.getLoadingViewSwitcher().asCompletableTransformer())
-                            .N(a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .y(() -> view.dialogResult(ratingData.average()))
                             .subscribe(
                                     view::dismiss,
@@ -106,7 +106,7 @@ class RatingGatherPresenterImpl implements RatingGatherPresenter {
 
     @Override
     public void onViewDestroyed() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override

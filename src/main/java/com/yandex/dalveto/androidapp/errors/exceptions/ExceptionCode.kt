@@ -3,14 +3,14 @@ package com.yandex.dalveto.androidapp.errors.exceptions
 import com.yandex.dalveto.androidapp.errors.TerminalErrorCode
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException
 import com.yandex.dalveto.androidapp.errors.exceptions.trace.TraceCodeException
-import jh.b_2
-import jh.c0_2
-import jh.g_2
-import jh.i0_2
-import jh.l_2
-import jh.q_2
-import jh.t_2
-import jh.y_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import oh.o_2
 
 interface ExceptionCode {
@@ -39,11 +39,11 @@ interface ExceptionCode {
 
     fun wrap(cause: Throwable) = DalvetoAppException.wrap(this, cause)
 
-    fun wrapCompletable(): o_2<Throwable, g_2> = o_2 { th -> b_2.E(wrap(th)) }
+    fun wrapCompletable(): o_2<Throwable, CompletableSource> = o_2 { th -> Completable.error(wrap(th)) }
 
-    fun <T> wrapMaybe(): o_2<Throwable, q_2<T>> = o_2 { th -> l_2.q<T>(wrap(th)) }
+    fun <T> wrapMaybe(): o_2<Throwable, MaybeSource<T>> = o_2 { th -> Maybe.error<T>(wrap(th)) }
 
-    fun <T> wrapObservable(): o_2<Throwable, y_2<T>> = o_2 { th -> t_2.s0<T>(wrap(th)) }
+    fun <T> wrapObservable(): o_2<Throwable, ObservableSource<T>> = o_2 { th -> Observable.error<T>(wrap(th)) }
 
-    fun <T> wrapSingle(): o_2<Throwable, i0_2<T>> = o_2 { th -> c0_2.error<T>(wrap(th)) }
+    fun <T> wrapSingle(): o_2<Throwable, SingleSource<T>> = o_2 { th -> Single.error<T>(wrap(th)) }
 }

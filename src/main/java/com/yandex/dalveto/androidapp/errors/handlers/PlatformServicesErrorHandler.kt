@@ -7,9 +7,9 @@ import hb.PendingRequestsPrep
 import ib.RetryRequest
 import ib.RetryResult
 import tb.PlatformServicesException
-import wf.Flowable
-import wf.Scheduler
-import wf.Single
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import xg.ActionRelay
 
 class PlatformServicesErrorHandler(

@@ -5,17 +5,17 @@ import com.yandex.crowd.core.errors.ErrorRequest
 import com.yandex.crowd.core.errors.errors.DataPolicyAgreementRequiredError
 import com.yandex.dalveto.androidapp.task.data_policy.DataPolicyBottomSheetDialogFragment
 import ib.RequestState
-import zf.c_2
-import zf.d_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class DataPolicyObserverDelegate : ObserverDelegate {
     override fun isForRequest(request: ErrorRequest): Boolean {
         return request.error is DataPolicyAgreementRequiredError
     }
 
-    override fun onNext(request: ErrorRequest, activity: FragmentActivity): c_2 {
+    override fun onNext(request: ErrorRequest, activity: FragmentActivity): Disposable {
         // already disposed request: hand back a disposed disposable
-        if (request.isDisposed) return d_2.a()
+        if (request.isDisposed) return Disposables.disposed()
 
         // The cast holds because isForRequest only accepts DataPolicyAgreementRequiredError.
         val error = request.error as DataPolicyAgreementRequiredError
@@ -34,7 +34,7 @@ class DataPolicyObserverDelegate : ObserverDelegate {
 
         documentDialogFragment.show(activity.getSupportFragmentManager(), "data_policy_bottom_sheet")
         // disposing closes the dialog
-        val dismissDisposable = d_2.c {
+        val dismissDisposable = Disposables.fromAction {
             documentDialogFragment.closeDialogs()
             // dismissAllowingStateLoss lets the close run even after the activity has saved its
             // state.

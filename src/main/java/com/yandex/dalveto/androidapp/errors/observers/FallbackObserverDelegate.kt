@@ -8,8 +8,8 @@ import com.yandex.dalveto.androidapp.errors.ErrorMessagesUtil
 import com.yandex.dalveto.androidapp.errors.codes.ApplicationCodes
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 import tc.Toasts
-import zf.c_2
-import zf.d_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 /**
  * Accepts every request, so it only fits as the last choice after the specific delegates.
@@ -25,17 +25,17 @@ class FallbackObserverDelegate(private val versionChecker: SupportedVersionCheck
         else
             ApplicationCodes.UNKNOWN.traceCode
 
-    override fun onNext(request: ErrorRequest, activity: FragmentActivity): c_2 {
+    override fun onNext(request: ErrorRequest, activity: FragmentActivity): Disposable {
         return onNext(request, activity, extractTraceCode(request.error))
     }
 
-    private fun onNext(request: ErrorRequest, activity: FragmentActivity, traceCode: String): c_2 {
+    private fun onNext(request: ErrorRequest, activity: FragmentActivity, traceCode: String): Disposable {
         val errorMessage = ErrorMessagesUtil.getUnknownErrorMessage(activity,
             traceCode, versionChecker.hasNewMaxVersion())
         Toasts.showText(activity, errorMessage, Toast.LENGTH_LONG)
         // The error is always reported as unresolved (false) once the toast is shown.
         request.onSuccess(false)
-        return d_2.a()
+        return Disposables.disposed()
     }
 
     override fun isForRequest(request: ErrorRequest): Boolean = true

@@ -7,8 +7,8 @@ import com.yandex.crowd.core.errors.errors.NeedGeeTestCaptchaConfirmationError
 import com.yandex.crowd.core.errors.errors.NeedYandexCaptchaConfirmationError
 import com.yandex.dalveto.androidapp.R
 import tc.Toasts
-import zf.c_2
-import zf.d_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 /**
  * Shows a toast instead of a captcha, so the request is always completed with false.
@@ -22,9 +22,9 @@ class NeedCaptchaConfirmationToastObserverDelegate : ObserverDelegate {
             request.error is NeedGeeTestCaptchaConfirmationError
     }
 
-    override fun onNext(request: ErrorRequest, activity: FragmentActivity): c_2 {
+    override fun onNext(request: ErrorRequest, activity: FragmentActivity): Disposable {
         Toasts.showTextResource(activity, R.string.error_need_captcha_confirmation, Toast.LENGTH_LONG)
         request.onSuccess(false)
-        return d_2.a()
+        return Disposables.disposed()
     }
 }

@@ -5,8 +5,8 @@ import com.yandex.crowd.core.errors.ErrorRequest
 import com.yandex.crowd.core.errors.errors.NeedGeeTestCaptchaConfirmationError
 import oa.GeeTestCaptchaArgs
 import pa.GeeTestCaptchaDialogFragment
-import zf.c_2
-import zf.d_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class NeedGeeTestCaptchaConfirmationObserverDelegate : ObserverDelegate {
 
@@ -14,9 +14,9 @@ class NeedGeeTestCaptchaConfirmationObserverDelegate : ObserverDelegate {
         return request.error is NeedGeeTestCaptchaConfirmationError
     }
 
-    override fun onNext(request: ErrorRequest, activity: FragmentActivity): c_2 {
+    override fun onNext(request: ErrorRequest, activity: FragmentActivity): Disposable {
         // already disposed request: hand back a disposed disposable
-        if (request.isDisposed) return d_2.a()
+        if (request.isDisposed) return Disposables.disposed()
 
         // The cast holds because isForRequest only accepts NeedGeeTestCaptchaConfirmationError.
         val error = request.error as NeedGeeTestCaptchaConfirmationError
@@ -33,7 +33,7 @@ class NeedGeeTestCaptchaConfirmationObserverDelegate : ObserverDelegate {
         confirmationDialog.show(activity.supportFragmentManager, "GeeTestCaptchaFragment")
 
         // disposing closes the dialog
-        val dismissDisposable: c_2 = d_2.c { confirmationDialog.dismissAllowingStateLoss() }
+        val dismissDisposable: Disposable = Disposables.fromAction { confirmationDialog.dismissAllowingStateLoss() }
         // Disposing the request also closes the dialog, so the dialog never outlives its request.
         request.doOnDispose { dismissDisposable.dispose() }
         return dismissDisposable

@@ -10,9 +10,9 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import ra.SmsConfirmationBottomSheet
 import ra.SmsConfirmationState
 import java.util.WeakHashMap
-import zf.b_2
-import zf.c_2
-import zf.d_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class NeedPhoneConfirmationObserverDelegate(
     private val loginMetadataRepository: LoginMetadataRepository,
@@ -31,9 +31,9 @@ class NeedPhoneConfirmationObserverDelegate(
         return request.error is NeedPhoneConfirmationError
     }
 
-    override fun onNext(request: ErrorRequest, activity: FragmentActivity): c_2 {
+    override fun onNext(request: ErrorRequest, activity: FragmentActivity): Disposable {
         // already disposed request: hand back a disposed disposable
-        if (request.isDisposed) return d_2.a()
+        if (request.isDisposed) return Disposables.disposed()
 
         val error = request.error as NeedPhoneConfirmationError
 
@@ -52,9 +52,9 @@ class NeedPhoneConfirmationObserverDelegate(
         }
         confirmationDialog.show(activity.supportFragmentManager, "SmsConfirmationBottomSheet")
 
-        val disposable = b_2()
+        val disposable = CompositeDisposable()
         // on dispose, keep the dialog state for this request so it can be restored, then close the dialog
-        val dismissDisposable: c_2 = d_2.c {
+        val dismissDisposable: Disposable = Disposables.fromAction {
             // saveState may return null; then any state stored earlier for this request is kept.
             confirmationDialog
                 .saveState()

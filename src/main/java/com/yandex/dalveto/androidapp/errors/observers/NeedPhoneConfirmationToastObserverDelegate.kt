@@ -6,8 +6,8 @@ import com.yandex.crowd.core.errors.ErrorRequest
 import com.yandex.crowd.core.errors.errors.NeedPhoneConfirmationError
 import com.yandex.dalveto.androidapp.R
 import tc.Toasts
-import zf.c_2
-import zf.d_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 /**
  * Shows a toast instead of the SMS dialog, so the request is always completed with false.
@@ -17,9 +17,9 @@ class NeedPhoneConfirmationToastObserverDelegate : ObserverDelegate {
         return request.error is NeedPhoneConfirmationError
     }
 
-    override fun onNext(request: ErrorRequest, activity: FragmentActivity): c_2 {
+    override fun onNext(request: ErrorRequest, activity: FragmentActivity): Disposable {
         Toasts.showTextResource(activity, R.string.error_need_phone_confirmation, Toast.LENGTH_LONG)
         request.onSuccess(false)
-        return d_2.a()
+        return Disposables.disposed()
     }
 }

@@ -6,8 +6,8 @@ import com.yandex.crowd.core.errors.ErrorRequest
 import captcha.CaptchaConfirmationState
 import captchaui.CaptchaConfirmationBottomSheet
 import java.util.WeakHashMap
-import disposables.Disposable
-import disposables.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 internal class NeedYandexCaptchaConfirmationObserverDelegate : ObserverDelegate {
 

@@ -5,8 +5,8 @@ import com.yandex.crowd.core.errors.errors.NoConnectionError
 import com.yandex.crowd.core.errors.ErrorRequest
 import com.yandex.dalveto.androidapp.R
 import toast.Toasts
-import disposables.Disposable
-import disposables.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 internal class NoConnectionObserverDelegate : ObserverDelegate {
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.errors.observers
 
 import androidx.fragment.app.FragmentActivity
 import com.yandex.crowd.core.errors.ErrorRequest
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 interface ObserverDelegate {
     fun isForRequest(request: ErrorRequest): Boolean

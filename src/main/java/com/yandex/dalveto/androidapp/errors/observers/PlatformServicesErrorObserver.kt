@@ -7,8 +7,8 @@ import com.yandex.crowd.core.errors.ErrorRequest
 import com.yandex.dalveto.androidapp.core.activity.ActivityProvider
 import com.yandex.dalveto.androidapp.core.activity.RxActivityResults
 import platformservices.PlatformServicesResolvableError
-import rx.Scheduler
-import rx.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 internal class PlatformServicesErrorObserver(
     private val activityProvider: ActivityProvider,

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.errors.observers
 
 import com.yandex.crowd.core.errors.ActivityErrorObserver
 import com.yandex.crowd.core.errors.ErrorRequest
-import rx.Scheduler
-import disposables.Disposable
-import disposables.Disposables
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class RetriableErrorObserver(
     private val delegates: Set<ObserverDelegate>,

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.feedback.data;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory. create() always returns one shared instance, and get() builds a new
  * FeedbackAnalyticsImpl on every call.
  */
-public final class FeedbackAnalyticsImpl_Factory implements e_2 {
+public final class FeedbackAnalyticsImpl_Factory implements Factory {
     @Override
     public FeedbackAnalyticsImpl get() {
         return newInstance();

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 import db.AssignmentErrorType
 import org.json.JSONObject
-import reactive.Completable
+import io.reactivex.Completable
 
 class FeedbackApiRequestsImpl : FeedbackApiRequests {
     /**

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.feedback.data;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory. create() always returns the shared holder instance, while get() builds a
  * fresh FeedbackApiRequestsImpl each time.
  */
-public final class FeedbackApiRequestsImpl_Factory implements e_2 {
+public final class FeedbackApiRequestsImpl_Factory implements Factory {
     @Override
     public FeedbackApiRequestsImpl get() {
         return newInstance();

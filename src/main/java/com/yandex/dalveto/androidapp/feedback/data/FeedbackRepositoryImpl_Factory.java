@@ -1,17 +1,17 @@
 package com.yandex.dalveto.androidapp.feedback.data;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the stateless factories, create() returns a new factory per call, because each one wraps
  * its own provider.
  */
-public final class FeedbackRepositoryImpl_Factory implements e_2 {
-    private final a_2 preferencesProvider;
+public final class FeedbackRepositoryImpl_Factory implements Factory {
+    private final Provider preferencesProvider;
 
-    public FeedbackRepositoryImpl_Factory(a_2 preferencesProvider) {
+    public FeedbackRepositoryImpl_Factory(Provider preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
@@ -22,7 +22,7 @@ public final class FeedbackRepositoryImpl_Factory implements e_2 {
         return newInstance((FeedbackPreferences) preferencesProvider.get());
     }
 
-    public static FeedbackRepositoryImpl_Factory create(a_2 preferencesProvider) {
+    public static FeedbackRepositoryImpl_Factory create(Provider preferencesProvider) {
         return new FeedbackRepositoryImpl_Factory(preferencesProvider);
     }
 

@@ -9,9 +9,9 @@ import invalidation.RxInvalidation
 
 import prefs.PreferenceValues
 
-import wf.t_2
+import io.reactivex.Observable
 
-import wg.a_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Every key is a string literal repeated in its save and load method; the two must match, and
@@ -21,9 +21,9 @@ internal class UserHappinessRepositoryImpl(private val preferences: UserHappines
     UserHappinessRepository {
 
     // Re-reads the whole state whenever one of the tracked preference keys is invalidated.
-    override fun stateUpdates(): t_2<UserHappinessState> =
+    override fun stateUpdates(): Observable<UserHappinessState> =
         RxInvalidation.observe(preferences.invalidationTracker, *UserHappinessPreferences.Key.values())
-            .d1(a_2.c())
+            .observeOn(Schedulers.io())
             .X0 { loadInternal() }
 
     /**

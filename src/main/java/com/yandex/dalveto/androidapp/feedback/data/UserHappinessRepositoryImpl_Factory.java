@@ -1,17 +1,17 @@
 package com.yandex.dalveto.androidapp.feedback.data;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each factory is bound to one provider. get() fetches from it anew for every repository it
  * builds.
  */
-public final class UserHappinessRepositoryImpl_Factory implements e_2 {
-    private final a_2 preferencesProvider;
+public final class UserHappinessRepositoryImpl_Factory implements Factory {
+    private final Provider preferencesProvider;
 
-    public UserHappinessRepositoryImpl_Factory(a_2 preferencesProvider) {
+    public UserHappinessRepositoryImpl_Factory(Provider preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
@@ -22,7 +22,7 @@ public final class UserHappinessRepositoryImpl_Factory implements e_2 {
         return newInstance((UserHappinessPreferences) preferencesProvider.get());
     }
 
-    public static UserHappinessRepositoryImpl_Factory create(a_2 preferencesProvider) {
+    public static UserHappinessRepositoryImpl_Factory create(Provider preferencesProvider) {
         return new UserHappinessRepositoryImpl_Factory(preferencesProvider);
     }
 

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.feedback.domain.interactors.FeedbackInterac
 import ld.AppInstallsInteractor
 import ld.MarketType
 
-import wf.Completable
+import io.reactivex.Completable
 
 class FeedbackModelImpl(
     private val feedbackInteractor: FeedbackInteractor,

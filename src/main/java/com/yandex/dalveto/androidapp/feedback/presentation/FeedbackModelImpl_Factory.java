@@ -6,24 +6,24 @@ import com.yandex.dalveto.androidapp.feedback.domain.interactors.FeedbackInterac
 
 import markets.AppInstallsInteractor;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * The three providers are indistinguishable by type, so their order in create() and the
  * constructor is the only thing tying each one to its role.
  */
-public final class FeedbackModelImpl_Factory implements e_2 {
-    private final a_2 feedbackInteractorProvider;
+public final class FeedbackModelImpl_Factory implements Factory {
+    private final Provider feedbackInteractorProvider;
 
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final a_2 marketsInteractorProvider;
+    private final Provider marketsInteractorProvider;
 
-    public FeedbackModelImpl_Factory(a_2 feedbackInteractorProvider,
-                                     a_2 contextProvider,
-                                     a_2 marketsInteractorProvider) {
+    public FeedbackModelImpl_Factory(Provider feedbackInteractorProvider,
+                                     Provider contextProvider,
+                                     Provider marketsInteractorProvider) {
         this.feedbackInteractorProvider = feedbackInteractorProvider;
         this.contextProvider = contextProvider;
         this.marketsInteractorProvider = marketsInteractorProvider;
@@ -36,9 +36,9 @@ public final class FeedbackModelImpl_Factory implements e_2 {
         return newInstance((FeedbackInteractor) feedbackInteractorProvider.get(), (Context) contextProvider.get(), (AppInstallsInteractor) marketsInteractorProvider.get());
     }
 
-    public static FeedbackModelImpl_Factory create(a_2 feedbackInteractorProvider,
-                                                   a_2 contextProvider,
-                                                   a_2 marketsInteractorProvider) {
+    public static FeedbackModelImpl_Factory create(Provider feedbackInteractorProvider,
+                                                   Provider contextProvider,
+                                                   Provider marketsInteractorProvider) {
         return new FeedbackModelImpl_Factory(feedbackInteractorProvider, contextProvider, marketsInteractorProvider);
     }
 

@@ -10,15 +10,18 @@ import com.yandex.dalveto.androidapp.feedback.domain.entities.FeedbackSource;
 
 import db.SandboxErrorCode;
 
-import dg.a_2;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
-import wf.c0_2;
-import wf.t_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
-import zf.b_2;
-import zf.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class FeedbackPresenterImpl implements FeedbackPresenter {
 
@@ -27,7 +30,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
      */
     private static final int LEAST_POSITIVE = 4;
 
-    private final b_2 subscriptions = new b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     private final FeedbackModel model;
     private final Context context;
@@ -39,8 +42,8 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         this.context = context;
     }
 
-    private void add(c_2 disposable) {
-        subscriptions.b(disposable);
+    private void add(Disposable disposable) {
+        subscriptions.add(disposable);
     }
 
     /**
@@ -49,8 +52,8 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
      */
     private void collectPositiveRating() {
         add(model.collectFeedback(Feedback.empty())
-                .N(yf.a_2.a())
-                .f(a_2.c, e ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .f(Functions.c, e ->
                         errorHandlers.handle((Throwable) e, SandboxErrorCode.FEEDBACK_POSITIVE_RATING_COLLECT)));
     }
 
@@ -72,18 +75,18 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
      * when it runs. Only the names of selected buttons become disappointments.
      */
     private void sendToBackAndFinish() {
-        c0_2 feedback = t_2.L0(view.getSwitchableButtonsNameStatePairList())
-                .d1(yf.a_2.a())
+        Single feedback = Observable.fromIterable(view.getSwitchableButtonsNameStatePairList())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n0(disposable -> view.showLoading())
-                .d1(wg.a_2.c())
+                .observeOn(Schedulers.io())
                 .u0(pair -> ((SwitchableButton.NameStatePair) pair).isSelected())
                 .X0(pair -> ((SwitchableButton.NameStatePair) pair).getName())
                 .S1()
-                .zipWith(c0_2.just(view.getUserFeedback()),
+                .zipWith(Single.just(view.getUserFeedback()),
                         (names, userFeedback) -> new Feedback((List) names, (String) userFeedback));
 
-        wf.b_2 saving = feedback.flatMapCompletable(item -> model.collectFeedback((Feedback) item))
-                .N(yf.a_2.a());
+        Completable saving = feedback.flatMapCompletable(item -> model.collectFeedback((Feedback) item))
+                .observeOn(AndroidSchedulers.mainThread());
 
         add(saving
                 .y(view::hideLoading)
@@ -128,7 +131,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
     public void onSendToPlayClicked() {
         add(
                 model.sendPlayOpenedToMetrica()
-                        .N(yf.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .f(() -> {
                             collectPositiveRating();
                             view.openIntent(model.getDalvetoStoreIntent());
@@ -144,8 +147,8 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         // it.
         this.errorHandlers = new StandardErrorHandlers(view.createStandardErrorView());
         add(model.reportFeedbackOpened(FeedbackSource.valueOfSafe(source))
-                .N(yf.a_2.a())
-                .f(a_2.c, e ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .f(Functions.c, e ->
                         errorHandlers.handle((Throwable) e, SandboxErrorCode.FEEDBACK_RATING_OPENED)));
 
         view.setSendToPlayButtonText(getTextForSendToPlayButton());
@@ -155,6 +158,6 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
     @Override
     public void onViewDestroyed() {
         // Every subscription goes through add(), so this is the single teardown point for them.
-        subscriptions.e();
+        subscriptions.clear();
     }
 }

@@ -2,21 +2,21 @@ package com.yandex.dalveto.androidapp.feedback.presentation;
 
 import android.content.Context;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * modelProvider and contextProvider have the same declared type. Their order in create() must not
  * be swapped.
  */
-public final class FeedbackPresenterImpl_Factory implements e_2 {
-    private final a_2 modelProvider;
+public final class FeedbackPresenterImpl_Factory implements Factory {
+    private final Provider modelProvider;
 
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    public FeedbackPresenterImpl_Factory(a_2 modelProvider,
-                                         a_2 contextProvider) {
+    public FeedbackPresenterImpl_Factory(Provider modelProvider,
+                                         Provider contextProvider) {
         this.modelProvider = modelProvider;
         this.contextProvider = contextProvider;
     }
@@ -26,8 +26,8 @@ public final class FeedbackPresenterImpl_Factory implements e_2 {
         return newInstance((FeedbackModel) modelProvider.get(), (Context) contextProvider.get());
     }
 
-    public static FeedbackPresenterImpl_Factory create(a_2 modelProvider,
-                                                       a_2 contextProvider) {
+    public static FeedbackPresenterImpl_Factory create(Provider modelProvider,
+                                                       Provider contextProvider) {
         return new FeedbackPresenterImpl_Factory(modelProvider, contextProvider);
     }
 

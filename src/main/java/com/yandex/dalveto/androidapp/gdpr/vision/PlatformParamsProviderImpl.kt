@@ -7,7 +7,7 @@ import md.PlatformParamsProvider
 
 import org.json.JSONObject
 
-import wf.Single
+import io.reactivex.Single
 
 class PlatformParamsProviderImpl(private val platformVersionService: PlatformVersionService) : PlatformParamsProvider {
 

@@ -8,10 +8,12 @@ import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ViewError;
 
-import j.b.e0;
+import io.reactivex.Single;
 import j.b.g_2;
-import j.b.m0.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import j.b.y0.b;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
 
 /**
  * Checks Google services availability and shows the resolution dialog when the problem can be
@@ -42,7 +44,7 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
     }
 
     @Override
-    public j.b.b checkGoogleServicesOnce() {
+    public Completable checkGoogleServicesOnce() {
         // A resolvable failure means the user got the chance to fix the problem, so the check runs
         // once more. The result of that second check is final. Other errors pass through
         // unchanged.
@@ -50,26 +52,26 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
             if (error instanceof GoogleServicesResolvableException) {
                 return checkGoogleServices();
             } else {
-                return j.b.b.D(error);
+                return Completable.D(error);
             }
         });
     }
 
     @Override
-    public j.b.b checkGoogleServicesUndeclinable() {
+    public Completable checkGoogleServicesUndeclinable() {
         // The predicate matches only resolvable failures. Unresolvable errors are never handled
         // here.
         return checkGoogleServices().O(GoogleServicesResolvableException.class::isInstance);
     }
 
-    private j.b.b checkGoogleServices() {
-        return e0.fromCallable(() -> apiAvailability.i(activity))
-                .subscribeOn(j.b.x0.a.c())
-                .observeOn(a.a())
+    private Completable checkGoogleServices() {
+        return Single.fromCallable(() -> apiAvailability.i(activity))
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.a())
                 .flatMapCompletable(resultCode -> {
                     // 0: ConnectionResult.SUCCESS
                     if (resultCode == 0) {
-                        return j.b.b.n();
+                        return Completable.n();
                     } else if (isUserResolvableError(resultCode)) {
                         return tryToResolveError(resultCode);
                     } else {
@@ -87,7 +89,7 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
     }
 
     // Reuses the pending resolution dialog instead of showing another one
-    private j.b.b tryToResolveError(Integer connectionResult) {
+    private Completable tryToResolveError(Integer connectionResult) {
         // While a dialog is pending, every caller gets the same outcome.
         if (dialogSubject != null) {
             return dialogSubject
@@ -119,7 +121,7 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
      */
     private g_2 showUnresolvableErrorToast(Integer connectionResult) {
         DalvetoToast.show(activity, R.string.google_play_services_required_text);
-        return j.b.b.D(new GoogleServicesUnresolvableException(apiAvailability.g(connectionResult)));
+        return Completable.D(new GoogleServicesUnresolvableException(apiAvailability.g(connectionResult)));
     }
 
     /**

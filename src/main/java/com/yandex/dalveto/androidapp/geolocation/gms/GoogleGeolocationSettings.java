@@ -8,7 +8,7 @@ import com.patloew.rxlocation.p_2;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule;
 import com.yandex.dalveto.androidapp.preferences.GeolocationPrefs;
 
-import j.b.b;
+import io.reactivex.Completable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,9 +61,9 @@ public class GoogleGeolocationSettings {
         return rxLocation.b().a(locationRequest)
                 .flatMapCompletable(response -> {
                     if (settingsCanBeFixed(response)) {
-                        return b.D(new SettingsRequestCancelledException(e));
+                        return Completable.D(new SettingsRequestCancelledException(e));
                     } else {
-                        return b.n();
+                        return Completable.n();
                     }
                 });
     }
@@ -79,9 +79,9 @@ public class GoogleGeolocationSettings {
         return rxLocation.b().a(locationRequest)
                 .flatMapCompletable(response -> {
                     if (settingsSuccess(response)) {
-                        return b.n();
+                        return Completable.n();
                     } else {
-                        return b.D(new Exception("gms-settings error, status-code: "
+                        return Completable.D(new Exception("gms-settings error, status-code: "
                                 + response.i().l()));
                     }
                 });

@@ -13,11 +13,11 @@ import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
 import com.yandex.dalveto.androidapp.geolocation.LocationFilters;
 import com.yandex.dalveto.androidapp.task.workspace.UserInteractor;
 
-import j.b.b;
-import j.b.b0;
-import j.b.e0;
-import j.b.n_2;
-import j.b.v;
+import io.reactivex.Completable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +41,7 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
     }
 
     @Override
-    public v<Location> requestLocationUpdates(UserInteractor userInteractor, int maxAccuracy, long minAgeMillis,
+    public Observable<Location> requestLocationUpdates(UserInteractor userInteractor, int maxAccuracy, long minAgeMillis,
                                               long intervalMillis) {
         return requestLocationUpdates(userInteractor, maxAccuracy, minAgeMillis, intervalMillis, false);
     }
@@ -53,14 +53,14 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
      */
     @SuppressLint("MissingPermission")
     @Override
-    public v<Location> requestPassiveLocationUpdates(long intervalMillis, float minDistance) {
+    public Observable<Location> requestPassiveLocationUpdates(long intervalMillis, float minDistance) {
         return rxLocation.a()
                 .b(createPassiveLocationRequest(intervalMillis, minDistance));
     }
 
     @SuppressLint("MissingPermission")
     @Override
-    public n_2<Location> requestSingleLocation(UserInteractor userInteractor, int maxAccuracy,
+    public Maybe<Location> requestSingleLocation(UserInteractor userInteractor, int maxAccuracy,
                                                long minAgeMillis, Long expirationMillis) {
         return requestSingleLocation(userInteractor, maxAccuracy, minAgeMillis, expirationMillis, false);
     }
@@ -70,8 +70,8 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
      * check is silent, so the request fails instead of showing a dialog.
      */
     @Override
-    public n_2<Location> requestSingleLocationSilently(int maxAccuracy, long minAgeMillis, Long expirationMillis) {
-        return e0.fromCallable(() ->
+    public Maybe<Location> requestSingleLocationSilently(int maxAccuracy, long minAgeMillis, Long expirationMillis) {
+        return Single.fromCallable(() ->
                 permissions.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION))
                 .flatMapMaybe(permissionGranted -> {
                     if (permissionGranted) {
@@ -79,7 +79,7 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
                         LocationRequest locationRequest = createLocationRequest(100, null, null, expirationMillis);
                         return settings.checkSilent(locationRequest).i(requestSingleLocation(maxAccuracy, minAgeMillis, locationRequest));
                     } else {
-                        return n_2.q();
+                        return Maybe.q();
                     }
                 });
     }
@@ -90,13 +90,13 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
      *                                   otherwise with {@link UserInteractor#checkGoogleServicesOnce()}.
      */
     @SuppressLint("MissingPermission")
-    public v<Location> requestLocationUpdates(UserInteractor userInteractor, int maxAccuracy, long minAgeMillis,
+    public Observable<Location> requestLocationUpdates(UserInteractor userInteractor, int maxAccuracy, long minAgeMillis,
                                               long intervalMillis, boolean undeclinableGoogleServices) {
         // 100: high accuracy priority
         final LocationRequest locationRequest = createLocationRequest(100,
                 intervalMillis, null, null);
 
-        final b0<Location, Location> locationFilter = LocationFilters.filter(maxAccuracy, minAgeMillis);
+        final ObservableTransformer<Location, Location> locationFilter = LocationFilters.filter(maxAccuracy, minAgeMillis);
 
         // Order matters: permission first, then Google services, then settings. Only after that is
         // the location read. The cached last location is emitted before live updates, and both go
@@ -104,7 +104,7 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
         return userInteractor.requestUndeclinable(Manifest.permission.ACCESS_FINE_LOCATION)
                 .h(checkGoogleServices(userInteractor, undeclinableGoogleServices))
                 .h(settings.checkSettingsOnce(locationRequest))
-                .j(v.concat(
+                .j(Observable.concat(
                         lastLocation(locationFilter),
                         requestLocation().b(locationRequest).compose(locationFilter)
                 ));
@@ -114,7 +114,7 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
      * Same checks as requestLocationUpdates. The expiration limits how long the request waits for
      * updates.
      */
-    public n_2<Location> requestSingleLocation(UserInteractor userInteractor, int maxAccuracy,
+    public Maybe<Location> requestSingleLocation(UserInteractor userInteractor, int maxAccuracy,
                                                long minAgeMillis, Long expirationMillis,
                                                boolean undeclinableGoogleServices) {
         // 100: high accuracy priority
@@ -136,15 +136,15 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
      * Prefers the cached last location if it passes the filter. Otherwise it waits for the first
      * live update that passes. Either way, at most one location is returned.
      */
-    private n_2<Location> requestSingleLocation(int maxAccuracy, long minAgeMillis, LocationRequest locationRequest) {
-        final b0<Location, Location> locationFilter = LocationFilters.filter(maxAccuracy, minAgeMillis);
+    private Maybe<Location> requestSingleLocation(int maxAccuracy, long minAgeMillis, LocationRequest locationRequest) {
+        final ObservableTransformer<Location, Location> locationFilter = LocationFilters.filter(maxAccuracy, minAgeMillis);
         return lastLocation(locationFilter)
                 .switchIfEmpty(someLocationFromUpdates(locationFilter, locationRequest))
                 .firstElement();
     }
 
     @SuppressLint("MissingPermission")
-    private v<Location> lastLocation(b0<Location, Location> locationFilter) {
+    private Observable<Location> lastLocation(ObservableTransformer<Location, Location> locationFilter) {
         return requestLocation()
                 .a()
                 .T()
@@ -152,7 +152,7 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
     }
 
     @SuppressLint("MissingPermission")
-    private v<Location> someLocationFromUpdates(b0<Location, Location> locationFilter, LocationRequest request) {
+    private Observable<Location> someLocationFromUpdates(ObservableTransformer<Location, Location> locationFilter, LocationRequest request) {
         return requestLocation().b(request)
                 .compose(locationFilter)
                 .take(1);

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.core.permissions.Permissions;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Resolves both providers on every get() call, and each call builds a new manager.
  */
-public final class GoogleServicesGeolocationManager_Factory implements e_2<GoogleServicesGeolocationManager> {
-  private final a<Context> applicationContextProvider;
+public final class GoogleServicesGeolocationManager_Factory implements Factory<GoogleServicesGeolocationManager> {
+  private final Provider<Context> applicationContextProvider;
 
-  private final a<Permissions> permissionsProvider;
+  private final Provider<Permissions> permissionsProvider;
 
-  public GoogleServicesGeolocationManager_Factory(a<Context> applicationContextProvider,
-      a<Permissions> permissionsProvider) {
+  public GoogleServicesGeolocationManager_Factory(Provider<Context> applicationContextProvider,
+      Provider<Permissions> permissionsProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.permissionsProvider = permissionsProvider;
   }
@@ -28,7 +28,7 @@ public final class GoogleServicesGeolocationManager_Factory implements e_2<Googl
   }
 
   public static GoogleServicesGeolocationManager_Factory create(
-      a<Context> applicationContextProvider, a<Permissions> permissionsProvider) {
+      Provider<Context> applicationContextProvider, Provider<Permissions> permissionsProvider) {
     return new GoogleServicesGeolocationManager_Factory(applicationContextProvider, permissionsProvider);
   }
 

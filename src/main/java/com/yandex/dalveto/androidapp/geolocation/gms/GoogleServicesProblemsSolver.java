@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.geolocation.gms;
 
-import j.b.b;
+import io.reactivex.Completable;
 
 /**
  * Completes when Google services are usable. "Once" gives the user a single chance to resolve the

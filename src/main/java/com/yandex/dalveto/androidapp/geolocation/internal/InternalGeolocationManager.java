@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import j.b.y0.d;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -218,7 +218,7 @@ public class InternalGeolocationManager implements GeolocationManager {
             final long minTimeInterval,
             final float minDistance) {
 
-        d<Location> subject = d.g();
+        PublishSubject<Location> subject = PublishSubject.g();
 
         final LocationListener listener = locationListener(subject::d);
         locationManager.requestLocationUpdates(provider, minTimeInterval, minDistance, listener);

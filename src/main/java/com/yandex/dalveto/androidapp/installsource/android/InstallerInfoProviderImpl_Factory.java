@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.installsource.android;
 
 import android.content.Context;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class InstallerInfoProviderImpl_Factory implements e_2 {
-    private final a_2 contextProvider;
+public final class InstallerInfoProviderImpl_Factory implements Factory {
+    private final Provider contextProvider;
 
-    public InstallerInfoProviderImpl_Factory(a_2 contextProvider) {
+    public InstallerInfoProviderImpl_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static InstallerInfoProviderImpl_Factory create(a_2 contextProvider) {
+    public static InstallerInfoProviderImpl_Factory create(Provider contextProvider) {
         return new InstallerInfoProviderImpl_Factory(contextProvider);
     }
 

@@ -13,8 +13,8 @@ import d0.e
 
 import vg.c_2
 
-import wf.b_2
-import wf.l_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 class InstallationSourceInfoRepositoryImpl(
     val sharedPreferences: SharedPreferences
@@ -28,7 +28,7 @@ class InstallationSourceInfoRepositoryImpl(
         private const val INSTALLATION_SOURCE_FIELD = "installation_source"
     }
 
-    override fun getInstallationSourceInfo(): l_2<InstallationSource> = c_2.e {
+    override fun getInstallationSourceInfo(): Maybe<InstallationSource> = c_2.e {
         if (sharedPreferences.getBoolean(HAS_SAVED_SOURCE_FIELD, false))
             // A saved null installer still yields an InstallationSource; only an unset flag yields
             // null.
@@ -37,7 +37,7 @@ class InstallationSourceInfoRepositoryImpl(
             null
     }
 
-    override fun saveInstallationSourceInfo(installationSourceEntity: InstallationSource): b_2 =
+    override fun saveInstallationSourceInfo(installationSourceEntity: InstallationSource): Completable =
         d_2.b {
             sharedPreferences.edit {
                 // The flag and the installer value are written in the same edit, so they are

@@ -6,10 +6,10 @@ import com.yandex.dalveto.androidapp.messages.entity.MsgThreadItem
 
 import m2.SqlDatabase
 
-import wf.Scheduler
-import wf.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
-import wg.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 interface MessageThreadItemsRepository {
 

@@ -8,10 +8,10 @@ import db.AssignmentErrorCode
 
 import m2.SqlDatabase
 
-import wf.Scheduler
-import wf.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
-import wg.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class MessageThreadItemsRepositoryImpl(private val messageThreadItemsTable: MessageThreadItemsTable) : MessageThreadItemsRepository {
 

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.messages.entity.MsgThread
 
 import m2.SqlDatabase
 
-import wf.Single
+import io.reactivex.Single
 
 /**
  * Reads and markOthersAsRead return Singles, while methods taking a db run synchronously against

@@ -9,9 +9,9 @@ import db.AssignmentErrorCode
 
 import m2.SqlDatabase
 
-import wf.Single
+import io.reactivex.Single
 
-import wg.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class MessageThreadsRepositoryImpl(private val messageThreadsTable: MessageThreadsTable) : MessageThreadsRepository {
 

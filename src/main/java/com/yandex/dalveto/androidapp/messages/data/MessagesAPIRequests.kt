@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.messages.entity.ReadThreadIds
 
 import org.json.JSONObject
 
-import wf.Single
+import io.reactivex.Single
 
 /**
  * Results are typed Single<*>, so callers must cast the emitted value themselves.

@@ -14,8 +14,8 @@ import db.AssignmentErrorType;
 
 import org.json.JSONObject;
 
-import rx.Single;
-import schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Network calls for message threads. Each call sends its failure through its own

@@ -4,7 +4,7 @@ import m2.SqlDatabase
 
 import org.json.JSONObject
 
-import wf.Single
+import io.reactivex.Single
 
 interface PendingMessageThreadsInfoRepository {
 

@@ -6,9 +6,9 @@ import m2.SqlDatabase
 
 import org.json.JSONObject
 
-import wf.Single
+import io.reactivex.Single
 
-import wg.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class PendingMessageThreadsInfoRepositoryImpl(private val table: PendingMessageThreadsInfoTable) :
     PendingMessageThreadsInfoRepository {

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.messages.data;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Each get() builds a new repository from the table the provider returns, and this

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.messages.data;
 
 import sqlite.DatabaseHelper;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class PendingMessageThreadsInfoTable_Factory implements Factory<PendingMessageThreadsInfoTable> {
   private final Provider<DatabaseHelper> dbHelperProvider;

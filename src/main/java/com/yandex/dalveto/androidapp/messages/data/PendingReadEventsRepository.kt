@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.messages.entity.ReadEvent
 
 import m2.SqlDatabase
 
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface PendingReadEventsRepository {
 

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.messages.data
 import com.yandex.dalveto.androidapp.messages.entity.ReadEvent
 import db.AssignmentErrorCode
 import sqlite.SqlDatabase
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import schedulers.IoScheduler
 
 class PendingReadEventsRepositoryImpl(

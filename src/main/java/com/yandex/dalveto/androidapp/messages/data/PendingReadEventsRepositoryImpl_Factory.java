@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.messages.data;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class PendingReadEventsRepositoryImpl_Factory implements Factory<PendingReadEventsRepositoryImpl> {
   private final Provider<PendingReadEventsTable> pendingReadEventsTableProvider;

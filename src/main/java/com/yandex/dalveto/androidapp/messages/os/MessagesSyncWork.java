@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.work.WorkerParameters;
-import androidx.work.p_2;
+import androidx.work.ListenableWorker;
 
 import com.yandex.dalveto.androidapp.messages.interaction.interactors.MessageThreadsInteractor;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob;
 import db.ErrorEvent;
 import db.WorkErrors;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 /**
  * context and messageThreadsInteractor stay null until setupWithInjections fills them.
@@ -31,7 +31,7 @@ public class MessagesSyncWork extends WorkerScopeJob {
 
     @NonNull
     @Override
-    protected c0_2 getWorkSingleForSettedDependencies() {
+    protected Single getWorkSingleForSettedDependencies() {
         return messageThreadsInteractor.syncAll()
                 .map(wasUpdated -> {
                     // ACTION_MESSAGES_UPDATED is sent only when syncAll reports changes, and it
@@ -43,7 +43,7 @@ public class MessagesSyncWork extends WorkerScopeJob {
                     // wasForced is always false here, because this job never marks its results as
                     // forced.
                     notifyAboutSyncFinished(MessagesSyncIntent.successResult(wasUpdated, false));
-                    return p_2.a_2.c();
+                    return ListenableWorker.Result.c();
                 })
                 .onErrorResumeNext(throwable -> {
                     // A failure still sends the finish broadcast, carrying the error code name.
@@ -51,7 +51,7 @@ public class MessagesSyncWork extends WorkerScopeJob {
                     ErrorEvent errorEvent = WorkErrors.MESSAGES_SYNC_WORK.toErrorEvent(throwable);
                     notifyAboutSyncFinished(MessagesSyncIntent.failResult(errorEvent.getCode().name(),
                             false));
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.messages.interaction.interactors.MessageThreadsInteractor;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the two protected fields of MessagesSyncWork. injectMembers sets context first, then
  * messageThreadsInteractor.
  */
-public final class MessagesSyncWork_MembersInjector implements b_2<MessagesSyncWork> {
-  private final a_2<Context> contextProvider;
+public final class MessagesSyncWork_MembersInjector implements MembersInjector<MessagesSyncWork> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<MessageThreadsInteractor> messageThreadsInteractorProvider;
+  private final Provider<MessageThreadsInteractor> messageThreadsInteractorProvider;
 
-  public MessagesSyncWork_MembersInjector(a_2<Context> contextProvider,
-      a_2<MessageThreadsInteractor> messageThreadsInteractorProvider) {
+  public MessagesSyncWork_MembersInjector(Provider<Context> contextProvider,
+      Provider<MessageThreadsInteractor> messageThreadsInteractorProvider) {
     this.contextProvider = contextProvider;
     this.messageThreadsInteractorProvider = messageThreadsInteractorProvider;
   }
@@ -29,8 +29,8 @@ public final class MessagesSyncWork_MembersInjector implements b_2<MessagesSyncW
     injectMessageThreadsInteractor(instance, messageThreadsInteractorProvider.get());
   }
 
-  public static b_2<MessagesSyncWork> create(a_2<Context> contextProvider,
-      a_2<MessageThreadsInteractor> messageThreadsInteractorProvider) {
+  public static MembersInjector<MessagesSyncWork> create(Provider<Context> contextProvider,
+      Provider<MessageThreadsInteractor> messageThreadsInteractorProvider) {
     return new MessagesSyncWork_MembersInjector(contextProvider, messageThreadsInteractorProvider);
   }
 

@@ -25,12 +25,13 @@ import com.yandex.dalveto.androidapp.services.sync.MessagesSyncWork;
 import com.yandex.dalveto.androidapp.utils.ActivityUtils;
 import com.yandex.dalveto.androidapp.utils.ToastUtils;
 
-import io.b.d.g_2;
-import io.b.d.m;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one thread: a topic header, the message items, and a write button when the thread can be
@@ -151,9 +152,9 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
         // Runs on every start, including a return from the write screen. Sync is enqueued only
         // through the success path.
         mMessageThreadsManager.markAsReadLocallyAsync(mMsgThread)
-                .a((m<Boolean>) Boolean::booleanValue)
+                .a((Predicate<Boolean>) Boolean::booleanValue)
                 .e(InteractorError.MARK_MESSAGE_AS_READ.wrapMaybe())
-                .a(io.b.a.b.a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
                 .a(ignored -> MessagesSyncWork.enqueueIfNotPending(),
                         g.a.a_2::b);
@@ -176,10 +177,10 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
     private void reloadItems() {
         mMessageThreadsManager.loadItemsRx(mMsgThread.getLocalThreadId())
                 .f(InteractorError.RELOAD_MESSAGES.wrapSingle())
-                .a(io.b.a.b.a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
                 .a(mAdapter::changeCursor,
-                        (g_2<Throwable>) throwable -> {
+                        (Consumer<Throwable>) throwable -> {
                             g.a.a_2.b(throwable);
                             showUnknownError();
                         });

@@ -1,21 +1,22 @@
 package com.yandex.dalveto.androidapp.messages.thread;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.messages.MessageThreadsManager;
+import javax.inject.Provider;
 
 /**
  * Sets MessagesThreadActivity.mMessageThreadsManager directly. That field must stay non-private
  * and in this package for the assignment to compile.
  */
-public final class MessagesThreadActivity_MembersInjector implements a_2<MessagesThreadActivity> {
-  private final javax.a.a_2<MessageThreadsManager> mMessageThreadsManagerProvider;
+public final class MessagesThreadActivity_MembersInjector implements MembersInjector<MessagesThreadActivity> {
+  private final Provider<MessageThreadsManager> mMessageThreadsManagerProvider;
 
-  public MessagesThreadActivity_MembersInjector(javax.a.a_2<MessageThreadsManager> mMessageThreadsManagerProvider) {  
+  public MessagesThreadActivity_MembersInjector(Provider<MessageThreadsManager> mMessageThreadsManagerProvider) {  
     this.mMessageThreadsManagerProvider = mMessageThreadsManagerProvider;
   }
 
-  public static a_2<MessagesThreadActivity> create(javax.a.a_2<MessageThreadsManager> mMessageThreadsManagerProvider) {  
+  public static MembersInjector<MessagesThreadActivity> create(Provider<MessageThreadsManager> mMessageThreadsManagerProvider) {  
       return new MessagesThreadActivity_MembersInjector(mMessageThreadsManagerProvider);
   }
 

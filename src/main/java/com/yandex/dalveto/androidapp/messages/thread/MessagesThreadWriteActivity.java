@@ -28,6 +28,7 @@ import com.yandex.dalveto.androidapp.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for writing one message into an existing thread. The thread arrives as a string under
@@ -106,7 +107,7 @@ public class MessagesThreadWriteActivity extends BaseWorkerActivity {
     private void doSubmit(String msgText) {
         mMessageThreadsManager.createMessageLocallyAsync(mMsgThread.getLocalThreadId(), newSelfMessage(msgText))
                 .f(InteractorError.CREATE_MESSAGE_LOCALLY.wrapSingle())
-                .a(io.b.a.b.a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
                 .a(item -> {
                     // The message is only saved locally at this point. A forced sync is queued to

@@ -1,21 +1,22 @@
 package com.yandex.dalveto.androidapp.messages.thread;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.messages.MessageThreadsManager;
+import javax.inject.Provider;
 
 /**
  * Writes the field directly, which is why mMessageThreadsManager in the activity is
  * package-private rather than private.
  */
-public final class MessagesThreadWriteActivity_MembersInjector implements a_2<MessagesThreadWriteActivity> {
-    private final javax.a.a_2<MessageThreadsManager> mMessageThreadsManagerProvider;
+public final class MessagesThreadWriteActivity_MembersInjector implements MembersInjector<MessagesThreadWriteActivity> {
+    private final Provider<MessageThreadsManager> mMessageThreadsManagerProvider;
 
-    public MessagesThreadWriteActivity_MembersInjector(javax.a.a_2<MessageThreadsManager> mMessageThreadsManagerProvider) {
+    public MessagesThreadWriteActivity_MembersInjector(Provider<MessageThreadsManager> mMessageThreadsManagerProvider) {
         this.mMessageThreadsManagerProvider = mMessageThreadsManagerProvider;
     }
 
-    public static a_2<MessagesThreadWriteActivity> create(javax.a.a_2<MessageThreadsManager> mMessageThreadsManagerProvider) {
+    public static MembersInjector<MessagesThreadWriteActivity> create(Provider<MessageThreadsManager> mMessageThreadsManagerProvider) {
         return new MessagesThreadWriteActivity_MembersInjector(mMessageThreadsManagerProvider);
     }
 

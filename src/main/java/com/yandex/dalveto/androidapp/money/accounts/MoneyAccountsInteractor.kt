@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.money.accounts
 
 import com.yandex.dalveto.androidapp.money.accounts.associated.Account
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
-import reactivex.Completable
-import reactivex.Maybe
-import reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 interface MoneyAccountsInteractor {
     /**

@@ -31,9 +31,10 @@ import org.jetbrains.annotations.NotNull;
 
 import cache.CacheMode;
 
-import wf.b_2;
-import wf.c0_2;
-import wf.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
 
 @WorkerScope
 public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
@@ -75,17 +76,17 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
 
     @Override
     @NonNull
-    public c0_2 createRx(@NonNull PaymentSystem<?, ?> paymentSystem, @NonNull Account.Details details) {
+    public Single createRx(@NonNull PaymentSystem<?, ?> paymentSystem, @NonNull Account.Details details) {
         // The local copy is written only after the server create succeeds. It stores the account
         // the server returned, not the details passed in.
         return accountsAPIRequests.createOnServerRx(paymentSystem, details)
-                .observeOn(wg.a_2.c())
+                .observeOn(Schedulers.io())
                 .flatMap(account -> accountsRepository.replace((Account) account));
     }
 
     @Override
     @NonNull
-    public c0_2 updateRx(@NonNull Account account) {
+    public Single updateRx(@NonNull Account account) {
         // The local entry is replaced with the server's version of the updated account.
         return accountsAPIRequests.updateOnServerRx(account)
                 .flatMap(updated -> accountsRepository.replace((Account) updated));
@@ -93,14 +94,14 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
 
     @Override
     @NonNull
-    public b_2 deleteAccountRx(@NonNull PaymentSystem<?, ?> paymentSystem) {
+    public Completable deleteAccountRx(@NonNull PaymentSystem<?, ?> paymentSystem) {
         // The account id comes from the locally stored account for this payment system, so a
         // system with no stored account has no id to delete.
         return loadLocalAccount(paymentSystem)
                 .t(account -> deleteRx(((Account) account).getId()));
     }
 
-    private b_2 deleteRx(long accountId) {
+    private Completable deleteRx(long accountId) {
         return accountsAPIRequests.deleteOnServerRx(accountId).i(accountsRepository.delete(accountId));
 
     }
@@ -111,19 +112,19 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
      */
     @NonNull
     @Override
-    public c0_2 loadLocalWalletsInfo() {
+    public Single loadLocalWalletsInfo() {
         return loadLocalAccounts()
                 .zipWith(fiscalInteractor.identificationStatus(CacheMode.ONLY_IF_CACHED),
                         (accounts, status) -> walletsInfo((List<WithdrawalAccount>) accounts,
                                 (FiscalIdentificationStatus) status))
-                .observeOn(wg.a_2.a())
+                .observeOn(Schedulers.computation())
                 // the zip yields a single of wallets info, unwrap it
                 .flatMap(it -> it);
     }
 
     @Override
     @NonNull
-    public l_2 loadLocalAccount(@NonNull PaymentSystem<?, ?> paymentSystem) {
+    public Maybe loadLocalAccount(@NonNull PaymentSystem<?, ?> paymentSystem) {
         return accountsRepository.load(paymentSystem);
     }
 
@@ -142,11 +143,11 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
         return assocciatedAccounts;
     }
 
-    private c0_2 loadWithdrawalInfo() {
+    private Single loadWithdrawalInfo() {
         return withdrawalInfoRepository.load();
     }
 
-    private c0_2 loadLocalAssociatedAccounts() {
+    private Single loadLocalAssociatedAccounts() {
         return accountsRepository.load();
     }
 
@@ -155,8 +156,8 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
      * matched by payment system name. An info with no match gets a null account, and stored
      * accounts with no matching info are dropped.
      */
-    private c0_2 loadLocalAccounts() {
-        return c0_2.zip(loadLocalAssociatedAccounts(),
+    private Single loadLocalAccounts() {
+        return Single.zip(loadLocalAssociatedAccounts(),
                 loadWithdrawalInfo(),
                 (associatedAccounts, withdrawalInfos) -> {
                     List<WithdrawalInfo> infos = (List<WithdrawalInfo>) withdrawalInfos;
@@ -171,26 +172,26 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
 
     @NonNull
     @Override
-    public c0_2 syncFromServer() {
+    public Single syncFromServer() {
         // Both local stores are overwritten from a single fetch. Infos are kept for every fetched
         // entry, but accounts only for the supported, non-null ones. After a sync, an unsupported
         // account therefore reads back locally as a null association.
         return withdrawalAccountsAPIRequests
                 .fetchWithdrawalAccounts()
                 .flatMap(withdrawalAccounts ->
-                        b_2.M(
+                        Completable.M(
                                 withdrawalInfoRepository.replace(
                                         CollectionUtils.map((List<WithdrawalAccount>) withdrawalAccounts, WithdrawalAccount::getWithdrawalInfo)
                                 ),
                                 accountsRepository.replace(
                                         filterAssotiatedAccounts((List<WithdrawalAccount>) withdrawalAccounts)))
-                                .l(c0_2.just(withdrawalAccounts)));
+                                .l(Single.just(withdrawalAccounts)));
     }
 
-    private c0_2 walletsInfo(final List<WithdrawalAccount> accounts, final FiscalIdentificationStatus fiscalIdentificationStatus) {
+    private Single walletsInfo(final List<WithdrawalAccount> accounts, final FiscalIdentificationStatus fiscalIdentificationStatus) {
         // The WalletsInfo is built only when subscribed. When withdrawal is disabled, an analytics
         // event records why.
-        return c0_2.fromCallable(() ->
+        return Single.fromCallable(() ->
                 new WalletsInfo(
                         WalletData.fromAccounts(accounts),
                         hasAssociatedWallets(accounts),
@@ -256,7 +257,7 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
 
     @Override
     @NotNull
-    public c0_2 payoneerLoginLink() {
+    public Single payoneerLoginLink() {
         return payoneerApiRequests.requestLoginLink();
     }
 }

@@ -13,12 +13,12 @@ import com.yandex.dalveto.androidapp.storage.repository.AccountsRepository;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawalInfoRepository;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
-import io.b.aa;
-import io.b.af;
-import io.b.b_2;
-import io.b.d.h;
-import io.b.i.a_2;
-import io.b.l;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,16 +49,16 @@ public class MoneyAccountsManager {
      * Because accountsRepository.delete(accountId) is passed as an argument, it is called as soon
      * as deleteRx runs. Its result is then chained after the server delete.
      */
-    public b_2 deleteRx(long accountId) {
+    public Completable deleteRx(long accountId) {
         return accountsAPIRequests.deleteOnServerRx(accountId)
                 .b(accountsRepository.delete(accountId));
     }
 
-    public b_2 deleteAccountRx(PaymentSystem<?> system) {
+    public Completable deleteAccountRx(PaymentSystem<?> system) {
         return loadLocalAccount(system).c(account -> deleteRx(account.getId()));
     }
 
-    public l<Account> loadLocalAccount(final PaymentSystem<?> system) {
+    public Maybe<Account> loadLocalAccount(final PaymentSystem<?> system) {
         return accountsRepository.load(system);
     }
 
@@ -66,20 +66,20 @@ public class MoneyAccountsManager {
      * The account returned by the server replaces the stored copy, so local data matches what the
      * server accepted.
      */
-    public aa<Account> updateRx(Account account, String number, String iban) {
-        return accountsAPIRequests.updateOnServerRx(account, number, iban).a((h<Account, af<? extends Account>>) newAccount -> accountsRepository.replace(newAccount));
+    public Single<Account> updateRx(Account account, String number, String iban) {
+        return accountsAPIRequests.updateOnServerRx(account, number, iban).a((Function<Account, SingleSource<? extends Account>>) newAccount -> accountsRepository.replace(newAccount));
     }
 
-    public aa<Account> createRx(PaymentSystem<?> system, Account.Details details, String number, String iban) {
-        return accountsAPIRequests.createOnServerRx(system, details, number, iban).a(a_2.b()).a((h<Account, af<? extends Account>>) newAccount -> accountsRepository.replace(newAccount));
+    public Single<Account> createRx(PaymentSystem<?> system, Account.Details details, String number, String iban) {
+        return accountsAPIRequests.createOnServerRx(system, details, number, iban).a(Schedulers.io()).a((Function<Account, SingleSource<? extends Account>>) newAccount -> accountsRepository.replace(newAccount));
     }
 
     /**
      * Wallet data is combined with two permission checks: withdrawing needs U_TRANSACTIONS_CREATE
      * and editing needs U_WALLETS_EDIT.
      */
-    public aa<WalletsInfo> loadLocalWalletsInfo() {
-        return loadLocalAccounts().a(a_2.a()).e(accounts -> new WalletsInfo(
+    public Single<WalletsInfo> loadLocalWalletsInfo() {
+        return loadLocalAccounts().a(Schedulers.computation()).e(accounts -> new WalletsInfo(
                 WalletData.fromAccounts(accounts),
                 hasAssociatedWallets(accounts),
                 isWithdrawEnabled(),
@@ -91,8 +91,8 @@ public class MoneyAccountsManager {
      * account whose map key equals its payment system name; with no match the pairing is null,
      * which hasAssociatedWallets counts as no wallet.
      */
-    private aa<List<WithdrawalAccount>> loadLocalAccounts() {
-        return aa.a(loadLocalAssociatedAccounts(), loadWithdrawalInfo(), (associatedAccounts, withdrawalInfo) -> {
+    private Single<List<WithdrawalAccount>> loadLocalAccounts() {
+        return Single.a(loadLocalAssociatedAccounts(), loadWithdrawalInfo(), (associatedAccounts, withdrawalInfo) -> {
             List<WithdrawalAccount> accounts = new ArrayList<>(withdrawalInfo.size());
             for (WithdrawalInfo info : withdrawalInfo) {
                 accounts.add(new WithdrawalAccount(info, associatedAccounts.get(info.getPaymentSystemName())));
@@ -101,7 +101,7 @@ public class MoneyAccountsManager {
         });
     }
 
-    private aa<Map<String, Account>> loadLocalAssociatedAccounts() {
+    private Single<Map<String, Account>> loadLocalAssociatedAccounts() {
         return accountsRepository.load();
     }
 
@@ -110,8 +110,8 @@ public class MoneyAccountsManager {
      * associated accounts, and from WithdrawalInfo.emptyValues() when there are none of those
      * either.
      */
-    private aa<List<WithdrawalInfo>> loadWithdrawalInfo() {
-        return withdrawalInfoRepository.load().a((h<List<WithdrawalInfo>, af<? extends List<WithdrawalInfo>>>) withdrawalInfo -> {
+    private Single<List<WithdrawalInfo>> loadWithdrawalInfo() {
+        return withdrawalInfoRepository.load().a((Function<List<WithdrawalInfo>, SingleSource<? extends List<WithdrawalInfo>>>) withdrawalInfo -> {
             if (withdrawalInfo.isEmpty()) {
                 return accountsRepository.load().e(associatedValues -> {
                     if (associatedValues.isEmpty()) {
@@ -121,7 +121,7 @@ public class MoneyAccountsManager {
                     }
                 });
             } else {
-                return aa.b(withdrawalInfo);
+                return Single.just(withdrawalInfo);
             }
         });
     }
@@ -147,15 +147,15 @@ public class MoneyAccountsManager {
      * The fetched list is always returned unchanged. Only a non-empty list replaces both stored
      * tables, so an empty response never clears local data.
      */
-    public aa<List<WithdrawalAccount>> syncFromServer() {
-        return withdrawalAccountsAPIRequests.fetchWithdrawalAccounts().a((h<List<WithdrawalAccount>, af<? extends List<WithdrawalAccount>>>) previousList -> {
+    public Single<List<WithdrawalAccount>> syncFromServer() {
+        return withdrawalAccountsAPIRequests.fetchWithdrawalAccounts().a((Function<List<WithdrawalAccount>, SingleSource<? extends List<WithdrawalAccount>>>) previousList -> {
             if (!previousList.isEmpty()) {
-                b_2 replaceWithdrawalsInDb = withdrawalInfoRepository.replace(CollectionUtils.map(previousList, WithdrawalAccount::getWithdrawalInfo));
-                b_2 replaceAssociatedInDb = accountsRepository.replace(filterAssotiatedAccounts(previousList));
+                Completable replaceWithdrawalsInDb = withdrawalInfoRepository.replace(CollectionUtils.map(previousList, WithdrawalAccount::getWithdrawalInfo));
+                Completable replaceAssociatedInDb = accountsRepository.replace(filterAssotiatedAccounts(previousList));
 
-                return b_2.b(Arrays.asList(replaceWithdrawalsInDb, replaceAssociatedInDb)).a(aa.b(previousList));
+                return Completable.b(Arrays.asList(replaceWithdrawalsInDb, replaceAssociatedInDb)).a(Single.just(previousList));
             } else {
-                return aa.b(previousList);
+                return Single.just(previousList);
             }
         });
     }

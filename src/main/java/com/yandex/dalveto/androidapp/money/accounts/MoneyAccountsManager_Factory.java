@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.accounts;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.money.accounts.associated.AccountsAPIRequests;
 import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalAccountsAPIRequests;
@@ -8,23 +8,23 @@ import com.yandex.dalveto.androidapp.resources.Worker;
 import com.yandex.dalveto.androidapp.storage.repository.AccountsRepository;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawalInfoRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MoneyAccountsManager, taking every dependency from its provider field at
  * that moment. The factory caches no instance itself.
  */
-public final class MoneyAccountsManager_Factory implements b_2<MoneyAccountsManager> {
-    private final a_2<AccountsAPIRequests> accountsAPIRequestsProvider;
-    private final a_2<WithdrawalAccountsAPIRequests> withdrawalAccountsAPIRequestsProvider;
-    private final a_2<AccountsRepository> accountsRepositoryProvider;
-    private final a_2<WithdrawalInfoRepository> withdrawalInfoRepositoryProvider;
-    private final a_2<Worker> workerProvider;
+public final class MoneyAccountsManager_Factory implements Factory<MoneyAccountsManager> {
+    private final Provider<AccountsAPIRequests> accountsAPIRequestsProvider;
+    private final Provider<WithdrawalAccountsAPIRequests> withdrawalAccountsAPIRequestsProvider;
+    private final Provider<AccountsRepository> accountsRepositoryProvider;
+    private final Provider<WithdrawalInfoRepository> withdrawalInfoRepositoryProvider;
+    private final Provider<Worker> workerProvider;
 
-    public MoneyAccountsManager_Factory(a_2<AccountsAPIRequests> accountsAPIRequestsProvider,
-            a_2<WithdrawalAccountsAPIRequests> withdrawalAccountsAPIRequestsProvider,
-            a_2<AccountsRepository> accountsRepositoryProvider,
-            a_2<WithdrawalInfoRepository> withdrawalInfoRepositoryProvider, a_2<Worker> workerProvider) {
+    public MoneyAccountsManager_Factory(Provider<AccountsAPIRequests> accountsAPIRequestsProvider,
+            Provider<WithdrawalAccountsAPIRequests> withdrawalAccountsAPIRequestsProvider,
+            Provider<AccountsRepository> accountsRepositoryProvider,
+            Provider<WithdrawalInfoRepository> withdrawalInfoRepositoryProvider, Provider<Worker> workerProvider) {
         this.accountsAPIRequestsProvider = accountsAPIRequestsProvider;
         this.withdrawalAccountsAPIRequestsProvider = withdrawalAccountsAPIRequestsProvider;
         this.accountsRepositoryProvider = accountsRepositoryProvider;
@@ -45,10 +45,10 @@ public final class MoneyAccountsManager_Factory implements b_2<MoneyAccountsMana
     /**
      * Static entry point that does the same as the constructor and takes the same provider order.
      */
-    public static b_2<MoneyAccountsManager> create(a_2<AccountsAPIRequests> accountsAPIRequestsProvider,
-            a_2<WithdrawalAccountsAPIRequests> withdrawalAccountsAPIRequestsProvider,
-            a_2<AccountsRepository> accountsRepositoryProvider,
-            a_2<WithdrawalInfoRepository> withdrawalInfoRepositoryProvider, a_2<Worker> workerProvider) {
+    public static Factory<MoneyAccountsManager> create(Provider<AccountsAPIRequests> accountsAPIRequestsProvider,
+            Provider<WithdrawalAccountsAPIRequests> withdrawalAccountsAPIRequestsProvider,
+            Provider<AccountsRepository> accountsRepositoryProvider,
+            Provider<WithdrawalInfoRepository> withdrawalInfoRepositoryProvider, Provider<Worker> workerProvider) {
         return new MoneyAccountsManager_Factory(accountsAPIRequestsProvider,
                 withdrawalAccountsAPIRequestsProvider, accountsRepositoryProvider,
                 withdrawalInfoRepositoryProvider, workerProvider);

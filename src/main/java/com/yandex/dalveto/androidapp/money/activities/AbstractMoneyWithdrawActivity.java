@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.activities;
 
-import autodispose.AutoDispose;
+import com.uber.autodispose.AutoDispose;
 
 import stdlib.Unit;
 
@@ -54,8 +54,8 @@ import toasts.Toasts2;
 import retention.RetentionEvent;
 import retention.RetentionEventReporter;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidreactive.AndroidSchedulers;
 

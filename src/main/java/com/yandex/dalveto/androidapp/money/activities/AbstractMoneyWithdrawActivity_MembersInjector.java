@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.money.activities;
 
 import web.WebRouter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills webRouter after the activity is built, so webRouter stays null until injectMembers runs.

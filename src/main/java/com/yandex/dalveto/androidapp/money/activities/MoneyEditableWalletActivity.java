@@ -53,9 +53,12 @@ import reporting.ErrorReporter;
 
 import toast.Toasts2;
 
-import wf.b_2;
-import wf.c0_2;
-import wf.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.uber.autodispose.AutoDispose;
 
 public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
 
@@ -107,7 +110,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
      * The wallet config is loaded first, so the started screen always receives it inside the
      * intent.
      */
-    public static c0_2 requestStartIntent(
+    public static Single requestStartIntent(
             final Context context,
             final WalletConfigProvider walletConfigProvider,
             final PaymentSystem<?, ?> paymentSystem,
@@ -297,14 +300,14 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
         WalletValidationResult validationData = walletViewController.validateFields(walletLayout);
         if (validationData.isValid()) {
             // Hide the keyboard, wait briefly, then request the next screen's intent
-            ((s_2) b_2.G(
+            ((s_2) Completable.fromAction(
                     () -> KeyboardUtils.hideKeyboardSafe(MoneyEditableWalletActivity.this, getCurrentFocus()))
-                    .S(yf.a_2.a())
-                    .w(300L, TimeUnit.MILLISECONDS, wg.a_2.c())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .w(300L, TimeUnit.MILLISECONDS, Schedulers.io())
                     .j(requestIntentByMode(walletViewController.extractData(walletLayout, associatedWallet)))
-                    .D(yf.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .g(loadingViewSwitcher.asMaybeTransformer())
-                    .d(aa.c_2.a(AndroidLifecycleScopeProvider.from(this))))
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))
                     .a(
                             intent -> startActivity((Intent) intent),
                             throwable -> showErrorMessageRx(
@@ -365,7 +368,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
         refreshNextButtonStyle(walletIsValid);
     }
 
-    private l_2 requestIntentByMode(WalletData wallet) {
+    private Maybe requestIntentByMode(WalletData wallet) {
         // The mode decides what a valid Next click leads to. Edit-only saves the wallet and yields
         // no next screen. The two withdraw modes hand the wallet to the amount screen.
         switch (activityMode) {
@@ -393,7 +396,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
      * activityMode is forwarded so the amount screen knows whether the wallet was just created or
      * edited.
      */
-    private c0_2 requestWithdrawMoneyIntent(WalletData data) {
+    private Single requestWithdrawMoneyIntent(WalletData data) {
 
         return MoneyWithdrawAmountActivity.requestStartIntent(this, workerManager, minAmountApi,
                 walletConfigProvider, paymentSystem, data, activityMode);

@@ -12,58 +12,58 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
 import web.WebRouter;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Copies the activity's dependencies from providers into its fields. The activity's fields are
  * package-private so the static inject methods here can assign them directly. Each provider's
  * get() is called exactly once per injectMembers call.
  */
-public final class MoneyEditableWalletActivity_MembersInjector implements b_2 {
-  private final a_2 webRouterProvider;
+public final class MoneyEditableWalletActivity_MembersInjector implements MembersInjector {
+  private final Provider webRouterProvider;
 
-  private final a_2 workerManagerProvider;
+  private final Provider workerManagerProvider;
 
-  private final a_2 withdrawTransactionInteractorProvider;
+  private final Provider withdrawTransactionInteractorProvider;
 
-  private final a_2 feedbackInteractorProvider;
+  private final Provider feedbackInteractorProvider;
 
-  private final a_2 feedbackTrackerProvider;
+  private final Provider feedbackTrackerProvider;
 
-  private final a_2 authorizedWebUrlsProvider;
+  private final Provider authorizedWebUrlsProvider;
 
-  private final a_2 moneyAccountsInteractorProvider;
+  private final Provider moneyAccountsInteractorProvider;
 
-  private final a_2 contactUsInteractorProvider;
+  private final Provider contactUsInteractorProvider;
 
-  private final a_2 moneyFormatterProvider;
+  private final Provider moneyFormatterProvider;
 
-  private final a_2 versionCheckerProvider;
+  private final Provider versionCheckerProvider;
 
-  private final a_2 walletConfigProvider;
+  private final Provider walletConfigProvider;
 
-  private final a_2 minAmountApiProvider;
+  private final Provider minAmountApiProvider;
 
   /**
    * Providers are stored in parameter order. create() must pass them in this same order, since all
    * share one type and a swap would only fail at the cast.
    */
-  public MoneyEditableWalletActivity_MembersInjector(a_2 webRouterProvider,
-      a_2 workerManagerProvider,
-      a_2 withdrawTransactionInteractorProvider,
-      a_2 feedbackInteractorProvider,
-      a_2 feedbackTrackerProvider,
-      a_2 authorizedWebUrlsProvider,
-      a_2 moneyAccountsInteractorProvider,
-      a_2 contactUsInteractorProvider,
-      a_2 moneyFormatterProvider,
-      a_2 versionCheckerProvider,
-      a_2 walletConfigProvider,
-      a_2 minAmountApiProvider) {
+  public MoneyEditableWalletActivity_MembersInjector(Provider webRouterProvider,
+      Provider workerManagerProvider,
+      Provider withdrawTransactionInteractorProvider,
+      Provider feedbackInteractorProvider,
+      Provider feedbackTrackerProvider,
+      Provider authorizedWebUrlsProvider,
+      Provider moneyAccountsInteractorProvider,
+      Provider contactUsInteractorProvider,
+      Provider moneyFormatterProvider,
+      Provider versionCheckerProvider,
+      Provider walletConfigProvider,
+      Provider minAmountApiProvider) {
     this.webRouterProvider = webRouterProvider;
     this.workerManagerProvider = workerManagerProvider;
     this.withdrawTransactionInteractorProvider = withdrawTransactionInteractorProvider;
@@ -78,7 +78,7 @@ public final class MoneyEditableWalletActivity_MembersInjector implements b_2 {
     this.minAmountApiProvider = minAmountApiProvider;
   }
 
-  public static b_2 create(a_2 webRouterProvider, a_2 workerManagerProvider, a_2 withdrawTransactionInteractorProvider, a_2 feedbackInteractorProvider, a_2 feedbackTrackerProvider, a_2 authorizedWebUrlsProvider, a_2 moneyAccountsInteractorProvider, a_2 contactUsInteractorProvider, a_2 moneyFormatterProvider, a_2 versionCheckerProvider, a_2 walletConfigProvider, a_2 minAmountApiProvider) {
+  public static MembersInjector create(Provider webRouterProvider, Provider workerManagerProvider, Provider withdrawTransactionInteractorProvider, Provider feedbackInteractorProvider, Provider feedbackTrackerProvider, Provider authorizedWebUrlsProvider, Provider moneyAccountsInteractorProvider, Provider contactUsInteractorProvider, Provider moneyFormatterProvider, Provider versionCheckerProvider, Provider walletConfigProvider, Provider minAmountApiProvider) {
     return new MoneyEditableWalletActivity_MembersInjector(webRouterProvider, workerManagerProvider, withdrawTransactionInteractorProvider, feedbackInteractorProvider, feedbackTrackerProvider, authorizedWebUrlsProvider, moneyAccountsInteractorProvider, contactUsInteractorProvider, moneyFormatterProvider, versionCheckerProvider, walletConfigProvider, minAmountApiProvider);
   }
 

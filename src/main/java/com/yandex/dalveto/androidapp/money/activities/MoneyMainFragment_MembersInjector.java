@@ -8,26 +8,26 @@ import installs.AppInstallsInteractor;
 
 import injection.Injector;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 public final class MoneyMainFragment_MembersInjector implements Injector {
-    private final Provider2 appInstallsInteractorProvider;
-    private final Provider2 environmentUtilsProvider;
-    private final Provider2 moneyFormatterProvider;
-    private final Provider2 workerManagerProvider;
+    private final Provider appInstallsInteractorProvider;
+    private final Provider environmentUtilsProvider;
+    private final Provider moneyFormatterProvider;
+    private final Provider workerManagerProvider;
 
     /**
      * All four providers share one type, so swapped arguments still compile. The mismatch shows up
      * only as a ClassCastException in injectMembers.
      */
-    public MoneyMainFragment_MembersInjector(Provider2 workerManagerProvider, Provider2 environmentUtilsProvider, Provider2 moneyFormatterProvider, Provider2 appInstallsInteractorProvider) {
+    public MoneyMainFragment_MembersInjector(Provider workerManagerProvider, Provider environmentUtilsProvider, Provider moneyFormatterProvider, Provider appInstallsInteractorProvider) {
         this.workerManagerProvider = workerManagerProvider;
         this.environmentUtilsProvider = environmentUtilsProvider;
         this.moneyFormatterProvider = moneyFormatterProvider;
         this.appInstallsInteractorProvider = appInstallsInteractorProvider;
     }
 
-    public static Injector create(Provider2 workerManagerProvider, Provider2 environmentUtilsProvider, Provider2 moneyFormatterProvider, Provider2 appInstallsInteractorProvider) {
+    public static Injector create(Provider workerManagerProvider, Provider environmentUtilsProvider, Provider moneyFormatterProvider, Provider appInstallsInteractorProvider) {
         return new MoneyMainFragment_MembersInjector(workerManagerProvider, environmentUtilsProvider, moneyFormatterProvider, appInstallsInteractorProvider);
     }
 

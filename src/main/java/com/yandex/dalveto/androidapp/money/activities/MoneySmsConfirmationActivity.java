@@ -33,20 +33,20 @@ import com.yandex.dalveto.androidapp.support.feedback.FeedbackNotificationManage
 import com.yandex.dalveto.androidapp.utils.SavedStateUtils;
 import com.yandex.dalveto.androidapp.utils.ToastUtils;
 
-import io.b.Completable;
-import io.b.CompletableSource;
-import io.b.Maybe;
-import io.b.MaybeSource;
-import io.b.Single;
-import io.b.SingleSource;
-import io.b.a.b.AndroidSchedulers;
-import io.b.b.Disposable;
-import io.b.d.Action;
-import io.b.d.Consumer;
-import io.b.d.Function;
-import io.b.d.Predicate;
-import io.b.e.b.Functions;
-import io.b.i.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.activities;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.money.accounts.MoneyAccountsManager;
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionManager;
@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.resources.Env;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.support.feedback.FeedbackNotificationManager;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes five dependencies straight into the activity's package-private fields. Each one is taken

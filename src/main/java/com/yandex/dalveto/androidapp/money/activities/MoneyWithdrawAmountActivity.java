@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.activities;
 
-import ah.l0_2;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -56,9 +56,15 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
-import zf.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Screen where the user enters a withdrawal amount for a chosen payment system and wallet.
@@ -74,7 +80,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
     private static final String MIN_AMOUNT_ARG = "MIN_AMOUNT";
     private static final String BALANCE_ARG = "BALANCE";
 
-    private final b_2 compositeDisposable = new b_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     MoneyFormatter moneyFormatter;
     MoneyAccountsInteractor mMoneyAccountsInteractor;
@@ -104,7 +110,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
     private Mode mActivityMode;
     private BigDecimal mMinAmountValue;
 
-    private zf.c_2 balanceSubscription = zf.d_2.a();
+    private Disposable balanceSubscription = Disposables.disposed();
 
     private ActionBar mActionBar;
 
@@ -207,7 +213,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
 
         TextViewKt.doAfterTextChanged(mAmountText, text -> {
             updateMoneyAmountDependantText(parseAmount(text.toString()), walletView);
-            return l0_2.a;
+            return Unit.a;
         });
         setupAmountMaskedTextChangeListener(mAmountText);
 
@@ -235,7 +241,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        compositeDisposable.e();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -253,7 +259,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
         // arrive only while the screen is resumed.
         balanceSubscription =
                 mWorkerManager.workerUpdates()
-                        .d1(yf.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(worker -> updateBalance(worker.getBalance()));
     }
 
@@ -281,18 +287,18 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
         // keyboard is hidden and there is a 300 ms delay. Then the minimum and the balance are
         // checked, and the wallet step and withdrawal run. Any failure, validation errors
         // included, goes to showErrorMessageRx with WITHDRAW_AMOUNT_CLICKED.
-        add(c0_2.fromCallable(() -> parseAmount(mAmountText.getText().toString()))
+        add(Single.fromCallable(() -> parseAmount(mAmountText.getText().toString()))
                 .doOnSuccess(amount -> {
                     setFormattedAmountValue(amount);
                     KeyboardUtils.hideKeyboardSafe(this, getCurrentFocus());
                 })
-                .delay(300, TimeUnit.MILLISECONDS, wg.a_2.c())
+                .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
                 .flatMap(this::checkValidAmountValue)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(this::processValidAmountWithdraw)
                 .q(mLoadingViewSwitcher.asCompletableTransformer())
                 .f(
-                        dg.a_2.c,
+                        Functions.c,
                         throwable -> showErrorMessageRx(throwable, SandboxErrorCode.WITHDRAW_AMOUNT_CLICKED)
                 )
         );
@@ -375,7 +381,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
         return false;
     }
 
-    public static c0_2 requestStartIntent(
+    public static Single requestStartIntent(
             Context context,
             WorkerManager workerManager,
             WithdrawTransactionMinAmountAPIRequests minAmountRequest,
@@ -386,7 +392,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
     ) {
         // The intent is built only when the worker, the minimum amount and the wallet config all
         // arrive. A failure of any one fails the whole result.
-        return c0_2.zip(
+        return Single.zip(
                 workerManager.fetch(),
                 minAmountRequest.fetch(paymentSystem),
                 walletConfigProvider.walletConfig(),
@@ -399,9 +405,9 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
      * The minimum is checked locally first, so a too-small amount never reaches the network. The
      * balance is then compared against a freshly fetched worker, not the value shown in the title.
      */
-    private c0_2<BigDecimal> checkValidAmountValue(BigDecimal amount) {
+    private Single<BigDecimal> checkValidAmountValue(BigDecimal amount) {
         if (amount.compareTo(mMinAmountValue) < 0) {
-            return c0_2.error(new ErrorEvent(
+            return Single.error(new ErrorEvent(
                     SandboxErrorCode.WITHDRAW_AMOUNT_CLICKED,
                     ErrorCategory.VALIDATION_ERROR,
                     new RuntimeException("Out of min allowed amount"),
@@ -412,16 +418,16 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
                 .flatMap(worker -> checkEnoughMoney(amount, worker));
     }
 
-    private c0_2<BigDecimal> checkEnoughMoney(final BigDecimal amount, Worker worker) {
+    private Single<BigDecimal> checkEnoughMoney(final BigDecimal amount, Worker worker) {
         if (notEnoughMoney(worker, amount)) {
-            return c0_2.error(new ErrorEvent(
+            return Single.error(new ErrorEvent(
                     SandboxErrorCode.WITHDRAW_AMOUNT_CLICKED,
                     ErrorCategory.VALIDATION_ERROR,
                     new RuntimeException("Out of max allowed amount"),
                     JSONUtils.singletonObject("amount", JSONUtils.singletonObject("code", "VALUE_GREATER_THAN_MAX"))));
         }
 
-        return c0_2.just(amount);
+        return Single.just(amount);
     }
 
     private boolean notEnoughMoney(Worker worker, BigDecimal amount) {
@@ -434,8 +440,8 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
      * passes the wallet data through unchanged. The withdrawal starts only after that step
      * succeeds, and its result must be a Boolean.
      */
-    private wf.b_2 processValidAmountWithdraw(BigDecimal amount) {
-        c0_2 preliminaryWalletCreateOrUpdateAction;
+    private Completable processValidAmountWithdraw(BigDecimal amount) {
+        Single preliminaryWalletCreateOrUpdateAction;
 
         switch (mActivityMode) {
             case CREATE_WALLET_AND_WITHDRAW_MONEY:
@@ -445,7 +451,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
                 preliminaryWalletCreateOrUpdateAction = editWallet(mMoneyAccountsInteractor, mPaymentSystem, mWalletData);
                 break;
             default:
-                preliminaryWalletCreateOrUpdateAction = c0_2.just(mWalletData);
+                preliminaryWalletCreateOrUpdateAction = Single.just(mWalletData);
         }
 
         return preliminaryWalletCreateOrUpdateAction
@@ -509,7 +515,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
         return mWorkerManager;
     }
 
-    private void add(zf.c_2 d) {
-        compositeDisposable.b(d);
+    private void add(Disposable d) {
+        compositeDisposable.add(d);
     }
 }

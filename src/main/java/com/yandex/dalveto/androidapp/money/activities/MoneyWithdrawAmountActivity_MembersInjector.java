@@ -10,32 +10,32 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the dependency fields of a MoneyWithdrawAmountActivity from ten suppliers. The suppliers
  * are kept for the life of this object and queried only in injectMembers, so one instance can
  * serve many activities.
  */
-public final class MoneyWithdrawAmountActivity_MembersInjector implements b_2<MoneyWithdrawAmountActivity> {
-    private final a_2<jd.a_2> webRouterProvider;
-    private final a_2<WorkerManager> mWorkerManagerProvider;
-    private final a_2<FeedbackInteractor> feedbackInteractorProvider;
-    private final a_2<FeedbackTracker> feedbackTrackerProvider;
-    private final a_2<WithdrawTransactionInteractor> mWithdrawTransactionInteractorProvider;
-    private final a_2<MoneyAccountsInteractor> mMoneyAccountsInteractorProvider;
-    private final a_2<AuthorizedWebUrls> mAuthorizedWebUrlsProvider;
-    private final a_2<MoneyFormatter> moneyFormatterProvider;
-    private final a_2<ContactUsInteractor> contactUsInteractorProvider;
-    private final a_2<SupportedVersionChecker> versionCheckerProvider;
+public final class MoneyWithdrawAmountActivity_MembersInjector implements MembersInjector<MoneyWithdrawAmountActivity> {
+    private final Provider<jd.a_2> webRouterProvider;
+    private final Provider<WorkerManager> mWorkerManagerProvider;
+    private final Provider<FeedbackInteractor> feedbackInteractorProvider;
+    private final Provider<FeedbackTracker> feedbackTrackerProvider;
+    private final Provider<WithdrawTransactionInteractor> mWithdrawTransactionInteractorProvider;
+    private final Provider<MoneyAccountsInteractor> mMoneyAccountsInteractorProvider;
+    private final Provider<AuthorizedWebUrls> mAuthorizedWebUrlsProvider;
+    private final Provider<MoneyFormatter> moneyFormatterProvider;
+    private final Provider<ContactUsInteractor> contactUsInteractorProvider;
+    private final Provider<SupportedVersionChecker> versionCheckerProvider;
 
     /**
      * Stores the suppliers without calling them. A supplier that fails is only noticed later, when
      * injectMembers calls get() on it.
      */
-    public MoneyWithdrawAmountActivity_MembersInjector(a_2<jd.a_2> webRouterProvider, a_2<WorkerManager> mWorkerManagerProvider, a_2<FeedbackInteractor> feedbackInteractorProvider, a_2<FeedbackTracker> feedbackTrackerProvider, a_2<WithdrawTransactionInteractor> mWithdrawTransactionInteractorProvider, a_2<MoneyAccountsInteractor> mMoneyAccountsInteractorProvider, a_2<AuthorizedWebUrls> mAuthorizedWebUrlsProvider, a_2<MoneyFormatter> moneyFormatterProvider, a_2<ContactUsInteractor> contactUsInteractorProvider, a_2<SupportedVersionChecker> versionCheckerProvider) {
+    public MoneyWithdrawAmountActivity_MembersInjector(Provider<jd.a_2> webRouterProvider, Provider<WorkerManager> mWorkerManagerProvider, Provider<FeedbackInteractor> feedbackInteractorProvider, Provider<FeedbackTracker> feedbackTrackerProvider, Provider<WithdrawTransactionInteractor> mWithdrawTransactionInteractorProvider, Provider<MoneyAccountsInteractor> mMoneyAccountsInteractorProvider, Provider<AuthorizedWebUrls> mAuthorizedWebUrlsProvider, Provider<MoneyFormatter> moneyFormatterProvider, Provider<ContactUsInteractor> contactUsInteractorProvider, Provider<SupportedVersionChecker> versionCheckerProvider) {
         this.webRouterProvider = webRouterProvider;
         this.mWorkerManagerProvider = mWorkerManagerProvider;
         this.feedbackInteractorProvider = feedbackInteractorProvider;
@@ -52,7 +52,7 @@ public final class MoneyWithdrawAmountActivity_MembersInjector implements b_2<Mo
      * Same as calling the constructor. Every parameter type is distinct, so a reordered argument
      * list fails to compile rather than filling the wrong field.
      */
-    public static b_2<MoneyWithdrawAmountActivity> create(a_2<jd.a_2> webRouterProvider, a_2<WorkerManager> mWorkerManagerProvider, a_2<FeedbackInteractor> feedbackInteractorProvider, a_2<FeedbackTracker> feedbackTrackerProvider, a_2<WithdrawTransactionInteractor> mWithdrawTransactionInteractorProvider, a_2<MoneyAccountsInteractor> mMoneyAccountsInteractorProvider, a_2<AuthorizedWebUrls> mAuthorizedWebUrlsProvider, a_2<MoneyFormatter> moneyFormatterProvider, a_2<ContactUsInteractor> contactUsInteractorProvider, a_2<SupportedVersionChecker> versionCheckerProvider) {
+    public static MembersInjector<MoneyWithdrawAmountActivity> create(Provider<jd.a_2> webRouterProvider, Provider<WorkerManager> mWorkerManagerProvider, Provider<FeedbackInteractor> feedbackInteractorProvider, Provider<FeedbackTracker> feedbackTrackerProvider, Provider<WithdrawTransactionInteractor> mWithdrawTransactionInteractorProvider, Provider<MoneyAccountsInteractor> mMoneyAccountsInteractorProvider, Provider<AuthorizedWebUrls> mAuthorizedWebUrlsProvider, Provider<MoneyFormatter> moneyFormatterProvider, Provider<ContactUsInteractor> contactUsInteractorProvider, Provider<SupportedVersionChecker> versionCheckerProvider) {
         return new MoneyWithdrawAmountActivity_MembersInjector(webRouterProvider, mWorkerManagerProvider, feedbackInteractorProvider, feedbackTrackerProvider, mWithdrawTransactionInteractorProvider, mMoneyAccountsInteractorProvider, mAuthorizedWebUrlsProvider, moneyFormatterProvider, contactUsInteractorProvider, versionCheckerProvider);
     }
 

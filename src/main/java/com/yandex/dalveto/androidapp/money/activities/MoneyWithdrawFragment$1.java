@@ -3,7 +3,9 @@ package com.yandex.dalveto.androidapp.money.activities;
 import com.uber.autodispose.android.lifecycle.b_2;
 import com.yandex.dalveto.androidapp.common.EndlessScrollListener;
 
-import dg.a_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.uber.autodispose.AutoDispose;
 
 class MoneyWithdrawFragment$1 extends EndlessScrollListener {
     final MoneyWithdrawFragment fragment;
@@ -29,10 +31,10 @@ class MoneyWithdrawFragment$1 extends EndlessScrollListener {
                 status -> MoneyWithdrawFragment.loadHistoryTransactions(this.fragment,
                         MoneyWithdrawFragment.getHistoryTransactionsOffset(this.fragment),
                         status.getSelfEmployedStatus()))
-                .N(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .D(disposable -> disable())
                 .y(this::enable)
-                .m(aa.c_2.a(b_2.d(this.fragment))).f(a_2.c,
+                .as(AutoDispose.autoDisposable(b_2.d(this.fragment))).f(Functions.c,
                 error -> MoneyWithdrawFragment.handleError(this.fragment, error, db.g_2.LOAD_MORE_ONSCROLL));
     }
 }

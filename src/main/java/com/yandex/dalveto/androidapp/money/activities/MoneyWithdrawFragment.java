@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.money.activities;
 
 import adapters.FallbackDelegate;
 
-import ah.l0_2;
+import kotlin.Unit;
 
 import analytics.ErrorReporter;
 
@@ -118,8 +118,13 @@ import toasts.Toasts2;
 
 import web.WebRouter;
 
-import wf.b_2;
-import wf.c0_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import com.uber.autodispose.AutoDispose;
 
 public class MoneyWithdrawFragment
         extends BaseWorkerFragment
@@ -348,8 +353,8 @@ public class MoneyWithdrawFragment
                 fiscalInteractor.identificationStatus(CacheMode.ONLY_IF_CACHED)
                         .flatMapCompletable(status ->
                                 reloadTransactions(historyTransactionsOffset, status.getSelfEmployedStatus()))
-                        .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(MoneyWithdrawFragment.this)))
-                        .f(dg.a_2.c, error -> handleCommonError(error, SandboxErrorCode.RELOAD_VIEW_STATE));
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(MoneyWithdrawFragment.this)))
+                        .f(Functions.c, error -> handleCommonError(error, SandboxErrorCode.RELOAD_VIEW_STATE));
             }
         };
     }
@@ -366,10 +371,10 @@ public class MoneyWithdrawFragment
         // Shows locally stored data without waiting for the network. The server fetch below
         // reloads the same state again once it completes.
         reloadViewState()
-                .N(yf.a_2.a())
-                .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .f(
-                        dg.a_2.c,
+                        Functions.c,
                         error -> handleCommonError(error, SandboxErrorCode.RELOAD_VIEW_STATE)
                 );
 
@@ -384,9 +389,9 @@ public class MoneyWithdrawFragment
         // Announcement updates are bound to the lifecycle from onStart, and each update resubmits
         // the list.
         announcementUpdates()
-                .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .f(
-                        dg.a_2.c,
+                        Functions.c,
                         error -> handleCommonError(error, SandboxErrorCode.CARD_ANNOUNCEMENT_UPDATES_ERROR)
                 );
     }
@@ -397,9 +402,9 @@ public class MoneyWithdrawFragment
      */
     private void tryFetchFromServer(boolean forced) {
         fetchAndReloadViewState()
-                .N(yf.a_2.a())
-                .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
-                .f(dg.a_2.c,
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .f(Functions.c,
                         error -> errorHandlers.handle(error, SandboxErrorCode.FETCH_FROM_SERVER, category -> {
                             // retryable errors are ignored unless the user asked for the refresh
                             if (!forced && ErrorCategory.RETRYABLE_CATEGORIES.contains(category)) {
@@ -423,17 +428,17 @@ public class MoneyWithdrawFragment
         updateWalletsScrollTo(null);
     }
 
-    private b_2 reloadViewState() {
+    private Completable reloadViewState() {
         return fiscalInteractor.identificationStatus(CacheMode.ONLY_IF_CACHED)
                 .flatMapCompletable(
                         this::reloadViewState
                 );
     }
 
-    private b_2 reloadViewState(FiscalIdentificationStatus fiscalIdentificationStatus) {
+    private Completable reloadViewState(FiscalIdentificationStatus fiscalIdentificationStatus) {
         // Each of the four reloads updates its own part of state and resubmits the list on its
         // own, so the screen fills in piece by piece.
-        return b_2.M(
+        return Completable.M(
                 reloadIssues(fiscalIdentificationStatus),
                 reloadWallets(fiscalIdentificationStatus, true),
                 reloadTransactions(historyTransactionsOffset, fiscalIdentificationStatus.getSelfEmployedStatus()),
@@ -445,18 +450,18 @@ public class MoneyWithdrawFragment
      * NO_CACHE forces a network read. The value is dropped because later reloads read the status
      * with ONLY_IF_CACHED.
      */
-    private b_2 fetchFiscalIdentificationStatus() {
+    private Completable fetchFiscalIdentificationStatus() {
         return fiscalInteractor
                 .identificationStatus(CacheMode.NO_CACHE)
                 .ignoreElement();
     }
 
-    private b_2 fetchTransactions() {
+    private Completable fetchTransactions() {
         return transactionManager
                 .syncFromServer();
     }
 
-    private b_2 fetchEarningsGoal() {
+    private Completable fetchEarningsGoal() {
         return invalidateEarningsGoalUseCase
                 .execute();
     }
@@ -466,14 +471,14 @@ public class MoneyWithdrawFragment
      * from the refreshed local data. The scroller is reset afterwards so paging starts over from
      * the new list.
      */
-    private b_2 fetchAndReloadViewState() {
+    private Completable fetchAndReloadViewState() {
         return fetchAllRx()
                 .doOnSubscribe(disposable -> loadingView.show())
                 .doFinally(() -> loadingView.hide())
                 .flatMapCompletable(alreadySupportedPaymentSystemWallets ->
                         reloadViewState()
                                 .i(showPaymentSystemHintIfNeed(alreadySupportedPaymentSystemWallets)))
-                .N(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .z(() -> scroller.reset());
     }
 
@@ -481,8 +486,8 @@ public class MoneyWithdrawFragment
      * Reads the worker synchronously inside the callable, so the worker must already be in the
      * local store. fetchWorker loads it on the server path.
      */
-    private b_2 reloadIssues(FiscalIdentificationStatus fiscalIdentificationStatus) {
-        return c0_2.fromCallable(() -> {
+    private Completable reloadIssues(FiscalIdentificationStatus fiscalIdentificationStatus) {
+        return Single.fromCallable(() -> {
                     final Worker worker = workerManager.getWorker();
 
                     // A missing transaction-create authority takes precedence over fiscal
@@ -494,7 +499,7 @@ public class MoneyWithdrawFragment
                     // Null when the self-employed status has no warning to show.
                     return Optional.ofNullable(newFiscalWarningStateOrNull(fiscalIdentificationStatus));
                 })
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(nullableMaybeState -> {
                     state = state.updateWith(nullableMaybeState.get());
                     // Any issues update clears the wallet scroll target.
@@ -504,22 +509,22 @@ public class MoneyWithdrawFragment
                 .ignoreElement();
     }
 
-    private b_2 fetchWorker() {
+    private Completable fetchWorker() {
         return workerManager
                 .fetch()
                 .ignoreElement();
     }
 
-    private c0_2<List<WithdrawalAccount>> fetchAccounts() {
+    private Single<List<WithdrawalAccount>> fetchAccounts() {
         return moneyAccountsInteractor
                 .syncFromServer();
     }
 
-    private b_2 reloadEarningsGoal() {
+    private Completable reloadEarningsGoal() {
         return fetchEarningsGoalUseCase
                 .execute()
                 .x0()
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(earningsGoal -> {
                     state = state.updateWith(earningsGoal);
                     notifyAdapterStateChanged();
@@ -527,15 +532,15 @@ public class MoneyWithdrawFragment
                 .ignoreElement();
     }
 
-    private b_2 reloadTransactions(int offset, SelfEmployedStatus selfEmployedStatus) {
+    private Completable reloadTransactions(int offset, SelfEmployedStatus selfEmployedStatus) {
 
-        return c0_2
+        return Single
                 .zip(
                         loadHasReceipts(),
                         loadTransactions(offset),
                         TransactionsResult::new
                 )
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(txs -> {
                     // The export-commission button is shown to registered or blocked self-employed
                     // users, or to anyone who has receipts.
@@ -553,16 +558,16 @@ public class MoneyWithdrawFragment
      * skipAccountsSync is true on normal reloads, because fetchAllRx has already synced accounts.
      * Wallet deletion passes false so the list is pulled fresh from the server.
      */
-    private b_2 reloadWallets(FiscalIdentificationStatus fiscalIdentificationStatus, boolean skipAccountsSync) {
-        return b_2.v(() -> {
+    private Completable reloadWallets(FiscalIdentificationStatus fiscalIdentificationStatus, boolean skipAccountsSync) {
+        return Completable.defer(() -> {
                     if (skipAccountsSync) {
-                        return b_2.p();
+                        return Completable.complete();
                     } else {
                         return moneyAccountsInteractor.syncFromServer().ignoreElement();
                     }
                 })
                 .l(moneyAccountsInteractor.loadLocalWalletsInfo())
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(this::updateWalletsView)
                 .ignoreElement();
     }
@@ -583,20 +588,20 @@ public class MoneyWithdrawFragment
         notifyAdapterStateChanged();
     }
 
-    private b_2 showPaymentSystemHintIfNeed(
+    private Completable showPaymentSystemHintIfNeed(
             List<WithdrawalAccount> alreadySupportedPaymentSystemWallets
     ) {
 
         PaymentSystem paymentSystemExpInMoneyTooltips = PaymentSystems.SBP;
-        return c0_2.fromCallable(() -> false)
+        return Single.fromCallable(() -> false)
                 .flatMapCompletable(shouldShowPaymentSystem -> {
                     if (shouldShowPaymentSystem) {
-                        return b_2.G(() -> updateWalletsScrollTo(paymentSystemExpInMoneyTooltips))
-                                .S(yf.a_2.a())
+                        return Completable.fromAction(() -> updateWalletsScrollTo(paymentSystemExpInMoneyTooltips))
+                                .subscribeOn(AndroidSchedulers.mainThread())
                                 .i(createMoneyTooltipDialog(alreadySupportedPaymentSystemWallets, paymentSystemExpInMoneyTooltips)
                                         .showAwaitDismiss());
                     } else {
-                        return b_2.p();
+                        return Completable.complete();
                     }
                 });
     }
@@ -615,11 +620,11 @@ public class MoneyWithdrawFragment
         notifyAdapterStateChanged();
     }
 
-    private c0_2<Boolean> loadHasReceipts() {
+    private Single<Boolean> loadHasReceipts() {
         return transactionManager.hasReceipts();
     }
 
-    private c0_2<List<WithdrawTransaction>> loadTransactions(int offset) {
+    private Single<List<WithdrawTransaction>> loadTransactions(int offset) {
         // The request size is cumulative, not a page delta. Offset 0 asks for 10 rows, offset 10
         // asks for 20, offset 20 asks for 30.
         return transactionManager.load(offset + HISTORY_TRANSACTIONS_PREFETCH_SIZE);
@@ -674,11 +679,11 @@ public class MoneyWithdrawFragment
                     moneyAccountsInteractor.deleteAccountRx(paymentSystem)
                             .l(fiscalInteractor.identificationStatus(CacheMode.ONLY_IF_CACHED))
                             .flatMapCompletable(fiscalIdentificationStatus -> reloadWallets(fiscalIdentificationStatus, false))
-                            .N(yf.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .D(disposable -> loadingView.show())
                             .y(() -> loadingView.hide())
-                            .Q(error -> b_2.E(wrapMoneyError(error, paymentSystem)))
-                            .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                            .Q(error -> Completable.error(wrapMoneyError(error, paymentSystem)))
+                            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                             .f(
                                     () -> Toasts2.showSuccess(requireContext(), R.string.money_wallet_successfully_deleted),
                                     error -> handleCommonError(error, SandboxErrorCode.DELETE_WALLET_CLICKED)
@@ -740,36 +745,36 @@ public class MoneyWithdrawFragment
         };
     }
 
-    private nh.a_2<l0_2> newViewEarningsGoalClickListener() {
+    private nh.a_2<Unit> newViewEarningsGoalClickListener() {
         return () -> {
             router.navigateTo(DalvetoScreen.EarningsGoalScreen.INSTANCE);
-            return l0_2.a;
+            return Unit.a;
         };
     }
 
-    private nh.a_2<l0_2> newCreateEarningsGoalClickListener() {
+    private nh.a_2<Unit> newCreateEarningsGoalClickListener() {
         return () -> {
             router.navigateTo(DalvetoScreen.CreateEarningsGoalScreen.INSTANCE);
-            return l0_2.a;
+            return Unit.a;
         };
     }
 
     @NonNull
-    private c0_2<List<WithdrawalAccount>> fetchAllRx() {
+    private Single<List<WithdrawalAccount>> fetchAllRx() {
         // Worker, fiscal status, transactions and earnings goal are fetched before the accounts.
         // The synced account list is the value handed on to showPaymentSystemHintIfNeed.
-        return b_2.M(fetchWorker(), fetchFiscalIdentificationStatus(), fetchTransactions(), fetchEarningsGoal())
+        return Completable.M(fetchWorker(), fetchFiscalIdentificationStatus(), fetchTransactions(), fetchEarningsGoal())
                 .l(fetchAccounts());
     }
 
-    private nh.l_2<AnnouncementActionControlClickAction, l0_2> createAnnouncementButtonClickListener() {
+    private nh.l_2<AnnouncementActionControlClickAction, Unit> createAnnouncementButtonClickListener() {
         return announcementAction -> {
             remoteAnnouncementInteractor.announcementActionButtonClicked(
                     announcementAction.getAnnouncementId(),
                     announcementAction.getShouldHideAnnouncementAfterTap(),
                     announcementAction.getType()
             )
-                    .N(yf.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .z(() -> {
                         String actionUrl = announcementAction.getActionUrl();
                         // Without an action URL, the tap is only reported and no screen opens.
@@ -777,34 +782,34 @@ public class MoneyWithdrawFragment
                             router.navigateTo(new DalvetoScreen.ActionViewScreen(actionUrl));
                         }
                     })
-                    .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .f(
-                            dg.a_2.c,
+                            Functions.c,
                             error -> handleCommonError(error, SandboxErrorCode.CARD_ANNOUNCEMENT_BUTTON_CLICKED_ERROR)
                     );
 
-            return l0_2.a;
+            return Unit.a;
         };
     }
 
-    private nh.p_2<String, RemoteAnnouncementType, l0_2> createAnnouncementShownListener() {
+    private nh.p_2<String, RemoteAnnouncementType, Unit> createAnnouncementShownListener() {
         return (announcementId, type) -> {
             // Failures of shown-tracking are passed to a handler here and never reach the user.
             remoteAnnouncementInteractor.trackAnnouncementWasShown(announcementId, type)
-                    .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .f(
-                            dg.a_2.c,
-                            dg.a_2.d()
+                            Functions.c,
+                            Functions.d()
                     );
-            return l0_2.a;
+            return Unit.a;
         };
     }
 
-    private b_2 announcementUpdates() {
+    private Completable announcementUpdates() {
         RemoteAnnouncementConverter converter = RemoteAnnouncementConverter.MoneyScreen.INSTANCE;
         return remoteAnnouncementInteractor
                 .announcementToShowUpdates(converter)
-                .d1(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m0(remoteAnnouncements -> {
                     state = state.updateWith(
                             remoteAnnouncements,
@@ -816,7 +821,7 @@ public class MoneyWithdrawFragment
                 .N0();
     }
 
-    private nh.l_2<TransactionViewModel, l0_2> newCancelTransactionClickListener() {
+    private nh.l_2<TransactionViewModel, Unit> newCancelTransactionClickListener() {
         return vm -> {
             DalvetoDialog.builder()
                     .setTitle(R.string.money_transaction_cancel_dialog_title)
@@ -830,18 +835,18 @@ public class MoneyWithdrawFragment
                     .setCancelable(true)
                     .build(requireContext())
                     .show();
-            return l0_2.a;
+            return Unit.a;
         };
     }
 
-    private nh.l_2<TransactionViewModel, l0_2> newExpandTransactionClickListener() {
+    private nh.l_2<TransactionViewModel, Unit> newExpandTransactionClickListener() {
         return vm -> {
             WithdrawTransaction tx = vm.getTransaction();
             // Toggles the expanded flag for this transaction only.
             state = state.updateWithExpanded(tx, !state.isExpanded(tx));
             notifyAdapterStateChanged();
 
-            return l0_2.a;
+            return Unit.a;
         };
     }
 
@@ -850,8 +855,8 @@ public class MoneyWithdrawFragment
                 fiscalInteractor.trackSelfEmploymentViewReceiptsClicked(FiscalAnalyticsEventSource.MONEY)
                         .l(authorizedWebUrls.authorizationUrlForWebDalveto("profile/money"))
                         .map(DalvetoScreen.ActionViewScreen::new)
-                        .observeOn(yf.a_2.a())
-                        .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                         .subscribe(router::navigateTo, error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_VIEW_RECEIPTS_CLICK));
     }
 
@@ -860,8 +865,8 @@ public class MoneyWithdrawFragment
                 fiscalInteractor.trackSelfEmploymentConfirmFormClicked(FiscalAnalyticsEventSource.MONEY)
                         .l(authorizedWebUrls.authorizationUrlForWebDalveto("profile/self-employed"))
                         .map(DalvetoScreen.ActionViewScreen::new)
-                        .observeOn(yf.a_2.a())
-                        .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                         .subscribe(router::navigateTo, error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_BECOME_SELF_EMPLOYED_CLICKED));
     }
 
@@ -869,8 +874,8 @@ public class MoneyWithdrawFragment
         return v ->
                 authorizedWebUrls.authorizationUrlForWebDalveto("profile/verification")
                         .map(DalvetoScreen.ActionViewScreen::new)
-                        .observeOn(yf.a_2.a())
-                        .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                         .subscribe(router::navigateTo, error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_FILL_OUT_VERIFICATION_FORM_CLICKED));
     }
 
@@ -878,8 +883,8 @@ public class MoneyWithdrawFragment
         return v ->
                 troubleshootingUrl(supportSelfEmployment)
                         .map(DalvetoScreen.ActionViewScreen::new)
-                        .observeOn(yf.a_2.a())
-                        .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                         .subscribe(router::navigateTo, error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_CONTACT_SUPPORT_CLICKED));
     }
 
@@ -930,7 +935,7 @@ public class MoneyWithdrawFragment
         );
     }
 
-    private c0_2<String> troubleshootingUrl(boolean supportSelfEmployment) {
+    private Single<String> troubleshootingUrl(boolean supportSelfEmployment) {
         return contactUsInteractor.getTroubleshootingFormUrl()
                 .flatMap(url -> {
                     // The source tells self-employment support requests apart from general money
@@ -971,18 +976,18 @@ public class MoneyWithdrawFragment
     private void cancelTransaction(WithdrawTransaction tx) {
         // The row is marked as cancelling before the request is sent, so it shows progress. The
         // mark is cleared on success, on error, and when the subscription is disposed.
-        b_2.G(() -> {
+        Completable.fromAction(() -> {
 
             state = state.updateWithCancelling(tx, true);
             notifyAdapterStateChanged();
         })
                 .l(transactionManager.cancel(tx.getId()))
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(() -> {
                     state = state.updateWithCancelling(tx, false);
                     notifyAdapterStateChanged();
                 })
-                .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         updatedTx -> {
                             // Uses the transaction returned by the server, so its new status
@@ -1002,11 +1007,11 @@ public class MoneyWithdrawFragment
         adapter.submitList(state.toList());
     }
 
-    private void startActivityWithLoading(c0_2<Intent> single, ExceptionCode errorCode) {
-        single.observeOn(yf.a_2.a())
+    private void startActivityWithLoading(Single<Intent> single, ExceptionCode errorCode) {
+        single.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> loadingView.show())
                 .doFinally(() -> loadingView.hide())
-                .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         this::startActivity,
                         error -> handleCommonError(error, errorCode)
@@ -1024,7 +1029,7 @@ public class MoneyWithdrawFragment
                 CollectionUtils.enumMapOf(
                         ErrorCategory.class,
                         ErrorCategory.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED,
-                        (bg.g_2<ErrorEvent>) (ErrorEvent error) -> {
+                        (Consumer<ErrorEvent>) (ErrorEvent error) -> {
                             // The transaction may have changed on the server, so the data is
                             // fetched again in non-forced mode, which keeps retryable errors
                             // silent.
@@ -1033,7 +1038,7 @@ public class MoneyWithdrawFragment
                             Toasts2.showError(requireContext(), R.string.error_withdrawal_transaction_cannot_be_cancelled, 1);
                         },
                         ErrorCategory.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT,
-                        (bg.g_2<ErrorEvent>) (ErrorEvent error) -> {
+                        (Consumer<ErrorEvent>) (ErrorEvent error) -> {
                             ErrorReporter.reportError(SandboxErrorCode.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT.withCause(error));
 
                             // The toast shows the day and the time of retryAfter, with the two
@@ -1067,7 +1072,7 @@ public class MoneyWithdrawFragment
         return retryAfter;
     }
 
-    private c0_2<Intent> requestWithdrawIntent(PaymentSystem<?, ?> paymentSystem, WalletData walletData) {
+    private Single<Intent> requestWithdrawIntent(PaymentSystem<?, ?> paymentSystem, WalletData walletData) {
         // Picks the screen to open. An associated valid wallet goes straight to the amount screen.
         // An associated wallet that fails validation is edited and then withdrawn. A wallet that
         // is not associated is created and then withdrawn.
@@ -1163,7 +1168,7 @@ public class MoneyWithdrawFragment
                     startActivityWithLoading(
                             (createWallet
                                     ? AbstractMoneyWithdrawActivity.createWallet(moneyAccountsInteractor, payoneerPaymentSystem, payoneerWallet)
-                                    : c0_2.just(payoneerWallet)
+                                    : Single.just(payoneerWallet)
                             )
                                     .flatMap(account -> getPayoneerLoginLinkIntentSingle(payoneerPaymentSystem, false)),
                             SandboxErrorCode.CONNECT_ACCOUNT_CLICKED
@@ -1213,7 +1218,7 @@ public class MoneyWithdrawFragment
                 .show();
     }
 
-    private c0_2<Intent> getPayoneerLoginLinkIntentSingle(PayoneerPaymentSystem payoneerPaymentSystem, boolean wrongPassword) {
+    private Single<Intent> getPayoneerLoginLinkIntentSingle(PayoneerPaymentSystem payoneerPaymentSystem, boolean wrongPassword) {
         return moneyAccountsInteractor
                 .payoneerLoginLink()
                 .map(loginLink -> payoneerPaymentSystem.requestConnectAccountIntent(requireContext(), loginLink, wrongPassword));
@@ -1236,7 +1241,7 @@ public class MoneyWithdrawFragment
         );
     }
 
-    private c0_2<Intent> requestEditableWalletIntent(PaymentSystem<?, ?> paymentSystem, WalletData account, Mode mode) {
+    private Single<Intent> requestEditableWalletIntent(PaymentSystem<?, ?> paymentSystem, WalletData account, Mode mode) {
         return paymentSystem.requestEditableWalletIntent(
                 requireContext(),
                 workerManager,
@@ -1249,7 +1254,7 @@ public class MoneyWithdrawFragment
         );
     }
 
-    private l0_2 handleMoneyErrorViewUiEvent(BaseMoneyErrorView.UiEvent event) {
+    private Unit handleMoneyErrorViewUiEvent(BaseMoneyErrorView.UiEvent event) {
         if (event instanceof BaseMoneyErrorView.UiEvent.CheckPaypalHelpPressed) {
             // Only these two UI events are handled, and any other event is ignored.
             redirectToPaypalHelp();
@@ -1257,7 +1262,7 @@ public class MoneyWithdrawFragment
             redirectToContactSupport(((BaseMoneyErrorView.UiEvent.ContactSupportPressed) event).getInfo());
         }
 
-        return l0_2.a;
+        return Unit.a;
     }
 
     private void showNameConfirmationDialogIfNeeded(
@@ -1268,18 +1273,18 @@ public class MoneyWithdrawFragment
         // Combines the confirmation flag, transaction history, worker, local wallets and cached
         // fiscal status. When no dialog is needed, the withdraw action runs straight away.
         // Otherwise the dialog decides.
-        c0_2.zip(
+        Single.zip(
                 nameConfirmationManager.shouldShowNameConfirmation(),
                 transactionManager.hasSuccessfulTransactions(),
-                c0_2.fromCallable(() -> workerManager.getWorker()),
+                Single.fromCallable(() -> workerManager.getWorker()),
                 moneyAccountsInteractor.loadLocalWalletsInfo(),
                 fiscalInteractor.identificationStatus(CacheMode.ONLY_IF_CACHED),
                 MoneyWithdrawFragment::shouldShowNameConfirmationDialog
         )
                 .flatMapMaybe(o -> o)
                 .C(this::formatFullName)
-                .D(yf.a_2.a())
-                .d(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(
                         fullName -> showNameConfirmationDialog(fullName, dialogContentResId, positiveButtonTextResId, runnable),
                         error -> handleCommonError(error, SandboxErrorCode.WITHDRAY_WALLET_CLICKED),
@@ -1299,8 +1304,8 @@ public class MoneyWithdrawFragment
                         positiveButtonTextResId,
                         (dialog, which) ->
                                 nameConfirmationManager.saveNameConfirmationShown()
-                                        .N(yf.a_2.a())
-                                        .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                                         .e(() -> {
                                             trackFirstWithdrawalNameConfirmation("valid");
                                             // The withdraw action runs only after the shown flag
@@ -1311,8 +1316,8 @@ public class MoneyWithdrawFragment
                 .setNegativeButton(
                         R.string.name_confirmation_dialog_negative,
                         (dialog, which) -> nameConfirmationManager.saveNameConfirmationShown()
-                                .N(yf.a_2.a())
-                                .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                                 .e(() -> {
                                     trackFirstWithdrawalNameConfirmation("edit");
                                     // Choosing to edit opens the profile editor instead of
@@ -1349,7 +1354,7 @@ public class MoneyWithdrawFragment
      * no associated accounts, there are no successful transactions, and the worker is editable
      * with an unverified status.
      */
-    private static wf.l_2<Worker> shouldShowNameConfirmationDialog(
+    private static Maybe<Worker> shouldShowNameConfirmationDialog(
             boolean shouldConfirmShown,
             boolean successfulTransactions,
             Worker worker,
@@ -1362,9 +1367,9 @@ public class MoneyWithdrawFragment
         boolean needsSelfEmploymentOrFiscalRegistration = worker.isEditable()
                 && fiscalIdentificationStatus.getVerificationStatus() != VerificationStatus.VERIFIED;
         if (shouldConfirm && noAssociatedAccounts && withoutTransactions && needsSelfEmploymentOrFiscalRegistration) {
-            return wf.l_2.B(worker);
+            return Maybe.just(worker);
         }
-        return wf.l_2.p();
+        return Maybe.empty();
     }
 
     private void trackFirstWithdrawalNameConfirmation(String userChoice) {
@@ -1377,9 +1382,9 @@ public class MoneyWithdrawFragment
 
     protected void redirectToContactSupport(WalletIssueInfo info) {
         contactUsInteractor.getWalletTroubleshootingFormUrl(info)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadingViewSwitcher.asSingleTransformer())
-                .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(getLifecycle())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(
                         url -> webRouter.openUrl(requireContext(), url),
                         (Throwable error) -> handleCommonError(error, SandboxErrorCode.MONEY_CONTACT_SUPPORT_CLICKED)

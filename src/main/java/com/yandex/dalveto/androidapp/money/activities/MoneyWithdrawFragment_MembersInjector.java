@@ -22,53 +22,53 @@ import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the twenty-two dependency fields of a MoneyWithdrawFragment. The suppliers are held for
  * the life of this object and queried only in injectMembers, so one injector can serve many
  * fragments.
  */
-public final class MoneyWithdrawFragment_MembersInjector implements b_2<MoneyWithdrawFragment> {
-    private final a_2<MoneyAccountsInteractor> moneyAccountsInteractorProvider;
+public final class MoneyWithdrawFragment_MembersInjector implements MembersInjector<MoneyWithdrawFragment> {
+    private final Provider<MoneyAccountsInteractor> moneyAccountsInteractorProvider;
     /**
      * Supplies a WithdrawTransactionInteractor despite the name; the fragment field it fills is
      * also called transactionManager.
      */
-    private final a_2<WithdrawTransactionInteractor> transactionManagerProvider;
-    private final a_2<EnvInteractor> envInteractorProvider;
-    private final a_2<WorkerManager> workerManagerProvider;
-    private final a_2<AuthorizedWebUrls> authorizedWebUrlsProvider;
-    private final a_2<MoneyTipsManager> moneyTipsManagerProvider;
-    private final a_2<FiscalInteractor> fiscalInteractorProvider;
-    private final a_2<ContactUsInteractor> contactUsInteractorProvider;
-    private final a_2<MainSmartRouter> routerProvider;
+    private final Provider<WithdrawTransactionInteractor> transactionManagerProvider;
+    private final Provider<EnvInteractor> envInteractorProvider;
+    private final Provider<WorkerManager> workerManagerProvider;
+    private final Provider<AuthorizedWebUrls> authorizedWebUrlsProvider;
+    private final Provider<MoneyTipsManager> moneyTipsManagerProvider;
+    private final Provider<FiscalInteractor> fiscalInteractorProvider;
+    private final Provider<ContactUsInteractor> contactUsInteractorProvider;
+    private final Provider<MainSmartRouter> routerProvider;
     /**
      * Unlike its neighbours, this field holds the supplier of a DateTimeProvider, not a
      * DateTimeProvider, and it fills the fragment field of the same name. walletConfigProvider
      * below is likewise the supplier of a WalletConfigProvider.
      */
-    private final a_2<DateTimeProvider> dateTimeProvider;
-    private final a_2<NameConfirmationManager> nameConfirmationManagerProvider;
-    private final a_2<ExperimentsInteractor> experimentsInteractorProvider;
-    private final a_2<FetchEarningsGoalUseCase> fetchEarningsGoalUseCaseProvider;
-    private final a_2<InvalidateEarningsGoalUseCase> invalidateEarningsGoalUseCaseProvider;
-    private final a_2<FeedbackTracker> feedbackTrackerProvider;
-    private final a_2<MoneyFormatter> moneyFormatterProvider;
-    private final a_2<SupportedVersionChecker> versionCheckerProvider;
-    private final a_2<LocalizationService> localizationServiceProvider;
-    private final a_2<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider;
-    private final a_2<WithdrawTransactionMinAmountAPIRequests> minAmountApiProvider;
-    private final a_2<WalletConfigProvider> walletConfigProvider;
-    private final a_2<jd.a_2> webRouterProvider;
+    private final Provider<DateTimeProvider> dateTimeProvider;
+    private final Provider<NameConfirmationManager> nameConfirmationManagerProvider;
+    private final Provider<ExperimentsInteractor> experimentsInteractorProvider;
+    private final Provider<FetchEarningsGoalUseCase> fetchEarningsGoalUseCaseProvider;
+    private final Provider<InvalidateEarningsGoalUseCase> invalidateEarningsGoalUseCaseProvider;
+    private final Provider<FeedbackTracker> feedbackTrackerProvider;
+    private final Provider<MoneyFormatter> moneyFormatterProvider;
+    private final Provider<SupportedVersionChecker> versionCheckerProvider;
+    private final Provider<LocalizationService> localizationServiceProvider;
+    private final Provider<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider;
+    private final Provider<WithdrawTransactionMinAmountAPIRequests> minAmountApiProvider;
+    private final Provider<WalletConfigProvider> walletConfigProvider;
+    private final Provider<jd.a_2> webRouterProvider;
 
     /**
      * Stores the suppliers without calling them. A failing supplier only shows up when
      * injectMembers calls get() on it.
      */
-    public MoneyWithdrawFragment_MembersInjector(a_2<MoneyAccountsInteractor> moneyAccountsInteractorProvider, a_2<WithdrawTransactionInteractor> transactionManagerProvider, a_2<EnvInteractor> envInteractorProvider, a_2<WorkerManager> workerManagerProvider, a_2<AuthorizedWebUrls> authorizedWebUrlsProvider, a_2<MoneyTipsManager> moneyTipsManagerProvider, a_2<FiscalInteractor> fiscalInteractorProvider, a_2<ContactUsInteractor> contactUsInteractorProvider, a_2<MainSmartRouter> routerProvider, a_2<DateTimeProvider> dateTimeProvider, a_2<NameConfirmationManager> nameConfirmationManagerProvider, a_2<ExperimentsInteractor> experimentsInteractorProvider, a_2<FetchEarningsGoalUseCase> fetchEarningsGoalUseCaseProvider, a_2<InvalidateEarningsGoalUseCase> invalidateEarningsGoalUseCaseProvider, a_2<FeedbackTracker> feedbackTrackerProvider, a_2<MoneyFormatter> moneyFormatterProvider, a_2<SupportedVersionChecker> versionCheckerProvider, a_2<LocalizationService> localizationServiceProvider, a_2<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider, a_2<WithdrawTransactionMinAmountAPIRequests> minAmountApiProvider, a_2<WalletConfigProvider> walletConfigProvider, a_2<jd.a_2> webRouterProvider) {
+    public MoneyWithdrawFragment_MembersInjector(Provider<MoneyAccountsInteractor> moneyAccountsInteractorProvider, Provider<WithdrawTransactionInteractor> transactionManagerProvider, Provider<EnvInteractor> envInteractorProvider, Provider<WorkerManager> workerManagerProvider, Provider<AuthorizedWebUrls> authorizedWebUrlsProvider, Provider<MoneyTipsManager> moneyTipsManagerProvider, Provider<FiscalInteractor> fiscalInteractorProvider, Provider<ContactUsInteractor> contactUsInteractorProvider, Provider<MainSmartRouter> routerProvider, Provider<DateTimeProvider> dateTimeProvider, Provider<NameConfirmationManager> nameConfirmationManagerProvider, Provider<ExperimentsInteractor> experimentsInteractorProvider, Provider<FetchEarningsGoalUseCase> fetchEarningsGoalUseCaseProvider, Provider<InvalidateEarningsGoalUseCase> invalidateEarningsGoalUseCaseProvider, Provider<FeedbackTracker> feedbackTrackerProvider, Provider<MoneyFormatter> moneyFormatterProvider, Provider<SupportedVersionChecker> versionCheckerProvider, Provider<LocalizationService> localizationServiceProvider, Provider<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider, Provider<WithdrawTransactionMinAmountAPIRequests> minAmountApiProvider, Provider<WalletConfigProvider> walletConfigProvider, Provider<jd.a_2> webRouterProvider) {
         this.moneyAccountsInteractorProvider = moneyAccountsInteractorProvider;
         this.transactionManagerProvider = transactionManagerProvider;
         this.envInteractorProvider = envInteractorProvider;
@@ -97,7 +97,7 @@ public final class MoneyWithdrawFragment_MembersInjector implements b_2<MoneyWit
      * Same as the constructor. All generic types are distinct, so swapping two arguments fails to
      * compile instead of filling the wrong field.
      */
-    public static b_2<MoneyWithdrawFragment> create(a_2<MoneyAccountsInteractor> moneyAccountsInteractorProvider, a_2<WithdrawTransactionInteractor> transactionManagerProvider, a_2<EnvInteractor> envInteractorProvider, a_2<WorkerManager> workerManagerProvider, a_2<AuthorizedWebUrls> authorizedWebUrlsProvider, a_2<MoneyTipsManager> moneyTipsManagerProvider, a_2<FiscalInteractor> fiscalInteractorProvider, a_2<ContactUsInteractor> contactUsInteractorProvider, a_2<MainSmartRouter> routerProvider, a_2<DateTimeProvider> dateTimeProvider, a_2<NameConfirmationManager> nameConfirmationManagerProvider, a_2<ExperimentsInteractor> experimentsInteractorProvider, a_2<FetchEarningsGoalUseCase> fetchEarningsGoalUseCaseProvider, a_2<InvalidateEarningsGoalUseCase> invalidateEarningsGoalUseCaseProvider, a_2<FeedbackTracker> feedbackTrackerProvider, a_2<MoneyFormatter> moneyFormatterProvider, a_2<SupportedVersionChecker> versionCheckerProvider, a_2<LocalizationService> localizationServiceProvider, a_2<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider, a_2<WithdrawTransactionMinAmountAPIRequests> minAmountApiProvider, a_2<WalletConfigProvider> walletConfigProvider, a_2<jd.a_2> webRouterProvider) {
+    public static MembersInjector<MoneyWithdrawFragment> create(Provider<MoneyAccountsInteractor> moneyAccountsInteractorProvider, Provider<WithdrawTransactionInteractor> transactionManagerProvider, Provider<EnvInteractor> envInteractorProvider, Provider<WorkerManager> workerManagerProvider, Provider<AuthorizedWebUrls> authorizedWebUrlsProvider, Provider<MoneyTipsManager> moneyTipsManagerProvider, Provider<FiscalInteractor> fiscalInteractorProvider, Provider<ContactUsInteractor> contactUsInteractorProvider, Provider<MainSmartRouter> routerProvider, Provider<DateTimeProvider> dateTimeProvider, Provider<NameConfirmationManager> nameConfirmationManagerProvider, Provider<ExperimentsInteractor> experimentsInteractorProvider, Provider<FetchEarningsGoalUseCase> fetchEarningsGoalUseCaseProvider, Provider<InvalidateEarningsGoalUseCase> invalidateEarningsGoalUseCaseProvider, Provider<FeedbackTracker> feedbackTrackerProvider, Provider<MoneyFormatter> moneyFormatterProvider, Provider<SupportedVersionChecker> versionCheckerProvider, Provider<LocalizationService> localizationServiceProvider, Provider<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider, Provider<WithdrawTransactionMinAmountAPIRequests> minAmountApiProvider, Provider<WalletConfigProvider> walletConfigProvider, Provider<jd.a_2> webRouterProvider) {
         return new MoneyWithdrawFragment_MembersInjector(moneyAccountsInteractorProvider, transactionManagerProvider, envInteractorProvider, workerManagerProvider, authorizedWebUrlsProvider, moneyTipsManagerProvider, fiscalInteractorProvider, contactUsInteractorProvider, routerProvider, dateTimeProvider, nameConfirmationManagerProvider, experimentsInteractorProvider, fetchEarningsGoalUseCaseProvider, invalidateEarningsGoalUseCaseProvider, feedbackTrackerProvider, moneyFormatterProvider, versionCheckerProvider, localizationServiceProvider, remoteAnnouncementInteractorProvider, minAmountApiProvider, walletConfigProvider, webRouterProvider);
     }
 
@@ -232,7 +232,7 @@ public final class MoneyWithdrawFragment_MembersInjector implements b_2<MoneyWit
     }
 
     /**
-     * The router type is written with its package because the simple name a_2 is already taken by
+     * The router type is written with its package because the simple name Provider is already taken by
      * the supplier import.
      */
     public static void injectWebRouter(MoneyWithdrawFragment moneyWithdrawFragment, jd.a_2 webRouter) {

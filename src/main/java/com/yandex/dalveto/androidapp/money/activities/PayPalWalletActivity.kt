@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.activities
 
-import aa.c_2
+import com.uber.autodispose.AutoDispose
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,8 +27,8 @@ import db.SandboxErrorCode.PAYPAL_WEB_VIEW_ERROR
 import reporting.ErrorReporter
 import java.util.Collections
 import javax.inject.Inject
-import wf.c0_2
-import yf.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PayPalWalletActivity : MoneyEditableWalletActivity() {
 
@@ -50,9 +50,9 @@ class PayPalWalletActivity : MoneyEditableWalletActivity() {
 
     private fun processWithAuthorization(authCode: String) {
         confirmPayPalRequest.submitRx(authCode)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(loadingViewSwitcher.asSingleTransformer())
-            .`as`(c_2.a(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(
                 { res ->
                     isConfirmed = true
@@ -228,7 +228,7 @@ class PayPalWalletActivity : MoneyEditableWalletActivity() {
         @JvmStatic
         fun requestStartIntent(context: Context,
                                envInteractor: EnvInteractor,
-                               walletConfigInteractor: WalletConfigProvider, paymentSystem: PaymentSystem<*, *>, walletData: WalletData, activityMode: Mode): c0_2<Intent> =
+                               walletConfigInteractor: WalletConfigProvider, paymentSystem: PaymentSystem<*, *>, walletData: WalletData, activityMode: Mode): Single<Intent> =
             MoneyEditableWalletActivity.requestStartIntent(
                 context,
                 walletConfigInteractor,

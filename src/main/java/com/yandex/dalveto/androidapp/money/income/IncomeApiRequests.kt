@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.localization.domain.interactors.toGetParam
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import db.AssignmentErrorType
-import wf.Single
+import io.reactivex.Single
 
 private const val PATH = "/api/worker/finance/income-log"
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.income;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
 public final class IncomeApiRequests_Factory implements Factory<IncomeApiRequests> {
   @Override

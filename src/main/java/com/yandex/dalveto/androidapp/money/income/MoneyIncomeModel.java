@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.money.income;
 
-import io.b.aa;
-import io.b.b_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 interface MoneyIncomeModel {
 
-    aa<List<IncomeItem>> loadFromDatabase();
+    Single<List<IncomeItem>> loadFromDatabase();
 
-    b_2 syncIncomes();
+    Completable syncIncomes();
 
 }

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.money.income;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.storage.repository.IncomeRepository;
 
-import io.b.aa;
-import io.b.b_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,13 +28,13 @@ public class MoneyIncomeModelImpl implements MoneyIncomeModel {
     }
 
     @Override
-    public aa<List<IncomeItem>> loadFromDatabase() {
+    public Single<List<IncomeItem>> loadFromDatabase() {
         return incomeRepository.load()
                 .e(this::toAdapterItems);
     }
 
     @Override
-    public b_2 syncIncomes() {
+    public Completable syncIncomes() {
         return incomeApiRequests.fetch()
                 .e(this::toCommonItems)
                 .d(incomeRepository::replace);

@@ -1,23 +1,24 @@
 package com.yandex.dalveto.androidapp.money.income;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.storage.repository.IncomeRepository;
+import javax.inject.Provider;
 
 /**
  * Sets the two dependencies of MoneyIncomeModelImpl by writing its fields directly, so those
  * fields must stay reachable from this package.
  */
-public final class MoneyIncomeModelImpl_MembersInjector implements a_2<MoneyIncomeModelImpl> {
-    private final javax.a.a_2<IncomeApiRequests> incomeApiRequestsProvider;
-    private final javax.a.a_2<IncomeRepository> incomeRepositoryProvider;
+public final class MoneyIncomeModelImpl_MembersInjector implements MembersInjector<MoneyIncomeModelImpl> {
+    private final Provider<IncomeApiRequests> incomeApiRequestsProvider;
+    private final Provider<IncomeRepository> incomeRepositoryProvider;
 
-    public MoneyIncomeModelImpl_MembersInjector(javax.a.a_2<IncomeApiRequests> incomeApiRequestsProvider, javax.a.a_2<IncomeRepository> incomeRepositoryProvider) {
+    public MoneyIncomeModelImpl_MembersInjector(Provider<IncomeApiRequests> incomeApiRequestsProvider, Provider<IncomeRepository> incomeRepositoryProvider) {
         this.incomeApiRequestsProvider = incomeApiRequestsProvider;
         this.incomeRepositoryProvider = incomeRepositoryProvider;
     }
 
-    public static a_2<MoneyIncomeModelImpl> create(javax.a.a_2<IncomeApiRequests> incomeApiRequestsProvider, javax.a.a_2<IncomeRepository> incomeRepositoryProvider) {
+    public static MembersInjector<MoneyIncomeModelImpl> create(Provider<IncomeApiRequests> incomeApiRequestsProvider, Provider<IncomeRepository> incomeRepositoryProvider) {
         return new MoneyIncomeModelImpl_MembersInjector(incomeApiRequestsProvider, incomeRepositoryProvider);
     }
 

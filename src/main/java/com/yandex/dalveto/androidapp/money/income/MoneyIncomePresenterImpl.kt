@@ -7,7 +7,9 @@ import com.yandex.dalveto.androidapp.money.income.model.MoneyIncomeModel
 import com.yandex.dalveto.androidapp.money.income.model.MoneyIncomeModelImpl
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import db.SandboxErrorCode
-import zf.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
 
 class MoneyIncomePresenterImpl(
     private val view: MoneyIncomeView,
@@ -35,7 +37,7 @@ class MoneyIncomePresenterImpl(
     }
 
     override fun onViewDestroyed() {
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     /**
@@ -47,7 +49,7 @@ class MoneyIncomePresenterImpl(
             vg.h_2.d(
                 model.syncIncomes()
                     .compose(view.loadingViewSwitcher.asCompletableTransformer())
-                    .N(yf.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(SandboxErrorCode.MONEY_INCOME_FETCH_REMOTE.wrapCompletableError()),
                 { onFetchError(it, showNoConnection) },
                 { onDatabaseUpdated() }
@@ -69,7 +71,7 @@ class MoneyIncomePresenterImpl(
             val hideError = !showNoConnection && ErrorCategory.CONNECTION_ERRORS.contains(errorCategory)
             // Returning null leaves the error to the standard handlers. ACCESS_DENIED is always
             // suppressed, whatever showNoConnection is.
-            if (errorCategory !== ErrorCategory.ACCESS_DENIED && !hideError) null else dg.a_2.d()
+            if (errorCategory !== ErrorCategory.ACCESS_DENIED && !hideError) null else Functions.d()
         }, SandboxErrorCode.MONEY_INCOME_FETCH)
     }
 
@@ -97,7 +99,7 @@ class MoneyIncomePresenterImpl(
                 }
             }
             .onErrorResumeNext(SandboxErrorCode.MONEY_INCOME_UPDATE_VIEW_FROM_DATABASE.wrapSingleError())
-            .observeOn(yf.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { list: List<IncomeItem> -> onIncomeFromDatabaseFetched(list) },
                 { e -> errorHandlers.handle(e, SandboxErrorCode.MONEY_INCOME_LOAD)}

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.money.income;
 import android.view.View;
 import android.widget.TextView;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.BaseViewHolder;
@@ -13,7 +13,7 @@ public final class NoMoreTasksFooterViewHolder extends BaseViewHolder {
 
     public NoMoreTasksFooterViewHolder(View view) {
         super(view);
-        h.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }
 
@@ -23,7 +23,7 @@ public final class NoMoreTasksFooterViewHolder extends BaseViewHolder {
      */
     public final void init(int messageId) {
         View findViewById = this.view.findViewById(R.id.no_more_text);
-        h.a((Object) findViewById, "view.findViewById<TextView>(R.id.no_more_text)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "view.findViewById<TextView>(R.id.no_more_text)");
         ((TextView) findViewById).setText((CharSequence) this.view.getContext().getString(messageId));
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.serialization.json.Json
 
 import org.json.JSONObject
 
-import wf.c0_2
+import io.reactivex.Single
 
 class FlutterwavePaymentSystem(ordinal: Int) : PaymentSystem<FlutterwaveDetails, WalletData.Flutterwave>(
     NAME, ordinal, R.string.money_wallet_flutterwave, R.string.flutterwave_transaction_duration_info, true, null
@@ -79,7 +79,7 @@ class FlutterwavePaymentSystem(ordinal: Int) : PaymentSystem<FlutterwaveDetails,
         minAmountApi: WithdrawTransactionMinAmountAPIRequests,
         walletData: WalletData.Flutterwave,
         activityMode: Mode
-    ): c0_2<Intent> {
+    ): Single<Intent> {
         // The withdraw intent is built first and then embedded in the complex wallet config. Any
         // failure from requestStartIntent therefore yields no complex wallet intent.
         return MoneyWithdrawAmountActivity

@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wf.Single;
+import io.reactivex.Single;
 
 /**
  * Payment system registered as "MOBILE". It picks a wallet view per carrier and keeps the saved

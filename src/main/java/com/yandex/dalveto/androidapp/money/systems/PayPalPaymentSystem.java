@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wf.Single;
+import io.reactivex.Single;
 
 /**
  * Shared PayPal behaviour for two registered names, "PAYPAL" and "PAYPAL_RU". The private

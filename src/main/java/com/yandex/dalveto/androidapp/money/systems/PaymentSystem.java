@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 /**
  * Base for one payment system. T is the account details type parsed from JSON and WD the wallet
@@ -110,7 +110,7 @@ public abstract class PaymentSystem<T extends Account.Details, WD extends Wallet
     }
 
     @NonNull
-    public final c0_2 requestEditableWalletIntent(@NonNull Context context,
+    public final Single requestEditableWalletIntent(@NonNull Context context,
                                                     @NonNull WorkerManager workerManager,
                                                     @NonNull EnvInteractor envInteractor,
                                                     @NonNull WalletConfigProvider walletConfigProvider,
@@ -130,7 +130,7 @@ public abstract class PaymentSystem<T extends Account.Details, WD extends Wallet
     }
 
     @NonNull
-    protected c0_2 requestEditableWalletIntentCasted(@NonNull Context context,
+    protected Single requestEditableWalletIntentCasted(@NonNull Context context,
                                                        @NonNull WorkerManager workerManager,
                                                        @NonNull EnvInteractor envInteractor,
                                                        @NonNull WalletConfigProvider walletConfigProvider,

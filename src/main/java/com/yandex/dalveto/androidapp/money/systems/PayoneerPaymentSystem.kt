@@ -19,7 +19,7 @@ import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
 
 import org.json.JSONObject
 
-import wf.c0_2
+import io.reactivex.Single
 
 class PayoneerPaymentSystem(ordinal: Int) : PaymentSystem<Account.PayoneerDetails, WalletData.Payoneer>(
     NAME, ordinal, R.string.money_wallet_payoneer, R.string.payoneer_transaction_duration_info, false, "payoneerFeeUSD"
@@ -74,7 +74,7 @@ class PayoneerPaymentSystem(ordinal: Int) : PaymentSystem<Account.PayoneerDetail
         minAmountApi: WithdrawTransactionMinAmountAPIRequests,
         walletData: WalletData.Payoneer,
         activityMode: Mode
-    ): c0_2<Intent> = c0_2.error(UnsupportedOperationException("editing is not supported by payoneer payment system"))
+    ): Single<Intent> = Single.error(UnsupportedOperationException("editing is not supported by payoneer payment system"))
 
     /**
      * The details are rebuilt from the status alone, so other values read by readDetails do not

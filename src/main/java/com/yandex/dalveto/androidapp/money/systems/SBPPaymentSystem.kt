@@ -20,7 +20,7 @@ import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
 
 import org.json.JSONObject
 
-import wf.c0_2
+import io.reactivex.Single
 
 /**
  * SBP payment system. Wallet views, details and edit screens for SBP are built here.
@@ -67,7 +67,7 @@ class SBPPaymentSystem(ordinal: Int) : PaymentSystem<AccountKt.SBPDetails, Walle
         minAmountApi: WithdrawTransactionMinAmountAPIRequests,
         walletData: WalletData.SBP,
         activityMode: Mode
-    ): c0_2<Intent> {
+    ): Single<Intent> {
         // The withdraw amount intent is built first, then wrapped in the SBP complex wallet
         // config. The returned intent opens ComplexWalletActivity, which carries the withdraw
         // intent.

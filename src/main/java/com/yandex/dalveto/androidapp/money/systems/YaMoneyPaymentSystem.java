@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.money.activities.MoneyEditableWalletActivit
 import com.yandex.dalveto.androidapp.money.activities.views.cards.YaMoney;
 import com.yandex.dalveto.androidapp.resources.Env;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
@@ -46,7 +46,7 @@ public abstract class YaMoneyPaymentSystem extends PaymentSystem<Account.YaMoney
     }
 
     @Override
-    public aa<Intent> requestEditableWalletIntent(Env env, Context context, WalletData data, Mode mode) {
+    public Single<Intent> requestEditableWalletIntent(Env env, Context context, WalletData data, Mode mode) {
         return MoneyEditableWalletActivity.requestCommonIntent(context, this, data, mode);
     }
 

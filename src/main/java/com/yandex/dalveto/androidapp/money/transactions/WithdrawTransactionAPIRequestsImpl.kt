@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.utils.UtcDateFormat
 import db.AssignmentErrorType
 import org.json.JSONObject
-import wf.Single
+import io.reactivex.Single
 import java.math.BigDecimal
 
 class WithdrawTransactionAPIRequestsImpl : WithdrawTransactionAPIRequests {

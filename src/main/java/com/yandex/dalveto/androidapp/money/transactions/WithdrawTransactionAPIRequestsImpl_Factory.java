@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.transactions;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
 /**
  * create always returns the same shared factory. get builds a new

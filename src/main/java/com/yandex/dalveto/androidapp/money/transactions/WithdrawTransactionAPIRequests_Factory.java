@@ -2,17 +2,17 @@ package com.yandex.dalveto.androidapp.money.transactions;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds WithdrawTransactionAPIRequests from a Context provider.
  */
-public final class WithdrawTransactionAPIRequests_Factory implements b_2<WithdrawTransactionAPIRequests> {
-    private final a_2<Context> contextProvider;
+public final class WithdrawTransactionAPIRequests_Factory implements Factory<WithdrawTransactionAPIRequests> {
+    private final Provider<Context> contextProvider;
 
-    public WithdrawTransactionAPIRequests_Factory(a_2<Context> contextProvider) {
+    public WithdrawTransactionAPIRequests_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -21,7 +21,7 @@ public final class WithdrawTransactionAPIRequests_Factory implements b_2<Withdra
         return newWithdrawTransactionAPIRequests(this.contextProvider.get());
     }
 
-    public static b_2<WithdrawTransactionAPIRequests> create(a_2<Context> contextProvider) {
+    public static Factory<WithdrawTransactionAPIRequests> create(Provider<Context> contextProvider) {
         return new WithdrawTransactionAPIRequests_Factory(contextProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.money.transactions
 
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.math.BigDecimal
 
 /**

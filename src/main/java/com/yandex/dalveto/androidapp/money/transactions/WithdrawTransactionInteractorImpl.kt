@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository
 import db.SettingsOperation
 import fa.ErrorReporter
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.math.BigDecimal
 
 class WithdrawTransactionInteractorImpl(private val requests: WithdrawTransactionAPIRequests,

@@ -2,27 +2,27 @@ package com.yandex.dalveto.androidapp.money.transactions;
 
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new WithdrawTransactionInteractorImpl and asks both providers for their
  * dependencies again.
  */
 public final class WithdrawTransactionInteractorImpl_Factory implements Factory {
-  private final Provider2 requestsProvider;
+  private final Provider requestsProvider;
 
-  private final Provider2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  public WithdrawTransactionInteractorImpl_Factory(Provider2 requestsProvider,
-      Provider2 repositoryProvider) {
+  public WithdrawTransactionInteractorImpl_Factory(Provider requestsProvider,
+      Provider repositoryProvider) {
     this.requestsProvider = requestsProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static WithdrawTransactionInteractorImpl_Factory create(Provider2 requestsProvider,
-      Provider2 repositoryProvider) {
+  public static WithdrawTransactionInteractorImpl_Factory create(Provider requestsProvider,
+      Provider repositoryProvider) {
     return new WithdrawTransactionInteractorImpl_Factory(requestsProvider, repositoryProvider);
   }
 

@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.money.systems.PaymentSystem;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository;
 
-import io.b.aa;
-import io.b.b_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import java.util.Collection;
 import java.util.List;
@@ -27,16 +27,16 @@ public class WithdrawTransactionManager {
      * Combines the server sync with the create request for this amount, then passes the created
      * transaction to repository.save.
      */
-    public aa<WithdrawTransaction> create(PaymentSystem<?> paymentSystem, String amount) {
-        b_2 sync = syncFromServer();
-        aa<WithdrawTransaction> source = sync.a(requests.createOnServerRx(paymentSystem, amount));
+    public Single<WithdrawTransaction> create(PaymentSystem<?> paymentSystem, String amount) {
+        Completable sync = syncFromServer();
+        Single<WithdrawTransaction> source = sync.a(requests.createOnServerRx(paymentSystem, amount));
         return source.a(repository::save);
     }
 
     /**
      * Filter and count go straight to the repository; whoever receives the Cursor must close it.
      */
-    public aa<Cursor> fetchFromStorage(Collection<TransactionStatus> filterStatuses, int count) {
+    public Single<Cursor> fetchFromStorage(Collection<TransactionStatus> filterStatuses, int count) {
         return repository.load(filterStatuses, count);
     }
 
@@ -44,9 +44,9 @@ public class WithdrawTransactionManager {
      * The minimum start timestamp of waiting transactions in storage is passed to fetchUpdatesRx,
      * and the returned list is written with saveBatch.
      */
-    public b_2 syncFromServer() {
-        aa<Long> startTimestamp = repository.loadMinWaitingStartTs();
-        aa<List<WithdrawTransaction>> apiResult = startTimestamp.a(requests::fetchUpdatesRx);
+    public Completable syncFromServer() {
+        Single<Long> startTimestamp = repository.loadMinWaitingStartTs();
+        Single<List<WithdrawTransaction>> apiResult = startTimestamp.a(requests::fetchUpdatesRx);
         return apiResult.d(repository::saveBatch);
     }
 }

@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.money.transactions;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds WithdrawTransactionManager from providers for its API requests and repository.
  */
-public final class WithdrawTransactionManager_Factory implements b_2<WithdrawTransactionManager> {
-    private final a_2<WithdrawTransactionAPIRequests> requestsProvider;
-    private final a_2<WithdrawTransactionsRepository> repositoryProvider;
+public final class WithdrawTransactionManager_Factory implements Factory<WithdrawTransactionManager> {
+    private final Provider<WithdrawTransactionAPIRequests> requestsProvider;
+    private final Provider<WithdrawTransactionsRepository> repositoryProvider;
 
-    public WithdrawTransactionManager_Factory(a_2<WithdrawTransactionAPIRequests> requestsProvider, a_2<WithdrawTransactionsRepository> repositoryProvider) {
+    public WithdrawTransactionManager_Factory(Provider<WithdrawTransactionAPIRequests> requestsProvider, Provider<WithdrawTransactionsRepository> repositoryProvider) {
         this.requestsProvider = requestsProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -27,7 +27,7 @@ public final class WithdrawTransactionManager_Factory implements b_2<WithdrawTra
      * Static entry point that only wraps the two providers; no provider is read until get is
      * called.
      */
-    public static b_2<WithdrawTransactionManager> create(a_2<WithdrawTransactionAPIRequests> requestsProvider, a_2<WithdrawTransactionsRepository> repositoryProvider) {
+    public static Factory<WithdrawTransactionManager> create(Provider<WithdrawTransactionAPIRequests> requestsProvider, Provider<WithdrawTransactionsRepository> repositoryProvider) {
         return new WithdrawTransactionManager_Factory(requestsProvider, repositoryProvider);
     }
 }

@@ -9,7 +9,7 @@ import dd.ResponseParser;
 
 import java.math.BigDecimal;
 
-import wf.Single;
+import io.reactivex.Single;
 
 public class WithdrawTransactionMinAmountAPIRequests {
 

@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.money.transactions;
 
 import m2.DbHelper;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new WithdrawTransactionsTable from the provider's DbHelper. The cast throws if
  * the provider yields another type.
  */
 public final class WithdrawTransactionsTable_Factory implements Factory {
-  private final Provider2 dbHelperProvider;
+  private final Provider dbHelperProvider;
 
-  public WithdrawTransactionsTable_Factory(Provider2 dbHelperProvider) {
+  public WithdrawTransactionsTable_Factory(Provider dbHelperProvider) {
     this.dbHelperProvider = dbHelperProvider;
   }
 
-  public static WithdrawTransactionsTable_Factory create(Provider2 dbHelperProvider) {
+  public static WithdrawTransactionsTable_Factory create(Provider dbHelperProvider) {
     return new WithdrawTransactionsTable_Factory(dbHelperProvider);
   }
 

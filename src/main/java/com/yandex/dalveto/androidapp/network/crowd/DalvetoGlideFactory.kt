@@ -4,7 +4,7 @@ import android.content.Context
 import com.bumptech.glide.RequestManager
 import com.yandex.dalveto.androidapp.DalvetoGlideModule
 import imageloading.GlideFactory
-import reactive.Single
+import io.reactivex.Single
 
 class DalvetoGlideFactory : GlideFactory {
 

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.network.DalvetoApiRequestsProcessor
 import http.HttpRequest
 import httpclient.Deserializer
 import httpclient.HttpClient
-import reactive.Single
+import io.reactivex.Single
 
 class DalvetoHttpClient(private val requestProcessor: DalvetoApiRequestsProcessor) : HttpClient {
 

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.network.interceptors;
 
 import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Only nullness warnings are suppressed; runtime behaviour does not change.
@@ -17,10 +17,10 @@ import provider.Provider2;
 public final class TestingGroupInterceptor_Factory implements Factory<TestingGroupInterceptor> {
   // The repository stays unresolved here and is fetched on every get(), not when the factory is
   // built.
-  private final Provider2<LocalConfigRepository> localConfigRepositoryProvider;
+  private final Provider<LocalConfigRepository> localConfigRepositoryProvider;
 
   public TestingGroupInterceptor_Factory(
-      Provider2<LocalConfigRepository> localConfigRepositoryProvider) {
+      Provider<LocalConfigRepository> localConfigRepositoryProvider) {
     this.localConfigRepositoryProvider = localConfigRepositoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class TestingGroupInterceptor_Factory implements Factory<TestingGro
   }
 
   public static TestingGroupInterceptor_Factory create(
-      Provider2<LocalConfigRepository> localConfigRepositoryProvider) {
+      Provider<LocalConfigRepository> localConfigRepositoryProvider) {
     return new TestingGroupInterceptor_Factory(localConfigRepositoryProvider);
   }
 

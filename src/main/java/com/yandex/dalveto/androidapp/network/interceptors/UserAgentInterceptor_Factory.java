@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.network.interceptors;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 @java.lang.SuppressWarnings({
     "nullness:type.argument.type.incompatible",
@@ -12,10 +12,10 @@ import provider.Provider2;
     "nullness:argument.type.incompatible"
 })
 public final class UserAgentInterceptor_Factory implements Factory<UserAgentInterceptor> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   // There is no null check; a null provider fails only once get() runs.
-  public UserAgentInterceptor_Factory(Provider2<Context> contextProvider) {
+  public UserAgentInterceptor_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,7 +26,7 @@ public final class UserAgentInterceptor_Factory implements Factory<UserAgentInte
     return newInstance(contextProvider.get());
   }
 
-  public static UserAgentInterceptor_Factory create(Provider2<Context> contextProvider) {
+  public static UserAgentInterceptor_Factory create(Provider<Context> contextProvider) {
     return new UserAgentInterceptor_Factory(contextProvider);
   }
 

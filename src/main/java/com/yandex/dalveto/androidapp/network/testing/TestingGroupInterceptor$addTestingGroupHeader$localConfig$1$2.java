@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.network.testing;
 
 import kotlin.e0.c.l_2;
-import kotlin.e0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.e0.d.n_2;
 import kotlin.k0.k_2;
 
@@ -13,7 +13,7 @@ final class TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$2 extend
 
     @Override
     public final String invoke(String it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return k_2.B0(it).toString();
     }
 

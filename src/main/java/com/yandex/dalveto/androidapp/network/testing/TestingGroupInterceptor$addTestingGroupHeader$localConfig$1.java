@@ -2,18 +2,19 @@ package com.yandex.dalveto.androidapp.network.testing;
 
 import com.yandex.dalveto.androidapp.developer_options.domain.entities.LocalConfig;
 
-import j.b.p0.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import kotlin.e0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.j0.i_2;
 import kotlin.j0.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns the TEST_ID config list into one header value. An empty result means no header is sent.
  */
-final class TestingGroupInterceptor$addTestingGroupHeader$localConfig$1<T, R> implements o_2 {
+final class TestingGroupInterceptor$addTestingGroupHeader$localConfig$1<T, R> implements Function {
     public static final TestingGroupInterceptor$addTestingGroupHeader$localConfig$1 INSTANCE = new TestingGroupInterceptor$addTestingGroupHeader$localConfig$1();
 
     @Override
@@ -23,9 +24,9 @@ final class TestingGroupInterceptor$addTestingGroupHeader$localConfig$1<T, R> im
 
     public final String apply(List<LocalConfig> lc) {
         i_2<String> filtered;
-        m_2.f(lc, "lc");
+        Intrinsics.checkNotNullParameter(lc, "lc");
         // A null result here, meaning no config, leads straight to the empty-string fallback.
-        LocalConfig localConfig = (LocalConfig) kotlin.z.m_2.v0(lc);
+        LocalConfig localConfig = (LocalConfig) CollectionsKt.v0(lc);
         String str = null;
         i_2<String> valueAsSequence = localConfig != null ? localConfig.getValueAsSequence() : null;
         if (!(valueAsSequence == null || (filtered = l_2.o(valueAsSequence, TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1.INSTANCE)) == null)) {

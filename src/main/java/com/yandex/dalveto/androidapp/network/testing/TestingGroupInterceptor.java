@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.developer_options.domain.entities.LocalConf
 import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository;
 
 import kotlin.e0.d.h_2;
-import kotlin.e0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.k0.k_2;
 
 import okhttp3.Interceptor;
@@ -20,7 +20,7 @@ public final class TestingGroupInterceptor implements Interceptor {
     private final LocalConfigRepository localConfigRepository;
 
     public TestingGroupInterceptor(LocalConfigRepository localConfigRepository) {
-        m_2.f(localConfigRepository, "localConfigRepository");
+        Intrinsics.checkNotNullParameter(localConfigRepository, "localConfigRepository");
         this.localConfigRepository = localConfigRepository;
     }
 
@@ -28,7 +28,7 @@ public final class TestingGroupInterceptor implements Interceptor {
         // Blocks the request thread until the config stream yields. first("") gives an empty
         // string if the stream completes without emitting.
         String str = (String) this.localConfigRepository.localConfigsUpdates(LocalConfig.Type.TEST_ID).map(TestingGroupInterceptor$addTestingGroupHeader$localConfig$1.INSTANCE).first("").blockingGet();
-        m_2.e(str, "localConfig");
+        Intrinsics.checkNotNullExpressionValue(str, "localConfig");
         // The header is added only when the value fails k_2.u, the same check the mapper applies
         // to each part.
         if (!k_2.u(str)) {
@@ -39,7 +39,7 @@ public final class TestingGroupInterceptor implements Interceptor {
 
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) {
-        m_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // Every request is rebuilt, even when no header ends up being added.
         return chain.a(addTestingGroupHeader(chain.request().i()).b());
     }

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.network.utils;
 
 import c.d.a_2;
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import f.d_2;
 import f.l;
@@ -38,7 +38,7 @@ public final class InputStreamRequestBody extends aa {
 
     @Override
     public void writeTo(d_2 sink) throws IOException {
-        h.b(sink, "sink");
+        Intrinsics.checkParameterIsNotNull(sink, "sink");
         Closeable source = (Closeable) l.a(inputStream);
         // Stays null unless the write throws, and is then handed to the finally step with the
         // source.

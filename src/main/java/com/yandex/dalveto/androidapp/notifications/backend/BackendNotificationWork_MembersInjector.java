@@ -1,17 +1,18 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.Worker;
+import javax.inject.Provider;
 
-public final class BackendNotificationWork_MembersInjector implements a_2<BackendNotificationWork> {
-  private final javax.a.a_2<Worker> workerProvider;
+public final class BackendNotificationWork_MembersInjector implements MembersInjector<BackendNotificationWork> {
+  private final Provider<Worker> workerProvider;
 
-  public BackendNotificationWork_MembersInjector(javax.a.a_2<Worker> workerProvider) {
+  public BackendNotificationWork_MembersInjector(Provider<Worker> workerProvider) {
     this.workerProvider = workerProvider;
   }
 
-  public static a_2<BackendNotificationWork> create(javax.a.a_2<Worker> workerProvider) {
+  public static MembersInjector<BackendNotificationWork> create(Provider<Worker> workerProvider) {
     return new BackendNotificationWork_MembersInjector(workerProvider);
   }
 

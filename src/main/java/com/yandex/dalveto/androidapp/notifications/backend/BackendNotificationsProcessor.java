@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.messaging.a_2;
 
@@ -9,7 +9,7 @@ import java.util.Map;
 public final class BackendNotificationsProcessor {
 
     public final void processPush(a_2 remoteMessage) {
-        h.b(remoteMessage, "remoteMessage");
+        Intrinsics.checkParameterIsNotNull(remoteMessage, "remoteMessage");
         Map<String, String> payload = remoteMessage.b();
 
         // Pushes without push_id are dropped here, and no work is enqueued for them.

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.b.e_2;
-import c.e.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -25,12 +25,12 @@ public enum NotificationId {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final NotificationId valueOfSafe(String value) {
-            h.b(value, "value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             try {
                 // The fixed English locale keeps upper-casing stable on any device locale. For
                 // example, "worker_new_skill" becomes WORKER_NEW_SKILL, where a Turkish locale

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ public final class PayloadContext extends PayloadField<JSONObject> {
 
     private PayloadContext() {
         // Creating this singleton also adds it to PayloadField's shared list.
-        super("context", (b_2) PayloadContext$1.INSTANCE, null);
+        super("context", (Function1) PayloadContext$1.INSTANCE, null);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.a.b_2;
-import c.e.b.e_2;
-import c.e.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,15 +18,15 @@ public abstract class PayloadField<T> {
      */
     private final static List<PayloadField<?>> VALUES = (List) new ArrayList();
     private final String key;
-    private final b_2<String, T> parseOrNull;
+    private final Function1<String, T> parseOrNull;
 
-    private PayloadField(String key, b_2<? super String, ? extends T> parseOrNull) {
+    private PayloadField(String key, Function1<? super String, ? extends T> parseOrNull) {
         this.key = key;
-        this.parseOrNull = (b_2<String, T>) parseOrNull;
+        this.parseOrNull = (Function1<String, T>) parseOrNull;
         VALUES.add(this);
     }
 
-    public PayloadField(String key, b_2 parseOrNull, e_2 marker) {
+    public PayloadField(String key, Function1 parseOrNull, DefaultConstructorMarker marker) {
         this(key, parseOrNull);
     }
 
@@ -40,7 +40,7 @@ public abstract class PayloadField<T> {
     }
 
     public final T get(Map<String, String> payload) {
-        h.b(payload, "payload");
+        Intrinsics.checkParameterIsNotNull(payload, "payload");
         // A missing key or a null result throws here, so get never returns null.
         T value = this.parseOrNull.invoke(payload.get(this.key));
         if (value == null) {
@@ -54,7 +54,7 @@ public abstract class PayloadField<T> {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

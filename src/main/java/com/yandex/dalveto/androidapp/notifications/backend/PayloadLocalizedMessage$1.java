@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.a.b_2;
-import c.e.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-final class PayloadLocalizedMessage$1 extends i implements b_2<String, JSONObject> {
+final class PayloadLocalizedMessage$1 extends Lambda implements Function1<String, JSONObject> {
 
     public static final PayloadLocalizedMessage$1 INSTANCE = new PayloadLocalizedMessage$1();
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ public final class PayloadLocalizedMessage extends PayloadField<JSONObject> {
 
     private PayloadLocalizedMessage() {
         // Creating this singleton adds it to PayloadField's list under "localized_message".
-        super("localized_message", (b_2) PayloadLocalizedMessage$1.INSTANCE, null);
+        super("localized_message", (Function1) PayloadLocalizedMessage$1.INSTANCE, null);
     }
 
 }

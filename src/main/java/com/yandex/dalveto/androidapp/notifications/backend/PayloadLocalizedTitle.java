@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ public final class PayloadLocalizedTitle extends PayloadField<JSONObject> {
 
     private PayloadLocalizedTitle() {
         // Creating this singleton adds it to PayloadField's list under "localized_title".
-        super("localized_title", (b_2) PayloadLocalizedTitle$1.INSTANCE, null);
+        super("localized_title", (Function1) PayloadLocalizedTitle$1.INSTANCE, null);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PayloadNotificationId extends PayloadField<NotificationId> {
 
@@ -8,7 +8,7 @@ public final class PayloadNotificationId extends PayloadField<NotificationId> {
 
     private PayloadNotificationId() {
         // Creating this singleton adds it to PayloadField's shared list.
-        super("notification_id", (b_2) PayloadNotificationId$1.INSTANCE, null);
+        super("notification_id", (Function1) PayloadNotificationId$1.INSTANCE, null);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PayloadNotificationVersion extends PayloadField<Integer> {
 
@@ -8,7 +8,7 @@ public final class PayloadNotificationVersion extends PayloadField<Integer> {
 
     private PayloadNotificationVersion() {
         // Typed Integer, unlike the Long timestamp and user id fields.
-        super("notification_version", (b_2) PayloadNotificationVersion$1.INSTANCE, null);
+        super("notification_version", (Function1) PayloadNotificationVersion$1.INSTANCE, null);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PayloadProtocolVersion extends PayloadField<Integer> {
 
@@ -8,7 +8,7 @@ public final class PayloadProtocolVersion extends PayloadField<Integer> {
 
     private PayloadProtocolVersion() {
         // Typed Integer and added to PayloadField's list on creation.
-        super("protocol_version", (b_2) PayloadProtocolVersion$1.INSTANCE, null);
+        super("protocol_version", (Function1) PayloadProtocolVersion$1.INSTANCE, null);
     }
 
 }

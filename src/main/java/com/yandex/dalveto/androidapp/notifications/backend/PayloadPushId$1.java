@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.a.b_2;
-import c.e.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class PayloadPushId$1 extends i implements b_2<String, String> {
+final class PayloadPushId$1 extends Lambda implements Function1<String, String> {
 
     public static final PayloadPushId$1 INSTANCE = new PayloadPushId$1();
 

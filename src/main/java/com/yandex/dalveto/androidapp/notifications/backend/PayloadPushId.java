@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PayloadPushId extends PayloadField<String> {
 
@@ -8,7 +8,7 @@ public final class PayloadPushId extends PayloadField<String> {
 
     private PayloadPushId() {
         // This is the same key BackendNotificationsProcessor checks before enqueuing work.
-        super("push_id", (b_2) PayloadPushId$1.INSTANCE, null);
+        super("push_id", (Function1) PayloadPushId$1.INSTANCE, null);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PayloadServiceTimestamp extends PayloadField<Long> {
 
@@ -8,7 +8,7 @@ public final class PayloadServiceTimestamp extends PayloadField<Long> {
 
     private PayloadServiceTimestamp() {
         // Typed Long, unlike the Integer version fields.
-        super("service_timestamp", (b_2) PayloadServiceTimestamp$1.INSTANCE, null);
+        super("service_timestamp", (Function1) PayloadServiceTimestamp$1.INSTANCE, null);
     }
 
 }

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.a.b_2;
-import c.e.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import c.h.d_2;
 
-final class PayloadUserId$1 extends i implements b_2<String, Long> {
+final class PayloadUserId$1 extends Lambda implements Function1<String, Long> {
 
     public static final PayloadUserId$1 INSTANCE = new PayloadUserId$1();
 

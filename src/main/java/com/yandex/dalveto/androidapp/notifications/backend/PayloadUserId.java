@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
-import c.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PayloadUserId extends PayloadField<Long> {
 
@@ -8,7 +8,7 @@ public final class PayloadUserId extends PayloadField<Long> {
 
     private PayloadUserId() {
         // Typed Long, like service_timestamp, and added to PayloadField's list on creation.
-        super("user_id", (b_2) PayloadUserId$1.INSTANCE, null);
+        super("user_id", (Function1) PayloadUserId$1.INSTANCE, null);
     }
 
 }

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.notifications.common;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 @java.lang.SuppressWarnings({
     "nullness:type.argument.type.incompatible",
@@ -12,10 +12,10 @@ import provider.Provider2;
     "nullness:argument.type.incompatible"
 })
 public final class DalvetoNotificationMangerImpl_Factory implements Factory<DalvetoNotificationMangerImpl> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   // Only the provider is stored; the context is not resolved until get().
-  public DalvetoNotificationMangerImpl_Factory(Provider2<Context> contextProvider) {
+  public DalvetoNotificationMangerImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,7 +26,7 @@ public final class DalvetoNotificationMangerImpl_Factory implements Factory<Dalv
     return newInstance(contextProvider.get());
   }
 
-  public static DalvetoNotificationMangerImpl_Factory create(Provider2<Context> contextProvider) {
+  public static DalvetoNotificationMangerImpl_Factory create(Provider<Context> contextProvider) {
     return new DalvetoNotificationMangerImpl_Factory(contextProvider);
   }
 

@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.DalvetoApplication
 import com.yandex.dalveto.androidapp.common.tipdot.AttentionTipDot
 import com.yandex.dalveto.androidapp.common.tipdot.VisibilityUpdatesSupplier
 import javax.inject.Inject
-import rxjava.Observable
-import subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class GeoNotificationAttentionTipDot(
     context: Context,

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.notifications.geo;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 @java.lang.SuppressWarnings({
     "nullness:type.argument.type.incompatible",
@@ -12,10 +12,10 @@ import provider.Provider2;
 public final class GeoNotificationAttentionTipDot_MembersInjector implements MembersInjector<GeoNotificationAttentionTipDot> {
   // The manager is looked up on each injectMembers call, so the injector holds no manager of its
   // own.
-  private final Provider2<GeoNotificationTipsManager> geoNotificationTipsManagerProvider;
+  private final Provider<GeoNotificationTipsManager> geoNotificationTipsManagerProvider;
 
   public GeoNotificationAttentionTipDot_MembersInjector(
-      Provider2<GeoNotificationTipsManager> geoNotificationTipsManagerProvider) {
+      Provider<GeoNotificationTipsManager> geoNotificationTipsManagerProvider) {
     this.geoNotificationTipsManagerProvider = geoNotificationTipsManagerProvider;
   }
 
@@ -27,7 +27,7 @@ public final class GeoNotificationAttentionTipDot_MembersInjector implements Mem
   }
 
   public static MembersInjector<GeoNotificationAttentionTipDot> create(
-      Provider2<GeoNotificationTipsManager> geoNotificationTipsManagerProvider) {
+      Provider<GeoNotificationTipsManager> geoNotificationTipsManagerProvider) {
     return new GeoNotificationAttentionTipDot_MembersInjector(geoNotificationTipsManagerProvider);
   }
 

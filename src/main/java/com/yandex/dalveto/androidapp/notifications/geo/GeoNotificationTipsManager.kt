@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.preferences.WhatsNewPrefs
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository
 import platform.PlatformServices
-import rxjava.Observable
-import rxjava.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 @WorkerScope
 class GeoNotificationTipsManager(

@@ -3,11 +3,11 @@ package com.yandex.dalveto.androidapp.notifications.geo;
 import com.yandex.dalveto.androidapp.preferences.WhatsNewPrefs;
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import platform.PlatformServices;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 @java.lang.SuppressWarnings({
     "nullness:type.argument.type.incompatible",
@@ -16,16 +16,16 @@ import provider.Provider2;
 })
 public final class GeoNotificationTipsManager_Factory implements Factory<GeoNotificationTipsManager> {
   // Named prefsProvider, but it supplies WhatsNewPrefs.
-  private final Provider2<WhatsNewPrefs> prefsProvider;
+  private final Provider<WhatsNewPrefs> prefsProvider;
 
-  private final Provider2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
+  private final Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
 
-  private final Provider2<PlatformServices> platformServicesProvider;
+  private final Provider<PlatformServices> platformServicesProvider;
 
   // None of the three providers is checked for null; a null provider fails only inside get().
-  public GeoNotificationTipsManager_Factory(Provider2<WhatsNewPrefs> prefsProvider,
-      Provider2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
-      Provider2<PlatformServices> platformServicesProvider) {
+  public GeoNotificationTipsManager_Factory(Provider<WhatsNewPrefs> prefsProvider,
+      Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
+      Provider<PlatformServices> platformServicesProvider) {
     this.prefsProvider = prefsProvider;
     this.assignmentExecutionRepositoryProvider = assignmentExecutionRepositoryProvider;
     this.platformServicesProvider = platformServicesProvider;
@@ -39,9 +39,9 @@ public final class GeoNotificationTipsManager_Factory implements Factory<GeoNoti
   }
 
   public static GeoNotificationTipsManager_Factory create(
-      Provider2<WhatsNewPrefs> prefsProvider,
-      Provider2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
-      Provider2<PlatformServices> platformServicesProvider) {
+      Provider<WhatsNewPrefs> prefsProvider,
+      Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
+      Provider<PlatformServices> platformServicesProvider) {
     return new GeoNotificationTipsManager_Factory(prefsProvider, assignmentExecutionRepositoryProvider, platformServicesProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.subscriptions;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.yandex.metrica.IIdentifierCallback;
@@ -20,20 +20,20 @@ public final class IdentifierCallback implements IIdentifierCallback {
     private final c_2<SubscriptionDetails> subject;
 
     public IdentifierCallback(Worker worker, c_2<SubscriptionDetails> subject) {
-        h.b(worker, "worker");
-        h.b(subject, "subject");
+        Intrinsics.checkParameterIsNotNull(worker, "worker");
+        Intrinsics.checkParameterIsNotNull(subject, "subject");
         this.worker = worker;
         this.subject = subject;
     }
 
     @Override
     public void onReceive(Map<String, String> identifiers) {
-        h.b(identifiers, "identifiers");
+        Intrinsics.checkParameterIsNotNull(identifiers, "identifiers");
         String uuid = identifiers.get("yandex_mobile_metrica_uuid");
         String deviceId = identifiers.get("yandex_mobile_metrica_device_id");
 
         FirebaseInstanceId instanceId = FirebaseInstanceId.a();
-        h.a(instanceId, "FirebaseInstanceId.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instanceId, "FirebaseInstanceId.getInstance()");
         String pushToken = instanceId.d();
 
         long uid = worker.getUid();
@@ -57,7 +57,7 @@ public final class IdentifierCallback implements IIdentifierCallback {
 
     @Override
     public void onRequestError(IIdentifierCallback.Reason reason) {
-        h.b(reason, "reason");
+        Intrinsics.checkParameterIsNotNull(reason, "reason");
         switch (reason) {
             case NETWORK:
                 // Network failures end the same way as a missing push token, not as an error.

@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.notifications.subscriptions;
 
-import c.e.a.b_2;
-import c.e.b.h;
-import c.e.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the subscribe response text unchanged, because the request builder requires a response
  * mapping function.
  */
-final class PushSubscriptionApiRequests$subscribe$1 extends i implements b_2<String, String> {
+final class PushSubscriptionApiRequests$subscribe$1 extends Lambda implements Function1<String, String> {
     public static final PushSubscriptionApiRequests$subscribe$1 INSTANCE = new PushSubscriptionApiRequests$subscribe$1();
 
     PushSubscriptionApiRequests$subscribe$1() {
@@ -17,7 +17,7 @@ final class PushSubscriptionApiRequests$subscribe$1 extends i implements b_2<Str
 
     @Override
     public final String invoke(String it) {
-        h.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it;
     }
 }

@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.notifications.subscriptions;
 
-import c.e.a.b_2;
-import c.e.b.h;
-import c.e.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the unsubscribe response text unchanged, because the request builder requires a response
  * mapping function.
  */
-final class PushSubscriptionApiRequests$unsubscribe$1 extends i implements b_2<String, String> {
+final class PushSubscriptionApiRequests$unsubscribe$1 extends Lambda implements Function1<String, String> {
     public static final PushSubscriptionApiRequests$unsubscribe$1 INSTANCE = new PushSubscriptionApiRequests$unsubscribe$1();
 
     PushSubscriptionApiRequests$unsubscribe$1() {
@@ -17,7 +17,7 @@ final class PushSubscriptionApiRequests$unsubscribe$1 extends i implements b_2<S
 
     @Override
     public final String invoke(String it) {
-        h.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it;
     }
 }

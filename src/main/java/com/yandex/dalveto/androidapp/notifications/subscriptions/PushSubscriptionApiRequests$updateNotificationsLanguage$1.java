@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.notifications.subscriptions;
 
-import c.e.a.b_2;
-import c.e.b.h;
-import c.e.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-final class PushSubscriptionApiRequests$updateNotificationsLanguage$1 extends i implements b_2<String, String> {
+final class PushSubscriptionApiRequests$updateNotificationsLanguage$1 extends Lambda implements Function1<String, String> {
     public static final PushSubscriptionApiRequests$updateNotificationsLanguage$1 INSTANCE = new PushSubscriptionApiRequests$updateNotificationsLanguage$1();
 
     PushSubscriptionApiRequests$updateNotificationsLanguage$1() {
@@ -18,9 +18,9 @@ final class PushSubscriptionApiRequests$updateNotificationsLanguage$1 extends i 
         // A body that is not JSON or has no notificationsLang key throws JSONException. Every
         // failure is rethrown unchecked because invoke declares no checked exceptions.
         try {
-            h.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             String language = new JSONObject(it).getString("notificationsLang");
-            h.a(language, "JSONObject(it).getString(\"notificationsLang\")");
+            Intrinsics.checkExpressionValueIsNotNull(language, "JSONObject(it).getString(\"notificationsLang\")");
             return language;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

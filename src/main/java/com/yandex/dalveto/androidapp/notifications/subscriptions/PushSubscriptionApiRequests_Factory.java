@@ -1,15 +1,15 @@
 package com.yandex.dalveto.androidapp.notifications.subscriptions;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * create always returns the same factory, but each get call builds a new
  * PushSubscriptionApiRequests, which takes no dependencies.
  */
-public final class PushSubscriptionApiRequests_Factory implements b_2<PushSubscriptionApiRequests> {
+public final class PushSubscriptionApiRequests_Factory implements Factory<PushSubscriptionApiRequests> {
     private static final PushSubscriptionApiRequests_Factory INSTANCE = new PushSubscriptionApiRequests_Factory();
 
-    public static b_2<PushSubscriptionApiRequests> create() {
+    public static Factory<PushSubscriptionApiRequests> create() {
         return INSTANCE;
     }
 

@@ -11,14 +11,14 @@ import com.yandex.dalveto.androidapp.resources.retained.languages.Language
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
-import io.b.b_2
-import io.b.d.a_2
-import io.b.d.g_2
-import io.b.d.h
-import io.b.d.m
+import io.reactivex.Completable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import io.b.e_2
 import io.b.j.c_2
-import io.b.l
+import io.reactivex.Maybe
 import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
@@ -40,20 +40,20 @@ class PushSubscriptionsWork : WorkerScopeJob() {
             r.a_2.FAILURE
         } else {
             g.a.a_2.a("%s.doWork", TAG)
-            doWork(b_2.a(updateSubscription(), updateLanguage()).b(a_2 { g.a.a_2.a("%s.workDone", TAG) }))
+            doWork(Completable.a(updateSubscription(), updateLanguage()).b(Action { g.a.a_2.a("%s.workDone", TAG) }))
         }
     }
 
-    private fun updateSubscription(): b_2 {
+    private fun updateSubscription(): Completable {
         val pushSubscriptionPrefs = DalvetoSharedPreferences.getPushSubscriptionPrefs(applicationContext)
         return buildSubscriptionDetails()
-                .c(h<SubscriptionDetails, e_2> { details ->
+                .c(Function<SubscriptionDetails, e_2> { details ->
                     unsubscribeIfOutdated(pushSubscriptionPrefs, details).b(subscribeIfNot(pushSubscriptionPrefs, details))
                             .a(BackgroundWorkError.PUSH_SUBSCRIPTION_WORK_ERROR.wrapCompletable())
                 })
     }
 
-    private fun buildSubscriptionDetails(): l<SubscriptionDetails> {
+    private fun buildSubscriptionDetails(): Maybe<SubscriptionDetails> {
         val subject = c_2.h<SubscriptionDetails>()
 
         // the subject is resolved by the callback once the startup identifiers are available
@@ -66,8 +66,8 @@ class PushSubscriptionsWork : WorkerScopeJob() {
      * A stored subscription is dropped only when its uid or uuid differs from the current details.
      * Clearing the prefs afterwards lets subscribeIfNot register the new ids.
      */
-    fun unsubscribeIfOutdated(subscriptionPrefs: PushSubscriptionPrefs, details: SubscriptionDetails): b_2 {
-        return b_2.a(Callable {
+    fun unsubscribeIfOutdated(subscriptionPrefs: PushSubscriptionPrefs, details: SubscriptionDetails): Completable {
+        return Completable.a(Callable {
             if (subscriptionPrefs.hasLastSubscription()) {
                 val lastSubscribedUid = subscriptionPrefs.lastSubscribedUid
                 val lastSubscriptionUuid = subscriptionPrefs.lastSubscriptionUuid
@@ -76,32 +76,32 @@ class PushSubscriptionsWork : WorkerScopeJob() {
                     // The unsubscribe call uses the stored ids, not the new ones, because it
                     // removes the previous registration.
                     pushSubscriptionApiRequests.unsubscribe(lastSubscriptionUuid, lastSubscribedUid)
-                            .b(a_2 { subscriptionPrefs.edit().resetLastSubscribed().apply() })
+                            .b(Action { subscriptionPrefs.edit().resetLastSubscribed().apply() })
                 } else {
-                    b_2.a()
+                    Completable.a()
                 }
             } else {
-                b_2.a()
+                Completable.a()
             }
         })
     }
 
-    private fun subscribeIfNot(prefs: PushSubscriptionPrefs, details: SubscriptionDetails): b_2 {
+    private fun subscribeIfNot(prefs: PushSubscriptionPrefs, details: SubscriptionDetails): Completable {
         // The prefs check sits inside the Callable, so it reads the state left by
         // unsubscribeIfOutdated rather than the state when the chain is built.
-        return b_2.a(Callable {
+        return Completable.a(Callable {
             // A stored subscription that matches the current ids is kept, and nothing is sent.
             if (!prefs.hasLastSubscription()) {
                 pushSubscriptionApiRequests.subscribe(details.uuid, details.deviceId, details.pushToken)
-                        .b(a_2 { prefs.edit().putLastSubscribed(details.uuid, details.yandexUid).apply() })
+                        .b(Action { prefs.edit().putLastSubscribed(details.uuid, details.yandexUid).apply() })
             } else {
-                b_2.a()
+                Completable.a()
             }
         })
     }
 
-    private fun updateLanguage(): b_2 {
-        return b_2.a(Callable {
+    private fun updateLanguage(): Completable {
+        return Completable.a(Callable {
             val pushSubscriptionPrefs = DalvetoSharedPreferences.getPushSubscriptionPrefs(applicationContext)
 
             val lastLanguageCheckTs = pushSubscriptionPrefs.lastLanguageCheckTs
@@ -112,15 +112,15 @@ class PushSubscriptionsWork : WorkerScopeJob() {
 
                 // The language is sent only when it is supported and differs from the last name
                 // stored.
-                l.b(newLanguage != null && newLanguage.name != lastUpdatedLanguage)
+                Maybe.just(newLanguage != null && newLanguage.name != lastUpdatedLanguage)
                         .a(m { shouldUpdate -> shouldUpdate })
                         .b(h { pushSubscriptionApiRequests.updateNotificationsLanguage(newLanguage!!.name) })
-                        .c(g_2 { s -> pushSubscriptionPrefs.edit().putLastUpdatedLanguage(s).apply() })
+                        .c(Consumer { s -> pushSubscriptionPrefs.edit().putLastUpdatedLanguage(s).apply() })
                         .d()
-                        .b(a_2 { pushSubscriptionPrefs.edit().putLastLanguageCheckTs(System.currentTimeMillis()).apply() })
+                        .b(Action { pushSubscriptionPrefs.edit().putLastLanguageCheckTs(System.currentTimeMillis()).apply() })
                         .a(BackgroundWorkError.NOTIFICATIONS_LANGUAGE_UPDATE_ERROR.wrapCompletable())
             } else {
-                b_2.a()
+                Completable.a()
             }
         })
     }

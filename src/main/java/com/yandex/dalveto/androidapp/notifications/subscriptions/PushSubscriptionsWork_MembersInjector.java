@@ -2,30 +2,31 @@ package com.yandex.dalveto.androidapp.notifications.subscriptions;
 
 import android.content.Context;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.Worker;
+import javax.inject.Provider;
 
 /**
  * Sets dependencies directly on PushSubscriptionsWork fields, so those fields must stay visible to
  * this package.
  */
-public final class PushSubscriptionsWork_MembersInjector implements a_2<PushSubscriptionsWork> {
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<PushSubscriptionApiRequests> pushSubscriptionApiRequestsProvider;
-    private final javax.a.a_2<Worker> workerProvider;
+public final class PushSubscriptionsWork_MembersInjector implements MembersInjector<PushSubscriptionsWork> {
+    private final Provider<Context> contextProvider;
+    private final Provider<PushSubscriptionApiRequests> pushSubscriptionApiRequestsProvider;
+    private final Provider<Worker> workerProvider;
 
     /**
      * Parameter order is requests, worker, context, which differs from the field declaration
      * order. Callers must pass the providers in this order.
      */
-    public PushSubscriptionsWork_MembersInjector(javax.a.a_2<PushSubscriptionApiRequests> pushSubscriptionApiRequestsProvider, javax.a.a_2<Worker> workerProvider, javax.a.a_2<Context> contextProvider) {
+    public PushSubscriptionsWork_MembersInjector(Provider<PushSubscriptionApiRequests> pushSubscriptionApiRequestsProvider, Provider<Worker> workerProvider, Provider<Context> contextProvider) {
         this.pushSubscriptionApiRequestsProvider = pushSubscriptionApiRequestsProvider;
         this.workerProvider = workerProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static a_2<PushSubscriptionsWork> create(javax.a.a_2<PushSubscriptionApiRequests> pushSubscriptionApiRequestsProvider, javax.a.a_2<Worker> workerProvider, javax.a.a_2<Context> contextProvider) {
+    public static MembersInjector<PushSubscriptionsWork> create(Provider<PushSubscriptionApiRequests> pushSubscriptionApiRequestsProvider, Provider<Worker> workerProvider, Provider<Context> contextProvider) {
         return new PushSubscriptionsWork_MembersInjector(pushSubscriptionApiRequestsProvider, workerProvider, contextProvider);
     }
 

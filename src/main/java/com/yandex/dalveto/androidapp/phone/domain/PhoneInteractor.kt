@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.phone.domain
 
-import bg.Consumer
+import io.reactivex.functions.Consumer
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhone
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.secure.SecurePhoneStatusChecker
 import com.yandex.dalveto.androidapp.phone.PhoneResult
 import db.SandboxErrorCode
 import fa.ErrorReporter
-import wf.Scheduler
-import wf.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 class PhoneInteractor(
     private val resultListener: PhoneResultListener,

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.phone.domain;
 
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextHelper;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for PhoneValidator. It defers fetching MobilePhoneTextHelper until get() is called.

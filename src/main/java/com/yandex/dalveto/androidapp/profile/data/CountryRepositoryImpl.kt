@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.core.utils.StringsProvider
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 import com.yandex.dalveto.androidapp.profile.domain.gateways.CountryRepository
 import java.util.EnumMap
-import wf.t_2
+import io.reactivex.Observable
 
 /**
  * Resolves country display names from string resources. It keeps no resolved text, so every name
@@ -263,7 +263,7 @@ class CountryRepositoryImpl(
      * on localeProvider.localeUpdates(), not when get is called. Only the code is captured up
      * front.
      */
-    override fun get(code: Country.Code): t_2<Country> {
+    override fun get(code: Country.Code): Observable<Country> {
         return localeProvider.localeUpdates()
             .X0 {
                 // getValue throws NoSuchElementException for a code that has no entry in the
@@ -278,7 +278,7 @@ class CountryRepositoryImpl(
      * Builds the whole list inside the lambda passed to X0, with the same per-run string lookup as
      * get. Each run produces a new list of 223 Country objects.
      */
-    override fun getAll(): t_2<List<Country>> =
+    override fun getAll(): Observable<List<Country>> =
         localeProvider.localeUpdates()
             .X0 {
                 // Iterates the EnumMap, so entries come out in enum declaration order, not sorted

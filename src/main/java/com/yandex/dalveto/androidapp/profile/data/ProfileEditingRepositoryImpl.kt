@@ -6,9 +6,9 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileEditModel
 import com.yandex.dalveto.androidapp.profile.domain.gateways.GenderConverter
 import com.yandex.dalveto.androidapp.profile.domain.gateways.ProfileEditingRepository
 import com.yandex.dalveto.androidapp.resources.WorkerManager
-import u9.b_2
-import wf.c0_2
-import wf.t_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Single
+import io.reactivex.Observable
 import java.util.Date
 
 /**
@@ -16,7 +16,7 @@ import java.util.Date
  * revision.
  */
 class ProfileEditingRepositoryImpl(
-    profileProvider: c0_2<ProfileEditModel>
+    profileProvider: Single<ProfileEditModel>
 ) : ProfileEditingRepository {
 
     companion object {
@@ -24,14 +24,14 @@ class ProfileEditingRepositoryImpl(
         fun create(
             profileEditModel: ProfileEditModel
         ): ProfileEditingRepositoryImpl {
-            val profileSingle = c0_2.just(profileEditModel)
+            val profileSingle = Single.just(profileEditModel)
             return ProfileEditingRepositoryImpl(profileSingle)
         }
 
         fun create(
             workerManager: WorkerManager
         ): ProfileEditingRepositoryImpl {
-            val profileSingle = c0_2.fromCallable {
+            val profileSingle = Single.fromCallable {
                 val worker = workerManager.worker
                 // A null worker gender stays null instead of going through GenderConverter.
                 ProfileEditModel(
@@ -48,7 +48,7 @@ class ProfileEditingRepositoryImpl(
         }
     }
 
-    private val profileRelay = b_2.e2<ProfileEditModel>()
+    private val profileRelay = BehaviorRelay.create<ProfileEditModel>()
 
     init {
         // A failed load falls back to an empty ProfileEditModel, so the setters still get a base
@@ -59,10 +59,10 @@ class ProfileEditingRepositoryImpl(
     }
 
     override val latestProfileRevision: ProfileEditModel?
-        get() = profileRelay.g2()
+        get() = profileRelay.getValue()
 
-    override val profile: t_2<ProfileEditModel>
-        get() = profileRelay.M0()
+    override val profile: Observable<ProfileEditModel>
+        get() = profileRelay.hide()
 
     /**
      * Synchronized so two setters cannot copy the same revision and drop each other's change. An
@@ -72,7 +72,7 @@ class ProfileEditingRepositoryImpl(
     override fun setFirstName(firstName: String) {
         // With no revision yet, the edit is dropped rather than queued; the same holds in every
         // setter below.
-        val profile = profileRelay.g2() ?: return
+        val profile = profileRelay.getValue() ?: return
         if (profile.firstName != firstName) {
             profileRelay.accept(profile.copy(firstName = firstName))
         }
@@ -80,7 +80,7 @@ class ProfileEditingRepositoryImpl(
 
     @Synchronized
     override fun setLastName(lastName: String) {
-        val profile = profileRelay.g2() ?: return
+        val profile = profileRelay.getValue() ?: return
         if (profile.lastName != lastName) {
             profileRelay.accept(profile.copy(lastName = lastName))
         }
@@ -88,7 +88,7 @@ class ProfileEditingRepositoryImpl(
 
     @Synchronized
     override fun setGender(gender: Gender) {
-        val profile = profileRelay.g2() ?: return
+        val profile = profileRelay.getValue() ?: return
         if (profile.gender != gender) {
             profileRelay.accept(profile.copy(gender = gender))
         }
@@ -96,7 +96,7 @@ class ProfileEditingRepositoryImpl(
 
     @Synchronized
     override fun setCountry(countryCode: Country.Code) {
-        val profile = profileRelay.g2() ?: return
+        val profile = profileRelay.getValue() ?: return
         if (profile.country != countryCode) {
             profileRelay.accept(profile.copy(country = countryCode))
         }
@@ -104,7 +104,7 @@ class ProfileEditingRepositoryImpl(
 
     @Synchronized
     override fun setDateOfBirth(date: Date) {
-        val profile = profileRelay.g2() ?: return
+        val profile = profileRelay.getValue() ?: return
         if (profile.dateOfBirth != date) {
             profileRelay.accept(profile.copy(dateOfBirth = date))
         }
@@ -112,7 +112,7 @@ class ProfileEditingRepositoryImpl(
 
     @Synchronized
     override fun setPhone(phone: String) {
-        val profile = profileRelay.g2() ?: return
+        val profile = profileRelay.getValue() ?: return
         if (profile.phone != phone) {
             profileRelay.accept(profile.copy(phone = phone))
         }

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.profile.domain.gateways.ReferralCodeValidat
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 import db.AssignmentErrorType
 import org.json.JSONObject
-import wf.c0_2
+import io.reactivex.Single
 
 class ReferralCodeValidationApiImpl : ReferralCodeValidationApi {
 
@@ -17,7 +17,7 @@ class ReferralCodeValidationApiImpl : ReferralCodeValidationApi {
      * Sends {"code": code} and reads the boolean "valid" field. A missing field or any request
      * failure surfaces through VALIDATE_REFERRAL_CODE_ERROR.wrapSingleError().
      */
-    override fun checkReferralCode(code: String): c0_2<Boolean> {
+    override fun checkReferralCode(code: String): Single<Boolean> {
         return APIRequest.Builder<Boolean>()
                 .withMethod(APIRequest.Method.POST)
                 .withPath(CHECK_REFERRAL_CODE_PATH)

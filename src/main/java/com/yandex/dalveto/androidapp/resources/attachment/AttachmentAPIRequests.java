@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 
-import io.b.aa;
-import io.b.af;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.b.j.e_2;
 
 import java.io.FileInputStream;
@@ -37,8 +37,8 @@ public class AttachmentAPIRequests {
      * The file is opened here, before any request is built. A missing file therefore throws
      * FileNotFoundException straight to the caller rather than arriving as an error result.
      */
-    private aa<AttachmentUploadResult> submitInner(String assignmentId, String filename, String field, String tmpFilePath) throws FileNotFoundException {
-        aa<AttachmentUploadResult> r = new APIRequest.Builder<AttachmentUploadResult>()
+    private Single<AttachmentUploadResult> submitInner(String assignmentId, String filename, String field, String tmpFilePath) throws FileNotFoundException {
+        Single<AttachmentUploadResult> r = new APIRequest.Builder<AttachmentUploadResult>()
                 .withMethod(APIRequest.Method.POST)
                 .withPath(PATH)
                 .withHeader("assignmentId", assignmentId)
@@ -54,7 +54,7 @@ public class AttachmentAPIRequests {
 
     private AttachmentUploadResult uploadWithBlocking(String assignmentId, String filename, String field, String tmpFilePath) throws FileNotFoundException {
 
-        aa<AttachmentUploadResult> r = submitInner(assignmentId, filename, field, tmpFilePath)
+        Single<AttachmentUploadResult> r = submitInner(assignmentId, filename, field, tmpFilePath)
                 .a(10L, TimeUnit.MINUTES)
                 .f(this::wrapException);
 
@@ -65,17 +65,17 @@ public class AttachmentAPIRequests {
      * Maps TimeoutException to ATTACHMENT_SUBMIT_TIMEOUT and FileNotFoundException to
      * ATTACHMENT_FILE_NOT_FOUND. Every other error passes through unchanged.
      */
-    private af<? extends AttachmentUploadResult> wrapException(Throwable e) {
+    private SingleSource<? extends AttachmentUploadResult> wrapException(Throwable e) {
         if (e instanceof TimeoutException) {
-            return aa.b(ApiRequestError.ATTACHMENT_SUBMIT_TIMEOUT.wrap(e));
+            return Single.just(ApiRequestError.ATTACHMENT_SUBMIT_TIMEOUT.wrap(e));
         } else if (e instanceof FileNotFoundException) {
-            return aa.b(ApiRequestError.ATTACHMENT_FILE_NOT_FOUND.wrap(e));
+            return Single.just(ApiRequestError.ATTACHMENT_FILE_NOT_FOUND.wrap(e));
         } else {
-            return aa.b(e);
+            return Single.just(e);
         }
     }
 
-    public aa<AttachmentUploadResult> submitRx(final String assignmentId, final String filename, final String field, final String tmpFilePath) {
+    public Single<AttachmentUploadResult> submitRx(final String assignmentId, final String filename, final String field, final String tmpFilePath) {
         e_2<AttachmentUploadResult> subject = e_2.g();
         // The blocking upload runs on mSubmitQueue, not on the calling thread. Any Exception it
         // throws, including a missing file, becomes the error of the returned result.

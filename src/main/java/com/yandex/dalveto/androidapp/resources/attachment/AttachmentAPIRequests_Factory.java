@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.resources.attachment;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class AttachmentAPIRequests_Factory implements b_2<AttachmentAPIRequests> {
-  private final a_2<Context> contextProvider;
+public final class AttachmentAPIRequests_Factory implements Factory<AttachmentAPIRequests> {
+  private final Provider<Context> contextProvider;
 
-  public AttachmentAPIRequests_Factory(a_2<Context> contextProvider) {
+  public AttachmentAPIRequests_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AttachmentAPIRequests_Factory implements b_2<AttachmentAPIReq
     return new AttachmentAPIRequests(contextProvider.get());
   }
 
-  public static b_2<AttachmentAPIRequests> create(a_2<Context> contextProvider) {
+  public static Factory<AttachmentAPIRequests> create(Provider<Context> contextProvider) {
     return new AttachmentAPIRequests_Factory(contextProvider);
   }
 

@@ -12,8 +12,8 @@ import com.yandex.dalveto.androidapp.settings.Settings;
 import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository;
 import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
 
-import io.b.aa;
-import io.b.b_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import java.io.File;
 import java.util.List;
@@ -58,7 +58,7 @@ public class AttachmentManager {
      * preserveRemoteId the record stays and only its file path is cleared; otherwise the whole
      * record is deleted.
      */
-    private b_2 removeAttachment(Attachment attachment, boolean preserveRemoteId) {
+    private Completable removeAttachment(Attachment attachment, boolean preserveRemoteId) {
         deleteFile(attachment.getTmpFilePath());
 
         if (preserveRemoteId) {
@@ -68,7 +68,7 @@ public class AttachmentManager {
         return pendingAttachmentsRepository.deleteByLocalId(attachment.getLocalId());
     }
 
-    public aa<Attachment> create(String assignmentId, String type, String field, String tmpFilePath, String origFilename) {
+    public Single<Attachment> create(String assignmentId, String type, String field, String tmpFilePath, String origFilename) {
         Attachment attachment = new Attachment(null, assignmentId, type, field, tmpFilePath, origFilename);
         return pendingAttachmentsRepository.save(attachment);
     }
@@ -77,7 +77,7 @@ public class AttachmentManager {
      * Same effect as removeAttachment with preserveRemoteId set: the record is kept and only its
      * file is dropped.
      */
-    public b_2 deleteAttachmentFile(Attachment attachment) {
+    public Completable deleteAttachmentFile(Attachment attachment) {
         deleteFile(attachment.getTmpFilePath());
         return pendingAttachmentsRepository.removeFilePath(attachment.getLocalId());
     }
@@ -94,16 +94,16 @@ public class AttachmentManager {
         return pendingAttachmentsRepository.findByRemoteId(remoteAttachmentId);
     }
 
-    public aa<List<Attachment>> loadNotSubmittedByAssignmentId(String assignmentId) {
+    public Single<List<Attachment>> loadNotSubmittedByAssignmentId(String assignmentId) {
         return pendingAttachmentsRepository.findNotSubmittedByAssignmentId(assignmentId);
     }
 
-    public aa<List<Attachment>> loadProcessedWithFiles() {
+    public Single<List<Attachment>> loadProcessedWithFiles() {
         return pendingAttachmentsRepository.findProcessedWithFiles();
     }
 
     // Обрабатывает как уже загруженные аттачменты (у них заполнен remoteId), так и ещё не загруженные
-    public b_2 removeAttachment(String localId, boolean preserveRemoteId) {
+    public Completable removeAttachment(String localId, boolean preserveRemoteId) {
         return pendingAttachmentsRepository.findByLocalIdRx(localId).d(found -> removeAttachment(found, preserveRemoteId));
     }
 
@@ -120,11 +120,11 @@ public class AttachmentManager {
         }
     }
 
-    public aa<AttachmentUploadResult> submit(final Attachment attachment, final boolean allowRunViaMobileInternet) {
+    public Single<AttachmentUploadResult> submit(final Attachment attachment, final boolean allowRunViaMobileInternet) {
 
         // connection type 1 is Wi-Fi
         if (!allowRunViaMobileInternet && (appEnv.getConnection() != 1) && settings.isWiFiOnly()) {
-            return aa.b(newWifiOnlyError());
+            return Single.just(newWifiOnlyError());
         }
 
         return attachmentAPIRequests.submitRx(attachment.getAssignmentId(), attachment.getFilename(), attachment.getField(), attachment.getTmpFilePath())
@@ -139,7 +139,7 @@ public class AttachmentManager {
                     // and reported.
                     DalvetoAppException wrapped = BusinessLayerError.ATTACHMENT_SUBMIT.wrap(e);
                     AnalyticUtils.reportApiError(wrapped);
-                    return aa.b(wrapped);
+                    return Single.just(wrapped);
                 });
     }
 

@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.resources.attachment;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class AttachmentManager_Factory implements b_2<AttachmentManager> {
-  private final a_2<Context> contextProvider;
+public final class AttachmentManager_Factory implements Factory<AttachmentManager> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AttachmentAPIRequests> attachmentAPIRequestsProvider;
+  private final Provider<AttachmentAPIRequests> attachmentAPIRequestsProvider;
 
-  private final a_2<PendingAttachmentsRepository> pendingAttachmentsRepositoryProvider;
+  private final Provider<PendingAttachmentsRepository> pendingAttachmentsRepositoryProvider;
 
-  public AttachmentManager_Factory(a_2<Context> contextProvider,
-      a_2<AttachmentAPIRequests> attachmentAPIRequestsProvider,
-      a_2<PendingAttachmentsRepository> pendingAttachmentsRepositoryProvider) {
+  public AttachmentManager_Factory(Provider<Context> contextProvider,
+      Provider<AttachmentAPIRequests> attachmentAPIRequestsProvider,
+      Provider<PendingAttachmentsRepository> pendingAttachmentsRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.attachmentAPIRequestsProvider = attachmentAPIRequestsProvider;
     this.pendingAttachmentsRepositoryProvider = pendingAttachmentsRepositoryProvider;
@@ -39,9 +39,9 @@ public final class AttachmentManager_Factory implements b_2<AttachmentManager> {
    * Static counterpart of the constructor. The factory only holds the providers; values are read
    * from them when get() is called.
    */
-  public static b_2<AttachmentManager> create(a_2<Context> contextProvider,
-      a_2<AttachmentAPIRequests> attachmentAPIRequestsProvider,
-      a_2<PendingAttachmentsRepository> pendingAttachmentsRepositoryProvider) {
+  public static Factory<AttachmentManager> create(Provider<Context> contextProvider,
+      Provider<AttachmentAPIRequests> attachmentAPIRequestsProvider,
+      Provider<PendingAttachmentsRepository> pendingAttachmentsRepositoryProvider) {
     return new AttachmentManager_Factory(contextProvider, attachmentAPIRequestsProvider, pendingAttachmentsRepositoryProvider);
   }
 }

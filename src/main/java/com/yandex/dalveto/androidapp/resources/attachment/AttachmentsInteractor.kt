@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.resources.attachment
 
 import com.yandex.dalveto.androidapp.storage.PendingAttachment
 import fc.f_2
-import wf.b_2
-import wf.c0_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
 
 interface AttachmentsInteractor {
     /**
@@ -19,7 +19,7 @@ interface AttachmentsInteractor {
      * Takes the local id rather than the attachment itself, unlike removeAttachment, but has the
      * same deleteOnlyFile flag.
      */
-    fun removeAttachmentRx(attachmentLocalId: String, deleteOnlyFile: Boolean): b_2
+    fun removeAttachmentRx(attachmentLocalId: String, deleteOnlyFile: Boolean): Completable
     fun create(
         localId: String,
         assignmentId: String,
@@ -27,10 +27,10 @@ interface AttachmentsInteractor {
         filename: String,
         tmpFilePath: String,
         mimeGroup: f_2
-    ): c0_2<*>
-    fun submit(attachment: PendingAttachment, ignoreWifiOnly: Boolean): c0_2<*>
-    fun loadNotSubmittedByAssignmentId(assignmentId: String): c0_2<*>
-    fun loadProcessedWithFiles(): c0_2<*>
-    fun deleteAttachmentFile(attachment: PendingAttachment): b_2
-    fun imageAssignmentAttachmentsCountUpdates(assignmentId: String): t_2<*>
+    ): Single<*>
+    fun submit(attachment: PendingAttachment, ignoreWifiOnly: Boolean): Single<*>
+    fun loadNotSubmittedByAssignmentId(assignmentId: String): Single<*>
+    fun loadProcessedWithFiles(): Single<*>
+    fun deleteAttachmentFile(attachment: PendingAttachment): Completable
+    fun imageAssignmentAttachmentsCountUpdates(assignmentId: String): Observable<*>
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 import com.yandex.dalveto.androidapp.network.APIRequest;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ public class CityRegionAPIRequests {
         this.parser = factory::createCityRegion;
     }
 
-    public aa<CityRegion> fetchRx(int regionId) {
+    public Single<CityRegion> fetchRx(int regionId) {
         // The lang parameter is the device locale's language, read on every call and upper-cased,
         // so "en" is sent as "EN".
         return new APIRequest.Builder<CityRegion>()

@@ -2,15 +2,15 @@ package com.yandex.dalveto.androidapp.resources.cityregion;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CityRegionAPIRequests_Factory implements b_2<CityRegionAPIRequests> {
-    private final a_2<Context> contextProvider;
-    private final a_2<CityRegionFactory> factoryProvider;
+public final class CityRegionAPIRequests_Factory implements Factory<CityRegionAPIRequests> {
+    private final Provider<Context> contextProvider;
+    private final Provider<CityRegionFactory> factoryProvider;
 
-    public CityRegionAPIRequests_Factory(a_2<Context> contextProvider, a_2<CityRegionFactory> factoryProvider) {
+    public CityRegionAPIRequests_Factory(Provider<Context> contextProvider, Provider<CityRegionFactory> factoryProvider) {
         this.contextProvider = contextProvider;
         this.factoryProvider = factoryProvider;
     }
@@ -30,7 +30,7 @@ public final class CityRegionAPIRequests_Factory implements b_2<CityRegionAPIReq
     /**
      * Returns a new factory on every call; nothing here is cached.
      */
-    public static b_2<CityRegionAPIRequests> create(a_2<Context> contextProvider, a_2<CityRegionFactory> factoryProvider) {
+    public static Factory<CityRegionAPIRequests> create(Provider<Context> contextProvider, Provider<CityRegionFactory> factoryProvider) {
         return new CityRegionAPIRequests_Factory(contextProvider, factoryProvider);
     }
 

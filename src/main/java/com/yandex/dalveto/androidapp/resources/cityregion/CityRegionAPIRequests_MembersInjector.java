@@ -2,16 +2,17 @@ package com.yandex.dalveto.androidapp.resources.cityregion;
 
 import android.content.Context;
 
-import b.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class CityRegionAPIRequests_MembersInjector implements a_2<CityRegionAPIRequests> {
-    private final javax.a.a_2<Context> contextProvider;
+public final class CityRegionAPIRequests_MembersInjector implements MembersInjector<CityRegionAPIRequests> {
+    private final Provider<Context> contextProvider;
 
-    public CityRegionAPIRequests_MembersInjector(javax.a.a_2<Context> contextProvider) {
+    public CityRegionAPIRequests_MembersInjector(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static a_2<CityRegionAPIRequests> create(javax.a.a_2<Context> contextProvider) {
+    public static MembersInjector<CityRegionAPIRequests> create(Provider<Context> contextProvider) {
         return new CityRegionAPIRequests_MembersInjector(contextProvider);
     }
 

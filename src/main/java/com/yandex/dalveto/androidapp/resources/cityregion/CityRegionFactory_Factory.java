@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.resources.cityregion;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class CityRegionFactory_Factory implements b_2<CityRegionFactory> {
+public final class CityRegionFactory_Factory implements Factory<CityRegionFactory> {
     /**
      * Holds no state, so every create() call returns this one shared instance.
      */
@@ -13,7 +13,7 @@ public final class CityRegionFactory_Factory implements b_2<CityRegionFactory> {
         return newCityRegionFactory();
     }
 
-    public static b_2<CityRegionFactory> create() {
+    public static Factory<CityRegionFactory> create() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.cityregion;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 public class CityRegionProvider {
     private final CityRegionAPIRequests requests;
@@ -12,7 +12,7 @@ public class CityRegionProvider {
     /**
      * Delegates unchanged; errors come already wrapped by the request layer.
      */
-    public aa<CityRegion> fetchRx(int regionId) {
+    public Single<CityRegion> fetchRx(int regionId) {
         return requests.fetchRx(regionId);
     }
 

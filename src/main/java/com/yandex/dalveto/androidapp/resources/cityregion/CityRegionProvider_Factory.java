@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.resources.cityregion;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CityRegionProvider_Factory implements b_2<CityRegionProvider> {
-    private final a_2<CityRegionAPIRequests> requestsProvider;
+public final class CityRegionProvider_Factory implements Factory<CityRegionProvider> {
+    private final Provider<CityRegionAPIRequests> requestsProvider;
 
-    public CityRegionProvider_Factory(a_2<CityRegionAPIRequests> requestsProvider) {
+    public CityRegionProvider_Factory(Provider<CityRegionAPIRequests> requestsProvider) {
         this.requestsProvider = requestsProvider;
     }
 
@@ -24,7 +24,7 @@ public final class CityRegionProvider_Factory implements b_2<CityRegionProvider>
      * Allocates a new factory per call, unlike the single shared instance in
      * CityRegionFactory_Factory.
      */
-    public static b_2<CityRegionProvider> create(a_2<CityRegionAPIRequests> requestsProvider) {
+    public static Factory<CityRegionProvider> create(Provider<CityRegionAPIRequests> requestsProvider) {
         return new CityRegionProvider_Factory(requestsProvider);
     }
 

@@ -13,10 +13,10 @@ import java.util.List;
 
 import jb.Optional;
 
-import wf.Maybe;
-import wf.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
-import wg.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * For each pool, builds a skill pricing view in which every pricing interval is flagged by whether
@@ -83,8 +83,8 @@ public class DynamicPricingDataProvider {
     }
 
     public Single<Optional<SkillDynamicPricingData>> provide(TaskSuitePool taskSuitePool) {
-        return Maybe.y(() -> getRegularPoolDynamicPricing(taskSuitePool))
-                .K(Schedulers.c())
+        return Maybe.fromCallable(() -> getRegularPoolDynamicPricing(taskSuitePool))
+                .subscribeOn(Schedulers.io())
                 .C(dynamicPricing -> provideSkillPricing(taskSuitePool, (DynamicPricing) dynamicPricing))
                 .N(Single.just(Optional.b()));
     }

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.resources.dynamicpricing;
 
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new DynamicPricingDataProvider and reads the resolver from its provider at

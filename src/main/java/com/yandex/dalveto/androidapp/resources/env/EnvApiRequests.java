@@ -15,7 +15,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import wf.Single;
+import io.reactivex.Single;
 
 /**
  * Fetches the environment and turns the JSON into an Env. Absent fields fall back to defaults

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.env;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory has no dependencies, so create() hands out one shared instance. Even so, get()

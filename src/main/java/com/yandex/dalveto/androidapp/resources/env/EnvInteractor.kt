@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.resources.env
 
 import cache.CacheMode
 
-import wf.Observable
-import wf.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface EnvInteractor {
     fun fetch(policy: CacheMode): Observable<Env>

@@ -9,16 +9,16 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
 import reporting.ErrorReporter
 
-import dg.Functions
+import io.reactivex.internal.functions.Functions
 
 import java.util.concurrent.TimeUnit
 
 import cache.CacheMode
 import cache.ChainContext
 
-import wf.Completable
-import wf.Observable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 internal class EnvInteractorImpl(
     private val envApiRequests: EnvApiRequests,

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.resources.env;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsTracker;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new EnvInteractorImpl and pulls all four dependencies from their providers

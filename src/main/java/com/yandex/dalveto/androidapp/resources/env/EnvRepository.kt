@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.resources.env
 
-import wf.Completable
-import wf.Observable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Stores the env and exposes it merged with local config overrides.

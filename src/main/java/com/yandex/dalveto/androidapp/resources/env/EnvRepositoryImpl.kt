@@ -2,17 +2,17 @@ package com.yandex.dalveto.androidapp.resources.env
 
 import invalidation.RxRoom
 
-import bg.BiFunction
+import io.reactivex.functions.BiFunction
 
 import com.yandex.dalveto.androidapp.developer_options.domain.entities.LocalConfig
 import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository
 import com.yandex.dalveto.androidapp.resources.env.EnvPreferences.Key
 
-import wf.Completable
-import wf.Observable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
-import wg.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class EnvRepositoryImpl(
     private val envPrefs: EnvPreferences,
@@ -31,7 +31,7 @@ internal class EnvRepositoryImpl(
         // Preferences are read when subscribed, not when env() is called.
         return Single.fromCallable { envPrefs.env }
             .zipWith(localConfigsUpdates.v0(emptyList()), configZipper)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun envUpdates(): Observable<Env> {
@@ -39,8 +39,8 @@ internal class EnvRepositoryImpl(
         // changes.
         return Observable.combineLatest(
             RxRoom.observeChanges(envPrefs.invalidationTracker, Key.UPDATE_TS)
-                .E1(Schedulers.c())
-                .d1(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map { envPrefs.env },
             localConfigsUpdates,
             configZipper
@@ -48,8 +48,8 @@ internal class EnvRepositoryImpl(
     }
 
     override fun save(env: Env): Completable {
-        return Completable.G { envPrefs.putEnv(env) }
-            .subscribeOn(Schedulers.c())
+        return Completable.fromAction { envPrefs.putEnv(env) }
+            .subscribeOn(Schedulers.io())
     }
 
 }

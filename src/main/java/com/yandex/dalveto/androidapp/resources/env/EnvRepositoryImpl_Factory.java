@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.resources.env;
 
 import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new EnvRepositoryImpl from the values its two providers supply at that

@@ -13,13 +13,13 @@ import com.yandex.dalveto.androidapp.storage.repository.PendingReadEventsReposit
 import com.yandex.dalveto.androidapp.storage.v2.DbTransactions;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import io.b.aa;
-import io.b.af;
-import io.b.b_2;
-import io.b.d.g_2;
-import io.b.d.h;
-import io.b.d.m;
-import io.b.i.a_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,11 +57,11 @@ public class MessageThreadsManager {
         this.dbTransactions = dbTransactions;
     }
 
-    public aa<Cursor> loadThreads(final MsgFolder inbox, final int limit) {
+    public Single<Cursor> loadThreads(final MsgFolder inbox, final int limit) {
         return messageThreadsRepository.load(inbox, limit);
     }
 
-    public aa<Cursor> loadItemsRx(final long threadId) {
+    public Single<Cursor> loadItemsRx(final long threadId) {
         return messageThreadItemsRepository.load(threadId);
     }
 
@@ -69,7 +69,7 @@ public class MessageThreadsManager {
      * The result only tells whether pending items existed, not whether sending them succeeded.
      * Each item is sent in its own transaction.
      */
-    public aa<Boolean> syncPendingItemsToServer() {
+    public Single<Boolean> syncPendingItemsToServer() {
         return pendingMessageThreadsInfoRepository
                 .loadPendingThreadItems()
                 .e(pendingItems -> {
@@ -101,7 +101,7 @@ public class MessageThreadsManager {
      * The result is true when at least one pending thread existed. Each thread is handled in its
      * own transaction.
      */
-    public aa<Boolean> syncPendingThreadsToServer() {
+    public Single<Boolean> syncPendingThreadsToServer() {
         return pendingMessageThreadsInfoRepository
                 .loadLocalPendingThreads()
                 .e(pendingThreads -> {
@@ -112,7 +112,7 @@ public class MessageThreadsManager {
                 });
     }
 
-    private aa<Boolean> syncToLocalStorage() {
+    private Single<Boolean> syncToLocalStorage() {
         return messageThreadsRepository
                 .loadLastUpdateTs()
                 .a(messagesAPIRequests::fetchUpdatedThreadsInfo)
@@ -127,7 +127,7 @@ public class MessageThreadsManager {
      * Remote threads are saved when this method runs, before the unread marking; the result is
      * true if either step changed something.
      */
-    private aa<Boolean> updateThreadsInStorage(final UpdatedThreadsInfo updateTime) {
+    private Single<Boolean> updateThreadsInStorage(final UpdatedThreadsInfo updateTime) {
         final boolean result = saveRemoteThreads(updateTime.getUpdatedThreads());
         return markOthersAsRead(MsgThreadIds.toUids(updateTime.getUnreadIds())).e(markedAsRead ->
                 result || markedAsRead
@@ -209,30 +209,30 @@ public class MessageThreadsManager {
      * Steps are listed in this order: fetch remote changes, send read events, send new threads,
      * send new items. Fetching first lets stale read events be dropped before they are sent.
      */
-    public aa<Boolean> syncAll() {
+    public Single<Boolean> syncAll() {
         // An AtomicBoolean is used because lambdas can capture only effectively final locals; it
         // collects an OR of the four step results.
         final AtomicBoolean hasChanges = new AtomicBoolean();
         return syncToLocalStorage()
-                .b((g_2<Boolean>) hasChanged -> {
+                .b((Consumer<Boolean>) hasChanged -> {
                     hasChanges.set(hasChanges.get() || hasChanged);
                 })
-                .a((h<Boolean, af<Boolean>>) fetchChanged -> syncReadEventsToServer())
-                .b((g_2<Boolean>) hasChanged -> {
+                .a((Function<Boolean, SingleSource<Boolean>>) fetchChanged -> syncReadEventsToServer())
+                .b((Consumer<Boolean>) hasChanged -> {
                     hasChanges.set(hasChanges.get() || hasChanged);
                 })
-                .a((h<Boolean, af<Boolean>>) changed -> syncPendingThreadsToServer())
-                .b((g_2<Boolean>) hasChanged -> {
+                .a((Function<Boolean, SingleSource<Boolean>>) changed -> syncPendingThreadsToServer())
+                .b((Consumer<Boolean>) hasChanged -> {
                     hasChanges.set(hasChanges.get() || hasChanged);
                 })
-                .a((h<Boolean, af<Boolean>>) changed -> syncPendingItemsToServer())
-                .b((g_2<Boolean>) hasSentChanges -> {
+                .a((Function<Boolean, SingleSource<Boolean>>) changed -> syncPendingItemsToServer())
+                .b((Consumer<Boolean>) hasSentChanges -> {
                     hasChanges.set(hasChanges.get() || hasSentChanges);
                 })
                 .e(hasSentChanges -> hasChanges.get());
     }
 
-    public aa<Boolean> markOthersAsRead(final List<String> uids) {
+    public Single<Boolean> markOthersAsRead(final List<String> uids) {
         return messageThreadsRepository.markOthersAsRead(uids);
     }
 
@@ -240,18 +240,18 @@ public class MessageThreadsManager {
      * Events are sent by remote thread id and then deleted locally. The result is whether any
      * events were loaded, not the server's reply.
      */
-    public aa<Boolean> syncReadEventsToServer() {
+    public Single<Boolean> syncReadEventsToServer() {
         return pendingReadEventsRepository
                 .loadActualReadEvents()
-                .a((h<List<ReadEvent>, af<? extends Boolean>>) readEvents ->
-                        aa.c(() -> ReadThreadIds.of(ReadEvent.toThreadRemoteIds(readEvents)))
-                                .b(a_2.b())
+                .a((Function<List<ReadEvent>, SingleSource<? extends Boolean>>) readEvents ->
+                        Single.fromCallable(() -> ReadThreadIds.of(ReadEvent.toThreadRemoteIds(readEvents)))
+                                .b(Schedulers.io())
                                 .a(messagesAPIRequests::submitReadEventsToServer)
                                 .d(ignored -> removeFromStorage(readEvents))
-                                .a(aa.b(!readEvents.isEmpty())));
+                                .a(Single.just(!readEvents.isEmpty())));
     }
 
-    private b_2 removeFromStorage(final List<ReadEvent> readEvents) {
+    private Completable removeFromStorage(final List<ReadEvent> readEvents) {
         return pendingReadEventsRepository.delete(ReadEvent.toLocalIds(readEvents));
     }
 
@@ -264,14 +264,14 @@ public class MessageThreadsManager {
         MessageThreadItemsRepository.replaceSynced(db, threadLocalId, thread.getMessages());
     }
 
-    public aa<Long> fetchUnreadCountLocally() {
+    public Single<Long> fetchUnreadCountLocally() {
         return messageThreadsRepository.loadUnreadCount();
     }
 
-    public aa<MsgThreadItem> createMessageLocallyAsync(final long threadId, final MsgThreadItem threadItem) {
+    public Single<MsgThreadItem> createMessageLocallyAsync(final long threadId, final MsgThreadItem threadItem) {
         return aa
                 .c(() -> createThreadMessageLocally(threadId, threadItem))
-                .b(a_2.b());
+                .b(Schedulers.io());
     }
 
     MsgThreadItem createThreadMessageLocally(final long localThreadId, final MsgThreadItem item) {
@@ -290,10 +290,10 @@ public class MessageThreadsManager {
         return item;
     }
 
-    public aa<Boolean> markAsReadLocallyAsync(final MsgThread thread) {
-        return aa.b(thread.isRead())
-                .b(a_2.b())
-                .a((m<Boolean>) Boolean::booleanValue)
+    public Single<Boolean> markAsReadLocallyAsync(final MsgThread thread) {
+        return Single.just(thread.isRead())
+                .b(Schedulers.io())
+                .a((Predicate<Boolean>) Boolean::booleanValue)
                 .a(markAsReadLocally(thread));
     }
 
@@ -301,7 +301,7 @@ public class MessageThreadsManager {
      * The pending event uses the thread's own timestamp, and the in-memory thread is flagged read
      * only after the event has been created.
      */
-    private aa<Boolean> markAsReadLocally(final MsgThread thread) {
+    private Single<Boolean> markAsReadLocally(final MsgThread thread) {
         return pendingReadEventsRepository
                 .createPendingReadEvent(
                         thread.getLocalThreadId(),
@@ -309,13 +309,13 @@ public class MessageThreadsManager {
                 )
                 .c()
                 .b(() -> thread.setRead(true))
-                .a(aa.b(true));
+                .a(Single.just(true));
     }
 
-    public aa<Long> createTaskThreadLocallyAsync(final TaskMessageData data, final String title, final String senderName, final String senderId) {
+    public Single<Long> createTaskThreadLocallyAsync(final TaskMessageData data, final String title, final String senderName, final String senderId) {
         return aa
                 .c(() -> createTaskThreadLocally(data, title, senderName, senderId))
-                .b(a_2.b());
+                .b(Schedulers.io());
     }
 
     /**

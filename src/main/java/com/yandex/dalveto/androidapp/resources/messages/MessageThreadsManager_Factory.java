@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.messages;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.repository.MessageThreadItemsRepository;
 import com.yandex.dalveto.androidapp.storage.repository.MessageThreadsRepository;
@@ -8,36 +8,36 @@ import com.yandex.dalveto.androidapp.storage.repository.PendingMessageThreadsInf
 import com.yandex.dalveto.androidapp.storage.repository.PendingReadEventsRepository;
 import com.yandex.dalveto.androidapp.storage.v2.DbTransactions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds MessageThreadsManager from six held dependency sources. The sources are read only when
  * get() runs, not when this factory is built.
  */
-public final class MessageThreadsManager_Factory implements b_2<MessageThreadsManager> {
-  private final a_2<MessagesAPIRequests> messagesAPIRequestsProvider;
+public final class MessageThreadsManager_Factory implements Factory<MessageThreadsManager> {
+  private final Provider<MessagesAPIRequests> messagesAPIRequestsProvider;
 
-  private final a_2<MessageThreadsRepository> messageThreadsRepositoryProvider;
+  private final Provider<MessageThreadsRepository> messageThreadsRepositoryProvider;
 
-  private final a_2<PendingReadEventsRepository> pendingReadEventsRepositoryProvider;
+  private final Provider<PendingReadEventsRepository> pendingReadEventsRepositoryProvider;
 
-  private final a_2<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
+  private final Provider<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
 
-  private final a_2<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider;
+  private final Provider<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider;
 
-  private final a_2<DbTransactions> dbTransactionsProvider;
+  private final Provider<DbTransactions> dbTransactionsProvider;
 
   /**
    * Only stores the six sources and calls none of them, so building the factory does not create
    * any dependency.
    */
   public MessageThreadsManager_Factory(
-      a_2<MessagesAPIRequests> messagesAPIRequestsProvider,
-      a_2<MessageThreadsRepository> messageThreadsRepositoryProvider,
-      a_2<PendingReadEventsRepository> pendingReadEventsRepositoryProvider,
-      a_2<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider,
-      a_2<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider,
-      a_2<DbTransactions> dbTransactionsProvider) {
+      Provider<MessagesAPIRequests> messagesAPIRequestsProvider,
+      Provider<MessageThreadsRepository> messageThreadsRepositoryProvider,
+      Provider<PendingReadEventsRepository> pendingReadEventsRepositoryProvider,
+      Provider<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider,
+      Provider<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider,
+      Provider<DbTransactions> dbTransactionsProvider) {
     this.messagesAPIRequestsProvider = messagesAPIRequestsProvider;
     this.messageThreadsRepositoryProvider = messageThreadsRepositoryProvider;
     this.pendingReadEventsRepositoryProvider = pendingReadEventsRepositoryProvider;
@@ -60,15 +60,15 @@ public final class MessageThreadsManager_Factory implements b_2<MessageThreadsMa
   }
 
   /**
-   * Same as calling the constructor. It returns the factory typed as b_2.
+   * Same as calling the constructor. It returns the factory typed as Factory.
    */
-  public static b_2<MessageThreadsManager> create(
-      a_2<MessagesAPIRequests> messagesAPIRequestsProvider,
-      a_2<MessageThreadsRepository> messageThreadsRepositoryProvider,
-      a_2<PendingReadEventsRepository> pendingReadEventsRepositoryProvider,
-      a_2<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider,
-      a_2<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider,
-      a_2<DbTransactions> dbTransactionsProvider) {
+  public static Factory<MessageThreadsManager> create(
+      Provider<MessagesAPIRequests> messagesAPIRequestsProvider,
+      Provider<MessageThreadsRepository> messageThreadsRepositoryProvider,
+      Provider<PendingReadEventsRepository> pendingReadEventsRepositoryProvider,
+      Provider<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider,
+      Provider<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider,
+      Provider<DbTransactions> dbTransactionsProvider) {
     return new MessageThreadsManager_Factory(messagesAPIRequestsProvider, messageThreadsRepositoryProvider, pendingReadEventsRepositoryProvider, messageThreadItemsRepositoryProvider, pendingMessageThreadsInfoRepositoryProvider, dbTransactionsProvider);
   }
 

@@ -9,8 +9,8 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 import com.yandex.dalveto.androidapp.utils.UtcDateFormat;
 
-import io.b.aa;
-import io.b.i.a_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
@@ -34,28 +34,28 @@ public class MessagesAPIRequests {
      * lastUpdatedTime goes out as a query parameter formatted by UtcDateFormat, not as a raw
      * number.
      */
-    public aa<UpdatedThreadsInfo> fetchUpdatedThreadsInfo(long lastUpdatedTime) {
+    public Single<UpdatedThreadsInfo> fetchUpdatedThreadsInfo(long lastUpdatedTime) {
         return new APIRequest.Builder<>().withMethod(APIRequest.Method.GET).withPath(PATH_NEW_THREADS).withGetParam("lastUpdatedTime", UtcDateFormat.fromTimestamp(lastUpdatedTime)).build(UpdatedThreadsInfo.PARSER).runRx().f(ApiRequestError.UPDATE_THREAD_INFO_ERROR.wrapSingle());
     }
 
-    public aa<Boolean> submitReadEventsToServer(ReadThreadIds threadIds) {
+    public Single<Boolean> submitReadEventsToServer(ReadThreadIds threadIds) {
         // An empty id list returns before any request is built, so the server is never asked to
         // mark nothing as read.
         if (threadIds.length() == 0) {
-            return aa.b(false).b(a_2.b());
+            return Single.just(false).b(Schedulers.io());
         }
         // The Boolean comes from the lambda: it is true when the parsed ReadThreadIds reply holds
         // at least one id.
         return new APIRequest.Builder<>().withMethod(APIRequest.Method.POST).withPath(PATH_MARK_AS_READ).withData(threadIds).build(ReadThreadIds::new).runRx().e(response -> response.length() != 0).f(ApiRequestError.SUBMIT_READ_EVENTS_ERROR.wrapSingle());
     }
 
-    public aa<MsgThread> submitThreadItemToServer(String uidThread, JSONObject text) {
+    public Single<MsgThread> submitThreadItemToServer(String uidThread, JSONObject text) {
         // The thread uid is used twice: appended to the path and also sent as threadId in the
         // body.
         return new APIRequest.Builder<>().withMethod(APIRequest.Method.POST).withPath(PATH + "/" + uidThread).withData(new JSONUtils.ObjectBuilder().put("message", text).put("threadId", uidThread).build()).build(MsgThread.PARSER).runRx().f(ApiRequestError.SUBMIT_THREAD_ITEM_ERROR.wrapSingle());
     }
 
-    public aa<MsgThread> submitToServer(PendingMsgThread pendingThreadInfo) {
+    public Single<MsgThread> submitToServer(PendingMsgThread pendingThreadInfo) {
         String assignmentId = pendingThreadInfo.getThreadAssignmentId();
         // threadMeta is built only when the pending thread carries an assignment id; otherwise it
         // stays null.

@@ -2,17 +2,17 @@ package com.yandex.dalveto.androidapp.resources.messages;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds one Context source and reads it again on each get().
  */
-public final class MessagesAPIRequests_Factory implements b_2<MessagesAPIRequests> {
-  private final a_2<Context> contextProvider;
+public final class MessagesAPIRequests_Factory implements Factory<MessagesAPIRequests> {
+  private final Provider<Context> contextProvider;
 
-  public MessagesAPIRequests_Factory(a_2<Context> contextProvider) {
+  public MessagesAPIRequests_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class MessagesAPIRequests_Factory implements b_2<MessagesAPIRequest
     return new MessagesAPIRequests(contextProvider.get());
   }
 
-  public static b_2<MessagesAPIRequests> create(a_2<Context> contextProvider) {
+  public static Factory<MessagesAPIRequests> create(Provider<Context> contextProvider) {
     return new MessagesAPIRequests_Factory(contextProvider);
   }
 

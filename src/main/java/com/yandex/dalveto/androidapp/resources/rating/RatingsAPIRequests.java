@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 @WorkerScope
 public class RatingsAPIRequests {
@@ -23,7 +23,7 @@ public class RatingsAPIRequests {
      * The query sends the enum constant name, e.g. type=RELATIVE, so renaming a Type constant
      * changes the request. The same type is handed to the parser and stored in the returned chart.
      */
-    public aa<RatingsChart> fetch(RatingsChart.Type type) {
+    public Single<RatingsChart> fetch(RatingsChart.Type type) {
         return new APIRequest.Builder<RatingsChart>()
                 .withPath(PATH)
                 .withGetParam("type", type.name())

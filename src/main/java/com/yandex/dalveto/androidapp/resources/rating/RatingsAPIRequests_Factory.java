@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.resources.rating;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class RatingsAPIRequests_Factory implements b_2<RatingsAPIRequests> {
-  private final a_2<Context> contextProvider;
+public final class RatingsAPIRequests_Factory implements Factory<RatingsAPIRequests> {
+  private final Provider<Context> contextProvider;
 
-  public RatingsAPIRequests_Factory(a_2<Context> contextProvider) {
+  public RatingsAPIRequests_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +18,7 @@ public final class RatingsAPIRequests_Factory implements b_2<RatingsAPIRequests>
     return new RatingsAPIRequests(contextProvider.get());
   }
 
-  public static b_2<RatingsAPIRequests> create(a_2<Context> contextProvider) {
+  public static Factory<RatingsAPIRequests> create(Provider<Context> contextProvider) {
     return new RatingsAPIRequests_Factory(contextProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.resources.rating;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.storage.repository.RatingsChartRepository;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 @WorkerScope
 public class RatingsChartManager {
@@ -18,11 +18,11 @@ public class RatingsChartManager {
     /**
      * Reads only the repository; no request is made here.
      */
-    public aa<RatingsChart> fetchLocal(RatingsChart.Type type) {
+    public Single<RatingsChart> fetchLocal(RatingsChart.Type type) {
         return repository.load(type);
     }
 
-    public aa<RatingsChart> sync(RatingsChart.Type type) {
+    public Single<RatingsChart> sync(RatingsChart.Type type) {
         // Only sync goes to the API. The fetched chart is passed to repository::update.
         return requests.fetch(type).a(repository::update);
     }

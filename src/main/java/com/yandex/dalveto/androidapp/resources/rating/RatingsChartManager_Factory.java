@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.resources.rating;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.repository.RatingsChartRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class RatingsChartManager_Factory implements b_2<RatingsChartManager> {
-  private final a_2<RatingsAPIRequests> requestsProvider;
+public final class RatingsChartManager_Factory implements Factory<RatingsChartManager> {
+  private final Provider<RatingsAPIRequests> requestsProvider;
 
-  private final a_2<RatingsChartRepository> repositoryProvider;
+  private final Provider<RatingsChartRepository> repositoryProvider;
 
   public RatingsChartManager_Factory(
-      a_2<RatingsAPIRequests> requestsProvider,
-      a_2<RatingsChartRepository> repositoryProvider) {
+      Provider<RatingsAPIRequests> requestsProvider,
+      Provider<RatingsChartRepository> repositoryProvider) {
     this.requestsProvider = requestsProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -25,9 +25,9 @@ public final class RatingsChartManager_Factory implements b_2<RatingsChartManage
         repositoryProvider.get());
   }
 
-  public static b_2<RatingsChartManager> create(
-      a_2<RatingsAPIRequests> requestsProvider,
-      a_2<RatingsChartRepository> repositoryProvider) {
+  public static Factory<RatingsChartManager> create(
+      Provider<RatingsAPIRequests> requestsProvider,
+      Provider<RatingsChartRepository> repositoryProvider) {
     return new RatingsChartManager_Factory(requestsProvider, repositoryProvider);
   }
 }

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 
 import java.math.BigDecimal
 
-import wf.Single
+import io.reactivex.Single
 
 interface TaskSuiteExecutionsApiRequests {
     /**

@@ -14,9 +14,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.math.BigDecimal
 import java.util.Locale
-import wf.Observable
-import wf.Single
-import wg.a_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class TaskSuiteExecutionsApiRequestsImpl : TaskSuiteExecutionsApiRequests {
 
@@ -111,7 +111,7 @@ class TaskSuiteExecutionsApiRequestsImpl : TaskSuiteExecutionsApiRequests {
                 .toList()
         } else {
             // An empty id list makes no request and yields an empty list.
-            Single.just(emptyList<BalloonTaskSuite>()).subscribeOn(a_2.c())
+            Single.just(emptyList<BalloonTaskSuite>()).subscribeOn(Schedulers.io())
         }
     }
 

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.resources.tasksuite;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the same factory, which the holder class builds on first use. Each get()
  * still returns a new object.
  */
-public final class TaskSuiteExecutionsApiRequestsImpl_Factory implements e_2<TaskSuiteExecutionsApiRequestsImpl> {
+public final class TaskSuiteExecutionsApiRequestsImpl_Factory implements Factory<TaskSuiteExecutionsApiRequestsImpl> {
   @Override
   public TaskSuiteExecutionsApiRequestsImpl get() {
     return newInstance();

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.resources.user;
 
 import androidx.annotation.NonNull;
 
-import bg.o_2;
+import io.reactivex.functions.Function;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.core.rx.DalvetoRxKey;
@@ -18,7 +18,7 @@ import db.ErrorEvent;
 
 import org.json.JSONObject;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 public class UserAPIRequests {
 
@@ -32,7 +32,7 @@ public class UserAPIRequests {
     UserAPIRequests() {
     }
 
-    public c0_2<JSONObject> fetch() {
+    public Single<JSONObject> fetch() {
         // This public fetch goes through RxCache under the FetchUser key. The registration
         // fallback calls the private fetch, which bypasses that cache.
         return RxCache.cached(
@@ -43,7 +43,7 @@ public class UserAPIRequests {
         );
     }
 
-    public c0_2<UserValidation> fetchValidationRx() {
+    public Single<UserValidation> fetchValidationRx() {
         return new APIRequest.Builder<UserValidation>()
                 .withMethod(APIRequest.Method.GET)
                 .withPath(PATH_VALIDATION)
@@ -52,7 +52,7 @@ public class UserAPIRequests {
                 .onErrorResumeNext(AssignmentErrorType.USER_VALIDATION_ERROR.singleErrorResumer());
     }
 
-    public c0_2<JSONObject> registrationAsWorkerRx(JSONObject data) {
+    public Single<JSONObject> registrationAsWorkerRx(JSONObject data) {
         return new APIRequest.Builder<BaseModel>()
                 .withPath(PATH_REG_WORKER)
                 .withMethod(APIRequest.Method.POST)
@@ -68,12 +68,12 @@ public class UserAPIRequests {
                         return fetch(AssignmentErrorType.USER_REGISTRATION_ERROR.singleErrorResumer());
                     }
                     // Any other error code fails the request with the wrapped event.
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 
     @NonNull
-    private c0_2<JSONObject> fetch(@NonNull o_2 errorProvider) {
+    private Single<JSONObject> fetch(@NonNull Function errorProvider) {
         return new APIRequest.Builder<BaseModel>()
                 .withMethod(APIRequest.Method.GET)
                 .withPath(PATH)

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.resources.user;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns one shared factory instance; get() builds a new UserAPIRequests every
  * time.
  */
-public final class UserAPIRequests_Factory implements e_2<UserAPIRequests> {
+public final class UserAPIRequests_Factory implements Factory<UserAPIRequests> {
   @Override
   public UserAPIRequests get() {
     return newInstance();

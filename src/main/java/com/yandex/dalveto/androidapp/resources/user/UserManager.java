@@ -23,9 +23,9 @@ import auth.AuthServices;
 
 import org.json.JSONObject;
 
-import wf.b_2;
-import wf.c0_2;
-import wf.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 public class UserManager implements RegistrationApi {
     private final UserAPIRequests userApi;
@@ -83,7 +83,7 @@ public class UserManager implements RegistrationApi {
     }
 
     @NonNull
-    public c0_2<User> fetch() {
+    public Single<User> fetch() {
         // Stores the fetched user and updates the analytics ids.
         return fetch(true);
     }
@@ -103,12 +103,12 @@ public class UserManager implements RegistrationApi {
 
     @Override
     @NonNull
-    public b_2 registrationAsWorkerRx(@NonNull Worker worker, @NonNull AuthServices.Method authMethod) {
+    public Completable registrationAsWorkerRx(@NonNull Worker worker, @NonNull AuthServices.Method authMethod) {
         // The combiner runs only after registration, the forced env fetch and the platform version
         // fetch have all succeeded. Then it stores the user, tracks the login and sets up the
         // worker component with the accepted license revision. Errors are mapped as
         // REGISTRATION_AS_WORKER.
-        return c0_2.zip(
+        return Single.zip(
                 userApi.registrationAsWorkerRx(worker),
                 envInteractor.fetch(true),
                 platformVersionService.fetchActual(),
@@ -120,7 +120,7 @@ public class UserManager implements RegistrationApi {
 
                     DalvetoApplication.getInjectManager().initWorkerComponent(this)
                             .setAcceptedLicenseAgreement(env.getMobileLicenseAgreementRevision());
-                    return b_2.p();
+                    return Completable.complete();
                 }).flatMapCompletable(c -> c).Q(SettingsOperation.REGISTRATION_AS_WORKER.completableErrorMapper());
     }
 
@@ -134,12 +134,12 @@ public class UserManager implements RegistrationApi {
     }
 
     @NonNull
-    public t_2 userUpdates() {
+    public Observable userUpdates() {
         return userRepository.userUpdates();
     }
 
     @NonNull
-    public c0_2<UserValidation> validate() {
+    public Single<UserValidation> validate() {
         // Errors already resumed as USER_VALIDATION_ERROR are mapped again as
         // FETCH_USER_VALIDATION.
         return userApi
@@ -157,7 +157,7 @@ public class UserManager implements RegistrationApi {
     }
 
     @NonNull
-    public c0_2<User> fetch(final boolean updateState) {
+    public Single<User> fetch(final boolean updateState) {
         return userApi
                 .fetch()
                 .map(jsonObject -> {

@@ -6,30 +6,30 @@ import com.yandex.dalveto.androidapp.preferences.UserRepository;
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks all five providers again and builds a new UserManager. The providers are asked
  * in constructor order: context, API, repository, env interactor, platform version service.
  */
-public final class UserManager_Factory implements e_2<UserManager> {
-  private final a_2<Context> contextProvider;
+public final class UserManager_Factory implements Factory<UserManager> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<UserAPIRequests> userApiProvider;
+  private final Provider<UserAPIRequests> userApiProvider;
 
-  private final a_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<EnvInteractor> envInteractorProvider;
+  private final Provider<EnvInteractor> envInteractorProvider;
 
-  private final a_2<PlatformVersionService> platformVersionServiceProvider;
+  private final Provider<PlatformVersionService> platformVersionServiceProvider;
 
-  public UserManager_Factory(a_2<Context> contextProvider,
-      a_2<UserAPIRequests> userApiProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<EnvInteractor> envInteractorProvider,
-      a_2<PlatformVersionService> platformVersionServiceProvider) {
+  public UserManager_Factory(Provider<Context> contextProvider,
+      Provider<UserAPIRequests> userApiProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<EnvInteractor> envInteractorProvider,
+      Provider<PlatformVersionService> platformVersionServiceProvider) {
     this.contextProvider = contextProvider;
     this.userApiProvider = userApiProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -45,10 +45,10 @@ public final class UserManager_Factory implements e_2<UserManager> {
   /**
    * Only stores the providers; nothing is asked for until get() is called.
    */
-  public static UserManager_Factory create(a_2<Context> contextProvider,
-      a_2<UserAPIRequests> userApiProvider, a_2<UserRepository> userRepositoryProvider,
-      a_2<EnvInteractor> envInteractorProvider,
-      a_2<PlatformVersionService> platformVersionServiceProvider) {
+  public static UserManager_Factory create(Provider<Context> contextProvider,
+      Provider<UserAPIRequests> userApiProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<EnvInteractor> envInteractorProvider,
+      Provider<PlatformVersionService> platformVersionServiceProvider) {
     return new UserManager_Factory(contextProvider, userApiProvider, userRepositoryProvider, envInteractorProvider, platformVersionServiceProvider);
   }
 

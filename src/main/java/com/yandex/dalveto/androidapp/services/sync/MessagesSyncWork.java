@@ -15,8 +15,8 @@ import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest;
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob;
 
 import g.a.Logger;
-import io.b.a.b.AndroidSchedulers;
-import io.b.d.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Syncs all message threads and reports the outcome through local broadcasts.
@@ -61,7 +61,7 @@ public class MessagesSyncWork extends WorkerScopeJob {
 
         return doWork(
                 messageThreadsManager.syncAll()
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .b((Consumer<Boolean>) updated -> {
                             // ACTION_MESSAGES_UPDATED goes out only when the sync changed
                             // something. The finished broadcast follows in both cases.

@@ -2,11 +2,11 @@ package com.yandex.dalveto.androidapp.services.sync;
 
 import android.content.Context;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.messages.MessageThreadsManager;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns context and messageThreadsManager directly, so those MessagesSyncWork fields must remain

@@ -18,10 +18,10 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import j.readBoolean
 import j.readString
 
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
-import wg.a_2
+import io.reactivex.schedulers.Schedulers
 
 internal class AppSettingsRepositoryImpl(
     private val appSettingsPrefs: AppSettingsPreferences,
@@ -80,12 +80,12 @@ internal class AppSettingsRepositoryImpl(
      * Only LAST_UPDATE_TS is observed; every setter bumps it through setInternal, so any settings
      * change re-reads the whole snapshot.
      */
-    override fun get(): t_2<AppSettings> = appSettingsPrefs.invalidationTracker.observe(Key.LAST_UPDATE_TS)
-        .d1(a_2.c())
+    override fun get(): Observable<AppSettings> = appSettingsPrefs.invalidationTracker.observe(Key.LAST_UPDATE_TS)
+        .observeOn(Schedulers.io())
         .map { getInternal() }
 
     private fun setInternal(block: SharedPreferences.Editor.() -> Unit) =
-        b_2.G {
+        Completable.fromAction {
             // Changes and timestamp are written in one edit, so the timestamp changes only
             // together with the values.
             appSettingsPrefs.edit {
@@ -93,7 +93,7 @@ internal class AppSettingsRepositoryImpl(
                 // Written after block, so this timestamp wins even if block writes the same key.
                 putLong(Key.LAST_UPDATE_TS, dateTimeProvider.now())
             }
-        }.subscribeOn(a_2.c())
+        }.subscribeOn(Schedulers.io())
 
     override fun setWifiOnly(wifiOnly: Boolean) = setInternal {
         putBoolean(Key.WIFI_ONLY, wifiOnly)

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.settings.data;
 
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AppSettingsRepositoryImpl. Nothing here caches the result, so the

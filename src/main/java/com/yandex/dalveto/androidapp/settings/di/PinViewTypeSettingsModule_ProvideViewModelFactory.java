@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ViewModel from PinViewTypeSettingsModule. It fetches a SettingsInteractor from its

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the pin view type ViewModelProvider.Factory. The module builds it from a map of

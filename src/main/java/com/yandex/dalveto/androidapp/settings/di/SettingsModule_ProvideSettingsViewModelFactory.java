@@ -15,12 +15,12 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.Notific
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor;
 import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import platform.PlatformServices;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the settings ViewModel from SettingsModule. Each of its thirteen collaborators is held

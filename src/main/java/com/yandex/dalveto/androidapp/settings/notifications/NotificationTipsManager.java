@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.a.e_2;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.dalveto.androidapp.preferences.DalvetoSharedPreferences;
 import com.yandex.dalveto.androidapp.preferences.WhatsNewPrefs;
 import com.yandex.dalveto.androidapp.versions.IncorrectVersionFormatException;
 import com.yandex.dalveto.androidapp.versions.PlatformVersion;
 import com.yandex.dalveto.androidapp.versions.VersionUpdateHandler;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps the flag that says whether the notification settings tip is shown. Every change is also
@@ -24,7 +25,7 @@ public final class NotificationTipsManager implements VersionUpdateHandler {
     public static final Companion Companion = new Companion(null);
 
     public NotificationTipsManager(Context context) {
-        h.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.prefs = DalvetoSharedPreferences.getWhatsNewPrefs(context);
     }
@@ -44,8 +45,8 @@ public final class NotificationTipsManager implements VersionUpdateHandler {
 
     @Override
     public void onUpgrade(String oldVersion, String newVersion) throws IncorrectVersionFormatException {
-        h.b(oldVersion, "oldVersion");
-        h.b(newVersion, "newVersion");
+        Intrinsics.checkParameterIsNotNull(oldVersion, "oldVersion");
+        Intrinsics.checkParameterIsNotNull(newVersion, "newVersion");
         // Only upgrades from below 1.10.0 turn the tip on. For example, 1.9.5 to 1.10.0 schedules
         // it, but 1.10.0 to 1.11.0 does not.
         if (PlatformVersion.compareVersions(oldVersion, "1.10.0") < 0) {
@@ -65,7 +66,7 @@ public final class NotificationTipsManager implements VersionUpdateHandler {
         private Companion() {
         }
 
-        public Companion(c.e.b.e_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.settings.notifications;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new NotificationTipsManager, using whatever Context the provider returns at
  * that moment.
  */
-public final class NotificationTipsManager_Factory implements b_2<NotificationTipsManager> {
-    private final a_2<Context> contextProvider;
+public final class NotificationTipsManager_Factory implements Factory<NotificationTipsManager> {
+    private final Provider<Context> contextProvider;
 
-    public NotificationTipsManager_Factory(a_2<Context> contextProvider) {
+    public NotificationTipsManager_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static b_2<NotificationTipsManager> create(a_2<Context> contextProvider) {
+    public static Factory<NotificationTipsManager> create(Provider<Context> contextProvider) {
         return new NotificationTipsManager_Factory(contextProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.settings.notifications;
 
-import c.e.a.b_2;
-import c.e.b.h;
-import c.e.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.yandex.dalveto.androidapp.settings.notifications.data.Notification;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Turns the raw body returned by fetch() into the list of Notification objects.
  */
-final class NotificationsApiRequests$fetch$1 extends i implements b_2<String, List<? extends Notification>> {
+final class NotificationsApiRequests$fetch$1 extends Lambda implements Function1<String, List<? extends Notification>> {
     public static final NotificationsApiRequests$fetch$1 INSTANCE = new NotificationsApiRequests$fetch$1();
 
     NotificationsApiRequests$fetch$1() {
@@ -19,7 +19,7 @@ final class NotificationsApiRequests$fetch$1 extends i implements b_2<String, Li
     }
 
     public final List<Notification> invoke(String it) {
-        h.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return Notification.Companion.fromJsonArray(it);
     }
 }

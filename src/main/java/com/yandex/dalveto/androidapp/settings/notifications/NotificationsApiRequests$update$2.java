@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.settings.notifications;
 
-import c.e.a.b_2;
-import c.e.b.h;
-import c.e.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.yandex.dalveto.androidapp.settings.notifications.data.NotificationTransport;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Turns the raw body returned by update() into the list of NotificationTransport objects sent back
  * by the server.
  */
-final class NotificationsApiRequests$update$2 extends i implements b_2<String, List<? extends NotificationTransport>> {
+final class NotificationsApiRequests$update$2 extends Lambda implements Function1<String, List<? extends NotificationTransport>> {
     public static final NotificationsApiRequests$update$2 INSTANCE = new NotificationsApiRequests$update$2();
 
     NotificationsApiRequests$update$2() {
@@ -20,7 +20,7 @@ final class NotificationsApiRequests$update$2 extends i implements b_2<String, L
     }
 
     public final List<NotificationTransport> invoke(String it) {
-        h.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return NotificationTransport.Companion.fromJsonArray(it);
     }
 }

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.settings.notifications;
 
 import c.a.w;
-import c.e.b.e_2;
-import c.e.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import c.l;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.settings.notifications.data.Notification;
 import com.yandex.dalveto.androidapp.settings.notifications.data.NotificationTransport;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,11 +32,11 @@ public final class NotificationsApiRequests {
      * Fetches every notification setting and parses the response into Notification objects.
      * Failures are wrapped as FETCH_NOTIFICATION_SETTINGS_ERROR.
      */
-    public final aa<List<Notification>> fetch() {
-        aa<List<Notification>> urs = APIRequestKt.build(new APIRequest.Builder()
+    public final Single<List<Notification>> fetch() {
+        Single<List<Notification>> urs = APIRequestKt.build(new APIRequest.Builder()
                 .withMethod(APIRequest.Method.GET)
                 .withPath(PATH), NotificationsApiRequests$fetch$1.INSTANCE).runRx().f(ApiRequestError.FETCH_NOTIFICATION_SETTINGS_ERROR.wrapSingle());
-        h.a((Object) urs, "APIRequest.Builder<List<…le<List<Notification>>())");
+        Intrinsics.checkExpressionValueIsNotNull((Object) urs, "APIRequest.Builder<List<…le<List<Notification>>())");
         return urs;
     }
 
@@ -45,9 +45,9 @@ public final class NotificationsApiRequests {
      * reply is parsed into the resulting transports, and failures become
      * UPDATE_NOTIFICATION_TRANSPORTS_ERROR.
      */
-    public final aa<List<NotificationTransport>> update(String notification, Map<String, Boolean> transportStates) {
-        h.b(notification, "notification");
-        h.b(transportStates, "transportStates");
+    public final Single<List<NotificationTransport>> update(String notification, Map<String, Boolean> transportStates) {
+        Intrinsics.checkParameterIsNotNull(notification, "notification");
+        Intrinsics.checkParameterIsNotNull(transportStates, "transportStates");
         APIRequest.Builder builder = new APIRequest.Builder()
                 .withMethod(APIRequest.Method.PUT)
                 .withPath("/api/notifications/settings/" + notification);
@@ -61,8 +61,8 @@ public final class NotificationsApiRequests {
             arrayList.add(new JSONObject(w.a(l.a("enabled", state.getValue()), l.a("transport", state.getKey()))));
         }
         APIRequest.Builder withData = builder.withData(new JSONArray((List) arrayList));
-        aa<List<NotificationTransport>> urs = APIRequestKt.build(withData, NotificationsApiRequests$update$2.INSTANCE).runRx().f(ApiRequestError.UPDATE_NOTIFICATION_TRANSPORTS_ERROR.wrapSingle());
-        h.a((Object) urs, "APIRequest.Builder<List<…otificationTransport>>())");
+        Single<List<NotificationTransport>> urs = APIRequestKt.build(withData, NotificationsApiRequests$update$2.INSTANCE).runRx().f(ApiRequestError.UPDATE_NOTIFICATION_TRANSPORTS_ERROR.wrapSingle());
+        Intrinsics.checkExpressionValueIsNotNull((Object) urs, "APIRequest.Builder<List<…otificationTransport>>())");
         return urs;
     }
 
@@ -71,7 +71,7 @@ public final class NotificationsApiRequests {
         private Companion() {
         }
 
-        public Companion(e_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,15 +1,15 @@
 package com.yandex.dalveto.androidapp.settings.notifications;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * A single factory instance is shared, but every get() still returns a new
  * NotificationsApiRequests.
  */
-public final class NotificationsApiRequests_Factory implements b_2<NotificationsApiRequests> {
+public final class NotificationsApiRequests_Factory implements Factory<NotificationsApiRequests> {
     private static final NotificationsApiRequests_Factory INSTANCE = new NotificationsApiRequests_Factory();
 
-    public static b_2<NotificationsApiRequests> create() {
+    public static Factory<NotificationsApiRequests> create() {
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import android.text.format.Formatter;
 import android.util.AttributeSet;
 import android.view.View;
 
-import ch.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.core.rx.LeakSafeAction;
 import com.yandex.dalveto.androidapp.core.rx.LeakSafeConsumer;
 import com.yandex.dalveto.androidapp.settings.SizePreference;
 
-import dh.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import fe.OfflineCacheManager;
 

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.settings.offlinemaps;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import fe.OfflineCacheManager;
 
-import ug.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the package-private offlineCacheManager field. The preference requests this through its

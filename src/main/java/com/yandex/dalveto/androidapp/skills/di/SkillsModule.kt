@@ -28,9 +28,9 @@ import network.NetworkManager
 
 import viewmodel.ViewModelFactory
 
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import inject.Provider
+import javax.inject.Provider
 
 class SkillsModule {
 

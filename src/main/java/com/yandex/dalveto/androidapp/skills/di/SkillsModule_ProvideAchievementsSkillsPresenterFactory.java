@@ -18,68 +18,68 @@ import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepos
 import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.TooltipsInteractor;
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the skills ViewModel by passing fifteen resolved dependencies to
  * SkillsModule.provideAchievementsSkillsPresenter. Callers only see the declared type ViewModel,
  * not a concrete presenter class.
  */
-public final class SkillsModule_ProvideAchievementsSkillsPresenterFactory implements e_2<ViewModel> {
+public final class SkillsModule_ProvideAchievementsSkillsPresenterFactory implements Factory<ViewModel> {
   private final SkillsModule module;
 
-  private final a_2<WorkerManager> workerManagerProvider;
+  private final Provider<WorkerManager> workerManagerProvider;
 
-  private final a_2<UpdateWorkerInteractor> updateWorkerInteractorProvider;
+  private final Provider<UpdateWorkerInteractor> updateWorkerInteractorProvider;
 
-  private final a_2<LanguagesInteractor> languagesInteractorProvider;
+  private final Provider<LanguagesInteractor> languagesInteractorProvider;
 
-  private final a_2<AttestableSkillsInteractor> attestableSkillsInteractorProvider;
+  private final Provider<AttestableSkillsInteractor> attestableSkillsInteractorProvider;
 
-  private final a_2<AssignmentManager> assignmentManagerProvider;
+  private final Provider<AssignmentManager> assignmentManagerProvider;
 
-  private final a_2<AssignmentExecutionRepository> assignmentsRepositoryProvider;
+  private final Provider<AssignmentExecutionRepository> assignmentsRepositoryProvider;
 
-  private final a_2<AssignmentUpdatesRepository> assignmentUpdatesRepositoryProvider;
+  private final Provider<AssignmentUpdatesRepository> assignmentUpdatesRepositoryProvider;
 
-  private final a_2<TaskSuitePoolProvider> poolsProvider;
+  private final Provider<TaskSuitePoolProvider> poolsProvider;
 
-  private final a_2<SkillsInteractor> skillsInteractorProvider;
+  private final Provider<SkillsInteractor> skillsInteractorProvider;
 
-  private final a_2<TooltipsInteractor> tooltipsInteractorProvider;
+  private final Provider<TooltipsInteractor> tooltipsInteractorProvider;
 
-  private final a_2<MainSmartRouter> routerProvider;
+  private final Provider<MainSmartRouter> routerProvider;
 
-  private final a_2<LocaleProvider> localeProvider;
+  private final Provider<LocaleProvider> localeProvider;
 
-  private final a_2<StringsProvider> stringsProvider;
+  private final Provider<StringsProvider> stringsProvider;
 
-  private final a_2<DeeplinkFormatter> deeplinkFormatterProvider;
+  private final Provider<DeeplinkFormatter> deeplinkFormatterProvider;
 
-  private final a_2<LocalizationService> localizationServiceProvider;
+  private final Provider<LocalizationService> localizationServiceProvider;
 
   /**
    * Only stores the providers. None of them is called here, so no dependency is resolved until
    * get() runs.
    */
   public SkillsModule_ProvideAchievementsSkillsPresenterFactory(SkillsModule module,
-      a_2<WorkerManager> workerManagerProvider,
-      a_2<UpdateWorkerInteractor> updateWorkerInteractorProvider,
-      a_2<LanguagesInteractor> languagesInteractorProvider,
-      a_2<AttestableSkillsInteractor> attestableSkillsInteractorProvider,
-      a_2<AssignmentManager> assignmentManagerProvider,
-      a_2<AssignmentExecutionRepository> assignmentsRepositoryProvider,
-      a_2<AssignmentUpdatesRepository> assignmentUpdatesRepositoryProvider,
-      a_2<TaskSuitePoolProvider> poolsProvider,
-      a_2<SkillsInteractor> skillsInteractorProvider,
-      a_2<TooltipsInteractor> tooltipsInteractorProvider,
-      a_2<MainSmartRouter> routerProvider, a_2<LocaleProvider> localeProvider,
-      a_2<StringsProvider> stringsProvider,
-      a_2<DeeplinkFormatter> deeplinkFormatterProvider,
-      a_2<LocalizationService> localizationServiceProvider) {
+      Provider<WorkerManager> workerManagerProvider,
+      Provider<UpdateWorkerInteractor> updateWorkerInteractorProvider,
+      Provider<LanguagesInteractor> languagesInteractorProvider,
+      Provider<AttestableSkillsInteractor> attestableSkillsInteractorProvider,
+      Provider<AssignmentManager> assignmentManagerProvider,
+      Provider<AssignmentExecutionRepository> assignmentsRepositoryProvider,
+      Provider<AssignmentUpdatesRepository> assignmentUpdatesRepositoryProvider,
+      Provider<TaskSuitePoolProvider> poolsProvider,
+      Provider<SkillsInteractor> skillsInteractorProvider,
+      Provider<TooltipsInteractor> tooltipsInteractorProvider,
+      Provider<MainSmartRouter> routerProvider, Provider<LocaleProvider> localeProvider,
+      Provider<StringsProvider> stringsProvider,
+      Provider<DeeplinkFormatter> deeplinkFormatterProvider,
+      Provider<LocalizationService> localizationServiceProvider) {
     this.module = module;
     this.workerManagerProvider = workerManagerProvider;
     this.updateWorkerInteractorProvider = updateWorkerInteractorProvider;
@@ -103,20 +103,20 @@ public final class SkillsModule_ProvideAchievementsSkillsPresenterFactory implem
    * must match the constructor's parameter order exactly.
    */
   public static SkillsModule_ProvideAchievementsSkillsPresenterFactory create(
-      SkillsModule module, a_2<WorkerManager> workerManagerProvider,
-      a_2<UpdateWorkerInteractor> updateWorkerInteractorProvider,
-      a_2<LanguagesInteractor> languagesInteractorProvider,
-      a_2<AttestableSkillsInteractor> attestableSkillsInteractorProvider,
-      a_2<AssignmentManager> assignmentManagerProvider,
-      a_2<AssignmentExecutionRepository> assignmentsRepositoryProvider,
-      a_2<AssignmentUpdatesRepository> assignmentUpdatesRepositoryProvider,
-      a_2<TaskSuitePoolProvider> poolsProvider,
-      a_2<SkillsInteractor> skillsInteractorProvider,
-      a_2<TooltipsInteractor> tooltipsInteractorProvider,
-      a_2<MainSmartRouter> routerProvider, a_2<LocaleProvider> localeProvider,
-      a_2<StringsProvider> stringsProvider,
-      a_2<DeeplinkFormatter> deeplinkFormatterProvider,
-      a_2<LocalizationService> localizationServiceProvider) {
+      SkillsModule module, Provider<WorkerManager> workerManagerProvider,
+      Provider<UpdateWorkerInteractor> updateWorkerInteractorProvider,
+      Provider<LanguagesInteractor> languagesInteractorProvider,
+      Provider<AttestableSkillsInteractor> attestableSkillsInteractorProvider,
+      Provider<AssignmentManager> assignmentManagerProvider,
+      Provider<AssignmentExecutionRepository> assignmentsRepositoryProvider,
+      Provider<AssignmentUpdatesRepository> assignmentUpdatesRepositoryProvider,
+      Provider<TaskSuitePoolProvider> poolsProvider,
+      Provider<SkillsInteractor> skillsInteractorProvider,
+      Provider<TooltipsInteractor> tooltipsInteractorProvider,
+      Provider<MainSmartRouter> routerProvider, Provider<LocaleProvider> localeProvider,
+      Provider<StringsProvider> stringsProvider,
+      Provider<DeeplinkFormatter> deeplinkFormatterProvider,
+      Provider<LocalizationService> localizationServiceProvider) {
     return new SkillsModule_ProvideAchievementsSkillsPresenterFactory(module, workerManagerProvider, updateWorkerInteractorProvider, languagesInteractorProvider, attestableSkillsInteractorProvider, assignmentManagerProvider, assignmentsRepositoryProvider, assignmentUpdatesRepositoryProvider, poolsProvider, skillsInteractorProvider, tooltipsInteractorProvider, routerProvider, localeProvider, stringsProvider, deeplinkFormatterProvider, localizationServiceProvider);
   }
 
@@ -134,9 +134,9 @@ public final class SkillsModule_ProvideAchievementsSkillsPresenterFactory implem
       SkillsInteractor skillsInteractor, TooltipsInteractor tooltipsInteractor,
       MainSmartRouter router, LocaleProvider localeProvider, StringsProvider stringsProvider,
       DeeplinkFormatter deeplinkFormatter, LocalizationService localizationService) {
-    // The module's return value is passed through i_2.e, and what that call returns is what
+    // The module's return value is passed through Preconditions.e, and what that call returns is what
     // callers receive.
-    return i_2.e(instance.provideAchievementsSkillsPresenter(workerManager, updateWorkerInteractor, languagesInteractor, attestableSkillsInteractor, assignmentManager, assignmentsRepository, assignmentUpdatesRepository, pools, skillsInteractor, tooltipsInteractor, router, localeProvider, stringsProvider, deeplinkFormatter, localizationService));
+    return Preconditions.checkNotNullFromProvides(instance.provideAchievementsSkillsPresenter(workerManager, updateWorkerInteractor, languagesInteractor, attestableSkillsInteractor, assignmentManager, assignmentsRepository, assignmentUpdatesRepository, pools, skillsInteractor, tooltipsInteractor, router, localeProvider, stringsProvider, deeplinkFormatter, localizationService));
   }
 
   /**

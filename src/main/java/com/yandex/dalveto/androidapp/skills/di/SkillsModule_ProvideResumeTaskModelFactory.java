@@ -6,28 +6,28 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTas
 
 import network.NetworkManager;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ResumeTaskModel through SkillsModule.provideResumeTaskModel, built from three
  * dependencies.
  */
-public final class SkillsModule_ProvideResumeTaskModelFactory implements e_2<ResumeTaskModel> {
+public final class SkillsModule_ProvideResumeTaskModelFactory implements Factory<ResumeTaskModel> {
   private final SkillsModule module;
 
-  private final a_2<TaskSelectionContextRepository> taskSelectionContextRepositoryProvider;
+  private final Provider<TaskSelectionContextRepository> taskSelectionContextRepositoryProvider;
 
-  private final a_2<ProjectComplaintsInteractor> projectComplaintsInteractorProvider;
+  private final Provider<ProjectComplaintsInteractor> projectComplaintsInteractorProvider;
 
-  private final a_2<NetworkManager> networkManagerProvider;
+  private final Provider<NetworkManager> networkManagerProvider;
 
   public SkillsModule_ProvideResumeTaskModelFactory(SkillsModule module,
-      a_2<TaskSelectionContextRepository> taskSelectionContextRepositoryProvider,
-      a_2<ProjectComplaintsInteractor> projectComplaintsInteractorProvider,
-      a_2<NetworkManager> networkManagerProvider) {
+      Provider<TaskSelectionContextRepository> taskSelectionContextRepositoryProvider,
+      Provider<ProjectComplaintsInteractor> projectComplaintsInteractorProvider,
+      Provider<NetworkManager> networkManagerProvider) {
     this.module = module;
     this.taskSelectionContextRepositoryProvider = taskSelectionContextRepositoryProvider;
     this.projectComplaintsInteractorProvider = projectComplaintsInteractorProvider;
@@ -35,21 +35,21 @@ public final class SkillsModule_ProvideResumeTaskModelFactory implements e_2<Res
   }
 
   public static SkillsModule_ProvideResumeTaskModelFactory create(SkillsModule module,
-      a_2<TaskSelectionContextRepository> taskSelectionContextRepositoryProvider,
-      a_2<ProjectComplaintsInteractor> projectComplaintsInteractorProvider,
-      a_2<NetworkManager> networkManagerProvider) {
+      Provider<TaskSelectionContextRepository> taskSelectionContextRepositoryProvider,
+      Provider<ProjectComplaintsInteractor> projectComplaintsInteractorProvider,
+      Provider<NetworkManager> networkManagerProvider) {
     return new SkillsModule_ProvideResumeTaskModelFactory(module, taskSelectionContextRepositoryProvider, projectComplaintsInteractorProvider, networkManagerProvider);
   }
 
   /**
    * The NetworkManager comes in under the name networkHandler and is passed to the module as its
-   * third argument. As in the other module factories, the result goes through i_2.e before it is
+   * third argument. As in the other module factories, the result goes through Preconditions.e before it is
    * returned.
    */
   public static ResumeTaskModel provideResumeTaskModel(SkillsModule instance,
       TaskSelectionContextRepository taskSelectionContextRepository,
       ProjectComplaintsInteractor projectComplaintsInteractor, NetworkManager networkHandler) {
-    return i_2.e(instance.provideResumeTaskModel(taskSelectionContextRepository, projectComplaintsInteractor, networkHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideResumeTaskModel(taskSelectionContextRepository, projectComplaintsInteractor, networkHandler));
   }
 
   /**

@@ -5,34 +5,34 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class SkillsModule_ProvideViewModelFactoryFactory implements e_2<ViewModelProvider.Factory> {
+public final class SkillsModule_ProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
   private final SkillsModule module;
 
   /**
-   * The map is keyed by ViewModel class, with a_2 values. It comes from its own provider and is
+   * The map is keyed by ViewModel class, with Provider values. It comes from its own provider and is
    * not assembled here.
    */
-  private final a_2<Map<Class<? extends ViewModel>, a_2>> mapProvider;
+  private final Provider<Map<Class<? extends ViewModel>, Provider>> mapProvider;
 
   public SkillsModule_ProvideViewModelFactoryFactory(SkillsModule module,
-      a_2<Map<Class<? extends ViewModel>, a_2>> mapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider>> mapProvider) {
     this.module = module;
     this.mapProvider = mapProvider;
   }
 
   public static SkillsModule_ProvideViewModelFactoryFactory create(SkillsModule module,
-      a_2<Map<Class<? extends ViewModel>, a_2>> mapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider>> mapProvider) {
     return new SkillsModule_ProvideViewModelFactoryFactory(module, mapProvider);
   }
 
   public static ViewModelProvider.Factory provideViewModelFactory(SkillsModule instance,
-      Map<Class<? extends ViewModel>, a_2> map) {
-    return i_2.e(instance.provideViewModelFactory(map));
+      Map<Class<? extends ViewModel>, Provider> map) {
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(map));
   }
 
   /**

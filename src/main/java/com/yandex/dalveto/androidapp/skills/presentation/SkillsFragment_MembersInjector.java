@@ -8,31 +8,31 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTas
 
 import web.WebRouter;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills SkillsFragment fields after the fragment has been created, rather than through its
  * constructor.
  */
-public final class SkillsFragment_MembersInjector implements b_2<SkillsFragment> {
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class SkillsFragment_MembersInjector implements MembersInjector<SkillsFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<ResumeTaskModel> resumeTaskModelProvider;
+  private final Provider<ResumeTaskModel> resumeTaskModelProvider;
 
-  private final a_2<SyncExperimentsInteractor> syncExperimentsInteractorProvider;
+  private final Provider<SyncExperimentsInteractor> syncExperimentsInteractorProvider;
 
-  private final a_2<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider;
+  private final Provider<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider;
 
-  private final a_2<WebRouter> webRouterProvider;
+  private final Provider<WebRouter> webRouterProvider;
 
   public SkillsFragment_MembersInjector(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<ResumeTaskModel> resumeTaskModelProvider,
-      a_2<SyncExperimentsInteractor> syncExperimentsInteractorProvider,
-      a_2<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider,
-      a_2<WebRouter> webRouterProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ResumeTaskModel> resumeTaskModelProvider,
+      Provider<SyncExperimentsInteractor> syncExperimentsInteractorProvider,
+      Provider<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider,
+      Provider<WebRouter> webRouterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.resumeTaskModelProvider = resumeTaskModelProvider;
     this.syncExperimentsInteractorProvider = syncExperimentsInteractorProvider;
@@ -40,12 +40,12 @@ public final class SkillsFragment_MembersInjector implements b_2<SkillsFragment>
     this.webRouterProvider = webRouterProvider;
   }
 
-  public static b_2<SkillsFragment> create(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<ResumeTaskModel> resumeTaskModelProvider,
-      a_2<SyncExperimentsInteractor> syncExperimentsInteractorProvider,
-      a_2<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider,
-      a_2<WebRouter> webRouterProvider) {
+  public static MembersInjector<SkillsFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ResumeTaskModel> resumeTaskModelProvider,
+      Provider<SyncExperimentsInteractor> syncExperimentsInteractorProvider,
+      Provider<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider,
+      Provider<WebRouter> webRouterProvider) {
     return new SkillsFragment_MembersInjector(viewModelFactoryProvider, resumeTaskModelProvider, syncExperimentsInteractorProvider, commonTaskDerivedDataResolverProvider, webRouterProvider);
   }
 

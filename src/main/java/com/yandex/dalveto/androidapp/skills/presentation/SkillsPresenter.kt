@@ -42,14 +42,14 @@ import analytics.ErrorReporter
 import cache.CacheMode
 import dividers.SkillsBottomDivider
 import dividers.SkillsTopDivider
-import rx.Completable
-import rx.Observable
-import rx.Scheduler
-import rx.Single
-import relay.BehaviorRelay
-import relay.Relay
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class SkillsPresenter(
     private val workerManager: WorkerManager,

@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.storage.messages;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.WorkerDBHelper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new MessageThreadItemsTable with the helper that dbHelperProvider
  * returns at that moment.
  */
-public final class MessageThreadItemsTable_Factory implements b_2<MessageThreadItemsTable> {
-  private final a_2<WorkerDBHelper> dbHelperProvider;
+public final class MessageThreadItemsTable_Factory implements Factory<MessageThreadItemsTable> {
+  private final Provider<WorkerDBHelper> dbHelperProvider;
 
-  public MessageThreadItemsTable_Factory(a_2<WorkerDBHelper> dbHelperProvider) {
+  public MessageThreadItemsTable_Factory(Provider<WorkerDBHelper> dbHelperProvider) {
     this.dbHelperProvider = dbHelperProvider;
   }
 
@@ -22,7 +22,7 @@ public final class MessageThreadItemsTable_Factory implements b_2<MessageThreadI
     return new MessageThreadItemsTable(dbHelperProvider.get());
   }
 
-  public static b_2<MessageThreadItemsTable> create(a_2<WorkerDBHelper> dbHelperProvider) {
+  public static Factory<MessageThreadItemsTable> create(Provider<WorkerDBHelper> dbHelperProvider) {
     return new MessageThreadItemsTable_Factory(dbHelperProvider);
   }
 }

@@ -1,15 +1,15 @@
 package com.yandex.dalveto.androidapp.storage.messages;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.WorkerDBHelper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class MessageThreadsTable_Factory implements b_2<MessageThreadsTable> {
-  private final a_2<WorkerDBHelper> dbHelperProvider;
+public final class MessageThreadsTable_Factory implements Factory<MessageThreadsTable> {
+  private final Provider<WorkerDBHelper> dbHelperProvider;
 
-  public MessageThreadsTable_Factory(a_2<WorkerDBHelper> dbHelperProvider) {
+  public MessageThreadsTable_Factory(Provider<WorkerDBHelper> dbHelperProvider) {
     this.dbHelperProvider = dbHelperProvider;
   }
 
@@ -18,7 +18,7 @@ public final class MessageThreadsTable_Factory implements b_2<MessageThreadsTabl
     return new MessageThreadsTable(dbHelperProvider.get());
   }
 
-  public static b_2<MessageThreadsTable> create(a_2<WorkerDBHelper> dbHelperProvider) {
+  public static Factory<MessageThreadsTable> create(Provider<WorkerDBHelper> dbHelperProvider) {
     return new MessageThreadsTable_Factory(dbHelperProvider);
   }
 }

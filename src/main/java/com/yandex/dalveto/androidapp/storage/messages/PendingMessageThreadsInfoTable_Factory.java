@@ -1,20 +1,20 @@
 package com.yandex.dalveto.androidapp.storage.messages;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.WorkerDBHelper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh table from whatever dbHelperProvider yields at that call. create only
  * stores the provider and does not call it.
  */
 public final class PendingMessageThreadsInfoTable_Factory
-    implements b_2<PendingMessageThreadsInfoTable> {
-  private final a_2<WorkerDBHelper> dbHelperProvider;
+    implements Factory<PendingMessageThreadsInfoTable> {
+  private final Provider<WorkerDBHelper> dbHelperProvider;
 
-  public PendingMessageThreadsInfoTable_Factory(a_2<WorkerDBHelper> dbHelperProvider) {
+  public PendingMessageThreadsInfoTable_Factory(Provider<WorkerDBHelper> dbHelperProvider) {
     this.dbHelperProvider = dbHelperProvider;
   }
 
@@ -23,8 +23,8 @@ public final class PendingMessageThreadsInfoTable_Factory
     return new PendingMessageThreadsInfoTable(dbHelperProvider.get());
   }
 
-  public static b_2<PendingMessageThreadsInfoTable> create(
-      a_2<WorkerDBHelper> dbHelperProvider) {
+  public static Factory<PendingMessageThreadsInfoTable> create(
+      Provider<WorkerDBHelper> dbHelperProvider) {
     return new PendingMessageThreadsInfoTable_Factory(dbHelperProvider);
   }
 

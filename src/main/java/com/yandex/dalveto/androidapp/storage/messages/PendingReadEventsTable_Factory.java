@@ -1,23 +1,23 @@
 package com.yandex.dalveto.androidapp.storage.messages;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.WorkerDBHelper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() asks both providers at the moment of the call. Every call therefore yields a new table
  * built from the helper and threads table current then.
  */
-public final class PendingReadEventsTable_Factory implements b_2<PendingReadEventsTable> {
-  private final a_2<WorkerDBHelper> dbHelperProvider;
+public final class PendingReadEventsTable_Factory implements Factory<PendingReadEventsTable> {
+  private final Provider<WorkerDBHelper> dbHelperProvider;
 
-  private final a_2<MessageThreadsTable> messageThreadsTableProvider;
+  private final Provider<MessageThreadsTable> messageThreadsTableProvider;
 
   public PendingReadEventsTable_Factory(
-      a_2<WorkerDBHelper> dbHelperProvider,
-      a_2<MessageThreadsTable> messageThreadsTableProvider) {
+      Provider<WorkerDBHelper> dbHelperProvider,
+      Provider<MessageThreadsTable> messageThreadsTableProvider) {
     this.dbHelperProvider = dbHelperProvider;
     this.messageThreadsTableProvider = messageThreadsTableProvider;
   }
@@ -27,9 +27,9 @@ public final class PendingReadEventsTable_Factory implements b_2<PendingReadEven
     return new PendingReadEventsTable(dbHelperProvider.get(), messageThreadsTableProvider.get());
   }
 
-  public static b_2<PendingReadEventsTable> create(
-      a_2<WorkerDBHelper> dbHelperProvider,
-      a_2<MessageThreadsTable> messageThreadsTableProvider) {
+  public static Factory<PendingReadEventsTable> create(
+      Provider<WorkerDBHelper> dbHelperProvider,
+      Provider<MessageThreadsTable> messageThreadsTableProvider) {
     return new PendingReadEventsTable_Factory(dbHelperProvider, messageThreadsTableProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.yandex.dalveto.androidapp.storage.rating;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.WorkerDBHelper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() constructs a new table from the helper the provider hands back at that moment.
  */
-public final class RatingsChartTable_Factory implements b_2<RatingsChartTable> {
-  private final a_2<WorkerDBHelper> dbHelperProvider;
+public final class RatingsChartTable_Factory implements Factory<RatingsChartTable> {
+  private final Provider<WorkerDBHelper> dbHelperProvider;
 
-  public RatingsChartTable_Factory(a_2<WorkerDBHelper> dbHelperProvider) {
+  public RatingsChartTable_Factory(Provider<WorkerDBHelper> dbHelperProvider) {
     this.dbHelperProvider = dbHelperProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RatingsChartTable_Factory implements b_2<RatingsChartTable> {
     return new RatingsChartTable(dbHelperProvider.get());
   }
 
-  public static b_2<RatingsChartTable> create(a_2<WorkerDBHelper> dbHelperProvider) {
+  public static Factory<RatingsChartTable> create(Provider<WorkerDBHelper> dbHelperProvider) {
     return new RatingsChartTable_Factory(dbHelperProvider);
   }
 

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.storage.repository
 
 import com.yandex.dalveto.androidapp.money.accounts.associated.Account
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
-import wf.Completable
-import wf.Maybe
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 interface AccountsRepository {
 

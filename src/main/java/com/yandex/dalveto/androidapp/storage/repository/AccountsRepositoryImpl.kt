@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.money.accounts.associated.Account
 import com.yandex.dalveto.androidapp.money.accounts.associated.AccountsTable
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import db.AssignmentErrorCode
-import wf.Completable
-import wf.Maybe
-import wf.Single
-import wg.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Every method does its table work on the io scheduler and maps any failure to its own

@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.storage.repository;
 
 import com.yandex.dalveto.androidapp.money.accounts.associated.AccountsTable;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger-style factory for AccountsRepositoryImpl. Every get() call builds a new repository,
  * because newInstance always calls the constructor and nothing here caches the result.
  */
 public final class AccountsRepositoryImpl_Factory implements Factory {
-    private final Provider2 accountsTableProvider;
+    private final Provider accountsTableProvider;
 
-    public AccountsRepositoryImpl_Factory(Provider2 accountsTableProvider) {
+    public AccountsRepositoryImpl_Factory(Provider accountsTableProvider) {
         this.accountsTableProvider = accountsTableProvider;
     }
 
-    public static AccountsRepositoryImpl_Factory create(Provider2 accountsTableProvider) {
+    public static AccountsRepositoryImpl_Factory create(Provider accountsTableProvider) {
         return new AccountsRepositoryImpl_Factory(accountsTableProvider);
     }
 

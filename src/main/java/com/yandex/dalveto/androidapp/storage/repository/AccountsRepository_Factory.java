@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.storage.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.money.accounts.associated.AccountsTable;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository around the accounts table that the provider returns at that
  * call.
  */
-public final class AccountsRepository_Factory implements b_2<AccountsRepository> {
-  private final a_2<AccountsTable> accountsTableProvider;
+public final class AccountsRepository_Factory implements Factory<AccountsRepository> {
+  private final Provider<AccountsTable> accountsTableProvider;
 
-  public AccountsRepository_Factory(a_2<AccountsTable> accountsTableProvider) {
+  public AccountsRepository_Factory(Provider<AccountsTable> accountsTableProvider) {
     this.accountsTableProvider = accountsTableProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AccountsRepository_Factory implements b_2<AccountsRepository>
     return new AccountsRepository(accountsTableProvider.get());
   }
 
-  public static b_2<AccountsRepository> create(a_2<AccountsTable> accountsTableProvider) {
+  public static Factory<AccountsRepository> create(Provider<AccountsTable> accountsTableProvider) {
     return new AccountsRepository_Factory(accountsTableProvider);
   }
 }

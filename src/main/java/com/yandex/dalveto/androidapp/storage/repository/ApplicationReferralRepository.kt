@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.storage.repository
 
-import wf.Observable
+import io.reactivex.Observable
 
 interface ApplicationReferralRepository {
 

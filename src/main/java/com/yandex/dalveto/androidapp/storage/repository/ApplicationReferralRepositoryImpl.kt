@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.storage.repository
 
 import a0.createObservable
 import com.yandex.dalveto.androidapp.preferences.ReferralPreferences
-import wf.Observable
-import wg.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class ApplicationReferralRepositoryImpl(
     private val referralPreferences: ReferralPreferences

@@ -5,12 +5,12 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExe
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentLightInfo
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.SolutionRepresentation
 import com.yandex.dalveto.androidapp.storage.v2.DoneItemsLoader
-import wf.Completable
-import wf.Maybe
-import wf.Observable
-import wf.Scheduler
-import wf.Single
-import wg.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 interface AssignmentExecutionRepository {
 

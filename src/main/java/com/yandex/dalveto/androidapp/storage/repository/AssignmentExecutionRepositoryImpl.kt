@@ -8,13 +8,13 @@ import com.yandex.dalveto.androidapp.storage.v2.AssignmentExecutionTable
 import com.yandex.dalveto.androidapp.storage.v2.DoneItemsLoader
 import com.yandex.dalveto.androidapp.utils.CloseableList
 import db.AssignmentErrorCode.*
-import wf.Completable
-import wf.Maybe
-import wf.Observable
-import wf.Scheduler
-import wf.Single
-import wg.Schedulers
-import xg.a_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Repository over AssignmentExecutionTable. Every table failure reaches the caller wrapped in its
@@ -25,7 +25,7 @@ class AssignmentExecutionRepositoryImpl(
         private val assignmentExecutionTable: AssignmentExecutionTable) : AssignmentExecutionRepository{
 
     // Emits after every write so the "has updates" streams re-query the table
-    private val tracker = a_2.createDefault(Unit)
+    private val tracker = BehaviorSubject.createDefault(Unit)
 
     override fun save(assignment: AssignmentExecution) {
         try {
@@ -33,7 +33,7 @@ class AssignmentExecutionRepositoryImpl(
             // Sits after the table call inside the try, so a save that throws never reaches the
             // tracker. An exception from the tracker itself is also reported as
             // SAVE_ASSIGNMENT__ERROR.
-            tracker.e(Unit)
+            tracker.onNext(Unit)
         } catch (exp: Exception) {
             throw SAVE_ASSIGNMENT__ERROR.wrap(exp)
         }
@@ -67,7 +67,7 @@ class AssignmentExecutionRepositoryImpl(
     override fun update(assignmentLightInfo: AssignmentLightInfo) {
         try {
             assignmentExecutionTable.update(assignmentLightInfo)
-            tracker.e(Unit)
+            tracker.onNext(Unit)
         } catch (exp: Exception) {
             throw UPDATE_ASSIGNMENT_LIGHT_INFO_ERROR.wrap(exp)
         }
@@ -78,16 +78,16 @@ class AssignmentExecutionRepositoryImpl(
      * Completable as UPDATE_ASSIGNMENT_STATUS_ERROR instead of being thrown to the caller.
      */
     override fun update(assignmentId: String, newStatus: AssignmentExecution.Status): Completable {
-        return Completable.G { assignmentExecutionTable.update(assignmentId, newStatus) }
-                .z { tracker.e(Unit) }
-                .S(Schedulers.c())
+        return Completable.fromAction { assignmentExecutionTable.update(assignmentId, newStatus) }
+                .z { tracker.onNext(Unit) }
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(UPDATE_ASSIGNMENT_STATUS_ERROR.wrapCompletable())
     }
 
     override fun update(assignmentId: String, newStatus: AssignmentExecution.Status, submittedTime: Long) {
         try {
             assignmentExecutionTable.update(assignmentId, newStatus, submittedTime)
-            tracker.e(Unit)
+            tracker.onNext(Unit)
         } catch (exp: Exception) {
             throw UPDATE_ASSIGNMENT_STATUS_AND_STIME_ERROR.wrap(exp)
         }
@@ -96,21 +96,21 @@ class AssignmentExecutionRepositoryImpl(
     override fun deleteById(assignmentId: String) {
         try {
             assignmentExecutionTable.deleteById(assignmentId)
-            tracker.e(Unit)
+            tracker.onNext(Unit)
         } catch (exp: Exception) {
             throw DELETE_ASSIGNMENT_BY_ID_ERROR.wrap(exp)
         }
     }
 
     override fun getByIdRx(assignmentId: String): Maybe<AssignmentExecution> {
-        return Maybe.y { assignmentExecutionTable.getById(assignmentId) }
-                .K(Schedulers.c())
+        return Maybe.fromCallable { assignmentExecutionTable.getById(assignmentId) }
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(GET_ASSIGNMENT_BY_ID_ERROR.wrapMaybe())
     }
 
     override fun findLastByTaskSuiteId(taskSuiteId: String): Maybe<AssignmentExecution> {
-        return Maybe.y { assignmentExecutionTable.findLastByTaskSuiteId(taskSuiteId) }
-                .K(Schedulers.c())
+        return Maybe.fromCallable { assignmentExecutionTable.findLastByTaskSuiteId(taskSuiteId) }
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(FIND_LAST_ASSIGNMENT_BY_SUITE_ID_ERROR.wrapMaybe())
     }
 
@@ -120,9 +120,9 @@ class AssignmentExecutionRepositoryImpl(
      * the list is then never emitted.
      */
     override fun save(assignments: List<AssignmentExecution>): Single<List<AssignmentExecution>> {
-        return Completable.G { assignmentExecutionTable.save(assignments) }
-                .z { tracker.e(Unit) }
-                .S(Schedulers.c())
+        return Completable.fromAction { assignmentExecutionTable.save(assignments) }
+                .z { tracker.onNext(Unit) }
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(SAVE_ASSIGNMENTS_ERROR.wrapCompletable())
                 .andThen(Single.just(assignments))
     }
@@ -133,24 +133,24 @@ class AssignmentExecutionRepositoryImpl(
      */
     override fun loadActiveAssignmentsById(): Single<Map<String, AssignmentExecution>> {
         return Single.fromCallable { assignmentExecutionTable.loadActiveAssignmentsById() }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(GET_ACTIVE_ASSIGNMENTS_ERROR.wrapSingle())
     }
 
     override fun findSubmittedOnPostAccept(millis: Long): Single<Map<String, AssignmentExecution>> {
         return Single.fromCallable { assignmentExecutionTable.findSubmittedOnPostAccept(millis) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(FIND_SUBMITTED_ASSIGNMENTS_ERROR.wrapSingle())
     }
 
     override fun getPendingAssignments(): Single<Map<String, AssignmentExecution>> {
         return Single.fromCallable { assignmentExecutionTable.getPendingAssignments() }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(GET_PENDING_ASSIGNMENTS_ERROR.wrapSingle())
     }
 
     override fun hasMapAssignmentsUpdates(): Observable<Boolean> {
-        return tracker.d1(Schedulers.c())
+        return tracker.observeOn(Schedulers.io())
                 .X0 { assignmentExecutionTable.hasMapTasks() }
                 .d0()
                 .onErrorResumeNext(LOAD_MAP_COUNT_ERROR.wrapObservable())
@@ -158,7 +158,7 @@ class AssignmentExecutionRepositoryImpl(
     }
 
     override fun hasDoneMapAssignmentsUpdates(): Observable<Boolean> {
-        return tracker.d1(Schedulers.c())
+        return tracker.observeOn(Schedulers.io())
                 .X0 { assignmentExecutionTable.hasDoneMapTasks() }
                 .d0()
                 .onErrorResumeNext(LOAD_ACTIVE_DONE_COUNT_ERROR.wrapObservable())
@@ -166,37 +166,37 @@ class AssignmentExecutionRepositoryImpl(
 
     override fun loadActualAssignmentsByTaskSuiteId(): Single<Map<Long, AssignmentExecution>> {
         return Single.fromCallable { assignmentExecutionTable.loadActualAssignmentsByTaskSuiteId() }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(LOAD_ACTUAL_ASSIGNMENTS_ERROR.wrapSingle())
     }
 
     override fun loadAssignmentsNeedToBeExpired(): Single<List<AssignmentExecution>> {
         return Single.fromCallable { assignmentExecutionTable.loadAssignmentsNeedToBeExpired() }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(LOAD_ASSIGNMENTS_TO_EXPIRE_ERROR.wrapSingle())
     }
 
     override fun loadActiveAssignmentsCountFromListed(ids: List<String>): Single<Int> {
         return Single.fromCallable { assignmentExecutionTable.loadActiveAssignmentsCountFromListed(ids) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(LOAD_ACTIVE_ASSIGNMENTS_COUNT_ERROR.wrapSingle())
     }
 
     override fun loadAssignmentIdsOlderThen(millis: Long): Single<List<String>> {
         return Single.fromCallable { assignmentExecutionTable.loadAssignmentIdsOlderThen(millis) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(LOAD_OLD_ASSIGNMENT_IDS_ERROR.wrapSingle())
     }
 
     override fun loadActiveAssignments(): Single<List<AssignmentExecution>> {
         return Single.fromCallable { assignmentExecutionTable.loadActiveAssignments() }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(LOAD_ACTIVE_ASSIGNMENTS_ERROR.wrapSingle())
     }
 
     override fun loadActiveAssignmentsCount(): Single<Int> {
         return Single.fromCallable { assignmentExecutionTable.loadActiveAssignmentsCount() }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(LOAD_ACTIVE_ASSIGNMENTS_COUNT_ERROR.wrapSingle())
     }
 
@@ -206,7 +206,7 @@ class AssignmentExecutionRepositoryImpl(
      */
     override fun loadDoneItems(options: DoneItemsLoader.LoadOptions): Single<CloseableList<DoneItem>> {
         return Single.fromCallable { assignmentExecutionTable.loadDoneItems(options) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(LOAD_DONE_ASSIGNMENTS_ERROR.wrapSingle())
     }
 
@@ -226,29 +226,29 @@ class AssignmentExecutionRepositoryImpl(
      */
     override fun updateBatch(ids: List<String>, newStatus: AssignmentExecution.Status, newSubmittedTime: Long): Single<Long> {
         return Single.fromCallable { assignmentExecutionTable.updateBatch(ids, newStatus, newSubmittedTime) }
-                .doOnSuccess { tracker.e(Unit) }
-                .subscribeOn(Schedulers.c())
+                .doOnSuccess { tracker.onNext(Unit) }
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(UPDATE_ASSIGNMENTS_BATCH_ERROR.wrapSingle())
 
     }
 
     override fun updateSolutions(assignmentId: String, solutions: List<SolutionRepresentation>): Completable {
-        return Completable.G { assignmentExecutionTable.updateSolutions(assignmentId, solutions) }
-                .z { tracker.e(Unit) }
-                .S(Schedulers.c())
+        return Completable.fromAction { assignmentExecutionTable.updateSolutions(assignmentId, solutions) }
+                .z { tracker.onNext(Unit) }
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(UPDATE_ASSIGNMENT_SOLUTIONS_ERROR.wrapCompletable())
     }
 
     override fun saveForceSubmitAllowed(assignmentId: String, isAllowed: Boolean): Completable {
-        return Completable.G { assignmentExecutionTable.updateForceSubmit(assignmentId, isAllowed) }
-                .z { tracker.e(Unit) }
-                .S(Schedulers.c())
+        return Completable.fromAction { assignmentExecutionTable.updateForceSubmit(assignmentId, isAllowed) }
+                .z { tracker.onNext(Unit) }
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(SAVE_FORCE_SUBMIT_ALLOWED_ERROR.wrapCompletable())
     }
 
     override fun isForceSubmitAllowed(assignmentId: String): Single<Boolean> {
         return Single.fromCallable { assignmentExecutionTable.isForceSubmitAllowed(assignmentId) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(GET_FORCE_SUBMIT_ALLOWED_ERROR.wrapSingle())
     }
 
@@ -258,19 +258,19 @@ class AssignmentExecutionRepositoryImpl(
      */
     override fun loadAssignmentsCount(projectId: Long, status: AssignmentExecution.Status): Single<Int> {
         return Single.fromCallable { assignmentExecutionTable.loadAssignmentsCount(projectId, status) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(LOAD_ASSIGNMENTS_COUNT_ERROR.wrapSingle())
     }
 
     override fun loadAssignmentsCount(projectId: Long, modifiedAfter: Long, statuses: List<AssignmentExecution.Status>): Single<Int> {
         return Single.fromCallable { assignmentExecutionTable.loadAssignmentsCount(projectId, modifiedAfter, statuses) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(LOAD_ASSIGNMENTS_COUNT_ERROR.wrapSingle())
     }
 
     override fun loadActiveCountByPoolId(poolId: Long): Single<Int> {
         return Single.fromCallable { assignmentExecutionTable.loadActiveCountByPoolId(poolId) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(LOAD_ACTIVE_ASSIGNMENTS_COUNT_BY_POOL_ID_ERROR.wrapSingle())
     }
 

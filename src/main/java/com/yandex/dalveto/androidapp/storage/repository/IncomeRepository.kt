@@ -5,9 +5,9 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.storage.IncomeDao
 import db.AssignmentErrorCode
 import java.util.Date
-import wf.Completable
-import wf.Single
-import wg.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * One instance per WorkerScope. Each call does its dao work on the io scheduler and maps failures

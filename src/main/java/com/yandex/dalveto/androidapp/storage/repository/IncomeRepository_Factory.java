@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.storage.repository;
 
 import com.yandex.dalveto.androidapp.storage.IncomeDao;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for IncomeRepository. No instance is cached, so each get() returns a new repository
  * around whatever IncomeDao the provider supplies.
  */
 public final class IncomeRepository_Factory implements Factory {
-    private final Provider2 incomeDaoProvider;
+    private final Provider incomeDaoProvider;
 
-    public IncomeRepository_Factory(Provider2 incomeDaoProvider) {
+    public IncomeRepository_Factory(Provider incomeDaoProvider) {
         this.incomeDaoProvider = incomeDaoProvider;
     }
 
-    public static IncomeRepository_Factory create(Provider2 incomeDaoProvider) {
+    public static IncomeRepository_Factory create(Provider incomeDaoProvider) {
         return new IncomeRepository_Factory(incomeDaoProvider);
     }
 

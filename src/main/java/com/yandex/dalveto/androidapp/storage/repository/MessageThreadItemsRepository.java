@@ -3,16 +3,16 @@ package com.yandex.dalveto.androidapp.storage.repository;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import c.e.b.e_2;
-import c.e.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError;
 import com.yandex.dalveto.androidapp.resources.messages.MsgThreadItem;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.storage.messages.MessageThreadItemsTable;
 
-import io.b.aa;
-import io.b.i.a_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,7 +31,7 @@ public final class MessageThreadItemsRepository {
     private final MessageThreadItemsTable messageThreadItemsTable;
 
     public MessageThreadItemsRepository(MessageThreadItemsTable messageThreadItemsTable) {
-        h.b(messageThreadItemsTable, "messageThreadItemsTable");
+        Intrinsics.checkParameterIsNotNull(messageThreadItemsTable, "messageThreadItemsTable");
         this.messageThreadItemsTable = messageThreadItemsTable;
     }
 
@@ -57,16 +57,16 @@ public final class MessageThreadItemsRepository {
      * @param localThreadId thread identifier in app
      * @return single message thread items cursor
      */
-    public aa<Cursor> load(final long localThreadId) {
+    public Single<Cursor> load(final long localThreadId) {
         // Table access happens inside call(), not when load is invoked. The chain ends with the
         // handler built from LOAD_THREAD_ITEMS_ERROR.
-        return aa.c(new Callable<Cursor>() {
+        return Single.fromCallable(new Callable<Cursor>() {
             @Override
             public Cursor call() throws Exception {
                 return messageThreadItemsTable.load(localThreadId);
             }
         })
-                .b(a_2.b())
+                .b(Schedulers.io())
                 .f(DatabaseError.LOAD_THREAD_ITEMS_ERROR.<Cursor>wrapSingle());
     }
 
@@ -76,13 +76,13 @@ public final class MessageThreadItemsRepository {
         }
 
         // Synthetic constructor used for the shared companion instance
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final long insert(SQLiteDatabase db, long localThreadId, MsgThreadItem item, boolean synced) {
-            h.b(db, "db");
-            h.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(db, "db");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             // Only Exception is caught, so Errors pass through unwrapped. Any caught exception is
             // rethrown wrapped with the insert-specific DatabaseError.
             try {
@@ -96,7 +96,7 @@ public final class MessageThreadItemsRepository {
         }
 
         public final void updateSyncStatus(SQLiteDatabase db, long itemId, boolean synced) {
-            h.b(db, "db");
+            Intrinsics.checkParameterIsNotNull(db, "db");
             try {
                 MessageThreadItemsTable.updateSyncStatus(db, itemId, synced);
             } catch (java.lang.Exception ex) {
@@ -105,8 +105,8 @@ public final class MessageThreadItemsRepository {
         }
 
         public final void replaceSynced(SQLiteDatabase db, long localThreadId, List<? extends MsgThreadItem> msgThreadItems) {
-            h.b(db, "db");
-            h.b(msgThreadItems, "msgThreadItems");
+            Intrinsics.checkParameterIsNotNull(db, "db");
+            Intrinsics.checkParameterIsNotNull(msgThreadItems, "msgThreadItems");
             try {
                 // The raw cast passes the wildcard-typed list through as it is; its elements are
                 // neither copied nor checked.

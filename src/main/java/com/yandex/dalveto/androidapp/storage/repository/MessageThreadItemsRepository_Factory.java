@@ -1,21 +1,21 @@
 package com.yandex.dalveto.androidapp.storage.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.messages.MessageThreadItemsTable;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the items table currently returned by the provider in a new repository. create
  * merely stores the provider.
  */
 public final class MessageThreadItemsRepository_Factory
-    implements b_2<MessageThreadItemsRepository> {
-  private final a_2<MessageThreadItemsTable> messageThreadItemsTableProvider;
+    implements Factory<MessageThreadItemsRepository> {
+  private final Provider<MessageThreadItemsTable> messageThreadItemsTableProvider;
 
   public MessageThreadItemsRepository_Factory(
-      a_2<MessageThreadItemsTable> messageThreadItemsTableProvider) {
+      Provider<MessageThreadItemsTable> messageThreadItemsTableProvider) {
     this.messageThreadItemsTableProvider = messageThreadItemsTableProvider;
   }
 
@@ -24,8 +24,8 @@ public final class MessageThreadItemsRepository_Factory
     return new MessageThreadItemsRepository(messageThreadItemsTableProvider.get());
   }
 
-  public static b_2<MessageThreadItemsRepository> create(
-      a_2<MessageThreadItemsTable> messageThreadItemsTableProvider) {
+  public static Factory<MessageThreadItemsRepository> create(
+      Provider<MessageThreadItemsTable> messageThreadItemsTableProvider) {
     return new MessageThreadItemsRepository_Factory(messageThreadItemsTableProvider);
   }
 }

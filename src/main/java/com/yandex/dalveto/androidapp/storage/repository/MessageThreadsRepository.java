@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.storage.repository;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import c.e.b.e_2;
-import c.e.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError;
 import com.yandex.dalveto.androidapp.resources.messages.MsgFolder;
@@ -12,8 +12,8 @@ import com.yandex.dalveto.androidapp.resources.messages.MsgThread;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.storage.messages.MessageThreadsTable;
 
-import io.b.aa;
-import io.b.i.a_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -32,7 +32,7 @@ public final class MessageThreadsRepository {
     private final MessageThreadsTable messageThreadsTable;
 
     public MessageThreadsRepository(MessageThreadsTable messageThreadsTable) {
-        h.b(messageThreadsTable, "messageThreadsTable");
+        Intrinsics.checkParameterIsNotNull(messageThreadsTable, "messageThreadsTable");
         this.messageThreadsTable = messageThreadsTable;
     }
 
@@ -59,17 +59,17 @@ public final class MessageThreadsRepository {
      * @param limit  limit
      * @return single message threads cursor
      */
-    public aa<Cursor> load(final MsgFolder folder, final int limit) {
-        h.b(folder, "folder");
+    public Single<Cursor> load(final MsgFolder folder, final int limit) {
+        Intrinsics.checkParameterIsNotNull(folder, "folder");
         // The query runs in call(), using the folder and limit captured when load was invoked. The
         // chain ends with the handler from LOAD_MESSAGES_ERROR.
-        return aa.c(new Callable<Cursor>() {
+        return Single.fromCallable(new Callable<Cursor>() {
             @Override
             public Cursor call() throws Exception {
                 return messageThreadsTable.load(folder, limit);
             }
         })
-                .b(a_2.b())
+                .b(Schedulers.io())
                 .f(DatabaseError.LOAD_MESSAGES_ERROR.<Cursor>wrapSingle());
     }
 
@@ -77,25 +77,25 @@ public final class MessageThreadsRepository {
      * Like load, each of these deferred reads ends with its own DatabaseError constant, so a
      * failure names the query it came from.
      */
-    public aa<Long> loadLastUpdateTs() {
-        return aa.c(new Callable<Long>() {
+    public Single<Long> loadLastUpdateTs() {
+        return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 return messageThreadsTable.loadLastUpdateTs();
             }
         })
-                .b(a_2.b())
+                .b(Schedulers.io())
                 .f(DatabaseError.LOAD_LAST_MESSAGES_UPDATE_TS_ERROR.<Long>wrapSingle());
     }
 
-    public aa<Long> loadUnreadCount() {
-        return aa.c(new Callable<Long>() {
+    public Single<Long> loadUnreadCount() {
+        return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 return messageThreadsTable.loadUnreadCount();
             }
         })
-                .b(a_2.b())
+                .b(Schedulers.io())
                 .f(DatabaseError.LOAD_UNREAD_COUNT_ERROR.<Long>wrapSingle());
     }
 
@@ -103,15 +103,15 @@ public final class MessageThreadsRepository {
      * unreadUids is captured by reference, not copied, so call() sees the list as it is when it
      * runs.
      */
-    public aa<Boolean> markOthersAsRead(final List<String> unreadUids) {
-        h.b(unreadUids, "unreadUids");
-        return aa.c(new Callable<Boolean>() {
+    public Single<Boolean> markOthersAsRead(final List<String> unreadUids) {
+        Intrinsics.checkParameterIsNotNull(unreadUids, "unreadUids");
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return messageThreadsTable.markOthersAsRead(unreadUids);
             }
         })
-                .b(a_2.b())
+                .b(Schedulers.io())
                 .f(DatabaseError.MARK_OTHERS_AS_READ_ERROR.<Boolean>wrapSingle());
     }
 
@@ -121,13 +121,13 @@ public final class MessageThreadsRepository {
         }
 
         // Synthetic constructor used for the shared companion instance
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final long saveRemote(SQLiteDatabase db, MsgThread msgThread) {
-            h.b(db, "db");
-            h.b(msgThread, "msgThread");
+            Intrinsics.checkParameterIsNotNull(db, "db");
+            Intrinsics.checkParameterIsNotNull(msgThread, "msgThread");
             // Catches Exception only, so Errors escape unwrapped. Anything caught is rethrown
             // wrapped in SAVE_REMOTE_THREAD_ERROR.
             try {
@@ -140,7 +140,7 @@ public final class MessageThreadsRepository {
         }
 
         public final void updateLocal(SQLiteDatabase db, long localThreadId, MsgThread msgThread) {
-            h.b(db, "db"); h.b(msgThread, "msgThread");
+            Intrinsics.checkParameterIsNotNull(db, "db"); Intrinsics.checkParameterIsNotNull(msgThread, "msgThread");
             try {
                 MessageThreadsTable.updateLocal(db, localThreadId, msgThread);
             } catch (java.lang.Exception ex) {
@@ -149,7 +149,7 @@ public final class MessageThreadsRepository {
         }
 
         public final void markAsRead(SQLiteDatabase db, List<Long> threadLocalIds) {
-            h.b(db, "db"); h.b(threadLocalIds, "threadLocalIds");
+            Intrinsics.checkParameterIsNotNull(db, "db"); Intrinsics.checkParameterIsNotNull(threadLocalIds, "threadLocalIds");
             try {
                 // threadLocalIds is passed through unchanged. A failure is reported as
                 // MARK_THREADS_AS_READ_ERROR, distinct from the other operations here.

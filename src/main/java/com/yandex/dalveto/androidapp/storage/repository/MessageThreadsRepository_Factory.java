@@ -1,21 +1,21 @@
 package com.yandex.dalveto.androidapp.storage.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.messages.MessageThreadsTable;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() creates a new repository per call around the threads table the provider returns then.
  * create only keeps the provider.
  */
 public final class MessageThreadsRepository_Factory
-    implements b_2<MessageThreadsRepository> {
-  private final a_2<MessageThreadsTable> messageThreadsTableProvider;
+    implements Factory<MessageThreadsRepository> {
+  private final Provider<MessageThreadsTable> messageThreadsTableProvider;
 
   public MessageThreadsRepository_Factory(
-      a_2<MessageThreadsTable> messageThreadsTableProvider) {
+      Provider<MessageThreadsTable> messageThreadsTableProvider) {
     this.messageThreadsTableProvider = messageThreadsTableProvider;
   }
 
@@ -24,8 +24,8 @@ public final class MessageThreadsRepository_Factory
     return new MessageThreadsRepository(messageThreadsTableProvider.get());
   }
 
-  public static b_2<MessageThreadsRepository> create(
-      a_2<MessageThreadsTable> messageThreadsTableProvider) {
+  public static Factory<MessageThreadsRepository> create(
+      Provider<MessageThreadsTable> messageThreadsTableProvider) {
     return new MessageThreadsRepository_Factory(messageThreadsTableProvider);
   }
 }

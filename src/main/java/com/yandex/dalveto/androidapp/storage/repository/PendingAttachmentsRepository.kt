@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.storage.repository
 
 import com.yandex.dalveto.androidapp.storage.PendingAttachment
 import fc.MimeGroup
-import wf.Completable
-import wf.Maybe
-import wf.Observable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface PendingAttachmentsRepository {
     fun save(attachment: PendingAttachment): Single<Long>

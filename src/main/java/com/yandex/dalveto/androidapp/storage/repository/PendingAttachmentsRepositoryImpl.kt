@@ -15,10 +15,11 @@ import mime.MimeGroup
 
 import execution.ExecutionContext
 
-import wf.b_2
-import wf.l_2
-import wf.t_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class PendingAttachmentsRepositoryImpl(
     private val pendingAttachmentsDao: PendingAttachmentsDao,
@@ -37,23 +38,23 @@ class PendingAttachmentsRepositoryImpl(
         .map { it.name }
 
     /**
-     * The query runs on the wg.a_2.c() scheduler, and any failure goes to the
+     * The query runs on the Schedulers.io() scheduler, and any failure goes to the
      * FIND_PROCESSED_WITH_FILES_ERROR handler.
      */
-    override fun findProcessedWithFiles(): c0_2<List<PendingAttachment>> = c0_2
+    override fun findProcessedWithFiles(): Single<List<PendingAttachment>> = Single
         .fromCallable { pendingAttachmentsDao.selectAllAttachmentsForProcessedAssignments(assignmentProcessedStatuses) }
-        .subscribeOn(wg.a_2.c())
+        .subscribeOn(Schedulers.io())
         .onErrorResumeNext(AssignmentErrorCode.FIND_PROCESSED_WITH_FILES_ERROR.singleErrorHandler())
 
     /**
      * Emits the same attachment object that was passed in, not a row read back, and only after the
      * insert step.
      */
-    override fun save(attachment: PendingAttachment): c0_2<PendingAttachment> = b_2
+    override fun save(attachment: PendingAttachment): Single<PendingAttachment> = Completable
         .G { pendingAttachmentsDao.insert(attachment) }
-        .S(wg.a_2.c())
+        .subscribeOn(Schedulers.io())
         .Q(AssignmentErrorCode.SAVE_ATTACHMENT_ERROR.completableErrorHandler())
-        .l(c0_2.just(attachment))
+        .l(Single.just(attachment))
 
     /**
      * This method and the other non-Rx methods block the calling thread. DAO failures are rethrown
@@ -87,9 +88,9 @@ class PendingAttachmentsRepositoryImpl(
         }
     }
 
-    override fun removeFilePathRx(localId: String): b_2 = b_2
+    override fun removeFilePathRx(localId: String): Completable = Completable
         .G { pendingAttachmentsDao.updateRemoveFilePathByLocalId(localId) }
-        .S(wg.a_2.c())
+        .subscribeOn(Schedulers.io())
         .Q(AssignmentErrorCode.REMOVE_ATTACHMENT_FILE_PATH_ERROR.completableErrorHandler())
 
     override fun findByAssignmentId(assignmentId: String): List<PendingAttachment> = try {
@@ -102,19 +103,19 @@ class PendingAttachmentsRepositoryImpl(
      * The DAO result may be null. It is handed to MaybeFactory.fromNullable instead of being
      * emitted directly.
      */
-    override fun findByLocalIdRx(localId: String): l_2<PendingAttachment> = MaybeFactory
+    override fun findByLocalIdRx(localId: String): Maybe<PendingAttachment> = MaybeFactory
         .fromNullable(ExecutionContext.DEFAULT) { pendingAttachmentsDao.selectByLocalId(localId) }
         .G(AssignmentErrorCode.FIND_ATTACHMENT_BY_LOCAL_ID_ERROR.maybeErrorHandler())
 
-    override fun deleteByLocalIdRx(localId: String): b_2 = b_2
+    override fun deleteByLocalIdRx(localId: String): Completable = Completable
         .G { pendingAttachmentsDao.deleteByLocalId(localId) }
-        .S(wg.a_2.c())
+        .subscribeOn(Schedulers.io())
         .Q(AssignmentErrorCode.DELETE_ATTACHMENT_BY_LOCAL_ID_ERROR.completableErrorHandler())
 
-    override fun findNotSubmittedByAssignmentId(assignmentId: String): c0_2<List<PendingAttachment>> {
-        return c0_2
+    override fun findNotSubmittedByAssignmentId(assignmentId: String): Single<List<PendingAttachment>> {
+        return Single
             .fromCallable { pendingAttachmentsDao.selectAllNotSubmittedByAssignmentId(assignmentId) }
-            .subscribeOn(wg.a_2.c())
+            .subscribeOn(Schedulers.io())
             .onErrorResumeNext(AssignmentErrorCode.FIND_NOT_SUBMITTED_ATTACHMENTS_ERROR.singleErrorHandler())
     }
 
@@ -122,15 +123,15 @@ class PendingAttachmentsRepositoryImpl(
      * Every invalidation of the table triggers a fresh count query for this assignment and mime
      * group.
      */
-    override fun attachmentsCountUpdates(assignmentId: String, mimeGroup: MimeGroup): t_2<Int> {
+    override fun attachmentsCountUpdates(assignmentId: String, mimeGroup: MimeGroup): Observable<Int> {
 
         // emits whenever the pending attachments table is invalidated
         val dbUpdates = d_2.d(invalidationTracker, "pending_attachments_v2")
 
-        // The count is read on the wg.a_2.c() scheduler, not on the thread that reported the
+        // The count is read on the Schedulers.io() scheduler, not on the thread that reported the
         // invalidation.
         return dbUpdates
-            .d1(wg.a_2.c())
+            .observeOn(Schedulers.io())
             .X0 {
                 pendingAttachmentsDao.selectCountByAssignemntIdAndMimeGroup(
                     assignmentId,

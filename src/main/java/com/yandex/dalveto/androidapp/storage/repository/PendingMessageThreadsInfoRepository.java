@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.storage.repository;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import c.e.b.e_2;
-import c.e.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError;
 import com.yandex.dalveto.androidapp.resources.messages.MsgThreadItem;
@@ -11,8 +11,8 @@ import com.yandex.dalveto.androidapp.resources.messages.PendingMsgThread;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.storage.messages.PendingMessageThreadsInfoTable;
 
-import io.b.aa;
-import io.b.i.a_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -29,7 +29,7 @@ public final class PendingMessageThreadsInfoRepository {
     private final PendingMessageThreadsInfoTable table;
 
     public PendingMessageThreadsInfoRepository(PendingMessageThreadsInfoTable pendingMessageThreadsInfoTable) {
-        h.b(pendingMessageThreadsInfoTable, "table");
+        Intrinsics.checkParameterIsNotNull(pendingMessageThreadsInfoTable, "table");
         this.table = pendingMessageThreadsInfoTable;
     }
 
@@ -49,36 +49,36 @@ public final class PendingMessageThreadsInfoRepository {
      * Failures carry LOAD_PENDING_THREAD_ITEMS_ERROR, a different constant from the one
      * loadLocalPendingThreads uses.
      */
-    public final aa<List<MsgThreadItem>> loadPendingThreadItems() {
+    public final Single<List<MsgThreadItem>> loadPendingThreadItems() {
         // The table read sits inside the Callable, so it runs when that Callable is invoked, not
         // when this method returns.
-        return aa.c((Callable) new Callable<List<MsgThreadItem>>() {
+        return Single.fromCallable((Callable) new Callable<List<MsgThreadItem>>() {
             @Override
             public List<MsgThreadItem> call() {
                 return table.loadPendingThreadItems();
             }
-        }).b(a_2.b()).f(DatabaseError.LOAD_PENDING_THREAD_ITEMS_ERROR.wrapSingle());
+        }).b(Schedulers.io()).f(DatabaseError.LOAD_PENDING_THREAD_ITEMS_ERROR.wrapSingle());
     }
 
-    public final aa<List<PendingMsgThread>> loadLocalPendingThreads() {
-        return aa.c((Callable) new Callable<List<PendingMsgThread>>() {
+    public final Single<List<PendingMsgThread>> loadLocalPendingThreads() {
+        return Single.fromCallable((Callable) new Callable<List<PendingMsgThread>>() {
             @Override
             public List<PendingMsgThread> call() {
                 return table.loadLocalPendingThreads();
             }
-        }).b(a_2.b()).f(DatabaseError.LOAD_LOCAL_PENDING_THREADS_ERROR.wrapSingle());
+        }).b(Schedulers.io()).f(DatabaseError.LOAD_LOCAL_PENDING_THREADS_ERROR.wrapSingle());
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(e_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void delete(SQLiteDatabase db, long localId) {
-            h.b(db, "db");
+            Intrinsics.checkParameterIsNotNull(db, "db");
             try {
                 PendingMessageThreadsInfoTable.delete(db, localId);
             } catch (Exception e) {
@@ -89,8 +89,8 @@ public final class PendingMessageThreadsInfoRepository {
         }
 
         public final long insert(SQLiteDatabase db, long first, long second, JSONObject recipients, String text) {
-            h.b(db, "db");
-            h.b(recipients, "recipients");
+            Intrinsics.checkParameterIsNotNull(db, "db");
+            Intrinsics.checkParameterIsNotNull(recipients, "recipients");
             try {
                 // Any exception from the table, checked or unchecked, leaves as the wrapped
                 // INSERT_PENDING_THREAD_ERROR.

@@ -1,23 +1,23 @@
 package com.yandex.dalveto.androidapp.storage.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.messages.PendingMessageThreadsInfoTable;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a fresh PendingMessageThreadsInfoRepository around whatever table the
  * provider returns at that moment.
  */
-public final class PendingMessageThreadsInfoRepository_Factory implements b_2<PendingMessageThreadsInfoRepository> {
-    private final a_2<PendingMessageThreadsInfoTable> tableProvider;
+public final class PendingMessageThreadsInfoRepository_Factory implements Factory<PendingMessageThreadsInfoRepository> {
+    private final Provider<PendingMessageThreadsInfoTable> tableProvider;
 
-    public PendingMessageThreadsInfoRepository_Factory(a_2<PendingMessageThreadsInfoTable> table) {
+    public PendingMessageThreadsInfoRepository_Factory(Provider<PendingMessageThreadsInfoTable> table) {
         this.tableProvider = table;
     }
 
-    @Override // javax.a.a_2
+    @Override // Provider
     public PendingMessageThreadsInfoRepository get() {
         return new PendingMessageThreadsInfoRepository(this.tableProvider.get());
     }
@@ -25,7 +25,7 @@ public final class PendingMessageThreadsInfoRepository_Factory implements b_2<Pe
     /**
      * Static shortcut with the same effect as calling the constructor.
      */
-    public static b_2<PendingMessageThreadsInfoRepository> create(a_2<PendingMessageThreadsInfoTable> table) {
+    public static Factory<PendingMessageThreadsInfoRepository> create(Provider<PendingMessageThreadsInfoTable> table) {
         return new PendingMessageThreadsInfoRepository_Factory(table);
     }
 }

@@ -2,20 +2,21 @@ package com.yandex.dalveto.androidapp.storage.repository;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import c.e.b.e_2;
-import c.e.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError;
 import com.yandex.dalveto.androidapp.resources.messages.ReadEvent;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.storage.messages.PendingReadEventsTable;
 
-import io.b.aa;
-import io.b.b_2;
-import io.b.i.a_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.functions.Action;
 
 /**
  * Instance methods return deferred work on the table. The static load and delete act on a
@@ -27,7 +28,7 @@ public final class PendingReadEventsRepository {
     private final PendingReadEventsTable pendingReadEventsTable;
 
     public PendingReadEventsRepository(PendingReadEventsTable pendingReadEventsTable) {
-        h.b(pendingReadEventsTable, "pendingReadEventsTable");
+        Intrinsics.checkParameterIsNotNull(pendingReadEventsTable, "pendingReadEventsTable");
         this.pendingReadEventsTable = pendingReadEventsTable;
     }
 
@@ -39,55 +40,55 @@ public final class PendingReadEventsRepository {
         return Companion.load(db);
     }
 
-    public final aa<List<ReadEvent>> loadActualReadEvents() {
-        return aa.c((Callable) new Callable<List<ReadEvent>>() {
+    public final Single<List<ReadEvent>> loadActualReadEvents() {
+        return Single.fromCallable((Callable) new Callable<List<ReadEvent>>() {
             @Override
             public List<ReadEvent> call() {
                 return pendingReadEventsTable.load();
             }
-        }).b(a_2.b()).f(DatabaseError.LOAD_READ_EVENTS_ERROR.wrapSingle());
+        }).b(Schedulers.io()).f(DatabaseError.LOAD_READ_EVENTS_ERROR.wrapSingle());
     }
 
     /**
      * localIds is captured by reference, so changes made to the list before run() executes are
      * what get deleted.
      */
-    public final b_2 delete(final List<Long> localIds) {
-        h.b(localIds, "localIds");
-        return b_2.a((io.b.d.a_2) new io.b.d.a_2() {
+    public final Completable delete(final List<Long> localIds) {
+        Intrinsics.checkParameterIsNotNull(localIds, "localIds");
+        return Completable.a((Action) new Action() {
             @Override
             public void run() {
                 pendingReadEventsTable.delete(localIds);
             }
-        }).b(a_2.b()).a(DatabaseError.DELETE_READ_EVENTS_ERROR.wrapCompletable());
+        }).b(Schedulers.io()).a(DatabaseError.DELETE_READ_EVENTS_ERROR.wrapCompletable());
     }
 
     /**
      * Both arguments are fixed when this method is called. The Long comes straight from the table.
      */
-    public final aa<Long> createPendingReadEvent(final long threadLocalId, final long readTs) {
-        return aa.c((Callable) new Callable<Long>() {
+    public final Single<Long> createPendingReadEvent(final long threadLocalId, final long readTs) {
+        return Single.fromCallable((Callable) new Callable<Long>() {
             @Override
             public Long call() {
                 return pendingReadEventsTable.createPendingReadEvent(threadLocalId, readTs);
             }
-        }).b(a_2.b()).f(DatabaseError.CREATE_PENDING_READ_EVENT_ERROR.wrapSingle());
+        }).b(Schedulers.io()).f(DatabaseError.CREATE_PENDING_READ_EVENT_ERROR.wrapSingle());
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(e_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final Iterable<ReadEvent> load(SQLiteDatabase db) {
-            h.b(db, "db");
+            Intrinsics.checkParameterIsNotNull(db, "db");
             try {
                 // Returned as an Iterable, so callers can only iterate the loaded events.
                 List<ReadEvent> readEvents = PendingReadEventsTable.load(db);
-                h.a((Object) readEvents, "PendingReadEventsTable.load(db)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) readEvents, "PendingReadEventsTable.load(db)");
                 return (Iterable) readEvents;
             } catch (Exception e) {
                 // LOAD_READ_EVENTS__ERROR and DELETE_READ_EVENTS__ERROR are separate constants
@@ -97,8 +98,8 @@ public final class PendingReadEventsRepository {
         }
 
         public final void delete(SQLiteDatabase db, List<Long> localIds) {
-            h.b(db, "db");
-            h.b(localIds, "localIds");
+            Intrinsics.checkParameterIsNotNull(db, "db");
+            Intrinsics.checkParameterIsNotNull(localIds, "localIds");
             try {
                 PendingReadEventsTable.delete(db, localIds);
             } catch (Exception e) {

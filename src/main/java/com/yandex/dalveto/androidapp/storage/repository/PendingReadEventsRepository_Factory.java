@@ -1,28 +1,28 @@
 package com.yandex.dalveto.androidapp.storage.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.messages.PendingReadEventsTable;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The provider is kept unresolved and is queried on each get(). Each call builds a new
  * PendingReadEventsRepository around the table returned at that time.
  */
-public final class PendingReadEventsRepository_Factory implements b_2<PendingReadEventsRepository> {
-    private final a_2<PendingReadEventsTable> pendingReadEventsTableProvider;
+public final class PendingReadEventsRepository_Factory implements Factory<PendingReadEventsRepository> {
+    private final Provider<PendingReadEventsTable> pendingReadEventsTableProvider;
 
-    public PendingReadEventsRepository_Factory(a_2<PendingReadEventsTable> pendingReadEventsTableProvider) {
+    public PendingReadEventsRepository_Factory(Provider<PendingReadEventsTable> pendingReadEventsTableProvider) {
         this.pendingReadEventsTableProvider = pendingReadEventsTableProvider;
     }
 
-    @Override // javax.a.a_2
+    @Override // Provider
     public PendingReadEventsRepository get() {
         return new PendingReadEventsRepository(this.pendingReadEventsTableProvider.get());
     }
 
-    public static b_2<PendingReadEventsRepository> create(a_2<PendingReadEventsTable> pendingReadEventsTableProvider) {
+    public static Factory<PendingReadEventsRepository> create(Provider<PendingReadEventsTable> pendingReadEventsTableProvider) {
         return new PendingReadEventsRepository_Factory(pendingReadEventsTableProvider);
     }
 }

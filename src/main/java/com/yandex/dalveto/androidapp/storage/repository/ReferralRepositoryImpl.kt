@@ -10,11 +10,11 @@ import db.AssignmentErrorCode
 
 import jb.f_2
 
-import wf.b_2
-import wf.t_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
-import wg.a_2
+import io.reactivex.schedulers.Schedulers
 
 class ReferralRepositoryImpl(
     private val referralTable: ReferralTable,
@@ -26,18 +26,18 @@ class ReferralRepositoryImpl(
      * Emits the given list itself once the table replace step finishes. Nothing is re-read from
      * the table.
      */
-    override fun replace(items: List<InvitedCountItem>): c0_2<List<InvitedCountItem>> {
-        return b_2
+    override fun replace(items: List<InvitedCountItem>): Single<List<InvitedCountItem>> {
+        return Completable
             .G { referralTable.replace(items) }
-            .S(a_2.c())
+            .subscribeOn(Schedulers.io())
             .Q(AssignmentErrorCode.REPLACE_INVITED_ERROR.completableErrorHandler())
-            .l(c0_2.just(items))
+            .l(Single.just(items))
     }
 
-    override fun load(): c0_2<List<InvitedCountItem>> {
-        return c0_2
+    override fun load(): Single<List<InvitedCountItem>> {
+        return Single
             .fromCallable { referralTable.load() }
-            .subscribeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
             .onErrorResumeNext(AssignmentErrorCode.LOAD_INVITED_ERROR.singleErrorHandler())
     }
 
@@ -49,11 +49,11 @@ class ReferralRepositoryImpl(
     }
 
     /**
-     * Each emission re-reads lastVisitTs from the preferences on the a_2.c() scheduler.
+     * Each emission re-reads lastVisitTs from the preferences on the Schedulers.io() scheduler.
      */
-    override fun referralScreenVisitTsUpdates(): t_2<f_2<Long>> {
+    override fun referralScreenVisitTsUpdates(): Observable<f_2<Long>> {
         return d_2.d(referralPreferences.invalidationTracker, LAST_VISIT_TS)
-            .d1(a_2.c())
+            .observeOn(Schedulers.io())
             .X0 {
                 f_2.c(referralPreferences.lastVisitTs)
             }

@@ -3,28 +3,28 @@ package com.yandex.dalveto.androidapp.storage.repository;
 import com.yandex.dalveto.androidapp.preferences.ReferralPreferences;
 import com.yandex.dalveto.androidapp.storage.ReferralTable;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for ReferralRepositoryImpl, which takes two dependencies.
  */
 public final class ReferralRepositoryImpl_Factory implements Factory {
-    private final Provider2 referralPreferencesProvider;
-    private final Provider2 referralTableProvider;
+    private final Provider referralPreferencesProvider;
+    private final Provider referralTableProvider;
 
     /**
      * Argument order is table first, then preferences, here and in create and newInstance. Both
-     * parameters share the type Provider2, so swapping them still compiles and fails only at the
+     * parameters share the type Provider, so swapping them still compiles and fails only at the
      * casts in get().
      */
-    public ReferralRepositoryImpl_Factory(Provider2 referralTableProvider, Provider2 referralPreferencesProvider) {
+    public ReferralRepositoryImpl_Factory(Provider referralTableProvider, Provider referralPreferencesProvider) {
         this.referralTableProvider = referralTableProvider;
         this.referralPreferencesProvider = referralPreferencesProvider;
     }
 
-    public static ReferralRepositoryImpl_Factory create(Provider2 referralTableProvider, Provider2 referralPreferencesProvider) {
+    public static ReferralRepositoryImpl_Factory create(Provider referralTableProvider, Provider referralPreferencesProvider) {
         return new ReferralRepositoryImpl_Factory(referralTableProvider, referralPreferencesProvider);
     }
 

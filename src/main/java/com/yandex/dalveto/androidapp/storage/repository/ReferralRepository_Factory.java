@@ -1,28 +1,28 @@
 package com.yandex.dalveto.androidapp.storage.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.ReferralTable;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The table provider is stored unresolved. It is asked for a table on each get(), and each get()
  * returns a new ReferralRepository.
  */
-public final class ReferralRepository_Factory implements b_2<ReferralRepository> {
-    private final a_2<ReferralTable> referralTableProvider;
+public final class ReferralRepository_Factory implements Factory<ReferralRepository> {
+    private final Provider<ReferralTable> referralTableProvider;
 
-    public ReferralRepository_Factory(a_2<ReferralTable> referralTableProvider) {
+    public ReferralRepository_Factory(Provider<ReferralTable> referralTableProvider) {
         this.referralTableProvider = referralTableProvider;
     }
 
-    @Override // javax.a.a_2
+    @Override // Provider
     public ReferralRepository get() {
         return new ReferralRepository(this.referralTableProvider.get());
     }
 
-    public static b_2<ReferralRepository> create(a_2<ReferralTable> referralTableProvider) {
+    public static Factory<ReferralRepository> create(Provider<ReferralTable> referralTableProvider) {
         return new ReferralRepository_Factory(referralTableProvider);
     }
 }

@@ -8,11 +8,11 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ExtTecData
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.InstructionsData
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.SpecsData
 
-import wf.b_2
-import wf.b0_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
-import wg.a_2
+import io.reactivex.schedulers.Schedulers
 
 interface TaskSuitePoolRepository {
 
@@ -23,7 +23,7 @@ interface TaskSuitePoolRepository {
     fun updateDataPolicyStatus(
         projectId: Long,
         isAccept: Boolean
-    ): b_2
+    ): Completable
 
     /**
      * Single-id load is synchronous and returns nullable.
@@ -34,29 +34,29 @@ interface TaskSuitePoolRepository {
 
     fun delete(poolId: Long)
 
-    fun update(poolId: Long, tec: ExtTec): b_2
+    fun update(poolId: Long, tec: ExtTec): Completable
 
     fun loadExtTec(poolId: Long): ExtTecData?
 
-    fun save(pool: TaskSuitePool, extTec: ExtTec): b_2
+    fun save(pool: TaskSuitePool, extTec: ExtTec): Completable
 
-    fun loadActiveMapAssignmentsCount(): c0_2<Int>
+    fun loadActiveMapAssignmentsCount(): Single<Int>
 
     /**
-     * The count runs on a_2.c() unless the caller passes another scheduler.
+     * The count runs on Schedulers.io() unless the caller passes another scheduler.
      */
-    fun getNumberOfPools(scheduler: b0_2 = a_2.c()): c0_2<Int>
+    fun getNumberOfPools(scheduler: Scheduler = Schedulers.io()): Single<Int>
 
     /**
-     * Unlike the single-id overload, this one returns a c0_2 of the list instead of a nullable
+     * Unlike the single-id overload, this one returns a Single of the list instead of a nullable
      * value.
      */
-    fun load(poolIds: Iterable<Long>): c0_2<List<TaskSuitePool>>
+    fun load(poolIds: Iterable<Long>): Single<List<TaskSuitePool>>
 
     fun updatePools(
         pools: List<TaskSuitePool>,
         deleteTasksWithoutExtTec: Boolean
-    ): b_2
+    ): Completable
 
     fun updateProjectQuotaLeft(projectId: Long, newQuota: Int?)
 }

@@ -9,14 +9,14 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.InstructionsDat
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.SpecsData
 import com.yandex.dalveto.androidapp.storage.v2.TaskSuitePoolsTable
 import db.AssignmentErrorCode
-import wf.b0_2
-import wf.b_2
-import wf.c0_2
-import wg.a_2
+import io.reactivex.Scheduler
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Synchronous methods throw an AssignmentErrorCode-wrapped exception on the caller's thread.
- * Methods returning c0_2 or b_2 run the table call inside the returned object instead.
+ * Methods returning Single or Completable run the table call inside the returned object instead.
  */
 @WorkerScope
 class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePoolsTable) : TaskSuitePoolRepository {
@@ -31,11 +31,11 @@ class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePool
     }
 
     /**
-     * The caller picks the scheduler here, where other reads are fixed to a_2.c(). Errors are not
+     * The caller picks the scheduler here, where other reads are fixed to Schedulers.io(). Errors are not
      * mapped to an AssignmentErrorCode.
      */
-    override fun getNumberOfPools(scheduler: b0_2): c0_2<Long> {
-        return c0_2.fromCallable<Long> { taskSuitePoolsTable.numberOfPools }
+    override fun getNumberOfPools(scheduler: Scheduler): Single<Long> {
+        return Single.fromCallable<Long> { taskSuitePoolsTable.numberOfPools }
             .subscribeOn(scheduler)
     }
 
@@ -43,15 +43,15 @@ class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePool
      * Any table failure is replaced by LOAD_POOLS_BY_IDS_ERROR, so callers cannot see the original
      * exception type directly.
      */
-    override fun load(poolIds: Iterable<Long>): c0_2<MutableList<TaskSuitePool>> {
-        return c0_2.fromCallable { taskSuitePoolsTable.load(poolIds) }
-            .subscribeOn(a_2.c())
+    override fun load(poolIds: Iterable<Long>): Single<MutableList<TaskSuitePool>> {
+        return Single.fromCallable { taskSuitePoolsTable.load(poolIds) }
+            .subscribeOn(Schedulers.io())
             .onErrorResumeNext(AssignmentErrorCode.LOAD_POOLS_BY_IDS_ERROR.onErrorResumeSingle())
     }
 
-    override fun loadActiveMapAssignmentsCount(): c0_2<Int> {
-        return c0_2.fromCallable { taskSuitePoolsTable.loadActiveMapAssignmentsCount() }
-            .subscribeOn(a_2.c())
+    override fun loadActiveMapAssignmentsCount(): Single<Int> {
+        return Single.fromCallable { taskSuitePoolsTable.loadActiveMapAssignmentsCount() }
+            .subscribeOn(Schedulers.io())
             .onErrorResumeNext(AssignmentErrorCode.LOAD_ACTIVE_MAP_ASSIGNMENTS_COUNT_ERROR.onErrorResumeSingle())
     }
 
@@ -100,25 +100,25 @@ class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePool
 
     }
 
-    override fun save(pool: TaskSuitePool, extTec: ExtTec): b_2 {
-        // The write runs inside the returned b_2, so nothing is saved until it is subscribed.
-        return b_2.G { taskSuitePoolsTable.save(pool, extTec) }
-            .S(a_2.c())
+    override fun save(pool: TaskSuitePool, extTec: ExtTec): Completable {
+        // The write runs inside the returned Completable, so nothing is saved until it is subscribed.
+        return Completable.fromAction { taskSuitePoolsTable.save(pool, extTec) }
+            .subscribeOn(Schedulers.io())
             .Q(AssignmentErrorCode.SAVE_POOL_EXT_TEC_ERROR.onErrorResumeCompletable())
     }
 
-    override fun update(poolId: Long, tec: ExtTec): b_2 {
-        return b_2.G { taskSuitePoolsTable.update(poolId, tec) }
-            .S(a_2.c())
+    override fun update(poolId: Long, tec: ExtTec): Completable {
+        return Completable.fromAction { taskSuitePoolsTable.update(poolId, tec) }
+            .subscribeOn(Schedulers.io())
             .Q(AssignmentErrorCode.UPDATE_POOL_EXT_TEC_ERROR.onErrorResumeCompletable())
     }
 
     /**
      * Keyed by project id, not pool id.
      */
-    override fun updateDataPolicyStatus(projectId: Long, isAccept: Boolean): b_2 {
-        return b_2.G { taskSuitePoolsTable.updateDataPolicyStatus(projectId, isAccept) }
-            .S(a_2.c())
+    override fun updateDataPolicyStatus(projectId: Long, isAccept: Boolean): Completable {
+        return Completable.fromAction { taskSuitePoolsTable.updateDataPolicyStatus(projectId, isAccept) }
+            .subscribeOn(Schedulers.io())
             .Q(AssignmentErrorCode.UPDATE_DATA_POLICY_STATUS.onErrorResumeCompletable())
     }
 
@@ -126,9 +126,9 @@ class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePool
      * deleteTasksWithoutExtTec is forwarded to the table as given. Any failure is reported as
      * REPLACE_POOLS_WITHOUT_EXT_TEC_ERROR.
      */
-    override fun updatePools(pools: List<TaskSuitePool>, deleteTasksWithoutExtTec: Boolean): b_2 {
-        return b_2.G { taskSuitePoolsTable.updatePools(pools, deleteTasksWithoutExtTec) }
-            .S(a_2.c())
+    override fun updatePools(pools: List<TaskSuitePool>, deleteTasksWithoutExtTec: Boolean): Completable {
+        return Completable.fromAction { taskSuitePoolsTable.updatePools(pools, deleteTasksWithoutExtTec) }
+            .subscribeOn(Schedulers.io())
             .Q(AssignmentErrorCode.REPLACE_POOLS_WITHOUT_EXT_TEC_ERROR.onErrorResumeCompletable())
     }
 

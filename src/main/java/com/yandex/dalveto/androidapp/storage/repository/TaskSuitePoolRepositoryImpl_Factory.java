@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.storage.repository;
 
 import com.yandex.dalveto.androidapp.storage.v2.TaskSuitePoolsTable;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for TaskSuitePoolRepositoryImpl. No instance is cached: each get() constructs a new
  * repository around the provider's TaskSuitePoolsTable.
  */
 public final class TaskSuitePoolRepositoryImpl_Factory implements Factory {
-    private final Provider2 taskSuitePoolsTableProvider;
+    private final Provider taskSuitePoolsTableProvider;
 
-    public TaskSuitePoolRepositoryImpl_Factory(Provider2 taskSuitePoolsTableProvider) {
+    public TaskSuitePoolRepositoryImpl_Factory(Provider taskSuitePoolsTableProvider) {
         this.taskSuitePoolsTableProvider = taskSuitePoolsTableProvider;
     }
 
-    public static TaskSuitePoolRepositoryImpl_Factory create(Provider2 taskSuitePoolsTableProvider) {
+    public static TaskSuitePoolRepositoryImpl_Factory create(Provider taskSuitePoolsTableProvider) {
         return new TaskSuitePoolRepositoryImpl_Factory(taskSuitePoolsTableProvider);
     }
 

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.storage.repository
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.storage.tracks.TracksTable
 import db.AssignmentErrorCode
-import wf.c0_2
-import wg.a_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 @WorkerScope
 class TracksRepository(
@@ -15,7 +15,7 @@ class TracksRepository(
      * LOAD_TRACKS_FROM_TS_ERROR.
      */
     fun loadFromTs(timestampMinutesAgo: Long) =
-        c0_2.fromCallable { tracksTable.loadFromTs(timestampMinutesAgo) }
-                .subscribeOn(a_2.c())
+        Single.fromCallable { tracksTable.loadFromTs(timestampMinutesAgo) }
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(AssignmentErrorCode.LOAD_TRACKS_FROM_TS_ERROR.onErrorResumeSingle())
 }

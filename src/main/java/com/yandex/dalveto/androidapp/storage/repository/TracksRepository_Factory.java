@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.storage.repository;
 
 import com.yandex.dalveto.androidapp.storage.tracks.TracksTable;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for TracksRepository. Every get() builds a new repository, so any sharing has to come
  * from the provider or the caller.
  */
 public final class TracksRepository_Factory implements Factory {
-    private final Provider2 tracksTableProvider;
+    private final Provider tracksTableProvider;
 
-    public TracksRepository_Factory(Provider2 tracksTableProvider) {
+    public TracksRepository_Factory(Provider tracksTableProvider) {
         this.tracksTableProvider = tracksTableProvider;
     }
 
-    public static TracksRepository_Factory create(Provider2 tracksTableProvider) {
+    public static TracksRepository_Factory create(Provider tracksTableProvider) {
         return new TracksRepository_Factory(tracksTableProvider);
     }
 

@@ -1,22 +1,22 @@
 package com.yandex.dalveto.androidapp.storage.repository
 
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransaction
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * save returns the stored transaction. saveBatch only signals completion for the whole list.
  */
 interface WithdrawTransactionsRepository {
-    fun hasSuccessfulTransactions(): c0_2<Boolean>
+    fun hasSuccessfulTransactions(): Single<Boolean>
 
-    fun hasReceipts(): c0_2<Boolean>
+    fun hasReceipts(): Single<Boolean>
 
-    fun load(limit: Int): c0_2<List<WithdrawTransaction>>
+    fun load(limit: Int): Single<List<WithdrawTransaction>>
 
-    fun loadMinWaitingStartTs(): c0_2<Long>
+    fun loadMinWaitingStartTs(): Single<Long>
 
-    fun save(withdrawalTransaction: WithdrawTransaction): c0_2<WithdrawTransaction>
+    fun save(withdrawalTransaction: WithdrawTransaction): Single<WithdrawTransaction>
 
-    fun saveBatch(transactions: List<WithdrawTransaction>): b_2
+    fun saveBatch(transactions: List<WithdrawTransaction>): Completable
 }

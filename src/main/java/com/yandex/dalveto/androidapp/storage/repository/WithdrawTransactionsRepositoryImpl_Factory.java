@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.storage.repository;
 
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionsTable;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for WithdrawTransactionsRepositoryImpl. The field is named
@@ -12,13 +12,13 @@ import zg.Provider2;
  * newInstance takes.
  */
 public final class WithdrawTransactionsRepositoryImpl_Factory implements Factory {
-    private final Provider2 withdrawalTransactionsTableProvider;
+    private final Provider withdrawalTransactionsTableProvider;
 
-    public WithdrawTransactionsRepositoryImpl_Factory(Provider2 withdrawalTransactionsTableProvider) {
+    public WithdrawTransactionsRepositoryImpl_Factory(Provider withdrawalTransactionsTableProvider) {
         this.withdrawalTransactionsTableProvider = withdrawalTransactionsTableProvider;
     }
 
-    public static WithdrawTransactionsRepositoryImpl_Factory create(Provider2 withdrawalTransactionsTableProvider) {
+    public static WithdrawTransactionsRepositoryImpl_Factory create(Provider withdrawalTransactionsTableProvider) {
         return new WithdrawTransactionsRepositoryImpl_Factory(withdrawalTransactionsTableProvider);
     }
 

@@ -1,23 +1,23 @@
 package com.yandex.dalveto.androidapp.storage.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionsTable;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The WithdrawTransactionsTable provider is held unresolved and queried on each get(), so a new
  * repository is built for every call.
  */
-public final class WithdrawTransactionsRepository_Factory implements b_2<WithdrawTransactionsRepository> {
-    private final a_2<WithdrawTransactionsTable> withdrawalTransactionsTableProvider;
+public final class WithdrawTransactionsRepository_Factory implements Factory<WithdrawTransactionsRepository> {
+    private final Provider<WithdrawTransactionsTable> withdrawalTransactionsTableProvider;
 
-    public WithdrawTransactionsRepository_Factory(a_2<WithdrawTransactionsTable> withdrawalTransactionsTableProvider) {
+    public WithdrawTransactionsRepository_Factory(Provider<WithdrawTransactionsTable> withdrawalTransactionsTableProvider) {
         this.withdrawalTransactionsTableProvider = withdrawalTransactionsTableProvider;
     }
 
-    @Override // javax.a.a_2
+    @Override // Provider
     public WithdrawTransactionsRepository get() {
         return new WithdrawTransactionsRepository(this.withdrawalTransactionsTableProvider.get());
     }
@@ -25,7 +25,7 @@ public final class WithdrawTransactionsRepository_Factory implements b_2<Withdra
     /**
      * Static shortcut with the same effect as calling the constructor.
      */
-    public static b_2<WithdrawTransactionsRepository> create(a_2<WithdrawTransactionsTable> withdrawalTransactionsTableProvider) {
+    public static Factory<WithdrawTransactionsRepository> create(Provider<WithdrawTransactionsTable> withdrawalTransactionsTableProvider) {
         return new WithdrawTransactionsRepository_Factory(withdrawalTransactionsTableProvider);
     }
 }

@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.storage.repository
 
 import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalInfo
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * replace takes the complete list in one call rather than single items.
  */
 interface WithdrawalInfoRepository {
-    fun load(): c0_2<List<WithdrawalInfo>>
+    fun load(): Single<List<WithdrawalInfo>>
 
-    fun replace(withdrawalInfos: List<WithdrawalInfo>): b_2
+    fun replace(withdrawalInfos: List<WithdrawalInfo>): Completable
 }

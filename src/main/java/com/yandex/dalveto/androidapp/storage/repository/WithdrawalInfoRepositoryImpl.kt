@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalInfo
 import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalInfoTable
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import db.AssignmentErrorCode
-import wf.b_2
-import wf.c0_2
-import wg.a_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 @WorkerScope
 class WithdrawalInfoRepositoryImpl(
@@ -16,19 +16,19 @@ class WithdrawalInfoRepositoryImpl(
      * Table read failures surface as LOAD_WITHDRAWAL_INFOS_ERROR instead of the original
      * exception.
      */
-    override fun load(): c0_2<List<WithdrawalInfo>> {
-        return c0_2.fromCallable { withdrawalInfoTable.load() }
-            .subscribeOn(a_2.c())
+    override fun load(): Single<List<WithdrawalInfo>> {
+        return Single.fromCallable { withdrawalInfoTable.load() }
+            .subscribeOn(Schedulers.io())
             .onErrorResumeNext(AssignmentErrorCode.LOAD_WITHDRAWAL_INFOS_ERROR.onErrorResumeSingle())
     }
 
     /**
-     * The list is handed to the table in one call when the returned b_2 is subscribed. Failures
+     * The list is handed to the table in one call when the returned Completable is subscribed. Failures
      * become REPLACE_WITHDRAWAL_INFOS_ERROR.
      */
-    override fun replace(withdrawalInfos: List<WithdrawalInfo>): b_2 {
-        return b_2.G { withdrawalInfoTable.replace(withdrawalInfos) }
-            .S(a_2.c())
+    override fun replace(withdrawalInfos: List<WithdrawalInfo>): Completable {
+        return Completable.fromAction { withdrawalInfoTable.replace(withdrawalInfos) }
+            .subscribeOn(Schedulers.io())
             .Q(AssignmentErrorCode.REPLACE_WITHDRAWAL_INFOS_ERROR.onErrorResumeCompletable())
     }
 

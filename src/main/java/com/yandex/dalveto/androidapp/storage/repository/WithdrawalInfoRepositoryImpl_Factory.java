@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.storage.repository;
 
 import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalInfoTable;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for WithdrawalInfoRepositoryImpl. No caching here: each get() constructs a new
  * repository from the provider's table.
  */
 public final class WithdrawalInfoRepositoryImpl_Factory implements Factory {
-    private final Provider2 withdrawalInfoTableProvider;
+    private final Provider withdrawalInfoTableProvider;
 
-    public WithdrawalInfoRepositoryImpl_Factory(Provider2 withdrawalInfoTableProvider) {
+    public WithdrawalInfoRepositoryImpl_Factory(Provider withdrawalInfoTableProvider) {
         this.withdrawalInfoTableProvider = withdrawalInfoTableProvider;
     }
 
-    public static WithdrawalInfoRepositoryImpl_Factory create(Provider2 withdrawalInfoTableProvider) {
+    public static WithdrawalInfoRepositoryImpl_Factory create(Provider withdrawalInfoTableProvider) {
         return new WithdrawalInfoRepositoryImpl_Factory(withdrawalInfoTableProvider);
     }
 

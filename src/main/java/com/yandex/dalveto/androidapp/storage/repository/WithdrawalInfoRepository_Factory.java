@@ -1,28 +1,28 @@
 package com.yandex.dalveto.androidapp.storage.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalInfoTable;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The withdrawalPresetTableProvider argument supplies a WithdrawalInfoTable. That table is fetched
  * anew on each get() to build a new repository.
  */
-public final class WithdrawalInfoRepository_Factory implements b_2<WithdrawalInfoRepository> {
-    private final a_2<WithdrawalInfoTable> withdrawalInfoTableProvider;
+public final class WithdrawalInfoRepository_Factory implements Factory<WithdrawalInfoRepository> {
+    private final Provider<WithdrawalInfoTable> withdrawalInfoTableProvider;
 
-    public WithdrawalInfoRepository_Factory(a_2<WithdrawalInfoTable> withdrawalPresetTableProvider) {
+    public WithdrawalInfoRepository_Factory(Provider<WithdrawalInfoTable> withdrawalPresetTableProvider) {
         this.withdrawalInfoTableProvider = withdrawalPresetTableProvider;
     }
 
-    @Override // javax.a.a_2
+    @Override // Provider
     public WithdrawalInfoRepository get() {
         return new WithdrawalInfoRepository(this.withdrawalInfoTableProvider.get());
     }
 
-    public static b_2<WithdrawalInfoRepository> create(a_2<WithdrawalInfoTable> withdrawalPresetTableProvider) {
+    public static Factory<WithdrawalInfoRepository> create(Provider<WithdrawalInfoTable> withdrawalPresetTableProvider) {
         return new WithdrawalInfoRepository_Factory(withdrawalPresetTableProvider);
     }
 }

@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.storage.skill;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.WorkerDBHelper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new SkillsTable with the helper taken from the provider at that moment.
  * Nothing is cached here.
  */
-public final class SkillsTable_Factory implements b_2<SkillsTable> {
-  private final a_2<WorkerDBHelper> dbHelperProvider;
+public final class SkillsTable_Factory implements Factory<SkillsTable> {
+  private final Provider<WorkerDBHelper> dbHelperProvider;
 
-  public SkillsTable_Factory(a_2<WorkerDBHelper> dbHelperProvider) {
+  public SkillsTable_Factory(Provider<WorkerDBHelper> dbHelperProvider) {
     this.dbHelperProvider = dbHelperProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SkillsTable_Factory implements b_2<SkillsTable> {
     return new SkillsTable(dbHelperProvider.get());
   }
 
-  public static b_2<SkillsTable> create(a_2<WorkerDBHelper> dbHelperProvider) {
+  public static Factory<SkillsTable> create(Provider<WorkerDBHelper> dbHelperProvider) {
     return new SkillsTable_Factory(dbHelperProvider);
   }
 

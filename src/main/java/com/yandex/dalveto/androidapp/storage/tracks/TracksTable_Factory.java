@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.storage.tracks;
 
 import m2.SqlOpenHelper;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for TracksTable. Each get() constructs a new table object around the provider's
  * SqlOpenHelper, and no instance is cached here.
  */
 public final class TracksTable_Factory implements Factory {
-    private final Provider2 dbHelperProvider;
+    private final Provider dbHelperProvider;
 
-    public TracksTable_Factory(Provider2 dbHelperProvider) {
+    public TracksTable_Factory(Provider dbHelperProvider) {
         this.dbHelperProvider = dbHelperProvider;
     }
 
-    public static TracksTable_Factory create(Provider2 dbHelperProvider) {
+    public static TracksTable_Factory create(Provider dbHelperProvider) {
         return new TracksTable_Factory(dbHelperProvider);
     }
 

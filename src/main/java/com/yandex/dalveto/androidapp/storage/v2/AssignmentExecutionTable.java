@@ -7,7 +7,7 @@ import android.util.LongSparseArray;
 
 import androidx.annotation.NonNull;
 
-import ah.Unit;
+import kotlin.Unit;
 
 import bh.CollectionsKt;
 
@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import m2.SupportSQLiteDatabase;
-import m2.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;

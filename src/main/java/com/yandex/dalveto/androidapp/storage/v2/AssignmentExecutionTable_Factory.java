@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.storage.v2;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.WorkerDBHelper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get creates a fresh AssignmentExecutionTable. The helper is fetched from the provider at
  * call time, not when the factory is built.
  */
-public final class AssignmentExecutionTable_Factory implements b_2<AssignmentExecutionTable> {
-  private final a_2<WorkerDBHelper> dbHelperProvider;
+public final class AssignmentExecutionTable_Factory implements Factory<AssignmentExecutionTable> {
+  private final Provider<WorkerDBHelper> dbHelperProvider;
 
-  public AssignmentExecutionTable_Factory(a_2<WorkerDBHelper> dbHelperProvider) {
+  public AssignmentExecutionTable_Factory(Provider<WorkerDBHelper> dbHelperProvider) {
     this.dbHelperProvider = dbHelperProvider;
   }
 
@@ -22,8 +22,8 @@ public final class AssignmentExecutionTable_Factory implements b_2<AssignmentExe
     return new AssignmentExecutionTable(dbHelperProvider.get());
   }
 
-  public static b_2<AssignmentExecutionTable> create(
-      a_2<WorkerDBHelper> dbHelperProvider) {
+  public static Factory<AssignmentExecutionTable> create(
+      Provider<WorkerDBHelper> dbHelperProvider) {
     return new AssignmentExecutionTable_Factory(dbHelperProvider);
   }
 

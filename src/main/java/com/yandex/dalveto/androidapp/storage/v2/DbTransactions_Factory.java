@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.storage.v2;
 
 import m2.SqlOpenHelper;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for DbTransactions. Each get() constructs a new instance around the SqlOpenHelper the
  * provider supplies. Nothing is cached here.
  */
 public final class DbTransactions_Factory implements Factory {
-    private final Provider2 dbHelperProvider;
+    private final Provider dbHelperProvider;
 
-    public DbTransactions_Factory(Provider2 dbHelperProvider) {
+    public DbTransactions_Factory(Provider dbHelperProvider) {
         this.dbHelperProvider = dbHelperProvider;
     }
 
-    public static DbTransactions_Factory create(Provider2 dbHelperProvider) {
+    public static DbTransactions_Factory create(Provider dbHelperProvider) {
         return new DbTransactions_Factory(dbHelperProvider);
     }
 

@@ -1,23 +1,23 @@
 package com.yandex.dalveto.androidapp.storage.v2;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.WorkerDBHelper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get asks both providers anew and builds a new TaskSuitePoolsTable. Whether the helper and
  * the execution table are shared depends on the providers.
  */
-public final class TaskSuitePoolsTable_Factory implements b_2<TaskSuitePoolsTable> {
-  private final a_2<WorkerDBHelper> dbHelperProvider;
+public final class TaskSuitePoolsTable_Factory implements Factory<TaskSuitePoolsTable> {
+  private final Provider<WorkerDBHelper> dbHelperProvider;
 
-  private final a_2<AssignmentExecutionTable> assignmentExecutionTableProvider;
+  private final Provider<AssignmentExecutionTable> assignmentExecutionTableProvider;
 
   public TaskSuitePoolsTable_Factory(
-      a_2<WorkerDBHelper> dbHelperProvider,
-      a_2<AssignmentExecutionTable> assignmentExecutionTableProvider) {
+      Provider<WorkerDBHelper> dbHelperProvider,
+      Provider<AssignmentExecutionTable> assignmentExecutionTableProvider) {
     this.dbHelperProvider = dbHelperProvider;
     this.assignmentExecutionTableProvider = assignmentExecutionTableProvider;
   }
@@ -28,9 +28,9 @@ public final class TaskSuitePoolsTable_Factory implements b_2<TaskSuitePoolsTabl
     return new TaskSuitePoolsTable(dbHelperProvider.get(), assignmentExecutionTableProvider.get());
   }
 
-  public static b_2<TaskSuitePoolsTable> create(
-      a_2<WorkerDBHelper> dbHelperProvider,
-      a_2<AssignmentExecutionTable> assignmentExecutionTableProvider) {
+  public static Factory<TaskSuitePoolsTable> create(
+      Provider<WorkerDBHelper> dbHelperProvider,
+      Provider<AssignmentExecutionTable> assignmentExecutionTableProvider) {
     return new TaskSuitePoolsTable_Factory(dbHelperProvider, assignmentExecutionTableProvider);
   }
 

@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.support.domain.entities.ContactInfo
 import com.yandex.dalveto.androidapp.support.domain.entities.EmailType
 import com.yandex.dalveto.androidapp.support.domain.gateways.ContactInfoProvider
 
-import wf.Observable
-import wf.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 class ContactInfoProviderImpl(
     private val stringsProvider: StringsProvider

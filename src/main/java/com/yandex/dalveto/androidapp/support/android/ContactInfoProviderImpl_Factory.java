@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.support.android;
 
 import com.yandex.dalveto.androidapp.core.utils.StringsProvider;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ContactInfoProviderImpl around a StringsProvider. Each get() creates a new instance.

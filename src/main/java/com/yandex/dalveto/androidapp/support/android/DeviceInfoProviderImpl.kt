@@ -6,10 +6,10 @@ import com.yandex.dalveto.androidapp.preferences.DeviceInfoPrefs
 import com.yandex.dalveto.androidapp.support.domain.entities.DeviceInfo
 import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider
 
-import wf.Observable
-import wf.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
-import wg.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class DeviceInfoProviderImpl(
     private val deviceInfoPrefs: DeviceInfoPrefs
@@ -30,7 +30,7 @@ class DeviceInfoProviderImpl(
 
     override fun get(cacheOnly: Boolean): Observable<DeviceInfo> =
         deviceIdentifiers()
-            .observeOn(IoScheduler.io())
+            .observeOn(Schedulers.io())
             .map { ids ->
                 DeviceInfo(
                     appVersion = "2.55.0",

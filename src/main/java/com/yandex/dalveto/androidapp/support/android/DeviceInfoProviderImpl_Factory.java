@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.support.android;
 
 import com.yandex.dalveto.androidapp.preferences.DeviceInfoPrefs;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DeviceInfoProviderImpl around DeviceInfoPrefs. Each get() creates a new instance.

@@ -7,10 +7,10 @@ import com.yandex.dalveto.androidapp.support.presentation.SupportRouter;
 import com.yandex.dalveto.androidapp.support.referral.ReferralInteractor;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ViewModel made by OtherModule.provideOtherPresenter. The result is exposed only as
@@ -62,6 +62,6 @@ public final class OtherModule_ProvideOtherPresenterFactory implements Factory<V
       SupportedVersionChecker supportedVersionChecker, SupportRouter router) {
     // Arguments go in the order provideOtherPresenter takes them: interactor, referral interactor,
     // version checker, router.
-    return Preconditions.e(instance.provideOtherPresenter(otherInteractor, referralInteractor, supportedVersionChecker, router));
+    return Preconditions.checkNotNullFromProvides(instance.provideOtherPresenter(otherInteractor, referralInteractor, supportedVersionChecker, router));
   }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ViewModelProvider.Factory that OtherModule builds from a map of ViewModel classes
@@ -41,6 +41,6 @@ public final class OtherModule_ProvideViewModelFactoryFactory implements Factory
    */
   public static ViewModelProvider.Factory provideViewModelFactory(OtherModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-    return Preconditions.e(instance.provideViewModelFactory(map));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(map));
   }
 }

@@ -12,10 +12,10 @@ import com.yandex.dalveto.androidapp.support.presentation.support.SupportConfig;
 
 import web.WebRouter;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the support ViewModel made by SupportModule.provideViewModel from eight dependencies
@@ -85,6 +85,6 @@ public final class SupportModule_ProvideViewModelFactory implements Factory<View
       SupportRouter router, SupportConfig supportConfig, StringsProvider stringsProvider,
       WebRouter webRouter) {
     // The module's result is returned through Preconditions.e as the ViewModel for this binding.
-    return Preconditions.e(instance.provideViewModel(supportInteractor, userHappinessInteractor, contactUsInteractor, feedbackTracker, router, supportConfig, stringsProvider, webRouter));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(supportInteractor, userHappinessInteractor, contactUsInteractor, feedbackTracker, router, supportConfig, stringsProvider, webRouter));
   }
 }

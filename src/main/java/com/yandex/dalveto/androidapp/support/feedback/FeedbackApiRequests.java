@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import io.b.b_2;
+import io.reactivex.Completable;
 
 import org.json.JSONObject;
 
@@ -43,7 +43,7 @@ class FeedbackApiRequests {
      * rate is the whole-star count already rounded by the caller. The response is passed through
      * unchanged.
      */
-    public b_2 sendRx(final Feedback feedback, int rate) {
+    public Completable sendRx(final Feedback feedback, int rate) {
         return new APIRequest.Builder<>()
                 .withPath(PATH)
                 .withMethod(APIRequest.Method.POST)

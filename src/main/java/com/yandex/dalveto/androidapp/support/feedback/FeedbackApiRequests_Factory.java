@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.support.feedback;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new FeedbackApiRequests with the context from the provider. Nothing is cached
  * here.
  */
-public final class FeedbackApiRequests_Factory implements b_2<FeedbackApiRequests> {
-  private final a_2<Context> contextProvider;
+public final class FeedbackApiRequests_Factory implements Factory<FeedbackApiRequests> {
+  private final Provider<Context> contextProvider;
 
-  public FeedbackApiRequests_Factory(a_2<Context> contextProvider) {
+  public FeedbackApiRequests_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FeedbackApiRequests_Factory implements b_2<FeedbackApiRequest
     return new FeedbackApiRequests(contextProvider.get());
   }
 
-  public static b_2<FeedbackApiRequests> create(a_2<Context> contextProvider) {
+  public static Factory<FeedbackApiRequests> create(Provider<Context> contextProvider) {
     return new FeedbackApiRequests_Factory(contextProvider);
   }
 

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.support.feedback;
 
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
-import io.b.b_2;
-import io.b.d.g_2;
-import io.b.i.a_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class FeedbackModel {
 
@@ -27,28 +27,28 @@ public class FeedbackModel {
      * The stars sent are the last rating given to sendRatingToMetrica, rounded; 0 if none was
      * given yet.
      */
-    public b_2 collectFeedback(final Feedback feedback) {
+    public Completable collectFeedback(final Feedback feedback) {
         return feedbackApiRequests.sendRx(feedback, Math.round(rating))
-                .b((g_2<Throwable>) throwable -> FeedbackMetrica.reportFeedback(feedback.getDisappointments(), feedback.getUserFeedback()));
+                .b((Consumer<Throwable>) throwable -> FeedbackMetrica.reportFeedback(feedback.getDisappointments(), feedback.getUserFeedback()));
     }
 
-    public b_2 sendPlayOpenedToMetrica() {
-        return b_2.a(() -> {
+    public Completable sendPlayOpenedToMetrica() {
+        return Completable.a(() -> {
                     FeedbackMetrica.reportFeedbackConversion("went_to_store");
                 }
         ).b(() -> {
             feedbackNotificationsChecker.setPlayOpened();
-        }).b(a_2.b());
+        }).b(Schedulers.io());
     }
 
-    public b_2 sendRatingToMetrica(float rate) {
+    public Completable sendRatingToMetrica(float rate) {
         // Stored at call time, not on subscription, so collectFeedback sees it even if the
         // returned result is never subscribed.
         rating = rate;
-        return b_2.a(() ->
+        return Completable.a(() ->
                 FeedbackMetrica.reportFeedback(rate)
         ).b(() -> {
             feedbackNotificationsChecker.setStarsChosen(Math.round(rate));
-        }).b(a_2.b());
+        }).b(Schedulers.io());
     }
 }

@@ -1,19 +1,20 @@
 package com.yandex.dalveto.androidapp.support.feedback;
 
-import b.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills FeedbackModel's package-visible fields. FeedbackModel calls inject in its constructor, so
  * the fields are null until then.
  */
-public final class FeedbackModel_MembersInjector implements a_2<FeedbackModel> {
-  private final javax.a.a_2<FeedbackApiRequests> feedbackApiRequestsProvider;
+public final class FeedbackModel_MembersInjector implements MembersInjector<FeedbackModel> {
+  private final Provider<FeedbackApiRequests> feedbackApiRequestsProvider;
 
-  private final javax.a.a_2<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider;
+  private final Provider<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider;
 
   public FeedbackModel_MembersInjector(
-      javax.a.a_2<FeedbackApiRequests> feedbackApiRequestsProvider,
-      javax.a.a_2<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider) {
+      Provider<FeedbackApiRequests> feedbackApiRequestsProvider,
+      Provider<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider) {
     this.feedbackApiRequestsProvider = feedbackApiRequestsProvider;
     this.feedbackNotificationsCheckerProvider = feedbackNotificationsCheckerProvider;
   }
@@ -25,9 +26,9 @@ public final class FeedbackModel_MembersInjector implements a_2<FeedbackModel> {
     injectFeedbackNotificationsChecker(instance, feedbackNotificationsCheckerProvider.get());
   }
 
-  public static a_2<FeedbackModel> create(
-      javax.a.a_2<FeedbackApiRequests> feedbackApiRequestsProvider,
-      javax.a.a_2<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider) {
+  public static MembersInjector<FeedbackModel> create(
+      Provider<FeedbackApiRequests> feedbackApiRequestsProvider,
+      Provider<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider) {
     return new FeedbackModel_MembersInjector(
         feedbackApiRequestsProvider, feedbackNotificationsCheckerProvider);
   }

@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.support.feedback;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both providers again and builds a new manager.
  */
-public final class FeedbackNotificationManager_Factory implements b_2<FeedbackNotificationManager> {
-    private final a_2<Context> contextProvider;
-    private final a_2<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider;
+public final class FeedbackNotificationManager_Factory implements Factory<FeedbackNotificationManager> {
+    private final Provider<Context> contextProvider;
+    private final Provider<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider;
 
-    public FeedbackNotificationManager_Factory(a_2<Context> contextProvider, a_2<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider) {
+    public FeedbackNotificationManager_Factory(Provider<Context> contextProvider, Provider<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider) {
         this.contextProvider = contextProvider;
         this.feedbackNotificationsCheckerProvider = feedbackNotificationsCheckerProvider;
     }
@@ -23,7 +23,7 @@ public final class FeedbackNotificationManager_Factory implements b_2<FeedbackNo
         return new FeedbackNotificationManager(contextProvider.get(), feedbackNotificationsCheckerProvider.get());
     }
 
-    public static b_2<FeedbackNotificationManager> create(a_2<Context> contextProvider, a_2<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider) {
+    public static Factory<FeedbackNotificationManager> create(Provider<Context> contextProvider, Provider<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider) {
         return new FeedbackNotificationManager_Factory(contextProvider, feedbackNotificationsCheckerProvider);
     }
 

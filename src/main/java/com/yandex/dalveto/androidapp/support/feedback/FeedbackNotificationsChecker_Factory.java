@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.support.feedback;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new checker from the provided Context. The checker keeps no state of its own
  * beyond its prefs object.
  */
-public final class FeedbackNotificationsChecker_Factory implements b_2<FeedbackNotificationsChecker> {
-    private final a_2<Context> contextProvider;
+public final class FeedbackNotificationsChecker_Factory implements Factory<FeedbackNotificationsChecker> {
+    private final Provider<Context> contextProvider;
 
-    public FeedbackNotificationsChecker_Factory(a_2<Context> contextProvider) {
+    public FeedbackNotificationsChecker_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -22,7 +22,7 @@ public final class FeedbackNotificationsChecker_Factory implements b_2<FeedbackN
         return new FeedbackNotificationsChecker(contextProvider.get());
     }
 
-    public static b_2<FeedbackNotificationsChecker> create(a_2<Context> contextProvider) {
+    public static Factory<FeedbackNotificationsChecker> create(Provider<Context> contextProvider) {
         return new FeedbackNotificationsChecker_Factory(contextProvider);
     }
 }

@@ -4,12 +4,14 @@ import com.yandex.dalveto.androidapp.common.SwitchableButton;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
 
-import io.b.aa;
-import io.b.b.c_2;
-import io.b.d.g_2;
-import io.b.d.m;
-import io.b.i.a_2;
-import io.b.s;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 class FeedbackPresenterImpl implements FeedbackPresenter {
 
@@ -25,20 +27,20 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
         this.model = new FeedbackModel(workerComponent);
     }
 
-    // Builds feedback from the names of the selected buttons and the user's text, then sends it
+    // Builds feedback from the names of the selected buttons and the user'Observable text, then sends it
     private void sendToBackAndFinish() {
         // Success and failure both end in finishWithCongrats, so a failed send does not block the
         // user from leaving.
-        s.a(view.getSwitchableButtonsNameStatePairList())
-                .a(io.b.a.b.a_2.a())
-                .c((g_2<c_2>) disposable -> view.showLoading())
-                .a(a_2.b())
-                .c((m<SwitchableButton.NameStatePair>) SwitchableButton.NameStatePair::isSelected)
+        Observable.a(view.getSwitchableButtonsNameStatePairList())
+                .a(AndroidSchedulers.mainThread())
+                .c((Consumer<Disposable>) disposable -> view.showLoading())
+                .a(Schedulers.io())
+                .c((Predicate<SwitchableButton.NameStatePair>) SwitchableButton.NameStatePair::isSelected)
                 .f(SwitchableButton.NameStatePair::getName)
                 .l()
-                .a(aa.b(view.getUserFeedback()), Feedback::new)
+                .a(Single.just(view.getUserFeedback()), Feedback::new)
                 .d(feedback -> model.collectFeedback(feedback))
-                .a(io.b.a.b.a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .c(() -> view.hideLoading())
                 .a(view.bindToLifecycle())
                 .a(
@@ -52,7 +54,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
         if (rating < LEAST_POSITIVE) {
             model
                     .sendRatingToMetrica(rating)
-                    .a(io.b.a.b.a_2.a())
+                    .a(AndroidSchedulers.mainThread())
                     .a(view.bindToLifecycle())
                     .a(
                             () -> view.settleNegativeRatingLayout(),
@@ -65,8 +67,8 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
                     .sendRatingToMetrica(rating)
                     .b(() -> model
                             .collectFeedback(Feedback.empty())
-                            .a(io.b.e.b.a_2.c, AnalyticUtils::reportFilteredNonFatal))
-                    .a(io.b.a.b.a_2.a())
+                            .a(Functions.c, AnalyticUtils::reportFilteredNonFatal))
+                    .a(AndroidSchedulers.mainThread())
                     .a(view.bindToLifecycle())
                     .a(
                             () -> view.settlePositiveRatingLayout(),
@@ -95,7 +97,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
         // If recording the Play open fails, the screen closes without opening the store.
         model
                 .sendPlayOpenedToMetrica()
-                .a(io.b.a.b.a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(view.bindToLifecycle())
                 .a(
                         () -> view.openPlayUri(),

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintUp
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.ControlClickEvent
 import com.yandex.dalveto.androidapp.utils.CollectionUtils
-import wf.t_2
+import io.reactivex.Observable
 
 /**
  * Shows at most one tooltip at a time; the map hint takes priority over the filter/sort hint.
@@ -17,7 +17,7 @@ class AvailableFragmentTooltipsManager @SuppressLint("CheckResult") constructor(
     fragment: Fragment,
     private val filterSortButton: View?,
     private val mapButton: View,
-    controlClickEvents: t_2<ControlClickEvent>,
+    controlClickEvents: Observable<ControlClickEvent>,
     hintController: HintController
 ) : BaseTooltipsManager() {
     private var containerToDraw: ViewGroup? = null

@@ -8,9 +8,9 @@ import com.uber.autodispose.android.lifecycle.a_2;
 import com.uber.autodispose.c_2;
 import com.yandex.dalveto.androidapp.R;
 
-import io.b.d.g_2;
-import io.b.d.m;
-import io.b.s;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import static com.yandex.dalveto.androidapp.support.hints.HintsEvent.HINT_TASK;
 import static com.yandex.dalveto.androidapp.support.hints.HintsEvent.HINT_UNAVAILABLE_TASK;
@@ -35,7 +35,7 @@ public class AvailableSnippetTooltipsManager extends ManagerWithActiveViewAccess
             j fragment,
             ViewGroup containerToDraw,
             OnHintCloseCallback onHintCloseCallback,
-            s<Integer> stateStatusObservable) {
+            Observable<Integer> stateStatusObservable) {
 
         this.availableSnippetTooltips = new AvailableSnippetTooltips(fragment, containerToDraw);
         this.onHintCloseCallback = onHintCloseCallback;
@@ -45,8 +45,8 @@ public class AvailableSnippetTooltipsManager extends ManagerWithActiveViewAccess
         this.shouldShowUnavailableHint = HintsTracker.shouldShow(fragment.getContext(), HINT_UNAVAILABLE_TASK);
 
         // hints are looked up again once the state becomes 0
-        stateStatusObservable.b((g_2<Integer>) state -> actualState = state)
-                .c((m<Integer>) state -> state == 0)
+        stateStatusObservable.b((Consumer<Integer>) state -> actualState = state)
+                .c((Predicate<Integer>) state -> state == 0)
                 .a(c_2.a(a_2.a(fragment)))
                 .a(state -> findNewHintToShow());
     }

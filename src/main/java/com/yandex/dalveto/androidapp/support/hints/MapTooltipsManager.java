@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
 import java.util.Map;
 
-import wf.Observable;
+import io.reactivex.Observable;
 
 /**
  * Shows the map zoom and geo-push tooltips over a fragment. It reports hide, button and

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.support.hints;
 
-import aa.AutoDispose;
+import com.uber.autodispose.AutoDispose;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +14,9 @@ import com.yandex.dalveto.androidapp.resources.authority.UserAuthority;
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintUpdateData;
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent;
 
-import u9.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the money hint on the drawer header only when four things hold: the drawer is open, the
@@ -43,8 +43,8 @@ public class NavigationTooltipsManager extends BaseTooltipsManager {
         // AutoDispose ends this subscription with the activity's lifecycle.
         hintVisibilitySubject
                 .d0()
-                .d1(a_2.a())
-                .h(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
                 .subscribe(shouldShow -> {
                     if (shouldShow) {
                         final View balanceView = navigationHeaderView.findViewById(R.id.balance_slash);

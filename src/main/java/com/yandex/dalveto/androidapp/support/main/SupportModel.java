@@ -7,8 +7,8 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.support.structure.model.StructureParser;
 import com.yandex.dalveto.androidapp.support.structure.model.dto.SupportItem;
 
-import io.b.aa;
-import io.b.i.a_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Data source for the support screen. The fields are package-private so
@@ -30,11 +30,11 @@ public class SupportModel {
         workerComponent.inject(this);
     }
 
-    public aa<SupportItem> parse(final int templateId) {
-        return aa.c(() -> structureParser.parse(templateId)).b(a_2.b());
+    public Single<SupportItem> parse(final int templateId) {
+        return Single.fromCallable(() -> structureParser.parse(templateId)).b(Schedulers.io());
     }
 
-    public aa<String> resolveForumUrl() {
+    public Single<String> resolveForumUrl() {
         return authorizedWebUrls.resolveForumUrl();
     }
 

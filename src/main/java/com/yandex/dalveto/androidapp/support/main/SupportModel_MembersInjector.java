@@ -2,34 +2,35 @@ package com.yandex.dalveto.androidapp.support.main;
 
 import android.content.Context;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls;
 import com.yandex.dalveto.androidapp.support.structure.model.StructureParser;
+import javax.inject.Provider;
 
 /**
  * Fills the package-private fields of SupportModel from the three providers.
  */
-public final class SupportModel_MembersInjector implements a_2<SupportModel> {
+public final class SupportModel_MembersInjector implements MembersInjector<SupportModel> {
 
-    public SupportModel_MembersInjector(javax.a.a_2<StructureParser> structureParserProvider, javax.a.a_2<AuthorizedWebUrls> authorizedWebUrlsProvider, javax.a.a_2<Context> contextProvider) {
+    public SupportModel_MembersInjector(Provider<StructureParser> structureParserProvider, Provider<AuthorizedWebUrls> authorizedWebUrlsProvider, Provider<Context> contextProvider) {
         this.structureParserProvider = structureParserProvider;
         this.authorizedWebUrlsProvider = authorizedWebUrlsProvider;
         this.contextProvider = contextProvider;
     }
 
-    private final javax.a.a_2<StructureParser> structureParserProvider;
+    private final Provider<StructureParser> structureParserProvider;
 
-    private final javax.a.a_2<AuthorizedWebUrls> authorizedWebUrlsProvider;
+    private final Provider<AuthorizedWebUrls> authorizedWebUrlsProvider;
 
-    private final javax.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * Only wraps the providers. Nothing is checked or fetched until injectMembers runs.
      */
-    public static a_2<SupportModel> create(javax.a.a_2<StructureParser> structureParserProvider,
-        javax.a.a_2<AuthorizedWebUrls> authorizedWebUrlsProvider,
-        javax.a.a_2<Context> contextProvider) {
+    public static MembersInjector<SupportModel> create(Provider<StructureParser> structureParserProvider,
+        Provider<AuthorizedWebUrls> authorizedWebUrlsProvider,
+        Provider<Context> contextProvider) {
         return new SupportModel_MembersInjector(structureParserProvider, authorizedWebUrlsProvider, contextProvider);
     }
 

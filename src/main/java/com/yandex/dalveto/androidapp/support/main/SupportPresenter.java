@@ -7,9 +7,9 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.support.structure.model.SupportNavigationStrategy;
 import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils;
 
-import io.b.a.b.a_2;
-import io.b.b.c_2;
-import io.b.d.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Maps each support action to an analytics event, then to navigation or an async load.
@@ -81,13 +81,13 @@ public class SupportPresenter {
         // URL or the error, so it clears on both paths. Failures are reported as
         // SUPPORT_GO_TO_FORUM.
         model.resolveForumUrl()
-            .a(a_2.a())
-            .a((g_2<c_2>) disposable -> view.showLoading())
+            .a(AndroidSchedulers.mainThread())
+            .a((Consumer<Disposable>) disposable -> view.showLoading())
             .a((s, throwable) -> view.hideLoading())
             .a(view.bindToLifecycle())
             .a(
                 viewStrategy::showExtUrl,
-                (g_2<Throwable>) throwable -> errorHandlers.handle(throwable, InteractorError.SUPPORT_GO_TO_FORUM)
+                (Consumer<Throwable>) throwable -> errorHandlers.handle(throwable, InteractorError.SUPPORT_GO_TO_FORUM)
             );
     }
 
@@ -97,8 +97,8 @@ public class SupportPresenter {
      */
     private void startStructuredView(final int templateId) {
         model.parse(templateId)
-            .a(a_2.a())
-            .a((g_2<c_2>) disposable -> view.showLoading())
+            .a(AndroidSchedulers.mainThread())
+            .a((Consumer<Disposable>) disposable -> view.showLoading())
             .a((supportItem, throwable) -> view.hideLoading())
             .a(view.bindToLifecycle())
             .a(

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.support.referral;
 
 import com.yandex.dalveto.androidapp.preferences.ReferralPreferences;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new FacebookCampaignInteractorImpl on every get() call. Nothing is cached here.

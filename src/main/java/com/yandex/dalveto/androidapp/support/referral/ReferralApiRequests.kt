@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.utils.CollectionUtils
 import db.AssignmentErrorType
 import org.json.JSONObject
-import wf.Single
-import wg.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Lists invited users and the referral code. Request failures are wrapped into the matching
@@ -62,7 +62,7 @@ class ReferralApiRequests {
      */
     fun fetchInvitedCountByDate(): Single<List<InvitedCountItem>> {
         return fetchPage(0, FETCH_PAGE_SIZE)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .flatMap { page ->
                     Single.merge(getPageSingles(page, page.optLong("totalPages")))
                             .map { json -> parseContent(json) }

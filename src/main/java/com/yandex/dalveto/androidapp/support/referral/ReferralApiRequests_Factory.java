@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.support.referral;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
 public final class ReferralApiRequests_Factory implements Factory<ReferralApiRequests> {
     @Override

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.support.referral;
 
 import jd.WebRouter;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 public final class ReferralBonusesActivity_MembersInjector implements MembersInjector<ReferralBonusesActivity> {
     private final Provider<WebRouter> webRouterProvider;

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.support.referral
 
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * These are the operations behind the referral screen, each returned as a deferred Rx result.

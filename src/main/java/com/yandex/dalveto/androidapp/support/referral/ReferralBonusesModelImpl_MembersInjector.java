@@ -7,9 +7,9 @@ import com.yandex.dalveto.androidapp.preferences.ReferralPreferences;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.storage.repository.ReferralRepository;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills seven fields of an already built ReferralBonusesModelImpl, one provider per field. Fields

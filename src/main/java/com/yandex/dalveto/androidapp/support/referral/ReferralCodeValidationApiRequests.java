@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.support.referral;
 
-import c.e.a.b_2;
-import c.e.b.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.network.APIRequestKt;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
@@ -18,14 +18,14 @@ public final class ReferralCodeValidationApiRequests {
 
     public static final Companion Companion = new Companion(null);
 
-    public final aa<Boolean> checkReferralCode(String code) {
+    public final Single<Boolean> checkReferralCode(String code) {
         // POSTs {"code": code}. The response body must be a JSON object with a boolean "valid"
         // field.
         APIRequest<Boolean> build = APIRequestKt.build(new APIRequest.Builder<Boolean>()
                 .withMethod(APIRequest.Method.POST)
                 .withPath(CHECK_REFERRAL_CODE_PATH)
                 .withData(JSONUtils.singletonObject("code", code)),
-                new b_2() {
+                new Function1() {
                     @Override
                     public Object invoke(Object it) {
                         try {
@@ -39,7 +39,7 @@ public final class ReferralCodeValidationApiRequests {
                 });
 
         // Request and parse failures are passed to VALIDATE_REFERRAL_CODE_ERROR.wrapSingle().
-        aa<Boolean> onErrorResumeNext = build.runRx().f(ApiRequestError.VALIDATE_REFERRAL_CODE_ERROR.wrapSingle());
+        Single<Boolean> onErrorResumeNext = build.runRx().f(ApiRequestError.VALIDATE_REFERRAL_CODE_ERROR.wrapSingle());
         return onErrorResumeNext;
     }
 
@@ -55,7 +55,7 @@ public final class ReferralCodeValidationApiRequests {
         private Companion() {
         }
 
-        /* synthetic */ public Companion(e_2 constructorMarker) {
+        /* synthetic */ public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.support.referral;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class ReferralCodeValidationApiRequests_Factory implements b_2<ReferralCodeValidationApiRequests> {
+public final class ReferralCodeValidationApiRequests_Factory implements Factory<ReferralCodeValidationApiRequests> {
 
   private static final ReferralCodeValidationApiRequests_Factory INSTANCE = new ReferralCodeValidationApiRequests_Factory();
 
-  public static b_2<ReferralCodeValidationApiRequests> create() {
+  public static Factory<ReferralCodeValidationApiRequests> create() {
     return INSTANCE;
   }
 

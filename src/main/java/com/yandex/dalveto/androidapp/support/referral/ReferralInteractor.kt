@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.support.referral
 
-import wf.Observable
+import io.reactivex.Observable
 
 interface ReferralInteractor {
 

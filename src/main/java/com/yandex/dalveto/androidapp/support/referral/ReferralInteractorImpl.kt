@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.storage.repository.ReferralRepository
 import com.yandex.dalveto.androidapp.utils.TimeModule
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import jb.f_2
-import wf.Observable
+import io.reactivex.Observable
 
 class ReferralInteractorImpl(
     private val referralRepository: ReferralRepository,

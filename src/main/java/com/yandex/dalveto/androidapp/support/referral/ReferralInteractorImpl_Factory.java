@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepos
 import com.yandex.dalveto.androidapp.storage.repository.ReferralRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ReferralInteractorImpl on each get() from three providers. All three are resolved

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.yandex.dalveto.androidapp.DalvetoApplication
 import com.yandex.dalveto.androidapp.common.tipdot.AttentionTipDot
 import com.yandex.dalveto.androidapp.common.tipdot.VisibilityUpdatesSupplier
-import wf.Observable
+import io.reactivex.Observable
 
 class ReferralProgramAttentionTipDot : AttentionTipDot {
 

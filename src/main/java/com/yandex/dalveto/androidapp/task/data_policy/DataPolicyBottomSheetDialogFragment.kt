@@ -31,6 +31,7 @@ import com.yandex.dalveto.androidapp.task.data_policy.di.DataPolicyDependencies
 
 import dependencies.requireDependencies
 import toast.Toasts
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Data policy bottom sheet. The caller receives the outcome only through the accept, decline and
@@ -41,7 +42,7 @@ class DataPolicyBottomSheetDialogFragment :
     MviView<DataPolicyBottomSheetAction, DataPolicyBottomSheetState, DataPolicyBottomSheetEvent>,
     Navigator {
 
-    override val actions: xg.d_2<DataPolicyBottomSheetAction> = xg.d_2.e2()
+    override val actions: PublishSubject<DataPolicyBottomSheetAction> = PublishSubject.create()
 
     private var onAcceptListener: (() -> Unit)? = null
 
@@ -153,10 +154,10 @@ class DataPolicyBottomSheetDialogFragment :
             // The buttons only emit actions. The presenter decides whether a confirmation dialog
             // follows.
             customDialogPosiviteButton.setOnClickListener {
-                actions.e(DataPolicyBottomSheetAction.UiEvent.BottomSheetClickAcceptButton)
+                actions.onNext(DataPolicyBottomSheetAction.UiEvent.BottomSheetClickAcceptButton)
             }
             customDialogNegativeButton.setOnClickListener {
-                actions.e(DataPolicyBottomSheetAction.UiEvent.BottomSheetClickDeclineButton)
+                actions.onNext(DataPolicyBottomSheetAction.UiEvent.BottomSheetClickDeclineButton)
             }
             // Without this, links in the HTML description are not clickable.
             dataPolicyDescription.movementMethod = LinkMovementMethod.getInstance()
@@ -186,14 +187,14 @@ class DataPolicyBottomSheetDialogFragment :
                 // Each open replaces the stored reference, so closeDialogs reaches only the latest
                 // dialog of each kind.
                 acceptDialog = DialogFactory.createAcceptDataPolicyDialog(requireContext()) {
-                    actions.e(DataPolicyBottomSheetAction.UiEvent.AcceptDialogClickAcceptButton)
+                    actions.onNext(DataPolicyBottomSheetAction.UiEvent.AcceptDialogClickAcceptButton)
                 }
                 acceptDialog?.show()
             }
 
             DataPolicyBottomSheetEvent.OpenDeclineDataPolicyDialogBottomSheet -> {
                 declineDialog = DialogFactory.createDeclineDataPolicyDialog(requireContext()) {
-                    actions.e(DataPolicyBottomSheetAction.UiEvent.DeclineDialogClickDeclineButton)
+                    actions.onNext(DataPolicyBottomSheetAction.UiEvent.DeclineDialogClickDeclineButton)
                 }
                 declineDialog?.show()
             }

@@ -4,9 +4,9 @@ import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager
 import reporting.ErrorReporter
-import reactive.Scheduler
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 internal class DataPolicyBottomSheetPresenter(
     private val taskSuitePoolsManager: TaskSuitePoolsManager,

@@ -7,9 +7,9 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.TaskSuiteData
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.createtask.CreateTaskModel
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModel
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskModel
-import wf.b_2
-import wf.c0_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * Источник данных для задания. Имеет интерфейс для запроса данных и подписки на их обновление.
@@ -25,26 +25,26 @@ internal interface TaskPreviewModel {
         poolIds: List<Long>, taskSuite: TaskSuiteData?,
         assignmentId: String?,
         finishedTasks: List<Task>
-    ): c0_2<TaskPreviewModelData>
+    ): Single<TaskPreviewModelData>
 
-    fun shouldShowBonusHint(groupData: GroupCommonDataViewModel): c0_2<Boolean>
+    fun shouldShowBonusHint(groupData: GroupCommonDataViewModel): Single<Boolean>
 
     /**
      * Emits Unit only, so subscribers learn that data changed but get no data and have to request
      * it again.
      */
-    fun observeDataUpdates(): t_2<Unit>
+    fun observeDataUpdates(): Observable<Unit>
 
     /**
      * Bookmarks and ignore each have separate add and remove calls taking the same group info.
      */
-    fun addToBookmarks(group: BookmarkGroupInfo): b_2
+    fun addToBookmarks(group: BookmarkGroupInfo): Completable
 
-    fun addToIgnore(group: BookmarkGroupInfo): b_2
+    fun addToIgnore(group: BookmarkGroupInfo): Completable
 
-    fun removeFromBookmarks(group: BookmarkGroupInfo): b_2
+    fun removeFromBookmarks(group: BookmarkGroupInfo): Completable
 
-    fun removeFromIgnore(group: BookmarkGroupInfo): b_2
+    fun removeFromIgnore(group: BookmarkGroupInfo): Completable
 
     fun createCreateTaskModel(): CreateTaskModel
 

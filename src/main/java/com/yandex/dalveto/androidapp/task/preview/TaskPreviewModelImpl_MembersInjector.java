@@ -1,33 +1,34 @@
 package com.yandex.dalveto.androidapp.task.preview;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.dynamicpricing.DynamicPricingDataProvider;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentProvider;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
+import javax.inject.Provider;
 
 /**
  * Fills five fields of TaskPreviewModelImpl by direct assignment. Those fields must stay
  * non-private and in this package, or these setters stop compiling.
  */
-public final class TaskPreviewModelImpl_MembersInjector implements a_2<TaskPreviewModelImpl> {
-  private final javax.a.a_2<TaskSuitePoolProvider> taskSuitePoolProvider;
+public final class TaskPreviewModelImpl_MembersInjector implements MembersInjector<TaskPreviewModelImpl> {
+  private final Provider<TaskSuitePoolProvider> taskSuitePoolProvider;
 
-  private final javax.a.a_2<TaskSuitePoolsManager> taskSuitePoolsManagerProvider;
+  private final Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider;
 
-  private final javax.a.a_2<DynamicPricingDataProvider> dynamicPricingDataProvider;
+  private final Provider<DynamicPricingDataProvider> dynamicPricingDataProvider;
 
-  private final javax.a.a_2<AssignmentProvider> assignmentProvider;
+  private final Provider<AssignmentProvider> assignmentProvider;
 
-  private final javax.a.a_2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
+  private final Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
 
-  public TaskPreviewModelImpl_MembersInjector(javax.a.a_2<TaskSuitePoolProvider> taskSuitePoolProvider,
-      javax.a.a_2<TaskSuitePoolsManager> taskSuitePoolsManagerProvider,
-      javax.a.a_2<DynamicPricingDataProvider> dynamicPricingDataProvider,
-      javax.a.a_2<AssignmentProvider> assignmentProvider,
-      javax.a.a_2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider) {
+  public TaskPreviewModelImpl_MembersInjector(Provider<TaskSuitePoolProvider> taskSuitePoolProvider,
+      Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider,
+      Provider<DynamicPricingDataProvider> dynamicPricingDataProvider,
+      Provider<AssignmentProvider> assignmentProvider,
+      Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider) {
     this.taskSuitePoolProvider = taskSuitePoolProvider;
     this.taskSuitePoolsManagerProvider = taskSuitePoolsManagerProvider;
     this.dynamicPricingDataProvider = dynamicPricingDataProvider;
@@ -39,12 +40,12 @@ public final class TaskPreviewModelImpl_MembersInjector implements a_2<TaskPrevi
    * Static factory that behaves exactly like the constructor. Arguments keep the same order as the
    * fields.
    */
-  public static a_2<TaskPreviewModelImpl> create(
-      javax.a.a_2<TaskSuitePoolProvider> taskSuitePoolProvider,
-      javax.a.a_2<TaskSuitePoolsManager> taskSuitePoolsManagerProvider,
-      javax.a.a_2<DynamicPricingDataProvider> dynamicPricingDataProvider,
-      javax.a.a_2<AssignmentProvider> assignmentProvider,
-      javax.a.a_2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider) {
+  public static MembersInjector<TaskPreviewModelImpl> create(
+      Provider<TaskSuitePoolProvider> taskSuitePoolProvider,
+      Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider,
+      Provider<DynamicPricingDataProvider> dynamicPricingDataProvider,
+      Provider<AssignmentProvider> assignmentProvider,
+      Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider) {
     return new TaskPreviewModelImpl_MembersInjector(taskSuitePoolProvider, taskSuitePoolsManagerProvider, dynamicPricingDataProvider, assignmentProvider, assignmentExecutionRepositoryProvider);
   }
 

@@ -6,16 +6,16 @@ import com.yandex.dalveto.androidapp.workspace.services.map.MapServiceTapListene
 import com.yandex.dalveto.androidapp.workspace.services.map.polygon.PolygonData;
 import com.yandex.dalveto.androidapp.workspace.utils.SupplementWidget;
 
-import j.b.e0;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
 /**
  * Pin removal and pin text changes return void, unlike the other operations, which return
- * e0<String>, so callers get no result for those two.
+ * Single<String>, so callers get no result for those two.
  */
 public interface MapServiceView {
-    e0<String> showMapServiceView(SupplementWidget.Position position,
+    Single<String> showMapServiceView(SupplementWidget.Position position,
                                   double aspectRatio,
                                   boolean hidePolyline,
                                   boolean rotateWithTheWheel,
@@ -25,19 +25,19 @@ public interface MapServiceView {
     // Hide map
 
 
-    e0<String> hideMapServiceView();
+    Single<String> hideMapServiceView();
 
     // Expand
 
-    e0<String> expandMapServiceView();
+    Single<String> expandMapServiceView();
 
     // Collapse
 
-    e0<String> collapseMapServiceView();
+    Single<String> collapseMapServiceView();
 
     // Add Pin
 
-    e0<String> addPinToMapServiceView(String pinId, double latitude, double longitude, boolean needCenter,
+    Single<String> addPinToMapServiceView(String pinId, double latitude, double longitude, boolean needCenter,
                                       String pinText, MapServicePinListener pinListener);
 
     // Remove Pin
@@ -52,9 +52,9 @@ public interface MapServiceView {
 
     // Remove Polygon
 
-    e0<String> removePolygon(String pin);
+    Single<String> removePolygon(String pin);
 
-    e0<String> addPolygonToMapServiceView(PolygonData polygonData);
+    Single<String> addPolygonToMapServiceView(PolygonData polygonData);
 
-    e0<String> addGeoObjectToMapServiceView(String s, JSONObject jsonObject);
+    Single<String> addGeoObjectToMapServiceView(String s, JSONObject jsonObject);
 }

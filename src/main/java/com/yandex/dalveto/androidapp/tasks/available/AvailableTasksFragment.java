@@ -23,6 +23,8 @@ import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils;
 import com.yandex.dalveto.androidapp.utils.task.Source;
 
 import java.util.Collections;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Available-tasks screen: the task list, a floating map button, a filter/sort menu item and
@@ -151,8 +153,8 @@ public class AvailableTasksFragment extends TasksListFragment<AvailableTasksList
         filterSortButton.onResume();
 
         // tooltips are set up once the toolbar menu has been prepared
-        toolbarInitializationSubject.b(io.b.i.a_2.b())
-            .a(io.b.a.b.a_2.a())
+        toolbarInitializationSubject.b(Schedulers.io())
+            .a(AndroidSchedulers.mainThread())
             .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
             .a(() -> availableFragmentTooltipsManager.setup(getView()));
 

@@ -1,26 +1,27 @@
 package com.yandex.dalveto.androidapp.tasks.available;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.Worker;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
+import javax.inject.Provider;
 
 /**
  * Assigns the fragment's three injected fields straight from providers. Because these static
  * methods write the fields directly, the fields must not become private.
  */
-public final class AvailableTasksFragment_MembersInjector implements a_2<AvailableTasksFragment> {
-  private final javax.a.a_2<TaskSuitePoolsManager> taskSuitePoolsManagerProvider;
+public final class AvailableTasksFragment_MembersInjector implements MembersInjector<AvailableTasksFragment> {
+  private final Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider;
 
-  private final javax.a.a_2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
+  private final Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
 
-  private final javax.a.a_2<Worker> workerProvider;
+  private final Provider<Worker> workerProvider;
 
   public AvailableTasksFragment_MembersInjector(
-      javax.a.a_2<TaskSuitePoolsManager> taskSuitePoolsManagerProvider,
-      javax.a.a_2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
-      javax.a.a_2<Worker> workerProvider) {
+      Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider,
+      Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
+      Provider<Worker> workerProvider) {
     this.taskSuitePoolsManagerProvider = taskSuitePoolsManagerProvider;
     this.assignmentExecutionRepositoryProvider = assignmentExecutionRepositoryProvider;
     this.workerProvider = workerProvider;
@@ -29,10 +30,10 @@ public final class AvailableTasksFragment_MembersInjector implements a_2<Availab
   /**
    * Same as calling the constructor with these providers.
    */
-  public static a_2<AvailableTasksFragment> create(
-      javax.a.a_2<TaskSuitePoolsManager> taskSuitePoolsManagerProvider,
-      javax.a.a_2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
-      javax.a.a_2<Worker> workerProvider) {
+  public static MembersInjector<AvailableTasksFragment> create(
+      Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider,
+      Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
+      Provider<Worker> workerProvider) {
     return new AvailableTasksFragment_MembersInjector(taskSuitePoolsManagerProvider, assignmentExecutionRepositoryProvider, workerProvider);
   }
 

@@ -26,7 +26,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.TaskSuiteData;
 import com.yandex.dalveto.androidapp.tasks.taskitem.callbacks.Callbacks;
 import com.yandex.dalveto.androidapp.utils.Optional;
 
-import io.b.s;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -84,7 +84,7 @@ public class AvailableTasksListAdapter extends RecyclerView.a_2<BaseViewHolder> 
     public AvailableTasksListAdapter(
             j fragment,
             ViewGroup tooltipParent,
-            OnHintCloseCallback showTipCallback, s<Integer> scrollState,
+            OnHintCloseCallback showTipCallback, Observable<Integer> scrollState,
             Map<Long, Integer> projectToQuotaLeft,
             Map<String, AssignmentExecution> taskSuiteIdToAssignment,
             Callbacks callbacks,
@@ -126,7 +126,7 @@ public class AvailableTasksListAdapter extends RecyclerView.a_2<BaseViewHolder> 
 
     @Override
     public long getItemId(int position) {
-        // Stable id is the first pool's id; the footer row uses -1. Positions past the data can
+        // Stable id is the first pool'Observable id; the footer row uses -1. Positions past the data can
         // only be the footer.
         return data.size() > position ?
                 data.get(position).getGroup().getFirstPool().getPoolId() :

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.bookmarks
 
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.PendingBookmark
 
-import wf.Completable
+import io.reactivex.Completable
 
 interface BookmarksApiRequests {
 

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils
 
 import db.AssignmentErrorType
 
-import wf.Completable
+import io.reactivex.Completable
 
 class BookmarksApiRequestsImpl : BookmarksApiRequests {
 

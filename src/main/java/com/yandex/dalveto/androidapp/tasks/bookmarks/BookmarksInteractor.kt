@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.bookmarks
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroup
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
 
-import wf.Completable
+import io.reactivex.Completable
 
 interface BookmarksInteractor {
 

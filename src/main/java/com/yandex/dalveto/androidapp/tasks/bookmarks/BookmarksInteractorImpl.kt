@@ -19,9 +19,9 @@ import d0.flatMapCompletable
 import db.SettingsOperation.SAVE_IGNORED_HINT_HASH_ERROR
 import db.SettingsOperation.UPDATE_PROJECT_META_INFO_ERROR
 import fa.ErrorReporter
-import wf.Completable
-import wf.Observable
-import wg.a_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 internal class BookmarksInteractorImpl(
     private val bookmarksApiRequests: BookmarksApiRequests,
@@ -90,10 +90,10 @@ internal class BookmarksInteractorImpl(
     }
 
     private fun updateIgnoredRepository(groupAlmostUniqueId: String): Completable {
-        return Completable.G {
+        return Completable.fromAction {
             ignoredSnippetsRepository.save(groupAlmostUniqueId)
         }
-            .S(a_2.c())
+            .subscribeOn(Schedulers.io())
             .onErrorResumeNext(SAVE_IGNORED_HINT_HASH_ERROR.errorHandler())
     }
 
@@ -176,7 +176,7 @@ internal class BookmarksInteractorImpl(
         return bookmarksRepository
                 .loadAll(setOf(BookmarkSyncStatus.NOT_SYNCED))
                 .flatMapObservable { Observable.fromIterable(it) }
-                .observeOn(a_2.c())
+                .observeOn(Schedulers.io())
                 .flatMapCompletable(EnvironmentPlugins.maxConcurrency()) { item ->
                     bookmarksApiRequests.update(PendingBookmark.from(item))
                         .doOnComplete {

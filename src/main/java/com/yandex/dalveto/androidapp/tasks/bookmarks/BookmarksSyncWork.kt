@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 import db.BookmarksOperation.BOOKMARKS_SYNC_ERROR
 import javax.inject.Inject
-import wf.Single
+import io.reactivex.Single
 
 class BookmarksSyncWork(context: Context, params: WorkerParameters) : WorkerScopeJob(context, params) {
 

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.tasks.bookmarks;
 
 import com.yandex.dalveto.androidapp.preferences.WhatsNewPrefs;
 
-import i.c.Factory;
+import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new BookmarksTipsManager with the prefs the provider returns at that

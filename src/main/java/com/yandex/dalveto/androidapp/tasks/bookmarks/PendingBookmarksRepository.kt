@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.tasks.bookmarks
 
 import com.yandex.dalveto.androidapp.storage.v2.bookmarks.BookmarkSyncStatus
 import com.yandex.dalveto.androidapp.storage.v2.bookmarks.PendingBookmarksDataModel
-import wf.Completable
-import wf.Observable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface PendingBookmarksRepository {
 

@@ -6,10 +6,10 @@ import com.yandex.dalveto.androidapp.storage.v2.bookmarks.BookmarkSyncStatus
 import com.yandex.dalveto.androidapp.storage.v2.bookmarks.PendingBookmarksDao
 import com.yandex.dalveto.androidapp.storage.v2.bookmarks.PendingBookmarksDataModel
 import db.AssignmentErrorCode
-import wf.Completable
-import wf.Observable
-import wf.Single
-import wg.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class PendingBookmarksRepositoryImpl(private val bookmarksDao: PendingBookmarksDao, private val observableDataSource: ObservableDataSource) : PendingBookmarksRepository {
 
@@ -18,8 +18,8 @@ class PendingBookmarksRepositoryImpl(private val bookmarksDao: PendingBookmarksD
      * INSERT_PENDING_BOOKMARK.
      */
     override fun insert(value: PendingBookmarksDataModel): Completable {
-        return Completable.G { bookmarksDao.insert(value) }
-                .S(Schedulers.c())
+        return Completable.fromAction { bookmarksDao.insert(value) }
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(AssignmentErrorCode.INSERT_PENDING_BOOKMARK.wrapCompletable())
     }
 
@@ -59,19 +59,19 @@ class PendingBookmarksRepositoryImpl(private val bookmarksDao: PendingBookmarksD
         // fromCallable defers the query until subscription, so building the Single never touches
         // the database.
         return Single.fromCallable { bookmarksDao.load(projectIds) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(AssignmentErrorCode.LOAD_PENDING_BOOKMARKS_BY_PROJECT_IDS.wrapSingle())
     }
 
     override fun loadAll(statuses: List<BookmarkSyncStatus>): Single<List<PendingBookmarksDataModel>> {
         return Single.fromCallable { bookmarksDao.loadAll(statuses) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(AssignmentErrorCode.LOAD_ALL_PENDING_BOOKMARKS.wrapSingle())
     }
 
     override fun deleteAll(): Completable {
-        return Completable.G { bookmarksDao.deleteAll() }
-                .S(Schedulers.c())
+        return Completable.fromAction { bookmarksDao.deleteAll() }
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(AssignmentErrorCode.DELETE_PENDING_BOOKMARKS.wrapCompletable())
     }
 

@@ -8,12 +8,13 @@ import com.yandex.dalveto.androidapp.resources.AssignmentUpdateInfo;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
 
-import io.b.b.b_2;
-import io.b.e.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles assignment update broadcasts. It applies the quota each entry carries, refetches the
@@ -24,7 +25,7 @@ public class AssignmentsUpdateReceiver extends BroadcastReceiver {
     private final TaskSuitePoolsManager taskSuitePoolsManager;
     private final UpdateProjectQuotaCallback updateProjectQuotaCallback;
     private final UpdateTaskSuiteAssignmentCallback updateTaskSuiteAssignmentCallback;
-    private final b_2 subscriptions = new b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public AssignmentsUpdateReceiver(
             AssignmentExecutionRepository assignmentExecutionRepository,
@@ -41,13 +42,13 @@ public class AssignmentsUpdateReceiver extends BroadcastReceiver {
      * The callback always fires for this suite: either with null or with the found execution.
      */
     private void callTaskSuiteUpdate(final String taskSuiteId) {
-        subscriptions.a(assignmentExecutionRepository.findLastByTaskSuiteId(taskSuiteId)
+        subscriptions.add(assignmentExecutionRepository.findLastByTaskSuiteId(taskSuiteId)
                 .b(() ->
                         updateTaskSuiteAssignmentCallback.update(taskSuiteId, null))
                 .c(
                         e -> updateTaskSuiteAssignmentCallback.update(taskSuiteId, e)
                 )
-                .a(a_2.b(), a_2.b())
+                .a(Functions.b(), Functions.b())
         );
     }
 
@@ -74,13 +75,13 @@ public class AssignmentsUpdateReceiver extends BroadcastReceiver {
             }
 
             for (long projectId : projectIdsQuotaMissed) {
-                subscriptions.a(
+                subscriptions.add(
                         taskSuitePoolsManager.fetchProjectQuotaRx(projectId)
-                                .a(io.b.a.b.a_2.a())
+                                .a(AndroidSchedulers.mainThread())
                                 .a(
                                         projectQuota ->
                                                 updateProjectQuotaCallback.update(projectId, projectQuota.orElse(null)),
-                                        a_2.b())
+                                        Functions.b())
                 );
             }
         }
@@ -91,6 +92,6 @@ public class AssignmentsUpdateReceiver extends BroadcastReceiver {
      * onReceive.
      */
     public void onUnregister() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 }

@@ -16,6 +16,7 @@ import com.yandex.dalveto.androidapp.task.TaskLightInfo;
 import com.yandex.dalveto.androidapp.tasks.common.TasksListFragment;
 import com.yandex.dalveto.androidapp.tasks.common.menubuttons.FilterSortButton;
 import com.yandex.dalveto.androidapp.tasks.done.donetaskslist.DoneTasksList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists done tasks, with filter and sort controls in the options menu.
@@ -50,7 +51,7 @@ public class DoneTasksFragment extends TasksListFragment<DoneTasksList> {
         return (long poolId, String assignmentId) ->
                 taskSuitePoolProvider.provideLocalOrRemoteRx(poolId)
                         .a(getLoadingViewSwitcher().asSingleTransformer())
-                        .a(io.b.a.b.a_2.a())
+                        .a(AndroidSchedulers.mainThread())
                         .a(com.uber.autodispose.c_2.a(
                                 com.uber.autodispose.android.lifecycle.a_2.a(DoneTasksFragment.this)))
                         .a(pool -> getContext().startActivity(TaskDoneActivity.getTaskDoneStartIntent(getContext(),

@@ -1,21 +1,22 @@
 package com.yandex.dalveto.androidapp.tasks.done;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
+import javax.inject.Provider;
 
 /**
  * Fills DoneTasksFragment's taskSuitePoolProvider field.
  */
-public final class DoneTasksFragment_MembersInjector implements a_2<DoneTasksFragment> {
-  private final javax.a.a_2<TaskSuitePoolProvider> taskSuitePoolProvider;
+public final class DoneTasksFragment_MembersInjector implements MembersInjector<DoneTasksFragment> {
+  private final Provider<TaskSuitePoolProvider> taskSuitePoolProvider;
 
-  public DoneTasksFragment_MembersInjector(javax.a.a_2<TaskSuitePoolProvider> taskSuitePoolProvider) {
+  public DoneTasksFragment_MembersInjector(Provider<TaskSuitePoolProvider> taskSuitePoolProvider) {
     this.taskSuitePoolProvider = taskSuitePoolProvider;
   }
 
-  public static a_2<DoneTasksFragment> create(
-      javax.a.a_2<TaskSuitePoolProvider> taskSuitePoolProvider) {
+  public static MembersInjector<DoneTasksFragment> create(
+      Provider<TaskSuitePoolProvider> taskSuitePoolProvider) {
     return new DoneTasksFragment_MembersInjector(taskSuitePoolProvider);
   }
 

@@ -1,20 +1,20 @@
 package com.yandex.dalveto.androidapp.tasks.instruction
 
-import wf.b_2
-import wf.l_2
-import zf.c_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.disposables.Disposable
 
 interface InstructionModel {
 
     /**
      * Content is looked up by pool only, not by project or assignment.
      */
-    fun loadInstructionContent(poolId: Long): l_2<InstructionContentView>
+    fun loadInstructionContent(poolId: Long): Maybe<InstructionContentView>
 
     fun trackInstructionClosed(params: InstructionClosedTrackingParams)
 
     fun instructionViewUrl(): String
 
-    fun scheduleCheckCookies(url: String): c_2
-    fun resetCookies(): b_2
+    fun scheduleCheckCookies(url: String): Disposable
+    fun resetCookies(): Completable
 }

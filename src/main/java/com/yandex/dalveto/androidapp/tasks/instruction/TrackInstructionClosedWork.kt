@@ -14,7 +14,7 @@ import fd.RxConverters
 import jb.Optional
 import jb.toOptional
 import javax.inject.Inject
-import wf.c0_2
+import io.reactivex.Single
 
 /**
  * Background job that reports an instruction close, with extra attributes for an assignment or for
@@ -43,10 +43,10 @@ class TrackInstructionClosedWork(context: Context, params: WorkerParameters) : W
         }
     }
 
-    override fun getWorkSingleForSettedDependencies(): c0_2<ListenableWorker.Result> {
+    override fun getWorkSingleForSettedDependencies(): Single<ListenableWorker.Result> {
         // The params are parsed inside the Single, so bad input data fails the work instead of
         // throwing here.
-        return c0_2.fromCallable { InstructionClosedTrackingParams(inputData) }
+        return Single.fromCallable { InstructionClosedTrackingParams(inputData) }
                 .flatMap { params ->
                     if (params.assignmentId != null) {
                         generateAttrsForAssignment(params)
@@ -62,7 +62,7 @@ class TrackInstructionClosedWork(context: Context, params: WorkerParameters) : W
                 }
     }
 
-    private fun generateAttrsForAssignment(params: InstructionClosedTrackingParams): c0_2<Map<String, Any>> {
+    private fun generateAttrsForAssignment(params: InstructionClosedTrackingParams): Single<Map<String, Any>> {
         val assignmentId = checkNotNull(params.assignmentId)
         return RxConverters.toSingle(assignmentExecutionRepository.getByIdRx(assignmentId))
             .map {
@@ -76,7 +76,7 @@ class TrackInstructionClosedWork(context: Context, params: WorkerParameters) : W
             }
     }
 
-    private fun generateAttrsForPool(params: InstructionClosedTrackingParams): c0_2<Map<String, Any>> {
+    private fun generateAttrsForPool(params: InstructionClosedTrackingParams): Single<Map<String, Any>> {
         // A failed pool check leaves the pool state unknown instead of failing the work
         return taskSuitePoolProvider.checkIsPoolActive(params.poolId)
                 .map { toOptional(it) }

@@ -5,7 +5,7 @@ import vd.GeoPoint
 import vd.ScreenPoint
 import vd.VisibleRegion
 import wd.CameraListener
-import wf.Single
+import io.reactivex.Single
 
 interface MapView {
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.map
 
 import kotlin.math.abs
 import vd.ScreenPoint
-import wf.Single
+import io.reactivex.Single
 
 class RegionVisibilityInfoSupplier(
     val mapView: MapView,

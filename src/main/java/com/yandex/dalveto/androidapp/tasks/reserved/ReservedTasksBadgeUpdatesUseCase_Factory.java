@@ -5,9 +5,9 @@ import com.yandex.dalveto.androidapp.fiscal.domain.interactors.FiscalInteractor;
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
 import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds ReservedTasksBadgeUpdatesUseCase from four providers.

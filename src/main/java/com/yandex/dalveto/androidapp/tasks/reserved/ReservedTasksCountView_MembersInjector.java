@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.reserved;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets reservedTasksBadgeUpdatesUseCase on an existing ReservedTasksCountView.

@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import javax.inject.Inject;
 
-import zf.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Reserved tasks list screen. It adds a toolbar button that switches to the reserved tasks map.
@@ -33,7 +33,7 @@ public class ReservedTasksFragment extends TasksListFragment<ReservedTasksList> 
     @Inject
     MainSmartRouter router;
 
-    private final b_2 compositeDisposable = new b_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private MenuButton mapButton;
 
     @Override
@@ -95,7 +95,7 @@ public class ReservedTasksFragment extends TasksListFragment<ReservedTasksList> 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        compositeDisposable.e();
+        compositeDisposable.clear();
     }
 
     @Override

@@ -2,23 +2,23 @@ package com.yandex.dalveto.androidapp.tasks.reserved;
 
 import com.yandex.dalveto.androidapp.MainSmartRouter;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets ReservedTasksFragment.router directly, so that field must stay non-private and in this
  * package.
  */
-public final class ReservedTasksFragment_MembersInjector implements b_2<ReservedTasksFragment> {
-  private final a_2<MainSmartRouter> routerProvider;
+public final class ReservedTasksFragment_MembersInjector implements MembersInjector<ReservedTasksFragment> {
+  private final Provider<MainSmartRouter> routerProvider;
 
-  public ReservedTasksFragment_MembersInjector(a_2<MainSmartRouter> routerProvider) {
+  public ReservedTasksFragment_MembersInjector(Provider<MainSmartRouter> routerProvider) {
     this.routerProvider = routerProvider;
   }
 
-  public static b_2<ReservedTasksFragment> create(
-      a_2<MainSmartRouter> routerProvider) {
+  public static MembersInjector<ReservedTasksFragment> create(
+      Provider<MainSmartRouter> routerProvider) {
     return new ReservedTasksFragment_MembersInjector(routerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.utils.deeplinks;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
 /**
  * create() always returns one shared factory, while each get() builds a new DeeplinkFormatterImpl.

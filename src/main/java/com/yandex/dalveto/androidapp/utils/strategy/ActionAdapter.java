@@ -1,14 +1,15 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import io.b.d.a_2;
+import io.reactivex.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped no-argument function and discards its return value.
  */
-final class ActionAdapter implements a_2 {
-    private final c.e.a.a_2<?> function;
+final class ActionAdapter implements Action {
+    private final Function0<?> function;
 
-    ActionAdapter(c.e.a.a_2<?> function) {
+    ActionAdapter(Function0<?> function) {
         this.function = function;
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.c_2;
+import kotlin.jvm.functions.Function2;
 
 import io.b.d.b_2;
 
@@ -8,9 +8,9 @@ import io.b.d.b_2;
  * Passes both arguments unchanged to the wrapped function and discards its result.
  */
 final class BiConsumerAdapter<T, U> implements b_2<T, U> {
-    private final c_2<? super T, ? super U, ?> function;
+    private final Function2<? super T, ? super U, ?> function;
 
-    BiConsumerAdapter(c_2<? super T, ? super U, ?> function) {
+    BiConsumerAdapter(Function2<? super T, ? super U, ?> function) {
         this.function = function;
     }
 

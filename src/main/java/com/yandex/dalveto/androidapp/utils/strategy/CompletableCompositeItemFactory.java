@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.b_2;
-import c.e.b.h;
-import c.e.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-/* package */ final class CompletableCompositeItemFactory extends i implements b_2<String,CompletableCompositeItem> {
-    final b_2 idFactory;
+/* package */ final class CompletableCompositeItemFactory extends Lambda implements Function1<String,CompletableCompositeItem> {
+    final Function1 idFactory;
     final StrategyType type;
 
-    CompletableCompositeItemFactory(StrategyType type, b_2 idFactory) {
+    CompletableCompositeItemFactory(StrategyType type, Function1 idFactory) {
         super(1);
         this.idFactory = idFactory;
         this.type = type;
@@ -19,7 +19,7 @@ import c.e.b.i;
      * by idFactory.
      */
     public final CompletableCompositeItem invoke(String it) {
-        h.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return new CompletableCompositeItem(this.type, (String) this.idFactory.invoke(it));
     }
 }

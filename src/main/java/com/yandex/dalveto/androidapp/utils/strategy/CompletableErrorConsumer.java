@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.c_2;
+import kotlin.jvm.functions.Function2;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Consumer;
 
 // Completable events carry no value, so only the error is passed on
-final class CompletableErrorConsumer<T> implements g_2<Throwable> {
-    private final c_2<? super T, ? super Throwable, ?> action;
+final class CompletableErrorConsumer<T> implements Consumer<Throwable> {
+    private final Function2<? super T, ? super Throwable, ?> action;
 
-    CompletableErrorConsumer(c_2<? super T, ? super Throwable, ?> action) {
+    CompletableErrorConsumer(Function2<? super T, ? super Throwable, ?> action) {
         this.action = action;
     }
 

@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.b.e_2;
-import c.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
-import io.b.b_2;
+import io.reactivex.Completable;
 
 /**
  * Fixes the adapter to rxCompletable, so subclasses only choose the type and id.
  */
-public abstract class CompletableStrategy extends Strategy<p, b_2> {
+public abstract class CompletableStrategy extends Strategy<Unit, Completable> {
     private CompletableStrategy(StrategyType type, String id) {
         super(StrategyKt.rxCompletable(), type, id, null);
     }
 
-    public CompletableStrategy(StrategyType type, String id, e_2 marker) {
+    public CompletableStrategy(StrategyType type, String id, DefaultConstructorMarker marker) {
         this(type, id);
     }
 }

@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.a_2;
-import c.e.a.b_2;
-import c.e.b.e_2;
-import c.e.b.h;
-import c.e.b.i;
-import c.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -15,13 +15,13 @@ import java.util.concurrent.ConcurrentMap;
  * id share request state.
  */
 public abstract class CompositeStrategy<T, RxT> {
-    private final b_2<String, Strategy<T, RxT>> requestStrategyBuilder;
+    private final Function1<String, Strategy<T, RxT>> requestStrategyBuilder;
     private final RxAdapter<T, RxT> rxAdapter;
     private final ConcurrentHashMap<String, CountedStrategy<T, RxT>> strategies;
 
     public final RxT handle(String id, RxT rxInstance) {
-        h.b(id, "id");
-        h.b(rxInstance, "rxInstance");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(rxInstance, "rxInstance");
         ConcurrentMap<String, CountedStrategy<T, RxT>> concurrentMap = this.strategies;
         CountedStrategy countedStrategy = strategies.get(id);
         // If another thread stores an entry first, putIfAbsent returns it and it is used instead.
@@ -36,11 +36,11 @@ public abstract class CompositeStrategy<T, RxT> {
         }
         // When the count reaches zero, the id-bound listener removes the map entry, so a later
         // call with the same id builds a fresh strategy.
-        return (RxT) ((CountedStrategy) countedStrategy).handleWithCounter(rxInstance, new DoOnSubscribeReference(this.rxAdapter), new DoFinallyReference(this.rxAdapter), (a_2) new RemoveOnZero(id, this));
+        return (RxT) ((CountedStrategy) countedStrategy).handleWithCounter(rxInstance, new DoOnSubscribeReference(this.rxAdapter), new DoFinallyReference(this.rxAdapter), (Function0) new RemoveOnZero(id, this));
     }
 
     // Drops the shared strategy for an id once its last subscription has finished.
-    private final class RemoveOnZero extends i implements a_2<p> {
+    private final class RemoveOnZero extends Lambda implements Function0<Unit> {
         final String id;
         final CompositeStrategy owner;
 
@@ -61,13 +61,13 @@ public abstract class CompositeStrategy<T, RxT> {
     }
     }
 
-    private CompositeStrategy(b_2<? super String, ? extends Strategy<T, RxT>> requestStrategyBuilder, RxAdapter<T, RxT> rxAdapter) {
-        this.requestStrategyBuilder = (b_2) requestStrategyBuilder;
+    private CompositeStrategy(Function1<? super String, ? extends Strategy<T, RxT>> requestStrategyBuilder, RxAdapter<T, RxT> rxAdapter) {
+        this.requestStrategyBuilder = (Function1) requestStrategyBuilder;
         this.rxAdapter = rxAdapter;
         this.strategies = new ConcurrentHashMap();
     }
 
-    public CompositeStrategy(b_2 requestStrategyBuilder, RxAdapter rxAdapter, e_2 marker) {
+    public CompositeStrategy(Function1 requestStrategyBuilder, RxAdapter rxAdapter, DefaultConstructorMarker marker) {
         this(requestStrategyBuilder, rxAdapter);
     }
 }

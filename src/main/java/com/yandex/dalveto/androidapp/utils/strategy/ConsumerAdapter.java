@@ -1,16 +1,16 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each value to the wrapped function and ignores its result.
  */
-final class ConsumerAdapter<T> implements g_2<T> {
-    private final b_2<? super T, ?> function;
+final class ConsumerAdapter<T> implements Consumer<T> {
+    private final Function1<? super T, ?> function;
 
-    ConsumerAdapter(b_2<? super T, ?> function) {
+    ConsumerAdapter(Function1<? super T, ?> function) {
         this.function = function;
     }
 

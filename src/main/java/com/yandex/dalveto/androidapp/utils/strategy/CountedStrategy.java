@@ -1,20 +1,21 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.a_2;
-import c.e.a.b_2;
-import c.e.a.c_2;
-import c.e.b.h;
-import c.e.b.i;
-import c.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.disposables.Disposable;
 
 /* package */ final class CountedStrategy<T, RxT> {
     private AtomicInteger counter;
     private final Strategy<T, RxT> strategy;
 
     public CountedStrategy(Strategy<T, RxT> strategy) {
-        h.b(strategy, "strategy");
+        Intrinsics.checkParameterIsNotNull(strategy, "strategy");
         this.strategy = strategy;
         // Starts at zero, rises on each subscription and falls in the doFinally callback.
         this.counter = new AtomicInteger(0);
@@ -22,21 +23,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     // Counts active subscriptions and notifies the listener when the last one is gone.
     public final RxT handleWithCounter(RxT rxInstance,
-            c_2<? super RxT, ? super b_2<? super io.b.b.c_2, p>, ? extends RxT> doOnSubscribe,
-            c_2<? super RxT, ? super a_2<p>, ? extends RxT> doFinally,
-            a_2<p> onZeroSubscriptionsLeftListener) {
-        h.b(rxInstance, "rxInstance");
-        h.b(doOnSubscribe, "doOnSubscribe");
-        h.b(doFinally, "doFinally");
-        h.b(onZeroSubscriptionsLeftListener, "onZeroSubscriptionsLeftListener");
+            Function2<? super RxT, ? super Function1<? super Disposable, Unit>, ? extends RxT> doOnSubscribe,
+            Function2<? super RxT, ? super Function0<Unit>, ? extends RxT> doFinally,
+            Function0<Unit> onZeroSubscriptionsLeftListener) {
+        Intrinsics.checkParameterIsNotNull(rxInstance, "rxInstance");
+        Intrinsics.checkParameterIsNotNull(doOnSubscribe, "doOnSubscribe");
+        Intrinsics.checkParameterIsNotNull(doFinally, "doFinally");
+        Intrinsics.checkParameterIsNotNull(onZeroSubscriptionsLeftListener, "onZeroSubscriptionsLeftListener");
         // The counting hooks wrap the source first, and the strategy's own hooks wrap that.
         // Example: two subscribers take the counter to 2; the first ending leaves 1, and the
         // second leaves 0 and fires the listener.
-        return strategy.handle(doFinally.invoke(doOnSubscribe.invoke(rxInstance, (b_2<? super io.b.b.c_2, p>) new SubscribeCounter(this)),
-                        (a_2<p>) new UnsubscribeCounter(this, onZeroSubscriptionsLeftListener)));
+        return strategy.handle(doFinally.invoke(doOnSubscribe.invoke(rxInstance, (Function1<? super Disposable, Unit>) new SubscribeCounter(this)),
+                        (Function0<Unit>) new UnsubscribeCounter(this, onZeroSubscriptionsLeftListener)));
     }
 
-    private final class SubscribeCounter extends i implements b_2 {
+    private final class SubscribeCounter extends Lambda implements Function1 {
         final CountedStrategy owner;
 
         SubscribeCounter(CountedStrategy owner) {
@@ -46,21 +47,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 
         @Override
         public Object invoke(Object v1) {
-            invoke((io.b.b.c_2) v1);
+            invoke((Disposable) v1);
             return p.a;
         }
 
-    public final void invoke(io.b.b.c_2 it) {
-        h.b(it, "it");
+    public final void invoke(Disposable it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         this.owner.counter.incrementAndGet();
     }
     }
 
-    private final class UnsubscribeCounter extends i implements a_2 {
-        final a_2 onZeroSubscriptionsLeftListener;
+    private final class UnsubscribeCounter extends Lambda implements Function0 {
+        final Function0 onZeroSubscriptionsLeftListener;
         final CountedStrategy owner;
 
-        UnsubscribeCounter(CountedStrategy owner, a_2 onZeroSubscriptionsLeftListener) {
+        UnsubscribeCounter(CountedStrategy owner, Function0 onZeroSubscriptionsLeftListener) {
             super(0);
             this.owner = owner;
             this.onZeroSubscriptionsLeftListener = onZeroSubscriptionsLeftListener;

@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.b_2;
-import c.e.a.c_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import c.e.b.g_2;
-import c.e.b.h;
-import c.e.b.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import c.g.d_2;
 
-/* package */ final class DoOnSubscribeReference extends g_2 implements c_2 {
+/* package */ final class DoOnSubscribeReference extends g_2 implements Function2 {
     /**
      * Exposes rxAdapter.doOnSubscribe as a two-argument function: p1 is the Rx value and p2 is the
      * callback run on subscription.
@@ -21,7 +21,7 @@ import c.g.d_2;
     }
 
     public final d_2 getOwner() {
-        return n.a(RxAdapter.class);
+        return Reflection.a(RxAdapter.class);
     }
 
     public final String getSignature() {
@@ -29,8 +29,8 @@ import c.g.d_2;
     }
 
     public final Object invoke(Object p1, Object p2) {
-        h.b(p1, "p1");
-        h.b(p2, "p2");
-        return ((RxAdapter) receiver).doOnSubscribe(p1, (b_2) p2);
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
+        Intrinsics.checkParameterIsNotNull(p2, "p2");
+        return ((RxAdapter) receiver).doOnSubscribe(p1, (Function1) p2);
     }
 }

@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.utils.strategy;
 
 import c.e.b.m;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Writes into the shared holder; a later error overwrites an earlier one.
  */
-final class ErrorCapturingConsumer implements g_2<Throwable> {
+final class ErrorCapturingConsumer implements Consumer<Throwable> {
     private final m.a_2<Throwable> error;
 
     ErrorCapturingConsumer(m.a_2<Throwable> error) {

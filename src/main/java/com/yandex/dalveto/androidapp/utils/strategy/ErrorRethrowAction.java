@@ -1,15 +1,15 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 import c.e.b.m;
 
-import io.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Throws whatever ErrorCapturingConsumer left in the shared holder, so it must run only after an
  * error was recorded.
  */
-final class ErrorRethrowAction implements a_2 {
+final class ErrorRethrowAction implements Action {
     final m.a_2<Throwable> error;
 
     ErrorRethrowAction(m.a_2<Throwable> error) {
@@ -20,7 +20,7 @@ final class ErrorRethrowAction implements a_2 {
     public final void run() {
         Throwable capturedError = (Throwable) this.error.a;
         if (capturedError == null) {
-            h.b("error");
+            Intrinsics.b("error");
         }
         // sneakyThrow never returns; the throw here only satisfies the compiler.
         throw ErrorRethrowAction.<RuntimeException>sneakyThrow(capturedError);

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 import com.yandex.dalveto.androidapp.resources.skill.Skill;
 
@@ -9,6 +9,6 @@ public final class FetchSkillByIdCompositeStrategy extends SingleCompositeStrate
 
     private FetchSkillByIdCompositeStrategy() {
         // Uses SHARE items, one per skill id, each named through SkillIdFactory.
-        super(StrategyType.SHARE, (b_2) SkillIdFactory.INSTANCE);
+        super(StrategyType.SHARE, (Function1) SkillIdFactory.INSTANCE);
     }
 }

@@ -1,66 +1,67 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.a_2;
-import c.e.a.b_2;
-import c.e.b.h;
-import c.e.b.i;
-import c.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import io.b.b.c_2;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function2;
 
 public final class KeepStrategy<RxT> extends ReqStrategy<RxT> {
     /**
      * Non-null while a request is running. The first subscription sets it and RecordFinish clears
      * it.
      */
-    private c_2 requestDisposable;
-    private final c.e.a.c_2<RxT, b_2<? super c_2, p>, RxT> doOnSubscribe;
-    private final c.e.a.c_2<RxT, a_2<p>, RxT> doFinally;
+    private Disposable requestDisposable;
+    private final Function2<RxT, Function1<? super Disposable, Unit>, RxT> doOnSubscribe;
+    private final Function2<RxT, Function0<Unit>, RxT> doFinally;
 
-    public KeepStrategy(c.e.a.c_2<? super RxT, ? super b_2<? super c_2, p>, ? extends RxT> doOnSubscribe,
-            c.e.a.c_2<? super RxT, ? super a_2<p>, ? extends RxT> doFinally,
+    public KeepStrategy(Function2<? super RxT, ? super Function1<? super Disposable, Unit>, ? extends RxT> doOnSubscribe,
+            Function2<? super RxT, ? super Function0<Unit>, ? extends RxT> doFinally,
             String id) {
         super(id);
-        h.b(doOnSubscribe, "doOnSubscribe");
-        h.b(doFinally, "doFinally");
-        h.b(id, "id");
-        this.doOnSubscribe = (c.e.a.c_2<RxT, b_2<? super c_2, p>, RxT>) (c.e.a.c_2) doOnSubscribe;
-        this.doFinally = (c.e.a.c_2<RxT, a_2<p>, RxT>) (c.e.a.c_2) doFinally;
+        Intrinsics.checkParameterIsNotNull(doOnSubscribe, "doOnSubscribe");
+        Intrinsics.checkParameterIsNotNull(doFinally, "doFinally");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        this.doOnSubscribe = (Function2<RxT, Function1<? super Disposable, Unit>, RxT>) (Function2) doOnSubscribe;
+        this.doFinally = (Function2<RxT, Function0<Unit>, RxT>) (Function2) doFinally;
     }
 
-    public final c.e.a.c_2<RxT, b_2<? super c_2, p>, RxT> getDoOnSubscribe() {
+    public final Function2<RxT, Function1<? super Disposable, Unit>, RxT> getDoOnSubscribe() {
         return this.doOnSubscribe;
     }
 
-    public final c.e.a.c_2<RxT, a_2<p>, RxT> getDoFinally() {
+    public final Function2<RxT, Function0<Unit>, RxT> getDoFinally() {
         return this.doFinally;
     }
 
     // While a request is running, new subscriptions are disposed and the running one is kept.
     @Override
     public RxT handle(RxT requestSingle) {
-        h.b(requestSingle, "requestSingle");
+        Intrinsics.checkParameterIsNotNull(requestSingle, "requestSingle");
         return this.doFinally.invoke(this.doOnSubscribe.invoke(requestSingle, new RecordSubscription()), new RecordFinish());
     }
 
-    private final class RecordSubscription extends i implements b_2 {
+    private final class RecordSubscription extends Lambda implements Function1 {
         RecordSubscription() {
             super(1);
         }
 
         @Override
         public Object invoke(Object v1) {
-            invoke((c_2) v1);
+            invoke((Disposable) v1);
             return p.a;
         }
 
-    public final void invoke(c_2 d) {
-        h.b(d, "d");
+    public final void invoke(Disposable d) {
+        Intrinsics.checkParameterIsNotNull(d, "d");
         // A running request takes priority: the newcomer is reported as "kept" and is not
         // recorded.
         if (KeepStrategy.this.requestDisposable != null) {
             reportStatus("kept");
-            d.a();
+            d.dispose();
             return;
         }
         reportStatus("started");
@@ -68,7 +69,7 @@ public final class KeepStrategy<RxT> extends ReqStrategy<RxT> {
     }
     }
 
-    private final class RecordFinish extends i implements a_2 {
+    private final class RecordFinish extends Lambda implements Function0 {
         RecordFinish() {
             super(0);
         }

@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.b_2;
-import c.e.b.h;
-import c.e.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-/* package */ final class MaybeCompositeItemFactory<T> extends i implements b_2<String,MaybeCompositeItem<T>> {
-    final b_2 idFactory;
+/* package */ final class MaybeCompositeItemFactory<T> extends Lambda implements Function1<String,MaybeCompositeItem<T>> {
+    final Function1 idFactory;
     final StrategyType type;
 
-    MaybeCompositeItemFactory(StrategyType type, b_2 idFactory) {
+    MaybeCompositeItemFactory(StrategyType type, Function1 idFactory) {
         super(1);
         this.idFactory = idFactory;
         this.type = type;
@@ -19,7 +19,7 @@ import c.e.b.i;
      * idFactory.
      */
     public final MaybeCompositeItem<T> invoke(String it) {
-        h.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return new MaybeCompositeItem(this.type, (String) this.idFactory.invoke(it));
     }
 }

@@ -1,18 +1,18 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import io.b.l;
+import io.reactivex.Maybe;
 
 /**
  * Fixes the adapter to rxMaybe, so subclasses only pick the type and id.
  */
-public abstract class MaybeStrategy<T> extends Strategy<T, l<T>> {
+public abstract class MaybeStrategy<T> extends Strategy<T, Maybe<T>> {
     private MaybeStrategy(StrategyType type, String id) {
         super(StrategyKt.rxMaybe(), type, id, null);
     }
 
-    public MaybeStrategy(StrategyType type, String id, e_2 marker) {
+    public MaybeStrategy(StrategyType type, String id, DefaultConstructorMarker marker) {
         this(type, id);
     }
 }

@@ -1,67 +1,68 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.a_2;
-import c.e.a.b_2;
-import c.e.b.h;
-import c.e.b.i;
-import c.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import io.b.b.c_2;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function2;
 
 public final class ReplaceStrategy<RxT> extends ReqStrategy<RxT> {
     /**
      * Holds the handle of the latest subscription and stays non-null while a request is in flight.
      */
-    private c_2 requestDisposable;
-    private final c.e.a.c_2<RxT, b_2<? super c_2, p>, RxT> doOnSubscribe;
-    private final c.e.a.c_2<RxT, a_2<p>, RxT> doFinally;
+    private Disposable requestDisposable;
+    private final Function2<RxT, Function1<? super Disposable, Unit>, RxT> doOnSubscribe;
+    private final Function2<RxT, Function0<Unit>, RxT> doFinally;
 
-    public ReplaceStrategy(c.e.a.c_2<? super RxT, ? super b_2<? super c_2, p>, ? extends RxT> doOnSubscribe,
-            c.e.a.c_2<? super RxT, ? super a_2<p>, ? extends RxT> doFinally,
+    public ReplaceStrategy(Function2<? super RxT, ? super Function1<? super Disposable, Unit>, ? extends RxT> doOnSubscribe,
+            Function2<? super RxT, ? super Function0<Unit>, ? extends RxT> doFinally,
             String id) {
         super(id);
-        h.b(doOnSubscribe, "doOnSubscribe");
-        h.b(doFinally, "doFinally");
-        h.b(id, "id");
-        this.doOnSubscribe = (c.e.a.c_2<RxT, b_2<? super c_2, p>, RxT>) (c.e.a.c_2) doOnSubscribe;
-        this.doFinally = (c.e.a.c_2<RxT, a_2<p>, RxT>) (c.e.a.c_2) doFinally;
+        Intrinsics.checkParameterIsNotNull(doOnSubscribe, "doOnSubscribe");
+        Intrinsics.checkParameterIsNotNull(doFinally, "doFinally");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        this.doOnSubscribe = (Function2<RxT, Function1<? super Disposable, Unit>, RxT>) (Function2) doOnSubscribe;
+        this.doFinally = (Function2<RxT, Function0<Unit>, RxT>) (Function2) doFinally;
     }
 
-    public final c.e.a.c_2<RxT, b_2<? super c_2, p>, RxT> getDoOnSubscribe() {
+    public final Function2<RxT, Function1<? super Disposable, Unit>, RxT> getDoOnSubscribe() {
         return this.doOnSubscribe;
     }
 
-    public final c.e.a.c_2<RxT, a_2<p>, RxT> getDoFinally() {
+    public final Function2<RxT, Function0<Unit>, RxT> getDoFinally() {
         return this.doFinally;
     }
 
     // A new subscription disposes the running request and takes its place.
     @Override
     public RxT handle(RxT requestSingle) {
-        h.b(requestSingle, "requestSingle");
+        Intrinsics.checkParameterIsNotNull(requestSingle, "requestSingle");
         return this.doFinally.invoke(this.doOnSubscribe.invoke(requestSingle, new RecordReplacement()), new RecordFinish());
     }
 
-    private final class RecordReplacement extends i implements b_2 {
+    private final class RecordReplacement extends Lambda implements Function1 {
         RecordReplacement() {
             super(1);
         }
 
         @Override
         public Object invoke(Object v1) {
-            invoke((c_2) v1);
+            invoke((Disposable) v1);
             return p.a;
         }
 
-    public final void invoke(c_2 d) {
-        h.b(d, "d");
+    public final void invoke(Disposable d) {
+        Intrinsics.checkParameterIsNotNull(d, "d");
         // The previous handle gets a() before the newcomer is stored, so only the latest
         // subscription stays recorded. The status reported is "replaced", not "started".
         if (ReplaceStrategy.this.requestDisposable != null) {
             reportStatus("replaced");
-            c_2 previous = ReplaceStrategy.this.requestDisposable;
+            Disposable previous = ReplaceStrategy.this.requestDisposable;
             if (previous != null) {
-                previous.a();
+                previous.dispose();
             }
             ReplaceStrategy.this.requestDisposable = d;
             return;
@@ -71,7 +72,7 @@ public final class ReplaceStrategy<RxT> extends ReqStrategy<RxT> {
     }
     }
 
-    private final class RecordFinish extends i implements a_2 {
+    private final class RecordFinish extends Lambda implements Function0 {
         RecordFinish() {
             super(0);
         }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import g.a.a_2;
 
@@ -10,7 +10,7 @@ public abstract class ReqStrategy<RxT> {
     public abstract RxT handle(RxT requestSingle);
 
     public ReqStrategy(String id) {
-        h.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         this.id = id;
     }
 
@@ -19,7 +19,7 @@ public abstract class ReqStrategy<RxT> {
      * replaced".
      */
     protected final void reportStatus(String status) {
-        h.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         a_2.a("StrategyEvent: %s - %s", this.id, status);
     }
 }

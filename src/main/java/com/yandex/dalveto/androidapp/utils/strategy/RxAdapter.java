@@ -1,21 +1,22 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.a_2;
-import c.e.a.b_2;
-import c.e.a.c_2;
-import c.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import io.b.s;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lets one strategy wrap requests of any reactive type RxT whose items are of type T.
  */
 public interface RxAdapter<T, RxT> {
-    RxT toRxT(s<T> observable);
+    RxT toRxT(Observable<T> observable);
 
-    RxT doOnSubscribe(RxT rxt, b_2<? super io.b.b.c_2, p> consumer);
+    RxT doOnSubscribe(RxT rxt, Function1<? super Disposable, Unit> consumer);
 
-    RxT doOnEvent(RxT rxt, c_2<? super T, ? super Throwable, p> consumer);
+    RxT doOnEvent(RxT rxt, Function2<? super T, ? super Throwable, Unit> consumer);
 
-    RxT doFinally(RxT rxt, a_2<p> action);
+    RxT doFinally(RxT rxt, Function0<Unit> action);
 }

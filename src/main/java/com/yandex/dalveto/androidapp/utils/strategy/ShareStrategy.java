@@ -1,11 +1,12 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.a_2;
-import c.e.a.b_2;
-import c.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import io.b.j.c_2;
-import io.b.s;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one request at a time. Callers arriving while it runs get its outcome instead of starting
@@ -13,32 +14,32 @@ import io.b.s;
  */
 public final class ShareStrategy<T, RxT> extends ReqStrategy<RxT> {
 
-    private final b_2<s<T>, RxT> toRxT;
-    private final c.e.a.c_2<RxT, c.e.a.c_2<? super T, ? super Throwable, p>, RxT> doOnEvent;
-    private final c.e.a.c_2<RxT, a_2<p>, RxT> doFinally;
+    private final Function1<Observable<T>, RxT> toRxT;
+    private final Function2<RxT, Function2<? super T, ? super Throwable, Unit>, RxT> doOnEvent;
+    private final Function2<RxT, Function0<Unit>, RxT> doFinally;
     private final Object monitor = new Object();
     private c_2<T> subject;
 
     @SuppressWarnings("unchecked")
-    public ShareStrategy(b_2<? super s<T>, ? extends RxT> toRxT,
-            c.e.a.c_2<? super RxT, ? super c.e.a.c_2<? super T, ? super Throwable, p>, ? extends RxT> doOnEvent,
-            c.e.a.c_2<? super RxT, ? super a_2<p>, ? extends RxT> doFinally,
+    public ShareStrategy(Function1<? super Observable<T>, ? extends RxT> toRxT,
+            Function2<? super RxT, ? super Function2<? super T, ? super Throwable, Unit>, ? extends RxT> doOnEvent,
+            Function2<? super RxT, ? super Function0<Unit>, ? extends RxT> doFinally,
             String id) {
         super(id);
-        this.toRxT = (b_2<s<T>, RxT>) (b_2) toRxT;
-        this.doOnEvent = (c.e.a.c_2<RxT, c.e.a.c_2<? super T, ? super Throwable, p>, RxT>) (c.e.a.c_2) doOnEvent;
-        this.doFinally = (c.e.a.c_2<RxT, a_2<p>, RxT>) (c.e.a.c_2) doFinally;
+        this.toRxT = (Function1<Observable<T>, RxT>) (Function1) toRxT;
+        this.doOnEvent = (Function2<RxT, Function2<? super T, ? super Throwable, Unit>, RxT>) (Function2) doOnEvent;
+        this.doFinally = (Function2<RxT, Function0<Unit>, RxT>) (Function2) doFinally;
     }
 
-    public final b_2<s<T>, RxT> getToRxT() {
+    public final Function1<Observable<T>, RxT> getToRxT() {
         return toRxT;
     }
 
-    public final c.e.a.c_2<RxT, c.e.a.c_2<? super T, ? super Throwable, p>, RxT> getDoOnEvent() {
+    public final Function2<RxT, Function2<? super T, ? super Throwable, Unit>, RxT> getDoOnEvent() {
         return doOnEvent;
     }
 
-    public final c.e.a.c_2<RxT, a_2<p>, RxT> getDoFinally() {
+    public final Function2<RxT, Function0<Unit>, RxT> getDoFinally() {
         return doFinally;
     }
 
@@ -54,7 +55,7 @@ public final class ShareStrategy<T, RxT> extends ReqStrategy<RxT> {
             // requests arriving while it runs share its result.
             if (subject == null) {
                 reportStatus("started");
-                c.e.a.c_2<T, Throwable, p> onEvent = (value, error) -> {
+                Function2<T, Throwable, Unit> onEvent = (value, error) -> {
                     synchronized (monitor) {
                         c_2<T> current = this.subject;
                         // Null once doFinally has cleared it; events arriving after that are

@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
-import io.b.aa;
+import io.reactivex.Single;
 
-public class SingleCompositeStrategy<T> extends CompositeStrategy<T, aa<T>> {
-    public SingleCompositeStrategy(StrategyType type, b_2<? super String, String> idFactory) {
+public class SingleCompositeStrategy<T> extends CompositeStrategy<T, Single<T>> {
+    public SingleCompositeStrategy(StrategyType type, Function1<? super String, String> idFactory) {
         // Each key gets its own item with the shared type and an idFactory-built id.
-        super((b_2) (b_2<String, SingleCompositeItem<T>>) it -> new SingleCompositeItem<T>(type, idFactory.invoke(it)),
+        super((Function1) (Function1<String, SingleCompositeItem<T>>) it -> new SingleCompositeItem<T>(type, idFactory.invoke(it)),
                 StrategyKt.rxSingle(), null);
     }
 }

@@ -1,16 +1,16 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import io.b.aa;
+import io.reactivex.Single;
 
-public abstract class SingleStrategy<T> extends Strategy<T, aa<T>> {
+public abstract class SingleStrategy<T> extends Strategy<T, Single<T>> {
     private SingleStrategy(StrategyType type, String id) {
-        // Binds the rxSingle adapter, so RxT is always aa<T>.
+        // Binds the rxSingle adapter, so RxT is always Single<T>.
         super(StrategyKt.rxSingle(), type, id, null);
     }
 
-    public SingleStrategy(StrategyType type, String id, e_2 marker) {
+    public SingleStrategy(StrategyType type, String id, DefaultConstructorMarker marker) {
         this(type, id);
     }
 }

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.b_2;
-import c.e.b.h;
-import c.e.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-/* package */ final class SkillIdFactory extends i implements b_2<String,String> {
+/* package */ final class SkillIdFactory extends Lambda implements Function1<String,String> {
     public static final SkillIdFactory INSTANCE = new SkillIdFactory();
 
     SkillIdFactory() {
@@ -12,7 +12,7 @@ import c.e.b.i;
     }
 
     public final String invoke(String it) {
-        h.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Example: "42" becomes "fetch_skill_by_id: 42", while the composite map key stays "42".
         return "fetch_skill_by_id: " + it;
     }

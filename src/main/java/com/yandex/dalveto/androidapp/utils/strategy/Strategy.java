@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import c.i;
 
 /**
@@ -19,7 +19,7 @@ public abstract class Strategy<T, RxT> {
     }
 
     @SuppressWarnings("unchecked")
-    public Strategy(RxAdapter rxAdapter, StrategyType strategyType, String id, e_2 marker) {
+    public Strategy(RxAdapter rxAdapter, StrategyType strategyType, String id, DefaultConstructorMarker marker) {
         this((RxAdapter<T, RxT>) rxAdapter, strategyType, id);
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.a.b_2;
-import c.e.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction;
 
@@ -14,7 +14,7 @@ public final class SubmitAssignmentStrategy extends SingleCompositeStrategy<Assi
         super(StrategyType.SHARE, KeyFunction.INSTANCE);
     }
 
-    private static final class KeyFunction extends i implements b_2<String, String> {
+    private static final class KeyFunction extends Lambda implements Function1<String, String> {
         static final KeyFunction INSTANCE = new KeyFunction();
 
         KeyFunction() {

@@ -4,20 +4,20 @@ import androidx.work.WorkManager;
 
 import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Each get() creates a new WorkRequestsProcessorImpl from the provider's value,
  * which is cast to WorkManager; any other type fails with ClassCastException.
  */
 public final class WorkRequestsProcessorImpl_Factory implements Factory {
-    private final a_2 workManagerProvider;
+    private final Provider workManagerProvider;
 
-    public WorkRequestsProcessorImpl_Factory(a_2 workManagerProvider) {
+    public WorkRequestsProcessorImpl_Factory(Provider workManagerProvider) {
         this.workManagerProvider = workManagerProvider;
     }
 
-    public static WorkRequestsProcessorImpl_Factory create(a_2 workManagerProvider) {
+    public static WorkRequestsProcessorImpl_Factory create(Provider workManagerProvider) {
         return new WorkRequestsProcessorImpl_Factory(workManagerProvider);
     }
 

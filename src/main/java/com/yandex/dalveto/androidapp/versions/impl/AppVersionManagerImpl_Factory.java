@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.feedback.domain.interactors.UserHappinessIn
 import com.yandex.dalveto.androidapp.versions.AppVersionRepository;
 import com.yandex.dalveto.androidapp.versions.MasterVersionHandler;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AppVersionManagerImpl from three providers. Each get() asks every provider again, so

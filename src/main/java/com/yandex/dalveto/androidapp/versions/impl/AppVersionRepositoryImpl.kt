@@ -15,9 +15,9 @@ import rx.Completables
 import rx.fromAction
 import rx.fromCallable
 import vg.f_2
-import wf.c0_2
-import wf.l_2
-import wf.t_2
+import io.reactivex.Single
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Combines the stored last version check with local platform overrides. All timestamps use the
@@ -32,7 +32,7 @@ class AppVersionRepositoryImpl(
     private val localConfigOptional: Optional<List<LocalConfig>>
         get() = localConfigRepository.getLocalConfigsFor(LocalConfig.Type.PLATFORM)
 
-    private val localConfigUpdates: t_2<List<LocalConfig>>
+    private val localConfigUpdates: Observable<List<LocalConfig>>
         get() = localConfigRepository.localConfigsUpdates(LocalConfig.Type.PLATFORM)
 
     override val platformVersion: PlatformVersion?
@@ -44,10 +44,10 @@ class AppVersionRepositoryImpl(
     override val platformVersionExcludeLocal: PlatformVersion?
         get() = getPlatformVersion(null)
 
-    override fun platformVersionUpdates(): t_2<Optional<PlatformVersion>> {
+    override fun platformVersionUpdates(): Observable<Optional<PlatformVersion>> {
         // The timestamp stream only triggers a recompute, so a new emission follows each saved
         // check or config change.
-        return t_2.v(
+        return Observable.combineLatest(
             appVersionPrefs.getLastCheckTsSinceBootUpdates(),
             localConfigUpdates,
             { _, localConfig ->
@@ -61,15 +61,15 @@ class AppVersionRepositoryImpl(
         return !isVersionCheckExpired(checkResultLifetimeMillis)
     }
 
-    override fun getActualVersions(checkResultLifetimeMillis: Long): l_2<PlatformVersion> {
+    override fun getActualVersions(checkResultLifetimeMillis: Long): Maybe<PlatformVersion> {
         // An expired check yields no version rather than a stale one.
         return f_2.fromCallable { isVersionCheckExpired(checkResultLifetimeMillis) }
             .filter { expired -> !expired }
             .w { localConfigUpdates.v0(emptyList()) }
-            .s { localConfigs -> l_2.y { getPlatformVersion(localConfigs) } }
+            .s { localConfigs -> Maybe.fromCallable { getPlatformVersion(localConfigs) } }
     }
 
-    override fun userHasFirstInstalledVersion(): c0_2<Boolean> {
+    override fun userHasFirstInstalledVersion(): Single<Boolean> {
         return f_2.fromCallable {
             // No tracked first version counts as a first install.
             val firstTrackedVersionName = appVersionPrefs.firstTrackedVersionName ?: return@fromCallable true
@@ -83,25 +83,25 @@ class AppVersionRepositoryImpl(
         }
     }
 
-    override fun getFirstTrackedVersion(): c0_2<String> {
+    override fun getFirstTrackedVersion(): Single<String> {
         return f_2.fromCallable {
             appVersionPrefs.firstTrackedVersionName ?: CURRENT_VERSION
         }
     }
 
-    override fun getLastTrackedVersion(): c0_2<String> {
+    override fun getLastTrackedVersion(): Single<String> {
         return f_2.fromCallable { appVersionPrefs.lastTrackedVersion }
     }
 
-    override fun getLastNotifyTsSinceBoot(): c0_2<Long> {
+    override fun getLastNotifyTsSinceBoot(): Single<Long> {
         return f_2.fromCallable { appVersionPrefs.getLastNotifyTsSinceBoot(0) }
     }
 
-    override fun getLastNotifiedVersion(): c0_2<String> {
+    override fun getLastNotifiedVersion(): Single<String> {
         return f_2.fromCallable { appVersionPrefs.lastNotifiedVersion }
     }
 
-    override fun initFirstTrackedVersion(value: String): c0_2<String> {
+    override fun initFirstTrackedVersion(value: String): Single<String> {
         return f_2.ioFromAction(value) {
             // Write-once, so later calls keep the first stored version but still emit the value
             // passed in.
@@ -113,7 +113,7 @@ class AppVersionRepositoryImpl(
         }
     }
 
-    override fun updateLastTrackedVersion(value: String): c0_2<String> {
+    override fun updateLastTrackedVersion(value: String): Single<String> {
         return f_2.ioFromAction(value) {
             val editor: Preferences.Editor = appVersionPrefs.edit()
             (editor as AppVersionPrefs.Editor).putLastTrackedVersion(value)
@@ -121,7 +121,7 @@ class AppVersionRepositoryImpl(
         }
     }
 
-    override fun updateLastNotifyVersion(value: String): c0_2<String> {
+    override fun updateLastNotifyVersion(value: String): Single<String> {
         return f_2.ioFromAction(value) {
             val editor: Preferences.Editor = appVersionPrefs.edit()
             val versionEditor = editor as AppVersionPrefs.Editor
@@ -132,7 +132,7 @@ class AppVersionRepositoryImpl(
         }
     }
 
-    override fun saveCheckResult(platformVersion: PlatformVersion): c0_2<PlatformVersion> {
+    override fun saveCheckResult(platformVersion: PlatformVersion): Single<PlatformVersion> {
         // The check result and its boot-clock timestamp are written in one apply, so expiry is
         // measured from this save.
         return Completables.fromAction {
@@ -152,7 +152,7 @@ class AppVersionRepositoryImpl(
     }
 
     // Runs the block and then emits the given result
-    private fun <T> f_2.ioFromAction(result: T, block: () -> Unit): c0_2<T> {
+    private fun <T> f_2.ioFromAction(result: T, block: () -> Unit): Single<T> {
         return f_2.fromCallable {
             block()
             result

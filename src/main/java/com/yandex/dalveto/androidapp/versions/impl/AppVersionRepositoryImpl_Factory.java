@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConf
 import com.yandex.dalveto.androidapp.preferences.AppVersionPrefs;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AppVersionRepositoryImpl. Every get() asks each of the three providers again and

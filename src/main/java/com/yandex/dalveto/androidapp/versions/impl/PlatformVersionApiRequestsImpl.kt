@@ -6,10 +6,10 @@ import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests
 
 import auth.AuthorizationPolicy
 import errors.AssignmentErrorType
-import wf.c0_2
+import io.reactivex.Single
 
 class PlatformVersionApiRequestsImpl : PlatformVersionApiRequests {
-    override fun fetch(): c0_2<PlatformVersion> {
+    override fun fetch(): Single<PlatformVersion> {
         // Authorized request for the Android platform version. Any failure of the request is
         // replaced by FETCH_PLATFORM_VERSION_ERROR.
         return APIRequest.Builder<PlatformVersion>()

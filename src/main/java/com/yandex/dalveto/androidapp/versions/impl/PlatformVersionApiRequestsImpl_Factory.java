@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.versions.impl;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
 public final class PlatformVersionApiRequestsImpl_Factory implements Factory<PlatformVersionApiRequestsImpl> {
   @Override

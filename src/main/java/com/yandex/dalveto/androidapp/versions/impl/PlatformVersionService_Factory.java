@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.versions.impl;
 import com.yandex.dalveto.androidapp.versions.AppVersionRepository;
 import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PlatformVersionService from the API-requests and repository providers. Each get() makes

@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.versions.AppVersionManager;
 
 import ld.AppInstallsInteractor;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SupportedVersionCheckerImpl. PlatformVersionService is requested as a concrete class,

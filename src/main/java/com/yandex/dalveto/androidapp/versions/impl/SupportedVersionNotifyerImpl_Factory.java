@@ -5,9 +5,9 @@ import com.yandex.dalveto.androidapp.versions.AppVersionManager;
 import com.yandex.dalveto.androidapp.versions.AppVersionRepository;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SupportedVersionNotifyerImpl from four providers. Whether it shares its

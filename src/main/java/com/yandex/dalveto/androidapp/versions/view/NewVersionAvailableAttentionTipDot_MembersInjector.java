@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.versions.view;
 
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the supportedVersionChecker field of a NewVersionAvailableAttentionTipDot that already

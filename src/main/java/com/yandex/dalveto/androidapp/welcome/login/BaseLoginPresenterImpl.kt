@@ -16,7 +16,7 @@ import h.g.a.b.b.a
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import j.b.n0.b
+import io.reactivex.disposables.CompositeDisposable
 
 import timber.log.Timber
 

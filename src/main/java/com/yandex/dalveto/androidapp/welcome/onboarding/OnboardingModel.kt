@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.welcome.onboarding
 
-import reactive.Completable
+import io.reactivex.Completable
 
 /**
  * Side effects of the onboarding flow: a stored flag and the permission request.

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.core.permissions.PermissionsRequester
 import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent
 import com.yandex.dalveto.androidapp.preferences.OnboardingPreferences
 import javax.inject.Inject
-import reactive.Completable
+import io.reactivex.Completable
 
 internal class OnboardingModelImpl(injector: DalvetoApplicationComponent) : OnboardingModel {
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.yandex.dalveto.androidapp.core.permissions.PermissionsRequester;
 import com.yandex.dalveto.androidapp.preferences.OnboardingPreferences;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets context, preferences and permissionsRequester on an OnboardingModelImpl after it is

@@ -5,6 +5,8 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent
 import com.yandex.dalveto.androidapp.welcome.onboarding.list.IncomeInfoOnboardingViewModel
 import reporting.ErrorReporter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class OnboardingPresenterImpl(
     private val view: OnboardingView,
@@ -27,7 +29,7 @@ class OnboardingPresenterImpl(
         OnboardingPage.CommonOnboardingPage.Quality
     )
 
-    private val subscriptions = zf.b_2()
+    private val subscriptions = CompositeDisposable()
 
     /**
      * Lets Skip avoid a second notification permission request once the Notifications page has
@@ -43,7 +45,7 @@ class OnboardingPresenterImpl(
     }
 
     override fun onDestroy() {
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     override fun onNextButtonClicked() {
@@ -81,7 +83,7 @@ class OnboardingPresenterImpl(
     private fun requestPostNotificationPermission(onGranted: () -> Unit = {}) {
         // The request counts as made once subscribed; the callback runs when it completes
         model.requestPostNotificationPermission()
-            .N(yf.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .D { didRequestPostNotificationPermission = true }
             .y(onGranted)
             .a()

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.workspace.cookies;
 
-import j.b.Completable;
-import j.b.n0.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
 
 public interface DalvetoCookieManager {
 

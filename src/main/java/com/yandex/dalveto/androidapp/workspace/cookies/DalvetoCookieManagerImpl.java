@@ -3,13 +3,13 @@ package com.yandex.dalveto.androidapp.workspace.cookies;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 
-import j.b.Completable;
-import j.b.CompletableEmitter;
-import j.b.CompletableOnSubscribe;
-import j.b.CompletableSource;
-import j.b.m0.b.AndroidSchedulers;
-import j.b.n0.Disposable;
-import j.b.p0.Function;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 

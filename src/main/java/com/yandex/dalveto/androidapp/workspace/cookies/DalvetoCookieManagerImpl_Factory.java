@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.workspace.cookies;
 
 import android.webkit.CookieManager;
 
-import i.c.Factory;
+import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both providers again and builds a new manager; this class caches nothing.

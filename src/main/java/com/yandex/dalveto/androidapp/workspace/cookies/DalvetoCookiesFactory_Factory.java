@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.core.persistence.assets.AssetsManager;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import i.c.Factory;
+import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() reads all three providers and creates a new DalvetoCookiesFactory.

@@ -4,11 +4,12 @@ import com.yandex.mapkit.geometry.Geo;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.offline_cache.Region;
 
-import io.b.i.a_2;
-import io.b.l;
-import io.b.s;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Picks the offline region whose center lies closest to a point, ignoring regions that are too far
@@ -27,14 +28,14 @@ public class NearestRegionSearcher {
     private NearestRegionSearcher() {
     }
 
-    public static l<Region> findNearest(List<Region> regions, final Point center) {
-        return s.a(regions)
-                .a(io.b.a.b.a_2.a())
+    public static Maybe<Region> findNearest(List<Region> regions, final Point center) {
+        return Observable.a(regions)
+                .a(AndroidSchedulers.mainThread())
                 .f(region -> new RegionWrapper(region.getRegionId(), region.getCenter(), region))
-                .a(a_2.a())
+                .a(Schedulers.computation())
                 .l().b(regionWrappers -> {
                     if (regionWrappers.isEmpty()) {
-                        return l.a();
+                        return Maybe.empty();
                     }
 
                     RegionWrapper minRegion = null;
@@ -51,10 +52,10 @@ public class NearestRegionSearcher {
                     // Every region was too far, so the result carries no region, the same as for
                     // an empty list.
                     if (minRegion == null) {
-                        return l.a();
+                        return Maybe.empty();
                     }
 
-                    return l.b(minRegion.mRegion);
+                    return Maybe.just(minRegion.mRegion);
                 });
     }
 

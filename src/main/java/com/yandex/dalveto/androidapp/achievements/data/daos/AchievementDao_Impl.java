@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.achievements.data.daos;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.yandex.dalveto.androidapp.achievements.data.converters.AchievementTypeConverter;
 import com.yandex.dalveto.androidapp.achievements.data.entities.AchievementEntity;
@@ -14,32 +14,32 @@ import com.yandex.dalveto.androidapp.achievements.domain.entities.AchievementTyp
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter;
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedString;
 
-import j2.a_2;
-import j2.b_2;
-import j2.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the achievements table. upsert and retainAllWithUpsert wrap the superclass logic in
  * one transaction.
  */
 public final class AchievementDao_Impl extends AchievementDao {
-    private final u_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2 __insertionAdapterOfAchievementEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfAchievementEntity;
 
-    private final h_2 __updateAdapterOfAchievementEntity;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfAchievementEntity;
 
-    public AchievementDao_Impl(@NonNull final u_2 __db) {
+    public AchievementDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         // Placeholders 1 to 9 follow the column order in the INSERT text. Reordering either side
         // without the other writes values into the wrong columns.
-        this.__insertionAdapterOfAchievementEntity = new i_2(__db) {
+        this.__insertionAdapterOfAchievementEntity = new EntityInsertionAdapter(__db) {
             @Override
             @NonNull
             protected String createQuery() {
@@ -49,11 +49,11 @@ public final class AchievementDao_Impl extends AchievementDao {
             }
 
             @Override
-            protected void bind(@NonNull final k_2 stmt, @NonNull final Object value) {
+            protected void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final Object value) {
                 bind(stmt, (AchievementEntity) value);
             }
 
-            protected void bind(@NonNull final k_2 stmt,
+            protected void bind(@NonNull final SupportSQLiteStatement stmt,
                                 @NonNull final AchievementEntity value) {
                 // Each nullable field picks a separate binding call for null. The same pattern
                 // repeats for every text column.
@@ -110,7 +110,7 @@ public final class AchievementDao_Impl extends AchievementDao {
                 stmt.m0(9, value.getCreatedDate());
             }
         };
-        this.__updateAdapterOfAchievementEntity = new h_2(__db) {
+        this.__updateAdapterOfAchievementEntity = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             @NonNull
             protected String createQuery() {
@@ -120,11 +120,11 @@ public final class AchievementDao_Impl extends AchievementDao {
             }
 
             @Override
-            protected void bind(@NonNull final k_2 stmt, @NonNull final Object value) {
+            protected void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final Object value) {
                 bind(stmt, (AchievementEntity) value);
             }
 
-            protected void bind(@NonNull final k_2 stmt,
+            protected void bind(@NonNull final SupportSQLiteStatement stmt,
                                 @NonNull final AchievementEntity value) {
                 if (value.getUid() == null) {
                     stmt.A0(1);
@@ -253,15 +253,15 @@ public final class AchievementDao_Impl extends AchievementDao {
     @Override
     public int deleteNotInIds(final List<String> idList) {
         __db.assertNotSuspendingTransaction();
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM achievements WHERE uid NOT IN (");
         final int _inputSize = idList.size();
         // The loop below binds positions 1 to n, so the list must hold one placeholder per id. For
         // example, 3 ids use positions 1 to 3.
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final k_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : idList) {
             // In SQL, `uid NOT IN (..., NULL)` is never true. A null in idList therefore deletes
@@ -288,21 +288,21 @@ public final class AchievementDao_Impl extends AchievementDao {
     public List<AchievementEntity> selectAll() {
         // An empty table gives an empty list, not null.
         final String _sql = "SELECT * FROM achievements";
-        final x_2 _statement = x_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes are looked up by name once, before the loop, so the column order of
             // SELECT * does not matter.
-            final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-            final int _cursorIndexOfCategoryId = a_2.e(_cursor, "category_id");
-            final int _cursorIndexOfDefaultIconId = a_2.e(_cursor, "default_icon_id");
-            final int _cursorIndexOfIconId = a_2.e(_cursor, "icon_id");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfAwardingName = a_2.e(_cursor, "awarding_name");
-            final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-            final int _cursorIndexOfType = a_2.e(_cursor, "type");
-            final int _cursorIndexOfCreatedDate = a_2.e(_cursor, "created_date");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfDefaultIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "default_icon_id");
+            final int _cursorIndexOfIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAwardingName = CursorUtil.getColumnIndexOrThrow(_cursor, "awarding_name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
             // The list is sized to the row count to avoid growth while filling.
             final List<AchievementEntity> _result = new ArrayList<AchievementEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -3,38 +3,38 @@ package com.yandex.dalveto.androidapp.achievements.data.daos;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
-import androidx.room.a0_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.yandex.dalveto.androidapp.achievements.data.entities.AwardEntity;
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter;
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedString;
 
-import j2.a_2;
-import j2.b_2;
-import j2.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the awards table. is_read is stored as the integer 1 or 0.
  */
 public final class AwardDao_Impl extends AwardDao {
-    private final u_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2 __insertionAdapterOfAwardEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfAwardEntity;
 
-    private final a0_2 __preparedStmtOfUpdate;
+    private final SharedSQLiteStatement __preparedStmtOfUpdate;
 
-    public AwardDao_Impl(@NonNull final u_2 __db) {
+    public AwardDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAwardEntity = new i_2(__db) {
+        this.__insertionAdapterOfAwardEntity = new EntityInsertionAdapter(__db) {
             @Override
             @NonNull
             protected String createQuery() {
@@ -43,11 +43,11 @@ public final class AwardDao_Impl extends AwardDao {
             }
 
             @Override
-            protected void bind(@NonNull final k_2 stmt, @NonNull final Object value) {
+            protected void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final Object value) {
                 bind(stmt, (AwardEntity) value);
             }
 
-            protected void bind(@NonNull final k_2 stmt,
+            protected void bind(@NonNull final SupportSQLiteStatement stmt,
                                 @NonNull final AwardEntity value) {
                 if (value.getUid() == null) {
                     stmt.A0(1);
@@ -89,7 +89,7 @@ public final class AwardDao_Impl extends AwardDao {
             }
         };
         // Fixed SQL, so the statement is prepared once and reused through acquire and release.
-        this.__preparedStmtOfUpdate = new a0_2(__db) {
+        this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -147,7 +147,7 @@ public final class AwardDao_Impl extends AwardDao {
         __db.assertNotSuspendingTransaction();
         // The statement is shared. It must go back through release, which the outer finally
         // ensures.
-        final k_2 _stmt = __preparedStmtOfUpdate.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
         int _argIndex = 1;
         if (achievementId == null) {
             _stmt.A0(_argIndex);
@@ -210,15 +210,15 @@ public final class AwardDao_Impl extends AwardDao {
     @Override
     public int update(final boolean isRead, final List<String> idList) {
         __db.assertNotSuspendingTransaction();
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE awards SET is_read = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" WHERE uid IN (");
         final int _inputSize = idList.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final k_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // Position 1 carries the read flag, so ids start at position 2. For example, 3 ids use
         // positions 2 to 4.
         int _argIndex = 1;
@@ -252,13 +252,13 @@ public final class AwardDao_Impl extends AwardDao {
     @Override
     public int deleteNotInIds(final List<String> idList) {
         __db.assertNotSuspendingTransaction();
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM awards WHERE uid NOT IN (");
         final int _inputSize = idList.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final k_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // In SQL, `uid NOT IN (..., NULL)` is never true. A null in idList therefore deletes
         // nothing, and rows with a NULL uid are never deleted.
@@ -286,13 +286,13 @@ public final class AwardDao_Impl extends AwardDao {
     @Override
     public int count(final boolean isRead) {
         final String _sql = "SELECT COUNT(*) FROM awards WHERE is_read = ?";
-        final x_2 _statement = x_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final int _tmp;
         _tmp = isRead ? 1 : 0;
         _statement.m0(_argIndex, _tmp);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // If the cursor has no first row, the count is 0.
@@ -312,19 +312,19 @@ public final class AwardDao_Impl extends AwardDao {
     public List<AwardEntity> selectAll() {
         // An empty table gives an empty list, not null.
         final String _sql = "SELECT * FROM awards";
-        final x_2 _statement = x_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Indexes are resolved by column name once, before the loop.
-            final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-            final int _cursorIndexOfAchievementId = a_2.e(_cursor, "achievement_id");
-            final int _cursorIndexOfIsRead = a_2.e(_cursor, "is_read");
-            final int _cursorIndexOfCreatedDate = a_2.e(_cursor, "created_date");
-            final int _cursorIndexOfComment = a_2.e(_cursor, "comment");
-            final int _cursorIndexOfMetadata = a_2.e(_cursor, "metadata");
-            final int _cursorIndexOfType = a_2.e(_cursor, "type");
-            final int _cursorIndexOfLevel = a_2.e(_cursor, "level");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfAchievementId = CursorUtil.getColumnIndexOrThrow(_cursor, "achievement_id");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
             final List<AwardEntity> _result = new ArrayList<AwardEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final com.yandex.dalveto.androidapp.achievements.data.entities.AwardEntity _item;

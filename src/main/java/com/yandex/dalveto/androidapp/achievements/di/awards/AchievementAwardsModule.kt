@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.achievements.di.awards
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ch.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor
 import com.yandex.dalveto.androidapp.achievements.presentation.awards.AchievementAwardsPresenter
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
-import di.Provider
+import javax.inject.Provider
 import hb.MapViewModelFactory
 
 @Module

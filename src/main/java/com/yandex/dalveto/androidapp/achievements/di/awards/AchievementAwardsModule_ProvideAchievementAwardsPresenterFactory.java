@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel;
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor;
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import vg.Factory;
-import vg.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the awards presenter typed as a plain ViewModel, so it can sit in a map keyed by

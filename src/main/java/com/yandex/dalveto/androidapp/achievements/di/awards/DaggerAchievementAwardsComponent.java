@@ -12,11 +12,11 @@ import com.yandex.dalveto.androidapp.achievements.presentation.common.Achievemen
 
 import java.util.Map;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import q7.ImmutableMap;
 
-import vg.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for the awards component; the constructor is private, so instances come only through

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.achievements.di.details
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ch.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
 import com.yandex.dalveto.androidapp.achievements.presentation.details.AchievementDetailsPresenter
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
-import di.Provider
+import javax.inject.Provider
 import hb.MapViewModelFactory
 
 @Module

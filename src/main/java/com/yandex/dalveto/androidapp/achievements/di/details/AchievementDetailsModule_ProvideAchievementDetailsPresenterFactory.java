@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import vg.Factory;
-import vg.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Details counterpart of the awards presenter factory; it needs only the store, no interactor.

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import vg.Factory;
-import vg.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the module's provideViewModelFactory so the details component can obtain a

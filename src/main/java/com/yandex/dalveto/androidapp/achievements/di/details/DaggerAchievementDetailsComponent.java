@@ -11,11 +11,11 @@ import com.yandex.dalveto.androidapp.achievements.presentation.details.Achieveme
 
 import java.util.Map;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import q7.ImmutableMap;
 
-import vg.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for the details component; the private constructor leaves builder() as the only way

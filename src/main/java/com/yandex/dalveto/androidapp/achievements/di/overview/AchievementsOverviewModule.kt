@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.achievements.di.overview
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ch.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.yandex.dalveto.androidapp.MainSmartRouter
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
-import di.Provider
+import javax.inject.Provider
 import hb.MapViewModelFactory
 
 @Module

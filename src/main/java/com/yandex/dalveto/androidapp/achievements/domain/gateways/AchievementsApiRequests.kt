@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.achievements.domain.gateways
 
-import ah.b_2
-import ah.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Batch of award ids, so several read marks can go out in one call.
@@ -10,7 +10,7 @@ interface AchievementsApiRequests {
     fun fetchAchievements(
         awardedOnly: Boolean,
         unreadOnly: Boolean
-    ): c0_2
+    ): Single
 
-    fun postAwardRead(awardIds: List<String>): b_2
+    fun postAwardRead(awardIds: List<String>): Completable
 }

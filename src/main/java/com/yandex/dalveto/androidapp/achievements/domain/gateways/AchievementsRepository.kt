@@ -1,22 +1,22 @@
 package com.yandex.dalveto.androidapp.achievements.domain.gateways
 
-import ah.b0_2
-import ah.b_2
-import ah.t_2
+import io.reactivex.Scheduler
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 import ai.a_2
 
 import com.yandex.dalveto.androidapp.achievements.domain.entities.Achievement
 
 interface AchievementsRepository {
-    fun getAwardsCountByReadMark(read: Boolean): t_2
+    fun getAwardsCountByReadMark(read: Boolean): Observable
 
-    fun getAll(): t_2
+    fun getAll(): Observable
 
     fun retainAllWithMerge(
         achievements: List<Achievement>,
-        scheduler: b0_2 = a_2.c()
-    ): b_2
+        scheduler: Scheduler = a_2.c()
+    ): Completable
 
     /**
      * Both write methods default their scheduler to a_2.c(). Pass another one to run the write
@@ -24,13 +24,13 @@ interface AchievementsRepository {
      */
     fun merge(
         achievements: List<Achievement>,
-        scheduler: b0_2 = a_2.c()
-    ): b_2
+        scheduler: Scheduler = a_2.c()
+    ): Completable
 
     /**
      * Overloaded for a batch or a single id.
      */
-    fun markAsRead(awardIds: List<String>): b_2
+    fun markAsRead(awardIds: List<String>): Completable
 
-    fun markAsRead(awardId: String): b_2
+    fun markAsRead(awardId: String): Completable
 }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.achievements.domain.interactors
 
-import ah.t_2
+import io.reactivex.Observable
 
 class AchievementsBadgeCountUpdatesUseCase(
     private val achievementsInteractor: AchievementsInteractor
@@ -8,6 +8,6 @@ class AchievementsBadgeCountUpdatesUseCase(
     /**
      * Delegates straight to the interactor, with no filtering or mapping of its own.
      */
-    fun unreadCountUpdates(): t_2 =
+    fun unreadCountUpdates(): Observable =
         achievementsInteractor.getUnreadCount()
 }

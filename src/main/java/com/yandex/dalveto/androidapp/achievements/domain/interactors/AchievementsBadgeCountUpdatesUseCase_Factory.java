@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.achievements.domain.interactors;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AchievementsBadgeCountUpdatesUseCase on every get(). If one instance should be

@@ -1,20 +1,21 @@
 package com.yandex.dalveto.androidapp.achievements.domain.interactors
 
-import ah.t_2
+import io.reactivex.Observable
 
 import com.yandex.dalveto.androidapp.achievements.domain.entities.Achievement
 
 import zb.b_2
+import io.reactivex.Completable
 
 interface AchievementsInteractor {
-    fun getUnreadCount(): t_2
-    fun getAchievements(policy: b_2): t_2
-    fun getAchievementsByCategories(policy: b_2): t_2
-    fun getUnreadAchievements(policy: b_2): t_2
+    fun getUnreadCount(): Observable
+    fun getAchievements(policy: b_2): Observable
+    fun getAchievementsByCategories(policy: b_2): Observable
+    fun getUnreadAchievements(policy: b_2): Observable
 
-    fun markAsRead(awardIds: List<String>): ah.b_2
-    fun getPendingReadEventsCount(): t_2
-    fun sendReadMarks(): ah.b_2
+    fun markAsRead(awardIds: List<String>): Completable
+    fun getPendingReadEventsCount(): Observable
+    fun sendReadMarks(): Completable
 
     /**
      * The schedule methods return nothing, unlike markAsRead and sendReadMarks, so callers cannot

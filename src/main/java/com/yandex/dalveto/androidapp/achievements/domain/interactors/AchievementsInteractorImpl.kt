@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.achievements.domain.interactors
 
-import ah.Completable
-import ah.Observable
-import ah.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import ai.Schedulers
 
@@ -31,7 +31,7 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 
 import d0.doOnSuccessCompletable
 
-import fh.BiFunction
+import io.reactivex.functions.BiFunction
 
 import jd.IdGenerator
 

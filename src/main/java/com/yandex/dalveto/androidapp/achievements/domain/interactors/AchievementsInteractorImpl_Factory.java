@@ -11,11 +11,11 @@ import com.yandex.dalveto.androidapp.services.ServiceRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import jd.IdGenerator;
 
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies AchievementsInteractorImpl from twelve providers. The constructor resolves none of

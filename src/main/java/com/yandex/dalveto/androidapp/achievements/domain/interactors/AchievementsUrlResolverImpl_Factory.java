@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.achievements.domain.interactors;
 
 import com.yandex.dalveto.androidapp.AppEnv;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads the current AppEnv from its provider and wraps it in a new

@@ -11,7 +11,7 @@ import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
 import com.yandex.crowd.core.adapterdelegates.g_2
@@ -49,7 +49,7 @@ class AchievementAwardsFragment :
     private var _binding: AchievementAwardsFragmentBinding? = null
 
     @Inject
-    lateinit var viewModelFactory: f0_2.b_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override val actions: bi.d_2<AchievementAwardsAction> =
         bi.d_2.j2()
@@ -146,7 +146,7 @@ class AchievementAwardsFragment :
             .achievementAwardsDeps(hb.d_2.c(this, AchievementAwardsDeps::class.java))
             .build()
             .inject(this)
-        val viewModel = f0_2(this, viewModelFactory)
+        val viewModel = ViewModelProvider(this, viewModelFactory)
             .a(AchievementAwardsPresenter::class.java)
         val mviLifecycleObserver = MviLifecycleObserver(viewModel, this)
         lifecycle.a(mviLifecycleObserver)

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.achievements.presentation.awards;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import ug.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the viewModelFactory field of an existing AchievementAwardsFragment. It has to run before

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.achievements.presentation.awards
 
-import ah.b0_2
-import ah.t_2
+import io.reactivex.Scheduler
+import io.reactivex.Observable
 
 import com.yandex.crowd.core.mvi.f_2
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor
@@ -17,7 +17,7 @@ import oa.a_2
 internal class AchievementAwardsPresenter(
     private val store: AchievementsStore,
     private val interactor: AchievementsInteractor,
-    mainScheduler: b0_2,
+    mainScheduler: Scheduler,
 ) : f_2<
         AchievementAwardsAction,
         AchievementAwardsAction.SideEffect,
@@ -94,9 +94,9 @@ internal class AchievementAwardsPresenter(
                 // A position outside the list emits nothing and tracks nothing.
                 item?.let {
                     trackAwardViewed(item)
-                    t_2.T0(AchievementAwardsAction.SideEffect.MarkAsRead(listOf(item.awardId)))
+                    Observable.just(AchievementAwardsAction.SideEffect.MarkAsRead(listOf(item.awardId)))
                 }
-                    ?: t_2.r0()
+                    ?: Observable.empty()
             }
             .J { it }
             .subscribe { actions.d(it) }

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.achievements.presentation.details;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import ug.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the viewModelFactory of an AchievementDetailsFragment after construction. The provider is

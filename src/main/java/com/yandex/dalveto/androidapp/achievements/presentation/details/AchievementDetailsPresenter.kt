@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.achievements.presentation.details
 
-import ah.Observable
-import ah.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import com.yandex.crowd.core.mvi.MviPresenter
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementViewModel
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
-import dh.CompositeDisposable
-import dh.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import oa.Analytics
 
 internal class AchievementDetailsPresenter(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
 import bi.d_2
@@ -44,7 +44,7 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
     override val actions: d_2<AchievementsOverviewAction> = d_2.j2()
 
     @Inject
-    lateinit var viewModelFactory: f0_2.b_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var dependenciesMap: Map<Class<out a_2>, @JvmSuppressWildcards a_2>
@@ -95,7 +95,7 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
 
         // The presenter comes from viewModelFactory and is tied to this fragment's lifecycle by
         // the observer registered below.
-        val presenterRouter = f0_2(this, viewModelFactory).a(AchievementsOverviewPresenter::class.java)
+        val presenterRouter = ViewModelProvider(this, viewModelFactory).a(AchievementsOverviewPresenter::class.java)
 
         val lifecycleObserver = MviLifecycleObserver(presenterRouter, this)
         lifecycle.a(lifecycleObserver)

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.achievements.presentation.overview;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import hb.Dependency;
 
 import java.util.Map;
 
-import ug.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects two fields into AchievementsOverviewFragment. Both providers are queried on every

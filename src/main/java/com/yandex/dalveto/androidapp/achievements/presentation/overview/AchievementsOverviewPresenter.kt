@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.achievements.presentation.overview
 
-import ah.Observable
-import ah.Scheduler
-import ah.Single
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import bb.HeaderViewModel
 import com.yandex.crowd.core.adapterdelegates.ListItem
 import com.yandex.crowd.core.mvi.ErrorAction
@@ -13,8 +13,8 @@ import com.yandex.dalveto.androidapp.achievements.presentation.common.Achievemen
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AwardViewModel
 import com.yandex.dalveto.androidapp.achievements.presentation.overview.list.NoAchievementsViewModel
-import dh.CompositeDisposable
-import dh.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import mb.ErrorType
 import zh.addTo
 

@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.analytics.domain.gateways
 
 import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
-import jh.b_2
-import jh.c0_2
-import jh.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * Repository is used to get and store collection of [SyslogRecord] via saving new one or
  * provide all stored ones and notify if anything changed.
  */
 interface SyslogRepository {
-    fun save(record: SyslogRecord): b_2
+    fun save(record: SyslogRecord): Completable
     /**
      * Only error records; print drops an empty result before writing any file.
      */
-    fun errorRecords(): c0_2
-    fun recordsUpdates(): t_2
+    fun errorRecords(): Single
+    fun recordsUpdates(): Observable
 }

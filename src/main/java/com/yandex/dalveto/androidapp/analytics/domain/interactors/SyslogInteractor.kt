@@ -1,15 +1,15 @@
 package com.yandex.dalveto.androidapp.analytics.domain.interactors
 
 import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
-import jh.b_2
-import jh.l_2
-import jh.t_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 interface SyslogInteractor {
-    fun save(record: SyslogRecord): b_2
+    fun save(record: SyslogRecord): Completable
     /**
      * Writes stored errors, headed by prefix, to a log file.
      */
-    fun print(prefix: String): l_2
-    fun recordsUpdates(): t_2
+    fun print(prefix: String): Maybe
+    fun recordsUpdates(): Observable
 }

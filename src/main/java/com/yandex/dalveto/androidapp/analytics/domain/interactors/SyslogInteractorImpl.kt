@@ -6,9 +6,9 @@ import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository
 import java.io.BufferedWriter
 import java.io.OutputStreamWriter
 import jc.e_2
-import jh.b_2
-import jh.l_2
-import jh.t_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 class SyslogInteractorImpl(
     private val syslogRepository: SyslogRepository,
@@ -35,7 +35,7 @@ class SyslogInteractorImpl(
     /**
      * With no stored errors the filter passes nothing, so no file is created or written.
      */
-    override fun print(prefix: String): l_2 =
+    override fun print(prefix: String): Maybe =
         syslogRepository.errorRecords()
             .filter { it.isNotEmpty() }
             .C { buildTextToPrint(prefix, it) }
@@ -48,9 +48,9 @@ class SyslogInteractorImpl(
                 publishedUri
             }
 
-    override fun recordsUpdates(): t_2 =
+    override fun recordsUpdates(): Observable =
         syslogRepository.recordsUpdates()
 
-    override fun save(record: SyslogRecord): b_2 =
+    override fun save(record: SyslogRecord): Completable =
         syslogRepository.save(record)
 }

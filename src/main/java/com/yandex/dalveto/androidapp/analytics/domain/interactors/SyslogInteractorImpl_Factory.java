@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.analytics.domain.interactors;
 
 import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import provider.PuidProvider;
 

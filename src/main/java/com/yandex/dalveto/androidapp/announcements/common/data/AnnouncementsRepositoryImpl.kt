@@ -12,10 +12,10 @@ import rx.RxDispatchers
 import rx.RxSingles
 import org.json.JSONObject
 import operators.ObservableEmpty
-import reactive.Completable
-import reactive.Observable
-import reactive.Single
-import schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class AnnouncementsRepositoryImpl(
 

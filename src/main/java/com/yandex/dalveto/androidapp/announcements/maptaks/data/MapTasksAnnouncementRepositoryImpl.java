@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.announcements.maptaks.data.entities.MapTask
 import com.yandex.dalveto.androidapp.announcements.maptaks.domain.gateways.MapTasksAnnouncementRepository;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import j.b.b;
-import j.b.v;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public final class MapTasksAnnouncementRepositoryImpl implements MapTasksAnnounc
     }
 
     @Override
-    public v<MapTasksAnnouncementState> mapTasksAnnouncementShownUpdates() {
+    public Observable<MapTasksAnnouncementState> mapTasksAnnouncementShownUpdates() {
         // Each stored-state update becomes a MapTasksAnnouncementState. A flag missing from the
         // JSON reads as false.
         return repository.announcementStateUpdates(KEY)

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.announcements.maptaks.data;
 
 import com.yandex.dalveto.androidapp.announcements.common.domain.gateways.AnnouncementsRepository;
 
-import i.c.Factory;
+import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository. Because a Provider is held, the AnnouncementsRepository is

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.app.persistence.migrations
 
-import i2.Migration
+import androidx.room.migration.Migration
 
-import m2.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Rebuilds each table through a temporary copy: rename, recreate with the new schema, copy rows back, drop the copy.

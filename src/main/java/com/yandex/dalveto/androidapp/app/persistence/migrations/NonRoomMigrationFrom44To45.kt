@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.app.persistence.migrations
 
-import m2.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Rebuilds four tables so their money columns are TEXT. SQLite's ALTER TABLE cannot change a

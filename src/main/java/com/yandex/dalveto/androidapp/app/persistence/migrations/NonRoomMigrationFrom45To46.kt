@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.app.persistence.migrations
 
-import i2.Migration
-import m2.SupportSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class NonRoomMigrationFrom45To46 : Migration(45, 46) {
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.app.persistence.migrations
 
-import m2.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Adds the earnings_goals table and rebuilds income so amount and bonus_amount become TEXT.

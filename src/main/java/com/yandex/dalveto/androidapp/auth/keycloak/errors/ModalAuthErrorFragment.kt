@@ -18,8 +18,8 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.fragments.SomethingWen
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.ComponentHolder
 import dependencies.requireDependencies
 import support.AuthSupportInteractor
-import wf.Maybe
-import wf.Single
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Base for modal auth error screens. Subclasses supply the config that drives the screen and an

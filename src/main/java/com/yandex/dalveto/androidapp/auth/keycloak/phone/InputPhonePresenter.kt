@@ -8,8 +8,8 @@ import com.yandex.dalveto.androidapp.phone.PhonePresenter
 import com.yandex.dalveto.androidapp.phone.domain.PhoneInteractor
 import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener
 
-import wf.Scheduler
-import wf.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Keeps the phone-input behaviour of PhonePresenter and only decides how the number is sent; the

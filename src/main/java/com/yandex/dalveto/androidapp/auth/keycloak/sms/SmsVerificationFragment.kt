@@ -39,7 +39,7 @@ import dependencies.requireDependencies
 import ui.CallbackTextWatcher
 import ui.hideKeyboard
 import ui.showError
-import xg.d_2
+import io.reactivex.subjects.PublishSubject
 
 class SmsVerificationFragment : Fragment(), MviView<SmsVerificationEvent, SmsVerificationState>,
     DependencyResolver {
@@ -88,7 +88,7 @@ class SmsVerificationFragment : Fragment(), MviView<SmsVerificationEvent, SmsVer
         }
     }
 
-    override val actions: d_2<SmsVerificationAction> = d_2.e2()
+    override val actions: PublishSubject<SmsVerificationAction> = PublishSubject.create()
 
     /**
      * Both values are stored through FragmentArgument, so getNewInstance sets them before the
@@ -259,7 +259,7 @@ class SmsVerificationFragment : Fragment(), MviView<SmsVerificationEvent, SmsVer
     }
 
     private fun sendAction(ui: SmsVerificationAction.UI) {
-        actions.e(ui)
+        actions.onNext(ui)
     }
 
     private fun setupViews() {
@@ -341,11 +341,11 @@ class SmsVerificationFragment : Fragment(), MviView<SmsVerificationEvent, SmsVer
     private inner class ErrorListener : AuthErrorResultListener.Common {
 
         override fun onCloseClicked(type: AuthErrorType) {
-            actions.e(SmsVerificationAction.UI.CloseClicked(type))
+            actions.onNext(SmsVerificationAction.UI.CloseClicked(type))
         }
 
         override fun onSubmitClicked(type: AuthErrorType) {
-            actions.e(SmsVerificationAction.UI.RetryClicked)
+            actions.onNext(SmsVerificationAction.UI.RetryClicked)
         }
 
         /**

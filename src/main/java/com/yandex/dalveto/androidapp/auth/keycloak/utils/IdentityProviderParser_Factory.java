@@ -2,19 +2,19 @@ package com.yandex.dalveto.androidapp.auth.keycloak.utils;
 
 import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class IdentityProviderParser_Factory implements Factory<IdentityProviderParser> {
-  private final Provider2<EnvironmentUtils> environmentUtilsProvider;
+  private final Provider<EnvironmentUtils> environmentUtilsProvider;
 
   // The provider is stored but not resolved until get().
-  public IdentityProviderParser_Factory(Provider2<EnvironmentUtils> environmentUtilsProvider) {
+  public IdentityProviderParser_Factory(Provider<EnvironmentUtils> environmentUtilsProvider) {
     this.environmentUtilsProvider = environmentUtilsProvider;
   }
 
@@ -25,7 +25,7 @@ public final class IdentityProviderParser_Factory implements Factory<IdentityPro
   }
 
   public static IdentityProviderParser_Factory create(
-      Provider2<EnvironmentUtils> environmentUtilsProvider) {
+      Provider<EnvironmentUtils> environmentUtilsProvider) {
     return new IdentityProviderParser_Factory(environmentUtilsProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.complains.domain.gateways
 
-import wf.t_2
+import io.reactivex.Observable
 
 interface ComplaintsTilesRepository {
     /**
      * The element type is a star projection, so callers cannot rely on it.
      */
-    fun complainsTilesUpdates(): t_2<*>
+    fun complainsTilesUpdates(): Observable<*>
 }

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.complains.domain.gateways
 
 import com.yandex.dalveto.androidapp.complains.domain.entities.CachedComplaints
 
-import wf.b_2
-import wf.l_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 interface InMemoryComplaintsHistoryRepository {
-    fun getCachedComplaints(): l_2<CachedComplaints>
+    fun getCachedComplaints(): Maybe<CachedComplaints>
     /**
      * Called after each in-place change so that the cache holds the latest shows.
      */
-    fun updateComplaints(complaints: CachedComplaints): b_2
+    fun updateComplaints(complaints: CachedComplaints): Completable
 }

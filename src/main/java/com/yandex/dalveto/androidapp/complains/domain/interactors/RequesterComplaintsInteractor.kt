@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.complains.domain.interactors
 
-import wf.b_2
-import wf.c0_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
 
 interface RequesterComplaintsInteractor {
-    fun complaintsTilesUpdates(): t_2<*>
-    fun saveDialogShown(projectId: Long): b_2
+    fun complaintsTilesUpdates(): Observable<*>
+    fun saveDialogShown(projectId: Long): Completable
     /**
      * Emits false while any dialog was shown within the global lifespan.
      */
-    fun shouldShowComplaintDialogOnExit(projectId: Long): c0_2<Boolean>
+    fun shouldShowComplaintDialogOnExit(projectId: Long): Single<Boolean>
 }

@@ -10,9 +10,9 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
 import java.time.Instant
 
-import wf.b_2
-import wf.c0_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
 
 import y0.d_2
 
@@ -23,14 +23,14 @@ internal class RequesterComplaintsInteractorImpl(
     private val dateTimeProvider: DateTimeProvider,
     private val config: RequesterComplaintsConfig
 ) : RequesterComplaintsInteractor {
-    override fun complaintsTilesUpdates(): t_2<*> {
+    override fun complaintsTilesUpdates(): Observable<*> {
         return complaintsTilesRepository.complainsTilesUpdates()
     }
 
     /**
      * Writes the show both to the in-memory cache and to the persistent history.
      */
-    override fun saveDialogShown(projectId: Long): b_2 {
+    override fun saveDialogShown(projectId: Long): Completable {
         return inMemoryComplaintsHistoryRepository.getCachedComplaints()
             .t { cachedComplaints: CachedComplaints ->
                     val now = dateTimeProvider.nowInstant()
@@ -47,10 +47,10 @@ internal class RequesterComplaintsInteractorImpl(
             .i(complaintsHistoryRepository.addShownComplaint(projectId, dateTimeProvider.nowInstant()))
     }
 
-    override fun shouldShowComplaintDialogOnExit(projectId: Long): c0_2<Boolean> {
+    override fun shouldShowComplaintDialogOnExit(projectId: Long): Single<Boolean> {
         val cachedComplaintsSource = inMemoryComplaintsHistoryRepository
             .getCachedComplaints()
-            .N(c0_2.defer {
+            .N(Single.defer {
                 // Deferred so the cutoff reads the clock at subscription, not when the chain is
                 // built.
                 val minAllowedTimestamp = dateTimeProvider.nowInstant().minus(config.recentForProjectDialogLifespan)

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.core.persistence.assets
 
 import android.content.Context
 import db.ErrorCodes
-import wf.c0_2
-import wg.a_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class AssetsManagerImpl(private val context: Context) : AssetsManager {
 
-    override fun readLines(assetFile: String): c0_2<List<String>> {
-        return c0_2
+    override fun readLines(assetFile: String): Single<List<String>> {
+        return Single
                 .create<List<String>> { emitter ->
                     try {
                         // use closes the stream even when reading fails; reader() decodes as
@@ -22,7 +22,7 @@ class AssetsManagerImpl(private val context: Context) : AssetsManager {
                         emitter.b(exception)
                     }
                 }
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(ErrorCodes.ASSETS_MANAGER_READ_LINES.errorHandler())
     }
 
@@ -30,8 +30,8 @@ class AssetsManagerImpl(private val context: Context) : AssetsManager {
      * Same flow as readLines, but the whole file comes back as one string, and failures go through
      * ASSETS_MANAGER_READ_TEXT, not ASSETS_MANAGER_READ_LINES.
      */
-    override fun readText(assetFile: String): c0_2<String> {
-        return c0_2
+    override fun readText(assetFile: String): Single<String> {
+        return Single
                 .create<String> { emitter ->
                     try {
                         emitter.onSuccess(context.assets.open(assetFile).use {
@@ -41,7 +41,7 @@ class AssetsManagerImpl(private val context: Context) : AssetsManager {
                         emitter.b(exception)
                     }
                 }
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(ErrorCodes.ASSETS_MANAGER_READ_TEXT.errorHandler())
     }
 

@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.core.persistence.assets;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the context provider once and returns a new AssetsManagerImpl. The factory
  * itself holds no instance.
  */
 public final class AssetsManagerImpl_Factory implements Factory<AssetsManagerImpl> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AssetsManagerImpl_Factory(Provider2<Context> contextProvider) {
+  public AssetsManagerImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AssetsManagerImpl_Factory implements Factory<AssetsManagerImp
     return newInstance(contextProvider.get());
   }
 
-  public static AssetsManagerImpl_Factory create(Provider2<Context> contextProvider) {
+  public static AssetsManagerImpl_Factory create(Provider<Context> contextProvider) {
     return new AssetsManagerImpl_Factory(contextProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.databasetracking.interaction.interactors
 
-import wf.b_2
+import io.reactivex.Completable
 
 /**
  * Exposes a single action; callers run it through execute and handle the result.
  */
 internal interface DatabaseTrackingInteractor {
-    fun execute(): b_2
+    fun execute(): Completable
 }

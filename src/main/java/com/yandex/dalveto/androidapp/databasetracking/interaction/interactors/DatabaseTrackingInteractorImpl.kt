@@ -12,12 +12,12 @@ import fc.LocalFileStore
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 import lb.roundValue
-import vg.Singles
-import wf.Completable
-import wf.Maybe
-import wf.MaybeEmitter
-import wf.Single
-import wg.Schedulers
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 internal class DatabaseTrackingInteractorImpl(
     private val trackingHistoryRepository: TrackingHistoryRepository,
@@ -94,7 +94,7 @@ internal class DatabaseTrackingInteractorImpl(
                     emitter.onComplete()
                 }
             }
-            .K(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .flatMapSingleElement {
                 Singles.zip(
                     getWorkerDatabaseSize(),

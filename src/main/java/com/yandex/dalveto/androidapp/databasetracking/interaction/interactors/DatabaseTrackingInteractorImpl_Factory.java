@@ -9,40 +9,40 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import filestore.LocalFileStore;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a DatabaseTrackingInteractorImpl from seven providers: tracking history, pools,
  * assignment executions, message thread items, database names, time and local files.
  */
 public final class DatabaseTrackingInteractorImpl_Factory implements Factory<DatabaseTrackingInteractorImpl> {
-  private final Provider2<TrackingHistoryRepository> trackingHistoryRepositoryProvider;
+  private final Provider<TrackingHistoryRepository> trackingHistoryRepositoryProvider;
 
-  private final Provider2<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider;
+  private final Provider<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider;
 
-  private final Provider2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
+  private final Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
 
-  private final Provider2<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
+  private final Provider<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
 
-  private final Provider2<DatabaseNameResolver> databaseNameResolverProvider;
+  private final Provider<DatabaseNameResolver> databaseNameResolverProvider;
 
-  private final Provider2<DateTimeProvider> dateTimeProvider;
+  private final Provider<DateTimeProvider> dateTimeProvider;
 
-  private final Provider2<LocalFileStore> fileStoreProvider;
+  private final Provider<LocalFileStore> fileStoreProvider;
 
   /**
    * All seven providers are stored as given. Nothing is read until get() is called, so building
    * the factory creates no dependency.
    */
   public DatabaseTrackingInteractorImpl_Factory(
-      Provider2<TrackingHistoryRepository> trackingHistoryRepositoryProvider,
-      Provider2<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider,
-      Provider2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
-      Provider2<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider,
-      Provider2<DatabaseNameResolver> databaseNameResolverProvider, Provider2<DateTimeProvider> dateTimeProvider,
-      Provider2<LocalFileStore> fileStoreProvider) {
+      Provider<TrackingHistoryRepository> trackingHistoryRepositoryProvider,
+      Provider<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider,
+      Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
+      Provider<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider,
+      Provider<DatabaseNameResolver> databaseNameResolverProvider, Provider<DateTimeProvider> dateTimeProvider,
+      Provider<LocalFileStore> fileStoreProvider) {
     this.trackingHistoryRepositoryProvider = trackingHistoryRepositoryProvider;
     this.taskSuitePoolRepositoryProvider = taskSuitePoolRepositoryProvider;
     this.assignmentExecutionRepositoryProvider = assignmentExecutionRepositoryProvider;
@@ -60,12 +60,12 @@ public final class DatabaseTrackingInteractorImpl_Factory implements Factory<Dat
   }
 
   public static DatabaseTrackingInteractorImpl_Factory create(
-      Provider2<TrackingHistoryRepository> trackingHistoryRepositoryProvider,
-      Provider2<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider,
-      Provider2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
-      Provider2<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider,
-      Provider2<DatabaseNameResolver> databaseNameResolverProvider, Provider2<DateTimeProvider> dateTimeProvider,
-      Provider2<LocalFileStore> fileStoreProvider) {
+      Provider<TrackingHistoryRepository> trackingHistoryRepositoryProvider,
+      Provider<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider,
+      Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
+      Provider<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider,
+      Provider<DatabaseNameResolver> databaseNameResolverProvider, Provider<DateTimeProvider> dateTimeProvider,
+      Provider<LocalFileStore> fileStoreProvider) {
     // Same as calling the public constructor.
     return new DatabaseTrackingInteractorImpl_Factory(trackingHistoryRepositoryProvider, taskSuitePoolRepositoryProvider, assignmentExecutionRepositoryProvider, messageThreadItemsRepositoryProvider, databaseNameResolverProvider, dateTimeProvider, fileStoreProvider);
   }

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.developer_options.domain.gateways
 
 import com.yandex.dalveto.androidapp.developer_options.domain.entities.LocalConfig
 import optional.Optional
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Config storage: reads return an Optional snapshot, and the update methods stream changes as

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.dialogs.agreements.data;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory: each get() reads the preferences provider and builds a new

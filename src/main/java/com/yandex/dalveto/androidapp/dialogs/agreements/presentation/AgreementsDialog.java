@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.dialogs.agreements.domain.entities.Agreemen
 import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
-import d0.Functions;
+import io.reactivex.internal.functions.Functions;
 import d0.ShareMode;
 import d0.SharedFlows;
 
@@ -37,11 +37,11 @@ import j0.HtmlCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import wf.Single;
+import io.reactivex.Single;
 
-import xg.SingleSubject;
+import io.reactivex.subjects.SingleSubject;
 
-import yf.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the agreements dialog when the user has terms, license or self-employed text to accept,

@@ -10,9 +10,9 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
 import db.SandboxErrorCode;
 
-import wf.Single;
+import io.reactivex.Single;
 
-import xg.SingleSubject;
+import io.reactivex.subjects.SingleSubject;
 
 /**
  * Used when there is no worker component: it never asks for agreements, and it only lets guests

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.dialogs.agreements.presentation;
 
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the package-visible userManager field; the field has to stay non-private for this

@@ -15,11 +15,11 @@ import db.SandboxErrorCode;
 
 import tc.Toasts2;
 
-import wf.Single;
+import io.reactivex.Single;
 
-import xg.SingleSubject;
+import io.reactivex.subjects.SingleSubject;
 
-import yf.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handler for worker sessions: it asks the interactor which agreements are pending and sends the

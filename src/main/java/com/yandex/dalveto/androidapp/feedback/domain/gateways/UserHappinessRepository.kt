@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.feedback.domain.gateways
 
 import androidx.annotation.WorkerThread
-import wf.t_2
+import io.reactivex.Observable
 
 /**
  * Timestamps share the clock of DateTimeProvider.now(), since callers subtract them from it.
  */
 interface UserHappinessRepository {
-    fun stateUpdates(): t_2<Any>
+    fun stateUpdates(): Observable<Any>
 
     /**
      * Any load may return null; callers treat a null duration or count as zero and a null

@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.feedback.domain.interactors
 
 import com.yandex.dalveto.androidapp.feedback.domain.entities.Feedback
 import com.yandex.dalveto.androidapp.feedback.domain.entities.FeedbackSource
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface FeedbackInteractor {
     /**
      * Emits true only when the show period has passed, impressions suffice and no recent negative
      * event exists.
      */
-    fun shouldShowFeedbackDialog(): c0_2<Boolean>
-    fun updateRatedVersion(): b_2
-    fun saveChosenStars(stars: Int): b_2
-    fun sendFeedback(feedback: Feedback, stars: Int): b_2
-    fun setPlayOpened(): b_2
-    fun setFeedbackOpened(feedbackSource: FeedbackSource?): b_2
+    fun shouldShowFeedbackDialog(): Single<Boolean>
+    fun updateRatedVersion(): Completable
+    fun saveChosenStars(stars: Int): Completable
+    fun sendFeedback(feedback: Feedback, stars: Int): Completable
+    fun setPlayOpened(): Completable
+    fun setFeedbackOpened(feedbackSource: FeedbackSource?): Completable
 }

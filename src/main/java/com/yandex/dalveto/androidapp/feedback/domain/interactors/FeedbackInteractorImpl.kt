@@ -10,9 +10,9 @@ import com.yandex.dalveto.androidapp.utils.TimeModule
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.versions.AppVersionRepository
 import java.util.concurrent.TimeUnit
-import wf.b_2
-import wf.c0_2
-import wg.a_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class FeedbackInteractorImpl(
         private val feedbackRepository: FeedbackRepository,
@@ -37,44 +37,44 @@ class FeedbackInteractorImpl(
         private const val ENOUGH_IMPRESSIONS_MINUTES: Int = 30
     }
 
-    override fun saveChosenStars(stars: Int): b_2 = b_2.G {
+    override fun saveChosenStars(stars: Int): Completable = Completable.fromAction {
         analytics.reportFeedback(stars)
         analytics.reportFeedbackConversion("rated")
         feedbackRepository.saveChosenStars(stars)
-    }.S(a_2.c())
+    }.subscribeOn(Schedulers.io())
 
-    override fun sendFeedback(feedback: Feedback, stars: Int): b_2 =
+    override fun sendFeedback(feedback: Feedback, stars: Int): Completable =
             apiRequests.sendRx(feedback, stars)
                     .B { _ ->
                         analytics.reportFeedback(feedback.disappointments, feedback.userFeedback)
                     }
 
-    override fun setPlayOpened(): b_2 = b_2.G {
+    override fun setPlayOpened(): Completable = Completable.fromAction {
         analytics.reportFeedbackConversion("went_to_store")
         feedbackRepository.savePlayOpenedTs(dateTimeProvider.now())
-    }.S(a_2.c())
+    }.subscribeOn(Schedulers.io())
 
-    override fun setFeedbackOpened(feedbackSource: FeedbackSource?): b_2 {
+    override fun setFeedbackOpened(feedbackSource: FeedbackSource?): Completable {
         // A missing source is tracked as "unknown" so every open reports some source.
         val source = feedbackSource?.trackingValue ?: "unknown"
         analytics.reportFeedbackConversion("opened", mapOf("source" to source))
-        return b_2.G {
+        return Completable.fromAction {
             feedbackRepository.saveFeedbackShownTs(dateTimeProvider.now())
-        }.S(a_2.c())
+        }.subscribeOn(Schedulers.io())
     }
 
     /**
      * Restrictions are checked only after the time check passed, since && short-circuits.
      */
-    override fun shouldShowFeedbackDialog(): c0_2<Boolean> = isTimeToShow()
+    override fun shouldShowFeedbackDialog(): Single<Boolean> = isTimeToShow()
             .map { showIt -> showIt && !hasRestrictions() }
 
-    override fun updateRatedVersion(): b_2 =
+    override fun updateRatedVersion(): Completable =
             appVersionRepository.getLastTrackedVersion().doOnSuccess { version ->
                 feedbackRepository.saveLastRatedVersion(version)
             }.ignoreElement()
 
-    private fun isTimeToShow(): c0_2<Boolean> {
+    private fun isTimeToShow(): Single<Boolean> {
         return appVersionRepository.getLastTrackedVersion()
                 .map {
                     currentVersion ->

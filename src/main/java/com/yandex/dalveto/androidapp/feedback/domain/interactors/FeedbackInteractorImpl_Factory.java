@@ -7,34 +7,34 @@ import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepos
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import com.yandex.dalveto.androidapp.versions.AppVersionRepository;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * All six providers share one declared type, so the compiler cannot catch two of them being
  * swapped. Argument order here must match the parameter order of the constructor and of create().
  */
-public final class FeedbackInteractorImpl_Factory implements e_2 {
-    private final a_2 feedbackRepositoryProvider;
+public final class FeedbackInteractorImpl_Factory implements Factory {
+    private final Provider feedbackRepositoryProvider;
 
-    private final a_2 apiRequestsProvider;
+    private final Provider apiRequestsProvider;
 
-    private final a_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final a_2 dateTimeProvider;
+    private final Provider dateTimeProvider;
 
-    private final a_2 appVersionRepositoryProvider;
+    private final Provider appVersionRepositoryProvider;
 
-    private final a_2 userHappinessRepositoryProvider;
+    private final Provider userHappinessRepositoryProvider;
 
     public FeedbackInteractorImpl_Factory(
-            a_2 feedbackRepositoryProvider,
-            a_2 apiRequestsProvider,
-            a_2 analyticsProvider,
-            a_2 dateTimeProvider,
-            a_2 appVersionRepositoryProvider,
-            a_2 userHappinessRepositoryProvider) {
+            Provider feedbackRepositoryProvider,
+            Provider apiRequestsProvider,
+            Provider analyticsProvider,
+            Provider dateTimeProvider,
+            Provider appVersionRepositoryProvider,
+            Provider userHappinessRepositoryProvider) {
         this.feedbackRepositoryProvider = feedbackRepositoryProvider;
         this.apiRequestsProvider = apiRequestsProvider;
         this.analyticsProvider = analyticsProvider;
@@ -52,12 +52,12 @@ public final class FeedbackInteractorImpl_Factory implements e_2 {
     }
 
     public static FeedbackInteractorImpl_Factory create(
-            a_2 feedbackRepositoryProvider,
-            a_2 apiRequestsProvider,
-            a_2 analyticsProvider,
-            a_2 dateTimeProvider,
-            a_2 appVersionRepositoryProvider,
-            a_2 userHappinessRepositoryProvider) {
+            Provider feedbackRepositoryProvider,
+            Provider apiRequestsProvider,
+            Provider analyticsProvider,
+            Provider dateTimeProvider,
+            Provider appVersionRepositoryProvider,
+            Provider userHappinessRepositoryProvider) {
         return new FeedbackInteractorImpl_Factory(feedbackRepositoryProvider, apiRequestsProvider, analyticsProvider, dateTimeProvider, appVersionRepositoryProvider, userHappinessRepositoryProvider);
     }
 

@@ -3,21 +3,21 @@ package com.yandex.dalveto.androidapp.feedback.domain.interactors;
 import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Both providers have the same declared type. Passing them in the wrong order compiles, and only
  * fails when get() casts the results.
  */
-public final class UserHappinessInteractorImpl_Factory implements e_2 {
-    private final a_2 repositoryProvider;
+public final class UserHappinessInteractorImpl_Factory implements Factory {
+    private final Provider repositoryProvider;
 
-    private final a_2 dateTimeProvider;
+    private final Provider dateTimeProvider;
 
-    public UserHappinessInteractorImpl_Factory(a_2 repositoryProvider,
-                                               a_2 dateTimeProvider) {
+    public UserHappinessInteractorImpl_Factory(Provider repositoryProvider,
+                                               Provider dateTimeProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dateTimeProvider = dateTimeProvider;
     }
@@ -29,8 +29,8 @@ public final class UserHappinessInteractorImpl_Factory implements e_2 {
         return newInstance((UserHappinessRepository) repositoryProvider.get(), (DateTimeProvider) dateTimeProvider.get());
     }
 
-    public static UserHappinessInteractorImpl_Factory create(a_2 repositoryProvider,
-                                                             a_2 dateTimeProvider) {
+    public static UserHappinessInteractorImpl_Factory create(Provider repositoryProvider,
+                                                             Provider dateTimeProvider) {
         return new UserHappinessInteractorImpl_Factory(repositoryProvider, dateTimeProvider);
     }
 

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 
 import db.AssignmentErrorType
 
-import wf.Single
+import io.reactivex.Single
 
 class FiscalApiImpl : FiscalApi {
 

@@ -10,9 +10,9 @@ import room.observeTable
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalIdentificationStatus
 import com.yandex.dalveto.androidapp.fiscal.domain.gateways.FiscalIdentificationStatusRepository
 
-import reactive.Completable
-import reactive.Observable
-import schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 abstract class RoomFiscalIdentificationStatusRepository : FiscalIdentificationStatusRepository {
 

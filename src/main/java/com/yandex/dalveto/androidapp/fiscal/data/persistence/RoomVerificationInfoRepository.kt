@@ -14,9 +14,9 @@ import com.yandex.dalveto.androidapp.fiscal.domain.gateways.VerificationInfoRepo
 import optional.Optional
 import optional.toOptional
 
-import reactive.Completable
-import reactive.Observable
-import schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 abstract class RoomVerificationInfoRepository : VerificationInfoRepository {
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.fiscal.domain.gateways
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalIdentificationStatus
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationInfo
 
-import wf.Single
+import io.reactivex.Single
 
 /**
  * Each call emits exactly one value or fails; nothing here caches results.

@@ -3,12 +3,12 @@ package com.yandex.dalveto.androidapp.fiscal.domain.gateways;
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.CachePolicy;
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalIdentificationStatus;
 
-import j.b.v;
+import io.reactivex.Observable;
 
 /**
  * Gives a stream of identification status updates. The cache policy decides whether cached data
  * may be used.
  */
 public interface FiscalIdentificationRepository {
-    v<FiscalIdentificationStatus> identificationStatusUpdates(CachePolicy policy);
+    Observable<FiscalIdentificationStatus> identificationStatusUpdates(CachePolicy policy);
 }

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.fiscal.domain.gateways
 
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalIdentificationStatus
 
-import wf.Completable
-import wf.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * save emits no value; updates can keep emitting as statuses change.

@@ -6,9 +6,9 @@ import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationInfo
 
 import qb.CacheMode
 
-import wf.Completable
-import wf.Observable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface FiscalInteractor {
 

@@ -16,9 +16,9 @@ import errors.ErrorEvent
 import errors.SandboxErrorCode
 import optional.Optional
 import rxutils.andThenKeep
-import wf.b_2
-import wf.c0_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * Fiscal statuses pass through CacheMode with the chain context below; verification info is only
@@ -30,17 +30,17 @@ class FiscalInteractorImpl(
     private val verificationInfoRepository: VerificationInfoRepository,
 ) : FiscalInteractor {
 
-    override fun identificationStatus(policy: CacheMode): c0_2<FiscalIdentificationStatus> =
+    override fun identificationStatus(policy: CacheMode): Single<FiscalIdentificationStatus> =
         identificationStatusUpdates(policy).x0()
 
-    override fun identificationStatusUpdates(policy: CacheMode): t_2<FiscalIdentificationStatus> =
+    override fun identificationStatusUpdates(policy: CacheMode): Observable<FiscalIdentificationStatus> =
         policy.observe(FiscalIdentificationStatusChainContext())
 
     /**
      * The event is sent only if the status lookup succeeds; the status value is then dropped, so
      * callers get only completion or the lookup error.
      */
-    override fun trackSelfEmploymentConfirmFormClicked(source: FiscalAnalyticsEventSource): b_2 =
+    override fun trackSelfEmploymentConfirmFormClicked(source: FiscalAnalyticsEventSource): Completable =
         identificationStatus(CacheMode.ONLY_IF_CACHED)
             .doOnSuccess {
                 ErrorReporter.reportEvent(
@@ -54,12 +54,12 @@ class FiscalInteractorImpl(
             }
             .ignoreElement()
 
-    override fun trackSelfEmploymentRevocationStatusClicked(): b_2 =
-        b_2.G {
+    override fun trackSelfEmploymentRevocationStatusClicked(): Completable =
+        Completable.fromAction {
             ErrorReporter.reportEvent("self_employment_revocation_status_clicked")
         }
 
-    override fun trackSelfEmploymentViewReceiptsClicked(source: FiscalAnalyticsEventSource): b_2 =
+    override fun trackSelfEmploymentViewReceiptsClicked(source: FiscalAnalyticsEventSource): Completable =
         identificationStatus(CacheMode.ONLY_IF_CACHED)
             .doOnSuccess {
                 ErrorReporter.reportEvent(
@@ -72,7 +72,7 @@ class FiscalInteractorImpl(
             }
             .ignoreElement()
 
-    override fun trackVerificationFillFormClicked(source: FiscalAnalyticsEventSource): b_2 =
+    override fun trackVerificationFillFormClicked(source: FiscalAnalyticsEventSource): Completable =
         identificationStatus(CacheMode.ONLY_IF_CACHED)
             .doOnSuccess {
                 ErrorReporter.reportEvent(
@@ -86,7 +86,7 @@ class FiscalInteractorImpl(
             }
             .ignoreElement()
 
-    private fun trackIdentificationStatusChanged(current: FiscalIdentificationStatus): b_2 =
+    private fun trackIdentificationStatusChanged(current: FiscalIdentificationStatus): Completable =
         identificationStatusRepository.identificationStatusUpdates()
             .m0 {
                 // A cached EMPTY status has nothing to compare against, so both current statuses
@@ -139,14 +139,14 @@ class FiscalInteractorImpl(
         )
     }
 
-    override fun verificationInfoUpdates(): t_2<Optional<VerificationInfo>> =
+    override fun verificationInfoUpdates(): Observable<Optional<VerificationInfo>> =
         identificationStatusUpdates(CacheMode.ONLY_IF_CACHED)
             .X0 { it.verificationStatus == VerificationStatus.VERIFIED }
             .d0()
             .G1 {
                 if (!it) {
                     // if not verified - there will be no info
-                    t_2.T0(Optional.empty<VerificationInfo>())
+                    Observable.just(Optional.empty<VerificationInfo>())
                 } else {
                     // Values come from the repository; the network result reaches callers only
                     // after it has been saved there.
@@ -156,7 +156,7 @@ class FiscalInteractorImpl(
                                 .flatMapCompletable { verificationInfoRepository.save(it) }
                                 .Q {
                                     ErrorReporter.reportError(SandboxErrorCode.FISCAL_VERIFICATION_INFO_UPDATES.wrap(it))
-                                    b_2.p() // the error is reported and not passed on
+                                    Completable.complete() // the error is reported and not passed on
                                 }
                         )
                 }
@@ -167,20 +167,20 @@ class FiscalInteractorImpl(
      */
     inner class FiscalIdentificationStatusChainContext : ChainContext<FiscalIdentificationStatus> {
 
-        override fun getFromCache(): t_2<FiscalIdentificationStatus> =
+        override fun getFromCache(): Observable<FiscalIdentificationStatus> =
             identificationStatusRepository.identificationStatusUpdates()
 
-        override fun getFromNetwork(): c0_2<FiscalIdentificationStatus> =
+        override fun getFromNetwork(): Single<FiscalIdentificationStatus> =
             api.identificationStatus()
                 .andThenKeep { trackIdentificationStatusChanged(it) }
                 .onErrorResumeNext {
                     if (it is ErrorEvent && it.code == ErrorCategory.NOT_FOUND) {
                         // nothing found is treated as an empty status
-                        c0_2.just(FiscalIdentificationStatus.EMPTY)
+                        Single.just(FiscalIdentificationStatus.EMPTY)
                     } else {
                         // Any other failure, including an ErrorEvent with a different code,
                         // reaches the caller unchanged.
-                        c0_2.error(it)
+                        Single.error(it)
                     }
                 }
 

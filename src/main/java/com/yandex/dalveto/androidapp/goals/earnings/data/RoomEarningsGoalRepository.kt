@@ -5,7 +5,8 @@ import a0.d_2
 import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoal
 import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository
 import jb.f_2
-import wf.b_2
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Both goalUpdates streams watch the same "earnings_goals" table, so a change to any row re-runs
@@ -31,22 +32,22 @@ abstract class RoomEarningsGoalRepository : EarningsGoalRepository {
 
     // Re-reads the goal each time the "earnings_goals" table is invalidated.
     override fun goalUpdates() = d_2.d(invalidationTracker, "earnings_goals")
-        .d1(wg.a_2.c())
+        .observeOn(Schedulers.io())
         .X0 { f_2.b.c(selectLatest()) }
         .d0()
 
-    override fun update(goal: EarningsGoal) = b_2.G { updateInternal(goal) }
-        .S(wg.a_2.c())
+    override fun update(goal: EarningsGoal) = Completable.fromAction { updateInternal(goal) }
+        .subscribeOn(Schedulers.io())
 
     abstract fun selectById(id: String): EarningsGoal?
 
     override fun goalUpdates(id: String) = d_2.d(invalidationTracker, "earnings_goals")
-        .d1(wg.a_2.c())
+        .observeOn(Schedulers.io())
         .X0 { f_2.b.c(selectById(id)) }
         .d0()
 
-    override fun delete(id: String) = b_2.G { deleteById(id) }
-        .S(wg.a_2.c())
+    override fun delete(id: String) = Completable.fromAction { deleteById(id) }
+        .subscribeOn(Schedulers.io())
 
     abstract fun deleteAll()
 
@@ -61,8 +62,8 @@ abstract class RoomEarningsGoalRepository : EarningsGoalRepository {
         insert(goal)
     }
 
-    override fun create(goal: EarningsGoal) = b_2.G { replaceAll(goal) }
-        .S(wg.a_2.c())
+    override fun create(goal: EarningsGoal) = Completable.fromAction { replaceAll(goal) }
+        .subscribeOn(Schedulers.io())
 
     abstract fun deleteById(id: String)
 

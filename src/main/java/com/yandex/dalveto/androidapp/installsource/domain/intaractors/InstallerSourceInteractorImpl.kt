@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.installsource.domain.intaractors
 
-import bg.c_2
+import io.reactivex.functions.BiFunction
 
 import com.yandex.dalveto.androidapp.installsource.android.InstallerInfoProvider
 import com.yandex.dalveto.androidapp.installsource.domain.entities.InstallationSource
@@ -12,17 +12,17 @@ import fd.g
 
 import jb.f_2
 
-import wf.b_2
-import wf.c0_2
-import wf.l_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 class InstallerSourceInteractorImpl(
     private val installerInfoProvider: InstallerInfoProvider,
     private val repository: InstallationSourceInfoRepository
 ) : InstallerSourceInteractor {
 
-    private fun installerPackageName(): l_2<String> =
-        l_2.y { installerInfoProvider.getInstallerPackageName() }
+    private fun installerPackageName(): Maybe<String> =
+        Maybe.fromCallable { installerInfoProvider.getInstallerPackageName() }
 
     private fun trackInstallationSource(prevInstallationSource: InstallationSource?, currSource: String?) {
         // With no saved source, prevInstallerPackage is left out. A saved null becomes "error"
@@ -38,21 +38,21 @@ class InstallerSourceInteractorImpl(
     override fun getInstallerPackageName(): String? = installerInfoProvider.getInstallerPackageName()
 
     override fun requestTrackInstallationSource() {
-        c0_2.zip(
+        Single.zip(
             repository.getInstallationSourceInfo().g(),
             installerPackageName().g(),
-            c_2<f_2<InstallationSource>, f_2<String>, b_2> { prevSource, currSource ->
+            BiFunction<f_2<InstallationSource>, f_2<String>, Completable> { prevSource, currSource ->
                 val prevInstallationSource = prevSource.p()
                 val currSourceValue = currSource.p()
                 // Track and store only when the installer differs from the saved one
                 if (prevInstallationSource != null && currSourceValue == prevInstallationSource.previousInstallationSource) {
                     // A saved null equals a null current installer, so an unknown installer is not
                     // tracked again on later calls.
-                    return@c_2 b_2.p()
+                    return@c_2 Completable.complete()
                 } else {
                     // The first call always tracks and saves. Saving the current value, even null,
                     // means later calls skip until the installer changes.
-                    return@c_2 b_2
+                    return@c_2 Completable
                         .G {
                             trackInstallationSource(prevInstallationSource, currSourceValue)
                         }

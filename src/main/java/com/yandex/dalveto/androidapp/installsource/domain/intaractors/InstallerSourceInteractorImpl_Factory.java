@@ -3,24 +3,24 @@ package com.yandex.dalveto.androidapp.installsource.domain.intaractors;
 import com.yandex.dalveto.androidapp.installsource.android.InstallerInfoProvider;
 import com.yandex.dalveto.androidapp.installsource.domain.gateways.InstallationSourceInfoRepository;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class InstallerSourceInteractorImpl_Factory implements e_2 {
-    private final a_2 installerInfoProvider;
-    private final a_2 repositoryProvider;
+public final class InstallerSourceInteractorImpl_Factory implements Factory {
+    private final Provider installerInfoProvider;
+    private final Provider repositoryProvider;
 
     /**
      * Both arguments have the same type, so swapped arguments still compile. The mistake only
      * surfaces as a ClassCastException in get().
      */
-    public InstallerSourceInteractorImpl_Factory(a_2 installerInfoProvider, a_2 repositoryProvider) {
+    public InstallerSourceInteractorImpl_Factory(Provider installerInfoProvider, Provider repositoryProvider) {
         this.installerInfoProvider = installerInfoProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static InstallerSourceInteractorImpl_Factory create(a_2 installerInfoProvider, a_2 repositoryProvider) {
+    public static InstallerSourceInteractorImpl_Factory create(Provider installerInfoProvider, Provider repositoryProvider) {
         return new InstallerSourceInteractorImpl_Factory(installerInfoProvider, repositoryProvider);
     }
 

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.SupportedLangu
 import com.yandex.dalveto.androidapp.localization.domain.gateways.LanguagesApi
 import com.yandex.dalveto.androidapp.network.APIRequest
 import errors.AssignmentErrorType
-import wf.c0_2
+import io.reactivex.Single
 
 class LanguagesApiImpl : LanguagesApi {
 
@@ -13,7 +13,7 @@ class LanguagesApiImpl : LanguagesApi {
      * Any failure is mapped to FETCH_LANGUAGES_ERROR before doOnSuccess, so the counts event is
      * sent only for a parsed response.
      */
-    override fun supportedLanguages(): c0_2<SupportedLanguages> {
+    override fun supportedLanguages(): Single<SupportedLanguages> {
         return APIRequest.Builder<SupportedLanguages>()
             .withPath("/api/workers/available-langs")
             .withMethod(APIRequest.Method.GET)

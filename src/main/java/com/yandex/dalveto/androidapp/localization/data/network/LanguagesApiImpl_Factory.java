@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.localization.data.network;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-public final class LanguagesApiImpl_Factory implements e_2 {
+public final class LanguagesApiImpl_Factory implements Factory {
     public static LanguagesApiImpl_Factory create() {
         // The holder class creates one shared factory on first use, and JVM class initialization
         // makes that thread-safe.

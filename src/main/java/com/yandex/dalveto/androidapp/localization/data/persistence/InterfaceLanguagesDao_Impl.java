@@ -9,14 +9,14 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.yandex.dalveto.androidapp.localization.domain.entities.InterfaceLanguage;
 
-import j2.a_2;
-import j2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class InterfaceLanguagesDao_Impl implements InterfaceLanguagesDao {
     private final RoomDatabase __db;
@@ -34,7 +34,7 @@ public final class InterfaceLanguagesDao_Impl implements InterfaceLanguagesDao {
             }
 
             @Override
-            protected void bind(@NonNull k_2 statement, @NonNull InterfaceLanguage value) {
+            protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull InterfaceLanguage value) {
                 // serialize may return null, and the null branch binds index 1 differently from
                 // the string branch.
                 String _tmp = LanguageIdConverter.INSTANCE.serialize(value.getLanguageId());
@@ -74,10 +74,10 @@ public final class InterfaceLanguagesDao_Impl implements InterfaceLanguagesDao {
         // order.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `interface_languages` ORDER BY `priority_index`", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfLid = a_2.e(_cursor, "lid");
-            int _cursorIndexOfPriorityIndex = a_2.e(_cursor, "priority_index");
+            int _cursorIndexOfLid = CursorUtil.getColumnIndexOrThrow(_cursor, "lid");
+            int _cursorIndexOfPriorityIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "priority_index");
             // An empty table yields an empty list, never null.
             List<InterfaceLanguage> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

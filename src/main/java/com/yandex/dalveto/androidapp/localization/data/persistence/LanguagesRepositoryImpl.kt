@@ -6,9 +6,9 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.InterfaceLangu
 import com.yandex.dalveto.androidapp.localization.domain.entities.SupportedLanguages
 import com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage
 import com.yandex.dalveto.androidapp.localization.domain.gateways.LanguagesRepository
-import wf.Completable
-import wf.Observable
-import wg.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class LanguagesRepositoryImpl(
     private val interfaceLanguagesDao: InterfaceLanguagesDao,

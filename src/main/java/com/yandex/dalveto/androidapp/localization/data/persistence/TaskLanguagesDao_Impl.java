@@ -9,14 +9,14 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage;
 
-import j2.a_2;
-import j2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TaskLanguagesDao_Impl implements TaskLanguagesDao {
     private final RoomDatabase __db;
@@ -34,7 +34,7 @@ public final class TaskLanguagesDao_Impl implements TaskLanguagesDao {
             }
 
             @Override
-            protected void bind(@NonNull k_2 statement, @NonNull TaskLanguage value) {
+            protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull TaskLanguage value) {
                 String _tmp = LanguageIdConverter.INSTANCE.serialize(value.getLanguageId());
                 if (_tmp == null) {
                     statement.q0(1);
@@ -81,12 +81,12 @@ public final class TaskLanguagesDao_Impl implements TaskLanguagesDao {
         // defined order.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `task_languages` ORDER BY `popularity_index`", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfLid = a_2.e(_cursor, "lid");
-            int _cursorIndexOfNativeName = a_2.e(_cursor, "native_name");
-            int _cursorIndexOfPopularityIndex = a_2.e(_cursor, "popularity_index");
-            int _cursorIndexOfIsRtl = a_2.e(_cursor, "is_rtl");
+            int _cursorIndexOfLid = CursorUtil.getColumnIndexOrThrow(_cursor, "lid");
+            int _cursorIndexOfNativeName = CursorUtil.getColumnIndexOrThrow(_cursor, "native_name");
+            int _cursorIndexOfPopularityIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "popularity_index");
+            int _cursorIndexOfIsRtl = CursorUtil.getColumnIndexOrThrow(_cursor, "is_rtl");
             List<TaskLanguage> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 // A NULL lid is passed to deserialize as null.

@@ -2,15 +2,15 @@ package com.yandex.dalveto.androidapp.localization.domain.gateways
 
 import com.yandex.dalveto.androidapp.localization.domain.entities.SupportedLanguages
 
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Stores SupportedLanguages through save and exposes them through supportedLanguagesUpdates.
  */
 interface LanguagesRepository {
 
-    fun supportedLanguagesUpdates(): t_2<SupportedLanguages>
+    fun supportedLanguagesUpdates(): Observable<SupportedLanguages>
 
-    fun save(supportedLanguages: SupportedLanguages): b_2
+    fun save(supportedLanguages: SupportedLanguages): Completable
 }

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.localization.domain.interactors
 
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 
-import wf.t_2
+import io.reactivex.Observable
 
 /**
  * Languages for the app interface, as opposed to TaskLanguageIdsInteractor, which covers the
@@ -16,10 +16,10 @@ interface InterfaceLanguageIdsInteractor {
     // first of preferred, English as last resort
     val currentInterfaceLanguage: LanguageId
 
-    fun currentInterfaceLanguageIdUpdates(): t_2<LanguageId>
+    fun currentInterfaceLanguageIdUpdates(): Observable<LanguageId>
 
     // supported, ranked, preferred
     val preferredInterfaceLanguageIds: List<LanguageId>
 
-    fun preferredInterfaceLangaugeIdsUpdates(): t_2<List<LanguageId>>
+    fun preferredInterfaceLangaugeIdsUpdates(): Observable<List<LanguageId>>
 }

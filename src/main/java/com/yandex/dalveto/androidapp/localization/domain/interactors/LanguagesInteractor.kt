@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.localization.domain.interactors
 import com.yandex.crowd.core.initialization.Initializable
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 
-import wf.t_2
+import io.reactivex.Observable
 
 /**
  * Combines task and interface language queries; LocalizationServiceImpl reads its interface lists
@@ -11,7 +11,7 @@ import wf.t_2
  */
 interface LanguagesInteractor : TaskLanguageIdsInteractor, InterfaceLanguageIdsInteractor {
 
-    fun supportedLocalizedTaskLanguagesUpdates(): t_2<*>
+    fun supportedLocalizedTaskLanguagesUpdates(): Observable<*>
 
     fun isRtl(lang: LanguageId):Boolean
 

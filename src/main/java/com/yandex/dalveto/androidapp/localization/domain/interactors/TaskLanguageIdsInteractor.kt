@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.localization.domain.interactors
 
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 
-import wf.t_2
+import io.reactivex.Observable
 
 /**
  * Task-side counterpart of InterfaceLanguageIdsInteractor; preferred task ids, unlike interface
@@ -17,10 +17,10 @@ interface TaskLanguageIdsInteractor {
     // ranked, and may be not supported
     fun getPreferredTaskLanguageIds(): List<LanguageId>
 
-    fun preferredTaskLanguageIdsUpdates(): t_2<List<LanguageId>>
+    fun preferredTaskLanguageIdsUpdates(): Observable<List<LanguageId>>
 
     // first of preferred, English as last resort
     fun getCurrentTaskLanguageId(): LanguageId
 
-    fun currentTaskLanguageIdUpdates(): t_2<LanguageId>
+    fun currentTaskLanguageIdUpdates(): Observable<LanguageId>
 }

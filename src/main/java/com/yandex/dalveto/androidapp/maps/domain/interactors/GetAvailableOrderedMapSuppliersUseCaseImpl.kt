@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.maps.domain.interactors
 
-import ah.Single
+import io.reactivex.Single
 import cc.PlatformServices
 import d0.singleFromCallable
 import ve.MapSupplier

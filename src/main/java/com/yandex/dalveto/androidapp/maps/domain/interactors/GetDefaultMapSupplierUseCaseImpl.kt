@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.maps.domain.interactors
 
-import ah.c0_2
-import ah.l_2
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 import ai.a_2
 
@@ -31,12 +31,12 @@ class GetDefaultMapSupplierUseCaseImpl(
     /**
      * The calculated or overridden supplier is then matched against the available ones.
      */
-    override fun get(): c0_2<ve.a_2> {
+    override fun get(): Single<ve.a_2> {
         return matchCalculatedMapSupplierWithAvailablesUseCase
             .match(getMapSupplierConsideringOverride())
     }
 
-    private fun getMapSupplierConsideringOverride(): c0_2<ve.a_2> {
+    private fun getMapSupplierConsideringOverride(): Single<ve.a_2> {
         return appVersionRepository.firstTrackedVersion
             .flatMap { firstInstalledVersion ->
                 // installs older than MAP_SUPPLIER_VERSION, or with an unparsable version, stay on Yandex
@@ -44,17 +44,17 @@ class GetDefaultMapSupplierUseCaseImpl(
                     // Equal versions give 0, so an install first tracked at exactly 2.7.0 still
                     // gets the calculated supplier.
                     if (PlatformVersion.compareVersions(MAP_SUPPLIER_VERSION, firstInstalledVersion) > 0) {
-                        c0_2.just(ve.a_2.YANDEX)
+                        Single.just(ve.a_2.YANDEX)
                     } else {
                         calculateDefaultMapSupplerForNewbies()
                     }
                 } catch (e: IncorrectVersionFormatException) {
-                    c0_2.just(ve.a_2.YANDEX)
+                    Single.just(ve.a_2.YANDEX)
                 }
             }
     }
 
-    private fun calculateDefaultMapSupplerForNewbies(): c0_2<ve.a_2> {
+    private fun calculateDefaultMapSupplerForNewbies(): Single<ve.a_2> {
         // last known value first, freshly fetched one as fallback
         val mapSupplierConfigSingle =
             exctractMapSupplierConfig(
@@ -76,7 +76,7 @@ class GetDefaultMapSupplierUseCaseImpl(
                 .T(f_2.b.a())
 
         // The supplier is chosen only once both the config and the country are resolved.
-        return c0_2.zip(
+        return Single.zip(
             mapSupplierConfigSingle,
             acceptableCountrySingle,
             c_2 { config, countryFromWorker ->
@@ -91,7 +91,7 @@ class GetDefaultMapSupplierUseCaseImpl(
      * Versions without customParams, or whose customParams parse to no config, yield nothing here
      * and so defer to the next source.
      */
-    private fun exctractMapSupplierConfig(single: c0_2<PlatformVersion>): l_2<MapSupplierConfig> {
+    private fun exctractMapSupplierConfig(single: Single<PlatformVersion>): Maybe<MapSupplierConfig> {
         return single
             .filter { it.customParams != null }
             .C { platformVersion -> requireNotNull(platformVersion.customParams) }
@@ -104,7 +104,7 @@ class GetDefaultMapSupplierUseCaseImpl(
      * A worker with no country yields nothing, leaving the choice to the other source or the
      * default.
      */
-    private fun extractCounrty(single: c0_2<Worker>): l_2<Country.Code> {
+    private fun extractCounrty(single: Single<Worker>): Maybe<Country.Code> {
         return single
             .filter { it.country != null }
             .C { worker -> requireNotNull(worker.country) }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.maps.domain.interactors
 
-import ah.Single
+import io.reactivex.Single
 
 /**
  * The provider captures the settings' default supplier at subscription time.

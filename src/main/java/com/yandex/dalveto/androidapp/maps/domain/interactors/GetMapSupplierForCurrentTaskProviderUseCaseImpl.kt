@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.maps.domain.interactors
 
-import ah.Single
+import io.reactivex.Single
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.GetAppSettingsUseCase
 
 class GetMapSupplierForCurrentTaskProviderUseCaseImpl(

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.maps.domain.interactors
 
-import ah.Observable
+import io.reactivex.Observable
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.GetAppSettingsUseCase
 import je.MapSupplierUpdatesUseCase

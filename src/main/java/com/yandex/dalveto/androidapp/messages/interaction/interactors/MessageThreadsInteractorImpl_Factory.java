@@ -11,50 +11,50 @@ import com.yandex.dalveto.androidapp.storage.v2.DbTransactions;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds MessageThreadsInteractorImpl from ten dependency holders. The constructor only stores
  * them, so no dependency is resolved until get() runs.
  */
-public final class MessageThreadsInteractorImpl_Factory implements e_2<MessageThreadsInteractorImpl> {
-  private final a_2<MessagesAPIRequests> messagesAPIRequestsProvider;
+public final class MessageThreadsInteractorImpl_Factory implements Factory<MessageThreadsInteractorImpl> {
+  private final Provider<MessagesAPIRequests> messagesAPIRequestsProvider;
 
-  private final a_2<MessageThreadsRepository> messageThreadsRepositoryProvider;
+  private final Provider<MessageThreadsRepository> messageThreadsRepositoryProvider;
 
-  private final a_2<PendingReadEventsRepository> pendingReadEventsRepositoryProvider;
+  private final Provider<PendingReadEventsRepository> pendingReadEventsRepositoryProvider;
 
-  private final a_2<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
+  private final Provider<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
 
-  private final a_2<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider;
+  private final Provider<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider;
 
-  private final a_2<ServiceRepository> serviceRepositoryProvider;
+  private final Provider<ServiceRepository> serviceRepositoryProvider;
 
-  private final a_2<WorkRequestsProcessor> workRequestsProcessorProvider;
+  private final Provider<WorkRequestsProcessor> workRequestsProcessorProvider;
 
-  private final a_2<DbTransactions> dbTransactionsProvider;
+  private final Provider<DbTransactions> dbTransactionsProvider;
 
-  private final a_2<DateTimeProvider> dateTimeProvider;
+  private final Provider<DateTimeProvider> dateTimeProvider;
 
-  private final a_2<LocalizationService> localizationServiceProvider;
+  private final Provider<LocalizationService> localizationServiceProvider;
 
   /**
    * Every parameter has a distinct type, so reordering the arguments fails to compile instead of
    * wiring the wrong dependency.
    */
   public MessageThreadsInteractorImpl_Factory(
-      a_2<MessagesAPIRequests> messagesAPIRequestsProvider,
-      a_2<MessageThreadsRepository> messageThreadsRepositoryProvider,
-      a_2<PendingReadEventsRepository> pendingReadEventsRepositoryProvider,
-      a_2<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider,
-      a_2<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider,
-      a_2<ServiceRepository> serviceRepositoryProvider,
-      a_2<WorkRequestsProcessor> workRequestsProcessorProvider,
-      a_2<DbTransactions> dbTransactionsProvider,
-      a_2<DateTimeProvider> dateTimeProvider,
-      a_2<LocalizationService> localizationServiceProvider) {
+      Provider<MessagesAPIRequests> messagesAPIRequestsProvider,
+      Provider<MessageThreadsRepository> messageThreadsRepositoryProvider,
+      Provider<PendingReadEventsRepository> pendingReadEventsRepositoryProvider,
+      Provider<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider,
+      Provider<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider,
+      Provider<ServiceRepository> serviceRepositoryProvider,
+      Provider<WorkRequestsProcessor> workRequestsProcessorProvider,
+      Provider<DbTransactions> dbTransactionsProvider,
+      Provider<DateTimeProvider> dateTimeProvider,
+      Provider<LocalizationService> localizationServiceProvider) {
     this.messagesAPIRequestsProvider = messagesAPIRequestsProvider;
     this.messageThreadsRepositoryProvider = messageThreadsRepositoryProvider;
     this.pendingReadEventsRepositoryProvider = pendingReadEventsRepositoryProvider;
@@ -80,16 +80,16 @@ public final class MessageThreadsInteractorImpl_Factory implements e_2<MessageTh
    * order as the constructor.
    */
   public static MessageThreadsInteractorImpl_Factory create(
-      a_2<MessagesAPIRequests> messagesAPIRequestsProvider,
-      a_2<MessageThreadsRepository> messageThreadsRepositoryProvider,
-      a_2<PendingReadEventsRepository> pendingReadEventsRepositoryProvider,
-      a_2<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider,
-      a_2<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider,
-      a_2<ServiceRepository> serviceRepositoryProvider,
-      a_2<WorkRequestsProcessor> workRequestsProcessorProvider,
-      a_2<DbTransactions> dbTransactionsProvider,
-      a_2<DateTimeProvider> dateTimeProvider,
-      a_2<LocalizationService> localizationServiceProvider) {
+      Provider<MessagesAPIRequests> messagesAPIRequestsProvider,
+      Provider<MessageThreadsRepository> messageThreadsRepositoryProvider,
+      Provider<PendingReadEventsRepository> pendingReadEventsRepositoryProvider,
+      Provider<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider,
+      Provider<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider,
+      Provider<ServiceRepository> serviceRepositoryProvider,
+      Provider<WorkRequestsProcessor> workRequestsProcessorProvider,
+      Provider<DbTransactions> dbTransactionsProvider,
+      Provider<DateTimeProvider> dateTimeProvider,
+      Provider<LocalizationService> localizationServiceProvider) {
     return new MessageThreadsInteractorImpl_Factory(messagesAPIRequestsProvider, messageThreadsRepositoryProvider, pendingReadEventsRepositoryProvider, messageThreadItemsRepositoryProvider, pendingMessageThreadsInfoRepositoryProvider, serviceRepositoryProvider, workRequestsProcessorProvider, dbTransactionsProvider, dateTimeProvider, localizationServiceProvider);
   }
 

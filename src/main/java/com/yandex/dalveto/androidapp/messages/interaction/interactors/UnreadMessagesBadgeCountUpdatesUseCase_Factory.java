@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.messages.interaction.interactors;
 
 import com.yandex.dalveto.androidapp.broadcasts.BroadcastManager;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Depends on the MessageThreadsInteractor interface, not the Impl, so the use case gets whatever
  * implementation messageThreadsInteractorProvider supplies.
  */
-public final class UnreadMessagesBadgeCountUpdatesUseCase_Factory implements e_2<UnreadMessagesBadgeCountUpdatesUseCase> {
-  private final a_2<BroadcastManager> broadcastManagerProvider;
+public final class UnreadMessagesBadgeCountUpdatesUseCase_Factory implements Factory<UnreadMessagesBadgeCountUpdatesUseCase> {
+  private final Provider<BroadcastManager> broadcastManagerProvider;
 
-  private final a_2<MessageThreadsInteractor> messageThreadsInteractorProvider;
+  private final Provider<MessageThreadsInteractor> messageThreadsInteractorProvider;
 
   public UnreadMessagesBadgeCountUpdatesUseCase_Factory(
-      a_2<BroadcastManager> broadcastManagerProvider,
-      a_2<MessageThreadsInteractor> messageThreadsInteractorProvider) {
+      Provider<BroadcastManager> broadcastManagerProvider,
+      Provider<MessageThreadsInteractor> messageThreadsInteractorProvider) {
     this.broadcastManagerProvider = broadcastManagerProvider;
     this.messageThreadsInteractorProvider = messageThreadsInteractorProvider;
   }
@@ -29,8 +29,8 @@ public final class UnreadMessagesBadgeCountUpdatesUseCase_Factory implements e_2
   }
 
   public static UnreadMessagesBadgeCountUpdatesUseCase_Factory create(
-      a_2<BroadcastManager> broadcastManagerProvider,
-      a_2<MessageThreadsInteractor> messageThreadsInteractorProvider) {
+      Provider<BroadcastManager> broadcastManagerProvider,
+      Provider<MessageThreadsInteractor> messageThreadsInteractorProvider) {
     return new UnreadMessagesBadgeCountUpdatesUseCase_Factory(broadcastManagerProvider, messageThreadsInteractorProvider);
   }
 

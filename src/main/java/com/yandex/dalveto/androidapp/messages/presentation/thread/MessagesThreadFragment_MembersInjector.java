@@ -7,25 +7,25 @@ import com.yandex.dalveto.androidapp.messages.interaction.interactors.MessageThr
 
 import dagger.MembersInjector;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's dependencies straight into its fields, so those fields must not be private.
  */
 public final class MessagesThreadFragment_MembersInjector implements MembersInjector<MessagesThreadFragment> {
-  private final Provider2<LocalizationService> localizationServiceProvider;
+  private final Provider<LocalizationService> localizationServiceProvider;
 
-  private final Provider2<MessageThreadsInteractor> messageThreadsInteractorProvider;
+  private final Provider<MessageThreadsInteractor> messageThreadsInteractorProvider;
 
-  private final Provider2<MainSmartRouter> routerProvider;
+  private final Provider<MainSmartRouter> routerProvider;
 
-  private final Provider2<UrlNavigationLinkingMethod> linkingMethodProvider;
+  private final Provider<UrlNavigationLinkingMethod> linkingMethodProvider;
 
   public MessagesThreadFragment_MembersInjector(
-      Provider2<LocalizationService> localizationServiceProvider,
-      Provider2<MessageThreadsInteractor> messageThreadsInteractorProvider,
-      Provider2<MainSmartRouter> routerProvider,
-      Provider2<UrlNavigationLinkingMethod> linkingMethodProvider) {
+      Provider<LocalizationService> localizationServiceProvider,
+      Provider<MessageThreadsInteractor> messageThreadsInteractorProvider,
+      Provider<MainSmartRouter> routerProvider,
+      Provider<UrlNavigationLinkingMethod> linkingMethodProvider) {
     this.localizationServiceProvider = localizationServiceProvider;
     this.messageThreadsInteractorProvider = messageThreadsInteractorProvider;
     this.routerProvider = routerProvider;
@@ -33,10 +33,10 @@ public final class MessagesThreadFragment_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<MessagesThreadFragment> create(
-      Provider2<LocalizationService> localizationServiceProvider,
-      Provider2<MessageThreadsInteractor> messageThreadsInteractorProvider,
-      Provider2<MainSmartRouter> routerProvider,
-      Provider2<UrlNavigationLinkingMethod> linkingMethodProvider) {
+      Provider<LocalizationService> localizationServiceProvider,
+      Provider<MessageThreadsInteractor> messageThreadsInteractorProvider,
+      Provider<MainSmartRouter> routerProvider,
+      Provider<UrlNavigationLinkingMethod> linkingMethodProvider) {
     return new MessagesThreadFragment_MembersInjector(localizationServiceProvider, messageThreadsInteractorProvider, routerProvider, linkingMethodProvider);
   }
 

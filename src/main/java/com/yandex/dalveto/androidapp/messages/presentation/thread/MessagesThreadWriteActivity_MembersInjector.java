@@ -7,26 +7,26 @@ import com.yandex.dalveto.androidapp.messages.interaction.interactors.MessageThr
 
 import dagger.MembersInjector;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the activity's dependencies straight into its fields, so those fields must not be private
  * and keep their names.
  */
 public final class MessagesThreadWriteActivity_MembersInjector implements MembersInjector<MessagesThreadWriteActivity> {
-  private final Provider2<MessageThreadsInteractor> messageThreadsInteractorProvider;
+  private final Provider<MessageThreadsInteractor> messageThreadsInteractorProvider;
 
-  private final Provider2<MessageDraftRepository> messageDraftRepositoryProvider;
+  private final Provider<MessageDraftRepository> messageDraftRepositoryProvider;
 
-  private final Provider2<LocalizationService> localizationServiceProvider;
+  private final Provider<LocalizationService> localizationServiceProvider;
 
-  private final Provider2<LanguagesInteractor> languagesInteractorProvider;
+  private final Provider<LanguagesInteractor> languagesInteractorProvider;
 
   public MessagesThreadWriteActivity_MembersInjector(
-      Provider2<MessageThreadsInteractor> messageThreadsInteractorProvider,
-      Provider2<MessageDraftRepository> messageDraftRepositoryProvider,
-      Provider2<LocalizationService> localizationServiceProvider,
-      Provider2<LanguagesInteractor> languagesInteractorProvider) {
+      Provider<MessageThreadsInteractor> messageThreadsInteractorProvider,
+      Provider<MessageDraftRepository> messageDraftRepositoryProvider,
+      Provider<LocalizationService> localizationServiceProvider,
+      Provider<LanguagesInteractor> languagesInteractorProvider) {
     this.messageThreadsInteractorProvider = messageThreadsInteractorProvider;
     this.messageDraftRepositoryProvider = messageDraftRepositoryProvider;
     this.localizationServiceProvider = localizationServiceProvider;
@@ -34,10 +34,10 @@ public final class MessagesThreadWriteActivity_MembersInjector implements Member
   }
 
   public static MembersInjector<MessagesThreadWriteActivity> create(
-      Provider2<MessageThreadsInteractor> messageThreadsInteractorProvider,
-      Provider2<MessageDraftRepository> messageDraftRepositoryProvider,
-      Provider2<LocalizationService> localizationServiceProvider,
-      Provider2<LanguagesInteractor> languagesInteractorProvider) {
+      Provider<MessageThreadsInteractor> messageThreadsInteractorProvider,
+      Provider<MessageDraftRepository> messageDraftRepositoryProvider,
+      Provider<LocalizationService> localizationServiceProvider,
+      Provider<LanguagesInteractor> languagesInteractorProvider) {
     return new MessagesThreadWriteActivity_MembersInjector(messageThreadsInteractorProvider, messageDraftRepositoryProvider, localizationServiceProvider, languagesInteractorProvider);
   }
 

@@ -4,15 +4,15 @@ import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import com.yandex.dalveto.androidapp.network.APIRequest
 import db.AssignmentErrorType
 import org.json.JSONObject
-import wf.Completable
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class AccountsAPIRequestsImpl : AccountsAPIRequests {
 
     /**
      * Returns the Account parsed from the server response, not the one sent.
      */
-    override fun createOnServerRx(paymentSystem: PaymentSystem<*, *>, details: Account.Details): c0_2<Account> {
+    override fun createOnServerRx(paymentSystem: PaymentSystem<*, *>, details: Account.Details): Single<Account> {
         return APIRequest.Builder().withPath(PATH)
                 .withMethod(APIRequest.Method.POST)
                 .withData(AccountsJsonSerializer.accountCreateRequest(paymentSystem, details))
@@ -21,7 +21,7 @@ class AccountsAPIRequestsImpl : AccountsAPIRequests {
                 .onErrorResumeNext(AssignmentErrorType.CREATE_MONEY_ACCOUNT.errorResumer())
     }
 
-    override fun updateOnServerRx(account: Account): c0_2<Account> {
+    override fun updateOnServerRx(account: Account): Single<Account> {
         return APIRequest.Builder().withMethod(APIRequest.Method.PUT)
                 .withPath(String.format("%s/%s", PATH, account.id))
                 .withData(AccountsJsonSerializer.accountUpdateRequest(account))

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.money.accounts.associated;
 
 import android.content.Context;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AccountsAPIRequests on every get(), taking a Context from the provider each time.

@@ -5,11 +5,11 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import db.AssignmentErrorType
 import db.ErrorEvent
 import org.json.JSONObject
-import wf.c0_2
+import io.reactivex.Single
 
 class PayoneerApiRequestsImpl : PayoneerApiRequests {
 
-    override fun requestLoginLink(): c0_2<String> {
+    override fun requestLoginLink(): Single<String> {
         // POST with no request body.
         return APIRequest.Builder().withPath(PATH)
                 .withMethod(APIRequest.Method.POST)
@@ -20,7 +20,7 @@ class PayoneerApiRequestsImpl : PayoneerApiRequests {
                     // through the wrapped event unchanged.
                     val errorEvent = AssignmentErrorType.REQUEST_PAYONEER_LOGIN_LINK.wrap(it)
                     // A conflict here means the Payoneer account is already active
-                    c0_2.error<String>(
+                    Single.error<String>(
                             if (errorEvent.code == ErrorCategory.CONFLICT_STATE) {
                                 // Copies the exception code, cause, payload and body, replacing
                                 // only the category.

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.money.accounts.mobile;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MoneyMobileTipsManager;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Puts a MoneyMobileTipsManager into the dot's field. The field must stay non-private because the

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
 import javax.inject.Inject;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 @WorkerScope
 public class ConfirmPayPalRequest {
@@ -23,7 +23,7 @@ public class ConfirmPayPalRequest {
      * Posts {"authorizationCode": code} as a one-field JSON body and parses the response into
      * ConfirmPayPal.
      */
-    public c0_2 submitRx(@NonNull String authorizationCode) {
+    public Single submitRx(@NonNull String authorizationCode) {
         return new APIRequest.Builder<ConfirmPayPal>()
                 .withPath(PATH)
                 .withMethod(APIRequest.Method.POST)

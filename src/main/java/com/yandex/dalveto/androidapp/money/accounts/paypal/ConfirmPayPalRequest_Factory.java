@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.money.accounts.paypal;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-public final class ConfirmPayPalRequest_Factory implements e_2 {
+public final class ConfirmPayPalRequest_Factory implements Factory {
   @Override
   public ConfirmPayPalRequest get() {
     // Each get() builds a new request object; only the factory itself is shared.

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.money.accounts.withdrawal
 
-import wf.c0_2
+import io.reactivex.Single
 
 interface WithdrawalAccountsAPIRequests {
     /**
      * The shown implementation emits only supported accounts.
      */
-    fun fetchWithdrawalAccounts(): c0_2<List<WithdrawalAccount>>
+    fun fetchWithdrawalAccounts(): Single<List<WithdrawalAccount>>
 }

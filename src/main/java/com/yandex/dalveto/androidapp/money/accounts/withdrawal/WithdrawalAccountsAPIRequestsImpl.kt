@@ -3,11 +3,11 @@ package com.yandex.dalveto.androidapp.money.accounts.withdrawal
 import com.yandex.dalveto.androidapp.money.accounts.associated.WithdrawalAccountsJsonSerializer
 import com.yandex.dalveto.androidapp.network.APIRequest
 import db.AssignmentErrorType
-import wf.c0_2
+import io.reactivex.Single
 
 class WithdrawalAccountsAPIRequestsImpl : WithdrawalAccountsAPIRequests {
 
-    override fun fetchWithdrawalAccounts(): c0_2<List<WithdrawalAccount>> {
+    override fun fetchWithdrawalAccounts(): Single<List<WithdrawalAccount>> {
         // Request and parse errors go through the FETCH_WITHDRAWAL_ACCOUNTS_ERROR resume function;
         // only a parsed list reaches the filter.
         return APIRequest.Builder()

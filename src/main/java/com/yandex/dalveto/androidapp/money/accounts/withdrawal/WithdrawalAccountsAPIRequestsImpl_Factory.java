@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.money.accounts.withdrawal;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
 /**
  * One shared factory instance, but every get() returns a new WithdrawalAccountsAPIRequestsImpl.
  */
-public final class WithdrawalAccountsAPIRequestsImpl_Factory implements e_2 {
+public final class WithdrawalAccountsAPIRequestsImpl_Factory implements Factory {
   @Override
   public WithdrawalAccountsAPIRequestsImpl get() {
     return newInstance();

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.money.accounts.withdrawal;
 
 import android.content.Context;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new WithdrawalAccountsAPIRequests on every get(), with the Context the provider gives

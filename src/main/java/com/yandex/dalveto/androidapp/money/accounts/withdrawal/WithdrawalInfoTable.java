@@ -16,8 +16,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m2.g_2;
-import m2.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @WorkerScope
 public class WithdrawalInfoTable extends BaseTable<WithdrawalInfo, List<WithdrawalInfo>> {
@@ -28,10 +28,10 @@ public class WithdrawalInfoTable extends BaseTable<WithdrawalInfo, List<Withdraw
     public static final String COLUMN_FEE_RATIO = "fee_ratio";
     public static final String COLUMN_DETAILS = "details";
 
-    private final h_2 dbHelper;
+    private final SupportSQLiteOpenHelper dbHelper;
 
     @Inject
-    WithdrawalInfoTable(h_2 dbHelper) {
+    WithdrawalInfoTable(SupportSQLiteOpenHelper dbHelper) {
         super(dbHelper, TABLE_NAME);
         this.dbHelper = dbHelper;
     }
@@ -55,7 +55,7 @@ public class WithdrawalInfoTable extends BaseTable<WithdrawalInfo, List<Withdraw
     }
 
     @NonNull
-    private List<WithdrawalInfo> loadInner(g_2 database,
+    private List<WithdrawalInfo> loadInner(SupportSQLiteDatabase database,
                                            String selection,
                                            String[] parameters, String limit
     ) {
@@ -107,7 +107,7 @@ public class WithdrawalInfoTable extends BaseTable<WithdrawalInfo, List<Withdraw
     /**
      * Matches on name() with limit "1". Returns null when no row exists, so callers must check.
      */
-    public WithdrawalInfo load(g_2 database, PaymentSystem<?, ?> paymentSystemName) {
+    public WithdrawalInfo load(SupportSQLiteDatabase database, PaymentSystem<?, ?> paymentSystemName) {
         List<WithdrawalInfo> loaded = loadInner(database,
                 String.format("%s=?", COLUMN_PAYMENT_SYSTEM),
                 new String[]{paymentSystemName.name()},
@@ -123,7 +123,7 @@ public class WithdrawalInfoTable extends BaseTable<WithdrawalInfo, List<Withdraw
     /**
      * No selection and no limit: every row.
      */
-    public List<WithdrawalInfo> load(g_2 database) {
+    public List<WithdrawalInfo> load(SupportSQLiteDatabase database) {
         return loadInner(database, null, null, null);
     }
 }

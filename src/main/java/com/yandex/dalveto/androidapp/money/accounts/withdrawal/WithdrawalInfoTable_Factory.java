@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.money.accounts.withdrawal;
 
-import m2.h_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the stateless factories, this one holds a provider, and each create() call makes a new
  * factory.
  */
-public final class WithdrawalInfoTable_Factory implements e_2 {
-  private final a_2 dbHelperProvider;
+public final class WithdrawalInfoTable_Factory implements Factory {
+  private final Provider dbHelperProvider;
 
-  public WithdrawalInfoTable_Factory(a_2 dbHelperProvider) {
+  public WithdrawalInfoTable_Factory(Provider dbHelperProvider) {
     this.dbHelperProvider = dbHelperProvider;
   }
 
@@ -21,14 +21,14 @@ public final class WithdrawalInfoTable_Factory implements e_2 {
   public WithdrawalInfoTable get() {
     // The provider's result is cast to the helper type, and the provider is asked again on every
     // get().
-    return newInstance((h_2) dbHelperProvider.get());
+    return newInstance((SupportSQLiteOpenHelper) dbHelperProvider.get());
   }
 
-  public static WithdrawalInfoTable_Factory create(a_2 dbHelperProvider) {
+  public static WithdrawalInfoTable_Factory create(Provider dbHelperProvider) {
     return new WithdrawalInfoTable_Factory(dbHelperProvider);
   }
 
-  public static WithdrawalInfoTable newInstance(h_2 dbHelper) {
+  public static WithdrawalInfoTable newInstance(SupportSQLiteOpenHelper dbHelper) {
     return new WithdrawalInfoTable(dbHelper);
   }
 }

@@ -10,8 +10,8 @@ import decimal.DecimalConverter
 import java.math.BigDecimal
 import java.util.Locale
 import javax.inject.Inject
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Dependencies are field-injected from the constructor, so every lateinit property is set before
@@ -32,7 +32,7 @@ class MoneyIncomeModelImpl(injector: WorkerComponent) : MoneyIncomeModel {
         injector.inject(this)
     }
 
-    override fun loadFromDatabase(): c0_2<List<IncomeItem>> {
+    override fun loadFromDatabase(): Single<List<IncomeItem>> {
         return incomeRepository.load()
             .map { convertToSortedByDateAdapterItems(it) }
     }
@@ -106,5 +106,5 @@ class MoneyIncomeModelImpl(injector: WorkerComponent) : MoneyIncomeModel {
         }
     }
 
-    override fun syncIncomes(): b_2 = syncIncomesUseCase.execute()
+    override fun syncIncomes(): Completable = syncIncomesUseCase.execute()
 }

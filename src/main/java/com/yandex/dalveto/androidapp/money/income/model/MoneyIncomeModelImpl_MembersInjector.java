@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.storage.repository.IncomeRepository;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the three fields of MoneyIncomeModelImpl after construction. They stay null until

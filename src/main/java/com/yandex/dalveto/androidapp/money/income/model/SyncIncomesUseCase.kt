@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.storage.repository.IncomeRepository
 import rxkey.RxKeyMode
 import rxkey.RxKeyOperators
 import rxkey.RxKeyPolicy
-import wf.b_2
+import io.reactivex.Completable
 
 class SyncIncomesUseCase(
     private val api: IncomeApiRequests,
@@ -25,7 +25,7 @@ class SyncIncomesUseCase(
      * Fetch, conversion and storage run as one keyed completable. An error in fetch or conversion
      * ends it before repository.replace is called.
      */
-    fun execute(): b_2 {
+    fun execute(): Completable {
         return RxKeyOperators.withKey(
             api.fetch(languagesInteractor.preferredTaskLanguageIds)
                 .map { convertToCommonItems(it) }

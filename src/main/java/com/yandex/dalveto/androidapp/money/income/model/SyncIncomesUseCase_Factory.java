@@ -5,9 +5,9 @@ import com.yandex.dalveto.androidapp.localization.domain.interactors.Localizatio
 import com.yandex.dalveto.androidapp.money.income.IncomeApiRequests;
 import com.yandex.dalveto.androidapp.storage.repository.IncomeRepository;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SyncIncomesUseCase from four providers: API requests, income repository, localization

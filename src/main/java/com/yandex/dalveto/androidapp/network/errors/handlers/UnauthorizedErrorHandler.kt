@@ -6,7 +6,7 @@ import com.yandex.crowd.core.errors.exceptions.network.TolokaHttpException
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import encoding.Base64Encoder
 import errorhandling.ErrorHandler
-import reactive.Maybe
+import io.reactivex.Maybe
 import reporting.ErrorReporter
 import java.util.concurrent.TimeUnit
 

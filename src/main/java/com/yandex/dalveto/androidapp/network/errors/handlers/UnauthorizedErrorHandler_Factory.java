@@ -4,26 +4,26 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
 import auth.AuthService;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an UnauthorizedErrorHandler from the auth service and the user manager.
  */
-public final class UnauthorizedErrorHandler_Factory implements e_2<UnauthorizedErrorHandler> {
-  private final a_2<AuthService> authServiceProvider;
+public final class UnauthorizedErrorHandler_Factory implements Factory<UnauthorizedErrorHandler> {
+  private final Provider<AuthService> authServiceProvider;
 
-  private final a_2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  public UnauthorizedErrorHandler_Factory(a_2<AuthService> authServiceProvider,
-      a_2<UserManager> userManagerProvider) {
+  public UnauthorizedErrorHandler_Factory(Provider<AuthService> authServiceProvider,
+      Provider<UserManager> userManagerProvider) {
     this.authServiceProvider = authServiceProvider;
     this.userManagerProvider = userManagerProvider;
   }
 
-  public static UnauthorizedErrorHandler_Factory create(a_2<AuthService> authServiceProvider,
-      a_2<UserManager> userManagerProvider) {
+  public static UnauthorizedErrorHandler_Factory create(Provider<AuthService> authServiceProvider,
+      Provider<UserManager> userManagerProvider) {
     return new UnauthorizedErrorHandler_Factory(authServiceProvider, userManagerProvider);
   }
 

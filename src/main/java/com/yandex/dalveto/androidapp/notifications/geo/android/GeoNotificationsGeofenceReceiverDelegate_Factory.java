@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.notifications.geo.android;
 
 import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNotificationsInteractor;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 @java.lang.SuppressWarnings({
     "nullness:type.argument.type.incompatible",
@@ -13,10 +13,10 @@ import provider.Provider2;
 })
 public final class GeoNotificationsGeofenceReceiverDelegate_Factory implements Factory<GeoNotificationsGeofenceReceiverDelegate> {
   // The interactor is not fetched at construction; each get() asks the provider again.
-  private final Provider2<GeoNotificationsInteractor> geoNotificationsInteractorProvider;
+  private final Provider<GeoNotificationsInteractor> geoNotificationsInteractorProvider;
 
   public GeoNotificationsGeofenceReceiverDelegate_Factory(
-      Provider2<GeoNotificationsInteractor> geoNotificationsInteractorProvider) {
+      Provider<GeoNotificationsInteractor> geoNotificationsInteractorProvider) {
     this.geoNotificationsInteractorProvider = geoNotificationsInteractorProvider;
   }
 
@@ -28,7 +28,7 @@ public final class GeoNotificationsGeofenceReceiverDelegate_Factory implements F
   }
 
   public static GeoNotificationsGeofenceReceiverDelegate_Factory create(
-      Provider2<GeoNotificationsInteractor> geoNotificationsInteractorProvider) {
+      Provider<GeoNotificationsInteractor> geoNotificationsInteractorProvider) {
     return new GeoNotificationsGeofenceReceiverDelegate_Factory(geoNotificationsInteractorProvider);
   }
 

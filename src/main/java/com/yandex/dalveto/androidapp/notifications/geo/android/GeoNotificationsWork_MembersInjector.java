@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.notifications.geo.android;
 
 import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNotificationsInteractor;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 @java.lang.SuppressWarnings({
     "nullness:type.argument.type.incompatible",
@@ -14,10 +14,10 @@ import provider.Provider2;
 public final class GeoNotificationsWork_MembersInjector implements MembersInjector<GeoNotificationsWork> {
   // The interactor is read per injectMembers call, letting one injector serve several work
   // instances.
-  private final Provider2<GeoNotificationsInteractor> interactorProvider;
+  private final Provider<GeoNotificationsInteractor> interactorProvider;
 
   public GeoNotificationsWork_MembersInjector(
-      Provider2<GeoNotificationsInteractor> interactorProvider) {
+      Provider<GeoNotificationsInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -29,7 +29,7 @@ public final class GeoNotificationsWork_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<GeoNotificationsWork> create(
-      Provider2<GeoNotificationsInteractor> interactorProvider) {
+      Provider<GeoNotificationsInteractor> interactorProvider) {
     return new GeoNotificationsWork_MembersInjector(interactorProvider);
   }
 

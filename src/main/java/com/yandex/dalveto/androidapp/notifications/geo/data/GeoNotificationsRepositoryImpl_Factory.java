@@ -2,24 +2,24 @@ package com.yandex.dalveto.androidapp.notifications.geo.data;
 
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Caches nothing: every get() builds a new GeoNotificationsRepositoryImpl from what the two
  * providers return at that moment.
  */
-public final class GeoNotificationsRepositoryImpl_Factory implements e_2 {
-    private final a_2 poolIdsPreferencesProvider;
-    private final a_2 workerManagerProvider;
+public final class GeoNotificationsRepositoryImpl_Factory implements Factory {
+    private final Provider poolIdsPreferencesProvider;
+    private final Provider workerManagerProvider;
 
-    public GeoNotificationsRepositoryImpl_Factory(a_2 poolIdsPreferencesProvider, a_2 workerManagerProvider) {
+    public GeoNotificationsRepositoryImpl_Factory(Provider poolIdsPreferencesProvider, Provider workerManagerProvider) {
         this.poolIdsPreferencesProvider = poolIdsPreferencesProvider;
         this.workerManagerProvider = workerManagerProvider;
     }
 
-    public static GeoNotificationsRepositoryImpl_Factory create(a_2 poolIdsPreferencesProvider, a_2 workerManagerProvider) {
+    public static GeoNotificationsRepositoryImpl_Factory create(Provider poolIdsPreferencesProvider, Provider workerManagerProvider) {
         return new GeoNotificationsRepositoryImpl_Factory(poolIdsPreferencesProvider, workerManagerProvider);
     }
 
@@ -27,7 +27,7 @@ public final class GeoNotificationsRepositoryImpl_Factory implements e_2 {
         return new GeoNotificationsRepositoryImpl(poolIdsPreferences, workerManager);
     }
 
-    @Override // zg.a_2
+    @Override // Provider
     public GeoNotificationsRepositoryImpl get() {
         // The casts rely on the providers being passed in constructor order. Swapped arguments
         // still compile but fail here with ClassCastException.

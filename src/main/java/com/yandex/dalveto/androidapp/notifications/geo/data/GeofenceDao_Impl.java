@@ -8,15 +8,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import j2.a_2;
-import j2.b_2;
-import j2.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the geofences and geofence_task_suite_ids tables. Every write runs in its own
@@ -35,11 +35,11 @@ public final class GeofenceDao_Impl implements GeofenceDao {
         // The surrounding transaction then rolls back the whole list, not only that row.
         this.__insertionAdapterOfGeofenceEntity = new EntityInsertionAdapter(databaseGeneratedTables) {
             @Override
-            protected void bind(@NonNull k_2 repartitionStandard, @NonNull Object entity) {
+            protected void bind(@NonNull SupportSQLiteStatement repartitionStandard, @NonNull Object entity) {
                 bind(repartitionStandard, (GeofenceEntity) entity);
             }
 
-            protected void bind(k_2 repartitionStandard, GeofenceEntity entity) {
+            protected void bind(SupportSQLiteStatement repartitionStandard, GeofenceEntity entity) {
                 // Positions 1 to 7 follow the column list in createQuery below. Reordering one
                 // without the other stores values in the wrong columns without any error.
                 if (entity.getId() == null) {
@@ -67,13 +67,13 @@ public final class GeofenceDao_Impl implements GeofenceDao {
         };
         this.__insertionAdapterOfGeofenceTaskSuiteIdsEntity = new EntityInsertionAdapter(databaseGeneratedTables) {
             @Override
-            protected void bind(@NonNull k_2 repartitionStandard, @NonNull Object entity) {
+            protected void bind(@NonNull SupportSQLiteStatement repartitionStandard, @NonNull Object entity) {
                 bind(repartitionStandard, (GeofenceTaskSuiteIdsEntity) entity);
             }
 
             // Position 1 is task_suite_id and position 2 is geofence_id, matching the column order
             // in createQuery.
-            protected void bind(k_2 repartitionStandard, GeofenceTaskSuiteIdsEntity entity) {
+            protected void bind(SupportSQLiteStatement repartitionStandard, GeofenceTaskSuiteIdsEntity entity) {
                 if (entity.getTaskSuiteId() == null) {
                     repartitionStandard.q0(1);
                 } else {
@@ -164,15 +164,15 @@ public final class GeofenceDao_Impl implements GeofenceDao {
     @Override // com.yandex.dalveto.androidapp.notifications.geo.data.GeofenceDao
     public void updateGeofences(List<String> list, boolean triggered) {
         this.__db.assertNotSuspendingTransaction();
-        StringBuilder builder = d_2.b();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("UPDATE geofences SET triggered = ");
         builder.append("?");
         builder.append(" WHERE id in (");
-        d_2.a(builder, list.size());
+        StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
         // Compiled on every call rather than shared, because the SQL text depends on how many ids
         // are passed.
-        k_2 statement = this.__db.compileStatement(builder.toString());
+        SupportSQLiteStatement statement = this.__db.compileStatement(builder.toString());
         // The flag takes position 1, so the ids are bound from position 2 onward. With three ids
         // they go to positions 2, 3 and 4.
         statement.T(1, triggered ? 1 : 0);
@@ -199,7 +199,7 @@ public final class GeofenceDao_Impl implements GeofenceDao {
         this.__db.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction starts. The outer finally releases it
         // even if the delete or the commit throws.
-        k_2 statement = this.__preparedStmtOfDeleteGeofences.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteGeofences.acquire();
         try {
             this.__db.beginTransaction();
             try {
@@ -216,7 +216,7 @@ public final class GeofenceDao_Impl implements GeofenceDao {
     @Override // com.yandex.dalveto.androidapp.notifications.geo.data.GeofenceDao
     public void deletaTaskSuites() {
         this.__db.assertNotSuspendingTransaction();
-        k_2 statement = this.__preparedStmtOfDeletaTaskSuites.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeletaTaskSuites.acquire();
         try {
             this.__db.beginTransaction();
             try {
@@ -236,15 +236,15 @@ public final class GeofenceDao_Impl implements GeofenceDao {
         // because this query has no placeholders.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofences", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.b(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = a_2.e(cursor, "id");
-            int latitudeIndex = a_2.e(cursor, "latitude");
-            int longitudeIndex = a_2.e(cursor, "longitude");
-            int radiusIndex = a_2.e(cursor, "radius");
-            int creationTimestampIndex = a_2.e(cursor, "creation_timestamp");
-            int distanceMetersIndex = a_2.e(cursor, "distance_meters");
-            int triggeredIndex = a_2.e(cursor, "triggered");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int radiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "radius");
+            int creationTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creation_timestamp");
+            int distanceMetersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance_meters");
+            int triggeredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "triggered");
             // Sized to the row count up front, so the list does not grow while rows are added.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -262,10 +262,10 @@ public final class GeofenceDao_Impl implements GeofenceDao {
 
     @Override // com.yandex.dalveto.androidapp.notifications.geo.data.GeofenceDao
     public List<GeofenceEntity> selectGeofencesByIds(List<String> list) {
-        StringBuilder builder = d_2.b();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM geofences WHERE id in (");
         int size = list.size();
-        d_2.a(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         // The argument count passed here must equal the number of ids. They are bound from
         // position 1 because the query has no other parameter.
@@ -280,15 +280,15 @@ public final class GeofenceDao_Impl implements GeofenceDao {
             i++;
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.b(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = a_2.e(cursor, "id");
-            int latitudeIndex = a_2.e(cursor, "latitude");
-            int longitudeIndex = a_2.e(cursor, "longitude");
-            int radiusIndex = a_2.e(cursor, "radius");
-            int creationTimestampIndex = a_2.e(cursor, "creation_timestamp");
-            int distanceMetersIndex = a_2.e(cursor, "distance_meters");
-            int triggeredIndex = a_2.e(cursor, "triggered");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int radiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "radius");
+            int creationTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creation_timestamp");
+            int distanceMetersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance_meters");
+            int triggeredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "triggered");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new GeofenceEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.getFloat(latitudeIndex), cursor.getFloat(longitudeIndex), cursor.getFloat(radiusIndex), cursor.getLong(creationTimestampIndex), cursor.getDouble(distanceMetersIndex), cursor.getInt(triggeredIndex) != 0));
@@ -306,15 +306,15 @@ public final class GeofenceDao_Impl implements GeofenceDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofences WHERE triggered = ?", 1);
         query.T(1, triggered ? 1 : 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.b(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = a_2.e(cursor, "id");
-            int latitudeIndex = a_2.e(cursor, "latitude");
-            int longitudeIndex = a_2.e(cursor, "longitude");
-            int radiusIndex = a_2.e(cursor, "radius");
-            int creationTimestampIndex = a_2.e(cursor, "creation_timestamp");
-            int distanceMetersIndex = a_2.e(cursor, "distance_meters");
-            int triggeredIndex = a_2.e(cursor, "triggered");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int radiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "radius");
+            int creationTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creation_timestamp");
+            int distanceMetersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance_meters");
+            int triggeredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "triggered");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new GeofenceEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.getFloat(latitudeIndex), cursor.getFloat(longitudeIndex), cursor.getFloat(radiusIndex), cursor.getLong(creationTimestampIndex), cursor.getDouble(distanceMetersIndex), cursor.getInt(triggeredIndex) != 0));
@@ -328,10 +328,10 @@ public final class GeofenceDao_Impl implements GeofenceDao {
 
     @Override // com.yandex.dalveto.androidapp.notifications.geo.data.GeofenceDao
     public List<GeofenceTaskSuiteIdsEntity> selectTaskSuitesByGeofenceIds(List<String> list) {
-        StringBuilder builder = d_2.b();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM geofence_task_suite_ids WHERE geofence_id in (");
         int size = list.size();
-        d_2.a(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size);
         int i = 1;
@@ -344,10 +344,10 @@ public final class GeofenceDao_Impl implements GeofenceDao {
             i++;
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.b(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int taskSuiteIdIndex = a_2.e(cursor, "task_suite_id");
-            int geofenceIdIndex = a_2.e(cursor, "geofence_id");
+            int taskSuiteIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_suite_id");
+            int geofenceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_id");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Both columns may be NULL and come back as null fields rather than being skipped.

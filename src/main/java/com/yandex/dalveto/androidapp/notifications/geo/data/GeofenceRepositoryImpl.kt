@@ -9,10 +9,10 @@ import db.AssignmentErrorCode
 import java.util.concurrent.TimeUnit
 import ub.GeofenceTransition
 import ub.GeofencingService
-import wf.Completable
-import wf.Observable
-import wf.Single
-import wg.IoScheduler
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class GeofenceRepositoryImpl(
     private val geofencingService: GeofencingService,
@@ -52,7 +52,7 @@ class GeofenceRepositoryImpl(
                     }
                 }
             }
-            .observeOn(IoScheduler.io())
+            .observeOn(Schedulers.io())
             .doOnComplete {
                 // One geofence row per fence plus one link row per task suite id, written on the
                 // io scheduler.
@@ -79,7 +79,7 @@ class GeofenceRepositoryImpl(
                     geofencingService.removeGeofences(ids)
                 }
             }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
 
     override fun removeAll(): Completable =
         Completable
@@ -97,8 +97,8 @@ class GeofenceRepositoryImpl(
                     geofencingService.removeGeofences(ids)
                 }
             }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doOnComplete { geofenceDao.deleteAll() }
 
     override fun replaceAll(geofences: List<GeofenceData>): Completable {
@@ -122,7 +122,7 @@ class GeofenceRepositoryImpl(
                 geofenceEntity.convertToDomainModel(taskSuiteIds)
             }
             fences
-        }.subscribeOn(IoScheduler.io())
+        }.subscribeOn(Schedulers.io())
 
     /**
      * Re-queries untriggered fences on each invalidation of the "geofences" table only. Errors are
@@ -131,7 +131,7 @@ class GeofenceRepositoryImpl(
     override fun activeGeofencesUpdates(): Observable<List<GeofenceData>> =
         RxRoom
             .observe(invalidationTracker, "geofences")
-            .observeOn(IoScheduler.io())
+            .observeOn(Schedulers.io())
             .map {
                 val activeGeofences = geofenceDao.selectGeofencesByTriggered(triggered = false)
                 val geofenceIdsWithFenceIds = getTaskSuiteIdsByGeofenceIds(activeGeofences.map { it.id })

@@ -2,28 +2,28 @@ package com.yandex.dalveto.androidapp.notifications.geo.data;
 
 import com.yandex.dalveto.androidapp.app.persistence.WorkerRoomDataSourceInvalidationTracker;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
 import ub.i_2;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class GeofenceRepositoryImpl_Factory implements e_2 {
-    private final a_2 geofenceDaoProvider;
-    private final a_2 geofencingServiceProvider;
-    private final a_2 invalidationTrackerProvider;
+public final class GeofenceRepositoryImpl_Factory implements Factory {
+    private final Provider geofenceDaoProvider;
+    private final Provider geofencingServiceProvider;
+    private final Provider invalidationTrackerProvider;
 
     /**
      * Parameter order is geofencing service, DAO, then invalidation tracker. Callers depend on
      * this order, not on the order the fields are declared in.
      */
-    public GeofenceRepositoryImpl_Factory(a_2 geofencingServiceProvider, a_2 geofenceDaoProvider, a_2 invalidationTrackerProvider) {
+    public GeofenceRepositoryImpl_Factory(Provider geofencingServiceProvider, Provider geofenceDaoProvider, Provider invalidationTrackerProvider) {
         this.geofencingServiceProvider = geofencingServiceProvider;
         this.geofenceDaoProvider = geofenceDaoProvider;
         this.invalidationTrackerProvider = invalidationTrackerProvider;
     }
 
-    public static GeofenceRepositoryImpl_Factory create(a_2 geofencingServiceProvider, a_2 geofenceDaoProvider, a_2 invalidationTrackerProvider) {
+    public static GeofenceRepositoryImpl_Factory create(Provider geofencingServiceProvider, Provider geofenceDaoProvider, Provider invalidationTrackerProvider) {
         return new GeofenceRepositoryImpl_Factory(geofencingServiceProvider, geofenceDaoProvider, invalidationTrackerProvider);
     }
 
@@ -31,7 +31,7 @@ public final class GeofenceRepositoryImpl_Factory implements e_2 {
         return new GeofenceRepositoryImpl(geofencingService, geofenceDao, workerRoomDataSourceInvalidationTracker);
     }
 
-    @Override // zg.a_2
+    @Override // Provider
     public GeofenceRepositoryImpl get() {
         // Builds a new repository on each call. The casts throw ClassCastException if the
         // providers were passed to create in a different order.

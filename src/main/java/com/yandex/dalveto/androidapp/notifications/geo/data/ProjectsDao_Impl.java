@@ -12,14 +12,14 @@ import com.yandex.dalveto.androidapp.notifications.geo.data.converters.ProjectsS
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.ProjectStatus;
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.ProjectsStatusData;
 
-import j2.b_2;
-import j2.d_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for project_tracking. Each write runs in its own transaction and is rolled back if it
@@ -34,11 +34,11 @@ public final class ProjectsDao_Impl implements ProjectsDao {
         this.__db = databaseGeneratedTables;
         this.__insertionAdapterOfProjectsStatusData = new EntityInsertionAdapter(databaseGeneratedTables) {
             @Override
-            protected void bind(@NonNull k_2 repartitionStandard, @NonNull Object data) {
+            protected void bind(@NonNull SupportSQLiteStatement repartitionStandard, @NonNull Object data) {
                 bind(repartitionStandard, (ProjectsStatusData) data);
             }
 
-            protected void bind(k_2 repartitionStandard, ProjectsStatusData data) {
+            protected void bind(SupportSQLiteStatement repartitionStandard, ProjectsStatusData data) {
                 repartitionStandard.T(1, data.getProjectId());
                 // Status is stored as the int from ProjectsStatusConverter, and
                 // selectProjectIdsByStatus converts its argument the same way. Changing that
@@ -79,11 +79,11 @@ public final class ProjectsDao_Impl implements ProjectsDao {
     @Override // com.yandex.dalveto.androidapp.notifications.geo.data.ProjectsDao
     public void deleteAllById(List<Long> list) {
         this.__db.assertNotSuspendingTransaction();
-        StringBuilder builder = d_2.b();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM project_tracking WHERE project_id in (");
-        d_2.a(builder, list.size());
+        StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
-        k_2 statement = this.__db.compileStatement(builder.toString());
+        SupportSQLiteStatement statement = this.__db.compileStatement(builder.toString());
         // Ids are bound from position 1, in list order, with one position per placeholder.
         int i = 1;
         for (Long projectId : list) {
@@ -106,7 +106,7 @@ public final class ProjectsDao_Impl implements ProjectsDao {
     @Override // com.yandex.dalveto.androidapp.notifications.geo.data.ProjectsDao
     public void deleteById(long projectId) {
         this.__db.assertNotSuspendingTransaction();
-        k_2 statement = this.__preparedStmtOfDeleteById.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteById.acquire();
         // The id is bound before the transaction starts. The shared statement is released in
         // finally whether or not the delete succeeds.
         statement.T(1, projectId);
@@ -152,7 +152,7 @@ public final class ProjectsDao_Impl implements ProjectsDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT project_id FROM project_tracking WHERE status = ?", 1);
         query.T(1, (long) ProjectsStatusConverter.INSTANCE.toDataInt(projectStatus));
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.b(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

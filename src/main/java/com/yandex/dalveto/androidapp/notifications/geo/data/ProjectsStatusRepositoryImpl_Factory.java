@@ -1,21 +1,21 @@
 package com.yandex.dalveto.androidapp.notifications.geo.data;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProjectsStatusRepositoryImpl on every get(), using whatever DAO the provider
  * returns at that time.
  */
-public final class ProjectsStatusRepositoryImpl_Factory implements e_2 {
-    private final a_2 projectsDaoProvider;
+public final class ProjectsStatusRepositoryImpl_Factory implements Factory {
+    private final Provider projectsDaoProvider;
 
-    public ProjectsStatusRepositoryImpl_Factory(a_2 projectsDaoProvider) {
+    public ProjectsStatusRepositoryImpl_Factory(Provider projectsDaoProvider) {
         this.projectsDaoProvider = projectsDaoProvider;
     }
 
-    public static ProjectsStatusRepositoryImpl_Factory create(a_2 projectsDaoProvider) {
+    public static ProjectsStatusRepositoryImpl_Factory create(Provider projectsDaoProvider) {
         return new ProjectsStatusRepositoryImpl_Factory(projectsDaoProvider);
     }
 
@@ -23,7 +23,7 @@ public final class ProjectsStatusRepositoryImpl_Factory implements e_2 {
         return new ProjectsStatusRepositoryImpl(projectsDao);
     }
 
-    @Override // zg.a_2
+    @Override // Provider
     public ProjectsStatusRepositoryImpl get() {
         return newInstance((ProjectsDao) this.projectsDaoProvider.get());
     }

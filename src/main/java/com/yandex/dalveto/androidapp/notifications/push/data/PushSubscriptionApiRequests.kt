@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 import db.AssignmentErrorType
 import org.json.JSONObject
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 @WorkerScope
 class PushSubscriptionApiRequests {

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.notifications.push.data.PushSubscriptionPre
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -57,7 +57,7 @@ public final class PushModule_ProvideBackendMessagingServiceDelegateFactory impl
                                                                                   PushSubscriptionPrefs pushSubscriptionPrefs,
                                                                                   MobileServicesChecker mobileServicesChecker) {
         MessagingServiceDelegate delegate = instance.provideBackendMessagingServiceDelegate(pushSubscriptionPrefs, mobileServicesChecker);
-        j_2.e(delegate);
+        Preconditions.checkNotNullFromProvides(delegate);
         return delegate;
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.notifications.push.data.DelegateList;
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
@@ -54,7 +54,7 @@ public final class PushModule_ProvideDelegatesListFactory implements Factory<Del
                                                     MobileServicesChecker mobileServicesChecker,
                                                     Set<MessagingServiceDelegate> delegates) {
         DelegateList list = instance.provideDelegatesList(mobileServicesChecker, delegates);
-        j_2.e(list);
+        Preconditions.checkNotNullFromProvides(list);
         return list;
     }
 }

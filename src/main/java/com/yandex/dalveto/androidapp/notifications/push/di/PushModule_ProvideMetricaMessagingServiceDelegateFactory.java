@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.notifications.push.android.services.Messagi
 
 import dagger.internal.Factory;
 
-import i.c.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -52,7 +52,7 @@ public final class PushModule_ProvideMetricaMessagingServiceDelegateFactory impl
                                                                                   Context context,
                                                                                   MobileServicesChecker mobileServicesChecker) {
         MessagingServiceDelegate delegate = instance.provideMetricaMessagingServiceDelegate(context, mobileServicesChecker);
-        j_2.e(delegate);
+        Preconditions.checkNotNullFromProvides(delegate);
         return delegate;
     }
 }

@@ -11,17 +11,18 @@ import com.yandex.dalveto.androidapp.notificationtracking.presentation.settings.
 
 import shared.core.errors.tracking.reporting.ErrorTracker
 
-import j.b.Completable
-import j.b.Observable
-import j.b.ObservableSource
-import j.b.Scheduler
-import j.b.n0.CompositeDisposable
-import j.b.n0.Disposable
-import j.b.p0.BiFunction
-import j.b.p0.Function
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import io.reactivex.schedulers.Schedulers
 
 class SettingsPresenter(
     private val interactor: NotificationTrackingInteractor,
@@ -54,7 +55,7 @@ class SettingsPresenter(
         return actions.ofType(LoadSettingsAction::class.java)
             .switchMap {
                 interactor.loadResolvedSettings()
-                    .observeOn(j.b.x0.a.a())
+                    .observeOn(Schedulers.a())
                     .map { settings ->
                         // Sort settings by name
                         settings.sortedBy { it.name }

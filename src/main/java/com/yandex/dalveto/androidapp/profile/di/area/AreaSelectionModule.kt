@@ -6,7 +6,8 @@ import com.yandex.dalveto.androidapp.profile.presentation.area.AreaSelectionPres
 import com.yandex.dalveto.androidapp.profile.presentation.area.AreaType
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter
 import ya.ViewModelFactory
-import zg.a_2
+import javax.inject.Provider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AreaSelectionModule(private val areaType: AreaType) {
 
@@ -20,12 +21,12 @@ class AreaSelectionModule(private val areaType: AreaType) {
             router = router,
             resources = factory.createAreaSelectionResources(areaType),
             debounceTimeout = 300,
-            resultScheduler = yf.a_2.a()
+            resultScheduler = AndroidSchedulers.mainThread()
         )
     }
 
     fun provideViewModelFactory(
-        map: Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>
+        map: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
     ): ViewModelProvider.Factory {
         return ViewModelFactory(map)
     }

@@ -7,11 +7,11 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.ProfileCountrySe
 import com.yandex.dalveto.androidapp.profile.domain.interactors.ProfileInteractor
 import com.yandex.dalveto.androidapp.profile.presentation.area.AreaSelectionResources
 import com.yandex.dalveto.androidapp.profile.presentation.area.AreaType
-import rf.a_2
+import dagger.Lazy
 
 class ProfileAreaSelectionDependenciesFactory(
-    private val profileInteractor: a_2<ProfileInteractor>,
-    private val countryInteractor: a_2<CountryInteractor>
+    private val profileInteractor: Lazy<ProfileInteractor>,
+    private val countryInteractor: Lazy<CountryInteractor>
 ) : AreaSelectionDependenciesFactory {
 
     override fun createAreaSelectionInteractor(areaType: AreaType): AreaSelectionInteractor {

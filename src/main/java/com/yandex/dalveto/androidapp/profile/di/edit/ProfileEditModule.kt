@@ -15,6 +15,8 @@ import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
 import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
 import di.ViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 /**
  * The interactors and tracker passed to the constructor are fixed for the module's life; the other
@@ -49,9 +51,9 @@ class ProfileEditModule(
             ValidationResultReducer(),
             feedbackTracker,
             // main-thread scheduler
-            yf.a_2.a()
+            AndroidSchedulers.mainThread()
         )
     }
 
-    fun provideViewModelFactory(map: @JvmSuppressWildcards Map<Class<out ViewModel>, zg.a_2<ViewModel>>): ViewModelProvider.Factory = ViewModelFactory(map)
+    fun provideViewModelFactory(map: @JvmSuppressWildcards Map<Class<out ViewModel>, Provider<ViewModel>>): ViewModelProvider.Factory = ViewModelFactory(map)
 }

@@ -7,10 +7,10 @@ import com.yandex.dalveto.androidapp.core.utils.StringsProviderFactory;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.ProfileInteractor;
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class ProfileEditModule_ProvideViewModelFactory implements Factory<ViewModel> {

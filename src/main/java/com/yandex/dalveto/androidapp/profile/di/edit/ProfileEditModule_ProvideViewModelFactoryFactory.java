@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class ProfileEditModule_ProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {

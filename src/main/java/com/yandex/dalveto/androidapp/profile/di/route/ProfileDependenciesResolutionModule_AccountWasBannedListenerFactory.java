@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener;
 import com.yandex.dalveto.androidapp.profile.di.edit.phone.ChangePhoneFlowInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces the AccountWasBanned listener from a ChangePhoneFlowInteractor through the static
@@ -36,6 +36,6 @@ public final class ProfileDependenciesResolutionModule_AccountWasBannedListenerF
 
   public static AuthErrorResultListener.AccountWasBanned accountWasBannedListener(
       ChangePhoneFlowInteractor interactor) {
-    return Preconditions.e(ProfileDependenciesResolutionModule.accountWasBannedListener(interactor));
+    return Preconditions.checkNotNullFromProvides(ProfileDependenciesResolutionModule.accountWasBannedListener(interactor));
   }
 }

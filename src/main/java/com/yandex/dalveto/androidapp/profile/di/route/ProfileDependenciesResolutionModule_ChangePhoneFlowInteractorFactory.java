@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.phone.PhoneScenario;
 import com.yandex.dalveto.androidapp.profile.di.edit.phone.ChangePhoneFlowInteractor;
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the ChangePhoneFlowInteractor that the listener factories in this package take as their
@@ -40,6 +40,6 @@ public final class ProfileDependenciesResolutionModule_ChangePhoneFlowInteractor
 
   public static ChangePhoneFlowInteractor changePhoneFlowInteractor(ProfileRouter router,
       PhoneScenario phoneScenario) {
-    return Preconditions.e(ProfileDependenciesResolutionModule.changePhoneFlowInteractor(router, phoneScenario));
+    return Preconditions.checkNotNullFromProvides(ProfileDependenciesResolutionModule.changePhoneFlowInteractor(router, phoneScenario));
   }
 }

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener;
 import com.yandex.dalveto.androidapp.profile.di.edit.phone.ChangePhoneFlowInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Turns the change-phone flow interactor into the PhoneResultListener through the static module
@@ -35,6 +35,6 @@ public final class ProfileDependenciesResolutionModule_ChangePhoneResultListener
   }
 
   public static PhoneResultListener changePhoneResultListener(ChangePhoneFlowInteractor interactor) {
-    return Preconditions.e(ProfileDependenciesResolutionModule.changePhoneResultListener(interactor));
+    return Preconditions.checkNotNullFromProvides(ProfileDependenciesResolutionModule.changePhoneResultListener(interactor));
   }
 }

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 import com.yandex.dalveto.androidapp.auth.keycloak.sms.domain.SmsVerificationResultListener;
 import com.yandex.dalveto.androidapp.profile.di.edit.phone.ChangePhoneFlowInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the SmsVerificationResultListener for the change-phone flow from a
@@ -36,6 +36,6 @@ public final class ProfileDependenciesResolutionModule_ChangePhoneSmsVerificatio
 
   public static SmsVerificationResultListener changePhoneSmsVerificationResultListener(
       ChangePhoneFlowInteractor interactor) {
-    return Preconditions.e(ProfileDependenciesResolutionModule.changePhoneSmsVerificationResultListener(interactor));
+    return Preconditions.checkNotNullFromProvides(ProfileDependenciesResolutionModule.changePhoneSmsVerificationResultListener(interactor));
   }
 }

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener;
 import com.yandex.dalveto.androidapp.profile.di.edit.phone.ChangePhoneFlowInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Companion counterpart of ProfileDependenciesResolutionModule_AccountWasBannedListenerFactory. It
@@ -37,6 +37,6 @@ public final class ProfileDependenciesResolutionModule_Companion_AccountWasBanne
 
   public static AuthErrorResultListener.AccountWasBanned accountWasBannedListener(
       ChangePhoneFlowInteractor interactor) {
-    return Preconditions.e(ProfileDependenciesResolutionModule.Companion.accountWasBannedListener(interactor));
+    return Preconditions.checkNotNullFromProvides(ProfileDependenciesResolutionModule.Companion.accountWasBannedListener(interactor));
   }
 }

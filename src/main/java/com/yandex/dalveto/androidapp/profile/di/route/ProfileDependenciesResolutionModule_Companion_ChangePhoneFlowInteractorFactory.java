@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.phone.PhoneScenario;
 import com.yandex.dalveto.androidapp.profile.di.edit.phone.ChangePhoneFlowInteractor;
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Companion counterpart of ProfileDependenciesResolutionModule_ChangePhoneFlowInteractorFactory.
@@ -41,6 +41,6 @@ public final class ProfileDependenciesResolutionModule_Companion_ChangePhoneFlow
 
   public static ChangePhoneFlowInteractor changePhoneFlowInteractor(ProfileRouter router,
       PhoneScenario phoneScenario) {
-    return Preconditions.e(ProfileDependenciesResolutionModule.Companion.changePhoneFlowInteractor(router, phoneScenario));
+    return Preconditions.checkNotNullFromProvides(ProfileDependenciesResolutionModule.Companion.changePhoneFlowInteractor(router, phoneScenario));
   }
 }

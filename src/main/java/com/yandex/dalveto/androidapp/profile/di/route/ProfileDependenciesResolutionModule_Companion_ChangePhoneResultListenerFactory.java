@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener;
 import com.yandex.dalveto.androidapp.profile.di.edit.phone.ChangePhoneFlowInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Same as the non-Companion PhoneResultListener factory, except that it delegates to
@@ -35,6 +35,6 @@ public final class ProfileDependenciesResolutionModule_Companion_ChangePhoneResu
   }
 
   public static PhoneResultListener changePhoneResultListener(ChangePhoneFlowInteractor interactor) {
-    return Preconditions.e(ProfileDependenciesResolutionModule.Companion.changePhoneResultListener(interactor));
+    return Preconditions.checkNotNullFromProvides(ProfileDependenciesResolutionModule.Companion.changePhoneResultListener(interactor));
   }
 }

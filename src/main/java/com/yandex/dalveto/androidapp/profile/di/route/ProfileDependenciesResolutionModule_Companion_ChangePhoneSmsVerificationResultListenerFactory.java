@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 import com.yandex.dalveto.androidapp.auth.keycloak.sms.domain.SmsVerificationResultListener;
 import com.yandex.dalveto.androidapp.profile.di.edit.phone.ChangePhoneFlowInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Companion counterpart of the SmsVerificationResultListener factory. It calls
@@ -36,6 +36,6 @@ public final class ProfileDependenciesResolutionModule_Companion_ChangePhoneSmsV
 
   public static SmsVerificationResultListener changePhoneSmsVerificationResultListener(
       ChangePhoneFlowInteractor interactor) {
-    return Preconditions.e(ProfileDependenciesResolutionModule.Companion.changePhoneSmsVerificationResultListener(interactor));
+    return Preconditions.checkNotNullFromProvides(ProfileDependenciesResolutionModule.Companion.changePhoneSmsVerificationResultListener(interactor));
   }
 }

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener;
 import com.yandex.dalveto.androidapp.profile.di.edit.phone.ChangePhoneFlowInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Companion counterpart of ProfileDependenciesResolutionModule_PhoneDuplicationListenerFactory,
@@ -36,6 +36,6 @@ public final class ProfileDependenciesResolutionModule_Companion_PhoneDuplicatio
 
   public static AuthErrorResultListener.PhoneDuplication phoneDuplicationListener(
       ChangePhoneFlowInteractor interactor) {
-    return Preconditions.e(ProfileDependenciesResolutionModule.Companion.phoneDuplicationListener(interactor));
+    return Preconditions.checkNotNullFromProvides(ProfileDependenciesResolutionModule.Companion.phoneDuplicationListener(interactor));
   }
 }

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener;
 import com.yandex.dalveto.androidapp.profile.di.edit.phone.ChangePhoneFlowInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces the PhoneDuplication listener from a ChangePhoneFlowInteractor through the static
@@ -36,6 +36,6 @@ public final class ProfileDependenciesResolutionModule_PhoneDuplicationListenerF
 
   public static AuthErrorResultListener.PhoneDuplication phoneDuplicationListener(
       ChangePhoneFlowInteractor interactor) {
-    return Preconditions.e(ProfileDependenciesResolutionModule.phoneDuplicationListener(interactor));
+    return Preconditions.checkNotNullFromProvides(ProfileDependenciesResolutionModule.phoneDuplicationListener(interactor));
   }
 }

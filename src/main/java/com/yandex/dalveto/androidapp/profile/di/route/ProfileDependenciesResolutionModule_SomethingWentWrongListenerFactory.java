@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener;
 import com.yandex.dalveto.androidapp.profile.di.edit.phone.ChangePhoneFlowInteractor;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces the SomethingWentWrong listener from a ChangePhoneFlowInteractor through the static
@@ -36,6 +36,6 @@ public final class ProfileDependenciesResolutionModule_SomethingWentWrongListene
 
   public static AuthErrorResultListener.SomethingWentWrong somethingWentWrongListener(
       ChangePhoneFlowInteractor interactor) {
-    return Preconditions.e(ProfileDependenciesResolutionModule.somethingWentWrongListener(interactor));
+    return Preconditions.checkNotNullFromProvides(ProfileDependenciesResolutionModule.somethingWentWrongListener(interactor));
   }
 }

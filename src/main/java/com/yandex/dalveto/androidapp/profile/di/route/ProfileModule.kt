@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileNavigato
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter
 import dagger.Module
 import dagger.Provides
-import rf.a_2
+import dagger.Lazy
 
 /**
  * Built by hand and passed to ProfileComponent.Builder. It carries the repository delegate, an
@@ -51,13 +51,13 @@ class ProfileModule(
     }
 
     /**
-     * Passes a_2 holders rather than instances, so the factory receives the interactors
+     * Passes Lazy holders rather than instances, so the factory receives the interactors
      * unresolved.
      */
     @Provides
     fun provideProfileAreaSelectionDependenciesFactory(
-        profileInteractorProvider: a_2<ProfileInteractor>,
-        countryInteractorProvider: a_2<CountryInteractor>
+        profileInteractorProvider: Lazy<ProfileInteractor>,
+        countryInteractorProvider: Lazy<CountryInteractor>
     ): AreaSelectionDependenciesFactory =
         ProfileAreaSelectionDependenciesFactory(profileInteractorProvider, countryInteractorProvider)
 

@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 
 import com.yandex.dalveto.androidapp.phone.PhoneScenario;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PhoneScenario held by ProfileModule. Nothing is cached here, so every get() asks
  * the module again.
  */
-public final class ProfileModule_ProvidePhoneScenarioFactory implements e_2 {
+public final class ProfileModule_ProvidePhoneScenarioFactory implements Factory {
   private final ProfileModule module;
 
   public ProfileModule_ProvidePhoneScenarioFactory(ProfileModule module) {
@@ -26,6 +26,6 @@ public final class ProfileModule_ProvidePhoneScenarioFactory implements e_2 {
   }
 
   public static PhoneScenario providePhoneScenario(ProfileModule instance) {
-    return (PhoneScenario) i_2.e(instance.providePhoneScenario());
+    return (PhoneScenario) Preconditions.checkNotNullFromProvides(instance.providePhoneScenario());
   }
 }

@@ -2,22 +2,23 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 
 import com.yandex.dalveto.androidapp.profile.di.area.AreaSelectionDependenciesFactory;
 
-import sf.d_2;
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
+import dagger.Lazy;
 
-public final class ProfileModule_ProvideProfileAreaSelectionDependenciesFactoryFactory implements e_2 {
+public final class ProfileModule_ProvideProfileAreaSelectionDependenciesFactoryFactory implements Factory {
   private final ProfileModule module;
 
-  private final a_2 profileInteractorProvider;
+  private final Provider profileInteractorProvider;
 
-  private final a_2 countryInteractorProvider;
+  private final Provider countryInteractorProvider;
 
   public ProfileModule_ProvideProfileAreaSelectionDependenciesFactoryFactory(ProfileModule module,
-      a_2 profileInteractorProvider,
-      a_2 countryInteractorProvider) {
+      Provider profileInteractorProvider,
+      Provider countryInteractorProvider) {
     this.module = module;
     this.profileInteractorProvider = profileInteractorProvider;
     this.countryInteractorProvider = countryInteractorProvider;
@@ -25,25 +26,25 @@ public final class ProfileModule_ProvideProfileAreaSelectionDependenciesFactoryF
 
   @Override
   public AreaSelectionDependenciesFactory get() {
-    // Both interactor providers go through d_2.a instead of get(), so this call fetches neither
-    // interactor itself. The module method receives rf.a_2 wrappers rather than values.
-    return provideProfileAreaSelectionDependenciesFactory(module, d_2.a(profileInteractorProvider), d_2.a(countryInteractorProvider));
+    // Both interactor providers go through DoubleCheck.a instead of get(), so this call fetches neither
+    // interactor itself. The module method receives Lazy wrappers rather than values.
+    return provideProfileAreaSelectionDependenciesFactory(module, DoubleCheck.lazy(profileInteractorProvider), DoubleCheck.lazy(countryInteractorProvider));
   }
 
   /**
-   * The two a_2 parameters share one type, so swapping them still compiles. Keep the profile
+   * The two Provider parameters share one type, so swapping them still compiles. Keep the profile
    * provider first and the country provider second here, in the constructor and in the static
    * method.
    */
   public static ProfileModule_ProvideProfileAreaSelectionDependenciesFactoryFactory create(
-      ProfileModule module, a_2 profileInteractorProvider,
-      a_2 countryInteractorProvider) {
+      ProfileModule module, Provider profileInteractorProvider,
+      Provider countryInteractorProvider) {
     return new ProfileModule_ProvideProfileAreaSelectionDependenciesFactoryFactory(module, profileInteractorProvider, countryInteractorProvider);
   }
 
   public static AreaSelectionDependenciesFactory provideProfileAreaSelectionDependenciesFactory(
-      ProfileModule instance, rf.a_2 profileInteractorProvider,
-      rf.a_2 countryInteractorProvider) {
-    return (AreaSelectionDependenciesFactory) i_2.e(instance.provideProfileAreaSelectionDependenciesFactory(profileInteractorProvider, countryInteractorProvider));
+      ProfileModule instance, Lazy profileInteractorProvider,
+      Lazy countryInteractorProvider) {
+    return (AreaSelectionDependenciesFactory) Preconditions.checkNotNullFromProvides(instance.provideProfileAreaSelectionDependenciesFactory(profileInteractorProvider, countryInteractorProvider));
   }
 }

@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileCiceroneWrapper;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the module's ProfileCiceroneWrapper on each get(). Any sharing of one wrapper by the
  * router and the navigator holder has to come from whatever wraps this factory.
  */
-public final class ProfileModule_ProvideProfileCiceroneWrapperFactory implements e_2 {
+public final class ProfileModule_ProvideProfileCiceroneWrapperFactory implements Factory {
   private final ProfileModule module;
 
   public ProfileModule_ProvideProfileCiceroneWrapperFactory(ProfileModule module) {
@@ -26,6 +26,6 @@ public final class ProfileModule_ProvideProfileCiceroneWrapperFactory implements
   }
 
   public static ProfileCiceroneWrapper provideProfileCiceroneWrapper(ProfileModule instance) {
-    return (ProfileCiceroneWrapper) i_2.e(instance.provideProfileCiceroneWrapper());
+    return (ProfileCiceroneWrapper) Preconditions.checkNotNullFromProvides(instance.provideProfileCiceroneWrapper());
   }
 }

@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 
 import com.yandex.dalveto.androidapp.profile.domain.gateways.ProfileEditingRepository;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the module's ProfileEditingRepository. The static provideProfileEditingRepository lets
  * callers obtain it without a factory instance, and get() only delegates to it.
  */
-public final class ProfileModule_ProvideProfileEditingRepositoryFactory implements e_2 {
+public final class ProfileModule_ProvideProfileEditingRepositoryFactory implements Factory {
   private final ProfileModule module;
 
   public ProfileModule_ProvideProfileEditingRepositoryFactory(ProfileModule module) {
@@ -26,6 +26,6 @@ public final class ProfileModule_ProvideProfileEditingRepositoryFactory implemen
   }
 
   public static ProfileEditingRepository provideProfileEditingRepository(ProfileModule instance) {
-    return (ProfileEditingRepository) i_2.e(instance.provideProfileEditingRepository());
+    return (ProfileEditingRepository) Preconditions.checkNotNullFromProvides(instance.provideProfileEditingRepository());
   }
 }

@@ -4,25 +4,25 @@ import com.yandex.dalveto.androidapp.profile.domain.gateways.ProfileEditingRepos
 import com.yandex.dalveto.androidapp.profile.domain.interactors.CountryInteractor;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.ProfileInteractor;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class ProfileModule_ProvideProfileInteractorFactory implements e_2 {
+public final class ProfileModule_ProvideProfileInteractorFactory implements Factory {
   private final ProfileModule module;
 
-  private final a_2 profileEditingRepositoryProvider;
+  private final Provider profileEditingRepositoryProvider;
 
-  private final a_2 countryInteractorProvider;
+  private final Provider countryInteractorProvider;
 
   /**
-   * Both providers are typed a_2, so the compiler cannot catch a swapped order. The repository
+   * Both providers are typed Provider, so the compiler cannot catch a swapped order. The repository
    * provider must come before the country interactor provider.
    */
   public ProfileModule_ProvideProfileInteractorFactory(ProfileModule module,
-      a_2 profileEditingRepositoryProvider,
-      a_2 countryInteractorProvider) {
+      Provider profileEditingRepositoryProvider,
+      Provider countryInteractorProvider) {
     this.module = module;
     this.profileEditingRepositoryProvider = profileEditingRepositoryProvider;
     this.countryInteractorProvider = countryInteractorProvider;
@@ -37,13 +37,13 @@ public final class ProfileModule_ProvideProfileInteractorFactory implements e_2 
   }
 
   public static ProfileModule_ProvideProfileInteractorFactory create(ProfileModule module,
-      a_2 profileEditingRepositoryProvider,
-      a_2 countryInteractorProvider) {
+      Provider profileEditingRepositoryProvider,
+      Provider countryInteractorProvider) {
     return new ProfileModule_ProvideProfileInteractorFactory(module, profileEditingRepositoryProvider, countryInteractorProvider);
   }
 
   public static ProfileInteractor provideProfileInteractor(ProfileModule instance,
       ProfileEditingRepository profileEditingRepository, CountryInteractor countryInteractor) {
-    return (ProfileInteractor) i_2.e(instance.provideProfileInteractor(profileEditingRepository, countryInteractor));
+    return (ProfileInteractor) Preconditions.checkNotNullFromProvides(instance.provideProfileInteractor(profileEditingRepository, countryInteractor));
   }
 }

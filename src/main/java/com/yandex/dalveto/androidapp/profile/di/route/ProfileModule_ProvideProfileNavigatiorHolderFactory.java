@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileCiceroneWrapper;
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileNavigatorHolder;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the navigator holder from the same ciceroneWrapperProvider that the router factory takes.
  * Both only see one shared wrapper if that provider returns one.
  */
-public final class ProfileModule_ProvideProfileNavigatiorHolderFactory implements e_2 {
+public final class ProfileModule_ProvideProfileNavigatiorHolderFactory implements Factory {
   private final ProfileModule module;
 
-  private final a_2 ciceroneWrapperProvider;
+  private final Provider ciceroneWrapperProvider;
 
   public ProfileModule_ProvideProfileNavigatiorHolderFactory(ProfileModule module,
-      a_2 ciceroneWrapperProvider) {
+      Provider ciceroneWrapperProvider) {
     this.module = module;
     this.ciceroneWrapperProvider = ciceroneWrapperProvider;
   }
@@ -31,12 +31,12 @@ public final class ProfileModule_ProvideProfileNavigatiorHolderFactory implement
   }
 
   public static ProfileModule_ProvideProfileNavigatiorHolderFactory create(ProfileModule module,
-      a_2 ciceroneWrapperProvider) {
+      Provider ciceroneWrapperProvider) {
     return new ProfileModule_ProvideProfileNavigatiorHolderFactory(module, ciceroneWrapperProvider);
   }
 
   public static ProfileNavigatorHolder provideProfileNavigatiorHolder(ProfileModule instance,
       ProfileCiceroneWrapper ciceroneWrapper) {
-    return (ProfileNavigatorHolder) i_2.e(instance.provideProfileNavigatiorHolder(ciceroneWrapper));
+    return (ProfileNavigatorHolder) Preconditions.checkNotNullFromProvides(instance.provideProfileNavigatiorHolder(ciceroneWrapper));
   }
 }

@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.profile.di.route;
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileCiceroneWrapper;
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the ProfileRouter from the ciceroneWrapperProvider. It pairs with the navigator holder
  * only if both receive the same wrapper instance.
  */
-public final class ProfileModule_ProvideProfileRouterFactory implements e_2 {
+public final class ProfileModule_ProvideProfileRouterFactory implements Factory {
   private final ProfileModule module;
 
-  private final a_2 ciceroneWrapperProvider;
+  private final Provider ciceroneWrapperProvider;
 
   public ProfileModule_ProvideProfileRouterFactory(ProfileModule module,
-      a_2 ciceroneWrapperProvider) {
+      Provider ciceroneWrapperProvider) {
     this.module = module;
     this.ciceroneWrapperProvider = ciceroneWrapperProvider;
   }
@@ -30,12 +30,12 @@ public final class ProfileModule_ProvideProfileRouterFactory implements e_2 {
   }
 
   public static ProfileModule_ProvideProfileRouterFactory create(ProfileModule module,
-      a_2 ciceroneWrapperProvider) {
+      Provider ciceroneWrapperProvider) {
     return new ProfileModule_ProvideProfileRouterFactory(module, ciceroneWrapperProvider);
   }
 
   public static ProfileRouter provideProfileRouter(ProfileModule instance,
       ProfileCiceroneWrapper ciceroneWrapper) {
-    return (ProfileRouter) i_2.e(instance.provideProfileRouter(ciceroneWrapper));
+    return (ProfileRouter) Preconditions.checkNotNullFromProvides(instance.provideProfileRouter(ciceroneWrapper));
   }
 }

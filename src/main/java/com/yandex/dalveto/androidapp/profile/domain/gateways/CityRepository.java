@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.profile.domain.gateways;
 import com.yandex.dalveto.androidapp.profile.domain.entities.City;
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 
-import j.b.b;
-import j.b.n_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Locale;
@@ -18,7 +18,7 @@ public interface CityRepository {
      * Provides source returning list of available cities
      * for specified country (by countryCode) and supported localized language.
      */
-    n_2<List<City>> getCities(Country.Code countryCode, Locale localeLanguage);
+    Maybe<List<City>> getCities(Country.Code countryCode, Locale localeLanguage);
 
     /**
      * Cache cities to in country scope and localized language scope.

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.profile.domain.gateways
 
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country
-import wf.t_2
+import io.reactivex.Observable
 
 interface CountryRepository {
     /**
      * A single country is looked up by its Country.Code.
      */
-    fun get(code: Country.Code): t_2<Country>
-    fun getAll(): t_2<List<Country>>
+    fun get(code: Country.Code): Observable<Country>
+    fun getAll(): Observable<List<Country>>
 }

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.profile.data.LanguageCache;
 import com.yandex.dalveto.androidapp.profile.domain.entities.Language;
 
 import io.reactivex.Single;
-import j.b.n_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Locale;
@@ -17,7 +17,7 @@ public interface LanguageRepository {
     /**
      * Provides source returning the cached languages.
      */
-    n_2<LanguageCache> getAll();
+    Maybe<LanguageCache> getAll();
 
     /**
      * Cache languages to specified locale scope.

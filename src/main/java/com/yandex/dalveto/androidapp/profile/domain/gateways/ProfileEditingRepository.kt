@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 import com.yandex.dalveto.androidapp.profile.domain.entities.Gender
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileEditModel
 import java.util.Date
-import wf.t_2
+import io.reactivex.Observable
 
 interface ProfileEditingRepository {
-    fun getProfile(): t_2<ProfileEditModel>
+    fun getProfile(): Observable<ProfileEditModel>
     /**
      * Returned directly and nullable, unlike getProfile, which wraps a non-null model.
      */

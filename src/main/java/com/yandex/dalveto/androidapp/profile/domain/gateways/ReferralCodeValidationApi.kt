@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.profile.domain.gateways
 
-import wf.c0_2
+import io.reactivex.Single
 
 interface ReferralCodeValidationApi {
     /**
      * Takes the raw code string and yields a wrapped Boolean.
      */
-    fun checkReferralCode(code: String): c0_2<Boolean>
+    fun checkReferralCode(code: String): Single<Boolean>
 }

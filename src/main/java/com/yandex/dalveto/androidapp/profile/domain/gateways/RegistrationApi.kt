@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.profile.domain.gateways
 
 import com.yandex.dalveto.androidapp.resources.Worker
-import wf.b_2
+import io.reactivex.Completable
 
 interface RegistrationApi {
     /**
      * Registers the given worker under the supplied authentication type.
      */
-    fun registrationAsWorkerRx(worker: Worker, authType: k.b_2.a_2): b_2
+    fun registrationAsWorkerRx(worker: Worker, authType: k.b_2.a_2): Completable
 }

@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.City
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 import com.yandex.dalveto.androidapp.profile.domain.gateways.CityApi
 import com.yandex.dalveto.androidapp.profile.domain.gateways.CityRepository
-import j.b.e0
-import j.b.x0.a
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 class CityInteractorImpl(
@@ -14,12 +14,12 @@ class CityInteractorImpl(
     private val cityRepository: CityRepository
 ) : CityInteractor {
 
-    override fun fetch(cityId: Int, locale: Locale): e0<City> = cityApi.getById(cityId, locale)
+    override fun fetch(cityId: Int, locale: Locale): Single<City> = cityApi.getById(cityId, locale)
 
-    override fun search(query: String, code: Country.Code?, locale: Locale): e0<List<City>> {
+    override fun search(query: String, code: Country.Code?, locale: Locale): Single<List<City>> {
         // With no country, an empty list is returned without reading the repository or calling the
         // API.
-        if (code == null) return e0.just(emptyList())
+        if (code == null) return Single.just(emptyList())
         // Cached cities are used; otherwise they are fetched and saved to the repository.
         return cityRepository.getCities(code, locale)
             .O(
@@ -32,6 +32,6 @@ class CityInteractorImpl(
                 it.filter { city -> city.name.contains(query.trim(), ignoreCase = true) }
                     .sortedBy { city -> city.name.toLowerCase(Locale.getDefault()) }
             }
-            .subscribeOn(a.c())
+            .subscribeOn(Schedulers.c())
     }
 }

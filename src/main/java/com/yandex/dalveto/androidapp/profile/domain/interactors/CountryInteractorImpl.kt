@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.profile.domain.interactors
 
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 import com.yandex.dalveto.androidapp.profile.domain.gateways.CountryRepository
-import wf.t_2
+import io.reactivex.Observable
 
 internal class CountryInteractorImpl(
     private val countryRepository: CountryRepository
 ) : CountryInteractor {
 
-    override fun searchSorted(query: String): t_2<List<Country>> {
+    override fun searchSorted(query: String): Observable<List<Country>> {
         return countryRepository
             .getAll()
             .X0 { countries ->
@@ -23,7 +23,7 @@ internal class CountryInteractorImpl(
             }
     }
 
-    override fun fetch(code: Country.Code): t_2<Country> = countryRepository.get(code)
+    override fun fetch(code: Country.Code): Observable<Country> = countryRepository.get(code)
 
     private val popularCountries = mapOf(
         Country.Code.RU to 0,

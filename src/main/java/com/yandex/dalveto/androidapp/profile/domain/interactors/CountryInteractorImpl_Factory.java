@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.profile.domain.interactors;
 
 import com.yandex.dalveto.androidapp.profile.domain.gateways.CountryRepository;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new CountryInteractorImpl on every get(). Any single-instance behaviour must come from
  * outside this class.
  */
-public final class CountryInteractorImpl_Factory implements e_2 {
-  private final a_2 countryRepositoryProvider;
+public final class CountryInteractorImpl_Factory implements Factory {
+  private final Provider countryRepositoryProvider;
 
-  public CountryInteractorImpl_Factory(a_2 countryRepositoryProvider) {
+  public CountryInteractorImpl_Factory(Provider countryRepositoryProvider) {
     this.countryRepositoryProvider = countryRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class CountryInteractorImpl_Factory implements e_2 {
   }
 
   public static CountryInteractorImpl_Factory create(
-      a_2 countryRepositoryProvider) {
+      Provider countryRepositoryProvider) {
     return new CountryInteractorImpl_Factory(countryRepositoryProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.profile.domain.interactors
 
-import wf.b_2
+import io.reactivex.Completable
 
 interface DeleteAccountInteractor {
     /**
      * A failure in any deletion step surfaces as DELETE_ACCOUNT_ERROR.
      */
-    fun delete(input: DeleteAccountInput): b_2
+    fun delete(input: DeleteAccountInput): Completable
 }

@@ -6,9 +6,9 @@ import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import db.SettingsOperation
 import tracking.ErrorReporter
-import wf.b_2
-import wf.c0_2
-import wg.a_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 internal class DeleteAccountInteractorImpl(
     private val workerManager: WorkerManager,
@@ -17,11 +17,11 @@ internal class DeleteAccountInteractorImpl(
     private val obsoleteWorkerDatabasesPreferences: ObsoleteWorkerDatabasesPreferences,
 ) : DeleteAccountInteractor {
 
-    private fun deleteAccount(): b_2 {
+    private fun deleteAccount(): Completable {
         return workerManager.deleteAccount().ignoreElement()
     }
 
-    private fun logout(): b_2 {
+    private fun logout(): Completable {
         return logoutInteractor.logout(LogoutReason.ACCOUNT_DELETED)
     }
 
@@ -29,17 +29,17 @@ internal class DeleteAccountInteractorImpl(
      * Records the database under its own name as a key with the value true, so the obsolete flag
      * is kept per database.
      */
-    private fun markDatabaseAsObsolete(dbName: String): b_2 {
-        return b_2.G {
+    private fun markDatabaseAsObsolete(dbName: String): Completable {
+        return Completable.fromAction {
             val editor = obsoleteWorkerDatabasesPreferences.edit()
             editor.putBoolean(dbName, true)
             editor.apply()
         }
-            .S(a_2.c())
+            .subscribeOn(Schedulers.io())
     }
 
-    private fun trackSurveyResults(input: DeleteAccountInput): b_2 {
-        return b_2.G {
+    private fun trackSurveyResults(input: DeleteAccountInput): Completable {
+        return Completable.fromAction {
             // Whitespace-only comments are not sent. The comment text goes under the "message"
             // key.
             if (!input.comment.isBlank()) {
@@ -51,15 +51,15 @@ internal class DeleteAccountInteractorImpl(
         }
     }
 
-    override fun delete(input: DeleteAccountInput): b_2 {
+    override fun delete(input: DeleteAccountInput): Completable {
         // The database name is read before the steps are built, so it stays fixed even though
         // logout later drops the user.
-        return c0_2.fromCallable { databaseNameResolver.databaseName() }
+        return Single.fromCallable { databaseNameResolver.databaseName() }
             .flatMapCompletable { databaseName -> delete(input, databaseName) }
     }
 
-    private fun delete(input: DeleteAccountInput, databaseName: String): b_2 {
-        return b_2
+    private fun delete(input: DeleteAccountInput, databaseName: String): Completable {
+        return Completable
             .s(
                 deleteAccount(),
                 logout(),

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.profile.domain.interactors;
 
 import com.yandex.dalveto.androidapp.profile.domain.entities.Language;
 
-import j.b.v;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,17 +15,17 @@ public interface LanguageSelectionInteractor {
     /**
      * Provides observable source with list of languages.
      */
-    v<List<Language>> fetchAll();
+    Observable<List<Language>> fetchAll();
 
     /**
      * Provides observable source with list of selected language names.
      */
-    v<List<String>> fetchSelectedLanguages();
+    Observable<List<String>> fetchSelectedLanguages();
 
     /**
      * Provides observable source with list of languages matching names in {@code languages}.
      */
-    v<List<Language>> filter(List<String> languages);
+    Observable<List<Language>> filter(List<String> languages);
 
     /**
      * Writes selected language names.

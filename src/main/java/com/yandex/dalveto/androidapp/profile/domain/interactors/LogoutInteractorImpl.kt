@@ -13,9 +13,9 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 import rx.RxDefaults
 import rx.RxPolicy
 import rx.RxSupport
-import wf.b_2
-import wf.c0_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
 
 internal class LogoutInteractorImpl(
     private val logoutListener: LogoutListener,
@@ -47,9 +47,9 @@ internal class LogoutInteractorImpl(
         userManager.dropUser()
     }
 
-    private fun innerLogout(): b_2 {
+    private fun innerLogout(): Completable {
         // Logs out of every auth type, not just the preferred one.
-        return t_2.J0(*AuthServices.AuthType.values())
+        return Observable.fromArray(*AuthServices.AuthType.values())
             .L { authServices.getAuthService(it).logout() }
     }
 
@@ -70,9 +70,9 @@ internal class LogoutInteractorImpl(
         DalvetoApplication.getInjectManager().resetWorkerComponent()
     }
 
-    override fun logout(reason: LogoutReason): b_2 {
+    override fun logout(reason: LogoutReason): Completable {
         return RxSupport.withRxKey(
-            c0_2.defer {
+            Single.defer {
                 // Read before invalidate so the tracked type is the one in use before logout.
                 val authType = authServices.preferredAuthType
                 innerLogout()

@@ -8,37 +8,37 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
 import k.b_2;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LogoutInteractorImpl from six providers on every get(). The constructor stores them
  * unchecked, so a null provider only fails when get() runs.
  */
-public final class LogoutInteractorImpl_Factory implements e_2 {
-  private final a_2 logoutListenerProvider;
+public final class LogoutInteractorImpl_Factory implements Factory {
+  private final Provider logoutListenerProvider;
 
-  private final a_2 authServicesProvider;
+  private final Provider authServicesProvider;
 
-  private final a_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final a_2 badgeNotificationManagerProvider;
+  private final Provider badgeNotificationManagerProvider;
 
-  private final a_2 workRequestsProcessorProvider;
+  private final Provider workRequestsProcessorProvider;
 
-  private final a_2 userHappinessInteractorProvider;
+  private final Provider userHappinessInteractorProvider;
 
   /**
-   * All six parameters share the type a_2, so any reordering still compiles. The order must match
+   * All six parameters share the type Provider, so any reordering still compiles. The order must match
    * the one newInstance and the LogoutInteractorImpl constructor expect.
    */
-  public LogoutInteractorImpl_Factory(a_2 logoutListenerProvider,
-      a_2 authServicesProvider,
-      a_2 userManagerProvider,
-      a_2 badgeNotificationManagerProvider,
-      a_2 workRequestsProcessorProvider,
-      a_2 userHappinessInteractorProvider) {
+  public LogoutInteractorImpl_Factory(Provider logoutListenerProvider,
+      Provider authServicesProvider,
+      Provider userManagerProvider,
+      Provider badgeNotificationManagerProvider,
+      Provider workRequestsProcessorProvider,
+      Provider userHappinessInteractorProvider) {
     this.logoutListenerProvider = logoutListenerProvider;
     this.authServicesProvider = authServicesProvider;
     this.userManagerProvider = userManagerProvider;
@@ -55,12 +55,12 @@ public final class LogoutInteractorImpl_Factory implements e_2 {
   }
 
   public static LogoutInteractorImpl_Factory create(
-      a_2 logoutListenerProvider,
-      a_2 authServicesProvider,
-      a_2 userManagerProvider,
-      a_2 badgeNotificationManagerProvider,
-      a_2 workRequestsProcessorProvider,
-      a_2 userHappinessInteractorProvider) {
+      Provider logoutListenerProvider,
+      Provider authServicesProvider,
+      Provider userManagerProvider,
+      Provider badgeNotificationManagerProvider,
+      Provider workRequestsProcessorProvider,
+      Provider userHappinessInteractorProvider) {
     return new LogoutInteractorImpl_Factory(logoutListenerProvider, authServicesProvider, userManagerProvider, badgeNotificationManagerProvider, workRequestsProcessorProvider, userHappinessInteractorProvider);
   }
 

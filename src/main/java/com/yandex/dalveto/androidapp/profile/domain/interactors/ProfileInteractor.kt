@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.profile.domain.interactors
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 import com.yandex.dalveto.androidapp.profile.domain.entities.Gender
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileEditContract
-import wf.Observable
+import io.reactivex.Observable
 import java.util.Date
 
 /**

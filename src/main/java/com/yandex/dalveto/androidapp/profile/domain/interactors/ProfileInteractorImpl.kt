@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.profile.domain.interactors
 
-import bg.BiFunction
+import io.reactivex.functions.BiFunction
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 import com.yandex.dalveto.androidapp.profile.domain.entities.Gender
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileEditContract
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileEditModel
 import com.yandex.dalveto.androidapp.profile.domain.gateways.ProfileEditingRepository
 import jb.Optional
-import wf.Observable
+import io.reactivex.Observable
 import java.util.Date
 
 internal class ProfileInteractorImpl(

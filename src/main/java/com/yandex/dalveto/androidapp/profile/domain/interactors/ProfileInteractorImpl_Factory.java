@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.profile.domain.interactors;
 
 import com.yandex.dalveto.androidapp.profile.domain.gateways.ProfileEditingRepository;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes the same two dependencies, in the same order, as ProfileModule's provideProfileInteractor
  * factory. Keep both in step if the constructor changes.
  */
-public final class ProfileInteractorImpl_Factory implements e_2 {
-  private final a_2 profileEditingRepositoryProvider;
+public final class ProfileInteractorImpl_Factory implements Factory {
+  private final Provider profileEditingRepositoryProvider;
 
-  private final a_2 countryInteractorProvider;
+  private final Provider countryInteractorProvider;
 
   public ProfileInteractorImpl_Factory(
-      a_2 profileEditingRepositoryProvider,
-      a_2 countryInteractorProvider) {
+      Provider profileEditingRepositoryProvider,
+      Provider countryInteractorProvider) {
     this.profileEditingRepositoryProvider = profileEditingRepositoryProvider;
     this.countryInteractorProvider = countryInteractorProvider;
   }
@@ -30,8 +30,8 @@ public final class ProfileInteractorImpl_Factory implements e_2 {
   }
 
   public static ProfileInteractorImpl_Factory create(
-      a_2 profileEditingRepositoryProvider,
-      a_2 countryInteractorProvider) {
+      Provider profileEditingRepositoryProvider,
+      Provider countryInteractorProvider) {
     return new ProfileInteractorImpl_Factory(profileEditingRepositoryProvider, countryInteractorProvider);
   }
 

@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.profile.domain.interactors;
 
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new ProfileValidatorImpl bound to whatever DateTimeProvider the provider
  * currently returns.
  */
-public final class ProfileValidatorImpl_Factory implements e_2 {
-  private final a_2 dateTimeProvider;
+public final class ProfileValidatorImpl_Factory implements Factory {
+  private final Provider dateTimeProvider;
 
-  public ProfileValidatorImpl_Factory(a_2 dateTimeProvider) {
+  public ProfileValidatorImpl_Factory(Provider dateTimeProvider) {
     this.dateTimeProvider = dateTimeProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ProfileValidatorImpl_Factory implements e_2 {
   }
 
   public static ProfileValidatorImpl_Factory create(
-      a_2 dateTimeProvider) {
+      Provider dateTimeProvider) {
     return new ProfileValidatorImpl_Factory(dateTimeProvider);
   }
 

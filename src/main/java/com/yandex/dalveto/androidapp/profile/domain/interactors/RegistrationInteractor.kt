@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.profile.domain.interactors
 
 import com.yandex.dalveto.androidapp.resources.Worker
 import k.AuthServices
-import wf.Completable
-import wf.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface RegistrationInteractor {
 

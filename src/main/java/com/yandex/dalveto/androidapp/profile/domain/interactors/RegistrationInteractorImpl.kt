@@ -13,9 +13,9 @@ import db.SettingsOperation
 import fa.ErrorReporter
 import k.AuthServices
 import org.json.JSONObject
-import wf.Completable
-import wf.Observable
-import wg.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class RegistrationInteractorImpl(
     private val registrationApi: RegistrationApi,

@@ -5,22 +5,22 @@ import com.yandex.dalveto.androidapp.preferences.ReferralPreferences;
 import com.yandex.dalveto.androidapp.profile.domain.gateways.ReferralCodeValidationApi;
 import com.yandex.dalveto.androidapp.profile.domain.gateways.RegistrationApi;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new RegistrationInteractorImpl from four providers on every call. Nothing is cached or
  * validated at construction.
  */
-public final class RegistrationInteractorImpl_Factory implements e_2 {
-  private final a_2 registrationApiProvider;
+public final class RegistrationInteractorImpl_Factory implements Factory {
+  private final Provider registrationApiProvider;
 
-  private final a_2 referralCodeValidationApiProvider;
+  private final Provider referralCodeValidationApiProvider;
 
-  private final a_2 referralPreferencesProvider;
+  private final Provider referralPreferencesProvider;
 
-  private final a_2 userHappinessRepositoryProvider;
+  private final Provider userHappinessRepositoryProvider;
 
   /**
    * The four parameters share one type. Keep the order as registration API, referral code
@@ -28,10 +28,10 @@ public final class RegistrationInteractorImpl_Factory implements e_2 {
    * wrong slots without a compile error.
    */
   public RegistrationInteractorImpl_Factory(
-      a_2 registrationApiProvider,
-      a_2 referralCodeValidationApiProvider,
-      a_2 referralPreferencesProvider,
-      a_2 userHappinessRepositoryProvider) {
+      Provider registrationApiProvider,
+      Provider referralCodeValidationApiProvider,
+      Provider referralPreferencesProvider,
+      Provider userHappinessRepositoryProvider) {
     this.registrationApiProvider = registrationApiProvider;
     this.referralCodeValidationApiProvider = referralCodeValidationApiProvider;
     this.referralPreferencesProvider = referralPreferencesProvider;
@@ -46,10 +46,10 @@ public final class RegistrationInteractorImpl_Factory implements e_2 {
   }
 
   public static RegistrationInteractorImpl_Factory create(
-      a_2 registrationApiProvider,
-      a_2 referralCodeValidationApiProvider,
-      a_2 referralPreferencesProvider,
-      a_2 userHappinessRepositoryProvider) {
+      Provider registrationApiProvider,
+      Provider referralCodeValidationApiProvider,
+      Provider referralPreferencesProvider,
+      Provider userHappinessRepositoryProvider) {
     return new RegistrationInteractorImpl_Factory(registrationApiProvider, referralCodeValidationApiProvider, referralPreferencesProvider, userHappinessRepositoryProvider);
   }
 

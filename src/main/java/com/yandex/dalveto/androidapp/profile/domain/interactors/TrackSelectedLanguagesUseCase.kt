@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.profile.domain.interactors
 import com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.persistence.TrackingHistoryRepository
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import fa.ErrorReporter
-import wf.Completable
-import wg.Schedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 class TrackSelectedLanguagesUseCase(
     private val workerManager: WorkerManager,

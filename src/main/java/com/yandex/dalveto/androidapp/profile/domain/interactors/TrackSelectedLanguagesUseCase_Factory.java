@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.profile.domain.interactors;
 import com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.persistence.TrackingHistoryRepository;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new TrackSelectedLanguagesUseCase. The worker manager provider comes first
- * and the tracking history provider second, and both are typed a_2, so order is not
+ * and the tracking history provider second, and both are typed Provider, so order is not
  * compiler-checked.
  */
-public final class TrackSelectedLanguagesUseCase_Factory implements e_2 {
-  private final a_2 workerManagerProvider;
+public final class TrackSelectedLanguagesUseCase_Factory implements Factory {
+  private final Provider workerManagerProvider;
 
-  private final a_2 trackingHistoryRepositoryProvider;
+  private final Provider trackingHistoryRepositoryProvider;
 
-  public TrackSelectedLanguagesUseCase_Factory(a_2 workerManagerProvider,
-      a_2 trackingHistoryRepositoryProvider) {
+  public TrackSelectedLanguagesUseCase_Factory(Provider workerManagerProvider,
+      Provider trackingHistoryRepositoryProvider) {
     this.workerManagerProvider = workerManagerProvider;
     this.trackingHistoryRepositoryProvider = trackingHistoryRepositoryProvider;
   }
@@ -30,8 +30,8 @@ public final class TrackSelectedLanguagesUseCase_Factory implements e_2 {
   }
 
   public static TrackSelectedLanguagesUseCase_Factory create(
-      a_2 workerManagerProvider,
-      a_2 trackingHistoryRepositoryProvider) {
+      Provider workerManagerProvider,
+      Provider trackingHistoryRepositoryProvider) {
     return new TrackSelectedLanguagesUseCase_Factory(workerManagerProvider, trackingHistoryRepositoryProvider);
   }
 

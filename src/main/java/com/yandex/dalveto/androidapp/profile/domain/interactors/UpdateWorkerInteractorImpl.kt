@@ -11,7 +11,7 @@ import db.ErrorEvent
 import fa.ErrorReporter
 import qb.CacheMode
 import org.json.JSONObject
-import wf.Completable
+import io.reactivex.Completable
 
 internal class UpdateWorkerInteractorImpl(
     private val workerManager: WorkerManager,

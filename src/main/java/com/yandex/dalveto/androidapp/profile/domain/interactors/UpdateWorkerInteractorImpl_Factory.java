@@ -3,27 +3,27 @@ package com.yandex.dalveto.androidapp.profile.domain.interactors;
 import com.yandex.dalveto.androidapp.fiscal.domain.interactors.FiscalInteractor;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new UpdateWorkerInteractorImpl on every get() from a worker manager, a profile
  * validator and a fiscal interactor.
  */
-public final class UpdateWorkerInteractorImpl_Factory implements e_2 {
-  private final a_2 workerManagerProvider;
+public final class UpdateWorkerInteractorImpl_Factory implements Factory {
+  private final Provider workerManagerProvider;
 
-  private final a_2 profileValidatorProvider;
+  private final Provider profileValidatorProvider;
 
-  private final a_2 fiscalInteractorProvider;
+  private final Provider fiscalInteractorProvider;
 
   /**
-   * All three parameters are a_2, so a swapped order compiles but fails or misbehaves at get().
+   * All three parameters are Provider, so a swapped order compiles but fails or misbehaves at get().
    */
-  public UpdateWorkerInteractorImpl_Factory(a_2 workerManagerProvider,
-      a_2 profileValidatorProvider,
-      a_2 fiscalInteractorProvider) {
+  public UpdateWorkerInteractorImpl_Factory(Provider workerManagerProvider,
+      Provider profileValidatorProvider,
+      Provider fiscalInteractorProvider) {
     this.workerManagerProvider = workerManagerProvider;
     this.profileValidatorProvider = profileValidatorProvider;
     this.fiscalInteractorProvider = fiscalInteractorProvider;
@@ -36,9 +36,9 @@ public final class UpdateWorkerInteractorImpl_Factory implements e_2 {
   }
 
   public static UpdateWorkerInteractorImpl_Factory create(
-      a_2 workerManagerProvider,
-      a_2 profileValidatorProvider,
-      a_2 fiscalInteractorProvider) {
+      Provider workerManagerProvider,
+      Provider profileValidatorProvider,
+      Provider fiscalInteractorProvider) {
     return new UpdateWorkerInteractorImpl_Factory(workerManagerProvider, profileValidatorProvider, fiscalInteractorProvider);
   }
 

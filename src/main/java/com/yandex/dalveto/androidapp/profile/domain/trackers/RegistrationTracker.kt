@@ -6,7 +6,7 @@ import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidationException
 import com.yandex.dalveto.androidapp.resources.Worker
 import db.ErrorEvent
-import rxjava.CompletableTransformer
+import io.reactivex.CompletableTransformer
 
 class RegistrationTracker(
     /**

@@ -35,7 +35,7 @@ import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import errorcodes.SandboxErrorCode
 import spacing.SpacingDelegate
 import textwatcher.CallbackTextWatcher
-import xg.d_2
+import io.reactivex.subjects.PublishSubject
 
 class AreaSelectionFragment : Fragment(),
     MviView<AreaSelectionAction, AreaSelectionEvent, AreaSelectionState> {
@@ -56,7 +56,7 @@ class AreaSelectionFragment : Fragment(),
         }
     }
 
-    override val actions: d_2<AreaSelectionAction> = d_2.e2()
+    override val actions: PublishSubject<AreaSelectionAction> = PublishSubject.create()
 
     private lateinit var recyclerViewAreas: RecyclerView
     private lateinit var toolbar: View
@@ -69,7 +69,7 @@ class AreaSelectionFragment : Fragment(),
     private var showSoftInputKeyboard = false
 
     private val queryTextWatcher = CallbackTextWatcher { s: CharSequence ->
-        actions.e(AreaSelectionAction.QueryTextChangedAction(s.toString()))
+        actions.onNext(AreaSelectionAction.QueryTextChangedAction(s.toString()))
     }
 
     /**
@@ -78,7 +78,7 @@ class AreaSelectionFragment : Fragment(),
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            actions.e(AreaSelectionAction.BackPressedAction)
+            actions.onNext(AreaSelectionAction.BackPressedAction)
         }
     }
 
@@ -100,7 +100,7 @@ class AreaSelectionFragment : Fragment(),
     private fun renderError(e: Throwable?) {
         if (e != null) {
             errorsHandler.handle(e, SandboxErrorCode.AREA_SELECTION_UNKNOWN)
-            actions.e(AreaSelectionAction.ErrorViewedAction)
+            actions.onNext(AreaSelectionAction.ErrorViewedAction)
         }
     }
 
@@ -151,7 +151,7 @@ class AreaSelectionFragment : Fragment(),
             ListDiffCallback(),
             SpacingDelegate(),
             AreaItemAdpterDelegate {
-                actions.e(it)
+                actions.onNext(it)
             },
             HintItemAdpterDelegate()
         )
@@ -176,7 +176,7 @@ class AreaSelectionFragment : Fragment(),
                 KeyboardUtils.hideKeyboardSafe(requireContext(), view)
 
                 val query: String = editTextAreaSearch.text.toString()
-                actions.e(AreaSelectionAction.QueryTextChangedAction(query))
+                actions.onNext(AreaSelectionAction.QueryTextChangedAction(query))
 
                 return@setOnEditorActionListener true
             }

@@ -12,11 +12,12 @@ import errors.SandboxErrorCode
 import reporting.ErrorReporter
 import java.util.concurrent.TimeUnit
 import vg.a
-import wf.b0_2
-import wf.b_2
-import wf.l_2
-import wf.t_2
-import zf.c_2
+import io.reactivex.Scheduler
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for choosing an area: actions are reduced into AreaSelectionState, and some actions
@@ -27,15 +28,15 @@ class AreaSelectionPresenter(
     private val router: ProfileRouter,
     private val resources: AreaSelectionResources,
     private val debounceTimeoutMs: Long,
-    mainScheduler: b0_2
+    mainScheduler: Scheduler
 ) : BasePresenter<AreaSelectionAction, AreaSelectionState, AreaSelectionEvent>(mainScheduler) {
 
     init {
         states.e(AreaSelectionState())
     }
 
-    override fun onConnect(): c_2 {
-        return zf.b_2(super.onConnect()).apply {
+    override fun onConnect(): Disposable {
+        return CompositeDisposable(super.onConnect()).apply {
             // each subscription is added to this composite
             actions
                 .F0 { action ->
@@ -44,9 +45,9 @@ class AreaSelectionPresenter(
                         is AreaSelectionAction.BackPressedAction
                         -> {
                             // Only item selection and back press lead to a HideKeyboard event.
-                            l_2.B(AreaSelectionEvent.HideKeyboard)
+                            Maybe.just(AreaSelectionEvent.HideKeyboard)
                         }
-                        else -> l_2.p()
+                        else -> Maybe.empty()
                     }
                 }.subscribe { events.e(it) }.a(this)
 
@@ -56,7 +57,7 @@ class AreaSelectionPresenter(
 
             // Search and save results go back into actions so that reduce and the other wirings
             // see them.
-            t_2.Y0(
+            Observable.Y0(
                 wireQueryTextChanges(),
                 wireAreaItemSelected()
             ).subscribe { actions.e(it) }.a(this)
@@ -64,21 +65,21 @@ class AreaSelectionPresenter(
         }
     }
 
-    private fun wireToErrors(): b_2 {
+    private fun wireToErrors(): Completable {
         return actions.f1(ErrorAction::class.java)
             .m0 { ErrorReporter.report(it.throwable) }
             .N0()
             .O()
     }
 
-    private fun wireBackPressed(): b_2 {
+    private fun wireBackPressed(): Completable {
         return actions.f1(AreaSelectionAction.BackPressedAction::class.java)
             .m0 { router.exit() }
             .N0()
             .O()
     }
 
-    private fun wireQueryTextChanges(): t_2<AreaSelectionAction> {
+    private fun wireQueryTextChanges(): Observable<AreaSelectionAction> {
         return actions.f1(AreaSelectionAction.QueryTextChangedAction::class.java)
             .X0 { it.query }
             .V(debounceTimeoutMs, TimeUnit.MILLISECONDS)
@@ -115,7 +116,7 @@ class AreaSelectionPresenter(
             }
     }
 
-    private fun wireAreaItemSelected(): t_2<AreaSelectionAction> {
+    private fun wireAreaItemSelected(): Observable<AreaSelectionAction> {
         return actions
             .f1(AreaSelectionAction.AreaItemSelectedAction::class.java)
             .X0<AreaSelectionAction> { action ->

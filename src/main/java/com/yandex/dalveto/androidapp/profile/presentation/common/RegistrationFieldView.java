@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.profile.presentation.common;
 
-import ah.l0_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -79,7 +79,7 @@ public abstract class RegistrationFieldView extends FrameLayout {
             if (onTextChangeListener != null) {
                 onTextChangeListener.consume(text);
             }
-            return l0_2.a;
+            return Unit.a;
         });
         textView.addTextChangedListener(textWatcher);
 
@@ -224,7 +224,7 @@ public abstract class RegistrationFieldView extends FrameLayout {
     public void setText(String text) {
         textWatcher.b(() -> {
             setText(text, true);
-            return l0_2.a;
+            return Unit.a;
         });
     }
 

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.profile.presentation.common;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns one shared factory, while get() builds a new ValidationResultReducer on
  * every call.
  */
-public final class ValidationResultReducer_Factory implements e_2 {
+public final class ValidationResultReducer_Factory implements Factory {
 
     @Override
     public ValidationResultReducer get() {

@@ -4,32 +4,32 @@ import com.github.terrakok.cicerone.NavigatorHolder;
 
 import java.util.Map;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import di.AppDependencies;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the dependencies, router and navigator holder fields of a DeleteAccountFlowFragment; every
  * injectMembers call sets all three again.
  */
 public final class DeleteAccountFlowFragment_MembersInjector implements MembersInjector<DeleteAccountFlowFragment> {
-    private final Provider2<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider;
-    private final Provider2<NavigatorHolder> navigatorHolderProvider;
-    private final Provider2<DeleteAccountFlowRouter> routerProvider;
+    private final Provider<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider;
+    private final Provider<NavigatorHolder> navigatorHolderProvider;
+    private final Provider<DeleteAccountFlowRouter> routerProvider;
 
     /**
      * Parameters come as dependencies, router, navigator holder, which differs from the field
      * order; create passes them in this same order.
      */
-    public DeleteAccountFlowFragment_MembersInjector(Provider2<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider, Provider2<DeleteAccountFlowRouter> routerProvider, Provider2<NavigatorHolder> navigatorHolderProvider) {
+    public DeleteAccountFlowFragment_MembersInjector(Provider<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider, Provider<DeleteAccountFlowRouter> routerProvider, Provider<NavigatorHolder> navigatorHolderProvider) {
         this.dependenciesProvider = dependenciesProvider;
         this.routerProvider = routerProvider;
         this.navigatorHolderProvider = navigatorHolderProvider;
     }
 
-    public static MembersInjector<DeleteAccountFlowFragment> create(Provider2<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider, Provider2<DeleteAccountFlowRouter> routerProvider, Provider2<NavigatorHolder> navigatorHolderProvider) {
+    public static MembersInjector<DeleteAccountFlowFragment> create(Provider<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider, Provider<DeleteAccountFlowRouter> routerProvider, Provider<NavigatorHolder> navigatorHolderProvider) {
         return new DeleteAccountFlowFragment_MembersInjector(dependenciesProvider, routerProvider, navigatorHolderProvider);
     }
 

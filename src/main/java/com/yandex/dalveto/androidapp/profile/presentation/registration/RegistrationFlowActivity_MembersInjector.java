@@ -4,11 +4,11 @@ import com.github.terrakok.cicerone.NavigatorHolder;
 
 import java.util.Map;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
 import ya.AppDependencies;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills an already-built activity with its dependencies map, router and navigator holder. Each

@@ -4,11 +4,11 @@ import com.yandex.dalveto.androidapp.profile.domain.gateways.ProfileEditingRepos
 
 import java.util.Map;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
 import ya.AppDependencies;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the profile editing repository, the profile navigator holder and the dependencies map.

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.profile.di.route.ProfileModule
 import com.yandex.dalveto.androidapp.profile.di.route.ProfileModuleDelegate
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileEditModel
 import vg.disposeOn
-import zf.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class ProfileRouterViewModel : ViewModel() {
     private val injectManager: InjectManager

@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.resources.cityregion.CityRegion;
 import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegionsProvider;
 import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
 
-import io.b.Observable;
-import io.b.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,7 +40,7 @@ public class SelectCityModel extends SelectItemModel<SelectorCityItem> {
         // A blank query arrives here empty, because the base model trims it. It skips the provider
         // call, and the presenter then shows the start-typing hint.
         if (query.isEmpty()) {
-            return Single.b(Collections.emptyList());
+            return Single.just(Collections.emptyList());
         }
 
         return loadByQuery(query)
@@ -60,6 +60,6 @@ public class SelectCityModel extends SelectItemModel<SelectorCityItem> {
 
     @Override
     protected Single<List<SelectorCityItem>> loadItems() {
-        return Single.b(Collections.emptyList());
+        return Single.just(Collections.emptyList());
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.registration.select.city;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegionsProvider;
 

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.registration.select.common;
 
-import io.b.Single;
-import io.b.j.SingleSubject;
+import io.reactivex.Single;
+import io.reactivex.subjects.SingleSubject;
 
 import java.util.List;
 

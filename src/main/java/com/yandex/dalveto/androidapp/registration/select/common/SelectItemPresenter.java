@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.registration.select.common;
 
 import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
 
-import io.b.Single;
-import io.b.a.b.AndroidSchedulers;
-import io.b.b.Disposable;
-import io.b.d.Consumer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public abstract class SelectItemPresenter<T extends SelectorItem> {
         Single<List<T>> loaderListDecorator = listObservable
                 .a((Disposable d) -> view.showLoading());
         loaderListDecorator.a(view::hideLoading)
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(view.bindToLifecycle())
                 .a(onNext, AnalyticUtils::reportFilteredNonFatal);
     }

@@ -6,10 +6,10 @@ import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.registration.select.common.SelectItemModel;
 import com.yandex.dalveto.androidapp.resources.retained.countries.Countries;
 
-import io.b.aa;
-import io.b.d.h;
-import io.b.i.a_2;
-import io.b.s;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +24,13 @@ public class SelectCountryModel extends SelectItemModel<SelectorCountryItem> {
     }
 
     @Override
-    public aa<List<SelectorCountryItem>> loadItems() {
-        return Countries.fetchRx(context).f().b((h) (h<Iterable, s>) s::a).f(SelectorCountryItem::new).l();
+    public Single<List<SelectorCountryItem>> loadItems() {
+        return Countries.fetchRx(context).f().b((Function) (Function<Iterable, Observable>) Observable::a).f(SelectorCountryItem::new).l();
     }
 
     @Override
-    protected aa<List<SelectorCountryItem>> loadFilteredItems(List<SelectorCountryItem> allItems, String filter) {
-        return aa.c(() -> filter(allItems, filter)).b(a_2.a());
+    protected Single<List<SelectorCountryItem>> loadFilteredItems(List<SelectorCountryItem> allItems, String filter) {
+        return Single.fromCallable(() -> filter(allItems, filter)).b(Schedulers.computation());
     }
 
     private static List<SelectorCountryItem> filter(List<SelectorCountryItem> allItems, String str) {

@@ -2,16 +2,17 @@ package com.yandex.dalveto.androidapp.registration.select.country;
 
 import android.content.Context;
 
-import b.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class SelectCountryModel_MembersInjector implements a_2<SelectCountryModel> {
-  private final javax.a.a_2<Context> contextProvider;
+public final class SelectCountryModel_MembersInjector implements MembersInjector<SelectCountryModel> {
+  private final Provider<Context> contextProvider;
 
-  public SelectCountryModel_MembersInjector(javax.a.a_2<Context> contextProvider) {
+  public SelectCountryModel_MembersInjector(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static a_2<SelectCountryModel> create(javax.a.a_2<Context> contextProvider) {
+  public static MembersInjector<SelectCountryModel> create(Provider<Context> contextProvider) {
     return new SelectCountryModel_MembersInjector(contextProvider);
   }
 

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.resources.cityregion.CityRegion;
 import com.yandex.dalveto.androidapp.resources.collections.BaseCollection;
 import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Locale;
@@ -69,7 +69,7 @@ public class CityRegionsAPIRequests {
         /**
          * wrapSingle is applied after toList, so it also covers failures from the list conversion.
          */
-        public aa<List<CityRegion>> runRx() {
+        public Single<List<CityRegion>> runRx() {
             return builder
                     .build(mParser)
                     .runRx()

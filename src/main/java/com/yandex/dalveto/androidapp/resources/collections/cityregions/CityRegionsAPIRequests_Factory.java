@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.resources.collections.cityregions;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CityRegionsAPIRequests_Factory implements b_2<CityRegionsAPIRequests> {
-    private final a_2<CityRegionsFactory> factoryProvider;
+public final class CityRegionsAPIRequests_Factory implements Factory<CityRegionsAPIRequests> {
+    private final Provider<CityRegionsFactory> factoryProvider;
 
-    public CityRegionsAPIRequests_Factory(a_2<CityRegionsFactory> factoryProvider) {
+    public CityRegionsAPIRequests_Factory(Provider<CityRegionsFactory> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class CityRegionsAPIRequests_Factory implements b_2<CityRegionsAPIR
     /**
      * Returns a new factory object per call; no instance is shared.
      */
-    public static b_2<CityRegionsAPIRequests> create(a_2<CityRegionsFactory> factoryProvider) {
+    public static Factory<CityRegionsAPIRequests> create(Provider<CityRegionsFactory> factoryProvider) {
         return new CityRegionsAPIRequests_Factory(factoryProvider);
     }
 

@@ -1,15 +1,15 @@
 package com.yandex.dalveto.androidapp.resources.collections.cityregions;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionFactory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CityRegionsFactory_Factory implements b_2<CityRegionsFactory> {
-    private final a_2<CityRegionFactory> mCityRegionFactoryProvider;
+public final class CityRegionsFactory_Factory implements Factory<CityRegionsFactory> {
+    private final Provider<CityRegionFactory> mCityRegionFactoryProvider;
 
-    public CityRegionsFactory_Factory(a_2<CityRegionFactory> mCityRegionFactoryProvider) {
+    public CityRegionsFactory_Factory(Provider<CityRegionFactory> mCityRegionFactoryProvider) {
         this.mCityRegionFactoryProvider = mCityRegionFactoryProvider;
     }
 
@@ -25,7 +25,7 @@ public final class CityRegionsFactory_Factory implements b_2<CityRegionsFactory>
     /**
      * Returns a new factory on every call.
      */
-    public static b_2<CityRegionsFactory> create(a_2<CityRegionFactory> mCityRegionFactoryProvider) {
+    public static Factory<CityRegionsFactory> create(Provider<CityRegionFactory> mCityRegionFactoryProvider) {
         return new CityRegionsFactory_Factory(mCityRegionFactoryProvider);
     }
 

@@ -1,17 +1,18 @@
 package com.yandex.dalveto.androidapp.resources.collections.cityregions;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionFactory;
+import javax.inject.Provider;
 
-public final class CityRegionsFactory_MembersInjector implements a_2<CityRegionsFactory> {
-    private final javax.a.a_2<CityRegionFactory> mCityRegionFactoryProvider;
+public final class CityRegionsFactory_MembersInjector implements MembersInjector<CityRegionsFactory> {
+    private final Provider<CityRegionFactory> mCityRegionFactoryProvider;
 
-    public CityRegionsFactory_MembersInjector(javax.a.a_2<CityRegionFactory> mCityRegionFactoryProvider) {
+    public CityRegionsFactory_MembersInjector(Provider<CityRegionFactory> mCityRegionFactoryProvider) {
         this.mCityRegionFactoryProvider = mCityRegionFactoryProvider;
     }
 
-    public static a_2<CityRegionsFactory> create(javax.a.a_2<CityRegionFactory> mCityRegionFactoryProvider) {
+    public static MembersInjector<CityRegionsFactory> create(Provider<CityRegionFactory> mCityRegionFactoryProvider) {
         return new CityRegionsFactory_MembersInjector(mCityRegionFactoryProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.resources.collections.cityregions;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CityRegionsProvider_Factory implements b_2<CityRegionsProvider> {
-    private final a_2<CityRegionsAPIRequests> requestsProvider;
+public final class CityRegionsProvider_Factory implements Factory<CityRegionsProvider> {
+    private final Provider<CityRegionsAPIRequests> requestsProvider;
 
-    public CityRegionsProvider_Factory(a_2<CityRegionsAPIRequests> requestsProvider) {
+    public CityRegionsProvider_Factory(Provider<CityRegionsAPIRequests> requestsProvider) {
         this.requestsProvider = requestsProvider;
     }
 
@@ -23,7 +23,7 @@ public final class CityRegionsProvider_Factory implements b_2<CityRegionsProvide
     /**
      * Nothing is cached here; each call returns a new factory.
      */
-    public static b_2<CityRegionsProvider> create(a_2<CityRegionsAPIRequests> requestsProvider) {
+    public static Factory<CityRegionsProvider> create(Provider<CityRegionsAPIRequests> requestsProvider) {
         return new CityRegionsProvider_Factory(requestsProvider);
     }
 

@@ -9,10 +9,10 @@ import com.yandex.dalveto.androidapp.resources.skill.Skill;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
-import io.b.aa;
-import io.b.af;
-import io.b.d.h;
-import io.b.i.a_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class SkillsAPIRequests {
     }
 
     @SuppressLint("DefaultLocale")
-    private aa<JSONObject> fetchPage(int page, int size) {
+    private Single<JSONObject> fetchPage(int page, int size) {
         return new APIRequest.Builder<>()
                 .withPath(PATH_MULTIPLE)
                 .withGetParam("page", page)
@@ -57,9 +57,9 @@ public class SkillsAPIRequests {
      * With totalPages 3 the list holds page 0 plus requests for pages 1 and 2; with 0 or 1 it
      * holds page 0 alone.
      */
-    private Iterable<aa<JSONObject>> getPageSingles(final JSONObject pageData, long totalPages) {
-        final List<aa<JSONObject>> list = new ArrayList<>();
-        list.add(aa.b(pageData));
+    private Iterable<Single<JSONObject>> getPageSingles(final JSONObject pageData, long totalPages) {
+        final List<Single<JSONObject>> list = new ArrayList<>();
+        list.add(Single.just(pageData));
         for (int i = 1; i < totalPages; i++) {
             list.add(fetchPage(i, FETCH_PAGE_SIZE));
         }
@@ -82,11 +82,11 @@ public class SkillsAPIRequests {
      * Loads page 0 first, then uses its "totalPages" to request the remaining pages, parses each
      * page and flattens them into one list.
      */
-    public aa<List<Skill>> fetch() {
+    public Single<List<Skill>> fetch() {
         return fetchPage(0, FETCH_PAGE_SIZE)
-                .b(a_2.b())
-                .a((h<JSONObject, af<? extends List<Skill>>>)
-                        data -> aa.b(getPageSingles(data, data.optLong("totalPages")))
+                .b(Schedulers.io())
+                .a((Function<JSONObject, SingleSource<? extends List<Skill>>>)
+                        data -> Single.just(getPageSingles(data, data.optLong("totalPages")))
                                 .c(this::parseContent)
                                 .g()
                                 .e(CollectionUtils::flatten));
@@ -95,7 +95,7 @@ public class SkillsAPIRequests {
     /**
      * The id is inserted into the path as given.
      */
-    public aa<Skill> fetch(String remoteItemId) {
+    public Single<Skill> fetch(String remoteItemId) {
         return new APIRequest.Builder<>()
                 .withPath(String.format(PATH_ONE, remoteItemId))
                 .build(Skill::fromJson)

@@ -8,10 +8,10 @@ import com.yandex.dalveto.androidapp.storage.repository.SkillsRepository;
 import com.yandex.dalveto.androidapp.utils.Cache;
 import com.yandex.dalveto.androidapp.utils.strategy.FetchSkillByIdCompositeStrategy;
 
-import io.b.aa;
-import io.b.d.g_2;
-import io.b.i.a_2;
-import io.b.l;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -33,21 +33,21 @@ public class SkillsProvider {
         this.repository = repository;
     }
 
-    public aa<Cursor> fetchLocal(final int disposition) {
+    public Single<Cursor> fetchLocal(final int disposition) {
         return repository.load(disposition);
     }
 
-    public aa<Skill> fetchLocalOrRemoteById(final String skillId) {
+    public Single<Skill> fetchLocalOrRemoteById(final String skillId) {
         // The cache is read inside a lambda, so the lookup happens when the chain runs rather than
         // here. A skill from the server is stored under the requested id, not an id read from the
         // skill.
         return FetchSkillByIdCompositeStrategy.INSTANCE.handle(skillId,
-                l.b(() -> skillsCache.get(skillId))
-                        .b(a_2.b())
-                        .a(requests.fetch(skillId).b((g_2<Skill>) skill -> skillsCache.put(skillId, skill))));
+                Maybe.just(() -> skillsCache.get(skillId))
+                        .b(Schedulers.io())
+                        .a(requests.fetch(skillId).b((Consumer<Skill>) skill -> skillsCache.put(skillId, skill))));
     }
 
-    public aa<List<Skill>> sync() {
+    public Single<List<Skill>> sync() {
         // The repository receives the full fetched list, and the same list is emitted.
         return requests.fetch().a(repository::replace);
     }

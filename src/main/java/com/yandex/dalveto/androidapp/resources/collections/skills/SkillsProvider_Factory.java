@@ -1,24 +1,24 @@
 package com.yandex.dalveto.androidapp.resources.collections.skills;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.repository.SkillsRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new SkillsProvider on every get(), reading both providers again each time.
  */
-public final class SkillsProvider_Factory implements b_2<SkillsProvider> {
-    private final a_2<SkillsAPIRequests> requestsProvider;
-    private final a_2<SkillsRepository> repositoryProvider;
+public final class SkillsProvider_Factory implements Factory<SkillsProvider> {
+    private final Provider<SkillsAPIRequests> requestsProvider;
+    private final Provider<SkillsRepository> repositoryProvider;
 
-    public SkillsProvider_Factory(a_2<SkillsAPIRequests> requestsProvider, a_2<SkillsRepository> repositoryProvider) {
+    public SkillsProvider_Factory(Provider<SkillsAPIRequests> requestsProvider, Provider<SkillsRepository> repositoryProvider) {
         this.requestsProvider = requestsProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static b_2<SkillsProvider> create(a_2<SkillsAPIRequests> requestsProvider, a_2<SkillsRepository> repositoryProvider) {
+    public static Factory<SkillsProvider> create(Provider<SkillsAPIRequests> requestsProvider, Provider<SkillsRepository> repositoryProvider) {
         return new SkillsProvider_Factory(requestsProvider, repositoryProvider);
     }
 

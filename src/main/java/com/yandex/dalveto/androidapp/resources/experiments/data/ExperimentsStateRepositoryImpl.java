@@ -9,13 +9,13 @@ import com.yandex.dalveto.androidapp.resources.experiments.domain.entities.Exper
 import com.yandex.dalveto.androidapp.resources.experiments.domain.entities.ReferralHighlightState;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsStateRepository;
 
-import j.b.Observable;
+import io.reactivex.Observable;
 import com.yandex.dalveto.androidapp.utils.Function;
-import j.b.x0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 
-import kotlin.e0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExperimentsStateRepositoryImpl implements ExperimentsStateRepository {
     private final ExperimentsStatePreferences prefs;

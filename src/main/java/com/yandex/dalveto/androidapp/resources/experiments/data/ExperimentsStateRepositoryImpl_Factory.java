@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.resources.experiments.data;
 
-import i.c.Factory;
+import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Injection factory. Each get() builds a new repository from the provider's current preferences,

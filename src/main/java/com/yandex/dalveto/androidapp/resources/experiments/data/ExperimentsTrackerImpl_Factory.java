@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.resources.experiments.data;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-public final class ExperimentsTrackerImpl_Factory implements e_2 {
+public final class ExperimentsTrackerImpl_Factory implements Factory {
   @Override
   public ExperimentsTrackerImpl get() {
     return newInstance();

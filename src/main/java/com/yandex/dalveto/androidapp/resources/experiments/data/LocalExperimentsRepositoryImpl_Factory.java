@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.resources.experiments.data;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class LocalExperimentsRepositoryImpl_Factory implements e_2 {
-  private final a_2 prefsProvider;
+public final class LocalExperimentsRepositoryImpl_Factory implements Factory {
+  private final Provider prefsProvider;
 
   public LocalExperimentsRepositoryImpl_Factory(
-      a_2 prefsProvider) {
+      Provider prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 
@@ -20,7 +20,7 @@ public final class LocalExperimentsRepositoryImpl_Factory implements e_2 {
   }
 
   public static LocalExperimentsRepositoryImpl_Factory create(
-      a_2 prefsProvider) {
+      Provider prefsProvider) {
     return new LocalExperimentsRepositoryImpl_Factory(prefsProvider);
   }
 

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.utils.Function;
 
-import j.b.Single;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

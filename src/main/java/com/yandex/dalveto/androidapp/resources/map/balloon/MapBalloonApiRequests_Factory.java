@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.map.balloon;
 
-import i.c.Factory;
+import dagger.internal.Factory;
 
 public final class MapBalloonApiRequests_Factory implements Factory<MapBalloonApiRequests> {
     @Override

@@ -8,7 +8,7 @@ import db.AssignmentErrorType;
 
 import java.util.Locale;
 
-import wf.b_2;
+import io.reactivex.Completable;
 
 @WorkerScope
 public class RatingGatherAPIRequests {
@@ -21,7 +21,7 @@ public class RatingGatherAPIRequests {
     RatingGatherAPIRequests() {
     }
 
-    public b_2 submitProjectRating(RatingGatherResult result) {
+    public Completable submitProjectRating(RatingGatherResult result) {
         // ignoreElement() drops the response body. Callers see only completion or the error passed
         // on together with SUBMIT_PROJECT_RATING.
         return new APIRequest.Builder<>()

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.resources.project.rating;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-public final class RatingGatherAPIRequests_Factory implements e_2 {
+public final class RatingGatherAPIRequests_Factory implements Factory {
   @Override
   public RatingGatherAPIRequests get() {
     return newInstance();

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.R;
 
-import io.b.aa;
-import io.b.i.a_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -80,9 +80,9 @@ public class Countries {
      * Wraps fetch in a lambda, so the resource lookups run only when that lambda is invoked, not
      * when this method returns. The lambda keeps a reference to context for as long as it is held.
      */
-    public static aa<List<Country>> fetchRx(Context context) {
-        return aa.c(() -> fetch(context))
-                .b(a_2.b());
+    public static Single<List<Country>> fetchRx(Context context) {
+        return Single.fromCallable(() -> fetch(context))
+                .b(Schedulers.io());
     }
 
     /**

@@ -16,10 +16,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import wf.c0_2;
-import wf.j_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
-import wg.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class SkillsAPIRequestsImpl implements SkillsAPIRequests {
 
@@ -31,7 +31,7 @@ public class SkillsAPIRequestsImpl implements SkillsAPIRequests {
      * as FETCH_SKILLS_PAGE_ERROR.
      */
     @SuppressLint("DefaultLocale")
-    private c0_2<JSONObject> fetchPage(int pageId) {
+    private Single<JSONObject> fetchPage(int pageId) {
         return new APIRequest.Builder<JSONObject>()
                 .withPath(PATH_MULTIPLE)
                 .withGetParam("page", pageId)
@@ -48,10 +48,10 @@ public class SkillsAPIRequestsImpl implements SkillsAPIRequests {
      * totalPages - 1 are requested. With totalPages 3, pages 1 and 2 are fetched; with 0 or 1,
      * only the given page remains.
      */
-    private Iterable<c0_2<JSONObject>> getPageSingles(JSONObject requesterPage, long totalPages) {
-        List<c0_2<JSONObject>> singles = new ArrayList<>();
+    private Iterable<Single<JSONObject>> getPageSingles(JSONObject requesterPage, long totalPages) {
+        List<Single<JSONObject>> singles = new ArrayList<>();
 
-        singles.add(c0_2.just(requesterPage));
+        singles.add(Single.just(requesterPage));
 
         for (int pageIndex = 1; pageIndex < totalPages; pageIndex++) {
             singles.add(fetchPage(pageIndex));
@@ -61,20 +61,20 @@ public class SkillsAPIRequestsImpl implements SkillsAPIRequests {
 
     @NonNull
     @Override
-    public c0_2<List<Skill>> fetch() {
+    public Single<List<Skill>> fetch() {
         // Page 0 is fetched alone first because its totalPages field decides how many more pages
         // to request.
         return fetchPage(0)
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .flatMap(jsonObject -> {
                     // Taken once so that every skill from this fetch gets the same load time.
                     long currentTimestamp = System.currentTimeMillis();
 
-                    return c0_2.merge(
+                    return Single.merge(
                             getPageSingles(jsonObject, jsonObject.optLong("totalPages"))
                     )
                             .C(page -> CollectionUtils.flatten(page.optJSONArray("content")))
-                            .g(j_2::y)
+                            .g(Flowable::y)
                             .f0()
                             .X0(jsonSkill -> Skill.fromJson(jsonSkill, currentTimestamp))
                             .S1();

@@ -11,14 +11,14 @@ import androidx.room.SharedSQLiteStatement;
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter;
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedString;
 
-import j2.a_2;
-import j2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the skills table. Multi-step writes run inside one database transaction.
@@ -43,7 +43,7 @@ public final class SkillsDao_Impl implements SkillsDao {
       }
 
       @Override
-      protected void bind(@NonNull final k_2 stmt, @NonNull final SkillDataModel value) {
+      protected void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final SkillDataModel value) {
         // Bind indexes are 1-based and follow the column order in the INSERT statement.
         stmt.T(1, value.getId());
         if (value.getSkillName() == null) {
@@ -97,7 +97,7 @@ public final class SkillsDao_Impl implements SkillsDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is released in the outer finally, so it goes back to the pool even if
     // the transaction throws.
-    final k_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -130,17 +130,17 @@ public final class SkillsDao_Impl implements SkillsDao {
     final String _sql = "SELECT * FROM skills WHERE value >= 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before the loop, and do not depend on the
       // table's column order.
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfSkillName = a_2.e(_cursor, "skill_name");
-      final int _cursorIndexOfSkillNamesMap = a_2.e(_cursor, "public_skill_name");
-      final int _cursorIndexOfValue = a_2.e(_cursor, "value");
-      final int _cursorIndexOfRequesterNamesMap = a_2.e(_cursor, "requester_name");
-      final int _cursorIndexOfLastModifiedTs = a_2.e(_cursor, "last_modified_ts");
-      final int _cursorIndexOfLoadTs = a_2.e(_cursor, "load_ts");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSkillName = CursorUtil.getColumnIndexOrThrow(_cursor, "skill_name");
+      final int _cursorIndexOfSkillNamesMap = CursorUtil.getColumnIndexOrThrow(_cursor, "public_skill_name");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfRequesterNamesMap = CursorUtil.getColumnIndexOrThrow(_cursor, "requester_name");
+      final int _cursorIndexOfLastModifiedTs = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_ts");
+      final int _cursorIndexOfLoadTs = CursorUtil.getColumnIndexOrThrow(_cursor, "load_ts");
       final List<SkillDataModel> _result = new ArrayList<SkillDataModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final long _tmpId;

@@ -7,9 +7,9 @@ import db.AssignmentErrorCode
 import invalidation.InvalidationObservables
 import invalidation.InvalidationTracker
 import preferences.PreferenceValues
-import rx.Completable
-import rx.Observable
-import schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class SkillsRepositoryImpl(
     private val skillsDao: SkillsDao,

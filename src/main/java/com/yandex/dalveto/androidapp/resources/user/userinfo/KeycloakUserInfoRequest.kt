@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.resources.user.userinfo
 
 import com.yandex.dalveto.androidapp.network.APIRequest
 import errors.AssignmentErrorType
-import wf.c0_2
+import io.reactivex.Single
 
 class KeycloakUserInfoRequest(private val userInfoFactory: UserInfoFactory) : UserInfoProvider {
     companion object {
@@ -13,7 +13,7 @@ class KeycloakUserInfoRequest(private val userInfoFactory: UserInfoFactory) : Us
      * Any request error is resumed into FETCH_USER_INFO_ERROR, so callers handle one error type
      * whatever failed.
      */
-    override fun fetch(): c0_2<UserInfo> = APIRequest.Builder<UserInfo>()
+    override fun fetch(): Single<UserInfo> = APIRequest.Builder<UserInfo>()
         .withPath(PATH)
         .withMethod(APIRequest.Method.GET)
         .build(userInfoFactory::createUserInfo)

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest;
 
 import db.AssignmentErrorType;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 public class PassportUserInfoRequests implements UserInfoProvider {
 
@@ -20,7 +20,7 @@ public class PassportUserInfoRequests implements UserInfoProvider {
 
     @NonNull
     @Override
-    public c0_2 fetch() {
+    public Single fetch() {
         // Any failure of this request is passed to the FETCH_PASSPORT_INFO_ERROR resume handler,
         // so it is tagged with this call's error type.
         return new APIRequest.Builder<UserInfo>()

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.resources.user.userinfo
 
-import wf.c0_2
+import io.reactivex.Single
 
 /**
  * Supplies the current user's info; KeycloakUserInfoRequest fetches it from the API.
  */
 interface UserInfoProvider {
-    fun fetch(): c0_2<UserInfo>
+    fun fetch(): Single<UserInfo>
 }

@@ -8,7 +8,7 @@ import db.AssignmentErrorType;
 
 import org.json.JSONObject;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 /**
  * Every write goes to the same worker path. Each call's failure is mapped through its own
@@ -19,7 +19,7 @@ public class WorkerAPIRequests {
     private static final String PATH = "/api/users/current/worker";
     private static final String SECURE_INFO_PATH = "/api/ctx/validate/user";
 
-    public c0_2 deleteAccount() {
+    public Single deleteAccount() {
         return new APIRequest
                 .Builder<Object>()
                 .withMethod(APIRequest.Method.DELETE)
@@ -33,7 +33,7 @@ public class WorkerAPIRequests {
      * A missing "securePhone" field reads as false, so only an explicit true reports a valid
      * secure phone.
      */
-    public c0_2 fetchIsSecurePhoneValid() {
+    public Single fetchIsSecurePhoneValid() {
         return new APIRequest.Builder<Boolean>()
                 .withPath(SECURE_INFO_PATH)
                 .withMethod(APIRequest.Method.GET)
@@ -45,7 +45,7 @@ public class WorkerAPIRequests {
     /**
      * Records the accepted EULA version under "acceptedEula" by PATCHing the current worker.
      */
-    public c0_2 setAcceptedEula(int version) {
+    public Single setAcceptedEula(int version) {
         return new APIRequest
                 .Builder<Object>()
                 .withMethod(APIRequest.Method.PATCH)
@@ -60,7 +60,7 @@ public class WorkerAPIRequests {
      * Uses its own key, "acceptedRuSelfEmployedEula", so this agreement's version is stored apart
      * from the general EULA version.
      */
-    public c0_2 setAcceptedSelfEmployedEula(int version) {
+    public Single setAcceptedSelfEmployedEula(int version) {
         return new APIRequest
                 .Builder<Object>()
                 .withMethod(APIRequest.Method.PATCH)
@@ -74,7 +74,7 @@ public class WorkerAPIRequests {
     /**
      * Sends the whole worker as the PATCH body, on the same path as the EULA updates.
      */
-    public c0_2 updateProfile(Worker worker) {
+    public Single updateProfile(Worker worker) {
         return new APIRequest
                 .Builder<Object>()
                 .withMethod(APIRequest.Method.PATCH)

@@ -2,17 +2,17 @@ package com.yandex.dalveto.androidapp.resources.user.worker;
 
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * @see WorkerDatabaseNameResolver
  */
-public final class WorkerDatabaseNameResolver_Factory implements e_2 {
-  private final a_2 workerManagerProvider;
+public final class WorkerDatabaseNameResolver_Factory implements Factory {
+  private final Provider workerManagerProvider;
 
-  public WorkerDatabaseNameResolver_Factory(a_2 workerManagerProvider) {
+  public WorkerDatabaseNameResolver_Factory(Provider workerManagerProvider) {
     this.workerManagerProvider = workerManagerProvider;
   }
 
@@ -26,7 +26,7 @@ public final class WorkerDatabaseNameResolver_Factory implements e_2 {
     return newInstance((WorkerManager) workerManagerProvider.get());
   }
 
-  public static WorkerDatabaseNameResolver_Factory create(a_2 workerManagerProvider) {
+  public static WorkerDatabaseNameResolver_Factory create(Provider workerManagerProvider) {
     return new WorkerDatabaseNameResolver_Factory(workerManagerProvider);
   }
 

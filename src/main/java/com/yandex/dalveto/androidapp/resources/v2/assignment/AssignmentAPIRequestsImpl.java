@@ -26,8 +26,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wf.c0_2;
-import wf.t_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 @WorkerScope
 public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
@@ -92,7 +93,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
     }
 
     @NonNull
-    private c0_2<List<AssignmentExecution>> fetchPageByIdsInner(final List<String> chunk) {
+    private Single<List<AssignmentExecution>> fetchPageByIdsInner(final List<String> chunk) {
         return new APIRequest.Builder<List<AssignmentExecution>>()
                 .withPath(PATH)
                 .withMethod(APIRequest.Method.GET)
@@ -104,7 +105,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                     final ErrorEvent errorEvent =
                             AssignmentErrorType.ASSIGNMENT_FETCH_MULTIPLE.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 
@@ -120,7 +121,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
 
     @NonNull
     @Override
-    public c0_2<AssignmentExecution> create(
+    public Single<AssignmentExecution> create(
             final long poolId,
             final String taskSuiteId,
             @NonNull final TaskSelectionContext taskSelectionContext
@@ -135,13 +136,13 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                     final ErrorEvent errorEvent =
                             AssignmentErrorType.ASSIGNMENT_CREATE.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 
     @NonNull
     @Override
-    public c0_2<AssignmentExecutionAction> expire(@NonNull final String assignmentId) {
+    public Single<AssignmentExecutionAction> expire(@NonNull final String assignmentId) {
         return new APIRequest.Builder<AssignmentExecutionAction>()
                 .withPath(PATH + "/" + assignmentId + "/expire")
                 .withMethod(APIRequest.Method.POST)
@@ -151,7 +152,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                     final ErrorEvent errorEvent =
                             AssignmentErrorType.ASSIGNMENT_EXPIRE.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 
@@ -160,12 +161,12 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
      */
     @NonNull
     @Override
-    public c0_2<List<AssignmentExecution>> fetchByIds(
+    public Single<List<AssignmentExecution>> fetchByIds(
             @NonNull final Collection<String> idsCollection
     ) {
         return
-                t_2.L0(idsCollection)
-                        .E1(wg.a_2.c())
+                Observable.fromIterable(idsCollection)
+                        .subscribeOn(Schedulers.io())
                         .j(DEFAULT_PAGE_SIZE)
                         .Q(this::fetchPageByIdsInner)
                         .S1()
@@ -174,7 +175,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
 
     @NonNull
     @Override
-    public c0_2<AssignmentExecution> fetchOne(@NonNull final String assignmentId) {
+    public Single<AssignmentExecution> fetchOne(@NonNull final String assignmentId) {
         return new APIRequest.Builder<AssignmentExecution>()
                 .withPath(PATH + "/" + assignmentId)
                 .withMethod(APIRequest.Method.GET)
@@ -184,13 +185,13 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                     final ErrorEvent errorEvent =
                             AssignmentErrorType.ASSIGNMENT_FETCH.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 
     @NonNull
     @Override
-    public c0_2<AssignmentExecutionAction> skip(@NonNull final String assignmentId) {
+    public Single<AssignmentExecutionAction> skip(@NonNull final String assignmentId) {
         return new APIRequest.Builder<AssignmentExecutionAction>()
                 .withPath(PATH + "/" + assignmentId + "/skip")
                 .withMethod(APIRequest.Method.POST)
@@ -200,13 +201,13 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                     final ErrorEvent errorEvent =
                             AssignmentErrorType.ASSIGNMENT_SKIP.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 
     @NonNull
     @Override
-    public c0_2<AssignmentExecutionAction> submit(
+    public Single<AssignmentExecutionAction> submit(
             @NonNull final String assignmentId,
             @NonNull final JSONArray solutions
     ) {
@@ -224,7 +225,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                     final ErrorEvent errorEvent =
                             AssignmentErrorType.ASSIGNMENT_SUBMIT.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 }

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.resources.v2.assignment;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-public final class AssignmentAPIRequestsImpl_Factory implements e_2<AssignmentAPIRequestsImpl> {
+public final class AssignmentAPIRequestsImpl_Factory implements Factory<AssignmentAPIRequestsImpl> {
   @Override
   public AssignmentAPIRequestsImpl get() {
     return newInstance();

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 @WorkerScope
 public class AssignmentLightweightAPIRequests {
@@ -25,7 +25,7 @@ public class AssignmentLightweightAPIRequests {
 
     AssignmentLightweightAPIRequests() {}
 
-    public c0_2<List<AssignmentLightweight>> fetchByIdsRx(Collection<String> assignmentIds) {
+    public Single<List<AssignmentLightweight>> fetchByIdsRx(Collection<String> assignmentIds) {
         if (!assignmentIds.isEmpty()) {
             return new APIRequest.Builder<List<AssignmentLightweight>>()
                     .withPath(PATH + "/search")
@@ -39,15 +39,15 @@ public class AssignmentLightweightAPIRequests {
                         final ErrorEvent errorEvent =
                                 AssignmentErrorType.ASSIGNMENT_LIGHTWEIGHT_FETCH.toErrorEvent(error);
                         ErrorReporter.report(errorEvent);
-                        return c0_2.error(errorEvent);
+                        return Single.error(errorEvent);
                     });
 
         } else {
-            return c0_2.just(Collections.emptyList());
+            return Single.just(Collections.emptyList());
         }
     }
 
-    public c0_2<AssignmentLightweight> fetchOne(final String assignmentId) {
+    public Single<AssignmentLightweight> fetchOne(final String assignmentId) {
         return new APIRequest.Builder<AssignmentLightweight>()
                 .withPath(PATH + "/" + assignmentId)
                 .withGetParam("lightweight", true)
@@ -58,7 +58,7 @@ public class AssignmentLightweightAPIRequests {
                     final ErrorEvent errorEvent =
                             AssignmentErrorType.ASSIGNMENT_LIGHTWEIGHT_FETCH_ONE.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 }

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.resources.v2.assignment;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-public final class AssignmentLightweightAPIRequests_Factory implements e_2<AssignmentLightweightAPIRequests> {
+public final class AssignmentLightweightAPIRequests_Factory implements Factory<AssignmentLightweightAPIRequests> {
   @Override
   public AssignmentLightweightAPIRequests get() {
     return newInstance();

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.resources.v2.assignment
 
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.SolutionRepresentation
-import wf.b_2
-import wf.c0_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * Solutions can be saved locally, scheduled for submit, or submitted directly.
@@ -12,48 +12,48 @@ import wf.t_2
 interface AssignmentManager {
     fun scheduleSync(immediate: Boolean)
 
-    fun saveSolutionsLocally(assignmentId: String, solutions: MutableList<SolutionRepresentation?>): b_2
+    fun saveSolutionsLocally(assignmentId: String, solutions: MutableList<SolutionRepresentation?>): Completable
 
-    fun scheduleSubmit(assignment: AssignmentExecution, solutions: List<SolutionRepresentation?>): b_2
+    fun scheduleSubmit(assignment: AssignmentExecution, solutions: List<SolutionRepresentation?>): Completable
 
-    fun updateRx(assignment: AssignmentExecution): c0_2<*>
+    fun updateRx(assignment: AssignmentExecution): Single<*>
 
     fun update(assignment: AssignmentExecution)
 
-    fun reactivate(assignment: AssignmentExecution): b_2
+    fun reactivate(assignment: AssignmentExecution): Completable
 
-    fun saveForceSubmitAllowed(assignmentId: String, isAllowed: Boolean): b_2
+    fun saveForceSubmitAllowed(assignmentId: String, isAllowed: Boolean): Completable
 
-    fun isForceSubmitAllowed(assignmentId: String): c0_2<Boolean>
+    fun isForceSubmitAllowed(assignmentId: String): Single<Boolean>
 
     /**
      * This overload takes the solutions explicitly; the next one takes only the Wi-Fi-only flag.
      */
-    fun submit(assignment: AssignmentExecution, solutions: List<SolutionRepresentation?>): c0_2<*>
+    fun submit(assignment: AssignmentExecution, solutions: List<SolutionRepresentation?>): Single<*>
 
-    fun submit(assignment: AssignmentExecution, ignoreWifiOnly: Boolean): c0_2<*>
+    fun submit(assignment: AssignmentExecution, ignoreWifiOnly: Boolean): Single<*>
 
     /**
      * ignoreWifiOnly defaults to false, so callers that omit it keep the Wi-Fi-only restriction.
      */
-    fun submitWithProgress(assignment: AssignmentExecution, ignoreWifiOnly: Boolean = false): t_2<*>
+    fun submitWithProgress(assignment: AssignmentExecution, ignoreWifiOnly: Boolean = false): Observable<*>
 
-    fun skipRx(assignment: AssignmentExecution): c0_2<*>
+    fun skipRx(assignment: AssignmentExecution): Single<*>
 
-    fun finishRx(assignment: AssignmentExecution, expire: Boolean): c0_2<*>
+    fun finishRx(assignment: AssignmentExecution, expire: Boolean): Single<*>
 
-    fun updateExpiredAssignments(): c0_2<*>
+    fun updateExpiredAssignments(): Single<*>
 
-    fun actualizePostAcceptAssignments(): c0_2<*>
+    fun actualizePostAcceptAssignments(): Single<*>
 
-    fun clearOldAssignments(): b_2
+    fun clearOldAssignments(): Completable
 
-    fun actualizeOldAssignmentsIfNeed(): b_2
+    fun actualizeOldAssignmentsIfNeed(): Completable
 
     /**
      * The ids list may contain null entries.
      */
-    fun containsActiveAssignmentsFromListed(ids: List<String?>): c0_2<Boolean>
+    fun containsActiveAssignmentsFromListed(ids: List<String?>): Single<Boolean>
 
     fun returnToActiveIfSubmitting(assignment: AssignmentExecution)
 }

@@ -75,15 +75,18 @@ import rxcache.CacheOptions;
 import rxcache.ParallelOps;
 import rxcache.RxCache;
 
-import wf.b_2;
-import wf.c0_2;
-import wf.g_2;
-import wf.i0_2;
-import wf.t_2;
-import wf.y_2;
-import wf.z_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import zf.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 public class AssignmentManagerImpl implements AssignmentManager {
     /**
@@ -159,14 +162,14 @@ public class AssignmentManagerImpl implements AssignmentManager {
 
     @Override
     @NonNull
-    public b_2 actualizeOldAssignmentsIfNeed() {
-        return b_2.G(oldAssignmentsActualizer::actualizeOldAssignmentsIfNeed)
-                .S(wg.a_2.c());
+    public Completable actualizeOldAssignmentsIfNeed() {
+        return Completable.fromAction(oldAssignmentsActualizer::actualizeOldAssignmentsIfNeed)
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     @NonNull
-    public c0_2 actualizePostAcceptAssignments() {
+    public Single actualizePostAcceptAssignments() {
         // Only post-accept submissions inside the local lifetime are fetched again. Errors are
         // wrapped as ACTUALIZE_POST_ACCEPT_ASSIGNMENT.
         return assignmentExecutionRepository.findSubmittedOnPostAccept(LOCAL_ASSIGNMENT_LIFETIME_IN_MILLIS)
@@ -176,7 +179,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
 
     @Override
     @NonNull
-    public b_2 clearOldAssignments() {
+    public Completable clearOldAssignments() {
         // Ids older than the local lifetime are looked up with concurrency capped by
         // EnvironmentPlugins.maxConcurrency(). Each found assignment is then removed from storage.
         return ParallelOps
@@ -191,7 +194,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
 
     @Override
     @NotNull
-    public c0_2 containsActiveAssignmentsFromListed(@NotNull List<String> assignmentIds) {
+    public Single containsActiveAssignmentsFromListed(@NotNull List<String> assignmentIds) {
         return assignmentExecutionRepository.loadActiveAssignmentsCountFromListed(assignmentIds)
                 .map(AssignmentManagerImpl::hasActiveCount);
     }
@@ -199,7 +202,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     @Override
     @SuppressLint("CheckResult")
     @NonNull
-    public c0_2 finishRx(AssignmentExecution assignment, boolean expired) {
+    public Single finishRx(AssignmentExecution assignment, boolean expired) {
         // The timestamp is taken before any network call and reused by the error handler, so the
         // local status carries the moment the user finished, not the moment the server answered.
         long timestamp = dateTimeProvider.now();
@@ -207,7 +210,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // Finishing sends the same expire request whether or not `expired` is set; the flag only
         // chooses the local status. finishAssignment needs the pool, the complaints and the server
         // action together.
-        c0_2 proceedFinish = c0_2
+        Single proceedFinish = Single
                 .zip(
                         taskSuitePoolProvider.provideLocalOrRemoteRx(assignment.getPoolId()),
                         projectComplaintsInteractor.complaintsUpdates(assignment.getProjectId(), true).x0(),
@@ -222,23 +225,23 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .flatMapCompletable(isOnline -> finishingAssignmentsDataRepository.setOnline(assignment.getId(), isOnline))
                 .l(proceedFinish)
                 // the zipped result is itself a single, so it is unwrapped here
-                .flatMap(finishSingle -> (c0_2) finishSingle)
-                .subscribeOn(wg.a_2.c())
+                .flatMap(finishSingle -> (Single) finishSingle)
+                .subscribeOn(Schedulers.io())
                 .doOnError(error -> handleFinishError(assignment, timestamp, expired, error));
     }
 
     @Override
     @NotNull
-    public c0_2 isForceSubmitAllowed(@NotNull String assignmentId) {
+    public Single isForceSubmitAllowed(@NotNull String assignmentId) {
         return assignmentExecutionRepository.isForceSubmitAllowed(assignmentId);
     }
 
     @Override
     @NonNull
-    public b_2 reactivate(@NonNull AssignmentExecution assignment) {
+    public Completable reactivate(@NonNull AssignmentExecution assignment) {
         // An assignment with no seconds left cannot be reactivated and fails with CONFLICT_STATE.
         if (assignment.getSecondsLeft() <= 0) {
-            return b_2.E(new ErrorEvent(SettingsOperation.ASSIGNMENT_SUBMIT, ErrorCategory.CONFLICT_STATE, new IllegalStateException("Assignment already expired")));
+            return Completable.error(new ErrorEvent(SettingsOperation.ASSIGNMENT_SUBMIT, ErrorCategory.CONFLICT_STATE, new IllegalStateException("Assignment already expired")));
         }
         return assignmentExecutionRepository.update(assignment.getId(), AssignmentExecution.Status.ACTIVE);
     }
@@ -254,31 +257,31 @@ public class AssignmentManagerImpl implements AssignmentManager {
 
     @Override
     @NotNull
-    public b_2 saveForceSubmitAllowed(@NotNull String assignmentId, boolean isForceSubmitAllowed) {
+    public Completable saveForceSubmitAllowed(@NotNull String assignmentId, boolean isForceSubmitAllowed) {
         return assignmentExecutionRepository
                 .isForceSubmitAllowed(assignmentId)
                 .flatMapCompletable(storedAllow -> saveForceSubmitAllowedIfChanged(isForceSubmitAllowed, assignmentId, storedAllow));
     }
 
-    private g_2 saveForceSubmitAllowedIfChanged(boolean isForceSubmitAllowed, String assignmentId, Boolean storedAllow) {
+    private CompletableSource saveForceSubmitAllowedIfChanged(boolean isForceSubmitAllowed, String assignmentId, Boolean storedAllow) {
         // The stored flag is written and announced only when it changes. A null stored value would
         // throw on unboxing.
         if (storedAllow.booleanValue() != isForceSubmitAllowed) {
             return assignmentExecutionRepository.saveForceSubmitAllowed(assignmentId, isForceSubmitAllowed)
                     .z(() -> persistForceSubmitAllowed(assignmentId));
         }
-        return b_2.p();
+        return Completable.complete();
     }
 
     @Override
     @NonNull
-    public b_2 saveSolutionsLocally(@NonNull String assignmentId, @NonNull List<SolutionRepresentation> solutions) {
+    public Completable saveSolutionsLocally(@NonNull String assignmentId, @NonNull List<SolutionRepresentation> solutions) {
         return assignmentExecutionRepository.updateSolutions(assignmentId, solutions);
     }
 
     @Override
     @NonNull
-    public b_2 scheduleSubmit(AssignmentExecution assignment, @NonNull List<SolutionRepresentation> solutions) {
+    public Completable scheduleSubmit(AssignmentExecution assignment, @NonNull List<SolutionRepresentation> solutions) {
         // Solutions are saved first; markSubmitting then sets SUBMITTING and schedules a sync.
         // Errors are wrapped as SCHEDULE_ASSIGNMENT_SUBMIT_ERROR.
         long timestamp = dateTimeProvider.now();
@@ -300,7 +303,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                     .getPendingAssignments()
                     .filter(AssignmentManagerImpl::hasPendingAssignments)
                     .w(this::resolveSyncConnection)
-                    .D(yf.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             this::reportAndEnqueueSync,
                             ErrorReporter::reportError
@@ -310,9 +313,9 @@ public class AssignmentManagerImpl implements AssignmentManager {
 
     @Override
     @NonNull
-    public c0_2 skipRx(AssignmentExecution assignment) {
+    public Single skipRx(AssignmentExecution assignment) {
         long timestamp = dateTimeProvider.now();
-        return c0_2
+        return Single
                 .zip(
                         taskSuitePoolProvider.provideLocalOrRemoteRx(assignment.getPoolId()),
                         projectComplaintsInteractor.complaintsUpdates(assignment.getProjectId(), true).x0(),
@@ -323,7 +326,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
 
     @Override
     @NonNull
-    public c0_2 submit(@NonNull AssignmentExecution assignment, boolean forceSubmit) {
+    public Single submit(@NonNull AssignmentExecution assignment, boolean forceSubmit) {
         // forceSubmit is passed through as the cellular flag for attachment uploads.
         return submit(assignment, assignment.getSolutions(), forceSubmit)
                 .D(getSubmitEvent())
@@ -332,13 +335,13 @@ public class AssignmentManagerImpl implements AssignmentManager {
 
     @Override
     @NonNull
-    public t_2 submitWithProgress(@NonNull AssignmentExecution assignment, boolean forceSubmit) {
+    public Observable submitWithProgress(@NonNull AssignmentExecution assignment, boolean forceSubmit) {
         return submit(assignment, assignment.getSolutions(), forceSubmit);
     }
 
     @Override
     @NonNull
-    public c0_2 submit(@NonNull AssignmentExecution assignment, @NonNull List<SolutionRepresentation> solutions) {
+    public Single submit(@NonNull AssignmentExecution assignment, @NonNull List<SolutionRepresentation> solutions) {
         // Explicit solutions are submitted without forcing cellular upload.
         return submit(assignment, solutions, false)
                 .D(getSubmitEvent())
@@ -351,30 +354,30 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // This is fire-and-forget: errors are wrapped and reported, not passed back to the caller.
         updateRx(assignment)
                 .onErrorResumeNext(SettingsOperation.UPDATE_ASSIGNMENT_STATE.wrapSingleError())
-                .subscribe(dg.a_2.d(), ErrorReporter::reportError);
+                .subscribe(Functions.d(), ErrorReporter::reportError);
     }
 
     @Override
     @NonNull
-    public c0_2 updateExpiredAssignments() {
+    public Single updateExpiredAssignments() {
         // With an empty list no batch update runs, and the count emitted is 0.
         return assignmentExecutionRepository
                 .loadAssignmentsNeedToBeExpired()
                 .filter(AssignmentManagerImpl::hasExpiredAssignments)
                 .w(this::expireAssignments)
-                .N(c0_2.just(0L))
+                .N(Single.just(0L))
                 .onErrorResumeNext(SettingsOperation.UPDATE_EXPIRED_ASSIGNMENTS.wrapSingleError());
     }
 
     @NotNull
-    private t_2 loadAssingmentIdsToRemove() {
+    private Observable loadAssingmentIdsToRemove() {
         return assignmentExecutionRepository
                 .loadAssignmentIdsOlderThen(LOCAL_ASSIGNMENT_LIFETIME_IN_MILLIS)
-                .flatMapObservable(t_2::L0);
+                .flatMapObservable(Observable::L0);
     }
 
     @NonNull
-    private c0_2 fetchPostAcceptAssignments(Map assignments) {
+    private Single fetchPostAcceptAssignments(Map assignments) {
         return assignmentLightweightAPIRequests.fetchByIdsRx(assignments.keySet())
                 .doOnSuccess(actual -> updateFromRemoteAssignments(assignments, actual));
     }
@@ -410,7 +413,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         );
     }
 
-    private c0_2 finishAssignment(AssignmentExecution assignment,
+    private Single finishAssignment(AssignmentExecution assignment,
                                   boolean expired,
                                   long timestamp,
                                   TaskSuitePool pool,
@@ -420,7 +423,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .a0(action);
     }
 
-    private b_2 updateAssignmentAndReportFinished(TaskSuitePool pool, AssignmentExecution assignment,
+    private Completable updateAssignmentAndReportFinished(TaskSuitePool pool, AssignmentExecution assignment,
                                                   List<ProjectComplaint> projectComplaints,
                                                   boolean expired,
                                                   long timestamp) {
@@ -433,7 +436,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 );
     }
 
-    private g_2 finishAndReport(AssignmentExecution assignment,
+    private CompletableSource finishAndReport(AssignmentExecution assignment,
                                 long timestamp,
                                 boolean expired,
                                 TaskSuitePool pool,
@@ -530,8 +533,8 @@ public class AssignmentManagerImpl implements AssignmentManager {
     /**
      * The flag is true when force submit is allowed or no unsent attachments remain.
      */
-    private i0_2<Boolean> resolveSubmitConnection(AssignmentExecution assignment) {
-        return c0_2.zip(
+    private SingleSource<Boolean> resolveSubmitConnection(AssignmentExecution assignment) {
+        return Single.zip(
                 assignmentExecutionRepository.isForceSubmitAllowed(assignment.getId()),
                 attachmentsInteractor.loadNotSubmittedByAssignmentId(assignment.getId()),
                 AssignmentManagerImpl::combineForceAndAttachments
@@ -544,11 +547,11 @@ public class AssignmentManagerImpl implements AssignmentManager {
         return isForceAllowed || attachments.isEmpty();
     }
 
-    private i0_2<ConnectionType> resolveConnectionWithSettings(Boolean isForceAllowed) {
+    private SingleSource<ConnectionType> resolveConnectionWithSettings(Boolean isForceAllowed) {
         // A force-allowed submission only needs mobile network. Otherwise the wifi-only setting
         // selects WIFI or MOBILE.
         if (isForceAllowed) {
-            return c0_2.just(ConnectionType.MOBILE);
+            return Single.just(ConnectionType.MOBILE);
         }
 
         return getAppSettingsUseCase
@@ -558,7 +561,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .map(AssignmentManagerImpl::toConnectionType);
     }
 
-    private i0_2<ConnectionType> observeConnectionStatus(ConnectionType connectionType) {
+    private SingleSource<ConnectionType> observeConnectionStatus(ConnectionType connectionType) {
         return networkManager.getConnectionStatus()
                 .x0()
                 .map(connection -> combineConnectionStatus(connectionType, connection));
@@ -588,7 +591,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         return new AssignmentSubmitProgress(null, attachmentSubmitProgress);
     }
 
-    private z_2 getSubmitEvent() {
+    private ObservableTransformer getSubmitEvent() {
         return observable -> buildSubmitEvent(observable);
     }
 
@@ -596,17 +599,17 @@ public class AssignmentManagerImpl implements AssignmentManager {
      * Only progress items with submit info are mapped to the submit result. Attachment-only
      * progress therefore never reaches callers of submit().
      */
-    private static y_2 buildSubmitEvent(t_2<AssignmentSubmitProgress> observable) {
+    private static ObservableSource buildSubmitEvent(Observable<AssignmentSubmitProgress> observable) {
         return observable
                 .u0(AssignmentManagerImpl::hasSubmitInfo)
                 .X0(assignmentSubmitProgress -> assignmentSubmitProgress.getSubmitInfo());
     }
 
-    private c0_2<ConnectionType> resolveRequiredConnectionStatus(Collection<AssignmentExecution> assignmentExecutions) {
+    private Single<ConnectionType> resolveRequiredConnectionStatus(Collection<AssignmentExecution> assignmentExecutions) {
         // Only assignments in SUBMITTING status are considered. The flag from
         // resolveSubmitConnection selects a connection type, which is then matched against the
         // current connection.
-        return t_2.L0(assignmentExecutions)
+        return Observable.fromIterable(assignmentExecutions)
                 .u0(AssignmentManagerImpl::isSubmitting)
                 .Q(this::resolveSubmitConnection)
                 .g(Boolean::booleanValue)
@@ -614,7 +617,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .flatMap(this::observeConnectionStatus);
     }
 
-    private i0_2<ConnectionType> resolveSyncConnection(Map<String, AssignmentExecution> pendingAssignments) {
+    private SingleSource<ConnectionType> resolveSyncConnection(Map<String, AssignmentExecution> pendingAssignments) {
         return resolveRequiredConnectionStatus(pendingAssignments.values());
     }
 
@@ -670,7 +673,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         }
     }
 
-    private t_2 submit(
+    private Observable submit(
             AssignmentExecution assignment,
             List<SolutionRepresentation> solutions,
             boolean useCellular
@@ -681,7 +684,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // Attachment progress and the assignment submit make up one progress stream. The
         // submit-started and submit-finished states are recorded around it in
         // assignmentPendingStatesRepository.
-        return t_2
+        return Observable
                 .H(
                         submitAttachments(solutions, useCellular, id),
                         submitAssignment(assignment, solutions, submitTimestamp)
@@ -691,7 +694,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .g0(() -> markSubmitFinished(id));
     }
 
-    private t_2 submitAttachments(List<SolutionRepresentation> solutions,
+    private Observable submitAttachments(List<SolutionRepresentation> solutions,
                                   boolean forceOverCellular,
                                   String assignmentId) {
         // Solutions are saved locally before any attachment upload, so they are kept even when an
@@ -701,20 +704,20 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .X0(progress -> toSubmitProgress(progress));
     }
 
-    private t_2 submitAssignment(AssignmentExecution assignment,
+    private Observable submitAssignment(AssignmentExecution assignment,
                                  List<SolutionRepresentation> solutions,
                                  long submitStartTimestamp) {
-        c0_2<TaskSuitePool> taskSuitePoolSingle = taskSuitePoolProvider.provideLocalOrRemoteRx(assignment.getPoolId());
-        c0_2<List<ProjectComplaint>> projectComplaintsSingle = projectComplaintsInteractor
+        Single<TaskSuitePool> taskSuitePoolSingle = taskSuitePoolProvider.provideLocalOrRemoteRx(assignment.getPoolId());
+        Single<List<ProjectComplaint>> projectComplaintsSingle = projectComplaintsInteractor
                 .complaintsUpdates(assignment.getProjectId(), true).x0();
         // Without a connection the solutions are never built, and the request fails with a
         // NO_CONNECTION error for ASSIGNMENT_SUBMIT.
-        c0_2<AssignmentExecutionAction> actionSingle = networkManager.checkConnectionStatus()
+        Single<AssignmentExecutionAction> actionSingle = networkManager.checkConnectionStatus()
                 .flatMap(canSubmit -> prepareSolutionsIfOnline(assignment, solutions, canSubmit))
                 .flatMap(solutionsArray -> submitSolutions(assignment, solutionsArray));
 
-        c0_2<AssignmentExecutionAction> proceedSubmit =
-                c0_2
+        Single<AssignmentExecutionAction> proceedSubmit =
+                Single
                         .zip(
                                 taskSuitePoolSingle,
                                 projectComplaintsSingle,
@@ -735,15 +738,15 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .toObservable();
     }
 
-    private i0_2<Optional<JSONArray>> prepareSolutionsIfOnline(AssignmentExecution assignment,
+    private SingleSource<Optional<JSONArray>> prepareSolutionsIfOnline(AssignmentExecution assignment,
                                                               List<SolutionRepresentation> solutions,
                                                               Boolean hasConnection) {
         if (hasConnection) {
             // The array is wrapped in an Optional; submitSolutions sends an empty array if it is
             // absent.
-            return c0_2.just(Optional.of(prepareSolutions(assignment.getId(), solutions)));
+            return Single.just(Optional.of(prepareSolutions(assignment.getId(), solutions)));
         } else {
-            return c0_2.error(newNoConnectionError());
+            return Single.error(newNoConnectionError());
         }
     }
 
@@ -823,7 +826,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
      * Only attachments not yet submitted are uploaded. Their local ids are recorded as upload
      * started, and an upload-finished state is saved for the assignment afterwards.
      */
-    private t_2<AttachmentSubmitProgress> submitAttachments(String assignmentId, boolean useCellular) {
+    private Observable<AttachmentSubmitProgress> submitAttachments(String assignmentId, boolean useCellular) {
         return attachmentsInteractor
                 .loadNotSubmittedByAssignmentId(assignmentId)
                 .doOnSuccess(attachments -> markAttachmentsUploadStarted(assignmentId, attachments))
@@ -831,10 +834,10 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .g0(() -> markAttachmentsUploadFinished(assignmentId));
     }
 
-    private y_2<AttachmentSubmitProgress> uploadAttachmentsBatch(boolean forceOverCellular,
+    private ObservableSource<AttachmentSubmitProgress> uploadAttachmentsBatch(boolean forceOverCellular,
                                                                  String assignmentId,
                                                                  List<PendingAttachment> attachments) {
-        t_2<Object> uploadObservable = t_2.L0(attachments)
+        Observable<Object> uploadObservable = Observable.fromIterable(attachments)
                 .Q(attachment -> submitAttachment(forceOverCellular, assignmentId, attachment));
         // The count from RxUtils.counted is paired with the batch size. For example, 2 of 5
         // uploaded gives AttachmentSubmitProgress(2, 5).
@@ -842,7 +845,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .X0(count -> toAttachmentSubmitProgress(attachments, count));
     }
 
-    private i0_2 submitAttachment(boolean useCellular, String assignmentId, PendingAttachment attachment) {
+    private SingleSource submitAttachment(boolean useCellular, String assignmentId, PendingAttachment attachment) {
         return attachmentsInteractor
                 .submit(attachment, useCellular)
                 .doOnSuccess(result -> saveAttachmentUploaded(assignmentId, attachment, result));
@@ -868,7 +871,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         );
     }
 
-    private i0_2<AssignmentExecutionAction> submitSolutions(AssignmentExecution assignment, Optional<JSONArray> solutionsArray) {
+    private SingleSource<AssignmentExecutionAction> submitSolutions(AssignmentExecution assignment, Optional<JSONArray> solutionsArray) {
         return assignmentAPIRequests.submit(assignment.getId(), solutionsArray.orElse(new JSONArray()));
     }
 
@@ -927,7 +930,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         }
     }
 
-    private i0_2 expireAssignments(List<AssignmentExecution> assignments) {
+    private SingleSource expireAssignments(List<AssignmentExecution> assignments) {
         // All listed assignments get one shared expire timestamp. The broadcast updates carry each
         // local expiration time, not this timestamp.
         long expireTs = dateTimeProvider.now();
@@ -956,7 +959,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         scheduleSync(false);
     }
 
-    private void markSubmitStarted(String assignmentId, c_2 d) {
+    private void markSubmitStarted(String assignmentId, Disposable d) {
         assignmentPendingStatesRepository.saveSubmitStarted(assignmentId);
     }
 
@@ -1042,7 +1045,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
 
     @Override
     @NonNull
-    public c0_2 updateRx(AssignmentExecution assignmentExecution) {
+    public Single updateRx(AssignmentExecution assignmentExecution) {
         return assignmentAPIRequests.fetchOne(assignmentExecution.getId())
                 .doOnSuccess(updated -> applyRemoteUpdate(assignmentExecution, updated));
     }

@@ -13,11 +13,11 @@ import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository;
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.ProjectComplaintsInteractor;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import tracking.RetentionTracker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import network.NetworkManager;
 

@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.resources.v2.assignment;
 
 import android.content.Context;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentManager;
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
 import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository;
 import com.yandex.dalveto.androidapp.storage.v2.DbTransactions;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AssignmentManager from eight providers. It holds the providers, not the values they

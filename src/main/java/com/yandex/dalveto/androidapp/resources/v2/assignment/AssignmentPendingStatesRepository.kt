@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.v2.assignment
 
-import wf.t_2
+import io.reactivex.Observable
 
 /**
  * Tracks creates in progress per pool and task suite, and submits per assignment; entries with no
@@ -22,5 +22,5 @@ interface AssignmentPendingStatesRepository {
     /**
      * Emits whenever a pending create or submit state changes.
      */
-    fun updates(): t_2<*>
+    fun updates(): Observable<*>
 }

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.resources.v2.assignment
 
 import java.util.concurrent.ConcurrentHashMap
-import xg.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class AssignmentPendingStatesRepositoryImpl : AssignmentPendingStatesRepository {
 
@@ -12,7 +12,7 @@ class AssignmentPendingStatesRepositoryImpl : AssignmentPendingStatesRepository 
     private val createStatesByPoolAndTaskSuite = ConcurrentHashMap<PoolTaskSuiteKey, AssignmentCreateState>()
 
     private val nothing = Any() // we don't care about payload, just a trigger
-    private val subject = a_2.f2(nothing)
+    private val subject = BehaviorSubject.createDefault(nothing)
 
     override fun saveCreateStarted(poolId: Long, taskSuiteId: String?) {
         // Only CREATING is ever stored. Finishing removes the entry instead of storing IDLE, so
@@ -20,12 +20,12 @@ class AssignmentPendingStatesRepositoryImpl : AssignmentPendingStatesRepository 
         createStatesByPoolAndTaskSuite[PoolTaskSuiteKey(poolId, taskSuiteId)] = AssignmentCreateState.CREATING
         // Every save notifies, even when nothing changed. The payload is empty, so listeners must
         // re-read state through the getters.
-        subject.e(nothing)
+        subject.onNext(nothing)
     }
 
     override fun saveCreateFinished(poolId: Long, taskSuiteId: String?) {
         createStatesByPoolAndTaskSuite.remove(PoolTaskSuiteKey(poolId, taskSuiteId))
-        subject.e(nothing)
+        subject.onNext(nothing)
     }
 
     override fun getCreatingState(poolId: Long, taskSuiteId: String?) =
@@ -34,17 +34,17 @@ class AssignmentPendingStatesRepositoryImpl : AssignmentPendingStatesRepository 
 
     override fun saveSubmitStarted(assignmentId: String) {
         submitStatesByAssignmentId[assignmentId] = AssignmentSubmitState.SUBMITTING
-        subject.e(nothing)
+        subject.onNext(nothing)
     }
 
     override fun saveSubmitFinished(assignmentId: String) {
         // Removing an id that is not present does nothing, but listeners are still notified.
         submitStatesByAssignmentId.remove(assignmentId)
-        subject.e(nothing)
+        subject.onNext(nothing)
     }
 
     override fun getSubmittingState(assignmentId: String) =
         submitStatesByAssignmentId[assignmentId] ?: AssignmentSubmitState.IDLE
 
-    override fun updates() = subject.M0()
+    override fun updates() = subject.hide()
 }

@@ -9,8 +9,8 @@ import com.yandex.dalveto.androidapp.storage.v2.DoneItemsLoader;
 
 import java.util.List;
 
-import rx.Maybe;
-import rx.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * Provides/loads {@link com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution}.

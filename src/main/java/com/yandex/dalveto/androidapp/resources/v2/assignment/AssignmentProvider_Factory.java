@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.resources.v2.assignment;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory for AssignmentProvider. It keeps the three providers and resolves

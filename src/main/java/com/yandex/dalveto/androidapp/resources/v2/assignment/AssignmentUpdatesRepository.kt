@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.resources.v2.assignment
 
 import com.yandex.dalveto.androidapp.resources.AssignmentUpdateInfo
 
-import wf.t_2
+import io.reactivex.Observable
 
 interface AssignmentUpdatesRepository {
     companion object {
@@ -30,5 +30,5 @@ interface AssignmentUpdatesRepository {
     fun saveAssignmentCreated(assignmentId: String)
     fun saveAssignmentForceSubmitAllowed(assignmentId: String)
 
-    fun updates(): t_2<AssignmentUpdateEvent>
+    fun updates(): Observable<AssignmentUpdateEvent>
 }

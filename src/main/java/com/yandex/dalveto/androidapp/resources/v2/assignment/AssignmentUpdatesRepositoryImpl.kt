@@ -6,9 +6,9 @@ import b2.a_2
 
 import com.yandex.dalveto.androidapp.resources.AssignmentUpdateInfo
 
-import u9.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 
-import wf.t_2
+import io.reactivex.Observable
 
 /**
  * Every save call does two things, in the same order: it passes an Intent with the matching action
@@ -17,7 +17,7 @@ import wf.t_2
 internal class AssignmentUpdatesRepositoryImpl(
         private val broadcastManager: a_2): AssignmentUpdatesRepository {
 
-    private val subject = b_2.f2<AssignmentUpdateEvent>(
+    private val subject = BehaviorRelay.createDefault<AssignmentUpdateEvent>(
             AssignmentUpdateEvent.AssignmentsSyncedEvent)
 
     override fun saveAssignmentsSynced() {
@@ -66,5 +66,5 @@ internal class AssignmentUpdatesRepositoryImpl(
         )
     }
 
-    override fun updates(): t_2<AssignmentUpdateEvent> = subject.M0()
+    override fun updates(): Observable<AssignmentUpdateEvent> = subject.hide()
 }

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.resources.v2.assignment;
 
 import broadcast.BroadcastManager;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for AssignmentUpdatesRepositoryImpl; its only dependency is the BroadcastManager

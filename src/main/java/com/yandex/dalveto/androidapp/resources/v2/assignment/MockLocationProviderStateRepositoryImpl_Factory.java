@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.resources.v2.assignment;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for MockLocationProviderStateRepositoryImpl, wrapping a single preferences provider.

@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.storage.v2.AssignmentExecutionTable;
 import com.yandex.dalveto.androidapp.storage.v2.DbTransactions;
 import com.yandex.dalveto.androidapp.storage.v2.assignments.AssignmentsToUpdateTable;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for OldAssignmentsActualizerImpl. It keeps one provider per constructor argument and

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.resources.v2.assignment;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.storage.v2.AssignmentExecutionTable;
 import com.yandex.dalveto.androidapp.storage.v2.DbTransactions;
 import com.yandex.dalveto.androidapp.storage.v2.assignments.AssignmentsToUpdateTable;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies an OldAssignmentsActualizer whose four dependencies come from the providers held here.

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.resources.v2.assignment
 
-import wf.Observable
-import wf.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface PendingAssignmentsSubmitInteractor {
     /**

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.resources.v2.assignment
 
 import androidx.work.ExistingWorkPolicy
 
-import bg.BiFunction
+import io.reactivex.functions.BiFunction
 
 import com.yandex.dalveto.androidapp.core.rx.RxUtils
 import com.yandex.dalveto.androidapp.core.rx.DalvetoRxKey
@@ -29,14 +29,14 @@ import fa.ErrorReporter
 
 import java.util.concurrent.TimeUnit
 
-import u9.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 
-import wf.Completable
-import wf.Maybe
-import wf.Observable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
-import wg.a_2
+import io.reactivex.schedulers.Schedulers
 
 class PendingAssignmentsSubmitInteractorImpl(
         private val assignmentExecutionRepository: AssignmentExecutionRepository,
@@ -49,8 +49,8 @@ class PendingAssignmentsSubmitInteractorImpl(
      * Latest submit progress. It is read together with the other-actions state by
      * submitProgressUpdates.
      */
-    private val submitsState: c_2<AssignmentsProgress> = c_2.create()
-    private val othersState: c_2<AssignmentsProgress> = c_2.create()
+    private val submitsState: PublishRelay<AssignmentsProgress> = PublishRelay.create()
+    private val othersState: PublishRelay<AssignmentsProgress> = PublishRelay.create()
 
     override fun submitPendingAssignments(): Single<AssignmentsSubmitResult> {
         return assignmentExecutionRepository.pendingAssignments
@@ -88,7 +88,7 @@ class PendingAssignmentsSubmitInteractorImpl(
         // can reach its end.
         if (submits.isEmpty()) return Single.just(AssignmentsSubmitResult())
                 .doOnSuccess { submitsState.accept(ExactProgress(1.0)) }
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
 
         val submitProgresses = submits
                 .map(this::submitAssignment)
@@ -275,7 +275,7 @@ class PendingAssignmentsSubmitInteractorImpl(
                             ErrorReporter.reportError(it)
                         }
                         .map { calcAssignmentSubmitProgress(it) }
-                        .h1(Observable.r0())
+                        .h1(Observable.empty())
             }
         }
     }
@@ -303,7 +303,7 @@ class PendingAssignmentsSubmitInteractorImpl(
 
     private fun updateAssignment(assignmentLightInfo: AssignmentLightInfo): Completable {
         // A failed local update is reported and swallowed so the later steps still run.
-        return Completable.G { assignmentExecutionRepository.update(assignmentLightInfo) }
+        return Completable.fromAction { assignmentExecutionRepository.update(assignmentLightInfo) }
                 .Q(ErrorEventType.UPDATE_ASSIGNMENT_LIGHT_INFO_ERROR.completableErrorHandler())
                 .A { ErrorReporter.reportError(it) }
                 .onErrorComplete()

@@ -5,35 +5,35 @@ import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsIn
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PendingAssignmentsSubmitInteractorImpl from six dependency sources held in the fields
  * below. The order of the sources is the same as the interactor constructor's parameter order, and
  * create and newInstance must keep that order.
  */
-public final class PendingAssignmentsSubmitInteractorImpl_Factory implements e_2 {
-  private final a_2 assignmentExecutionRepositoryProvider;
+public final class PendingAssignmentsSubmitInteractorImpl_Factory implements Factory {
+  private final Provider assignmentExecutionRepositoryProvider;
 
-  private final a_2 assignmentLightweightAPIRequestsProvider;
+  private final Provider assignmentLightweightAPIRequestsProvider;
 
-  private final a_2 assignmentManagerProvider;
+  private final Provider assignmentManagerProvider;
 
-  private final a_2 workerManagerProvider;
+  private final Provider workerManagerProvider;
 
-  private final a_2 settingsInteractorProvider;
+  private final Provider settingsInteractorProvider;
 
-  private final a_2 workRequestsProcessorProvider;
+  private final Provider workRequestsProcessorProvider;
 
   public PendingAssignmentsSubmitInteractorImpl_Factory(
-      a_2 assignmentExecutionRepositoryProvider,
-      a_2 assignmentLightweightAPIRequestsProvider,
-      a_2 assignmentManagerProvider,
-      a_2 workerManagerProvider,
-      a_2 settingsInteractorProvider,
-      a_2 workRequestsProcessorProvider) {
+      Provider assignmentExecutionRepositoryProvider,
+      Provider assignmentLightweightAPIRequestsProvider,
+      Provider assignmentManagerProvider,
+      Provider workerManagerProvider,
+      Provider settingsInteractorProvider,
+      Provider workRequestsProcessorProvider) {
     this.assignmentExecutionRepositoryProvider = assignmentExecutionRepositoryProvider;
     this.assignmentLightweightAPIRequestsProvider = assignmentLightweightAPIRequestsProvider;
     this.assignmentManagerProvider = assignmentManagerProvider;
@@ -59,12 +59,12 @@ public final class PendingAssignmentsSubmitInteractorImpl_Factory implements e_2
   }
 
   public static PendingAssignmentsSubmitInteractorImpl_Factory create(
-      a_2 assignmentExecutionRepositoryProvider,
-      a_2 assignmentLightweightAPIRequestsProvider,
-      a_2 assignmentManagerProvider,
-      a_2 workerManagerProvider,
-      a_2 settingsInteractorProvider,
-      a_2 workRequestsProcessorProvider) {
+      Provider assignmentExecutionRepositoryProvider,
+      Provider assignmentLightweightAPIRequestsProvider,
+      Provider assignmentManagerProvider,
+      Provider workerManagerProvider,
+      Provider settingsInteractorProvider,
+      Provider workRequestsProcessorProvider) {
     return new PendingAssignmentsSubmitInteractorImpl_Factory(assignmentExecutionRepositoryProvider, assignmentLightweightAPIRequestsProvider, assignmentManagerProvider, workerManagerProvider, settingsInteractorProvider, workRequestsProcessorProvider);
   }
 

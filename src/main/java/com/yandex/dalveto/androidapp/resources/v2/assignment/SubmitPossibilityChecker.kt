@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.v2.assignment
 
-import wf.Single
+import io.reactivex.Single
 
 interface SubmitPossibilityChecker {
 

@@ -6,7 +6,7 @@ import rb.NetworkManager
 
 import sb.ConnectionType
 
-import wf.Single
+import io.reactivex.Single
 
 class SubmitPossibilityCheckerImpl(
     private val settingsInteractor: SettingsInteractor,

@@ -8,12 +8,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import j2.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 
-import m2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO over the finishing_assingment_data table. Table and column names keep their spelling
@@ -41,7 +41,7 @@ public final class FinishingAssignmentsDataDao_Impl implements FinishingAssignme
             }
 
             @Override
-            protected void bind(@NonNull final k_2 stmt,
+            protected void bind(@NonNull final SupportSQLiteStatement stmt,
                     @NonNull final FinishingAssignmentDataEntity value) {
                 if (value.getAssigmentId() == null) {
                     stmt.q0(1);
@@ -93,7 +93,7 @@ public final class FinishingAssignmentsDataDao_Impl implements FinishingAssignme
     @Override
     public void removeRecord(final String assignmentId) {
         __db.assertNotSuspendingTransaction();
-        final k_2 _stmt = __preparedStmtOfRemoveRecord.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveRecord.acquire();
         if (assignmentId == null) {
             _stmt.q0(1);
         } else {
@@ -121,7 +121,7 @@ public final class FinishingAssignmentsDataDao_Impl implements FinishingAssignme
     @Override
     public void removeOutdated(final long olderThen) {
         __db.assertNotSuspendingTransaction();
-        final k_2 _stmt = __preparedStmtOfRemoveOutdated.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveOutdated.acquire();
         _stmt.T(1, olderThen);
         try {
             __db.beginTransaction();
@@ -150,7 +150,7 @@ public final class FinishingAssignmentsDataDao_Impl implements FinishingAssignme
             _statement.y(1, assignmentId);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Boolean _result;
             if (_cursor.moveToFirst()) {

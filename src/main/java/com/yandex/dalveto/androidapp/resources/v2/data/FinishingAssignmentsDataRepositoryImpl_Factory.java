@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.resources.v2.data;
 
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FinishingAssignmentsDataRepositoryImpl from a DAO source and a time source. Each get()
  * call resolves both and returns a new repository.
  */
-public final class FinishingAssignmentsDataRepositoryImpl_Factory implements e_2 {
-  private final a_2 finishingAssignmentsDataDaoProvider;
+public final class FinishingAssignmentsDataRepositoryImpl_Factory implements Factory {
+  private final Provider finishingAssignmentsDataDaoProvider;
 
-  private final a_2 dateTimeProvider;
+  private final Provider dateTimeProvider;
 
   public FinishingAssignmentsDataRepositoryImpl_Factory(
-      a_2 finishingAssignmentsDataDaoProvider,
-      a_2 dateTimeProvider) {
+      Provider finishingAssignmentsDataDaoProvider,
+      Provider dateTimeProvider) {
     this.finishingAssignmentsDataDaoProvider = finishingAssignmentsDataDaoProvider;
     this.dateTimeProvider = dateTimeProvider;
   }
@@ -29,8 +29,8 @@ public final class FinishingAssignmentsDataRepositoryImpl_Factory implements e_2
   }
 
   public static FinishingAssignmentsDataRepositoryImpl_Factory create(
-      a_2 finishingAssignmentsDataDaoProvider,
-      a_2 dateTimeProvider) {
+      Provider finishingAssignmentsDataDaoProvider,
+      Provider dateTimeProvider) {
     return new FinishingAssignmentsDataRepositoryImpl_Factory(finishingAssignmentsDataDaoProvider, dateTimeProvider);
   }
 

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.utils.toJsonArray
 import errors.AssignmentErrorType
 import errors.ErrorEvent
 import org.json.JSONObject
-import wf.c0_2
+import io.reactivex.Single
 
 class TaskSuitePoolAPIRequestsImpl : TaskSuitePoolAPIRequests {
 
@@ -45,7 +45,7 @@ class TaskSuitePoolAPIRequestsImpl : TaskSuitePoolAPIRequests {
         return pools
     }
 
-    override fun fetchById(poolId: Long, userLangs: List<LanguageId>): c0_2<TaskSuitePool> {
+    override fun fetchById(poolId: Long, userLangs: List<LanguageId>): Single<TaskSuitePool> {
         return APIRequest
             .Builder<TaskSuitePool>()
             .withPath("$PATH/$poolId")
@@ -58,7 +58,7 @@ class TaskSuitePoolAPIRequestsImpl : TaskSuitePoolAPIRequests {
     override fun fetchByIds(
         poolIds: Iterable<Long>,
         userLangs: List<LanguageId>
-    ): c0_2<List<TaskSuitePool>> {
+    ): Single<List<TaskSuitePool>> {
         // Duplicates are dropped so the body and the completeness check count each pool once; e.g.
         // ids [5, 5, 7] send two ids and expect at least two pools.
         val poolIdsSet = poolIds.toHashSet()

@@ -18,11 +18,11 @@ import d0.j_2
 import db.ErrorEvent
 import java.util.concurrent.TimeUnit
 import vg.c_2
-import wf.Maybe
-import wf.Observable
-import wf.Single
-import wf.SingleTransformer
-import wg.Schedulers
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Implements task suite pool providing. Uses TaskSuitePoolsGroupApiRequests to fetch groups of pools,
@@ -141,8 +141,8 @@ class TaskSuitePoolProviderImpl(
         localFetcher: (poolId: Long) -> T?,
         remoteFetcher: (poolId: Long) -> Single<T>,
         updateTsGetter: (data: T) -> Long
-    ): Single<T> = Maybe.y { localFetcher(poolId) }
-        .K(Schedulers.c())
+    ): Single<T> = Maybe.fromCallable { localFetcher(poolId) }
+        .subscribeOn(Schedulers.io())
         .w { cachedData ->
             if (lifetimeMinutes >= 0 && updateTsGetter(cachedData) < System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(
                     lifetimeMinutes.toLong()
@@ -168,7 +168,7 @@ class TaskSuitePoolProviderImpl(
     private fun updateBookmarks(): SingleTransformer<List<TaskSuitePoolsGroup>, List<TaskSuitePoolsGroup>> {
         return SingleTransformer { upstream ->
             upstream
-                .flatMapObservable { Observable.L0(it) }
+                .flatMapObservable { Observable.fromIterable(it) }
                 .X0 { bookmarksInteractor.updateGroupBookmarksState(it, true) }
                 .S1()
         }
@@ -186,7 +186,7 @@ class TaskSuitePoolProviderImpl(
 
     override fun loadPoolsLocal(poolIds: Iterable<Long>): Single<List<TaskSuitePool>> {
         return taskSuitePoolRepository.load(poolIds)
-            .flatMapObservable { Observable.L0(it) }
+            .flatMapObservable { Observable.fromIterable(it) }
             .X0 { bookmarksInteractor.updatePoolBookmarksState(it, false) }
             .S1()
     }
@@ -251,13 +251,13 @@ class TaskSuitePoolProviderImpl(
                 }
             }
             .d0()
-            .E1(Schedulers.c())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun groupUpdates(group: TaskSuitePoolsGroup): Observable<TaskSuitePoolsGroup> {
         // The single-group variant wraps the group in a one-element list and reuses the list
         // version.
-        return groupUpdates(listOf(group)).y0 { Observable.L0(it) }
+        return groupUpdates(listOf(group)).y0 { Observable.fromIterable(it) }
     }
 
     private fun updateRemotelyFetchedPoolsBookmarksState(pools: List<TaskSuitePool>) =

@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.resources.v2.pool;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import com.yandex.dalveto.androidapp.resources.v2.pool.tec.ExtTecAPIRequests;
 import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a TaskSuitePoolProvider from a TaskSuitePoolRepository, TaskSuitePoolAPIRequests and

@@ -51,9 +51,9 @@ import optional.Optional;
 
 import org.json.JSONObject;
 
-import reactive.Completable;
-import reactive.Single;
-import reactive.SingleTransformer;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
 
 import schedulers.IoScheduler;
 

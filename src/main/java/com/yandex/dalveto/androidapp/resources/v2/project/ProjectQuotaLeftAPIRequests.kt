@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils
 import errors.AssignmentErrorType
 import json.optIntOrNull
 import util.Optional
-import wf.c0_2
+import io.reactivex.Single
 import java.util.Locale
 
 private const val PATH = "/api/worker/projects/%d/project-assignments-quota-left"
@@ -15,7 +15,7 @@ private const val FIELD_PROJECT_ASSIGNMENTS_QUOTA_LEFT = "projectAssignmentsQuot
 @WorkerScope
 class ProjectQuotaLeftAPIRequests {
 
-    fun fetchRx(projectId: Long): c0_2<Optional<Int>> {
+    fun fetchRx(projectId: Long): Single<Optional<Int>> {
         return APIRequest
             .Builder<Optional<Int>>()
             .withPath(String.format(Locale.ENGLISH, PATH, projectId))

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.v2.project;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dependency-free factory; one shared instance serves every create() call.

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.v2.suggest
 
-import rx.Maybe
+import io.reactivex.Maybe
 
 interface MapTaskSuggestInteractor {
 

@@ -17,8 +17,8 @@ import com.yandex.dalveto.androidapp.utils.GeometryUtils
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 import db.SettingsOperation
 import vd.BoundingBox
-import wf.Maybe
-import wf.Single
+import io.reactivex.Maybe
+import io.reactivex.Single
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 

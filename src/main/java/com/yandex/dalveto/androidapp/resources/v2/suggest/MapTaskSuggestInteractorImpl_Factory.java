@@ -7,9 +7,9 @@ import com.yandex.dalveto.androidapp.resources.tasksuite.TaskSuiteExecutionsApiR
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.GetAppSettingsUseCase;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds MapTaskSuggestInteractorImpl from six providers. The factory keeps the providers rather

@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.settings.interaction.gateways
 import com.yandex.dalveto.androidapp.settings.entity.AppSettings
 import com.yandex.dalveto.androidapp.settings.entity.PinViewType
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.GeoPushNotificationProperties
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Fields of the AppSettings read here may be null when the user never chose a value.
  * GetAppSettingsUseCaseImpl fills those nulls from defaults.
  */
 interface AppSettingsRepository {
-    fun get(): t_2<AppSettings>
+    fun get(): Observable<AppSettings>
 
-    fun setWifiOnly(wifiOnly: Boolean): b_2
-    fun setOpenMapByDefault(openMap: Boolean): b_2
-    fun setSuggestMapTasks(suggestMapTasks: Boolean): b_2
-    fun setKeepTasksByDefault(keepTasks: Boolean): b_2
-    fun setPinViewType(pinViewType: PinViewType): b_2
-    fun setGeoPushNotificationProperties(properties: GeoPushNotificationProperties): b_2
+    fun setWifiOnly(wifiOnly: Boolean): Completable
+    fun setOpenMapByDefault(openMap: Boolean): Completable
+    fun setSuggestMapTasks(suggestMapTasks: Boolean): Completable
+    fun setKeepTasksByDefault(keepTasks: Boolean): Completable
+    fun setPinViewType(pinViewType: PinViewType): Completable
+    fun setGeoPushNotificationProperties(properties: GeoPushNotificationProperties): Completable
 }

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.settings.interaction.interactors
 
-import wf.t_2
+import io.reactivex.Observable
 
 interface AvailableSettingsProvider {
     /**
      * The element type is a star projection, so callers receive no typed value.
      */
-    fun availableSettingsUpdates(): t_2<*>
+    fun availableSettingsUpdates(): Observable<*>
 }

@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.settings.interaction.interactors;
 
 import com.yandex.dalveto.androidapp.announcements.remote.common.domain.interactors.RemoteAnnouncementInteractor;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new DalvetoSettingsProvider. Nothing here caches the instance.
  */
-public final class DalvetoSettingsProvider_Factory implements e_2<DalvetoSettingsProvider> {
+public final class DalvetoSettingsProvider_Factory implements Factory<DalvetoSettingsProvider> {
 
-    private final a<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider;
+    private final Provider<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider;
 
     /**
      * The parameter named remoteAnnouncementInteractor holds the provider, not the interactor. It
      * is stored unchanged and read only in get.
      */
-    public DalvetoSettingsProvider_Factory(a<RemoteAnnouncementInteractor> remoteAnnouncementInteractor) {
+    public DalvetoSettingsProvider_Factory(Provider<RemoteAnnouncementInteractor> remoteAnnouncementInteractor) {
         this.remoteAnnouncementInteractorProvider = remoteAnnouncementInteractor;
     }
 
@@ -26,7 +26,7 @@ public final class DalvetoSettingsProvider_Factory implements e_2<DalvetoSetting
         return newInstance(remoteAnnouncementInteractorProvider.get());
     }
 
-    public static DalvetoSettingsProvider_Factory create(a<RemoteAnnouncementInteractor> remoteAnnouncementInteractor) {
+    public static DalvetoSettingsProvider_Factory create(Provider<RemoteAnnouncementInteractor> remoteAnnouncementInteractor) {
         return new DalvetoSettingsProvider_Factory(remoteAnnouncementInteractor);
     }
 

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.settings.interaction.interactors
 
-import wf.t_2
+import io.reactivex.Observable
 
 interface GetAppSettingsUseCase {
     /**
      * Yields settings where every field is resolved and non-null.
      */
-    fun get(): t_2<AppSettingsOutput>
+    fun get(): Observable<AppSettingsOutput>
 }

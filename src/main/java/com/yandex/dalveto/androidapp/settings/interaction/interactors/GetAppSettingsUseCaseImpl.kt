@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.settings.entity.AppSettings
 import com.yandex.dalveto.androidapp.settings.entity.PinViewType
 import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository
 import db.SettingsOperation
-import wf.t_2
+import io.reactivex.Observable
 
 @WorkerScope
 class GetAppSettingsUseCaseImpl(
@@ -18,7 +18,7 @@ class GetAppSettingsUseCaseImpl(
      * A stored value always wins over its default. Defaults only reach fields the user never set,
      * and the open-map default may follow the map experiment.
      */
-    override fun get(): t_2<AppSettingsOutput> =
+    override fun get(): Observable<AppSettingsOutput> =
         appSettingsRepo.get()
             .G1 { appSettings: AppSettings ->
                 defaultAppSettingsOutput(appSettings).X0 { defaultMapSettingsOutput ->
@@ -32,7 +32,7 @@ class GetAppSettingsUseCaseImpl(
      * keepTasksByDefault is false here, even though the AppSettingsOutput constructor default is
      * true. A user who never chose therefore gets false.
      */
-    private fun defaultAppSettingsOutput(appSettings: AppSettings): t_2<AppSettingsOutput> {
+    private fun defaultAppSettingsOutput(appSettings: AppSettings): Observable<AppSettingsOutput> {
         return defaultIsOpenMapByDefault(appSettings).X0 { openMapByDefault ->
             AppSettingsOutput(
                 isWifiOnly = false,
@@ -45,9 +45,9 @@ class GetAppSettingsUseCaseImpl(
     }
 
     // Falls back to the map experiment when the user has not chosen explicitly
-    private fun defaultIsOpenMapByDefault(appSettings: AppSettings): t_2<Boolean> =
+    private fun defaultIsOpenMapByDefault(appSettings: AppSettings): Observable<Boolean> =
         appSettings.isOpenMapByDefault?.let {
-            t_2.T0(it)
+            Observable.just(it)
         } ?: experimentsInteractor.mapExperimentEnabledUpdates()
 
     /**

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.settings.interaction.interactors;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor;
 import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetAppSettingsUseCaseImpl on each get(). Its two dependencies are an

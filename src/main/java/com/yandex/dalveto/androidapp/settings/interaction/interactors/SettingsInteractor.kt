@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.settings.interaction.interactors
 
 import com.yandex.dalveto.androidapp.settings.entity.PinViewType
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Each update writes a single field. Reads return fully resolved values, never the raw nullable
  * ones.
  */
 interface SettingsInteractor {
-    fun getAppSettings(): t_2<AppSettingsOutput>
+    fun getAppSettings(): Observable<AppSettingsOutput>
 
-    fun updateWifiOnlySetting(wifiOnly: Boolean): b_2
-    fun updateOpenMapByDefaultSetting(openMapByDefault: Boolean): b_2
-    fun updateSuggestMapTasksSetting(suggestMapTasks: Boolean): b_2
-    fun updateKeepTasksByDefaultSetting(keepTasksByDefault: Boolean): b_2
-    fun updatePinViewTypeSetting(pinViewType: PinViewType): b_2
+    fun updateWifiOnlySetting(wifiOnly: Boolean): Completable
+    fun updateOpenMapByDefaultSetting(openMapByDefault: Boolean): Completable
+    fun updateSuggestMapTasksSetting(suggestMapTasks: Boolean): Completable
+    fun updateKeepTasksByDefaultSetting(keepTasksByDefault: Boolean): Completable
+    fun updatePinViewTypeSetting(pinViewType: PinViewType): Completable
 }

@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.settings.entity.PinViewType
 import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository
 import db.SettingsOperation
 import fa.ErrorReporter
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 @WorkerScope
 class SettingsInteractorImpl(
@@ -20,9 +20,9 @@ class SettingsInteractorImpl(
      * Reads go through the use case rather than the repository, so unset fields arrive already
      * filled with defaults.
      */
-    override fun getAppSettings(): t_2<AppSettingsOutput> = getAppSettingsUseCase.get()
+    override fun getAppSettings(): Observable<AppSettingsOutput> = getAppSettingsUseCase.get()
 
-    override fun updateWifiOnlySetting(wifiOnly: Boolean): b_2 =
+    override fun updateWifiOnlySetting(wifiOnly: Boolean): Completable =
         appSettingsRepo.setWifiOnly(wifiOnly)
             .z {
                 // The status is reported as the string "true" or "false".
@@ -33,22 +33,22 @@ class SettingsInteractorImpl(
             }
             .Q(SettingsOperation.UPDATE_WIFI_ONLY.wrapCompletable())
 
-    override fun updateOpenMapByDefaultSetting(openMapByDefault: Boolean): b_2 =
+    override fun updateOpenMapByDefaultSetting(openMapByDefault: Boolean): Completable =
         appSettingsRepo.setOpenMapByDefault(openMapByDefault)
             .z { ErrorReporter.reportEvent("open_map_by_default_switch", mapOf("status" to "$openMapByDefault")) }
             .Q(SettingsOperation.UPDATE_OPEN_MAP_BY_DEFAULT.wrapCompletable())
 
-    override fun updateSuggestMapTasksSetting(suggestMapTasks: Boolean): b_2 =
+    override fun updateSuggestMapTasksSetting(suggestMapTasks: Boolean): Completable =
         appSettingsRepo.setSuggestMapTasks(suggestMapTasks)
             .z { ErrorReporter.reportEvent("suggest_tasks_switch", mapOf("status" to "$suggestMapTasks")) }
             .Q(SettingsOperation.UPDATE_SUGGEST_MAP_TASKS.wrapCompletable())
 
-    override fun updateKeepTasksByDefaultSetting(keepTasksByDefault: Boolean): b_2 =
+    override fun updateKeepTasksByDefaultSetting(keepTasksByDefault: Boolean): Completable =
         appSettingsRepo.setKeepTasksByDefault(keepTasksByDefault)
             .z { ErrorReporter.reportEvent("keep_tasks_by_default_switch", mapOf("status" to "$keepTasksByDefault")) }
             .Q(SettingsOperation.UPDATE_KEEP_TASKS_BY_DEFAULT.wrapCompletable())
 
-    override fun updatePinViewTypeSetting(pinViewType: PinViewType): b_2 =
+    override fun updatePinViewTypeSetting(pinViewType: PinViewType): Completable =
         appSettingsRepo.setPinViewType(pinViewType)
             .z {
                 ErrorReporter.reportEvent(

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.settings.interaction.interactors;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager;
 import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SettingsInteractorImpl on each get(). Its inputs are the repository, a

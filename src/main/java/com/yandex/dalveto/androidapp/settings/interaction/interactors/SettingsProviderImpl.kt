@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.settings.entity.AvailableSettings
 import com.yandex.dalveto.androidapp.settings.entity.CategorizedItems
 import com.yandex.dalveto.androidapp.settings.entity.SettingItem
 import com.yandex.dalveto.androidapp.settings.entity.SettingsCategory
-import wf.Observable
+import io.reactivex.Observable
 
 /**
  * Builds the settings layout from the settings-screen announcement stream, so a new list is

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.settings.interaction.interactors;
 
 import com.yandex.dalveto.androidapp.announcements.remote.common.domain.interactors.RemoteAnnouncementInteractor;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SettingsProviderImpl. Its only dependency is a RemoteAnnouncementInteractor.

@@ -10,13 +10,13 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import c.e.b.g_2;
-import c.e.b.i;
+import kotlin.jvm.internal.Lambda;
 import c.e.b.l;
-import c.e.b.n;
+import kotlin.jvm.internal.Reflection;
 import c.e_2;
 import c.g.d_2;
 import c.g.f_2;
-import c.p;
+import kotlin.Unit;
 
 import com.uber.autodispose.c_2;
 import com.uber.autodispose.u;
@@ -28,6 +28,10 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.settings.notifications.data.Notification;
 import com.yandex.dalveto.androidapp.settings.notifications.transport.NotificationTransportsActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the notification settings. Clicking one opens NotificationTransportsActivity for a result.
@@ -38,7 +42,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
      * Property metadata for the lazily created standardErrorsView. getStandardErrorsView reads
      * index 0.
      */
-    static final f_2[] $$delegatedProperties = {(f_2) n.a(new l(n.a(NotificationsActivity.class), "standardErrorsView",
+    static final f_2[] $$delegatedProperties = {(f_2) Reflection.a(new l(Reflection.a(NotificationsActivity.class), "standardErrorsView",
             "getStandardErrorsView()Lcom/yandex/dalveto/androidapp/errors/handlers/StandardErrorsView;"))};
     public LoadingViewSwitcher loadingViewSwitcher;
     private final e_2 standardErrorsViewLazy;
@@ -57,25 +61,25 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
     public static final String NOTIFICATION_EXTRA = "notification";
     public static final String SUBMIT_PENDING_EXTRA = "submitPending";
 
-    public static final com.yandex.dalveto.androidapp.settings.notifications.main.NotificationsActivity.Companion Companion = new com.yandex.dalveto.androidapp.settings.notifications.main.NotificationsActivity.Companion((c.e.b.e_2) null);
+    public static final com.yandex.dalveto.androidapp.settings.notifications.main.NotificationsActivity.Companion Companion = new com.yandex.dalveto.androidapp.settings.notifications.main.NotificationsActivity.Companion((DefaultConstructorMarker) null);
 
     public NotificationsActivity() {
         // the errors view is created lazily on first access
-        this.standardErrorsViewLazy = c.f_2.a((c.e.a.a_2) new StandardErrorsViewFactory());
+        this.standardErrorsViewLazy = c.f_2.a((Function0) new StandardErrorsViewFactory());
     }
 
     @Override
     public LoadingViewSwitcher getLoadingViewSwitcher() {
         LoadingViewSwitcher switcher = this.loadingViewSwitcher;
         if (this.loadingViewSwitcher == null) {
-            c.e.b.h.b("loadingViewSwitcher");
+            Intrinsics.b("loadingViewSwitcher");
         }
 
         return switcher;
     }
 
     public void setLoadingViewSwitcher(LoadingViewSwitcher loadingViewSwitcher) {
-        c.e.b.h.b(loadingViewSwitcher, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(loadingViewSwitcher, "<set-?>");
         this.loadingViewSwitcher = loadingViewSwitcher;
     }
 
@@ -94,7 +98,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
         // on emptyNotificationsScreen already being set.
         this.setLoadingViewSwitcher(new LoadingViewSwitcher(loadingView));
         View noConnectionGroup = this.findViewById(com.yandex.dalveto.androidapp.R.id.no_connection_group);
-        c.e.b.h.a(noConnectionGroup, "findViewById(R.id.no_connection_group)");
+        Intrinsics.checkExpressionValueIsNotNull(noConnectionGroup, "findViewById(R.id.no_connection_group)");
         // The no-connection group is reused as the empty-notifications screen.
         this.emptyNotificationsScreen = noConnectionGroup;
         this.setupDependencies();
@@ -106,7 +110,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
         // Runs on every resume, not only the first.
         NotificationsPresenter presenter = this.presenter;
         if (this.presenter == null) {
-            c.e.b.h.b("presenter");
+            Intrinsics.b("presenter");
         }
 
         presenter.onViewResumed();
@@ -132,7 +136,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
                     // An OK result must carry the "notification" extra; it is not treated as
                     // optional.
                     if (notification == null) {
-                        c.e.b.h.a();
+                        Intrinsics.a();
                     }
 
                     fragment.updatePendingPreference(notification);
@@ -141,7 +145,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
             case 0:
                 NotificationsPresenter presenter = this.presenter;
                 if (this.presenter == null) {
-                    c.e.b.h.b("presenter");
+                    Intrinsics.b("presenter");
                 }
 
                 // If the extra is absent from the intent, submitPending defaults to false, but the
@@ -154,7 +158,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
                 }
 
                 if (submitPending == null) {
-                    c.e.b.h.a();
+                    Intrinsics.a();
                 }
 
                 presenter.onTransportViewCanceled(submitPending.booleanValue());
@@ -164,7 +168,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
 
     @Override
     protected void setupWithInjections(WorkerComponent injector) {
-        c.e.b.h.b(injector, "injector");
+        Intrinsics.checkParameterIsNotNull(injector, "injector");
         // The presenter receives this activity as its view and the worker component for its own
         // injection.
         this.presenter = (NotificationsPresenter)(new NotificationsPresenterImpl((NotificationsView)this, injector));
@@ -179,14 +183,14 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
 
     @Override
     public void onNewNotificationsSettings(Iterable<Notification> notifications) {
-        c.e.b.h.b(notifications, "notifications");
+        Intrinsics.checkParameterIsNotNull(notifications, "notifications");
         // Each delivery of settings creates a new fragment, and later activity results go to that
         // newest one.
         this.notificationFragment = new NotificationsFragment();
         NotificationsFragment fragment = this.notificationFragment;
         if (this.notificationFragment != null) {
             // Clicks are routed to onNotificationClicked, which opens the transports screen.
-            fragment.initSettings(notifications, (c.e.a.b_2)(new NotificationClickAdapter(this)));
+            fragment.initSettings(notifications, (Function1)(new NotificationClickAdapter(this)));
         }
 
         getSupportFragmentManager().a()
@@ -198,7 +202,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
     public void showNoConnection() {
         View screen = this.emptyNotificationsScreen;
         if (this.emptyNotificationsScreen == null) {
-            c.e.b.h.b("emptyNotificationsScreen");
+            Intrinsics.b("emptyNotificationsScreen");
         }
 
         // 0 is View.VISIBLE.
@@ -209,7 +213,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
     public void hideNoConnection() {
         View screen = this.emptyNotificationsScreen;
         if (this.emptyNotificationsScreen == null) {
-            c.e.b.h.b("emptyNotificationsScreen");
+            Intrinsics.b("emptyNotificationsScreen");
         }
 
         // 8 is View.GONE, so the group takes no layout space while hidden.
@@ -226,11 +230,11 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
         // Subscriptions bound with this converter are disposed through AutoDispose according to
         // this activity's lifecycle.
         com.uber.autodispose.e_2<T> converter = c_2.a((u) com.uber.autodispose.android.lifecycle.a_2.a((h) this));
-        c.e.b.h.a(converter, "AutoDispose.autoDisposab…ScopeProvider.from(this))");
+        Intrinsics.checkExpressionValueIsNotNull(converter, "AutoDispose.autoDisposab…ScopeProvider.from(this))");
         return converter;
     }
 
-    private final class StandardErrorsViewFactory extends i implements c.e.a.a_2<SimpleStandardErrorsView> {
+    private final class StandardErrorsViewFactory extends Lambda implements Function0<SimpleStandardErrorsView> {
         StandardErrorsViewFactory() {
             super(0);
         }
@@ -243,7 +247,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
     }
 
     // function reference to onNotificationClicked, handed to the fragment
-    private static final class NotificationClickAdapter extends g_2 implements c.e.a.b_2 {
+    private static final class NotificationClickAdapter extends g_2 implements Function1 {
         NotificationClickAdapter(NotificationsActivity activity) {
             super(1, activity);
         }
@@ -255,7 +259,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
 
         @Override
         public final d_2 getOwner() {
-            return n.a(NotificationsActivity.class);
+            return Reflection.a(NotificationsActivity.class);
         }
 
         @Override
@@ -270,7 +274,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
         }
 
         public final void invoke(Notification notification) {
-            c.e.b.h.b(notification, "p1");
+            Intrinsics.checkParameterIsNotNull(notification, "p1");
             ((NotificationsActivity) receiver).onNotificationClicked(notification);
         }
     }
@@ -279,7 +283,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
         private Companion() {
         }
 
-        public Companion(c.e.b.e_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.settings.notifications.main;
 import com.a.b.a.a.a.a_2;
 import com.yandex.dalveto.androidapp.settings.notifications.data.Notification;
 
-import io.b.aa;
-import io.b.s;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface NotificationsModel {
     
-    aa<List<Notification>> fetch();
+    Single<List<Notification>> fetch();
     
-    s<a_2> observeNetworkState();
+    Observable<a_2> observeNetworkState();
 }

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.settings.notifications.main;
 
 import android.content.Context;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.a.b.a.a.a.a_2;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
@@ -10,8 +10,8 @@ import com.yandex.dalveto.androidapp.services.NetworkManager;
 import com.yandex.dalveto.androidapp.settings.notifications.NotificationsApiRequests;
 import com.yandex.dalveto.androidapp.settings.notifications.data.Notification;
 
-import io.b.aa;
-import io.b.s;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public final class NotificationsModelImpl implements NotificationsModel {
     protected Context context;
 
     @Override
-    public aa<List<Notification>> fetch() {
+    public Single<List<Notification>> fetch() {
         NotificationsApiRequests apiRequests = this.notificationsApiRequests;
         if (this.notificationsApiRequests == null) {
-            h.b("notificationsApiRequests");
+            Intrinsics.b("notificationsApiRequests");
         }
 
         // Every call builds a new GET request, and nothing is cached here.
@@ -35,10 +35,10 @@ public final class NotificationsModelImpl implements NotificationsModel {
     }
 
     @Override
-    public s<a_2> observeNetworkState() {
+    public Observable<a_2> observeNetworkState() {
         Context context = this.context;
         if (this.context == null) {
-            h.b("context");
+            Intrinsics.b("context");
         }
 
         // Emits network state changes observed through the injected context.
@@ -48,33 +48,33 @@ public final class NotificationsModelImpl implements NotificationsModel {
     protected final NotificationsApiRequests getNotificationsApiRequests() {
         NotificationsApiRequests apiRequests = this.notificationsApiRequests;
         if (this.notificationsApiRequests == null) {
-            h.b("notificationsApiRequests");
+            Intrinsics.b("notificationsApiRequests");
         }
 
         return apiRequests;
     }
 
     protected final void setNotificationsApiRequests(NotificationsApiRequests notificationsApiRequests) {
-        h.b(notificationsApiRequests, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(notificationsApiRequests, "<set-?>");
         this.notificationsApiRequests = notificationsApiRequests;
     }
 
     protected final Context getContext() {
         Context context = this.context;
         if (this.context == null) {
-            h.b("context");
+            Intrinsics.b("context");
         }
 
         return context;
     }
 
     protected final void setContext(Context context) {
-        h.b(context, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(context, "<set-?>");
         this.context = context;
     }
 
     public NotificationsModelImpl(WorkerComponent injector) {
-        h.b(injector, "injector");
+        Intrinsics.checkParameterIsNotNull(injector, "injector");
         injector.inject(this);
     }
 }

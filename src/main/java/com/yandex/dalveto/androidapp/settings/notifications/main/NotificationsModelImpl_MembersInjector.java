@@ -2,24 +2,25 @@ package com.yandex.dalveto.androidapp.settings.notifications.main;
 
 import android.content.Context;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.settings.notifications.NotificationsApiRequests;
+import javax.inject.Provider;
 
 /**
  * Writes the fields directly rather than through the setters. This is why those fields cannot be
  * private.
  */
-public final class NotificationsModelImpl_MembersInjector implements a_2<NotificationsModelImpl> {
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<NotificationsApiRequests> notificationsApiRequestsProvider;
+public final class NotificationsModelImpl_MembersInjector implements MembersInjector<NotificationsModelImpl> {
+    private final Provider<Context> contextProvider;
+    private final Provider<NotificationsApiRequests> notificationsApiRequestsProvider;
 
-    public NotificationsModelImpl_MembersInjector(javax.a.a_2<Context> contextProvider, javax.a.a_2<NotificationsApiRequests> notificationsApiRequestsProvider) {
+    public NotificationsModelImpl_MembersInjector(Provider<Context> contextProvider, Provider<NotificationsApiRequests> notificationsApiRequestsProvider) {
         this.contextProvider = contextProvider;
         this.notificationsApiRequestsProvider = notificationsApiRequestsProvider;
     }
 
-    public static a_2<NotificationsModelImpl> create(javax.a.a_2<Context> contextProvider, javax.a.a_2<NotificationsApiRequests> notificationsApiRequestsProvider) {
+    public static MembersInjector<NotificationsModelImpl> create(Provider<Context> contextProvider, Provider<NotificationsApiRequests> notificationsApiRequestsProvider) {
         return new NotificationsModelImpl_MembersInjector(contextProvider, notificationsApiRequestsProvider);
     }
 

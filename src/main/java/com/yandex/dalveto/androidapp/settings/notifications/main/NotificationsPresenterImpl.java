@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.settings.notifications.main;
 
 import android.net.NetworkInfo;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.uber.autodispose.aa;
 import com.uber.autodispose.w;
@@ -13,11 +13,11 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.settings.notifications.data.Notification;
 
-import io.b.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.b.ab;
-import io.b.b.c_2;
-import io.b.d.g_2;
-import io.b.d.m;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.b.t;
 
 import java.util.List;
@@ -35,12 +35,12 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
     /**
      * Network watch started after a connectivity failure. A successful fetch cancels it.
      */
-    private c_2 networkStateSubscription;
+    private Disposable networkStateSubscription;
 
     public NotificationsPresenterImpl(NotificationsView view,
                                       WorkerComponent injector) {
-        h.b(view, "view");
-        h.b(injector, "injector");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(injector, "injector");
         this.view = view;
         this.model = new NotificationsModelImpl(injector);
         this.errorHandlers = new StandardErrorHandlers(this.view.getStandardErrorsView());
@@ -60,7 +60,7 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
 
     private void cancelNetworkStateSubscription() {
         if (networkStateSubscription != null) {
-            networkStateSubscription.a();
+            networkStateSubscription.dispose();
         }
     }
 
@@ -68,9 +68,9 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
         // Load with the loading switcher, deliver on the main thread, bound to the view lifecycle
         ((aa) model.fetch()
                 .a(view.getLoadingViewSwitcher().asSingleTransformer())
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a((ab) view.bindToLifecycle()))
-                .a(new g_2<List<Notification>>() {
+                .a(new Consumer<List<Notification>>() {
                     @Override
                     public final void accept(List<Notification> it) {
                         // On success the no-connection view is hidden and the network watch is
@@ -79,7 +79,7 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
                         view.hideNoConnection();
                         cancelNetworkStateSubscription();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable it) {
                         DalvetoAppException e = DalvetoAppException.Companion.cast(it);
@@ -100,21 +100,21 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
     private void scheduleFetchOnNetworkStateChange() {
         // A repeated connectivity failure reuses a watch that is still held rather than opening a
         // second one.
-        if (networkStateSubscription == null || networkStateSubscription.b()) {
+        if (networkStateSubscription == null || networkStateSubscription.isDisposed()) {
             // Refetch as soon as the network becomes connected
             networkStateSubscription = ((w) model.observeNetworkState()
-                    .c(new m<com.a.b.a.a.a.a_2>() {
+                    .c(new Predicate<com.a.b.a.a.a.a_2>() {
                         @Override
                         public final boolean test(com.a.b.a.a.a.a_2 t) {
-                            h.b(t, "it");
+                            Intrinsics.checkParameterIsNotNull(t, "it");
                             // Only the CONNECTED state passes; other states, such as connecting or
                             // disconnected, never trigger a fetch.
                             return t.b() == NetworkInfo.State.CONNECTED;
                         }
                     })
-                    .a(a_2.a())
+                    .a(AndroidSchedulers.mainThread())
                     .a((t) view.bindToLifecycle()))
-                    .a(new g_2<com.a.b.a.a.a.a_2>() {
+                    .a(new Consumer<com.a.b.a.a.a.a_2>() {
                         @Override
                         public final void accept(com.a.b.a.a.a.a_2 t) {
                             // Each connected event starts a fetch. A success cancels this watch,

@@ -5,7 +5,7 @@ import android.support.v7.preference.Preference;
 import android.support.v7.preference.l;
 import android.view.View;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.settings.notifications.NotificationSettingsRequester;
@@ -22,7 +22,7 @@ public final class PushDisabledPreference extends Preference {
 
     @Override
     public void onBindViewHolder(l holder) {
-        h.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         super.onBindViewHolder(holder);
 
         // The layout must contain open_notification_settings. The listener is set again on every
@@ -32,7 +32,7 @@ public final class PushDisabledPreference extends Preference {
             public final void onClick(View view) {
                 NotificationSettingsRequester.Companion companion = NotificationSettingsRequester.Companion;
                 Context context = getContext();
-                h.a(context, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 companion.goToBackendNotificationSettings(context);
                 // A null new value tells any attached change listener that the button was pressed.
                 // The returned flag is ignored.

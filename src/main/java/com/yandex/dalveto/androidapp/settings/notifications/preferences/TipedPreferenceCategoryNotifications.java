@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.preference.PreferenceCategory;
 import android.util.AttributeSet;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.dalveto.androidapp.R;
 
@@ -16,7 +16,7 @@ public final class TipedPreferenceCategoryNotifications extends PreferenceCatego
     public TipedPreferenceCategoryNotifications(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        h.b(attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
         setLayoutResource(R.layout.preferences_category_tiped_notifications);
         // Overrides any title given in XML. The title stays null when no context is passed.
         setTitle(context != null ? context.getString(R.string.settings_notifications) : null);

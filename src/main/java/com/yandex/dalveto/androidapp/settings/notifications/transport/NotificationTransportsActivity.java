@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import c.e.b.e_2;
-import c.e.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.dalveto.androidapp.BaseWorkerActivity;
 import com.yandex.dalveto.androidapp.R;
@@ -61,7 +61,7 @@ public final class NotificationTransportsActivity
         this.notificationTransportsFragment = new NotificationTransportsFragment();
         NotificationTransportsFragment fragment = this.notificationTransportsFragment;
         if (fragment == null) {
-            h.b("notificationTransportsFragment");
+            Intrinsics.b("notificationTransportsFragment");
         }
 
         // The fragment gets the notification before it is added to the container.
@@ -70,10 +70,10 @@ public final class NotificationTransportsActivity
         this.getSupportFragmentManager().a().a(R.id.notification_transports_fragment_container,
                 (j) (this.notificationTransportsFragment)).d();
         TextView title = this.findViewById(R.id.navigation_bar_title);
-        h.a(title, "title");
+        Intrinsics.checkExpressionValueIsNotNull(title, "title");
         Context context = this;
         if (this.notification == null) {
-            h.b("notification");
+            Intrinsics.b("notification");
         }
         // Title string looked up by name, e.g. a notification "FOO" gives the identifier
         // "NOTIFICATION_FOO".
@@ -81,32 +81,32 @@ public final class NotificationTransportsActivity
                 .fromIdentifier(context, "NOTIFICATION_" +
                         notification.getNotification()));
         View findViewById = this.findViewById(R.id.toolbar_action_button);
-        h.a(findViewById, "findViewById<Button>(R.id.toolbar_action_button)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById<Button>(R.id.toolbar_action_button)");
         this.actionButton = (Button) findViewById;
         if (this.actionButton == null) {
-            h.b("actionButton");
+            Intrinsics.b("actionButton");
         }
         this.actionButton.setText(this.getString(R.string.action_save));
         if (this.actionButton == null) {
-            h.b("actionButton");
+            Intrinsics.b("actionButton");
         }
 
         this.actionButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 NotificationTransportsPresenter currentPresenter = presenter;
                 if (currentPresenter == null) {
-                    h.b("presenter");
+                    Intrinsics.b("presenter");
                 }
 
                 currentPresenter.onSaveButtonClicked();
             }
         });
         findViewById = this.findViewById(R.id.toolbar_back_button);
-        h.a(findViewById, "findViewById<ImageButton…R.id.toolbar_back_button)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById<ImageButton…R.id.toolbar_back_button)");
         this.cancelButton = (ImageButton) findViewById;
         ImageButton cancel;
         if (this.cancelButton == null) {
-            h.b("cancelButton");
+            Intrinsics.b("cancelButton");
         }
 
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -118,12 +118,12 @@ public final class NotificationTransportsActivity
         });
         cancel = this.cancelButton;
         if (cancel == null) {
-            h.b("cancelButton");
+            Intrinsics.b("cancelButton");
         }
 
         cancel.setImageResource(R.drawable.navigation_arrow);
         findViewById = this.findViewById(R.id.loading_view);
-        h.a(findViewById, "findViewById<LoadingView>(R.id.loading_view)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById<LoadingView>(R.id.loading_view)");
         this.loadingView = (LoadingView) findViewById;
         // Runs last, after notification is set, since setupWithInjections passes it to the
         // presenter.
@@ -134,17 +134,17 @@ public final class NotificationTransportsActivity
      * Builds the presenter with this activity as its view and the notification read in onCreate.
      */
     protected void setupWithInjections(WorkerComponent injector) {
-        h.b(injector, "injector");
+        Intrinsics.checkParameterIsNotNull(injector, "injector");
         NotificationTransportsView view = NotificationTransportsActivity.this;
         if (this.notification == null) {
-            h.b("notification");
+            Intrinsics.b("notification");
         }
 
         this.presenter = (NotificationTransportsPresenter) (new NotificationTransportsPresenterImpl(view, injector, this.notification));
     }
 
     protected void onSaveInstanceState(Bundle outState) {
-        h.b(outState, "outState");
+        Intrinsics.checkParameterIsNotNull(outState, "outState");
         super.onSaveInstanceState(outState);
         // Stored under the same key that onCreate reads after recreation.
         outState.putParcelable(NOTIFICATION_EXTRA, (Parcelable)
@@ -161,7 +161,7 @@ public final class NotificationTransportsActivity
     public Map<String, Boolean> getSwitchStates() {
         NotificationTransportsFragment fragment = this.notificationTransportsFragment;
         if (fragment == null) {
-            h.b("notificationTransportsFragment");
+            Intrinsics.b("notificationTransportsFragment");
         }
 
         return fragment.getSwitchStates();
@@ -174,13 +174,13 @@ public final class NotificationTransportsActivity
     public void disableUI() {
         LoadingView loadingView = this.loadingView;
         if (loadingView == null) {
-            h.b("loadingView");
+            Intrinsics.b("loadingView");
         }
 
         loadingView.show();
         Button actionButton = this.actionButton;
         if (actionButton == null) {
-            h.b("actionButton");
+            Intrinsics.b("actionButton");
         }
 
         actionButton.setEnabled(false);
@@ -189,20 +189,20 @@ public final class NotificationTransportsActivity
     public void enableUI() {
         LoadingView loadingView = this.loadingView;
         if (loadingView == null) {
-            h.b("loadingView");
+            Intrinsics.b("loadingView");
         }
 
         loadingView.hide();
         Button actionButton = this.actionButton;
         if (actionButton == null) {
-            h.b("actionButton");
+            Intrinsics.b("actionButton");
         }
 
         actionButton.setEnabled(true);
     }
 
     public void finishWithResult(Notification notification) {
-        h.b(notification, "notification");
+        Intrinsics.checkParameterIsNotNull(notification, "notification");
         // -1 is RESULT_OK. The caller finds the updated notification under NOTIFICATION_EXTRA.
         this.setResult(-1, (new Intent()).putExtra(NOTIFICATION_EXTRA, (Parcelable) notification));
         this.finish();
@@ -227,7 +227,7 @@ public final class NotificationTransportsActivity
 
         NotificationTransportsPresenter presenter = this.presenter;
         if (presenter == null) {
-            h.b("presenter");
+            Intrinsics.b("presenter");
         }
 
         presenter.onBackPressed();
@@ -241,12 +241,12 @@ public final class NotificationTransportsActivity
         /**
          * The marker argument is ignored; the static Companion field passes null.
          */
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final Intent getStartIntent(Context context, Notification notification) {
-            h.b(notification, "notification");
+            Intrinsics.checkParameterIsNotNull(notification, "notification");
             // "notification" must match NOTIFICATION_EXTRA, which onCreate reads.
             return (new Intent(context, NotificationTransportsActivity.class))
                     .putExtra("notification", (Parcelable) notification);

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.settings.notifications.transport;
 
 import com.yandex.dalveto.androidapp.settings.notifications.data.NotificationTransport;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -13,6 +13,6 @@ import java.util.Map;
  */
 public interface NotificationTransportsModel {
 
-    aa<List<NotificationTransport>> updateRemote(String notification, Map<String, Boolean> transportStates);
+    Single<List<NotificationTransport>> updateRemote(String notification, Map<String, Boolean> transportStates);
 
 }

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.settings.notifications.transport;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.settings.notifications.NotificationsApiRequests;
 import com.yandex.dalveto.androidapp.settings.notifications.data.NotificationTransport;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -24,30 +24,30 @@ public final class NotificationTransportsModelImpl implements NotificationTransp
     protected final NotificationsApiRequests getNotificationsApiRequests() {
         NotificationsApiRequests notificationsApiRequests = this.notificationsApiRequests;
         if (notificationsApiRequests == null) {
-            h.b("notificationsApiRequests");
+            Intrinsics.b("notificationsApiRequests");
         }
 
         return notificationsApiRequests;
     }
 
     protected final void setNotificationsApiRequests(NotificationsApiRequests notificationsApiRequests) {
-        h.b(notificationsApiRequests, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(notificationsApiRequests, "<set-?>");
         this.notificationsApiRequests = notificationsApiRequests;
     }
 
 
     public NotificationTransportsModelImpl(WorkerComponent injector) {
-        h.b(injector, "injector");
+        Intrinsics.checkParameterIsNotNull(injector, "injector");
         // Must run before any update; otherwise notificationsApiRequests stays null.
         injector.inject(this);
     }
 
-    public aa<List<NotificationTransport>> updateRemote(String notification, Map<String, Boolean> transportStates) {
-        h.b(notification, "notification");
-        h.b(transportStates, "transportStates");
+    public Single<List<NotificationTransport>> updateRemote(String notification, Map<String, Boolean> transportStates) {
+        Intrinsics.checkParameterIsNotNull(notification, "notification");
+        Intrinsics.checkParameterIsNotNull(transportStates, "transportStates");
         NotificationsApiRequests notificationsApiRequests = this.notificationsApiRequests;
         if (notificationsApiRequests == null) {
-            h.b("notificationsApiRequests");
+            Intrinsics.b("notificationsApiRequests");
         }
 
         // The map is passed through as given, with String keys and Boolean values.

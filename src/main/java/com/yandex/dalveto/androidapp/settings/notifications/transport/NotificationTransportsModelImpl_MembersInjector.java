@@ -1,14 +1,15 @@
 package com.yandex.dalveto.androidapp.settings.notifications.transport;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.settings.notifications.NotificationsApiRequests;
+import javax.inject.Provider;
 
 /**
  * Fills notificationsApiRequests on a NotificationTransportsModelImpl from a provider.
  */
-public final class NotificationTransportsModelImpl_MembersInjector implements a_2<NotificationTransportsModelImpl> {
-   private final javax.a.a_2<NotificationsApiRequests> notificationsApiRequestsProvider;
+public final class NotificationTransportsModelImpl_MembersInjector implements MembersInjector<NotificationTransportsModelImpl> {
+   private final Provider<NotificationsApiRequests> notificationsApiRequestsProvider;
 
    public void injectMembers(NotificationTransportsModelImpl instance) {
       // The provider is asked again on every call, so each instance gets what it returns at that
@@ -16,11 +17,11 @@ public final class NotificationTransportsModelImpl_MembersInjector implements a_
       injectNotificationsApiRequests(instance, this.notificationsApiRequestsProvider.get());
    }
 
-   public NotificationTransportsModelImpl_MembersInjector(javax.a.a_2<NotificationsApiRequests> notificationsApiRequestsProvider) {
+   public NotificationTransportsModelImpl_MembersInjector(Provider<NotificationsApiRequests> notificationsApiRequestsProvider) {
       this.notificationsApiRequestsProvider = notificationsApiRequestsProvider;
    }
 
-   public static a_2<NotificationTransportsModelImpl> create(javax.a.a_2<NotificationsApiRequests> notificationsApiRequestsProvider) {
+   public static MembersInjector<NotificationTransportsModelImpl> create(Provider<NotificationsApiRequests> notificationsApiRequestsProvider) {
       return new NotificationTransportsModelImpl_MembersInjector(notificationsApiRequestsProvider);
    }
 

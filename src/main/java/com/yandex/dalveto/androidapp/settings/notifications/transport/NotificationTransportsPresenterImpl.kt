@@ -5,11 +5,12 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.settings.notifications.data.Notification
 import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils
-import io.b.b.b_2
-import io.b.b.c_2
-import io.b.d.a_2
-import io.b.d.g_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import java.util.Locale
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NotificationTransportsPresenterImpl(
     val view: NotificationTransportsView,
@@ -17,7 +18,7 @@ class NotificationTransportsPresenterImpl(
     private val notification: Notification
 ) : NotificationTransportsPresenter {
 
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeDisposable()
     val model: NotificationTransportsModel = NotificationTransportsModelImpl(injector)
     private var errorHandlers = StandardErrorHandlers(view.getStandardErrorsView())
     /**
@@ -47,15 +48,15 @@ class NotificationTransportsPresenterImpl(
                 .e { transports ->
                     notification.copy(transports = transports)
                 }
-                .a(io.b.a.b.a_2.a())
-                .a(g_2<c_2> { view.disableUI(); submitPending = true })
-                .a(a_2 { view.enableUI(); submitPending = false })
-                .a(g_2<Notification> {
+                .a(AndroidSchedulers.mainThread())
+                .a(Consumer<Disposable> { view.disableUI(); submitPending = true })
+                .a(Action { view.enableUI(); submitPending = false })
+                .a(Consumer<Notification> {
                     // Success returns the notification copied with the transports from the server;
                     // failures go to standard handlers tagged SAVE_TRANSPORTS.
                     view.showTransportsSavedToast()
                     view.finishWithResult(it)
-                }, g_2<Throwable> { errorHandlers.handle(it, InteractorError.SAVE_TRANSPORTS) })
+                }, Consumer<Throwable> { errorHandlers.handle(it, InteractorError.SAVE_TRANSPORTS) })
 
         }
     }
@@ -68,5 +69,5 @@ class NotificationTransportsPresenterImpl(
         subscriptions.a()
     }
 
-    private fun add(action: () -> c_2) = subscriptions.a(action())
+    private fun add(action: () -> Disposable) = subscriptions.add(action())
 }

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.settings.presentation.notifications
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification.NetworkNotification
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationTransport
 import qb.CacheMode
-import wf.Observable
-import wf.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface NetworkNotificationsRepository {
     /**

@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.No
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationTransport
 import qb.CacheMode
 import qb.ChainContext
-import wf.Completable
-import wf.Observable
-import wf.Single
-import xg.BehaviorSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 
 @WorkerScope
 class NetworkNotificationsRepositoryImpl(

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.settings.presentation.notifications
 import com.yandex.dalveto.androidapp.preferences.WhatsNewPrefs
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.versions.VersionUpdateHandler
-import wf.Observable
+import io.reactivex.Observable
 
 class NotificationTipsManager(private val prefs: WhatsNewPrefs) : VersionUpdateHandler {
     private fun scheduleTips() = saveToPrefsAndNotify(true)

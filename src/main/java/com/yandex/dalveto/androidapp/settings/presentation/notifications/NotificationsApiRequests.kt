@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.No
 import db.AssignmentErrorType
 import org.json.JSONArray
 import org.json.JSONObject
-import wf.Single
+import io.reactivex.Single
 
 @WorkerScope
 class NotificationsApiRequests {

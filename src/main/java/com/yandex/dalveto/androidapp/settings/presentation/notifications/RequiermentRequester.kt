@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.settings.presentation.notifications
 
-import wf.Single
+import io.reactivex.Single
 
 /**
  * One step of a user interaction flow; stepKey tags the results it produces.

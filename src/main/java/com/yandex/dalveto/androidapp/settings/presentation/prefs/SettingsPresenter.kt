@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.settings.presentation.prefs
 
-import bg.BiFunction
+import io.reactivex.functions.BiFunction
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.mvi.ErrorAction
 import com.yandex.dalveto.androidapp.MainSmartRouter
@@ -40,16 +40,16 @@ import d0.flatMapCompletableKeeping
 import db.SandboxErrorCode
 import qb.CacheMode
 import tb.PlatformServices
-import vg.addTo
-import vg.ofType
-import wf.Completable
-import wf.Observable
-import wf.Scheduler
-import wf.SingleTransformer
-import xg.BehaviorSubject
-import yf.AndroidSchedulers
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.ofType
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.SingleTransformer
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class SettingsPresenter(
     private val settingsInteractor: SettingsInteractor,

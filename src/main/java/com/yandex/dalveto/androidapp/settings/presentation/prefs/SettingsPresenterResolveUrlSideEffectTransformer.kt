@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.settings.presentation.prefs
 
-import wf.SingleTransformer
+import io.reactivex.SingleTransformer
 
 private object SettingsPresenterResolveUrlSideEffectTransformer : () -> SingleTransformer<String, SettingsAction> {
 

@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.simplifiedinterface.domain.interactors;
 
-import j.b.v;
+import io.reactivex.Observable;
 
 /**
  * Emits whether the simplified interface is enabled, as that changes.
  */
 public interface SimplifiedInterfaceInteractor {
 
-    v<Boolean> simplifiedInterfaceEnabledUpdates();
+    Observable<Boolean> simplifiedInterfaceEnabledUpdates();
 }

@@ -3,19 +3,19 @@ package com.yandex.dalveto.androidapp.simplifiedinterface.domain.interactors;
 import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepository;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * This factory holds providers rather than instances; each get() looks them up again and builds a
  * new interactor.
  */
-public final class SimplifiedInterfaceInteractorImpl_Factory implements e_2<SimplifiedInterfaceInteractorImpl> {
-    private final a<ExperimentsInteractor> experimentsInteractorProvider;
-    private final a<UserHappinessRepository> userHappinessRepositoryProvider;
+public final class SimplifiedInterfaceInteractorImpl_Factory implements Factory<SimplifiedInterfaceInteractorImpl> {
+    private final Provider<ExperimentsInteractor> experimentsInteractorProvider;
+    private final Provider<UserHappinessRepository> userHappinessRepositoryProvider;
 
-    public SimplifiedInterfaceInteractorImpl_Factory(a<UserHappinessRepository> userHappinessRepositoryProvider, a<ExperimentsInteractor> experimentsInteractorProvider) {
+    public SimplifiedInterfaceInteractorImpl_Factory(Provider<UserHappinessRepository> userHappinessRepositoryProvider, Provider<ExperimentsInteractor> experimentsInteractorProvider) {
         this.userHappinessRepositoryProvider = userHappinessRepositoryProvider;
         this.experimentsInteractorProvider = experimentsInteractorProvider;
     }
@@ -27,7 +27,7 @@ public final class SimplifiedInterfaceInteractorImpl_Factory implements e_2<Simp
         return newInstance((UserHappinessRepository) this.userHappinessRepositoryProvider.get(), (ExperimentsInteractor) this.experimentsInteractorProvider.get());
     }
 
-    public static SimplifiedInterfaceInteractorImpl_Factory create(a<UserHappinessRepository> userHappinessRepositoryProvider, a<ExperimentsInteractor> experimentsInteractorProvider) {
+    public static SimplifiedInterfaceInteractorImpl_Factory create(Provider<UserHappinessRepository> userHappinessRepositoryProvider, Provider<ExperimentsInteractor> experimentsInteractorProvider) {
         return new SimplifiedInterfaceInteractorImpl_Factory(userHappinessRepositoryProvider, experimentsInteractorProvider);
     }
 

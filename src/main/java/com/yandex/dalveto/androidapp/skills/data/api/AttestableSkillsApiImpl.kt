@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
 import com.yandex.dalveto.androidapp.skills.domain.gateways.AttestableSkillsApi
 import db.AssignmentErrorType
-import wf.Single
+import io.reactivex.Single
 
 class AttestableSkillsApiImpl : AttestableSkillsApi {
     private val attestableSkillsParser = AttestableSkillsParser()

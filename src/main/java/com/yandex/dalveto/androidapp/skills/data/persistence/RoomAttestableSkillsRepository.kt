@@ -4,9 +4,9 @@ import a0.InvalidationTracker
 import a0.RxRoom
 import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
 import com.yandex.dalveto.androidapp.skills.domain.gateways.AttestableSkillsRepository
-import wf.Completable
-import wf.Observable
-import wg.IoScheduler
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 abstract class RoomAttestableSkillsRepository : AttestableSkillsRepository {
     private lateinit var invalidationTracker: InvalidationTracker
@@ -37,7 +37,7 @@ abstract class RoomAttestableSkillsRepository : AttestableSkillsRepository {
     }
 
     override fun save(skills: List<AttestableSkill>): Completable =
-        Completable.fromAction { replaceAll(skills) }.subscribeOn(IoScheduler.io())
+        Completable.fromAction { replaceAll(skills) }.subscribeOn(Schedulers.io())
 
     /**
      * The table is re-queried on the io scheduler after each invalidation of "attestable_skills".
@@ -46,7 +46,7 @@ abstract class RoomAttestableSkillsRepository : AttestableSkillsRepository {
     override fun skillsUpdates(): Observable<List<AttestableSkill>> {
         return RxRoom
             .createObservable(invalidationTracker, "attestable_skills")
-            .observeOn(IoScheduler.io())
+            .observeOn(Schedulers.io())
             .map { selectAll() }
             .distinctUntilChanged()
     }

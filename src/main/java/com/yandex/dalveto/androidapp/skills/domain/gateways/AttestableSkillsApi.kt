@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.skills.domain.gateways
 
 import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
-import wf.c0_2
+import io.reactivex.Single
 
 /**
  * Remote source of attestable skills, returned by the interactor's getFromNetwork.
  */
 interface AttestableSkillsApi {
 
-    fun skills(): c0_2<List<AttestableSkill>>
+    fun skills(): Single<List<AttestableSkill>>
 }

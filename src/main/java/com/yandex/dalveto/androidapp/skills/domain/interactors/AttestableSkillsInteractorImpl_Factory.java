@@ -3,28 +3,28 @@ package com.yandex.dalveto.androidapp.skills.domain.interactors;
 import com.yandex.dalveto.androidapp.skills.domain.gateways.AttestableSkillsApi;
 import com.yandex.dalveto.androidapp.skills.domain.gateways.AttestableSkillsRepository;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the module factories, this one calls the AttestableSkillsInteractorImpl constructor
  * directly and does not pass the result through i_2.e.
  */
-public final class AttestableSkillsInteractorImpl_Factory implements e_2<AttestableSkillsInteractorImpl> {
-  private final a_2<AttestableSkillsApi> apiProvider;
+public final class AttestableSkillsInteractorImpl_Factory implements Factory<AttestableSkillsInteractorImpl> {
+  private final Provider<AttestableSkillsApi> apiProvider;
 
-  private final a_2<AttestableSkillsRepository> repositoryProvider;
+  private final Provider<AttestableSkillsRepository> repositoryProvider;
 
-  public AttestableSkillsInteractorImpl_Factory(a_2<AttestableSkillsApi> apiProvider,
-      a_2<AttestableSkillsRepository> repositoryProvider) {
+  public AttestableSkillsInteractorImpl_Factory(Provider<AttestableSkillsApi> apiProvider,
+      Provider<AttestableSkillsRepository> repositoryProvider) {
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static AttestableSkillsInteractorImpl_Factory create(
-      a_2<AttestableSkillsApi> apiProvider,
-      a_2<AttestableSkillsRepository> repositoryProvider) {
+      Provider<AttestableSkillsApi> apiProvider,
+      Provider<AttestableSkillsRepository> repositoryProvider) {
     return new AttestableSkillsInteractorImpl_Factory(apiProvider, repositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.storage.v2.migrations
 
-import m2.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 object ReferralTableAddedMigration {
 
@@ -8,7 +8,7 @@ object ReferralTableAddedMigration {
     fun migrate(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
         // Applies only when upgrading from a version below 23.
         if (oldVersion < 23) {
-            db.w(
+            db.execSQL(
                     "CREATE TABLE invites ( date_ts LONG, count INT )"
             )
         }

@@ -39,7 +39,7 @@ import java.text.ParseException;
 import java.util.Collections;
 import java.util.List;
 
-import m2.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,7 +62,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
      * Runs only when upgrading from a version below 12. Any exception from the steps is reported
      * and swallowed, not rethrown, so the caller's upgrade goes on.
      */
-    public static void migrate(g_2 db, int oldVersion, int newVersion) {
+    public static void migrate(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         // The v2 tables are created in the order of their foreign keys: pools first, then
         // assignments that point at pools, then attachments that point at assignments.
         if (oldVersion < 12) {
@@ -77,9 +77,9 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
                 migratePools(db);
                 migrateAssignments(db);
                 migrateAttachments(db);
-                db.w("DROP TABLE " + "pending_attachments");
-                db.w("DROP TABLE " + "assignments");
-                db.w("DROP TABLE " + "task_suite_pools");
+                db.execSQL("DROP TABLE " + "pending_attachments");
+                db.execSQL("DROP TABLE " + "assignments");
+                db.execSQL("DROP TABLE " + "task_suite_pools");
                 // Reached only when every create, copy and drop above finished without throwing.
                 db.U();
             } catch (Exception e) {
@@ -95,7 +95,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
      * The insert with REPLACE in saveAssignmentV11 overwrites only a row with the same pair. IF
      * NOT EXISTS keeps a second run from failing on an existing table.
      */
-    static void createAssignmentsV2Table(final g_2 db) {
+    static void createAssignmentsV2Table(final SupportSQLiteDatabase db) {
 
         final String ddlAttachmentTable = "CREATE TABLE IF NOT EXISTS "
                 + "assignment_execution_v2"
@@ -121,21 +121,21 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
                 + "FOREIGN KEY (" + "pool_id" + ") REFERENCES " + "task_suite_pools_v2" + " (" + "_id" + ")"
                 + ")";
 
-        db.w(ddlAttachmentTable);
+        db.execSQL(ddlAttachmentTable);
 
-        db.w(DbUtils.createIndexSql(
+        db.execSQL(DbUtils.createIndexSql(
                 "assignment_execution_v2", "pool_id"));
 
-        db.w(DbUtils.createIndexSql(
+        db.execSQL(DbUtils.createIndexSql(
                 "assignment_execution_v2", "status"));
 
-        db.w(DbUtils.createIndexSql(
+        db.execSQL(DbUtils.createIndexSql(
                 "assignment_execution_v2", "project_id"));
 
-        db.w(DbUtils.createIndexSql(
+        db.execSQL(DbUtils.createIndexSql(
                 "assignment_execution_v2", "last_modified_time"));
 
-        db.w(DbUtils.createIndexSql(
+        db.execSQL(DbUtils.createIndexSql(
                 "assignment_execution_v2", "expiration_time"));
     }
 
@@ -143,7 +143,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
      * Each attachment row points at an assignment through assignment_id; _id alone is the primary
      * key here.
      */
-    static void createAttachmentsV2Table(final g_2 db) {
+    static void createAttachmentsV2Table(final SupportSQLiteDatabase db) {
         final String ddlAttachmentTable = "CREATE TABLE IF NOT EXISTS " + "pending_attachments_v2" + " ("
                 + "_id" + "            VARCHAR(32) PRIMARY KEY" + ","
                 + "remote_id" + "      VARCHAR(32)" + ","
@@ -154,7 +154,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
                 + "FOREIGN KEY (" + "assignment_id" + ") REFERENCES " + "assignment_execution_v2" + "(" + "_id" + ") "
                 + ")";
 
-        db.w(ddlAttachmentTable);
+        db.execSQL(ddlAttachmentTable);
     }
 
     /**
@@ -162,7 +162,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
      * training objects are spread into prefixed columns, and lists are kept as JSON text. Booleans
      * are stored as 0 or 1.
      */
-    static void createTaskSuitesV2Table(final g_2 db) {
+    static void createTaskSuitesV2Table(final SupportSQLiteDatabase db) {
         String ddl = "CREATE TABLE IF NOT EXISTS " + "task_suite_pools_v2" + " ("
 
                 // post from Dalveto
@@ -236,9 +236,9 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
 
                 + ")";
 
-        db.w(ddl);
+        db.execSQL(ddl);
 
-        db.w(DbUtils.createIndexSql(
+        db.execSQL(DbUtils.createIndexSql(
                 "task_suite_pools_v2", "project_id"));
     }
 
@@ -248,7 +248,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
      * and inserts into
      * task_suite_pools_v2
      */
-    public static void migratePools(g_2 db) throws ParseException, JSONException {
+    public static void migratePools(SupportSQLiteDatabase db) throws ParseException, JSONException {
         // One v2 row per v1 pool row. Spec script URLs are rewritten before the row is saved.
         Cursor c = queryPoolFullTecs(db);
         try {
@@ -271,7 +271,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
      * and inserts into
      * assignment_execution_v2
      */
-    public static void migrateAssignments(g_2 db) throws ParseException, JSONException {
+    public static void migrateAssignments(SupportSQLiteDatabase db) throws ParseException, JSONException {
         // Only assignments whose pool_id matches a row in task_suite_pools are returned by the
         // inner join. Any other assignment produces no v2 row.
         Cursor c = queryAssignments(db);
@@ -291,7 +291,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
      * to
      * pending_attachments_v2
      */
-    public static void migrateAttachments(g_2 db) {
+    public static void migrateAttachments(SupportSQLiteDatabase db) {
         // Copies the six columns as strings. A NULL column stays NULL in the new row.
         Cursor c = BaseTable.query(db,
                 "pending_attachments",
@@ -406,7 +406,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
         ));
     }
 
-    private static Cursor queryPoolFullTecs(g_2 db) {
+    private static Cursor queryPoolFullTecs(SupportSQLiteDatabase db) {
         return BaseTable.query(db,
                 "task_suite_pools",
                 null,
@@ -481,7 +481,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
         return assignemntEx;
     }
 
-    private static Cursor queryAssignments(g_2 db) {
+    private static Cursor queryAssignments(SupportSQLiteDatabase db) {
         // ASSIGNMENT.* keeps the v1 assignment column names. Only tec and
         // projectAssignmentsQuotaLeft are taken from the pool, as TEC and QUOTA.
         return db.f0(""
@@ -523,7 +523,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
     /**
      * REPLACE on the (_id, task_suite_id) key, so a repeated pair keeps only the last row.
      */
-    private static void saveAssignmentV11(g_2 db, AssignmentExecution assignment, long lastTs) {
+    private static void saveAssignmentV11(SupportSQLiteDatabase db, AssignmentExecution assignment, long lastTs) {
         BaseTable.insertWithOnConflict(db,
                 "assignment_execution_v2",
                 null,
@@ -566,7 +566,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
      * REPLACE on the pool _id. A column not put into the values is NULL in the new row, because
      * SQLite REPLACE deletes the old row and inserts a fresh one.
      */
-    public static void savePoolV11(g_2 db, TaskSuitePool pool, ExtTec extTec) {
+    public static void savePoolV11(SupportSQLiteDatabase db, TaskSuitePool pool, ExtTec extTec) {
         final ContentValues v11 = new ContentValues();
         toContentValuesV11(v11, pool, extTec);
 

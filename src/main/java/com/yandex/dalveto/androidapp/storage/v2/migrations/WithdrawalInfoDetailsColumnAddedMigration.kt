@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.storage.v2.migrations
 
-import m2.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 object WithdrawalInfoDetailsColumnAddedMigration {
 
@@ -8,7 +8,7 @@ object WithdrawalInfoDetailsColumnAddedMigration {
     fun migrate(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
         // Skipped when the database is already at version 24 or later.
         if (oldVersion < 24) {
-            db.w(
+            db.execSQL(
                     "ALTER TABLE withdrawal_info " +
                             "ADD COLUMN details TEXT"
             )

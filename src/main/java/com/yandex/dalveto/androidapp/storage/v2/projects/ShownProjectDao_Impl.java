@@ -8,13 +8,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import j2.CursorUtil;
-import j2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 
-import m2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the project_shown table. Every write method runs inside its own database
@@ -115,8 +115,8 @@ public final class ShownProjectDao_Impl implements ShownProjectDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectId = CursorUtil.e(_cursor, "project_id");
-      final int _cursorIndexOfLastShownTimestamp = CursorUtil.e(_cursor, "shown_timestamp");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_id");
+      final int _cursorIndexOfLastShownTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "shown_timestamp");
       final ShownProjectEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpProjectId;

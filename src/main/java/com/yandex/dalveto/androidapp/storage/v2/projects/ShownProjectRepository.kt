@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.storage.v2.projects
 
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * wasProjectShown reflects only shows that were saved and not yet truncated.

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.storage.v2.projects
 
 import java.util.concurrent.TimeUnit
 
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
-import wg.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class ShownProjectRepositoryImpl(private val shownProjectDao: ShownProjectDao) : ShownProjectRepository {
 
@@ -24,12 +24,12 @@ class ShownProjectRepositoryImpl(private val shownProjectDao: ShownProjectDao) :
                                 currentTimeMillis,
                                 currentTimeMillis - TimeUnit.DAYS.toMillis(DAYS_BEFORE_TRUNCATE))
                     }
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
 
     /**
      * Stale rows go only on the next save, so a lookup can still find them.
      */
     override fun wasProjectShown(projectId: Long): Single<Boolean> =
             Single.fromCallable { shownProjectDao.getShownProjectById(projectId) != null }
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
 }

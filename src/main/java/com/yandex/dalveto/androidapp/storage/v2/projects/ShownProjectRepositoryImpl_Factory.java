@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.storage.v2.projects;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ShownProjectRepositoryImpl from a ShownProjectDao. Each get() creates a new repository.

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.storage.v2.tags;
 
 import com.yandex.dalveto.androidapp.core.persistence.TransactionManager;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ProjectTagsRepositoryImpl from a TransactionManager and a ProjectTagsDao, passed in

@@ -9,9 +9,9 @@ import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider;
 
 import mc.SyslogInteractor;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ContactUsInteractorImpl from seven providers. Every get() call creates a new

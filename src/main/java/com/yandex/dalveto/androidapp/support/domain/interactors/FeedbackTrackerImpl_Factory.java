@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.support.domain.interactors;
 
 import com.yandex.dalveto.androidapp.fiscal.domain.interactors.FiscalInteractor;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new FeedbackTrackerImpl on every get(). The fiscal interactor is resolved at that

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.support.domain.interactors;
 
 import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new ForumUrlResolverImpl on every get(). AuthorizedWebUrls is fetched from its

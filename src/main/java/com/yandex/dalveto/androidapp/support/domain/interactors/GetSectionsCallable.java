@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.support.domain.entities.OtherSection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.z.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One shared instance is enough because the callable holds no state.
@@ -16,6 +16,6 @@ final class GetSectionsCallable<V> implements Callable<List<? extends OtherSecti
     @Override
     public final List<OtherSection> call() {
         // The section set is fixed at these seven values; no user or app state is consulted here.
-        return m_2.i(new OtherSection[]{OtherSection.REFERRAL, OtherSection.RATE_APP, OtherSection.HELP, OtherSection.FAQ, OtherSection.CHECK_UPDATES, OtherSection.CONTACT_US, OtherSection.ABOUT});
+        return CollectionsKt.i(new OtherSection[]{OtherSection.REFERRAL, OtherSection.RATE_APP, OtherSection.HELP, OtherSection.FAQ, OtherSection.CHECK_UPDATES, OtherSection.CONTACT_US, OtherSection.ABOUT});
     }
 }

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.support.domain.interactors;
 import com.yandex.dalveto.androidapp.support.referral.ReferralInteractor;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds OtherBadgeVisibilityUpdatesUseCaseImpl from a referral interactor and a version checker.

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.support.domain.interactors;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
 public final class OtherInteractorImpl_Factory implements Factory<OtherInteractorImpl> {
   @Override

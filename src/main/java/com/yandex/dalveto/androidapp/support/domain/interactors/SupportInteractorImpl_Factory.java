@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.support.domain.interactors;
 
 import com.yandex.dalveto.androidapp.support.structure.model.StructureParser;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SupportInteractorImpl from a structure parser and a forum URL resolver. Every get()

@@ -13,10 +13,10 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
 import com.yandex.dalveto.androidapp.support.presentation.SupportRouter
 import com.yandex.dalveto.androidapp.support.presentation.SupportScreen
 import errors.handling.handleError
-import j.b.Maybe
-import j.b.Observable
-import j.b.Scheduler
-import j.b.n0.Disposable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 
 /**
  * Results are pushed back into actions, so success and failure actions produced here are picked up

@@ -27,7 +27,7 @@ import com.yandex.dalveto.androidapp.versions.view.NewVersionDialogs
 import com.yandex.dalveto.androidapp.versions.view.NewVersionView
 import delegates.lazyDelegate
 import javax.inject.Inject
-import u9.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 class OtherFragment : Fragment(), MviView<OtherState, OtherEvent> {
 
@@ -37,7 +37,7 @@ class OtherFragment : Fragment(), MviView<OtherState, OtherEvent> {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override val actions: c_2<OtherAction> = c_2.e2()
+    override val actions: PublishRelay<OtherAction> = PublishRelay.create()
 
     /**
      * Created lazily because requireActivity() throws before the fragment is attached. The

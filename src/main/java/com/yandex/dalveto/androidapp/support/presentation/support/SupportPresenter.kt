@@ -33,11 +33,12 @@ import errors.ErrorReporter
 import rx.doOnNextCompletable
 import vg.a
 import web.WebRouter
-import wf.b0_2
-import wf.b_2
-import wf.l_2
-import wf.t_2
-import zf.c_2
+import io.reactivex.Scheduler
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 class SupportPresenter(
     private val supportInteractor: SupportInteractor,
@@ -48,7 +49,7 @@ class SupportPresenter(
     private val stringsProvider: StringsProvider,
     supportConfig: SupportConfig,
     private val startDestination: SupportDestination?,
-    mainScheduler: b0_2,
+    mainScheduler: Scheduler,
     private val webRouter: WebRouter
 ) : BasePresenter<SupportAction, SupportState, SupportEvent>(mainScheduler) {
 
@@ -78,10 +79,10 @@ class SupportPresenter(
      * Both subscriptions are attached to the object that wraps super.onConnect(), and that object
      * is returned, so one handle covers all of them.
      */
-    override fun onConnect(): c_2 {
-        val composite = zf.b_2(super.onConnect())
+    override fun onConnect(): Disposable {
+        val composite = CompositeDisposable(super.onConnect())
 
-        t_2.b1(
+        Observable.b1(
             wireNavigations(),
             wireResolveSupportItemSuccess(),
             wireResolveUrlSuccess(),
@@ -101,8 +102,8 @@ class SupportPresenter(
         return composite
     }
 
-    private fun navigateTo(screen: Screen, replace: Boolean = false): t_2<SupportAction> {
-        return b_2
+    private fun navigateTo(screen: Screen, replace: Boolean = false): Observable<SupportAction> {
+        return Completable
             .G {
                 // The screen is tracked before the router moves, whether it pushes or replaces.
                 router.trackEvent(screen)
@@ -113,7 +114,7 @@ class SupportPresenter(
                 }
             }
             .Y<SupportAction>()
-            .E1(mainScheduler)
+            .subscribeOn(mainScheduler)
     }
 
     /**
@@ -136,17 +137,17 @@ class SupportPresenter(
         is SupportAction.Wish.NavigateTo -> state
     }
 
-    private fun wireErrorEvents(): t_2<SupportEvent> {
+    private fun wireErrorEvents(): Observable<SupportEvent> {
         return actions.f1(ErrorAction::class.java)
             .X0 {
                 SupportEvent.ShowError(it.throwable)
             }
     }
 
-    private fun wireErrors(): t_2<SupportAction> = actions
+    private fun wireErrors(): Observable<SupportAction> = actions
         .f1(ErrorAction::class.java)
         .F0 { action ->
-            l_2.x {
+            Maybe.x {
                 ErrorReporter.report(action.throwable)
             }
         }
@@ -155,7 +156,7 @@ class SupportPresenter(
      * The forum URL opens with the event from the effect, which is FORUM_EVENT from
      * resolveForumAction.
      */
-    private fun wireResolveUrlSuccess(): t_2<SupportAction> = actions
+    private fun wireResolveUrlSuccess(): Observable<SupportAction> = actions
         .f1(ResolveUrlFinishedWithSuccess::class.java)
         .J { action ->
             navigateTo(SupportScreen.ExternalUrlScreen(webRouter, action.url, action.event))
@@ -168,7 +169,7 @@ class SupportPresenter(
     private fun wireBuildEmailTemplateSuccess() = actions
         .f1(BuildEmailTemplateFinishedWithSuccess::class.java)
         .doOnNextCompletable {
-            b_2.G(userHappinessInteractor::registerComplaint)
+            Completable.fromAction(userHappinessInteractor::registerComplaint)
                 .i(tracker.track(ContactUsSource.SUPPORT, ContactUsReason.APP_ERROR))
                 .O()
         }
@@ -202,7 +203,7 @@ class SupportPresenter(
      * The type checks run top to bottom, so an item matching several branches is handled by the
      * first one.
      */
-    private fun wireResolveSupportItemSuccess(): t_2<SupportAction> = actions
+    private fun wireResolveSupportItemSuccess(): Observable<SupportAction> = actions
         .f1(ResolveSupportItemFinishedWithSuccess::class.java)
         .J { action ->
             when (action.item) {
@@ -217,7 +218,7 @@ class SupportPresenter(
     private fun processExternalUrlItem(
         item: ExtUrlItem,
         effect: SupportAction.Effect.ResolveSupportItemFinishedWithSuccess
-    ): t_2<SupportAction> {
+    ): Observable<SupportAction> {
         // The item holds a string resource id, and the URL text is read from it only when the item
         // is opened.
         val url = stringsProvider.getString(item.urlResId)
@@ -228,7 +229,7 @@ class SupportPresenter(
     private fun processCompositeHelpItem(
         item: CompositeHelp,
         effect: SupportAction.Effect.ResolveSupportItemFinishedWithSuccess
-    ): t_2<SupportAction> {
+    ): Observable<SupportAction> {
         val screen = SupportScreen.CompositeHelpScreen(item.name, item.items, effect.event)
         return navigateTo(screen, effect.replace)
     }
@@ -236,7 +237,7 @@ class SupportPresenter(
     private fun processFaqItem(
         item: FaqItem,
         effect: SupportAction.Effect.ResolveSupportItemFinishedWithSuccess
-    ): t_2<SupportAction> {
+    ): Observable<SupportAction> {
         // FAQ screens always get the others_title string as their title, whatever the item is.
         val title = stringsProvider.getString(R.string.others_title)
         val screen = SupportScreen.FaqScreen(title, item.questionResId, item.answerResId, effect.event)
@@ -246,7 +247,7 @@ class SupportPresenter(
     private fun processSupportGroupItem(
         item: SupportGroup,
         effect: SupportAction.Effect.ResolveSupportItemFinishedWithSuccess
-    ): t_2<SupportAction> {
+    ): Observable<SupportAction> {
         return navigateTo(
             SupportScreen.SupportGroupScreen(item.name, item.items, event = effect.event),
             effect.replace
@@ -256,18 +257,18 @@ class SupportPresenter(
     private fun processHelpItem(
         item: HelpItem,
         effect: SupportAction.Effect.ResolveSupportItemFinishedWithSuccess
-    ): t_2<SupportAction> {
+    ): Observable<SupportAction> {
         return navigateTo(
             SupportScreen.HelpScreen(item.name, item.contentResId, effect.event),
             effect.replace
         )
     }
 
-    private fun wireNavigations(): t_2<SupportAction> = actions
+    private fun wireNavigations(): Observable<SupportAction> = actions
         .f1(NavigateTo::class.java)
         // The start destination, if set, is opened first in place of the current screen
         .A1(
-            l_2
+            Maybe
                 .y<SupportDestination> { startDestination }
                 .C { NavigateTo(it, replace = true) }
                 .S()

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.support.structure.model;
 
 import android.content.Context;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new StructureParser on each get(), using the context fetched from the provider at that

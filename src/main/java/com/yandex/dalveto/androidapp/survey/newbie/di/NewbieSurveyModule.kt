@@ -13,9 +13,9 @@ import dagger.multibindings.IntoMap
 
 import ya.MapViewModelFactory
 
-import yf.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import zg.Provider
+import javax.inject.Provider
 
 @Module
 class NewbieSurveyModule {

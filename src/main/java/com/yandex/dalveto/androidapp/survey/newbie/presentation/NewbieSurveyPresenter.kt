@@ -4,10 +4,10 @@ import analytics.ErrorReporter
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor
 import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.AvailableFiltersSortInteractor
-import wf.b0_2
-import wf.t_2
-import yf.a_2
-import zf.c_2
+import io.reactivex.Scheduler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for the newbie survey. Each answer writes task settings, and once they are written the
@@ -16,14 +16,14 @@ import zf.c_2
 internal class NewbieSurveyPresenter(
     private val settingsInteractor: SettingsInteractor,
     private val filtersSortInteractor: AvailableFiltersSortInteractor,
-    mainScheduler: b0_2
+    mainScheduler: Scheduler
 ) : BasePresenter<NewbieSurveyState, NewbieSurveyAction, NewbieSurveyEvent>(mainScheduler) {
 
-    override fun onConnect(): c_2 {
+    override fun onConnect(): Disposable {
 
         // Navigation waits for ConfigurationSuccess to come back through actions, so the three
         // configure streams have to stay in this list.
-        return t_2.b1(
+        return Observable.b1(
             configureForOutdoorTasks(),
             configureForIndoorTasks(),
             configureForAllTasks(),
@@ -32,7 +32,7 @@ internal class NewbieSurveyPresenter(
         ).subscribe(actions::e)
     }
 
-    private fun configureForOutdoorTasks(): t_2<NewbieSurveyAction.ConfigurationSuccess> =
+    private fun configureForOutdoorTasks(): Observable<NewbieSurveyAction.ConfigurationSuccess> =
         actions.f1(NewbieSurveyAction.OutdoorTasksPressed::class.java)
             .H0 {
                 // The outdoor answer only turns on opening the map by default. Task filters are
@@ -44,7 +44,7 @@ internal class NewbieSurveyPresenter(
             }
             .m0 { reportChoosenTaskPreference("map") }
 
-    private fun configureForIndoorTasks(): t_2<NewbieSurveyAction.ConfigurationSuccess> =
+    private fun configureForIndoorTasks(): Observable<NewbieSurveyAction.ConfigurationSuccess> =
         actions.f1(NewbieSurveyAction.IndoorTasksPressed::class.java)
             .H0 {
                 // The map setting is written, then the current filters are read, changed and
@@ -65,7 +65,7 @@ internal class NewbieSurveyPresenter(
             }
             .m0 { reportChoosenTaskPreference("home") }
 
-    private fun configureForAllTasks(): t_2<NewbieSurveyAction.ConfigurationSuccess> =
+    private fun configureForAllTasks(): Observable<NewbieSurveyAction.ConfigurationSuccess> =
         actions.f1(NewbieSurveyAction.AllTasksPressed::class.java)
             .H0 {
                 settingsInteractor.updateOpenMapByDefaultSetting(false)
@@ -83,16 +83,16 @@ internal class NewbieSurveyPresenter(
             .m0 { reportChoosenTaskPreference("all") }
 
     // Side effect only: nothing is fed back into the actions stream.
-    private fun navigateOnConfigured(): t_2<NewbieSurveyAction.ConfigurationSuccess> =
+    private fun navigateOnConfigured(): Observable<NewbieSurveyAction.ConfigurationSuccess> =
         actions.f1(NewbieSurveyAction.ConfigurationSuccess::class.java)
-            .d1(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .m0 { events.e(NewbieSurveyEvent.NavigateToMainScreen) }
             .u0 { false }
 
     // Side effect only: nothing is fed back into the actions stream.
-    private fun exitOnBackPressed(): t_2<NewbieSurveyAction.OnBackPressed> =
+    private fun exitOnBackPressed(): Observable<NewbieSurveyAction.OnBackPressed> =
         actions.f1(NewbieSurveyAction.OnBackPressed::class.java)
-            .d1(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .m0 { events.e(NewbieSurveyEvent.Exit) }
             .u0 { false }
 

@@ -5,11 +5,11 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.task.data_policy.DataPolicyBottomSheetInput;
 import com.yandex.dalveto.androidapp.task.data_policy.DataPolicyBottomSheetPresenter;
 
-import sf.DoubleCheck;
-import sf.Factory;
-import sf.InstanceFactory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Entry point for building DataPolicyComponent. It is never instantiated; use the static

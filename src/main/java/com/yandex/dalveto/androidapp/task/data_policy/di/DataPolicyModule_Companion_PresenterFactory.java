@@ -5,9 +5,9 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.task.data_policy.DataPolicyBottomSheetInput;
 import com.yandex.dalveto.androidapp.task.data_policy.DataPolicyBottomSheetPresenter;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Same wiring as DataPolicyModule_PresenterFactory, but it delegates to

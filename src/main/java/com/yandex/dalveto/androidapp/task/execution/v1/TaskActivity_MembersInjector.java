@@ -9,34 +9,34 @@ import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
 import java.util.Map;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
 import xd.MapDeeplinks;
 
 import ya.AppDependencies;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Assigns eight TaskActivity fields directly through static helpers. Those fields must stay
  * visible to this package.
  */
 public final class TaskActivity_MembersInjector implements MembersInjector {
-    private final Provider2 bookmarkedNotificationContainerHolderProvider;
-    private final Provider2 bookmarkedNotificationHandlerProvider;
-    private final Provider2 commonTaskDerivedDataResolverProvider;
-    private final Provider2 deviceOrientationServiceProvider;
-    private final Provider2 dependenciesMapProvider;
-    private final Provider2 mapDeeplinksProvider;
-    private final Provider2 moneyFormatterProvider;
-    private final Provider2 supportedVersionCheckerProvider;
+    private final Provider bookmarkedNotificationContainerHolderProvider;
+    private final Provider bookmarkedNotificationHandlerProvider;
+    private final Provider commonTaskDerivedDataResolverProvider;
+    private final Provider deviceOrientationServiceProvider;
+    private final Provider dependenciesMapProvider;
+    private final Provider mapDeeplinksProvider;
+    private final Provider moneyFormatterProvider;
+    private final Provider supportedVersionCheckerProvider;
 
     /**
      * Providers must be passed in this parameter order, which create() keeps by position. The
      * order is not the order the fields are declared in. Swapping two providers still compiles but
      * fails with a ClassCastException in injectMembers.
      */
-    public TaskActivity_MembersInjector(Provider2 moneyFormatterProvider, Provider2 deviceOrientationServiceProvider, Provider2 supportedVersionCheckerProvider, Provider2 mapDeeplinksProvider, Provider2 bookmarkedNotificationContainerHolderProvider, Provider2 bookmarkedNotificationHandlerProvider, Provider2 commonTaskDerivedDataResolverProvider, Provider2 dependenciesMapProvider) {
+    public TaskActivity_MembersInjector(Provider moneyFormatterProvider, Provider deviceOrientationServiceProvider, Provider supportedVersionCheckerProvider, Provider mapDeeplinksProvider, Provider bookmarkedNotificationContainerHolderProvider, Provider bookmarkedNotificationHandlerProvider, Provider commonTaskDerivedDataResolverProvider, Provider dependenciesMapProvider) {
         this.moneyFormatterProvider = moneyFormatterProvider;
         this.deviceOrientationServiceProvider = deviceOrientationServiceProvider;
         this.supportedVersionCheckerProvider = supportedVersionCheckerProvider;
@@ -47,7 +47,7 @@ public final class TaskActivity_MembersInjector implements MembersInjector {
         this.dependenciesMapProvider = dependenciesMapProvider;
     }
 
-    public static MembersInjector create(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, Provider2 provider8) {
+    public static MembersInjector create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
         return new TaskActivity_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

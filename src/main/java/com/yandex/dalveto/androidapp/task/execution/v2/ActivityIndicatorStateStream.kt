@@ -3,12 +3,12 @@ package com.yandex.dalveto.androidapp.task.execution.v2
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
-import wf.h_2
-import wf.j0_2
-import wf.r_2
-import wf.t_2
+import io.reactivex.CompletableTransformer
+import io.reactivex.SingleTransformer
+import io.reactivex.MaybeTransformer
+import io.reactivex.Observable
 
-import xg.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class ActivityIndicatorStateStream {
 
@@ -18,7 +18,7 @@ class ActivityIndicatorStateStream {
         val isInvisible: Boolean get() = !isVisible
     }
 
-    private val updatesSubject: a_2<Unit> = a_2.f2(Unit)
+    private val updatesSubject: BehaviorSubject<Unit> = BehaviorSubject.createDefault(Unit)
     /**
      * Each show() must be matched by one hide(); the indicator is visible while the count is above
      * zero.
@@ -40,31 +40,31 @@ class ActivityIndicatorStateStream {
         notifyObservers()
     }
 
-    fun stateUpdates(): t_2<State> {
+    fun stateUpdates(): Observable<State> {
         return updatesSubject.X0 { getState() }.d0()
     }
 
-    fun stateUpdatesDebouncing(): t_2<State> {
+    fun stateUpdatesDebouncing(): Observable<State> {
         return stateUpdates().V(250, TimeUnit.MILLISECONDS)
     }
 
     private fun notifyObservers() {
-        updatesSubject.e(Unit)
+        updatesSubject.onNext(Unit)
     }
 
 }
 
-fun ActivityIndicatorStateStream.completableTransformer(): h_2 = h_2 { source ->
+fun ActivityIndicatorStateStream.completableTransformer(): CompletableTransformer = CompletableTransformer { source ->
     return@h_2 source.y { hide() }.D { show() }
 }
 
-fun <T> ActivityIndicatorStateStream.maybeTransformer(): r_2<T> = r_2<T> { source ->
+fun <T> ActivityIndicatorStateStream.maybeTransformer(): MaybeTransformer<T> = MaybeTransformer<T> { source ->
     return@r_2 source.k { hide() }.n { show() }
 }
 
 /**
  * Show on subscribe and hide in doFinally keep the count balanced on success, error or disposal.
  */
-fun <T> ActivityIndicatorStateStream.singleTransformer(): j0_2<T> = j0_2<T> { source ->
+fun <T> ActivityIndicatorStateStream.singleTransformer(): SingleTransformer<T> = SingleTransformer<T> { source ->
     return@j0_2 source.doFinally { hide() }.doOnSubscribe { show() }
 }

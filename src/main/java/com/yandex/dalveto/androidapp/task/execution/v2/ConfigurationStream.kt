@@ -2,19 +2,19 @@ package com.yandex.dalveto.androidapp.task.execution.v2
 
 import android.content.res.Configuration
 
-import wf.t_2
+import io.reactivex.Observable
 
-import xg.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class ConfigurationStream(config: Configuration) {
 
-    private val configurationSubject: a_2<Configuration> = a_2.f2(config)
+    private val configurationSubject: BehaviorSubject<Configuration> = BehaviorSubject.createDefault(config)
 
     fun accept(config: Configuration) {
-        configurationSubject.e(config)
+        configurationSubject.onNext(config)
     }
 
-    fun notifications(): t_2<Unit> {
+    fun notifications(): Observable<Unit> {
         // Each configuration becomes Unit, so subscribers learn only that one arrived.
         return configurationSubject.X0 { }
     }

@@ -2,24 +2,24 @@ package com.yandex.dalveto.androidapp.task.execution.v2
 
 import com.yandex.dalveto.androidapp.task.Task
 
-import wf.t_2
+import io.reactivex.Observable
 
-import xg.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class CurrentTaskStream {
 
-    private val taskSubject: a_2<Task> = a_2.e2()
+    private val taskSubject: BehaviorSubject<Task> = BehaviorSubject.create()
 
     fun accept(task: Task) {
-        taskSubject.e(task)
+        taskSubject.onNext(task)
     }
 
     fun latestOrThrow(): Task {
         // Throws IllegalStateException when the subject holds no task.
-        return checkNotNull(taskSubject.g2())
+        return checkNotNull(taskSubject.getValue())
     }
 
-    fun tasks(): t_2<Task> {
-        return taskSubject.M0()
+    fun tasks(): Observable<Task> {
+        return taskSubject.hide()
     }
 }

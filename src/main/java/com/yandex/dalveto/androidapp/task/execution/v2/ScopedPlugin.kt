@@ -4,9 +4,9 @@ import da.CorrespondingEventsFunction
 import da.LifecycleEndedException
 import da.LifecycleScopeProvider
 import da.LifecycleScopes
-import wf.CompletableSource
-import wf.Observable
-import xg.a_2
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /*
 A plugin that can change its scope:
@@ -19,7 +19,7 @@ abstract class ScopedPlugin : LifecycleScopeProvider<ScopedPlugin.LifecycleEvent
         DETACHED
     }
 
-    private val lifecycleSubject = a_2.create<LifecycleEvent>()
+    private val lifecycleSubject = BehaviorSubject.create<LifecycleEvent>()
 
     final override fun lifecycle(): Observable<LifecycleEvent> {
         return lifecycleSubject.hide()
@@ -38,7 +38,7 @@ abstract class ScopedPlugin : LifecycleScopeProvider<ScopedPlugin.LifecycleEvent
     }
 
     fun dispatchAttach() {
-        lifecycleSubject.e(LifecycleEvent.ATTACHED)
+        lifecycleSubject.onNext(LifecycleEvent.ATTACHED)
         willAttach()
     }
 
@@ -48,7 +48,7 @@ abstract class ScopedPlugin : LifecycleScopeProvider<ScopedPlugin.LifecycleEvent
      */
     fun dispatchDetach() {
         willDetach()
-        lifecycleSubject.e(LifecycleEvent.DETACHED)
+        lifecycleSubject.onNext(LifecycleEvent.DETACHED)
     }
 
     protected open fun willAttach() {}

@@ -5,8 +5,8 @@ package com.yandex.dalveto.androidapp.task.execution.v2
 import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
 import g7.g_2
-import wf.Maybe
-import wf.Single
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 inline fun <T, A : ActionableItem> Step.Companion.absent(): Step<T, A> {
     return fromOptional(Single.just(g_2.a()))

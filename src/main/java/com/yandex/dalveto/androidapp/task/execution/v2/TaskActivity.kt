@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -18,11 +18,11 @@ import com.yandex.dalveto.androidapp.utils.ActivityUtils
 import db.ErrorEvent
 import db.SandboxErrorCode
 import fa.ErrorReporter
-import wf.Maybe
-import wf.MaybeObserver
+import io.reactivex.Maybe
+import io.reactivex.MaybeObserver
 import ya.DependencyLocator
-import zf.Disposable
-import zf.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class TaskActivity : RibActivity(), ErrorHandlingHost {
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2
 import com.uber.rib.core.lifecycle.InteractorEvent
 import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
-import wf.Observable
+import io.reactivex.Observable
 
 /**
  * Each action takes the current execution context and returns a workflow Step. lifecycle is

@@ -34,7 +34,7 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Scope
 import kotlin.reflect.KClass
-import zg.a_2
+import javax.inject.Provider
 
 class TaskExecutionBuilder(dependency: ParentComponent) : ViewBuilder<TaskExecutionView, TaskExecutionRouter, TaskExecutionBuilder.ParentComponent>(dependency) {
 
@@ -234,7 +234,7 @@ class TaskExecutionBuilder(dependency: ParentComponent) : ViewBuilder<TaskExecut
             fun interactor(presenter: TaskExecutionPresenter,
                            currentTaskStream: CurrentTaskStream,
                            activityIndicatorStateStream: ActivityIndicatorStateStream,
-                           stepBuilders: Map<Class<out StepBuilder>, @JvmSuppressWildcards a_2>): TaskExecutionInteractor =
+                           stepBuilders: Map<Class<out StepBuilder>, @JvmSuppressWildcards Provider>): TaskExecutionInteractor =
                     TaskExecutionInteractor(presenter,
                                                 activityIndicatorStateStream,
                                                 currentTaskStream,

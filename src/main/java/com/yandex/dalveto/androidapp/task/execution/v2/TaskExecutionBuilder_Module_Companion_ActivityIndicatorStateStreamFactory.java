@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v2;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared factory instance serves every caller.

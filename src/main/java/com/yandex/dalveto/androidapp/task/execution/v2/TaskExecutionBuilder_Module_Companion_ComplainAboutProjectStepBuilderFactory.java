@@ -1,22 +1,22 @@
 package com.yandex.dalveto.androidapp.task.execution.v2;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the complain-about-project StepBuilder through the module companion. The router is
  * fetched from its provider on every get().
  */
 public final class TaskExecutionBuilder_Module_Companion_ComplainAboutProjectStepBuilderFactory implements Factory<StepBuilder> {
-    private final Provider2<TaskExecutionRouter> routerProvider;
+    private final Provider<TaskExecutionRouter> routerProvider;
 
-    public TaskExecutionBuilder_Module_Companion_ComplainAboutProjectStepBuilderFactory(Provider2<TaskExecutionRouter> routerProvider) {
+    public TaskExecutionBuilder_Module_Companion_ComplainAboutProjectStepBuilderFactory(Provider<TaskExecutionRouter> routerProvider) {
         this.routerProvider = routerProvider;
     }
 
-    public static TaskExecutionBuilder_Module_Companion_ComplainAboutProjectStepBuilderFactory create(Provider2<TaskExecutionRouter> routerProvider) {
+    public static TaskExecutionBuilder_Module_Companion_ComplainAboutProjectStepBuilderFactory create(Provider<TaskExecutionRouter> routerProvider) {
         return new TaskExecutionBuilder_Module_Companion_ComplainAboutProjectStepBuilderFactory(routerProvider);
     }
 

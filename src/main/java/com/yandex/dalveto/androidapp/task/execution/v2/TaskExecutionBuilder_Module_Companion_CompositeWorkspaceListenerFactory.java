@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v2;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TaskExecutionBuilder_Module_Companion_CompositeWorkspaceListenerFactory implements Factory<CompositeWorkspaceListener> {
     public static TaskExecutionBuilder_Module_Companion_CompositeWorkspaceListenerFactory create() {

@@ -2,37 +2,37 @@ package com.yandex.dalveto.androidapp.task.execution.v2;
 
 import java.util.Map;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 public final class TaskExecutionBuilder_Module_Companion_InteractorFactory implements Factory<TaskExecutionInteractor> {
-    private final Provider2<CurrentTaskStream> currentTaskStreamProvider;
-    private final Provider2<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider;
-    private final Provider2<TaskExecutionPresenter> presenterProvider;
+    private final Provider<CurrentTaskStream> currentTaskStreamProvider;
+    private final Provider<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider;
+    private final Provider<TaskExecutionPresenter> presenterProvider;
     /**
      * Step builders arrive keyed by their class and wrapped in providers. Creating the interactor
      * therefore builds none of them, nor the router they need.
      */
-    private final Provider2<Map<Class<? extends StepBuilder>, Provider2<StepBuilder>>> stepBuildersProvider;
+    private final Provider<Map<Class<? extends StepBuilder>, Provider<StepBuilder>>> stepBuildersProvider;
 
     /**
      * Takes the presenter first, unlike the field order. create() and interactor() use this same
      * parameter order, so callers must match it.
      */
-    public TaskExecutionBuilder_Module_Companion_InteractorFactory(Provider2<TaskExecutionPresenter> presenterProvider, Provider2<CurrentTaskStream> currentTaskStreamProvider, Provider2<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider, Provider2<Map<Class<? extends StepBuilder>, Provider2<StepBuilder>>> stepBuildersProvider) {
+    public TaskExecutionBuilder_Module_Companion_InteractorFactory(Provider<TaskExecutionPresenter> presenterProvider, Provider<CurrentTaskStream> currentTaskStreamProvider, Provider<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider, Provider<Map<Class<? extends StepBuilder>, Provider<StepBuilder>>> stepBuildersProvider) {
         this.presenterProvider = presenterProvider;
         this.currentTaskStreamProvider = currentTaskStreamProvider;
         this.activityIndicatorStateStreamProvider = activityIndicatorStateStreamProvider;
         this.stepBuildersProvider = stepBuildersProvider;
     }
 
-    public static TaskExecutionBuilder_Module_Companion_InteractorFactory create(Provider2<TaskExecutionPresenter> presenterProvider, Provider2<CurrentTaskStream> currentTaskStreamProvider, Provider2<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider, Provider2<Map<Class<? extends StepBuilder>, Provider2<StepBuilder>>> stepBuildersProvider) {
+    public static TaskExecutionBuilder_Module_Companion_InteractorFactory create(Provider<TaskExecutionPresenter> presenterProvider, Provider<CurrentTaskStream> currentTaskStreamProvider, Provider<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider, Provider<Map<Class<? extends StepBuilder>, Provider<StepBuilder>>> stepBuildersProvider) {
         return new TaskExecutionBuilder_Module_Companion_InteractorFactory(presenterProvider, currentTaskStreamProvider, activityIndicatorStateStreamProvider, stepBuildersProvider);
     }
 
-    public static TaskExecutionInteractor interactor(TaskExecutionPresenter presenter, CurrentTaskStream currentTaskStream, ActivityIndicatorStateStream activityIndicatorStateStream, Map<Class<? extends StepBuilder>, Provider2<StepBuilder>> stepBuilders) {
+    public static TaskExecutionInteractor interactor(TaskExecutionPresenter presenter, CurrentTaskStream currentTaskStream, ActivityIndicatorStateStream activityIndicatorStateStream, Map<Class<? extends StepBuilder>, Provider<StepBuilder>> stepBuilders) {
         return Preconditions.checkNotNullFromProvides(TaskExecutionBuilder.Module.Companion.interactor(presenter, currentTaskStream, activityIndicatorStateStream, stepBuilders));
     }
 

@@ -1,24 +1,24 @@
 package com.yandex.dalveto.androidapp.task.execution.v2;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Unlike the other step builder factories here, this one needs no router. It is built from the
  * current task stream and the composite workspace listener.
  */
 public final class TaskExecutionBuilder_Module_Companion_LaunchAssignmentStepBuilderFactory implements Factory<StepBuilder> {
-    private final Provider2<CurrentTaskStream> currentTaskStreamProvider;
-    private final Provider2<CompositeWorkspaceListener> compositeWorkspaceListenerProvider;
+    private final Provider<CurrentTaskStream> currentTaskStreamProvider;
+    private final Provider<CompositeWorkspaceListener> compositeWorkspaceListenerProvider;
 
-    public TaskExecutionBuilder_Module_Companion_LaunchAssignmentStepBuilderFactory(Provider2<CurrentTaskStream> currentTaskStreamProvider, Provider2<CompositeWorkspaceListener> compositeWorkspaceListenerProvider) {
+    public TaskExecutionBuilder_Module_Companion_LaunchAssignmentStepBuilderFactory(Provider<CurrentTaskStream> currentTaskStreamProvider, Provider<CompositeWorkspaceListener> compositeWorkspaceListenerProvider) {
         this.currentTaskStreamProvider = currentTaskStreamProvider;
         this.compositeWorkspaceListenerProvider = compositeWorkspaceListenerProvider;
     }
 
-    public static TaskExecutionBuilder_Module_Companion_LaunchAssignmentStepBuilderFactory create(Provider2<CurrentTaskStream> currentTaskStreamProvider, Provider2<CompositeWorkspaceListener> compositeWorkspaceListenerProvider) {
+    public static TaskExecutionBuilder_Module_Companion_LaunchAssignmentStepBuilderFactory create(Provider<CurrentTaskStream> currentTaskStreamProvider, Provider<CompositeWorkspaceListener> compositeWorkspaceListenerProvider) {
         return new TaskExecutionBuilder_Module_Companion_LaunchAssignmentStepBuilderFactory(currentTaskStreamProvider, compositeWorkspaceListenerProvider);
     }
 

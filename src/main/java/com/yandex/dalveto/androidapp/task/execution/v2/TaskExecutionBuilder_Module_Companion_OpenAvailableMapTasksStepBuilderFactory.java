@@ -1,21 +1,21 @@
 package com.yandex.dalveto.androidapp.task.execution.v2;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 public final class TaskExecutionBuilder_Module_Companion_OpenAvailableMapTasksStepBuilderFactory implements Factory<StepBuilder> {
     /**
      * Held as a provider rather than an instance, so the router is resolved only when get() runs.
      */
-    private final Provider2<TaskExecutionRouter> routerProvider;
+    private final Provider<TaskExecutionRouter> routerProvider;
 
-    public TaskExecutionBuilder_Module_Companion_OpenAvailableMapTasksStepBuilderFactory(Provider2<TaskExecutionRouter> routerProvider) {
+    public TaskExecutionBuilder_Module_Companion_OpenAvailableMapTasksStepBuilderFactory(Provider<TaskExecutionRouter> routerProvider) {
         this.routerProvider = routerProvider;
     }
 
-    public static TaskExecutionBuilder_Module_Companion_OpenAvailableMapTasksStepBuilderFactory create(Provider2<TaskExecutionRouter> routerProvider) {
+    public static TaskExecutionBuilder_Module_Companion_OpenAvailableMapTasksStepBuilderFactory create(Provider<TaskExecutionRouter> routerProvider) {
         return new TaskExecutionBuilder_Module_Companion_OpenAvailableMapTasksStepBuilderFactory(routerProvider);
     }
 

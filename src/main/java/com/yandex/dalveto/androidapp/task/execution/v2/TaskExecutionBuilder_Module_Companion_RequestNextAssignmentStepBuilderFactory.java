@@ -1,22 +1,22 @@
 package com.yandex.dalveto.androidapp.task.execution.v2;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Produces the next-assignment request StepBuilder. The router comes from its provider at each
  * get(), not at construction.
  */
 public final class TaskExecutionBuilder_Module_Companion_RequestNextAssignmentStepBuilderFactory implements Factory<StepBuilder> {
-    private final Provider2<TaskExecutionRouter> routerProvider;
+    private final Provider<TaskExecutionRouter> routerProvider;
 
-    public TaskExecutionBuilder_Module_Companion_RequestNextAssignmentStepBuilderFactory(Provider2<TaskExecutionRouter> routerProvider) {
+    public TaskExecutionBuilder_Module_Companion_RequestNextAssignmentStepBuilderFactory(Provider<TaskExecutionRouter> routerProvider) {
         this.routerProvider = routerProvider;
     }
 
-    public static TaskExecutionBuilder_Module_Companion_RequestNextAssignmentStepBuilderFactory create(Provider2<TaskExecutionRouter> routerProvider) {
+    public static TaskExecutionBuilder_Module_Companion_RequestNextAssignmentStepBuilderFactory create(Provider<TaskExecutionRouter> routerProvider) {
         return new TaskExecutionBuilder_Module_Companion_RequestNextAssignmentStepBuilderFactory(routerProvider);
     }
 

@@ -1,28 +1,28 @@
 package com.yandex.dalveto.androidapp.task.execution.v2;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 public final class TaskExecutionBuilder_Module_Companion_RouterFactory implements Factory<TaskExecutionRouter> {
-    private final Provider2<TaskActivity> activityProvider;
-    private final Provider2<TaskExecutionBuilder.Component> componentProvider;
-    private final Provider2<TaskExecutionInteractor> interactorProvider;
-    private final Provider2<TaskExecutionView> viewProvider;
+    private final Provider<TaskActivity> activityProvider;
+    private final Provider<TaskExecutionBuilder.Component> componentProvider;
+    private final Provider<TaskExecutionInteractor> interactorProvider;
+    private final Provider<TaskExecutionView> viewProvider;
 
     /**
      * Parameter order is component, view, interactor, activity, which differs from the field
      * order. create() and router() use the same order.
      */
-    public TaskExecutionBuilder_Module_Companion_RouterFactory(Provider2<TaskExecutionBuilder.Component> componentProvider, Provider2<TaskExecutionView> viewProvider, Provider2<TaskExecutionInteractor> interactorProvider, Provider2<TaskActivity> activityProvider) {
+    public TaskExecutionBuilder_Module_Companion_RouterFactory(Provider<TaskExecutionBuilder.Component> componentProvider, Provider<TaskExecutionView> viewProvider, Provider<TaskExecutionInteractor> interactorProvider, Provider<TaskActivity> activityProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
         this.activityProvider = activityProvider;
     }
 
-    public static TaskExecutionBuilder_Module_Companion_RouterFactory create(Provider2<TaskExecutionBuilder.Component> componentProvider, Provider2<TaskExecutionView> viewProvider, Provider2<TaskExecutionInteractor> interactorProvider, Provider2<TaskActivity> activityProvider) {
+    public static TaskExecutionBuilder_Module_Companion_RouterFactory create(Provider<TaskExecutionBuilder.Component> componentProvider, Provider<TaskExecutionView> viewProvider, Provider<TaskExecutionInteractor> interactorProvider, Provider<TaskActivity> activityProvider) {
         return new TaskExecutionBuilder_Module_Companion_RouterFactory(componentProvider, viewProvider, interactorProvider, activityProvider);
     }
 

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.task.execution.v2;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.ServicesSyncStream;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TaskExecutionBuilder_Module_Companion_ServicesSyncStreamFactory implements Factory<ServicesSyncStream> {
     public static TaskExecutionBuilder_Module_Companion_ServicesSyncStreamFactory create() {

@@ -2,23 +2,23 @@ package com.yandex.dalveto.androidapp.task.execution.v2;
 
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds StandardErrorHandlers from the task activity. The activity is fetched on every get(), so
  * the handlers get whatever activity the provider returns at that moment.
  */
 public final class TaskExecutionBuilder_Module_Companion_StandardErrorHandlersFactory implements Factory<StandardErrorHandlers> {
-    private final Provider2<TaskActivity> activityProvider;
+    private final Provider<TaskActivity> activityProvider;
 
-    public TaskExecutionBuilder_Module_Companion_StandardErrorHandlersFactory(Provider2<TaskActivity> activityProvider) {
+    public TaskExecutionBuilder_Module_Companion_StandardErrorHandlersFactory(Provider<TaskActivity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 
-    public static TaskExecutionBuilder_Module_Companion_StandardErrorHandlersFactory create(Provider2<TaskActivity> activityProvider) {
+    public static TaskExecutionBuilder_Module_Companion_StandardErrorHandlersFactory create(Provider<TaskActivity> activityProvider) {
         return new TaskExecutionBuilder_Module_Companion_StandardErrorHandlersFactory(activityProvider);
     }
 

@@ -3,23 +3,23 @@ package com.yandex.dalveto.androidapp.task.execution.v2;
 import com.yandex.dalveto.androidapp.core.utils.StringsProvider;
 import com.yandex.dalveto.androidapp.core.utils.StringsProviderFactory;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * The StringsProvider comes from a StringsProviderFactory supplied by the graph. That factory is
  * fetched anew on each get().
  */
 public final class TaskExecutionBuilder_Module_Companion_StringsProviderFactory implements Factory<StringsProvider> {
-    private final Provider2<StringsProviderFactory> factoryProvider;
+    private final Provider<StringsProviderFactory> factoryProvider;
 
-    public TaskExecutionBuilder_Module_Companion_StringsProviderFactory(Provider2<StringsProviderFactory> factoryProvider) {
+    public TaskExecutionBuilder_Module_Companion_StringsProviderFactory(Provider<StringsProviderFactory> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 
-    public static TaskExecutionBuilder_Module_Companion_StringsProviderFactory create(Provider2<StringsProviderFactory> factoryProvider) {
+    public static TaskExecutionBuilder_Module_Companion_StringsProviderFactory create(Provider<StringsProviderFactory> factoryProvider) {
         return new TaskExecutionBuilder_Module_Companion_StringsProviderFactory(factoryProvider);
     }
 

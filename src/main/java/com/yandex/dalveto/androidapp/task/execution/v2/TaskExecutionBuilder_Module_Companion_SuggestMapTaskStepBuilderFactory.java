@@ -1,22 +1,22 @@
 package com.yandex.dalveto.androidapp.task.execution.v2;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Produces the map-task suggestion StepBuilder. The router is fetched on each get() and never
  * held.
  */
 public final class TaskExecutionBuilder_Module_Companion_SuggestMapTaskStepBuilderFactory implements Factory<StepBuilder> {
-    private final Provider2<TaskExecutionRouter> routerProvider;
+    private final Provider<TaskExecutionRouter> routerProvider;
 
-    public TaskExecutionBuilder_Module_Companion_SuggestMapTaskStepBuilderFactory(Provider2<TaskExecutionRouter> routerProvider) {
+    public TaskExecutionBuilder_Module_Companion_SuggestMapTaskStepBuilderFactory(Provider<TaskExecutionRouter> routerProvider) {
         this.routerProvider = routerProvider;
     }
 
-    public static TaskExecutionBuilder_Module_Companion_SuggestMapTaskStepBuilderFactory create(Provider2<TaskExecutionRouter> routerProvider) {
+    public static TaskExecutionBuilder_Module_Companion_SuggestMapTaskStepBuilderFactory create(Provider<TaskExecutionRouter> routerProvider) {
         return new TaskExecutionBuilder_Module_Companion_SuggestMapTaskStepBuilderFactory(routerProvider);
     }
 

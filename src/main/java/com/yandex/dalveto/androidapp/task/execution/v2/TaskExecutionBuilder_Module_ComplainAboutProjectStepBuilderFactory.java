@@ -1,22 +1,22 @@
 package com.yandex.dalveto.androidapp.task.execution.v2;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Calls Module.complainAboutProjectStepBuilder directly, not the Companion variant, though both
  * take a router and return a StepBuilder.
  */
 public final class TaskExecutionBuilder_Module_ComplainAboutProjectStepBuilderFactory implements Factory<StepBuilder> {
-    private final Provider2<TaskExecutionRouter> routerProvider;
+    private final Provider<TaskExecutionRouter> routerProvider;
 
-    public TaskExecutionBuilder_Module_ComplainAboutProjectStepBuilderFactory(Provider2<TaskExecutionRouter> routerProvider) {
+    public TaskExecutionBuilder_Module_ComplainAboutProjectStepBuilderFactory(Provider<TaskExecutionRouter> routerProvider) {
         this.routerProvider = routerProvider;
     }
 
-    public static TaskExecutionBuilder_Module_ComplainAboutProjectStepBuilderFactory create(Provider2<TaskExecutionRouter> routerProvider) {
+    public static TaskExecutionBuilder_Module_ComplainAboutProjectStepBuilderFactory create(Provider<TaskExecutionRouter> routerProvider) {
         return new TaskExecutionBuilder_Module_ComplainAboutProjectStepBuilderFactory(routerProvider);
     }
 

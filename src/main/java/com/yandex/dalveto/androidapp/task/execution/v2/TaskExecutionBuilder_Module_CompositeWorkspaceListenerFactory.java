@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v2;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls Module.compositeWorkspaceListener directly rather than through Companion. It is stateless,

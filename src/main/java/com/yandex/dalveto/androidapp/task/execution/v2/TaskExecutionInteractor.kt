@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2
 
-import autodispose.AutoDispose
+import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 import com.uber.rib.workflow.core.Step
@@ -13,8 +13,8 @@ import com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.SuggestM
 import com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.request.RequestMapTaskSuggestionStepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.rate.RateProjectStepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.LaunchAssignmentStepBuilder
-import inject.Provider
-import rxandroid.AndroidSchedulers
+import javax.inject.Provider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TaskExecutionInteractor(
     private val presenter: TaskExecutionPresenter,

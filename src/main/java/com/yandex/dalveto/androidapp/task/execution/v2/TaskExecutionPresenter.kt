@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v2
 
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuInvalidator
-import rxjava.Observable
+import io.reactivex.Observable
 
 interface TaskExecutionPresenter : MenuInvalidator {
     fun uiEvents(): Observable<UiEvent>

@@ -13,7 +13,7 @@ import com.yandex.crowd.core.ui.view.LoadingView
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.utils.ActivityUtils
 import sc.setViewVisibility
-import wf.Observable
+import io.reactivex.Observable
 import xg.ActionRelay
 
 /**

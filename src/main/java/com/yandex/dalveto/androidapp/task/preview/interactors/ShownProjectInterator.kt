@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.preview.interactors
 
-import wf.c0_2
+import io.reactivex.Single
 
 /**
  * Checking also marks the project as shown, so each call has a side effect.
@@ -10,5 +10,5 @@ interface ShownProjectInterator {
     /**
      * Returns information was project shown or not
      */
-    fun checkWasProjectShownAndUpdate(projectId: Long): c0_2<Boolean>
+    fun checkWasProjectShownAndUpdate(projectId: Long): Single<Boolean>
 }

@@ -24,7 +24,7 @@ import com.yandex.dalveto.androidapp.workspace.services.wsdk.TemplateLogsService
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 import com.yandex.dalveto.androidapp.workspace.utils.file.TaskWorkspaceFileRequester;
 
-import kotlin.e0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the services for one task workspace screen. Every service draws its views, channel and
@@ -66,7 +66,7 @@ public interface TaskWorkspaceServicesViewComponent {
 
         /**
          * The parameters are the concrete task view classes, which the module stores under their
-         * interface types. savedInstanceState is the one argument not passed to m_2.f. It may be
+         * interface types. savedInstanceState is the one argument not passed to Intrinsics.f. It may be
          * null, as on a screen's first creation.
          */
         public final Builder taskWorkspaceServicesViewModule(Workspace workspace,
@@ -80,17 +80,17 @@ public interface TaskWorkspaceServicesViewComponent {
                                                              TaskWorkspaceFileRequester fileRequester,
                                                              ActivityPermissionsRequester permissionsRequester) {
 
-            m_2.f(workspace, "workspace");
-            m_2.f(appChannel, "appChannel");
-            m_2.f(userInteractor, "userInteractor");
-            m_2.f(mapServiceView, "mapServiceView");
-            m_2.f(fileServiceView, "fileServiceView");
-            m_2.f(webViewServiceView, "webViewServiceView");
-            m_2.f(webViewTabsServiceView, "webViewTabsServiceView");
-            m_2.f(fileRequester, "fileRequester");
-            m_2.f(permissionsRequester, "permissionsRequester");
+            Intrinsics.checkNotNullParameter(workspace, "workspace");
+            Intrinsics.checkNotNullParameter(appChannel, "appChannel");
+            Intrinsics.checkNotNullParameter(userInteractor, "userInteractor");
+            Intrinsics.checkNotNullParameter(mapServiceView, "mapServiceView");
+            Intrinsics.checkNotNullParameter(fileServiceView, "fileServiceView");
+            Intrinsics.checkNotNullParameter(webViewServiceView, "webViewServiceView");
+            Intrinsics.checkNotNullParameter(webViewTabsServiceView, "webViewTabsServiceView");
+            Intrinsics.checkNotNullParameter(fileRequester, "fileRequester");
+            Intrinsics.checkNotNullParameter(permissionsRequester, "permissionsRequester");
             // The arguments go to the module constructor in the same order. The constructor
-            // repeats the same m_2.f calls on them.
+            // repeats the same Intrinsics.f calls on them.
             return plus(new TaskWorkspaceServicesViewModule(workspace, appChannel, savedInstanceState,
                     userInteractor, mapServiceView, fileServiceView, webViewServiceView, webViewTabsServiceView,
                     fileRequester, permissionsRequester));

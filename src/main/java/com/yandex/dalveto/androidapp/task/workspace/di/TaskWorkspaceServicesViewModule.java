@@ -15,9 +15,9 @@ import com.yandex.dalveto.androidapp.workspace.services.wsdk.TemplateLogsService
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 import com.yandex.dalveto.androidapp.workspace.utils.file.FileRequester;
 
-import j.b.v;
+import io.reactivex.Observable;
 
-import kotlin.e0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the screen-specific objects the workspace services depend on. Each getter backs one
@@ -39,7 +39,7 @@ public final class TaskWorkspaceServicesViewModule {
 
     /**
      * The bundle is stored as savedInstanceState. Unlike every other argument it is not passed to
-     * m_2.f, so a null is kept as it is.
+     * Intrinsics.f, so a null is kept as it is.
      */
     public TaskWorkspaceServicesViewModule(Workspace workspace,
                                            SandboxChannel appChannel,
@@ -52,15 +52,15 @@ public final class TaskWorkspaceServicesViewModule {
                                            FileRequester fileRequester,
                                            PermissionsRequester permissionsRequester
     ) {
-        m_2.f(workspace, "workspace");
-        m_2.f(appChannel, "appChannel");
-        m_2.f(userInteractor, "userInteractor");
-        m_2.f(mapServiceView, "mapServiceView");
-        m_2.f(fileServiceView, "fileServiceView");
-        m_2.f(webViewServiceView, "webViewServiceView");
-        m_2.f(webViewTabsServiceView, "webViewTabsServiceView");
-        m_2.f(fileRequester, "fileRequester");
-        m_2.f(permissionsRequester, "permissionsRequester");
+        Intrinsics.checkNotNullParameter(workspace, "workspace");
+        Intrinsics.checkNotNullParameter(appChannel, "appChannel");
+        Intrinsics.checkNotNullParameter(userInteractor, "userInteractor");
+        Intrinsics.checkNotNullParameter(mapServiceView, "mapServiceView");
+        Intrinsics.checkNotNullParameter(fileServiceView, "fileServiceView");
+        Intrinsics.checkNotNullParameter(webViewServiceView, "webViewServiceView");
+        Intrinsics.checkNotNullParameter(webViewTabsServiceView, "webViewTabsServiceView");
+        Intrinsics.checkNotNullParameter(fileRequester, "fileRequester");
+        Intrinsics.checkNotNullParameter(permissionsRequester, "permissionsRequester");
         this.workspace = workspace;
         this.appChannel = appChannel;
         // Stays null when the screen starts fresh. GetSavedInstanceStateFactory returns it without
@@ -120,7 +120,7 @@ public final class TaskWorkspaceServicesViewModule {
      * channel the logs go through. Every call builds a new service.
      */
     public final TemplateLogsService getTemplateLogsService(SandboxChannel sandboxChannel) {
-        m_2.f(sandboxChannel, "sandboxChannel");
+        Intrinsics.checkNotNullParameter(sandboxChannel, "sandboxChannel");
         return new TemplateLogsService(sandboxChannel, this.workspace);
     }
 
@@ -131,7 +131,7 @@ public final class TaskWorkspaceServicesViewModule {
     public final RequestIndicationStrategy requestIndicationStrategry() {
         return new RequestIndicationStrategy() {
             @Override
-            public final v<RequestIndicationEvent> showRequestIndication() {
+            public final Observable<RequestIndicationEvent> showRequestIndication() {
                 // Goes through the enclosing module's final getter, so it always reaches the
                 // fileServiceView given to the constructor.
                 return TaskWorkspaceServicesViewModule.this.getFileServiceView().showFileServiceGettingCoordinatesDialog();

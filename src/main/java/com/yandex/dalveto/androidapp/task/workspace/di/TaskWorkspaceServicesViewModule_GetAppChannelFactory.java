@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.task.workspace.di;
 
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's appChannel. The field is final, so every get() returns the instance passed
  * to the module constructor.
  */
-public final class TaskWorkspaceServicesViewModule_GetAppChannelFactory implements e_2<SandboxChannel> {
+public final class TaskWorkspaceServicesViewModule_GetAppChannelFactory implements Factory<SandboxChannel> {
   private final TaskWorkspaceServicesViewModule module;
 
   public TaskWorkspaceServicesViewModule_GetAppChannelFactory(TaskWorkspaceServicesViewModule module) {
@@ -27,12 +27,12 @@ public final class TaskWorkspaceServicesViewModule_GetAppChannelFactory implemen
   }
 
   /**
-   * The value is passed to j_2.e before it is returned, as in every sibling factory except the
+   * The value is passed to Preconditions.e before it is returned, as in every sibling factory except the
    * saved-state one.
    */
   public static SandboxChannel getAppChannel(TaskWorkspaceServicesViewModule instance) {
     SandboxChannel appChannel = instance.getAppChannel();
-    j_2.e(appChannel);
+    Preconditions.checkNotNullFromProvides(appChannel);
     return appChannel;
   }
 }

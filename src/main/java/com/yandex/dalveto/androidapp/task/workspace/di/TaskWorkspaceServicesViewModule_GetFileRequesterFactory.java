@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.task.workspace.di;
 
 import com.yandex.dalveto.androidapp.workspace.utils.file.FileRequester;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the FileRequester stored in the module. The component builder receives it as a
  * TaskWorkspaceFileRequester.
  */
-public final class TaskWorkspaceServicesViewModule_GetFileRequesterFactory implements e_2<FileRequester> {
+public final class TaskWorkspaceServicesViewModule_GetFileRequesterFactory implements Factory<FileRequester> {
   private final TaskWorkspaceServicesViewModule module;
 
   public TaskWorkspaceServicesViewModule_GetFileRequesterFactory(
@@ -28,12 +28,12 @@ public final class TaskWorkspaceServicesViewModule_GetFileRequesterFactory imple
   }
 
   /**
-   * Calls j_2.e on the value before returning it. The saved-state factory is the only sibling that
+   * Calls Preconditions.e on the value before returning it. The saved-state factory is the only sibling that
    * skips this.
    */
   public static FileRequester getFileRequester(TaskWorkspaceServicesViewModule instance) {
     FileRequester fileRequester = instance.getFileRequester();
-    j_2.e(fileRequester);
+    Preconditions.checkNotNullFromProvides(fileRequester);
     return fileRequester;
   }
 }

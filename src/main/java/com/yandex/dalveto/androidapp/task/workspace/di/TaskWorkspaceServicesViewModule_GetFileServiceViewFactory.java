@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.task.workspace.di;
 
 import com.yandex.dalveto.androidapp.task.workspace.view.impl.FileServiceView;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's FileServiceView. The builder receives it as a
  * TaskWorkspaceFileServiceView, and the module's request indication strategy uses the same object.
  */
-public final class TaskWorkspaceServicesViewModule_GetFileServiceViewFactory implements e_2<FileServiceView> {
+public final class TaskWorkspaceServicesViewModule_GetFileServiceViewFactory implements Factory<FileServiceView> {
   private final TaskWorkspaceServicesViewModule module;
 
   public TaskWorkspaceServicesViewModule_GetFileServiceViewFactory(
@@ -28,12 +28,12 @@ public final class TaskWorkspaceServicesViewModule_GetFileServiceViewFactory imp
   }
 
   /**
-   * Follows the same shape as the other module getter factories: read the value, pass it to j_2.e,
+   * Follows the same shape as the other module getter factories: read the value, pass it to Preconditions.e,
    * return it.
    */
   public static FileServiceView getFileServiceView(TaskWorkspaceServicesViewModule instance) {
     FileServiceView fileServiceView = instance.getFileServiceView();
-    j_2.e(fileServiceView);
+    Preconditions.checkNotNullFromProvides(fileServiceView);
     return fileServiceView;
   }
 }

@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.task.workspace.di;
 
 import com.yandex.dalveto.androidapp.task.workspace.MapServiceView;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MapServiceView stored in the module. The component builder receives it as a
  * TaskWorkspaceMapServiceView.
  */
-public final class TaskWorkspaceServicesViewModule_GetMapServiceViewFactory implements e_2<MapServiceView> {
+public final class TaskWorkspaceServicesViewModule_GetMapServiceViewFactory implements Factory<MapServiceView> {
   private final TaskWorkspaceServicesViewModule module;
 
   public TaskWorkspaceServicesViewModule_GetMapServiceViewFactory(
@@ -32,7 +32,7 @@ public final class TaskWorkspaceServicesViewModule_GetMapServiceViewFactory impl
    */
   public static MapServiceView getMapServiceView(TaskWorkspaceServicesViewModule instance) {
     MapServiceView mapServiceView = instance.getMapServiceView();
-    j_2.e(mapServiceView);
+    Preconditions.checkNotNullFromProvides(mapServiceView);
     return mapServiceView;
   }
 }

@@ -2,15 +2,15 @@ package com.yandex.dalveto.androidapp.task.workspace.di;
 
 import com.yandex.dalveto.androidapp.permissions.PermissionsRequester;
 
-import i.c.e_2;
-import i.c.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's separate permissionsRequester argument, which the builder receives as an
  * ActivityPermissionsRequester. This is not the userInteractor, even though UserInteractor also
  * extends PermissionsRequester.
  */
-public final class TaskWorkspaceServicesViewModule_GetPermissionsRequesterFactory implements e_2<PermissionsRequester> {
+public final class TaskWorkspaceServicesViewModule_GetPermissionsRequesterFactory implements Factory<PermissionsRequester> {
   private final TaskWorkspaceServicesViewModule module;
 
   public TaskWorkspaceServicesViewModule_GetPermissionsRequesterFactory(
@@ -29,13 +29,13 @@ public final class TaskWorkspaceServicesViewModule_GetPermissionsRequesterFactor
   }
 
   /**
-   * Passes the value to j_2.e before returning it, as every sibling factory does except the
+   * Passes the value to Preconditions.e before returning it, as every sibling factory does except the
    * saved-state one.
    */
   public static PermissionsRequester getPermissionsRequester(
       TaskWorkspaceServicesViewModule instance) {
     PermissionsRequester permissionsRequester = instance.getPermissionsRequester();
-    j_2.e(permissionsRequester);
+    Preconditions.checkNotNullFromProvides(permissionsRequester);
     return permissionsRequester;
   }
 }

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.task.workspace.di;
 
 import android.os.Bundle;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Unlike its sibling factories, this one returns the module's bundle without j_2.e. get() yields
  * null when the screen starts with no saved state.
  */
-public final class TaskWorkspaceServicesViewModule_GetSavedInstanceStateFactory implements e_2<Bundle> {
+public final class TaskWorkspaceServicesViewModule_GetSavedInstanceStateFactory implements Factory<Bundle> {
   private final TaskWorkspaceServicesViewModule module;
 
   public TaskWorkspaceServicesViewModule_GetSavedInstanceStateFactory(

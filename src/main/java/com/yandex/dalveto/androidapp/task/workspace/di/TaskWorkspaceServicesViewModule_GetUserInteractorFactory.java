@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.task.workspace.di;
 
 import com.yandex.dalveto.androidapp.task.workspace.UserInteractor;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gives out the module's UserInteractor on every get(). The factory keeps no instance, so whether
@@ -26,7 +26,7 @@ public final class TaskWorkspaceServicesViewModule_GetUserInteractorFactory impl
      */
     public static UserInteractor getUserInteractor(TaskWorkspaceServicesViewModule instance) {
         UserInteractor userInteractor = instance.getUserInteractor();
-        Preconditions.e(userInteractor);
+        Preconditions.checkNotNullFromProvides(userInteractor);
         return userInteractor;
     }
 

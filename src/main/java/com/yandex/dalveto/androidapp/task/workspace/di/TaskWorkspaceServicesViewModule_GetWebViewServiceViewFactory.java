@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.task.workspace.di;
 
 import com.yandex.dalveto.androidapp.task.workspace.view.impl.WebViewServiceView;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gives out the module's WebViewServiceView on every get(). Nothing is stored here, so reuse of
@@ -26,7 +26,7 @@ public final class TaskWorkspaceServicesViewModule_GetWebViewServiceViewFactory 
      */
     public static WebViewServiceView getWebViewServiceView(TaskWorkspaceServicesViewModule instance) {
         WebViewServiceView webViewServiceView = instance.getWebViewServiceView();
-        Preconditions.e(webViewServiceView);
+        Preconditions.checkNotNullFromProvides(webViewServiceView);
         return webViewServiceView;
     }
 

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.task.workspace.di;
 
 import com.yandex.dalveto.androidapp.task.workspace.view.WebViewTabsServiceView;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gives out the module's WebViewTabsServiceView on every get(). The factory holds only the module
@@ -26,7 +26,7 @@ public final class TaskWorkspaceServicesViewModule_GetWebViewTabsServiceViewFact
      */
     public static WebViewTabsServiceView getWebViewTabsServiceView(TaskWorkspaceServicesViewModule instance) {
         WebViewTabsServiceView webViewTabsServiceView = instance.getWebViewTabsServiceView();
-        Preconditions.e(webViewTabsServiceView);
+        Preconditions.checkNotNullFromProvides(webViewTabsServiceView);
         return webViewTabsServiceView;
     }
 

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.task.workspace.di;
 
 import com.yandex.dalveto.androidapp.task.workspace.model.impl.Workspace;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gives out the module's Workspace on every get(). No Workspace is stored here, so reuse is
@@ -25,7 +25,7 @@ public final class TaskWorkspaceServicesViewModule_GetWorkspaceFactory implement
      */
     public static Workspace getWorkspace(TaskWorkspaceServicesViewModule instance) {
         Workspace workspace = instance.getWorkspace();
-        Preconditions.e(workspace);
+        Preconditions.checkNotNullFromProvides(workspace);
         return workspace;
     }
 

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.task.workspace.di;
 
 import com.yandex.dalveto.androidapp.workspace.services.file.RequestIndicationStrategy;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gives out the module's RequestIndicationStrategy on every get(). The misspelled "Strategry" must
@@ -26,7 +26,7 @@ public final class TaskWorkspaceServicesViewModule_RequestIndicationStrategryFac
      */
     public static RequestIndicationStrategy requestIndicationStrategry(TaskWorkspaceServicesViewModule instance) {
         RequestIndicationStrategy strategy = instance.requestIndicationStrategry();
-        Preconditions.e(strategy);
+        Preconditions.checkNotNullFromProvides(strategy);
         return strategy;
     }
 

@@ -26,11 +26,11 @@ import com.yandex.dalveto.androidapp.task.workspace.model.dtos.RewardHintUpdateI
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 import com.yandex.dalveto.androidapp.workspace.view.UniversalWebViewClient;
 
-import j.b.Completable;
-import j.b.Maybe;
-import j.b.Observable;
-import j.b.Single;
-import j.b.n0.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 

@@ -4,16 +4,16 @@ import com.yandex.dalveto.androidapp.simplifiedinterface.domain.interactors.Simp
 
 import i.b;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class TaskWorkspacePresenter_MembersInjector implements b<TaskWorkspacePresenter> {
-    private final a<SimplifiedInterfaceInteractor> simplifiedInterfaceInteractorProvider;
+    private final Provider<SimplifiedInterfaceInteractor> simplifiedInterfaceInteractorProvider;
 
-    public TaskWorkspacePresenter_MembersInjector(a<SimplifiedInterfaceInteractor> simplifiedInterfaceInteractorProvider) {
+    public TaskWorkspacePresenter_MembersInjector(Provider<SimplifiedInterfaceInteractor> simplifiedInterfaceInteractorProvider) {
         this.simplifiedInterfaceInteractorProvider = simplifiedInterfaceInteractorProvider;
     }
 
-    public static b<TaskWorkspacePresenter> create(a<SimplifiedInterfaceInteractor> simplifiedInterfaceInteractorProvider) {
+    public static b<TaskWorkspacePresenter> create(Provider<SimplifiedInterfaceInteractor> simplifiedInterfaceInteractorProvider) {
         return new TaskWorkspacePresenter_MembersInjector(simplifiedInterfaceInteractorProvider);
     }
 

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.task.workspace.model.dtos.ProjectRateData;
 import com.yandex.dalveto.androidapp.tasks.common.PoolType;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 
-import j.b.b;
+import io.reactivex.Completable;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -20,8 +20,8 @@ import com.yandex.dalveto.androidapp.task.workspace.model.dtos.FinishTrainingRes
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 import com.yandex.dalveto.androidapp.workspace.view.UniversalWebViewClient;
 
-import j.b.b;
-import j.b.e0;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
@@ -147,7 +147,7 @@ public interface TaskWorkspaceView {
 
     b onTaskTimeout();
 
-    e0<Boolean> awaitMapObjectsSyncAndExit();
+    Single<Boolean> awaitMapObjectsSyncAndExit();
 
     void showFeedbackDialog(Runnable showFeedbackFormCallback);
 

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.task.workspace.view.impl.tabs.WebViewTabInf
 
 import java.util.List;
 
-import kotlin.e0.c.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.e0.c.l_2;
 import kotlin.w;
 
@@ -21,19 +21,19 @@ public interface WebViewTabsServiceView {
      * position is a tab index. selected also makes the new tab the current one.
      */
     void addTab(WebViewTabInfo tabInfo, int position, boolean selected,
-                a<w> onSuccess, l_2<? super Throwable, w> onError);
+                Function0<w> onSuccess, l_2<? super Throwable, w> onError);
     void updateTab(WebViewTabInfo tabInfo, int position,
-                   a<w> onSuccess, l_2<? super Throwable, w> onError);
+                   Function0<w> onSuccess, l_2<? super Throwable, w> onError);
     void refreshTab(int position,
-                    a<w> onSuccess, l_2<? super Throwable, w> onError);
+                    Function0<w> onSuccess, l_2<? super Throwable, w> onError);
     void removeTab(int position,
-                   a<w> onSuccess, l_2<? super Throwable, w> onError);
+                   Function0<w> onSuccess, l_2<? super Throwable, w> onError);
     void selectTab(int position,
-                   a<w> onSuccess, l_2<? super Throwable, w> onError);
+                   Function0<w> onSuccess, l_2<? super Throwable, w> onError);
     /**
      * Replaces the tab set with tabInfoList and selects currentTabPosition.
      */
     void createTabs(List<WebViewTabInfo> tabInfoList, int currentTabPosition,
-                    a<w> onSuccess, l_2<? super Throwable, w> onError);
+                    Function0<w> onSuccess, l_2<? super Throwable, w> onError);
 
 }

@@ -26,7 +26,7 @@ import com.yandex.dalveto.androidapp.tasks.common.DynamicStateTasksList;
 import com.yandex.dalveto.androidapp.tasks.common.SortType;
 import com.yandex.dalveto.androidapp.tasks.taskitem.callbacks.UpdatingStateTaskItemCallbacks;
 
-import io.b.s;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 import java.util.Map;
@@ -67,7 +67,7 @@ public class AvailableTasksList
                 new AvailableTasksListPresenterImpl(this, workerInjector, sortType, availableFilterPrefs)
         );
 
-        s<Integer> onScrollStateChangeObservable = getOnScrollStateChangeObservable();
+        Observable<Integer> onScrollStateChangeObservable = getOnScrollStateChangeObservable();
 
         // The adapter keeps these exact map objects, so later presenter updates reach it without
         // rebuilding the adapter.

@@ -30,17 +30,17 @@ import com.yandex.dalveto.androidapp.utils.CompareUtils;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 import com.yandex.dalveto.androidapp.utils.Optional;
 
-import io.b.aa;
-import io.b.af;
-import io.b.d.g_2;
-import io.b.d.h;
-import io.b.i.a_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Keeps the last fetched groups unfiltered, so a filter or sort change can usually be re-applied
@@ -240,9 +240,9 @@ public class AvailableTasksListModel extends TasksListModel<AvailableFiltersBund
     /**
      * An empty group list short-circuits without asking for pricing.
      */
-    private aa<ItemsData> loadItems(final List<TaskSuitePoolsGroup> groups) {
+    private Single<ItemsData> loadItems(final List<TaskSuitePoolsGroup> groups) {
         if (groups.isEmpty()) {
-            return aa.b(ItemsData.empty()).b(a_2.b());
+            return Single.just(ItemsData.empty()).b(Schedulers.io());
         }
 
         return pricingDataProvider.loadDynamicPricingForPools(TaskSuitePoolsGroup.flattenPools(groups))
@@ -348,7 +348,7 @@ public class AvailableTasksListModel extends TasksListModel<AvailableFiltersBund
         }
     }
 
-    public aa<ItemsFetchResult> applyFiltersAndSort(SortType sortType, final AvailableFilterPrefs filters) {
+    public Single<ItemsFetchResult> applyFiltersAndSort(SortType sortType, final AvailableFilterPrefs filters) {
         setSortType(sortType);
         // Computed before setFilters overwrites the previous flag. Only an off-to-on change
         // refetches, because syncPools takes that flag; all other changes re-filter cached data.
@@ -358,7 +358,7 @@ public class AvailableTasksListModel extends TasksListModel<AvailableFiltersBund
             return fetchTasks();
         }
         else {
-            return aa.c(() -> requestUpdateItems()).b(a_2.b());
+            return Single.fromCallable(() -> requestUpdateItems()).b(Schedulers.io());
         }
     }
 
@@ -367,25 +367,25 @@ public class AvailableTasksListModel extends TasksListModel<AvailableFiltersBund
      * is set to null, so later updates report not initialized. The retention event fires only for
      * a filled result.
      */
-    public aa<ItemsFetchResult> fetchTasks() {
-        return aa.b(isMobileAgreementAccepted)
-                .a(io.b.a.b.a_2.a())
-                .a((h<Boolean, aa<Boolean>>) AgreementsDialog::showIfNeeded)
-                .a(a_2.b())
-                .b((g_2<Boolean>) result -> {
+    public Single<ItemsFetchResult> fetchTasks() {
+        return Single.just(isMobileAgreementAccepted)
+                .a(AndroidSchedulers.mainThread())
+                .a((Function<Boolean, Single<Boolean>>) AgreementsDialog::showIfNeeded)
+                .a(Schedulers.io())
+                .b((io.reactivex.functions.Consumer<Boolean>) result -> {
                     isMobileAgreementAccepted = result;
                 })
-                .a((h<Boolean, af<List<TaskSuitePoolsGroup>>>) accepted ->
+                .a((Function<Boolean, SingleSource<List<TaskSuitePoolsGroup>>>) accepted ->
                         taskSuitePoolsManager.syncPools(false, filters.getShowUnavailable(true)))
-                .a((h<List<TaskSuitePoolsGroup>, aa<ItemsData>>) groups -> loadItems(groups))
-                .b((g_2<ItemsData>) result -> {
+                .a((Function<List<TaskSuitePoolsGroup>, Single<ItemsData>>) groups -> loadItems(groups))
+                .b((io.reactivex.functions.Consumer<ItemsData>) result -> {
                     itemsData = result;
                 })
                 .c(ex -> {
                     itemsData = null;
                 })
                 .e(data -> requestUpdateItems())
-                .b((g_2<ItemsFetchResult>) r -> {
+                .b((io.reactivex.functions.Consumer<ItemsFetchResult>) r -> {
                     if (r.isFilled()) {
                         RetentionTracker.reportWithCheck(context, RetentionEvent.FIRST_TASKS_VIEW_IN_LIST);
                     }
@@ -411,10 +411,10 @@ public class AvailableTasksListModel extends TasksListModel<AvailableFiltersBund
      * Forces expanded before rebuilding, so every filtered hint is shown; later updates stay
      * expanded.
      */
-    public aa<ItemsFetchResult> requestCollapsedHints() {
+    public Single<ItemsFetchResult> requestCollapsedHints() {
         setExpanded(true);
 
-        return aa.c(() -> requestUpdateItems()).b(a_2.b());
+        return Single.fromCallable(() -> requestUpdateItems()).b(Schedulers.io());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.available.availabletaskslist;
 
 import android.content.Context;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.Env;
 import com.yandex.dalveto.androidapp.resources.Worker;
@@ -10,37 +10,38 @@ import com.yandex.dalveto.androidapp.resources.dynamicpricing.DynamicPricingData
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroupApiRequests;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
+import javax.inject.Provider;
 
 /**
  * Assigns the model's dependencies. The target fields must stay package-private, because the
  * static inject methods write them directly from this class.
  */
-public final class AvailableTasksListModel_MembersInjector implements a_2<AvailableTasksListModel> {
-  private final javax.a.a_2<DynamicPricingDataProvider> pricingDataProvider;
+public final class AvailableTasksListModel_MembersInjector implements MembersInjector<AvailableTasksListModel> {
+  private final Provider<DynamicPricingDataProvider> pricingDataProvider;
 
-  private final javax.a.a_2<TaskSuitePoolsManager> taskSuitePoolsManagerProvider;
+  private final Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider;
 
-  private final javax.a.a_2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
+  private final Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
 
-  private final javax.a.a_2<Worker> workerProvider;
+  private final Provider<Worker> workerProvider;
 
-  private final javax.a.a_2<Env> envProvider;
+  private final Provider<Env> envProvider;
 
-  private final javax.a.a_2<TaskSuitePoolsGroupApiRequests> taskSuitePoolsGroupApiRequestsProvider;
+  private final Provider<TaskSuitePoolsGroupApiRequests> taskSuitePoolsGroupApiRequestsProvider;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * Holds one source per dependency; nothing is read until injectMembers runs.
    */
   public AvailableTasksListModel_MembersInjector(
-      javax.a.a_2<DynamicPricingDataProvider> pricingDataProvider,
-      javax.a.a_2<TaskSuitePoolsManager> taskSuitePoolsManagerProvider,
-      javax.a.a_2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
-      javax.a.a_2<Worker> workerProvider,
-      javax.a.a_2<Env> envProvider,
-      javax.a.a_2<TaskSuitePoolsGroupApiRequests> taskSuitePoolsGroupApiRequestsProvider,
-      javax.a.a_2<Context> contextProvider) {
+      Provider<DynamicPricingDataProvider> pricingDataProvider,
+      Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider,
+      Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
+      Provider<Worker> workerProvider,
+      Provider<Env> envProvider,
+      Provider<TaskSuitePoolsGroupApiRequests> taskSuitePoolsGroupApiRequestsProvider,
+      Provider<Context> contextProvider) {
     this.pricingDataProvider = pricingDataProvider;
     this.taskSuitePoolsManagerProvider = taskSuitePoolsManagerProvider;
     this.assignmentExecutionRepositoryProvider = assignmentExecutionRepositoryProvider;
@@ -50,14 +51,14 @@ public final class AvailableTasksListModel_MembersInjector implements a_2<Availa
     this.contextProvider = contextProvider;
   }
 
-  public static a_2<AvailableTasksListModel> create(
-      javax.a.a_2<DynamicPricingDataProvider> pricingDataProvider,
-      javax.a.a_2<TaskSuitePoolsManager> taskSuitePoolsManagerProvider,
-      javax.a.a_2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
-      javax.a.a_2<Worker> workerProvider,
-      javax.a.a_2<Env> envProvider,
-      javax.a.a_2<TaskSuitePoolsGroupApiRequests> taskSuitePoolsGroupApiRequestsProvider,
-      javax.a.a_2<Context> contextProvider) {
+  public static MembersInjector<AvailableTasksListModel> create(
+      Provider<DynamicPricingDataProvider> pricingDataProvider,
+      Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider,
+      Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider,
+      Provider<Worker> workerProvider,
+      Provider<Env> envProvider,
+      Provider<TaskSuitePoolsGroupApiRequests> taskSuitePoolsGroupApiRequestsProvider,
+      Provider<Context> contextProvider) {
     return new AvailableTasksListModel_MembersInjector(
         pricingDataProvider,
         taskSuitePoolsManagerProvider,

@@ -14,14 +14,15 @@ import com.yandex.dalveto.androidapp.tasks.common.tasklist.TasksListPresenterImp
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils;
 
-import io.b.b.c_2;
-import io.b.b_2;
-import io.b.d.g_2;
-import io.b.d.m;
-import io.b.i.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.Map;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AvailableTasksListPresenterImpl
         extends TasksListPresenterImpl<AvailableTasksListView, AvailableTasksListModel>
@@ -32,7 +33,7 @@ public class AvailableTasksListPresenterImpl
      * already set. One instance serves both the ACCESS_DENIED branch and the fallback given to the
      * error handlers.
      */
-    private final g_2<DalvetoAppException> unknownErrorConsumer = unknownErrorConsumer();
+    private final Consumer<DalvetoAppException> unknownErrorConsumer = unknownErrorConsumer();
     private final StandardErrorHandlers errorHandlers;
 
     public AvailableTasksListPresenterImpl(AvailableTasksListView view,
@@ -55,7 +56,7 @@ public class AvailableTasksListPresenterImpl
                         TerminalErrorCode.class,
                         CollectionUtils.entry(
                                 TerminalErrorCode.NO_CONNECTION,
-                                (g_2<DalvetoAppException>) response -> {
+                                (Consumer<DalvetoAppException>) response -> {
                                     // The three connection codes share the same empty text and
                                     // differ only in the app-bar message.
                                     view.setFetchingErrorAppBarNotification(R.string.error_no_connection);
@@ -64,21 +65,21 @@ public class AvailableTasksListPresenterImpl
                         ),
                         CollectionUtils.entry(
                                 TerminalErrorCode.NO_SERVER_CONNECTION,
-                                (g_2<DalvetoAppException>) response -> {
+                                (Consumer<DalvetoAppException>) response -> {
                                     view.setFetchingErrorAppBarNotification(R.string.error_no_server_connection);
                                     view.switchToEmptyStringState(R.string.tasks_available_fetch_failed);
                                 }
                         ),
                         CollectionUtils.entry(
                                 TerminalErrorCode.NO_SECURITY_CONNECTION,
-                                (g_2<DalvetoAppException>) response -> {
+                                (Consumer<DalvetoAppException>) response -> {
                                     view.setFetchingErrorAppBarNotification(R.string.sert_path_exeption_message);
                                     view.switchToEmptyStringState(R.string.tasks_available_fetch_failed);
                                 }
                         ),
                         CollectionUtils.entry(
                                 TerminalErrorCode.SERVER_UNAVAILABLE,
-                                (g_2<DalvetoAppException>) response -> {
+                                (Consumer<DalvetoAppException>) response -> {
                                     // Maintenance gets its own layout, and the server's error body
                                     // is sent to analytics under "msg".
                                     view.switchToEmptyState(R.layout.maintenance_break);
@@ -92,14 +93,14 @@ public class AvailableTasksListPresenterImpl
                         ),
                         CollectionUtils.entry(
                                 TerminalErrorCode.UNSUPPORTED_REGION,
-                                (g_2<DalvetoAppException>) response -> {
+                                (Consumer<DalvetoAppException>) response -> {
                                     view.removeAppBarNotification();
                                     view.switchToEmptyState(R.layout.tasks_list_unsupported_region);
                                 }
                         ),
                         CollectionUtils.entry(
                                 TerminalErrorCode.ACCESS_DENIED,
-                                (g_2<DalvetoAppException>) response -> {
+                                (Consumer<DalvetoAppException>) response -> {
                                     // Taxes are checked before the block state, so a worker who
                                     // both must confirm taxes and is blocked sees the taxes
                                     // screen. Only when neither applies does the error reach the
@@ -124,10 +125,10 @@ public class AvailableTasksListPresenterImpl
     }
 
     /**
-     * Renders one fetch result on the view. It returns b_2.a() so it can sit inside the chain in
+     * Renders one fetch result on the view. It returns Completable.a() so it can sit inside the chain in
      * fetchTasksCompletable.
      */
-    private b_2 onTasksFetchResult(final ItemsFetchResult result) {
+    private Completable onTasksFetchResult(final ItemsFetchResult result) {
         switch (result.getState()) {
             case NOT_INITIALIZED:
                 // Unlike EMPTY and FILLED, this state leaves any app-bar notification in place.
@@ -149,14 +150,14 @@ public class AvailableTasksListPresenterImpl
                 view.removeAppBarNotification();
                 break;
         }
-        return b_2.a();
+        return Completable.a();
     }
 
     /**
      * Fallback for errors without a dedicated code. A system ban shows the not-trusted
      * notification with the user name; otherwise a generic maintenance banner is shown.
      */
-    private g_2<DalvetoAppException> unknownErrorConsumer() {
+    private Consumer<DalvetoAppException> unknownErrorConsumer() {
         return error -> {
             if (model.isWorkerHasSystemBan()) {
                 view.showNotTrustedWorkerNotification(model.getUserName());
@@ -169,14 +170,14 @@ public class AvailableTasksListPresenterImpl
     }
 
     @Override
-    protected b_2 fetchTasksCompletable() {
+    protected Completable fetchTasksCompletable() {
         // Results and errors go through the same two handlers used by onFilterOrSortChanged and
         // onFooterViewClickListener, so every entry point ends in the same view states.
         return model.fetchTasks()
-                .a(io.b.a.b.a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .d(result -> onTasksFetchResult(result))
-                .a((m<Throwable>) error -> onTasksFetchError(error))
-                .a(a_2.b());
+                .a((Predicate<Throwable>) error -> onTasksFetchError(error))
+                .a(Schedulers.io());
     }
 
     @Override
@@ -184,19 +185,19 @@ public class AvailableTasksListPresenterImpl
         // Reapplies sort and filter in the model and renders the new result; errors use the same
         // fetch-error mapping.
         add(model.applyFiltersAndSort(sortType, filterPrefs)
-            .a(io.b.a.b.a_2.a())
-            .a((g_2<ItemsFetchResult>) result -> onTasksFetchResult(result),
-                (g_2<Throwable>) err -> onTasksFetchError(err))
+            .a(AndroidSchedulers.mainThread())
+            .a((Consumer<ItemsFetchResult>) result -> onTasksFetchResult(result),
+                (Consumer<Throwable>) err -> onTasksFetchError(err))
         );
     }
 
     @Override
     public void onFooterViewClickListener(View footerView) {
         add(model.requestCollapsedHints()
-            .a(io.b.a.b.a_2.a())
-            .a((g_2<c_2>) v -> view.hideFooter(footerView))
-            .a((g_2<ItemsFetchResult>) result -> onTasksFetchResult(result),
-                (g_2<Throwable>) err -> onTasksFetchError(err))
+            .a(AndroidSchedulers.mainThread())
+            .a((Consumer<Disposable>) v -> view.hideFooter(footerView))
+            .a((Consumer<ItemsFetchResult>) result -> onTasksFetchResult(result),
+                (Consumer<Throwable>) err -> onTasksFetchError(err))
         );
     }
 

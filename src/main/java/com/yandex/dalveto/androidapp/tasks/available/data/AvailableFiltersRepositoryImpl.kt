@@ -12,10 +12,10 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
 import org.json.JSONArray
 
-import wf.c0_2
-import wf.t_2
+import io.reactivex.Single
+import io.reactivex.Observable
 
-import wg.a_2
+import io.reactivex.schedulers.Schedulers
 
 class AvailableFiltersRepositoryImpl(
         private val prefs: AvailableFiltersPreferences,
@@ -26,7 +26,7 @@ class AvailableFiltersRepositoryImpl(
      * These defaults match the fallbacks getInternal uses for missing keys, for example
      * showIgnored false and every other flag true.
      */
-    override fun getDefaultFilters() = c0_2.just(
+    override fun getDefaultFilters() = Single.just(
             AvailableFilters(
                     showAdult = true,
                     showIgnored = false,
@@ -43,10 +43,10 @@ class AvailableFiltersRepositoryImpl(
      * Only "updateTimestamp" is passed as a key; save() rewrites it on every call.
      * distinctUntilChanged drops re-reads equal to the previous value.
      */
-    override fun getFiltersUpdates(): t_2<AvailableFilters> {
+    override fun getFiltersUpdates(): Observable<AvailableFilters> {
         return d_2
                 .d(prefs.invalidationTracker, "updateTimestamp")
-                .d1(a_2.c())
+                .observeOn(Schedulers.io())
                 .X0 { getInternal() }
                 .distinctUntilChanged()
     }

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.tasks.available.data;
 import com.yandex.dalveto.androidapp.tasks.available.data.preferences.AvailableFiltersPreferences;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() reads both providers again and builds a new repository. Nothing is cached here, so

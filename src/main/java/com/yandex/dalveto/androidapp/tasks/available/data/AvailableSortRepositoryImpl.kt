@@ -10,21 +10,21 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.AvailableSo
 
 import preferences.getStringOrNull
 
-import wf.c0_2
-import wf.t_2
+import io.reactivex.Single
+import io.reactivex.Observable
 
-import wg.a_2
+import io.reactivex.schedulers.Schedulers
 
 class AvailableSortRepositoryImpl(private val prefs: AvailableSortPreferences) : AvailableSortRepository {
 
-    override fun getDefaultSort(): c0_2<AvailableSort> {
-        return c0_2.just(AvailableSort.UNORDERED)
+    override fun getDefaultSort(): Single<AvailableSort> {
+        return Single.just(AvailableSort.UNORDERED)
     }
 
-    override fun getSortUpdates(): t_2<AvailableSort> {
+    override fun getSortUpdates(): Observable<AvailableSort> {
         return d_2
                 .d(prefs.invalidationTracker, *AvailableSortPreferences.Key.values())
-                .d1(a_2.c())
+                .observeOn(Schedulers.io())
                 .X0 { getInternal() }
                 .distinctUntilChanged()
     }

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.tasks.available.data;
 
 import com.yandex.dalveto.androidapp.tasks.available.data.preferences.AvailableSortPreferences;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new repository from whatever the provider returns at that moment. No

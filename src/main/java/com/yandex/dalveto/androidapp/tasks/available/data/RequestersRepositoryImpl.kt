@@ -12,8 +12,9 @@ import com.yandex.dalveto.androidapp.tasks.available.data.entities.RequesterEnti
 import com.yandex.dalveto.androidapp.tasks.available.data.entities.RequesterNameEntity
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.RequestersRepository
 import org.json.JSONObject
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class RequestersRepositoryImpl(
     private val requesterDao: RequesterDao,
@@ -22,10 +23,10 @@ class RequestersRepositoryImpl(
     private val transactionManager: TransactionManager
 ) : RequestersRepository {
 
-    override fun getRequestersUpdates(): t_2<List<LightweightRequesterInfo>> {
+    override fun getRequestersUpdates(): Observable<List<LightweightRequesterInfo>> {
         // The block below builds one list from both the "requesters" and "requester_names" tables,
         // and both table names are passed here.
-        return d_2.d(invalidationTracker, "requesters", "requester_names").d1(wg.a_2.c()).X0 {
+        return d_2.d(invalidationTracker, "requesters", "requester_names").observeOn(Schedulers.io()).X0 {
             // Name rows are grouped per requester and folded into one JSON object keyed by
             // language code, e.g. ("r1","en","Acme") and ("r1","de","Acme GmbH") become
             // {"en":"Acme","de":"Acme GmbH"}. If a language repeats, the later row wins because
@@ -44,8 +45,8 @@ class RequestersRepositoryImpl(
         }.d0()
     }
 
-    override fun replace(requesters: List<LightweightRequesterInfo>): b_2 {
-        return b_2.G {
+    override fun replace(requesters: List<LightweightRequesterInfo>): Completable {
+        return Completable.fromAction {
             transactionManager.runInTransaction {
                 val ids = ArrayList<String>(requesters.size)
                 val requesterEntities = ArrayList<RequesterEntity>(requesters.size)
@@ -65,14 +66,14 @@ class RequestersRepositoryImpl(
                 requesterDao.insertAll(requesterEntities)
                 requesterNameDao.insertAll(requesterNameEntities)
             }
-        }.S(wg.a_2.c())
+        }.subscribeOn(Schedulers.io())
     }
 
     /**
      * Unlike replace, this keeps existing requesters that are absent from the list.
      */
-    override fun save(requesters: List<LightweightRequesterInfo>): b_2 {
-        return b_2.G {
+    override fun save(requesters: List<LightweightRequesterInfo>): Completable {
+        return Completable.fromAction {
             transactionManager.runInTransaction {
                 val requesterEntities = ArrayList<RequesterEntity>(requesters.size)
                 val requesterNameEntities = ArrayList<RequesterNameEntity>(requesters.size * 2)
@@ -83,7 +84,7 @@ class RequestersRepositoryImpl(
                 requesterDao.insertAll(requesterEntities)
                 requesterNameDao.insertAll(requesterNameEntities)
             }
-        }.S(wg.a_2.c())
+        }.subscribeOn(Schedulers.io())
     }
 
 

@@ -5,8 +5,9 @@ import a0.d_2
 import com.yandex.dalveto.androidapp.resources.v2.model.group.tags.ProjectClassTag
 import com.yandex.dalveto.androidapp.tasks.available.data.entities.ProjectClassEntity
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.ProjectClassesRepository
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 internal abstract class RoomProjectClassesRepository : ProjectClassesRepository {
 
@@ -25,8 +26,8 @@ internal abstract class RoomProjectClassesRepository : ProjectClassesRepository 
         this.invalidationTracker = invalidationTracker
     }
 
-    override fun projectClasses(): t_2<List<ProjectClassTag.TagClass>> {
-        return d_2.d(invalidationTracker, "project_classes").d1(wg.a_2.c()).X0 {
+    override fun projectClasses(): Observable<List<ProjectClassTag.TagClass>> {
+        return d_2.d(invalidationTracker, "project_classes").observeOn(Schedulers.io()).X0 {
             // Stored values that no longer match a known TagClass are skipped rather than failing
             // the whole list.
             selectAll().mapNotNull {
@@ -35,19 +36,19 @@ internal abstract class RoomProjectClassesRepository : ProjectClassesRepository 
         }.d0()
     }
 
-    override fun replace(projectClasses: List<ProjectClassTag.TagClass>): b_2 {
-        return b_2.G {
+    override fun replace(projectClasses: List<ProjectClassTag.TagClass>): Completable {
+        return Completable.fromAction {
             // Values not in the given list are removed first, then the given classes are inserted,
             // so the table ends up matching the list.
             deleteWhereValueNotIn(projectClasses.map { it.persistenceValue })
             insertAll(projectClasses.map { ProjectClassEntity(it.persistenceValue) })
-        }.S(wg.a_2.c())
+        }.subscribeOn(Schedulers.io())
     }
 
-    override fun save(projectClasses: List<ProjectClassTag.TagClass>): b_2 {
-        return b_2.G {
+    override fun save(projectClasses: List<ProjectClassTag.TagClass>): Completable {
+        return Completable.fromAction {
             insertAll(projectClasses.map { ProjectClassEntity(it.persistenceValue) })
-        }.S(wg.a_2.c())
+        }.subscribeOn(Schedulers.io())
     }
 
 

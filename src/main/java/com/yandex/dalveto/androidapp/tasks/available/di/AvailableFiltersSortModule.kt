@@ -19,6 +19,8 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.sha
 import com.yandex.dalveto.androidapp.tasks.available.presentation.requesters.RequestersPresenter
 
 import viewmodel.MapViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 /**
  * projectLabelsEnabled is fixed per module instance and reaches only the filters-sort presenter.
@@ -46,7 +48,7 @@ internal class AvailableFiltersSortModule(private val projectLabelsEnabled: Bool
             workerPrefs,
             projectLabelsEnabled,
             workerManager,
-            yf.a_2.a()
+            AndroidSchedulers.mainThread()
         )
 
     fun provideRequestersViewModel(
@@ -62,7 +64,7 @@ internal class AvailableFiltersSortModule(private val projectLabelsEnabled: Bool
             localeProvider,
             localizationService,
             router,
-            yf.a_2.a(),
+            AndroidSchedulers.mainThread(),
         )
 
     fun provideCategoriesViewModel(
@@ -78,9 +80,9 @@ internal class AvailableFiltersSortModule(private val projectLabelsEnabled: Bool
             localeProvider,
             stringsProviderFactory,
             router,
-            yf.a_2.a(),
+            AndroidSchedulers.mainThread(),
         )
 
-    fun provideViewModelFactory(map: Map<Class<out ViewModel>, @JvmSuppressWildcards zg.a_2<ViewModel>>): ViewModelProvider.Factory =
+    fun provideViewModelFactory(map: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelProvider.Factory =
         MapViewModelFactory(map)
 }

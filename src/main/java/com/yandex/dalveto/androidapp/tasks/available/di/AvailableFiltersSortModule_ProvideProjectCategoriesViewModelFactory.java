@@ -8,10 +8,10 @@ import com.yandex.dalveto.androidapp.localization.ValuesLocalizator;
 import com.yandex.dalveto.androidapp.tasks.available.abtest.domain.interactors.ProjectClassificationInteractor;
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.ObservableAvailableFiltersState;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the project categories ViewModel by passing the module and one value from each of five
@@ -100,7 +100,7 @@ public final class AvailableFiltersSortModule_ProvideProjectCategoriesViewModelF
         localeProvider,
         valuesLocalizator,
         router);
-    Preconditions.e(viewModel);
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

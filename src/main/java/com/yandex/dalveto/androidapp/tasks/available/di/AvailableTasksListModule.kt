@@ -6,6 +6,7 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.list.Available
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.FetchAvailableTasksBehavior
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.FetchAvailableTasksBehaviorImpl
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.AvailableItemsType
+import dagger.Lazy
 
 internal abstract class AvailableTasksListModule {
     /**
@@ -22,8 +23,8 @@ internal abstract class AvailableTasksListModule {
          */
         @JvmStatic
         fun provideAvailableTasksListPresenter(
-            allPresenter: rf.a_2<AvailableTasksListPresenter>,
-            bookmarkedPresenter: rf.a_2<AvailableTasksListPresenter>,
+            allPresenter: Lazy<AvailableTasksListPresenter>,
+            bookmarkedPresenter: Lazy<AvailableTasksListPresenter>,
             type: AvailableItemsType
         ): AvailableTasksListPresenter {
             return when (type) {

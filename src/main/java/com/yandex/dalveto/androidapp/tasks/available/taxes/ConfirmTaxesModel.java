@@ -6,9 +6,9 @@ import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesHandler;
 
-import io.b.aa;
-import io.b.b_2;
-import io.b.d.g_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONObject;
 
@@ -30,15 +30,15 @@ public class ConfirmTaxesModel {
      * Submits acceptance of the EULA revision taken from env, then lets taxesHandler react to it.
      * The response body is not otherwise used.
      */
-    public b_2 acceptTaxesEula() {
+    public Completable acceptTaxesEula() {
         return workerManager
                 .submitAcceptedTaxEula(env.getTaxEulaRevision())
-                .b((g_2<JSONObject>) responseBody -> taxesHandler.handleEulaAcception())
+                .b((Consumer<JSONObject>) responseBody -> taxesHandler.handleEulaAcception())
                 .c();
 
     }
 
-    public aa<String> resolveTaxesUrl() {
+    public Single<String> resolveTaxesUrl() {
         return authorizedWebUrls.resolveTaxesUrl();
     }
 }

@@ -1,11 +1,12 @@
 package com.yandex.dalveto.androidapp.tasks.available.taxes;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls;
 import com.yandex.dalveto.androidapp.resources.Env;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesHandler;
+import javax.inject.Provider;
 
 /**
  * Fills the four dependencies of ConfirmTaxesModel. Each provider's get is called once per
@@ -13,26 +14,26 @@ import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesHandler;
  * moment.
  */
 public final class ConfirmTaxesModel_MembersInjector
-    implements a_2<ConfirmTaxesModel> {
-    private final javax.a.a_2<AuthorizedWebUrls> authorizedWebUrlsProvider;
-    private final javax.a.a_2<WorkerManager> workerManagerProvider;
-    private final javax.a.a_2<Env> envProvider;
-    private final javax.a.a_2<TaxesHandler> taxesHandlerProvider;
+    implements MembersInjector<ConfirmTaxesModel> {
+    private final Provider<AuthorizedWebUrls> authorizedWebUrlsProvider;
+    private final Provider<WorkerManager> workerManagerProvider;
+    private final Provider<Env> envProvider;
+    private final Provider<TaxesHandler> taxesHandlerProvider;
 
-    public ConfirmTaxesModel_MembersInjector(javax.a.a_2<AuthorizedWebUrls> authorizedWebUrlsProvider,
-                                             javax.a.a_2<WorkerManager> workerManagerProvider,
-                                             javax.a.a_2<Env> envProvider,
-                                             javax.a.a_2<TaxesHandler> taxesHandlerProvider) {
+    public ConfirmTaxesModel_MembersInjector(Provider<AuthorizedWebUrls> authorizedWebUrlsProvider,
+                                             Provider<WorkerManager> workerManagerProvider,
+                                             Provider<Env> envProvider,
+                                             Provider<TaxesHandler> taxesHandlerProvider) {
         this.authorizedWebUrlsProvider = authorizedWebUrlsProvider;
         this.workerManagerProvider = workerManagerProvider;
         this.envProvider = envProvider;
         this.taxesHandlerProvider = taxesHandlerProvider;
     }
 
-    public static a_2<ConfirmTaxesModel> create(javax.a.a_2<AuthorizedWebUrls> authorizedWebUrlsProvider,
-                                                javax.a.a_2<WorkerManager> workerManagerProvider,
-                                                javax.a.a_2<Env> envProvider,
-                                                javax.a.a_2<TaxesHandler> taxesHandlerProvider) {
+    public static MembersInjector<ConfirmTaxesModel> create(Provider<AuthorizedWebUrls> authorizedWebUrlsProvider,
+                                                Provider<WorkerManager> workerManagerProvider,
+                                                Provider<Env> envProvider,
+                                                Provider<TaxesHandler> taxesHandlerProvider) {
         return new ConfirmTaxesModel_MembersInjector(
             authorizedWebUrlsProvider, workerManagerProvider, envProvider, taxesHandlerProvider);
     }

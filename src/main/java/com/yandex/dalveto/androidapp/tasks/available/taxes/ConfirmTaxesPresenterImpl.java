@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.tasks.available.availabletaskslist.AvailableTasksListPresenter;
 import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
 
-import io.b.a.b.a_2;
-import io.b.b.b_2;
-import io.b.b.c_2;
-import io.b.d.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class ConfirmTaxesPresenterImpl implements ConfirmTaxesPresenter {
 
@@ -18,7 +18,7 @@ public class ConfirmTaxesPresenterImpl implements ConfirmTaxesPresenter {
     /**
      * Holds every started request so onDetachedFromWindow can dispose them all at once.
      */
-    private final b_2 subscriptions = new b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public ConfirmTaxesPresenterImpl(ConfirmTaxesView view,
                                      WorkerComponent workerComponent,
@@ -43,9 +43,9 @@ public class ConfirmTaxesPresenterImpl implements ConfirmTaxesPresenter {
         view.disableCheckbox();
         view.disableButton();
 
-        subscriptions.a(model.acceptTaxesEula()
-                .a(a_2.a())
-                .c((g_2<c_2>) disposable -> view.showLoading())
+        subscriptions.add(model.acceptTaxesEula()
+                .a(AndroidSchedulers.mainThread())
+                .c((Consumer<Disposable>) disposable -> view.showLoading())
                 .c(view::hideLoading)
                 .a(InteractorError.ON_TAXES_CONFIRMATION_ERROR.wrapCompletable())
                 .a(view::showAcceptedTaxDialog, this::onError)
@@ -63,18 +63,18 @@ public class ConfirmTaxesPresenterImpl implements ConfirmTaxesPresenter {
 
     @Override
     public void onDetachedFromWindow() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
     public void onAfterEulaDialogSuccess() {
-        subscriptions.a(
+        subscriptions.add(
                 model.resolveTaxesUrl()
-                        .a(a_2.a())
-                        .a((g_2<c_2>) disposable -> view.showLoading())
+                        .a(AndroidSchedulers.mainThread())
+                        .a((Consumer<Disposable>) disposable -> view.showLoading())
                         .a(view::hideLoading)
                         .f(InteractorError.ON_TAXES_URL_RESOLVE_ERROR.wrapSingle())
-                        .a((g_2<String>) s -> {
+                        .a((Consumer<String>) s -> {
                                     view.showExtUrl(s);
                                     // The list refetches only after the URL resolves; if resolving
                                     // fails, the list is left as it was.

@@ -8,11 +8,11 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.request
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.transport.DialogHolder
 import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.interactors.BookmarkedNotificationInteractor
 import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.requesters.createBookmarkedRequirementRequester
-import rf.a_2
+import dagger.Lazy
 
 @WorkerScope
 class BookmarkedNotificationContainerHolderImpl(
-    private val bookmarkedNotificationInteractor: a_2<BookmarkedNotificationInteractor>,
+    private val bookmarkedNotificationInteractor: Lazy<BookmarkedNotificationInteractor>,
     private val notificationManager: DalvetoNotificationManger
 ) : BookmarkedNotificationContainerHolder {
     /**

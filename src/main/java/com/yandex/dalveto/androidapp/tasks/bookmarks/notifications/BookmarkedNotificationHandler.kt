@@ -9,13 +9,13 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.interactors.B
 import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.interactors.BookmarksNotificaitonsInitialState
 import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.requesters.BookmarkedAndroidNotificationsChannelRequiermentRequester
 import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.requesters.BookmarkedAndroidNotificationsRequiermentRequester
-import rf.a_2
-import wf.Single
-import zf.CompositeDisposable
+import dagger.Lazy
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 
 @WorkerScope
 class BookmarkedNotificationHandler(
-    private val bookmarkedNotificationInteractor: a_2<BookmarkedNotificationInteractor>,
+    private val bookmarkedNotificationInteractor: Lazy<BookmarkedNotificationInteractor>,
     private val bookmarkedNotificationContainerHolder: BookmarkedNotificationContainerHolder
 ) {
 
@@ -85,7 +85,7 @@ class BookmarkedNotificationHandler(
             BOOKMARKS_NOTIFICAITONS_INITIAL_STATE_KEY,
             bookmarksNotificaitonsInitialState
         )
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     /**

@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.StatusAssignm
 
 import jb.Optional
 
-import wf.Single
-import wf.Observable
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * Data behind the status header: assignment updates, average acceptance time in seconds, and the

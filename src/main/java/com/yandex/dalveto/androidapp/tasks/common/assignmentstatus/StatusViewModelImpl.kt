@@ -11,10 +11,10 @@ import db.SettingsOperation.FETCH_IS_WIFI_ONLY_ERROR
 
 import jb.Optional
 
-import u9.BehaviorRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 
-import wf.Observable
-import wf.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class StatusViewModelImpl(
     private val settingsInteractor: SettingsInteractor,

@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.utils.TimeModule
 import errors.SandboxErrorCode
 import reporting.ErrorReporter
 import optional.Optional
-import schedulers.Schedulers
-import disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 internal class StatusViewPresenterImpl(
     private val model: StatusViewModel

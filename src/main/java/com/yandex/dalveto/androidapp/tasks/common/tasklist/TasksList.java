@@ -38,7 +38,7 @@ import com.yandex.dalveto.androidapp.utils.task.InstructionSource;
 
 import timber.log.Timber;
 
-import wf.Observable;
+import io.reactivex.Observable;
 
 public abstract class TasksList<P extends TasksListPresenter<?>> extends FrameLayout implements TasksListView {
     /**

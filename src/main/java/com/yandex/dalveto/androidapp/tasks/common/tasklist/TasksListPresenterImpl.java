@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.common.tasklist;
 
 import androidx.annotation.NonNull;
 
-import bg.Function;
+import io.reactivex.functions.Function;
 
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.LongRunningActionListener;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.previewtask.PreviewTaskAction;
@@ -13,13 +13,13 @@ import com.yandex.dalveto.androidapp.utils.Consumer;
 
 import db.SandboxErrorCode;
 
-import u9.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import wf.Observable;
-import wf.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
-import zf.CompositeDisposable;
-import zf.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base presenter where every fetch becomes a FetchRequest on one relay, and list data is derived
@@ -30,7 +30,7 @@ public abstract class TasksListPresenterImpl<V extends TasksListView, M extends 
     @NonNull
     protected final M model;
     protected final CompositeDisposable subscriptions = new CompositeDisposable();
-    private final c_2<FetchRequest> fetchRelay = c_2.e2();
+    private final PublishRelay<FetchRequest> fetchRelay = PublishRelay.create();
     /**
      * Fetch requests are dropped, not queued, until loadTasksInitially sets this.
      */
@@ -55,7 +55,7 @@ public abstract class TasksListPresenterImpl<V extends TasksListView, M extends 
     }
 
     protected final void add(Disposable disposable) {
-        subscriptions.b(disposable);
+        subscriptions.add(disposable);
     }
 
     @Override
@@ -150,7 +150,7 @@ public abstract class TasksListPresenterImpl<V extends TasksListView, M extends 
      * Subclasses overriding this should call super so the shared subscriptions are handled.
      */
     protected void onViewDetached(V view) {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     /**

@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.tasks.common.views;
 
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the resolver provider again and returns a new RewardUtils.
  */
 public final class RewardUtils_Factory implements Factory<RewardUtils> {
-  private final Provider2<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider;
+  private final Provider<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider;
 
   public RewardUtils_Factory(
-      Provider2<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider) {
+      Provider<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider) {
     this.commonTaskDerivedDataResolverProvider = commonTaskDerivedDataResolverProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RewardUtils_Factory implements Factory<RewardUtils> {
   }
 
   public static RewardUtils_Factory create(
-      Provider2<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider) {
+      Provider<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider) {
     return new RewardUtils_Factory(commonTaskDerivedDataResolverProvider);
   }
 

@@ -2,21 +2,21 @@ package com.yandex.dalveto.androidapp.tasks.common.views;
 
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets RewardView's rewardUtils and moneyFormatter by assigning the fields directly, so those
  * fields must stay visible to this package.
  */
 public final class RewardView_MembersInjector implements MembersInjector<RewardView> {
-  private final Provider2<RewardUtils> rewardUtilsProvider;
+  private final Provider<RewardUtils> rewardUtilsProvider;
 
-  private final Provider2<MoneyFormatter> moneyFormatterProvider;
+  private final Provider<MoneyFormatter> moneyFormatterProvider;
 
-  public RewardView_MembersInjector(Provider2<RewardUtils> rewardUtilsProvider,
-      Provider2<MoneyFormatter> moneyFormatterProvider) {
+  public RewardView_MembersInjector(Provider<RewardUtils> rewardUtilsProvider,
+      Provider<MoneyFormatter> moneyFormatterProvider) {
     this.rewardUtilsProvider = rewardUtilsProvider;
     this.moneyFormatterProvider = moneyFormatterProvider;
   }
@@ -30,8 +30,8 @@ public final class RewardView_MembersInjector implements MembersInjector<RewardV
   }
 
   public static MembersInjector<RewardView> create(
-      Provider2<RewardUtils> rewardUtilsProvider,
-      Provider2<MoneyFormatter> moneyFormatterProvider) {
+      Provider<RewardUtils> rewardUtilsProvider,
+      Provider<MoneyFormatter> moneyFormatterProvider) {
     return new RewardView_MembersInjector(rewardUtilsProvider, moneyFormatterProvider);
   }
 

@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.tasks.common.SortType;
 import com.yandex.dalveto.androidapp.tasks.common.tasklist.TasksListModel;
 import com.yandex.dalveto.androidapp.tasks.done.DoneFiltersBundle;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,7 +84,7 @@ public class DoneTasksListModel extends TasksListModel<DoneFiltersBundle> {
         return statusGroups;
     }
 
-    public aa<ItemsFetchResult> applyFiltersAndSort(SortType sortType, DoneFilterPrefs filters) {
+    public Single<ItemsFetchResult> applyFiltersAndSort(SortType sortType, DoneFilterPrefs filters) {
         // The new values are stored before fetching, so this fetch and every later fetchTasks call
         // use them.
         this.sortType = sortType;
@@ -96,7 +96,7 @@ public class DoneTasksListModel extends TasksListModel<DoneFiltersBundle> {
                 .f(InteractorError.DONE_TASK_LIST_FILTER_SORT.wrapSingle());
     }
 
-    public aa<ItemsFetchResult> fetchTasks() {
+    public Single<ItemsFetchResult> fetchTasks() {
         // Storage is read only after actualizePostAcceptAssignments in this chain. The isSorted
         // flag comes from the sortType field as it stands when the cursor arrives.
         return assignmentManager.actualizePostAcceptAssignments()

@@ -1,31 +1,32 @@
 package com.yandex.dalveto.androidapp.tasks.done.donetaskslist;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentProvider;
+import javax.inject.Provider;
 
 /**
  * Sets DoneTasksListModel's three package-private dependencies from their providers.
  */
-public final class DoneTasksListModel_MembersInjector implements a_2<DoneTasksListModel> {
-  private final javax.a.a_2<AssignmentProvider> assignmentProvider;
-  private final javax.a.a_2<AssignmentManager> assignmentManagerProvider;
-  private final javax.a.a_2<WorkerManager> workerManagerProvider;
+public final class DoneTasksListModel_MembersInjector implements MembersInjector<DoneTasksListModel> {
+  private final Provider<AssignmentProvider> assignmentProvider;
+  private final Provider<AssignmentManager> assignmentManagerProvider;
+  private final Provider<WorkerManager> workerManagerProvider;
 
-  public DoneTasksListModel_MembersInjector(javax.a.a_2<AssignmentProvider> assignmentProvider,
-      javax.a.a_2<AssignmentManager> assignmentManagerProvider,
-      javax.a.a_2<WorkerManager> workerManagerProvider) {
+  public DoneTasksListModel_MembersInjector(Provider<AssignmentProvider> assignmentProvider,
+      Provider<AssignmentManager> assignmentManagerProvider,
+      Provider<WorkerManager> workerManagerProvider) {
     this.assignmentProvider = assignmentProvider;
     this.assignmentManagerProvider = assignmentManagerProvider;
     this.workerManagerProvider = workerManagerProvider;
   }
 
-  public static a_2<DoneTasksListModel> create(
-      javax.a.a_2<AssignmentProvider> assignmentProvider,
-      javax.a.a_2<AssignmentManager> assignmentManagerProvider,
-      javax.a.a_2<WorkerManager> workerManagerProvider) {
+  public static MembersInjector<DoneTasksListModel> create(
+      Provider<AssignmentProvider> assignmentProvider,
+      Provider<AssignmentManager> assignmentManagerProvider,
+      Provider<WorkerManager> workerManagerProvider) {
     return new DoneTasksListModel_MembersInjector(assignmentProvider, assignmentManagerProvider, workerManagerProvider);
   }
 

@@ -7,10 +7,11 @@ import com.yandex.dalveto.androidapp.tasks.common.SortType;
 import com.yandex.dalveto.androidapp.tasks.common.tasklist.TasksListPresenterImpl;
 import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
 
-import io.b.b_2;
-import io.b.d.g_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
 import io.b.e_2;
-import io.b.i.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DoneTasksListPresenterImpl
         extends TasksListPresenterImpl<DoneTasksListView, DoneTasksListModel>
@@ -24,13 +25,13 @@ public class DoneTasksListPresenterImpl
     }
 
     @Override
-    protected b_2 fetchTasksCompletable() {
+    protected Completable fetchTasksCompletable() {
         return model
                 .fetchTasks()
-                .b(a_2.b())
-                .a(io.b.a.b.a_2.a())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .d(this::onTasksFetchResult)
-                .a(a_2.b());
+                .a(Schedulers.io());
     }
 
     @Override
@@ -38,10 +39,10 @@ public class DoneTasksListPresenterImpl
         // The subscription is registered through add. A failure goes to
         // AnalyticUtils.reportFilteredNonFatal, not to the view.
         add(model.applyFiltersAndSort(sortType, filters)
-                .b(a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a((g_2<ItemsFetchResult>) this::onTasksFetchResult,
-                        (g_2<Throwable>) AnalyticUtils::reportFilteredNonFatal));
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .a((Consumer<ItemsFetchResult>) this::onTasksFetchResult,
+                        (Consumer<Throwable>) AnalyticUtils::reportFilteredNonFatal));
     }
 
     /**
@@ -50,7 +51,7 @@ public class DoneTasksListPresenterImpl
      */
     private e_2 onTasksFetchResult(ItemsFetchResult result) {
         view.changeCursor(result.getCursor(), result.isSorted());
-        return b_2.a();
+        return Completable.a();
     }
 
     @Override

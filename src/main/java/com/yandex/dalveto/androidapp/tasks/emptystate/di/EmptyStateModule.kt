@@ -9,6 +9,8 @@ import com.yandex.dalveto.androidapp.tasks.emptystate.EmptyStateReason
 import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.EmptyStateInteractor
 import com.yandex.dalveto.androidapp.tasks.emptystate.presentation.EmptyStatePresenter
 import ya.ViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 /**
  * Carries per-screen values into the graph: the context screen id and a reason already known at
@@ -29,7 +31,7 @@ internal class EmptyStateModule(
     ): ViewModel = EmptyStatePresenter(
         emptyStateInteractor = emptyStateInteractor,
         contextScreenId = contextScreenId,
-        computingScheduler = yf.a_2.a(),
+        computingScheduler = AndroidSchedulers.mainThread(),
         fiscalInteractor = fiscalInteractor,
         authorizedWebUrls = authorizedWebUrls,
         workerManager = workerManager,
@@ -41,7 +43,7 @@ internal class EmptyStateModule(
      */
     fun provideViewModelFactory(
         map: Map<Class<out ViewModel>,
-        @JvmSuppressWildcards zg.a_2<ViewModel>>
+        @JvmSuppressWildcards Provider<ViewModel>>
     ): ViewModelProvider.Factory = ViewModelFactory(
         providers = map
     )

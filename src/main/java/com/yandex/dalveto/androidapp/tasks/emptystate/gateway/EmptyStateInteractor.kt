@@ -2,11 +2,11 @@ package com.yandex.dalveto.androidapp.tasks.emptystate.gateway
 
 import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.tasks.emptystate.EmptyStateReason
-import wf.c0_2
+import io.reactivex.Single
 
 interface EmptyStateInteractor {
-    fun getEmptyStateReason(): c0_2<EmptyStateReason>
-    fun getEmptyStateReasonIfUserSuspicious(worker: Worker): c0_2<EmptyStateReason>
+    fun getEmptyStateReason(): Single<EmptyStateReason>
+    fun getEmptyStateReasonIfUserSuspicious(worker: Worker): Single<EmptyStateReason>
     /**
      * True when the reason warrants the empty screen, false for NO_REASON.
      */

@@ -7,9 +7,9 @@ import com.yandex.dalveto.androidapp.task.execution.common.workspace.cookies.Dal
 import com.yandex.dalveto.androidapp.tasks.instruction.InstructionClosedTrackingParams
 import com.yandex.dalveto.androidapp.tasks.instruction.InstructionModel
 import com.yandex.dalveto.androidapp.tasks.instruction.TrackInstructionClosedWork
-import wf.b_2
-import wf.l_2
-import zf.c_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.disposables.Disposable
 
 class InstructionModelImpl(
         private val taskSuitePoolProvider: TaskSuitePoolProvider,
@@ -23,7 +23,7 @@ class InstructionModelImpl(
      */
     private val instructionHtmlFormatter = InstructionHtmlFormatter(appEnv.backendUrl)
 
-    override fun loadInstructionContent(poolId: Long): l_2<String> {
+    override fun loadInstructionContent(poolId: Long): Maybe<String> {
         // A pool without an instruction, or with an empty one, is filtered out, so nothing is
         // emitted rather than an error.
         return taskSuitePoolProvider.provideLocalOrRemoteInstruction(poolId, 30)
@@ -33,9 +33,9 @@ class InstructionModelImpl(
                 .map(::formatInstruction)
     }
 
-    override fun resetCookies(): b_2 = dalvetoCookieManager.resetDalvetoCookies()
+    override fun resetCookies(): Completable = dalvetoCookieManager.resetDalvetoCookies()
 
-    override fun scheduleCheckCookies(url: String): c_2 = dalvetoCookieManager.scheduleCookiesCheck(CookiesStateChecker.Source.INSTRUCTIONS)
+    override fun scheduleCheckCookies(url: String): Disposable = dalvetoCookieManager.scheduleCookiesCheck(CookiesStateChecker.Source.INSTRUCTIONS)
 
     override fun trackInstructionClosed(instructionTrackingParams: InstructionClosedTrackingParams) {
         // Only enqueues the tracking; sending is left to TrackInstructionClosedWork.

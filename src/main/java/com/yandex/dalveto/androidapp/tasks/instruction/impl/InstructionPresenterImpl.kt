@@ -8,12 +8,12 @@ import com.yandex.dalveto.androidapp.tasks.instruction.InstructionContentView
 import com.yandex.dalveto.androidapp.tasks.instruction.InstructionModel
 import com.yandex.dalveto.androidapp.tasks.instruction.InstructionPresenter
 import com.yandex.dalveto.androidapp.tasks.instruction.InstructionView
-import bg.g_2
+import io.reactivex.functions.Consumer
 import db.SandboxErrorCode
 import java.util.concurrent.TimeUnit
 import vg.a
-import yf.a_2
-import zf.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class InstructionPresenterImpl(
         private val view: InstructionView,
@@ -22,7 +22,7 @@ class InstructionPresenterImpl(
 
     private val errorHandlers: StandardErrorHandlers = StandardErrorHandlers(view.errorsView())
 
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeDisposable()
 
     override fun onViewInitialized(poolId: Long) {
         // Cookies are reset before loading, and a failed reset skips the load and goes to the
@@ -30,7 +30,7 @@ class InstructionPresenterImpl(
         model.resetCookies()
                 .andThen(model.loadInstructionContent(poolId))
                 .map { instructionContent -> InstructionContentView(model.instructionViewUrl(), instructionContent) }
-                .D(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { view.showWebViewInstruction(it) },
                         { handleLoadInstructionError(it) },
@@ -71,7 +71,7 @@ class InstructionPresenterImpl(
         // handlers under ASSIGNMENT_SHOW_INSTRUCTION.
         errorHandlers.handleWithOverride(e,
                 mapOf(
-                        ErrorCategory.DOES_NOT_EXIST to g_2 { view.finishWithTaskDoesNotExistsMsg() }
+                        ErrorCategory.DOES_NOT_EXIST to Consumer { view.finishWithTaskDoesNotExistsMsg() }
                 ), SandboxErrorCode.ASSIGNMENT_SHOW_INSTRUCTION
         )
     }

@@ -39,12 +39,13 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import wf.b_2;
-import wf.c0_2;
-import wf.l_2;
-import wf.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
-import xg.a_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the map task list state and derives the list that is shown from the loaded items, the
@@ -75,7 +76,7 @@ public class MapListModel implements TailViewManager {
      */
     private final Object pinItemsStateAtomicityLock = new Object();
 
-    private final a_2 pinItemsStateSubject = a_2.f2(new PinItemsState());
+    private final BehaviorSubject pinItemsStateSubject = BehaviorSubject.createDefault(new PinItemsState());
 
     @Inject
     AssignmentExecutionRepository assignmentExecutionRepository;
@@ -105,15 +106,15 @@ public class MapListModel implements TailViewManager {
      */
     private Mode activeMode;
     private String filter;
-    private final a_2 modeSubject;
+    private final BehaviorSubject modeSubject;
     private MapTaskArrowViewModel.ArrowState arrowState;
     /**
      * The value pushed into state to trigger a rebuild; only the emission matters, not the value.
      */
     private final Object nothing;
     // Emitting into this forces the list to be rebuilt.
-    private final a_2 state;
-    private final a_2 arrowSubject;
+    private final BehaviorSubject state;
+    private final BehaviorSubject arrowSubject;
 
     /**
      * Injected fields stay null until workerComponent.inject runs, so the steps before it must not
@@ -122,10 +123,10 @@ public class MapListModel implements TailViewManager {
     public MapListModel(WorkerComponent workerComponent) {
         arrowState = MapTaskArrowViewModel.ArrowState.COLLAPSED;
         filter = "";
-        modeSubject = a_2.e2();
+        modeSubject = BehaviorSubject.create();
         nothing = new Object();
-        state = a_2.f2(nothing);
-        arrowSubject = a_2.f2(arrowState);
+        state = BehaviorSubject.createDefault(nothing);
+        arrowSubject = BehaviorSubject.createDefault(arrowState);
         workerComponent.inject(this);
     }
 
@@ -149,7 +150,7 @@ public class MapListModel implements TailViewManager {
     }
 
     private void clearAdapter() {
-        pinItemsStateSubject.e(new PinItemsState());
+        pinItemsStateSubject.onNext(new PinItemsState());
     }
 
     /**
@@ -188,7 +189,7 @@ public class MapListModel implements TailViewManager {
 
     private void setListMode(Mode mode) {
         activeMode = mode;
-        modeSubject.e(activeMode);
+        modeSubject.onNext(activeMode);
     }
 
     /**
@@ -199,8 +200,8 @@ public class MapListModel implements TailViewManager {
                                 List<PinTaskSuitesItem> tailLoadedData,
                                 List<PinTaskSuitesTailItem> tail) {
         synchronized (pinItemsStateAtomicityLock) {
-            PinItemsState currentState = (PinItemsState) pinItemsStateSubject.g2();
-            pinItemsStateSubject.e(currentState.copy(Collections.unmodifiableList(data),
+            PinItemsState currentState = (PinItemsState) pinItemsStateSubject.getValue();
+            pinItemsStateSubject.onNext(currentState.copy(Collections.unmodifiableList(data),
                     Collections.unmodifiableList(tailLoadedData),
                     Collections.unmodifiableList(tail)));
         }
@@ -211,9 +212,9 @@ public class MapListModel implements TailViewManager {
      */
     private void updateFirstlyLoadedItems(List<PinTaskSuitesItem> data) {
         synchronized (pinItemsStateAtomicityLock) {
-            PinItemsState currentState = (PinItemsState) pinItemsStateSubject.g2();
+            PinItemsState currentState = (PinItemsState) pinItemsStateSubject.getValue();
 
-            pinItemsStateSubject.e(currentState.copy(
+            pinItemsStateSubject.onNext(currentState.copy(
                     Collections.unmodifiableList(data),
                     currentState.getTailLoadedData(),
                     currentState.getTail()
@@ -239,7 +240,7 @@ public class MapListModel implements TailViewManager {
      * unchanged. A non-empty query stores the filter and invalidates at call time; the mode change
      * lives in the returned value.
      */
-    public b_2 applySearchQuery(final String filter) {
+    public Completable applySearchQuery(final String filter) {
         if (filter.isEmpty()) {
             return setNormalAdapter();
         } else {
@@ -248,7 +249,7 @@ public class MapListModel implements TailViewManager {
         }
     }
 
-    public t_2 assignmentUpdates() {
+    public Observable assignmentUpdates() {
         return assignmentUpdatesRepository.updates();
     }
 
@@ -264,11 +265,11 @@ public class MapListModel implements TailViewManager {
         return new SubmitTaskModelImpl(submitPossibilityChecker, assignmentManager);
     }
 
-    public c0_2 fetchProjectQuotaRx(long skillId) {
+    public Single fetchProjectQuotaRx(long skillId) {
         return taskSuitePoolsManager.fetchProjectQuotaRx(skillId);
     }
 
-    public l_2 findLastByTaskSuiteId(String taskSuiteId) {
+    public Maybe findLastByTaskSuiteId(String taskSuiteId) {
         return assignmentExecutionRepository.findLastByTaskSuiteId(taskSuiteId);
     }
 
@@ -277,12 +278,12 @@ public class MapListModel implements TailViewManager {
      */
     public void invalidate() {
         if (hasActiveAdapter()) {
-            state.e(nothing);
+            state.onNext(nothing);
         }
     }
 
-    public t_2 listModeUpdates() {
-        return modeSubject.M0().d0();
+    public Observable listModeUpdates() {
+        return modeSubject.hide().d0();
     }
 
     /**
@@ -290,11 +291,11 @@ public class MapListModel implements TailViewManager {
      * and on pin item changes. Mode, filter, arrow state and the tags experiment flags are read
      * from fields when each result is built.
      */
-    public t_2 listUpdates() {
-        t_2 tasksUpdates = t_2.Z0(state, assignmentPendingStatesRepository.updates(), arrowSubject.d0());
-        t_2 dataUpdates = pinItemsStateSubject.d0();
+    public Observable listUpdates() {
+        Observable tasksUpdates = Observable.Z0(state, assignmentPendingStatesRepository.updates(), arrowSubject.d0());
+        Observable dataUpdates = pinItemsStateSubject.d0();
 
-        return t_2.v(tasksUpdates, dataUpdates, (o, pinItemsStateObject) -> {
+        return Observable.combineLatest(tasksUpdates, dataUpdates, (o, pinItemsStateObject) -> {
             PinItemsState pinItemsState = (PinItemsState) pinItemsStateObject;
             TagsExperimentState tagsExperimentParams = experimentsInteractor.getTagsExperimentParams();
 
@@ -332,90 +333,90 @@ public class MapListModel implements TailViewManager {
      * Clears only the tail; both loaded lists are kept.
      */
     @Override
-    public b_2 removeTailItems() {
-        return b_2.G(() -> {
+    public Completable removeTailItems() {
+        return Completable.fromAction(() -> {
             synchronized (pinItemsStateAtomicityLock) {
-                PinItemsState currentState = (PinItemsState) pinItemsStateSubject.g2();
+                PinItemsState currentState = (PinItemsState) pinItemsStateSubject.getValue();
 
-                pinItemsStateSubject.e(currentState.copy(
+                pinItemsStateSubject.onNext(currentState.copy(
                         currentState.getData(),
                         currentState.getTailLoadedData(),
                         Collections.emptyList())
                 );
             }
-        }).S(wg.a_2.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
      * Replaces the whole state with a new empty PinItemsState, so all three lists become empty.
      */
-    public b_2 resetListData() {
-        return b_2.G(() -> clearAdapter()).S(wg.a_2.c());
+    public Completable resetListData() {
+        return Completable.fromAction(() -> clearAdapter()).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b_2 setLoadedTailDataAndClearTail(List<PinTaskSuitesItem> result) {
-        return b_2.G(() -> {
+    public Completable setLoadedTailDataAndClearTail(List<PinTaskSuitesItem> result) {
+        return Completable.fromAction(() -> {
             synchronized (pinItemsStateAtomicityLock) {
-                PinItemsState currentState = (PinItemsState) pinItemsStateSubject.g2();
+                PinItemsState currentState = (PinItemsState) pinItemsStateSubject.getValue();
 
-                pinItemsStateSubject.e(currentState.copy(
+                pinItemsStateSubject.onNext(currentState.copy(
                         currentState.getData(),
                         Collections.unmodifiableList(result),
                         Collections.emptyList())
                 );
             }
-        }).S(wg.a_2.c());
+        }).subscribeOn(Schedulers.io());
     }
 
-    public b_2 setNormalAdapter() {
-        return b_2.G(() -> setListMode(Mode.DEFAULT)).S(wg.a_2.c());
+    public Completable setNormalAdapter() {
+        return Completable.fromAction(() -> setListMode(Mode.DEFAULT)).subscribeOn(Schedulers.io());
     }
 
-    public b_2 setSearchAdapter() {
-        return b_2.G(() -> setListMode(Mode.SEARCH)).S(wg.a_2.c());
+    public Completable setSearchAdapter() {
+        return Completable.fromAction(() -> setListMode(Mode.SEARCH)).subscribeOn(Schedulers.io());
     }
 
     /**
      * Replaces only the tail. The list is wrapped as a read-only view, not copied.
      */
     @Override
-    public b_2 setTail(List<PinTaskSuitesTailItem> tail) {
-        return b_2.G(() -> {
+    public Completable setTail(List<PinTaskSuitesTailItem> tail) {
+        return Completable.fromAction(() -> {
             synchronized (pinItemsStateAtomicityLock) {
-                PinItemsState currentState = (PinItemsState) pinItemsStateSubject.g2();
+                PinItemsState currentState = (PinItemsState) pinItemsStateSubject.getValue();
 
-                pinItemsStateSubject.e(currentState.copy(
+                pinItemsStateSubject.onNext(currentState.copy(
                         currentState.getData(),
                         currentState.getTailLoadedData(),
                         Collections.unmodifiableList(tail)
                 ));
             }
-        }).S(wg.a_2.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
      * A sheet state that maps to no arrow state leaves both the field and arrowSubject untouched.
      */
-    public b_2 updateArrowState(int newSheetState) {
-        return b_2.G(() -> {
+    public Completable updateArrowState(int newSheetState) {
+        return Completable.fromAction(() -> {
             MapTaskArrowViewModel.ArrowState newArrowState = resolveNewArrowState(newSheetState);
             if (newArrowState != null) {
                 updateArrowState(newArrowState);
             }
-        }).S(wg.a_2.c());
+        }).subscribeOn(Schedulers.io());
     }
 
-    public b_2 updateFirstLoadedItemsAsync(List<PinTaskSuitesItem> data) {
-        return b_2.G(() -> updateFirstlyLoadedItems(data)).S(wg.a_2.c());
+    public Completable updateFirstLoadedItemsAsync(List<PinTaskSuitesItem> data) {
+        return Completable.fromAction(() -> updateFirstlyLoadedItems(data)).subscribeOn(Schedulers.io());
     }
 
     /**
      * Sets the new data and empties tail-loaded data and the tail in one update, so no
      * intermediate state is emitted.
      */
-    public b_2 updateFirstlyLoadedItemsAndClearEverytingElseAsync(List<PinTaskSuitesItem> data) {
-        return b_2.G(() -> updateAllItems(data, Collections.emptyList(), Collections.emptyList())).S(wg.a_2.c());
+    public Completable updateFirstlyLoadedItemsAndClearEverytingElseAsync(List<PinTaskSuitesItem> data) {
+        return Completable.fromAction(() -> updateAllItems(data, Collections.emptyList(), Collections.emptyList())).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -424,7 +425,7 @@ public class MapListModel implements TailViewManager {
      */
     private void updateArrowState(MapTaskArrowViewModel.ArrowState newArrowState) {
         arrowState = newArrowState;
-        arrowSubject.e(newArrowState);
+        arrowSubject.onNext(newArrowState);
     }
 
     private boolean hasActiveAdapter() {

@@ -13,48 +13,48 @@ import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepos
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor;
 import com.yandex.dalveto.androidapp.tasks.common.views.RewardUtils;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class MapListModel_MembersInjector implements b_2 {
-  private final a_2 assignmentPendingStatesRepositoryProvider;
+public final class MapListModel_MembersInjector implements MembersInjector {
+  private final Provider assignmentPendingStatesRepositoryProvider;
 
-  private final a_2 taskSuitePoolsManagerProvider;
+  private final Provider taskSuitePoolsManagerProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 assignmentUpdatesRepositoryProvider;
+  private final Provider assignmentUpdatesRepositoryProvider;
 
-  private final a_2 assignmentExecutionRepositoryProvider;
+  private final Provider assignmentExecutionRepositoryProvider;
 
-  private final a_2 assignmentManagerProvider;
+  private final Provider assignmentManagerProvider;
 
-  private final a_2 submitPossibilityCheckerProvider;
+  private final Provider submitPossibilityCheckerProvider;
 
-  private final a_2 bookmarksInteractorProvider;
+  private final Provider bookmarksInteractorProvider;
 
-  private final a_2 experimentsInteractorProvider;
+  private final Provider experimentsInteractorProvider;
 
-  private final a_2 rewardUtilsProvider;
+  private final Provider rewardUtilsProvider;
 
-  private final a_2 commonTaskDerivedDataResolverProvider;
+  private final Provider commonTaskDerivedDataResolverProvider;
 
   /**
    * Argument order must match create and the order used by whoever builds this injector.
    */
   public MapListModel_MembersInjector(
-      a_2 assignmentPendingStatesRepositoryProvider,
-      a_2 taskSuitePoolsManagerProvider,
-      a_2 contextProvider,
-      a_2 assignmentUpdatesRepositoryProvider,
-      a_2 assignmentExecutionRepositoryProvider,
-      a_2 assignmentManagerProvider,
-      a_2 submitPossibilityCheckerProvider,
-      a_2 bookmarksInteractorProvider,
-      a_2 experimentsInteractorProvider,
-      a_2 rewardUtilsProvider,
-      a_2 commonTaskDerivedDataResolverProvider) {
+      Provider assignmentPendingStatesRepositoryProvider,
+      Provider taskSuitePoolsManagerProvider,
+      Provider contextProvider,
+      Provider assignmentUpdatesRepositoryProvider,
+      Provider assignmentExecutionRepositoryProvider,
+      Provider assignmentManagerProvider,
+      Provider submitPossibilityCheckerProvider,
+      Provider bookmarksInteractorProvider,
+      Provider experimentsInteractorProvider,
+      Provider rewardUtilsProvider,
+      Provider commonTaskDerivedDataResolverProvider) {
     this.assignmentPendingStatesRepositoryProvider = assignmentPendingStatesRepositoryProvider;
     this.taskSuitePoolsManagerProvider = taskSuitePoolsManagerProvider;
     this.contextProvider = contextProvider;
@@ -71,18 +71,18 @@ public final class MapListModel_MembersInjector implements b_2 {
   /**
    * Same parameter order as the constructor; any reordering must be applied to both.
    */
-  public static b_2 create(
-      a_2 assignmentPendingStatesRepositoryProvider,
-      a_2 taskSuitePoolsManagerProvider,
-      a_2 contextProvider,
-      a_2 assignmentUpdatesRepositoryProvider,
-      a_2 assignmentExecutionRepositoryProvider,
-      a_2 assignmentManagerProvider,
-      a_2 submitPossibilityCheckerProvider,
-      a_2 bookmarksInteractorProvider,
-      a_2 experimentsInteractorProvider,
-      a_2 rewardUtilsProvider,
-      a_2 commonTaskDerivedDataResolverProvider) {
+  public static MembersInjector create(
+      Provider assignmentPendingStatesRepositoryProvider,
+      Provider taskSuitePoolsManagerProvider,
+      Provider contextProvider,
+      Provider assignmentUpdatesRepositoryProvider,
+      Provider assignmentExecutionRepositoryProvider,
+      Provider assignmentManagerProvider,
+      Provider submitPossibilityCheckerProvider,
+      Provider bookmarksInteractorProvider,
+      Provider experimentsInteractorProvider,
+      Provider rewardUtilsProvider,
+      Provider commonTaskDerivedDataResolverProvider) {
     return new MapListModel_MembersInjector(assignmentPendingStatesRepositoryProvider, taskSuitePoolsManagerProvider, contextProvider, assignmentUpdatesRepositoryProvider, assignmentExecutionRepositoryProvider, assignmentManagerProvider, submitPossibilityCheckerProvider, bookmarksInteractorProvider, experimentsInteractorProvider, rewardUtilsProvider, commonTaskDerivedDataResolverProvider);
   }
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.map.listadapter
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import wf.Observable
+import io.reactivex.Observable
 import xg.ActionRelay
 
 class RecyclerViewWithHeightConsumer(

@@ -7,9 +7,9 @@ import java.util.List;
 
 import vd.h_2;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
-import wg.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps the shown pins and the selected one, and turns each new pin set into a PinsUpdateResult.
@@ -104,12 +104,12 @@ public class TaskSuitePinsModel {
         pins.clear();
     }
 
-    public c0_2 deactivateActivePin() {
-        return c0_2.fromCallable(() -> removeActivePin().build()).subscribeOn(a_2.c());
+    public Single deactivateActivePin() {
+        return Single.fromCallable(() -> removeActivePin().build()).subscribeOn(Schedulers.io());
     }
 
-    public c0_2 replaceActivePin(TaskSuitePinData newActivePin) {
-        return c0_2.fromCallable(() -> {
+    public Single replaceActivePin(TaskSuitePinData newActivePin) {
+        return Single.fromCallable(() -> {
             PinsUpdateResult.Builder resultBuilder = removeActivePin();
 
             // newActivePin must be non-null, since setActive is called on it unconditionally.
@@ -118,12 +118,12 @@ public class TaskSuitePinsModel {
             resultBuilder.putToRepaint(activePin);
 
             return resultBuilder.build();
-        }).subscribeOn(a_2.c());
+        }).subscribeOn(Schedulers.io());
     }
 
-    public c0_2 updatePins(List<TaskSuitePinData> newPins,
+    public Single updatePins(List<TaskSuitePinData> newPins,
                            RegionVisibilityInfo regionInfo) {
-        return c0_2.fromCallable(() -> processPins(newPins, regionInfo))
-                .subscribeOn(a_2.c());
+        return Single.fromCallable(() -> processPins(newPins, regionInfo))
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.map.taskselector;
 
-import wf.Maybe;
-import wf.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * Remembers the last requested mode so repeated requests for the same mode can be skipped.
@@ -38,7 +38,7 @@ public class MapSelectorActionBarModel {
      */
     public Maybe<ActionBarItemsInfo> setActionBarModeIfNotCurrent(final Mode mode) {
         if (mode == mActiveMode) {
-            return Maybe.p();
+            return Maybe.empty();
         } else {
             return setActionBarMode(mode).toMaybe();
         }

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolAPIRequests;
 
 import g.a.a_2;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,14 +24,14 @@ public class AllPoolsFetchBehavior implements FetchBehavior {
     }
 
     @Override
-    public aa<List<MapBalloon>> fetchBalloons(double sw_lat, double sw_lon, double ne_lat, double ne_lon, int zoom, float screenDensity) {
+    public Single<List<MapBalloon>> fetchBalloons(double sw_lat, double sw_lon, double ne_lat, double ne_lon, int zoom, float screenDensity) {
         // Requests balloons with no pool filter, unlike GroupFetchBehavior, which passes its pool
         // ids.
         return mapBalloonApiRequests.fetchRx(sw_lat, sw_lon, ne_lat, ne_lon, zoom, screenDensity);
     }
 
     @Override
-    public aa<List<TaskSuitePool>> fetchPools() {
+    public Single<List<TaskSuitePool>> fetchPools() {
         a_2.a("fetch pools");
         // Returns every pool, not a chosen subset.
         return taskSuitePoolAPIRequests.fetch();

@@ -5,9 +5,9 @@ import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloonApiRequests
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolAPIRequests;
 
-import io.b.aa;
-import io.b.i.a_2;
-import io.b.s;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 import java.util.List;
@@ -34,17 +34,17 @@ public class GroupFetchBehavior implements FetchBehavior {
     }
 
     @Override
-    public aa<List<MapBalloon>> fetchBalloons(double sw_lat, double sw_lon, double ne_lat, double ne_lon, int zoom, float screenDensity) {
+    public Single<List<MapBalloon>> fetchBalloons(double sw_lat, double sw_lon, double ne_lat, double ne_lon, int zoom, float screenDensity) {
         // The same balloon request as for all pools, narrowed to poolIds.
         return mapBalloonApiRequests.fetchRx(poolIds, sw_lat, sw_lon, ne_lat, ne_lon, zoom, screenDensity);
     }
 
     @Override
-    public aa<List<TaskSuitePool>> fetchPools() {
+    public Single<List<TaskSuitePool>> fetchPools() {
         // Pools are requested one id at a time through fetchByIdRx, not through the bulk fetch
         // used for all pools.
-        return s.a(poolIds)
-                .b(a_2.b())
+        return Observable.a(poolIds)
+                .b(Schedulers.io())
                 .e(taskSuitePoolAPIRequests::fetchByIdRx)
                 .l();
     }

@@ -10,31 +10,31 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor;
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Writes the nine package-visible dependency fields of a MapAvailableTasksFetcher from the sources
  * held here. Every write is a plain field assignment, and no null check is made anywhere.
  */
-public final class MapAvailableTasksFetcher_MembersInjector implements b_2 {
-    private final a_2 taskSuitePoolAPIRequestsProvider;
-    private final a_2 dynamicPricingDataProvider;
-    private final a_2 taskSuitePoolsManagerProvider;
-    private final a_2 assignmentExecutionRepositoryProvider;
-    private final a_2 assignmentManagerProvider;
-    private final a_2 taskSuiteExecutionsApiRequestsProvider;
-    private final a_2 settingsInteractorProvider;
-    private final a_2 languagesInteractorProvider;
-    private final a_2 workerPrefsProvider;
+public final class MapAvailableTasksFetcher_MembersInjector implements MembersInjector {
+    private final Provider taskSuitePoolAPIRequestsProvider;
+    private final Provider dynamicPricingDataProvider;
+    private final Provider taskSuitePoolsManagerProvider;
+    private final Provider assignmentExecutionRepositoryProvider;
+    private final Provider assignmentManagerProvider;
+    private final Provider taskSuiteExecutionsApiRequestsProvider;
+    private final Provider settingsInteractorProvider;
+    private final Provider languagesInteractorProvider;
+    private final Provider workerPrefsProvider;
 
     /**
      * All nine parameters share one type, so the compiler cannot catch swapped arguments. A swap
      * only shows up as a ClassCastException when injectMembers casts the value. Keep this order in
      * step with create and its callers.
      */
-    public MapAvailableTasksFetcher_MembersInjector(a_2 taskSuitePoolAPIRequestsProvider, a_2 dynamicPricingDataProvider, a_2 taskSuitePoolsManagerProvider, a_2 assignmentExecutionRepositoryProvider, a_2 assignmentManagerProvider, a_2 taskSuiteExecutionsApiRequestsProvider, a_2 settingsInteractorProvider, a_2 languagesInteractorProvider, a_2 workerPrefsProvider) {
+    public MapAvailableTasksFetcher_MembersInjector(Provider taskSuitePoolAPIRequestsProvider, Provider dynamicPricingDataProvider, Provider taskSuitePoolsManagerProvider, Provider assignmentExecutionRepositoryProvider, Provider assignmentManagerProvider, Provider taskSuiteExecutionsApiRequestsProvider, Provider settingsInteractorProvider, Provider languagesInteractorProvider, Provider workerPrefsProvider) {
         this.taskSuitePoolAPIRequestsProvider = taskSuitePoolAPIRequestsProvider;
         this.dynamicPricingDataProvider = dynamicPricingDataProvider;
         this.taskSuitePoolsManagerProvider = taskSuitePoolsManagerProvider;
@@ -49,7 +49,7 @@ public final class MapAvailableTasksFetcher_MembersInjector implements b_2 {
     /**
      * Same parameter order as the constructor. It does nothing beyond calling it.
      */
-    public static b_2 create(a_2 taskSuitePoolAPIRequestsProvider, a_2 dynamicPricingDataProvider, a_2 taskSuitePoolsManagerProvider, a_2 assignmentExecutionRepositoryProvider, a_2 assignmentManagerProvider, a_2 taskSuiteExecutionsApiRequestsProvider, a_2 settingsInteractorProvider, a_2 languagesInteractorProvider, a_2 workerPrefsProvider) {
+    public static MembersInjector create(Provider taskSuitePoolAPIRequestsProvider, Provider dynamicPricingDataProvider, Provider taskSuitePoolsManagerProvider, Provider assignmentExecutionRepositoryProvider, Provider assignmentManagerProvider, Provider taskSuiteExecutionsApiRequestsProvider, Provider settingsInteractorProvider, Provider languagesInteractorProvider, Provider workerPrefsProvider) {
         return new MapAvailableTasksFetcher_MembersInjector(taskSuitePoolAPIRequestsProvider, dynamicPricingDataProvider, taskSuitePoolsManagerProvider, assignmentExecutionRepositoryProvider, assignmentManagerProvider, taskSuiteExecutionsApiRequestsProvider, settingsInteractorProvider, languagesInteractorProvider, workerPrefsProvider);
     }
 

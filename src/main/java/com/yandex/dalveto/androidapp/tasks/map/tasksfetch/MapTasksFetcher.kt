@@ -20,10 +20,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 import vg.f_2
 
-import wf.c0_2
-import wf.t_2
+import io.reactivex.Single
+import io.reactivex.Observable
 
-import xg.d_2
+import io.reactivex.subjects.PublishSubject
 
 abstract class MapTasksFetcher : TaskDetailsFetcher {
     private val scope = TaskFetcherScope()
@@ -35,7 +35,7 @@ abstract class MapTasksFetcher : TaskDetailsFetcher {
      * the current state.
      */
     private val dataHolder = TaskFetcherData(taskSuiteIdToAssignment, projectToQuotaLeft)
-    private val updates = d_2.e2<Unit>()
+    private val updates = PublishSubject.create<Unit>()
 
     /**
      * All changes made in the block are applied before a single signal, so a batch of updates is
@@ -43,21 +43,21 @@ abstract class MapTasksFetcher : TaskDetailsFetcher {
      */
     fun updateTaskFetcher(action: TaskFetcherScope.() -> Unit) {
         scope.action()
-        updates.e(Unit)
+        updates.onNext(Unit)
     }
 
-    fun updateTaskSuiteAssignment(taskSuiteId: String?, assignment: AssignmentExecution?): c0_2<Boolean> = v_2.h(f_2.a_5) {
+    fun updateTaskSuiteAssignment(taskSuiteId: String?, assignment: AssignmentExecution?): Single<Boolean> = v_2.h(f_2.a_5) {
         updateTaskSuiteAssignmentMappingInner(taskSuiteId, assignment)
-        updates.e(Unit)
+        updates.onNext(Unit)
 
         // Checked after the mapping update, so an assignment outside VISIBLE_ON_MAP_STATUSES has
         // already dropped its id and yields false.
         visibleTaskSuiteIds.contains(taskSuiteId)
     }
 
-    abstract fun fetchTasks(regionInfo: RegionVisibilityInfo): c0_2<*>
+    abstract fun fetchTasks(regionInfo: RegionVisibilityInfo): Single<*>
 
-    abstract fun fetchTaskSuiteItemData(poolIds: Collection<Long>): c0_2<*>
+    abstract fun fetchTaskSuiteItemData(poolIds: Collection<Long>): Single<*>
 
     fun buildTaskSuiteItemDataTo(dst: LongSparseArray<PinTaskSuiteItemData>, pool: TaskSuitePool, pricingData:SkillDynamicPricingData?) {
         val itemData = PinTaskSuiteItemData(pool, pricingData)
@@ -72,15 +72,15 @@ abstract class MapTasksFetcher : TaskDetailsFetcher {
         balloons.forEach { visibleTaskSuiteIds.addAll(it.taskSuiteIds) }
     }
 
-    fun fetchDisplayMode(interactor: SettingsInteractor, zoom: Float): c0_2<TaskSuitePinDisplayMode> {
+    fun fetchDisplayMode(interactor: SettingsInteractor, zoom: Float): Single<TaskSuitePinDisplayMode> {
         return interactor.appSettings.x0()
             .map { it.pinViewType }
             .map { pinType -> resolveDisplayMode(pinType, zoom) }
     }
 
-    fun updates(): t_2<TaskFetcherData> {
+    fun updates(): Observable<TaskFetcherData> {
         return updates
-            .M0()
+            .hide()
             .X0 { dataHolder }
             .z1(dataHolder)
     }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.map.tasksfetch;
 
-import ah.l0_2;
+import kotlin.Unit;
 
 import android.util.LongSparseArray;
 import android.util.Pair;
@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 /**
  * Map fetcher built only from the worker's active assignments and pools loaded with
@@ -60,13 +60,13 @@ public class MapTasksReservedFetcher extends MapTasksFetcher {
     }
 
     @Override
-    public c0_2 fetchTasks(final RegionVisibilityInfo regionVisibilityInfo) {
+    public Single fetchTasks(final RegionVisibilityInfo regionVisibilityInfo) {
 
         final float zoom = regionVisibilityInfo.getZoom();
 
         // Price filtering and muted errors never apply here, so false and null are fixed in the
         // result.
-        return c0_2.zip(
+        return Single.zip(
                 fetchBalloons(zoom, regionVisibilityInfo.getInClusterDistance()),
                 fetchDisplayMode(settingsInteractor, zoom),
                 (balloons, displayMode) -> new MapFetchResult((List<MapBalloon>) balloons, regionVisibilityInfo, null, (TaskSuitePinDisplayMode) displayMode, false)
@@ -78,7 +78,7 @@ public class MapTasksReservedFetcher extends MapTasksFetcher {
      * is that count.
      */
     @Override
-    public c0_2 fetchTaskSuiteItemData(Collection<Long> poolIds) {
+    public Single fetchTaskSuiteItemData(Collection<Long> poolIds) {
 
         return taskSuitePoolProvider.loadPoolsLocal(poolIds).map(loadedPools -> {
             List<TaskSuitePool> listPools = (List<TaskSuitePool>) loadedPools;
@@ -94,12 +94,12 @@ public class MapTasksReservedFetcher extends MapTasksFetcher {
      * Always yields an empty list, whatever ids are passed.
      */
     @Override
-    public c0_2 fetchTaskSuiteDetails(Collection<String> ids) {
+    public Single fetchTaskSuiteDetails(Collection<String> ids) {
 
-        return c0_2.just(Collections.emptyList());
+        return Single.just(Collections.emptyList());
     }
 
-    private c0_2 fetchPools(Set<Long> taskSuitePoolIds) {
+    private Single fetchPools(Set<Long> taskSuitePoolIds) {
 
         return taskSuitePoolProvider.loadPoolsLocal(taskSuitePoolIds).map(pools -> asLongSparseArrayByPoolId((List<TaskSuitePool>) pools));
     }
@@ -123,7 +123,7 @@ public class MapTasksReservedFetcher extends MapTasksFetcher {
      * and passes shouldAddTaskPinToMap. It then clusters the kept leaves and records the visible
      * ids.
      */
-    private c0_2 fetchBalloons(float zoom, double inClusterDistance) {
+    private Single fetchBalloons(float zoom, double inClusterDistance) {
 
         return fetchAssignments()
                 .flatMap(assignments ->
@@ -153,7 +153,7 @@ public class MapTasksReservedFetcher extends MapTasksFetcher {
                                 balloons.add(createMapLeafBalloon(assignment, pool));
                             }
                         }
-                        return l0_2.a;
+                        return Unit.a;
                     });
                     return balloons;
                 })
@@ -194,7 +194,7 @@ public class MapTasksReservedFetcher extends MapTasksFetcher {
         return v == null ? 0. : v;
     }
 
-    private c0_2 fetchAssignments() {
+    private Single fetchAssignments() {
         return assignmentExecutionRepository.loadActiveAssignments();
     }
 

@@ -6,26 +6,26 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor;
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Writes the five package-visible dependency fields of a MapTasksReservedFetcher. It follows the
  * same pattern as the other fetcher's injector, with plain assignments and no null checks.
  */
-public final class MapTasksReservedFetcher_MembersInjector implements b_2 {
-    private final a_2 assignmentExecutionRepositoryProvider;
-    private final a_2 taskSuitePoolsManagerProvider;
-    private final a_2 taskSuitePoolProvider;
-    private final a_2 settingsInteractorProvider;
-    private final a_2 commonTaskDerivedDataResolverProvider;
+public final class MapTasksReservedFetcher_MembersInjector implements MembersInjector {
+    private final Provider assignmentExecutionRepositoryProvider;
+    private final Provider taskSuitePoolsManagerProvider;
+    private final Provider taskSuitePoolProvider;
+    private final Provider settingsInteractorProvider;
+    private final Provider commonTaskDerivedDataResolverProvider;
 
     /**
      * All five parameters share one type, so swapped arguments compile. The mistake only surfaces
      * as a ClassCastException in injectMembers. Keep create and the callers in the same order.
      */
-    public MapTasksReservedFetcher_MembersInjector(a_2 assignmentExecutionRepositoryProvider, a_2 taskSuitePoolsManagerProvider, a_2 taskSuitePoolProvider, a_2 settingsInteractorProvider, a_2 commonTaskDerivedDataResolverProvider) {
+    public MapTasksReservedFetcher_MembersInjector(Provider assignmentExecutionRepositoryProvider, Provider taskSuitePoolsManagerProvider, Provider taskSuitePoolProvider, Provider settingsInteractorProvider, Provider commonTaskDerivedDataResolverProvider) {
         this.assignmentExecutionRepositoryProvider = assignmentExecutionRepositoryProvider;
         this.taskSuitePoolsManagerProvider = taskSuitePoolsManagerProvider;
         this.taskSuitePoolProvider = taskSuitePoolProvider;
@@ -33,7 +33,7 @@ public final class MapTasksReservedFetcher_MembersInjector implements b_2 {
         this.commonTaskDerivedDataResolverProvider = commonTaskDerivedDataResolverProvider;
     }
 
-    public static b_2 create(a_2 assignmentExecutionRepositoryProvider, a_2 taskSuitePoolsManagerProvider, a_2 taskSuitePoolProvider, a_2 settingsInteractorProvider, a_2 commonTaskDerivedDataResolverProvider) {
+    public static MembersInjector create(Provider assignmentExecutionRepositoryProvider, Provider taskSuitePoolsManagerProvider, Provider taskSuitePoolProvider, Provider settingsInteractorProvider, Provider commonTaskDerivedDataResolverProvider) {
         return new MapTasksReservedFetcher_MembersInjector(assignmentExecutionRepositoryProvider, taskSuitePoolsManagerProvider, taskSuitePoolProvider, settingsInteractorProvider, commonTaskDerivedDataResolverProvider);
     }
 

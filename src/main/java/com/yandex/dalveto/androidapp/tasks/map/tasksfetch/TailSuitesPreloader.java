@@ -18,12 +18,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactivex.Completable;
-import reactivex.CompletableSource;
-import reactivex.Observable;
-import reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Загружает данные наборов заданий для элементов хвоста и публикует их через {@link TailViewManager}.

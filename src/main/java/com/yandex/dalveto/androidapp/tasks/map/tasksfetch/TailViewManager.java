@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.tasks.map.recyclerview.PinTaskSuitesItem;
 
 import java.util.List;
 
-import reactivex.Completable;
+import io.reactivex.Completable;
 
 /**
  * Управляет отображением хвоста и загруженных для него данных.

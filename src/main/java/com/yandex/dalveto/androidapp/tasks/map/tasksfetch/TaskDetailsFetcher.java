@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.map.tasksfetch;
 
 import java.util.Collection;
 
-import reactivex.Single;
+import io.reactivex.Single;
 
 /**
  * Загружает данные наборов заданий по их идентификаторам.

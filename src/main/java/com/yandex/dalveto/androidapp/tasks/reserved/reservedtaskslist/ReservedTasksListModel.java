@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.reserved.reservedtaskslist;
 import com.yandex.dalveto.androidapp.tasks.common.tasklist.TasksListModel;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModel;
 
-import wf.t_2;
+import io.reactivex.Observable;
 
 /**
  * Model for the reserved tasks list: the stream of list updates, plus a factory for the model used
@@ -11,7 +11,7 @@ import wf.t_2;
  */
 public interface ReservedTasksListModel extends TasksListModel {
 
-    t_2 getListUpdates();
+    Observable getListUpdates();
 
     ResumeTaskModel createResumeTaskModel();
 }

@@ -38,9 +38,9 @@ import appinstalls.MarketType;
 
 import network.NetworkManager;
 
-import wf.b_2;
-import wf.c0_2;
-import wf.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 /**
  * Builds reserved task view models from the active assignments stored locally. Before that it
@@ -98,7 +98,7 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
      * Each value from the update stream only triggers a reload; its content is ignored and the
      * active assignments are loaded again.
      */
-    private t_2 getTaskItemsUpdates() {
+    private Observable getTaskItemsUpdates() {
         return assignmentUpdatesRepository
                 .updates()
                 .J1(i -> assignmentExecutionRepository.loadActiveAssignments())
@@ -106,7 +106,7 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
                     // Read once per loaded batch, so every view model in a batch has the same
                     // label and footer tag settings.
                     TagsExperimentState experimentState = experimentsInteractor.getTagsExperimentParams();
-                    return t_2.L0(items)
+                    return Observable.fromIterable(items)
                             .H0(execution -> OptionalSingle.toOptional(taskSuitePoolProvider.loadLocal(execution.getPoolId()))
                                     .flatMap(optionalPool -> {
                                         // A missing local pool is reported as an error and gives
@@ -115,12 +115,12 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
                                         if (taskSuitePool == null) {
                                             ErrorReporter.reportError(new RuntimeException("Task suite pool is absent"),
                                                     "Reserved assignment without task-suite-pool");
-                                            return c0_2.just(Optional.absent());
+                                            return Single.just(Optional.absent());
                                         }
                                         // A pool that is present but unavailable also gives an
                                         // absent item, and nothing is reported.
                                         if (!taskSuitePool.isAvailable()) {
-                                            return c0_2.just(Optional.absent());
+                                            return Single.just(Optional.absent());
                                         }
 
                                         return groupCommonDataViewModelConverter
@@ -147,7 +147,7 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
      * task item updates are combined with whichever of the two was chosen.
      */
     @Override
-    public t_2 getListUpdates() {
+    public Observable getListUpdates() {
         return networkManager.checkConnectionStatus()
                 .flatMapCompletable(networkState -> networkState ? syncPools() : updateExpired())
                 .k(getTaskItemsUpdates());
@@ -158,20 +158,20 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
      * an EmptyStateError carrying the current empty-state reason; every other error takes the
      * other branch.
      */
-    private b_2 syncPools() {
+    private Completable syncPools() {
         return taskSuitePoolsManager.syncPools(true, true)
                 .ignoreElement()
                 .Q(throwable -> {
                     if (ErrorEvent.extractCode(throwable) == ErrorCategory.ACCESS_DENIED) {
                         return emptyStateInteractor.getEmptyStateReason().flatMapCompletable(reason -> {
-                            return b_2.E(new EmptyStateError(reason));
+                            return Completable.error(new EmptyStateError(reason));
                         });
                     }
-                    return b_2.p();
+                    return Completable.complete();
                 });
     }
 
-    private b_2 updateExpired() {
+    private Completable updateExpired() {
         return assignmentManager.updateExpiredAssignments().ignoreElement().O();
     }
 

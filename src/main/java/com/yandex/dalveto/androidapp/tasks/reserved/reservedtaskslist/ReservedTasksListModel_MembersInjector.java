@@ -1,27 +1,28 @@
 package com.yandex.dalveto.androidapp.tasks.reserved.reservedtaskslist;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.resources.Worker;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
 import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository;
+import javax.inject.Provider;
 
 /**
  * Sets four dependencies on a ReservedTasksListModel by writing its fields directly. Those fields
  * must stay non-private and non-final for these assignments to compile.
  */
 public final class ReservedTasksListModel_MembersInjector
-        implements a_2<ReservedTasksListModel> {
-    private final javax.a.a_2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
+        implements MembersInjector<ReservedTasksListModel> {
+    private final Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
 
-    private final javax.a.a_2<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider;
+    private final Provider<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider;
 
-    private final javax.a.a_2<TaskSuitePoolsManager> taskSuitePoolsManagerProvider;
+    private final Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider;
 
-    private final javax.a.a_2<Worker> workerProvider;
+    private final Provider<Worker> workerProvider;
 
-    public ReservedTasksListModel_MembersInjector(javax.a.a_2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider, javax.a.a_2<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider, javax.a.a_2<TaskSuitePoolsManager> taskSuitePoolsManagerProvider, javax.a.a_2<Worker> workerProvider) {
+    public ReservedTasksListModel_MembersInjector(Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider, Provider<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider, Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider, Provider<Worker> workerProvider) {
         this.assignmentExecutionRepositoryProvider = assignmentExecutionRepositoryProvider;
         this.taskSuitePoolRepositoryProvider = taskSuitePoolRepositoryProvider;
         this.taskSuitePoolsManagerProvider = taskSuitePoolsManagerProvider;
@@ -31,8 +32,8 @@ public final class ReservedTasksListModel_MembersInjector
     /**
      * Each call builds a new injector; none is shared between calls.
      */
-    public static a_2<ReservedTasksListModel> create(
-            javax.a.a_2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider, javax.a.a_2<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider, javax.a.a_2<TaskSuitePoolsManager> taskSuitePoolsManagerProvider, javax.a.a_2<Worker> workerProvider) {
+    public static MembersInjector<ReservedTasksListModel> create(
+            Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider, Provider<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider, Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider, Provider<Worker> workerProvider) {
         return new ReservedTasksListModel_MembersInjector(
                 assignmentExecutionRepositoryProvider,
                 taskSuitePoolRepositoryProvider,

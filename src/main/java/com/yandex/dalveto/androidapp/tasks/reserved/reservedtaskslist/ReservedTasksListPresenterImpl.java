@@ -22,7 +22,7 @@ import db.SandboxErrorCode;
 import java.util.List;
 import java.util.Objects;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the reserved tasks list. Collaborators that need the view are created in
@@ -113,7 +113,7 @@ public class ReservedTasksListPresenterImpl extends TasksListPresenterImpl<Reser
 
         add(
                 getDataUpdates((page) -> model.getListUpdates())
-                    .d1(a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         if(result.isSuccess()) {
                             handleReservedTaskList(result.requireData());

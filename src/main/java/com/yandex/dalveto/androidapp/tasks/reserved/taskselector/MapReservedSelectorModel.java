@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.tasks.map.taskselector.common.MapSelectorModel;
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapTasksReservedFetcher;
 
-import wf.t_2;
+import io.reactivex.Observable;
 
 /**
  * Reserved-task variant of the map selector model; the only override is the zoom hint stream.
@@ -16,8 +16,8 @@ public class MapReservedSelectorModel extends MapSelectorModel<MapTasksReservedF
     }
 
     @Override
-    public t_2 zoomHintUpdates() {
+    public Observable zoomHintUpdates() {
         // Built only from the constant Boolean.FALSE; nothing in this model feeds it.
-        return t_2.T0(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapTasksReservedFetche
 
 import uc.b_2;
 
-import wf.t_2;
+import io.reactivex.Observable;
 
 public class MapReservedSelectorPresenterImpl extends MapSelectorPresenterImpl<
         MapReservedSelectorView, MapReservedSelectorModel> implements MapReservedSelectorPresenter {
@@ -22,7 +22,7 @@ public class MapReservedSelectorPresenterImpl extends MapSelectorPresenterImpl<
      * Returns the fetch request unchanged; taskCheckRequest is ignored and never combined with it.
      */
     @Override
-    protected t_2 wrapTasksFetchRequest(t_2 tasksFetchRequest, b_2 taskCheckRequest) {
+    protected Observable wrapTasksFetchRequest(Observable tasksFetchRequest, b_2 taskCheckRequest) {
         return tasksFetchRequest;
     }
 

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.tasks.taskitem.actions;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 import com.yandex.dalveto.androidapp.utils.Supplier;
 
-import wf.h_2;
-import wf.j0_2;
-import wf.r_2;
-import wf.z_2;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.SingleTransformer;
+import io.reactivex.MaybeTransformer;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Wraps a reactive stream so that start() runs on subscription and its returned token is handed
@@ -53,7 +53,7 @@ public abstract class LongRunningActionListener {
 
     public abstract void end(int token);
 
-    public h_2 asCompletableTransformer() {
+    public CompletableTransformer asCompletableTransformer() {
         // Holds the value returned by start() until it is passed to end()
         int[] startValue = new int[1];
         return completable -> completable
@@ -61,14 +61,14 @@ public abstract class LongRunningActionListener {
                 .y(() -> end(startValue[0]));
     }
 
-    public <T> r_2 asMaybeTransformer() {
+    public <T> MaybeTransformer asMaybeTransformer() {
         int[] startValue = new int[1];
         return maybe -> maybe
                 .n(disposable -> startValue[0] = start())
                 .k(() -> end(startValue[0]));
     }
 
-    public <T> z_2 asObservableTransformer() {
+    public <T> ObservableTransformer asObservableTransformer() {
         int[] startValue = new int[1];
         return upstream -> upstream
                 .n0(disposable -> startValue[0] = start())
@@ -78,7 +78,7 @@ public abstract class LongRunningActionListener {
                 });
     }
 
-    public <T> j0_2 asSingleTransformer() {
+    public <T> SingleTransformer asSingleTransformer() {
         int[] startValue = new int[1];
         return upstream -> upstream
                 .doOnSubscribe(disposable -> startValue[0] = start())

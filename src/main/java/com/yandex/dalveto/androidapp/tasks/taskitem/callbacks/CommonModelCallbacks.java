@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.task.AssignmentsCount;
 import com.yandex.dalveto.androidapp.utils.Optional;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 /**
  * Forwards every ModelCallbacks call to TaskSuitePoolsManager one to one, adding no caching or
@@ -21,7 +21,7 @@ public class CommonModelCallbacks implements ModelCallbacks {
 
 
     @Override
-    public aa<AssignmentData> createAssignment(final TaskSuitePool taskSuitePool, String source, String sourceId) {
+    public Single<AssignmentData> createAssignment(final TaskSuitePool taskSuitePool, String source, String sourceId) {
         return mTaskSuitePoolsManager.createAssignment(taskSuitePool, source, sourceId);
     }
 
@@ -30,12 +30,12 @@ public class CommonModelCallbacks implements ModelCallbacks {
      * Quota comes from the manager's Rx variant, wrapped in Optional.
      */
     @Override
-    public aa<Optional<Integer>> fetchProjectQuota(long poolId) {
+    public Single<Optional<Integer>> fetchProjectQuota(long poolId) {
         return mTaskSuitePoolsManager.fetchProjectQuotaRx(poolId);
     }
 
     @Override
-    public aa<AssignmentsCount> loadAssignmentsCount(long poolId) {
+    public Single<AssignmentsCount> loadAssignmentsCount(long poolId) {
         return mTaskSuitePoolsManager.loadAssignmentsCount(poolId);
     }
 

@@ -16,9 +16,9 @@ import com.yandex.dalveto.androidapp.task.preview.view.PreviewType;
 import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
-import io.b.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.b.ag;
-import io.b.d.g_2;
+import io.reactivex.functions.Consumer;
 import io.b.d_2;
 import io.b.j.b_2;
 
@@ -65,17 +65,17 @@ public class CommonTaskItemCallbacks implements Callbacks {
      * exhausted codes share one handler. Reserve and take both use this map and each adds its own
      * CAPTCHA_REQUIRED entry.
      */
-    private Map<TerminalErrorCode, g_2<DalvetoAppException>> createReserveErrorHandlers(TaskSuitePool pool,
+    private Map<TerminalErrorCode, Consumer<DalvetoAppException>> createReserveErrorHandlers(TaskSuitePool pool,
                                                                                        String poolFetchSource) {
         return CollectionUtils.newEnumMap(TerminalErrorCode.class,
                 CollectionUtils.entry(TerminalErrorCode.TOO_MANY_ACTIVE_ASSIGNMENTS,
-                        (g_2<DalvetoAppException>) (err) -> onReserveTooManyActiveAssignmentsError(pool, poolFetchSource)),
+                        (Consumer<DalvetoAppException>) (err) -> onReserveTooManyActiveAssignmentsError(pool, poolFetchSource)),
                 CollectionUtils.entry(TerminalErrorCode.ALL_ASSIGNMENTS_EXHAUSTED,
-                        (g_2<DalvetoAppException>) (err) -> onAssignmentsExhaustedError(pool, poolFetchSource)),
+                        (Consumer<DalvetoAppException>) (err) -> onAssignmentsExhaustedError(pool, poolFetchSource)),
                 CollectionUtils.entry(TerminalErrorCode.POOL_ASSIGNMENTS_EXHAUSTED,
-                        (g_2<DalvetoAppException>) (err) -> onAssignmentsExhaustedError(pool, poolFetchSource)),
+                        (Consumer<DalvetoAppException>) (err) -> onAssignmentsExhaustedError(pool, poolFetchSource)),
                 CollectionUtils.entry(TerminalErrorCode.DOES_NOT_EXIST,
-                        (g_2<DalvetoAppException>) (err) -> onAssignmentNotExistsError(pool, poolFetchSource))
+                        (Consumer<DalvetoAppException>) (err) -> onAssignmentNotExistsError(pool, poolFetchSource))
         );
     }
 
@@ -85,7 +85,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
         mModelCallbacks.createAssignment(taskSuitePool, poolFetchResultSource, null)
                 .a(mLongRunningActionListener.asSingleTransformer())
                 .a(with(shouldRetry))
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(mLifecycleProvider.bindToLifecycle())
                 .a(data -> {
                     // The assignment and pool from the response drive the view state, while the
@@ -101,7 +101,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
                         CollectionUtils.addToMap(
                                 createReserveErrorHandlers(taskSuitePool, poolFetchResultSource),
                                 CollectionUtils.entry(TerminalErrorCode.CAPTCHA_REQUIRED,
-                                        (g_2<DalvetoAppException>) (errorCaptcha) -> {
+                                        (Consumer<DalvetoAppException>) (errorCaptcha) -> {
                                             // shouldRetry is null only on the user's first
                                             // attempt. The retry below passes its own non-null
                                             // object, so a captcha error during a retry opens no
@@ -128,7 +128,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
         mModelCallbacks.createAssignment(taskSuitePool, poolFetchResultSource, poolFetchResultSourceId)
                 .a(mLongRunningActionListener.asSingleTransformer())
                 .a(with(shouldRetry))
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(mLifecycleProvider.bindToLifecycle())
                 .a(
                         data -> {
@@ -144,7 +144,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
                                 CollectionUtils.addToMap(
                                         createReserveErrorHandlers(taskSuitePool, poolFetchResultSource),
                                         CollectionUtils.entry(TerminalErrorCode.CAPTCHA_REQUIRED,
-                                                (g_2<DalvetoAppException>) (errorCaptcha) -> {
+                                                (Consumer<DalvetoAppException>) (errorCaptcha) -> {
                                                     // Same rule as reserve: only the first attempt may
                                                     // open a captcha dialog.
                                                     if (shouldRetry == null) {
@@ -186,7 +186,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
     @Override
     public void onExhaustedQuotaClick(final long poolId) {
         mModelCallbacks.loadAssignmentsCount(poolId)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(mLifecycleProvider.bindToLifecycle())
                 .a(this::onExhaustedQuotaClick, AnalyticUtils::reportFilteredNonFatal);
     }

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
 import com.yandex.dalveto.androidapp.task.AssignmentsCount;
 import com.yandex.dalveto.androidapp.utils.Optional;
 
-import io.b.aa;
+import io.reactivex.Single;
 
 /**
  * Model side of the task item callbacks, keyed by pool id except for createAssignment.
@@ -14,10 +14,10 @@ public interface ModelCallbacks {
     /**
      * poolFetchResultSourceId is null for reserve.
      */
-    aa<AssignmentData> createAssignment(final TaskSuitePool taskSuitePool,
+    Single<AssignmentData> createAssignment(final TaskSuitePool taskSuitePool,
                                         String poolFetchResultSource, String poolFetchResultSourceId);
 
-    aa<Optional<Integer>> fetchProjectQuota(long poolId);
+    Single<Optional<Integer>> fetchProjectQuota(long poolId);
 
-    aa<AssignmentsCount> loadAssignmentsCount(long poolId);
+    Single<AssignmentsCount> loadAssignmentsCount(long poolId);
 }

@@ -7,7 +7,8 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
 import com.yandex.dalveto.androidapp.tasks.common.UpdateProjectQuotaCallback;
 import com.yandex.dalveto.androidapp.tasks.common.UpdateTaskSuiteAssignmentCallback;
 
-import io.b.e.b.a_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Adds local state updates on top of the common callbacks: project quota and task suite
@@ -46,8 +47,8 @@ public class UpdatingStateTaskItemCallbacks extends CommonTaskItemCallbacks {
         // The project id is used both to fetch the quota and as the key of the quota update.
         final long poolId = taskSuitePool.getProjectId();
         mModelCallbacks.fetchProjectQuota(poolId)
-                .a(io.b.a.b.a_2.a())
-                .a((quota) -> mUpdateProjectQuotaCallback.update(poolId, quota.orElse(null)), a_2.b())
+                .a(AndroidSchedulers.mainThread())
+                .a((quota) -> mUpdateProjectQuotaCallback.update(poolId, quota.orElse(null)), Functions.b())
         ;
     }
 

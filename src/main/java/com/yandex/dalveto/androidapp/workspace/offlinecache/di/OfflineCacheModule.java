@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsIn
 import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.interactors.OfflineCacheInteractor;
 import com.yandex.dalveto.androidapp.workspace.offlinecache.presentation.OfflineCachePresenter;
 
-import j.b.Scheduler;
-import j.b.m0.b.AndroidSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class OfflineCacheModule {
 

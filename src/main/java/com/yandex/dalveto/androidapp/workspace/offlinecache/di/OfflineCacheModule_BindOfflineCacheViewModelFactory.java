@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsIn
 import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.interactors.OfflineCacheInteractor;
 import com.yandex.dalveto.androidapp.workspace.offlinecache.presentation.OfflineCachePresenter;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the module for a new presenter and reads all three providers again.
@@ -49,7 +49,7 @@ public final class OfflineCacheModule_BindOfflineCacheViewModelFactory implement
      */
     public static OfflineCachePresenter bindOfflineCacheViewModel(OfflineCacheModule instance, OfflineCacheInteractor offlineCacheInteractor, SettingsInteractor settingsInteractor, NetworkManager networkManager) {
         OfflineCachePresenter presenter = instance.bindOfflineCacheViewModel(offlineCacheInteractor, settingsInteractor, networkManager);
-        Preconditions.e(presenter);
+        Preconditions.checkNotNullFromProvides(presenter);
         return presenter;
     }
 }

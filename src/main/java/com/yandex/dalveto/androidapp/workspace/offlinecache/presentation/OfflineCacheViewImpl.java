@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.design.view.CircularProgressButton;
 import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog;
 import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.entities.RegionOutput;
 
-import h.d.b.PublishRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import java.util.Set;
 
@@ -26,7 +26,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.e0.c.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.z.SetsKt;
 
 import org.jetbrains.annotations.NotNull;

@@ -5,11 +5,11 @@ import com.yandex.dalveto.androidapp.task.workspace.view.impl.tabs.WebViewTabInf
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel
 import h.g.a.b.i.f.a
-import j.b.Maybe
-import j.b.MaybeEmitter
-import j.b.Single
-import j.b.n0.CompositeDisposable
-import j.b.w0.addTo
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import org.json.JSONArray
 import org.json.JSONObject
 

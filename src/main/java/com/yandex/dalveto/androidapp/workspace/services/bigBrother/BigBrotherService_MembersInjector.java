@@ -2,16 +2,17 @@ package com.yandex.dalveto.androidapp.workspace.services.bigBrother;
 
 import android.content.Context;
 
-import b.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class BigBrotherService_MembersInjector implements a_2<BigBrotherService> {
-    private final javax.a.a_2<Context> applicationContextProvider;
+public final class BigBrotherService_MembersInjector implements MembersInjector<BigBrotherService> {
+    private final Provider<Context> applicationContextProvider;
 
-    public BigBrotherService_MembersInjector(javax.a.a_2<Context> applicationContextProvider) {
+    public BigBrotherService_MembersInjector(Provider<Context> applicationContextProvider) {
         this.applicationContextProvider = applicationContextProvider;
     }
 
-    public static a_2<BigBrotherService> create(javax.a.a_2<Context> applicationContextProvider) {
+    public static MembersInjector<BigBrotherService> create(Provider<Context> applicationContextProvider) {
         return new BigBrotherService_MembersInjector(applicationContextProvider);
     }
 

@@ -14,14 +14,15 @@ import com.yandex.dalveto.androidapp.utils.Optional;
 import com.yandex.dalveto.androidapp.utils.ServiceUtils;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 
-import j.b.m0.b.a;
-import j.b.n0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Answers a sandbox request with every cell the TelephonyManager reports, both as parsed JSON and
@@ -31,9 +32,9 @@ public class CellsPointsRequestListener extends SandboxChannel.RequestListener {
 
     private final Context applicationContext;
     private final PermissionsRequester permissions;
-    private final b subscriptions;
+    private final CompositeDisposable subscriptions;
 
-    public CellsPointsRequestListener(Context applicationContext, PermissionsRequester permissions, b subscriptions) {
+    public CellsPointsRequestListener(Context applicationContext, PermissionsRequester permissions, CompositeDisposable subscriptions) {
         this.applicationContext = applicationContext;
         this.permissions = permissions;
         this.subscriptions = subscriptions;
@@ -49,9 +50,9 @@ public class CellsPointsRequestListener extends SandboxChannel.RequestListener {
         // Results reach respond. Errors, including the "No Permissions" exception below, reach
         // fail.
         subscriptions.b(permissions.requestUndeclinable(Manifest.permission.ACCESS_FINE_LOCATION)
-                .K(j.b.x0.a.c())
+                .K(Schedulers.c())
                 .Y(getCellsActionRequest())
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(this::respond, this::fail)
         );
     }

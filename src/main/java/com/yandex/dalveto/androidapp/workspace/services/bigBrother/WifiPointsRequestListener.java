@@ -14,8 +14,8 @@ import com.yandex.dalveto.androidapp.utils.ServiceUtils;
 import com.yandex.dalveto.androidapp.utils.TimeModule;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 
-import j.b.m0.b.a;
-import j.b.n0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Answers a sandbox request with the current Wi-Fi scan results, both as parsed JSON and as the
@@ -31,9 +32,9 @@ import org.json.JSONObject;
 public class WifiPointsRequestListener extends SandboxChannel.RequestListener {
     private final Context applicationContext;
     private final PermissionsRequester permissions;
-    private final b subscriptions;
+    private final CompositeDisposable subscriptions;
 
-    public WifiPointsRequestListener(Context applicationContext, PermissionsRequester permissions, b subscriptions) {
+    public WifiPointsRequestListener(Context applicationContext, PermissionsRequester permissions, CompositeDisposable subscriptions) {
         this.applicationContext = applicationContext;
         this.permissions = permissions;
         this.subscriptions = subscriptions;
@@ -44,9 +45,9 @@ public class WifiPointsRequestListener extends SandboxChannel.RequestListener {
         // Uses requestOnce, whereas the cell listener uses requestUndeclinable for the same
         // permission. Errors, including "No Permissions", reach fail.
         subscriptions.b(permissions.requestOnce(Manifest.permission.ACCESS_FINE_LOCATION)
-                .K(j.b.x0.a.c())
+                .K(Schedulers.c())
                 .Y(getWifiScanActionRequest())
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(this::respond, this::fail)
         );
     }

@@ -30,11 +30,11 @@ import com.yandex.dalveto.androidapp.workspace.utils.file.FileRequester;
 import com.yandex.dalveto.androidapp.workspace.utils.file.FileSource;
 
 import j.b.l0;
-import j.b.n0.b;
-import j.b.n0.c;
-import j.b.n_2;
-import j.b.p0.g_2;
-import j.b.v;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Collections;
@@ -79,7 +79,7 @@ public class FileRequestProcessor {
             final FileServiceModel model,
             final PermissionsRequester permissionsRequester,
             final DeviceOrientationService deviceOrientationService,
-            final b subscriptions,
+            final CompositeDisposable subscriptions,
             final Bundle savedInstanceState,
             final FileRequester fileRequester,
             final Workspace workspace,
@@ -131,8 +131,8 @@ public class FileRequestProcessor {
                 // Stored in the field so activity and recorder results reach this request.
                 // doFinally clears it when the flow ends.
                 final AttachmentRequest request = attachmentRequest = new AttachmentRequest(requestOptions, fileRequester);
-                c subscription = requestAccessMediaLocationPermissionIfNeeded(request)
-                        .i(n_2.k(request::newRequest))
+                Disposable subscription = requestAccessMediaLocationPermissionIfNeeded(request)
+                        .i(Maybe.k(request::newRequest))
                         .E(j.b.m0.b.a.a())
                         .p(fileSource -> {
                             // Submit stays disabled during selection. processSelectedFileSource
@@ -190,7 +190,7 @@ public class FileRequestProcessor {
                 final AttachmentRequest request = attachmentRequest;
 
                 if (request != null) {
-                    c subscription = requestAccessMediaLocationPermissionIfNeeded(request)
+                    Disposable subscription = requestAccessMediaLocationPermissionIfNeeded(request)
                             .i(request.getSubject())
                             .E(j.b.m0.b.a.a())
                             .p(__ -> disableFileInteractions())
@@ -254,7 +254,7 @@ public class FileRequestProcessor {
      * UNKNOWN_SOURCE_ERROR are silent, and any other code is reported as UNSUPPORTED_ERROR. The
      * second handler shows a submit error and reports it.
      */
-    private g_2<Throwable> fileServiceErrorConsumer(final g_2<Throwable> onError) {
+    private Consumer<Throwable> fileServiceErrorConsumer(final Consumer<Throwable> onError) {
         return FileServiceFlowException.fileServiceErrorConsumer(e -> {
                     switch (e.getFileServiceFlowCode()) {
                         case COORDINATES_REQUEST_CLOSED:
@@ -312,7 +312,7 @@ public class FileRequestProcessor {
                             assignmentId, CollectionUtils.map(response.getUris(), Uri::toString)));
                 })
                 .flatMapObservable(fileResponse -> j.b.a1.b.c(
-                        v.fromIterable(fileResponse.getUris()),
+                        Observable.fromIterable(fileResponse.getUris()),
                         EnvironmentPlugins.maxConcurrency(),
 
                         uri -> model.prepareAttachment(uri, fileResponse.getFileSource(), requestOptions)
@@ -335,7 +335,7 @@ public class FileRequestProcessor {
      * Foreground sources re-enable submit at once. Other sources keep it disabled until the flow
      * ends.
      */
-    private g_2<FileSource> processSelectedFileSource() {
+    private Consumer<FileSource> processSelectedFileSource() {
         return fileSource -> {
             if (fileSource.isForeground()) {
                 enableFileInteractions();

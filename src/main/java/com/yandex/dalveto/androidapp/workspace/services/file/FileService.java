@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.workspace.utils.file.FileRequester;
 
 import g.q.a.a;
 
-import j.b.n0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Wires the file-related sandbox handlers for one workspace. They all share one subscription
@@ -35,7 +35,7 @@ public class FileService implements WorkspaceService {
      * Shared with the request processor and both listeners so that onDestroy ends all their work
      * with one dispose call.
      */
-    private final b subscriptions = new b();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Recording results arrive as a "recording.completed" broadcast and are forwarded to the

@@ -10,15 +10,16 @@ import com.yandex.dalveto.androidapp.workspace.services.file.errors.CoordinatesR
 import com.yandex.dalveto.androidapp.workspace.services.file.errors.ImageWithoutCoordinatesException;
 import com.yandex.dalveto.androidapp.workspace.utils.file.FileSource;
 
-import j.b.e0;
-import j.b.n0.c;
-import j.b.n_2;
-import j.b.x0.a;
-import j.b.y0.g_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.SingleSubject;
 
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Supplies coordinates for attachments that require them. Image coordinates are read from the
@@ -46,22 +47,22 @@ public class FileServiceCoordinatesPreparer {
         this.requestIndicationStrategy = requestIndicationStrategy;
     }
 
-    private e0<JSONObject> getAttachCoordinatesToFileSingle(String filePath, FileSource fileSource) {
+    private Single<JSONObject> getAttachCoordinatesToFileSingle(String filePath, FileSource fileSource) {
         if (fileSource == FileSource.CAMERA) {
             // The EXIF write runs before the JSON mapping, so once this succeeds the file on disk
             // already carries the coordinates it reports.
             return requestCoordinatesWithIndication()
                     .timeout(LOCATION_TIMEOUT_S, TimeUnit.SECONDS)
-                    .observeOn(a.c())
+                    .observeOn(Schedulers.c())
                     .doOnSuccess(location -> FileImgUtils.writeCoordinatesToEXIF(filePath, location))
                     .map(this::toLonLatJson);
         }
         // Files not from the camera never get a fresh location, even when coordinates are
         // required.
-        return e0.error(new RuntimeException("Coordinates can only be set for files from camera"));
+        return Single.error(new RuntimeException("Coordinates can only be set for files from camera"));
     }
 
-    private n_2<JSONObject> prepareAttachmentCoordinates(
+    private Maybe<JSONObject> prepareAttachmentCoordinates(
             String filePath,
             FileSource fileSource,
             AttachmentRequestOptions options
@@ -70,34 +71,34 @@ public class FileServiceCoordinatesPreparer {
         // the EXIF read and the location request.
         if (options.isImage() && options.getRequiredCoordinates()) {
             return prepareImageAttachmentCoordinates(filePath, fileSource)
-                    .H(n_2.r(new ImageWithoutCoordinatesException()));
+                    .H(Maybe.r(new ImageWithoutCoordinatesException()));
         }
-        return n_2.q();
+        return Maybe.q();
     }
 
-    private n_2<JSONObject> prepareImageAttachmentCoordinates(String filePath, FileSource fileSource) {
+    private Maybe<JSONObject> prepareImageAttachmentCoordinates(String filePath, FileSource fileSource) {
         // Building the fallback here starts no location request, because
         // requestCoordinatesWithIndication defers its work until subscription.
-        return n_2.z(() -> FileImgUtils.readCoordinatesFromEXIF(filePath))
-                .M(a.c())
+        return Maybe.z(() -> FileImgUtils.readCoordinatesFromEXIF(filePath))
+                .M(Schedulers.c())
                 .O(getAttachCoordinatesToFileSingle(filePath, fileSource))
                 .toMaybe();
     }
 
-    private e0<Location> requestCoordinatesJson() {
+    private Single<Location> requestCoordinatesJson() {
         return geolocationManager.requestSingleLocation(userInteractor, 100, 60000L, null)
                 .U();
     }
 
     // Fails with CoordinatesRequestClosedException when the indication emits before a location arrives
-    private e0<Location> requestCoordinatesWithIndication() {
+    private Single<Location> requestCoordinatesWithIndication() {
         // Deferred so that every subscriber gets its own subject and its own location and
         // indication subscriptions.
-        return e0.defer(() -> {
-            final g_2<Location> subject = g_2.d();
-            final c locationDisposable = requestCoordinatesJson()
+        return Single.defer(() -> {
+            final SingleSubject<Location> subject = SingleSubject.d();
+            final Disposable locationDisposable = requestCoordinatesJson()
                     .subscribe(subject::onSuccess, subject::onError);
-            final c indicationDisposable = requestIndicationStrategy.showRequestIndication()
+            final Disposable indicationDisposable = requestIndicationStrategy.showRequestIndication()
                     .subscribe(indicationEvent -> subject.onError(new CoordinatesRequestClosedException()), subject::onError);
             // However the subject ends, both inner subscriptions are disposed, so neither the
             // indication nor the location request outlives the other.
@@ -106,7 +107,7 @@ public class FileServiceCoordinatesPreparer {
                 indicationDisposable.dispose();
             });
         })
-                .subscribeOn(j.b.m0.b.a.a());
+                .subscribeOn(AndroidSchedulers.a());
     }
 
     /**
@@ -119,7 +120,7 @@ public class FileServiceCoordinatesPreparer {
                 .build();
     }
 
-    public e0<Optional<JSONObject>> prepareAttachmentOptionalCoordinates(
+    public Single<Optional<JSONObject>> prepareAttachmentOptionalCoordinates(
             AttachmentRequestOptions options,
             FileMeta fileMeta,
             FileSource fileSource

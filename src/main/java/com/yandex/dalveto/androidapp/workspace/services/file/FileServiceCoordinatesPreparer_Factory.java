@@ -3,25 +3,25 @@ package com.yandex.dalveto.androidapp.workspace.services.file;
 import com.yandex.dalveto.androidapp.geolocation.CompositeGeolocationManager;
 import com.yandex.dalveto.androidapp.task.workspace.UserInteractor;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds FileServiceCoordinatesPreparer from three providers. The providers are read only in
  * get(), never at construction.
  */
-public final class FileServiceCoordinatesPreparer_Factory implements e_2<FileServiceCoordinatesPreparer> {
-  private final a<CompositeGeolocationManager> geolocationManagerProvider;
+public final class FileServiceCoordinatesPreparer_Factory implements Factory<FileServiceCoordinatesPreparer> {
+  private final Provider<CompositeGeolocationManager> geolocationManagerProvider;
 
-  private final a<UserInteractor> userInteractorProvider;
+  private final Provider<UserInteractor> userInteractorProvider;
 
-  private final a<RequestIndicationStrategy> requestIndicationStrategyProvider;
+  private final Provider<RequestIndicationStrategy> requestIndicationStrategyProvider;
 
   public FileServiceCoordinatesPreparer_Factory(
-      a<CompositeGeolocationManager> geolocationManagerProvider,
-      a<UserInteractor> userInteractorProvider,
-      a<RequestIndicationStrategy> requestIndicationStrategyProvider) {
+      Provider<CompositeGeolocationManager> geolocationManagerProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<RequestIndicationStrategy> requestIndicationStrategyProvider) {
     this.geolocationManagerProvider = geolocationManagerProvider;
     this.userInteractorProvider = userInteractorProvider;
     this.requestIndicationStrategyProvider = requestIndicationStrategyProvider;
@@ -34,9 +34,9 @@ public final class FileServiceCoordinatesPreparer_Factory implements e_2<FileSer
   }
 
   public static FileServiceCoordinatesPreparer_Factory create(
-      a<CompositeGeolocationManager> geolocationManagerProvider,
-      a<UserInteractor> userInteractorProvider,
-      a<RequestIndicationStrategy> requestIndicationStrategyProvider) {
+      Provider<CompositeGeolocationManager> geolocationManagerProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<RequestIndicationStrategy> requestIndicationStrategyProvider) {
     return new FileServiceCoordinatesPreparer_Factory(geolocationManagerProvider, userInteractorProvider, requestIndicationStrategyProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.workspace.services.file;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.geolocation.CompositeGeolocationManager;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the geolocation manager on a FileServiceCoordinatesPreparer that already exists. The field

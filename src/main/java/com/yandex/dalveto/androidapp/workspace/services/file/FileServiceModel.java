@@ -8,9 +8,9 @@ import com.yandex.dalveto.androidapp.task.WorkspaceClientRequestStrategy;
 import com.yandex.dalveto.androidapp.utils.Optional;
 import com.yandex.dalveto.androidapp.workspace.utils.file.FileSource;
 
-import j.b.b;
-import j.b.e0;
-import j.b.x0.a;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
@@ -55,7 +55,7 @@ public class FileServiceModel {
         return options.isImage() ? getImagePreviewUrl(attachment.getIdOrLocalId()) : null;
     }
 
-    private e0<AttachmentResultData> submitAttachment(
+    private Single<AttachmentResultData> submitAttachment(
             AttachmentRequestOptions options,
             FileMeta fileMeta,
             Optional<JSONObject> coordinatesOptional
@@ -64,7 +64,7 @@ public class FileServiceModel {
                 .map(attachment -> createAttachmentResultData(options, coordinatesOptional, attachment));
     }
 
-    private e0<AttachmentResultData> submitAttachmentWithCoordinates(
+    private Single<AttachmentResultData> submitAttachmentWithCoordinates(
             AttachmentRequestOptions options,
             FileMeta fileMeta,
             FileSource fileSource
@@ -73,10 +73,10 @@ public class FileServiceModel {
                 .flatMap(coordinatesJson -> submitAttachment(options, fileMeta, coordinatesJson));
     }
 
-    public e0<String> computeImagePreviewUrl(String attachmentId) {
+    public Single<String> computeImagePreviewUrl(String attachmentId) {
         // Same value as getImagePreviewUrl, computed only when subscribed.
-        return e0.fromCallable(() -> getImagePreviewUrl(attachmentId))
-                .subscribeOn(a.a());
+        return Single.fromCallable(() -> getImagePreviewUrl(attachmentId))
+                .subscribeOn(Schedulers.a());
     }
 
     public b deleteAttachment(String attachmentId) {
@@ -89,7 +89,7 @@ public class FileServiceModel {
         return appEnv.getBackendUrl() + "/api/attachments/" + attachmentId + "/preview";
     }
 
-    public e0<AttachmentResultData> prepareAttachment(
+    public Single<AttachmentResultData> prepareAttachment(
             Uri sourceUri,
             FileSource fileSource,
             AttachmentRequestOptions options
@@ -106,7 +106,7 @@ public class FileServiceModel {
      * Overload without coordinates. The three-argument version maps its result to
      * AttachmentResultData.
      */
-    private e0<Attachment> submitAttachment(AttachmentRequestOptions options, FileMeta fileMeta) {
+    private Single<Attachment> submitAttachment(AttachmentRequestOptions options, FileMeta fileMeta) {
         return requestStrategy.submitAttachment(
                 fileMeta.fileId,
                 options.getAssignmentId(),

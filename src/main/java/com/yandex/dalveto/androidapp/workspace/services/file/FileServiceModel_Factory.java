@@ -3,27 +3,27 @@ package com.yandex.dalveto.androidapp.workspace.services.file;
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.task.WorkspaceClientRequestStrategy;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds FileServiceModel from four providers. They are read only in get(), never when the factory
  * is created.
  */
-public final class FileServiceModel_Factory implements e_2<FileServiceModel> {
-  private final a<AppEnv> appEnvProvider;
+public final class FileServiceModel_Factory implements Factory<FileServiceModel> {
+  private final Provider<AppEnv> appEnvProvider;
 
-  private final a<WorkspaceClientRequestStrategy> requestStrategyProvider;
+  private final Provider<WorkspaceClientRequestStrategy> requestStrategyProvider;
 
-  private final a<AttachmentFileManager> attachmentFileManagerProvider;
+  private final Provider<AttachmentFileManager> attachmentFileManagerProvider;
 
-  private final a<FileServiceCoordinatesPreparer> coordinatesPreparerProvider;
+  private final Provider<FileServiceCoordinatesPreparer> coordinatesPreparerProvider;
 
-  public FileServiceModel_Factory(a<AppEnv> appEnvProvider,
-      a<WorkspaceClientRequestStrategy> requestStrategyProvider,
-      a<AttachmentFileManager> attachmentFileManagerProvider,
-      a<FileServiceCoordinatesPreparer> coordinatesPreparerProvider) {
+  public FileServiceModel_Factory(Provider<AppEnv> appEnvProvider,
+      Provider<WorkspaceClientRequestStrategy> requestStrategyProvider,
+      Provider<AttachmentFileManager> attachmentFileManagerProvider,
+      Provider<FileServiceCoordinatesPreparer> coordinatesPreparerProvider) {
     this.appEnvProvider = appEnvProvider;
     this.requestStrategyProvider = requestStrategyProvider;
     this.attachmentFileManagerProvider = attachmentFileManagerProvider;
@@ -37,10 +37,10 @@ public final class FileServiceModel_Factory implements e_2<FileServiceModel> {
     return newInstance(appEnvProvider.get(), requestStrategyProvider.get(), attachmentFileManagerProvider.get(), coordinatesPreparerProvider.get());
   }
 
-  public static FileServiceModel_Factory create(a<AppEnv> appEnvProvider,
-      a<WorkspaceClientRequestStrategy> requestStrategyProvider,
-      a<AttachmentFileManager> attachmentFileManagerProvider,
-      a<FileServiceCoordinatesPreparer> coordinatesPreparerProvider) {
+  public static FileServiceModel_Factory create(Provider<AppEnv> appEnvProvider,
+      Provider<WorkspaceClientRequestStrategy> requestStrategyProvider,
+      Provider<AttachmentFileManager> attachmentFileManagerProvider,
+      Provider<FileServiceCoordinatesPreparer> coordinatesPreparerProvider) {
     return new FileServiceModel_Factory(appEnvProvider, requestStrategyProvider, attachmentFileManagerProvider, coordinatesPreparerProvider);
   }
 

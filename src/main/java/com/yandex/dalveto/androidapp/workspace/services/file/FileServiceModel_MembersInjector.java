@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.workspace.services.file;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.task.WorkspaceClientRequestStrategy;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills three fields of an existing FileServiceModel. The fields are assigned directly, so they

@@ -11,46 +11,46 @@ import com.yandex.dalveto.androidapp.task.workspace.view.impl.FileServiceView;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 import com.yandex.dalveto.androidapp.workspace.utils.file.FileRequester;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds FileService from eleven providers. The constructor and create() only store them; nothing
  * is resolved until get().
  */
-public final class FileService_Factory implements e_2<FileService> {
-  private final a<g.q.a.a> localBroadcastManagerProvider;
+public final class FileService_Factory implements Factory<FileService> {
+  private final Provider<g.q.a.a> localBroadcastManagerProvider;
 
-  private final a<DeviceOrientationService> deviceOrientationServiceProvider;
+  private final Provider<DeviceOrientationService> deviceOrientationServiceProvider;
 
-  private final a<AttachmentsUploadStateRepository> attachmentsUploadStateRepositoryProvider;
+  private final Provider<AttachmentsUploadStateRepository> attachmentsUploadStateRepositoryProvider;
 
-  private final a<FileServiceView> viewProvider;
+  private final Provider<FileServiceView> viewProvider;
 
-  private final a<FileServiceModel> modelProvider;
+  private final Provider<FileServiceModel> modelProvider;
 
-  private final a<FileRequester> fileRequesterProvider;
+  private final Provider<FileRequester> fileRequesterProvider;
 
-  private final a<Workspace> workspaceProvider;
+  private final Provider<Workspace> workspaceProvider;
 
-  private final a<SandboxChannel> appChannelProvider;
+  private final Provider<SandboxChannel> appChannelProvider;
 
-  private final a<PermissionsRequester> permissionsRequesterProvider;
+  private final Provider<PermissionsRequester> permissionsRequesterProvider;
 
-  private final a<ValuesLocalizator> valuesLocalizatorProvider;
+  private final Provider<ValuesLocalizator> valuesLocalizatorProvider;
 
-  private final a<Bundle> savedInstanceStateProvider;
+  private final Provider<Bundle> savedInstanceStateProvider;
 
-  public FileService_Factory(a<g.q.a.a> localBroadcastManagerProvider,
-      a<DeviceOrientationService> deviceOrientationServiceProvider,
-      a<AttachmentsUploadStateRepository> attachmentsUploadStateRepositoryProvider,
-      a<FileServiceView> viewProvider, a<FileServiceModel> modelProvider,
-      a<FileRequester> fileRequesterProvider, a<Workspace> workspaceProvider,
-      a<SandboxChannel> appChannelProvider,
-      a<PermissionsRequester> permissionsRequesterProvider,
-      a<ValuesLocalizator> valuesLocalizatorProvider,
-      a<Bundle> savedInstanceStateProvider) {
+  public FileService_Factory(Provider<g.q.a.a> localBroadcastManagerProvider,
+      Provider<DeviceOrientationService> deviceOrientationServiceProvider,
+      Provider<AttachmentsUploadStateRepository> attachmentsUploadStateRepositoryProvider,
+      Provider<FileServiceView> viewProvider, Provider<FileServiceModel> modelProvider,
+      Provider<FileRequester> fileRequesterProvider, Provider<Workspace> workspaceProvider,
+      Provider<SandboxChannel> appChannelProvider,
+      Provider<PermissionsRequester> permissionsRequesterProvider,
+      Provider<ValuesLocalizator> valuesLocalizatorProvider,
+      Provider<Bundle> savedInstanceStateProvider) {
     this.localBroadcastManagerProvider = localBroadcastManagerProvider;
     this.deviceOrientationServiceProvider = deviceOrientationServiceProvider;
     this.attachmentsUploadStateRepositoryProvider = attachmentsUploadStateRepositoryProvider;
@@ -76,15 +76,15 @@ public final class FileService_Factory implements e_2<FileService> {
    * Static entry point equivalent to calling the constructor.
    */
   public static FileService_Factory create(
-      a<g.q.a.a> localBroadcastManagerProvider,
-      a<DeviceOrientationService> deviceOrientationServiceProvider,
-      a<AttachmentsUploadStateRepository> attachmentsUploadStateRepositoryProvider,
-      a<FileServiceView> viewProvider, a<FileServiceModel> modelProvider,
-      a<FileRequester> fileRequesterProvider, a<Workspace> workspaceProvider,
-      a<SandboxChannel> appChannelProvider,
-      a<PermissionsRequester> permissionsRequesterProvider,
-      a<ValuesLocalizator> valuesLocalizatorProvider,
-      a<Bundle> savedInstanceStateProvider) {
+      Provider<g.q.a.a> localBroadcastManagerProvider,
+      Provider<DeviceOrientationService> deviceOrientationServiceProvider,
+      Provider<AttachmentsUploadStateRepository> attachmentsUploadStateRepositoryProvider,
+      Provider<FileServiceView> viewProvider, Provider<FileServiceModel> modelProvider,
+      Provider<FileRequester> fileRequesterProvider, Provider<Workspace> workspaceProvider,
+      Provider<SandboxChannel> appChannelProvider,
+      Provider<PermissionsRequester> permissionsRequesterProvider,
+      Provider<ValuesLocalizator> valuesLocalizatorProvider,
+      Provider<Bundle> savedInstanceStateProvider) {
     return new FileService_Factory(localBroadcastManagerProvider, deviceOrientationServiceProvider, attachmentsUploadStateRepositoryProvider, viewProvider, modelProvider, fileRequesterProvider, workspaceProvider, appChannelProvider, permissionsRequesterProvider, valuesLocalizatorProvider, savedInstanceStateProvider);
   }
 

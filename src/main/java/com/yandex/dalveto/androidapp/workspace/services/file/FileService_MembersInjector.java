@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.workspace.services.file;
 import android.content.Context;
 import android.support.v4.a.LocalBroadcastManager;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects into a FileService after it has been constructed. Both fields are written directly, so

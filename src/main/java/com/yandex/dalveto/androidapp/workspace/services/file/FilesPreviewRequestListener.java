@@ -3,13 +3,14 @@ package com.yandex.dalveto.androidapp.workspace.services.file;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 
-import j.b.e0;
-import j.b.m0.b.a;
-import j.b.n0.b;
-import j.b.n0.c;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Answers a preview-URL request with an object that maps each attachment id to its preview URL.
@@ -18,18 +19,18 @@ class FilesPreviewRequestListener extends SandboxChannel.RequestListener {
 
     private final FileServiceModel model;
 
-    private final b subscriptions;
+    private final CompositeDisposable subscriptions;
 
-    FilesPreviewRequestListener(FileServiceModel model, b subscriptions) {
+    FilesPreviewRequestListener(FileServiceModel model, CompositeDisposable subscriptions) {
         this.model = model;
         this.subscriptions = subscriptions;
     }
 
     @Override
     public void onRequest(final JSONObject request) {
-        final c subscription = e0.fromCallable(() -> getAttachmentIdsToPreviewUrls(request))
-                .subscribeOn(j.b.x0.a.a())
-                .observeOn(a.a())
+        final Disposable subscription = Single.fromCallable(() -> getAttachmentIdsToPreviewUrls(request))
+                .subscribeOn(Schedulers.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(this::respond, this::fail);
         // Added to subscriptions so it can be disposed together with the others.
         subscriptions.b(subscription);

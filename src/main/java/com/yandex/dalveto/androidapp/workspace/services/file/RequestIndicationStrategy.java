@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.workspace.services.file;
 
-import j.b.v;
+import io.reactivex.Observable;
 
 public interface RequestIndicationStrategy {
 
     /**
      * Each emitted event fails the location request with CoordinatesRequestClosedException.
      */
-    v<RequestIndicationEvent> showRequestIndication();
+    Observable<RequestIndicationEvent> showRequestIndication();
 
 }

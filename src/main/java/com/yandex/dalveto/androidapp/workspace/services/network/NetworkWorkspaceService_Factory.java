@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 
-import i.c.Factory;
+import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a NetworkWorkspaceService from providers. Each get() reads both providers again and

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.workspace.services.network;
 
 import android.content.Context;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the context on a NetworkWorkspaceService after its construction. The field must stay

@@ -5,9 +5,9 @@ import com.yandex.dalveto.androidapp.network.DalvetoApiRequestsProcessor;
 import com.yandex.dalveto.androidapp.task.workspace.model.impl.Workspace;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 
-import i.c.Factory;
+import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ProxyWorkspaceService from four providers. get() resolves them in constructor-argument

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.workspace.services.proxy;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.network.DalvetoApiRequestsProcessor;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the requests processor on an existing ProxyWorkspaceService. The field is written directly

@@ -8,10 +8,10 @@ import com.yandex.dalveto.androidapp.task.workspace.WorkspaceService;
 import com.yandex.dalveto.androidapp.tracks.model.TrackItem;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 
-import j.b.Single;
-import j.b.m0.b.AndroidSchedulers;
-import j.b.n0.CompositeDisposable;
-import j.b.x0.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.workspace.services.tracks;
 import com.yandex.dalveto.androidapp.task.WorkspaceClientRequestStrategy;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 
-import i.c.Factory;
+import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PositionTrackService from providers. Each get() creates a new service, and that

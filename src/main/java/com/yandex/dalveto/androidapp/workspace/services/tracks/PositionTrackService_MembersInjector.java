@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.workspace.services.tracks;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.task.WorkspaceClientRequestStrategy;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the request strategy on an existing PositionTrackService. The field is assigned directly,

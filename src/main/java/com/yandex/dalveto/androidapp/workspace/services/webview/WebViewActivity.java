@@ -38,11 +38,11 @@ import com.yandex.dalveto.androidapp.workspace.view.WebView;
 import shared.platform.core.lib.logging.AppLogger;
 import shared.platform.core.lib.utils.math.MathUtils;
 
-import j.b.Completable;
-import j.b.Single;
-import j.b.m0.b.AndroidSchedulers;
-import j.b.n0.CompositeDisposable;
-import j.b.q0.b.Functions;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 import com.yandex.dalveto.androidapp.workspace.services.file.FileResponse;
 
-import j.b.e0;
+import io.reactivex.Single;
 
 import java.util.Set;
 
@@ -16,7 +16,7 @@ public interface FileRequester {
      */
     String APP_SPECIFIC_DIR = "Dalveto";
 
-    e0<FileSource> request(FileType requestedFileType, Set<FileSource> allowedFileSources,
+    Single<FileSource> request(FileType requestedFileType, Set<FileSource> allowedFileSources,
                            boolean allowMultipleFiles, Consumer<FileRequestException> errorConsumer);
 
     /**

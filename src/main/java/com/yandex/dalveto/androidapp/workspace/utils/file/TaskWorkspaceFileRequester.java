@@ -22,9 +22,8 @@ import com.yandex.dalveto.androidapp.workspace.services.file.RequestParams;
 
 import h.g.a.b.b.a;
 
-import j.b.e0;
-import j.b.n0.c;
-import j.b.p0.g_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -43,6 +42,8 @@ import static com.yandex.dalveto.androidapp.workspace.utils.file.FileSource.CAME
 import static com.yandex.dalveto.androidapp.workspace.utils.file.FileSource.FILE_MANAGER;
 import static com.yandex.dalveto.androidapp.workspace.utils.file.FileSource.GALLERY;
 import static com.yandex.dalveto.androidapp.workspace.utils.file.FileSource.RECORDER;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.SingleSubject;
 
 @SuppressLint("CheckResult")
 public class TaskWorkspaceFileRequester implements FileRequester {
@@ -97,7 +98,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
         return picFile;
     }
 
-    private g_2<Throwable> noPermissionsErrorConsumer(Consumer<FileRequestException> errorConsumer) {
+    private io.reactivex.functions.Consumer<Throwable> noPermissionsErrorConsumer(Consumer<FileRequestException> errorConsumer) {
         return throwable -> errorConsumer.consume(new FileRequestException(NO_PERMISSIONS, throwable));
     }
 
@@ -169,7 +170,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
     }
 
     private c requestFromGallery(Consumer<FileRequestException> errorConsumer, boolean withMultiSelection, FileType requestedFileType) {
-        return permissions.requestOnce(Manifest.permission.READ_EXTERNAL_STORAGE).K(j.b.m0.b.a.a()).c(() -> {
+        return permissions.requestOnce(Manifest.permission.READ_EXTERNAL_STORAGE).K(AndroidSchedulers.a()).c(() -> {
             Intent pickPhotoIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             switch (requestedFileType) {
                 case IMAGE:
@@ -226,7 +227,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
      */
     private c requestFromRecorder(Consumer<FileRequestException> errorConsumer) {
         return permissions.requestOnce(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-                .K(j.b.m0.b.a.a())
+                .K(AndroidSchedulers.a())
                 .c(view::showRecordView, noPermissionsErrorConsumer(errorConsumer));
     }
 
@@ -292,7 +293,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
     }
 
     @Override
-    public e0<FileSource> request(FileType requestedFileType, Set<FileSource> allowedFileSources,
+    public Single<FileSource> request(FileType requestedFileType, Set<FileSource> allowedFileSources,
                                   boolean allowMultipleFiles, Consumer<FileRequestException> errorConsumer) {
 
         // Adds FILE_MANAGER to the caller's own set when it is empty, so that set must be mutable.
@@ -300,7 +301,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
             allowedFileSources.add(FILE_MANAGER);
         }
 
-        j.b.y0.g_2 resultEmitter = j.b.y0.g_2.d();
+        SingleSubject resultEmitter = SingleSubject.d();
 
         // With a single source no dialog is shown: the result succeeds at once and the selection
         // is not logged.

@@ -34,13 +34,14 @@ import com.yandex.dalveto.androidapp.workspace.utils.NearestRegionSearcher;
 
 import g.a.a_2;
 
-import io.b.b.b_2;
-import io.b.d.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 import static com.yandex.dalveto.androidapp.utils.CollectionUtils.entry;
 import static com.yandex.dalveto.androidapp.utils.CollectionUtils.newHashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Banner offering to download the offline map region nearest the map center, and reporting that
@@ -63,7 +64,7 @@ public class DownloadOfflineRegionView extends FrameLayout implements View.OnCli
      */
     private boolean mIsCollapsed = true;
     private MapViewImpl mMapView;
-    private final b_2 subscriptions = new b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     private Point mCurrentCenter;
     private Region mNearestRegion;
 
@@ -117,9 +118,9 @@ public class DownloadOfflineRegionView extends FrameLayout implements View.OnCli
      * region in place. Finishing without a region clears the stored region.
      */
     private void findNearestRegion(final List<Region> regions, final Point center) {
-        subscriptions.a(NearestRegionSearcher.findNearest(regions, center)
-                .a(io.b.a.b.a_2.a())
-                .a((g_2<Region>) this::setNearestRegion, (g_2<Throwable>) e -> {
+        subscriptions.add(NearestRegionSearcher.findNearest(regions, center)
+                .a(AndroidSchedulers.mainThread())
+                .a((Consumer<Region>) this::setNearestRegion, (Consumer<Throwable>) e -> {
                     AnalyticUtils.reportFilteredNonFatal(e);
                 }, () -> setNearestRegion(null))
         );
@@ -280,7 +281,7 @@ public class DownloadOfflineRegionView extends FrameLayout implements View.OnCli
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override

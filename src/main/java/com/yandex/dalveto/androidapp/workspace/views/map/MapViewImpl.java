@@ -64,18 +64,21 @@ import com.yandex.dalveto.androidapp.workspace.views.map.location.ProxyLocationL
 import com.yandex.dalveto.androidapp.workspace.views.map.location.SwitchableLocationManager;
 import com.yandex.dalveto.androidapp.workspace.views.map.location.UserPlacemarkController;
 
-import j.b.e0;
-import j.b.n0.b;
-import j.b.n0.c;
-import j.b.n0.d;
-import j.b.y0.a;
-import j.b.y0.g_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.SingleSubject;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import kotlin.z.m_2;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public class MapViewImpl extends FrameLayout implements MapView {
 
@@ -111,9 +114,9 @@ public class MapViewImpl extends FrameLayout implements MapView {
     private final int FLOOR_SELECTOR_PADDING;
     private ErrorAppBarNotification appBarNotification;
 
-    private final g_2<MapViewImpl> initialization = g_2.d();
-    private final a<Point> positionSubject = a.g();
-    private final b subscriptions = new b();
+    private final SingleSubject<MapViewImpl> initialization = SingleSubject.d();
+    private final BehaviorSubject<Point> positionSubject = BehaviorSubject.g();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     private final List<CameraListener> cameraListeners = new LinkedList<>();
     private final List<TapListener> tapListeners = new LinkedList<>();
@@ -123,7 +126,7 @@ public class MapViewImpl extends FrameLayout implements MapView {
     private DistanceCalculator distanceCalculator;
     @Nullable
     private OfflineCachePresenter offlineCachePresenter = null;
-    private c offlineCacheBinding = d.a();
+    private Disposable offlineCacheBinding = Disposables.a();
     private boolean cameraPositionChanged = false;
 
     protected Mode mode = Mode.INTERACTIVE;
@@ -190,7 +193,7 @@ public class MapViewImpl extends FrameLayout implements MapView {
             if (point != null
                     && floor != null
                     && distanceCalculator.calculate(point, cameraPosition) <= FLOOR_DISTANCE_THRESHOLD
-                    && m_2.c0(levels, level -> level.getId().equals(floor)) != -1) {
+                    && CollectionsKt.c0(levels, level -> level.getId().equals(floor)) != -1) {
                 activeLevelId = floor;
             }
 
@@ -481,8 +484,8 @@ public class MapViewImpl extends FrameLayout implements MapView {
         if (activity == null) return;
 
         subscriptions.b(ActivityPermissionsRequester.of(activity).requestOnce(Manifest.permission.ACCESS_FINE_LOCATION)
-                .K(j.b.m0.b.a.a())
-                .c(() -> locationManager.resubscribeForLocationUpdates(getContext()), j.b.q0.b.a.g()));
+                .K(AndroidSchedulers.a())
+                .c(() -> locationManager.resubscribeForLocationUpdates(getContext()), Functions.g()));
     }
 
     @SuppressLint("CheckResult")
@@ -829,10 +832,10 @@ public class MapViewImpl extends FrameLayout implements MapView {
         findMeButton.setVisibility(GONE);
     }
 
-    public e0<MapViewImpl> initializationRx() {
+    public Single<MapViewImpl> initializationRx() {
         return initialization
                 .hide()
-                .subscribeOn(j.b.x0.a.c());
+                .subscribeOn(Schedulers.c());
     }
 
     protected void showAppBarNotification(@StringRes int stringResId, ErrorAppBarNotification.OnAppBarNotificationClickedCallback onClickedCallback) {

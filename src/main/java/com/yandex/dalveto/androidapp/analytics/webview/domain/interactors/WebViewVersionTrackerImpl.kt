@@ -1,17 +1,17 @@
 package com.yandex.dalveto.androidapp.analytics.webview.domain.interactors
 
 import android.content.Context
-import t2.a_2
+import androidx.viewbinding.ViewBindings
 
 class WebViewVersionTrackerImpl(private val context: Context) :
     WebViewVersionTracker {
 
     /**
-     * A null from a_2.b(context) makes both package name and version null.
+     * A null from ViewBindings.b(context) makes both package name and version null.
      */
-    private fun getWebViewPackageName(): String? = a_2.b(context)?.applicationInfo?.packageName
+    private fun getWebViewPackageName(): String? = ViewBindings.b(context)?.applicationInfo?.packageName
 
-    private fun getWebViewVersion(): String? = a_2.b(context)?.versionName
+    private fun getWebViewVersion(): String? = ViewBindings.b(context)?.versionName
 
     override fun trackWebViewVersion(userAgent: String) {
         val packageName = getWebViewPackageName()

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.analytics.webview.domain.interactors;
 
 import android.content.Context;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import provider.PuidProvider;
 

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.announcements.common.domain.gateways
 
 import com.yandex.dalveto.androidapp.announcements.common.data.AnnouncementsRepositoryKey
 import org.json.JSONObject
-import wf.b_2
-import wf.c0_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * Each AnnouncementsRepositoryKey addresses its own JSON state object, which can be loaded,
@@ -12,12 +12,12 @@ import wf.t_2
  */
 interface AnnouncementsRepository {
 
-    fun loadAnnouncementState(key: AnnouncementsRepositoryKey): c0_2<JSONObject>
+    fun loadAnnouncementState(key: AnnouncementsRepositoryKey): Single<JSONObject>
 
     fun updateAnnouncementState(
         key: AnnouncementsRepositoryKey,
         valuesToUpdate: JSONObject
-    ): b_2
+    ): Completable
 
-    fun announcementStateUpdates(key: AnnouncementsRepositoryKey): t_2<JSONObject>
+    fun announcementStateUpdates(key: AnnouncementsRepositoryKey): Observable<JSONObject>
 }

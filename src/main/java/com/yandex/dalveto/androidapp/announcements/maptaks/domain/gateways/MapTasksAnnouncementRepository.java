@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.announcements.maptaks.domain.gateways;
 
 import com.yandex.dalveto.androidapp.announcements.maptaks.data.entities.MapTasksAnnouncementState;
 
-import j.b.b;
-import j.b.v;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Each save method sets one flag, and mapTasksAnnouncementShownUpdates reports that flag back.
  */
 public interface MapTasksAnnouncementRepository {
-    v<MapTasksAnnouncementState> mapTasksAnnouncementShownUpdates();
+    Observable<MapTasksAnnouncementState> mapTasksAnnouncementShownUpdates();
 
     b saveGeolocationPermissionsWasRequested(boolean wasRequested);
 

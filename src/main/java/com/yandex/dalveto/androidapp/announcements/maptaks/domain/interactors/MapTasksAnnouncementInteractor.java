@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.announcements.maptaks.domain.interactors;
 
-import j.b.b;
-import j.b.e0;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Decides whether to show the map-tasks announcement and records that its dialog was shown.
  */
 public interface MapTasksAnnouncementInteractor {
-    e0<Boolean> shouldShowMapTasksAnnouncement();
+    Single<Boolean> shouldShowMapTasksAnnouncement();
 
     b requestGeolocationPermissionIfRequired(h.e.a.b rxPermissions);
 

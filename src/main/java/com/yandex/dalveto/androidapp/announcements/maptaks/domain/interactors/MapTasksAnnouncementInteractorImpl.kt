@@ -18,12 +18,12 @@ import h.e.a.RxPermissions
 
 import h.g.a.b.b.Analytics
 
-import j.b.Completable
-import j.b.Observable
-import j.b.Single
-import j.b.p0.BiFunction
-import j.b.w0.Observables
-import j.b.x0.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 

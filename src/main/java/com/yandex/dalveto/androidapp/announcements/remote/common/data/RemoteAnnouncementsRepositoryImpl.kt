@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.announcements.common.domain.gateways.Announ
 import com.yandex.dalveto.androidapp.announcements.remote.common.domain.gateways.RemoteAnnouncementsRepository
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import org.json.JSONObject
-import wf.Completable
-import wf.Observable
-import wf.Single
-import xg.BehaviorSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 
 @WorkerScope
 internal class RemoteAnnouncementsRepositoryImpl(

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.announcements.remote.common.data
 
 import com.yandex.dalveto.androidapp.announcements.remote.common.domain.gateways.RemoteAnnouncementsTrackedAsShownCachedRepository
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
-import wf.Completable
-import wf.Single
-import wg.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 @WorkerScope
 internal class RemoteAnnouncementsTrackedAsShownCachedRepositoryImpl(private val remoteAnnouncementsRepository: RemoteAnnouncementsRepositoryImpl) : RemoteAnnouncementsTrackedAsShownCachedRepository {
@@ -26,7 +26,7 @@ internal class RemoteAnnouncementsTrackedAsShownCachedRepositoryImpl(private val
                     .doOnSuccess { isTrackedAsShown -> trackedAsShownAnnouncementsCache[id] = isTrackedAsShown }
             } else {
                 Single.just(trackedAsShownAnnouncementsCache.getValue(id))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
             }
         }
     }

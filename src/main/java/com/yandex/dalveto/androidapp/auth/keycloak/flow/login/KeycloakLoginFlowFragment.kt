@@ -24,7 +24,7 @@ import jb.createLazy
 import ya.AppDependencies
 import ya.requireDependencies
 
-import zf.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 @SuppressLint("AutoDispose")
 internal class KeycloakLoginFlowFragment : KeycloakBaseRootFragment<KeycloakLoginFlowInteractor, KeycloakLoginFlowComponent>() {
@@ -97,7 +97,7 @@ internal class KeycloakLoginFlowFragment : KeycloakBaseRootFragment<KeycloakLogi
      */
     private val fragmentContainerId = R.id.root_fragment_container
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun handleOnBackPressed(): Boolean {
         // The child in the container gets the back press first. The presenter gets it only if
@@ -119,7 +119,7 @@ internal class KeycloakLoginFlowFragment : KeycloakBaseRootFragment<KeycloakLogi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

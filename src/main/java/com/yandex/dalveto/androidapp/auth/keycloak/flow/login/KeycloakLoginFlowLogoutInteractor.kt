@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager
 
 import k.AuthServices
 
-import wf.b_2
+import io.reactivex.Completable
 
 /**
  * Keycloak logout that clears the local user, records analytics and tells the listener.
@@ -22,7 +22,7 @@ internal class KeycloakLoginFlowLogoutInteractor(
     private val userManager: UserManager,
 ) : LogoutInteractor {
 
-    override fun logout(reason: LogoutReason): b_2 {
+    override fun logout(reason: LogoutReason): Completable {
         return authService
             .logout(true)
             .z {

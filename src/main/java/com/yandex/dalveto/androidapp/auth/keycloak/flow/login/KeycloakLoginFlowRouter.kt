@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.flow.login
 
 import android.os.Parcelable
-import bg.a_2
-import bg.g_2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import com.github.terrakok.cicerone.BackTo
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Replace
@@ -63,7 +63,7 @@ class KeycloakLoginFlowRouter(
      * By default the navigation task runs at once. A set interceptor decides when, or whether, the
      * social-list reset runs.
      */
-    private var openSocialListInterceptor: g_2<a_2> = g_2 { it.run() }
+    private var openSocialListInterceptor: Consumer<Action> = Consumer { it.run() }
 
     val currentStep: Step
         get() = state.currentStep
@@ -88,7 +88,7 @@ class KeycloakLoginFlowRouter(
     }
 
     fun hardResetToSocialListStep() {
-        val navigationTask = a_2 {
+        val navigationTask = Action {
             newRootScreen(
                 step = Step.SOCIAL_LIST,
                 screen = KeycloakLoginFlowScreen.SocialListScreen
@@ -414,7 +414,7 @@ class KeycloakLoginFlowRouter(
         }
     }
 
-    fun setOpenSocialListInterceptor(interceptor: g_2<a_2>) {
+    fun setOpenSocialListInterceptor(interceptor: Consumer<Action>) {
         this.openSocialListInterceptor = interceptor
     }
 

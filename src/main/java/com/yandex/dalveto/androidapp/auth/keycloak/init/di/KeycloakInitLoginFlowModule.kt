@@ -7,6 +7,7 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager
 
 import dagger.Module
 import dagger.Provides
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 internal abstract class KeycloakInitLoginFlowModule {
@@ -29,7 +30,7 @@ internal abstract class KeycloakInitLoginFlowModule {
                 authService = authService,
                 userManager = userManager,
                 listener = listener,
-                mainScheduler = yf.a_2.a()
+                mainScheduler = AndroidSchedulers.mainThread()
             )
     }
 }

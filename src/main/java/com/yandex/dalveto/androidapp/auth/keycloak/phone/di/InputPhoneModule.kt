@@ -12,6 +12,8 @@ import com.yandex.dalveto.androidapp.phone.domain.PhoneValidator
 
 import dagger.Module
 import dagger.Provides
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @Module
 internal abstract class InputPhoneModule {
@@ -52,7 +54,7 @@ internal abstract class InputPhoneModule {
             resultListener = resultListener,
             securePhoneStatusChecker = securePhoneStatusChecker,
             validator = validator,
-            scheduler = wg.a_2.c()
+            scheduler = Schedulers.io()
         )
 
         /**
@@ -75,7 +77,7 @@ internal abstract class InputPhoneModule {
             stringsProvider = stringsProvider,
             resultListener = resultListener,
             smsTimeoutInteractor = smsTimeoutInteractor,
-            mainScheduler = yf.a_2.a()
+            mainScheduler = AndroidSchedulers.mainThread()
         )
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.social.data
 import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakAuthProviderEntity
 import com.yandex.dalveto.androidapp.network.APIRequest
 import db.AssignmentErrorType
-import wf.c0_2
+import io.reactivex.Single
 
 internal class KeycloakAuthProvidersLoader(
     private val parser: KeycloakAuthProviderEntityListParser,
@@ -17,7 +17,7 @@ internal class KeycloakAuthProvidersLoader(
      * Asks for the login providers for the worker role. Request errors are replaced via the
      * load-auth-providers error type. Bad bodies arrive as an empty list, not an error.
      */
-    fun fetch(): c0_2<List<KeycloakAuthProviderEntity>> {
+    fun fetch(): Single<List<KeycloakAuthProviderEntity>> {
         return APIRequest.Builder<List<KeycloakAuthProviderEntity>>()
             .withPath(PATH)
             .withGetParam("role", "WORKER")

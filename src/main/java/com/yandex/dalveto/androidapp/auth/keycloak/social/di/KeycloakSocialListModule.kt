@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
 import dagger.Module
 import dagger.Provides
 import t.AuthSupportInteractor
-import yf.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 internal abstract class KeycloakSocialListModule {
@@ -35,7 +35,7 @@ internal abstract class KeycloakSocialListModule {
                 socialListStep,
                 authSupportInteractor,
                 savedStateHandler,
-                a_2.a()
+                AndroidSchedulers.mainThread()
             )
         }
 

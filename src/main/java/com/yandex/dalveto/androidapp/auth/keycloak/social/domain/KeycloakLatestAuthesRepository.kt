@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.social.domain
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadata
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadataRepository
 import db.AssignmentErrorCode
-import wf.c0_2
+import io.reactivex.Single
 import x.AuthProvider
 
 internal class KeycloakLatestAuthesRepository(
@@ -39,7 +39,7 @@ internal class KeycloakLatestAuthesRepository(
      * Joins the types of every stored login in order and keeps duplicates. Errors are replaced via
      * the latest-auth-types error code.
      */
-    fun getPreferredAuthTypes(): c0_2<List<AuthProvider.Type>> {
+    fun getPreferredAuthTypes(): Single<List<AuthProvider.Type>> {
         return loginMetadataRepository.logins()
             .map { loginsMetadata ->
                 loginsMetadata.fold(mutableListOf<AuthProvider.Type>()) { acc, metadata ->

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.auth.keycloak.social.domain;
 
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadataRepository;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies KeycloakLatestAuthesRepository instances. It keeps only the provider, so the

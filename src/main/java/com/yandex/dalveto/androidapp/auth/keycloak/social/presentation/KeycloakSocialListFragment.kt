@@ -40,7 +40,7 @@ import dependencies.findDependency
 import dependencies.requireDependencies
 import links.setText
 import timber.log.Timber
-import xg.d_2
+import io.reactivex.subjects.PublishSubject
 
 class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, KeycloakSocialListEvent>, DependencyResolver {
 
@@ -81,17 +81,17 @@ class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, 
      */
     private val binding: AuthKeycloakSocialListFragmentBinding get() = requireNotNull(_binding)
 
-    override val actions: d_2<KeycloakSocialListAction> = d_2.e2()
+    override val actions: PublishSubject<KeycloakSocialListAction> = PublishSubject.create()
 
     private val adapter: DelegatesAdapter by lazyValue {
         buildAdapter(
             AdapterConfig(),
-            PrimaryProviderDelegate { actions.e(KeycloakSocialListAction.UiAction.AuthProviderChosen(it)) },
-            HiddenProviderDelegate { actions.e(KeycloakSocialListAction.UiAction.AuthProviderChosen(it)) },
+            PrimaryProviderDelegate { actions.onNext(KeycloakSocialListAction.UiAction.AuthProviderChosen(it)) },
+            HiddenProviderDelegate { actions.onNext(KeycloakSocialListAction.UiAction.AuthProviderChosen(it)) },
             KeycloakMoreAuthProvidersAdapter {
                 // The click is tracked before the list is expanded.
                 AuthAnalytics.trackShowMoreIdentityProvidersClicked()
-                actions.e(KeycloakSocialListAction.UiAction.ExpandProvidersList)
+                actions.onNext(KeycloakSocialListAction.UiAction.ExpandProvidersList)
             },
         )
     }
@@ -231,7 +231,7 @@ class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, 
         binding.tvContuctUs.setText(
             R.string.feature_auth_keycloak___key_cloak_auth_contuct_us_btn,
         ) {
-            actions.e(KeycloakSocialListAction.UiAction.OpenContactUs)
+            actions.onNext(KeycloakSocialListAction.UiAction.OpenContactUs)
         }
     }
 
@@ -248,11 +248,11 @@ class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, 
     private inner class ErrorListener : AuthErrorResultListener.Common {
         override fun onCloseClicked(errorType: AuthErrorType) {
             // Closing and submitting both reload the provider list.
-            actions.e(KeycloakSocialListAction.UiAction.RetryAuthList)
+            actions.onNext(KeycloakSocialListAction.UiAction.RetryAuthList)
         }
 
         override fun onSubmitClicked(errorType: AuthErrorType) {
-            actions.e(KeycloakSocialListAction.UiAction.RetryAuthList)
+            actions.onNext(KeycloakSocialListAction.UiAction.RetryAuthList)
         }
 
         override fun onContactUsClicked(errorType: AuthErrorType) {

@@ -6,7 +6,7 @@ import apierrors.ErrorCodeType
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhoneDuplicationPayloadParser
 import errorcodes.SandboxErrorCode
 import org.json.JSONObject
-import wf.c0_2
+import io.reactivex.Single
 import identity.AuthProvider
 
 internal class CheckPhoneStatusLoader(
@@ -25,7 +25,7 @@ internal class CheckPhoneStatusLoader(
      * Known error codes become results first; anything still failing, including missing-field
      * errors raised there, then passes through the KEYCLOAK_CHECK_PHONE_STATUS handler.
      */
-    fun fetch(): c0_2<Result> = request.fetch()
+    fun fetch(): Single<Result> = request.fetch()
         .map { mapResultBySuccess(it) }
         .onErrorResumeNext { error -> mapResultByError(error) }
         .onErrorResumeNext(wrapExceptionCode())
@@ -48,13 +48,13 @@ internal class CheckPhoneStatusLoader(
      */
     private fun mapResultByError(error: Throwable) = extractErrorCodeAndPayload(error)
         ?.let { (exceptionCode, payload) -> mapResultByError(error, exceptionCode, payload) }
-        ?: c0_2.error(error)
+        ?: Single.error(error)
 
     private fun mapResultByError(
         error: Throwable,
         errorCode: ErrorCodeType,
         payload: JSONObject?
-    ): c0_2<Result>? {
+    ): Single<Result>? {
 
         return when (errorCode) {
             ErrorCodeType.SAVED_PHONE_REQUIRES_CONFIRMATION -> {
@@ -67,17 +67,17 @@ internal class CheckPhoneStatusLoader(
         }
     }
 
-    private fun convertToSavedPhoneRequiresConfirmation(error: Throwable, payload: JSONObject?): c0_2<Result> {
+    private fun convertToSavedPhoneRequiresConfirmation(error: Throwable, payload: JSONObject?): Single<Result> {
         // A null payload, an absent key and an empty string all count as a missing phone.
         val phone = payload?.optString(PHONE_NUMBER_JSON_KEY)
         return if (phone.isNullOrEmpty()) {
             error.wrapBy(SandboxErrorCode.KEYCLOAK_SAVED_PHONE_REQUIRES_CONFIRMATION_MISSING_PHONE_NUMBER)
         } else {
-            c0_2.just(Result.NeedPhoneConfirmation(phoneNumber = phone))
+            Single.just(Result.NeedPhoneConfirmation(phoneNumber = phone))
         }
     }
 
-    private fun convertToSecurePhoneDuplication(error: Throwable, payload: JSONObject?): c0_2<Result> {
+    private fun convertToSecurePhoneDuplication(error: Throwable, payload: JSONObject?): Single<Result> {
         val providers = payload?.let(securePhoneDuplicationParser::parse)
         val phone = payload?.optString(PHONE_NUMBER_JSON_KEY)
 
@@ -88,7 +88,7 @@ internal class CheckPhoneStatusLoader(
         } else if (phone.isNullOrEmpty()) {
             error.wrapBy(SandboxErrorCode.KEYCLOAK_SECURE_PHONE_DUPLICATION_FOR_SIGNUP_MISSING_PHONE_NUMBER)
         } else {
-            c0_2.just(Result.SecurePhoneDuplication(providers = providers, phoneNumber = phone))
+            Single.just(Result.SecurePhoneDuplication(providers = providers, phoneNumber = phone))
         }
     }
 
@@ -96,7 +96,7 @@ internal class CheckPhoneStatusLoader(
         .let(ErrorMapper::extractErrorDetails)
         ?.let { errorDetails -> errorDetails.exceptionCode to errorDetails.payload }
 
-    private fun Throwable.wrapBy(code: ExceptionCode) = c0_2.error<Result>(code.wrap(this))
+    private fun Throwable.wrapBy(code: ExceptionCode) = Single.error<Result>(code.wrap(this))
 
     private fun wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_CHECK_PHONE_STATUS.handler()
 

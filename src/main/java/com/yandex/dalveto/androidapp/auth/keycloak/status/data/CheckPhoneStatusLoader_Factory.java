@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.auth.keycloak.status.data;
 
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhoneDuplicationPayloadParser;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CheckPhoneStatusLoader on every get(). Both collaborators are pulled from their

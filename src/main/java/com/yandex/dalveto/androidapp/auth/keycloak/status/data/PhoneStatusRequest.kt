@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.status.data
 
 import com.yandex.dalveto.androidapp.network.APIRequest
-import wf.c0_2
+import io.reactivex.Single
 
 /**
  *  endpoint: /api/user/worker/phone
@@ -11,7 +11,7 @@ internal class PhoneStatusRequest {
     /**
      * Emits the raw response body unchanged; CheckPhoneStatusLoader does the parsing.
      */
-    fun fetch(): c0_2<String> {
+    fun fetch(): Single<String> {
         return APIRequest.Builder<String>()
             .withPath(PATH)
             .build { it }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.status.data;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
 public final class PhoneStatusRequest_Factory implements Factory<PhoneStatusRequest> {
 

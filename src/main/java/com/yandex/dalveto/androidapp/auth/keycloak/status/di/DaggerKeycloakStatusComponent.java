@@ -33,12 +33,12 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
 
-import sf.DoubleCheck;
-import sf.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import va.RetentionTracker;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires the Keycloak status screen. KeycloakStatusApiDependencies supplies only the result
@@ -60,20 +60,20 @@ public final class DaggerKeycloakStatusComponent {
 
         @Override // com.yandex.dalveto.androidapp.auth.keycloak.status.di.KeycloakStatusComponent.Builder
         public KeycloakStatusComponent build() {
-            Preconditions.a(this.keycloakStatusApiDependencies, KeycloakStatusApiDependencies.class);
-            Preconditions.a(this.keycloakStatusImplDependencies, KeycloakStatusImplDependencies.class);
+            Preconditions.checkBuilderRequirement(this.keycloakStatusApiDependencies, KeycloakStatusApiDependencies.class);
+            Preconditions.checkBuilderRequirement(this.keycloakStatusImplDependencies, KeycloakStatusImplDependencies.class);
             return new KeycloakStatusComponentImpl(this.keycloakStatusApiDependencies, this.keycloakStatusImplDependencies);
         }
 
         @Override // com.yandex.dalveto.androidapp.auth.keycloak.status.di.KeycloakStatusComponent.Builder
         public Builder apiDependencies(KeycloakStatusApiDependencies keycloakStatusApiDependencies) {
-            this.keycloakStatusApiDependencies = (KeycloakStatusApiDependencies) Preconditions.b(keycloakStatusApiDependencies);
+            this.keycloakStatusApiDependencies = (KeycloakStatusApiDependencies) Preconditions.checkNotNull(keycloakStatusApiDependencies);
             return this;
         }
 
         @Override // com.yandex.dalveto.androidapp.auth.keycloak.status.di.KeycloakStatusComponent.Builder
         public Builder implDependencies(KeycloakStatusImplDependencies keycloakStatusImplDependencies) {
-            this.keycloakStatusImplDependencies = (KeycloakStatusImplDependencies) Preconditions.b(keycloakStatusImplDependencies);
+            this.keycloakStatusImplDependencies = (KeycloakStatusImplDependencies) Preconditions.checkNotNull(keycloakStatusImplDependencies);
             return this;
         }
     }
@@ -92,7 +92,7 @@ public final class DaggerKeycloakStatusComponent {
 
         @Override // zg.Provider
         public DateTimeProvider get() {
-            return (DateTimeProvider) Preconditions.d(this.keycloakStatusImplDependencies.getDateTimeProvider());
+            return (DateTimeProvider) Preconditions.checkNotNullFromComponent(this.keycloakStatusImplDependencies.getDateTimeProvider());
         }
     }
 
@@ -105,7 +105,7 @@ public final class DaggerKeycloakStatusComponent {
 
         @Override // zg.Provider
         public EnvInteractor get() {
-            return (EnvInteractor) Preconditions.d(this.keycloakStatusImplDependencies.getEnvInteractor());
+            return (EnvInteractor) Preconditions.checkNotNullFromComponent(this.keycloakStatusImplDependencies.getEnvInteractor());
         }
     }
 
@@ -118,7 +118,7 @@ public final class DaggerKeycloakStatusComponent {
 
         @Override // zg.Provider
         public IdentityProviderParser get() {
-            return (IdentityProviderParser) Preconditions.d(this.keycloakStatusImplDependencies.getIdentityProviderParser());
+            return (IdentityProviderParser) Preconditions.checkNotNullFromComponent(this.keycloakStatusImplDependencies.getIdentityProviderParser());
         }
     }
 
@@ -131,7 +131,7 @@ public final class DaggerKeycloakStatusComponent {
 
         @Override // zg.Provider
         public LoginMetadataRepository get() {
-            return (LoginMetadataRepository) Preconditions.d(this.keycloakStatusImplDependencies.getLoginMetadataRepository());
+            return (LoginMetadataRepository) Preconditions.checkNotNullFromComponent(this.keycloakStatusImplDependencies.getLoginMetadataRepository());
         }
     }
 
@@ -144,7 +144,7 @@ public final class DaggerKeycloakStatusComponent {
 
         @Override // zg.Provider
         public PlatformVersionService get() {
-            return (PlatformVersionService) Preconditions.d(this.keycloakStatusImplDependencies.getPlatformVersionService());
+            return (PlatformVersionService) Preconditions.checkNotNullFromComponent(this.keycloakStatusImplDependencies.getPlatformVersionService());
         }
     }
 
@@ -161,7 +161,7 @@ public final class DaggerKeycloakStatusComponent {
 
         @Override // zg.Provider
         public KeycloakStatusResultListener get() {
-            return (KeycloakStatusResultListener) Preconditions.d(this.keycloakStatusApiDependencies.getResultListener());
+            return (KeycloakStatusResultListener) Preconditions.checkNotNullFromComponent(this.keycloakStatusApiDependencies.getResultListener());
         }
     }
 
@@ -174,7 +174,7 @@ public final class DaggerKeycloakStatusComponent {
 
         @Override // zg.Provider
         public RetentionTracker get() {
-            return (RetentionTracker) Preconditions.d(this.keycloakStatusImplDependencies.getRetentionTracker());
+            return (RetentionTracker) Preconditions.checkNotNullFromComponent(this.keycloakStatusImplDependencies.getRetentionTracker());
         }
     }
 
@@ -187,7 +187,7 @@ public final class DaggerKeycloakStatusComponent {
 
         @Override // zg.Provider
         public SynchronousDataInitializer get() {
-            return (SynchronousDataInitializer) Preconditions.d(this.keycloakStatusImplDependencies.getSyncronousDataInitializer());
+            return (SynchronousDataInitializer) Preconditions.checkNotNullFromComponent(this.keycloakStatusImplDependencies.getSyncronousDataInitializer());
         }
     }
 
@@ -200,7 +200,7 @@ public final class DaggerKeycloakStatusComponent {
 
         @Override // zg.Provider
         public UserManager get() {
-            return (UserManager) Preconditions.d(this.keycloakStatusImplDependencies.getUserManager());
+            return (UserManager) Preconditions.checkNotNullFromComponent(this.keycloakStatusImplDependencies.getUserManager());
         }
     }
 
@@ -265,25 +265,25 @@ public final class DaggerKeycloakStatusComponent {
             this.getLoginMetadataRepositoryProvider = new GetLoginMetadataRepositoryProvider(keycloakStatusImplDependencies);
             // The same holder provider backs getIdentityProviderTypeHolder() and
             // SaveLoginTypeInteractor, so callers and the interactor draw from one source.
-            this.loginIdentityProviderTypeHolderProvider = DoubleCheck.b(LoginIdentityProviderTypeHolder_Factory.create());
+            this.loginIdentityProviderTypeHolderProvider = DoubleCheck.provider(LoginIdentityProviderTypeHolder_Factory.create());
             GetDateTimeProviderProvider getDateTimeProviderProvider = new GetDateTimeProviderProvider(keycloakStatusImplDependencies);
             this.getDateTimeProvider = getDateTimeProviderProvider;
             // Reads the metadata repository and user manager fields, so both must already be
             // assigned at this point.
             this.saveLoginTypeInteractorProvider = SaveLoginTypeInteractor_Factory.create(this.getLoginMetadataRepositoryProvider, this.loginIdentityProviderTypeHolderProvider, this.getUserManagerProvider, getDateTimeProviderProvider);
             this.getRetentionTrackerProvider = new GetRetentionTrackerProvider(keycloakStatusImplDependencies);
-            Provider<RegistrationTracker> registrationTrackerProvider2 = DoubleCheck.b(KeycloakStatusModule_RegistrationTrackerFactory.create());
+            Provider<RegistrationTracker> registrationTrackerProvider2 = DoubleCheck.provider(KeycloakStatusModule_RegistrationTrackerFactory.create());
             this.registrationTrackerProvider = registrationTrackerProvider2;
             // Takes eight providers, and all must already be assigned. The registration tracker is
             // passed as the local variable and the rest as fields.
             this.checkRegistrationStatusInteractorProvider = CheckRegistrationStatusInteractor_Factory.create(this.getResultListenerProvider, this.checkUserRoleInteractorProvider, this.checkPhoneStatusLoaderProvider, this.securePhoneStatusCheckerProvider, this.sessionVariablesInteractorProvider, this.saveLoginTypeInteractorProvider, this.getRetentionTrackerProvider, registrationTrackerProvider2);
-            Provider<SavedStateHandler> savedStateHandlerProvider2 = DoubleCheck.b(KeycloakStatusModule_SavedStateHandlerFactory.create());
+            Provider<SavedStateHandler> savedStateHandlerProvider2 = DoubleCheck.provider(KeycloakStatusModule_SavedStateHandlerFactory.create());
             this.savedStateHandlerProvider = savedStateHandlerProvider2;
             SmsLimitExceededTimoutInteractor_Factory smsLimitExceededTimoutInteractorProvider2 = SmsLimitExceededTimoutInteractor_Factory.create(this.getEnvInteractorProvider);
             this.smsLimitExceededTimoutInteractorProvider = smsLimitExceededTimoutInteractorProvider2;
             // Assigned last because it uses the status interactor, saved state handler, SMS
             // timeout interactor and result listener providers. Arguments go in that order.
-            this.presenterProvider = DoubleCheck.b(KeycloakStatusModule_PresenterFactory.create(this.checkRegistrationStatusInteractorProvider, savedStateHandlerProvider2, smsLimitExceededTimoutInteractorProvider2, this.getResultListenerProvider));
+            this.presenterProvider = DoubleCheck.provider(KeycloakStatusModule_PresenterFactory.create(this.checkRegistrationStatusInteractorProvider, savedStateHandlerProvider2, smsLimitExceededTimoutInteractorProvider2, this.getResultListenerProvider));
         }
 
         /**

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker
 import dagger.Module
 import dagger.Provides
 import k.AuthServices
-import yf.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 abstract class KeycloakStatusModule {

@@ -6,10 +6,10 @@ import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.CheckRegistrati
 import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.KeycloakStatusResultListener;
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a KeycloakStatusPresenter from four providers, reading each one again on every get()
@@ -42,7 +42,7 @@ public final class KeycloakStatusModule_Companion_PresenterFactory implements Fa
      * Preconditions.e before returning it.
      */
     public static KeycloakStatusPresenter presenter(CheckRegistrationStatusInteractor checkRegistrationStatusInteractor, SavedStateHandler savedStateHandler, SmsLimitExceededTimoutInteractor smsLimitExceededTimoutInteractor, KeycloakStatusResultListener keycloakStatusResultListener) {
-        return (KeycloakStatusPresenter) Preconditions.e(KeycloakStatusModule.Companion.presenter(checkRegistrationStatusInteractor, savedStateHandler, smsLimitExceededTimoutInteractor, keycloakStatusResultListener));
+        return (KeycloakStatusPresenter) Preconditions.checkNotNullFromProvides(KeycloakStatusModule.Companion.presenter(checkRegistrationStatusInteractor, savedStateHandler, smsLimitExceededTimoutInteractor, keycloakStatusResultListener));
     }
 
     @Override

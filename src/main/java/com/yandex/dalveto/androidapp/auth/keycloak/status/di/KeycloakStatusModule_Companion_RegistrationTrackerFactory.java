@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.auth.keycloak.status.di;
 
 import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class KeycloakStatusModule_Companion_RegistrationTrackerFactory implements Factory<RegistrationTracker> {
 
@@ -27,7 +27,7 @@ public final class KeycloakStatusModule_Companion_RegistrationTrackerFactory imp
      * instance of its own.
      */
     public static RegistrationTracker registrationTracker() {
-        return (RegistrationTracker) Preconditions.e(KeycloakStatusModule.Companion.registrationTracker());
+        return (RegistrationTracker) Preconditions.checkNotNullFromProvides(KeycloakStatusModule.Companion.registrationTracker());
     }
 
     @Override

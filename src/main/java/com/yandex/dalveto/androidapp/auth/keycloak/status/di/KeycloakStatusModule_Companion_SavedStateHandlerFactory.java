@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.auth.keycloak.status.di;
 
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class KeycloakStatusModule_Companion_SavedStateHandlerFactory implements Factory<SavedStateHandler> {
 
@@ -27,7 +27,7 @@ public final class KeycloakStatusModule_Companion_SavedStateHandlerFactory imple
      * factory.
      */
     public static SavedStateHandler savedStateHandler() {
-        return (SavedStateHandler) Preconditions.e(KeycloakStatusModule.Companion.savedStateHandler());
+        return (SavedStateHandler) Preconditions.checkNotNullFromProvides(KeycloakStatusModule.Companion.savedStateHandler());
     }
 
     @Override

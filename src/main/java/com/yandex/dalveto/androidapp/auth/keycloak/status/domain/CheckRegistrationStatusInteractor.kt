@@ -33,8 +33,8 @@ import authservices.AuthServices
 import retention.RetentionEvent
 import retention.RetentionTracker
 
-import rxcore.Completable
-import rxcore.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import authproviders.AuthProvider
 

@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.resources.user.UserLifecycleTracker
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import db.SandboxErrorCode
 import k.AuthServices
-import wf.Single
-import wf.SingleTransformer
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
 
 internal class CheckUserRoleInteractor(
     private val userManager: UserManager

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.utils.jsonArrayOf
 import db.SandboxErrorCode
 import fa.logError
 import fa.report
-import wf.Completable
+import io.reactivex.Completable
 import x.AuthProvider
 
 class SaveLoginTypeInteractor(

@@ -6,16 +6,18 @@ import interactors.SyslogInteractor
 import java.util.concurrent.TimeUnit
 import syslog.SyslogRecord
 import vg.a
-import wf.b0_2
-import wf.t_2
-import zf.b_2
+import io.reactivex.Scheduler
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
 
 /**
  * Keeps the filtered syslog records in state; the search query itself is never stored.
  */
 internal class EventsHistoryPresenter(
     private val syslogInteractor: SyslogInteractor,
-    mainScheduler: b0_2
+    mainScheduler: Scheduler
 ) : BasePresenter<EventsHistoryState, EventsHistoryAction>(mainScheduler) {
 
     init {
@@ -24,7 +26,7 @@ internal class EventsHistoryPresenter(
     }
 
     // Query text from QueryTextChanged actions, starting with an empty query, without repeats
-    private fun queryTextUpdates(): t_2<String> = actions
+    private fun queryTextUpdates(): Observable<String> = actions
         .f1(EventsHistoryAction.QueryTextChanged::class.java)
         .V(250, TimeUnit.MILLISECONDS)
         .X0 { it.text }
@@ -36,17 +38,17 @@ internal class EventsHistoryPresenter(
      * case-insensitive substring of the title, so "Net" matches "network error". Filtering happens
      * before the newest-first sort.
      */
-    override fun onConnect(): zf.c_2 {
+    override fun onConnect(): Disposable {
         // The record subscription joins the container returned by super.onConnect(), so both are
         // disposed together.
-        val compositeDisposable = b_2(super.onConnect())
+        val compositeDisposable = CompositeDisposable(super.onConnect())
 
         // Records filtered by the query, newest first, fed back as EventsHistoryChanged
-        t_2
+        Observable
             .v(
                 queryTextUpdates(),
                 syslogInteractor.entries(),
-                bg.c_2 { query: String, entries: List<SyslogRecord> ->
+                BiFunction { query: String, entries: List<SyslogRecord> ->
                     if (query.isBlank()) entries
                     else entries.filter { it.title.contains(query, ignoreCase = true) }
                 }

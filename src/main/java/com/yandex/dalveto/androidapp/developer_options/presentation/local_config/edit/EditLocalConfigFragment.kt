@@ -27,7 +27,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 
-import u9.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 class EditLocalConfigFragment : BaseWorkerFragment(),
     MviView<EditLocalConfigEvent, EditLocalConfigState, EditLocalConfigAction> {
@@ -163,8 +163,8 @@ class EditLocalConfigFragment : BaseWorkerFragment(),
      * The listeners in setupContentViews push wishes here. It is created with the fragment, before
      * onCreateView runs.
      */
-    override val actions: c_2<EditLocalConfigAction>
-            = c_2.e2()
+    override val actions: PublishRelay<EditLocalConfigAction>
+            = PublishRelay.create()
 
     override fun render(state: EditLocalConfigState) {
         fvType.text = resolveTypeText(state.type)

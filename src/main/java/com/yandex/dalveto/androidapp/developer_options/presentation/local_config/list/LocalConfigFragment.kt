@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.core.recyclerview.SwipeToDeleteCallback
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
-import xg.d_2
+import io.reactivex.subjects.PublishSubject
 
 class LocalConfigFragment :
     BaseWorkerFragment(),
@@ -34,7 +34,7 @@ class LocalConfigFragment :
         fun getNewInstance() = LocalConfigFragment()
     }
 
-    override val actions: d_2<LocalConfigAction.Wish> = d_2.e2()
+    override val actions: PublishSubject<LocalConfigAction.Wish> = PublishSubject.create()
 
     private lateinit var rvLocalConfig: RecyclerView
     private lateinit var fabAdd: FloatingActionButton
@@ -146,7 +146,7 @@ class LocalConfigFragment :
     private fun setupContentViews() {
         rvLocalConfig.layoutManager = LinearLayoutManager(requireContext())
         rvLocalConfig.adapter = LocalConfigAdapter(
-            interactionListener = { actions.e(it) }
+            interactionListener = { actions.onNext(it) }
         )
         // The RecyclerView's own size does not depend on how many items the adapter holds.
         rvLocalConfig.setHasFixedSize(true)
@@ -159,7 +159,7 @@ class LocalConfigFragment :
         )
         touchHelper.attachToRecyclerView(rvLocalConfig)
 
-        fabAdd.setOnClickListener { actions.e(LocalConfigAction.Wish.OnAddPressed) }
+        fabAdd.setOnClickListener { actions.onNext(LocalConfigAction.Wish.OnAddPressed) }
     }
 
     private fun setupToolbarViews() {
@@ -177,5 +177,5 @@ class LocalConfigFragment :
      * handles OnBackPressed.
      */
     override fun handleOnBackPressed(): Boolean =
-        true.also { actions.e(LocalConfigAction.Wish.OnBackPressed) }
+        true.also { actions.onNext(LocalConfigAction.Wish.OnBackPressed) }
 }

@@ -13,15 +13,15 @@ import com.yandex.dalveto.androidapp.developer_options.presentation.local_config
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
 import java.util.TreeMap
 import java.util.concurrent.atomic.AtomicReference
-import vg.addTo
-import vg.withLatestFrom
-import wf.Observable
-import wf.Scheduler
-import wf.Single
-import wg.Schedulers
-import yf.AndroidSchedulers
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.withLatestFrom
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class LocalConfigPresenter(
     private val envInteractor: EnvInteractor,

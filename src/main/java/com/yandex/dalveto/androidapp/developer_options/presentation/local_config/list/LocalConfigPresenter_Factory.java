@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import wf.b0_2;
+import io.reactivex.Scheduler;
 
 /**
  * get() builds a new LocalConfigPresenter each time, using whatever each provider returns at that
@@ -21,11 +21,11 @@ public final class LocalConfigPresenter_Factory implements Factory<LocalConfigPr
 
   private final Provider<MainSmartRouter> routerProvider;
 
-  private final Provider<b0_2> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   public LocalConfigPresenter_Factory(Provider<EnvInteractor> envInteractorProvider,
       Provider<LocalConfigRepository> localConfigRepositoryProvider,
-      Provider<MainSmartRouter> routerProvider, Provider<b0_2> mainSchedulerProvider) {
+      Provider<MainSmartRouter> routerProvider, Provider<Scheduler> mainSchedulerProvider) {
     this.envInteractorProvider = envInteractorProvider;
     this.localConfigRepositoryProvider = localConfigRepositoryProvider;
     this.routerProvider = routerProvider;
@@ -43,7 +43,7 @@ public final class LocalConfigPresenter_Factory implements Factory<LocalConfigPr
   public static LocalConfigPresenter_Factory create(
       Provider<EnvInteractor> envInteractorProvider,
       Provider<LocalConfigRepository> localConfigRepositoryProvider,
-      Provider<MainSmartRouter> routerProvider, Provider<b0_2> mainSchedulerProvider) {
+      Provider<MainSmartRouter> routerProvider, Provider<Scheduler> mainSchedulerProvider) {
     return new LocalConfigPresenter_Factory(envInteractorProvider, localConfigRepositoryProvider, routerProvider, mainSchedulerProvider);
   }
 
@@ -53,7 +53,7 @@ public final class LocalConfigPresenter_Factory implements Factory<LocalConfigPr
    */
   public static LocalConfigPresenter newInstance(EnvInteractor envInteractor,
       LocalConfigRepository localConfigRepository, MainSmartRouter router,
-      b0_2 mainScheduler) {
+      Scheduler mainScheduler) {
     return new LocalConfigPresenter(envInteractor, localConfigRepository, router, mainScheduler);
   }
 }

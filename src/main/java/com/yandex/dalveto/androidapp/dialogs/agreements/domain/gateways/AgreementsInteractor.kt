@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.dialogs.agreements.domain.gateways
 
 import com.yandex.dalveto.androidapp.dialogs.agreements.domain.entities.AgreementsUpdateData
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface AgreementsInteractor {
     /**

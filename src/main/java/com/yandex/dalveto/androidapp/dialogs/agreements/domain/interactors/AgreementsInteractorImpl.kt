@@ -12,9 +12,9 @@ import db.ErrorEvent
 import db.SandboxErrorCode
 import reporting.ErrorReporter
 import java.util.concurrent.TimeUnit
-import wf.Completable
-import wf.Single
-import wg.a_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class AgreementsInteractorImpl(
         private val envInteractor: EnvInteractor,
@@ -98,7 +98,7 @@ class AgreementsInteractorImpl(
                 // acceptance is evaluated again. For forced checks the handler below returns
                 // false, so refresh errors are not swallowed.
                 updateVersion()
-                        .S(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         // Without force, update errors are reported and swallowed
                         .P { throwable ->
                             if (!force) {

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.dialogs.agreements.domain.interactors
 
 import com.yandex.dalveto.androidapp.dialogs.agreements.domain.entities.AgreementsUpdateData
 import com.yandex.dalveto.androidapp.dialogs.agreements.domain.gateways.AgreementsInteractor
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Used when there is no worker component. Every call fails with IllegalStateException and never

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.dialogs.agreements.domain.interactors
 import com.yandex.dalveto.androidapp.DalvetoApplication
 import com.yandex.dalveto.androidapp.dialogs.agreements.domain.entities.AgreementsUpdateData
 import com.yandex.dalveto.androidapp.dialogs.agreements.domain.gateways.AgreementsInteractor
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Delegates to the current worker's agreements interactor, or to a non-worker stub when there is no worker.

@@ -8,6 +8,8 @@ import com.yandex.dalveto.androidapp.MainSmartRouter
 import com.yandex.dalveto.androidapp.goals.earnings.domain.interactors.CreateEarningsGoalUseCase
 import com.yandex.dalveto.androidapp.goals.earnings.presentation.create.CreateEarningsGoalPresenter
 import viewmodel.MapViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 class CreateEarningsGoalModule {
 
@@ -25,10 +27,10 @@ class CreateEarningsGoalModule {
         router,
         errorHandler,
         errorObserver,
-        yf.a_2.a()
+        AndroidSchedulers.mainThread()
     )
 
     fun provideViewModelFactory(
-        map: @JvmSuppressWildcards Map<Class<out ViewModel>, zg.a_2>
+        map: @JvmSuppressWildcards Map<Class<out ViewModel>, Provider>
     ): ViewModelProvider.Factory = MapViewModelFactory(map)
 }

@@ -7,10 +7,10 @@ import com.yandex.crowd.core.errors.ErrorHandler;
 import com.yandex.dalveto.androidapp.MainSmartRouter;
 import com.yandex.dalveto.androidapp.goals.earnings.domain.interactors.CreateEarningsGoalUseCase;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the create-goal presenter as a ViewModel by handing four provider-resolved dependencies
@@ -56,7 +56,7 @@ public final class CreateEarningsGoalModule_CreateEarningsGoalPresenterFactory i
      */
     public static ViewModel createEarningsGoalPresenter(
             CreateEarningsGoalModule instance, CreateEarningsGoalUseCase createEarningsGoalUseCase, MainSmartRouter router, ErrorHandler errorHandler, ErrorObserver errorObserver) {
-        return Preconditions.e(instance.createEarningsGoalPresenter(createEarningsGoalUseCase, router, errorHandler, errorObserver));
+        return Preconditions.checkNotNullFromProvides(instance.createEarningsGoalPresenter(createEarningsGoalUseCase, router, errorHandler, errorObserver));
     }
 
     /**

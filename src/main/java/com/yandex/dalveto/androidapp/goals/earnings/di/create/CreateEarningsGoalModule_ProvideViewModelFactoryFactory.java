@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Turns the module's class-to-provider map into a ViewModelProvider.Factory through
@@ -33,7 +33,7 @@ public final class CreateEarningsGoalModule_ProvideViewModelFactoryFactory imple
 
     public static ViewModelProvider.Factory provideViewModelFactory(
             CreateEarningsGoalModule instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-        return Preconditions.e(instance.provideViewModelFactory(map));
+        return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(map));
     }
 
     /**

@@ -10,6 +10,8 @@ import com.yandex.dalveto.androidapp.goals.earnings.domain.interactors.ResetEarn
 import com.yandex.dalveto.androidapp.goals.earnings.presentation.view.EarningsGoalPresenter
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import viewmodel.MapViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 class EarningsGoalModule {
 
@@ -31,10 +33,10 @@ class EarningsGoalModule {
         errorHandler,
         errorObserver,
         dateTimeProvider,
-        yf.a_2.a()
+        AndroidSchedulers.mainThread()
     )
 
     fun provideViewModelFactory(
-        map: @JvmSuppressWildcards Map<Class<out ViewModel>, zg.a_2>
+        map: @JvmSuppressWildcards Map<Class<out ViewModel>, Provider>
     ): ViewModelProvider.Factory = MapViewModelFactory(map)
 }

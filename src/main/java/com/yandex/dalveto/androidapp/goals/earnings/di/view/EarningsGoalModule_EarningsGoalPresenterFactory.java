@@ -9,10 +9,10 @@ import com.yandex.dalveto.androidapp.goals.earnings.domain.interactors.FetchEarn
 import com.yandex.dalveto.androidapp.goals.earnings.domain.interactors.ResetEarningsGoalUseCase;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the goal-view presenter as a ViewModel. Unlike the create-goal presenter, it also needs
@@ -82,7 +82,7 @@ public final class EarningsGoalModule_EarningsGoalPresenterFactory implements Fa
             ErrorHandler errorHandler,
             ErrorObserver errorObserver,
             DateTimeProvider dateTimeProvider) {
-        return Preconditions.e(instance.earningsGoalPresenter(
+        return Preconditions.checkNotNullFromProvides(instance.earningsGoalPresenter(
                 fetchEarningsGoalUseCase, resetEarningsGoalUseCase, router, errorHandler, errorObserver, dateTimeProvider));
     }
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Same role as the create-goal view-model factory, but bound to EarningsGoalModule and the map
@@ -33,7 +33,7 @@ public final class EarningsGoalModule_ProvideViewModelFactoryFactory implements 
 
     public static ViewModelProvider.Factory provideViewModelFactory(
             EarningsGoalModule instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-        return Preconditions.e(instance.provideViewModelFactory(map));
+        return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(map));
     }
 
     /**

@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoal
 
 import java.util.Optional
 
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface EarningsGoalRepository {
 
@@ -13,14 +13,14 @@ interface EarningsGoalRepository {
      * Both goalUpdates overloads wrap the goal in Optional, so a missing goal is expressed as a
      * value.
      */
-    fun create(goal: EarningsGoal): b_2
+    fun create(goal: EarningsGoal): Completable
 
-    fun update(goal: EarningsGoal): b_2
+    fun update(goal: EarningsGoal): Completable
 
-    fun delete(id: String): b_2
+    fun delete(id: String): Completable
 
-    fun goalUpdates(): t_2<Optional<EarningsGoal>>
+    fun goalUpdates(): Observable<Optional<EarningsGoal>>
 
-    fun goalUpdates(id: String): t_2<Optional<EarningsGoal>>
+    fun goalUpdates(id: String): Observable<Optional<EarningsGoal>>
 
 }

@@ -12,8 +12,8 @@ import mb.DecimalConverter
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class CreateEarningsGoalUseCase(
     private val invalidateEarningsGoalUseCase: InvalidateEarningsGoalUseCase,
@@ -46,10 +46,10 @@ class CreateEarningsGoalUseCase(
         )
     }
 
-    fun execute(input: CreateEarningsGoalInput): b_2 {
+    fun execute(input: CreateEarningsGoalInput): Completable {
         // createGoal runs inside fromCallable, so the date and id are taken on each subscription,
         // not when execute is called.
-        return c0_2.fromCallable { createGoal(input) }
+        return Single.fromCallable { createGoal(input) }
             .flatMapCompletable { earningsGoalRepository.create(it) }
             .i(invalidateEarningsGoalUseCase.execute().O())
             .z {

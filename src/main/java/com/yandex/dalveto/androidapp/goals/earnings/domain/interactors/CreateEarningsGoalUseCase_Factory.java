@@ -5,9 +5,9 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import ad.IdGenerator;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CreateEarningsGoalUseCase from four providers. One of them supplies

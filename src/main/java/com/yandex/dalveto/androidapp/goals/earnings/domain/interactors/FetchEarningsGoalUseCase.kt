@@ -5,14 +5,14 @@ import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoal
 
 import java.util.Optional
 
-import wf.t_2
+import io.reactivex.Observable
 
 class FetchEarningsGoalUseCase(private val earningsGoalRepository: EarningsGoalRepository) {
 
     /**
      * Passes the repository's goal stream through unchanged, with no filtering or mapping.
      */
-    fun execute(): t_2<Optional<EarningsGoal>> {
+    fun execute(): Observable<Optional<EarningsGoal>> {
         return earningsGoalRepository.goalUpdates()
     }
 }

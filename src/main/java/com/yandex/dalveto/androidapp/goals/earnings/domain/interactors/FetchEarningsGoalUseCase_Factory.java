@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.goals.earnings.domain.interactors;
 
 import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds FetchEarningsGoalUseCase, whose only dependency is the EarningsGoalRepository.

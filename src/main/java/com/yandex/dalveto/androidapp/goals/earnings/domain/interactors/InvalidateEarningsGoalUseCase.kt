@@ -13,9 +13,9 @@ import java.util.concurrent.TimeUnit
 
 import decimal.DecimalConverter
 
-import reactivex.Completable
-import reactivex.Maybe
-import reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**The InvalidateEarningsGoalUseCase may be used to 1. recalculate the earned amount and due date of the ongoing goal 2. close the goal if it is achieved or expired 3. save the updated goal
  * */

@@ -5,9 +5,9 @@ import com.yandex.dalveto.androidapp.money.income.model.SyncIncomesUseCase;
 import com.yandex.dalveto.androidapp.storage.repository.IncomeRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds InvalidateEarningsGoalUseCase from income sync, income storage, goal storage and a

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 
 import optional.Optional
 
-import reactivex.Completable
+import io.reactivex.Completable
 
 /**The ResetEarningsGoalUseCase may be used to reset on going goal
  * */

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.goals.earnings.domain.interactors;
 import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ResetEarningsGoalUseCase from the goal repository and a DateTimeProvider.

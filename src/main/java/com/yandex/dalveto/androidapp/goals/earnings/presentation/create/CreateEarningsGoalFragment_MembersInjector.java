@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.goals.earnings.presentation.create;
 
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class CreateEarningsGoalFragment_MembersInjector implements b_2 {
-    private final a_2 moneyFormatterProvider;
+public final class CreateEarningsGoalFragment_MembersInjector implements MembersInjector {
+    private final Provider moneyFormatterProvider;
 
-    public CreateEarningsGoalFragment_MembersInjector(a_2 moneyFormatterProvider) {
+    public CreateEarningsGoalFragment_MembersInjector(Provider moneyFormatterProvider) {
         this.moneyFormatterProvider = moneyFormatterProvider;
     }
 
-    public static b_2 create(a_2 moneyFormatterProvider) {
+    public static MembersInjector create(Provider moneyFormatterProvider) {
         return new CreateEarningsGoalFragment_MembersInjector(moneyFormatterProvider);
     }
 

@@ -18,11 +18,11 @@ import com.yandex.dalveto.androidapp.goals.earnings.presentation.view.EarningsGo
 import com.yandex.dalveto.androidapp.goals.earnings.presentation.view.EarningsGoalAction.OnEarningsGoalRemoved
 import com.yandex.dalveto.androidapp.goals.earnings.presentation.view.EarningsGoalAction.OnResetGoalPressed
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import bg.BiFunction
-import vg.plusAssign
-import wf.Scheduler
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.TimeUnit

@@ -4,10 +4,10 @@ import com.yandex.crowd.core.initialization.CacheInitializable
 import com.yandex.dalveto.androidapp.localization.domain.entities.SupportedLanguages
 import com.yandex.dalveto.androidapp.localization.domain.interactors.InterfaceLanguageIdsInteractor
 
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
-import zf.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Interface language lists derived from SupportedLanguages; in InterfaceLanguageIdsCacheImpl,
@@ -15,7 +15,7 @@ import zf.c_2
  */
 interface InterfaceLanguageIdsCache : CacheInitializable<SupportedLanguages>, InterfaceLanguageIdsInteractor {
 
-    override fun awaitCacheInitialized(): b_2
+    override fun awaitCacheInitialized(): Completable
 
-    override fun startCacheUpdates(cacheUpdates: t_2<SupportedLanguages>): c_2
+    override fun startCacheUpdates(cacheUpdates: Observable<SupportedLanguages>): Disposable
 }

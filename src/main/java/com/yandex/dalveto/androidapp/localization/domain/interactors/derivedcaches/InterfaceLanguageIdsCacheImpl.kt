@@ -4,42 +4,43 @@ import com.yandex.dalveto.androidapp.core.utils.LocaleProvider
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.localization.domain.entities.SupportedLanguages
 
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
-import xg.a_2
+import io.reactivex.subjects.BehaviorSubject
 
-import zf.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 class InterfaceLanguageIdsCacheImpl(
     private val localeProvider: LocaleProvider,
 ) : InterfaceLanguageIdsCache {
 
-    private val preferredInterfaceLanguageIdsSubject: a_2<List<LanguageId>> = a_2.e2()
+    private val preferredInterfaceLanguageIdsSubject: BehaviorSubject<List<LanguageId>> = BehaviorSubject.create()
 
-    private val supportedInterfaceLanguageIdsSubject: a_2<List<LanguageId>> = a_2.e2()
+    private val supportedInterfaceLanguageIdsSubject: BehaviorSubject<List<LanguageId>> = BehaviorSubject.create()
 
     /**
      * Preferred ids come from findLanguageIdsIntersection over the supported ids and the device
      * locale list updates.
      */
-    private fun observePreferredInterfaceLanguageIdsUpdates() = t_2.v(
+    private fun observePreferredInterfaceLanguageIdsUpdates() = Observable.v(
         supportedInterfaceLanguageIdsSubject,
         localeProvider.localeListUpdates(),
         ::findLanguageIdsIntersection,
-    ).subscribe { preferredInterfaceLanguageIdsSubject.e(it) }
+    ).subscribe { preferredInterfaceLanguageIdsSubject.onNext(it) }
 
     /**
      * Keeps only the languageId of each interface language.
      */
     private fun observeSupportedInterfaceLanguageIdsUpdates(
-        cacheUpdates: t_2<SupportedLanguages>
+        cacheUpdates: Observable<SupportedLanguages>
     ) = cacheUpdates
         .X0 { supportedLanguages -> supportedLanguages.interfaceLanguages.map { it.languageId } }
-        .subscribe { supportedInterfaceLanguageIdsSubject.e(it) }
+        .subscribe { supportedInterfaceLanguageIdsSubject.onNext(it) }
 
     // completes once both subjects have emitted a value
-    override fun awaitCacheInitialized(): b_2 = t_2.v(
+    override fun awaitCacheInitialized(): Completable = Observable.combineLatest(
         preferredInterfaceLanguageIdsSubject,
         supportedInterfaceLanguageIdsSubject
     ) { _, _ -> Unit }.w0().A()
@@ -60,21 +61,21 @@ class InterfaceLanguageIdsCacheImpl(
      * Both list getters throw IllegalStateException while their subject holds no value.
      */
     override val preferredInterfaceLanguageIds
-        get() = preferredInterfaceLanguageIdsSubject.g2()
+        get() = preferredInterfaceLanguageIdsSubject.getValue()
             ?: throw IllegalStateException("You must await awaitCacheInitialized before call preferredInterfaceLanguageIds")
 
     override val supportedInterfaceLanguageIds
-        get() = supportedInterfaceLanguageIdsSubject.g2()
+        get() = supportedInterfaceLanguageIdsSubject.getValue()
             ?: throw IllegalStateException("You must await awaitCacheInitialized before call supportedInterfaceLanguageIds")
 
-    override fun preferredInterfaceLangaugeIdsUpdates() = preferredInterfaceLanguageIdsSubject.M0()
+    override fun preferredInterfaceLangaugeIdsUpdates() = preferredInterfaceLanguageIdsSubject.hide()
 
 
     /**
      * These two subscriptions are the only writers to the subjects, so awaitCacheInitialized
      * cannot complete before this is called.
      */
-    override fun startCacheUpdates(cacheUpdates: t_2<SupportedLanguages>): c_2 = zf.b_2(
+    override fun startCacheUpdates(cacheUpdates: Observable<SupportedLanguages>): Disposable = CompositeDisposable(
         observeSupportedInterfaceLanguageIdsUpdates(cacheUpdates),
         observePreferredInterfaceLanguageIdsUpdates()
     )

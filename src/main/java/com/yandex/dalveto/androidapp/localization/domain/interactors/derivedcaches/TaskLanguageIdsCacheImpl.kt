@@ -4,23 +4,24 @@ import androidx.core.os.LocaleListCompat
 import com.yandex.dalveto.androidapp.core.utils.LocaleProvider
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.localization.domain.entities.SupportedLanguages
-import wf.b_2
-import wf.t_2
-import xg.a_2
-import zf.c_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 class TaskLanguageIdsCacheImpl(
     private val localeProvider: LocaleProvider,
 ) : TaskLanguageIdsCache {
-    private val supportedTaskLanguageIdsSubject = a_2.e2<List<LanguageId>>()
-    private val preferredTaskLanguageIdsSubject = a_2.e2<List<LanguageId>>()
+    private val supportedTaskLanguageIdsSubject = BehaviorSubject.e2<List<LanguageId>>()
+    private val preferredTaskLanguageIdsSubject = BehaviorSubject.e2<List<LanguageId>>()
 
 
     /**
      * Preferred ids are recomputed from the supported ids and the locale list, in locale order.
      */
-    private fun observePreferredTaskLanguageIdsUpdates(): c_2 {
-        return t_2.v(
+    private fun observePreferredTaskLanguageIdsUpdates(): Disposable {
+        return Observable.v(
             supportedTaskLanguageIdsSubject,
             localeProvider.localeListUpdates(),
         ) { taskLangaugeIds: List<LanguageId>, localeList: LocaleListCompat ->
@@ -30,7 +31,7 @@ class TaskLanguageIdsCacheImpl(
         }
     }
 
-    private fun observeSupportedTaskLangaugeIdsUpdates(cacheUpdates: t_2<SupportedLanguages>): c_2 {
+    private fun observeSupportedTaskLangaugeIdsUpdates(cacheUpdates: Observable<SupportedLanguages>): Disposable {
         return cacheUpdates
             .X0 { it.taskLanguages.map { lang -> lang.languageId } }
             .subscribe {
@@ -40,10 +41,10 @@ class TaskLanguageIdsCacheImpl(
 
     /**
      * The preferred-ids subscription reads the supported ids, so both are handed back together as
-     * one c_2.
+     * one Disposable.
      */
-    override fun startCacheUpdates(cacheUpdates: t_2<SupportedLanguages>): c_2 {
-        return zf.b_2(
+    override fun startCacheUpdates(cacheUpdates: Observable<SupportedLanguages>): Disposable {
+        return CompositeDisposable(
             observeSupportedTaskLangaugeIdsUpdates(cacheUpdates = cacheUpdates),
             observePreferredTaskLanguageIdsUpdates(),
         )
@@ -52,20 +53,20 @@ class TaskLanguageIdsCacheImpl(
     /**
      * Wait on this before calling the getters below, which throw until both lists hold a value.
      */
-    override fun awaitCacheInitialized(): b_2 {
-        return t_2.v(
+    override fun awaitCacheInitialized(): Completable {
+        return Observable.v(
             preferredTaskLanguageIdsSubject,
             supportedTaskLanguageIdsSubject,
         ) { _: List<LanguageId>, _: List<LanguageId> -> }.w0().A()
     }
 
-    override fun currentTaskLanguageIdUpdates(): t_2<LanguageId> {
+    override fun currentTaskLanguageIdUpdates(): Observable<LanguageId> {
         return preferredTaskLanguageIdsSubject
             .X0 { ids -> if (ids.isNotEmpty()) ids.first() else LanguageId.ENGLISH }
             .d0()
     }
 
-    override fun preferredTaskLanguageIdsUpdates(): t_2<List<LanguageId>> {
+    override fun preferredTaskLanguageIdsUpdates(): Observable<List<LanguageId>> {
         return preferredTaskLanguageIdsSubject.M0()
     }
 

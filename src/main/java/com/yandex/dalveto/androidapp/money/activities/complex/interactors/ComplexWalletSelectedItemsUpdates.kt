@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.money.activities.complex.interactors
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletView
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletViewId
 import wf.t
-import xg.d
+import io.reactivex.subjects.PublishSubject
 
 class ComplexWalletSelectedItemsUpdates(
 ) {
-    private val selectedItems: d<Pair<ComplexWalletViewId, ComplexWalletView.ItemSelector.Item.RealItem>> =
-        d.e2()
+    private val selectedItems: PublishSubject<Pair<ComplexWalletViewId, ComplexWalletView.ItemSelector.Item.RealItem>> =
+        PublishSubject.create()
 
     /**
      * Selections are tagged with the selector's view id, so one stream can serve several selectors
      * on the screen.
      */
     fun onItemSelected(viewId: ComplexWalletViewId, item: ComplexWalletView.ItemSelector.Item.RealItem) {
-        selectedItems.e(Pair(viewId, item))
+        selectedItems.onNext(Pair(viewId, item))
     }
 
     fun getSelectedItemsStream(): t<Pair<ComplexWalletViewId, ComplexWalletView.ItemSelector.Item.RealItem>> {
-        return selectedItems.M0()
+        return selectedItems.hide()
     }
 }

@@ -4,27 +4,27 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.preferences.WhatsNewPrefs;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both providers at that moment and builds a new MoneyTipsManager. Nothing is
  * cached between calls.
  */
-public final class MoneyTipsManager_Factory implements e_2<MoneyTipsManager> {
-  private final a_2<Context> contextProvider;
+public final class MoneyTipsManager_Factory implements Factory<MoneyTipsManager> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<WhatsNewPrefs> prefsProvider;
+  private final Provider<WhatsNewPrefs> prefsProvider;
 
-  public MoneyTipsManager_Factory(a_2<Context> contextProvider,
-      a_2<WhatsNewPrefs> prefsProvider) {
+  public MoneyTipsManager_Factory(Provider<Context> contextProvider,
+      Provider<WhatsNewPrefs> prefsProvider) {
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
   }
 
-  public static MoneyTipsManager_Factory create(a_2<Context> contextProvider,
-      a_2<WhatsNewPrefs> prefsProvider) {
+  public static MoneyTipsManager_Factory create(Provider<Context> contextProvider,
+      Provider<WhatsNewPrefs> prefsProvider) {
     return new MoneyTipsManager_Factory(contextProvider, prefsProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.gateways
 
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface ShownGeoNotificationsRepository {
 
@@ -10,28 +10,28 @@ interface ShownGeoNotificationsRepository {
      * Returns positions of notifications shown in period of
      * [hoursPassed] hours from [currentTimeMillis]
      */
-    fun locationsOfRecentlyShownNotifications(hoursPassed: Int, currentTimeMillis: Long): c0_2<List<Position>>
+    fun locationsOfRecentlyShownNotifications(hoursPassed: Int, currentTimeMillis: Long): Single<List<Position>>
 
     /**
      * Uses the same window as above: hoursPassed hours back from currentTimeMillis.
      */
-    fun recentTaskSuiteIdsShownInNotifications(hoursPassed: Int, currentTimeMillis: Long): c0_2<List<String>>
+    fun recentTaskSuiteIdsShownInNotifications(hoursPassed: Int, currentTimeMillis: Long): Single<List<String>>
 
     /**
      * The caller supplies the time, so stored entries match the currentTimeMillis used by the
      * window queries.
      */
-    fun addTaskSuiteIdsOfShownNotification(taskSuiteIds: List<String>, location: Position, currentTimeMillis: Long): c0_2<Unit>
+    fun addTaskSuiteIdsOfShownNotification(taskSuiteIds: List<String>, location: Position, currentTimeMillis: Long): Single<Unit>
 
-    fun markNotificationAsInvisible(id: Int): b_2
+    fun markNotificationAsInvisible(id: Int): Completable
 
-    fun allVisibleNotificationIds(): c0_2<List<Int>>
+    fun allVisibleNotificationIds(): Single<List<Int>>
 
-    fun lastNotificationTime(): c0_2<Long>
+    fun lastNotificationTime(): Single<Long>
 
     /**
      * This window is in seconds, unlike the hour-based queries; each pair holds a notification id
      * and its position.
      */
-    fun oldNotificationIdAndPosition(maxSecondsPassed: Int, currentTimeMillis: Long): c0_2<List<Pair<Int, Position>>>
+    fun oldNotificationIdAndPosition(maxSecondsPassed: Int, currentTimeMillis: Long): Single<List<Pair<Int, Position>>>
 }

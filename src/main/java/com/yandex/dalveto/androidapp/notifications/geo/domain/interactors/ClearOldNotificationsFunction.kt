@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeoPushEx
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.NotificationIdAndPosition
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import com.yandex.dalveto.androidapp.utils.DistanceUtils
-import wf.i0_2
+import io.reactivex.SingleSource
 
 /**
  * Picks which notifications to delete, then reports three counts; only active notifications far
@@ -17,9 +17,9 @@ internal class ClearOldNotificationsFunction(
     private val notificationCountToShow: Int,
     private val currentPosition: Position,
     private val geoExperimentParams: GeoPushExperimentParameters
-) : (List<NotificationIdAndPosition>) -> i0_2<*> {
+) : (List<NotificationIdAndPosition>) -> SingleSource<*> {
 
-    override fun invoke(notificationsIds: List<NotificationIdAndPosition>): i0_2<*> {
+    override fun invoke(notificationsIds: List<NotificationIdAndPosition>): SingleSource<*> {
         // Candidates are active (or any, when the active set is null) and at least geofenceRadius
         // away.
         val ids = notificationsIds.asSequence()

@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.interactors
 
-import wf.b_2
-import wf.g_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
-internal object CompletableIdentityFunction : (b_2) -> g_2 {
+internal object CompletableIdentityFunction : (Completable) -> CompletableSource {
     /**
-     * Returns its argument as is; b_2 is usable where g_2 is expected.
+     * Returns its argument as is; Completable is usable where CompletableSource is expected.
      */
-    override fun invoke(it: b_2): g_2 = it
+    override fun invoke(it: Completable): CompletableSource = it
 }

@@ -4,8 +4,8 @@ import android.location.Location
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.ProjectStatus
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroup
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.GeoPushNotificationProperties
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface GeoNotificationsInteractor {
 
@@ -14,29 +14,29 @@ interface GeoNotificationsInteractor {
      */
     fun requestUpdateGeoNotificationsWork()
 
-    fun updateGeoNotificationsWork(requireRestart: Boolean): b_2
+    fun updateGeoNotificationsWork(requireRestart: Boolean): Completable
 
     /**
-     * Returns nothing, unlike turnOffGeoNotifications below, which returns a b_2.
+     * Returns nothing, unlike turnOffGeoNotifications below, which returns a Completable.
      */
     fun requestTurnOffGeoNotifications()
 
-    fun turnOffGeoNotifications(): b_2
+    fun turnOffGeoNotifications(): Completable
 
     /**
      * location is nullable, so handling must work when the triggering position is unknown.
      */
     fun onGeofenceTriggered(geofenceIds: List<String>, location: Location?)
 
-    fun saveGeoPushNotificationProperties(newProperties: GeoPushNotificationProperties): b_2
+    fun saveGeoPushNotificationProperties(newProperties: GeoPushNotificationProperties): Completable
 
-    fun getGeoPushNotificationProperties(): c0_2<GeoPushNotificationProperties>
+    fun getGeoPushNotificationProperties(): Single<GeoPushNotificationProperties>
 
-    fun updateProjects(taskSuitePoolsGroups: List<TaskSuitePoolsGroup>): b_2
+    fun updateProjects(taskSuitePoolsGroups: List<TaskSuitePoolsGroup>): Completable
 
-    fun updateProjectStatus(projectId: Long, status: ProjectStatus): b_2
+    fun updateProjectStatus(projectId: Long, status: ProjectStatus): Completable
 
-    fun refreshGeofences(): b_2
+    fun refreshGeofences(): Completable
 
     /**
      * The closed time is passed in by the caller rather than read here.

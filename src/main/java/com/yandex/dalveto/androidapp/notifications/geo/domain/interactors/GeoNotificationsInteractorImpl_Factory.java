@@ -20,88 +20,88 @@ import java.util.Map;
 
 import network.NetworkManager;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
 import platform.PlatformServices;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * A factory for creating {@link GeoNotificationsInteractorImpl} instances.
  */
-public final class GeoNotificationsInteractorImpl_Factory implements e_2<GeoNotificationsInteractorImpl> {
+public final class GeoNotificationsInteractorImpl_Factory implements Factory<GeoNotificationsInteractorImpl> {
   /**
    * Each field holds the wrapper passed in, not the dependency itself. Nothing is resolved until
    * get() runs, so constructing this factory never calls get() on any wrapper.
    */
-  private final a_2<ExperimentsInteractor> experimentsInteractorProvider;
+  private final Provider<ExperimentsInteractor> experimentsInteractorProvider;
 
-  private final a_2<GeolocationManager> geolocationManagerProvider;
+  private final Provider<GeolocationManager> geolocationManagerProvider;
 
-  private final a_2<GeofenceRepository> geofenceRepositoryProvider;
+  private final Provider<GeofenceRepository> geofenceRepositoryProvider;
 
-  private final a_2<Permissions> permissionsProvider;
+  private final Provider<Permissions> permissionsProvider;
 
-  private final a_2<GeoNotificationsRepository> geoNotificationsRepositoryProvider;
+  private final Provider<GeoNotificationsRepository> geoNotificationsRepositoryProvider;
 
-  private final a_2<NetworkManager> networkManagerProvider;
+  private final Provider<NetworkManager> networkManagerProvider;
 
   /**
    * Unlike its neighbours, this field has no Provider suffix, but it still holds the wrapper
    * rather than a DateTimeProvider. Call get() on it to obtain one.
    */
-  private final a_2<DateTimeProvider> dateTimeProvider;
+  private final Provider<DateTimeProvider> dateTimeProvider;
 
-  private final a_2<ShownGeoNotificationsRepository> shownGeoNotificationsRepositoryProvider;
+  private final Provider<ShownGeoNotificationsRepository> shownGeoNotificationsRepositoryProvider;
 
-  private final a_2<AppSettingsRepository> appSettingsRepositoryProvider;
+  private final Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
-  private final a_2<NotificationService> notificationServiceProvider;
+  private final Provider<NotificationService> notificationServiceProvider;
 
   /**
    * The name says projects repository but the type is ProjectsStatusRepository. The type decides
    * what gets injected.
    */
-  private final a_2<ProjectsStatusRepository> projectsRepositoryProvider;
+  private final Provider<ProjectsStatusRepository> projectsRepositoryProvider;
 
-  private final a_2<ApplicationStateWatcher> applicationStateWatcherProvider;
+  private final Provider<ApplicationStateWatcher> applicationStateWatcherProvider;
 
-  private final a_2<GeoNotificationTipsManager> geoNotificationTipsManagerProvider;
+  private final Provider<GeoNotificationTipsManager> geoNotificationTipsManagerProvider;
 
   /**
    * The map is keyed by Step subclass. Nothing here checks that each value is an instance of its
    * key, or that the map is non-empty. Whatever get() returns is handed over unchanged.
    */
-  private final a_2<Map<Class<? extends Step>, Step>> stepsProvider;
+  private final Provider<Map<Class<? extends Step>, Step>> stepsProvider;
 
-  private final a_2<PlatformServices> platformServicesProvider;
+  private final Provider<PlatformServices> platformServicesProvider;
 
-  private final a_2<WorkRequestsProcessor> workRequestsProcessorProvider;
+  private final Provider<WorkRequestsProcessor> workRequestsProcessorProvider;
 
-  private final a_2<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider;
+  private final Provider<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider;
 
   /**
    * Only stores the seventeen wrappers. No null checks are made, so a null wrapper shows up as a
    * NullPointerException on the first get().
    */
   public GeoNotificationsInteractorImpl_Factory(
-      a_2<ExperimentsInteractor> experimentsInteractorProvider,
-      a_2<GeolocationManager> geolocationManagerProvider,
-      a_2<GeofenceRepository> geofenceRepositoryProvider,
-      a_2<Permissions> permissionsProvider,
-      a_2<GeoNotificationsRepository> geoNotificationsRepositoryProvider,
-      a_2<NetworkManager> networkManagerProvider,
-      a_2<DateTimeProvider> dateTimeProvider,
-      a_2<ShownGeoNotificationsRepository> shownGeoNotificationsRepositoryProvider,
-      a_2<AppSettingsRepository> appSettingsRepositoryProvider,
-      a_2<NotificationService> notificationServiceProvider,
-      a_2<ProjectsStatusRepository> projectsRepositoryProvider,
-      a_2<ApplicationStateWatcher> applicationStateWatcherProvider,
-      a_2<GeoNotificationTipsManager> geoNotificationTipsManagerProvider,
-      a_2<Map<Class<? extends Step>, Step>> stepsProvider,
-      a_2<PlatformServices> platformServicesProvider,
-      a_2<WorkRequestsProcessor> workRequestsProcessorProvider,
-      a_2<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider) {
+      Provider<ExperimentsInteractor> experimentsInteractorProvider,
+      Provider<GeolocationManager> geolocationManagerProvider,
+      Provider<GeofenceRepository> geofenceRepositoryProvider,
+      Provider<Permissions> permissionsProvider,
+      Provider<GeoNotificationsRepository> geoNotificationsRepositoryProvider,
+      Provider<NetworkManager> networkManagerProvider,
+      Provider<DateTimeProvider> dateTimeProvider,
+      Provider<ShownGeoNotificationsRepository> shownGeoNotificationsRepositoryProvider,
+      Provider<AppSettingsRepository> appSettingsRepositoryProvider,
+      Provider<NotificationService> notificationServiceProvider,
+      Provider<ProjectsStatusRepository> projectsRepositoryProvider,
+      Provider<ApplicationStateWatcher> applicationStateWatcherProvider,
+      Provider<GeoNotificationTipsManager> geoNotificationTipsManagerProvider,
+      Provider<Map<Class<? extends Step>, Step>> stepsProvider,
+      Provider<PlatformServices> platformServicesProvider,
+      Provider<WorkRequestsProcessor> workRequestsProcessorProvider,
+      Provider<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider) {
     this.experimentsInteractorProvider = experimentsInteractorProvider;
     this.geolocationManagerProvider = geolocationManagerProvider;
     this.geofenceRepositoryProvider = geofenceRepositoryProvider;
@@ -152,23 +152,23 @@ public final class GeoNotificationsInteractorImpl_Factory implements e_2<GeoNoti
    * Static alias for the constructor, taking the same wrappers in the same order.
    */
   public static GeoNotificationsInteractorImpl_Factory create(
-      a_2<ExperimentsInteractor> experimentsInteractorProvider,
-      a_2<GeolocationManager> geolocationManagerProvider,
-      a_2<GeofenceRepository> geofenceRepositoryProvider,
-      a_2<Permissions> permissionsProvider,
-      a_2<GeoNotificationsRepository> geoNotificationsRepositoryProvider,
-      a_2<NetworkManager> networkManagerProvider,
-      a_2<DateTimeProvider> dateTimeProvider,
-      a_2<ShownGeoNotificationsRepository> shownGeoNotificationsRepositoryProvider,
-      a_2<AppSettingsRepository> appSettingsRepositoryProvider,
-      a_2<NotificationService> notificationServiceProvider,
-      a_2<ProjectsStatusRepository> projectsRepositoryProvider,
-      a_2<ApplicationStateWatcher> applicationStateWatcherProvider,
-      a_2<GeoNotificationTipsManager> geoNotificationTipsManagerProvider,
-      a_2<Map<Class<? extends Step>, Step>> stepsProvider,
-      a_2<PlatformServices> platformServicesProvider,
-      a_2<WorkRequestsProcessor> workRequestsProcessorProvider,
-      a_2<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider) {
+      Provider<ExperimentsInteractor> experimentsInteractorProvider,
+      Provider<GeolocationManager> geolocationManagerProvider,
+      Provider<GeofenceRepository> geofenceRepositoryProvider,
+      Provider<Permissions> permissionsProvider,
+      Provider<GeoNotificationsRepository> geoNotificationsRepositoryProvider,
+      Provider<NetworkManager> networkManagerProvider,
+      Provider<DateTimeProvider> dateTimeProvider,
+      Provider<ShownGeoNotificationsRepository> shownGeoNotificationsRepositoryProvider,
+      Provider<AppSettingsRepository> appSettingsRepositoryProvider,
+      Provider<NotificationService> notificationServiceProvider,
+      Provider<ProjectsStatusRepository> projectsRepositoryProvider,
+      Provider<ApplicationStateWatcher> applicationStateWatcherProvider,
+      Provider<GeoNotificationTipsManager> geoNotificationTipsManagerProvider,
+      Provider<Map<Class<? extends Step>, Step>> stepsProvider,
+      Provider<PlatformServices> platformServicesProvider,
+      Provider<WorkRequestsProcessor> workRequestsProcessorProvider,
+      Provider<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider) {
     return new GeoNotificationsInteractorImpl_Factory(
         experimentsInteractorProvider,
         geolocationManagerProvider,

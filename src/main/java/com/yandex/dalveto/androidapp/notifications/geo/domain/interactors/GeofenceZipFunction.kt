@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceD
 import com.yandex.dalveto.androidapp.settings.entity.AppSettings
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
 import jb.f_2
-import wf.b_2
+import io.reactivex.Completable
 
 /**
  * Inputs are untyped: t1 must be an f_2 of Location, t2 GeoPushExperimentParameters, t3
@@ -28,7 +28,7 @@ class GeofenceZipFunction<T1 : Any, T2 : Any, T3 : Any, R : Any>(
 
         // Without a location no persisted geofence is checked.
         val completable = if (lastLocation == null) {
-            b_2.p()
+            Completable.complete()
         } else {
             // One check per persisted geofence, all sharing the same last location, speed,
             // accuracy and time.
@@ -47,7 +47,7 @@ class GeofenceZipFunction<T1 : Any, T2 : Any, T3 : Any, R : Any>(
                         lastLocation.time
                     )
                 }
-                .let { b_2.r(it) }
+                .let { Completable.r(it) }
         }
 
         // R is erased, so a wrong R fails at the caller's use site, not here.

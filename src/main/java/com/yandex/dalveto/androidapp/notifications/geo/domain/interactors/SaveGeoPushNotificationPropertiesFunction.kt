@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.notifications.geo.domain.interactors
 
 import com.yandex.dalveto.androidapp.notifications.geo.domain.GeoNotificationsTracker
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.GeoPushNotificationProperties
-import wf.g_2
+import io.reactivex.CompletableSource
 
 internal class SaveGeoPushNotificationPropertiesFunction(
     private val newProperties: GeoPushNotificationProperties,
     private val interactor: GeoNotificationsInteractorImpl
-) : (GeoPushNotificationProperties) -> g_2 {
+) : (GeoPushNotificationProperties) -> CompletableSource {
 
-    override fun invoke(currentGeoNotificationProperties: GeoPushNotificationProperties): g_2 {
+    override fun invoke(currentGeoNotificationProperties: GeoPushNotificationProperties): CompletableSource {
         // The tips manager is notified only when the notification type changes.
         if (currentGeoNotificationProperties.notificationType != newProperties.notificationType) {
             interactor.geoNotificationTipsManager.onGeoNotificationSettingsChanged()

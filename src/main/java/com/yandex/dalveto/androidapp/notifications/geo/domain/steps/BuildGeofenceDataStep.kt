@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.resources.map.balloon.MapIndivisibleAggrega
 import com.yandex.dalveto.androidapp.resources.map.balloon.MapLeafBalloon
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import wf.Single
+import io.reactivex.Single
 
 class BuildGeofenceDataStep(
     private val dateTimeProvider: DateTimeProvider,

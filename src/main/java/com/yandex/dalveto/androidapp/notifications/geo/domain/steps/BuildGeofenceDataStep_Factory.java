@@ -2,20 +2,20 @@ package com.yandex.dalveto.androidapp.notifications.geo.domain.steps;
 
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * A factory for creating {@link BuildGeofenceDataStep} instances.
  */
-public final class BuildGeofenceDataStep_Factory implements e_2<BuildGeofenceDataStep> {
+public final class BuildGeofenceDataStep_Factory implements Factory<BuildGeofenceDataStep> {
   /**
    * Holds the wrapper, not a DateTimeProvider, despite the name. It is only unwrapped in get().
    */
-  private final a_2<DateTimeProvider> dateTimeProvider;
+  private final Provider<DateTimeProvider> dateTimeProvider;
 
-  public BuildGeofenceDataStep_Factory(a_2<DateTimeProvider> dateTimeProvider) {
+  public BuildGeofenceDataStep_Factory(Provider<DateTimeProvider> dateTimeProvider) {
     this.dateTimeProvider = dateTimeProvider;
   }
 
@@ -25,7 +25,7 @@ public final class BuildGeofenceDataStep_Factory implements e_2<BuildGeofenceDat
     return newInstance(dateTimeProvider.get());
   }
 
-  public static BuildGeofenceDataStep_Factory create(a_2<DateTimeProvider> dateTimeProvider) {
+  public static BuildGeofenceDataStep_Factory create(Provider<DateTimeProvider> dateTimeProvider) {
     return new BuildGeofenceDataStep_Factory(dateTimeProvider);
   }
 

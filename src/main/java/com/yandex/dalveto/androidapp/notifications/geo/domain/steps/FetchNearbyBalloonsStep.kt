@@ -4,7 +4,8 @@ import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceS
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationType
 import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.PoolsInAreaInteractor
 import dd.a_2
-import wf.Single
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class FetchNearbyBalloonsStep(
     private val poolsInAreaInteractor: PoolsInAreaInteractor,
@@ -40,7 +41,7 @@ class FetchNearbyBalloonsStep(
                     input.copy(nearbyBalloons = balloons)
                 }
         }
-            .subscribeOn(wg.a_2.c())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun GeofenceStepResult.requireGeoNotificationsSettings() = checkNotNull(userSettings)

@@ -2,21 +2,21 @@ package com.yandex.dalveto.androidapp.notifications.geo.domain.steps;
 
 import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.PoolsInAreaInteractor;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * A factory for creating {@link FetchNearbyBalloonsStep} instances.
  */
-public final class FetchNearbyBalloonsStep_Factory implements e_2<FetchNearbyBalloonsStep> {
+public final class FetchNearbyBalloonsStep_Factory implements Factory<FetchNearbyBalloonsStep> {
   /**
    * Stored unresolved; the interactor is only fetched when get() runs.
    */
-  private final a_2<PoolsInAreaInteractor> poolsInAreaInteractorProvider;
+  private final Provider<PoolsInAreaInteractor> poolsInAreaInteractorProvider;
 
   public FetchNearbyBalloonsStep_Factory(
-      a_2<PoolsInAreaInteractor> poolsInAreaInteractorProvider) {
+      Provider<PoolsInAreaInteractor> poolsInAreaInteractorProvider) {
     this.poolsInAreaInteractorProvider = poolsInAreaInteractorProvider;
   }
 
@@ -28,7 +28,7 @@ public final class FetchNearbyBalloonsStep_Factory implements e_2<FetchNearbyBal
   }
 
   public static FetchNearbyBalloonsStep_Factory create(
-      a_2<PoolsInAreaInteractor> poolsInAreaInteractorProvider) {
+      Provider<PoolsInAreaInteractor> poolsInAreaInteractorProvider) {
     return new FetchNearbyBalloonsStep_Factory(poolsInAreaInteractorProvider);
   }
 

@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.notifications.geo.domain.gateways.GeoNotifi
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
 import com.yandex.dalveto.androidapp.utils.DistanceUtils
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import wf.Single
-import wg.a_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class FilterGeolocationStep(
@@ -49,7 +49,7 @@ class FilterGeolocationStep(
                     input.copy(position = position)
                 }
             }
-        }.subscribeOn(a_2.c())
+        }.subscribeOn(Schedulers.io())
     }
 
     private fun GeofenceStepResult.requireLocation() = checkNotNull(location)

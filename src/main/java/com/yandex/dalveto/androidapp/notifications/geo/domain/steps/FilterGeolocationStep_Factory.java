@@ -3,24 +3,24 @@ package com.yandex.dalveto.androidapp.notifications.geo.domain.steps;
 import com.yandex.dalveto.androidapp.notifications.geo.domain.gateways.GeoNotificationsRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * A factory for creating {@link FilterGeolocationStep} instances.
  */
-public final class FilterGeolocationStep_Factory implements e_2<FilterGeolocationStep> {
-  private final a_2<GeoNotificationsRepository> geoNotificationsRepositoryProvider;
+public final class FilterGeolocationStep_Factory implements Factory<FilterGeolocationStep> {
+  private final Provider<GeoNotificationsRepository> geoNotificationsRepositoryProvider;
 
   /**
    * Named like the dependency, but this is the wrapper; get() yields the DateTimeProvider.
    */
-  private final a_2<DateTimeProvider> dateTimeProvider;
+  private final Provider<DateTimeProvider> dateTimeProvider;
 
   public FilterGeolocationStep_Factory(
-      a_2<GeoNotificationsRepository> geoNotificationsRepositoryProvider,
-      a_2<DateTimeProvider> dateTimeProvider) {
+      Provider<GeoNotificationsRepository> geoNotificationsRepositoryProvider,
+      Provider<DateTimeProvider> dateTimeProvider) {
     this.geoNotificationsRepositoryProvider = geoNotificationsRepositoryProvider;
     this.dateTimeProvider = dateTimeProvider;
   }
@@ -33,8 +33,8 @@ public final class FilterGeolocationStep_Factory implements e_2<FilterGeolocatio
   }
 
   public static FilterGeolocationStep_Factory create(
-      a_2<GeoNotificationsRepository> geoNotificationsRepositoryProvider,
-      a_2<DateTimeProvider> dateTimeProvider) {
+      Provider<GeoNotificationsRepository> geoNotificationsRepositoryProvider,
+      Provider<DateTimeProvider> dateTimeProvider) {
     return new FilterGeolocationStep_Factory(geoNotificationsRepositoryProvider, dateTimeProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.steps
 
-import bg.BiFunction
+import io.reactivex.functions.BiFunction
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeoPushExperimentParameters
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceStepResult
 import com.yandex.dalveto.androidapp.notifications.geo.domain.gateways.ProjectsStatusRepository
@@ -11,8 +11,8 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.No
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import com.yandex.dalveto.androidapp.utils.DistanceUtils
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import wf.Single
-import wg.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Narrows the current balloons to those worth a geo notification. It can limit them to bookmarked
@@ -49,7 +49,7 @@ class FilterIrrelevantAndBookmarkedStep(
                                 .filter { balloon -> balloon.projectIds.any { bookmarkedProjects.contains(it) } }
                         }
                     else -> Single.just(allBalloons)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                 }
             }
 
@@ -88,7 +88,7 @@ class FilterIrrelevantAndBookmarkedStep(
                             }
                             .toList()
                     }
-                ).subscribeOn(Schedulers.a())
+                ).subscribeOn(Schedulers.computation())
 
             }.map { filteredBalloons -> input.copy(balloonsCurrentStep = filteredBalloons) }
         }

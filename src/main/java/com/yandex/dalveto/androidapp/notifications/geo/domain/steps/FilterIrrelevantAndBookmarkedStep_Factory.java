@@ -4,30 +4,30 @@ import com.yandex.dalveto.androidapp.notifications.geo.domain.gateways.ProjectsS
 import com.yandex.dalveto.androidapp.notifications.geo.domain.gateways.ShownGeoNotificationsRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * A factory for creating {@link FilterIrrelevantAndBookmarkedStep} instances.
  */
-public final class FilterIrrelevantAndBookmarkedStep_Factory implements e_2<FilterIrrelevantAndBookmarkedStep> {
+public final class FilterIrrelevantAndBookmarkedStep_Factory implements Factory<FilterIrrelevantAndBookmarkedStep> {
   /**
    * The name says projects repository but the type is ProjectsStatusRepository.
    */
-  private final a_2<ProjectsStatusRepository> projectsRepositoryProvider;
+  private final Provider<ProjectsStatusRepository> projectsRepositoryProvider;
 
-  private final a_2<ShownGeoNotificationsRepository> shownGeoNotificationsRepositoryProvider;
+  private final Provider<ShownGeoNotificationsRepository> shownGeoNotificationsRepositoryProvider;
 
   /**
    * Holds the wrapper, not a DateTimeProvider; call get() to obtain one.
    */
-  private final a_2<DateTimeProvider> dateTimeProvider;
+  private final Provider<DateTimeProvider> dateTimeProvider;
 
   public FilterIrrelevantAndBookmarkedStep_Factory(
-      a_2<ProjectsStatusRepository> projectsRepositoryProvider,
-      a_2<ShownGeoNotificationsRepository> shownGeoNotificationsRepositoryProvider,
-      a_2<DateTimeProvider> dateTimeProvider) {
+      Provider<ProjectsStatusRepository> projectsRepositoryProvider,
+      Provider<ShownGeoNotificationsRepository> shownGeoNotificationsRepositoryProvider,
+      Provider<DateTimeProvider> dateTimeProvider) {
     this.projectsRepositoryProvider = projectsRepositoryProvider;
     this.shownGeoNotificationsRepositoryProvider = shownGeoNotificationsRepositoryProvider;
     this.dateTimeProvider = dateTimeProvider;
@@ -41,9 +41,9 @@ public final class FilterIrrelevantAndBookmarkedStep_Factory implements e_2<Filt
   }
 
   public static FilterIrrelevantAndBookmarkedStep_Factory create(
-      a_2<ProjectsStatusRepository> projectsRepositoryProvider,
-      a_2<ShownGeoNotificationsRepository> shownGeoNotificationsRepositoryProvider,
-      a_2<DateTimeProvider> dateTimeProvider) {
+      Provider<ProjectsStatusRepository> projectsRepositoryProvider,
+      Provider<ShownGeoNotificationsRepository> shownGeoNotificationsRepositoryProvider,
+      Provider<DateTimeProvider> dateTimeProvider) {
     return new FilterIrrelevantAndBookmarkedStep_Factory(projectsRepositoryProvider, shownGeoNotificationsRepositoryProvider, dateTimeProvider);
   }
 

@@ -7,8 +7,8 @@ import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceS
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
 import jb.Optional
 import sb.ConnectionType
-import wf.Single
-import wg.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -54,7 +54,7 @@ internal class GetLocationStep(
                 }
             } else {
                 Single.just(input.copy(locationStatus = state))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
             }
         }
     }

@@ -2,20 +2,20 @@ package com.yandex.dalveto.androidapp.notifications.geo.domain.steps;
 
 import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * A factory for creating {@link GetLocationStep} instances.
  */
-public final class GetLocationStep_Factory implements e_2<GetLocationStep> {
+public final class GetLocationStep_Factory implements Factory<GetLocationStep> {
   /**
    * Stored unresolved; the GeolocationManager is only fetched in get().
    */
-  private final a_2<GeolocationManager> geolocationManagerProvider;
+  private final Provider<GeolocationManager> geolocationManagerProvider;
 
-  public GetLocationStep_Factory(a_2<GeolocationManager> geolocationManagerProvider) {
+  public GetLocationStep_Factory(Provider<GeolocationManager> geolocationManagerProvider) {
     this.geolocationManagerProvider = geolocationManagerProvider;
   }
 
@@ -27,7 +27,7 @@ public final class GetLocationStep_Factory implements e_2<GetLocationStep> {
   }
 
   public static GetLocationStep_Factory create(
-      a_2<GeolocationManager> geolocationManagerProvider) {
+      Provider<GeolocationManager> geolocationManagerProvider) {
     return new GetLocationStep_Factory(geolocationManagerProvider);
   }
 

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
 import com.yandex.dalveto.androidapp.utils.DistanceUtils
 import ub.GeofencingService
-import wf.Single
+import io.reactivex.Single
 
 internal class GroupBalloonsByDistanceToUserStep(
     private val geofencingService: GeofencingService

@@ -1,22 +1,22 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.steps;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
 import geofencing.GeofencingService;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * A factory for creating {@link GroupBalloonsByDistanceToUserStep} instances.
  */
-public final class GroupBalloonsByDistanceToUserStep_Factory implements e_2<GroupBalloonsByDistanceToUserStep> {
+public final class GroupBalloonsByDistanceToUserStep_Factory implements Factory<GroupBalloonsByDistanceToUserStep> {
   /**
    * Stored unresolved; the GeofencingService is only fetched when get() runs.
    */
-  private final a_2<GeofencingService> geofencingServiceProvider;
+  private final Provider<GeofencingService> geofencingServiceProvider;
 
   public GroupBalloonsByDistanceToUserStep_Factory(
-      a_2<GeofencingService> geofencingServiceProvider) {
+      Provider<GeofencingService> geofencingServiceProvider) {
     this.geofencingServiceProvider = geofencingServiceProvider;
   }
 
@@ -28,7 +28,7 @@ public final class GroupBalloonsByDistanceToUserStep_Factory implements e_2<Grou
   }
 
   public static GroupBalloonsByDistanceToUserStep_Factory create(
-      a_2<GeofencingService> geofencingServiceProvider) {
+      Provider<GeofencingService> geofencingServiceProvider) {
     return new GroupBalloonsByDistanceToUserStep_Factory(geofencingServiceProvider);
   }
 

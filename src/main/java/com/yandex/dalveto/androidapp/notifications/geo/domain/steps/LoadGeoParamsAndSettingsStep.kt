@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.notifications.geo.domain.steps
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceStepResult
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
 import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository
-import wf.Single
+import io.reactivex.Single
 
 internal class LoadGeoParamsAndSettingsStep(
     private val experimentsInteractor: ExperimentsInteractor,

@@ -3,24 +3,24 @@ package com.yandex.dalveto.androidapp.notifications.geo.domain.steps;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor;
 import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * A factory for creating {@link LoadGeoParamsAndSettingsStep} instances.
  */
-public final class LoadGeoParamsAndSettingsStep_Factory implements e_2<LoadGeoParamsAndSettingsStep> {
-  private final a_2<ExperimentsInteractor> experimentsInteractorProvider;
+public final class LoadGeoParamsAndSettingsStep_Factory implements Factory<LoadGeoParamsAndSettingsStep> {
+  private final Provider<ExperimentsInteractor> experimentsInteractorProvider;
 
   /**
    * Both wrappers are kept as given. Neither is resolved or checked for null until get().
    */
-  private final a_2<AppSettingsRepository> appSettingsRepositoryProvider;
+  private final Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
   public LoadGeoParamsAndSettingsStep_Factory(
-      a_2<ExperimentsInteractor> experimentsInteractorProvider,
-      a_2<AppSettingsRepository> appSettingsRepositoryProvider) {
+      Provider<ExperimentsInteractor> experimentsInteractorProvider,
+      Provider<AppSettingsRepository> appSettingsRepositoryProvider) {
     this.experimentsInteractorProvider = experimentsInteractorProvider;
     this.appSettingsRepositoryProvider = appSettingsRepositoryProvider;
   }
@@ -33,8 +33,8 @@ public final class LoadGeoParamsAndSettingsStep_Factory implements e_2<LoadGeoPa
   }
 
   public static LoadGeoParamsAndSettingsStep_Factory create(
-      a_2<ExperimentsInteractor> experimentsInteractorProvider,
-      a_2<AppSettingsRepository> appSettingsRepositoryProvider) {
+      Provider<ExperimentsInteractor> experimentsInteractorProvider,
+      Provider<AppSettingsRepository> appSettingsRepositoryProvider) {
     return new LoadGeoParamsAndSettingsStep_Factory(experimentsInteractorProvider, appSettingsRepositoryProvider);
   }
 

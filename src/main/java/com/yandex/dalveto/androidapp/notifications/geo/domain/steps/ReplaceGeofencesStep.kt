@@ -5,7 +5,7 @@ import com.yandex.crowd.core.platformservices.common.location.GeofencingError
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceData
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceStepResult
 import com.yandex.dalveto.androidapp.notifications.geo.domain.gateways.GeofenceRepository
-import wf.Single
+import io.reactivex.Single
 
 internal class ReplaceGeofencesStep(
     private val geofenceRepository: GeofenceRepository

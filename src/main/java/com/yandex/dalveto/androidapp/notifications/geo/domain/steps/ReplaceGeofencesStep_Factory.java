@@ -2,20 +2,20 @@ package com.yandex.dalveto.androidapp.notifications.geo.domain.steps;
 
 import com.yandex.dalveto.androidapp.notifications.geo.domain.gateways.GeofenceRepository;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * A factory for creating {@link ReplaceGeofencesStep} instances.
  */
-public final class ReplaceGeofencesStep_Factory implements e_2<ReplaceGeofencesStep> {
+public final class ReplaceGeofencesStep_Factory implements Factory<ReplaceGeofencesStep> {
   /**
    * Stored unresolved; the GeofenceRepository is only fetched in get().
    */
-  private final a_2<GeofenceRepository> geofenceRepositoryProvider;
+  private final Provider<GeofenceRepository> geofenceRepositoryProvider;
 
-  public ReplaceGeofencesStep_Factory(a_2<GeofenceRepository> geofenceRepositoryProvider) {
+  public ReplaceGeofencesStep_Factory(Provider<GeofenceRepository> geofenceRepositoryProvider) {
     this.geofenceRepositoryProvider = geofenceRepositoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class ReplaceGeofencesStep_Factory implements e_2<ReplaceGeofencesS
   }
 
   public static ReplaceGeofencesStep_Factory create(
-      a_2<GeofenceRepository> geofenceRepositoryProvider) {
+      Provider<GeofenceRepository> geofenceRepositoryProvider) {
     return new ReplaceGeofencesStep_Factory(geofenceRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.steps
 
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceStepResult
-import wf.Single
+import io.reactivex.Single
 
 /**
  * Step that updates a [GeofenceStepResult]; skipped when it cannot be performed

@@ -11,8 +11,8 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.cancelR
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationType
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.requesters.ConditionRequiermentRequester
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.transport.DialogHolder
-import wf.c0_2
-import yf.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Confirmation step for geo push notifications, needed only while the stored notification type is
@@ -30,18 +30,18 @@ class GeoNotificationsConfirmationRequester(
      */
     override val stepKey: StepKey = Companion
 
-    override fun isRequestRequired(): c0_2<Boolean> {
+    override fun isRequestRequired(): Single<Boolean> {
         // Emits true only for NO_NOTIFICATION; any other stored type skips the dialog.
         return geoNotificationsInteractor.getGeoPushNotificationProperties()
             .map { properties ->
                 properties.notificationType == NotificationType.NO_NOTIFICATION
             }
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun onRequest(): c0_2<UserInteractionResult> {
+    override fun onRequest(): Single<UserInteractionResult> {
         // Closes any dialog left open by another step first, so at most one is on screen.
-        return c0_2.create { emitter ->
+        return Single.create { emitter ->
             dialogHolder.activeDialog?.dismiss()
 
             // Joins the two warning strings with a single space between them.

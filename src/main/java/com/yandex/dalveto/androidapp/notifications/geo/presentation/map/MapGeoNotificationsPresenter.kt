@@ -16,11 +16,15 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.request
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.requesters.GeoNotificationRequester
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.requesters.GeoNotificationsPermissionRequester
 import java.util.concurrent.atomic.AtomicBoolean
-import vg.Singles
-import vg.addTo
-import wf.Completable
-import wf.Single
-import zf.CompositeDisposable
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Drives the map geo-notification opt-in: confirm receiving them, then location enabled,
@@ -45,8 +49,8 @@ internal class MapGeoNotificationsPresenter(
      * Side effects feed back into this subject, so each step of the chain is handled as a separate
      * event.
      */
-    private val actionSubject = xg.d_2.create<SideEffect>()
-    private val stateSubject = xg.a_2.create<MapGeoNotificationsState>()
+    private val actionSubject = PublishSubject.create<SideEffect>()
+    private val stateSubject = BehaviorSubject.create<MapGeoNotificationsState>()
     /**
      * Set when the user goes to system settings; read and cleared on the next attach.
      */
@@ -54,32 +58,32 @@ internal class MapGeoNotificationsPresenter(
     private var isGeoLocationPermissionRequested: AtomicBoolean = AtomicBoolean(false)
 
     private fun askEnableGeoLocation() {
-        stateSubject.e(MapGeoNotificationsState.ASK_ENABLE_GEO_LOCATION)
+        stateSubject.onNext(MapGeoNotificationsState.ASK_ENABLE_GEO_LOCATION)
         geoLocationEnabledRequester.request()
             .onErrorReturnItem(UserInteractionResult.Canceled())
             .subscribe { result ->
                 when (result) {
-                    UserInteractionResult.Granted -> actionSubject.e(
+                    UserInteractionResult.Granted -> actionSubject.onNext(
                         SideEffect.CheckBackgroundGeoLocationPermissionGranted(
                             true
                         )
                     )
                     is UserInteractionResult.WentToSettings -> isWaitingUserFromSettings.set(true)
-                    is UserInteractionResult.Canceled -> actionSubject.e(SideEffect.EnableGeoNotificationsTip)
+                    is UserInteractionResult.Canceled -> actionSubject.onNext(SideEffect.EnableGeoNotificationsTip)
                 }.checkRemainingBranches
             }
             .addTo(disposable)
     }
 
     private fun askEnableNotifications() {
-        stateSubject.e(MapGeoNotificationsState.ASK_ENABLE_NOTIFICATIONS)
+        stateSubject.onNext(MapGeoNotificationsState.ASK_ENABLE_NOTIFICATIONS)
         notificationsEnabledRequester.request()
             .onErrorReturnItem(UserInteractionResult.Canceled())
             .subscribe { result ->
                 when (result) {
-                    UserInteractionResult.Granted -> actionSubject.e(SideEffect.EnableGeoNotifications)
+                    UserInteractionResult.Granted -> actionSubject.onNext(SideEffect.EnableGeoNotifications)
                     is UserInteractionResult.WentToSettings -> isWaitingUserFromSettings.set(true)
-                    is UserInteractionResult.Canceled -> actionSubject.e(SideEffect.EnableGeoNotificationsTip)
+                    is UserInteractionResult.Canceled -> actionSubject.onNext(SideEffect.EnableGeoNotificationsTip)
                 }.checkRemainingBranches
             }
             .addTo(disposable)
@@ -89,16 +93,16 @@ internal class MapGeoNotificationsPresenter(
         // Set before the prompt so a later AskGrantFineGeoLocationPermission does not ask for
         // location a second time.
         isGeoLocationPermissionRequested.set(true)
-        stateSubject.e(MapGeoNotificationsState.ASK_GRANT_GEO_LOCATION_PERMISSION)
+        stateSubject.onNext(MapGeoNotificationsState.ASK_GRANT_GEO_LOCATION_PERMISSION)
         geoNotificationsPermissionRequester.request()
             .onErrorReturnItem(UserInteractionResult.Canceled())
             .subscribe { result ->
                 when (result) {
                     UserInteractionResult.Granted -> {
-                        actionSubject.e(SideEffect.CheckNotificationsEnabled(true))
+                        actionSubject.onNext(SideEffect.CheckNotificationsEnabled(true))
                     }
                     is UserInteractionResult.WentToSettings -> isWaitingUserFromSettings.set(true)
-                    is UserInteractionResult.Canceled -> actionSubject.e(SideEffect.EnableGeoNotificationsTip)
+                    is UserInteractionResult.Canceled -> actionSubject.onNext(SideEffect.EnableGeoNotificationsTip)
                 }.checkRemainingBranches
             }
             .addTo(disposable)
@@ -115,7 +119,7 @@ internal class MapGeoNotificationsPresenter(
     }
 
     private fun askReceiveGeoNotifications() {
-        stateSubject.e(MapGeoNotificationsState.ASK_RECEIVE_GEO_NOTIFICATIONS)
+        stateSubject.onNext(MapGeoNotificationsState.ASK_RECEIVE_GEO_NOTIFICATIONS)
         geoNotificationsConfirmationRequester.request()
             .onErrorReturnItem(UserInteractionResult.Canceled())
             .subscribe { result ->
@@ -123,10 +127,10 @@ internal class MapGeoNotificationsPresenter(
                     // Any result other than Granted, including a request error turned into
                     // Canceled, counts as declining.
                     UserInteractionResult.Granted -> {
-                        actionSubject.e(SideEffect.CheckGeoLocationEnabled(true))
+                        actionSubject.onNext(SideEffect.CheckGeoLocationEnabled(true))
                     }
                     else -> {
-                        actionSubject.e(SideEffect.DisableGeoNotifications)
+                        actionSubject.onNext(SideEffect.DisableGeoNotifications)
                     }
                 }
             }
@@ -144,13 +148,13 @@ internal class MapGeoNotificationsPresenter(
                 when {
                     // The flag is false only if a caller passes false; every call shown here
                     // passes true.
-                    result && sideEffect.ask -> actionSubject.e(SideEffect.AskGrantBackgroundGeoLocationPermission)
-                    result -> actionSubject.e(SideEffect.EnableGeoNotificationsTip)
+                    result && sideEffect.ask -> actionSubject.onNext(SideEffect.AskGrantBackgroundGeoLocationPermission)
+                    result -> actionSubject.onNext(SideEffect.EnableGeoNotificationsTip)
                     else -> {
                         // Background permission already covers location, so the later
                         // fine-permission request must be skipped.
                         isGeoLocationPermissionRequested.set(true)
-                        actionSubject.e(SideEffect.CheckNotificationsEnabled(true))
+                        actionSubject.onNext(SideEffect.CheckNotificationsEnabled(true))
                     }
                 }
             }
@@ -162,9 +166,9 @@ internal class MapGeoNotificationsPresenter(
             .onErrorReturnItem(false)
             .subscribe { result ->
                 when {
-                    result && sideEffect.ask -> actionSubject.e(SideEffect.AskEnableGeoLocation)
-                    result -> actionSubject.e(SideEffect.EnableGeoNotificationsTip)
-                    else -> actionSubject.e(SideEffect.CheckBackgroundGeoLocationPermissionGranted(true))
+                    result && sideEffect.ask -> actionSubject.onNext(SideEffect.AskEnableGeoLocation)
+                    result -> actionSubject.onNext(SideEffect.EnableGeoNotificationsTip)
+                    else -> actionSubject.onNext(SideEffect.CheckBackgroundGeoLocationPermissionGranted(true))
                 }
             }
             .addTo(disposable)
@@ -175,9 +179,9 @@ internal class MapGeoNotificationsPresenter(
             .onErrorReturnItem(false)
             .subscribe { result ->
                 when {
-                    result && sideEffect.ask -> actionSubject.e(SideEffect.AskEnableNotifications)
-                    result -> actionSubject.e(SideEffect.EnableGeoNotificationsTip)
-                    else -> actionSubject.e(SideEffect.EnableGeoNotifications)
+                    result && sideEffect.ask -> actionSubject.onNext(SideEffect.AskEnableNotifications)
+                    result -> actionSubject.onNext(SideEffect.EnableGeoNotificationsTip)
+                    else -> actionSubject.onNext(SideEffect.EnableGeoNotifications)
                 }
             }
             .addTo(disposable)
@@ -188,9 +192,9 @@ internal class MapGeoNotificationsPresenter(
             .onErrorReturnItem(false)
             .subscribe { result ->
                 when {
-                    result && sideEffect.ask -> actionSubject.e(SideEffect.AskReceiveGeoNotifications)
-                    result -> actionSubject.e(SideEffect.EnableGeoNotificationsTip)
-                    else -> actionSubject.e(SideEffect.AskGrantFineGeoLocationPermission)
+                    result && sideEffect.ask -> actionSubject.onNext(SideEffect.AskReceiveGeoNotifications)
+                    result -> actionSubject.onNext(SideEffect.EnableGeoNotificationsTip)
+                    else -> actionSubject.onNext(SideEffect.AskGrantFineGeoLocationPermission)
                 }
             }
             .addTo(disposable)
@@ -200,15 +204,15 @@ internal class MapGeoNotificationsPresenter(
      * Declining geo notifications still ends in the one-time fine location request.
      */
     private fun disableGeoNotifications() {
-        stateSubject.e(MapGeoNotificationsState.DONT_ASK_RECEIVE_GEO_NOTIFICATIONS)
-        actionSubject.e(SideEffect.AskGrantFineGeoLocationPermission)
+        stateSubject.onNext(MapGeoNotificationsState.DONT_ASK_RECEIVE_GEO_NOTIFICATIONS)
+        actionSubject.onNext(SideEffect.AskGrantFineGeoLocationPermission)
         GeoNotificationsTracker.trackNotificationsConfirmationInterrupted()
     }
 
     private fun enableGeoNotifications() {
         // State moves out of the ASK states first, so a later attach resumes rather than prompting
         // again.
-        stateSubject.e(MapGeoNotificationsState.DONT_ASK_RECEIVE_GEO_NOTIFICATIONS)
+        stateSubject.onNext(MapGeoNotificationsState.DONT_ASK_RECEIVE_GEO_NOTIFICATIONS)
         geoNotificationsInteractor.saveGeoPushNotificationProperties(
             GeoPushNotificationProperties(
                 NotificationType.NOTIFY_ALL,
@@ -226,7 +230,7 @@ internal class MapGeoNotificationsPresenter(
     }
 
     private fun enableGeoNotificationsTip() {
-        stateSubject.e(MapGeoNotificationsState.DONT_ASK_RECEIVE_GEO_NOTIFICATIONS)
+        stateSubject.onNext(MapGeoNotificationsState.DONT_ASK_RECEIVE_GEO_NOTIFICATIONS)
         geoNotificationsTipsManager.showGeoNotificationTip()
         GeoNotificationsTracker.trackNotificationsConfirmationInterrupted()
     }
@@ -234,7 +238,7 @@ internal class MapGeoNotificationsPresenter(
     private fun fetchState(): Single<MapGeoNotificationsState> {
         return Single
             .fromCallable { geoNotificationsRepository.getMapGeoNotificationsState() }
-            .subscribeOn(wg.a_2.c())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -257,9 +261,9 @@ internal class MapGeoNotificationsPresenter(
             }
         ).onErrorReturnItem(MapGeoNotificationsState.DONT_ASK_RECEIVE_GEO_NOTIFICATIONS)
             .subscribe { state ->
-                stateSubject.e(state)
+                stateSubject.onNext(state)
                 // State is set before the action so the action's handlers see the new state.
-                actionSubject.e(state.initialAction)
+                actionSubject.onNext(state.initialAction)
             }
             .addTo(disposable)
     }
@@ -292,8 +296,8 @@ internal class MapGeoNotificationsPresenter(
 
     private fun saveState(state: MapGeoNotificationsState): Completable {
         // Errors are swallowed so a failed write does not end the stream that saves states.
-        return Completable.G { geoNotificationsRepository.saveMapGeoNotificationsState(state) }
-            .S(wg.a_2.c())
+        return Completable.fromAction { geoNotificationsRepository.saveMapGeoNotificationsState(state) }
+            .subscribeOn(Schedulers.io())
             .onErrorComplete()
     }
 
@@ -303,7 +307,7 @@ internal class MapGeoNotificationsPresenter(
      */
     fun onAttached() {
         actionSubject
-            .d1(yf.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { sideEffect ->
                 onSideEffectReceived(sideEffect)
             }
@@ -319,27 +323,27 @@ internal class MapGeoNotificationsPresenter(
             .addTo(disposable)
         // A held state means this presenter was attached before; null means it must be loaded from
         // the repository.
-        val value = stateSubject.g2()
+        val value = stateSubject.getValue()
         when {
             // Back from settings: re-run the current step so the result of the settings change is
             // checked from the start.
             value != null && isWaitingUserFromSettings.get() -> {
                 isWaitingUserFromSettings.set(false)
-                actionSubject.e(value.initialAction)
+                actionSubject.onNext(value.initialAction)
             }
 
             // Plain re-attach continues from the current state without repeating prompts.
-            value != null -> actionSubject.e(value.resumeAction)
+            value != null -> actionSubject.onNext(value.resumeAction)
             else -> {
                 fetchState().subscribe(
                     { state ->
-                        stateSubject.e(state)
-                        actionSubject.e(state.initialAction)
+                        stateSubject.onNext(state)
+                        actionSubject.onNext(state.initialAction)
                     },
                     {
                         // If the stored state cannot be read, only the fine location permission is
                         // requested.
-                        actionSubject.e(SideEffect.AskGrantFineGeoLocationPermission)
+                        actionSubject.onNext(SideEffect.AskGrantFineGeoLocationPermission)
                     })
                     .addTo(disposable)
             }
@@ -350,7 +354,7 @@ internal class MapGeoNotificationsPresenter(
      * Disposes pending requester results too, so answers that arrive after detach are dropped.
      */
     fun onDetached() {
-        disposable.e()
+        disposable.clear()
     }
 
     /**

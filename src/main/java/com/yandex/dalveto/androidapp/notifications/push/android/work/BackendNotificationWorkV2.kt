@@ -27,8 +27,8 @@ import db.ErrorCode
 import ed.createPendingIntent
 import fa.ErrorReporter
 import javax.inject.Inject
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class BackendNotificationWorkV2(
     context: Context,
@@ -111,7 +111,7 @@ class BackendNotificationWorkV2(
     }
 
     private fun showCommonNotification(push: Common): Single<ListenableWorker.Result> {
-        return Completable.G {
+        return Completable.fromAction {
             // Equal pushId values give the same Int id, so a repeated push replaces its
             // notification instead of adding one. Hash codes are not unique, so two different
             // pushes can also share an id.

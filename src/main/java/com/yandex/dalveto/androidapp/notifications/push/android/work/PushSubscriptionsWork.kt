@@ -29,11 +29,11 @@ import javax.inject.Inject
 
 import vb.MessagingService
 
-import wf.Completable
-import wf.Maybe
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
-import wg.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 public class PushSubscriptionsWork(context: Context, params: WorkerParameters) : WorkerScopeJob(context, params) {
 
@@ -64,7 +64,7 @@ public class PushSubscriptionsWork(context: Context, params: WorkerParameters) :
      */
     override fun getWorkSingleForSettedDependencies(): Single<ListenableWorker.Result> {
         return pushSubscriptionDetails()
-            .observeOn(IoScheduler.io())
+            .observeOn(Schedulers.io())
             .flatMapCompletable { subscriptionDetails ->
                 Completable.mergeArray(
                     unsubscribeFromPushNotifications(subscriptionDetails),

@@ -6,9 +6,9 @@ import com.yandex.dalveto.androidapp.messages.interaction.interactors.MessageThr
 import com.yandex.dalveto.androidapp.notifications.push.domain.gateways.BadgeNotificationManager;
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for PushInteractorImpl that keeps Providers rather than resolved objects, so none of the

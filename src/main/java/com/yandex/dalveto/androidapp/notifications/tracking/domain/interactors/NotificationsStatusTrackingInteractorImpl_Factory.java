@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.databasetracking.persistence.TrackingHistor
 import com.yandex.dalveto.androidapp.notifications.common.DalvetoNotificationManger;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for NotificationsStatusTrackingInteractorImpl. It holds providers so the preferences,

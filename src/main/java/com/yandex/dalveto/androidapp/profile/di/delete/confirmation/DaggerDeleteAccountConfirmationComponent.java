@@ -18,8 +18,8 @@ import h7.o_2;
 
 import java.util.Map;
 
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds DeleteAccountConfirmationComponent instances. The constructor is private and nothing here
@@ -50,18 +50,18 @@ public final class DaggerDeleteAccountConfirmationComponent {
         }
 
         /**
-         * Both fields are passed to i_2.a before the component is made. Calling build() twice
+         * Both fields are passed to Preconditions.a before the component is made. Calling build() twice
          * gives two separate components that share the same module and dependencies objects.
          */
         public DeleteAccountConfirmationComponent build() {
-            i_2.a(deleteAccountConfirmationModule, DeleteAccountConfirmationModule.class);
-            i_2.a(deleteAccountConfirmationDependencies, DeleteAccountConfirmationDependencies.class);
+            Preconditions.checkBuilderRequirement(deleteAccountConfirmationModule, DeleteAccountConfirmationModule.class);
+            Preconditions.checkBuilderRequirement(deleteAccountConfirmationDependencies, DeleteAccountConfirmationDependencies.class);
             return new DeleteAccountConfirmationComponentImpl(deleteAccountConfirmationModule, deleteAccountConfirmationDependencies);
         }
 
         public Builder deleteAccountConfirmationDependencies(
             DeleteAccountConfirmationDependencies deleteAccountConfirmationDependencies) {
-            this.deleteAccountConfirmationDependencies = (DeleteAccountConfirmationDependencies) i_2.b(deleteAccountConfirmationDependencies);
+            this.deleteAccountConfirmationDependencies = (DeleteAccountConfirmationDependencies) Preconditions.checkNotNull(deleteAccountConfirmationDependencies);
             return this;
         }
 
@@ -70,7 +70,7 @@ public final class DaggerDeleteAccountConfirmationComponent {
          */
         public Builder deleteAccountConfirmationModule(
             DeleteAccountConfirmationModule deleteAccountConfirmationModule) {
-            this.deleteAccountConfirmationModule = (DeleteAccountConfirmationModule) i_2.b(deleteAccountConfirmationModule);
+            this.deleteAccountConfirmationModule = (DeleteAccountConfirmationModule) Preconditions.checkNotNull(deleteAccountConfirmationModule);
             return this;
         }
     }
@@ -86,21 +86,21 @@ public final class DaggerDeleteAccountConfirmationComponent {
 
         private final DeleteAccountConfirmationComponentImpl deleteAccountConfirmationComponentImpl = this;
 
-        private a_2 getWorkerManagerProvider;
+        private Provider getWorkerManagerProvider;
 
-        private a_2 getLogoutInteractorProvider;
+        private Provider getLogoutInteractorProvider;
 
-        private a_2 getDatabaseNameResolverProvider;
+        private Provider getDatabaseNameResolverProvider;
 
-        private a_2 getObsoleteWorkerDatabasesPreferencesProvider;
+        private Provider getObsoleteWorkerDatabasesPreferencesProvider;
 
-        private a_2 provideDeleteAccountInteractorProvider;
+        private Provider provideDeleteAccountInteractorProvider;
 
-        private a_2 getAuthServiceUserValuesProvider;
+        private Provider getAuthServiceUserValuesProvider;
 
-        private a_2 getRouterProvider;
+        private Provider getRouterProvider;
 
-        private a_2 provideDeleteAccountConfirmationPresenterProvider;
+        private Provider provideDeleteAccountConfirmationPresenterProvider;
 
         private DeleteAccountConfirmationComponentImpl(
             DeleteAccountConfirmationModule deleteAccountConfirmationModuleParam,
@@ -148,7 +148,7 @@ public final class DaggerDeleteAccountConfirmationComponent {
             DeleteAccountConfirmationFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactory());
             // The formatter is read from the dependencies at injection time. No provider field
             // holds it, so each inject reads it again.
-            DeleteAccountConfirmationFragment_MembersInjector.injectMoneyFormatter(instance, (MoneyFormatter) i_2.d(deleteAccountConfirmationDependencies.getMoneyFormatter()));
+            DeleteAccountConfirmationFragment_MembersInjector.injectMoneyFormatter(instance, (MoneyFormatter) Preconditions.checkNotNullFromComponent(deleteAccountConfirmationDependencies.getMoneyFormatter()));
             return instance;
         }
 
@@ -164,7 +164,7 @@ public final class DaggerDeleteAccountConfirmationComponent {
          * Built from the single pair DeleteAccountConfirmationPresenter.class and its presenter
          * provider. No other ViewModel class is listed.
          */
-        private Map<Class<? extends ViewModel>, a_2> mapOfClassOfAndProviderOfViewModel() {
+        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
             return o_2.i(DeleteAccountConfirmationPresenter.class, provideDeleteAccountConfirmationPresenterProvider);
         }
 
@@ -173,12 +173,12 @@ public final class DaggerDeleteAccountConfirmationComponent {
          * Each get() reads from it again, so they reflect whatever the dependencies return at call
          * time.
          */
-        private static final class GetWorkerManagerProvider implements a_2 {
+        private static final class GetWorkerManagerProvider implements Provider {
             private final DeleteAccountConfirmationDependencies deleteAccountConfirmationDependencies;
 
             @Override
             public WorkerManager get() {
-                return (WorkerManager) i_2.d(deleteAccountConfirmationDependencies.getWorkerManager());
+                return (WorkerManager) Preconditions.checkNotNullFromComponent(deleteAccountConfirmationDependencies.getWorkerManager());
             }
 
             GetWorkerManagerProvider(DeleteAccountConfirmationDependencies deleteAccountConfirmationDependencies) {
@@ -186,12 +186,12 @@ public final class DaggerDeleteAccountConfirmationComponent {
             }
         }
 
-        private static final class GetLogoutInteractorProvider implements a_2 {
+        private static final class GetLogoutInteractorProvider implements Provider {
             private final DeleteAccountConfirmationDependencies deleteAccountConfirmationDependencies;
 
             @Override
             public LogoutInteractor get() {
-                return (LogoutInteractor) i_2.d(deleteAccountConfirmationDependencies.getLogoutInteractor());
+                return (LogoutInteractor) Preconditions.checkNotNullFromComponent(deleteAccountConfirmationDependencies.getLogoutInteractor());
             }
 
             GetLogoutInteractorProvider(DeleteAccountConfirmationDependencies deleteAccountConfirmationDependencies) {
@@ -199,12 +199,12 @@ public final class DaggerDeleteAccountConfirmationComponent {
             }
         }
 
-        private static final class GetDatabaseNameResolverProvider implements a_2 {
+        private static final class GetDatabaseNameResolverProvider implements Provider {
             private final DeleteAccountConfirmationDependencies deleteAccountConfirmationDependencies;
 
             @Override
             public DatabaseNameResolver get() {
-                return (DatabaseNameResolver) i_2.d(deleteAccountConfirmationDependencies.getDatabaseNameResolver());
+                return (DatabaseNameResolver) Preconditions.checkNotNullFromComponent(deleteAccountConfirmationDependencies.getDatabaseNameResolver());
             }
 
             GetDatabaseNameResolverProvider(DeleteAccountConfirmationDependencies deleteAccountConfirmationDependencies) {
@@ -212,12 +212,12 @@ public final class DaggerDeleteAccountConfirmationComponent {
             }
         }
 
-        private static final class GetObsoleteWorkerDatabasesPreferencesProvider implements a_2 {
+        private static final class GetObsoleteWorkerDatabasesPreferencesProvider implements Provider {
             private final DeleteAccountConfirmationDependencies deleteAccountConfirmationDependencies;
 
             @Override
             public ObsoleteWorkerDatabasesPreferences get() {
-                return (ObsoleteWorkerDatabasesPreferences) i_2.d(deleteAccountConfirmationDependencies.getObsoleteWorkerDatabasesPreferences());
+                return (ObsoleteWorkerDatabasesPreferences) Preconditions.checkNotNullFromComponent(deleteAccountConfirmationDependencies.getObsoleteWorkerDatabasesPreferences());
             }
 
             GetObsoleteWorkerDatabasesPreferencesProvider(DeleteAccountConfirmationDependencies deleteAccountConfirmationDependencies) {
@@ -229,12 +229,12 @@ public final class DaggerDeleteAccountConfirmationComponent {
          * Calls getAuthServiceUserValuesProvider() and types the result as UserDataResolver. The
          * presenter factory casts it the same way.
          */
-        private static final class GetAuthServiceUserValuesProviderProvider implements a_2 {
+        private static final class GetAuthServiceUserValuesProviderProvider implements Provider {
             private final DeleteAccountConfirmationDependencies deleteAccountConfirmationDependencies;
 
             @Override
             public UserDataResolver get() {
-                return (UserDataResolver) i_2.d(deleteAccountConfirmationDependencies.getAuthServiceUserValuesProvider());
+                return (UserDataResolver) Preconditions.checkNotNullFromComponent(deleteAccountConfirmationDependencies.getAuthServiceUserValuesProvider());
             }
 
             GetAuthServiceUserValuesProviderProvider(DeleteAccountConfirmationDependencies deleteAccountConfirmationDependencies) {
@@ -242,12 +242,12 @@ public final class DaggerDeleteAccountConfirmationComponent {
             }
         }
 
-        private static final class GetRouterProvider implements a_2 {
+        private static final class GetRouterProvider implements Provider {
             private final DeleteAccountConfirmationDependencies deleteAccountConfirmationDependencies;
 
             @Override
             public Router get() {
-                return (Router) i_2.d(deleteAccountConfirmationDependencies.getRouter());
+                return (Router) Preconditions.checkNotNullFromComponent(deleteAccountConfirmationDependencies.getRouter());
             }
 
             GetRouterProvider(DeleteAccountConfirmationDependencies deleteAccountConfirmationDependencies) {

@@ -14,8 +14,8 @@ import com.yandex.dalveto.androidapp.profile.presentation.delete.confirmation.De
 import com.yandex.dalveto.androidapp.resources.UserDataResolver
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import di.ViewModelFactory
-import inject.Provider
-import rxandroid.AndroidSchedulers
+import javax.inject.Provider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * comment and reasons are fixed for this module instance and become the presenter's starting

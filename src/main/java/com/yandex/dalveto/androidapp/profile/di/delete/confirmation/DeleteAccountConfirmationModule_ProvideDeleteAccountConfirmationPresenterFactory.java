@@ -7,30 +7,30 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.DeleteAccountInt
 import com.yandex.dalveto.androidapp.resources.UserDataResolver;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Creates the confirmation presenter as a ViewModel from four providers and the module. Nothing is
  * held between calls.
  */
-public final class DeleteAccountConfirmationModule_ProvideDeleteAccountConfirmationPresenterFactory implements e_2 {
+public final class DeleteAccountConfirmationModule_ProvideDeleteAccountConfirmationPresenterFactory implements Factory {
     private final DeleteAccountConfirmationModule module;
 
-    private final a_2 workerManagerProvider;
+    private final Provider workerManagerProvider;
 
-    private final a_2 deleteAccountInteractorProvider;
+    private final Provider deleteAccountInteractorProvider;
 
-    private final a_2 authServiceUserValuesProvider;
+    private final Provider authServiceUserValuesProvider;
 
-    private final a_2 routerProvider;
+    private final Provider routerProvider;
 
     public DeleteAccountConfirmationModule_ProvideDeleteAccountConfirmationPresenterFactory(
-        DeleteAccountConfirmationModule module, a_2 workerManagerProvider,
-        a_2 deleteAccountInteractorProvider,
-        a_2 authServiceUserValuesProvider,
-        a_2 routerProvider) {
+        DeleteAccountConfirmationModule module, Provider workerManagerProvider,
+        Provider deleteAccountInteractorProvider,
+        Provider authServiceUserValuesProvider,
+        Provider routerProvider) {
         this.module = module;
         this.workerManagerProvider = workerManagerProvider;
         this.deleteAccountInteractorProvider = deleteAccountInteractorProvider;
@@ -48,21 +48,21 @@ public final class DeleteAccountConfirmationModule_ProvideDeleteAccountConfirmat
     }
 
     public static DeleteAccountConfirmationModule_ProvideDeleteAccountConfirmationPresenterFactory create(
-        DeleteAccountConfirmationModule module, a_2 workerManagerProvider,
-        a_2 deleteAccountInteractorProvider,
-        a_2 authServiceUserValuesProvider,
-        a_2 routerProvider) {
+        DeleteAccountConfirmationModule module, Provider workerManagerProvider,
+        Provider deleteAccountInteractorProvider,
+        Provider authServiceUserValuesProvider,
+        Provider routerProvider) {
         return new DeleteAccountConfirmationModule_ProvideDeleteAccountConfirmationPresenterFactory(module, workerManagerProvider, deleteAccountInteractorProvider, authServiceUserValuesProvider, routerProvider);
     }
 
     /**
      * Lets callers that already have the four objects skip the providers. The module's result goes
-     * through i_2.e before the ViewModel cast.
+     * through Preconditions.e before the ViewModel cast.
      */
     public static ViewModel provideDeleteAccountConfirmationPresenter(
         DeleteAccountConfirmationModule instance, WorkerManager workerManager,
         DeleteAccountInteractor deleteAccountInteractor, UserDataResolver authServiceUserValues,
         Router router) {
-        return (ViewModel) i_2.e(instance.provideDeleteAccountConfirmationPresenter(workerManager, deleteAccountInteractor, authServiceUserValues, router));
+        return (ViewModel) Preconditions.checkNotNullFromProvides(instance.provideDeleteAccountConfirmationPresenter(workerManager, deleteAccountInteractor, authServiceUserValues, router));
     }
 }

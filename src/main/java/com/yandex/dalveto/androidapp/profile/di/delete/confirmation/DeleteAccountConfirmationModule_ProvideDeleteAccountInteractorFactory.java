@@ -6,30 +6,30 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.DeleteAccountInt
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Creates DeleteAccountInteractor from the module and four providers. The component passes this
  * factory to the presenter factory, so each presenter gets a new interactor from it.
  */
-public final class DeleteAccountConfirmationModule_ProvideDeleteAccountInteractorFactory implements e_2 {
+public final class DeleteAccountConfirmationModule_ProvideDeleteAccountInteractorFactory implements Factory {
     private final DeleteAccountConfirmationModule module;
 
-    private final a_2 workerManagerProvider;
+    private final Provider workerManagerProvider;
 
-    private final a_2 logoutInteractorProvider;
+    private final Provider logoutInteractorProvider;
 
-    private final a_2 databaseNameResolverProvider;
+    private final Provider databaseNameResolverProvider;
 
-    private final a_2 obsoleteWorkerDatabasesPreferencesProvider;
+    private final Provider obsoleteWorkerDatabasesPreferencesProvider;
 
     public DeleteAccountConfirmationModule_ProvideDeleteAccountInteractorFactory(
-        DeleteAccountConfirmationModule module, a_2 workerManagerProvider,
-        a_2 logoutInteractorProvider,
-        a_2 databaseNameResolverProvider,
-        a_2 obsoleteWorkerDatabasesPreferencesProvider) {
+        DeleteAccountConfirmationModule module, Provider workerManagerProvider,
+        Provider logoutInteractorProvider,
+        Provider databaseNameResolverProvider,
+        Provider obsoleteWorkerDatabasesPreferencesProvider) {
         this.module = module;
         this.workerManagerProvider = workerManagerProvider;
         this.logoutInteractorProvider = logoutInteractorProvider;
@@ -47,21 +47,21 @@ public final class DeleteAccountConfirmationModule_ProvideDeleteAccountInteracto
     }
 
     public static DeleteAccountConfirmationModule_ProvideDeleteAccountInteractorFactory create(
-        DeleteAccountConfirmationModule module, a_2 workerManagerProvider,
-        a_2 logoutInteractorProvider,
-        a_2 databaseNameResolverProvider,
-        a_2 obsoleteWorkerDatabasesPreferencesProvider) {
+        DeleteAccountConfirmationModule module, Provider workerManagerProvider,
+        Provider logoutInteractorProvider,
+        Provider databaseNameResolverProvider,
+        Provider obsoleteWorkerDatabasesPreferencesProvider) {
         return new DeleteAccountConfirmationModule_ProvideDeleteAccountInteractorFactory(module, workerManagerProvider, logoutInteractorProvider, databaseNameResolverProvider, obsoleteWorkerDatabasesPreferencesProvider);
     }
 
     /**
-     * Takes the concrete objects directly. The module's return value goes through i_2.e before it
+     * Takes the concrete objects directly. The module's return value goes through Preconditions.e before it
      * is cast to DeleteAccountInteractor and returned.
      */
     public static DeleteAccountInteractor provideDeleteAccountInteractor(
         DeleteAccountConfirmationModule instance, WorkerManager workerManager,
         LogoutInteractor logoutInteractor, DatabaseNameResolver databaseNameResolver,
         ObsoleteWorkerDatabasesPreferences obsoleteWorkerDatabasesPreferences) {
-        return (DeleteAccountInteractor) i_2.e(instance.provideDeleteAccountInteractor(workerManager, logoutInteractor, databaseNameResolver, obsoleteWorkerDatabasesPreferences));
+        return (DeleteAccountInteractor) Preconditions.checkNotNullFromProvides(instance.provideDeleteAccountInteractor(workerManager, logoutInteractor, databaseNameResolver, obsoleteWorkerDatabasesPreferences));
     }
 }

@@ -5,22 +5,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wraps the module's proviideViewModelFactory method. The component calls the static method with a
  * map it builds itself instead of going through get().
  */
-public final class DeleteAccountConfirmationModule_ProviideViewModelFactoryFactory implements e_2 {
+public final class DeleteAccountConfirmationModule_ProviideViewModelFactoryFactory implements Factory {
     private final DeleteAccountConfirmationModule module;
 
-    private final a_2 viewModelsProvider;
+    private final Provider viewModelsProvider;
 
     public DeleteAccountConfirmationModule_ProviideViewModelFactoryFactory(
         DeleteAccountConfirmationModule module,
-        a_2 viewModelsProvider) {
+        Provider viewModelsProvider) {
         this.module = module;
         this.viewModelsProvider = viewModelsProvider;
     }
@@ -34,13 +34,13 @@ public final class DeleteAccountConfirmationModule_ProviideViewModelFactoryFacto
 
     public static DeleteAccountConfirmationModule_ProviideViewModelFactoryFactory create(
         DeleteAccountConfirmationModule module,
-        a_2 viewModelsProvider) {
+        Provider viewModelsProvider) {
         return new DeleteAccountConfirmationModule_ProviideViewModelFactoryFactory(module, viewModelsProvider);
     }
 
     public static ViewModelProvider.Factory proviideViewModelFactory(
         DeleteAccountConfirmationModule instance,
-        Map<Class<? extends ViewModel>, a_2> viewModels) {
-        return (ViewModelProvider.Factory) i_2.e(instance.proviideViewModelFactory(viewModels));
+        Map<Class<? extends ViewModel>, Provider> viewModels) {
+        return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(instance.proviideViewModelFactory(viewModels));
     }
 }

@@ -12,9 +12,9 @@ import h7.ImmutableMap;
 
 import java.util.Map;
 
-import sf.Preconditions;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Entry point for the delete-account survey screen's component; instances are only made through

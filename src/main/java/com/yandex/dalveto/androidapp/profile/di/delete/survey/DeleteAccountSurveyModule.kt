@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.yandex.crowd.core.navigation.Router
 import com.yandex.dalveto.androidapp.profile.presentation.delete.survey.DeleteAccountSurveyPresenter
 import di.ViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 class DeleteAccountSurveyModule {
     /**
@@ -15,10 +17,10 @@ class DeleteAccountSurveyModule {
         router: Router
     ): ViewModel {
         // main-thread scheduler
-        return DeleteAccountSurveyPresenter(router, yf.a_2.a())
+        return DeleteAccountSurveyPresenter(router, AndroidSchedulers.mainThread())
     }
 
-    fun provideViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards zg.a_2<ViewModel>>): ViewModelProvider.Factory {
+    fun provideViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelProvider.Factory {
         return ViewModelFactory(viewModels)
     }
 }

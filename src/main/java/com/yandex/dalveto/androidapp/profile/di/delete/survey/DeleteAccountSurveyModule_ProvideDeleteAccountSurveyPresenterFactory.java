@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.yandex.crowd.core.navigation.Router;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class DeleteAccountSurveyModule_ProvideDeleteAccountSurveyPresenterFactory implements Factory<ViewModel> {

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.profile.di.delete.waiting;
 import com.yandex.dalveto.androidapp.profile.presentation.delete.waiting.DeleteAccountWaitingFragment;
 import com.yandex.dalveto.androidapp.profile.presentation.delete.waiting.DeleteAccountWaitingFragment_MembersInjector;
 
-import sf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the deletion waiting screen. It has no module, so the dependencies are its only

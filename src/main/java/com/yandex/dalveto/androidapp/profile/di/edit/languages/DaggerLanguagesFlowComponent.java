@@ -18,11 +18,11 @@ import h7.ImmutableMap;
 
 import java.util.Map;
 
-import sf.DoubleCheck;
-import sf.InstanceFactory;
-import sf.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import ya.AppDependencies;
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the dependency graph for the languages editing flow. It can only be obtained through
@@ -68,31 +68,31 @@ public final class DaggerLanguagesFlowComponent {
 
         @Override
         public Builder initialState(LanguagesFlowState state) {
-            this.initialState = Preconditions.b(state);
+            this.initialState = Preconditions.checkNotNull(state);
             return this;
         }
 
         @Override
         public Builder mainSmartRouter(MainSmartRouter mainSmartRouter) {
-            this.mainSmartRouter = Preconditions.b(mainSmartRouter);
+            this.mainSmartRouter = Preconditions.checkNotNull(mainSmartRouter);
             return this;
         }
 
         @Override
         public Builder languagesInteractor(LanguagesInteractor languagesInteractor) {
-            this.languagesInteractor = Preconditions.b(languagesInteractor);
+            this.languagesInteractor = Preconditions.checkNotNull(languagesInteractor);
             return this;
         }
 
         @Override
         public Builder localeProvider(LocaleProvider localeProvider) {
-            this.localeProvider = Preconditions.b(localeProvider);
+            this.localeProvider = Preconditions.checkNotNull(localeProvider);
             return this;
         }
 
         @Override
         public Builder updateWorkerInteractor(UpdateWorkerInteractor updateWorkerInteractor) {
-            this.updateWorkerInteractor = Preconditions.b(updateWorkerInteractor);
+            this.updateWorkerInteractor = Preconditions.checkNotNull(updateWorkerInteractor);
             return this;
         }
     }
@@ -136,15 +136,15 @@ public final class DaggerLanguagesFlowComponent {
         private void initialize(final LanguagesFlowModule languagesFlowModule, final LanguagesFlowState initialStateParam,
                                 final MainSmartRouter mainSmartRouterParam, final LanguagesInteractor languagesInteractorParam,
                                 final LocaleProvider localeProviderParam, final UpdateWorkerInteractor updateWorkerInteractorParam) {
-            this.mainSmartRouterProvider = InstanceFactory.a(mainSmartRouterParam);
-            this.initialStateProvider = (Provider) InstanceFactory.a(initialStateParam);
+            this.mainSmartRouterProvider = InstanceFactory.create(mainSmartRouterParam);
+            this.initialStateProvider = (Provider) InstanceFactory.create(initialStateParam);
             // the cicerone and both deps bindings are created once per component
-            this.provideCiceroneProvider = DoubleCheck.b(LanguagesFlowModule_ProvideCiceroneFactory.create(languagesFlowModule, this.mainSmartRouterProvider, this.initialStateProvider));
+            this.provideCiceroneProvider = DoubleCheck.provider(LanguagesFlowModule_ProvideCiceroneFactory.create(languagesFlowModule, this.mainSmartRouterProvider, this.initialStateProvider));
             // Both deps bindings are backed by this component instance itself, so it has to keep
             // serving as both LanguagesSelectionDeps and CompletionDeps.
-            this.languagesFlowComponentProvider = (Provider) InstanceFactory.a(this.languagesFlowComponentImpl);
-            this.bindLanguagesSelectionDepsProvider = DoubleCheck.b(this.languagesFlowComponentProvider);
-            this.bindCompletionDepsProvider = DoubleCheck.b(this.languagesFlowComponentProvider);
+            this.languagesFlowComponentProvider = (Provider) InstanceFactory.create(this.languagesFlowComponentImpl);
+            this.bindLanguagesSelectionDepsProvider = DoubleCheck.provider(this.languagesFlowComponentProvider);
+            this.bindCompletionDepsProvider = DoubleCheck.provider(this.languagesFlowComponentProvider);
         }
 
         /**

@@ -4,9 +4,9 @@ import com.github.terrakok.cicerone.Cicerone;
 import com.yandex.dalveto.androidapp.MainSmartRouter;
 import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.LanguagesFlowState;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces the flow's Cicerone from the main router and the initial flow state.
@@ -43,6 +43,6 @@ public final class LanguagesFlowModule_ProvideCiceroneFactory implements Factory
 
     public static Cicerone provideCicerone(LanguagesFlowModule instance, MainSmartRouter mainRouter,
                                            LanguagesFlowState initialState) {
-        return Preconditions.e(instance.provideCicerone(mainRouter, initialState));
+        return Preconditions.checkNotNullFromProvides(instance.provideCicerone(mainRouter, initialState));
     }
 }

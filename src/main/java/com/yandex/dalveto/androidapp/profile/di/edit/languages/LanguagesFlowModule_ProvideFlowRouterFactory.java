@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.profile.di.edit.languages;
 import com.github.terrakok.cicerone.Cicerone;
 import com.yandex.crowd.core.navigation.Router;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the flow-level Router on top of a given Cicerone.
@@ -39,6 +39,6 @@ public final class LanguagesFlowModule_ProvideFlowRouterFactory implements Facto
      * Called directly by the component's getRouter(), which passes in its cached Cicerone.
      */
     public static Router provideFlowRouter(LanguagesFlowModule instance, Cicerone cicerone) {
-        return Preconditions.e(instance.provideFlowRouter(cicerone));
+        return Preconditions.checkNotNullFromProvides(instance.provideFlowRouter(cicerone));
     }
 }

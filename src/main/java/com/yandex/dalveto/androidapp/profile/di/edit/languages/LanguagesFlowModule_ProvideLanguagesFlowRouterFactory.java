@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.profile.di.edit.languages;
 import com.github.terrakok.cicerone.Cicerone;
 import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.LanguagesFlowRouter;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the LanguagesFlowRouter that the fragment receives, on top of a given Cicerone.
@@ -41,6 +41,6 @@ public final class LanguagesFlowModule_ProvideLanguagesFlowRouterFactory impleme
      */
     public static LanguagesFlowRouter provideLanguagesFlowRouter(LanguagesFlowModule instance,
                                                                  Cicerone cicerone) {
-        return Preconditions.e(instance.provideLanguagesFlowRouter(cicerone));
+        return Preconditions.checkNotNullFromProvides(instance.provideLanguagesFlowRouter(cicerone));
     }
 }

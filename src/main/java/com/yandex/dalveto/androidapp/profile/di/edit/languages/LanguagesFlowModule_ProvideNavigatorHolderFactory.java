@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.profile.di.edit.languages;
 import com.github.terrakok.cicerone.Cicerone;
 import com.github.terrakok.cicerone.NavigatorHolder;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the NavigatorHolder taken from a given Cicerone.
@@ -41,6 +41,6 @@ public final class LanguagesFlowModule_ProvideNavigatorHolderFactory implements 
      */
     public static NavigatorHolder provideNavigatorHolder(LanguagesFlowModule instance,
                                                          Cicerone cicerone) {
-        return Preconditions.e(instance.provideNavigatorHolder(cicerone));
+        return Preconditions.checkNotNullFromProvides(instance.provideNavigatorHolder(cicerone));
     }
 }

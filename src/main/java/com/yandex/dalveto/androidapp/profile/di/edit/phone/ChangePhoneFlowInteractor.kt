@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.sms.domain.SmsVerificationRes
 import com.yandex.dalveto.androidapp.phone.PhoneScenario
 import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter
-import rx.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Every navigation is posted to mainScheduler, so listeners can be called from any thread without

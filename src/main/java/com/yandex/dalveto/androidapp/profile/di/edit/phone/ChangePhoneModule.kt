@@ -13,9 +13,9 @@ import com.yandex.dalveto.androidapp.phone.domain.PhoneValidator
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.profile.presentation.edit.phone.ChangePhonePresenter
 import rxschedulers.IoScheduler
-import rxandroid.Schedulers
+import io.reactivex.schedulers.Schedulers
 import viewmodel.ViewModelFactory
-import provider.Provider2
+import javax.inject.Provider
 
 class ChangePhoneModule {
     /**
@@ -71,7 +71,7 @@ class ChangePhoneModule {
      * The factory creates view models only from entries in the given map, and this method adds
      * none of its own.
      */
-    fun provideViewModelFactory(map: MutableMap<Class<out ViewModel>?, Provider2>): ViewModelProvider.Factory {
+    fun provideViewModelFactory(map: MutableMap<Class<out ViewModel>?, Provider>): ViewModelProvider.Factory {
         return ViewModelFactory(map)
     }
 }

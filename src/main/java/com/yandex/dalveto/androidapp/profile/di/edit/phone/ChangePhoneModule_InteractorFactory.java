@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.phone.domain.PhoneInteractor;
 import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener;
 import com.yandex.dalveto.androidapp.phone.domain.PhoneValidator;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PhoneInteractor from a result listener, a secure phone status checker and a validator.

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.profile.di.edit.phone;
 
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextHelper;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies. Each get() calls the module again, and it throws if the module returns

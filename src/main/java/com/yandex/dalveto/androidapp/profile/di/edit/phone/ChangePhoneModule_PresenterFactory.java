@@ -10,10 +10,10 @@ import com.yandex.dalveto.androidapp.phone.domain.PhoneInteractor;
 import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the change-phone presenter as a ViewModel from seven dependencies. Each get() fetches

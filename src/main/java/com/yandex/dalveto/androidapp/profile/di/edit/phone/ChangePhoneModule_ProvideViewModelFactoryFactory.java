@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Turns the class-to-provider map into a ViewModelProvider.Factory. The raw Map cast in get()

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.profile.di.edit.phone;
 
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes only the module. Each get() asks it again for a SavedStateHandler, and it throws if the

@@ -10,8 +10,8 @@ import com.yandex.dalveto.androidapp.profile.presentation.registration.completio
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
 import com.yandex.dalveto.androidapp.support.referral.FacebookCampaignInteractor
 import di.ViewModelFactory
-import inject.Provider
-import scheduling.Schedulers
+import javax.inject.Provider
+import io.reactivex.schedulers.Schedulers
 
 /**
  * data is fixed when the module is created and is passed unchanged into the presenter.

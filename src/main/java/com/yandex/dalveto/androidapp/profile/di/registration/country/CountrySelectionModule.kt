@@ -7,8 +7,8 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.CountryInteracto
 import com.yandex.dalveto.androidapp.profile.presentation.registration.country.CountrySelectionContract
 import com.yandex.dalveto.androidapp.profile.presentation.registration.country.CountrySelectionPresenter
 import di.ViewModelFactory
-import inject.Provider
-import scheduling.Schedulers
+import javax.inject.Provider
+import io.reactivex.schedulers.Schedulers
 
 /**
  * retainedData may be null. It is handed to the presenter as is.

@@ -13,8 +13,8 @@ import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils
 import dagger.Module
 import dagger.Provides
 import di.ViewModelFactory
-import yf.AndroidSchedulers
-import zg.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 @Module
 class PersonalDataFillingModule {
@@ -44,7 +44,7 @@ class PersonalDataFillingModule {
 
     @Provides
     fun provideViewModelFactory(
-        viewModels: @JvmSuppressWildcards Map<Class<out ViewModel>, a_2<ViewModel>>
+        viewModels: @JvmSuppressWildcards Map<Class<out ViewModel>, Provider<ViewModel>>
     ): ViewModelProvider.Factory {
         return ViewModelFactory(viewModels)
     }

@@ -4,9 +4,9 @@ import com.yandex.crowd.core.navigation.Router;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 import com.yandex.dalveto.androidapp.profile.presentation.registration.termination.TerminationPresenter;
 
-import sf.DoubleCheck;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Entry point for building a TerminationComponent. The constructor is private, so builder() is the
@@ -27,7 +27,7 @@ public final class DaggerTerminationComponent {
         }
 
         public Builder terminationDeps(TerminationDeps terminationDeps) {
-            this.terminationDeps = (TerminationDeps) Preconditions.b(terminationDeps);
+            this.terminationDeps = (TerminationDeps) Preconditions.checkNotNull(terminationDeps);
             return this;
         }
 
@@ -36,7 +36,7 @@ public final class DaggerTerminationComponent {
          * built components never share presenterProvider.
          */
         public TerminationComponent build() {
-            Preconditions.a(this.terminationDeps, TerminationDeps.class);
+            Preconditions.checkBuilderRequirement(this.terminationDeps, TerminationDeps.class);
             return new TerminationComponentImpl(terminationDeps);
         }
     }
@@ -64,7 +64,7 @@ public final class DaggerTerminationComponent {
             this.getRouterProvider = new GetRouterProvider(terminationDeps);
             this.getLogoutInteractorProvider = new GetLogoutInteractorProvider(terminationDeps);
             this.presenterProvider =
-                    DoubleCheck.b(TerminationModule_PresenterFactory.create(getRouterProvider, getLogoutInteractorProvider));
+                    DoubleCheck.provider(TerminationModule_PresenterFactory.create(getRouterProvider, getLogoutInteractorProvider));
         }
 
 
@@ -86,7 +86,7 @@ public final class DaggerTerminationComponent {
 
             @Override
             public LogoutInteractor get() {
-                return Preconditions.d(terminationDeps.getLogoutInteractor());
+                return Preconditions.checkNotNullFromComponent(terminationDeps.getLogoutInteractor());
             }
         }
 
@@ -99,7 +99,7 @@ public final class DaggerTerminationComponent {
 
             @Override
             public Router get() {
-                return Preconditions.d(terminationDeps.getRouter());
+                return Preconditions.checkNotNullFromComponent(terminationDeps.getRouter());
             }
         }
     }

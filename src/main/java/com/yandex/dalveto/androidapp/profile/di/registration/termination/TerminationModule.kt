@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.profile.presentation.registration.termination.TerminationPresenter
 import dagger.Module
 import dagger.Provides
-import yf.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 abstract class TerminationModule {

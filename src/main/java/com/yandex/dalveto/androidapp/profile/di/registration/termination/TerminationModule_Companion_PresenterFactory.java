@@ -4,9 +4,9 @@ import com.yandex.crowd.core.navigation.Router;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 import com.yandex.dalveto.androidapp.profile.presentation.registration.termination.TerminationPresenter;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Same wiring as TerminationModule_PresenterFactory, but it delegates to
@@ -41,6 +41,6 @@ public final class TerminationModule_Companion_PresenterFactory implements Facto
      * Lets callers build a presenter from ready instances without providers.
      */
     public static TerminationPresenter presenter(Router router, LogoutInteractor logoutInteractor) {
-        return Preconditions.e(TerminationModule.Companion.presenter(router, logoutInteractor));
+        return Preconditions.checkNotNullFromProvides(TerminationModule.Companion.presenter(router, logoutInteractor));
     }
 }

@@ -4,9 +4,9 @@ import com.yandex.crowd.core.navigation.Router;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 import com.yandex.dalveto.androidapp.profile.presentation.registration.termination.TerminationPresenter;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class TerminationModule_PresenterFactory implements Factory<TerminationPresenter> {
     private final Provider<Router> routerProvider;
@@ -39,6 +39,6 @@ public final class TerminationModule_PresenterFactory implements Factory<Termina
      * share the same module call and result handling.
      */
     public static TerminationPresenter presenter(Router router, LogoutInteractor logoutInteractor) {
-        return Preconditions.e(TerminationModule.presenter(router, logoutInteractor));
+        return Preconditions.checkNotNullFromProvides(TerminationModule.presenter(router, logoutInteractor));
     }
 }

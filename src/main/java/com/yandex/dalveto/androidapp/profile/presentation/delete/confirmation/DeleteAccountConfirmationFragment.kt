@@ -32,7 +32,7 @@ import ui.setVisible
 import ui.updateText
 import java.math.BigDecimal
 import javax.inject.Inject
-import xg.d
+import io.reactivex.subjects.PublishSubject
 
 class DeleteAccountConfirmationFragment :
     Fragment(),
@@ -189,12 +189,12 @@ class DeleteAccountConfirmationFragment :
     // region View
     private fun initContentViews() {
         btnDeleteAccount.setOnClickListener {
-            actions.e(DeleteAccountConfirmationAction.UiEvent.DeleteAccountClicked)
+            actions.onNext(DeleteAccountConfirmationAction.UiEvent.DeleteAccountClicked)
         }
 
         btnOpenSupport.setOnClickListener {
             val url = getString(R.string.delete_account_info_url)
-            actions.e(DeleteAccountConfirmationAction.UiEvent.OpenSupportClicked(url))
+            actions.onNext(DeleteAccountConfirmationAction.UiEvent.OpenSupportClicked(url))
         }
     }
 
@@ -286,7 +286,7 @@ class DeleteAccountConfirmationFragment :
         DalvetoDialog.builder()
             .setTitle(R.string.delete_account_confirmation_dialog_title)
             .setPositiveButton(R.string.delete_account_button_delete) { _, _ ->
-                actions.e(DeleteAccountConfirmationAction.UiEvent.ConfirmDeletionClicked)
+                actions.onNext(DeleteAccountConfirmationAction.UiEvent.ConfirmDeletionClicked)
             }
             .setNegativeButton(R.string.core_ui___cancel) { _, _ -> }
             .setCancelable(false)
@@ -308,7 +308,7 @@ class DeleteAccountConfirmationFragment :
 
     // region BackPress
     override fun handleOnBackPressed(): Boolean {
-        actions.e(DeleteAccountConfirmationAction.UiEvent.NavigateBackClicked)
+        actions.onNext(DeleteAccountConfirmationAction.UiEvent.NavigateBackClicked)
 
         // The back press is always consumed. Leaving the screen is up to the presenter, which
         // receives NavigateBackClicked.
@@ -317,7 +317,7 @@ class DeleteAccountConfirmationFragment :
     // endregion
 
     // region MviView
-    override val actions = d.e2<DeleteAccountConfirmationAction>()
+    override val actions = PublishSubject.create<DeleteAccountConfirmationAction>()
 
     override fun handle(event: DeleteAccountConfirmationEvent) {
         when (event) {

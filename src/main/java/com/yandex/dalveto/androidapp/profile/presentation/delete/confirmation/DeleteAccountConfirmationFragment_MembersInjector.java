@@ -4,26 +4,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the view model factory and the money formatter of a DeleteAccountConfirmationFragment.
  */
 public final class DeleteAccountConfirmationFragment_MembersInjector implements MembersInjector<DeleteAccountConfirmationFragment> {
-    private final Provider2<MoneyFormatter> moneyFormatterProvider;
-    private final Provider2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final Provider<MoneyFormatter> moneyFormatterProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     /**
      * The factory provider comes first, the same order create uses.
      */
-    public DeleteAccountConfirmationFragment_MembersInjector(Provider2<ViewModelProvider.Factory> viewModelFactoryProvider, Provider2<MoneyFormatter> moneyFormatterProvider) {
+    public DeleteAccountConfirmationFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<MoneyFormatter> moneyFormatterProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.moneyFormatterProvider = moneyFormatterProvider;
     }
 
-    public static MembersInjector<DeleteAccountConfirmationFragment> create(Provider2<ViewModelProvider.Factory> viewModelFactoryProvider, Provider2<MoneyFormatter> moneyFormatterProvider) {
+    public static MembersInjector<DeleteAccountConfirmationFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<MoneyFormatter> moneyFormatterProvider) {
         return new DeleteAccountConfirmationFragment_MembersInjector(viewModelFactoryProvider, moneyFormatterProvider);
     }
 

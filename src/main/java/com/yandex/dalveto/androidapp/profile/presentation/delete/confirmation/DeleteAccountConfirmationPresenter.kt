@@ -9,9 +9,9 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.DeleteAccountInt
 import com.yandex.dalveto.androidapp.resources.UserDataResolver
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import db.ErrorEvent
-import wf.b0_2
-import zf.b_2
-import zf.c_2
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 internal class DeleteAccountConfirmationPresenter constructor(
     private val workerManager: WorkerManager,
@@ -19,7 +19,7 @@ internal class DeleteAccountConfirmationPresenter constructor(
     private val authServiceUserValuesProvider: UserDataResolver,
     private val router: Router,
     initialState: DeleteAccountConfirmationState,
-    mainScheduler: b0_2
+    mainScheduler: Scheduler
 ) : BasePresenter<DeleteAccountConfirmationAction, DeleteAccountConfirmationState, DeleteAccountConfirmationEvent>(mainScheduler) {
 
     /**
@@ -92,7 +92,7 @@ internal class DeleteAccountConfirmationPresenter constructor(
         .workerUpdates()
         .subscribe { actions.onNext(DeleteAccountConfirmationAction.SideEffect.WorkerChanged(it)) }
 
-    override fun onConnect(): c_2 = b_2(super.onConnect())
+    override fun onConnect(): Disposable = CompositeDisposable(super.onConnect())
         .apply {
             add(observeWorkerUpdates())
             add(observeSuccessedAccountDeletions())

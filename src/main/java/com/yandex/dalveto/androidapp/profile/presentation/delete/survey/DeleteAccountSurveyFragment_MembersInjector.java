@@ -2,21 +2,21 @@ package com.yandex.dalveto.androidapp.profile.presentation.delete.survey;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets only the view model factory of a DeleteAccountSurveyFragment.
  */
 public final class DeleteAccountSurveyFragment_MembersInjector implements MembersInjector<DeleteAccountSurveyFragment> {
-    private final Provider2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public DeleteAccountSurveyFragment_MembersInjector(Provider2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public DeleteAccountSurveyFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static MembersInjector<DeleteAccountSurveyFragment> create(Provider2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static MembersInjector<DeleteAccountSurveyFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new DeleteAccountSurveyFragment_MembersInjector(viewModelFactoryProvider);
     }
 

@@ -4,9 +4,9 @@ import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.navigation.Router
 import com.yandex.dalveto.androidapp.profile.domain.entities.DeleteAccountReason
 import vg.a
-import wf.Scheduler
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class DeleteAccountSurveyPresenter(
     private val router: Router,
@@ -26,7 +26,7 @@ class DeleteAccountSurveyPresenter(
         return actions
             .f1(DeleteAccountSurveyAction.UiEvent.NextClicked::class.java)
             .V1(states, { _, state -> state })
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe { state -> router.finishStep(state) }
     }
 

@@ -10,11 +10,11 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.profile.di.delete.waiting.DaggerDeleteAccountWaitingComponent
 import com.yandex.dalveto.androidapp.profile.di.delete.waiting.DeleteAccountWaitingDependencies
 import java.util.concurrent.TimeUnit
-import wf.Completable
-import yf.a_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ya.DependencyLocator
-import zf.Disposable
-import zf.d_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class DeleteAccountWaitingFragment : Fragment(R.layout.fragment_delete_waiting), BackPressHandler {
 
@@ -28,7 +28,7 @@ class DeleteAccountWaitingFragment : Fragment(R.layout.fragment_delete_waiting),
     /**
      * Holds a placeholder until onStart, so onStop can always call dispose.
      */
-    private var disposable: Disposable = d_2.a()
+    private var disposable: Disposable = Disposables.disposed()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so router is set before the rest of creation.
@@ -43,8 +43,8 @@ class DeleteAccountWaitingFragment : Fragment(R.layout.fragment_delete_waiting),
         (requireActivity() as? AppCompatActivity)?.supportActionBar?.l()
         // Each onStart starts a fresh 3000 ms wait. Leaving and returning within that time
         // restarts the full 3 seconds, since onStop cancels the timer.
-        disposable = Completable.U(DELAY_TIME_MILLIS, TimeUnit.MILLISECONDS)
-            .N(a_2.a())
+        disposable = Completable.timer(DELAY_TIME_MILLIS, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .e {
                 router.finishStep(Unit)
             }

@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.profile.presentation.delete.waiting;
 
 import com.yandex.crowd.core.navigation.Router;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Gives a DeleteAccountWaitingFragment the core navigation Router rather than a flow-specific
  * router type.
  */
 public final class DeleteAccountWaitingFragment_MembersInjector implements MembersInjector<DeleteAccountWaitingFragment> {
-    private final Provider2<Router> routerProvider;
+    private final Provider<Router> routerProvider;
 
-    public DeleteAccountWaitingFragment_MembersInjector(Provider2<Router> routerProvider) {
+    public DeleteAccountWaitingFragment_MembersInjector(Provider<Router> routerProvider) {
         this.routerProvider = routerProvider;
     }
 
-    public static MembersInjector<DeleteAccountWaitingFragment> create(Provider2<Router> routerProvider) {
+    public static MembersInjector<DeleteAccountWaitingFragment> create(Provider<Router> routerProvider) {
         return new DeleteAccountWaitingFragment_MembersInjector(routerProvider);
     }
 

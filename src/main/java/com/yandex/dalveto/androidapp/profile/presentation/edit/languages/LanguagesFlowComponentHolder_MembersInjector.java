@@ -5,36 +5,36 @@ import com.yandex.dalveto.androidapp.core.utils.LocaleProvider;
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesInteractor;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.UpdateWorkerInteractor;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets four fields on a LanguagesFlowComponentHolder: main smart router, languages interactor,
  * locale provider and update worker interactor.
  */
 public final class LanguagesFlowComponentHolder_MembersInjector implements MembersInjector<LanguagesFlowComponentHolder> {
-    private final Provider2<LanguagesInteractor> languagesInteractorProvider;
+    private final Provider<LanguagesInteractor> languagesInteractorProvider;
     /**
      * Unlike the other provider fields, this name has no Provider suffix; this.localeProvider is
      * the provider of LocaleProvider, not a LocaleProvider.
      */
-    private final Provider2<LocaleProvider> localeProvider;
-    private final Provider2<MainSmartRouter> mainSmartRouterProvider;
-    private final Provider2<UpdateWorkerInteractor> updateWorkerInteractorProvider;
+    private final Provider<LocaleProvider> localeProvider;
+    private final Provider<MainSmartRouter> mainSmartRouterProvider;
+    private final Provider<UpdateWorkerInteractor> updateWorkerInteractorProvider;
 
     /**
      * Takes router, languages interactor, locale provider and update interactor in that order;
      * create forwards them in the same order.
      */
-    public LanguagesFlowComponentHolder_MembersInjector(Provider2<MainSmartRouter> mainSmartRouterProvider, Provider2<LanguagesInteractor> languagesInteractorProvider, Provider2<LocaleProvider> localeProvider, Provider2<UpdateWorkerInteractor> updateWorkerInteractorProvider) {
+    public LanguagesFlowComponentHolder_MembersInjector(Provider<MainSmartRouter> mainSmartRouterProvider, Provider<LanguagesInteractor> languagesInteractorProvider, Provider<LocaleProvider> localeProvider, Provider<UpdateWorkerInteractor> updateWorkerInteractorProvider) {
         this.mainSmartRouterProvider = mainSmartRouterProvider;
         this.languagesInteractorProvider = languagesInteractorProvider;
         this.localeProvider = localeProvider;
         this.updateWorkerInteractorProvider = updateWorkerInteractorProvider;
     }
 
-    public static MembersInjector<LanguagesFlowComponentHolder> create(Provider2<MainSmartRouter> mainSmartRouterProvider, Provider2<LanguagesInteractor> languagesInteractorProvider, Provider2<LocaleProvider> localeProvider, Provider2<UpdateWorkerInteractor> updateWorkerInteractorProvider) {
+    public static MembersInjector<LanguagesFlowComponentHolder> create(Provider<MainSmartRouter> mainSmartRouterProvider, Provider<LanguagesInteractor> languagesInteractorProvider, Provider<LocaleProvider> localeProvider, Provider<UpdateWorkerInteractor> updateWorkerInteractorProvider) {
         return new LanguagesFlowComponentHolder_MembersInjector(mainSmartRouterProvider, languagesInteractorProvider, localeProvider, updateWorkerInteractorProvider);
     }
 

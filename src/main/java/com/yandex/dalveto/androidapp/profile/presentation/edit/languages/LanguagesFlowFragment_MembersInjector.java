@@ -4,32 +4,32 @@ import com.github.terrakok.cicerone.NavigatorHolder;
 
 import java.util.Map;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import di.AppDependencies;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the dependencies, router and navigator holder of a LanguagesFlowFragment, with
  * LanguagesFlowRouter as the router type.
  */
 public final class LanguagesFlowFragment_MembersInjector implements MembersInjector<LanguagesFlowFragment> {
-    private final Provider2<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider;
-    private final Provider2<NavigatorHolder> navigatorHolderProvider;
-    private final Provider2<LanguagesFlowRouter> routerProvider;
+    private final Provider<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider;
+    private final Provider<NavigatorHolder> navigatorHolderProvider;
+    private final Provider<LanguagesFlowRouter> routerProvider;
 
     /**
      * Takes dependencies, router, navigator holder in that order, which differs from the field
      * declaration order; create passes them through unchanged.
      */
-    public LanguagesFlowFragment_MembersInjector(Provider2<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider, Provider2<LanguagesFlowRouter> routerProvider, Provider2<NavigatorHolder> navigatorHolderProvider) {
+    public LanguagesFlowFragment_MembersInjector(Provider<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider, Provider<LanguagesFlowRouter> routerProvider, Provider<NavigatorHolder> navigatorHolderProvider) {
         this.dependenciesProvider = dependenciesProvider;
         this.routerProvider = routerProvider;
         this.navigatorHolderProvider = navigatorHolderProvider;
     }
 
-    public static MembersInjector<LanguagesFlowFragment> create(Provider2<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider, Provider2<LanguagesFlowRouter> routerProvider, Provider2<NavigatorHolder> navigatorHolderProvider) {
+    public static MembersInjector<LanguagesFlowFragment> create(Provider<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesProvider, Provider<LanguagesFlowRouter> routerProvider, Provider<NavigatorHolder> navigatorHolderProvider) {
         return new LanguagesFlowFragment_MembersInjector(dependenciesProvider, routerProvider, navigatorHolderProvider);
     }
 

@@ -12,10 +12,10 @@ import com.yandex.dalveto.androidapp.phone.domain.PhoneInteractor
 import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
-import wf.b0_2
-import wf.c0_2
-import zf.b_2
-import zf.c_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Phone presenter for changing the number. It differs from PhonePresenter only in the send call
@@ -29,7 +29,7 @@ class ChangePhonePresenter(
     resultListener: PhoneResultListener,
     smsTimeoutInteractor: SmsLimitExceededTimoutInteractor,
     private val logoutInteractor: LogoutInteractor,
-    mainScheduler: b0_2
+    mainScheduler: Scheduler
 ) : PhonePresenter(
     mobilePhoneTextHelper,
     savedStateHandler,
@@ -42,17 +42,17 @@ class ChangePhonePresenter(
     /**
      * A submitted number goes to changePhone rather than to any other phone operation.
      */
-    override fun sendPhone(phone: String): c0_2 = phoneInteractor.changePhone(phone)
+    override fun sendPhone(phone: String): Single = phoneInteractor.changePhone(phone)
 
     /**
      * The base presenter's bindings are kept, and the logout subscription is added next to them.
      */
-    override fun onBind(view: MviView): c_2 = b_2(
+    override fun onBind(view: MviView): Disposable = CompositeDisposable(
         super.onBind(view),
         subscribeLogoutClicked()
     )
 
-    private fun subscribeLogoutClicked(): c_2 =
+    private fun subscribeLogoutClicked(): Disposable =
         actions.f1(PhoneAction.UiEvent.LogoutClicked::class.java)
             .D0 {
                 // Logs out with reason INVALID_PHONE. PhoneEvent.Logout is sent from the callback

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.profile.presentation.registration.completi
 
 import androidx.lifecycle.ViewModelProvider;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets only the view model factory. The provider is read on every injectMembers call, so each

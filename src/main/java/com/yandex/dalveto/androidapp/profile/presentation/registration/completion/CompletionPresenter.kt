@@ -10,9 +10,9 @@ import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.Exper
 import com.yandex.dalveto.androidapp.support.referral.FacebookCampaignInteractor
 import vg.a
 import vg.g
-import wf.b0_2
-import zf.b_2
-import zf.c_2
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class CompletionPresenter(private val registrationInteractor: RegistrationInteractor,
                           private val experimentsInteractor: ExperimentsInteractor,
@@ -20,17 +20,17 @@ class CompletionPresenter(private val registrationInteractor: RegistrationIntera
                           private val registrationTracker: RegistrationTracker,
                           private val router: Router,
                           private val data: CompletionInput,
-                          mainScheduler: b0_2) :
+                          mainScheduler: Scheduler) :
         BasePresenter<CompletionState, CompletionEvent>(mainScheduler) {
 
-    override fun onConnect(): c_2 =
-            b_2(
+    override fun onConnect(): Disposable =
+            CompositeDisposable(
                     super.onConnect()
             ).also { cd ->
                 observeRegistration().a(cd)
             }
 
-    private fun observeRegistration(): c_2 =
+    private fun observeRegistration(): Disposable =
             registrationInteractor.fetchRegistrationCode()
                     .x0()
                     // fall back to a default code when it cannot be fetched

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the view model factory and the registration tracker into a country selection fragment

@@ -2,11 +2,11 @@ package com.yandex.dalveto.androidapp.profile.presentation.registration.language
 
 import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
 import ya.ViewModelFactory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Unlike the other registration fragments, this one takes ViewModelFactory from ya rather than

@@ -28,7 +28,7 @@ import sc.setTextWithoutWatcher
 import sc.updateError
 import sc.updateHelperText
 import v9.a_2
-import xg.d_2
+import io.reactivex.subjects.PublishSubject
 import ya.locate
 
 /**
@@ -46,7 +46,7 @@ internal class PersonalDataFillingFragment :
     @Inject
     lateinit var registrationTracker: RegistrationTracker
 
-    override val actions = d_2.e2<PersonalDataFillingAction>()
+    override val actions = PublishSubject.create<PersonalDataFillingAction>()
 
     private var _binding: FragmentRegistrationPersonalDataFillingBinding? = null
     /**
@@ -68,11 +68,11 @@ internal class PersonalDataFillingFragment :
     // ///////////////////
 
     private val firstNameTextWatcher = CallbackTextWatcher {
-        actions.e(PersonalDataFillingAction.UiEvent.FirstNameTextChanged(it.toString()))
+        actions.onNext(PersonalDataFillingAction.UiEvent.FirstNameTextChanged(it.toString()))
     }
 
     private val lastNameTextWatcher = CallbackTextWatcher {
-        actions.e(PersonalDataFillingAction.UiEvent.LastNameTextChanged(it.toString()))
+        actions.onNext(PersonalDataFillingAction.UiEvent.LastNameTextChanged(it.toString()))
     }
 
     /**
@@ -91,7 +91,7 @@ internal class PersonalDataFillingFragment :
     private val birthDateTextWatcher = object : a_2.b_2 {
         override fun onTextChanged(fromUser: Boolean, extractedValue: String, formattedValue: String) {
             if (!isBirthDateWatcherFrozen) {
-                actions.e(PersonalDataFillingAction.UiEvent.BirthDateTextChanged(formattedValue))
+                actions.onNext(PersonalDataFillingAction.UiEvent.BirthDateTextChanged(formattedValue))
             }
         }
     }
@@ -226,7 +226,7 @@ internal class PersonalDataFillingFragment :
             }
 
             chkAdultContent.setOnCheckedChangeListener { _, checked ->
-                actions.e(PersonalDataFillingAction.UiEvent.AdultContentCheckedChanged(checked))
+                actions.onNext(PersonalDataFillingAction.UiEvent.AdultContentCheckedChanged(checked))
             }
 
             // Links are made clickable after the HTML text is set, because linkifying works on the
@@ -237,7 +237,7 @@ internal class PersonalDataFillingFragment :
                 .also { BetterLinkMovementMethod.linkifyHtml(tvDalvetoAgreements) }
 
             chkDalvetoAgreements.setOnCheckedChangeListener { _, checked ->
-                actions.e(PersonalDataFillingAction.UiEvent.AgreementsCheckedChanged(checked))
+                actions.onNext(PersonalDataFillingAction.UiEvent.AgreementsCheckedChanged(checked))
             }
 
             // Data protection agreements
@@ -253,7 +253,7 @@ internal class PersonalDataFillingFragment :
                 // The keyboard and tooltip are closed before the continue action is emitted.
                 hideKeyboard()
                 hideAdultTooltip()
-                actions.e(PersonalDataFillingAction.UiEvent.ContinueClicked)
+                actions.onNext(PersonalDataFillingAction.UiEvent.ContinueClicked)
             }
 
             // END OF SETUP VIEWS

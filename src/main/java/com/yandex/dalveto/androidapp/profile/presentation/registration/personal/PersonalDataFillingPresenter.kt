@@ -15,10 +15,10 @@ import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils
 import java.text.ParseException
 import java.util.Date
 import java.util.Locale
-import vg.addTo
-import wf.Scheduler
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class PersonalDataFillingPresenter(
     private val userManager: UserManager,
@@ -169,7 +169,7 @@ class PersonalDataFillingPresenter(
 
     private fun observeSuccessedValidations(): Disposable {
         return actions.f1(PersonalDataFillingAction.SideEffect.ValidationFinishedWithSuccess::class.java)
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe {
                 router.finishStep(it.result)
             }

@@ -9,10 +9,10 @@ import com.yandex.dalveto.androidapp.profile.di.registration.termination.Termina
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import fa.ErrorReporter
-import vg.plusAssign
-import wf.Scheduler
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Logs out with ABORTED_REGISTRATION on connect, then leaves the screen.

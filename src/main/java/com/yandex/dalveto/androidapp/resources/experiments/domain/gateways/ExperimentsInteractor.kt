@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.resources.experiments.domain.gateways
 
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeoPushExperimentParameters
 
-import wf.Observable
-import wf.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Experiment flags and parameters, mostly exposed as Rx streams; the video-recording flag is read

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.resources.experiments.domain.gateways;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.entities.ExperimentsState;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.entities.ReferralHighlightState;
 
-import j.b.Observable;
+import io.reactivex.Observable;
 
 public interface ExperimentsStateRepository {
     Observable<ExperimentsState> get();

@@ -20,8 +20,8 @@ import org.json.JSONObject
 
 import cache.CacheMode
 
-import wf.Observable
-import wf.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class ExperimentsInteractorImpl(
     private val localExperimentsRepository: LocalExperimentsRepository,

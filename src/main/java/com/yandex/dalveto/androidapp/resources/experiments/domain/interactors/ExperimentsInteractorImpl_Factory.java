@@ -6,31 +6,31 @@ import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.Local
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.LocalExperimentsRepository;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class ExperimentsInteractorImpl_Factory implements e_2 {
-  private final a_2 localExperimentsRepositoryProvider;
+public final class ExperimentsInteractorImpl_Factory implements Factory {
+  private final Provider localExperimentsRepositoryProvider;
 
-  private final a_2 experimentsGroupGeneratorProvider;
+  private final Provider experimentsGroupGeneratorProvider;
 
-  private final a_2 experimentsTrackerProvider;
+  private final Provider experimentsTrackerProvider;
 
-  private final a_2 platformVersionServiceProvider;
+  private final Provider platformVersionServiceProvider;
 
-  private final a_2 envInteractorProvider;
+  private final Provider envInteractorProvider;
 
   /**
    * The sources are stored as given, with no null check; a null one fails only when get() calls
    * it.
    */
   public ExperimentsInteractorImpl_Factory(
-      a_2 localExperimentsRepositoryProvider,
-      a_2 experimentsGroupGeneratorProvider,
-      a_2 experimentsTrackerProvider,
-      a_2 platformVersionServiceProvider,
-      a_2 envInteractorProvider) {
+      Provider localExperimentsRepositoryProvider,
+      Provider experimentsGroupGeneratorProvider,
+      Provider experimentsTrackerProvider,
+      Provider platformVersionServiceProvider,
+      Provider envInteractorProvider) {
     this.localExperimentsRepositoryProvider = localExperimentsRepositoryProvider;
     this.experimentsGroupGeneratorProvider = experimentsGroupGeneratorProvider;
     this.experimentsTrackerProvider = experimentsTrackerProvider;
@@ -47,11 +47,11 @@ public final class ExperimentsInteractorImpl_Factory implements e_2 {
   }
 
   public static ExperimentsInteractorImpl_Factory create(
-      a_2 localExperimentsRepositoryProvider,
-      a_2 experimentsGroupGeneratorProvider,
-      a_2 experimentsTrackerProvider,
-      a_2 platformVersionServiceProvider,
-      a_2 envInteractorProvider) {
+      Provider localExperimentsRepositoryProvider,
+      Provider experimentsGroupGeneratorProvider,
+      Provider experimentsTrackerProvider,
+      Provider platformVersionServiceProvider,
+      Provider envInteractorProvider) {
     return new ExperimentsInteractorImpl_Factory(localExperimentsRepositoryProvider, experimentsGroupGeneratorProvider, experimentsTrackerProvider, platformVersionServiceProvider, envInteractorProvider);
   }
 

@@ -14,8 +14,8 @@ import jb.Optional
 import jb.OptionalUtils
 import qb.CacheMode
 import org.json.JSONObject
-import vg.Singles
-import wf.Single
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.Single
 
 class SyncExperimentsInteractorImpl(
     private val envInteractor: EnvInteractor,

@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.resources.experiments.domain.interactors;
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class SyncExperimentsInteractorImpl_Factory implements e_2 {
-  private final a_2 envInteractorProvider;
+public final class SyncExperimentsInteractorImpl_Factory implements Factory {
+  private final Provider envInteractorProvider;
 
-  private final a_2 platformVersionServiceProvider;
+  private final Provider platformVersionServiceProvider;
 
   /**
-   * Both parameters share the type a_2, so swapping them still compiles. The swap shows up only as
+   * Both parameters share the type Provider, so swapping them still compiles. The swap shows up only as
    * a ClassCastException in get(). The order here, env first, differs from
    * ExperimentsInteractorImpl_Factory.
    */
-  public SyncExperimentsInteractorImpl_Factory(a_2 envInteractorProvider,
-      a_2 platformVersionServiceProvider) {
+  public SyncExperimentsInteractorImpl_Factory(Provider envInteractorProvider,
+      Provider platformVersionServiceProvider) {
     this.envInteractorProvider = envInteractorProvider;
     this.platformVersionServiceProvider = platformVersionServiceProvider;
   }
@@ -30,8 +30,8 @@ public final class SyncExperimentsInteractorImpl_Factory implements e_2 {
   }
 
   public static SyncExperimentsInteractorImpl_Factory create(
-      a_2 envInteractorProvider,
-      a_2 platformVersionServiceProvider) {
+      Provider envInteractorProvider,
+      Provider platformVersionServiceProvider) {
     return new SyncExperimentsInteractorImpl_Factory(envInteractorProvider, platformVersionServiceProvider);
   }
 

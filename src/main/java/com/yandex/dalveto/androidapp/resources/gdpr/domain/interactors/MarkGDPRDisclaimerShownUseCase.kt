@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.gdpr.domain.interactors
 
-import wf.Completable
+import io.reactivex.Completable
 
 /**
  * Records that the GDPR disclaimer was shown.

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.dialogs.agreements.data.AgreementPreference
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import d0.RxCompletable
 import d0.RxSchedulers
-import wf.Completable
+import io.reactivex.Completable
 
 class MarkGDPRDisclaimerShownUseCaseImpl(
     private val agreementPreferences: AgreementPreferences,

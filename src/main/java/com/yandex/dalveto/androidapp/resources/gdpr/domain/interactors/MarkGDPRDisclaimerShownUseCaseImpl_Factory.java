@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.resources.gdpr.domain.interactors;
 import com.yandex.dalveto.androidapp.dialogs.agreements.data.AgreementPreferences;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class MarkGDPRDisclaimerShownUseCaseImpl_Factory implements e_2 {
-  private final a_2 agreementPreferencesProvider;
+public final class MarkGDPRDisclaimerShownUseCaseImpl_Factory implements Factory {
+  private final Provider agreementPreferencesProvider;
 
-  private final a_2 dateTimeProvider;
+  private final Provider dateTimeProvider;
 
   /**
-   * Both arguments have the same type a_2, so passing them in the wrong order compiles. The
+   * Both arguments have the same type Provider, so passing them in the wrong order compiles. The
    * mistake surfaces only when get() casts to AgreementPreferences.
    */
   public MarkGDPRDisclaimerShownUseCaseImpl_Factory(
-      a_2 agreementPreferencesProvider,
-      a_2 dateTimeProvider) {
+      Provider agreementPreferencesProvider,
+      Provider dateTimeProvider) {
     this.agreementPreferencesProvider = agreementPreferencesProvider;
     this.dateTimeProvider = dateTimeProvider;
   }
@@ -29,8 +29,8 @@ public final class MarkGDPRDisclaimerShownUseCaseImpl_Factory implements e_2 {
   }
 
   public static MarkGDPRDisclaimerShownUseCaseImpl_Factory create(
-      a_2 agreementPreferencesProvider,
-      a_2 dateTimeProvider) {
+      Provider agreementPreferencesProvider,
+      Provider dateTimeProvider) {
     return new MarkGDPRDisclaimerShownUseCaseImpl_Factory(agreementPreferencesProvider, dateTimeProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.gdpr.domain.interactors
 
-import wf.Observable
+import io.reactivex.Observable
 
 /**
  * Emits whether the GDPR disclaimer should be shown again.

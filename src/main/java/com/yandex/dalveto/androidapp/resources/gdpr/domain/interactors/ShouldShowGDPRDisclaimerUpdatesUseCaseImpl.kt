@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
-import wf.Observable
+import io.reactivex.Observable
 
 class ShouldShowGDPRDisclaimerUpdatesUseCaseImpl(
     private val agreementPreferences: AgreementPreferences,

@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.resources.gdpr.domain.interactors;
 import com.yandex.dalveto.androidapp.dialogs.agreements.data.AgreementPreferences;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class ShouldShowGDPRDisclaimerUpdatesUseCaseImpl_Factory implements e_2 {
-  private final a_2 agreementPreferencesProvider;
+public final class ShouldShowGDPRDisclaimerUpdatesUseCaseImpl_Factory implements Factory {
+  private final Provider agreementPreferencesProvider;
 
-  private final a_2 dateTimeProvider;
+  private final Provider dateTimeProvider;
 
   /**
-   * The parameter order must match the casts in get(). Swapping the two a_2 arguments compiles and
+   * The parameter order must match the casts in get(). Swapping the two Provider arguments compiles and
    * then throws ClassCastException on the first get().
    */
   public ShouldShowGDPRDisclaimerUpdatesUseCaseImpl_Factory(
-      a_2 agreementPreferencesProvider,
-      a_2 dateTimeProvider) {
+      Provider agreementPreferencesProvider,
+      Provider dateTimeProvider) {
     this.agreementPreferencesProvider = agreementPreferencesProvider;
     this.dateTimeProvider = dateTimeProvider;
   }
@@ -30,8 +30,8 @@ public final class ShouldShowGDPRDisclaimerUpdatesUseCaseImpl_Factory implements
   }
 
   public static ShouldShowGDPRDisclaimerUpdatesUseCaseImpl_Factory create(
-      a_2 agreementPreferencesProvider,
-      a_2 dateTimeProvider) {
+      Provider agreementPreferencesProvider,
+      Provider dateTimeProvider) {
     return new ShouldShowGDPRDisclaimerUpdatesUseCaseImpl_Factory(agreementPreferencesProvider, dateTimeProvider);
   }
 

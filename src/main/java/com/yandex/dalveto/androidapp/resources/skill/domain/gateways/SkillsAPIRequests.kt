@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.resources.skill.domain.gateways
 
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.Skill
 
-import wf.Single
+import io.reactivex.Single
 
 interface SkillsAPIRequests {
     /**

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.resources.skill.domain.gateways
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.Skill
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortOrder
 
-import wf.Completable
-import wf.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface SkillsRepository {
     /**

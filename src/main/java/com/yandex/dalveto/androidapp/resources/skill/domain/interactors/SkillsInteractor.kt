@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortO
 
 import qb.CacheMode
 
-import wf.Completable
-import wf.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Interface for interaction with Skills resource.

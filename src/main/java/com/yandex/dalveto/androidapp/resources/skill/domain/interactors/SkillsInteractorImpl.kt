@@ -10,9 +10,9 @@ import fa.ErrorReporter
 import qb.CacheMode
 import qb.ChainContext
 
-import wf.Completable
-import wf.Observable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class SkillsInteractorImpl(
         private val skillsApi: SkillsAPIRequests,

@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.resources.skill.domain.interactors;
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsAPIRequests;
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsRepository;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each call to get() asks both providers again and builds a new SkillsInteractorImpl.
  */
-public final class SkillsInteractorImpl_Factory implements e_2<SkillsInteractorImpl> {
-  private final a_2<SkillsAPIRequests> skillsApiProvider;
+public final class SkillsInteractorImpl_Factory implements Factory<SkillsInteractorImpl> {
+  private final Provider<SkillsAPIRequests> skillsApiProvider;
 
-  private final a_2<SkillsRepository> skillsRepositoryProvider;
+  private final Provider<SkillsRepository> skillsRepositoryProvider;
 
-  public SkillsInteractorImpl_Factory(a_2<SkillsAPIRequests> skillsApiProvider,
-      a_2<SkillsRepository> skillsRepositoryProvider) {
+  public SkillsInteractorImpl_Factory(Provider<SkillsAPIRequests> skillsApiProvider,
+      Provider<SkillsRepository> skillsRepositoryProvider) {
     this.skillsApiProvider = skillsApiProvider;
     this.skillsRepositoryProvider = skillsRepositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class SkillsInteractorImpl_Factory implements e_2<SkillsInteractorI
     return newInstance(skillsApiProvider.get(), skillsRepositoryProvider.get());
   }
 
-  public static SkillsInteractorImpl_Factory create(a_2<SkillsAPIRequests> skillsApiProvider,
-      a_2<SkillsRepository> skillsRepositoryProvider) {
+  public static SkillsInteractorImpl_Factory create(Provider<SkillsAPIRequests> skillsApiProvider,
+      Provider<SkillsRepository> skillsRepositoryProvider) {
     return new SkillsInteractorImpl_Factory(skillsApiProvider, skillsRepositoryProvider);
   }
 

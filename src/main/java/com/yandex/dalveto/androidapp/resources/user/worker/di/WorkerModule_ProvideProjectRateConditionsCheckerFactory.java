@@ -7,10 +7,10 @@ import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepos
 import com.yandex.dalveto.androidapp.task.execution.common.rate.ProjectRateConditionsChecker;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ProjectRateConditionsChecker through WorkerModule from five dependencies. It keeps no

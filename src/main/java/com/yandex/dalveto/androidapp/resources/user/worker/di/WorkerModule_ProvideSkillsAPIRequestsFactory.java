@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.resources.user.worker.di;
 
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsAPIRequests;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies. Each get() asks the module for SkillsAPIRequests again, and nothing here

@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsIn
 
 import rb.NetworkManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines settings and network state through WorkerModule into a SubmitPossibilityChecker. The

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.resources.user.worker.di;
 
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolAPIRequests;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the module. Each get() asks it for TaskSuitePoolAPIRequests anew, with no caching in

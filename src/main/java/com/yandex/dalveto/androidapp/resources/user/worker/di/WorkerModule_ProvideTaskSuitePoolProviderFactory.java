@@ -10,10 +10,10 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor;
 import com.yandex.dalveto.androidapp.tasks.bookmarks.PendingBookmarksRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Assembles the TaskSuitePoolProvider that the rate-conditions checker factory also takes as

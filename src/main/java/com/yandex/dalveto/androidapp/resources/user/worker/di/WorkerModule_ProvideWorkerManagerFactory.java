@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.resources.user.worker.di;
 
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Depends on nothing but the module. Each get() calls provideWorkerManager again and keeps nothing

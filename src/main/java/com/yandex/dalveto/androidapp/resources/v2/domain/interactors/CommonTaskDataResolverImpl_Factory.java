@@ -2,19 +2,19 @@ package com.yandex.dalveto.androidapp.resources.v2.domain.interactors;
 
 import com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.SyncExperimentsInteractor;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CommonTaskDataResolverImpl from a single experiments interactor source. Each get() call
  * resolves it and creates a new resolver.
  */
-public final class CommonTaskDataResolverImpl_Factory implements e_2 {
-  private final a_2 experimentsInteractorProvider;
+public final class CommonTaskDataResolverImpl_Factory implements Factory {
+  private final Provider experimentsInteractorProvider;
 
   public CommonTaskDataResolverImpl_Factory(
-      a_2 experimentsInteractorProvider) {
+      Provider experimentsInteractorProvider) {
     this.experimentsInteractorProvider = experimentsInteractorProvider;
   }
 
@@ -24,7 +24,7 @@ public final class CommonTaskDataResolverImpl_Factory implements e_2 {
   }
 
   public static CommonTaskDataResolverImpl_Factory create(
-      a_2 experimentsInteractorProvider) {
+      Provider experimentsInteractorProvider) {
     return new CommonTaskDataResolverImpl_Factory(experimentsInteractorProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.v2.model.data_policy
 
-import wf.Completable
+import io.reactivex.Completable
 
 interface DataPolicyApiRequests {
     /**

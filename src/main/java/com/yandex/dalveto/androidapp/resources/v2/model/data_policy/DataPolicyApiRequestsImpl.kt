@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.resources.v2.model.data_policy
 
 import com.yandex.dalveto.androidapp.network.APIRequest
 import org.json.JSONObject
-import wf.Completable
+import io.reactivex.Completable
 
 class DataPolicyApiRequestsImpl : DataPolicyApiRequests {
 

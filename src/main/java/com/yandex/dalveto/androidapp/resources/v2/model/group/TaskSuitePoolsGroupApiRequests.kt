@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.resources.v2.model.group
 
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 
-import wf.c0_2
+import io.reactivex.Single
 
 /**
  * Each call returns the parsed groups, filtered for the given user languages.
@@ -12,9 +12,9 @@ interface TaskSuitePoolsGroupApiRequests {
         isWithActiveAssignmentsOnly: Boolean,
         filterOutPoolsWithHints: Boolean,
         userLangs: List<LanguageId>
-    ): c0_2<List<TaskSuitePoolsGroup>>
+    ): Single<List<TaskSuitePoolsGroup>>
 
-    fun fetchBookmarked(userLangs: List<LanguageId>): c0_2<List<TaskSuitePoolsGroup>>
+    fun fetchBookmarked(userLangs: List<LanguageId>): Single<List<TaskSuitePoolsGroup>>
 
-    fun fetchByProjectId(projectIds: List<Long>, userLangs: List<LanguageId>): c0_2<List<TaskSuitePoolsGroup>>
+    fun fetchByProjectId(projectIds: List<Long>, userLangs: List<LanguageId>): Single<List<TaskSuitePoolsGroup>>
 }

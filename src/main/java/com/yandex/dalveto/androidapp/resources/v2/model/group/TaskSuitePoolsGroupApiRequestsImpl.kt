@@ -9,7 +9,7 @@ import errors.AssignmentErrorType
 
 import org.json.JSONObject
 
-import wf.c0_2
+import io.reactivex.Single
 
 class TaskSuitePoolsGroupApiRequestsImpl : TaskSuitePoolsGroupApiRequests {
 
@@ -24,7 +24,7 @@ class TaskSuitePoolsGroupApiRequestsImpl : TaskSuitePoolsGroupApiRequests {
         isWithActiveAssignmentsOnly: Boolean,
         filterOutPoolsWithHints: Boolean,
         userLangs: List<LanguageId>
-    ): c0_2<List<TaskSuitePoolsGroup>> =
+    ): Single<List<TaskSuitePoolsGroup>> =
         APIRequest.Builder<List<TaskSuitePoolsGroup>>()
             .withPath(PATH)
             .withGetParam(
@@ -49,7 +49,7 @@ class TaskSuitePoolsGroupApiRequestsImpl : TaskSuitePoolsGroupApiRequests {
     /**
      * Same base path with a bookmarked suffix. Only the languages are sent.
      */
-    override fun fetchBookmarked(userLangs: List<LanguageId>): c0_2<List<TaskSuitePoolsGroup>> =
+    override fun fetchBookmarked(userLangs: List<LanguageId>): Single<List<TaskSuitePoolsGroup>> =
         APIRequest.Builder<List<TaskSuitePoolsGroup>>()
             .withPath("$PATH/bookmarked")
             .withGetParam(
@@ -66,7 +66,7 @@ class TaskSuitePoolsGroupApiRequestsImpl : TaskSuitePoolsGroupApiRequests {
     override fun fetchByProjectId(
         projectIds: List<Long>,
         userLangs: List<LanguageId>
-    ): c0_2<List<TaskSuitePoolsGroup>> =
+    ): Single<List<TaskSuitePoolsGroup>> =
         APIRequest.Builder<List<TaskSuitePoolsGroup>>()
             .withPath(PATH)
             .withMethod(APIRequest.Method.PUT)

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.resources.v2.model.group;
 
 import android.content.Context;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new TaskSuitePoolsGroupApiRequests from whatever the Context provider

@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.localization.domain.interactors.toGetParam
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ExtTec
 import errors.AssignmentErrorType
-import wf.c0_2
+import io.reactivex.Single
 
 class ExtTecAPIRequestsImpl : ExtTecAPIRequests {
-    override fun fetch(poolId: Long, userLangs: List<LanguageId>): c0_2<ExtTec> {
+    override fun fetch(poolId: Long, userLangs: List<LanguageId>): Single<ExtTec> {
         // Path and parameter name are literals here, not constants; failures are routed through
         // FETCH_EXT_TEC_ERROR.
         return APIRequest

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.resources.v2.pool.tec;
 
 import android.content.Context;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ExtTecAPIRequests from a Context provider. Each get() call asks the provider again and

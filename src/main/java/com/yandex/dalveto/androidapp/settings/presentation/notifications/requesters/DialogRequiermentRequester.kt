@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.UserInt
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.cancelResult
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.transport.DialogHolder
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.wentToSettingsResult
-import wf.c0_2
+import io.reactivex.Single
 
 abstract class DialogRequiermentRequester(
     private val context: Context,
@@ -38,7 +38,7 @@ abstract class DialogRequiermentRequester(
      * Any dialog still in the shared holder is dismissed first, so one holder never shows two of
      * these at once.
      */
-    final override fun onRequest(): c0_2<UserInteractionResult> = c0_2.create { emitter ->
+    final override fun onRequest(): Single<UserInteractionResult> = Single.create { emitter ->
         activeDialog?.dismiss()
         // Built as non-cancelable, so the request settles only through one of the two buttons or
         // by cancelling the subscription.

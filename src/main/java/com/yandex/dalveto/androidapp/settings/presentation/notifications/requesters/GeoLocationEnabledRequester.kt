@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNotificationsInteractor
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.StepKey
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.transport.DialogHolder
-import wf.c0_2
+import io.reactivex.Single
 
 /**
  * Shown when location is fully off. The positive button opens the system location settings.
@@ -32,7 +32,7 @@ class GeoLocationEnabledRequester(
      */
     override val stepKey: StepKey = Companion
 
-    override fun isRequestRequired(): c0_2<Boolean> = c0_2.fromCallable {
+    override fun isRequestRequired(): Single<Boolean> = Single.fromCallable {
         val locationManager = activity.getSystemService(Context.LOCATION_SERVICE)
             as LocationManager
         val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNot
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.NotificationSettingsRequester
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.StepKey
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.transport.DialogHolder
-import wf.c0_2
+import io.reactivex.Single
 
 /**
  * Shown when geo notifications are unavailable. The positive button opens their settings.
@@ -28,7 +28,7 @@ class GeoNotificationRequester(
      */
     override val stepKey: StepKey = Companion
 
-    override fun isRequestRequired(): c0_2<Boolean> = c0_2.fromCallable {
+    override fun isRequestRequired(): Single<Boolean> = Single.fromCallable {
         val enabled = NotificationSettingsRequester.areGeoNotificationsAvailable(activity)
         // A request is needed exactly when the availability check fails.
         return@fromCallable !enabled

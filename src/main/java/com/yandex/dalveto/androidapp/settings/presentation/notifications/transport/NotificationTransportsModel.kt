@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.settings.presentation.notifications.transport
 
-import wf.c0_2
+import io.reactivex.Single
 
 interface NotificationTransportsModel {
 
@@ -14,6 +14,6 @@ interface NotificationTransportsModel {
     fun updateRemote(
         notification: String,
         transportStates: Map<String, Boolean>
-    ): c0_2
+    ): Single
 
 }

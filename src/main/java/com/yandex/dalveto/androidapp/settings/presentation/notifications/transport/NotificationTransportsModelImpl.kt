@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.Network
 
 import javax.inject.Inject
 
-import wf.c0_2
+import io.reactivex.Single
 
 internal class NotificationTransportsModelImpl(injector: WorkerComponent) :
     NotificationTransportsModel {
@@ -39,7 +39,7 @@ internal class NotificationTransportsModelImpl(injector: WorkerComponent) :
     override fun updateRemote(
         notification: String,
         transportStates: Map<String, Boolean>
-    ): c0_2 {
+    ): Single {
         return networkNotificationsRepository.update(notification, transportStates)
     }
 }

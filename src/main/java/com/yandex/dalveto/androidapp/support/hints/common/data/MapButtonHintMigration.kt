@@ -5,13 +5,13 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.Too
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.versions.VersionUpdateHandler
 
-import rf.a_2
+import dagger.Lazy
 
 /**
  * Since 2.17.0 the map button is moved to the toolbar.
  * For users updating from older versions the map hint has to be marked to show at least once.
  */
-class MapButtonHintMigration(private val tooltipsInteractor: a_2<TooltipsInteractor>) :
+class MapButtonHintMigration(private val tooltipsInteractor: Lazy<TooltipsInteractor>) :
     VersionUpdateHandler {
 
     /**

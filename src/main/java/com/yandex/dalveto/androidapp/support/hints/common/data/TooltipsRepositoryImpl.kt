@@ -10,14 +10,15 @@ import invalidation.createObservable
 import prefsextensions.getBoolean
 import prefsextensions.getLong
 
-import wf.t_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class TooltipsRepositoryImpl(
     private val preferences: HintPreferences,
     private val dateTimeProvider: DateTimeProvider
 ) : TooltipsRepository {
 
-    override fun get(hintKeys: List<String>): t_2<HintsState> {
+    override fun get(hintKeys: List<String>): Observable<HintsState> {
         // Watches the same three keys per hint that getHintPreference reads: the flag, the
         // shown-times count and the timestamp.
         val preferenceKeys = hintKeys.flatMap {
@@ -28,7 +29,7 @@ class TooltipsRepositoryImpl(
             )
         }
         return preferences.invalidationTracker.createObservable(*preferenceKeys.toTypedArray())
-            .d1(wg.a_2.c())
+            .observeOn(Schedulers.io())
             .X0 { getInternal(hintKeys) }
     }
 

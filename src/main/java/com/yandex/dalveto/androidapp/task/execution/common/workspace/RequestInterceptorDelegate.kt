@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.task.execution.common.workspace
 
 import android.webkit.WebResourceResponse
-import bl.Headers
-import bl.OkHttpClient
-import bl.Request
-import bl.Response
+import okhttp3.Headers
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import java.io.InputStream
 
 class RequestInterceptorDelegate(

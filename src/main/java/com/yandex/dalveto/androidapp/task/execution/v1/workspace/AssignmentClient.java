@@ -9,9 +9,9 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxCh
 
 import org.json.JSONObject;
 
-import wf.l_2;
+import io.reactivex.Maybe;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Links one assignment to the sandbox channel: incoming assignment events go to the presenter, and
@@ -43,16 +43,16 @@ public class AssignmentClient {
         // Listeners are registered through one bundle so that destroy() can remove all four with a
         // single off() call.
         mSandboxChannelBundle = new SandboxChannel.ListenersBundle(mSandboxChannel);
-        // Each handler hands the presenter call to a_2.a().c() rather than calling the presenter
+        // Each handler hands the presenter call to AndroidSchedulers.mainThread().c() rather than calling the presenter
         // directly.
-        mSandboxChannelBundle.on("assignment:submit", message -> a_2.a().c(() -> presenter.onSubmitEvent(message)));
-        mSandboxChannelBundle.on("assignment:skip", message -> a_2.a().c(() -> presenter.onSkipEvent(message)));
-        mSandboxChannelBundle.on("assignment:finish", message -> a_2.a().c(() -> presenter.onFinishEvent(message)));
-        mSandboxChannelBundle.on("assignment:validation:fail", message -> a_2.a().c(() -> presenter.onValidationFailEvent(message)));
+        mSandboxChannelBundle.on("assignment:submit", message -> AndroidSchedulers.mainThread().c(() -> presenter.onSubmitEvent(message)));
+        mSandboxChannelBundle.on("assignment:skip", message -> AndroidSchedulers.mainThread().c(() -> presenter.onSkipEvent(message)));
+        mSandboxChannelBundle.on("assignment:finish", message -> AndroidSchedulers.mainThread().c(() -> presenter.onFinishEvent(message)));
+        mSandboxChannelBundle.on("assignment:validation:fail", message -> AndroidSchedulers.mainThread().c(() -> presenter.onValidationFailEvent(message)));
     }
 
     @NonNull
-    private l_2 requestToSandboxChannel(@NonNull final String requestName) {
+    private Maybe requestToSandboxChannel(@NonNull final String requestName) {
         return mSandboxChannel
                 .request(requestName)
                 .toMaybe()
@@ -68,11 +68,11 @@ public class AssignmentClient {
     }
 
     @NonNull
-    public l_2 finish() {
-        // Unlike skip and submit, finish chains an l_2 built from an empty JSONObject onto the
+    public Maybe finish() {
+        // Unlike skip and submit, finish chains an Maybe built from an empty JSONObject onto the
         // request result.
         return requestToSandboxChannel("assignment:finish")
-                .M(l_2.B(new JSONObject()));
+                .M(Maybe.just(new JSONObject()));
     }
 
     public void pause() {
@@ -82,7 +82,7 @@ public class AssignmentClient {
     }
 
     @NonNull
-    public l_2 requestSolutions() {
+    public Maybe requestSolutions() {
         return requestToSandboxChannel("assignment:solutions");
     }
 
@@ -91,7 +91,7 @@ public class AssignmentClient {
     }
 
     @NonNull
-    public l_2 skip() {
+    public Maybe skip() {
         return requestToSandboxChannel("assignment:skip");
     }
 
@@ -100,7 +100,7 @@ public class AssignmentClient {
     }
 
     @NonNull
-    public l_2 submit() {
+    public Maybe submit() {
         return requestToSandboxChannel("assignment:submit");
     }
 

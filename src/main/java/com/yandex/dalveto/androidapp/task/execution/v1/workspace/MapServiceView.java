@@ -10,38 +10,38 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.Supplemen
 
 import org.json.JSONObject;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 /**
- * Map operations a workspace can ask the view for; most return c0_2, while pin removal and pin
+ * Map operations a workspace can ask the view for; most return Single, while pin removal and pin
  * text return nothing.
  */
 public interface MapServiceView {
-    c0_2 showMapServiceView(@NonNull SupplementWidget.Position position, double aspectRatio, boolean interactive, boolean attributions, @NonNull MapServiceTapListener tapListener, @NonNull MapServiceGeoObjectListener mapServiceGeoObjectListener);
+    Single showMapServiceView(@NonNull SupplementWidget.Position position, double aspectRatio, boolean interactive, boolean attributions, @NonNull MapServiceTapListener tapListener, @NonNull MapServiceGeoObjectListener mapServiceGeoObjectListener);
 
-    c0_2 hideMapServiceView();
+    Single hideMapServiceView();
 
-    c0_2 expandMapServiceView();
+    Single expandMapServiceView();
 
-    c0_2 collapseMapServiceView();
+    Single collapseMapServiceView();
 
-    c0_2 addGeoObjectToMapServiceView(@NonNull String geoJson, @NonNull JSONObject options);
+    Single addGeoObjectToMapServiceView(@NonNull String geoJson, @NonNull JSONObject options);
 
     /**
      * The id given here is the key that removeMapServicePin and setTextToPin later use to find the
      * pin.
      */
-    c0_2 addPinToMapServiceView(@NonNull String id, double latitude, double longitude,
+    Single addPinToMapServiceView(@NonNull String id, double latitude, double longitude,
                                   boolean hideMarker, @NonNull String label, @NonNull MapServicePinListener mapServicePinListener);
 
     void removeMapServicePin(@NonNull String id);
 
     void setTextToPin(@NonNull String id, @NonNull String text);
 
-    c0_2 addPolygonToMapServiceView(@NonNull PolygonData polygonData);
+    Single addPolygonToMapServiceView(@NonNull PolygonData polygonData);
 
     /**
      * polygonId identifies a polygon added earlier through addPolygonToMapServiceView.
      */
-    c0_2 removePolygon(@NonNull String polygonId);
+    Single removePolygon(@NonNull String polygonId);
 }

@@ -6,30 +6,30 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentProvider;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.storage.repository.TracksRepository;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a WorkspaceClientRequestStrategy from five providers. get() asks every provider again on
  * each call, so this factory keeps no instance.
  */
-public final class WorkspaceClientRequestStrategy_Factory implements e_2 {
-  private final a_2 mAssignmentProvider;
+public final class WorkspaceClientRequestStrategy_Factory implements Factory {
+  private final Provider mAssignmentProvider;
 
-  private final a_2 mAssignmentManagerProvider;
+  private final Provider mAssignmentManagerProvider;
 
-  private final a_2 mTaskSuitePoolsManagerProvider;
+  private final Provider mTaskSuitePoolsManagerProvider;
 
-  private final a_2 mAttachmentsInteractorProvider;
+  private final Provider mAttachmentsInteractorProvider;
 
-  private final a_2 mTracksRepositoryProvider;
+  private final Provider mTracksRepositoryProvider;
 
-  public WorkspaceClientRequestStrategy_Factory(a_2 assignmentProvider,
-      a_2 assignmentManagerProvider,
-      a_2 taskSuitePoolsManagerProvider,
-      a_2 attachmentsInteractorProvider,
-      a_2 tracksRepositoryProvider) {
+  public WorkspaceClientRequestStrategy_Factory(Provider assignmentProvider,
+      Provider assignmentManagerProvider,
+      Provider taskSuitePoolsManagerProvider,
+      Provider attachmentsInteractorProvider,
+      Provider tracksRepositoryProvider) {
     this.mAssignmentProvider = assignmentProvider;
     this.mAssignmentManagerProvider = assignmentManagerProvider;
     this.mTaskSuitePoolsManagerProvider = taskSuitePoolsManagerProvider;
@@ -38,11 +38,11 @@ public final class WorkspaceClientRequestStrategy_Factory implements e_2 {
   }
 
   public static WorkspaceClientRequestStrategy_Factory create(
-      a_2 assignmentProvider,
-      a_2 assignmentManagerProvider,
-      a_2 taskSuitePoolsManagerProvider,
-      a_2 attachmentsInteractorProvider,
-      a_2 tracksRepositoryProvider) {
+      Provider assignmentProvider,
+      Provider assignmentManagerProvider,
+      Provider taskSuitePoolsManagerProvider,
+      Provider attachmentsInteractorProvider,
+      Provider tracksRepositoryProvider) {
     return new WorkspaceClientRequestStrategy_Factory(assignmentProvider, assignmentManagerProvider, taskSuitePoolsManagerProvider, attachmentsInteractorProvider, tracksRepositoryProvider);
   }
 

@@ -5,7 +5,7 @@ import android.webkit.WebResourceResponse;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bl.y_2;
+import okhttp3.OkHttpClient;
 
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.common.ThumbnailsCache;
@@ -41,7 +41,7 @@ public class WorkspaceRequestInterceptor implements WorkspaceWebViewClient.Reque
     public WorkspaceRequestInterceptor(AppEnv appEnv,
                                        AttachmentsInteractor attachmentsInteractor,
                                        ThumbnailsCache thumbnailsCache,
-                                       y_2 httpClient) {
+                                       OkHttpClient httpClient) {
         this.appEnv = appEnv;
         this.attachmentsInteractor = attachmentsInteractor;
         this.thumbnailsCache = thumbnailsCache;

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.di;
 
-import bl.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.broadcasts.BroadcastManager;
@@ -50,11 +50,11 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import ad.IdGenerator;
 import rb.NetworkManager;
-import sf.DoubleCheck;
-import sf.InstanceFactory;
-import sf.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import xd.MapDeeplinks;
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Entry point for building the task screen's component. The class has only static members and a

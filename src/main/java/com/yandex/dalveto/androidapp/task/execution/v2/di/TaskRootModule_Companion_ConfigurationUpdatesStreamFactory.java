@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.task.execution.v2.di;
 import com.yandex.dalveto.androidapp.task.execution.v2.ConfigurationStream;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a ConfigurationStream built from the task activity by the module's companion object. It

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.task.execution.v2.di;
 import com.yandex.dalveto.androidapp.task.execution.v2.WorkflowManager;
 import com.yandex.dalveto.androidapp.task.execution.v2.workflows.BaseTaskExecutionWorkflow;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so one shared instance is enough. The holder class creates it on the first

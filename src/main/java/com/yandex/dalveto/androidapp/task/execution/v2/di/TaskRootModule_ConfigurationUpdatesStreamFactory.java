@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.task.execution.v2.di;
 import com.yandex.dalveto.androidapp.task.execution.v2.ConfigurationStream;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Same job as the companion variant, but it calls the static module method directly. This is the

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.Interactor
 import com.uber.rib.core.Router
 import com.yandex.crowd.core.errors.ErrorCategory
@@ -10,8 +10,8 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
 import db.ErrorEvent
-import wf.Completable
-import yf.a_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Base for interactors that create an assignment in a pool and send each failure, by its
@@ -30,7 +30,7 @@ abstract class CreateAssignmentInteractor<P : CreateAssignmentPresenter, R : Rou
      */
     protected fun createAssignment(poolId: Long, taskSuiteId: String? = null) {
         taskSuitePoolsManager.createAssignment(poolId, taskSuiteId, false)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(singleTransformer(activityIndicatorStateStream))
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(
@@ -45,7 +45,7 @@ abstract class CreateAssignmentInteractor<P : CreateAssignmentPresenter, R : Rou
      */
     protected fun createAssignmentAfterCaptcha(poolId: Long, taskSuiteId: String? = null): Completable {
         return taskSuitePoolsManager.createAssignment(poolId, taskSuiteId, false)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { assignmentData -> onAssignmentCreated(assignmentData.taskSuitePool, assignmentData.assignment) }
             .ignoreElement()
             .onErrorResumeNext { error ->
@@ -56,7 +56,7 @@ abstract class CreateAssignmentInteractor<P : CreateAssignmentPresenter, R : Rou
                     // cannot open another captcha on its own.
                     Completable.error(errorEvent)
                 } else {
-                    Completable.G { handleCreateAssignmentError(errorEvent, poolId, taskSuiteId) }
+                    Completable.fromAction { handleCreateAssignmentError(errorEvent, poolId, taskSuiteId) }
                 }
             }
     }

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
 import db.ErrorEvent
 import tc.Toasts2
-import wf.Completable
+import io.reactivex.Completable
 
 /**
  * Shows the outcome of assignment creation and owns the captcha dialog, which uses the fragment

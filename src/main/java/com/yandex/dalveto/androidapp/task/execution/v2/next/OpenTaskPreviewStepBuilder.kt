@@ -5,7 +5,7 @@ import com.uber.rib.workflow.core.Step
 import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.fromOptional
-import wf.Maybe
+import io.reactivex.Maybe
 
 /**
  * Opens the preview when the next pending task belongs to a different project than the last

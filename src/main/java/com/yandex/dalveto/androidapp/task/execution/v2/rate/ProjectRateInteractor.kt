@@ -10,8 +10,9 @@ import com.yandex.dalveto.androidapp.task.execution.common.rate.ProjectRateCondi
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
 import db.WorkspaceErrorCode
-import wf.c0_2
-import yf.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.uber.autodispose.AutoDispose
 
 /**
  * Runs the rate flow: an optional conditions check, the rating dialog, then feedback only for
@@ -62,9 +63,9 @@ class ProjectRateInteractor(
 
     private fun showProjectRate() {
         shouldShowProjectRate()
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(activityIndicatorStateStream.singleTransformer())
-                .`as`(aa.c_2.a(this))
+                .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({ isGoodRate ->
                     if (isGoodRate) {
                         presenter.showProjectRate(input.projectId, input.poolId, input.source)
@@ -83,9 +84,9 @@ class ProjectRateInteractor(
 
     private fun showProjectFeedback(rating: Double?) {
         shouldShowProjectFeedback(rating)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(activityIndicatorStateStream.singleTransformer())
-                .`as`(aa.c_2.a(this))
+                .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({ isGoodRate ->
                     if (isGoodRate) {
                         presenter.showProjectFeedback(FeedbackSource.PROJECT_RATED)
@@ -101,12 +102,12 @@ class ProjectRateInteractor(
                 })
     }
 
-    private fun shouldShowProjectRate(): c0_2<Boolean> =
+    private fun shouldShowProjectRate(): Single<Boolean> =
             if (!input.isCheckRequired)
                 /**
                  * Without a required check, the rating dialog is always shown.
                  */
-                c0_2.just(true)
+                Single.just(true)
             else
                 projectRateConditionsChecker.checkConditions(input.projectId, input.poolId, input.isMapTask)
 
@@ -114,16 +115,16 @@ class ProjectRateInteractor(
      * For example, null or 3.5 gives false with no further call, while 4.0 asks the feedback
      * interactor.
      */
-    private fun shouldShowProjectFeedback(rating: Double?): c0_2<Boolean> =
+    private fun shouldShowProjectFeedback(rating: Double?): Single<Boolean> =
             if (rating == null || rating < POSITIVE_RATING_LOW_BORDER)
-                c0_2.just(false)
+                Single.just(false)
             else
                 feedbackInteractor.shouldShowFeedbackDialog()
 
     private fun subscribeFeedbackLeftEvents() {
         presenter.uiEvents()
                 .f1(ProjectRatePresenter.UiEvent.FeedbackLeft::class.java)
-                .h(aa.c_2.a(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe {
                     listener.onSuccess(true) // don't post anything, just call success
                 }
@@ -132,7 +133,7 @@ class ProjectRateInteractor(
     private fun subscribeRatingSetEvents() {
         presenter.uiEvents()
                 .f1(ProjectRatePresenter.UiEvent.RatingSet::class.java)
-                .h(aa.c_2.a(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe { event ->
                     if (event.rating != null && event.rating < POSITIVE_RATING_LOW_BORDER) {
                         // Only a non-null rating below 4.0 counts as bad; a null rating is not

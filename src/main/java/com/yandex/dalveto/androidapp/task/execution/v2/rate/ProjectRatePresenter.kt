@@ -6,9 +6,9 @@ import com.yandex.dalveto.androidapp.feedback.domain.entities.FeedbackSource
 import com.yandex.dalveto.androidapp.feedback.presentation.FeedbackDialog
 import com.yandex.dalveto.androidapp.resources.project.rating.CallPlace
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
-import wf.t_2
-import xg.d_2
-import xg.h_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class ProjectRatePresenter(
         private val activity: TaskActivity,
@@ -23,7 +23,7 @@ class ProjectRatePresenter(
     /**
      * Events from both dialogs share this one stream; the interactor filters them by type.
      */
-    private val uiEventsSubject: h_2<UiEvent> = d_2.e2()
+    private val uiEventsSubject: Subject<UiEvent> = PublishSubject.create()
 
     fun dispatchDetach() {
         hideProjectRate()
@@ -33,7 +33,7 @@ class ProjectRatePresenter(
     fun showProjectFeedback(source: FeedbackSource) {
         FeedbackDialog.show(fragmentManager, source) {
             // Fires when feedback is left and makes the interactor finish with success.
-            uiEventsSubject.e(UiEvent.FeedbackLeft)
+            uiEventsSubject.onNext(UiEvent.FeedbackLeft)
         }
     }
 
@@ -44,11 +44,11 @@ class ProjectRatePresenter(
                 poolId = poolId,
                 projectId = projectId
         ) { rating ->
-            uiEventsSubject.e(UiEvent.RatingSet(rating))
+            uiEventsSubject.onNext(UiEvent.RatingSet(rating))
         }
     }
 
-    fun uiEvents(): t_2<UiEvent> = uiEventsSubject.M0()
+    fun uiEvents(): Observable<UiEvent> = uiEventsSubject.hide()
 
     fun showUnknownError(error: Throwable) {
         errorHandlers.handle(error)

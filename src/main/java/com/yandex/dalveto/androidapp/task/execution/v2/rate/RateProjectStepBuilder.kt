@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.StepData
 import com.yandex.dalveto.androidapp.task.execution.v2.toStepData
-import wf.c0_2
+import io.reactivex.Single
 
 internal class RateProjectStepBuilder(
     private val router: Router
@@ -30,8 +30,8 @@ internal class RateProjectStepBuilder(
         return Step.from(stepDataSingle(input, parentActionableItem))
     }
 
-    private fun <A : ActionableItem> stepDataSingle(input: StepContext, parentActionableItem: A): c0_2<StepData> {
-        return c0_2.create { emitter ->
+    private fun <A : ActionableItem> stepDataSingle(input: StepContext, parentActionableItem: A): Single<StepData> {
+        return Single.create { emitter ->
             val executedTask = input.executedTasks.last()
 
             val projectRegisterPlace = if (input.poolExhausted) CallPlace.POOL_EXHAUSTED else CallPlace.ASSIGNMENT_FINISH

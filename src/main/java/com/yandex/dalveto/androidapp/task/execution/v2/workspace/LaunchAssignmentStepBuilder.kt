@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.CurrentTaskStream
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.fromOptional
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentInteractor
-import wf.Maybe
+import io.reactivex.Maybe
 
 class LaunchAssignmentStepBuilder(
     private val currentTaskStream: CurrentTaskStream,

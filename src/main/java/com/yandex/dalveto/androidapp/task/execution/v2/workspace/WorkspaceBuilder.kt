@@ -43,6 +43,7 @@ import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention.RUNTIME
 import okhttp3.OkHttpClient
 import plugins.MenuPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class WorkspaceBuilder(dependency: ParentComponent) : ViewBuilder<WorkspaceWebView, WorkspaceRouter, WorkspaceBuilder.ParentComponent>(dependency) {
 
@@ -165,7 +166,7 @@ class WorkspaceBuilder(dependency: ParentComponent) : ViewBuilder<WorkspaceWebVi
             @WorkspaceScope
             @JvmStatic
             @Provides
-            fun sandboxJsInterface(): SandboxJsInterface = SandboxJsInterface(yf.a_2.a())
+            fun sandboxJsInterface(): SandboxJsInterface = SandboxJsInterface(AndroidSchedulers.mainThread())
 
             /**
              * The scoped SandboxJsInterface is the same instance that presenter() receives, so the

@@ -8,9 +8,9 @@ import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkGroupInfoConverter;
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor;
 
-import di.Factory;
-import di.Preconditions;
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Same inputs and result type as WorkspaceBuilder_Module_BookmarksMenuProviderFactory, but
@@ -18,20 +18,20 @@ import provider.Provider2;
  * as their module method.
  */
 public final class WorkspaceBuilder_Module_Companion_BookmarksMenuProviderFactory implements Factory {
-   private final Provider2 presenterProvider;
-   private final Provider2 activityIndicatorStateStreamProvider;
-   private final Provider2 bookmarkGroupInfoConverterProvider;
-   private final Provider2 bookmarksInteractorProvider;
-   private final Provider2 menuInvalidatorProvider;
-   private final Provider2 taskDerivedDataResolverProvider;
-   private final Provider2 taskSuitePoolProvider;
-   private final Provider2 workspaceVariablesProvider;
+   private final Provider presenterProvider;
+   private final Provider activityIndicatorStateStreamProvider;
+   private final Provider bookmarkGroupInfoConverterProvider;
+   private final Provider bookmarksInteractorProvider;
+   private final Provider menuInvalidatorProvider;
+   private final Provider taskDerivedDataResolverProvider;
+   private final Provider taskSuitePoolProvider;
+   private final Provider workspaceVariablesProvider;
 
    /**
-    * Arguments are positional and all of raw type Provider2. A swapped pair compiles and only
+    * Arguments are positional and all of raw type Provider. A swapped pair compiles and only
     * shows up as a ClassCastException when get() casts the result.
     */
-   public WorkspaceBuilder_Module_Companion_BookmarksMenuProviderFactory(Provider2 presenterProvider, Provider2 activityIndicatorStateStreamProvider, Provider2 bookmarkGroupInfoConverterProvider, Provider2 bookmarksInteractorProvider, Provider2 menuInvalidatorProvider, Provider2 taskDerivedDataResolverProvider, Provider2 taskSuitePoolProvider, Provider2 workspaceVariablesProvider) {
+   public WorkspaceBuilder_Module_Companion_BookmarksMenuProviderFactory(Provider presenterProvider, Provider activityIndicatorStateStreamProvider, Provider bookmarkGroupInfoConverterProvider, Provider bookmarksInteractorProvider, Provider menuInvalidatorProvider, Provider taskDerivedDataResolverProvider, Provider taskSuitePoolProvider, Provider workspaceVariablesProvider) {
       this.presenterProvider = presenterProvider;
       this.activityIndicatorStateStreamProvider = activityIndicatorStateStreamProvider;
       this.bookmarkGroupInfoConverterProvider = bookmarkGroupInfoConverterProvider;
@@ -50,7 +50,7 @@ public final class WorkspaceBuilder_Module_Companion_BookmarksMenuProviderFactor
       return (MenuPlugin)Preconditions.checkNotNull(WorkspaceBuilder.Module.Companion.bookmarksMenuProvider(presenter, activityIndicatorStateStream, bookmarkGroupInfoConverter, bookmarksInteractor, menuInvalidator, taskDerivedDataResolver, taskSuitePool, workspaceVariables));
    }
 
-   public static WorkspaceBuilder_Module_Companion_BookmarksMenuProviderFactory create(Provider2 presenterProvider, Provider2 activityIndicatorStateStreamProvider, Provider2 bookmarkGroupInfoConverterProvider, Provider2 bookmarksInteractorProvider, Provider2 menuInvalidatorProvider, Provider2 taskDerivedDataResolverProvider, Provider2 taskSuitePoolProvider, Provider2 workspaceVariablesProvider) {
+   public static WorkspaceBuilder_Module_Companion_BookmarksMenuProviderFactory create(Provider presenterProvider, Provider activityIndicatorStateStreamProvider, Provider bookmarkGroupInfoConverterProvider, Provider bookmarksInteractorProvider, Provider menuInvalidatorProvider, Provider taskDerivedDataResolverProvider, Provider taskSuitePoolProvider, Provider workspaceVariablesProvider) {
       return new WorkspaceBuilder_Module_Companion_BookmarksMenuProviderFactory(presenterProvider, activityIndicatorStateStreamProvider, bookmarkGroupInfoConverterProvider, bookmarksInteractorProvider, menuInvalidatorProvider, taskDerivedDataResolverProvider, taskSuitePoolProvider, workspaceVariablesProvider);
    }
 

@@ -8,9 +8,9 @@ import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStr
 import com.yandex.dalveto.androidapp.task.execution.v2.CurrentTaskStream;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import di.Factory;
-import di.Preconditions;
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the WorkspaceInteractor from eleven providers. The interactor receives the presenter and
@@ -18,23 +18,23 @@ import provider.Provider2;
  * the interactor in turn, so it sits in the middle of that chain.
  */
 public final class WorkspaceBuilder_Module_Companion_InteractorFactory implements Factory {
-   private final Provider2 inputProvider;
-   private final Provider2 presenterProvider;
-   private final Provider2 activityIndicatorStateStreamProvider;
-   private final Provider2 assetsManagerProvider;
-   private final Provider2 cookieManagerProvider;
-   private final Provider2 currentTaskStreamProvider;
-   private final Provider2 envInteractorProvider;
-   private final Provider2 sandboxChannelProvider;
-   private final Provider2 taskSuitePoolProvider;
-   private final Provider2 workspaceConfigBuilderProvider;
-   private final Provider2 workspaceVariablesProvider;
+   private final Provider inputProvider;
+   private final Provider presenterProvider;
+   private final Provider activityIndicatorStateStreamProvider;
+   private final Provider assetsManagerProvider;
+   private final Provider cookieManagerProvider;
+   private final Provider currentTaskStreamProvider;
+   private final Provider envInteractorProvider;
+   private final Provider sandboxChannelProvider;
+   private final Provider taskSuitePoolProvider;
+   private final Provider workspaceConfigBuilderProvider;
+   private final Provider workspaceVariablesProvider;
 
    /**
-    * The eleven providers are all raw Provider2 and are told apart only by position. Swapping two
+    * The eleven providers are all raw Provider and are told apart only by position. Swapping two
     * still compiles, and the mistake appears as a ClassCastException in get().
     */
-   public WorkspaceBuilder_Module_Companion_InteractorFactory(Provider2 inputProvider, Provider2 presenterProvider, Provider2 activityIndicatorStateStreamProvider, Provider2 assetsManagerProvider, Provider2 cookieManagerProvider, Provider2 currentTaskStreamProvider, Provider2 envInteractorProvider, Provider2 sandboxChannelProvider, Provider2 taskSuitePoolProvider, Provider2 workspaceConfigBuilderProvider, Provider2 workspaceVariablesProvider) {
+   public WorkspaceBuilder_Module_Companion_InteractorFactory(Provider inputProvider, Provider presenterProvider, Provider activityIndicatorStateStreamProvider, Provider assetsManagerProvider, Provider cookieManagerProvider, Provider currentTaskStreamProvider, Provider envInteractorProvider, Provider sandboxChannelProvider, Provider taskSuitePoolProvider, Provider workspaceConfigBuilderProvider, Provider workspaceVariablesProvider) {
       this.inputProvider = inputProvider;
       this.presenterProvider = presenterProvider;
       this.activityIndicatorStateStreamProvider = activityIndicatorStateStreamProvider;
@@ -52,7 +52,7 @@ public final class WorkspaceBuilder_Module_Companion_InteractorFactory implement
     * Argument order here must match the constructor and the interactor method; nothing checks it
     * at compile time.
     */
-   public static WorkspaceBuilder_Module_Companion_InteractorFactory create(Provider2 inputProvider, Provider2 presenterProvider, Provider2 activityIndicatorStateStreamProvider, Provider2 assetsManagerProvider, Provider2 cookieManagerProvider, Provider2 currentTaskStreamProvider, Provider2 envInteractorProvider, Provider2 sandboxChannelProvider, Provider2 taskSuitePoolProvider, Provider2 workspaceConfigBuilderProvider, Provider2 workspaceVariablesProvider) {
+   public static WorkspaceBuilder_Module_Companion_InteractorFactory create(Provider inputProvider, Provider presenterProvider, Provider activityIndicatorStateStreamProvider, Provider assetsManagerProvider, Provider cookieManagerProvider, Provider currentTaskStreamProvider, Provider envInteractorProvider, Provider sandboxChannelProvider, Provider taskSuitePoolProvider, Provider workspaceConfigBuilderProvider, Provider workspaceVariablesProvider) {
       return new WorkspaceBuilder_Module_Companion_InteractorFactory(inputProvider, presenterProvider, activityIndicatorStateStreamProvider, assetsManagerProvider, cookieManagerProvider, currentTaskStreamProvider, envInteractorProvider, sandboxChannelProvider, taskSuitePoolProvider, workspaceConfigBuilderProvider, workspaceVariablesProvider);
    }
 

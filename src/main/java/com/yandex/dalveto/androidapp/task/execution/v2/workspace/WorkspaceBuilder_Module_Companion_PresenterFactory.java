@@ -4,22 +4,22 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxJsInterface;
 
-import di.Factory;
-import di.Preconditions;
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the WorkspacePresenter from the web view, the TaskActivity, the standard error handlers,
  * the sandbox JS interface and the web view client.
  */
 public final class WorkspaceBuilder_Module_Companion_PresenterFactory implements Factory {
-   private final Provider2 viewProvider;
-   private final Provider2 activityProvider;
-   private final Provider2 errorHandlersProvider;
-   private final Provider2 sandboxJsInterfaceProvider;
-   private final Provider2 webViewClientProvider;
+   private final Provider viewProvider;
+   private final Provider activityProvider;
+   private final Provider errorHandlersProvider;
+   private final Provider sandboxJsInterfaceProvider;
+   private final Provider webViewClientProvider;
 
-   public WorkspaceBuilder_Module_Companion_PresenterFactory(Provider2 viewProvider, Provider2 activityProvider, Provider2 errorHandlersProvider, Provider2 sandboxJsInterfaceProvider, Provider2 webViewClientProvider) {
+   public WorkspaceBuilder_Module_Companion_PresenterFactory(Provider viewProvider, Provider activityProvider, Provider errorHandlersProvider, Provider sandboxJsInterfaceProvider, Provider webViewClientProvider) {
       this.viewProvider = viewProvider;
       this.activityProvider = activityProvider;
       this.errorHandlersProvider = errorHandlersProvider;
@@ -27,7 +27,7 @@ public final class WorkspaceBuilder_Module_Companion_PresenterFactory implements
       this.webViewClientProvider = webViewClientProvider;
    }
 
-   public static WorkspaceBuilder_Module_Companion_PresenterFactory create(Provider2 viewProvider, Provider2 activityProvider, Provider2 errorHandlersProvider, Provider2 sandboxJsInterfaceProvider, Provider2 webViewClientProvider) {
+   public static WorkspaceBuilder_Module_Companion_PresenterFactory create(Provider viewProvider, Provider activityProvider, Provider errorHandlersProvider, Provider sandboxJsInterfaceProvider, Provider webViewClientProvider) {
       return new WorkspaceBuilder_Module_Companion_PresenterFactory(viewProvider, activityProvider, errorHandlersProvider, sandboxJsInterfaceProvider, webViewClientProvider);
    }
 

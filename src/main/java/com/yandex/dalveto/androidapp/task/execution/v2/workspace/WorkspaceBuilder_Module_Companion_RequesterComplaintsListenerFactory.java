@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.complaints.requester.RequesterComplaintsInteractor;
 
-import di.Factory;
-import di.Preconditions;
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Exposes a RequesterComplaintsInteractor.Listener obtained from the WorkspaceInteractor through
  * the Companion method.
  */
 public final class WorkspaceBuilder_Module_Companion_RequesterComplaintsListenerFactory implements Factory {
-   private final Provider2 interactorProvider;
+   private final Provider interactorProvider;
 
-   public WorkspaceBuilder_Module_Companion_RequesterComplaintsListenerFactory(Provider2 interactorProvider) {
+   public WorkspaceBuilder_Module_Companion_RequesterComplaintsListenerFactory(Provider interactorProvider) {
       this.interactorProvider = interactorProvider;
    }
 
-   public static WorkspaceBuilder_Module_Companion_RequesterComplaintsListenerFactory create(Provider2 interactorProvider) {
+   public static WorkspaceBuilder_Module_Companion_RequesterComplaintsListenerFactory create(Provider interactorProvider) {
       return new WorkspaceBuilder_Module_Companion_RequesterComplaintsListenerFactory(interactorProvider);
    }
 

@@ -3,26 +3,26 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
 import com.yandex.dalveto.androidapp.task.execution.v2.CurrentTaskStream;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import di.Factory;
-import di.Preconditions;
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the requester complaints MenuPlugin from the router, the current task stream and the
  * workspace variables.
  */
 public final class WorkspaceBuilder_Module_Companion_RequesterComplaintsMenuProviderFactory implements Factory {
-   private final Provider2 routerProvider;
-   private final Provider2 currentTaskStreamProvider;
-   private final Provider2 workspaceVariablesProvider;
+   private final Provider routerProvider;
+   private final Provider currentTaskStreamProvider;
+   private final Provider workspaceVariablesProvider;
 
-   public WorkspaceBuilder_Module_Companion_RequesterComplaintsMenuProviderFactory(Provider2 routerProvider, Provider2 currentTaskStreamProvider, Provider2 workspaceVariablesProvider) {
+   public WorkspaceBuilder_Module_Companion_RequesterComplaintsMenuProviderFactory(Provider routerProvider, Provider currentTaskStreamProvider, Provider workspaceVariablesProvider) {
       this.routerProvider = routerProvider;
       this.currentTaskStreamProvider = currentTaskStreamProvider;
       this.workspaceVariablesProvider = workspaceVariablesProvider;
    }
 
-   public static WorkspaceBuilder_Module_Companion_RequesterComplaintsMenuProviderFactory create(Provider2 routerProvider, Provider2 currentTaskStreamProvider, Provider2 workspaceVariablesProvider) {
+   public static WorkspaceBuilder_Module_Companion_RequesterComplaintsMenuProviderFactory create(Provider routerProvider, Provider currentTaskStreamProvider, Provider workspaceVariablesProvider) {
       return new WorkspaceBuilder_Module_Companion_RequesterComplaintsMenuProviderFactory(routerProvider, currentTaskStreamProvider, workspaceVariablesProvider);
    }
 

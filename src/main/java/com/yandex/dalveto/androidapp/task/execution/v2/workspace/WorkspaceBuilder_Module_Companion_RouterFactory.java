@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionView;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPluginPoint;
 
-import di.Factory;
-import di.Preconditions;
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the WorkspaceRouter. It receives the component itself, so the component must already be
  * available when get() runs.
  */
 public final class WorkspaceBuilder_Module_Companion_RouterFactory implements Factory {
-   private final Provider2 componentProvider;
-   private final Provider2 viewProvider;
-   private final Provider2 interactorProvider;
-   private final Provider2 taskExecutionViewProvider;
-   private final Provider2 menuPluginPointProvider;
+   private final Provider componentProvider;
+   private final Provider viewProvider;
+   private final Provider interactorProvider;
+   private final Provider taskExecutionViewProvider;
+   private final Provider menuPluginPointProvider;
 
-   public WorkspaceBuilder_Module_Companion_RouterFactory(Provider2 componentProvider, Provider2 viewProvider, Provider2 interactorProvider, Provider2 taskExecutionViewProvider, Provider2 menuPluginPointProvider) {
+   public WorkspaceBuilder_Module_Companion_RouterFactory(Provider componentProvider, Provider viewProvider, Provider interactorProvider, Provider taskExecutionViewProvider, Provider menuPluginPointProvider) {
       this.componentProvider = componentProvider;
       this.viewProvider = viewProvider;
       this.interactorProvider = interactorProvider;
@@ -26,7 +26,7 @@ public final class WorkspaceBuilder_Module_Companion_RouterFactory implements Fa
       this.menuPluginPointProvider = menuPluginPointProvider;
    }
 
-   public static WorkspaceBuilder_Module_Companion_RouterFactory create(Provider2 componentProvider, Provider2 viewProvider, Provider2 interactorProvider, Provider2 taskExecutionViewProvider, Provider2 menuPluginPointProvider) {
+   public static WorkspaceBuilder_Module_Companion_RouterFactory create(Provider componentProvider, Provider viewProvider, Provider interactorProvider, Provider taskExecutionViewProvider, Provider menuPluginPointProvider) {
       return new WorkspaceBuilder_Module_Companion_RouterFactory(componentProvider, viewProvider, interactorProvider, taskExecutionViewProvider, menuPluginPointProvider);
    }
 

@@ -3,25 +3,25 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxJsInterface;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import identifier.IdGenerator;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the SandboxChannel from a SandboxJsInterface and an IdGenerator. The presenter factory in
  * this package also takes a SandboxJsInterface.
  */
 public final class WorkspaceBuilder_Module_Companion_SandboxChannelFactory implements Factory {
-   private final Provider2 sandboxJsInterfaceProvider;
-   private final Provider2 identifierGeneratorProvider;
+   private final Provider sandboxJsInterfaceProvider;
+   private final Provider identifierGeneratorProvider;
 
-   public WorkspaceBuilder_Module_Companion_SandboxChannelFactory(Provider2 sandboxJsInterfaceProvider, Provider2 identifierGeneratorProvider) {
+   public WorkspaceBuilder_Module_Companion_SandboxChannelFactory(Provider sandboxJsInterfaceProvider, Provider identifierGeneratorProvider) {
       this.sandboxJsInterfaceProvider = sandboxJsInterfaceProvider;
       this.identifierGeneratorProvider = identifierGeneratorProvider;
    }
 
-   public static WorkspaceBuilder_Module_Companion_SandboxChannelFactory create(Provider2 sandboxJsInterfaceProvider, Provider2 identifierGeneratorProvider) {
+   public static WorkspaceBuilder_Module_Companion_SandboxChannelFactory create(Provider sandboxJsInterfaceProvider, Provider identifierGeneratorProvider) {
       return new WorkspaceBuilder_Module_Companion_SandboxChannelFactory(sandboxJsInterfaceProvider, identifierGeneratorProvider);
    }
 

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxJsInterface;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WorkspaceBuilder_Module_SandboxJsInterfaceFactory implements e_2 {
+public final class WorkspaceBuilder_Module_SandboxJsInterfaceFactory implements Factory {
   @Override
   public SandboxJsInterface get() {
     return sandboxJsInterface();
@@ -24,7 +24,7 @@ public final class WorkspaceBuilder_Module_SandboxJsInterfaceFactory implements 
    * asked again on every call, and nothing is cached here.
    */
   public static SandboxJsInterface sandboxJsInterface() {
-    return (SandboxJsInterface) i_2.e(WorkspaceBuilder.Module.sandboxJsInterface());
+    return (SandboxJsInterface) Preconditions.checkNotNullFromProvides(WorkspaceBuilder.Module.sandboxJsInterface());
   }
 
   private static final class InstanceHolder {

@@ -4,25 +4,25 @@ import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.core.utils.StringsProvider;
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesInteractor;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a WorkspaceConfigBuilder from three providers. The constructor stores them as given and
  * checks nothing, so a null provider fails only when get() runs.
  */
-public final class WorkspaceBuilder_Module_WorkspaceConfigBuilderFactory implements e_2 {
-  private final a_2 appEnvProvider;
+public final class WorkspaceBuilder_Module_WorkspaceConfigBuilderFactory implements Factory {
+  private final Provider appEnvProvider;
 
-  private final a_2 languagesInteractorProvider;
+  private final Provider languagesInteractorProvider;
 
-  private final a_2 stringsProvider;
+  private final Provider stringsProvider;
 
-  public WorkspaceBuilder_Module_WorkspaceConfigBuilderFactory(a_2 appEnvProvider,
-      a_2 languagesInteractorProvider,
-      a_2 stringsProvider) {
+  public WorkspaceBuilder_Module_WorkspaceConfigBuilderFactory(Provider appEnvProvider,
+      Provider languagesInteractorProvider,
+      Provider stringsProvider) {
     this.appEnvProvider = appEnvProvider;
     this.languagesInteractorProvider = languagesInteractorProvider;
     this.stringsProvider = stringsProvider;
@@ -36,13 +36,13 @@ public final class WorkspaceBuilder_Module_WorkspaceConfigBuilderFactory impleme
   }
 
   public static WorkspaceBuilder_Module_WorkspaceConfigBuilderFactory create(
-      a_2 appEnvProvider, a_2 languagesInteractorProvider,
-      a_2 stringsProvider) {
+      Provider appEnvProvider, Provider languagesInteractorProvider,
+      Provider stringsProvider) {
     return new WorkspaceBuilder_Module_WorkspaceConfigBuilderFactory(appEnvProvider, languagesInteractorProvider, stringsProvider);
   }
 
   public static WorkspaceConfigBuilder workspaceConfigBuilder(AppEnv appEnv,
       LanguagesInteractor languagesInteractor, StringsProvider stringsProvider) {
-    return (WorkspaceConfigBuilder) i_2.e(WorkspaceBuilder.Module.workspaceConfigBuilder(appEnv, languagesInteractor, stringsProvider));
+    return (WorkspaceConfigBuilder) Preconditions.checkNotNullFromProvides(WorkspaceBuilder.Module.workspaceConfigBuilder(appEnv, languagesInteractor, stringsProvider));
   }
 }

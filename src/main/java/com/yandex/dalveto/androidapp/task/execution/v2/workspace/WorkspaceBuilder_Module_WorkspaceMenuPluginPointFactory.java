@@ -5,29 +5,30 @@ import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPluginPoint;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.ServicesSyncStream;
 
-import sf.d_2;
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Factory for the workspace menu plugin point. Unlike the other three inputs, the plugins provider
- * is not resolved with get(); it is handed whole to d_2.a.
+ * is not resolved with get(); it is handed whole to DoubleCheck.a.
  */
-public final class WorkspaceBuilder_Module_WorkspaceMenuPluginPointFactory implements e_2 {
-  private final a_2 pluginsProvider;
+public final class WorkspaceBuilder_Module_WorkspaceMenuPluginPointFactory implements Factory {
+  private final Provider pluginsProvider;
 
-  private final a_2 activityProvider;
+  private final Provider activityProvider;
 
-  private final a_2 activityIndicatorStateStreamProvider;
+  private final Provider activityIndicatorStateStreamProvider;
 
-  private final a_2 servicesSyncStreamProvider;
+  private final Provider servicesSyncStreamProvider;
 
   public WorkspaceBuilder_Module_WorkspaceMenuPluginPointFactory(
-      a_2 pluginsProvider, a_2 activityProvider,
-      a_2 activityIndicatorStateStreamProvider,
-      a_2 servicesSyncStreamProvider) {
+      Provider pluginsProvider, Provider activityProvider,
+      Provider activityIndicatorStateStreamProvider,
+      Provider servicesSyncStreamProvider) {
     this.pluginsProvider = pluginsProvider;
     this.activityProvider = activityProvider;
     this.activityIndicatorStateStreamProvider = activityIndicatorStateStreamProvider;
@@ -36,25 +37,25 @@ public final class WorkspaceBuilder_Module_WorkspaceMenuPluginPointFactory imple
 
   @Override
   public MenuPluginPoint get() {
-    // Java evaluates arguments left to right, so d_2.a receives the plugins provider before the
+    // Java evaluates arguments left to right, so DoubleCheck.a receives the plugins provider before the
     // activity, indicator stream and sync stream are fetched. A null provider field surfaces here
     // as NullPointerException.
-    return workspaceMenuPluginPoint(d_2.a(pluginsProvider), (TaskActivity) activityProvider.get(), (ActivityIndicatorStateStream) activityIndicatorStateStreamProvider.get(), (ServicesSyncStream) servicesSyncStreamProvider.get());
+    return workspaceMenuPluginPoint(DoubleCheck.lazy(pluginsProvider), (TaskActivity) activityProvider.get(), (ActivityIndicatorStateStream) activityIndicatorStateStreamProvider.get(), (ServicesSyncStream) servicesSyncStreamProvider.get());
   }
 
   public static WorkspaceBuilder_Module_WorkspaceMenuPluginPointFactory create(
-      a_2 pluginsProvider, a_2 activityProvider,
-      a_2 activityIndicatorStateStreamProvider,
-      a_2 servicesSyncStreamProvider) {
+      Provider pluginsProvider, Provider activityProvider,
+      Provider activityIndicatorStateStreamProvider,
+      Provider servicesSyncStreamProvider) {
     return new WorkspaceBuilder_Module_WorkspaceMenuPluginPointFactory(pluginsProvider, activityProvider, activityIndicatorStateStreamProvider, servicesSyncStreamProvider);
   }
 
   /**
-   * This static form lets callers pass an rf.a_2 plugins value they already hold.
+   * This static form lets callers pass an Lazy plugins value they already hold.
    */
-  public static MenuPluginPoint workspaceMenuPluginPoint(rf.a_2 plugins,
+  public static MenuPluginPoint workspaceMenuPluginPoint(Lazy plugins,
       TaskActivity activity, ActivityIndicatorStateStream activityIndicatorStateStream,
       ServicesSyncStream servicesSyncStream) {
-    return (MenuPluginPoint) i_2.e(WorkspaceBuilder.Module.workspaceMenuPluginPoint(plugins, activity, activityIndicatorStateStream, servicesSyncStream));
+    return (MenuPluginPoint) Preconditions.checkNotNullFromProvides(WorkspaceBuilder.Module.workspaceMenuPluginPoint(plugins, activity, activityIndicatorStateStream, servicesSyncStream));
   }
 }

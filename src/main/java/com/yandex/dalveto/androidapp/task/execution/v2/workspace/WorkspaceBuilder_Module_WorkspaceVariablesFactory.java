@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * It has no dependencies, so create() hands out one shared instance from the holder class.
  */
-public final class WorkspaceBuilder_Module_WorkspaceVariablesFactory implements e_2 {
+public final class WorkspaceBuilder_Module_WorkspaceVariablesFactory implements Factory {
   @Override
   public WorkspaceVariables get() {
     return workspaceVariables();
@@ -20,7 +20,7 @@ public final class WorkspaceBuilder_Module_WorkspaceVariablesFactory implements 
    * The module is asked on every call, and no result is kept here.
    */
   public static WorkspaceVariables workspaceVariables() {
-    return (WorkspaceVariables) i_2.e(WorkspaceBuilder.Module.workspaceVariables());
+    return (WorkspaceVariables) Preconditions.checkNotNullFromProvides(WorkspaceBuilder.Module.workspaceVariables());
   }
 
   private static final class InstanceHolder {

@@ -1,32 +1,32 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
 
-import bl.y_2;
+import okhttp3.OkHttpClient;
 
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.common.ThumbnailsCache;
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsInteractor;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Nothing is resolved until get(). Constructing this factory never touches the env, attachments,
  * thumbnails cache or HTTP client.
  */
-public final class WorkspaceBuilder_Module_WorkspaceWebViewClientFactory implements e_2 {
-  private final a_2 appEnvProvider;
+public final class WorkspaceBuilder_Module_WorkspaceWebViewClientFactory implements Factory {
+  private final Provider appEnvProvider;
 
-  private final a_2 attachmentsInteractorProvider;
+  private final Provider attachmentsInteractorProvider;
 
-  private final a_2 thumbnailsCacheProvider;
+  private final Provider thumbnailsCacheProvider;
 
-  private final a_2 httpClientProvider;
+  private final Provider httpClientProvider;
 
-  public WorkspaceBuilder_Module_WorkspaceWebViewClientFactory(a_2 appEnvProvider,
-      a_2 attachmentsInteractorProvider,
-      a_2 thumbnailsCacheProvider, a_2 httpClientProvider) {
+  public WorkspaceBuilder_Module_WorkspaceWebViewClientFactory(Provider appEnvProvider,
+      Provider attachmentsInteractorProvider,
+      Provider thumbnailsCacheProvider, Provider httpClientProvider) {
     this.appEnvProvider = appEnvProvider;
     this.attachmentsInteractorProvider = attachmentsInteractorProvider;
     this.thumbnailsCacheProvider = thumbnailsCacheProvider;
@@ -36,21 +36,21 @@ public final class WorkspaceBuilder_Module_WorkspaceWebViewClientFactory impleme
   @Override
   public WorkspaceWebViewClient get() {
     // All four providers are resolved on every call, left to right. The fourth must yield a
-    // bl.y_2; otherwise the cast throws ClassCastException here rather than at construction.
-    return workspaceWebViewClient((AppEnv) appEnvProvider.get(), (AttachmentsInteractor) attachmentsInteractorProvider.get(), (ThumbnailsCache) thumbnailsCacheProvider.get(), (y_2) httpClientProvider.get());
+    // OkHttpClient; otherwise the cast throws ClassCastException here rather than at construction.
+    return workspaceWebViewClient((AppEnv) appEnvProvider.get(), (AttachmentsInteractor) attachmentsInteractorProvider.get(), (ThumbnailsCache) thumbnailsCacheProvider.get(), (OkHttpClient) httpClientProvider.get());
   }
 
   public static WorkspaceBuilder_Module_WorkspaceWebViewClientFactory create(
-      a_2 appEnvProvider,
-      a_2 attachmentsInteractorProvider,
-      a_2 thumbnailsCacheProvider,
-      a_2 httpClientProvider) {
+      Provider appEnvProvider,
+      Provider attachmentsInteractorProvider,
+      Provider thumbnailsCacheProvider,
+      Provider httpClientProvider) {
     return new WorkspaceBuilder_Module_WorkspaceWebViewClientFactory(appEnvProvider, attachmentsInteractorProvider, thumbnailsCacheProvider, httpClientProvider);
   }
 
   public static WorkspaceWebViewClient workspaceWebViewClient(AppEnv appEnv,
       AttachmentsInteractor attachmentsInteractor, ThumbnailsCache thumbnailsCache,
-      y_2 httpClient) {
-    return (WorkspaceWebViewClient) i_2.e(WorkspaceBuilder.Module.workspaceWebViewClient(appEnv, attachmentsInteractor, thumbnailsCache, httpClient));
+      OkHttpClient httpClient) {
+    return (WorkspaceWebViewClient) Preconditions.checkNotNullFromProvides(WorkspaceBuilder.Module.workspaceWebViewClient(appEnv, attachmentsInteractor, thumbnailsCache, httpClient));
   }
 }

@@ -26,10 +26,10 @@ import db.ScriptErrorCode
 import db.WorkspaceErrorCode
 import fa.ErrorReporter
 import org.json.JSONObject
-import wf.Single
-import yf.AndroidSchedulers
-import zf.Disposable
-import zf.Disposables
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class WorkspaceInteractor constructor(
     private val input: Input,

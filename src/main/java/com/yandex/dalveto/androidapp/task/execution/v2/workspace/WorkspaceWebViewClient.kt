@@ -4,7 +4,7 @@ import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import bl.y_2
+import okhttp3.OkHttpClient
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.AppEnv
 import com.yandex.dalveto.androidapp.common.ThumbnailsCache
@@ -24,7 +24,7 @@ internal class WorkspaceWebViewClient(
     private val appEnv: AppEnv,
     private val attachmentsInteractor: AttachmentsInteractor,
     private val thumbnailsCache: ThumbnailsCache,
-    httpClient: y_2,
+    httpClient: OkHttpClient,
 ) : WebViewClientBase() {
 
     /**

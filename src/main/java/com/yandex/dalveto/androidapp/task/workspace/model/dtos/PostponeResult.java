@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.task.workspace.model.dtos;
 
 import com.yandex.dalveto.androidapp.task.AssignmentsCount;
 
-import j.b.Single;
-import j.b.p0.Consumer;
-import j.b.p0.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Holds exactly one of two outcomes: a next quota or finish counts. Code branches on whether the

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
 import com.yandex.dalveto.androidapp.task.workspace.model.dtos.ProjectRateData;
 import com.yandex.dalveto.androidapp.utils.Connection;
 
-import j.b.e0;
+import io.reactivex.Single;
 
 /**
  * Decides whether to offer rating a project after a task suite. The answer is computed, and
@@ -70,7 +70,7 @@ public class ProjectGatherChecker {
      * Always emits a ProjectRateData. When rating should not be offered, its flag is false rather
      * than the emission being absent.
      */
-    public e0<ProjectRateData> requestRateProject(final TaskSuitePool taskSuitePool, final boolean isLastPrediction) {
+    public Single<ProjectRateData> requestRateProject(final TaskSuitePool taskSuitePool, final boolean isLastPrediction) {
         return mTaskSuitePoolProvider.provideLocalOrRemoteExtTecRx(taskSuitePool.getPoolId(), -1).map((ExtTecData extTecData) ->
                 new ProjectRateData(taskSuitePool, suggestToRate(taskSuitePool, isLastPrediction, extTecData.getExtTec())));
     }

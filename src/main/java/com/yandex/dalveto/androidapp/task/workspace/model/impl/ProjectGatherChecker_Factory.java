@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
 
-import i.c.Factory;
+import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ProjectGatherChecker from injected providers.

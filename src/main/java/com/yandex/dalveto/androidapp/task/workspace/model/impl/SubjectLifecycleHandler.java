@@ -5,24 +5,24 @@ import android.os.Bundle;
 
 import com.yandex.dalveto.androidapp.task.workspace.LifecycleHandler;
 
-import j.b.e0;
-import j.b.q0.b.a;
-import j.b.y0.g_2;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.SingleSubject;
 
 /**
  * Relays each lifecycle callback to the handler obtained from mWorkspace through doOnSuccess.
  */
 public class SubjectLifecycleHandler implements LifecycleHandler {
-    private final g_2<? extends LifecycleHandler> mWorkspace;
+    private final SingleSubject<? extends LifecycleHandler> mWorkspace;
 
-    public SubjectLifecycleHandler(g_2<? extends LifecycleHandler> workspace) {
+    public SubjectLifecycleHandler(SingleSubject<? extends LifecycleHandler> workspace) {
         mWorkspace = workspace;
     }
 
-    private void subscribeWithEmpty(e0<? extends LifecycleHandler> single) {
+    private void subscribeWithEmpty(Single<? extends LifecycleHandler> single) {
         // The value returned by subscribe is dropped, so this class keeps nothing that could
         // cancel a pending relay.
-        single.subscribe(a.g(), a.g());
+        single.subscribe(Functions.g(), Functions.g());
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.task.workspace.presenter.TaskWorkspacePrese
 import com.yandex.dalveto.androidapp.task.workspace.view.TaskWorkspaceView;
 import com.yandex.dalveto.androidapp.utils.Function;
 
-import j.b.p0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles a failure to load the next assignment. Each branch closes the workspace, starts another
  * flow, or, for a captcha when captchaAlreadyConsumed is set, does nothing.
  */
-public class NextAssignmentFailListener implements g_2<DalvetoAppException> {
+public class NextAssignmentFailListener implements Consumer<DalvetoAppException> {
     private final TaskWorkspaceView view;
     private final StandardErrorHandlers errorHandlers;
     private final TaskWorkspacePresenter mPresenter;
@@ -68,7 +68,7 @@ public class NextAssignmentFailListener implements g_2<DalvetoAppException> {
     public void accept(final DalvetoAppException e) {
         // Codes matched in the switch get their own handling. The second lambda shows an unknown
         // error and closes the workspace.
-        errorHandlers.handleWithOverride(e, (Function<TerminalErrorCode, g_2<? super DalvetoAppException>>) errorCode -> {
+        errorHandlers.handleWithOverride(e, (Function<TerminalErrorCode, Consumer<? super DalvetoAppException>>) errorCode -> {
                     switch (errorCode) {
                         case NO_CONNECTION:
                         case NO_SECURITY_CONNECTION:

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.task.workspace.presenter.TaskWorkspacePrese
 import com.yandex.dalveto.androidapp.task.workspace.view.TaskWorkspaceView;
 import com.yandex.dalveto.androidapp.utils.Function;
 
-import j.b.p0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles a failure to start an assignment in pool nextPoolId. Running out of tasks here always
  * ends with a toast and closes the workspace, never the rating flow.
  */
-public class OnPoolAssignmentStartFailListener implements g_2<DalvetoAppException> {
+public class OnPoolAssignmentStartFailListener implements Consumer<DalvetoAppException> {
     private final TaskWorkspaceView view;
     private final StandardErrorHandlers errorHandlers;
     private final TaskWorkspacePresenter presenter;
@@ -33,7 +33,7 @@ public class OnPoolAssignmentStartFailListener implements g_2<DalvetoAppExceptio
 
     @Override
     public void accept(final DalvetoAppException e) {
-        errorHandlers.handleWithOverride(e, (Function<TerminalErrorCode, g_2<? super DalvetoAppException>>) errorCode -> {
+        errorHandlers.handleWithOverride(e, (Function<TerminalErrorCode, Consumer<? super DalvetoAppException>>) errorCode -> {
                     switch (errorCode) {
                         case NO_CONNECTION:
                         case NO_SERVER_CONNECTION:

@@ -6,12 +6,12 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.task.workspace.presenter.TaskWorkspacePresenter;
 import com.yandex.dalveto.androidapp.task.workspace.view.TaskWorkspaceView;
 
-import j.b.p0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a failed skip. Subclasses reuse it and pass their own unknown-error code.
  */
-public class OnSkipFailListener implements g_2<DalvetoAppException> {
+public class OnSkipFailListener implements Consumer<DalvetoAppException> {
     private final TaskWorkspaceView view;
     private final OnConflictStateListener onConflictStateListener;
     private final Runnable afterConflictStateResolved;

@@ -7,13 +7,14 @@ import com.yandex.dalveto.androidapp.task.workspace.presenter.TaskWorkspacePrese
 import com.yandex.dalveto.androidapp.task.workspace.view.TaskWorkspaceView;
 import com.yandex.dalveto.androidapp.workspace.utils.ThreadUtils;
 
-import j.b.p0.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles a failed submit. Two codes leave the workspace open: ATTACHMENT_INVALID only shows a
  * toast, and MAP_TASK_DELAYED_SUBMIT is left to the presenter.
  */
-public class OnSubmitFailListener implements g_2<DalvetoAppException> {
+public class OnSubmitFailListener implements Consumer<DalvetoAppException> {
     private final TaskWorkspaceView view;
     private final TaskWorkspacePresenter presenter;
     private final OnConflictStateListener onConflictStateListener;
@@ -55,7 +56,7 @@ public class OnSubmitFailListener implements g_2<DalvetoAppException> {
 
                                             presenter
                                                     .requestTaskSubmitOfflineMessage()
-                                                    .K(j.b.m0.b.a.a())
+                                                    .K(AndroidSchedulers.a())
                                                     .c(view::finish, ex -> {
                                                         errorHandlers.handle(ex, TaskWorkspaceError.SUBMIT_NO_CONNECTION_DIALOG_ERROR);
                                                         view.finish();
@@ -70,7 +71,7 @@ public class OnSubmitFailListener implements g_2<DalvetoAppException> {
 
                                             presenter
                                                     .requestTaskSubmitWifiOnlyMessage()
-                                                    .K(j.b.m0.b.a.a())
+                                                    .K(AndroidSchedulers.a())
                                                     .c(view::finish, ex -> {
                                                         errorHandlers.handle(ex, TaskWorkspaceError.SUBMIT_WIFI_ONLY_DIALOG_ERROR);
                                                         view.finish();

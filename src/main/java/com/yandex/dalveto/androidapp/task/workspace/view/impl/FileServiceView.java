@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.workspace.view.impl;
 
 import com.yandex.dalveto.androidapp.workspace.services.file.RequestIndicationEvent;
 
-import j.b.v;
+import io.reactivex.Observable;
 
 /**
  * Feedback the file service shows while picking, locating and submitting files.
@@ -40,5 +40,5 @@ public interface FileServiceView {
     /**
      * The dialog's events are returned to the caller instead of being handled here.
      */
-    v<RequestIndicationEvent> showFileServiceGettingCoordinatesDialog();
+    Observable<RequestIndicationEvent> showFileServiceGettingCoordinatesDialog();
 }

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.geolocation.internal.LocationSettingsReques
 import com.yandex.dalveto.androidapp.permissions.PermissionsRequester;
 import com.yandex.dalveto.androidapp.task.workspace.UserInteractor;
 
-import j.b.b;
+import io.reactivex.Completable;
 
 /**
  * Routes each UserInteractor call to the helper that owns it. It holds no state of its own.

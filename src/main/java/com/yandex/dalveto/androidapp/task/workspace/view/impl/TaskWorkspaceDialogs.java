@@ -25,7 +25,7 @@ import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 
 import h.g.a.b.i.i.a;
 
-import j.b.b;
+import io.reactivex.Completable;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.workspace.services.file.RequestIndicationEv
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import j.b.y0.d;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Task-screen feedback for the file service: toasts for errors, submit and loading toggles
@@ -40,7 +40,7 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
      * runs on the main thread because it touches the dialog.
      */
     private Observable<RequestIndicationEvent> gettingCoordsDialogObservable() {
-        final d<RequestIndicationEvent> eventBus = d.g();
+        final PublishSubject<RequestIndicationEvent> eventBus = PublishSubject.g();
         // The dialog is shown on subscription and reports CLOSED once the user dismisses it
         return eventBus.doOnSubscribe(disposable ->
             showNewGettingCoordinatesDialog(dialog -> eventBus.d(RequestIndicationEvent.CLOSED))

@@ -27,9 +27,9 @@ import com.yandex.dalveto.androidapp.workspace.utils.file.TaskWorkspaceFileReque
 import com.yandex.dalveto.androidapp.workspace.view.WorkspaceWebView;
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.DrawerTracker;
 
-import j.b.b;
-import j.b.e0;
-import j.b.y0.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.subjects.SingleSubject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,7 +53,7 @@ public class TaskWorkspaceServicesView implements LifecycleHandler {
     private final TaskWorkspaceFileRequester fileRequester;
     private final TaskWorkspaceFileServiceView fileServiceView;
     private final WorkspaceServiceInitializer servicesInitializer;
-    private final g_2<TaskWorkspaceServices> services = g_2.d();
+    private final SingleSubject<TaskWorkspaceServices> services = SingleSubject.d();
     private final List<LifecycleHandler> lifecycleHandlers;
 
     public TaskWorkspaceServicesView(TaskActivity activity, TaskWorkspaceView.Presenter view, Bundle savedInstanceState,
@@ -145,7 +145,7 @@ public class TaskWorkspaceServicesView implements LifecycleHandler {
         );
     }
 
-    public e0<Boolean> awaitMapObjectsSyncAndExit() {
+    public Single<Boolean> awaitMapObjectsSyncAndExit() {
         return mapServiceView.awaitMapObjectsSyncAndExit();
     }
 

@@ -2,17 +2,17 @@ package com.yandex.dalveto.androidapp.tasks.available.abtest.os;
 
 import android.content.Context;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new factory, so its locale cache is not shared between instances.
  */
-public final class StringsProviderFactoryImpl_Factory implements e_2<StringsProviderFactoryImpl> {
-    private final a<Context> appContextProvider;
+public final class StringsProviderFactoryImpl_Factory implements Factory<StringsProviderFactoryImpl> {
+    private final Provider<Context> appContextProvider;
 
-    public StringsProviderFactoryImpl_Factory(a<Context> appContextProvider) {
+    public StringsProviderFactoryImpl_Factory(Provider<Context> appContextProvider) {
         this.appContextProvider = appContextProvider;
     }
 
@@ -21,7 +21,7 @@ public final class StringsProviderFactoryImpl_Factory implements e_2<StringsProv
         return newInstance(appContextProvider.get());
     }
 
-    public static StringsProviderFactoryImpl_Factory create(a<Context> appContextProvider) {
+    public static StringsProviderFactoryImpl_Factory create(Provider<Context> appContextProvider) {
         return new StringsProviderFactoryImpl_Factory(appContextProvider);
     }
 

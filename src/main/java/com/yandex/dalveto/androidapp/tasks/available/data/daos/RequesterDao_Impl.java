@@ -9,15 +9,15 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.yandex.dalveto.androidapp.tasks.available.data.entities.RequesterEntity;
 
-import j2.CursorUtil;
-import j2.DBUtil;
-import j2.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RequesterDao_Impl implements RequesterDao {

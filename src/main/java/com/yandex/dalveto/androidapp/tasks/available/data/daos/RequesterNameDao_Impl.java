@@ -9,14 +9,14 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.yandex.dalveto.androidapp.tasks.available.data.entities.RequesterNameEntity;
 
-import j2.CursorUtil;
-import j2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RequesterNameDao_Impl implements RequesterNameDao {

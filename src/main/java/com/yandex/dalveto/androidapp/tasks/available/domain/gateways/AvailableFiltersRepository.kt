@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.tasks.available.domain.gateways
 
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.AvailableFilters
-import wf.c0_2
-import wf.t_2
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * Offers filter updates and a default value as separate members.
  */
 interface AvailableFiltersRepository {
-    val filtersUpdates: t_2<AvailableFilters>
-    val defaultFilters: c0_2<AvailableFilters>
+    val filtersUpdates: Observable<AvailableFilters>
+    val defaultFilters: Single<AvailableFilters>
     fun save(availableFilters: AvailableFilters)
 }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.available.domain.gateways;
 
-import j.b.e0;
+import io.reactivex.Single;
 
 import java.util.Collection;
 import java.util.List;
@@ -10,7 +10,7 @@ public interface PoolsInAreaApiRequests {
     /**
      * The rectangle is given by its south-west and north-east corners.
      */
-    e0<List<Long>> fetchPoolIdsInArea(
+    Single<List<Long>> fetchPoolIdsInArea(
             Collection<Long> projectIds,
             double southWestLatitude,
             double southWestLongitude,

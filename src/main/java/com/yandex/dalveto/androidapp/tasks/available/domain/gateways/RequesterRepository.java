@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.tasks.available.domain.gateways;
 
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.LightweightRequesterInfo;
 
-import j.b.b;
-import j.b.v;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,5 +16,5 @@ public interface RequesterRepository {
      */
     b replaceAll(final List<LightweightRequesterInfo> requesters);
 
-    v<List<LightweightRequesterInfo>> getRequestersUpdates();
+    Observable<List<LightweightRequesterInfo>> getRequestersUpdates();
 }

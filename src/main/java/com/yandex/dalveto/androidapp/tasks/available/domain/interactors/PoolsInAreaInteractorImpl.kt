@@ -19,11 +19,11 @@ import d0.e_2
 import d0.r_2
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
-import wf.Completable
-import wf.Observable
-import wf.Single
-import wg.a_2
-import xg.BehaviorSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 
 @WorkerScope
 class PoolsInAreaInteractorImpl(
@@ -54,7 +54,7 @@ class PoolsInAreaInteractorImpl(
     override fun syncNearbyPoolIds(poolIds: Collection<Long>, position: Position): Completable {
         return c_2.d(
                 Single.fromCallable { filterIdsToUpdate(poolIds, position, SIGNIFICANT_LOCATION_CHANGE_METERS, dateTimeProvider.now()) }
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .filter { idsToUpdate -> idsToUpdate.isNotEmpty() }
                         .w { idsToUpdate -> fetchNearbyPoolIds(idsToUpdate, position) }
                         .ignoreElement(),
@@ -65,8 +65,8 @@ class PoolsInAreaInteractorImpl(
 
     override fun fetchNearbyBalloons(regionSideMeters: Double, position: Position, minReward: BigDecimal, zoom: Int): Single<*> {
         return Single.fromCallable { GeometryUtils.toleratingBoundingBox(position, regionSideMeters) }
-                .subscribeOn(a_2.a())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.io())
                 .flatMap({ boundingBox ->
                     taskSuiteExecutionsApiRequests.taskSuiteExecutions(
                             emptyList(),
@@ -82,8 +82,8 @@ class PoolsInAreaInteractorImpl(
 
     override fun fetchNearbyPoolIds(poolIds: Collection<Long>, position: Position): Single<*> {
         return Single.fromCallable { GeometryUtils.toleratingBoundingBox(position, NEARBY_REGION_SIDE_METERS) }
-                .subscribeOn(a_2.a())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.io())
                 .doOnSubscribe { setNewStatus(poolIds, SyncStatus(true, position, dateTimeProvider.now())) }
                 .flatMap { boundingBox ->
                     taskSuiteExecutionsApiRequests.taskSuiteExecutionIdsInArea(

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.tasks.available.domain.interactors
 
 import com.yandex.dalveto.androidapp.resources.v2.model.group.tags.ProjectClassTag
-import wf.Completable
-import wf.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Project class tags are observed as a stream; writes complete without a value.

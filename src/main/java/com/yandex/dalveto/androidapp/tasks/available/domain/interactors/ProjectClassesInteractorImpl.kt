@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.available.domain.interactors
 import com.yandex.dalveto.androidapp.resources.v2.model.group.tags.ProjectClassTag.TagClass
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.AvailableFiltersRepository
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.ProjectClassesRepository
-import wf.b_2
+import io.reactivex.Completable
 
 /**
  * Narrows a list of project classes to those also selected in the available filters before storing
@@ -20,13 +20,13 @@ internal class ProjectClassesInteractorImpl(
      * Order comes from projectClasses and duplicates are dropped: given [A, B, A] with [B, A]
      * selected, [A, B] is stored. An empty selection stores an empty list.
      */
-    override fun replace(projectClasses: List<TagClass>): b_2 =
+    override fun replace(projectClasses: List<TagClass>): Completable =
         filtersRepository.filtersUpdates
             // first emitted filters only
             .x0()
             .map { filters -> projectClasses.intersect(filters.selectedProjectClasses).toList() }
             .flatMapCompletable(classesRepository::replace)
 
-    override fun save(projectClasses: List<TagClass>): b_2 =
+    override fun save(projectClasses: List<TagClass>): Completable =
         classesRepository.save(projectClasses)
 }

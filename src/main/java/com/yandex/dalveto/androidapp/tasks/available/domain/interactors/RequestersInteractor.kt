@@ -1,17 +1,17 @@
 package com.yandex.dalveto.androidapp.tasks.available.domain.interactors
 
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.LightweightRequesterInfo
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Through replace, the implementation keeps only requesters selected in the filters.
  */
 interface RequestersInteractor {
 
-    fun requesters(): c0_2<List<LightweightRequesterInfo>>
+    fun requesters(): Single<List<LightweightRequesterInfo>>
 
-    fun replace(requesters: List<LightweightRequesterInfo>): b_2
+    fun replace(requesters: List<LightweightRequesterInfo>): Completable
 
-    fun save(requesters: List<LightweightRequesterInfo>): b_2
+    fun save(requesters: List<LightweightRequesterInfo>): Completable
 }

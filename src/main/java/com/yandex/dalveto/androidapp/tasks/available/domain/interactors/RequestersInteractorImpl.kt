@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.tasks.available.domain.interactors
 
-import bg.c_2
+import io.reactivex.functions.BiFunction
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.LightweightRequesterInfo
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.AvailableFilters
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.AvailableFiltersRepository
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.RequestersRepository
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 internal class RequestersInteractorImpl(
     private val requestersRepository: RequestersRepository,
@@ -18,12 +18,12 @@ internal class RequestersInteractorImpl(
      * equals, not only the id, so a requester with a selected id but other differing fields is
      * dropped.
      */
-    override fun replace(requesters: List<LightweightRequesterInfo>): b_2 {
+    override fun replace(requesters: List<LightweightRequesterInfo>): Completable {
         // pairs requesters with filters and keeps only the selected requesters
-        return t_2.Z1(
+        return Observable.Z1(
             requestersRepository.requestersUpdates,
             filtersRepository.filtersUpdates,
-            c_2 { requestersList: List<LightweightRequesterInfo>, filters: AvailableFilters ->
+            BiFunction { requestersList: List<LightweightRequesterInfo>, filters: AvailableFilters ->
                 val selectedIds = filters.selectedRequesterIds.toSet()
                 requestersList.filter {
                     it.id in selectedIds

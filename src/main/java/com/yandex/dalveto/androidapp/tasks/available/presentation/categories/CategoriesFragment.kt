@@ -29,7 +29,7 @@ import com.yandex.dalveto.androidapp.utils.setTitle
 import delegates.DividerAdapterDelegate
 import delegates.SpacingAdapterDelegate
 import relay.ActionRelay
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import toast.Toasts2
 
 class CategoriesFragment : Fragment(), MviView<CategoriesEvent, CategoriesState>, BackPressHandler {

@@ -15,10 +15,10 @@ import com.yandex.dalveto.androidapp.tasks.common.menubuttons.MenuButton
 import javax.inject.Inject
 import mb.DecimalConverter
 import timber.log.Timber
-import wf.c0_2
-import wf.t_2
-import yf.a_2
-import zf.b_2
+import io.reactivex.Single
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Menu icon that opens the filters and sort screen, and shows the edited icon whenever filters,
@@ -43,7 +43,7 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
      */
     private val isDependenciesInjected: Boolean
 
-    private var subscriptions = b_2()
+    private var subscriptions = CompositeDisposable()
 
     init {
         val workerComponent = DalvetoApplication.getInjectManager().workerComponent
@@ -75,7 +75,7 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
         if (isDependenciesInjected()) {
             vg.b_2.a(
                     isDefaultUpdates(experimentsInteractor.isPublicProjectLabelsEnabled())
-                            .d1(a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { isDefault ->
                                 setImageResource(resolveImageResouce(isDefault))
                             },
@@ -84,15 +84,15 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
     }
 
     fun onPause() {
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     // Emits true while filters, sort and minimum price all match their defaults
-    private fun isDefaultUpdates(isProjectLabelsEnabled: Boolean): t_2<Boolean> {
+    private fun isDefaultUpdates(isProjectLabelsEnabled: Boolean): Observable<Boolean> {
         return if (!isDependenciesInjected()) {
-            t_2.r0()
+            Observable.empty()
         } else {
-            t_2.w(
+            Observable.w(
                     areFiltersDefaultUpdates(isProjectLabelsEnabled),
                     isSortDefaultUpdates(),
                     isPriceDefaultUpdates(),
@@ -111,7 +111,7 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
     /**
      * Compared with ===, so an equal sort held in a different object counts as non-default.
      */
-    private fun isSortDefaultUpdates(): t_2<Boolean> {
+    private fun isSortDefaultUpdates(): Observable<Boolean> {
         return filtersSortInteractor.getDefaultSort()
                 .flatMapObservable { defaultSort ->
                     filtersSortInteractor.getSortUpdates()
@@ -123,13 +123,13 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
     /**
      * DecimalConverter.isDefaultReward alone decides which reward counts as the default.
      */
-    private fun isPriceDefaultUpdates(): t_2<Boolean> {
+    private fun isPriceDefaultUpdates(): Observable<Boolean> {
         return workerPrefs.minAssignmentRewardUpdates()
                 .X0 { reward -> DecimalConverter.isDefaultReward(reward) }
                 .d0()
     }
 
-    private fun areFiltersDefaultUpdates(isProjectLabelsEnabled: Boolean): t_2<Boolean> {
+    private fun areFiltersDefaultUpdates(isProjectLabelsEnabled: Boolean): Observable<Boolean> {
         return filtersSortInteractor.defaultFilters
                 .flatMapObservable { defaultFilters ->
                     filtersSortInteractor.getFiltersUpdates()
@@ -184,8 +184,8 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
     private fun navigateToFiltersSortScreen() {
         if (isDependenciesInjected()) {
             vg.b_2.a(
-                    c0_2.just(DalvetoScreen.AvailableFiltersSortScreen(experimentsInteractor.isPublicProjectLabelsEnabled()))
-                            .observeOn(a_2.a())
+                    Single.just(DalvetoScreen.AvailableFiltersSortScreen(experimentsInteractor.isPublicProjectLabelsEnabled()))
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 mainSmartRouter.navigateTo(it)
                             },

@@ -26,14 +26,14 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.entities.AvailableSo
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.AvailableFiltersState
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import db.SandboxErrorCode
-import u9.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 class AvailableFiltersSortFragment :
     BaseWorkerFragment(),
     OnBackPressedHandler,
     MviView<AvailableFiltersSortState, AvailableFiltersSortEvent> {
 
-    override val actions: c_2<AvailableFiltersSortAction.Wish> = c_2.e2()
+    override val actions: PublishRelay<AvailableFiltersSortAction.Wish> = PublishRelay.create()
 
     private lateinit var errorHandlers: StandardErrorHandlers
 

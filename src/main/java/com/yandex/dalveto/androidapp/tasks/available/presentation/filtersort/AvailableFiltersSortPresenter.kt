@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort
 
-import bg.BiFunction
+import io.reactivex.functions.BiFunction
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.mvi.ErrorAction
 import com.yandex.dalveto.androidapp.MainSmartRouter
@@ -20,11 +20,11 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.sha
 import db.SandboxErrorCode
 import fa.ErrorReporter
 import java.util.Locale
-import wf.Observable
-import wf.Scheduler
-import wf.Single
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 internal class AvailableFiltersSortPresenter(
     private val filtersSortInteractor: AvailableFiltersSortInteractor,

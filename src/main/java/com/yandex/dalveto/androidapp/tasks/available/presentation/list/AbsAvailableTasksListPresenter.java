@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.available.presentation.list;
 
 import androidx.annotation.NonNull;
 
-import bg.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.MainSmartRouter;
@@ -40,9 +40,10 @@ import reporting.ErrorReporter;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import wf.b_2;
+import io.reactivex.Completable;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterImpl<AvailableTasksListView, AvailableTasksListModel> implements AvailableTasksListPresenter {
 
@@ -52,7 +53,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
      * lambda reads model and the view only when it is invoked, so creating it in a field
      * initializer, before the constructor body runs, is fine.
      */
-    private final g_2<ErrorEvent> unknownErrorConsumer = unknownErrorConsumer();
+    private final Consumer<ErrorEvent> unknownErrorConsumer = unknownErrorConsumer();
     private StandardErrorHandlers errorHandlers;
 
     private ResumeTaskAction resumeTaskAction;
@@ -80,9 +81,9 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         // Nearby pool errors go to the plain error handler, not onTasksFetchError, so a failure
         // here never replaces the task list with an error state.
         add(model.nearbyPoolUpdates()
-                .N(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(
-                        dg.a_2.c, throwable -> {
+                        Functions.c, throwable -> {
                             errorHandlers.handle(throwable, SandboxErrorCode.ON_UPDATE_NEARBY_POOLS_ERROR);
                         }
                 )
@@ -91,15 +92,15 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         // Group, filter, sort and hint failures share onTasksFetchError and can therefore switch
         // the list to an empty or error layout.
         add(model.groupUpdates()
-                .N(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(
-                        dg.a_2.c,
+                        Functions.c,
                         this::onTasksFetchError
                 )
         );
 
         add(model.updates()
-                .D(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .Y(
                         this::onTasksFetchResult,
                         this::onTasksFetchError
@@ -107,9 +108,9 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         );
 
         add(model.filtersSortUpdates()
-                .N(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(
-                        dg.a_2.c,
+                        Functions.c,
                         this::onTasksFetchError
                 )
         );
@@ -118,7 +119,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         // subscription.
         add(getDataUpdates(it -> model.fetchTasks())
                 .m0(result -> updateLocation())
-                .d1(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {
                             // A successful fetch updates the max price used by the filters. A
@@ -139,15 +140,15 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
      * This hook is the last of the three steps chained in onSnippetSelected(String), after the ref
      * UUID and the bookmarked-screen flag are saved. Subclasses override it to add their own step.
      */
-    protected b_2 onSnippetSelected() {
-        return b_2.p();
+    protected Completable onSnippetSelected() {
+        return Completable.complete();
     }
 
     @Override
     public void onWriteToSupportClicked() {
         add(model.getTroubleshootingFormUrl()
                 .map(DalvetoScreen.ActionViewScreen::new)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         router::navigateTo,
                         throwable -> errorHandlers.handle(throwable, SandboxErrorCode.ON_TAXES_URL_RESOLVE_ERROR)
@@ -159,7 +160,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
     public void onViewReceiptsClicked() {
         add(model.resolveReceiptsUrl()
                 .map(DalvetoScreen.ActionViewScreen::new)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         router::navigateTo,
                         throwable -> errorHandlers.handle(throwable, SandboxErrorCode.ON_TAXES_URL_RESOLVE_ERROR)
@@ -177,9 +178,9 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         add(
                 model
                         .requestCollapsedHints()
-                        .N(a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .f(
-                                dg.a_2.c,
+                                Functions.c,
                                 this::onTasksFetchError
                         )
         );
@@ -189,9 +190,9 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
     public void onAddToIgnoreClicked(@NonNull BookmarkGroupInfo bookmarkGroupInfo) {
         add(model
                 .addToIgnore(bookmarkGroupInfo)
-                .N(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(
-                        dg.a_2.c, throwable -> {
+                        Functions.c, throwable -> {
                             errorHandlers.handle(throwable, SandboxErrorCode.ON_ADD_IGNORE_ITEM_ERROR);
                         }
                 )
@@ -202,9 +203,9 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
     public void onAddToBookmarksClicked(@NonNull BookmarkGroupInfo bookmarkGroupInfo) {
         add(model
                 .addToBookmarks(bookmarkGroupInfo)
-                .N(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(
-                        dg.a_2.c, throwable -> {
+                        Functions.c, throwable -> {
                             errorHandlers.handle(throwable, SandboxErrorCode.ON_ADD_BOOKMARK_ITEM_ERROR);
                         }
                 )
@@ -215,9 +216,9 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
     public void onRemoveFromIgnoreClicked(@NonNull BookmarkGroupInfo bookmarkGroupInfo) {
         add(model
                 .removeFromIgnore(bookmarkGroupInfo)
-                .N(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(
-                        dg.a_2.c, throwable -> {
+                        Functions.c, throwable -> {
                             errorHandlers.handle(throwable, SandboxErrorCode.ON_REMOVE_IGNORE_ITEM_ERROR);
                         }
                 )
@@ -228,9 +229,9 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
     public void onRemoveFromBookmarksClicked(@NonNull BookmarkGroupInfo bookmarkGroupInfo) {
         add(model
                 .removeFromBookmarks(bookmarkGroupInfo)
-                .N(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(
-                        dg.a_2.c, throwable -> {
+                        Functions.c, throwable -> {
                             errorHandlers.handle(throwable, SandboxErrorCode.ON_REMOVE_BOOKMARK_ITEM_ERROR);
                         }
                 )
@@ -243,9 +244,9 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                 .saveSelectedRefUuid(refUuid)
                 .i(model.saveFromBookmarkedScreen())
                 .i(onSnippetSelected())
-                .N(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(
-                        dg.a_2.c, throwable -> {
+                        Functions.c, throwable -> {
                             errorHandlers.handle(throwable, SandboxErrorCode.AVAILIABLE_TASKS_LIST_SELECT_POOL);
                         }
                 )
@@ -253,7 +254,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
     }
 
     @NonNull
-    private g_2<ErrorEvent> unknownErrorConsumer() {
+    private Consumer<ErrorEvent> unknownErrorConsumer() {
         return throwable -> {
             // A worker with a system ban sees the not-trusted notice with their user name instead
             // of the generic maintenance message. Both branches end in the same fetch-failed empty
@@ -274,36 +275,36 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         errorHandlers.handleWithOverride(
                 throwable,
                 CollectionUtils.newEnumMap(ErrorCategory.class,
-                        CollectionUtils.entry(ErrorCategory.NO_CONNECTION, (g_2<ErrorEvent>) event -> {
+                        CollectionUtils.entry(ErrorCategory.NO_CONNECTION, (Consumer<ErrorEvent>) event -> {
                             requireView().showFetchingErrorAppBarNotification(R.string.error_no_connection);
                             requireView().switchToEmptyStringState(R.string.tasks_available_fetch_failed);
                         }),
 
-                        CollectionUtils.entry(ErrorCategory.NO_SERVER_CONNECTION, (g_2<ErrorEvent>) event -> {
+                        CollectionUtils.entry(ErrorCategory.NO_SERVER_CONNECTION, (Consumer<ErrorEvent>) event -> {
                             requireView().showFetchingErrorAppBarNotification(R.string.error_no_server_connection);
                             requireView().switchToEmptyStringState(R.string.tasks_available_fetch_failed);
                         }),
 
-                        CollectionUtils.entry(ErrorCategory.NO_SECURITY_CONNECTION, (g_2<ErrorEvent>) event -> {
+                        CollectionUtils.entry(ErrorCategory.NO_SECURITY_CONNECTION, (Consumer<ErrorEvent>) event -> {
                             requireView().showFetchingErrorAppBarNotification(R.string.sert_path_exeption_message);
                             requireView().switchToEmptyStringState(R.string.tasks_available_fetch_failed);
                         }),
 
-                        CollectionUtils.entry(ErrorCategory.SERVER_UNAVAILABLE, (g_2<ErrorEvent>) event -> {
+                        CollectionUtils.entry(ErrorCategory.SERVER_UNAVAILABLE, (Consumer<ErrorEvent>) event -> {
                             // A maintenance layout replaces the list, and the error body is
                             // reported. The app bar notification is left as it was.
                             requireView().switchToEmptyState(Collections.emptyList(), R.layout.maintenance_break);
                             ErrorReporter.report("maintenance_shown", Collections.singletonMap("msg", event.getErrorBody()));
                         }),
 
-                        CollectionUtils.entry(ErrorCategory.UNSUPPORTED_REGION, (g_2<ErrorEvent>) event -> {
+                        CollectionUtils.entry(ErrorCategory.UNSUPPORTED_REGION, (Consumer<ErrorEvent>) event -> {
                             // The app bar notification is cleared first, so a stale connection
                             // error does not stay above the unsupported-region layout.
                             requireView().removeAppBarNotification();
                             requireView().switchToEmptyState(Collections.emptyList(), R.layout.tasks_list_unsupported_region);
                         }),
 
-                        CollectionUtils.entry(ErrorCategory.ACCESS_DENIED, (g_2<ErrorEvent>) event -> {
+                        CollectionUtils.entry(ErrorCategory.ACCESS_DENIED, (Consumer<ErrorEvent>) event -> {
                             // A blocked worker gets the no-available layout. A non-blocked worker
                             // goes to the fiscal status check. If the user is neither blocked nor
                             // a worker, nothing is done and the current view state stays as it
@@ -356,16 +357,16 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
     private void updateLocation() {
         // Every location request uses the same key with the REPLACE conflict policy.
         add(Requests.withKey(model.updateLocation(), DalvetoRxKey.RequestLocation.INSTANCE, RequestPolicy.DEFAULT, ConflictPolicy.REPLACE)
-                .N(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(
-                        dg.a_2.c,
+                        Functions.c,
                         throwable -> errorHandlers.handle(throwable, SandboxErrorCode.ON_UPDATE_LOCATION_ERROR)
                 ));
     }
 
     private void checkFiscalIdentificationStatus(Throwable t) {
         add(model.fiscalIdentificationStatus()
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         fiscalIdentificationStatus -> {
                             // The checks run in a fixed priority, and the first match wins. Both
@@ -420,7 +421,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         // Button click failures are reported through errorHandlers with their own error code.
         add(model.announcementClicked(action)
                 .f(
-                        dg.a_2.c, throwable -> {
+                        Functions.c, throwable -> {
                             errorHandlers.handle(throwable, SandboxErrorCode.REMOTE_ANNOUNCEMENT_BUTTON_CLICKED_ERROR);
                         }
                 )
@@ -431,7 +432,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
     public void closeAnnouncementClicked(@NonNull SlimAnnouncementCloseClickAction action) {
         add(model.closeAnnouncementClicked(action)
                 .f(
-                        dg.a_2.c, throwable -> {
+                        Functions.c, throwable -> {
                             errorHandlers.handle(throwable, SandboxErrorCode.REMOTE_ANNOUNCEMENT_CLOSE_BUTTON_CLICKED_ERROR);
                         }
                 )
@@ -444,8 +445,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         // two click handlers above.
         add(model.announcementWasShown(remoteId, type)
                 .f(
-                        dg.a_2.c,
-                        dg.a_2.d()
+                        Functions.c,
+                        Functions.d()
                 )
         );
     }

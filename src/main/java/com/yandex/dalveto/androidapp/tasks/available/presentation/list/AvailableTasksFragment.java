@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.available.presentation.list;
 
-import aa.c_2;
+import com.uber.autodispose.AutoDispose;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -41,10 +41,13 @@ import java.util.Collections;
 
 import jd.WebRouter;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
-import xg.b_2;
-import xg.d_2;
+import io.reactivex.subjects.CompletableSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base screen for available-task lists. Subclasses supply the hint events and tracking source.
@@ -52,10 +55,10 @@ import xg.d_2;
  * appears.
  */
 public abstract class AvailableTasksFragment extends TasksListFragment<AvailableTasksList> implements PageOpenedClosedListener {
-    private final b_2 toolbarInitializationSubject = b_2.e0();
-    private final d_2 controlClicksSubject = d_2.e2();
-    private final zf.b_2 compositeDisposable = new zf.b_2();
-    private final zf.b_2 hintsDisposable = new zf.b_2();
+    private final CompletableSubject toolbarInitializationSubject = CompletableSubject.e0();
+    private final PublishSubject controlClicksSubject = PublishSubject.create();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private final CompositeDisposable hintsDisposable = new CompositeDisposable();
 
     protected CommonTaskDerivedDataResolver commonTaskDerivedDataResolver;
     ExperimentsInteractor experimentsInteractor;
@@ -82,7 +85,7 @@ public abstract class AvailableTasksFragment extends TasksListFragment<Available
         // is the one handed to the tooltips manager in onViewCreated.
         return view -> {
             userHappinessRepository.saveUserOpenedAvailableTasksMapScreen(true);
-            controlClicksSubject.e(ControlClickEvent.MAP);
+            controlClicksSubject.onNext(ControlClickEvent.MAP);
             router.replaceScreen(DalvetoScreen.AvailableTasksMapScreen.INSTANCE);
             ErrorReporter.g("available_tasks_view_switched",
                     Collections.singletonMap("target", "map"));
@@ -103,18 +106,18 @@ public abstract class AvailableTasksFragment extends TasksListFragment<Available
      * hintsDisposable call first matches the one in onPageClosed.
      */
     private void initHintUpdates() {
-        hintsDisposable.e();
+        hintsDisposable.clear();
 
         // Tooltips are set up only after the toolbar menu has been prepared
-        hintsDisposable.b(toolbarInitializationSubject
-            .S(wg.a_2.c())
-            .N(yf.a_2.a())
-            .m(c_2.a(com.uber.autodispose.android.lifecycle.b_2.d(this)))
+        hintsDisposable.add(toolbarInitializationSubject
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.d(this)))
             .e(() -> {
                 // This relies on availableFragmentTooltipsManager having been built in
                 // onViewCreated.
                 availableFragmentTooltipsManager.setup(requireActivity().findViewById(R.id.hintsContainer));
-                hintsDisposable.b(
+                hintsDisposable.add(
                         tooltipsInteractor.hintUpdates(getHintsForScreen())
                                 .X0(hintUpdateData -> {
                                     // When the map hint is due, a copy with that hint set to true
@@ -123,8 +126,8 @@ public abstract class AvailableTasksFragment extends TasksListFragment<Available
 
                                     return hintUpdateData.shouldShow(event) ? hintUpdateData.copyWithNew(event, true) : hintUpdateData;
                                 })
-                                .d1(yf.a_2.a())
-                                .h(c_2.a(com.uber.autodispose.android.lifecycle.b_2.d(this)))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.d(this)))
                                 .subscribe(hintUpdateData -> {
                                     availableFragmentTooltipsManager.handle(hintUpdateData);
                                 }, throwable -> {
@@ -168,7 +171,7 @@ public abstract class AvailableTasksFragment extends TasksListFragment<Available
         if (hasFilters && filterSortButton == null) {
             filterSortButton = new AvailableFiltersSortButton(requireContext());
             filterSortButton.addOnClickListener(view -> {
-                controlClicksSubject.e(ControlClickEvent.FILTER_SORT);
+                controlClicksSubject.onNext(ControlClickEvent.FILTER_SORT);
             });
         }
 
@@ -185,12 +188,12 @@ public abstract class AvailableTasksFragment extends TasksListFragment<Available
         super.onDestroyView();
         // This drops the navigation subscriptions added by openFilters. Hint subscriptions are
         // reset separately in onPageClosed and initHintUpdates.
-        compositeDisposable.e();
+        compositeDisposable.clear();
     }
 
     @Override
     public void onPageClosed() {
-        hintsDisposable.e();
+        hintsDisposable.clear();
         availableFragmentTooltipsManager.onScreenLeft();
     }
 
@@ -242,7 +245,7 @@ public abstract class AvailableTasksFragment extends TasksListFragment<Available
                     this,
                     filterSortButton,
                     mapButton,
-                    controlClicksSubject.M0(),
+                    controlClicksSubject.hide(),
                     hintController
             );
         }
@@ -251,14 +254,14 @@ public abstract class AvailableTasksFragment extends TasksListFragment<Available
     @SuppressLint("AutoDispose")
     protected Runnable openFilters() {
         return () -> {
-            controlClicksSubject.e(ControlClickEvent.FILTER_SORT);
+            controlClicksSubject.onNext(ControlClickEvent.FILTER_SORT);
             DalvetoScreen.AvailableFiltersSortScreen screen =
                 new DalvetoScreen.AvailableFiltersSortScreen(syncExperimentsInteractor.isPublicProjectLabelsEnabled());
             // The navigation subscription is kept in compositeDisposable, so onDestroyView drops
             // it if it is still pending.
-            compositeDisposable.b(
-                    c0_2.just(screen)
-                            .observeOn(yf.a_2.a())
+            compositeDisposable.add(
+                    Single.just(screen)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(target -> router.navigateTo(target))
             );
         };

@@ -10,28 +10,28 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.Too
 
 import jd.WebRouter;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Copies one provider value into each injectable field of AvailableTasksFragment.
  */
-public final class AvailableTasksFragment_MembersInjector implements b_2 {
-    private final a_2 routerProvider;
-    private final a_2 tooltipsInteractorProvider;
-    private final a_2 sourceTrackingPrefsProvider;
-    private final a_2 experimentsInteractorProvider;
-    private final a_2 userHappinessRepositoryProvider;
-    private final a_2 syncExperimentsInteractorProvider;
-    private final a_2 commonTaskDerivedDataResolverProvider;
-    private final a_2 webRouterProvider;
+public final class AvailableTasksFragment_MembersInjector implements MembersInjector {
+    private final Provider routerProvider;
+    private final Provider tooltipsInteractorProvider;
+    private final Provider sourceTrackingPrefsProvider;
+    private final Provider experimentsInteractorProvider;
+    private final Provider userHappinessRepositoryProvider;
+    private final Provider syncExperimentsInteractorProvider;
+    private final Provider commonTaskDerivedDataResolverProvider;
+    private final Provider webRouterProvider;
 
     /**
      * All providers share one declared type, so swapping two arguments still compiles. The wrong
      * objects would then land in the fields and fail only at the casts in injectMembers.
      */
-    public AvailableTasksFragment_MembersInjector(a_2 routerProvider, a_2 tooltipsInteractorProvider, a_2 sourceTrackingPrefsProvider, a_2 experimentsInteractorProvider, a_2 userHappinessRepositoryProvider, a_2 syncExperimentsInteractorProvider, a_2 commonTaskDerivedDataResolverProvider, a_2 webRouterProvider) {
+    public AvailableTasksFragment_MembersInjector(Provider routerProvider, Provider tooltipsInteractorProvider, Provider sourceTrackingPrefsProvider, Provider experimentsInteractorProvider, Provider userHappinessRepositoryProvider, Provider syncExperimentsInteractorProvider, Provider commonTaskDerivedDataResolverProvider, Provider webRouterProvider) {
         this.routerProvider = routerProvider;
         this.tooltipsInteractorProvider = tooltipsInteractorProvider;
         this.sourceTrackingPrefsProvider = sourceTrackingPrefsProvider;
@@ -45,7 +45,7 @@ public final class AvailableTasksFragment_MembersInjector implements b_2 {
     /**
      * Same parameter order as the constructor.
      */
-    public static b_2 create(a_2 routerProvider, a_2 tooltipsInteractorProvider, a_2 sourceTrackingPrefsProvider, a_2 experimentsInteractorProvider, a_2 userHappinessRepositoryProvider, a_2 syncExperimentsInteractorProvider, a_2 commonTaskDerivedDataResolverProvider, a_2 webRouterProvider) {
+    public static MembersInjector create(Provider routerProvider, Provider tooltipsInteractorProvider, Provider sourceTrackingPrefsProvider, Provider experimentsInteractorProvider, Provider userHappinessRepositoryProvider, Provider syncExperimentsInteractorProvider, Provider commonTaskDerivedDataResolverProvider, Provider webRouterProvider) {
         return new AvailableTasksFragment_MembersInjector(routerProvider, tooltipsInteractorProvider, sourceTrackingPrefsProvider, experimentsInteractorProvider, userHappinessRepositoryProvider, syncExperimentsInteractorProvider, commonTaskDerivedDataResolverProvider, webRouterProvider);
     }
 

@@ -11,10 +11,10 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTas
 
 import java.util.List;
 
-import wf.b_2;
-import wf.c0_2;
-import wf.j_2;
-import wf.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * Model behind the available-tasks list, on top of TasksListModel. Only currentUserIsWorker,
@@ -22,54 +22,54 @@ import wf.t_2;
  */
 public interface AvailableTasksListModel extends TasksListModel {
 
-    c0_2 fiscalIdentificationStatus();
+    Single fiscalIdentificationStatus();
 
-    c0_2 getTroubleshootingFormUrl();
+    Single getTroubleshootingFormUrl();
 
-    c0_2 resolveReceiptsUrl();
+    Single resolveReceiptsUrl();
 
-    b_2 announcementClicked(AnnouncementActionControlClickAction controlClickAction);
+    Completable announcementClicked(AnnouncementActionControlClickAction controlClickAction);
 
-    b_2 announcementWasShown(String id, RemoteAnnouncementType type);
+    Completable announcementWasShown(String id, RemoteAnnouncementType type);
 
-    b_2 closeAnnouncementClicked(SlimAnnouncementCloseClickAction controlClickAction);
+    Completable closeAnnouncementClicked(SlimAnnouncementCloseClickAction controlClickAction);
 
-    b_2 addToBookmarks(BookmarkGroupInfo bookmarkGroupInfo);
+    Completable addToBookmarks(BookmarkGroupInfo bookmarkGroupInfo);
 
-    b_2 addToIgnore(BookmarkGroupInfo bookmarkGroupInfo);
+    Completable addToIgnore(BookmarkGroupInfo bookmarkGroupInfo);
 
     boolean currentUserIsWorker();
 
-    b_2 filtersSortUpdates();
+    Completable filtersSortUpdates();
 
-    b_2 groupUpdates();
+    Completable groupUpdates();
 
     boolean isWorkerBlocked();
 
-    b_2 nearbyPoolUpdates();
+    Completable nearbyPoolUpdates();
 
     void onScrolledToTop();
 
-    b_2 removeFromBookmarks(BookmarkGroupInfo bookmarkGroupInfo);
+    Completable removeFromBookmarks(BookmarkGroupInfo bookmarkGroupInfo);
 
-    b_2 removeFromIgnore(BookmarkGroupInfo bookmarkGroupInfo);
+    Completable removeFromIgnore(BookmarkGroupInfo bookmarkGroupInfo);
 
-    b_2 requestCollapsedHints();
+    Completable requestCollapsedHints();
 
-    b_2 saveFromBookmarkedScreen();
+    Completable saveFromBookmarkedScreen();
 
-    b_2 saveSelectedRefUuid(String refUuid);
+    Completable saveSelectedRefUuid(String refUuid);
 
     /**
      * Takes the item data being listed, so the filter's maximum price follows the current list.
      */
     void updateFiltersMaxPrice(List<AvailableItemModelData> availableItemModelDataList);
 
-    b_2 updateLocation();
+    Completable updateLocation();
 
-    j_2 updates();
+    Flowable updates();
 
-    t_2 fetchTasks();
+    Observable fetchTasks();
 
     /**
      * Each create method builds a new action model for task items.

@@ -124,14 +124,14 @@ import relay.StateRelay;
 import retention.RetentionEvent;
 import retention.RetentionEventReporter;
 
-import reactive.BackpressureStrategy;
-import reactive.Completable;
-import reactive.Flowable;
-import reactive.Observable;
-import reactive.ObservableTransformer;
-import reactive.Single;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import androidschedulers.AndroidSchedulers;
 

@@ -41,9 +41,9 @@ import appinstalls.AppInstallsInteractor;
 
 import network.NetworkManager;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AvailableTasksListModelImpl from 39 stored sources, one for each model constructor
@@ -51,69 +51,69 @@ import zg.a_2;
  * the constructor, create() and newInstance() in the same order, because they are matched only by
  * position.
  */
-public final class AvailableTasksListModelImpl_Factory implements e_2 {
+public final class AvailableTasksListModelImpl_Factory implements Factory {
     /**
-     * All 39 fields share the type a_2, so the compiler cannot catch two of them being swapped.
+     * All 39 fields share the type Provider, so the compiler cannot catch two of them being swapped.
      * Only the casts in get() catch a swap, and only when the two values differ in type.
      */
-    private final a_2 contextProvider;
-    private final a_2 pricingDataProvider;
-    private final a_2 taskSuitePoolsManagerProvider;
-    private final a_2 assignmentExecutionRepositoryProvider;
-    private final a_2 assignmentPendingStatesRepositoryProvider;
-    private final a_2 assignmentUpdatesRepositoryProvider;
-    private final a_2 taskSelectionContextRepositoryProvider;
+    private final Provider contextProvider;
+    private final Provider pricingDataProvider;
+    private final Provider taskSuitePoolsManagerProvider;
+    private final Provider assignmentExecutionRepositoryProvider;
+    private final Provider assignmentPendingStatesRepositoryProvider;
+    private final Provider assignmentUpdatesRepositoryProvider;
+    private final Provider taskSelectionContextRepositoryProvider;
     /**
      * This source is cast to TaskSuitePoolProvider in get(). Its name differs from its neighbours,
      * but its slot is the eighth argument like any other.
      */
-    private final a_2 taskSuitePoolProvider;
-    private final a_2 ignoredSnippetsRepositoryProvider;
+    private final Provider taskSuitePoolProvider;
+    private final Provider ignoredSnippetsRepositoryProvider;
     /**
      * This field and taskSelectionContextRepositoryProvider are both cast to
      * TaskSelectionContextRepository in get(). Swapping them passes every check and silently
      * changes which value reaches which model argument.
      */
-    private final a_2 selectionContextRepositoryProvider;
-    private final a_2 workerManagerProvider;
-    private final a_2 fiscalInteractorProvider;
-    private final a_2 environmentUtilsProvider;
-    private final a_2 bookmarksInteractorProvider;
-    private final a_2 poolsInAreaInteractorProvider;
-    private final a_2 geolocationManagerProvider;
-    private final a_2 tooltipsInteractorProvider;
-    private final a_2 userManagerProvider;
-    private final a_2 assignmentManagerProvider;
-    private final a_2 submitPossibilityCheckerProvider;
-    private final a_2 filtersSortInteractorProvider;
-    private final a_2 experimentsInteractorProvider;
-    private final a_2 authorizedWebUrlsProvider;
-    private final a_2 contactUsInteractorProvider;
-    private final a_2 networkManagerProvider;
-    private final a_2 feedbackTrackerProvider;
-    private final a_2 appInstallsInteractorProvider;
+    private final Provider selectionContextRepositoryProvider;
+    private final Provider workerManagerProvider;
+    private final Provider fiscalInteractorProvider;
+    private final Provider environmentUtilsProvider;
+    private final Provider bookmarksInteractorProvider;
+    private final Provider poolsInAreaInteractorProvider;
+    private final Provider geolocationManagerProvider;
+    private final Provider tooltipsInteractorProvider;
+    private final Provider userManagerProvider;
+    private final Provider assignmentManagerProvider;
+    private final Provider submitPossibilityCheckerProvider;
+    private final Provider filtersSortInteractorProvider;
+    private final Provider experimentsInteractorProvider;
+    private final Provider authorizedWebUrlsProvider;
+    private final Provider contactUsInteractorProvider;
+    private final Provider networkManagerProvider;
+    private final Provider feedbackTrackerProvider;
+    private final Provider appInstallsInteractorProvider;
     /**
      * The list kind (AvailableItemsType) and the bookmark callback (a Runnable) come from sources,
      * like the services do. Because get() takes no arguments, a caller cannot pick them per call.
      */
-    private final a_2 typeProvider;
-    private final a_2 onBookmarksUpdatedProvider;
-    private final a_2 bookmarkedTasksCountManagerProvider;
-    private final a_2 projectComplaintsInteractorProvider;
-    private final a_2 remoteAnnouncementInteractorProvider;
-    private final a_2 localizationServiceProvider;
-    private final a_2 workerPrefsProvider;
-    private final a_2 routerProvider;
-    private final a_2 groupCommonDataViewModelConverterProvider;
-    private final a_2 commonTaskDerivedDataResolverProvider;
-    private final a_2 rewardUtilsProvider;
-    private final a_2 broadcastManagerProvider;
+    private final Provider typeProvider;
+    private final Provider onBookmarksUpdatedProvider;
+    private final Provider bookmarkedTasksCountManagerProvider;
+    private final Provider projectComplaintsInteractorProvider;
+    private final Provider remoteAnnouncementInteractorProvider;
+    private final Provider localizationServiceProvider;
+    private final Provider workerPrefsProvider;
+    private final Provider routerProvider;
+    private final Provider groupCommonDataViewModelConverterProvider;
+    private final Provider commonTaskDerivedDataResolverProvider;
+    private final Provider rewardUtilsProvider;
+    private final Provider broadcastManagerProvider;
 
     /**
      * Only stores the sources; none is read until get() runs. All parameters have the same type,
      * so their order must match the field list and create() exactly.
      */
-    public AvailableTasksListModelImpl_Factory(a_2 contextProvider, a_2 pricingDataProvider, a_2 taskSuitePoolsManagerProvider, a_2 assignmentExecutionRepositoryProvider, a_2 assignmentPendingStatesRepositoryProvider, a_2 assignmentUpdatesRepositoryProvider, a_2 taskSelectionContextRepositoryProvider, a_2 taskSuitePoolProvider, a_2 ignoredSnippetsRepositoryProvider, a_2 selectionContextRepositoryProvider, a_2 workerManagerProvider, a_2 fiscalInteractorProvider, a_2 environmentUtilsProvider, a_2 bookmarksInteractorProvider, a_2 poolsInAreaInteractorProvider, a_2 geolocationManagerProvider, a_2 tooltipsInteractorProvider, a_2 userManagerProvider, a_2 assignmentManagerProvider, a_2 submitPossibilityCheckerProvider, a_2 filtersSortInteractorProvider, a_2 experimentsInteractorProvider, a_2 authorizedWebUrlsProvider, a_2 contactUsInteractorProvider, a_2 networkManagerProvider, a_2 feedbackTrackerProvider, a_2 appInstallsInteractorProvider, a_2 typeProvider, a_2 onBookmarksUpdatedProvider, a_2 bookmarkedTasksCountManagerProvider, a_2 projectComplaintsInteractorProvider, a_2 remoteAnnouncementInteractorProvider, a_2 localizationServiceProvider, a_2 workerPrefsProvider, a_2 routerProvider, a_2 groupCommonDataViewModelConverterProvider, a_2 commonTaskDerivedDataResolverProvider, a_2 rewardUtilsProvider, a_2 broadcastManagerProvider) {
+    public AvailableTasksListModelImpl_Factory(Provider contextProvider, Provider pricingDataProvider, Provider taskSuitePoolsManagerProvider, Provider assignmentExecutionRepositoryProvider, Provider assignmentPendingStatesRepositoryProvider, Provider assignmentUpdatesRepositoryProvider, Provider taskSelectionContextRepositoryProvider, Provider taskSuitePoolProvider, Provider ignoredSnippetsRepositoryProvider, Provider selectionContextRepositoryProvider, Provider workerManagerProvider, Provider fiscalInteractorProvider, Provider environmentUtilsProvider, Provider bookmarksInteractorProvider, Provider poolsInAreaInteractorProvider, Provider geolocationManagerProvider, Provider tooltipsInteractorProvider, Provider userManagerProvider, Provider assignmentManagerProvider, Provider submitPossibilityCheckerProvider, Provider filtersSortInteractorProvider, Provider experimentsInteractorProvider, Provider authorizedWebUrlsProvider, Provider contactUsInteractorProvider, Provider networkManagerProvider, Provider feedbackTrackerProvider, Provider appInstallsInteractorProvider, Provider typeProvider, Provider onBookmarksUpdatedProvider, Provider bookmarkedTasksCountManagerProvider, Provider projectComplaintsInteractorProvider, Provider remoteAnnouncementInteractorProvider, Provider localizationServiceProvider, Provider workerPrefsProvider, Provider routerProvider, Provider groupCommonDataViewModelConverterProvider, Provider commonTaskDerivedDataResolverProvider, Provider rewardUtilsProvider, Provider broadcastManagerProvider) {
         // Plain assignments with no validation, so a null source is stored as is. It fails only
         // later, with a NullPointerException when get() calls it.
         this.contextProvider = contextProvider;
@@ -161,7 +161,7 @@ public final class AvailableTasksListModelImpl_Factory implements e_2 {
      * Static entry point that forwards its 39 sources to the constructor unchanged and in the same
      * order. It makes no null checks, so a bad source surfaces only on the first get().
      */
-    public static AvailableTasksListModelImpl_Factory create(a_2 contextProvider, a_2 pricingDataProvider, a_2 taskSuitePoolsManagerProvider, a_2 assignmentExecutionRepositoryProvider, a_2 assignmentPendingStatesRepositoryProvider, a_2 assignmentUpdatesRepositoryProvider, a_2 taskSelectionContextRepositoryProvider, a_2 taskSuitePoolProvider, a_2 ignoredSnippetsRepositoryProvider, a_2 selectionContextRepositoryProvider, a_2 workerManagerProvider, a_2 fiscalInteractorProvider, a_2 environmentUtilsProvider, a_2 bookmarksInteractorProvider, a_2 poolsInAreaInteractorProvider, a_2 geolocationManagerProvider, a_2 tooltipsInteractorProvider, a_2 userManagerProvider, a_2 assignmentManagerProvider, a_2 submitPossibilityCheckerProvider, a_2 filtersSortInteractorProvider, a_2 experimentsInteractorProvider, a_2 authorizedWebUrlsProvider, a_2 contactUsInteractorProvider, a_2 networkManagerProvider, a_2 feedbackTrackerProvider, a_2 appInstallsInteractorProvider, a_2 typeProvider, a_2 onBookmarksUpdatedProvider, a_2 bookmarkedTasksCountManagerProvider, a_2 projectComplaintsInteractorProvider, a_2 remoteAnnouncementInteractorProvider, a_2 localizationServiceProvider, a_2 workerPrefsProvider, a_2 routerProvider, a_2 groupCommonDataViewModelConverterProvider, a_2 commonTaskDerivedDataResolverProvider, a_2 rewardUtilsProvider, a_2 broadcastManagerProvider) {
+    public static AvailableTasksListModelImpl_Factory create(Provider contextProvider, Provider pricingDataProvider, Provider taskSuitePoolsManagerProvider, Provider assignmentExecutionRepositoryProvider, Provider assignmentPendingStatesRepositoryProvider, Provider assignmentUpdatesRepositoryProvider, Provider taskSelectionContextRepositoryProvider, Provider taskSuitePoolProvider, Provider ignoredSnippetsRepositoryProvider, Provider selectionContextRepositoryProvider, Provider workerManagerProvider, Provider fiscalInteractorProvider, Provider environmentUtilsProvider, Provider bookmarksInteractorProvider, Provider poolsInAreaInteractorProvider, Provider geolocationManagerProvider, Provider tooltipsInteractorProvider, Provider userManagerProvider, Provider assignmentManagerProvider, Provider submitPossibilityCheckerProvider, Provider filtersSortInteractorProvider, Provider experimentsInteractorProvider, Provider authorizedWebUrlsProvider, Provider contactUsInteractorProvider, Provider networkManagerProvider, Provider feedbackTrackerProvider, Provider appInstallsInteractorProvider, Provider typeProvider, Provider onBookmarksUpdatedProvider, Provider bookmarkedTasksCountManagerProvider, Provider projectComplaintsInteractorProvider, Provider remoteAnnouncementInteractorProvider, Provider localizationServiceProvider, Provider workerPrefsProvider, Provider routerProvider, Provider groupCommonDataViewModelConverterProvider, Provider commonTaskDerivedDataResolverProvider, Provider rewardUtilsProvider, Provider broadcastManagerProvider) {
         return new AvailableTasksListModelImpl_Factory(contextProvider, pricingDataProvider, taskSuitePoolsManagerProvider, assignmentExecutionRepositoryProvider, assignmentPendingStatesRepositoryProvider, assignmentUpdatesRepositoryProvider, taskSelectionContextRepositoryProvider, taskSuitePoolProvider, ignoredSnippetsRepositoryProvider, selectionContextRepositoryProvider, workerManagerProvider, fiscalInteractorProvider, environmentUtilsProvider, bookmarksInteractorProvider, poolsInAreaInteractorProvider, geolocationManagerProvider, tooltipsInteractorProvider, userManagerProvider, assignmentManagerProvider, submitPossibilityCheckerProvider, filtersSortInteractorProvider, experimentsInteractorProvider, authorizedWebUrlsProvider, contactUsInteractorProvider, networkManagerProvider, feedbackTrackerProvider, appInstallsInteractorProvider, typeProvider, onBookmarksUpdatedProvider, bookmarkedTasksCountManagerProvider, projectComplaintsInteractorProvider, remoteAnnouncementInteractorProvider, localizationServiceProvider, workerPrefsProvider, routerProvider, groupCommonDataViewModelConverterProvider, commonTaskDerivedDataResolverProvider, rewardUtilsProvider, broadcastManagerProvider);
     }
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.available.presentation.list
 
 import com.yandex.dalveto.androidapp.MainSmartRouter
 import com.yandex.dalveto.androidapp.R
-import wf.Completable
+import io.reactivex.Completable
 
 class AvailableTasksListPresenterImpl(
     model: AvailableTasksListModel,

@@ -2,26 +2,26 @@ package com.yandex.dalveto.androidapp.tasks.available.presentation.list;
 
 import com.yandex.dalveto.androidapp.MainSmartRouter;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AvailableTasksListPresenterImpl from three sources. Each get() makes a new presenter and
  * asks modelProvider for its model afresh.
  */
-public final class AvailableTasksListPresenterImpl_Factory implements e_2 {
-    private final a_2 modelProvider;
-    private final a_2 routerProvider;
-    private final a_2 fetchBehaviorProvider;
+public final class AvailableTasksListPresenterImpl_Factory implements Factory {
+    private final Provider modelProvider;
+    private final Provider routerProvider;
+    private final Provider fetchBehaviorProvider;
 
-    public AvailableTasksListPresenterImpl_Factory(a_2 modelProvider, a_2 routerProvider, a_2 fetchBehaviorProvider) {
+    public AvailableTasksListPresenterImpl_Factory(Provider modelProvider, Provider routerProvider, Provider fetchBehaviorProvider) {
         this.modelProvider = modelProvider;
         this.routerProvider = routerProvider;
         this.fetchBehaviorProvider = fetchBehaviorProvider;
     }
 
-    public static AvailableTasksListPresenterImpl_Factory create(a_2 modelProvider, a_2 routerProvider, a_2 fetchBehaviorProvider) {
+    public static AvailableTasksListPresenterImpl_Factory create(Provider modelProvider, Provider routerProvider, Provider fetchBehaviorProvider) {
         return new AvailableTasksListPresenterImpl_Factory(modelProvider, routerProvider, fetchBehaviorProvider);
     }
 

@@ -6,30 +6,30 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.Book
 
 import java.util.Map;
 
-import rf.b_2;
+import dagger.MembersInjector;
 
 import dependencies.AppDependencies;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets four fields of AvailableTasksTabsFragment by direct assignment. Those fields must stay
  * non-private and visible from this package, or this class stops compiling.
  */
-public final class AvailableTasksTabsFragment_MembersInjector implements b_2 {
-    private final a_2 dependenciesProvider;
-    private final a_2 bookmarkedTasksCountManagerProvider;
-    private final a_2 availableTasksTabsPreferenceProvider;
-    private final a_2 tooltipsInteractorProvider;
+public final class AvailableTasksTabsFragment_MembersInjector implements MembersInjector {
+    private final Provider dependenciesProvider;
+    private final Provider bookmarkedTasksCountManagerProvider;
+    private final Provider availableTasksTabsPreferenceProvider;
+    private final Provider tooltipsInteractorProvider;
 
-    public AvailableTasksTabsFragment_MembersInjector(a_2 dependenciesProvider, a_2 bookmarkedTasksCountManagerProvider, a_2 availableTasksTabsPreferenceProvider, a_2 tooltipsInteractorProvider) {
+    public AvailableTasksTabsFragment_MembersInjector(Provider dependenciesProvider, Provider bookmarkedTasksCountManagerProvider, Provider availableTasksTabsPreferenceProvider, Provider tooltipsInteractorProvider) {
         this.dependenciesProvider = dependenciesProvider;
         this.bookmarkedTasksCountManagerProvider = bookmarkedTasksCountManagerProvider;
         this.availableTasksTabsPreferenceProvider = availableTasksTabsPreferenceProvider;
         this.tooltipsInteractorProvider = tooltipsInteractorProvider;
     }
 
-    public static b_2 create(a_2 dependenciesProvider, a_2 bookmarkedTasksCountManagerProvider, a_2 availableTasksTabsPreferenceProvider, a_2 tooltipsInteractorProvider) {
+    public static MembersInjector create(Provider dependenciesProvider, Provider bookmarkedTasksCountManagerProvider, Provider availableTasksTabsPreferenceProvider, Provider tooltipsInteractorProvider) {
         return new AvailableTasksTabsFragment_MembersInjector(dependenciesProvider, bookmarkedTasksCountManagerProvider, availableTasksTabsPreferenceProvider, tooltipsInteractorProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.available.presentation.list
 
-import wf.ObservableTransformer
+import io.reactivex.ObservableTransformer
 
 /**
  * Decides whether a resume triggers a fetch and marks when a fetch last succeeded.

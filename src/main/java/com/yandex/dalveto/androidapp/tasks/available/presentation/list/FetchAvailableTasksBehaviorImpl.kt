@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.tasks.common.tasklist.FetchResult
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import wf.Observable
-import wf.ObservableSource
-import wf.ObservableTransformer
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 
 class FetchAvailableTasksBehaviorImpl(private val clock: DateTimeProvider) :
     FetchAvailableTasksBehavior {

@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.tasks.available.presentation.list;
 
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * The clockProvider field feeds the DateTimeProvider parameter. Each get() reads that source once
  * and returns a new FetchAvailableTasksBehaviorImpl, so calls never share a behavior.
  */
-public final class FetchAvailableTasksBehaviorImpl_Factory implements e_2 {
-    private final a_2 clockProvider;
+public final class FetchAvailableTasksBehaviorImpl_Factory implements Factory {
+    private final Provider clockProvider;
 
-    public FetchAvailableTasksBehaviorImpl_Factory(a_2 clockProvider) {
+    public FetchAvailableTasksBehaviorImpl_Factory(Provider clockProvider) {
         this.clockProvider = clockProvider;
     }
 
-    public static FetchAvailableTasksBehaviorImpl_Factory create(a_2 clockProvider) {
+    public static FetchAvailableTasksBehaviorImpl_Factory create(Provider clockProvider) {
         return new FetchAvailableTasksBehaviorImpl_Factory(clockProvider);
     }
 

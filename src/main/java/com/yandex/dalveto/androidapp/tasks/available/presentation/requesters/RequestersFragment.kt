@@ -21,11 +21,12 @@ import com.yandex.dalveto.androidapp.tasks.available.di.AvailableFiltersSortComp
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.setTitle
 import toasts.Toasts
-import xg.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RequestersFragment : Fragment(), MviView<RequestersState, RequestersEvent>, BackPressHandler {
 
-    private val actions = d_2.e2<RequestersAction>()
+    private val actions = PublishSubject.create<RequestersAction>()
     private var _binding: FragmentRequestersBinding? = null
     private val binding: FragmentRequestersBinding
         get() = checkNotNull(_binding)
@@ -41,7 +42,7 @@ class RequestersFragment : Fragment(), MviView<RequestersState, RequestersEvent>
     private var toolbar: View? = null
     private var isViewRetained: Boolean = false
 
-    override fun getActions(): d_2<RequestersAction> = actions
+    override fun getActions(): PublishSubject<RequestersAction> = actions
 
     override fun handle(event: RequestersEvent) {
         when (event) {
@@ -65,7 +66,7 @@ class RequestersFragment : Fragment(), MviView<RequestersState, RequestersEvent>
         if (searchView.isSearchOpen) {
             searchView.closeSearch()
         } else {
-            actions.e(RequestersAction.SaveFilters)
+            actions.onNext(RequestersAction.SaveFilters)
         }
         // Back is always consumed: an open search is closed first, and only otherwise are the
         // filters saved.
@@ -130,7 +131,7 @@ class RequestersFragment : Fragment(), MviView<RequestersState, RequestersEvent>
             setUpWithInjection(component)
         } else {
             // Without the component the screen cannot work, so leave it
-            yf.a_2.a().c {
+            AndroidSchedulers.mainThread().c {
                 activity?.onBackPressed()
             }
         }
@@ -150,7 +151,7 @@ class RequestersFragment : Fragment(), MviView<RequestersState, RequestersEvent>
             override fun onQueryTextSubmit(query: String?) = false
             override fun onQueryTextChange(newText: String?): Boolean {
                 // A null query is sent as an empty string.
-                actions.e(RequestersAction.QueryTextChanged(newText ?: ""))
+                actions.onNext(RequestersAction.QueryTextChanged(newText ?: ""))
                 return false
             }
         })

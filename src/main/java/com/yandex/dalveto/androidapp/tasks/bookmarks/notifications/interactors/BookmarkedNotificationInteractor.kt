@@ -2,25 +2,25 @@ package com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.interactors
 
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.StepKey
 
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
-import zf.c_2
+import io.reactivex.disposables.Disposable
 
 interface BookmarkedNotificationInteractor {
-    fun enablePushNotifications(): b_2
+    fun enablePushNotifications(): Completable
 
-    fun bookmarksPushNotificationsEnabled(): c0_2<Boolean>
+    fun bookmarksPushNotificationsEnabled(): Single<Boolean>
 
     /**
      * Callers that pass nothing are treated as an initial request.
      */
     fun checkNotificationsState(
         isInitialRequest: Boolean = true
-    ): b_2
+    ): Completable
 
     fun userWentBackFromSettings(
         fromStep: StepKey,
         initialState: BookmarksNotificaitonsInitialState
-    ): c_2
+    ): Disposable
 }

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.request
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.transport.DialogHolder
 import com.yandex.dalveto.androidapp.utils.notifications.DalvetoNotificationChannel
 
-import wf.c0_2
+import io.reactivex.Single
 
 class BookmarkedAndroidNotificationsChannelRequiermentRequester(
     private val activity: AppCompatActivity,
@@ -44,7 +44,7 @@ class BookmarkedAndroidNotificationsChannelRequiermentRequester(
      * fromCallable defers the check until subscription, so it reads the channel state at that
      * moment, not at construction.
      */
-    override fun isRequestRequired(): c0_2<Boolean> = c0_2.fromCallable {
+    override fun isRequestRequired(): Single<Boolean> = Single.fromCallable {
         Companion.isRequestRequired(notificationManager)
     }
 

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.StepKey
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.requesters.DialogRequiermentRequester
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.transport.DialogHolder
 
-import wf.c0_2
+import io.reactivex.Single
 
 class BookmarkedAndroidNotificationsRequiermentRequester(
     private val activity: AppCompatActivity,
@@ -41,7 +41,7 @@ class BookmarkedAndroidNotificationsRequiermentRequester(
      * The check runs on subscription, so returning from settings and resubscribing sees the
      * current state.
      */
-    override fun isRequestRequired(): c0_2<Boolean> = c0_2.fromCallable {
+    override fun isRequestRequired(): Single<Boolean> = Single.fromCallable {
         Companion.isRequestRequired(notificationManager)
     }
 

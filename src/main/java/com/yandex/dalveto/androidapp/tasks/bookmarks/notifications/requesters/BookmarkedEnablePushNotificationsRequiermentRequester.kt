@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.UserInt
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.cancelResult
 import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.interactors.BookmarkedNotificationInteractor
 
-import wf.c0_2
+import io.reactivex.Single
 
 class BookmarkedEnablePushNotificationsRequiermentRequester(
     private val bookmarkedNotificationInteractor: BookmarkedNotificationInteractor
@@ -21,7 +21,7 @@ class BookmarkedEnablePushNotificationsRequiermentRequester(
      * Errors never propagate from this step: any failure of enablePushNotifications becomes
      * cancelResult(this).
      */
-    override fun request(): c0_2<UserInteractionResult> =
+    override fun request(): Single<UserInteractionResult> =
         bookmarkedNotificationInteractor.enablePushNotifications()
             .a0(UserInteractionResult.Granted)
             .onErrorReturnItem(cancelResult(this))

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.UserInt
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.requesters.DialogRequiermentRequester
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.transport.DialogHolder
 import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.interactors.BookmarkedNotificationInteractor
-import wf.c0_2
+import io.reactivex.Single
 
 class BookmarkedVerbalPushNotificationsRequiermentRequester(
     context: Context,
@@ -32,7 +32,7 @@ class BookmarkedVerbalPushNotificationsRequiermentRequester(
     /**
      * A dialog is needed only when the mapped interactor result is false.
      */
-    override fun isRequestRequired(): c0_2<Boolean> = bookmarkedNotificationInteractor
+    override fun isRequestRequired(): Single<Boolean> = bookmarkedNotificationInteractor
         .bookmarksPushNotificationsEnabled()
         .map { !it.m(true) }
 

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.tasks.complaints.data.converters.ProjectCom
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectComplaintsApiRequests
 import db.AssignmentErrorType
-import wf.c0_2
+import io.reactivex.Single
 
 class ProjectComplaintsApiRequestsImpl : ProjectComplaintsApiRequests {
     /**
@@ -18,7 +18,7 @@ class ProjectComplaintsApiRequestsImpl : ProjectComplaintsApiRequests {
      * FETCH_PROJECT_COMPLAINTS_ERROR.wrapSingle(), so callers see that error type instead of the
      * raw one.
      */
-    override fun projectComplaints(): c0_2<List<ProjectComplaint>> {
+    override fun projectComplaints(): Single<List<ProjectComplaint>> {
         return APIRequest.Builder<List<ProjectComplaint>>()
             .withPath("/api/user-settings/widget")
             .withGetParam("id", "toloker_projects_complaints")

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.complaints.data.network;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
 /**
  * create() hands out one shared factory, but get() still builds a new

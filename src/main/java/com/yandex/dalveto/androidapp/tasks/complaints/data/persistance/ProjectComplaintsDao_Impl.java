@@ -12,15 +12,15 @@ import com.yandex.dalveto.androidapp.core.persistence.JavaDateConverter;
 import com.yandex.dalveto.androidapp.tasks.complaints.data.converters.ProjectComplaintTypeConverter;
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint;
 
-import j2.CursorUtil;
-import j2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import m2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProjectComplaintsDao_Impl extends ProjectComplaintsDao {

@@ -5,8 +5,9 @@ import a0.d_2
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectComplaintsRepository
 import db.AssignmentErrorCode
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class ProjectComplaintsRepositoryImpl(
     private val projectComplaintsDao: ProjectComplaintsDao,
@@ -17,9 +18,9 @@ class ProjectComplaintsRepositoryImpl(
      * The DAO read is a blocking Room query, so it has to stay off the main thread. Room rejects
      * main-thread queries by default.
      */
-    override fun complaintsByProjectIdUpdates(projectId: Long): t_2<List<ProjectComplaint>> {
+    override fun complaintsByProjectIdUpdates(projectId: Long): Observable<List<ProjectComplaint>> {
         return d_2.d(invalidationTracker, ProjectComplaint.TABLE_NAME)
-            .d1(wg.a_2.c())
+            .observeOn(Schedulers.io())
             .X0 { projectComplaintsDao.selectByProjectId(projectId) }
             .d0()
             .g1(AssignmentErrorCode.PROJECT_COMPLAINTS_BY_PROJECT_ID_UPDATES.wrapObservable())
@@ -29,9 +30,9 @@ class ProjectComplaintsRepositoryImpl(
      * Replaces every stored complaint, not only those for the projects in complaints. An empty
      * list wipes the table.
      */
-    override fun saveComplaints(complaints: List<ProjectComplaint>): b_2 {
-        return b_2.G { projectComplaintsDao.replaceAll(complaints) }
-            .S(wg.a_2.c())
+    override fun saveComplaints(complaints: List<ProjectComplaint>): Completable {
+        return Completable.fromAction { projectComplaintsDao.replaceAll(complaints) }
+            .subscribeOn(Schedulers.io())
             .Q(AssignmentErrorCode.PROJECT_COMPLAINTS_SAVE.wrapCompletable())
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways
 
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint
-import wf.Single
+import io.reactivex.Single
 
 interface ProjectComplaintsApiRequests {
     /**

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways
 
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint
-import wf.Completable
-import wf.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface ProjectComplaintsRepository {
     fun saveComplaints(complaints: List<ProjectComplaint>): Completable

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors
 
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint
-import wf.Completable
-import wf.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface ProjectComplaintsInteractor {
     fun complaintsUpdates(projectId: Long): Observable<List<ProjectComplaint>>

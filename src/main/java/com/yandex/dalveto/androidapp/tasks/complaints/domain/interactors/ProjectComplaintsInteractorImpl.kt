@@ -12,10 +12,10 @@ import db.SandboxErrorCode
 import fa.ErrorReporter
 import jb.Optional
 import jb.toOptional
-import wf.Completable
-import wf.Observable
-import wf.Single
-import wg.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class ProjectComplaintsInteractorImpl(
@@ -85,13 +85,13 @@ class ProjectComplaintsInteractorImpl(
 
     private fun lastSyncTimestamp(): Single<Optional<Long>> {
         return Single.fromCallable { serviceRepository.lastProjectComplaintsSyncTs.toOptional() }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
     }
 
     private fun saveLastSyncTimestamp(): Completable {
         return Completable.fromAction {
             serviceRepository.saveLastProjectComplaintsSyncTs(dateTimeProvider.now())
-        }.subscribeOn(Schedulers.c())
+        }.subscribeOn(Schedulers.io())
     }
 
     /**

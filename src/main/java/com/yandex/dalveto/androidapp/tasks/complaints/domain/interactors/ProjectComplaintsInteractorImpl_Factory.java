@@ -5,19 +5,19 @@ import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectCom
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectComplaintsRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds ProjectComplaintsInteractorImpl from four providers. Every get() asks each provider
  * again, so the result shares its inputs only as far as the providers return shared objects.
  */
 public final class ProjectComplaintsInteractorImpl_Factory implements Factory {
-    private final Provider2 complaintsApiRequestsProvider;
-    private final Provider2 complaintsRepositoryProvider;
-    private final Provider2 dateTimeProvider;
-    private final Provider2 serviceRepositoryProvider;
+    private final Provider complaintsApiRequestsProvider;
+    private final Provider complaintsRepositoryProvider;
+    private final Provider dateTimeProvider;
+    private final Provider serviceRepositoryProvider;
 
     /**
      * Parameter order (api requests, repository, service repository, date time) differs from the
@@ -25,10 +25,10 @@ public final class ProjectComplaintsInteractorImpl_Factory implements Factory {
      * newInstance use.
      */
     public ProjectComplaintsInteractorImpl_Factory(
-            Provider2 complaintsApiRequestsProvider,
-            Provider2 complaintsRepositoryProvider,
-            Provider2 serviceRepositoryProvider,
-            Provider2 dateTimeProvider
+            Provider complaintsApiRequestsProvider,
+            Provider complaintsRepositoryProvider,
+            Provider serviceRepositoryProvider,
+            Provider dateTimeProvider
     ) {
         this.complaintsApiRequestsProvider = complaintsApiRequestsProvider;
         this.complaintsRepositoryProvider = complaintsRepositoryProvider;
@@ -37,10 +37,10 @@ public final class ProjectComplaintsInteractorImpl_Factory implements Factory {
     }
 
     public static ProjectComplaintsInteractorImpl_Factory create(
-            Provider2 complaintsApiRequestsProvider,
-            Provider2 complaintsRepositoryProvider,
-            Provider2 serviceRepositoryProvider,
-            Provider2 dateTimeProvider
+            Provider complaintsApiRequestsProvider,
+            Provider complaintsRepositoryProvider,
+            Provider serviceRepositoryProvider,
+            Provider dateTimeProvider
     ) {
         return new ProjectComplaintsInteractorImpl_Factory(complaintsApiRequestsProvider, complaintsRepositoryProvider, serviceRepositoryProvider, dateTimeProvider);
     }

@@ -9,9 +9,9 @@ import com.yandex.dalveto.androidapp.support.hints.HintController;
 import com.yandex.dalveto.androidapp.tasks.common.SortType;
 import com.yandex.dalveto.androidapp.tasks.common.tasklist.TasksListModel;
 
-import wf.b_2;
-import wf.c0_2;
-import wf.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 /**
  * Model behind the done-tasks list presenter.
@@ -24,13 +24,13 @@ public interface DoneTasksListModel extends TasksListModel {
     @Deprecated
     void applyFiltersAndSort(DoneFilterPrefs filterPrefs, SortType sortType);
 
-    t_2 getStateUpdates();
+    Observable getStateUpdates();
 
-    b_2 copyToClipboard(String text);
+    Completable copyToClipboard(String text);
 
     void onCleared();
 
-    c0_2 fetchPoolById(long poolId);
+    Single fetchPoolById(long poolId);
 
     DoneTaskListState createEmptyState();
 

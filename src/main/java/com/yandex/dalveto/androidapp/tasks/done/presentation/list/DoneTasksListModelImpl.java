@@ -45,13 +45,15 @@ import java.util.concurrent.atomic.AtomicReference;
 import ld.c_2;
 import ld.i_2;
 
-import u9.b_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
-import wf.b0_2;
-import wf.c0_2;
-import wf.t_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
-import wg.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Model for the done-tasks list. It turns filter, sort and assignment updates into list states. It
@@ -66,8 +68,8 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
      */
     private static final int INITIAL_TASKS_COUNT = 30;
 
-    private final b_2<DoneFilterPrefs> filters = b_2.e2();
-    private final b_2<SortType> sorts = b_2.e2();
+    private final BehaviorRelay<DoneFilterPrefs> filters = BehaviorRelay.create();
+    private final BehaviorRelay<SortType> sorts = BehaviorRelay.create();
     private final AtomicReference<DoneTasksFilters> latestFilter = new AtomicReference<>();
     private final AtomicReference<SortType> latestSort = new AtomicReference<>();
     private final AtomicReference<CloseableList<DoneCursorData>> latestDoneData = new AtomicReference<>();
@@ -148,8 +150,8 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     }
 
     @NonNull
-    private static Executor createExecutor(@NonNull final b0_2 scheduler) {
-        final b0_2.c_2 workerScheduler = scheduler.b();
+    private static Executor createExecutor(@NonNull final Scheduler scheduler) {
+        final Scheduler.Worker workerScheduler = scheduler.b();
         // Fails with NullPointerException when the executor is created, not on its first use.
         Objects.requireNonNull(workerScheduler);
         // Each Runnable given to this Executor goes to workerScheduler's b method.
@@ -157,12 +159,12 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     }
 
     @NonNull
-    private c0_2<CloseableList<DoneCursorData>> getDoneData(@NonNull final DoneItemsLoader.LoadOptions loadOptions) {
-        return c0_2.merge(
+    private Single<CloseableList<DoneCursorData>> getDoneData(@NonNull final DoneItemsLoader.LoadOptions loadOptions) {
+        return Single.merge(
                 assignmentManager.actualizePostAcceptAssignments(),
                 assignmentManager.updateExpiredAssignments()
         )
-                .c0(a_2.c())
+                .c0(Schedulers.io())
                 .A()
                 .O()
                 .l(assignmentProvider.loadDoneItemsFromStorage(loadOptions))
@@ -171,10 +173,10 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     }
 
     @NonNull
-    private t_2<CloseableList<DoneCursorData>> getDoneDataUpdates() {
+    private Observable<CloseableList<DoneCursorData>> getDoneDataUpdates() {
         // Load options depend only on the current filter and sort. An assignment update event only
         // triggers a reload, and its value is ignored.
-        return t_2.w(
+        return Observable.w(
                 getFiltersUpdates(),
                 getSortUpdates(),
                 getTaskUpdates(),
@@ -183,7 +185,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     }
 
     @NonNull
-    private t_2<DoneTasksFilters> getFiltersUpdates() {
+    private Observable<DoneTasksFilters> getFiltersUpdates() {
         return filters.X0(
                 doneFilters -> new DoneTasksFilters(
                         doneFilters.getShowSubmitting(true),
@@ -203,7 +205,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     }
 
     @NonNull
-    private t_2<HintUpdateData> getHintUpdates() {
+    private Observable<HintUpdateData> getHintUpdates() {
         return tooltipsInteractor.hintUpdates(
                 HintsEvent.HINT_EXPIRED_TASK,
                 HintsEvent.HINT_REJECTED_TASK,
@@ -211,7 +213,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     }
 
     @NonNull
-    private t_2<SortType> getSortUpdates() {
+    private Observable<SortType> getSortUpdates() {
         return sorts
                 .m0(sortType -> {
                     // Compared by identity, which is enough for a type used in a switch. The first
@@ -238,7 +240,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     }
 
     @NonNull
-    private t_2<AssignmentUpdateEvent> getTaskUpdates() {
+    private Observable<AssignmentUpdateEvent> getTaskUpdates() {
         return assignmentUpdatesRepository.updates();
     }
 
@@ -264,7 +266,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     }
 
     @Override
-    public wf.b_2 copyToClipboard(final String textForCopy) {
+    public Completable copyToClipboard(final String textForCopy) {
         return clipboardService.copyToClipboard("assignmentId", textForCopy);
     }
 
@@ -280,8 +282,8 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
         p_2<DoneCursorData> pagedList = new p_2.b_2<>(
                 new EmptyDoneDataSource(),
                 buildPagedListConfig())
-                .b(createExecutor(a_2.c()))
-                .c(createExecutor(yf.a_2.a()))
+                .b(createExecutor(Schedulers.io()))
+                .c(createExecutor(AndroidSchedulers.mainThread()))
                 .a();
 
         return new DoneTaskListState(pagedList, false);
@@ -294,7 +296,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     }
 
     @Override
-    public c0_2<TaskSuitePool> fetchPoolById(final long poolId) {
+    public Single<TaskSuitePool> fetchPoolById(final long poolId) {
         return taskSuitePoolProvider.provideLocalOrRemoteRx(poolId);
     }
 
@@ -310,8 +312,8 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
 
     @NonNull
     @Override
-    public t_2<DoneTaskListState> getStateUpdates() {
-        return t_2
+    public Observable<DoneTaskListState> getStateUpdates() {
+        return Observable
                 .v(
                         getDoneDataUpdates(),
                         getHintUpdates(),
@@ -337,7 +339,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     }
 
     @NonNull
-    private t_2<p_2<DoneCursorData>> toPagedList(final DoneModelSource doneModelSource) {
+    private Observable<p_2<DoneCursorData>> toPagedList(final DoneModelSource doneModelSource) {
         final DoneItemsDataSource doneItemsDataSource = new DoneItemsDataSource(
                 doneModelSource,
                 tasksCount -> initialTasksCount = Math.max(tasksCount, initialTasksCount),
@@ -347,8 +349,8 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
         final DoneItemsSourceFactory dataSourceFactory = new DoneItemsSourceFactory(doneItemsDataSource);
 
         return new a0_2<>(dataSourceFactory, buildPagedListConfig())
-                .c(yf.a_2.a())
-                .b(a_2.c())
+                .c(AndroidSchedulers.mainThread())
+                .b(Schedulers.io())
                 .a();
     }
 }

@@ -14,36 +14,36 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.Too
 
 import ld.c_2;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DoneTasksListModelImpl from eleven providers. Each get() call creates a new instance and
  * asks every provider again for its dependency.
  */
-public final class DoneTasksListModelImpl_Factory implements e_2 {
-    private final a_2 assignmentProvider;
+public final class DoneTasksListModelImpl_Factory implements Factory {
+    private final Provider assignmentProvider;
 
-    private final a_2 assignmentManagerProvider;
+    private final Provider assignmentManagerProvider;
 
-    private final a_2 assignmentUpdatesRepositoryProvider;
+    private final Provider assignmentUpdatesRepositoryProvider;
 
-    private final a_2 workerManagerProvider;
+    private final Provider workerManagerProvider;
 
-    private final a_2 taskSuitePoolProvider;
+    private final Provider taskSuitePoolProvider;
 
-    private final a_2 tooltipsInteractorProvider;
+    private final Provider tooltipsInteractorProvider;
 
-    private final a_2 clipboardServiceProvider;
+    private final Provider clipboardServiceProvider;
 
-    private final a_2 localizationServiceProvider;
+    private final Provider localizationServiceProvider;
 
-    private final a_2 appInstallsInteractorProvider;
+    private final Provider appInstallsInteractorProvider;
 
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final a_2 languagesInteractorProvider;
+    private final Provider languagesInteractorProvider;
 
     /**
      * The providers are all the same type, so their order is not checked when compiled. provider
@@ -51,7 +51,7 @@ public final class DoneTasksListModelImpl_Factory implements e_2 {
      * provider and ending with the languages interactor. Swapping two of them compiles but fails
      * in the casts in get().
      */
-    public DoneTasksListModelImpl_Factory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9, a_2 provider10, a_2 provider11) {
+    public DoneTasksListModelImpl_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11) {
         this.assignmentProvider = provider;
         this.assignmentManagerProvider = provider2;
         this.assignmentUpdatesRepositoryProvider = provider3;
@@ -65,7 +65,7 @@ public final class DoneTasksListModelImpl_Factory implements e_2 {
         this.languagesInteractorProvider = provider11;
     }
 
-    public static DoneTasksListModelImpl_Factory create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9, a_2 provider10, a_2 provider11) {
+    public static DoneTasksListModelImpl_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11) {
         return new DoneTasksListModelImpl_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 

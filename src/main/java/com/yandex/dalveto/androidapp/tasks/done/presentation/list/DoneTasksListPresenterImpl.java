@@ -17,7 +17,7 @@ import errorcodes.SandboxErrorCode;
 
 import org.jetbrains.annotations.NotNull;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasksListView, DoneTasksListModel> implements DoneTasksListPresenter {
 
@@ -59,7 +59,7 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
         add(
                 model.copyToClipboard(id)
                         .q(requireView().getLoadingViewSwitcher().asCompletableTransformer())
-                        .N(a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .f(
                                 () -> ifViewPresent(DoneTasksListView::showCopyIdSucceed),
                                 throwable -> handleError(throwable, SandboxErrorCode.DONE_TASK_COPY_ID)
@@ -89,7 +89,7 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
         // delivered only if a view is still present.
         add(model.fetchPoolById(requesterId)
                 .compose(requireView().getLoadingViewSwitcher().asSingleTransformer())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(pool -> TaskLightInfo.from(pool, taskId))
                 .subscribe(
                         taskLightInfo -> ifViewPresent(view -> view.startDoneTaskActivity(taskLightInfo)),
@@ -117,7 +117,7 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
         // Both paths report under the same code.
         add(
                 getDataUpdates(pagingRequests -> model.getStateUpdates())
-                        .d1(a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 uiDataState -> {
                                     if (uiDataState.isSuccess()) {
@@ -152,7 +152,7 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
         add(model.fetchPoolById(requesterId)
                 .map(pool -> model.getMessageData(pool, requesterName))
                 .compose(requireView().getLoadingViewSwitcher().asSingleTransformer())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         messageData -> ifViewPresent(view -> view.startWriteMessageView(messageData)),
                         throwable -> handleError(throwable, SandboxErrorCode.DONE_TASK_WRITE_TO_REQUESTER)

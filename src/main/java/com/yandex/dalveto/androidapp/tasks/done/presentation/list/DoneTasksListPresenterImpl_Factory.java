@@ -1,16 +1,16 @@
 package com.yandex.dalveto.androidapp.tasks.done.presentation.list;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter from the model the provider supplies. Nothing is cached here.
  */
-public final class DoneTasksListPresenterImpl_Factory implements e_2 {
-  private final a_2 modelProvider;
+public final class DoneTasksListPresenterImpl_Factory implements Factory {
+  private final Provider modelProvider;
 
-  public DoneTasksListPresenterImpl_Factory(a_2 modelProvider) {
+  public DoneTasksListPresenterImpl_Factory(Provider modelProvider) {
     this.modelProvider = modelProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DoneTasksListPresenterImpl_Factory implements e_2 {
   }
 
   public static DoneTasksListPresenterImpl_Factory create(
-      a_2 modelProvider) {
+      Provider modelProvider) {
     return new DoneTasksListPresenterImpl_Factory(modelProvider);
   }
 

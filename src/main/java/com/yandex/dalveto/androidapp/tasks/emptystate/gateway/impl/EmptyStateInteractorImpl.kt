@@ -7,22 +7,22 @@ import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.tasks.emptystate.EmptyStateReason
 import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.EmptyStateInteractor
 import qb.CacheMode
-import wf.c0_2
+import io.reactivex.Single
 
 internal class EmptyStateInteractorImpl(
     private val fiscalInteractor: FiscalInteractor,
 ) : EmptyStateInteractor {
 
-    override fun getEmptyStateReason(): c0_2<EmptyStateReason> = checkVerificationEmptyStateReason()
+    override fun getEmptyStateReason(): Single<EmptyStateReason> = checkVerificationEmptyStateReason()
 
     /**
      * Workers who are not suspicious get NO_REASON at once, with no fiscal status request.
      */
-    override fun getEmptyStateReasonIfUserSuspicious(worker: Worker): c0_2<EmptyStateReason> =
+    override fun getEmptyStateReasonIfUserSuspicious(worker: Worker): Single<EmptyStateReason> =
         if (worker.isWorkerSuspicious()) {
             getEmptyStateReason()
         } else {
-            c0_2.just(EmptyStateReason.NO_REASON)
+            Single.just(EmptyStateReason.NO_REASON)
         }
 
     override fun canBeProccessedWithEmptyScreen(reason: EmptyStateReason): Boolean = reason != EmptyStateReason.NO_REASON
@@ -31,7 +31,7 @@ internal class EmptyStateInteractorImpl(
      * The order sets priority: both verification checks come before the self-employed EULA check,
      * so a worker needing both sees VERIFICATION_NEEDED. Any other status gives NO_REASON.
      */
-    private fun checkVerificationEmptyStateReason(): c0_2<EmptyStateReason> =
+    private fun checkVerificationEmptyStateReason(): Single<EmptyStateReason> =
         fiscalIdentificationStatus().map { status ->
             when {
                 status.verificationStatus == VerificationStatus.REQUIRED -> EmptyStateReason.VERIFICATION_NEEDED

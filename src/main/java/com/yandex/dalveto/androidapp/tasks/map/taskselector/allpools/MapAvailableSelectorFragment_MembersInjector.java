@@ -7,9 +7,9 @@ import com.yandex.dalveto.androidapp.preferences.WorkerPrefs;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.MapViewFragment_MembersInjector;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's fields from providers; the fields are set directly, so they must not be

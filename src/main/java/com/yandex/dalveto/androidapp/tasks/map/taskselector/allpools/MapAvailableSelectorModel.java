@@ -23,11 +23,11 @@ import fa.a_2;
 import java.math.BigDecimal;
 import java.util.Collection;
 
-import wf.Completable;
-import wf.Single;
-import wf.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
-import wg.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The fields below are filled by workerComponent.inject and are null until the constructor has run
@@ -75,7 +75,7 @@ public class MapAvailableSelectorModel extends MapSelectorModel<MapAvailableTask
     public Completable setPoolIds(Collection<Long> poolIds, boolean forceClearContext) {
         tasksFetcher.setPoolIds(poolIds);
         if (forceClearContext) {
-            return Completable.p();
+            return Completable.complete();
         }
         return selectionContextRepository.clearSelectionContext();
     }
@@ -86,7 +86,7 @@ public class MapAvailableSelectorModel extends MapSelectorModel<MapAvailableTask
      */
     public Single<Source> getSource() {
         return Single.fromCallable(() -> sourceTrackingPrefs.getSource())
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

@@ -8,9 +8,9 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.Too
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.TaskSelectionContextRepository;
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.ProjectComplaintsInteractor;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the model's package-visible fields; called from the model's constructor through

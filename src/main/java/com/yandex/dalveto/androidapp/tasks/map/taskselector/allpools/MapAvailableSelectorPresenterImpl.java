@@ -20,13 +20,15 @@ import java.util.Collections;
 
 import uc.AppBarNotification;
 
-import wf.Observable;
+import io.reactivex.Observable;
 
-import zf.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import fa.ErrorReporter;
 
 import mb.DecimalConverter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Map task selector presenter for all available pools. It adds a minimum-reward filter on top of
@@ -92,15 +94,15 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
     @Override
     public void onPoolIdsRestored(Collection<Long> poolIds, boolean wasViewCreatedFirstTime) {
         add(model.setPoolIds(poolIds, wasViewCreatedFirstTime)
-                .N(yf.a_2.a())
-                .f(dg.a_2.c, throwable -> onInitPoolsError(throwable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .f(Functions.c, throwable -> onInitPoolsError(throwable))
         );
     }
 
     @Override
     public void onViewDestroyed() {
         super.onViewDestroyed();
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
@@ -120,7 +122,7 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
         // a ClassCastException is raised. The notification can be hidden more than once per
         // request, so repeated hides must be harmless.
         return fetchRequest
-                .d1(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m0(it -> {
                     updateZoomHint((MapFetchResult) it);
                     appBarNotification.hide();

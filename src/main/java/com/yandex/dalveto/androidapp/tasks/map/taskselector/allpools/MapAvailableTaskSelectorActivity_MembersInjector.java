@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.tasks.map.taskselector.allpools;
 import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepository;
 import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNotificationsInteractor;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the activity's two injected fields directly, so those fields must stay visible within

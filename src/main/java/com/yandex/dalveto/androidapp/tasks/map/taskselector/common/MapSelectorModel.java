@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.map.taskselector.common;
 
-import ah.Unit;
+import kotlin.Unit;
 
 import android.util.LongSparseArray;
 
@@ -40,13 +40,13 @@ import java.util.Set;
 
 import rb.NetworkManager;
 
-import wf.Completable;
-import wf.Maybe;
-import wf.Observable;
-import wf.ObservableSource;
-import wf.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
-import wg.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base model for the map task selector. P is the fetcher type. Each instance owns its own pins,
@@ -101,7 +101,7 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
     public abstract Observable zoomHintUpdates();
 
     public Observable geoPushHintUpdates() {
-        return Observable.r0();
+        return Observable.empty();
     }
 
     public boolean isWorkerBlocked() {
@@ -172,7 +172,7 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
      * combiner returns a Single for each pair of inputs.
      */
     public Observable processTailItemsUpdates(List<TaskSuiteMetaInfo> taskSuiteMetaInfoList) {
-        Observable<List> rawItems = Observable.v(
+        Observable<List> rawItems = Observable.combineLatest(
                 Single.fromCallable(() -> collectMetaInfoPoolIds(taskSuiteMetaInfoList))
                         .flatMap(tasksFetcher::fetchTaskSuiteItemData)
                         .toObservable(),
@@ -186,7 +186,7 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
     }
 
     public Observable refillAdapterWithItemsOnUpdates(List<BalloonTaskSuite> taskSuites) {
-        Observable<List> rawItems = Observable.v(
+        Observable<List> rawItems = Observable.combineLatest(
                 Single.fromCallable(() -> collectBalloonPoolIds(taskSuites))
                         .flatMap(tasksFetcher::fetchTaskSuiteItemData)
                         .toObservable(),
@@ -203,7 +203,7 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
     }
 
     public Completable requestActiveAdapterUpdate() {
-        return Completable.G(mapListModel::invalidate).S(a_2.c());
+        return Completable.fromAction(mapListModel::invalidate).subscribeOn(Schedulers.io());
     }
 
     public Completable resetListData() {

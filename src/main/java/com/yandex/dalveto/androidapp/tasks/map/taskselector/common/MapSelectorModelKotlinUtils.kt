@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.tasks.map.pin.item.PinTaskSuiteItemDataView
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.TaskFetcherData
 import d0.v_2
 import vg.f_2
-import wf.Observable
+import io.reactivex.Observable
 
 /**
  * Items with no pin mapping are dropped without any error, so the result can be shorter than list.

@@ -70,29 +70,29 @@ import org.jetbrains.annotations.NotNull;
 
 import observables.ConnectableObservable;
 
-import relays.BehaviorRelay;
-import relays.PublishRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import appbar.AppBarNotification;
 
 import geo.Bounds;
 import geo.GeoPoint;
 
-import reactive.Completable;
-import reactive.Maybe;
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import subjects.CompletableSubject;
-import subjects.SingleSubject;
+import io.reactivex.subjects.CompletableSubject;
+import io.reactivex.subjects.SingleSubject;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
-import disposables.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Base presenter for the map task selector: keeps pins, the bottom-sheet list, zoom hints and task

@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTas
 import db.ErrorEvent
 import uc.AppBarNotification
 import vd.GeoPoint
-import wf.Observable
+import io.reactivex.Observable
 
 /**
  * Internal, so only code in the same module can implement or call this view contract.

@@ -81,7 +81,12 @@ import timber.log.Timber
 import toasts.ToastMessages
 import utils.unsafeLazy
 import views.setVisible
-import wf.t_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import com.jakewharton.rxrelay2.PublishRelay
 
 abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragment(), MapSelectorView,
         MaterialSearchView.SearchViewListener, MaterialSearchView.OnQueryTextListener {
@@ -102,7 +107,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
 
     private lateinit var viewPool: PrefetchRecycledViewPool
 
-    private val subscriptions = zf.b_2()
+    private val subscriptions = CompositeDisposable()
 
     private var isAnimationPending: Boolean = false
 
@@ -116,14 +121,14 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     private lateinit var recyclerView: RecyclerViewWithHeightConsumer
     private lateinit var mapTooltipsManager: MapTooltipsManager
 
-    private val adapterUpdates = xg.a_2.e2<Unit>()
+    private val adapterUpdates = BehaviorSubject.create<Unit>()
     private val pinUpdateCommands = f0.a_2.k2<PinUpdateCommand>()
-    private val controlClickEvents = u9.c_2.e2<ControlClickEvent>()
+    private val controlClickEvents = PublishRelay.create<ControlClickEvent>()
 
     /**
      * Wraps the map-pins executor; pin lookup and creation for add, remove and repaint share it.
      */
-    private val pinsUpdateSingleScheduler = wg.a_2.b(AppExecutors.getMapPinsExecutor())
+    private val pinsUpdateSingleScheduler = Schedulers.from(AppExecutors.getMapPinsExecutor())
     /**
      * Throws IllegalArgumentException until setupDependencies has run createPresenter.
      */
@@ -228,7 +233,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
         }
 
         val hintController = StandardHintController(tooltipsInteractor)
-        mapTooltipsManager = MapTooltipsManager(this, hintController, controlClickEvents.M0())
+        mapTooltipsManager = MapTooltipsManager(this, hintController, controlClickEvents.hide())
 
         // Runs before initList, which reads presenter.previewTaskAction() and
         // showInstructionAction() for the header delegate.
@@ -244,7 +249,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
         presenter.onViewCreated()
 
         val mapViewObservable = initializationRx()
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
 
         // When the map view is ready, camera and tap listeners are attached, then a supplier sized
         // by mapPinSize is handed to the presenter.
@@ -284,7 +289,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
         // and refills pins through addPinsToMap.
         viewPool.terminate()
         presenter.onViewDestroyed()
-        subscriptions.e()
+        subscriptions.clear()
         pins.clear()
         super.onDestroyView()
     }
@@ -295,7 +300,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
         // height is the fragment root height and listHeight the reported list height;
         // requireView() throws if there is no view.
         val resizeObservable = recyclerView.requestHeightObservable()
-                .d1(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
 
         vg.h_2.j(
                 resizeObservable,
@@ -323,9 +328,9 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                 // pins of a command are applied two at a time, one pair every 24 ms
                 .J { command ->
 
-                    t_2.Z1(
-                            t_2.L0(command.pins).j(2),
-                            t_2.Q0(24L, TimeUnit.MILLISECONDS),
+                    Observable.Z1(
+                            Observable.fromIterable(command.pins).j(2),
+                            Observable.Q0(24L, TimeUnit.MILLISECONDS),
                             { pinsBatch: List<TaskSuitePin<*>>, _: Long ->
                                 Runnable {
                                     pinsBatch.forEach { pin ->
@@ -340,7 +345,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                     )
 
                 }
-                .d1(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .let { intervalUpdatesObservable ->
 
                     vg.h_2.j(
@@ -687,8 +692,8 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     }
 
     override fun repaintPinsOnMap(toRepaint: List<TaskSuitePinData>) {
-        t_2.L0(toRepaint)
-                .E1(pinsUpdateSingleScheduler)
+        Observable.fromIterable(toRepaint)
+                .subscribeOn(pinsUpdateSingleScheduler)
                 .y0 {
                     // Repainting leaves the pins list untouched; only the map drawing of found
                     // pins changes.
@@ -729,8 +734,8 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     }
 
     override fun removePinsFromMap(toRemove: List<TaskSuitePinData>) {
-        t_2.L0(toRemove)
-                .E1(pinsUpdateSingleScheduler)
+        Observable.fromIterable(toRemove)
+                .subscribeOn(pinsUpdateSingleScheduler)
                 .y0 {
                     findPinWithEqualData(
                             pins,
@@ -755,8 +760,8 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                 }
     }
 
-    override fun adapterUpdates(): t_2<Unit> {
-        return adapterUpdates.M0()
+    override fun adapterUpdates(): Observable<Unit> {
+        return adapterUpdates.hide()
     }
 
     override fun getLoadingIndicator(): AppBarNotification {
@@ -764,8 +769,8 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     }
 
     override fun addPinsToMap(toAdd: List<TaskSuitePinData>) {
-        t_2.L0(toAdd)
-                .E1(pinsUpdateSingleScheduler)
+        Observable.fromIterable(toAdd)
+                .subscribeOn(pinsUpdateSingleScheduler)
                 .X0 {
                     it.createPin(
                             context = context,
@@ -872,7 +877,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     override fun setListAdapterAndDecoration(newAdapterMode: MapListModel.Mode) {
 
         removeAllDecorationsFromRecyclerView()
-        adapterUpdates.e(Unit)
+        adapterUpdates.onNext(Unit)
 
         // getValue throws NoSuchElementException for a mode with no entry; only SEARCH and DEFAULT
         // are put in initListAdapterModes, which must have run first.
@@ -896,14 +901,14 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     private fun findPinWithEqualData(
             uiPins: Iterable<TaskSuitePin<out TaskSuitePinData>>,
             pinData: TaskSuitePinData
-    ): t_2<TaskSuitePin<out TaskSuitePinData>> {
+    ): Observable<TaskSuitePin<out TaskSuitePinData>> {
         uiPins.forEach {
             if (it.data == pinData) {
-                return t_2.T0(it)
+                return Observable.just(it)
             }
         }
 
-        return t_2.r0()
+        return Observable.empty()
     }
 
     /**

@@ -76,32 +76,36 @@ import com.yandex.dalveto.androidapp.workspace.views.map.MapViewImpl;
 
 import h.d.b.c;
 
-import j.b.d0;
-import j.b.n0.b;
-import j.b.v;
-import j.b.y0.a;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extends MapViewImpl
         implements MapSelectorView, MaterialSearchView.SearchViewListener, MaterialSearchView.OnQueryTextListener {
 
     private static final float TOUCH_INTECEPT_AREA_WIDTH = 20;
 
-    private final a<Object> adapterUpdates = a.g();
+    private final BehaviorSubject<Object> adapterUpdates = BehaviorSubject.g();
     private final Object nothing = new Object();
     private final BufferRelay<PinUpdateCommand> pinUpdateCommands = BufferRelay.create();
 
-    private final b subscriptions = new b();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final c<ControlClickEvent> controlClickEvents = c.f();
     private final List<TaskSuitePin<? extends TaskSuitePinData>> pins = new ArrayList<>();
 
     // _ Используем Executor для работы с пинами в сингл-потоке
-    private final d0 pinsUpdateSingleScheduler = j.b.x0.a.b(AppExecutors.getMapPinsExecutor());
+    private final Scheduler pinsUpdateSingleScheduler = Schedulers.b(AppExecutors.getMapPinsExecutor());
     private final Map<MapListModel.Mode, ModeConfiguration> modes = new EnumMap<>(MapListModel.Mode.class);
 
     @Nullable
@@ -152,7 +156,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
         addView(transparentBackgroundLoadingView);
     }
 
-    private void add(j.b.n0.c disposable) {
+    private void add(Disposable disposable) {
         subscriptions.b(disposable);
     }
 
@@ -185,16 +189,16 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
      * This is a linear scan that stops at the first pin whose data is equal. If several pins hold
      * equal data, only the first is returned. With no match, the result is empty.
      */
-    private v<TaskSuitePin<? extends TaskSuitePinData>> findPinWithEqualData(
+    private Observable<TaskSuitePin<? extends TaskSuitePinData>> findPinWithEqualData(
             Iterable<TaskSuitePin<? extends TaskSuitePinData>> pins,
             TaskSuitePinData taskSuitePinData
     ) {
         for (TaskSuitePin<? extends TaskSuitePinData> pin : pins) {
             if (pin.getData().equals(taskSuitePinData)) {
-                return v.just(pin);
+                return Observable.just(pin);
             }
         }
-        return v.empty();
+        return Observable.empty();
     }
 
     private int getCardCornerRadius() {
@@ -349,7 +353,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
     }
 
     @Override
-    public v<Object> adapterUpdates() {
+    public Observable<Object> adapterUpdates() {
         return adapterUpdates.hide();
     }
 
@@ -358,14 +362,14 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
         // addPinsToMap, removePinsFromMap and repaintPinsOnMap all subscribe on
         // pinsUpdateSingleScheduler, and the pins list is read and changed only inside those
         // chains. Any new access to pins must stay on that scheduler.
-        add(v.fromIterable(pinDatas).subscribeOn(pinsUpdateSingleScheduler)
+        add(Observable.fromIterable(pinDatas).subscribeOn(pinsUpdateSingleScheduler)
             .map(data -> data.createPin(getContext(), this))
             .toList()
             .doOnSuccess(pins -> {
                 this.pins.addAll(pins);
                 pinUpdateCommands.accept(new PinUpdateCommand(PinUpdateCommand.ADD_PINS, pins));
             })
-            .subscribe(j.b.q0.b.a.g(), h.g.a.b.b.a::e)
+            .subscribe(Functions.g(), h.g.a.b.b.a::e)
         );
     }
 
@@ -551,24 +555,24 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
 
         // Each attach creates new subscriptions. They are collected in subscriptions, which
         // onDetachedFromWindow acts on.
-        add(initializationRx().observeOn(j.b.m0.b.a.a())
+        add(initializationRx().observeOn(AndroidSchedulers.a())
                 .doOnSuccess(this::addMapViewListeners)
                 .map(map -> new RegionVisibilityInfoSupplier(map, getMapPinSize()))
                 .subscribe(regionVisibilityInfoProjectionSupplier -> {
                     if (presenter != null) {
                         presenter.onRegionSupplierInitialized(regionVisibilityInfoProjectionSupplier);
                     }
-                }, j.b.q0.b.a.g()));
+                }, Functions.g()));
 
         // Commands run one after another in arrival order. Each command's pins are taken in groups
         // of two, and each group is paired with a 24 ms interval tick. For example, 7 pins become
-        // groups of 2, 2, 2 and 1, spread over about 96 ms. The map step only builds a Runnable;
+        // groups of 2, 2, 2 and 1, spread over about 96 ms. The map step only builds BehaviorSubject Runnable;
         // it is run after observeOn, so addPins, removePins and repaintPins execute on that
         // scheduler rather than the pin scheduler.
         add(pinUpdateCommands.concatMap(command ->
-                v.zip(
-                    v.fromIterable(command.pins).buffer(2),
-                    v.interval(24L, TimeUnit.MILLISECONDS),
+                Observable.zip(
+                    Observable.fromIterable(command.pins).buffer(2),
+                    Observable.interval(24L, TimeUnit.MILLISECONDS),
                     (TaskSuitesPage, timer) -> TaskSuitesPage
                 ).<Runnable>map(pins -> {
                     switch (command.commandType) {
@@ -577,7 +581,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
                         case PinUpdateCommand.REPAINT_PINS: return () -> repaintPins(pins);
                         default: throw new IllegalStateException("Unknown commandType: " + command.commandType);
                     }
-                })).observeOn(j.b.m0.b.a.a())
+                })).observeOn(AndroidSchedulers.a())
                 .subscribe(Runnable::run, h.g.a.b.b.a::e));
     }
 
@@ -629,7 +633,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
         if (presenter != null && recyclerView != null) {
             presenter.onResume();
             add(recyclerView.requestHeightObservable()
-                    .observeOn(j.b.m0.b.a.a())
+                    .observeOn(AndroidSchedulers.a())
                     .subscribe(recyclerViewHeight -> {
                         presenter.onListSizeChanged(getHeight(), recyclerViewHeight);
                     }, h.g.a.b.b.a::e)
@@ -679,7 +683,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
     public void removePinsFromMap(List<TaskSuitePinData> pinDatas) {
         // Data with no matching pin is dropped by the flatMap, so the REMOVE command carries only
         // pins that were actually found.
-        add(v.fromIterable(pinDatas)
+        add(Observable.fromIterable(pinDatas)
                 .subscribeOn(pinsUpdateSingleScheduler)
                 .flatMap(data -> this.findPinWithEqualData(pins, data))
                 .toList()
@@ -687,7 +691,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
                     pins.removeAll(pinsToRemove);
                     pinUpdateCommands.accept(new PinUpdateCommand(PinUpdateCommand.REMOVE_PINS, pinsToRemove));
                 })
-                .subscribe(j.b.q0.b.a.g(), h.g.a.b.b.a::e));
+                .subscribe(Functions.g(), h.g.a.b.b.a::e));
     }
 
     @Override
@@ -699,12 +703,12 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
     public void repaintPinsOnMap(List<TaskSuitePinData> pinDatas) {
         // Repainting leaves the pins list unchanged; it only queues a REPAINT command for pins
         // that are already known.
-        add(v.fromIterable(pinDatas)
+        add(Observable.fromIterable(pinDatas)
                 .subscribeOn(pinsUpdateSingleScheduler)
                 .flatMap(pinData -> this.findPinWithEqualData(pins, pinData))
                 .toList()
                 .doOnSuccess(pinsToRepaint -> pinUpdateCommands.accept(new PinUpdateCommand(PinUpdateCommand.REPAINT_PINS, pinsToRepaint)))
-                .subscribe(j.b.q0.b.a.g(), h.g.a.b.b.a::e));
+                .subscribe(Functions.g(), h.g.a.b.b.a::e));
     }
 
     @Override

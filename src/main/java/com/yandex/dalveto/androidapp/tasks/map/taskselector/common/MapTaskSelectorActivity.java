@@ -14,6 +14,8 @@ import com.yandex.dalveto.androidapp.BaseWorkerActivity;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.permissions.ActivityPermissionsRequester;
 import com.yandex.dalveto.androidapp.utils.ActivityUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Base for map task selector screens. Subclasses name the layout and the id of the selector view
@@ -110,9 +112,9 @@ public abstract class MapTaskSelectorActivity<V extends MapSelectorViewImpl<? ex
         // Fine location is requested once; a grant calls view.onLocationPermissionsGranted.
         new ActivityPermissionsRequester(this)
                 .requestOnce(Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(io.b.a.b.a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(view::onLocationPermissionsGranted, io.b.e.b.a_2.b());
+                .a(view::onLocationPermissionsGranted, Functions.b());
     }
 
     @Override

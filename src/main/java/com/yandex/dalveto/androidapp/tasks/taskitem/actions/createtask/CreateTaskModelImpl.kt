@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager
 import va.a_2
 import va.e_2
-import wf.c0_2
+import io.reactivex.Single
 
 /**
  * Thin adapter: the three Rx methods forward their arguments unchanged to TaskSuitePoolsManager
@@ -16,14 +16,14 @@ class CreateTaskModelImpl(
         private val taskSuitePoolsManager: TaskSuitePoolsManager
 ) : CreateTaskModel {
 
-    override fun createAssignment(pool: TaskSuitePool, taskSuiteId: String?, reservation: Boolean): c0_2<*> =
+    override fun createAssignment(pool: TaskSuitePool, taskSuiteId: String?, reservation: Boolean): Single<*> =
             taskSuitePoolsManager.createAssignment(pool, taskSuiteId, reservation)
 
-    override fun loadAssignmentsCount(projectId: Long): c0_2<*> {
+    override fun loadAssignmentsCount(projectId: Long): Single<*> {
         return taskSuitePoolsManager.loadAssignmentsCount(projectId)
     }
 
-    override fun updateProjectQuota(projectId: Long): c0_2<*> {
+    override fun updateProjectQuota(projectId: Long): Single<*> {
         return taskSuitePoolsManager.fetchProjectQuotaRx(projectId)
     }
 

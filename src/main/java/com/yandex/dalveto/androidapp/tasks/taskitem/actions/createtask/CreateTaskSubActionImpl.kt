@@ -20,10 +20,10 @@ import va.RetentionEvent.FIRST_MAP_ASSIGNMENT
 import va.RetentionEvent.FIRST_NONMAP_ASSIGNMENT
 import va.RetentionEvent.FIRST_REAL_ASSIGNMENT
 import va.RetentionEvent.FIRST_TRAINING_ASSIGNMENT
-import vg.addTo
-import vg.subscribeBy
-import yf.Schedulers
-import zf.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 internal open class CreateTaskSubActionImpl(
     private val view: CreateTaskView,

@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.tasks.taskitem.actions.createtask
 
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskModel
-import zf.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Submits the assignment with no answers; on success the caller gets its own input back.
  */
 internal class SubmitTaskSubActionImpl(
     private val submitModel: SubmitTaskModel,
-    private val subscriptions: b_2,
+    private val subscriptions: CompositeDisposable,
 ) : SubmitTaskSubAction {
 
     override fun submitTask(

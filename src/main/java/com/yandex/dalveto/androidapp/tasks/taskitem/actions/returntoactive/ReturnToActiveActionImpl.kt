@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import db.SandboxErrorCode
 import vg.disposeBy
-import yf.Schedulers
-import zf.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class ReturnToActiveActionImpl(
         private val view: ReturnToActiveView,

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.taskitem.actions.returntoactive
 
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
-import wf.Completable
+import io.reactivex.Completable
 
 interface ReturnToActiveModel {
     /**

@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import fa.ErrorReporter
 import java.util.Collections
-import wf.Completable
-import wg.IoScheduler
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 class ReturnToActiveModelImpl(
         private val assignmentManager: AssignmentManager
@@ -20,7 +20,7 @@ class ReturnToActiveModelImpl(
         // fromAction defers the manager call until subscription, and subscribeOn moves it onto the
         // IO scheduler, off the caller's thread.
         return Completable.fromAction { assignmentManager.returnToActiveIfSubmitting(assignment) }
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
     }
 
 }

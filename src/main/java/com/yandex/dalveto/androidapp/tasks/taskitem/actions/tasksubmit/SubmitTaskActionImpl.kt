@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibility
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import db.SandboxErrorCode
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import rxkotlin.addTo
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SubmitTaskActionImpl(
     private val view: SubmitTaskView,

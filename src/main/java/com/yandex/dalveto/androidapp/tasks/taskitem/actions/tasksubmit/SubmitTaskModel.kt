@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit
 
 import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibility
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
-import reactive.Completable
+import io.reactivex.Completable
 
 interface SubmitTaskModel {
 

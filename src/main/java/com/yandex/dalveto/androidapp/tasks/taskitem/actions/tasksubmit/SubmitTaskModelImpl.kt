@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibilityCh
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.SolutionRepresentation
 import java.util.Collections
-import reactive.Completable
+import io.reactivex.Completable
 
 class SubmitTaskModelImpl(
     private val submitPossibilityChecker: SubmitPossibilityChecker,

@@ -4,8 +4,8 @@ import com.yandex.mapkit.map.CameraPosition;
 import com.yandex.dalveto.androidapp.utils.Optional;
 import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.entities.RegionOutput;
 
-import j.b.b;
-import j.b.v;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface OfflineCacheInteractor {
 
@@ -17,9 +17,9 @@ public interface OfflineCacheInteractor {
      * Maps camera positions to the nearest offline region; an empty Optional means no region
      * matched.
      */
-    v<Optional<RegionOutput>> findNearestRegion(v<CameraPosition> position);
+    Observable<Optional<RegionOutput>> findNearestRegion(Observable<CameraPosition> position);
 
-    v<com.yandex.runtime.Error> getErrors();
+    Observable<com.yandex.runtime.Error> getErrors();
 
-    v<Integer> getSuccessDownloads();
+    Observable<Integer> getSuccessDownloads();
 }

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.workspace.offlinecache.domain.interactors;
 import com.yandex.mapkit.offline_cache.OfflineCacheManager;
 import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.gateways.DistanceCalculator;
 
-import i.c.Factory;
+import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new interactor from whatever both providers return at that moment, so

@@ -9,7 +9,7 @@ import com.yandex.mapkit.map.MapObjectCollection;
 import com.yandex.mapkit.map.MapObjectTapListener;
 import com.yandex.dalveto.androidapp.workspace.services.map.MapServiceGeoObjectListener;
 
-import j.b.n0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Map;
 import java.util.Set;

@@ -10,7 +10,7 @@ import common.core.base.analytics.tracking.Analytics;
 import io.reactivex.Single;
 import io.reactivex.rxkotlin.SubscribersKt;
 
-import j.b.v;
+import io.reactivex.Observable;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DrawerTracker {
     private final DeviceOrientationService orienttationService;
-    private final v<TaskLightInfo> taskSuitePoolLightInfoUpdates;
+    private final Observable<TaskLightInfo> taskSuitePoolLightInfoUpdates;
 
-    public DrawerTracker(v<TaskLightInfo> taskSuitePoolLightInfoUpdates, DeviceOrientationService orienttationService) {
+    public DrawerTracker(Observable<TaskLightInfo> taskSuitePoolLightInfoUpdates, DeviceOrientationService orienttationService) {
         this.taskSuitePoolLightInfoUpdates = taskSuitePoolLightInfoUpdates;
         this.orienttationService = orienttationService;
     }

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.announcements.remote.common.domain.gateways
 
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Covers only the tracked-as-shown pair of RemoteAnnouncementsRepository.
@@ -10,7 +10,7 @@ interface RemoteAnnouncementsTrackedAsShownCachedRepository {
     /**
      * @param id A [RemoteAnnouncement.id]
      */
-    fun setAnnouncementTrackedAsShown(id: String): b_2
+    fun setAnnouncementTrackedAsShown(id: String): Completable
 
-    fun wasAnnouncementTrackedAsShown(id: String): c0_2<Boolean>
+    fun wasAnnouncementTrackedAsShown(id: String): Single<Boolean>
 }

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.announcements.remote.common.domain.interac
 
 import com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities.RemoteAnnouncementPresentation
 import com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities.RemoteAnnouncementType
-import wf.b_2
-import wf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Notify when some announcement is ready for showing.
@@ -19,7 +19,7 @@ interface RemoteAnnouncementInteractor {
      *
      * @param where register a new subscriber with a specific permission to see MobileAnnouncements with suitable type.
      */
-    fun <T : RemoteAnnouncementPresentation> announcementToShowUpdates(where: RemoteAnnouncementConverter<T>): t_2<*>
+    fun <T : RemoteAnnouncementPresentation> announcementToShowUpdates(where: RemoteAnnouncementConverter<T>): Observable<*>
 
     /**
      * Takes the announcement type together with the id, like every click method here.
@@ -27,7 +27,7 @@ interface RemoteAnnouncementInteractor {
     fun trackAnnouncementWasShown(
         announcementId: String,
         type: RemoteAnnouncementType
-    ): b_2
+    ): Completable
 
     /**
      * Notify that close button is clicked
@@ -37,7 +37,7 @@ interface RemoteAnnouncementInteractor {
     fun announcementCloseButtonClicked(
         announcementId: String,
         type: RemoteAnnouncementType
-    ): b_2
+    ): Completable
 
     /**
      * The hide flag has the same name as the DTO field that the converter maps to
@@ -47,7 +47,7 @@ interface RemoteAnnouncementInteractor {
         announcementId: String,
         shouldHideAnnouncementAfterTap: Boolean,
         type: RemoteAnnouncementType
-    ): b_2
+    ): Completable
 
     /**
      * Usually will should hide the announcement
@@ -56,5 +56,5 @@ interface RemoteAnnouncementInteractor {
         announcementId: String,
         shouldHideAnnouncementAfterTap: Boolean,
         type: RemoteAnnouncementType
-    ): b_2
+    ): Completable
 }

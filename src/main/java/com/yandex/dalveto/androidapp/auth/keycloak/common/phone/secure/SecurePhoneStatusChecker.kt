@@ -10,8 +10,8 @@ import errors.ErrorEvent
 import errors.SandboxErrorCode
 import exceptions.TolokaApiExceptions
 import reporting.ErrorReporter
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 internal class SecurePhoneStatusChecker(
     private val request: SecurePhoneStatusApi,
@@ -19,15 +19,15 @@ internal class SecurePhoneStatusChecker(
     private val smsDataParser: SmsDataParser
 ) {
 
-    fun check(phone: String): c0_2<Result> {
+    fun check(phone: String): Single<Result> {
         return process(request.fetchFor(phone))
     }
 
-    fun checkSaved(): c0_2<Result> {
+    fun checkSaved(): Single<Result> {
         return process(request.fetchSaved())
     }
 
-    fun change(phone: String): c0_2<Result> {
+    fun change(phone: String): Single<Result> {
         return process(request.changePhone(phone))
     }
 
@@ -36,7 +36,7 @@ internal class SecurePhoneStatusChecker(
      * failing is wrapped with KEYCLOAK_CHECK_SECURE_PHONE_STATUS. Swapping the two handlers would
      * wrap API errors before they could be mapped.
      */
-    private fun process(completable: b_2): c0_2<Result> {
+    private fun process(completable: Completable): Single<Result> {
         return completable
             .Z { confirmedResultOnSuccess() }
             .onErrorResumeNext {
@@ -50,7 +50,7 @@ internal class SecurePhoneStatusChecker(
     private fun <T> wrapExceptionCode() =
         SandboxErrorCode.KEYCLOAK_CHECK_SECURE_PHONE_STATUS.wrapSingleError<T>()
 
-    private fun mapApiErrorResult(cause: Throwable): c0_2<Result> {
+    private fun mapApiErrorResult(cause: Throwable): Single<Result> {
         val exception = TolokaApiExceptions.find(cause)
 
         // A null exception, meaning the cause is not a Dalveto API error, falls to else and is
@@ -79,15 +79,15 @@ internal class SecurePhoneStatusChecker(
                 Result.PhoneValidationError(cause).toSingle()
             }
 
-            else -> c0_2.error(cause)
+            else -> Single.error(cause)
         }
     }
 
     private fun needPhoneConfirmation(
         exception: TolokaApiException,
-        onData: (SmsData) -> c0_2<Result>
+        onData: (SmsData) -> Single<Result>
     ):
-        c0_2<Result> {
+        Single<Result> {
         // A missing payload and a parser exception both yield null. Either way this ends as an
         // error rather than an uncaught throw.
         val smsData = exception.payloadOrNull()
@@ -97,7 +97,7 @@ internal class SecurePhoneStatusChecker(
         return if (smsData != null) {
             onData(smsData)
         } else {
-            c0_2.error(
+            Single.error(
                 SandboxErrorCode.KEYCLOAK_NEED_PHONE_CONFIRMATION_FOR_SIGNUP_MISSING_SMS_DATA.toThrowable(exception)
             )
         }
@@ -107,7 +107,7 @@ internal class SecurePhoneStatusChecker(
      * A null payload becomes an empty list. An empty list is raised as an error, so
      * PhoneDuplication never carries an empty provider list.
      */
-    private fun phoneDuplication(exception: TolokaApiException): c0_2<Result> {
+    private fun phoneDuplication(exception: TolokaApiException): Single<Result> {
         val providers = exception.payloadOrNull()
             ?.let { payload ->
                 phoneDuplicationParser.parse(payload)
@@ -117,7 +117,7 @@ internal class SecurePhoneStatusChecker(
         return if (providers.isNotEmpty()) {
             Result.PhoneDuplication(providers).toSingle()
         } else {
-            c0_2.error(
+            Single.error(
                 SandboxErrorCode.KEYCLOAK_SECURE_PHONE_DUPLICATION_FOR_SIGNUP_MISSING_IDENTITY_PROVIDER
                     .toThrowable(exception)
             )

@@ -2,11 +2,11 @@
 
 package com.yandex.dalveto.androidapp.auth.keycloak.common.phone.secure
 
-import wf.c0_2
+import io.reactivex.Single
 
 /**
- * Lets Result branches return the same c0_2 type as the error branches.
+ * Lets Result branches return the same Single type as the error branches.
  */
-internal fun SecurePhoneStatusChecker.Result.toSingle(): c0_2<SecurePhoneStatusChecker.Result> {
-    return c0_2.just(this)
+internal fun SecurePhoneStatusChecker.Result.toSingle(): Single<SecurePhoneStatusChecker.Result> {
+    return Single.just(this)
 }

@@ -22,8 +22,8 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager
 import dagger.Module
 import dagger.Provides
 
-import reactive.Scheduler
-import schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Listener providers are unscoped. Each injection gets a new inner-class object, but all of them

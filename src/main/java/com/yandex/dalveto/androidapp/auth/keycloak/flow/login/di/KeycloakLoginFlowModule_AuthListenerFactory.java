@@ -4,20 +4,20 @@ import authflow.AuthFlow;
 
 import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowInteractor;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the AuthFlow.AuthListener from the static method on KeycloakLoginFlowModule. A sibling
  * factory with the same output goes through KeycloakLoginFlowModule.Companion instead.
  */
 public final class KeycloakLoginFlowModule_AuthListenerFactory implements Factory<AuthFlow.AuthListener> {
-    private final Provider2<KeycloakLoginFlowInteractor> interactorProvider;
+    private final Provider<KeycloakLoginFlowInteractor> interactorProvider;
 
     public KeycloakLoginFlowModule_AuthListenerFactory(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -28,7 +28,7 @@ public final class KeycloakLoginFlowModule_AuthListenerFactory implements Factor
     }
 
     public static KeycloakLoginFlowModule_AuthListenerFactory create(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         return new KeycloakLoginFlowModule_AuthListenerFactory(interactorProvider);
     }
 

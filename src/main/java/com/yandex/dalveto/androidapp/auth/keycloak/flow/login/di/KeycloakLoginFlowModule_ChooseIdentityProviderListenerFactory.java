@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowInteractor;
 import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialListStep;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Turns the login flow interactor into the listener that the social provider list step reports the
  * chosen identity provider to, using the static method on KeycloakLoginFlowModule.
  */
 public final class KeycloakLoginFlowModule_ChooseIdentityProviderListenerFactory implements Factory<KeycloakSocialListStep.ChooseIdentityProviderListener> {
-    private final Provider2<KeycloakLoginFlowInteractor> interactorProvider;
+    private final Provider<KeycloakLoginFlowInteractor> interactorProvider;
 
     public KeycloakLoginFlowModule_ChooseIdentityProviderListenerFactory(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -28,7 +28,7 @@ public final class KeycloakLoginFlowModule_ChooseIdentityProviderListenerFactory
     }
 
     public static KeycloakLoginFlowModule_ChooseIdentityProviderListenerFactory create(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         return new KeycloakLoginFlowModule_ChooseIdentityProviderListenerFactory(interactorProvider);
     }
 

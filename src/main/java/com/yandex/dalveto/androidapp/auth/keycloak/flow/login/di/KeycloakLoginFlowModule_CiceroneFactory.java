@@ -3,19 +3,19 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 import com.github.terrakok.cicerone.Cicerone;
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the flow's Cicerone from a SavedStateHandler through the static method on
  * KeycloakLoginFlowModule. The NavigatorHolder factory takes a Cicerone of this type.
  */
 public final class KeycloakLoginFlowModule_CiceroneFactory implements Factory<Cicerone> {
-    private final Provider2<SavedStateHandler> savedStateHandlerProvider;
+    private final Provider<SavedStateHandler> savedStateHandlerProvider;
 
-    public KeycloakLoginFlowModule_CiceroneFactory(Provider2<SavedStateHandler> savedStateHandlerProvider) {
+    public KeycloakLoginFlowModule_CiceroneFactory(Provider<SavedStateHandler> savedStateHandlerProvider) {
         this.savedStateHandlerProvider = savedStateHandlerProvider;
     }
 
@@ -26,7 +26,7 @@ public final class KeycloakLoginFlowModule_CiceroneFactory implements Factory<Ci
     }
 
     public static KeycloakLoginFlowModule_CiceroneFactory create(
-            Provider2<SavedStateHandler> savedStateHandlerProvider) {
+            Provider<SavedStateHandler> savedStateHandlerProvider) {
         return new KeycloakLoginFlowModule_CiceroneFactory(savedStateHandlerProvider);
     }
 

@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener;
 import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowInteractor;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Exposes the login flow interactor as the AuthErrorResultListener.AccountWasBanned callback,
  * built by KeycloakLoginFlowModule.Companion.
  */
 public final class KeycloakLoginFlowModule_Companion_AccountWasBannedListenerFactory implements Factory<AuthErrorResultListener.AccountWasBanned> {
-    private final Provider2<KeycloakLoginFlowInteractor> interactorProvider;
+    private final Provider<KeycloakLoginFlowInteractor> interactorProvider;
 
     public KeycloakLoginFlowModule_Companion_AccountWasBannedListenerFactory(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -26,7 +26,7 @@ public final class KeycloakLoginFlowModule_Companion_AccountWasBannedListenerFac
     }
 
     public static KeycloakLoginFlowModule_Companion_AccountWasBannedListenerFactory create(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         return new KeycloakLoginFlowModule_Companion_AccountWasBannedListenerFactory(interactorProvider);
     }
 

@@ -4,20 +4,20 @@ import authflow.AuthFlow;
 
 import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowInteractor;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Companion counterpart of KeycloakLoginFlowModule_AuthListenerFactory. It yields the same
  * AuthFlow.AuthListener type but is built by KeycloakLoginFlowModule.Companion.authListener.
  */
 public final class KeycloakLoginFlowModule_Companion_AuthListenerFactory implements Factory<AuthFlow.AuthListener> {
-    private final Provider2<KeycloakLoginFlowInteractor> interactorProvider;
+    private final Provider<KeycloakLoginFlowInteractor> interactorProvider;
 
     public KeycloakLoginFlowModule_Companion_AuthListenerFactory(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -28,7 +28,7 @@ public final class KeycloakLoginFlowModule_Companion_AuthListenerFactory impleme
     }
 
     public static KeycloakLoginFlowModule_Companion_AuthListenerFactory create(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         return new KeycloakLoginFlowModule_Companion_AuthListenerFactory(interactorProvider);
     }
 

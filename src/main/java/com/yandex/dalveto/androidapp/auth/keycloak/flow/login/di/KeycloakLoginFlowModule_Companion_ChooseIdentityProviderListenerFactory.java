@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowInteractor;
 import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialListStep;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Companion counterpart of KeycloakLoginFlowModule_ChooseIdentityProviderListenerFactory. Both
@@ -14,10 +14,10 @@ import provider.Provider2;
  * entry points.
  */
 public final class KeycloakLoginFlowModule_Companion_ChooseIdentityProviderListenerFactory implements Factory<KeycloakSocialListStep.ChooseIdentityProviderListener> {
-    private final Provider2<KeycloakLoginFlowInteractor> interactorProvider;
+    private final Provider<KeycloakLoginFlowInteractor> interactorProvider;
 
     public KeycloakLoginFlowModule_Companion_ChooseIdentityProviderListenerFactory(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -27,7 +27,7 @@ public final class KeycloakLoginFlowModule_Companion_ChooseIdentityProviderListe
     }
 
     public static KeycloakLoginFlowModule_Companion_ChooseIdentityProviderListenerFactory create(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         return new KeycloakLoginFlowModule_Companion_ChooseIdentityProviderListenerFactory(interactorProvider);
     }
 

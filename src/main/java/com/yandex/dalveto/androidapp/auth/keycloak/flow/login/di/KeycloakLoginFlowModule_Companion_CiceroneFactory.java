@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 import com.github.terrakok.cicerone.Cicerone;
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Cicerone built by KeycloakLoginFlowModule.Companion from a SavedStateHandler.
  * KeycloakLoginFlowModule_CiceroneFactory gives the same type through the module's static method.
  */
 public final class KeycloakLoginFlowModule_Companion_CiceroneFactory implements Factory<Cicerone> {
-    private final Provider2<SavedStateHandler> savedStateHandlerProvider;
+    private final Provider<SavedStateHandler> savedStateHandlerProvider;
 
     public KeycloakLoginFlowModule_Companion_CiceroneFactory(
-            Provider2<SavedStateHandler> savedStateHandlerProvider) {
+            Provider<SavedStateHandler> savedStateHandlerProvider) {
         this.savedStateHandlerProvider = savedStateHandlerProvider;
     }
 
@@ -27,7 +27,7 @@ public final class KeycloakLoginFlowModule_Companion_CiceroneFactory implements 
     }
 
     public static KeycloakLoginFlowModule_Companion_CiceroneFactory create(
-            Provider2<SavedStateHandler> savedStateHandlerProvider) {
+            Provider<SavedStateHandler> savedStateHandlerProvider) {
         return new KeycloakLoginFlowModule_Companion_CiceroneFactory(savedStateHandlerProvider);
     }
 

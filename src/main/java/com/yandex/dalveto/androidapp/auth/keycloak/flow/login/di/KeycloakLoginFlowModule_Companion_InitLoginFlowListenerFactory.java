@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowInteractor;
 import com.yandex.dalveto.androidapp.auth.keycloak.init.KeycloakInitLoginFlowPresenter;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Hands the login flow interactor to KeycloakInitLoginFlowPresenter as its Listener, using
  * KeycloakLoginFlowModule.Companion.initLoginFlowListener.
  */
 public final class KeycloakLoginFlowModule_Companion_InitLoginFlowListenerFactory implements Factory<KeycloakInitLoginFlowPresenter.Listener> {
-    private final Provider2<KeycloakLoginFlowInteractor> interactorProvider;
+    private final Provider<KeycloakLoginFlowInteractor> interactorProvider;
 
     public KeycloakLoginFlowModule_Companion_InitLoginFlowListenerFactory(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -27,7 +27,7 @@ public final class KeycloakLoginFlowModule_Companion_InitLoginFlowListenerFactor
     }
 
     public static KeycloakLoginFlowModule_Companion_InitLoginFlowListenerFactory create(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         return new KeycloakLoginFlowModule_Companion_InitLoginFlowListenerFactory(interactorProvider);
     }
 

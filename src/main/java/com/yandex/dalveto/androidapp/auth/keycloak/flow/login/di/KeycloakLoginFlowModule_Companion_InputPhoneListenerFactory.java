@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowInteractor;
 import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the PhoneResultListener for the phone input step, backed by the login flow interactor
  * through KeycloakLoginFlowModule.Companion.
  */
 public final class KeycloakLoginFlowModule_Companion_InputPhoneListenerFactory implements Factory<PhoneResultListener> {
-    private final Provider2<KeycloakLoginFlowInteractor> interactorProvider;
+    private final Provider<KeycloakLoginFlowInteractor> interactorProvider;
 
     public KeycloakLoginFlowModule_Companion_InputPhoneListenerFactory(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -27,7 +27,7 @@ public final class KeycloakLoginFlowModule_Companion_InputPhoneListenerFactory i
     }
 
     public static KeycloakLoginFlowModule_Companion_InputPhoneListenerFactory create(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         return new KeycloakLoginFlowModule_Companion_InputPhoneListenerFactory(interactorProvider);
     }
 

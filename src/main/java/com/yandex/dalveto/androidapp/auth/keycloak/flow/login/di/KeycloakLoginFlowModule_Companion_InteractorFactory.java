@@ -5,27 +5,27 @@ import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowL
 import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowRouter;
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds KeycloakLoginFlowInteractor from the flow router, the logout interactor and the
- * SavedStateHandler. The listener factories in this package all take a Provider2 of this same
+ * SavedStateHandler. The listener factories in this package all take a Provider of this same
  * interactor type.
  */
 public final class KeycloakLoginFlowModule_Companion_InteractorFactory implements Factory<KeycloakLoginFlowInteractor> {
-    private final Provider2<KeycloakLoginFlowRouter> routerProvider;
+    private final Provider<KeycloakLoginFlowRouter> routerProvider;
 
-    private final Provider2<KeycloakLoginFlowLogoutInteractor> logoutInteractorProvider;
+    private final Provider<KeycloakLoginFlowLogoutInteractor> logoutInteractorProvider;
 
-    private final Provider2<SavedStateHandler> savedStateHandlerProvider;
+    private final Provider<SavedStateHandler> savedStateHandlerProvider;
 
     public KeycloakLoginFlowModule_Companion_InteractorFactory(
-            Provider2<KeycloakLoginFlowRouter> routerProvider,
-            Provider2<KeycloakLoginFlowLogoutInteractor> logoutInteractorProvider,
-            Provider2<SavedStateHandler> savedStateHandlerProvider) {
+            Provider<KeycloakLoginFlowRouter> routerProvider,
+            Provider<KeycloakLoginFlowLogoutInteractor> logoutInteractorProvider,
+            Provider<SavedStateHandler> savedStateHandlerProvider) {
         this.routerProvider = routerProvider;
         this.logoutInteractorProvider = logoutInteractorProvider;
         this.savedStateHandlerProvider = savedStateHandlerProvider;
@@ -39,9 +39,9 @@ public final class KeycloakLoginFlowModule_Companion_InteractorFactory implement
     }
 
     public static KeycloakLoginFlowModule_Companion_InteractorFactory create(
-            Provider2<KeycloakLoginFlowRouter> routerProvider,
-            Provider2<KeycloakLoginFlowLogoutInteractor> logoutInteractorProvider,
-            Provider2<SavedStateHandler> savedStateHandlerProvider) {
+            Provider<KeycloakLoginFlowRouter> routerProvider,
+            Provider<KeycloakLoginFlowLogoutInteractor> logoutInteractorProvider,
+            Provider<SavedStateHandler> savedStateHandlerProvider) {
         return new KeycloakLoginFlowModule_Companion_InteractorFactory(routerProvider, logoutInteractorProvider, savedStateHandlerProvider);
     }
 

@@ -6,26 +6,26 @@ import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowL
 import com.yandex.dalveto.androidapp.profile.domain.listeners.LogoutListener;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the KeycloakLoginFlowLogoutInteractor that the flow interactor takes, from a
  * LogoutListener, the KeycloakAuthService and the UserManager.
  */
 public final class KeycloakLoginFlowModule_Companion_LogoutInteractorFactory implements Factory<KeycloakLoginFlowLogoutInteractor> {
-    private final Provider2<LogoutListener> listenerProvider;
+    private final Provider<LogoutListener> listenerProvider;
 
-    private final Provider2<KeycloakAuthService> authServiceProvider;
+    private final Provider<KeycloakAuthService> authServiceProvider;
 
-    private final Provider2<UserManager> userManagerProvider;
+    private final Provider<UserManager> userManagerProvider;
 
     public KeycloakLoginFlowModule_Companion_LogoutInteractorFactory(
-            Provider2<LogoutListener> listenerProvider,
-            Provider2<KeycloakAuthService> authServiceProvider,
-            Provider2<UserManager> userManagerProvider) {
+            Provider<LogoutListener> listenerProvider,
+            Provider<KeycloakAuthService> authServiceProvider,
+            Provider<UserManager> userManagerProvider) {
         this.listenerProvider = listenerProvider;
         this.authServiceProvider = authServiceProvider;
         this.userManagerProvider = userManagerProvider;
@@ -39,9 +39,9 @@ public final class KeycloakLoginFlowModule_Companion_LogoutInteractorFactory imp
     }
 
     public static KeycloakLoginFlowModule_Companion_LogoutInteractorFactory create(
-            Provider2<LogoutListener> listenerProvider,
-            Provider2<KeycloakAuthService> authServiceProvider,
-            Provider2<UserManager> userManagerProvider) {
+            Provider<LogoutListener> listenerProvider,
+            Provider<KeycloakAuthService> authServiceProvider,
+            Provider<UserManager> userManagerProvider) {
         return new KeycloakLoginFlowModule_Companion_LogoutInteractorFactory(listenerProvider, authServiceProvider, userManagerProvider);
     }
 

@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 import com.github.terrakok.cicerone.Cicerone;
 import com.github.terrakok.cicerone.NavigatorHolder;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Derives the NavigatorHolder from a Cicerone through KeycloakLoginFlowModule.Companion, so it is
  * tied to whichever Cicerone the provider supplies.
  */
 public final class KeycloakLoginFlowModule_Companion_NavigatorHolderFactory implements Factory<NavigatorHolder> {
-    private final Provider2<Cicerone> ciceroneProvider;
+    private final Provider<Cicerone> ciceroneProvider;
 
     public KeycloakLoginFlowModule_Companion_NavigatorHolderFactory(
-            Provider2<Cicerone> ciceroneProvider) {
+            Provider<Cicerone> ciceroneProvider) {
         this.ciceroneProvider = ciceroneProvider;
     }
 
@@ -27,7 +27,7 @@ public final class KeycloakLoginFlowModule_Companion_NavigatorHolderFactory impl
     }
 
     public static KeycloakLoginFlowModule_Companion_NavigatorHolderFactory create(
-            Provider2<Cicerone> ciceroneProvider) {
+            Provider<Cicerone> ciceroneProvider) {
         return new KeycloakLoginFlowModule_Companion_NavigatorHolderFactory(ciceroneProvider);
     }
 

@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener;
 import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowInteractor;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Exposes the login flow interactor as the AuthErrorResultListener.PhoneDuplication callback,
  * built by KeycloakLoginFlowModule.Companion.
  */
 public final class KeycloakLoginFlowModule_Companion_PhoneDuplicationListenerFactory implements Factory<AuthErrorResultListener.PhoneDuplication> {
-    private final Provider2<KeycloakLoginFlowInteractor> interactorProvider;
+    private final Provider<KeycloakLoginFlowInteractor> interactorProvider;
 
     public KeycloakLoginFlowModule_Companion_PhoneDuplicationListenerFactory(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -27,7 +27,7 @@ public final class KeycloakLoginFlowModule_Companion_PhoneDuplicationListenerFac
     }
 
     public static KeycloakLoginFlowModule_Companion_PhoneDuplicationListenerFactory create(
-            Provider2<KeycloakLoginFlowInteractor> interactorProvider) {
+            Provider<KeycloakLoginFlowInteractor> interactorProvider) {
         return new KeycloakLoginFlowModule_Companion_PhoneDuplicationListenerFactory(interactorProvider);
     }
 

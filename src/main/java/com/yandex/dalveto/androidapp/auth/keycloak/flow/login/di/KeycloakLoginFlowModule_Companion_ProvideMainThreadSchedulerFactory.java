@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Has no dependencies, so one shared instance serves every caller.

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies, so create() always returns the same instance from the holder class.

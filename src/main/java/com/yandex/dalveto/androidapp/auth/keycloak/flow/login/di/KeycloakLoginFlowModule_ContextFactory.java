@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 
 import com.yandex.dalveto.androidapp.auth.keycloak.KeycloakContext;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class KeycloakLoginFlowModule_ContextFactory implements Factory {
     public static KeycloakContext context() {

@@ -49,7 +49,7 @@ import util.exhaustive
 
 import web.WebRouter
 
-import xg.d_2
+import io.reactivex.subjects.PublishSubject
 
 class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edit_fragment), MviView {
     // region UI objects
@@ -75,7 +75,7 @@ class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edi
         get() = (binding.items.adapter as DelegationAdapter<DiffItem>)
     private lateinit var readOnlyFieldAdapterDelegate: ReadOnlyFieldAdapterDelegate
 
-    override val actions = d_2.e2<ComplexWalletEditAction>()
+    override val actions = PublishSubject.create<ComplexWalletEditAction>()
 
     // endregion
 
@@ -146,13 +146,13 @@ class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edi
                 when (msg) {
                     is BaseMoneyErrorView.UiEvent.CheckPaypalHelpPressed -> Unit
                     is BaseMoneyErrorView.UiEvent.ContactSupportPressed ->
-                        actions.e(ComplexWalletEditAction.UiEvent.RedirectToContactSupport(msg.info))
+                        actions.onNext(ComplexWalletEditAction.UiEvent.RedirectToContactSupport(msg.info))
 
                     is BaseMoneyErrorView.UiEvent.WalletErrorPopupCancelled ->
                         if (msg.isFinish) {
                             // The screen is left only when the cancelled popup asks to finish;
                             // other cancellations keep the user here.
-                            actions.e(ComplexWalletEditAction.UiEvent.Exit)
+                            actions.onNext(ComplexWalletEditAction.UiEvent.Exit)
                         }
                 }.exhaustive()
             },
@@ -168,23 +168,23 @@ class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edi
             ReadOnlyFieldAdapterDelegate().apply { readOnlyFieldAdapterDelegate = this },
             SeparatorAdapterDelegate(),
             CheckboxAdapterDelegate { itemId, isChecked ->
-                actions.e(ComplexWalletEditAction.UiEvent.CheckboxChecked(itemId, isChecked))
+                actions.onNext(ComplexWalletEditAction.UiEvent.CheckboxChecked(itemId, isChecked))
             },
             DisclaimerAdapterDelegate(),
             ItemSelectorAdapterDelegate { fieldId, variant ->
                 hideAllTooltips()
                 // Tooltips are closed before the selection request so none stay open over the
                 // selection.
-                actions.e(ComplexWalletEditAction.UiEvent.RequestedItemSelection(fieldId, variant))
+                actions.onNext(ComplexWalletEditAction.UiEvent.RequestedItemSelection(fieldId, variant))
             },
             PhoneNumberWithFixedCodeAdapterDelegate { itemId, value ->
-                actions.e(ComplexWalletEditAction.UiEvent.PhoneNumberChanged(itemId, value))
+                actions.onNext(ComplexWalletEditAction.UiEvent.PhoneNumberChanged(itemId, value))
             }
         )
 
         binding.items.layoutManager = LinearLayoutManager(context)
 
-        binding.next.setOnClickListener { actions.e(ComplexWalletEditAction.UiEvent.NextButtonClicked) }
+        binding.next.setOnClickListener { actions.onNext(ComplexWalletEditAction.UiEvent.NextButtonClicked) }
     }
 
     override fun onDestroyView() {

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.withLatestFrom
-import xg.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreState,
         CustomAction: ComplexWalletEditAction.CustomAction>(
@@ -28,7 +28,7 @@ abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreStat
     private val router: Router,
     mainScheduler: Scheduler
 ) : BasePresenter<ComplexWalletEditState, ComplexWalletEditEvent, ComplexWalletEditAction>(mainScheduler) {
-    protected val storeState = a_2.create<StoreState>()
+    protected val storeState = BehaviorSubject.create<StoreState>()
 
     init {
         // Seeds a view state so the view has something to render before the first store state is

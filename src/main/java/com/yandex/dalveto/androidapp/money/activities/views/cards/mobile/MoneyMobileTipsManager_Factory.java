@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.money.activities.views.cards.mobile;
 
 import com.yandex.dalveto.androidapp.preferences.WhatsNewPrefs;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a MoneyMobileTipsManager from the WhatsNewPrefs provider it was given.

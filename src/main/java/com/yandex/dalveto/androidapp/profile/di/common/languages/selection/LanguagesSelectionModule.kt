@@ -7,8 +7,8 @@ import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesIn
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionContract
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionPresenter
 import di.ViewModelFactory
-import inject.Provider
-import rxandroid.AndroidSchedulers
+import javax.inject.Provider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * initialData is fixed when the module is made, so every presenter it provides starts from the

@@ -7,6 +7,8 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.UpdateWorkerInte
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionContract
 import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.completion.CompletionPresenter
 import di.ViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 /**
  * data is the selection result given at construction and passed unchanged to every presenter this
@@ -27,11 +29,11 @@ class CompletionModule(
             router,
             data,
             // main-thread scheduler
-            yf.a_2.a()
+            AndroidSchedulers.mainThread()
         )
     }
 
-    fun provideViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards zg.a_2<ViewModel>>): ViewModelProvider.Factory {
+    fun provideViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelProvider.Factory {
         return ViewModelFactory(viewModels)
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel;
 import com.yandex.crowd.core.navigation.Router;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.UpdateWorkerInteractor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the completion presenter as a ViewModel. Each get() fetches both dependencies again and

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Turns the map of ViewModel classes to providers into a ViewModelProvider.Factory. The map is

@@ -8,11 +8,11 @@ import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.complet
 import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.completion.CompletionFragment_MembersInjector;
 import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.completion.CompletionPresenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import internal.MapProviderFactory;
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency graph for the language completion screen. The constructor is private, so it is built

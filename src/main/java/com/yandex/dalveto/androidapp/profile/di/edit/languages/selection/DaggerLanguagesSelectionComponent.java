@@ -15,10 +15,10 @@ import collect.ImmutableMap;
 
 import java.util.Map;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DoubleCheck;
-import internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import viewmodel.ViewModelFactory;
 

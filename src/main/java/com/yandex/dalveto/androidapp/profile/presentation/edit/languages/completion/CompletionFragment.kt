@@ -30,11 +30,11 @@ import di.DependencyLocator
 import errors.ErrorEvent
 import errors.SandboxErrorCode
 import toasts.Toasts
-import xg.d_2
+import io.reactivex.subjects.PublishSubject
 
 class CompletionFragment : Fragment(), MviView<Any, CompletionEvent>, BackPressHandler {
 
-    override val actions: d_2<Any> = d_2.e2()
+    override val actions: PublishSubject<Any> = PublishSubject.create()
 
     /**
      * Kept in the fragment arguments so it survives recreation; setupDependencies reads it in

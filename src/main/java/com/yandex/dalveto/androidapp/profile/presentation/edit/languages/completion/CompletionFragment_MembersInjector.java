@@ -2,21 +2,21 @@ package com.yandex.dalveto.androidapp.profile.presentation.edit.languages.comple
 
 import androidx.lifecycle.ViewModelProvider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the view model factory of the language edit CompletionFragment.
  */
 public final class CompletionFragment_MembersInjector implements MembersInjector<CompletionFragment> {
-    private final Provider2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public CompletionFragment_MembersInjector(Provider2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public CompletionFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static MembersInjector<CompletionFragment> create(Provider2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static MembersInjector<CompletionFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new CompletionFragment_MembersInjector(viewModelFactoryProvider);
     }
 

@@ -8,12 +8,12 @@ import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selec
 import com.yandex.dalveto.androidapp.resources.Worker
 
 import analytics.ErrorReporter
-import vg.addTo
-import vg.subscribeBy
-import wf.Scheduler
-import wf.Single
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class CompletionPresenter(
     private val updateWorkerInteractor: UpdateWorkerInteractor,

@@ -1,23 +1,23 @@
 package com.yandex.dalveto.androidapp.profile.presentation.edit.languages.selection;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import di.ViewModelFactory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Unlike the other fragments here, this one takes di.ViewModelFactory instead of
  * ViewModelProvider.Factory, so the field must have that type.
  */
 public final class ProfileEditLanguagesSelectionFragment_MembersInjector implements MembersInjector<ProfileEditLanguagesSelectionFragment> {
-    private final Provider2<ViewModelFactory> viewModelFactoryProvider;
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    public ProfileEditLanguagesSelectionFragment_MembersInjector(Provider2<ViewModelFactory> viewModelFactoryProvider) {
+    public ProfileEditLanguagesSelectionFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static MembersInjector<ProfileEditLanguagesSelectionFragment> create(Provider2<ViewModelFactory> viewModelFactoryProvider) {
+    public static MembersInjector<ProfileEditLanguagesSelectionFragment> create(Provider<ViewModelFactory> viewModelFactoryProvider) {
         return new ProfileEditLanguagesSelectionFragment_MembersInjector(viewModelFactoryProvider);
     }
 

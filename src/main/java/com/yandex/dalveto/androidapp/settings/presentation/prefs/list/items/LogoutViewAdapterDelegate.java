@@ -10,7 +10,7 @@ import h.g.a.b.a.a;
 
 import java.util.List;
 
-import kotlin.e0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.w;
 
 /**
@@ -20,13 +20,13 @@ public final class LogoutViewAdapterDelegate extends a {
 
     @Override
     public boolean isForListItem(Object item) {
-        m_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item instanceof LogoutViewModel;
     }
 
     @Override
     public RecyclerView.d0 onCreateViewHolder(ViewGroup parent) {
-        m_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewGroup view = new LogoutPreference(parent.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row fills the list width and takes its
         // content's height.
@@ -37,8 +37,8 @@ public final class LogoutViewAdapterDelegate extends a {
 
     @Override
     public void onBindViewHolder(RecyclerView.d0 holder, Object item, List<? extends Object> payloads) {
-        m_2.f(holder, "holder");
-        m_2.f(item, "item");
-        m_2.f(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
     }
 }

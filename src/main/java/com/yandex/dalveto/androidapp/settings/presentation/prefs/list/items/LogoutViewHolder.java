@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.e0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the view only; nothing is looked up or cached.
@@ -13,6 +13,6 @@ public final class LogoutViewHolder extends RecyclerView.d0 {
 
     public LogoutViewHolder(View view) {
         super(view);
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -11,7 +11,7 @@ import h.g.a.b.a.a;
 
 import java.util.List;
 
-import kotlin.e0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.w;
 
 /**
@@ -21,13 +21,13 @@ public final class MapPathViewAdapterDelegate extends a {
 
     @Override
     public boolean isForListItem(Object item) {
-        m_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item instanceof MapPathViewModel;
     }
 
     @Override
     public RecyclerView.d0 onCreateViewHolder(ViewGroup parent) {
-        m_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LinearLayout view = new PathPreference(parent.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full list width, content height.
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -37,8 +37,8 @@ public final class MapPathViewAdapterDelegate extends a {
 
     @Override
     public void onBindViewHolder(RecyclerView.d0 holder, Object item, List<? extends Object> payloads) {
-        m_2.f(holder, "holder");
-        m_2.f(item, "item");
-        m_2.f(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items;
 
 import h.g.a.b.a.f_2;
 
-import kotlin.e0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapPathViewModel implements f_2 {
     /**
@@ -20,7 +20,7 @@ public final class MapPathViewModel implements f_2 {
 
     @Override
     public boolean areContentsTheSame(f_2 diffItem) {
-        m_2.f(diffItem, "other");
+        Intrinsics.checkNotNullParameter(diffItem, "other");
         return f_2.a.a(this, diffItem);
     }
 
@@ -29,13 +29,13 @@ public final class MapPathViewModel implements f_2 {
      */
     @Override
     public boolean areItemsTheSame(f_2 diffItem) {
-        m_2.f(diffItem, "other");
+        Intrinsics.checkNotNullParameter(diffItem, "other");
         return diffItem instanceof MapPathViewModel;
     }
 
     @Override
     public Object getChangePayload(f_2 diffItem) {
-        m_2.f(diffItem, "other");
+        Intrinsics.checkNotNullParameter(diffItem, "other");
         return f_2.a.c(this, diffItem);
     }
 }

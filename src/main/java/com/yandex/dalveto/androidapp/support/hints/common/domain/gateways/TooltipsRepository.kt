@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.support.hints.common.domain.gateways
 
 import com.yandex.dalveto.androidapp.support.hints.common.data.HintsState
 
-import wf.Observable
+import io.reactivex.Observable
 
 interface TooltipsRepository {
     fun get(hintKeys: List<String>): Observable<HintsState>

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintRe
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintUpdateData
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent
 
-import wf.Observable
+import io.reactivex.Observable
 
 interface TooltipsInteractor {
     /**

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.gateways.Toolti
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import fa.ErrorReporter
 import java.util.concurrent.TimeUnit
-import wf.Observable
+import io.reactivex.Observable
 
 internal class TooltipsInteractorImpl(private val repository: TooltipsRepository,
                                       private val dateTimeProvider: DateTimeProvider) : TooltipsInteractor {

@@ -1,20 +1,21 @@
 package com.yandex.dalveto.androidapp.support.structure.view.activities.contact;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.utils.SendMailUtils;
+import javax.inject.Provider;
 
 /**
  * Assigns sendMailUtils directly, so that field must stay non-private and in this package.
  */
-public final class SupportContactDevelopersActivity_MembersInjector implements a_2<SupportContactDevelopersActivity> {
-  private final javax.a.a_2<SendMailUtils> sendMailUtilsProvider;
+public final class SupportContactDevelopersActivity_MembersInjector implements MembersInjector<SupportContactDevelopersActivity> {
+  private final Provider<SendMailUtils> sendMailUtilsProvider;
 
-  public SupportContactDevelopersActivity_MembersInjector(javax.a.a_2<SendMailUtils> sendMailUtilsProvider) {
+  public SupportContactDevelopersActivity_MembersInjector(Provider<SendMailUtils> sendMailUtilsProvider) {
     this.sendMailUtilsProvider = sendMailUtilsProvider;
   }
 
-  public static a_2<SupportContactDevelopersActivity> create(javax.a.a_2<SendMailUtils> sendMailUtilsProvider) {
+  public static MembersInjector<SupportContactDevelopersActivity> create(Provider<SendMailUtils> sendMailUtilsProvider) {
     return new SupportContactDevelopersActivity_MembersInjector(sendMailUtilsProvider);
   }
 

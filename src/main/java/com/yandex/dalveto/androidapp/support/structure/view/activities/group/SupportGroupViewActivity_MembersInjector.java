@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.support.structure.view.activities.group;
 import com.yandex.dalveto.androidapp.core.utils.StringsProvider;
 
 import dagger.MembersInjector;
-import inject.Provider2;
+import javax.inject.Provider;
 import web.WebRouter;
 
 public final class SupportGroupViewActivity_MembersInjector implements MembersInjector<SupportGroupViewActivity> {
-    private final Provider2<StringsProvider> stringsProvider;
+    private final Provider<StringsProvider> stringsProvider;
 
-    private final Provider2<WebRouter> webRouterProvider;
+    private final Provider<WebRouter> webRouterProvider;
 
-    public SupportGroupViewActivity_MembersInjector(Provider2<StringsProvider> stringsProvider, Provider2<WebRouter> webRouterProvider) {
+    public SupportGroupViewActivity_MembersInjector(Provider<StringsProvider> stringsProvider, Provider<WebRouter> webRouterProvider) {
         this.stringsProvider = stringsProvider;
         this.webRouterProvider = webRouterProvider;
     }
 
-    public static MembersInjector<SupportGroupViewActivity> create(Provider2<StringsProvider> stringsProvider, Provider2<WebRouter> webRouterProvider) {
+    public static MembersInjector<SupportGroupViewActivity> create(Provider<StringsProvider> stringsProvider, Provider<WebRouter> webRouterProvider) {
         return new SupportGroupViewActivity_MembersInjector(stringsProvider, webRouterProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.common.workspace.cookies
 
-import bl.Cookie
+import okhttp3.Cookie
 
 /**
  * Pairs a cookie with a SameSite=None flag. Both fields take part in equality, hashing and the

@@ -8,9 +8,9 @@ import db.ScriptErrorCode
 import fa.ErrorReporter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import wf.Maybe
-import wg.a_2
-import zf.Disposable
+import io.reactivex.Maybe
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Checks whether the required cookies are present in CookieManager and reports the result for each
@@ -26,7 +26,7 @@ class CookiesStateChecker(
      * cancels it.
      */
     fun scheduleCookiesCheck(source: Source, webViewUrl: String?): Disposable {
-        return a_2.a().scheduleDirect(
+        return Schedulers.computation().scheduleDirect(
             { reportRequiredCookiesState(source, webViewUrl) },
             CHECK_DELAY_AFTER_START_SECONDS,
             TimeUnit.SECONDS

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.common.workspace.cookies
 
-import reactive.Completable
-import disposables.Disposable
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 
 public interface DalvetoCookieManager {
     public fun initDalvetoCookies(): Completable

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.task.execution.common.workspace.cookies
 
 import android.webkit.CookieManager
 import java.util.concurrent.TimeUnit
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 import androidschedulers.AndroidSchedulers
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 internal class DalvetoCookieManagerImpl(
     private val cookieManager: CookieManager,

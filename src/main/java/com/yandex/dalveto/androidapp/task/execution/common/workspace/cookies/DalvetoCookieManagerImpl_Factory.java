@@ -2,23 +2,23 @@ package com.yandex.dalveto.androidapp.task.execution.common.workspace.cookies;
 
 import android.webkit.CookieManager;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DalvetoCookieManagerImpl on every get(). This class does no caching.
  */
 public final class DalvetoCookieManagerImpl_Factory implements Factory {
-    private final Provider2 cookieManagerProvider;
-    private final Provider2 dalvetoCookiesFactoryProvider;
+    private final Provider cookieManagerProvider;
+    private final Provider dalvetoCookiesFactoryProvider;
 
-    public DalvetoCookieManagerImpl_Factory(Provider2 cookieManagerProvider, Provider2 dalvetoCookiesFactoryProvider) {
+    public DalvetoCookieManagerImpl_Factory(Provider cookieManagerProvider, Provider dalvetoCookiesFactoryProvider) {
         this.cookieManagerProvider = cookieManagerProvider;
         this.dalvetoCookiesFactoryProvider = dalvetoCookiesFactoryProvider;
     }
 
-    public static DalvetoCookieManagerImpl_Factory create(Provider2 provider, Provider2 provider2) {
+    public static DalvetoCookieManagerImpl_Factory create(Provider provider, Provider provider2) {
         return new DalvetoCookieManagerImpl_Factory(provider, provider2);
     }
 

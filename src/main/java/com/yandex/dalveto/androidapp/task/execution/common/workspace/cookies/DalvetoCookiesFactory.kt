@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.task.execution.common.workspace.cookies
 import com.yandex.dalveto.androidapp.AppEnv
 import com.yandex.dalveto.androidapp.core.persistence.assets.AssetsManager
 import auth.AuthService
-import reactive.Maybe
-import reactive.Observable
-import schedulers.Schedulers
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 internal class DalvetoCookiesFactory(
     private val assetsManager: AssetsManager,

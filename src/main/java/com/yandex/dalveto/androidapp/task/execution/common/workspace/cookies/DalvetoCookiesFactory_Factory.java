@@ -5,26 +5,26 @@ import com.yandex.dalveto.androidapp.core.persistence.assets.AssetsManager;
 
 import k.AuthService;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 public final class DalvetoCookiesFactory_Factory implements Factory {
-    private final Provider2 appEnvProvider;
-    private final Provider2 assetsManagerProvider;
-    private final Provider2 authServiceProvider;
+    private final Provider appEnvProvider;
+    private final Provider assetsManagerProvider;
+    private final Provider authServiceProvider;
 
     /**
      * The parameter order (assets, auth, appEnv) differs from the field order. create() passes its
      * arguments by position in this same order.
      */
-    public DalvetoCookiesFactory_Factory(Provider2 assetsManagerProvider, Provider2 authServiceProvider, Provider2 appEnvProvider) {
+    public DalvetoCookiesFactory_Factory(Provider assetsManagerProvider, Provider authServiceProvider, Provider appEnvProvider) {
         this.assetsManagerProvider = assetsManagerProvider;
         this.authServiceProvider = authServiceProvider;
         this.appEnvProvider = appEnvProvider;
     }
 
-    public static DalvetoCookiesFactory_Factory create(Provider2 provider, Provider2 provider2, Provider2 provider3) {
+    public static DalvetoCookiesFactory_Factory create(Provider provider, Provider provider2, Provider provider3) {
         return new DalvetoCookiesFactory_Factory(provider, provider2, provider3);
     }
 

@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.common
 
-import wf.t_2
+import io.reactivex.Observable
 
 /**
  * Provides a stream of pool ids.
  */
 interface PoolIdentityStream {
 
-    fun poolIdentities(): t_2<Long>
+    fun poolIdentities(): Observable<Long>
 }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.common
 
-import wf.t_2
+import io.reactivex.Observable
 
 /**
  * The stream is always built from the one poolId given at construction.
@@ -9,7 +9,7 @@ class SinglePoolIdentityStream(
     private val poolId: Long
 ) : PoolIdentityStream {
 
-    override fun poolIdentities(): t_2<Long> {
-        return t_2.T0(poolId)
+    override fun poolIdentities(): Observable<Long> {
+        return Observable.just(poolId)
     }
 }

@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task;
 
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.favorites.FavoritesControlsComponent;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a FavoritesControlsComponent for one pool from the parent IncomesTaskCompletionComponent
  * and a pool id. Both come from the providers passed in.
  */
-public final class IncomesTaskCompletionModule_Companion_FavoritesControlsComponentFactory implements e_2<FavoritesControlsComponent> {
-  private final a_2<IncomesTaskCompletionComponent> componentProvider;
+public final class IncomesTaskCompletionModule_Companion_FavoritesControlsComponentFactory implements Factory<FavoritesControlsComponent> {
+  private final Provider<IncomesTaskCompletionComponent> componentProvider;
 
-  private final a_2<Long> poolIdProvider;
+  private final Provider<Long> poolIdProvider;
 
   public IncomesTaskCompletionModule_Companion_FavoritesControlsComponentFactory(
-      a_2<IncomesTaskCompletionComponent> componentProvider,
-      a_2<Long> poolIdProvider) {
+      Provider<IncomesTaskCompletionComponent> componentProvider,
+      Provider<Long> poolIdProvider) {
     this.componentProvider = componentProvider;
     this.poolIdProvider = poolIdProvider;
   }
@@ -30,8 +30,8 @@ public final class IncomesTaskCompletionModule_Companion_FavoritesControlsCompon
   }
 
   public static IncomesTaskCompletionModule_Companion_FavoritesControlsComponentFactory create(
-      a_2<IncomesTaskCompletionComponent> componentProvider,
-      a_2<Long> poolIdProvider) {
+      Provider<IncomesTaskCompletionComponent> componentProvider,
+      Provider<Long> poolIdProvider) {
     return new IncomesTaskCompletionModule_Companion_FavoritesControlsComponentFactory(componentProvider, poolIdProvider);
   }
 
@@ -39,7 +39,7 @@ public final class IncomesTaskCompletionModule_Companion_FavoritesControlsCompon
       IncomesTaskCompletionComponent component,
       long poolId) {
     // Goes through IncomesTaskCompletionModule.Companion, and the result then passes through
-    // i_2.e.
-    return i_2.e(IncomesTaskCompletionModule.Companion.favoritesControlsComponent(component, poolId));
+    // Preconditions.e.
+    return Preconditions.checkNotNullFromProvides(IncomesTaskCompletionModule.Companion.favoritesControlsComponent(component, poolId));
   }
 }

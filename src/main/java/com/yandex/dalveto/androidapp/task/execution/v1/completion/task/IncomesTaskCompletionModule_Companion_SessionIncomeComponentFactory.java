@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income.SessionIncome;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income.SessionIncomeComponent;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a SessionIncomeComponent from the parent IncomesTaskCompletionComponent and a
  * SessionIncome supplied by the providers.
  */
-public final class IncomesTaskCompletionModule_Companion_SessionIncomeComponentFactory implements e_2<SessionIncomeComponent> {
-  private final a_2<IncomesTaskCompletionComponent> componentProvider;
+public final class IncomesTaskCompletionModule_Companion_SessionIncomeComponentFactory implements Factory<SessionIncomeComponent> {
+  private final Provider<IncomesTaskCompletionComponent> componentProvider;
 
-  private final a_2<SessionIncome> sessionIncomeProvider;
+  private final Provider<SessionIncome> sessionIncomeProvider;
 
   public IncomesTaskCompletionModule_Companion_SessionIncomeComponentFactory(
-      a_2<IncomesTaskCompletionComponent> componentProvider,
-      a_2<SessionIncome> sessionIncomeProvider) {
+      Provider<IncomesTaskCompletionComponent> componentProvider,
+      Provider<SessionIncome> sessionIncomeProvider) {
     this.componentProvider = componentProvider;
     this.sessionIncomeProvider = sessionIncomeProvider;
   }
@@ -31,8 +31,8 @@ public final class IncomesTaskCompletionModule_Companion_SessionIncomeComponentF
   }
 
   public static IncomesTaskCompletionModule_Companion_SessionIncomeComponentFactory create(
-      a_2<IncomesTaskCompletionComponent> componentProvider,
-      a_2<SessionIncome> sessionIncomeProvider) {
+      Provider<IncomesTaskCompletionComponent> componentProvider,
+      Provider<SessionIncome> sessionIncomeProvider) {
     return new IncomesTaskCompletionModule_Companion_SessionIncomeComponentFactory(componentProvider, sessionIncomeProvider);
   }
 
@@ -40,6 +40,6 @@ public final class IncomesTaskCompletionModule_Companion_SessionIncomeComponentF
       IncomesTaskCompletionComponent component, SessionIncome sessionIncome) {
     // Targets the Companion of IncomesTaskCompletionModule. The sibling factory without Companion
     // in its name calls the module directly.
-    return i_2.e(IncomesTaskCompletionModule.Companion.sessionIncomeComponent(component, sessionIncome));
+    return Preconditions.checkNotNullFromProvides(IncomesTaskCompletionModule.Companion.sessionIncomeComponent(component, sessionIncome));
   }
 }

@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task;
 
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.favorites.FavoritesControlsComponent;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Same inputs as the Companion variant: a parent IncomesTaskCompletionComponent and a pool id. The
  * only difference is where the build is delegated.
  */
-public final class IncomesTaskCompletionModule_FavoritesControlsComponentFactory implements e_2<FavoritesControlsComponent> {
-  private final a_2<IncomesTaskCompletionComponent> componentProvider;
+public final class IncomesTaskCompletionModule_FavoritesControlsComponentFactory implements Factory<FavoritesControlsComponent> {
+  private final Provider<IncomesTaskCompletionComponent> componentProvider;
 
-  private final a_2<Long> poolIdProvider;
+  private final Provider<Long> poolIdProvider;
 
   public IncomesTaskCompletionModule_FavoritesControlsComponentFactory(
-      a_2<IncomesTaskCompletionComponent> componentProvider,
-      a_2<Long> poolIdProvider) {
+      Provider<IncomesTaskCompletionComponent> componentProvider,
+      Provider<Long> poolIdProvider) {
     this.componentProvider = componentProvider;
     this.poolIdProvider = poolIdProvider;
   }
@@ -30,8 +30,8 @@ public final class IncomesTaskCompletionModule_FavoritesControlsComponentFactory
   }
 
   public static IncomesTaskCompletionModule_FavoritesControlsComponentFactory create(
-      a_2<IncomesTaskCompletionComponent> componentProvider,
-      a_2<Long> poolIdProvider) {
+      Provider<IncomesTaskCompletionComponent> componentProvider,
+      Provider<Long> poolIdProvider) {
     return new IncomesTaskCompletionModule_FavoritesControlsComponentFactory(componentProvider, poolIdProvider);
   }
 
@@ -40,6 +40,6 @@ public final class IncomesTaskCompletionModule_FavoritesControlsComponentFactory
       long poolId) {
     // Calls IncomesTaskCompletionModule.favoritesControlsComponent directly, not through its
     // Companion.
-    return i_2.e(IncomesTaskCompletionModule.favoritesControlsComponent(component, poolId));
+    return Preconditions.checkNotNullFromProvides(IncomesTaskCompletionModule.favoritesControlsComponent(component, poolId));
   }
 }

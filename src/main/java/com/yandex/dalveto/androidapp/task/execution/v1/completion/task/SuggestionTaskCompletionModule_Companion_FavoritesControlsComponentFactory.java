@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task;
 
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.favorites.FavoritesControlsComponent;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a FavoritesControlsComponent under the suggestion completion flow from a parent
  * SuggestionTaskCompletionComponent and a pool id.
  */
-public final class SuggestionTaskCompletionModule_Companion_FavoritesControlsComponentFactory implements e_2<FavoritesControlsComponent> {
-  private final a_2<SuggestionTaskCompletionComponent> componentProvider;
+public final class SuggestionTaskCompletionModule_Companion_FavoritesControlsComponentFactory implements Factory<FavoritesControlsComponent> {
+  private final Provider<SuggestionTaskCompletionComponent> componentProvider;
 
-  private final a_2<Long> poolIdProvider;
+  private final Provider<Long> poolIdProvider;
 
   public SuggestionTaskCompletionModule_Companion_FavoritesControlsComponentFactory(
-      a_2<SuggestionTaskCompletionComponent> componentProvider,
-      a_2<Long> poolIdProvider) {
+      Provider<SuggestionTaskCompletionComponent> componentProvider,
+      Provider<Long> poolIdProvider) {
     this.componentProvider = componentProvider;
     this.poolIdProvider = poolIdProvider;
   }
@@ -30,8 +30,8 @@ public final class SuggestionTaskCompletionModule_Companion_FavoritesControlsCom
   }
 
   public static SuggestionTaskCompletionModule_Companion_FavoritesControlsComponentFactory create(
-      a_2<SuggestionTaskCompletionComponent> componentProvider,
-      a_2<Long> poolIdProvider) {
+      Provider<SuggestionTaskCompletionComponent> componentProvider,
+      Provider<Long> poolIdProvider) {
     return new SuggestionTaskCompletionModule_Companion_FavoritesControlsComponentFactory(componentProvider, poolIdProvider);
   }
 
@@ -39,6 +39,6 @@ public final class SuggestionTaskCompletionModule_Companion_FavoritesControlsCom
       SuggestionTaskCompletionComponent component,
       long poolId) {
     // The build is delegated to SuggestionTaskCompletionModule.Companion.
-    return i_2.e(SuggestionTaskCompletionModule.Companion.favoritesControlsComponent(component, poolId));
+    return Preconditions.checkNotNullFromProvides(SuggestionTaskCompletionModule.Companion.favoritesControlsComponent(component, poolId));
   }
 }

@@ -3,25 +3,25 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.RegularTaskSuggestionComponent;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RegularTaskSuggestion;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a RegularTaskSuggestionComponent from three provided inputs: the parent
  * SuggestionTaskCompletionComponent, a pool id, and the RegularTaskSuggestion to show.
  */
-public final class SuggestionTaskCompletionModule_Companion_RegularTaskSuggestionComponentFactory implements e_2<RegularTaskSuggestionComponent> {
-  private final a_2<SuggestionTaskCompletionComponent> componentProvider;
+public final class SuggestionTaskCompletionModule_Companion_RegularTaskSuggestionComponentFactory implements Factory<RegularTaskSuggestionComponent> {
+  private final Provider<SuggestionTaskCompletionComponent> componentProvider;
 
-  private final a_2<Long> poolIdProvider;
+  private final Provider<Long> poolIdProvider;
 
-  private final a_2<RegularTaskSuggestion> taskSuggestionProvider;
+  private final Provider<RegularTaskSuggestion> taskSuggestionProvider;
 
   public SuggestionTaskCompletionModule_Companion_RegularTaskSuggestionComponentFactory(
-      a_2<SuggestionTaskCompletionComponent> componentProvider,
-      a_2<Long> poolIdProvider,
-      a_2<RegularTaskSuggestion> taskSuggestionProvider) {
+      Provider<SuggestionTaskCompletionComponent> componentProvider,
+      Provider<Long> poolIdProvider,
+      Provider<RegularTaskSuggestion> taskSuggestionProvider) {
     this.componentProvider = componentProvider;
     this.poolIdProvider = poolIdProvider;
     this.taskSuggestionProvider = taskSuggestionProvider;
@@ -36,9 +36,9 @@ public final class SuggestionTaskCompletionModule_Companion_RegularTaskSuggestio
   }
 
   public static SuggestionTaskCompletionModule_Companion_RegularTaskSuggestionComponentFactory create(
-      a_2<SuggestionTaskCompletionComponent> componentProvider,
-      a_2<Long> poolIdProvider,
-      a_2<RegularTaskSuggestion> taskSuggestionProvider) {
+      Provider<SuggestionTaskCompletionComponent> componentProvider,
+      Provider<Long> poolIdProvider,
+      Provider<RegularTaskSuggestion> taskSuggestionProvider) {
     return new SuggestionTaskCompletionModule_Companion_RegularTaskSuggestionComponentFactory(componentProvider, poolIdProvider, taskSuggestionProvider);
   }
 
@@ -46,7 +46,7 @@ public final class SuggestionTaskCompletionModule_Companion_RegularTaskSuggestio
       SuggestionTaskCompletionComponent component, long poolId,
       RegularTaskSuggestion suggestion) {
     // Forwards all three values to the Companion of SuggestionTaskCompletionModule. The result
-    // then passes through i_2.e.
-    return i_2.e(SuggestionTaskCompletionModule.Companion.regularTaskSuggestionComponent(component, poolId, suggestion));
+    // then passes through Preconditions.e.
+    return Preconditions.checkNotNullFromProvides(SuggestionTaskCompletionModule.Companion.regularTaskSuggestionComponent(component, poolId, suggestion));
   }
 }

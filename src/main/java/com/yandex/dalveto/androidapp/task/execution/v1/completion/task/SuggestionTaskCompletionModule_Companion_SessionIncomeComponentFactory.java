@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income.SessionIncome;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income.SessionIncomeComponent;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a SessionIncomeComponent from a parent SuggestionTaskCompletionComponent and a
  * SessionIncome, both taken from providers.
  */
-public final class SuggestionTaskCompletionModule_Companion_SessionIncomeComponentFactory implements e_2<SessionIncomeComponent> {
-  private final a_2<SuggestionTaskCompletionComponent> componentProvider;
+public final class SuggestionTaskCompletionModule_Companion_SessionIncomeComponentFactory implements Factory<SessionIncomeComponent> {
+  private final Provider<SuggestionTaskCompletionComponent> componentProvider;
 
-  private final a_2<SessionIncome> sessionIncomeProvider;
+  private final Provider<SessionIncome> sessionIncomeProvider;
 
   public SuggestionTaskCompletionModule_Companion_SessionIncomeComponentFactory(
-      a_2<SuggestionTaskCompletionComponent> componentProvider,
-      a_2<SessionIncome> sessionIncomeProvider) {
+      Provider<SuggestionTaskCompletionComponent> componentProvider,
+      Provider<SessionIncome> sessionIncomeProvider) {
     this.componentProvider = componentProvider;
     this.sessionIncomeProvider = sessionIncomeProvider;
   }
@@ -30,8 +30,8 @@ public final class SuggestionTaskCompletionModule_Companion_SessionIncomeCompone
   }
 
   public static SuggestionTaskCompletionModule_Companion_SessionIncomeComponentFactory create(
-      a_2<SuggestionTaskCompletionComponent> componentProvider,
-      a_2<SessionIncome> sessionIncomeProvider) {
+      Provider<SuggestionTaskCompletionComponent> componentProvider,
+      Provider<SessionIncome> sessionIncomeProvider) {
     return new SuggestionTaskCompletionModule_Companion_SessionIncomeComponentFactory(componentProvider, sessionIncomeProvider);
   }
 
@@ -39,6 +39,6 @@ public final class SuggestionTaskCompletionModule_Companion_SessionIncomeCompone
       SuggestionTaskCompletionComponent component, SessionIncome sessionIncome) {
     // Targets the Companion of SuggestionTaskCompletionModule. The factory without Companion in
     // its name calls the module's own static method.
-    return i_2.e(SuggestionTaskCompletionModule.Companion.sessionIncomeComponent(component, sessionIncome));
+    return Preconditions.checkNotNullFromProvides(SuggestionTaskCompletionModule.Companion.sessionIncomeComponent(component, sessionIncome));
   }
 }

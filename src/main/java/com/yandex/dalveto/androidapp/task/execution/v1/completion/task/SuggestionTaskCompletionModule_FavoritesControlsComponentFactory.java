@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task;
 
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.favorites.FavoritesControlsComponent;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Same inputs as the Companion variant: a parent SuggestionTaskCompletionComponent and a pool id.
  * Only the delegation target differs.
  */
-public final class SuggestionTaskCompletionModule_FavoritesControlsComponentFactory implements e_2<FavoritesControlsComponent> {
-  private final a_2<SuggestionTaskCompletionComponent> componentProvider;
+public final class SuggestionTaskCompletionModule_FavoritesControlsComponentFactory implements Factory<FavoritesControlsComponent> {
+  private final Provider<SuggestionTaskCompletionComponent> componentProvider;
 
-  private final a_2<Long> poolIdProvider;
+  private final Provider<Long> poolIdProvider;
 
   public SuggestionTaskCompletionModule_FavoritesControlsComponentFactory(
-      a_2<SuggestionTaskCompletionComponent> componentProvider,
-      a_2<Long> poolIdProvider) {
+      Provider<SuggestionTaskCompletionComponent> componentProvider,
+      Provider<Long> poolIdProvider) {
     this.componentProvider = componentProvider;
     this.poolIdProvider = poolIdProvider;
   }
@@ -30,8 +30,8 @@ public final class SuggestionTaskCompletionModule_FavoritesControlsComponentFact
   }
 
   public static SuggestionTaskCompletionModule_FavoritesControlsComponentFactory create(
-      a_2<SuggestionTaskCompletionComponent> componentProvider,
-      a_2<Long> poolIdProvider) {
+      Provider<SuggestionTaskCompletionComponent> componentProvider,
+      Provider<Long> poolIdProvider) {
     return new SuggestionTaskCompletionModule_FavoritesControlsComponentFactory(componentProvider, poolIdProvider);
   }
 
@@ -40,6 +40,6 @@ public final class SuggestionTaskCompletionModule_FavoritesControlsComponentFact
       long poolId) {
     // Calls SuggestionTaskCompletionModule.favoritesControlsComponent directly, not through its
     // Companion.
-    return i_2.e(SuggestionTaskCompletionModule.favoritesControlsComponent(component, poolId));
+    return Preconditions.checkNotNullFromProvides(SuggestionTaskCompletionModule.favoritesControlsComponent(component, poolId));
   }
 }

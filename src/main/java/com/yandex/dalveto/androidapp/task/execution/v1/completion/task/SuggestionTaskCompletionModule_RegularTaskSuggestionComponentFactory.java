@@ -3,25 +3,25 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.RegularTaskSuggestionComponent;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RegularTaskSuggestion;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a RegularTaskSuggestionComponent from a parent component, a pool id and the
  * RegularTaskSuggestion, all read from the providers held here.
  */
-public final class SuggestionTaskCompletionModule_RegularTaskSuggestionComponentFactory implements e_2<RegularTaskSuggestionComponent> {
-  private final a_2<SuggestionTaskCompletionComponent> componentProvider;
+public final class SuggestionTaskCompletionModule_RegularTaskSuggestionComponentFactory implements Factory<RegularTaskSuggestionComponent> {
+  private final Provider<SuggestionTaskCompletionComponent> componentProvider;
 
-  private final a_2<Long> poolIdProvider;
+  private final Provider<Long> poolIdProvider;
 
-  private final a_2<RegularTaskSuggestion> taskSuggestionProvider;
+  private final Provider<RegularTaskSuggestion> taskSuggestionProvider;
 
   public SuggestionTaskCompletionModule_RegularTaskSuggestionComponentFactory(
-      a_2<SuggestionTaskCompletionComponent> componentProvider,
-      a_2<Long> poolIdProvider,
-      a_2<RegularTaskSuggestion> taskSuggestionProvider) {
+      Provider<SuggestionTaskCompletionComponent> componentProvider,
+      Provider<Long> poolIdProvider,
+      Provider<RegularTaskSuggestion> taskSuggestionProvider) {
     this.componentProvider = componentProvider;
     this.poolIdProvider = poolIdProvider;
     this.taskSuggestionProvider = taskSuggestionProvider;
@@ -35,9 +35,9 @@ public final class SuggestionTaskCompletionModule_RegularTaskSuggestionComponent
   }
 
   public static SuggestionTaskCompletionModule_RegularTaskSuggestionComponentFactory create(
-      a_2<SuggestionTaskCompletionComponent> componentProvider,
-      a_2<Long> poolIdProvider,
-      a_2<RegularTaskSuggestion> taskSuggestionProvider) {
+      Provider<SuggestionTaskCompletionComponent> componentProvider,
+      Provider<Long> poolIdProvider,
+      Provider<RegularTaskSuggestion> taskSuggestionProvider) {
     return new SuggestionTaskCompletionModule_RegularTaskSuggestionComponentFactory(componentProvider, poolIdProvider, taskSuggestionProvider);
   }
 
@@ -46,6 +46,6 @@ public final class SuggestionTaskCompletionModule_RegularTaskSuggestionComponent
       RegularTaskSuggestion suggestion) {
     // Delegates to the static method on SuggestionTaskCompletionModule itself rather than its
     // Companion, passing the same three values.
-    return i_2.e(SuggestionTaskCompletionModule.regularTaskSuggestionComponent(component, poolId, suggestion));
+    return Preconditions.checkNotNullFromProvides(SuggestionTaskCompletionModule.regularTaskSuggestionComponent(component, poolId, suggestion));
   }
 }

@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income.SessionIncome;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income.SessionIncomeComponent;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a SessionIncomeComponent for the suggestion completion flow from a parent component and a
  * SessionIncome.
  */
-public final class SuggestionTaskCompletionModule_SessionIncomeComponentFactory implements e_2<SessionIncomeComponent> {
-  private final a_2<SuggestionTaskCompletionComponent> componentProvider;
+public final class SuggestionTaskCompletionModule_SessionIncomeComponentFactory implements Factory<SessionIncomeComponent> {
+  private final Provider<SuggestionTaskCompletionComponent> componentProvider;
 
-  private final a_2<SessionIncome> sessionIncomeProvider;
+  private final Provider<SessionIncome> sessionIncomeProvider;
 
   public SuggestionTaskCompletionModule_SessionIncomeComponentFactory(
-      a_2<SuggestionTaskCompletionComponent> componentProvider,
-      a_2<SessionIncome> sessionIncomeProvider) {
+      Provider<SuggestionTaskCompletionComponent> componentProvider,
+      Provider<SessionIncome> sessionIncomeProvider) {
     this.componentProvider = componentProvider;
     this.sessionIncomeProvider = sessionIncomeProvider;
   }
@@ -30,15 +30,15 @@ public final class SuggestionTaskCompletionModule_SessionIncomeComponentFactory 
   }
 
   public static SuggestionTaskCompletionModule_SessionIncomeComponentFactory create(
-      a_2<SuggestionTaskCompletionComponent> componentProvider,
-      a_2<SessionIncome> sessionIncomeProvider) {
+      Provider<SuggestionTaskCompletionComponent> componentProvider,
+      Provider<SessionIncome> sessionIncomeProvider) {
     return new SuggestionTaskCompletionModule_SessionIncomeComponentFactory(componentProvider, sessionIncomeProvider);
   }
 
   public static SessionIncomeComponent sessionIncomeComponent(
       SuggestionTaskCompletionComponent component, SessionIncome sessionIncome) {
     // Calls SuggestionTaskCompletionModule.sessionIncomeComponent directly, and its result passes
-    // through i_2.e.
-    return i_2.e(SuggestionTaskCompletionModule.sessionIncomeComponent(component, sessionIncome));
+    // through Preconditions.e.
+    return Preconditions.checkNotNullFromProvides(SuggestionTaskCompletionModule.sessionIncomeComponent(component, sessionIncome));
   }
 }

@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.TrainingResultComponent;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a TrainingResultComponent from the same two inputs as the bottom-control factory: a
  * parent TrainingTaskCompletionComponent and a FinishTrainingResult.
  */
-public final class TrainingTaskCompletionModule_TrainingResultComponentFactory implements e_2<TrainingResultComponent> {
-  private final a_2<TrainingTaskCompletionComponent> componentProvider;
+public final class TrainingTaskCompletionModule_TrainingResultComponentFactory implements Factory<TrainingResultComponent> {
+  private final Provider<TrainingTaskCompletionComponent> componentProvider;
 
-  private final a_2<FinishTrainingResult> resultProvider;
+  private final Provider<FinishTrainingResult> resultProvider;
 
   public TrainingTaskCompletionModule_TrainingResultComponentFactory(
-      a_2<TrainingTaskCompletionComponent> componentProvider,
-      a_2<FinishTrainingResult> resultProvider) {
+      Provider<TrainingTaskCompletionComponent> componentProvider,
+      Provider<FinishTrainingResult> resultProvider) {
     this.componentProvider = componentProvider;
     this.resultProvider = resultProvider;
   }
@@ -30,15 +30,15 @@ public final class TrainingTaskCompletionModule_TrainingResultComponentFactory i
   }
 
   public static TrainingTaskCompletionModule_TrainingResultComponentFactory create(
-      a_2<TrainingTaskCompletionComponent> componentProvider,
-      a_2<FinishTrainingResult> resultProvider) {
+      Provider<TrainingTaskCompletionComponent> componentProvider,
+      Provider<FinishTrainingResult> resultProvider) {
     return new TrainingTaskCompletionModule_TrainingResultComponentFactory(componentProvider, resultProvider);
   }
 
   public static TrainingResultComponent trainingResultComponent(
       TrainingTaskCompletionComponent component, FinishTrainingResult result) {
     // Delegates to TrainingTaskCompletionModule.trainingResultComponent, and the result passes
-    // through i_2.e.
-    return i_2.e(TrainingTaskCompletionModule.trainingResultComponent(component, result));
+    // through Preconditions.e.
+    return Preconditions.checkNotNullFromProvides(TrainingTaskCompletionModule.trainingResultComponent(component, result));
   }
 }

@@ -22,12 +22,12 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import wf.Completable;
-import wf.Single;
-import wf.Maybe;
-import wf.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
-import zf.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Model for workspace

@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
 
 import java.util.concurrent.atomic.AtomicReference
-import wf.d_2
-import zf.Disposable
+import io.reactivex.CompletableEmitter
+import io.reactivex.disposables.Disposable
 
 internal class OfflineSubmitDialogAction(
-    private val emitter: d_2,
+    private val emitter: CompletableEmitter,
     private val proxy: TaskWorkspaceViewProxy.DialogsProxy,
     private val disposable: AtomicReference<Disposable>
 ): () -> Unit {

@@ -74,15 +74,23 @@ import org.json.JSONObject;
 
 import tracking.ErrorReporter;
 
-import u9.b_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
-import wf.c0_2;
-import wf.j0_2;
-import wf.l_2;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.Maybe;
 
-import xg.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import zf.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.CompletableSubject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Presenter between the workspace view and its model. Requests disable the task UI while they run,
@@ -95,11 +103,11 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
      * Each push re-requests the reward and timer hint streams from the model.
      */
     private final Object nothing = new Object();
-    private final b_2<Object> configurationUpdates = b_2.f2(nothing);
+    private final BehaviorRelay<Object> configurationUpdates = BehaviorRelay.createDefault(nothing);
     /**
      * Holds every subscription created through add().
      */
-    private final zf.b_2 subscriptions = new zf.b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     private final TaskWorkspaceView mView;
     private final TaskWorkspaceModel mModel;
@@ -137,7 +145,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
 
     public TaskWorkspacePresenter(
             final TaskWorkspaceView view,
-            final a_2 dependencies,
+            final BehaviorSubject dependencies,
             @NonNull final TaskComponent taskComponent) {
         // Injection fills the two package-visible collaborators. This constructor does not assign
         // them itself.
@@ -173,7 +181,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     public void onWriteMessageButtonClick() {
         add(mModel
                 .requestWriteMessage()
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(mView::startWriteMessageView, e -> {
@@ -185,7 +193,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     public void onAddToBookmarksClicked() {
         add(mModel
                 .addToBookmarks()
-                .N(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .D(disposable -> mView.disableTaskUI())
                 .y(mView::enableTaskUI)
                 .f(mView.toasts()::showBookmarkAdded, e -> errorHandlers.handle(e, WorkspaceErrorCode.ADD_TO_BOOKMARKS_ERROR)));
@@ -194,10 +202,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     @Override
     public void onSkipButtonClick() {
         add(mModel.requestSkip()
-                .D(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n(disposable -> mView.disableTaskUI())
                 .w(this::skipAndNext)
-                .D(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .k(mView::enableTaskUI)
                 .a(this::onNewAssignmentStarted,
                         skipAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SKIP_CLICKED_ERROR),
@@ -209,7 +217,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         // skipAndNext tags which step failed, so the consumer can route skip and next-assignment
         // failures apart.
         add(skipAndNext(payload)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(this::onNewAssignmentStarted,
@@ -219,10 +227,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     @Override
     public void onSubmitButtonClick() {
         add(mModel.requestSubmit()
-                .D(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n(disposable -> mView.disableTaskUI())
                 .s(this::submitAndNext)
-                .D(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .k(mView::enableTaskUI)
                 .subscribe(this::onNewAssignmentStarted,
                         submitAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SUBMIT_CLICKED_ERROR)));
@@ -231,7 +239,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     @Override
     public void onSubmitEvent(final JSONObject payload) {
         add(submitAndNext(payload)
-                .D(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n(disposable -> mView.disableTaskUI())
                 .k(mView::enableTaskUI)
                 .subscribe(this::onNewAssignmentStarted,
@@ -241,10 +249,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     @Override
     public void onSubmitAndExitButtonClick() {
         add(mModel.requestSubmit()
-                .D(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n(disposable -> mView.disableTaskUI())
                 .s(this::submitAndRate)
-                .D(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .k(mView::enableTaskUI)
                 .subscribe(showRatingDialogIfNeedConsumer(CallPlace.ASSIGNMENT_FINISH, this::finish, null),
                         submitAndRateOnErrorConsumer(WorkspaceErrorCode.ON_SUBMIT_AND_EXIT_CLICKED_ERROR)));
@@ -253,7 +261,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     @Override
     public void onFinishEvent(final JSONObject payload) {
         add(finishAndRate(payload)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(showRatingDialogIfNeedConsumer(CallPlace.ASSIGNMENT_FINISH, this::finish, null),
@@ -273,7 +281,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         // realBackActionOnErrorConsumer.
         add(mModel
                 .requestIsActiveTask()
-                .D(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(b -> showTaskGoingBackDialogIfNeed(), realBackActionOnErrorConsumer(WorkspaceErrorCode.ON_BACK_CLICKED_ERROR), mView::callRealBackAction));
     }
 
@@ -283,7 +291,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
      */
     private void showTaskGoingBackDialogIfNeed() {
         add(mModel.shouldKeepTasksForUser()
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(shouldKeepTasks -> {
                             if (shouldKeepTasks) {
                                 reportGoingBackChoice("not_applicable", false, () -> {
@@ -308,7 +316,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .showTaskGoingBackDialog(
                         () -> {
                             add(mModel.keepTasksByDefault(shouldKeepTaskByDefaultSelected)
-                                    .N(yf.a_2.a())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .f(() -> {
                                         String action = shouldKeepTaskByDefaultSelected ? "always_reserve" : "reserve";
                                         reportGoingBackChoice(action, true, () -> {
@@ -340,7 +348,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                        final Runnable nextAction) {
         add(mModel
                 .reportTaskGoingBack(choice, shouldKeepTasks)
-                .N(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(nextAction::run, e -> {
                     errorHandlers.handle(e, WorkspaceErrorCode.ON_REPORT_GOING_BACK_ERROR);
                 }));
@@ -373,7 +381,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         add(mModel
                 .saveComplainChosen()
                 .l(mModel.generateComplainUrl(reason))
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(mView::openExtUrl, e -> {
@@ -387,7 +395,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         // and leaves.
         add(mModel
                 .requestPostpone()
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(PostponeResult.consumer(
@@ -418,7 +426,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 () -> {
                     add(mModel
                             .reactivate()
-                            .observeOn(yf.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(disposable -> mView.disableTaskUI())
                             .doFinally(mView::enableTaskUI)
                             .subscribe(success -> {
@@ -435,7 +443,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                 }
                             }, e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_REACTIVATE_CLICKED_ERROR)));
                 },
-                dg.a_2.b);
+                Functions.b);
     }
 
     @Override
@@ -448,7 +456,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         add(mModel
                 .requestCurrentAssinment()
                 .flatMapCompletable(assignmentExecution -> mModel.copyToClipboard(assignmentExecution.getId()))
-                .N(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .D(disposable -> mView.disableTaskUI())
                 .y(mView::enableTaskUI)
                 .f(() -> mView.toasts().showCopyIdSucceed(), e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_COPY_ID_CLICKED_ERROR)));
@@ -476,7 +484,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         this.isReadOnly = isReadOnly;
         add(mModel
                 .initWorkspace(sandboxChannel, isReadOnly, savedInstanceState, workspaceServiceInitializer)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(values -> {
@@ -502,7 +510,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         // Update attachments loading state
         add(mModel
                 .getAttachmentsLoadingState()
-                .d1(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mView::setAttachmentsLoadingState,
                         e -> {
                             errorHandlers.handle(e, WorkspaceErrorCode.ATTACHMENT_UPLOAD_EVENT_DELIVERING_ERROR);
@@ -511,7 +519,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         // Show|hide changed reward hints
         add(configurationUpdates
                 .G1(nothing -> mModel.changedRewardHintUpdates())
-                .d1(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(info -> handleChangedRewardUpdate(info),
                         e -> {
                             errorHandlers.handle(e, WorkspaceErrorCode.CHANGED_REWARD_HINT_UPDATES_ERROR);
@@ -520,7 +528,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         // Show|hide timer updates
         add(configurationUpdates
                 .G1(nothing -> mModel.timerHintUpdates())
-                .d1(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleTimerUpdate,
                         e -> {
                             errorHandlers.handle(e, WorkspaceErrorCode.TIMER_HINT_UPDATES_ERROR);
@@ -529,7 +537,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         // Show|hide bookmarks
         add(mModel
                 .bookmarksUpdates()
-                .d1(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(info -> {
                     // The menu item is offered only for projects that are neither bookmarked nor
                     // ignored.
@@ -550,14 +558,14 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
 
     @Override
     public void onViewDestroyed() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
     public void onGetDirectionsButtonClicked() {
         add(mModel
                 .requestCoordinates()
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(coordinates -> {
@@ -574,7 +582,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         add(mModel
                 .requestCurrentAssinment()
                 .map(assignmentExecution -> assignmentExecution.getRewardChangeReason())
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showChangedRewardHint,
                         e -> {
                             errorHandlers.handle(e, WorkspaceErrorCode.CHANGED_REWARD_HINT_UPDATES_ERROR);
@@ -583,7 +591,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
 
     @Override
     public void onGradeProjectButtonClick() {
-        doRateProjectFlow(dg.a_2.b,
+        doRateProjectFlow(Functions.b,
                 e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_GRADE_PROJECT_ERROR), CallPlace.DONE_TASK);
     }
 
@@ -668,36 +676,36 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
 
     @Override
     public void onPendingTaskSubmitErrorNoConnection() {
-        subscriptions.b(mModel
+        subscriptions.add(mModel
                 .enqueuePendingAssignmentsUpdateWork()
                 .a());
     }
 
     @Override
-    public wf.b_2 requestTaskSubmitOfflineMessage() {
+    public Completable requestTaskSubmitOfflineMessage() {
         // The offline dialog appears only while its hint is enabled. Otherwise a toast is shown.
         return mModel.shouldShowHint(HintsEvent.HINT_WIFI_SUBMIT)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(shouldShowHint -> {
                     if (shouldShowHint) {
                         return mView.dialogs().showTaskSubmitOfflineDialog();
                     } else {
-                        return wf.b_2.G(() -> mView.toasts().showTaskSubmitOffline());
+                        return Completable.fromAction(() -> mView.toasts().showTaskSubmitOffline());
                     }
                 });
     }
 
     @Override
-    public wf.b_2 requestTaskSubmitWifiOnlyMessage() {
+    public Completable requestTaskSubmitWifiOnlyMessage() {
         // Shares the HINT_WIFI_SUBMIT hint with the offline message, so both follow the same
         // setting.
         return mModel.shouldShowHint(HintsEvent.HINT_WIFI_SUBMIT)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(shouldShowHint -> {
                     if (shouldShowHint) {
                         return mView.dialogs().showTaskSubmitWifiOnlyDialog();
                     } else {
-                        return wf.b_2.G(() -> mView.toasts().showTaskSubmitWifiOnly());
+                        return Completable.fromAction(() -> mView.toasts().showTaskSubmitWifiOnly());
                     }
                 });
     }
@@ -716,7 +724,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     private void startFinishAndRateFlow(ExceptionCode errorCode, DialogSource source) {
         add(mModel
                 .requestFinish()
-                .D(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n(disposable -> mView.disableTaskUI())
                 .w(this::finishAndRate)
                 .w(data -> {
@@ -729,7 +737,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                     data, !showComplaintDialog ? null : source)
                             );
                 })
-                .D(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .k(mView::enableTaskUI)
                 .a(
                         d -> {
@@ -748,9 +756,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
      * TW_FINISH and rate-data errors TW_RATE_PROJECT, which are the two codes
      * finishAndRateOnErrorConsumer routes to dedicated handlers.
      */
-    private c0_2<ProjectRateData> finishAndRate(final JSONObject payload) {
+    private Single<ProjectRateData> finishAndRate(final JSONObject payload) {
         return mModel.finish(payload)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(result -> mView.tearDownStartedAssignment())
                 .onErrorResumeNext(FileServiceErrorCodes.TW_FINISH.toSingleError())
                 .flatMap(result -> mModel.requestRateProject())
@@ -764,7 +772,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         add(mModel.shouldShowGDPRDisclaimerUpdates().subscribe(mView::updateGDPRDisclaimer));
         add(mModel
                 .gdprCheckboxCheckedUpdates()
-                .d1(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m0(checked -> {
                     // Any checkbox change removes the highlight set by handleGDPRNotAccepted.
                     mView.highlightGDPRCheckbox(false);
@@ -793,11 +801,11 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
      * shown. onError receives failures to load rating data.
      */
     public void doRateProjectFlow(final Runnable finishCompletion,
-                                  final bg.g_2<Throwable> onError,
+                                  final Consumer<Throwable> onError,
                                   final CallPlace callPlace) {
         add(mModel
                 .requestRateProject()
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(showRatingDialogIfNeedConsumer(callPlace, finishCompletion, null), onError));
@@ -812,7 +820,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     public void onSuggestMapTask(final ExceptionCode exceptionCode) {
         add(mModel
                 .requestMapTaskSuggestion()
-                .D(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n(disposable -> {
                     mView.tearDownStartedAssignment();
                     mView.disableTaskUI();
@@ -879,12 +887,12 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
      */
     private void switchToNextAssignment(
             final ExceptionCode errorCode,
-            final wf.e_2 completionObserver,
+            final CompletableObserver completionObserver,
             final boolean dueToMapAction) {
         add(mModel
                 .nextAssignment()
                 .onErrorResumeNext(FileServiceErrorCodes.TW_NEXT_ASSIGNMENT.toSingleError())
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .compose(with(completionObserver))
@@ -896,17 +904,17 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
      * The same completion object is handed in as the observer. The returned completable therefore
      * completes when the next assignment arrives and fails when it cannot be started.
      */
-    public wf.b_2 switchToNextAssignmentCompletable(ExceptionCode exceptionCode,
+    public Completable switchToNextAssignmentCompletable(ExceptionCode exceptionCode,
                                                     boolean dueToMapAction) {
-        final xg.b_2 completion = xg.b_2.e0();
+        final CompletableSubject completion = CompletableSubject.e0();
         return completion.D(d -> switchToNextAssignment(exceptionCode, completion, dueToMapAction));
     }
 
     /**
      * Same pattern as switchToNextAssignmentCompletable, for starting a suggested task.
      */
-    public wf.b_2 startSuggestedTaskCompletable(MapTaskSuggestion suggest, ExceptionCode errorCode) {
-        final xg.b_2 completion = xg.b_2.e0();
+    public Completable startSuggestedTaskCompletable(MapTaskSuggestion suggest, ExceptionCode errorCode) {
+        final CompletableSubject completion = CompletableSubject.e0();
         return completion.D(d -> startSuggestedTask(suggest, errorCode, completion));
     }
 
@@ -964,7 +972,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         // selects the dialog variant, and choosing to go on loads the next assignment.
         add(mView.onTaskTimeout().i(
                 mModel.reportTaskTimeout(timedOutTaskSuitePool, timedOutAssignmentExecution))
-                .N(yf.a_2.a()).f(() -> mView.dialogs().showTimeoutDialog(
+                .observeOn(AndroidSchedulers.mainThread()).f(() -> mView.dialogs().showTimeoutDialog(
                         timedOutTaskSuitePool.isMapTask(commonTaskDerivedDataResolver), this::onTimeoutNextAssignment, this::finish),
                         e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_REPORT_TASK_TIMEOUT_ERROR)));
     }
@@ -1045,7 +1053,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     public void onSubmitFromHistoryButtonClick() {
         add(mModel
                 .checkSubmitPossibility()
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(possibility -> {
                             // POSSIBLE submits normally, ONLY_FORCED asks for confirmation before
                             // a forced submit, and IMPOSSIBLE only reports no connection.
@@ -1056,7 +1064,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                 case ONLY_FORCED:
                                     mView.dialogs().showForceSubmitFromHistoryDialog(
                                             () -> requestSubmitFromHistory(true),
-                                            dg.a_2.b);
+                                            Functions.b);
                                     break;
                                 case IMPOSSIBLE:
                                     mView.toasts().showErrorNoConnection();
@@ -1071,7 +1079,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     private void requestSubmitFromHistory(boolean forceSubmit) {
         add(mModel
                 .requestSubmitFromHistory(forceSubmit)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(assignment -> {
@@ -1121,14 +1129,14 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     private void startSuggestedTask(
             final MapTaskSuggestion suggestion,
             final ExceptionCode errorCode,
-            final wf.e_2 completionObserver) {
+            final CompletableObserver completionObserver) {
         // Suggesting the same pool keeps this screen and just installs the new assignment. Any
         // other pool opens a fresh task screen.
         final boolean dueToMapAction = mModel.isPoolTheSameAsCurrent(suggestion.getTaskSuitePoolId());
         add(mModel
                 .nextAssignment(dueToMapAction, suggestion.getTaskSuitePoolId(), suggestion.getTaskSuiteId())
                 .onErrorResumeNext(FileServiceErrorCodes.TW_START_SUGGESTED_TASK.toSingleError())
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .compose(with(completionObserver))
@@ -1143,7 +1151,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     // Forwards success or error of the single to the given observer, when there is one
-    private <T> j0_2<T, T> with(@Nullable wf.e_2 completionObserver) {
+    private <T> SingleTransformer<T, T> with(@Nullable CompletableObserver completionObserver) {
         // Without an observer the single passes through unchanged.
         if (completionObserver == null) {
             return t -> t;
@@ -1154,8 +1162,8 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .doOnError(completionObserver::onError);
     }
 
-    private void add(final c_2 subscription) {
-        subscriptions.b(subscription);
+    private void add(final Disposable subscription) {
+        subscriptions.add(subscription);
     }
 
     /**
@@ -1163,12 +1171,12 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
      * goes to the standard handler wrapped with errorCode. This overload has no GDPR entry.
      */
     @NonNull
-    private bg.g_2<Throwable> compositeOnErrorConsumer(
+    private Consumer<Throwable> compositeOnErrorConsumer(
             final ExceptionCode errorCode,
             final FileServiceErrorCodes specificCodeLinear,
-            final bg.g_2 specificConsumerLinear,
+            final Consumer specificConsumerLinear,
             final FileServiceErrorCodes specificCodeNext,
-            final bg.g_2 specificConsumerNext) {
+            final Consumer specificConsumerNext) {
         return e -> ErrorEvent.handle(e,
                 error -> ((ErrorEvent) error).getExceptionCode(),
                 createMap(
@@ -1179,13 +1187,13 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private bg.g_2<Throwable> compositeOnErrorConsumer(final ExceptionCode errorCode,
+    private Consumer<Throwable> compositeOnErrorConsumer(final ExceptionCode errorCode,
                                                        final FileServiceErrorCodes specificCodeLinear,
-                                                       final bg.g_2 specificConsumerLinear,
+                                                       final Consumer specificConsumerLinear,
                                                        final FileServiceErrorCodes specificCodeNext,
-                                                       final bg.g_2 specificConsumerNext,
+                                                       final Consumer specificConsumerNext,
                                                        final SettingsOperation specificCodeGdpr,
-                                                       final bg.g_2 specificConsumerGdpr) {
+                                                       final Consumer specificConsumerGdpr) {
         return e -> ErrorEvent.handle(e,
                 error -> ((ErrorEvent) error).getExceptionCode(),
                 createMap(
@@ -1196,13 +1204,13 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private Map<ExceptionCode, bg.g_2> createMap(ExceptionCode specificCodeLinear,
-                                                 bg.g_2 specificConsumerLinear,
+    private Map<ExceptionCode, Consumer> createMap(ExceptionCode specificCodeLinear,
+                                                 Consumer specificConsumerLinear,
                                                  ExceptionCode specificCodeNext,
-                                                 bg.g_2 specificConsumerNext,
+                                                 Consumer specificConsumerNext,
                                                  @Nullable ExceptionCode specificCodeGdpr,
-                                                 @Nullable bg.g_2 specificConsumerGdpr) {
-        Map<ExceptionCode, bg.g_2> map = new HashMap<>();
+                                                 @Nullable Consumer specificConsumerGdpr) {
+        Map<ExceptionCode, Consumer> map = new HashMap<>();
         map.put(specificCodeLinear, specificConsumerLinear);
         map.put(specificCodeNext, specificConsumerNext);
         // The GDPR entry is added only when both its code and its consumer are given.
@@ -1212,7 +1220,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private bg.g_2<Throwable> realBackActionOnErrorConsumer(
+    private Consumer<Throwable> realBackActionOnErrorConsumer(
             ExceptionCode errorCode) {
         // The real back action runs before the error is reported, so the user is not held on the
         // screen by a failed request.
@@ -1223,7 +1231,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private bg.g_2<Throwable> rateProjectOnErrorConsumer(
+    private Consumer<Throwable> rateProjectOnErrorConsumer(
             ExceptionCode errorCode) {
         return e -> {
             finish();
@@ -1234,7 +1242,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private bg.g_2<Throwable> finishAndRateOnErrorConsumer(
+    private Consumer<Throwable> finishAndRateOnErrorConsumer(
             ExceptionCode errorCode) {
         return compositeOnErrorConsumer(
                 errorCode,
@@ -1244,7 +1252,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private bg.g_2<Throwable> nextAssignmentOnErrorConsumer(final ExceptionCode errorCode,
+    private Consumer<Throwable> nextAssignmentOnErrorConsumer(final ExceptionCode errorCode,
                                                             final boolean showRateDialog,
                                                             final boolean dueToMapAction) {
         // showRateDialog is true only when a completion observer is waiting for this switch.
@@ -1257,7 +1265,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private bg.g_2<Throwable> skipAndNextOnErrorConsumer(
+    private Consumer<Throwable> skipAndNextOnErrorConsumer(
             ExceptionCode errorCode) {
         return compositeOnErrorConsumer(
                 errorCode,
@@ -1269,7 +1277,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private bg.g_2<Throwable> submitAndNextOnErrorConsumer(
+    private Consumer<Throwable> submitAndNextOnErrorConsumer(
             ExceptionCode errorCode) {
         return compositeOnErrorConsumer(
                 errorCode,
@@ -1282,7 +1290,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private bg.g_2<Throwable> submitAndRateOnErrorConsumer(
+    private Consumer<Throwable> submitAndRateOnErrorConsumer(
             ExceptionCode errorCode) {
         return compositeOnErrorConsumer(
                 errorCode,
@@ -1295,22 +1303,22 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     /**
      * Same pattern, for starting an assignment from another pool after training is exhausted.
      */
-    public wf.b_2 onTrainingPoolExhaustedStartCompletable(
+    public Completable onTrainingPoolExhaustedStartCompletable(
             ExceptionCode errorCode,
             long poolId) {
-        final xg.b_2 completion = xg.b_2.e0();
+        final CompletableSubject completion = CompletableSubject.e0();
         return completion.D(d -> onTrainingPoolExhaustedStart(errorCode, poolId, completion));
     }
 
     private void onTrainingPoolExhaustedStart(final ExceptionCode errorCode,
                                               final long poolId,
-                                              final wf.e_2 completionObserver) {
+                                              final CompletableObserver completionObserver) {
         // Same-pool detection works as in startSuggestedTask. A task suite id is not passed here.
         final boolean dueToMap = mModel.isPoolTheSameAsCurrent(poolId);
         add(mModel
                 .nextAssignment(dueToMap, poolId, null)
                 .onErrorResumeNext(FileServiceErrorCodes.TW_START_NEXT_POOL.toSingleError())
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .compose(with(completionObserver))
@@ -1319,7 +1327,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private bg.g_2<Throwable> poolAssignmentStartOnErrorConsumer(final ExceptionCode errorCode,
+    private Consumer<Throwable> poolAssignmentStartOnErrorConsumer(final ExceptionCode errorCode,
                                                                  long poolId,
                                                                  final boolean dueToMapAction) {
         return (e) -> ErrorEvent.handle(e,
@@ -1331,7 +1339,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private bg.g_2<Throwable> startSuggestedTaskOnErrorConsumer(final MapTaskSuggestion suggestion,
+    private Consumer<Throwable> startSuggestedTaskOnErrorConsumer(final MapTaskSuggestion suggestion,
                                                                 final ExceptionCode errorCode,
                                                                 final boolean dueToMapAction) {
         return (e) -> ErrorEvent.handle(e,
@@ -1344,14 +1352,14 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private l_2<AssignmentData> submitAndNext(final JSONObject payload) {
+    private Maybe<AssignmentData> submitAndNext(final JSONObject payload) {
         // Order matters here: the wifi-only resolution sits before the TW_SUBMIT tag, so a
         // resolved wifi-only error never reaches the submit failure listener. Errors from the
         // submit step are tagged TW_SUBMIT and errors from nextAssignment are tagged
         // TW_NEXT_ASSIGNMENT, so submitAndNextOnErrorConsumer can tell which step failed.
         return mModel
                 .submit(payload)
-                .D(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(r -> mView.tearDownStartedAssignment())
                 .G(e -> resolveWifiOnlyErrorButConnected(e).toMaybe())
                 .G(FileServiceErrorCodes.TW_SUBMIT.toMaybeError())
@@ -1364,10 +1372,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
      * errors are resolved before the TW_SKIP tag, and next-assignment errors carry
      * TW_NEXT_ASSIGNMENT.
      */
-    private c0_2<AssignmentData> skipAndNext(final JSONObject payload) {
+    private Single<AssignmentData> skipAndNext(final JSONObject payload) {
         return mModel
                 .skip(payload)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(result -> mView.tearDownStartedAssignment())
                 .onErrorResumeNext(this::resolveWifiOnlyErrorButConnected)
                 .onErrorResumeNext(FileServiceErrorCodes.TW_SKIP.toSingleError())
@@ -1383,10 +1391,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
      * Unlike submitAndNext, there is no wifi-only resolution here, so a wifi-only error goes to
      * the TW_SUBMIT listener. Rate-project loading errors are tagged TW_RATE_PROJECT.
      */
-    private l_2<ProjectRateData> submitAndRate(final JSONObject payload) {
+    private Maybe<ProjectRateData> submitAndRate(final JSONObject payload) {
         return mModel
                 .submit(payload)
-                .D(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(r -> mView.tearDownStartedAssignment())
                 .G(FileServiceErrorCodes.TW_SUBMIT.toMaybeError())
                 .w(r -> mModel.requestRateProject())
@@ -1400,21 +1408,21 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
      * assignment. With a null quota, or any other error, the original throwable is re-emitted
      * unchanged.
      */
-    private c0_2<AssignmentExecutionAction> resolveWifiOnlyErrorButConnected(final Throwable throwable) {
+    private Single<AssignmentExecutionAction> resolveWifiOnlyErrorButConnected(final Throwable throwable) {
         if (isWifiOnlyError(throwable)) {
             return mModel.requestCurrentAssinment()
-                    .observeOn(yf.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(assignment -> {
                         if (assignment.getProjectAssignmentsQuotaLeft() != null) {
                             onPendingTaskSubmitErrorNoConnection();
                             return requestTaskSubmitWifiOnlyMessage()
                                     .Z(AssignmentExecutionAction::fake);
                         } else {
-                            return c0_2.error(throwable);
+                            return Single.error(throwable);
                         }
                     });
         } else {
-            return c0_2.error(throwable);
+            return Single.error(throwable);
         }
     }
 
@@ -1467,12 +1475,12 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         if (currentAssignment != null) {
             // Project params are built inside fromCallable, so they are computed only when the
             // chain is subscribed.
-            add(c0_2.fromCallable(() -> TaskTracker.getInstance().buildProjectInfoParams(
+            add(Single.fromCallable(() -> TaskTracker.getInstance().buildProjectInfoParams(
                     currentAssignment.getTaskSuitePool(),
                     currentAssignment.getAssignment()
             ))
-                    .subscribeOn(wg.a_2.c())
-                    .observeOn(yf.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             p -> mView.dialogs().shownRequesterComplaintDialog(p, source, completed)
                     ));
@@ -1488,7 +1496,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         final AssignmentData assignment = this.currentAssignment;
         if (assignment != null) {
             requesterComplaintsInteractor.saveDialogShown(assignment.getTaskSuitePool().getProjectId())
-                    .f(dg.a_2.c, dg.a_2.d());
+                    .f(Functions.c, Functions.d());
         }
     }
 
@@ -1502,9 +1510,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     private void onRatingGatherDialogResult(final Runnable finishCompletion, final Double rating) {
         // finishCompletion runs in every outcome: after the feedback dialog, directly when no
         // feedback is needed, or after a conditions error has been handled.
-        subscriptions.b(mModel
+        subscriptions.add(mModel
                 .checkFeedbackConditions(rating)
-                .observeOn(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         showFeedbackDialog -> {
                             if (showFeedbackDialog) {
@@ -1520,7 +1528,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private bg.g_2<ProjectRateData> showRatingDialogIfNeedConsumer(final CallPlace callPlace,
+    private Consumer<ProjectRateData> showRatingDialogIfNeedConsumer(final CallPlace callPlace,
                                                                    final Runnable finishCompletion,
                                                                    @Nullable final DialogSource source) {
         return data -> {

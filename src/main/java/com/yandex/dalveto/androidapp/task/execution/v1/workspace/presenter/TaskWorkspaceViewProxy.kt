@@ -37,11 +37,12 @@ import org.json.JSONObject
 
 import java.util.concurrent.atomic.AtomicReference
 
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
-import zf.c_2
-import zf.d_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Wraps another TaskWorkspaceView. Almost every call is packed into a lambda and handed to
@@ -85,7 +86,7 @@ internal class TaskWorkspaceViewProxy(
     }
 
     // подписка на commands, отменяется в ON_STOP
-    private var binding: c_2 = d_2.a()
+    private var binding: Disposable = Disposables.disposed()
 
     init {
         lifecycle.a(object : LifecycleObserver {
@@ -93,7 +94,7 @@ internal class TaskWorkspaceViewProxy(
             fun onStart() {
                 // A new subscription is made on every ON_START and stored in binding, replacing
                 // the one disposed at the previous ON_STOP. Each command is invoked as it arrives.
-                binding = commands.d1(yf.a_2.a()).subscribe { command: () -> Unit ->
+                binding = commands.observeOn(AndroidSchedulers.mainThread()).subscribe { command: () -> Unit ->
                     command.invoke()
                 }
             }
@@ -218,7 +219,7 @@ internal class TaskWorkspaceViewProxy(
      * Unlike the other calls, this one is not deferred. It reaches view immediately, whatever the
      * lifecycle state, and the result is returned as is.
      */
-    override fun awaitMapObjectsSyncAndExit(): c0_2<*> {
+    override fun awaitMapObjectsSyncAndExit(): Single<*> {
         return view.awaitMapObjectsSyncAndExit()
     }
 
@@ -226,7 +227,7 @@ internal class TaskWorkspaceViewProxy(
      * Called on view directly and not routed through commands, so it runs even while no
      * subscription is active.
      */
-    override fun onTaskTimeout(): b_2 {
+    override fun onTaskTimeout(): Completable {
         return view.onTaskTimeout()
     }
 
@@ -317,16 +318,16 @@ internal class TaskWorkspaceViewProxy(
          * the emitter is already disposed on entry, nothing is queued. The dialog's completion or
          * error is forwarded to the emitter unchanged.
          */
-        override fun showTaskSubmitWifiOnlyDialog(): b_2 {
-            return b_2.u { emitter ->
+        override fun showTaskSubmitWifiOnlyDialog(): Completable {
+            return Completable.create { emitter ->
                 if (emitter.isDisposed) return@u
 
-                // The ref starts with d_2.a() so the handler below always has something to
+                // The ref starts with Disposables.disposed() so the handler below always has something to
                 // dispose, even before the command has run. Once the command runs, the ref holds
                 // the dialog's own subscription. The write happens later than the handler is
                 // registered, which is why the value sits in an AtomicReference and is read
                 // through get() at disposal time.
-                val disposableRef = AtomicReference(d_2.a())
+                val disposableRef = AtomicReference(Disposables.disposed())
                 emitter.a { disposableRef.get().dispose() }
 
                 commands.accept {
@@ -340,11 +341,11 @@ internal class TaskWorkspaceViewProxy(
          * Same pattern as showTaskSubmitWifiOnlyDialog: the dialog is requested only when the
          * command runs, and its result is passed on to the emitter.
          */
-        override fun showTaskSubmitOfflineDialog(): b_2 {
-            return b_2.u { emitter ->
+        override fun showTaskSubmitOfflineDialog(): Completable {
+            return Completable.create { emitter ->
                 if (emitter.isDisposed) return@u
 
-                val disposableRef = AtomicReference(d_2.a())
+                val disposableRef = AtomicReference(Disposables.disposed())
                 emitter.a { disposableRef.get().dispose() }
 
                 commands.accept {

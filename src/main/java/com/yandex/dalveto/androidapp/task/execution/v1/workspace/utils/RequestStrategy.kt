@@ -7,35 +7,35 @@ import fc.MimeGroup
 
 import org.json.JSONArray
 
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
- * Server operations for assignments and attachments. Scheduling, saving and deletion return b_2;
- * fetching, skipping, submitting and loading return c0_2.
+ * Server operations for assignments and attachments. Scheduling, saving and deletion return Completable;
+ * fetching, skipping, submitting and loading return Single.
  */
 interface RequestStrategy {
 
-    fun scheduleSubmitAssignment(assignment: AssignmentExecution, solutions: JSONArray?): b_2
+    fun scheduleSubmitAssignment(assignment: AssignmentExecution, solutions: JSONArray?): Completable
 
     /**
      * taskSuiteId may be null; only the pool id is then given.
      */
-    fun nextAssignmentRx(taskSuitePoolId: Long, taskSuiteId: String?): c0_2<*>
+    fun nextAssignmentRx(taskSuitePoolId: Long, taskSuiteId: String?): Single<*>
 
-    fun nextAssignmentRx(taskSuitePool: TaskSuitePool): c0_2<*>
+    fun nextAssignmentRx(taskSuitePool: TaskSuitePool): Single<*>
 
-    fun fetchAssignmentRx(id: String): c0_2<*>
+    fun fetchAssignmentRx(id: String): Single<*>
 
-    fun skipAssignmentRx(assignment: AssignmentExecution): c0_2<*>
+    fun skipAssignmentRx(assignment: AssignmentExecution): Single<*>
 
-    fun submitAssignmentRx(assignment: AssignmentExecution, solutions: JSONArray?): c0_2<*>
+    fun submitAssignmentRx(assignment: AssignmentExecution, solutions: JSONArray?): Single<*>
 
-    fun finishAssignmentRx(assignment: AssignmentExecution): c0_2<*>
+    fun finishAssignmentRx(assignment: AssignmentExecution): Single<*>
 
-    fun saveSolutionsRx(assignmentId: String, solutions: JSONArray): b_2
+    fun saveSolutionsRx(assignmentId: String, solutions: JSONArray): Completable
 
-    fun deleteAttachment(attachmentId: String): b_2
+    fun deleteAttachment(attachmentId: String): Completable
 
     fun submitAttachment(
         localId: String,
@@ -44,9 +44,9 @@ interface RequestStrategy {
         filename: String,
         tmpFilePath: String,
         mimeGroup: MimeGroup
-    ): c0_2<*>
+    ): Single<*>
 
     fun loadPositionTracksFromTs(
         timestampMinutesAgo: Long
-    ): c0_2<*>
+    ): Single<*>
 }

@@ -31,9 +31,9 @@ import org.json.JSONObject;
 
 import timber.log.Timber;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
-import xg.g_2;
+import io.reactivex.subjects.SingleSubject;
 
 /**
  * Two-way JSON channel between the app and the page in workspaceView. Incoming messages come
@@ -133,7 +133,7 @@ public class SandboxChannel extends EventEmitter {
         WebViewUtils.executeJs(workspaceView, "window.dalvetoSandboxChannel._postMessage(%s)", objString);
     }
 
-    public c0_2 request(String subject) {
+    public Single request(String subject) {
         return request(subject, new JSONObject());
     }
 
@@ -159,7 +159,7 @@ public class SandboxChannel extends EventEmitter {
         off("request:" + subject, requestListener);
     }
 
-    public c0_2 request(String subject, JSONObject data) {
+    public Single request(String subject, JSONObject data) {
         return request(subject, data, DEFAULT_REQUEST_TIMEOUT_MS);
     }
 
@@ -170,11 +170,11 @@ public class SandboxChannel extends EventEmitter {
         postMessage(obj, data);
     }
 
-    public c0_2 request(String subject, JSONObject data, long timeoutMs) {
+    public Single request(String subject, JSONObject data, long timeoutMs) {
         // The id and the response listener are created inside the lambda, so every run sends a
         // separate request.
-        return c0_2.defer(() -> {
-            g_2 result = g_2.e();
+        return Single.defer(() -> {
+            SingleSubject result = SingleSubject.create();
             String requestId = generateRequestId();
             // the response arrives as a separate "RESPONSE" message carrying the request id
             once("response:" + requestId, new MessageListener() {
@@ -194,7 +194,7 @@ public class SandboxChannel extends EventEmitter {
             // With no reply within timeoutMs, the result is an error naming the subject, id and
             // data.
             return result.timeout(timeoutMs, TimeUnit.MILLISECONDS,
-                    c0_2.error(new Exception("request '" + subject + "' timeout (" + timeoutMs + "ms), id: "
+                    Single.error(new Exception("request '" + subject + "' timeout (" + timeoutMs + "ms), id: "
                             + requestId + ", data: " + data)));
         });
     }
@@ -320,7 +320,7 @@ public class SandboxChannel extends EventEmitter {
         }
 
         @SuppressLint("CheckResult")
-        protected <T> void handle(c0_2 observable) {
+        protected <T> void handle(Single observable) {
             observable.subscribe(result -> {
                         if (result instanceof JSONObject) {
                             RequestListener.this.respond((JSONObject) result);

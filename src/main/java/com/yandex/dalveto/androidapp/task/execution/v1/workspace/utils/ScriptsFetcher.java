@@ -8,9 +8,9 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
-import wg.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class ScriptsFetcher {
 
@@ -22,8 +22,8 @@ public class ScriptsFetcher {
      * Returns the whole body with every line ended by '\n', e.g. "a\r\nb" becomes "a\nb\n". The
      * text is decoded with the platform default charset.
      */
-    public static c0_2 fetch(String urlString) {
-        return c0_2.fromCallable(() -> {
+    public static Single fetch(String urlString) {
+        return Single.fromCallable(() -> {
             StringBuilder result = new StringBuilder();
             try {
                 URL url = new URL(urlString);
@@ -36,7 +36,7 @@ public class ScriptsFetcher {
             } catch (IOException e) {
             }
             return result.toString();
-        }).subscribeOn(a_2.c())
+        }).subscribeOn(Schedulers.io())
                 .onErrorResumeNext(ScriptErrorCode.SCRIPT_URL_FETCH_ERROR.toResumeFunction());
     }
 }

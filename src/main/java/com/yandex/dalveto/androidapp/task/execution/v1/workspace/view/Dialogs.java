@@ -18,7 +18,7 @@ import db.ErrorEvent;
 import java.util.List;
 import java.util.Map;
 
-import wf.b_2;
+import io.reactivex.Completable;
 
 /**
  * Dialogs shown over the task workspace. Results come back through the callbacks passed in. Only
@@ -26,9 +26,9 @@ import wf.b_2;
  */
 public interface Dialogs {
 
-    b_2 showTaskSubmitOfflineDialog();
+    Completable showTaskSubmitOfflineDialog();
 
-    b_2 showTaskSubmitWifiOnlyDialog();
+    Completable showTaskSubmitWifiOnlyDialog();
 
     void shownRequesterComplaintDialog(
             Map<String, Object> complaintDialogParams,

@@ -25,8 +25,8 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxCh
 
 import org.json.JSONObject;
 
-import wf.b_2;
-import wf.c0_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * View side of the task workspace. Dialogs, toasts and hints are reached through their accessor
@@ -91,11 +91,11 @@ public interface TaskWorkspaceView extends TaskMenu {
 
         void onAssignmentPaused();
 
-        b_2 requestTaskSubmitOfflineMessage();
+        Completable requestTaskSubmitOfflineMessage();
 
         void onPendingTaskSubmitErrorNoConnection();
 
-        b_2 requestTaskSubmitWifiOnlyMessage();
+        Completable requestTaskSubmitWifiOnlyMessage();
 
         HintController createHintCallbacks();
 
@@ -185,9 +185,9 @@ public interface TaskWorkspaceView extends TaskMenu {
      * The presenter's onTaskTimeout has the same name, but this one takes no arguments and returns
      * a value.
      */
-    b_2 onTaskTimeout();
+    Completable onTaskTimeout();
 
-    c0_2 awaitMapObjectsSyncAndExit();
+    Single awaitMapObjectsSyncAndExit();
 
     void showFeedbackDialog(Runnable onFeedbackGiven);
 

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.view;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
 import tracking.WebViewVersionChecker;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes the checker straight into the field, so that field must stay non-private and in this

@@ -17,7 +17,7 @@ import kotlin.text.Charsets;
 
 import org.json.JSONObject;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 public class WorkspaceWebView extends WebView {
 
@@ -50,8 +50,8 @@ public class WorkspaceWebView extends WebView {
         return webViewContentBuilder.toString();
     }
 
-    public c0_2<SandboxChannel> init(AssetsReadErrorHandler onAssetsReadError) {
-        return c0_2.create(emitter -> {
+    public Single<SandboxChannel> init(AssetsReadErrorHandler onAssetsReadError) {
+        return Single.create(emitter -> {
             try {
                 final String webViewContent = readWebViewContent("workspace.html");
                 final SandboxChannel sandboxChannel = new SandboxChannel(this);

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.StepData
 import com.yandex.dalveto.androidapp.task.execution.v2.toStepData
-import wf.Single
+import io.reactivex.Single
 
 internal class ComplainAboutProjectStepBuilder(private val router: Router) : StepBuilder {
 

@@ -6,11 +6,11 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentProvider;
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import dagger.DoubleCheck;
-import dagger.InstanceFactory;
-import dagger.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Entry point for the project complaints component; instances are only obtainable through

@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterCompl
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentProvider;
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an interactor through Module.Companion.interactor. Every get() creates a new interactor;

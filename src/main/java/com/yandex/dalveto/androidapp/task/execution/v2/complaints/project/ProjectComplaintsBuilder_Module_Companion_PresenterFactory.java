@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.complaints.project;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new presenter from the activity on every get(); nothing here caches it.

@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.complaints.project;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a router from the component and the interactor. Each get() creates a new router, with no

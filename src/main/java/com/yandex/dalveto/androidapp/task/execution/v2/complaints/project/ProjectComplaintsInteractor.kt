@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.complaints.project
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterComplaintsInteractor
@@ -10,8 +10,8 @@ import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStr
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker
 import fa.reportError
-import wf.Single
-import yf.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Decides whether the complaint dialog should be shown, loads the assignment for its tracking

@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentManager
 import com.yandex.dalveto.androidapp.complains.presentation.DialogSource
 import com.yandex.dalveto.androidapp.complains.presentation.RequesterComplaintFragmentDialog
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
-import wf.Observable
-import xg.d_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shows the requester complaint dialog through the task activity and turns its dismissal into
@@ -18,7 +18,7 @@ class ProjectComplaintsPresenter(
         object ComplaintLeft : UiEvent
     }
 
-    private val uiEventsSubject: d_2<UiEvent> = d_2.e2()
+    private val uiEventsSubject: PublishSubject<UiEvent> = PublishSubject.create()
 
     private val fragmentManager: FragmentManager
         get() = activity.supportFragmentManager
@@ -41,12 +41,12 @@ class ProjectComplaintsPresenter(
             params = attrs,
             source = source,
             onDialogDismiss = {
-                uiEventsSubject.e(UiEvent.ComplaintLeft)
+                uiEventsSubject.onNext(UiEvent.ComplaintLeft)
             }
         ).show(fragmentManager, COMPLAINTS_TAG)
     }
 
-    fun uiEvents(): Observable<UiEvent> = uiEventsSubject.M0()
+    fun uiEvents(): Observable<UiEvent> = uiEventsSubject.hide()
 
     companion object {
         private val COMPLAINTS_TAG = RequesterComplaintFragmentDialog::class.java.name

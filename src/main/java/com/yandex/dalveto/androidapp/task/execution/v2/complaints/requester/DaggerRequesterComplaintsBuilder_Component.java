@@ -10,10 +10,10 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInterac
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.d_2;
-import sf.f_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the requester-complaints presenter, interactor and router from a parent component and an
@@ -41,12 +41,12 @@ public final class DaggerRequesterComplaintsBuilder_Component {
 
         @Override
         public RequesterComplaintsBuilder.Component build() {
-                    // Both fields go to i_2.a with their class before the component is
+                    // Both fields go to Preconditions.a with their class before the component is
                     // constructed, so these calls run before any provider exists.
-                    i_2.a(
+                    Preconditions.checkBuilderRequirement(
                             input,
                             RequesterComplaintsInteractor.Input.class);
-                    i_2.a(
+                    Preconditions.checkBuilderRequirement(
                             parentComponent,
                             RequesterComplaintsBuilder.ParentComponent.class);
             // The argument order differs from the setters: parentComponent first, then input,
@@ -56,13 +56,13 @@ public final class DaggerRequesterComplaintsBuilder_Component {
 
         @Override
         public Builder input(RequesterComplaintsInteractor.Input input) {
-            this.input = i_2.b(input);
+            this.input = Preconditions.checkNotNull(input);
             return this;
         }
 
         @Override
         public Builder parentComponent(RequesterComplaintsBuilder.ParentComponent parentComponent) {
-            this.parentComponent = i_2.b(parentComponent);
+            this.parentComponent = Preconditions.checkNotNull(parentComponent);
             return this;
         }
     }
@@ -73,34 +73,34 @@ public final class DaggerRequesterComplaintsBuilder_Component {
      */
     private static final class ComponentImpl implements RequesterComplaintsBuilder.Component {
         /**
-         * Alias of this, handed to f_2.a in initialize so the router factory receives this very
+         * Alias of this, handed to InstanceFactory.a in initialize so the router factory receives this very
          * component as its RequesterComplaintsBuilder.Component.
          */
         private final ComponentImpl componentImpl = this;
 
-        private a_2<RequesterComplaintsBuilder.Component> componentProvider;
+        private Provider<RequesterComplaintsBuilder.Component> componentProvider;
 
-        private a_2<RequesterComplaintsInteractor.Listener> getRequesterComplaintsListenerProvider;
+        private Provider<RequesterComplaintsInteractor.Listener> getRequesterComplaintsListenerProvider;
 
-        private a_2<RequesterComplaintsInteractor.Input> inputProvider;
+        private Provider<RequesterComplaintsInteractor.Input> inputProvider;
 
-        private a_2<StandardErrorHandlers> getStandardErrorHandlersProvider;
+        private Provider<StandardErrorHandlers> getStandardErrorHandlersProvider;
 
-        private a_2<TaskActivity> getTaskActivityProvider;
+        private Provider<TaskActivity> getTaskActivityProvider;
 
-        private a_2<RequesterComplaintsPresenter> presenterProvider;
+        private Provider<RequesterComplaintsPresenter> presenterProvider;
 
-        private a_2<ActivityIndicatorStateStream> getActivityIndicatorStateStreamProvider;
+        private Provider<ActivityIndicatorStateStream> getActivityIndicatorStateStreamProvider;
 
-        private a_2<ContactUsInteractor> getContactUsInteractorProvider;
+        private Provider<ContactUsInteractor> getContactUsInteractorProvider;
 
-        private a_2<TaskSuitePoolProvider> getTaskSuitePoolProvider;
+        private Provider<TaskSuitePoolProvider> getTaskSuitePoolProvider;
 
-        private a_2<UserHappinessInteractor> getUserHappinessInteractorProvider;
+        private Provider<UserHappinessInteractor> getUserHappinessInteractorProvider;
 
-        private a_2<RequesterComplaintsInteractor> interactorProvider;
+        private Provider<RequesterComplaintsInteractor> interactorProvider;
 
-        private a_2<RequesterComplaintsRouter> routerProvider;
+        private Provider<RequesterComplaintsRouter> routerProvider;
 
         private final RequesterComplaintsBuilder.ParentComponent parentComponent;
 
@@ -110,17 +110,17 @@ public final class DaggerRequesterComplaintsBuilder_Component {
          */
         @Override
         public AssignmentProvider getAssignmentProvider() {
-            return i_2.d(parentComponent.getAssignmentProvider());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getAssignmentProvider());
         }
 
         @Override
         public com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterComplaintsInteractor getRequesterComplaintsInteractor() {
-            return i_2.d(parentComponent.getRequesterComplaintsInteractor());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getRequesterComplaintsInteractor());
         }
 
         @Override
         public TaskActivity getTaskActivity() {
-            return i_2.d(parentComponent.getTaskActivity());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getTaskActivity());
         }
 
         @Override
@@ -130,7 +130,7 @@ public final class DaggerRequesterComplaintsBuilder_Component {
 
         @Override
         public ActivityIndicatorStateStream getActivityIndicatorStateStream() {
-            return i_2.d(parentComponent.getActivityIndicatorStateStream());
+            return Preconditions.checkNotNullFromComponent(parentComponent.getActivityIndicatorStateStream());
         }
 
         /**
@@ -143,18 +143,18 @@ public final class DaggerRequesterComplaintsBuilder_Component {
                 final RequesterComplaintsInteractor.Input input) {
             this.getTaskActivityProvider = new GetTaskActivityProvider(parentComponent);
             this.getStandardErrorHandlersProvider = new GetStandardErrorHandlersProvider(parentComponent);
-            this.presenterProvider = d_2.b(RequesterComplaintsBuilder_Module_PresenterFactory.create(getTaskActivityProvider, getStandardErrorHandlersProvider));
-            this.componentProvider = f_2.a(componentImpl);
-            this.inputProvider = f_2.a(input);
+            this.presenterProvider = DoubleCheck.provider(RequesterComplaintsBuilder_Module_PresenterFactory.create(getTaskActivityProvider, getStandardErrorHandlersProvider));
+            this.componentProvider = InstanceFactory.create(componentImpl);
+            this.inputProvider = InstanceFactory.create(input);
             this.getRequesterComplaintsListenerProvider = new GetRequesterComplaintsListenerProvider(parentComponent);
             this.getActivityIndicatorStateStreamProvider = new GetActivityIndicatorStateStreamProvider(parentComponent);
             this.getContactUsInteractorProvider = new GetContactUsInteractorProvider(parentComponent);
             this.getTaskSuitePoolProvider = new GetTaskSuitePoolProviderProvider(parentComponent);
             this.getUserHappinessInteractorProvider = new GetUserHappinessInteractorProvider(parentComponent);
-            this.interactorProvider = d_2.b(RequesterComplaintsBuilder_Module_InteractorFactory.create(inputProvider, getRequesterComplaintsListenerProvider, presenterProvider, getActivityIndicatorStateStreamProvider, getContactUsInteractorProvider, getTaskSuitePoolProvider, getUserHappinessInteractorProvider));
+            this.interactorProvider = DoubleCheck.provider(RequesterComplaintsBuilder_Module_InteractorFactory.create(inputProvider, getRequesterComplaintsListenerProvider, presenterProvider, getActivityIndicatorStateStreamProvider, getContactUsInteractorProvider, getTaskSuitePoolProvider, getUserHappinessInteractorProvider));
             // getTaskActivityProvider is shared by the presenter and router factories, so both
             // read parentComponent.getTaskActivity().
-            this.routerProvider = d_2.b(RequesterComplaintsBuilder_Module_RouterFactory.create(componentProvider, interactorProvider, getTaskActivityProvider));
+            this.routerProvider = DoubleCheck.provider(RequesterComplaintsBuilder_Module_RouterFactory.create(componentProvider, interactorProvider, getTaskActivityProvider));
         }
 
         /**
@@ -195,7 +195,7 @@ public final class DaggerRequesterComplaintsBuilder_Component {
          * Reads the task activity from the parent on every get() and keeps no copy. The other
          * Get*Provider classes below follow the same pattern for their own parent getter.
          */
-        private static final class GetTaskActivityProvider implements a_2<TaskActivity> {
+        private static final class GetTaskActivityProvider implements Provider<TaskActivity> {
             private final RequesterComplaintsBuilder.ParentComponent parentComponent;
 
             GetTaskActivityProvider(RequesterComplaintsBuilder.ParentComponent parentComponent) {
@@ -204,11 +204,11 @@ public final class DaggerRequesterComplaintsBuilder_Component {
 
             @Override
             public TaskActivity get() {
-                return i_2.d(parentComponent.getTaskActivity());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getTaskActivity());
             }
         }
 
-        private static final class GetStandardErrorHandlersProvider implements a_2<StandardErrorHandlers> {
+        private static final class GetStandardErrorHandlersProvider implements Provider<StandardErrorHandlers> {
             private final RequesterComplaintsBuilder.ParentComponent parentComponent;
 
             GetStandardErrorHandlersProvider(RequesterComplaintsBuilder.ParentComponent parentComponent) {
@@ -217,11 +217,11 @@ public final class DaggerRequesterComplaintsBuilder_Component {
 
             @Override
             public StandardErrorHandlers get() {
-                return i_2.d(parentComponent.getStandardErrorHandlers());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getStandardErrorHandlers());
             }
         }
 
-        private static final class GetRequesterComplaintsListenerProvider implements a_2<RequesterComplaintsInteractor.Listener> {
+        private static final class GetRequesterComplaintsListenerProvider implements Provider<RequesterComplaintsInteractor.Listener> {
             private final RequesterComplaintsBuilder.ParentComponent parentComponent;
 
             GetRequesterComplaintsListenerProvider(RequesterComplaintsBuilder.ParentComponent parentComponent) {
@@ -230,11 +230,11 @@ public final class DaggerRequesterComplaintsBuilder_Component {
 
             @Override
             public RequesterComplaintsInteractor.Listener get() {
-                return i_2.d(parentComponent.getRequesterComplaintsListener());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getRequesterComplaintsListener());
             }
         }
 
-        private static final class GetActivityIndicatorStateStreamProvider implements a_2<ActivityIndicatorStateStream> {
+        private static final class GetActivityIndicatorStateStreamProvider implements Provider<ActivityIndicatorStateStream> {
             private final RequesterComplaintsBuilder.ParentComponent parentComponent;
 
             GetActivityIndicatorStateStreamProvider(RequesterComplaintsBuilder.ParentComponent parentComponent) {
@@ -243,11 +243,11 @@ public final class DaggerRequesterComplaintsBuilder_Component {
 
             @Override
             public ActivityIndicatorStateStream get() {
-                return i_2.d(parentComponent.getActivityIndicatorStateStream());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getActivityIndicatorStateStream());
             }
         }
 
-        private static final class GetContactUsInteractorProvider implements a_2<ContactUsInteractor> {
+        private static final class GetContactUsInteractorProvider implements Provider<ContactUsInteractor> {
             private final RequesterComplaintsBuilder.ParentComponent parentComponent;
 
             GetContactUsInteractorProvider(RequesterComplaintsBuilder.ParentComponent parentComponent) {
@@ -256,7 +256,7 @@ public final class DaggerRequesterComplaintsBuilder_Component {
 
             @Override
             public ContactUsInteractor get() {
-                return i_2.d(parentComponent.getContactUsInteractor());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getContactUsInteractor());
             }
         }
 
@@ -264,7 +264,7 @@ public final class DaggerRequesterComplaintsBuilder_Component {
          * The doubled "Provider" in the name comes from the parent getter
          * getTaskSuitePoolProvider.
          */
-        private static final class GetTaskSuitePoolProviderProvider implements a_2<TaskSuitePoolProvider> {
+        private static final class GetTaskSuitePoolProviderProvider implements Provider<TaskSuitePoolProvider> {
             private final RequesterComplaintsBuilder.ParentComponent parentComponent;
 
             GetTaskSuitePoolProviderProvider(RequesterComplaintsBuilder.ParentComponent parentComponent) {
@@ -273,11 +273,11 @@ public final class DaggerRequesterComplaintsBuilder_Component {
 
             @Override
             public TaskSuitePoolProvider get() {
-                return i_2.d(parentComponent.getTaskSuitePoolProvider());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getTaskSuitePoolProvider());
             }
         }
 
-        private static final class GetUserHappinessInteractorProvider implements a_2<UserHappinessInteractor> {
+        private static final class GetUserHappinessInteractorProvider implements Provider<UserHappinessInteractor> {
             private final RequesterComplaintsBuilder.ParentComponent parentComponent;
 
             GetUserHappinessInteractorProvider(RequesterComplaintsBuilder.ParentComponent parentComponent) {
@@ -286,7 +286,7 @@ public final class DaggerRequesterComplaintsBuilder_Component {
 
             @Override
             public UserHappinessInteractor get() {
-                return i_2.d(parentComponent.getUserHappinessInteractor());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getUserHappinessInteractor());
             }
         }
     }

@@ -5,38 +5,38 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor;
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for RequesterComplaintsInteractor that goes through
  * RequesterComplaintsBuilder.Module.Companion. It stores only providers, never a built interactor,
  * so each get() asks the Companion again.
  */
-public final class RequesterComplaintsBuilder_Module_Companion_InteractorFactory implements e_2<RequesterComplaintsInteractor> {
-    private final a_2<RequesterComplaintsInteractor.Input> inputProvider;
+public final class RequesterComplaintsBuilder_Module_Companion_InteractorFactory implements Factory<RequesterComplaintsInteractor> {
+    private final Provider<RequesterComplaintsInteractor.Input> inputProvider;
 
-    private final a_2<RequesterComplaintsInteractor.Listener> listenerProvider;
+    private final Provider<RequesterComplaintsInteractor.Listener> listenerProvider;
 
-    private final a_2<RequesterComplaintsPresenter> presenterProvider;
+    private final Provider<RequesterComplaintsPresenter> presenterProvider;
 
-    private final a_2<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider;
+    private final Provider<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider;
 
-    private final a_2<ContactUsInteractor> contactUsInteractorProvider;
+    private final Provider<ContactUsInteractor> contactUsInteractorProvider;
 
-    private final a_2<TaskSuitePoolProvider> taskSuitePoolProvider;
+    private final Provider<TaskSuitePoolProvider> taskSuitePoolProvider;
 
-    private final a_2<UserHappinessInteractor> userHappinessInteractorProvider;
+    private final Provider<UserHappinessInteractor> userHappinessInteractorProvider;
 
     public RequesterComplaintsBuilder_Module_Companion_InteractorFactory(
-            a_2<RequesterComplaintsInteractor.Input> inputProvider,
-            a_2<RequesterComplaintsInteractor.Listener> listenerProvider,
-            a_2<RequesterComplaintsPresenter> presenterProvider,
-            a_2<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider,
-            a_2<ContactUsInteractor> contactUsInteractorProvider,
-            a_2<TaskSuitePoolProvider> taskSuitePoolProvider,
-            a_2<UserHappinessInteractor> userHappinessInteractorProvider) {
+            Provider<RequesterComplaintsInteractor.Input> inputProvider,
+            Provider<RequesterComplaintsInteractor.Listener> listenerProvider,
+            Provider<RequesterComplaintsPresenter> presenterProvider,
+            Provider<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider,
+            Provider<ContactUsInteractor> contactUsInteractorProvider,
+            Provider<TaskSuitePoolProvider> taskSuitePoolProvider,
+            Provider<UserHappinessInteractor> userHappinessInteractorProvider) {
         this.inputProvider = inputProvider;
         this.listenerProvider = listenerProvider;
         this.presenterProvider = presenterProvider;
@@ -55,13 +55,13 @@ public final class RequesterComplaintsBuilder_Module_Companion_InteractorFactory
     }
 
     public static RequesterComplaintsBuilder_Module_Companion_InteractorFactory create(
-            a_2<RequesterComplaintsInteractor.Input> inputProvider,
-            a_2<RequesterComplaintsInteractor.Listener> listenerProvider,
-            a_2<RequesterComplaintsPresenter> presenterProvider,
-            a_2<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider,
-            a_2<ContactUsInteractor> contactUsInteractorProvider,
-            a_2<TaskSuitePoolProvider> taskSuitePoolProvider,
-            a_2<UserHappinessInteractor> userHappinessInteractorProvider) {
+            Provider<RequesterComplaintsInteractor.Input> inputProvider,
+            Provider<RequesterComplaintsInteractor.Listener> listenerProvider,
+            Provider<RequesterComplaintsPresenter> presenterProvider,
+            Provider<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider,
+            Provider<ContactUsInteractor> contactUsInteractorProvider,
+            Provider<TaskSuitePoolProvider> taskSuitePoolProvider,
+            Provider<UserHappinessInteractor> userHappinessInteractorProvider) {
         return new RequesterComplaintsBuilder_Module_Companion_InteractorFactory(inputProvider, listenerProvider, presenterProvider, activityIndicatorStateStreamProvider, contactUsInteractorProvider, taskSuitePoolProvider, userHappinessInteractorProvider);
     }
 
@@ -74,7 +74,7 @@ public final class RequesterComplaintsBuilder_Module_Companion_InteractorFactory
             ActivityIndicatorStateStream activityIndicatorStateStream,
             ContactUsInteractor contactUsInteractor, TaskSuitePoolProvider taskSuitePoolProvider,
             UserHappinessInteractor userHappinessInteractor) {
-        // The Companion result passes through i_2.e before it is returned.
-        return i_2.e(RequesterComplaintsBuilder.Module.Companion.interactor(input, listener, presenter, activityIndicatorStateStream, contactUsInteractor, taskSuitePoolProvider, userHappinessInteractor));
+        // The Companion result passes through Preconditions.e before it is returned.
+        return Preconditions.checkNotNullFromProvides(RequesterComplaintsBuilder.Module.Companion.interactor(input, listener, presenter, activityIndicatorStateStream, contactUsInteractor, taskSuitePoolProvider, userHappinessInteractor));
     }
 }

@@ -3,22 +3,22 @@ package com.yandex.dalveto.androidapp.task.execution.v2.complaints.requester;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The presenter factory the component's initialize uses. It builds through
  * RequesterComplaintsBuilder.Module and keeps no presenter between get() calls.
  */
-public final class RequesterComplaintsBuilder_Module_PresenterFactory implements e_2<RequesterComplaintsPresenter> {
-    private final a_2<TaskActivity> activityProvider;
+public final class RequesterComplaintsBuilder_Module_PresenterFactory implements Factory<RequesterComplaintsPresenter> {
+    private final Provider<TaskActivity> activityProvider;
 
-    private final a_2<StandardErrorHandlers> errorHandlersProvider;
+    private final Provider<StandardErrorHandlers> errorHandlersProvider;
 
     public RequesterComplaintsBuilder_Module_PresenterFactory(
-            a_2<TaskActivity> activityProvider,
-            a_2<StandardErrorHandlers> errorHandlersProvider) {
+            Provider<TaskActivity> activityProvider,
+            Provider<StandardErrorHandlers> errorHandlersProvider) {
         this.activityProvider = activityProvider;
         this.errorHandlersProvider = errorHandlersProvider;
     }
@@ -30,13 +30,13 @@ public final class RequesterComplaintsBuilder_Module_PresenterFactory implements
     }
 
     public static RequesterComplaintsBuilder_Module_PresenterFactory create(
-            a_2<TaskActivity> activityProvider,
-            a_2<StandardErrorHandlers> errorHandlersProvider) {
+            Provider<TaskActivity> activityProvider,
+            Provider<StandardErrorHandlers> errorHandlersProvider) {
         return new RequesterComplaintsBuilder_Module_PresenterFactory(activityProvider, errorHandlersProvider);
     }
 
     public static RequesterComplaintsPresenter presenter(TaskActivity activity,
             StandardErrorHandlers errorHandlers) {
-        return i_2.e(RequesterComplaintsBuilder.Module.presenter(activity, errorHandlers));
+        return Preconditions.checkNotNullFromProvides(RequesterComplaintsBuilder.Module.presenter(activity, errorHandlers));
     }
 }

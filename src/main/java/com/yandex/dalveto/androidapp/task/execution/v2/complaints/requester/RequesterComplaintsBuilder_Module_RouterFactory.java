@@ -2,26 +2,26 @@ package com.yandex.dalveto.androidapp.task.execution.v2.complaints.requester;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The router factory the component's initialize uses. It builds through
  * RequesterComplaintsBuilder.Module and holds only providers, so each get() resolves all three
  * again.
  */
-public final class RequesterComplaintsBuilder_Module_RouterFactory implements e_2<RequesterComplaintsRouter> {
-    private final a_2<RequesterComplaintsBuilder.Component> componentProvider;
+public final class RequesterComplaintsBuilder_Module_RouterFactory implements Factory<RequesterComplaintsRouter> {
+    private final Provider<RequesterComplaintsBuilder.Component> componentProvider;
 
-    private final a_2<RequesterComplaintsInteractor> interactorProvider;
+    private final Provider<RequesterComplaintsInteractor> interactorProvider;
 
-    private final a_2<TaskActivity> activityProvider;
+    private final Provider<TaskActivity> activityProvider;
 
     public RequesterComplaintsBuilder_Module_RouterFactory(
-            a_2<RequesterComplaintsBuilder.Component> componentProvider,
-            a_2<RequesterComplaintsInteractor> interactorProvider,
-            a_2<TaskActivity> activityProvider) {
+            Provider<RequesterComplaintsBuilder.Component> componentProvider,
+            Provider<RequesterComplaintsInteractor> interactorProvider,
+            Provider<TaskActivity> activityProvider) {
         this.componentProvider = componentProvider;
         this.interactorProvider = interactorProvider;
         this.activityProvider = activityProvider;
@@ -34,14 +34,14 @@ public final class RequesterComplaintsBuilder_Module_RouterFactory implements e_
     }
 
     public static RequesterComplaintsBuilder_Module_RouterFactory create(
-            a_2<RequesterComplaintsBuilder.Component> componentProvider,
-            a_2<RequesterComplaintsInteractor> interactorProvider,
-            a_2<TaskActivity> activityProvider) {
+            Provider<RequesterComplaintsBuilder.Component> componentProvider,
+            Provider<RequesterComplaintsInteractor> interactorProvider,
+            Provider<TaskActivity> activityProvider) {
         return new RequesterComplaintsBuilder_Module_RouterFactory(componentProvider, interactorProvider, activityProvider);
     }
 
     public static RequesterComplaintsRouter router(RequesterComplaintsBuilder.Component component,
             RequesterComplaintsInteractor interactor, TaskActivity activity) {
-        return i_2.e(RequesterComplaintsBuilder.Module.router(component, interactor, activity));
+        return Preconditions.checkNotNullFromProvides(RequesterComplaintsBuilder.Module.router(component, interactor, activity));
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
 import db.WorkspaceErrorCode
-import wf.Observable
+import io.reactivex.Observable
 import xg.ActionRelay
 
 internal class RequesterComplaintsPresenter(private val activity: TaskActivity,

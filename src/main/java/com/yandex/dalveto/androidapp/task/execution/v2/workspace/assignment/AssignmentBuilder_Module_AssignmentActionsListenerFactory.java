@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Derives the actions listener from an AssignmentInteractor. The interactor is fetched on each
  * get(), never at construction.
  */
-public final class AssignmentBuilder_Module_AssignmentActionsListenerFactory implements e_2 {
-  private final a_2 interactorProvider;
+public final class AssignmentBuilder_Module_AssignmentActionsListenerFactory implements Factory {
+  private final Provider interactorProvider;
 
   public AssignmentBuilder_Module_AssignmentActionsListenerFactory(
-      a_2 interactorProvider) {
+      Provider interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AssignmentBuilder_Module_AssignmentActionsListenerFactory imp
   }
 
   public static AssignmentBuilder_Module_AssignmentActionsListenerFactory create(
-      a_2 interactorProvider) {
+      Provider interactorProvider) {
     return new AssignmentBuilder_Module_AssignmentActionsListenerFactory(interactorProvider);
   }
 
@@ -32,6 +32,6 @@ public final class AssignmentBuilder_Module_AssignmentActionsListenerFactory imp
    * Module.Companion instead.
    */
   public static AssignmentInteractor.AssignmentActionsListener assignmentActionsListener(AssignmentInteractor interactor) {
-    return (AssignmentInteractor.AssignmentActionsListener) i_2.e(AssignmentBuilder.Module.assignmentActionsListener(interactor));
+    return (AssignmentInteractor.AssignmentActionsListener) Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.assignmentActionsListener(interactor));
   }
 }

@@ -2,20 +2,20 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.WorkspaceVariables;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Derives AssignmentVariables from WorkspaceVariables. The workspace value is fetched each time
  * get() runs and is not stored by the factory.
  */
-public final class AssignmentBuilder_Module_AssignmentVariablesFactory implements e_2 {
-  private final a_2 workspaceVariablesProvider;
+public final class AssignmentBuilder_Module_AssignmentVariablesFactory implements Factory {
+  private final Provider workspaceVariablesProvider;
 
   public AssignmentBuilder_Module_AssignmentVariablesFactory(
-      a_2 workspaceVariablesProvider) {
+      Provider workspaceVariablesProvider) {
     this.workspaceVariablesProvider = workspaceVariablesProvider;
   }
 
@@ -25,11 +25,11 @@ public final class AssignmentBuilder_Module_AssignmentVariablesFactory implement
   }
 
   public static AssignmentBuilder_Module_AssignmentVariablesFactory create(
-      a_2 workspaceVariablesProvider) {
+      Provider workspaceVariablesProvider) {
     return new AssignmentBuilder_Module_AssignmentVariablesFactory(workspaceVariablesProvider);
   }
 
   public static AssignmentVariables assignmentVariables(WorkspaceVariables workspaceVariables) {
-    return (AssignmentVariables) i_2.e(AssignmentBuilder.Module.assignmentVariables(workspaceVariables));
+    return (AssignmentVariables) Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.assignmentVariables(workspaceVariables));
   }
 }

@@ -5,26 +5,26 @@ import android.telephony.TelephonyManager;
 import com.yandex.dalveto.androidapp.core.permissions.PermissionsRequester;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for the cell points service plugin. The permissions requester, sandbox channel and
  * TelephonyManager are resolved only when get() runs.
  */
-public final class AssignmentBuilder_Module_CellPointsInfoServicePluginFactory implements e_2 {
-  private final a_2 permissionsRequesterProvider;
+public final class AssignmentBuilder_Module_CellPointsInfoServicePluginFactory implements Factory {
+  private final Provider permissionsRequesterProvider;
 
-  private final a_2 sandboxChannelProvider;
+  private final Provider sandboxChannelProvider;
 
-  private final a_2 telephonyManagerProvider;
+  private final Provider telephonyManagerProvider;
 
   public AssignmentBuilder_Module_CellPointsInfoServicePluginFactory(
-      a_2 permissionsRequesterProvider,
-      a_2 sandboxChannelProvider,
-      a_2 telephonyManagerProvider) {
+      Provider permissionsRequesterProvider,
+      Provider sandboxChannelProvider,
+      Provider telephonyManagerProvider) {
     this.permissionsRequesterProvider = permissionsRequesterProvider;
     this.sandboxChannelProvider = sandboxChannelProvider;
     this.telephonyManagerProvider = telephonyManagerProvider;
@@ -38,15 +38,15 @@ public final class AssignmentBuilder_Module_CellPointsInfoServicePluginFactory i
   }
 
   public static AssignmentBuilder_Module_CellPointsInfoServicePluginFactory create(
-      a_2 permissionsRequesterProvider,
-      a_2 sandboxChannelProvider,
-      a_2 telephonyManagerProvider) {
+      Provider permissionsRequesterProvider,
+      Provider sandboxChannelProvider,
+      Provider telephonyManagerProvider) {
     return new AssignmentBuilder_Module_CellPointsInfoServicePluginFactory(permissionsRequesterProvider, sandboxChannelProvider, telephonyManagerProvider);
   }
 
   public static ServicePlugin cellPointsInfoServicePlugin(
       PermissionsRequester permissionsRequester, SandboxChannel sandboxChannel,
       TelephonyManager telephonyManager) {
-    return (ServicePlugin) i_2.e(AssignmentBuilder.Module.cellPointsInfoServicePlugin(permissionsRequester, sandboxChannel, telephonyManager));
+    return (ServicePlugin) Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.cellPointsInfoServicePlugin(permissionsRequester, sandboxChannel, telephonyManager));
   }
 }

@@ -3,26 +3,26 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for the client info service plugin. Like the cell points factory, it takes the sandbox
  * channel and returns a plain ServicePlugin.
  */
-public final class AssignmentBuilder_Module_ClientInfoServicePluginFactory implements e_2 {
-  private final a_2 assignmentVariablesProvider;
+public final class AssignmentBuilder_Module_ClientInfoServicePluginFactory implements Factory {
+  private final Provider assignmentVariablesProvider;
 
-  private final a_2 deviceInfoProvider;
+  private final Provider deviceInfoProvider;
 
-  private final a_2 sandboxChannelProvider;
+  private final Provider sandboxChannelProvider;
 
   public AssignmentBuilder_Module_ClientInfoServicePluginFactory(
-      a_2 assignmentVariablesProvider,
-      a_2 deviceInfoProvider,
-      a_2 sandboxChannelProvider) {
+      Provider assignmentVariablesProvider,
+      Provider deviceInfoProvider,
+      Provider sandboxChannelProvider) {
     this.assignmentVariablesProvider = assignmentVariablesProvider;
     this.deviceInfoProvider = deviceInfoProvider;
     this.sandboxChannelProvider = sandboxChannelProvider;
@@ -36,14 +36,14 @@ public final class AssignmentBuilder_Module_ClientInfoServicePluginFactory imple
   }
 
   public static AssignmentBuilder_Module_ClientInfoServicePluginFactory create(
-      a_2 assignmentVariablesProvider,
-      a_2 deviceInfoProvider,
-      a_2 sandboxChannelProvider) {
+      Provider assignmentVariablesProvider,
+      Provider deviceInfoProvider,
+      Provider sandboxChannelProvider) {
     return new AssignmentBuilder_Module_ClientInfoServicePluginFactory(assignmentVariablesProvider, deviceInfoProvider, sandboxChannelProvider);
   }
 
   public static ServicePlugin clientInfoServicePlugin(AssignmentVariables assignmentVariables,
       DeviceInfoProvider deviceInfoProvider, SandboxChannel sandboxChannel) {
-    return (ServicePlugin) i_2.e(AssignmentBuilder.Module.clientInfoServicePlugin(assignmentVariables, deviceInfoProvider, sandboxChannel));
+    return (ServicePlugin) Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.clientInfoServicePlugin(assignmentVariables, deviceInfoProvider, sandboxChannel));
   }
 }

@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * This has the same inputs and output as
  * AssignmentBuilder_Module_AssignmentActionsListenerFactory, but it delegates to Module.Companion.
  */
-public final class AssignmentBuilder_Module_Companion_AssignmentActionsListenerFactory implements e_2 {
-  private final a_2 interactorProvider;
+public final class AssignmentBuilder_Module_Companion_AssignmentActionsListenerFactory implements Factory {
+  private final Provider interactorProvider;
 
   public AssignmentBuilder_Module_Companion_AssignmentActionsListenerFactory(
-      a_2 interactorProvider) {
+      Provider interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AssignmentBuilder_Module_Companion_AssignmentActionsListenerF
   }
 
   public static AssignmentBuilder_Module_Companion_AssignmentActionsListenerFactory create(
-      a_2 interactorProvider) {
+      Provider interactorProvider) {
     return new AssignmentBuilder_Module_Companion_AssignmentActionsListenerFactory(interactorProvider);
   }
 
@@ -31,6 +31,6 @@ public final class AssignmentBuilder_Module_Companion_AssignmentActionsListenerF
    * This static form is for callers that already hold an interactor; nothing is cached.
    */
   public static AssignmentInteractor.AssignmentActionsListener assignmentActionsListener(AssignmentInteractor interactor) {
-    return (AssignmentInteractor.AssignmentActionsListener) i_2.e(AssignmentBuilder.Module.Companion.assignmentActionsListener(interactor));
+    return (AssignmentInteractor.AssignmentActionsListener) Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.assignmentActionsListener(interactor));
   }
 }

@@ -2,20 +2,20 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Companion-backed twin of AssignmentBuilder_Module_AssignmentScopeProviderFactory. The
  * DateTimeProvider is fetched anew on every get().
  */
-public final class AssignmentBuilder_Module_Companion_AssignmentScopeProviderFactory implements e_2 {
-  private final a_2 dateTimeProvider;
+public final class AssignmentBuilder_Module_Companion_AssignmentScopeProviderFactory implements Factory {
+  private final Provider dateTimeProvider;
 
   public AssignmentBuilder_Module_Companion_AssignmentScopeProviderFactory(
-      a_2 dateTimeProvider) {
+      Provider dateTimeProvider) {
     this.dateTimeProvider = dateTimeProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AssignmentBuilder_Module_Companion_AssignmentScopeProviderFac
   }
 
   public static AssignmentBuilder_Module_Companion_AssignmentScopeProviderFactory create(
-      a_2 dateTimeProvider) {
+      Provider dateTimeProvider) {
     return new AssignmentBuilder_Module_Companion_AssignmentScopeProviderFactory(dateTimeProvider);
   }
 
@@ -33,6 +33,6 @@ public final class AssignmentBuilder_Module_Companion_AssignmentScopeProviderFac
    * This static form is for callers that already hold a DateTimeProvider.
    */
   public static AssignmentScopeProvider assignmentScopeProvider(DateTimeProvider dateTimeProvider) {
-    return (AssignmentScopeProvider) i_2.e(AssignmentBuilder.Module.Companion.assignmentScopeProvider(dateTimeProvider));
+    return (AssignmentScopeProvider) Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.assignmentScopeProvider(dateTimeProvider));
   }
 }

@@ -2,20 +2,20 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.WorkspaceVariables;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AssignmentVariables from WorkspaceVariables through the module companion. Nothing is
  * cached in this class.
  */
-public final class AssignmentBuilder_Module_Companion_AssignmentVariablesFactory implements e_2<AssignmentVariables> {
-  private final a_2<WorkspaceVariables> workspaceVariablesProvider;
+public final class AssignmentBuilder_Module_Companion_AssignmentVariablesFactory implements Factory<AssignmentVariables> {
+  private final Provider<WorkspaceVariables> workspaceVariablesProvider;
 
   public AssignmentBuilder_Module_Companion_AssignmentVariablesFactory(
-      a_2<WorkspaceVariables> workspaceVariablesProvider) {
+      Provider<WorkspaceVariables> workspaceVariablesProvider) {
     this.workspaceVariablesProvider = workspaceVariablesProvider;
   }
 
@@ -27,7 +27,7 @@ public final class AssignmentBuilder_Module_Companion_AssignmentVariablesFactory
   }
 
   public static AssignmentBuilder_Module_Companion_AssignmentVariablesFactory create(
-      a_2<WorkspaceVariables> workspaceVariablesProvider) {
+      Provider<WorkspaceVariables> workspaceVariablesProvider) {
     return new AssignmentBuilder_Module_Companion_AssignmentVariablesFactory(workspaceVariablesProvider);
   }
 
@@ -35,6 +35,6 @@ public final class AssignmentBuilder_Module_Companion_AssignmentVariablesFactory
    * Static form for callers that already hold a WorkspaceVariables and have no provider.
    */
   public static AssignmentVariables assignmentVariables(WorkspaceVariables workspaceVariables) {
-    return i_2.e(AssignmentBuilder.Module.Companion.assignmentVariables(workspaceVariables));
+    return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.assignmentVariables(workspaceVariables));
   }
 }

@@ -5,26 +5,26 @@ import android.telephony.TelephonyManager;
 import com.yandex.dalveto.androidapp.core.permissions.PermissionsRequester;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the cell points info service plugin. Each get() builds a new plugin from whatever the
  * three providers return at that moment.
  */
-public final class AssignmentBuilder_Module_Companion_CellPointsInfoServicePluginFactory implements e_2<ServicePlugin> {
-  private final a_2<PermissionsRequester> permissionsRequesterProvider;
+public final class AssignmentBuilder_Module_Companion_CellPointsInfoServicePluginFactory implements Factory<ServicePlugin> {
+  private final Provider<PermissionsRequester> permissionsRequesterProvider;
 
-  private final a_2<SandboxChannel> sandboxChannelProvider;
+  private final Provider<SandboxChannel> sandboxChannelProvider;
 
-  private final a_2<TelephonyManager> telephonyManagerProvider;
+  private final Provider<TelephonyManager> telephonyManagerProvider;
 
   public AssignmentBuilder_Module_Companion_CellPointsInfoServicePluginFactory(
-      a_2<PermissionsRequester> permissionsRequesterProvider,
-      a_2<SandboxChannel> sandboxChannelProvider,
-      a_2<TelephonyManager> telephonyManagerProvider) {
+      Provider<PermissionsRequester> permissionsRequesterProvider,
+      Provider<SandboxChannel> sandboxChannelProvider,
+      Provider<TelephonyManager> telephonyManagerProvider) {
     // Providers are stored without any check. A null one fails with NullPointerException only when
     // get() runs.
     this.permissionsRequesterProvider = permissionsRequesterProvider;
@@ -39,9 +39,9 @@ public final class AssignmentBuilder_Module_Companion_CellPointsInfoServicePlugi
   }
 
   public static AssignmentBuilder_Module_Companion_CellPointsInfoServicePluginFactory create(
-      a_2<PermissionsRequester> permissionsRequesterProvider,
-      a_2<SandboxChannel> sandboxChannelProvider,
-      a_2<TelephonyManager> telephonyManagerProvider) {
+      Provider<PermissionsRequester> permissionsRequesterProvider,
+      Provider<SandboxChannel> sandboxChannelProvider,
+      Provider<TelephonyManager> telephonyManagerProvider) {
     return new AssignmentBuilder_Module_Companion_CellPointsInfoServicePluginFactory(permissionsRequesterProvider, sandboxChannelProvider, telephonyManagerProvider);
   }
 
@@ -52,6 +52,6 @@ public final class AssignmentBuilder_Module_Companion_CellPointsInfoServicePlugi
   public static ServicePlugin cellPointsInfoServicePlugin(
       PermissionsRequester permissionsRequester, SandboxChannel sandboxChannel,
       TelephonyManager telephonyManager) {
-    return i_2.e(AssignmentBuilder.Module.Companion.cellPointsInfoServicePlugin(permissionsRequester, sandboxChannel, telephonyManager));
+    return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.cellPointsInfoServicePlugin(permissionsRequester, sandboxChannel, telephonyManager));
   }
 }

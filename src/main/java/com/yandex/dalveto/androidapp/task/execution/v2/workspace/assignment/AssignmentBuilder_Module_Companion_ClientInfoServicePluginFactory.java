@@ -3,26 +3,26 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the client info service plugin. Because it depends on AssignmentVariables, every get()
  * also triggers that provider and whatever it builds.
  */
-public final class AssignmentBuilder_Module_Companion_ClientInfoServicePluginFactory implements e_2<ServicePlugin> {
-  private final a_2<AssignmentVariables> assignmentVariablesProvider;
+public final class AssignmentBuilder_Module_Companion_ClientInfoServicePluginFactory implements Factory<ServicePlugin> {
+  private final Provider<AssignmentVariables> assignmentVariablesProvider;
 
-  private final a_2<DeviceInfoProvider> deviceInfoProvider;
+  private final Provider<DeviceInfoProvider> deviceInfoProvider;
 
-  private final a_2<SandboxChannel> sandboxChannelProvider;
+  private final Provider<SandboxChannel> sandboxChannelProvider;
 
   public AssignmentBuilder_Module_Companion_ClientInfoServicePluginFactory(
-      a_2<AssignmentVariables> assignmentVariablesProvider,
-      a_2<DeviceInfoProvider> deviceInfoProvider,
-      a_2<SandboxChannel> sandboxChannelProvider) {
+      Provider<AssignmentVariables> assignmentVariablesProvider,
+      Provider<DeviceInfoProvider> deviceInfoProvider,
+      Provider<SandboxChannel> sandboxChannelProvider) {
     this.assignmentVariablesProvider = assignmentVariablesProvider;
     this.deviceInfoProvider = deviceInfoProvider;
     this.sandboxChannelProvider = sandboxChannelProvider;
@@ -35,9 +35,9 @@ public final class AssignmentBuilder_Module_Companion_ClientInfoServicePluginFac
   }
 
   public static AssignmentBuilder_Module_Companion_ClientInfoServicePluginFactory create(
-      a_2<AssignmentVariables> assignmentVariablesProvider,
-      a_2<DeviceInfoProvider> deviceInfoProvider,
-      a_2<SandboxChannel> sandboxChannelProvider) {
+      Provider<AssignmentVariables> assignmentVariablesProvider,
+      Provider<DeviceInfoProvider> deviceInfoProvider,
+      Provider<SandboxChannel> sandboxChannelProvider) {
     return new AssignmentBuilder_Module_Companion_ClientInfoServicePluginFactory(assignmentVariablesProvider, deviceInfoProvider, sandboxChannelProvider);
   }
 
@@ -48,6 +48,6 @@ public final class AssignmentBuilder_Module_Companion_ClientInfoServicePluginFac
   public static ServicePlugin clientInfoServicePlugin(
       AssignmentVariables assignmentVariables, DeviceInfoProvider deviceInfoProvider,
       SandboxChannel sandboxChannel) {
-    return i_2.e(AssignmentBuilder.Module.Companion.clientInfoServicePlugin(assignmentVariables, deviceInfoProvider, sandboxChannel));
+    return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.clientInfoServicePlugin(assignmentVariables, deviceInfoProvider, sandboxChannel));
   }
 }

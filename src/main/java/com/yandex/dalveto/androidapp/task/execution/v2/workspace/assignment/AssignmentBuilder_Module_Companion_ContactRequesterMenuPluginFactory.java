@@ -3,26 +3,26 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LocalizationService;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the contact-requester menu plugin from the router, the localization service and the
  * assignment variables.
  */
-public final class AssignmentBuilder_Module_Companion_ContactRequesterMenuPluginFactory implements e_2<MenuPlugin> {
-  private final a_2<AssignmentRouter> routerProvider;
+public final class AssignmentBuilder_Module_Companion_ContactRequesterMenuPluginFactory implements Factory<MenuPlugin> {
+  private final Provider<AssignmentRouter> routerProvider;
 
-  private final a_2<LocalizationService> localizationServiceProvider;
+  private final Provider<LocalizationService> localizationServiceProvider;
 
-  private final a_2<AssignmentVariables> assignmentVariablesProvider;
+  private final Provider<AssignmentVariables> assignmentVariablesProvider;
 
   public AssignmentBuilder_Module_Companion_ContactRequesterMenuPluginFactory(
-      a_2<AssignmentRouter> routerProvider,
-      a_2<LocalizationService> localizationServiceProvider,
-      a_2<AssignmentVariables> assignmentVariablesProvider) {
+      Provider<AssignmentRouter> routerProvider,
+      Provider<LocalizationService> localizationServiceProvider,
+      Provider<AssignmentVariables> assignmentVariablesProvider) {
     this.routerProvider = routerProvider;
     this.localizationServiceProvider = localizationServiceProvider;
     this.assignmentVariablesProvider = assignmentVariablesProvider;
@@ -35,9 +35,9 @@ public final class AssignmentBuilder_Module_Companion_ContactRequesterMenuPlugin
   }
 
   public static AssignmentBuilder_Module_Companion_ContactRequesterMenuPluginFactory create(
-      a_2<AssignmentRouter> routerProvider,
-      a_2<LocalizationService> localizationServiceProvider,
-      a_2<AssignmentVariables> assignmentVariablesProvider) {
+      Provider<AssignmentRouter> routerProvider,
+      Provider<LocalizationService> localizationServiceProvider,
+      Provider<AssignmentVariables> assignmentVariablesProvider) {
     return new AssignmentBuilder_Module_Companion_ContactRequesterMenuPluginFactory(routerProvider, localizationServiceProvider, assignmentVariablesProvider);
   }
 
@@ -47,6 +47,6 @@ public final class AssignmentBuilder_Module_Companion_ContactRequesterMenuPlugin
    */
   public static MenuPlugin contactRequesterMenuPlugin(AssignmentRouter router,
       LocalizationService localizationService, AssignmentVariables assignmentVariables) {
-    return i_2.e(AssignmentBuilder.Module.Companion.contactRequesterMenuPlugin(router, localizationService, assignmentVariables));
+    return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.contactRequesterMenuPlugin(router, localizationService, assignmentVariables));
   }
 }

@@ -3,26 +3,26 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.core.utils.ClipboardService;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the copy-identifier menu plugin. It needs the presenter as well as the clipboard
  * service.
  */
-public final class AssignmentBuilder_Module_Companion_CopyIdentifierMenuPluginFactory implements e_2<MenuPlugin> {
-  private final a_2<AssignmentPresenter> presenterProvider;
+public final class AssignmentBuilder_Module_Companion_CopyIdentifierMenuPluginFactory implements Factory<MenuPlugin> {
+  private final Provider<AssignmentPresenter> presenterProvider;
 
-  private final a_2<AssignmentVariables> assignmentVariablesProvider;
+  private final Provider<AssignmentVariables> assignmentVariablesProvider;
 
-  private final a_2<ClipboardService> clipboardServiceProvider;
+  private final Provider<ClipboardService> clipboardServiceProvider;
 
   public AssignmentBuilder_Module_Companion_CopyIdentifierMenuPluginFactory(
-      a_2<AssignmentPresenter> presenterProvider,
-      a_2<AssignmentVariables> assignmentVariablesProvider,
-      a_2<ClipboardService> clipboardServiceProvider) {
+      Provider<AssignmentPresenter> presenterProvider,
+      Provider<AssignmentVariables> assignmentVariablesProvider,
+      Provider<ClipboardService> clipboardServiceProvider) {
     this.presenterProvider = presenterProvider;
     this.assignmentVariablesProvider = assignmentVariablesProvider;
     this.clipboardServiceProvider = clipboardServiceProvider;
@@ -36,9 +36,9 @@ public final class AssignmentBuilder_Module_Companion_CopyIdentifierMenuPluginFa
   }
 
   public static AssignmentBuilder_Module_Companion_CopyIdentifierMenuPluginFactory create(
-      a_2<AssignmentPresenter> presenterProvider,
-      a_2<AssignmentVariables> assignmentVariablesProvider,
-      a_2<ClipboardService> clipboardServiceProvider) {
+      Provider<AssignmentPresenter> presenterProvider,
+      Provider<AssignmentVariables> assignmentVariablesProvider,
+      Provider<ClipboardService> clipboardServiceProvider) {
     return new AssignmentBuilder_Module_Companion_CopyIdentifierMenuPluginFactory(presenterProvider, assignmentVariablesProvider, clipboardServiceProvider);
   }
 
@@ -48,6 +48,6 @@ public final class AssignmentBuilder_Module_Companion_CopyIdentifierMenuPluginFa
    */
   public static MenuPlugin copyIdentifierMenuPlugin(AssignmentPresenter presenter,
       AssignmentVariables assignment, ClipboardService clipboardService) {
-    return i_2.e(AssignmentBuilder.Module.Companion.copyIdentifierMenuPlugin(presenter, assignment, clipboardService));
+    return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.copyIdentifierMenuPlugin(presenter, assignment, clipboardService));
   }
 }

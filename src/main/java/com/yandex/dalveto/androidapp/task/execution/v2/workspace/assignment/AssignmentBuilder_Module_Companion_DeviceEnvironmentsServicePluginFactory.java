@@ -4,32 +4,32 @@ import com.yandex.dalveto.androidapp.localization.domain.interactors.Localizatio
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the device environments service plugin. It is the only factory here that takes the
  * TaskActivity, so its plugin is built around whichever activity the provider returns.
  */
-public final class AssignmentBuilder_Module_Companion_DeviceEnvironmentsServicePluginFactory implements e_2<ServicePlugin> {
-  private final a_2<TaskActivity> activityProvider;
+public final class AssignmentBuilder_Module_Companion_DeviceEnvironmentsServicePluginFactory implements Factory<ServicePlugin> {
+  private final Provider<TaskActivity> activityProvider;
 
-  private final a_2<AssignmentVariables> assignmentVariablesProvider;
+  private final Provider<AssignmentVariables> assignmentVariablesProvider;
 
-  private final a_2<SandboxChannel> sandboxChannelProvider;
+  private final Provider<SandboxChannel> sandboxChannelProvider;
 
-  private final a_2<LocalizationService> localizationServiceProvider;
+  private final Provider<LocalizationService> localizationServiceProvider;
 
   /**
    * All four providers are kept as given, and none of them is called until get().
    */
   public AssignmentBuilder_Module_Companion_DeviceEnvironmentsServicePluginFactory(
-      a_2<TaskActivity> activityProvider,
-      a_2<AssignmentVariables> assignmentVariablesProvider,
-      a_2<SandboxChannel> sandboxChannelProvider,
-      a_2<LocalizationService> localizationServiceProvider) {
+      Provider<TaskActivity> activityProvider,
+      Provider<AssignmentVariables> assignmentVariablesProvider,
+      Provider<SandboxChannel> sandboxChannelProvider,
+      Provider<LocalizationService> localizationServiceProvider) {
     this.activityProvider = activityProvider;
     this.assignmentVariablesProvider = assignmentVariablesProvider;
     this.sandboxChannelProvider = sandboxChannelProvider;
@@ -44,10 +44,10 @@ public final class AssignmentBuilder_Module_Companion_DeviceEnvironmentsServiceP
   }
 
   public static AssignmentBuilder_Module_Companion_DeviceEnvironmentsServicePluginFactory create(
-      a_2<TaskActivity> activityProvider,
-      a_2<AssignmentVariables> assignmentVariablesProvider,
-      a_2<SandboxChannel> sandboxChannelProvider,
-      a_2<LocalizationService> localizationServiceProvider) {
+      Provider<TaskActivity> activityProvider,
+      Provider<AssignmentVariables> assignmentVariablesProvider,
+      Provider<SandboxChannel> sandboxChannelProvider,
+      Provider<LocalizationService> localizationServiceProvider) {
     return new AssignmentBuilder_Module_Companion_DeviceEnvironmentsServicePluginFactory(activityProvider, assignmentVariablesProvider, sandboxChannelProvider, localizationServiceProvider);
   }
 
@@ -57,6 +57,6 @@ public final class AssignmentBuilder_Module_Companion_DeviceEnvironmentsServiceP
   public static ServicePlugin deviceEnvironmentsServicePlugin(TaskActivity activity,
       AssignmentVariables assignmentVariables, SandboxChannel sandboxChannel,
       LocalizationService localizationService) {
-    return i_2.e(AssignmentBuilder.Module.Companion.deviceEnvironmentsServicePlugin(activity, assignmentVariables, sandboxChannel, localizationService));
+    return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.deviceEnvironmentsServicePlugin(activity, assignmentVariables, sandboxChannel, localizationService));
   }
 }

@@ -3,26 +3,26 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the finish-task menu plugin from the assignment actions listener, the assignment
  * variables and the derived-data resolver.
  */
-public final class AssignmentBuilder_Module_Companion_FinishTaskMenuPluginFactory implements e_2<MenuPlugin> {
-  private final a_2<AssignmentInteractor.AssignmentActionsListener> listenerProvider;
+public final class AssignmentBuilder_Module_Companion_FinishTaskMenuPluginFactory implements Factory<MenuPlugin> {
+  private final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider;
 
-  private final a_2<AssignmentVariables> assignmentVariablesProvider;
+  private final Provider<AssignmentVariables> assignmentVariablesProvider;
 
-  private final a_2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider;
+  private final Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider;
 
   public AssignmentBuilder_Module_Companion_FinishTaskMenuPluginFactory(
-      a_2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
-      a_2<AssignmentVariables> assignmentVariablesProvider,
-      a_2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+      Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+      Provider<AssignmentVariables> assignmentVariablesProvider,
+      Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
     this.listenerProvider = listenerProvider;
     this.assignmentVariablesProvider = assignmentVariablesProvider;
     this.taskDerivedDataResolverProvider = taskDerivedDataResolverProvider;
@@ -36,9 +36,9 @@ public final class AssignmentBuilder_Module_Companion_FinishTaskMenuPluginFactor
   }
 
   public static AssignmentBuilder_Module_Companion_FinishTaskMenuPluginFactory create(
-      a_2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
-      a_2<AssignmentVariables> assignmentVariablesProvider,
-      a_2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+      Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+      Provider<AssignmentVariables> assignmentVariablesProvider,
+      Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
     return new AssignmentBuilder_Module_Companion_FinishTaskMenuPluginFactory(listenerProvider, assignmentVariablesProvider, taskDerivedDataResolverProvider);
   }
 
@@ -48,6 +48,6 @@ public final class AssignmentBuilder_Module_Companion_FinishTaskMenuPluginFactor
    */
   public static MenuPlugin finishTaskMenuPlugin(AssignmentInteractor.AssignmentActionsListener listener,
       AssignmentVariables assignmentVariables, CommonTaskDerivedDataResolver taskSpecVariables) {
-    return i_2.e(AssignmentBuilder.Module.Companion.finishTaskMenuPlugin(listener, assignmentVariables, taskSpecVariables));
+    return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.finishTaskMenuPlugin(listener, assignmentVariables, taskSpecVariables));
   }
 }

@@ -2,23 +2,23 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the finish-task service plugin. Unlike the menu variant, it needs only the listener and
  * the sandbox channel.
  */
-public final class AssignmentBuilder_Module_Companion_FinishTaskServicePluginFactory implements e_2<ServicePlugin> {
-  private final a_2<AssignmentInteractor.AssignmentActionsListener> listenerProvider;
+public final class AssignmentBuilder_Module_Companion_FinishTaskServicePluginFactory implements Factory<ServicePlugin> {
+  private final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider;
 
-  private final a_2<SandboxChannel> sandboxChannelProvider;
+  private final Provider<SandboxChannel> sandboxChannelProvider;
 
   public AssignmentBuilder_Module_Companion_FinishTaskServicePluginFactory(
-      a_2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
-      a_2<SandboxChannel> sandboxChannelProvider) {
+      Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+      Provider<SandboxChannel> sandboxChannelProvider) {
     this.listenerProvider = listenerProvider;
     this.sandboxChannelProvider = sandboxChannelProvider;
   }
@@ -30,8 +30,8 @@ public final class AssignmentBuilder_Module_Companion_FinishTaskServicePluginFac
   }
 
   public static AssignmentBuilder_Module_Companion_FinishTaskServicePluginFactory create(
-      a_2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
-      a_2<SandboxChannel> sandboxChannelProvider) {
+      Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+      Provider<SandboxChannel> sandboxChannelProvider) {
     return new AssignmentBuilder_Module_Companion_FinishTaskServicePluginFactory(listenerProvider, sandboxChannelProvider);
   }
 
@@ -40,6 +40,6 @@ public final class AssignmentBuilder_Module_Companion_FinishTaskServicePluginFac
    */
   public static ServicePlugin finishTaskServicePlugin(AssignmentInteractor.AssignmentActionsListener listener,
       SandboxChannel sandboxChannel) {
-    return i_2.e(AssignmentBuilder.Module.Companion.finishTaskServicePlugin(listener, sandboxChannel));
+    return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.finishTaskServicePlugin(listener, sandboxChannel));
   }
 }

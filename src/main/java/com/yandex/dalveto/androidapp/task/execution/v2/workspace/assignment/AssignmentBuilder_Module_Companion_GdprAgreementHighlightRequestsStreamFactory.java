@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.gdpr.GdprAgreementHighlightRequestsStream;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory takes no dependencies, so one shared instance serves all callers.
  */
-public final class AssignmentBuilder_Module_Companion_GdprAgreementHighlightRequestsStreamFactory implements e_2<GdprAgreementHighlightRequestsStream> {
+public final class AssignmentBuilder_Module_Companion_GdprAgreementHighlightRequestsStreamFactory implements Factory<GdprAgreementHighlightRequestsStream> {
   @Override
   public GdprAgreementHighlightRequestsStream get() {
     return gdprAgreementHighlightRequestsStream();
@@ -24,7 +24,7 @@ public final class AssignmentBuilder_Module_Companion_GdprAgreementHighlightRequ
    * Nothing here stores the stream; every call goes to the companion method.
    */
   public static GdprAgreementHighlightRequestsStream gdprAgreementHighlightRequestsStream() {
-    return i_2.e(AssignmentBuilder.Module.Companion.gdprAgreementHighlightRequestsStream());
+    return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.gdprAgreementHighlightRequestsStream());
   }
 
   /**

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.gdpr.GdprAgreementStateStream;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory has no dependencies, so a single instance is shared.
  */
-public final class AssignmentBuilder_Module_Companion_GdprAgreementStateStreamFactory implements e_2<GdprAgreementStateStream> {
+public final class AssignmentBuilder_Module_Companion_GdprAgreementStateStreamFactory implements Factory<GdprAgreementStateStream> {
   @Override
   public GdprAgreementStateStream get() {
     return gdprAgreementStateStream();
@@ -23,7 +23,7 @@ public final class AssignmentBuilder_Module_Companion_GdprAgreementStateStreamFa
    * Nothing here stores the stream; every call goes to the companion method.
    */
   public static GdprAgreementStateStream gdprAgreementStateStream() {
-    return i_2.e(AssignmentBuilder.Module.Companion.gdprAgreementStateStream());
+    return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.gdprAgreementStateStream());
   }
 
   /**

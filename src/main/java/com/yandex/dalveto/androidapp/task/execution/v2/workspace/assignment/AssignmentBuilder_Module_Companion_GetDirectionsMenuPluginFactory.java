@@ -3,28 +3,28 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import sf.e_2;
-import sf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the get-directions menu plugin. It needs the presenter, the router, the assignment
  * variables and the derived-data resolver.
  */
-public final class AssignmentBuilder_Module_Companion_GetDirectionsMenuPluginFactory implements e_2<MenuPlugin> {
-  private final a_2<AssignmentPresenter> presenterProvider;
+public final class AssignmentBuilder_Module_Companion_GetDirectionsMenuPluginFactory implements Factory<MenuPlugin> {
+  private final Provider<AssignmentPresenter> presenterProvider;
 
-  private final a_2<AssignmentRouter> routerProvider;
+  private final Provider<AssignmentRouter> routerProvider;
 
-  private final a_2<AssignmentVariables> assignmentVariablesProvider;
+  private final Provider<AssignmentVariables> assignmentVariablesProvider;
 
-  private final a_2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider;
+  private final Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider;
 
   public AssignmentBuilder_Module_Companion_GetDirectionsMenuPluginFactory(
-      a_2<AssignmentPresenter> presenterProvider, a_2<AssignmentRouter> routerProvider,
-      a_2<AssignmentVariables> assignmentVariablesProvider,
-      a_2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+      Provider<AssignmentPresenter> presenterProvider, Provider<AssignmentRouter> routerProvider,
+      Provider<AssignmentVariables> assignmentVariablesProvider,
+      Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
     this.presenterProvider = presenterProvider;
     this.routerProvider = routerProvider;
     this.assignmentVariablesProvider = assignmentVariablesProvider;
@@ -39,9 +39,9 @@ public final class AssignmentBuilder_Module_Companion_GetDirectionsMenuPluginFac
   }
 
   public static AssignmentBuilder_Module_Companion_GetDirectionsMenuPluginFactory create(
-      a_2<AssignmentPresenter> presenterProvider, a_2<AssignmentRouter> routerProvider,
-      a_2<AssignmentVariables> assignmentVariablesProvider,
-      a_2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+      Provider<AssignmentPresenter> presenterProvider, Provider<AssignmentRouter> routerProvider,
+      Provider<AssignmentVariables> assignmentVariablesProvider,
+      Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
     return new AssignmentBuilder_Module_Companion_GetDirectionsMenuPluginFactory(presenterProvider, routerProvider, assignmentVariablesProvider, taskDerivedDataResolverProvider);
   }
 
@@ -52,6 +52,6 @@ public final class AssignmentBuilder_Module_Companion_GetDirectionsMenuPluginFac
   public static MenuPlugin getDirectionsMenuPlugin(AssignmentPresenter presenter,
       AssignmentRouter router, AssignmentVariables assignment,
       CommonTaskDerivedDataResolver taskSpecVariables) {
-    return i_2.e(AssignmentBuilder.Module.Companion.getDirectionsMenuPlugin(presenter, router, assignment, taskSpecVariables));
+    return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.getDirectionsMenuPlugin(presenter, router, assignment, taskSpecVariables));
   }
 }

@@ -11,10 +11,10 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.Sandbox
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.ProjectComplaintsInteractor;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AssignmentInteractor from fifteen dependencies, each supplied through its own
@@ -104,6 +104,6 @@ public final class AssignmentBuilder_Module_Companion_InteractorFactory implemen
      * it.
      */
     public static AssignmentInteractor interactor(AssignmentInteractor.Input input, ScopedAssignmentListener listener, AssignmentPresenter presenter, ActivityIndicatorStateStream activityIndicatorStateStream, AssignmentVariables assignmentVariables, AssignmentProvider assignmentProvider, AssignmentScopeProvider assignmentScopeProvider, DateTimeProvider dateTimeProvider, GdprAgreementStateStream gdprAgreementStateStream, GdprAgreementHighlightRequestsStream gdprAgreementHighlightRequestsStream, ProjectComplaintsInteractor projectComplaintsInteractor, SandboxChannel sandboxChannel, ServicesSyncStream servicesSyncStream, SettingsInteractor settingsInteractor, CommonTaskDerivedDataResolver taskDerivedDataResolver) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.interactor(input, listener, presenter, activityIndicatorStateStream, assignmentVariables, assignmentProvider, assignmentScopeProvider, dateTimeProvider, gdprAgreementStateStream, gdprAgreementHighlightRequestsStream, projectComplaintsInteractor, sandboxChannel, servicesSyncStream, settingsInteractor, taskDerivedDataResolver));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.interactor(input, listener, presenter, activityIndicatorStateStream, assignmentVariables, assignmentProvider, assignmentScopeProvider, dateTimeProvider, gdprAgreementStateStream, gdprAgreementHighlightRequestsStream, projectComplaintsInteractor, sandboxChannel, servicesSyncStream, settingsInteractor, taskDerivedDataResolver));
     }
 }

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.MockLocationProviderStateRepository;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ServicePlugin that
@@ -45,6 +45,6 @@ public final class AssignmentBuilder_Module_Companion_LocationProviderCheckServi
      * change with it.
      */
     public static ServicePlugin locationProviderCheckServicePlugin(AssignmentVariables assignmentVariables, GeolocationManager geolocationManager, MockLocationProviderStateRepository mockLocationProviderStateRepository) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.locationProviderCheckServicePlugin(assignmentVariables, geolocationManager, mockLocationProviderStateRepository));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.locationProviderCheckServicePlugin(assignmentVariables, geolocationManager, mockLocationProviderStateRepository));
     }
 }

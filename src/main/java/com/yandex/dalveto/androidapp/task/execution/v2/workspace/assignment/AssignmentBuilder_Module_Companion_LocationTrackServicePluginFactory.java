@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.storage.repository.TracksRepository;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ServicePlugin from AssignmentBuilder.Module.Companion.locationTrackServicePlugin,
@@ -44,6 +44,6 @@ public final class AssignmentBuilder_Module_Companion_LocationTrackServicePlugin
      * in step with the Companion method.
      */
     public static ServicePlugin locationTrackServicePlugin(DateTimeProvider dateTimeProvider, SandboxChannel sandboxChannel, TracksRepository tracksRepository) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.locationTrackServicePlugin(dateTimeProvider, sandboxChannel, tracksRepository));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.locationTrackServicePlugin(dateTimeProvider, sandboxChannel, tracksRepository));
     }
 }

@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.Sandbox
 
 import rb.NetworkManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ServicePlugin from AssignmentBuilder.Module.Companion.networkInfoServicePlugin,
@@ -37,6 +37,6 @@ public final class AssignmentBuilder_Module_Companion_NetworkInfoServicePluginFa
     }
 
     public static ServicePlugin networkInfoServicePlugin(NetworkManager networkManager, SandboxChannel sandboxChannel) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.networkInfoServicePlugin(networkManager, sandboxChannel));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.networkInfoServicePlugin(networkManager, sandboxChannel));
     }
 }

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ServicePlugin from
@@ -37,6 +37,6 @@ public final class AssignmentBuilder_Module_Companion_ObservableLocationServiceP
     }
 
     public static ServicePlugin observableLocationServicePlugin(GeolocationManager geolocationManager, SandboxChannel sandboxChannel) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.observableLocationServicePlugin(geolocationManager, sandboxChannel));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.observableLocationServicePlugin(geolocationManager, sandboxChannel));
     }
 }

@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the postpone-task MenuPlugin. Its listener is an
@@ -60,6 +60,6 @@ public final class AssignmentBuilder_Module_Companion_PostponeTaskMenuPluginFact
      * AssignmentBuilder.Module.Companion.postponeTaskMenuPlugin and must change together with it.
      */
     public static MenuPlugin postponeTaskMenuPlugin(AssignmentInteractor.AssignmentActionsListener listener, AssignmentPresenter presenter, ActivityIndicatorStateStream activityIndicatorStateStream, AssignmentVariables assignmentVariables, CommonTaskDerivedDataResolver taskDerivedDataResolver, TaskSuitePoolsManager taskSuitePoolsManager) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.postponeTaskMenuPlugin(listener, presenter, activityIndicatorStateStream, assignmentVariables, taskDerivedDataResolver, taskSuitePoolsManager));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.postponeTaskMenuPlugin(listener, presenter, activityIndicatorStateStream, assignmentVariables, taskDerivedDataResolver, taskSuitePoolsManager));
     }
 }

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the AssignmentPresenter from the hosting TaskActivity and the StandardErrorHandlers
@@ -36,6 +36,6 @@ public final class AssignmentBuilder_Module_Companion_PresenterFactory implement
     }
 
     public static AssignmentPresenter presenter(TaskActivity activity, StandardErrorHandlers standardErrorHandlers) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.presenter(activity, standardErrorHandlers));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.presenter(activity, standardErrorHandlers));
     }
 }

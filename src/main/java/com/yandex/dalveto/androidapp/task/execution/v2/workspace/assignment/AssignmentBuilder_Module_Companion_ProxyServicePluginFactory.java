@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.network.DalvetoApiRequestsProcessor;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the proxy ServicePlugin, built from AppEnv, the assignment variables, a
@@ -48,6 +48,6 @@ public final class AssignmentBuilder_Module_Companion_ProxyServicePluginFactory 
      * there.
      */
     public static ServicePlugin proxyServicePlugin(AppEnv appEnv, AssignmentVariables assignmentVariables, DalvetoApiRequestsProcessor requestsProcessor, SandboxChannel sandboxChannel) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.proxyServicePlugin(appEnv, assignmentVariables, requestsProcessor, sandboxChannel));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.proxyServicePlugin(appEnv, assignmentVariables, requestsProcessor, sandboxChannel));
     }
 }

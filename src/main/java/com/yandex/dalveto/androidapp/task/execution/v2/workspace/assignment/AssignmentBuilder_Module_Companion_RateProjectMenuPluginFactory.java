@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the rate-project MenuPlugin from an AssignmentRouter, the assignment variables and the
@@ -43,6 +43,6 @@ public final class AssignmentBuilder_Module_Companion_RateProjectMenuPluginFacto
      * AssignmentBuilder.Module.Companion.rateProjectMenuPlugin.
      */
     public static MenuPlugin rateProjectMenuPlugin(AssignmentRouter router, AssignmentVariables assignmentVariables, CommonTaskDerivedDataResolver taskDerivedDataResolver) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.rateProjectMenuPlugin(router, assignmentVariables, taskDerivedDataResolver));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.rateProjectMenuPlugin(router, assignmentVariables, taskDerivedDataResolver));
     }
 }

@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskD
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the reactivate-task menu plugin. It pulls six dependencies from their providers and
@@ -50,7 +50,7 @@ public final class AssignmentBuilder_Module_Companion_ReactivateTaskMenuPluginFa
      * without any providers.
      */
     public static MenuPlugin reactivateTaskMenuPlugin(final ScopedAssignmentListener listener, final AssignmentPresenter presenter, final ActivityIndicatorStateStream activityIndicatorStateStream, final AssignmentVariables assignmentVariables, final AssignmentManager assignmentManager, final CommonTaskDerivedDataResolver taskDerivedDataResolver) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.reactivateTaskMenuPlugin(listener, presenter, activityIndicatorStateStream, assignmentVariables, assignmentManager, taskDerivedDataResolver));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.reactivateTaskMenuPlugin(listener, presenter, activityIndicatorStateStream, assignmentVariables, assignmentManager, taskDerivedDataResolver));
     }
 
     @Override

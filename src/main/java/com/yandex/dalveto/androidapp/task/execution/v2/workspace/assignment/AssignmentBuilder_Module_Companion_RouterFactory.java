@@ -5,11 +5,11 @@ import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionView;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPluginPoint;
 
 import ad.IdGenerator;
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import xd.MapDeeplinks;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the AssignmentRouter from eight dependencies, including the menu and services plugin
@@ -56,7 +56,7 @@ public final class AssignmentBuilder_Module_Companion_RouterFactory implements F
      * through it too.
      */
     public static AssignmentRouter router(final AssignmentBuilder.Component component, final AssignmentInteractor interactor, final TaskExecutionView parentView, final TaskActivity activity, final IdGenerator identifierGenerator, final MapDeeplinks mapDeeplinks, final MenuPluginPoint menuPluginPoint, final ServicesPluginPoint servicesPluginPoint) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.router(component, interactor, parentView, activity, identifierGenerator, mapDeeplinks, menuPluginPoint, servicesPluginPoint));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.router(component, interactor, parentView, activity, identifierGenerator, mapDeeplinks, menuPluginPoint, servicesPluginPoint));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines the assignment scope and the interactor listener into a ScopedAssignmentListener. The
@@ -24,7 +24,7 @@ public final class AssignmentBuilder_Module_Companion_ScopedAssignmentListenerFa
     }
 
     public static ScopedAssignmentListener scopedAssignmentListener(final AssignmentScopeProvider assignmentScope, final AssignmentInteractor.Listener listener) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.scopedAssignmentListener(assignmentScope, listener));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.scopedAssignmentListener(assignmentScope, listener));
     }
 
     @Override

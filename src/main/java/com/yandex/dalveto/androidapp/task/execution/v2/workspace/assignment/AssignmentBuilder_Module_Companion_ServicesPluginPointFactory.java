@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
-import rf.Lazy;
-import sf.DoubleCheck;
-import sf.Factory;
-import sf.Preconditions;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 public final class AssignmentBuilder_Module_Companion_ServicesPluginPointFactory implements Factory {
     private final Provider pluginsProvider;
@@ -22,13 +22,13 @@ public final class AssignmentBuilder_Module_Companion_ServicesPluginPointFactory
      * The plugins arrive as a Lazy rather than as resolved instances.
      */
     public static ServicesPluginPoint servicesPluginPoint(final Lazy plugins) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.servicesPluginPoint(plugins));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.servicesPluginPoint(plugins));
     }
 
     @Override
     public ServicesPluginPoint get() {
         // pluginsProvider.get() is never called here. The provider is only wrapped, so building
         // the plugin point does not obtain any plugin.
-        return servicesPluginPoint(DoubleCheck.a(this.pluginsProvider));
+        return servicesPluginPoint(DoubleCheck.lazy(this.pluginsProvider));
     }
 }

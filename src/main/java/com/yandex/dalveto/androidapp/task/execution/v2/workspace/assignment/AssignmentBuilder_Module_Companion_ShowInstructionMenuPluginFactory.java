@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the show-instruction menu plugin from the router and the assignment variables.
@@ -25,7 +25,7 @@ public final class AssignmentBuilder_Module_Companion_ShowInstructionMenuPluginF
     }
 
     public static MenuPlugin showInstructionMenuPlugin(final AssignmentRouter router, final AssignmentVariables assignmentVariables) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.showInstructionMenuPlugin(router, assignmentVariables));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.showInstructionMenuPlugin(router, assignmentVariables));
     }
 
     @Override

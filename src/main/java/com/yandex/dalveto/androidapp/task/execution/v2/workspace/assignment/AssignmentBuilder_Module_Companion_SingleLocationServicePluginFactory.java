@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the single-location service plugin, which is given the geolocation manager and the
@@ -27,7 +27,7 @@ public final class AssignmentBuilder_Module_Companion_SingleLocationServicePlugi
     }
 
     public static ServicePlugin singleLocationServicePlugin(final GeolocationManager geolocationManager, final SandboxChannel sandboxChannel) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.singleLocationServicePlugin(geolocationManager, sandboxChannel));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.singleLocationServicePlugin(geolocationManager, sandboxChannel));
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the skip-task menu plugin. Unlike the reactivate plugin, it takes the
@@ -34,7 +34,7 @@ public final class AssignmentBuilder_Module_Companion_SkipTaskMenuPluginFactory 
     }
 
     public static MenuPlugin skipTaskMenuPlugin(final AssignmentInteractor.AssignmentActionsListener listener, final AssignmentVariables assignmentVariables, final CommonTaskDerivedDataResolver taskDerivedDataResolver) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.skipTaskMenuPlugin(listener, assignmentVariables, taskDerivedDataResolver));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.skipTaskMenuPlugin(listener, assignmentVariables, taskDerivedDataResolver));
     }
 
     @Override

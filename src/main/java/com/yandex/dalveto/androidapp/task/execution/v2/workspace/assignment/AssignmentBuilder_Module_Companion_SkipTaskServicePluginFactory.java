@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the skip-task service plugin, which connects the actions listener to the sandbox
@@ -26,7 +26,7 @@ public final class AssignmentBuilder_Module_Companion_SkipTaskServicePluginFacto
     }
 
     public static ServicePlugin skipTaskServicePlugin(final AssignmentInteractor.AssignmentActionsListener listener, final SandboxChannel sandboxChannel) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.skipTaskServicePlugin(listener, sandboxChannel));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.skipTaskServicePlugin(listener, sandboxChannel));
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the submit-and-exit menu plugin. It has the same three inputs as the skip-task menu
@@ -34,7 +34,7 @@ public final class AssignmentBuilder_Module_Companion_SubmitTaskAndExitMenuPlugi
     }
 
     public static MenuPlugin submitTaskAndExitMenuPlugin(final AssignmentInteractor.AssignmentActionsListener listener, final AssignmentVariables assignmentVariables, final CommonTaskDerivedDataResolver taskDerivedDataResolver) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.submitTaskAndExitMenuPlugin(listener, assignmentVariables, taskDerivedDataResolver));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.submitTaskAndExitMenuPlugin(listener, assignmentVariables, taskDerivedDataResolver));
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the submit-from-history menu plugin. Unlike the submit-and-exit plugin, it receives no
@@ -26,7 +26,7 @@ public final class AssignmentBuilder_Module_Companion_SubmitTaskFromHistoryMenuP
     }
 
     public static MenuPlugin submitTaskFromHistoryMenuPlugin(final AssignmentInteractor.AssignmentActionsListener listener, final AssignmentVariables assignmentVariables) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.submitTaskFromHistoryMenuPlugin(listener, assignmentVariables));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.submitTaskFromHistoryMenuPlugin(listener, assignmentVariables));
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the validation-failed service plugin. It is given the presenter and the sandbox channel,
@@ -26,7 +26,7 @@ public final class AssignmentBuilder_Module_Companion_TaskValidationFailedServic
     }
 
     public static ServicePlugin taskValidationFailedServicePlugin(final AssignmentPresenter presenter, final SandboxChannel sandboxChannel) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.taskValidationFailedServicePlugin(presenter, sandboxChannel));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.taskValidationFailedServicePlugin(presenter, sandboxChannel));
     }
 
     @Override

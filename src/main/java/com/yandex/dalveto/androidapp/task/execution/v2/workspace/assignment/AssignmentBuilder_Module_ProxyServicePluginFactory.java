@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.network.DalvetoApiRequestsProcessor;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ServicePlugin built by AssignmentBuilder.Module.proxyServicePlugin. It needs the

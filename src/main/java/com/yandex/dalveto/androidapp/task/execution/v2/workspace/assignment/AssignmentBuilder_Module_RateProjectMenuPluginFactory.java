@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the MenuPlugin for rating a project. It is built from the AssignmentRouter rather than

@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskD
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the reactivate-task MenuPlugin by delegating to
@@ -16,20 +16,20 @@ import providers.Provider2;
  * none of the six dependencies is resolved until get() runs.
  */
 public final class AssignmentBuilder_Module_ReactivateTaskMenuPluginFactory implements Factory<MenuPlugin> {
-    private final Provider2<ScopedAssignmentListener> listenerProvider;
-    private final Provider2<AssignmentPresenter> presenterProvider;
-    private final Provider2<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider;
-    private final Provider2<AssignmentVariables> assignmentVariablesProvider;
-    private final Provider2<AssignmentManager> assignmentManagerProvider;
-    private final Provider2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider;
+    private final Provider<ScopedAssignmentListener> listenerProvider;
+    private final Provider<AssignmentPresenter> presenterProvider;
+    private final Provider<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider;
+    private final Provider<AssignmentVariables> assignmentVariablesProvider;
+    private final Provider<AssignmentManager> assignmentManagerProvider;
+    private final Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider;
 
     public AssignmentBuilder_Module_ReactivateTaskMenuPluginFactory(
-            final Provider2<ScopedAssignmentListener> listenerProvider,
-            final Provider2<AssignmentPresenter> presenterProvider,
-            final Provider2<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider,
-            final Provider2<AssignmentVariables> assignmentVariablesProvider,
-            final Provider2<AssignmentManager> assignmentManagerProvider,
-            final Provider2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+            final Provider<ScopedAssignmentListener> listenerProvider,
+            final Provider<AssignmentPresenter> presenterProvider,
+            final Provider<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider,
+            final Provider<AssignmentVariables> assignmentVariablesProvider,
+            final Provider<AssignmentManager> assignmentManagerProvider,
+            final Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
         super();
         this.listenerProvider = listenerProvider;
         this.presenterProvider = presenterProvider;
@@ -44,12 +44,12 @@ public final class AssignmentBuilder_Module_ReactivateTaskMenuPluginFactory impl
      * passing them in the wrong order fails to compile instead of wiring the wrong dependency.
      */
     public static AssignmentBuilder_Module_ReactivateTaskMenuPluginFactory create(
-            final Provider2<ScopedAssignmentListener> listenerProvider,
-            final Provider2<AssignmentPresenter> presenterProvider,
-            final Provider2<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider,
-            final Provider2<AssignmentVariables> assignmentVariablesProvider,
-            final Provider2<AssignmentManager> assignmentManagerProvider,
-            final Provider2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+            final Provider<ScopedAssignmentListener> listenerProvider,
+            final Provider<AssignmentPresenter> presenterProvider,
+            final Provider<ActivityIndicatorStateStream> activityIndicatorStateStreamProvider,
+            final Provider<AssignmentVariables> assignmentVariablesProvider,
+            final Provider<AssignmentManager> assignmentManagerProvider,
+            final Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
         return new AssignmentBuilder_Module_ReactivateTaskMenuPluginFactory(listenerProvider, presenterProvider, activityIndicatorStateStreamProvider, assignmentVariablesProvider, assignmentManagerProvider, taskDerivedDataResolverProvider);
     }
 

@@ -5,12 +5,12 @@ import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionView;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPluginPoint;
 
 import deeplinks.MapDeeplinks;
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import identifiers.IdGenerator;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the AssignmentRouter through AssignmentBuilder.Module.router. The router receives the
@@ -18,24 +18,24 @@ import providers.Provider2;
  * generator, the map deeplinks and both plugin points.
  */
 public final class AssignmentBuilder_Module_RouterFactory implements Factory<AssignmentRouter> {
-    private final Provider2<AssignmentBuilder.Component> componentProvider;
-    private final Provider2<AssignmentInteractor> interactorProvider;
-    private final Provider2<TaskExecutionView> parentViewProvider;
-    private final Provider2<TaskActivity> activityProvider;
-    private final Provider2<IdGenerator> identifierGeneratorProvider;
-    private final Provider2<MapDeeplinks> mapDeeplinksProvider;
-    private final Provider2<MenuPluginPoint> menuPluginPointProvider;
-    private final Provider2<ServicesPluginPoint> servicesPluginPointProvider;
+    private final Provider<AssignmentBuilder.Component> componentProvider;
+    private final Provider<AssignmentInteractor> interactorProvider;
+    private final Provider<TaskExecutionView> parentViewProvider;
+    private final Provider<TaskActivity> activityProvider;
+    private final Provider<IdGenerator> identifierGeneratorProvider;
+    private final Provider<MapDeeplinks> mapDeeplinksProvider;
+    private final Provider<MenuPluginPoint> menuPluginPointProvider;
+    private final Provider<ServicesPluginPoint> servicesPluginPointProvider;
 
     public AssignmentBuilder_Module_RouterFactory(
-            final Provider2<AssignmentBuilder.Component> componentProvider,
-            final Provider2<AssignmentInteractor> interactorProvider,
-            final Provider2<TaskExecutionView> parentViewProvider,
-            final Provider2<TaskActivity> activityProvider,
-            final Provider2<IdGenerator> identifierGeneratorProvider,
-            final Provider2<MapDeeplinks> mapDeeplinksProvider,
-            final Provider2<MenuPluginPoint> menuPluginPointProvider,
-            final Provider2<ServicesPluginPoint> servicesPluginPointProvider) {
+            final Provider<AssignmentBuilder.Component> componentProvider,
+            final Provider<AssignmentInteractor> interactorProvider,
+            final Provider<TaskExecutionView> parentViewProvider,
+            final Provider<TaskActivity> activityProvider,
+            final Provider<IdGenerator> identifierGeneratorProvider,
+            final Provider<MapDeeplinks> mapDeeplinksProvider,
+            final Provider<MenuPluginPoint> menuPluginPointProvider,
+            final Provider<ServicesPluginPoint> servicesPluginPointProvider) {
         super();
         this.componentProvider = componentProvider;
         this.interactorProvider = interactorProvider;
@@ -52,14 +52,14 @@ public final class AssignmentBuilder_Module_RouterFactory implements Factory<Ass
      * argument, so swapping two of them is a compile error rather than a silent miswiring.
      */
     public static AssignmentBuilder_Module_RouterFactory create(
-            final Provider2<AssignmentBuilder.Component> componentProvider,
-            final Provider2<AssignmentInteractor> interactorProvider,
-            final Provider2<TaskExecutionView> parentViewProvider,
-            final Provider2<TaskActivity> activityProvider,
-            final Provider2<IdGenerator> identifierGeneratorProvider,
-            final Provider2<MapDeeplinks> mapDeeplinksProvider,
-            final Provider2<MenuPluginPoint> menuPluginPointProvider,
-            final Provider2<ServicesPluginPoint> servicesPluginPointProvider) {
+            final Provider<AssignmentBuilder.Component> componentProvider,
+            final Provider<AssignmentInteractor> interactorProvider,
+            final Provider<TaskExecutionView> parentViewProvider,
+            final Provider<TaskActivity> activityProvider,
+            final Provider<IdGenerator> identifierGeneratorProvider,
+            final Provider<MapDeeplinks> mapDeeplinksProvider,
+            final Provider<MenuPluginPoint> menuPluginPointProvider,
+            final Provider<ServicesPluginPoint> servicesPluginPointProvider) {
         return new AssignmentBuilder_Module_RouterFactory(componentProvider, interactorProvider, parentViewProvider, activityProvider, identifierGeneratorProvider, mapDeeplinksProvider, menuPluginPointProvider, servicesPluginPointProvider);
     }
 

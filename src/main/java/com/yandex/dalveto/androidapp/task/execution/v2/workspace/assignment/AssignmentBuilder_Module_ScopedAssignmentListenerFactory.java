@@ -1,29 +1,29 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Produces a ScopedAssignmentListener by combining the assignment scope with the interactor's
  * Listener through AssignmentBuilder.Module.scopedAssignmentListener.
  */
 public final class AssignmentBuilder_Module_ScopedAssignmentListenerFactory implements Factory<ScopedAssignmentListener> {
-    private final Provider2<AssignmentScopeProvider> assignmentScopeProvider;
-    private final Provider2<AssignmentInteractor.Listener> listenerProvider;
+    private final Provider<AssignmentScopeProvider> assignmentScopeProvider;
+    private final Provider<AssignmentInteractor.Listener> listenerProvider;
 
     public AssignmentBuilder_Module_ScopedAssignmentListenerFactory(
-            final Provider2<AssignmentScopeProvider> assignmentScopeProvider,
-            final Provider2<AssignmentInteractor.Listener> listenerProvider) {
+            final Provider<AssignmentScopeProvider> assignmentScopeProvider,
+            final Provider<AssignmentInteractor.Listener> listenerProvider) {
         super();
         this.assignmentScopeProvider = assignmentScopeProvider;
         this.listenerProvider = listenerProvider;
     }
 
     public static AssignmentBuilder_Module_ScopedAssignmentListenerFactory create(
-            final Provider2<AssignmentScopeProvider> assignmentScopeProvider,
-            final Provider2<AssignmentInteractor.Listener> listenerProvider) {
+            final Provider<AssignmentScopeProvider> assignmentScopeProvider,
+            final Provider<AssignmentInteractor.Listener> listenerProvider) {
         return new AssignmentBuilder_Module_ScopedAssignmentListenerFactory(assignmentScopeProvider, listenerProvider);
     }
 

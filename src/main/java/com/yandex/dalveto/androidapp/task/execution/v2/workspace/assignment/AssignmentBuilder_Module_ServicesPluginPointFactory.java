@@ -1,28 +1,28 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
-import di.DoubleCheck;
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import lazy.LazyValue;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
- * The plugins provider is held as a raw Provider2. Its element type is fixed only by what
+ * The plugins provider is held as a raw Provider. Its element type is fixed only by what
  * AssignmentBuilder.Module.servicesPluginPoint accepts as a LazyValue.
  */
 public final class AssignmentBuilder_Module_ServicesPluginPointFactory implements Factory<ServicesPluginPoint> {
-    private final Provider2 pluginsProvider;
+    private final Provider pluginsProvider;
 
     public AssignmentBuilder_Module_ServicesPluginPointFactory(
-            final Provider2 pluginsProvider) {
+            final Provider pluginsProvider) {
         super();
         this.pluginsProvider = pluginsProvider;
     }
 
     public static AssignmentBuilder_Module_ServicesPluginPointFactory create(
-            final Provider2 pluginsProvider) {
+            final Provider pluginsProvider) {
         return new AssignmentBuilder_Module_ServicesPluginPointFactory(pluginsProvider);
     }
 

@@ -2,30 +2,30 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the show-instruction MenuPlugin from the AssignmentRouter and AssignmentVariables through
  * AssignmentBuilder.Module.showInstructionMenuPlugin.
  */
 public final class AssignmentBuilder_Module_ShowInstructionMenuPluginFactory implements Factory<MenuPlugin> {
-    private final Provider2<AssignmentRouter> routerProvider;
-    private final Provider2<AssignmentVariables> assignmentVariablesProvider;
+    private final Provider<AssignmentRouter> routerProvider;
+    private final Provider<AssignmentVariables> assignmentVariablesProvider;
 
     public AssignmentBuilder_Module_ShowInstructionMenuPluginFactory(
-            final Provider2<AssignmentRouter> routerProvider,
-            final Provider2<AssignmentVariables> assignmentVariablesProvider) {
+            final Provider<AssignmentRouter> routerProvider,
+            final Provider<AssignmentVariables> assignmentVariablesProvider) {
         super();
         this.routerProvider = routerProvider;
         this.assignmentVariablesProvider = assignmentVariablesProvider;
     }
 
     public static AssignmentBuilder_Module_ShowInstructionMenuPluginFactory create(
-            final Provider2<AssignmentRouter> routerProvider,
-            final Provider2<AssignmentVariables> assignmentVariablesProvider) {
+            final Provider<AssignmentRouter> routerProvider,
+            final Provider<AssignmentVariables> assignmentVariablesProvider) {
         return new AssignmentBuilder_Module_ShowInstructionMenuPluginFactory(routerProvider, assignmentVariablesProvider);
     }
 

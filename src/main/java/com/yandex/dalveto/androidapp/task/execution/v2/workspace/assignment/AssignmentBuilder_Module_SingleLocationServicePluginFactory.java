@@ -3,30 +3,30 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the single-location ServicePlugin. It pairs the GeolocationManager with the
  * SandboxChannel through AssignmentBuilder.Module.singleLocationServicePlugin.
  */
 public final class AssignmentBuilder_Module_SingleLocationServicePluginFactory implements Factory<ServicePlugin> {
-    private final Provider2<GeolocationManager> geolocationManagerProvider;
-    private final Provider2<SandboxChannel> sandboxChannelProvider;
+    private final Provider<GeolocationManager> geolocationManagerProvider;
+    private final Provider<SandboxChannel> sandboxChannelProvider;
 
     public AssignmentBuilder_Module_SingleLocationServicePluginFactory(
-            final Provider2<GeolocationManager> geolocationManagerProvider,
-            final Provider2<SandboxChannel> sandboxChannelProvider) {
+            final Provider<GeolocationManager> geolocationManagerProvider,
+            final Provider<SandboxChannel> sandboxChannelProvider) {
         super();
         this.geolocationManagerProvider = geolocationManagerProvider;
         this.sandboxChannelProvider = sandboxChannelProvider;
     }
 
     public static AssignmentBuilder_Module_SingleLocationServicePluginFactory create(
-            final Provider2<GeolocationManager> geolocationManagerProvider,
-            final Provider2<SandboxChannel> sandboxChannelProvider) {
+            final Provider<GeolocationManager> geolocationManagerProvider,
+            final Provider<SandboxChannel> sandboxChannelProvider) {
         return new AssignmentBuilder_Module_SingleLocationServicePluginFactory(geolocationManagerProvider, sandboxChannelProvider);
     }
 

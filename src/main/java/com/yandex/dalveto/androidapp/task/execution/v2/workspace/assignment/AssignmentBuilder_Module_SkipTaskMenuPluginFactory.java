@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the skip-task MenuPlugin. It uses the AssignmentActionsListener, not the
@@ -14,14 +14,14 @@ import providers.Provider2;
  * the task derived-data resolver.
  */
 public final class AssignmentBuilder_Module_SkipTaskMenuPluginFactory implements Factory<MenuPlugin> {
-    private final Provider2<AssignmentInteractor.AssignmentActionsListener> listenerProvider;
-    private final Provider2<AssignmentVariables> assignmentVariablesProvider;
-    private final Provider2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider;
+    private final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider;
+    private final Provider<AssignmentVariables> assignmentVariablesProvider;
+    private final Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider;
 
     public AssignmentBuilder_Module_SkipTaskMenuPluginFactory(
-            final Provider2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
-            final Provider2<AssignmentVariables> assignmentVariablesProvider,
-            final Provider2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+            final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+            final Provider<AssignmentVariables> assignmentVariablesProvider,
+            final Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
         super();
         this.listenerProvider = listenerProvider;
         this.assignmentVariablesProvider = assignmentVariablesProvider;
@@ -29,9 +29,9 @@ public final class AssignmentBuilder_Module_SkipTaskMenuPluginFactory implements
     }
 
     public static AssignmentBuilder_Module_SkipTaskMenuPluginFactory create(
-            final Provider2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
-            final Provider2<AssignmentVariables> assignmentVariablesProvider,
-            final Provider2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+            final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+            final Provider<AssignmentVariables> assignmentVariablesProvider,
+            final Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
         return new AssignmentBuilder_Module_SkipTaskMenuPluginFactory(listenerProvider, assignmentVariablesProvider, taskDerivedDataResolverProvider);
     }
 

@@ -3,24 +3,24 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the submit-and-exit MenuPlugin. It takes the same three dependency types as the
  * skip-task menu factory, and only the module method it calls differs.
  */
 public final class AssignmentBuilder_Module_SubmitTaskAndExitMenuPluginFactory implements Factory<MenuPlugin> {
-    private final Provider2<AssignmentInteractor.AssignmentActionsListener> listenerProvider;
-    private final Provider2<AssignmentVariables> assignmentVariablesProvider;
-    private final Provider2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider;
+    private final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider;
+    private final Provider<AssignmentVariables> assignmentVariablesProvider;
+    private final Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider;
 
     public AssignmentBuilder_Module_SubmitTaskAndExitMenuPluginFactory(
-            final Provider2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
-            final Provider2<AssignmentVariables> assignmentVariablesProvider,
-            final Provider2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+            final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+            final Provider<AssignmentVariables> assignmentVariablesProvider,
+            final Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
         super();
         this.listenerProvider = listenerProvider;
         this.assignmentVariablesProvider = assignmentVariablesProvider;
@@ -28,9 +28,9 @@ public final class AssignmentBuilder_Module_SubmitTaskAndExitMenuPluginFactory i
     }
 
     public static AssignmentBuilder_Module_SubmitTaskAndExitMenuPluginFactory create(
-            final Provider2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
-            final Provider2<AssignmentVariables> assignmentVariablesProvider,
-            final Provider2<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
+            final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+            final Provider<AssignmentVariables> assignmentVariablesProvider,
+            final Provider<CommonTaskDerivedDataResolver> taskDerivedDataResolverProvider) {
         return new AssignmentBuilder_Module_SubmitTaskAndExitMenuPluginFactory(listenerProvider, assignmentVariablesProvider, taskDerivedDataResolverProvider);
     }
 

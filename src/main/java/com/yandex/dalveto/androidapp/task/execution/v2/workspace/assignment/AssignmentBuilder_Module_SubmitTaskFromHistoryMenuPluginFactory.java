@@ -2,30 +2,30 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the submit-from-history MenuPlugin. Unlike the submit-and-exit variant, it needs no
  * CommonTaskDerivedDataResolver, only the actions listener and AssignmentVariables.
  */
 public final class AssignmentBuilder_Module_SubmitTaskFromHistoryMenuPluginFactory implements Factory<MenuPlugin> {
-    private final Provider2<AssignmentInteractor.AssignmentActionsListener> listenerProvider;
-    private final Provider2<AssignmentVariables> assignmentVariablesProvider;
+    private final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider;
+    private final Provider<AssignmentVariables> assignmentVariablesProvider;
 
     public AssignmentBuilder_Module_SubmitTaskFromHistoryMenuPluginFactory(
-            final Provider2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
-            final Provider2<AssignmentVariables> assignmentVariablesProvider) {
+            final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+            final Provider<AssignmentVariables> assignmentVariablesProvider) {
         super();
         this.listenerProvider = listenerProvider;
         this.assignmentVariablesProvider = assignmentVariablesProvider;
     }
 
     public static AssignmentBuilder_Module_SubmitTaskFromHistoryMenuPluginFactory create(
-            final Provider2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
-            final Provider2<AssignmentVariables> assignmentVariablesProvider) {
+            final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+            final Provider<AssignmentVariables> assignmentVariablesProvider) {
         return new AssignmentBuilder_Module_SubmitTaskFromHistoryMenuPluginFactory(listenerProvider, assignmentVariablesProvider);
     }
 

@@ -2,30 +2,30 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the submit-task ServicePlugin, which links the AssignmentActionsListener to the
  * SandboxChannel through AssignmentBuilder.Module.submitTaskServicePlugin.
  */
 public final class AssignmentBuilder_Module_SubmitTaskServicePluginFactory implements Factory<ServicePlugin> {
-    private final Provider2<AssignmentInteractor.AssignmentActionsListener> listenerProvider;
-    private final Provider2<SandboxChannel> sandboxChannelProvider;
+    private final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider;
+    private final Provider<SandboxChannel> sandboxChannelProvider;
 
     public AssignmentBuilder_Module_SubmitTaskServicePluginFactory(
-            final Provider2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
-            final Provider2<SandboxChannel> sandboxChannelProvider) {
+            final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+            final Provider<SandboxChannel> sandboxChannelProvider) {
         super();
         this.listenerProvider = listenerProvider;
         this.sandboxChannelProvider = sandboxChannelProvider;
     }
 
     public static AssignmentBuilder_Module_SubmitTaskServicePluginFactory create(
-            final Provider2<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
-            final Provider2<SandboxChannel> sandboxChannelProvider) {
+            final Provider<AssignmentInteractor.AssignmentActionsListener> listenerProvider,
+            final Provider<SandboxChannel> sandboxChannelProvider) {
         return new AssignmentBuilder_Module_SubmitTaskServicePluginFactory(listenerProvider, sandboxChannelProvider);
     }
 

@@ -2,30 +2,30 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the validation-failed ServicePlugin. It takes the AssignmentPresenter, not an actions
  * listener, paired with the SandboxChannel.
  */
 public final class AssignmentBuilder_Module_TaskValidationFailedServicePluginFactory implements Factory<ServicePlugin> {
-    private final Provider2<AssignmentPresenter> presenterProvider;
-    private final Provider2<SandboxChannel> sandboxChannelProvider;
+    private final Provider<AssignmentPresenter> presenterProvider;
+    private final Provider<SandboxChannel> sandboxChannelProvider;
 
     public AssignmentBuilder_Module_TaskValidationFailedServicePluginFactory(
-            final Provider2<AssignmentPresenter> presenterProvider,
-            final Provider2<SandboxChannel> sandboxChannelProvider) {
+            final Provider<AssignmentPresenter> presenterProvider,
+            final Provider<SandboxChannel> sandboxChannelProvider) {
         super();
         this.presenterProvider = presenterProvider;
         this.sandboxChannelProvider = sandboxChannelProvider;
     }
 
     public static AssignmentBuilder_Module_TaskValidationFailedServicePluginFactory create(
-            final Provider2<AssignmentPresenter> presenterProvider,
-            final Provider2<SandboxChannel> sandboxChannelProvider) {
+            final Provider<AssignmentPresenter> presenterProvider,
+            final Provider<SandboxChannel> sandboxChannelProvider) {
         return new AssignmentBuilder_Module_TaskValidationFailedServicePluginFactory(presenterProvider, sandboxChannelProvider);
     }
 

@@ -2,30 +2,30 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the workspace-SDK ServicePlugin from AssignmentVariables and the SandboxChannel through
  * AssignmentBuilder.Module.taskWorkspaceSdkServicePlugin.
  */
 public final class AssignmentBuilder_Module_TaskWorkspaceSdkServicePluginFactory implements Factory<ServicePlugin> {
-    private final Provider2<AssignmentVariables> assignmentVariablesProvider;
-    private final Provider2<SandboxChannel> sandboxChannelProvider;
+    private final Provider<AssignmentVariables> assignmentVariablesProvider;
+    private final Provider<SandboxChannel> sandboxChannelProvider;
 
     public AssignmentBuilder_Module_TaskWorkspaceSdkServicePluginFactory(
-            final Provider2<AssignmentVariables> assignmentVariablesProvider,
-            final Provider2<SandboxChannel> sandboxChannelProvider) {
+            final Provider<AssignmentVariables> assignmentVariablesProvider,
+            final Provider<SandboxChannel> sandboxChannelProvider) {
         super();
         this.assignmentVariablesProvider = assignmentVariablesProvider;
         this.sandboxChannelProvider = sandboxChannelProvider;
     }
 
     public static AssignmentBuilder_Module_TaskWorkspaceSdkServicePluginFactory create(
-            final Provider2<AssignmentVariables> assignmentVariablesProvider,
-            final Provider2<SandboxChannel> sandboxChannelProvider) {
+            final Provider<AssignmentVariables> assignmentVariablesProvider,
+            final Provider<SandboxChannel> sandboxChannelProvider) {
         return new AssignmentBuilder_Module_TaskWorkspaceSdkServicePluginFactory(assignmentVariablesProvider, sandboxChannelProvider);
     }
 

@@ -4,10 +4,10 @@ import android.net.wifi.WifiManager;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a WifiManager for the current TaskActivity by delegating to

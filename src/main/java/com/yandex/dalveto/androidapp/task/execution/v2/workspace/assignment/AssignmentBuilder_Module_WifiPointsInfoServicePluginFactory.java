@@ -6,10 +6,10 @@ import com.yandex.dalveto.androidapp.broadcasts.BroadcastManager;
 import com.yandex.dalveto.androidapp.core.permissions.PermissionsRequester;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the Wi-Fi points info ServicePlugin by handing four dependencies to

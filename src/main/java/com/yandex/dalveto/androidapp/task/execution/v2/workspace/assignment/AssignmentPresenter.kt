@@ -10,15 +10,15 @@ import com.yandex.dalveto.androidapp.task.AssignmentsCount
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
 import com.yandex.dalveto.androidapp.tasks.ExhaustedQuotaEvent
 import tc.Toasts2
-import wf.t_2
-import xg.d_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class AssignmentPresenter(
     private val activity: TaskActivity,
     private val errorHandlers: StandardErrorHandlers,
 ) {
 
-    private val uiEventsSubject = d_2.e2<UiEvent>()
+    private val uiEventsSubject = PublishSubject.create<UiEvent>()
 
     /**
      * Checkbox state of the exit dialog. It is reset to false each time that dialog is built, so
@@ -31,7 +31,7 @@ class AssignmentPresenter(
     private var reactivateTaskDialog: Dialog? = null
     private var taskValidationFailedDialog: Dialog? = null
 
-    fun uiEvents(): t_2<UiEvent> = uiEventsSubject.M0()
+    fun uiEvents(): Observable<UiEvent> = uiEventsSubject.hide()
 
     /**
      * Each dialog field is cleared by its own dismiss listener, so this only reaches dialogs that
@@ -52,9 +52,9 @@ class AssignmentPresenter(
     fun showConfirmationExit() {
         exitTaskDialog = DalvetoDialog.builder()
             .setContent(R.string.dialog_going_back_content)
-            .setPositiveButton(R.string.dialog_going_back_positive) { _, _ -> uiEventsSubject.e(UiEvent.ReserveAndExitClicked(isKeepTaskByDefault)) }
+            .setPositiveButton(R.string.dialog_going_back_positive) { _, _ -> uiEventsSubject.onNext(UiEvent.ReserveAndExitClicked(isKeepTaskByDefault)) }
             .setDisengageableNegativeButton(R.string.dialog_going_back_negative,
-                { _, _ -> uiEventsSubject.e(UiEvent.RejectAndExitClicked) }, false) { isChecked: Boolean -> isKeepTaskByDefault = isChecked }
+                { _, _ -> uiEventsSubject.onNext(UiEvent.RejectAndExitClicked) }, false) { isChecked: Boolean -> isKeepTaskByDefault = isChecked }
             .setOnDismissListener { exitTaskDialog = null }
             .setCancelable(true)
             .build(activity)
@@ -64,8 +64,8 @@ class AssignmentPresenter(
 
     fun showConfirmationReactivate() {
         reactivateTaskDialog = DialogFactory.createReturnToActiveDialog(activity,
-            { uiEventsSubject.e(UiEvent.ReactivateConfirmationClosed(true)) },
-            { uiEventsSubject.e(UiEvent.ReactivateConfirmationClosed(false)) })
+            { uiEventsSubject.onNext(UiEvent.ReactivateConfirmationClosed(true)) },
+            { uiEventsSubject.onNext(UiEvent.ReactivateConfirmationClosed(false)) })
             .apply { setOnDismissListener { reactivateTaskDialog = null } }
             .apply { show() }
     }
@@ -121,15 +121,15 @@ class AssignmentPresenter(
 
         expireTaskDialog = (if (isInitialSearching) {
             expireTaskDialogBuilder.setPositiveButton(R.string.task_timeout_cancel) { _, _ ->
-                uiEventsSubject.e(UiEvent.TaskExpiredTooltipClosed(true))
+                uiEventsSubject.onNext(UiEvent.TaskExpiredTooltipClosed(true))
             }
         } else {
             expireTaskDialogBuilder
                 .setPositiveButton(R.string.task_timeout_next) { _, _ ->
-                    uiEventsSubject.e(UiEvent.TaskExpiredTooltipClosed(false))
+                    uiEventsSubject.onNext(UiEvent.TaskExpiredTooltipClosed(false))
                 }
                 .setNegativeButton(R.string.task_timeout_cancel) { _, _ ->
-                    uiEventsSubject.e(UiEvent.TaskExpiredTooltipClosed(true))
+                    uiEventsSubject.onNext(UiEvent.TaskExpiredTooltipClosed(true))
                 }
         }).build(activity)
             .apply { show() }

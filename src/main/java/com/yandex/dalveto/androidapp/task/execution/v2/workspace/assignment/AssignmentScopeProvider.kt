@@ -5,13 +5,13 @@ import android.annotation.SuppressLint
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import java.util.concurrent.TimeUnit
-import wf.g_2
-import wf.t_2
-import wg.a_2
-import xg.e_2
-import xg.h_2
-import zf.c_2
-import zf.d_2
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.ReplaySubject
+import io.reactivex.subjects.Subject
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 /**
  * One scope for one assignment.
@@ -28,13 +28,13 @@ internal class AssignmentScopeProvider(
         private const val TIMER_PERIOD = 1L
     }
 
-    private var timerDisposable: c_2 = d_2.a()
+    private var timerDisposable: Disposable = Disposables.disposed()
 
     /**
      * Starts out completed, so any call made before the first attach sees a timer that has already
      * finished.
      */
-    private var timerSubject: h_2<Long> = e_2.e2<Long>()
+    private var timerSubject: Subject<Long> = ReplaySubject.create<Long>()
         .apply { onComplete() }
 
     /**
@@ -44,18 +44,18 @@ internal class AssignmentScopeProvider(
     @SuppressLint("AutoDispose")
     @Synchronized
     fun attach(assignment: AssignmentExecution) {
-        val subject = e_2.f2<Long>(1)
+        val subject = ReplaySubject.f2<Long>(1)
             .c2()
 
-        val timerObservable = t_2.X {
+        val timerObservable = Observable.defer {
             when (assignment.status) {
-                AssignmentExecution.Status.ACTIVE -> t_2.P0(
+                AssignmentExecution.Status.ACTIVE -> Observable.P0(
                     TIMER_INITIAL_DELAY,
                     TIMER_PERIOD,
                     TimeUnit.SECONDS,
-                    a_2.a()
+                    Schedulers.computation()
                 )
-                else -> t_2.r0()
+                else -> Observable.empty()
             }
         }
 
@@ -82,12 +82,12 @@ internal class AssignmentScopeProvider(
     }
 
     @Synchronized
-    fun millisLeft(): t_2<Long> {
-        return timerSubject.M0()
+    fun millisLeft(): Observable<Long> {
+        return timerSubject.hide()
     }
 
     @Synchronized
-    override fun requestScope(): g_2 {
+    override fun requestScope(): CompletableSource {
         return timerSubject.N0()
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment
 
-import inject.Provider
+import javax.inject.Provider
 
 class ServicesPluginPoint(
     private val plugins: Provider<Set<@JvmSuppressWildcards ServicePlugin>>,

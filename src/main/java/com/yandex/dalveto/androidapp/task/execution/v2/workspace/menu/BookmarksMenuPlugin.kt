@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.menu
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroup
@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.WorkspaceVariab
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkGroupInfoConverter
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkSource
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor
-import yf.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shows the add-to-bookmarks item only while the pool's project is neither bookmarked nor ignored.

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox
 
-import bg.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Callback lists are kept per event. All methods lock this instance.

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox
 
 import ad.IdGenerator
 
-import bg.Consumer
+import io.reactivex.functions.Consumer
 
 import com.yandex.crowd.core.errors.ErrorCategory
 
@@ -17,8 +17,8 @@ import org.json.JSONObject
 
 import timber.log.Timber
 
-import wf.Observable
-import wf.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 internal class SandboxChannel(
     private val sandboxJsInterface: SandboxJsInterface,

@@ -6,7 +6,7 @@ import android.webkit.WebView
 
 import java.lang.ref.WeakReference
 
-import wf.Scheduler
+import io.reactivex.Scheduler
 
 internal class SandboxJsInterface(private val uiScheduler: Scheduler) {
     /**

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.workspace.view.impl.tabs;
 
-import j.b.y0.d;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the queue that commands are posted to. The view's lazy delegate calls it only once.
  */
-final class CommandsSubjectFactory extends Lambda implements Function0<d<Pair<TaskWorkspaceWebViewTabsServiceView.Command, Function1<? super Throwable, Unit>>>> {
+final class CommandsSubjectFactory extends Lambda implements Function0<PublishSubject<Pair<TaskWorkspaceWebViewTabsServiceView.Command, Function1<? super Throwable, Unit>>>> {
     public static final CommandsSubjectFactory INSTANCE = new CommandsSubjectFactory();
 
     CommandsSubjectFactory() {
@@ -19,8 +19,8 @@ final class CommandsSubjectFactory extends Lambda implements Function0<d<Pair<Ta
     }
 
     @Override
-    public final d<Pair<TaskWorkspaceWebViewTabsServiceView.Command, Function1<? super Throwable, Unit>>> invoke() {
-        d subject = d.g();
+    public final PublishSubject<Pair<TaskWorkspaceWebViewTabsServiceView.Command, Function1<? super Throwable, Unit>>> invoke() {
+        PublishSubject subject = PublishSubject.g();
         return subject;
     }
 }

@@ -37,6 +37,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import shared.core.errors.reporting.log.ErrorLogger;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Shows web view tabs in a bottom sheet and keeps the workspace web view's bottom margin in step
@@ -83,8 +84,8 @@ public final class TaskWorkspaceWebViewTabsServiceView implements WebViewTabsSer
      */
     volatile Completable cookiesCompletable;
 
-    private final j.b.y0.d<Pair<Command, Function1<? super Throwable, Unit>>> getCommands() {
-        return (j.b.y0.d) commands$delegate.getValue();
+    private final PublishSubject<Pair<Command, Function1<? super Throwable, Unit>>> getCommands() {
+        return (PublishSubject) commands$delegate.getValue();
     }
 
     /**

@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.workspace.cookies.DalvetoCookieManager;
 import com.yandex.dalveto.androidapp.workspace.view.WebView;
 import com.yandex.dalveto.androidapp.workspace.view.WebViewClient;
 
-import j.b.n0.CompositeDisposable;
-import j.b.w0.DisposableKt;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.DisposableKt;
 
 /**
  * ProgressBar will be shown while the page is loading.

@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.workspace.view.WebChromeClient;
 import com.yandex.dalveto.androidapp.workspace.view.WebView;
 import com.yandex.dalveto.androidapp.workspace.view.WebViewClient;
 
-import j.b.n0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * One tab page. It holds its own WebView and the two clients that are attached to that WebView

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.workspace.cookies.DalvetoCookieManager;
 
-import j.b.n0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.e0.c.Function1;
-import kotlin.z.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one WebView per tab and reports the tab count to the listener after every add, remove or
@@ -92,7 +92,7 @@ public final class WebViewTabsAdapter extends RecyclerView.Adapter<WebViewTabVie
     }
 
     public final List<WebViewTabInfo> getItems() {
-        return m_2.F0(this.list);
+        return CollectionsKt.F0(this.list);
     }
 
     public final void invalidateItemAt(int position) {

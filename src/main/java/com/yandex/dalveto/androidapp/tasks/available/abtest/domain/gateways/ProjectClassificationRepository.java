@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.available.abtest.domain.gateways;
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.CachePolicy;
 import com.yandex.dalveto.androidapp.tasks.available.abtest.domain.entities.ClassificationCategory;
 
-import j.b.v;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -14,12 +14,12 @@ public interface ProjectClassificationRepository {
      * Emits the full category list, possibly more than once; the interactor's categories() keeps
      * only the first list.
      */
-    v<List<ClassificationCategory>> categoriesUpdates(CachePolicy cachePolicy);
+    Observable<List<ClassificationCategory>> categoriesUpdates(CachePolicy cachePolicy);
 
     /**
      * Shows categories of defined projects
      */
-    v<Map<Long, List<ClassificationCategory>>> projectCategoriesUpdates(
+    Observable<Map<Long, List<ClassificationCategory>>> projectCategoriesUpdates(
             List<Long> projectIds,
             CachePolicy cachePolicy
     );

@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.achievements.domain.interactors.CachePolicy
 import com.yandex.dalveto.androidapp.tasks.available.abtest.domain.entities.ClassificationCategory;
 import com.yandex.dalveto.androidapp.tasks.available.abtest.domain.gateways.ProjectClassificationRepository;
 
-import j.b.e0;
-import j.b.p0.o_2;
-import j.b.v;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,24 +20,24 @@ public final class ProjectClassificationInteractorImpl implements ProjectClassif
     }
 
     @Override
-    public e0<List<ClassificationCategory>> categories(CachePolicy cachePolicy) {
+    public Single<List<ClassificationCategory>> categories(CachePolicy cachePolicy) {
         // The empty list is the fallback when the update stream ends without emitting, so callers
         // never get a missing result.
         return categoriesUpdates(cachePolicy).first(Collections.<ClassificationCategory>emptyList());
     }
 
     @Override
-    public v<List<ClassificationCategory>> categoriesUpdates(CachePolicy cachePolicy) {
+    public Observable<List<ClassificationCategory>> categoriesUpdates(CachePolicy cachePolicy) {
         return projectClassificationRepository.categoriesUpdates(cachePolicy);
     }
 
     @Override
-    public v<List<ClassificationCategory>> projectCategoriesUpdates(long projectId, CachePolicy cachePolicy) {
+    public Observable<List<ClassificationCategory>> projectCategoriesUpdates(long projectId, CachePolicy cachePolicy) {
         // Reuses the batch query with a one-element list, then unwraps this project's entry on
         // every update.
-        v<List<ClassificationCategory>> updates =
+        Observable<List<ClassificationCategory>> updates =
                 projectCategoriesUpdates(Collections.singletonList(Long.valueOf(projectId)), cachePolicy)
-                        .map(new o_2<Map<Long, ? extends List<ClassificationCategory>>, List<ClassificationCategory>>() {
+                        .map(new Function<Map<Long, ? extends List<ClassificationCategory>>, List<ClassificationCategory>>() {
                             @Override
                             public List<ClassificationCategory> apply(Map<Long, ? extends List<ClassificationCategory>> projectCategories) {
                                 // The long projectId boxes to Long, matching the map's keys; an
@@ -50,7 +50,7 @@ public final class ProjectClassificationInteractorImpl implements ProjectClassif
     }
 
     @Override
-    public v<Map<Long, List<ClassificationCategory>>> projectCategoriesUpdates(List<Long> projectIds, CachePolicy cachePolicy) {
+    public Observable<Map<Long, List<ClassificationCategory>>> projectCategoriesUpdates(List<Long> projectIds, CachePolicy cachePolicy) {
         return projectClassificationRepository.projectCategoriesUpdates(projectIds, cachePolicy);
     }
 }

@@ -2,18 +2,18 @@ package com.yandex.dalveto.androidapp.tasks.available.abtest.domain.interactors;
 
 import com.yandex.dalveto.androidapp.tasks.available.abtest.domain.gateways.ProjectClassificationRepository;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new interactor, pulling the repository from its provider at that moment.
  */
-public final class ProjectClassificationInteractorImpl_Factory implements e_2<ProjectClassificationInteractorImpl> {
-    private final a<ProjectClassificationRepository> projectClassificationRepositoryProvider;
+public final class ProjectClassificationInteractorImpl_Factory implements Factory<ProjectClassificationInteractorImpl> {
+    private final Provider<ProjectClassificationRepository> projectClassificationRepositoryProvider;
 
     public ProjectClassificationInteractorImpl_Factory(
-            a<ProjectClassificationRepository> projectClassificationRepositoryProvider) {
+            Provider<ProjectClassificationRepository> projectClassificationRepositoryProvider) {
         this.projectClassificationRepositoryProvider = projectClassificationRepositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class ProjectClassificationInteractorImpl_Factory implements e_2<Pr
     }
 
     public static ProjectClassificationInteractorImpl_Factory create(
-            a<ProjectClassificationRepository> projectClassificationRepositoryProvider) {
+            Provider<ProjectClassificationRepository> projectClassificationRepositoryProvider) {
         return new ProjectClassificationInteractorImpl_Factory(projectClassificationRepositoryProvider);
     }
 

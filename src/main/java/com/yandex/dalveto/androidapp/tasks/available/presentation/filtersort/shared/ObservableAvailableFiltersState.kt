@@ -2,16 +2,16 @@ package com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.sh
 
 import com.yandex.dalveto.androidapp.resources.v2.model.group.tags.ProjectClassTag
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.LightweightRequesterInfo
-import u9.b_2
-import wf.c0_2
-import wf.t_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * Holds current state of the filters users choice
  */
 class ObservableAvailableFiltersState {
 
-    private val states: b_2<AvailableFiltersState> = b_2.e2<AvailableFiltersState>()
+    private val states: BehaviorRelay<AvailableFiltersState> = BehaviorRelay.create<AvailableFiltersState>()
 
     /**
      * Read, transform and accept happen under one lock, so two racing setters cannot drop each
@@ -19,7 +19,7 @@ class ObservableAvailableFiltersState {
      */
     private inline fun update(transform: AvailableFiltersState.() -> AvailableFiltersState) {
         synchronized(this) {
-            val newState = states.g2()?.transform()
+            val newState = states.getValue()?.transform()
             // When g2() yields null, no transform runs and nothing is accepted, so the
             // single-field setters then have no effect.
             if (newState != null) {
@@ -28,10 +28,10 @@ class ObservableAvailableFiltersState {
         }
     }
 
-    val filters: c0_2<AvailableFiltersState>
+    val filters: Single<AvailableFiltersState>
         get() = states.x0()
 
-    val filtersUpdates: t_2<AvailableFiltersState>
+    val filtersUpdates: Observable<AvailableFiltersState>
         get() = states.d0()
 
     /**

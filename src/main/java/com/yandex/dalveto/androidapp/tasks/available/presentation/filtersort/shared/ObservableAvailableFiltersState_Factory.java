@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
 /**
  * Dagger-style factory. Every get() builds a new state object, and the factory itself is shared.
  */
-public final class ObservableAvailableFiltersState_Factory implements e_2 {
+public final class ObservableAvailableFiltersState_Factory implements Factory {
 
     /**
      * The holder idiom creates INSTANCE once, when create() first touches InstanceHolder.

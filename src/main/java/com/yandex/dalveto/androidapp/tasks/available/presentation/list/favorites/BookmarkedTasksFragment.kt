@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.di.b
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.di.bookmarked.DaggerBookmarkedComponent
 import com.yandex.dalveto.androidapp.utils.task.Source
 import di.DependencyLocator
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import functions.EmptyCallbacks
 
 /**

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.common.BaseViewHolder;
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroup;
 
 import kotlin.Unit;
-import kotlin.e0.c.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class IgnoredHintViewHolder extends BaseViewHolder {
     public IgnoredHintViewHolder(View view) {

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs
 
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroup
 import optional.Optional
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * Supplies badge text for bookmarked tasks; an empty Optional means nothing to show.

@@ -9,11 +9,11 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.PendingBookmarksRepository
 import optional.Optional
 import optional.toOptional
 
-import rx.Observable
+import io.reactivex.Observable
 
 import schedulers.IoScheduler
 
-import subjects.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class BookmarkedTasksCountManagerImpl(
     private val bookmarksRepository: PendingBookmarksRepository,

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs
 
-import rx.Observable
+import io.reactivex.Observable
 
 interface BookmarkedTasksUpdatesListener {
 

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs
 
 import java.util.concurrent.atomic.AtomicBoolean
-import wf.t_2
-import xg.d_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 internal class BookmarkedTasksUpdatesListenerImpl(
 ) : BookmarkedTasksUpdatesListener {
@@ -12,7 +12,7 @@ internal class BookmarkedTasksUpdatesListenerImpl(
      * arrive with no subscriber are not lost.
      */
     private val updateScheduled = AtomicBoolean(false)
-    private val updates = d_2.e2<Unit>()
+    private val updates = PublishSubject.create<Unit>()
 
     /**
      * Only marks the update as pending. Nothing is pushed to current subscribers.
@@ -26,21 +26,21 @@ internal class BookmarkedTasksUpdatesListenerImpl(
      */
     override fun scheduleDirectUpdate() {
         updateScheduled.set(true)
-        updates.e(Unit)
+        updates.onNext(Unit)
     }
 
     override fun setUpdated() {
         updateScheduled.set(false)
     }
 
-    override fun updates(): t_2<Unit> {
+    override fun updates(): Observable<Unit> {
         // On subscription, emits one update first if an update was scheduled meanwhile
-        fun getLoadBookmarksTask(): t_2<Unit> = t_2.X {
+        fun getLoadBookmarksTask(): Observable<Unit> = Observable.defer {
             // compareAndSet lets at most one check consume a pending flag, so concurrent
             // subscriptions cannot both see it.
-            return@X if (updateScheduled.compareAndSet(true, false)) t_2.T0(Unit) else t_2.r0()
+            return@X if (updateScheduled.compareAndSet(true, false)) Observable.just(Unit) else Observable.empty()
         }
 
-        return updates.M0().A1(getLoadBookmarksTask())
+        return updates.hide().A1(getLoadBookmarksTask())
     }
 }

@@ -5,7 +5,7 @@ import com.yandex.mapkit.geometry.Polyline;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.z.m_2;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +16,7 @@ public final class PointsKt {
         Intrinsics.checkNotNullParameter(toDot, "$this$toDot");
         // The offset is 1e-9 degrees of longitude, about 0.1 mm at the equator (1e-9 × 111 320 m).
         // It is never visible, but it keeps the polyline from having zero length.
-        return new Polyline(m_2.i(new Point[]{toDot, new Point(toDot.getLatitude(), toDot.getLongitude() + 1.0E-9d)}));
+        return new Polyline(CollectionsKt.i(new Point[]{toDot, new Point(toDot.getLatitude(), toDot.getLongitude() + 1.0E-9d)}));
     }
 
     public static final JSONArray toJsonArray(Point $this$toJsonArray) {

@@ -11,13 +11,13 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkSource
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor
 import fa.ErrorReporter
 import java.util.concurrent.TimeUnit
-import vg.plusAssign
-import wf.BackpressureStrategy
-import wf.Completable
-import wf.Observable
-import wf.Scheduler
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class FavoritesControlsPresenter(
     private val poolIdentityStream: PoolIdentityStream,
@@ -101,7 +101,7 @@ class FavoritesControlsPresenter(
                 // so no further updates arrive until onConnect runs again.
                 SideEffect.BookmarkedStateChanged(isBookmarked = states.value?.isBookmarked ?: false)
             }
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe(actions::onNext)
 
     /**
@@ -127,7 +127,7 @@ class FavoritesControlsPresenter(
                         SideEffect.FavoritesClickProcessed
                     }
             }
-            .D(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe(actions::onNext)
 
     private fun switchBookmarkedState(bookmarked: Boolean): Completable =

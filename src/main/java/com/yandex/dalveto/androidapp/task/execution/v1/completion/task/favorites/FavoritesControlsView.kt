@@ -8,8 +8,8 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.databinding.FavoritesControlsViewBinding
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import xg.d_2
-import xg.h_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import kotlin.properties.Delegates
 
 class FavoritesControlsView : ProgressButtonContainer,
@@ -34,8 +34,8 @@ class FavoritesControlsView : ProgressButtonContainer,
      */
     private var presenterSubscription: Disposable = Disposables.disposed()
 
-    override val actions: h_2<FavoritesControlsPresenter.UiEvent> =
-        d_2.e2<FavoritesControlsPresenter.UiEvent>()
+    override val actions: Subject<FavoritesControlsPresenter.UiEvent> =
+        PublishSubject.create<FavoritesControlsPresenter.UiEvent>()
 
     /**
      * Must not be read before inflation finishes, because bind looks up child views. It is first
@@ -89,7 +89,7 @@ class FavoritesControlsView : ProgressButtonContainer,
     override fun onFinishInflate() {
         super.onFinishInflate()
         viewBinding.btnFavorites.setOnClickListener {
-            actions.e(FavoritesControlsPresenter.UiEvent.FavoritesClicked)
+            actions.onNext(FavoritesControlsPresenter.UiEvent.FavoritesClicked)
         }
     }
 

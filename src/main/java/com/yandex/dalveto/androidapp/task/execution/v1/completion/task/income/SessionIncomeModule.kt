@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import dagger.Module
 import dagger.Provides
-import yf.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 public abstract class SessionIncomeModule {
@@ -23,7 +23,7 @@ public abstract class SessionIncomeModule {
             return SessionIncomePresenter(
                 sessionIncomeStream = SingleSessionIncomeStream(sessionIncome),
                 moneyFormatter = moneyFormatter,
-                mainScheduler = a_2.a()
+                mainScheduler = AndroidSchedulers.mainThread()
             )
         }
     }

@@ -4,14 +4,14 @@ import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import java.math.BigDecimal
 import reporting.ErrorReporter
-import wf.b0_2
-import zf.b_2
-import zf.c_2
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 public class SessionIncomePresenter(
     private val sessionIncomeStream: SessionIncomeStream,
     private val moneyFormatter: MoneyFormatter,
-    mainScheduler: b0_2
+    mainScheduler: Scheduler
 ) : BasePresenter<SessionIncomePresenter.State, SessionIncomePresenter.Action>(mainScheduler) {
 
     /**
@@ -25,13 +25,13 @@ public class SessionIncomePresenter(
      * An empty Optional becomes zero income, which reduces to the no-income state. Errors are only
      * reported and leave the current state unchanged.
      */
-    private fun subscribeToSessionIncomeUpdates(): c_2 =
+    private fun subscribeToSessionIncomeUpdates(): Disposable =
         sessionIncomeStream.sessionIncomeUpdates()
             .X0 { optSessionIncome ->
                 SideEffect.OnSessionIncomeChanged(
                     sessionIncome = optSessionIncome.orElse(SessionIncome.zeroIncome())
                 )
-            }.d1(mainScheduler)
+            }.observeOn(mainScheduler)
             .subscribe(
                 { actions.e(it) },
                 { ErrorReporter.report(it) }
@@ -67,8 +67,8 @@ public class SessionIncomePresenter(
      * The income subscription is started on each connect and returned together with the base
      * class's disposable.
      */
-    override fun onConnect(): c_2 {
-        val compositeDisposable = b_2(super.onConnect())
+    override fun onConnect(): Disposable {
+        val compositeDisposable = CompositeDisposable(super.onConnect())
         vg.b_2.b(compositeDisposable, subscribeToSessionIncomeUpdates())
 
         return compositeDisposable

@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income
 
 import util.Optional
-import wf.t_2
+import io.reactivex.Observable
 
 public interface SessionIncomeStream {
     /**
      * An empty Optional means no income is known yet. The presenter shows it as zero.
      */
-    public fun sessionIncomeUpdates(): t_2<Optional<SessionIncome>>
+    public fun sessionIncomeUpdates(): Observable<Optional<SessionIncome>>
 }

@@ -10,8 +10,8 @@ import com.yandex.dalveto.androidapp.databinding.SessionIncomeViewBinding
 import jb.unsafeLazy
 import kotlin.properties.Delegates
 import sc.setVisible
-import zf.Disposable
-import zf.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class SessionIncomeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income
 
 import jb.optionalOf
-import wf.Observable
+import io.reactivex.Observable
 
 class SingleSessionIncomeStream(
     private val sessionIncome: SessionIncome?

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 
-import sf.d_2;
-import sf.f_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Entry point for the training result component. The constructor is private, so builder() is the
@@ -31,22 +31,22 @@ public final class DaggerTrainingResultComponent {
 
     @Override
     public TrainingResultComponent build() {
-      // The result is handed to i_2.a before the dependencies, each with its expected class. Both
+      // The result is handed to Preconditions.a before the dependencies, each with its expected class. Both
       // then go to the component unchanged.
-      i_2.a(this.trainingResult, FinishTrainingResult.class);
-      i_2.a(this.trainingResultDependencies, TrainingResultDependencies.class);
+      Preconditions.checkBuilderRequirement(this.trainingResult, FinishTrainingResult.class);
+      Preconditions.checkBuilderRequirement(this.trainingResultDependencies, TrainingResultDependencies.class);
       return new TrainingResultComponentImpl(trainingResultDependencies, trainingResult   );
     }
 
     @Override
     public Builder trainingResult(FinishTrainingResult result) {
-      this.trainingResult = (FinishTrainingResult) i_2.b(result);
+      this.trainingResult = (FinishTrainingResult) Preconditions.checkNotNull(result);
       return this;
     }
 
     @Override
     public Builder dependencies(TrainingResultDependencies dependencies) {
-      this.trainingResultDependencies = (TrainingResultDependencies) i_2.b(dependencies);
+      this.trainingResultDependencies = (TrainingResultDependencies) Preconditions.checkNotNull(dependencies);
       return this;
     }
   }
@@ -54,11 +54,11 @@ public final class DaggerTrainingResultComponent {
   private static final class TrainingResultComponentImpl implements TrainingResultComponent {
     private final TrainingResultComponentImpl trainingResultComponentImpl = this;
 
-    private a_2 getMoneyFormatterProvider;
+    private Provider getMoneyFormatterProvider;
 
-    private a_2 trainingResultProvider;
+    private Provider trainingResultProvider;
 
-    private a_2 presenterProvider;
+    private Provider presenterProvider;
 
     private TrainingResultComponentImpl(TrainingResultDependencies trainingResultDependenciesParam, FinishTrainingResult trainingResultParam  ) {
       initialize(trainingResultDependenciesParam, trainingResultParam  );
@@ -71,18 +71,18 @@ public final class DaggerTrainingResultComponent {
       // formatter and result providers have to be assigned first. Moved below it, the factory
       // would receive null.
       this.getMoneyFormatterProvider = new GetMoneyFormatterProvider(trainingResultDependenciesParam);
-      this.trainingResultProvider = f_2.a(trainingResultParam);
-      this.presenterProvider = d_2.b(
+      this.trainingResultProvider = InstanceFactory.create(trainingResultParam);
+      this.presenterProvider = DoubleCheck.provider(
           TrainingResultModule_PresenterFactory.create(getMoneyFormatterProvider, trainingResultProvider));
     }
 
     @Override
     public TrainingResultPresenter presenter() {
-      // The cast is needed because the field has the raw type a_2, with no type argument.
+      // The cast is needed because the field has the raw type Provider, with no type argument.
       return (TrainingResultPresenter) presenterProvider.get();
     }
 
-    private static final class GetMoneyFormatterProvider implements a_2 {
+    private static final class GetMoneyFormatterProvider implements Provider {
       private final TrainingResultDependencies trainingResultDependencies;
 
       GetMoneyFormatterProvider(TrainingResultDependencies trainingResultDependencies) {
@@ -93,7 +93,7 @@ public final class DaggerTrainingResultComponent {
       public MoneyFormatter get() {
         // getMoneyFormatter is called again on every get(). This class keeps no formatter of its
         // own.
-        return (MoneyFormatter) i_2.d(trainingResultDependencies.getMoneyFormatter());
+        return (MoneyFormatter) Preconditions.checkNotNullFromComponent(trainingResultDependencies.getMoneyFormatter());
       }
     }
   }

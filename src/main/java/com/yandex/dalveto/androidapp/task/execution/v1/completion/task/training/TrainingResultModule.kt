@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.Fini
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import dagger.Module
 import dagger.Provides
-import yf.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 abstract class TrainingResultModule {
@@ -23,7 +23,7 @@ abstract class TrainingResultModule {
          return TrainingResultPresenter(
              moneyFormatter = moneyFormatter,
              trainingResultStream = TrainingResultStreamImpl(trainingResult),
-             mainScheduler = a_2.a()
+             mainScheduler = AndroidSchedulers.mainThread()
          )
      }
  }

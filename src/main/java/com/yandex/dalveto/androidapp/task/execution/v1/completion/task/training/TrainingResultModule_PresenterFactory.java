@@ -3,28 +3,28 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This is the factory the training result component uses. It calls TrainingResultModule.presenter
  * directly, not through the Companion.
  */
-public final class TrainingResultModule_PresenterFactory implements e_2 {
-  private final a_2 moneyFormatterProvider;
+public final class TrainingResultModule_PresenterFactory implements Factory {
+  private final Provider moneyFormatterProvider;
 
-  private final a_2 trainingResultProvider;
+  private final Provider trainingResultProvider;
 
-  public TrainingResultModule_PresenterFactory(a_2 moneyFormatterProvider,
-      a_2 trainingResultProvider) {
+  public TrainingResultModule_PresenterFactory(Provider moneyFormatterProvider,
+      Provider trainingResultProvider) {
     this.moneyFormatterProvider = moneyFormatterProvider;
     this.trainingResultProvider = trainingResultProvider;
   }
 
   public static TrainingResultModule_PresenterFactory create(
-      a_2 moneyFormatterProvider,
-      a_2 trainingResultProvider) {
+      Provider moneyFormatterProvider,
+      Provider trainingResultProvider) {
     return new TrainingResultModule_PresenterFactory(moneyFormatterProvider, trainingResultProvider);
   }
 
@@ -34,7 +34,7 @@ public final class TrainingResultModule_PresenterFactory implements e_2 {
    */
   public static TrainingResultPresenter presenter(MoneyFormatter moneyFormatter,
       FinishTrainingResult trainingResult) {
-    return (TrainingResultPresenter) i_2.e(TrainingResultModule.presenter(moneyFormatter, trainingResult));
+    return (TrainingResultPresenter) Preconditions.checkNotNullFromProvides(TrainingResultModule.presenter(moneyFormatter, trainingResult));
   }
 
   /**

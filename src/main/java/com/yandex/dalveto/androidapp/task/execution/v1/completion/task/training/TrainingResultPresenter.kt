@@ -5,14 +5,14 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult
 import com.yandex.dalveto.androidapp.tasks.common.PoolType
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
-import wf.b0_2
-import zf.b_2
-import zf.c_2
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class TrainingResultPresenter(
     private val moneyFormatter: MoneyFormatter,
     private val trainingResultStream: TrainingResultStream,
-    mainScheduler: b0_2
+    mainScheduler: Scheduler
 ) : BasePresenter<State, Action>(mainScheduler) {
     data class State(
         val skillValue: Int,
@@ -45,8 +45,8 @@ class TrainingResultPresenter(
         states.e(State.EMPTY)
     }
 
-    override fun onConnect(): c_2 {
-        val disposables = b_2(super.onConnect())
+    override fun onConnect(): Disposable {
+        val disposables = CompositeDisposable(super.onConnect())
         vg.b_2.b(disposables, subscribeToTrainingResultUpdates())
         return disposables
     }
@@ -84,10 +84,10 @@ class TrainingResultPresenter(
      * Errors go to the second callback, not to actions, so a failing stream leaves the last
      * reduced state in place.
      */
-    private fun subscribeToTrainingResultUpdates(): c_2 {
+    private fun subscribeToTrainingResultUpdates(): Disposable {
         return trainingResultStream.trainingResultUpdates()
             .X0(SideEffect::OnReceiveTrainingResult)
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe(
                 actions::e,
                 { fa.a_2.e(it) }

@@ -7,8 +7,8 @@ import com.yandex.crowd.core.mvi.MviView
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.databinding.FinishTrainingResultViewBinding
 import com.yandex.dalveto.androidapp.tasks.common.PoolType
-import disposables.Disposable
-import disposables.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import kotlin.properties.Delegates
 
 class TrainingResultView @JvmOverloads constructor(

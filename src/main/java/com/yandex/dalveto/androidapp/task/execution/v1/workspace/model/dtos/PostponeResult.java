@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos;
 
 import androidx.annotation.NonNull;
 
-import bg.Consumer;
-import bg.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.yandex.dalveto.androidapp.task.AssignmentsCount;
 
-import wf.Single;
+import io.reactivex.Single;
 
 /**
  * Holds exactly one outcome: a next-assignment quota or the finish counts. The private constructor

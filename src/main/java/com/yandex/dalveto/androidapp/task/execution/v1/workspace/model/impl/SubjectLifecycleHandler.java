@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.LifecycleHandler;
 
-import dg.Functions;
+import io.reactivex.internal.functions.Functions;
 
-import wf.Single;
+import io.reactivex.Single;
 
-import xg.SingleSubject;
+import io.reactivex.subjects.SingleSubject;
 
 /**
  * Forwards each lifecycle callback to the handler emitted by mWorkspace. The call runs only when

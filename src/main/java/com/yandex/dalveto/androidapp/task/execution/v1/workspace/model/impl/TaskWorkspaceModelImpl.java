@@ -73,7 +73,7 @@ import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
 import db.ErrorEvent;
 import db.SettingsOperation;
 
-import dg.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import fa.ErrorReporter;
 
@@ -84,21 +84,21 @@ import jb.Optional;
 
 import org.json.JSONObject;
 
-import wf.Completable;
-import wf.CompletableSource;
-import wf.Maybe;
-import wf.MaybeSource;
-import wf.Observable;
-import wf.ObservableSource;
-import wf.Single;
-import wf.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import wg.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import xg.BehaviorSubject;
-import xg.SingleSubject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.SingleSubject;
 
-import zf.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Model behind the v1 task workspace. Almost every operation is built on mWorkspace, so it waits
@@ -147,7 +147,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
      * Filled by initWorkspace through subscribeWith. Streams and singles built on it stay pending
      * until that happens.
      */
-    private final SingleSubject<Workspace> mWorkspace = SingleSubject.e();
+    private final SingleSubject<Workspace> mWorkspace = SingleSubject.create();
     private final WorkspaceInitializer mWorkspaceInitializer;
     private final LifecycleHandler mWorkspaceLifecycleHandler;
     private final BehaviorSubject<TaskLightInfo> mTaskSuiteLightInfoSubject;
@@ -157,12 +157,12 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
      * Checkbox state used by the submit gate. It starts unchecked and changes only through
      * onGDPRCheckboxToggled.
      */
-    private final BehaviorSubject<Boolean> gdprCheckboxUpdates = BehaviorSubject.f2(false);
+    private final BehaviorSubject<Boolean> gdprCheckboxUpdates = BehaviorSubject.createDefault(false);
     /**
      * Visibility flag for the disclaimer. It starts visible and is switched off by
      * saveGDPRDisclaimerAccepted, independently of the checkbox.
      */
-    private final BehaviorSubject<Boolean> gdprVisibileByCheckboxUpdates = BehaviorSubject.f2(true);
+    private final BehaviorSubject<Boolean> gdprVisibileByCheckboxUpdates = BehaviorSubject.createDefault(true);
     private final Observable<Boolean> currentAssignmentIsMapTaskUpdates;
 
     public TaskWorkspaceModelImpl(
@@ -329,7 +329,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     }
 
     private CompletableSource scheduleSyncCompletable(Workspace workspace, AppSettingsOutput settableSettings) throws Exception {
-        return Completable.G(() -> trackAndScheduleSync(settableSettings, workspace));
+        return Completable.fromAction(() -> trackAndScheduleSync(settableSettings, workspace));
     }
 
     /**
@@ -494,7 +494,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         if (canSubmit) {
             return mWorkspace.flatMapMaybe(Workspace::requestAssignmentSubmit);
         } else {
-            return Maybe.q(new ErrorEvent(
+            return Maybe.error(new ErrorEvent(
                     SettingsOperation.GDPR_NOT_ACCEPTED,
                     ErrorCategory.GDPR_NOT_ACCEPTED,
                     new IllegalStateException("gpdr must be accepted if it's required")
@@ -589,7 +589,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
      * updateIsUserNewbie makes no saveNotNewbie call.
      */
     private MaybeSource<AssignmentExecutionAction> submitActionFor(AssignmentExecutionAction action) throws Exception {
-        return updateIsUserNewbie(action.isSuccess()).j(Maybe.B(action));
+        return updateIsUserNewbie(action.isSuccess()).j(Maybe.just(action));
     }
 
     /**
@@ -598,7 +598,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
      */
     private MaybeSource<AssignmentExecutionAction> submitErrorFor(Throwable e) throws Exception {
         return updateIsUserNewbie(ErrorCategory.MAP_TASK_DELAYED_SUBMIT == ErrorEvent.extractCode(e))
-                .j(Maybe.q(e));
+                .j(Maybe.error(e));
     }
 
     /**
@@ -670,14 +670,14 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         }
         return Single
                 .defer(() -> feedbackConditionsFor(rating))
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Single<SubmitPossibility> checkSubmitPossibility() {
         return Single
                 .fromCallable(this::checkSubmitPossibilityNow)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -714,7 +714,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
 
     @Override
     public Observable<Boolean> gdprCheckboxCheckedUpdates() {
-        return gdprCheckboxUpdates.M0();
+        return gdprCheckboxUpdates.hide();
     }
 
     @Override
@@ -822,7 +822,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     public void onGDPRCheckboxToggled(boolean isChecked) {
         // Feeds the submit gate only. Disclaimer visibility is driven by
         // gdprVisibileByCheckboxUpdates.
-        this.gdprCheckboxUpdates.e(isChecked);
+        this.gdprCheckboxUpdates.onNext(isChecked);
     }
 
     @Override
@@ -836,7 +836,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         // Tracks the exit with the workspace's current pool and assignment at the time the
         // workspace is available.
         return this.mWorkspace
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .doOnSuccess(workspace -> TaskWorkspaceModelImpl.reportTaskGoingBack(trigger, activated, workspace))
                 .ignoreElement();
     }
@@ -848,7 +848,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         return this.projectComplaintsInteractor
                 .complaintsUpdates(assignmentExecution.getProjectId(), true)
                 .x0()
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .doOnSuccess(complaints -> TaskWorkspaceModelImpl.trackTaskTimeout(taskSuitePool, assignmentExecution, complaints))
                 .ignoreElement();
     }
@@ -941,7 +941,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     @Override
     public Completable saveComplainChosen() {
         // Runs registerComplaint on subscription only, not when this method is called.
-        return Completable.G(this::registerComplaint).S(Schedulers.c());
+        return Completable.fromAction(this::registerComplaint).subscribeOn(Schedulers.io());
     }
 
     @SuppressLint("CheckResult")
@@ -950,7 +950,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         // Order matters. The event is reported and the disclaimer hidden locally before the
         // persistent mark, so the local hide does not depend on markShown succeeding.
         ErrorReporter.f("gdpr_photo_upload_disclaimer_accepted");
-        gdprVisibileByCheckboxUpdates.e(false);
+        gdprVisibileByCheckboxUpdates.onNext(false);
         // The result is not kept, which is why CheckResult is suppressed.
         markGDPRDisclaimerShownUseCase.markShown().f(Functions.c, ErrorReporter::b);
     }
@@ -978,7 +978,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     public Observable<Boolean> shouldShowGDPRDisclaimerUpdates() {
         // The third input is the visibility flag, not the checkbox state. The helper names its
         // parameter gdprCheckboxChecked, but it receives gdprVisibileByCheckboxUpdates.
-        return Observable.x(
+        return Observable.combineLatest(
                 shouldShowGDPRDisclaimerUpdates,
                 userHasUploadedAttachmentsUpdates,
                 gdprVisibileByCheckboxUpdates,
@@ -1059,7 +1059,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
      * here.
      */
     private TaskLightInfo getCurrentTaskSuiteLightInfo() {
-        return this.mTaskSuiteLightInfoSubject.g2();
+        return this.mTaskSuiteLightInfoSubject.getValue();
     }
 
     /**
@@ -1082,9 +1082,9 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
      */
     private Completable updateIsUserNewbie(boolean markNotNewbie) {
         if (markNotNewbie) {
-            return Completable.G(this::saveNotNewbie);
+            return Completable.fromAction(this::saveNotNewbie);
         }
-        return Completable.p();
+        return Completable.complete();
     }
 
     /**
@@ -1094,7 +1094,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     private void updateTaskSuiteLightInfoWithActiveAssignment(TaskSuitePool taskSuitePool, AssignmentExecution assignmentExecution) {
         TaskLightInfo currentTaskSuiteLightInfo = this.getCurrentTaskSuiteLightInfo();
         TaskLightInfo newTaskSuiteLightInfo = currentTaskSuiteLightInfo.patchWithActiveAssignment(taskSuitePool, assignmentExecution);
-        this.mTaskSuiteLightInfoSubject.e(newTaskSuiteLightInfo);
+        this.mTaskSuiteLightInfoSubject.onNext(newTaskSuiteLightInfo);
     }
 
     /**
@@ -1103,7 +1103,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     private void updateTaskSuiteLightInfoWithFinishedAssignment(TaskSuitePool taskSuitePool, AssignmentExecution assignmentExecution) {
         TaskLightInfo newTaskSuiteLightInfo = this.getCurrentTaskSuiteLightInfo()
                 .patchWithFinishedAssignment(commonTaskDerivedDataResolver, taskSuitePool, assignmentExecution);
-        this.mTaskSuiteLightInfoSubject.e(newTaskSuiteLightInfo);
+        this.mTaskSuiteLightInfoSubject.onNext(newTaskSuiteLightInfo);
     }
 
     /**

@@ -31,13 +31,13 @@ import rb.NetworkManager;
 
 import timber.log.Timber;
 
-import wf.Maybe;
-import wf.Observable;
-import wf.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import xg.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
-import dg.Functions;
+import io.reactivex.internal.functions.Functions;
 import fa.ErrorReporter;
 
 /**

@@ -38,13 +38,13 @@ import org.json.JSONObject;
 
 import rb.NetworkManager;
 
-import wf.Single;
+import io.reactivex.Single;
 
-import wg.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import xg.SingleSubject;
+import io.reactivex.subjects.SingleSubject;
 
-import yf.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds a ready Workspace in this order: specs, assignment and options load in parallel, the

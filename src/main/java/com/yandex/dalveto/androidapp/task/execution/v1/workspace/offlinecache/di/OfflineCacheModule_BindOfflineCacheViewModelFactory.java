@@ -4,12 +4,12 @@ import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsIn
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.domain.interactors.OfflineCacheInteractor;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.presentation.OfflineCachePresenter;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import ac.NetworkManager;
 
-import vg.Factory;
-import vg.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the presenter through the module's bindOfflineCacheViewModel method, which returns an

@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.presentation
 
 import ac.a_2 as NetworkManager
-import ah.b0_2 as Scheduler
-import ah.l_2 as Maybe
-import ah.t_2 as Observable
+import io.reactivex.Scheduler
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import bc.a_2 as ConnectionStatus
 import bi.a_2 as Relay
 import com.yandex.crowd.core.errors.a0_2 as ErrorCategory

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.presentation
 
-import ah.Observable
+import io.reactivex.Observable
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.Toast
-import bi.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import cd.Toaster
 import com.yandex.crowd.core.mvi.MviView
 import com.yandex.dalveto.androidapp.R

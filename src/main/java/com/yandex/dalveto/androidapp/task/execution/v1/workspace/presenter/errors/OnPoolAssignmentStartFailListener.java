@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.errors;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
@@ -12,7 +12,7 @@ import db.WorkspaceErrorCode;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Reacts to a failed start of an assignment in the pool nextPoolId. Every branch except the

@@ -13,7 +13,7 @@ import db.ErrorEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import yf.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Maps submit failure categories to workspace-specific reactions.
@@ -104,7 +104,7 @@ public class OnSubmitFailListener implements Consumer2<db.ErrorEvent> {
         return errorEvent -> {
             // The pending-submit state is set before the offline message is requested.
             presenter.onPendingTaskSubmitErrorNoConnection();
-            presenter.requestTaskSubmitOfflineMessage().N(Schedulers.a())
+            presenter.requestTaskSubmitOfflineMessage().observeOn(Schedulers.computation())
                     .f(
                             presenter::finish,
                             throwable -> {
@@ -135,7 +135,7 @@ public class OnSubmitFailListener implements Consumer2<db.ErrorEvent> {
             // Uses the same pending-submit call as the no-connection case; only the message and
             // the dialog error code differ.
             presenter.onPendingTaskSubmitErrorNoConnection();
-            presenter.requestTaskSubmitWifiOnlyMessage().N(Schedulers.a()).f(
+            presenter.requestTaskSubmitWifiOnlyMessage().observeOn(Schedulers.computation()).f(
                     presenter::finish,
                     throwable -> {
                         errorHandlers.handle(

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.actio
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebViewTabsServiceView
 
-import zf.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Adds no checks of its own. Every request goes straight to ActionListener, unlike

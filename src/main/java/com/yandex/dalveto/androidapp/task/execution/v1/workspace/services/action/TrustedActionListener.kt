@@ -9,9 +9,9 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebViewTab
 
 import fa.ErrorReporter
 
-import wf.Emitter
+import io.reactivex.Emitter
 
-import zf.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 internal class TrustedActionListener(
     private val workspace: Workspace,

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Work
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebViewTabsServiceView
 
-import zf.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 internal class WebViewCustomActionService(
     workspace: Workspace,

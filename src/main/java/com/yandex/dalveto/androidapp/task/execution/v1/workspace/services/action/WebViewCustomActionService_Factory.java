@@ -5,26 +5,26 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Work
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebViewTabsServiceView;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds WebViewCustomActionService from four providers and holds no service instance itself.
  */
 public final class WebViewCustomActionService_Factory implements Factory<WebViewCustomActionService> {
-  private final Provider2<Workspace> workspaceProvider;
+  private final Provider<Workspace> workspaceProvider;
 
-  private final Provider2<SandboxChannel> sandboxChannelProvider;
+  private final Provider<SandboxChannel> sandboxChannelProvider;
 
-  private final Provider2<WebViewTabsServiceView> webViewTabsServiceViewProvider;
+  private final Provider<WebViewTabsServiceView> webViewTabsServiceViewProvider;
 
-  private final Provider2<LocalizationService> localizationServiceProvider;
+  private final Provider<LocalizationService> localizationServiceProvider;
 
-  public WebViewCustomActionService_Factory(Provider2<Workspace> workspaceProvider,
-      Provider2<SandboxChannel> sandboxChannelProvider,
-      Provider2<WebViewTabsServiceView> webViewTabsServiceViewProvider,
-      Provider2<LocalizationService> localizationServiceProvider) {
+  public WebViewCustomActionService_Factory(Provider<Workspace> workspaceProvider,
+      Provider<SandboxChannel> sandboxChannelProvider,
+      Provider<WebViewTabsServiceView> webViewTabsServiceViewProvider,
+      Provider<LocalizationService> localizationServiceProvider) {
     this.workspaceProvider = workspaceProvider;
     this.sandboxChannelProvider = sandboxChannelProvider;
     this.webViewTabsServiceViewProvider = webViewTabsServiceViewProvider;
@@ -39,10 +39,10 @@ public final class WebViewCustomActionService_Factory implements Factory<WebView
   }
 
   public static WebViewCustomActionService_Factory create(
-      Provider2<Workspace> workspaceProvider,
-      Provider2<SandboxChannel> sandboxChannelProvider,
-      Provider2<WebViewTabsServiceView> webViewTabsServiceViewProvider,
-      Provider2<LocalizationService> localizationServiceProvider) {
+      Provider<Workspace> workspaceProvider,
+      Provider<SandboxChannel> sandboxChannelProvider,
+      Provider<WebViewTabsServiceView> webViewTabsServiceViewProvider,
+      Provider<LocalizationService> localizationServiceProvider) {
     // Only stores the providers; nothing is resolved until get().
     return new WebViewCustomActionService_Factory(workspaceProvider, sandboxChannelProvider, webViewTabsServiceViewProvider, localizationServiceProvider);
   }

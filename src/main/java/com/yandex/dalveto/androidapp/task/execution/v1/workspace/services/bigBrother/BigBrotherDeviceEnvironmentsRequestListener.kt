@@ -10,11 +10,11 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Work
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel
 import fa.ErrorReporter
 import org.json.JSONObject
-import vg.addTo
-import wf.Single
-import wg.Schedulers
-import yf.AndroidSchedulers
-import zf.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class BigBrotherDeviceEnvironmentsRequestListener(
     private val applicationContext: Context,
@@ -76,7 +76,7 @@ class BigBrotherDeviceEnvironmentsRequestListener(
         val data = request.optJSONObject("data")
         Single
             .fromCallable { getDeviceEnvironments(data) }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .doOnSuccess {
                 trackBigBrotherUsers(data)
             }

@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceServic
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Workspace;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
 
-import zf.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Answers three sandbox requests about the device; all request work shares one subscription

@@ -7,29 +7,29 @@ import com.yandex.dalveto.androidapp.localization.domain.interactors.Localizatio
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Workspace;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds BigBrotherService from five providers and holds no service instance itself.
  */
 public final class BigBrotherService_Factory implements Factory<BigBrotherService> {
-  private final Provider2<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
-  private final Provider2<LocalizationService> localizationServiceProvider;
+  private final Provider<LocalizationService> localizationServiceProvider;
 
-  private final Provider2<PermissionsRequester> permissionsProvider;
+  private final Provider<PermissionsRequester> permissionsProvider;
 
-  private final Provider2<SandboxChannel> sandboxChannelProvider;
+  private final Provider<SandboxChannel> sandboxChannelProvider;
 
-  private final Provider2<Workspace> workspaceProvider;
+  private final Provider<Workspace> workspaceProvider;
 
-  public BigBrotherService_Factory(Provider2<Context> applicationContextProvider,
-      Provider2<LocalizationService> localizationServiceProvider,
-      Provider2<PermissionsRequester> permissionsProvider,
-      Provider2<SandboxChannel> sandboxChannelProvider,
-      Provider2<Workspace> workspaceProvider) {
+  public BigBrotherService_Factory(Provider<Context> applicationContextProvider,
+      Provider<LocalizationService> localizationServiceProvider,
+      Provider<PermissionsRequester> permissionsProvider,
+      Provider<SandboxChannel> sandboxChannelProvider,
+      Provider<Workspace> workspaceProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.localizationServiceProvider = localizationServiceProvider;
     this.permissionsProvider = permissionsProvider;
@@ -44,11 +44,11 @@ public final class BigBrotherService_Factory implements Factory<BigBrotherServic
     return newInstance(applicationContextProvider.get(), localizationServiceProvider.get(), permissionsProvider.get(), sandboxChannelProvider.get(), workspaceProvider.get());
   }
 
-  public static BigBrotherService_Factory create(Provider2<Context> applicationContextProvider,
-      Provider2<LocalizationService> localizationServiceProvider,
-      Provider2<PermissionsRequester> permissionsProvider,
-      Provider2<SandboxChannel> sandboxChannelProvider,
-      Provider2<Workspace> workspaceProvider) {
+  public static BigBrotherService_Factory create(Provider<Context> applicationContextProvider,
+      Provider<LocalizationService> localizationServiceProvider,
+      Provider<PermissionsRequester> permissionsProvider,
+      Provider<SandboxChannel> sandboxChannelProvider,
+      Provider<Workspace> workspaceProvider) {
     // Only stores the providers; nothing is resolved until get().
     return new BigBrotherService_Factory(applicationContextProvider, localizationServiceProvider, permissionsProvider, sandboxChannelProvider, workspaceProvider);
   }

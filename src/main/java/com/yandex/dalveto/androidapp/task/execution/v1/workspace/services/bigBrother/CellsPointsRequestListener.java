@@ -22,13 +22,11 @@ import jb.Optional;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import wg.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import xc.PermissionChecks;
 
-import yf.Schedulers;
-
-import zf.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Answers the "cells:points:info" sandbox request with the cells the device reports.
@@ -54,14 +52,14 @@ public class CellsPointsRequestListener extends SandboxChannel.RequestListener {
     public void onRequest(JSONObject details) {
         // Fine location is requested, but reading cells depends on the coarse location grant;
         // either way the request ends in respond or fail.
-        subscriptions.b(permissions.requestEach(PermissionRequests.accessFineLocation())
-                .N(IoScheduler.c())
+        subscriptions.add(permissions.requestEach(PermissionRequests.accessFineLocation())
+                .observeOn(Schedulers.io())
                 .Z(() -> Optional.l(getTelephonyManager())
                                 .c(telephonyManager -> isCellsInfoPermissionGranted(this, telephonyManager))
                                 .j(TelephonyManager::getAllCellInfo)
                                 .j(cellsInfo -> wrapCellsInfoToJson(this, cellsInfo))
                                 .o(() -> new Exception("No Permissions"))
-                ).observeOn(Schedulers.a())
+                ).observeOn(Schedulers.computation())
                 .subscribe(
                         this::respond,
                         this::fail

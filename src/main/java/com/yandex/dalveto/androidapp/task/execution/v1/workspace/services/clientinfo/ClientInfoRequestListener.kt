@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Workspace
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel
 import org.json.JSONObject
-import vg.addTo
-import zf.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.CompositeDisposable
 
 class ClientInfoRequestListener(
     private val workspace: Workspace,

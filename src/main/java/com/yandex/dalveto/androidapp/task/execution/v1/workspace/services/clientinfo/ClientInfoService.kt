@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceService
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Workspace
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel
-import zf.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class ClientInfoService constructor(
     workspace: Workspace,
@@ -36,7 +36,7 @@ class ClientInfoService constructor(
     override fun onPause() {}
 
     override fun onDestroy() {
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {}

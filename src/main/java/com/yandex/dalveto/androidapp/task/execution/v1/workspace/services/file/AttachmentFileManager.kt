@@ -5,7 +5,7 @@ import android.graphics.Matrix
 import android.media.ExifInterface
 import android.net.Uri
 import anonymization.Anonymizer
-import bg.c_2
+import io.reactivex.functions.BiFunction
 import com.yandex.crowd.core.storage.errors.NoSuchFileError
 import com.yandex.dalveto.androidapp.common.BitmapResizer
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
@@ -19,8 +19,9 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException
 import rxutils.flatMapCompletableWith
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 internal class AttachmentFileManager(
         private val fileStore: DelegationFileStore,
@@ -28,7 +29,7 @@ internal class AttachmentFileManager(
         private val experimentsInteractor: ExperimentsInteractor
 ) {
 
-    fun saveAttachmentFileRx(uri: Uri, options: AttachmentRequestOptions): c0_2<FileMeta> {
+    fun saveAttachmentFileRx(uri: Uri, options: AttachmentRequestOptions): Single<FileMeta> {
         return createEmptyAttachmentFile(uri)
                 // A failed save removes the partially written attachment
                 .flatMapCompletableWith { attachmentMeta -> saveContent(uri, options, attachmentMeta)
@@ -41,29 +42,29 @@ internal class AttachmentFileManager(
                 }
                 .onErrorResumeNext {
                     when (it) {
-                        is FileNotFoundException, is NoSuchFileError -> c0_2.error(FileNotExistException(it))
-                        else -> c0_2.error(it)
+                        is FileNotFoundException, is NoSuchFileError -> Single.error(FileNotExistException(it))
+                        else -> Single.error(it)
                     }
                 }
     }
 
-    private fun anonymizePersonalData(bitmap: Bitmap, anonymize: Boolean): c0_2<Bitmap> {
+    private fun anonymizePersonalData(bitmap: Bitmap, anonymize: Boolean): Single<Bitmap> {
         return if (anonymize) {
             anonymizer.anonymize(bitmap)
         } else {
-            c0_2.just(bitmap)
+            Single.just(bitmap)
         }
     }
 
-    private fun copyExif(source: Uri, destination: File): b_2 {
-        return b_2.G {
+    private fun copyExif(source: Uri, destination: File): Completable {
+        return Completable.fromAction {
             FileImgUtils.copyExifAttributes(fileStore.openInputStream(source), destination)
             FileImgUtils.writeOrientationToExif(destination, ExifInterface.ORIENTATION_NORMAL)
-        }.S(wg.a_2.c())
+        }.subscribeOn(Schedulers.io())
     }
 
-    private fun createEmptyAttachmentFile(source: Uri): c0_2<FileMeta> {
-        return c0_2.fromCallable {
+    private fun createEmptyAttachmentFile(source: Uri): Single<FileMeta> {
+        return Single.fromCallable {
             val sourceFileInfo = fileStore.getFileInfo(source)
             val fileId = FileUtils.generateLocalId()
             val extension = sourceFileInfo.extension
@@ -71,24 +72,24 @@ internal class AttachmentFileManager(
             val fileUri = fileStore.createUri(filename, "file")
             val mimeGroup = MimeGroupResolver.resolve(extension)
             FileMeta(fileId, filename, fileUri.absolutePath(), mimeGroup)
-        }.subscribeOn(wg.a_2.c())
+        }.subscribeOn(Schedulers.io())
     }
 
-    private fun decodeBitmap(source: Uri, compress: Boolean): c0_2<Bitmap> {
-        return c0_2.fromCallable {
+    private fun decodeBitmap(source: Uri, compress: Boolean): Single<Bitmap> {
+        return Single.fromCallable {
             checkNotNull(BitmapResizer.decodeResizedBitmapFromStream(
                     { fileStore.openInputStream(source) }, true, compress,
                     COMPRESSED_IMAGE_SIZE, COMPRESSED_IMAGE_SIZE
             )) { "Unable to decode bitmap" }
-        }.subscribeOn(wg.a_2.c())
+        }.subscribeOn(Schedulers.io())
 
     }
 
-    private fun loadBitmap(source: Uri, compress: Boolean): c0_2<Bitmap> {
-        return c0_2.zip(
+    private fun loadBitmap(source: Uri, compress: Boolean): Single<Bitmap> {
+        return Single.zip(
                 decodeBitmap(source, compress),
                 readRotationMeta(source),
-                c_2 { bitmap: Bitmap, rotationMeta: RotationMeta ->
+                BiFunction { bitmap: Bitmap, rotationMeta: RotationMeta ->
                     // Build matrix with rotation and flip parameters
                     val matrix = Matrix()
                     matrix.postRotate(rotationMeta.rotationDegrees.toFloat())
@@ -105,8 +106,8 @@ internal class AttachmentFileManager(
         )
     }
 
-    private fun readRotationMeta(source: Uri): c0_2<RotationMeta> {
-        return c0_2.fromCallable {
+    private fun readRotationMeta(source: Uri): Single<RotationMeta> {
+        return Single.fromCallable {
             val inputStream = fileStore.openInputStream(source)
             FileImgUtils.readOrientationFromExif(inputStream)
         }
@@ -143,11 +144,11 @@ internal class AttachmentFileManager(
                     }
                     RotationMeta(degrees, flipX, flipY)
                 }
-                .subscribeOn(wg.a_2.c())
+                .subscribeOn(Schedulers.io())
     }
 
-    private fun saveBitmap(bitmap: Bitmap, compress: Boolean, destination: Uri): b_2 {
-        return b_2.G {
+    private fun saveBitmap(bitmap: Bitmap, compress: Boolean, destination: Uri): Completable {
+        return Completable.fromAction {
             val imgQuality = if (compress) COMPRESSED_IMAGE_QUALITY else DEFAULT_IMAGE_QUALITY
             val outputStream = fileStore.openOutputStream(destination, "w")
             val bufferedOutputStream = outputStream as? BufferedOutputStream
@@ -156,10 +157,10 @@ internal class AttachmentFileManager(
                 bitmap.compress(Bitmap.CompressFormat.JPEG, imgQuality, it)
                 bitmap.recycle()
             }
-        }.S(wg.a_2.c())
+        }.subscribeOn(Schedulers.io())
     }
 
-    private fun saveContent(sourceUri: Uri, options: AttachmentRequestOptions, attachmentMeta: FileMeta): b_2 {
+    private fun saveContent(sourceUri: Uri, options: AttachmentRequestOptions, attachmentMeta: FileMeta): Completable {
         return if (attachmentMeta.isImage()) {
             saveImageContent(sourceUri, options, attachmentMeta)
         } else {
@@ -167,16 +168,16 @@ internal class AttachmentFileManager(
         }
     }
 
-    private fun saveDocumentContent(source: Uri, destination: Uri): b_2 {
-        return b_2.H {
+    private fun saveDocumentContent(source: Uri, destination: Uri): Completable {
+        return Completable.H {
             IOUtils.copy(
                     fileStore.openInputStream(source),
                     fileStore.openOutputStream(destination, "w")
             )
-        }.S(wg.a_2.c())
+        }.subscribeOn(Schedulers.io())
     }
 
-    private fun saveImageContent(sourceUri: Uri, options: AttachmentRequestOptions, attachmentMeta: FileMeta): b_2 {
+    private fun saveImageContent(sourceUri: Uri, options: AttachmentRequestOptions, attachmentMeta: FileMeta): Completable {
         return loadBitmap(sourceUri, options.shouldCompress)
                 .map { bitmap ->
                     anonymizePersonalData(bitmap, options.shouldAnonymize)

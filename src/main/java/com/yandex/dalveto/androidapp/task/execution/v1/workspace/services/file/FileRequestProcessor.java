@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import bg.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.core.permissions.PermissionRequests;
@@ -44,12 +44,15 @@ import org.json.JSONObject;
 
 import timber.log.Timber;
 
-import wf.j0_2;
-import wf.l_2;
-import wf.t_2;
+import io.reactivex.SingleTransformer;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
-import zf.b_2;
-import zf.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Connects the sandbox "file" and "pending:file" requests to the attachment flow. It keeps at most
@@ -77,7 +80,7 @@ public class FileRequestProcessor {
     public FileRequestProcessor(final FileServiceView view,
                                 final FileServiceModel model,
                                 final PermissionsRequester permissionsRequester,
-                                final b_2 subscriptions,
+                                final CompositeDisposable subscriptions,
                                 final Bundle savedInstanceState,
                                 final FileRequester fileRequester,
                                 final Workspace workspace,
@@ -133,9 +136,9 @@ public class FileRequestProcessor {
                 // route picker results through this field.
                 attachmentRequest = request;
 
-                final c_2 disposable = requestAccessMediaLocationPermissionIfNeeded(request)
-                        .j(l_2.j(request::newRequest))
-                        .D(yf.a_2.a())
+                final Disposable disposable = requestAccessMediaLocationPermissionIfNeeded(request)
+                        .j(Maybe.j(request::newRequest))
+                        .observeOn(AndroidSchedulers.mainThread())
                         // block interactions and track the selected file source
                         .o(fileSource -> {
                             disableFileInteractions();
@@ -144,7 +147,7 @@ public class FileRequestProcessor {
                             lastSource = fileSource.getTrackValue();
                         })
                         .o(processSelectedFileSource())
-                        .D(wg.a_2.c())
+                        .observeOn(Schedulers.io())
                         .s(uris -> request.getSubject())
                         // empty response when no file was returned
                         .T(new FileResponse(null, Collections.emptyList()))
@@ -155,7 +158,7 @@ public class FileRequestProcessor {
                             Timber.c(throwable, "file-service:file error: %s", throwable.getMessage());
                             trackTaskAttachments(0, options, workspace);
                         })
-                        .observeOn(yf.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> attachmentRequest = null)
                         .doOnDispose(FileRequestProcessor.this::enableFileInteractions)
                         .subscribe(result -> {
@@ -168,7 +171,7 @@ public class FileRequestProcessor {
                                 }
                         );
 
-                subscriptions.b(disposable);
+                subscriptions.add(disposable);
             }
         });
 
@@ -193,11 +196,11 @@ public class FileRequestProcessor {
                 final AttachmentRequest request = attachmentRequest;
 
                 if (request != null) {
-                    final c_2 disposable = requestAccessMediaLocationPermissionIfNeeded(request)
+                    final Disposable disposable = requestAccessMediaLocationPermissionIfNeeded(request)
                             .j(request.getSubject())
-                            .D(yf.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .o(response -> disableFileInteractions())
-                            .D(wg.a_2.c())
+                            .observeOn(Schedulers.io())
                             // empty response when no file was returned
                             .T(new FileResponse(null, Collections.emptyList()))
                             .doOnSuccess(res -> trackTaskAttachments(res.getUris().size(), options, workspace))
@@ -207,7 +210,7 @@ public class FileRequestProcessor {
                                 Timber.c(throwable, "file-service:pending:file error: %s", throwable.getMessage());
                                 trackTaskAttachments(0, options, workspace);
                             })
-                            .observeOn(yf.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(() -> attachmentRequest = null)
                             .doOnDispose(FileRequestProcessor.this::enableFileInteractions)
                             .subscribe(result -> {
@@ -220,7 +223,7 @@ public class FileRequestProcessor {
                                     }
                             );
 
-                    subscriptions.b(disposable);
+                    subscriptions.add(disposable);
                 } else {
                     // With no stored request there is nothing to resume, so the sandbox gets a
                     // failure instead.
@@ -284,7 +287,7 @@ public class FileRequestProcessor {
     }
 
     @NonNull
-    private g_2<Throwable> fileServiceErrorConsumer(final g_2<FileServiceFlowException> failAction) {
+    private Consumer<Throwable> fileServiceErrorConsumer(final Consumer<FileServiceFlowException> failAction) {
         return FileServiceFlowException.fileServiceErrorConsumer(error -> {
             switch (error.getFileServiceFlowCode()) {
                 case NO_PERMISSIONS:
@@ -334,8 +337,8 @@ public class FileRequestProcessor {
      * Prepares each uri in turn. An AttachmentUploaded entry is saved only for a uri whose
      * preparation succeeds.
      */
-    private t_2<AttachmentResultData> prepareAttachments(final FileResponse response, final AttachmentRequestOptions options) {
-        return t_2.L0(response.getUris()).Q(uri -> model.prepareAttachment(uri, response.getFileSource(), options)
+    private Observable<AttachmentResultData> prepareAttachments(final FileResponse response, final AttachmentRequestOptions options) {
+        return Observable.fromIterable(response.getUris()).Q(uri -> model.prepareAttachment(uri, response.getFileSource(), options)
                 .doOnSuccess(result -> attachmentsUploadStateRepository.save(
                         new AttachmentUploaded(ProgressType.ATTACH, options.getAssignmentId(), uri.toString()))));
     }
@@ -344,7 +347,7 @@ public class FileRequestProcessor {
      * Saves the upload start with every uri as a string. The matching finish is saved in
      * doFinally, so it is recorded on error as well.
      */
-    private j0_2<FileResponse, JSONObject> processAttachmentResponse(AttachmentRequestOptions options) {
+    private SingleTransformer<FileResponse, JSONObject> processAttachmentResponse(AttachmentRequestOptions options) {
         final String assignmentId = options.getAssignmentId();
 
         return upstream -> upstream
@@ -359,11 +362,11 @@ public class FileRequestProcessor {
                         new AttachmentsUploadFinished(ProgressType.ATTACH, assignmentId)))
                 .doOnSuccess(results -> Timber.b("res: %s", results))
                 .map(res -> convertToJson(options, res))
-                .observeOn(yf.a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @NonNull
-    private g_2<FileSource> processSelectedFileSource() {
+    private Consumer<FileSource> processSelectedFileSource() {
         return fileSource -> {
             if (fileSource.isForeground()) {
                 enableFileInteractions();
@@ -380,11 +383,11 @@ public class FileRequestProcessor {
     /**
      * Check whether ACCESS_MEDIA_LOCATION permission is needed and request if needed
      */
-    private wf.b_2 requestAccessMediaLocationPermissionIfNeeded(AttachmentRequest request) {
+    private Completable requestAccessMediaLocationPermissionIfNeeded(AttachmentRequest request) {
         // ACCESS_MEDIA_LOCATION exists only from Android 10 (API 29). It is requested only when
         // the task needs coordinates, and otherwise no permission is requested.
         if (!request.getOptions().getRequiredCoordinates() || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            return wf.b_2.p();
+            return Completable.complete();
         } else {
             return permissionsRequester.requestEach(PermissionRequests.accessMediaLocation()).O();
         }

@@ -21,7 +21,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.FileS
 
 import anonymizer.PersonalDataAnonymizer;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Workspace service for file attachments. It wires sandbox messages, recorder broadcasts and

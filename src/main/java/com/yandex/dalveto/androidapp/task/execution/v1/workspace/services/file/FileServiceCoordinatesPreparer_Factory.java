@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file;
 
 import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for FileServiceCoordinatesPreparer. Each get() pulls fresh dependencies from the untyped
  * providers and casts them to the constructor types.
  */
 public final class FileServiceCoordinatesPreparer_Factory implements Factory {
-    private final Provider2 geolocationManagerProvider;
+    private final Provider geolocationManagerProvider;
 
-    private final Provider2 requestIndicationStrategyProvider;
+    private final Provider requestIndicationStrategyProvider;
 
     public FileServiceCoordinatesPreparer_Factory(
-            Provider2 geolocationManagerProvider,
-            Provider2 requestIndicationStrategyProvider) {
+            Provider geolocationManagerProvider,
+            Provider requestIndicationStrategyProvider) {
         this.geolocationManagerProvider = geolocationManagerProvider;
         this.requestIndicationStrategyProvider = requestIndicationStrategyProvider;
     }
@@ -32,8 +32,8 @@ public final class FileServiceCoordinatesPreparer_Factory implements Factory {
     }
 
     public static FileServiceCoordinatesPreparer_Factory create(
-            Provider2 geolocationManagerProvider,
-            Provider2 requestIndicationStrategyProvider) {
+            Provider geolocationManagerProvider,
+            Provider requestIndicationStrategyProvider) {
         return new FileServiceCoordinatesPreparer_Factory(geolocationManagerProvider, requestIndicationStrategyProvider);
     }
 

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceClient
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.file.FileSource
 import jb.f_2
 import org.json.JSONObject
-import wf.c0_2
+import io.reactivex.Single
 
 internal class FileServiceModel(private val appEnv: AppEnv,
                                 private val requestStrategy: WorkspaceClientRequestStrategy,
@@ -23,7 +23,7 @@ internal class FileServiceModel(private val appEnv: AppEnv,
 
     fun prepareAttachment(uri: Uri,
                           fileSource: FileSource,
-                          options: AttachmentRequestOptions): c0_2<AttachmentResultData> {
+                          options: AttachmentRequestOptions): Single<AttachmentResultData> {
         // Each step needs the previous result: the file is saved first, coordinates are prepared
         // from its metadata, and only then is the attachment submitted.
         return attachmentFileManager.saveAttachmentFileRx(uri, options)
@@ -53,7 +53,7 @@ internal class FileServiceModel(private val appEnv: AppEnv,
      */
     private fun submitAttachment(options: AttachmentRequestOptions,
                                  res: FileMeta,
-                                 coordinates: f_2<*>): c0_2<AttachmentResultData> {
+                                 coordinates: f_2<*>): Single<AttachmentResultData> {
         return submitAttachment(options, res).map { attachment ->
             createAttachmentResultData(res, coordinates, attachment)
         }
@@ -63,7 +63,7 @@ internal class FileServiceModel(private val appEnv: AppEnv,
             options: AttachmentRequestOptions,
             res: FileMeta,
             fileSource: FileSource
-    ): c0_2<AttachmentResultData> {
+    ): Single<AttachmentResultData> {
         return coordinatesPreparer.prepareAttachmentOptionalCoordinates(options, res, fileSource).flatMap { coordinates ->
             submitAttachment(options, res, coordinates)
         }
@@ -74,7 +74,7 @@ internal class FileServiceModel(private val appEnv: AppEnv,
      * still compiles.
      */
     private fun submitAttachment(options: AttachmentRequestOptions,
-                                 res: FileMeta): c0_2<PendingAttachment> {
+                                 res: FileMeta): Single<PendingAttachment> {
         return requestStrategy.submitAttachment(
                 res.fileId,
                 options.assignmentId,

@@ -3,27 +3,27 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file;
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceClientRequestStrategy;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for FileServiceModel. Providers are untyped, so every dependency is cast on each get().
  */
 public final class FileServiceModel_Factory implements Factory {
-    private final Provider2 appEnvProvider;
+    private final Provider appEnvProvider;
 
-    private final Provider2 requestStrategyProvider;
+    private final Provider requestStrategyProvider;
 
-    private final Provider2 attachmentFileManagerProvider;
+    private final Provider attachmentFileManagerProvider;
 
-    private final Provider2 coordinatesPreparerProvider;
+    private final Provider coordinatesPreparerProvider;
 
     public FileServiceModel_Factory(
-            Provider2 appEnvProvider,
-            Provider2 requestStrategyProvider,
-            Provider2 attachmentFileManagerProvider,
-            Provider2 coordinatesPreparerProvider) {
+            Provider appEnvProvider,
+            Provider requestStrategyProvider,
+            Provider attachmentFileManagerProvider,
+            Provider coordinatesPreparerProvider) {
         this.appEnvProvider = appEnvProvider;
         this.requestStrategyProvider = requestStrategyProvider;
         this.attachmentFileManagerProvider = attachmentFileManagerProvider;
@@ -45,8 +45,8 @@ public final class FileServiceModel_Factory implements Factory {
      * Static entry point that only stores the providers. Nothing is resolved until get() is
      * called.
      */
-    public static FileServiceModel_Factory create(Provider2 appEnvProvider, Provider2 requestStrategyProvider,
-                                                  Provider2 attachmentFileManagerProvider, Provider2 coordinatesPreparerProvider) {
+    public static FileServiceModel_Factory create(Provider appEnvProvider, Provider requestStrategyProvider,
+                                                  Provider attachmentFileManagerProvider, Provider coordinatesPreparerProvider) {
         return new FileServiceModel_Factory(appEnvProvider, requestStrategyProvider, attachmentFileManagerProvider, coordinatesPreparerProvider);
     }
 

@@ -14,54 +14,54 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.FileS
 
 import anonymizer.PersonalDataAnonymizer;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for FileService. Each get() builds a new service from eleven untyped providers,
  * resolving and casting them in constructor order.
  */
 public final class FileService_Factory implements Factory {
-    private final Provider2 localBroadcastManagerProvider;
+    private final Provider localBroadcastManagerProvider;
 
-    private final Provider2 attachmentsUploadStateRepositoryProvider;
+    private final Provider attachmentsUploadStateRepositoryProvider;
 
-    private final Provider2 viewProvider;
+    private final Provider viewProvider;
 
-    private final Provider2 modelProvider;
+    private final Provider modelProvider;
 
-    private final Provider2 fileRequesterProvider;
+    private final Provider fileRequesterProvider;
 
-    private final Provider2 personalDataAnonymizerProvider;
+    private final Provider personalDataAnonymizerProvider;
 
-    private final Provider2 workspaceProvider;
+    private final Provider workspaceProvider;
 
     /**
      * Supplies the SandboxChannel that the service wraps in its own listeners bundle.
      */
-    private final Provider2 appChannelProvider;
+    private final Provider appChannelProvider;
 
-    private final Provider2 permissionsRequesterProvider;
+    private final Provider permissionsRequesterProvider;
 
     /**
      * Supplies the Bundle handed to FileRequestProcessor for restoring its state.
      */
-    private final Provider2 savedInstanceStateProvider;
+    private final Provider savedInstanceStateProvider;
 
-    private final Provider2 commonTaskDerivedDataResolverProvider;
+    private final Provider commonTaskDerivedDataResolverProvider;
 
-    public FileService_Factory(Provider2 localBroadcastManagerProvider,
-            Provider2 attachmentsUploadStateRepositoryProvider,
-            Provider2 viewProvider,
-            Provider2 modelProvider,
-            Provider2 fileRequesterProvider,
-            Provider2 personalDataAnonymizerProvider,
-            Provider2 workspaceProvider,
-            Provider2 appChannelProvider,
-            Provider2 permissionsRequesterProvider,
-            Provider2 savedInstanceStateProvider,
-            Provider2 commonTaskDerivedDataResolverProvider) {
+    public FileService_Factory(Provider localBroadcastManagerProvider,
+            Provider attachmentsUploadStateRepositoryProvider,
+            Provider viewProvider,
+            Provider modelProvider,
+            Provider fileRequesterProvider,
+            Provider personalDataAnonymizerProvider,
+            Provider workspaceProvider,
+            Provider appChannelProvider,
+            Provider permissionsRequesterProvider,
+            Provider savedInstanceStateProvider,
+            Provider commonTaskDerivedDataResolverProvider) {
         this.localBroadcastManagerProvider = localBroadcastManagerProvider;
         this.attachmentsUploadStateRepositoryProvider = attachmentsUploadStateRepositoryProvider;
         this.viewProvider = viewProvider;
@@ -97,17 +97,17 @@ public final class FileService_Factory implements Factory {
      * Only stores the providers. Dependencies are resolved per get() call, not here.
      */
     public static FileService_Factory create(
-            Provider2 localBroadcastManagerProvider,
-            Provider2 attachmentsUploadStateRepositoryProvider,
-            Provider2 viewProvider,
-            Provider2 modelProvider,
-            Provider2 fileRequesterProvider,
-            Provider2 personalDataAnonymizerProvider,
-            Provider2 workspaceProvider,
-            Provider2 appChannelProvider,
-            Provider2 permissionsRequesterProvider,
-            Provider2 savedInstanceStateProvider,
-            Provider2 commonTaskDerivedDataResolverProvider) {
+            Provider localBroadcastManagerProvider,
+            Provider attachmentsUploadStateRepositoryProvider,
+            Provider viewProvider,
+            Provider modelProvider,
+            Provider fileRequesterProvider,
+            Provider personalDataAnonymizerProvider,
+            Provider workspaceProvider,
+            Provider appChannelProvider,
+            Provider permissionsRequesterProvider,
+            Provider savedInstanceStateProvider,
+            Provider commonTaskDerivedDataResolverProvider) {
         return new FileService_Factory(
                 localBroadcastManagerProvider,
                 attachmentsUploadStateRepositoryProvider,

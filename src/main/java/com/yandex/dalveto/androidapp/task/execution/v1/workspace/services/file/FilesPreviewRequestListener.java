@@ -6,13 +6,13 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import schedulers.IoSchedulers;
 
 import mainthread.MainThreadSchedulers;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Answers "files:preview" with an object mapping each requested attachment id to its preview URL.

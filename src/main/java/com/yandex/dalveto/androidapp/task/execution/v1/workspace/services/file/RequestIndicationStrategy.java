@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Shows a request indication and reports when it closes.

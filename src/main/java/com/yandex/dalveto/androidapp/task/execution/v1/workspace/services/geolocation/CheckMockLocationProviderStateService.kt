@@ -6,15 +6,15 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.MockLocationProvide
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceService
 import java.util.concurrent.TimeUnit
-import yf.a_2
-import zf.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class CheckMockLocationProviderStateService(
     private val geolocationManager: GeolocationManager,
     private val stateRepository: MockLocationProviderStateRepository
 ) : WorkspaceService {
 
-    private val disposablesMap = mutableMapOf<String, c_2>()
+    private val disposablesMap = mutableMapOf<String, Disposable>()
 
     override fun onAssignmentStart(assignmentData: AssignmentData) {
         val assignmentId: String = assignmentData.assignment.id
@@ -29,7 +29,7 @@ class CheckMockLocationProviderStateService(
             .map { it.isFromMockProvider }
             .timeout(15, TimeUnit.SECONDS)
             .onErrorReturnItem(false)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { isFromMockProvider: Boolean ->
                 stateRepository.save(assignmentId, isFromMockProvider)
             }

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Serves "position" (one-shot) and "position:watch" (continuous) sandbox requests. At most one

@@ -18,8 +18,8 @@ import schedulers.BackgroundSchedulers;
 
 import mainthread.MainThreadSchedulers;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Streams location changes for one watch. It answers the watch request once, and drops itself if a

@@ -3,20 +3,20 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.geolo
 import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new service on every call, reading both providers each time. Nothing is cached.
  */
 public final class GeolocationService_Factory implements Factory<GeolocationService> {
-  private final Provider2<GeolocationManager> geolocationManagerProvider;
+  private final Provider<GeolocationManager> geolocationManagerProvider;
 
-  private final Provider2<SandboxChannel> sandboxChannelProvider;
+  private final Provider<SandboxChannel> sandboxChannelProvider;
 
-  public GeolocationService_Factory(Provider2<GeolocationManager> geolocationManagerProvider,
-      Provider2<SandboxChannel> sandboxChannelProvider) {
+  public GeolocationService_Factory(Provider<GeolocationManager> geolocationManagerProvider,
+      Provider<SandboxChannel> sandboxChannelProvider) {
     this.geolocationManagerProvider = geolocationManagerProvider;
     this.sandboxChannelProvider = sandboxChannelProvider;
   }
@@ -29,8 +29,8 @@ public final class GeolocationService_Factory implements Factory<GeolocationServ
   }
 
   public static GeolocationService_Factory create(
-      Provider2<GeolocationManager> geolocationManagerProvider,
-      Provider2<SandboxChannel> sandboxChannelProvider) {
+      Provider<GeolocationManager> geolocationManagerProvider,
+      Provider<SandboxChannel> sandboxChannelProvider) {
     return new GeolocationService_Factory(geolocationManagerProvider, sandboxChannelProvider);
   }
 

@@ -22,7 +22,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawe
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 /**
  * Управление состоянием карты.
@@ -190,7 +190,7 @@ public class MapServiceCollapsingView {
         mMapFragment.allowToViewPinText(allowViewText);
     }
 
-    public c0_2 awaitMapObjectsSyncAndExit() {
+    public Single awaitMapObjectsSyncAndExit() {
         return mMapFragment.awaitMapObjectsSyncAndExit();
     }
 

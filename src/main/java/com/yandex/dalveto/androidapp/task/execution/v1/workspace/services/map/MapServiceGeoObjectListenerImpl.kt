@@ -3,14 +3,14 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import wf.c0_2
+import io.reactivex.Single
 
 class MapServiceGeoObjectListenerImpl(
     private val mapIdHolder: MapIdHolder,
     private val sandboxChannelBundle: SandboxChannel.ListenersBundle
 ) : MapServiceGeoObjectListener {
 
-    override fun onCreateGeoObject(geoObject: JSONObject): c0_2<String> {
+    override fun onCreateGeoObject(geoObject: JSONObject): Single<String> {
         // The topic embeds the current map id and reads as "null" until it is set. The new
         // object's id is read from data.id in the reply.
         return sandboxChannelBundle.sandboxChannel.request("map:${mapIdHolder.id}:geo-object:add", geoObject)
@@ -18,7 +18,7 @@ class MapServiceGeoObjectListenerImpl(
             .map { response -> response.getJSONObject("data").getString("id") }
     }
 
-    override fun onUpdateGeoObject(geoObjectId: String, geoObject: JSONObject): c0_2<String> {
+    override fun onUpdateGeoObject(geoObjectId: String, geoObject: JSONObject): Single<String> {
         // Update and delete topics carry only the object id, and the given id is echoed back on
         // success. Each request fails after 3 seconds.
         return sandboxChannelBundle.sandboxChannel.request("map:geo-object:$geoObjectId:update", geoObject)
@@ -26,7 +26,7 @@ class MapServiceGeoObjectListenerImpl(
             .map { geoObjectId }
     }
 
-    override fun onDeleteGeoObject(geoObjectId: String): c0_2<String> {
+    override fun onDeleteGeoObject(geoObjectId: String): Single<String> {
         return sandboxChannelBundle.sandboxChannel.request("map:geo-object:$geoObjectId:remove")
             .timeout(3, TimeUnit.SECONDS)
             .map { geoObjectId }

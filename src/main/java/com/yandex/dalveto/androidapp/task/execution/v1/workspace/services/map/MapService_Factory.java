@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.MapServiceView;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Workspace;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency injection factory. Each get() reads the three providers anew and builds a new

@@ -9,37 +9,37 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.WebVi
 
 import filestore.LocalFileStore;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds WebViewService from seven value sources, one per constructor argument, kept in the same
  * order as the WebViewService constructor parameters.
  */
-public final class WebViewService_Factory implements e_2 {
-  private final a_2 viewProvider;
+public final class WebViewService_Factory implements Factory {
+  private final Provider viewProvider;
 
-  private final a_2 workspaceProvider;
+  private final Provider workspaceProvider;
 
-  private final a_2 sandboxChannelProvider;
+  private final Provider sandboxChannelProvider;
 
-  private final a_2 fileServiceModelProvider;
+  private final Provider fileServiceModelProvider;
 
-  private final a_2 fileStoreProvider;
+  private final Provider fileStoreProvider;
 
-  private final a_2 uploadStateRepositoryProvider;
+  private final Provider uploadStateRepositoryProvider;
 
-  private final a_2 commonTaskDerivedDataResolverProvider;
+  private final Provider commonTaskDerivedDataResolverProvider;
 
   public WebViewService_Factory(
-      a_2 viewProvider,
-      a_2 workspaceProvider,
-      a_2 sandboxChannelProvider,
-      a_2 fileServiceModelProvider,
-      a_2 fileStoreProvider,
-      a_2 uploadStateRepositoryProvider,
-      a_2 commonTaskDerivedDataResolverProvider) {
+      Provider viewProvider,
+      Provider workspaceProvider,
+      Provider sandboxChannelProvider,
+      Provider fileServiceModelProvider,
+      Provider fileStoreProvider,
+      Provider uploadStateRepositoryProvider,
+      Provider commonTaskDerivedDataResolverProvider) {
     this.viewProvider = viewProvider;
     this.workspaceProvider = workspaceProvider;
     this.sandboxChannelProvider = sandboxChannelProvider;
@@ -53,13 +53,13 @@ public final class WebViewService_Factory implements e_2 {
    * Same as the constructor; argument order must match the fields it fills.
    */
   public static WebViewService_Factory create(
-      a_2 viewProvider,
-      a_2 workspaceProvider,
-      a_2 sandboxChannelProvider,
-      a_2 fileServiceModelProvider,
-      a_2 fileStoreProvider,
-      a_2 uploadStateRepositoryProvider,
-      a_2 commonTaskDerivedDataResolverProvider) {
+      Provider viewProvider,
+      Provider workspaceProvider,
+      Provider sandboxChannelProvider,
+      Provider fileServiceModelProvider,
+      Provider fileStoreProvider,
+      Provider uploadStateRepositoryProvider,
+      Provider commonTaskDerivedDataResolverProvider) {
     return new WebViewService_Factory(
             viewProvider,
             workspaceProvider,

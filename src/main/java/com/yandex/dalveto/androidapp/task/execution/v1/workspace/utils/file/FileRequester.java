@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.utils.Consumer;
 
 import java.util.Set;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public interface FileRequester {
 

@@ -41,16 +41,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import background.IoScheduler;
 
 import subjects.InitializationSubject;
 
-import uithread.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Request codes 2101 to 2104 tag the activity results that getResponse routes. latestCreatedFile

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * View side of the file service: error messages, submit toggling, loading state and the dialog

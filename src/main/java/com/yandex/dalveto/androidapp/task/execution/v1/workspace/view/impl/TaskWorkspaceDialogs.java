@@ -42,11 +42,11 @@ import db.ErrorEvent;
 
 import kotlin.text.StringsKt;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the task workspace dialogs on the activity's fragment manager. The owner must call

@@ -18,11 +18,11 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.R
 
 import tc.Toasts2;
 
-import wf.t_2;
+import io.reactivex.Observable;
 
-import xg.d_2;
+import io.reactivex.subjects.PublishSubject;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Adapts FileServiceView calls to the hosting TaskActivity and to toasts. Of the LifecycleHandler
@@ -37,7 +37,7 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
      * Built once per instance, so every call to showFileServiceGettingCoordinatesDialog returns
      * this same observable.
      */
-    private final t_2 gettingCoordsDialogObservable = gettingCoordsDialogObservable();
+    private final Observable gettingCoordsDialogObservable = gettingCoordsDialogObservable();
 
     /**
      * Holds at most one dialog. It is null until the first one is shown.
@@ -106,7 +106,7 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
     }
 
     @Override
-    public t_2 showFileServiceGettingCoordinatesDialog() {
+    public Observable showFileServiceGettingCoordinatesDialog() {
         return gettingCoordsDialogObservable;
     }
 
@@ -184,18 +184,18 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
     }
 
     // Shows the dialog on subscription and hides it on disposal; dismissing it emits CLOSED
-    private t_2 gettingCoordsDialogObservable() {
-        d_2<RequestIndicationEvent> relay = d_2.e2();
+    private Observable gettingCoordsDialogObservable() {
+        PublishSubject<RequestIndicationEvent> relay = PublishSubject.create();
 
         return relay.n0(disposable -> {
                     // Each subscription opens a fresh dialog. Its dismiss listener pushes CLOSED
                     // into relay, which is how a user dismissal reaches subscribers.
-                    showNewGettingCoordinatesDialog(dialog -> relay.e(RequestIndicationEvent.CLOSED));
+                    showNewGettingCoordinatesDialog(dialog -> relay.onNext(RequestIndicationEvent.CLOSED));
                 })
                 .g0(this::hideCurrentGettingCoordinatesDialog)
-                .E1(a_2.a())
-                .d1(a_2.a())
-                .U1(a_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .U1(AndroidSchedulers.mainThread())
                 .v1();
     }
 

@@ -42,13 +42,14 @@ import org.json.JSONObject;
 
 import vd.d_2;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
-import xg.g_2;
+import io.reactivex.subjects.SingleSubject;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import fa.ErrorReporter;
+import io.reactivex.Completable;
 
 /**
  * Exposes the map service to the workspace through a lazily created MapServiceCollapsingView.
@@ -71,7 +72,7 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
     private final Map<String, MapServicePin> mapServicePinsById = new HashMap<>();
     private final Map<String, m_2> mapPolygonsById = new HashMap<>();
 
-    private final g_2<MapServiceCollapsingView> mapServiceViewInitialization = g_2.e();
+    private final SingleSubject<MapServiceCollapsingView> mapServiceViewInitialization = SingleSubject.create();
     /**
      * Volatile because initializeView reads it on the caller's thread, while the UI-thread block
      * writes it.
@@ -95,14 +96,14 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
     }
 
     @Override
-    public c0_2 collapseMapServiceView() {
+    public Single collapseMapServiceView() {
         return mapServiceViewInitialization
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(mapServiceCollapsingView -> mapServiceCollapsingView.collapse());
     }
 
     @Override
-    public c0_2 showMapServiceView(
+    public Single showMapServiceView(
             SupplementWidget.Position position,
             double occupancy,
             boolean collapse,
@@ -129,23 +130,23 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
     }
 
     @Override
-    public c0_2 expandMapServiceView() {
+    public Single expandMapServiceView() {
         return mapServiceViewInitialization
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(mapServiceView -> mapServiceView.expand());
     }
 
     @Override
-    public c0_2 hideMapServiceView() {
+    public Single hideMapServiceView() {
         return mapServiceViewInitialization
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(mapServiceView -> mapServiceView.hideMap());
     }
 
     @Override
-    public c0_2 addPolygonToMapServiceView(PolygonData polygonData) {
+    public Single addPolygonToMapServiceView(PolygonData polygonData) {
         return mapServiceViewInitialization
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(mapServiceView -> {
                     m_2 polygon = mapServiceView.getMap().addPolygon(new c_2(
                             buildLinearRing(polygonData.getOuterRing()),
@@ -161,9 +162,9 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
     }
 
     @Override
-    public c0_2 removePolygon(String polygonId) {
+    public Single removePolygon(String polygonId) {
         return mapServiceViewInitialization
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(mapServiceView -> {
                     // Removed from the registry before the map, so a second remove with the same
                     // id returns "polygon_not_found" instead of failing.
@@ -178,8 +179,8 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
     }
 
     @Override
-    public c0_2 addGeoObjectToMapServiceView(String geoJson, JSONObject style) {
-        return mapServiceViewInitialization.observeOn(a_2.a())
+    public Single addGeoObjectToMapServiceView(String geoJson, JSONObject style) {
+        return mapServiceViewInitialization.observeOn(AndroidSchedulers.mainThread())
                 .map(mapServiceView -> {
                     mapServiceView.addGeoObject(geoJson, style);
                     return "geo_object_added";
@@ -187,7 +188,7 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
     }
 
     @Override
-    public c0_2 addPinToMapServiceView(
+    public Single addPinToMapServiceView(
             String pinId,
             double pinLatitude,
             double pinLongitude,
@@ -196,7 +197,7 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
             MapServicePinListener mapServicePinListener
     ) {
         return mapServiceViewInitialization
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(mapServiceView -> {
                     MapServicePin pin = new MapServicePin(pinId, pinLatitude, pinLongitude, pinDraggable, pinText, activity,
                             mapServicePinListener, mapServiceView.getMap());
@@ -286,29 +287,29 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
         WorkspaceLifecycleKt.onSaveInstanceState(this, outState);
     }
 
-    public wf.b_2 onTaskTimeout() {
+    public Completable onTaskTimeout() {
         if (mapServiceViewInitialization.h()) {
             return mapServiceViewInitialization
                     .doOnSuccess(mapServiceView -> mapServiceView.onTaskTimeout())
                     .ignoreElement();
         } else {
-            return wf.b_2.p();
+            return Completable.complete();
         }
     }
 
-    public c0_2 awaitMapObjectsSyncAndExit() {
+    public Single awaitMapObjectsSyncAndExit() {
         if (mapServiceViewInitialization.h()) {
             return mapServiceViewInitialization
                     .flatMap(mapServiceCollapsingView ->
                             mapServiceCollapsingView.awaitMapObjectsSyncAndExit());
         } else {
             // With no map view there are no map objects to wait for, so it reports true at once.
-            return c0_2.just(true);
+            return Single.just(true);
         }
     }
 
     // The map view is created once on the UI thread; every call resets it and reports whether it already existed
-    private c0_2<Pair<MapServiceCollapsingView, Boolean>> initializeView(
+    private Single<Pair<MapServiceCollapsingView, Boolean>> initializeView(
             SupplementWidget.Position position,
             double occupancy,
             boolean editorModeAllowed,
@@ -360,7 +361,7 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
         }
 
         return mapServiceViewInitialization
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(mapServiceView -> {
                     // Every show call resets the view and removes all pins, including on a reused
                     // view, so state from a previous showMapServiceView does not carry over.

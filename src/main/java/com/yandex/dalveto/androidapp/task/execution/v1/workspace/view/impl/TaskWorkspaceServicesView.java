@@ -29,10 +29,10 @@ import vision.DaggerVisionComponent;
 import vision.VisionComponent;
 import vision.VisionDependencies;
 
-import wf.b_2;
-import wf.c0_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import xg.g_2;
+import io.reactivex.subjects.SingleSubject;
 
 import di.DependencyLocator;
 
@@ -42,7 +42,7 @@ import di.DependencyLocator;
  */
 public class TaskWorkspaceServicesView implements LifecycleHandler {
 
-    private final g_2<TaskWorkspaceServices> services = g_2.e();
+    private final SingleSubject<TaskWorkspaceServices> services = SingleSubject.create();
     private final TaskWorkspaceMapServiceView mapServiceView;
     private final TaskWorkspaceFileServiceView fileServiceView;
     private final TaskWorkspaceWebViewTabsServiceView webViewTabsServiceView;
@@ -143,7 +143,7 @@ public class TaskWorkspaceServicesView implements LifecycleHandler {
     }
 
 
-    public c0_2 awaitMapObjectsSyncAndExit() {
+    public Single awaitMapObjectsSyncAndExit() {
         return mapServiceView.awaitMapObjectsSyncAndExit();
     }
 
@@ -195,7 +195,7 @@ public class TaskWorkspaceServicesView implements LifecycleHandler {
         delegate(LifecycleHandler::onStop);
     }
 
-    public b_2 onTaskTimeout() {
+    public Completable onTaskTimeout() {
         return mapServiceView.onTaskTimeout();
     }
 

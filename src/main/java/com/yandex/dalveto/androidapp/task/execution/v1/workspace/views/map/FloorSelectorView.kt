@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.yandex.dalveto.androidapp.R
 import indoor.FloorLevel
-import u9.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import vg.h_2
-import zf.b_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -33,7 +33,7 @@ class FloorSelectorView @JvmOverloads constructor(
 
     private val levelSelector: NumberPicker
 
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeDisposable()
 
     private var listener: FloorSelectedListener? = null
 
@@ -105,7 +105,7 @@ class FloorSelectorView @JvmOverloads constructor(
             // The initial selection is set before the change listener below is attached.
             updateFloor(selectedPosition)
 
-            val debouncedFloorUpdates = c_2.e2<FloorLevel>()
+            val debouncedFloorUpdates = PublishRelay.create<FloorLevel>()
             // floor switches are tracked only after the picker has settled for a second
             vg.b_2.a(
                     h_2.j(
@@ -167,7 +167,7 @@ class FloorSelectorView @JvmOverloads constructor(
         setOnValueChangedListener(null)
         levelSelector.setCollapsed(true, true)
         levelSelector.setAnimationListener(null)
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     fun setAnimationListener(animationListener: NumberPicker.AnimationListener?) {

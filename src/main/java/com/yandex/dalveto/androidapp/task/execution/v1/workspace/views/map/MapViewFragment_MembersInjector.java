@@ -4,21 +4,21 @@ import com.yandex.dalveto.androidapp.core.permissions.PermissionsRequester;
 import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
 import com.yandex.dalveto.androidapp.preferences.MapPrefs;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 public final class MapViewFragment_MembersInjector implements MembersInjector<MapViewFragment> {
-  private final Provider2<PermissionsRequester> permissionsRequesterProvider;
+  private final Provider<PermissionsRequester> permissionsRequesterProvider;
 
-  private final Provider2<GeolocationManager> locationManagerProvider;
+  private final Provider<GeolocationManager> locationManagerProvider;
 
-  private final Provider2<MapPrefs> mapPrefsProvider;
+  private final Provider<MapPrefs> mapPrefsProvider;
 
   public MapViewFragment_MembersInjector(
-      Provider2<PermissionsRequester> permissionsRequesterProvider,
-      Provider2<GeolocationManager> locationManagerProvider,
-      Provider2<MapPrefs> mapPrefsProvider) {
+      Provider<PermissionsRequester> permissionsRequesterProvider,
+      Provider<GeolocationManager> locationManagerProvider,
+      Provider<MapPrefs> mapPrefsProvider) {
     // Providers are only stored here; nothing is resolved until injectMembers runs.
     this.permissionsRequesterProvider = permissionsRequesterProvider;
     this.locationManagerProvider = locationManagerProvider;
@@ -26,9 +26,9 @@ public final class MapViewFragment_MembersInjector implements MembersInjector<Ma
   }
 
   public static MembersInjector<MapViewFragment> create(
-      Provider2<PermissionsRequester> permissionsRequesterProvider,
-      Provider2<GeolocationManager> locationManagerProvider,
-      Provider2<MapPrefs> mapPrefsProvider) {
+      Provider<PermissionsRequester> permissionsRequesterProvider,
+      Provider<GeolocationManager> locationManagerProvider,
+      Provider<MapPrefs> mapPrefsProvider) {
     return new MapViewFragment_MembersInjector(
         permissionsRequesterProvider, locationManagerProvider, mapPrefsProvider);
   }

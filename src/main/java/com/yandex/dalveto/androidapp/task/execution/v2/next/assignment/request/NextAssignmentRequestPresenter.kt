@@ -10,8 +10,8 @@ import com.yandex.dalveto.androidapp.tasks.common.PoolType
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import java.math.BigDecimal
 import io.reactivex.Observable
-import xg.d_2
-import xg.h_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import decimal.DecimalConverter
 
 class NextAssignmentRequestPresenter(
@@ -21,7 +21,7 @@ class NextAssignmentRequestPresenter(
 ) : CreateAssignmentPresenter(activity, errorHandlers) {
 
     private var trainingFinishedDialog: DalvetoDialog? = null
-    private val uiEventsSubject: h_2<UiEvent> = d_2.create()
+    private val uiEventsSubject: Subject<UiEvent> = PublishSubject.create()
 
     /**
      * With a next pool there are two buttons: start continues with nextPoolId and exit opens the
@@ -32,17 +32,17 @@ class NextAssignmentRequestPresenter(
             showTrainingFinishedDialog(data) {
                 setContent(getTrainingFinishedContent(data.nextPoolReward, data.nextPoolType))
                 setPositiveButton(R.string.training_finished_start_action) { _, _ ->
-                    uiEventsSubject.e(UiEvent.TrainingFinishedConfirmationClosed(isOpenTaskList = false, nextPoolId = data.nextPoolId))
+                    uiEventsSubject.onNext(UiEvent.TrainingFinishedConfirmationClosed(isOpenTaskList = false, nextPoolId = data.nextPoolId))
                 }
                 setNegativeButton(R.string.training_finished_exit_action) { _, _ ->
-                    uiEventsSubject.e(UiEvent.TrainingFinishedConfirmationClosed())
+                    uiEventsSubject.onNext(UiEvent.TrainingFinishedConfirmationClosed())
                 }
                 setButtonsOrientation(DalvetoDialog.Orientation.VERTICAL)
             }
         } else {
             showTrainingFinishedDialog(data) {
                 setPositiveButton(R.string.training_finished_exit_action) { _, _ ->
-                    uiEventsSubject.e(UiEvent.TrainingFinishedConfirmationClosed())
+                    uiEventsSubject.onNext(UiEvent.TrainingFinishedConfirmationClosed())
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.fromOptional
 import com.yandex.dalveto.androidapp.task.execution.v2.toStepData
-import rx.Maybe
+import io.reactivex.Maybe
 
 class RequestNextAssignmentStepBuilder(private val router: Router) : StepBuilder {
 

@@ -8,10 +8,10 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.DoubleCheck;
-import sf.InstanceFactory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the graph for the map task suggestion screen from a parent component plus the screen's
@@ -46,19 +46,19 @@ public final class DaggerMapTaskSuggestionBuilder_Component {
 
         @Override
         public Builder input(MapTaskSuggestionInteractor.Input input) {
-            this.input = (MapTaskSuggestionInteractor.Input) Preconditions.b(input);
+            this.input = (MapTaskSuggestionInteractor.Input) Preconditions.checkNotNull(input);
             return this;
         }
 
         @Override
         public Builder listener(MapTaskSuggestionInteractor.Listener listener) {
-            this.listener = (MapTaskSuggestionInteractor.Listener) Preconditions.b(listener);
+            this.listener = (MapTaskSuggestionInteractor.Listener) Preconditions.checkNotNull(listener);
             return this;
         }
 
         @Override
         public Builder parentComponent(MapTaskSuggestionBuilder.ParentComponent parentComponent) {
-            this.parentComponent = (MapTaskSuggestionBuilder.ParentComponent) Preconditions.b(parentComponent);
+            this.parentComponent = (MapTaskSuggestionBuilder.ParentComponent) Preconditions.checkNotNull(parentComponent);
             return this;
         }
     }
@@ -104,21 +104,21 @@ public final class DaggerMapTaskSuggestionBuilder_Component {
             // the earlier provider as an argument.
             this.getTaskActivityProvider = new GetTaskActivityProvider(parentComponent);
             this.getStandardErrorHandlersProvider = new GetStandardErrorHandlersProvider(parentComponent);
-            this.presenterProvider = DoubleCheck.b(MapTaskSuggestionBuilder_Module_PresenterFactory.create(
+            this.presenterProvider = DoubleCheck.provider(MapTaskSuggestionBuilder_Module_PresenterFactory.create(
                     this.getTaskActivityProvider, this.getStandardErrorHandlersProvider));
-            this.componentProvider = InstanceFactory.a(this.componentImpl);
-            this.inputProvider = InstanceFactory.a(input);
-            this.listenerProvider = InstanceFactory.a(listener);
+            this.componentProvider = InstanceFactory.create(this.componentImpl);
+            this.inputProvider = InstanceFactory.create(input);
+            this.listenerProvider = InstanceFactory.create(listener);
             // These three parent-backed providers feed only the interactor factory.
             this.getActivityIndicatorStateStreamProvider = new GetActivityIndicatorStateStreamProvider(parentComponent);
             this.getSourceTrackingPreferencesProvider = new GetSourceTrackingPreferencesProvider(parentComponent);
             this.getTaskSuitePoolsManagerProvider = new GetTaskSuitePoolsManagerProvider(parentComponent);
-            this.interactorProvider = DoubleCheck.b(MapTaskSuggestionBuilder_Module_InteractorFactory.create(
+            this.interactorProvider = DoubleCheck.provider(MapTaskSuggestionBuilder_Module_InteractorFactory.create(
                     this.inputProvider, this.listenerProvider, this.presenterProvider,
                     this.getActivityIndicatorStateStreamProvider,
                     this.getSourceTrackingPreferencesProvider,
                     this.getTaskSuitePoolsManagerProvider));
-            this.routerProvider = DoubleCheck.b(MapTaskSuggestionBuilder_Module_RouterFactory.create(
+            this.routerProvider = DoubleCheck.provider(MapTaskSuggestionBuilder_Module_RouterFactory.create(
                     this.componentProvider, this.interactorProvider));
         }
 
@@ -151,7 +151,7 @@ public final class DaggerMapTaskSuggestionBuilder_Component {
 
             @Override
             public ActivityIndicatorStateStream get() {
-                return (ActivityIndicatorStateStream) Preconditions.d(this.parentComponent.getActivityIndicatorStateStream());
+                return (ActivityIndicatorStateStream) Preconditions.checkNotNullFromComponent(this.parentComponent.getActivityIndicatorStateStream());
             }
         }
 
@@ -167,7 +167,7 @@ public final class DaggerMapTaskSuggestionBuilder_Component {
 
             @Override
             public SourceTrackingPrefs get() {
-                return (SourceTrackingPrefs) Preconditions.d(this.parentComponent.getSourceTrackingPreferences());
+                return (SourceTrackingPrefs) Preconditions.checkNotNullFromComponent(this.parentComponent.getSourceTrackingPreferences());
             }
         }
 
@@ -180,7 +180,7 @@ public final class DaggerMapTaskSuggestionBuilder_Component {
 
             @Override
             public StandardErrorHandlers get() {
-                return (StandardErrorHandlers) Preconditions.d(this.parentComponent.getStandardErrorHandlers());
+                return (StandardErrorHandlers) Preconditions.checkNotNullFromComponent(this.parentComponent.getStandardErrorHandlers());
             }
         }
 
@@ -193,7 +193,7 @@ public final class DaggerMapTaskSuggestionBuilder_Component {
 
             @Override
             public TaskActivity get() {
-                return (TaskActivity) Preconditions.d(this.parentComponent.getTaskActivity());
+                return (TaskActivity) Preconditions.checkNotNullFromComponent(this.parentComponent.getTaskActivity());
             }
         }
 
@@ -209,7 +209,7 @@ public final class DaggerMapTaskSuggestionBuilder_Component {
 
             @Override
             public TaskSuitePoolsManager get() {
-                return (TaskSuitePoolsManager) Preconditions.d(this.parentComponent.getTaskSuitePoolsManager());
+                return (TaskSuitePoolsManager) Preconditions.checkNotNullFromComponent(this.parentComponent.getTaskSuitePoolsManager());
             }
         }
     }

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies MapTaskSuggestionPresenter from a TaskActivity and StandardErrorHandlers through
@@ -39,7 +39,7 @@ public final class MapTaskSuggestionBuilder_Module_Companion_PresenterFactory im
      * Preconditions.e.
      */
     public static MapTaskSuggestionPresenter presenter(TaskActivity activity, StandardErrorHandlers errorHandlers) {
-        return Preconditions.e(MapTaskSuggestionBuilder.Module.Companion.presenter(activity, errorHandlers));
+        return Preconditions.checkNotNullFromProvides(MapTaskSuggestionBuilder.Module.Companion.presenter(activity, errorHandlers));
 
     }
 }

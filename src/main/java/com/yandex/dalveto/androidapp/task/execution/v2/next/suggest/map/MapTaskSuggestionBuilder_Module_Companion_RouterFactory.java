@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies MapTaskSuggestionRouter from the component and the interactor through
@@ -36,7 +36,7 @@ public final class MapTaskSuggestionBuilder_Module_Companion_RouterFactory imple
      */
     public static MapTaskSuggestionRouter router(MapTaskSuggestionBuilder.Component component,
                                                  MapTaskSuggestionInteractor interactor) {
-        return Preconditions.e(MapTaskSuggestionBuilder.Module.Companion.router(component, interactor));
+        return Preconditions.checkNotNullFromProvides(MapTaskSuggestionBuilder.Module.Companion.router(component, interactor));
 
     }
 }

@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.preferences.SourceTrackingPrefs;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies MapTaskSuggestionInteractor through MapTaskSuggestionBuilder.Module.interactor. The

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies MapTaskSuggestionPresenter through MapTaskSuggestionBuilder.Module.presenter. In the
@@ -39,6 +39,6 @@ public final class MapTaskSuggestionBuilder_Module_PresenterFactory implements F
      * Preconditions.e.
      */
     public static MapTaskSuggestionPresenter presenter(TaskActivity activity, StandardErrorHandlers errorHandlers) {
-        return Preconditions.e(MapTaskSuggestionBuilder.Module.presenter(activity, errorHandlers));
+        return Preconditions.checkNotNullFromProvides(MapTaskSuggestionBuilder.Module.presenter(activity, errorHandlers));
     }
 }

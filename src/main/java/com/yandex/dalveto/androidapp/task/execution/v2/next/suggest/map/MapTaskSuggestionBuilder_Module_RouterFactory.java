@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies MapTaskSuggestionRouter through MapTaskSuggestionBuilder.Module.router. It needs the
@@ -36,6 +36,6 @@ public final class MapTaskSuggestionBuilder_Module_RouterFactory implements Fact
      */
     public static MapTaskSuggestionRouter router(MapTaskSuggestionBuilder.Component component,
                                                  MapTaskSuggestionInteractor interactor) {
-        return Preconditions.e(MapTaskSuggestionBuilder.Module.router(component, interactor));
+        return Preconditions.checkNotNullFromProvides(MapTaskSuggestionBuilder.Module.router(component, interactor));
     }
 }

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map;
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesInteractor;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 
-import rf.MembersInjector;
-import zg.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the moneyFormatter and languagesInteractor fields of an existing MapTaskSuggestionDialog.

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.Bundle
 import com.yandex.dalveto.androidapp.preferences.SourceTrackingPrefs
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution

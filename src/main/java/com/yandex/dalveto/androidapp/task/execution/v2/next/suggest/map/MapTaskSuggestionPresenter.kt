@@ -9,16 +9,16 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.Pin
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
 import com.yandex.dalveto.androidapp.task.execution.v2.next.CreateAssignmentPresenter
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
-import wf.Observable
-import xg.d_2
-import xg.h_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class MapTaskSuggestionPresenter(
     activity: TaskActivity,
     errorHandlers: StandardErrorHandlers
 ) : CreateAssignmentPresenter(activity, errorHandlers) {
 
-    private val uiEventsSubject: h_2<UiEvent> = d_2.create<UiEvent>()
+    private val uiEventsSubject: Subject<UiEvent> = PublishSubject.create<UiEvent>()
 
     /**
      * isShowStartButton is filled from Input.isProjectTheSame.
@@ -50,11 +50,11 @@ class MapTaskSuggestionPresenter(
      */
     private inner class SuggestDialogListener : MapTaskSuggestionDialog.Listener {
         override fun onAcceptClick() {
-            uiEventsSubject.e(UiEvent.AcceptSuggestionClicked)
+            uiEventsSubject.onNext(UiEvent.AcceptSuggestionClicked)
         }
 
         override fun onRejectClick() {
-            uiEventsSubject.e(UiEvent.RejectSuggestionClicked)
+            uiEventsSubject.onNext(UiEvent.RejectSuggestionClicked)
         }
     }
 

@@ -5,7 +5,7 @@ import com.uber.rib.workflow.core.h_2
 import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.fromOptional
-import wf.Maybe
+import io.reactivex.Maybe
 
 internal class OpenAvailableMapTasksStepBuilder(private val router: Router) : StepBuilder {
 

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.fromOptional
 import com.yandex.dalveto.androidapp.task.execution.v2.toStepData
-import wf.Maybe
+import io.reactivex.Maybe
 
 internal class SuggestMapTaskStepBuilder(
     private val router: SuggestMapTaskStepBuilder.Router

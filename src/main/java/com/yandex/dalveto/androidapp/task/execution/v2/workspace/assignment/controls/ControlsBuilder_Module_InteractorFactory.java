@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStr
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.ServicesSyncStream;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ControlsInteractor through ControlsBuilder.Module.interactor. The component in this

@@ -5,11 +5,11 @@ import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStr
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.ServicesSyncStream;
 
-import sf.DoubleCheck;
-import sf.InstanceFactory;
-import sf.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Entry point for the controls scope. Instances come only from builder(), which requires a view

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.gdpr
 
-import wf.Observable
+import io.reactivex.Observable
 import xg.ActionRelay
 
 /** Notifies that GDPR agreement block needs to be highlighted. */

@@ -8,7 +8,10 @@ import com.yandex.dalveto.androidapp.resources.gdpr.domain.interactors.ShouldSho
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
 import java.util.concurrent.TimeUnit
-import wf.t_2
+import io.reactivex.Observable
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.uber.autodispose.AutoDispose
 
 class GdprAgreementInteractor(
     private val presenter: GdprAgreementPresenter,
@@ -28,7 +31,7 @@ class GdprAgreementInteractor(
     private fun saveGdprAgreementAccepted() {
         markGdprDisclamerShownUseCase
             .markShown()
-            .N(yf.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .f({
                 fa.a_2.i("gdpr_photo_upload_disclaimer_accepted")
             }, {
@@ -36,14 +39,14 @@ class GdprAgreementInteractor(
             })
     }
 
-    private fun editableTaskUpdates(): t_2<Boolean> = t_2.K0 { !assignmentVariables.isReadOnly }
+    private fun editableTaskUpdates(): Observable<Boolean> = Observable.fromCallable { !assignmentVariables.isReadOnly }
 
-    private fun mapTaskUpdates(): t_2<Boolean> = t_2.K0 { assignmentVariables.pool.isMapTask(taskDerivedDataResolver) }
+    private fun mapTaskUpdates(): Observable<Boolean> = Observable.fromCallable { assignmentVariables.pool.isMapTask(taskDerivedDataResolver) }
 
     /**
      * A count of zero means no image attachments, which alone keeps the agreement hidden.
      */
-    private fun containsImageAttachmentsUpdates(): t_2<Boolean> =
+    private fun containsImageAttachmentsUpdates(): Observable<Boolean> =
         attachmentsInteractor
             .imageAssignmentAttachmentsCountUpdates(assignmentVariables.assignment.id)
             .X0 { it > 0 }.j1(false)
@@ -54,7 +57,7 @@ class GdprAgreementInteractor(
         // The agreement is shown only when all four hold: the assignment is editable, the pool is
         // a map task, it has at least one image attachment, and the disclaimer should still be
         // shown.
-        t_2.B(
+        Observable.B(
             arrayOf(
                 editableTaskUpdates(),
                 mapTaskUpdates(),
@@ -63,8 +66,8 @@ class GdprAgreementInteractor(
             )
         ) { values -> values.all { it == true } }
             .d0()
-            .d1(yf.a_2.a())
-            .h(aa.c_2.a(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .as(AutoDispose.autoDisposable(this))
             .subscribe { shouldShowGdprAgreement ->
                 stateStream.setAccepted(!shouldShowGdprAgreement)
                 // A hidden agreement is reported as accepted and a shown one starts unchecked, so
@@ -84,16 +87,16 @@ class GdprAgreementInteractor(
             .G1<GdprAgreementPresenter.UiEvent.AgreementStateChanged> {
                 if (it.isAccepted) {
                     // Acceptance is saved only if it is not revoked within a second
-                    wf.b_2.U(1, TimeUnit.SECONDS)
+                    Completable.timer(1, TimeUnit.SECONDS)
                         .z { saveGdprAgreementAccepted() }
                         .Y<GdprAgreementPresenter.UiEvent.AgreementStateChanged>()
                         .z1(it)
                 } else {
-                    t_2.T0(it)
+                    Observable.just(it)
                 }
             }
-            .d1(yf.a_2.a())
-            .h(aa.c_2.a(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .as(AutoDispose.autoDisposable(this))
             .subscribe { stateStream.setAccepted(it.isAccepted) }
     }
 
@@ -103,8 +106,8 @@ class GdprAgreementInteractor(
     private fun subscribeHighlightRequests() {
         highlightRequestsStream
             .requests()
-            .d1(yf.a_2.a())
-            .h(aa.c_2.a(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .as(AutoDispose.autoDisposable(this))
             .subscribe { presenter.setAgreementHighlight(true) }
     }
 

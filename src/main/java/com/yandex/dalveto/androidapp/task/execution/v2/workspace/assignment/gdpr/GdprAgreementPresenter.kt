@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.gdpr
 
-import wf.t_2
+import io.reactivex.Observable
 
 interface GdprAgreementPresenter {
 
@@ -17,5 +17,5 @@ interface GdprAgreementPresenter {
     fun setAgreementState(isAccepted: Boolean)
     fun setAgreementHighlight(doHighlight: Boolean)
 
-    fun uiEvents(): t_2<UiEvent>
+    fun uiEvents(): Observable<UiEvent>
 }

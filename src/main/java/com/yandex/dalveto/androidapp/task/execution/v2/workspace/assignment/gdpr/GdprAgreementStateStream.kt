@@ -1,16 +1,16 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.gdpr
 
-import xg.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Written by the interactor both on the visibility decision and on each checkbox change.
  */
 class GdprAgreementStateStream {
-    private val stateSubject = a_2.e2<Boolean>()
+    private val stateSubject = BehaviorSubject.create<Boolean>()
 
     fun accepted() = stateSubject.v0(false)
 
     fun setAccepted(accepted: Boolean) {
-        stateSubject.e(accepted)
+        stateSubject.onNext(accepted)
     }
 }

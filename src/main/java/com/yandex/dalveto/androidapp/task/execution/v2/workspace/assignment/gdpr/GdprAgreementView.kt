@@ -11,8 +11,8 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 import l0.b_2
 import sc.a_2
-import wf.t_2
-import xg.d_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Bottom panel that slides by its own height. It starts hidden and reports checkbox clicks and
@@ -26,7 +26,7 @@ class GdprAgreementView @JvmOverloads constructor(
 
     private val cbGdprAgreement: CheckBox by lazy { findViewById<CheckBox>(R.id.cb_gdrp_agreement) }
     private val tvGdprAgreement: TextView by lazy { findViewById<TextView>(R.id.tv_gdpr_agreement) }
-    private val uiEventsSubject: d_2<GdprAgreementPresenter.UiEvent> = d_2.e2()
+    private val uiEventsSubject: PublishSubject<GdprAgreementPresenter.UiEvent> = PublishSubject.create()
 
     init {
         // Gives the view a generated id when the layout sets none, so its id is never NO_ID.
@@ -102,12 +102,12 @@ class GdprAgreementView @JvmOverloads constructor(
             tvGdprAgreement,
             R.string.gdpr_photo_upload_disclaimer_content,
             arrayOf(MORE_INFO_URL)
-        ) { uiEventsSubject.e(GdprAgreementPresenter.UiEvent.MoreInfoClicked) }
+        ) { uiEventsSubject.onNext(GdprAgreementPresenter.UiEvent.MoreInfoClicked) }
         setAgreementState(false)
         cbGdprAgreement.setOnClickListener {
             // A click clears the highlight before the new checked state is reported.
             setAgreementHighlight(false)
-            uiEventsSubject.e(GdprAgreementPresenter.UiEvent.AgreementStateChanged(cbGdprAgreement.isChecked))
+            uiEventsSubject.onNext(GdprAgreementPresenter.UiEvent.AgreementStateChanged(cbGdprAgreement.isChecked))
         }
     }
 
@@ -132,7 +132,7 @@ class GdprAgreementView @JvmOverloads constructor(
         }
     }
 
-    override fun uiEvents(): t_2<GdprAgreementPresenter.UiEvent> = uiEventsSubject.M0()
+    override fun uiEvents(): Observable<GdprAgreementPresenter.UiEvent> = uiEventsSubject.hide()
 
     companion object {
         private const val MORE_INFO_URL = "more_gdpr_info"

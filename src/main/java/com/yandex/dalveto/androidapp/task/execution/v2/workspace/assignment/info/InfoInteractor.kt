@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.info
 
-import aa.c_2
+import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.RewardChangeReason
@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.task.execution.common.workspace.assignment.
 import com.yandex.dalveto.androidapp.task.execution.v2.ConfigurationStream
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentScopeProvider
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
-import yf.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class InfoInteractor(
     private val presenter: InfoPresenter,
@@ -57,8 +57,8 @@ class InfoInteractor(
 
     private fun startTimer() {
         assignmentScopeProvider.millisLeft()
-            .d1(a_2.a())
-            .h(c_2.a(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .as(AutoDispose.autoDisposable(this))
             .a(
                 {
                     // Ticks change only the text; visibility stays as the initial render set it.
@@ -77,7 +77,7 @@ class InfoInteractor(
 
     private fun subscribeRewardClicks() {
         presenter.rewardClicks()
-            .h(c_2.a(this))
+            .as(AutoDispose.autoDisposable(this))
             .subscribe { showHintReward() }
     }
 
@@ -89,8 +89,8 @@ class InfoInteractor(
                     HintsEvent.HINT_CHANGED_REWARD
                 ).d0()
             }
-            .d1(a_2.a())
-            .h(c_2.a(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .as(AutoDispose.autoDisposable(this))
             .subscribe { data ->
                 if (isShowTimerHint(data)) {
                     // The timer hint wins when both hints qualify; the branches are exclusive, so

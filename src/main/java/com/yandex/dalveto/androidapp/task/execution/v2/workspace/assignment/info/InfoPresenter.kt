@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsE
 import com.yandex.dalveto.androidapp.task.execution.common.workspace.assignment.RewardChangeType
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
-import wf.t_2
+import io.reactivex.Observable
 import java.math.BigDecimal
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -20,7 +20,7 @@ class InfoPresenter(
     private val hintController: HintController,
     private val moneyFormatter: MoneyFormatter
 ) : BaseTooltipsManager() {
-    fun rewardClicks(): t_2<Unit> = view.rewardClicks()
+    fun rewardClicks(): Observable<Unit> = view.rewardClicks()
 
     /**
      * Sets visibility as well as text; the single-argument overload only updates the text and

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.R
 import jb.createLazy
 import sc.setText as applyText
 import sc.setVisible
-import wf.Observable
+import io.reactivex.Observable
 
 /**
  * Lays out title, timer and reward texts, showing a divider between timer and reward only while

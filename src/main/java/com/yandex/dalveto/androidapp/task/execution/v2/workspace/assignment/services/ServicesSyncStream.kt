@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services
 
-import wf.Completable
-import xg.BehaviorSubject
+import io.reactivex.Completable
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicInteger
 
 class ServicesSyncStream {

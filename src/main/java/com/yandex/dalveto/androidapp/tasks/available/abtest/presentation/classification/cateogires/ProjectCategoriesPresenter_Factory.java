@@ -6,33 +6,33 @@ import com.yandex.dalveto.androidapp.localization.ValuesLocalizator;
 import com.yandex.dalveto.androidapp.tasks.available.abtest.domain.interactors.ProjectClassificationInteractor;
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.ObservableAvailableFiltersState;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.b.d0;
+import io.reactivex.Scheduler;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter, resolving all six dependencies from their providers at that
  * call.
  */
-public final class ProjectCategoriesPresenter_Factory implements e_2<ProjectCategoriesPresenter> {
-    private final a<ProjectClassificationInteractor> classificationInteractorProvider;
-    private final a<ObservableAvailableFiltersState> observableFiltersStateProvider;
-    private final a<LocaleProvider> localeProvider;
-    private final a<MainSmartRouter> routerProvider;
-    private final a<ValuesLocalizator> valuesLocalizatorProvider;
-    private final a<d0> mainSchedulerProvider;
+public final class ProjectCategoriesPresenter_Factory implements Factory<ProjectCategoriesPresenter> {
+    private final Provider<ProjectClassificationInteractor> classificationInteractorProvider;
+    private final Provider<ObservableAvailableFiltersState> observableFiltersStateProvider;
+    private final Provider<LocaleProvider> localeProvider;
+    private final Provider<MainSmartRouter> routerProvider;
+    private final Provider<ValuesLocalizator> valuesLocalizatorProvider;
+    private final Provider<Scheduler> mainSchedulerProvider;
 
     /**
      * Providers are stored unresolved, so nothing is fetched until a presenter is built.
      */
-    public ProjectCategoriesPresenter_Factory(a<ProjectClassificationInteractor> classificationInteractorProvider,
-                                              a<ObservableAvailableFiltersState> observableFiltersStateProvider,
-                                              a<LocaleProvider> localeProvider,
-                                              a<MainSmartRouter> routerProvider,
-                                              a<ValuesLocalizator> valuesLocalizatorProvider,
-                                              a<d0> mainSchedulerProvider) {
+    public ProjectCategoriesPresenter_Factory(Provider<ProjectClassificationInteractor> classificationInteractorProvider,
+                                              Provider<ObservableAvailableFiltersState> observableFiltersStateProvider,
+                                              Provider<LocaleProvider> localeProvider,
+                                              Provider<MainSmartRouter> routerProvider,
+                                              Provider<ValuesLocalizator> valuesLocalizatorProvider,
+                                              Provider<Scheduler> mainSchedulerProvider) {
         this.classificationInteractorProvider = classificationInteractorProvider;
         this.observableFiltersStateProvider = observableFiltersStateProvider;
         this.localeProvider = localeProvider;
@@ -57,12 +57,12 @@ public final class ProjectCategoriesPresenter_Factory implements e_2<ProjectCate
      * Wraps providers for later builds, whereas newInstance builds at once from resolved values.
      */
     public static ProjectCategoriesPresenter_Factory create(
-            a<ProjectClassificationInteractor> classificationInteractorProvider,
-            a<ObservableAvailableFiltersState> observableFiltersStateProvider,
-            a<LocaleProvider> localeProvider,
-            a<MainSmartRouter> routerProvider,
-            a<ValuesLocalizator> valuesLocalizatorProvider,
-            a<d0> mainSchedulerProvider) {
+            Provider<ProjectClassificationInteractor> classificationInteractorProvider,
+            Provider<ObservableAvailableFiltersState> observableFiltersStateProvider,
+            Provider<LocaleProvider> localeProvider,
+            Provider<MainSmartRouter> routerProvider,
+            Provider<ValuesLocalizator> valuesLocalizatorProvider,
+            Provider<Scheduler> mainSchedulerProvider) {
         return new ProjectCategoriesPresenter_Factory(classificationInteractorProvider,
                 observableFiltersStateProvider,
                 localeProvider,
@@ -76,7 +76,7 @@ public final class ProjectCategoriesPresenter_Factory implements e_2<ProjectCate
                                                          LocaleProvider localeProvider,
                                                          MainSmartRouter router,
                                                          ValuesLocalizator valuesLocalizator,
-                                                         d0 mainScheduler) {
+                                                         Scheduler mainScheduler) {
         return new ProjectCategoriesPresenter(classificationInteractor,
                 observableFiltersState,
                 localeProvider,

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.PointsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.z.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws a single selected-style dot, as a polyline, on the snapshot's floor.
@@ -33,7 +33,7 @@ public final class AddDotCommand implements Command {
     @Override
     public void execute() {
         PolylineMapObject mapObject = drawer.mapObjects(snapshot.getFloorId())
-                .addPolyline(PointsKt.toDot(m_2.i0(snapshot.getGeometry())));
+                .addPolyline(PointsKt.toDot(CollectionsKt.i0(snapshot.getGeometry())));
         // Z-index 11 keeps the dot above the polylines drawn by AddPolylineCommand at 2. Its look
         // is a white 8-px stroke inside a 12-px outline in the snapshot colour.
         mapObject.setZIndex(11f);

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.PointsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.z.m_2;
+import kotlin.collections.CollectionsKt;
 
 public final class RestoreDotHistoryCommand implements Command {
 
@@ -36,7 +36,7 @@ public final class RestoreDotHistoryCommand implements Command {
         copy.setType(origin.getType());
         copy.setFloorId(origin.getFloorId());
         // The copy holds the points of the built dot, not the original geometry.
-        copy.setGeometry(PointsKt.toDot(m_2.i0(origin.getGeometry())).getPoints());
+        copy.setGeometry(PointsKt.toDot(CollectionsKt.i0(origin.getGeometry())).getPoints());
         copy.setColor(origin.getColor());
         return copy;
     }

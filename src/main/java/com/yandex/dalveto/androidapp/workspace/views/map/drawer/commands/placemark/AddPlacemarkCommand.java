@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.workspace.views.map.drawer.views.PlacemarkV
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.z.m_2;
+import kotlin.collections.CollectionsKt;
 
 public final class AddPlacemarkCommand implements Command {
 
@@ -58,7 +58,7 @@ public final class AddPlacemarkCommand implements Command {
     public void execute() {
         // The placemark is created empty; its look comes only from the PlacemarkView set below.
         PlacemarkMapObject mapObject = drawer.mapObjects(snapshot.getFloorId())
-                .addEmptyPlacemark(m_2.u0(snapshot.getGeometry()));
+                .addEmptyPlacemark(CollectionsKt.u0(snapshot.getGeometry()));
         PlacemarkView view = new PlacemarkView(context);
         String text = snapshot.getText();
         // A null snapshot text becomes an empty label.

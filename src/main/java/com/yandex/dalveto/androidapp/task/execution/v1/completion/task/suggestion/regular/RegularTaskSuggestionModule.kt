@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModelConver
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 import dagger.Module
 import dagger.Provides
-import yf.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 abstract class RegularTaskSuggestionModule {

@@ -8,31 +8,31 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestio
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.domain.RejectTaskSuggestionUseCase;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.domain.RequestNextTaskSuggestionUseCase;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a RegularTaskSuggestionPresenter from eight providers through
  * RegularTaskSuggestionModule.Companion. This class keeps no instance, so every get() calls the
  * module method again.
  */
-public final class RegularTaskSuggestionModule_Companion_PresenterFactory implements e_2 {
-  private final a_2 poolIdentityStreamProvider;
+public final class RegularTaskSuggestionModule_Companion_PresenterFactory implements Factory {
+  private final Provider poolIdentityStreamProvider;
 
-  private final a_2 taskViewModelStreamProvider;
+  private final Provider taskViewModelStreamProvider;
 
-  private final a_2 taskSuggestionStreamProvider;
+  private final Provider taskSuggestionStreamProvider;
 
-  private final a_2 acceptTaskSuggestionProvider;
+  private final Provider acceptTaskSuggestionProvider;
 
-  private final a_2 rejectTaskSuggestionProvider;
+  private final Provider rejectTaskSuggestionProvider;
 
-  private final a_2 requestNextTaskSuggestionProvider;
+  private final Provider requestNextTaskSuggestionProvider;
 
-  private final a_2 acceptListenerProvider;
+  private final Provider acceptListenerProvider;
 
-  private final a_2 closeListenerProvider;
+  private final Provider closeListenerProvider;
 
   /**
    * All eight parameters have the same type, so the compiler cannot catch two swapped arguments.
@@ -40,14 +40,14 @@ public final class RegularTaskSuggestionModule_Companion_PresenterFactory implem
    * until get() runs.
    */
   public RegularTaskSuggestionModule_Companion_PresenterFactory(
-      a_2 poolIdentityStreamProvider,
-      a_2 taskViewModelStreamProvider,
-      a_2 taskSuggestionStreamProvider,
-      a_2 acceptTaskSuggestionProvider,
-      a_2 rejectTaskSuggestionProvider,
-      a_2 requestNextTaskSuggestionProvider,
-      a_2 acceptListenerProvider,
-      a_2 closeListenerProvider) {
+      Provider poolIdentityStreamProvider,
+      Provider taskViewModelStreamProvider,
+      Provider taskSuggestionStreamProvider,
+      Provider acceptTaskSuggestionProvider,
+      Provider rejectTaskSuggestionProvider,
+      Provider requestNextTaskSuggestionProvider,
+      Provider acceptListenerProvider,
+      Provider closeListenerProvider) {
     this.poolIdentityStreamProvider = poolIdentityStreamProvider;
     this.taskViewModelStreamProvider = taskViewModelStreamProvider;
     this.taskSuggestionStreamProvider = taskSuggestionStreamProvider;
@@ -78,14 +78,14 @@ public final class RegularTaskSuggestionModule_Companion_PresenterFactory implem
    * risk of silently swapped arguments applies.
    */
   public static RegularTaskSuggestionModule_Companion_PresenterFactory create(
-      a_2 poolIdentityStreamProvider,
-      a_2 taskViewModelStreamProvider,
-      a_2 taskSuggestionStreamProvider,
-      a_2 acceptTaskSuggestionProvider,
-      a_2 rejectTaskSuggestionProvider,
-      a_2 requestNextTaskSuggestionProvider,
-      a_2 acceptListenerProvider,
-      a_2 closeListenerProvider) {
+      Provider poolIdentityStreamProvider,
+      Provider taskViewModelStreamProvider,
+      Provider taskSuggestionStreamProvider,
+      Provider acceptTaskSuggestionProvider,
+      Provider rejectTaskSuggestionProvider,
+      Provider requestNextTaskSuggestionProvider,
+      Provider acceptListenerProvider,
+      Provider closeListenerProvider) {
     return new RegularTaskSuggestionModule_Companion_PresenterFactory(
         poolIdentityStreamProvider,
         taskViewModelStreamProvider,
@@ -99,7 +99,7 @@ public final class RegularTaskSuggestionModule_Companion_PresenterFactory implem
 
   /**
    * Builds the presenter from dependencies the caller has already resolved, with no providers
-   * involved. The module result passes through i_2.e before the cast.
+   * involved. The module result passes through Preconditions.e before the cast.
    */
   public static RegularTaskSuggestionPresenter presenter(
       SinglePoolIdentityStream poolIdentityStream,
@@ -110,7 +110,7 @@ public final class RegularTaskSuggestionModule_Companion_PresenterFactory implem
       RequestNextTaskSuggestionUseCase requestNextTaskSuggestionUseCase,
       OnAcceptListener acceptListener,
       OnGoToTaskListListener closeListener) {
-    return (RegularTaskSuggestionPresenter) i_2.e(
+    return (RegularTaskSuggestionPresenter) Preconditions.checkNotNullFromProvides(
         RegularTaskSuggestionModule.Companion.presenter(
                 poolIdentityStream,
                 taskViewModelStream,

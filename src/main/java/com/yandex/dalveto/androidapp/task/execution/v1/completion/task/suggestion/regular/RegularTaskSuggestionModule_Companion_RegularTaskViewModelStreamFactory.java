@@ -4,25 +4,25 @@ import com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.Sy
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModelConverter;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a RegularTaskViewModelStream through RegularTaskSuggestionModule.Companion from three
  * providers. They are resolved on each get(), never in the constructor.
  */
-public final class RegularTaskSuggestionModule_Companion_RegularTaskViewModelStreamFactory implements e_2 {
-  private final a_2 experimentsInteractorProvider;
+public final class RegularTaskSuggestionModule_Companion_RegularTaskViewModelStreamFactory implements Factory {
+  private final Provider experimentsInteractorProvider;
 
-  private final a_2 taskSuitePoolProvider;
+  private final Provider taskSuitePoolProvider;
 
-  private final a_2 groupConverterProvider;
+  private final Provider groupConverterProvider;
 
   public RegularTaskSuggestionModule_Companion_RegularTaskViewModelStreamFactory(
-      a_2 experimentsInteractorProvider,
-      a_2 taskSuitePoolProvider,
-      a_2 groupConverterProvider) {
+      Provider experimentsInteractorProvider,
+      Provider taskSuitePoolProvider,
+      Provider groupConverterProvider) {
     this.experimentsInteractorProvider = experimentsInteractorProvider;
     this.taskSuitePoolProvider = taskSuitePoolProvider;
     this.groupConverterProvider = groupConverterProvider;
@@ -39,22 +39,22 @@ public final class RegularTaskSuggestionModule_Companion_RegularTaskViewModelStr
   }
 
   public static RegularTaskSuggestionModule_Companion_RegularTaskViewModelStreamFactory create(
-      a_2 experimentsInteractorProvider,
-      a_2 taskSuitePoolProvider,
-      a_2 groupConverterProvider) {
+      Provider experimentsInteractorProvider,
+      Provider taskSuitePoolProvider,
+      Provider groupConverterProvider) {
     return new RegularTaskSuggestionModule_Companion_RegularTaskViewModelStreamFactory(
         experimentsInteractorProvider, taskSuitePoolProvider, groupConverterProvider);
   }
 
   /**
    * Static entry for callers that already hold all three dependencies. The module result goes
-   * through i_2.e before the cast.
+   * through Preconditions.e before the cast.
    */
   public static RegularTaskViewModelStream regularTaskViewModelStream(
       SyncExperimentsInteractor experimentsInteractor,
       TaskSuitePoolProvider taskSuitePool,
       GroupCommonDataViewModelConverter groupConverter) {
-    return (RegularTaskViewModelStream) i_2.e(
+    return (RegularTaskViewModelStream) Preconditions.checkNotNullFromProvides(
         RegularTaskSuggestionModule.Companion.regularTaskViewModelStream(
                 experimentsInteractor, taskSuitePool, groupConverter));
   }

@@ -3,19 +3,19 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggesti
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.domain.RejectTaskSuggestionUseCase;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a RejectTaskSuggestionUseCase through RegularTaskSuggestionModule.Companion. The
  * processor provider is resolved on every get() call, not when the factory is built.
  */
-public final class RegularTaskSuggestionModule_Companion_RejectTaskSuggestionUseCaseFactory implements e_2 {
-  private final a_2 workRequestsProcessorProvider;
+public final class RegularTaskSuggestionModule_Companion_RejectTaskSuggestionUseCaseFactory implements Factory {
+  private final Provider workRequestsProcessorProvider;
 
   public RegularTaskSuggestionModule_Companion_RejectTaskSuggestionUseCaseFactory(
-      a_2 workRequestsProcessorProvider) {
+      Provider workRequestsProcessorProvider) {
     this.workRequestsProcessorProvider = workRequestsProcessorProvider;
   }
 
@@ -25,16 +25,16 @@ public final class RegularTaskSuggestionModule_Companion_RejectTaskSuggestionUse
   }
 
   public static RegularTaskSuggestionModule_Companion_RejectTaskSuggestionUseCaseFactory create(
-      a_2 workRequestsProcessorProvider) {
+      Provider workRequestsProcessorProvider) {
     return new RegularTaskSuggestionModule_Companion_RejectTaskSuggestionUseCaseFactory(workRequestsProcessorProvider);
   }
 
   /**
    * Static path for a caller that already holds the WorkRequestsProcessor. The module result
-   * passes through i_2.e before the cast.
+   * passes through Preconditions.e before the cast.
    */
   public static RejectTaskSuggestionUseCase rejectTaskSuggestionUseCase(
       WorkRequestsProcessor workRequestsProcessor) {
-    return (RejectTaskSuggestionUseCase) i_2.e(RegularTaskSuggestionModule.Companion.rejectTaskSuggestionUseCase(workRequestsProcessor));
+    return (RejectTaskSuggestionUseCase) Preconditions.checkNotNullFromProvides(RegularTaskSuggestionModule.Companion.rejectTaskSuggestionUseCase(workRequestsProcessor));
   }
 }

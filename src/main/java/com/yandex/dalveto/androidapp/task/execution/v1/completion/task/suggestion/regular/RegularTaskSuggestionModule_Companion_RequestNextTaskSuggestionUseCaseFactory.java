@@ -3,19 +3,19 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggesti
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.data.api.RegularTaskSuggestionApi;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.domain.RequestNextTaskSuggestionUseCase;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a RequestNextTaskSuggestionUseCase through RegularTaskSuggestionModule.Companion. The
  * API provider is resolved on each get(), never at construction.
  */
-public final class RegularTaskSuggestionModule_Companion_RequestNextTaskSuggestionUseCaseFactory implements e_2 {
-  private final a_2 apiProvider;
+public final class RegularTaskSuggestionModule_Companion_RequestNextTaskSuggestionUseCaseFactory implements Factory {
+  private final Provider apiProvider;
 
   public RegularTaskSuggestionModule_Companion_RequestNextTaskSuggestionUseCaseFactory(
-      a_2 apiProvider) {
+      Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -25,16 +25,16 @@ public final class RegularTaskSuggestionModule_Companion_RequestNextTaskSuggesti
   }
 
   public static RegularTaskSuggestionModule_Companion_RequestNextTaskSuggestionUseCaseFactory create(
-      a_2 apiProvider) {
+      Provider apiProvider) {
     return new RegularTaskSuggestionModule_Companion_RequestNextTaskSuggestionUseCaseFactory(apiProvider);
   }
 
   /**
    * Static path taking an already resolved RegularTaskSuggestionApi. The result passes through
-   * i_2.e before the cast.
+   * Preconditions.e before the cast.
    */
   public static RequestNextTaskSuggestionUseCase requestNextTaskSuggestionUseCase(
       RegularTaskSuggestionApi api) {
-    return (RequestNextTaskSuggestionUseCase) i_2.e(RegularTaskSuggestionModule.Companion.requestNextTaskSuggestionUseCase(api));
+    return (RequestNextTaskSuggestionUseCase) Preconditions.checkNotNullFromProvides(RegularTaskSuggestionModule.Companion.requestNextTaskSuggestionUseCase(api));
   }
 }

@@ -3,19 +3,19 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggesti
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.domain.MutableRegularTaskSuggestionStream;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RegularTaskSuggestion;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wraps the initial RegularTaskSuggestion in a MutableRegularTaskSuggestionStream. It calls the
  * static RegularTaskSuggestionModule method, not the Companion one.
  */
-public final class RegularTaskSuggestionModule_MutableRegularTaskSuggestionStreamFactory implements e_2 {
-  private final a_2 initialTaskSuggestionProvider;
+public final class RegularTaskSuggestionModule_MutableRegularTaskSuggestionStreamFactory implements Factory {
+  private final Provider initialTaskSuggestionProvider;
 
   public RegularTaskSuggestionModule_MutableRegularTaskSuggestionStreamFactory(
-      a_2 initialTaskSuggestionProvider) {
+      Provider initialTaskSuggestionProvider) {
     this.initialTaskSuggestionProvider = initialTaskSuggestionProvider;
   }
 
@@ -27,12 +27,12 @@ public final class RegularTaskSuggestionModule_MutableRegularTaskSuggestionStrea
   }
 
   public static RegularTaskSuggestionModule_MutableRegularTaskSuggestionStreamFactory create(
-      a_2 initialTaskSuggestionProvider) {
+      Provider initialTaskSuggestionProvider) {
     return new RegularTaskSuggestionModule_MutableRegularTaskSuggestionStreamFactory(initialTaskSuggestionProvider);
   }
 
   public static MutableRegularTaskSuggestionStream mutableRegularTaskSuggestionStream(
       RegularTaskSuggestion initialTaskSuggestion) {
-    return (MutableRegularTaskSuggestionStream) i_2.e(RegularTaskSuggestionModule.mutableRegularTaskSuggestionStream(initialTaskSuggestion));
+    return (MutableRegularTaskSuggestionStream) Preconditions.checkNotNullFromProvides(RegularTaskSuggestionModule.mutableRegularTaskSuggestionStream(initialTaskSuggestion));
   }
 }

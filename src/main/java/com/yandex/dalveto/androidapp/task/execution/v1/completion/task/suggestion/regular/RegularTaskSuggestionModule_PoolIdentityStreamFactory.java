@@ -2,15 +2,15 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggesti
 
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.SinglePoolIdentityStream;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RegularTaskSuggestionModule_PoolIdentityStreamFactory implements e_2 {
-  private final a_2 poolIdProvider;
+public final class RegularTaskSuggestionModule_PoolIdentityStreamFactory implements Factory {
+  private final Provider poolIdProvider;
 
   public RegularTaskSuggestionModule_PoolIdentityStreamFactory(
-      a_2 poolIdProvider) {
+      Provider poolIdProvider) {
     this.poolIdProvider = poolIdProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RegularTaskSuggestionModule_PoolIdentityStreamFactory impleme
   }
 
   public static RegularTaskSuggestionModule_PoolIdentityStreamFactory create(
-      a_2 poolIdProvider) {
+      Provider poolIdProvider) {
     return new RegularTaskSuggestionModule_PoolIdentityStreamFactory(poolIdProvider);
   }
 
@@ -30,6 +30,6 @@ public final class RegularTaskSuggestionModule_PoolIdentityStreamFactory impleme
    * Takes a primitive, so no null pool id can reach this path.
    */
   public static SinglePoolIdentityStream poolIdentityStream(long poolId) {
-    return (SinglePoolIdentityStream) i_2.e(RegularTaskSuggestionModule.poolIdentityStream(poolId));
+    return (SinglePoolIdentityStream) Preconditions.checkNotNullFromProvides(RegularTaskSuggestionModule.poolIdentityStream(poolId));
   }
 }

@@ -8,45 +8,45 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestio
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.domain.RejectTaskSuggestionUseCase;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.domain.RequestNextTaskSuggestionUseCase;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a RegularTaskSuggestionPresenter through the static RegularTaskSuggestionModule.presenter
  * rather than the Companion variant. No instance is cached here, so each get() calls the module
  * again.
  */
-public final class RegularTaskSuggestionModule_PresenterFactory implements e_2 {
-  private final a_2 poolIdentityStreamProvider;
+public final class RegularTaskSuggestionModule_PresenterFactory implements Factory {
+  private final Provider poolIdentityStreamProvider;
 
-  private final a_2 taskViewModelStreamProvider;
+  private final Provider taskViewModelStreamProvider;
 
-  private final a_2 taskSuggestionStreamProvider;
+  private final Provider taskSuggestionStreamProvider;
 
-  private final a_2 acceptTaskSuggestionProvider;
+  private final Provider acceptTaskSuggestionProvider;
 
-  private final a_2 rejectTaskSuggestionProvider;
+  private final Provider rejectTaskSuggestionProvider;
 
-  private final a_2 requestNextTaskSuggestionProvider;
+  private final Provider requestNextTaskSuggestionProvider;
 
-  private final a_2 acceptListenerProvider;
+  private final Provider acceptListenerProvider;
 
-  private final a_2 closeListenerProvider;
+  private final Provider closeListenerProvider;
 
   /**
    * The eight providers share one type, so the compiler will not flag arguments passed in the
    * wrong order. The order must match the casts in get(). Nothing is resolved at construction.
    */
   public RegularTaskSuggestionModule_PresenterFactory(
-      a_2 poolIdentityStreamProvider,
-      a_2 taskViewModelStreamProvider,
-      a_2 taskSuggestionStreamProvider,
-      a_2 acceptTaskSuggestionProvider,
-      a_2 rejectTaskSuggestionProvider,
-      a_2 requestNextTaskSuggestionProvider,
-      a_2 acceptListenerProvider,
-      a_2 closeListenerProvider) {
+      Provider poolIdentityStreamProvider,
+      Provider taskViewModelStreamProvider,
+      Provider taskSuggestionStreamProvider,
+      Provider acceptTaskSuggestionProvider,
+      Provider rejectTaskSuggestionProvider,
+      Provider requestNextTaskSuggestionProvider,
+      Provider acceptListenerProvider,
+      Provider closeListenerProvider) {
     this.poolIdentityStreamProvider = poolIdentityStreamProvider;
     this.taskViewModelStreamProvider = taskViewModelStreamProvider;
     this.taskSuggestionStreamProvider = taskSuggestionStreamProvider;
@@ -76,14 +76,14 @@ public final class RegularTaskSuggestionModule_PresenterFactory implements e_2 {
    * Static equivalent of the constructor with identical parameter order.
    */
   public static RegularTaskSuggestionModule_PresenterFactory create(
-      a_2 poolIdentityStreamProvider,
-      a_2 taskViewModelStreamProvider,
-      a_2 taskSuggestionStreamProvider,
-      a_2 acceptTaskSuggestionProvider,
-      a_2 rejectTaskSuggestionProvider,
-      a_2 requestNextTaskSuggestionProvider,
-      a_2 acceptListenerProvider,
-      a_2 closeListenerProvider) {
+      Provider poolIdentityStreamProvider,
+      Provider taskViewModelStreamProvider,
+      Provider taskSuggestionStreamProvider,
+      Provider acceptTaskSuggestionProvider,
+      Provider rejectTaskSuggestionProvider,
+      Provider requestNextTaskSuggestionProvider,
+      Provider acceptListenerProvider,
+      Provider closeListenerProvider) {
     return new RegularTaskSuggestionModule_PresenterFactory(
         poolIdentityStreamProvider,
         taskViewModelStreamProvider,
@@ -97,7 +97,7 @@ public final class RegularTaskSuggestionModule_PresenterFactory implements e_2 {
 
   /**
    * Entry point for callers holding already resolved dependencies. The module result goes through
-   * i_2.e before being cast.
+   * Preconditions.e before being cast.
    */
   public static RegularTaskSuggestionPresenter presenter(
       SinglePoolIdentityStream poolIdentityStream,
@@ -108,7 +108,7 @@ public final class RegularTaskSuggestionModule_PresenterFactory implements e_2 {
       RequestNextTaskSuggestionUseCase requestNextTaskSuggestionUseCase,
       OnAcceptListener acceptListener,
       OnGoToTaskListListener closeListener) {
-    return (RegularTaskSuggestionPresenter) i_2.e(
+    return (RegularTaskSuggestionPresenter) Preconditions.checkNotNullFromProvides(
         RegularTaskSuggestionModule.presenter(
                 poolIdentityStream,
                 taskViewModelStream,

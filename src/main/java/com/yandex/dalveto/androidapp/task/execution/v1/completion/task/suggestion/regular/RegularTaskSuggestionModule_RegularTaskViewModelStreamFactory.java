@@ -4,25 +4,25 @@ import com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.Sy
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModelConverter;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a RegularTaskViewModelStream through the static RegularTaskSuggestionModule method, not
  * its Companion. Its three providers are resolved only inside get().
  */
-public final class RegularTaskSuggestionModule_RegularTaskViewModelStreamFactory implements e_2 {
-  private final a_2 experimentsInteractorProvider;
+public final class RegularTaskSuggestionModule_RegularTaskViewModelStreamFactory implements Factory {
+  private final Provider experimentsInteractorProvider;
 
-  private final a_2 taskSuitePoolProvider;
+  private final Provider taskSuitePoolProvider;
 
-  private final a_2 groupConverterProvider;
+  private final Provider groupConverterProvider;
 
   public RegularTaskSuggestionModule_RegularTaskViewModelStreamFactory(
-      a_2 experimentsInteractorProvider,
-      a_2 taskSuitePoolProvider,
-      a_2 groupConverterProvider) {
+      Provider experimentsInteractorProvider,
+      Provider taskSuitePoolProvider,
+      Provider groupConverterProvider) {
     this.experimentsInteractorProvider = experimentsInteractorProvider;
     this.taskSuitePoolProvider = taskSuitePoolProvider;
     this.groupConverterProvider = groupConverterProvider;
@@ -39,9 +39,9 @@ public final class RegularTaskSuggestionModule_RegularTaskViewModelStreamFactory
   }
 
   public static RegularTaskSuggestionModule_RegularTaskViewModelStreamFactory create(
-      a_2 experimentsInteractorProvider,
-      a_2 taskSuitePoolProvider,
-      a_2 groupConverterProvider) {
+      Provider experimentsInteractorProvider,
+      Provider taskSuitePoolProvider,
+      Provider groupConverterProvider) {
     return new RegularTaskSuggestionModule_RegularTaskViewModelStreamFactory(
         experimentsInteractorProvider, taskSuitePoolProvider, groupConverterProvider);
   }
@@ -53,7 +53,7 @@ public final class RegularTaskSuggestionModule_RegularTaskViewModelStreamFactory
       SyncExperimentsInteractor experimentsInteractor,
       TaskSuitePoolProvider taskSuitePool,
       GroupCommonDataViewModelConverter groupConverter) {
-    return (RegularTaskViewModelStream) i_2.e(
+    return (RegularTaskViewModelStream) Preconditions.checkNotNullFromProvides(
         RegularTaskSuggestionModule.regularTaskViewModelStream(
                 experimentsInteractor, taskSuitePool, groupConverter));
   }

@@ -3,19 +3,19 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggesti
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.domain.RejectTaskSuggestionUseCase;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a RejectTaskSuggestionUseCase through the static RegularTaskSuggestionModule method.
  * The processor provider is resolved on each get().
  */
-public final class RegularTaskSuggestionModule_RejectTaskSuggestionUseCaseFactory implements e_2 {
-  private final a_2 workRequestsProcessorProvider;
+public final class RegularTaskSuggestionModule_RejectTaskSuggestionUseCaseFactory implements Factory {
+  private final Provider workRequestsProcessorProvider;
 
   public RegularTaskSuggestionModule_RejectTaskSuggestionUseCaseFactory(
-      a_2 workRequestsProcessorProvider) {
+      Provider workRequestsProcessorProvider) {
     this.workRequestsProcessorProvider = workRequestsProcessorProvider;
   }
 
@@ -25,16 +25,16 @@ public final class RegularTaskSuggestionModule_RejectTaskSuggestionUseCaseFactor
   }
 
   public static RegularTaskSuggestionModule_RejectTaskSuggestionUseCaseFactory create(
-      a_2 workRequestsProcessorProvider) {
+      Provider workRequestsProcessorProvider) {
     return new RegularTaskSuggestionModule_RejectTaskSuggestionUseCaseFactory(workRequestsProcessorProvider);
   }
 
   /**
-   * Takes an already resolved WorkRequestsProcessor. The module result passes through i_2.e before
+   * Takes an already resolved WorkRequestsProcessor. The module result passes through Preconditions.e before
    * the cast.
    */
   public static RejectTaskSuggestionUseCase rejectTaskSuggestionUseCase(
       WorkRequestsProcessor workRequestsProcessor) {
-    return (RejectTaskSuggestionUseCase) i_2.e(RegularTaskSuggestionModule.rejectTaskSuggestionUseCase(workRequestsProcessor));
+    return (RejectTaskSuggestionUseCase) Preconditions.checkNotNullFromProvides(RegularTaskSuggestionModule.rejectTaskSuggestionUseCase(workRequestsProcessor));
   }
 }

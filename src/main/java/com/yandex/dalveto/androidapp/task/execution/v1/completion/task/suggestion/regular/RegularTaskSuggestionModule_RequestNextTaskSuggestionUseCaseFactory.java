@@ -3,19 +3,19 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggesti
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.data.api.RegularTaskSuggestionApi;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.domain.RequestNextTaskSuggestionUseCase;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a RequestNextTaskSuggestionUseCase through the static RegularTaskSuggestionModule
  * method. The API provider is resolved per get() call.
  */
-public final class RegularTaskSuggestionModule_RequestNextTaskSuggestionUseCaseFactory implements e_2 {
-  private final a_2 apiProvider;
+public final class RegularTaskSuggestionModule_RequestNextTaskSuggestionUseCaseFactory implements Factory {
+  private final Provider apiProvider;
 
   public RegularTaskSuggestionModule_RequestNextTaskSuggestionUseCaseFactory(
-      a_2 apiProvider) {
+      Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -25,7 +25,7 @@ public final class RegularTaskSuggestionModule_RequestNextTaskSuggestionUseCaseF
   }
 
   public static RegularTaskSuggestionModule_RequestNextTaskSuggestionUseCaseFactory create(
-      a_2 apiProvider) {
+      Provider apiProvider) {
     return new RegularTaskSuggestionModule_RequestNextTaskSuggestionUseCaseFactory(apiProvider);
   }
 
@@ -34,6 +34,6 @@ public final class RegularTaskSuggestionModule_RequestNextTaskSuggestionUseCaseF
    */
   public static RequestNextTaskSuggestionUseCase requestNextTaskSuggestionUseCase(
       RegularTaskSuggestionApi api) {
-    return (RequestNextTaskSuggestionUseCase) i_2.e(RegularTaskSuggestionModule.requestNextTaskSuggestionUseCase(api));
+    return (RequestNextTaskSuggestionUseCase) Preconditions.checkNotNullFromProvides(RegularTaskSuggestionModule.requestNextTaskSuggestionUseCase(api));
   }
 }

@@ -13,9 +13,10 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.OrientationChangeHelper
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.RendererManager
 import kotlin.properties.Delegates
-import xg.d_2
-import xg.h_2
-import zf.c_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class RegularTaskSuggestionView : ConstraintLayout,
     MviView<RegularTaskSuggestionPresenter.Event, RegularTaskSuggestionPresenter.State, RegularTaskSuggestionPresenter.Action> {
@@ -32,7 +33,7 @@ class RegularTaskSuggestionView : ConstraintLayout,
         defStyleRes
     )
 
-    override val actions: h_2<RegularTaskSuggestionPresenter.Action> = d_2.e2()
+    override val actions: Subject<RegularTaskSuggestionPresenter.Action> = PublishSubject.create()
 
     /**
      * A presenter set while detached is bound later in onAttachedToWindow; setting null drops the
@@ -63,7 +64,7 @@ class RegularTaskSuggestionView : ConstraintLayout,
         RegularTaskSuggestionViewBinding.bind(this)
     }
 
-    private var presenterSubscription: c_2 = zf.d_2.a()
+    private var presenterSubscription: Disposable = Disposables.disposed()
 
     private var currentState: RegularTaskSuggestionPresenter.State? = null
     private var pendingState: RegularTaskSuggestionPresenter.State? = null
@@ -89,14 +90,14 @@ class RegularTaskSuggestionView : ConstraintLayout,
 
     private fun setupButtons() {
         viewBinding.btnAccept.setOnClickListener {
-            actions.e(RegularTaskSuggestionPresenter.UiEvent.StartClicked)
+            actions.onNext(RegularTaskSuggestionPresenter.UiEvent.StartClicked)
         }
         // Reject and the close button both send CloseClicked.
         viewBinding.btnReject.setOnClickListener {
-            actions.e(RegularTaskSuggestionPresenter.UiEvent.CloseClicked)
+            actions.onNext(RegularTaskSuggestionPresenter.UiEvent.CloseClicked)
         }
         viewBinding.btnCloseSuggestion.setOnClickListener {
-            actions.e(RegularTaskSuggestionPresenter.UiEvent.CloseClicked)
+            actions.onNext(RegularTaskSuggestionPresenter.UiEvent.CloseClicked)
         }
     }
 
@@ -105,7 +106,7 @@ class RegularTaskSuggestionView : ConstraintLayout,
             .setTitle(R.string.regular_task_suggest_task_no_longer_avilable)
             .setContent(R.string.regular_task_suggest_expired_message)
             .setPositiveButton(R.string.regular_task_suggest_task_no_longer_avilable_button) { _, _ ->
-                actions.e(action)
+                actions.onNext(action)
             }
             .setCancelable(false)
             .build(context)

@@ -6,10 +6,10 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.OnGoToT
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.OnAcceptListener;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult;
 
-import sf.d_2;
-import sf.f_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Entry point for the training bottom control component. The private constructor leaves builder()
@@ -34,22 +34,22 @@ public final class DaggerTrainingBottomControlComponent {
 
     @Override
     public TrainingBottomControlComponent build() {
-      // The training result is handed to i_2.a before the dependencies, each with its expected
+      // The training result is handed to Preconditions.a before the dependencies, each with its expected
       // class. Both then reach the component unchanged.
-      i_2.a(this.trainingResult, FinishTrainingResult.class);
-      i_2.a(this.trainingBottomControlDependencies, TrainingBottomControlDependencies.class);
+      Preconditions.checkBuilderRequirement(this.trainingResult, FinishTrainingResult.class);
+      Preconditions.checkBuilderRequirement(this.trainingBottomControlDependencies, TrainingBottomControlDependencies.class);
       return new TrainingBottomControlComponentImpl(trainingBottomControlDependencies, trainingResult   );
     }
 
     @Override
     public Builder trainingResult(FinishTrainingResult result) {
-      this.trainingResult = (FinishTrainingResult) i_2.b(result);
+      this.trainingResult = (FinishTrainingResult) Preconditions.checkNotNull(result);
       return this;
     }
 
     @Override
     public Builder dependencies(TrainingBottomControlDependencies dependencies) {
-      this.trainingBottomControlDependencies = (TrainingBottomControlDependencies) i_2.b(dependencies);
+      this.trainingBottomControlDependencies = (TrainingBottomControlDependencies) Preconditions.checkNotNull(dependencies);
       return this;
     }
   }
@@ -57,19 +57,19 @@ public final class DaggerTrainingBottomControlComponent {
   private static final class TrainingBottomControlComponentImpl implements TrainingBottomControlComponent {
     private final TrainingBottomControlComponentImpl trainingBottomControlComponentImpl = this;
 
-    private a_2 trainingResultProvider;
+    private Provider trainingResultProvider;
 
-    private a_2 taskSuitePoolsManagerProvider;
+    private Provider taskSuitePoolsManagerProvider;
 
-    private a_2 sourceTrackingPrefsProvider;
+    private Provider sourceTrackingPrefsProvider;
 
-    private a_2 acceptTrainingSuggestUseCaseProvider;
+    private Provider acceptTrainingSuggestUseCaseProvider;
 
-    private a_2 acceptListenerProvider;
+    private Provider acceptListenerProvider;
 
-    private a_2 goToTaskListListenerProvider;
+    private Provider goToTaskListListenerProvider;
 
-    private a_2 presenterProvider;
+    private Provider presenterProvider;
 
     private TrainingBottomControlComponentImpl(TrainingBottomControlDependencies trainingBottomControlDependenciesParam, FinishTrainingResult trainingResultParam  ) {
       initialize(trainingBottomControlDependenciesParam, trainingResultParam  );
@@ -82,22 +82,22 @@ public final class DaggerTrainingBottomControlComponent {
       // provider has to be assigned before the factory that takes it. The pool manager and prefs
       // providers come before the use case. The use case and both listeners come before the
       // presenter. A field still unassigned would reach its factory as null.
-      this.trainingResultProvider = f_2.a(trainingResultParam);
+      this.trainingResultProvider = InstanceFactory.create(trainingResultParam);
       this.taskSuitePoolsManagerProvider = new TaskSuitePoolsManagerProvider(trainingBottomControlDependenciesParam);
       this.sourceTrackingPrefsProvider = new SourceTrackingPrefsProvider(trainingBottomControlDependenciesParam);
-      this.acceptTrainingSuggestUseCaseProvider = d_2.b(
+      this.acceptTrainingSuggestUseCaseProvider = DoubleCheck.provider(
           TrainingBottomControlModule_AcceptTrainingSuggestUseCaseFactory.create(taskSuitePoolsManagerProvider, sourceTrackingPrefsProvider));
       this.acceptListenerProvider = new AcceptListenerProvider(trainingBottomControlDependenciesParam);
       this.goToTaskListListenerProvider = new GoToTaskListListenerProvider(trainingBottomControlDependenciesParam);
       // goToTaskListListenerProvider fills the factory's closeListener slot. The four providers
       // are positional and untyped, so a swap compiles and only fails at the casts in get().
-      this.presenterProvider = d_2.b(
+      this.presenterProvider = DoubleCheck.provider(
           TrainingBottomControlModule_PresenterFactory.create(trainingResultProvider, acceptTrainingSuggestUseCaseProvider, acceptListenerProvider, goToTaskListListenerProvider));
     }
 
     @Override
     public TrainingBottomControlPresenter presenter() {
-      // The cast is needed because presenterProvider has the raw type a_2.
+      // The cast is needed because presenterProvider has the raw type Provider.
       return (TrainingBottomControlPresenter) presenterProvider.get();
     }
 
@@ -105,7 +105,7 @@ public final class DaggerTrainingBottomControlComponent {
      * Each of these four providers calls its dependency getter again on every get(). None keeps a
      * value of its own.
      */
-    private static final class TaskSuitePoolsManagerProvider implements a_2 {
+    private static final class TaskSuitePoolsManagerProvider implements Provider {
       private final TrainingBottomControlDependencies trainingBottomControlDependencies;
 
       TaskSuitePoolsManagerProvider(TrainingBottomControlDependencies trainingBottomControlDependencies) {
@@ -114,11 +114,11 @@ public final class DaggerTrainingBottomControlComponent {
 
       @Override
       public TaskSuitePoolsManager get() {
-        return (TaskSuitePoolsManager) i_2.d(trainingBottomControlDependencies.taskSuitePoolsManager());
+        return (TaskSuitePoolsManager) Preconditions.checkNotNullFromComponent(trainingBottomControlDependencies.taskSuitePoolsManager());
       }
     }
 
-    private static final class SourceTrackingPrefsProvider implements a_2 {
+    private static final class SourceTrackingPrefsProvider implements Provider {
       private final TrainingBottomControlDependencies trainingBottomControlDependencies;
 
       SourceTrackingPrefsProvider(TrainingBottomControlDependencies trainingBottomControlDependencies) {
@@ -127,11 +127,11 @@ public final class DaggerTrainingBottomControlComponent {
 
       @Override
       public SourceTrackingPrefs get() {
-        return (SourceTrackingPrefs) i_2.d(trainingBottomControlDependencies.sourceTrackingPrefs());
+        return (SourceTrackingPrefs) Preconditions.checkNotNullFromComponent(trainingBottomControlDependencies.sourceTrackingPrefs());
       }
     }
 
-    private static final class AcceptListenerProvider implements a_2 {
+    private static final class AcceptListenerProvider implements Provider {
       private final TrainingBottomControlDependencies trainingBottomControlDependencies;
 
       AcceptListenerProvider(TrainingBottomControlDependencies trainingBottomControlDependencies) {
@@ -140,11 +140,11 @@ public final class DaggerTrainingBottomControlComponent {
 
       @Override
       public OnAcceptListener get() {
-        return (OnAcceptListener) i_2.d(trainingBottomControlDependencies.acceptListener());
+        return (OnAcceptListener) Preconditions.checkNotNullFromComponent(trainingBottomControlDependencies.acceptListener());
       }
     }
 
-    private static final class GoToTaskListListenerProvider implements a_2 {
+    private static final class GoToTaskListListenerProvider implements Provider {
       private final TrainingBottomControlDependencies trainingBottomControlDependencies;
 
       GoToTaskListListenerProvider(TrainingBottomControlDependencies trainingBottomControlDependencies) {
@@ -153,7 +153,7 @@ public final class DaggerTrainingBottomControlComponent {
 
       @Override
       public OnGoToTaskListListener get() {
-        return (OnGoToTaskListListener) i_2.d(trainingBottomControlDependencies.goToTaskListListener());
+        return (OnGoToTaskListListener) Preconditions.checkNotNullFromComponent(trainingBottomControlDependencies.goToTaskListListener());
       }
     }
   }

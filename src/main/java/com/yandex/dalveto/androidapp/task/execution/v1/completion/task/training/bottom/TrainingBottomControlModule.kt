@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult
 import dagger.Module
 import dagger.Provides
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 @Module
 abstract class TrainingBottomControlModule {

@@ -4,23 +4,23 @@ import com.yandex.dalveto.androidapp.preferences.SourceTrackingPrefs;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.domain.AcceptTrainingSuggestUseCase;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This factory delegates to TrainingBottomControlModule.Companion.
  * DaggerTrainingBottomControlComponent wires
  * TrainingBottomControlModule_AcceptTrainingSuggestUseCaseFactory instead.
  */
-public final class TrainingBottomControlModule_Companion_AcceptTrainingSuggestUseCaseFactory implements e_2 {
-  private final a_2 taskSuitePoolsManagerProvider;
+public final class TrainingBottomControlModule_Companion_AcceptTrainingSuggestUseCaseFactory implements Factory {
+  private final Provider taskSuitePoolsManagerProvider;
 
-  private final a_2 sourceTrackingPrefsProvider;
+  private final Provider sourceTrackingPrefsProvider;
 
   public TrainingBottomControlModule_Companion_AcceptTrainingSuggestUseCaseFactory(
-      a_2 taskSuitePoolsManagerProvider,
-      a_2 sourceTrackingPrefsProvider) {
+      Provider taskSuitePoolsManagerProvider,
+      Provider sourceTrackingPrefsProvider) {
     this.taskSuitePoolsManagerProvider = taskSuitePoolsManagerProvider;
     this.sourceTrackingPrefsProvider = sourceTrackingPrefsProvider;
   }
@@ -31,12 +31,12 @@ public final class TrainingBottomControlModule_Companion_AcceptTrainingSuggestUs
    */
   public static AcceptTrainingSuggestUseCase acceptTrainingSuggestUseCase(
       TaskSuitePoolsManager taskSuitePoolsManager, SourceTrackingPrefs sourceTrackingPrefs) {
-    return (AcceptTrainingSuggestUseCase) i_2.e(TrainingBottomControlModule.Companion.acceptTrainingSuggestUseCase(taskSuitePoolsManager, sourceTrackingPrefs));
+    return (AcceptTrainingSuggestUseCase) Preconditions.checkNotNullFromProvides(TrainingBottomControlModule.Companion.acceptTrainingSuggestUseCase(taskSuitePoolsManager, sourceTrackingPrefs));
   }
 
   public static TrainingBottomControlModule_Companion_AcceptTrainingSuggestUseCaseFactory create(
-      a_2 taskSuitePoolsManagerProvider,
-      a_2 sourceTrackingPrefsProvider) {
+      Provider taskSuitePoolsManagerProvider,
+      Provider sourceTrackingPrefsProvider) {
     return new TrainingBottomControlModule_Companion_AcceptTrainingSuggestUseCaseFactory(taskSuitePoolsManagerProvider, sourceTrackingPrefsProvider);
   }
 

@@ -5,32 +5,32 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestio
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.domain.AcceptTrainingSuggestUseCase;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This factory calls TrainingBottomControlModule.Companion.presenter. The bottom control component
  * wires TrainingBottomControlModule_PresenterFactory instead.
  */
-public final class TrainingBottomControlModule_Companion_PresenterFactory implements e_2 {
-  private final a_2 trainingResultProvider;
+public final class TrainingBottomControlModule_Companion_PresenterFactory implements Factory {
+  private final Provider trainingResultProvider;
 
-  private final a_2 acceptTrainingSuggestUseCaseProvider;
+  private final Provider acceptTrainingSuggestUseCaseProvider;
 
-  private final a_2 acceptListenerProvider;
+  private final Provider acceptListenerProvider;
 
   /**
    * This slot holds the OnGoToTaskListListener provider. The component passes
    * goToTaskListListenerProvider here.
    */
-  private final a_2 closeListenerProvider;
+  private final Provider closeListenerProvider;
 
   public TrainingBottomControlModule_Companion_PresenterFactory(
-      a_2 trainingResultProvider,
-      a_2 acceptTrainingSuggestUseCaseProvider,
-      a_2 acceptListenerProvider,
-      a_2 closeListenerProvider) {
+      Provider trainingResultProvider,
+      Provider acceptTrainingSuggestUseCaseProvider,
+      Provider acceptListenerProvider,
+      Provider closeListenerProvider) {
     this.trainingResultProvider = trainingResultProvider;
     this.acceptTrainingSuggestUseCaseProvider = acceptTrainingSuggestUseCaseProvider;
     this.acceptListenerProvider = acceptListenerProvider;
@@ -38,17 +38,17 @@ public final class TrainingBottomControlModule_Companion_PresenterFactory implem
   }
 
   public static TrainingBottomControlModule_Companion_PresenterFactory create(
-      a_2 trainingResultProvider,
-      a_2 acceptTrainingSuggestUseCaseProvider,
-      a_2 acceptListenerProvider,
-      a_2 closeListenerProvider) {
+      Provider trainingResultProvider,
+      Provider acceptTrainingSuggestUseCaseProvider,
+      Provider acceptListenerProvider,
+      Provider closeListenerProvider) {
     return new TrainingBottomControlModule_Companion_PresenterFactory(trainingResultProvider, acceptTrainingSuggestUseCaseProvider, acceptListenerProvider, closeListenerProvider);
   }
 
   public static TrainingBottomControlPresenter presenter(FinishTrainingResult trainingResult,
       AcceptTrainingSuggestUseCase acceptTrainingSuggestUseCase, OnAcceptListener acceptListener,
       OnGoToTaskListListener closeListener) {
-    return (TrainingBottomControlPresenter) i_2.e(TrainingBottomControlModule.Companion.presenter(trainingResult, acceptTrainingSuggestUseCase, acceptListener, closeListener));
+    return (TrainingBottomControlPresenter) Preconditions.checkNotNullFromProvides(TrainingBottomControlModule.Companion.presenter(trainingResult, acceptTrainingSuggestUseCase, acceptListener, closeListener));
   }
 
   /**

@@ -5,32 +5,32 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestio
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.domain.AcceptTrainingSuggestUseCase;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult;
 
-import sf.e_2;
-import sf.i_2;
-import zg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This is the factory DaggerTrainingBottomControlComponent uses. It calls
  * TrainingBottomControlModule.presenter directly, not through the Companion.
  */
-public final class TrainingBottomControlModule_PresenterFactory implements e_2 {
-  private final a_2 trainingResultProvider;
+public final class TrainingBottomControlModule_PresenterFactory implements Factory {
+  private final Provider trainingResultProvider;
 
-  private final a_2 acceptTrainingSuggestUseCaseProvider;
+  private final Provider acceptTrainingSuggestUseCaseProvider;
 
-  private final a_2 acceptListenerProvider;
+  private final Provider acceptListenerProvider;
 
   /**
    * closeListener is the OnGoToTaskListListener. The component supplies
    * goToTaskListListenerProvider here.
    */
-  private final a_2 closeListenerProvider;
+  private final Provider closeListenerProvider;
 
   public TrainingBottomControlModule_PresenterFactory(
-      a_2 trainingResultProvider,
-      a_2 acceptTrainingSuggestUseCaseProvider,
-      a_2 acceptListenerProvider,
-      a_2 closeListenerProvider) {
+      Provider trainingResultProvider,
+      Provider acceptTrainingSuggestUseCaseProvider,
+      Provider acceptListenerProvider,
+      Provider closeListenerProvider) {
     this.trainingResultProvider = trainingResultProvider;
     this.acceptTrainingSuggestUseCaseProvider = acceptTrainingSuggestUseCaseProvider;
     this.acceptListenerProvider = acceptListenerProvider;
@@ -38,21 +38,21 @@ public final class TrainingBottomControlModule_PresenterFactory implements e_2 {
   }
 
   /**
-   * The providers are positional and share the raw type a_2, so the order has to be result, use
+   * The providers are positional and share the raw type Provider, so the order has to be result, use
    * case, accept listener, close listener. A mix-up compiles and only surfaces in get().
    */
   public static TrainingBottomControlModule_PresenterFactory create(
-      a_2 trainingResultProvider,
-      a_2 acceptTrainingSuggestUseCaseProvider,
-      a_2 acceptListenerProvider,
-      a_2 closeListenerProvider) {
+      Provider trainingResultProvider,
+      Provider acceptTrainingSuggestUseCaseProvider,
+      Provider acceptListenerProvider,
+      Provider closeListenerProvider) {
     return new TrainingBottomControlModule_PresenterFactory(trainingResultProvider, acceptTrainingSuggestUseCaseProvider, acceptListenerProvider, closeListenerProvider);
   }
 
   public static TrainingBottomControlPresenter presenter(FinishTrainingResult trainingResult,
       AcceptTrainingSuggestUseCase acceptTrainingSuggestUseCase, OnAcceptListener acceptListener,
       OnGoToTaskListListener closeListener) {
-    return (TrainingBottomControlPresenter) i_2.e(TrainingBottomControlModule.presenter(trainingResult, acceptTrainingSuggestUseCase, acceptListener, closeListener));
+    return (TrainingBottomControlPresenter) Preconditions.checkNotNullFromProvides(TrainingBottomControlModule.presenter(trainingResult, acceptTrainingSuggestUseCase, acceptListener, closeListener));
   }
 
   /**

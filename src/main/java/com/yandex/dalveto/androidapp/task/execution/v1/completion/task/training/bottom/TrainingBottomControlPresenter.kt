@@ -12,13 +12,13 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.Fini
 
 import fa.reportError
 
-import vg.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
-import wf.BackpressureStrategy
-import wf.Scheduler
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Scheduler
 
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class TrainingBottomControlPresenter(
     private val trainingResultStream: TrainingResultStream,

@@ -20,6 +20,10 @@ import com.yandex.dalveto.androidapp.tasks.common.PoolType
 import toasts.Toasts2
 import utils.lazyValue
 import kotlin.properties.Delegates
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class TrainingBottomControlView @JvmOverloads constructor(
     context: Context,
@@ -46,11 +50,11 @@ class TrainingBottomControlView @JvmOverloads constructor(
         }
     }
 
-    private var presenterSubscription: zf.c_2 = zf.d_2.a()
+    private var presenterSubscription: Disposable = Disposables.disposed()
 
     private val viewBinding by lazyValue { FinishTrainingBottomControllViewBinding.bind(this) }
 
-    override val actions: xg.h_2<UiEvent> = xg.d_2.e2()
+    override val actions: Subject<UiEvent> = PublishSubject.create()
 
     private fun bindPresenter() {
         // a new subscription replaces the previous one, which is disposed first
@@ -86,10 +90,10 @@ class TrainingBottomControlView @JvmOverloads constructor(
                 }
                 // Each render replaces this listener, so a click sends the nextPoolId from the
                 // latest state.
-                setOnClickListener { actions.e(StartClicked(nextPool.nextPoolId)) }
+                setOnClickListener { actions.onNext(StartClicked(nextPool.nextPoolId)) }
             } else {
                 text = context.getString(R.string.task_timeout_cancel)
-                setOnClickListener { actions.e(CloseClicked) }
+                setOnClickListener { actions.onNext(CloseClicked) }
             }
         }
     }
@@ -97,7 +101,7 @@ class TrainingBottomControlView @JvmOverloads constructor(
     private fun setupSecondaryButton(nextPool: NextPool?) {
         viewBinding.btnSecondary.run {
             isVisible = nextPool != null
-            setOnClickListener { actions.e(CloseClicked) }
+            setOnClickListener { actions.onNext(CloseClicked) }
         }
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.domain.interactors
 
-import ah.b_2
-import ah.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import ve.a_2
 
 /**
@@ -12,13 +12,13 @@ internal interface OfflineCacheInteractor {
     /**
      * Start and stop take identical arguments: supplier, region id and region name.
      */
-    fun startDownload(mapSupplier: a_2, regionId: Int, regionName: String): b_2
+    fun startDownload(mapSupplier: a_2, regionId: Int, regionName: String): Completable
 
-    fun stopDownload(mapSupplier: a_2, regionId: Int, regionName: String): b_2
+    fun stopDownload(mapSupplier: a_2, regionId: Int, regionName: String): Completable
 
-    fun getSuccessDownloads(mapSupplier: a_2): t_2
+    fun getSuccessDownloads(mapSupplier: a_2): Observable
 
-    fun getErrors(mapSupplier: a_2): t_2
+    fun getErrors(mapSupplier: a_2): Observable
 
-    fun findNearestRegion(mapSupplier: a_2, cameraPosition: t_2): t_2
+    fun findNearestRegion(mapSupplier: a_2, cameraPosition: Observable): Observable
 }

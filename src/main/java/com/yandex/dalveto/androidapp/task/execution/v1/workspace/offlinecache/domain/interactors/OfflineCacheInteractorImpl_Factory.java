@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.domain.interactors;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import fe.OfflineCacheManager;
 
@@ -8,7 +8,7 @@ import ke.DistanceCalculator;
 
 import oc.FileStore;
 
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates OfflineCacheInteractorImpl from three providers, one per constructor argument.

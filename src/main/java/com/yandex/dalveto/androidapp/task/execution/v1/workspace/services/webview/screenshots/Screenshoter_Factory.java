@@ -4,25 +4,25 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import filestore.LocalFileStore;
 
-import sf.e_2;
+import dagger.internal.Factory;
 
-import zg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds Screenshoter from a file store source and a time source, in constructor order.
  */
-public final class Screenshoter_Factory implements e_2 {
-  private final a_2 fileStoreProvider;
+public final class Screenshoter_Factory implements Factory {
+  private final Provider fileStoreProvider;
 
-  private final a_2 dateTimeProvider;
+  private final Provider dateTimeProvider;
 
-  public Screenshoter_Factory(a_2 fileStoreProvider, a_2 dateTimeProvider) {
+  public Screenshoter_Factory(Provider fileStoreProvider, Provider dateTimeProvider) {
     this.fileStoreProvider = fileStoreProvider;
     this.dateTimeProvider = dateTimeProvider;
   }
 
   public static Screenshoter_Factory create(
-      a_2 fileStoreProvider, a_2 dateTimeProvider) {
+      Provider fileStoreProvider, Provider dateTimeProvider) {
     return new Screenshoter_Factory(fileStoreProvider, dateTimeProvider);
   }
 

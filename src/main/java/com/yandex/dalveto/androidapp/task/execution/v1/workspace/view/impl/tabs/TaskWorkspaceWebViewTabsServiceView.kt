@@ -21,9 +21,11 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WorkspaceW
 
 import d0.f
 
-import wf.b_2
+import io.reactivex.Completable
 
-import zf.d_2
+import io.reactivex.disposables.Disposables
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shows web-view tabs in a bottom sheet below the workspace web view. Every public operation is
@@ -47,8 +49,8 @@ class TaskWorkspaceWebViewTabsServiceView(
     /**
      * Each entry pairs a command with the consumer that receives its failure.
      */
-    private val commands by lazy { xg.d_2.e2<Pair<Command, (Throwable) -> Unit>>() }
-    private var subscription = d_2.a()
+    private val commands by lazy { PublishSubject.e2<Pair<Command, (Throwable) -> Unit>>() }
+    private var subscription = Disposables.disposed()
     /**
      * Replaced on every hide and after a failed reset. Volatile makes the new value visible to
      * whichever thread reads it next.
@@ -76,13 +78,13 @@ class TaskWorkspaceWebViewTabsServiceView(
 
     init {
         subscription = commands.f { (command, errorConsumer) ->
-            b_2
+            Completable
                 .v { // commands that need cookies wait for the cookie reset
-                    if (command.isCookiesRequired) cookiesCompletable else b_2.p()
+                    if (command.isCookiesRequired) cookiesCompletable else Completable.complete()
                 }
-                .N(yf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .z { command.execute(viewHolderLazy) }
-                .Q { b_2.G { errorConsumer(it) } }
+                .Q { Completable.fromAction { errorConsumer(it) } }
         }.B1()
     }
 
@@ -95,7 +97,7 @@ class TaskWorkspaceWebViewTabsServiceView(
         }
     }
 
-    private fun createCookiesCompletable(): b_2 {
+    private fun createCookiesCompletable(): Completable {
         return cookieManager
             .resetDalvetoCookies()
             .A { e ->

@@ -5,7 +5,7 @@ import ce.d_2
 import ce.e_2
 import ce.f_2
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.MapServiceGeoObjectListener
-import zf.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Exposes the current tool and color, the selection, snapshot and sync-command queues, map-object
@@ -25,7 +25,7 @@ interface Drawer {
 
     val syncCommands: SyncCommandsDequeue
 
-    val subscriptions: b_2
+    val subscriptions: CompositeDisposable
 
     var geoObjectListener: MapServiceGeoObjectListener
 

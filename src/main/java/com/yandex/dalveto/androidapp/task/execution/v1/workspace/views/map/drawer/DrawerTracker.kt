@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.core.utils.DeviceOrientationService
 import com.yandex.dalveto.androidapp.task.execution.v1.TaskLightInfo
 import fa.a_2
 import vg.h_2
-import wf.t_2
+import io.reactivex.Observable
 
 class DrawerTracker(
-    private val taskSuitePoolLightInfoUpdates: t_2<TaskLightInfo>,
+    private val taskSuitePoolLightInfoUpdates: Observable<TaskLightInfo>,
     private val orienttationService: DeviceOrientationService
 ) {
 

@@ -42,11 +42,11 @@ import vd.GeoPoint
 
 import vg.disposeBy
 
-import wf.Single
+import io.reactivex.Single
 
 import yc.dpToPx
 
-import zf.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class DrawingMapViewFragment : MapViewFragment() {
 

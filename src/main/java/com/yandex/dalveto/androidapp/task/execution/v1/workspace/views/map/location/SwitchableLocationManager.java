@@ -10,7 +10,7 @@ import java.util.function.Consumer;
 
 import xc.a_2;
 
-import zf.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Owns the location subscription for the map. Once disabled, subscribe and resume calls do nothing
@@ -22,7 +22,7 @@ public class SwitchableLocationManager {
 
     private final ProxyLocationListener locationListener;
 
-    private final b_2 subscriptions = new b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     private boolean isEnabled = true;
 
@@ -51,7 +51,7 @@ public class SwitchableLocationManager {
      */
     private void resubscribeIfPermitted(Context context, GeolocationManager lm) {
         if (a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            subscriptions.e();
+            subscriptions.clear();
             subscribeForLocationUpdates(lm);
             permissionWasAccessible = true;
         } else {
@@ -60,7 +60,7 @@ public class SwitchableLocationManager {
     }
 
     private void subscribeForLocationUpdates(GeolocationManager lm) {
-        subscriptions.b(lm.locationUpdates(GeolocationRequest.builder().build()).subscribe(locationListener::onLocationChanged));
+        subscriptions.add(lm.locationUpdates(GeolocationRequest.builder().build()).subscribe(locationListener::onLocationChanged));
     }
 
     /**
@@ -75,7 +75,7 @@ public class SwitchableLocationManager {
     }
 
     public void suspend() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     /**
@@ -94,6 +94,6 @@ public class SwitchableLocationManager {
      */
     public void unsubscribe() {
         locationListener.cancelAllTimers();
-        subscriptions.e();
+        subscriptions.clear();
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.request
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.c_2
 import com.uber.rib.core.g_2
 import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestion
@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider
 import com.yandex.dalveto.androidapp.resources.v2.suggest.MapTaskSuggestInteractor
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.maybeTransformer
-import yf.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class MapTaskSuggestionRequestInteractor(
 
@@ -42,7 +42,7 @@ internal class MapTaskSuggestionRequestInteractor(
                 mapTaskSuggestInteractor
                     .optionalMapTaskSuggest(it.projectId, it.lightweightTec.requesterInfo.id)
             }
-            .D(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(activityIndicatorStateStream.maybeTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestio
 import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.toStepData
-import wf.c0_2
+import io.reactivex.Single
 
 class RequestMapTaskSuggestionStepBuilder(
     private val router: Router,
@@ -36,8 +36,8 @@ class RequestMapTaskSuggestionStepBuilder(
     private val StepContext.isUserReadyToPerformAnotherTask: Boolean
         get() = !userDidChooseToOpenTasksList
 
-    private fun <A : a_2> StepContext.stepDataSingle(parentActionableItem: A): c0_2<Any> {
-        return c0_2.create { emitter ->
+    private fun <A : a_2> StepContext.stepDataSingle(parentActionableItem: A): Single<Any> {
+        return Single.create { emitter ->
             val task = executedTasks.last()
             val listener = object : MapTaskSuggestionRequestInteractor.Listener {
                 override fun onSuggestionNotFound() {

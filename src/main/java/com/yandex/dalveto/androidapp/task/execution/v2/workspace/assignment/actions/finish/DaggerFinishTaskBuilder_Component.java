@@ -6,11 +6,11 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager;
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.DoubleCheck;
-import sf.InstanceFactory;
-import sf.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Assembles the finish-task scope from a parent component plus the Input and Listener given to the

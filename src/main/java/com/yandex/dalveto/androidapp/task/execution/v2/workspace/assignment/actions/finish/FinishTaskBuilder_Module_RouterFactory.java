@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions.finish;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * This is the router factory the component wires, wrapped in DoubleCheck.provider. It passes the

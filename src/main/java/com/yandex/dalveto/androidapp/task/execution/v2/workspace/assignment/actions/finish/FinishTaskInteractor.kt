@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions.CompleteTaskInteractor
 import errors.ErrorEvent
 import errors.FileServiceErrorCodes.TW_FINISH
-import rx.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Sends the finish request as soon as it becomes active and reports the outcome to the listener.

@@ -6,10 +6,10 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager;
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.DoubleCheck;
-import sf.InstanceFactory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Entry point for the skip-task component. The constructor is private, so builder() is the only
@@ -41,9 +41,9 @@ public final class DaggerSkipTaskBuilder_Component {
 
     @Override
     public SkipTaskBuilder.Component build() {
-      Preconditions.a(input, SkipTaskInteractor.Input.class);
-      Preconditions.a(listener, SkipTaskInteractor.Listener.class);
-      Preconditions.a(parentComponent, SkipTaskBuilder.ParentComponent.class);
+      Preconditions.checkBuilderRequirement(input, SkipTaskInteractor.Input.class);
+      Preconditions.checkBuilderRequirement(listener, SkipTaskInteractor.Listener.class);
+      Preconditions.checkBuilderRequirement(parentComponent, SkipTaskBuilder.ParentComponent.class);
       // The argument order here must match the ComponentImpl constructor: parent first, then
       // input, then listener.
       return new ComponentImpl(parentComponent, input, listener);
@@ -51,19 +51,19 @@ public final class DaggerSkipTaskBuilder_Component {
 
     @Override
     public Builder input(SkipTaskInteractor.Input input) {
-      this.input = Preconditions.b(input);
+      this.input = Preconditions.checkNotNull(input);
       return this;
     }
 
     @Override
     public Builder listener(SkipTaskInteractor.Listener listener) {
-      this.listener = Preconditions.b(listener);
+      this.listener = Preconditions.checkNotNull(listener);
       return this;
     }
 
     @Override
     public Builder parentComponent(SkipTaskBuilder.ParentComponent parentComponent) {
-      this.parentComponent = Preconditions.b(parentComponent);
+      this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
     }
   }
@@ -111,15 +111,15 @@ public final class DaggerSkipTaskBuilder_Component {
         final SkipTaskInteractor.Input input, final SkipTaskInteractor.Listener listener) {
       this.getTaskActivityProvider = new GetTaskActivityProvider(parentComponent);
       this.getStandardErrorHandlersProvider = new GetStandardErrorHandlersProvider(parentComponent);
-      this.presenterProvider = DoubleCheck.b(SkipTaskBuilder_Module_PresenterFactory.create(getTaskActivityProvider, getStandardErrorHandlersProvider));
-      this.componentProvider = InstanceFactory.a(componentImpl);
-      this.inputProvider = InstanceFactory.a(input);
-      this.listenerProvider = InstanceFactory.a(listener);
+      this.presenterProvider = DoubleCheck.provider(SkipTaskBuilder_Module_PresenterFactory.create(getTaskActivityProvider, getStandardErrorHandlersProvider));
+      this.componentProvider = InstanceFactory.create(componentImpl);
+      this.inputProvider = InstanceFactory.create(input);
+      this.listenerProvider = InstanceFactory.create(listener);
       this.getActivityIndicatorStateStreamProvider = new GetActivityIndicatorStateStreamProvider(parentComponent);
       this.getAssignmentManagerProvider = new GetAssignmentManagerProvider(parentComponent);
       // The interactor is built from the same presenterProvider that inject later reads.
-      this.interactorProvider = DoubleCheck.b(SkipTaskBuilder_Module_InteractorFactory.create(inputProvider, listenerProvider, presenterProvider, getActivityIndicatorStateStreamProvider, getAssignmentManagerProvider));
-      this.routerProvider = DoubleCheck.b(SkipTaskBuilder_Module_RouterFactory.create(componentProvider, interactorProvider));
+      this.interactorProvider = DoubleCheck.provider(SkipTaskBuilder_Module_InteractorFactory.create(inputProvider, listenerProvider, presenterProvider, getActivityIndicatorStateStreamProvider, getAssignmentManagerProvider));
+      this.routerProvider = DoubleCheck.provider(SkipTaskBuilder_Module_RouterFactory.create(componentProvider, interactorProvider));
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class DaggerSkipTaskBuilder_Component {
 
       @Override
       public TaskActivity get() {
-        return Preconditions.d(parentComponent.getTaskActivity());
+        return Preconditions.checkNotNullFromComponent(parentComponent.getTaskActivity());
       }
     }
 
@@ -170,7 +170,7 @@ public final class DaggerSkipTaskBuilder_Component {
 
       @Override
       public StandardErrorHandlers get() {
-        return Preconditions.d(parentComponent.getStandardErrorHandlers());
+        return Preconditions.checkNotNullFromComponent(parentComponent.getStandardErrorHandlers());
       }
     }
 
@@ -184,7 +184,7 @@ public final class DaggerSkipTaskBuilder_Component {
 
       @Override
       public ActivityIndicatorStateStream get() {
-        return Preconditions.d(parentComponent.getActivityIndicatorStateStream());
+        return Preconditions.checkNotNullFromComponent(parentComponent.getActivityIndicatorStateStream());
       }
     }
 
@@ -198,7 +198,7 @@ public final class DaggerSkipTaskBuilder_Component {
 
       @Override
       public AssignmentManager get() {
-        return Preconditions.d(parentComponent.getAssignmentManager());
+        return Preconditions.checkNotNullFromComponent(parentComponent.getAssignmentManager());
       }
     }
   }

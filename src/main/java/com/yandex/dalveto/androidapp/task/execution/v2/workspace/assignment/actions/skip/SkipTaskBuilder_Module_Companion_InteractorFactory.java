@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.act
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager;
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the interactor through SkipTaskBuilder.Module.Companion, while
@@ -64,6 +64,6 @@ public final class SkipTaskBuilder_Module_Companion_InteractorFactory implements
       SkipTaskInteractor.Listener listener, SkipTaskPresenter presenter,
       ActivityIndicatorStateStream activityIndicatorStateStream,
       AssignmentManager assignmentManager) {
-    return Preconditions.e(SkipTaskBuilder.Module.Companion.interactor(input, listener, presenter, activityIndicatorStateStream, assignmentManager));
+    return Preconditions.checkNotNullFromProvides(SkipTaskBuilder.Module.Companion.interactor(input, listener, presenter, activityIndicatorStateStream, assignmentManager));
   }
 }

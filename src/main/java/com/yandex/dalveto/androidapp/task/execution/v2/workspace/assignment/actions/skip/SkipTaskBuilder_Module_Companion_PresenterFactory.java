@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.act
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Mirrors SkipTaskBuilder_Module_PresenterFactory but calls
@@ -44,6 +44,6 @@ public final class SkipTaskBuilder_Module_Companion_PresenterFactory implements 
 
   public static SkipTaskPresenter presenter(TaskActivity activity,
       StandardErrorHandlers erorrHandlers) {
-    return Preconditions.e(SkipTaskBuilder.Module.Companion.presenter(activity, erorrHandlers));
+    return Preconditions.checkNotNullFromProvides(SkipTaskBuilder.Module.Companion.presenter(activity, erorrHandlers));
   }
 }

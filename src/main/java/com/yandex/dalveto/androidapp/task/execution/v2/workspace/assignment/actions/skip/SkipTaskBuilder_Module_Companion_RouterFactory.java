@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions.skip;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Router factory that goes through SkipTaskBuilder.Module.Companion. The component wires
@@ -41,6 +41,6 @@ public final class SkipTaskBuilder_Module_Companion_RouterFactory implements Fac
 
   public static SkipTaskRouter router(SkipTaskBuilder.Component component,
       SkipTaskInteractor interactor) {
-    return Preconditions.e(SkipTaskBuilder.Module.Companion.router(component, interactor));
+    return Preconditions.checkNotNullFromProvides(SkipTaskBuilder.Module.Companion.router(component, interactor));
   }
 }

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.act
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Presenter factory wired by the component and fed from the parent's TaskActivity and
@@ -44,6 +44,6 @@ public final class SkipTaskBuilder_Module_PresenterFactory implements Factory<Sk
 
   public static SkipTaskPresenter presenter(TaskActivity activity,
       StandardErrorHandlers erorrHandlers) {
-    return Preconditions.e(SkipTaskBuilder.Module.presenter(activity, erorrHandlers));
+    return Preconditions.checkNotNullFromProvides(SkipTaskBuilder.Module.presenter(activity, erorrHandlers));
   }
 }

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions.skip;
 
-import sf.Factory;
-import sf.Preconditions;
-import zg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Router factory wired by the component. Its component provider yields the component itself.
@@ -41,6 +41,6 @@ public final class SkipTaskBuilder_Module_RouterFactory implements Factory<SkipT
 
   public static SkipTaskRouter router(SkipTaskBuilder.Component component,
       SkipTaskInteractor interactor) {
-    return Preconditions.e(SkipTaskBuilder.Module.router(component, interactor));
+    return Preconditions.checkNotNullFromProvides(SkipTaskBuilder.Module.router(component, interactor));
   }
 }

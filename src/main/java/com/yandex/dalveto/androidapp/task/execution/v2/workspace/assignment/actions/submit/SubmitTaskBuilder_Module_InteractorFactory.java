@@ -9,10 +9,10 @@ import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsIn
 import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.TooltipsInteractor;
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a SubmitTaskInteractor by passing eleven provider values to

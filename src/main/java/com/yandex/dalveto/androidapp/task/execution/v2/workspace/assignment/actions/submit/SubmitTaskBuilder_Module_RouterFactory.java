@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions.submit;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SubmitTaskRouter from the component and the interactor. The interactor provider is

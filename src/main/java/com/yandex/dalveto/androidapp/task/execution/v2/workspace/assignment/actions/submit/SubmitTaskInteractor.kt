@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions.submit
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.Bundle
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepository
@@ -22,8 +22,8 @@ import db.ErrorEvent
 import db.FileServiceErrorCodes
 import db.WorkspaceErrorCode
 import fa.ErrorReporter
-import wf.Single
-import yf.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SubmitTaskInteractor(
     private val input: Input,

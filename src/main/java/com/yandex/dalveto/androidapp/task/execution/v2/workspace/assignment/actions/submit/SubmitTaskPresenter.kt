@@ -9,8 +9,8 @@ import com.yandex.dalveto.androidapp.task.dialogs.OfflineSubmitTooltipDialog
 import com.yandex.dalveto.androidapp.task.dialogs.WifiOnlyTooltipDialog
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions.CompleteTaskPresenter
-import wf.t_2
-import xg.d_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shows the submit dialogs and toasts and reports each dialog's outcome as a UiEvent.
@@ -21,7 +21,7 @@ class SubmitTaskPresenter(
     private val hintController: DialogHintController
 ) : CompleteTaskPresenter(activity, errorHandlers) {
 
-    private val uiEventsSubject: d_2<UiEvent> = d_2.e2()
+    private val uiEventsSubject: PublishSubject<UiEvent> = PublishSubject.create()
     private var forceSubmitDialog: Dialog? = null
     private var submitInOfflineDialog: Dialog? = null
     private var submitOverCellularDialog: Dialog? = null
@@ -40,8 +40,8 @@ class SubmitTaskPresenter(
         // The first callback reports a confirmed force submit and the second a declined one.
         val innerForceSubmitDialog = DialogFactory.createForceSubmitDialog(
             activity,
-            { uiEventsSubject.e(UiEvent.ForceSubmitConfirmationClosed(true)) },
-            { uiEventsSubject.e(UiEvent.ForceSubmitConfirmationClosed(false)) }
+            { uiEventsSubject.onNext(UiEvent.ForceSubmitConfirmationClosed(true)) },
+            { uiEventsSubject.onNext(UiEvent.ForceSubmitConfirmationClosed(false)) }
         )
         // Dropping the reference once the dialog closes stops dispatchDetach from holding a closed
         // dialog.
@@ -79,7 +79,7 @@ class SubmitTaskPresenter(
         val innerSubmitInOfflineDialog: Dialog = OfflineSubmitTooltipDialog(activity, hintController)
         innerSubmitInOfflineDialog.setOnDismissListener {
             submitInOfflineDialog = null
-            uiEventsSubject.e(UiEvent.SubmitInOfflineTooltipClosed(error))
+            uiEventsSubject.onNext(UiEvent.SubmitInOfflineTooltipClosed(error))
         }
         submitInOfflineDialog = innerSubmitInOfflineDialog
         innerSubmitInOfflineDialog.show()
@@ -89,14 +89,14 @@ class SubmitTaskPresenter(
         val innerSubmitOverCellularDialog: Dialog = WifiOnlyTooltipDialog(activity, hintController)
         innerSubmitOverCellularDialog.setOnDismissListener {
             submitOverCellularDialog = null
-            uiEventsSubject.e(UiEvent.SubmitOverCellularTooltipClosed(error))
+            uiEventsSubject.onNext(UiEvent.SubmitOverCellularTooltipClosed(error))
         }
         submitOverCellularDialog = innerSubmitOverCellularDialog
         innerSubmitOverCellularDialog.show()
     }
 
-    fun uiEvents(): t_2<UiEvent> {
-        return uiEventsSubject.M0()
+    fun uiEvents(): Observable<UiEvent> {
+        return uiEventsSubject.hide()
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.menu.feedback
 
-import aa.autoDisposable
+import com.uber.autodispose.autoDisposable
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.ClipboardService
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentPresenter
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
 import db.WorkspaceErrorCode
-import yf.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CopyIdentifierMenuPlugin(
     private val presenter: AssignmentPresenter,

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.menu.feedback
 
-import aa.autoDisposable
+import com.uber.autodispose.autoDisposable
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.resources.project.rating.CallPlace
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin
 import com.yandex.dalveto.androidapp.task.execution.v2.rate.ProjectRateInteractor
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentRouter
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
-import wf.Completable
+import io.reactivex.Completable
 
 class RateProjectMenuPlugin(
     private val router: AssignmentRouter,

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.menu.task
 
-import aa.c_2
+import com.uber.autodispose.AutoDispose
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager
@@ -12,8 +12,8 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.Assi
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
 import db.WorkspaceErrorCode
 import fa.ErrorReporter
-import wf.c0_2
-import yf.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * menu > Postpone
@@ -64,7 +64,7 @@ class PostponeTaskMenuPlugin(
                 if (optQuota.isPresent() && optQuota.get() > 0) {
                     // Only a present quota above zero counts as success. An empty quota, 0 or a
                     // negative value falls through to the quota-exhausted branch.
-                    c0_2.just(PostponeResult.Success(optQuota.get()))
+                    Single.just(PostponeResult.Success(optQuota.get()))
                 } else {
                     // Assignment counts are loaded only here, so the exhausted-quota message can
                     // show them.
@@ -72,9 +72,9 @@ class PostponeTaskMenuPlugin(
                 }
             }
             .onErrorReturn { PostponeResult.FailureByError(WorkspaceErrorCode.ON_POSTPONE_CLICKED_ERROR.wrap(it)) }
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(singleTransformer(activityIndicatorStateStream))
-            .`as`(c_2.a(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe { result ->
                 when (result) {
                     is PostponeResult.Success -> {

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.cellular
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import android.annotation.SuppressLint
 import android.telephony.CellInfo
 import android.telephony.TelephonyManager
@@ -13,8 +13,8 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.Sandbox
 import com.yandex.dalveto.androidapp.utils.jsonObjectOf
 import org.json.JSONArray
 import org.json.JSONObject
-import wf.Single
-import yf.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Answers sandbox cell points info requests with the device's cell info.

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.client
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.ServicePlugin
@@ -9,8 +9,8 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.Sandbox
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxResponse
 import com.yandex.dalveto.androidapp.utils.jsonObjectOf
 import org.json.JSONObject
-import wf.Single
-import yf.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Provides clients app information.

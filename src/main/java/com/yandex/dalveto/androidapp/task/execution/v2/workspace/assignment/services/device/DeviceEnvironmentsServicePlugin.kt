@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.device
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import android.content.Context
 import android.provider.Settings
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LocalizationService
@@ -14,8 +14,9 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.Sandbox
 import com.yandex.dalveto.androidapp.utils.jsonObjectOf
 import fa.ErrorReporter
 import org.json.JSONObject
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DeviceEnvironmentsServicePlugin(
     private val context: Context,
@@ -111,7 +112,7 @@ class DeviceEnvironmentsServicePlugin(
                     .map { SandboxResponse.success(request.id, serialize(it)) }
                     .onErrorReturn { SandboxResponse.failure(request.id, it) }
             }
-            .observeOn(yf.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe {
                 sandboxChannel.sendResponse(it)

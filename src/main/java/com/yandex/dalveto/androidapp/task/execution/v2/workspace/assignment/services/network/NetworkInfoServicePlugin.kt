@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.network
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.ServicePlugin
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.EventType
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel
@@ -8,8 +8,8 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.Sandbox
 import com.yandex.dalveto.androidapp.utils.jsonObjectOf
 import rb.NetworkManager
 import sb.ConnectionType
-import wf.Single
-import yf.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class NetworkInfoServicePlugin(
     private val networkManager: NetworkManager,

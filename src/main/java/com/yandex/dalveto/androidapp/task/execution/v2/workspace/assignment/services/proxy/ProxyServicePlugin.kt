@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.proxy
 
-import aa.c_2
+import com.uber.autodispose.AutoDispose
 
-import bl.a0_2
-import bl.b0_2
-import bl.v_2
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.HttpUrl
 
 import com.yandex.dalveto.androidapp.AppEnv
 import com.yandex.dalveto.androidapp.network.APIRequest
@@ -22,7 +22,8 @@ import hl.f_2
 
 import org.json.JSONObject
 
-import wf.c0_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ProxyServicePlugin(
     private val appEnv: AppEnv,
@@ -42,20 +43,20 @@ class ProxyServicePlugin(
                     .map { SandboxResponse.success(request.id, it) }
                     .onErrorReturn { SandboxResponse.failure(request.id, serialize(it)) }
             }
-            .d1(yf.a_2.a())
-            .h(c_2.a(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .as(AutoDispose.autoDisposable(this))
             .subscribe { sandboxChannel.sendResponse(it) }
     }
 
-    private fun proxyRequest(request: ProxyRequest): c0_2<String> {
+    private fun proxyRequest(request: ProxyRequest): Single<String> {
 
         // Building inside fromCallable sends any IllegalArgumentException down the error path, so
         // the sandbox still gets a failure for this request id.
-        return c0_2.fromCallable { buildHttpRequest(request) }
+        return Single.fromCallable { buildHttpRequest(request) }
             .flatMap { requestsProcessor.process(it, parser) }
     }
 
-    private fun buildHttpRequest(request: ProxyRequest): a0_2 {
+    private fun buildHttpRequest(request: ProxyRequest): Request {
 
         val urlBuilder = getRequestUrlBuilder(request)
 
@@ -75,13 +76,13 @@ class ProxyServicePlugin(
         }
     }
 
-    private fun getRequestBody(request: ProxyRequest): b0_2? {
+    private fun getRequestBody(request: ProxyRequest): RequestBody? {
         val bodyString = request.bodyString
         // An empty body string sends the request with no body at all.
         if (bodyString.isEmpty()) {
             return null
         }
-        return b0_2.a.b(bodyString, APIRequest.MediaTypes.APPLICATION_JSON_UTF8)
+        return RequestBody.a.b(bodyString, APIRequest.MediaTypes.APPLICATION_JSON_UTF8)
     }
 
     private fun getRequestMethod(request: ProxyRequest): String {
@@ -102,19 +103,19 @@ class ProxyServicePlugin(
     }
 
     private fun buildHttpRequest(
-        urlBulder: v_2.a_2,
+        urlBulder: HttpUrl.Builder,
         method: String,
         params: Map<String, List<String>> = emptyMap(),
-        body: b0_2? = null
-    ): a0_2 {
+        body: RequestBody? = null
+    ): Request {
 
-        return a0_2.a_2()
+        return Request.a_2()
             .n(urlBulder.addQueryParameters(params).e())
             .g(method, body)
             .b()
     }
 
-    private fun getRequestUrlBuilder(request: ProxyRequest): v_2.a_2 {
+    private fun getRequestUrlBuilder(request: ProxyRequest): HttpUrl.Builder {
 
         // A non-blank path wins over url. Only url use is tracked as deprecated, and having
         // neither throws, which the sandbox receives as a failure with code 400.
@@ -126,13 +127,13 @@ class ProxyServicePlugin(
         val url = request.url
         if (url.isNotBlank()) {
             trackDeprecatedProxyUsage()
-            return getRequestUrlBuilder(v_2.k.d(url))
+            return getRequestUrlBuilder(HttpUrl.k.d(url))
         }
 
         throw IllegalArgumentException("url or path are required on proxy-request")
     }
 
-    private fun getRequestUrlBuilder(url: v_2): v_2.a_2 {
+    private fun getRequestUrlBuilder(url: HttpUrl): HttpUrl.Builder {
 
         if (url.m() <= 2 || !url.d().startsWith("/api/proxy")) {
             throw IllegalArgumentException("proxy-requests allowed only for /api/proxy path")
@@ -149,11 +150,11 @@ class ProxyServicePlugin(
     private fun getRequestUrlBuilder(
         path: String,
         queryParams: Map<String, List<String>> = emptyMap()
-    ): v_2.a_2 {
+    ): HttpUrl.Builder {
         val assignment = assignmentVariables.assignment
         // Every request is rebuilt on appEnv.backendUrl under api/proxy. From a full url only the
         // path and query are kept, and assignmentId is always appended.
-        return v_2.k.d(appEnv.backendUrl)
+        return HttpUrl.k.d(appEnv.backendUrl)
             .j()
             .b("api/proxy")
             .b(path)
@@ -184,7 +185,7 @@ class ProxyServicePlugin(
         )
 }
 
-private fun v_2.a_2.addQueryParameters(parameters: Map<String, List<String>>): v_2.a_2 {
+private fun HttpUrl.Builder.addQueryParameters(parameters: Map<String, List<String>>): HttpUrl.Builder {
 
     // Each value is added on its own, so a key with several values repeats in the query.
     for ((param, values) in parameters) {

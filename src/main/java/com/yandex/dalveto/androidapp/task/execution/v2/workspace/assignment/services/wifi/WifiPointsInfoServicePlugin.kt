@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.Single
 import io.reactivex.Observable
 
-import yf.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Answers each WifiPointsInfo sandbox request with the current Wi-Fi scan results, or a failure
@@ -45,7 +45,7 @@ class WifiPointsInfoServicePlugin constructor(
                     .onErrorReturn { e ->
                         SandboxResponse.failure(request.id, e)
                     }
-            }.observeOn(a_2.a())
+            }.observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe { response ->
                 sandboxChannel.sendResponse(response)

@@ -14,7 +14,7 @@ import analytics.ErrorReporter
 
 import org.json.JSONObject
 
-import yf.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Forwards workspace SDK errors to ErrorReporter and sends no response back to the sandbox.
@@ -27,7 +27,7 @@ class TaskWorkspaceSdkServicePlugin constructor(
     override fun willAttach() {
         super.willAttach()
         logTaskWorkspaceErrors()
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable<Any>(this))
             .a()
     }

@@ -10,7 +10,7 @@ import db.SettingsOperation
 
 import fa.ErrorReporter
 
-import wf.Single
+import io.reactivex.Single
 
 internal class AcceptTaskSuggestionUseCase(
         private val taskSuitePoolsManager: TaskSuitePoolsManager,

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.domain
 
-import bg.Consumer
+import io.reactivex.functions.Consumer
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RegularTaskSuggestion
 
-import wf.Observable
+import io.reactivex.Observable
 
-import xg.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Holds the current suggestion; accept replaces it for all subscribers.

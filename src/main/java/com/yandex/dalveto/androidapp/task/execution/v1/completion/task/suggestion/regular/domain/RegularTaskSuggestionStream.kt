@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggesti
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RegularTaskSuggestion
 
-import wf.Observable
+import io.reactivex.Observable
 
 /**
  * Read-only view of the current suggestion and its later replacements.

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.Regu
 
 import db.SettingsOperation
 
-import wf.Single
+import io.reactivex.Single
 
 internal class RequestNextTaskSuggestionUseCase(
         private val api: RegularTaskSuggestionApi

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.location.mock
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import android.annotation.SuppressLint
 import android.os.Build
 import com.yandex.dalveto.androidapp.geolocation.GeolocationManager
@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.geolocation.GeolocationRequest
 import com.yandex.dalveto.androidapp.resources.v2.assignment.MockLocationProviderStateRepository
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.ServicePlugin
-import yf.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class LocationProviderCheckServicePlugin(
@@ -38,7 +38,7 @@ class LocationProviderCheckServicePlugin(
                 it.isFromMockProvider
             }
         }.onErrorReturnItem(false)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe {
                 // The result is keyed by assignment id. AutoDispose ties the subscription to this

@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.geolocation.GeolocationRequest
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.ServicePlugin
 import com.yandex.dalveto.androidapp.utils.jsonObjectOf
 import org.json.JSONObject
-import wf.Observable
-import wf.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.NoSuchElementException
 
 abstract class LocationServicePlugin(

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.CompletableSubject
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
-import yf.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class ObservableLocationServicePlugin(
     geolocationManager: GeolocationManager,
@@ -49,7 +49,7 @@ internal class ObservableLocationServicePlugin(
     private fun observeLocation(request: ObservableLocationRequest, scope: Completable) {
         locationUpdates(request)
             .map { serialize(it) }
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .autoDisposable(scope)
             .subscribe(
                 { json ->
@@ -92,7 +92,7 @@ internal class ObservableLocationServicePlugin(
                 sandboxChannel.sendRequest(EventType.PositionWatchHealthCheck(request.watchId))
                     .timeout(HELTH_CHECK_TIMEOUT, TimeUnit.SECONDS)
             }
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .autoDisposable(scope)
             .subscribe(
                 {},

@@ -7,8 +7,8 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.Regu
 
 import db.AssignmentErrorType
 
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 internal class RegularTaskSuggestionApi {
 

@@ -11,10 +11,10 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawe
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.commands.SetToolCommand
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.setUserId
 import com.yandex.dalveto.androidapp.utils.JSONUtils
-import vg.plusAssign
-import vg.subscribeBy
-import wf.Single
-import yf.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * - creates geo object on map service
