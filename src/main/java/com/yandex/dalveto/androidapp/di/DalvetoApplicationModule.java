@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.google.android.gms.location.f_2;
 import com.google.android.gms.location.k_2;
@@ -60,12 +60,12 @@ public class DalvetoApplicationModule {
 
     private final Context context;
     private final ActualActivityHolder actualActivityHolder;
-    private final q_2 workManager;
+    private final WorkManager workManager;
 
     public DalvetoApplicationModule(
             final DalvetoApplication app,
             final ActualActivityHolder actualActivityHolder,
-            q_2 workManager
+            WorkManager workManager
     ) {
         // Stores the application context, which lives as long as the process. Providers that
         // capture it therefore do not pin any shorter-lived Context.
@@ -121,7 +121,7 @@ public class DalvetoApplicationModule {
         return new EnvironmentUtilsImpl();
     }
 
-    public q_2 provideWorkManager() {
+    public WorkManager provideWorkManager() {
         return workManager;
     }
 

@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.SystemClock;
 
 import io.reactivex.ObservableTransformer;
-import j.b.p0.p_2;
+import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,11 +27,11 @@ public class LocationFilters {
     }
 
 
-    public static p_2<Location> accuracyLessThen(int maxAccuracy) {
+    public static Predicate<Location> accuracyLessThen(int maxAccuracy) {
         return location -> testAccuracyLessThen(location, maxAccuracy);
     }
 
-    public static p_2<Location> ageLessThen(long maxAge) {
+    public static Predicate<Location> ageLessThen(long maxAge) {
         return location -> testAgeLessThen(location, maxAge);
     }
 

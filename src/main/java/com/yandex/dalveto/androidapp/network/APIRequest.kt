@@ -6,9 +6,9 @@ import auth.AuthorizationControl
 import authorization.withAuthorization
 import okhttp3.Request
 import okhttp3.RequestBody
-import bl.u_2
+import okhttp3.Headers
 import okhttp3.HttpUrl
-import bl.x_2
+import okhttp3.MediaType
 import com.yandex.dalveto.androidapp.DalvetoApplication
 import org.json.JSONArray
 import org.json.JSONException
@@ -50,7 +50,7 @@ class APIRequest<out T> private constructor(
          */
         private val ctx = Companion.RequestContext.instance()
         private val okhttpRequest = Request.a_2()
-        private val headers = u_2.a_2()
+        private val headers = Headers.Builder()
         private val httpUrl = HttpUrl.k.d(url).j()
         private var authorizationControl: AuthorizationControl? = null
         private var requestBody: RequestBody? = null
@@ -78,8 +78,8 @@ class APIRequest<out T> private constructor(
             } else null
         }
 
-        private fun headerAllowedAscii(header: String, value: String): u_2 {
-            return u_2.b.h(header, value)
+        private fun headerAllowedAscii(header: String, value: String): Headers {
+            return Headers.b.h(header, value)
         }
 
         private fun withJSONString(jsonStr: String): Builder<T> {
@@ -122,12 +122,12 @@ class APIRequest<out T> private constructor(
          * A null contentType is passed through as is; the whole array, offset 0 to its size,
          * becomes the body.
          */
-        fun withData(contentType: x_2?, data: ByteArray): Builder<T> {
+        fun withData(contentType: MediaType?, data: ByteArray): Builder<T> {
             this.requestBody = RequestBody.a.c(data, contentType, 0, data.size)
             return this
         }
 
-        fun withData(contentType: x_2?, file: File): Builder<T> {
+        fun withData(contentType: MediaType?, file: File): Builder<T> {
             this.requestBody = RequestBody.a.a(file, contentType)
             return this
         }
@@ -199,9 +199,9 @@ class APIRequest<out T> private constructor(
 
     object MediaTypes {
         @JvmField
-        val APPLICATION_JSON_UTF8: x_2 = x_2.e.a("application/json;charset=UTF-8")
+        val APPLICATION_JSON_UTF8: MediaType = MediaType.e.a("application/json;charset=UTF-8")
 
         @JvmField
-        val APPLICATION_OCTET_STREAM: x_2 = x_2.e.a("application/octet-stream")
+        val APPLICATION_OCTET_STREAM: MediaType = MediaType.e.a("application/octet-stream")
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.network
 
-import bl.c_2
-import bl.w_2
+import okhttp3.Cache
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLSocketFactory
@@ -18,7 +18,7 @@ class DalvetoHttpClientBuilder {
         timeout(45, TimeUnit.SECONDS)
     }
 
-    fun addInterceptor(interceptor: w_2): DalvetoHttpClientBuilder {
+    fun addInterceptor(interceptor: Interceptor): DalvetoHttpClientBuilder {
         delegationBuilder.a(interceptor)
         return this
     }
@@ -27,7 +27,7 @@ class DalvetoHttpClientBuilder {
         return delegationBuilder.b()
     }
 
-    fun cache(cache: c_2): DalvetoHttpClientBuilder {
+    fun cache(cache: Cache): DalvetoHttpClientBuilder {
         delegationBuilder.c(cache)
         return this
     }

@@ -48,7 +48,7 @@ class NetworkRequestsProcessor constructor(
                     emitter.b(apiException)
                 }
 
-                override fun onResponse(call: Call, response: bl.c0_2) {
+                override fun onResponse(call: Call, response: okhttp3.Response) {
                     saveApiVersion(requestUrl.toString(), response)
 
                     // The body is read before the success check so that failed responses can log
@@ -87,7 +87,7 @@ class NetworkRequestsProcessor constructor(
 
      fun reportIfSlow(
         requestMetadata: String,
-        response: bl.c0_2
+        response: okhttp3.Response
     ) {
         // Difference of two millisecond values taken from the response. toSeconds truncates, so
         // 14999 ms counts as 14 s and is not reported.
@@ -106,7 +106,7 @@ class NetworkRequestsProcessor constructor(
         }
     }
 
-     fun saveApiVersion(url: String, response: bl.c0_2) {
+     fun saveApiVersion(url: String, response: okhttp3.Response) {
     }
 
     fun process(request: Request): Single<NetworkResponse> {

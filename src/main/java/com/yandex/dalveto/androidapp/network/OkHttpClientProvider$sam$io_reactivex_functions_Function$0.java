@@ -2,15 +2,15 @@ package com.yandex.dalveto.androidapp.network;
 
 import io.reactivex.functions.Function;
 
-import kotlin.e0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument function object to Function by forwarding apply to invoke.
  */
 final class OkHttpClientProvider$sam$io_reactivex_functions_Function$0 implements Function {
-    private final l_2 function;
+    private final Function1 function;
 
-    OkHttpClientProvider$sam$io_reactivex_functions_Function$0(l_2 function) {
+    OkHttpClientProvider$sam$io_reactivex_functions_Function$0(Function1 function) {
         this.function = function;
     }
 

@@ -47,7 +47,7 @@ public final class OkHttpClientProvider {
         this.sslTrustManagerFactory = sslTrustManagerFactory;
         this.context = context;
         this.localConfigRepository = localConfigRepository;
-        SingleSubject<OkHttpClient> createdSubject = SingleSubject.d();
+        SingleSubject<OkHttpClient> createdSubject = SingleSubject.create();
         Intrinsics.checkNotNullExpressionValue(createdSubject, "SingleSubject.create()");
         this.subject = createdSubject;
         // The client is built right here, because requestClient() calls createHttpClient before

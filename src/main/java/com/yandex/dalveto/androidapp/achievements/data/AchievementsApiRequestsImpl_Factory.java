@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.achievements.data;
 
-import vg.e_2;
+import dagger.internal.Factory;
 
-public final class AchievementsApiRequestsImpl_Factory implements e_2 {
+public final class AchievementsApiRequestsImpl_Factory implements Factory {
 
     /**
      * The shared factory is built the first time create() runs. JVM class initialisation keeps

@@ -42,7 +42,7 @@ class RequesterComplaintPresenter(
         val updatedStoreStateSubscription = actions
                 .V1(storeStates, BiFunction { action, storeState -> reduceStore(action, storeState) })
                 .d0()
-                .subscribe(storeStates::e)
+                .subscribe(storeStates::onNext)
         updatedStoreStateSubscription.a(wireBag)
 
         val commonProcessedEvents = Observable.b1(wireCancelClicks(), wireSubmitClicks())

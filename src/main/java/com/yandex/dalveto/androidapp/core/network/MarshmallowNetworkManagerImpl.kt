@@ -22,6 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import okhttp3.Response
 import io.reactivex.schedulers.Schedulers
 
 open class MarshmallowNetworkManagerImpl(private val context: Context, private val httpClient: OkHttpClient) :
@@ -187,7 +188,7 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
                     emitter.onSuccess(false)
                 }
 
-                override fun onResponse(call: Call, response: bl.c0_2) {
+                override fun onResponse(call: Call, response: Response) {
                     emitter.onSuccess(true)
                 }
             }

@@ -44,6 +44,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 
 import viewmodel.MapViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The class is abstract and has only static members in its companion, so no instance of it is ever
@@ -52,18 +53,18 @@ import viewmodel.MapViewModelFactory
 internal abstract class ApplicationErrorHandlerModule {
     companion object {
         @JvmStatic
-        fun platformServicesErrorHandler(): ErrorHandler = PlatformServicesErrorHandler(Schedulers.mainThread())
+        fun platformServicesErrorHandler(): ErrorHandler = PlatformServicesErrorHandler(AndroidSchedulers.mainThread())
 
         @JvmStatic
         fun platformServicesErrorObserver(activityProvider: ActivityProvider): ActivityErrorObserver =
-            PlatformServicesErrorObserver(activityProvider, Schedulers.mainThread())
+            PlatformServicesErrorObserver(activityProvider, AndroidSchedulers.mainThread())
 
         @JvmStatic
         fun userErrorObserver(
                 delegates: Set<@JvmSuppressWildcards ObserverDelegate>,
                 fallbackDelegate: FallbackObserverDelegate
         ): ErrorObserver =
-            UserErrorObserver(delegates, fallbackDelegate, Schedulers.mainThread())
+            UserErrorObserver(delegates, fallbackDelegate, AndroidSchedulers.mainThread())
 
         /**
          * This is typed as ViewModel, not LifecycleErrorHandler, which matches the
@@ -86,7 +87,7 @@ internal abstract class ApplicationErrorHandlerModule {
          */
         @JvmStatic
         fun retriableErrorObserver(delegates: Set<@JvmSuppressWildcards ObserverDelegate>): ErrorObserver =
-                RetriableErrorObserver(delegates, Schedulers.mainThread())
+                RetriableErrorObserver(delegates, AndroidSchedulers.mainThread())
 
         /**
          * Delegates with no dependencies are still declared as ObserverDelegate so they share one

@@ -218,9 +218,9 @@ public class InternalGeolocationManager implements GeolocationManager {
             final long minTimeInterval,
             final float minDistance) {
 
-        PublishSubject<Location> subject = PublishSubject.g();
+        PublishSubject<Location> subject = PublishSubject.create();
 
-        final LocationListener listener = locationListener(subject::d);
+        final LocationListener listener = locationListener(subject::onNext);
         locationManager.requestLocationUpdates(provider, minTimeInterval, minDistance, listener);
 
         // removeUpdates runs on dispose or termination, on the main thread where the listener was

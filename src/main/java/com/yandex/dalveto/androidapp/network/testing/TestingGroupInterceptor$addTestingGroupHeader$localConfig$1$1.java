@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.network.testing;
 
-import kotlin.e0.c.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.n_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.k0.k_2;
 
 /**
  * Filter used before trimming and joining. A part is kept only when k_2.u returns false for it.
  */
-final class TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1 extends n_2 implements l_2 {
+final class TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1 extends Lambda implements Function1 {
     public static final TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1 INSTANCE = new TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1();
 
     @Override

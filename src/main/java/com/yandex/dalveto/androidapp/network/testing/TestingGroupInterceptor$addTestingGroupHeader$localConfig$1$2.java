@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.network.testing;
 
-import kotlin.e0.c.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.n_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.k0.k_2;
 
 /**
  * Applied to each part that passed the filter, before the parts are combined with "_".
  */
-final class TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$2 extends n_2<String> implements l_2<String, String> {
+final class TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$2 extends Lambda<String> implements Function1<String, String> {
     public static final TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$2 INSTANCE = new TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$2();
 
     @Override

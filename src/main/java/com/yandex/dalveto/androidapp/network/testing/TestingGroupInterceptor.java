@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.network.testing;
 import com.yandex.dalveto.androidapp.developer_options.domain.entities.LocalConfig;
 import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository;
 
-import kotlin.e0.d.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.k0.k_2;
 
@@ -48,7 +48,7 @@ public final class TestingGroupInterceptor implements Interceptor {
         private Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -11,13 +11,14 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider
 import hb.MapViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 class AchievementAwardsModule {
 
     /**
      * Scoped and keyed by presenter class, so each component yields one
-     * AchievementAwardsPresenter, built with Schedulers.mainThread().
+     * AchievementAwardsPresenter, built with AndroidSchedulers.mainThread().
      */
     @Provides
     @AchievementAwardsScope
@@ -26,7 +27,7 @@ class AchievementAwardsModule {
     fun provideAchievementAwardsPresenter(
         store: AchievementsStore,
         interactor: AchievementsInteractor
-    ): ViewModel = AchievementAwardsPresenter(store, interactor, Schedulers.mainThread())
+    ): ViewModel = AchievementAwardsPresenter(store, interactor, AndroidSchedulers.mainThread())
 
     /**
      * Left unscoped: the map holds Providers, so the scoped presenter is still reused.

@@ -10,6 +10,7 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider
 import hb.MapViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 class AchievementDetailsModule(private val achievementId: String) {
@@ -22,7 +23,7 @@ class AchievementDetailsModule(private val achievementId: String) {
     @IntoMap
     @ViewModelKey(AchievementDetailsPresenter::class)
     fun provideAchievementDetailsPresenter(store: AchievementsStore): ViewModel {
-        return AchievementDetailsPresenter(store, Schedulers.mainThread(), achievementId)
+        return AchievementDetailsPresenter(store, AndroidSchedulers.mainThread(), achievementId)
     }
 
     /**

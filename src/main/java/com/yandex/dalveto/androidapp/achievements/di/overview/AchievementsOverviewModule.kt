@@ -15,6 +15,7 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider
 import hb.MapViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 class AchievementsOverviewModule {
@@ -48,7 +49,7 @@ class AchievementsOverviewModule {
     fun provideAchievementOverviewPresenter(
         store: AchievementsStore,
         router: MainSmartRouter
-    ): ViewModel = AchievementsOverviewPresenter(store, router, Schedulers.mainThread())
+    ): ViewModel = AchievementsOverviewPresenter(store, router, AndroidSchedulers.mainThread())
 
     /**
      * Unscoped; a new factory per request, but it wraps the same Provider map.

@@ -4,13 +4,13 @@ import cc.b_2;
 
 import di.a_2;
 
-import vg.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a GetAvailableOrderedMapSuppliersUseCaseImpl from one held source. Every get() call makes
  * a new instance.
  */
-public final class GetAvailableOrderedMapSuppliersUseCaseImpl_Factory implements e_2 {
+public final class GetAvailableOrderedMapSuppliersUseCaseImpl_Factory implements Factory {
     private final a_2 platformServicesProvider;
 
     public GetAvailableOrderedMapSuppliersUseCaseImpl_Factory(a_2 platformServicesProvider) {

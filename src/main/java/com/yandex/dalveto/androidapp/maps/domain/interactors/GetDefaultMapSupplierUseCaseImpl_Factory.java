@@ -6,13 +6,13 @@ import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
 
 import di.a_2;
 
-import vg.e_2;
+import dagger.internal.Factory;
 
 /**
  * Creates GetDefaultMapSupplierUseCaseImpl from four held sources. They are resolved again on
  * every get() call, so no instance is cached here.
  */
-public final class GetDefaultMapSupplierUseCaseImpl_Factory implements e_2 {
+public final class GetDefaultMapSupplierUseCaseImpl_Factory implements Factory {
     private final a_2 appVersionRepositoryProvider;
     private final a_2 matchCalculatedMapSupplierWithAvailablesUseCaseProvider;
     private final a_2 platformVersionServiceProvider;

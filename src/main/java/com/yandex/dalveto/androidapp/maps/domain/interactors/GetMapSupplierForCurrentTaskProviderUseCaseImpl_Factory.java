@@ -4,13 +4,13 @@ import com.yandex.dalveto.androidapp.settings.interaction.interactors.GetAppSett
 
 import di.a_2;
 
-import vg.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a GetMapSupplierForCurrentTaskProviderUseCaseImpl built around the app settings use
  * case. Every get() produces a new instance.
  */
-public final class GetMapSupplierForCurrentTaskProviderUseCaseImpl_Factory implements e_2 {
+public final class GetMapSupplierForCurrentTaskProviderUseCaseImpl_Factory implements Factory {
     private final a_2 getAppSettingsUseCaseProvider;
 
     public GetMapSupplierForCurrentTaskProviderUseCaseImpl_Factory(a_2 getAppSettingsUseCaseProvider) {

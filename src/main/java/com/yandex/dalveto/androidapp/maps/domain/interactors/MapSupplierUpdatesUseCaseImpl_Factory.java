@@ -4,13 +4,13 @@ import com.yandex.dalveto.androidapp.settings.interaction.interactors.GetAppSett
 
 import di.a_2;
 
-import vg.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new MapSupplierUpdatesUseCaseImpl over whatever the settings source yields
  * at that moment.
  */
-public final class MapSupplierUpdatesUseCaseImpl_Factory implements e_2 {
+public final class MapSupplierUpdatesUseCaseImpl_Factory implements Factory {
     private final a_2 getAppSettingsUseCaseProvider;
 
     public MapSupplierUpdatesUseCaseImpl_Factory(a_2 getAppSettingsUseCaseProvider) {

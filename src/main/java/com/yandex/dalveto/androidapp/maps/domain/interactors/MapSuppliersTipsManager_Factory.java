@@ -5,13 +5,13 @@ import com.yandex.dalveto.androidapp.versions.AppVersionRepository;
 
 import di.a_2;
 
-import vg.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds MapSuppliersTipsManager from the what's-new prefs, the app version repository and the
  * settings-item check. No instance is kept between get() calls.
  */
-public final class MapSuppliersTipsManager_Factory implements e_2 {
+public final class MapSuppliersTipsManager_Factory implements Factory {
     private final a_2 appVersionRepositoryProvider;
     private final a_2 canShowChooseMapSupplierSettingsItemUseCaseProvider;
     private final a_2 prefsProvider;

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.maps.domain.interactors;
 
 import di.a_2;
 
-import vg.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new MatchCalculatedMapSupplierWithAvailablesUseCaseImpl over the source's
  * current GetAvailableOrderedMapSuppliersUseCase.
  */
-public final class MatchCalculatedMapSupplierWithAvailablesUseCaseImpl_Factory implements e_2 {
+public final class MatchCalculatedMapSupplierWithAvailablesUseCaseImpl_Factory implements Factory {
     private final a_2 availableMapSuppliersUseCaseProvider;
 
     public MatchCalculatedMapSupplierWithAvailablesUseCaseImpl_Factory(a_2 availableMapSuppliersUseCaseProvider) {

@@ -4,13 +4,13 @@ import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRe
 
 import di.a_2;
 
-import vg.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new SetDefaultMapSupplierUseCaseImpl around the app settings repository,
  * not the settings use case that the other factories take.
  */
-public final class SetDefaultMapSupplierUseCaseImpl_Factory implements e_2 {
+public final class SetDefaultMapSupplierUseCaseImpl_Factory implements Factory {
     private final a_2 appSettingsRepositoryProvider;
 
     public SetDefaultMapSupplierUseCaseImpl_Factory(a_2 appSettingsRepositoryProvider) {

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.maps.domain.interactors;
 
 import di.a_2;
 
-import vg.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() yields a new ShouldShowChooseMapSupplierSettingsItemUseCaseImpl built over the
  * ordered suppliers use case.
  */
-public final class ShouldShowChooseMapSupplierSettingsItemUseCaseImpl_Factory implements e_2 {
+public final class ShouldShowChooseMapSupplierSettingsItemUseCaseImpl_Factory implements Factory {
     private final a_2 getAvailableMapSuppliersUseCaseProvider;
 
     public ShouldShowChooseMapSupplierSettingsItemUseCaseImpl_Factory(a_2 getAvailableMapSuppliersUseCaseProvider) {

@@ -6,7 +6,7 @@ import io.reactivex.subjects.SingleSubject;
 import java.util.List;
 
 public abstract class SelectItemModel<T extends SelectorItem> {
-    private final SingleSubject<List<T>> items = SingleSubject.g();
+    private final SingleSubject<List<T>> items = SingleSubject.create();
 
     protected abstract Single<List<T>> loadFilteredItems(List<T> replacement, String query);
 

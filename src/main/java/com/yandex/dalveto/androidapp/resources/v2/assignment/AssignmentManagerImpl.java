@@ -373,7 +373,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     private Observable loadAssingmentIdsToRemove() {
         return assignmentExecutionRepository
                 .loadAssignmentIdsOlderThen(LOCAL_ASSIGNMENT_LIFETIME_IN_MILLIS)
-                .flatMapObservable(Observable::L0);
+                .flatMapObservable(Observable::fromIterable);
     }
 
     @NonNull

@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.simplifiedinterface.domain.interactors;
 
-import j.b.p0.c;
+import io.reactivex.functions.BiFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
 // True only when both the experiment flag and the newbie flag are true
-public final class SimplifiedInterfaceEnabledCombineFunction<T1, T2, R> implements c<T1, T2, R> {
+public final class SimplifiedInterfaceEnabledCombineFunction<T1, T2, R> implements BiFunction<T1, T2, R> {
 
     @Override
     public final R apply(T1 t1, T2 t2) {

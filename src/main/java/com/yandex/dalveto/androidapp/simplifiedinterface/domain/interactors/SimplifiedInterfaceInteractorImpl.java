@@ -9,7 +9,7 @@ import j.b.w0.d;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.e0.d.n_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -25,7 +25,7 @@ public final class SimplifiedInterfaceInteractorImpl implements SimplifiedInterf
         this.userHappinessRepository = userHappinessRepository;
         this.experimentsInteractor = experimentsInteractor;
         // Lazily builds the shared observable: enabled only when the experiment is on and the user is a newbie
-        final class SimplifiedInterfaceEnabledObservableInitializer extends n_2<Observable<Boolean>> implements Function0<Observable<Boolean>> {
+        final class SimplifiedInterfaceEnabledObservableInitializer extends Lambda<Observable<Boolean>> implements Function0<Observable<Boolean>> {
             @Override
             public final Observable<Boolean> invoke() {
                 d observables = d.a;

@@ -8,6 +8,7 @@ import reporting.ErrorReporter
 import optional.Optional
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class StatusViewPresenterImpl(
     private val model: StatusViewModel
@@ -29,7 +30,7 @@ internal class StatusViewPresenterImpl(
         subscriptions.add(
             model.assignmentUpdates()
                 .onErrorResumeNext(SandboxErrorCode.ASSIGNMENT_STATUS_STATE_UPDATE_ERROR.observableErrorFallback())
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { assignment: Optional<StatusAssignment> -> dispatchUpdates(assignment) },
                     { e: Throwable -> ErrorReporter.report(e) }
@@ -53,7 +54,7 @@ internal class StatusViewPresenterImpl(
                 Status.SUBMITTING -> subscriptions.add(
                     model.isWifiNeeded()
                         .onErrorResumeNext(SandboxErrorCode.FETCH_SUBMITTING_STATUS_DETAILS_ERROR.singleErrorFallback())
-                        .observeOn(Schedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ wifiNeeded: Boolean ->
                             val millisLeft = assignment.millisLeft
                             // The first flag is true only while time remains; here the raw value
@@ -69,7 +70,7 @@ internal class StatusViewPresenterImpl(
                 Status.SUBMITTED -> subscriptions.add(
                     model.fetchAverageAcceptanceTimeSec(assignment.poolId)
                         .onErrorResumeNext(SandboxErrorCode.FETCH_SUBMITTED_STATUS_DETAILS_ERROR.singleErrorFallback())
-                        .observeOn(Schedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { averageTimeSec -> view?.initSubmittedHeader(averageTimeSec) },
                             { e: Throwable -> ErrorReporter.report(e) }

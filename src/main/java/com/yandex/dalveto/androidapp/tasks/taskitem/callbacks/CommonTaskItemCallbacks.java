@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.b.ag;
+import io.reactivex.SingleTransformer;
 import io.reactivex.functions.Consumer;
 import io.b.d_2;
 import io.b.j.b_2;
@@ -164,7 +164,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
      * With null this returns the source unchanged, so first attempts go through untouched.
      * Otherwise each success and error is also passed to shouldRetry.
      */
-    private <T> ag<T, T> with(final d_2 shouldRetry) {
+    private <T> SingleTransformer<T, T> with(final d_2 shouldRetry) {
         if (shouldRetry == null) {
             return (src) -> src;
         } else {

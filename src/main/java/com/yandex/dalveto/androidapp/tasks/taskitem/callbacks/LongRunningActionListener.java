@@ -5,9 +5,9 @@ import android.support.annotation.NonNull;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 import com.yandex.dalveto.androidapp.utils.Supplier;
 
-import io.b.ag;
-import io.b.f_2;
-import io.b.r;
+import io.reactivex.SingleTransformer;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.MaybeTransformer;
 
 /**
  * Wraps a source so start() runs before it and end() receives the same id afterwards. The create()
@@ -34,7 +34,7 @@ public abstract class LongRunningActionListener {
 
     public abstract void end(int actionId);
 
-    public f_2 asCompletableTransformer() {
+    public CompletableTransformer asCompletableTransformer() {
         // One-element array so the lambda can store the id. Each returned transformer has a single
         // slot, so it should wrap one source at a time.
         int[] uid = new int[1];
@@ -42,13 +42,13 @@ public abstract class LongRunningActionListener {
                 .c(() -> end(uid[0]));
     }
 
-    public <T> r<T, T> asMaybeTransformer() {
+    public <T> MaybeTransformer<T, T> asMaybeTransformer() {
         int[] uid = new int[1];
         return (src) -> src.b((ignored) -> uid[0] = start())
                 .a(() -> end(uid[0]));
     }
 
-    public <T> ag<T, T> asSingleTransformer() {
+    public <T> SingleTransformer<T, T> asSingleTransformer() {
         int[] uid = new int[1];
         return (src) -> src.a((ignored) -> uid[0] = start())
                 .a(() -> end(uid[0]));

@@ -95,7 +95,7 @@ public class FileServiceCoordinatesPreparer {
         // Deferred so that every subscriber gets its own subject and its own location and
         // indication subscriptions.
         return Single.defer(() -> {
-            final SingleSubject<Location> subject = SingleSubject.d();
+            final SingleSubject<Location> subject = SingleSubject.create();
             final Disposable locationDisposable = requestCoordinatesJson()
                     .subscribe(subject::onSuccess, subject::onError);
             final Disposable indicationDisposable = requestIndicationStrategy.showRequestIndication()

@@ -301,7 +301,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
             allowedFileSources.add(FILE_MANAGER);
         }
 
-        SingleSubject resultEmitter = SingleSubject.d();
+        SingleSubject resultEmitter = SingleSubject.create();
 
         // With a single source no dialog is shown: the result succeeds at once and the selection
         // is not logged.

@@ -114,7 +114,7 @@ public class MapViewImpl extends FrameLayout implements MapView {
     private final int FLOOR_SELECTOR_PADDING;
     private ErrorAppBarNotification appBarNotification;
 
-    private final SingleSubject<MapViewImpl> initialization = SingleSubject.d();
+    private final SingleSubject<MapViewImpl> initialization = SingleSubject.create();
     private final BehaviorSubject<Point> positionSubject = BehaviorSubject.g();
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 

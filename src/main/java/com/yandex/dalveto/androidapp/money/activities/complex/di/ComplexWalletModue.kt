@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.money.activities.flutterwave.presentation.F
 import com.yandex.dalveto.androidapp.money.activities.sbp.presentation.SBPWalletEditPresenter
 import com.yandex.dalveto.androidapp.profile.domain.interactors.CountryInteractor
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
-import yf.a
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Both arguments may be null. The getters below throw IllegalArgumentException on null, so check
@@ -59,7 +59,7 @@ class ComplexWalletModue(
                     countryInteractor = countryInteractor,
                     router = router,
                     mode = getMode(),
-                    uiScheduler = a.a()
+                    uiScheduler = AndroidSchedulers.mainThread()
                 )
                 is ComplexWalletConfig.SBP -> SBPWalletEditPresenter(
                     sbpWalletData = config.walletData,
@@ -72,7 +72,7 @@ class ComplexWalletModue(
                     accountsInteractor = moneyAccountsInteractor,
                     router = router,
                     mode = getMode(),
-                    uiScheduler = a.a()
+                    uiScheduler = AndroidSchedulers.mainThread()
                 )
             }
         return presenter

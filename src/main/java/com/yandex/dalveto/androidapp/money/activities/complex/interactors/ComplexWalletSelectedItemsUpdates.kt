@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.money.activities.complex.interactors
 
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletView
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletViewId
-import wf.t
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 class ComplexWalletSelectedItemsUpdates(
@@ -18,7 +18,7 @@ class ComplexWalletSelectedItemsUpdates(
         selectedItems.onNext(Pair(viewId, item))
     }
 
-    fun getSelectedItemsStream(): t<Pair<ComplexWalletViewId, ComplexWalletView.ItemSelector.Item.RealItem>> {
+    fun getSelectedItemsStream(): Observable<Pair<ComplexWalletViewId, ComplexWalletView.ItemSelector.Item.RealItem>> {
         return selectedItems.hide()
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.interactors
 
 import android.location.Location
-import bg.h_2
+import io.reactivex.functions.Function3
 import com.yandex.dalveto.androidapp.notifications.geo.domain.GeoNotificationsTracker
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeoPushExperimentParameters
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceData
@@ -17,7 +17,7 @@ import io.reactivex.Completable
 class GeofenceZipFunction<T1 : Any, T2 : Any, T3 : Any, R : Any>(
     private val persistedData: List<GeofenceData>,
     private val interactor: GeoNotificationsInteractorImpl
-) : h_2<T1, T2, T3, R> {
+) : Function3<T1, T2, T3, R> {
 
     @Suppress("USELESS_CAST")
     override fun apply(t1: T1, t2: T2, t3: T3): R {

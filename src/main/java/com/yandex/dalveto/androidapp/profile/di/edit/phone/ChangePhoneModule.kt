@@ -16,6 +16,7 @@ import rxschedulers.IoScheduler
 import io.reactivex.schedulers.Schedulers
 import viewmodel.ViewModelFactory
 import javax.inject.Provider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ChangePhoneModule {
     /**
@@ -63,7 +64,7 @@ class ChangePhoneModule {
             resultListener,
             smsTimeoutInteractor,
             logoutInteractor,
-            Schedulers.mainThread()
+            AndroidSchedulers.mainThread()
         )
     }
 

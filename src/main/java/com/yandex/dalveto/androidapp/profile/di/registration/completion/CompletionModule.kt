@@ -12,6 +12,7 @@ import com.yandex.dalveto.androidapp.support.referral.FacebookCampaignInteractor
 import di.ViewModelFactory
 import javax.inject.Provider
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * data is fixed when the module is created and is passed unchanged into the presenter.
@@ -37,7 +38,7 @@ class CompletionModule(private val data: CompletionInput) {
             registrationTracker,
             router,
             data,
-            Schedulers.mainThread()
+            AndroidSchedulers.mainThread()
         )
     }
 

@@ -9,6 +9,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.registration.country.C
 import di.ViewModelFactory
 import javax.inject.Provider
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * retainedData may be null. It is handed to the presenter as is.
@@ -21,7 +22,7 @@ class CountrySelectionModule(
         router: Router
     ): ViewModel {
         // Like the completion presenter, this one gets the main-thread scheduler.
-        return CountrySelectionPresenter(countryInteractor, router, retainedData, Schedulers.mainThread())
+        return CountrySelectionPresenter(countryInteractor, router, retainedData, AndroidSchedulers.mainThread())
     }
 
     /**

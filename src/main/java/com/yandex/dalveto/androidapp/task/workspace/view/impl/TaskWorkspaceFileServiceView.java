@@ -40,10 +40,10 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
      * runs on the main thread because it touches the dialog.
      */
     private Observable<RequestIndicationEvent> gettingCoordsDialogObservable() {
-        final PublishSubject<RequestIndicationEvent> eventBus = PublishSubject.g();
+        final PublishSubject<RequestIndicationEvent> eventBus = PublishSubject.create();
         // The dialog is shown on subscription and reports CLOSED once the user dismisses it
         return eventBus.doOnSubscribe(disposable ->
-            showNewGettingCoordinatesDialog(dialog -> eventBus.d(RequestIndicationEvent.CLOSED))
+            showNewGettingCoordinatesDialog(dialog -> eventBus.onNext(RequestIndicationEvent.CLOSED))
         ).doFinally(this::hideCurrentGettingCoordinatesDialog)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())

@@ -53,7 +53,7 @@ public class TaskWorkspaceServicesView implements LifecycleHandler {
     private final TaskWorkspaceFileRequester fileRequester;
     private final TaskWorkspaceFileServiceView fileServiceView;
     private final WorkspaceServiceInitializer servicesInitializer;
-    private final SingleSubject<TaskWorkspaceServices> services = SingleSubject.d();
+    private final SingleSubject<TaskWorkspaceServices> services = SingleSubject.create();
     private final List<LifecycleHandler> lifecycleHandlers;
 
     public TaskWorkspaceServicesView(TaskActivity activity, TaskWorkspaceView.Presenter view, Bundle savedInstanceState,

@@ -31,6 +31,7 @@ import delegates.SpacingAdapterDelegate
 import relay.ActionRelay
 import io.reactivex.schedulers.Schedulers
 import toast.Toasts2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CategoriesFragment : Fragment(), MviView<CategoriesEvent, CategoriesState>, BackPressHandler {
 
@@ -153,7 +154,7 @@ class CategoriesFragment : Fragment(), MviView<CategoriesEvent, CategoriesState>
             setupWithInjection(component)
         } else {
             // Without a component the screen cannot work, so leave it
-            Schedulers.mainThread().scheduleDirect {
+            AndroidSchedulers.mainThread().scheduleDirect {
                 activity?.onBackPressed()
             }
         }

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort
 
 import android.content.Context
 import android.view.View
-import bg.h_2
+import io.reactivex.functions.Function3
 import com.yandex.dalveto.androidapp.MainSmartRouter
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.DalvetoApplication
@@ -96,7 +96,7 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
                     areFiltersDefaultUpdates(isProjectLabelsEnabled),
                     isSortDefaultUpdates(),
                     isPriceDefaultUpdates(),
-                    h_2<Boolean, Boolean, Boolean, Boolean> { t1, t2, t3 -> t1 && t2 && t3 })
+                    Function3<Boolean, Boolean, Boolean, Boolean> { t1, t2, t3 -> t1 && t2 && t3 })
                     .d0()
         }
     }

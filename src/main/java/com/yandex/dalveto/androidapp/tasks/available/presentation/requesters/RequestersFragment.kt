@@ -141,7 +141,7 @@ class RequestersFragment : Fragment(), MviView<RequestersState, RequestersEvent>
         binding.recyclerViewRequesters.run {
             layoutManager = LinearLayoutManager(requireContext())
             // Item actions from the list go into the same action stream as the search queries.
-            adapter = RequestersAdapter(actions::e)
+            adapter = RequestersAdapter(actions::onNext)
             setHasFixedSize(true)
         }
     }

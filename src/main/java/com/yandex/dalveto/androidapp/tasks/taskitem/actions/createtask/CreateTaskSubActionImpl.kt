@@ -24,6 +24,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal open class CreateTaskSubActionImpl(
     private val view: CreateTaskView,
@@ -80,7 +81,7 @@ internal open class CreateTaskSubActionImpl(
         model
             .createAssignment(pool, taskSuiteId, reservation)
             .compose(view.longRunningActionListener.asSingleTransformer())
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { assignmentData -> onAssignmentCreated(assignmentData, onSuccess) },
                 { throwable ->
@@ -145,7 +146,7 @@ internal open class CreateTaskSubActionImpl(
     private fun updateProjectQuota(projectId: Long) {
         model
             .updateProjectQuota(projectId)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { onQuotaUpdated(projectId, it.orNull()) }
             .subscribeBy(onError = {
                 errorHandlers.handle(
@@ -159,7 +160,7 @@ internal open class CreateTaskSubActionImpl(
     private fun updateQuota(pool: TaskSuitePool) {
         model
             .loadAssignmentsCount(pool.projectId)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(view::showQuotaExhausted) {
                 errorHandlers.handle(it, LOAD_ASSIGNMENTS_COUNT_ERROR)
             }

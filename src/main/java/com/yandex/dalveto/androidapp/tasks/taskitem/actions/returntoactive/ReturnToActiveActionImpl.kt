@@ -6,6 +6,7 @@ import db.SandboxErrorCode
 import vg.disposeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ReturnToActiveActionImpl(
         private val view: ReturnToActiveView,
@@ -21,7 +22,7 @@ class ReturnToActiveActionImpl(
         view.showReturnToActiveDialog {
             model.returnToActive(assignment)
                     .compose(view.longRunningActionListener.asCompletableTransformer())
-                    .observeOn(Schedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // The event is reported only after the request completes successfully.
                         model.reportReturnedToActive()

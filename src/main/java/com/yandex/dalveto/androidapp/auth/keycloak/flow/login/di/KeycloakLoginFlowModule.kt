@@ -24,6 +24,7 @@ import dagger.Provides
 
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Listener providers are unscoped. Each injection gets a new inner-class object, but all of them
@@ -87,7 +88,7 @@ internal abstract class KeycloakLoginFlowModule {
             interactor.KeycloakInitLoginFlowListener()
 
         /**
-         * Uses Schedulers.mainThread() directly rather than an injected Scheduler, so interactor
+         * Uses AndroidSchedulers.mainThread() directly rather than an injected Scheduler, so interactor
          * callbacks run on the main thread.
          */
         @Provides
@@ -103,7 +104,7 @@ internal abstract class KeycloakLoginFlowModule {
                 router = router,
                 logoutInteractor = logoutInteractor,
                 savedStateHandler = savedStateHandler,
-                scheduler = Schedulers.mainThread()
+                scheduler = AndroidSchedulers.mainThread()
             )
         }
 
@@ -173,7 +174,7 @@ internal abstract class KeycloakLoginFlowModule {
         @JvmStatic
         fun provideMainThreadScheduler(): Scheduler {
 
-            return Schedulers.mainThread()
+            return AndroidSchedulers.mainThread()
         }
     }
 }

@@ -11,7 +11,7 @@ import h.g.a.b.a.a;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.w;
+import kotlin.Unit;
 
 /**
  * Serves only LogoutViewModel rows; each row gets a fresh LogoutPreference as its view.
@@ -31,7 +31,7 @@ public final class LogoutViewAdapterDelegate extends a {
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row fills the list width and takes its
         // content's height.
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        w unit = w.a;
+        Unit unit = w.a;
         return new LogoutViewHolder(view);
     }
 

@@ -12,7 +12,7 @@ import h.g.a.b.a.a;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.w;
+import kotlin.Unit;
 
 /**
  * Serves only MapPathViewModel rows; each row gets a fresh PathPreference as its view.
@@ -31,7 +31,7 @@ public final class MapPathViewAdapterDelegate extends a {
         LinearLayout view = new PathPreference(parent.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full list width, content height.
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        w unit = w.a;
+        Unit unit = w.a;
         return new MapPathViewHolder(view);
     }
 

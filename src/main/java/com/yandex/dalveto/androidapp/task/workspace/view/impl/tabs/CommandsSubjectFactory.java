@@ -20,7 +20,7 @@ final class CommandsSubjectFactory extends Lambda implements Function0<PublishSu
 
     @Override
     public final PublishSubject<Pair<TaskWorkspaceWebViewTabsServiceView.Command, Function1<? super Throwable, Unit>>> invoke() {
-        PublishSubject subject = PublishSubject.g();
+        PublishSubject subject = PublishSubject.create();
         return subject;
     }
 }

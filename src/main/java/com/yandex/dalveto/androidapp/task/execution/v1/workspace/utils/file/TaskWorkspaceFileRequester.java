@@ -51,6 +51,7 @@ import subjects.InitializationSubject;
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Request codes 2101 to 2104 tag the activity results that getResponse routes. latestCreatedFile
@@ -204,7 +205,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
     private Disposable requestFromFileManager(Consumer<FileRequestException> failedConsumer, FileType fileType, boolean allowMultiple) {
         return permissions
                 .requestEach(readExternalStorage())
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         () -> {
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -239,7 +240,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
     private Disposable requestFromGallery(Consumer<FileRequestException> failedConsumer, boolean allowMultiple, FileType fileType) {
         return permissions
                 .requestEach(readExternalStorage())
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         () -> {
                             Intent intent = new Intent(Intent.ACTION_PICK);
@@ -275,7 +276,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
         // are granted.
         return permissions
                 .requestEach(writeExternalStorage(), recordAudio())
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         view::showRecordView,
                         noPermissionsErrorConsumer(failedConsumer)

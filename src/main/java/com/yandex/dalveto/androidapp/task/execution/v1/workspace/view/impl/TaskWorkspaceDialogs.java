@@ -47,6 +47,7 @@ import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the task workspace dialogs on the activity's fragment manager. The owner must call
@@ -86,7 +87,7 @@ public class TaskWorkspaceDialogs implements Dialogs {
         // Results arrive on the main thread. Each result goes to the presenter as accept or
         // reject, then its context is removed so the map holds no finished entries.
         resultDisposable = resultViewModel.observeResults()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     final ShowSuggestionDialogContext context = data.getShowSuggestionDialogContext();
                     if (data.isAccepted()) {

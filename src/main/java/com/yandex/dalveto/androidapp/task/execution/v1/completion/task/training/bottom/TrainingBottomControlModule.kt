@@ -10,6 +10,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.Fini
 import dagger.Module
 import dagger.Provides
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 abstract class TrainingBottomControlModule {
@@ -44,7 +45,7 @@ abstract class TrainingBottomControlModule {
                 acceptTrainingSuggestUseCase = acceptTrainingSuggestUseCase,
                 acceptListener = acceptListener,
                 closeListener = closeListener,
-                resultScheduler = Schedulers.mainThread()
+                resultScheduler = AndroidSchedulers.mainThread()
         )
     }
 }

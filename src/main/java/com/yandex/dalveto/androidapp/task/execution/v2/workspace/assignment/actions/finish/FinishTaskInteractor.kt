@@ -15,6 +15,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.acti
 import errors.ErrorEvent
 import errors.FileServiceErrorCodes.TW_FINISH
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Sends the finish request as soon as it becomes active and reports the outcome to the listener.
@@ -30,7 +31,7 @@ class FinishTaskInteractor(
     private fun finishAssignment() {
         assignmentManager
             .finishRx(input.assignment, false)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(singleTransformer(activityIndicatorStateStream))
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(
