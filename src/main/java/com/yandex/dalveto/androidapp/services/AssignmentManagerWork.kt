@@ -29,7 +29,7 @@ import reporting.ErrorReporter
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rxkotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import systemservices.SystemServices
 import timber.log.Timber
 

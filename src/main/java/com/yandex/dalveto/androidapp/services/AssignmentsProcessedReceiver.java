@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import b2.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.yandex.dalveto.androidapp.resources.AssignmentUpdateInfo;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;

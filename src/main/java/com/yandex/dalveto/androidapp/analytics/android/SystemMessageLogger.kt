@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteract
 import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpException
 import com.yandex.dalveto.androidapp.utils.IdGenerator
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import ii.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import mi.PuidProvider
 import org.json.JSONException
 import org.json.JSONObject

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.app.persistence;
 import androidx.annotation.NonNull;
 
 import room.AutoMigrationSpec;
-import room.Migration;
+import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import b2.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.money.activities;
 
 import com.uber.autodispose.AutoDispose;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import q7.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import dagger.internal.Preconditions;
 

@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.achievements.presentation.overview.list.NoA
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import mb.ErrorType
-import zh.addTo
+import io.reactivex.rxkotlin.addTo
 
 class AchievementsOverviewPresenter(
     private val store: AchievementsStore,

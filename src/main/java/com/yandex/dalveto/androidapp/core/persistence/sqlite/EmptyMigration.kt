@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.core.persistence.sqlite
 
-import migration.Migration
+import androidx.room.migration.Migration
 import sqlitedb.SqlDatabase
 
 /**

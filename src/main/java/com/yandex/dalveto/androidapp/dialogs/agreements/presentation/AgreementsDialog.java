@@ -32,7 +32,7 @@ import db.ErrorEvent;
 
 import fa.ErrorReporter;
 
-import j0.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.settings.presentation.prefs
 
-import f0.Observer
+import io.reactivex.Observer
 
 /**
  * Null events are handed to onNext as well, not filtered out.

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.settings.presentation.prefs
 
-import xg.Observer
+import io.reactivex.Observer
 
 /**
  * Function-typed wrapper: each SettingsStoreState goes to observer.onNext as is.

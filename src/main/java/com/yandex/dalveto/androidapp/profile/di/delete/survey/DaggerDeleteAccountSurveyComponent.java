@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.delete.survey.DeleteAc
 import com.yandex.dalveto.androidapp.profile.presentation.delete.survey.DeleteAccountSurveyFragment_MembersInjector;
 import com.yandex.dalveto.androidapp.profile.presentation.delete.survey.DeleteAccountSurveyPresenter;
 
-import h7.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 

@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.Languag
 import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.LanguagesFlowRouter;
 import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.LanguagesFlowState;
 
-import h7.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibility
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import db.SandboxErrorCode
 import io.reactivex.disposables.CompositeDisposable
-import rxkotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SubmitTaskActionImpl(

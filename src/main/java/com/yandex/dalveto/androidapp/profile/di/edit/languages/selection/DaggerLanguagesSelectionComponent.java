@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selec
 import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.selection.ProfileEditLanguagesSelectionFragment;
 import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.selection.ProfileEditLanguagesSelectionFragment_MembersInjector;
 
-import collect.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file;
 
 import android.os.Bundle;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.yandex.dalveto.androidapp.core.permissions.PermissionsRequester;
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsUploadStateRepository;
