@@ -119,13 +119,13 @@ class GeolocationManagerImpl(
     override fun locationOnce(request: GeolocationRequest): Single<Location> {
         // The permission check comes first, then the location settings, then the location itself.
         return checkAccessLocationPermission(request)
-                .i(checkAccessLocationSettings(request))
+                .andThen(checkAccessLocationSettings(request))
                 .l(locationOnceInner(request))
     }
 
     override fun locationUpdates(request: GeolocationRequest): Observable<Location> {
         return checkAccessLocationPermission(request)
-                .i(checkAccessLocationSettings(request))
+                .andThen(checkAccessLocationSettings(request))
                 .k(locationUpdatesInner(request))
     }
 }

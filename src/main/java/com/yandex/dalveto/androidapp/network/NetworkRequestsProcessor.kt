@@ -113,6 +113,6 @@ class NetworkRequestsProcessor constructor(
         // The connection check must complete before the request result is used; a NO_CONNECTION
         // error ends the chain first.
         return checkNetworkConnection(request)
-                .l(executeRequest(request))
+                .andThen(executeRequest(request))
     }
 }

@@ -41,6 +41,6 @@ class AwardReadEventsSyncWork(
      * Failures are tagged SYNC_AWARD_READ_EVENTS_ERROR before the work result is built.
      */
     override fun getWorkSingleForSettedDependencies(): Single = syncReadMarks()
-        .Q(c_2.SYNC_AWARD_READ_EVENTS_ERROR.k())
-        .l(Single.just(ListenableWorker.Result.c()))
+        .onErrorResumeNext(c_2.SYNC_AWARD_READ_EVENTS_ERROR.k())
+        .andThen(Single.just(ListenableWorker.Result.c()))
 }

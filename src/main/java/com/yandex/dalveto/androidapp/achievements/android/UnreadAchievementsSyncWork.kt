@@ -37,6 +37,6 @@ class UnreadAchievementsSyncWork(
      * Failures are tagged SYNC_UNREAD_ACHIEVEMENTS_ERROR before the work result is built.
      */
     override fun getWorkSingleForSettedDependencies(): Single = fetchUnread()
-        .Q(c_2.SYNC_UNREAD_ACHIEVEMENTS_ERROR.k())
-        .l(Single.just(ListenableWorker.Result.c()))
+        .onErrorResumeNext(c_2.SYNC_UNREAD_ACHIEVEMENTS_ERROR.k())
+        .andThen(Single.just(ListenableWorker.Result.c()))
 }

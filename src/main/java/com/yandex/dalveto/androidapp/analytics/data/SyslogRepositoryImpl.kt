@@ -16,7 +16,7 @@ class SyslogRepositoryImpl(
 ) : SyslogRepository {
 
     override fun save(record: SyslogRecord): Completable =
-        Completable.fromAction { syslogDao.insertAndTruncate(toDataModel(record)) }.S(ji.a_2.c())
+        Completable.fromAction { syslogDao.insertAndTruncate(toDataModel(record)) }.subscribeOn(ji.a_2.c())
 
     // Reloads every stored record each time the syslog table changes
     override fun recordsUpdates(): Observable<List<SyslogRecord>> = d_2.d(invalidationTracker, TABLE_NAME)

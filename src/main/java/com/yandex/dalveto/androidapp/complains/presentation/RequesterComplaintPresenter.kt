@@ -32,8 +32,8 @@ class RequesterComplaintPresenter(
     override fun onConnect(): Disposable {
         val wireBag = CompositeDisposable()
 
-        val viewStatesSubscription = storeStates.X0 { convertToViewState(it) }
-                .d0()
+        val viewStatesSubscription = storeStates.map { convertToViewState(it) }
+                .distinctUntilChanged()
                 .subscribe(states::e)
         viewStatesSubscription.a(wireBag)
 
@@ -52,7 +52,7 @@ class RequesterComplaintPresenter(
         val tilesUpdates = wireTilesUpdates().subscribe(actions::e)
         tilesUpdates.a(wireBag)
 
-        wireDismisses().a().a(wireBag)
+        wireDismisses().subscribe().a(wireBag)
 
         // Every subscription made above is added to this bag, and the bag is handed to the caller.
         return wireBag

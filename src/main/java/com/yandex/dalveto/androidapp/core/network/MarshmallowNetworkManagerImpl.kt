@@ -231,12 +231,12 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
     // Reports offline while the device is in idle mode
     override fun getConnectionStatus(): Observable<ConnectionType> =
         observeIdleMode()
-            .G1 {
+            .switchMap {
                 // While idle, the network status is replaced by OFFLINE until idle mode ends.
                 if (it) {
                     Observable.just(ConnectionType.OFFLINE)
                 } else {
-                    observeNetwork().d0()
+                    observeNetwork().distinctUntilChanged()
                 }
             }
             .observeOn(Schedulers.io())

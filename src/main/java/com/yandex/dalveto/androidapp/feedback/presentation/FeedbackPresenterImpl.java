@@ -77,10 +77,10 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
     private void sendToBackAndFinish() {
         Single feedback = Observable.fromIterable(view.getSwitchableButtonsNameStatePairList())
                 .observeOn(AndroidSchedulers.mainThread())
-                .n0(disposable -> view.showLoading())
+                .doOnSubscribe(disposable -> view.showLoading())
                 .observeOn(Schedulers.io())
-                .u0(pair -> ((SwitchableButton.NameStatePair) pair).isSelected())
-                .X0(pair -> ((SwitchableButton.NameStatePair) pair).getName())
+                .filter(pair -> ((SwitchableButton.NameStatePair) pair).isSelected())
+                .map(pair -> ((SwitchableButton.NameStatePair) pair).getName())
                 .S1()
                 .zipWith(Single.just(view.getUserFeedback()),
                         (names, userFeedback) -> new Feedback((List) names, (String) userFeedback));

@@ -477,7 +477,7 @@ public class MoneyWithdrawFragment
                 .doFinally(() -> loadingView.hide())
                 .flatMapCompletable(alreadySupportedPaymentSystemWallets ->
                         reloadViewState()
-                                .i(showPaymentSystemHintIfNeed(alreadySupportedPaymentSystemWallets)))
+                                .andThen(showPaymentSystemHintIfNeed(alreadySupportedPaymentSystemWallets)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .z(() -> scroller.reset());
     }
@@ -566,7 +566,7 @@ public class MoneyWithdrawFragment
                         return moneyAccountsInteractor.syncFromServer().ignoreElement();
                     }
                 })
-                .l(moneyAccountsInteractor.loadLocalWalletsInfo())
+                .andThen(moneyAccountsInteractor.loadLocalWalletsInfo())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(this::updateWalletsView)
                 .ignoreElement();
@@ -598,7 +598,7 @@ public class MoneyWithdrawFragment
                     if (shouldShowPaymentSystem) {
                         return Completable.fromAction(() -> updateWalletsScrollTo(paymentSystemExpInMoneyTooltips))
                                 .subscribeOn(AndroidSchedulers.mainThread())
-                                .i(createMoneyTooltipDialog(alreadySupportedPaymentSystemWallets, paymentSystemExpInMoneyTooltips)
+                                .andThen(createMoneyTooltipDialog(alreadySupportedPaymentSystemWallets, paymentSystemExpInMoneyTooltips)
                                         .showAwaitDismiss());
                     } else {
                         return Completable.complete();
@@ -981,7 +981,7 @@ public class MoneyWithdrawFragment
             state = state.updateWithCancelling(tx, true);
             notifyAdapterStateChanged();
         })
-                .l(transactionManager.cancel(tx.getId()))
+                .andThen(transactionManager.cancel(tx.getId()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(() -> {
                     state = state.updateWithCancelling(tx, false);
@@ -1282,7 +1282,7 @@ public class MoneyWithdrawFragment
                 MoneyWithdrawFragment::shouldShowNameConfirmationDialog
         )
                 .flatMapMaybe(o -> o)
-                .C(this::formatFullName)
+                .map(this::formatFullName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(

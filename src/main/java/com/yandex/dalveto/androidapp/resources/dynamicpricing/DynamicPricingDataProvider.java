@@ -85,8 +85,8 @@ public class DynamicPricingDataProvider {
     public Single<Optional<SkillDynamicPricingData>> provide(TaskSuitePool taskSuitePool) {
         return Maybe.fromCallable(() -> getRegularPoolDynamicPricing(taskSuitePool))
                 .subscribeOn(Schedulers.io())
-                .C(dynamicPricing -> provideSkillPricing(taskSuitePool, (DynamicPricing) dynamicPricing))
-                .N(Single.just(Optional.b()));
+                .map(dynamicPricing -> provideSkillPricing(taskSuitePool, (DynamicPricing) dynamicPricing))
+                .switchIfEmpty(Single.just(Optional.b()));
     }
 
     /**

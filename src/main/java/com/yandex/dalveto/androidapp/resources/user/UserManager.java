@@ -121,7 +121,7 @@ public class UserManager implements RegistrationApi {
                     DalvetoApplication.getInjectManager().initWorkerComponent(this)
                             .setAcceptedLicenseAgreement(env.getMobileLicenseAgreementRevision());
                     return Completable.complete();
-                }).flatMapCompletable(c -> c).Q(SettingsOperation.REGISTRATION_AS_WORKER.completableErrorMapper());
+                }).flatMapCompletable(c -> c).onErrorResumeNext(SettingsOperation.REGISTRATION_AS_WORKER.completableErrorMapper());
     }
 
     public void setSessionId(@NonNull AuthServices.Method method, @NonNull String sessionId) {

@@ -151,16 +151,16 @@ class AssignmentExecutionRepositoryImpl(
 
     override fun hasMapAssignmentsUpdates(): Observable<Boolean> {
         return tracker.observeOn(Schedulers.io())
-                .X0 { assignmentExecutionTable.hasMapTasks() }
-                .d0()
+                .map { assignmentExecutionTable.hasMapTasks() }
+                .distinctUntilChanged()
                 .onErrorResumeNext(LOAD_MAP_COUNT_ERROR.wrapObservable())
 
     }
 
     override fun hasDoneMapAssignmentsUpdates(): Observable<Boolean> {
         return tracker.observeOn(Schedulers.io())
-                .X0 { assignmentExecutionTable.hasDoneMapTasks() }
-                .d0()
+                .map { assignmentExecutionTable.hasDoneMapTasks() }
+                .distinctUntilChanged()
                 .onErrorResumeNext(LOAD_ACTIVE_DONE_COUNT_ERROR.wrapObservable())
     }
 

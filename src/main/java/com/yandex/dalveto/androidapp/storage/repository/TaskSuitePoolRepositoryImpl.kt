@@ -104,13 +104,13 @@ class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePool
         // The write runs inside the returned Completable, so nothing is saved until it is subscribed.
         return Completable.fromAction { taskSuitePoolsTable.save(pool, extTec) }
             .subscribeOn(Schedulers.io())
-            .Q(AssignmentErrorCode.SAVE_POOL_EXT_TEC_ERROR.onErrorResumeCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.SAVE_POOL_EXT_TEC_ERROR.onErrorResumeCompletable())
     }
 
     override fun update(poolId: Long, tec: ExtTec): Completable {
         return Completable.fromAction { taskSuitePoolsTable.update(poolId, tec) }
             .subscribeOn(Schedulers.io())
-            .Q(AssignmentErrorCode.UPDATE_POOL_EXT_TEC_ERROR.onErrorResumeCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.UPDATE_POOL_EXT_TEC_ERROR.onErrorResumeCompletable())
     }
 
     /**
@@ -119,7 +119,7 @@ class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePool
     override fun updateDataPolicyStatus(projectId: Long, isAccept: Boolean): Completable {
         return Completable.fromAction { taskSuitePoolsTable.updateDataPolicyStatus(projectId, isAccept) }
             .subscribeOn(Schedulers.io())
-            .Q(AssignmentErrorCode.UPDATE_DATA_POLICY_STATUS.onErrorResumeCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.UPDATE_DATA_POLICY_STATUS.onErrorResumeCompletable())
     }
 
     /**
@@ -129,7 +129,7 @@ class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePool
     override fun updatePools(pools: List<TaskSuitePool>, deleteTasksWithoutExtTec: Boolean): Completable {
         return Completable.fromAction { taskSuitePoolsTable.updatePools(pools, deleteTasksWithoutExtTec) }
             .subscribeOn(Schedulers.io())
-            .Q(AssignmentErrorCode.REPLACE_POOLS_WITHOUT_EXT_TEC_ERROR.onErrorResumeCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.REPLACE_POOLS_WITHOUT_EXT_TEC_ERROR.onErrorResumeCompletable())
     }
 
     /**

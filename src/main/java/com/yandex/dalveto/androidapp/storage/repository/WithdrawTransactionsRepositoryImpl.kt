@@ -46,8 +46,8 @@ class WithdrawTransactionsRepositoryImpl(
     override fun save(withdrawalTransaction: WithdrawTransaction): Single<WithdrawTransaction> {
         return Completable.fromAction { withdrawalTransactionsTable.save(withdrawalTransaction) }
             .subscribeOn(Schedulers.io())
-            .Q(AssignmentErrorCode.SAVE_WITHDRAWAL_TRANSACTION_ERROR.onErrorResumeCompletable())
-            .l(Single.just<WithdrawTransaction>(withdrawalTransaction))
+            .onErrorResumeNext(AssignmentErrorCode.SAVE_WITHDRAWAL_TRANSACTION_ERROR.onErrorResumeCompletable())
+            .andThen(Single.just<WithdrawTransaction>(withdrawalTransaction))
     }
 
     /**
@@ -57,6 +57,6 @@ class WithdrawTransactionsRepositoryImpl(
     override fun saveBatch(transactions: List<WithdrawTransaction>): Completable {
         return Completable.fromAction { withdrawalTransactionsTable.saveBatch(transactions) }
             .subscribeOn(Schedulers.io())
-            .Q(AssignmentErrorCode.SAVE_WITHDRAWAL_TRANSACTIONS_ERROR.onErrorResumeCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.SAVE_WITHDRAWAL_TRANSACTIONS_ERROR.onErrorResumeCompletable())
     }
 }

@@ -29,7 +29,7 @@ class WithdrawalInfoRepositoryImpl(
     override fun replace(withdrawalInfos: List<WithdrawalInfo>): Completable {
         return Completable.fromAction { withdrawalInfoTable.replace(withdrawalInfos) }
             .subscribeOn(Schedulers.io())
-            .Q(AssignmentErrorCode.REPLACE_WITHDRAWAL_INFOS_ERROR.onErrorResumeCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.REPLACE_WITHDRAWAL_INFOS_ERROR.onErrorResumeCompletable())
     }
 
 }

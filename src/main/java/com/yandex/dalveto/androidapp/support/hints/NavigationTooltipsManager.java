@@ -42,7 +42,7 @@ public class NavigationTooltipsManager extends BaseTooltipsManager {
         final NavigationTooltips navigationTooltips = new NavigationTooltips(activity, tooltipLayout, hintController);
         // AutoDispose ends this subscription with the activity's lifecycle.
         hintVisibilitySubject
-                .d0()
+                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
                 .subscribe(shouldShow -> {

@@ -141,9 +141,9 @@ class FiscalInteractorImpl(
 
     override fun verificationInfoUpdates(): Observable<Optional<VerificationInfo>> =
         identificationStatusUpdates(CacheMode.ONLY_IF_CACHED)
-            .X0 { it.verificationStatus == VerificationStatus.VERIFIED }
-            .d0()
-            .G1 {
+            .map { it.verificationStatus == VerificationStatus.VERIFIED }
+            .distinctUntilChanged()
+            .switchMap {
                 if (!it) {
                     // if not verified - there will be no info
                     Observable.just(Optional.empty<VerificationInfo>())

@@ -65,7 +65,7 @@ class InstallerSourceInteractorImpl(
             }
         ).flatMapCompletable {
             it
-        }.a()
+        }.subscribe()
     }
 
     private companion object {

@@ -94,8 +94,8 @@ class GetDefaultMapSupplierUseCaseImpl(
     private fun exctractMapSupplierConfig(single: Single<PlatformVersion>): Maybe<MapSupplierConfig> {
         return single
             .filter { it.customParams != null }
-            .C { platformVersion -> requireNotNull(platformVersion.customParams) }
-            .C { customParams -> g_2.a(MapSupplierConfig.fromJson(customParams)) }
+            .map { platformVersion -> requireNotNull(platformVersion.customParams) }
+            .map { customParams -> g_2.a(MapSupplierConfig.fromJson(customParams)) }
             .r { it.i() } // filter not null
             .C { it.e() }
     }
@@ -107,7 +107,7 @@ class GetDefaultMapSupplierUseCaseImpl(
     private fun extractCounrty(single: Single<Worker>): Maybe<Country.Code> {
         return single
             .filter { it.country != null }
-            .C { worker -> requireNotNull(worker.country) }
+            .map { worker -> requireNotNull(worker.country) }
     }
 
     companion object {

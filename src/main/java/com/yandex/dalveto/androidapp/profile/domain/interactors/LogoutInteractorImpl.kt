@@ -76,7 +76,7 @@ internal class LogoutInteractorImpl(
                 // Read before invalidate so the tracked type is the one in use before logout.
                 val authType = authServices.preferredAuthType
                 innerLogout()
-                    .i(authServices.invalidate())
+                    .andThen(authServices.invalidate())
                     .a0(authType)
             }
                 .doOnSuccess { authType ->

@@ -51,9 +51,9 @@ class AreaSelectionPresenter(
                     }
                 }.subscribe { events.e(it) }.a(this)
 
-            wireToErrors().a().a(this)
+            wireToErrors().subscribe().a(this)
 
-            wireBackPressed().a().a(this)
+            wireBackPressed().subscribe().a(this)
 
             // Search and save results go back into actions so that reduce and the other wirings
             // see them.

@@ -601,8 +601,8 @@ public class AssignmentManagerImpl implements AssignmentManager {
      */
     private static ObservableSource buildSubmitEvent(Observable<AssignmentSubmitProgress> observable) {
         return observable
-                .u0(AssignmentManagerImpl::hasSubmitInfo)
-                .X0(assignmentSubmitProgress -> assignmentSubmitProgress.getSubmitInfo());
+                .filter(AssignmentManagerImpl::hasSubmitInfo)
+                .map(assignmentSubmitProgress -> assignmentSubmitProgress.getSubmitInfo());
     }
 
     private Single<ConnectionType> resolveRequiredConnectionStatus(Collection<AssignmentExecution> assignmentExecutions) {
@@ -610,7 +610,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // resolveSubmitConnection selects a connection type, which is then matched against the
         // current connection.
         return Observable.fromIterable(assignmentExecutions)
-                .u0(AssignmentManagerImpl::isSubmitting)
+                .filter(AssignmentManagerImpl::isSubmitting)
                 .Q(this::resolveSubmitConnection)
                 .g(Boolean::booleanValue)
                 .flatMap(this::resolveConnectionWithSettings)
@@ -700,7 +700,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // Solutions are saved locally before any attachment upload, so they are kept even when an
         // upload fails.
         return saveSolutionsLocally(assignmentId, solutions)
-                .k(submitAttachments(assignmentId, forceOverCellular))
+                .andThen(submitAttachments(assignmentId, forceOverCellular))
                 .X0(progress -> toSubmitProgress(progress));
     }
 

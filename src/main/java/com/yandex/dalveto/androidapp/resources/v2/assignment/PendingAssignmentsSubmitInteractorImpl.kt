@@ -70,7 +70,7 @@ class PendingAssignmentsSubmitInteractorImpl(
         return collectPending(remoteAssignments, idToLocalAssignment)
                 .flatMap { pendingAssignments ->
                     processUpdates(pendingAssignments.assignmentsToUpdate)
-                            .l(processSubmits(pendingAssignments.assignmentsToSubmit).andThenCompletable {
+                            .andThen(processSubmits(pendingAssignments.assignmentsToSubmit).andThenCompletable {
                                 // Expire, finish and skip actions are chained after the submit
                                 // result.
                                 processOthers(
@@ -154,7 +154,7 @@ class PendingAssignmentsSubmitInteractorImpl(
         }
 
         return processWithProgress(assignmentsToProcess)
-                .m0 { othersState.accept(it) }
+                .doOnNext { othersState.accept(it) }
                 .N0()
                 .doOnComplete { startAttachmentsUploadWork() }
     }
@@ -304,8 +304,8 @@ class PendingAssignmentsSubmitInteractorImpl(
     private fun updateAssignment(assignmentLightInfo: AssignmentLightInfo): Completable {
         // A failed local update is reported and swallowed so the later steps still run.
         return Completable.fromAction { assignmentExecutionRepository.update(assignmentLightInfo) }
-                .Q(ErrorEventType.UPDATE_ASSIGNMENT_LIGHT_INFO_ERROR.completableErrorHandler())
-                .A { ErrorReporter.reportError(it) }
+                .onErrorResumeNext(ErrorEventType.UPDATE_ASSIGNMENT_LIGHT_INFO_ERROR.completableErrorHandler())
+                .doOnError { ErrorReporter.reportError(it) }
                 .onErrorComplete()
     }
 

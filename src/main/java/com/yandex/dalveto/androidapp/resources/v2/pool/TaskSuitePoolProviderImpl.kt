@@ -201,7 +201,7 @@ class TaskSuitePoolProviderImpl(
     }
 
     override fun provideLocalOrRemoteRx(poolId: Long): Single<TaskSuitePool> {
-        return loadLocal(poolId).N(fetchRemoteTaskSuitePoolRx(poolId))
+        return loadLocal(poolId).switchIfEmpty(fetchRemoteTaskSuitePoolRx(poolId))
     }
 
     override fun fetchExtTecData(poolId: Long): Single<ExtTecData> {

@@ -21,7 +21,7 @@ class GetAppSettingsUseCaseImpl(
     override fun get(): Observable<AppSettingsOutput> =
         appSettingsRepo.get()
             .G1 { appSettings: AppSettings ->
-                defaultAppSettingsOutput(appSettings).X0 { defaultMapSettingsOutput ->
+                defaultAppSettingsOutput(appSettings).map { defaultMapSettingsOutput ->
                     combineWithDefaults(appSettings, defaultMapSettingsOutput)
                 }
             }
@@ -33,7 +33,7 @@ class GetAppSettingsUseCaseImpl(
      * true. A user who never chose therefore gets false.
      */
     private fun defaultAppSettingsOutput(appSettings: AppSettings): Observable<AppSettingsOutput> {
-        return defaultIsOpenMapByDefault(appSettings).X0 { openMapByDefault ->
+        return defaultIsOpenMapByDefault(appSettings).map { openMapByDefault ->
             AppSettingsOutput(
                 isWifiOnly = false,
                 isOpenMapByDefault = openMapByDefault,

@@ -170,7 +170,7 @@ class SupportPresenter(
         .f1(BuildEmailTemplateFinishedWithSuccess::class.java)
         .doOnNextCompletable {
             Completable.fromAction(userHappinessInteractor::registerComplaint)
-                .i(tracker.track(ContactUsSource.SUPPORT, ContactUsReason.APP_ERROR))
+                .andThen(tracker.track(ContactUsSource.SUPPORT, ContactUsReason.APP_ERROR))
                 .O()
         }
         .J { action ->

@@ -41,11 +41,11 @@ class ActivityIndicatorStateStream {
     }
 
     fun stateUpdates(): Observable<State> {
-        return updatesSubject.X0 { getState() }.d0()
+        return updatesSubject.map { getState() }.distinctUntilChanged()
     }
 
     fun stateUpdatesDebouncing(): Observable<State> {
-        return stateUpdates().V(250, TimeUnit.MILLISECONDS)
+        return stateUpdates().debounce(250, TimeUnit.MILLISECONDS)
     }
 
     private fun notifyObservers() {

@@ -16,6 +16,6 @@ class ConfigurationStream(config: Configuration) {
 
     fun notifications(): Observable<Unit> {
         // Each configuration becomes Unit, so subscribers learn only that one arrived.
-        return configurationSubject.X0 { }
+        return configurationSubject.map { }
     }
 }

@@ -88,7 +88,7 @@ public abstract class TasksListPresenterImpl<V extends TasksListView, M extends 
      */
     protected <T> Observable<FetchResult<T>> getDataUpdates(@NonNull Function<Boolean, Observable<T>> observableFactory) {
         return fetchRelay
-                .G1(fetchRequest -> observableFactory
+                .switchMap(fetchRequest -> observableFactory
                         .apply(fetchRequest.isTriggeredByUser())
                         .compose(getFetchComposer(fetchRequest.getActionListener()))
                         .X0(FetchResult::success)

@@ -283,7 +283,7 @@ public class MapListModel implements TailViewManager {
     }
 
     public Observable listModeUpdates() {
-        return modeSubject.hide().d0();
+        return modeSubject.hide().distinctUntilChanged();
     }
 
     /**
@@ -292,8 +292,8 @@ public class MapListModel implements TailViewManager {
      * from fields when each result is built.
      */
     public Observable listUpdates() {
-        Observable tasksUpdates = Observable.Z0(state, assignmentPendingStatesRepository.updates(), arrowSubject.d0());
-        Observable dataUpdates = pinItemsStateSubject.d0();
+        Observable tasksUpdates = Observable.Z0(state, assignmentPendingStatesRepository.updates(), arrowSubject.distinctUntilChanged());
+        Observable dataUpdates = pinItemsStateSubject.distinctUntilChanged();
 
         return Observable.combineLatest(tasksUpdates, dataUpdates, (o, pinItemsStateObject) -> {
             PinItemsState pinItemsState = (PinItemsState) pinItemsStateObject;

@@ -81,7 +81,7 @@ abstract class MapTasksFetcher : TaskDetailsFetcher {
     fun updates(): Observable<TaskFetcherData> {
         return updates
             .hide()
-            .X0 { dataHolder }
+            .map { dataHolder }
             .z1(dataHolder)
     }
 

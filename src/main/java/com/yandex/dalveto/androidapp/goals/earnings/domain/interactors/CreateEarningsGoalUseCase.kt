@@ -51,7 +51,7 @@ class CreateEarningsGoalUseCase(
         // not when execute is called.
         return Single.fromCallable { createGoal(input) }
             .flatMapCompletable { earningsGoalRepository.create(it) }
-            .i(invalidateEarningsGoalUseCase.execute().O())
+            .andThen(invalidateEarningsGoalUseCase.execute().O())
             .z {
                 // Analytics gets the raw input values, not the built goal.
                 EarningsGoalAnalyticsHelper.trackGoalCreated(

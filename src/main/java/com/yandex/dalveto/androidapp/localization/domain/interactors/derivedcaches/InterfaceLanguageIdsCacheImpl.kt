@@ -36,7 +36,7 @@ class InterfaceLanguageIdsCacheImpl(
     private fun observeSupportedInterfaceLanguageIdsUpdates(
         cacheUpdates: Observable<SupportedLanguages>
     ) = cacheUpdates
-        .X0 { supportedLanguages -> supportedLanguages.interfaceLanguages.map { it.languageId } }
+        .map { supportedLanguages -> supportedLanguages.interfaceLanguages.map { it.languageId } }
         .subscribe { supportedInterfaceLanguageIdsSubject.onNext(it) }
 
     // completes once both subjects have emitted a value
@@ -49,8 +49,8 @@ class InterfaceLanguageIdsCacheImpl(
      * An empty preferred list maps to English, the same rule as currentInterfaceLanguage.
      */
     override fun currentInterfaceLanguageIdUpdates() = preferredInterfaceLanguageIdsSubject
-        .X0 { if (it.isNotEmpty()) it.first() else LanguageId.ENGLISH }
-        .d0()
+        .map { if (it.isNotEmpty()) it.first() else LanguageId.ENGLISH }
+        .distinctUntilChanged()
 
     override val currentInterfaceLanguage: LanguageId
         get() = preferredInterfaceLanguageIds.let {

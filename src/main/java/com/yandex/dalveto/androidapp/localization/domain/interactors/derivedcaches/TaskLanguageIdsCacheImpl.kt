@@ -33,7 +33,7 @@ class TaskLanguageIdsCacheImpl(
 
     private fun observeSupportedTaskLangaugeIdsUpdates(cacheUpdates: Observable<SupportedLanguages>): Disposable {
         return cacheUpdates
-            .X0 { it.taskLanguages.map { lang -> lang.languageId } }
+            .map { it.taskLanguages.map { lang -> lang.languageId } }
             .subscribe {
                 supportedTaskLanguageIdsSubject.e(it)
             }

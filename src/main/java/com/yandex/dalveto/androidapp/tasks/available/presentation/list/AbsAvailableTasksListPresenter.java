@@ -118,7 +118,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         // updateLocation is started from here for each fetch result. Each call adds a new
         // subscription.
         add(getDataUpdates(it -> model.fetchTasks())
-                .m0(result -> updateLocation())
+                .doOnNext(result -> updateLocation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {

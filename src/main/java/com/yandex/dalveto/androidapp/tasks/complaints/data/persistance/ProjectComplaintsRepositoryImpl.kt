@@ -33,6 +33,6 @@ class ProjectComplaintsRepositoryImpl(
     override fun saveComplaints(complaints: List<ProjectComplaint>): Completable {
         return Completable.fromAction { projectComplaintsDao.replaceAll(complaints) }
             .subscribeOn(Schedulers.io())
-            .Q(AssignmentErrorCode.PROJECT_COMPLAINTS_SAVE.wrapCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.PROJECT_COMPLAINTS_SAVE.wrapCompletable())
     }
 }

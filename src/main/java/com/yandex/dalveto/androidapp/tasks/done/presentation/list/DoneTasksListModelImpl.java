@@ -186,14 +186,14 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
 
     @NonNull
     private Observable<DoneTasksFilters> getFiltersUpdates() {
-        return filters.X0(
+        return filters.map(
                 doneFilters -> new DoneTasksFilters(
                         doneFilters.getShowSubmitting(true),
                         doneFilters.getShowApproved(true),
                         doneFilters.getShowRejected(true),
                         doneFilters.getShowExpired(true),
                         doneFilters.getShowSubmitted(true)))
-                .m0(doneFilters -> {
+                .doOnNext(doneFilters -> {
                     // Compared with equals, so applying the same filter again keeps the scroll
                     // flag as it is. The first filter always sets the flag, because equals(null)
                     // is false.
@@ -215,7 +215,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     @NonNull
     private Observable<SortType> getSortUpdates() {
         return sorts
-                .m0(sortType -> {
+                .doOnNext(sortType -> {
                     // Compared by identity, which is enough for a type used in a switch. The first
                     // sort always differs from the initial null.
                     if (sortType != latestSort.get()) {

@@ -123,11 +123,11 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
         // request, so repeated hides must be harmless.
         return fetchRequest
                 .observeOn(AndroidSchedulers.mainThread())
-                .m0(it -> {
+                .doOnNext(it -> {
                     updateZoomHint((MapFetchResult) it);
                     appBarNotification.hide();
                 })
-                .n0(it -> appBarNotification.show())
+                .doOnSubscribe(it -> appBarNotification.show())
                 .g0(appBarNotification::hide);
     }
 }

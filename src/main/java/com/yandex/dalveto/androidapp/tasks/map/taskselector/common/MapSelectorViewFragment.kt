@@ -771,7 +771,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     override fun addPinsToMap(toAdd: List<TaskSuitePinData>) {
         Observable.fromIterable(toAdd)
                 .subscribeOn(pinsUpdateSingleScheduler)
-                .X0 {
+                .map {
                     it.createPin(
                             context = context,
                             fragment = this@MapSelectorViewFragment

@@ -47,7 +47,7 @@ abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreStat
         val compositeDisposable = CompositeDisposable()
 
         states.apply {
-            storeState.map { it.toUiState() }.d0().subscribe { onNext(it) }
+            storeState.map { it.toUiState() }.distinctUntilChanged().subscribe { onNext(it) }
                 .addTo(compositeDisposable)
         }
 

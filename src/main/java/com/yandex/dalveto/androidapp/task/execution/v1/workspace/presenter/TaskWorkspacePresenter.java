@@ -240,8 +240,8 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     public void onSubmitEvent(final JSONObject payload) {
         add(submitAndNext(payload)
                 .observeOn(AndroidSchedulers.mainThread())
-                .n(disposable -> mView.disableTaskUI())
-                .k(mView::enableTaskUI)
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
                 .subscribe(this::onNewAssignmentStarted,
                         submitAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SUBMIT_EVENT_ERROR)));
     }
@@ -518,7 +518,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
 
         // Show|hide changed reward hints
         add(configurationUpdates
-                .G1(nothing -> mModel.changedRewardHintUpdates())
+                .switchMap(nothing -> mModel.changedRewardHintUpdates())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(info -> handleChangedRewardUpdate(info),
                         e -> {
@@ -527,7 +527,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
 
         // Show|hide timer updates
         add(configurationUpdates
-                .G1(nothing -> mModel.timerHintUpdates())
+                .switchMap(nothing -> mModel.timerHintUpdates())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleTimerUpdate,
                         e -> {

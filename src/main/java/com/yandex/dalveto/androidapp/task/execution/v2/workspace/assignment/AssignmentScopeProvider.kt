@@ -60,7 +60,7 @@ internal class AssignmentScopeProvider(
         }
 
         val disposable = timerObservable
-            .X0 { (assignment.localExpirationTime - dateTimeProvider.now()).coerceAtLeast(0L) }
+            .map { (assignment.localExpirationTime - dateTimeProvider.now()).coerceAtLeast(0L) }
             .L1 { term -> term == 0L }
             .a(
                 { subject.e(it) },

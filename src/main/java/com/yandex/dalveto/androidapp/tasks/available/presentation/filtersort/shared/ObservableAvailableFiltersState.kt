@@ -32,7 +32,7 @@ class ObservableAvailableFiltersState {
         get() = states.x0()
 
     val filtersUpdates: Observable<AvailableFiltersState>
-        get() = states.d0()
+        get() = states.distinctUntilChanged()
 
     /**
      * Takes the same lock as update, so a full replacement cannot land between another setter's

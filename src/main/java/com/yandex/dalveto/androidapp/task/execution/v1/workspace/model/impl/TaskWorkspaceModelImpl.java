@@ -178,15 +178,15 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         // Derived from the light-info subject. Each TaskLightInfo pushed by the update methods
         // therefore changes which assignment's image attachments are counted.
         this.userHasUploadedAttachmentsUpdates = this.mTaskSuiteLightInfoSubject
-                .G1(this::imageAttachmentsCountUpdates)
-                .X0(TaskWorkspaceModelImpl::hasUploadedAttachments)
+                .switchMap(this::imageAttachmentsCountUpdates)
+                .map(TaskWorkspaceModelImpl::hasUploadedAttachments)
                 .o1(1)
                 .i2();
         // The method reference reads commonTaskDerivedDataResolver only when a pool arrives. That
         // is why this stream can be built before inject runs.
         this.currentAssignmentIsMapTaskUpdates = this.mWorkspace
                 .flatMapObservable(Workspace::taskSuitePoolObservable)
-                .X0(this::isMapTaskPool)
+                .map(this::isMapTaskPool)
                 .o1(1)
                 .i2();
         // Must run before the next statement, which calls the injected use case right away and
@@ -253,14 +253,14 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         this.commonTaskDerivedDataResolver = commonTaskDerivedDataResolver;
         // Same rule as the injecting constructor: a count of 0 means no uploaded attachments.
         this.userHasUploadedAttachmentsUpdates = mTaskSuiteLightInfoSubject
-                .G1(taskLightInfo -> attachmentsInteractor
+                .switchMap(taskLightInfo -> attachmentsInteractor
                         .imageAssignmentAttachmentsCountUpdates(taskLightInfo.getAssignmentId()))
-                .X0(attachmentsCount -> attachmentsCount > 0)
+                .map(attachmentsCount -> attachmentsCount > 0)
                 .o1(1)
                 .i2();
         this.currentAssignmentIsMapTaskUpdates = this.mWorkspace
                 .flatMapObservable(Workspace::taskSuitePoolObservable)
-                .X0(taskSuitePool -> taskSuitePool.isMapTask(commonTaskDerivedDataResolver))
+                .map(taskSuitePool -> taskSuitePool.isMapTask(commonTaskDerivedDataResolver))
                 .o1(1)
                 .i2();
         this.shouldShowGDPRDisclaimerUpdates = shouldShowGDPRDisclaimerUpdatesUseCase.shouldShowUpdates()
@@ -589,7 +589,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
      * updateIsUserNewbie makes no saveNotNewbie call.
      */
     private MaybeSource<AssignmentExecutionAction> submitActionFor(AssignmentExecutionAction action) throws Exception {
-        return updateIsUserNewbie(action.isSuccess()).j(Maybe.just(action));
+        return updateIsUserNewbie(action.isSuccess()).andThen(Maybe.just(action));
     }
 
     /**
@@ -598,7 +598,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
      */
     private MaybeSource<AssignmentExecutionAction> submitErrorFor(Throwable e) throws Exception {
         return updateIsUserNewbie(ErrorCategory.MAP_TASK_DELAYED_SUBMIT == ErrorEvent.extractCode(e))
-                .j(Maybe.error(e));
+                .andThen(Maybe.error(e));
     }
 
     /**
@@ -646,8 +646,8 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         // group.
         return mWorkspace
                 .flatMapObservable(Workspace::taskSuitePoolObservable)
-                .G1(this::groupUpdatesFor)
-                .X0(this::projectMetaInfoFor);
+                .switchMap(this::groupUpdatesFor)
+                .map(this::projectMetaInfoFor);
     }
 
     @Override
@@ -733,7 +733,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     @Override
     public String getCurrentAssignmentId() {
         // Returns null when no workspace is available. Callers must handle that.
-        Workspace workspace = mWorkspace.f();
+        Workspace workspace = mWorkspace.getValue();
         if (workspace == null) {
             return null;
         }
@@ -1016,8 +1016,8 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     public Observable<Boolean> timerHintUpdates() {
         return this.mWorkspace
                 .flatMapObservable(this::timerHintUpdatesFor)
-                .X0(TaskWorkspaceModelImpl::timerHintVisible)
-                .d0();
+                .map(TaskWorkspaceModelImpl::timerHintVisible)
+                .distinctUntilChanged();
     }
 
     /**

@@ -33,7 +33,7 @@ internal class AttachmentFileManager(
         return createEmptyAttachmentFile(uri)
                 // A failed save removes the partially written attachment
                 .flatMapCompletableWith { attachmentMeta -> saveContent(uri, options, attachmentMeta)
-                    .A { fileStore.delete(attachmentMeta.fileUri) } }
+                    .doOnError { fileStore.delete(attachmentMeta.fileUri) } }
                 // A source given as a local file is removed once processing ends, whatever the outcome
                 .doOnEvent { _, _ ->
                     if (uri.scheme == "file") {
@@ -194,7 +194,7 @@ internal class AttachmentFileManager(
                 }
                 .flatMap { it }
                 .flatMapCompletable { saveBitmap(it, options.shouldCompress, attachmentMeta.fileUri) }
-                .i(copyExif(sourceUri, attachmentMeta.file))
+                .andThen(copyExif(sourceUri, attachmentMeta.file))
     }
 
     companion object {

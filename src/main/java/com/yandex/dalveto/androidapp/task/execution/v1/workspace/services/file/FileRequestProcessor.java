@@ -137,7 +137,7 @@ public class FileRequestProcessor {
                 attachmentRequest = request;
 
                 final Disposable disposable = requestAccessMediaLocationPermissionIfNeeded(request)
-                        .j(Maybe.j(request::newRequest))
+                        .andThen(Maybe.j(request::newRequest))
                         .observeOn(AndroidSchedulers.mainThread())
                         // block interactions and track the selected file source
                         .o(fileSource -> {
@@ -197,7 +197,7 @@ public class FileRequestProcessor {
 
                 if (request != null) {
                     final Disposable disposable = requestAccessMediaLocationPermissionIfNeeded(request)
-                            .j(request.getSubject())
+                            .andThen(request.getSubject())
                             .observeOn(AndroidSchedulers.mainThread())
                             .o(response -> disableFileInteractions())
                             .observeOn(Schedulers.io())

@@ -187,7 +187,7 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
     private Observable gettingCoordsDialogObservable() {
         PublishSubject<RequestIndicationEvent> relay = PublishSubject.create();
 
-        return relay.n0(disposable -> {
+        return relay.doOnSubscribe(disposable -> {
                     // Each subscription opens a fresh dialog. Its dismiss listener pushes CLOSED
                     // into relay, which is how a user dismissal reaches subscribers.
                     showNewGettingCoordinatesDialog(dialog -> relay.onNext(RequestIndicationEvent.CLOSED));

@@ -288,7 +288,7 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
     }
 
     public Completable onTaskTimeout() {
-        if (mapServiceViewInitialization.h()) {
+        if (mapServiceViewInitialization.hasValue()) {
             return mapServiceViewInitialization
                     .doOnSuccess(mapServiceView -> mapServiceView.onTaskTimeout())
                     .ignoreElement();
@@ -298,7 +298,7 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
     }
 
     public Single awaitMapObjectsSyncAndExit() {
-        if (mapServiceViewInitialization.h()) {
+        if (mapServiceViewInitialization.hasValue()) {
             return mapServiceViewInitialization
                     .flatMap(mapServiceCollapsingView ->
                             mapServiceCollapsingView.awaitMapObjectsSyncAndExit());

@@ -207,7 +207,7 @@ public class TaskWorkspaceServicesView implements LifecycleHandler {
         webViewTabsServiceView.hideView();
 
         // The field is null-checked; if it yields null, the assignment start reaches no service.
-        TaskWorkspaceServices services = this.services.f();
+        TaskWorkspaceServices services = this.services.getValue();
         if (services != null) {
             services.onAssignmentStart(assignmentData);
         }

@@ -109,7 +109,7 @@ class FloorSelectorView @JvmOverloads constructor(
             // floor switches are tracked only after the picker has settled for a second
             vg.b_2.a(
                     h_2.j(
-                            debouncedFloorUpdates.V(1, TimeUnit.SECONDS),
+                            debouncedFloorUpdates.debounce(1, TimeUnit.SECONDS),
                             null,
                             null,
                             { level: FloorLevel -> trackFloorChanged(level.id, level.name) },
