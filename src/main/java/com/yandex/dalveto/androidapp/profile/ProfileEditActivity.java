@@ -18,7 +18,7 @@ import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.AutoDispose;
 import com.yandex.dalveto.androidapp.BaseWorkerActivity;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.AvatarImageURLView;
@@ -57,6 +57,7 @@ import io.reactivex.functions.Predicate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.disposables.Disposable;
@@ -187,7 +188,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
         // The filter passes only false results, so the dialog appears only when the phone check
         // reports invalid. A failed check is just logged.
         workerManager.fetchIsSecurePhoneValid().a((Predicate<Boolean>) valid -> !valid).a(AndroidSchedulers.mainThread())
-            .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .a(valid -> {
                 showInvalidPhoneDialog();
             }, error -> g.a.a_2.c("ProfileEditActivity#setupWithInjections"), Functions.c);
@@ -279,7 +280,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
                     actionButton.setEnabled(true);
                 })
                 .a(InteractorError.PROFILE_SAVE_BUTTON_CLICKED.wrapCompletable())
-                .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(ProfileEditActivity.this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProfileEditActivity.this)))
                 .a(this::onWorkerSaved, OnSyncFailConsumer.create(ProfileEditActivity.this));
         } else {
             final TextView field = (TextView) findViewById(R.id.profile_save_error);
@@ -410,7 +411,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
         // resolved at once through toCountry. A load failure is only reported.
         Countries.fetchRx(this)
             .a(AndroidSchedulers.mainThread())
-            .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .a(countryEdit::setData, error -> AnalyticUtils.reportFilteredNonFatal(error));
 
         if (workerForm.getCountry() != null) {
@@ -440,7 +441,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
         // succeeds.
         cityRegionProvider.fetchRx(workerForm.getCityId())
             .a(AndroidSchedulers.mainThread())
-            .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .a(cityEdit::setValue, AnalyticUtils::reportFilteredNonFatal);
 
         cityEdit.setCityRegionsProvider(cityRegionsProvider);
@@ -460,7 +461,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
 
         Countries.fetchRx(this)
             .a(AndroidSchedulers.mainThread())
-            .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .a(citizenshipEdit::setData, error -> g.a.a_2.c("ProfileEditActivity#setupCitizenshipEdit"));
 
         // Without a stored citizenship the field starts empty.

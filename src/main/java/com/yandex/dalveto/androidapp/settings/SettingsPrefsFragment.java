@@ -36,6 +36,8 @@ import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils;
 import com.yandex.dalveto.androidapp.welcome.login.LoginActivity;
 
 import java.util.Collections;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 
@@ -98,7 +100,7 @@ public class SettingsPrefsFragment extends g_2 implements EditWorkerView {
         // bound to this fragment's lifecycle.
         NetworkManager.observeNetworkStateChanged(getContext())
                 .a(AndroidSchedulers.mainThread())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(networkStateChangedEvent ->
                         notifyUserAboutConnection(networkStateChangedEvent));
         notifyUserPreference();
@@ -220,7 +222,7 @@ public class SettingsPrefsFragment extends g_2 implements EditWorkerView {
                             twoStatePreference.setChecked(!boolValue);
                         })
                         .a(InteractorError.PROFILE_UPDATE_ON_PREFERENCES_CHANGED.wrapCompletable())
-                        .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                         .a(Functions.c,  OnSyncFailConsumer.create(this));
             }
 

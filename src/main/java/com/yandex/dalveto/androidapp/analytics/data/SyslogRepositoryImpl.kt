@@ -9,6 +9,7 @@ import io.reactivex.Observable
 
 import z.a_2
 import z.d_2
+import io.reactivex.schedulers.Schedulers
 
 class SyslogRepositoryImpl(
     private val syslogDao: SyslogDao,
@@ -16,11 +17,11 @@ class SyslogRepositoryImpl(
 ) : SyslogRepository {
 
     override fun save(record: SyslogRecord): Completable =
-        Completable.fromAction { syslogDao.insertAndTruncate(toDataModel(record)) }.subscribeOn(ji.a_2.c())
+        Completable.fromAction { syslogDao.insertAndTruncate(toDataModel(record)) }.subscribeOn(Schedulers.io())
 
     // Reloads every stored record each time the syslog table changes
     override fun recordsUpdates(): Observable<List<SyslogRecord>> = d_2.d(invalidationTracker, TABLE_NAME)
-        .e1(ji.a_2.c())
+        .e1(Schedulers.io())
         .X0 { syslogDao.selectAll().map(::toDomainModel) }
 
     /**
@@ -29,7 +30,7 @@ class SyslogRepositoryImpl(
     override fun errorRecords(): Single<List<SyslogRecord.Error>> = Single.fromCallable {
         syslogDao.selectByType(SyslogRecordEntity.Type.ERROR)
     }
-        .subscribeOn(ji.a_2.c())
+        .subscribeOn(Schedulers.io())
         .map { records ->
             records.map(::toErrorDomainModel)
         }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.AutoDispose;
 import com.yandex.dalveto.androidapp.BaseWorkerActivity;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
@@ -31,6 +31,7 @@ import io.reactivex.functions.Predicate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -155,7 +156,7 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
                 .a((Predicate<Boolean>) Boolean::booleanValue)
                 .e(InteractorError.MARK_MESSAGE_AS_READ.wrapMaybe())
                 .a(AndroidSchedulers.mainThread())
-                .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(ignored -> MessagesSyncWork.enqueueIfNotPending(),
                         g.a.a_2::b);
     }
@@ -178,7 +179,7 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
         mMessageThreadsManager.loadItemsRx(mMsgThread.getLocalThreadId())
                 .f(InteractorError.RELOAD_MESSAGES.wrapSingle())
                 .a(AndroidSchedulers.mainThread())
-                .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(mAdapter::changeCursor,
                         (Consumer<Throwable>) throwable -> {
                             g.a.a_2.b(throwable);

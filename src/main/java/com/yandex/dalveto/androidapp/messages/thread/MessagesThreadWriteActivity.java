@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.AutoDispose;
 import com.yandex.dalveto.androidapp.BaseWorkerActivity;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.LoadingView;
@@ -28,6 +28,7 @@ import com.yandex.dalveto.androidapp.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -108,7 +109,7 @@ public class MessagesThreadWriteActivity extends BaseWorkerActivity {
         mMessageThreadsManager.createMessageLocallyAsync(mMsgThread.getLocalThreadId(), newSelfMessage(msgText))
                 .f(InteractorError.CREATE_MESSAGE_LOCALLY.wrapSingle())
                 .a(AndroidSchedulers.mainThread())
-                .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(item -> {
                     // The message is only saved locally at this point. A forced sync is queued to
                     // deliver it, and when there is no connection the user is told the message was

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.activities;
 
-import com.uber.autodispose.android.lifecycle.b_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yandex.dalveto.androidapp.common.EndlessScrollListener;
 
 import io.reactivex.internal.functions.Functions;
@@ -34,7 +34,7 @@ class MoneyWithdrawFragment$1 extends EndlessScrollListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .D(disposable -> disable())
                 .y(this::enable)
-                .as(AutoDispose.autoDisposable(b_2.d(this.fragment))).f(Functions.c,
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.fragment))).f(Functions.c,
                 error -> MoneyWithdrawFragment.handleError(this.fragment, error, db.g_2.LOAD_MORE_ONSCROLL));
     }
 }

@@ -10,8 +10,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.uber.autodispose.c_2;
-import com.uber.autodispose.e_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.yandex.dalveto.androidapp.MainActivity;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.AvatarImageURLView;
@@ -34,6 +34,7 @@ import com.yandex.dalveto.androidapp.utils.ToastUtils;
 import com.yandex.dalveto.androidapp.utils.DalvetoTextUtils;
 
 import java.util.Date;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * Screen for filling in the worker registration form. It only shows state and forwards input;
@@ -84,8 +85,8 @@ public class RegistrationActivity extends BasePreWorkerActivity implements Regis
     }
 
     @Override
-    public <T> e_2<T> bindToLifecycle() {
-        return c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this));
+    public <T> AutoDisposeConverter<T> bindToLifecycle() {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this));
     }
 
     @Override

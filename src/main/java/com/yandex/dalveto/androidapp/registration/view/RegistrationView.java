@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.registration.view;
 
-import com.uber.autodispose.e_2;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView;
 import com.yandex.dalveto.androidapp.registration.UserInfo;
 import com.yandex.dalveto.androidapp.registration.WorkerRegistrationForm;
@@ -82,5 +82,5 @@ public interface RegistrationView {
 
     void showUnsupportedValidationError(String errorDescription);
 
-    <T> e_2<T> bindToLifecycle();
+    <T> AutoDisposeConverter<T> bindToLifecycle();
 }

@@ -18,9 +18,9 @@ import android.view.animation.ScaleAnimation;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.uber.autodispose.c_2;
-import com.uber.autodispose.e_2;
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.LoadingView;
 import com.yandex.dalveto.androidapp.common.RatingBar;
@@ -180,8 +180,8 @@ public class FeedbackActivity extends BaseSupportViewActivity implements Feedbac
     }
 
     @Override
-    public <T> e_2<T> bindToLifecycle() {
-        return c_2.a(a_2.a(this));
+    public <T> AutoDisposeConverter<T> bindToLifecycle() {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this));
     }
 
     @Override

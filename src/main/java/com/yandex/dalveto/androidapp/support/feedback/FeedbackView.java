@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.support.feedback;
 
-import com.uber.autodispose.e_2;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.yandex.dalveto.androidapp.common.SwitchableButton;
 
 import java.util.List;
@@ -14,7 +14,7 @@ interface FeedbackView {
 
     void settleNegativeRatingLayout();
 
-    <T> e_2<T> bindToLifecycle();
+    <T> AutoDisposeConverter<T> bindToLifecycle();
 
     List<SwitchableButton.NameStatePair> getSwitchableButtonsNameStatePairList();
 

@@ -4,8 +4,8 @@ import android.support.v4.app.j;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 import com.yandex.dalveto.androidapp.R;
 
 import io.reactivex.functions.Consumer;
@@ -47,7 +47,7 @@ public class AvailableSnippetTooltipsManager extends ManagerWithActiveViewAccess
         // hints are looked up again once the state becomes 0
         stateStatusObservable.b((Consumer<Integer>) state -> actualState = state)
                 .c((Predicate<Integer>) state -> state == 0)
-                .a(c_2.a(a_2.a(fragment)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)))
                 .a(state -> findNewHintToShow());
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.uber.autodispose.e_2;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.yandex.dalveto.androidapp.MainContentFragment;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.errors.handlers.SimpleStandardErrorsView;
@@ -17,6 +17,8 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.support.structure.view.SupportActivityNavigationStrategy;
 import com.yandex.dalveto.androidapp.support.structure.view.activities.group.SupportGroupViewActivity;
 import com.yandex.dalveto.androidapp.utils.ToastUtils;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * Support ("Others") screen. Each row forwards its click to the presenter, and the fragment serves
@@ -95,8 +97,8 @@ public class OthersSectionFragment
     }
 
     @Override
-    public <T> e_2<T> bindToLifecycle() {
-        return com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this));
+    public <T> AutoDisposeConverter<T> bindToLifecycle() {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.support.main;
 
-import com.uber.autodispose.e_2;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView;
 
 /**
@@ -16,7 +16,7 @@ public interface SupportView {
 
     void showNoConnectionError();
 
-    <T> e_2<T> bindToLifecycle();
+    <T> AutoDisposeConverter<T> bindToLifecycle();
 
     StandardErrorsView standardErrorView();
 

@@ -23,6 +23,8 @@ import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils;
 import com.yandex.dalveto.androidapp.utils.task.Source;
 
 import java.util.Collections;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -155,7 +157,7 @@ public class AvailableTasksFragment extends TasksListFragment<AvailableTasksList
         // tooltips are set up once the toolbar menu has been prepared
         toolbarInitializationSubject.b(Schedulers.io())
             .a(AndroidSchedulers.mainThread())
-            .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .a(() -> availableFragmentTooltipsManager.setup(getView()));
 
         // Records LIST as the source on every resume; the map button starts its activity with

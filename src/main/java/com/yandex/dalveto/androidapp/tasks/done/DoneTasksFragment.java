@@ -16,6 +16,8 @@ import com.yandex.dalveto.androidapp.task.TaskLightInfo;
 import com.yandex.dalveto.androidapp.tasks.common.TasksListFragment;
 import com.yandex.dalveto.androidapp.tasks.common.menubuttons.FilterSortButton;
 import com.yandex.dalveto.androidapp.tasks.done.donetaskslist.DoneTasksList;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -52,8 +54,8 @@ public class DoneTasksFragment extends TasksListFragment<DoneTasksList> {
                 taskSuitePoolProvider.provideLocalOrRemoteRx(poolId)
                         .a(getLoadingViewSwitcher().asSingleTransformer())
                         .a(AndroidSchedulers.mainThread())
-                        .a(com.uber.autodispose.c_2.a(
-                                com.uber.autodispose.android.lifecycle.a_2.a(DoneTasksFragment.this)))
+                        .as(AutoDispose.autoDisposable(
+                                AndroidLifecycleScopeProvider.from(DoneTasksFragment.this)))
                         .a(pool -> getContext().startActivity(TaskDoneActivity.getTaskDoneStartIntent(getContext(),
                                 new TaskLightInfo(poolId, pool.getLightweightTec().getTitle(), assignmentId,
                                         pool.getLightweightTec().getRequesterInfo()))));

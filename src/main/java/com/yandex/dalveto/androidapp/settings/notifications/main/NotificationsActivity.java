@@ -18,7 +18,7 @@ import c.g.d_2;
 import c.g.f_2;
 import kotlin.Unit;
 
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.u;
 import com.yandex.dalveto.androidapp.BaseWorkerActivity;
 import com.yandex.dalveto.androidapp.common.LoadingView;
@@ -28,6 +28,8 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.settings.notifications.data.Notification;
 import com.yandex.dalveto.androidapp.settings.notifications.transport.NotificationTransportsActivity;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDisposeConverter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -226,10 +228,10 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
     }
 
     @Override
-    public <T> com.uber.autodispose.e_2<T> bindToLifecycle() {
+    public <T> AutoDisposeConverter<T> bindToLifecycle() {
         // Subscriptions bound with this converter are disposed through AutoDispose according to
         // this activity's lifecycle.
-        com.uber.autodispose.e_2<T> converter = c_2.a((u) com.uber.autodispose.android.lifecycle.a_2.a((h) this));
+        AutoDisposeConverter<T> converter = AutoDispose.autoDisposable((u) AndroidLifecycleScopeProvider.from((h) this));
         Intrinsics.checkExpressionValueIsNotNull(converter, "AutoDispose.autoDisposab…ScopeProvider.from(this))");
         return converter;
     }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.settings.notifications.main;
 
-import com.uber.autodispose.e_2;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.yandex.dalveto.androidapp.common.LoadingViewSwitcher;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView;
 import com.yandex.dalveto.androidapp.settings.notifications.data.Notification;
@@ -14,7 +14,7 @@ public interface NotificationsView {
 
     LoadingViewSwitcher getLoadingViewSwitcher();
 
-    <T> e_2<T> bindToLifecycle();
+    <T> AutoDisposeConverter<T> bindToLifecycle();
 
     /**
      * Receives the full list after each successful fetch.

@@ -45,6 +45,7 @@ import io.reactivex.Single;
 
 import io.reactivex.subjects.CompletableSubject;
 import io.reactivex.subjects.PublishSubject;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -112,7 +113,7 @@ public abstract class AvailableTasksFragment extends TasksListFragment<Available
         hintsDisposable.add(toolbarInitializationSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.d(this)))
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .e(() -> {
                 // This relies on availableFragmentTooltipsManager having been built in
                 // onViewCreated.
@@ -127,7 +128,7 @@ public abstract class AvailableTasksFragment extends TasksListFragment<Available
                                     return hintUpdateData.shouldShow(event) ? hintUpdateData.copyWithNew(event, true) : hintUpdateData;
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.d(this)))
+                                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                                 .subscribe(hintUpdateData -> {
                                     availableFragmentTooltipsManager.handle(hintUpdateData);
                                 }, throwable -> {

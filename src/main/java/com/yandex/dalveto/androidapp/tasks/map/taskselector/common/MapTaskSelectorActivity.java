@@ -9,11 +9,12 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.AutoDispose;
 import com.yandex.dalveto.androidapp.BaseWorkerActivity;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.permissions.ActivityPermissionsRequester;
 import com.yandex.dalveto.androidapp.utils.ActivityUtils;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 
@@ -113,7 +114,7 @@ public abstract class MapTaskSelectorActivity<V extends MapSelectorViewImpl<? ex
         new ActivityPermissionsRequester(this)
                 .requestOnce(Manifest.permission.ACCESS_FINE_LOCATION)
                 .a(AndroidSchedulers.mainThread())
-                .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(view::onLocationPermissionsGranted, Functions.b());
     }
 
