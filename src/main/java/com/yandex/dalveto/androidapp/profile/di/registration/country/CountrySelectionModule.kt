@@ -7,8 +7,9 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.CountryInteracto
 import com.yandex.dalveto.androidapp.profile.presentation.registration.country.CountrySelectionContract
 import com.yandex.dalveto.androidapp.profile.presentation.registration.country.CountrySelectionPresenter
 import di.ViewModelFactory
-import inject.Provider
-import scheduling.Schedulers
+import javax.inject.Provider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * retainedData may be null. It is handed to the presenter as is.
@@ -21,7 +22,7 @@ class CountrySelectionModule(
         router: Router
     ): ViewModel {
         // Like the completion presenter, this one gets the main-thread scheduler.
-        return CountrySelectionPresenter(countryInteractor, router, retainedData, Schedulers.mainThread())
+        return CountrySelectionPresenter(countryInteractor, router, retainedData, AndroidSchedulers.mainThread())
     }
 
     /**

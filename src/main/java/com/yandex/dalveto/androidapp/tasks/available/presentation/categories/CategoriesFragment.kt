@@ -29,8 +29,9 @@ import com.yandex.dalveto.androidapp.utils.setTitle
 import delegates.DividerAdapterDelegate
 import delegates.SpacingAdapterDelegate
 import relay.ActionRelay
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import toast.Toasts2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CategoriesFragment : Fragment(), MviView<CategoriesEvent, CategoriesState>, BackPressHandler {
 
@@ -153,7 +154,7 @@ class CategoriesFragment : Fragment(), MviView<CategoriesEvent, CategoriesState>
             setupWithInjection(component)
         } else {
             // Without a component the screen cannot work, so leave it
-            Schedulers.mainThread().scheduleDirect {
+            AndroidSchedulers.mainThread().scheduleDirect {
                 activity?.onBackPressed()
             }
         }
