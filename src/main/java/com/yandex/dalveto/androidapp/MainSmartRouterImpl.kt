@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.entities.TasksTab
 import errorcodes.ExceptionCode
 import errorevents.ErrorEvent
 import errorevents.SandboxErrorCode
-import errorreporting.ErrorReporter
+import reporting.ErrorReporter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import scheduling.BackgroundScheduler
 import java.util.concurrent.TimeUnit

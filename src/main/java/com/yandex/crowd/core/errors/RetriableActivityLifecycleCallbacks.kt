@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.yandex.crowd.core.errors.exceptions.NotFragmentActivityError
 import com.yandex.dalveto.androidapp.errors.codes.ApplicationCodes
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 /**
  * Binds a LifecycleErrorHandler to each FragmentActivity of this app. The other callbacks do

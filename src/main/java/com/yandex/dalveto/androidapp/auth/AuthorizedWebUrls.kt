@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.auth
 
 import bl.HttpUrl.Companion.toHttpUrl
 import com.yandex.dalveto.androidapp.AppEnv
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import k.AuthService
 import wf.Maybe
 import wf.Single

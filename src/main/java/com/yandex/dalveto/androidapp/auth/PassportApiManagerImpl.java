@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.functions.Function0;
-import core.common.errors.reporting.util.ErrorReporter;
+import reporting.ErrorReporter;
 
 /**
  * Every Single method here follows the same shape. The Passport call runs lazily on the io
@@ -102,7 +102,7 @@ public final class PassportApiManagerImpl implements PassportApiManager {
         } catch (Exception e) {
             // only unknown Passport failures are reported; every failure is rethrown unchanged
             if (e instanceof PassportRuntimeUnknownException) {
-                ErrorReporter.report$default(YandexAuthError.PASSPORT_DROP_TOKEN.wrap((PassportRuntimeUnknownException) e), null, null, 6, null);
+                ErrorReporter.report(YandexAuthError.PASSPORT_DROP_TOKEN.wrap((PassportRuntimeUnknownException) e));
             }
             throw e;
         }
@@ -194,7 +194,7 @@ public final class PassportApiManagerImpl implements PassportApiManager {
             if (!(e instanceof PassportRuntimeUnknownException)) {
                 throw e;
             }
-            ErrorReporter.report$default(YandexAuthError.PASSPORT_LOGOUT.wrap((PassportRuntimeUnknownException) e), null, null, 6, null);
+            ErrorReporter.report(YandexAuthError.PASSPORT_LOGOUT.wrap((PassportRuntimeUnknownException) e));
         }
     }
 

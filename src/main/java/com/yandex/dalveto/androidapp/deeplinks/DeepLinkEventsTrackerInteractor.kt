@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.deeplinks
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 
 import java.util.Locale
 

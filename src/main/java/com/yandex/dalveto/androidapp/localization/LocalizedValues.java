@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.profile.domain.entities.Language;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import errors.reporting.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.util.EnumMap;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.network
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import java.util.Locale
 
 /**

@@ -10,7 +10,7 @@ import db.ErrorEvent;
 
 import db.SandboxErrorCode;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import db.SandboxErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import javax.inject.Inject
 import qb.CacheMode
 import sc.hiddenVisibility

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.utils;
 
 import com.yandex.dalveto.androidapp.resources.project.rating.CallPlace;
 
-import analytics.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.util.Collections;
 

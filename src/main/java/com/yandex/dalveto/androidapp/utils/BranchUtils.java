@@ -15,7 +15,7 @@ import io.branch.referral.BranchError;
 
 import org.json.JSONObject;
 
-import shared.core.base.common.errors.ErrorReporter;
+import reporting.ErrorReporter;
 import shared.core.base.common.utils.json.JsonUtils;
 
 /**
@@ -62,7 +62,7 @@ public final class BranchUtils {
                     RuntimeException runtimeException =
                             new RuntimeException(error.a() + "; Has registration code: " + hasRegistrationCode);
                     DalvetoAppException cause = new DalvetoAppException(e, code, runtimeException, null, null, 24, null);
-                    ErrorReporter.reportWithDefaults(cause, null, null, 6, null);
+                    ErrorReporter.report(cause);
                     // Returning here keeps the session payload from being logged on the error
                     // path.
                     return;

@@ -9,7 +9,7 @@ import com.yandex.crowd.core.errors.ErrorCategory;
 import errorevents.ErrorEvent;
 import errorevents.SandboxErrorCode;
 
-import errorreporting.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.math.BigDecimal;
 import java.util.Iterator;

@@ -21,7 +21,7 @@ import java.util.StringTokenizer;
 
 import q.a.a;
 
-import shared.core.base.common.errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 /**
  * Utility methods for files

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.utils;
 
 import androidx.annotation.NonNull;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import b.KeycloakAuthService
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import i.KeycloakAuthComponent
 import io.reactivex.Single
 import ya.DependencyLocator

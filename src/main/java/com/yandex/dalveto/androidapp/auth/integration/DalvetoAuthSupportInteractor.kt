@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.support.domain.entities.SupportFormUrlBuild
 import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractorImpl
 import db.SandboxErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import k.AuthService
 import t.AuthSupportInteractor
 import t.AuthSupportInteractor.Topic

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.complains.presentation
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import androidx.annotation.VisibleForTesting
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintTile

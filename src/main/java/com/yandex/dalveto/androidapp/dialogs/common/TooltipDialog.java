@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 import io.reactivex.rxjava3.core.Completable;
 

@@ -28,7 +28,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.LongRunningActionLis
 
 import db.ErrorCode;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
 /**
  * Dialog asking the worker to go to their profile. When it is not cancellable, the negative button

@@ -8,7 +8,7 @@ import com.yandex.crowd.core.errors.TerminalErrorCode
 import com.yandex.crowd.core.errors.TerminalErrorCode.*
 import db.ErrorEvent
 import db.SandboxErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import gb.BaseErrorHandlers
 import gb.OverrideErrorHandlers
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.localization.data
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedString
 import com.yandex.dalveto.androidapp.utils.isEmpty

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalAccount
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import db.ErrorEvent
 import db.SandboxErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import java.math.BigDecimal
 import java.util.HashMap
 import jb.Optional

@@ -4,7 +4,7 @@ import adapters.FallbackDelegate;
 
 import ah.l0_2;
 
-import analytics.ErrorReporter;
+import reporting.ErrorReporter;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.activities
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.money.transactions
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository
 import db.SettingsOperation
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import wf.Completable
 import wf.Single
 import java.math.BigDecimal

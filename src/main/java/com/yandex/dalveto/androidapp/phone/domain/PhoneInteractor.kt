@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhone
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.secure.SecurePhoneStatusChecker
 import com.yandex.dalveto.androidapp.phone.PhoneResult
 import db.SandboxErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import wf.Scheduler
 import wf.Single
 

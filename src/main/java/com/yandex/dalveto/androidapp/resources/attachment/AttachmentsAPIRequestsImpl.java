@@ -9,7 +9,7 @@ import db.AssignmentErrorType;
 import db.ErrorEvent;
 import db.SettingsOperation;
 
-import analytics.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.resources.BaseModel;
 import db.ErrorEvent;
 import db.SandboxErrorCode;
 
-import analytics.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -41,7 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import analytics.ErrorReporter;
+import reporting.ErrorReporter;
 
 import toasts.Toasts2;
 

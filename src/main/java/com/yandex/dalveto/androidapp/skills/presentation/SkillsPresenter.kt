@@ -38,7 +38,7 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.Too
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.recycler.TooltipItemViewModel
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter
 import errors.SandboxErrorCode
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import cache.CacheMode
 import dividers.SkillsBottomDivider
 import dividers.SkillsTopDivider

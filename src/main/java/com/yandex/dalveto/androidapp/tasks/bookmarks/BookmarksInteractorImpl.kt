@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 import d0.flatMapCompletable
 import db.SettingsOperation.SAVE_IGNORED_HINT_HASH_ERROR
 import db.SettingsOperation.UPDATE_PROJECT_META_INFO_ERROR
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import wf.Completable
 import wf.Observable
 import wg.a_2

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepos
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import fd.RxConverters
 import jb.Optional
 import jb.toOptional

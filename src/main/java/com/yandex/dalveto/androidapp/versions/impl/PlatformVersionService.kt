@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests
 import d0.RxCacheMode
 import d0.RxCacheScheduler
 import d0.cache
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import io.reactivex.Observable
 import io.reactivex.Single
 import jb.Optional

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 import com.yandex.dalveto.androidapp.versions.SupportedVersionNotifyer
 import com.yandex.dalveto.androidapp.versions.view.NewVersionView
 
-import errors.ErrorReporter
+import reporting.ErrorReporter
 
 import io.reactivex.Completable
 import io.reactivex.Single

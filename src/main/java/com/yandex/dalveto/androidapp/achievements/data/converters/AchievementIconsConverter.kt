@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter
 import ld.optStringOrNull
 import mb.ErrorCode
 import mb.ErrorEvent
-import oa.ErrorReporter
+import reporting.ErrorReporter
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter
 import com.yandex.dalveto.androidapp.utils.UtcDateFormat
 import mb.ErrorCode
 import mb.ErrorEvent
-import oa.ErrorReporter
+import reporting.ErrorReporter
 import org.json.JSONObject
 import java.util.Date
 

@@ -5,7 +5,7 @@ import com.gojuno.koptional.rxjava3.filterSome
 import com.gojuno.koptional.toOptional
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.resources.user.UserManager
-import errors.ErrorReporter
+import reporting.ErrorReporter
 import identity.IdentityProvider
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Scheduler

@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.CheckRegistrati
 import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.KeycloakStatusResultListener
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 import kotlinx.parcelize.Parcelize
 

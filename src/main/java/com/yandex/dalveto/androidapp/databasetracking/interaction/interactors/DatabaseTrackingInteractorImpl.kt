@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepos
 import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import db.SettingsOperation
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import fc.LocalFileStore
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil

@@ -30,7 +30,7 @@ import d0.SharedFlows;
 import db.ErrorCode;
 import db.ErrorEvent;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
 import j0.HtmlCompat;
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.fiscal.domain.interactors
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import cache.CacheMode
 import cache.ChainContext
 import com.yandex.crowd.core.errors.ErrorCategory

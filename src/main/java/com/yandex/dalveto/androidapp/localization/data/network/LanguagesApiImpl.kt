@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.localization.data.network
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import com.yandex.dalveto.androidapp.localization.domain.entities.SupportedLanguages
 import com.yandex.dalveto.androidapp.localization.domain.gateways.LanguagesApi
 import com.yandex.dalveto.androidapp.network.APIRequest

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 import com.yandex.dalveto.androidapp.utils.toStringList
 import mb.InteractorError
 import mb.InteractorException
-import oa.reportError
+import reporting.reportError
 import org.json.JSONObject
 import ve.MapSupplier
 import java.util.EnumMap

@@ -28,7 +28,7 @@ import com.yandex.dalveto.androidapp.messages.interaction.interactors.MessageThr
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.utils.ActivityUtils;
 
-import errors.reporting.ErrorReporter;
+import reporting.ErrorReporter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

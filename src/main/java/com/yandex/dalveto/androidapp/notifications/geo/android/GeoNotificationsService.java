@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.services.ServicesTracker;
 import com.yandex.dalveto.androidapp.services.WorkerService;
 import com.yandex.dalveto.androidapp.utils.notifications.NotificationBuilderFactory;
 
-import core.shared.errors.reporting.util.ErrorReporter;
+import reporting.ErrorReporter;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
@@ -104,7 +104,7 @@ public final class GeoNotificationsService
             Disposable disposable = SubscribersKt.subscribeBy$default(completable, new Function1<Throwable, Unit>() {
                     public Unit invoke(Throwable it) {
                         // Errors are only reported. The service still stops through doFinally.
-                        ErrorReporter.reportError$default(it, null, null, 6, null);
+                        ErrorReporter.reportError(it);
                         return Unit.INSTANCE;
                     }
                 }, null, 2, null);

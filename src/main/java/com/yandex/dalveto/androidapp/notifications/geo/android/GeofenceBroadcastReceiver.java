@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.di.InjectManager;
 import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNotificationsInteractor;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
-import core.shared.errors.reporting.util.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class GeofenceBroadcastReceiver
         // Failed events are reported and dropped before any geofence is read.
         if (geofencingEventFromIntent.hasError()) {
             RuntimeException throwable = new RuntimeException("Received geofencing event with error code: " + geofencingEventFromIntent.getErrorCode());
-            ErrorReporter.reportError$default(throwable, null, null, 6, null);
+            ErrorReporter.reportError(throwable);
             return;
         }
         // Other transitions are ignored, and the triggering location is passed on unchanged.

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain
 
-import analytics.trackEvent
+import reporting.trackEvent
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeoPushExperimentParameters
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceStepResult
 import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNotificationsInteractorImpl

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.profile.data.ObsoleteWorkerDatabasesPrefere
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import db.SettingsOperation
-import tracking.ErrorReporter
+import reporting.ErrorReporter
 import wf.b_2
 import wf.c0_2
 import wg.a_2

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.profile.domain.gateways.RegistrationApi
 import com.yandex.dalveto.androidapp.resources.Worker
 import db.ErrorEvent
 import db.SettingsOperation
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import k.AuthServices
 import org.json.JSONObject
 import wf.Completable

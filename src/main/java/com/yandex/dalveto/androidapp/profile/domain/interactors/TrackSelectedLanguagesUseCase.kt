@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.profile.domain.interactors
 
 import com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.persistence.TrackingHistoryRepository
 import com.yandex.dalveto.androidapp.resources.WorkerManager
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import wf.Completable
 import wg.Schedulers
 

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidation
 import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import db.ErrorEvent
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import qb.CacheMode
 import org.json.JSONObject
 import wf.Completable

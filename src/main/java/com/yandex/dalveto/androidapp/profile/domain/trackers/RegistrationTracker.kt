@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.profile.domain.trackers
 
-import analytics.trackEvent
+import reporting.trackEvent
 import auth.AuthServices
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidationException

@@ -17,7 +17,7 @@ import dimens.Dimensions
 import errorevents.ErrorCode
 import errorevents.ErrorEvent
 
-import errorreporting.ErrorReporter
+import reporting.ErrorReporter
 
 import links.TextLinks
 

@@ -25,7 +25,7 @@ import d0.shareByKey
 import db.ErrorEvent
 import db.ErrorEventType
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 import java.util.concurrent.TimeUnit
 

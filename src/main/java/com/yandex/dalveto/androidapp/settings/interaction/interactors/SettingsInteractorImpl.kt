@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager
 import com.yandex.dalveto.androidapp.settings.entity.PinViewType
 import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository
 import db.SettingsOperation
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import wf.b_2
 import wf.t_2
 

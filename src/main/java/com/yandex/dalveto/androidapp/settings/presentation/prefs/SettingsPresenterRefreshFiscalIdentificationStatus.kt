@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.settings.presentation.prefs
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 /**
  * Errors are only reported and Unit is returned, so no action results.

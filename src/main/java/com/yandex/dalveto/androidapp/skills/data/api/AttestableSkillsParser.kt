@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
 import db.AssignmentErrorType
 import db.ErrorEvent
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import nb.DateFormats
 import org.json.JSONArray
 import org.json.JSONObject

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.fiscal.domain.interactors.FiscalInteractor
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import logging.ErrorReporter
+import reporting.ErrorReporter
 
 class FeedbackTrackerImpl(
         private val fiscalInteractor: FiscalInteractor

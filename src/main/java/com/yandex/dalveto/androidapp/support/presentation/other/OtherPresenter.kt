@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 
 import db.SandboxErrorCode
 
-import errors.ErrorReporter
+import reporting.ErrorReporter
 
 import io.reactivex.Maybe
 import io.reactivex.Observable

@@ -29,7 +29,7 @@ import com.yandex.dalveto.androidapp.support.structure.model.dto.FaqItem
 import com.yandex.dalveto.androidapp.support.structure.model.dto.HelpItem
 import com.yandex.dalveto.androidapp.support.structure.model.dto.SupportGroup
 import db.SandboxErrorCode
-import errors.ErrorReporter
+import reporting.ErrorReporter
 import rx.doOnNextCompletable
 import vg.a
 import web.WebRouter

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.survey.newbie.presentation
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor
 import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.AvailableFiltersSortInteractor

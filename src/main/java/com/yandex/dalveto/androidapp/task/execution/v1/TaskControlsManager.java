@@ -22,7 +22,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.SpecsRepresenta
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.TaskWorkspaceView;
 import com.yandex.dalveto.androidapp.tasks.InstructionsButton;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.util.Collections;
 import java.util.Set;

@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workflows.BaseTaskExecuti
 import com.yandex.dalveto.androidapp.utils.ActivityUtils
 import db.ErrorEvent
 import db.SandboxErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import wf.Maybe
 import wf.MaybeObserver
 import ya.DependencyLocator

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsReason
 
 import db.ErrorEvent
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 import java.util.Locale
 

@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.jsonArrayOf
 import db.SandboxErrorCode
-import fa.logError
-import fa.report
+import reporting.logError
+import reporting.report
 import wf.Completable
 import x.AuthProvider
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.fiscal.data.api.converters;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
-import shared.common.core.base.errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 public final class FiscalIdentificationStatusConverterKt {
     /**
@@ -11,6 +11,6 @@ public final class FiscalIdentificationStatusConverterKt {
      */
     static final void reportAboutIllegalArgument(String message) {
         IllegalArgumentException exception = new IllegalArgumentException(message);
-        ErrorReporter.report$default(ApiRequestError.PARSE_FISCAL_IDENTIFICATION_STATUS_FOR_WORKER.wrap(exception), null, null, 6, null);
+        ErrorReporter.report(ApiRequestError.PARSE_FISCAL_IDENTIFICATION_STATUS_FOR_WORKER.wrap(exception));
     }
 }

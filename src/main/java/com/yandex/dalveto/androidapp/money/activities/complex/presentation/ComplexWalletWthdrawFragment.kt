@@ -24,7 +24,7 @@ import dependencies.DependencyLocator
 import dependencies.DependencyResolver
 import errorevents.ErrorEvent
 import errorevents.SandboxErrorCode
-import errorreporting.ErrorReporter
+import reporting.ErrorReporter
 import javax.inject.Inject
 import lazydelegates.unsafeLazy
 

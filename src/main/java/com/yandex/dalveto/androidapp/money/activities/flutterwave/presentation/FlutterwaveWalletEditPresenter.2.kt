@@ -37,7 +37,7 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 import com.yandex.dalveto.androidapp.profile.domain.interactors.CountryInteractor
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
 import db.SandboxErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler

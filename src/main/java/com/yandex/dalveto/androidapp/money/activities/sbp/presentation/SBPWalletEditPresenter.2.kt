@@ -33,7 +33,7 @@ import db.SandboxErrorCode
 
 import dd.format
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 import java.util.Locale
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.interactors
 
-import errors.ErrorReporter
+import reporting.ErrorReporter
 
 internal object LogGeofenceErrorFunction : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {

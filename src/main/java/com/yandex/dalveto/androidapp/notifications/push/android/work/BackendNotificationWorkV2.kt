@@ -25,7 +25,7 @@ import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 import db.ErrorCode
 import ed.createPendingIntent
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import javax.inject.Inject
 import wf.Completable
 import wf.Single

@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 import db.ErrorEvent
 import db.ErrorSource
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.profile.di.registration.termination.DaggerT
 import com.yandex.dalveto.androidapp.profile.di.registration.termination.TerminationDeps
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import vg.plusAssign
 import wf.Scheduler
 import zf.CompositeDisposable

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortO
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsAPIRequests
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsRepository
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 import qb.CacheMode
 import qb.ChainContext

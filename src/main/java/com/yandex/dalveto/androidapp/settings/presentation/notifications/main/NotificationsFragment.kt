@@ -25,7 +25,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.list.No
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.transport.TransportType
 import db.ErrorEvent
 import db.SandboxErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import java.util.Locale
 import javax.inject.Inject
 

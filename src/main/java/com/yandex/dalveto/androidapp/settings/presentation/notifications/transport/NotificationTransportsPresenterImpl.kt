@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.settings.presentation.notifications.transport
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNotificationsInteractor
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor

@@ -21,7 +21,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.http.HttpMethod
 import org.json.JSONObject
-import tracking.ErrorReporter
+import reporting.ErrorReporter
 
 /**
  * Relays sandbox proxy requests to the backend's api/proxy endpoint and sends the result or error

@@ -24,7 +24,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.Sandbox
 import db.ErrorEvent
 import db.ScriptErrorCode
 import db.WorkspaceErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import org.json.JSONObject
 import wf.Single
 import yf.AndroidSchedulers

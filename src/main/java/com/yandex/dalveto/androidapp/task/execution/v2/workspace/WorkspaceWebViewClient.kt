@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.task.execution.common.workspace.RequestInte
 import db.ErrorEvent
 import db.SandboxErrorCode
 import db.ScriptErrorCode
-import tracking.ErrorReporter
+import reporting.ErrorReporter
 import webview.WebViewClientBase
 import java.io.FileNotFoundException
 import java.io.InputStream

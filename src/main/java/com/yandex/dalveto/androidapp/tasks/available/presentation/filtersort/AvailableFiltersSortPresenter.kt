@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.Requeste
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.AvailableFiltersState
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.ObservableAvailableFiltersState
 import db.SandboxErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import java.util.Locale
 import wf.Observable
 import wf.Scheduler

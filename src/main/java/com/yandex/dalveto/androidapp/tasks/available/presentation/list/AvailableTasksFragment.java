@@ -35,7 +35,7 @@ import com.yandex.dalveto.androidapp.utils.task.Source;
 
 import db.SandboxErrorCode;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.util.Collections;
 

@@ -135,7 +135,7 @@ import schedulers.Schedulers;
 
 import androidschedulers.AndroidSchedulers;
 
-import analytics.ErrorReporter;
+import reporting.ErrorReporter;
 
 public class AvailableTasksListModelImpl extends TasksListModelImpl implements AvailableTasksListModel {
     /**

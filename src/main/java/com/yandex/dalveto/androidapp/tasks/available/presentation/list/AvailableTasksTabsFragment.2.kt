@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.available.presentation.list
 
-import analytics.track
+import reporting.track
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.Requeste
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.ObservableAvailableFiltersState
 import com.yandex.dalveto.androidapp.tasks.available.presentation.requesters.item.RequestersListItem
 import db.SandboxErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.complaints.domain.analytics
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint
 
 object ProjectComplaintsTracker {

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectCom
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import db.ErrorEvent
 import db.SandboxErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import jb.Optional
 import jb.toOptional
 import wf.Completable

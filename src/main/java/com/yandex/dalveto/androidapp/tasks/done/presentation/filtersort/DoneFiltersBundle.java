@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule;
 import com.yandex.dalveto.androidapp.preferences.DoneFilterPrefs;
 import com.yandex.dalveto.androidapp.tasks.common.menubuttons.FilterSortButton;
 
-import tracking.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.util.Collections;
 

@@ -24,7 +24,7 @@ import wf.Observable;
 
 import zf.CompositeDisposable;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
 import mb.DecimalConverter;
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.map.taskselector.common
 
-import errors.ErrorReporter
+import reporting.ErrorReporter
 
 /**
  * Reports a failure from removing pins via ErrorReporter.e; invoke itself never rethrows.

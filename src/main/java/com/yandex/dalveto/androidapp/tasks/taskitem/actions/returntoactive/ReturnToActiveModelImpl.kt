@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.taskitem.actions.returntoactive
 
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import java.util.Collections
 import wf.Completable
 import wg.IoScheduler

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit
 
-import analytics.trackEvent
+import reporting.trackEvent
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager
 import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibility
 import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibilityChecker

@@ -19,7 +19,7 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 import com.yandex.dalveto.androidapp.utils.toStringSequence
 import db.ErrorEvent
 import db.SandboxErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Locale

@@ -21,7 +21,7 @@ import dependencies.DependencyLocator
 import dimensions.DimensionUtils
 import errorevents.ErrorEvent
 import errorevents.SandboxErrorCode
-import errorreporting.ErrorReporter
+import reporting.ErrorReporter
 import javax.inject.Inject
 
 /**

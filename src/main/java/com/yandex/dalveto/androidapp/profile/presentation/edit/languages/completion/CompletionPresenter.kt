@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.UpdateWorkerInte
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionContract
 import com.yandex.dalveto.androidapp.resources.Worker
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import vg.addTo
 import vg.subscribeBy
 import wf.Scheduler

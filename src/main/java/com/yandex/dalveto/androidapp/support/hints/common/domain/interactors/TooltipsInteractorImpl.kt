@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintUp
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent
 import com.yandex.dalveto.androidapp.support.hints.common.domain.gateways.TooltipsRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import java.util.concurrent.TimeUnit
 import wf.Observable
 

@@ -5,7 +5,7 @@ import android.webkit.CookieManager
 import com.yandex.crowd.core.errors.ErrorCategory
 import db.ErrorEvent
 import db.ScriptErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import wf.Maybe

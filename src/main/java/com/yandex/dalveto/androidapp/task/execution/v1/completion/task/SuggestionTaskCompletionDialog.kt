@@ -24,7 +24,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestio
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RegularTaskSuggestion
 
 import dependencies.DependencyLocator
-import tracking.ErrorReporter
+import reporting.ErrorReporter
 import utils.lazyValue
 
 /**

@@ -72,7 +72,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tracking.ErrorReporter;
+import reporting.ErrorReporter;
 
 import u9.b_2;
 

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentProvider
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker
-import fa.reportError
+import reporting.reportError
 import wf.Single
 import yf.AndroidSchedulers
 

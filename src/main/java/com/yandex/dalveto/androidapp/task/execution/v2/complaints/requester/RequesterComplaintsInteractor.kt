@@ -13,8 +13,8 @@ import com.yandex.dalveto.androidapp.task.execution.v2.complaints.project.Projec
 import com.yandex.dalveto.androidapp.task.execution.v2.complaints.requester.RequesterComplaintsPresenter.UiEvent.ReasonChosen
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import tracking.trackError
-import tracking.trackEvent
+import reporting.trackError
+import reporting.trackEvent
 
 /**
  * Lists complaint reasons and sends the chosen one to project complaints or to a support form URL.

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.CurrentTaskStream
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.WorkspaceRouter
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.WorkspaceVariables
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 class RequesterComplaintsMenuPlugin(
     private val router: WorkspaceRouter,

@@ -10,7 +10,7 @@ import db.ErrorEvent
 import db.SandboxErrorCode
 import db.WorkspaceErrorCode
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 import org.json.JSONException
 import org.json.JSONObject

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 
 import decimals.DecimalConverter
 

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.PoolIde
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkGroupInfoConverter
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkSource
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import java.util.concurrent.TimeUnit
 import vg.plusAssign
 import wf.BackpressureStrategy

@@ -75,7 +75,7 @@ import db.SettingsOperation;
 
 import dg.Functions;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.util.List;
 import java.util.Set;

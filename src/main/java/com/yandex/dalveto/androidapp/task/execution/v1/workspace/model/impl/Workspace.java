@@ -38,7 +38,7 @@ import wf.Single;
 import xg.BehaviorSubject;
 
 import dg.Functions;
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
 /**
  * Holds the current AssignmentClient and sends assignment actions through the request strategy.

@@ -29,7 +29,7 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils;
 import db.ErrorEvent;
 import db.ScriptErrorCode;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.util.Locale;
 

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Work
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebViewTabsServiceView
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 import wf.Emitter
 

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.task.execution.common.workspace.assignment.
 import com.yandex.dalveto.androidapp.task.execution.common.workspace.assignment.services.device.RootUtils
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Workspace
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import org.json.JSONObject
 import vg.addTo
 import wf.Single

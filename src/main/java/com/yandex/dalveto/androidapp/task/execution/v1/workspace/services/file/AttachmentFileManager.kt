@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.Exper
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.errors.FileNotExistException
 import com.yandex.dalveto.androidapp.utils.IOUtils
 import errorcodes.FileServiceErrorCodes
-import errorreporting.ErrorReporter
+import reporting.ErrorReporter
 import filestore.DelegationFileStore
 import filestore.MimeGroupResolver
 import java.io.BufferedOutputStream

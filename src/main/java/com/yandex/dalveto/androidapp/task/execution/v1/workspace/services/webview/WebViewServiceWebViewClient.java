@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.UniversalP
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebView;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebViewClient;
 
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

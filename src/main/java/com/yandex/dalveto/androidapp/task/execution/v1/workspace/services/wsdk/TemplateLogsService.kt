@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxCh
 import com.yandex.dalveto.androidapp.utils.shallowCopy
 import com.yandex.dalveto.androidapp.utils.toMap
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 import org.json.JSONObject
 

@@ -48,7 +48,7 @@ import xg.g_2;
 
 import yf.a_2;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
 /**
  * Exposes the map service to the workspace through a lazily created MapServiceCollapsingView.

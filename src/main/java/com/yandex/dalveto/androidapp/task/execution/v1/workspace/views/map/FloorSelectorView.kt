@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet

@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.SingleSubject
 import javax.inject.Inject
 import lazyutils.Lazies
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import mapfragment.MapFragment
 import mapfragment.MapReadyListener
 import mapimpl.create

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.domain.TrainingResultStream
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult
 
-import fa.reportError
+import reporting.reportError
 
 import vg.plusAssign
 

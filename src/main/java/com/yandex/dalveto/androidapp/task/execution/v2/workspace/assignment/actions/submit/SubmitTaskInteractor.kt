@@ -21,7 +21,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.acti
 import db.ErrorEvent
 import db.FileServiceErrorCodes
 import db.WorkspaceErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import wf.Single
 import yf.AndroidSchedulers
 

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.messages.presentation.task.TaskMessageData
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentRouter
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 class ContactRequesterMenuPlugin(
     private val router: AssignmentRouter,

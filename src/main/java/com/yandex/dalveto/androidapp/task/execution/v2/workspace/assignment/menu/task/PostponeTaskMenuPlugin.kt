@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentPresenter
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
 import db.WorkspaceErrorCode
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import wf.c0_2
 import yf.a_2
 

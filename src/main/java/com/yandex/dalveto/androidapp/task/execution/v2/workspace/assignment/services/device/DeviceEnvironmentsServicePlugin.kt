@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.EventTy
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxResponse
 import com.yandex.dalveto.androidapp.utils.jsonObjectOf
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import org.json.JSONObject
 import wf.Completable
 import wf.Single

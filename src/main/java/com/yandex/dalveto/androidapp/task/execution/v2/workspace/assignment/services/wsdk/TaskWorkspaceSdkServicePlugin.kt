@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.utils.jsonObjectOf
 import com.yandex.dalveto.androidapp.utils.shallowCopy
 import com.yandex.dalveto.androidapp.utils.toMap
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 
 import org.json.JSONObject
 

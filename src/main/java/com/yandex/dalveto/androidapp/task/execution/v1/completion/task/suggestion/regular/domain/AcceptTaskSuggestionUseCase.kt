@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.utils.task.Source
 
 import db.SettingsOperation
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 import wf.Single
 

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.Regu
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 internal class RejectTaskSuggestionUseCase(
         private val workRequestsProcessor: WorkRequestsProcessor

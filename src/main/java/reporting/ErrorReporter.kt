@@ -1,0 +1,110 @@
+package reporting
+
+import tracking.AnalyticsTracker
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The app-wide entry point for analytics events and non-fatal errors. Everything reported goes to
+ * each registered tracker that takes the default API key; before any tracker is registered,
+ * reports are dropped.
+ */
+object ErrorReporter {
+
+    private val trackers = CopyOnWriteArrayList<AnalyticsTracker>()
+
+    @JvmStatic
+    fun register(tracker: AnalyticsTracker) {
+        trackers.addIfAbsent(tracker)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun report(error: Throwable, message: String? = null) {
+        forEachTracker { it.trackError(error, message) }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun report(event: String, params: Map<String, Any?>? = null) {
+        forEachTracker { it.trackEvent(event, params) }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun reportSessionEvent(event: String, params: Map<String, Any?>? = null) {
+        forEachTracker { it.trackSessionEvent(event, params) }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun reportError(error: Throwable, message: String? = null) = report(error, message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun reportException(error: Throwable, message: String? = null) = report(error, message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun reportWithMessage(error: Throwable, message: String? = null) = report(error, message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackError(error: Throwable, message: String? = null) = report(error, message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logError(error: Throwable, message: String? = null) = report(error, message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun e(error: Throwable, message: String? = null) = report(error, message)
+
+    @JvmStatic
+    fun b(error: Throwable) = report(error)
+
+    @JvmStatic
+    @JvmOverloads
+    fun reportEvent(event: String, params: Map<String, Any?>? = null) = report(event, params)
+
+    @JvmStatic
+    @JvmOverloads
+    fun reportEventWithAttributes(event: String, params: Map<String, Any?>? = null) = report(event, params)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(event: String, params: Map<String, Any?>? = null) = report(event, params)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logEventWithParams(event: String, params: Map<String, Any?>? = null) = report(event, params)
+
+    @JvmStatic
+    @JvmOverloads
+    fun log(event: String, params: Map<String, Any?>? = null) = report(event, params)
+
+    @JvmStatic
+    @JvmOverloads
+    fun track(event: String, params: Map<String, Any?>? = null) = report(event, params)
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackEvent(event: String, params: Map<String, Any?>? = null) = report(event, params)
+
+    @JvmStatic
+    @JvmOverloads
+    fun sendEvent(event: String, params: Map<String, Any?>? = null) = report(event, params)
+
+    @JvmStatic
+    @JvmOverloads
+    fun i(event: String, params: Map<String, Any?>? = null) = report(event, params)
+
+    @JvmStatic
+    fun f(event: String) = report(event)
+
+    @JvmStatic
+    fun g(event: String, params: Map<String, Any?>?) = report(event, params)
+
+    private inline fun forEachTracker(action: (AnalyticsTracker) -> Unit) {
+        trackers.filter { it.isForApiKey(null) }.forEach(action)
+    }
+}
