@@ -38,7 +38,7 @@ import com.yandex.dalveto.androidapp.utils.notifications.DalvetoNotificationChan
 import dependencies.AppDependencies;
 import dependencies.DependencyResolver;
 
-import errorcodes.ErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApplicationError;
 
 import errors.ErrorsComponent;
 
@@ -270,7 +270,7 @@ public class DalvetoApplication extends Application implements DependencyResolve
 
     private void reportRxError(Throwable throwable) throws Exception {
         Throwable clearError = unwrapCause(throwable);
-        ErrorReporter.report(ErrorCode.UNDELIVERED_RX_ERROR.wrap(clearError));
+        ErrorReporter.report(ApplicationError.UNDELIVERED_RX_ERROR.wrap(clearError));
     }
 
     /**

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp
 import android.content.Context
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.core.rx.fromFutureTarget
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import eb.ErrorFactory
 import eb.ErrorType
 import eb.HttpException

@@ -9,9 +9,9 @@ import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsIn
 import com.yandex.dalveto.androidapp.support.presentation.support.SupportDestination
 import com.yandex.dalveto.androidapp.task.preview.view.PreviewType
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.TasksTab
-import errorcodes.ExceptionCode
-import errorevents.ErrorEvent
-import errorevents.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import scheduling.BackgroundScheduler

@@ -80,7 +80,7 @@ import com.yandex.dalveto.androidapp.versions.SupportedVersionNotifyer;
 import com.yandex.dalveto.androidapp.versions.view.NewVersionDialogs;
 import com.yandex.dalveto.androidapp.versions.view.NewVersionView;
 
-import errorcodes.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -291,7 +291,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                 .h(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         shouldShow -> drawerDrawable.setShouldShow(shouldShow),
-                        error -> errorHandlers.handle(error, SandboxErrorCode.MASTER_TIP_DOT_ERROR)
+                        error -> errorHandlers.handle(error, InteractorError.MASTER_TIP_DOT_ERROR)
                 );
 
         toggle.setDrawerArrowDrawable(drawerDrawable);
@@ -302,7 +302,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                 .h(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         hintUpdateData -> navigationTooltipsManager.handle(hintUpdateData),
-                        error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_HINT_UPDATES_ERROR)
+                        error -> errorHandlers.handle(error, InteractorError.MONEY_HINT_UPDATES_ERROR)
                 );
         setupLogoutButton();
     }
@@ -414,7 +414,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                 .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         dg.a_2.d(),
-                        error -> errorHandlers.handle(error, SandboxErrorCode.PERIODIC_WORKER_AGREEMENTS_UPDATE)
+                        error -> errorHandlers.handle(error, InteractorError.PERIODIC_WORKER_AGREEMENTS_UPDATE)
                 );
     }
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 
-import errors.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.mvi.MviView

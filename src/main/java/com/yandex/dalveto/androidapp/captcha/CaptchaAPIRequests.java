@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import db.AssignmentErrorType;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class CaptchaAPIRequests {
                         .put("notRecognizedKey", notRecognizedKey)
                         .build())
                 .build(CaptchaFactory::createCaptcha)
-                .runRx().onErrorResumeNext(AssignmentErrorType.RELOAD_CAPTCHA.errorHandler());
+                .runRx().onErrorResumeNext(ApiRequestError.RELOAD_CAPTCHA.errorHandler());
     }
 
     /**
@@ -41,7 +41,7 @@ public class CaptchaAPIRequests {
                         .put("userInput", userInput)
                         .build())
                 .build(this::parseCheckResult)
-                .runRx().onErrorResumeNext(AssignmentErrorType.SEND_CAPTCHA.errorHandler());
+                .runRx().onErrorResumeNext(ApiRequestError.SEND_CAPTCHA.errorHandler());
     }
 
     /**

@@ -37,7 +37,7 @@ import com.yandex.dalveto.androidapp.errors.handlers.SimpleStandardErrorsView;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView;
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils;
 
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import ja.CaptchaStatistics;
 
@@ -69,7 +69,7 @@ public class CaptchaDialog extends BaseWorkerDialogFragment implements CaptchaVi
     private CaptchaPresenter presenter;
     private CountDownTimer timer;
 
-    public static void show(FragmentManager fragmentManager, ErrorEvent errorEvent,
+    public static void show(FragmentManager fragmentManager, DalvetoAppException errorEvent,
                             OnSuccessCompletableSupplier successListener) {
         CaptchaDialog captchaDialog = new CaptchaDialog();
         // Must run before show(), because onCreate hands these values to the presenter.
@@ -77,7 +77,7 @@ public class CaptchaDialog extends BaseWorkerDialogFragment implements CaptchaVi
         captchaDialog.show(fragmentManager, FRAGMENT_TAG);
     }
 
-    private void init(@NonNull ErrorEvent errorEvent, @NonNull OnSuccessCompletableSupplier successListener) {
+    private void init(@NonNull DalvetoAppException errorEvent, @NonNull OnSuccessCompletableSupplier successListener) {
         this.initialCaptcha = CaptchaFactory.createCaptcha(errorEvent);
         this.initialStatistics = CaptchaFactory.createCaptchaStatistics(errorEvent);
         this.successListener = successListener;

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.captcha;
 
-import errors.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import network.HttpRequestException;
 import network.NetworkRequestException;
@@ -19,11 +19,11 @@ public class CaptchaFactory {
      * The payload is cast to JSONObject, so any other payload type throws ClassCastException; a
      * null payload gives a null Captcha.
      */
-    public static Captcha createCaptcha(ErrorEvent reCaptcha) {
+    public static Captcha createCaptcha(DalvetoAppException reCaptcha) {
         return createCaptcha((JSONObject) (reCaptcha.payload()));
     }
 
-    public static CaptchaStatistics createCaptchaStatistics(ErrorEvent reCaptcha) {
+    public static CaptchaStatistics createCaptchaStatistics(DalvetoAppException reCaptcha) {
         JSONObject captchaMeta = (JSONObject) reCaptcha.payload();
         if (captchaMeta == null) {
             captchaMeta = new JSONObject();

@@ -15,8 +15,8 @@ import rxcache.RxCache;
 import rxcache.RxMapper;
 import rxcache.RxPolicy;
 
-import errors.ErrorEvent;
-import errors.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -75,7 +75,7 @@ public class CaptchaPresenter {
      * Reports the failure under INITIALIZE_VIEW and leaves the dialog open.
      */
     private static void reportInitializeViewError(Throwable e) throws Exception {
-        ErrorReporter.report(SandboxErrorCode.INITIALIZE_VIEW.wrap(e));
+        ErrorReporter.report(InteractorError.INITIALIZE_VIEW.wrap(e));
     }
 
     public void onResume() {
@@ -111,7 +111,7 @@ public class CaptchaPresenter {
     }
 
     private void onTimerInitError(Throwable error) throws Exception {
-        handleError(error, SandboxErrorCode.TIMER_INIT_ERROR);
+        handleError(error, InteractorError.TIMER_INIT_ERROR);
     }
 
     /**
@@ -142,7 +142,7 @@ public class CaptchaPresenter {
     }
 
     private void onTimerFinishError(Throwable error) throws Exception {
-        handleError(error, SandboxErrorCode.TIMER_FINISH_ERROR);
+        handleError(error, InteractorError.TIMER_FINISH_ERROR);
     }
 
     public void onPause() {
@@ -195,7 +195,7 @@ public class CaptchaPresenter {
      * A RECAPTCHA reply shows a new captcha; a payload of true means the previous answer was
      * wrong, while null or false keeps the default title.
      */
-    private void onSendResult(ErrorEvent result) throws Exception {
+    private void onSendResult(DalvetoAppException result) throws Exception {
         Analytics.trackCaptchaShown(AnalyticsScope.PROJECT, model.getStatistics());
         reinitializeView();
         Boolean success = (Boolean) result.payload();
@@ -206,7 +206,7 @@ public class CaptchaPresenter {
         }
     }
 
-    private void onSendConflictRetry(ErrorEvent e) throws Exception {
+    private void onSendConflictRetry(DalvetoAppException e) throws Exception {
         retryActionOnHandledError();
     }
 
@@ -222,18 +222,18 @@ public class CaptchaPresenter {
     }
 
     private void onRetryError(Throwable error) throws Exception {
-        handleError(error, SandboxErrorCode.RETRY_ACTION_AFTER_CAPTCHA_ERROR);
+        handleError(error, InteractorError.RETRY_ACTION_AFTER_CAPTCHA_ERROR);
     }
 
-    private void onReloadNotFoundRetry(ErrorEvent event) throws Exception {
+    private void onReloadNotFoundRetry(DalvetoAppException event) throws Exception {
         retryActionOnHandledError();
     }
 
-    private void onSendNotFoundRetry(ErrorEvent e) throws Exception {
+    private void onSendNotFoundRetry(DalvetoAppException e) throws Exception {
         retryActionOnHandledError();
     }
 
-    private void onSendErrorShown(ErrorEvent event) throws Exception {
+    private void onSendErrorShown(DalvetoAppException event) throws Exception {
         view.showErrorSendingCaptcha();
     }
 
@@ -244,14 +244,14 @@ public class CaptchaPresenter {
     private void onSendError(Throwable error) throws Exception {
         errorHandlers.handleWithOverride(
                 error,
-                CollectionUtils.<ErrorCategory, g_2<ErrorEvent>>enumMapOf(
+                CollectionUtils.<ErrorCategory, g_2<DalvetoAppException>>enumMapOf(
                         ErrorCategory.class,
                         ErrorCategory.RECAPTCHA, this::onSendResult,
                         ErrorCategory.CONFLICT_STATE, this::onSendConflictRetry,
                         ErrorCategory.DOES_NOT_EXIST, this::onSendNotFoundRetry
                 ),
                 this::onSendErrorShown,
-                SandboxErrorCode.SUBMIT_CAPTCHA_ERROR
+                InteractorError.SUBMIT_CAPTCHA_ERROR
         );
     }
 
@@ -275,21 +275,21 @@ public class CaptchaPresenter {
     private void onReloadError(Throwable error) throws Exception {
         errorHandlers.handleWithOverride(
                 error,
-                CollectionUtils.<ErrorCategory, g_2<ErrorEvent>>enumMapOf(
+                CollectionUtils.<ErrorCategory, g_2<DalvetoAppException>>enumMapOf(
                         ErrorCategory.class,
                         ErrorCategory.CONFLICT_STATE, this::onReloadConflictRetry,
                         ErrorCategory.DOES_NOT_EXIST, this::onReloadNotFoundRetry
                 ),
                 this::onReloadErrorShown,
-                SandboxErrorCode.RELOAD_CAPTCHA_ERROR
+                InteractorError.RELOAD_CAPTCHA_ERROR
         );
     }
 
-    private void onReloadErrorShown(ErrorEvent event) throws Exception {
+    private void onReloadErrorShown(DalvetoAppException event) throws Exception {
         view.showErrorRefreshingCaptcha();
     }
 
-    private void onReloadConflictRetry(ErrorEvent event) throws Exception {
+    private void onReloadConflictRetry(DalvetoAppException event) throws Exception {
         retryActionOnHandledError();
     }
 
@@ -322,7 +322,7 @@ public class CaptchaPresenter {
     private void handleError(Throwable error, ExceptionCode errorCode) {
         errorHandlers.handleWithOverride(
                 error,
-                CollectionUtils.<ErrorCategory, g_2<ErrorEvent>>enumMapOf(
+                CollectionUtils.<ErrorCategory, g_2<DalvetoAppException>>enumMapOf(
                         ErrorCategory.class,
                         ErrorCategory.RECAPTCHA, this::onRecaptchaHandled
                 ),
@@ -331,11 +331,11 @@ public class CaptchaPresenter {
         );
     }
 
-    private void onRecaptchaCloseRequested(ErrorEvent event) throws Exception {
+    private void onRecaptchaCloseRequested(DalvetoAppException event) throws Exception {
         closeView();
     }
 
-    private void onRecaptchaHandled(ErrorEvent event) throws Exception {
+    private void onRecaptchaHandled(DalvetoAppException event) throws Exception {
         Analytics.trackCaptchaShown(AnalyticsScope.PROJECT, model.getStatistics());
         reinitializeView();
     }

@@ -13,8 +13,8 @@ import com.yandex.dalveto.androidapp.GlideRequests;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.DalvetoGlideModule;
 
-import db.ErrorEvent;
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -52,7 +52,7 @@ public class AvatarImageURLView extends CircleImageView {
         subscriptions.b(DalvetoGlideModule.requests(getContext())
                 .observeOn(yf.a_2.a())
                 .subscribe(requests -> setSrcWithGlide(requests, state.url),
-                        error -> ErrorReporter.report(SandboxErrorCode.GLIDE_INITIALIZATION_ERROR.toError(error)))
+                        error -> ErrorReporter.report(InteractorError.GLIDE_INITIALIZATION_ERROR.toError(error)))
         );
     }
 
@@ -72,8 +72,8 @@ public class AvatarImageURLView extends CircleImageView {
                         if (url != null && !url.isEmpty() && e != null) {
                             // сообщаем о том, что изображение с тем или иным url не смогли загрузить
                             ErrorReporter.report(
-                                    new ErrorEvent(
-                                            SandboxErrorCode.GLIDE_IMAGE_LOAD_ERROR,
+                                    new DalvetoAppException(
+                                            InteractorError.GLIDE_IMAGE_LOAD_ERROR,
                                             ErrorCategory.GLIDE_ERROR,
                                             new ImageLoadingException(model, isFirstResource, url, e.f())
                                     )

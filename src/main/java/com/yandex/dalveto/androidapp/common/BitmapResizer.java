@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.yandex.dalveto.androidapp.utils.IOUtils;
 import com.yandex.dalveto.androidapp.utils.ThrowingSupplier;
 
-import db.SettingsOperation;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
 
 import reporting.ErrorReporter;
 
@@ -97,9 +97,9 @@ public class BitmapResizer {
             final String sourceSize = String.format("%sx%s", options.outWidth, options.outHeight);
             final String destSize = String.format("%sx%s", targetWidth, targetHeight);
             final String logMessage = String.format("OOM during decode, src-size: %s, dst-size: %s, msg: %s", sourceSize, destSize, e.getMessage());
-            ErrorReporter.reportWithMessage(SettingsOperation.DECODE_RESIZED_IMAGE.toError(e), logMessage);
+            ErrorReporter.reportWithMessage(BusinessLayerError.DECODE_RESIZED_IMAGE.toError(e), logMessage);
         } catch (Exception e) {
-            ErrorReporter.reportWithMessage(SettingsOperation.DECODE_RESIZED_IMAGE.toError(e), String.format("Error during decode, msg: %s", e.getMessage()));
+            ErrorReporter.reportWithMessage(BusinessLayerError.DECODE_RESIZED_IMAGE.toError(e), String.format("Error during decode, msg: %s", e.getMessage()));
         }
 
         return null;

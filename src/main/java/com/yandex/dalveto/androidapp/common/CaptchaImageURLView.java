@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.yandex.dalveto.androidapp.GlideRequests;
 import com.yandex.dalveto.androidapp.DalvetoGlideModule;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -51,6 +51,6 @@ public class CaptchaImageURLView extends AppCompatImageView {
         subscriptions.b(DalvetoGlideModule.requests(getContext())
                 .observeOn(yf.a_2.a())
                 .subscribe(requests -> setSrcWithGlide(url, requests),
-                        error -> ErrorReporter.report(SandboxErrorCode.GLIDE_INITIALIZATION_ERROR.toError(error))));
+                        error -> ErrorReporter.report(InteractorError.GLIDE_INITIALIZATION_ERROR.toError(error))));
     }
 }

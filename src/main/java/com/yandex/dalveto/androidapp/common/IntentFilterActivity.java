@@ -31,8 +31,8 @@ import com.yandex.dalveto.androidapp.support.referral.FacebookCampaignInteractor
 import com.yandex.dalveto.androidapp.utils.AppsFlyerInteractor;
 import com.yandex.dalveto.androidapp.utils.BranchInteractor;
 
-import db.ErrorCode;
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ViewError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import reporting.ErrorReporter;
 
 /**
@@ -78,7 +78,7 @@ public class IntentFilterActivity extends BaseActivity {
         return LinkSource.UNDEFINED;
     }
 
-    private void finishWithError(ErrorEvent errorEvent) {
+    private void finishWithError(DalvetoAppException errorEvent) {
         errorHandlers.handleUnknown(errorEvent);
         finish();
     }
@@ -89,7 +89,7 @@ public class IntentFilterActivity extends BaseActivity {
         // finishes, and none of the steps below run.
         if (data == null) {
             NullPointerException e = new NullPointerException("Intent uri is absent");
-            ErrorEvent errorEvent = ErrorCode.EMPTY_URI_ERROR.toEvent(e);
+            DalvetoAppException errorEvent = ViewError.EMPTY_URI_ERROR.toEvent(e);
             ErrorReporter.report(errorEvent);
             finishWithError(errorEvent);
             return;

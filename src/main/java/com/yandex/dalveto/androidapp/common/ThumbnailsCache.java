@@ -13,8 +13,8 @@ import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.utils.IOUtils;
 
-import db.ErrorEvent;
-import db.SettingsOperation;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
 import reporting.ErrorReporter;
 
 import java.io.BufferedInputStream;
@@ -180,7 +180,7 @@ public class ThumbnailsCache {
         try {
             return new DiskLruCacheSafe(DiskLruCache.open(cachePath, VERSION, 1, DISK_CACHE_SIZE));
         } catch (IOException e) {
-            ErrorReporter.reportError(new ErrorEvent(SettingsOperation.LRU_CACHE_OPEN_ERROR, ErrorCategory.LRU_CACHE_ERROR, e));
+            ErrorReporter.reportError(new DalvetoAppException(BusinessLayerError.LRU_CACHE_OPEN_ERROR, ErrorCategory.LRU_CACHE_ERROR, e));
         }
         return null;
     }

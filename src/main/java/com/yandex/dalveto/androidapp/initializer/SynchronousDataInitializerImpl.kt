@@ -5,8 +5,8 @@ import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.crowd.core.initialization.InitializationStatus
 import com.yandex.crowd.core.initialization.Initializable
 import com.yandex.dalveto.androidapp.plugins.EnvironmentPlugins
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import io.reactivex.Completable
 import io.reactivex.Observable

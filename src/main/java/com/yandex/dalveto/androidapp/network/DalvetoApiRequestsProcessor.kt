@@ -29,9 +29,9 @@ import com.yandex.dalveto.androidapp.errors.codes.AdapterCodes
 import com.yandex.dalveto.androidapp.errors.codes.NetworkCodes
 import com.yandex.dalveto.androidapp.network.errors.handlers.UnauthorizedErrorHandler
 import com.yandex.dalveto.androidapp.utils.UtcDateFormat
-import errorevents.AssignmentErrorType
-import errorevents.ErrorEvent
-import errorevents.ErrorKind
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApplicationError as ErrorKind
 import httperrors.HttpException
 import httperrors.RequestFailure
 import identifiers.IdGenerator

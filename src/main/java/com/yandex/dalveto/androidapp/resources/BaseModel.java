@@ -6,9 +6,9 @@ import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.EventEmitter;
 
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -55,8 +55,8 @@ public class BaseModel extends JSONObject {
             try {
                 object.put(key, source.opt(key));
             } catch (JSONException e) {
-                ErrorReporter.report(new ErrorEvent(
-                        SandboxErrorCode.BASE_MODEL_POPULATE_FROM_JSON_ERROR,
+                ErrorReporter.report(new DalvetoAppException(
+                        InteractorError.BASE_MODEL_POPULATE_FROM_JSON_ERROR,
                         ErrorCategory.JSON_ERROR, e));
             }
         }
@@ -67,8 +67,8 @@ public class BaseModel extends JSONObject {
             try {
                 object.put(mapElement.getKey(), mapElement.getValue());
             } catch (JSONException e) {
-                ErrorReporter.report(new ErrorEvent(
-                        SandboxErrorCode.BASE_MODEL_POPULATE_FROM_MAP_ERROR,
+                ErrorReporter.report(new DalvetoAppException(
+                        InteractorError.BASE_MODEL_POPULATE_FROM_MAP_ERROR,
                         ErrorCategory.JSON_ERROR, e));
             }
         }
@@ -82,8 +82,8 @@ public class BaseModel extends JSONObject {
         try {
             populateFrom(new JSONObject(json), this);
         } catch (JSONException e) {
-            ErrorReporter.report(new ErrorEvent(
-                    SandboxErrorCode.BASE_MODEL_JSON_CONSTRUCTOR_ERROR, ErrorCategory.JSON_ERROR, e));
+            ErrorReporter.report(new DalvetoAppException(
+                    InteractorError.BASE_MODEL_JSON_CONSTRUCTOR_ERROR, ErrorCategory.JSON_ERROR, e));
         }
     }
 
@@ -109,8 +109,8 @@ public class BaseModel extends JSONObject {
             super.put(name, value);
             trigger(name + ":change");
         } catch (JSONException e) {
-            ErrorReporter.report(new ErrorEvent(
-                    SandboxErrorCode.BASE_MODEL_PUT_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
+            ErrorReporter.report(new DalvetoAppException(
+                    InteractorError.BASE_MODEL_PUT_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
         }
 
         return this;

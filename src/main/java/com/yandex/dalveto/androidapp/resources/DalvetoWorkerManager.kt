@@ -15,8 +15,8 @@ import cache.CacheLifetime
 import cache.CacheMode
 import cache.RxCache
 
-import errors.ErrorEvent
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
 import callbacks.EmptyCallbacks
 

@@ -6,7 +6,7 @@ import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
 /**
  * Turns profile sync failures into toasts on the given view; instances come only from create.

@@ -9,8 +9,8 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.utils.DateFormatter
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 import com.yandex.dalveto.androidapp.utils.contains
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import decimal.DecimalConverter
 import reporting.ErrorReporter
 import json.optBigDecimal

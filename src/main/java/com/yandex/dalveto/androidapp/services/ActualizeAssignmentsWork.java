@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager;
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest;
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob;
 
-import db.WorkErrorType;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError;
 
 import timber.log.Timber;
 
@@ -50,7 +50,7 @@ public class ActualizeAssignmentsWork extends WorkerScopeJob {
                     if (worker.isBlocked() || worker.hasSystemBan()) {
                         return Completable.p();
                     }
-                    return Completable.error(WorkErrorType.ACTUALIZE_ASSIGNMENTS_WORK.wrap(throwable));
+                    return Completable.error(BackgroundWorkError.ACTUALIZE_ASSIGNMENTS_WORK.wrap(throwable));
                 })
                 .toSingleDefault(ListenableWorker.Result.c());
     }

@@ -21,7 +21,7 @@ import com.yandex.dalveto.androidapp.utils.notifications.notifyIfPossible
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 import concurrent.Futures
 import concurrent.ListenableFuture
-import db.ErrorHandler
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError as ErrorHandler
 import disposables.CompositeDisposable
 import errors.NonRetryableException
 import intents.createPendingIntent

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.databasetracking.interaction.interactors.Da
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import rx.Single
 
 class DatabaseTrackingWork(context: Context, params: WorkerParameters)

@@ -36,7 +36,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.Rout
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.SwitchAdapterDelegate
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.TaxViewAdapterDelegate
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.WarningViewAdapterDelegate
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import toasts.ToastMessages
 import u9.c_2
 

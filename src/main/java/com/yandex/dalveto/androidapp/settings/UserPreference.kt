@@ -22,7 +22,7 @@ import com.yandex.dalveto.androidapp.resources.UserDataResolver
 import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import javax.inject.Inject
 import qb.CacheMode

@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.utils.BranchInteractor
 import com.yandex.dalveto.androidapp.utils.InstallReferrerUtils
 import com.yandex.dalveto.androidapp.versions.CheckResultData
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import javax.inject.Inject
 import network.NetworkManager
 import reporting.ErrorReporter

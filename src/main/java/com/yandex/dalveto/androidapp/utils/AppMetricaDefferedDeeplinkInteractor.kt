@@ -13,9 +13,9 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.DeferredDeeplinkListener
 
-import mb.AppMetricaErrorId
-import mb.DeeplinkErrorId
-import mb.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as AppMetricaErrorId
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApplicationError as DeeplinkErrorId
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 
 import oa.AnalyticsReporter
 

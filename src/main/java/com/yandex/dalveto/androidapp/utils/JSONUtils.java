@@ -6,8 +6,8 @@ import jsonfields.JsonFieldReader;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 
-import errorevents.ErrorEvent;
-import errorevents.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -32,7 +32,7 @@ public class JSONUtils {
      */
     private static void handleError(JSONException e) {
         ErrorReporter.report(
-                new ErrorEvent(SandboxErrorCode.ARRAY_BUILDER_JSON_ERROR, ErrorCategory.JSON_ERROR, e)
+                new DalvetoAppException(InteractorError.ARRAY_BUILDER_JSON_ERROR, ErrorCategory.JSON_ERROR, e)
         );
     }
 
@@ -252,7 +252,7 @@ public class JSONUtils {
          */
         private static void handleError(JSONException e) {
             ErrorReporter.report(
-                    new ErrorEvent(SandboxErrorCode.OBJECT_BUILDER_JSON_ERROR, ErrorCategory.JSON_ERROR, e)
+                    new DalvetoAppException(InteractorError.OBJECT_BUILDER_JSON_ERROR, ErrorCategory.JSON_ERROR, e)
             );
         }
 

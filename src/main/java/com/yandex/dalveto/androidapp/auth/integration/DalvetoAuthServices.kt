@@ -7,7 +7,7 @@ import auth.AuthServices.Method
 import com.yandex.dalveto.androidapp.feedback.domain.interactors.UserHappinessInteractor
 import com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.isExperimentEnabled
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
-import db.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import optional.toOptional
 import reporting.ErrorReporter
 import rxutils.OptionalSingles

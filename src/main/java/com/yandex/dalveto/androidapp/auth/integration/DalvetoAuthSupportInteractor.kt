@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.support.domain.entities.DeviceInfo
 import com.yandex.dalveto.androidapp.support.domain.entities.SupportFormUrlBuilder
 import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractorImpl
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import k.AuthService
 import t.AuthSupportInteractor

@@ -15,8 +15,8 @@ import com.yandex.dalveto.androidapp.resources.env.Env;
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
-import errors.ErrorEvent;
-import errors.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import statistics.CaptchaOutcome;
 import statistics.CaptchaStatistics;
@@ -155,7 +155,7 @@ public class InitializedCaptchaModel implements InnerCaptchaModel {
         return onSuccessCompletableSupplier
                 .get()
                 .onErrorResumeNext(throwable -> {
-                    ErrorEvent event = ErrorEvent.cast(throwable);
+                    DalvetoAppException event = DalvetoAppException.cast(throwable);
                     // Another captcha is required: take it over and signal a recaptcha; other errors end quietly
                     if (event.getCode() == ErrorCategory.CAPTCHA_REQUIRED) {
                         // Reported before the swap, so the outgoing captcha's statistics are sent
@@ -170,8 +170,8 @@ public class InitializedCaptchaModel implements InnerCaptchaModel {
     }
 
     @NonNull
-    private ErrorEvent newRecaptchaException(boolean isFailed, Throwable throwable) {
-        return new ErrorEvent(SandboxErrorCode.RECAPTCHA, ErrorCategory.RECAPTCHA, throwable, isFailed, null);
+    private DalvetoAppException newRecaptchaException(boolean isFailed, Throwable throwable) {
+        return new DalvetoAppException(InteractorError.RECAPTCHA, ErrorCategory.RECAPTCHA, throwable, isFailed, null);
     }
 
     private void updateStatistics(CaptchaStatistics captchaStatistics) {

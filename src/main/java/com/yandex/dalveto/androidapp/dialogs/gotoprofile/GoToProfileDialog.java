@@ -26,7 +26,7 @@ import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.LongRunningActionListener;
 
-import db.ErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ViewError;
 
 import reporting.ErrorReporter;
 
@@ -232,7 +232,7 @@ public class GoToProfileDialog extends BaseWorkerDialogFragment implements GoToP
             }
         } else {
             final IllegalStateException exc = new IllegalStateException(String.format("%s activity is not subtype of FragmentActivity", activity.getClass().getSimpleName()));
-            ErrorReporter.reportError(ErrorCode.NOT_FRAGMENT_ACTIVITY.wrap(exc));
+            ErrorReporter.reportError(ViewError.NOT_FRAGMENT_ACTIVITY.wrap(exc));
         }
     }
 

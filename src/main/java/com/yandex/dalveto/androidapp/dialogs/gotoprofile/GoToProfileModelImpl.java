@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
 
-import db.SettingsOperation;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
 
 import wf.Completable;
 
@@ -32,6 +32,6 @@ public class GoToProfileModelImpl implements GoToProfileModel {
     @Override
     public Completable logout(LogoutReason logoutReason) {
         return logoutInteractor.logout(logoutReason)
-                .Q(SettingsOperation.LOGOUT_ERROR.wrapCompletable());
+                .Q(BusinessLayerError.LOGOUT_ERROR.wrapCompletable());
     }
 }

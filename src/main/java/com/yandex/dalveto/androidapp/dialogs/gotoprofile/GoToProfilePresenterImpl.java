@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import yf.a_2;
 
@@ -51,7 +51,7 @@ class GoToProfilePresenterImpl implements GoToProfilePresenter {
                                     view.openWelcomeActivity();
                                     view.dismissSafe();
                                 },
-                                error -> errorHandlers.handle(error, SandboxErrorCode.GO_TO_PROFILE_LOGOUT)
+                                error -> errorHandlers.handle(error, InteractorError.GO_TO_PROFILE_LOGOUT)
                         )
         );
     }

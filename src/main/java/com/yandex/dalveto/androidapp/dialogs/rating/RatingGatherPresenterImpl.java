@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.resources.project.rating.RatingData;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.utils.AnalyticRatingGatherUtils;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import yf.a_2;
 
@@ -70,7 +70,7 @@ class RatingGatherPresenterImpl implements RatingGatherPresenter {
                             .subscribe(
                                     view::dismiss,
                                     e -> {
-                                        errorHandlers.handle(e, SandboxErrorCode.RATING_GATHER_RESULT_PROCESS_ERROR);
+                                        errorHandlers.handle(e, InteractorError.RATING_GATHER_RESULT_PROCESS_ERROR);
                                         view.dismiss();
                                     }
                             )

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.errors.handlers
 
 import com.yandex.crowd.core.errors.ErrorCategory
-import errorcodes.ExceptionCode
-import errorevents.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import io.reactivex.functions.Consumer
 
 /**

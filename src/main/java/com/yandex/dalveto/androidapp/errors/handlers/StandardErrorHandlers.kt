@@ -6,8 +6,8 @@ import bd.ErrorMapper
 import bg.Consumer2
 import com.yandex.crowd.core.errors.TerminalErrorCode
 import com.yandex.crowd.core.errors.TerminalErrorCode.*
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import gb.BaseErrorHandlers
 import gb.OverrideErrorHandlers

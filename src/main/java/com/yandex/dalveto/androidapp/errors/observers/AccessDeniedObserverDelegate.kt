@@ -17,8 +17,8 @@ import com.yandex.dalveto.androidapp.resources.User
 import com.yandex.dalveto.androidapp.resources.UserRole
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import com.yandex.dalveto.androidapp.resources.user.UserManager
-import errorevents.ErrorEvent
-import errorevents.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.feedback.domain.entities.Feedback
 import com.yandex.dalveto.androidapp.feedback.domain.gateways.FeedbackApiRequests
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.utils.JSONUtils
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import org.json.JSONObject
 import reactive.Completable
 

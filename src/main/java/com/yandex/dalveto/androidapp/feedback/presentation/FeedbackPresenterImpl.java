@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.feedback.domain.entities.Feedback;
 import com.yandex.dalveto.androidapp.feedback.domain.entities.FeedbackSource;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import dg.a_2;
 
@@ -51,7 +51,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         add(model.collectFeedback(Feedback.empty())
                 .N(yf.a_2.a())
                 .f(a_2.c, e ->
-                        errorHandlers.handle((Throwable) e, SandboxErrorCode.FEEDBACK_POSITIVE_RATING_COLLECT)));
+                        errorHandlers.handle((Throwable) e, InteractorError.FEEDBACK_POSITIVE_RATING_COLLECT)));
     }
 
     private void finishWithCongrats() {
@@ -146,7 +146,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         add(model.reportFeedbackOpened(FeedbackSource.valueOfSafe(source))
                 .N(yf.a_2.a())
                 .f(a_2.c, e ->
-                        errorHandlers.handle((Throwable) e, SandboxErrorCode.FEEDBACK_RATING_OPENED)));
+                        errorHandlers.handle((Throwable) e, InteractorError.FEEDBACK_RATING_OPENED)));
 
         view.setSendToPlayButtonText(getTextForSendToPlayButton());
         view.setAlternativeHintText(getAlternativeHintText());

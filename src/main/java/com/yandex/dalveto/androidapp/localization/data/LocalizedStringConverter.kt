@@ -4,8 +4,8 @@ import reporting.ErrorReporter
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedString
 import com.yandex.dalveto.androidapp.utils.isEmpty
-import errors.AssignmentErrorType
-import errors.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import json.optStringOrNull
 import org.json.JSONObject
 

@@ -4,7 +4,7 @@ import android.database.Cursor
 
 import com.yandex.dalveto.androidapp.messages.entity.MsgThreadItem
 
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 
 import m2.SqlDatabase
 

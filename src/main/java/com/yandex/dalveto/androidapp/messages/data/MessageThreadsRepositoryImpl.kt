@@ -5,7 +5,7 @@ import android.database.Cursor
 import com.yandex.dalveto.androidapp.messages.entity.MsgFolder
 import com.yandex.dalveto.androidapp.messages.entity.MsgThread
 
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 
 import m2.SqlDatabase
 

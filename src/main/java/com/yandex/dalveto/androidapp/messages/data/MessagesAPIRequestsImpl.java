@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 import com.yandex.dalveto.androidapp.utils.UtcDateFormat;
 
-import db.AssignmentErrorType;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ public class MessagesAPIRequestsImpl implements MessagesAPIRequests {
                 .withGetParam("lastUpdatedTime", UtcDateFormat.fromTimestamp(lastUpdatedTime))
                 .build(UpdatedThreadsInfo.PARSER)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.UPDATE_THREAD_INFO_ERROR.errorHandler());
+                .onErrorResumeNext(ApiRequestError.UPDATE_THREAD_INFO_ERROR.errorHandler());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MessagesAPIRequestsImpl implements MessagesAPIRequests {
                     .build(ReadThreadIds::new)
                     .runRx()
                     .map(readThreadIds -> readThreadIds.length() != 0)
-                    .onErrorResumeNext(AssignmentErrorType.SUBMIT_READ_EVENTS_ERROR.errorHandler());
+                    .onErrorResumeNext(ApiRequestError.SUBMIT_READ_EVENTS_ERROR.errorHandler());
         }
     }
 
@@ -77,7 +77,7 @@ public class MessagesAPIRequestsImpl implements MessagesAPIRequests {
                 )
                 .build(MsgThread.PARSER)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.SUBMIT_THREAD_ITEM_ERROR.errorHandler());
+                .onErrorResumeNext(ApiRequestError.SUBMIT_THREAD_ITEM_ERROR.errorHandler());
     }
 
     @Override
@@ -108,6 +108,6 @@ public class MessagesAPIRequestsImpl implements MessagesAPIRequests {
                 )
                 .build(MsgThread.PARSER)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.SUBMIT_THREAD_ERROR.errorHandler());
+                .onErrorResumeNext(ApiRequestError.SUBMIT_THREAD_ERROR.errorHandler());
     }
 }

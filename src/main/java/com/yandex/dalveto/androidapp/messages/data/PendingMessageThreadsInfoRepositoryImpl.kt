@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.messages.data
 
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 
 import m2.SqlDatabase
 

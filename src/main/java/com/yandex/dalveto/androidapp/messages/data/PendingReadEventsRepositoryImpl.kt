@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.messages.data
 
 import com.yandex.dalveto.androidapp.messages.entity.ReadEvent
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import sqlite.SqlDatabase
 import reactive.Completable
 import reactive.Single

@@ -11,8 +11,8 @@ import com.yandex.dalveto.androidapp.messages.interaction.interactors.MessageThr
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob;
 
-import db.ErrorEvent;
-import db.WorkErrors;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError;
 
 import wf.c0_2;
 
@@ -48,7 +48,7 @@ public class MessagesSyncWork extends WorkerScopeJob {
                 .onErrorResumeNext(throwable -> {
                     // A failure still sends the finish broadcast, carrying the error code name.
                     // The error is then re-emitted as errorEvent, so the work itself fails too.
-                    ErrorEvent errorEvent = WorkErrors.MESSAGES_SYNC_WORK.toErrorEvent(throwable);
+                    DalvetoAppException errorEvent = BackgroundWorkError.MESSAGES_SYNC_WORK.toErrorEvent(throwable);
                     notifyAboutSyncFinished(MessagesSyncIntent.failResult(errorEvent.getCode().name(),
                             false));
                     return c0_2.error(errorEvent);

@@ -7,8 +7,8 @@ import com.yandex.dalveto.androidapp.money.accounts.associated.FlutterwaveDetail
 import com.yandex.dalveto.androidapp.money.accounts.sbp.AvailableBank
 import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalAccount
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import java.math.BigDecimal
 import java.util.HashMap

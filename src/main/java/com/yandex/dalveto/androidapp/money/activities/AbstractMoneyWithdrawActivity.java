@@ -37,10 +37,10 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import errorcodes.ExceptionCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 
-import apperrors.ErrorEvent;
-import apperrors.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import java.math.BigDecimal;
 import java.util.concurrent.CancellationException;
@@ -134,8 +134,8 @@ public abstract class AbstractMoneyWithdrawActivity extends BaseWorkerActivity {
      * payload with the payment system. A payload that is not a JSONObject makes the cast throw.
      */
     private Throwable wrapMoneyError(@NonNull Throwable thr) {
-        ErrorEvent moneyError = ErrorEvent.cast(thr);
-        return new ErrorEvent(
+        DalvetoAppException moneyError = DalvetoAppException.cast(thr);
+        return new DalvetoAppException(
                 moneyError.getExceptionCode(),
                 moneyError.getCode(),
                 moneyError,
@@ -203,7 +203,7 @@ public abstract class AbstractMoneyWithdrawActivity extends BaseWorkerActivity {
                     // RootActivity is started first, so the web page opens above the money tab.
                     finishTask();
                     webRouter.openUrl(this, url);
-                }, (error) -> showErrorMessageRx(error, SandboxErrorCode.MONEY_CONTACT_SUPPORT_CLICKED));
+                }, (error) -> showErrorMessageRx(error, InteractorError.MONEY_CONTACT_SUPPORT_CLICKED));
     }
 
     protected void redirectToPaypalHelp() {

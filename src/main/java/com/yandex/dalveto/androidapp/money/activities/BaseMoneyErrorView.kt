@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 
 import java.math.BigDecimal
 

@@ -42,8 +42,8 @@ import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.SavedStateUtils;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import db.ErrorEvent;
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import jb.f_2;
 
@@ -309,7 +309,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
                             intent -> startActivity((Intent) intent),
                             throwable -> showErrorMessageRx(
                                     (Throwable) throwable,
-                                    SandboxErrorCode.EDIT_WALLET_NEXT_CLICKED
+                                    InteractorError.EDIT_WALLET_NEXT_CLICKED
                             ),
                             this::finishTask
                     );
@@ -329,8 +329,8 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
                 // An invalid result with no description is unexpected. The result's class name
                 // goes into the exception so the report shows which validation type produced it.
                 // The user still sees a generic error, and the event is reported separately.
-                ErrorEvent errorEvent = new ErrorEvent(
-                        SandboxErrorCode.WALLET_VALIDATION_INVALID_RESULT,
+                DalvetoAppException errorEvent = new DalvetoAppException(
+                        InteractorError.WALLET_VALIDATION_INVALID_RESULT,
                         ErrorCategory.UNKNOWN_ERROR,
                         new IllegalStateException(
                                 "WalletValidationResult is invalid and description is null. Result type: "

@@ -4,7 +4,7 @@ import codes.ExceptionCode
 import coded.CodedException
 import com.yandex.crowd.core.errors.TerminalErrorCode
 import com.yandex.dalveto.androidapp.support.domain.entities.WalletIssueInfo
-import events.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import functions.Consumer2
 import handling.ErrorHandlers
 import handling.HandlerWithDefault

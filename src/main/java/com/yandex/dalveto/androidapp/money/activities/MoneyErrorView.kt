@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.activities
 
-import events.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import java.math.BigDecimal
 
 /**

@@ -42,8 +42,8 @@ import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.SavedStateUtils;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import db.ErrorEvent;
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import decimal.DecimalConverter;
 import json.JsonFieldReader;
 import views.ViewExtensionsKt;
@@ -293,7 +293,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
                 .q(mLoadingViewSwitcher.asCompletableTransformer())
                 .f(
                         dg.a_2.c,
-                        throwable -> showErrorMessageRx(throwable, SandboxErrorCode.WITHDRAW_AMOUNT_CLICKED)
+                        throwable -> showErrorMessageRx(throwable, InteractorError.WITHDRAW_AMOUNT_CLICKED)
                 )
         );
     }
@@ -401,8 +401,8 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
      */
     private c0_2<BigDecimal> checkValidAmountValue(BigDecimal amount) {
         if (amount.compareTo(mMinAmountValue) < 0) {
-            return c0_2.error(new ErrorEvent(
-                    SandboxErrorCode.WITHDRAW_AMOUNT_CLICKED,
+            return c0_2.error(new DalvetoAppException(
+                    InteractorError.WITHDRAW_AMOUNT_CLICKED,
                     ErrorCategory.VALIDATION_ERROR,
                     new RuntimeException("Out of min allowed amount"),
                     JSONUtils.singletonObject("amount", JSONUtils.singletonObject("code", "VALUE_LESS_THAN_MIN"))));
@@ -414,8 +414,8 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
 
     private c0_2<BigDecimal> checkEnoughMoney(final BigDecimal amount, Worker worker) {
         if (notEnoughMoney(worker, amount)) {
-            return c0_2.error(new ErrorEvent(
-                    SandboxErrorCode.WITHDRAW_AMOUNT_CLICKED,
+            return c0_2.error(new DalvetoAppException(
+                    InteractorError.WITHDRAW_AMOUNT_CLICKED,
                     ErrorCategory.VALIDATION_ERROR,
                     new RuntimeException("Out of max allowed amount"),
                     JSONUtils.singletonObject("amount", JSONUtils.singletonObject("code", "VALUE_GREATER_THAN_MAX"))));

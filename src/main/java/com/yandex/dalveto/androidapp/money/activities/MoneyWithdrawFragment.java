@@ -96,8 +96,8 @@ import com.yandex.dalveto.androidapp.utils.UtcDateFormat;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import errors.ErrorEvent;
-import errors.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -349,7 +349,7 @@ public class MoneyWithdrawFragment
                         .flatMapCompletable(status ->
                                 reloadTransactions(historyTransactionsOffset, status.getSelfEmployedStatus()))
                         .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(MoneyWithdrawFragment.this)))
-                        .f(dg.a_2.c, error -> handleCommonError(error, SandboxErrorCode.RELOAD_VIEW_STATE));
+                        .f(dg.a_2.c, error -> handleCommonError(error, InteractorError.RELOAD_VIEW_STATE));
             }
         };
     }
@@ -370,7 +370,7 @@ public class MoneyWithdrawFragment
                 .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
                 .f(
                         dg.a_2.c,
-                        error -> handleCommonError(error, SandboxErrorCode.RELOAD_VIEW_STATE)
+                        error -> handleCommonError(error, InteractorError.RELOAD_VIEW_STATE)
                 );
 
         // false marks an automatic fetch, so its retryable errors stay silent. Only onRefresh
@@ -387,7 +387,7 @@ public class MoneyWithdrawFragment
                 .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
                 .f(
                         dg.a_2.c,
-                        error -> handleCommonError(error, SandboxErrorCode.CARD_ANNOUNCEMENT_UPDATES_ERROR)
+                        error -> handleCommonError(error, InteractorError.CARD_ANNOUNCEMENT_UPDATES_ERROR)
                 );
     }
 
@@ -400,7 +400,7 @@ public class MoneyWithdrawFragment
                 .N(yf.a_2.a())
                 .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
                 .f(dg.a_2.c,
-                        error -> errorHandlers.handle(error, SandboxErrorCode.FETCH_FROM_SERVER, category -> {
+                        error -> errorHandlers.handle(error, InteractorError.FETCH_FROM_SERVER, category -> {
                             // retryable errors are ignored unless the user asked for the refresh
                             if (!forced && ErrorCategory.RETRYABLE_CATEGORIES.contains(category)) {
                                 return event -> {
@@ -658,7 +658,7 @@ public class MoneyWithdrawFragment
                 showNameConfirmationDialogIfNeeded(
                         R.string.name_confirmation_dialog_content_common,
                         R.string.name_confirmation_dialog_positive,
-                        () -> startActivityWithLoading(requestWithdrawIntent(paymentSystem, account), SandboxErrorCode.WITHDRAY_WALLET_CLICKED)
+                        () -> startActivityWithLoading(requestWithdrawIntent(paymentSystem, account), InteractorError.WITHDRAY_WALLET_CLICKED)
                 );
             }
         };
@@ -681,7 +681,7 @@ public class MoneyWithdrawFragment
                             .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
                             .f(
                                     () -> Toasts2.showSuccess(requireContext(), R.string.money_wallet_successfully_deleted),
-                                    error -> handleCommonError(error, SandboxErrorCode.DELETE_WALLET_CLICKED)
+                                    error -> handleCommonError(error, InteractorError.DELETE_WALLET_CLICKED)
                             );
 
                     // Tracked when the user confirms, before the outcome of the deletion is known.
@@ -713,7 +713,7 @@ public class MoneyWithdrawFragment
                             account,
                             Mode.EDIT_ASSOTIATTED_WALLET
                     ),
-                    SandboxErrorCode.EDIT_WALLET_CLICKED
+                    InteractorError.EDIT_WALLET_CLICKED
             );
         };
     }
@@ -780,7 +780,7 @@ public class MoneyWithdrawFragment
                     .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
                     .f(
                             dg.a_2.c,
-                            error -> handleCommonError(error, SandboxErrorCode.CARD_ANNOUNCEMENT_BUTTON_CLICKED_ERROR)
+                            error -> handleCommonError(error, InteractorError.CARD_ANNOUNCEMENT_BUTTON_CLICKED_ERROR)
                     );
 
             return l0_2.a;
@@ -852,7 +852,7 @@ public class MoneyWithdrawFragment
                         .map(DalvetoScreen.ActionViewScreen::new)
                         .observeOn(yf.a_2.a())
                         .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
-                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_VIEW_RECEIPTS_CLICK));
+                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, InteractorError.MONEY_VIEW_RECEIPTS_CLICK));
     }
 
     private View.OnClickListener newBecomeSelfEmployed() {
@@ -862,7 +862,7 @@ public class MoneyWithdrawFragment
                         .map(DalvetoScreen.ActionViewScreen::new)
                         .observeOn(yf.a_2.a())
                         .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
-                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_BECOME_SELF_EMPLOYED_CLICKED));
+                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, InteractorError.MONEY_BECOME_SELF_EMPLOYED_CLICKED));
     }
 
     private View.OnClickListener newFillOutVerificationFormClickListener() {
@@ -871,7 +871,7 @@ public class MoneyWithdrawFragment
                         .map(DalvetoScreen.ActionViewScreen::new)
                         .observeOn(yf.a_2.a())
                         .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
-                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_FILL_OUT_VERIFICATION_FORM_CLICKED));
+                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, InteractorError.MONEY_FILL_OUT_VERIFICATION_FORM_CLICKED));
     }
 
     private View.OnClickListener newWriteToSupportClickListener(boolean supportSelfEmployment) {
@@ -880,7 +880,7 @@ public class MoneyWithdrawFragment
                         .map(DalvetoScreen.ActionViewScreen::new)
                         .observeOn(yf.a_2.a())
                         .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
-                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_CONTACT_SUPPORT_CLICKED));
+                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, InteractorError.MONEY_CONTACT_SUPPORT_CLICKED));
     }
 
     private MoneyWarningState.Builder newFiscalWarningStateBuilder() {
@@ -993,7 +993,7 @@ public class MoneyWithdrawFragment
                         error -> {
                             state = state.updateWithCancelling(tx, false);
                             notifyAdapterStateChanged();
-                            handleCommonError(error, SandboxErrorCode.CANCEL_TRANSACTION_CLICKED);
+                            handleCommonError(error, InteractorError.CANCEL_TRANSACTION_CLICKED);
                         }
                 );
     }
@@ -1024,17 +1024,17 @@ public class MoneyWithdrawFragment
                 CollectionUtils.enumMapOf(
                         ErrorCategory.class,
                         ErrorCategory.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED,
-                        (bg.g_2<ErrorEvent>) (ErrorEvent error) -> {
+                        (bg.g_2<DalvetoAppException>) (DalvetoAppException error) -> {
                             // The transaction may have changed on the server, so the data is
                             // fetched again in non-forced mode, which keeps retryable errors
                             // silent.
                             tryFetchFromServer(false);
-                            ErrorReporter.reportError(SandboxErrorCode.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_GENERAL_REASON.withCause(error));
+                            ErrorReporter.reportError(InteractorError.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_GENERAL_REASON.withCause(error));
                             Toasts2.showError(requireContext(), R.string.error_withdrawal_transaction_cannot_be_cancelled, 1);
                         },
                         ErrorCategory.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT,
-                        (bg.g_2<ErrorEvent>) (ErrorEvent error) -> {
-                            ErrorReporter.reportError(SandboxErrorCode.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT.withCause(error));
+                        (bg.g_2<DalvetoAppException>) (DalvetoAppException error) -> {
+                            ErrorReporter.reportError(InteractorError.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT.withCause(error));
 
                             // The toast shows the day and the time of retryAfter, with the two
                             // formats declared on the fragment.
@@ -1052,7 +1052,7 @@ public class MoneyWithdrawFragment
     }
 
     // Falls back to one day from now when the error payload has no retry time
-    private Date extractRetryAfter(ErrorEvent error) {
+    private Date extractRetryAfter(DalvetoAppException error) {
         // The fallback adds 86,400,000 ms, one day, to the provider's clock. A now of 1,000 gives
         // 86,401,000.
         Date retryAfter = new Date(dateTimeProvider.now() + TimeUnit.DAYS.toMillis(1L));
@@ -1102,7 +1102,7 @@ public class MoneyWithdrawFragment
                         payoneer,
                         Mode.WITHDRAW_MONEY
                 ),
-                SandboxErrorCode.WITHDRAY_WALLET_CLICKED
+                InteractorError.WITHDRAY_WALLET_CLICKED
         );
     }
 
@@ -1166,7 +1166,7 @@ public class MoneyWithdrawFragment
                                     : c0_2.just(payoneerWallet)
                             )
                                     .flatMap(account -> getPayoneerLoginLinkIntentSingle(payoneerPaymentSystem, false)),
-                            SandboxErrorCode.CONNECT_ACCOUNT_CLICKED
+                            InteractorError.CONNECT_ACCOUNT_CLICKED
                     );
                 })
                 .setButtonsOrientation(DalvetoDialog.Orientation.VERTICAL)
@@ -1190,7 +1190,7 @@ public class MoneyWithdrawFragment
                 .setNegativeButton(R.string.money_payoneer_dialog_connection_failed_negative_button, (dialog, which) ->
                         startActivityWithLoading(
                                 getPayoneerLoginLinkIntentSingle(payoneerPaymentSystem, true),
-                                SandboxErrorCode.RECONNECT_PAYONEER_ACCOUNT_CKICKED
+                                InteractorError.RECONNECT_PAYONEER_ACCOUNT_CKICKED
                         )
                 )
                 .setButtonsOrientation(DalvetoDialog.Orientation.VERTICAL)
@@ -1222,9 +1222,9 @@ public class MoneyWithdrawFragment
     private Throwable wrapMoneyError(@NonNull Throwable error, final PaymentSystem paymentSystems) {
         // The wrapped event keeps the original codes and error body. Its payload adds
         // payment_system and puts the original payload under cause.
-        ErrorEvent event = ErrorEvent.cast(error);
+        DalvetoAppException event = DalvetoAppException.cast(error);
 
-        return new ErrorEvent(
+        return new DalvetoAppException(
                 event.getExceptionCode(),
                 event.getCode(),
                 event,
@@ -1282,7 +1282,7 @@ public class MoneyWithdrawFragment
                 .d(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
                 .a(
                         fullName -> showNameConfirmationDialog(fullName, dialogContentResId, positiveButtonTextResId, runnable),
-                        error -> handleCommonError(error, SandboxErrorCode.WITHDRAY_WALLET_CLICKED),
+                        error -> handleCommonError(error, InteractorError.WITHDRAY_WALLET_CLICKED),
                         runnable::run
                 );
     }
@@ -1382,7 +1382,7 @@ public class MoneyWithdrawFragment
                 .as(aa.c_2.a(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(
                         url -> webRouter.openUrl(requireContext(), url),
-                        (Throwable error) -> handleCommonError(error, SandboxErrorCode.MONEY_CONTACT_SUPPORT_CLICKED)
+                        (Throwable error) -> handleCommonError(error, InteractorError.MONEY_CONTACT_SUPPORT_CLICKED)
                 );
     }
 

@@ -20,10 +20,10 @@ import com.yandex.dalveto.androidapp.resources.env.Env
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.utils.SavedStateUtils
-import db.ErrorEvent
-import db.SandboxErrorCode.PAYPAL_EMAIL_IS_EMPTY
-import db.SandboxErrorCode.PAYPAL_SUBMIT
-import db.SandboxErrorCode.PAYPAL_WEB_VIEW_ERROR
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError.PAYPAL_EMAIL_IS_EMPTY
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError.PAYPAL_SUBMIT
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError.PAYPAL_WEB_VIEW_ERROR
 import reporting.ErrorReporter
 import java.util.Collections
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.money.income.model.IncomeItem
 import com.yandex.dalveto.androidapp.money.income.model.MoneyIncomeModel
 import com.yandex.dalveto.androidapp.money.income.model.MoneyIncomeModelImpl
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import zf.CompositeDisposable
 
 class MoneyIncomePresenterImpl(

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.money.transactions
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.utils.UtcDateFormat
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import org.json.JSONObject
 import wf.Single
 import java.math.BigDecimal

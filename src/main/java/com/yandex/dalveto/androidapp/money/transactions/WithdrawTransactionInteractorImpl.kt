@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.money.transactions
 
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository
-import db.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import reporting.ErrorReporter
 import wf.Completable
 import wf.Single

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.money.transactions;
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem;
 import com.yandex.dalveto.androidapp.network.APIRequest;
 
-import db.AssignmentErrorType;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
 import dd.ResponseParser;
 
@@ -26,7 +26,7 @@ public class WithdrawTransactionMinAmountAPIRequests {
                 .withGetParam("paymentSystem", paymentSystem.name())
                 .build(ResponseParser::parse)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.FETCH_MIN_AMOUNT_ERROR.toFunction());
+                .onErrorResumeNext(ApiRequestError.FETCH_MIN_AMOUNT_ERROR.toFunction());
     }
 
 }

@@ -4,7 +4,7 @@ import bg.Consumer
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhone
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.secure.SecurePhoneStatusChecker
 import com.yandex.dalveto.androidapp.phone.PhoneResult
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import wf.Scheduler
 import wf.Single

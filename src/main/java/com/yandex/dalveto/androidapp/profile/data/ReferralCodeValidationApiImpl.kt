@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.profile.data
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.profile.domain.gateways.ReferralCodeValidationApi
 import com.yandex.dalveto.androidapp.utils.JSONUtils
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import org.json.JSONObject
 import wf.c0_2
 

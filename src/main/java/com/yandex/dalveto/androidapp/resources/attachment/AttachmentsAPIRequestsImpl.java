@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.network.APIRequest;
 
-import db.AssignmentErrorType;
-import db.ErrorEvent;
-import db.SettingsOperation;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
 
 import reporting.ErrorReporter;
 
@@ -89,12 +89,12 @@ public class AttachmentsAPIRequestsImpl implements AttachmentsAPIRequests {
                     .withData(APIRequest.MediaTypes.APPLICATION_OCTET_STREAM, stream)
                     .build(AttachmentUploadResult::fromJson)
                     .runRx()
-                    .onErrorResumeNext(AssignmentErrorType.ATTACHMENT_SUBMIT_ERROR.toErrorHandler())
+                    .onErrorResumeNext(ApiRequestError.ATTACHMENT_SUBMIT_ERROR.toErrorHandler())
                     .timeout(calcTimeoutMinutesBySize(size), TimeUnit.MINUTES);
         } catch (Exception e) {
             // Any failure while preparing the request is returned as an error Single rather than
             // thrown.
-            return Single.error(new ErrorEvent(SettingsOperation.ATTACHMENT_SUBMIT_PREPARATION,
+            return Single.error(new DalvetoAppException(BusinessLayerError.ATTACHMENT_SUBMIT_PREPARATION,
                     ErrorCategory.ATTACHMENT_INVALID, e, null, e.getMessage()));
         }
     }
@@ -119,9 +119,9 @@ public class AttachmentsAPIRequestsImpl implements AttachmentsAPIRequests {
      */
     private SingleSource<AttachmentUploadResult> wrapException(Throwable e) {
         if (e instanceof TimeoutException) {
-            return Single.error(AssignmentErrorType.ATTACHMENT_SUBMIT_TIMEOUT.toException(e));
+            return Single.error(ApiRequestError.ATTACHMENT_SUBMIT_TIMEOUT.toException(e));
         } else if (e instanceof FileNotFoundException) {
-            return Single.error(AssignmentErrorType.ATTACHMENT_FILE_NOT_FOUND.toException(e));
+            return Single.error(ApiRequestError.ATTACHMENT_FILE_NOT_FOUND.toException(e));
         }
         return Single.error(e);
     }

@@ -8,8 +8,8 @@ import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsReposi
 import rxkey.RxKeyOptions
 import rxkey.RxKeyStrategy
 import rxkey.withRxKey
-import errors.ErrorEvent
-import errors.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import reporting.ErrorReporter
 import mime.MimeGroup
 import network.NetworkManager

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.resources.collections;
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.resources.BaseModel;
 
-import db.ErrorEvent;
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -61,7 +61,7 @@ public abstract class BaseCollection<T extends BaseModel> extends JSONArray {
             try {
                 item = fromJSONObject(optJSONObject(i));
             } catch (JSONException e) {
-                ErrorReporter.reportError(new ErrorEvent(SandboxErrorCode.BASE_COLLECTION_JSON_ERROR,
+                ErrorReporter.reportError(new DalvetoAppException(InteractorError.BASE_COLLECTION_JSON_ERROR,
                         ErrorCategory.JSON_ERROR, e));
                 item = null;
             }

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.BaseModel;
 import com.yandex.dalveto.androidapp.resources.PaypalValidatorSettings;
 
-import db.AssignmentErrorType;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -83,7 +83,7 @@ public class EnvApiRequests {
                 .withGetParam("mergeWebParams", false)
                 .build(BaseModel.OBJECT_PARSER)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.FETCH_ENV_ERROR.l())
+                .onErrorResumeNext(ApiRequestError.FETCH_ENV_ERROR.l())
                 .map(jsonObject -> convert((JSONObject) jsonObject));
     }
 

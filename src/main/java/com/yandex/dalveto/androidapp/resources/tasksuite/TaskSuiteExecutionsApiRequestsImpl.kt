@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloon
 import com.yandex.dalveto.androidapp.resources.map.balloon.MapIndivisibleAggregationBalloon
 import com.yandex.dalveto.androidapp.resources.map.balloon.MapLeafBalloon
 import com.yandex.dalveto.androidapp.utils.toJsonArray
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import org.json.JSONArray
 import org.json.JSONObject
 import java.math.BigDecimal

@@ -13,8 +13,8 @@ import rxcache.CacheMode;
 import rxcache.CachePolicy;
 import rxcache.RxCache;
 
-import db.AssignmentErrorType;
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ public class UserAPIRequests {
         // This public fetch goes through RxCache under the FetchUser key. The registration
         // fallback calls the private fetch, which bypasses that cache.
         return RxCache.cached(
-                fetch(AssignmentErrorType.FETCH_USER_ERROR.singleErrorResumer()),
+                fetch(ApiRequestError.FETCH_USER_ERROR.singleErrorResumer()),
                 DalvetoRxKey.FetchUser.INSTANCE,
                 CachePolicy.DEFAULT,
                 CacheMode.SHARE
@@ -49,7 +49,7 @@ public class UserAPIRequests {
                 .withPath(PATH_VALIDATION)
                 .build(UserValidation::fromJson)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.USER_VALIDATION_ERROR.singleErrorResumer());
+                .onErrorResumeNext(ApiRequestError.USER_VALIDATION_ERROR.singleErrorResumer());
     }
 
     public c0_2<JSONObject> registrationAsWorkerRx(JSONObject data) {
@@ -62,10 +62,10 @@ public class UserAPIRequests {
                 .onErrorResumeNext(error -> {
                     // Every registration failure is first wrapped as USER_REGISTRATION_ERROR so
                     // that its error code can be checked.
-                    ErrorEvent errorEvent = db.AssignmentErrorType.USER_REGISTRATION_ERROR.wrap(error);
+                    DalvetoAppException errorEvent = db.AssignmentErrorType.USER_REGISTRATION_ERROR.wrap(error);
                     if (errorEvent.getCode() == ErrorCategory.USER_ALREADY_REGISTERED) {
                         // Already registered: load the existing user instead of failing
-                        return fetch(AssignmentErrorType.USER_REGISTRATION_ERROR.singleErrorResumer());
+                        return fetch(ApiRequestError.USER_REGISTRATION_ERROR.singleErrorResumer());
                     }
                     // Any other error code fails the request with the wrapped event.
                     return c0_2.error(errorEvent);

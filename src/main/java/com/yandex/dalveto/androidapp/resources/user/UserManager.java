@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
 import com.yandex.dalveto.androidapp.versions.PlatformVersion;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
 
-import db.SettingsOperation;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
 
 import auth.AuthServices;
 
@@ -121,7 +121,7 @@ public class UserManager implements RegistrationApi {
                     DalvetoApplication.getInjectManager().initWorkerComponent(this)
                             .setAcceptedLicenseAgreement(env.getMobileLicenseAgreementRevision());
                     return b_2.p();
-                }).flatMapCompletable(c -> c).Q(SettingsOperation.REGISTRATION_AS_WORKER.completableErrorMapper());
+                }).flatMapCompletable(c -> c).Q(BusinessLayerError.REGISTRATION_AS_WORKER.completableErrorMapper());
     }
 
     public void setSessionId(@NonNull AuthServices.Method method, @NonNull String sessionId) {
@@ -144,7 +144,7 @@ public class UserManager implements RegistrationApi {
         // FETCH_USER_VALIDATION.
         return userApi
                 .fetchValidationRx()
-                .onErrorResumeNext(SettingsOperation.FETCH_USER_VALIDATION.singleErrorMapper());
+                .onErrorResumeNext(BusinessLayerError.FETCH_USER_VALIDATION.singleErrorMapper());
     }
 
     @NonNull
@@ -168,6 +168,6 @@ public class UserManager implements RegistrationApi {
                         setUser(user);
                     }
                     return user;
-                }).onErrorResumeNext(SettingsOperation.FETCH_USER_ERROR.singleErrorMapper());
+                }).onErrorResumeNext(BusinessLayerError.FETCH_USER_ERROR.singleErrorMapper());
     }
 }

@@ -25,8 +25,8 @@ import com.yandex.dalveto.androidapp.utils.ContextExtensionsKt;
 
 import rxhelpers.Singles;
 
-import db.ErrorEvent;
-import db.SettingsOperation;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
 
 import filestore.SharedFileStore;
 
@@ -245,7 +245,7 @@ public class ClearPhotosPreference extends SizePreference {
 
     private void onFileDeleteError(Throwable throwable) {
         if (!handlePersmissionsError(throwable)) {
-            ErrorEvent errorEvent = SettingsOperation.ON_FILE_DELETE.toErrorEvent(throwable);
+            DalvetoAppException errorEvent = BusinessLayerError.ON_FILE_DELETE.toErrorEvent(throwable);
             ErrorReporter.report(errorEvent);
             errorHandlers.handleUnknown(errorEvent);
         }
@@ -257,7 +257,7 @@ public class ClearPhotosPreference extends SizePreference {
         if (isPermissionError(throwable)) {
             changeSize(NO_PERMISSION_VALUE);
         } else {
-            ErrorEvent errorEvent = SettingsOperation.ON_CALC_SIZE.toErrorEvent(throwable);
+            DalvetoAppException errorEvent = BusinessLayerError.ON_CALC_SIZE.toErrorEvent(throwable);
             ErrorReporter.report(errorEvent);
         }
     }

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileField
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileFieldValidationResult
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileValidationResult
 import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidationException
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
 internal object AddLanguageClickedReducer : (
     SkillsAction.UiEvent.AddLanguageClicked,

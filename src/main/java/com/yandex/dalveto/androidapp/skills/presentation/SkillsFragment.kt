@@ -36,7 +36,7 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.list.recycler.
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskActionImpl
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModel
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskViewImpl
-import errorcodes.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import itemdelegates.DividerAdapterDelegate
 import itemdelegates.SpacingAdapterDelegate
 import javax.inject.Inject

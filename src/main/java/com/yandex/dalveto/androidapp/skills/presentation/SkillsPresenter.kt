@@ -37,7 +37,7 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsE
 import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.TooltipsInteractor
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.recycler.TooltipItemViewModel
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import cache.CacheMode
 import dividers.SkillsBottomDivider

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.storage.repository
 import com.yandex.dalveto.androidapp.money.accounts.associated.Account
 import com.yandex.dalveto.androidapp.money.accounts.associated.AccountsTable
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import wf.Completable
 import wf.Maybe
 import wf.Single

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.SolutionRepre
 import com.yandex.dalveto.androidapp.storage.v2.AssignmentExecutionTable
 import com.yandex.dalveto.androidapp.storage.v2.DoneItemsLoader
 import com.yandex.dalveto.androidapp.utils.CloseableList
-import db.AssignmentErrorCode.*
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError.*
 import wf.Completable
 import wf.Maybe
 import wf.Observable

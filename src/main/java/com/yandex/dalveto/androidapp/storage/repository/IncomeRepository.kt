@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.storage.repository
 import com.yandex.dalveto.androidapp.money.income.data.CommonIncomeItem
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.storage.IncomeDao
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import java.util.Date
 import wf.Completable
 import wf.Single

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.storage.PendingAttachmentsDao
 
 import rx.MaybeFactory
 
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 
 import mime.MimeGroup
 

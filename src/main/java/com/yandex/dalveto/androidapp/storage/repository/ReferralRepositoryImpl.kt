@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.preferences.ReferralPreferences
 import com.yandex.dalveto.androidapp.storage.ReferralTable
 import com.yandex.dalveto.androidapp.support.referral.InvitedCountItem
 
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 
 import jb.f_2
 

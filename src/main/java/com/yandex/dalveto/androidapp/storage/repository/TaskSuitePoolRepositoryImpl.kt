@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ExtTecData
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.InstructionsData
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.SpecsData
 import com.yandex.dalveto.androidapp.storage.v2.TaskSuitePoolsTable
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import wf.b0_2
 import wf.b_2
 import wf.c0_2

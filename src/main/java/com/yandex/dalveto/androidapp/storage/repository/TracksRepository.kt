@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.storage.repository
 
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.storage.tracks.TracksTable
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import wf.c0_2
 import wg.a_2
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.storage.repository
 
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransaction
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionsTable
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import wf.b_2
 import wf.c0_2
 import wg.a_2

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.storage.repository
 import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalInfo
 import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalInfoTable
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import wf.b_2
 import wf.c0_2
 import wg.a_2

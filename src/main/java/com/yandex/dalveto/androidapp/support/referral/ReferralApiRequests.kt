@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.support.referral
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.utils.CollectionUtils
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import org.json.JSONObject
 import wf.Single
 import wg.Schedulers

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.core.rx.DalvetoRxKey
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -25,8 +25,8 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.taketask.TakeTaskAct
 import com.yandex.dalveto.androidapp.utils.task.Source
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker
 
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
 import extensions.exhaustive
 

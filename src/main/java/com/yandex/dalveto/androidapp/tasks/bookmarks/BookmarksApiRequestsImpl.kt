@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.PendingBookmark
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 
 import wf.Completable
 

@@ -16,8 +16,8 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.bookmarks.IgnoredSnippetsRep
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 import d0.flatMapCompletable
-import db.SettingsOperation.SAVE_IGNORED_HINT_HASH_ERROR
-import db.SettingsOperation.UPDATE_PROJECT_META_INFO_ERROR
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError.SAVE_IGNORED_HINT_HASH_ERROR
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError.UPDATE_PROJECT_META_INFO_ERROR
 import reporting.ErrorReporter
 import wf.Completable
 import wf.Observable

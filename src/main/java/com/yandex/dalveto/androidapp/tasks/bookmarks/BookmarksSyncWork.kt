@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
-import db.BookmarksOperation.BOOKMARKS_SYNC_ERROR
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError.BOOKMARKS_SYNC_ERROR
 import javax.inject.Inject
 import wf.Single
 

@@ -5,7 +5,7 @@ import a0.ObservableDataSources
 import com.yandex.dalveto.androidapp.storage.v2.bookmarks.BookmarkSyncStatus
 import com.yandex.dalveto.androidapp.storage.v2.bookmarks.PendingBookmarksDao
 import com.yandex.dalveto.androidapp.storage.v2.bookmarks.PendingBookmarksDataModel
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import wf.Completable
 import wf.Observable
 import wf.Single

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import io.reactivex.Single;
 
@@ -42,10 +42,10 @@ public abstract class WorkerScopeJob extends BaseJob {
                         // runs. While it still exists, the error passes on to the handler in
                         // BaseJob.
                         if (DalvetoApplication.getInjectManager().getWorkerComponent() == null) {
-                            ErrorEvent cast = ErrorEvent.cast(error);
+                            DalvetoAppException cast = DalvetoAppException.cast(error);
                             // the worker component is gone: report the error as a work manager one
                             // instead of passing it on
-                            ErrorReporter.report(new ErrorEvent(
+                            ErrorReporter.report(new DalvetoAppException(
                                     cast.getExceptionCode(),
                                     ErrorCategory.WORKMANAGER_ERROR,
                                     cast

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests
 
 import auth.AuthorizationPolicy
-import errors.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import wf.c0_2
 
 class PlatformVersionApiRequestsImpl : PlatformVersionApiRequests {

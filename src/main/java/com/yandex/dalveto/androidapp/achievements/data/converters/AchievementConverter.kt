@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.achievements.data.entities.AwardEntity
 import com.yandex.dalveto.androidapp.achievements.domain.entities.Achievement
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter
 import com.yandex.dalveto.androidapp.utils.UtcDateFormat
-import mb.ErrorCode
-import mb.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as ErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import reporting.ErrorReporter
 import org.json.JSONObject
 import java.util.Date

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.achievements.data.converters
 import com.yandex.crowd.core.errors.ErrorType
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter
 import ld.optStringOrNull
-import mb.ErrorCode
-import mb.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as ErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import reporting.ErrorReporter
 import org.json.JSONArray
 import org.json.JSONObject

@@ -36,7 +36,7 @@ import fh.BiFunction
 import jd.IdGenerator
 
 import mb.ApiException
-import mb.ErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as ErrorType
 
 import oa.Analytics
 

@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.achievements.presentation.common.AwardViewM
 import com.yandex.dalveto.androidapp.achievements.presentation.overview.list.NoAchievementsViewModel
 import dh.CompositeDisposable
 import dh.Disposable
-import mb.ErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as ErrorType
 import zh.addTo
 
 class AchievementsOverviewPresenter(

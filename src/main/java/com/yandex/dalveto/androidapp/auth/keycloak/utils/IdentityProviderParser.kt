@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.utils
 
-import apperrors.AssignmentErrorType
-import apperrors.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import authmodel.AuthProvider
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.core.persistence.assets
 
 import android.content.Context
-import db.ErrorCodes
+import com.yandex.dalveto.androidapp.errors.exceptions.app.OperatingSystemError as ErrorCodes
 import wf.c0_2
 import wg.a_2
 

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.messages.data.MessageThreadItemsRepository
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository
 import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import db.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import reporting.ErrorReporter
 import fc.LocalFileStore
 import java.util.concurrent.TimeUnit

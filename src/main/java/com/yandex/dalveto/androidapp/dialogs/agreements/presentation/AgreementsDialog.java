@@ -27,8 +27,8 @@ import d0.Functions;
 import d0.ShareMode;
 import d0.SharedFlows;
 
-import db.ErrorCode;
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ViewError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import reporting.ErrorReporter;
 
@@ -139,13 +139,13 @@ public class AgreementsDialog {
                 // Fails with ACTIVITY_FINISHED instead of showing on an activity that is
                 // finishing.
                 if (fragmentActivity.isFinishing()) {
-                    return Single.error(ErrorCode.ACTIVITY_FINISHED.wrap(new Exception("Activity is finishing")));
+                    return Single.error(ViewError.ACTIVITY_FINISHED.wrap(new Exception("Activity is finishing")));
                 }
                 // Calling show() after the state is saved throws IllegalStateException, so this
                 // case is reported and HANDLED_ERROR is returned instead.
                 if (fragmentManager.isStateSaved()) {
-                    ErrorReporter.report(new ErrorEvent(
-                            ErrorCode.FRAGMENT_MANAGER_STATE_SAVED,
+                    ErrorReporter.report(new DalvetoAppException(
+                            ViewError.FRAGMENT_MANAGER_STATE_SAVED,
                             ErrorCategory.ANDROID_LIFECYCLE_ERROR,
                             new RuntimeException("Fragment state saved")
                     ));

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.dialogs.agreements.domain.entities.Agreemen
 import com.yandex.dalveto.androidapp.resources.UserRole;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import wf.Single;
 
@@ -32,7 +32,7 @@ public class NotWorkerHandler implements AgreementsDialog.AgreementsHandler {
         if(userManager.getUser().getRole() == UserRole.GUEST){
             agreementsInitializationSubject.onSuccess(AgreementsAcceptResult.SUCCESS);
         } else {
-            agreementsInitializationSubject.onError(SandboxErrorCode.NOT_WORKER_OR_GUEST.wrap(new Exception("Not a worker or guest")));
+            agreementsInitializationSubject.onError(InteractorError.NOT_WORKER_OR_GUEST.wrap(new Exception("Not a worker or guest")));
         }
     }
 

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.errors.handlers.SimpleStandardErrorsView;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import tc.Toasts2;
 
@@ -56,7 +56,7 @@ public class WorkerHandler implements AgreementsDialog.AgreementsHandler {
                                             // original error.
                                             return agreementsInitializationSubject::onError;
                                         },
-                                        SandboxErrorCode.SET_ACCEPTED_EULA)));
+                                        InteractorError.SET_ACCEPTED_EULA)));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationInfo
 import com.yandex.dalveto.androidapp.fiscal.domain.gateways.FiscalApi
 import com.yandex.dalveto.androidapp.network.APIRequest
 
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 
 import wf.Single
 

@@ -12,8 +12,8 @@ import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationStatus
 import com.yandex.dalveto.androidapp.fiscal.domain.gateways.FiscalApi
 import com.yandex.dalveto.androidapp.fiscal.domain.gateways.FiscalIdentificationStatusRepository
 import com.yandex.dalveto.androidapp.fiscal.domain.gateways.VerificationInfoRepository
-import errors.ErrorEvent
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import optional.Optional
 import rxutils.andThenKeep
 import wf.b_2

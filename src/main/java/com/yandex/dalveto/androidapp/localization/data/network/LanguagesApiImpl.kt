@@ -4,7 +4,7 @@ import reporting.ErrorReporter
 import com.yandex.dalveto.androidapp.localization.domain.entities.SupportedLanguages
 import com.yandex.dalveto.androidapp.localization.domain.gateways.LanguagesApi
 import com.yandex.dalveto.androidapp.network.APIRequest
-import errors.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import wf.c0_2
 
 class LanguagesApiImpl : LanguagesApi {

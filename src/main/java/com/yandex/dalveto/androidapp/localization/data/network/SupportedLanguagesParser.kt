@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.localization.domain.entities.SupportedLanguages
 import com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage
 import com.yandex.dalveto.androidapp.network.APIRequest
-import errors.AssignmentErrorType
-import errors.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import org.json.JSONArray
 import org.json.JSONObject
 

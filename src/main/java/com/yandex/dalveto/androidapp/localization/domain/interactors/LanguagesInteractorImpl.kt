@@ -18,8 +18,8 @@ import com.yandex.dalveto.androidapp.localization.domain.interactors.derivedcach
 import com.yandex.dalveto.androidapp.services.ServiceRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
-import errors.ErrorEvent
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.Singles

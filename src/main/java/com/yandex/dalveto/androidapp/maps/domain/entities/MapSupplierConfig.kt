@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.maps.domain.entities
 import com.yandex.crowd.core.errors.TerminalErrorCode
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 import com.yandex.dalveto.androidapp.utils.toStringList
-import mb.InteractorError
-import mb.InteractorException
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as InteractorException
 import reporting.reportError
 import org.json.JSONObject
 import ve.MapSupplier

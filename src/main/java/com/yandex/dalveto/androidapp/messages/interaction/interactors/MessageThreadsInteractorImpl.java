@@ -35,7 +35,7 @@ import analytics.Tracker;
 
 import database.SqlDatabase;
 
-import errors.ErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -106,7 +106,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
     public void scheduleMessagesSync(boolean force, boolean cancelActive) {
         Completable.fromAction(() -> scheduleMessagesSyncInternal(force, cancelActive))
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(ErrorCode.MESSAGE_SYNC_SCHEDULE.wrapCompletableError())
+                .onErrorResumeNext(InteractorError.MESSAGE_SYNC_SCHEDULE.wrapCompletableError())
                 .subscribe(Functions.EMPTY_ACTION, Tracker::trackError);
     }
 

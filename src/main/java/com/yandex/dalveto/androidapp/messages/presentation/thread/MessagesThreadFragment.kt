@@ -37,8 +37,8 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.tasks.common.autoSwitchableToolbarView
 import com.yandex.dalveto.androidapp.utils.findView
 
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 

@@ -24,8 +24,8 @@ import com.yandex.dalveto.androidapp.messages.interaction.interactors.MessageThr
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.utils.Connection
 import com.yandex.dalveto.androidapp.utils.JSONUtils
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import reporting.report

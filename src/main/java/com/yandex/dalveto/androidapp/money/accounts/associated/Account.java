@@ -8,8 +8,8 @@ import com.yandex.dalveto.androidapp.money.systems.MobilePaymentSystem;
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem;
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystems;
 
-import db.ErrorEvent;
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import j$.util.Objects;
 
@@ -41,7 +41,7 @@ public class Account {
      * rather than fail.
      */
     private void handleError(JSONException e) {
-        ErrorReporter.report(new ErrorEvent(SandboxErrorCode.ACCOUNT_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
+        ErrorReporter.report(new DalvetoAppException(InteractorError.ACCOUNT_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.money.accounts.associated
 
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import com.yandex.dalveto.androidapp.network.APIRequest
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import org.json.JSONObject
 import wf.Completable
 import wf.c0_2

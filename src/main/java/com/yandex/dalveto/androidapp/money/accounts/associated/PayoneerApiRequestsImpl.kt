@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.money.accounts.associated
 
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.network.APIRequest
-import db.AssignmentErrorType
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import org.json.JSONObject
 import wf.c0_2
 

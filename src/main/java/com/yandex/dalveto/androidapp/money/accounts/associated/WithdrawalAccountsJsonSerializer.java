@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalInfo;
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystems;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import db.ErrorEvent;
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class WithdrawalAccountsJsonSerializer {
             try {
                 return PaymentSystems.valueOf(paymentSystemName).readDetails(detailsJson).getPersistanceJson();
             } catch (JSONException e) {
-                ErrorReporter.report(new ErrorEvent(SandboxErrorCode.WITHDRAWAL_ACCOUNTS_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
+                ErrorReporter.report(new DalvetoAppException(InteractorError.WITHDRAWAL_ACCOUNTS_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
             }
         }
         return null;

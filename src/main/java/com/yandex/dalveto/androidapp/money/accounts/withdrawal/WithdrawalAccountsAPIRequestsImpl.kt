@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.money.accounts.withdrawal
 
 import com.yandex.dalveto.androidapp.money.accounts.associated.WithdrawalAccountsJsonSerializer
 import com.yandex.dalveto.androidapp.network.APIRequest
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import wf.c0_2
 
 class WithdrawalAccountsAPIRequestsImpl : WithdrawalAccountsAPIRequests {

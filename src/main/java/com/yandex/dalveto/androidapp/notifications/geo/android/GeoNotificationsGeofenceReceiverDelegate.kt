@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.notifications.geo.android
 
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNotificationsInteractor
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import geofencing.GeofenceEvent
 import geofencing.GeofenceReceiverDelegate
 import geofencing.GeofenceTransition

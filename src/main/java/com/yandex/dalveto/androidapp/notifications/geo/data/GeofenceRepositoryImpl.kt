@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.app.persistence.WorkerRoomDataSourceInvalid
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceData
 import com.yandex.dalveto.androidapp.notifications.geo.domain.gateways.GeofenceRepository
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import java.util.concurrent.TimeUnit
 import ub.GeofenceTransition
 import ub.GeofencingService

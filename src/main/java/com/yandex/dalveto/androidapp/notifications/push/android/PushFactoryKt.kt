@@ -3,8 +3,8 @@
 package com.yandex.dalveto.androidapp.notifications.push.android
 
 import com.yandex.crowd.core.errors.ErrorCategory
-import errors.ErrorEvent
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import org.json.JSONException
 import org.json.JSONObject
 import reporting.ErrorReporter

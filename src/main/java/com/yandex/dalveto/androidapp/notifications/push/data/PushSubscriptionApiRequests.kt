@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.notifications.push.data
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.utils.JSONUtils
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import org.json.JSONObject
 import wf.Completable
 import wf.Single

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.core.persistence.sqlite.DatabaseNameResolve
 import com.yandex.dalveto.androidapp.profile.data.ObsoleteWorkerDatabasesPreferences
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
-import db.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import reporting.ErrorReporter
 import wf.b_2
 import wf.c0_2

@@ -8,8 +8,8 @@ import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidation
 import com.yandex.dalveto.androidapp.profile.domain.gateways.ReferralCodeValidationApi
 import com.yandex.dalveto.androidapp.profile.domain.gateways.RegistrationApi
 import com.yandex.dalveto.androidapp.resources.Worker
-import db.ErrorEvent
-import db.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import reporting.ErrorReporter
 import k.AuthServices
 import org.json.JSONObject

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileField
 import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidationException
 import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.resources.WorkerManager
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import reporting.ErrorReporter
 import qb.CacheMode
 import org.json.JSONObject

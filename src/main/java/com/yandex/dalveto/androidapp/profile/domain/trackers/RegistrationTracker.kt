@@ -5,7 +5,7 @@ import auth.AuthServices
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidationException
 import com.yandex.dalveto.androidapp.resources.Worker
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import rxjava.CompletableTransformer
 
 class RegistrationTracker(

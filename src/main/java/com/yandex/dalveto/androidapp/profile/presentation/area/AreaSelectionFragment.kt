@@ -32,7 +32,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.area.list.AreaItemAdpt
 import com.yandex.dalveto.androidapp.profile.presentation.area.list.HintItemAdpterDelegate
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
-import errorcodes.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import spacing.SpacingDelegate
 import textwatcher.CallbackTextWatcher
 import xg.d_2

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.AreaSelectionInt
 import com.yandex.dalveto.androidapp.profile.presentation.area.list.AreaItemViewModel
 import com.yandex.dalveto.androidapp.profile.presentation.area.list.HintItemViewModel
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import java.util.concurrent.TimeUnit
 import vg.a

@@ -4,8 +4,8 @@ import com.yandex.crowd.core.mvi.ThrowableAction
 import com.yandex.dalveto.androidapp.profile.domain.entities.Gender
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileEditContract
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileValidationResult
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import java.util.Date
 
 /**

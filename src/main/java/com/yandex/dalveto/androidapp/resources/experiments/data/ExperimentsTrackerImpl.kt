@@ -4,8 +4,8 @@ import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.resources.experiments.domain.entities.ExperimentName
 import com.yandex.dalveto.androidapp.resources.experiments.domain.entities.ResolvedLocalExperiment
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsTracker
-import events.ErrorEvent
-import events.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import reporting.ErrorReporter
 import java.util.Collections
 

@@ -14,8 +14,8 @@ import com.yandex.dalveto.androidapp.utils.findActivity
 
 import dimens.Dimensions
 
-import errorevents.ErrorCode
-import errorevents.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ViewError as ErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 
 import reporting.ErrorReporter
 

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import db.AssignmentErrorType;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
 import java.util.Locale;
 
@@ -38,6 +38,6 @@ public class RatingGatherAPIRequests {
                 .build(response -> response)
                 .runRx()
                 .ignoreElement()
-                .Q(AssignmentErrorType.SUBMIT_PROJECT_RATING.wrapCompletable());
+                .Q(ApiRequestError.SUBMIT_PROJECT_RATING.wrapCompletable());
     }
 }

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.resources.skill.domain.entities.Skill;
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsAPIRequests;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
-import db.AssignmentErrorType;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class SkillsAPIRequestsImpl implements SkillsAPIRequests {
                 .withGetParam("properties", "lastModifiedDate")
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.FETCH_SKILLS_PAGE_ERROR.singleErrorResumer());
+                .onErrorResumeNext(ApiRequestError.FETCH_SKILLS_PAGE_ERROR.singleErrorResumer());
     }
 
     /**

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.resources.skill.data
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.Skill
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortOrder
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsRepository
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import invalidation.InvalidationObservables
 import invalidation.InvalidationTracker
 import preferences.PreferenceValues

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.resources.user.userinfo
 
 import com.yandex.dalveto.androidapp.network.APIRequest
-import errors.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import wf.c0_2
 
 class KeycloakUserInfoRequest(private val userInfoFactory: UserInfoFactory) : UserInfoProvider {

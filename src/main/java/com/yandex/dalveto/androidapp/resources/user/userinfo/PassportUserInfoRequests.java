@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.network.APIRequest;
 
-import db.AssignmentErrorType;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
 import wf.c0_2;
 
@@ -28,6 +28,6 @@ public class PassportUserInfoRequests implements UserInfoProvider {
                 .withMethod(APIRequest.Method.GET)
                 .build(factory::createUserInfo)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.FETCH_PASSPORT_INFO_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.FETCH_PASSPORT_INFO_ERROR.resumeSingle());
     }
 }

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.Worker;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import db.AssignmentErrorType;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class WorkerAPIRequests {
                 .withPath(PATH)
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.DELETE_ACCOUNT_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.DELETE_ACCOUNT_ERROR.resumeSingle());
     }
 
     /**
@@ -39,7 +39,7 @@ public class WorkerAPIRequests {
                 .withMethod(APIRequest.Method.GET)
                 .build(s -> new JSONObject(s).optBoolean("securePhone", false))
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.SUCURE_PHONE_VALIDATION_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.SUCURE_PHONE_VALIDATION_ERROR.resumeSingle());
     }
 
     /**
@@ -53,7 +53,7 @@ public class WorkerAPIRequests {
                 .withData(JSONUtils.singletonObject("acceptedEula", version))
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.SET_ACCEPTED_EULA_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.SET_ACCEPTED_EULA_ERROR.resumeSingle());
     }
 
     /**
@@ -68,7 +68,7 @@ public class WorkerAPIRequests {
                 .withData(JSONUtils.singletonObject("acceptedRuSelfEmployedEula", version))
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.SUBMIT_ACCEPTED_SELF_EMPLOYED_EULA_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.SUBMIT_ACCEPTED_SELF_EMPLOYED_EULA_ERROR.resumeSingle());
     }
 
     /**
@@ -82,6 +82,6 @@ public class WorkerAPIRequests {
                 .withData(worker)
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.UPDATE_PROFILE_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.UPDATE_PROFILE_ERROR.resumeSingle());
     }
 }

@@ -13,8 +13,8 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSelectionContex
 import com.yandex.dalveto.androidapp.tasks.available.data.PoolSelectionContextJsonSerializer;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import errors.AssignmentErrorType;
-import errors.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import reporting.ErrorReporter;
 
@@ -39,7 +39,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
     }
 
     private APIRequest.Parser<AssignmentExecutionAction> assignmentExecutionActionParser(
-            @NonNull final AssignmentErrorType errorType
+            @NonNull final ApiRequestError errorType
     ) {
         return s -> {
             try {
@@ -101,8 +101,8 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                 .build(AssignmentExecution::fromJsonArray)
                 .runRx()
                 .onErrorResumeNext(error -> {
-                    final ErrorEvent errorEvent =
-                            AssignmentErrorType.ASSIGNMENT_FETCH_MULTIPLE.toErrorEvent(error);
+                    final DalvetoAppException errorEvent =
+                            ApiRequestError.ASSIGNMENT_FETCH_MULTIPLE.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
                     return c0_2.error(errorEvent);
                 });
@@ -132,8 +132,8 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                 .build(AssignmentExecution::fromJson)
                 .runRx()
                 .onErrorResumeNext(error -> {
-                    final ErrorEvent errorEvent =
-                            AssignmentErrorType.ASSIGNMENT_CREATE.toErrorEvent(error);
+                    final DalvetoAppException errorEvent =
+                            ApiRequestError.ASSIGNMENT_CREATE.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
                     return c0_2.error(errorEvent);
                 });
@@ -145,11 +145,11 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
         return new APIRequest.Builder<AssignmentExecutionAction>()
                 .withPath(PATH + "/" + assignmentId + "/expire")
                 .withMethod(APIRequest.Method.POST)
-                .build(assignmentExecutionActionParser(AssignmentErrorType.ASSIGNMENT_EXPIRE))
+                .build(assignmentExecutionActionParser(ApiRequestError.ASSIGNMENT_EXPIRE))
                 .runRx()
                 .onErrorResumeNext(error -> {
-                    final ErrorEvent errorEvent =
-                            AssignmentErrorType.ASSIGNMENT_EXPIRE.toErrorEvent(error);
+                    final DalvetoAppException errorEvent =
+                            ApiRequestError.ASSIGNMENT_EXPIRE.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
                     return c0_2.error(errorEvent);
                 });
@@ -181,8 +181,8 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                 .build(AssignmentExecution::fromJson)
                 .runRx()
                 .onErrorResumeNext(error -> {
-                    final ErrorEvent errorEvent =
-                            AssignmentErrorType.ASSIGNMENT_FETCH.toErrorEvent(error);
+                    final DalvetoAppException errorEvent =
+                            ApiRequestError.ASSIGNMENT_FETCH.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
                     return c0_2.error(errorEvent);
                 });
@@ -194,11 +194,11 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
         return new APIRequest.Builder<AssignmentExecutionAction>()
                 .withPath(PATH + "/" + assignmentId + "/skip")
                 .withMethod(APIRequest.Method.POST)
-                .build(assignmentExecutionActionParser(AssignmentErrorType.ASSIGNMENT_SKIP))
+                .build(assignmentExecutionActionParser(ApiRequestError.ASSIGNMENT_SKIP))
                 .runRx()
                 .onErrorResumeNext(error -> {
-                    final ErrorEvent errorEvent =
-                            AssignmentErrorType.ASSIGNMENT_SKIP.toErrorEvent(error);
+                    final DalvetoAppException errorEvent =
+                            ApiRequestError.ASSIGNMENT_SKIP.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
                     return c0_2.error(errorEvent);
                 });
@@ -218,11 +218,11 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                                 .put("solutions", solutions)
                                 .build()
                 )
-                .build(assignmentExecutionActionParser(AssignmentErrorType.ASSIGNMENT_SUBMIT))
+                .build(assignmentExecutionActionParser(ApiRequestError.ASSIGNMENT_SUBMIT))
                 .runRx()
                 .onErrorResumeNext(error -> {
-                    final ErrorEvent errorEvent =
-                            AssignmentErrorType.ASSIGNMENT_SUBMIT.toErrorEvent(error);
+                    final DalvetoAppException errorEvent =
+                            ApiRequestError.ASSIGNMENT_SUBMIT.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
                     return c0_2.error(errorEvent);
                 });

@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentLightweight;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import errors.AssignmentErrorType;
-import errors.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import reporting.ErrorReporter;
 
@@ -36,8 +36,8 @@ public class AssignmentLightweightAPIRequests {
                     .build(AssignmentLightweight::fromJsonArray)
                     .runRx()
                     .onErrorResumeNext(error -> {
-                        final ErrorEvent errorEvent =
-                                AssignmentErrorType.ASSIGNMENT_LIGHTWEIGHT_FETCH.toErrorEvent(error);
+                        final DalvetoAppException errorEvent =
+                                ApiRequestError.ASSIGNMENT_LIGHTWEIGHT_FETCH.toErrorEvent(error);
                         ErrorReporter.report(errorEvent);
                         return c0_2.error(errorEvent);
                     });
@@ -55,8 +55,8 @@ public class AssignmentLightweightAPIRequests {
                 .build(AssignmentLightweight::fromJson)
                 .runRx()
                 .onErrorResumeNext(error -> {
-                    final ErrorEvent errorEvent =
-                            AssignmentErrorType.ASSIGNMENT_LIGHTWEIGHT_FETCH_ONE.toErrorEvent(error);
+                    final DalvetoAppException errorEvent =
+                            ApiRequestError.ASSIGNMENT_LIGHTWEIGHT_FETCH_ONE.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
                     return c0_2.error(errorEvent);
                 });

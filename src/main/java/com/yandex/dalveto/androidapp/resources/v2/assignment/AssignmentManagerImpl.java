@@ -45,8 +45,8 @@ import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest;
 
 import connection.ConnectionType;
 
-import errors.ErrorEvent;
-import errors.SettingsOperation;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -171,7 +171,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // wrapped as ACTUALIZE_POST_ACCEPT_ASSIGNMENT.
         return assignmentExecutionRepository.findSubmittedOnPostAccept(LOCAL_ASSIGNMENT_LIFETIME_IN_MILLIS)
                 .flatMap(this::fetchPostAcceptAssignments)
-                .onErrorResumeNext(SettingsOperation.ACTUALIZE_POST_ACCEPT_ASSIGNMENT.wrapSingleError());
+                .onErrorResumeNext(BusinessLayerError.ACTUALIZE_POST_ACCEPT_ASSIGNMENT.wrapSingleError());
     }
 
     @Override
@@ -238,7 +238,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     public b_2 reactivate(@NonNull AssignmentExecution assignment) {
         // An assignment with no seconds left cannot be reactivated and fails with CONFLICT_STATE.
         if (assignment.getSecondsLeft() <= 0) {
-            return b_2.E(new ErrorEvent(SettingsOperation.ASSIGNMENT_SUBMIT, ErrorCategory.CONFLICT_STATE, new IllegalStateException("Assignment already expired")));
+            return b_2.E(new DalvetoAppException(BusinessLayerError.ASSIGNMENT_SUBMIT, ErrorCategory.CONFLICT_STATE, new IllegalStateException("Assignment already expired")));
         }
         return assignmentExecutionRepository.update(assignment.getId(), AssignmentExecution.Status.ACTIVE);
     }
@@ -284,7 +284,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         long timestamp = dateTimeProvider.now();
         return saveSolutionsLocally(assignment.getId(), solutions)
                 .z(() -> markSubmitting(assignment, timestamp))
-                .Q(SettingsOperation.SCHEDULE_ASSIGNMENT_SUBMIT_ERROR.wrapCompletableError());
+                .Q(BusinessLayerError.SCHEDULE_ASSIGNMENT_SUBMIT_ERROR.wrapCompletableError());
     }
 
     @SuppressLint("CheckResult")
@@ -350,7 +350,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     public void update(@NonNull AssignmentExecution assignment) {
         // This is fire-and-forget: errors are wrapped and reported, not passed back to the caller.
         updateRx(assignment)
-                .onErrorResumeNext(SettingsOperation.UPDATE_ASSIGNMENT_STATE.wrapSingleError())
+                .onErrorResumeNext(BusinessLayerError.UPDATE_ASSIGNMENT_STATE.wrapSingleError())
                 .subscribe(dg.a_2.d(), ErrorReporter::reportError);
     }
 
@@ -363,7 +363,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .filter(AssignmentManagerImpl::hasExpiredAssignments)
                 .w(this::expireAssignments)
                 .N(c0_2.just(0L))
-                .onErrorResumeNext(SettingsOperation.UPDATE_EXPIRED_ASSIGNMENTS.wrapSingleError());
+                .onErrorResumeNext(BusinessLayerError.UPDATE_EXPIRED_ASSIGNMENTS.wrapSingleError());
     }
 
     @NotNull
@@ -404,8 +404,8 @@ public class AssignmentManagerImpl implements AssignmentManager {
     }
 
     private Throwable newNoConnectionError() {
-        return new ErrorEvent(
-                SettingsOperation.ASSIGNMENT_SUBMIT,
+        return new DalvetoAppException(
+                BusinessLayerError.ASSIGNMENT_SUBMIT,
                 ErrorCategory.NO_CONNECTION, null, null, null
         );
     }
@@ -455,7 +455,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
      * other error leaves local state unchanged.
      */
     private void handleFinishError(AssignmentExecution assignment, long finishTimestamp, boolean expired, Throwable error) {
-        ErrorCategory errorCategory = ErrorEvent.extractCode(error);
+        ErrorCategory errorCategory = DalvetoAppException.extractCode(error);
         if (ErrorCategory.NETWORK_ERRORS.contains(errorCategory)) {
             updateAssignmentLocalState(
                     assignment, finishTimestamp,
@@ -469,7 +469,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     }
 
     private void handleSkipError(AssignmentExecution assignment, long finishTimestamp, Throwable error) {
-        ErrorCategory errorCategory = ErrorEvent.extractCode(error);
+        ErrorCategory errorCategory = DalvetoAppException.extractCode(error);
         if (ErrorCategory.NETWORK_ERRORS.contains(errorCategory)) {
             // Same split as for finishing: a network failure keeps the assignment as SKIPPING and
             // schedules a sync, and a conflict fetches it again.
@@ -653,7 +653,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     }
 
     private void handleSubmitError(AssignmentExecution assignment, long submitTimestamp, Throwable error) {
-        ErrorCategory errorCategory = ErrorEvent.extractCode(error);
+        ErrorCategory errorCategory = DalvetoAppException.extractCode(error);
         // A network failure leaves the assignment in SUBMITTING with its attachments kept. Unlike
         // finish and skip, no sync is scheduled here.
         if (ErrorCategory.NETWORK_ERRORS.contains(errorCategory)) {

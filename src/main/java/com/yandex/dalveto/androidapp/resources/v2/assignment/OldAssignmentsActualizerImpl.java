@@ -9,8 +9,8 @@ import com.yandex.dalveto.androidapp.storage.v2.AssignmentExecutionTable;
 import com.yandex.dalveto.androidapp.storage.v2.DbTransactions;
 import com.yandex.dalveto.androidapp.storage.v2.assignments.AssignmentsToUpdateTable;
 
-import db.ErrorCode;
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import java.util.List;
 import java.util.Locale;
@@ -66,7 +66,7 @@ public class OldAssignmentsActualizerImpl implements OldAssignmentsActualizer {
     private List<AssignmentLightweight> loadAssignmentsFromServer(List<String> ids) {
         return assignmentLightweightAPIRequests.fetchByIdsRx(ids)
                 .timeout(5, TimeUnit.MINUTES)
-                .onErrorResumeNext(ErrorCode.ACTUALIZE_OLD_ASSIGNMENTS.wrapSingle())
+                .onErrorResumeNext(BusinessLayerError.ACTUALIZE_OLD_ASSIGNMENTS.wrapSingle())
                 .blockingGet();
     }
 
@@ -128,7 +128,7 @@ public class OldAssignmentsActualizerImpl implements OldAssignmentsActualizer {
                 // A failed assignment is reported and skipped, and the loop goes on with the rest
                 // of the batch.
                 ErrorReporter.report(
-                        ErrorCode.ACTUALIZE_OLD_ASSIGNMENTS_SINGLE.wrap(e)
+                        BusinessLayerError.ACTUALIZE_OLD_ASSIGNMENTS_SINGLE.wrap(e)
                 );
             }
         }
@@ -165,8 +165,8 @@ public class OldAssignmentsActualizerImpl implements OldAssignmentsActualizer {
             // reported as a batch failure instead.
             if (countTotal != countSuccess) {
                 ErrorReporter.report(
-                        new ErrorEvent(
-                                ErrorCode.ACTUALIZE_OLD_ASSIGNMENTS,
+                        new DalvetoAppException(
+                                BusinessLayerError.ACTUALIZE_OLD_ASSIGNMENTS,
                                 ErrorCategory.ACTUALIZE_OLD_ASSIGNMENTS,
                                 new RuntimeException(
                                         String.format(
@@ -183,7 +183,7 @@ public class OldAssignmentsActualizerImpl implements OldAssignmentsActualizer {
             // Catches failures from paging and from the server request, including the five-minute
             // timeout. The success/total report above is not sent in that case.
             ErrorReporter.report(
-                    ErrorCode.ACTUALIZE_OLD_ASSIGNMENTS_BATCH.wrap(e)
+                    BusinessLayerError.ACTUALIZE_OLD_ASSIGNMENTS_BATCH.wrap(e)
             );
         }
     }

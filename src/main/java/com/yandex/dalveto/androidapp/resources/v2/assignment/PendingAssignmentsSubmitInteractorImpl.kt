@@ -22,8 +22,8 @@ import d0.ShareScope
 import d0.andThenCompletable
 import d0.shareByKey
 
-import db.ErrorEvent
-import db.ErrorEventType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError as ErrorEventType
 
 import reporting.ErrorReporter
 

@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.localization.domain.interactors.toGetParam
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
 import com.yandex.dalveto.androidapp.utils.toJsonArray
-import errors.AssignmentErrorType
-import errors.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import org.json.JSONObject
 import wf.c0_2
 

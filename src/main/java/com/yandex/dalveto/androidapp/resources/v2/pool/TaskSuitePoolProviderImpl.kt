@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor
 import com.yandex.dalveto.androidapp.tasks.bookmarks.PendingBookmarksRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import d0.j_2
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import java.util.concurrent.TimeUnit
 import vg.c_2
 import wf.Maybe

@@ -36,8 +36,8 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor;
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.ProjectComplaintsInteractor;
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
 
-import db.ErrorEvent;
-import db.SettingsOperation;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -201,7 +201,7 @@ public class TaskSuitePoolsManager {
                             });
                 }).onErrorResumeNext(thrown -> {
                     Throwable error = (Throwable) thrown;
-                    ErrorEvent errorEvent = ErrorEvent.cast(error);
+                    DalvetoAppException errorEvent = DalvetoAppException.cast(error);
                     JSONObject payload = (JSONObject) errorEvent.payload();
                     // The pool ran out of assignments: retry with the pool the server points to
                     if (errorEvent.getCode() == ErrorCategory.POOL_ASSIGNMENTS_EXHAUSTED
@@ -229,19 +229,19 @@ public class TaskSuitePoolsManager {
     public Single getBookmarkedPools() {
         return taskSuitePoolProvider.fetchBookmarkedRemote()
                 .compose(updateTasksByGivenGroups(false))
-                .onErrorResumeNext(SettingsOperation.SYNC_BOOKMARKED_POOLS.wrapError());
+                .onErrorResumeNext(BusinessLayerError.SYNC_BOOKMARKED_POOLS.wrapError());
     }
 
     public Single getPoolsByProjectIds(@NonNull List<Long> projectIds) {
         return taskSuitePoolProvider.fetchRemoteByProjectId(projectIds)
                 .compose(updateTasksByGivenGroups(false))
-                .onErrorResumeNext(SettingsOperation.GET_POOLS_BY_PROJECT_IDS.wrapError());
+                .onErrorResumeNext(BusinessLayerError.GET_POOLS_BY_PROJECT_IDS.wrapError());
     }
 
     public Single syncPools(boolean includingBookmarked, boolean hideExcluded) {
         return taskSuitePoolProvider.fetchRemote(includingBookmarked, hideExcluded)
                 .compose(updateTasksByGivenGroups(true))
-                .onErrorResumeNext(SettingsOperation.SYNC_POOLS.wrapError());
+                .onErrorResumeNext(BusinessLayerError.SYNC_POOLS.wrapError());
     }
 
     private SingleTransformer updateTasksByGivenGroups(final boolean needUpdateTaggingAndRequesters) {

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.resources.v2.project
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.utils.JSONUtils
-import errors.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import json.optIntOrNull
 import util.Optional
 import wf.c0_2

@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
 import com.yandex.dalveto.androidapp.utils.DistanceUtils
 import com.yandex.dalveto.androidapp.utils.GeometryUtils
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
-import db.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import vd.BoundingBox
 import wf.Maybe
 import wf.Single

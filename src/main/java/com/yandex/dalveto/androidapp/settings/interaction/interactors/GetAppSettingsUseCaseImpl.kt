@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.settings.entity.AppSettings
 import com.yandex.dalveto.androidapp.settings.entity.PinViewType
 import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository
-import db.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import wf.t_2
 
 @WorkerScope

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification.NetworkNotification
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationTransport
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import org.json.JSONArray
 import org.json.JSONObject
 import wf.Single

@@ -37,7 +37,7 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInterac
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsSource
 import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
 import d0.flatMapCompletableKeeping
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import qb.CacheMode
 import tb.PlatformServices
 import vg.addTo

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.settings.presentation.prefs
 
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.SwitchPreferenceKey
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
 /**
  * Returns a handler bound to the failed switch key, wrapping the error with

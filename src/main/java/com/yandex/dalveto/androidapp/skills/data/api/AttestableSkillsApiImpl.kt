@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.skills.data.api
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
 import com.yandex.dalveto.androidapp.skills.domain.gateways.AttestableSkillsApi
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import wf.Single
 
 class AttestableSkillsApiImpl : AttestableSkillsApi {

@@ -9,8 +9,8 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedString
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
-import db.AssignmentErrorType
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import reporting.ErrorReporter
 import nb.DateFormats
 import org.json.JSONArray

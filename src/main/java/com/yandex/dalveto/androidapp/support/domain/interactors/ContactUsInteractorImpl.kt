@@ -22,7 +22,7 @@ import com.yandex.dalveto.androidapp.support.domain.entities.WalletIssueInfo
 import com.yandex.dalveto.androidapp.support.domain.gateways.ContactInfoProvider
 import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider
 import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason
-import db.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import optional.Optional

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.support.domain.interactors
 
 import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls
-import db.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 
 class ForumUrlResolverImpl(
         private val authorizedWebUrls: AuthorizedWebUrls

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.support.domain.interactors
 import com.yandex.dalveto.androidapp.support.structure.model.StructureParser
 import com.yandex.dalveto.androidapp.support.structure.model.dto.CompositeSupportItem
 import com.yandex.dalveto.androidapp.support.structure.model.dto.SupportItem
-import db.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 

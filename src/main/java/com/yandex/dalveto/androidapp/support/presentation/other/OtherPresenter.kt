@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.support.referral.ReferralInteractor
 import com.yandex.dalveto.androidapp.versions.CheckResultAction
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
 import reporting.ErrorReporter
 

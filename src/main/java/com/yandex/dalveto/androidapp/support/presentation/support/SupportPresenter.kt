@@ -28,7 +28,7 @@ import com.yandex.dalveto.androidapp.support.structure.model.dto.ExtUrlItem
 import com.yandex.dalveto.androidapp.support.structure.model.dto.FaqItem
 import com.yandex.dalveto.androidapp.support.structure.model.dto.HelpItem
 import com.yandex.dalveto.androidapp.support.structure.model.dto.SupportGroup
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import rx.doOnNextCompletable
 import vg.a

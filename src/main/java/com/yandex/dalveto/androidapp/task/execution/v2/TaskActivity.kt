@@ -15,8 +15,8 @@ import com.yandex.dalveto.androidapp.task.execution.v2.di.TaskRootComponent
 import com.yandex.dalveto.androidapp.task.execution.v2.di.TaskRootDependencies
 import com.yandex.dalveto.androidapp.task.execution.v2.workflows.BaseTaskExecutionWorkflow
 import com.yandex.dalveto.androidapp.utils.ActivityUtils
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import wf.Maybe
 import wf.MaybeObserver

@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor
 import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository
 
-import db.SettingsOperation.FETCH_AVERAGE_ACCEPTANCE_DAYS_ERROR
-import db.SettingsOperation.FETCH_IS_WIFI_ONLY_ERROR
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError.FETCH_AVERAGE_ACCEPTANCE_DAYS_ERROR
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError.FETCH_IS_WIFI_ONLY_ERROR
 
 import jb.Optional
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.common.assignmentstatus
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution.Status
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.StatusAssignment
 import com.yandex.dalveto.androidapp.utils.TimeModule
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import optional.Optional
 import schedulers.Schedulers

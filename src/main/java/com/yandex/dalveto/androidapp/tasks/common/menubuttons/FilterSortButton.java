@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.tasks.common.SortType;
 import com.yandex.dalveto.androidapp.tasks.common.TasksListFragment;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
-import errors.ErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ViewError;
 
 import reporting.ErrorReporter;
 
@@ -70,7 +70,7 @@ public abstract class FilterSortButton<F extends FilterSortButton.FiltersBundle>
             dialog.show(transaction, TAG);
 
         } else {
-            ErrorReporter.report(ErrorCode.EMPTY_FRAGMENT_MANAGER.withException(
+            ErrorReporter.report(ViewError.EMPTY_FRAGMENT_MANAGER.withException(
                     new NullPointerException("Fragment manager is absent")
             ));
         }

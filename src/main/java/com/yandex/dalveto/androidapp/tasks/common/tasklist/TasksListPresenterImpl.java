@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.showinstructions.Sho
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.showinstructions.ShowInstructionActionImpl;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import u9.c_2;
 
@@ -92,7 +92,7 @@ public abstract class TasksListPresenterImpl<V extends TasksListView, M extends 
                         .apply(fetchRequest.isTriggeredByUser())
                         .compose(getFetchComposer(fetchRequest.getActionListener()))
                         .X0(FetchResult::success)
-                        .g1(SandboxErrorCode.TASKS_LIST_FETCH_TASKS.n())
+                        .g1(InteractorError.TASKS_LIST_FETCH_TASKS.n())
                         .i1(throwable -> FetchResult.failure((Throwable) throwable))
                         .compose(this.<T> getFetchResultComposer()));
     }

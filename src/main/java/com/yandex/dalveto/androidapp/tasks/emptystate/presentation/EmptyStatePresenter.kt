@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.fiscal.domain.interactors.FiscalInteractor
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.tasks.emptystate.EmptyStateReason
 import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.EmptyStateInteractor
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler

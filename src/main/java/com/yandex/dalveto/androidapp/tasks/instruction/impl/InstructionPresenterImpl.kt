@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.tasks.instruction.InstructionModel
 import com.yandex.dalveto.androidapp.tasks.instruction.InstructionPresenter
 import com.yandex.dalveto.androidapp.tasks.instruction.InstructionView
 import bg.g_2
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import java.util.concurrent.TimeUnit
 import vg.a
 import yf.a_2

@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKt;
 
 import rx.ConcurrentOperators;
 
-import errors.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import kotlin.comparisons.ComparisonsKt;
 
@@ -128,7 +128,7 @@ public class MapAvailableTasksFetcher extends MapTasksFetcher {
                 })
                 .map(BalloonsFetchResult::success)
                 .onErrorResumeNext(throwable -> {
-                    final ErrorCategory errorCategory = ErrorEvent.extractCode(throwable);
+                    final ErrorCategory errorCategory = DalvetoAppException.extractCode(throwable);
                     if (ErrorCategory.NON_FATAL.contains(errorCategory)) {
                         return Single.just(BalloonsFetchResult.error(throwable));
                     } else {
@@ -209,7 +209,7 @@ public class MapAvailableTasksFetcher extends MapTasksFetcher {
     }
 
     private boolean isDoesNotExistsError(Throwable error) {
-        return ErrorEvent.extractCode(error) == ErrorCategory.DOES_NOT_EXIST;
+        return DalvetoAppException.extractCode(error) == ErrorCategory.DOES_NOT_EXIST;
     }
 
     private boolean isPriceFiltered() {

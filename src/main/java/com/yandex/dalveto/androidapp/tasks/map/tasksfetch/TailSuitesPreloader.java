@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.resources.map.balloon.BalloonTaskSuite;
 import com.yandex.dalveto.androidapp.tasks.map.pin.item.PinTaskSuitesTailItem;
 import com.yandex.dalveto.androidapp.tasks.map.recyclerview.PinTaskSuitesItem;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -130,7 +130,7 @@ public class TailSuitesPreloader {
     private CompletableSource onLoadTailSuitesError(Throwable error) {
         // The error is wrapped with LOAD_TAIL_SUITES before reporting. The completable from
         // removeTailItems replaces the failed one.
-        ErrorReporter.report(SandboxErrorCode.LOAD_TAIL_SUITES.wrap(error));
+        ErrorReporter.report(InteractorError.LOAD_TAIL_SUITES.wrap(error));
         return tailViewManager.removeTailItems();
     }
 

@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.tasks.reserved.recycler.ReservedTaskViewMod
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModel;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModelImpl;
 
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import reporting.ErrorReporter;
 
@@ -162,7 +162,7 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
         return taskSuitePoolsManager.syncPools(true, true)
                 .ignoreElement()
                 .Q(throwable -> {
-                    if (ErrorEvent.extractCode(throwable) == ErrorCategory.ACCESS_DENIED) {
+                    if (DalvetoAppException.extractCode(throwable) == ErrorCategory.ACCESS_DENIED) {
                         return emptyStateInteractor.getEmptyStateReason().flatMapCompletable(reason -> {
                             return b_2.E(new EmptyStateError(reason));
                         });

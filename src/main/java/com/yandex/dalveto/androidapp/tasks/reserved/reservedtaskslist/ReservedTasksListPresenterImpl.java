@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.reserved.reservedtaskslist;
 
 import androidx.annotation.NonNull;
 
-import errorcodes.ExceptionCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 
 import com.yandex.crowd.core.adapterdelegates.AdapterItem;
 import com.yandex.dalveto.androidapp.MainSmartRouter;
@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.tasks.emptystate.errors.EmptyStateError;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskAction;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskActionImpl;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import java.util.List;
 import java.util.Objects;
@@ -120,9 +120,9 @@ public class ReservedTasksListPresenterImpl extends TasksListPresenterImpl<Reser
                             }else {
                             // A failed result is reported with the FETCH code. An error that ends
                             // the stream itself is reported with the UPDATE code.
-                            handleError(result.requireError(), SandboxErrorCode.RESERVED_TASK_LIST_FETCH);
+                            handleError(result.requireError(), InteractorError.RESERVED_TASK_LIST_FETCH);
                         }},
-                        error -> handleError(error, SandboxErrorCode.RESERVED_TASK_LIST_UPDATE))
+                        error -> handleError(error, InteractorError.RESERVED_TASK_LIST_UPDATE))
         );
     }
 }

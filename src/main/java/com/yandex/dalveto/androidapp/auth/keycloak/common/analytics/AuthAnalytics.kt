@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.common.analytics
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthFeedbackSource
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsReason
 
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 
 import reporting.ErrorReporter
 

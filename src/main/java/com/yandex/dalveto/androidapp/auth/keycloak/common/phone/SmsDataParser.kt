@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.auth.keycloak.common.phone
 
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.utils.UtcDateFormat
-import db.AssignmentErrorType
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import reporting.ErrorReporter
 import org.json.JSONException
 import org.json.JSONObject

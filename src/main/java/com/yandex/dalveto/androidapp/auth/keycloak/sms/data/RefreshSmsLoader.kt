@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.sms.data
 
 import android.os.Parcelable
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsData
-import errorcodes.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import errors.ErrorUtils
 import exceptions.ExceptionCode
 import io.reactivex.Single

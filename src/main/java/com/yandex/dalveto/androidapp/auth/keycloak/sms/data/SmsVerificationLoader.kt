@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.sms.data
 
-import errorcodes.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import errors.ErrorUtils
 import exceptions.ExceptionCode
 import io.reactivex.Completable

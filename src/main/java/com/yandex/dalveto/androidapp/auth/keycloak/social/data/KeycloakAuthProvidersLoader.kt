@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.social.data
 
 import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakAuthProviderEntity
 import com.yandex.dalveto.androidapp.network.APIRequest
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import wf.c0_2
 
 internal class KeycloakAuthProvidersLoader(

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.social.domain
 
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadata
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadataRepository
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import wf.c0_2
 import x.AuthProvider
 

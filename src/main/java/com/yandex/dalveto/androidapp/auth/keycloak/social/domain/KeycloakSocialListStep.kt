@@ -5,7 +5,7 @@ import auth.AuthProvider
 import bg.c_2
 import com.yandex.dalveto.androidapp.auth.keycloak.social.data.KeycloakAuthProvidersLoader
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import wf.c0_2
 import wf.t_2

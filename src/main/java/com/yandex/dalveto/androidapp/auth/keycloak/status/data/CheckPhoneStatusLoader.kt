@@ -4,7 +4,7 @@ import exceptions.ExceptionCode
 import exceptions.ErrorMapper
 import apierrors.ErrorCodeType
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhoneDuplicationPayloadParser
-import errorcodes.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import org.json.JSONObject
 import wf.c0_2
 import identity.AuthProvider

@@ -25,8 +25,8 @@ import com.yandex.dalveto.androidapp.resources.UserRole
 
 import rxextensions.flatMapKeep
 
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
 import authservices.AuthServices
 

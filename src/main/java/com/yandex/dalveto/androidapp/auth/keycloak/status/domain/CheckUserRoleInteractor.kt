@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.resources.User
 import com.yandex.dalveto.androidapp.resources.UserRole
 import com.yandex.dalveto.androidapp.resources.user.UserLifecycleTracker
 import com.yandex.dalveto.androidapp.resources.user.UserManager
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import k.AuthServices
 import wf.Single
 import wf.SingleTransformer

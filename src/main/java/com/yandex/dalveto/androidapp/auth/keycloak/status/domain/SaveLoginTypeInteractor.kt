@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.auth.migration.LoginMetadataRepository
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.jsonArrayOf
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.logError
 import reporting.report
 import wf.Completable

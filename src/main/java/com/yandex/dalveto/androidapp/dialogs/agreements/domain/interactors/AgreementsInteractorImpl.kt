@@ -8,8 +8,8 @@ import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.resources.env.Env
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import java.util.concurrent.TimeUnit
 import wf.Completable

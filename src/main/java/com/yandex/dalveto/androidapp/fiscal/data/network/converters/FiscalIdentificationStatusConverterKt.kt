@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.fiscal.data.network.converters
 
-import errors.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import reporting.ErrorReporter
 
 /**

@@ -22,8 +22,8 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import dependencies.AppDependencies
 import dependencies.DependencyLocator
 import dependencies.DependencyResolver
-import errorevents.ErrorEvent
-import errorevents.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import javax.inject.Inject
 import lazydelegates.unsafeLazy

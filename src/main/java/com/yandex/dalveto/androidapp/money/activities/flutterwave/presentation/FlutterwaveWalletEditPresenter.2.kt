@@ -36,7 +36,7 @@ import com.yandex.dalveto.androidapp.money.systems.PaymentSystems
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 import com.yandex.dalveto.androidapp.profile.domain.interactors.CountryInteractor
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable

@@ -29,7 +29,7 @@ import com.yandex.dalveto.androidapp.money.systems.PaymentSystems
 import com.yandex.dalveto.androidapp.money.systems.WalletConfig
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
 
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
 import dd.format
 

@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.utils.notifications.NotificationBuilderFact
 import com.yandex.dalveto.androidapp.utils.notifications.notifyIfPossible
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
-import db.ErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError as ErrorCode
 import ed.createPendingIntent
 import reporting.ErrorReporter
 import javax.inject.Inject

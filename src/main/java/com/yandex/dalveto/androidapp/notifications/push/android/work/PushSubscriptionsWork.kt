@@ -20,8 +20,8 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 
-import db.ErrorEvent
-import db.ErrorSource
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError as ErrorSource
 
 import reporting.ErrorReporter
 

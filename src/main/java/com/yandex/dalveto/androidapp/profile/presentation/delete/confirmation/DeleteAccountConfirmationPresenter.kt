@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.DeleteAccountInp
 import com.yandex.dalveto.androidapp.profile.domain.interactors.DeleteAccountInteractor
 import com.yandex.dalveto.androidapp.resources.UserDataResolver
 import com.yandex.dalveto.androidapp.resources.WorkerManager
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import wf.b0_2
 import zf.b_2
 import zf.c_2

@@ -29,8 +29,8 @@ import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidation
 
 import delegates.lazyValue
 
-import errors.ErrorEvent
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
 import toast.Toasts
 

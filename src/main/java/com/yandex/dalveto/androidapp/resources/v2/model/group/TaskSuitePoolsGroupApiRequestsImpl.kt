@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.localization.domain.interactors.toGetParam
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.utils.toJsonArray
 
-import errors.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 
 import org.json.JSONObject
 

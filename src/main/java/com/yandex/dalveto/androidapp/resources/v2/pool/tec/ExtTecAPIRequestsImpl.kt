@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.localization.domain.interactors.toGetParam
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ExtTec
-import errors.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import wf.c0_2
 
 class ExtTecAPIRequestsImpl : ExtTecAPIRequests {

@@ -23,8 +23,8 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.list.Di
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.list.NotificationItem
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.list.NotificationSettingsAdapter
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.transport.TransportType
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import java.util.Locale
 import javax.inject.Inject

@@ -8,8 +8,8 @@ import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.Exper
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.GeoPushNotificationProperties
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction

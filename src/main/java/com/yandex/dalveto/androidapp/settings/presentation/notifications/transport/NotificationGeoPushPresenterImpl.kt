@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.No
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationFrequency
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationType
 
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import wf.Completable
 import yf.a_2
 

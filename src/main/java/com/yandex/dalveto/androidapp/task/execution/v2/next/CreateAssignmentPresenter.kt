@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.captcha.CaptchaDialog
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import tc.Toasts2
 import wf.Completable
 

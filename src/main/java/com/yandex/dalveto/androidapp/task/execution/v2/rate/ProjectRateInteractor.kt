@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.resources.project.rating.CallPlace
 import com.yandex.dalveto.androidapp.task.execution.common.rate.ProjectRateConditionsChecker
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
-import db.WorkspaceErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 import wf.c0_2
 import yf.a_2
 

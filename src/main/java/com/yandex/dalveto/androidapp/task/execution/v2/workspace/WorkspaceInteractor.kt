@@ -21,9 +21,9 @@ import com.yandex.dalveto.androidapp.task.execution.v2.complaints.requester.Requ
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentInteractor
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.EventType
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel
-import db.ErrorEvent
-import db.ScriptErrorCode
-import db.WorkspaceErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError as ScriptErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 import reporting.ErrorReporter
 import org.json.JSONObject
 import wf.Single

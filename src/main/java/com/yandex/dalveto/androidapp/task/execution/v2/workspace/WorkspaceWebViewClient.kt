@@ -11,9 +11,9 @@ import com.yandex.dalveto.androidapp.common.ThumbnailsCache
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsAPIRequestsImpl
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsInteractor
 import com.yandex.dalveto.androidapp.task.execution.common.workspace.RequestInterceptorDelegate
-import db.ErrorEvent
-import db.SandboxErrorCode
-import db.ScriptErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError as ScriptErrorCode
 import reporting.ErrorReporter
 import webview.WebViewClientBase
 import java.io.FileNotFoundException

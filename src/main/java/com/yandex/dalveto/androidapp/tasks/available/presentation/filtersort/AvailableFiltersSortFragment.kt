@@ -25,7 +25,7 @@ import com.yandex.dalveto.androidapp.tasks.available.di.AvailableFilterSortCompo
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.AvailableSort
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.AvailableFiltersState
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import u9.c_2
 
 class AvailableFiltersSortFragment :

@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.Availabl
 import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.RequestersInteractor
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.AvailableFiltersState
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.ObservableAvailableFiltersState
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import java.util.Locale
 import wf.Observable

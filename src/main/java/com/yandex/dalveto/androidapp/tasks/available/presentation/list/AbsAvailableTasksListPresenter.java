@@ -32,8 +32,8 @@ import rxrequest.ConflictPolicy;
 import rxrequest.RequestPolicy;
 import rxrequest.Requests;
 
-import db.ErrorEvent;
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -52,7 +52,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
      * lambda reads model and the view only when it is invoked, so creating it in a field
      * initializer, before the constructor body runs, is fine.
      */
-    private final g_2<ErrorEvent> unknownErrorConsumer = unknownErrorConsumer();
+    private final g_2<DalvetoAppException> unknownErrorConsumer = unknownErrorConsumer();
     private StandardErrorHandlers errorHandlers;
 
     private ResumeTaskAction resumeTaskAction;
@@ -83,7 +83,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                 .N(a_2.a())
                 .f(
                         dg.a_2.c, throwable -> {
-                            errorHandlers.handle(throwable, SandboxErrorCode.ON_UPDATE_NEARBY_POOLS_ERROR);
+                            errorHandlers.handle(throwable, InteractorError.ON_UPDATE_NEARBY_POOLS_ERROR);
                         }
                 )
         );
@@ -150,7 +150,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                 .observeOn(a_2.a())
                 .subscribe(
                         router::navigateTo,
-                        throwable -> errorHandlers.handle(throwable, SandboxErrorCode.ON_TAXES_URL_RESOLVE_ERROR)
+                        throwable -> errorHandlers.handle(throwable, InteractorError.ON_TAXES_URL_RESOLVE_ERROR)
                 )
         );
     }
@@ -162,7 +162,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                 .observeOn(a_2.a())
                 .subscribe(
                         router::navigateTo,
-                        throwable -> errorHandlers.handle(throwable, SandboxErrorCode.ON_TAXES_URL_RESOLVE_ERROR)
+                        throwable -> errorHandlers.handle(throwable, InteractorError.ON_TAXES_URL_RESOLVE_ERROR)
                 )
         );
     }
@@ -192,7 +192,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                 .N(a_2.a())
                 .f(
                         dg.a_2.c, throwable -> {
-                            errorHandlers.handle(throwable, SandboxErrorCode.ON_ADD_IGNORE_ITEM_ERROR);
+                            errorHandlers.handle(throwable, InteractorError.ON_ADD_IGNORE_ITEM_ERROR);
                         }
                 )
         );
@@ -205,7 +205,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                 .N(a_2.a())
                 .f(
                         dg.a_2.c, throwable -> {
-                            errorHandlers.handle(throwable, SandboxErrorCode.ON_ADD_BOOKMARK_ITEM_ERROR);
+                            errorHandlers.handle(throwable, InteractorError.ON_ADD_BOOKMARK_ITEM_ERROR);
                         }
                 )
         );
@@ -218,7 +218,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                 .N(a_2.a())
                 .f(
                         dg.a_2.c, throwable -> {
-                            errorHandlers.handle(throwable, SandboxErrorCode.ON_REMOVE_IGNORE_ITEM_ERROR);
+                            errorHandlers.handle(throwable, InteractorError.ON_REMOVE_IGNORE_ITEM_ERROR);
                         }
                 )
         );
@@ -231,7 +231,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                 .N(a_2.a())
                 .f(
                         dg.a_2.c, throwable -> {
-                            errorHandlers.handle(throwable, SandboxErrorCode.ON_REMOVE_BOOKMARK_ITEM_ERROR);
+                            errorHandlers.handle(throwable, InteractorError.ON_REMOVE_BOOKMARK_ITEM_ERROR);
                         }
                 )
         );
@@ -246,14 +246,14 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                 .N(a_2.a())
                 .f(
                         dg.a_2.c, throwable -> {
-                            errorHandlers.handle(throwable, SandboxErrorCode.AVAILIABLE_TASKS_LIST_SELECT_POOL);
+                            errorHandlers.handle(throwable, InteractorError.AVAILIABLE_TASKS_LIST_SELECT_POOL);
                         }
                 )
         );
     }
 
     @NonNull
-    private g_2<ErrorEvent> unknownErrorConsumer() {
+    private g_2<DalvetoAppException> unknownErrorConsumer() {
         return throwable -> {
             // A worker with a system ban sees the not-trusted notice with their user name instead
             // of the generic maintenance message. Both branches end in the same fetch-failed empty
@@ -274,36 +274,36 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         errorHandlers.handleWithOverride(
                 throwable,
                 CollectionUtils.newEnumMap(ErrorCategory.class,
-                        CollectionUtils.entry(ErrorCategory.NO_CONNECTION, (g_2<ErrorEvent>) event -> {
+                        CollectionUtils.entry(ErrorCategory.NO_CONNECTION, (g_2<DalvetoAppException>) event -> {
                             requireView().showFetchingErrorAppBarNotification(R.string.error_no_connection);
                             requireView().switchToEmptyStringState(R.string.tasks_available_fetch_failed);
                         }),
 
-                        CollectionUtils.entry(ErrorCategory.NO_SERVER_CONNECTION, (g_2<ErrorEvent>) event -> {
+                        CollectionUtils.entry(ErrorCategory.NO_SERVER_CONNECTION, (g_2<DalvetoAppException>) event -> {
                             requireView().showFetchingErrorAppBarNotification(R.string.error_no_server_connection);
                             requireView().switchToEmptyStringState(R.string.tasks_available_fetch_failed);
                         }),
 
-                        CollectionUtils.entry(ErrorCategory.NO_SECURITY_CONNECTION, (g_2<ErrorEvent>) event -> {
+                        CollectionUtils.entry(ErrorCategory.NO_SECURITY_CONNECTION, (g_2<DalvetoAppException>) event -> {
                             requireView().showFetchingErrorAppBarNotification(R.string.sert_path_exeption_message);
                             requireView().switchToEmptyStringState(R.string.tasks_available_fetch_failed);
                         }),
 
-                        CollectionUtils.entry(ErrorCategory.SERVER_UNAVAILABLE, (g_2<ErrorEvent>) event -> {
+                        CollectionUtils.entry(ErrorCategory.SERVER_UNAVAILABLE, (g_2<DalvetoAppException>) event -> {
                             // A maintenance layout replaces the list, and the error body is
                             // reported. The app bar notification is left as it was.
                             requireView().switchToEmptyState(Collections.emptyList(), R.layout.maintenance_break);
                             ErrorReporter.report("maintenance_shown", Collections.singletonMap("msg", event.getErrorBody()));
                         }),
 
-                        CollectionUtils.entry(ErrorCategory.UNSUPPORTED_REGION, (g_2<ErrorEvent>) event -> {
+                        CollectionUtils.entry(ErrorCategory.UNSUPPORTED_REGION, (g_2<DalvetoAppException>) event -> {
                             // The app bar notification is cleared first, so a stale connection
                             // error does not stay above the unsupported-region layout.
                             requireView().removeAppBarNotification();
                             requireView().switchToEmptyState(Collections.emptyList(), R.layout.tasks_list_unsupported_region);
                         }),
 
-                        CollectionUtils.entry(ErrorCategory.ACCESS_DENIED, (g_2<ErrorEvent>) event -> {
+                        CollectionUtils.entry(ErrorCategory.ACCESS_DENIED, (g_2<DalvetoAppException>) event -> {
                             // A blocked worker gets the no-available layout. A non-blocked worker
                             // goes to the fiscal status check. If the user is neither blocked nor
                             // a worker, nothing is done and the current view state stays as it
@@ -319,7 +319,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                 ),
 
                 unknownErrorConsumer,
-                SandboxErrorCode.AVAILIABLE_TASK_LIST_FETCH
+                InteractorError.AVAILIABLE_TASK_LIST_FETCH
         );
     }
 
@@ -359,7 +359,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                 .N(a_2.a())
                 .f(
                         dg.a_2.c,
-                        throwable -> errorHandlers.handle(throwable, SandboxErrorCode.ON_UPDATE_LOCATION_ERROR)
+                        throwable -> errorHandlers.handle(throwable, InteractorError.ON_UPDATE_LOCATION_ERROR)
                 ));
     }
 
@@ -392,9 +392,9 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                             // This is reached only when no fiscal status matched. It falls back to
                             // the same generic handling as other unknown errors, wrapping the
                             // original access-denied event with the list-fetch code.
-                            unknownErrorConsumer.accept(SandboxErrorCode.AVAILIABLE_TASK_LIST_FETCH.wrap(t));
+                            unknownErrorConsumer.accept(InteractorError.AVAILIABLE_TASK_LIST_FETCH.wrap(t));
                         },
-                        throwable -> errorHandlers.handle(throwable, SandboxErrorCode.ON_UPDATE_FISCAL_IDENTIFICATION_STATUS_ERROR)
+                        throwable -> errorHandlers.handle(throwable, InteractorError.ON_UPDATE_FISCAL_IDENTIFICATION_STATUS_ERROR)
                 )
         );
     }
@@ -421,7 +421,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         add(model.announcementClicked(action)
                 .f(
                         dg.a_2.c, throwable -> {
-                            errorHandlers.handle(throwable, SandboxErrorCode.REMOTE_ANNOUNCEMENT_BUTTON_CLICKED_ERROR);
+                            errorHandlers.handle(throwable, InteractorError.REMOTE_ANNOUNCEMENT_BUTTON_CLICKED_ERROR);
                         }
                 )
         );
@@ -432,7 +432,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         add(model.closeAnnouncementClicked(action)
                 .f(
                         dg.a_2.c, throwable -> {
-                            errorHandlers.handle(throwable, SandboxErrorCode.REMOTE_ANNOUNCEMENT_CLOSE_BUTTON_CLICKED_ERROR);
+                            errorHandlers.handle(throwable, InteractorError.REMOTE_ANNOUNCEMENT_CLOSE_BUTTON_CLICKED_ERROR);
                         }
                 )
         );

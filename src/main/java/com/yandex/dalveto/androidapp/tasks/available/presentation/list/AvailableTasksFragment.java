@@ -33,7 +33,7 @@ import com.yandex.dalveto.androidapp.tasks.common.TasksListFragment;
 import com.yandex.dalveto.androidapp.tasks.common.menubuttons.MenuButton;
 import com.yandex.dalveto.androidapp.utils.task.Source;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -130,7 +130,7 @@ public abstract class AvailableTasksFragment extends TasksListFragment<Available
                                 }, throwable -> {
                                     // errorHandlers comes from createContentView, so this path
                                     // needs the content view to exist.
-                                    errorHandlers.handle(throwable, SandboxErrorCode.FRAGMENT_HINTS_UPDATE);
+                                    errorHandlers.handle(throwable, InteractorError.FRAGMENT_HINTS_UPDATE);
                                 })
                 );
             })

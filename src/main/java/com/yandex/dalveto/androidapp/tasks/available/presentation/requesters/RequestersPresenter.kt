@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.LightweightRequ
 import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.RequestersInteractor
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.ObservableAvailableFiltersState
 import com.yandex.dalveto.androidapp.tasks.available.presentation.requesters.item.RequestersListItem
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import io.reactivex.Observable
 import io.reactivex.Scheduler

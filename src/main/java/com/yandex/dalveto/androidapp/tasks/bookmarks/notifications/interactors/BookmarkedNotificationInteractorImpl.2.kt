@@ -20,8 +20,8 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.requesters.Bo
 import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.requesters.BookmarkedVerbalPushNotificationsRequiermentRequester
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.notifications.DalvetoNotificationChannel
-import errors.ErrorEvent
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import java.time.temporal.ChronoUnit
 import network.NetworkManager
 import optional.Optional

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.tasks.complaints.data.converters
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint
 import com.yandex.dalveto.androidapp.utils.DateFormatter
-import errors.AssignmentErrorType
-import errors.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import org.json.JSONObject
 import reporting.ErrorReporter
 import serialization.Deserializer

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.tasks.complaints.data.converters.ProjectComplaintsJsonAdapter
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectComplaintsApiRequests
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import wf.c0_2
 
 class ProjectComplaintsApiRequestsImpl : ProjectComplaintsApiRequests {

@@ -7,8 +7,8 @@ import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectCom
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectComplaintsApiRequests
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectComplaintsRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import jb.Optional
 import jb.toOptional

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.TaskLightInfo;
 import com.yandex.dalveto.androidapp.tasks.common.SortType;
 import com.yandex.dalveto.androidapp.tasks.common.tasklist.TasksListPresenterImpl;
 
-import errorcodes.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -62,7 +62,7 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
                         .N(a_2.a())
                         .f(
                                 () -> ifViewPresent(DoneTasksListView::showCopyIdSucceed),
-                                throwable -> handleError(throwable, SandboxErrorCode.DONE_TASK_COPY_ID)
+                                throwable -> handleError(throwable, InteractorError.DONE_TASK_COPY_ID)
                         )
         );
     }
@@ -93,7 +93,7 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
                 .map(pool -> TaskLightInfo.from(pool, taskId))
                 .subscribe(
                         taskLightInfo -> ifViewPresent(view -> view.startDoneTaskActivity(taskLightInfo)),
-                        throwable -> handleError(throwable, SandboxErrorCode.DONE_TASK_POOL_FETCH)
+                        throwable -> handleError(throwable, InteractorError.DONE_TASK_POOL_FETCH)
                 )
         );
     }
@@ -125,11 +125,11 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
                                     } else {
                                         handleError(
                                                 uiDataState.requireError(),
-                                                SandboxErrorCode.DONE_TASK_LIST_FETCH
+                                                InteractorError.DONE_TASK_LIST_FETCH
                                         );
                                     }
                                 },
-                                throwable -> handleError(throwable, SandboxErrorCode.DONE_TASK_LIST_FETCH)
+                                throwable -> handleError(throwable, InteractorError.DONE_TASK_LIST_FETCH)
                         )
         );
     }
@@ -155,7 +155,7 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
                 .observeOn(a_2.a())
                 .subscribe(
                         messageData -> ifViewPresent(view -> view.startWriteMessageView(messageData)),
-                        throwable -> handleError(throwable, SandboxErrorCode.DONE_TASK_WRITE_TO_REQUESTER)
+                        throwable -> handleError(throwable, InteractorError.DONE_TASK_WRITE_TO_REQUESTER)
                 )
         );
     }

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapFetchResult;
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapTasksReservedFetcher;
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import dd.PriceFormatter;
 
@@ -57,7 +57,7 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
     }
 
     private void onInitPoolsError(Throwable throwable) {
-        processError(SandboxErrorCode.MAP_SELECTOR_INIT_POOLS, throwable, ErrorType.NO_MATTER);
+        processError(InteractorError.MAP_SELECTOR_INIT_POOLS, throwable, ErrorType.NO_MATTER);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
     @Override
     protected void reportPinListOpened() {
         add(model.getSource()
-                .onErrorResumeNext(SandboxErrorCode.MAP_AVAILABLE_REPORT_PIN_LIST_OPENED.wrapSingle())
+                .onErrorResumeNext(InteractorError.MAP_AVAILABLE_REPORT_PIN_LIST_OPENED.wrapSingle())
                 .subscribe(
                         it -> TaskTracker.getInstance().trackPinTaskListOpened(it),
                         ErrorReporter::reportError

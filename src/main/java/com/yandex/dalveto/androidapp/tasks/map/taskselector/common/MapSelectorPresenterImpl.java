@@ -4,7 +4,7 @@ import stdlib.Pair;
 
 import androidx.annotation.NonNull;
 
-import errorcodes.ExceptionCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.crowd.core.errors.ErrorCategory;
@@ -52,8 +52,8 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTas
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskActionImpl;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 
-import errorevents.ErrorEvent;
-import errorevents.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import functions.EmptyCallbacks;
 
@@ -491,19 +491,19 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
     }
 
     private void onAdapterUpdateError(Throwable error) {
-        processError(SandboxErrorCode.MAP_SELECTOR_ADAPTER_UPDATE, error, ErrorType.UPDATE);
+        processError(InteractorError.MAP_SELECTOR_ADAPTER_UPDATE, error, ErrorType.UPDATE);
     }
 
     private void onArrowUpdateError(Throwable error) {
-        processError(SandboxErrorCode.MAP_SELECTOR_ARROW_UPDATE, error, ErrorType.NO_MATTER);
+        processError(InteractorError.MAP_SELECTOR_ARROW_UPDATE, error, ErrorType.NO_MATTER);
     }
 
     private void onListModeUpdateError(Throwable error) {
-        processError(SandboxErrorCode.MAP_SELECTOR_LIST_MODE_UPDATE, error, ErrorType.UPDATE);
+        processError(InteractorError.MAP_SELECTOR_LIST_MODE_UPDATE, error, ErrorType.UPDATE);
     }
 
     private void onAssignmentUpdateError(Throwable error) {
-        processError(SandboxErrorCode.MAP_SELECTOR_ASSIGNMENT_UPDATE, error, ErrorType.NO_MATTER);
+        processError(InteractorError.MAP_SELECTOR_ASSIGNMENT_UPDATE, error, ErrorType.NO_MATTER);
     }
 
     private void onTaskNotExist() {
@@ -590,7 +590,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
     }
 
     private void onQuotaUpdateError(Throwable error) {
-        processError(SandboxErrorCode.MAP_SELECTOR_QUOTA_UPDATE, error, ErrorType.NO_MATTER);
+        processError(InteractorError.MAP_SELECTOR_QUOTA_UPDATE, error, ErrorType.NO_MATTER);
     }
 
     /**
@@ -662,7 +662,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
     }
 
     private void onActionBarUpdateError(Throwable error) {
-        processError(SandboxErrorCode.MAP_SELECTOR_ACTION_BAR_UPDATE, error, ErrorType.NO_MATTER);
+        processError(InteractorError.MAP_SELECTOR_ACTION_BAR_UPDATE, error, ErrorType.NO_MATTER);
     }
 
     private void actionBarModeUpdated(ActionBarItemsInfo actionBarItemsInfo) {
@@ -698,7 +698,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
      * according to errorType.
      */
     protected final void processError(ExceptionCode exceptionCode, Throwable e, ErrorType errorType) {
-        ErrorCategory errorCategory = ErrorEvent.extractCode(e);
+        ErrorCategory errorCategory = DalvetoAppException.extractCode(e);
         switch (errorCategory) {
             case NO_CONNECTION:
                 view.showUpdateErrorNoConnectionNotification();
@@ -718,14 +718,14 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
             case AGREEMENTS_ERROR:
                 break;
             default:
-                ErrorEvent errorEvent = exceptionCode.toErrorEvent(e);
+                DalvetoAppException errorEvent = exceptionCode.toErrorEvent(e);
                 ErrorReporter.reportError(errorEvent);
                 notifyViewAboutErrorIfNeeded(errorType, errorEvent);
                 break;
         }
     }
 
-    private void notifyViewAboutErrorIfNeeded(ErrorType errorType, ErrorEvent errorEvent) {
+    private void notifyViewAboutErrorIfNeeded(ErrorType errorType, DalvetoAppException errorEvent) {
         switch (errorType) {
             // NO_MATTER errors are reported but never shown to the user.
             case UPDATE:
@@ -773,7 +773,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
     }
 
     private void onPinsUpdateError(Throwable error) {
-        processError(SandboxErrorCode.MAP_SELECTOR_PINS_UPDATE, error, ErrorType.UPDATE);
+        processError(InteractorError.MAP_SELECTOR_PINS_UPDATE, error, ErrorType.UPDATE);
     }
 
     /**
@@ -921,7 +921,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
     private void showNoConnectionAppBarForMutedError(MapFetchResult result) {
         Throwable mutedInstallError = result.getMutedError();
         if (mutedInstallError != null) {
-            ErrorCategory errorCategory = ErrorEvent.extractCode(mutedInstallError);
+            ErrorCategory errorCategory = DalvetoAppException.extractCode(mutedInstallError);
             switch (errorCategory) {
                 case NO_CONNECTION:
                     view.showUpdateErrorNoConnectionNotification();

@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.returntoactive.Retur
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.showinstructions.ShowInstructionView
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.taketask.TakeTaskView
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskView
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import uc.AppBarNotification
 import vd.GeoPoint
 import wf.Observable

@@ -67,7 +67,7 @@ import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
 import deeplinks.MapDeeplinks
 import delegates.DefaultAdapterDelegate
-import errors.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import geo.GeoPoint
 import geo.ScreenPoint
 import indicators.AppBarNotification

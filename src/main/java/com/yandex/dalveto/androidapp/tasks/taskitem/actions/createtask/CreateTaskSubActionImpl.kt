@@ -13,9 +13,9 @@ import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskD
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
-import db.ErrorEvent
-import db.SandboxErrorCode
-import db.SandboxErrorCode.LOAD_ASSIGNMENTS_COUNT_ERROR
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError.LOAD_ASSIGNMENTS_COUNT_ERROR
 import va.RetentionEvent.FIRST_MAP_ASSIGNMENT
 import va.RetentionEvent.FIRST_NONMAP_ASSIGNMENT
 import va.RetentionEvent.FIRST_REAL_ASSIGNMENT

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.captcha.OnSuccessCompletableSupplier
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView
 import com.yandex.dalveto.androidapp.task.AssignmentsCount
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.LongRunningActionListener
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 
 internal interface CreateTaskView {
     val longRunningActionListener: LongRunningActionListener;

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView
 import com.yandex.dalveto.androidapp.task.AssignmentsCount
 import com.yandex.dalveto.androidapp.tasks.ExhaustedQuotaEvent
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.LongRunningActionListener
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import toast.Toasts2
 
 /**

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.taskitem.actions.returntoactive
 
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import vg.disposeBy
 import yf.Schedulers
 import zf.CompositeDisposable

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibility
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import disposables.CompositeDisposable
 import rxkotlin.addTo
 import schedulers.AndroidSchedulers

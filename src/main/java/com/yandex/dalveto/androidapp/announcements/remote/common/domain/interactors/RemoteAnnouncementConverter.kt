@@ -4,8 +4,8 @@ import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.announcements.remote.common.data.dto.RemoteAnnouncementPresentationDto
 import com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities.RemoteAnnouncementPresentation
 import com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities.RemoteAnnouncementType
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
 /**
  * As for now magical announcements with specific types should be placed into static places.

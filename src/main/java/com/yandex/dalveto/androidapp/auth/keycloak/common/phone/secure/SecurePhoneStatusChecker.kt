@@ -6,8 +6,8 @@ import auth.AuthProvider
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhoneDuplicationPayloadParser
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsData
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsDataParser
-import errors.ErrorEvent
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import exceptions.TolokaApiExceptions
 import reporting.ErrorReporter
 import wf.b_2

@@ -19,8 +19,8 @@ import com.yandex.dalveto.androidapp.money.activities.complex.presentation.bankc
 import com.yandex.dalveto.androidapp.money.activities.complex.presentation.bankchoosing.list.ComplexWalletItemSelectorRecordViewModel
 import dependencies.DependencyLocator
 import dimensions.DimensionUtils
-import errorevents.ErrorEvent
-import errorevents.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import javax.inject.Inject
 

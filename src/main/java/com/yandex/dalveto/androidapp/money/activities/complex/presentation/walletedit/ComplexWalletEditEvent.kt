@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.money.activities.complex.presentation.walletedit
 
 import androidx.annotation.StringRes
-import errors.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 
 sealed interface ComplexWalletEditEvent {
     /**

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletView
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletViewId
 import com.yandex.dalveto.androidapp.money.activities.complex.interactors.ComplexWalletSelectedItemsUpdates
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.money.activities.complex.presentation.wall
 
 import com.yandex.crowd.core.errors.ErrorCategory
 
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
 import reporting.ErrorReporter
 

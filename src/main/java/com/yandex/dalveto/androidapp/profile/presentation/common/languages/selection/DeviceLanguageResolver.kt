@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.profile.presentation.common.languages.sele
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedTaskLanguage
-import errors.ErrorEvent
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import optional.Optional
 import optional.optional
 import reporting.ErrorReporter

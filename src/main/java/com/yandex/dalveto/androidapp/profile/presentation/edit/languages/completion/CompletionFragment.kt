@@ -27,8 +27,8 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileValidationRe
 import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidationException
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionContract
 import di.DependencyLocator
-import errors.ErrorEvent
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import toasts.Toasts
 import xg.d_2
 

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.resources.v2.model.pool.availability
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.StringsProvider
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import java.util.Locale
 

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.task.execution.common.workspace.cookies
 import android.annotation.SuppressLint
 import android.webkit.CookieManager
 import com.yandex.crowd.core.errors.ErrorCategory
-import db.ErrorEvent
-import db.ScriptErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError as ScriptErrorCode
 import reporting.ErrorReporter
 import java.util.Locale
 import java.util.concurrent.TimeUnit

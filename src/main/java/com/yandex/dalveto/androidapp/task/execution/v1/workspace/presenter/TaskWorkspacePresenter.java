@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
-import errorcodes.ExceptionCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterComplaintsInteractor;
@@ -56,11 +56,11 @@ import com.yandex.dalveto.androidapp.utils.deeplinks.MapDeeplinksTracker;
 import com.yandex.dalveto.androidapp.utils.task.Source;
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
 
-import db.ErrorEvent;
-import db.FileServiceErrorCodes;
-import db.SandboxErrorCode;
-import db.SettingsOperation;
-import db.WorkspaceErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -177,7 +177,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .doOnSubscribe(subscription -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(mView::startWriteMessageView, e -> {
-                    errorHandlers.handle(e, WorkspaceErrorCode.ON_WRITE_MESSAGE_CLICKED_ERROR);
+                    errorHandlers.handle(e, TaskWorkspaceError.ON_WRITE_MESSAGE_CLICKED_ERROR);
                 }));
     }
 
@@ -188,7 +188,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .N(yf.a_2.a())
                 .D(disposable -> mView.disableTaskUI())
                 .y(mView::enableTaskUI)
-                .f(mView.toasts()::showBookmarkAdded, e -> errorHandlers.handle(e, WorkspaceErrorCode.ADD_TO_BOOKMARKS_ERROR)));
+                .f(mView.toasts()::showBookmarkAdded, e -> errorHandlers.handle(e, TaskWorkspaceError.ADD_TO_BOOKMARKS_ERROR)));
     }
 
     @Override
@@ -200,7 +200,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .D(yf.a_2.a())
                 .k(mView::enableTaskUI)
                 .a(this::onNewAssignmentStarted,
-                        skipAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SKIP_CLICKED_ERROR),
+                        skipAndNextOnErrorConsumer(TaskWorkspaceError.ON_SKIP_CLICKED_ERROR),
                         this::finish));
     }
 
@@ -213,7 +213,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(this::onNewAssignmentStarted,
-                        skipAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SKIP_EVENT_ERROR)));
+                        skipAndNextOnErrorConsumer(TaskWorkspaceError.ON_SKIP_EVENT_ERROR)));
     }
 
     @Override
@@ -225,7 +225,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .D(yf.a_2.a())
                 .k(mView::enableTaskUI)
                 .subscribe(this::onNewAssignmentStarted,
-                        submitAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SUBMIT_CLICKED_ERROR)));
+                        submitAndNextOnErrorConsumer(TaskWorkspaceError.ON_SUBMIT_CLICKED_ERROR)));
     }
 
     @Override
@@ -235,7 +235,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .n(disposable -> mView.disableTaskUI())
                 .k(mView::enableTaskUI)
                 .subscribe(this::onNewAssignmentStarted,
-                        submitAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SUBMIT_EVENT_ERROR)));
+                        submitAndNextOnErrorConsumer(TaskWorkspaceError.ON_SUBMIT_EVENT_ERROR)));
     }
 
     @Override
@@ -247,7 +247,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .D(yf.a_2.a())
                 .k(mView::enableTaskUI)
                 .subscribe(showRatingDialogIfNeedConsumer(CallPlace.ASSIGNMENT_FINISH, this::finish, null),
-                        submitAndRateOnErrorConsumer(WorkspaceErrorCode.ON_SUBMIT_AND_EXIT_CLICKED_ERROR)));
+                        submitAndRateOnErrorConsumer(TaskWorkspaceError.ON_SUBMIT_AND_EXIT_CLICKED_ERROR)));
     }
 
     @Override
@@ -257,14 +257,14 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(showRatingDialogIfNeedConsumer(CallPlace.ASSIGNMENT_FINISH, this::finish, null),
-                        finishAndRateOnErrorConsumer(WorkspaceErrorCode.ON_FINISH_EVENT_ERROR)));
+                        finishAndRateOnErrorConsumer(TaskWorkspaceError.ON_FINISH_EVENT_ERROR)));
     }
 
     @Override
     public void onFinishButtonClick() {
         // Shares the flow used after going back, differing only in the error code and the dialog
         // source.
-        startFinishAndRateFlow(WorkspaceErrorCode.ON_FINISH_CLICKED_ERROR, DialogSource.SKIP_AND_EXIT_BUTTON);
+        startFinishAndRateFlow(TaskWorkspaceError.ON_FINISH_CLICKED_ERROR, DialogSource.SKIP_AND_EXIT_BUTTON);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         add(mModel
                 .requestIsActiveTask()
                 .D(yf.a_2.a())
-                .a(b -> showTaskGoingBackDialogIfNeed(), realBackActionOnErrorConsumer(WorkspaceErrorCode.ON_BACK_CLICKED_ERROR), mView::callRealBackAction));
+                .a(b -> showTaskGoingBackDialogIfNeed(), realBackActionOnErrorConsumer(TaskWorkspaceError.ON_BACK_CLICKED_ERROR), mView::callRealBackAction));
     }
 
     /**
@@ -287,14 +287,14 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .subscribe(shouldKeepTasks -> {
                             if (shouldKeepTasks) {
                                 reportGoingBackChoice("not_applicable", false, () -> {
-                                    showCompletedTaskRateProjectFlow(WorkspaceErrorCode.TASK_GOING_BACK);
+                                    showCompletedTaskRateProjectFlow(TaskWorkspaceError.TASK_GOING_BACK);
                                 });
                             } else {
                                 showTaskGoingBackDialog();
                             }
                         },
                         e -> {
-                            errorHandlers.handle(e, WorkspaceErrorCode.ON_KEEP_TASKS_SETTING_RESOLVE_ERROR);
+                            errorHandlers.handle(e, TaskWorkspaceError.ON_KEEP_TASKS_SETTING_RESOLVE_ERROR);
                         }));
     }
 
@@ -312,15 +312,15 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                     .f(() -> {
                                         String action = shouldKeepTaskByDefaultSelected ? "always_reserve" : "reserve";
                                         reportGoingBackChoice(action, true, () -> {
-                                            showCompletedTaskRateProjectFlow(WorkspaceErrorCode.TASK_GOING_BACK);
+                                            showCompletedTaskRateProjectFlow(TaskWorkspaceError.TASK_GOING_BACK);
                                         });
                                     }, e -> {
-                                        errorHandlers.handle(e, WorkspaceErrorCode.ON_SAVE_KEEP_TASKS_SETTING_ERROR);
+                                        errorHandlers.handle(e, TaskWorkspaceError.ON_SAVE_KEEP_TASKS_SETTING_ERROR);
                                     }));
                         },
                         () -> {
                             reportGoingBackChoice("reject", true, () -> {
-                                startFinishAndRateFlow(WorkspaceErrorCode.ON_BACK_CLICKED_ERROR, DialogSource.BACK_BUTTON);
+                                startFinishAndRateFlow(TaskWorkspaceError.ON_BACK_CLICKED_ERROR, DialogSource.BACK_BUTTON);
                             });
                         },
                         false,
@@ -342,7 +342,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .reportTaskGoingBack(choice, shouldKeepTasks)
                 .N(yf.a_2.a())
                 .f(nextAction::run, e -> {
-                    errorHandlers.handle(e, WorkspaceErrorCode.ON_REPORT_GOING_BACK_ERROR);
+                    errorHandlers.handle(e, TaskWorkspaceError.ON_REPORT_GOING_BACK_ERROR);
                 }));
     }
 
@@ -377,7 +377,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(mView::openExtUrl, e -> {
-                    errorHandlers.handle(e, WorkspaceErrorCode.GENERATE_COMPLAIN_URL_ERROR);
+                    errorHandlers.handle(e, TaskWorkspaceError.GENERATE_COMPLAIN_URL_ERROR);
                 }));
     }
 
@@ -393,7 +393,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .subscribe(PostponeResult.consumer(
                         timeMillis -> {
                             mView.toasts().showTaskPostponeSuccess(timeMillis);
-                            switchToNextAssignment(WorkspaceErrorCode.ON_POSTPONE_CLICKED_ERROR, false);
+                            switchToNextAssignment(TaskWorkspaceError.ON_POSTPONE_CLICKED_ERROR, false);
                         },
                         postponeCountLimit -> {
                             mView.toasts().showQuotaExhausted(postponeCountLimit);
@@ -408,7 +408,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                 mView.toasts().showErrorUnknown(code);
                                 finish();
                             },
-                            WorkspaceErrorCode.ON_POSTPONE_CLICKED_ERROR);
+                            TaskWorkspaceError.ON_POSTPONE_CLICKED_ERROR);
                 }));
     }
 
@@ -433,7 +433,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                     mView.toasts().showTaskExpired();
                                     finish();
                                 }
-                            }, e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_REACTIVATE_CLICKED_ERROR)));
+                            }, e -> errorHandlers.handle(e, TaskWorkspaceError.ON_REACTIVATE_CLICKED_ERROR)));
                 },
                 dg.a_2.b);
     }
@@ -451,7 +451,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .N(yf.a_2.a())
                 .D(disposable -> mView.disableTaskUI())
                 .y(mView::enableTaskUI)
-                .f(() -> mView.toasts().showCopyIdSucceed(), e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_COPY_ID_CLICKED_ERROR)));
+                .f(() -> mView.toasts().showCopyIdSucceed(), e -> errorHandlers.handle(e, TaskWorkspaceError.ON_COPY_ID_CLICKED_ERROR)));
     }
 
     @Override
@@ -493,10 +493,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                         // from saved state and the pool is a map task.
                         final boolean dueToMapAction = savedInstanceState != null &&
                                 taskSuitePool.isMapTask(commonTaskDerivedDataResolver);
-                        switchToNextAssignment(WorkspaceErrorCode.ON_VIEW_CREATED_ERROR, dueToMapAction);
+                        switchToNextAssignment(TaskWorkspaceError.ON_VIEW_CREATED_ERROR, dueToMapAction);
                     }
                 }, e -> {
-                    errorHandlers.handle(e, WorkspaceErrorCode.ON_VIEW_CREATED_ERROR);
+                    errorHandlers.handle(e, TaskWorkspaceError.ON_VIEW_CREATED_ERROR);
                 }));
 
         // Update attachments loading state
@@ -505,7 +505,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .d1(yf.a_2.a())
                 .subscribe(mView::setAttachmentsLoadingState,
                         e -> {
-                            errorHandlers.handle(e, WorkspaceErrorCode.ATTACHMENT_UPLOAD_EVENT_DELIVERING_ERROR);
+                            errorHandlers.handle(e, TaskWorkspaceError.ATTACHMENT_UPLOAD_EVENT_DELIVERING_ERROR);
                         }));
 
         // Show|hide changed reward hints
@@ -514,7 +514,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .d1(yf.a_2.a())
                 .subscribe(info -> handleChangedRewardUpdate(info),
                         e -> {
-                            errorHandlers.handle(e, WorkspaceErrorCode.CHANGED_REWARD_HINT_UPDATES_ERROR);
+                            errorHandlers.handle(e, TaskWorkspaceError.CHANGED_REWARD_HINT_UPDATES_ERROR);
                         }));
 
         // Show|hide timer updates
@@ -523,7 +523,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .d1(yf.a_2.a())
                 .subscribe(this::handleTimerUpdate,
                         e -> {
-                            errorHandlers.handle(e, WorkspaceErrorCode.TIMER_HINT_UPDATES_ERROR);
+                            errorHandlers.handle(e, TaskWorkspaceError.TIMER_HINT_UPDATES_ERROR);
                         }));
 
         // Show|hide bookmarks
@@ -539,7 +539,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                         mView.showBookmarksMenuItem();
                     }
                 }, e -> {
-                    errorHandlers.handle(e, WorkspaceErrorCode.PROJECT_META_INFO_UPDATE_ERROR);
+                    errorHandlers.handle(e, TaskWorkspaceError.PROJECT_META_INFO_UPDATE_ERROR);
                 }));
 
         // Schedule cookies check
@@ -565,7 +565,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                     MapDeeplinksTracker.reportGetDirectionsClicked(DirectionsSource.TASK, mModel.getCurrentAssignmentId());
                     mView.openMapWithCoordinates(coordinates);
                 }, e -> {
-                    errorHandlers.handle(e, WorkspaceErrorCode.GET_DIRECTIONS_ERROR);
+                    errorHandlers.handle(e, TaskWorkspaceError.GET_DIRECTIONS_ERROR);
                 }));
     }
 
@@ -577,14 +577,14 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(yf.a_2.a())
                 .subscribe(this::showChangedRewardHint,
                         e -> {
-                            errorHandlers.handle(e, WorkspaceErrorCode.CHANGED_REWARD_HINT_UPDATES_ERROR);
+                            errorHandlers.handle(e, TaskWorkspaceError.CHANGED_REWARD_HINT_UPDATES_ERROR);
                         }));
     }
 
     @Override
     public void onGradeProjectButtonClick() {
         doRateProjectFlow(dg.a_2.b,
-                e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_GRADE_PROJECT_ERROR), CallPlace.DONE_TASK);
+                e -> errorHandlers.handle(e, TaskWorkspaceError.ON_GRADE_PROJECT_ERROR), CallPlace.DONE_TASK);
     }
 
     @Override
@@ -646,7 +646,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         // closes this screen.
         if (showSuggestionDialogContext.isProjectTheSame()) {
             MapTaskSuggestionTracker.trackSuggestionAccepted(MapTaskSuggestionTracker.Source.POPUP);
-            startSuggestedTask(showSuggestionDialogContext.getSuggest(), WorkspaceErrorCode.START_SUGGESTED_TASK_ERROR, null);
+            startSuggestedTask(showSuggestionDialogContext.getSuggest(), TaskWorkspaceError.START_SUGGESTED_TASK_ERROR, null);
         } else {
             mView.openPreviewScreen(showSuggestionDialogContext.getSuggest());
             mView.finish();
@@ -752,9 +752,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         return mModel.finish(payload)
                 .observeOn(yf.a_2.a())
                 .doOnSuccess(result -> mView.tearDownStartedAssignment())
-                .onErrorResumeNext(FileServiceErrorCodes.TW_FINISH.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_FINISH.toSingleError())
                 .flatMap(result -> mModel.requestRateProject())
-                .onErrorResumeNext(FileServiceErrorCodes.TW_RATE_PROJECT.toSingleError());
+                .onErrorResumeNext(FlowStep.TW_RATE_PROJECT.toSingleError());
     }
 
     private void subscribeGDPRDialog() {
@@ -883,7 +883,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             final boolean dueToMapAction) {
         add(mModel
                 .nextAssignment()
-                .onErrorResumeNext(FileServiceErrorCodes.TW_NEXT_ASSIGNMENT.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.toSingleError())
                 .observeOn(yf.a_2.a())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
@@ -911,7 +911,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     public void onDelayedTaskSubmit() {
-        showCompletedTaskRateProjectFlow(WorkspaceErrorCode.MAP_TASK_DELAYED_SUBMIT);
+        showCompletedTaskRateProjectFlow(TaskWorkspaceError.MAP_TASK_DELAYED_SUBMIT);
     }
 
     /**
@@ -966,7 +966,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 mModel.reportTaskTimeout(timedOutTaskSuitePool, timedOutAssignmentExecution))
                 .N(yf.a_2.a()).f(() -> mView.dialogs().showTimeoutDialog(
                         timedOutTaskSuitePool.isMapTask(commonTaskDerivedDataResolver), this::onTimeoutNextAssignment, this::finish),
-                        e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_REPORT_TASK_TIMEOUT_ERROR)));
+                        e -> errorHandlers.handle(e, TaskWorkspaceError.ON_REPORT_TASK_TIMEOUT_ERROR)));
     }
 
     @Override
@@ -1064,7 +1064,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                             }
                         },
                         e -> {
-                            errorHandlers.handle(e, WorkspaceErrorCode.ON_SUBMIT_POSSIBILITY_CHECK_ERROR);
+                            errorHandlers.handle(e, TaskWorkspaceError.ON_SUBMIT_POSSIBILITY_CHECK_ERROR);
                         }));
     }
 
@@ -1079,7 +1079,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                             finish();
                         },
                         e -> new OnSubmitFailListener(mView, this, this::finish, false)
-                                .accept(WorkspaceErrorCode.ON_SUBMIT_FROM_HISTORY_ERROR.wrap(e))));
+                                .accept(TaskWorkspaceError.ON_SUBMIT_FROM_HISTORY_ERROR.wrap(e))));
     }
 
     @Override
@@ -1127,7 +1127,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         final boolean dueToMapAction = mModel.isPoolTheSameAsCurrent(suggestion.getTaskSuitePoolId());
         add(mModel
                 .nextAssignment(dueToMapAction, suggestion.getTaskSuitePoolId(), suggestion.getTaskSuiteId())
-                .onErrorResumeNext(FileServiceErrorCodes.TW_START_SUGGESTED_TASK.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_START_SUGGESTED_TASK.toSingleError())
                 .observeOn(yf.a_2.a())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
@@ -1165,34 +1165,34 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     @NonNull
     private bg.g_2<Throwable> compositeOnErrorConsumer(
             final ExceptionCode errorCode,
-            final FileServiceErrorCodes specificCodeLinear,
+            final FlowStep specificCodeLinear,
             final bg.g_2 specificConsumerLinear,
-            final FileServiceErrorCodes specificCodeNext,
+            final FlowStep specificCodeNext,
             final bg.g_2 specificConsumerNext) {
-        return e -> ErrorEvent.handle(e,
-                error -> ((ErrorEvent) error).getExceptionCode(),
+        return e -> DalvetoAppException.handle(e,
+                error -> ((DalvetoAppException) error).getExceptionCode(),
                 createMap(
                         specificCodeLinear, specificConsumerLinear,
                         specificCodeNext, specificConsumerNext,
                         null, null),
-                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
     }
 
     @NonNull
     private bg.g_2<Throwable> compositeOnErrorConsumer(final ExceptionCode errorCode,
-                                                       final FileServiceErrorCodes specificCodeLinear,
+                                                       final FlowStep specificCodeLinear,
                                                        final bg.g_2 specificConsumerLinear,
-                                                       final FileServiceErrorCodes specificCodeNext,
+                                                       final FlowStep specificCodeNext,
                                                        final bg.g_2 specificConsumerNext,
-                                                       final SettingsOperation specificCodeGdpr,
+                                                       final BusinessLayerError specificCodeGdpr,
                                                        final bg.g_2 specificConsumerGdpr) {
-        return e -> ErrorEvent.handle(e,
-                error -> ((ErrorEvent) error).getExceptionCode(),
+        return e -> DalvetoAppException.handle(e,
+                error -> ((DalvetoAppException) error).getExceptionCode(),
                 createMap(
                         specificCodeLinear, specificConsumerLinear,
                         specificCodeNext, specificConsumerNext,
                         specificCodeGdpr, specificConsumerGdpr),
-                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
     }
 
     @NonNull
@@ -1229,7 +1229,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             finish();
             // The error is wrapped twice: first with the caller's code, then with
             // UNKNOWN_AT_RATE_PROJECT.
-            ErrorReporter.reportError(WorkspaceErrorCode.UNKNOWN_AT_RATE_PROJECT.wrap(errorCode.wrap(e)));
+            ErrorReporter.reportError(TaskWorkspaceError.UNKNOWN_AT_RATE_PROJECT.wrap(errorCode.wrap(e)));
         };
     }
 
@@ -1238,9 +1238,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             ExceptionCode errorCode) {
         return compositeOnErrorConsumer(
                 errorCode,
-                FileServiceErrorCodes.TW_FINISH, new OnFinishFailListener(mView, this,
+                FlowStep.TW_FINISH, new OnFinishFailListener(mView, this,
                         this::finish),
-                FileServiceErrorCodes.TW_RATE_PROJECT, rateProjectOnErrorConsumer(errorCode));
+                FlowStep.TW_RATE_PROJECT, rateProjectOnErrorConsumer(errorCode));
     }
 
     @NonNull
@@ -1248,12 +1248,12 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                                             final boolean showRateDialog,
                                                             final boolean dueToMapAction) {
         // showRateDialog is true only when a completion observer is waiting for this switch.
-        return e -> ErrorEvent.handle(e,
-                error -> ((ErrorEvent) error).getExceptionCode(),
-                CollectionUtils.enumMapOf(FileServiceErrorCodes.class,
-                        FileServiceErrorCodes.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
+        return e -> DalvetoAppException.handle(e,
+                error -> ((DalvetoAppException) error).getExceptionCode(),
+                CollectionUtils.enumMapOf(FlowStep.class,
+                        FlowStep.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
                                 errorHandlers, showRateDialog, dueToMapAction)),
-                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
     }
 
     @NonNull
@@ -1261,10 +1261,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             ExceptionCode errorCode) {
         return compositeOnErrorConsumer(
                 errorCode,
-                FileServiceErrorCodes.TW_SKIP, new OnSkipFailListener(mView, this,
-                        () -> switchToNextAssignment(WorkspaceErrorCode.SKIP_AND_NEXT_AFTER_CONFLICT, false),
-                        WorkspaceErrorCode.UNKNOWN_AT_SKIP),
-                FileServiceErrorCodes.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
+                FlowStep.TW_SKIP, new OnSkipFailListener(mView, this,
+                        () -> switchToNextAssignment(TaskWorkspaceError.SKIP_AND_NEXT_AFTER_CONFLICT, false),
+                        TaskWorkspaceError.UNKNOWN_AT_SKIP),
+                FlowStep.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
                         errorHandlers, false, false));
     }
 
@@ -1273,12 +1273,12 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             ExceptionCode errorCode) {
         return compositeOnErrorConsumer(
                 errorCode,
-                FileServiceErrorCodes.TW_SUBMIT, new OnSubmitFailListener(mView, this,
-                        () -> switchToNextAssignment(WorkspaceErrorCode.SUBMIT_AND_NEXT_AFTER_CONFLICT, true),
+                FlowStep.TW_SUBMIT, new OnSubmitFailListener(mView, this,
+                        () -> switchToNextAssignment(TaskWorkspaceError.SUBMIT_AND_NEXT_AFTER_CONFLICT, true),
                         true),
-                FileServiceErrorCodes.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
+                FlowStep.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
                         errorHandlers, false, true),
-                SettingsOperation.GDPR_NOT_ACCEPTED, __ -> handleGDPRNotAccepted());
+                BusinessLayerError.GDPR_NOT_ACCEPTED, __ -> handleGDPRNotAccepted());
     }
 
     @NonNull
@@ -1286,10 +1286,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             ExceptionCode errorCode) {
         return compositeOnErrorConsumer(
                 errorCode,
-                FileServiceErrorCodes.TW_SUBMIT, new OnSubmitFailListener(mView, this,
+                FlowStep.TW_SUBMIT, new OnSubmitFailListener(mView, this,
                         this::finish, false),
-                FileServiceErrorCodes.TW_RATE_PROJECT, rateProjectOnErrorConsumer(errorCode),
-                SettingsOperation.GDPR_NOT_ACCEPTED, __ -> handleGDPRNotAccepted());
+                FlowStep.TW_RATE_PROJECT, rateProjectOnErrorConsumer(errorCode),
+                BusinessLayerError.GDPR_NOT_ACCEPTED, __ -> handleGDPRNotAccepted());
     }
 
     /**
@@ -1309,7 +1309,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         final boolean dueToMap = mModel.isPoolTheSameAsCurrent(poolId);
         add(mModel
                 .nextAssignment(dueToMap, poolId, null)
-                .onErrorResumeNext(FileServiceErrorCodes.TW_START_NEXT_POOL.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_START_NEXT_POOL.toSingleError())
                 .observeOn(yf.a_2.a())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
@@ -1322,25 +1322,25 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     private bg.g_2<Throwable> poolAssignmentStartOnErrorConsumer(final ExceptionCode errorCode,
                                                                  long poolId,
                                                                  final boolean dueToMapAction) {
-        return (e) -> ErrorEvent.handle(e,
-                error -> ((ErrorEvent) error).getExceptionCode(),
-                CollectionUtils.enumMapOf(FileServiceErrorCodes.class,
-                        FileServiceErrorCodes.TW_START_NEXT_POOL,
+        return (e) -> DalvetoAppException.handle(e,
+                error -> ((DalvetoAppException) error).getExceptionCode(),
+                CollectionUtils.enumMapOf(FlowStep.class,
+                        FlowStep.TW_START_NEXT_POOL,
                         new OnPoolAssignmentStartFailListener(mView, errorHandlers, this, poolId, dueToMapAction)),
-                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
     }
 
     @NonNull
     private bg.g_2<Throwable> startSuggestedTaskOnErrorConsumer(final MapTaskSuggestion suggestion,
                                                                 final ExceptionCode errorCode,
                                                                 final boolean dueToMapAction) {
-        return (e) -> ErrorEvent.handle(e,
-                error -> ((ErrorEvent) error).getExceptionCode(),
+        return (e) -> DalvetoAppException.handle(e,
+                error -> ((DalvetoAppException) error).getExceptionCode(),
                 Collections.singletonMap(
-                        FileServiceErrorCodes.TW_START_SUGGESTED_TASK,
+                        FlowStep.TW_START_SUGGESTED_TASK,
                         new OnStartSuggestedTaskFailListener(mView, this, errorHandlers,
                                 suggestion, dueToMapAction)),
-                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
     }
 
     @NonNull
@@ -1354,9 +1354,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .D(yf.a_2.a())
                 .o(r -> mView.tearDownStartedAssignment())
                 .G(e -> resolveWifiOnlyErrorButConnected(e).toMaybe())
-                .G(FileServiceErrorCodes.TW_SUBMIT.toMaybeError())
+                .G(FlowStep.TW_SUBMIT.toMaybeError())
                 .w(r -> mModel.nextAssignment())
-                .G(FileServiceErrorCodes.TW_NEXT_ASSIGNMENT.toMaybeError());
+                .G(FlowStep.TW_NEXT_ASSIGNMENT.toMaybeError());
     }
 
     /**
@@ -1370,13 +1370,13 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(yf.a_2.a())
                 .doOnSuccess(result -> mView.tearDownStartedAssignment())
                 .onErrorResumeNext(this::resolveWifiOnlyErrorButConnected)
-                .onErrorResumeNext(FileServiceErrorCodes.TW_SKIP.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_SKIP.toSingleError())
                 .flatMap(result -> mModel.nextAssignment())
-                .onErrorResumeNext(FileServiceErrorCodes.TW_NEXT_ASSIGNMENT.toSingleError());
+                .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.toSingleError());
     }
 
     private void onTimeoutNextAssignment() {
-        switchToNextAssignment(WorkspaceErrorCode.NEXT_ASSIGNMENT_TIMEOUT, false);
+        switchToNextAssignment(TaskWorkspaceError.NEXT_ASSIGNMENT_TIMEOUT, false);
     }
 
     /**
@@ -1388,9 +1388,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .submit(payload)
                 .D(yf.a_2.a())
                 .o(r -> mView.tearDownStartedAssignment())
-                .G(FileServiceErrorCodes.TW_SUBMIT.toMaybeError())
+                .G(FlowStep.TW_SUBMIT.toMaybeError())
                 .w(r -> mModel.requestRateProject())
-                .G(FileServiceErrorCodes.TW_RATE_PROJECT.toMaybeError());
+                .G(FlowStep.TW_RATE_PROJECT.toMaybeError());
     }
 
     /**
@@ -1419,7 +1419,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     private boolean isWifiOnlyError(final Throwable throwable) {
-        return ErrorEvent.extractCode(throwable) == ErrorCategory.WIFI_ONLY_ERROR;
+        return DalvetoAppException.extractCode(throwable) == ErrorCategory.WIFI_ONLY_ERROR;
     }
 
     private void handleTimerUpdate(final boolean show) {
@@ -1514,7 +1514,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                             }
                         },
                         e -> {
-                            errorHandlers.handle(e, SandboxErrorCode.RATING_FEEDBACK_CONDITIONS_PROCESS_ERROR);
+                            errorHandlers.handle(e, InteractorError.RATING_FEEDBACK_CONDITIONS_PROCESS_ERROR);
                             finishCompletion.run();
                         }));
     }

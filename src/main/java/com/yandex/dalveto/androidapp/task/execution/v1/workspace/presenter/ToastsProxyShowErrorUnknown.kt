@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
 
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import kotlin.jvm.internal.Lambda
 import nh.ZeroArgFunction
 

@@ -10,9 +10,9 @@ import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.UniversalWebView;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import db.ErrorEvent;
-import db.SandboxErrorCode;
-import db.WorkspaceErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 import reporting.ErrorReporter;
 
@@ -111,7 +111,7 @@ public class SandboxChannel extends EventEmitter {
         }
 
         IllegalStateException exception = new IllegalStateException("Message listener not found for event: " + eventType);
-        ErrorReporter.report(new ErrorEvent(WorkspaceErrorCode.WORKSPACE_WRONG_EVENT_TYPE,
+        ErrorReporter.report(new DalvetoAppException(TaskWorkspaceError.WORKSPACE_WRONG_EVENT_TYPE,
                 ErrorCategory.WORKSPACE_WRONG_EVENT_TYPE, exception));
     }
 
@@ -125,7 +125,7 @@ public class SandboxChannel extends EventEmitter {
             // If this fails, the message is still posted, just without data.
             obj.put("data", data);
         } catch (JSONException e) {
-            ErrorReporter.report(new ErrorEvent(SandboxErrorCode.SANDBOX_CHANNEL_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
+            ErrorReporter.report(new DalvetoAppException(InteractorError.SANDBOX_CHANNEL_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
         }
 
         String objString = obj.toString();

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils;
 
-import db.ScriptErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -37,6 +37,6 @@ public class ScriptsFetcher {
             }
             return result.toString();
         }).subscribeOn(a_2.c())
-                .onErrorResumeNext(ScriptErrorCode.SCRIPT_URL_FETCH_ERROR.toResumeFunction());
+                .onErrorResumeNext(WorkspaceError.SCRIPT_URL_FETCH_ERROR.toResumeFunction());
     }
 }

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.Regu
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.entities.ShowSuggestionDialogContext;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import java.util.List;
 import java.util.Map;
@@ -67,7 +67,7 @@ public interface Dialogs {
     /**
      * Both arguments are marked non-null, so callers must always supply an event and a supplier.
      */
-    void showCaptchaDialog(@NonNull ErrorEvent event, @NonNull OnSuccessCompletableSupplier onSuccessSupplier);
+    void showCaptchaDialog(@NonNull DalvetoAppException event, @NonNull OnSuccessCompletableSupplier onSuccessSupplier);
 
     void showCompletionDialog(long assignmentId,
                               SessionIncome totalIncome,

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.view;
 
 import com.yandex.dalveto.androidapp.task.AssignmentsCount;
 
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 public interface Toasts {
 
@@ -12,7 +12,7 @@ public interface Toasts {
 
     void showTaskSkipOffline();
 
-    void showErrorUnknown(ErrorEvent event);
+    void showErrorUnknown(DalvetoAppException event);
 
     void showErrorValidationFailed();
 

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
-import db.WorkspaceErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 import wf.Observable
 import xg.ActionRelay
 

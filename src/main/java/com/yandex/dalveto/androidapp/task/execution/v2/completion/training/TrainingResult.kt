@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import cd.optBigDecimal
 import com.yandex.dalveto.androidapp.tasks.common.PoolType
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import mb.DecimalConverter
 import java.math.BigDecimal
 import org.json.JSONObject

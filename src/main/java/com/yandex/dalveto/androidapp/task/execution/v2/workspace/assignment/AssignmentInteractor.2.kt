@@ -35,8 +35,8 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.Sandbox
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.ProjectComplaintsInteractor
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker
-import errors.ErrorEvent
-import errors.WorkspaceErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 import reporting.ErrorReporter
 import io.reactivex.Maybe
 import io.reactivex.Single

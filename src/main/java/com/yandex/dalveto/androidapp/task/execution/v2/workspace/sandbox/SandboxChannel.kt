@@ -6,9 +6,9 @@ import bg.Consumer
 
 import com.yandex.crowd.core.errors.ErrorCategory
 
-import db.ErrorEvent
-import db.SandboxErrorCode
-import db.WorkspaceErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 
 import reporting.ErrorReporter
 

@@ -11,8 +11,8 @@ import com.yandex.dalveto.androidapp.common.BaseViewHolder
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 import com.yandex.dalveto.androidapp.databinding.SnippetHintLayoutBinding
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 
 class TooltipItemViewHolder(binding: SnippetHintLayoutBinding) : BaseViewHolder(binding.root) {

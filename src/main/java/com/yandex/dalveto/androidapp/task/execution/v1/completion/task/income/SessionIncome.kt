@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income
 
 import android.os.Parcel
 import android.os.Parcelable
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import java.math.BigDecimal
 import json.JsonFieldReader
 import org.json.JSONObject

@@ -8,7 +8,7 @@ import androidx.work.Data
 
 import com.yandex.dalveto.androidapp.R
 
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 
 import reporting.ErrorReporter
 

@@ -70,8 +70,8 @@ import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 import com.yandex.dalveto.androidapp.utils.task.Source;
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
 
-import db.ErrorEvent;
-import db.SettingsOperation;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
 
 import dg.Functions;
 
@@ -494,8 +494,8 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         if (canSubmit) {
             return mWorkspace.flatMapMaybe(Workspace::requestAssignmentSubmit);
         } else {
-            return Maybe.q(new ErrorEvent(
-                    SettingsOperation.GDPR_NOT_ACCEPTED,
+            return Maybe.q(new DalvetoAppException(
+                    BusinessLayerError.GDPR_NOT_ACCEPTED,
                     ErrorCategory.GDPR_NOT_ACCEPTED,
                     new IllegalStateException("gpdr must be accepted if it's required")
             ));
@@ -597,7 +597,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
      * leaves it unchanged.
      */
     private MaybeSource<AssignmentExecutionAction> submitErrorFor(Throwable e) throws Exception {
-        return updateIsUserNewbie(ErrorCategory.MAP_TASK_DELAYED_SUBMIT == ErrorEvent.extractCode(e))
+        return updateIsUserNewbie(ErrorCategory.MAP_TASK_DELAYED_SUBMIT == DalvetoAppException.extractCode(e))
                 .j(Maybe.q(e));
     }
 

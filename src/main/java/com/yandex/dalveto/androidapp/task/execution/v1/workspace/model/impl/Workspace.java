@@ -19,8 +19,8 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.PreI
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.RequestStrategy;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
 
-import db.ErrorEvent;
-import db.WorkspaceErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 import jb.Optional;
 
@@ -99,12 +99,12 @@ public class Workspace implements LifecycleHandler {
     }
 
     private Throwable newMapTaskDelayedSubmitError() {
-        return new ErrorEvent(WorkspaceErrorCode.MAP_TASK_DELAYED_SUBMIT, ErrorCategory.MAP_TASK_DELAYED_SUBMIT, null, null, null);
+        return new DalvetoAppException(TaskWorkspaceError.MAP_TASK_DELAYED_SUBMIT, ErrorCategory.MAP_TASK_DELAYED_SUBMIT, null, null, null);
     }
 
     @NonNull
-    private ErrorEvent newNoNextAssignmentException() {
-        return new ErrorEvent(WorkspaceErrorCode.NO_NEXT_ASSIGNMENT_FOR_MAP_POOL, ErrorCategory.NO_NEXT_ASSIGNMENT_FOR_MAP_POOL, null, null, null);
+    private DalvetoAppException newNoNextAssignmentException() {
+        return new DalvetoAppException(TaskWorkspaceError.NO_NEXT_ASSIGNMENT_FOR_MAP_POOL, ErrorCategory.NO_NEXT_ASSIGNMENT_FOR_MAP_POOL, null, null, null);
     }
 
     /**
@@ -267,7 +267,7 @@ public class Workspace implements LifecycleHandler {
                         // Validation errors go to the sandbox and complete the stream
                         return requestStrategy.submitAssignmentRx(assignment, solutions).toMaybe()
                                 .onErrorComplete(throwable -> {
-                                    ErrorEvent errorEvent = ErrorEvent.cast(throwable);
+                                    DalvetoAppException errorEvent = DalvetoAppException.cast(throwable);
                                     if (errorEvent.getCode() == ErrorCategory.TASK_VALIDATION_ERROR) {
                                         appChannel.triggerOut("assignment:validation:fail", errorEvent.payload());
                                         return true;

@@ -26,8 +26,8 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.EventEmit
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import db.ErrorEvent;
-import db.ScriptErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError;
 
 import reporting.ErrorReporter;
 
@@ -143,7 +143,7 @@ public class WorkspaceInitializer {
      */
     private Single initDalvetoCookies(final Workspace workspace) {
         return dalvetoCookieManager.resetDalvetoCookies()
-                .doOnError(throwable -> ErrorReporter.reportError(new ErrorEvent(ScriptErrorCode.WEBVIEW_COOKIES_SETUP_ERROR, ErrorCategory.WEBVIEW_COOKIES, throwable)))
+                .doOnError(throwable -> ErrorReporter.reportError(new DalvetoAppException(WorkspaceError.WEBVIEW_COOKIES_SETUP_ERROR, ErrorCategory.WEBVIEW_COOKIES, throwable)))
                 .onErrorComplete()
                 .andThen(Single.just(workspace));
     }

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.entities
 
 import android.content.Context
-import errors.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestion
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.Pin

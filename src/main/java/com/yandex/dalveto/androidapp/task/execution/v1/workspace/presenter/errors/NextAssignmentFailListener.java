@@ -9,8 +9,8 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.TaskW
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.TaskWorkspaceView;
 
-import errors.ErrorEvent;
-import errors.WorkspaceErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Maps the error category of a failed next-assignment request to a workspace reaction. Categories
  * without a case here get no override from this class.
  */
-public class NextAssignmentFailListener implements Consumer<ErrorEvent> {
+public class NextAssignmentFailListener implements Consumer<DalvetoAppException> {
 
     private final TaskWorkspaceView view;
     private final TaskWorkspacePresenter presenter;
@@ -47,13 +47,13 @@ public class NextAssignmentFailListener implements Consumer<ErrorEvent> {
     }
 
     @Override
-    public void accept(ErrorEvent errorEvent) {
+    public void accept(DalvetoAppException errorEvent) {
         // Every reaction touches the view or presenter, so handling is moved onto the UI thread
         // first.
         ThreadUtils.runInUi(() -> doAccept(errorEvent));
     }
 
-    private void doAccept(ErrorEvent errorEvent) {
+    private void doAccept(DalvetoAppException errorEvent) {
 
         errorHandlers.handleWithOverride(
                 errorEvent,
@@ -87,11 +87,11 @@ public class NextAssignmentFailListener implements Consumer<ErrorEvent> {
                     view.toasts().showErrorUnknown(errorEvent1);
                     presenter.finish();
                 },
-                WorkspaceErrorCode.UNKNOWN_AT_NEXT_ASSIGNMENT);
+                TaskWorkspaceError.UNKNOWN_AT_NEXT_ASSIGNMENT);
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getAccessDeniedErrorConsumer() {
+    private Consumer<DalvetoAppException> getAccessDeniedErrorConsumer() {
         return errorEvent -> {
             view.toasts().showAccessDenied();
             presenter.finish();
@@ -99,10 +99,10 @@ public class NextAssignmentFailListener implements Consumer<ErrorEvent> {
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getNoNextAssignmentForMapPoolErrorConsumer() {
+    private Consumer<DalvetoAppException> getNoNextAssignmentForMapPoolErrorConsumer() {
         return errorEvent -> {
             if (suggestMapTask) {
-                presenter.onSuggestMapTask(WorkspaceErrorCode.NO_NEXT_ASSIGNMENT_FOR_MAP_POOL);
+                presenter.onSuggestMapTask(TaskWorkspaceError.NO_NEXT_ASSIGNMENT_FOR_MAP_POOL);
             } else {
                 // The workspace finishes whether the rating flow completes or fails.
                 presenter.doRateProjectFlow(presenter::finish, throwable -> presenter.finish(), CallPlace.POOL_EXHAUSTED);
@@ -111,19 +111,19 @@ public class NextAssignmentFailListener implements Consumer<ErrorEvent> {
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getNoServerConnectionErrorConsumer() {
+    private Consumer<DalvetoAppException> getNoServerConnectionErrorConsumer() {
         return errorEvent -> {
             // The standard handler shows the connectivity error, and the workspace then finishes
             // regardless of the result.
             errorHandlers.handle(
                     errorEvent,
-                    WorkspaceErrorCode.UNKNOWN_AT_NEXT_ASSIGNMENT);
+                    TaskWorkspaceError.UNKNOWN_AT_NEXT_ASSIGNMENT);
             presenter.finish();
         };
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getTasksExhaustedErrorConsumer() {
+    private Consumer<DalvetoAppException> getTasksExhaustedErrorConsumer() {
         return errorEvent -> {
             // The payload is cast without a check, so it must be a JSONObject or null.
             JSONObject firstRawContext = (JSONObject) errorEvent.payload();
@@ -151,7 +151,7 @@ public class NextAssignmentFailListener implements Consumer<ErrorEvent> {
 
 
     @NotNull
-    private Consumer<ErrorEvent> getTooManyActiveAssignmentsErrorConsumer() {
+    private Consumer<DalvetoAppException> getTooManyActiveAssignmentsErrorConsumer() {
         return errorEvent -> {
             view.toasts().showTooManyActiveAssignments();
             presenter.finish();
@@ -159,14 +159,14 @@ public class NextAssignmentFailListener implements Consumer<ErrorEvent> {
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getCaptchaRequiredErrorConsumer() {
+    private Consumer<DalvetoAppException> getCaptchaRequiredErrorConsumer() {
         return errorEvent -> {
             if (!captchaAlreadyConsumed) {
                 // The retry passes on the same suggestMapTask flag and tags errors as
                 // NEXT_ASSIGNMENT_AFTER_CAPTCHA.
                 view.dialogs().showCaptchaDialog(errorEvent,
                         () -> presenter.switchToNextAssignmentCompletable(
-                                WorkspaceErrorCode.NEXT_ASSIGNMENT_AFTER_CAPTCHA,
+                                TaskWorkspaceError.NEXT_ASSIGNMENT_AFTER_CAPTCHA,
                                 suggestMapTask
                         )
                 );

@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExe
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.TaskWorkspacePresenter;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.TaskWorkspaceView;
 
-import errors.ErrorEvent;
-import errors.WorkspaceErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 import reporting.ErrorReporter;
 
@@ -42,7 +42,7 @@ public class OnConflictStateListener {
                 withOverride.run();
                 break;
             default:
-                ErrorEvent errorEvent = WorkspaceErrorCode.ON_CONFLICT_STATE_ASSIGNMENT_STATUS_UNKNOWN_ERROR.wrap(
+                DalvetoAppException errorEvent = TaskWorkspaceError.ON_CONFLICT_STATE_ASSIGNMENT_STATUS_UNKNOWN_ERROR.wrap(
                         new IllegalAssignmentStatusException(msg, status)
                 );
                 ErrorReporter.report(errorEvent);
@@ -58,7 +58,7 @@ public class OnConflictStateListener {
         return jsonObject.optString("status");
     }
 
-    public void onConflictState(ErrorEvent errorEvent,
+    public void onConflictState(DalvetoAppException errorEvent,
                                 Runnable withOverride) {
         // A null payload takes the fallback branch. It is reported as
         // ON_CONFLICT_STATE_UNKNOWN_ERROR and closes the workspace.
@@ -67,7 +67,7 @@ public class OnConflictStateListener {
                 .map((status) -> Enum.valueOf(AssignmentExecution.Status.class, status))
                 .ifPresentOrElse((status) -> handleConflictStatus(this, errorEvent, withOverride, status),
                         () -> {
-                            ErrorEvent unknownError = WorkspaceErrorCode.ON_CONFLICT_STATE_UNKNOWN_ERROR.wrap(errorEvent);
+                            DalvetoAppException unknownError = TaskWorkspaceError.ON_CONFLICT_STATE_UNKNOWN_ERROR.wrap(errorEvent);
                             ErrorReporter.report(unknownError);
 
                             view.toasts().showErrorUnknown(unknownError);
@@ -76,7 +76,7 @@ public class OnConflictStateListener {
     }
 
     public static void handleConflictStatus(OnConflictStateListener onConflictStateListener,
-                                            ErrorEvent errorEvent,
+                                            DalvetoAppException errorEvent,
                                             Runnable withOverride,
                                             AssignmentExecution.Status status) {
         // The error body ends up only in the exception text for non-terminal statuses.

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.erro
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.TaskWorkspacePresenter;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.TaskWorkspaceView;
 
-import errors.WorkspaceErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 /**
  * Reuses the skip-failure handling but tags unknown errors as UNKNOWN_AT_FINISH, so reports tell a
@@ -13,6 +13,6 @@ public class OnFinishFailListener extends OnSkipFailListener {
     public OnFinishFailListener(TaskWorkspaceView view,
                                 TaskWorkspacePresenter presenter,
                                 Runnable taskEndedHandler) {
-        super(view, presenter, taskEndedHandler, WorkspaceErrorCode.UNKNOWN_AT_FINISH);
+        super(view, presenter, taskEndedHandler, TaskWorkspaceError.UNKNOWN_AT_FINISH);
     }
 }

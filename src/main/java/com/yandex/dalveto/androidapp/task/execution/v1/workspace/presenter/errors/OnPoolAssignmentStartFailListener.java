@@ -7,8 +7,8 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.TaskWorkspacePresenter;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.TaskWorkspaceView;
 
-import db.ErrorEvent;
-import db.WorkspaceErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ import reactive.Completable;
  * Reacts to a failed start of an assignment in the pool nextPoolId. Every branch except the
  * captcha one ends by finishing the presenter.
  */
-public class OnPoolAssignmentStartFailListener implements Consumer<ErrorEvent> {
+public class OnPoolAssignmentStartFailListener implements Consumer<DalvetoAppException> {
     private final TaskWorkspaceView view;
     private final StandardErrorHandlers errorHandlers;
     private final TaskWorkspacePresenter presenter;
@@ -35,18 +35,18 @@ public class OnPoolAssignmentStartFailListener implements Consumer<ErrorEvent> {
     }
 
     @Override
-    public void accept(final ErrorEvent errorEvent) {
+    public void accept(final DalvetoAppException errorEvent) {
         errorHandlers.handleWithOverride(errorEvent,
                 this::mapErrorCategory,
                 this::handleUnknownError,
-                WorkspaceErrorCode.UNKNOWN_AT_START_NEXT_POOL);
+                TaskWorkspaceError.UNKNOWN_AT_START_NEXT_POOL);
     }
 
     /**
      * DOES_NOT_EXIST is treated like exhausted tasks here. Categories not listed return null, so
      * they get no override from this method.
      */
-    private Consumer<ErrorEvent> mapErrorCategory(final ErrorCategory errorCategory) {
+    private Consumer<DalvetoAppException> mapErrorCategory(final ErrorCategory errorCategory) {
         switch (errorCategory) {
             case NO_CONNECTION:
             case NO_SERVER_CONNECTION:
@@ -67,7 +67,7 @@ public class OnPoolAssignmentStartFailListener implements Consumer<ErrorEvent> {
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getTooManyActiveAssignmentsErrorConsumer() {
+    private Consumer<DalvetoAppException> getTooManyActiveAssignmentsErrorConsumer() {
         return errorEvent -> handleTooManyActiveAssignments();
     }
 
@@ -77,7 +77,7 @@ public class OnPoolAssignmentStartFailListener implements Consumer<ErrorEvent> {
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getCaptchaRequiredErrorConsumer() {
+    private Consumer<DalvetoAppException> getCaptchaRequiredErrorConsumer() {
         return this::handleCaptchaRequired;
     }
 
@@ -87,34 +87,34 @@ public class OnPoolAssignmentStartFailListener implements Consumer<ErrorEvent> {
      */
     private Completable startAfterCaptcha() {
         return presenter.onTrainingPoolExhaustedStartCompletable(
-                WorkspaceErrorCode.POOL_ASSIGNMENT_START_AFTER_CAPTCHA, nextPoolId);
+                TaskWorkspaceError.POOL_ASSIGNMENT_START_AFTER_CAPTCHA, nextPoolId);
     }
 
     /**
      * When the captcha was already consumed, nothing is shown and the presenter is not finished,
      * so the workspace is left as it is.
      */
-    private void handleCaptchaRequired(final ErrorEvent errorEvent) {
+    private void handleCaptchaRequired(final DalvetoAppException errorEvent) {
         if (!captchaAlreadyConsumed) {
             view.dialogs().showCaptchaDialog(errorEvent, this::startAfterCaptcha);
         }
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getTasksExhaustedErrorConsumer() {
+    private Consumer<DalvetoAppException> getTasksExhaustedErrorConsumer() {
         return errorEvent -> handleTasksExhausted();
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getNoConnectionErrorConsumer() {
+    private Consumer<DalvetoAppException> getNoConnectionErrorConsumer() {
         return errorEvent -> handleNoConnection(errorEvent);
     }
 
     /**
      * The standard handler reports the connection error first, then the workspace closes.
      */
-    private void handleNoConnection(final ErrorEvent errorEvent) {
-        errorHandlers.handle(errorEvent, WorkspaceErrorCode.UNKNOWN_AT_START_NEXT_POOL);
+    private void handleNoConnection(final DalvetoAppException errorEvent) {
+        errorHandlers.handle(errorEvent, TaskWorkspaceError.UNKNOWN_AT_START_NEXT_POOL);
         presenter.finish();
     }
 
@@ -126,7 +126,7 @@ public class OnPoolAssignmentStartFailListener implements Consumer<ErrorEvent> {
     /**
      * Fallback passed to handleWithOverride: shows a generic toast and closes the workspace.
      */
-    private void handleUnknownError(final ErrorEvent errorEvent) {
+    private void handleUnknownError(final DalvetoAppException errorEvent) {
         view.toasts().showErrorUnknown(errorEvent);
         presenter.finish();
     }

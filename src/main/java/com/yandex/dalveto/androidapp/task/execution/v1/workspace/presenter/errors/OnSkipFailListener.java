@@ -7,25 +7,25 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.TaskWorkspacePresenter;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.TaskWorkspaceView;
 
-import db.ErrorEvent;
-import db.WorkspaceErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 /**
  * Handles a failed task skip. It builds its own error handlers and conflict listener from the view
  * rather than receiving them.
  */
-public class OnSkipFailListener implements Consumer<ErrorEvent> {
+public class OnSkipFailListener implements Consumer<DalvetoAppException> {
     private final TaskWorkspaceView view;
     private final TaskWorkspacePresenter presenter;
     private final OnConflictStateListener onConflictStateListener;
     private final Runnable afterConflictStateResolved;
     private final StandardErrorHandlers errorHandlers;
-    private WorkspaceErrorCode unknownErrorCode;
+    private TaskWorkspaceError unknownErrorCode;
 
     public OnSkipFailListener(TaskWorkspaceView view,
                               TaskWorkspacePresenter presenter,
                               Runnable afterConflictStateResolved,
-                              WorkspaceErrorCode unknownErrorCode) {
+                              TaskWorkspaceError unknownErrorCode) {
         this.view = view;
         this.presenter = presenter;
         this.onConflictStateListener = new OnConflictStateListener(view, presenter);
@@ -35,7 +35,7 @@ public class OnSkipFailListener implements Consumer<ErrorEvent> {
     }
 
     @Override
-    public void accept(final ErrorEvent errorEvent) {
+    public void accept(final DalvetoAppException errorEvent) {
         // No unknown-error callback is passed, so categories without an override go to
         // errorHandlers' own handling with unknownErrorCode.
         errorHandlers.handleWithOverride(errorEvent,
@@ -43,7 +43,7 @@ public class OnSkipFailListener implements Consumer<ErrorEvent> {
                 this.unknownErrorCode);
     }
 
-    private Consumer<ErrorEvent> mapErrorCategory(final ErrorCategory errorCategory) {
+    private Consumer<DalvetoAppException> mapErrorCategory(final ErrorCategory errorCategory) {
         switch (errorCategory) {
             case NO_CONNECTION:
             case NO_SERVER_CONNECTION:
@@ -68,7 +68,7 @@ public class OnSkipFailListener implements Consumer<ErrorEvent> {
      * Unlike the offline case, this does not finish the presenter. afterConflictStateResolved is
      * handed on to the conflict listener.
      */
-    private void handleConflictState(final ErrorEvent errorEvent) {
+    private void handleConflictState(final DalvetoAppException errorEvent) {
         onConflictStateListener.onConflictState(errorEvent, afterConflictStateResolved);
     }
 }

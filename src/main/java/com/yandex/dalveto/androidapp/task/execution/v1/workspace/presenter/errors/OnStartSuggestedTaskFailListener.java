@@ -9,8 +9,8 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.TaskW
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.TaskWorkspaceView;
 
-import db.ErrorEvent;
-import db.WorkspaceErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ import reactive.Completable;
  * gets its own message and ACCESS_DENIED is handled. All branches except captcha finish the
  * presenter.
  */
-public class OnStartSuggestedTaskFailListener implements Consumer<ErrorEvent> {
+public class OnStartSuggestedTaskFailListener implements Consumer<DalvetoAppException> {
     private final TaskWorkspaceView view;
     private final TaskWorkspacePresenter presenter;
     private final StandardErrorHandlers errorHandlers;
@@ -41,23 +41,23 @@ public class OnStartSuggestedTaskFailListener implements Consumer<ErrorEvent> {
     }
 
     @Override
-    public void accept(final ErrorEvent errorEvent) {
+    public void accept(final DalvetoAppException errorEvent) {
         // Handling is posted through ThreadUtils.runInUi, so the toasts and dialogs below are
         // driven from the UI thread whatever thread calls accept.
         ThreadUtils.runInUi(() -> doAccept(errorEvent));
     }
 
-    private void doAccept(final ErrorEvent errorEvent) {
+    private void doAccept(final DalvetoAppException errorEvent) {
         errorHandlers.handleWithOverride(errorEvent,
                 this::mapErrorCategory,
                 this::handleUnknownError,
-                WorkspaceErrorCode.UNKNOWN_AT_START_SUGGESTED_TASK);
+                TaskWorkspaceError.UNKNOWN_AT_START_SUGGESTED_TASK);
     }
 
     /**
      * Categories not listed return null, meaning no override comes from this method.
      */
-    private Consumer<ErrorEvent> mapErrorCategory(final ErrorCategory errorCategory) {
+    private Consumer<DalvetoAppException> mapErrorCategory(final ErrorCategory errorCategory) {
         switch (errorCategory) {
             case NO_CONNECTION:
             case NO_SERVER_CONNECTION:
@@ -83,13 +83,13 @@ public class OnStartSuggestedTaskFailListener implements Consumer<ErrorEvent> {
     /**
      * Fallback for errors without an override: shows a generic toast and closes the workspace.
      */
-    private void handleUnknownError(final ErrorEvent errorEvent) {
+    private void handleUnknownError(final DalvetoAppException errorEvent) {
         view.toasts().showErrorUnknown(errorEvent);
         presenter.finish();
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getAccessDeniedErrorConsumer() {
+    private Consumer<DalvetoAppException> getAccessDeniedErrorConsumer() {
         return errorEvent -> handleAccessDenied();
     }
 
@@ -105,11 +105,11 @@ public class OnStartSuggestedTaskFailListener implements Consumer<ErrorEvent> {
     private Completable startSuggestedTaskAfterCaptcha() {
         return presenter.startSuggestedTaskCompletable(
                 suggestion,
-                WorkspaceErrorCode.START_SUGGESTED_TASK_AFTER_CAPTCHA_ERROR);
+                TaskWorkspaceError.START_SUGGESTED_TASK_AFTER_CAPTCHA_ERROR);
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getCaptchaRequiredErrorConsumer() {
+    private Consumer<DalvetoAppException> getCaptchaRequiredErrorConsumer() {
         return this::handleCaptchaRequired;
     }
 
@@ -117,14 +117,14 @@ public class OnStartSuggestedTaskFailListener implements Consumer<ErrorEvent> {
      * If captchaAlreadyConsumed is set, the error is dropped silently: no dialog, no toast, and
      * the presenter keeps running.
      */
-    private void handleCaptchaRequired(final ErrorEvent errorEvent) {
+    private void handleCaptchaRequired(final DalvetoAppException errorEvent) {
         if (!captchaAlreadyConsumed) {
             view.dialogs().showCaptchaDialog(errorEvent, this::startSuggestedTaskAfterCaptcha);
         }
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getDoesNotExistsErrorConsumer() {
+    private Consumer<DalvetoAppException> getDoesNotExistsErrorConsumer() {
         return errorEvent -> handleDoesNotExist();
     }
 
@@ -134,7 +134,7 @@ public class OnStartSuggestedTaskFailListener implements Consumer<ErrorEvent> {
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getNoConnectionErrorConsumer() {
+    private Consumer<DalvetoAppException> getNoConnectionErrorConsumer() {
         return errorEvent -> handleNoConnection(errorEvent);
     }
 
@@ -142,13 +142,13 @@ public class OnStartSuggestedTaskFailListener implements Consumer<ErrorEvent> {
      * Connection errors are reported through the standard handler under
      * UNKNOWN_AT_START_SUGGESTED_TASK before the workspace closes.
      */
-    private void handleNoConnection(final ErrorEvent errorEvent) {
-        errorHandlers.handle(errorEvent, WorkspaceErrorCode.UNKNOWN_AT_START_SUGGESTED_TASK);
+    private void handleNoConnection(final DalvetoAppException errorEvent) {
+        errorHandlers.handle(errorEvent, TaskWorkspaceError.UNKNOWN_AT_START_SUGGESTED_TASK);
         presenter.finish();
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getTasksExhaustedErrorConsumer() {
+    private Consumer<DalvetoAppException> getTasksExhaustedErrorConsumer() {
         return errorEvent -> handleTasksExhausted();
     }
 
@@ -158,7 +158,7 @@ public class OnStartSuggestedTaskFailListener implements Consumer<ErrorEvent> {
     }
 
     @NotNull
-    private Consumer<ErrorEvent> getTooManyActiveAssignmentsErrorConsumer() {
+    private Consumer<DalvetoAppException> getTooManyActiveAssignmentsErrorConsumer() {
         return errorEvent -> handleTooManyActiveAssignments();
     }
 

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.TaskW
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.TaskWorkspaceView;
 
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -100,7 +100,7 @@ public class OnSubmitFailListener implements Consumer2<db.ErrorEvent> {
      * The check-result lint warning is suppressed because the returned subscription is not stored.
      */
     @SuppressLint("CheckResult")
-    private Consumer2<ErrorEvent> getNoConnectionErrorConsumer() {
+    private Consumer2<DalvetoAppException> getNoConnectionErrorConsumer() {
         return errorEvent -> {
             // The pending-submit state is set before the offline message is requested.
             presenter.onPendingTaskSubmitErrorNoConnection();

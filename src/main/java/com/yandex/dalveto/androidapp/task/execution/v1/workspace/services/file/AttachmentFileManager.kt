@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.common.BitmapResizer
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.errors.FileNotExistException
 import com.yandex.dalveto.androidapp.utils.IOUtils
-import errorcodes.FileServiceErrorCodes
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep as FileServiceErrorCodes
 import reporting.ErrorReporter
 import filestore.DelegationFileStore
 import filestore.MimeGroupResolver

@@ -28,8 +28,8 @@ import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
 
-import errors.ErrorEvent;
-import errors.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -120,7 +120,7 @@ public class FileRequestProcessor {
                 } catch (JSONException ex) {
                     // A malformed request is reported and dropped without any response to the
                     // sandbox.
-                    ErrorReporter.report(new ErrorEvent(SandboxErrorCode.FILE_REQUEST_PROCESSOR_JSON_ERROR, ErrorCategory.JSON_ERROR, ex));
+                    ErrorReporter.report(new DalvetoAppException(InteractorError.FILE_REQUEST_PROCESSOR_JSON_ERROR, ErrorCategory.JSON_ERROR, ex));
                     return;
                 }
 
@@ -316,17 +316,17 @@ public class FileRequestProcessor {
                     break;
                 case EMPTY_RECORDER_RESULT:
                     // Reported only. The user sees no message.
-                    ErrorReporter.report(SandboxErrorCode.EMPTY_RECORDER_RESULT.toEvent(error));
+                    ErrorReporter.report(InteractorError.EMPTY_RECORDER_RESULT.toEvent(error));
                     break;
                 default:
                     // A code added to the enum without a case here ends up reported as
                     // unsupported.
-                    ErrorReporter.report(SandboxErrorCode.UNSUPPORTED_ERROR.toEvent(error));
+                    ErrorReporter.report(InteractorError.UNSUPPORTED_ERROR.toEvent(error));
                     break;
             }
         }, error -> {
             view.showFileSubmitError();
-            ErrorReporter.report(new ErrorEvent(SandboxErrorCode.FILE_REQUEST_PROCESSOR_SUBMIT_ERROR, ErrorCategory.FILE_REQUEST_PROCESSOR_SUBMIT_ERROR, error));
+            ErrorReporter.report(new DalvetoAppException(InteractorError.FILE_REQUEST_PROCESSOR_SUBMIT_ERROR, ErrorCategory.FILE_REQUEST_PROCESSOR_SUBMIT_ERROR, error));
         }, failAction);
     }
 

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.geolo
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
 
-import db.ErrorEvent;
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -59,7 +59,7 @@ abstract class GeolocationServiceRequestListener extends SandboxChannel.RequestL
                 timeout = options.getLong("timeout");
             }
         } catch (JSONException e) {
-            ErrorReporter.report(new ErrorEvent(SandboxErrorCode.GEOLOCATION_SERVICE_REQUEST_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
+            ErrorReporter.report(new DalvetoAppException(InteractorError.GEOLOCATION_SERVICE_REQUEST_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
         }
 
         // An explicit accuracy wins over enableHighAccuracy. For example,

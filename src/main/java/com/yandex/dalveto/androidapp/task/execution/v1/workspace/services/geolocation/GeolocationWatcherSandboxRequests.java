@@ -6,8 +6,8 @@ import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import db.ErrorEvent;
-import db.WorkspaceErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,8 +40,8 @@ public class GeolocationWatcherSandboxRequests implements GeolocationWatcherRequ
                     .request("position:watch:" + watchId + ":healthcheck", new JSONObject(), HEALTH_CHECK_REQUEST_TIMEOUT)
                     .blockingGet();
         } catch (Exception e) {
-            throw new ErrorEvent(
-                    WorkspaceErrorCode.INTERRUPTED_GEOLOCATION_WATCHER_HEALTHCHECK,
+            throw new DalvetoAppException(
+                    TaskWorkspaceError.INTERRUPTED_GEOLOCATION_WATCHER_HEALTHCHECK,
                     ErrorCategory.GEOLOCATION_WATCHER_INTERRUPTED,
                     e,
                     null,

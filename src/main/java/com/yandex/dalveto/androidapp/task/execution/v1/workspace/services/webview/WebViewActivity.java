@@ -34,9 +34,9 @@ import com.yandex.dalveto.androidapp.utils.ActivityUtils;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
 
-import errors.ErrorEvent;
-import errors.SandboxErrorCode;
-import errors.ScriptErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -111,7 +111,7 @@ public class WebViewActivity extends BaseWorkerActivity {
                         (uri, pool) -> new ScreenshotResult(uri, pool)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(SandboxErrorCode.WEBVIEW_CAPTURE_SCREENSHOT_ERROR.resumeSingleWithError())
+                .onErrorResumeNext(InteractorError.WEBVIEW_CAPTURE_SCREENSHOT_ERROR.resumeSingleWithError())
                 .subscribe(
                         screenshotResult -> onCaptureScreenshotSuccessful(screenshotResult),
                         this::onCaptureScreenshotFailure
@@ -325,8 +325,8 @@ public class WebViewActivity extends BaseWorkerActivity {
                 .doOnEvent((error) -> mWebView.load(url))
                 .subscribe(Functions.EMPTY_ACTION,
                         e -> ErrorReporter.reportError(
-                                new ErrorEvent(
-                                        ScriptErrorCode.WEBVIEW_COOKIES_INIT_ON_WEB_VIEW_CREATE_ERROR,
+                                new DalvetoAppException(
+                                        WorkspaceError.WEBVIEW_COOKIES_INIT_ON_WEB_VIEW_CREATE_ERROR,
                                         ErrorCategory.WEBVIEW_COOKIES,
                                         e
                                 )

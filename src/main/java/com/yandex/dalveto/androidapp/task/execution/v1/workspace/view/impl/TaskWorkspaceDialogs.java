@@ -38,7 +38,7 @@ import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import java.util.List;
 import java.util.Map;
 
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import kotlin.text.StringsKt;
 
@@ -131,7 +131,7 @@ public class TaskWorkspaceDialogs implements Dialogs {
     }
 
     @Override
-    public void showCaptchaDialog(@NonNull final ErrorEvent errorEvent, @NonNull final OnSuccessCompletableSupplier onSuccessCompletableSupplier) {
+    public void showCaptchaDialog(@NonNull final DalvetoAppException errorEvent, @NonNull final OnSuccessCompletableSupplier onSuccessCompletableSupplier) {
         CaptchaDialog.show(activity.getSupportFragmentManager(), errorEvent, onSuccessCompletableSupplier);
     }
 

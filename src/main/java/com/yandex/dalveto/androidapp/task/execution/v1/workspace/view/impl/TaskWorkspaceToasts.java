@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.Toasts;
 import com.yandex.dalveto.androidapp.tasks.ExhaustedQuotaEvent;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import errors.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import jb.f_2;
 
@@ -62,7 +62,7 @@ public class TaskWorkspaceToasts implements Toasts {
     }
 
     @Override
-    public void showErrorUnknown(ErrorEvent errorEvent) {
+    public void showErrorUnknown(DalvetoAppException errorEvent) {
         // The raw error text comes from ErrorEventMessageMapper applied to the event.
         String rawError = f_2.l(errorEvent).j(new ErrorEventMessageMapper()).p();
         // The flag makes the unknown-error message depend on whether a newer app version exists.

@@ -10,9 +10,9 @@ import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.completion.training.TrainingResult
 import com.yandex.dalveto.androidapp.task.execution.v2.next.CreateAssignmentInteractor
-import db.ErrorEvent
-import db.FileServiceErrorCodes
-import db.WorkspaceErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep as FileServiceErrorCodes
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 
 class NextAssignmentRequestInteractor(
     private val poolId: Long,

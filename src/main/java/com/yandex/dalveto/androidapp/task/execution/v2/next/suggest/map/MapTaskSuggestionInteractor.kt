@@ -12,9 +12,9 @@ import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.next.CreateAssignmentInteractor
 import com.yandex.dalveto.androidapp.utils.task.Source
-import db.FileServiceErrorCodes
-import db.WorkspaceErrorCode
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep as FileServiceErrorCodes
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 
 class MapTaskSuggestionInteractor(
     private val input: Input,

@@ -4,8 +4,8 @@ import com.uber.rib.core.Interactor
 import com.uber.rib.core.Router
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution.Status
-import errors.ErrorEvent
-import errors.WorkspaceErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 import org.json.JSONObject
 
 /**

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular
 
 import com.yandex.crowd.core.errors.ErrorCategory
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 
 /**
  * Both the all-assignments and the pool-level exhaustion categories count as exhausted.

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training
 import com.yandex.dalveto.androidapp.preferences.SourceTrackingPrefs
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager
 import com.yandex.dalveto.androidapp.utils.task.Source
-import db.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 
 class AcceptTrainingSuggestUseCase(
     private val taskSuitePoolsManager: TaskSuitePoolsManager,

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.errors;
 
-import db.FileServiceErrorCodes;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep;
 
 public class EmptyRecorderResultException extends FileServiceFlowException {
 
@@ -15,6 +15,6 @@ public class EmptyRecorderResultException extends FileServiceFlowException {
      * Kept private so callers cannot attach a cause.
      */
     private EmptyRecorderResultException(Throwable cause) {
-        super(FileServiceErrorCodes.EMPTY_RECORDER_RESULT, cause);
+        super(FlowStep.EMPTY_RECORDER_RESULT, cause);
     }
 }

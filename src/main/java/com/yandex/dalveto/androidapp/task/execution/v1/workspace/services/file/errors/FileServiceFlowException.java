@@ -4,8 +4,8 @@ import functions.Consumer2;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 
-import db.ErrorEvent;
-import db.FileServiceErrorCodes;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep;
 
 import exceptions.CombinedException;
 
@@ -13,14 +13,14 @@ import exceptions.CombinedException;
  * Base class for errors that are expected in the file service flow. The code is kept so that
  * handlers can branch on it.
  */
-public abstract class FileServiceFlowException extends ErrorEvent {
+public abstract class FileServiceFlowException extends DalvetoAppException {
 
-    private final FileServiceErrorCodes code;
+    private final FlowStep code;
 
     /**
      * code must not be null: code.name() is called here and becomes the event message.
      */
-    FileServiceFlowException(FileServiceErrorCodes code, Throwable cause) {
+    FileServiceFlowException(FlowStep code, Throwable cause) {
         super(code, ErrorCategory.FILE_SERVICE_FLOW_ERROR, cause, null, code.name());
         this.code = code;
     }
@@ -56,7 +56,7 @@ public abstract class FileServiceFlowException extends ErrorEvent {
         }
     }
 
-    public FileServiceErrorCodes getFileServiceFlowCode() {
+    public FlowStep getFileServiceFlowCode() {
         return code;
     }
 }

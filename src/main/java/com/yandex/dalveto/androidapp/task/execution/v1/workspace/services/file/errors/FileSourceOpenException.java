@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.file.FileSource;
 
-import db.FileServiceErrorCodes;
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -13,21 +13,21 @@ public class FileSourceOpenException extends FileServiceFlowException {
      * Maps each known source to its own open-error code. source must not be null, because a switch
      * on a null enum throws NullPointerException.
      */
-    private static FileServiceErrorCodes errorCodeBySource(FileSource source) {
+    private static FlowStep errorCodeBySource(FileSource source) {
         switch (source) {
             case FILE_MANAGER:
-                return FileServiceErrorCodes.FILE_MANAGER_OPEN_ERROR;
+                return FlowStep.FILE_MANAGER_OPEN_ERROR;
             case GALLERY:
-                return FileServiceErrorCodes.GALLERY_OPEN_ERROR;
+                return FlowStep.GALLERY_OPEN_ERROR;
             case CAMERA:
-                return FileServiceErrorCodes.CAMERA_OPEN_ERROR;
+                return FlowStep.CAMERA_OPEN_ERROR;
             case RECORDER:
-                return FileServiceErrorCodes.RECORDER_OPEN_ERROR;
+                return FlowStep.RECORDER_OPEN_ERROR;
             // Any source without a case is reported and still gets a usable code, so adding a
             // FileSource value never makes the constructor throw.
             default:
-                ErrorReporter.report(SandboxErrorCode.UNSUPPORTED_SOURCE_ERROR.wrap(new RuntimeException("Unsupported sourceType: " + source)));
-                return FileServiceErrorCodes.UNKNOWN_SOURCE_ERROR;
+                ErrorReporter.report(InteractorError.UNSUPPORTED_SOURCE_ERROR.wrap(new RuntimeException("Unsupported sourceType: " + source)));
+                return FlowStep.UNKNOWN_SOURCE_ERROR;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.errors;
 
-import db.FileServiceErrorCodes;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep;
 
 /**
  * The cause is optional; the no-argument constructor passes null.
@@ -8,7 +8,7 @@ import db.FileServiceErrorCodes;
 public class ImageWithoutCoordinatesException extends FileServiceFlowException {
 
     public ImageWithoutCoordinatesException(Throwable e) {
-        super(FileServiceErrorCodes.IMAGE_WITHOUT_COORDS, e);
+        super(FlowStep.IMAGE_WITHOUT_COORDS, e);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.errors;
 
-import db.FileServiceErrorCodes;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep;
 
 /**
  * The private constructor means this exception never carries a cause.
@@ -15,6 +15,6 @@ public class NoOneFileSelectedException extends FileServiceFlowException {
      * Private, so the only way in is the no-argument constructor.
      */
     private NoOneFileSelectedException(Throwable cause) {
-        super(FileServiceErrorCodes.NO_ONE_FILE_SELECTED, cause);
+        super(FlowStep.NO_ONE_FILE_SELECTED, cause);
     }
 }

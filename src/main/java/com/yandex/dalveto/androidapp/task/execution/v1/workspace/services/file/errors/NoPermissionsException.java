@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.errors;
 
-import db.FileServiceErrorCodes;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep;
 
 /**
  * Always built with a cause, which may still be null if the caller passes null.
@@ -8,6 +8,6 @@ import db.FileServiceErrorCodes;
 public class NoPermissionsException extends FileServiceFlowException {
 
     public NoPermissionsException(Throwable e) {
-        super(FileServiceErrorCodes.NO_PERMISSIONS, e);
+        super(FlowStep.NO_PERMISSIONS, e);
     }
 }

@@ -12,8 +12,8 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExe
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions.CompleteTaskInteractor
-import errors.ErrorEvent
-import errors.FileServiceErrorCodes.TW_FINISH
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep.TW_FINISH
 import rx.Schedulers
 
 /**

@@ -8,8 +8,8 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExe
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions.CompleteTaskInteractor
-import db.ErrorEvent
-import db.ErrorSource
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep as ErrorSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 
     // Skips the assignment as soon as the RIB becomes active.

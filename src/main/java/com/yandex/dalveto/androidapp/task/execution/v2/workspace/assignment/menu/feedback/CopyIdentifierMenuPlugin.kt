@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.core.utils.ClipboardService
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentPresenter
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
-import db.WorkspaceErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 import yf.AndroidSchedulers
 
 class CopyIdentifierMenuPlugin(

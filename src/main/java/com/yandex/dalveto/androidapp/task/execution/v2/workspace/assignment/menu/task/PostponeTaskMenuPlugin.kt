@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentPresenter
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
-import db.WorkspaceErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 import reporting.ErrorReporter
 import wf.c0_2
 import yf.a_2

@@ -13,8 +13,8 @@ import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentInteractor
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentPresenter
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
-import errors.ErrorEvent
-import errors.WorkspaceErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import reporting.ErrorReporter
 

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RegularTaskSuggestion
 import com.yandex.dalveto.androidapp.utils.task.Source
 
-import db.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 
 import reporting.ErrorReporter
 
