@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.R;
 
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the five text views of the activity_about layout, whose root must be a LinearLayout.

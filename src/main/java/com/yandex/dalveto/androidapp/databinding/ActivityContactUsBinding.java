@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.R;
 
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Wraps the activity_contact_us layout: a LinearLayout root with one FrameLayout under the id

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yandex.dalveto.androidapp.R;
 
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Wraps the activity_notification_transports layout: a ConstraintLayout root holding one

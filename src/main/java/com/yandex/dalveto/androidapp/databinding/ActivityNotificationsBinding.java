@@ -15,7 +15,7 @@ import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.SwipeRefreshRecyclerView;
 
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds eight views of the activity_notifications layout: app bar, toolbar, loading view, the

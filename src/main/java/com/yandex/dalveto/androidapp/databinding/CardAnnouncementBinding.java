@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of the card_announcement layout. Instances come only from inflate

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of the card_slim_announcement layout. Every field is non-null,

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a layout inflated straight into a caller's container. That container becomes the

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.SwipeRefreshRecyclerView;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a layout inflated directly into a caller's container. The container is the root, and

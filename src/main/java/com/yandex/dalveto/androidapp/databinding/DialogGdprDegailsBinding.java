@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import com.yandex.crowd.core.ui.view.BottomSheetHeaderView;
 import com.yandex.dalveto.androidapp.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed references to every view with an id in the dialog_gdpr_degails layout, so callers

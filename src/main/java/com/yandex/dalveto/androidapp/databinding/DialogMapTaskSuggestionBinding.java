@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yandex.dalveto.androidapp.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds references to every view with an id in dialog_map_task_suggestion. All fields are non-null

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.feedback.presentation.FeedbackTilesView;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for dialog_requster_complaint. Besides the ScrollView root it holds a ConstraintLayout

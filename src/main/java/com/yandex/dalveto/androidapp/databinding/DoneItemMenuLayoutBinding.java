@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for done_item_menu_layout. copyId is typed LinearLayout while the other children are

@@ -17,7 +17,7 @@ import com.yandex.crowd.core.ui.widget.TrapezeView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.design.view.CompetitionProgressBar;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed references to the views of fragment_earnings_goal that bind looks up by id.

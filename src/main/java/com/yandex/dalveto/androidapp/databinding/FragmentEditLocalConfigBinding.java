@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.profile.presentation.common.RegistrationClickableFieldView;
 import com.yandex.dalveto.androidapp.profile.presentation.common.RegistrationInputFieldView;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of fragment_edit_local_config. bind is the only source and throws

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.yandex.dalveto.androidapp.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of fragment_empty_bookmarked_tasks. Fields are non-null because

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.yandex.crowd.core.ui.widget.CrowdSeekBar;
 import com.yandex.dalveto.androidapp.R;
 
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to every view of fragment_geo_push_settings, rooted at a ScrollView. Every

@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds the three views of fragment_local_config under a CoordinatorLayout root. All are required,

@@ -16,7 +16,7 @@ import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.SwipeRefreshRecyclerView;
 
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds fragment_money_income under a ConstraintLayout root. Layout ids are snake_case and fields

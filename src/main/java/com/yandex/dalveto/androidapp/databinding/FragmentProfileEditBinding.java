@@ -21,7 +21,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.common.RegistrationBir
 import com.yandex.dalveto.androidapp.profile.presentation.common.RegistrationClickableFieldView;
 import com.yandex.dalveto.androidapp.profile.presentation.common.RegistrationInputFieldView;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed view references for fragment_profile_edit. Instances come only from bind(), which throws

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.widget.TextInputRecyclerView;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references for fragment_profile_edit_languages_selection. bind() guarantees all five

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.crowd.core.ui.view.BottomSheetHeaderView;
 import com.yandex.dalveto.androidapp.R;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references for fragment_project_complaints. bind() throws unless rv_problems, tv_title and

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the card list item for an earnings goal, with each named child looked up once so callers

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds one income list row. All six text views must be in the layout or bind throws.

@@ -17,7 +17,7 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Row for one language skill, with a SwipeRevealLayout as root. The buttons, status texts,

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Header above the language skills list. grAdd is a ConstraintLayout Group that must still exist

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Suggestion row with a mark image and two name texts. All three children are required.

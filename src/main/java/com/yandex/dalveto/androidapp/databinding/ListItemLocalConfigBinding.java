@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the key and value text views of one local config row, found once in bind so callers never

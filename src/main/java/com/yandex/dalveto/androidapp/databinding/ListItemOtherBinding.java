@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.tipdot.SettableAttentionTipDot;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a section row with arrow, attention dot and title; sectionContent is the same object

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a complaint row: one text view inside a CardView root.

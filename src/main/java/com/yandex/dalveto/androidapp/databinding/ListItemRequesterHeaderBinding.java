@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The header row keeps its check box as a child of a FrameLayout root, so the box is found by id.

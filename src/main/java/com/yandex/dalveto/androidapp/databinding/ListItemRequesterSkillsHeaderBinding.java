@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for the skills list header; constraintHeader is the root itself and the other views are

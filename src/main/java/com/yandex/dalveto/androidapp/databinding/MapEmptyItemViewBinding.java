@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Views of R.layout.map_empty_item_view. The root must be a CardView that contains a LoadingView

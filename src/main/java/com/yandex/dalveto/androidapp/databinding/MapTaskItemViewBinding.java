@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.tasks.common.assignmentstatus.StatusViewGro
 import com.yandex.dalveto.androidapp.tasks.common.views.SelfhiddingTextView;
 import com.yandex.dalveto.androidapp.tasks.control.ControlsContainer;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Views of R.layout.map_task_item_view: a LinearLayout root with seven required children, each

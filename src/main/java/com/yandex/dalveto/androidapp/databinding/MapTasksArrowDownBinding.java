@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Views of R.layout.map_tasks_arrow_down: a LinearLayout root holding the arrow ImageView and the

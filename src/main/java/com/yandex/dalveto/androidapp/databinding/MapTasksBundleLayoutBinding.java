@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.tasks.common.views.SelfhiddingTextView;
 import com.yandex.dalveto.androidapp.tasks.taskitem.tags.HeaderTags;
 import com.yandex.dalveto.androidapp.tasks.taskitem.tags.OptionalTags;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Views of R.layout.map_tasks_bundle_layout: a LinearLayout root with nine required child views

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The layout's views are inflated straight into a caller's parent. The binding root is that

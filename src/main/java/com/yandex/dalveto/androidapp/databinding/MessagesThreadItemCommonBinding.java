@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of messages_thread_item_common. Only bind constructs it, so all fields are

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.yandex.dalveto.androidapp.R;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of min_max_money. Only bind constructs it, after all three lookups succeed.

@@ -13,7 +13,7 @@ import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.money.activities.views.ClickableWhenDisabledButton;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed handle on the four views of money_editable_wallet_activity. The constructor is private, so

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.ConstraintRadioGroup;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed handle on the views of money_editable_wallet_card. Fields are grouped by prefix into

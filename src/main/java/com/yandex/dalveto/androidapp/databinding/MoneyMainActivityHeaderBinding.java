@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.money.activities.views.WalletsPager;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed handle on the views of money_main_activity_header: the wallets pager, the empty-wallets

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.tasks.common.views.SelfhiddingTextView;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The root kept here is the parent passed to inflate, not a view created from snippet_specs_view.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * As in the specs binding, getRoot() returns the parent that status_layout was inflated into.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * btnCloseCross and glCenterVertical are direct views. The three v* fields are bindings of nested

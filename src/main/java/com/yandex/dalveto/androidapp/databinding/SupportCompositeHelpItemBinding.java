@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The root must be a LinearLayout, with content_text and title_text somewhere under it.

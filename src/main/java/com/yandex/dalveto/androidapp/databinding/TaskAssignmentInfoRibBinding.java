@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.info.InfoView;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed view references for the task_assignment_info_rib layout. Its root is an InfoView, which is

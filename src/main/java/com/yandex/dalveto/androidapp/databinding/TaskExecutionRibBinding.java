@@ -15,7 +15,7 @@ import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionView;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references into task_execution_rib. The TaskExecutionView root is exposed twice, through

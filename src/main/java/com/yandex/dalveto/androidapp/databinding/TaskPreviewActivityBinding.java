@@ -15,7 +15,7 @@ import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.tasks.control.ControlsContainer;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references into task_preview_activity, rooted in a LinearLayout. toolbar is a nested

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.dalveto.androidapp.R;
 
-import t2.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The root is whatever view is passed to bind. After inflate it is the parent, not a view of this

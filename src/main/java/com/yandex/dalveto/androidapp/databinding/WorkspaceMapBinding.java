@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.FloorSelectorView;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.DrawingToolbar;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds direct references to the views of the workspace_map layout so callers don't search the

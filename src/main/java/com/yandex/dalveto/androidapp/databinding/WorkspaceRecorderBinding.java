@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of workspace_recorder. All eleven child views must be present or bind throws, so

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.tasks.common.views.SelfhiddingTextView;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for workspace_task_suite_pin_content. contentLayout is the root itself, so only four

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebView;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for workspace_webview_activity: a toolbar, a web view and its progress bar under a

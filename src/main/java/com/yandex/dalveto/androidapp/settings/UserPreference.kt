@@ -26,8 +26,8 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as Sa
 import reporting.ErrorReporter
 import javax.inject.Inject
 import qb.CacheMode
-import sc.hiddenVisibility
-import sc.setVisible
+import views.hiddenVisibility
+import views.setVisible
 import vg.Observables
 import vg.addTo
 import vg.subscribeBy

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.common.SwitchableButton
 import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintTile
 
-import sc.CallbackTextWatcher
+import views.CallbackTextWatcher
 
 class FeedbackTilesView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {

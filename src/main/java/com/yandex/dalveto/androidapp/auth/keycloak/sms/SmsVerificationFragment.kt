@@ -36,9 +36,9 @@ import dependencies.AppDependencies
 import dependencies.DependencyResolver
 import dependencies.findDependencies
 import dependencies.requireDependencies
-import ui.CallbackTextWatcher
-import ui.hideKeyboard
-import ui.showError
+import views.CallbackTextWatcher
+import views.hideKeyboard
+import views.showError
 import xg.d_2
 
 class SmsVerificationFragment : Fragment(), MviView<SmsVerificationEvent, SmsVerificationState>,

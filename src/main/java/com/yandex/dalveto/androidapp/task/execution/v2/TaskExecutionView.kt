@@ -12,7 +12,7 @@ import androidx.core.view.MenuCompat
 import com.yandex.crowd.core.ui.view.LoadingView
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.utils.ActivityUtils
-import sc.setViewVisibility
+import views.setViewVisibility
 import wf.Observable
 import xg.ActionRelay
 

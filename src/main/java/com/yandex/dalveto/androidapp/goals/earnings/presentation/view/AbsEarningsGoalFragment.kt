@@ -21,9 +21,9 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.DateFormatFactory
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
-import vc.ViewFinder
+import views.ViewFinder
 import xg.ActionRelay
-import y0.ViewCache
+import viewcache.ViewCache
 
 /**
  * Base screen for the earnings goal; subclasses supply the content layout and bind it in

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.design.view.CompetitionProgressBar
 import com.yandex.dalveto.androidapp.goals.earnings.presentation.common.EarningsGoalDurationViewModel
 import java.util.Date
 import java.util.Locale
-import sc.x
+import views.setVisible as x
 
 class EarningsGoalFragment : AbsEarningsGoalFragment() {
 

@@ -18,7 +18,7 @@ import html.HtmlParser
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import java.util.Date
 import views.setVisible
-import views.updateVisibility
+import com.yandex.dalveto.androidapp.core.utils.updateVisibility
 
 class TransactionAdapterDelegate(
     context: Context,

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.crowd.core.adapterdelegates.AdapterDelegate
 import com.yandex.dalveto.androidapp.R
-import ui.setVisible
+import views.setVisible
 
 class TransactionsHeaderAdapterDelegate(
     private val onViewReceiptsClickListener: View.OnClickListener

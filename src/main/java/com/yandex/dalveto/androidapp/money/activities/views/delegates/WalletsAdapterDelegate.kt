@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.money.activities.views.WalletView
 import com.yandex.dalveto.androidapp.money.activities.views.WalletsGridAdapter
 import text.HtmlUtils
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
-import ui.setVisible
+import views.setVisible
 
 class WalletsAdapterDelegate(
     private val onWalletWidthdrawClickListener: WalletView.OnClickListener,

@@ -28,8 +28,8 @@ import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import di.requireDependencies
 import reporting.ErrorReporter
-import ui.setVisible
-import ui.updateText
+import views.setVisible
+import com.yandex.dalveto.androidapp.core.utils.updateText
 import java.math.BigDecimal
 import javax.inject.Inject
 import xg.d

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import cache.ViewCache
+import viewcache.ViewCache
 import com.yandex.crowd.core.mvi.MviLifecycleObserver
 import com.yandex.crowd.core.mvi.MviView
 import com.yandex.dalveto.androidapp.R

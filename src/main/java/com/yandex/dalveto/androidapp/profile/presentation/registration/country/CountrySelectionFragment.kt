@@ -35,12 +35,12 @@ import javax.inject.Inject
 
 import spacing.SpacingDelegate
 
-import viewutils.CallbackTextWatcher
-import viewutils.getErrorMessage
-import viewutils.hideKeyboard
-import viewutils.setErrorText
-import viewutils.setTextIfChanged
-import viewutils.textOf
+import views.CallbackTextWatcher
+import views.getErrorMessage
+import views.hideKeyboard
+import views.setErrorText
+import views.setTextIfChanged
+import views.textOf
 
 import relay.ActionRelay
 

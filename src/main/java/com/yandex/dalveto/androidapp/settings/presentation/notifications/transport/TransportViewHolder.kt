@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.NotificationSettingsRequester
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationTransport
 import j0.c_2
-import ui.setEnabledState
+import views.setEnabledState
 import java.util.Locale
 
 internal class TransportViewHolder(

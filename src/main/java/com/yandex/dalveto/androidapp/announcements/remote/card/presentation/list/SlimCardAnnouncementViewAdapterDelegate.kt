@@ -11,8 +11,8 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.announcements.remote.card.presentation.actions.AnnouncementActionControlClickActionImpl
 import com.yandex.dalveto.androidapp.announcements.remote.card.presentation.actions.SlimAnnouncementCloseClickActionImpl
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
-import sc.changeVisibility
-import sc.setVisible
+import views.changeVisibility
+import views.setVisible
 import ua.context
 
 /**

@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selec
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionPresenter
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import javax.inject.Inject
-import sc.hideKeyboard
+import views.hideKeyboard
 import ya.DependencyLocator
 import ya.ViewModelFactory
 

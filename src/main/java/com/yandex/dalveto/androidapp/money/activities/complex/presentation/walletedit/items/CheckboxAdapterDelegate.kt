@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.databinding.ComplexWalletCheckboxItemBindin
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletView
 import com.yandex.dalveto.androidapp.utils.setTextHtml
 
-import sc.setCheckedState
+import views.setCheckedState
 
 class CheckboxAdapterDelegate(
     private val onCheckedChangeListener: (id: String, checked: Boolean) -> Unit

@@ -12,9 +12,9 @@ import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletView
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextHelper
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextWatcher
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.formatText
-import viewutils.setEditableText
-import viewutils.setTextView
-import viewutils.setViewVisibility
+import views.setEditableText
+import views.setTextView
+import views.setViewVisibility
 
 class PhoneNumberWithFixedCodeAdapterDelegate(
     private val onPhoneNumberChanged: (id: String, phoneNumber: String?) -> Unit,

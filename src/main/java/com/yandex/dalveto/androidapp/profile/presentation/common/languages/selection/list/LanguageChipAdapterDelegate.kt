@@ -10,7 +10,7 @@ import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 
-import sc.setCheckedState
+import views.setCheckedState
 
 class LanguageChipAdapterDelegate(
     private val onClickListener: (AdapterItem) -> Unit

@@ -11,8 +11,8 @@ import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 
-import sc.setEnabledState
-import sc.setMarkSelected
+import views.setEnabledState
+import views.setMarkSelected
 
 class LanguageSuggestAdapterDelegate(
     private val onClickListener: (AdapterItem) -> Unit

@@ -10,10 +10,10 @@ import com.yandex.crowd.core.adapterdelegates.AdapterDelegate
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.widget.TextInputEditText
 
-import sc.CallbackTextWatcher
-import sc.bindText
-import sc.getTextValue
-import sc.setHintText
+import views.CallbackTextWatcher
+import views.bindText
+import views.getTextValue
+import views.setHintText
 
 class QueryAdapterDelegate(
     private val onTextChangedListener: (String) -> Unit,

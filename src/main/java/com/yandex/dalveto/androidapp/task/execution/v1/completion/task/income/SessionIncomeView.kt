@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.databinding.SessionIncomeViewBinding
 import jb.unsafeLazy
 import kotlin.properties.Delegates
-import sc.setVisible
+import views.setVisible
 import zf.Disposable
 import zf.Disposables
 

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.dalveto.androidapp.R
 import jb.createLazy
-import sc.setText as applyText
-import sc.setVisible
+import views.setText as applyText
+import views.setVisible
 import wf.Observable
 
 /**
