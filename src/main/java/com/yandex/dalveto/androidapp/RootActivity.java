@@ -97,9 +97,9 @@ import platform.PlatformServices;
 import retention.RetentionEvent;
 import retention.RetentionTracker;
 
-import di.AppDependencies;
-import di.DependencyLocator;
-import di.DependencyResolver;
+import dependencies.AppDependencies;
+import ya.DependencyLocator;
+import dependencies.DependencyResolver;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di.application
 import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent
 import dagger.Binds
 import dagger.Module
-import ya.AppDependencies
+import dependencies.AppDependencies
 
 @Module
 abstract class ApplicationDependenciesModule {

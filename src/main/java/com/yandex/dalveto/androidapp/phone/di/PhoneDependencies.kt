@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.utils.IdentityProviderParser
 import com.yandex.dalveto.androidapp.core.utils.StringsProvider
 import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
-import ya.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * What the phone feature needs from the app, on top of the shared AppDependencies.

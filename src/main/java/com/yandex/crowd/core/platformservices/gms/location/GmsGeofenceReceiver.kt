@@ -3,7 +3,7 @@ package com.yandex.crowd.core.platformservices.gms.location
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import di.DependencyLocator
+import ya.DependencyLocator
 import geofencing.GeofenceReceiverDelegate
 import geofencing.RootDependencies
 

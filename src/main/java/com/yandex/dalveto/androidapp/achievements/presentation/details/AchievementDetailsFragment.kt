@@ -22,7 +22,7 @@ import com.yandex.dalveto.androidapp.achievements.di.details.AchievementDetailsM
 import com.yandex.dalveto.androidapp.achievements.di.details.DaggerAchievementDetailsComponent
 import com.yandex.dalveto.androidapp.achievements.presentation.details.list.AchievementDetailsAdapterDelegate
 import da.ActionRelay
-import hb.DependencyLocator
+import ya.DependencyLocator
 
 class AchievementDetailsFragment : BottomSheetDialogFragment(),
     MviView<AchievementDetailsAction, AchievementDetailsState> {

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.flow
 
-import ya.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * Being an AppDependencies lets a root fragment serve its component through find.

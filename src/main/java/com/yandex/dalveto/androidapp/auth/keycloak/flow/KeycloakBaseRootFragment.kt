@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.flow
 
-import ya.AppDependencies
-import ya.DependencyResolver
+import dependencies.AppDependencies
+import dependencies.DependencyResolver
 import ya.findParentResolver
 
 import android.annotation.SuppressLint

@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.init.di.KeycloakInitLoginFlow
 import com.yandex.dalveto.androidapp.auth.keycloak.init.di.KeycloakInitLoginFlowDependencies
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.ComponentHolder
 import com.yandex.dalveto.androidapp.databinding.FragmentKeycloakInitLoginFlowBinding
-import dependencies.DependencyLocator
+import ya.DependencyLocator
 
 class KeycloakInitLoginFlowFragment : Fragment(), MviView {
 

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.phone.PhoneFragment
 import com.yandex.dalveto.androidapp.phone.PhoneScenario
 import com.yandex.dalveto.androidapp.phone.di.PhoneDependencies
 
-import ya.requireDependencies
+import dependencies.requireDependencies
 
 internal class InputPhoneFragment: PhoneFragment<InputPhonePresenter, InputPhoneComponent>() {
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.profile.di.delete
 
-import di.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * Each method exposes the same flow component as AppDependencies, once for each child screen's

@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
 import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
-import di.ViewModelFactory
+import ya.ViewModelFactory
 
 /**
  * The interactors and tracker passed to the constructor are fixed for the module's life; the other

@@ -32,7 +32,7 @@ import java.util.Map;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import di.AppDependencies;
+import dependencies.AppDependencies;
 import javax.inject.Provider;
 
 /**

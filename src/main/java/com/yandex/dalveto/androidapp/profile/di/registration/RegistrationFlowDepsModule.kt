@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.profile.di.registration
 
-import di.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * Exposes the one flow component as AppDependencies once per step, because it implements each

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import di.AppDependencies
+import dependencies.AppDependencies
 import yf.AndroidSchedulers
 
 @Module

@@ -20,8 +20,8 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.resources.UserDataResolver
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import javax.inject.Inject
-import ya.AppDependencies
-import ya.DependencyResolver
+import dependencies.AppDependencies
+import dependencies.DependencyResolver
 
 /**
  * Flow container. Child screens are shown in content_container, and dependencies are resolved from

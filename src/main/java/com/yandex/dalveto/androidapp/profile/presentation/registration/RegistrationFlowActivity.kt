@@ -11,9 +11,9 @@ import com.github.terrakok.cicerone.NavigatorHolder
 import com.yandex.crowd.core.ui.fragment.BackPressHandler
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.common.BasePreWorkerActivity
-import di.AppDependencies
-import di.DependencyLocator
-import di.DependencyResolver
+import dependencies.AppDependencies
+import ya.DependencyLocator
+import dependencies.DependencyResolver
 import javax.inject.Inject
 import utils.prepareBackNavigation
 

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import rf.MembersInjector;
 
-import ya.AppDependencies;
+import dependencies.AppDependencies;
 
 import zg.Provider;
 

@@ -26,9 +26,9 @@ import com.yandex.dalveto.androidapp.profile.domain.gateways.ProfileEditingRepos
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import javax.inject.Inject
 import tc.Toasts2
-import ya.AppDependencies
+import dependencies.AppDependencies
 import ya.DependencyLocator
-import ya.DependencyResolver
+import dependencies.DependencyResolver
 
 /**
  * Hosts the profile editing and phone change flow; picks its first screen from the phone scenario

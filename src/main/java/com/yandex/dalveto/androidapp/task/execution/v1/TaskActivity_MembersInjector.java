@@ -13,7 +13,7 @@ import rf.MembersInjector;
 
 import xd.MapDeeplinks;
 
-import ya.AppDependencies;
+import dependencies.AppDependencies;
 
 import zg.Provider2;
 

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.OnGoToT
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.OnAcceptListener
 import dagger.Binds
 import dagger.Module
-import ya.AppDependencies
+import dependencies.AppDependencies
 
 @Module
 abstract class TaskModule {

@@ -21,8 +21,8 @@ import com.yandex.dalveto.androidapp.auth.keycloak.utils.ComponentHolder
 
 import jb.createLazy
 
-import ya.AppDependencies
-import ya.requireDependencies
+import dependencies.AppDependencies
+import dependencies.requireDependencies
 
 import zf.b_2
 

@@ -5,7 +5,7 @@ import b.KeycloakAuthService
 import com.yandex.dalveto.androidapp.auth.keycloak.init.KeycloakInitLoginFlowPresenter
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 
-import ya.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * Each getter is a binding the module needs; Dagger rejects the component if any is missing.

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.sms.di
 
-import base.AppDependencies
+import dependencies.AppDependencies
 import com.yandex.dalveto.androidapp.auth.keycloak.sms.domain.SmsVerificationResultListener
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.IdentityProviderParser
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor

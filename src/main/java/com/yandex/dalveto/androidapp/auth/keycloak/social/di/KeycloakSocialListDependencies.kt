@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialL
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.IdentityProviderParser
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadataRepository
 import t.AuthSupportInteractor
-import ya.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * Objects the module cannot build itself. The caller supplies them all as one instance when

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.status.di
 
 import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.KeycloakStatusResultListener
-import ya.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * Supplies the listener that the presenter reports every status outcome to.

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 import va.RetentionTracker
-import ya.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * App-level services for the status flow; DateTimeProvider and LoginMetadataRepository back the

@@ -20,7 +20,7 @@ import com.yandex.dalveto.androidapp.money.activities.complex.presentation.navig
 import com.yandex.dalveto.androidapp.money.activities.complex.presentation.navigation.ComplexWalletScreen
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import dependencies.AppDependencies
-import dependencies.DependencyLocator
+import ya.DependencyLocator
 import dependencies.DependencyResolver
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.resources.UserDataResolver
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
-import di.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * DeleteAccountFlowComponent implements this, so its Builder setters supply these values.

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.delete.confirmation.De
 import com.yandex.dalveto.androidapp.profile.presentation.delete.confirmation.DeleteAccountConfirmationState
 import com.yandex.dalveto.androidapp.resources.UserDataResolver
 import com.yandex.dalveto.androidapp.resources.WorkerManager
-import di.ViewModelFactory
+import ya.ViewModelFactory
 import inject.Provider
 import rxandroid.AndroidSchedulers
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.yandex.crowd.core.navigation.Router
 import com.yandex.dalveto.androidapp.profile.presentation.delete.survey.DeleteAccountSurveyPresenter
-import di.ViewModelFactory
+import ya.ViewModelFactory
 
 class DeleteAccountSurveyModule {
     /**

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.profile.di.delete.waiting
 
 import com.yandex.crowd.core.navigation.Router
-import di.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * Beyond AppDependencies, the waiting screen needs only a Router.

@@ -21,7 +21,7 @@ import java.util.Map;
 import sf.DoubleCheck;
 import sf.InstanceFactory;
 import sf.Preconditions;
-import ya.AppDependencies;
+import dependencies.AppDependencies;
 import zg.Provider;
 
 /**

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.profile.di.edit.languages
 
-import di.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * Exposes the one flow component as the AppDependencies for both child screens.

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.RegistrationInte
 import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
 import com.yandex.dalveto.androidapp.support.referral.FacebookCampaignInteractor
-import di.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * What the completion step needs from the flow. router and registrationTracker have the same name

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.registration.completio
 import com.yandex.dalveto.androidapp.profile.presentation.registration.completion.CompletionPresenter
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
 import com.yandex.dalveto.androidapp.support.referral.FacebookCampaignInteractor
-import di.ViewModelFactory
+import ya.ViewModelFactory
 import inject.Provider
 import scheduling.Schedulers
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.profile.di.registration.country
 import com.yandex.crowd.core.navigation.Router
 import com.yandex.dalveto.androidapp.profile.domain.interactors.CountryInteractor
 import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker
-import di.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * What the country step needs from the flow. RegistrationFlowComponent supplies it.

@@ -6,7 +6,7 @@ import com.yandex.crowd.core.navigation.Router
 import com.yandex.dalveto.androidapp.profile.domain.interactors.CountryInteractor
 import com.yandex.dalveto.androidapp.profile.presentation.registration.country.CountrySelectionContract
 import com.yandex.dalveto.androidapp.profile.presentation.registration.country.CountrySelectionPresenter
-import di.ViewModelFactory
+import ya.ViewModelFactory
 import inject.Provider
 import scheduling.Schedulers
 

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.resources.user.userinfo.UserInfoProvider
 import com.yandex.dalveto.androidapp.storage.repository.ApplicationReferralRepository
 import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils
-import di.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * Everything the personal data filling graph takes from outside, on top of app dependencies.

@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.storage.repository.ApplicationReferralRepos
 import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils
 import dagger.Module
 import dagger.Provides
-import di.ViewModelFactory
+import ya.ViewModelFactory
 import yf.AndroidSchedulers
 import zg.a_2
 

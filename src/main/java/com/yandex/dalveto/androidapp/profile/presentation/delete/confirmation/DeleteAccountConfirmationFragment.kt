@@ -26,7 +26,7 @@ import com.yandex.dalveto.androidapp.profile.di.delete.confirmation.DeleteAccoun
 import com.yandex.dalveto.androidapp.profile.domain.entities.DeleteAccountReason
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
-import di.requireDependencies
+import dependencies.requireDependencies
 import reporting.ErrorReporter
 import views.setVisible
 import com.yandex.dalveto.androidapp.core.utils.updateText

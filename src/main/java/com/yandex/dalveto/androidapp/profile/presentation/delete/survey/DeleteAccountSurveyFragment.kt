@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.profile.di.delete.survey.DaggerDeleteAccoun
 import com.yandex.dalveto.androidapp.profile.di.delete.survey.DeleteAccountSurveyDependencies
 import com.yandex.dalveto.androidapp.profile.domain.entities.DeleteAccountReason
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
-import dependencies.DependencyLocator
+import ya.DependencyLocator
 import javax.inject.Inject
 import keyboard.hideKeyboard
 import relay.ActionRelay

@@ -14,9 +14,9 @@ import com.yandex.crowd.core.ui.fragment.FragmentArgumentDelegate
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionContract
-import di.AppDependencies
-import di.DependencyResolver
-import di.findParentResolver
+import dependencies.AppDependencies
+import dependencies.DependencyResolver
+import dependencies.findParentResolver
 import javax.inject.Inject
 import keyboard.hideKeyboard
 

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import inject.MembersInjector;
 
-import di.AppDependencies;
+import dependencies.AppDependencies;
 
 import provider.Provider2;
 

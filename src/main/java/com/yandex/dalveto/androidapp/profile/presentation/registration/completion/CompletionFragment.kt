@@ -36,7 +36,7 @@ import toast.Toasts
 
 import relay.ActionRelay
 
-import dependencies.DependencyLocator
+import ya.DependencyLocator
 
 import javax.inject.Inject
 

@@ -20,8 +20,8 @@ import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selec
 
 import extensions.hideKeyboard
 
-import di.ViewModelFactory
-import di.requireDependencies
+import ya.ViewModelFactory
+import dependencies.requireDependencies
 
 internal class RegistrationLanguagesSelectionFragment :
     LanguagesSelectionFragment<RegistrationLangaugesSelectionFragmentBinding>() {

@@ -148,7 +148,7 @@ import com.yandex.dalveto.androidapp.versions.view.NewVersionAvailableAttentionT
 import common.DrawableUtils;
 import common.UserDependencies;
 
-import di.AppDependencies;
+import dependencies.AppDependencies;
 
 import filestore.DelegationFileStore;
 import filestore.LocalFileStore;

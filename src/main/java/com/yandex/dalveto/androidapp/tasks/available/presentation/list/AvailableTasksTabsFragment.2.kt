@@ -28,8 +28,8 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.entities.TasksTab
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.favorites.BookmarkedTasksFragment
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.AvailableTasksComponentHolder
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.BookmarkedTasksCountManager
-import di.AppDependencies
-import di.DependencyResolver
+import dependencies.AppDependencies
+import dependencies.DependencyResolver
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 
 import login.LoginListener
 
-import app.AppDependencies
+import dependencies.AppDependencies
 import support.AuthSupportInteractor
 import retention.RetentionTracker
 

@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.money.activities.complex.di.ComplexWalletCo
 import com.yandex.dalveto.androidapp.money.activities.complex.interactors.ComplexWalletSelectedItemsUpdates
 import com.yandex.dalveto.androidapp.money.activities.complex.presentation.bankchoosing.list.ComplexWalletItemSelectorRecordAdapterDelegate
 import com.yandex.dalveto.androidapp.money.activities.complex.presentation.bankchoosing.list.ComplexWalletItemSelectorRecordViewModel
-import dependencies.DependencyLocator
+import ya.DependencyLocator
 import dimensions.DimensionUtils
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode

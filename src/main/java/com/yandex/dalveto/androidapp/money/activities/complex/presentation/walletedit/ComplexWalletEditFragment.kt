@@ -39,7 +39,7 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 
-import di.DependencyLocator
+import ya.DependencyLocator
 
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import com.yandex.crowd.core.navigation.Router
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesInteractor
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionContract
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionPresenter
-import di.ViewModelFactory
+import ya.ViewModelFactory
 import inject.Provider
 import rxandroid.AndroidSchedulers
 

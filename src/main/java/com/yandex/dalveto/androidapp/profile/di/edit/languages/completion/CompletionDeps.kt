@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.profile.di.edit.languages.completion
 
 import com.yandex.crowd.core.navigation.Router
 import com.yandex.dalveto.androidapp.profile.domain.interactors.UpdateWorkerInteractor
-import di.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * LanguagesFlowComponent supplies these, so the router is the flow's router.

@@ -6,7 +6,7 @@ import com.yandex.crowd.core.navigation.Router
 import com.yandex.dalveto.androidapp.profile.domain.interactors.UpdateWorkerInteractor
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionContract
 import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.completion.CompletionPresenter
-import di.ViewModelFactory
+import ya.ViewModelFactory
 
 /**
  * data is the selection result given at construction and passed unchanged to every presenter this

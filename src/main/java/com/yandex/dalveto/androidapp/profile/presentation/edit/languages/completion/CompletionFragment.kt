@@ -26,7 +26,7 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileFieldValidat
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileValidationResult
 import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidationException
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionContract
-import di.DependencyLocator
+import ya.DependencyLocator
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import toasts.Toasts

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.profile.presentation.edit.languages.select
 
 import inject.MembersInjector;
 
-import di.ViewModelFactory;
+import ya.ViewModelFactory;
 
 import provider.Provider2;
 

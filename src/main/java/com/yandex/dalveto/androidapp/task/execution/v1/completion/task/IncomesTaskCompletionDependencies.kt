@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.completion.task
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.OnGoToTaskListListener
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.favorites.FavoritesControlsDependencies
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income.SessionIncomeDependencies
-import di.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * This is what the host must provide. It includes the child dependency interfaces so this

@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.databinding.IncomesTaskCompletionViewBinding
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.ConfigurationChangedHelper
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income.SessionIncome
-import di.requireDependencies
+import dependencies.requireDependencies
 
 /**
  * Task completion dialog showing the session income block, the favorites controls

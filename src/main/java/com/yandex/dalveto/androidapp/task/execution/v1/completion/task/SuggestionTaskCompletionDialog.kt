@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income.Se
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.RegularTaskSuggestionPresenter
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RegularTaskSuggestion
 
-import dependencies.DependencyLocator
+import ya.DependencyLocator
 import reporting.ErrorReporter
 import utils.lazyValue
 

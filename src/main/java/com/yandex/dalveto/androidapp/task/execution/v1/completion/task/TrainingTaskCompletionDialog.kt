@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.CompletionDial
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.ConfigurationChangedHelper
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult
 
-import di.requireDependencies
+import dependencies.requireDependencies
 import util.lazyValue
 import viewmodel.lazyViewModel
 

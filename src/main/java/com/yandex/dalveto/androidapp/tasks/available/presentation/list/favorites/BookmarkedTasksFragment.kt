@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.Book
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.di.bookmarked.BookmarkedTasksDeps
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.di.bookmarked.DaggerBookmarkedComponent
 import com.yandex.dalveto.androidapp.utils.task.Source
-import di.DependencyLocator
+import ya.DependencyLocator
 import disposables.CompositeDisposable
 import functions.EmptyCallbacks
 

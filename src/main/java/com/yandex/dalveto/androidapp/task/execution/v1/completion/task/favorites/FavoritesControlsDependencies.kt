@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskD
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkGroupInfoConverter
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor
-import di.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * Supplies the four collaborators the presenter is built from. The pool id is not among them; it

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income
 
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
-import di.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * Supplies the formatter the module hands to the presenter for the income text.

@@ -34,7 +34,7 @@ import wf.c0_2;
 
 import xg.g_2;
 
-import di.DependencyLocator;
+import ya.DependencyLocator;
 
 /**
  * Holds the views shared by the workspace services, builds the service set through the initializer

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.OnGoToT
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.OnAcceptListener
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModelConverter
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
-import ya.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * Everything the graph takes from the host. Both listeners come from here, so what happens after

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.preferences.SourceTrackingPrefs
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.OnGoToTaskListListener
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.OnAcceptListener
-import di.AppDependencies
+import dependencies.AppDependencies
 
 /**
  * The pools manager and source-tracking prefs feed AcceptTrainingSuggestUseCase. The two listeners

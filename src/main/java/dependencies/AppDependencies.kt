@@ -1,0 +1,7 @@
+package dependencies
+
+/**
+ * The dependencies that a screen or worker asks of the components above it, looked up by their
+ * interface.
+ */
+interface AppDependencies
