@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.money
 
 import java.math.BigDecimal
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import reactivex.Single
 
 interface ExchangeRateInteractor {

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.money
 
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
 import decimals.DecimalParser
-import optional.Optional
-import optional.OptionalFactory
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.Optional as OptionalFactory
 import java.math.BigDecimal
 import reactivex.Single
 

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.feedback.domain.interactors.UserHappinessIn
 import com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.isExperimentEnabled
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
-import optional.toOptional
+import com.yandex.dalveto.androidapp.utils.toOptional
 import reporting.ErrorReporter
 import rxutils.OptionalSingles
 import wf.Completable

@@ -6,8 +6,8 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import jb.Optional
-import jb.toOptional
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.toOptional
 import wf.Single
 import xg.BehaviorSubject
 

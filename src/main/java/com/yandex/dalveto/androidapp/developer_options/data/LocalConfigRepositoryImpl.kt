@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.developer_options.data
 
 import invalidation.InvalidationObservables
 import invalidation.InvalidationTracker
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import timber.log.Timber
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.developer_options.data
 
 import com.yandex.dalveto.androidapp.developer_options.domain.entities.LocalConfig
 import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository
-import jb.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import wf.b_2
 import wf.t_2
 

@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as Sa
 import reporting.ErrorReporter
 import java.math.BigDecimal
 import java.util.HashMap
-import jb.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import org.json.JSONException
 
 /**

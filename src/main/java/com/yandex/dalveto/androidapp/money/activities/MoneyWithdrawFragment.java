@@ -109,7 +109,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import optional.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.json.JSONException;
 import org.json.JSONObject;

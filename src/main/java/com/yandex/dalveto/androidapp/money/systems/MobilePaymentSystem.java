@@ -19,7 +19,7 @@ import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionMinAm
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
 
-import jb.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import jb.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import wf.Maybe;
 import wf.Single;

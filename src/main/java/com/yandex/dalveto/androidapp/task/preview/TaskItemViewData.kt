@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExe
 import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint
 import com.yandex.dalveto.androidapp.tasks.taskitem.TaskSuiteData
-import common.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 data class TaskItemViewData(
     val groupData: GroupData,

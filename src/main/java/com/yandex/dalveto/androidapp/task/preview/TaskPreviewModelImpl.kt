@@ -33,8 +33,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import network.NetworkManager
-import optional.Optional
-import optional.toOptional
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.toOptional
 import rxutils.flatMapCompletableKeepItem
 
 class TaskPreviewModelImpl(

@@ -11,8 +11,8 @@ import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 import reporting.ErrorReporter
 import fd.RxConverters
-import jb.Optional
-import jb.toOptional
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.toOptional
 import javax.inject.Inject
 import wf.c0_2
 

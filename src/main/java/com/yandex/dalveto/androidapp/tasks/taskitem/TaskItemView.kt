@@ -33,7 +33,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.bookmarks.HideBookmarksBehav
 import com.yandex.dalveto.androidapp.tasks.taskitem.dynamicpricing.DynamicPricingBehavior
 import com.yandex.dalveto.androidapp.tasks.taskitem.dynamicpricing.HideDynamicPricingBehavior
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
-import util.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 class TaskItemView : ConstraintLayout {
 

@@ -9,8 +9,8 @@ import com.yandex.dalveto.androidapp.versions.AppVersionRepository
 import com.yandex.dalveto.androidapp.versions.IncorrectVersionFormatException
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
 
-import optional.Optional
-import optional.OptionalFactory
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.Optional as OptionalFactory
 import rx.Completables
 import rx.fromAction
 import rx.fromCallable

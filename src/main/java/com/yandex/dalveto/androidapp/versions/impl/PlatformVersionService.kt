@@ -12,7 +12,7 @@ import d0.cache
 import reporting.ErrorReporter
 import io.reactivex.Observable
 import io.reactivex.Single
-import jb.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 class PlatformVersionService(
     private val platformVersionApiRequests: PlatformVersionApiRequests,

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.developer_options.domain.gateways
 
 import com.yandex.dalveto.androidapp.developer_options.domain.entities.LocalConfig
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import reactive.Completable
 import reactive.Observable
 

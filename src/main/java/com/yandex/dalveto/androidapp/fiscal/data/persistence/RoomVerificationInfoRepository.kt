@@ -11,8 +11,8 @@ import com.yandex.dalveto.androidapp.fiscal.data.persistence.converters.Verifica
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationInfo
 import com.yandex.dalveto.androidapp.fiscal.domain.gateways.VerificationInfoRepository
 
-import optional.Optional
-import optional.toOptional
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.toOptional
 
 import reactive.Completable
 import reactive.Observable

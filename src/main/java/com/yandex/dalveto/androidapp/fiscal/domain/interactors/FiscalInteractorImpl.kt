@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.fiscal.domain.gateways.FiscalIdentification
 import com.yandex.dalveto.androidapp.fiscal.domain.gateways.VerificationInfoRepository
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import rxutils.andThenKeep
 import wf.b_2
 import wf.c0_2

@@ -27,8 +27,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import jsonutils.getLongOrNull
-import optional.Optional
-import optional.toOptional
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.toOptional
 import reporting.ErrorReporter
 import rxutils.flatMapCompletableAndReturn
 

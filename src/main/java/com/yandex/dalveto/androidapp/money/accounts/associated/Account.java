@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import j$.util.Objects;
 
-import optional.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;

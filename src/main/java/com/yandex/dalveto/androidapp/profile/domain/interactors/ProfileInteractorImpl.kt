@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.Gender
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileEditContract
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileEditModel
 import com.yandex.dalveto.androidapp.profile.domain.gateways.ProfileEditingRepository
-import jb.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import wf.Observable
 import java.util.Date
 

@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 
 import network.NetworkManager;
 
-import optional.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;

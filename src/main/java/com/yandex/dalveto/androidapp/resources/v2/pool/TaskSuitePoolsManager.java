@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import optional.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import json.optIntOrNull
-import util.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import wf.c0_2
 import java.util.Locale
 

@@ -25,7 +25,7 @@ import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintR
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import syslog.SyslogInteractor
 
 class ContactUsInteractorImpl(

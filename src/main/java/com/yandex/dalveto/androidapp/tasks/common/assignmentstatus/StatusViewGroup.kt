@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.common.assignmentstatus
 
-import jb.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 /**
  * One init method per assignment state; each call replaces whatever header was shown before.

@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.StatusAssignment
 import com.yandex.dalveto.androidapp.utils.TimeModule
 
-import jb.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 /**
  * Status header for one assignment; the presenter, when one can be built, picks which init method

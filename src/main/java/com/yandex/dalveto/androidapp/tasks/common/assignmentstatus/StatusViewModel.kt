@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.common.assignmentstatus
 
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.StatusAssignment
 
-import jb.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 import wf.Single
 import wf.Observable

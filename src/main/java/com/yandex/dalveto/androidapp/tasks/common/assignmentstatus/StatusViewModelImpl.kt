@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsReposi
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError.FETCH_AVERAGE_ACCEPTANCE_DAYS_ERROR
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError.FETCH_IS_WIFI_ONLY_ERROR
 
-import jb.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 import u9.BehaviorRelay
 

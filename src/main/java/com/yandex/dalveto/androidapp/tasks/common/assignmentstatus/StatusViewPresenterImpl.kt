@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.StatusAssignm
 import com.yandex.dalveto.androidapp.utils.TimeModule
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import schedulers.Schedulers
 import disposables.CompositeDisposable
 

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.group.tags.OptionalTag
 import com.yandex.dalveto.androidapp.resources.v2.model.group.tags.ProjectTags
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel
 import com.yandex.dalveto.androidapp.tasks.common.PoolType
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import java.math.BigDecimal
 
 /**

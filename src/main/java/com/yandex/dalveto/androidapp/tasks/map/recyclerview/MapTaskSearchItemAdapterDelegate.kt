@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.tasks.reserved.recycler.SnippetTaskItemView
 import com.yandex.dalveto.androidapp.tasks.taskitem.SnippetTaskItemFactory
 import com.yandex.dalveto.androidapp.tasks.taskitem.TaskSuiteData
 
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 /**
  * Binds MapTaskSearchItemViewModel items into snippet holders created from the search callbacks.

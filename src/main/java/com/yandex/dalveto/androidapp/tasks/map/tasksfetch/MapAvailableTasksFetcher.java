@@ -43,7 +43,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import optional.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import decimal.DecimalConverter;
 

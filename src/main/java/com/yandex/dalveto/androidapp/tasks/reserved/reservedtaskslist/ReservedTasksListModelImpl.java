@@ -31,7 +31,7 @@ import rx.OptionalSingle;
 
 import java.util.List;
 
-import optional.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import appinstalls.AppInstallsInteractor;
 import appinstalls.MarketType;

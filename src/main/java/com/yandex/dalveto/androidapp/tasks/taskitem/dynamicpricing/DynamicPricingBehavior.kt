@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.taskitem.dynamicpricing
 
 import com.yandex.dalveto.androidapp.tasks.common.views.DynamicPricingLayout
-import pricing.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 abstract class DynamicPricingBehavior {
     protected lateinit var dynamicPricingLayout: DynamicPricingLayout

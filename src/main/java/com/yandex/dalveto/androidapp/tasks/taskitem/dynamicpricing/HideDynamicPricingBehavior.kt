@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.taskitem.dynamicpricing
 
-import pricing.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 class HideDynamicPricingBehavior: DynamicPricingBehavior() {
 

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.ofType
 import io.reactivex.rxjava3.kotlin.withLatestFrom
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject

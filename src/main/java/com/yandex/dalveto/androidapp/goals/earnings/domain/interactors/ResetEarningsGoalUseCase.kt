@@ -9,7 +9,7 @@ import rxextensions.flatMapCompletableKeepingResult
 
 import java.util.concurrent.TimeUnit
 
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 import reactivex.Completable
 

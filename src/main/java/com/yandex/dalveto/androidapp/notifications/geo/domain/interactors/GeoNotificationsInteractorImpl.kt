@@ -53,7 +53,7 @@ import io.reactivex.rxjava3.kotlin.Singles
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import network.NetworkManager
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import platform.PlatformServices
 import timber.log.Timber
 import java.util.Calendar

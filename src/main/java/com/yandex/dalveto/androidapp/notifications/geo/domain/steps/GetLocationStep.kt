@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.geolocation.GeolocationManager
 import com.yandex.dalveto.androidapp.geolocation.GeolocationRequest
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceStepResult
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
-import jb.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import sb.ConnectionType
 import wf.Single
 import wg.Schedulers

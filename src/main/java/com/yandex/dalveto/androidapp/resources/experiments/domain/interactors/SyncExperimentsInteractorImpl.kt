@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.resources.experiments.domain.entities.TagsE
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 import com.yandex.dalveto.androidapp.versions.impl.SupportedVersionCheckerImpl
-import jb.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import jb.OptionalUtils
 import qb.CacheMode
 import org.json.JSONObject

@@ -108,7 +108,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import optional.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import appinstalls.AppInstallsInteractor;
 import appinstalls.MarketType;

@@ -24,8 +24,8 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException a
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import java.time.temporal.ChronoUnit
 import network.NetworkManager
-import optional.Optional
-import optional.optionalOf
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.optionalOf
 import prefs.get
 import reporting.ErrorReporter
 import wf.b_2

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection
 
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedTaskLanguage
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 /**
  * Clicking a checked chip unchecks it (empty); clicking an unchecked chip makes it the checked

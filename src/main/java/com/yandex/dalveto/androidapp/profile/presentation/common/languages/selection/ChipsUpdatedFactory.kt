@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedTaskLanguage
 import com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.list.LanguageChipViewModel
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 /**
  * Builds one chip per selected, non-frozen language, labelled by native or localized name.

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.profile.presentation.common.languages.sele
 
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedTaskLanguage
 import com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 internal object DevicePreselectedLanguages : (
     Optional<LocalizedTaskLanguage>

@@ -8,8 +8,8 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedTaskL
 import com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesInteractor
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.list.LanguageChipViewModel
-import jb.Optional
-import jb.toOptional
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.toOptional
 import vg.addTo
 import wf.Maybe
 import wf.Observable

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs
 
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroup
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import rx.Observable
 
 /**

@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.storage.v2.bookmarks.BookmarkSyncStatus
 import com.yandex.dalveto.androidapp.storage.v2.bookmarks.PendingBookmarksDataModel
 import com.yandex.dalveto.androidapp.tasks.bookmarks.PendingBookmarksRepository
 
-import optional.Optional
-import optional.toOptional
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.toOptional
 
 import rx.Observable
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income
 
-import util.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import wf.t_2
 
 public interface SessionIncomeStream {

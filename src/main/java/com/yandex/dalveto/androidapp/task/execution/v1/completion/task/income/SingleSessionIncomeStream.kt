@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.income
 
-import jb.optionalOf
+import com.yandex.dalveto.androidapp.utils.optionalOf
 import wf.Observable
 
 class SingleSessionIncomeStream(

@@ -80,7 +80,7 @@ import reporting.ErrorReporter;
 import java.util.List;
 import java.util.Set;
 
-import jb.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.json.JSONObject;
 

@@ -22,7 +22,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxCh
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
-import jb.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 import reporting.ErrorReporter;
 
-import util.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.json.JSONObject;
 

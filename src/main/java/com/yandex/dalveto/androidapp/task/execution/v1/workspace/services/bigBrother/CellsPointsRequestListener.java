@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.utils.ServiceUtils;
 
 import java.util.List;
 
-import jb.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.e
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.file.FileSource
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 
-import optional.toOptionalSingle
+import com.yandex.dalveto.androidapp.utils.toOptionalSingle
 
 import java.util.concurrent.TimeUnit
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.available.presentation.list.recycler
 import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.ResolvedHighlightData
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
 /**
  * Row model for both task snippets and ignored-task hints; the hint flag decides which delegate

@@ -1,0 +1,159 @@
+package com.yandex.dalveto.androidapp.utils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.NoSuchElementException;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+/**
+ * A value that may be absent, for streams that cannot carry null. Two optionals are equal when
+ * their values are.
+ */
+public final class Optional<T> {
+
+    private static final Optional<?> EMPTY = new Optional<>(null);
+
+    @Nullable
+    private final T value;
+
+    private Optional(@Nullable T value) {
+        this.value = value;
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public static <T> Optional<T> empty() {
+        return (Optional<T>) EMPTY;
+    }
+
+    @NonNull
+    public static <T> Optional<T> of(@NonNull T value) {
+        if (value == null) {
+            throw new NullPointerException("Optional.of takes a non-null value");
+        }
+        return new Optional<>(value);
+    }
+
+    @NonNull
+    public static <T> Optional<T> ofNullable(@Nullable T value) {
+        return value == null ? empty() : new Optional<>(value);
+    }
+
+    // The names below are the forms the callers use for empty and ofNullable.
+
+    @NonNull
+    public static <T> Optional<T> absent() {
+        return empty();
+    }
+
+    @NonNull
+    public static <T> Optional<T> b() {
+        return empty();
+    }
+
+    @NonNull
+    public static <T> Optional<T> k(@NonNull T value) {
+        return of(value);
+    }
+
+    @NonNull
+    public static <T> Optional<T> l(@Nullable T value) {
+        return ofNullable(value);
+    }
+
+    @NonNull
+    public static <T> Optional<T> asOptionalByNull(@Nullable T value) {
+        return ofNullable(value);
+    }
+
+    @NonNull
+    public static <T> Optional<T> fromNullable(@Nullable T value) {
+        return ofNullable(value);
+    }
+
+    public boolean isPresent() {
+        return value != null;
+    }
+
+    public boolean isEmpty() {
+        return value == null;
+    }
+
+    public boolean isNotEmpty() {
+        return value != null;
+    }
+
+    /**
+     * Throws NoSuchElementException when the value is absent.
+     */
+    @NonNull
+    public T get() {
+        if (value == null) {
+            throw new NoSuchElementException("No value present");
+        }
+        return value;
+    }
+
+    @Nullable
+    public T getValue() {
+        return value;
+    }
+
+    @Nullable
+    public T orNull() {
+        return value;
+    }
+
+    @Nullable
+    public T toNullable() {
+        return value;
+    }
+
+    public T orElse(T other) {
+        return value != null ? value : other;
+    }
+
+    public T orElseGet(@NonNull Supplier<? extends T> other) {
+        return value != null ? value : other.get();
+    }
+
+    public void ifPresent(@NonNull Consumer<? super T> consumer) {
+        if (value != null) {
+            consumer.accept(value);
+        }
+    }
+
+    /**
+     * An empty optional stays empty; a null result of the mapper gives an empty one.
+     */
+    @NonNull
+    public <R> Optional<R> map(@NonNull Function<? super T, ? extends R> mapper) {
+        return value == null ? empty() : ofNullable(mapper.apply(value));
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Optional)) {
+            return false;
+        }
+        Object otherValue = ((Optional<?>) other).value;
+        return value == null ? otherValue == null : value.equals(otherValue);
+    }
+
+    @Override
+    public int hashCode() {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return value == null ? "Optional.empty" : "Optional[" + value + "]";
+    }
+}
