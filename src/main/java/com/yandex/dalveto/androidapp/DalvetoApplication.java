@@ -54,9 +54,9 @@ import reporting.ErrorReporter;
 
 import storage.StorageComponent;
 
-import toast.DefaultToastManager;
-import toast.ToastManager;
-import toast.ToastManagerHolder;
+import com.yandex.dalveto.androidapp.design.toast.ToastManagerImpl;
+import com.yandex.dalveto.androidapp.design.toast.ToastManager;
+import com.yandex.dalveto.androidapp.design.toast.ToastManagerHolder;
 
 public class DalvetoApplication extends Application implements DependencyResolver {
 
@@ -289,10 +289,10 @@ public class DalvetoApplication extends Application implements DependencyResolve
     }
 
     protected void initToastManager() {
-        ToastManager toastManager = new DefaultToastManager();
+        ToastManager toastManager = new ToastManagerImpl();
         // The holder makes this manager reachable globally. Registering its callbacks ties it to
         // activity lifecycles.
-        ToastManagerHolder.set(toastManager);
+        ToastManagerHolder.init(toastManager);
         registerActivityLifecycleCallbacks(toastManager.getActivityLifecycleCallbacks());
     }
 

@@ -41,7 +41,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import ja.CaptchaStatistics;
 
-import tc.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 /**
  * The captcha dialog. It only forwards user actions and lifecycle events to the presenter and
@@ -242,7 +242,7 @@ public class CaptchaDialog extends BaseWorkerDialogFragment implements CaptchaVi
     }
 
     private void showToast(@StringRes int resId) {
-        Toasts2.show(requireContext(), resId);
+        DalvetoToast.show(requireContext(), resId);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.Swit
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.TaxViewAdapterDelegate
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.WarningViewAdapterDelegate
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
-import toasts.ToastMessages
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
 import u9.c_2
 
 class SettingsMainFragment : MainContentFragment(),

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.task.AssignmentsCount
 
 import reporting.ErrorReporter
 
-import toasts.Toasts2
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 
 object ExhaustedQuotaEvent {
 

@@ -21,7 +21,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import json.toMap
 import org.json.JSONObject
 import relay.ActionRelay
-import toasts.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 import views.setVisible
 
 class RequesterComplaintFragmentDialog : BaseWorkerDialogFragment(), MviView<RequesterComplaintState, RequesterComplaintEvent> {

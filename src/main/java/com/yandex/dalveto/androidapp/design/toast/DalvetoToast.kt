@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.design.toast
 
 import android.content.Context
+import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
 
@@ -57,5 +58,88 @@ class DalvetoToast private constructor(private val delegate: ToastDelegate) {
                 DelayedToastDelegate(text, duration)
             )
         }
+    
+
+        // The names below are the forms the callers use for show and showOnNextActivity.
+
+        /**
+         * A toast with no context to show it in is shown on the next activity.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun show(text: CharSequence, duration: Int = 0) = showOnNextActivity(text, duration)
+
+        val instance: Companion
+            get() = this
+
+        @JvmStatic
+        @JvmOverloads
+        fun showError(context: Context, @StringRes resId: Int, duration: Int = 0) = show(context, resId, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showShort(context: Context, @StringRes resId: Int, duration: Int = 0) = show(context, resId, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showMessage(context: Context, @StringRes resId: Int, duration: Int = 0) = show(context, resId, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showDefault(context: Context, @StringRes resId: Int, duration: Int = 0) = show(context, resId, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showToast(context: Context, @StringRes resId: Int, duration: Int = 0) = show(context, resId, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showToastWithDuration(context: Context, @StringRes resId: Int, duration: Int = 0) = show(context, resId, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showSuccess(context: Context, @StringRes resId: Int, duration: Int = 0) = show(context, resId, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showResource(context: Context, @StringRes resId: Int, duration: Int = 0) = show(context, resId, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showTextResource(context: Context, @StringRes resId: Int, duration: Int = 0) = show(context, resId, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showMessageRes(context: Context, @StringRes resId: Int, duration: Int = 0) = show(context, resId, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showWarning(context: Context, @StringRes resId: Int, duration: Int = 0) = show(context, resId, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showText(context: Context, text: CharSequence, duration: Int = 0) = show(context, text, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showMessage(context: Context, text: CharSequence, duration: Int = 0) = show(context, text, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showShortText(context: Context, text: CharSequence, duration: Int = 0) = show(context, text, duration)
+
+        @JvmStatic
+        @JvmOverloads
+        fun makeText(context: Context, text: CharSequence, duration: Int = 0) = show(context, text, duration)
+
+        @JvmStatic
+        fun toastLong(context: Context, @StringRes resId: Int) = show(context, resId, Toast.LENGTH_LONG)
+    }
+
+    object ToastMessages {
+
+        @JvmStatic
+        @JvmOverloads
+        fun show(context: Context, text: CharSequence, duration: Int = 0) = DalvetoToast.show(context, text, duration)
     }
 }

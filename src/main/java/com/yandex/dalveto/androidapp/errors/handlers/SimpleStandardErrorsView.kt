@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.errors.handlers
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.yandex.dalveto.androidapp.R
-import tc.Toasts2
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 
 /**
  * The constructor is private, so instances come only from the companion factories.

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.yandex.dalveto.androidapp.DalvetoApplication
 import com.yandex.dalveto.androidapp.errors.ErrorMessagesUtil
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
-import toasts.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 import unknownerror.UnknownErrorDialogShower
 
 object UnknownErrorToastShowerImpl : UnknownErrorDialogShower {

@@ -7,7 +7,7 @@ import com.yandex.crowd.core.errors.errors.CaptchaLimitExceededError
 import com.yandex.dalveto.androidapp.R
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import toasts.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 class CaptchaLimitExceededObserverDelegate : ObserverDelegate {
 

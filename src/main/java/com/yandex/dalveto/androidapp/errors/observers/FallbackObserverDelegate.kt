@@ -7,7 +7,7 @@ import com.yandex.crowd.core.errors.ErrorRequest
 import com.yandex.dalveto.androidapp.errors.ErrorMessagesUtil
 import com.yandex.dalveto.androidapp.errors.codes.ApplicationCodes
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
-import tc.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 import zf.c_2
 import zf.d_2
 

@@ -6,7 +6,7 @@ import com.yandex.crowd.core.errors.ErrorRequest
 import com.yandex.crowd.core.errors.errors.NeedGeeTestCaptchaConfirmationError
 import com.yandex.crowd.core.errors.errors.NeedYandexCaptchaConfirmationError
 import com.yandex.dalveto.androidapp.R
-import tc.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 import zf.c_2
 import zf.d_2
 

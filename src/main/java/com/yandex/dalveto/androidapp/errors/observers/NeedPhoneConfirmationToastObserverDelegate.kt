@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.yandex.crowd.core.errors.ErrorRequest
 import com.yandex.crowd.core.errors.errors.NeedPhoneConfirmationError
 import com.yandex.dalveto.androidapp.R
-import tc.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 import zf.c_2
 import zf.d_2
 

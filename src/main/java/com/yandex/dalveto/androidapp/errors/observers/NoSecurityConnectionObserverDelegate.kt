@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.yandex.crowd.core.errors.errors.NoSecurityConnectionError
 import com.yandex.crowd.core.errors.ErrorRequest
 import com.yandex.dalveto.androidapp.R
-import toast.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 import disposables.Disposable
 import disposables.Disposables
 

@@ -6,7 +6,7 @@ import com.yandex.crowd.core.errors.errors.ServerUnavailableError
 import com.yandex.dalveto.androidapp.R
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import toasts.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 /**
  * Shows a toast for ServerUnavailableError and resolves the request with false; there is nothing

@@ -33,7 +33,7 @@ import r2.c0_2
 import r2.g_2
 import r2.h_2
 import r2.y_2
-import toast.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 /**
  * Rating dialog driven by FeedbackPresenter through FeedbackView. A rating switches it to a

@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 import reporting.ErrorReporter;
 
-import toasts.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 import retention.RetentionEvent;
 import retention.RetentionEventReporter;
@@ -251,7 +251,7 @@ public abstract class AbstractMoneyWithdrawActivity extends BaseWorkerActivity {
                 .create(system, amount)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess((transaction) -> {
-                    Toasts2.show(this, R.string.money_transaction_successfully_created);
+                    DalvetoToast.show(this, R.string.money_transaction_successfully_created);
                     ErrorReporter.reportEvent("money",
                             CollectionUtils.newHashMap(
                                     CollectionUtils.entry("withdraw", "success"),

@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 
 import reporting.ErrorReporter;
 
-import toast.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 import wf.b_2;
 import wf.c0_2;
@@ -324,7 +324,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
         } else {
             String validationDescription = validationData.getDescription(stringsProvider);
             if (validationDescription != null) {
-                Toasts2.show(this, validationDescription, Toast.LENGTH_LONG);
+                DalvetoToast.show(this, validationDescription, Toast.LENGTH_LONG);
             } else {
                 // An invalid result with no description is unexpected. The result's class name
                 // goes into the exception so the report shows which validation type produced it.

@@ -31,7 +31,7 @@ import java.util.List;
 
 import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
-import toasts.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 import html.HtmlText;
 
@@ -139,7 +139,7 @@ public class MoneyIncomeFragment extends BaseWorkerFragment implements MoneyInco
     @Override
     public void showToast(int textRes) {
         // requireContext throws if the presenter asks for a toast while the fragment is detached.
-        Toasts2.show(requireContext(), textRes);
+        DalvetoToast.show(requireContext(), textRes);
     }
 
     @Override

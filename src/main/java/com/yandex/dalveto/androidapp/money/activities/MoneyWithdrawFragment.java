@@ -114,7 +114,7 @@ import com.yandex.dalveto.androidapp.utils.Optional;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toasts.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 import web.WebRouter;
 
@@ -680,7 +680,7 @@ public class MoneyWithdrawFragment
                             .Q(error -> b_2.E(wrapMoneyError(error, paymentSystem)))
                             .m(aa.c_2.a(AndroidLifecycleScopeProvider.from(this)))
                             .f(
-                                    () -> Toasts2.showSuccess(requireContext(), R.string.money_wallet_successfully_deleted),
+                                    () -> DalvetoToast.showSuccess(requireContext(), R.string.money_wallet_successfully_deleted),
                                     error -> handleCommonError(error, InteractorError.DELETE_WALLET_CLICKED)
                             );
 
@@ -1030,7 +1030,7 @@ public class MoneyWithdrawFragment
                             // silent.
                             tryFetchFromServer(false);
                             ErrorReporter.reportError(InteractorError.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_GENERAL_REASON.withCause(error));
-                            Toasts2.showError(requireContext(), R.string.error_withdrawal_transaction_cannot_be_cancelled, 1);
+                            DalvetoToast.showError(requireContext(), R.string.error_withdrawal_transaction_cannot_be_cancelled, 1);
                         },
                         ErrorCategory.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT,
                         (bg.g_2<DalvetoAppException>) (DalvetoAppException error) -> {
@@ -1040,7 +1040,7 @@ public class MoneyWithdrawFragment
                             // formats declared on the fragment.
                             Date retryAfter = extractRetryAfter(error);
 
-                            Toasts2.showText(requireContext(),
+                            DalvetoToast.showText(requireContext(),
                                     getString(R.string.error_withdrawal_transaction_cannot_be_cancelled_during_time_limit,
                                             dateFormat.format(retryAfter),
                                             timeFormat.format(retryAfter)),

@@ -43,7 +43,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import reporting.ErrorReporter;
 
-import toasts.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -239,7 +239,7 @@ public class ClearPhotosPreference extends SizePreference {
         // When nothing was deleted, there is neither a refresh nor a toast.
         if (countDeleted > 0) {
             actualizeInfo();
-            Toasts2.show(getContext(), getContext().getString(R.string.photos_deleted, countDeleted));
+            DalvetoToast.show(getContext(), getContext().getString(R.string.photos_deleted, countDeleted));
         }
     }
 
@@ -276,9 +276,9 @@ public class ClearPhotosPreference extends SizePreference {
         if (permissionError instanceof PermissionRejectedException) {
             PermissionRejectedException exception = (PermissionRejectedException) permissionError;
             String errorResText = exception.getLocalizedMessage(stringsProvider);
-            Toasts2.show(requireActivity(), errorResText);
+            DalvetoToast.show(requireActivity(), errorResText);
         } else {
-            Toasts2.showResource(getContext(), R.string.need_permission);
+            DalvetoToast.showResource(getContext(), R.string.need_permission);
         }
 
         return true;

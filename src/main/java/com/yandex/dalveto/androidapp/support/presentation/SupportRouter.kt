@@ -4,7 +4,7 @@ import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.StringsProvider
-import tc.Toasts2
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 
 open class SupportRouter(private val stringsProvider: StringsProvider) : Router() {
 

@@ -30,7 +30,7 @@ import com.yandex.dalveto.androidapp.task.data_policy.di.DataPolicyComponent
 import com.yandex.dalveto.androidapp.task.data_policy.di.DataPolicyDependencies
 
 import dependencies.requireDependencies
-import toast.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 /**
  * Data policy bottom sheet. The caller receives the outcome only through the accept, decline and

@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebViewCli
 import com.yandex.dalveto.androidapp.utils.ActivityUtils
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker
-import tc.Toasts2
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 
 /**
  * InstructionsActivity is used to display task instructions if needed (autoopen or after separate

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
-import tc.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 import wf.Single;
 
@@ -49,7 +49,7 @@ public class WorkerHandler implements AgreementsDialog.AgreementsHandler {
                                             if (errorCategory == ErrorCategory.WORKER_BLOCKED) {
                                                 return (event) -> {
                                                     agreementsInitializationSubject.onSuccess(AgreementsAcceptResult.SUCCESS);
-                                                    Toasts2.show(activity, R.string.worker_missed_edit_authority_message);
+                                                    DalvetoToast.show(activity, R.string.worker_missed_edit_authority_message);
                                                 };
                                             }
                                             // Any other category fails the subject with the

@@ -29,7 +29,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as Sa
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import reporting.report
-import toast.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 import kotlin.text.Regex
 
 /**

@@ -49,7 +49,7 @@ import com.yandex.dalveto.androidapp.utils.setTitle
 import extensions.setVisible
 import extensions.showKeyboard
 import relay.ActionRelay
-import toast.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 class ProfileEditFragment : Fragment(), MviView<ProfileEditState, ProfileEditEvent> {
     override val actions: ActionRelay<ProfileEditAction> = ActionRelay.create()

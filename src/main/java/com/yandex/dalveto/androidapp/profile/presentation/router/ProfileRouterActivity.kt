@@ -25,7 +25,7 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileEditModel
 import com.yandex.dalveto.androidapp.profile.domain.gateways.ProfileEditingRepository
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import javax.inject.Inject
-import tc.Toasts2
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 import dependencies.AppDependencies
 import ya.DependencyLocator
 import dependencies.DependencyResolver

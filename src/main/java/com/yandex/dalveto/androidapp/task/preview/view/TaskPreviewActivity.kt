@@ -56,7 +56,7 @@ import com.yandex.dalveto.androidapp.utils.InternalLinks
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
 import webrouter.WebRouter
-import toasts.Toasts2
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 import retention.RetentionEvent
 import retention.RetentionEventReporter
 

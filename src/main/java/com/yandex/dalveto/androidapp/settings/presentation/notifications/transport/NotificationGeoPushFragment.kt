@@ -33,7 +33,7 @@ import kotlin.math.min
 import prices.DecimalConverter
 import converters.DoubleConverter
 import html.HtmlText
-import toasts.ToastMessages
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
 import views.setVisible
 import permissions.PermissionsRequester
 

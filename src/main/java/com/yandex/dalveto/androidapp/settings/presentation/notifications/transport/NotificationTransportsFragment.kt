@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification.NetworkNotification
 
-import toast.ToastMessages
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
 
 class NotificationTransportsFragment :
     ConcreteActivityBaseWorkerFragment<NotificationTransportsActivity>(),

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.captcha.CaptchaDialog
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
-import tc.Toasts2
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 import wf.Completable
 
 /**

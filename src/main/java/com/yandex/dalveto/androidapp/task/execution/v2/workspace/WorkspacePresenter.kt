@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxJsInterface
-import tc.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 internal class WorkspacePresenter(
     private val view: WorkspaceWebView,

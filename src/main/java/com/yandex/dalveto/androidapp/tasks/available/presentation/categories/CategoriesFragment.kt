@@ -30,7 +30,7 @@ import delegates.DividerAdapterDelegate
 import delegates.SpacingAdapterDelegate
 import relay.ActionRelay
 import schedulers.Schedulers
-import toast.Toasts2
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 
 class CategoriesFragment : Fragment(), MviView<CategoriesEvent, CategoriesState>, BackPressHandler {
 

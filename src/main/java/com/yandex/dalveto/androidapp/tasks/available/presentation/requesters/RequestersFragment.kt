@@ -20,7 +20,7 @@ import com.yandex.dalveto.androidapp.tasks.available.di.AvailableFilterSortCompo
 import com.yandex.dalveto.androidapp.tasks.available.di.AvailableFiltersSortComponent
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.setTitle
-import toasts.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 import xg.d_2
 
 class RequestersFragment : Fragment(), MviView<RequestersState, RequestersEvent>, BackPressHandler {

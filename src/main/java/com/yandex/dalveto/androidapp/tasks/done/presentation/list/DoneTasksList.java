@@ -35,7 +35,7 @@ import com.yandex.dalveto.androidapp.utils.DateFormatFactory;
 
 import nh.l_2;
 
-import toasts.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 /**
  * The constructor takes the fragment instead of the standard View constructor arguments, hence the
@@ -128,7 +128,7 @@ public class DoneTasksList extends TasksList<DoneTasksListPresenter> implements 
 
     @Override
     public void showCopyIdSucceed() {
-        Toasts2.show(getContext(), R.string.assignment_id_copied_to_clipboard);
+        DalvetoToast.show(getContext(), R.string.assignment_id_copied_to_clipboard);
     }
 
     @Override

@@ -78,7 +78,7 @@ import maps.MapView2
 import retention.RetentionEvent
 import retention.RetentionEventReporter
 import timber.log.Timber
-import toasts.ToastMessages
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
 import utils.unsafeLazy
 import views.setVisible
 import wf.t_2

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.task.AssignmentsCount
 import com.yandex.dalveto.androidapp.tasks.ExhaustedQuotaEvent
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.LongRunningActionListener
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
-import toast.Toasts2
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 
 /**
  * Shows create-task outcomes as toasts or dialogs; isMapTask only changes which run-out message is

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.utils.TimeModule
 
-import toast.Toasts2
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 
 class ReserveTaskViewImpl(private val context: Context) : ReserveTaskView {
 

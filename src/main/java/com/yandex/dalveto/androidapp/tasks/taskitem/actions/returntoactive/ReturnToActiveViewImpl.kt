@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.dialogs.DialogFactory
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.LongRunningActionListener
-import tc.ToastMessages
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
 
 class ReturnToActiveViewImpl(
         private val context: Context,

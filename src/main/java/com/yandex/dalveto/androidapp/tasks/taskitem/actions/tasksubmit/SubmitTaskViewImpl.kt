@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.dialogs.DialogFactory
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.LongRunningActionListener
-import toasts.Toasts2
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 
 class SubmitTaskViewImpl(
     private val context: Context,

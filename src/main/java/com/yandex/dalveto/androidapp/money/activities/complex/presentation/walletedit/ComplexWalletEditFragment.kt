@@ -43,7 +43,7 @@ import ya.DependencyLocator
 
 import javax.inject.Inject
 
-import toast.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 import util.exhaustive
 

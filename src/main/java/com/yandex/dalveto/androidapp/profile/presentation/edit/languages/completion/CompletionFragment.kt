@@ -29,7 +29,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selec
 import ya.DependencyLocator
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
-import toasts.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 import xg.d_2
 
 class CompletionFragment : Fragment(), MviView<Any, CompletionEvent>, BackPressHandler {

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 
-import toasts.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 /**
  * Routes workspace WebView traffic. URLs on the virtual assets host are served from bundled
@@ -75,7 +75,7 @@ public class WorkspaceWebViewClient extends WebViewClient {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException | SecurityException e) {
             ErrorReporter.report("open_webview", Collections.singletonMap("url", url));
-            Toasts2.show(activity, R.string.error_no_apps);
+            DalvetoToast.show(activity, R.string.error_no_apps);
         }
         // Always true, so the WebView never loads the URL itself, even when no app could open it.
         return true;

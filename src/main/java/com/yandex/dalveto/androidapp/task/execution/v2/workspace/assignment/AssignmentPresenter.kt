@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.task.AssignmentsCount
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
 import com.yandex.dalveto.androidapp.tasks.ExhaustedQuotaEvent
-import tc.Toasts2
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 import wf.t_2
 import xg.d_2
 

@@ -53,7 +53,7 @@ import ranges.Bounds;
 
 import reporting.ErrorReporter;
 
-import toasts.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 /**
  * Shows the requested page, collects logs, navigations, events and screenshot URIs, and returns
@@ -445,7 +445,7 @@ public class WebViewActivity extends BaseWorkerActivity {
     }
 
     private void showNotification(@StringRes int text) {
-        Toasts2.show(this, text, Toast.LENGTH_SHORT);
+        DalvetoToast.show(this, text, Toast.LENGTH_SHORT);
     }
 
     @SuppressLint({"AutoDispose", "CheckResult"})

@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.TaskActivity;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.LifecycleHandler;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.RequestIndicationEvent;
 
-import tc.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 import wf.t_2;
 
@@ -97,12 +97,12 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
 
     @Override
     public void showFileInteractionDisabled() {
-        Toasts2.show(activity, R.string.file_interactions_disabled, Toast.LENGTH_SHORT);
+        DalvetoToast.show(activity, R.string.file_interactions_disabled, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showFileNotExistError() {
-        Toasts2.show(activity, R.string.file_not_exist, Toast.LENGTH_LONG);
+        DalvetoToast.show(activity, R.string.file_not_exist, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -112,32 +112,32 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
 
     @Override
     public void showFileSourceCameraError() {
-        Toasts2.showError(activity, R.string.file_source_camera_error);
+        DalvetoToast.showError(activity, R.string.file_source_camera_error);
     }
 
     @Override
     public void showFileSourceFileManagerError() {
-        Toasts2.showError(activity, R.string.file_source_file_manager_error);
+        DalvetoToast.showError(activity, R.string.file_source_file_manager_error);
     }
 
     @Override
     public void showFileSourceGalleryError() {
-        Toasts2.showError(activity, R.string.file_source_gallery_error);
+        DalvetoToast.showError(activity, R.string.file_source_gallery_error);
     }
 
     @Override
     public void showFileSourceRecorderError() {
-        Toasts2.showError(activity, R.string.file_source_recorder_error);
+        DalvetoToast.showError(activity, R.string.file_source_recorder_error);
     }
 
     @Override
     public void showFileSubmitError() {
-        Toasts2.show(activity, R.string.file_submit_error, Toast.LENGTH_LONG);
+        DalvetoToast.show(activity, R.string.file_submit_error, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showFileWithoutCoordinatesError() {
-        Toasts2.show(activity, R.string.file_without_coordinates, Toast.LENGTH_LONG);
+        DalvetoToast.show(activity, R.string.file_without_coordinates, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -153,9 +153,9 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
         PermissionRejectedException permissionNotGrantedException = findPermissionRejectedException(permissionRejectedException);
 
         if (permissionNotGrantedException != null) {
-            Toasts2.showText(activity, permissionNotGrantedException.getLocalizedMessage(stringsProviderFactory.get()), Toast.LENGTH_LONG);
+            DalvetoToast.showText(activity, permissionNotGrantedException.getLocalizedMessage(stringsProviderFactory.get()), Toast.LENGTH_LONG);
         } else {
-            Toasts2.show(activity, R.string.need_permission, Toast.LENGTH_LONG);
+            DalvetoToast.show(activity, R.string.need_permission, Toast.LENGTH_LONG);
         }
     }
 

@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import jb.f_2;
 
-import toast.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 /**
  * Shows workspace messages through Toasts2. Errors and status changes use LENGTH_LONG, and
@@ -32,33 +32,33 @@ public class TaskWorkspaceToasts implements Toasts {
 
     @Override
     public void showAccessDenied() {
-        Toasts2.show(mActivity, R.string.error_access_denied_for_action, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.error_access_denied_for_action, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showBookmarkAdded() {
-        Toasts2.showShort(mActivity, R.string.bookmark_added_message);
+        DalvetoToast.showShort(mActivity, R.string.bookmark_added_message);
 
     }
 
     @Override
     public void showCopyIdSucceed() {
-        Toasts2.showShort(mActivity, R.string.assignment_id_copied_to_clipboard);
+        DalvetoToast.showShort(mActivity, R.string.assignment_id_copied_to_clipboard);
     }
 
     @Override
     public void showErrorAttachmentInvalid() {
-        Toasts2.show(mActivity, R.string.error_attachment_invalid, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.error_attachment_invalid, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showErrorNoConnection() {
-        Toasts2.show(mActivity, R.string.error_no_connection, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.error_no_connection, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showErrorTasksExhausted() {
-        Toasts2.showShort(mActivity, R.string.task_create_error_EXHAUSTED);
+        DalvetoToast.showShort(mActivity, R.string.task_create_error_EXHAUSTED);
     }
 
     @Override
@@ -68,12 +68,12 @@ public class TaskWorkspaceToasts implements Toasts {
         // The flag makes the unknown-error message depend on whether a newer app version exists.
         boolean hasNewerAppVersion = mVersionChecker.hasNewMaxVersion();
         String error = ErrorMessagesUtil.getUnknownErrorMessage(mActivity, rawError, hasNewerAppVersion);
-        Toasts2.showText(mActivity, error, Toast.LENGTH_LONG);
+        DalvetoToast.showText(mActivity, error, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showErrorValidationFailed() {
-        Toasts2.show(mActivity, R.string.error_task_validation, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.error_task_validation, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -86,74 +86,74 @@ public class TaskWorkspaceToasts implements Toasts {
     @Override
     public void showTaskDoesNotExists() {
         // Uses the error-styled helper, unlike the other long messages.
-        Toasts2.showError(mActivity, R.string.task_does_not_exists_error, Toast.LENGTH_LONG);
+        DalvetoToast.showError(mActivity, R.string.task_does_not_exists_error, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showTaskExpired() {
-        Toasts2.show(mActivity, R.string.task_timeout, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.task_timeout, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showTaskPostponeSuccess(final Integer reservedCount) {
         // The number shown is one less than reservedCount, so 3 shows 2. A null reservedCount
         // throws NullPointerException on unboxing before any toast is shown.
-        Toasts2.showShortText(mActivity, mActivity.getString(R.string.task_postpone_success, reservedCount - 1));
+        DalvetoToast.showShortText(mActivity, mActivity.getString(R.string.task_postpone_success, reservedCount - 1));
     }
 
     @Override
     public void showTaskSkipOffline() {
-        Toasts2.show(mActivity, R.string.task_skip_offline, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.task_skip_offline, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showTaskStatusApproved() {
-        Toasts2.show(mActivity, R.string.task_status_approved, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.task_status_approved, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showTaskStatusExpired() {
-        Toasts2.show(mActivity, R.string.task_status_expired, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.task_status_expired, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showTaskStatusFinished() {
-        Toasts2.show(mActivity, R.string.task_status_finished, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.task_status_finished, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showTaskStatusRejected() {
-        Toasts2.show(mActivity, R.string.task_status_rejected, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.task_status_rejected, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showTaskStatusSkipped() {
-        Toasts2.show(mActivity, R.string.task_status_finished, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.task_status_finished, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showTaskStatusSubmitted() {
-        Toasts2.show(mActivity, R.string.task_status_submitted, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.task_status_submitted, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showTaskSubmitOffline() {
-        Toasts2.show(mActivity, R.string.task_submit_offline, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.task_submit_offline, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showTaskSubmitWifiOnly() {
-        Toasts2.show(mActivity, R.string.task_submit_wifi_only, Toast.LENGTH_LONG);
+        DalvetoToast.show(mActivity, R.string.task_submit_wifi_only, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showTaskSubmittedFromHistory() {
-        Toasts2.showShort(mActivity, R.string.task_submitted_from_history);
+        DalvetoToast.showShort(mActivity, R.string.task_submitted_from_history);
     }
 
     @Override
     public void showTooManyActiveAssignments() {
-        Toasts2.showShort(mActivity, R.string.task_reserve_error_TOO_MANY);
+        DalvetoToast.showShort(mActivity, R.string.task_reserve_error_TOO_MANY);
     }
 
 }

@@ -63,7 +63,7 @@ import mapobjects.MapPolygon
 import mapobjects.PlacemarkMapObject
 import mapview.MapView2
 import permissionutils.PermissionChecks
-import toast.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 open class MapViewFragment :
     Fragment(R.layout.workspace_map),

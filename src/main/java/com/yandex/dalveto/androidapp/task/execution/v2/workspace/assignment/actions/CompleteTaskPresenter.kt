@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.act
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
-import toast.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 /**
  * Shows the outcome messages shared by task completion flows. Errors go to the standard error

@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.bottom.TrainingBottomControlPresenter.UiEvent.StartClicked
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult.NextPool
 import com.yandex.dalveto.androidapp.tasks.common.PoolType
-import toasts.Toasts2
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 import utils.lazyValue
 import kotlin.properties.Delegates
 
