@@ -44,7 +44,7 @@ import errors.ErrorsComponent;
 
 import java.util.Map;
 
-import logging.SystemMessageLogger;
+import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -19,7 +19,7 @@ import inject.Provider;
 
 import java.util.Map;
 
-import logging.SystemMessageLogger;
+import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger;
 
 /**
  * Fills the twelve injected fields of DalvetoApplication and calls none of its methods. Everything

@@ -10,7 +10,7 @@ import eb.ErrorType
 import eb.HttpException
 import j3.StatusCodeException
 import l3.GlideException
-import rb.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import vg.ObservableEmpty
 import wf.Single
 import wg.Schedulers

@@ -94,8 +94,8 @@ import org.jetbrains.annotations.NotNull;
 
 import platform.PlatformServices;
 
-import retention.RetentionEvent;
-import retention.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionEvent;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
 import dependencies.AppDependencies;
 import ya.DependencyLocator;

@@ -27,7 +27,7 @@ import dagger.MembersInjector;
 
 import platform.PlatformServices;
 
-import retention.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
 import javax.inject.Provider;
 

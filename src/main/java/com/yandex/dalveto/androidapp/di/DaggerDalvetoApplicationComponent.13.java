@@ -70,7 +70,7 @@ import dagger.internal.InstanceFactory;
 import dependencies.ComponentDependencies;
 import java.util.Map;
 import javax.inject.Provider;
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 /**
  * Holds the nested component implementations that wire the task screens and the worker-scoped

@@ -64,7 +64,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import java.util.Map;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 import web.WebRouterImpl;
 
 /**

@@ -95,7 +95,7 @@ import geofence.RootDependencies;
 import identifiers.IdGenerator;
 import identifiers.IdGeneratorImpl;
 import maps.MapDeeplinks;
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 import ui.DrawableUtils2;
 import ui.UserDependencies;
 

@@ -57,7 +57,7 @@ import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.impl.EmptyStateInt
 import com.yandex.dalveto.androidapp.tasks.taskitem.bookmarks.IgnoredSnippetsRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import files.LocalFileStore;
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 /**
  * Dagger component for the application graph. Only the nested worker-level implementation appears

@@ -27,7 +27,7 @@ import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.Project
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import checks.NullChecks;
 import geofencing.GeofencingService;
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 import platform.PlatformServices;
 import providers.Provider2;
 

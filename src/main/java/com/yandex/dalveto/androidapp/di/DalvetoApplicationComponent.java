@@ -68,7 +68,7 @@ import httpclient.HttpUrlFactory;
 import dialogs.Dialogs2;
 import metrics.PerformanceModeRepository;
 import metrics.StatisticsRepository;
-import retention.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 import glide.GlideFactory;
 import glide.GlideDependencies;
 import network.NetworkDependencies;

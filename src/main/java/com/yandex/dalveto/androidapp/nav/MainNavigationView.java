@@ -24,8 +24,8 @@ import reporting.ErrorReporter;
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
-import retention.RetentionEvent;
-import retention.RetentionEventReporter;
+import com.yandex.dalveto.androidapp.retention.RetentionEvent;
+import com.yandex.dalveto.androidapp.retention.RetentionEventReporter;
 
 import yf.a_2;
 

@@ -5,7 +5,7 @@ import bl.e_2
 import bl.f_2
 import bl.y_2
 import com.yandex.dalveto.androidapp.preferences.AppVersionPrefs
-import connectivity.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import errors.ApiException
 import errors.ErrorType
 import errors.HttpException

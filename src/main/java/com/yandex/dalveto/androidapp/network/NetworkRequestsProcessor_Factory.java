@@ -4,7 +4,7 @@ import bl.y_2;
 
 import com.yandex.dalveto.androidapp.preferences.AppVersionPrefs;
 
-import connectivity.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import sf.e_2;
 

@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.versions.CheckResultData
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import javax.inject.Inject
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import reporting.ErrorReporter
 
 class SplashScreenPresenterImpl(

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
 import k.AuthServices;
 
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import rf.MembersInjector;
 

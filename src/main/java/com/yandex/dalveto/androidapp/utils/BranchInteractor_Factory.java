@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
 import dagger.internal.Factory;
 
-import tracking.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
 import javax.inject.Provider;
 

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException a
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import reporting.ErrorReporter
-import retention.RetentionEventReporter
+import com.yandex.dalveto.androidapp.retention.RetentionEventReporter
 
 /**
  * Reads the Play install referrer once and forwards its source to retention tracking; every

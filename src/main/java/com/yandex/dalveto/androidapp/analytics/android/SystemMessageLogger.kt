@@ -10,8 +10,8 @@ import ii.subscribeBy
 import mi.PuidProvider
 import org.json.JSONException
 import org.json.JSONObject
-import ub.NetworkManager
-import vb.ConnectionStatus
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
+import com.yandex.dalveto.androidapp.ConnectionStatus
 import java.util.Date
 
 class SystemMessageLogger(

@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.analytics.data.SyslogRecordEntity.Type;
 import com.yandex.dalveto.androidapp.core.persistence.ConnectionStatusConverter;
 import com.yandex.dalveto.androidapp.core.persistence.JavaDateConverter;
 
-import connection.ConnectionStatus;
+import com.yandex.dalveto.androidapp.ConnectionStatus;
 
 import util.CursorUtil;
 import util.DBUtil;

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.analytics.data
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import vb.ConnectionStatus
+import com.yandex.dalveto.androidapp.ConnectionStatus
 import java.util.Date
 
 /**

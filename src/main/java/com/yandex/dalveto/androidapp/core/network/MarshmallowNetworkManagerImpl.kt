@@ -14,8 +14,8 @@ import bl.e_2
 import bl.f_2
 import bl.y_2
 import capabilities.NetworkCapabilitiesHelper
-import connection.ConnectionType
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import wf.c0_2
 import wf.e0_2
 import wf.t_2

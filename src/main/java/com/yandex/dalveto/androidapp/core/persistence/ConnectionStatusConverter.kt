@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.core.persistence
 
-import sb.ConnectionType
+import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
 
 object ConnectionStatusConverter {
 

@@ -55,8 +55,8 @@ import dialogs.Dialogs2;
 
 import errors.UnknownErrorDialogShower;
 
-import retention.RetentionEventReporter;
-import retention.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionEventReporter;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
 import mapdeeplinks.MapDeeplinks;
 

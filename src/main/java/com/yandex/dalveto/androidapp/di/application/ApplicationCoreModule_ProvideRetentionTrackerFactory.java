@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di.application;
 import sf.Factory;
 import sf.Preconditions;
 
-import va.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
 /**
  * Needs only the module. Each get() asks the module again for RetentionTracker, and this class

@@ -66,13 +66,13 @@ import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionApiRequestsImp
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import ic.SystemMessageLogger
+import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger
 import jc.SyslogDao
 import jc.SyslogRepositoryImpl
 import lc.SyslogRepository
 import mc.SyslogInteractor
 import ad.IdGenerator
-import rb.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import zg.Provider2
 
 @Module

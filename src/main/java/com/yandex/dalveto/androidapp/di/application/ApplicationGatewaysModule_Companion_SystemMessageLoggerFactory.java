@@ -4,11 +4,11 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import idgenerator.IdGenerator;
 
-import syslog.SystemMessageLogger;
+import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger;
 
 import sysloginteractor.SyslogInteractor;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import sf.e_2;
 import sf.i_2;

@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import ic.SystemMessageLogger;
+import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger;
 
 import mc.SyslogInteractor;
 
 import ad.IdGenerator;
 
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import sf.Factory;
 import sf.Preconditions;

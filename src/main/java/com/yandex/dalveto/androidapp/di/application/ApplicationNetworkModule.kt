@@ -24,7 +24,7 @@ import javax.net.ssl.X509TrustManager
 
 import authorization.AuthorizationInterceptor
 
-import connectivity.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
 import dagger.Module
 import dagger.Provides

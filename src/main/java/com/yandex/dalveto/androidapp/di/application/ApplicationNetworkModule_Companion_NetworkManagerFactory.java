@@ -4,7 +4,7 @@ import android.content.Context;
 
 import bl.OkHttpClient;
 
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import sf.Factory;
 import sf.Preconditions;

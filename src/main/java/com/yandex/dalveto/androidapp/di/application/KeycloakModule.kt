@@ -39,7 +39,7 @@ import javax.net.ssl.X509TrustManager
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
 import schedulers.Schedulers
 

@@ -6,7 +6,7 @@ import bl.OkHttpClient;
 
 import com.yandex.crowd.core.errors.ErrorHandler;
 
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import sf.Factory;
 import sf.Preconditions;

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 import com.yandex.crowd.core.errors.ErrorHandler;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -51,8 +51,8 @@ import reporting.ErrorReporter;
 
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
-import retention.RetentionEvent;
-import retention.RetentionEventReporter;
+import com.yandex.dalveto.androidapp.retention.RetentionEvent;
+import com.yandex.dalveto.androidapp.retention.RetentionEventReporter;
 
 import reactive.Completable;
 import reactive.Single;

@@ -12,8 +12,8 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException a
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import reporting.ErrorReporter
 import mime.MimeGroup
-import network.NetworkManager
-import connection.ConnectionType
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
+import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.resources.attachment;
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.GetAppSettingsUseCase;
 import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import dagger.internal.Factory;
 

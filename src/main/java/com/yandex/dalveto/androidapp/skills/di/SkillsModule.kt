@@ -24,7 +24,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTas
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModelImpl
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter
 
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
 import viewmodel.ViewModelFactory
 

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.TaskSelecti
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.ProjectComplaintsInteractor;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModel;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import sf.e_2;
 import sf.i_2;

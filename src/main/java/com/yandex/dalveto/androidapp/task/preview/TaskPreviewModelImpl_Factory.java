@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.TaskSelecti
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor;
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.ProjectComplaintsInteractor;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.analytics.domain.entities
 
-import network.ConnectionStatus
+import com.yandex.dalveto.androidapp.ConnectionStatus
 
 import java.util.Date
 

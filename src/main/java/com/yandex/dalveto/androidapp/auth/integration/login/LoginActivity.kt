@@ -15,8 +15,8 @@ import jb.afterInject
 
 import k.AuthUiService
 
-import va.RetentionEvent
-import va.RetentionTracker
+import com.yandex.dalveto.androidapp.retention.RetentionEvent
+import com.yandex.dalveto.androidapp.retention.RetentionTracker
 
 class LoginActivity : BasePreWorkerActivity() {
 

@@ -43,7 +43,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest;
 
-import connection.ConnectionType;
+import com.yandex.dalveto.androidapp.ConnectionStatus;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
@@ -57,7 +57,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import com.yandex.dalveto.androidapp.utils.Optional;
 
@@ -67,8 +67,8 @@ import org.json.JSONObject;
 
 import reporting.ErrorReporter;
 
-import retention.RetentionEvent;
-import retention.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionEvent;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
 import rxcache.CacheMode;
 import rxcache.CacheOptions;
@@ -294,7 +294,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // no network constraint for OFFLINE. Otherwise a sync is enqueued only when pending
         // assignments exist; with an empty map nothing is enqueued.
         if (normalPriority) {
-            enqueueSyncWork(ConnectionType.OFFLINE, 10, TimeUnit.MINUTES);
+            enqueueSyncWork(ConnectionStatus.OFFLINE, 10, TimeUnit.MINUTES);
         } else {
             assignmentExecutionRepository
                     .getPendingAssignments()
@@ -544,11 +544,11 @@ public class AssignmentManagerImpl implements AssignmentManager {
         return isForceAllowed || attachments.isEmpty();
     }
 
-    private i0_2<ConnectionType> resolveConnectionWithSettings(Boolean isForceAllowed) {
+    private i0_2<ConnectionStatus> resolveConnectionWithSettings(Boolean isForceAllowed) {
         // A force-allowed submission only needs mobile network. Otherwise the wifi-only setting
         // selects WIFI or MOBILE.
         if (isForceAllowed) {
-            return c0_2.just(ConnectionType.MOBILE);
+            return c0_2.just(ConnectionStatus.MOBILE);
         }
 
         return getAppSettingsUseCase
@@ -558,25 +558,25 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .map(AssignmentManagerImpl::toConnectionType);
     }
 
-    private i0_2<ConnectionType> observeConnectionStatus(ConnectionType connectionType) {
+    private i0_2<ConnectionStatus> observeConnectionStatus(ConnectionStatus connectionType) {
         return networkManager.getConnectionStatus()
                 .x0()
                 .map(connection -> combineConnectionStatus(connectionType, connection));
     }
 
     // the current connection is reported as offline when it does not satisfy the required one
-    private static ConnectionType combineConnectionStatus(ConnectionType connectionType, ConnectionType connection) {
+    private static ConnectionStatus combineConnectionStatus(ConnectionStatus connectionType, ConnectionStatus connection) {
         if (connection.isWorseThan(connectionType)) {
-            return ConnectionType.OFFLINE;
+            return ConnectionStatus.OFFLINE;
         }
         return connectionType;
     }
 
-    private static ConnectionType toConnectionType(Boolean isWifiOnly) {
+    private static ConnectionStatus toConnectionType(Boolean isWifiOnly) {
         if (isWifiOnly) {
-            return ConnectionType.WIFI;
+            return ConnectionStatus.WIFI;
         }
-        return ConnectionType.MOBILE;
+        return ConnectionStatus.MOBILE;
     }
 
     private static boolean hasSubmitInfo(AssignmentSubmitProgress info) {
@@ -602,7 +602,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .X0(assignmentSubmitProgress -> assignmentSubmitProgress.getSubmitInfo());
     }
 
-    private c0_2<ConnectionType> resolveRequiredConnectionStatus(Collection<AssignmentExecution> assignmentExecutions) {
+    private c0_2<ConnectionStatus> resolveRequiredConnectionStatus(Collection<AssignmentExecution> assignmentExecutions) {
         // Only assignments in SUBMITTING status are considered. The flag from
         // resolveSubmitConnection selects a connection type, which is then matched against the
         // current connection.
@@ -614,21 +614,21 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .flatMap(this::observeConnectionStatus);
     }
 
-    private i0_2<ConnectionType> resolveSyncConnection(Map<String, AssignmentExecution> pendingAssignments) {
+    private i0_2<ConnectionStatus> resolveSyncConnection(Map<String, AssignmentExecution> pendingAssignments) {
         return resolveRequiredConnectionStatus(pendingAssignments.values());
     }
 
-    private void reportAndEnqueueSync(ConnectionType connType) {
+    private void reportAndEnqueueSync(ConnectionStatus connType) {
         // The name reported here matches the unique work name used when enqueuing.
         WorkTracker.reportWorkEnqueued("AssignmentManagerWork");
         enqueueSyncWork(connType);
     }
 
-    private void enqueueSyncWork(ConnectionType connType) {
+    private void enqueueSyncWork(ConnectionStatus connType) {
         enqueueSyncWork(connType, 0, TimeUnit.MILLISECONDS);
     }
 
-    private void enqueueSyncWork(ConnectionType connType, long delay, TimeUnit timeUnit) {
+    private void enqueueSyncWork(ConnectionStatus connType, long delay, TimeUnit timeUnit) {
         BackgroundWorkRequest.Builder workRequest = BackgroundWorkRequest
                 .workRequest(AssignmentManagerWork.class)
                 .withDelay(delay, timeUnit);

@@ -15,11 +15,11 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import di.Factory;
 
-import tracking.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
 import inject.Provider;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 /**
  * Dependency-injection factory for AssignmentManagerImpl. It holds one provider per constructor

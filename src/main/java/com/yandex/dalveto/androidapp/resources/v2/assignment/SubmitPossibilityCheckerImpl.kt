@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.resources.v2.assignment
 
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor
 
-import rb.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
-import sb.ConnectionType
+import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
 
 import wf.Single
 

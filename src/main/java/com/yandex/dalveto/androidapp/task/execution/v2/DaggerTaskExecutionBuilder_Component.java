@@ -72,7 +72,7 @@ import ids.IdGenerator;
 
 import javax.inject.Provider;
 
-import networking.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 /**
  * Providers are held as raw types, so every getter below casts the result of get() back to its

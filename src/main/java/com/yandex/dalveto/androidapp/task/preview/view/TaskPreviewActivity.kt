@@ -57,8 +57,8 @@ import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
 import webrouter.WebRouter
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
-import retention.RetentionEvent
-import retention.RetentionEventReporter
+import com.yandex.dalveto.androidapp.retention.RetentionEvent
+import com.yandex.dalveto.androidapp.retention.RetentionEventReporter
 
 class TaskPreviewActivity : BaseWorkerActivity(), TaskPreviewView, DialogHolder {
 

@@ -36,7 +36,7 @@ import com.yandex.dalveto.androidapp.utils.Optional;
 import appinstalls.AppInstallsInteractor;
 import appinstalls.MarketType;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import wf.b_2;
 import wf.c0_2;

@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.EmptyStateInteract
 
 import appinstalls.AppInstallsInteractor;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import dagger.internal.Factory;
 

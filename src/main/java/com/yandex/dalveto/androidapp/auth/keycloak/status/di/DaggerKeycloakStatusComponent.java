@@ -36,7 +36,7 @@ import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
 import sf.DoubleCheck;
 import sf.Preconditions;
 
-import va.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
 import zg.Provider;
 

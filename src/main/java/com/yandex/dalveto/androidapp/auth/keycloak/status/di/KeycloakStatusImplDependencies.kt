@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
-import va.RetentionTracker
+import com.yandex.dalveto.androidapp.retention.RetentionTracker
 import dependencies.AppDependencies
 
 /**

@@ -30,8 +30,8 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as Sa
 
 import authservices.AuthServices
 
-import retention.RetentionEvent
-import retention.RetentionTracker
+import com.yandex.dalveto.androidapp.retention.RetentionEvent
+import com.yandex.dalveto.androidapp.retention.RetentionTracker
 
 import rxcore.Completable
 import rxcore.Single

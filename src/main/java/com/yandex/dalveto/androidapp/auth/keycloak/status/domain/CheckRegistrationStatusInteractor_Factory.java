@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import tracking.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
 /**
  * Holds eight providers and resolves none of them at construction, so building the factory is

@@ -5,7 +5,7 @@ import com.yandex.crowd.core.platformservices.common.location.GeofencingError
 import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloon
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.GeoPushNotificationProperties
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
-import connectivity.ConnectionType
+import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
 
 /**
  * Only connection type and fine-location permission are required; every other field defaults to

@@ -44,7 +44,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.notifications.NotificationService
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
-import connection.ConnectionType
+import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -52,7 +52,7 @@ import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.kotlin.Singles
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import com.yandex.dalveto.androidapp.utils.Optional
 import platform.PlatformServices
 import timber.log.Timber

@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
 import java.util.Map;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import sf.e_2;
 

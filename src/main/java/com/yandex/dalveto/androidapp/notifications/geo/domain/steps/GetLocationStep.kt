@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.geolocation.GeolocationRequest
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceStepResult
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
 import com.yandex.dalveto.androidapp.utils.Optional
-import sb.ConnectionType
+import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
 import wf.Single
 import wg.Schedulers
 import java.util.concurrent.TimeUnit

@@ -48,7 +48,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.bookmarks.IgnoredSnippetsRep
 import com.yandex.dalveto.androidapp.tasks.taskitem.bookmarks.IgnoredSnippetsRepositoryImpl;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 public class WorkerModule {
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.resources.user.worker.di;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibilityChecker;
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor;
 
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import sf.Factory;
 import sf.Preconditions;

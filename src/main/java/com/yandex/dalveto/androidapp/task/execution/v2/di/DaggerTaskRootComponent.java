@@ -49,7 +49,7 @@ import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import ad.IdGenerator;
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 import sf.DoubleCheck;
 import sf.InstanceFactory;
 import sf.Preconditions;

@@ -64,7 +64,7 @@ import dagger.internal.SetFactory;
 import ids.IdGenerator;
 import javax.inject.Provider;
 import maps.MapDeeplinks;
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 /**
  * Dagger implementation of {@link WorkspaceBuilder.Component}.

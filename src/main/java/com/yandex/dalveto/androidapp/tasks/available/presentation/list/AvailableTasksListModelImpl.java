@@ -117,12 +117,12 @@ import decimals.DecimalConverter;
 
 import cache.CacheMode;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import relay.StateRelay;
 
-import retention.RetentionEvent;
-import retention.RetentionEventReporter;
+import com.yandex.dalveto.androidapp.retention.RetentionEvent;
+import com.yandex.dalveto.androidapp.retention.RetentionEventReporter;
 
 import reactive.BackpressureStrategy;
 import reactive.Completable;

@@ -39,7 +39,7 @@ import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils;
 
 import appinstalls.AppInstallsInteractor;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import sf.e_2;
 

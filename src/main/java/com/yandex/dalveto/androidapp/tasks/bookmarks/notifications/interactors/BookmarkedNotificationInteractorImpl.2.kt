@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.utils.notifications.DalvetoNotificationChan
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import java.time.temporal.ChronoUnit
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.optionalOf
 import prefs.get

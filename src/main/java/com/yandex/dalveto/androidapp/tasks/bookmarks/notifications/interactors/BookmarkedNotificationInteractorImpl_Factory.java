@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.Network
 import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.BookmarkedNotificationHandler;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import dagger.internal.Factory;
 

@@ -38,7 +38,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import wf.Completable;
 import wf.Maybe;

@@ -75,8 +75,8 @@ import java.util.EnumMap
 import java.util.concurrent.TimeUnit
 import mapfragments.MapViewFragment2
 import maps.MapView2
-import retention.RetentionEvent
-import retention.RetentionEventReporter
+import com.yandex.dalveto.androidapp.retention.RetentionEvent
+import com.yandex.dalveto.androidapp.retention.RetentionEventReporter
 import timber.log.Timber
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
 import utils.unsafeLazy

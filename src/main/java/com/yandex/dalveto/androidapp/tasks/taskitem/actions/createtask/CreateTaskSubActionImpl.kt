@@ -16,10 +16,10 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError.LOAD_ASSIGNMENTS_COUNT_ERROR
-import va.RetentionEvent.FIRST_MAP_ASSIGNMENT
-import va.RetentionEvent.FIRST_NONMAP_ASSIGNMENT
-import va.RetentionEvent.FIRST_REAL_ASSIGNMENT
-import va.RetentionEvent.FIRST_TRAINING_ASSIGNMENT
+import com.yandex.dalveto.androidapp.retention.RetentionEvent.FIRST_MAP_ASSIGNMENT
+import com.yandex.dalveto.androidapp.retention.RetentionEvent.FIRST_NONMAP_ASSIGNMENT
+import com.yandex.dalveto.androidapp.retention.RetentionEvent.FIRST_REAL_ASSIGNMENT
+import com.yandex.dalveto.androidapp.retention.RetentionEvent.FIRST_TRAINING_ASSIGNMENT
 import vg.addTo
 import vg.subscribeBy
 import yf.Schedulers

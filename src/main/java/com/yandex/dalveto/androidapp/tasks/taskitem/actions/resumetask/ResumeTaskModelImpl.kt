@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.TaskSelecti
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.ProjectComplaintsInteractor
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker
 
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
 import reactive.RxSingle
 

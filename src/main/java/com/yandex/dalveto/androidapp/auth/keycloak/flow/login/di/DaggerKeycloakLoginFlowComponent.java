@@ -35,7 +35,7 @@ import keycloakauth.KeycloakAuth;
 
 import login.LoginListener;
 
-import retention.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
 public final class DaggerKeycloakLoginFlowComponent {
   private DaggerKeycloakLoginFlowComponent() {

@@ -20,7 +20,7 @@ import login.LoginListener
 
 import dependencies.AppDependencies
 import support.AuthSupportInteractor
-import retention.RetentionTracker
+import com.yandex.dalveto.androidapp.retention.RetentionTracker
 
 import ai.dalveto.android.auth.keycloak.authorization.errors.config.builder.KeycloakAuthErrorConfigBuilderFactory
 

@@ -77,7 +77,7 @@ import javax.inject.Qualifier
 import javax.inject.Scope
 
 import identifiers.IdGenerator
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import deeplinks.MapDeeplinks
 import plugins.PluginSet
 import systemservices.SystemServices

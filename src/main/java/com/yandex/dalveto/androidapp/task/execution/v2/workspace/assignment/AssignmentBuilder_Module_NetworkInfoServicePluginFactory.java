@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import sf.Factory;
 import sf.Preconditions;

@@ -49,7 +49,7 @@ import dagger.internal.SetFactory;
 import deeplinks.MapDeeplinks;
 import ids.IdGenerator;
 import javax.inject.Provider;
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 /**
  * Many provider fields below are raw because their element types are not named in this file. This

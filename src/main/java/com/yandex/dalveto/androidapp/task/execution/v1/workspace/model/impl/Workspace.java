@@ -27,7 +27,7 @@ import com.yandex.dalveto.androidapp.utils.Optional;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import timber.log.Timber;
 

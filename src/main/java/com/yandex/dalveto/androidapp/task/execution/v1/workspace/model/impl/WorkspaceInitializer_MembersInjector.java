@@ -14,7 +14,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 /**
  * Dagger field injector for WorkspaceInitializer. The static setters assign the nine fields

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.pr
 
 import di.Provider;
 
-import ac.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import vg.Factory;
 import vg.Preconditions;

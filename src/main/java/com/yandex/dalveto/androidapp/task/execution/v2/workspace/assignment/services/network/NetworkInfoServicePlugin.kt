@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.EventTy
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxResponse
 import com.yandex.dalveto.androidapp.utils.jsonObjectOf
-import rb.NetworkManager
-import sb.ConnectionType
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
+import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
 import wf.Single
 import yf.AndroidSchedulers
 
