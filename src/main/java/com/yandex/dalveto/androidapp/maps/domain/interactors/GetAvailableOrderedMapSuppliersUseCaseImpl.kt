@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.maps.domain.interactors
 
 import ah.Single
-import cc.PlatformServices
+import platform.PlatformServices
 import d0.singleFromCallable
 import ve.MapSupplier
 import zh.EmptyContext
