@@ -4,8 +4,8 @@ import ad.IdGenerator
 import com.yandex.dalveto.androidapp.profile.domain.listeners.LogoutListener
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import com.yandex.dalveto.androidapp.resources.user.UserManager
-import k.AuthListener
-import k.AuthServices
+import auth.AuthListener
+import auth.AuthServices
 
 internal class AuthSessionWatcher(private val userManager: UserManager, private val idGenerator: IdGenerator): AuthListener,
     LogoutListener {

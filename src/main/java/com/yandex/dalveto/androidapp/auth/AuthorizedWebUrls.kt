@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.auth
 import bl.HttpUrl.Companion.toHttpUrl
 import com.yandex.dalveto.androidapp.AppEnv
 import reporting.ErrorReporter
-import k.AuthService
+import auth.AuthService
 import wf.Maybe
 import wf.Single
 

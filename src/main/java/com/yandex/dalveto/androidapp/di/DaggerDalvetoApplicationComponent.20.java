@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.WorkManager;
 import auth.LoginListener;
 import com.yandex.dalveto.androidapp.auth.integration.RuntimeAuthService;
-import authsupport.AuthSupportInteractor;
+import auth.AuthSupportInteractor;
 import captcha.CaptchaMaxAttemptsUseCase;
 import checks.Preconditions;
 import collect.SetFactory;

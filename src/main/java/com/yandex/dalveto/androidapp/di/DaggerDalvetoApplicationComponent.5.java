@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.di;
 
 import android.content.Context;
 
-import authkit.AuthService;
-import authkit.AuthServices;
+import auth.AuthService;
+import auth.AuthServices;
 import com.yandex.crowd.core.errors.PlatformServicesErrorHandler;
 import com.yandex.crowd.core.errors.PlatformServicesErrorObserver;
 import com.yandex.crowd.core.errors.RetriableActivityLifecycleCallbacks;

@@ -13,7 +13,7 @@ import ad.IdGenerator
 
 import cd.JsonFieldReader
 
-import k.AuthServices.AuthType
+import auth.AuthServices.Method as AuthType
 
 import org.json.JSONObject
 

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.utils.BranchInteractor;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import k.AuthServices;
+import auth.AuthServices;
 
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 

@@ -9,9 +9,9 @@ import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractorImpl
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
-import k.AuthService
-import t.AuthSupportInteractor
-import t.AuthSupportInteractor.Topic
+import auth.AuthService
+import auth.AuthSupportInteractor
+import auth.AuthSupportInteractor.Topic
 import wf.Single
 
 class DalvetoAuthSupportInteractor(

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.auth.integration
 
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadata
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadataRepository
-import k.AuthServices.Method
+import auth.AuthServices.Method
 import wf.Maybe
 
 class LastLoggedInServiceProvider(private val repository: LoginMetadataRepository) {

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.auth.integration
 
 import androidx.activity.result.ActivityResultCaller
 import androidx.fragment.app.FragmentManager
-import k.AuthService
-import k.AuthServices
-import k.UiService
-import k.authService
+import auth.AuthService
+import auth.AuthServices
+import auth.UiService
+import auth.authService
 import rf.a_2
 import wf.Completable
 import wf.Maybe

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowFragment
 
-import k.AuthUiService
+import auth.AuthUiService
 
 class KeycloakAuthUiService(
     private val resultCaller: ActivityResultCaller,

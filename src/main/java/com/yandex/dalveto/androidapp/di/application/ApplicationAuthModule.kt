@@ -22,12 +22,12 @@ import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import k.AuthService
-import k.AuthServices
-import k.LoginListener
+import auth.AuthService
+import auth.AuthServices
+import auth.LoginListener
 import l.AuthorizationInterceptor
 import rf.LazyAuthServices
-import t.AuthSupportInteractor
+import auth.AuthSupportInteractor
 
 @Module
 abstract class ApplicationAuthModule {

@@ -9,7 +9,7 @@ import auth.AuthService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import support.AuthSupportInteractor;
+import auth.AuthSupportInteractor;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.auth.AuthSessionWatcher;
 import com.yandex.dalveto.androidapp.auth.integration.DalvetoAuthServices;
 
-import login.LoginListener;
+import auth.LoginListener;
 
 import sf.e_2;
 import sf.i_2;

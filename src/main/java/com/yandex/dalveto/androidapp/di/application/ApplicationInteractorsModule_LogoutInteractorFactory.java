@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.profile.domain.listeners.LogoutListener;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
-import k.AuthServices;
+import auth.AuthServices;
 
 import sf.Factory;
 import sf.Preconditions;

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.phone.domain
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhone
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsData
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthErrorType
-import x.AuthProvider
+import auth.AuthProvider
 
 /**
  * PhoneInteractor calls onPhoneConfirmed, onSecurePhoneDuplication and onRequiresConfirmation. The

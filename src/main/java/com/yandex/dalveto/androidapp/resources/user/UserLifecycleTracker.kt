@@ -15,7 +15,7 @@ object UserLifecycleTracker {
     @JvmStatic
     fun loggedIn(
         user: User,
-        authType: AuthServices.AuthType
+        authType: AuthServices.Method
     ) {
         // Only workers produce a login event; other roles return without reporting. A Worker is
         // filled from the user so the worker-only attributes can be read.
@@ -25,7 +25,7 @@ object UserLifecycleTracker {
 
     private fun loggedInAsWorker(
         worker: Worker,
-        authType: AuthServices.AuthType
+        authType: AuthServices.Method
     ) {
         ErrorReporter.reportEvent(
             "login", buildAttributes {
@@ -44,7 +44,7 @@ object UserLifecycleTracker {
     @JvmStatic
     fun loggedOut(
         user: User,
-        authType: AuthServices.AuthType,
+        authType: AuthServices.Method,
         reason: LogoutReason
     ) {
         // Logout is reported for every role, unlike login.
@@ -89,7 +89,7 @@ object UserLifecycleTracker {
             return this
         }
 
-        fun authSystem(authType: AuthServices.AuthType): AttributesBuilder {
+        fun authSystem(authType: AuthServices.Method): AttributesBuilder {
             attributes["auth_system"] = authType.systemName()
             return this
         }

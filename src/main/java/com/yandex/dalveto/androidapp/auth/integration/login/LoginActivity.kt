@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent
 
 import jb.afterInject
 
-import k.AuthUiService
+import auth.AuthUiService
 
 import com.yandex.dalveto.androidapp.retention.RetentionEvent
 import com.yandex.dalveto.androidapp.retention.RetentionTracker

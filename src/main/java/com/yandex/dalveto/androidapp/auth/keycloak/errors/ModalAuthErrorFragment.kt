@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.fragments.PhoneDuplica
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.fragments.SomethingWentWrongErrorFragment
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.ComponentHolder
 import dependencies.requireDependencies
-import support.AuthSupportInteractor
+import auth.AuthSupportInteractor
 import wf.Maybe
 import wf.Single
 
@@ -94,19 +94,19 @@ internal abstract class ModalAuthErrorFragment : ErrorScreenFragment() {
             resultListener?.onCloseClicked(toErrorType(tag))
         }
 
-        private fun selectFeedbackTopicByErrorType(errorConfig: AuthErrorConfig): AuthSupportInteractor.FeedbackTopic? = when (errorConfig.type) {
-            AuthErrorType.PHONE_DUPLICATION, AuthErrorType.PHONE_ALREADY_CONNECTED -> AuthSupportInteractor.FeedbackTopic.PHONE_DUPLICATION
-            AuthErrorType.SMS_LIMIT_EXCEEDED, AuthErrorType.SMS_REFRESH_INVALID -> AuthSupportInteractor.FeedbackTopic.SMS_TROUBLE
+        private fun selectFeedbackTopicByErrorType(errorConfig: AuthErrorConfig): AuthSupportInteractor.Topic? = when (errorConfig.type) {
+            AuthErrorType.PHONE_DUPLICATION, AuthErrorType.PHONE_ALREADY_CONNECTED -> AuthSupportInteractor.Topic.PHONE_DUPLICATION
+            AuthErrorType.SMS_LIMIT_EXCEEDED, AuthErrorType.SMS_REFRESH_INVALID -> AuthSupportInteractor.Topic.SMS_TROUBLE
             // This when is exhaustive, so a new AuthErrorType will not compile until it gets a
             // topic or null here.
             AuthErrorType.ACCOUNT_WAS_BANNED, AuthErrorType.NO_CONNECTION, AuthErrorType.UNKNOWN -> null
         }
 
         private fun selectFeedbackTopicByFeedbackSource(errorConfig: AuthErrorConfig) = when (errorConfig.appFeedbackSource) {
-            AuthFeedbackSource.AUTH_MIGRATION -> AuthSupportInteractor.FeedbackTopic.MIGRATION
-            AuthFeedbackSource.AUTH_OPTIONS -> AuthSupportInteractor.FeedbackTopic.AUTHORIZATION
-            AuthFeedbackSource.SOCIAL_AUTH -> AuthSupportInteractor.FeedbackTopic.AUTHORIZATION
-            AuthFeedbackSource.AUTH_PHONE -> AuthSupportInteractor.FeedbackTopic.AUTHORIZATION
+            AuthFeedbackSource.AUTH_MIGRATION -> AuthSupportInteractor.Topic.MIGRATION
+            AuthFeedbackSource.AUTH_OPTIONS -> AuthSupportInteractor.Topic.AUTHORIZATION
+            AuthFeedbackSource.SOCIAL_AUTH -> AuthSupportInteractor.Topic.AUTHORIZATION
+            AuthFeedbackSource.AUTH_PHONE -> AuthSupportInteractor.Topic.AUTHORIZATION
         }
 
         /**

@@ -6,7 +6,7 @@ import com.gojuno.koptional.toOptional
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import reporting.ErrorReporter
-import identity.IdentityProvider
+import ai.dalveto.auth.openid.IdentityProvider
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable

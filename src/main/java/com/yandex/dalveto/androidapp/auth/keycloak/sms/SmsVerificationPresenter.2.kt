@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.ofType
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 import reporting.ErrorReporter
-import support.AuthSupportInteractor
+import auth.AuthSupportInteractor
 
 class SmsVerificationPresenter(
     private val stateHandler: SavedStateHandler,

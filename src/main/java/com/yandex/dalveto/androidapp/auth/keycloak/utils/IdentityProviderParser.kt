@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.utils
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
-import authmodel.AuthProvider
+import auth.AuthProvider
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils
 import org.json.JSONObject

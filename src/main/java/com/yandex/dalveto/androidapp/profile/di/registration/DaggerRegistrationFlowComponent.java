@@ -55,7 +55,7 @@ public final class DaggerRegistrationFlowComponent {
     private static final class Builder implements RegistrationFlowComponent.Builder {
         private ApplicationReferralRepository applicationReferralRepository;
 
-        private AuthServices.AuthType authType;
+        private AuthServices.Method authType;
 
         private CountryInteractor countryInteractor;
 
@@ -93,7 +93,7 @@ public final class DaggerRegistrationFlowComponent {
             Preconditions.checkBuilderRequirement(experimentsInteractor, ExperimentsInteractor.class);
             Preconditions.checkBuilderRequirement(logoutInteractor, LogoutInteractor.class);
             Preconditions.checkBuilderRequirement(facebookCampaignInteractor, FacebookCampaignInteractor.class);
-            Preconditions.checkBuilderRequirement(authType, AuthServices.AuthType.class);
+            Preconditions.checkBuilderRequirement(authType, AuthServices.Method.class);
             Preconditions.checkBuilderRequirement(environmentUtils, EnvironmentUtils.class);
             Preconditions.checkBuilderRequirement(applicationReferralRepository, ApplicationReferralRepository.class);
             // A new RegistrationFlowModule is created on every build, so no two components share a
@@ -108,7 +108,7 @@ public final class DaggerRegistrationFlowComponent {
         }
 
         @Override
-        public Builder authType(AuthServices.AuthType type) {
+        public Builder authType(AuthServices.Method type) {
             authType = Preconditions.checkNotNull(type);
             return this;
         }
@@ -247,7 +247,7 @@ public final class DaggerRegistrationFlowComponent {
                                 final ExperimentsInteractor experimentsInteractorParam,
                                 final LogoutInteractor logoutInteractorParam,
                                 final FacebookCampaignInteractor facebookCampaignInteractorParam,
-                                final AuthServices.AuthType authTypeParam,
+                                final AuthServices.Method authTypeParam,
                                 final EnvironmentUtils environmentUtilsParam,
                                 final ApplicationReferralRepository applicationReferralRepositoryParam) {
             // authTypeProvider is assigned inside this argument and read on the next line, so
@@ -402,7 +402,7 @@ public final class DaggerRegistrationFlowComponent {
                                               final ExperimentsInteractor experimentsInteractorParam,
                                               final LogoutInteractor logoutInteractorParam,
                                               final FacebookCampaignInteractor facebookCampaignInteractorParam,
-                                              final AuthServices.AuthType authTypeParam,
+                                              final AuthServices.Method authTypeParam,
                                               final EnvironmentUtils environmentUtilsParam,
                                               final ApplicationReferralRepository applicationReferralRepositoryParam) {
 

@@ -31,12 +31,12 @@ public final class RegistrationFlowModule_ProvideCiceroneFactory implements Fact
      * Throws if the module returns null, so callers never receive a null Cicerone.
      */
     public static Cicerone provideCicerone(RegistrationFlowModule instance,
-            AuthServices.AuthType authType) {
+            AuthServices.Method authType) {
         return Preconditions.checkNotNullFromProvides(instance.provideCicerone(authType));
     }
 
     @Override
     public Cicerone get() {
-        return provideCicerone(module, (AuthServices.AuthType) authTypeProvider.get());
+        return provideCicerone(module, (AuthServices.Method) authTypeProvider.get());
     }
 }

@@ -28,12 +28,12 @@ public final class RegistrationFlowModule_ProvideRegistrationTrackerFactory impl
     }
 
     public static RegistrationTracker provideRegistrationTracker(RegistrationFlowModule instance,
-            AuthServices.AuthType authType) {
+            AuthServices.Method authType) {
         return Preconditions.checkNotNullFromProvides(instance.provideRegistrationTracker(authType));
     }
 
     @Override
     public RegistrationTracker get() {
-        return provideRegistrationTracker(module, (AuthServices.AuthType) authTypeProvider.get());
+        return provideRegistrationTracker(module, (AuthServices.Method) authTypeProvider.get());
     }
 }

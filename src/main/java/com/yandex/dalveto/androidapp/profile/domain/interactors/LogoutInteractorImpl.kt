@@ -49,7 +49,7 @@ internal class LogoutInteractorImpl(
 
     private fun innerLogout(): b_2 {
         // Logs out of every auth type, not just the preferred one.
-        return t_2.J0(*AuthServices.AuthType.values())
+        return t_2.J0(*AuthServices.Method.values())
             .L { authServices.getAuthService(it).logout() }
     }
 
@@ -57,7 +57,7 @@ internal class LogoutInteractorImpl(
         logoutListener.onLogout(reason)
     }
 
-    private fun registerLogout(authType: AuthServices.AuthType, reason: LogoutReason) {
+    private fun registerLogout(authType: AuthServices.Method, reason: LogoutReason) {
         // Must run before dropUser, which would remove the user read here.
         val logoutUser = userManager.getUser()
         UserLifecycleTracker.loggedOut(logoutUser, authType, reason)

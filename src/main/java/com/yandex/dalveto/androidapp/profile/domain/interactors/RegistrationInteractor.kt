@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.profile.domain.interactors
 
 import com.yandex.dalveto.androidapp.resources.Worker
-import k.AuthServices
+import auth.AuthServices
 import wf.Completable
 import wf.Observable
 

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import reporting.ErrorReporter
-import k.AuthServices
+import auth.AuthServices
 import org.json.JSONObject
 import wf.Completable
 import wf.Observable

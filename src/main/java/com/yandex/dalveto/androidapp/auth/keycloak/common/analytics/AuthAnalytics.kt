@@ -9,9 +9,9 @@ import reporting.ErrorReporter
 
 import java.util.Locale
 
-import k.AuthServices
+import auth.AuthServices
 
-import x.AuthProvider
+import auth.AuthProvider
 
 object AuthAnalytics {
 
@@ -41,7 +41,7 @@ object AuthAnalytics {
             params = mapOf(
                 "error" to errorEvent.traceCode(),
                 "reason" to errorCode,
-                AUTH_SYSTEM_KEY to AuthServices.Type.KEYCLOAK.analyticsName(),
+                AUTH_SYSTEM_KEY to AuthServices.Method.KEYCLOAK.analyticsName(),
             )
         )
     }
@@ -113,7 +113,7 @@ object AuthAnalytics {
         ErrorReporter.reportEvent(
             "auth_phone_duplication_select_auth_option_clicked",
             mapOf(
-                AUTH_SYSTEM_KEY to AuthServices.Type.KEYCLOAK.analyticsName(),
+                AUTH_SYSTEM_KEY to AuthServices.Method.KEYCLOAK.analyticsName(),
                 AUTH_OPTION_KEY to identityProvider.type().analyticsName()
             )
         )

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.common.phone
 
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.IdentityProviderParser
-import identity.AuthProvider
+import auth.AuthProvider
 import org.json.JSONArray
 import org.json.JSONObject
 

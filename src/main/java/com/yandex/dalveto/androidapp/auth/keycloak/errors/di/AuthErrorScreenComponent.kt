@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.errors.di
 
 import dagger.Component
-import support.AuthSupportInteractor
+import auth.AuthSupportInteractor
 
 @Component(dependencies = [AuthErrorScreenDependencies::class])
 interface AuthErrorScreenComponent {

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.errors.di
 
 import dependencies.AppDependencies
-import support.AuthSupportInteractor
+import auth.AuthSupportInteractor
 
 interface AuthErrorScreenDependencies : AppDependencies {
     /**

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.errors.di;
 
-import authsupport.AuthSupportInteractor;
+import auth.AuthSupportInteractor;
 
 import dagger.internal.Preconditions;
 

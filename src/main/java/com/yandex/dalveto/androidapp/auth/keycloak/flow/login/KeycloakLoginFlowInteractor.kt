@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.common.analytics.AuthAnalytic
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthErrorType
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
 
-import x.AuthProvider
+import auth.AuthProvider
 
 /**
  * The exhaustive when forces every new AuthErrorType to get a reason before it compiles. SMS

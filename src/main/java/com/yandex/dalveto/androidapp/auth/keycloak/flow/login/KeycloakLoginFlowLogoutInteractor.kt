@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import com.yandex.dalveto.androidapp.resources.user.UserLifecycleTracker
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 
-import k.AuthServices
+import auth.AuthServices
 
 import wf.b_2
 
@@ -44,6 +44,6 @@ internal class KeycloakLoginFlowLogoutInteractor(
     }
 
     private fun trackLoggedOut(reason: LogoutReason, user: User) {
-        with(UserLifecycleTracker) { loggedOut(user, AuthServices.AuthMethod.KEYCLOAK, reason) }
+        with(UserLifecycleTracker) { loggedOut(user, AuthServices.Method.KEYCLOAK, reason) }
     }
 }

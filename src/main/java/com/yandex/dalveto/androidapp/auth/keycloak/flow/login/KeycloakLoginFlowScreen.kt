@@ -25,9 +25,9 @@ import com.yandex.dalveto.androidapp.auth.keycloak.social.presentation.KeycloakS
 import com.yandex.dalveto.androidapp.auth.keycloak.status.KeycloakStatusFragment
 import com.yandex.dalveto.androidapp.profile.presentation.registration.RegistrationFlowActivity
 
-import authservice.AuthServices
+import auth.AuthServices
 
-import identity.AuthProvider
+import auth.AuthProvider
 
 /**
  * Every screen is Parcelable so that navigation state holding it can be written to a Parcel and

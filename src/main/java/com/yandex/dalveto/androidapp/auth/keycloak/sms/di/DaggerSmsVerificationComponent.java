@@ -34,7 +34,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import support.AuthSupportInteractor;
+import auth.AuthSupportInteractor;
 
 /**
  * Entry point for the SMS verification graph. It is only reachable through builder(), since the

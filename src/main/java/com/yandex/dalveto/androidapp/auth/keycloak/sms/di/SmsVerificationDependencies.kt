@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.sms.domain.SmsVerificationRes
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.IdentityProviderParser
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import support.AuthSupportInteractor
+import auth.AuthSupportInteractor
 
 /**
  * Only these members, plus those of AppDependencies, reach the graph from outside.

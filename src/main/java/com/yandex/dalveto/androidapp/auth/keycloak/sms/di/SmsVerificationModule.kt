@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import dagger.Module
 import dagger.Provides
 import schedulers.UiSchedulers
-import support.AuthSupportInteractor
+import auth.AuthSupportInteractor
 
 @Module
 abstract class SmsVerificationModule {

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import support.AuthSupportInteractor;
+import auth.AuthSupportInteractor;
 
 /**
  * Supplies SmsVerificationPresenter by resolving all nine dependencies from their providers and

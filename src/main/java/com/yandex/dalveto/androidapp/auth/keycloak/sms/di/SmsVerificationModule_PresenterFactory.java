@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import support.AuthSupportInteractor;
+import auth.AuthSupportInteractor;
 
 /**
  * Takes the same nine inputs and yields the same type as the Companion variant, but delegates to

@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import support.AuthSupportInteractor;
+import auth.AuthSupportInteractor;
 
 /**
  * Entry point for KeycloakSocialListComponent. The constructor is private, so instances come only

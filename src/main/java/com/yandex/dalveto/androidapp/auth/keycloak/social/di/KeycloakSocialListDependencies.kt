@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.social.di
 import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialListStep
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.IdentityProviderParser
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadataRepository
-import t.AuthSupportInteractor
+import auth.AuthSupportInteractor
 import dependencies.AppDependencies
 
 /**

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.social.presentation.KeycloakS
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
 import dagger.Module
 import dagger.Provides
-import t.AuthSupportInteractor
+import auth.AuthSupportInteractor
 import yf.a_2
 
 @Module

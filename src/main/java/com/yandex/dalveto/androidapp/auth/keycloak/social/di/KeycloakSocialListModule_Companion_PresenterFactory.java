@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import support.AuthSupportInteractor;
+import auth.AuthSupportInteractor;
 
 /**
  * Supplies KeycloakSocialListPresenter through KeycloakSocialListModule.Companion.presenter rather

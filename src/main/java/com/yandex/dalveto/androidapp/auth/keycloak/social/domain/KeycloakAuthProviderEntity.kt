@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.social.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import x.AuthProvider
+import auth.AuthProvider
 
 internal data class KeycloakAuthProviderEntity(
     val identityProvider: AuthProvider,

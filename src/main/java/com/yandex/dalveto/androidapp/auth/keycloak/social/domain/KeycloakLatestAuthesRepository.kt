@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.auth.migration.LoginMetadata
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadataRepository
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import wf.c0_2
-import x.AuthProvider
+import auth.AuthProvider
 
 internal class KeycloakLatestAuthesRepository(
     private val loginMetadataRepository: LoginMetadataRepository,

@@ -6,9 +6,9 @@ import auth.AuthProvider
 
 data class KeycloakSocialListEntity(
     val providers: List<KeycloakAuthProviderEntity>,
-    val latestAuthTypes: List<AuthProvider.AuthType>,
+    val latestAuthTypes: List<AuthProvider.Type>,
     val isLoading: Boolean,
-    val preferredType: AuthProvider.AuthType? = null,
+    val preferredType: AuthProvider.Type? = null,
     val error: KeycloakSocialListError? = null
 ) : Parcelable {
 
@@ -50,9 +50,9 @@ data class KeycloakSocialListEntity(
                     providers.add(KeycloakAuthProviderEntity.CREATOR.createFromParcel(parcel))
                 }
                 val authTypesCount = parcel.readInt()
-                val latestAuthTypes = ArrayList<AuthProvider.AuthType>(authTypesCount)
+                val latestAuthTypes = ArrayList<AuthProvider.Type>(authTypesCount)
                 for (i in 0 until authTypesCount) {
-                    latestAuthTypes.add(AuthProvider.AuthType.valueOf(parcel.readString()!!))
+                    latestAuthTypes.add(AuthProvider.Type.valueOf(parcel.readString()!!))
                 }
                 // Kotlin evaluates named arguments in the order they are written, so reordering
                 // isLoading, preferredType and error would read the parcel out of sequence.
@@ -62,7 +62,7 @@ data class KeycloakSocialListEntity(
                     isLoading = parcel.readInt() != 0,
                     preferredType =
                     if (parcel.readInt() == 0) null
-                    else enumValueOf<AuthProvider.AuthType>(parcel.readString()!!),
+                    else enumValueOf<AuthProvider.Type>(parcel.readString()!!),
                     error = parcel.readParcelable(KeycloakSocialListEntity::class.java.classLoader)
                 )
             }

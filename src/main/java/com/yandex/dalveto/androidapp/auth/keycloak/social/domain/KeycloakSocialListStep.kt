@@ -77,7 +77,7 @@ class KeycloakSocialListStep(
         return c0_2.zip(
             authProvidersLoader.fetch(),
             keycloakLatestAuthesRepository.getPreferredAuthTypes(),
-            c_2<List<KeycloakAuthProviderEntity>, List<AuthProvider.AuthType>, ProvidersAndTypes> { providers, latestAuthTypes ->
+            c_2<List<KeycloakAuthProviderEntity>, List<AuthProvider.Type>, ProvidersAndTypes> { providers, latestAuthTypes ->
                 ProvidersAndTypes(providers, latestAuthTypes)
             }
         )
@@ -86,7 +86,7 @@ class KeycloakSocialListStep(
     /**
      * A successful load clears any earlier error and keeps the preferredType already in the state.
      */
-    private fun saveDataAndStopLoading(providers: List<KeycloakAuthProviderEntity>, latestAuthTypes: List<AuthProvider.AuthType>): KeycloakSocialListEntity {
+    private fun saveDataAndStopLoading(providers: List<KeycloakAuthProviderEntity>, latestAuthTypes: List<AuthProvider.Type>): KeycloakSocialListEntity {
         return currentState.copy(
             providers = providers,
             latestAuthTypes = latestAuthTypes,
@@ -128,6 +128,6 @@ class KeycloakSocialListStep(
      */
     private data class ProvidersAndTypes(
         val providers: List<KeycloakAuthProviderEntity>,
-        val latestAuthTypes: List<AuthProvider.AuthType>
+        val latestAuthTypes: List<AuthProvider.Type>
     )
 }

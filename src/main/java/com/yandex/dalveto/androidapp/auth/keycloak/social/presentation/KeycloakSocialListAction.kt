@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.social.presentation
 
 import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialListEntity
-import identity.AuthProvider
+import auth.AuthProvider
 
 /**
  * Sealed, so a when over actions can cover every case without an else branch.

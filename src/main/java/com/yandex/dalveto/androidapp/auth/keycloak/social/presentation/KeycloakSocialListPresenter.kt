@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
 
 import rx.mapNotNull
 
-import support.AuthSupportInteractor
+import auth.AuthSupportInteractor
 
 import wf.b0_2
 
@@ -97,7 +97,7 @@ internal class KeycloakSocialListPresenter(
             .O { action ->
                 AuthAnalytics.trackAppFeedback(AuthFeedbackSource.AUTH_OPTIONS)
                 authSupportInteractor
-                    .supportFormUrl(AuthSupportInteractor.Source.AUTHORIZATION)
+                    .supportFormUrl(AuthSupportInteractor.Topic.AUTHORIZATION)
                     .toMaybe()
                     .E()
             }

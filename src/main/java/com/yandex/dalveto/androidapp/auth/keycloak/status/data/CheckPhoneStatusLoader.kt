@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhoneDupli
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import org.json.JSONObject
 import wf.c0_2
-import identity.AuthProvider
+import auth.AuthProvider
 
 internal class CheckPhoneStatusLoader(
     private val request: PhoneStatusRequest,

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
 import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker
 import dagger.Module
 import dagger.Provides
-import k.AuthServices
+import auth.AuthServices
 import yf.AndroidSchedulers
 
 @Module

@@ -28,7 +28,7 @@ import rxextensions.flatMapKeep
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
-import authservices.AuthServices
+import auth.AuthServices
 
 import com.yandex.dalveto.androidapp.retention.RetentionEvent
 import com.yandex.dalveto.androidapp.retention.RetentionTracker
@@ -36,7 +36,7 @@ import com.yandex.dalveto.androidapp.retention.RetentionTracker
 import rxcore.Completable
 import rxcore.Single
 
-import authproviders.AuthProvider
+import auth.AuthProvider
 
 class CheckRegistrationStatusInteractor(
     private val resultListener: KeycloakStatusResultListener,
@@ -286,7 +286,7 @@ class CheckRegistrationStatusInteractor(
 
         retentionTracker.track(
             event = RetentionEvent.FIRST_GUEST_AUTHORIZED,
-            params = mapOf("auth_system" to AuthServices.AuthSystem.KEYCLOAK.asString)
+            params = mapOf("auth_system" to AuthServices.Method.KEYCLOAK.asString)
         )
 
         registrationTracker.trackGuestTryToRunRegistration()

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.UserRole
 import com.yandex.dalveto.androidapp.resources.user.UserLifecycleTracker
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
-import k.AuthServices
+import auth.AuthServices
 import wf.Single
 import wf.SingleTransformer
 

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhone
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsData
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthErrorType
 import com.yandex.dalveto.androidapp.resources.UserRole
-import x.AuthProvider
+import auth.AuthProvider
 
 /**
  * Receives the outcome of the Keycloak status check. Each method stands for one result the

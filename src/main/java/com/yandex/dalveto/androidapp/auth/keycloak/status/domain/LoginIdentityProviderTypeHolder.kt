@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.status.domain
 
-import x.AuthProvider
+import auth.AuthProvider
 
 class LoginIdentityProviderTypeHolder {
 

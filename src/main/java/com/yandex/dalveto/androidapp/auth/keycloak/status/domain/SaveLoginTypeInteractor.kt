@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as Sa
 import reporting.logError
 import reporting.report
 import wf.Completable
-import x.AuthProvider
+import auth.AuthProvider
 
 class SaveLoginTypeInteractor(
     private val loginMetadataRepository: LoginMetadataRepository,

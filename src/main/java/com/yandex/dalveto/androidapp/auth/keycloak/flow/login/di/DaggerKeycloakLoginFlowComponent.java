@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 
-import authsupport.AuthSupportInteractor;
+import auth.AuthSupportInteractor;
 
 import com.github.terrakok.cicerone.Cicerone;
 import com.github.terrakok.cicerone.NavigatorHolder;
@@ -33,7 +33,7 @@ import keycloak.KeycloakAuthService;
 
 import keycloakauth.KeycloakAuth;
 
-import login.LoginListener;
+import auth.LoginListener;
 
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 

@@ -23,7 +23,7 @@ import common.SharedDependencies
 
 import dagger.Component
 
-import login.LoginListener
+import auth.LoginListener
 
 import ai.dalveto.android.auth.keycloak.authorization.errors.config.builder.KeycloakAuthErrorConfigBuilderFactory
 

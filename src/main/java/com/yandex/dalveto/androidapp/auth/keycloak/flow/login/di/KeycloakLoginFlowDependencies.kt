@@ -16,10 +16,10 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 
-import login.LoginListener
+import auth.LoginListener
 
 import dependencies.AppDependencies
-import support.AuthSupportInteractor
+import auth.AuthSupportInteractor
 import com.yandex.dalveto.androidapp.retention.RetentionTracker
 
 import ai.dalveto.android.auth.keycloak.authorization.errors.config.builder.KeycloakAuthErrorConfigBuilderFactory

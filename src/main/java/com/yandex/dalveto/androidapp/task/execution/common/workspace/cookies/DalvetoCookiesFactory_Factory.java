@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.common.workspace.cookies;
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.core.persistence.assets.AssetsManager;
 
-import k.AuthService;
+import auth.AuthService;
 
 import sf.Factory;
 

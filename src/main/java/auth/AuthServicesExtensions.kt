@@ -1,0 +1,6 @@
+package auth
+
+/**
+ * The service of the preferred method.
+ */
+fun AuthServices.authService(): AuthService = getAuthService(preferredAuthType)
