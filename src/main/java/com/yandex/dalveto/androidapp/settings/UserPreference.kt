@@ -25,7 +25,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import javax.inject.Inject
-import qb.CacheMode
+import cache.CacheMode
 import views.hiddenVisibility
 import views.setVisible
 import vg.Observables

@@ -10,7 +10,7 @@ import tb.PlatformServicesException
 import wf.Flowable
 import wf.Scheduler
 import wf.Single
-import xg.ActionRelay
+import relay.ActionRelay
 
 class PlatformServicesErrorHandler(
     private val mainScheduler: Scheduler

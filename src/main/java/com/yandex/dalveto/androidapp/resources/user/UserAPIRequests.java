@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.core.rx.DalvetoRxKey;
 import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.BaseModel;
 
-import rxcache.CacheMode;
+import cache.CacheMode;
 import rxcache.CachePolicy;
 import rxcache.RxCache;
 

@@ -21,7 +21,7 @@ import com.yandex.dalveto.androidapp.achievements.di.common.AchievementCommonDep
 import com.yandex.dalveto.androidapp.achievements.di.details.AchievementDetailsModule
 import com.yandex.dalveto.androidapp.achievements.di.details.DaggerAchievementDetailsComponent
 import com.yandex.dalveto.androidapp.achievements.presentation.details.list.AchievementDetailsAdapterDelegate
-import da.ActionRelay
+import relay.ActionRelay
 import ya.DependencyLocator
 
 class AchievementDetailsFragment : BottomSheetDialogFragment(),

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalAnalyticsEvent
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalIdentificationStatus
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationInfo
 
-import qb.CacheMode
+import cache.CacheMode
 
 import wf.Completable
 import wf.Observable

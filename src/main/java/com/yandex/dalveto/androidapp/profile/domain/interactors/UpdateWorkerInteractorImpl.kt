@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import reporting.ErrorReporter
-import qb.CacheMode
+import cache.CacheMode
 import org.json.JSONObject
 import wf.Completable
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.profile.presentation.edit
 
-import caching.CacheMode
+import cache.CacheMode
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.mvi.ErrorAction
 import com.yandex.dalveto.androidapp.R

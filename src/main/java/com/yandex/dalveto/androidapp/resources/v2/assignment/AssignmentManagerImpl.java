@@ -70,7 +70,7 @@ import reporting.ErrorReporter;
 import com.yandex.dalveto.androidapp.retention.RetentionEvent;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
-import rxcache.CacheMode;
+import cache.CacheMode;
 import rxcache.CacheOptions;
 import rxcache.ParallelOps;
 import rxcache.RxCache;

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.settings.presentation.notifications
 
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification.NetworkNotification
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationTransport
-import qb.CacheMode
+import cache.CacheMode
 import wf.Observable
 import wf.Single
 

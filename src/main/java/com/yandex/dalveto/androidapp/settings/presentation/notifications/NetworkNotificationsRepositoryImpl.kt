@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.settings.presentation.notifications
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification.NetworkNotification
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationTransport
-import qb.CacheMode
+import cache.CacheMode
 import qb.ChainContext
 import wf.Completable
 import wf.Observable

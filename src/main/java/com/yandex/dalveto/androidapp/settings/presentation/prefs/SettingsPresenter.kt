@@ -38,7 +38,7 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsSource
 import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
 import d0.flatMapCompletableKeeping
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
-import qb.CacheMode
+import cache.CacheMode
 import platform.PlatformServices
 import vg.addTo
 import vg.ofType

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.settings.presentation.prefs
 
-import xg.ActionRelay
+import relay.ActionRelay
 
 /**
  * Each SettingsAction goes to relay.onNext unchanged, one per call.

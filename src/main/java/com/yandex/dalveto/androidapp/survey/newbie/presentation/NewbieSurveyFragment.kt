@@ -20,7 +20,7 @@ import com.yandex.dalveto.androidapp.RootActivity
 import com.yandex.dalveto.androidapp.core.utils.checkRemainingBranches
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 
-import u9.ActionRelay
+import relay.ActionRelay
 
 /**
  * Has no renderable state, since render ignores its Any argument. It only sends actions and

@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.utils.ActivityUtils
 import views.setViewVisibility
 import wf.Observable
-import xg.ActionRelay
+import relay.ActionRelay
 
 /**
  * Root view of task execution; back clicks reach the interactor through uiEvents().

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import wf.Observable
-import xg.ActionRelay
+import relay.ActionRelay
 
 class RecyclerViewWithHeightConsumer(
     context: Context,

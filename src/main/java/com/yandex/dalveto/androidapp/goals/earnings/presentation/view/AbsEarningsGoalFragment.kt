@@ -22,7 +22,7 @@ import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.DateFormatFactory
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import views.ViewFinder
-import xg.ActionRelay
+import relay.ActionRelay
 import viewcache.ViewCache
 
 /**

@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 import com.yandex.dalveto.androidapp.versions.impl.SupportedVersionCheckerImpl
 import com.yandex.dalveto.androidapp.utils.Optional
 import jb.OptionalUtils
-import qb.CacheMode
+import cache.CacheMode
 import org.json.JSONObject
 import vg.Singles
 import wf.Single

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.resources.skill.domain.interactors
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.Skill
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortOrder
 
-import qb.CacheMode
+import cache.CacheMode
 
 import wf.Completable
 import wf.Observable

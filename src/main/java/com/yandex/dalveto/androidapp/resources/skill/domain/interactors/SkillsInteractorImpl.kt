@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsRepos
 
 import reporting.ErrorReporter
 
-import qb.CacheMode
+import cache.CacheMode
 import qb.ChainContext
 
 import wf.Completable

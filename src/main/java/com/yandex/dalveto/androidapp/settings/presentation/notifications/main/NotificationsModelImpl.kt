@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.Network
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification
 import io.reactivex.Single
 import javax.inject.Inject
-import qb.CacheMode
+import cache.CacheMode
 
 class NotificationsModelImpl(injector: WorkerComponent) :
     NotificationsModel {

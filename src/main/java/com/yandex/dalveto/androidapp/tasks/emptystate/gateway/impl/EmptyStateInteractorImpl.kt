@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.fiscal.domain.interactors.FiscalInteractor
 import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.tasks.emptystate.EmptyStateReason
 import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.EmptyStateInteractor
-import qb.CacheMode
+import cache.CacheMode
 import wf.c0_2
 
 internal class EmptyStateInteractorImpl(

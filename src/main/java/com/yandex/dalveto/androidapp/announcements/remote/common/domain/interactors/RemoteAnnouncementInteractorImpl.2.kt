@@ -30,7 +30,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as Sa
 import reporting.ErrorReporter
 import java.time.Duration
 import java.time.Instant
-import qb.CacheMode
+import cache.CacheMode
 import vg.Observables
 import vg.Singles
 import wf.Completable

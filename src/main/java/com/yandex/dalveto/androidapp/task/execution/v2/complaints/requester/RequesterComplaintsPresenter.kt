@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintR
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
 import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 import wf.Observable
-import xg.ActionRelay
+import relay.ActionRelay
 
 internal class RequesterComplaintsPresenter(private val activity: TaskActivity,
                                             private val errorHandlers: StandardErrorHandlers) {

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.gdpr
 
 import wf.Observable
-import xg.ActionRelay
+import relay.ActionRelay
 
 /** Notifies that GDPR agreement block needs to be highlighted. */
 internal class GdprAgreementHighlightRequestsStream {
