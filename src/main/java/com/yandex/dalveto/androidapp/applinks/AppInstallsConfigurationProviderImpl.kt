@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.applinks
 
-import cd.JsonFieldReader
+import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.installsource.domain.intaractors.InstallerSourceInteractor
 import com.yandex.dalveto.androidapp.utils.toStringList
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService

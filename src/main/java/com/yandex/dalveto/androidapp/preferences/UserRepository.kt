@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.resources.User
 
 import ad.IdGenerator
 
-import cd.JsonFieldReader
+import json.JsonFieldReader
 
 import auth.AuthServices.Method as AuthType
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.utils;
 
 import androidx.annotation.NonNull;
 
-import jsonfields.JsonFieldReader;
+import json.JsonFieldReader;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.core.persistence
 
-import cd.JsonFieldReader
+import json.JsonFieldReader
 import org.json.JSONObject
 
 object JsonObjectTypeConverter {

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.transactions;
 
-import cd.JsonFieldReader;
+import json.JsonFieldReader;
 
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import mb.DecimalConverter;
+import decimal.DecimalConverter;
 
 import org.json.JSONArray;
 import org.json.JSONException;

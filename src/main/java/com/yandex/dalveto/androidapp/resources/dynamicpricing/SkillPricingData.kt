@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.dynamicpricing
 
-import jsonutils.JsonFieldReader
+import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedString
 import org.json.JSONObject

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import decimals.DecimalConverter;
+import decimal.DecimalConverter;
 
 /**
  * Накапливает задания кластера и строит из них агрегированное задание.

@@ -2,7 +2,7 @@
 
 package com.yandex.dalveto.androidapp.localization.domain.entities
 
-import cd.JsonFieldReader
+import json.JsonFieldReader
 import org.json.JSONObject
 
 /**

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.localization.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import cd.JsonFieldReader
+import json.JsonFieldReader
 import cd.JsonParcelHelper
 import com.yandex.dalveto.androidapp.utils.isEmpty
 import com.yandex.dalveto.androidapp.utils.isNotEmpty

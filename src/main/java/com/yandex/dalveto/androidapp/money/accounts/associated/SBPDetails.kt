@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.money.accounts.associated
 
 import com.yandex.dalveto.androidapp.utils.JSONUtils
-import jsonfields.JsonFieldReader
+import json.JsonFieldReader
 import org.json.JSONObject
 
 class SBPDetails : Account.JsonObjectDetails {

@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.money.income.data
 
 import bh.CollectionSizes
-import cd.JsonFieldReader
+import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedString
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LocalizationService
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.LightweightRequesterInfo
 import com.yandex.dalveto.androidapp.utils.DateFormatter
-import mb.DecimalConverter
+import decimal.DecimalConverter
 import org.json.JSONArray
 import org.json.JSONObject
 import java.math.BigDecimal

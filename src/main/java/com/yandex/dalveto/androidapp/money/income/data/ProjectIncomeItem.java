@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.income.data;
 
-import cd.JsonFieldReader;
+import json.JsonFieldReader;
 
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LocalizationService;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.LightweightRequesterInfo;
@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import mb.DecimalConverter;
+import decimal.DecimalConverter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.resources.map.balloon
 
 import android.os.Parcelable
-import cd.JsonFieldReader
+import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedString
@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.tasks.common.PoolType
 import com.yandex.dalveto.androidapp.tasks.taskitem.TaskSuiteData
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 import kotlinx.parcelize.Parcelize
-import mb.DecimalConverter
+import decimal.DecimalConverter
 import org.json.JSONArray
 import org.json.JSONObject
 import java.math.BigDecimal

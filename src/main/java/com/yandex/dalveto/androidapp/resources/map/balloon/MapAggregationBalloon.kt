@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.resources.map.balloon
 
 import bh.SetUtils
-import cd.JsonFieldReader
+import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.tasks.map.TaskSuitePinDisplayMode
 import com.yandex.dalveto.androidapp.tasks.map.pin.OnPinSelectListener
 import com.yandex.dalveto.androidapp.tasks.map.pin.TaskSuitePinAggregationData
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import kotlinx.parcelize.Parcelize
-import mb.DecimalConverter
+import decimal.DecimalConverter
 import org.json.JSONObject
 import java.math.BigDecimal
 

@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.resources.map.balloon
 
 import android.os.Parcel
 import android.os.Parcelable
-import cd.JsonFieldReader
+import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.tasks.map.TaskSuitePinDisplayMode
 import com.yandex.dalveto.androidapp.tasks.map.pin.OnPinSelectListener
 import com.yandex.dalveto.androidapp.tasks.map.pin.TaskSuitePinAggregationIndivisibleData
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
-import mb.DecimalConverter
+import decimal.DecimalConverter
 import org.json.JSONArray
 import org.json.JSONObject
 import java.math.BigDecimal

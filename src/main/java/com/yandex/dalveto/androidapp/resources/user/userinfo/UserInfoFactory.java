@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.user.userinfo;
 
-import jsonutils.JsonFieldReader;
+import json.JsonFieldReader;
 
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 

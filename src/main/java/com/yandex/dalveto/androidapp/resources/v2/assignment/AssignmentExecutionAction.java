@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
 import java.math.BigDecimal;
 
-import money.DecimalConverter;
+import decimal.DecimalConverter;
 
 import org.json.JSONException;
 import org.json.JSONObject;

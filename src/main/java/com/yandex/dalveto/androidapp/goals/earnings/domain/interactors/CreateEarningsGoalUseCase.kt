@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoalAnalytics
 import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
-import mb.DecimalConverter
+import decimal.DecimalConverter
 
 import java.util.Date
 import java.util.concurrent.TimeUnit

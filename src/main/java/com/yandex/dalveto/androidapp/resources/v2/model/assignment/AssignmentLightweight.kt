@@ -5,11 +5,11 @@ import android.text.format.DateUtils
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 import com.yandex.dalveto.androidapp.utils.UtcDateFormat
 
-import cd.JsonFieldReader
+import json.JsonFieldReader
 
 import java.math.BigDecimal
 
-import mb.DecimalConverter
+import decimal.DecimalConverter
 
 import org.json.JSONArray
 import org.json.JSONObject

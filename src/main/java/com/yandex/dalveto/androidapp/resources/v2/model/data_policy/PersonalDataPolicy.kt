@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.v2.model.data_policy
 
-import cd.JsonFieldReader
+import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.utils.toStringList
 import nb.DateFormats
 import org.json.JSONObject

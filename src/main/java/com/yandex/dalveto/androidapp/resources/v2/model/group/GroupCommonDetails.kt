@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.v2.model.group
 
-import jsonutils.JsonFieldReader
+import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.localization.domain.entities.optLanguageId
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.ProxyCommonTaskDataResolver

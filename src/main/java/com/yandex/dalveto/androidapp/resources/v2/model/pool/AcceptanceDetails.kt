@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.v2.model.pool
 
-import jsonfields.JsonFieldReader
+import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.v2.model.pool
 
-import cd.JsonFieldReader
+import json.JsonFieldReader
 
 import com.yandex.dalveto.androidapp.resources.dynamicpricing.DynamicPricing
 import com.yandex.dalveto.androidapp.utils.JSONUtils

@@ -30,7 +30,7 @@ import com.yandex.dalveto.androidapp.utils.findView
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlin.math.min
-import prices.DecimalConverter
+import decimal.DecimalConverter
 import converters.DoubleConverter
 import html.HtmlText
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.entities.AvailableFi
 import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.AvailableFiltersSortInteractor
 import com.yandex.dalveto.androidapp.tasks.common.menubuttons.MenuButton
 import javax.inject.Inject
-import mb.DecimalConverter
+import decimal.DecimalConverter
 import timber.log.Timber
 import wf.c0_2
 import wf.t_2

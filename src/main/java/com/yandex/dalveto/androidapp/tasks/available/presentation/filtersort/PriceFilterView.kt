@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlin.math.ceil
 import kotlin.math.round
 import markup.HtmlParser
-import money.DecimalConverter
+import decimal.DecimalConverter
 import numbers.FloatConversions
 
 class PriceFilterView

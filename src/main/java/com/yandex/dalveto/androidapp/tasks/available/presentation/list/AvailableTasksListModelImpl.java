@@ -113,7 +113,7 @@ import com.yandex.dalveto.androidapp.utils.Optional;
 import appinstalls.AppInstallsInteractor;
 import appinstalls.MarketType;
 
-import decimals.DecimalConverter;
+import decimal.DecimalConverter;
 
 import cache.CacheMode;
 

@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.tasks.common.menubuttons.MenuButton
 import com.yandex.dalveto.androidapp.tasks.map.taskselector.common.MapSelectorViewFragment
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import javax.inject.Inject
-import mb.DecimalConverter
+import decimal.DecimalConverter
 
 class MapAvailableSelectorFragment : MapSelectorViewFragment<MapAvailableSelectorPresenter>(),
     MapAvailableSelectorView {

@@ -26,7 +26,7 @@ import zf.CompositeDisposable;
 
 import reporting.ErrorReporter;
 
-import mb.DecimalConverter;
+import decimal.DecimalConverter;
 
 /**
  * Map task selector presenter for all available pools. It adds a minimum-reward filter on top of

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskD
 
 import java.math.BigDecimal
 
-import decimals.DecimalConverter
+import decimal.DecimalConverter
 
 import jsonextensions.readDecimal
 import jsonextensions.readNullableInt

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import cd.optBigDecimal
 import com.yandex.dalveto.androidapp.tasks.common.PoolType
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
-import mb.DecimalConverter
+import decimal.DecimalConverter
 import java.math.BigDecimal
 import org.json.JSONObject
 

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 
 import reporting.ErrorReporter
 
-import decimals.DecimalConverter
+import decimal.DecimalConverter
 
 import viewholders.viewHolderContext
 

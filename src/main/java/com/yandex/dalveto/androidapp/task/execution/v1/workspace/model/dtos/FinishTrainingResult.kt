@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos
 import android.os.Parcel
 import android.os.Parcelable
 
-import cd.JsonFieldReader
+import json.JsonFieldReader
 
 import com.yandex.dalveto.androidapp.tasks.common.PoolType
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map
 
-import cd.JsonFieldReader
+import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.MapServiceView
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.polygon.PolygonData
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.polygon.PolygonParams
