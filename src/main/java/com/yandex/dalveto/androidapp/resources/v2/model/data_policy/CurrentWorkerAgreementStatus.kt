@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.resources.v2.model.data_policy
 
-import hd.BackendValue
-import hd.BackendValueConverter
+import backendvalue.BackendValue
+import backendvalue.BackendValueConverter
 import id.PersistanceValue
 import id.PersistanceValueConverter
 

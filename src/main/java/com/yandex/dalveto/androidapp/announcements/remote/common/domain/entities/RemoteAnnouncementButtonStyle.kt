@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities
 
-import backend.BackendValue
-import backend.BackendValueConverter
+import backendvalue.BackendValue
+import backendvalue.BackendValueConverter
 
 enum class RemoteAnnouncementButtonStyle constructor(
     override val backendValue: String,

@@ -12,8 +12,8 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException a
 
 import reporting.ErrorReporter
 
-import backend.BackendValued
-import backend.BackendValueConverter
+import backendvalue.BackendValued
+import backendvalue.BackendValueConverter
 
 import org.json.JSONException
 import org.json.JSONObject
