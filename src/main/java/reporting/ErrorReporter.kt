@@ -5,8 +5,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The app-wide entry point for analytics events and non-fatal errors. Everything reported goes to
- * each registered tracker that takes the default API key; before any tracker is registered,
- * reports are dropped.
+ * each registered tracker that takes the given API key (null, the app's default key, unless one is
+ * given); before any tracker is registered, reports are dropped.
  */
 object ErrorReporter {
 
@@ -25,8 +25,20 @@ object ErrorReporter {
 
     @JvmStatic
     @JvmOverloads
-    fun report(event: String, params: Map<String, Any?>? = null) {
-        forEachTracker { it.trackEvent(event, params) }
+    fun report(event: String, params: Map<String, Any?>? = null, apiKey: String? = null) {
+        forEachTracker(apiKey) { it.trackEvent(event, params) }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun pauseSession(apiKey: String? = null) {
+        forEachTracker(apiKey) { it.pauseSession() }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun resumeSession(apiKey: String? = null) {
+        forEachTracker(apiKey) { it.resumeSession() }
     }
 
     @JvmStatic
@@ -60,11 +72,22 @@ object ErrorReporter {
     fun e(error: Throwable, message: String? = null) = report(error, message)
 
     @JvmStatic
+    @JvmOverloads
+    fun logException(error: Throwable, message: String? = null) = report(error, message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun recordException(error: Throwable, message: String? = null) = report(error, message)
+
+    @JvmStatic
+    fun track(error: Throwable) = report(error)
+
+    @JvmStatic
     fun b(error: Throwable) = report(error)
 
     @JvmStatic
     @JvmOverloads
-    fun reportEvent(event: String, params: Map<String, Any?>? = null) = report(event, params)
+    fun reportEvent(event: String, params: Map<String, Any?>? = null, apiKey: String? = null) = report(event, params, apiKey)
 
     @JvmStatic
     @JvmOverloads
@@ -88,7 +111,11 @@ object ErrorReporter {
 
     @JvmStatic
     @JvmOverloads
-    fun trackEvent(event: String, params: Map<String, Any?>? = null) = report(event, params)
+    fun trackEvent(event: String, params: Map<String, Any?>? = null, apiKey: String? = null) = report(event, params, apiKey)
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackEventWithParams(event: String, params: Map<String, Any?>? = null) = report(event, params)
 
     @JvmStatic
     @JvmOverloads
@@ -104,7 +131,7 @@ object ErrorReporter {
     @JvmStatic
     fun g(event: String, params: Map<String, Any?>?) = report(event, params)
 
-    private inline fun forEachTracker(action: (AnalyticsTracker) -> Unit) {
-        trackers.filter { it.isForApiKey(null) }.forEach(action)
+    private inline fun forEachTracker(apiKey: String? = null, action: (AnalyticsTracker) -> Unit) {
+        trackers.filter { it.isForApiKey(apiKey) }.forEach(action)
     }
 }

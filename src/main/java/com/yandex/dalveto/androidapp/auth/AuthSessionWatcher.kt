@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth
 
-import ad.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 import com.yandex.dalveto.androidapp.profile.domain.listeners.LogoutListener
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import com.yandex.dalveto.androidapp.resources.user.UserManager

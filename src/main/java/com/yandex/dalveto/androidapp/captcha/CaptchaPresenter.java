@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.captcha;
 
-import codes.ExceptionCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 
 import bg.g_2;
 

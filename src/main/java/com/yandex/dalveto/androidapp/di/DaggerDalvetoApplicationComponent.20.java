@@ -87,7 +87,7 @@ import maps.OpenMapsPreferences;
 import messaging.MessageReceiverDelegate;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 import storage.StorageComponent;
-import syslog.SyslogInteractorImpl;
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractorImpl;
 import syslogdata.SyslogRepository;
 
 /**

@@ -92,7 +92,7 @@ import filestore.DelegationFileStore;
 import filestore.LocalFileStore;
 import geofence.GeofenceReceiverDelegate;
 import geofence.RootDependencies;
-import identifiers.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import identifiers.IdGeneratorImpl;
 import maps.MapDeeplinks;
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
 
-import h.g.a.b.b.ErrorTracker;
+import reporting.ErrorReporter;
 
 public class InvalidPhoneDialogFactory {
 
@@ -60,7 +60,7 @@ public class InvalidPhoneDialogFactory {
     }
 
     private static void trackAcceptableError(ExceptionCode exceptionCode, TerminalErrorCode terminalErrorCode) {
-        ErrorTracker.track(
+        ErrorReporter.track(
                 new DalvetoAppException(
                         exceptionCode,
                         terminalErrorCode,

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.initializer
 
-import exceptions.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.crowd.core.initialization.InitializationStatus
 import com.yandex.crowd.core.initialization.Initializable

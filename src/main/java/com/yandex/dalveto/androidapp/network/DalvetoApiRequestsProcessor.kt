@@ -34,9 +34,9 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException a
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApplicationError as ErrorKind
 import httperrors.HttpException
 import httperrors.RequestFailure
-import identifiers.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 import jsonutils.readString
-import networking.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import networking.NetworkException
 import org.json.JSONObject
 import reporting.ErrorReporter

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.network;
 import com.yandex.crowd.core.errors.ErrorHandler;
 import com.yandex.dalveto.androidapp.network.errors.handlers.UnauthorizedErrorHandler;
 
-import ids.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
 import sf.e_2;
 

@@ -9,7 +9,7 @@ import androidx.core.content.edit
 
 import com.yandex.dalveto.androidapp.resources.User
 
-import ad.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 
 import json.JsonFieldReader
 

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.core.view.MenuCompat;
 
-import app.core.analytics.tracking.events.Tracker;
+import reporting.ErrorReporter;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
@@ -205,17 +205,17 @@ public class TaskControlsManager implements MenuItem.OnMenuItemClickListener {
 
             case MenuItems.SUBMIT_FROM_HISTORY:
                 task = mPresenter::onSubmitFromHistoryButtonClick;
-                Tracker.trackEventWithParams("manual_submit_clicked", Collections.singletonMap("source", "task"));
+                ErrorReporter.trackEventWithParams("manual_submit_clicked", Collections.singletonMap("source", "task"));
                 break;
 
             case MenuItems.REACTIVATE:
                 task = mPresenter::onReactivateButtonClick;
-                Tracker.trackEventWithParams("reactivate_task", Collections.singletonMap("source", "task"));
+                ErrorReporter.trackEventWithParams("reactivate_task", Collections.singletonMap("source", "task"));
                 break;
 
             case MenuItems.POSTPONE:
                 task = mPresenter::onPostponeButtonClick;
-                Tracker.trackEvent("postpone_task_clicked");
+                ErrorReporter.trackEvent("postpone_task_clicked");
                 break;
 
             case MenuItems.INSTRUCTIONS:
@@ -226,7 +226,7 @@ public class TaskControlsManager implements MenuItem.OnMenuItemClickListener {
 
             case MenuItems.MESSAGE:
                 task = mPresenter::onWriteMessageButtonClick;
-                Tracker.trackEvent("message_from_task");
+                ErrorReporter.trackEvent("message_from_task");
                 break;
 
             case MenuItems.ROUTE:
@@ -235,7 +235,7 @@ public class TaskControlsManager implements MenuItem.OnMenuItemClickListener {
 
             case MenuItems.COMPLAIN:
                 task = mPresenter::onComplainButtonClicked;
-                Tracker.trackEvent("run_task_complaint");
+                ErrorReporter.trackEvent("run_task_complaint");
                 break;
 
             case MenuItems.COPY_ID:
@@ -248,7 +248,7 @@ public class TaskControlsManager implements MenuItem.OnMenuItemClickListener {
 
             case MenuItems.SUBMIT_EXIT:
                 task = mPresenter::onSubmitAndExitButtonClick;
-                Tracker.trackEvent("submit_and_exit_task_clicked");
+                ErrorReporter.trackEvent("submit_and_exit_task_clicked");
                 break;
 
             case MenuItems.ADD_TO_BOOKMARKS:

@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as Ap
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApplicationError as DeeplinkErrorId
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 
-import oa.AnalyticsReporter
+import reporting.ErrorReporter as AnalyticsReporter
 
 class AppMetricaDefferedDeeplinkInteractor(
     private val deepLinkEventsTrackerInteractor: DeepLinkEventsTrackerInteractor,

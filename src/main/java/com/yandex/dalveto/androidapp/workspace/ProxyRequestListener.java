@@ -36,7 +36,7 @@ import okhttp3.j0.g.f_2;
 
 import org.json.JSONObject;
 
-import shared.platform.common.core.analytics.Analytics;
+import reporting.ErrorReporter;
 import shared.platform.common.core.utils.json.JsonExtensions;
 
 /**
@@ -221,7 +221,7 @@ public final class ProxyRequestListener extends SandboxChannel.RequestListener {
         // Needs a current pool with a lightweight TEC; the tracking step runs before the URL is
         // built, so a failure here fails the whole request.
         LightweightTec lightweightTec = this.workspace.getCurrentPool().getLightweightTec();
-        Analytics.trackEvent("proxy_by_url_usage", d0.j(TuplesKt.to("requester_id", lightweightTec.getRequesterInfo().getId()), TuplesKt.to("project_id", String.valueOf(lightweightTec.getProjectId())), TuplesKt.to("project_name", lightweightTec.getTitle())), null, 4, null);
+        ErrorReporter.trackEvent("proxy_by_url_usage", d0.j(TuplesKt.to("requester_id", lightweightTec.getRequesterInfo().getId()), TuplesKt.to("project_id", String.valueOf(lightweightTec.getProjectId())), TuplesKt.to("project_name", lightweightTec.getTitle())));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.yandex.crowd.core.ui.webkit
 
-import analytics.Analytics
+import reporting.ErrorReporter as Analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet

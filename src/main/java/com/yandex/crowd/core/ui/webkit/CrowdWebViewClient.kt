@@ -1,6 +1,6 @@
 package com.yandex.crowd.core.ui.webkit
 
-import analytics.Analytics
+import reporting.ErrorReporter as Analytics
 import android.os.Build
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest

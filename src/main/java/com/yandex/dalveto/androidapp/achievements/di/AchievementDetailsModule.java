@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsViewDataProvider;
 import com.yandex.dalveto.androidapp.achievements.presentation.details.AchievementDetailsPresenter;
 
-import common.core.presentation.viewmodel.di.ViewModelFactory;
+import ya.ViewModelFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

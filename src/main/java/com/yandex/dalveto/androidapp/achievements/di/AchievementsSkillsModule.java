@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.localization.ValuesLocalizator;
 import com.yandex.dalveto.androidapp.resources.skill.domain.interactors.SkillsInteractor;
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter;
 
-import common.core.presentation.viewmodel.di.ViewModelFactory;
+import ya.ViewModelFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

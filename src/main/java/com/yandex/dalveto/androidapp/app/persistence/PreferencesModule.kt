@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.app.persistence
 
-import idgenerator.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 
 import android.content.Context
 import android.content.SharedPreferences

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.preferences.UserRepository;
 
-import ad.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
 import sf.Factory;
 import sf.Preconditions;

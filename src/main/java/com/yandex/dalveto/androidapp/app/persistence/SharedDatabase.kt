@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.developer_options.domain.entities.LocalConf
 import com.yandex.dalveto.androidapp.localization.data.persistence.InterfaceLanguagesDao
 import com.yandex.dalveto.androidapp.localization.data.persistence.TaskLanguagesDao
 import statistics.StatisticsDao
-import syslog.SyslogDao
+import com.yandex.dalveto.androidapp.analytics.data.SyslogDao
 
 @Database(
     entities = [

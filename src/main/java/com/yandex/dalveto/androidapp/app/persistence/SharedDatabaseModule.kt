@@ -12,7 +12,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import statistics.StatisticsRepository
-import syslog.SyslogDao
+import com.yandex.dalveto.androidapp.analytics.data.SyslogDao
 
 @Module
 internal abstract class SharedDatabaseModule {

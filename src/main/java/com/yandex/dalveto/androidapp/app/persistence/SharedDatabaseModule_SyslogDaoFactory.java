@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.app.persistence;
 
-import syslog.SyslogDao;
+import com.yandex.dalveto.androidapp.analytics.data.SyslogDao;
 
 import dagger.Factory;
 import dagger.Preconditions;

@@ -31,8 +31,8 @@ import java.util.Set;
 import statistics.StatisticsDao;
 import statistics.StatisticsDao_Impl;
 
-import syslog.SyslogDao;
-import syslog.SyslogDao_Impl;
+import com.yandex.dalveto.androidapp.analytics.data.SyslogDao;
+import com.yandex.dalveto.androidapp.analytics.data.SyslogDao_Impl;
 
 /**
  * Room database with six tables at schema version 7. A table must appear in clearAllTables, the

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.analytics.core.events.tracking.EventTracker;
+import reporting.ErrorReporter;
 
 import com.facebook.applinks.AppLinkData;
 import com.yandex.metrica.YandexMetrica;
@@ -33,7 +33,7 @@ public final class FacebookSdkHelper {
 
         if (data != null) {
             String activityNameId = String.valueOf(data.j());
-            EventTracker.trackEvent("report_app_open_to_appmetrica", d0.c(TuplesKt.to("uri", activityNameId)), null, 4, null);
+            ErrorReporter.trackEvent("report_app_open_to_appmetrica", d0.c(TuplesKt.to("uri", activityNameId)));
             YandexMetrica.reportAppOpen(activityNameId);
         }
     }
@@ -48,7 +48,7 @@ public final class FacebookSdkHelper {
             public final void onDeferredAppLinkDataFetched(AppLinkData data) {
                 if (data != null) {
                     String activityNameId = String.valueOf(data.j());
-                    EventTracker.trackEvent("report_referral_to_appmetrica", d0.c(TuplesKt.to("uri", activityNameId)), null, 4, null);
+                    ErrorReporter.trackEvent("report_referral_to_appmetrica", d0.c(TuplesKt.to("uri", activityNameId)));
                     YandexMetrica.reportReferralUrl(activityNameId);
                 }
             }

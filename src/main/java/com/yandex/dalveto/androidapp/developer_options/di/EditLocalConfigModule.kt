@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.developer_options.di
 
-import ad.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.yandex.dalveto.androidapp.MainSmartRouter

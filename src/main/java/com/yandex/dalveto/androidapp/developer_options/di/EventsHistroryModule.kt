@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.developer_options.presentation.events_histo
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
-import mc.SyslogInteractor
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor
 import ya.ViewModelFactory
 
 @Module

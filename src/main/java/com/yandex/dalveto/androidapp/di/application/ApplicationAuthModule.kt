@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application
 
-import ad.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 import b.KeycloakAuthService
 import com.yandex.dalveto.androidapp.AppEnv
 import com.yandex.dalveto.androidapp.auth.AuthSessionWatcher

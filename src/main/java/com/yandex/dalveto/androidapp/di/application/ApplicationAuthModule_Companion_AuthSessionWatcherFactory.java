@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.auth.AuthSessionWatcher;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import ids.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

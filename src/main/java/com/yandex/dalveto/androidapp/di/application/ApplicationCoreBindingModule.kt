@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application
 
-import ad.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 import ad.IdGeneratorImpl
 import com.yandex.dalveto.androidapp.ImageDownloader
 import com.yandex.dalveto.androidapp.ImageDownloaderImpl

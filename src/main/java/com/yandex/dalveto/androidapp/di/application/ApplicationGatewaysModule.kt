@@ -67,11 +67,11 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger
-import jc.SyslogDao
+import com.yandex.dalveto.androidapp.analytics.data.SyslogDao
 import jc.SyslogRepositoryImpl
-import lc.SyslogRepository
-import mc.SyslogInteractor
-import ad.IdGenerator
+import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import zg.Provider2
 

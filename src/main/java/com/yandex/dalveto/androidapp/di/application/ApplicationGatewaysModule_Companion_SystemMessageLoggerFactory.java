@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import idgenerator.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
 import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger;
 

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.app.persistence.SharedRoomDataSourceInvalidationTracker;
 
-import jc.SyslogDao;
+import com.yandex.dalveto.androidapp.analytics.data.SyslogDao;
 
-import lc.SyslogRepository;
+import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository;
 
 import sf.Factory;
 import sf.Preconditions;

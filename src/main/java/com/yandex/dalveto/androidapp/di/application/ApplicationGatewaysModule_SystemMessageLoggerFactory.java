@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger;
 
-import mc.SyslogInteractor;
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor;
 
-import ad.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 

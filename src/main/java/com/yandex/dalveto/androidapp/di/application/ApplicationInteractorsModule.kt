@@ -63,8 +63,8 @@ import appinstalls.AppInstallsConfiguration
 import appinstalls.AppInstallsInteractor
 import appinstalls.AppInstallsInteractorFactory
 
-import syslog.SyslogInteractor
-import syslog.SyslogInteractorImpl
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractorImpl
 
 import location.FusedLocationService
 import location.SettingsService

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import ke.DistanceCalculator;
+import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.gateways.DistanceCalculator;
 
 import vg.Checks;
 import vg.Factory;

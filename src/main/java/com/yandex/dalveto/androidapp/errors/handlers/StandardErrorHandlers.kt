@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.errors.handlers
 
 import android.app.Activity
-import bb.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import bd.ErrorMapper
 import bg.Consumer2
 import com.yandex.crowd.core.errors.TerminalErrorCode

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.fiscal.data
 
-import app.analytics.core.tracking.events.Analytics
+import reporting.ErrorReporter as Analytics
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.CachePolicy
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.ChainContext
 import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.money.activities
 
-import codes.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import coded.CodedException
 import com.yandex.crowd.core.errors.TerminalErrorCode
 import com.yandex.dalveto.androidapp.support.domain.entities.WalletIssueInfo
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import functions.Consumer2
-import handling.ErrorHandlers
+import com.yandex.dalveto.androidapp.errors.handlers.ErrorHandlers
 import handling.HandlerWithDefault
 import http.HttpException
 import json.read

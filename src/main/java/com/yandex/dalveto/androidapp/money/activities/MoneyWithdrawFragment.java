@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cache.CacheMode;
 
-import codes.ExceptionCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yandex.crowd.core.adapterdelegates.AdapterDelegates;

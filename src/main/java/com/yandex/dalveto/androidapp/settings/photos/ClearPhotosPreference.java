@@ -47,7 +47,7 @@ import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 import io.reactivex.schedulers.Schedulers;
 
-import permissioncheck.Permissions;
+import com.yandex.dalveto.androidapp.core.permissions.Permissions;
 
 public class ClearPhotosPreference extends SizePreference {
     /**

@@ -26,7 +26,7 @@ import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter
 
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
-import viewmodel.ViewModelFactory
+import ya.ViewModelFactory
 
 import schedulers.AndroidSchedulers
 

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker;
 import com.yandex.dalveto.androidapp.support.presentation.SupportRouter;
 import com.yandex.dalveto.androidapp.support.presentation.contactus.ContactUsPresenter;
 
-import core.presentation.mvvm.di.viewmodel.ViewModelFactory;
+import ya.ViewModelFactory;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;

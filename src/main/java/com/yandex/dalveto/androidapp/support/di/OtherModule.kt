@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.support.referral.ReferralInteractor
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Provider
-import viewmodel.ViewModelFactory
+import ya.ViewModelFactory
 
 class OtherModule {
 

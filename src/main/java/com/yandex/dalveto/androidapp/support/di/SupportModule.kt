@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.support.presentation.support.SupportDestina
 import com.yandex.dalveto.androidapp.support.presentation.support.SupportPresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Provider
-import viewmodel.ViewModelFactory
+import ya.ViewModelFactory
 import web.WebRouter
 
 /**

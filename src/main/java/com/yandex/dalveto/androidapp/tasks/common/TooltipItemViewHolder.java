@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.support.hints.HintController;
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent;
 
-import shared.core.errors.tracking.report.ErrorTracker;
+import reporting.ErrorReporter;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -126,7 +126,7 @@ public final class TooltipItemViewHolder extends BaseViewHolder {
                 InteractorError interactorError = InteractorError.TOOLTIP_ITEM_VIEW_HOLDER_ERROR;
                 terminalErrorCode = TerminalErrorCode.TOOLTIP_ITEM_VIEW_HOLDER_ERROR;
                 // Trailing arguments are default-argument masks for the optional parameters.
-                ErrorTracker.report(new DalvetoAppException(interactorError, terminalErrorCode, new IllegalStateException("hintEvent " + hintsEvent + " not handled"), null, null, 24, null), null, null, 6, null);
+                ErrorReporter.report(new DalvetoAppException(interactorError, terminalErrorCode, new IllegalStateException("hintEvent " + hintsEvent + " not handled"), null, null, 24, null), null, null, 6, null);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.welcome.login;
 
 import io.reactivex.functions.Action;
 
-import shared.core.analytics.tracking.events.EventTracker;
+import reporting.ErrorReporter;
 
 /**
  * The guest passed validation: open registration, then record the run_registration event.
@@ -13,7 +13,7 @@ final class LoginPresenterImpl$processNewUserRole$2$1 implements Action {
     @Override
     public final void run() {
         this.parent.presenter.getView().startRegistrationActivity();
-        EventTracker.trackEvent$default("run_registration", null, null, 6, null);
+        ErrorReporter.trackEvent("run_registration");
     }
 
     LoginPresenterImpl$processNewUserRole$2$1(LoginPresenterImpl$processNewUserRole$2 loginPresenterImpl$processNewUserRole$2) {

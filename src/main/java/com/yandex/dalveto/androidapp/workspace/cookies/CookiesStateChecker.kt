@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.workspace.cookies
 
 import android.annotation.SuppressLint
 import android.webkit.CookieManager
-import com.app.core.analytics.tracker.Analytics
+import reporting.ErrorReporter as Analytics
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

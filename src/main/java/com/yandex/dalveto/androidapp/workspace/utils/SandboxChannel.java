@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 import com.yandex.dalveto.androidapp.workspace.view.UniversalWebView;
 
-import analytics.tracking.core.api.events.Tracker;
+import reporting.ErrorReporter;
 
 import io.reactivex.Single;
 import io.reactivex.subjects.SingleSubject;
@@ -248,7 +248,7 @@ public class SandboxChannel extends EventEmitter {
         try {
             msgData.put("data", data);
         } catch (JSONException e) {
-            Tracker.trackError(new DalvetoAppException(InteractorError.SANDBOX_CHANNEL_JSON_ERROR, TerminalErrorCode.JSON_ERROR, e));
+            ErrorReporter.trackError(new DalvetoAppException(InteractorError.SANDBOX_CHANNEL_JSON_ERROR, TerminalErrorCode.JSON_ERROR, e));
         }
 
         String msgString = msgData.toString();

@@ -33,12 +33,12 @@ import d0.doOnSuccessCompletable
 
 import fh.BiFunction
 
-import jd.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 
 import mb.ApiException
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as ErrorType
 
-import oa.Analytics
+import reporting.ErrorReporter as Analytics
 
 import org.json.JSONObject
 

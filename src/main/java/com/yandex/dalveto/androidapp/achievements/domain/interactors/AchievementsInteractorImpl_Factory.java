@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
 import di.Provider;
 
-import jd.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
 import vg.Factory;
 

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.achievements.presentation.common.Achievemen
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
 import dh.CompositeDisposable
 import dh.Disposable
-import oa.Analytics
+import reporting.ErrorReporter as Analytics
 
 internal class AchievementDetailsPresenter(
     private val store: AchievementsStore,

@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import platform.mobile.core.common.adapter.items.CommonListItem
-import platform.mobile.core.common.analytics.Tracker
+import reporting.ErrorReporter as Tracker
 
 class AchievementsSkillsPresenter(
     private val achievementsInteractor: AchievementsInteractor,

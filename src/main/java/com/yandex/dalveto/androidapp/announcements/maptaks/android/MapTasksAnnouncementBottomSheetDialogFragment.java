@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.di.InjectManager;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
-import shared.common.android.core.analytics.Analytics;
+import reporting.ErrorReporter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -96,7 +96,7 @@ public final class MapTasksAnnouncementBottomSheetDialogFragment extends CommonA
         interactor.saveDialogShown().K(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new Action() {
             @Override
             public final void run() {
-                Analytics.logEvent$default("map_tasks_announcement_opened_map", null, null, 6, null);
+                ErrorReporter.logEvent("map_tasks_announcement_opened_map");
                 MainSmartRouter router = MapTasksAnnouncementBottomSheetDialogFragment.this.getRouter();
                 router.replaceScreen(new DalvetoScreen.AvailableTasksMapScreen());
                 MapTasksAnnouncementBottomSheetDialogFragment.this.dismissDialogOnSuccess();
@@ -125,7 +125,7 @@ public final class MapTasksAnnouncementBottomSheetDialogFragment extends CommonA
                 // Logs "closed" only when the dismissal did not come from the button's success
                 // path.
                 if (!MapTasksAnnouncementBottomSheetDialogFragment.this.weDissmissedDialog) {
-                    Analytics.logEvent$default("map_tasks_announcement_closed", null, null, 6, null);
+                    ErrorReporter.logEvent("map_tasks_announcement_closed");
                 }
 
             }

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.errors.exceptions.trace
 
 import com.yandex.crowd.core.errors.ErrorCodeWithDomain
 import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
-import gb.Logger
+import reporting.ErrorReporter as Logger
 
 interface TraceCodeException {
 

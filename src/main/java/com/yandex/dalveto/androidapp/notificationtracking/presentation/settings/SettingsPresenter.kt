@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.notificationtracking.domain.interactors.Not
 import com.yandex.dalveto.androidapp.notificationtracking.presentation.settings.SettingsAction.*
 import com.yandex.dalveto.androidapp.notificationtracking.presentation.settings.adapter.SettingsListItem
 
-import shared.core.errors.tracking.reporting.ErrorTracker
+import reporting.ErrorReporter as ErrorTracker
 
 import j.b.Completable
 import j.b.Observable

@@ -34,7 +34,7 @@ import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import spacing.SpacingDelegate
-import textwatcher.CallbackTextWatcher
+import views.CallbackTextWatcher
 import xg.d_2
 
 class AreaSelectionFragment : Fragment(),

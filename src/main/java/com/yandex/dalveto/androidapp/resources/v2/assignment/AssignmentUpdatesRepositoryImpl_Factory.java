@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.v2.assignment;
 
-import broadcast.BroadcastManager;
+import com.yandex.dalveto.androidapp.broadcasts.BroadcastManager;
 
 import di.Factory;
 

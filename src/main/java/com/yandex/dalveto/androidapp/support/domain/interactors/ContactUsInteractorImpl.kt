@@ -26,7 +26,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import com.yandex.dalveto.androidapp.utils.Optional
-import syslog.SyslogInteractor
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor
 
 class ContactUsInteractorImpl(
     private val userManager: UserManager,

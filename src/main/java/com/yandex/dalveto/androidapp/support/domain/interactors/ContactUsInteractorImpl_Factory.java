@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.support.domain.gateways.ContactInfoProvider;
 import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider;
 
-import mc.SyslogInteractor;
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor;
 
 import sf.Factory;
 

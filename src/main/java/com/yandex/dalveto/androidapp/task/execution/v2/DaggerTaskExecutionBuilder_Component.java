@@ -68,7 +68,7 @@ import dagger.internal.Preconditions;
 
 import deeplinks.MapDeeplinks;
 
-import ids.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
 import javax.inject.Provider;
 

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.task.workspace.model.impl.Workspace;
 import com.yandex.dalveto.androidapp.task.workspace.view.WebViewTabsServiceView;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 
-import shared.analytics.core.tracking.events.Analytics;
+import reporting.ErrorReporter;
 
 import io.reactivex.disposables.CompositeDisposable;
 import j.b.p_2;
@@ -52,7 +52,7 @@ public final class TrustedActionListener extends ActionListener {
             params.put("requester_name", requesterName != null ? requesterName : "unknown");
             params.put("project_id", String.valueOf(lightweightTec.getProjectId()));
             params.put("project_name", lightweightTec.getTitle());
-            Analytics.report("inappropriate_use_webview_action_trusted", params, null, 4, null);
+            ErrorReporter.report("inappropriate_use_webview_action_trusted", params);
 
             emitter.onError(new RuntimeException("Inappropriate usage of the webview:action:trusted"));
 

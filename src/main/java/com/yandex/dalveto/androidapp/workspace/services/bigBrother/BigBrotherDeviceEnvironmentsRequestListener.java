@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.task.workspace.model.impl.Workspace;
 import com.yandex.dalveto.androidapp.utils.ServiceUtils;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 
-import shared.analytics.core.tracking.events.Analytics;
+import reporting.ErrorReporter;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -150,6 +150,6 @@ public final class BigBrotherDeviceEnvironmentsRequestListener extends SandboxCh
             }
         }
 
-        Analytics.report("requested_device_unique_ids", params, null, 4, null);
+        ErrorReporter.report("requested_device_unique_ids", params);
     }
 }

@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.workspace.utils.file.FileRequester;
 import com.yandex.dalveto.androidapp.workspace.utils.file.FileSource;
 import com.yandex.dalveto.androidapp.workspace.utils.file.FileType;
 
-import common.platform.core.errors.logging.Logger;
+import reporting.ErrorReporter;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -95,7 +95,7 @@ public class AttachmentRequest {
                 return new FileSourceOpenException(FileSource.RECORDER);
             }
             default:{
-                Logger.logError(InteractorError.UNSUPPORTED_FILE_REQUEST_ERROR.wrap(fileRequestException));
+                ErrorReporter.logError(InteractorError.UNSUPPORTED_FILE_REQUEST_ERROR.wrap(fileRequestException));
                 return new NoOneFileSelectedException();
             }
         }

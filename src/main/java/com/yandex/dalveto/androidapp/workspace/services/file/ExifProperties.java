@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.workspace.services.file;
 
 import android.media.ExifInterface;
 
-import common.platform.core.errors.logging.Logger;
+import reporting.ErrorReporter;
 
 import java.io.IOException;
 
@@ -166,7 +166,7 @@ public class ExifProperties {
                         // does not lose the rest.
                         destExif.setAttribute(property, value);
                     } catch (Exception e) {
-                        Logger.logException(e, String.format("ExifProperties copyAttributes; attribute: %1$s; value: %2$s", property, value));
+                        ErrorReporter.logException(e, String.format("ExifProperties copyAttributes; attribute: %1$s; value: %2$s", property, value));
                     }
                 }
             }

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.workspace.view.UniversalPageLoadStartListen
 import com.yandex.dalveto.androidapp.workspace.view.WebView;
 import com.yandex.dalveto.androidapp.workspace.view.WebViewClient;
 
-import common.core.lib.base.logs.Logger;
+import reporting.ErrorReporter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -61,7 +61,7 @@ class WebViewServiceWebViewClient extends WebViewClient {
             subscriptions.b(
                     ScriptsFetcher.fetch(scriptUrl).observeOn(AndroidSchedulers.mainThread()).subscribe(
                             script -> getWebView().evaluateJavascript(script, null)
-                    , Logger::e));
+                    , ErrorReporter::e));
         }
 
         if (mFinishListener != null) {

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.task.workspace.model.impl.Workspace;
 import com.yandex.dalveto.androidapp.utils.JsonUtilsKt;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 
-import analytics.tracking.core.api.events.Tracker;
+import reporting.ErrorReporter;
 
 import java.util.Map;
 
@@ -64,12 +64,12 @@ public final class TemplateLogsService implements WorkspaceService {
     @Override
     public void onPause() {
         // The analytics session pauses and resumes with the workspace.
-        Tracker.pauseSession("REPORTER_API_KEY");
+        ErrorReporter.pauseSession("REPORTER_API_KEY");
     }
 
     @Override
     public void onResume() {
-        Tracker.resumeSession("REPORTER_API_KEY");
+        ErrorReporter.resumeSession("REPORTER_API_KEY");
     }
 
     @Override
@@ -114,8 +114,8 @@ public final class TemplateLogsService implements WorkspaceService {
                 payload.put("project_id", String.valueOf(currentAssignment.getProjectId()));
                 Map<String, Object> map = JsonUtilsKt.toMap(payload);
                 // The same map goes to both trackers under one event name.
-                Tracker.trackEvent(TASK_WORKSPACE_SDK_ERROR_EVENT, map, null, 4, null);
-                Tracker.reportEvent(TASK_WORKSPACE_SDK_ERROR_EVENT, map, "REPORTER_API_KEY");
+                ErrorReporter.trackEvent(TASK_WORKSPACE_SDK_ERROR_EVENT, map);
+                ErrorReporter.reportEvent(TASK_WORKSPACE_SDK_ERROR_EVENT, map, "REPORTER_API_KEY");
             } catch (Throwable e) {
                 throw sneakyThrow(e);
             }
@@ -138,7 +138,7 @@ public final class TemplateLogsService implements WorkspaceService {
             // "data" is dropped.
             JSONObject data = request.optJSONObject("data");
             if (data != null) {
-                Tracker.reportEvent(TemplateLogsService.METRICA_EVENT_WSDK_LOG, JsonUtilsKt.toMap(data), "REPORTER_API_KEY");
+                ErrorReporter.reportEvent(TemplateLogsService.METRICA_EVENT_WSDK_LOG, JsonUtilsKt.toMap(data), "REPORTER_API_KEY");
             }
         }
     }

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog;
 import com.yandex.dalveto.androidapp.preferences.MapPrefs;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 
-import tracking.analytics.core.events.api.Analytics;
+import reporting.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -103,7 +103,7 @@ public final class MapTypeController {
                         // The choice is saved before updateMapType runs, because that method reads
                         // it back from preferences.
                         MapTypeController.this.mapPrefs.edit().putMapType(selectedType).apply();
-                        Analytics.logEvent("map_type_dialog", Collections.singletonMap("type", selectedType.getTrackingValue()), null, 4, null);
+                        ErrorReporter.logEvent("map_type_dialog", Collections.singletonMap("type", selectedType.getTrackingValue()));
                         MapTypeController.this.updateMapType();
                     }
                 }

@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.core.recyclerview.SpaceViewHolder
 import com.yandex.dalveto.androidapp.notificationtracking.presentation.settings.adapter.RecyclableViewHolder
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortOrder
 
-import achievement.core.domain.model.entities.Achievement
+import com.yandex.dalveto.androidapp.achievements.domain.entities.Achievement
 
 import java.util.Observable
 

@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.PoolsInA
 
 import h.e.a.RxPermissions
 
-import h.g.a.b.b.Analytics
+import reporting.ErrorReporter as Analytics
 
 import j.b.Completable
 import j.b.Observable

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.status.data
 
-import exceptions.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import exceptions.ErrorMapper
 import apierrors.ErrorCodeType
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhoneDuplicationPayloadParser

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.developer_options.presentation.events_hist
 
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.developer_options.presentation.events_history.list.item.EventsHistoryListItem
-import interactors.SyslogInteractor
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor
 import java.util.concurrent.TimeUnit
-import syslog.SyslogRecord
+import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
 import vg.a
 import wf.b0_2
 import wf.t_2

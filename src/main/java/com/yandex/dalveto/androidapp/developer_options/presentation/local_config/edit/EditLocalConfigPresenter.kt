@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.toStringList
 import com.yandex.dalveto.androidapp.versions.AppVersionRepository
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
-import ids.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.goals.earnings.domain.interactors
 
-import ad.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 
 import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoal
 import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoalAnalyticsHelper

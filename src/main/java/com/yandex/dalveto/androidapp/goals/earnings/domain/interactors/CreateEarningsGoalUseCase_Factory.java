@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.goals.earnings.domain.interactors;
 import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import ad.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
 import sf.Factory;
 

@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.profile.presentation.edit.phone.ChangePhonePresenter
 import rxschedulers.IoScheduler
 import rxandroid.Schedulers
-import viewmodel.ViewModelFactory
+import ya.ViewModelFactory
 import provider.Provider2
 
 class ChangePhoneModule {

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import viewmodel.ViewModelFactory;
+import ya.ViewModelFactory;
 
 /**
  * Entry point for the languages-selection graph; instances come only from builder(), since the

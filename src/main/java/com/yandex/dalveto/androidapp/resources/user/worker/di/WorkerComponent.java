@@ -145,7 +145,7 @@ import com.yandex.dalveto.androidapp.tasks.reserved.reservedtaskslist.di.Reserve
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter;
 import com.yandex.dalveto.androidapp.versions.view.NewVersionAvailableAttentionTipDot;
 
-import common.DrawableUtils;
+import com.yandex.dalveto.androidapp.utils.DrawableUtils;
 import common.UserDependencies;
 
 import dependencies.AppDependencies;

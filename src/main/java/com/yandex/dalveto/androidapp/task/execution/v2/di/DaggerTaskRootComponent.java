@@ -48,7 +48,7 @@ import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.Project
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import ad.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 import sf.DoubleCheck;
 import sf.InstanceFactory;

@@ -61,7 +61,7 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.SetFactory;
-import ids.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import javax.inject.Provider;
 import maps.MapDeeplinks;
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;

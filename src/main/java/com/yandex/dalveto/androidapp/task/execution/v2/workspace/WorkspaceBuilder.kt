@@ -38,7 +38,7 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Provides
-import identifiers.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention.RUNTIME
 import okhttp3.OkHttpClient

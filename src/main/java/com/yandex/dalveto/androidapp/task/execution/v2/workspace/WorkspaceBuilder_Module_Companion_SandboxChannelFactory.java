@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.Sandbox
 
 import di.Factory;
 import di.Preconditions;
-import identifier.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import provider.Provider2;
 
 /**

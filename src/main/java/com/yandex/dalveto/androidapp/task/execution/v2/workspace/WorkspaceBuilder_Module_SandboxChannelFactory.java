@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxJsInterface;
 
-import ids.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -62,7 +62,7 @@ import com.yandex.dalveto.androidapp.workspace.cookies.DalvetoCookieManager;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 import com.yandex.dalveto.androidapp.workspace.view.UniversalWebViewClient;
 
-import app.core.analytics.tracking.events.Analytics;
+import reporting.ErrorReporter;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -213,7 +213,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     }
 
     private void trackSubmitScheduled(boolean wifiOnlySetting, final String assignmentId) {
-        Analytics.report("assignment_auto_submit_scheduled",
+        ErrorReporter.report("assignment_auto_submit_scheduled",
                 CollectionUtils.newHashMap(
                         entry("wifi_only_enabled", Boolean.toString(wifiOnlySetting)),
                         entry("assignment_id", assignmentId)

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.done.presentation.list;
 
 import androidx.annotation.NonNull;
 
-import exceptions.ExceptionCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;

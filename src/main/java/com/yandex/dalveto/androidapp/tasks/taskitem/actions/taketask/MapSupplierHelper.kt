@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.checkRemainingBranches
 
-import oa.AnalyticsReporter
+import reporting.ErrorReporter as AnalyticsReporter
 
 import ve.MapSupplier
 

@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.utils.Optional;
 import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.entities.RegionOutput;
 import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.gateways.DistanceCalculator;
 
-import analytics.sdk.core.tracking.events.Analytics;
+import reporting.ErrorReporter;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -299,7 +299,7 @@ public final class OfflineCacheInteractorImpl implements OfflineCacheInteractor 
                     public final void accept(final Integer integer) {
                         // Uses the same event name as startDownload, but only this report lacks
                         // region_name.
-                        Analytics.report("download_offline_map", MapsKt.mapOf(TuplesKt.to("region_id",
+                        ErrorReporter.report("download_offline_map", MapsKt.mapOf(TuplesKt.to("region_id",
                                 String.valueOf(integer.intValue()))), null, 4, null);
                     }
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -317,7 +317,7 @@ public final class OfflineCacheInteractorImpl implements OfflineCacheInteractor 
         }).x(new Action() {
             @Override
             public final void run() {
-                Analytics.report("download_offline_map",
+                ErrorReporter.report("download_offline_map",
                         MapsKt.i(TuplesKt.to("region_id", String.valueOf(regionId)), TuplesKt.to("region_name", regionName)), null, 4, null);
             }
         }).R(AndroidSchedulers.mainThread());
@@ -334,7 +334,7 @@ public final class OfflineCacheInteractorImpl implements OfflineCacheInteractor 
         }).x(new Action() {
             @Override
             public final void run() {
-                Analytics.report("download_offline_map_cancelled", MapsKt.i(TuplesKt.to("region_id",
+                ErrorReporter.report("download_offline_map_cancelled", MapsKt.i(TuplesKt.to("region_id",
                         String.valueOf(regionId)), TuplesKt.to("region_name", regionName)), null, 4, null);
             }
         }).R(AndroidSchedulers.mainThread());

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.yandex.dalveto.androidapp.core.utils.DeviceOrientationService;
 import com.yandex.dalveto.androidapp.task.TaskLightInfo;
 
-import common.core.base.analytics.tracking.Analytics;
+import reporting.ErrorReporter;
 
 import io.reactivex.Single;
 import io.reactivex.rxkotlin.SubscribersKt;
@@ -39,7 +39,7 @@ public final class DrawerTracker {
         SubscribersKt.g(s, new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable it) {
-                Analytics.reportError(it, "TaskSuitePoolLightInfoUpdates has not been initialized with value", null, 4, null);
+                ErrorReporter.reportError(it, "TaskSuitePoolLightInfoUpdates has not been initialized with value");
                 return Unit.INSTANCE;
             }
         }, new Function1<TaskLightInfo, Unit>() {
@@ -55,7 +55,7 @@ public final class DrawerTracker {
                 // Orientation is read when the info arrives, not when trackEvent was called, so a
                 // rotation in between is reflected.
                 pairs[4] = TuplesKt.to("device_orientation", DrawerTracker.this.getOrientationString(DrawerTracker.this.orienttationService.isLandscape()));
-                Analytics.reportEvent(eventName, MapsKt.i(pairs), null, 4, null);
+                ErrorReporter.reportEvent(eventName, MapsKt.i(pairs));
                 return Unit.INSTANCE;
             }
         });

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.common.phone.secure
 
-import api.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import api.TolokaApiException
 import auth.AuthProvider
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhoneDuplicationPayloadParser

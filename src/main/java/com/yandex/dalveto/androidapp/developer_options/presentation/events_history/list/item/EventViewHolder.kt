@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
-import syslog.SyslogRecord
+import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
 
 internal class EventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

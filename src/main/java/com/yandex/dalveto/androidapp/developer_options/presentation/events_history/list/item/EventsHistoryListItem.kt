@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.developer_options.presentation.events_hist
 
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.dalveto.androidapp.core.recyclerview.ListItem
-import syslog.SyslogRecord
+import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
 
 internal class EventsHistoryListItem(val log: SyslogRecord) : ListItem() {
     override val viewType: Int = 0

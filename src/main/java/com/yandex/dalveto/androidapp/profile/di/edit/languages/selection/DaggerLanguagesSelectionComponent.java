@@ -20,7 +20,7 @@ import inject.Provider;
 import internal.DoubleCheck;
 import internal.Preconditions;
 
-import viewmodel.ViewModelFactory;
+import ya.ViewModelFactory;
 
 /**
  * Dependency graph for choosing languages while editing a profile. It is built only through

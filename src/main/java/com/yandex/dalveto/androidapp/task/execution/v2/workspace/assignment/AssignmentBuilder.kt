@@ -76,7 +76,7 @@ import dagger.Provides
 import javax.inject.Qualifier
 import javax.inject.Scope
 
-import identifiers.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import deeplinks.MapDeeplinks
 import plugins.PluginSet

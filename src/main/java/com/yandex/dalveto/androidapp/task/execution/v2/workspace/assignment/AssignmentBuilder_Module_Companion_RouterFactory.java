@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionView;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPluginPoint;
 
-import ad.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import sf.Factory;
 import sf.Preconditions;
 import xd.MapDeeplinks;

@@ -8,7 +8,7 @@ import deeplinks.MapDeeplinks;
 import di.Factory;
 import di.Preconditions;
 
-import identifiers.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
 import providers.Provider2;
 

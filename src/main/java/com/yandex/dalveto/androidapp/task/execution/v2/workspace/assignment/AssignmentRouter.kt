@@ -29,7 +29,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.info
 import com.yandex.dalveto.androidapp.tasks.instruction.InstructionsActivity
 import com.yandex.dalveto.androidapp.utils.AnimationUtils
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
-import identifiers.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 import maps.MapDeeplinks
 
 /**

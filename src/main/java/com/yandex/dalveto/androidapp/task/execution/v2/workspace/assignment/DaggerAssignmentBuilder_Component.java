@@ -47,7 +47,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.SetFactory;
 
 import deeplinks.MapDeeplinks;
-import ids.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import javax.inject.Provider;
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 

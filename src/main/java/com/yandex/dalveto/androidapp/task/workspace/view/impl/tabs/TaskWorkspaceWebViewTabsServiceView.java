@@ -36,7 +36,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import shared.core.errors.reporting.log.ErrorLogger;
+import reporting.ErrorReporter;
 
 /**
  * Shows web view tabs in a bottom sheet and keeps the workspace web view's bottom margin in step
@@ -110,7 +110,7 @@ public final class TaskWorkspaceWebViewTabsServiceView implements WebViewTabsSer
         Completable source = cookieManager.resetDalvetoCookies().z(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
-                ErrorLogger.logError(it, "Failed to reset dalveto cookies", null, 4, null);
+                ErrorReporter.logError(it, "Failed to reset dalveto cookies");
                 resetCookiesCompletable();
             }
         }).onErrorComplete().cache();

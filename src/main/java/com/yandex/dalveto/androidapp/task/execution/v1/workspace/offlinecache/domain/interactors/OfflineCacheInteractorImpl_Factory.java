@@ -4,7 +4,7 @@ import di.Provider;
 
 import fe.OfflineCacheManager;
 
-import ke.DistanceCalculator;
+import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.gateways.DistanceCalculator;
 
 import oc.FileStore;
 
