@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import javax.inject.Inject
-import jd.WebRouter
+import web.WebRouter
 import n0.StartActivityContract
 import o.AuthDependencies
 import o.DaggerAuthComponent

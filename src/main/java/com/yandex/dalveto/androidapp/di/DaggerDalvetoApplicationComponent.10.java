@@ -64,7 +64,7 @@ import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapAvailableTasksFetch
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapAvailableTasksFetcher_MembersInjector;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import providers.Provider2;
-import webrouter.WebRouterImpl;
+import web.WebRouterImpl;
 
 /**
  * Holder for the component implementations; the worker-scoped one below resolves its own bindings

@@ -65,7 +65,7 @@ import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import common.ConfigHelper_Factory;
-import common.WebRouterImpl;
+import web.WebRouterImpl;
 
 import java.util.Map;
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
-import callbacks.ZeroArgFunction
+import functions.ZeroArgFunction
 import crowdui.Ids
 import crowdui.Layouts
 

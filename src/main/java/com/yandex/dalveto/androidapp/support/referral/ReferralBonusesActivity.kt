@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.support.structure.view.activities.BaseSupportViewActivity
 import com.yandex.dalveto.androidapp.utils.ActivityUtils
 import j0.c_2
-import jd.WebRouter
+import web.WebRouter
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import p0.a_2
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.support.referral;
 
-import jd.WebRouter;
+import web.WebRouter;
 
 import rf.MembersInjector;
 

@@ -55,7 +55,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.taketask.TakeTaskVie
 import com.yandex.dalveto.androidapp.utils.InternalLinks
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
-import webrouter.WebRouter
+import web.WebRouter
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 import com.yandex.dalveto.androidapp.retention.RetentionEvent
 import com.yandex.dalveto.androidapp.retention.RetentionEventReporter

@@ -39,7 +39,7 @@ import reporting.ErrorReporter;
 
 import java.util.Collections;
 
-import jd.WebRouter;
+import web.WebRouter;
 
 import wf.c0_2;
 

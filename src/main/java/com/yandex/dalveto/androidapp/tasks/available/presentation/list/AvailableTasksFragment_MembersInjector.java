@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.Sy
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
 import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.TooltipsInteractor;
 
-import jd.WebRouter;
+import web.WebRouter;
 
 import rf.b_2;
 

@@ -43,7 +43,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTas
 import com.yandex.dalveto.androidapp.tasks.taskitem.bookmarks.BookmarksCallbacks
 import com.yandex.dalveto.androidapp.utils.task.Source
 
-import webrouter.WebRouter
+import web.WebRouter
 
 /**
  * Lint is silenced because this view is only built in code with extra arguments and has no

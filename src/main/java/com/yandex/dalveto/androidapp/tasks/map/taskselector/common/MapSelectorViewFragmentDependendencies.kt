@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 import deeplinks.MapDeeplinks
 
-import router.WebRouter
+import web.WebRouter
 
 /**
  * Every property is lateinit and filled by setter injection.

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
 import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v1.TaskLightInfo
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionContext
-import jd.WebRouter
+import web.WebRouter
 
 /**
  * Opens the next screen for a task (web or native) and then fires the callback, which defaults to

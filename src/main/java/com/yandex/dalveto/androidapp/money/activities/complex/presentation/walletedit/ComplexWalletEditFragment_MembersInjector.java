@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import navigation.WebRouter;
+import web.WebRouter;
 
 import dagger.MembersInjector;
 

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
 
 import kotlin.jvm.internal.Lambda
-import nh.ZeroArgFunction
+import functions.ZeroArgFunction
 
 /**
  * Holds nothing but the proxy; each invoke repeats the showNeedPhoneConfirmation call.

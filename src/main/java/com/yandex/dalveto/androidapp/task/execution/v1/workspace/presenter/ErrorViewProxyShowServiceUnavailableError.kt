@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
 
 import kotlin.jvm.internal.Lambda
-import nh.ZeroArgFunction
+import functions.ZeroArgFunction
 
 internal class ErrorViewProxyShowServiceUnavailableError(private val proxy: TaskWorkspaceViewProxy.ErrorViewProxy)
     : Lambda<Unit>(0), ZeroArgFunction {

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
 
 import com.yandex.dalveto.androidapp.task.execution.common.workspace.assignment.RewardChangeType
 import kotlin.jvm.internal.Lambda
-import nh.ZeroArgFunction
+import functions.ZeroArgFunction
 
 /**
  * rewardChangeType is captured once, so every invoke shows the same change type, even if the

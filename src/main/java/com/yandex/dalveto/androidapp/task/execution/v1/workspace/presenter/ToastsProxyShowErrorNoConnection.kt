@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
 
 import kotlin.jvm.internal.Lambda
-import nh.ZeroArgFunction
+import functions.ZeroArgFunction
 
 /**
  * The arity 0 given to Lambda matches the argument-less invoke below.

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import kotlin.jvm.internal.Lambda
-import nh.ZeroArgFunction
+import functions.ZeroArgFunction
 
 /**
  * The ErrorEvent is captured at construction and handed as is to showErrorUnknown on every invoke.

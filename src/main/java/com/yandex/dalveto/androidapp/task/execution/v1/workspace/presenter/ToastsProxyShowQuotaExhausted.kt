@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
 
 import com.yandex.dalveto.androidapp.task.AssignmentsCount
 import kotlin.jvm.internal.Lambda
-import nh.ZeroArgFunction
+import functions.ZeroArgFunction
 
 /**
  * assignmentsCount is fixed when this is built; later changes to the count are not seen by invoke.
