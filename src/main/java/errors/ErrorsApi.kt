@@ -1,0 +1,12 @@
+package errors
+
+import com.yandex.crowd.core.errors.ErrorHandler
+
+/**
+ * What the errors component gives the application component: the one handler that turns the
+ * errors of requests into requests to the user and retries the work they resolve.
+ */
+interface ErrorsApi {
+
+    fun retriableErrorHandler(): ErrorHandler
+}
