@@ -38,13 +38,13 @@ import com.yandex.dalveto.androidapp.utils.notifications.DalvetoNotificationChan
 import dependencies.AppDependencies;
 import dependencies.DependencyResolver;
 
-import errorcodes.ErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApplicationError;
 
 import errors.ErrorsComponent;
 
 import java.util.Map;
 
-import logging.SystemMessageLogger;
+import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -54,9 +54,9 @@ import reporting.ErrorReporter;
 
 import storage.StorageComponent;
 
-import toast.DefaultToastManager;
-import toast.ToastManager;
-import toast.ToastManagerHolder;
+import com.yandex.dalveto.androidapp.design.toast.ToastManagerImpl;
+import com.yandex.dalveto.androidapp.design.toast.ToastManager;
+import com.yandex.dalveto.androidapp.design.toast.ToastManagerHolder;
 
 public class DalvetoApplication extends Application implements DependencyResolver {
 
@@ -270,7 +270,7 @@ public class DalvetoApplication extends Application implements DependencyResolve
 
     private void reportRxError(Throwable throwable) throws Exception {
         Throwable clearError = unwrapCause(throwable);
-        ErrorReporter.report(ErrorCode.UNDELIVERED_RX_ERROR.wrap(clearError));
+        ErrorReporter.report(ApplicationError.UNDELIVERED_RX_ERROR.wrap(clearError));
     }
 
     /**
@@ -289,10 +289,10 @@ public class DalvetoApplication extends Application implements DependencyResolve
     }
 
     protected void initToastManager() {
-        ToastManager toastManager = new DefaultToastManager();
+        ToastManager toastManager = new ToastManagerImpl();
         // The holder makes this manager reachable globally. Registering its callbacks ties it to
         // activity lifecycles.
-        ToastManagerHolder.set(toastManager);
+        ToastManagerHolder.init(toastManager);
         registerActivityLifecycleCallbacks(toastManager.getActivityLifecycleCallbacks());
     }
 

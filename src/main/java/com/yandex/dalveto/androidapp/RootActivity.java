@@ -80,7 +80,7 @@ import com.yandex.dalveto.androidapp.versions.SupportedVersionNotifyer;
 import com.yandex.dalveto.androidapp.versions.view.NewVersionDialogs;
 import com.yandex.dalveto.androidapp.versions.view.NewVersionView;
 
-import errorcodes.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -94,12 +94,12 @@ import org.jetbrains.annotations.NotNull;
 
 import platform.PlatformServices;
 
-import retention.RetentionEvent;
-import retention.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionEvent;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
-import di.AppDependencies;
-import di.DependencyLocator;
-import di.DependencyResolver;
+import dependencies.AppDependencies;
+import ya.DependencyLocator;
+import dependencies.DependencyResolver;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.Single;
@@ -298,7 +298,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                 .h(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         shouldShow -> drawerDrawable.setShouldShow(shouldShow),
-                        error -> errorHandlers.handle(error, SandboxErrorCode.MASTER_TIP_DOT_ERROR)
+                        error -> errorHandlers.handle(error, InteractorError.MASTER_TIP_DOT_ERROR)
                 );
 
         toggle.setDrawerArrowDrawable(drawerDrawable);
@@ -309,7 +309,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                 .h(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         hintUpdateData -> navigationTooltipsManager.handle(hintUpdateData),
-                        error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_HINT_UPDATES_ERROR)
+                        error -> errorHandlers.handle(error, InteractorError.MONEY_HINT_UPDATES_ERROR)
                 );
         setupLogoutButton();
     }
@@ -421,7 +421,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         Functions.d(),
-                        error -> errorHandlers.handle(error, SandboxErrorCode.PERIODIC_WORKER_AGREEMENTS_UPDATE)
+                        error -> errorHandlers.handle(error, InteractorError.PERIODIC_WORKER_AGREEMENTS_UPDATE)
                 );
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.yandex.dalveto.androidapp.GlideRequests;
 import com.yandex.dalveto.androidapp.DalvetoGlideModule;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 import io.reactivex.disposables.CompositeDisposable;
@@ -53,6 +53,6 @@ public class CaptchaImageURLView extends AppCompatImageView {
         subscriptions.add(DalvetoGlideModule.requests(getContext())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(requests -> setSrcWithGlide(url, requests),
-                        error -> ErrorReporter.report(SandboxErrorCode.GLIDE_INITIALIZATION_ERROR.toError(error))));
+                        error -> ErrorReporter.report(InteractorError.GLIDE_INITIALIZATION_ERROR.toError(error))));
     }
 }

@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient;
 
 import com.yandex.dalveto.androidapp.preferences.AppVersionPrefs;
 
-import connectivity.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import dagger.internal.Factory;
 

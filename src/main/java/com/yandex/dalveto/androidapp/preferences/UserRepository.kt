@@ -9,11 +9,11 @@ import androidx.core.content.edit
 
 import com.yandex.dalveto.androidapp.resources.User
 
-import ad.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 
-import cd.JsonFieldReader
+import json.JsonFieldReader
 
-import k.AuthServices.AuthType
+import auth.AuthServices.Method as AuthType
 
 import org.json.JSONObject
 

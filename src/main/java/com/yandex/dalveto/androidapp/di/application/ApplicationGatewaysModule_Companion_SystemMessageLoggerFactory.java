@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import idgenerator.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
-import syslog.SystemMessageLogger;
+import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger;
 
 import sysloginteractor.SyslogInteractor;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

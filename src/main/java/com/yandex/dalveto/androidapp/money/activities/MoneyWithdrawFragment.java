@@ -4,7 +4,7 @@ import adapters.FallbackDelegate;
 
 import kotlin.Unit;
 
-import analytics.ErrorReporter;
+import reporting.ErrorReporter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cache.CacheMode;
 
-import codes.ExceptionCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yandex.crowd.core.adapterdelegates.AdapterDelegates;
@@ -96,8 +96,8 @@ import com.yandex.dalveto.androidapp.utils.UtcDateFormat;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import errors.ErrorEvent;
-import errors.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -109,12 +109,12 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import optional.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toasts.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 import web.WebRouter;
 
@@ -354,7 +354,7 @@ public class MoneyWithdrawFragment
                         .flatMapCompletable(status ->
                                 reloadTransactions(historyTransactionsOffset, status.getSelfEmployedStatus()))
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(MoneyWithdrawFragment.this)))
-                        .f(Functions.c, error -> handleCommonError(error, SandboxErrorCode.RELOAD_VIEW_STATE));
+                        .f(Functions.c, error -> handleCommonError(error, InteractorError.RELOAD_VIEW_STATE));
             }
         };
     }
@@ -375,7 +375,7 @@ public class MoneyWithdrawFragment
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .f(
                         Functions.c,
-                        error -> handleCommonError(error, SandboxErrorCode.RELOAD_VIEW_STATE)
+                        error -> handleCommonError(error, InteractorError.RELOAD_VIEW_STATE)
                 );
 
         // false marks an automatic fetch, so its retryable errors stay silent. Only onRefresh
@@ -392,7 +392,7 @@ public class MoneyWithdrawFragment
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .f(
                         Functions.c,
-                        error -> handleCommonError(error, SandboxErrorCode.CARD_ANNOUNCEMENT_UPDATES_ERROR)
+                        error -> handleCommonError(error, InteractorError.CARD_ANNOUNCEMENT_UPDATES_ERROR)
                 );
     }
 
@@ -405,7 +405,7 @@ public class MoneyWithdrawFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .f(Functions.c,
-                        error -> errorHandlers.handle(error, SandboxErrorCode.FETCH_FROM_SERVER, category -> {
+                        error -> errorHandlers.handle(error, InteractorError.FETCH_FROM_SERVER, category -> {
                             // retryable errors are ignored unless the user asked for the refresh
                             if (!forced && ErrorCategory.RETRYABLE_CATEGORIES.contains(category)) {
                                 return event -> {
@@ -663,7 +663,7 @@ public class MoneyWithdrawFragment
                 showNameConfirmationDialogIfNeeded(
                         R.string.name_confirmation_dialog_content_common,
                         R.string.name_confirmation_dialog_positive,
-                        () -> startActivityWithLoading(requestWithdrawIntent(paymentSystem, account), SandboxErrorCode.WITHDRAY_WALLET_CLICKED)
+                        () -> startActivityWithLoading(requestWithdrawIntent(paymentSystem, account), InteractorError.WITHDRAY_WALLET_CLICKED)
                 );
             }
         };
@@ -685,8 +685,8 @@ public class MoneyWithdrawFragment
                             .Q(error -> Completable.error(wrapMoneyError(error, paymentSystem)))
                             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                             .f(
-                                    () -> Toasts2.showSuccess(requireContext(), R.string.money_wallet_successfully_deleted),
-                                    error -> handleCommonError(error, SandboxErrorCode.DELETE_WALLET_CLICKED)
+                                    () -> DalvetoToast.showSuccess(requireContext(), R.string.money_wallet_successfully_deleted),
+                                    error -> handleCommonError(error, InteractorError.DELETE_WALLET_CLICKED)
                             );
 
                     // Tracked when the user confirms, before the outcome of the deletion is known.
@@ -718,7 +718,7 @@ public class MoneyWithdrawFragment
                             account,
                             Mode.EDIT_ASSOTIATTED_WALLET
                     ),
-                    SandboxErrorCode.EDIT_WALLET_CLICKED
+                    InteractorError.EDIT_WALLET_CLICKED
             );
         };
     }
@@ -785,7 +785,7 @@ public class MoneyWithdrawFragment
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .f(
                             Functions.c,
-                            error -> handleCommonError(error, SandboxErrorCode.CARD_ANNOUNCEMENT_BUTTON_CLICKED_ERROR)
+                            error -> handleCommonError(error, InteractorError.CARD_ANNOUNCEMENT_BUTTON_CLICKED_ERROR)
                     );
 
             return Unit.a;
@@ -857,7 +857,7 @@ public class MoneyWithdrawFragment
                         .map(DalvetoScreen.ActionViewScreen::new)
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_VIEW_RECEIPTS_CLICK));
+                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, InteractorError.MONEY_VIEW_RECEIPTS_CLICK));
     }
 
     private View.OnClickListener newBecomeSelfEmployed() {
@@ -867,7 +867,7 @@ public class MoneyWithdrawFragment
                         .map(DalvetoScreen.ActionViewScreen::new)
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_BECOME_SELF_EMPLOYED_CLICKED));
+                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, InteractorError.MONEY_BECOME_SELF_EMPLOYED_CLICKED));
     }
 
     private View.OnClickListener newFillOutVerificationFormClickListener() {
@@ -876,7 +876,7 @@ public class MoneyWithdrawFragment
                         .map(DalvetoScreen.ActionViewScreen::new)
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_FILL_OUT_VERIFICATION_FORM_CLICKED));
+                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, InteractorError.MONEY_FILL_OUT_VERIFICATION_FORM_CLICKED));
     }
 
     private View.OnClickListener newWriteToSupportClickListener(boolean supportSelfEmployment) {
@@ -885,7 +885,7 @@ public class MoneyWithdrawFragment
                         .map(DalvetoScreen.ActionViewScreen::new)
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, SandboxErrorCode.MONEY_CONTACT_SUPPORT_CLICKED));
+                        .subscribe(router::navigateTo, error -> errorHandlers.handle(error, InteractorError.MONEY_CONTACT_SUPPORT_CLICKED));
     }
 
     private MoneyWarningState.Builder newFiscalWarningStateBuilder() {
@@ -998,7 +998,7 @@ public class MoneyWithdrawFragment
                         error -> {
                             state = state.updateWithCancelling(tx, false);
                             notifyAdapterStateChanged();
-                            handleCommonError(error, SandboxErrorCode.CANCEL_TRANSACTION_CLICKED);
+                            handleCommonError(error, InteractorError.CANCEL_TRANSACTION_CLICKED);
                         }
                 );
     }
@@ -1029,23 +1029,23 @@ public class MoneyWithdrawFragment
                 CollectionUtils.enumMapOf(
                         ErrorCategory.class,
                         ErrorCategory.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED,
-                        (Consumer<ErrorEvent>) (ErrorEvent error) -> {
+                        (Consumer<DalvetoAppException>) (DalvetoAppException error) -> {
                             // The transaction may have changed on the server, so the data is
                             // fetched again in non-forced mode, which keeps retryable errors
                             // silent.
                             tryFetchFromServer(false);
-                            ErrorReporter.reportError(SandboxErrorCode.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_GENERAL_REASON.withCause(error));
-                            Toasts2.showError(requireContext(), R.string.error_withdrawal_transaction_cannot_be_cancelled, 1);
+                            ErrorReporter.reportError(InteractorError.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_GENERAL_REASON.withCause(error));
+                            DalvetoToast.showError(requireContext(), R.string.error_withdrawal_transaction_cannot_be_cancelled, 1);
                         },
                         ErrorCategory.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT,
-                        (Consumer<ErrorEvent>) (ErrorEvent error) -> {
-                            ErrorReporter.reportError(SandboxErrorCode.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT.withCause(error));
+                        (Consumer<DalvetoAppException>) (DalvetoAppException error) -> {
+                            ErrorReporter.reportError(InteractorError.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT.withCause(error));
 
                             // The toast shows the day and the time of retryAfter, with the two
                             // formats declared on the fragment.
                             Date retryAfter = extractRetryAfter(error);
 
-                            Toasts2.showText(requireContext(),
+                            DalvetoToast.showText(requireContext(),
                                     getString(R.string.error_withdrawal_transaction_cannot_be_cancelled_during_time_limit,
                                             dateFormat.format(retryAfter),
                                             timeFormat.format(retryAfter)),
@@ -1057,7 +1057,7 @@ public class MoneyWithdrawFragment
     }
 
     // Falls back to one day from now when the error payload has no retry time
-    private Date extractRetryAfter(ErrorEvent error) {
+    private Date extractRetryAfter(DalvetoAppException error) {
         // The fallback adds 86,400,000 ms, one day, to the provider's clock. A now of 1,000 gives
         // 86,401,000.
         Date retryAfter = new Date(dateTimeProvider.now() + TimeUnit.DAYS.toMillis(1L));
@@ -1107,7 +1107,7 @@ public class MoneyWithdrawFragment
                         payoneer,
                         Mode.WITHDRAW_MONEY
                 ),
-                SandboxErrorCode.WITHDRAY_WALLET_CLICKED
+                InteractorError.WITHDRAY_WALLET_CLICKED
         );
     }
 
@@ -1171,7 +1171,7 @@ public class MoneyWithdrawFragment
                                     : Single.just(payoneerWallet)
                             )
                                     .flatMap(account -> getPayoneerLoginLinkIntentSingle(payoneerPaymentSystem, false)),
-                            SandboxErrorCode.CONNECT_ACCOUNT_CLICKED
+                            InteractorError.CONNECT_ACCOUNT_CLICKED
                     );
                 })
                 .setButtonsOrientation(DalvetoDialog.Orientation.VERTICAL)
@@ -1195,7 +1195,7 @@ public class MoneyWithdrawFragment
                 .setNegativeButton(R.string.money_payoneer_dialog_connection_failed_negative_button, (dialog, which) ->
                         startActivityWithLoading(
                                 getPayoneerLoginLinkIntentSingle(payoneerPaymentSystem, true),
-                                SandboxErrorCode.RECONNECT_PAYONEER_ACCOUNT_CKICKED
+                                InteractorError.RECONNECT_PAYONEER_ACCOUNT_CKICKED
                         )
                 )
                 .setButtonsOrientation(DalvetoDialog.Orientation.VERTICAL)
@@ -1227,9 +1227,9 @@ public class MoneyWithdrawFragment
     private Throwable wrapMoneyError(@NonNull Throwable error, final PaymentSystem paymentSystems) {
         // The wrapped event keeps the original codes and error body. Its payload adds
         // payment_system and puts the original payload under cause.
-        ErrorEvent event = ErrorEvent.cast(error);
+        DalvetoAppException event = DalvetoAppException.cast(error);
 
-        return new ErrorEvent(
+        return new DalvetoAppException(
                 event.getExceptionCode(),
                 event.getCode(),
                 event,
@@ -1287,7 +1287,7 @@ public class MoneyWithdrawFragment
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(
                         fullName -> showNameConfirmationDialog(fullName, dialogContentResId, positiveButtonTextResId, runnable),
-                        error -> handleCommonError(error, SandboxErrorCode.WITHDRAY_WALLET_CLICKED),
+                        error -> handleCommonError(error, InteractorError.WITHDRAY_WALLET_CLICKED),
                         runnable::run
                 );
     }
@@ -1387,7 +1387,7 @@ public class MoneyWithdrawFragment
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(
                         url -> webRouter.openUrl(requireContext(), url),
-                        (Throwable error) -> handleCommonError(error, SandboxErrorCode.MONEY_CONTACT_SUPPORT_CLICKED)
+                        (Throwable error) -> handleCommonError(error, InteractorError.MONEY_CONTACT_SUPPORT_CLICKED)
                 );
     }
 

@@ -4,8 +4,8 @@ import io.reactivex.functions.Consumer
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhone
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.secure.SecurePhoneStatusChecker
 import com.yandex.dalveto.androidapp.phone.PhoneResult
-import db.SandboxErrorCode
-import fa.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import reporting.ErrorReporter
 import io.reactivex.Scheduler
 import io.reactivex.Single
 

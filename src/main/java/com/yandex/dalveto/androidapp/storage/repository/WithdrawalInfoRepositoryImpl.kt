@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.storage.repository
 import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalInfo
 import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalInfoTable
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers

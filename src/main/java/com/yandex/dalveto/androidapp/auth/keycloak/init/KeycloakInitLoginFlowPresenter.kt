@@ -5,8 +5,8 @@ import com.gojuno.koptional.rxjava3.filterSome
 import com.gojuno.koptional.toOptional
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.resources.user.UserManager
-import errors.ErrorReporter
-import identity.IdentityProvider
+import reporting.ErrorReporter
+import ai.dalveto.auth.openid.IdentityProvider
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable

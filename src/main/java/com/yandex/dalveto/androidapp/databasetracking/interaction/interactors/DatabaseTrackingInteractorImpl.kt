@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.messages.data.MessageThreadItemsRepository
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository
 import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import db.SettingsOperation
-import fa.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
+import reporting.ErrorReporter
 import fc.LocalFileStore
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil

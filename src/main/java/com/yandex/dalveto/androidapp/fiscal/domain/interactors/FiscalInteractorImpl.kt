@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.fiscal.domain.interactors
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import cache.CacheMode
 import cache.ChainContext
 import com.yandex.crowd.core.errors.ErrorCategory
@@ -12,9 +12,9 @@ import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationStatus
 import com.yandex.dalveto.androidapp.fiscal.domain.gateways.FiscalApi
 import com.yandex.dalveto.androidapp.fiscal.domain.gateways.FiscalIdentificationStatusRepository
 import com.yandex.dalveto.androidapp.fiscal.domain.gateways.VerificationInfoRepository
-import errors.ErrorEvent
-import errors.SandboxErrorCode
-import optional.Optional
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import com.yandex.dalveto.androidapp.utils.Optional
 import rxutils.andThenKeep
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -7,9 +7,9 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileField
 import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidationException
 import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.resources.WorkerManager
-import db.ErrorEvent
-import fa.ErrorReporter
-import qb.CacheMode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import reporting.ErrorReporter
+import cache.CacheMode
 import org.json.JSONObject
 import io.reactivex.Completable
 

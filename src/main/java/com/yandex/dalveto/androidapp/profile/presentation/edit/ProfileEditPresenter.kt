@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.StringsProvider
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationInfo
 import com.yandex.dalveto.androidapp.utils.DateFormatFactory
-import caching.CacheMode
+import cache.CacheMode
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.mvi.ErrorAction
 import com.yandex.dalveto.androidapp.DalvetoScreen
@@ -28,7 +28,7 @@ import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsSource
 import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable

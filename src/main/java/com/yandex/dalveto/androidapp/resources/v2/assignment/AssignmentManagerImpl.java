@@ -43,10 +43,10 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest;
 
-import connection.ConnectionType;
+import com.yandex.dalveto.androidapp.ConnectionStatus;
 
-import errors.ErrorEvent;
-import errors.SettingsOperation;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,9 +57,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
-import optional.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -67,10 +67,10 @@ import org.json.JSONObject;
 
 import reporting.ErrorReporter;
 
-import retention.RetentionEvent;
-import retention.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionEvent;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
-import rxcache.CacheMode;
+import cache.CacheMode;
 import rxcache.CacheOptions;
 import rxcache.ParallelOps;
 import rxcache.RxCache;
@@ -174,7 +174,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // wrapped as ACTUALIZE_POST_ACCEPT_ASSIGNMENT.
         return assignmentExecutionRepository.findSubmittedOnPostAccept(LOCAL_ASSIGNMENT_LIFETIME_IN_MILLIS)
                 .flatMap(this::fetchPostAcceptAssignments)
-                .onErrorResumeNext(SettingsOperation.ACTUALIZE_POST_ACCEPT_ASSIGNMENT.wrapSingleError());
+                .onErrorResumeNext(BusinessLayerError.ACTUALIZE_POST_ACCEPT_ASSIGNMENT.wrapSingleError());
     }
 
     @Override
@@ -241,7 +241,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     public Completable reactivate(@NonNull AssignmentExecution assignment) {
         // An assignment with no seconds left cannot be reactivated and fails with CONFLICT_STATE.
         if (assignment.getSecondsLeft() <= 0) {
-            return Completable.error(new ErrorEvent(SettingsOperation.ASSIGNMENT_SUBMIT, ErrorCategory.CONFLICT_STATE, new IllegalStateException("Assignment already expired")));
+            return Completable.error(new DalvetoAppException(BusinessLayerError.ASSIGNMENT_SUBMIT, ErrorCategory.CONFLICT_STATE, new IllegalStateException("Assignment already expired")));
         }
         return assignmentExecutionRepository.update(assignment.getId(), AssignmentExecution.Status.ACTIVE);
     }
@@ -287,7 +287,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         long timestamp = dateTimeProvider.now();
         return saveSolutionsLocally(assignment.getId(), solutions)
                 .z(() -> markSubmitting(assignment, timestamp))
-                .Q(SettingsOperation.SCHEDULE_ASSIGNMENT_SUBMIT_ERROR.wrapCompletableError());
+                .Q(BusinessLayerError.SCHEDULE_ASSIGNMENT_SUBMIT_ERROR.wrapCompletableError());
     }
 
     @SuppressLint("CheckResult")
@@ -297,7 +297,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // no network constraint for OFFLINE. Otherwise a sync is enqueued only when pending
         // assignments exist; with an empty map nothing is enqueued.
         if (normalPriority) {
-            enqueueSyncWork(ConnectionType.OFFLINE, 10, TimeUnit.MINUTES);
+            enqueueSyncWork(ConnectionStatus.OFFLINE, 10, TimeUnit.MINUTES);
         } else {
             assignmentExecutionRepository
                     .getPendingAssignments()
@@ -353,7 +353,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     public void update(@NonNull AssignmentExecution assignment) {
         // This is fire-and-forget: errors are wrapped and reported, not passed back to the caller.
         updateRx(assignment)
-                .onErrorResumeNext(SettingsOperation.UPDATE_ASSIGNMENT_STATE.wrapSingleError())
+                .onErrorResumeNext(BusinessLayerError.UPDATE_ASSIGNMENT_STATE.wrapSingleError())
                 .subscribe(Functions.d(), ErrorReporter::reportError);
     }
 
@@ -366,7 +366,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .filter(AssignmentManagerImpl::hasExpiredAssignments)
                 .w(this::expireAssignments)
                 .N(Single.just(0L))
-                .onErrorResumeNext(SettingsOperation.UPDATE_EXPIRED_ASSIGNMENTS.wrapSingleError());
+                .onErrorResumeNext(BusinessLayerError.UPDATE_EXPIRED_ASSIGNMENTS.wrapSingleError());
     }
 
     @NotNull
@@ -407,8 +407,8 @@ public class AssignmentManagerImpl implements AssignmentManager {
     }
 
     private Throwable newNoConnectionError() {
-        return new ErrorEvent(
-                SettingsOperation.ASSIGNMENT_SUBMIT,
+        return new DalvetoAppException(
+                BusinessLayerError.ASSIGNMENT_SUBMIT,
                 ErrorCategory.NO_CONNECTION, null, null, null
         );
     }
@@ -458,7 +458,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
      * other error leaves local state unchanged.
      */
     private void handleFinishError(AssignmentExecution assignment, long finishTimestamp, boolean expired, Throwable error) {
-        ErrorCategory errorCategory = ErrorEvent.extractCode(error);
+        ErrorCategory errorCategory = DalvetoAppException.extractCode(error);
         if (ErrorCategory.NETWORK_ERRORS.contains(errorCategory)) {
             updateAssignmentLocalState(
                     assignment, finishTimestamp,
@@ -472,7 +472,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     }
 
     private void handleSkipError(AssignmentExecution assignment, long finishTimestamp, Throwable error) {
-        ErrorCategory errorCategory = ErrorEvent.extractCode(error);
+        ErrorCategory errorCategory = DalvetoAppException.extractCode(error);
         if (ErrorCategory.NETWORK_ERRORS.contains(errorCategory)) {
             // Same split as for finishing: a network failure keeps the assignment as SKIPPING and
             // schedules a sync, and a conflict fetches it again.
@@ -547,11 +547,11 @@ public class AssignmentManagerImpl implements AssignmentManager {
         return isForceAllowed || attachments.isEmpty();
     }
 
-    private SingleSource<ConnectionType> resolveConnectionWithSettings(Boolean isForceAllowed) {
+    private SingleSource<ConnectionStatus> resolveConnectionWithSettings(Boolean isForceAllowed) {
         // A force-allowed submission only needs mobile network. Otherwise the wifi-only setting
         // selects WIFI or MOBILE.
         if (isForceAllowed) {
-            return Single.just(ConnectionType.MOBILE);
+            return Single.just(ConnectionStatus.MOBILE);
         }
 
         return getAppSettingsUseCase
@@ -561,25 +561,25 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .map(AssignmentManagerImpl::toConnectionType);
     }
 
-    private SingleSource<ConnectionType> observeConnectionStatus(ConnectionType connectionType) {
+    private SingleSource<ConnectionStatus> observeConnectionStatus(ConnectionStatus connectionType) {
         return networkManager.getConnectionStatus()
                 .x0()
                 .map(connection -> combineConnectionStatus(connectionType, connection));
     }
 
     // the current connection is reported as offline when it does not satisfy the required one
-    private static ConnectionType combineConnectionStatus(ConnectionType connectionType, ConnectionType connection) {
+    private static ConnectionStatus combineConnectionStatus(ConnectionStatus connectionType, ConnectionStatus connection) {
         if (connection.isWorseThan(connectionType)) {
-            return ConnectionType.OFFLINE;
+            return ConnectionStatus.OFFLINE;
         }
         return connectionType;
     }
 
-    private static ConnectionType toConnectionType(Boolean isWifiOnly) {
+    private static ConnectionStatus toConnectionType(Boolean isWifiOnly) {
         if (isWifiOnly) {
-            return ConnectionType.WIFI;
+            return ConnectionStatus.WIFI;
         }
-        return ConnectionType.MOBILE;
+        return ConnectionStatus.MOBILE;
     }
 
     private static boolean hasSubmitInfo(AssignmentSubmitProgress info) {
@@ -605,7 +605,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .map(assignmentSubmitProgress -> assignmentSubmitProgress.getSubmitInfo());
     }
 
-    private Single<ConnectionType> resolveRequiredConnectionStatus(Collection<AssignmentExecution> assignmentExecutions) {
+    private Single<ConnectionStatus> resolveRequiredConnectionStatus(Collection<AssignmentExecution> assignmentExecutions) {
         // Only assignments in SUBMITTING status are considered. The flag from
         // resolveSubmitConnection selects a connection type, which is then matched against the
         // current connection.
@@ -617,21 +617,21 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .flatMap(this::observeConnectionStatus);
     }
 
-    private SingleSource<ConnectionType> resolveSyncConnection(Map<String, AssignmentExecution> pendingAssignments) {
+    private SingleSource<ConnectionStatus> resolveSyncConnection(Map<String, AssignmentExecution> pendingAssignments) {
         return resolveRequiredConnectionStatus(pendingAssignments.values());
     }
 
-    private void reportAndEnqueueSync(ConnectionType connType) {
+    private void reportAndEnqueueSync(ConnectionStatus connType) {
         // The name reported here matches the unique work name used when enqueuing.
         WorkTracker.reportWorkEnqueued("AssignmentManagerWork");
         enqueueSyncWork(connType);
     }
 
-    private void enqueueSyncWork(ConnectionType connType) {
+    private void enqueueSyncWork(ConnectionStatus connType) {
         enqueueSyncWork(connType, 0, TimeUnit.MILLISECONDS);
     }
 
-    private void enqueueSyncWork(ConnectionType connType, long delay, TimeUnit timeUnit) {
+    private void enqueueSyncWork(ConnectionStatus connType, long delay, TimeUnit timeUnit) {
         BackgroundWorkRequest.Builder workRequest = BackgroundWorkRequest
                 .workRequest(AssignmentManagerWork.class)
                 .withDelay(delay, timeUnit);
@@ -656,7 +656,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     }
 
     private void handleSubmitError(AssignmentExecution assignment, long submitTimestamp, Throwable error) {
-        ErrorCategory errorCategory = ErrorEvent.extractCode(error);
+        ErrorCategory errorCategory = DalvetoAppException.extractCode(error);
         // A network failure leaves the assignment in SUBMITTING with its attachments kept. Unlike
         // finish and skip, no sync is scheduled here.
         if (ErrorCategory.NETWORK_ERRORS.contains(errorCategory)) {

@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager
 import com.yandex.dalveto.androidapp.settings.entity.PinViewType
 import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository
-import db.SettingsOperation
-import fa.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
+import reporting.ErrorReporter
 import io.reactivex.Completable
 import io.reactivex.Observable
 

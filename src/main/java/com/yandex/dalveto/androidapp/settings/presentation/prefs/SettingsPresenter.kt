@@ -37,9 +37,9 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInterac
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsSource
 import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
 import d0.flatMapCompletableKeeping
-import db.SandboxErrorCode
-import qb.CacheMode
-import tb.PlatformServices
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import cache.CacheMode
+import platform.PlatformServices
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.ofType
 import io.reactivex.Completable

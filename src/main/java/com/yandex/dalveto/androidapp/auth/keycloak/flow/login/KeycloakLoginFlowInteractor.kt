@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login
 import com.yandex.dalveto.androidapp.auth.keycloak.common.analytics.AuthAnalytics
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthErrorType
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
-import x.AuthProvider
+import auth.AuthProvider
 import androidx.lifecycle.ViewModel
 import c.r_2
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhone

@@ -36,7 +36,7 @@ import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import va.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
 import javax.inject.Provider;
 

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.toStringList
 import com.yandex.dalveto.androidapp.versions.AppVersionRepository
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
-import ids.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.ofType
 import io.reactivex.rxjava3.kotlin.withLatestFrom
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject

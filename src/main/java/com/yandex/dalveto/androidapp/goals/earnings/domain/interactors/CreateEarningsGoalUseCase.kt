@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.goals.earnings.domain.interactors
 
-import ad.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 
 import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoal
 import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoalAnalyticsHelper
 import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
-import mb.DecimalConverter
+import decimal.DecimalConverter
 
 import java.util.Date
 import java.util.concurrent.TimeUnit

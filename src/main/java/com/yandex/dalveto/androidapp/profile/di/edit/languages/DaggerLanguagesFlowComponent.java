@@ -21,7 +21,7 @@ import java.util.Map;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import ya.AppDependencies;
+import dependencies.AppDependencies;
 import javax.inject.Provider;
 
 /**

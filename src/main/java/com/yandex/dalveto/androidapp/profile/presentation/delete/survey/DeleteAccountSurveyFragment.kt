@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import cache.ViewCache
+import viewcache.ViewCache
 import com.yandex.crowd.core.mvi.MviLifecycleObserver
 import com.yandex.crowd.core.mvi.MviView
 import com.yandex.dalveto.androidapp.R
@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.profile.di.delete.survey.DaggerDeleteAccoun
 import com.yandex.dalveto.androidapp.profile.di.delete.survey.DeleteAccountSurveyDependencies
 import com.yandex.dalveto.androidapp.profile.domain.entities.DeleteAccountReason
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
-import dependencies.DependencyLocator
+import ya.DependencyLocator
 import javax.inject.Inject
 import keyboard.hideKeyboard
 import relay.ActionRelay

@@ -48,8 +48,8 @@ import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.Project
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import ad.IdGenerator;
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;

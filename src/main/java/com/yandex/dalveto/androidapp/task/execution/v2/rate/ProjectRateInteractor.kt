@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.resources.project.rating.CallPlace
 import com.yandex.dalveto.androidapp.task.execution.common.rate.ProjectRateConditionsChecker
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
-import db.WorkspaceErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.uber.autodispose.AutoDispose

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.available.presentation.list
 
 import android.view.View
 import com.google.android.material.tabs.TabLayout
-import analytics.track
+import reporting.track
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.ViewGroup
@@ -28,8 +28,8 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.entities.TasksTab
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.favorites.BookmarkedTasksFragment
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.AvailableTasksComponentHolder
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.BookmarkedTasksCountManager
-import di.AppDependencies
-import di.DependencyResolver
+import dependencies.AppDependencies
+import dependencies.DependencyResolver
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -67,7 +67,7 @@ import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
 import deeplinks.MapDeeplinks
 import delegates.DefaultAdapterDelegate
-import errors.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import geo.GeoPoint
 import geo.ScreenPoint
 import indicators.AppBarNotification
@@ -75,10 +75,10 @@ import java.util.EnumMap
 import java.util.concurrent.TimeUnit
 import mapfragments.MapViewFragment2
 import maps.MapView2
-import retention.RetentionEvent
-import retention.RetentionEventReporter
+import com.yandex.dalveto.androidapp.retention.RetentionEvent
+import com.yandex.dalveto.androidapp.retention.RetentionEventReporter
 import timber.log.Timber
-import toasts.ToastMessages
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
 import utils.unsafeLazy
 import views.setVisible
 import io.reactivex.Observable

@@ -25,12 +25,12 @@ import com.yandex.dalveto.androidapp.versions.AppVersionRepository
 import com.yandex.dalveto.androidapp.versions.IncorrectVersionFormatException
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
-import db.ErrorEvent
-import db.SandboxErrorCode
-import fa.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import reporting.ErrorReporter
 import java.time.Duration
 import java.time.Instant
-import qb.CacheMode
+import cache.CacheMode
 import vg.Observables
 import vg.Singles
 import wf.Completable

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.profile.presentation.common.languages.sele
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedTaskLanguage
-import errors.ErrorEvent
-import errors.SandboxErrorCode
-import optional.Optional
-import optional.optional
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.optional
 import reporting.ErrorReporter
 
 /**

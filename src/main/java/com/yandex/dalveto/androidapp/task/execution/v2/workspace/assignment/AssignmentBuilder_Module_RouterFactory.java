@@ -8,7 +8,7 @@ import deeplinks.MapDeeplinks;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import identifiers.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
 import javax.inject.Provider;
 

@@ -47,9 +47,9 @@ import dagger.internal.Preconditions;
 import dagger.internal.SetFactory;
 
 import deeplinks.MapDeeplinks;
-import ids.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import javax.inject.Provider;
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 /**
  * Many provider fields below are raw because their element types are not named in this file. This

@@ -1,16 +1,16 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox
 
-import ad.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 
 import io.reactivex.functions.Consumer
 
 import com.yandex.crowd.core.errors.ErrorCategory
 
-import db.ErrorEvent
-import db.SandboxErrorCode
-import db.WorkspaceErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 import org.json.JSONException
 import org.json.JSONObject

@@ -36,7 +36,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import shared.core.errors.reporting.log.ErrorLogger;
+import reporting.ErrorReporter;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -111,7 +111,7 @@ public final class TaskWorkspaceWebViewTabsServiceView implements WebViewTabsSer
         Completable source = cookieManager.resetDalvetoCookies().z(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
-                ErrorLogger.logError(it, "Failed to reset dalveto cookies", null, 4, null);
+                ErrorReporter.logError(it, "Failed to reset dalveto cookies");
                 resetCookiesCompletable();
             }
         }).onErrorComplete().cache();

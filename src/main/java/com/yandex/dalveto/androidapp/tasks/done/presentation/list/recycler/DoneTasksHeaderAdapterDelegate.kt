@@ -11,9 +11,9 @@ import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 
-import decimals.DecimalConverter
+import decimal.DecimalConverter
 
 import viewholders.viewHolderContext
 

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.pr
 
 import javax.inject.Provider;
 
-import ac.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -48,7 +48,7 @@ import io.reactivex.subjects.SingleSubject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 import io.reactivex.Completable;
 
 /**

@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.SingleSubject
 import javax.inject.Inject
 import lazyutils.Lazies
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import mapfragment.MapFragment
 import mapfragment.MapReadyListener
 import mapimpl.create
@@ -63,7 +63,7 @@ import mapobjects.MapPolygon
 import mapobjects.PlacemarkMapObject
 import mapview.MapView2
 import permissionutils.PermissionChecks
-import toast.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 open class MapViewFragment :
     Fragment(R.layout.workspace_map),

@@ -18,10 +18,10 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.Too
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions.CompleteTaskInteractor
-import db.ErrorEvent
-import db.FileServiceErrorCodes
-import db.WorkspaceErrorCode
-import fa.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep as FileServiceErrorCodes
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
+import reporting.ErrorReporter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
