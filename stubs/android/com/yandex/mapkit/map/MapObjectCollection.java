@@ -1,0 +1,93 @@
+// Stand-in for MapKit's map object collection (the maker's SDK is not used): holds placemarks, lines, polygons
+// and nested collections in the order they were added.
+package com.yandex.mapkit.map;
+
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.geometry.Polygon;
+import com.yandex.mapkit.geometry.Polyline;
+import com.yandex.runtime.image.ImageProvider;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class MapObjectCollection extends MapObject {
+    private final List<MapObject> children = new ArrayList<>();
+
+    MapObjectCollection(Map map, MapObjectCollection parent) {
+        super(map, parent);
+    }
+
+    private <T extends MapObject> T add(T child) {
+        children.add(child);
+        map.redraw();
+        return child;
+    }
+
+    public PlacemarkMapObject addPlacemark(Point point) {
+        return add(new PlacemarkMapObject(map, this, point, null, null));
+    }
+
+    public PlacemarkMapObject addPlacemark(Point point, ImageProvider image) {
+        return add(new PlacemarkMapObject(map, this, point, image, null));
+    }
+
+    public PlacemarkMapObject addPlacemark(Point point, ImageProvider image, IconStyle style) {
+        return add(new PlacemarkMapObject(map, this, point, image, style));
+    }
+
+    public PolylineMapObject addPolyline(Polyline polyline) {
+        return add(new PolylineMapObject(map, this, polyline));
+    }
+
+    public PolygonMapObject addPolygon(Polygon polygon) {
+        return add(new PolygonMapObject(map, this, polygon));
+    }
+
+    public MapObjectCollection addCollection() {
+        return add(new MapObjectCollection(map, this));
+    }
+
+    public void remove(MapObject mapObject) {
+        if (!children.remove(mapObject)) {
+            throw new IllegalArgumentException("Not an object of this collection: " + mapObject);
+        }
+        invalidateAll(mapObject);
+        map.redraw();
+    }
+
+    public void clear() {
+        for (MapObject child : children) {
+            invalidateAll(child);
+        }
+        children.clear();
+        map.redraw();
+    }
+
+    private static void invalidateAll(MapObject mapObject) {
+        mapObject.invalidate();
+        if (mapObject instanceof MapObjectCollection) {
+            for (MapObject child : ((MapObjectCollection) mapObject).children) {
+                invalidateAll(child);
+            }
+        }
+    }
+
+    @Override
+    MapObject hit(float x, float y, float slop) {
+        if (!isVisible()) {
+            return null;
+        }
+        List<MapObject> topFirst = new ArrayList<>(children);
+        Collections.reverse(topFirst);
+        topFirst.sort(Comparator.comparingDouble(child -> -child.getZIndex()));
+        for (MapObject child : topFirst) {
+            MapObject hit = child.hit(x, y, slop);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+}
