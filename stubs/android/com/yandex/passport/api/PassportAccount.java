@@ -1,0 +1,8 @@
+// Stand-in for a Passport account (the maker's sign-in service is not used; the signed-out API hands none out).
+package com.yandex.passport.api;
+
+public interface PassportAccount {
+    PassportUid getUid();
+
+    String getPrimaryDisplayName();
+}
