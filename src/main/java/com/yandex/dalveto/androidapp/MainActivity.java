@@ -87,7 +87,7 @@ import java.util.Queue;
 
 import javax.inject.Inject;
 
-import ru.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.NavigatorHolder;
 
 @SuppressWarnings("Convert2MethodRef")
 public class MainActivity extends BaseWorkerActivity

@@ -20,7 +20,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import ru.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.NavigatorHolder;
 
 /**
  * Fills MainActivity's fields from one Provider per dependency. The fields are assigned directly,

@@ -149,15 +149,15 @@ public class ActivityPermissionsRequester implements PermissionsRequester {
             return Disposables.empty();
         }
 
-        return rxPermissions.p(permissions).subscribe(
+        return rxPermissions.requestEachCombined(permissions).subscribe(
                 permissionResult -> {
-                    if (permissionResult.b) {
+                    if (permissionResult.granted) {
                         completePermissionSubjects(permissions);
                     } else {
                         // An undeclinable denial leaves the subjects pending and asks again. Only
                         // requestOnce callers get an error.
                         if (undeclinable) {
-                            repeatRequestWithMessage(permissions, permissionResult.c);
+                            repeatRequestWithMessage(permissions, permissionResult.shouldShowRequestPermissionRationale);
                         } else {
                             declinePermissionSubjects(permissions, new PermissionRejectedException("Permission declined"));
                         }

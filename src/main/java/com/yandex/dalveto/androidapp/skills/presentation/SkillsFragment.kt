@@ -242,7 +242,7 @@ class SkillsFragment : BaseWorkerFragment(), MviView<SkillsAction, SkillsState, 
                 // Runs when the user starts dragging the list.
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        swipeRevealLayoutBinderHelper.e()
+                        swipeRevealLayoutBinderHelper.closeAll()
                     }
                 }
             })

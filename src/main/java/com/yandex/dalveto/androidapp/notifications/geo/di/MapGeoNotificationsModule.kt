@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.request
 import com.yandex.dalveto.androidapp.tasks.map.taskselector.common.MapTaskSelectorFragment
 import dagger.Module
 import dagger.Provides
-import rxpermissions.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Each instance is bound to one MapTaskSelectorFragment. Build a new component for each fragment

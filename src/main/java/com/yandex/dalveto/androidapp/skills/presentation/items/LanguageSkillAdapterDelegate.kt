@@ -137,14 +137,14 @@ class LanguageSkillAdapterDelegate(
     }
 
     private fun ViewHolder.onBindSwipeRevealLayout(item: LanguageSkillViewModel) {
-        viewBinderHelper.b(swipeRevealLayout, item.code)
+        viewBinderHelper.bind(swipeRevealLayout, item.code)
         if (item.isSwipeEnabled) {
-            viewBinderHelper.l(item.code)
+            viewBinderHelper.unlockSwipe(item.code)
         } else {
-            viewBinderHelper.j(item.code)
+            viewBinderHelper.lockSwipe(item.code)
         }
-        if (item.isProgressVisible && viewBinderHelper.i(item.code)) {
-            viewBinderHelper.d(item.code)
+        if (item.isProgressVisible && viewBinderHelper.isOpened(item.code)) {
+            viewBinderHelper.closeLayout(item.code)
         }
     }
 
@@ -167,7 +167,7 @@ class LanguageSkillAdapterDelegate(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as ViewHolder
         // Click listeners capture the bound item, so they are cleared when the view is recycled.
-        viewBinderHelper.k(viewHolder.swipeRevealLayout)
+        viewBinderHelper.unbind(viewHolder.swipeRevealLayout)
         viewHolder.btnConfrim.setOnClickListener(null)
         viewHolder.btnResume.setOnClickListener(null)
         viewHolder.llRemove.setOnClickListener(null)

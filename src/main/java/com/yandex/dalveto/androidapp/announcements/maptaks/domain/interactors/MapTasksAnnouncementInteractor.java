@@ -9,7 +9,7 @@ import j.b.e0;
 public interface MapTasksAnnouncementInteractor {
     e0<Boolean> shouldShowMapTasksAnnouncement();
 
-    b requestGeolocationPermissionIfRequired(h.e.a.b rxPermissions);
+    b requestGeolocationPermissionIfRequired(com.tbruyelle.rxpermissions2.RxPermissions rxPermissions);
 
     b saveDialogShown();
 }

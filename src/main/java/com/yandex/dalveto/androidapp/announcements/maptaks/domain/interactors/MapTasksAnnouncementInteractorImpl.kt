@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepos
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.PoolsInAreaRepository
 import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.PoolsInAreaInteractor
 
-import h.e.a.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import h.g.a.b.b.Analytics
 
