@@ -1,9 +1,10 @@
 package com.yandex.dalveto.androidapp.core.analytics
 
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.crashlytics.ktx.crashlytics
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.ktx.app
 import tracking.Tracker
 
 class FirebaseTracker(
@@ -23,16 +24,16 @@ class FirebaseTracker(
     }
 
     override fun trackEvent(event: String, attributes: Map<String, Any>?) {
-        val firebaseAnalytics = Firebase.analytics
-        firebaseAnalytics.logEvent(event) {
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
+        firebaseAnalytics.logEvent(event, Bundle().apply {
             if (attributes != null) {
                 for (attr in attributes) {
                     // Every value is sent through toString; a null map logs the event without
                     // params.
-                    param(attr.key, attr.value.toString())
+                    putString(attr.key, attr.value.toString())
                 }
             }
-        }
+        })
     }
 
     override fun trackSessionEvent(event: String, attributes: Map<String, Any>?) {
@@ -56,7 +57,7 @@ class FirebaseTracker(
             message,
             { event, attributes -> trackEvent(event, attributes) },
             { gr, e, m ->
-                Firebase.crashlytics.apply {
+                FirebaseCrashlytics.getInstance().apply {
                     // Message and custom key are set before recordException so they are attached
                     // to this report.
                     m?.let { log(it) }
