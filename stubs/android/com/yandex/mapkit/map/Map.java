@@ -84,10 +84,6 @@ public class Map {
         inputListeners.add(listener);
     }
 
-    public void removeInputListener(InputListener listener) {
-        inputListeners.remove(listener);
-    }
-
     public void addIndoorStateListener(IndoorStateListener listener) {
         indoorStateListeners.add(listener);
     }

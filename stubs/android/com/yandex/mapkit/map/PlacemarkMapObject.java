@@ -30,14 +30,10 @@ public class PlacemarkMapObject extends MapObject {
         map.redraw();
     }
 
-    public void setIcon(ImageProvider image, IconStyle iconStyle) {
-        this.image = image;
+    public void setView(ViewProvider view, IconStyle iconStyle) {
+        this.image = view;
         this.iconStyle = iconStyle;
         map.redraw();
-    }
-
-    public void setView(ViewProvider view, IconStyle iconStyle) {
-        setIcon(view, iconStyle);
     }
 
     @Override
