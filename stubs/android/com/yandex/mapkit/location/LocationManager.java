@@ -4,7 +4,6 @@ package com.yandex.mapkit.location;
 
 import android.content.Context;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.yandex.mapkit.MapKitFactory;
 import com.yandex.mapkit.geometry.Point;
@@ -74,6 +73,6 @@ public class LocationManager {
                 fix.hasSpeed() ? (double) fix.getSpeed() : null,
                 null,
                 fix.getTime(),
-                SystemClock.elapsedRealtime() - fix.getElapsedRealtimeNanos() / 1_000_000);
+                fix.getElapsedRealtimeNanos() / 1_000_000);
     }
 }
