@@ -87,7 +87,7 @@ import java.util.Queue;
 
 import javax.inject.Inject;
 
-import ru.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.NavigatorHolder;
 import io.reactivex.schedulers.Schedulers;
 
 @SuppressWarnings("Convert2MethodRef")
