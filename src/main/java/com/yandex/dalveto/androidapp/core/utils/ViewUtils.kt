@@ -1,5 +1,3 @@
-@file:JvmName("ViewUtils")
-
 package com.yandex.dalveto.androidapp.core.utils
 
 import android.view.Gravity
@@ -104,4 +102,50 @@ fun TextView.updateMaxLines(lines: Int) {
     if (maxLines != lines) {
         maxLines = lines
     }
+}
+
+/**
+ * The functions above called in the static form, ViewUtils.updateText(view, text), as Java and
+ * part of the Kotlin code call them.
+ */
+object ViewUtils {
+
+    @JvmStatic
+    val VISIBLE_GONE_TRANSFORMER: (Boolean) -> Int
+        get() = com.yandex.dalveto.androidapp.core.utils.VISIBLE_GONE_TRANSFORMER
+
+    @JvmStatic
+    val VISIBLE_INVISIBLE_TRANSFORMER: (Boolean) -> Int
+        get() = com.yandex.dalveto.androidapp.core.utils.VISIBLE_INVISIBLE_TRANSFORMER
+
+    @JvmStatic
+    fun findParentRecursively(view: View, targetId: Int): View = view.findParentRecursively(targetId)
+
+    @JvmStatic
+    fun getString(holder: RecyclerView.ViewHolder, @StringRes resId: Int): String = holder.getString(resId)
+
+    @JvmStatic
+    fun getString(holder: RecyclerView.ViewHolder, @StringRes resId: Int, vararg formatArgs: Any): String =
+            holder.getString(resId, *formatArgs)
+
+    @JvmStatic
+    fun setScale(view: View, scale: Float) = view.setScale(scale)
+
+    @JvmStatic
+    fun setupRtlGravity(view: TextView, rtl: Boolean) = view.setupRtlGravity(rtl)
+
+    @JvmStatic
+    fun updateVisibility(view: View, update: Int): Boolean = view.updateVisibility(update)
+
+    @JvmStatic
+    fun updateProgress(view: ProgressBar, update: Int): Boolean = view.updateProgress(update)
+
+    @JvmStatic
+    fun updateCheck(view: RadioGroup, update: Int): Boolean = view.updateCheck(update)
+
+    @JvmStatic
+    fun updateText(view: TextView, update: CharSequence): Boolean = view.updateText(update)
+
+    @JvmStatic
+    fun updateMaxLines(view: TextView, lines: Int) = view.updateMaxLines(lines)
 }
