@@ -1,0 +1,23 @@
+package com.yandex.dalveto.androidapp
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.yandex.crowd.core.ui.fragment.BackPressHandler
+
+/**
+ * Base of the app's activities. A subclass that shows its screens as fragments names their
+ * container, and the fragment there gets the back press first.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    protected open fun getFragmentContainerId(): Int = View.NO_ID
+
+    override fun onBackPressed() {
+        val containerId = getFragmentContainerId()
+        val fragment = if (containerId != View.NO_ID) supportFragmentManager.findFragmentById(containerId) else null
+        if ((fragment as? BackPressHandler)?.handleOnBackPressed() == true) {
+            return
+        }
+        super.onBackPressed()
+    }
+}
