@@ -152,7 +152,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
     @NonNull
     @Override
     public Single<Integer> fetchUnreadCountLocally() {
-        return messageThreadsRepository.loadUnreadCount();
+        return messageThreadsRepository.loadUnreadCount().map(Long::intValue);
     }
 
     /**
