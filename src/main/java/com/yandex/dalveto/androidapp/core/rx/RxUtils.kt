@@ -1,13 +1,17 @@
-@file:JvmName("RxUtils")
-
 package com.yandex.dalveto.androidapp.core.rx
 
 import com.bumptech.glide.request.FutureTarget
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.rxkotlin.Maybes
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.schedulers.Schedulers
 import rxsupport.SingleFactory
+import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -53,3 +57,59 @@ fun <T : Any?> SingleFactory.fromFutureTarget(target: FutureTarget<T>, scheduler
  */
 fun <T : Any?> SingleFactory.fromFutureTarget(target: FutureTarget<T>, timeout: Long, unit: TimeUnit, scheduler: Scheduler): Single<T> =
     fromFutureTarget(target, timeout, unit).subscribeOn(scheduler)
+
+/**
+ * Runs the completable made from each value, then passes the value on; values keep their order.
+ */
+fun <T : Any> Observable<T>.doCompletableOnNext(block: (T) -> Completable): Observable<T> =
+    concatMap { value -> block(value).andThen(Observable.just(value)) }
+
+/**
+ * Runs the completable made from the value, then emits the value.
+ */
+fun <T : Any> Single<T>.doCompletableOnSuccess(block: (T) -> Completable): Single<T> =
+    flatMap { value -> block(value).andThen(Single.just(value)) }
+
+/**
+ * Calls the callable on each subscription; what it throws becomes the Single's error.
+ */
+fun <T : Any> Singles.fromCallableSafe(callable: Callable<T>): Single<T> = Single.fromCallable(callable)
+
+/**
+ * Calls the block on the io scheduler; a null result completes the Maybe empty.
+ */
+fun <T : Any> Maybes.ioFromCallable(block: () -> T?): Maybe<T> =
+    Maybe.fromCallable<T> { block() }.subscribeOn(Schedulers.io())
+
+/**
+ * Calls the block on the io scheduler.
+ */
+fun <T : Any> Singles.ioFromCallable(block: () -> T): Single<T> =
+    Single.fromCallable(block).subscribeOn(Schedulers.io())
+
+/**
+ * The functions above called in the static form, RxUtils.counted(observable), as Java and part of
+ * the Kotlin code call them.
+ */
+object RxUtils {
+
+    @JvmStatic
+    fun <T> counted(observable: Observable<T>): Observable<Int> = observable.counted()
+
+    @JvmStatic
+    fun <T : Any> doCompletableOnNext(observable: Observable<T>, block: (T) -> Completable): Observable<T> =
+        observable.doCompletableOnNext(block)
+
+    @JvmStatic
+    fun <T : Any> doCompletableOnSuccess(single: Single<T>, block: (T) -> Completable): Single<T> =
+        single.doCompletableOnSuccess(block)
+
+    @JvmStatic
+    fun <T : Any> fromCallableSafe(singles: Singles, callable: Callable<T>): Single<T> = singles.fromCallableSafe(callable)
+
+    @JvmStatic
+    fun <T : Any> ioFromCallable(maybes: Maybes, block: () -> T?): Maybe<T> = maybes.ioFromCallable(block)
+
+    @JvmStatic
+    fun <T : Any> ioFromCallable(singles: Singles, block: () -> T): Single<T> = singles.ioFromCallable(block)
+}
