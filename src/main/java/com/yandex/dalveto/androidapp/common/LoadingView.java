@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.workspace.utils.LoadingIndicator;
-import com.yandex.dalveto.androidapp.workspace.utils.ThreadUtils;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 
 /**
  * Loader view to show on loading data process.

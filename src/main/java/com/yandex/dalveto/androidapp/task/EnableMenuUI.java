@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task;
 
 import com.yandex.dalveto.androidapp.workspace.utils.EventEmitter;
-import com.yandex.dalveto.androidapp.workspace.utils.ThreadUtils;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 
 import org.json.JSONObject;
 

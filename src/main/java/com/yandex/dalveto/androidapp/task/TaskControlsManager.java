@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.SpecsRepresentation;
 import com.yandex.dalveto.androidapp.task.workspace.view.TaskWorkspaceView;
 import com.yandex.dalveto.androidapp.tasks.InstructionsButton;
-import com.yandex.dalveto.androidapp.workspace.utils.ThreadUtils;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 
 import java.util.Collections;
 import java.util.Set;

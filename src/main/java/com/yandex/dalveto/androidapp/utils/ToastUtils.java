@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.task.AssignmentsCount;
 import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils;
-import com.yandex.dalveto.androidapp.workspace.utils.ThreadUtils;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 
 public class ToastUtils {
 

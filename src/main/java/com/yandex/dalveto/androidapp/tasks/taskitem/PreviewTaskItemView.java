@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.tasks.control.RegularTaskPreviewControls;
 import com.yandex.dalveto.androidapp.tasks.control.TaskControls;
 import com.yandex.dalveto.androidapp.tasks.taskitem.callbacks.Callbacks;
 import com.yandex.dalveto.androidapp.utils.Optional;
-import com.yandex.dalveto.androidapp.workspace.utils.ThreadUtils;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 
 import java.util.List;
 

@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.workspace.utils;
 
 import android.net.Uri;
 
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 import com.yandex.dalveto.androidapp.workspace.view.UniversalWebView;
 
 public class WebViewUtils {

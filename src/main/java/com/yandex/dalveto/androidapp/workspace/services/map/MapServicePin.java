@@ -16,7 +16,7 @@ import com.yandex.mapkit.map.PlacemarkMapObject;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.tasks.map.pin.MapServicePinData;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
-import com.yandex.dalveto.androidapp.workspace.utils.ThreadUtils;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 import com.yandex.dalveto.androidapp.workspace.views.map.MapViewImpl;
 import com.yandex.dalveto.androidapp.workspace.views.map.Pin;
 

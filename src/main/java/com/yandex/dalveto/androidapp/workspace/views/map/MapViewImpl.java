@@ -59,7 +59,7 @@ import com.yandex.dalveto.androidapp.workspace.offlinecache.di.OfflineCacheCompo
 import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.gateways.DistanceCalculator;
 import com.yandex.dalveto.androidapp.workspace.offlinecache.presentation.OfflineCachePresenter;
 import com.yandex.dalveto.androidapp.workspace.offlinecache.presentation.OfflineCacheViewImpl;
-import com.yandex.dalveto.androidapp.workspace.utils.ThreadUtils;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 import com.yandex.dalveto.androidapp.workspace.views.map.location.ProxyLocationListener;
 import com.yandex.dalveto.androidapp.workspace.views.map.location.SwitchableLocationManager;
 import com.yandex.dalveto.androidapp.workspace.views.map.location.UserPlacemarkController;

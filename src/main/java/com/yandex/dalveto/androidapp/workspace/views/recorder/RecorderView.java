@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.workspace.utils.SupplementWidget;
-import com.yandex.dalveto.androidapp.workspace.utils.ThreadUtils;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 
 import h.g.a.b.b.a;
 

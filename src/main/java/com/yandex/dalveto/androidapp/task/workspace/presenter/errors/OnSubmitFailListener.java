@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.task.workspace.presenter.TaskWorkspacePresenter;
 import com.yandex.dalveto.androidapp.task.workspace.view.TaskWorkspaceView;
-import com.yandex.dalveto.androidapp.workspace.utils.ThreadUtils;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 
 import j.b.p0.g_2;
 

@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.workspace.services.map.MapServiceTapListene
 import com.yandex.dalveto.androidapp.workspace.services.map.polygon.PolygonData;
 import com.yandex.dalveto.androidapp.workspace.services.map.polygon.PolygonVertex;
 import com.yandex.dalveto.androidapp.workspace.utils.SupplementWidget;
-import com.yandex.dalveto.androidapp.workspace.utils.ThreadUtils;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 import com.yandex.dalveto.androidapp.workspace.view.WorkspaceWebView;
 import com.yandex.dalveto.androidapp.workspace.views.map.MapViewImpl;
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.DrawerTracker;

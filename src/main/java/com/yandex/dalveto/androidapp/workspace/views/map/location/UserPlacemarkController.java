@@ -13,7 +13,7 @@ import com.yandex.mapkit.mapview.MapView;
 import com.yandex.runtime.image.ImageProvider;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.utils.DrawableUtils;
-import com.yandex.dalveto.androidapp.workspace.utils.ThreadUtils;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 import com.yandex.dalveto.androidapp.workspace.views.map.EmptyMapKitCallback;
 
 /**
