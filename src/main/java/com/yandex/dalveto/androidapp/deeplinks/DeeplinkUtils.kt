@@ -1,5 +1,3 @@
-@file:JvmName("DeeplinkUtils")
-
 package com.yandex.dalveto.androidapp.deeplinks
 
 import android.content.Intent
@@ -92,4 +90,23 @@ fun Intent.getLinkSourceExtra(): LinkSource? {
             LinkSource.valueOf(it)
         }
     }
+}
+
+/**
+ * The functions above called in the static form, DeeplinkUtils.putLinkSource(bundle, source), as
+ * Java and part of the Kotlin code call them.
+ */
+object DeeplinkUtils {
+
+    @JvmStatic
+    fun <T> startsWith(list: List<T>, other: List<T>): Boolean = list.startsWith(other)
+
+    @JvmStatic
+    fun putLinkSourceExtra(intent: Intent, source: LinkSource): Intent = intent.putLinkSourceExtra(source)
+
+    @JvmStatic
+    fun putLinkSource(bundle: Bundle, source: LinkSource): Bundle = bundle.putLinkSource(source)
+
+    @JvmStatic
+    fun getLinkSourceExtra(intent: Intent): LinkSource? = intent.getLinkSourceExtra()
 }
