@@ -4,6 +4,12 @@ package com.yandex.dalveto.androidapp.notifications.push.domain.entity
  * The kind of a backend push, named by its "notification_id" value.
  */
 sealed class NotificationId(val backendValue: String) {
+
+    /**
+     * The value reported to analytics: the backend's own value.
+     */
+    fun getTrackingValue(): String = backendValue
+
     object BadgeUpdate : NotificationId("badge_update")
     object WorkerWithdrawalSuccess : NotificationId("worker_withdrawal_success")
     object WorkerWithdrawalFail : NotificationId("worker_withdrawal_fail")
