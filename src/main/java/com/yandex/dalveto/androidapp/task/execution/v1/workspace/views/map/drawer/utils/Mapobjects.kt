@@ -70,3 +70,42 @@ fun <T : View> PlacemarkMapObject.updateView(clazz: Class<out T>, block: T.() ->
 
     attachView(viewProvider, iconStyle)
 }
+
+// The properties above in the accessor form that the drawer's callers use.
+
+@JvmName("userIdOf")
+fun MapObject.getUserId(): String? = userId
+
+@JvmName("putUserId")
+fun MapObject.setUserId(id: String?) {
+    userId = id
+}
+
+@JvmName("userPriorityOf")
+fun MapObject.getUserPriority(): Int = userPriority
+
+@JvmName("putUserPriority")
+fun MapObject.setUserPriority(priority: Int) {
+    userPriority = priority
+}
+
+@JvmName("userFloorIdOf")
+fun MapObjectCollection.getUserFloorId(): String? = userFloorId
+
+@JvmName("putUserFloorId")
+fun MapObjectCollection.setUserFloorId(floorId: String?) {
+    userFloorId = floorId
+}
+
+@JvmName("userPreDragGeometryOf")
+fun PlacemarkMapObject.getUserPreDragGeometry(): MapPoint = userPreDragGeometry
+
+@JvmName("putUserPreDragGeometry")
+fun PlacemarkMapObject.setUserPreDragGeometry(point: MapPoint) {
+    userPreDragGeometry = point
+}
+
+@JvmName("putUserPreDragGeometryOf")
+fun setUserPreDragGeometry(placemark: PlacemarkMapObject, point: MapPoint) {
+    placemark.userPreDragGeometry = point
+}
