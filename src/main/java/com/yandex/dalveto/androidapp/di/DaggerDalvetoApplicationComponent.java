@@ -403,7 +403,6 @@ import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.Project
 import checks.NullChecks;
 import geofencing.GeofencingService;
 import platform.PlatformServices;
-import providers.Provider2;
 import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseModule_ProvdeProjecetComplaintsDaoFactory;
 import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseModule_ProviceComplaintsHistoryDaoFactory;
 import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseModule_ProvicePendingAttachmentsDaoFactory;
@@ -961,8 +960,6 @@ import auth.LoginListener;
 import auth.RuntimeAuthService;
 import authsupport.AuthSupportInteractor;
 import captcha.CaptchaMaxAttemptsUseCase;
-import checks.Preconditions;
-import collect.SetFactory;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule_GetOpenMapsPrefsFactory;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule_GetPushSubscriptionPrefsFactory;
 import com.yandex.dalveto.androidapp.app.persistence.SharedDatabase;
@@ -997,7 +994,6 @@ import dialogs.Dialogs2;
 import external.ExternalComponent;
 import filestore.DelegationFileStore;
 import filestore.SharedFileStore;
-import inject.Provider2;
 import java.util.Set;
 import keycloak.AppProperties;
 import keycloak.BasicUrlsFactory;
@@ -1120,7 +1116,6 @@ import com.yandex.dalveto.androidapp.tasks.instruction.InstructionsActivity;
 import com.yandex.dalveto.androidapp.tasks.map.taskselector.allpools.MapAvailableSelectorPresenterImpl;
 import maps.MapFactory;
 import android.support.v4.a.e_2;
-import b.a.d_2;
 import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls_Factory;
 import com.yandex.dalveto.androidapp.auth.PassportApiManager;
 import com.yandex.dalveto.androidapp.auth.PassportApiManager_Factory;
@@ -1341,7 +1336,6 @@ import com.yandex.dalveto.androidapp.workspace.services.geolocation.GeolocationS
 import com.yandex.dalveto.androidapp.workspace.services.network.NetworkWorkspaceService_MembersInjector;
 import com.yandex.dalveto.androidapp.workspace.services.proxy.ProxyWorkspaceService_MembersInjector;
 import com.yandex.dalveto.androidapp.workspace.services.tracks.PositionTrackService_MembersInjector;
-import javax.a.a_2;
 import com.yandex.dalveto.androidapp.MainActivity;
 import com.yandex.dalveto.androidapp.MainActivity_MembersInjector;
 import com.yandex.dalveto.androidapp.SplashScreenActivity_MembersInjector;
@@ -1438,32 +1432,32 @@ public final class DaggerDalvetoApplicationComponent {
     }
 
     /**
-     * Each setter passes its argument through sf.i_2.b and casts the result back to the
+     * Each setter passes its argument through Preconditions.b and casts the result back to the
      * parameter's type. If that result is not of the parameter type, the cast throws
      * ClassCastException.
      */
     public Builder applicationCoreModule(ApplicationCoreModule applicationCoreModule) {
-      this.applicationCoreModule = (ApplicationCoreModule) sf.i_2.b(applicationCoreModule);
+      this.applicationCoreModule = (ApplicationCoreModule) Preconditions.checkNotNull(applicationCoreModule);
       return this;
     }
 
     public Builder appEnvModule(AppEnvModule appEnvModule) {
-      this.appEnvModule = (AppEnvModule) sf.i_2.b(appEnvModule);
+      this.appEnvModule = (AppEnvModule) Preconditions.checkNotNull(appEnvModule);
       return this;
     }
 
     public Builder errorsApi(ErrorsApi errorsApi) {
-      this.errorsApi = (ErrorsApi) sf.i_2.b(errorsApi);
+      this.errorsApi = (ErrorsApi) Preconditions.checkNotNull(errorsApi);
       return this;
     }
 
     public Builder storageComponent(StorageComponent storageComponent) {
-      this.storageComponent = (StorageComponent) sf.i_2.b(storageComponent);
+      this.storageComponent = (StorageComponent) Preconditions.checkNotNull(storageComponent);
       return this;
     }
 
     public Builder component(LocationComponent.ComponentDependencies component) {
-      this.component = (LocationComponent.ComponentDependencies) sf.i_2.b(component);
+      this.component = (LocationComponent.ComponentDependencies) Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -1471,17 +1465,17 @@ public final class DaggerDalvetoApplicationComponent {
      * Only appEnvModule has a fallback: if it was never set, a new AppEnvModule is created here.
      * Because the fallback is written back into the builder's own field, calling build() again on
      * the same builder reuses that instance, so two components from one builder share one
-     * AppEnvModule. The other four inputs get no default and are passed to sf.i_2.a with their
+     * AppEnvModule. The other four inputs get no default and are passed to Preconditions.a with their
      * class before use.
      */
     public DalvetoApplicationComponent build() {
-      sf.i_2.a(applicationCoreModule, ApplicationCoreModule.class);
+      Preconditions.a(applicationCoreModule, ApplicationCoreModule.class);
       if (appEnvModule == null) {
         this.appEnvModule = new AppEnvModule();
       }
-      sf.i_2.a(errorsApi, ErrorsApi.class);
-      sf.i_2.a(storageComponent, StorageComponent.class);
-      sf.i_2.a(component, LocationComponent.ComponentDependencies.class);
+      Preconditions.a(errorsApi, ErrorsApi.class);
+      Preconditions.a(storageComponent, StorageComponent.class);
+      Preconditions.a(component, LocationComponent.ComponentDependencies.class);
       // The argument order must match the constructor: core module, env module, errors API,
       // storage component, location dependencies. Every build() call creates a new component
       // object, even though a fallback AppEnvModule can be shared.
@@ -1500,17 +1494,17 @@ public final class DaggerDalvetoApplicationComponent {
      */
     public Builder dalvetoApplicationModule(
         DalvetoApplicationModule dalvetoApplicationModule) {
-      this.dalvetoApplicationModule = d_2.a(dalvetoApplicationModule);
+      this.dalvetoApplicationModule = Preconditions.checkNotNull(dalvetoApplicationModule);
       return this;
     }
   }
 
 
   /**
-   * Holds the inputs passed from build() and one zg.a_2 field per named binding. The inputs are
+   * Holds the inputs passed from build() and one Provider field per named binding. The inputs are
    * final and stay the same for the component's whole life.
    * Implements DalvetoApplicationComponent and every dependencies interface listed in the map
-   * below. Stored zg.a_2 fields hold values that are shared across calls. The private builder
+   * below. Stored Provider fields hold values that are shared across calls. The private builder
    * methods construct new objects on each call.
    * Each provider field is read by the factories assigned after it in initialize, so a field must
    * be set before any later line passes it on. Java passes the field's value at the moment of the
@@ -1523,7 +1517,7 @@ public final class DaggerDalvetoApplicationComponent {
    * expected type. A binding that yields the wrong type fails with ClassCastException only when
    * that line runs, not when the graph is set up. Every field must be assigned before any inject
    * or factory method is called, or get() throws NullPointerException.
-   * Getters fall into two kinds. Some return whatever a Provider2 field yields. Others call a
+   * Getters fall into two kinds. Some return whatever a Provider field yields. Others call a
    * private builder that runs "new" on every call, so callers of those getters never share an
    * instance through this class.
    */
@@ -1562,15 +1556,15 @@ public final class DaggerDalvetoApplicationComponent {
 
         private Provider getGeofencingServiceProvider;
 
-    private zg.a_2 loginListenerProvider;
+    private Provider loginListenerProvider;
 
-    private zg.a_2 getHintPrefsProvider;
+    private Provider getHintPrefsProvider;
 
         private Provider getAgreementPreferencesProvider;
 
         private Provider getWorkerPrefsProvider;
 
-    private zg.a_2 getAppVersionPrefsProvider;
+    private Provider getAppVersionPrefsProvider;
 
         private Provider getGeolocationPrefsProvider;
 
@@ -1578,17 +1572,17 @@ public final class DaggerDalvetoApplicationComponent {
 
         private Provider getOnboardingPreferencesProvider;
 
-    private zg.a_2 repositoryProvider;
+    private Provider repositoryProvider;
 
-    private zg.a_2 retriableSetOfObserverDelegateProvider;
+    private Provider retriableSetOfObserverDelegateProvider;
 
         private Provider provideDateTimeProvider;
 
         private Provider platformServicesErrorHandlerProvider;
 
-    private zg.a_2 securePhoneMissingObserverDelegateProvider;
+    private Provider securePhoneMissingObserverDelegateProvider;
 
-    private zg.a_2 userHappinessRepositoryImplProvider;
+    private Provider userHappinessRepositoryImplProvider;
 
         private Provider moneyFormatterProvider;
 
@@ -1598,51 +1592,51 @@ public final class DaggerDalvetoApplicationComponent {
 
         private Provider dalvetoApiRequestsProcessorProvider;
 
-    private zg.a_2 workRequestsProcessorImplProvider;
+    private Provider workRequestsProcessorImplProvider;
 
-    private zg.a_2 sslSocketFactoryProvider;
+    private Provider sslSocketFactoryProvider;
 
-    private zg.a_2 basicHttpUrlFactoryProvider;
+    private Provider basicHttpUrlFactoryProvider;
 
         private Provider fallbackObserverDelegateProvider;
 
-    private zg.a_2 securePhoneDuplicationObserverDelegateProvider;
+    private Provider securePhoneDuplicationObserverDelegateProvider;
 
         private Provider logoutInteractorProvider;
 
         private Provider getReferralPreferencesProvider;
 
-    private zg.a_2 sharedRoomDataSourceInvalidationTrackerProvider;
+    private Provider sharedRoomDataSourceInvalidationTrackerProvider;
 
-    private zg.a_2 apiSessionTokensConverterProvider;
+    private Provider apiSessionTokensConverterProvider;
 
         private Provider supportedVersionCheckerImplProvider;
 
-    private zg.a_2 pingOkHttpClientProvider;
+    private Provider pingOkHttpClientProvider;
 
         private Provider getTrackingHistoryPreferencesProvider;
 
-    private zg.a_2 repositorySessionTokensConverterProvider;
+    private Provider repositorySessionTokensConverterProvider;
 
         private Provider inMemoryComplaintsHistoryRepositoryImplProvider;
 
         private Provider networkManagerProvider;
 
-    private zg.a_2 lastLoggedInServiceProvider;
+    private Provider lastLoggedInServiceProvider;
 
         private Provider basicOkHttpClientProvider;
 
-    private zg.a_2 userErrorObserverProvider;
+    private Provider userErrorObserverProvider;
 
         private Provider getAppEnvProvider;
 
         private Provider localFileStoreProvider;
 
-    private zg.a_2 unauthorizedErrorHandlerProvider;
+    private Provider unauthorizedErrorHandlerProvider;
 
-    private zg.a_2 languagesRepositoryProvider;
+    private Provider languagesRepositoryProvider;
 
-    private zg.a_2 authServiceProvider;
+    private Provider authServiceProvider;
 
         private Provider permissionsRequesterImplProvider;
 
@@ -1650,17 +1644,17 @@ public final class DaggerDalvetoApplicationComponent {
 
         private Provider androidBadgeNotificationManagerProvider;
 
-    private zg.a_2 userSetOfObserverDelegateProvider;
+    private Provider userSetOfObserverDelegateProvider;
 
-    private zg.a_2 proxyHttpClientProvider;
+    private Provider proxyHttpClientProvider;
 
         private Provider provideServicePrefsProvider;
 
-    private zg.a_2 syslogInteractorImplProvider;
+    private Provider syslogInteractorImplProvider;
 
-    private zg.a_2 mapButtonHintMigrationProvider;
+    private Provider mapButtonHintMigrationProvider;
 
-    private zg.a_2 masterVersionHandlerProvider;
+    private Provider masterVersionHandlerProvider;
 
         /**
          * Fields start null, and each is assigned once while the component initializes. A factory
@@ -1669,15 +1663,15 @@ public final class DaggerDalvetoApplicationComponent {
          */
         private Provider accessDeniedObserverDelegateProvider;
 
-    private zg.a_2 provideEnvPrefsProvider;
+    private Provider provideEnvPrefsProvider;
 
         private Provider getRatingGatherPrefsProvider;
 
         private Provider retriableActivityLifecycleCallbacksProvider;
 
-    private zg.a_2 syslogRepositoryProvider;
+    private Provider syslogRepositoryProvider;
 
-    private zg.a_2 getUserHappinessPreferencesProvider;
+    private Provider getUserHappinessPreferencesProvider;
 
         private Provider deepLinkEventsTrackerProvider;
 
@@ -1687,59 +1681,59 @@ public final class DaggerDalvetoApplicationComponent {
 
         private Provider localExperimentsRepositoryImplProvider;
 
-    private zg.a_2 captchaMaxAttemptsNumberProvider;
+    private Provider captchaMaxAttemptsNumberProvider;
 
-    private zg.a_2 userAPIRequestsProvider;
+    private Provider userAPIRequestsProvider;
 
-    private zg.a_2 taskLanguagesDaoProvider;
+    private Provider taskLanguagesDaoProvider;
 
         private Provider provideNotificationServiceProvider;
 
-    private zg.a_2 provideHttpUrlFactoryProvider;
+    private Provider provideHttpUrlFactoryProvider;
 
-    private zg.a_2 syslogDaoProvider;
+    private Provider syslogDaoProvider;
 
-    private zg.a_2 apiMagicLinkConverterProvider;
+    private Provider apiMagicLinkConverterProvider;
 
         private Provider groupCommonDataViewModelConverterImplProvider;
 
-    private zg.a_2 getUserRepositoryProvider;
+    private Provider getUserRepositoryProvider;
 
         private Provider provideWorkerDatabaseFactoryProvider;
 
-    private zg.a_2 testingGroupInterceptorProvider;
+    private Provider testingGroupInterceptorProvider;
 
-    private zg.a_2 localConfigDaoProvider;
+    private Provider localConfigDaoProvider;
 
         private Provider activityProvider;
 
-    private zg.a_2 retriableErrorObserverViewModelProvider;
+    private Provider retriableErrorObserverViewModelProvider;
 
-    private zg.a_2 networkRequestsProcessorProvider;
+    private Provider networkRequestsProcessorProvider;
 
         private Provider authSupportInteractorProvider;
 
         private Provider provideLocalExperimentsGroupGeneratorProvider;
 
-    private zg.a_2 interfaceLanguageIdsCacheImplProvider;
+    private Provider interfaceLanguageIdsCacheImplProvider;
 
         private Provider localeProviderImplProvider;
 
         private Provider provideSyncronousDataInitializerProvider;
 
-    private zg.a_2 viewModelFactoryProvider;
+    private Provider viewModelFactoryProvider;
 
-    private zg.a_2 provideGlideFactoryProvider;
+    private Provider provideGlideFactoryProvider;
 
         private Provider retriableErrorHandlerProvider;
 
-    private zg.a_2 dalvetoNotificationMangerImplProvider;
+    private Provider dalvetoNotificationMangerImplProvider;
 
         private Provider getAppSettingsPreferencesProvider;
 
         private Provider needPhoneConfirmationObserverDelegateProvider;
 
-    private zg.a_2 userHappinessInteractorImplProvider;
+    private Provider userHappinessInteractorImplProvider;
 
         private Provider getFeedbackPreferencesProvider;
 
@@ -1753,9 +1747,9 @@ public final class DaggerDalvetoApplicationComponent {
          */
         private Provider provideContextProvider;
 
-    private zg.a_2 serviceRepositoryImplProvider;
+    private Provider serviceRepositoryImplProvider;
 
-    private zg.a_2 installerSourceInteractorImplProvider;
+    private Provider installerSourceInteractorImplProvider;
 
         private Provider deviceOrientationServiceImplProvider;
 
@@ -1766,19 +1760,19 @@ public final class DaggerDalvetoApplicationComponent {
      * to the wrong type fails with ClassCastException only when its getter is first called, not
      * when the component is set up.
      */
-    private zg.a_2 authErrorConfigBuilderFactoryProvider;
+    private Provider authErrorConfigBuilderFactoryProvider;
 
-    private zg.a_2 localConfigRepositoryProvider;
+    private Provider localConfigRepositoryProvider;
 
-    private zg.a_2 basicHttpClientProvider;
+    private Provider basicHttpClientProvider;
 
         private Provider provideAvailableTasksTabsPreferencesProvider;
 
-    private zg.a_2 moneyTipsManagerProvider;
+    private Provider moneyTipsManagerProvider;
 
         private Provider authorizedWebUrlsProvider;
 
-    private zg.a_2 authorizationInterceptorProvider;
+    private Provider authorizationInterceptorProvider;
 
         private Provider appsFlyerInteractorProvider;
 
@@ -1790,9 +1784,9 @@ public final class DaggerDalvetoApplicationComponent {
 
         private Provider provideWorkManagerProvider;
 
-    private zg.a_2 tooltipsRepositoryProvider;
+    private Provider tooltipsRepositoryProvider;
 
-    private zg.a_2 appInstallsInteractorProvider;
+    private Provider appInstallsInteractorProvider;
 
         private Provider provideAvailableFiltersPrefsProvider;
 
@@ -1802,45 +1796,45 @@ public final class DaggerDalvetoApplicationComponent {
 
         private Provider bookmarkGroupInfoConverterImplProvider;
 
-    private zg.a_2 propertiesProvider;
+    private Provider propertiesProvider;
 
-    private zg.a_2 deviceInfoProviderImplProvider;
+    private Provider deviceInfoProviderImplProvider;
 
         private Provider getSettingsServiceProvider;
 
         private Provider systemMessageLoggerProvider;
 
-    private zg.a_2 workManagerProvider;
+    private Provider workManagerProvider;
 
         private Provider experimentsInteractorImplProvider;
 
-    private zg.a_2 proxyHttpUrlFactoryProvider;
+    private Provider proxyHttpUrlFactoryProvider;
 
-    private zg.a_2 stringsProviderFactoryImplProvider;
+    private Provider stringsProviderFactoryImplProvider;
 
-    private zg.a_2 provideAppmetricaDeviceIdPrefsProvider;
+    private Provider provideAppmetricaDeviceIdPrefsProvider;
 
-    private zg.a_2 tooltipsInteractorImplProvider;
+    private Provider tooltipsInteractorImplProvider;
 
         private Provider envInteractorImplProvider;
 
         private Provider countryInteractorImplProvider;
 
-    private zg.a_2 taskLanguageIdsCacheImplProvider;
+    private Provider taskLanguageIdsCacheImplProvider;
 
         private Provider identityProviderParserProvider;
 
-    private zg.a_2 trustManagerProvider;
+    private Provider trustManagerProvider;
 
         private Provider localizationServiceImplProvider;
 
-    private zg.a_2 encryptedSharedPreferencesProvider;
+    private Provider encryptedSharedPreferencesProvider;
 
         private Provider userManagerProvider;
 
         private Provider geolocationManagerProvider;
 
-    private zg.a_2 smsLimitExceededTimoutInteractorProvider;
+    private Provider smsLimitExceededTimoutInteractorProvider;
 
         private Provider appSettingsRepositoryImplProvider;
 
@@ -1852,27 +1846,27 @@ public final class DaggerDalvetoApplicationComponent {
 
         private Provider getWhatsNewPrefsProvider;
 
-    private zg.a_2 moneyMobileTipsManagerProvider;
+    private Provider moneyMobileTipsManagerProvider;
 
-    private zg.a_2 authUiServiceFactoryProvider;
+    private Provider authUiServiceFactoryProvider;
 
-    private zg.a_2 appVersionManagerImplProvider;
+    private Provider appVersionManagerImplProvider;
 
-    private zg.a_2 retriableMapOfClassOfAndProviderOfViewModelProvider;
+    private Provider retriableMapOfClassOfAndProviderOfViewModelProvider;
 
-    private zg.a_2 stringsProviderImplProvider;
+    private Provider stringsProviderImplProvider;
 
-    private zg.a_2 appInstallsConfigurationProviderImplProvider;
+    private Provider appInstallsConfigurationProviderImplProvider;
 
         private Provider providePermissionsProvider;
 
-    private zg.a_2 apiProvider;
+    private Provider apiProvider;
 
-    private zg.a_2 rewardUtilsProvider;
+    private Provider rewardUtilsProvider;
 
         private Provider getMessageDraftPreferencesProvider;
 
-    private zg.a_2 providePerformanceModeRepositoryProvider;
+    private Provider providePerformanceModeRepositoryProvider;
 
         private Provider getTaskSelectionContextPreferencesProvider;
 
@@ -1884,55 +1878,55 @@ public final class DaggerDalvetoApplicationComponent {
 
         private Provider getPlatformServicesProvider;
 
-    private zg.a_2 appVersionRepositoryImplProvider;
+    private Provider appVersionRepositoryImplProvider;
 
-    private zg.a_2 syncExperimentsInteractorImplProvider;
+    private Provider syncExperimentsInteractorImplProvider;
 
         private Provider nameConfirmationManagerProvider;
 
-    private zg.a_2 interfaceLanguagesDaoProvider;
+    private Provider interfaceLanguagesDaoProvider;
 
         private Provider androidBroadcastManagerProvider;
 
-    private zg.a_2 sharedDatabaseProvider;
+    private Provider sharedDatabaseProvider;
 
-    private zg.a_2 structureParserProvider;
+    private Provider structureParserProvider;
 
-    private zg.a_2 userAgentInterceptorProvider;
+    private Provider userAgentInterceptorProvider;
 
         private Provider provideRetentionTrackerProvider;
 
-    private zg.a_2 cacheProvider;
+    private Provider cacheProvider;
 
         private Provider providePoolIdsPrefsProvider;
 
-    private zg.a_2 installerInfoProviderImplProvider;
+    private Provider installerInfoProviderImplProvider;
 
         private Provider runtimeAuthServiceProvider;
 
         private Provider applicationStateWatcherProvider;
 
-    private zg.a_2 authSessionWatcherProvider;
+    private Provider authSessionWatcherProvider;
 
-    private zg.a_2 envApiRequestsProvider;
+    private Provider envApiRequestsProvider;
 
-    private zg.a_2 envRepositoryImplProvider;
+    private Provider envRepositoryImplProvider;
 
         private Provider getSourceTrackingPrefsProvider;
 
         private Provider logoutListenerProvider;
 
-    private zg.a_2 notificationTipsManagerProvider;
+    private Provider notificationTipsManagerProvider;
 
-    private zg.a_2 okHttpClientProvider;
+    private Provider okHttpClientProvider;
 
         private Provider provideApplicationReferralRepositoryProvider;
 
-    private zg.a_2 provideHttpClientProvider;
+    private Provider provideHttpClientProvider;
 
-    private zg.a_2 retriableErrorObserverProvider;
+    private Provider retriableErrorObserverProvider;
 
-    private zg.a_2 userErrorHandlerProvider;
+    private Provider userErrorHandlerProvider;
 
     /**
      * Like the other inputs from the builder, this is final and fixed once the component is
@@ -1941,103 +1935,103 @@ public final class DaggerDalvetoApplicationComponent {
     private final StorageComponent storageComponent;
 
     // Static accessors that let nested classes of the component reach its providers and factory methods.
-    static zg.a_2 accessGetGeofencingServiceProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessGetGeofencingServiceProvider(DalvetoApplicationComponentImpl impl) {
       return impl.getGeofencingServiceProvider;
     }
 
-    static zg.a_2 accessSupportedVersionCheckerImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessSupportedVersionCheckerImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.supportedVersionCheckerImplProvider;
     }
 
-    static zg.a_2 accessGetMessageDraftPreferencesProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessGetMessageDraftPreferencesProvider(DalvetoApplicationComponentImpl impl) {
       return impl.getMessageDraftPreferencesProvider;
     }
 
-    static zg.a_2 accessSyncExperimentsInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessSyncExperimentsInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.syncExperimentsInteractorImplProvider;
     }
 
-    static zg.a_2 accessGetPlatformServicesProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessGetPlatformServicesProvider(DalvetoApplicationComponentImpl impl) {
       return impl.getPlatformServicesProvider;
     }
 
-    static zg.a_2 accessSyslogInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessSyslogInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.syslogInteractorImplProvider;
     }
 
-    static zg.a_2 accessGetRatingGatherPrefsProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessGetRatingGatherPrefsProvider(DalvetoApplicationComponentImpl impl) {
       return impl.getRatingGatherPrefsProvider;
     }
 
-    static zg.a_2 accessDalvetoApiRequestsProcessorProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessDalvetoApiRequestsProcessorProvider(DalvetoApplicationComponentImpl impl) {
       return impl.dalvetoApiRequestsProcessorProvider;
     }
 
-    static zg.a_2 accessGetReferralPreferencesProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessGetReferralPreferencesProvider(DalvetoApplicationComponentImpl impl) {
       return impl.getReferralPreferencesProvider;
     }
 
-    static zg.a_2 accessDalvetoNotificationMangerImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessDalvetoNotificationMangerImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.dalvetoNotificationMangerImplProvider;
     }
 
-    static zg.a_2 accessGetSourceTrackingPrefsProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessGetSourceTrackingPrefsProvider(DalvetoApplicationComponentImpl impl) {
       return impl.getSourceTrackingPrefsProvider;
     }
 
-    static zg.a_2 accessTooltipsInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessTooltipsInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.tooltipsInteractorImplProvider;
     }
 
-    static zg.a_2 accessGetTaskSelectionContextPreferencesProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessGetTaskSelectionContextPreferencesProvider(DalvetoApplicationComponentImpl impl) {
       return impl.getTaskSelectionContextPreferencesProvider;
     }
 
-    static zg.a_2 accessUserErrorHandlerProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessUserErrorHandlerProvider(DalvetoApplicationComponentImpl impl) {
       return impl.userErrorHandlerProvider;
     }
 
-    static zg.a_2 accessGetTrackingHistoryPreferencesProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessGetTrackingHistoryPreferencesProvider(DalvetoApplicationComponentImpl impl) {
       return impl.getTrackingHistoryPreferencesProvider;
     }
 
-    static zg.a_2 accessUserErrorObserverProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessUserErrorObserverProvider(DalvetoApplicationComponentImpl impl) {
       return impl.userErrorObserverProvider;
     }
 
-    static zg.a_2 accessGetWhatsNewPrefsProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessGetWhatsNewPrefsProvider(DalvetoApplicationComponentImpl impl) {
       return impl.getWhatsNewPrefsProvider;
     }
 
-    static zg.a_2 accessUserHappinessInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessUserHappinessInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.userHappinessInteractorImplProvider;
     }
 
-    static zg.a_2 accessGetWorkerPrefsProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessGetWorkerPrefsProvider(DalvetoApplicationComponentImpl impl) {
       return impl.getWorkerPrefsProvider;
     }
 
-    static zg.a_2 accessUserHappinessRepositoryImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessUserHappinessRepositoryImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.userHappinessRepositoryImplProvider;
     }
 
-    static zg.a_2 accessGroupCommonDataViewModelConverterImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessGroupCommonDataViewModelConverterImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.groupCommonDataViewModelConverterImplProvider;
     }
 
-    static zg.a_2 accessUserManagerProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessUserManagerProvider(DalvetoApplicationComponentImpl impl) {
       return impl.userManagerProvider;
     }
 
-    static zg.a_2 accessIdentityProviderParserProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessIdentityProviderParserProvider(DalvetoApplicationComponentImpl impl) {
       return impl.identityProviderParserProvider;
     }
 
-    static zg.a_2 accessWorkRequestsProcessorImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessWorkRequestsProcessorImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.workRequestsProcessorImplProvider;
     }
 
-    static zg.a_2 accessInMemoryComplaintsHistoryRepositoryImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessInMemoryComplaintsHistoryRepositoryImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.inMemoryComplaintsHistoryRepositoryImplProvider;
     }
 
@@ -2049,7 +2043,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.androidBroadcastManager();
     }
 
-    static zg.a_2 accessLanguagesInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessLanguagesInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.languagesInteractorImplProvider;
     }
 
@@ -2062,7 +2056,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.appInstallsInteractor();
     }
 
-    static zg.a_2 accessLocalConfigRepositoryProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessLocalConfigRepositoryProvider(DalvetoApplicationComponentImpl impl) {
       return impl.localConfigRepositoryProvider;
     }
 
@@ -2070,7 +2064,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.appVersionRepositoryImpl();
     }
 
-    static zg.a_2 accessLocaleProviderImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessLocaleProviderImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.localeProviderImplProvider;
     }
 
@@ -2078,7 +2072,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.assetsManagerImpl();
     }
 
-    static zg.a_2 accessLocalizationServiceImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessLocalizationServiceImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.localizationServiceImplProvider;
     }
 
@@ -2086,7 +2080,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.bookmarkGroupInfoConverterImpl();
     }
 
-    static zg.a_2 accessLogoutInteractorProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessLogoutInteractorProvider(DalvetoApplicationComponentImpl impl) {
       return impl.logoutInteractorProvider;
     }
 
@@ -2094,7 +2088,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.commonTaskDataResolverImpl();
     }
 
-    static zg.a_2 accessMoneyFormatterProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessMoneyFormatterProvider(DalvetoApplicationComponentImpl impl) {
       return impl.moneyFormatterProvider;
     }
 
@@ -2102,7 +2096,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.countryInteractorImpl();
     }
 
-    static zg.a_2 accessMoneyTipsManagerProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessMoneyTipsManagerProvider(DalvetoApplicationComponentImpl impl) {
       return impl.moneyTipsManagerProvider;
     }
 
@@ -2110,7 +2104,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.deviceInfoProviderImpl();
     }
 
-    static zg.a_2 accessNameConfirmationManagerProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessNameConfirmationManagerProvider(DalvetoApplicationComponentImpl impl) {
       return impl.nameConfirmationManagerProvider;
     }
 
@@ -2118,7 +2112,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.drawableUtils();
     }
 
-    static zg.a_2 accessNetworkManagerProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessNetworkManagerProvider(DalvetoApplicationComponentImpl impl) {
       return impl.networkManagerProvider;
     }
 
@@ -2126,7 +2120,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.exchangeRateInteractorImpl();
     }
 
-    static zg.a_2 accessNotificationTipsManagerProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessNotificationTipsManagerProvider(DalvetoApplicationComponentImpl impl) {
       return impl.notificationTipsManagerProvider;
     }
 
@@ -2134,7 +2128,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.experimentsInteractorImpl();
     }
 
-    static zg.a_2 accessPendingLoggedInWorkerDeeplinkProcessorProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessPendingLoggedInWorkerDeeplinkProcessorProvider(DalvetoApplicationComponentImpl impl) {
       return impl.pendingLoggedInWorkerDeeplinkProcessorProvider;
     }
 
@@ -2142,7 +2136,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.facebookCampaignInteractorImpl();
     }
 
-    static zg.a_2 accessPermissionsRequesterImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessPermissionsRequesterImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.permissionsRequesterImplProvider;
     }
 
@@ -2150,7 +2144,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.feedbackInteractorImpl();
     }
 
-    static zg.a_2 accessPlatformVersionServiceProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessPlatformVersionServiceProvider(DalvetoApplicationComponentImpl impl) {
       return impl.platformVersionServiceProvider;
     }
 
@@ -2158,7 +2152,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.groupCommonDataViewModelConverterImpl();
     }
 
-    static zg.a_2 accessProfileValidatorImplProvider(DalvetoApplicationComponentImpl impl) {
+    static Provider accessProfileValidatorImplProvider(DalvetoApplicationComponentImpl impl) {
       return impl.profileValidatorImplProvider;
     }
 
@@ -2220,7 +2214,7 @@ public final class DaggerDalvetoApplicationComponent {
         }
 
         // Static accessors give other parts of the component access to its private members.
-        static zg.a_2 accessProvideAvailableFiltersPrefsProvider(DalvetoApplicationComponentImpl impl) {
+        static Provider accessProvideAvailableFiltersPrefsProvider(DalvetoApplicationComponentImpl impl) {
             // The static accessors return the field as it is stored. Before the field is assigned,
             // a caller receives null.
             return impl.provideAvailableFiltersPrefsProvider;
@@ -2241,7 +2235,7 @@ public final class DaggerDalvetoApplicationComponent {
             return new BookmarkGroupInfoConverterImpl(commonTaskDataResolverImpl());
         }
 
-        static zg.a_2 accessProvideAvailableSortPreferencesProvider(DalvetoApplicationComponentImpl impl) {
+        static Provider accessProvideAvailableSortPreferencesProvider(DalvetoApplicationComponentImpl impl) {
             return impl.provideAvailableSortPreferencesProvider;
         }
 
@@ -2264,7 +2258,7 @@ public final class DaggerDalvetoApplicationComponent {
             return new CountryRepositoryImpl((LocaleProvider) localeProviderImplProvider.get(), (StringsProvider) stringsProviderImplProvider.get());
         }
 
-        static zg.a_2 accessProvideAvailableTasksTabsPreferencesProvider(DalvetoApplicationComponentImpl impl) {
+        static Provider accessProvideAvailableTasksTabsPreferencesProvider(DalvetoApplicationComponentImpl impl) {
             return impl.provideAvailableTasksTabsPreferencesProvider;
         }
 
@@ -2278,16 +2272,16 @@ public final class DaggerDalvetoApplicationComponent {
         }
 
         private DrawableUtils drawableUtils() {
-            // Each stored value is typed only as zg.a_2, so the cast sets the type. A value of
+            // Each stored value is typed only as Provider, so the cast sets the type. A value of
             // another type in the field fails here with ClassCastException.
             return ApplicationInteractorsModule_DrawableUtilsFactory.drawableUtils((Context) provideContextProvider.get());
         }
 
-        static zg.a_2 accessAndroidBadgeNotificationManagerProvider(DalvetoApplicationComponentImpl impl) {
+        static Provider accessAndroidBadgeNotificationManagerProvider(DalvetoApplicationComponentImpl impl) {
             return impl.androidBadgeNotificationManagerProvider;
         }
 
-        static zg.a_2 accessProvideContextProvider(DalvetoApplicationComponentImpl impl) {
+        static Provider accessProvideContextProvider(DalvetoApplicationComponentImpl impl) {
             return impl.provideContextProvider;
         }
 
@@ -2305,11 +2299,11 @@ public final class DaggerDalvetoApplicationComponent {
             return new ExperimentsInteractorImpl(localExperimentsRepositoryImpl(), ApplicationCoreModule_ProvideLocalExperimentsGroupGeneratorFactory.provideLocalExperimentsGroupGenerator(applicationCoreModule), new ExperimentsTrackerImpl(), getPlatformVersionService(), (EnvInteractor) envInteractorImplProvider.get());
         }
 
-        static zg.a_2 accessAndroidBroadcastManagerProvider(DalvetoApplicationComponentImpl impl) {
+        static Provider accessAndroidBroadcastManagerProvider(DalvetoApplicationComponentImpl impl) {
             return impl.androidBroadcastManagerProvider;
         }
 
-        static zg.a_2 accessProvideDateTimeProvider(DalvetoApplicationComponentImpl impl) {
+        static Provider accessProvideDateTimeProvider(DalvetoApplicationComponentImpl impl) {
             return impl.provideDateTimeProvider;
         }
 
@@ -2338,11 +2332,11 @@ public final class DaggerDalvetoApplicationComponent {
             return new FeedbackRepositoryImpl((FeedbackPreferences) getFeedbackPreferencesProvider.get());
         }
 
-        static zg.a_2 accessAppInstallsInteractorProvider(DalvetoApplicationComponentImpl impl) {
+        static Provider accessAppInstallsInteractorProvider(DalvetoApplicationComponentImpl impl) {
             return impl.appInstallsInteractorProvider;
         }
 
-        static zg.a_2 accessProvideEnvironmentUtilsProvider(DalvetoApplicationComponentImpl impl) {
+        static Provider accessProvideEnvironmentUtilsProvider(DalvetoApplicationComponentImpl impl) {
             return impl.provideEnvironmentUtilsProvider;
         }
 
@@ -2357,11 +2351,11 @@ public final class DaggerDalvetoApplicationComponent {
             return new GroupCommonDataViewModelConverterImpl((StringsProviderFactory) stringsProviderFactoryImplProvider.get(), bookmarkGroupInfoConverterImpl(), commonTaskDataResolverImpl(), getRewardUtils(), (LanguagesInteractor) languagesInteractorImplProvider.get());
         }
 
-        static zg.a_2 accessAppSettingsRepositoryImplProvider(DalvetoApplicationComponentImpl impl) {
+        static Provider accessAppSettingsRepositoryImplProvider(DalvetoApplicationComponentImpl impl) {
             return impl.appSettingsRepositoryImplProvider;
         }
 
-        static zg.a_2 accessProvideLocalBroadcastManagerProvider(DalvetoApplicationComponentImpl impl) {
+        static Provider accessProvideLocalBroadcastManagerProvider(DalvetoApplicationComponentImpl impl) {
             return impl.provideLocalBroadcastManagerProvider;
         }
 
@@ -2369,11 +2363,11 @@ public final class DaggerDalvetoApplicationComponent {
             return impl.sourceTrackingPrefs();
         }
 
-        static zg.a_2 accessAppVersionRepositoryImplProvider(DalvetoApplicationComponentImpl impl) {
+        static Provider accessAppVersionRepositoryImplProvider(DalvetoApplicationComponentImpl impl) {
             return impl.appVersionRepositoryImplProvider;
         }
 
-        static zg.a_2 accessProvideMockLocationProviderStatePrefsProvider(DalvetoApplicationComponentImpl impl) {
+        static Provider accessProvideMockLocationProviderStatePrefsProvider(DalvetoApplicationComponentImpl impl) {
             return impl.provideMockLocationProviderStatePrefsProvider;
         }
 
@@ -2389,37 +2383,37 @@ public final class DaggerDalvetoApplicationComponent {
         final LocationComponent.ComponentDependencies locationComponentDepsParam) {
 // The context provider comes first because almost every preferences, database, network and string
 // factory below takes it as an input.
-this.provideContextProvider = sf.d_2.b(ApplicationCoreModule_ProvideContextFactory.create(applicationCoreModuleParam));
+this.provideContextProvider = DoubleCheck.provider(ApplicationCoreModule_ProvideContextFactory.create(applicationCoreModuleParam));
 // The app version preferences are read twice: by the version repository here, and much later by
 // the network requests processor.
-this.getAppVersionPrefsProvider = sf.d_2.b(PreferencesModule_GetAppVersionPrefsFactory.create(provideContextProvider));
+this.getAppVersionPrefsProvider = DoubleCheck.provider(PreferencesModule_GetAppVersionPrefsFactory.create(provideContextProvider));
 // The shared database must exist before its DAOs and its invalidation tracker. Local config, login
 // metadata, both language DAOs and the syslog DAO all derive from this one provider.
-this.sharedDatabaseProvider = sf.d_2.b(SharedDatabaseModule_SharedDatabaseFactory.create(provideContextProvider));
-// Unlike the database, this DAO provider is stored without the sf.d_2.b wrapper. The other DAO
+this.sharedDatabaseProvider = DoubleCheck.provider(SharedDatabaseModule_SharedDatabaseFactory.create(provideContextProvider));
+// Unlike the database, this DAO provider is stored without the DoubleCheck.b wrapper. The other DAO
 // providers below are stored the same way.
 this.localConfigDaoProvider = SharedDatabaseModule_LocalConfigDaoFactory.create(sharedDatabaseProvider);
 // One tracker built from the shared database is handed to the local config, languages and syslog
 // repositories, so all three observe the same database.
-this.sharedRoomDataSourceInvalidationTrackerProvider = sf.d_2.b(SharedDatabaseModule_SharedRoomDataSourceInvalidationTrackerFactory.create(sharedDatabaseProvider));
+this.sharedRoomDataSourceInvalidationTrackerProvider = DoubleCheck.provider(SharedDatabaseModule_SharedRoomDataSourceInvalidationTrackerFactory.create(sharedDatabaseProvider));
 // The developer options factory takes no inputs and is built inline rather than kept in a field.
-this.localConfigRepositoryProvider = sf.d_2.b(ApplicationGatewaysModule_LocalConfigRepositoryFactory.create(DeveloperOptionsInteractor_Impl_Factory.create(), localConfigDaoProvider, sharedRoomDataSourceInvalidationTrackerProvider));
-this.provideDateTimeProvider = sf.d_2.b(ApplicationCoreModule_ProvideDateTimeProviderFactory.create(applicationCoreModuleParam));
+this.localConfigRepositoryProvider = DoubleCheck.provider(ApplicationGatewaysModule_LocalConfigRepositoryFactory.create(DeveloperOptionsInteractor_Impl_Factory.create(), localConfigDaoProvider, sharedRoomDataSourceInvalidationTrackerProvider));
+this.provideDateTimeProvider = DoubleCheck.provider(ApplicationCoreModule_ProvideDateTimeProviderFactory.create(applicationCoreModuleParam));
 // This version repository is stored unwrapped. It feeds the version manager and the platform
 // version service.
 this.appVersionRepositoryImplProvider = AppVersionRepositoryImpl_Factory.create(getAppVersionPrefsProvider, localConfigRepositoryProvider, provideDateTimeProvider);
-this.getWhatsNewPrefsProvider = sf.d_2.b(PreferencesModule_GetWhatsNewPrefsFactory.create(provideContextProvider));
-this.notificationTipsManagerProvider = sf.d_2.b(NotificationTipsManager_Factory.create(getWhatsNewPrefsProvider));
-this.moneyMobileTipsManagerProvider = sf.d_2.b(MoneyMobileTipsManager_Factory.create(getWhatsNewPrefsProvider));
-this.moneyTipsManagerProvider = sf.d_2.b(MoneyTipsManager_Factory.create(provideContextProvider, getWhatsNewPrefsProvider));
-this.getHintPrefsProvider = sf.d_2.b(PreferencesModule_GetHintPrefsFactory.create(provideContextProvider));
-this.tooltipsRepositoryProvider = sf.d_2.b(ApplicationGatewaysModule_TooltipsRepositoryFactory.create(getHintPrefsProvider, provideDateTimeProvider));
+this.getWhatsNewPrefsProvider = DoubleCheck.provider(PreferencesModule_GetWhatsNewPrefsFactory.create(provideContextProvider));
+this.notificationTipsManagerProvider = DoubleCheck.provider(NotificationTipsManager_Factory.create(getWhatsNewPrefsProvider));
+this.moneyMobileTipsManagerProvider = DoubleCheck.provider(MoneyMobileTipsManager_Factory.create(getWhatsNewPrefsProvider));
+this.moneyTipsManagerProvider = DoubleCheck.provider(MoneyTipsManager_Factory.create(provideContextProvider, getWhatsNewPrefsProvider));
+this.getHintPrefsProvider = DoubleCheck.provider(PreferencesModule_GetHintPrefsFactory.create(provideContextProvider));
+this.tooltipsRepositoryProvider = DoubleCheck.provider(ApplicationGatewaysModule_TooltipsRepositoryFactory.create(getHintPrefsProvider, provideDateTimeProvider));
 this.tooltipsInteractorImplProvider = TooltipsInteractorImpl_Factory.create(tooltipsRepositoryProvider, provideDateTimeProvider);
-this.mapButtonHintMigrationProvider = sf.d_2.b(MapButtonHintMigration_Factory.create(tooltipsInteractorImplProvider));
+this.mapButtonHintMigrationProvider = DoubleCheck.provider(MapButtonHintMigration_Factory.create(tooltipsInteractorImplProvider));
 // The master version handler needs all three tip managers and the map button hint migration, so
 // those four are assigned just above it.
-this.masterVersionHandlerProvider = sf.d_2.b(MasterVersionHandler_Factory.create(notificationTipsManagerProvider, moneyMobileTipsManagerProvider, moneyTipsManagerProvider, mapButtonHintMigrationProvider));
-this.getUserHappinessPreferencesProvider = sf.d_2.b(PreferencesModule_GetUserHappinessPreferencesFactory.create(provideContextProvider));
+this.masterVersionHandlerProvider = DoubleCheck.provider(MasterVersionHandler_Factory.create(notificationTipsManagerProvider, moneyMobileTipsManagerProvider, moneyTipsManagerProvider, mapButtonHintMigrationProvider));
+this.getUserHappinessPreferencesProvider = DoubleCheck.provider(PreferencesModule_GetUserHappinessPreferencesFactory.create(provideContextProvider));
 this.userHappinessRepositoryImplProvider = UserHappinessRepositoryImpl_Factory.create(getUserHappinessPreferencesProvider);
 // The user happiness interactor is reused by the version manager, the auth services and the
 // application state watcher.
@@ -2430,137 +2424,137 @@ this.appVersionManagerImplProvider = AppVersionManagerImpl_Factory.create(appVer
 // interactor all take it, so it must stay ahead of them.
 this.platformVersionServiceProvider = PlatformVersionService_Factory.create(PlatformVersionApiRequestsImpl_Factory.create(), appVersionRepositoryImplProvider);
 this.installerInfoProviderImplProvider = InstallerInfoProviderImpl_Factory.create(provideContextProvider);
-this.provideInstallationSourceInfoRepositoryProvider = sf.d_2.b(PreferencesModule_ProvideInstallationSourceInfoRepositoryFactory.create(provideContextProvider));
+this.provideInstallationSourceInfoRepositoryProvider = DoubleCheck.provider(PreferencesModule_ProvideInstallationSourceInfoRepositoryFactory.create(provideContextProvider));
 this.installerSourceInteractorImplProvider = InstallerSourceInteractorImpl_Factory.create(installerInfoProviderImplProvider, provideInstallationSourceInfoRepositoryProvider);
 this.appInstallsConfigurationProviderImplProvider = AppInstallsConfigurationProviderImpl_Factory.create(installerSourceInteractorImplProvider, platformVersionServiceProvider);
 this.appInstallsInteractorProvider = ApplicationInteractorsModule_AppInstallsInteractorFactory.create(provideContextProvider, appInstallsConfigurationProviderImplProvider);
 // The supported version checker closes the version chain: manager, platform service and installs
 // interactor must already be set.
-this.supportedVersionCheckerImplProvider = sf.d_2.b(SupportedVersionCheckerImpl_Factory.create(appVersionManagerImplProvider, platformVersionServiceProvider, appInstallsInteractorProvider));
-this.cacheProvider = sf.d_2.b(ApplicationNetworkModule_CacheFactory.create(provideContextProvider));
+this.supportedVersionCheckerImplProvider = DoubleCheck.provider(SupportedVersionCheckerImpl_Factory.create(appVersionManagerImplProvider, platformVersionServiceProvider, appInstallsInteractorProvider));
+this.cacheProvider = DoubleCheck.provider(ApplicationNetworkModule_CacheFactory.create(provideContextProvider));
 // The trust manager is built before the SSL socket factory that takes it.
-this.trustManagerProvider = sf.d_2.b(ApplicationNetworkModule_TrustManagerFactory.create(provideContextProvider));
+this.trustManagerProvider = DoubleCheck.provider(ApplicationNetworkModule_TrustManagerFactory.create(provideContextProvider));
 // The cache, SSL socket factory and trust manager providers set here are passed together to three
 // clients: ping, the Keycloak client and the basic client.
-this.sslSocketFactoryProvider = sf.d_2.b(ApplicationNetworkModule_SslSocketFactoryFactory.create(trustManagerProvider));
+this.sslSocketFactoryProvider = DoubleCheck.provider(ApplicationNetworkModule_SslSocketFactoryFactory.create(trustManagerProvider));
 this.loginMetadataRepositoryProvider = SharedDatabaseModule_LoginMetadataRepositoryFactory.create(sharedDatabaseProvider);
-this.lastLoggedInServiceProvider = sf.d_2.b(ApplicationAuthModule_LastLoggedInServiceProviderFactory.create(loginMetadataRepositoryProvider));
-this.propertiesProvider = sf.d_2.b(KeycloakModule_PropertiesFactory.create());
+this.lastLoggedInServiceProvider = DoubleCheck.provider(ApplicationAuthModule_LastLoggedInServiceProviderFactory.create(loginMetadataRepositoryProvider));
+this.propertiesProvider = DoubleCheck.provider(KeycloakModule_PropertiesFactory.create());
 // The ping client is assigned before the network manager because the manager takes it. The
 // Keycloak HTTP clients and the network requests processor then take the manager.
-this.pingOkHttpClientProvider = sf.d_2.b(ApplicationNetworkModule_PingOkHttpClientFactory.create(cacheProvider, sslSocketFactoryProvider, trustManagerProvider));
-this.networkManagerProvider = sf.d_2.b(ApplicationNetworkModule_NetworkManagerFactory.create(provideContextProvider, pingOkHttpClientProvider));
+this.pingOkHttpClientProvider = DoubleCheck.provider(ApplicationNetworkModule_PingOkHttpClientFactory.create(cacheProvider, sslSocketFactoryProvider, trustManagerProvider));
+this.networkManagerProvider = DoubleCheck.provider(ApplicationNetworkModule_NetworkManagerFactory.create(provideContextProvider, pingOkHttpClientProvider));
 // The Keycloak stack uses its own client, built without the authorization interceptor. The
 // interceptor depends on the runtime auth service, which depends on the Keycloak API. Routing that
 // API through the basic client would therefore make the graph depend on itself.
-this.okHttpClientProvider = sf.d_2.b(KeycloakModule_OkHttpClientFactory.create(cacheProvider, sslSocketFactoryProvider, trustManagerProvider));
+this.okHttpClientProvider = DoubleCheck.provider(KeycloakModule_OkHttpClientFactory.create(cacheProvider, sslSocketFactoryProvider, trustManagerProvider));
 // This provider is constructed directly from the errors API rather than through a factory or the
 // wrapper. It is shared by both Keycloak HTTP clients and the Dalveto API requests processor.
 this.retriableErrorHandlerProvider = new RetriableErrorHandlerProvider(errorsApiParam);
-this.basicHttpClientProvider = sf.d_2.b(KeycloakModule_BasicHttpClientFactory.create(networkManagerProvider, okHttpClientProvider, retriableErrorHandlerProvider));
-this.basicHttpUrlFactoryProvider = sf.d_2.b(KeycloakModule_BasicHttpUrlFactoryFactory.create(propertiesProvider));
-this.proxyHttpClientProvider = sf.d_2.b(KeycloakModule_ProxyHttpClientFactory.create(networkManagerProvider, okHttpClientProvider, retriableErrorHandlerProvider));
-this.proxyHttpUrlFactoryProvider = sf.d_2.b(KeycloakModule_ProxyHttpUrlFactoryFactory.create(propertiesProvider));
-this.apiSessionTokensConverterProvider = sf.d_2.b(KeycloakModule_ApiSessionTokensConverterFactory.create(provideDateTimeProvider));
-this.apiMagicLinkConverterProvider = sf.d_2.b(KeycloakModule_ApiMagicLinkConverterFactory.create());
+this.basicHttpClientProvider = DoubleCheck.provider(KeycloakModule_BasicHttpClientFactory.create(networkManagerProvider, okHttpClientProvider, retriableErrorHandlerProvider));
+this.basicHttpUrlFactoryProvider = DoubleCheck.provider(KeycloakModule_BasicHttpUrlFactoryFactory.create(propertiesProvider));
+this.proxyHttpClientProvider = DoubleCheck.provider(KeycloakModule_ProxyHttpClientFactory.create(networkManagerProvider, okHttpClientProvider, retriableErrorHandlerProvider));
+this.proxyHttpUrlFactoryProvider = DoubleCheck.provider(KeycloakModule_ProxyHttpUrlFactoryFactory.create(propertiesProvider));
+this.apiSessionTokensConverterProvider = DoubleCheck.provider(KeycloakModule_ApiSessionTokensConverterFactory.create(provideDateTimeProvider));
+this.apiMagicLinkConverterProvider = DoubleCheck.provider(KeycloakModule_ApiMagicLinkConverterFactory.create());
 // The API takes both the basic and the proxy client/URL pairs, plus both converters, so all six
 // are assigned above it.
-this.apiProvider = sf.d_2.b(KeycloakModule_ApiFactory.create(propertiesProvider, basicHttpClientProvider, basicHttpUrlFactoryProvider, proxyHttpClientProvider, proxyHttpUrlFactoryProvider, apiSessionTokensConverterProvider, apiMagicLinkConverterProvider));
-this.encryptedSharedPreferencesProvider = sf.d_2.b(KeycloakModule_EncryptedSharedPreferencesFactory.create(provideContextProvider));
-this.repositorySessionTokensConverterProvider = sf.d_2.b(KeycloakModule_RepositorySessionTokensConverterFactory.create());
+this.apiProvider = DoubleCheck.provider(KeycloakModule_ApiFactory.create(propertiesProvider, basicHttpClientProvider, basicHttpUrlFactoryProvider, proxyHttpClientProvider, proxyHttpUrlFactoryProvider, apiSessionTokensConverterProvider, apiMagicLinkConverterProvider));
+this.encryptedSharedPreferencesProvider = DoubleCheck.provider(KeycloakModule_EncryptedSharedPreferencesFactory.create(provideContextProvider));
+this.repositorySessionTokensConverterProvider = DoubleCheck.provider(KeycloakModule_RepositorySessionTokensConverterFactory.create());
 // Session tokens are kept through the encrypted preferences provider, paired with a converter
 // dedicated to the repository side.
-this.repositoryProvider = sf.d_2.b(KeycloakModule_RepositoryFactory.create(encryptedSharedPreferencesProvider, repositorySessionTokensConverterProvider));
-this.provideWorkManagerProvider = sf.d_2.b(ApplicationCoreModule_ProvideWorkManagerFactory.create(applicationCoreModuleParam));
-this.envApiRequestsProvider = sf.d_2.b(EnvApiRequests_Factory.create());
-this.provideEnvPrefsProvider = sf.d_2.b(PreferencesModule_ProvideEnvPrefsFactory.create(provideContextProvider));
-this.envRepositoryImplProvider = sf.d_2.b(EnvRepositoryImpl_Factory.create(provideEnvPrefsProvider, localConfigRepositoryProvider));
+this.repositoryProvider = DoubleCheck.provider(KeycloakModule_RepositoryFactory.create(encryptedSharedPreferencesProvider, repositorySessionTokensConverterProvider));
+this.provideWorkManagerProvider = DoubleCheck.provider(ApplicationCoreModule_ProvideWorkManagerFactory.create(applicationCoreModuleParam));
+this.envApiRequestsProvider = DoubleCheck.provider(EnvApiRequests_Factory.create());
+this.provideEnvPrefsProvider = DoubleCheck.provider(PreferencesModule_ProvideEnvPrefsFactory.create(provideContextProvider));
+this.envRepositoryImplProvider = DoubleCheck.provider(EnvRepositoryImpl_Factory.create(provideEnvPrefsProvider, localConfigRepositoryProvider));
 // The experiments tracker factory takes no inputs and is built inline. The env interactor assigned
 // here is reused by experiment sync, the user manager and the captcha attempt limit.
-this.envInteractorImplProvider = sf.d_2.b(EnvInteractorImpl_Factory.create(envApiRequestsProvider, ExperimentsTrackerImpl_Factory.create(), envRepositoryImplProvider, provideDateTimeProvider));
-this.syncExperimentsInteractorImplProvider = sf.d_2.b(SyncExperimentsInteractorImpl_Factory.create(envInteractorImplProvider, platformVersionServiceProvider));
+this.envInteractorImplProvider = DoubleCheck.provider(EnvInteractorImpl_Factory.create(envApiRequestsProvider, ExperimentsTrackerImpl_Factory.create(), envRepositoryImplProvider, provideDateTimeProvider));
+this.syncExperimentsInteractorImplProvider = DoubleCheck.provider(SyncExperimentsInteractorImpl_Factory.create(envInteractorImplProvider, platformVersionServiceProvider));
 // This Keycloak work manager provider wraps the core work manager provider from line 337. It also
 // needs experiment sync, so the env chain above must be complete first.
-this.workManagerProvider = sf.d_2.b(KeycloakModule_WorkManagerFactory.create(provideWorkManagerProvider, syncExperimentsInteractorImplProvider, provideDateTimeProvider));
-this.authUiServiceFactoryProvider = sf.d_2.b(KeycloakModule_AuthUiServiceFactoryFactory.create());
+this.workManagerProvider = DoubleCheck.provider(KeycloakModule_WorkManagerFactory.create(provideWorkManagerProvider, syncExperimentsInteractorImplProvider, provideDateTimeProvider));
+this.authUiServiceFactoryProvider = DoubleCheck.provider(KeycloakModule_AuthUiServiceFactoryFactory.create());
 // The auth service is the point where the API, token repository, work manager and experiment sync
 // meet. All of them are assigned earlier.
-this.authServiceProvider = sf.d_2.b(KeycloakModule_AuthServiceFactory.create(apiProvider, repositoryProvider, workManagerProvider, syncExperimentsInteractorImplProvider, provideDateTimeProvider, authUiServiceFactoryProvider));
+this.authServiceProvider = DoubleCheck.provider(KeycloakModule_AuthServiceFactory.create(apiProvider, repositoryProvider, workManagerProvider, syncExperimentsInteractorImplProvider, provideDateTimeProvider, authUiServiceFactoryProvider));
 // The auth chain runs in a strict sequence: auth services, then the runtime auth service, then the
 // authorization interceptor, then the basic client. Each link takes the one before it.
-this.dalvetoAuthServicesProvider = sf.d_2.b(ApplicationAuthModule_DalvetoAuthServicesFactory.create(lastLoggedInServiceProvider, platformVersionServiceProvider, userHappinessInteractorImplProvider, authServiceProvider));
-this.runtimeAuthServiceProvider = sf.d_2.b(ApplicationAuthModule_RuntimeAuthServiceFactory.create(dalvetoAuthServicesProvider));
-this.authorizationInterceptorProvider = sf.d_2.b(ApplicationAuthModule_AuthorizationInterceptorFactory.create(runtimeAuthServiceProvider));
+this.dalvetoAuthServicesProvider = DoubleCheck.provider(ApplicationAuthModule_DalvetoAuthServicesFactory.create(lastLoggedInServiceProvider, platformVersionServiceProvider, userHappinessInteractorImplProvider, authServiceProvider));
+this.runtimeAuthServiceProvider = DoubleCheck.provider(ApplicationAuthModule_RuntimeAuthServiceFactory.create(dalvetoAuthServicesProvider));
+this.authorizationInterceptorProvider = DoubleCheck.provider(ApplicationAuthModule_AuthorizationInterceptorFactory.create(runtimeAuthServiceProvider));
 this.testingGroupInterceptorProvider = TestingGroupInterceptor_Factory.create(localConfigRepositoryProvider);
 this.userAgentInterceptorProvider = UserAgentInterceptor_Factory.create(provideContextProvider);
 // The basic client adds the authorization, testing group and user agent interceptors on top of the
 // shared cache and TLS inputs. It therefore cannot be built before line 348.
-this.basicOkHttpClientProvider = sf.d_2.b(ApplicationNetworkModule_BasicOkHttpClientFactory.create(cacheProvider, sslSocketFactoryProvider, trustManagerProvider, authorizationInterceptorProvider, testingGroupInterceptorProvider, userAgentInterceptorProvider));
+this.basicOkHttpClientProvider = DoubleCheck.provider(ApplicationNetworkModule_BasicOkHttpClientFactory.create(cacheProvider, sslSocketFactoryProvider, trustManagerProvider, authorizationInterceptorProvider, testingGroupInterceptorProvider, userAgentInterceptorProvider));
 // The requests processor combines the basic client, the network manager and the app version
 // preferences.
-this.networkRequestsProcessorProvider = sf.d_2.b(NetworkRequestsProcessor_Factory.create(basicOkHttpClientProvider, networkManagerProvider, getAppVersionPrefsProvider));
-this.userAPIRequestsProvider = sf.d_2.b(UserAPIRequests_Factory.create());
+this.networkRequestsProcessorProvider = DoubleCheck.provider(NetworkRequestsProcessor_Factory.create(basicOkHttpClientProvider, networkManagerProvider, getAppVersionPrefsProvider));
+this.userAPIRequestsProvider = DoubleCheck.provider(UserAPIRequests_Factory.create());
 // SystemClockProvider.create() is called inline here and again on lines 357 and 367; none of these
 // results is stored in a field.
-this.getUserRepositoryProvider = sf.d_2.b(PreferencesModule_GetUserRepositoryFactory.create(provideContextProvider, SystemClockProvider.create()));
-this.userManagerProvider = sf.d_2.b(UserManager_Factory.create(provideContextProvider, userAPIRequestsProvider, getUserRepositoryProvider, envInteractorImplProvider, platformVersionServiceProvider));
+this.getUserRepositoryProvider = DoubleCheck.provider(PreferencesModule_GetUserRepositoryFactory.create(provideContextProvider, SystemClockProvider.create()));
+this.userManagerProvider = DoubleCheck.provider(UserManager_Factory.create(provideContextProvider, userAPIRequestsProvider, getUserRepositoryProvider, envInteractorImplProvider, platformVersionServiceProvider));
 // The unauthorized error handler needs both the runtime auth service and the user manager. That
 // puts it after the whole auth chain and after line 355.
-this.unauthorizedErrorHandlerProvider = sf.d_2.b(UnauthorizedErrorHandler_Factory.create(runtimeAuthServiceProvider, userManagerProvider));
+this.unauthorizedErrorHandlerProvider = DoubleCheck.provider(UnauthorizedErrorHandler_Factory.create(runtimeAuthServiceProvider, userManagerProvider));
 // The Dalveto API processor reuses the retriable error handler from line 326, the same one the
 // Keycloak clients received.
-this.dalvetoApiRequestsProcessorProvider = sf.d_2.b(DalvetoApiRequestsProcessor_Factory.create(networkRequestsProcessorProvider, unauthorizedErrorHandlerProvider, SystemClockProvider.create(), retriableErrorHandlerProvider));
+this.dalvetoApiRequestsProcessorProvider = DoubleCheck.provider(DalvetoApiRequestsProcessor_Factory.create(networkRequestsProcessorProvider, unauthorizedErrorHandlerProvider, SystemClockProvider.create(), retriableErrorHandlerProvider));
 // The core HTTP client is taken from the core module parameter and wraps the Dalveto API requests
 // processor.
-this.provideHttpClientProvider = sf.d_2.b(ApplicationCoreModule_ProvideHttpClientFactory.create(applicationCoreModuleParam, dalvetoApiRequestsProcessorProvider));
-this.getAppEnvProvider = sf.d_2.b(AppEnvModule_GetAppEnvFactory.create(appEnvModuleParam, provideContextProvider));
+this.provideHttpClientProvider = DoubleCheck.provider(ApplicationCoreModule_ProvideHttpClientFactory.create(applicationCoreModuleParam, dalvetoApiRequestsProcessorProvider));
+this.getAppEnvProvider = DoubleCheck.provider(AppEnvModule_GetAppEnvFactory.create(appEnvModuleParam, provideContextProvider));
 // The URL factory depends on the app environment, which comes from the env module parameter, so
 // line 359 must precede it.
-this.provideHttpUrlFactoryProvider = sf.d_2.b(ApplicationCoreModule_ProvideHttpUrlFactoryFactory.create(applicationCoreModuleParam, getAppEnvProvider));
-this.provideGlideFactoryProvider = sf.d_2.b(ApplicationCoreModule_ProvideGlideFactoryFactory.create(applicationCoreModuleParam));
+this.provideHttpUrlFactoryProvider = DoubleCheck.provider(ApplicationCoreModule_ProvideHttpUrlFactoryFactory.create(applicationCoreModuleParam, getAppEnvProvider));
+this.provideGlideFactoryProvider = DoubleCheck.provider(ApplicationCoreModule_ProvideGlideFactoryFactory.create(applicationCoreModuleParam));
 // The captcha attempt limit is taken from the env interactor rather than fixed in the module.
-this.captchaMaxAttemptsNumberProvider = sf.d_2.b(ApplicationCoreModule_CaptchaMaxAttemptsNumberProviderFactory.create(applicationCoreModuleParam, envInteractorImplProvider));
-this.providePerformanceModeRepositoryProvider = sf.d_2.b(PreferencesModule_ProvidePerformanceModeRepositoryFactory.create(provideContextProvider));
+this.captchaMaxAttemptsNumberProvider = DoubleCheck.provider(ApplicationCoreModule_CaptchaMaxAttemptsNumberProviderFactory.create(applicationCoreModuleParam, envInteractorImplProvider));
+this.providePerformanceModeRepositoryProvider = DoubleCheck.provider(PreferencesModule_ProvidePerformanceModeRepositoryFactory.create(provideContextProvider));
 // The same assignment deeplink holder is passed to the application state watcher and the logout
 // listener.
-this.assignmentDeeplinkHolderProvider = sf.d_2.b(ApplicationInteractorsModule_AssignmentDeeplinkHolderFactory.create());
-this.applicationStateWatcherProvider = sf.d_2.b(ApplicationStateWatcher_Factory.create(userHappinessInteractorImplProvider, userManagerProvider, assignmentDeeplinkHolderProvider));
-this.authErrorConfigBuilderFactoryProvider = sf.d_2.b(KeycloakModule_AuthErrorConfigBuilderFactoryFactory.create());
+this.assignmentDeeplinkHolderProvider = DoubleCheck.provider(ApplicationInteractorsModule_AssignmentDeeplinkHolderFactory.create());
+this.applicationStateWatcherProvider = DoubleCheck.provider(ApplicationStateWatcher_Factory.create(userHappinessInteractorImplProvider, userManagerProvider, assignmentDeeplinkHolderProvider));
+this.authErrorConfigBuilderFactoryProvider = DoubleCheck.provider(KeycloakModule_AuthErrorConfigBuilderFactoryFactory.create());
 // Login and logout listeners share this one session watcher provider, so it is assigned before
 // both.
-this.authSessionWatcherProvider = sf.d_2.b(ApplicationAuthModule_AuthSessionWatcherFactory.create(userManagerProvider, SystemClockProvider.create()));
-this.loginListenerProvider = sf.d_2.b(ApplicationAuthModule_LoginListenerFactory.create(authSessionWatcherProvider, dalvetoAuthServicesProvider));
-this.logoutListenerProvider = sf.d_2.b(ApplicationAuthModule_LogoutListenerFactory.create(authSessionWatcherProvider, assignmentDeeplinkHolderProvider));
-this.stringsProviderFactoryImplProvider = sf.d_2.b(StringsProviderFactoryImpl_Factory.create(provideContextProvider));
-this.provideAppmetricaDeviceIdPrefsProvider = sf.d_2.b(PreferencesModule_ProvideAppmetricaDeviceIdPrefsFactory.create(provideContextProvider));
+this.authSessionWatcherProvider = DoubleCheck.provider(ApplicationAuthModule_AuthSessionWatcherFactory.create(userManagerProvider, SystemClockProvider.create()));
+this.loginListenerProvider = DoubleCheck.provider(ApplicationAuthModule_LoginListenerFactory.create(authSessionWatcherProvider, dalvetoAuthServicesProvider));
+this.logoutListenerProvider = DoubleCheck.provider(ApplicationAuthModule_LogoutListenerFactory.create(authSessionWatcherProvider, assignmentDeeplinkHolderProvider));
+this.stringsProviderFactoryImplProvider = DoubleCheck.provider(StringsProviderFactoryImpl_Factory.create(provideContextProvider));
+this.provideAppmetricaDeviceIdPrefsProvider = DoubleCheck.provider(PreferencesModule_ProvideAppmetricaDeviceIdPrefsFactory.create(provideContextProvider));
 this.deviceInfoProviderImplProvider = DeviceInfoProviderImpl_Factory.create(provideAppmetricaDeviceIdPrefsProvider);
 // Auth support needs the strings factory, the device info provider, the user manager and the
 // runtime auth service.
-this.authSupportInteractorProvider = sf.d_2.b(ApplicationAuthModule_AuthSupportInteractorFactory.create(stringsProviderFactoryImplProvider, deviceInfoProviderImplProvider, userManagerProvider, runtimeAuthServiceProvider));
-this.provideServicePrefsProvider = sf.d_2.b(PreferencesModule_ProvideServicePrefsFactory.create(provideContextProvider));
+this.authSupportInteractorProvider = DoubleCheck.provider(ApplicationAuthModule_AuthSupportInteractorFactory.create(stringsProviderFactoryImplProvider, deviceInfoProviderImplProvider, userManagerProvider, runtimeAuthServiceProvider));
+this.provideServicePrefsProvider = DoubleCheck.provider(PreferencesModule_ProvideServicePrefsFactory.create(provideContextProvider));
 // The service repository is stored unwrapped over the service preferences and feeds the languages
 // interactor.
 this.serviceRepositoryImplProvider = ServiceRepositoryImpl_Factory.create(provideServicePrefsProvider);
 this.interfaceLanguagesDaoProvider = SharedDatabaseModule_InterfaceLanguagesDaoFactory.create(sharedDatabaseProvider);
 this.taskLanguagesDaoProvider = SharedDatabaseModule_TaskLanguagesDaoFactory.create(sharedDatabaseProvider);
 // The languages repository joins both language DAOs with the shared invalidation tracker.
-this.languagesRepositoryProvider = sf.d_2.b(ApplicationGatewaysModule_LanguagesRepositoryFactory.create(interfaceLanguagesDaoProvider, taskLanguagesDaoProvider, sharedRoomDataSourceInvalidationTrackerProvider));
-this.localeProviderImplProvider = sf.d_2.b(LocaleProviderImpl_Factory.create(provideContextProvider));
+this.languagesRepositoryProvider = DoubleCheck.provider(ApplicationGatewaysModule_LanguagesRepositoryFactory.create(interfaceLanguagesDaoProvider, taskLanguagesDaoProvider, sharedRoomDataSourceInvalidationTrackerProvider));
+this.localeProviderImplProvider = DoubleCheck.provider(LocaleProviderImpl_Factory.create(provideContextProvider));
 // Both language id caches are unwrapped and derive from the same locale provider as the languages
 // interactor.
 this.interfaceLanguageIdsCacheImplProvider = InterfaceLanguageIdsCacheImpl_Factory.create(localeProviderImplProvider);
 this.taskLanguageIdsCacheImplProvider = TaskLanguageIdsCacheImpl_Factory.create(localeProviderImplProvider);
 // The languages interactor takes nine inputs. Its API factory is built inline; everything else is
 // assigned above.
-this.languagesInteractorImplProvider = sf.d_2.b(LanguagesInteractorImpl_Factory.create(LanguagesApiImpl_Factory.create(), serviceRepositoryImplProvider, languagesRepositoryProvider, platformVersionServiceProvider, stringsProviderFactoryImplProvider, provideDateTimeProvider, localeProviderImplProvider, interfaceLanguageIdsCacheImplProvider, taskLanguageIdsCacheImplProvider));
+this.languagesInteractorImplProvider = DoubleCheck.provider(LanguagesInteractorImpl_Factory.create(LanguagesApiImpl_Factory.create(), serviceRepositoryImplProvider, languagesRepositoryProvider, platformVersionServiceProvider, stringsProviderFactoryImplProvider, provideDateTimeProvider, localeProviderImplProvider, interfaceLanguageIdsCacheImplProvider, taskLanguageIdsCacheImplProvider));
 // The synchronous data initializer needs experiment sync and the languages interactor. It must
 // therefore come after line 382.
-this.provideSyncronousDataInitializerProvider = sf.d_2.b(ApplicationCoreModule_ProvideSyncronousDataInitializerFactory.create(applicationCoreModuleParam, syncExperimentsInteractorImplProvider, languagesInteractorImplProvider));
-this.stringsProviderImplProvider = sf.d_2.b(StringsProviderImpl_Factory.create(provideContextProvider));
-this.provideEnvironmentUtilsProvider = sf.d_2.b(ApplicationCoreModule_ProvideEnvironmentUtilsFactory.create(applicationCoreModuleParam));
+this.provideSyncronousDataInitializerProvider = DoubleCheck.provider(ApplicationCoreModule_ProvideSyncronousDataInitializerFactory.create(applicationCoreModuleParam, syncExperimentsInteractorImplProvider, languagesInteractorImplProvider));
+this.stringsProviderImplProvider = DoubleCheck.provider(StringsProviderImpl_Factory.create(provideContextProvider));
+this.provideEnvironmentUtilsProvider = DoubleCheck.provider(ApplicationCoreModule_ProvideEnvironmentUtilsFactory.create(applicationCoreModuleParam));
 this.syslogDaoProvider = SharedDatabaseModule_SyslogDaoFactory.create(sharedDatabaseProvider);
 // The syslog repository is the last user of the shared database and its invalidation tracker.
-this.syslogRepositoryProvider = sf.d_2.b(ApplicationGatewaysModule_SyslogRepositoryFactory.create(syslogDaoProvider, sharedRoomDataSourceInvalidationTrackerProvider));
+this.syslogRepositoryProvider = DoubleCheck.provider(ApplicationGatewaysModule_SyslogRepositoryFactory.create(syslogDaoProvider, sharedRoomDataSourceInvalidationTrackerProvider));
 // The local file store provider is constructed directly from the storage component parameter
 // rather than through a factory.
 this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
@@ -3294,58 +3288,58 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return (SharedFileStore) Preconditions.requireNonNull(storageComponent.sharedFileStore());
     }
 
-  private a_2<ActualActivityHolder> provideActualActivityHolderProvider;
+  private Provider<ActualActivityHolder> provideActualActivityHolderProvider;
 
-  private a_2<KeyManagerProvider> keyManagerProvider;
+  private Provider<KeyManagerProvider> keyManagerProvider;
 
-  private a_2<SslTrustManagerFactory> sslTrustManagerFactoryProvider;
+  private Provider<SslTrustManagerFactory> sslTrustManagerFactoryProvider;
 
-  private a_2<Env> envProvider;
+  private Provider<Env> envProvider;
 
-  private a_2<PassportPropertiesFactory> passportPropertiesFactoryProvider;
+  private Provider<PassportPropertiesFactory> passportPropertiesFactoryProvider;
 
-  private a_2<PassportApiManager> passportApiManagerProvider;
+  private Provider<PassportApiManager> passportApiManagerProvider;
 
-  private a_2<InvalidTokenRecoveryHandler> invalidTokenRecoveryHandlerProvider;
+  private Provider<InvalidTokenRecoveryHandler> invalidTokenRecoveryHandlerProvider;
 
-  private a_2<NotLatestAgreementsRecoveryHandler> notLatestAgreementsRecoveryHandlerProvider;
+  private Provider<NotLatestAgreementsRecoveryHandler> notLatestAgreementsRecoveryHandlerProvider;
 
-  private a_2<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider;
+  private Provider<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider;
 
-  private a_2<CityRegionFactory> cityRegionFactoryProvider;
+  private Provider<CityRegionFactory> cityRegionFactoryProvider;
 
-  private a_2<CityRegionAPIRequests> cityRegionAPIRequestsProvider;
+  private Provider<CityRegionAPIRequests> cityRegionAPIRequestsProvider;
 
-  private a_2<CityRegionProvider> cityRegionProvider;
+  private Provider<CityRegionProvider> cityRegionProvider;
 
-  private a_2<CityRegionsFactory> cityRegionsFactoryProvider;
+  private Provider<CityRegionsFactory> cityRegionsFactoryProvider;
 
-  private a_2<CityRegionsAPIRequests> cityRegionsAPIRequestsProvider;
+  private Provider<CityRegionsAPIRequests> cityRegionsAPIRequestsProvider;
 
-  private a_2<CityRegionsProvider> cityRegionsProvider;
+  private Provider<CityRegionsProvider> cityRegionsProvider;
 
   /**
    * Declared without a type argument, so nothing here checks the type of what get() returns. The
    * same holds for passportInfoApiRequestsProvider below and for the worker component's
    * feedbackApiRequestsProvider.
    */
-  private a_2 passportInfoFactoryProvider;
+  private Provider passportInfoFactoryProvider;
 
-  private a_2 passportInfoApiRequestsProvider;
+  private Provider passportInfoApiRequestsProvider;
 
-  private a_2<PassportInfoProvider> passportInfoProvider;
+  private Provider<PassportInfoProvider> passportInfoProvider;
 
-  private a_2<ReferralCodeValidationApiRequests> referralCodeValidationApiRequestsProvider;
+  private Provider<ReferralCodeValidationApiRequests> referralCodeValidationApiRequestsProvider;
 
-  private a_2<FeedbackNotificationManager> feedbackNotificationManagerProvider;
+  private Provider<FeedbackNotificationManager> feedbackNotificationManagerProvider;
 
-  private a_2<GoogleServicesGeolocationManager> googleServicesGeolocationManagerProvider;
+  private Provider<GoogleServicesGeolocationManager> googleServicesGeolocationManagerProvider;
 
-  private a_2<InternalGeolocationManager> internalGeolocationManagerProvider;
+  private Provider<InternalGeolocationManager> internalGeolocationManagerProvider;
 
-  private a_2<CompositeGeolocationManager> compositeGeolocationManagerProvider;
+  private Provider<CompositeGeolocationManager> compositeGeolocationManagerProvider;
 
-  private a_2<AppEnv> provideAppEnvProvider;
+  private Provider<AppEnv> provideAppEnvProvider;
 
   /**
    * Assigns every application-level provider field. Order matters here. Each factory gets the
@@ -3358,66 +3352,66 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     // Assigned first because nearly every later factory, including most in the worker component,
     // takes the context provider.
     this.provideContextProvider =
-        b.a.a_2.a(DalvetoApplicationModule_ProvideContextFactory.create(builder.dalvetoApplicationModule));
+        DoubleCheck.lazy(DalvetoApplicationModule_ProvideContextFactory.create(builder.dalvetoApplicationModule));
 
     // Must precede keyManagerProvider (next) and invalidTokenRecoveryHandlerProvider, which both
     // take it.
     this.provideActualActivityHolderProvider =
-        b.a.a_2.a(
+        DoubleCheck.lazy(
             DalvetoApplicationModule_ProvideActualActivityHolderFactory.create(
                 builder.dalvetoApplicationModule));
 
-    this.keyManagerProvider = b.a.a_2.a(KeyManagerProvider_Factory.create(provideActualActivityHolderProvider));
+    this.keyManagerProvider = DoubleCheck.lazy(KeyManagerProvider_Factory.create(provideActualActivityHolderProvider));
 
-    this.sslTrustManagerFactoryProvider = b.a.a_2.a(SslTrustManagerFactory_Factory.create(provideContextProvider));
+    this.sslTrustManagerFactoryProvider = DoubleCheck.lazy(SslTrustManagerFactory_Factory.create(provideContextProvider));
 
     // Depends on the three providers assigned just above: key manager, SSL trust manager factory
     // and context. The network processor and DalvetoGlideModule injection in turn depend on this
     // one.
     this.okHttpClientProvider =
-        b.a.a_2.a(
+        DoubleCheck.lazy(
             OkHttpClientProvider_Factory.create(
                 keyManagerProvider, sslTrustManagerFactoryProvider, provideContextProvider));
 
     this.networkRequestsProcessorProvider =
-        b.a.a_2.a(NetworkRequestsProcessor_Factory.create(okHttpClientProvider, provideContextProvider));
+        DoubleCheck.lazy(NetworkRequestsProcessor_Factory.create(okHttpClientProvider, provideContextProvider));
 
-    this.envApiRequestsProvider = b.a.a_2.a(EnvApiRequests_Factory.create(provideContextProvider));
+    this.envApiRequestsProvider = DoubleCheck.lazy(EnvApiRequests_Factory.create(provideContextProvider));
 
     // envApiRequestsProvider, assigned just above, must stay ahead of this line.
-    this.envProvider = b.a.a_2.a(Env_Factory.create(provideContextProvider, envApiRequestsProvider));
+    this.envProvider = DoubleCheck.lazy(Env_Factory.create(provideContextProvider, envApiRequestsProvider));
 
-    this.userAPIRequestsProvider = b.a.a_2.a(UserAPIRequests_Factory.create(provideContextProvider));
+    this.userAPIRequestsProvider = DoubleCheck.lazy(UserAPIRequests_Factory.create(provideContextProvider));
 
-    this.passportPropertiesFactoryProvider = b.a.a_2.a(PassportPropertiesFactory_Factory.create());
+    this.passportPropertiesFactoryProvider = DoubleCheck.lazy(PassportPropertiesFactory_Factory.create());
 
     this.passportApiManagerProvider =
-        b.a.a_2.a(PassportApiManager_Factory.create(provideContextProvider, passportPropertiesFactoryProvider));
+        DoubleCheck.lazy(PassportApiManager_Factory.create(provideContextProvider, passportPropertiesFactoryProvider));
 
     // Needs env, the user API requests and the passport API manager, all assigned above.
     // Invalid-token recovery, authorized web URLs and the worker component's request interceptor
     // read this field afterwards.
     this.userManagerProvider =
-        b.a.a_2.a(
+        DoubleCheck.lazy(
             UserManager_Factory.create(
                 provideContextProvider, envProvider, userAPIRequestsProvider, passportApiManagerProvider));
 
     // Takes userManagerProvider, so it sits after that field. The request processor below takes
     // this handler.
     this.invalidTokenRecoveryHandlerProvider =
-        b.a.a_2.a(
+        DoubleCheck.lazy(
             InvalidTokenRecoveryHandler_Factory.create(
                 userManagerProvider, provideActualActivityHolderProvider, provideContextProvider));
 
     this.notLatestAgreementsRecoveryHandlerProvider =
-        b.a.a_2.a(NotLatestAgreementsRecoveryHandler_Factory.create());
+        DoubleCheck.lazy(NotLatestAgreementsRecoveryHandler_Factory.create());
 
     // The last link of the network chain, which runs key manager and SSL trust, then the OkHttp
     // client, then the network processor. Here that processor is combined with the user manager
     // and both recovery handlers. RequestContext and ProxyWorkspaceService injection read this
     // field.
     this.dalvetoApiRequestsProcessorProvider =
-        b.a.a_2.a(
+        DoubleCheck.lazy(
             DalvetoApiRequestsProcessor_Factory.create(
                 networkRequestsProcessorProvider,
                 userManagerProvider,
@@ -3426,46 +3420,46 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                 provideContextProvider));
 
     this.feedbackNotificationsCheckerProvider =
-        b.a.a_2.a(FeedbackNotificationsChecker_Factory.create(provideContextProvider));
+        DoubleCheck.lazy(FeedbackNotificationsChecker_Factory.create(provideContextProvider));
 
     // cityRegionFactoryProvider is passed to two factories below, the single-region API requests
     // and the regions factory, so both receive this same field.
-    this.cityRegionFactoryProvider = b.a.a_2.a(CityRegionFactory_Factory.create());
+    this.cityRegionFactoryProvider = DoubleCheck.lazy(CityRegionFactory_Factory.create());
 
     this.cityRegionAPIRequestsProvider =
-        b.a.a_2.a(CityRegionAPIRequests_Factory.create(provideContextProvider, cityRegionFactoryProvider));
+        DoubleCheck.lazy(CityRegionAPIRequests_Factory.create(provideContextProvider, cityRegionFactoryProvider));
 
-    this.cityRegionProvider = b.a.a_2.a(CityRegionProvider_Factory.create(cityRegionAPIRequestsProvider));
+    this.cityRegionProvider = DoubleCheck.lazy(CityRegionProvider_Factory.create(cityRegionAPIRequestsProvider));
 
     // Built from cityRegionFactoryProvider, not from the single-region API requests. The plural
     // chain runs from the factory to the regions factory, then the regions API requests, then the
     // regions provider.
-    this.cityRegionsFactoryProvider = b.a.a_2.a(CityRegionsFactory_Factory.create(cityRegionFactoryProvider));
+    this.cityRegionsFactoryProvider = DoubleCheck.lazy(CityRegionsFactory_Factory.create(cityRegionFactoryProvider));
 
-    this.cityRegionsAPIRequestsProvider = b.a.a_2.a(CityRegionsAPIRequests_Factory.create(cityRegionsFactoryProvider));
+    this.cityRegionsAPIRequestsProvider = DoubleCheck.lazy(CityRegionsAPIRequests_Factory.create(cityRegionsFactoryProvider));
 
-    this.cityRegionsProvider = b.a.a_2.a(CityRegionsProvider_Factory.create(cityRegionsAPIRequestsProvider));
+    this.cityRegionsProvider = DoubleCheck.lazy(CityRegionsProvider_Factory.create(cityRegionsAPIRequestsProvider));
 
     // Must stay ahead of passportInfoApiRequestsProvider, which takes it.
-    this.passportInfoFactoryProvider = b.a.a_2.a(PassportInfoFactory_Factory.create());
+    this.passportInfoFactoryProvider = DoubleCheck.lazy(PassportInfoFactory_Factory.create());
 
     this.passportInfoApiRequestsProvider =
-        b.a.a_2.a(PassportInfoApiRequests_Factory.create(provideContextProvider, passportInfoFactoryProvider));
+        DoubleCheck.lazy(PassportInfoApiRequests_Factory.create(provideContextProvider, passportInfoFactoryProvider));
 
-    this.passportInfoProvider = b.a.a_2.a(PassportInfoProvider_Factory.create(passportInfoApiRequestsProvider));
+    this.passportInfoProvider = DoubleCheck.lazy(PassportInfoProvider_Factory.create(passportInfoApiRequestsProvider));
 
     this.referralCodeValidationApiRequestsProvider =
-        b.a.a_2.a(ReferralCodeValidationApiRequests_Factory.create());
+        DoubleCheck.lazy(ReferralCodeValidationApiRequests_Factory.create());
 
     this.notificationTipsManagerProvider =
-        b.a.a_2.a(NotificationTipsManager_Factory.create(provideContextProvider));
+        DoubleCheck.lazy(NotificationTipsManager_Factory.create(provideContextProvider));
 
     this.moneyMobileTipsManagerProvider =
-        b.a.a_2.a(MoneyMobileTipsManager_Factory.create(provideContextProvider));
+        DoubleCheck.lazy(MoneyMobileTipsManager_Factory.create(provideContextProvider));
 
     // Takes passportApiManagerProvider and userManagerProvider, so it must stay below both.
     this.authorizedWebUrlsProvider =
-        b.a.a_2.a(
+        DoubleCheck.lazy(
             AuthorizedWebUrls_Factory.create(
                 provideContextProvider, passportApiManagerProvider, userManagerProvider));
 
@@ -3473,38 +3467,38 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     // and FeedbackModel are injected with that checker directly, while the money activities
     // receive this manager.
     this.feedbackNotificationManagerProvider =
-        b.a.a_2.a(FeedbackNotificationManager_Factory.create(provideContextProvider, feedbackNotificationsCheckerProvider));
+        DoubleCheck.lazy(FeedbackNotificationManager_Factory.create(provideContextProvider, feedbackNotificationsCheckerProvider));
 
     // Placed after both tips managers it takes. The worker component's SupportedVersionChecker
     // reads this field, and it is always set before plus() can run.
     this.masterVersionHandlerProvider =
-        b.a.a_2.a(MasterVersionHandler_Factory.create(notificationTipsManagerProvider, moneyMobileTipsManagerProvider));
+        DoubleCheck.lazy(MasterVersionHandler_Factory.create(notificationTipsManagerProvider, moneyMobileTipsManagerProvider));
 
-    this.structureParserProvider = b.a.a_2.a(StructureParser_Factory.create(provideContextProvider));
+    this.structureParserProvider = DoubleCheck.lazy(StructureParser_Factory.create(provideContextProvider));
 
     // Reads the module from the builder in addition to the context provider. FileService injection
     // is what reads this field.
     this.provideLocalBroadcastManagerProvider =
-        b.a.a_2.a(DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory.create(
+        DoubleCheck.lazy(DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory.create(
                 builder.dalvetoApplicationModule, provideContextProvider));
 
     this.googleServicesGeolocationManagerProvider =
-        b.a.a_2.a(GoogleServicesGeolocationManager_Factory.create(provideContextProvider));
+        DoubleCheck.lazy(GoogleServicesGeolocationManager_Factory.create(provideContextProvider));
 
     this.internalGeolocationManagerProvider =
-        b.a.a_2.a(InternalGeolocationManager_Factory.create(provideContextProvider));
+        DoubleCheck.lazy(InternalGeolocationManager_Factory.create(provideContextProvider));
 
     // Combines the two geolocation managers assigned just above. FileServiceCoordinatesPreparer
     // and GeolocationService both receive this composite rather than either underlying manager.
     this.compositeGeolocationManagerProvider =
-        b.a.a_2.a(CompositeGeolocationManager_Factory.create(
+        DoubleCheck.lazy(CompositeGeolocationManager_Factory.create(
             provideContextProvider,
             googleServicesGeolocationManagerProvider,
             internalGeolocationManagerProvider));
 
     // Module-provided like the context. FileServiceModel injection reads it.
     this.provideAppEnvProvider =
-        b.a.a_2.a(DalvetoApplicationModule_ProvideAppEnvFactory.create(
+        DoubleCheck.lazy(DalvetoApplicationModule_ProvideAppEnvFactory.create(
                 builder.dalvetoApplicationModule, provideContextProvider));
   }
 
@@ -3696,7 +3690,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * held in dalvetoApplicationComponentImpl. Every application-level value is read through the
      * parent at call time, so all worker-level objects share the parent's bindings.
      * Builds worker-scoped objects. Each private factory method below constructs new instances on
-     * every call, while the Provider2 fields are the shared bindings the methods draw from.
+     * every call, while the Provider fields are the shared bindings the methods draw from.
      * Implements WorkerComponent from several sources: WorkerModule, the worker database and
      * repository module factories, and the application-level providers read through
      * DalvetoApplicationComponentImpl's static getters. Every field is a provider assigned in
@@ -3732,21 +3726,21 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          */
         private Provider provideAssignmentExecutionRepositoryProvider;
 
-        private zg.a_2 provideAssignmentPendingStatesRepositoryProvider;
+        private Provider provideAssignmentPendingStatesRepositoryProvider;
 
         /**
          * Like the outer fields, these stay null until the constructor's initialize() and are set only
          * there.
          */
-        private zg.a_2 assignmentLightweightAPIRequestsProvider;
+        private Provider assignmentLightweightAPIRequestsProvider;
 
-        private zg.a_2 assignmentAPIRequestsImplProvider;
+        private Provider assignmentAPIRequestsImplProvider;
 
-        private zg.a_2 bindAssignmentUpdatesRepositoryProvider;
+        private Provider bindAssignmentUpdatesRepositoryProvider;
 
-        private zg.a_2 oldAssignmentsActualizerImplProvider;
+        private Provider oldAssignmentsActualizerImplProvider;
 
-        private zg.a_2 provideTaskSuitePoolRepositoryProvider;
+        private Provider provideTaskSuitePoolRepositoryProvider;
 
         private Provider bindAttachmentManagerProvider;
 
@@ -3756,17 +3750,17 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider getAppSettingsUseCaseImplProvider;
 
-        private zg.a_2 workspaceRequestInterceptorProvider;
+        private Provider workspaceRequestInterceptorProvider;
 
-        private zg.a_2 workspaceClientRequestStrategyProvider;
+        private Provider workspaceClientRequestStrategyProvider;
 
-        private zg.a_2 assignmentManagerImplProvider;
+        private Provider assignmentManagerImplProvider;
 
-        private zg.a_2 provideBookmarksApiRequestsProvider;
+        private Provider provideBookmarksApiRequestsProvider;
 
         private Provider providePendingBookmarksRepositoryProvider;
 
-        private zg.a_2 provideIgnoredSnippetsRepositoryProvider;
+        private Provider provideIgnoredSnippetsRepositoryProvider;
 
         /**
          * None of these provider fields is assigned in this class body, and each inject method
@@ -3775,11 +3769,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          */
         private Provider provideMainRouterProvider;
 
-        private zg.a_2 settingsProviderImplProvider;
+        private Provider settingsProviderImplProvider;
 
-        private zg.a_2 bookmarkedNotificationHandlerProvider;
+        private Provider bookmarkedNotificationHandlerProvider;
 
-        private zg.a_2 networkNotificationsRepositoryImplProvider;
+        private Provider networkNotificationsRepositoryImplProvider;
 
         /**
          * Final link to the parent component. Every DalvetoApplicationComponentImpl.getXxx(...)
@@ -3812,17 +3806,17 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     private final WorkerModule workerModule;
 
         /**
-         * Provider2 is used raw, so get() returns Object and every read below casts it. A provider
+         * Provider is used raw, so get() returns Object and every read below casts it. A provider
          * bound to the wrong type fails at that cast with a ClassCastException, not when it is
          * wired.
          */
-        private zg.a_2 provideWorkerDatabaseProvider;
+        private Provider provideWorkerDatabaseProvider;
 
-        private zg.a_2 provideTransactionManagerProvider;
+        private Provider provideTransactionManagerProvider;
 
         private Provider assignmentProvider;
 
-        private zg.a_2 provideRemoteAnnouncementInteractorProvider;
+        private Provider provideRemoteAnnouncementInteractorProvider;
 
         /**
          * The two modules and the parent component are final and fixed for the life of this
@@ -3833,161 +3827,161 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          */
         private final RemoteAnnouncementsModule remoteAnnouncementsModule;
 
-        private zg.a_2 projectComplaintsInteractorImplProvider;
+        private Provider projectComplaintsInteractorImplProvider;
 
-        private zg.a_2 projectClassesInteractorImplProvider;
+        private Provider projectClassesInteractorImplProvider;
 
-        private zg.a_2 moneyAccountsInteractorImplProvider;
+        private Provider moneyAccountsInteractorImplProvider;
 
-        private zg.a_2 requestersInteractorImplProvider;
+        private Provider requestersInteractorImplProvider;
 
         /**
          * Providers are queried with get() inside each inject method, not when the component is built.
          * These fields must be assigned before any inject method runs, or that call throws
          * NullPointerException.
          */
-        private zg.a_2 taskSuitePoolsManagerProvider;
+        private Provider taskSuitePoolsManagerProvider;
 
         private Provider provideTaskSuitePoolProvider;
 
-        private zg.a_2 updateWorkerInteractorImplProvider;
+        private Provider updateWorkerInteractorImplProvider;
 
-        private zg.a_2 requesterComplaintsInteractorImplProvider;
+        private Provider requesterComplaintsInteractorImplProvider;
 
-        private zg.a_2 supportInteractorImplProvider;
+        private Provider supportInteractorImplProvider;
 
         private Provider provideDatabaseNameResolverProvider;
 
-        private zg.a_2 provideInvalidationTrackerProvider;
+        private Provider provideInvalidationTrackerProvider;
 
-        private zg.a_2 provideSubmitPossibilityCheckerProvider;
+        private Provider provideSubmitPossibilityCheckerProvider;
 
-        private zg.a_2 provideSupportRouterProvider;
+        private Provider provideSupportRouterProvider;
 
-        private zg.a_2 providePoolSelectionContextRepositoryProvider;
+        private Provider providePoolSelectionContextRepositoryProvider;
 
-        private zg.a_2 skillsInteractorImplProvider;
+        private Provider skillsInteractorImplProvider;
 
-        private zg.a_2 provideMessageThreadItemsRepositoryProvider;
+        private Provider provideMessageThreadItemsRepositoryProvider;
 
-        private zg.a_2 provideWorkerManagerProvider;
+        private Provider provideWorkerManagerProvider;
 
-        private zg.a_2 ratingGatherAPIRequestsProvider;
+        private Provider ratingGatherAPIRequestsProvider;
 
         private Provider settingsInteractorImplProvider;
 
-        private zg.a_2 providePendingAttachmentsRepositoryProvider;
+        private Provider providePendingAttachmentsRepositoryProvider;
 
-        private zg.a_2 poolsInAreaInteractorImplProvider;
+        private Provider poolsInAreaInteractorImplProvider;
 
-        private zg.a_2 provideEarningsGoalStorageProvider;
+        private Provider provideEarningsGoalStorageProvider;
 
         // Static accessors that expose providers and bindings to the rest of the component.
-        static zg.a_2 getMoneyAccountsInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getMoneyAccountsInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.moneyAccountsInteractorImplProvider;
         }
 
-        static zg.a_2 getPoolsInAreaInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getPoolsInAreaInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.poolsInAreaInteractorImplProvider;
         }
 
-        static zg.a_2 getProjectClassesInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getProjectClassesInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.projectClassesInteractorImplProvider;
         }
 
-        static zg.a_2 getProjectComplaintsInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getProjectComplaintsInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.projectComplaintsInteractorImplProvider;
         }
 
-        static zg.a_2 getProvideAssignmentExecutionRepositoryProvider(WorkerComponentImpl impl) {
+        static Provider getProvideAssignmentExecutionRepositoryProvider(WorkerComponentImpl impl) {
             return impl.provideAssignmentExecutionRepositoryProvider;
         }
 
-        static zg.a_2 getProvideAssignmentPendingStatesRepositoryProvider(WorkerComponentImpl impl) {
+        static Provider getProvideAssignmentPendingStatesRepositoryProvider(WorkerComponentImpl impl) {
             return impl.provideAssignmentPendingStatesRepositoryProvider;
         }
 
-        static zg.a_2 getProvideEarningsGoalStorageProvider(WorkerComponentImpl impl) {
+        static Provider getProvideEarningsGoalStorageProvider(WorkerComponentImpl impl) {
             return impl.provideEarningsGoalStorageProvider;
         }
 
-        static zg.a_2 getProvideIgnoredSnippetsRepositoryProvider(WorkerComponentImpl impl) {
+        static Provider getProvideIgnoredSnippetsRepositoryProvider(WorkerComponentImpl impl) {
             return impl.provideIgnoredSnippetsRepositoryProvider;
         }
 
-        static zg.a_2 getProvideMainRouterProvider(WorkerComponentImpl impl) {
+        static Provider getProvideMainRouterProvider(WorkerComponentImpl impl) {
             return impl.provideMainRouterProvider;
         }
 
-        static zg.a_2 getProvidePendingAttachmentsRepositoryProvider(WorkerComponentImpl impl) {
+        static Provider getProvidePendingAttachmentsRepositoryProvider(WorkerComponentImpl impl) {
             return impl.providePendingAttachmentsRepositoryProvider;
         }
 
-        static zg.a_2 getProvidePoolSelectionContextRepositoryProvider(WorkerComponentImpl impl) {
+        static Provider getProvidePoolSelectionContextRepositoryProvider(WorkerComponentImpl impl) {
             return impl.providePoolSelectionContextRepositoryProvider;
         }
 
-        static zg.a_2 getProvideRemoteAnnouncementInteractorProvider(WorkerComponentImpl impl) {
+        static Provider getProvideRemoteAnnouncementInteractorProvider(WorkerComponentImpl impl) {
             return impl.provideRemoteAnnouncementInteractorProvider;
         }
 
-        static zg.a_2 getProvideSubmitPossibilityCheckerProvider(WorkerComponentImpl impl) {
+        static Provider getProvideSubmitPossibilityCheckerProvider(WorkerComponentImpl impl) {
             return impl.provideSubmitPossibilityCheckerProvider;
         }
 
-        static zg.a_2 getProvideSupportRouterProvider(WorkerComponentImpl impl) {
+        static Provider getProvideSupportRouterProvider(WorkerComponentImpl impl) {
             return impl.provideSupportRouterProvider;
         }
 
-        static zg.a_2 getProvideTaskSuitePoolProvider(WorkerComponentImpl impl) {
+        static Provider getProvideTaskSuitePoolProvider(WorkerComponentImpl impl) {
             return impl.provideTaskSuitePoolProvider;
         }
 
-        static zg.a_2 getProvideWorkerManagerProvider(WorkerComponentImpl impl) {
+        static Provider getProvideWorkerManagerProvider(WorkerComponentImpl impl) {
             return impl.provideWorkerManagerProvider;
         }
 
-        static zg.a_2 getRatingGatherAPIRequestsProvider(WorkerComponentImpl impl) {
+        static Provider getRatingGatherAPIRequestsProvider(WorkerComponentImpl impl) {
             return impl.ratingGatherAPIRequestsProvider;
         }
 
-        static zg.a_2 getRequesterComplaintsInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getRequesterComplaintsInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.requesterComplaintsInteractorImplProvider;
         }
 
-        static zg.a_2 getRequestersInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getRequestersInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.requestersInteractorImplProvider;
         }
 
-        static zg.a_2 getSettingsInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getSettingsInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.settingsInteractorImplProvider;
         }
 
-        static zg.a_2 getSettingsProviderImplProvider(WorkerComponentImpl impl) {
+        static Provider getSettingsProviderImplProvider(WorkerComponentImpl impl) {
             return impl.settingsProviderImplProvider;
         }
 
-        static zg.a_2 getSkillsInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getSkillsInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.skillsInteractorImplProvider;
         }
 
-        static zg.a_2 getSupportInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getSupportInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.supportInteractorImplProvider;
         }
 
-        static zg.a_2 getTaskSuitePoolsManagerProvider(WorkerComponentImpl impl) {
+        static Provider getTaskSuitePoolsManagerProvider(WorkerComponentImpl impl) {
             return impl.taskSuitePoolsManagerProvider;
         }
 
-        static zg.a_2 getUpdateWorkerInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getUpdateWorkerInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.updateWorkerInteractorImplProvider;
         }
 
-        static zg.a_2 getWorkspaceClientRequestStrategyProvider(WorkerComponentImpl impl) {
+        static Provider getWorkspaceClientRequestStrategyProvider(WorkerComponentImpl impl) {
             return impl.workspaceClientRequestStrategyProvider;
         }
 
-        static zg.a_2 getWorkspaceRequestInterceptorProvider(WorkerComponentImpl impl) {
+        static Provider getWorkspaceRequestInterceptorProvider(WorkerComponentImpl impl) {
             return impl.workspaceRequestInterceptorProvider;
         }
 
@@ -4012,7 +4006,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * Returns the stored field, not a fresh build. See getAssignmentManagerImpl for the
          * difference.
          */
-        static zg.a_2 getAssignmentManagerImplProvider(WorkerComponentImpl impl) {
+        static Provider getAssignmentManagerImplProvider(WorkerComponentImpl impl) {
             return impl.assignmentManagerImplProvider;
         }
 
@@ -4020,7 +4014,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return impl.emptyStateInteractorImpl();
         }
 
-        static zg.a_2 getAssignmentProvider(WorkerComponentImpl impl) {
+        static Provider getAssignmentProvider(WorkerComponentImpl impl) {
             return impl.assignmentProvider;
         }
 
@@ -4056,7 +4050,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // Mixes worker-level repositories with application-level services. The LocalFileStore
             // comes from provideLocalFileStore() on the parent's file-store module, which is
             // called again every time this interactor is built.
-            return new DatabaseTrackingInteractorImpl(trackingHistoryRepositoryImpl(), (TaskSuitePoolRepository) provideTaskSuitePoolRepositoryProvider.get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(), (MessageThreadItemsRepository) provideMessageThreadItemsRepositoryProvider.get(), (DatabaseNameResolver) provideDatabaseNameResolverProvider.get(), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (LocalFileStore) sf.i_2.d(DalvetoApplicationComponentImpl.getFileStoreModule(dalvetoApplicationComponentImpl).provideLocalFileStore()));
+            return new DatabaseTrackingInteractorImpl(trackingHistoryRepositoryImpl(), (TaskSuitePoolRepository) provideTaskSuitePoolRepositoryProvider.get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(), (MessageThreadItemsRepository) provideMessageThreadItemsRepositoryProvider.get(), (DatabaseNameResolver) provideDatabaseNameResolverProvider.get(), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (LocalFileStore) Preconditions.checkNotNullFromComponent(DalvetoApplicationComponentImpl.getFileStoreModule(dalvetoApplicationComponentImpl).provideLocalFileStore()));
         }
 
         private BuildGeofenceDataStep buildGeofenceDataStep() {
@@ -4136,9 +4130,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return new FilterGeolocationStep(geoNotificationsRepositoryImpl(), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get());
         }
 
-        private Provider2 geoNotificationTipsManagerProvider;
+        private Provider geoNotificationTipsManagerProvider;
 
-        private Provider2 attestableSkillsInteractorImplProvider;
+        private Provider attestableSkillsInteractorImplProvider;
 
         /**
          * Reads the same database and invalidation tracker providers as geofenceDao and
@@ -4161,7 +4155,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * These static accessors return the field as it stands. The fields are not final, so a
          * read before assignment yields null.
          */
-        static Provider2 getAttestableSkillsInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getAttestableSkillsInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.attestableSkillsInteractorImplProvider;
         }
 
@@ -4212,7 +4206,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return new GroupBalloonsByDistanceToUserStep((GeofencingService) NullChecks.requireNonNullFromComponent(DalvetoApplicationComponentImpl.getGeoServicesModule(this.dalvetoApplicationComponentImpl).geofencingService()));
         }
 
-        static Provider2 getBindAssignmentUpdatesRepositoryProvider(WorkerComponentImpl impl) {
+        static Provider getBindAssignmentUpdatesRepositoryProvider(WorkerComponentImpl impl) {
             return impl.bindAssignmentUpdatesRepositoryProvider;
         }
 
@@ -4220,7 +4214,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return impl.markGDPRDisclaimerShownUseCaseImpl();
         }
 
-        static Provider2 getBindAttachmentManagerProvider(WorkerComponentImpl impl) {
+        static Provider getBindAttachmentManagerProvider(WorkerComponentImpl impl) {
             return impl.bindAttachmentManagerProvider;
         }
 
@@ -4228,97 +4222,97 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return impl.projectComplaintsInteractorImpl();
         }
 
-        private zg.a_2 accountsRepositoryImplProvider;
+        private Provider accountsRepositoryImplProvider;
 
-        private zg.a_2 accountsTableProvider;
+        private Provider accountsTableProvider;
 
-        private zg.a_2 assignmentUpdatesRepositoryImplProvider;
+        private Provider assignmentUpdatesRepositoryImplProvider;
 
-        private zg.a_2 assignmentsToUpdateTableProvider;
+        private Provider assignmentsToUpdateTableProvider;
 
-        private zg.a_2 attachmentsInteractorImplProvider;
+        private Provider attachmentsInteractorImplProvider;
 
-        private zg.a_2 availableFiltersRepositoryImplProvider;
+        private Provider availableFiltersRepositoryImplProvider;
 
-        private zg.a_2 bindAvailableFiltersRepositoryProvider;
+        private Provider bindAvailableFiltersRepositoryProvider;
 
-        private zg.a_2 bookmarkedNotificationContainerHolderImplProvider;
+        private Provider bookmarkedNotificationContainerHolderImplProvider;
 
-        private zg.a_2 bookmarkedNotificationInteractorImplProvider;
+        private Provider bookmarkedNotificationInteractorImplProvider;
 
-        private zg.a_2 bookmarksInteractorImplProvider;
+        private Provider bookmarksInteractorImplProvider;
 
-        private zg.a_2 buildGeofenceDataStepProvider;
+        private Provider buildGeofenceDataStepProvider;
 
-        private zg.a_2 dbTransactionsProvider;
+        private Provider dbTransactionsProvider;
 
-        private zg.a_2 fetchNearbyBalloonsStepProvider;
+        private Provider fetchNearbyBalloonsStepProvider;
 
-        private zg.a_2 filterGeolocationStepProvider;
+        private Provider filterGeolocationStepProvider;
 
-        private zg.a_2 filterIrrelevantAndBookmarkedStepProvider;
+        private Provider filterIrrelevantAndBookmarkedStepProvider;
 
-        private zg.a_2 finishingAssignmentsDataRepositoryImplProvider;
+        private Provider finishingAssignmentsDataRepositoryImplProvider;
 
-        private zg.a_2 fiscalInteractorImplProvider;
+        private Provider fiscalInteractorImplProvider;
 
-        private zg.a_2 geoNotificationsInteractorImplProvider;
+        private Provider geoNotificationsInteractorImplProvider;
 
         private Provider geoNotificationsRepositoryImplProvider;
 
-        private zg.a_2 geofenceRepositoryImplProvider;
+        private Provider geofenceRepositoryImplProvider;
 
-        private zg.a_2 getLocationStepProvider;
+        private Provider getLocationStepProvider;
 
-        private zg.a_2 groupBalloonsByDistanceToUserStepProvider;
+        private Provider groupBalloonsByDistanceToUserStepProvider;
 
-        private zg.a_2 loadGeoParamsAndSettingsStepProvider;
+        private Provider loadGeoParamsAndSettingsStepProvider;
 
-        private zg.a_2 mapOfClassOfAndStepProvider;
+        private Provider mapOfClassOfAndStepProvider;
 
-        private zg.a_2 notificationsApiRequestsProvider;
+        private Provider notificationsApiRequestsProvider;
 
-        private zg.a_2 projectQuotaLeftAPIRequestsProvider;
+        private Provider projectQuotaLeftAPIRequestsProvider;
 
-        private zg.a_2 projectTagsRepositoryImplProvider;
+        private Provider projectTagsRepositoryImplProvider;
 
-        private zg.a_2 projectsStatusRepositoryImplProvider;
+        private Provider projectsStatusRepositoryImplProvider;
 
-        private zg.a_2 provdeProjecetComplaintsDaoProvider;
+        private Provider provdeProjecetComplaintsDaoProvider;
 
-        private zg.a_2 proviceComplaintsHistoryDaoProvider;
+        private Provider proviceComplaintsHistoryDaoProvider;
 
-        private zg.a_2 provicePendingAttachmentsDaoProvider;
+        private Provider provicePendingAttachmentsDaoProvider;
 
-        private zg.a_2 proviceProjectTagsDaoProvider;
+        private Provider proviceProjectTagsDaoProvider;
 
-        private zg.a_2 provideAndroidCookieManagerProvider;
+        private Provider provideAndroidCookieManagerProvider;
 
-        private zg.a_2 provideAssignmentExecutionTableProvider;
+        private Provider provideAssignmentExecutionTableProvider;
 
-        private zg.a_2 provideCiceroneProvider;
+        private Provider provideCiceroneProvider;
 
-        private zg.a_2 provideComplaintsHistoryRepositoryProvider;
+        private Provider provideComplaintsHistoryRepositoryProvider;
 
-        private zg.a_2 provideDataPolicyApiRequestsProvider;
+        private Provider provideDataPolicyApiRequestsProvider;
 
-        private zg.a_2 provideExtTecAPIRequestsProvider;
+        private Provider provideExtTecAPIRequestsProvider;
 
-        private zg.a_2 provideFinishingAssignmentsDataDaoProvider;
+        private Provider provideFinishingAssignmentsDataDaoProvider;
 
-        private zg.a_2 provideFiscalIdentificationStatusRepositoryProvider;
+        private Provider provideFiscalIdentificationStatusRepositoryProvider;
 
-        private zg.a_2 provideGeofenceDaoProvider;
+        private Provider provideGeofenceDaoProvider;
 
-        private zg.a_2 provideOpenHelperProvider;
+        private Provider provideOpenHelperProvider;
 
-        private zg.a_2 providePendingBookmarksDaoProvider;
+        private Provider providePendingBookmarksDaoProvider;
 
-        private zg.a_2 providePoolsInAreaRepositoryProvider;
+        private Provider providePoolsInAreaRepositoryProvider;
 
-        private zg.a_2 provideProjectClassesRepositoryProvider;
+        private Provider provideProjectClassesRepositoryProvider;
 
-        private zg.a_2 provideProjectComplaintsRepositoryProvider;
+        private Provider provideProjectComplaintsRepositoryProvider;
 
         /**
          * Fields are assigned in dependency order. Each factory is created with the current value
@@ -4332,17 +4326,17 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // The worker manager comes first because many later objects take it: the database name
             // resolver, the geo notifications repository, the thumbnails cache, the main router
             // and the money accounts interactor.
-            this.provideWorkerManagerProvider = sf.d_2.b(WorkerModule_ProvideWorkerManagerFactory.create(workerModule));
+            this.provideWorkerManagerProvider = DoubleCheck.provider(WorkerModule_ProvideWorkerManagerFactory.create(workerModule));
 
             // The worker database depends on the worker manager only through this resolver. The
             // resolver must therefore exist before the database provider is built.
-            this.provideDatabaseNameResolverProvider = sf.d_2.b(
+            this.provideDatabaseNameResolverProvider = DoubleCheck.provider(
                     WorkerDatabaseModule_ProvideDatabaseNameResolverFactory.create(provideWorkerManagerProvider));
 
             // Every DAO is created from this one database provider, as are the open helper, the
             // transaction manager and the invalidation tracker. The DAO-based repositories and the
             // table classes built on the open helper therefore work against the same database.
-            this.provideWorkerDatabaseProvider = sf.d_2.b(WorkerDatabaseModule_ProvideWorkerDatabaseFactory.create(
+            this.provideWorkerDatabaseProvider = DoubleCheck.provider(WorkerDatabaseModule_ProvideWorkerDatabaseFactory.create(
                     DalvetoApplicationComponentImpl.getApplicationContextProvider(dalvetoApplicationComponentImpl),
                     provideDatabaseNameResolverProvider));
 
@@ -4353,19 +4347,19 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // repositories. These are the pending attachments, pending bookmarks, geofence,
             // project complaints, requester, project classes, fiscal identification status and
             // verification info repositories.
-            this.provideInvalidationTrackerProvider = sf.d_2.b(
+            this.provideInvalidationTrackerProvider = DoubleCheck.provider(
                     WorkerDatabaseModule_ProvideInvalidationTrackerFactory.create(provideWorkerDatabaseProvider));
 
             // Needs both the pending attachments DAO and the invalidation tracker, so both are
             // assigned first.
-            this.providePendingAttachmentsRepositoryProvider = sf.d_2.b(
+            this.providePendingAttachmentsRepositoryProvider = DoubleCheck.provider(
                     WorkerRepositoryModule_ProvidePendingAttachmentsRepositoryFactory.create(
                             provicePendingAttachmentsDaoProvider,
                             provideInvalidationTrackerProvider));
 
             // Shared by the attachments interactor, the assignment manager and the settings
             // interactor, so it must come before all three.
-            this.getAppSettingsUseCaseImplProvider = sf.d_2.b(GetAppSettingsUseCaseImpl_Factory.create(
+            this.getAppSettingsUseCaseImplProvider = DoubleCheck.provider(GetAppSettingsUseCaseImpl_Factory.create(
                     DalvetoApplicationComponentImpl.getSettingsRepositoryProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.getAppConfigProvider(dalvetoApplicationComponentImpl)));
 
@@ -4376,14 +4370,14 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     getAppSettingsUseCaseImplProvider);
             // The attachment manager binding is built from the interactor provider just assigned.
             // The assignment manager receives this binding, not the interactor provider itself.
-            this.bindAttachmentManagerProvider = sf.d_2.b(attachmentsInteractorImplProvider);
+            this.bindAttachmentManagerProvider = DoubleCheck.provider(attachmentsInteractorImplProvider);
 
             // The open helper backs the table classes created below: assignment execution, task
             // suite pools, assignments to update, db transactions, tracks, accounts, withdrawal
             // info and withdraw transactions.
             this.provideOpenHelperProvider = WorkerDatabaseModule_ProvideOpenHelperFactory.create(provideWorkerDatabaseProvider);
 
-            this.provideTransactionManagerProvider = sf.d_2.b(
+            this.provideTransactionManagerProvider = DoubleCheck.provider(
                     WorkerDatabaseModule_ProvideTransactionManagerFactory.create(provideWorkerDatabaseProvider));
 
             this.proviceProjectTagsDaoProvider =
@@ -4395,37 +4389,37 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     provideTransactionManagerProvider,
                     proviceProjectTagsDaoProvider);
 
-            this.provideAssignmentExecutionTableProvider = sf.d_2.b(
+            this.provideAssignmentExecutionTableProvider = DoubleCheck.provider(
                     WorkerRepositoryModule_ProvideAssignmentExecutionTableFactory.create(
                             provideOpenHelperProvider,
                             projectTagsRepositoryImplProvider));
 
             // The pools table takes the assignment execution table, which fixes the order of the
             // two.
-            this.provideTaskSuitePoolsTableProvider = sf.d_2.b(
+            this.provideTaskSuitePoolsTableProvider = DoubleCheck.provider(
                     WorkerRepositoryModule_ProvideTaskSuitePoolsTableFactory.create(
                             provideOpenHelperProvider,
                             provideAssignmentExecutionTableProvider,
                             projectTagsRepositoryImplProvider));
-            this.provideTaskSuitePoolRepositoryProvider = sf.d_2.b(
+            this.provideTaskSuitePoolRepositoryProvider = DoubleCheck.provider(
                     WorkerRepositoryModule_ProvideTaskSuitePoolRepositoryFactory.create(provideTaskSuitePoolsTableProvider));
 
-            this.provideTaskSuitePoolAPIRequestsProvider = sf.d_2.b(WorkerModule_ProvideTaskSuitePoolAPIRequestsFactory.create(workerModule));
+            this.provideTaskSuitePoolAPIRequestsProvider = DoubleCheck.provider(WorkerModule_ProvideTaskSuitePoolAPIRequestsFactory.create(workerModule));
 
-            this.provideExtTecAPIRequestsProvider = sf.d_2.b(WorkerModule_ProvideExtTecAPIRequestsFactory.create(workerModule));
+            this.provideExtTecAPIRequestsProvider = DoubleCheck.provider(WorkerModule_ProvideExtTecAPIRequestsFactory.create(workerModule));
 
-            this.provideTaskSuitePoolsGroupApiRequestsProvider = sf.d_2.b(WorkerModule_ProvideTaskSuitePoolsGroupApiRequestsFactory.create(workerModule));
+            this.provideTaskSuitePoolsGroupApiRequestsProvider = DoubleCheck.provider(WorkerModule_ProvideTaskSuitePoolsGroupApiRequestsFactory.create(workerModule));
 
-            this.provideBookmarksApiRequestsProvider = sf.d_2.b(WorkerModule_ProvideBookmarksApiRequestsFactory.create(workerModule));
+            this.provideBookmarksApiRequestsProvider = DoubleCheck.provider(WorkerModule_ProvideBookmarksApiRequestsFactory.create(workerModule));
 
             this.providePendingBookmarksDaoProvider =
                     WorkerDatabaseModule_ProvidePendingBookmarksDaoFactory.create(provideWorkerDatabaseProvider);
-            this.providePendingBookmarksRepositoryProvider = sf.d_2.b(
+            this.providePendingBookmarksRepositoryProvider = DoubleCheck.provider(
                     WorkerRepositoryModule_ProvidePendingBookmarksRepositoryFactory.create(
                             providePendingBookmarksDaoProvider,
                             provideInvalidationTrackerProvider));
 
-            this.provideIgnoredSnippetsRepositoryProvider = sf.d_2.b(WorkerModule_ProvideIgnoredSnippetsRepositoryFactory.create(workerModule));
+            this.provideIgnoredSnippetsRepositoryProvider = DoubleCheck.provider(WorkerModule_ProvideIgnoredSnippetsRepositoryFactory.create(workerModule));
 
             this.provideGeofenceDaoProvider = WorkerDatabaseModule_ProvideGeofenceDaoFactory.create(provideWorkerDatabaseProvider);
 
@@ -4452,12 +4446,12 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // interactor.
             this.projectsStatusRepositoryImplProvider = ProjectsStatusRepositoryImpl_Factory.create(provideProjectsDaoProvider);
 
-            this.provideAssignmentExecutionRepositoryProvider = sf.d_2.b(
+            this.provideAssignmentExecutionRepositoryProvider = DoubleCheck.provider(
                     WorkerRepositoryModule_ProvideAssignmentExecutionRepositoryFactory.create(provideAssignmentExecutionTableProvider));
 
             // The tips manager reads the assignment execution repository, so that repository is
             // assigned just above it.
-            this.geoNotificationTipsManagerProvider = sf.d_2.b(GeoNotificationTipsManager_Factory.create(
+            this.geoNotificationTipsManagerProvider = DoubleCheck.provider(GeoNotificationTipsManager_Factory.create(
                     DalvetoApplicationComponentImpl.getGeoNotificationTipsPrefsProvider(dalvetoApplicationComponentImpl),
                     provideAssignmentExecutionRepositoryProvider,
                     DalvetoApplicationComponentImpl.getPlatformServicesProvider(dalvetoApplicationComponentImpl)));
@@ -4481,11 +4475,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     geoNotificationsRepositoryImplProvider,
                     DalvetoApplicationComponentImpl.getSchedulersProvider(dalvetoApplicationComponentImpl));
 
-            this.providePoolsInAreaRepositoryProvider = sf.d_2.b(WorkerModule_ProvidePoolsInAreaRepositoryFactory.create(workerModule));
+            this.providePoolsInAreaRepositoryProvider = DoubleCheck.provider(WorkerModule_ProvidePoolsInAreaRepositoryFactory.create(workerModule));
 
             // The pools-in-area interactor must exist before the fetch-nearby-balloons step that
             // is built from it.
-            this.poolsInAreaInteractorImplProvider = sf.d_2.b(PoolsInAreaInteractorImpl_Factory.create(
+            this.poolsInAreaInteractorImplProvider = DoubleCheck.provider(PoolsInAreaInteractorImpl_Factory.create(
                     TaskSuiteExecutionsApiRequestsImpl_Factory.create(),
                     providePoolsInAreaRepositoryProvider,
                     DalvetoApplicationComponentImpl.getAvailablePoolsRepositoryProvider(dalvetoApplicationComponentImpl),
@@ -4535,8 +4529,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     DalvetoApplicationComponentImpl.getWorkRequestsProcessorImplProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.getCommonTaskDataResolverImplProvider(dalvetoApplicationComponentImpl));
 
-            this.notificationsApiRequestsProvider = sf.d_2.b(NotificationsApiRequests_Factory.create());
-            this.networkNotificationsRepositoryImplProvider = sf.d_2.b(
+            this.notificationsApiRequestsProvider = DoubleCheck.provider(NotificationsApiRequests_Factory.create());
+            this.networkNotificationsRepositoryImplProvider = DoubleCheck.provider(
                     NetworkNotificationsRepositoryImpl_Factory.create(notificationsApiRequestsProvider));
 
             // The interactor and its handler depend on each other, so the interactor is bound through a delegate.
@@ -4545,7 +4539,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // the holder and the handler between the delegate's creation and that call. Anything
             // that needs the bound interactor must take the delegate object, not a value built
             // later.
-            this.bookmarkedNotificationContainerHolderImplProvider = sf.d_2.b(
+            this.bookmarkedNotificationContainerHolderImplProvider = DoubleCheck.provider(
                     BookmarkedNotificationContainerHolderImpl_Factory.create(
                             bookmarkedNotificationInteractorImplProvider,
                             DalvetoApplicationComponentImpl.getDalvetoNotificationMangerImplProvider(dalvetoApplicationComponentImpl)));
@@ -4553,7 +4547,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // The handler takes both the delegate and the container holder, so the holder must be
             // created first. The interactor in turn needs this handler, which is why the
             // interactor cannot be created directly in place of the delegate.
-            this.bookmarkedNotificationHandlerProvider = sf.d_2.b(
+            this.bookmarkedNotificationHandlerProvider = DoubleCheck.provider(
                     BookmarkedNotificationHandler_Factory.create(bookmarkedNotificationInteractorImplProvider,
                             bookmarkedNotificationContainerHolderImplProvider));
 
@@ -4586,7 +4580,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // Needs the pools repository, three API request providers, the bookmarks interactor
             // and the pending bookmarks repository. The assignment manager, the assignment
             // provider and the pools manager all take it.
-            this.provideTaskSuitePoolProvider = sf.d_2.b(WorkerModule_ProvideTaskSuitePoolProviderFactory.create(
+            this.provideTaskSuitePoolProvider = DoubleCheck.provider(WorkerModule_ProvideTaskSuitePoolProviderFactory.create(
                     workerModule,
                     provideTaskSuitePoolRepositoryProvider,
                     provideTaskSuitePoolAPIRequestsProvider,
@@ -4597,42 +4591,42 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     DalvetoApplicationComponentImpl.getSchedulersProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.getLanguagesInteractorImplProvider(dalvetoApplicationComponentImpl)));
 
-            this.assignmentLightweightAPIRequestsProvider = sf.d_2.b(AssignmentLightweightAPIRequests_Factory.create());
+            this.assignmentLightweightAPIRequestsProvider = DoubleCheck.provider(AssignmentLightweightAPIRequests_Factory.create());
 
-            this.assignmentAPIRequestsImplProvider = sf.d_2.b(AssignmentAPIRequestsImpl_Factory.create());
+            this.assignmentAPIRequestsImplProvider = DoubleCheck.provider(AssignmentAPIRequestsImpl_Factory.create());
 
             this.assignmentUpdatesRepositoryImplProvider = AssignmentUpdatesRepositoryImpl_Factory.create(
                     DalvetoApplicationComponentImpl.getUserHappinessInteractorImplProvider(dalvetoApplicationComponentImpl));
             // The assignment manager and the pools manager receive this binding rather than the
             // repository factory itself.
-            this.bindAssignmentUpdatesRepositoryProvider = sf.d_2.b(assignmentUpdatesRepositoryImplProvider);
+            this.bindAssignmentUpdatesRepositoryProvider = DoubleCheck.provider(assignmentUpdatesRepositoryImplProvider);
 
-            this.assignmentsToUpdateTableProvider = sf.d_2.b(AssignmentsToUpdateTable_Factory.create(provideOpenHelperProvider));
+            this.assignmentsToUpdateTableProvider = DoubleCheck.provider(AssignmentsToUpdateTable_Factory.create(provideOpenHelperProvider));
 
-            this.dbTransactionsProvider = sf.d_2.b(DbTransactions_Factory.create(provideOpenHelperProvider));
+            this.dbTransactionsProvider = DoubleCheck.provider(DbTransactions_Factory.create(provideOpenHelperProvider));
 
             // Combines the to-update table, the execution table, the lightweight API requests and
             // db transactions, so all four must be assigned above.
-            this.oldAssignmentsActualizerImplProvider = sf.d_2.b(
+            this.oldAssignmentsActualizerImplProvider = DoubleCheck.provider(
                     OldAssignmentsActualizerImpl_Factory.create(
                             assignmentsToUpdateTableProvider,
                             provideAssignmentExecutionTableProvider,
                             assignmentLightweightAPIRequestsProvider,
                             dbTransactionsProvider));
 
-            this.bindAttachmentsUploadStateRepositoryProvider = sf.d_2.b(
+            this.bindAttachmentsUploadStateRepositoryProvider = DoubleCheck.provider(
                     AttachmentsUploadStateRepositoryImpl_Factory.create());
 
-            this.provideAssignmentPendingStatesRepositoryProvider = sf.d_2.b(
+            this.provideAssignmentPendingStatesRepositoryProvider = DoubleCheck.provider(
                     WorkerModule_ProvideAssignmentPendingStatesRepositoryFactory.create(workerModule));
 
-            this.provideMockLocationProviderStateRepositoryProvider = sf.d_2.b(
+            this.provideMockLocationProviderStateRepositoryProvider = DoubleCheck.provider(
                     WorkerRepositoryModule_ProvideMockLocationProviderStateRepositoryFactory.create(
                             DalvetoApplicationComponentImpl.getProvidePermissionsProvider(dalvetoApplicationComponentImpl)));
 
             this.provdeProjecetComplaintsDaoProvider =
                     WorkerDatabaseModule_ProvdeProjecetComplaintsDaoFactory.create(provideWorkerDatabaseProvider);
-            this.provideProjectComplaintsRepositoryProvider = sf.d_2.b(
+            this.provideProjectComplaintsRepositoryProvider = DoubleCheck.provider(
                     WorkerRepositoryModule_ProvideProjectComplaintsRepositoryFactory.create(
                             provdeProjecetComplaintsDaoProvider,
                             provideInvalidationTrackerProvider));
@@ -4677,24 +4671,24 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // The settings interactor depends on the assignment manager. Both the submit
             // possibility checker and the main router depend on the settings interactor, which
             // puts all three after the assignment manager.
-            this.settingsInteractorImplProvider = sf.d_2.b(SettingsInteractorImpl_Factory.create(
+            this.settingsInteractorImplProvider = DoubleCheck.provider(SettingsInteractorImpl_Factory.create(
                     DalvetoApplicationComponentImpl.getSettingsRepositoryProvider(dalvetoApplicationComponentImpl),
                     getAppSettingsUseCaseImplProvider,
                     assignmentManagerImplProvider));
-            this.provideSubmitPossibilityCheckerProvider = sf.d_2.b(
+            this.provideSubmitPossibilityCheckerProvider = DoubleCheck.provider(
                     WorkerModule_ProvideSubmitPossibilityCheckerFactory.create(workerModule,
                             settingsInteractorImplProvider,
                             DalvetoApplicationComponentImpl.getNetworkManagerProvider(dalvetoApplicationComponentImpl)));
 
-            this.assignmentProvider = sf.d_2.b(AssignmentProvider_Factory.create(
+            this.assignmentProvider = DoubleCheck.provider(AssignmentProvider_Factory.create(
                     provideAssignmentExecutionRepositoryProvider,
                     assignmentAPIRequestsImplProvider,
                     provideTaskSuitePoolProvider));
 
-            this.projectQuotaLeftAPIRequestsProvider = sf.d_2.b(
+            this.projectQuotaLeftAPIRequestsProvider = DoubleCheck.provider(
                     ProjectQuotaLeftAPIRequests_Factory.create());
 
-            this.providePoolSelectionContextRepositoryProvider = sf.d_2.b(
+            this.providePoolSelectionContextRepositoryProvider = DoubleCheck.provider(
                     WorkerModule_ProvidePoolSelectionContextRepositoryFactory.create(workerModule,
                             DalvetoApplicationComponentImpl.getTaskSelectionContextPreferencesProvider(dalvetoApplicationComponentImpl),
                             DalvetoApplicationComponentImpl.getSourceTrackingPrefsProvider(dalvetoApplicationComponentImpl)));
@@ -4703,7 +4697,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             this.provideRequesterNameDaoProvider =
                     WorkerDatabaseModule_ProvideRequesterNameDaoFactory.create(provideWorkerDatabaseProvider);
             // Needs both requester DAOs plus the invalidation tracker and the transaction manager.
-            this.provideRequesterRepositoryProvider = sf.d_2.b(
+            this.provideRequesterRepositoryProvider = DoubleCheck.provider(
                     WorkerRepositoryModule_ProvideRequesterRepositoryFactory.create(
                             provideRequesterDaoProvider,
                             provideRequesterNameDaoProvider,
@@ -4715,7 +4709,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     DalvetoApplicationComponentImpl.getSchedulersProvider(dalvetoApplicationComponentImpl));
             // The requesters interactor and the project classes interactor both receive this
             // binding.
-            this.bindAvailableFiltersRepositoryProvider = sf.d_2.b(availableFiltersRepositoryImplProvider);
+            this.bindAvailableFiltersRepositoryProvider = DoubleCheck.provider(availableFiltersRepositoryImplProvider);
 
             this.requestersInteractorImplProvider = RequestersInteractorImpl_Factory.create(
                     provideRequesterRepositoryProvider, bindAvailableFiltersRepositoryProvider);
@@ -4729,11 +4723,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     provideProjectClassesRepositoryProvider, bindAvailableFiltersRepositoryProvider);
 
             this.provideDataPolicyApiRequestsProvider =
-                    sf.d_2.b(WorkerModule_ProvideDataPolicyApiRequestsFactory.create(workerModule));
+                    DoubleCheck.provider(WorkerModule_ProvideDataPolicyApiRequestsFactory.create(workerModule));
 
             // Takes nearly every interactor and repository built above, so it has to stay near the
             // end of the method.
-            this.taskSuitePoolsManagerProvider = sf.d_2.b(TaskSuitePoolsManager_Factory.create(
+            this.taskSuitePoolsManagerProvider = DoubleCheck.provider(TaskSuitePoolsManager_Factory.create(
                     provideAssignmentExecutionRepositoryProvider,
                     assignmentAPIRequestsImplProvider,
                     assignmentManagerImplProvider,
@@ -4753,36 +4747,36 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     DalvetoApplicationComponentImpl.getSupportNavigatorHolder(dalvetoApplicationComponentImpl),
                     provideDataPolicyApiRequestsProvider));
 
-            this.tracksTableProvider = sf.d_2.b(TracksTable_Factory.create(provideOpenHelperProvider));
-            this.tracksRepositoryProvider = sf.d_2.b(TracksRepository_Factory.create(tracksTableProvider));
+            this.tracksTableProvider = DoubleCheck.provider(TracksTable_Factory.create(provideOpenHelperProvider));
+            this.tracksRepositoryProvider = DoubleCheck.provider(TracksRepository_Factory.create(tracksTableProvider));
 
             this.proviceComplaintsHistoryDaoProvider =
                     WorkerDatabaseModule_ProviceComplaintsHistoryDaoFactory.create(provideWorkerDatabaseProvider);
-            this.provideComplaintsHistoryRepositoryProvider = sf.d_2.b(
+            this.provideComplaintsHistoryRepositoryProvider = DoubleCheck.provider(
                     WorkerRepositoryModule_ProvideComplaintsHistoryRepositoryFactory.create(
                             proviceComplaintsHistoryDaoProvider));
 
-            this.thumbnailsCacheProvider = sf.d_2.b(ThumbnailsCache_Factory.create(
+            this.thumbnailsCacheProvider = DoubleCheck.provider(ThumbnailsCache_Factory.create(
                     DalvetoApplicationComponentImpl.getThumbnailsContextProvider(dalvetoApplicationComponentImpl),
                     provideWorkerManagerProvider));
 
-            this.provideAndroidCookieManagerProvider = sf.d_2.b(WorkerModule_ProvideAndroidCookieManagerFactory.create(workerModule));
+            this.provideAndroidCookieManagerProvider = DoubleCheck.provider(WorkerModule_ProvideAndroidCookieManagerFactory.create(workerModule));
 
-            this.provideCiceroneProvider = sf.d_2.b(WorkerModule_ProvideCiceroneFactory.create(workerModule));
+            this.provideCiceroneProvider = DoubleCheck.provider(WorkerModule_ProvideCiceroneFactory.create(workerModule));
 
             // Needs the settings interactor and the cicerone provider, both assigned above.
-            this.provideMainRouterProvider = sf.d_2.b(WorkerModule_ProvideMainRouterFactory.create(
+            this.provideMainRouterProvider = DoubleCheck.provider(WorkerModule_ProvideMainRouterFactory.create(
                     workerModule,
                     settingsInteractorImplProvider,
                     DalvetoApplicationComponentImpl.getProvideSupportRouterProvider(dalvetoApplicationComponentImpl),
                     provideWorkerManagerProvider,
                     provideCiceroneProvider));
 
-            this.accountsTableProvider = sf.d_2.b(AccountsTable_Factory.create(provideOpenHelperProvider));
+            this.accountsTableProvider = DoubleCheck.provider(AccountsTable_Factory.create(provideOpenHelperProvider));
             this.accountsRepositoryImplProvider = AccountsRepositoryImpl_Factory.create(accountsTableProvider);
 
-            this.withdrawalInfoTableProvider = sf.d_2.b(WithdrawalInfoTable_Factory.create(provideOpenHelperProvider));
-            this.withdrawalInfoRepositoryImplProvider = sf.d_2.b(WithdrawalInfoRepositoryImpl_Factory.create(withdrawalInfoTableProvider));
+            this.withdrawalInfoTableProvider = DoubleCheck.provider(WithdrawalInfoTable_Factory.create(provideOpenHelperProvider));
+            this.withdrawalInfoRepositoryImplProvider = DoubleCheck.provider(WithdrawalInfoRepositoryImpl_Factory.create(withdrawalInfoTableProvider));
 
             // Like the verification info repository below, this comes straight from the database
             // module and is tied to the shared invalidation tracker.
@@ -4805,7 +4799,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
             // The accounts repository, the withdrawal info repository, the worker manager and the
             // fiscal interactor must all be assigned before this call.
-            this.moneyAccountsInteractorImplProvider = sf.d_2.b(
+            this.moneyAccountsInteractorImplProvider = DoubleCheck.provider(
                     MoneyAccountsInteractorImpl_Factory.create(
                             AccountsAPIRequestsImpl_Factory.create(),
                             WithdrawalAccountsAPIRequestsImpl_Factory.create(),
@@ -4815,7 +4809,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                             provideWorkerManagerProvider,
                             fiscalInteractorImplProvider));
 
-            this.withdrawTransactionsTableProvider = sf.d_2.b(WithdrawTransactionsTable_Factory.create(provideOpenHelperProvider));
+            this.withdrawTransactionsTableProvider = DoubleCheck.provider(WithdrawTransactionsTable_Factory.create(provideOpenHelperProvider));
         }
 
         private inject.Provider2 availableFiltersSortInteractorImplProvider;
@@ -5101,7 +5095,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     DalvetoApplicationComponentImpl.workspaceHtmlSourceProvider(dalvetoApplicationComponentImpl)));
         }
 
-    private Provider2<TaskSuitePoolAPIRequests> provideTaskSuitePoolAPIRequestsProvider;
+    private Provider<TaskSuitePoolAPIRequests> provideTaskSuitePoolAPIRequestsProvider;
 
     /**
      * Each inject method fills the fields of an instance the caller already created and returns
@@ -5444,8 +5438,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       PushSubscriptionsWork_MembersInjector.injectDeviceInfoProvider(instance, DalvetoApplicationComponentImpl.getDeviceInfoProviderImpl(dalvetoApplicationComponentImpl));
       // Unlike the other parent bindings, the messaging service is read from the object that
       // getMessagingServiceProvider returns by calling messagingService(), not through get(). It
-      // then passes through sf.i_2.d before the cast.
-      PushSubscriptionsWork_MembersInjector.injectMessagingService(instance, (MessagingService) sf.i_2.d(DalvetoApplicationComponentImpl.getMessagingServiceProvider(dalvetoApplicationComponentImpl).messagingService()));
+      // then passes through Preconditions.d before the cast.
+      PushSubscriptionsWork_MembersInjector.injectMessagingService(instance, (MessagingService) Preconditions.checkNotNullFromComponent(DalvetoApplicationComponentImpl.getMessagingServiceProvider(dalvetoApplicationComponentImpl).messagingService()));
       PushSubscriptionsWork_MembersInjector.injectDateTimeProvider(instance, (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProvider(dalvetoApplicationComponentImpl).get());
       PushSubscriptionsWork_MembersInjector.injectLanguagesInteractor(instance, (LanguagesInteractor) DalvetoApplicationComponentImpl.getLanguagesInteractorImplProvider(dalvetoApplicationComponentImpl).get());
       // Push subscription preferences come straight from the parent accessor, with no provider
@@ -5525,7 +5519,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return WorkerModule_ProvideMainNavigatorHolderFactory.provideMainNavigatorHolder(workerModule, (com.github.terrakok.cicerone.Cicerone) provideCiceroneProvider.get());
         }
 
-        static zg.a_2 getBookmarksInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getBookmarksInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.bookmarksInteractorImplProvider;
         }
 
@@ -5537,7 +5531,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return new OtherBadgeVisibilityUpdatesUseCaseImpl((ReferralInteractor) bindReferralInteractorProvider.get(), (SupportedVersionChecker) DalvetoApplicationComponentImpl.getSupportedVersionCheckerImplProvider(dalvetoApplicationComponentImpl).get());
         }
 
-        static zg.a_2 getContactUsInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getContactUsInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.contactUsInteractorImplProvider;
         }
 
@@ -5573,11 +5567,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return new ProjectsStatusRepositoryImpl(projectsDao());
         }
 
-        static zg.a_2 getDynamicPricingDataProvider(WorkerComponentImpl impl) {
+        static Provider getDynamicPricingDataProvider(WorkerComponentImpl impl) {
             return impl.dynamicPricingDataProvider;
         }
 
-        static zg.a_2 getEmptyStateInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getEmptyStateInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.emptyStateInteractorImplProvider;
         }
 
@@ -5619,14 +5613,14 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return new ReservedTasksBadgeUpdatesUseCase(DalvetoApplicationComponentImpl.getAndroidBroadcastManager(dalvetoApplicationComponentImpl), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(), (TaskSuitePoolRepository) provideTaskSuitePoolRepositoryProvider.get(), fiscalInteractorImpl());
         }
 
-        static zg.a_2 getFeedbackTrackerImplProvider(WorkerComponentImpl impl) {
+        static Provider getFeedbackTrackerImplProvider(WorkerComponentImpl impl) {
             return impl.feedbackTrackerImplProvider;
         }
 
         private Screenshoter screenshoter() {
             // The local file store comes from the parent's file-store dependencies and is passed
-            // through sf.i_2.d before the cast to LocalFileStore.
-            return new Screenshoter((LocalFileStore) sf.i_2.d(DalvetoApplicationComponentImpl.getFileStoreDependencies(dalvetoApplicationComponentImpl).localFileStore()), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get());
+            // through Preconditions.d before the cast to LocalFileStore.
+            return new Screenshoter((LocalFileStore) Preconditions.checkNotNullFromComponent(DalvetoApplicationComponentImpl.getFileStoreDependencies(dalvetoApplicationComponentImpl).localFileStore()), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get());
         }
 
         private SettingsBadgeVisibilityUpdatesUseCase settingsBadgeVisibilityUpdatesUseCase() {
@@ -5669,7 +5663,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return new SyncIncomesUseCase((IncomeApiRequests) incomeApiRequestsProvider.get(), (IncomeRepository) incomeRepositoryProvider.get(), (LocalizationService) DalvetoApplicationComponentImpl.getLocalizationServiceImplProvider(dalvetoApplicationComponentImpl).get(), (LanguagesInteractor) DalvetoApplicationComponentImpl.getLanguagesInteractorImplProvider(dalvetoApplicationComponentImpl).get());
         }
 
-        static zg.a_2 getFetchEarningsGoalUseCaseProvider(WorkerComponentImpl impl) {
+        static Provider getFetchEarningsGoalUseCaseProvider(WorkerComponentImpl impl) {
             return impl.fetchEarningsGoalUseCaseProvider;
         }
 
@@ -5696,7 +5690,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return new TrackingHistoryRepositoryImpl((TrackingHistoryPreferences) DalvetoApplicationComponentImpl.getTrackingHistoryPreferencesProvider(dalvetoApplicationComponentImpl).get());
         }
 
-        static zg.a_2 getFiscalInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getFiscalInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.fiscalInteractorImplProvider;
         }
 
@@ -5716,7 +5710,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return new UrlNavigationLinkingMethod((MainSmartRouter) provideMainRouterProvider.get(), (UserManager) DalvetoApplicationComponentImpl.getUserManagerProvider(dalvetoApplicationComponentImpl).get(), (DeepLinkEventsTrackerInteractor) DalvetoApplicationComponentImpl.getDeepLinkEventsTrackerInteractorProvider(dalvetoApplicationComponentImpl).get());
         }
 
-        static zg.a_2 getGeoNotificationTipsManagerProvider(WorkerComponentImpl impl) {
+        static Provider getGeoNotificationTipsManagerProvider(WorkerComponentImpl impl) {
             return impl.geoNotificationTipsManagerProvider;
         }
 
@@ -5726,7 +5720,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return WorkerDatabaseModule_ProviderVerificationInfoRepositoryFactory.providerVerificationInfoRepository((WorkerDatabase) provideWorkerDatabaseProvider.get(), (WorkerRoomDataSourceInvalidationTracker) provideInvalidationTrackerProvider.get());
         }
 
-        static zg.a_2 getGeoNotificationsInteractorImplProvider(WorkerComponentImpl impl) {
+        static Provider getGeoNotificationsInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.geoNotificationsInteractorImplProvider;
         }
 
@@ -6113,7 +6107,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             RootActivity_MembersInjector.injectMasterAttentionDotInteractor(rootActivity, masterAttentionDotInteractorImpl());
             // Platform services come through the platform dependencies held by the parent
             // component, not from a field of this component.
-            RootActivity_MembersInjector.injectPlatformServices(rootActivity, (platform.PlatformServices) sf.i_2.d(DalvetoApplicationComponentImpl.getPlatformDependencies(dalvetoApplicationComponentImpl).platformServices()));
+            RootActivity_MembersInjector.injectPlatformServices(rootActivity, (platform.PlatformServices) Preconditions.checkNotNullFromComponent(DalvetoApplicationComponentImpl.getPlatformDependencies(dalvetoApplicationComponentImpl).platformServices()));
             RootActivity_MembersInjector.injectUserHappinessRepository(rootActivity, DalvetoApplicationComponentImpl.getUserHappinessRepository(dalvetoApplicationComponentImpl));
             RootActivity_MembersInjector.injectLogoutInteractor(rootActivity, (com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor) DalvetoApplicationComponentImpl.getLogoutInteractorProvider(dalvetoApplicationComponentImpl).get());
             RootActivity_MembersInjector.injectBookmarksInteractor(rootActivity, bookmarksInteractorImpl());
@@ -6222,7 +6216,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * reach its private members. This one hands out the stored field itself, not its value, so
          * callers decide when to call get().
          */
-        static zg.a_2 getAttachmentsUploadStateRepositoryProvider(WorkerComponentImpl workerComponentImpl) {
+        static Provider getAttachmentsUploadStateRepositoryProvider(WorkerComponentImpl workerComponentImpl) {
             return workerComponentImpl.bindAttachmentsUploadStateRepositoryProvider;
         }
 
@@ -6234,7 +6228,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return workerComponentImpl.requesterComplaintsInteractorImpl();
         }
 
-        static zg.a_2 getAvailableFiltersSortInteractorProvider(WorkerComponentImpl workerComponentImpl) {
+        static Provider getAvailableFiltersSortInteractorProvider(WorkerComponentImpl workerComponentImpl) {
             return workerComponentImpl.bindAvailableFiltersSortInteractorProvider;
         }
 
@@ -6245,7 +6239,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return workerComponentImpl.shouldShowGDPRDisclaimerUpdatesUseCaseImpl();
         }
 
-        static zg.a_2 getReferralInteractorProvider(WorkerComponentImpl workerComponentImpl) {
+        static Provider getReferralInteractorProvider(WorkerComponentImpl workerComponentImpl) {
             return workerComponentImpl.bindReferralInteractorProvider;
         }
 
@@ -6266,7 +6260,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     (AppSettingsRepository) DalvetoApplicationComponentImpl.getAppSettingsRepositoryProvider(dalvetoApplicationComponentImpl).get());
         }
 
-        static zg.a_2 getBookmarkedNotificationContainerHolderProvider(WorkerComponentImpl workerComponentImpl) {
+        static Provider getBookmarkedNotificationContainerHolderProvider(WorkerComponentImpl workerComponentImpl) {
             return workerComponentImpl.bookmarkedNotificationContainerHolderImplProvider;
         }
 
@@ -6325,7 +6319,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     settingsBadgeVisibilityUpdatesUseCase());
         }
 
-        static zg.a_2 getBookmarkedNotificationHandlerProvider(WorkerComponentImpl workerComponentImpl) {
+        static Provider getBookmarkedNotificationHandlerProvider(WorkerComponentImpl workerComponentImpl) {
             return workerComponentImpl.bookmarkedNotificationHandlerProvider;
         }
 
@@ -6859,7 +6853,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         @Override
         public SubmitPossibilityChecker getSubmitPossibilityChecker() {
             // The cast to SubmitPossibilityChecker is unchecked until runtime, because the field
-            // is a raw Provider2.
+            // is a raw Provider.
             return (SubmitPossibilityChecker) provideSubmitPossibilityCheckerProvider.get();
         }
 
@@ -7262,115 +7256,115 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             injectNotificationsPrefsAttentionTipDot(notificationsPrefsAttentionTipDot);
         }
 
-    private a_2<AssignmentAPIRequests> assignmentAPIRequestsProvider;
+    private Provider<AssignmentAPIRequests> assignmentAPIRequestsProvider;
 
-    private a_2<WorkerDBHelper> workerDBHelperProvider;
+    private Provider<WorkerDBHelper> workerDBHelperProvider;
 
-    private a_2<AssignmentExecutionTable> assignmentExecutionTableProvider;
+    private Provider<AssignmentExecutionTable> assignmentExecutionTableProvider;
 
-    private a_2<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
+    private Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
 
-    private a_2<OldAssignmentsActualizer> oldAssignmentsActualizerProvider;
+    private Provider<OldAssignmentsActualizer> oldAssignmentsActualizerProvider;
 
-    private a_2<TaskSuitePoolsTable> taskSuitePoolsTableProvider;
+    private Provider<TaskSuitePoolsTable> taskSuitePoolsTableProvider;
 
-    private a_2<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider;
+    private Provider<TaskSuitePoolRepository> taskSuitePoolRepositoryProvider;
 
-    private a_2<AttachmentAPIRequests> attachmentAPIRequestsProvider;
+    private Provider<AttachmentAPIRequests> attachmentAPIRequestsProvider;
 
-    private a_2<PendingAttachmentsTable> pendingAttachmentsTableProvider;
+    private Provider<PendingAttachmentsTable> pendingAttachmentsTableProvider;
 
-    private a_2<PendingAttachmentsRepository> pendingAttachmentsRepositoryProvider;
+    private Provider<PendingAttachmentsRepository> pendingAttachmentsRepositoryProvider;
 
-    private a_2<AttachmentManager> attachmentManagerProvider;
+    private Provider<AttachmentManager> attachmentManagerProvider;
 
-    private a_2<AssignmentManager> assignmentManagerProvider;
+    private Provider<AssignmentManager> assignmentManagerProvider;
 
-    private a_2<Worker> provideWorkerProvider;
+    private Provider<Worker> provideWorkerProvider;
 
-    private a_2<TaskSuitePoolsGroupApiRequests> taskSuitePoolsGroupApiRequestsProvider;
+    private Provider<TaskSuitePoolsGroupApiRequests> taskSuitePoolsGroupApiRequestsProvider;
 
-    private a_2<TaskSuitePoolAPIRequests> taskSuitePoolAPIRequestsProvider;
+    private Provider<TaskSuitePoolAPIRequests> taskSuitePoolAPIRequestsProvider;
 
-    private a_2<ExtTecAPIRequests> extTecAPIRequestsProvider;
+    private Provider<ExtTecAPIRequests> extTecAPIRequestsProvider;
 
-    private a_2<TaskSuitePoolProvider> taskSuitePoolProvider;
+    private Provider<TaskSuitePoolProvider> taskSuitePoolProvider;
 
-    private a_2<TaxesHandler> taxesHandlerProvider;
+    private Provider<TaxesHandler> taxesHandlerProvider;
 
-    private a_2<AccountsAPIRequests> accountsAPIRequestsProvider;
+    private Provider<AccountsAPIRequests> accountsAPIRequestsProvider;
 
-    private a_2<WithdrawalAccountsAPIRequests> withdrawalAccountsAPIRequestsProvider;
+    private Provider<WithdrawalAccountsAPIRequests> withdrawalAccountsAPIRequestsProvider;
 
-    private a_2<AccountsRepository> accountsRepositoryProvider;
+    private Provider<AccountsRepository> accountsRepositoryProvider;
 
-    private a_2<WithdrawalInfoTable> withdrawalInfoTableProvider;
+    private Provider<WithdrawalInfoTable> withdrawalInfoTableProvider;
 
-    private a_2<WithdrawalInfoRepository> withdrawalInfoRepositoryProvider;
+    private Provider<WithdrawalInfoRepository> withdrawalInfoRepositoryProvider;
 
-    private a_2<MoneyAccountsManager> moneyAccountsManagerProvider;
+    private Provider<MoneyAccountsManager> moneyAccountsManagerProvider;
 
-    private a_2<WithdrawTransactionAPIRequests> withdrawTransactionAPIRequestsProvider;
+    private Provider<WithdrawTransactionAPIRequests> withdrawTransactionAPIRequestsProvider;
 
-    private a_2<WithdrawTransactionsRepository> withdrawTransactionsRepositoryProvider;
+    private Provider<WithdrawTransactionsRepository> withdrawTransactionsRepositoryProvider;
 
-    private a_2<WithdrawTransactionManager> withdrawTransactionManagerProvider;
+    private Provider<WithdrawTransactionManager> withdrawTransactionManagerProvider;
 
-    private a_2<TaxesInfoApiRequests> taxesInfoApiRequestsProvider;
+    private Provider<TaxesInfoApiRequests> taxesInfoApiRequestsProvider;
 
-    private a_2<TaxesInfoUpdater> taxesInfoUpdaterProvider;
+    private Provider<TaxesInfoUpdater> taxesInfoUpdaterProvider;
 
-    private a_2<SkillsAPIRequests> skillsAPIRequestsProvider;
+    private Provider<SkillsAPIRequests> skillsAPIRequestsProvider;
 
-    private a_2<SkillsTable> skillsTableProvider;
+    private Provider<SkillsTable> skillsTableProvider;
 
-    private a_2<SkillsRepository> skillsRepositoryProvider;
+    private Provider<SkillsRepository> skillsRepositoryProvider;
 
-    private a_2<SkillsProvider> skillsProvider;
+    private Provider<SkillsProvider> skillsProvider;
 
-    private a_2<RatingsAPIRequests> ratingsAPIRequestsProvider;
+    private Provider<RatingsAPIRequests> ratingsAPIRequestsProvider;
 
-    private a_2<RatingsChartTable> ratingsChartTableProvider;
+    private Provider<RatingsChartTable> ratingsChartTableProvider;
 
-    private a_2<RatingsChartRepository> ratingsChartRepositoryProvider;
+    private Provider<RatingsChartRepository> ratingsChartRepositoryProvider;
 
-    private a_2<RatingsChartManager> ratingsChartManagerProvider;
+    private Provider<RatingsChartManager> ratingsChartManagerProvider;
 
-    private a_2<PlatformVersionApiRequests> platformVersionApiRequestsProvider;
+    private Provider<PlatformVersionApiRequests> platformVersionApiRequestsProvider;
 
-    private a_2<SupportedVersionChecker> supportedVersionCheckerProvider;
+    private Provider<SupportedVersionChecker> supportedVersionCheckerProvider;
 
-    private a_2<MessagesAPIRequests> messagesAPIRequestsProvider;
+    private Provider<MessagesAPIRequests> messagesAPIRequestsProvider;
 
-    private a_2<MessageThreadsRepository> messageThreadsRepositoryProvider;
+    private Provider<MessageThreadsRepository> messageThreadsRepositoryProvider;
 
-    private a_2<PendingReadEventsRepository> pendingReadEventsRepositoryProvider;
+    private Provider<PendingReadEventsRepository> pendingReadEventsRepositoryProvider;
 
-    private a_2<MessageThreadItemsTable> messageThreadItemsTableProvider;
+    private Provider<MessageThreadItemsTable> messageThreadItemsTableProvider;
 
-    private a_2<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
+    private Provider<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
 
-    private a_2<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider;
+    private Provider<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider;
 
-    private a_2<MessageThreadsManager> messageThreadsManagerProvider;
+    private Provider<MessageThreadsManager> messageThreadsManagerProvider;
 
-    private a_2<SendMailUtils> sendMailUtilsProvider;
+    private Provider<SendMailUtils> sendMailUtilsProvider;
 
-    private a_2 feedbackApiRequestsProvider;
+    private Provider feedbackApiRequestsProvider;
 
-    private a_2<MapBalloonApiRequests> mapBalloonApiRequestsProvider;
+    private Provider<MapBalloonApiRequests> mapBalloonApiRequestsProvider;
 
-    private a_2<TaskSuiteAPIRequests> taskSuiteAPIRequestsProvider;
+    private Provider<TaskSuiteAPIRequests> taskSuiteAPIRequestsProvider;
 
-    private a_2<ProjectGatherChecker> projectGatherCheckerProvider;
+    private Provider<ProjectGatherChecker> projectGatherCheckerProvider;
 
-    private a_2<TracksTable> tracksTableProvider;
+    private Provider<TracksTable> tracksTableProvider;
 
-    private a_2<AttachmentFileManager> attachmentFileManagerProvider;
+    private Provider<AttachmentFileManager> attachmentFileManagerProvider;
 
-    private a_2<IncomeTable> incomeTableProvider;
+    private Provider<IncomeTable> incomeTableProvider;
 
-    private a_2<ReferralRepository> referralRepositoryProvider;
+    private Provider<ReferralRepository> referralRepositoryProvider;
 
     /**
      * This builds a new MutableWorkerFields on every call instead of keeping one in a field, so
@@ -7391,44 +7385,44 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     @SuppressWarnings("unchecked")
     private void initialize() {
       this.assignmentLightweightAPIRequestsProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               AssignmentLightweightAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.assignmentAPIRequestsProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               AssignmentAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       // This is the first read of workerModule. The database helper below takes this provider, and
       // through it every table depends on the module passed to plus().
       this.provideWorkerManagerProvider =
-          b.a.a_2.a(WorkerModule_ProvideWorkerManagerFactory.create(workerModule));
+          DoubleCheck.lazy(WorkerModule_ProvideWorkerManagerFactory.create(workerModule));
 
       // Every table provider in this method takes workerDBHelperProvider, so this line must stay
       // above the first table, the assignment execution table that follows.
       this.workerDBHelperProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               WorkerDBHelper_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider, provideWorkerManagerProvider));
 
       this.assignmentExecutionTableProvider =
-          b.a.a_2.a(AssignmentExecutionTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.lazy(AssignmentExecutionTable_Factory.create(workerDBHelperProvider));
 
       this.assignmentExecutionRepositoryProvider =
-          b.a.a_2.a(AssignmentExecutionRepository_Factory.create(assignmentExecutionTableProvider));
+          DoubleCheck.lazy(AssignmentExecutionRepository_Factory.create(assignmentExecutionTableProvider));
 
       this.assignmentsToUpdateTableProvider =
-          b.a.a_2.a(AssignmentsToUpdateTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.lazy(AssignmentsToUpdateTable_Factory.create(workerDBHelperProvider));
 
       // dbTransactionsProvider is passed to OldAssignmentsActualizer, AssignmentManager and
       // MessageThreadsManager, so all three receive this same field.
-      this.dbTransactionsProvider = b.a.a_2.a(DbTransactions_Factory.create(workerDBHelperProvider));
+      this.dbTransactionsProvider = DoubleCheck.lazy(DbTransactions_Factory.create(workerDBHelperProvider));
 
       // Needs the update table, the execution table, the lightweight API requests and the
       // transactions provider, all assigned above.
       this.oldAssignmentsActualizerProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               OldAssignmentsActualizer_Factory.create(
                   assignmentsToUpdateTableProvider,
                   assignmentExecutionTableProvider,
@@ -7438,28 +7432,28 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       // Takes the assignment execution table in addition to the database helper, so it stays below
       // both.
       this.taskSuitePoolsTableProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               TaskSuitePoolsTable_Factory.create(
                   workerDBHelperProvider, assignmentExecutionTableProvider));
 
       this.taskSuitePoolRepositoryProvider =
-          b.a.a_2.a(TaskSuitePoolRepository_Factory.create(taskSuitePoolsTableProvider));
+          DoubleCheck.lazy(TaskSuitePoolRepository_Factory.create(taskSuitePoolsTableProvider));
 
       this.attachmentAPIRequestsProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               AttachmentAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.pendingAttachmentsTableProvider =
-          b.a.a_2.a(PendingAttachmentsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.lazy(PendingAttachmentsTable_Factory.create(workerDBHelperProvider));
 
       this.pendingAttachmentsRepositoryProvider =
-          b.a.a_2.a(PendingAttachmentsRepository_Factory.create(pendingAttachmentsTableProvider));
+          DoubleCheck.lazy(PendingAttachmentsRepository_Factory.create(pendingAttachmentsTableProvider));
 
       // Must come before assignmentManagerProvider, which takes it. The request interceptor and
       // the client request strategy also take it.
       this.attachmentManagerProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               AttachmentManager_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider,
                   attachmentAPIRequestsProvider,
@@ -7469,7 +7463,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       // the attachment manager, all assigned above. TaskSuitePoolsManager, the client request
       // strategy and many injectors read it afterwards.
       this.assignmentManagerProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               AssignmentManager_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider,
                   assignmentLightweightAPIRequestsProvider,
@@ -7482,40 +7476,40 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       // The second read of workerModule. It must precede moneyAccountsManagerProvider,
       // thumbnailsCacheProvider and sendMailUtilsProvider, which take it.
-      this.provideWorkerProvider = b.a.a_2.a(WorkerModule_ProvideWorkerFactory.create(workerModule));
+      this.provideWorkerProvider = DoubleCheck.lazy(WorkerModule_ProvideWorkerFactory.create(workerModule));
 
       this.taskSuitePoolsGroupApiRequestsProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               TaskSuitePoolsGroupApiRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.taskSuitePoolAPIRequestsProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               TaskSuitePoolAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.extTecAPIRequestsProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               ExtTecAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       // Combines the pool repository with two API request providers. assignmentProvider,
       // projectGatherCheckerProvider and taskSuitePoolsManagerProvider depend on it.
       this.taskSuitePoolProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               TaskSuitePoolProvider_Factory.create(
                   taskSuitePoolRepositoryProvider,
                   taskSuitePoolAPIRequestsProvider,
                   extTecAPIRequestsProvider));
 
       this.projectQuotaLeftAPIRequestsProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               ProjectQuotaLeftAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       // Needs both assignmentManagerProvider and taskSuitePoolProvider, so it must come after
       // both.
       this.taskSuitePoolsManagerProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               TaskSuitePoolsManager_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider,
                   taskSuitePoolsGroupApiRequestsProvider,
@@ -7529,30 +7523,30 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       // getMutableWorkerFields(), TaxesInfoUpdater and several injectors also read this, so it
       // must be assigned before any of them runs.
       this.taxesHandlerProvider =
-          b.a.a_2.a(TaxesHandler_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.lazy(TaxesHandler_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.accountsAPIRequestsProvider =
-          b.a.a_2.a(AccountsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.lazy(AccountsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.withdrawalAccountsAPIRequestsProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               WithdrawalAccountsAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.accountsTableProvider = b.a.a_2.a(AccountsTable_Factory.create(workerDBHelperProvider));
+      this.accountsTableProvider = DoubleCheck.lazy(AccountsTable_Factory.create(workerDBHelperProvider));
 
-      this.accountsRepositoryProvider = b.a.a_2.a(AccountsRepository_Factory.create(accountsTableProvider));
+      this.accountsRepositoryProvider = DoubleCheck.lazy(AccountsRepository_Factory.create(accountsTableProvider));
 
       this.withdrawalInfoTableProvider =
-          b.a.a_2.a(WithdrawalInfoTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.lazy(WithdrawalInfoTable_Factory.create(workerDBHelperProvider));
 
       this.withdrawalInfoRepositoryProvider =
-          b.a.a_2.a(WithdrawalInfoRepository_Factory.create(withdrawalInfoTableProvider));
+          DoubleCheck.lazy(WithdrawalInfoRepository_Factory.create(withdrawalInfoTableProvider));
 
       // Combines two API request providers, two repositories and the worker provider, all assigned
       // above.
       this.moneyAccountsManagerProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               MoneyAccountsManager_Factory.create(
                   accountsAPIRequestsProvider,
                   withdrawalAccountsAPIRequestsProvider,
@@ -7561,99 +7555,99 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   provideWorkerProvider));
 
       this.withdrawTransactionAPIRequestsProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               WithdrawTransactionAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.withdrawTransactionsTableProvider =
-          b.a.a_2.a(WithdrawTransactionsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.lazy(WithdrawTransactionsTable_Factory.create(workerDBHelperProvider));
 
       this.withdrawTransactionsRepositoryProvider =
-          b.a.a_2.a(WithdrawTransactionsRepository_Factory.create(withdrawTransactionsTableProvider));
+          DoubleCheck.lazy(WithdrawTransactionsRepository_Factory.create(withdrawTransactionsTableProvider));
 
       this.withdrawTransactionManagerProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               WithdrawTransactionManager_Factory.create(
                   withdrawTransactionAPIRequestsProvider, withdrawTransactionsRepositoryProvider));
 
       this.taxesInfoApiRequestsProvider =
-          b.a.a_2.a(TaxesInfoApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.lazy(TaxesInfoApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       // Takes the worker manager from the worker module alongside the taxes handler.
       this.taxesInfoUpdaterProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               TaxesInfoUpdater_Factory.create(
                   taxesInfoApiRequestsProvider, taxesHandlerProvider, provideWorkerManagerProvider));
 
-      this.confirmPayPalRequestProvider = b.a.a_2.a(ConfirmPayPalRequest_Factory.create());
+      this.confirmPayPalRequestProvider = DoubleCheck.lazy(ConfirmPayPalRequest_Factory.create());
 
       this.skillsAPIRequestsProvider =
-          b.a.a_2.a(SkillsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.lazy(SkillsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.skillsTableProvider = b.a.a_2.a(SkillsTable_Factory.create(workerDBHelperProvider));
+      this.skillsTableProvider = DoubleCheck.lazy(SkillsTable_Factory.create(workerDBHelperProvider));
 
-      this.skillsRepositoryProvider = b.a.a_2.a(SkillsRepository_Factory.create(skillsTableProvider));
+      this.skillsRepositoryProvider = DoubleCheck.lazy(SkillsRepository_Factory.create(skillsTableProvider));
 
       this.skillsProvider =
-          b.a.a_2.a(SkillsProvider_Factory.create(skillsAPIRequestsProvider, skillsRepositoryProvider));
+          DoubleCheck.lazy(SkillsProvider_Factory.create(skillsAPIRequestsProvider, skillsRepositoryProvider));
 
       this.ratingsAPIRequestsProvider =
-          b.a.a_2.a(RatingsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.lazy(RatingsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.ratingsChartTableProvider = b.a.a_2.a(RatingsChartTable_Factory.create(workerDBHelperProvider));
+      this.ratingsChartTableProvider = DoubleCheck.lazy(RatingsChartTable_Factory.create(workerDBHelperProvider));
 
       this.ratingsChartRepositoryProvider =
-          b.a.a_2.a(RatingsChartRepository_Factory.create(ratingsChartTableProvider));
+          DoubleCheck.lazy(RatingsChartRepository_Factory.create(ratingsChartTableProvider));
 
       this.ratingsChartManagerProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               RatingsChartManager_Factory.create(
                   ratingsAPIRequestsProvider, ratingsChartRepositoryProvider));
 
-      this.platformVersionApiRequestsProvider = b.a.a_2.a(PlatformVersionApiRequests_Factory.create());
+      this.platformVersionApiRequestsProvider = DoubleCheck.lazy(PlatformVersionApiRequests_Factory.create());
 
       // Mixes scopes: the platform version requests are worker-level, while
       // masterVersionHandlerProvider belongs to the enclosing component.
       this.supportedVersionCheckerProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               SupportedVersionChecker_Factory.create(
                   platformVersionApiRequestsProvider, dalvetoApplicationComponentImpl.masterVersionHandlerProvider));
 
       this.messagesAPIRequestsProvider =
-          b.a.a_2.a(MessagesAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.lazy(MessagesAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.messageThreadsTableProvider =
-          b.a.a_2.a(MessageThreadsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.lazy(MessageThreadsTable_Factory.create(workerDBHelperProvider));
 
       this.messageThreadsRepositoryProvider =
-          b.a.a_2.a(MessageThreadsRepository_Factory.create(messageThreadsTableProvider));
+          DoubleCheck.lazy(MessageThreadsRepository_Factory.create(messageThreadsTableProvider));
 
       // Takes the message threads table as well as the database helper, so it sits after that
       // table.
       this.pendingReadEventsTableProvider =
-          b.a.a_2.a(PendingReadEventsTable_Factory.create(workerDBHelperProvider, messageThreadsTableProvider));
+          DoubleCheck.lazy(PendingReadEventsTable_Factory.create(workerDBHelperProvider, messageThreadsTableProvider));
 
       this.pendingReadEventsRepositoryProvider =
-          b.a.a_2.a(PendingReadEventsRepository_Factory.create(pendingReadEventsTableProvider));
+          DoubleCheck.lazy(PendingReadEventsRepository_Factory.create(pendingReadEventsTableProvider));
 
       this.messageThreadItemsTableProvider =
-          b.a.a_2.a(MessageThreadItemsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.lazy(MessageThreadItemsTable_Factory.create(workerDBHelperProvider));
 
       this.messageThreadItemsRepositoryProvider =
-          b.a.a_2.a(MessageThreadItemsRepository_Factory.create(messageThreadItemsTableProvider));
+          DoubleCheck.lazy(MessageThreadItemsRepository_Factory.create(messageThreadItemsTableProvider));
 
       this.pendingMessageThreadsInfoTableProvider =
-          b.a.a_2.a(PendingMessageThreadsInfoTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.lazy(PendingMessageThreadsInfoTable_Factory.create(workerDBHelperProvider));
 
       this.pendingMessageThreadsInfoRepositoryProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               PendingMessageThreadsInfoRepository_Factory.create(
                   pendingMessageThreadsInfoTableProvider));
 
       // Takes four message repositories and the shared transactions provider, so it stays below
       // all of them.
       this.messageThreadsManagerProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               MessageThreadsManager_Factory.create(
                   messagesAPIRequestsProvider,
                   messageThreadsRepositoryProvider,
@@ -7664,50 +7658,50 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       // Depends on skillsProvider, assigned earlier.
       this.dynamicPricingDataProvider =
-          b.a.a_2.a(DynamicPricingDataProvider_Factory.create(skillsProvider));
+          DoubleCheck.lazy(DynamicPricingDataProvider_Factory.create(skillsProvider));
 
       // Must follow taskSuitePoolProvider. The client request strategy, task preview and
       // done-tasks list read this provider afterwards.
       this.assignmentProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               AssignmentProvider_Factory.create(
                   assignmentExecutionRepositoryProvider,
                   assignmentAPIRequestsProvider,
                   taskSuitePoolProvider));
 
-      this.sendMailUtilsProvider = b.a.a_2.a(SendMailUtils_Factory.create(provideWorkerProvider));
+      this.sendMailUtilsProvider = DoubleCheck.lazy(SendMailUtils_Factory.create(provideWorkerProvider));
 
       this.feedbackApiRequestsProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               FeedbackApiRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.mapBalloonApiRequestsProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               MapBalloonApiRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.taskSuiteAPIRequestsProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               TaskSuiteAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.ratingGatherAPIRequestsProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               RatingGatherAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       // Built from the enclosing context and the worker provider. The request interceptor below
       // takes it.
       this.thumbnailsCacheProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               ThumbnailsCache_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider, provideWorkerProvider));
 
       // Combines the enclosing component's userManagerProvider with the worker-level thumbnails
       // cache and attachment manager, so it must follow both of those.
       this.workspaceRequestInterceptorProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               WorkspaceRequestInterceptor_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider,
                   thumbnailsCacheProvider,
@@ -7715,19 +7709,19 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   attachmentManagerProvider));
 
       this.projectGatherCheckerProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               ProjectGatherChecker_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider, taskSuitePoolProvider));
 
-      this.tracksTableProvider = b.a.a_2.a(TracksTable_Factory.create(workerDBHelperProvider));
+      this.tracksTableProvider = DoubleCheck.lazy(TracksTable_Factory.create(workerDBHelperProvider));
 
-      this.tracksRepositoryProvider = b.a.a_2.a(TracksRepository_Factory.create(tracksTableProvider));
+      this.tracksRepositoryProvider = DoubleCheck.lazy(TracksRepository_Factory.create(tracksTableProvider));
 
       // Assigned after tracksRepositoryProvider (just above) and after the assignment provider,
       // assignment manager, pools manager and attachment manager it also takes. FileServiceModel,
       // WorkspaceInitializer and PositionTrackService all receive it.
       this.workspaceClientRequestStrategyProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               WorkspaceClientRequestStrategy_Factory.create(
                   assignmentProvider,
                   assignmentManagerProvider,
@@ -7736,31 +7730,31 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   tracksRepositoryProvider));
 
       this.attachmentFileManagerProvider =
-          b.a.a_2.a(
+          DoubleCheck.lazy(
               AttachmentFileManager_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.captchaAPIRequestsProvider =
-          b.a.a_2.a(CaptchaAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.lazy(CaptchaAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.captchaManagerProvider = b.a.a_2.a(CaptchaManager_Factory.create(captchaAPIRequestsProvider));
+      this.captchaManagerProvider = DoubleCheck.lazy(CaptchaManager_Factory.create(captchaAPIRequestsProvider));
 
       this.incomeApiRequestsProvider =
-          b.a.a_2.a(IncomeApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.lazy(IncomeApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.incomeTableProvider = b.a.a_2.a(IncomeTable_Factory.create(workerDBHelperProvider));
+      this.incomeTableProvider = DoubleCheck.lazy(IncomeTable_Factory.create(workerDBHelperProvider));
 
-      this.incomeRepositoryProvider = b.a.a_2.a(IncomeRepository_Factory.create(incomeTableProvider));
+      this.incomeRepositoryProvider = DoubleCheck.lazy(IncomeRepository_Factory.create(incomeTableProvider));
 
       // These factories take no arguments, so their position in this method does not matter.
-      this.notificationsApiRequestsProvider = b.a.a_2.a(NotificationsApiRequests_Factory.create());
+      this.notificationsApiRequestsProvider = DoubleCheck.lazy(NotificationsApiRequests_Factory.create());
 
-      this.pushSubscriptionApiRequestsProvider = b.a.a_2.a(PushSubscriptionApiRequests_Factory.create());
+      this.pushSubscriptionApiRequestsProvider = DoubleCheck.lazy(PushSubscriptionApiRequests_Factory.create());
 
-      this.referralApiRequestsProvider = b.a.a_2.a(ReferralApiRequests_Factory.create());
+      this.referralApiRequestsProvider = DoubleCheck.lazy(ReferralApiRequests_Factory.create());
 
-      this.referralTableProvider = b.a.a_2.a(ReferralTable_Factory.create(workerDBHelperProvider));
+      this.referralTableProvider = DoubleCheck.lazy(ReferralTable_Factory.create(workerDBHelperProvider));
 
-      this.referralRepositoryProvider = b.a.a_2.a(ReferralRepository_Factory.create(referralTableProvider));
+      this.referralRepositoryProvider = DoubleCheck.lazy(ReferralRepository_Factory.create(referralTableProvider));
     }
 
     /**
@@ -8498,7 +8492,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private final WorkerComponentImpl workerComponentImpl;
 
-        private zg.a_2 provideEmptyStatePresenterProvider;
+        private Provider provideEmptyStatePresenterProvider;
 
         private EmptyStateComponentImpl(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
                 WorkerComponentImpl workerComponentImpl, EmptyStateModule emptyStateModuleParam) {
@@ -8514,7 +8508,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         private void initialize(final EmptyStateModule emptyStateModuleParam) {
             // The presenter factory gets its interactors and worker manager from the worker
             // component and its web URLs from the application component. It is stored as created,
-            // not passed through sf.d_2.b.
+            // not passed through DoubleCheck.b.
             this.provideEmptyStatePresenterProvider = EmptyStateModule_ProvideEmptyStatePresenterFactory.create(emptyStateModuleParam, WorkerComponentImpl.getEmptyStateInteractorImplProvider(workerComponentImpl), WorkerComponentImpl.getFiscalInteractorImplProvider(workerComponentImpl), DalvetoApplicationComponentImpl.getAuthorizedWebUrlsProvider(dalvetoApplicationComponentImpl), WorkerComponentImpl.getProvideWorkerManagerProvider(workerComponentImpl));
         }
 
@@ -8531,7 +8525,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return instance;
         }
 
-        private Map<Class<? extends ViewModel>, zg.a_2> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
             ) {
             // The map's only key is EmptyStatePresenter.class, so no other ViewModel class has a
             // provider entry here.
@@ -8554,21 +8548,21 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private final WorkerComponentImpl workerComponentImpl;
 
-        private zg.a_2 provideGeoNotificationsConfirmationRequesterProvider;
+        private Provider provideGeoNotificationsConfirmationRequesterProvider;
 
-        private zg.a_2 provideGeoLocationEnabledRequesterProvider;
+        private Provider provideGeoLocationEnabledRequesterProvider;
 
-        private zg.a_2 provideGeoNotificationsInteractorProvider;
+        private Provider provideGeoNotificationsInteractorProvider;
 
-        private zg.a_2 provideRxPermissionProvider;
+        private Provider provideRxPermissionProvider;
 
-        private zg.a_2 provideGeoNotificationsPermissionRequesterProvider;
+        private Provider provideGeoNotificationsPermissionRequesterProvider;
 
-        private zg.a_2 provideGeoLocationPermissionRequesterProvider;
+        private Provider provideGeoLocationPermissionRequesterProvider;
 
-        private zg.a_2 provideNotificationsRequesterProvider;
+        private Provider provideNotificationsRequesterProvider;
 
-        private zg.a_2 provideMapGeoNotificationsPresenterProvider;
+        private Provider provideMapGeoNotificationsPresenterProvider;
 
         private MapGeoNotificationsComponentImpl(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
                 WorkerComponentImpl workerComponentImpl,
@@ -8586,20 +8580,20 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // before any statement below reads it. Every later provider in this method except the
             // rx-permission and location-permission ones takes it as an input, so moving one of
             // those above this statement would hand its factory a null field.
-            this.provideGeoNotificationsConfirmationRequesterProvider = sf.d_2.b(MapGeoNotificationsModule_ProvideGeoNotificationsConfirmationRequesterFactory.create(mapGeoNotificationsModuleParam, provideGeoNotificationsInteractorProvider = sf.d_2.b(MapGeoNotificationsModule_ProvideGeoNotificationsInteractorFactory.create(mapGeoNotificationsModuleParam, WorkerComponentImpl.getGeoNotificationsInteractorImplProvider(workerComponentImpl)))));
-            this.provideGeoLocationEnabledRequesterProvider = sf.d_2.b(MapGeoNotificationsModule_ProvideGeoLocationEnabledRequesterFactory.create(mapGeoNotificationsModuleParam, provideGeoNotificationsInteractorProvider));
-            this.provideRxPermissionProvider = sf.d_2.b(MapGeoNotificationsModule_ProvideRxPermissionFactory.create(mapGeoNotificationsModuleParam));
+            this.provideGeoNotificationsConfirmationRequesterProvider = DoubleCheck.provider(MapGeoNotificationsModule_ProvideGeoNotificationsConfirmationRequesterFactory.create(mapGeoNotificationsModuleParam, provideGeoNotificationsInteractorProvider = DoubleCheck.provider(MapGeoNotificationsModule_ProvideGeoNotificationsInteractorFactory.create(mapGeoNotificationsModuleParam, WorkerComponentImpl.getGeoNotificationsInteractorImplProvider(workerComponentImpl)))));
+            this.provideGeoLocationEnabledRequesterProvider = DoubleCheck.provider(MapGeoNotificationsModule_ProvideGeoLocationEnabledRequesterFactory.create(mapGeoNotificationsModuleParam, provideGeoNotificationsInteractorProvider));
+            this.provideRxPermissionProvider = DoubleCheck.provider(MapGeoNotificationsModule_ProvideRxPermissionFactory.create(mapGeoNotificationsModuleParam));
             // This depends on the rx-permission provider, so the statement assigning that provider
             // has to run first.
-            this.provideGeoNotificationsPermissionRequesterProvider = sf.d_2.b(MapGeoNotificationsModule_ProvideGeoNotificationsPermissionRequesterFactory.create(mapGeoNotificationsModuleParam, provideGeoNotificationsInteractorProvider, provideRxPermissionProvider));
+            this.provideGeoNotificationsPermissionRequesterProvider = DoubleCheck.provider(MapGeoNotificationsModule_ProvideGeoNotificationsPermissionRequesterFactory.create(mapGeoNotificationsModuleParam, provideGeoNotificationsInteractorProvider, provideRxPermissionProvider));
             // This factory takes only the module, so its position in the sequence does not matter.
-            // Unlike its neighbours, it is stored as created rather than passed through sf.d_2.b.
+            // Unlike its neighbours, it is stored as created rather than passed through DoubleCheck.b.
             this.provideGeoLocationPermissionRequesterProvider = MapGeoNotificationsModule_ProvideGeoLocationPermissionRequesterFactory.create(mapGeoNotificationsModuleParam);
-            this.provideNotificationsRequesterProvider = sf.d_2.b(MapGeoNotificationsModule_ProvideNotificationsRequesterFactory.create(mapGeoNotificationsModuleParam, provideGeoNotificationsInteractorProvider));
+            this.provideNotificationsRequesterProvider = DoubleCheck.provider(MapGeoNotificationsModule_ProvideNotificationsRequesterFactory.create(mapGeoNotificationsModuleParam, provideGeoNotificationsInteractorProvider));
             // This must stay last, because it takes every requester provider assigned above; any
             // one still unassigned would reach the factory as null. Its other inputs come from the
             // worker and application components, not from this component's fields.
-            this.provideMapGeoNotificationsPresenterProvider = sf.d_2.b(MapGeoNotificationsModule_ProvideMapGeoNotificationsPresenterFactory.create(mapGeoNotificationsModuleParam, provideGeoNotificationsInteractorProvider, WorkerComponentImpl.getGeoNotificationTipsManagerProvider(workerComponentImpl), WorkerComponentImpl.getGeoNotificationsRepositoryImplProvider(workerComponentImpl), provideGeoNotificationsConfirmationRequesterProvider, provideGeoLocationEnabledRequesterProvider, provideGeoNotificationsPermissionRequesterProvider, provideGeoLocationPermissionRequesterProvider, provideNotificationsRequesterProvider, WorkerComponentImpl.getAppSettingsUseCaseImplProvider(workerComponentImpl), DalvetoApplicationComponentImpl.getGeoPermissionsProvider(dalvetoApplicationComponentImpl)));
+            this.provideMapGeoNotificationsPresenterProvider = DoubleCheck.provider(MapGeoNotificationsModule_ProvideMapGeoNotificationsPresenterFactory.create(mapGeoNotificationsModuleParam, provideGeoNotificationsInteractorProvider, WorkerComponentImpl.getGeoNotificationTipsManagerProvider(workerComponentImpl), WorkerComponentImpl.getGeoNotificationsRepositoryImplProvider(workerComponentImpl), provideGeoNotificationsConfirmationRequesterProvider, provideGeoLocationEnabledRequesterProvider, provideGeoNotificationsPermissionRequesterProvider, provideGeoLocationPermissionRequesterProvider, provideNotificationsRequesterProvider, WorkerComponentImpl.getAppSettingsUseCaseImplProvider(workerComponentImpl), DalvetoApplicationComponentImpl.getGeoPermissionsProvider(dalvetoApplicationComponentImpl)));
         }
 
         @Override
@@ -8623,9 +8617,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private final ComplexWalletModue complexWalletModue;
 
-        private zg.a_2 provideCiceroneWrapperProvider;
+        private Provider provideCiceroneWrapperProvider;
 
-        private zg.a_2 provideComplexWalletSelectedItemsUpdatesProvider;
+        private Provider provideComplexWalletSelectedItemsUpdatesProvider;
 
         private ComplexWalletComponentImpl(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
                 WorkerComponentImpl workerComponentImpl,
@@ -8642,8 +8636,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private void initialize(final ComplexWalletModue complexWalletModueParam,
                 final ComplexWalletRoutingModule complexWalletRoutingModuleParam) {
-            this.provideCiceroneWrapperProvider = sf.d_2.b(ComplexWalletRoutingModule_ProvideCiceroneWrapperFactory.create(complexWalletRoutingModuleParam));
-            this.provideComplexWalletSelectedItemsUpdatesProvider = sf.d_2.b(ComplexWalletModue_ProvideComplexWalletSelectedItemsUpdatesFactory.create(complexWalletModueParam));
+            this.provideCiceroneWrapperProvider = DoubleCheck.provider(ComplexWalletRoutingModule_ProvideCiceroneWrapperFactory.create(complexWalletRoutingModuleParam));
+            this.provideComplexWalletSelectedItemsUpdatesProvider = DoubleCheck.provider(ComplexWalletModue_ProvideComplexWalletSelectedItemsUpdatesFactory.create(complexWalletModueParam));
         }
 
         private ComplexWalletNavigationHolder complexWalletNavigationHolder() {
@@ -8727,7 +8721,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private final SupportModule supportModule;
 
-        private zg.a_2 provideViewModelProvider;
+        private Provider provideViewModelProvider;
 
         private SupportComponentImpl(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
                 WorkerComponentImpl workerComponentImpl, SupportModule supportModuleParam) {
@@ -8755,7 +8749,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return instance;
         }
 
-        private Map<Class<? extends ViewModel>, zg.a_2> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
             ) {
             // The only key is SupportPresenter.class. The fragment's factory covers just that
             // ViewModel.
@@ -8783,7 +8777,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private final RequesterComplaintsModule requesterComplaintsModule;
 
-        private zg.a_2 provideProvider;
+        private Provider provideProvider;
 
         private void initialize(final RequesterComplaintsModule requesterComplaintsModuleParam) {
             // Must run before viewModelFactory is used, since the map built there reads
@@ -8791,7 +8785,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             this.provideProvider = RequesterComplaintsModule_ProvideFactory.create(requesterComplaintsModuleParam, WorkerComponentImpl.getRequesterComplaintsProvider(workerComponentImpl));
         }
 
-        private Map<Class<? extends ViewModel>, zg.a_2> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
             ) {
             // The map holds one entry, keyed by RequesterComplaintPresenter.class.
             return h7.o_2.i(RequesterComplaintPresenter.class, provideProvider);
@@ -9242,7 +9236,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * Each call pairs SkillsPresenter.class with the current value of
          * provideAchievementsSkillsPresenterProvider. Nothing is kept between calls.
          */
-        private Map<Class<? extends ViewModel>, zg.a_2> mapOfClassOfAndProviderOfViewModel() {
+        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
             return h7.o_2.i(SkillsPresenter.class, provideAchievementsSkillsPresenterProvider);
         }
 
@@ -9293,17 +9287,17 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * This is assigned only inside initialize, in the same expression that builds the
          * view-model factory provider. It holds the same object the factory receives.
          */
-        private zg.a_2 mapOfClassOfAndProviderOfViewModelProvider;
+        private Provider mapOfClassOfAndProviderOfViewModelProvider;
 
-        private zg.a_2 observableAvailableFiltersStateProvider;
+        private Provider observableAvailableFiltersStateProvider;
 
-        private zg.a_2 provideCategoriesViewModelProvider;
+        private Provider provideCategoriesViewModelProvider;
 
-        private zg.a_2 provideFiltersSortViewModelProvider;
+        private Provider provideFiltersSortViewModelProvider;
 
-        private zg.a_2 provideRequestersViewModelProvider;
+        private Provider provideRequestersViewModelProvider;
 
-        private zg.a_2 provideViewModelFactoryProvider;
+        private Provider provideViewModelFactoryProvider;
 
         private final DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl;
 
@@ -9315,7 +9309,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * assigned would pass null.
          */
         private void initialize(AvailableFiltersSortModule availableFiltersSortModule) {
-            this.observableAvailableFiltersStateProvider = sf.d_2.b(ObservableAvailableFiltersState_Factory.create());
+            this.observableAvailableFiltersStateProvider = DoubleCheck.provider(ObservableAvailableFiltersState_Factory.create());
             // This reads observableAvailableFiltersStateProvider from its field, so the assignment
             // above must stay first. Moved below, this factory and the next two would get null.
             // All three view-model providers receive the same provider instance.
@@ -9326,7 +9320,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // would be missing from it.
             this.provideCategoriesViewModelProvider = AvailableFiltersSortModule_ProvideCategoriesViewModelFactory.create(availableFiltersSortModule, WorkerComponentImpl.getProjectClassesInteractorImplProvider(this.workerComponentImpl), this.observableAvailableFiltersStateProvider, DalvetoApplicationComponentImpl.getLocaleProviderImplProvider(this.dalvetoApplicationComponentImpl), DalvetoApplicationComponentImpl.getCategoriesInteractorProvider(this.dalvetoApplicationComponentImpl), WorkerComponentImpl.getProvideMainRouterProvider(this.workerComponentImpl));
             // The view model map provider is stored and passed to the factory in one step
-            this.provideViewModelFactoryProvider = sf.d_2.b(AvailableFiltersSortModule_ProvideViewModelFactoryFactory.create(availableFiltersSortModule, this.mapOfClassOfAndProviderOfViewModelProvider = sf.h_2.b(3).c(AvailableFiltersSortPresenter.class, this.provideFiltersSortViewModelProvider).c(RequestersPresenter.class, this.provideRequestersViewModelProvider).c(CategoriesPresenter.class, this.provideCategoriesViewModelProvider).b()));
+            this.provideViewModelFactoryProvider = DoubleCheck.provider(AvailableFiltersSortModule_ProvideViewModelFactoryFactory.create(availableFiltersSortModule, this.mapOfClassOfAndProviderOfViewModelProvider = sf.h_2.b(3).c(AvailableFiltersSortPresenter.class, this.provideFiltersSortViewModelProvider).c(RequestersPresenter.class, this.provideRequestersViewModelProvider).c(CategoriesPresenter.class, this.provideCategoriesViewModelProvider).b()));
         }
 
         /**
@@ -9578,25 +9572,25 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private final AvailableTasksListComponentImpl availableTasksListComponentImpl = this;
 
-        private zg.a_2 availableTasksListModelImplProvider;
+        private Provider availableTasksListModelImplProvider;
 
-        private zg.a_2 fetchAvailableTasksBehaviorImplProvider;
+        private Provider fetchAvailableTasksBehaviorImplProvider;
 
-        private zg.a_2 availableTasksListPresenterImplProvider;
+        private Provider availableTasksListPresenterImplProvider;
 
-        private zg.a_2 bookmarkedTasksPresenterImplProvider;
+        private Provider bookmarkedTasksPresenterImplProvider;
 
-        private zg.a_2 availableItemsTypeProvider;
+        private Provider availableItemsTypeProvider;
 
-        private zg.a_2 onBookmarksUpdatedProvider;
+        private Provider onBookmarksUpdatedProvider;
 
-        private zg.a_2 bookmarkedTasksCountManagerProvider;
+        private Provider bookmarkedTasksCountManagerProvider;
 
         @Override
         public AvailableTasksListPresenter getPresenter() {
             // Both the regular and the bookmarked presenter sources are handed over together with
             // the item type fixed at construction.
-            return AvailableTasksListModule_ProvideAvailableTasksListPresenterFactory.provideAvailableTasksListPresenter(sf.d_2.a(availableTasksListPresenterImplProvider), sf.d_2.a(bookmarkedTasksPresenterImplProvider), availableItemsType);
+            return AvailableTasksListModule_ProvideAvailableTasksListPresenterFactory.provideAvailableTasksListPresenter(DoubleCheck.lazy(availableTasksListPresenterImplProvider), DoubleCheck.lazy(bookmarkedTasksPresenterImplProvider), availableItemsType);
         }
 
         /**
@@ -9608,9 +9602,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         private void initialize(final AvailableItemsType availableItemsTypeParam,
                 final Runnable onBookmarksUpdatedParam,
                 final BookmarkedTasksCountManager bookmarkedTasksCountManagerParam) {
-            this.availableItemsTypeProvider = sf.f_2.a(availableItemsTypeParam);
-            this.onBookmarksUpdatedProvider = sf.f_2.a(onBookmarksUpdatedParam);
-            this.bookmarkedTasksCountManagerProvider = sf.f_2.a(bookmarkedTasksCountManagerParam);
+            this.availableItemsTypeProvider = InstanceFactory.create(availableItemsTypeParam);
+            this.onBookmarksUpdatedProvider = InstanceFactory.create(onBookmarksUpdatedParam);
+            this.bookmarkedTasksCountManagerProvider = InstanceFactory.create(bookmarkedTasksCountManagerParam);
             // Arguments are positional and must follow the exact parameter order of
             // AvailableTasksListModelImpl_Factory.create. The pool selection context repository
             // getter is passed twice, and the main router also feeds both presenters. Reordering
@@ -9654,9 +9648,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private final StatusViewComponentImpl statusViewComponentImpl = this;
 
-        private zg.a_2 provideStatusViewModelProvider;
+        private Provider provideStatusViewModelProvider;
 
-        private zg.a_2 provideStatusViewPresenterProvider;
+        private Provider provideStatusViewPresenterProvider;
 
         @Override
         public StatusViewPresenter getPresenter() {
@@ -9670,8 +9664,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * it as an argument.
          */
         private void initialize(final StatusViewModule statusViewModuleParam) {
-            this.provideStatusViewModelProvider = sf.d_2.b(StatusViewModule_ProvideStatusViewModelFactory.create(statusViewModuleParam, WorkerComponentImpl.getSettingsInteractorImplProvider(workerComponentImpl), WorkerComponentImpl.getProvideTaskSuitePoolProvider(workerComponentImpl), WorkerComponentImpl.getAssignmentManagerImplProvider(workerComponentImpl), WorkerComponentImpl.getProvidePendingAttachmentsRepositoryProvider(workerComponentImpl)));
-            this.provideStatusViewPresenterProvider = sf.d_2.b(StatusViewModule_ProvideStatusViewPresenterFactory.create(statusViewModuleParam, provideStatusViewModelProvider));
+            this.provideStatusViewModelProvider = DoubleCheck.provider(StatusViewModule_ProvideStatusViewModelFactory.create(statusViewModuleParam, WorkerComponentImpl.getSettingsInteractorImplProvider(workerComponentImpl), WorkerComponentImpl.getProvideTaskSuitePoolProvider(workerComponentImpl), WorkerComponentImpl.getAssignmentManagerImplProvider(workerComponentImpl), WorkerComponentImpl.getProvidePendingAttachmentsRepositoryProvider(workerComponentImpl)));
+            this.provideStatusViewPresenterProvider = DoubleCheck.provider(StatusViewModule_ProvideStatusViewPresenterFactory.create(statusViewModuleParam, provideStatusViewModelProvider));
         }
 
         private StatusViewComponentImpl(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -9699,7 +9693,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private final OtherComponentImpl otherComponentImpl = this;
 
-        private zg.a_2 provideOtherPresenterProvider;
+        private Provider provideOtherPresenterProvider;
 
         @Override
         public void inject(final OtherFragment otherFragment) {
@@ -9719,7 +9713,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             this.provideOtherPresenterProvider = OtherModule_ProvideOtherPresenterFactory.create(otherModuleParam, OtherInteractorImpl_Factory.create(), WorkerComponentImpl.getReferralInteractorProvider(workerComponentImpl), DalvetoApplicationComponentImpl.getSupportedVersionCheckerImplProvider(dalvetoApplicationComponentImpl), WorkerComponentImpl.getProvideSupportRouterProvider(workerComponentImpl));
         }
 
-        private Map<Class<? extends ViewModel>, zg.a_2> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
                 ) {
             // Only OtherPresenter is registered, so the factory built from this map gets a
             // provider for that one class.
@@ -9756,7 +9750,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private final PinViewTypeSettingsModule pinViewTypeSettingsModule;
 
-        private zg.a_2 provideViewModelProvider;
+        private Provider provideViewModelProvider;
 
         @Override
         public ViewModelProvider.Factory viewModelFactory() {
@@ -9769,7 +9763,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             this.provideViewModelProvider = PinViewTypeSettingsModule_ProvideViewModelFactory.create(pinViewTypeSettingsModuleParam, WorkerComponentImpl.getSettingsInteractorImplProvider(workerComponentImpl));
         }
 
-        private Map<Class<? extends ViewModel>, zg.a_2> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
                 ) {
             // PinViewTypeSettingsPresenter is the only class registered, backed by the provider
             // set in initialize.
@@ -9807,44 +9801,44 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private final ProfileModule profileModule;
 
-        private zg.a_2 profileComponentProvider;
+        private Provider profileComponentProvider;
 
-        private zg.a_2 provideProfileCiceroneWrapperProvider;
+        private Provider provideProfileCiceroneWrapperProvider;
 
-        private zg.a_2 provideProfileRouterProvider;
+        private Provider provideProfileRouterProvider;
 
-        private zg.a_2 providePhoneScenarioProvider;
+        private Provider providePhoneScenarioProvider;
 
-        private zg.a_2 changePhoneFlowInteractorProvider;
+        private Provider changePhoneFlowInteractorProvider;
 
-        private zg.a_2 changePhoneResultListenerProvider;
+        private Provider changePhoneResultListenerProvider;
 
-        private zg.a_2 changePhoneSmsVerificationResultListenerProvider;
+        private Provider changePhoneSmsVerificationResultListenerProvider;
 
-        private zg.a_2 provideProfileEditingRepositoryProvider;
+        private Provider provideProfileEditingRepositoryProvider;
 
-        private zg.a_2 phoneDependenciesProvider;
+        private Provider phoneDependenciesProvider;
 
-        private zg.a_2 smsVerificationDependenciesProvider;
+        private Provider smsVerificationDependenciesProvider;
 
-        private zg.a_2 provideProfileInteractorProvider;
+        private Provider provideProfileInteractorProvider;
 
-        private zg.a_2 provideProfileAreaSelectionDependenciesFactoryProvider;
+        private Provider provideProfileAreaSelectionDependenciesFactoryProvider;
 
         // Accessors for the providers used by the nested profile subcomponents.
-        static zg.a_2 getChangePhoneResultListenerProvider(ProfileComponentImpl impl) {
+        static Provider getChangePhoneResultListenerProvider(ProfileComponentImpl impl) {
             return impl.changePhoneResultListenerProvider;
         }
 
-        static zg.a_2 getProvideProfileAreaSelectionDependenciesFactoryProvider(ProfileComponentImpl impl) {
+        static Provider getProvideProfileAreaSelectionDependenciesFactoryProvider(ProfileComponentImpl impl) {
             return impl.provideProfileAreaSelectionDependenciesFactoryProvider;
         }
 
-        static zg.a_2 getProvideProfileInteractorProvider(ProfileComponentImpl impl) {
+        static Provider getProvideProfileInteractorProvider(ProfileComponentImpl impl) {
             return impl.provideProfileInteractorProvider;
         }
 
-        static zg.a_2 getProvideProfileRouterProvider(ProfileComponentImpl impl) {
+        static Provider getProvideProfileRouterProvider(ProfileComponentImpl impl) {
             return impl.provideProfileRouterProvider;
         }
 
@@ -9889,23 +9883,23 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         private void initialize(final ProfileModule profileModuleParam) {
             // Built from this component itself. The phone and SMS verification dependency
             // providers below both derive from it.
-            this.profileComponentProvider = sf.f_2.a(profileComponentImpl);
-            this.provideProfileCiceroneWrapperProvider = sf.d_2.b(ProfileModule_ProvideProfileCiceroneWrapperFactory.create(profileModuleParam));
+            this.profileComponentProvider = InstanceFactory.create(profileComponentImpl);
+            this.provideProfileCiceroneWrapperProvider = DoubleCheck.provider(ProfileModule_ProvideProfileCiceroneWrapperFactory.create(profileModuleParam));
             this.provideProfileRouterProvider = ProfileModule_ProvideProfileRouterFactory.create(profileModuleParam, provideProfileCiceroneWrapperProvider);
             this.providePhoneScenarioProvider = ProfileModule_ProvidePhoneScenarioFactory.create(profileModuleParam);
-            this.changePhoneFlowInteractorProvider = sf.d_2.b(ProfileDependenciesResolutionModule_ChangePhoneFlowInteractorFactory.create(provideProfileRouterProvider, providePhoneScenarioProvider));
-            this.changePhoneResultListenerProvider = sf.d_2.b(ProfileDependenciesResolutionModule_ChangePhoneResultListenerFactory.create(changePhoneFlowInteractorProvider));
-            this.changePhoneSmsVerificationResultListenerProvider = sf.d_2.b(ProfileDependenciesResolutionModule_ChangePhoneSmsVerificationResultListenerFactory.create(changePhoneFlowInteractorProvider));
-            this.provideProfileEditingRepositoryProvider = sf.d_2.b(ProfileModule_ProvideProfileEditingRepositoryFactory.create(profileModuleParam));
+            this.changePhoneFlowInteractorProvider = DoubleCheck.provider(ProfileDependenciesResolutionModule_ChangePhoneFlowInteractorFactory.create(provideProfileRouterProvider, providePhoneScenarioProvider));
+            this.changePhoneResultListenerProvider = DoubleCheck.provider(ProfileDependenciesResolutionModule_ChangePhoneResultListenerFactory.create(changePhoneFlowInteractorProvider));
+            this.changePhoneSmsVerificationResultListenerProvider = DoubleCheck.provider(ProfileDependenciesResolutionModule_ChangePhoneSmsVerificationResultListenerFactory.create(changePhoneFlowInteractorProvider));
+            this.provideProfileEditingRepositoryProvider = DoubleCheck.provider(ProfileModule_ProvideProfileEditingRepositoryFactory.create(profileModuleParam));
             // Both dependency entries come from profileComponentProvider, so this component itself
             // acts as both PhoneDependencies and SmsVerificationDependencies.
-            this.phoneDependenciesProvider = sf.d_2.b(profileComponentProvider);
-            this.smsVerificationDependenciesProvider = sf.d_2.b(profileComponentProvider);
+            this.phoneDependenciesProvider = DoubleCheck.provider(profileComponentProvider);
+            this.smsVerificationDependenciesProvider = DoubleCheck.provider(profileComponentProvider);
             // The profile interactor combines the editing repository provider with the
             // application's profile dependency provider. The area selection factory below reuses
             // both.
-            this.provideProfileInteractorProvider = sf.d_2.b(ProfileModule_ProvideProfileInteractorFactory.create(profileModuleParam, provideProfileEditingRepositoryProvider, DalvetoApplicationComponentImpl.getProfileDependencyProvider(dalvetoApplicationComponentImpl)));
-            this.provideProfileAreaSelectionDependenciesFactoryProvider = sf.d_2.b(ProfileModule_ProvideProfileAreaSelectionDependenciesFactoryFactory.create(profileModuleParam, provideProfileInteractorProvider, DalvetoApplicationComponentImpl.getProfileDependencyProvider(dalvetoApplicationComponentImpl)));
+            this.provideProfileInteractorProvider = DoubleCheck.provider(ProfileModule_ProvideProfileInteractorFactory.create(profileModuleParam, provideProfileEditingRepositoryProvider, DalvetoApplicationComponentImpl.getProfileDependencyProvider(dalvetoApplicationComponentImpl)));
+            this.provideProfileAreaSelectionDependenciesFactoryProvider = DoubleCheck.provider(ProfileModule_ProvideProfileAreaSelectionDependenciesFactoryFactory.create(profileModuleParam, provideProfileInteractorProvider, DalvetoApplicationComponentImpl.getProfileDependencyProvider(dalvetoApplicationComponentImpl)));
         }
 
         private ProfileRouterActivity injectProfileRouterActivity(ProfileRouterActivity instance) {
@@ -10022,17 +10016,17 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         @Override
         public TaskComponentBuilder callbackCollection(TaskCallbackCollection callbackCollection) {
-            // The setter keeps whatever sf.i_2.b returns and returns the builder so calls can be
+            // The setter keeps whatever Preconditions.b returns and returns the builder so calls can be
             // chained. Calling it again replaces the earlier collection.
-            this.callbackCollection = (TaskCallbackCollection) sf.i_2.b(callbackCollection);
+            this.callbackCollection = (TaskCallbackCollection) Preconditions.checkNotNull(callbackCollection);
             return this;
         }
 
         @Override
         public TaskComponent build() {
-            // If callbackCollection was never set, it is still null here. It is handed to sf.i_2.a
+            // If callbackCollection was never set, it is still null here. It is handed to Preconditions.a
             // together with its class before the component is created.
-            sf.i_2.a(
+            Preconditions.a(
                     callbackCollection, TaskCallbackCollection.class);
             // The builder keeps its state after build, so a second build call creates another
             // TaskComponentImpl around the same callback collection.
@@ -10057,19 +10051,19 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private final ChangePhoneModule changePhoneModule;
 
-        private zg.a_2 mobilePhoneTextHelperProvider;
+        private Provider mobilePhoneTextHelperProvider;
 
-        private zg.a_2 securePhoneDuplicationPayloadParserProvider;
+        private Provider securePhoneDuplicationPayloadParserProvider;
 
-        private zg.a_2 securePhoneStatusCheckerProvider;
+        private Provider securePhoneStatusCheckerProvider;
 
-        private zg.a_2 phoneValidatorProvider;
+        private Provider phoneValidatorProvider;
 
-        private zg.a_2 interactorProvider;
+        private Provider interactorProvider;
 
-        private zg.a_2 savedStateHandlerProvider;
+        private Provider savedStateHandlerProvider;
 
-        private zg.a_2 presenterProvider;
+        private Provider presenterProvider;
 
         private ChangePhoneComponentImpl(
             DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10127,7 +10121,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return ChangePhoneModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.changePhoneModule, mapOfClassOfAndProviderOfViewModel());
         }
 
-        private Map<Class<? extends ViewModel>, zg.a_2> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
         ) {
             return h7.o_2.i(ChangePhonePresenter.class, this.presenterProvider);
         }
@@ -10147,7 +10141,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private final ProfileEditModule profileEditModule;
 
-        private zg.a_2 provideViewModelProvider;
+        private Provider provideViewModelProvider;
 
         private ProfileEditComponentImpl(
             DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10174,7 +10168,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return ProfileEditModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.profileEditModule, mapOfClassOfAndProviderOfViewModel());
         }
 
-        private Map<Class<? extends ViewModel>, zg.a_2> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
          ) {
             return h7.o_2.i(ProfileEditPresenter.class, this.provideViewModelProvider);
         }
@@ -10194,7 +10188,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private final AreaSelectionModule areaSelectionModule;
 
-        private zg.a_2 bindViewModelProvider;
+        private Provider bindViewModelProvider;
 
         private AreaSelectionComponentImpl(
             DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10220,7 +10214,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return AreaSelectionModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.areaSelectionModule, mapOfClassOfAndProviderOfViewModel());
         }
 
-        private Map<Class<? extends ViewModel>, zg.a_2> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
          ) {
             return h7.o_2.i(AreaSelectionPresenter.class, this.bindViewModelProvider);
         }
@@ -10245,15 +10239,15 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         @Override
         public EmptyStateComponentBuilder emptyStateModule(EmptyStateModule emptyStateModule) {
-            this.emptyStateModule = (EmptyStateModule) sf.i_2.b(emptyStateModule);
+            this.emptyStateModule = (EmptyStateModule) Preconditions.checkNotNull(emptyStateModule);
             return this;
         }
 
         @Override
         public EmptyStateComponent build() {
             // emptyStateModule is still null here if the setter was not called. It goes to
-            // sf.i_2.a with its class before construction.
-            sf.i_2.a(
+            // Preconditions.a with its class before construction.
+            Preconditions.a(
                     emptyStateModule, EmptyStateModule.class);
             return new EmptyStateComponentImpl(
                     dalvetoApplicationComponentImpl, workerComponentImpl, emptyStateModule);
@@ -10279,15 +10273,15 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         @Override
         public SupportComponentBuilder module(SupportModule supportModule) {
-            this.supportModule = (SupportModule) sf.i_2.b(supportModule);
+            this.supportModule = (SupportModule) Preconditions.checkNotNull(supportModule);
             return this;
         }
 
         @Override
         public SupportComponent build() {
-            // supportModule is null here if module() was never called. It is passed to sf.i_2.a
+            // supportModule is null here if module() was never called. It is passed to Preconditions.a
             // with its class first.
-            sf.i_2.a(
+            Preconditions.a(
                     supportModule, SupportModule.class);
             return new SupportComponentImpl(
                     dalvetoApplicationComponentImpl, workerComponentImpl, supportModule);
@@ -10313,7 +10307,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         @Override
         public RequesterComplaintsComponentBuilder module(RequesterComplaintsModule requesterComplaintsModule) {
-            this.requesterComplaintsModule = (RequesterComplaintsModule) sf.i_2.b(requesterComplaintsModule);
+            this.requesterComplaintsModule = (RequesterComplaintsModule) Preconditions.checkNotNull(requesterComplaintsModule);
             return this;
         }
 
@@ -10321,7 +10315,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         public RequesterComplaintsComponent build() {
             // requesterComplaintsModule is null at this point unless module() was called earlier
             // on this builder.
-            sf.i_2.a(
+            Preconditions.a(
                     requesterComplaintsModule, RequesterComplaintsModule.class);
             return new RequesterComplaintsComponentImpl(
                     dalvetoApplicationComponentImpl, workerComponentImpl, requesterComplaintsModule);
@@ -10347,14 +10341,14 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         @Override
         public MapGeoNotificationsComponentBuilder plus(MapGeoNotificationsModule mapGeoNotificationsModule) {
-            this.mapGeoNotificationsModule = (MapGeoNotificationsModule) sf.i_2.b(mapGeoNotificationsModule);
+            this.mapGeoNotificationsModule = (MapGeoNotificationsModule) Preconditions.checkNotNull(mapGeoNotificationsModule);
             return this;
         }
 
         @Override
         public MapGeoNotificationsComponent build() {
             // mapGeoNotificationsModule is null here unless plus() was called first.
-            sf.i_2.a(
+            Preconditions.a(
                     mapGeoNotificationsModule, MapGeoNotificationsModule.class);
             return new MapGeoNotificationsComponentImpl(
                     dalvetoApplicationComponentImpl, workerComponentImpl, mapGeoNotificationsModule);
@@ -10431,14 +10425,14 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         @Override
         public ComplexWalletComponentBuilder module(ComplexWalletModue complexWalletModue) {
-            this.complexWalletModue = (ComplexWalletModue) sf.i_2.b(complexWalletModue);
+            this.complexWalletModue = (ComplexWalletModue) Preconditions.checkNotNull(complexWalletModue);
             return this;
         }
 
         @Override
         public ComplexWalletComponent build() {
             // complexWalletModue is null here unless module() was called on this builder.
-            sf.i_2.a(
+            Preconditions.a(
                     complexWalletModue, ComplexWalletModue.class);
             // The wallet module comes from the setter and is shared by every component this
             // builder builds. A new ComplexWalletRoutingModule is created on each build.
