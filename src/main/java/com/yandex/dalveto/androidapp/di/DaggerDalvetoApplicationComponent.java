@@ -963,6 +963,7 @@ import captcha.CaptchaMaxAttemptsUseCase;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule_GetOpenMapsPrefsFactory;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule_GetPushSubscriptionPrefsFactory;
 import com.yandex.dalveto.androidapp.app.persistence.SharedDatabase;
+import com.yandex.dalveto.androidapp.app.persistence.SharedDatabaseModule_StatisticsRepositoryFactory;
 import com.yandex.dalveto.androidapp.auth.SessionVariablesInteractor;
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadataRepository;
 import com.yandex.dalveto.androidapp.di.application.ApplicationInteractorsModule_MapPreferencesFactory;
@@ -1934,6 +1935,18 @@ public final class DaggerDalvetoApplicationComponent {
      */
     private final StorageComponent storageComponent;
 
+    private DalvetoApplicationComponentImpl(ApplicationCoreModule applicationCoreModuleParam,
+        AppEnvModule appEnvModuleParam, ErrorsApi errorsApiParam,
+        StorageComponent storageComponentParam,
+        LocationComponent.ComponentDependencies componentParam) {
+      this.applicationCoreModule = applicationCoreModuleParam;
+      this.errorsApi = errorsApiParam;
+      this.storageComponent = storageComponentParam;
+      this.component = componentParam;
+      initialize(applicationCoreModuleParam, appEnvModuleParam, errorsApiParam, storageComponentParam, componentParam);
+      initialize2(applicationCoreModuleParam, appEnvModuleParam, errorsApiParam, storageComponentParam, componentParam);
+    }
+
     // Static accessors that let nested classes of the component reach its providers and factory methods.
     static Provider accessGetGeofencingServiceProvider(DalvetoApplicationComponentImpl impl) {
       return impl.getGeofencingServiceProvider;
@@ -2374,6 +2387,718 @@ public final class DaggerDalvetoApplicationComponent {
         static SupportedVersionNotifyerImpl accessSupportedVersionNotifyerImpl(DalvetoApplicationComponentImpl impl) {
             return impl.supportedVersionNotifyerImpl();
         }
+
+    static Provider announcementsApiProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.platformVersionServiceProvider;
+    }
+
+    static Provider announcementsConfigProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.appVersionRepositoryImplProvider;
+    }
+
+    static Provider announcementsTimeProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.envInteractorImplProvider;
+    }
+
+    static Provider availableFiltersSourceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.experimentsInteractorImplProvider;
+    }
+
+    static Provider availableSortStorageProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideAvailableSortPreferencesProvider;
+    }
+
+    static Provider changePhonePresenterDependencyProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.smsLimitExceededTimoutInteractorProvider;
+    }
+
+    static Provider changePhonePresenterExtraDependencyProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.logoutInteractorProvider;
+    }
+
+    static Provider complaintsHistorySourceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.inMemoryComplaintsHistoryRepositoryImplProvider;
+    }
+
+    static Provider contactUsApiProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.userManagerProvider;
+    }
+
+    static Provider contactUsDeviceInfoProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.syslogInteractorImplProvider;
+    }
+
+    static Provider contactUsLocaleProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.stringsProviderFactoryImplProvider;
+    }
+
+    static Provider contactUsUserProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.deviceInfoProviderImplProvider;
+    }
+
+    static Provider dynamicPricingSourceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.commonTaskDataResolverImplProvider;
+    }
+
+    static Provider getDateTimeProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideDateTimeProvider;
+    }
+
+    static FacebookCampaignInteractorImpl getFacebookCampaignInteractor(DalvetoApplicationComponentImpl impl) {
+      return impl.facebookCampaignInteractorImpl();
+    }
+
+    static CommonTaskDataResolverImpl getCommonTaskDerivedDataResolver(DalvetoApplicationComponentImpl impl) {
+      return impl.commonTaskDataResolverImpl();
+    }
+
+    static Provider getAgreementPreferencesProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getAgreementPreferencesProvider;
+    }
+
+    static AndroidBroadcastManager getAndroidBroadcastManager(DalvetoApplicationComponentImpl impl) {
+      return impl.androidBroadcastManager();
+    }
+
+    static Provider getAppBuildProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.localizationServiceImplProvider;
+    }
+
+    static Provider getAppConfigProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.experimentsInteractorImplProvider;
+    }
+
+    static Provider getAppContextProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideContextProvider;
+    }
+
+    static Provider getAppEnvProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getAppEnvProvider;
+    }
+
+    static AppInstallsInteractor getAppInstallsInteractor(DalvetoApplicationComponentImpl impl) {
+      return impl.appInstallsInteractor();
+    }
+
+    static Provider getAppPrefsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.stringsProviderImplProvider;
+    }
+
+    static Provider getAppSettingsRepositoryProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.appSettingsRepositoryImplProvider;
+    }
+
+    static AppVersionRepositoryImpl getAppVersionRepositoryImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.appVersionRepositoryImpl();
+    }
+
+    static Provider getApplicationContextProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideWorkerDatabaseFactoryProvider;
+    }
+
+    static ApplicationCoreModule getApplicationCoreModule(DalvetoApplicationComponentImpl impl) {
+      return impl.applicationCoreModule;
+    }
+
+    static Provider getApplicationStateWatcherProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.applicationStateWatcherProvider;
+    }
+
+    static AssetsManagerImpl getAssetsManagerImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.assetsManagerImpl();
+    }
+
+    static Provider getAuthServiceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.authServiceProvider;
+    }
+
+    static Provider getAuthSupportInteractorProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.authSupportInteractorProvider;
+    }
+
+    static Provider getAuthorizedWebUrlsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.authorizedWebUrlsProvider;
+    }
+
+    static Provider getAvailablePoolsRepositoryProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.providePermissionsProvider;
+    }
+
+    static Provider getAvailableTasksTabsPreferencesProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideAvailableTasksTabsPreferencesProvider;
+    }
+
+    static Provider getBasicOkHttpClientProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.basicOkHttpClientProvider;
+    }
+
+    static BookmarkGroupInfoConverterImpl getBookmarkGroupInfoConverterImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.bookmarkGroupInfoConverterImpl();
+    }
+
+    static Provider getCategoriesInteractorProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.stringsProviderFactoryImplProvider;
+    }
+
+    static CommonTaskDataResolverImpl getCommonTaskDataResolverImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.commonTaskDataResolverImpl();
+    }
+
+    static Provider getCommonTaskDataResolverImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.commonTaskDataResolverImplProvider;
+    }
+
+    static Provider getContextProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideContextProvider;
+    }
+
+    static CountryInteractorImpl getCountryInteractorImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.countryInteractorImpl();
+    }
+
+    static Provider getDalvetoApiProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.appVersionRepositoryImplProvider;
+    }
+
+    static Provider getDalvetoApiRequestsProcessorProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.dalvetoApiRequestsProcessorProvider;
+    }
+
+    static DalvetoNotificationMangerImpl getDalvetoNotificationMangerImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.dalvetoNotificationMangerImpl();
+    }
+
+    static Provider getDalvetoNotificationMangerImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.dalvetoNotificationMangerImplProvider;
+    }
+
+    static Provider getDateTimeProviderProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideDateTimeProvider;
+    }
+
+    static Provider getDebugConfigProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.userErrorObserverProvider;
+    }
+
+    static Provider getDeepLinkEventsTrackerInteractorProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.deepLinkEventsTrackerProvider;
+    }
+
+    static Provider getDeepLinkEventsTrackerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.deepLinkEventsTrackerProvider;
+    }
+
+    static DeviceInfoProviderImpl getDeviceInfoProviderImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.deviceInfoProviderImpl();
+    }
+
+    static Provider getDeviceOrientationServiceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.deviceOrientationServiceImplProvider;
+    }
+
+    static Provider getDirectedIdentitiesInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getPlatformServicesProvider;
+    }
+
+    static DrawableUtils getDrawableUtils(DalvetoApplicationComponentImpl impl) {
+      return impl.drawableUtils();
+    }
+
+    static Provider getEditLocalConfigStoreProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.localConfigRepositoryProvider;
+    }
+
+    static Provider getEnvInteractorProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.envInteractorImplProvider;
+    }
+
+    static Provider getEnvironmentUtilsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideEnvironmentUtilsProvider;
+    }
+
+    static Provider getEventsHistoryProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.syslogInteractorImplProvider;
+    }
+
+    static ExchangeRateInteractorImpl getExchangeRateInteractorImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.exchangeRateInteractorImpl();
+    }
+
+    static ExperimentsInteractorImpl getExperimentsInteractorImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.experimentsInteractorImpl();
+    }
+
+    static FeedbackInteractorImpl getFeedbackInteractorImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.feedbackInteractorImpl();
+    }
+
+    static StorageComponent getFileStoreDependencies(DalvetoApplicationComponentImpl impl) {
+      return impl.storageComponent;
+    }
+
+    static StorageComponent getFileStoreModule(DalvetoApplicationComponentImpl impl) {
+      return impl.storageComponent;
+    }
+
+    static Provider getGeoNotificationTipsPrefsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getWhatsNewPrefsProvider;
+    }
+
+    static Provider getGeoNotificationsPrefsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.providePoolIdsPrefsProvider;
+    }
+
+    static Provider getGeoPermissionsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.experimentsInteractorImplProvider;
+    }
+
+    static LocationComponent.ComponentDependencies getGeoServicesModule(DalvetoApplicationComponentImpl impl) {
+      return impl.component;
+    }
+
+    static Provider getGeofencingServiceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getGeofencingServiceProvider;
+    }
+
+    static Provider getGeolocationManagerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.geolocationManagerProvider;
+    }
+
+    static GroupCommonDataViewModelConverterImpl getGroupCommonDataViewModelConverterImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.groupCommonDataViewModelConverterImpl();
+    }
+
+    static Provider getGroupCommonDataViewModelConverterImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.groupCommonDataViewModelConverterImplProvider;
+    }
+
+    static Provider getInMemoryComplaintsHistoryRepositoryImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.inMemoryComplaintsHistoryRepositoryImplProvider;
+    }
+
+    static InstallerSourceInteractorImpl getInstallerSourceInteractor(DalvetoApplicationComponentImpl impl) {
+      return impl.installerSourceInteractorImpl();
+    }
+
+    static Provider getLanguagesInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.languagesInteractorImplProvider;
+    }
+
+    static Provider getLanguagesInteractorProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.languagesInteractorImplProvider;
+    }
+
+    static Provider getLocalBroadcastManagerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideLocalBroadcastManagerProvider;
+    }
+
+    static Provider getLocalConfigInteractorProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.envRepositoryImplProvider;
+    }
+
+    static Provider getLocaleProviderImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.localeProviderImplProvider;
+    }
+
+    static Provider getLocalizationServiceImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.localizationServiceImplProvider;
+    }
+
+    static Provider getLocalizationServiceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.localizationServiceImplProvider;
+    }
+
+    static Provider getLocationRepositoryProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.geolocationManagerProvider;
+    }
+
+    static Provider getLogoutInteractorProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.logoutInteractorProvider;
+    }
+
+    static MapDeeplinks getMapDeeplinks(DalvetoApplicationComponentImpl impl) {
+      return impl.mapDeeplinks();
+    }
+
+    static MapDeeplinks getMapDeeplinksProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.mapDeeplinks();
+    }
+
+    static MapPrefs getMapPrefs(DalvetoApplicationComponentImpl impl) {
+      return impl.mapPrefs();
+    }
+
+    static MapPrefs getMapPrefsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.mapPrefs();
+    }
+
+    static LocationComponent.ComponentDependencies getMessagingServiceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.component;
+    }
+
+    static Provider getMoneyFormatterProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.moneyFormatterProvider;
+    }
+
+    static Provider getMoneyRepositoryImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.authorizedWebUrlsProvider;
+    }
+
+    static Provider getMoneyTipsManagerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.moneyTipsManagerProvider;
+    }
+
+    static Provider getNameConfirmationManagerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.nameConfirmationManagerProvider;
+    }
+
+    static Provider getNetworkManagerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.networkManagerProvider;
+    }
+
+    static NotificationService getNotificationService(DalvetoApplicationComponentImpl impl) {
+      return impl.notificationService();
+    }
+
+    static Provider getNotificationTipsManagerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.notificationTipsManagerProvider;
+    }
+
+    static Provider getObserveChangeLanguageUseCaseProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.tooltipsInteractorImplProvider;
+    }
+
+    static Provider getPendingLoggedInWorkerDeeplinkProcessorProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.pendingLoggedInWorkerDeeplinkProcessorProvider;
+    }
+
+    static Provider getPermissionsRequesterImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.permissionsRequesterImplProvider;
+    }
+
+    static LocationComponent.ComponentDependencies getPlatformDependencies(DalvetoApplicationComponentImpl impl) {
+      return impl.component;
+    }
+
+    static Provider getPlatformServicesProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getPlatformServicesProvider;
+    }
+
+    static Provider getPreferencesProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.envInteractorImplProvider;
+    }
+
+    static Provider getProfileDependencyProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.countryInteractorImplProvider;
+    }
+
+    static Provider getProfileMenuTrackerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.languagesInteractorImplProvider;
+    }
+
+    static ProfileValidatorImpl getProfileValidatorImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.profileValidatorImpl();
+    }
+
+    static Provider getProjectComplaintsTrackerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.serviceRepositoryImplProvider;
+    }
+
+    static Provider getProvideMainRouterProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideRetentionTrackerProvider;
+    }
+
+    static Provider getProvideNotificationServiceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideNotificationServiceProvider;
+    }
+
+    static Provider getProvideObsoleteWorkerDatabasesPrefsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideObsoleteWorkerDatabasesPrefsProvider;
+    }
+
+    static Provider getProvidePermissionsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideMockLocationProviderStatePrefsProvider;
+    }
+
+    static Provider getProvidePoolIdsPrefsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.providePoolIdsPrefsProvider;
+    }
+
+    static Provider getProvideRetentionTrackerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.userHappinessInteractorImplProvider;
+    }
+
+    static Provider getProvideServicePrefsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideServicePrefsProvider;
+    }
+
+    static Provider getProvideSupportRouterProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.resourceNameProvider;
+    }
+
+    static PushSubscriptionPrefs getPushSubscriptionPrefs(DalvetoApplicationComponentImpl impl) {
+      return impl.pushSubscriptionPrefs();
+    }
+
+    static Provider getQuarantineRepositoryImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.notificationTipsManagerProvider;
+    }
+
+    static Provider getRatingGatherPrefsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getRatingGatherPrefsProvider;
+    }
+
+    static Provider getReferralPreferencesProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getReferralPreferencesProvider;
+    }
+
+    static ApplicationCoreModule getRetentionTrackerDependency(DalvetoApplicationComponentImpl impl) {
+      return impl.applicationCoreModule;
+    }
+
+    static Provider getSchedulersProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideDateTimeProvider;
+    }
+
+    static Provider getServicePreferencesProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideServicePrefsProvider;
+    }
+
+    static ServiceRepositoryImpl getServiceRepositoryImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.serviceRepositoryImpl();
+    }
+
+    static Provider getSettingsRepositoryProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.appSettingsRepositoryImplProvider;
+    }
+
+    static Provider getShownProjectRepository(DalvetoApplicationComponentImpl impl) {
+      return impl.provideAvailableFiltersPrefsProvider;
+    }
+
+    static SourceTrackingPrefs getSourceTrackingPrefs(DalvetoApplicationComponentImpl impl) {
+      return impl.sourceTrackingPrefs();
+    }
+
+    static Provider getSourceTrackingPrefsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getSourceTrackingPrefsProvider;
+    }
+
+    static StorageComponent getStorageComponent(DalvetoApplicationComponentImpl impl) {
+      return impl.storageComponent;
+    }
+
+    static Provider getStringsProviderFactoryProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.stringsProviderFactoryImplProvider;
+    }
+
+    static Provider getStringsProviderProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.stringsProviderImplProvider;
+    }
+
+    static Provider getSupportNavigatorHolder(DalvetoApplicationComponentImpl impl) {
+      return impl.deepLinkEventsTrackerProvider;
+    }
+
+    static Provider getSupportedVersionCheckerImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.supportedVersionCheckerImplProvider;
+    }
+
+    static SupportedVersionNotifyerImpl getSupportedVersionNotifyer(DalvetoApplicationComponentImpl impl) {
+      return impl.supportedVersionNotifyerImpl();
+    }
+
+    static Provider getSyncExperimentsInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.syncExperimentsInteractorImplProvider;
+    }
+
+    static Provider getSyncExperimentsInteractorProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.syncExperimentsInteractorImplProvider;
+    }
+
+    static SyslogInteractorImpl getSyslogInteractorImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.syslogInteractorImpl();
+    }
+
+    static Provider getTaskSelectionContextPreferencesProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getTaskSelectionContextPreferencesProvider;
+    }
+
+    static Provider getTasksListEventsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.appInstallsInteractorProvider;
+    }
+
+    static Provider getTasksListOptionsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.geolocationManagerProvider;
+    }
+
+    static Provider getTasksListResourcesProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.rewardUtilsProvider;
+    }
+
+    static Provider getTasksListServicesProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.androidBroadcastManagerProvider;
+    }
+
+    static Provider getTasksListSourceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideContextProvider;
+    }
+
+    static Provider getTasksListStateProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideEnvironmentUtilsProvider;
+    }
+
+    static Provider getThumbnailsContextProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideContextProvider;
+    }
+
+    static TooltipsInteractorImpl getTooltipsInteractor(DalvetoApplicationComponentImpl impl) {
+      return impl.tooltipsInteractorImpl();
+    }
+
+    static TooltipsInteractorImpl getTooltipsInteractorImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.tooltipsInteractorImpl();
+    }
+
+    static Provider getTooltipsInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.tooltipsInteractorImplProvider;
+    }
+
+    static Provider getTrackingHistoryPreferencesProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getTrackingHistoryPreferencesProvider;
+    }
+
+    static Provider getUserErrorHandlerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideDateTimeProvider;
+    }
+
+    static Provider getUserErrorObserverProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.userErrorHandlerProvider;
+    }
+
+    static UserHappinessInteractorImpl getUserHappinessInteractor(DalvetoApplicationComponentImpl impl) {
+      return impl.userHappinessInteractorImpl();
+    }
+
+    static UserHappinessInteractorImpl getUserHappinessInteractorImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.userHappinessInteractorImpl();
+    }
+
+    static Provider getUserHappinessInteractorImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.userHappinessInteractorImplProvider;
+    }
+
+    static UserHappinessRepositoryImpl getUserHappinessRepository(DalvetoApplicationComponentImpl impl) {
+      return impl.userHappinessRepositoryImpl();
+    }
+
+    static UserHappinessRepositoryImpl getUserHappinessRepositoryImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.userHappinessRepositoryImpl();
+    }
+
+    static Provider getUserManagerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.userManagerProvider;
+    }
+
+    static WorkRequestsProcessorImpl getWorkRequestsProcessorImpl(DalvetoApplicationComponentImpl impl) {
+      return impl.workRequestsProcessorImpl();
+    }
+
+    static Provider getWorkRequestsProcessorImplProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.workRequestsProcessorImplProvider;
+    }
+
+    static Provider getWorkerPrefsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getWorkerPrefsProvider;
+    }
+
+    static Provider incomesSyncSettingsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.languagesInteractorImplProvider;
+    }
+
+    static Provider messageDraftStorageProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getMessageDraftPreferencesProvider;
+    }
+
+    static Provider payloadParserDependencyProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.identityProviderParserProvider;
+    }
+
+    static Provider profileEditViewModelDependencyProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.stringsProviderFactoryImplProvider;
+    }
+
+    static Provider profileEditViewModelExtraDependencyProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.localeProviderImplProvider;
+    }
+
+    static Provider pushNotificationsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.androidBroadcastManagerProvider;
+    }
+
+    static Provider pushRegistrationProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.applicationStateWatcherProvider;
+    }
+
+    static Provider pushSettingsProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.androidBadgeNotificationManagerProvider;
+    }
+
+    static Provider referralUserProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getReferralPreferencesProvider;
+    }
+
+    static Provider sharedSchedulerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.localizationServiceImplProvider;
+    }
+
+    static Provider sharedTrackerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideDateTimeProvider;
+    }
+
+    static Provider skillsSourceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.provideSkillsSortPreferencesProvider;
+    }
+
+    static Provider stringsProviderProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.stringsProviderImplProvider;
+    }
+
+    static Provider supportContextProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.stringsProviderImplProvider;
+    }
+
+    static Provider supportEnvironmentProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.authorizedWebUrlsProvider;
+    }
+
+    static Provider supportUrlSourceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.structureParserProvider;
+    }
+
+    static Provider threadsLocalSyncProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.workRequestsProcessorImplProvider;
+    }
+
+    static Provider threadsWorkerProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.serviceRepositoryImplProvider;
+    }
+
+    static Provider updateWorkerApiProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.profileValidatorImplProvider;
+    }
+
+    static Provider workerPreferencesProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.userHappinessRepositoryImplProvider;
+    }
+
+    static Provider workspaceHtmlSourceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.basicOkHttpClientProvider;
+    }
+
+    static Provider workspaceSourceProvider(DalvetoApplicationComponentImpl impl) {
+      return impl.getAppEnvProvider;
+    }
 
     // Wires the application's provider graph: preferences, databases, networking, authentication,
     // versions, languages and logging.
@@ -3514,6 +4239,135 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     return new WorkerComponentImpl(dalvetoApplicationComponentImpl, workerModule);
   }
 
+  @Override
+  public void inject(DalvetoApplication application) {
+    injectDalvetoApplication(application);
+  }
+
+  @Override
+  public void inject(NotificationsStateTrackingWork o) {
+    injectNotificationsStateTrackingWork(o);
+  }
+
+  @Override
+  public void inject(SplashScreenPresenterImpl o) {
+    injectSplashScreenPresenterImpl(o);
+  }
+
+  @Override
+  public void inject(AboutActivity o) {
+    injectAboutActivity(o);
+  }
+
+  @Override
+  public void inject(com.yandex.dalveto.androidapp.support.referral.ReferralProgramAttentionTipDot o) {
+  }
+
+  @Override
+  public void inject(MapTaskSuggestionDialog o) {
+    injectMapTaskSuggestionDialog(o);
+  }
+
+  @Override
+  public void inject(PriceFilterView o) {
+    injectPriceFilterView(o);
+  }
+
+  @Override
+  public void inject(RewardView o) {
+    injectRewardView(o);
+  }
+
+  @Override
+  public ProfileComponent.Builder profileComponentBuilder() {
+    return new ProfileComponentBuilder(dalvetoApplicationComponentImpl);
+  }
+
+  @Override
+  public SyncExperimentsInteractor getSyncExperimentsInteractor() {
+    return (SyncExperimentsInteractor) syncExperimentsInteractorImplProvider.get();
+  }
+
+  @Override
+  public UserAPIRequests getUserAPIRequests() {
+    return (UserAPIRequests) userAPIRequestsProvider.get();
+  }
+
+  @Override
+  public WorkerPrefs getWorkerPrefs() {
+    return (WorkerPrefs) getWorkerPrefsProvider.get();
+  }
+
+  @Override
+  public SupportedVersionChecker getSupportedVersionChecker() {
+    return (SupportedVersionChecker) supportedVersionCheckerImplProvider.get();
+  }
+
+  @Override
+  public UserManager getUserManager() {
+    return (UserManager) userManagerProvider.get();
+  }
+
+  @Override
+  public web.WebRouter getWebRouter() {
+    return new web.WebRouterImpl();
+  }
+
+  @Override
+  public glide.GlideFactory glideFactory() {
+    return (glide.GlideFactory) provideGlideFactoryProvider.get();
+  }
+
+  @Override
+  public httpclient.HttpClient httpClient() {
+    return (httpclient.HttpClient) provideHttpClientProvider.get();
+  }
+
+  @Override
+  public httpclient.HttpUrlFactory httpUrlFactory() {
+    return (httpclient.HttpUrlFactory) provideHttpUrlFactoryProvider.get();
+  }
+
+  @Override
+  public metrics.PerformanceModeRepository performanceModeRepository() {
+    return (metrics.PerformanceModeRepository) providePerformanceModeRepositoryProvider.get();
+  }
+
+  @Override
+  public platform.PlatformParamsProvider platformParamsProvider() {
+    return platformParamsProviderImpl();
+  }
+
+  @Override
+  public metrics.StatisticsRepository statisticsRepository() {
+    return SharedDatabaseModule_StatisticsRepositoryFactory.statisticsRepository((SharedDatabase) sharedDatabaseProvider.get());
+  }
+
+  @Override
+  public com.yandex.crowd.core.errors.UserErrorHandler userErrorHandler() {
+    return (com.yandex.crowd.core.errors.UserErrorHandler) userErrorHandlerProvider.get();
+  }
+
+  @Override
+  public com.yandex.crowd.core.errors.UserErrorObserver userErrorObserver() {
+    return (com.yandex.crowd.core.errors.UserErrorObserver) userErrorObserverProvider.get();
+  }
+
+  @Override
+  public StringsProvider getStringsProvider() {
+    return (StringsProvider) stringsProviderImplProvider.get();
+  }
+
+  @Override
+  public SynchronousDataInitializer getSyncronousDataInitializer() {
+    return (SynchronousDataInitializer) provideSyncronousDataInitializerProvider.get();
+  }
+
+  @Override
+  public com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsLimitExceededTimoutInteractor getSmsTimeoutInteractor() {
+    return (com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsLimitExceededTimoutInteractor) smsLimitExceededTimoutInteractorProvider.get();
+  }
+
   /**
    * Exposes the application-level UserManager through the same field that feeds every injector
    * here taking a UserManager.
@@ -3877,6 +4731,154 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         private Provider provideEarningsGoalStorageProvider;
 
         // Static accessors that expose providers and bindings to the rest of the component.
+        static Provider getAchievementsInteractorProvider(WorkerComponentImpl impl) {
+          return impl.attestableSkillsInteractorImplProvider;
+        }
+
+        static Provider getAssignmentExecutionRepositoryProvider(WorkerComponentImpl impl) {
+          return impl.provideAssignmentExecutionRepositoryProvider;
+        }
+
+        static Provider getAssignmentProvider2(WorkerComponentImpl impl) {
+          return impl.assignmentProvider;
+        }
+
+        static Provider getAttachmentsInteractorProvider(WorkerComponentImpl impl) {
+          return impl.bindAttachmentManagerProvider;
+        }
+
+        static Provider getCertificatesInteractorProvider(WorkerComponentImpl impl) {
+          return impl.provideTaskSuitePoolProvider;
+        }
+
+        static Provider getEarningsRepositoryProvider(WorkerComponentImpl impl) {
+          return impl.fetchEarningsGoalUseCaseProvider;
+        }
+
+        static Provider getLogoutInteractorProvider(WorkerComponentImpl impl) {
+          return impl.contactUsInteractorImplProvider;
+        }
+
+        static Provider getMainRouterProvider(WorkerComponentImpl impl) {
+          return impl.provideMainRouterProvider;
+        }
+
+        static Provider getNewbieSurveyInteractorProvider(WorkerComponentImpl impl) {
+          return impl.bindAvailableFiltersSortInteractorProvider;
+        }
+
+        static Provider getNotificationsInteractorProvider(WorkerComponentImpl impl) {
+          return impl.provideRemoteAnnouncementInteractorProvider;
+        }
+
+        static Provider getQualificationsInteractorProvider(WorkerComponentImpl impl) {
+          return impl.provideAssignmentExecutionRepositoryProvider;
+        }
+
+        static Provider getRatingInteractorProvider(WorkerComponentImpl impl) {
+          return impl.assignmentManagerImplProvider;
+        }
+
+        static Provider getRequesterComplaintsProvider(WorkerComponentImpl impl) {
+          return impl.requesterComplaintsInteractorImplProvider;
+        }
+
+        static Provider getSettingsInteractorProvider(WorkerComponentImpl impl) {
+          return impl.settingsInteractorImplProvider;
+        }
+
+        static Provider getSkillsInteractorProvider(WorkerComponentImpl impl) {
+          return impl.updateWorkerInteractorImplProvider;
+        }
+
+        static Provider getSkillsTrackerProvider(WorkerComponentImpl impl) {
+          return impl.skillsInteractorImplProvider;
+        }
+
+        static Provider getSubmitPossibilityCheckerProvider(WorkerComponentImpl impl) {
+          return impl.provideSubmitPossibilityCheckerProvider;
+        }
+
+        static Provider getTaskSelectionContextRepositoryProvider(WorkerComponentImpl impl) {
+          return impl.providePoolSelectionContextRepositoryProvider;
+        }
+
+        static Provider getTaskSuitePoolProviderProvider(WorkerComponentImpl impl) {
+          return impl.provideTaskSuitePoolProvider;
+        }
+
+        static Provider getTrainingInteractorProvider(WorkerComponentImpl impl) {
+          return impl.bindAssignmentUpdatesRepositoryProvider;
+        }
+
+        static Provider getWorkerManagerProvider(WorkerComponentImpl impl) {
+          return impl.settingsInteractorImplProvider;
+        }
+
+        static Provider getWorkerProfileProvider(WorkerComponentImpl impl) {
+          return impl.provideWorkerManagerProvider;
+        }
+
+        static Provider getWorkspaceEventBusProvider(WorkerComponentImpl impl) {
+          return impl.provideEarningsGoalStorageProvider;
+        }
+
+        static Provider getWorkspaceRepositoryImplProvider(WorkerComponentImpl impl) {
+          return impl.invalidateEarningsGoalUseCaseProvider;
+        }
+
+        static AssignmentManagerImpl createAssignmentManagerImpl(WorkerComponentImpl impl) {
+          return impl.assignmentManagerImpl();
+        }
+
+        static BookmarksInteractorImpl createBookmarksInteractorImpl(WorkerComponentImpl impl) {
+          return impl.bookmarksInteractorImpl();
+        }
+
+        static ContactUsInteractorImpl createContactUsInteractorImpl(WorkerComponentImpl impl) {
+          return impl.contactUsInteractorImpl();
+        }
+
+        static EmptyStateInteractorImpl createEmptyStateInteractorImpl(WorkerComponentImpl impl) {
+          return impl.emptyStateInteractorImpl();
+        }
+
+        static FeedbackTrackerImpl createFeedbackTrackerImpl(WorkerComponentImpl impl) {
+          return impl.feedbackTrackerImpl();
+        }
+
+        static AssignmentManager getAssignmentManager(WorkerComponentImpl impl) {
+          return impl.getAssignmentManager();
+        }
+
+        static DalvetoCookieManager getDalvetoCookieManager(WorkerComponentImpl impl) {
+          return impl.getDalvetoCookieManager();
+        }
+
+        static MapTaskSuggestInteractor getMapTaskSuggestInteractor(WorkerComponentImpl impl) {
+          return impl.getMapTaskSuggestInteractor();
+        }
+
+        static ShouldShowGDPRDisclaimerUpdatesUseCase getShouldShowGDPRDisclaimerUpdatesUseCase(WorkerComponentImpl impl) {
+          return impl.getShouldShowGDPRDisclaimerUpdatesUseCase();
+        }
+
+        static MarkGDPRDisclaimerShownUseCase getMarkGDPRDisclaimerShownUseCase(WorkerComponentImpl impl) {
+          return impl.getMarkGDPRDisclaimerShownUseCase();
+        }
+
+        static ContactUsInteractor getContactUsInteractor(WorkerComponentImpl impl) {
+          return impl.getContactUsInteractor();
+        }
+
+        static ProjectComplaintsInteractor getProjectComplaintsInteractor(WorkerComponentImpl impl) {
+          return impl.getProjectComplaintsInteractor();
+        }
+
+        static RequesterComplaintsInteractor getRequesterComplaintsInteractor(WorkerComponentImpl impl) {
+          return impl.getRequesterComplaintsInteractor();
+        }
+
         static Provider getMoneyAccountsInteractorImplProvider(WorkerComponentImpl impl) {
             return impl.moneyAccountsInteractorImplProvider;
         }
@@ -9826,6 +10828,22 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         private Provider provideProfileAreaSelectionDependenciesFactoryProvider;
 
         // Accessors for the providers used by the nested profile subcomponents.
+        static Provider areaSelectionDependencyProvider(ProfileComponentImpl impl) {
+          return impl.provideProfileAreaSelectionDependenciesFactoryProvider;
+        }
+
+        static Provider changePhoneDependencyProvider(ProfileComponentImpl impl) {
+          return impl.changePhoneResultListenerProvider;
+        }
+
+        static Provider profileEditDependencyProvider(ProfileComponentImpl impl) {
+          return impl.provideProfileInteractorProvider;
+        }
+
+        static Provider sharedProfileDependencyProvider(ProfileComponentImpl impl) {
+          return impl.provideProfileRouterProvider;
+        }
+
         static Provider getChangePhoneResultListenerProvider(ProfileComponentImpl impl) {
             return impl.changePhoneResultListenerProvider;
         }
@@ -10963,4 +11981,95 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return new ProfileComponentImpl(dalvetoApplicationComponentImpl, profileModule);
         }
     }
+
+  private static final class RetriableErrorHandlerProvider implements Provider<com.yandex.crowd.core.errors.ErrorHandler> {
+    private final ErrorsApi errorsApi;
+
+    RetriableErrorHandlerProvider(ErrorsApi errorsApi) {
+      this.errorsApi = errorsApi;
+    }
+
+    @Override
+    public com.yandex.crowd.core.errors.ErrorHandler get() {
+      return Preconditions.checkNotNullFromComponent(errorsApi.retriableErrorHandler());
+    }
+  }
+
+  private static final class UserErrorHandlerProvider implements Provider<com.yandex.crowd.core.errors.ErrorHandler> {
+    private final ErrorHandlingDependencies errorHandlingDependencies;
+
+    UserErrorHandlerProvider(ErrorHandlingDependencies errorHandlingDependencies) {
+      this.errorHandlingDependencies = errorHandlingDependencies;
+    }
+
+    @Override
+    public com.yandex.crowd.core.errors.ErrorHandler get() {
+      return Preconditions.checkNotNullFromComponent(errorHandlingDependencies.userErrorHandler());
+    }
+  }
+
+  private static final class LocalFileStoreProvider implements Provider<filestore.LocalFileStore> {
+    private final StorageComponent storageComponent;
+
+    LocalFileStoreProvider(StorageComponent storageComponent) {
+      this.storageComponent = storageComponent;
+    }
+
+    @Override
+    public filestore.LocalFileStore get() {
+      return Preconditions.checkNotNullFromComponent(storageComponent.localFileStore());
+    }
+  }
+
+  private static final class GetFusedLocationServiceProvider implements Provider<ub.FusedLocationService> {
+    private final PlatformServicesComponent.Api api;
+
+    GetFusedLocationServiceProvider(PlatformServicesComponent.Api api) {
+      this.api = api;
+    }
+
+    @Override
+    public ub.FusedLocationService get() {
+      return Preconditions.checkNotNullFromComponent(api.getFusedLocationService());
+    }
+  }
+
+  private static final class GetSettingsServiceProvider implements Provider<ub.SettingsService> {
+    private final PlatformServicesComponent.Api api;
+
+    GetSettingsServiceProvider(PlatformServicesComponent.Api api) {
+      this.api = api;
+    }
+
+    @Override
+    public ub.SettingsService get() {
+      return Preconditions.checkNotNullFromComponent(api.getSettingsService());
+    }
+  }
+
+  private static final class GetGeofencingServiceProvider implements Provider<GeofencingService> {
+    private final PlatformServicesComponent.Api api;
+
+    GetGeofencingServiceProvider(PlatformServicesComponent.Api api) {
+      this.api = api;
+    }
+
+    @Override
+    public GeofencingService get() {
+      return Preconditions.checkNotNullFromComponent(api.getGeofencingService());
+    }
+  }
+
+  private static final class GetPlatformServicesProvider implements Provider<PlatformServices> {
+    private final PlatformServicesComponent.Api api;
+
+    GetPlatformServicesProvider(PlatformServicesComponent.Api api) {
+      this.api = api;
+    }
+
+    @Override
+    public PlatformServices get() {
+      return Preconditions.checkNotNullFromComponent(api.getPlatformServices());
+    }
+  }
 }
