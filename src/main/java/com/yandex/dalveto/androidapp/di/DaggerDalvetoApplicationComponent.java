@@ -4077,66 +4077,66 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     // Assigned first because nearly every later factory, including most in the worker component,
     // takes the context provider.
     this.provideContextProvider =
-        DoubleCheck.lazy(DalvetoApplicationModule_ProvideContextFactory.create(builder.dalvetoApplicationModule));
+        DoubleCheck.provider(DalvetoApplicationModule_ProvideContextFactory.create(builder.dalvetoApplicationModule));
 
     // Must precede keyManagerProvider (next) and invalidTokenRecoveryHandlerProvider, which both
     // take it.
     this.provideActualActivityHolderProvider =
-        DoubleCheck.lazy(
+        DoubleCheck.provider(
             DalvetoApplicationModule_ProvideActualActivityHolderFactory.create(
                 builder.dalvetoApplicationModule));
 
-    this.keyManagerProvider = DoubleCheck.lazy(KeyManagerProvider_Factory.create(provideActualActivityHolderProvider));
+    this.keyManagerProvider = DoubleCheck.provider(KeyManagerProvider_Factory.create(provideActualActivityHolderProvider));
 
-    this.sslTrustManagerFactoryProvider = DoubleCheck.lazy(SslTrustManagerFactory_Factory.create(provideContextProvider));
+    this.sslTrustManagerFactoryProvider = DoubleCheck.provider(SslTrustManagerFactory_Factory.create(provideContextProvider));
 
     // Depends on the three providers assigned just above: key manager, SSL trust manager factory
     // and context. The network processor and DalvetoGlideModule injection in turn depend on this
     // one.
     this.okHttpClientProvider =
-        DoubleCheck.lazy(
+        DoubleCheck.provider(
             OkHttpClientProvider_Factory.create(
                 keyManagerProvider, sslTrustManagerFactoryProvider, provideContextProvider));
 
     this.networkRequestsProcessorProvider =
-        DoubleCheck.lazy(NetworkRequestsProcessor_Factory.create(okHttpClientProvider, provideContextProvider));
+        DoubleCheck.provider(NetworkRequestsProcessor_Factory.create(okHttpClientProvider, provideContextProvider));
 
-    this.envApiRequestsProvider = DoubleCheck.lazy(EnvApiRequests_Factory.create(provideContextProvider));
+    this.envApiRequestsProvider = DoubleCheck.provider(EnvApiRequests_Factory.create(provideContextProvider));
 
     // envApiRequestsProvider, assigned just above, must stay ahead of this line.
-    this.envProvider = DoubleCheck.lazy(Env_Factory.create(provideContextProvider, envApiRequestsProvider));
+    this.envProvider = DoubleCheck.provider(Env_Factory.create(provideContextProvider, envApiRequestsProvider));
 
-    this.userAPIRequestsProvider = DoubleCheck.lazy(UserAPIRequests_Factory.create(provideContextProvider));
+    this.userAPIRequestsProvider = DoubleCheck.provider(UserAPIRequests_Factory.create(provideContextProvider));
 
-    this.passportPropertiesFactoryProvider = DoubleCheck.lazy(PassportPropertiesFactory_Factory.create());
+    this.passportPropertiesFactoryProvider = DoubleCheck.provider(PassportPropertiesFactory_Factory.create());
 
     this.passportApiManagerProvider =
-        DoubleCheck.lazy(PassportApiManager_Factory.create(provideContextProvider, passportPropertiesFactoryProvider));
+        DoubleCheck.provider(PassportApiManager_Factory.create(provideContextProvider, passportPropertiesFactoryProvider));
 
     // Needs env, the user API requests and the passport API manager, all assigned above.
     // Invalid-token recovery, authorized web URLs and the worker component's request interceptor
     // read this field afterwards.
     this.userManagerProvider =
-        DoubleCheck.lazy(
+        DoubleCheck.provider(
             UserManager_Factory.create(
                 provideContextProvider, envProvider, userAPIRequestsProvider, passportApiManagerProvider));
 
     // Takes userManagerProvider, so it sits after that field. The request processor below takes
     // this handler.
     this.invalidTokenRecoveryHandlerProvider =
-        DoubleCheck.lazy(
+        DoubleCheck.provider(
             InvalidTokenRecoveryHandler_Factory.create(
                 userManagerProvider, provideActualActivityHolderProvider, provideContextProvider));
 
     this.notLatestAgreementsRecoveryHandlerProvider =
-        DoubleCheck.lazy(NotLatestAgreementsRecoveryHandler_Factory.create());
+        DoubleCheck.provider(NotLatestAgreementsRecoveryHandler_Factory.create());
 
     // The last link of the network chain, which runs key manager and SSL trust, then the OkHttp
     // client, then the network processor. Here that processor is combined with the user manager
     // and both recovery handlers. RequestContext and ProxyWorkspaceService injection read this
     // field.
     this.dalvetoApiRequestsProcessorProvider =
-        DoubleCheck.lazy(
+        DoubleCheck.provider(
             DalvetoApiRequestsProcessor_Factory.create(
                 networkRequestsProcessorProvider,
                 userManagerProvider,
@@ -4145,46 +4145,46 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                 provideContextProvider));
 
     this.feedbackNotificationsCheckerProvider =
-        DoubleCheck.lazy(FeedbackNotificationsChecker_Factory.create(provideContextProvider));
+        DoubleCheck.provider(FeedbackNotificationsChecker_Factory.create(provideContextProvider));
 
     // cityRegionFactoryProvider is passed to two factories below, the single-region API requests
     // and the regions factory, so both receive this same field.
-    this.cityRegionFactoryProvider = DoubleCheck.lazy(CityRegionFactory_Factory.create());
+    this.cityRegionFactoryProvider = DoubleCheck.provider(CityRegionFactory_Factory.create());
 
     this.cityRegionAPIRequestsProvider =
-        DoubleCheck.lazy(CityRegionAPIRequests_Factory.create(provideContextProvider, cityRegionFactoryProvider));
+        DoubleCheck.provider(CityRegionAPIRequests_Factory.create(provideContextProvider, cityRegionFactoryProvider));
 
-    this.cityRegionProvider = DoubleCheck.lazy(CityRegionProvider_Factory.create(cityRegionAPIRequestsProvider));
+    this.cityRegionProvider = DoubleCheck.provider(CityRegionProvider_Factory.create(cityRegionAPIRequestsProvider));
 
     // Built from cityRegionFactoryProvider, not from the single-region API requests. The plural
     // chain runs from the factory to the regions factory, then the regions API requests, then the
     // regions provider.
-    this.cityRegionsFactoryProvider = DoubleCheck.lazy(CityRegionsFactory_Factory.create(cityRegionFactoryProvider));
+    this.cityRegionsFactoryProvider = DoubleCheck.provider(CityRegionsFactory_Factory.create(cityRegionFactoryProvider));
 
-    this.cityRegionsAPIRequestsProvider = DoubleCheck.lazy(CityRegionsAPIRequests_Factory.create(cityRegionsFactoryProvider));
+    this.cityRegionsAPIRequestsProvider = DoubleCheck.provider(CityRegionsAPIRequests_Factory.create(cityRegionsFactoryProvider));
 
-    this.cityRegionsProvider = DoubleCheck.lazy(CityRegionsProvider_Factory.create(cityRegionsAPIRequestsProvider));
+    this.cityRegionsProvider = DoubleCheck.provider(CityRegionsProvider_Factory.create(cityRegionsAPIRequestsProvider));
 
     // Must stay ahead of passportInfoApiRequestsProvider, which takes it.
-    this.passportInfoFactoryProvider = DoubleCheck.lazy(PassportInfoFactory_Factory.create());
+    this.passportInfoFactoryProvider = DoubleCheck.provider(PassportInfoFactory_Factory.create());
 
     this.passportInfoApiRequestsProvider =
-        DoubleCheck.lazy(PassportInfoApiRequests_Factory.create(provideContextProvider, passportInfoFactoryProvider));
+        DoubleCheck.provider(PassportInfoApiRequests_Factory.create(provideContextProvider, passportInfoFactoryProvider));
 
-    this.passportInfoProvider = DoubleCheck.lazy(PassportInfoProvider_Factory.create(passportInfoApiRequestsProvider));
+    this.passportInfoProvider = DoubleCheck.provider(PassportInfoProvider_Factory.create(passportInfoApiRequestsProvider));
 
     this.referralCodeValidationApiRequestsProvider =
-        DoubleCheck.lazy(ReferralCodeValidationApiRequests_Factory.create());
+        DoubleCheck.provider(ReferralCodeValidationApiRequests_Factory.create());
 
     this.notificationTipsManagerProvider =
-        DoubleCheck.lazy(NotificationTipsManager_Factory.create(provideContextProvider));
+        DoubleCheck.provider(NotificationTipsManager_Factory.create(provideContextProvider));
 
     this.moneyMobileTipsManagerProvider =
-        DoubleCheck.lazy(MoneyMobileTipsManager_Factory.create(provideContextProvider));
+        DoubleCheck.provider(MoneyMobileTipsManager_Factory.create(provideContextProvider));
 
     // Takes passportApiManagerProvider and userManagerProvider, so it must stay below both.
     this.authorizedWebUrlsProvider =
-        DoubleCheck.lazy(
+        DoubleCheck.provider(
             AuthorizedWebUrls_Factory.create(
                 provideContextProvider, passportApiManagerProvider, userManagerProvider));
 
@@ -4192,38 +4192,38 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     // and FeedbackModel are injected with that checker directly, while the money activities
     // receive this manager.
     this.feedbackNotificationManagerProvider =
-        DoubleCheck.lazy(FeedbackNotificationManager_Factory.create(provideContextProvider, feedbackNotificationsCheckerProvider));
+        DoubleCheck.provider(FeedbackNotificationManager_Factory.create(provideContextProvider, feedbackNotificationsCheckerProvider));
 
     // Placed after both tips managers it takes. The worker component's SupportedVersionChecker
     // reads this field, and it is always set before plus() can run.
     this.masterVersionHandlerProvider =
-        DoubleCheck.lazy(MasterVersionHandler_Factory.create(notificationTipsManagerProvider, moneyMobileTipsManagerProvider));
+        DoubleCheck.provider(MasterVersionHandler_Factory.create(notificationTipsManagerProvider, moneyMobileTipsManagerProvider));
 
-    this.structureParserProvider = DoubleCheck.lazy(StructureParser_Factory.create(provideContextProvider));
+    this.structureParserProvider = DoubleCheck.provider(StructureParser_Factory.create(provideContextProvider));
 
     // Reads the module from the builder in addition to the context provider. FileService injection
     // is what reads this field.
     this.provideLocalBroadcastManagerProvider =
-        DoubleCheck.lazy(DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory.create(
+        DoubleCheck.provider(DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory.create(
                 builder.dalvetoApplicationModule, provideContextProvider));
 
     this.googleServicesGeolocationManagerProvider =
-        DoubleCheck.lazy(GoogleServicesGeolocationManager_Factory.create(provideContextProvider));
+        DoubleCheck.provider(GoogleServicesGeolocationManager_Factory.create(provideContextProvider));
 
     this.internalGeolocationManagerProvider =
-        DoubleCheck.lazy(InternalGeolocationManager_Factory.create(provideContextProvider));
+        DoubleCheck.provider(InternalGeolocationManager_Factory.create(provideContextProvider));
 
     // Combines the two geolocation managers assigned just above. FileServiceCoordinatesPreparer
     // and GeolocationService both receive this composite rather than either underlying manager.
     this.compositeGeolocationManagerProvider =
-        DoubleCheck.lazy(CompositeGeolocationManager_Factory.create(
+        DoubleCheck.provider(CompositeGeolocationManager_Factory.create(
             provideContextProvider,
             googleServicesGeolocationManagerProvider,
             internalGeolocationManagerProvider));
 
     // Module-provided like the context. FileServiceModel injection reads it.
     this.provideAppEnvProvider =
-        DoubleCheck.lazy(DalvetoApplicationModule_ProvideAppEnvFactory.create(
+        DoubleCheck.provider(DalvetoApplicationModule_ProvideAppEnvFactory.create(
                 builder.dalvetoApplicationModule, provideContextProvider));
   }
 
@@ -5814,115 +5814,115 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             this.withdrawTransactionsTableProvider = DoubleCheck.provider(WithdrawTransactionsTable_Factory.create(provideOpenHelperProvider));
         }
 
-        private inject.Provider2 availableFiltersSortInteractorImplProvider;
+        private Provider availableFiltersSortInteractorImplProvider;
 
-        private inject.Provider2 availableSortRepositoryImplProvider;
+        private Provider availableSortRepositoryImplProvider;
 
-        private inject.Provider2 bindAvailableFiltersSortInteractorProvider;
+        private Provider bindAvailableFiltersSortInteractorProvider;
 
-        private inject.Provider2 bindAvailableSortRepositoryProvider;
+        private Provider bindAvailableSortRepositoryProvider;
 
-        private inject.Provider2 bindMessageDraftRepositoryProvider;
+        private Provider bindMessageDraftRepositoryProvider;
 
         private Provider bindMessageThreadsInteractorProvider;
 
-        private inject.Provider2 bindPushInteractorProvider;
+        private Provider bindPushInteractorProvider;
 
         private Provider bindReferralInteractorProvider;
 
-        private inject.Provider2 captchaAPIRequestsProvider;
+        private Provider captchaAPIRequestsProvider;
 
-        private inject.Provider2 captchaManagerProvider;
+        private Provider captchaManagerProvider;
 
         /**
          * These provider fields belong to this subcomponent, so all injections made through one
          * WorkerComponentImpl share the same provider objects. Whether get() returns a shared instance
          * depends on the provider, not on this class.
          */
-        private inject.Provider2 confirmPayPalRequestProvider;
+        private Provider confirmPayPalRequestProvider;
 
-        private inject.Provider2 contactInfoProviderImplProvider;
+        private Provider contactInfoProviderImplProvider;
 
-        private inject.Provider2 contactUsInteractorImplProvider;
+        private Provider contactUsInteractorImplProvider;
 
-        private inject.Provider2 dynamicPricingDataProvider;
+        private Provider dynamicPricingDataProvider;
 
-        private inject.Provider2 emptyStateInteractorImplProvider;
+        private Provider emptyStateInteractorImplProvider;
 
-        private inject.Provider2 feedbackTrackerImplProvider;
+        private Provider feedbackTrackerImplProvider;
 
-        private inject.Provider2 fetchEarningsGoalUseCaseProvider;
+        private Provider fetchEarningsGoalUseCaseProvider;
 
-        private inject.Provider2 forumUrlResolverImplProvider;
+        private Provider forumUrlResolverImplProvider;
 
-        private inject.Provider2 incomeApiRequestsProvider;
+        private Provider incomeApiRequestsProvider;
 
-        private inject.Provider2 incomeRepositoryProvider;
+        private Provider incomeRepositoryProvider;
 
         private Provider invalidateEarningsGoalUseCaseProvider;
 
-        private inject.Provider2 messageDraftRepositoryImplProvider;
+        private Provider messageDraftRepositoryImplProvider;
 
-        private inject.Provider2 messageThreadsInteractorImplProvider;
+        private Provider messageThreadsInteractorImplProvider;
 
-        private inject.Provider2 messageThreadsRepositoryImplProvider;
+        private Provider messageThreadsRepositoryImplProvider;
 
-        private inject.Provider2 messageThreadsTableProvider;
+        private Provider messageThreadsTableProvider;
 
-        private inject.Provider2 pendingMessageThreadsInfoRepositoryImplProvider;
+        private Provider pendingMessageThreadsInfoRepositoryImplProvider;
 
-        private inject.Provider2 pendingMessageThreadsInfoTableProvider;
+        private Provider pendingMessageThreadsInfoTableProvider;
 
-        private inject.Provider2 pendingReadEventsRepositoryImplProvider;
+        private Provider pendingReadEventsRepositoryImplProvider;
 
-        private inject.Provider2 pendingReadEventsTableProvider;
+        private Provider pendingReadEventsTableProvider;
 
-        private inject.Provider2 provideAnnouncementRepositoryProvider;
+        private Provider provideAnnouncementRepositoryProvider;
 
-        private inject.Provider2 provideAnnouncementsDaoProvider;
+        private Provider provideAnnouncementsDaoProvider;
 
-        private inject.Provider2 provideAttestableSkillsRepositoryProvider;
+        private Provider provideAttestableSkillsRepositoryProvider;
 
-        private inject.Provider2 provideIncomeDaoProvider;
+        private Provider provideIncomeDaoProvider;
 
-        private inject.Provider2 provideMessageThreadItemsTableProvider;
+        private Provider provideMessageThreadItemsTableProvider;
 
-        private inject.Provider2 provideMessagesAPIRequestsProvider;
+        private Provider provideMessagesAPIRequestsProvider;
 
-        private inject.Provider2 provideSkillsAPIRequestsProvider;
+        private Provider provideSkillsAPIRequestsProvider;
 
-        private inject.Provider2 provideSkillsDaoProvider;
+        private Provider provideSkillsDaoProvider;
 
-        private inject.Provider2 provideSkillsRepositoryProvider;
+        private Provider provideSkillsRepositoryProvider;
 
-        private inject.Provider2 pushInteractorImplProvider;
+        private Provider pushInteractorImplProvider;
 
-        private inject.Provider2 pushSubscriptionApiRequestsProvider;
+        private Provider pushSubscriptionApiRequestsProvider;
 
-        private inject.Provider2 referralApiRequestsProvider;
+        private Provider referralApiRequestsProvider;
 
-        private inject.Provider2 referralInteractorImplProvider;
+        private Provider referralInteractorImplProvider;
 
-        private inject.Provider2 referralRepositoryImplProvider;
+        private Provider referralRepositoryImplProvider;
 
-        private inject.Provider2 referralTableProvider;
+        private Provider referralTableProvider;
 
-        private inject.Provider2 remoteAnnouncementsRepositoryImplProvider;
+        private Provider remoteAnnouncementsRepositoryImplProvider;
 
-        private inject.Provider2 remoteAnnouncementsTrackedAsShownCachedRepositoryImplProvider;
+        private Provider remoteAnnouncementsTrackedAsShownCachedRepositoryImplProvider;
 
-        private inject.Provider2 supportCiceroneWrapperProvider;
+        private Provider supportCiceroneWrapperProvider;
 
-        private inject.Provider2 syncIncomesUseCaseProvider;
+        private Provider syncIncomesUseCaseProvider;
 
-        private inject.Provider2 thumbnailsCacheProvider;
+        private Provider thumbnailsCacheProvider;
 
         /**
          * The providers below are not final because they are assigned during initialize and
          * initialize2, not in the constructor body. They stay null until those calls finish, so
          * nothing may call a getter from inside the constructor before then.
          */
-        private inject.Provider2 tracksRepositoryProvider;
+        private Provider tracksRepositoryProvider;
 
         /**
          * Builds part of the worker graph. It reads fields it never assigns, such as
@@ -5937,39 +5937,39 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // Must stay above the earnings-goal step near the end, which passes both this provider
             // and incomeRepositoryProvider into SyncIncomesUseCase and
             // InvalidateEarningsGoalUseCase.
-            incomeApiRequestsProvider = scoping.DoubleCheck.wrap(IncomeApiRequests_Factory.create());
+            incomeApiRequestsProvider = DoubleCheck.provider(IncomeApiRequests_Factory.create());
             // Only the repository is wrapped in DoubleCheck; the income DAO provider underneath is
             // the bare factory, so each request for the DAO goes straight to the module factory.
-            incomeRepositoryProvider = scoping.DoubleCheck.wrap(IncomeRepository_Factory.create(provideIncomeDaoProvider = WorkerDatabaseModule_ProvideIncomeDaoFactory.create(provideWorkerDatabaseProvider)));
+            incomeRepositoryProvider = DoubleCheck.provider(IncomeRepository_Factory.create(provideIncomeDaoProvider = WorkerDatabaseModule_ProvideIncomeDaoFactory.create(provideWorkerDatabaseProvider)));
             // Announcements chain from the inside out: DAO, announcement repository, remote
             // repository, then the tracked-as-shown cached repository. The inner
             // remoteAnnouncementsRepositoryImplProvider is assigned here and reused by the remote
             // announcement interactor below, so both receive the same wrapped provider. This line
             // has to run before that interactor is created.
-            remoteAnnouncementsTrackedAsShownCachedRepositoryImplProvider = scoping.DoubleCheck.wrap(RemoteAnnouncementsTrackedAsShownCachedRepositoryImpl_Factory.create(remoteAnnouncementsRepositoryImplProvider = scoping.DoubleCheck.wrap(RemoteAnnouncementsRepositoryImpl_Factory.create(provideAnnouncementRepositoryProvider = scoping.DoubleCheck.wrap(WorkerRepositoryModule_ProvideAnnouncementRepositoryFactory.create(provideAnnouncementsDaoProvider = WorkerDatabaseModule_ProvideAnnouncementsDaoFactory.create(provideWorkerDatabaseProvider),
+            remoteAnnouncementsTrackedAsShownCachedRepositoryImplProvider = DoubleCheck.provider(RemoteAnnouncementsTrackedAsShownCachedRepositoryImpl_Factory.create(remoteAnnouncementsRepositoryImplProvider = DoubleCheck.provider(RemoteAnnouncementsRepositoryImpl_Factory.create(provideAnnouncementRepositoryProvider = DoubleCheck.provider(WorkerRepositoryModule_ProvideAnnouncementRepositoryFactory.create(provideAnnouncementsDaoProvider = WorkerDatabaseModule_ProvideAnnouncementsDaoFactory.create(provideWorkerDatabaseProvider),
                     provideTransactionManagerProvider, provideInvalidationTrackerProvider))))));
-            confirmPayPalRequestProvider = scoping.DoubleCheck.wrap(ConfirmPayPalRequest_Factory.create());
+            confirmPayPalRequestProvider = DoubleCheck.provider(ConfirmPayPalRequest_Factory.create());
             // Not wrapped: every request for the messages API requests goes to the module factory.
             provideMessagesAPIRequestsProvider = WorkerModule_ProvideMessagesAPIRequestsFactory.create(module);
             // The table is wrapped but the repository over it is not, so repeated repository
             // requests go back to the factory while sharing the one wrapped table provider.
             // messageThreadsTableProvider must be assigned here before the pending-read-events
             // table on the next line uses it.
-            messageThreadsRepositoryImplProvider = MessageThreadsRepositoryImpl_Factory.create(messageThreadsTableProvider = scoping.DoubleCheck.wrap(MessageThreadsTable_Factory.create(provideOpenHelperProvider)));
+            messageThreadsRepositoryImplProvider = MessageThreadsRepositoryImpl_Factory.create(messageThreadsTableProvider = DoubleCheck.provider(MessageThreadsTable_Factory.create(provideOpenHelperProvider)));
             // The pending-read-events table takes the message-threads table as a dependency, which
             // is why the two statements keep this order.
-            pendingReadEventsRepositoryImplProvider = PendingReadEventsRepositoryImpl_Factory.create(pendingReadEventsTableProvider = scoping.DoubleCheck.wrap(PendingReadEventsTable_Factory.create(provideOpenHelperProvider,
+            pendingReadEventsRepositoryImplProvider = PendingReadEventsRepositoryImpl_Factory.create(pendingReadEventsTableProvider = DoubleCheck.provider(PendingReadEventsTable_Factory.create(provideOpenHelperProvider,
                     messageThreadsTableProvider)));
-            provideMessageThreadItemsRepositoryProvider = scoping.DoubleCheck.wrap(WorkerRepositoryModule_ProvideMessageThreadItemsRepositoryFactory.create(provideMessageThreadItemsTableProvider = scoping.DoubleCheck.wrap(WorkerRepositoryModule_ProvideMessageThreadItemsTableFactory.create(provideOpenHelperProvider))));
+            provideMessageThreadItemsRepositoryProvider = DoubleCheck.provider(WorkerRepositoryModule_ProvideMessageThreadItemsRepositoryFactory.create(provideMessageThreadItemsTableProvider = DoubleCheck.provider(WorkerRepositoryModule_ProvideMessageThreadItemsTableFactory.create(provideOpenHelperProvider))));
             // The cast only restores the concrete factory type returned by create. The local
             // `factory` and pendingMessageThreadsInfoRepositoryImplProvider are the same object.
             // It is passed unwrapped into the interactor below.
-            PendingMessageThreadsInfoRepositoryImpl_Factory factory = (PendingMessageThreadsInfoRepositoryImpl_Factory) (pendingMessageThreadsInfoRepositoryImplProvider = PendingMessageThreadsInfoRepositoryImpl_Factory.create(pendingMessageThreadsInfoTableProvider = scoping.DoubleCheck.wrap(PendingMessageThreadsInfoTable_Factory.create(provideOpenHelperProvider))));
+            PendingMessageThreadsInfoRepositoryImpl_Factory factory = (PendingMessageThreadsInfoRepositoryImpl_Factory) (pendingMessageThreadsInfoRepositoryImplProvider = PendingMessageThreadsInfoRepositoryImpl_Factory.create(pendingMessageThreadsInfoTableProvider = DoubleCheck.provider(PendingMessageThreadsInfoTable_Factory.create(provideOpenHelperProvider))));
             // Two fields for one binding. messageThreadsInteractorImplProvider keeps the bare
             // factory, and bindMessageThreadsInteractorProvider is the DoubleCheck-wrapped one.
             // Consumers meant to share an interactor must use the bind* field. It has to be
             // assigned before the push interactor on the next statement reads it.
-            bindMessageThreadsInteractorProvider = scoping.DoubleCheck.wrap(messageThreadsInteractorImplProvider = MessageThreadsInteractorImpl_Factory.create(provideMessagesAPIRequestsProvider,
+            bindMessageThreadsInteractorProvider = DoubleCheck.provider(messageThreadsInteractorImplProvider = MessageThreadsInteractorImpl_Factory.create(provideMessagesAPIRequestsProvider,
                     messageThreadsRepositoryImplProvider, pendingReadEventsRepositoryImplProvider,
                     provideMessageThreadItemsRepositoryProvider, factory,
                     DalvetoApplicationComponentImpl.threadsWorkerProvider(dalvetoApplicationComponentImpl),
@@ -5979,42 +5979,42 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // The push interactor depends on bindMessageThreadsInteractorProvider, so it must come
             // after the statement above. provideAssignmentExecutionRepositoryProvider is read
             // here, not assigned.
-            bindPushInteractorProvider = scoping.DoubleCheck.wrap(pushInteractorImplProvider = PushInteractorImpl_Factory.create(DalvetoApplicationComponentImpl.pushRegistrationProvider(dalvetoApplicationComponentImpl),
+            bindPushInteractorProvider = DoubleCheck.provider(pushInteractorImplProvider = PushInteractorImpl_Factory.create(DalvetoApplicationComponentImpl.pushRegistrationProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.pushSettingsProvider(dalvetoApplicationComponentImpl),
                     bindMessageThreadsInteractorProvider, provideAssignmentExecutionRepositoryProvider,
                     DalvetoApplicationComponentImpl.pushNotificationsProvider(dalvetoApplicationComponentImpl)));
             // Nested chain: the referral table is wrapped, while the referral repository and the
             // referral interactor factory are not. Only the outer bind field is wrapped, so
             // reading referralInteractorImplProvider bypasses the wrap.
-            bindReferralInteractorProvider = scoping.DoubleCheck.wrap(referralInteractorImplProvider = ReferralInteractorImpl_Factory.create(referralRepositoryImplProvider = ReferralRepositoryImpl_Factory.create(referralTableProvider = scoping.DoubleCheck.wrap(ReferralTable_Factory.create(provideOpenHelperProvider)),
+            bindReferralInteractorProvider = DoubleCheck.provider(referralInteractorImplProvider = ReferralInteractorImpl_Factory.create(referralRepositoryImplProvider = ReferralRepositoryImpl_Factory.create(referralTableProvider = DoubleCheck.provider(ReferralTable_Factory.create(provideOpenHelperProvider)),
                     DalvetoApplicationComponentImpl.referralUserProvider(dalvetoApplicationComponentImpl)),
                     DalvetoApplicationComponentImpl.workerPreferencesProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.sharedTrackerProvider(dalvetoApplicationComponentImpl)));
             // Same bind/impl split as above: bindMessageDraftRepositoryProvider is wrapped, and
             // messageDraftRepositoryImplProvider is the bare factory.
-            bindMessageDraftRepositoryProvider = scoping.DoubleCheck.wrap(messageDraftRepositoryImplProvider = MessageDraftRepositoryImpl_Factory.create(DalvetoApplicationComponentImpl.messageDraftStorageProvider(dalvetoApplicationComponentImpl)));
-            dynamicPricingDataProvider = scoping.DoubleCheck.wrap(DynamicPricingDataProvider_Factory.create(DalvetoApplicationComponentImpl.dynamicPricingSourceProvider(dalvetoApplicationComponentImpl)));
+            bindMessageDraftRepositoryProvider = DoubleCheck.provider(messageDraftRepositoryImplProvider = MessageDraftRepositoryImpl_Factory.create(DalvetoApplicationComponentImpl.messageDraftStorageProvider(dalvetoApplicationComponentImpl)));
+            dynamicPricingDataProvider = DoubleCheck.provider(DynamicPricingDataProvider_Factory.create(DalvetoApplicationComponentImpl.dynamicPricingSourceProvider(dalvetoApplicationComponentImpl)));
             // captchaAPIRequestsProvider is assigned inline and wrapped separately from the
             // manager that consumes it.
-            captchaManagerProvider = scoping.DoubleCheck.wrap(CaptchaManager_Factory.create(captchaAPIRequestsProvider = scoping.DoubleCheck.wrap(CaptchaAPIRequests_Factory.create())));
-            ratingGatherAPIRequestsProvider = scoping.DoubleCheck.wrap(RatingGatherAPIRequests_Factory.create());
-            pushSubscriptionApiRequestsProvider = scoping.DoubleCheck.wrap(PushSubscriptionApiRequests_Factory.create());
-            referralApiRequestsProvider = scoping.DoubleCheck.wrap(ReferralApiRequests_Factory.create());
+            captchaManagerProvider = DoubleCheck.provider(CaptchaManager_Factory.create(captchaAPIRequestsProvider = DoubleCheck.provider(CaptchaAPIRequests_Factory.create())));
+            ratingGatherAPIRequestsProvider = DoubleCheck.provider(RatingGatherAPIRequests_Factory.create());
+            pushSubscriptionApiRequestsProvider = DoubleCheck.provider(PushSubscriptionApiRequests_Factory.create());
+            referralApiRequestsProvider = DoubleCheck.provider(ReferralApiRequests_Factory.create());
             // The local sortRepositoryProvider is the same object as
             // bindAvailableSortRepositoryProvider, the wrapped one. It is used on the next
             // statement so the filters/sort interactor receives the wrapped sort repository, not
             // the bare availableSortRepositoryImplProvider.
-            inject.Provider2 sortRepositoryProvider = bindAvailableSortRepositoryProvider = scoping.DoubleCheck.wrap(availableSortRepositoryImplProvider = AvailableSortRepositoryImpl_Factory.create(DalvetoApplicationComponentImpl.availableSortStorageProvider(dalvetoApplicationComponentImpl)));
+            Provider sortRepositoryProvider = bindAvailableSortRepositoryProvider = DoubleCheck.provider(availableSortRepositoryImplProvider = AvailableSortRepositoryImpl_Factory.create(DalvetoApplicationComponentImpl.availableSortStorageProvider(dalvetoApplicationComponentImpl)));
             // bindAvailableFiltersRepositoryProvider, requestersInteractorImplProvider and
             // projectClassesInteractorImplProvider are only read here, so they must already be
             // set.
-            bindAvailableFiltersSortInteractorProvider = scoping.DoubleCheck.wrap(availableFiltersSortInteractorImplProvider = AvailableFiltersSortInteractorImpl_Factory.create(bindAvailableFiltersRepositoryProvider,
+            bindAvailableFiltersSortInteractorProvider = DoubleCheck.provider(availableFiltersSortInteractorImplProvider = AvailableFiltersSortInteractorImpl_Factory.create(bindAvailableFiltersRepositoryProvider,
                     sortRepositoryProvider, requestersInteractorImplProvider, projectClassesInteractorImplProvider,
                     DalvetoApplicationComponentImpl.availableFiltersSourceProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.sharedSchedulerProvider(dalvetoApplicationComponentImpl)));
-            supportCiceroneWrapperProvider = scoping.DoubleCheck.wrap(SupportCiceroneWrapper_Factory.create(DalvetoApplicationComponentImpl.supportContextProvider(dalvetoApplicationComponentImpl)));
+            supportCiceroneWrapperProvider = DoubleCheck.provider(SupportCiceroneWrapper_Factory.create(DalvetoApplicationComponentImpl.supportContextProvider(dalvetoApplicationComponentImpl)));
             // All five inputs are read, not assigned, in this method.
-            workspaceClientRequestStrategyProvider = scoping.DoubleCheck.wrap(WorkspaceClientRequestStrategy_Factory.create(assignmentProvider,
+            workspaceClientRequestStrategyProvider = DoubleCheck.provider(WorkspaceClientRequestStrategy_Factory.create(assignmentProvider,
                     assignmentManagerImplProvider, taskSuitePoolsManagerProvider, bindAttachmentManagerProvider,
                     tracksRepositoryProvider));
             // Takes the wrapped cicerone wrapper from the statement above, so that statement must
@@ -6053,11 +6053,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             attestableSkillsInteractorImplProvider = AttestableSkillsInteractorImpl_Factory.create(AttestableSkillsApiImpl_Factory.create(),
                     provideAttestableSkillsRepositoryProvider);
             // Must be assigned before the skills interactor is created below.
-            provideSkillsAPIRequestsProvider = scoping.DoubleCheck.wrap(WorkerModule_ProvideSkillsAPIRequestsFactory.create(module));
+            provideSkillsAPIRequestsProvider = DoubleCheck.provider(WorkerModule_ProvideSkillsAPIRequestsFactory.create(module));
             // The local skillsRepositoryProvider is the same object as
             // provideSkillsRepositoryProvider, the wrapped one. The skills DAO provider inside is
             // the bare factory.
-            inject.Provider2 skillsRepositoryProvider = provideSkillsRepositoryProvider = scoping.DoubleCheck.wrap(WorkerRepositoryModule_ProvideSkillsRepositoryFactory.create(provideSkillsDaoProvider = WorkerDatabaseModule_ProvideSkillsDaoFactory.create(provideWorkerDatabaseProvider),
+            Provider skillsRepositoryProvider = provideSkillsRepositoryProvider = DoubleCheck.provider(WorkerRepositoryModule_ProvideSkillsRepositoryFactory.create(provideSkillsDaoProvider = WorkerDatabaseModule_ProvideSkillsDaoFactory.create(provideWorkerDatabaseProvider),
                     DalvetoApplicationComponentImpl.skillsSourceProvider(dalvetoApplicationComponentImpl),
                     provideInvalidationTrackerProvider));
             skillsInteractorImplProvider = SkillsInteractorImpl_Factory.create(provideSkillsAPIRequestsProvider, skillsRepositoryProvider);
@@ -6092,7 +6092,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             emptyStateInteractorImplProvider = EmptyStateInteractorImpl_Factory.create(fiscalInteractorImplProvider);
             // bindAttachmentManagerProvider and thumbnailsCacheProvider are read here without
             // being assigned in this method; the interceptor is wrapped.
-            workspaceRequestInterceptorProvider = scoping.DoubleCheck.wrap(WorkspaceRequestInterceptor_Factory.create(DalvetoApplicationComponentImpl.workspaceSourceProvider(dalvetoApplicationComponentImpl),
+            workspaceRequestInterceptorProvider = DoubleCheck.provider(WorkspaceRequestInterceptor_Factory.create(DalvetoApplicationComponentImpl.workspaceSourceProvider(dalvetoApplicationComponentImpl),
                     bindAttachmentManagerProvider, thumbnailsCacheProvider,
                     DalvetoApplicationComponentImpl.workspaceHtmlSourceProvider(dalvetoApplicationComponentImpl)));
         }
@@ -8387,44 +8387,44 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     @SuppressWarnings("unchecked")
     private void initialize() {
       this.assignmentLightweightAPIRequestsProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               AssignmentLightweightAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.assignmentAPIRequestsProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               AssignmentAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       // This is the first read of workerModule. The database helper below takes this provider, and
       // through it every table depends on the module passed to plus().
       this.provideWorkerManagerProvider =
-          DoubleCheck.lazy(WorkerModule_ProvideWorkerManagerFactory.create(workerModule));
+          DoubleCheck.provider(WorkerModule_ProvideWorkerManagerFactory.create(workerModule));
 
       // Every table provider in this method takes workerDBHelperProvider, so this line must stay
       // above the first table, the assignment execution table that follows.
       this.workerDBHelperProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               WorkerDBHelper_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider, provideWorkerManagerProvider));
 
       this.assignmentExecutionTableProvider =
-          DoubleCheck.lazy(AssignmentExecutionTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(AssignmentExecutionTable_Factory.create(workerDBHelperProvider));
 
       this.assignmentExecutionRepositoryProvider =
-          DoubleCheck.lazy(AssignmentExecutionRepository_Factory.create(assignmentExecutionTableProvider));
+          DoubleCheck.provider(AssignmentExecutionRepository_Factory.create(assignmentExecutionTableProvider));
 
       this.assignmentsToUpdateTableProvider =
-          DoubleCheck.lazy(AssignmentsToUpdateTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(AssignmentsToUpdateTable_Factory.create(workerDBHelperProvider));
 
       // dbTransactionsProvider is passed to OldAssignmentsActualizer, AssignmentManager and
       // MessageThreadsManager, so all three receive this same field.
-      this.dbTransactionsProvider = DoubleCheck.lazy(DbTransactions_Factory.create(workerDBHelperProvider));
+      this.dbTransactionsProvider = DoubleCheck.provider(DbTransactions_Factory.create(workerDBHelperProvider));
 
       // Needs the update table, the execution table, the lightweight API requests and the
       // transactions provider, all assigned above.
       this.oldAssignmentsActualizerProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               OldAssignmentsActualizer_Factory.create(
                   assignmentsToUpdateTableProvider,
                   assignmentExecutionTableProvider,
@@ -8434,28 +8434,28 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       // Takes the assignment execution table in addition to the database helper, so it stays below
       // both.
       this.taskSuitePoolsTableProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               TaskSuitePoolsTable_Factory.create(
                   workerDBHelperProvider, assignmentExecutionTableProvider));
 
       this.taskSuitePoolRepositoryProvider =
-          DoubleCheck.lazy(TaskSuitePoolRepository_Factory.create(taskSuitePoolsTableProvider));
+          DoubleCheck.provider(TaskSuitePoolRepository_Factory.create(taskSuitePoolsTableProvider));
 
       this.attachmentAPIRequestsProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               AttachmentAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.pendingAttachmentsTableProvider =
-          DoubleCheck.lazy(PendingAttachmentsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(PendingAttachmentsTable_Factory.create(workerDBHelperProvider));
 
       this.pendingAttachmentsRepositoryProvider =
-          DoubleCheck.lazy(PendingAttachmentsRepository_Factory.create(pendingAttachmentsTableProvider));
+          DoubleCheck.provider(PendingAttachmentsRepository_Factory.create(pendingAttachmentsTableProvider));
 
       // Must come before assignmentManagerProvider, which takes it. The request interceptor and
       // the client request strategy also take it.
       this.attachmentManagerProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               AttachmentManager_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider,
                   attachmentAPIRequestsProvider,
@@ -8465,7 +8465,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       // the attachment manager, all assigned above. TaskSuitePoolsManager, the client request
       // strategy and many injectors read it afterwards.
       this.assignmentManagerProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               AssignmentManager_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider,
                   assignmentLightweightAPIRequestsProvider,
@@ -8478,40 +8478,40 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       // The second read of workerModule. It must precede moneyAccountsManagerProvider,
       // thumbnailsCacheProvider and sendMailUtilsProvider, which take it.
-      this.provideWorkerProvider = DoubleCheck.lazy(WorkerModule_ProvideWorkerFactory.create(workerModule));
+      this.provideWorkerProvider = DoubleCheck.provider(WorkerModule_ProvideWorkerFactory.create(workerModule));
 
       this.taskSuitePoolsGroupApiRequestsProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               TaskSuitePoolsGroupApiRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.taskSuitePoolAPIRequestsProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               TaskSuitePoolAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.extTecAPIRequestsProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               ExtTecAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       // Combines the pool repository with two API request providers. assignmentProvider,
       // projectGatherCheckerProvider and taskSuitePoolsManagerProvider depend on it.
       this.taskSuitePoolProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               TaskSuitePoolProvider_Factory.create(
                   taskSuitePoolRepositoryProvider,
                   taskSuitePoolAPIRequestsProvider,
                   extTecAPIRequestsProvider));
 
       this.projectQuotaLeftAPIRequestsProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               ProjectQuotaLeftAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       // Needs both assignmentManagerProvider and taskSuitePoolProvider, so it must come after
       // both.
       this.taskSuitePoolsManagerProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               TaskSuitePoolsManager_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider,
                   taskSuitePoolsGroupApiRequestsProvider,
@@ -8525,30 +8525,30 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       // getMutableWorkerFields(), TaxesInfoUpdater and several injectors also read this, so it
       // must be assigned before any of them runs.
       this.taxesHandlerProvider =
-          DoubleCheck.lazy(TaxesHandler_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.provider(TaxesHandler_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.accountsAPIRequestsProvider =
-          DoubleCheck.lazy(AccountsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.provider(AccountsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.withdrawalAccountsAPIRequestsProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               WithdrawalAccountsAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.accountsTableProvider = DoubleCheck.lazy(AccountsTable_Factory.create(workerDBHelperProvider));
+      this.accountsTableProvider = DoubleCheck.provider(AccountsTable_Factory.create(workerDBHelperProvider));
 
-      this.accountsRepositoryProvider = DoubleCheck.lazy(AccountsRepository_Factory.create(accountsTableProvider));
+      this.accountsRepositoryProvider = DoubleCheck.provider(AccountsRepository_Factory.create(accountsTableProvider));
 
       this.withdrawalInfoTableProvider =
-          DoubleCheck.lazy(WithdrawalInfoTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(WithdrawalInfoTable_Factory.create(workerDBHelperProvider));
 
       this.withdrawalInfoRepositoryProvider =
-          DoubleCheck.lazy(WithdrawalInfoRepository_Factory.create(withdrawalInfoTableProvider));
+          DoubleCheck.provider(WithdrawalInfoRepository_Factory.create(withdrawalInfoTableProvider));
 
       // Combines two API request providers, two repositories and the worker provider, all assigned
       // above.
       this.moneyAccountsManagerProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               MoneyAccountsManager_Factory.create(
                   accountsAPIRequestsProvider,
                   withdrawalAccountsAPIRequestsProvider,
@@ -8557,99 +8557,99 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   provideWorkerProvider));
 
       this.withdrawTransactionAPIRequestsProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               WithdrawTransactionAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.withdrawTransactionsTableProvider =
-          DoubleCheck.lazy(WithdrawTransactionsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(WithdrawTransactionsTable_Factory.create(workerDBHelperProvider));
 
       this.withdrawTransactionsRepositoryProvider =
-          DoubleCheck.lazy(WithdrawTransactionsRepository_Factory.create(withdrawTransactionsTableProvider));
+          DoubleCheck.provider(WithdrawTransactionsRepository_Factory.create(withdrawTransactionsTableProvider));
 
       this.withdrawTransactionManagerProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               WithdrawTransactionManager_Factory.create(
                   withdrawTransactionAPIRequestsProvider, withdrawTransactionsRepositoryProvider));
 
       this.taxesInfoApiRequestsProvider =
-          DoubleCheck.lazy(TaxesInfoApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.provider(TaxesInfoApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       // Takes the worker manager from the worker module alongside the taxes handler.
       this.taxesInfoUpdaterProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               TaxesInfoUpdater_Factory.create(
                   taxesInfoApiRequestsProvider, taxesHandlerProvider, provideWorkerManagerProvider));
 
-      this.confirmPayPalRequestProvider = DoubleCheck.lazy(ConfirmPayPalRequest_Factory.create());
+      this.confirmPayPalRequestProvider = DoubleCheck.provider(ConfirmPayPalRequest_Factory.create());
 
       this.skillsAPIRequestsProvider =
-          DoubleCheck.lazy(SkillsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.provider(SkillsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.skillsTableProvider = DoubleCheck.lazy(SkillsTable_Factory.create(workerDBHelperProvider));
+      this.skillsTableProvider = DoubleCheck.provider(SkillsTable_Factory.create(workerDBHelperProvider));
 
-      this.skillsRepositoryProvider = DoubleCheck.lazy(SkillsRepository_Factory.create(skillsTableProvider));
+      this.skillsRepositoryProvider = DoubleCheck.provider(SkillsRepository_Factory.create(skillsTableProvider));
 
       this.skillsProvider =
-          DoubleCheck.lazy(SkillsProvider_Factory.create(skillsAPIRequestsProvider, skillsRepositoryProvider));
+          DoubleCheck.provider(SkillsProvider_Factory.create(skillsAPIRequestsProvider, skillsRepositoryProvider));
 
       this.ratingsAPIRequestsProvider =
-          DoubleCheck.lazy(RatingsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.provider(RatingsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.ratingsChartTableProvider = DoubleCheck.lazy(RatingsChartTable_Factory.create(workerDBHelperProvider));
+      this.ratingsChartTableProvider = DoubleCheck.provider(RatingsChartTable_Factory.create(workerDBHelperProvider));
 
       this.ratingsChartRepositoryProvider =
-          DoubleCheck.lazy(RatingsChartRepository_Factory.create(ratingsChartTableProvider));
+          DoubleCheck.provider(RatingsChartRepository_Factory.create(ratingsChartTableProvider));
 
       this.ratingsChartManagerProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               RatingsChartManager_Factory.create(
                   ratingsAPIRequestsProvider, ratingsChartRepositoryProvider));
 
-      this.platformVersionApiRequestsProvider = DoubleCheck.lazy(PlatformVersionApiRequests_Factory.create());
+      this.platformVersionApiRequestsProvider = DoubleCheck.provider(PlatformVersionApiRequests_Factory.create());
 
       // Mixes scopes: the platform version requests are worker-level, while
       // masterVersionHandlerProvider belongs to the enclosing component.
       this.supportedVersionCheckerProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               SupportedVersionChecker_Factory.create(
                   platformVersionApiRequestsProvider, dalvetoApplicationComponentImpl.masterVersionHandlerProvider));
 
       this.messagesAPIRequestsProvider =
-          DoubleCheck.lazy(MessagesAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.provider(MessagesAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.messageThreadsTableProvider =
-          DoubleCheck.lazy(MessageThreadsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(MessageThreadsTable_Factory.create(workerDBHelperProvider));
 
       this.messageThreadsRepositoryProvider =
-          DoubleCheck.lazy(MessageThreadsRepository_Factory.create(messageThreadsTableProvider));
+          DoubleCheck.provider(MessageThreadsRepository_Factory.create(messageThreadsTableProvider));
 
       // Takes the message threads table as well as the database helper, so it sits after that
       // table.
       this.pendingReadEventsTableProvider =
-          DoubleCheck.lazy(PendingReadEventsTable_Factory.create(workerDBHelperProvider, messageThreadsTableProvider));
+          DoubleCheck.provider(PendingReadEventsTable_Factory.create(workerDBHelperProvider, messageThreadsTableProvider));
 
       this.pendingReadEventsRepositoryProvider =
-          DoubleCheck.lazy(PendingReadEventsRepository_Factory.create(pendingReadEventsTableProvider));
+          DoubleCheck.provider(PendingReadEventsRepository_Factory.create(pendingReadEventsTableProvider));
 
       this.messageThreadItemsTableProvider =
-          DoubleCheck.lazy(MessageThreadItemsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(MessageThreadItemsTable_Factory.create(workerDBHelperProvider));
 
       this.messageThreadItemsRepositoryProvider =
-          DoubleCheck.lazy(MessageThreadItemsRepository_Factory.create(messageThreadItemsTableProvider));
+          DoubleCheck.provider(MessageThreadItemsRepository_Factory.create(messageThreadItemsTableProvider));
 
       this.pendingMessageThreadsInfoTableProvider =
-          DoubleCheck.lazy(PendingMessageThreadsInfoTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(PendingMessageThreadsInfoTable_Factory.create(workerDBHelperProvider));
 
       this.pendingMessageThreadsInfoRepositoryProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               PendingMessageThreadsInfoRepository_Factory.create(
                   pendingMessageThreadsInfoTableProvider));
 
       // Takes four message repositories and the shared transactions provider, so it stays below
       // all of them.
       this.messageThreadsManagerProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               MessageThreadsManager_Factory.create(
                   messagesAPIRequestsProvider,
                   messageThreadsRepositoryProvider,
@@ -8660,50 +8660,50 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       // Depends on skillsProvider, assigned earlier.
       this.dynamicPricingDataProvider =
-          DoubleCheck.lazy(DynamicPricingDataProvider_Factory.create(skillsProvider));
+          DoubleCheck.provider(DynamicPricingDataProvider_Factory.create(skillsProvider));
 
       // Must follow taskSuitePoolProvider. The client request strategy, task preview and
       // done-tasks list read this provider afterwards.
       this.assignmentProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               AssignmentProvider_Factory.create(
                   assignmentExecutionRepositoryProvider,
                   assignmentAPIRequestsProvider,
                   taskSuitePoolProvider));
 
-      this.sendMailUtilsProvider = DoubleCheck.lazy(SendMailUtils_Factory.create(provideWorkerProvider));
+      this.sendMailUtilsProvider = DoubleCheck.provider(SendMailUtils_Factory.create(provideWorkerProvider));
 
       this.feedbackApiRequestsProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               FeedbackApiRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.mapBalloonApiRequestsProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               MapBalloonApiRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.taskSuiteAPIRequestsProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               TaskSuiteAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.ratingGatherAPIRequestsProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               RatingGatherAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       // Built from the enclosing context and the worker provider. The request interceptor below
       // takes it.
       this.thumbnailsCacheProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               ThumbnailsCache_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider, provideWorkerProvider));
 
       // Combines the enclosing component's userManagerProvider with the worker-level thumbnails
       // cache and attachment manager, so it must follow both of those.
       this.workspaceRequestInterceptorProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               WorkspaceRequestInterceptor_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider,
                   thumbnailsCacheProvider,
@@ -8711,19 +8711,19 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   attachmentManagerProvider));
 
       this.projectGatherCheckerProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               ProjectGatherChecker_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider, taskSuitePoolProvider));
 
-      this.tracksTableProvider = DoubleCheck.lazy(TracksTable_Factory.create(workerDBHelperProvider));
+      this.tracksTableProvider = DoubleCheck.provider(TracksTable_Factory.create(workerDBHelperProvider));
 
-      this.tracksRepositoryProvider = DoubleCheck.lazy(TracksRepository_Factory.create(tracksTableProvider));
+      this.tracksRepositoryProvider = DoubleCheck.provider(TracksRepository_Factory.create(tracksTableProvider));
 
       // Assigned after tracksRepositoryProvider (just above) and after the assignment provider,
       // assignment manager, pools manager and attachment manager it also takes. FileServiceModel,
       // WorkspaceInitializer and PositionTrackService all receive it.
       this.workspaceClientRequestStrategyProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               WorkspaceClientRequestStrategy_Factory.create(
                   assignmentProvider,
                   assignmentManagerProvider,
@@ -8732,31 +8732,31 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   tracksRepositoryProvider));
 
       this.attachmentFileManagerProvider =
-          DoubleCheck.lazy(
+          DoubleCheck.provider(
               AttachmentFileManager_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.captchaAPIRequestsProvider =
-          DoubleCheck.lazy(CaptchaAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.provider(CaptchaAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.captchaManagerProvider = DoubleCheck.lazy(CaptchaManager_Factory.create(captchaAPIRequestsProvider));
+      this.captchaManagerProvider = DoubleCheck.provider(CaptchaManager_Factory.create(captchaAPIRequestsProvider));
 
       this.incomeApiRequestsProvider =
-          DoubleCheck.lazy(IncomeApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.provider(IncomeApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.incomeTableProvider = DoubleCheck.lazy(IncomeTable_Factory.create(workerDBHelperProvider));
+      this.incomeTableProvider = DoubleCheck.provider(IncomeTable_Factory.create(workerDBHelperProvider));
 
-      this.incomeRepositoryProvider = DoubleCheck.lazy(IncomeRepository_Factory.create(incomeTableProvider));
+      this.incomeRepositoryProvider = DoubleCheck.provider(IncomeRepository_Factory.create(incomeTableProvider));
 
       // These factories take no arguments, so their position in this method does not matter.
-      this.notificationsApiRequestsProvider = DoubleCheck.lazy(NotificationsApiRequests_Factory.create());
+      this.notificationsApiRequestsProvider = DoubleCheck.provider(NotificationsApiRequests_Factory.create());
 
-      this.pushSubscriptionApiRequestsProvider = DoubleCheck.lazy(PushSubscriptionApiRequests_Factory.create());
+      this.pushSubscriptionApiRequestsProvider = DoubleCheck.provider(PushSubscriptionApiRequests_Factory.create());
 
-      this.referralApiRequestsProvider = DoubleCheck.lazy(ReferralApiRequests_Factory.create());
+      this.referralApiRequestsProvider = DoubleCheck.provider(ReferralApiRequests_Factory.create());
 
-      this.referralTableProvider = DoubleCheck.lazy(ReferralTable_Factory.create(workerDBHelperProvider));
+      this.referralTableProvider = DoubleCheck.provider(ReferralTable_Factory.create(workerDBHelperProvider));
 
-      this.referralRepositoryProvider = DoubleCheck.lazy(ReferralRepository_Factory.create(referralTableProvider));
+      this.referralRepositoryProvider = DoubleCheck.provider(ReferralRepository_Factory.create(referralTableProvider));
     }
 
     /**
@@ -10592,7 +10592,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         public AvailableTasksListPresenter getPresenter() {
             // Both the regular and the bookmarked presenter sources are handed over together with
             // the item type fixed at construction.
-            return AvailableTasksListModule_ProvideAvailableTasksListPresenterFactory.provideAvailableTasksListPresenter(DoubleCheck.lazy(availableTasksListPresenterImplProvider), DoubleCheck.lazy(bookmarkedTasksPresenterImplProvider), availableItemsType);
+            return AvailableTasksListModule_ProvideAvailableTasksListPresenterFactory.provideAvailableTasksListPresenter(DoubleCheck.provider(availableTasksListPresenterImplProvider), DoubleCheck.provider(bookmarkedTasksPresenterImplProvider), availableItemsType);
         }
 
         /**
