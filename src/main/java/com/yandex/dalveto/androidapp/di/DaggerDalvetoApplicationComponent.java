@@ -4730,6 +4730,28 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider provideEarningsGoalStorageProvider;
 
+        private Provider provideTaskSuitePoolsTableProvider;
+
+        private Provider provideTaskSuitePoolsGroupApiRequestsProvider;
+
+        private Provider provideShownNotificationsDaoProvider;
+
+        private Provider shownGeoNotificationsRepositoryImplProvider;
+
+        private Provider provideProjectsDaoProvider;
+
+        private Provider replaceGeofencesStepProvider;
+
+        private Provider provideRequesterDaoProvider;
+
+        private Provider provideRequesterNameDaoProvider;
+
+        private Provider provideRequesterRepositoryProvider;
+
+        private Provider withdrawalInfoRepositoryImplProvider;
+
+        private Provider providerVerificationInfoRepositoryProvider;
+
         // Static accessors that expose providers and bindings to the rest of the component.
         static Provider getAchievementsInteractorProvider(WorkerComponentImpl impl) {
           return impl.attestableSkillsInteractorImplProvider;
@@ -8971,7 +8993,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * declares none of its own.
      */
     private LogoutPreference injectLogoutPreference(LogoutPreference instance) {
-      LogoutPreference_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+      LogoutPreference_MembersInjector.injectUserManager(instance, (UserManager) dalvetoApplicationComponentImpl.userManagerProvider.get());
       return instance;
     }
 
@@ -10592,7 +10614,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         public AvailableTasksListPresenter getPresenter() {
             // Both the regular and the bookmarked presenter sources are handed over together with
             // the item type fixed at construction.
-            return AvailableTasksListModule_ProvideAvailableTasksListPresenterFactory.provideAvailableTasksListPresenter(DoubleCheck.provider(availableTasksListPresenterImplProvider), DoubleCheck.provider(bookmarkedTasksPresenterImplProvider), availableItemsType);
+            return AvailableTasksListModule_ProvideAvailableTasksListPresenterFactory.provideAvailableTasksListPresenter(DoubleCheck.lazy(availableTasksListPresenterImplProvider), DoubleCheck.lazy(bookmarkedTasksPresenterImplProvider), availableItemsType);
         }
 
         /**
