@@ -4419,7 +4419,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     injectGoToProfileModelImpl(goToProfileModelImpl);
   }
 
-  @Override
   public void inject(MoneyMobileAttentionTipDot moneyMobileAttentionTipDot) {
     injectMoneyMobileAttentionTipDot(moneyMobileAttentionTipDot);
   }
@@ -4434,22 +4433,18 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     injectNotificationsPrefsAttentionTipDot(notificationsPrefsAttentionTipDot);
   }
 
-  @Override
   public void inject(RegistrationErrorsHandler registrationErrorsHandler) {
     injectRegistrationErrorsHandler(registrationErrorsHandler);
   }
 
-  @Override
   public void inject(RegistrationModel registrationModel) {
     injectRegistrationModel(registrationModel);
   }
 
-  @Override
   public void inject(SelectCityModel selectCityModel) {
     injectSelectCityModel(selectCityModel);
   }
 
-  @Override
   public void inject(SelectCountryModel selectCountryModel) {
     injectSelectCountryModel(selectCountryModel);
   }
@@ -8785,27 +8780,22 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * Everything injected through this class needs plus() to have been called first, since it
      * reads worker-level providers.
      */
-    @Override
     public void inject(MainActivity mainActivity) {
       injectMainActivity(mainActivity);
     }
 
-    @Override
     public void inject(MessagesThreadActivity messagesThreadActivity) {
       injectMessagesThreadActivity(messagesThreadActivity);
     }
 
-    @Override
     public void inject(MoneySmsConfirmationActivity moneySmsConfirmationActivity) {
       injectMoneySmsConfirmationActivity(moneySmsConfirmationActivity);
     }
 
-    @Override
     public void inject(BackendNotificationWork backendNotificationWork) {
       injectBackendNotificationWork(backendNotificationWork);
     }
 
-    @Override
     public void inject(ProfileEditActivity profileEditActivity) {
       injectProfileEditActivity(profileEditActivity);
     }
@@ -8815,7 +8805,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectRatingSkillsFragment(ratingSkillsFragment);
     }
 
-    @Override
     public void inject(Agreements agreements) {
       injectAgreements(agreements);
     }
@@ -8825,7 +8814,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectAssignmentManagerService(assignmentManagerService);
     }
 
-    @Override
     public void inject(LogoutPreference logoutPreference) {
       injectLogoutPreference(logoutPreference);
     }
@@ -8835,12 +8823,10 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectSettingsMainFragment(settingsMainFragment);
     }
 
-    @Override
     public void inject(SettingsPrefsFragment settingsPrefsFragment) {
       injectSettingsPrefsFragment(settingsPrefsFragment);
     }
 
-    @Override
     public void inject(SupportModel supportModel) {
       injectSupportModel(supportModel);
     }
@@ -8852,7 +8838,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     public void inject(AboutActivity aboutActivity) {
     }
 
-    @Override
     public void inject(SupportContactDevelopersActivity supportContactDevelopersActivity) {
       injectSupportContactDevelopersActivity(supportContactDevelopersActivity);
     }
@@ -8874,22 +8859,18 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectWorkspaceInitializer(workspaceInitializer);
     }
 
-    @Override
     public void inject(AvailableTasksListModel availableTasksListModel) {
       injectAvailableTasksListModel(availableTasksListModel);
     }
 
-    @Override
     public void inject(ConfirmTaxesModel confirmTaxesModel) {
       injectConfirmTaxesModel(confirmTaxesModel);
     }
 
-    @Override
     public void inject(DoneTasksListModel doneTasksListModel) {
       injectDoneTasksListModel(doneTasksListModel);
     }
 
-    @Override
     public void inject(MapAvailableSelectorViewImpl mapAvailableSelectorViewImpl) {
       injectMapAvailableSelectorViewImpl(mapAvailableSelectorViewImpl);
     }
@@ -8899,7 +8880,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectReservedTasksListModel(reservedTasksListModel);
     }
 
-    @Override
     public void inject(MapReservedSelectorViewImpl mapReservedSelectorViewImpl) {
       injectMapReservedSelectorViewImpl(mapReservedSelectorViewImpl);
     }
