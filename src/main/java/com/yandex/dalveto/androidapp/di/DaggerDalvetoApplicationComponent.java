@@ -1746,7 +1746,7 @@ public final class DaggerDalvetoApplicationComponent {
          * Every provider field stays null until initialize() runs in the constructor. Only initialize()
          * assigns them, and it runs once per instance.
          */
-        private Provider provideContextProvider;
+        private Provider<Context> provideContextProvider;
 
     private Provider serviceRepositoryImplProvider;
 
@@ -1831,7 +1831,7 @@ public final class DaggerDalvetoApplicationComponent {
 
     private Provider encryptedSharedPreferencesProvider;
 
-        private Provider userManagerProvider;
+        private Provider<UserManager> userManagerProvider;
 
         private Provider geolocationManagerProvider;
 
@@ -1891,7 +1891,7 @@ public final class DaggerDalvetoApplicationComponent {
 
     private Provider sharedDatabaseProvider;
 
-    private Provider structureParserProvider;
+    private Provider<StructureParser> structureParserProvider;
 
     private Provider userAgentInterceptorProvider;
 
@@ -1917,7 +1917,7 @@ public final class DaggerDalvetoApplicationComponent {
 
         private Provider logoutListenerProvider;
 
-    private Provider notificationTipsManagerProvider;
+    private Provider<NotificationTipsManager> notificationTipsManagerProvider;
 
     private Provider okHttpClientProvider;
 
@@ -4599,7 +4599,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider getAppSettingsUseCaseImplProvider;
 
-        private Provider workspaceRequestInterceptorProvider;
+        private Provider<WorkspaceRequestInterceptor> workspaceRequestInterceptorProvider;
 
         private Provider workspaceClientRequestStrategyProvider;
 
@@ -4663,7 +4663,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider provideTransactionManagerProvider;
 
-        private Provider assignmentProvider;
+        private Provider<AssignmentProvider> assignmentProvider;
 
         private Provider provideRemoteAnnouncementInteractorProvider;
 
@@ -4689,7 +4689,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * These fields must be assigned before any inject method runs, or that call throws
          * NullPointerException.
          */
-        private Provider taskSuitePoolsManagerProvider;
+        private Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider;
 
         private Provider provideTaskSuitePoolProvider;
 
@@ -4713,9 +4713,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider provideMessageThreadItemsRepositoryProvider;
 
-        private Provider provideWorkerManagerProvider;
+        private Provider<WorkerManager> provideWorkerManagerProvider;
 
-        private Provider ratingGatherAPIRequestsProvider;
+        private Provider<RatingGatherAPIRequests> ratingGatherAPIRequestsProvider;
 
         private Provider settingsInteractorImplProvider;
 
@@ -5849,7 +5849,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider captchaAPIRequestsProvider;
 
-        private Provider captchaManagerProvider;
+        private Provider<CaptchaManager> captchaManagerProvider;
 
         /**
          * These provider fields belong to this subcomponent, so all injections made through one
@@ -5862,7 +5862,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider contactUsInteractorImplProvider;
 
-        private Provider dynamicPricingDataProvider;
+        private Provider<DynamicPricingDataProvider> dynamicPricingDataProvider;
 
         private Provider emptyStateInteractorImplProvider;
 
