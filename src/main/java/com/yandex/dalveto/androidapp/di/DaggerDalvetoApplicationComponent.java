@@ -262,7 +262,7 @@ import errors.ErrorHandlingDependencies;
 import javax.inject.Provider;
 import logging.SystemMessageSerializer_Factory;
 import platform.PlatformServicesComponent;
-import syslog.SyslogInteractorImpl_Factory;
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractorImpl_Factory;
 import authkit.AuthService;
 import authkit.AuthServices;
 import com.yandex.crowd.core.errors.PlatformServicesErrorHandler;
@@ -1002,7 +1002,7 @@ import keycloak.KeycloakAuthService;
 import maps.OpenMapsPreferences;
 import messaging.MessageReceiverDelegate;
 import retention.RetentionTracker;
-import syslog.SyslogInteractorImpl;
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractorImpl;
 import syslogdata.SyslogRepository;
 import com.yandex.dalveto.androidapp.messages.data.MessageDraftRepository;
 import com.yandex.dalveto.androidapp.messages.os.MessagesSyncWork;
@@ -3122,7 +3122,7 @@ this.localConfigDaoProvider = SharedDatabaseModule_LocalConfigDaoFactory.create(
 // repositories, so all three observe the same database.
 this.sharedRoomDataSourceInvalidationTrackerProvider = DoubleCheck.provider(SharedDatabaseModule_SharedRoomDataSourceInvalidationTrackerFactory.create(sharedDatabaseProvider));
 // The developer options factory takes no inputs and is built inline rather than kept in a field.
-this.localConfigRepositoryProvider = DoubleCheck.provider(ApplicationGatewaysModule_LocalConfigRepositoryFactory.create(DeveloperOptionsInteractor_Impl_Factory.create(), localConfigDaoProvider, sharedRoomDataSourceInvalidationTrackerProvider));
+this.localConfigRepositoryProvider = DoubleCheck.provider(ApplicationGatewaysModule_LocalConfigRepositoryFactory.create((Provider) DeveloperOptionsInteractor_Impl_Factory.create(), localConfigDaoProvider, sharedRoomDataSourceInvalidationTrackerProvider));
 this.provideDateTimeProvider = DoubleCheck.provider(ApplicationCoreModule_ProvideDateTimeProviderFactory.create(applicationCoreModuleParam));
 // This version repository is stored unwrapped. It feeds the version manager and the platform
 // version service.
@@ -6100,7 +6100,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     provideComplaintsHistoryRepositoryProvider,
                     DalvetoApplicationComponentImpl.complaintsHistorySourceProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.sharedTrackerProvider(dalvetoApplicationComponentImpl),
-                    RequesterComplaintsConfigImpl_Factory.create());
+                    (Provider) RequesterComplaintsConfigImpl_Factory.create());
             // Must precede the support interactor on the next statement, which takes it as a
             // dependency.
             forumUrlResolverImplProvider = ForumUrlResolverImpl_Factory.create(DalvetoApplicationComponentImpl.supportEnvironmentProvider(dalvetoApplicationComponentImpl));
@@ -8392,7 +8392,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * null until then.
      */
     private MutableWorkerFields getMutableWorkerFields() {
-      return new MutableWorkerFields(taxesHandlerProvider.get());
+      return new MutableWorkerFields();
     }
 
     /**
