@@ -400,7 +400,6 @@ import com.yandex.dalveto.androidapp.resources.gdpr.domain.interactors.MarkGDPRD
 import com.yandex.dalveto.androidapp.resources.v2.suggest.MapTaskSuggestInteractorImpl;
 import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository;
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.ProjectComplaintsInteractorImpl;
-import checks.NullChecks;
 import geofencing.GeofencingService;
 import platform.PlatformServices;
 import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseModule_ProvdeProjecetComplaintsDaoFactory;
@@ -1470,13 +1469,13 @@ public final class DaggerDalvetoApplicationComponent {
      * class before use.
      */
     public DalvetoApplicationComponent build() {
-      Preconditions.a(applicationCoreModule, ApplicationCoreModule.class);
+      Preconditions.checkBuilderRequirement(applicationCoreModule, ApplicationCoreModule.class);
       if (appEnvModule == null) {
         this.appEnvModule = new AppEnvModule();
       }
-      Preconditions.a(errorsApi, ErrorsApi.class);
-      Preconditions.a(storageComponent, StorageComponent.class);
-      Preconditions.a(component, LocationComponent.ComponentDependencies.class);
+      Preconditions.checkBuilderRequirement(errorsApi, ErrorsApi.class);
+      Preconditions.checkBuilderRequirement(storageComponent, StorageComponent.class);
+      Preconditions.checkBuilderRequirement(component, LocationComponent.ComponentDependencies.class);
       // The argument order must match the constructor: core module, env module, errors API,
       // storage component, location dependencies. Every build() call creates a new component
       // object, even though a fallback AppEnvModule can be shared.
@@ -3739,7 +3738,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      */
     private SyslogInteractorImpl syslogInteractorImpl()
     {
-      return new SyslogInteractorImpl((SyslogRepository) syslogRepositoryProvider.get(),(LocalFileStore) Preconditions.requireNonNull(storageComponent.localFileStore()));
+      return new SyslogInteractorImpl((SyslogRepository) syslogRepositoryProvider.get(),(LocalFileStore) Preconditions.checkNotNullFromComponent(storageComponent.localFileStore()));
     }
 
     private DalvetoNotificationMangerImpl dalvetoNotificationMangerImpl() {
@@ -3848,7 +3847,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     public DelegationFileStore getDelegationFileStore() {
       // As with the other storage-backed getters, a null from the storage component is rejected
       // here instead of reaching callers.
-      return (DelegationFileStore) Preconditions.requireNonNull(storageComponent.delegationFileStore());
+      return (DelegationFileStore) Preconditions.checkNotNullFromComponent(storageComponent.delegationFileStore());
     }
 
     @Override
@@ -4010,7 +4009,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     @Override
     public SharedFileStore getSharedFileStore() {
       // The shared file store is null-checked here, like the local and delegation stores.
-      return (SharedFileStore) Preconditions.requireNonNull(storageComponent.sharedFileStore());
+      return (SharedFileStore) Preconditions.checkNotNullFromComponent(storageComponent.sharedFileStore());
     }
 
   private Provider<ActualActivityHolder> provideActualActivityHolderProvider;
@@ -5188,7 +5187,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * builds fresh repositories and a fresh step map.
          */
         private GeoNotificationsInteractorImpl geoNotificationsInteractorImpl() {
-            return new GeoNotificationsInteractorImpl(DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(this.dalvetoApplicationComponentImpl), (GeolocationManager) DalvetoApplicationComponentImpl.getGeolocationManagerProvider(this.dalvetoApplicationComponentImpl).get(), geofenceRepositoryImpl(), (Permissions) DalvetoApplicationComponentImpl.getProvidePermissionsProvider(this.dalvetoApplicationComponentImpl).get(), geoNotificationsRepositoryImpl(), (NetworkManager) DalvetoApplicationComponentImpl.getNetworkManagerProvider(this.dalvetoApplicationComponentImpl).get(), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(this.dalvetoApplicationComponentImpl).get(), shownGeoNotificationsRepositoryImpl(), (AppSettingsRepository) DalvetoApplicationComponentImpl.getAppSettingsRepositoryProvider(this.dalvetoApplicationComponentImpl).get(), DalvetoApplicationComponentImpl.getNotificationService(this.dalvetoApplicationComponentImpl), projectsStatusRepositoryImpl(), (ApplicationStateWatcher) DalvetoApplicationComponentImpl.getApplicationStateWatcherProvider(this.dalvetoApplicationComponentImpl).get(), (GeoNotificationTipsManager) this.geoNotificationTipsManagerProvider.get(), mapOfClassOfAndStep(), (PlatformServices) NullChecks.requireNonNullFromComponent(DalvetoApplicationComponentImpl.getGeoServicesModule(this.dalvetoApplicationComponentImpl).platformServices()), DalvetoApplicationComponentImpl.getWorkRequestsProcessorImpl(this.dalvetoApplicationComponentImpl), DalvetoApplicationComponentImpl.getCommonTaskDataResolverImpl(this.dalvetoApplicationComponentImpl));
+            return new GeoNotificationsInteractorImpl(DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(this.dalvetoApplicationComponentImpl), (GeolocationManager) DalvetoApplicationComponentImpl.getGeolocationManagerProvider(this.dalvetoApplicationComponentImpl).get(), geofenceRepositoryImpl(), (Permissions) DalvetoApplicationComponentImpl.getProvidePermissionsProvider(this.dalvetoApplicationComponentImpl).get(), geoNotificationsRepositoryImpl(), (NetworkManager) DalvetoApplicationComponentImpl.getNetworkManagerProvider(this.dalvetoApplicationComponentImpl).get(), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(this.dalvetoApplicationComponentImpl).get(), shownGeoNotificationsRepositoryImpl(), (AppSettingsRepository) DalvetoApplicationComponentImpl.getAppSettingsRepositoryProvider(this.dalvetoApplicationComponentImpl).get(), DalvetoApplicationComponentImpl.getNotificationService(this.dalvetoApplicationComponentImpl), projectsStatusRepositoryImpl(), (ApplicationStateWatcher) DalvetoApplicationComponentImpl.getApplicationStateWatcherProvider(this.dalvetoApplicationComponentImpl).get(), (GeoNotificationTipsManager) this.geoNotificationTipsManagerProvider.get(), mapOfClassOfAndStep(), (PlatformServices) Preconditions.checkNotNullFromComponent(DalvetoApplicationComponentImpl.getGeoServicesModule(this.dalvetoApplicationComponentImpl).platformServices()), DalvetoApplicationComponentImpl.getWorkRequestsProcessorImpl(this.dalvetoApplicationComponentImpl), DalvetoApplicationComponentImpl.getCommonTaskDataResolverImpl(this.dalvetoApplicationComponentImpl));
         }
 
         private GeoNotificationsRepositoryImpl geoNotificationsRepositoryImpl() {
@@ -5200,9 +5199,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         }
 
         private GeofenceRepositoryImpl geofenceRepositoryImpl() {
-            // The geofencing service is passed through NullChecks.requireNonNullFromComponent
+            // The geofencing service is passed through Preconditions.checkNotNullFromComponent
             // before use, as in groupBalloonsByDistanceToUserStep.
-            return new GeofenceRepositoryImpl((GeofencingService) NullChecks.requireNonNullFromComponent(DalvetoApplicationComponentImpl.getGeoServicesModule(this.dalvetoApplicationComponentImpl).geofencingService()), geofenceDao(), (WorkerRoomDataSourceInvalidationTracker) this.provideInvalidationTrackerProvider.get());
+            return new GeofenceRepositoryImpl((GeofencingService) Preconditions.checkNotNullFromComponent(DalvetoApplicationComponentImpl.getGeoServicesModule(this.dalvetoApplicationComponentImpl).geofencingService()), geofenceDao(), (WorkerRoomDataSourceInvalidationTracker) this.provideInvalidationTrackerProvider.get());
         }
 
         /**
@@ -5222,7 +5221,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         }
 
         private GroupBalloonsByDistanceToUserStep groupBalloonsByDistanceToUserStep() {
-            return new GroupBalloonsByDistanceToUserStep((GeofencingService) NullChecks.requireNonNullFromComponent(DalvetoApplicationComponentImpl.getGeoServicesModule(this.dalvetoApplicationComponentImpl).geofencingService()));
+            return new GroupBalloonsByDistanceToUserStep((GeofencingService) Preconditions.checkNotNullFromComponent(DalvetoApplicationComponentImpl.getGeoServicesModule(this.dalvetoApplicationComponentImpl).geofencingService()));
         }
 
         static Provider getBindAssignmentUpdatesRepositoryProvider(WorkerComponentImpl impl) {
@@ -11046,7 +11045,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         public TaskComponent build() {
             // If callbackCollection was never set, it is still null here. It is handed to Preconditions.a
             // together with its class before the component is created.
-            Preconditions.a(
+            Preconditions.checkBuilderRequirement(
                     callbackCollection, TaskCallbackCollection.class);
             // The builder keeps its state after build, so a second build call creates another
             // TaskComponentImpl around the same callback collection.
@@ -11267,7 +11266,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         public EmptyStateComponent build() {
             // emptyStateModule is still null here if the setter was not called. It goes to
             // Preconditions.a with its class before construction.
-            Preconditions.a(
+            Preconditions.checkBuilderRequirement(
                     emptyStateModule, EmptyStateModule.class);
             return new EmptyStateComponentImpl(
                     dalvetoApplicationComponentImpl, workerComponentImpl, emptyStateModule);
@@ -11301,7 +11300,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         public SupportComponent build() {
             // supportModule is null here if module() was never called. It is passed to Preconditions.a
             // with its class first.
-            Preconditions.a(
+            Preconditions.checkBuilderRequirement(
                     supportModule, SupportModule.class);
             return new SupportComponentImpl(
                     dalvetoApplicationComponentImpl, workerComponentImpl, supportModule);
@@ -11335,7 +11334,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         public RequesterComplaintsComponent build() {
             // requesterComplaintsModule is null at this point unless module() was called earlier
             // on this builder.
-            Preconditions.a(
+            Preconditions.checkBuilderRequirement(
                     requesterComplaintsModule, RequesterComplaintsModule.class);
             return new RequesterComplaintsComponentImpl(
                     dalvetoApplicationComponentImpl, workerComponentImpl, requesterComplaintsModule);
@@ -11368,7 +11367,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         @Override
         public MapGeoNotificationsComponent build() {
             // mapGeoNotificationsModule is null here unless plus() was called first.
-            Preconditions.a(
+            Preconditions.checkBuilderRequirement(
                     mapGeoNotificationsModule, MapGeoNotificationsModule.class);
             return new MapGeoNotificationsComponentImpl(
                     dalvetoApplicationComponentImpl, workerComponentImpl, mapGeoNotificationsModule);
@@ -11452,7 +11451,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         @Override
         public ComplexWalletComponent build() {
             // complexWalletModue is null here unless module() was called on this builder.
-            Preconditions.a(
+            Preconditions.checkBuilderRequirement(
                     complexWalletModue, ComplexWalletModue.class);
             // The wallet module comes from the setter and is shared by every component this
             // builder builds. A new ComplexWalletRoutingModule is created on each build.
