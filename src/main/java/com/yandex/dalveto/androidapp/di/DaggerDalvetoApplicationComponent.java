@@ -2218,7 +2218,7 @@ public final class DaggerDalvetoApplicationComponent {
         private Map<java.lang.Class<? extends AppDependencies>, AppDependencies> applicationDependenciesMapOfClassOfAndDependencies() {
             // The argument 9 matches the nine entries added below. Every key is mapped to this
             // same object, so all nine lookups return this component.
-            return h7.o_2.a(9).f(MainDependencies.class, this).f(ModuleDependencies.class, this).f(ScreenDependencies.class, this).f(KeycloakLoginFlowDependencies.class, this).f(KeycloakStatusImplDependencies.class, this).f(FlowDependencies.class, this).f(AuthErrorScreenDependencies.class, this).f(ComponentDependencies.class, this).f(ServiceDependencies.class, this).a();
+            return ImmutableMap.<java.lang.Class<? extends AppDependencies>, AppDependencies>builderWithExpectedSize(9).put(MainDependencies.class, this).put(ModuleDependencies.class, this).put(ScreenDependencies.class, this).put(KeycloakLoginFlowDependencies.class, this).put(KeycloakStatusImplDependencies.class, this).put(FlowDependencies.class, this).put(AuthErrorScreenDependencies.class, this).put(ComponentDependencies.class, this).put(ServiceDependencies.class, this).build();
         }
 
         private AssetsManagerImpl assetsManagerImpl() {
@@ -5515,15 +5515,15 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // them as one map to GeoNotificationsInteractorImpl. The 8 equals the number of
             // entries that follow. Every step provider used here must be assigned above this
             // statement.
-            this.mapOfClassOfAndStepProvider = sf.g_2.b(8)
-                    .c(GetLocationStep.class, getLocationStepProvider)
-                    .c(LoadGeoParamsAndSettingsStep.class, loadGeoParamsAndSettingsStepProvider)
-                    .c(FilterIrrelevantAndBookmarkedStep.class, filterIrrelevantAndBookmarkedStepProvider)
-                    .c(BuildGeofenceDataStep.class, buildGeofenceDataStepProvider)
-                    .c(FilterGeolocationStep.class, filterGeolocationStepProvider)
-                    .c(FetchNearbyBalloonsStep.class, fetchNearbyBalloonsStepProvider)
-                    .c(GroupBalloonsByDistanceToUserStep.class, groupBalloonsByDistanceToUserStepProvider)
-                    .c(ReplaceGeofencesStep.class, replaceGeofencesStepProvider).b();
+            this.mapOfClassOfAndStepProvider = dagger.internal.MapFactory.builder(8)
+                    .put(GetLocationStep.class, getLocationStepProvider)
+                    .put(LoadGeoParamsAndSettingsStep.class, loadGeoParamsAndSettingsStepProvider)
+                    .put(FilterIrrelevantAndBookmarkedStep.class, filterIrrelevantAndBookmarkedStepProvider)
+                    .put(BuildGeofenceDataStep.class, buildGeofenceDataStepProvider)
+                    .put(FilterGeolocationStep.class, filterGeolocationStepProvider)
+                    .put(FetchNearbyBalloonsStep.class, fetchNearbyBalloonsStepProvider)
+                    .put(GroupBalloonsByDistanceToUserStep.class, groupBalloonsByDistanceToUserStepProvider)
+                    .put(ReplaceGeofencesStep.class, replaceGeofencesStepProvider).build();
 
             // Takes the step map built above together with several of the same repositories the
             // steps use. The bookmarks interactor and the task suite pools manager both depend on
@@ -5552,7 +5552,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     NetworkNotificationsRepositoryImpl_Factory.create(notificationsApiRequestsProvider));
 
             // The interactor and its handler depend on each other, so the interactor is bound through a delegate.
-            this.bookmarkedNotificationInteractorImplProvider = new sf.c_2();
+            this.bookmarkedNotificationInteractorImplProvider = new dagger.internal.DelegateFactory();
             // The holder receives the delegate object before the binding call further down. Keep
             // the holder and the handler between the delegate's creation and that call. Anything
             // that needs the bound interactor must take the delegate object, not a value built
@@ -5575,7 +5575,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // handler were already built with that object, and a replacement would never reach
             // them. The handler passed in here was itself built from the delegate, which closes
             // the loop between interactor and handler.
-            sf.c_2.a(bookmarkedNotificationInteractorImplProvider, BookmarkedNotificationInteractorImpl_Factory.create(
+            dagger.internal.DelegateFactory.setDelegate(bookmarkedNotificationInteractorImplProvider, BookmarkedNotificationInteractorImpl_Factory.create(
                     networkNotificationsRepositoryImplProvider,
                     DalvetoApplicationComponentImpl.getProvideServicePrefsProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.getSchedulersProvider(dalvetoApplicationComponentImpl),
@@ -7295,14 +7295,14 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // Adding a geo-notification step takes both its own factory method and another entry
             // here, since lookups go by the step's class. Every listed step is built anew each
             // time this map is requested.
-            return h7.o_2.a(8).f(GetLocationStep.class, getLocationStep())
-                    .f(LoadGeoParamsAndSettingsStep.class, loadGeoParamsAndSettingsStep())
-                    .f(FilterIrrelevantAndBookmarkedStep.class, filterIrrelevantAndBookmarkedStep())
-                    .f(BuildGeofenceDataStep.class, buildGeofenceDataStep())
-                    .f(FilterGeolocationStep.class, filterGeolocationStep())
-                    .f(FetchNearbyBalloonsStep.class, fetchNearbyBalloonsStep())
-                    .f(GroupBalloonsByDistanceToUserStep.class, groupBalloonsByDistanceToUserStep())
-                    .f(ReplaceGeofencesStep.class, replaceGeofencesStep()).a();
+            return ImmutableMap.<Class<? extends Step>, Step>builderWithExpectedSize(8).put(GetLocationStep.class, getLocationStep())
+                    .put(LoadGeoParamsAndSettingsStep.class, loadGeoParamsAndSettingsStep())
+                    .put(FilterIrrelevantAndBookmarkedStep.class, filterIrrelevantAndBookmarkedStep())
+                    .put(BuildGeofenceDataStep.class, buildGeofenceDataStep())
+                    .put(FilterGeolocationStep.class, filterGeolocationStep())
+                    .put(FetchNearbyBalloonsStep.class, fetchNearbyBalloonsStep())
+                    .put(GroupBalloonsByDistanceToUserStep.class, groupBalloonsByDistanceToUserStep())
+                    .put(ReplaceGeofencesStep.class, replaceGeofencesStep()).build();
         }
 
         /**
@@ -9532,7 +9532,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             ) {
             // The map's only key is EmptyStatePresenter.class, so no other ViewModel class has a
             // provider entry here.
-            return h7.o_2.i(EmptyStatePresenter.class, provideEmptyStatePresenterProvider);
+            return ImmutableMap.of(EmptyStatePresenter.class, provideEmptyStatePresenterProvider);
         }
 
         private ViewModelProvider.Factory viewModelProviderFactory() {
@@ -9756,7 +9756,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             ) {
             // The only key is SupportPresenter.class. The fragment's factory covers just that
             // ViewModel.
-            return h7.o_2.i(SupportPresenter.class, provideViewModelProvider);
+            return ImmutableMap.of(SupportPresenter.class, provideViewModelProvider);
         }
 
         private ViewModelProvider.Factory viewModelProviderFactory() {
@@ -9791,7 +9791,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
             ) {
             // The map holds one entry, keyed by RequesterComplaintPresenter.class.
-            return h7.o_2.i(RequesterComplaintPresenter.class, provideProvider);
+            return ImmutableMap.of(RequesterComplaintPresenter.class, provideProvider);
         }
 
         @Override
@@ -10240,7 +10240,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * provideAchievementsSkillsPresenterProvider. Nothing is kept between calls.
          */
         private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
-            return h7.o_2.i(SkillsPresenter.class, provideAchievementsSkillsPresenterProvider);
+            return ImmutableMap.of(SkillsPresenter.class, provideAchievementsSkillsPresenterProvider);
         }
 
         /**
@@ -10323,7 +10323,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // would be missing from it.
             this.provideCategoriesViewModelProvider = AvailableFiltersSortModule_ProvideCategoriesViewModelFactory.create(availableFiltersSortModule, WorkerComponentImpl.getProjectClassesInteractorImplProvider(this.workerComponentImpl), this.observableAvailableFiltersStateProvider, DalvetoApplicationComponentImpl.getLocaleProviderImplProvider(this.dalvetoApplicationComponentImpl), DalvetoApplicationComponentImpl.getCategoriesInteractorProvider(this.dalvetoApplicationComponentImpl), WorkerComponentImpl.getProvideMainRouterProvider(this.workerComponentImpl));
             // The view model map provider is stored and passed to the factory in one step
-            this.provideViewModelFactoryProvider = DoubleCheck.provider(AvailableFiltersSortModule_ProvideViewModelFactoryFactory.create(availableFiltersSortModule, this.mapOfClassOfAndProviderOfViewModelProvider = sf.h_2.b(3).c(AvailableFiltersSortPresenter.class, this.provideFiltersSortViewModelProvider).c(RequestersPresenter.class, this.provideRequestersViewModelProvider).c(CategoriesPresenter.class, this.provideCategoriesViewModelProvider).b()));
+            this.provideViewModelFactoryProvider = DoubleCheck.provider(AvailableFiltersSortModule_ProvideViewModelFactoryFactory.create(availableFiltersSortModule, this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.builder(3).put(AvailableFiltersSortPresenter.class, this.provideFiltersSortViewModelProvider).put(RequestersPresenter.class, this.provideRequestersViewModelProvider).put(CategoriesPresenter.class, this.provideCategoriesViewModelProvider).build()));
         }
 
         /**
@@ -10720,7 +10720,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                 ) {
             // Only OtherPresenter is registered, so the factory built from this map gets a
             // provider for that one class.
-            return h7.o_2.i(OtherPresenter.class, provideOtherPresenterProvider);
+            return ImmutableMap.of(OtherPresenter.class, provideOtherPresenterProvider);
         }
 
         private ViewModelProvider.Factory viewModelProviderFactory() {
@@ -10770,7 +10770,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                 ) {
             // PinViewTypeSettingsPresenter is the only class registered, backed by the provider
             // set in initialize.
-            return h7.o_2.i(PinViewTypeSettingsPresenter.class, provideViewModelProvider);
+            return ImmutableMap.of(PinViewTypeSettingsPresenter.class, provideViewModelProvider);
         }
 
         private PinViewTypeSettingsComponentImpl(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
@@ -10934,7 +10934,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                 ) {
             // Two keys map to values drawn from the same underlying component. Each get call
             // happens when the map is built, which happens at every activity injection.
-            return h7.o_2.j(PhoneDependencies.class, (AppDependencies) phoneDependenciesProvider.get(), SmsVerificationDependencies.class, (AppDependencies) smsVerificationDependenciesProvider.get());
+            return ImmutableMap.of(PhoneDependencies.class, (AppDependencies) phoneDependenciesProvider.get(), SmsVerificationDependencies.class, (AppDependencies) smsVerificationDependenciesProvider.get());
         }
 
         private ProfileNavigatorHolder profileNavigatorHolder() {
@@ -11142,7 +11142,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
         ) {
-            return h7.o_2.i(ChangePhonePresenter.class, this.presenterProvider);
+            return ImmutableMap.of(ChangePhonePresenter.class, this.presenterProvider);
         }
     }
 
@@ -11189,7 +11189,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
          ) {
-            return h7.o_2.i(ProfileEditPresenter.class, this.provideViewModelProvider);
+            return ImmutableMap.of(ProfileEditPresenter.class, this.provideViewModelProvider);
         }
     }
 
@@ -11235,7 +11235,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
          ) {
-            return h7.o_2.i(AreaSelectionPresenter.class, this.bindViewModelProvider);
+            return ImmutableMap.of(AreaSelectionPresenter.class, this.bindViewModelProvider);
         }
     }
 
