@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.geolocation;
 import android.location.Location;
 import android.os.SystemClock;
 
-import j.b.b0;
-import j.b.p0.p_2;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,18 +27,18 @@ public class LocationFilters {
     }
 
 
-    public static p_2<Location> accuracyLessThen(int maxAccuracy) {
+    public static Predicate<Location> accuracyLessThen(int maxAccuracy) {
         return location -> testAccuracyLessThen(location, maxAccuracy);
     }
 
-    public static p_2<Location> ageLessThen(long maxAge) {
+    public static Predicate<Location> ageLessThen(long maxAge) {
         return location -> testAgeLessThen(location, maxAge);
     }
 
     /**
      * Accuracy is checked first, then age. A location must pass both.
      */
-    public static b0<Location, Location> filter(int maxAccuracy, long maxAge) {
+    public static ObservableTransformer<Location, Location> filter(int maxAccuracy, long maxAge) {
         return source -> source.filter(accuracyLessThen(maxAccuracy)).filter(ageLessThen(maxAge));
     }
 

@@ -9,16 +9,16 @@ import androidx.core.content.edit
 
 import com.yandex.dalveto.androidapp.resources.User
 
-import ad.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 
-import cd.JsonFieldReader
+import json.JsonFieldReader
 
-import k.AuthServices.AuthType
+import auth.AuthServices.Method as AuthType
 
 import org.json.JSONObject
 
-import wf.Observable
-import wg.IoScheduler
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class UserRepository(
     private val preferences: SharedPreferences,
@@ -101,7 +101,7 @@ class UserRepository(
      */
     fun userUpdates(): Observable<User> {
         return RxRoom.createObservable(tracker, KEY_USER)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { getUser() }
     }
 

@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import va.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
 /**
  * Needs only the module. Each get() asks the module again for RetentionTracker, and this class

@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import ke.DistanceCalculator;
+import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.gateways.DistanceCalculator;
 
 import vg.Checks;
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Calls the module's static method rather than its Companion. It is stateless, so create() returns

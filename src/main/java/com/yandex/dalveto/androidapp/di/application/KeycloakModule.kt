@@ -39,9 +39,9 @@ import javax.net.ssl.X509TrustManager
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import work.AuthWorkManager
 
@@ -68,8 +68,8 @@ abstract class KeycloakModule {
         @JvmStatic
         fun properties(): AppProperties {
             return AppProperties(
-                "auth.example",
-                "auth.example",
+                AppEnvModule.localBackendUrl() ?: "auth.example",
+                AppEnvModule.localBackendUrl() ?: "auth.example",
                 "example-realm",
                 "example-client",
                 "exampleauth://app.example"

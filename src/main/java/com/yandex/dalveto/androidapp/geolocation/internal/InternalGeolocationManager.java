@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import j.b.y0.d;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -218,9 +218,9 @@ public class InternalGeolocationManager implements GeolocationManager {
             final long minTimeInterval,
             final float minDistance) {
 
-        d<Location> subject = d.g();
+        PublishSubject<Location> subject = PublishSubject.create();
 
-        final LocationListener listener = locationListener(subject::d);
+        final LocationListener listener = locationListener(subject::onNext);
         locationManager.requestLocationUpdates(provider, minTimeInterval, minDistance, listener);
 
         // removeUpdates runs on dispose or termination, on the main thread where the listener was

@@ -4,14 +4,14 @@ import android.database.Cursor
 
 import com.yandex.dalveto.androidapp.messages.entity.MsgThreadItem
 
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 
 import m2.SqlDatabase
 
-import wf.Scheduler
-import wf.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
-import wg.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class MessageThreadItemsRepositoryImpl(private val messageThreadItemsTable: MessageThreadItemsTable) : MessageThreadItemsRepository {
 

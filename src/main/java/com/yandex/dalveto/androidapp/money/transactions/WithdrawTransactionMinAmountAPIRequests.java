@@ -3,13 +3,13 @@ package com.yandex.dalveto.androidapp.money.transactions;
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem;
 import com.yandex.dalveto.androidapp.network.APIRequest;
 
-import db.AssignmentErrorType;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
 import dd.ResponseParser;
 
 import java.math.BigDecimal;
 
-import wf.Single;
+import io.reactivex.Single;
 
 public class WithdrawTransactionMinAmountAPIRequests {
 
@@ -26,7 +26,7 @@ public class WithdrawTransactionMinAmountAPIRequests {
                 .withGetParam("paymentSystem", paymentSystem.name())
                 .build(ResponseParser::parse)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.FETCH_MIN_AMOUNT_ERROR.toFunction());
+                .onErrorResumeNext(ApiRequestError.FETCH_MIN_AMOUNT_ERROR.toFunction());
     }
 
 }

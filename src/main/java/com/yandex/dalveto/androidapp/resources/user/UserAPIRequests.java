@@ -2,23 +2,23 @@ package com.yandex.dalveto.androidapp.resources.user;
 
 import androidx.annotation.NonNull;
 
-import bg.o_2;
+import io.reactivex.functions.Function;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.core.rx.DalvetoRxKey;
 import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.BaseModel;
 
-import rxcache.CacheMode;
+import cache.CacheMode;
 import rxcache.CachePolicy;
 import rxcache.RxCache;
 
-import db.AssignmentErrorType;
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import org.json.JSONObject;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 public class UserAPIRequests {
 
@@ -32,27 +32,27 @@ public class UserAPIRequests {
     UserAPIRequests() {
     }
 
-    public c0_2<JSONObject> fetch() {
+    public Single<JSONObject> fetch() {
         // This public fetch goes through RxCache under the FetchUser key. The registration
         // fallback calls the private fetch, which bypasses that cache.
         return RxCache.cached(
-                fetch(AssignmentErrorType.FETCH_USER_ERROR.singleErrorResumer()),
+                fetch(ApiRequestError.FETCH_USER_ERROR.singleErrorResumer()),
                 DalvetoRxKey.FetchUser.INSTANCE,
                 CachePolicy.DEFAULT,
                 CacheMode.SHARE
         );
     }
 
-    public c0_2<UserValidation> fetchValidationRx() {
+    public Single<UserValidation> fetchValidationRx() {
         return new APIRequest.Builder<UserValidation>()
                 .withMethod(APIRequest.Method.GET)
                 .withPath(PATH_VALIDATION)
                 .build(UserValidation::fromJson)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.USER_VALIDATION_ERROR.singleErrorResumer());
+                .onErrorResumeNext(ApiRequestError.USER_VALIDATION_ERROR.singleErrorResumer());
     }
 
-    public c0_2<JSONObject> registrationAsWorkerRx(JSONObject data) {
+    public Single<JSONObject> registrationAsWorkerRx(JSONObject data) {
         return new APIRequest.Builder<BaseModel>()
                 .withPath(PATH_REG_WORKER)
                 .withMethod(APIRequest.Method.POST)
@@ -62,18 +62,18 @@ public class UserAPIRequests {
                 .onErrorResumeNext(error -> {
                     // Every registration failure is first wrapped as USER_REGISTRATION_ERROR so
                     // that its error code can be checked.
-                    ErrorEvent errorEvent = db.AssignmentErrorType.USER_REGISTRATION_ERROR.wrap(error);
+                    DalvetoAppException errorEvent = db.AssignmentErrorType.USER_REGISTRATION_ERROR.wrap(error);
                     if (errorEvent.getCode() == ErrorCategory.USER_ALREADY_REGISTERED) {
                         // Already registered: load the existing user instead of failing
-                        return fetch(AssignmentErrorType.USER_REGISTRATION_ERROR.singleErrorResumer());
+                        return fetch(ApiRequestError.USER_REGISTRATION_ERROR.singleErrorResumer());
                     }
                     // Any other error code fails the request with the wrapped event.
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 
     @NonNull
-    private c0_2<JSONObject> fetch(@NonNull o_2 errorProvider) {
+    private Single<JSONObject> fetch(@NonNull Function errorProvider) {
         return new APIRequest.Builder<BaseModel>()
                 .withMethod(APIRequest.Method.GET)
                 .withPath(PATH)

@@ -25,8 +25,8 @@ import com.yandex.dalveto.androidapp.utils.ContextExtensionsKt;
 
 import rxhelpers.Singles;
 
-import db.ErrorEvent;
-import db.SettingsOperation;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
 
 import filestore.SharedFileStore;
 
@@ -41,13 +41,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import analytics.ErrorReporter;
+import reporting.ErrorReporter;
 
-import toasts.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 import io.reactivex.schedulers.Schedulers;
 
-import permissioncheck.Permissions;
+import com.yandex.dalveto.androidapp.core.permissions.Permissions;
 
 public class ClearPhotosPreference extends SizePreference {
     /**
@@ -239,13 +239,13 @@ public class ClearPhotosPreference extends SizePreference {
         // When nothing was deleted, there is neither a refresh nor a toast.
         if (countDeleted > 0) {
             actualizeInfo();
-            Toasts2.show(getContext(), getContext().getString(R.string.photos_deleted, countDeleted));
+            DalvetoToast.show(getContext(), getContext().getString(R.string.photos_deleted, countDeleted));
         }
     }
 
     private void onFileDeleteError(Throwable throwable) {
         if (!handlePersmissionsError(throwable)) {
-            ErrorEvent errorEvent = SettingsOperation.ON_FILE_DELETE.toErrorEvent(throwable);
+            DalvetoAppException errorEvent = BusinessLayerError.ON_FILE_DELETE.toErrorEvent(throwable);
             ErrorReporter.report(errorEvent);
             errorHandlers.handleUnknown(errorEvent);
         }
@@ -257,7 +257,7 @@ public class ClearPhotosPreference extends SizePreference {
         if (isPermissionError(throwable)) {
             changeSize(NO_PERMISSION_VALUE);
         } else {
-            ErrorEvent errorEvent = SettingsOperation.ON_CALC_SIZE.toErrorEvent(throwable);
+            DalvetoAppException errorEvent = BusinessLayerError.ON_CALC_SIZE.toErrorEvent(throwable);
             ErrorReporter.report(errorEvent);
         }
     }
@@ -276,9 +276,9 @@ public class ClearPhotosPreference extends SizePreference {
         if (permissionError instanceof PermissionRejectedException) {
             PermissionRejectedException exception = (PermissionRejectedException) permissionError;
             String errorResText = exception.getLocalizedMessage(stringsProvider);
-            Toasts2.show(requireActivity(), errorResText);
+            DalvetoToast.show(requireActivity(), errorResText);
         } else {
-            Toasts2.showResource(getContext(), R.string.need_permission);
+            DalvetoToast.showResource(getContext(), R.string.need_permission);
         }
 
         return true;

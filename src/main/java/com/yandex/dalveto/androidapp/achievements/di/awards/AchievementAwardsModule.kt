@@ -2,22 +2,23 @@ package com.yandex.dalveto.androidapp.achievements.di.awards
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ch.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor
 import com.yandex.dalveto.androidapp.achievements.presentation.awards.AchievementAwardsPresenter
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
-import di.Provider
+import javax.inject.Provider
 import hb.MapViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 class AchievementAwardsModule {
 
     /**
      * Scoped and keyed by presenter class, so each component yields one
-     * AchievementAwardsPresenter, built with Schedulers.mainThread().
+     * AchievementAwardsPresenter, built with AndroidSchedulers.mainThread().
      */
     @Provides
     @AchievementAwardsScope
@@ -26,7 +27,7 @@ class AchievementAwardsModule {
     fun provideAchievementAwardsPresenter(
         store: AchievementsStore,
         interactor: AchievementsInteractor
-    ): ViewModel = AchievementAwardsPresenter(store, interactor, Schedulers.mainThread())
+    ): ViewModel = AchievementAwardsPresenter(store, interactor, AndroidSchedulers.mainThread())
 
     /**
      * Left unscoped: the map holds Providers, so the scoped presenter is still reused.

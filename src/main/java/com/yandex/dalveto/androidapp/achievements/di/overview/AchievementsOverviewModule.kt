@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.achievements.di.overview
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ch.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.yandex.dalveto.androidapp.MainSmartRouter
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
@@ -13,8 +13,9 @@ import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
-import di.Provider
+import javax.inject.Provider
 import hb.MapViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 class AchievementsOverviewModule {
@@ -48,7 +49,7 @@ class AchievementsOverviewModule {
     fun provideAchievementOverviewPresenter(
         store: AchievementsStore,
         router: MainSmartRouter
-    ): ViewModel = AchievementsOverviewPresenter(store, router, Schedulers.mainThread())
+    ): ViewModel = AchievementsOverviewPresenter(store, router, AndroidSchedulers.mainThread())
 
     /**
      * Unscoped; a new factory per request, but it wraps the same Provider map.

@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.developer_options.domain.gateways
 
 import com.yandex.dalveto.androidapp.developer_options.domain.entities.LocalConfig
-import optional.Optional
-import reactive.Completable
-import reactive.Observable
+import com.yandex.dalveto.androidapp.utils.Optional
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Config storage: reads return an Optional snapshot, and the update methods stream changes as

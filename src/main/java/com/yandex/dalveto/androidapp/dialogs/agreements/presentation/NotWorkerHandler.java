@@ -8,11 +8,11 @@ import com.yandex.dalveto.androidapp.dialogs.agreements.domain.entities.Agreemen
 import com.yandex.dalveto.androidapp.resources.UserRole;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
-import wf.Single;
+import io.reactivex.Single;
 
-import xg.SingleSubject;
+import io.reactivex.subjects.SingleSubject;
 
 /**
  * Used when there is no worker component: it never asks for agreements, and it only lets guests
@@ -32,7 +32,7 @@ public class NotWorkerHandler implements AgreementsDialog.AgreementsHandler {
         if(userManager.getUser().getRole() == UserRole.GUEST){
             agreementsInitializationSubject.onSuccess(AgreementsAcceptResult.SUCCESS);
         } else {
-            agreementsInitializationSubject.onError(SandboxErrorCode.NOT_WORKER_OR_GUEST.wrap(new Exception("Not a worker or guest")));
+            agreementsInitializationSubject.onError(InteractorError.NOT_WORKER_OR_GUEST.wrap(new Exception("Not a worker or guest")));
         }
     }
 

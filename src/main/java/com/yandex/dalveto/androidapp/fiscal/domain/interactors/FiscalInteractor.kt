@@ -4,11 +4,11 @@ import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalAnalyticsEvent
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalIdentificationStatus
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationInfo
 
-import qb.CacheMode
+import cache.CacheMode
 
-import wf.Completable
-import wf.Observable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface FiscalInteractor {
 

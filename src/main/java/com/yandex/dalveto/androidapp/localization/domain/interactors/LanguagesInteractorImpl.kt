@@ -18,8 +18,8 @@ import com.yandex.dalveto.androidapp.localization.domain.interactors.derivedcach
 import com.yandex.dalveto.androidapp.services.ServiceRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
-import errors.ErrorEvent
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.Singles
@@ -27,8 +27,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import jsonutils.getLongOrNull
-import optional.Optional
-import optional.toOptional
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.toOptional
 import reporting.ErrorReporter
 import rxutils.flatMapCompletableAndReturn
 

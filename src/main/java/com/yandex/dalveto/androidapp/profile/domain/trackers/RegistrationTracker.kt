@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.profile.domain.trackers
 
-import analytics.trackEvent
+import reporting.trackEvent
 import auth.AuthServices
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidationException
 import com.yandex.dalveto.androidapp.resources.Worker
-import db.ErrorEvent
-import rxjava.CompletableTransformer
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import io.reactivex.CompletableTransformer
 
 class RegistrationTracker(
     /**

@@ -25,10 +25,10 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileEditModel
 import com.yandex.dalveto.androidapp.profile.domain.gateways.ProfileEditingRepository
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import javax.inject.Inject
-import tc.Toasts2
-import ya.AppDependencies
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
+import dependencies.AppDependencies
 import ya.DependencyLocator
-import ya.DependencyResolver
+import dependencies.DependencyResolver
 
 /**
  * Hosts the profile editing and phone change flow; picks its first screen from the phone scenario

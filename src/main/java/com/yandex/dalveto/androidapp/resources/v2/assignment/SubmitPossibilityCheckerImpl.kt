@@ -2,11 +2,11 @@ package com.yandex.dalveto.androidapp.resources.v2.assignment
 
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor
 
-import rb.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
-import sb.ConnectionType
+import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
 
-import wf.Single
+import io.reactivex.Single
 
 class SubmitPossibilityCheckerImpl(
     private val settingsInteractor: SettingsInteractor,

@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification.NetworkNotification
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationTransport
-import db.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import org.json.JSONArray
 import org.json.JSONObject
-import wf.Single
+import io.reactivex.Single
 
 @WorkerScope
 class NotificationsApiRequests {

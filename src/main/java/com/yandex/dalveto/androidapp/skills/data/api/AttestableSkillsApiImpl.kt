@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.skills.data.api
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
 import com.yandex.dalveto.androidapp.skills.domain.gateways.AttestableSkillsApi
-import db.AssignmentErrorType
-import wf.Single
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
+import io.reactivex.Single
 
 class AttestableSkillsApiImpl : AttestableSkillsApi {
     private val attestableSkillsParser = AttestableSkillsParser()

@@ -7,11 +7,11 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.support.domain.gateways.ContactInfoProvider;
 import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider;
 
-import mc.SyslogInteractor;
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ContactUsInteractorImpl from seven providers. Every get() call creates a new

@@ -9,9 +9,9 @@ import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import com.yandex.dalveto.androidapp.resources.user.UserLifecycleTracker
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 
-import k.AuthServices
+import auth.AuthServices
 
-import wf.b_2
+import io.reactivex.Completable
 
 /**
  * Keycloak logout that clears the local user, records analytics and tells the listener.
@@ -22,7 +22,7 @@ internal class KeycloakLoginFlowLogoutInteractor(
     private val userManager: UserManager,
 ) : LogoutInteractor {
 
-    override fun logout(reason: LogoutReason): b_2 {
+    override fun logout(reason: LogoutReason): Completable {
         return authService
             .logout(true)
             .z {
@@ -44,6 +44,6 @@ internal class KeycloakLoginFlowLogoutInteractor(
     }
 
     private fun trackLoggedOut(reason: LogoutReason, user: User) {
-        with(UserLifecycleTracker) { loggedOut(user, AuthServices.AuthMethod.KEYCLOAK, reason) }
+        with(UserLifecycleTracker) { loggedOut(user, AuthServices.Method.KEYCLOAK, reason) }
     }
 }

@@ -8,8 +8,8 @@ import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
 import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker
 import dagger.Module
 import dagger.Provides
-import k.AuthServices
-import yf.AndroidSchedulers
+import auth.AuthServices
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 abstract class KeycloakStatusModule {

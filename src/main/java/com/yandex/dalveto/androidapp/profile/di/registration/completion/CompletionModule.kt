@@ -9,9 +9,10 @@ import com.yandex.dalveto.androidapp.profile.presentation.registration.completio
 import com.yandex.dalveto.androidapp.profile.presentation.registration.completion.CompletionPresenter
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
 import com.yandex.dalveto.androidapp.support.referral.FacebookCampaignInteractor
-import di.ViewModelFactory
-import inject.Provider
-import scheduling.Schedulers
+import ya.ViewModelFactory
+import javax.inject.Provider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * data is fixed when the module is created and is passed unchanged into the presenter.
@@ -37,7 +38,7 @@ class CompletionModule(private val data: CompletionInput) {
             registrationTracker,
             router,
             data,
-            Schedulers.mainThread()
+            AndroidSchedulers.mainThread()
         )
     }
 

@@ -10,12 +10,12 @@ import com.yandex.dalveto.androidapp.resources.experiments.domain.entities.TagsE
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 import com.yandex.dalveto.androidapp.versions.impl.SupportedVersionCheckerImpl
-import jb.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import jb.OptionalUtils
-import qb.CacheMode
+import cache.CacheMode
 import org.json.JSONObject
-import vg.Singles
-import wf.Single
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.Single
 
 class SyncExperimentsInteractorImpl(
     private val envInteractor: EnvInteractor,

@@ -5,14 +5,14 @@ import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortO
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsAPIRequests
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsRepository
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
-import qb.CacheMode
+import cache.CacheMode
 import qb.ChainContext
 
-import wf.Completable
-import wf.Observable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class SkillsInteractorImpl(
         private val skillsApi: SkillsAPIRequests,

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.di;
 
-import bl.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.broadcasts.BroadcastManager;
@@ -48,13 +48,13 @@ import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.Project
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import ad.IdGenerator;
-import rb.NetworkManager;
-import sf.DoubleCheck;
-import sf.InstanceFactory;
-import sf.Preconditions;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import xd.MapDeeplinks;
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Entry point for building the task screen's component. The class has only static members and a

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.done.presentation.list;
 
 import androidx.annotation.NonNull;
 
-import exceptions.ExceptionCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
@@ -13,11 +13,11 @@ import com.yandex.dalveto.androidapp.task.execution.v1.TaskLightInfo;
 import com.yandex.dalveto.androidapp.tasks.common.SortType;
 import com.yandex.dalveto.androidapp.tasks.common.tasklist.TasksListPresenterImpl;
 
-import errorcodes.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import org.jetbrains.annotations.NotNull;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasksListView, DoneTasksListModel> implements DoneTasksListPresenter {
 
@@ -59,10 +59,10 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
         add(
                 model.copyToClipboard(id)
                         .q(requireView().getLoadingViewSwitcher().asCompletableTransformer())
-                        .N(a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .f(
                                 () -> ifViewPresent(DoneTasksListView::showCopyIdSucceed),
-                                throwable -> handleError(throwable, SandboxErrorCode.DONE_TASK_COPY_ID)
+                                throwable -> handleError(throwable, InteractorError.DONE_TASK_COPY_ID)
                         )
         );
     }
@@ -89,11 +89,11 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
         // delivered only if a view is still present.
         add(model.fetchPoolById(requesterId)
                 .compose(requireView().getLoadingViewSwitcher().asSingleTransformer())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(pool -> TaskLightInfo.from(pool, taskId))
                 .subscribe(
                         taskLightInfo -> ifViewPresent(view -> view.startDoneTaskActivity(taskLightInfo)),
-                        throwable -> handleError(throwable, SandboxErrorCode.DONE_TASK_POOL_FETCH)
+                        throwable -> handleError(throwable, InteractorError.DONE_TASK_POOL_FETCH)
                 )
         );
     }
@@ -117,7 +117,7 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
         // Both paths report under the same code.
         add(
                 getDataUpdates(pagingRequests -> model.getStateUpdates())
-                        .d1(a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 uiDataState -> {
                                     if (uiDataState.isSuccess()) {
@@ -125,11 +125,11 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
                                     } else {
                                         handleError(
                                                 uiDataState.requireError(),
-                                                SandboxErrorCode.DONE_TASK_LIST_FETCH
+                                                InteractorError.DONE_TASK_LIST_FETCH
                                         );
                                     }
                                 },
-                                throwable -> handleError(throwable, SandboxErrorCode.DONE_TASK_LIST_FETCH)
+                                throwable -> handleError(throwable, InteractorError.DONE_TASK_LIST_FETCH)
                         )
         );
     }
@@ -152,10 +152,10 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
         add(model.fetchPoolById(requesterId)
                 .map(pool -> model.getMessageData(pool, requesterName))
                 .compose(requireView().getLoadingViewSwitcher().asSingleTransformer())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         messageData -> ifViewPresent(view -> view.startWriteMessageView(messageData)),
-                        throwable -> handleError(throwable, SandboxErrorCode.DONE_TASK_WRITE_TO_REQUESTER)
+                        throwable -> handleError(throwable, InteractorError.DONE_TASK_WRITE_TO_REQUESTER)
                 )
         );
     }

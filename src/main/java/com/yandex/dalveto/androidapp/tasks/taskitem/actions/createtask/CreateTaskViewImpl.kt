@@ -10,8 +10,8 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView
 import com.yandex.dalveto.androidapp.task.AssignmentsCount
 import com.yandex.dalveto.androidapp.tasks.ExhaustedQuotaEvent
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.LongRunningActionListener
-import db.ErrorEvent
-import toast.Toasts2
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 
 /**
  * Shows create-task outcomes as toasts or dialogs; isMapTask only changes which run-out message is

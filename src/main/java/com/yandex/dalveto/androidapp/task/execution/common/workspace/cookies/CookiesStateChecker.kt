@@ -3,14 +3,14 @@ package com.yandex.dalveto.androidapp.task.execution.common.workspace.cookies
 import android.annotation.SuppressLint
 import android.webkit.CookieManager
 import com.yandex.crowd.core.errors.ErrorCategory
-import db.ErrorEvent
-import db.ScriptErrorCode
-import fa.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError as ScriptErrorCode
+import reporting.ErrorReporter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import wf.Maybe
-import wg.a_2
-import zf.Disposable
+import io.reactivex.Maybe
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Checks whether the required cookies are present in CookieManager and reports the result for each
@@ -26,7 +26,7 @@ class CookiesStateChecker(
      * cancels it.
      */
     fun scheduleCookiesCheck(source: Source, webViewUrl: String?): Disposable {
-        return a_2.a().scheduleDirect(
+        return Schedulers.computation().scheduleDirect(
             { reportRequiredCookiesState(source, webViewUrl) },
             CHECK_DELAY_AFTER_START_SECONDS,
             TimeUnit.SECONDS

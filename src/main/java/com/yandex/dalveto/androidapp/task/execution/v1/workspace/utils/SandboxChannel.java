@@ -10,9 +10,9 @@ import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.UniversalWebView;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import db.ErrorEvent;
-import db.SandboxErrorCode;
-import db.WorkspaceErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 import reporting.ErrorReporter;
 
@@ -31,9 +31,9 @@ import org.json.JSONObject;
 
 import timber.log.Timber;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
-import xg.g_2;
+import io.reactivex.subjects.SingleSubject;
 
 /**
  * Two-way JSON channel between the app and the page in workspaceView. Incoming messages come
@@ -111,7 +111,7 @@ public class SandboxChannel extends EventEmitter {
         }
 
         IllegalStateException exception = new IllegalStateException("Message listener not found for event: " + eventType);
-        ErrorReporter.report(new ErrorEvent(WorkspaceErrorCode.WORKSPACE_WRONG_EVENT_TYPE,
+        ErrorReporter.report(new DalvetoAppException(TaskWorkspaceError.WORKSPACE_WRONG_EVENT_TYPE,
                 ErrorCategory.WORKSPACE_WRONG_EVENT_TYPE, exception));
     }
 
@@ -125,7 +125,7 @@ public class SandboxChannel extends EventEmitter {
             // If this fails, the message is still posted, just without data.
             obj.put("data", data);
         } catch (JSONException e) {
-            ErrorReporter.report(new ErrorEvent(SandboxErrorCode.SANDBOX_CHANNEL_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
+            ErrorReporter.report(new DalvetoAppException(InteractorError.SANDBOX_CHANNEL_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
         }
 
         String objString = obj.toString();
@@ -133,7 +133,7 @@ public class SandboxChannel extends EventEmitter {
         WebViewUtils.executeJs(workspaceView, "window.dalvetoSandboxChannel._postMessage(%s)", objString);
     }
 
-    public c0_2 request(String subject) {
+    public Single request(String subject) {
         return request(subject, new JSONObject());
     }
 
@@ -159,7 +159,7 @@ public class SandboxChannel extends EventEmitter {
         off("request:" + subject, requestListener);
     }
 
-    public c0_2 request(String subject, JSONObject data) {
+    public Single request(String subject, JSONObject data) {
         return request(subject, data, DEFAULT_REQUEST_TIMEOUT_MS);
     }
 
@@ -170,11 +170,11 @@ public class SandboxChannel extends EventEmitter {
         postMessage(obj, data);
     }
 
-    public c0_2 request(String subject, JSONObject data, long timeoutMs) {
+    public Single request(String subject, JSONObject data, long timeoutMs) {
         // The id and the response listener are created inside the lambda, so every run sends a
         // separate request.
-        return c0_2.defer(() -> {
-            g_2 result = g_2.e();
+        return Single.defer(() -> {
+            SingleSubject result = SingleSubject.create();
             String requestId = generateRequestId();
             // the response arrives as a separate "RESPONSE" message carrying the request id
             once("response:" + requestId, new MessageListener() {
@@ -194,7 +194,7 @@ public class SandboxChannel extends EventEmitter {
             // With no reply within timeoutMs, the result is an error naming the subject, id and
             // data.
             return result.timeout(timeoutMs, TimeUnit.MILLISECONDS,
-                    c0_2.error(new Exception("request '" + subject + "' timeout (" + timeoutMs + "ms), id: "
+                    Single.error(new Exception("request '" + subject + "' timeout (" + timeoutMs + "ms), id: "
                             + requestId + ", data: " + data)));
         });
     }
@@ -320,7 +320,7 @@ public class SandboxChannel extends EventEmitter {
         }
 
         @SuppressLint("CheckResult")
-        protected <T> void handle(c0_2 observable) {
+        protected <T> void handle(Single observable) {
             observable.subscribe(result -> {
                         if (result instanceof JSONObject) {
                             RequestListener.this.respond((JSONObject) result);

@@ -5,9 +5,9 @@ import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
-import db.WorkspaceErrorCode
-import wf.Observable
-import xg.ActionRelay
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
+import io.reactivex.Observable
+import relay.ActionRelay
 
 internal class RequesterComplaintsPresenter(private val activity: TaskActivity,
                                             private val errorHandlers: StandardErrorHandlers) {

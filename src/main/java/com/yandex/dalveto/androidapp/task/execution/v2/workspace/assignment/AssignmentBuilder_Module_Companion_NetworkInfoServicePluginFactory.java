@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ServicePlugin from AssignmentBuilder.Module.Companion.networkInfoServicePlugin,
@@ -37,6 +37,6 @@ public final class AssignmentBuilder_Module_Companion_NetworkInfoServicePluginFa
     }
 
     public static ServicePlugin networkInfoServicePlugin(NetworkManager networkManager, SandboxChannel sandboxChannel) {
-        return Preconditions.e(AssignmentBuilder.Module.Companion.networkInfoServicePlugin(networkManager, sandboxChannel));
+        return Preconditions.checkNotNullFromProvides(AssignmentBuilder.Module.Companion.networkInfoServicePlugin(networkManager, sandboxChannel));
     }
 }

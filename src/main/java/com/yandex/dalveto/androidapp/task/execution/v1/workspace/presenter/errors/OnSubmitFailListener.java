@@ -9,11 +9,11 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.TaskW
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.TaskWorkspaceView;
 
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import org.jetbrains.annotations.NotNull;
 
-import yf.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Maps submit failure categories to workspace-specific reactions.
@@ -100,11 +100,11 @@ public class OnSubmitFailListener implements Consumer2<db.ErrorEvent> {
      * The check-result lint warning is suppressed because the returned subscription is not stored.
      */
     @SuppressLint("CheckResult")
-    private Consumer2<ErrorEvent> getNoConnectionErrorConsumer() {
+    private Consumer2<DalvetoAppException> getNoConnectionErrorConsumer() {
         return errorEvent -> {
             // The pending-submit state is set before the offline message is requested.
             presenter.onPendingTaskSubmitErrorNoConnection();
-            presenter.requestTaskSubmitOfflineMessage().N(Schedulers.a())
+            presenter.requestTaskSubmitOfflineMessage().observeOn(Schedulers.computation())
                     .f(
                             presenter::finish,
                             throwable -> {
@@ -135,7 +135,7 @@ public class OnSubmitFailListener implements Consumer2<db.ErrorEvent> {
             // Uses the same pending-submit call as the no-connection case; only the message and
             // the dialog error code differ.
             presenter.onPendingTaskSubmitErrorNoConnection();
-            presenter.requestTaskSubmitWifiOnlyMessage().N(Schedulers.a()).f(
+            presenter.requestTaskSubmitWifiOnlyMessage().observeOn(Schedulers.computation()).f(
                     presenter::finish,
                     throwable -> {
                         errorHandlers.handle(

@@ -7,11 +7,11 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Work
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebViewTabsServiceView
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
-import wf.Emitter
+import io.reactivex.Emitter
 
-import zf.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 internal class TrustedActionListener(
     private val workspace: Workspace,

@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.domain.interactors;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import fe.OfflineCacheManager;
 
-import ke.DistanceCalculator;
+import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.gateways.DistanceCalculator;
 
 import oc.FileStore;
 
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates OfflineCacheInteractorImpl from three providers, one per constructor argument.
