@@ -320,6 +320,7 @@ import com.yandex.dalveto.androidapp.tasks.common.views.RewardView_MembersInject
 import com.yandex.dalveto.androidapp.utils.AppsFlyerInteractor;
 import com.yandex.dalveto.androidapp.utils.BranchInteractor;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
+import com.yandex.dalveto.androidapp.utils.pulse.HistogramsManagerImpl_Factory;
 import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils;
 import com.yandex.dalveto.androidapp.welcome.onboarding.OnboardingModelImpl;
 import com.yandex.dalveto.androidapp.welcome.onboarding.OnboardingModelImpl_MembersInjector;
@@ -8967,12 +8968,10 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return instance;
     }
 
-    /**
-     * userManagerProvider here resolves to the enclosing component's field, because this class
-     * declares none of its own.
-     */
     private LogoutPreference injectLogoutPreference(LogoutPreference instance) {
-      LogoutPreference_MembersInjector.injectUserManager(instance, (UserManager) dalvetoApplicationComponentImpl.userManagerProvider.get());
+      LogoutPreference_MembersInjector.injectGeoNotificationsInteractor(instance, geoNotificationsInteractorImpl());
+      LogoutPreference_MembersInjector.injectUserHappinessRepository(instance, DalvetoApplicationComponentImpl.getUserHappinessRepository(dalvetoApplicationComponentImpl));
+      LogoutPreference_MembersInjector.injectLogoutInteractor(instance, (LogoutInteractor) DalvetoApplicationComponentImpl.getLogoutInteractorProvider(dalvetoApplicationComponentImpl).get());
       return instance;
     }
 
@@ -9127,10 +9126,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private MapAvailableSelectorViewImpl injectMapAvailableSelectorViewImpl(
         MapAvailableSelectorViewImpl instance) {
-      MapAvailableSelectorViewImpl_MembersInjector.injectTaskSuitePoolsManager(
-          instance, taskSuitePoolsManagerProvider.get());
-      MapAvailableSelectorViewImpl_MembersInjector.injectAssignmentExecutionRepository(
-          instance, assignmentExecutionRepositoryProvider.get());
+      MapAvailableSelectorViewImpl_MembersInjector.injectHistogramsManager(instance, HistogramsManagerImpl_Factory.newInstance());
+      MapAvailableSelectorViewImpl_MembersInjector.injectMoneyFormatter(instance, (MoneyFormatter) DalvetoApplicationComponentImpl.getMoneyFormatterProvider(dalvetoApplicationComponentImpl).get());
+      MapAvailableSelectorViewImpl_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractor(dalvetoApplicationComponentImpl));
       return instance;
     }
 
@@ -9148,10 +9146,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private MapReservedSelectorViewImpl injectMapReservedSelectorViewImpl(
         MapReservedSelectorViewImpl instance) {
-      MapReservedSelectorViewImpl_MembersInjector.injectTaskSuitePoolsManager(
-          instance, taskSuitePoolsManagerProvider.get());
-      MapReservedSelectorViewImpl_MembersInjector.injectAssignmentExecutionRepository(
-          instance, assignmentExecutionRepositoryProvider.get());
+      MapReservedSelectorViewImpl_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractor(dalvetoApplicationComponentImpl));
       return instance;
     }
 
