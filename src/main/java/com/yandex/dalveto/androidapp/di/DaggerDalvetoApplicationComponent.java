@@ -321,6 +321,22 @@ import com.yandex.dalveto.androidapp.utils.AppsFlyerInteractor;
 import com.yandex.dalveto.androidapp.utils.BranchInteractor;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.pulse.HistogramsManagerImpl_Factory;
+import com.yandex.dalveto.androidapp.ImageDownloaderImpl_Factory;
+import com.yandex.dalveto.androidapp.MobileServicesChecker_Factory;
+import com.yandex.dalveto.androidapp.achievements.data.AchievementsApiRequestsImpl_Factory;
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractorImpl_Factory;
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsUrlResolverImpl_Factory;
+import com.yandex.dalveto.androidapp.announcements.maptaks.data.MapTasksAnnouncementRepositoryImpl_Factory;
+import com.yandex.dalveto.androidapp.announcements.maptaks.domain.interactors.MapTasksAnnouncementInteractorImpl_Factory;
+import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseModule_ProvideAchievementDaoFactory;
+import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseModule_ProvideAwardDaoFactory;
+import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseModule_ProvideCategoryDaoFactory;
+import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseModule_ProvideReadAwardDaoFactory;
+import com.yandex.dalveto.androidapp.di.WorkerRepositoryModule_ProvideAchievementsRepositoryFactory;
+import com.yandex.dalveto.androidapp.di.WorkerRepositoryModule_ProvideCategoriesRepositoryFactory;
+import com.yandex.dalveto.androidapp.di.WorkerRepositoryModule_ProvideSendReadAwardRepositoryFactory;
+import com.yandex.dalveto.androidapp.services.ServiceManagerImpl_Factory;
+import com.yandex.dalveto.androidapp.simplifiedinterface.domain.interactors.SimplifiedInterfaceInteractorImpl_Factory;
 import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils;
 import com.yandex.dalveto.androidapp.welcome.onboarding.OnboardingModelImpl;
 import com.yandex.dalveto.androidapp.welcome.onboarding.OnboardingModelImpl_MembersInjector;
@@ -8884,13 +8900,33 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectMapReservedSelectorViewImpl(mapReservedSelectorViewImpl);
     }
 
-    /**
-     * Both fields come from this worker component, so MainActivity can only be injected once a
-     * worker component exists.
-     */
+    private com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractorImpl achievementsInteractorImpl() {
+      return AchievementsInteractorImpl_Factory.newInstance(WorkerRepositoryModule_ProvideAchievementsRepositoryFactory.provideAchievementsRepository(WorkerDatabaseModule_ProvideAchievementDaoFactory.provideAchievementDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), WorkerDatabaseModule_ProvideAwardDaoFactory.provideAwardDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), (WorkerRoomDataSourceInvalidationTracker) provideInvalidationTrackerProvider.get(), (TransactionManager) provideTransactionManagerProvider.get()), WorkerRepositoryModule_ProvideSendReadAwardRepositoryFactory.provideSendReadAwardRepository(WorkerDatabaseModule_ProvideReadAwardDaoFactory.provideReadAwardDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), (WorkerRoomDataSourceInvalidationTracker) provideInvalidationTrackerProvider.get()), WorkerRepositoryModule_ProvideCategoriesRepositoryFactory.provideCategoriesRepository(WorkerDatabaseModule_ProvideCategoryDaoFactory.provideCategoryDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), (WorkerRoomDataSourceInvalidationTracker) provideInvalidationTrackerProvider.get()), trackingHistoryRepositoryImpl(), DalvetoApplicationComponentImpl.getServiceRepositoryImpl(dalvetoApplicationComponentImpl), AchievementsApiRequestsImpl_Factory.newInstance(), getIdGenerator(), (TransactionManager) provideTransactionManagerProvider.get(), DalvetoApplicationComponentImpl.getWorkRequestsProcessorImpl(dalvetoApplicationComponentImpl), AchievementsUrlResolverImpl_Factory.newInstance((AppEnv) DalvetoApplicationComponentImpl.getAppEnvProvider(dalvetoApplicationComponentImpl).get()), ImageDownloaderImpl_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get(), (network.NetworkManager) DalvetoApplicationComponentImpl.getNetworkManagerProvider(dalvetoApplicationComponentImpl).get()), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get());
+    }
+
+    private com.yandex.dalveto.androidapp.announcements.maptaks.domain.interactors.MapTasksAnnouncementInteractorImpl mapTasksAnnouncementInteractorImpl() {
+      return MapTasksAnnouncementInteractorImpl_Factory.newInstance(DalvetoApplicationComponentImpl.getUserHappinessRepositoryImpl(dalvetoApplicationComponentImpl), (com.yandex.dalveto.androidapp.tasks.available.domain.gateways.PoolsInAreaRepository) providePoolsInAreaRepositoryProvider.get(), (PoolsInAreaInteractor) poolsInAreaInteractorImplProvider.get(), MapTasksAnnouncementRepositoryImpl_Factory.newInstance((com.yandex.dalveto.androidapp.announcements.common.domain.gateways.AnnouncementsRepository) provideAnnouncementRepositoryProvider.get()), (Permissions) dalvetoApplicationComponentImpl.providePermissionsProvider.get(), DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl), (com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get());
+    }
+
     private MainActivity injectMainActivity(MainActivity instance) {
-      MainActivity_MembersInjector.injectVersionChecker(
-          instance, supportedVersionCheckerProvider.get());
+      MainActivity_MembersInjector.injectAchievementsInteractor(instance, achievementsInteractorImpl());
+      MainActivity_MembersInjector.injectAgreementsInteractor(instance, agreementsInteractorImpl());
+      MainActivity_MembersInjector.injectExperimentsInteractor(instance, DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl));
+      MainActivity_MembersInjector.injectGeoNotificationsInteractor(instance, geoNotificationsInteractorImpl());
+      MainActivity_MembersInjector.injectMapTasksAnnouncementInteractor(instance, mapTasksAnnouncementInteractorImpl());
+      MainActivity_MembersInjector.injectMasterAttentionDotInteractor(instance, masterAttentionDotInteractorImpl());
+      MainActivity_MembersInjector.injectMessageThreadsInteractor(instance, (MessageThreadsInteractor) bindMessageThreadsInteractorProvider.get());
+      MainActivity_MembersInjector.injectMobileServicesChecker(instance, MobileServicesChecker_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get()));
+      MainActivity_MembersInjector.injectNavigatorHolder(instance, navigatorHolder());
+      MainActivity_MembersInjector.injectPushInteractor(instance, (PushInteractor) bindPushInteractorProvider.get());
+      MainActivity_MembersInjector.injectRetentionTracker(instance, ApplicationCoreModule_ProvideRetentionTrackerFactory.provideRetentionTracker(DalvetoApplicationComponentImpl.getRetentionTrackerDependency(dalvetoApplicationComponentImpl)));
+      MainActivity_MembersInjector.injectRouter(instance, (com.yandex.dalveto.androidapp.MainSmartRouter) provideMainRouterProvider.get());
+      MainActivity_MembersInjector.injectServiceManager(instance, ServiceManagerImpl_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get(), DalvetoApplicationComponentImpl.getWorkRequestsProcessorImpl(dalvetoApplicationComponentImpl), (GetAppSettingsUseCase) getAppSettingsUseCaseImplProvider.get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(), (PendingAttachmentsRepository) providePendingAttachmentsRepositoryProvider.get()));
+      MainActivity_MembersInjector.injectSettingsInteractor(instance, (SettingsInteractor) settingsInteractorImplProvider.get());
+      MainActivity_MembersInjector.injectSimplifiedInterfaceInteractor(instance, SimplifiedInterfaceInteractorImpl_Factory.newInstance(DalvetoApplicationComponentImpl.getUserHappinessRepositoryImpl(dalvetoApplicationComponentImpl), DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl)));
+      MainActivity_MembersInjector.injectSupportedVersionNotifyer(instance, DalvetoApplicationComponentImpl.getSupportedVersionNotifyer(dalvetoApplicationComponentImpl));
+      MainActivity_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractor(dalvetoApplicationComponentImpl));
+      MainActivity_MembersInjector.injectUserHappinessInteractor(instance, DalvetoApplicationComponentImpl.getUserHappinessInteractor(dalvetoApplicationComponentImpl));
       MainActivity_MembersInjector.injectWorkerManager(instance, provideWorkerManagerProvider.get());
       return instance;
     }
