@@ -2833,7 +2833,7 @@ public final class DaggerDalvetoApplicationComponent {
     }
 
     static Provider getProvidePermissionsProvider(DalvetoApplicationComponentImpl impl) {
-      return impl.provideMockLocationProviderStatePrefsProvider;
+      return impl.providePermissionsProvider;
     }
 
     static Provider getProvidePoolIdsPrefsProvider(DalvetoApplicationComponentImpl impl) {
@@ -4845,7 +4845,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         }
 
         static Provider getWorkerManagerProvider(WorkerComponentImpl impl) {
-          return impl.settingsInteractorImplProvider;
+          return impl.provideWorkerManagerProvider;
         }
 
         static Provider getWorkerProfileProvider(WorkerComponentImpl impl) {
@@ -5631,7 +5631,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             this.assignmentAPIRequestsImplProvider = DoubleCheck.provider(AssignmentAPIRequestsImpl_Factory.create());
 
             this.assignmentUpdatesRepositoryImplProvider = AssignmentUpdatesRepositoryImpl_Factory.create(
-                    DalvetoApplicationComponentImpl.getUserHappinessInteractorImplProvider(dalvetoApplicationComponentImpl));
+                    DalvetoApplicationComponentImpl.accessAndroidBroadcastManagerProvider(dalvetoApplicationComponentImpl));
             // The assignment manager and the pools manager receive this binding rather than the
             // repository factory itself.
             this.bindAssignmentUpdatesRepositoryProvider = DoubleCheck.provider(assignmentUpdatesRepositoryImplProvider);
@@ -5657,7 +5657,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
             this.provideMockLocationProviderStateRepositoryProvider = DoubleCheck.provider(
                     WorkerRepositoryModule_ProvideMockLocationProviderStateRepositoryFactory.create(
-                            DalvetoApplicationComponentImpl.getProvidePermissionsProvider(dalvetoApplicationComponentImpl)));
+                            DalvetoApplicationComponentImpl.accessProvideMockLocationProviderStatePrefsProvider(dalvetoApplicationComponentImpl)));
 
             this.provdeProjecetComplaintsDaoProvider =
                     WorkerDatabaseModule_ProvdeProjecetComplaintsDaoFactory.create(provideWorkerDatabaseProvider);
@@ -9996,7 +9996,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // This wiring reads only workerComponentImpl. The application-level reference is
             // stored but not read in this method.
             provideNewbiesSurveyPresenterProvider = NewbieSurveyModule_ProvideNewbiesSurveyPresenterFactory.create(module,
-                    WorkerComponentImpl.getWorkerManagerProvider(workerComponentImpl),
+                    WorkerComponentImpl.getSettingsInteractorImplProvider(workerComponentImpl),
                     WorkerComponentImpl.getNewbieSurveyInteractorProvider(workerComponentImpl));
         }
 
@@ -10172,19 +10172,19 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // the module's provider method. Swapping two providers of compatible raw type would
             // not be caught at compile time.
             provideSettingsViewModelProvider = SettingsModule_ProvideSettingsViewModelFactory.create(module,
-                    WorkerComponentImpl.getWorkerManagerProvider(workerComponentImpl),
-                    WorkerComponentImpl.getWorkerProfileProvider(workerComponentImpl),
                     WorkerComponentImpl.getSettingsInteractorImplProvider(workerComponentImpl),
+                    WorkerComponentImpl.getWorkerProfileProvider(workerComponentImpl),
+                    WorkerComponentImpl.getFiscalInteractorImplProvider(workerComponentImpl),
                     DalvetoApplicationComponentImpl.getDirectedIdentitiesInteractorImplProvider(dalvetoApplicationComponentImpl),
                     DeveloperOptionsInteractor_Impl_Factory.create(),
-                    WorkerComponentImpl.getAssignmentManagerImplProvider(workerComponentImpl),
+                    WorkerComponentImpl.getSettingsProviderImplProvider(workerComponentImpl),
                     DalvetoApplicationComponentImpl.getQuarantineRepositoryImplProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.getMoneyRepositoryImplProvider(dalvetoApplicationComponentImpl),
                     WorkerComponentImpl.getMainRouterProvider(workerComponentImpl),
                     WorkerComponentImpl.getLogoutInteractorProvider(workerComponentImpl),
                     WorkerComponentImpl.getNotificationsInteractorProvider(workerComponentImpl),
                     DalvetoApplicationComponentImpl.getAppBuildProvider(dalvetoApplicationComponentImpl),
-                    WorkerComponentImpl.getProjectClassesInteractorImplProvider(workerComponentImpl));
+                    WorkerComponentImpl.getFeedbackTrackerImplProvider(workerComponentImpl));
         }
 
         private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
@@ -10239,8 +10239,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     WorkerComponentImpl.getSkillsTrackerProvider(workerComponentImpl),
                     DalvetoApplicationComponentImpl.getObserveChangeLanguageUseCaseProvider(dalvetoApplicationComponentImpl),
                     WorkerComponentImpl.getMainRouterProvider(workerComponentImpl),
-                    DalvetoApplicationComponentImpl.getReferralPreferencesProvider(dalvetoApplicationComponentImpl),
-                    DalvetoApplicationComponentImpl.getAuthorizedWebUrlsProvider(dalvetoApplicationComponentImpl),
+                    DalvetoApplicationComponentImpl.getLocaleProviderImplProvider(dalvetoApplicationComponentImpl),
+                    DalvetoApplicationComponentImpl.getStringsProviderProvider(dalvetoApplicationComponentImpl),
                     DeeplinkFormatterImpl_Factory.create(),
                     DalvetoApplicationComponentImpl.getAppBuildProvider(dalvetoApplicationComponentImpl));
         }
