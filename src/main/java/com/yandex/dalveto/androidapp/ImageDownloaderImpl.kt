@@ -3,17 +3,17 @@ package com.yandex.dalveto.androidapp
 import android.content.Context
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.core.rx.fromFutureTarget
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import eb.ErrorFactory
 import eb.ErrorType
 import eb.HttpException
 import j3.StatusCodeException
 import l3.GlideException
-import rb.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import vg.ObservableEmpty
-import wf.Single
-import wg.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.net.UnknownHostException
 import java.util.concurrent.ExecutionException

@@ -9,8 +9,8 @@ import com.yandex.dalveto.androidapp.databasetracking.interaction.interactors.Da
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
-import db.SandboxErrorCode
-import rx.Single
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import io.reactivex.Single
 
 class DatabaseTrackingWork(context: Context, params: WorkerParameters)
     : WorkerScopeJob(context, params) {

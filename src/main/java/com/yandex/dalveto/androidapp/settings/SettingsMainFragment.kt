@@ -36,9 +36,9 @@ import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.Rout
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.SwitchAdapterDelegate
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.TaxViewAdapterDelegate
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.WarningViewAdapterDelegate
-import db.SandboxErrorCode
-import toasts.ToastMessages
-import u9.c_2
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
+import com.jakewharton.rxrelay2.PublishRelay
 
 class SettingsMainFragment : MainContentFragment(),
     EditWorkerView,
@@ -47,7 +47,7 @@ class SettingsMainFragment : MainContentFragment(),
     /**
      * Every user interaction from the list items is pushed into this stream.
      */
-    override val actions: c_2<SettingsAction> = c_2.e2()
+    override val actions: PublishRelay<SettingsAction> = PublishRelay.create()
 
     override fun createStandardErrorView(): StandardErrorsView {
         return SimpleStandardErrorsView.createNotNull(this)

@@ -7,11 +7,11 @@ import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResp
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.yandex.crowd.core.errors.ErrorCategory
-import events.ErrorEvent
-import events.SandboxErrorCode
-import events.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import reporting.ErrorReporter
-import retention.RetentionEventReporter
+import com.yandex.dalveto.androidapp.retention.RetentionEventReporter
 
 /**
  * Reads the Play install referrer once and forwards its source to retention tracking; every

@@ -27,7 +27,7 @@ import kotlin.TuplesKt;
 import kotlin.j0.l_2;
 import kotlin.k0.k_2;
 import kotlin.z.d0;
-import kotlin.z.m_2;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -36,7 +36,7 @@ import okhttp3.j0.g.f_2;
 
 import org.json.JSONObject;
 
-import shared.platform.common.core.analytics.Analytics;
+import reporting.ErrorReporter;
 import shared.platform.common.core.utils.json.JsonExtensions;
 
 /**
@@ -140,7 +140,7 @@ public final class ProxyRequestListener extends SandboxChannel.RequestListener {
         } else {
             params = new LinkedHashMap(d0.b(stringMap.size()));
             for (Map.Entry entry : stringMap.entrySet()) {
-                params.put(entry.getKey(), m_2.b(entry.getValue()));
+                params.put(entry.getKey(), CollectionsKt.b(entry.getValue()));
             }
         }
         return params != null ? params : d0.f();
@@ -162,7 +162,7 @@ public final class ProxyRequestListener extends SandboxChannel.RequestListener {
         if (url.n() <= 2 || !k_2.F(url.d(), "/api/proxy", false, 2, null)) {
             throw new IllegalArgumentException("proxy-requests allowed only for /api/proxy path");
         }
-        return l_2.u(l_2.n(m_2.J(url.m()), 2), "/", null, null, 0, null, null, 62, null);
+        return l_2.u(l_2.n(CollectionsKt.J(url.m()), 2), "/", null, null, 0, null, null, 62, null);
     }
 
     /**
@@ -221,7 +221,7 @@ public final class ProxyRequestListener extends SandboxChannel.RequestListener {
         // Needs a current pool with a lightweight TEC; the tracking step runs before the URL is
         // built, so a failure here fails the whole request.
         LightweightTec lightweightTec = this.workspace.getCurrentPool().getLightweightTec();
-        Analytics.trackEvent("proxy_by_url_usage", d0.j(TuplesKt.to("requester_id", lightweightTec.getRequesterInfo().getId()), TuplesKt.to("project_id", String.valueOf(lightweightTec.getProjectId())), TuplesKt.to("project_name", lightweightTec.getTitle())), null, 4, null);
+        ErrorReporter.trackEvent("proxy_by_url_usage", d0.j(TuplesKt.to("requester_id", lightweightTec.getRequesterInfo().getId()), TuplesKt.to("project_id", String.valueOf(lightweightTec.getProjectId())), TuplesKt.to("project_name", lightweightTec.getTitle())));
     }
 
     /**

@@ -6,12 +6,12 @@ import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteract
 import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpException
 import com.yandex.dalveto.androidapp.utils.IdGenerator
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import ii.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import mi.PuidProvider
 import org.json.JSONException
 import org.json.JSONObject
-import ub.NetworkManager
-import vb.ConnectionStatus
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
+import com.yandex.dalveto.androidapp.ConnectionStatus
 import java.util.Date
 
 class SystemMessageLogger(

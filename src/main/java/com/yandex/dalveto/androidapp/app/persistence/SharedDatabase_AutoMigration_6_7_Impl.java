@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.app.persistence;
 import androidx.annotation.NonNull;
 
 import room.AutoMigrationSpec;
-import room.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 final class SharedDatabase_AutoMigration_6_7_Impl extends Migration {
     private final AutoMigrationSpec callback;

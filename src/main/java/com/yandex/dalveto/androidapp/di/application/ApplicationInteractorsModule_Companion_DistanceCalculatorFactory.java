@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import ke.DistanceCalculator;
+import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.gateways.DistanceCalculator;
 
 import vg.Checks;
-import vg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance serves every create(). Each get() still calls the Companion

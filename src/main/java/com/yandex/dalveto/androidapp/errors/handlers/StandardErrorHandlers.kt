@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.errors.handlers
 
 import android.app.Activity
-import bb.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import bd.ErrorMapper
 import bg.Consumer2
 import com.yandex.crowd.core.errors.TerminalErrorCode
 import com.yandex.crowd.core.errors.TerminalErrorCode.*
-import db.ErrorEvent
-import db.SandboxErrorCode
-import fa.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import reporting.ErrorReporter
 import gb.BaseErrorHandlers
 import gb.OverrideErrorHandlers
 import com.yandex.crowd.core.errors.ErrorCategory
-import errorcodes.ExceptionCode
-import errorevents.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import io.reactivex.functions.Consumer
 
 /**

@@ -17,14 +17,14 @@ import com.yandex.dalveto.androidapp.resources.User
 import com.yandex.dalveto.androidapp.resources.UserRole
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import com.yandex.dalveto.androidapp.resources.user.UserManager
-import errorevents.ErrorEvent
-import errorevents.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import toasts.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 class AccessDeniedObserverDelegate(
     private val userManager: UserManager,

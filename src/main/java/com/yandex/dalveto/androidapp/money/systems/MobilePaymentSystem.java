@@ -19,13 +19,13 @@ import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionMinAm
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
 
-import jb.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wf.Single;
+import io.reactivex.Single;
 
 /**
  * Payment system registered as "MOBILE". It picks a wallet view per carrier and keeps the saved

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.money.transactions
 
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository
-import db.SettingsOperation
-import fa.ErrorReporter
-import wf.Completable
-import wf.Single
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
+import reporting.ErrorReporter
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.math.BigDecimal
 
 class WithdrawTransactionInteractorImpl(private val requests: WithdrawTransactionAPIRequests,

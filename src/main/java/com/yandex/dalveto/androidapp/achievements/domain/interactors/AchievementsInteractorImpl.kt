@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.achievements.domain.interactors
 
-import ah.Completable
-import ah.Observable
-import ah.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import ai.Schedulers
 
@@ -31,14 +31,14 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 
 import d0.doOnSuccessCompletable
 
-import fh.BiFunction
+import io.reactivex.functions.BiFunction
 
-import jd.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 
 import mb.ApiException
-import mb.ErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as ErrorType
 
-import oa.Analytics
+import reporting.ErrorReporter as Analytics
 
 import org.json.JSONObject
 

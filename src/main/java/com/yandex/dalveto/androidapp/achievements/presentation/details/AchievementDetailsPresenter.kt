@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.achievements.presentation.details
 
-import ah.Observable
-import ah.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import com.yandex.crowd.core.mvi.MviPresenter
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementViewModel
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
-import dh.CompositeDisposable
-import dh.Disposable
-import oa.Analytics
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import reporting.ErrorReporter as Analytics
 
 internal class AchievementDetailsPresenter(
     private val store: AchievementsStore,

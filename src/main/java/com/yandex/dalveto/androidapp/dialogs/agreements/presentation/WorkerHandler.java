@@ -11,15 +11,15 @@ import com.yandex.dalveto.androidapp.errors.handlers.SimpleStandardErrorsView;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
-import tc.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
-import wf.Single;
+import io.reactivex.Single;
 
-import xg.SingleSubject;
+import io.reactivex.subjects.SingleSubject;
 
-import yf.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handler for worker sessions: it asks the interactor which agreements are pending and sends the
@@ -49,14 +49,14 @@ public class WorkerHandler implements AgreementsDialog.AgreementsHandler {
                                             if (errorCategory == ErrorCategory.WORKER_BLOCKED) {
                                                 return (event) -> {
                                                     agreementsInitializationSubject.onSuccess(AgreementsAcceptResult.SUCCESS);
-                                                    Toasts2.show(activity, R.string.worker_missed_edit_authority_message);
+                                                    DalvetoToast.show(activity, R.string.worker_missed_edit_authority_message);
                                                 };
                                             }
                                             // Any other category fails the subject with the
                                             // original error.
                                             return agreementsInitializationSubject::onError;
                                         },
-                                        SandboxErrorCode.SET_ACCEPTED_EULA)));
+                                        InteractorError.SET_ACCEPTED_EULA)));
     }
 
     @Override

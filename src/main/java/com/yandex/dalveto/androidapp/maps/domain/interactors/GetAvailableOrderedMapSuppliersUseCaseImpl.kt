@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.maps.domain.interactors
 
-import ah.Single
-import cc.PlatformServices
+import io.reactivex.Single
+import platform.PlatformServices
 import d0.singleFromCallable
 import ve.MapSupplier
 import zh.EmptyContext

@@ -9,8 +9,8 @@ import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import di.AppDependencies
-import yf.AndroidSchedulers
+import dependencies.AppDependencies
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 abstract class ProfileDependenciesResolutionModule {

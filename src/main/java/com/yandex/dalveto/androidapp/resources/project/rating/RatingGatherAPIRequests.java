@@ -4,11 +4,11 @@ import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import db.AssignmentErrorType;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
 import java.util.Locale;
 
-import wf.b_2;
+import io.reactivex.Completable;
 
 @WorkerScope
 public class RatingGatherAPIRequests {
@@ -21,7 +21,7 @@ public class RatingGatherAPIRequests {
     RatingGatherAPIRequests() {
     }
 
-    public b_2 submitProjectRating(RatingGatherResult result) {
+    public Completable submitProjectRating(RatingGatherResult result) {
         // ignoreElement() drops the response body. Callers see only completion or the error passed
         // on together with SUBMIT_PROJECT_RATING.
         return new APIRequest.Builder<>()
@@ -38,6 +38,6 @@ public class RatingGatherAPIRequests {
                 .build(response -> response)
                 .runRx()
                 .ignoreElement()
-                .Q(AssignmentErrorType.SUBMIT_PROJECT_RATING.wrapCompletable());
+                .Q(ApiRequestError.SUBMIT_PROJECT_RATING.wrapCompletable());
     }
 }

@@ -3,13 +3,13 @@ package com.yandex.dalveto.androidapp.resources.skill.data
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.Skill
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortOrder
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsRepository
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import invalidation.InvalidationObservables
 import invalidation.InvalidationTracker
 import preferences.PreferenceValues
-import rx.Completable
-import rx.Observable
-import schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class SkillsRepositoryImpl(
     private val skillsDao: SkillsDao,

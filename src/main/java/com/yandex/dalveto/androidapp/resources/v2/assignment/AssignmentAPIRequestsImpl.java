@@ -13,8 +13,8 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSelectionContex
 import com.yandex.dalveto.androidapp.tasks.available.data.PoolSelectionContextJsonSerializer;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import errors.AssignmentErrorType;
-import errors.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import reporting.ErrorReporter;
 
@@ -26,8 +26,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wf.c0_2;
-import wf.t_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 @WorkerScope
 public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
@@ -39,7 +40,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
     }
 
     private APIRequest.Parser<AssignmentExecutionAction> assignmentExecutionActionParser(
-            @NonNull final AssignmentErrorType errorType
+            @NonNull final ApiRequestError errorType
     ) {
         return s -> {
             try {
@@ -92,7 +93,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
     }
 
     @NonNull
-    private c0_2<List<AssignmentExecution>> fetchPageByIdsInner(final List<String> chunk) {
+    private Single<List<AssignmentExecution>> fetchPageByIdsInner(final List<String> chunk) {
         return new APIRequest.Builder<List<AssignmentExecution>>()
                 .withPath(PATH)
                 .withMethod(APIRequest.Method.GET)
@@ -101,10 +102,10 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                 .build(AssignmentExecution::fromJsonArray)
                 .runRx()
                 .onErrorResumeNext(error -> {
-                    final ErrorEvent errorEvent =
-                            AssignmentErrorType.ASSIGNMENT_FETCH_MULTIPLE.toErrorEvent(error);
+                    final DalvetoAppException errorEvent =
+                            ApiRequestError.ASSIGNMENT_FETCH_MULTIPLE.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 
@@ -120,7 +121,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
 
     @NonNull
     @Override
-    public c0_2<AssignmentExecution> create(
+    public Single<AssignmentExecution> create(
             final long poolId,
             final String taskSuiteId,
             @NonNull final TaskSelectionContext taskSelectionContext
@@ -132,26 +133,26 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                 .build(AssignmentExecution::fromJson)
                 .runRx()
                 .onErrorResumeNext(error -> {
-                    final ErrorEvent errorEvent =
-                            AssignmentErrorType.ASSIGNMENT_CREATE.toErrorEvent(error);
+                    final DalvetoAppException errorEvent =
+                            ApiRequestError.ASSIGNMENT_CREATE.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 
     @NonNull
     @Override
-    public c0_2<AssignmentExecutionAction> expire(@NonNull final String assignmentId) {
+    public Single<AssignmentExecutionAction> expire(@NonNull final String assignmentId) {
         return new APIRequest.Builder<AssignmentExecutionAction>()
                 .withPath(PATH + "/" + assignmentId + "/expire")
                 .withMethod(APIRequest.Method.POST)
-                .build(assignmentExecutionActionParser(AssignmentErrorType.ASSIGNMENT_EXPIRE))
+                .build(assignmentExecutionActionParser(ApiRequestError.ASSIGNMENT_EXPIRE))
                 .runRx()
                 .onErrorResumeNext(error -> {
-                    final ErrorEvent errorEvent =
-                            AssignmentErrorType.ASSIGNMENT_EXPIRE.toErrorEvent(error);
+                    final DalvetoAppException errorEvent =
+                            ApiRequestError.ASSIGNMENT_EXPIRE.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 
@@ -160,12 +161,12 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
      */
     @NonNull
     @Override
-    public c0_2<List<AssignmentExecution>> fetchByIds(
+    public Single<List<AssignmentExecution>> fetchByIds(
             @NonNull final Collection<String> idsCollection
     ) {
         return
-                t_2.L0(idsCollection)
-                        .E1(wg.a_2.c())
+                Observable.fromIterable(idsCollection)
+                        .subscribeOn(Schedulers.io())
                         .j(DEFAULT_PAGE_SIZE)
                         .Q(this::fetchPageByIdsInner)
                         .S1()
@@ -174,39 +175,39 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
 
     @NonNull
     @Override
-    public c0_2<AssignmentExecution> fetchOne(@NonNull final String assignmentId) {
+    public Single<AssignmentExecution> fetchOne(@NonNull final String assignmentId) {
         return new APIRequest.Builder<AssignmentExecution>()
                 .withPath(PATH + "/" + assignmentId)
                 .withMethod(APIRequest.Method.GET)
                 .build(AssignmentExecution::fromJson)
                 .runRx()
                 .onErrorResumeNext(error -> {
-                    final ErrorEvent errorEvent =
-                            AssignmentErrorType.ASSIGNMENT_FETCH.toErrorEvent(error);
+                    final DalvetoAppException errorEvent =
+                            ApiRequestError.ASSIGNMENT_FETCH.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 
     @NonNull
     @Override
-    public c0_2<AssignmentExecutionAction> skip(@NonNull final String assignmentId) {
+    public Single<AssignmentExecutionAction> skip(@NonNull final String assignmentId) {
         return new APIRequest.Builder<AssignmentExecutionAction>()
                 .withPath(PATH + "/" + assignmentId + "/skip")
                 .withMethod(APIRequest.Method.POST)
-                .build(assignmentExecutionActionParser(AssignmentErrorType.ASSIGNMENT_SKIP))
+                .build(assignmentExecutionActionParser(ApiRequestError.ASSIGNMENT_SKIP))
                 .runRx()
                 .onErrorResumeNext(error -> {
-                    final ErrorEvent errorEvent =
-                            AssignmentErrorType.ASSIGNMENT_SKIP.toErrorEvent(error);
+                    final DalvetoAppException errorEvent =
+                            ApiRequestError.ASSIGNMENT_SKIP.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 
     @NonNull
     @Override
-    public c0_2<AssignmentExecutionAction> submit(
+    public Single<AssignmentExecutionAction> submit(
             @NonNull final String assignmentId,
             @NonNull final JSONArray solutions
     ) {
@@ -218,13 +219,13 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                                 .put("solutions", solutions)
                                 .build()
                 )
-                .build(assignmentExecutionActionParser(AssignmentErrorType.ASSIGNMENT_SUBMIT))
+                .build(assignmentExecutionActionParser(ApiRequestError.ASSIGNMENT_SUBMIT))
                 .runRx()
                 .onErrorResumeNext(error -> {
-                    final ErrorEvent errorEvent =
-                            AssignmentErrorType.ASSIGNMENT_SUBMIT.toErrorEvent(error);
+                    final DalvetoAppException errorEvent =
+                            ApiRequestError.ASSIGNMENT_SUBMIT.toErrorEvent(error);
                     ErrorReporter.report(errorEvent);
-                    return c0_2.error(errorEvent);
+                    return Single.error(errorEvent);
                 });
     }
 }

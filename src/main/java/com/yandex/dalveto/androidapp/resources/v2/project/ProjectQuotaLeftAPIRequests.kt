@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.resources.v2.project
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.utils.JSONUtils
-import errors.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import json.optIntOrNull
-import util.Optional
-import wf.c0_2
+import com.yandex.dalveto.androidapp.utils.Optional
+import io.reactivex.Single
 import java.util.Locale
 
 private const val PATH = "/api/worker/projects/%d/project-assignments-quota-left"
@@ -15,7 +15,7 @@ private const val FIELD_PROJECT_ASSIGNMENTS_QUOTA_LEFT = "projectAssignmentsQuot
 @WorkerScope
 class ProjectQuotaLeftAPIRequests {
 
-    fun fetchRx(projectId: Long): c0_2<Optional<Int>> {
+    fun fetchRx(projectId: Long): Single<Optional<Int>> {
         return APIRequest
             .Builder<Optional<Int>>()
             .withPath(String.format(Locale.ENGLISH, PATH, projectId))

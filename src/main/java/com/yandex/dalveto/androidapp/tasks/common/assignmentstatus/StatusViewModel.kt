@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.tasks.common.assignmentstatus
 
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.StatusAssignment
 
-import jb.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
-import wf.Single
-import wf.Observable
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * Data behind the status header: assignment updates, average acceptance time in seconds, and the

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.tasks.map.listadapter
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import wf.Observable
-import xg.ActionRelay
+import io.reactivex.Observable
+import relay.ActionRelay
 
 class RecyclerViewWithHeightConsumer(
     context: Context,

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.resources.map.balloon.BalloonTaskSuite;
 import com.yandex.dalveto.androidapp.tasks.map.pin.item.PinTaskSuitesTailItem;
 import com.yandex.dalveto.androidapp.tasks.map.recyclerview.PinTaskSuitesItem;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -18,12 +18,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactivex.Completable;
-import reactivex.CompletableSource;
-import reactivex.Observable;
-import reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Загружает данные наборов заданий для элементов хвоста и публикует их через {@link TailViewManager}.
@@ -130,7 +130,7 @@ public class TailSuitesPreloader {
     private CompletableSource onLoadTailSuitesError(Throwable error) {
         // The error is wrapped with LOAD_TAIL_SUITES before reporting. The completable from
         // removeTailItems replaces the failed one.
-        ErrorReporter.report(SandboxErrorCode.LOAD_TAIL_SUITES.wrap(error));
+        ErrorReporter.report(InteractorError.LOAD_TAIL_SUITES.wrap(error));
         return tailViewManager.removeTailItems();
     }
 

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.auth.keycloak.social.di
 import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialListStep
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.IdentityProviderParser
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadataRepository
-import t.AuthSupportInteractor
-import ya.AppDependencies
+import auth.AuthSupportInteractor
+import dependencies.AppDependencies
 
 /**
  * Objects the module cannot build itself. The caller supplies them all as one instance when

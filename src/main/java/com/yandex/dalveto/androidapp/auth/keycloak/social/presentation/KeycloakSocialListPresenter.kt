@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthFeedbackSource
 import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialListStep
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
 import rx.mapNotNull
-import support.AuthSupportInteractor
+import auth.AuthSupportInteractor
 import wf.b0_2
 import zf.b_2
 import zf.c_2
@@ -96,7 +96,7 @@ internal class KeycloakSocialListPresenter(
             .O { action ->
                 AuthAnalytics.trackAppFeedback(AuthFeedbackSource.AUTH_OPTIONS)
                 authSupportInteractor
-                    .supportFormUrl(AuthSupportInteractor.Source.AUTHORIZATION)
+                    .supportFormUrl(AuthSupportInteractor.Topic.AUTHORIZATION)
                     .toMaybe()
                     .E()
             }

@@ -4,10 +4,10 @@ import com.yandex.dalveto.androidapp.resources.User
 import com.yandex.dalveto.androidapp.resources.UserRole
 import com.yandex.dalveto.androidapp.resources.user.UserLifecycleTracker
 import com.yandex.dalveto.androidapp.resources.user.UserManager
-import db.SandboxErrorCode
-import k.AuthServices
-import wf.Single
-import wf.SingleTransformer
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import auth.AuthServices
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
 
 internal class CheckUserRoleInteractor(
     private val userManager: UserManager

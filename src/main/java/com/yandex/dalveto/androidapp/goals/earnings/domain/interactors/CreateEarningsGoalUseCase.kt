@@ -1,19 +1,19 @@
 package com.yandex.dalveto.androidapp.goals.earnings.domain.interactors
 
-import ad.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 
 import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoal
 import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoalAnalyticsHelper
 import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
-import mb.DecimalConverter
+import decimal.DecimalConverter
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import wf.b_2
-import wf.c0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class CreateEarningsGoalUseCase(
     private val invalidateEarningsGoalUseCase: InvalidateEarningsGoalUseCase,
@@ -46,12 +46,12 @@ class CreateEarningsGoalUseCase(
         )
     }
 
-    fun execute(input: CreateEarningsGoalInput): b_2 {
+    fun execute(input: CreateEarningsGoalInput): Completable {
         // createGoal runs inside fromCallable, so the date and id are taken on each subscription,
         // not when execute is called.
-        return c0_2.fromCallable { createGoal(input) }
+        return Single.fromCallable { createGoal(input) }
             .flatMapCompletable { earningsGoalRepository.create(it) }
-            .i(invalidateEarningsGoalUseCase.execute().O())
+            .andThen(invalidateEarningsGoalUseCase.execute().O())
             .z {
                 // Analytics gets the raw input values, not the built goal.
                 EarningsGoalAnalyticsHelper.trackGoalCreated(

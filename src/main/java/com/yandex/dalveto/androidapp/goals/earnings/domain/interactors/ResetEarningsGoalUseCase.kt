@@ -9,9 +9,9 @@ import rxextensions.flatMapCompletableKeepingResult
 
 import java.util.concurrent.TimeUnit
 
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 
-import reactivex.Completable
+import io.reactivex.Completable
 
 /**The ResetEarningsGoalUseCase may be used to reset on going goal
  * */

@@ -28,9 +28,9 @@ import com.yandex.dalveto.androidapp.money.activities.complex.presentation.walle
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystems
 import com.yandex.dalveto.androidapp.money.systems.WalletConfig
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import dd.format
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import java.util.Locale
 import vg.ofType
 import vg.plusAssign

@@ -5,10 +5,10 @@ import com.yandex.dalveto.androidapp.geolocation.GeolocationManager
 import com.yandex.dalveto.androidapp.geolocation.GeolocationRequest
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceStepResult
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
-import jb.Optional
-import sb.ConnectionType
-import wf.Single
-import wg.Schedulers
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -54,7 +54,7 @@ internal class GetLocationStep(
                 }
             } else {
                 Single.just(input.copy(locationStatus = state))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
             }
         }
     }

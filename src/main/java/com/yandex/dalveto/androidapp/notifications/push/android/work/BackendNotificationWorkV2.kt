@@ -23,12 +23,12 @@ import com.yandex.dalveto.androidapp.utils.notifications.NotificationBuilderFact
 import com.yandex.dalveto.androidapp.utils.notifications.notifyIfPossible
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
-import db.ErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError as ErrorCode
 import ed.createPendingIntent
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import javax.inject.Inject
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class BackendNotificationWorkV2(
     context: Context,
@@ -111,7 +111,7 @@ class BackendNotificationWorkV2(
     }
 
     private fun showCommonNotification(push: Common): Single<ListenableWorker.Result> {
-        return Completable.G {
+        return Completable.fromAction {
             // Equal pushId values give the same Int id, so a repeated push replaces its
             // notification instead of adding one. Hash codes are not unique, so two different
             // pushes can also share an id.

@@ -20,20 +20,20 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 
-import db.ErrorEvent
-import db.ErrorSource
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError as ErrorSource
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
 import javax.inject.Inject
 
 import vb.MessagingService
 
-import wf.Completable
-import wf.Maybe
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
-import wg.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 public class PushSubscriptionsWork(context: Context, params: WorkerParameters) : WorkerScopeJob(context, params) {
 
@@ -64,7 +64,7 @@ public class PushSubscriptionsWork(context: Context, params: WorkerParameters) :
      */
     override fun getWorkSingleForSettedDependencies(): Single<ListenableWorker.Result> {
         return pushSubscriptionDetails()
-            .observeOn(IoScheduler.io())
+            .observeOn(Schedulers.io())
             .flatMapCompletable { subscriptionDetails ->
                 Completable.mergeArray(
                     unsubscribeFromPushNotifications(subscriptionDetails),

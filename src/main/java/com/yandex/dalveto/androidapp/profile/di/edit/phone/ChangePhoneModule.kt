@@ -13,9 +13,10 @@ import com.yandex.dalveto.androidapp.phone.domain.PhoneValidator
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.profile.presentation.edit.phone.ChangePhonePresenter
 import rxschedulers.IoScheduler
-import rxandroid.Schedulers
-import viewmodel.ViewModelFactory
-import provider.Provider2
+import io.reactivex.schedulers.Schedulers
+import ya.ViewModelFactory
+import javax.inject.Provider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ChangePhoneModule {
     /**
@@ -63,7 +64,7 @@ class ChangePhoneModule {
             resultListener,
             smsTimeoutInteractor,
             logoutInteractor,
-            Schedulers.mainThread()
+            AndroidSchedulers.mainThread()
         )
     }
 
@@ -71,7 +72,7 @@ class ChangePhoneModule {
      * The factory creates view models only from entries in the given map, and this method adds
      * none of its own.
      */
-    fun provideViewModelFactory(map: MutableMap<Class<out ViewModel>?, Provider2>): ViewModelProvider.Factory {
+    fun provideViewModelFactory(map: MutableMap<Class<out ViewModel>?, Provider>): ViewModelProvider.Factory {
         return ViewModelFactory(map)
     }
 }

@@ -8,11 +8,11 @@ import com.yandex.dalveto.androidapp.profile.di.registration.termination.DaggerT
 import com.yandex.dalveto.androidapp.profile.di.registration.termination.TerminationDeps
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
-import fa.ErrorReporter
-import vg.plusAssign
-import wf.Scheduler
-import zf.CompositeDisposable
-import zf.Disposable
+import reporting.ErrorReporter
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Logs out with ABORTED_REGISTRATION on connect, then leaves the screen.

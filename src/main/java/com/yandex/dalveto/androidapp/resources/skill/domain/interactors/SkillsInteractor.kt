@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.resources.skill.domain.interactors
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.Skill
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortOrder
 
-import qb.CacheMode
+import cache.CacheMode
 
-import wf.Completable
-import wf.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Interface for interaction with Skills resource.

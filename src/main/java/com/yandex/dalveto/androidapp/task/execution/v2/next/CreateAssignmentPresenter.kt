@@ -5,9 +5,9 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.captcha.CaptchaDialog
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
-import db.ErrorEvent
-import tc.Toasts2
-import wf.Completable
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
+import io.reactivex.Completable
 
 /**
  * Shows the outcome of assignment creation and owns the captcha dialog, which uses the fragment

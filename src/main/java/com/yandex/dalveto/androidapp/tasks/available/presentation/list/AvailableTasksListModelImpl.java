@@ -108,34 +108,34 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import optional.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import appinstalls.AppInstallsInteractor;
 import appinstalls.MarketType;
 
-import decimals.DecimalConverter;
+import decimal.DecimalConverter;
 
 import cache.CacheMode;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import relay.StateRelay;
 
-import retention.RetentionEvent;
-import retention.RetentionEventReporter;
+import com.yandex.dalveto.androidapp.retention.RetentionEvent;
+import com.yandex.dalveto.androidapp.retention.RetentionEventReporter;
 
-import reactive.BackpressureStrategy;
-import reactive.Completable;
-import reactive.Flowable;
-import reactive.Observable;
-import reactive.ObservableTransformer;
-import reactive.Single;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import androidschedulers.AndroidSchedulers;
 
-import analytics.ErrorReporter;
+import reporting.ErrorReporter;
 
 public class AvailableTasksListModelImpl extends TasksListModelImpl implements AvailableTasksListModel {
     /**

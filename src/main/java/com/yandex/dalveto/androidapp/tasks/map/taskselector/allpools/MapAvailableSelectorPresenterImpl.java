@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapFetchResult;
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapTasksReservedFetcher;
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import dd.PriceFormatter;
 
@@ -20,13 +20,15 @@ import java.util.Collections;
 
 import uc.AppBarNotification;
 
-import wf.Observable;
+import io.reactivex.Observable;
 
-import zf.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
-import mb.DecimalConverter;
+import decimal.DecimalConverter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Map task selector presenter for all available pools. It adds a minimum-reward filter on top of
@@ -57,7 +59,7 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
     }
 
     private void onInitPoolsError(Throwable throwable) {
-        processError(SandboxErrorCode.MAP_SELECTOR_INIT_POOLS, throwable, ErrorType.NO_MATTER);
+        processError(InteractorError.MAP_SELECTOR_INIT_POOLS, throwable, ErrorType.NO_MATTER);
     }
 
     @Override
@@ -92,21 +94,21 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
     @Override
     public void onPoolIdsRestored(Collection<Long> poolIds, boolean wasViewCreatedFirstTime) {
         add(model.setPoolIds(poolIds, wasViewCreatedFirstTime)
-                .N(yf.a_2.a())
-                .f(dg.a_2.c, throwable -> onInitPoolsError(throwable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .f(Functions.c, throwable -> onInitPoolsError(throwable))
         );
     }
 
     @Override
     public void onViewDestroyed() {
         super.onViewDestroyed();
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
     protected void reportPinListOpened() {
         add(model.getSource()
-                .onErrorResumeNext(SandboxErrorCode.MAP_AVAILABLE_REPORT_PIN_LIST_OPENED.wrapSingle())
+                .onErrorResumeNext(InteractorError.MAP_AVAILABLE_REPORT_PIN_LIST_OPENED.wrapSingle())
                 .subscribe(
                         it -> TaskTracker.getInstance().trackPinTaskListOpened(it),
                         ErrorReporter::reportError
@@ -120,12 +122,12 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
         // a ClassCastException is raised. The notification can be hidden more than once per
         // request, so repeated hides must be harmless.
         return fetchRequest
-                .d1(yf.a_2.a())
-                .m0(it -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(it -> {
                     updateZoomHint((MapFetchResult) it);
                     appBarNotification.hide();
                 })
-                .n0(it -> appBarNotification.show())
+                .doOnSubscribe(it -> appBarNotification.show())
                 .g0(appBarNotification::hide);
     }
 }

@@ -2,10 +2,11 @@ package com.yandex.dalveto.androidapp.tasks.taskitem.actions.returntoactive
 
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import vg.disposeBy
-import yf.Schedulers
-import zf.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ReturnToActiveActionImpl(
         private val view: ReturnToActiveView,
@@ -21,7 +22,7 @@ class ReturnToActiveActionImpl(
         view.showReturnToActiveDialog {
             model.returnToActive(assignment)
                     .compose(view.longRunningActionListener.asCompletableTransformer())
-                    .observeOn(Schedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // The event is reported only after the request completes successfully.
                         model.reportReturnedToActive()

@@ -11,16 +11,16 @@ import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selec
 import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.selection.ProfileEditLanguagesSelectionFragment;
 import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.selection.ProfileEditLanguagesSelectionFragment_MembersInjector;
 
-import collect.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DoubleCheck;
-import internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import viewmodel.ViewModelFactory;
+import ya.ViewModelFactory;
 
 /**
  * Dependency graph for choosing languages while editing a profile. It is built only through

@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment;
 
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel;
 
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ServicePlugin built by AssignmentBuilder.Module.networkInfoServicePlugin from a

@@ -14,8 +14,8 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.Book
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.di.bookmarked.BookmarkedTasksDeps
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.di.bookmarked.DaggerBookmarkedComponent
 import com.yandex.dalveto.androidapp.utils.task.Source
-import di.DependencyLocator
-import disposables.CompositeDisposable
+import ya.DependencyLocator
+import io.reactivex.disposables.CompositeDisposable
 import functions.EmptyCallbacks
 
 /**

@@ -16,13 +16,13 @@ import com.yandex.dalveto.androidapp.task.execution.v1.TaskActivity;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.LifecycleHandler;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.RequestIndicationEvent;
 
-import tc.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
-import wf.t_2;
+import io.reactivex.Observable;
 
-import xg.d_2;
+import io.reactivex.subjects.PublishSubject;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Adapts FileServiceView calls to the hosting TaskActivity and to toasts. Of the LifecycleHandler
@@ -37,7 +37,7 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
      * Built once per instance, so every call to showFileServiceGettingCoordinatesDialog returns
      * this same observable.
      */
-    private final t_2 gettingCoordsDialogObservable = gettingCoordsDialogObservable();
+    private final Observable gettingCoordsDialogObservable = gettingCoordsDialogObservable();
 
     /**
      * Holds at most one dialog. It is null until the first one is shown.
@@ -97,47 +97,47 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
 
     @Override
     public void showFileInteractionDisabled() {
-        Toasts2.show(activity, R.string.file_interactions_disabled, Toast.LENGTH_SHORT);
+        DalvetoToast.show(activity, R.string.file_interactions_disabled, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showFileNotExistError() {
-        Toasts2.show(activity, R.string.file_not_exist, Toast.LENGTH_LONG);
+        DalvetoToast.show(activity, R.string.file_not_exist, Toast.LENGTH_LONG);
     }
 
     @Override
-    public t_2 showFileServiceGettingCoordinatesDialog() {
+    public Observable showFileServiceGettingCoordinatesDialog() {
         return gettingCoordsDialogObservable;
     }
 
     @Override
     public void showFileSourceCameraError() {
-        Toasts2.showError(activity, R.string.file_source_camera_error);
+        DalvetoToast.showError(activity, R.string.file_source_camera_error);
     }
 
     @Override
     public void showFileSourceFileManagerError() {
-        Toasts2.showError(activity, R.string.file_source_file_manager_error);
+        DalvetoToast.showError(activity, R.string.file_source_file_manager_error);
     }
 
     @Override
     public void showFileSourceGalleryError() {
-        Toasts2.showError(activity, R.string.file_source_gallery_error);
+        DalvetoToast.showError(activity, R.string.file_source_gallery_error);
     }
 
     @Override
     public void showFileSourceRecorderError() {
-        Toasts2.showError(activity, R.string.file_source_recorder_error);
+        DalvetoToast.showError(activity, R.string.file_source_recorder_error);
     }
 
     @Override
     public void showFileSubmitError() {
-        Toasts2.show(activity, R.string.file_submit_error, Toast.LENGTH_LONG);
+        DalvetoToast.show(activity, R.string.file_submit_error, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showFileWithoutCoordinatesError() {
-        Toasts2.show(activity, R.string.file_without_coordinates, Toast.LENGTH_LONG);
+        DalvetoToast.show(activity, R.string.file_without_coordinates, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -153,9 +153,9 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
         PermissionRejectedException permissionNotGrantedException = findPermissionRejectedException(permissionRejectedException);
 
         if (permissionNotGrantedException != null) {
-            Toasts2.showText(activity, permissionNotGrantedException.getLocalizedMessage(stringsProviderFactory.get()), Toast.LENGTH_LONG);
+            DalvetoToast.showText(activity, permissionNotGrantedException.getLocalizedMessage(stringsProviderFactory.get()), Toast.LENGTH_LONG);
         } else {
-            Toasts2.show(activity, R.string.need_permission, Toast.LENGTH_LONG);
+            DalvetoToast.show(activity, R.string.need_permission, Toast.LENGTH_LONG);
         }
     }
 
@@ -184,18 +184,18 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
     }
 
     // Shows the dialog on subscription and hides it on disposal; dismissing it emits CLOSED
-    private t_2 gettingCoordsDialogObservable() {
-        d_2<RequestIndicationEvent> relay = d_2.e2();
+    private Observable gettingCoordsDialogObservable() {
+        PublishSubject<RequestIndicationEvent> relay = PublishSubject.create();
 
-        return relay.n0(disposable -> {
+        return relay.doOnSubscribe(disposable -> {
                     // Each subscription opens a fresh dialog. Its dismiss listener pushes CLOSED
                     // into relay, which is how a user dismissal reaches subscribers.
-                    showNewGettingCoordinatesDialog(dialog -> relay.e(RequestIndicationEvent.CLOSED));
+                    showNewGettingCoordinatesDialog(dialog -> relay.onNext(RequestIndicationEvent.CLOSED));
                 })
                 .g0(this::hideCurrentGettingCoordinatesDialog)
-                .E1(a_2.a())
-                .d1(a_2.a())
-                .U1(a_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .U1(AndroidSchedulers.mainThread())
                 .v1();
     }
 

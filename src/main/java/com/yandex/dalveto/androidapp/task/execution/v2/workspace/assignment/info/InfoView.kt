@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.dalveto.androidapp.R
 import jb.createLazy
-import sc.setText as applyText
-import sc.setVisible
-import wf.Observable
+import views.setText as applyText
+import views.setVisible
+import io.reactivex.Observable
 
 /**
  * Lays out title, timer and reward texts, showing a divider between timer and reward only while
