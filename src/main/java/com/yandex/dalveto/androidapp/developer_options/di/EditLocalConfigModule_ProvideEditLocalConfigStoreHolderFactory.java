@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.developer_options.di;
 
-import ad.IdGenerator;
 import androidx.lifecycle.ViewModel;
 import com.yandex.dalveto.androidapp.MainSmartRouter;
 import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConfigRepository;
 import com.yandex.dalveto.androidapp.resources.env.EnvRepository;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import com.yandex.dalveto.androidapp.versions.AppVersionRepository;
 import dagger.internal.Factory;

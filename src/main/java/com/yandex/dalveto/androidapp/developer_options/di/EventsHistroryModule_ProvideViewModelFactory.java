@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import mc.SyslogInteractor;
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor;
 
 public final class EventsHistroryModule_ProvideViewModelFactory implements Factory<ViewModel> {
   private final EventsHistroryModule module;
