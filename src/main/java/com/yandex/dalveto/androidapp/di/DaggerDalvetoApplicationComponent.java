@@ -5857,7 +5857,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider bindMessageDraftRepositoryProvider;
 
-        private Provider bindMessageThreadsInteractorProvider;
+        private Provider<MessageThreadsInteractor> bindMessageThreadsInteractorProvider;
 
         private Provider bindPushInteractorProvider;
 
