@@ -321,6 +321,24 @@ import com.yandex.dalveto.androidapp.utils.AppsFlyerInteractor;
 import com.yandex.dalveto.androidapp.utils.BranchInteractor;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.pulse.HistogramsManagerImpl_Factory;
+import glide.GlideFactory;
+import httpclient.HttpClient;
+import httpclient.HttpUrlFactory;
+import metrics.PerformanceModeRepository;
+import metrics.StatisticsRepository;
+import platform.PlatformParamsProvider;
+import web.WebRouter;
+import com.yandex.crowd.core.errors.UserErrorHandler;
+import com.yandex.crowd.core.errors.UserErrorObserver;
+import com.yandex.crowd.core.errors.ErrorHandler;
+import ub.FusedLocationService;
+import ub.SettingsService;
+import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsLimitExceededTimoutInteractor;
+import com.yandex.dalveto.androidapp.support.referral.ReferralProgramAttentionTipDot;
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractorImpl;
+import com.yandex.dalveto.androidapp.announcements.maptaks.domain.interactors.MapTasksAnnouncementInteractorImpl;
+import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.PoolsInAreaRepository;
+import com.yandex.dalveto.androidapp.announcements.common.domain.gateways.AnnouncementsRepository;
 import com.yandex.dalveto.androidapp.ImageDownloaderImpl_Factory;
 import com.yandex.dalveto.androidapp.MobileServicesChecker_Factory;
 import com.yandex.dalveto.androidapp.achievements.data.AchievementsApiRequestsImpl_Factory;
@@ -4276,7 +4294,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
   }
 
   @Override
-  public void inject(com.yandex.dalveto.androidapp.support.referral.ReferralProgramAttentionTipDot o) {
+  public void inject(ReferralProgramAttentionTipDot o) {
   }
 
   @Override
@@ -4325,48 +4343,48 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
   }
 
   @Override
-  public web.WebRouter getWebRouter() {
+  public WebRouter getWebRouter() {
     return new web.WebRouterImpl();
   }
 
   @Override
-  public glide.GlideFactory glideFactory() {
-    return (glide.GlideFactory) provideGlideFactoryProvider.get();
+  public GlideFactory glideFactory() {
+    return (GlideFactory) provideGlideFactoryProvider.get();
   }
 
   @Override
-  public httpclient.HttpClient httpClient() {
-    return (httpclient.HttpClient) provideHttpClientProvider.get();
+  public HttpClient httpClient() {
+    return (HttpClient) provideHttpClientProvider.get();
   }
 
   @Override
-  public httpclient.HttpUrlFactory httpUrlFactory() {
-    return (httpclient.HttpUrlFactory) provideHttpUrlFactoryProvider.get();
+  public HttpUrlFactory httpUrlFactory() {
+    return (HttpUrlFactory) provideHttpUrlFactoryProvider.get();
   }
 
   @Override
-  public metrics.PerformanceModeRepository performanceModeRepository() {
-    return (metrics.PerformanceModeRepository) providePerformanceModeRepositoryProvider.get();
+  public PerformanceModeRepository performanceModeRepository() {
+    return (PerformanceModeRepository) providePerformanceModeRepositoryProvider.get();
   }
 
   @Override
-  public platform.PlatformParamsProvider platformParamsProvider() {
+  public PlatformParamsProvider platformParamsProvider() {
     return platformParamsProviderImpl();
   }
 
   @Override
-  public metrics.StatisticsRepository statisticsRepository() {
+  public StatisticsRepository statisticsRepository() {
     return SharedDatabaseModule_StatisticsRepositoryFactory.statisticsRepository((SharedDatabase) sharedDatabaseProvider.get());
   }
 
   @Override
-  public com.yandex.crowd.core.errors.UserErrorHandler userErrorHandler() {
-    return (com.yandex.crowd.core.errors.UserErrorHandler) userErrorHandlerProvider.get();
+  public UserErrorHandler userErrorHandler() {
+    return (UserErrorHandler) userErrorHandlerProvider.get();
   }
 
   @Override
-  public com.yandex.crowd.core.errors.UserErrorObserver userErrorObserver() {
-    return (com.yandex.crowd.core.errors.UserErrorObserver) userErrorObserverProvider.get();
+  public UserErrorObserver userErrorObserver() {
+    return (UserErrorObserver) userErrorObserverProvider.get();
   }
 
   @Override
@@ -4380,8 +4398,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
   }
 
   @Override
-  public com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsLimitExceededTimoutInteractor getSmsTimeoutInteractor() {
-    return (com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsLimitExceededTimoutInteractor) smsLimitExceededTimoutInteractorProvider.get();
+  public SmsLimitExceededTimoutInteractor getSmsTimeoutInteractor() {
+    return (SmsLimitExceededTimoutInteractor) smsLimitExceededTimoutInteractorProvider.get();
   }
 
   /**
@@ -8900,12 +8918,12 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectMapReservedSelectorViewImpl(mapReservedSelectorViewImpl);
     }
 
-    private com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractorImpl achievementsInteractorImpl() {
+    private AchievementsInteractorImpl achievementsInteractorImpl() {
       return AchievementsInteractorImpl_Factory.newInstance(WorkerRepositoryModule_ProvideAchievementsRepositoryFactory.provideAchievementsRepository(WorkerDatabaseModule_ProvideAchievementDaoFactory.provideAchievementDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), WorkerDatabaseModule_ProvideAwardDaoFactory.provideAwardDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), (WorkerRoomDataSourceInvalidationTracker) provideInvalidationTrackerProvider.get(), (TransactionManager) provideTransactionManagerProvider.get()), WorkerRepositoryModule_ProvideSendReadAwardRepositoryFactory.provideSendReadAwardRepository(WorkerDatabaseModule_ProvideReadAwardDaoFactory.provideReadAwardDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), (WorkerRoomDataSourceInvalidationTracker) provideInvalidationTrackerProvider.get()), WorkerRepositoryModule_ProvideCategoriesRepositoryFactory.provideCategoriesRepository(WorkerDatabaseModule_ProvideCategoryDaoFactory.provideCategoryDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), (WorkerRoomDataSourceInvalidationTracker) provideInvalidationTrackerProvider.get()), trackingHistoryRepositoryImpl(), DalvetoApplicationComponentImpl.getServiceRepositoryImpl(dalvetoApplicationComponentImpl), AchievementsApiRequestsImpl_Factory.newInstance(), getIdGenerator(), (TransactionManager) provideTransactionManagerProvider.get(), DalvetoApplicationComponentImpl.getWorkRequestsProcessorImpl(dalvetoApplicationComponentImpl), AchievementsUrlResolverImpl_Factory.newInstance((AppEnv) DalvetoApplicationComponentImpl.getAppEnvProvider(dalvetoApplicationComponentImpl).get()), ImageDownloaderImpl_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get(), (NetworkManager) DalvetoApplicationComponentImpl.getNetworkManagerProvider(dalvetoApplicationComponentImpl).get()), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get());
     }
 
-    private com.yandex.dalveto.androidapp.announcements.maptaks.domain.interactors.MapTasksAnnouncementInteractorImpl mapTasksAnnouncementInteractorImpl() {
-      return MapTasksAnnouncementInteractorImpl_Factory.newInstance(DalvetoApplicationComponentImpl.getUserHappinessRepositoryImpl(dalvetoApplicationComponentImpl), (com.yandex.dalveto.androidapp.tasks.available.domain.gateways.PoolsInAreaRepository) providePoolsInAreaRepositoryProvider.get(), (PoolsInAreaInteractor) poolsInAreaInteractorImplProvider.get(), MapTasksAnnouncementRepositoryImpl_Factory.newInstance((com.yandex.dalveto.androidapp.announcements.common.domain.gateways.AnnouncementsRepository) provideAnnouncementRepositoryProvider.get()), (Permissions) dalvetoApplicationComponentImpl.providePermissionsProvider.get(), DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl), (com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get());
+    private MapTasksAnnouncementInteractorImpl mapTasksAnnouncementInteractorImpl() {
+      return MapTasksAnnouncementInteractorImpl_Factory.newInstance(DalvetoApplicationComponentImpl.getUserHappinessRepositoryImpl(dalvetoApplicationComponentImpl), (PoolsInAreaRepository) providePoolsInAreaRepositoryProvider.get(), (PoolsInAreaInteractor) poolsInAreaInteractorImplProvider.get(), MapTasksAnnouncementRepositoryImpl_Factory.newInstance((AnnouncementsRepository) provideAnnouncementRepositoryProvider.get()), (Permissions) dalvetoApplicationComponentImpl.providePermissionsProvider.get(), DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl), (com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get());
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {
@@ -12014,7 +12032,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         }
     }
 
-  private static final class RetriableErrorHandlerProvider implements Provider<com.yandex.crowd.core.errors.ErrorHandler> {
+  private static final class RetriableErrorHandlerProvider implements Provider<ErrorHandler> {
     private final ErrorsApi errorsApi;
 
     RetriableErrorHandlerProvider(ErrorsApi errorsApi) {
@@ -12022,12 +12040,12 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     @Override
-    public com.yandex.crowd.core.errors.ErrorHandler get() {
+    public ErrorHandler get() {
       return Preconditions.checkNotNullFromComponent(errorsApi.retriableErrorHandler());
     }
   }
 
-  private static final class UserErrorHandlerProvider implements Provider<com.yandex.crowd.core.errors.ErrorHandler> {
+  private static final class UserErrorHandlerProvider implements Provider<UserErrorHandler> {
     private final ErrorHandlingDependencies errorHandlingDependencies;
 
     UserErrorHandlerProvider(ErrorHandlingDependencies errorHandlingDependencies) {
@@ -12035,7 +12053,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     @Override
-    public com.yandex.crowd.core.errors.ErrorHandler get() {
+    public UserErrorHandler get() {
       return Preconditions.checkNotNullFromComponent(errorHandlingDependencies.userErrorHandler());
     }
   }
@@ -12053,7 +12071,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
   }
 
-  private static final class GetFusedLocationServiceProvider implements Provider<ub.FusedLocationService> {
+  private static final class GetFusedLocationServiceProvider implements Provider<FusedLocationService> {
     private final PlatformServicesComponent.Api api;
 
     GetFusedLocationServiceProvider(PlatformServicesComponent.Api api) {
@@ -12061,12 +12079,12 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     @Override
-    public ub.FusedLocationService get() {
+    public FusedLocationService get() {
       return Preconditions.checkNotNullFromComponent(api.getFusedLocationService());
     }
   }
 
-  private static final class GetSettingsServiceProvider implements Provider<ub.SettingsService> {
+  private static final class GetSettingsServiceProvider implements Provider<SettingsService> {
     private final PlatformServicesComponent.Api api;
 
     GetSettingsServiceProvider(PlatformServicesComponent.Api api) {
@@ -12074,7 +12092,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     @Override
-    public ub.SettingsService get() {
+    public SettingsService get() {
       return Preconditions.checkNotNullFromComponent(api.getSettingsService());
     }
   }
