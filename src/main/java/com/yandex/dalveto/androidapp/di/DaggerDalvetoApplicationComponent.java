@@ -5101,9 +5101,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private DatabaseTrackingInteractorImpl databaseTrackingInteractorImpl() {
             // Mixes worker-level repositories with application-level services. The LocalFileStore
-            // comes from provideLocalFileStore() on the parent's file-store module, which is
+            // comes from localFileStore() on the parent's storage component, which is
             // called again every time this interactor is built.
-            return new DatabaseTrackingInteractorImpl(trackingHistoryRepositoryImpl(), (TaskSuitePoolRepository) provideTaskSuitePoolRepositoryProvider.get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(), (MessageThreadItemsRepository) provideMessageThreadItemsRepositoryProvider.get(), (DatabaseNameResolver) provideDatabaseNameResolverProvider.get(), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (LocalFileStore) Preconditions.checkNotNullFromComponent(DalvetoApplicationComponentImpl.getFileStoreModule(dalvetoApplicationComponentImpl).provideLocalFileStore()));
+            return new DatabaseTrackingInteractorImpl(trackingHistoryRepositoryImpl(), (TaskSuitePoolRepository) provideTaskSuitePoolRepositoryProvider.get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(), (MessageThreadItemsRepository) provideMessageThreadItemsRepositoryProvider.get(), (DatabaseNameResolver) provideDatabaseNameResolverProvider.get(), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (LocalFileStore) Preconditions.checkNotNullFromComponent(DalvetoApplicationComponentImpl.getFileStoreModule(dalvetoApplicationComponentImpl).localFileStore()));
         }
 
         private BuildGeofenceDataStep buildGeofenceDataStep() {
