@@ -1116,12 +1116,12 @@ import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.EmptyStateInteract
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter;
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatterImpl;
 import geofence.GeofenceReceiverDelegate;
-import geofence.RootDependencies;
+import root.RootDependencies;
 import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import identifiers.IdGeneratorImpl;
 import maps.MapDeeplinks;
 import ui.DrawableUtils2;
-import ui.UserDependencies;
+import common.UserDependencies;
 import com.yandex.dalveto.androidapp.captcha.CaptchaDialog;
 import com.yandex.dalveto.androidapp.captcha.model.SafeCaptchaModel;
 import com.yandex.dalveto.androidapp.common.ThumbnailsCache;
