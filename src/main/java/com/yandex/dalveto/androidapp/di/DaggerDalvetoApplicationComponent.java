@@ -320,6 +320,41 @@ import com.yandex.dalveto.androidapp.tasks.common.views.RewardView_MembersInject
 import com.yandex.dalveto.androidapp.utils.AppsFlyerInteractor;
 import com.yandex.dalveto.androidapp.utils.BranchInteractor;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
+import com.yandex.dalveto.androidapp.utils.pulse.HistogramsManagerImpl_Factory;
+import glide.GlideFactory;
+import httpclient.HttpClient;
+import httpclient.HttpUrlFactory;
+import metrics.PerformanceModeRepository;
+import metrics.StatisticsRepository;
+import platform.PlatformParamsProvider;
+import web.WebRouter;
+import com.yandex.crowd.core.errors.UserErrorHandler;
+import com.yandex.crowd.core.errors.UserErrorObserver;
+import com.yandex.crowd.core.errors.ErrorHandler;
+import ub.FusedLocationService;
+import ub.SettingsService;
+import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsLimitExceededTimoutInteractor;
+import com.yandex.dalveto.androidapp.support.referral.ReferralProgramAttentionTipDot;
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractorImpl;
+import com.yandex.dalveto.androidapp.announcements.maptaks.domain.interactors.MapTasksAnnouncementInteractorImpl;
+import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.PoolsInAreaRepository;
+import com.yandex.dalveto.androidapp.announcements.common.domain.gateways.AnnouncementsRepository;
+import com.yandex.dalveto.androidapp.ImageDownloaderImpl_Factory;
+import com.yandex.dalveto.androidapp.MobileServicesChecker_Factory;
+import com.yandex.dalveto.androidapp.achievements.data.AchievementsApiRequestsImpl_Factory;
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractorImpl_Factory;
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsUrlResolverImpl_Factory;
+import com.yandex.dalveto.androidapp.announcements.maptaks.data.MapTasksAnnouncementRepositoryImpl_Factory;
+import com.yandex.dalveto.androidapp.announcements.maptaks.domain.interactors.MapTasksAnnouncementInteractorImpl_Factory;
+import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseModule_ProvideAchievementDaoFactory;
+import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseModule_ProvideAwardDaoFactory;
+import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseModule_ProvideCategoryDaoFactory;
+import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseModule_ProvideReadAwardDaoFactory;
+import com.yandex.dalveto.androidapp.di.WorkerRepositoryModule_ProvideAchievementsRepositoryFactory;
+import com.yandex.dalveto.androidapp.di.WorkerRepositoryModule_ProvideCategoriesRepositoryFactory;
+import com.yandex.dalveto.androidapp.di.WorkerRepositoryModule_ProvideSendReadAwardRepositoryFactory;
+import com.yandex.dalveto.androidapp.services.ServiceManagerImpl_Factory;
+import com.yandex.dalveto.androidapp.simplifiedinterface.domain.interactors.SimplifiedInterfaceInteractorImpl_Factory;
 import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils;
 import com.yandex.dalveto.androidapp.welcome.onboarding.OnboardingModelImpl;
 import com.yandex.dalveto.androidapp.welcome.onboarding.OnboardingModelImpl_MembersInjector;
@@ -1081,12 +1116,12 @@ import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.EmptyStateInteract
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter;
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatterImpl;
 import geofence.GeofenceReceiverDelegate;
-import geofence.RootDependencies;
+import root.RootDependencies;
 import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import identifiers.IdGeneratorImpl;
 import maps.MapDeeplinks;
 import ui.DrawableUtils2;
-import ui.UserDependencies;
+import common.UserDependencies;
 import com.yandex.dalveto.androidapp.captcha.CaptchaDialog;
 import com.yandex.dalveto.androidapp.captcha.model.SafeCaptchaModel;
 import com.yandex.dalveto.androidapp.common.ThumbnailsCache;
@@ -2816,7 +2851,7 @@ public final class DaggerDalvetoApplicationComponent {
     }
 
     static Provider getProvidePermissionsProvider(DalvetoApplicationComponentImpl impl) {
-      return impl.provideMockLocationProviderStatePrefsProvider;
+      return impl.providePermissionsProvider;
     }
 
     static Provider getProvidePoolIdsPrefsProvider(DalvetoApplicationComponentImpl impl) {
@@ -4259,7 +4294,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
   }
 
   @Override
-  public void inject(com.yandex.dalveto.androidapp.support.referral.ReferralProgramAttentionTipDot o) {
+  public void inject(ReferralProgramAttentionTipDot o) {
   }
 
   @Override
@@ -4308,48 +4343,48 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
   }
 
   @Override
-  public web.WebRouter getWebRouter() {
+  public WebRouter getWebRouter() {
     return new web.WebRouterImpl();
   }
 
   @Override
-  public glide.GlideFactory glideFactory() {
-    return (glide.GlideFactory) provideGlideFactoryProvider.get();
+  public GlideFactory glideFactory() {
+    return (GlideFactory) provideGlideFactoryProvider.get();
   }
 
   @Override
-  public httpclient.HttpClient httpClient() {
-    return (httpclient.HttpClient) provideHttpClientProvider.get();
+  public HttpClient httpClient() {
+    return (HttpClient) provideHttpClientProvider.get();
   }
 
   @Override
-  public httpclient.HttpUrlFactory httpUrlFactory() {
-    return (httpclient.HttpUrlFactory) provideHttpUrlFactoryProvider.get();
+  public HttpUrlFactory httpUrlFactory() {
+    return (HttpUrlFactory) provideHttpUrlFactoryProvider.get();
   }
 
   @Override
-  public metrics.PerformanceModeRepository performanceModeRepository() {
-    return (metrics.PerformanceModeRepository) providePerformanceModeRepositoryProvider.get();
+  public PerformanceModeRepository performanceModeRepository() {
+    return (PerformanceModeRepository) providePerformanceModeRepositoryProvider.get();
   }
 
   @Override
-  public platform.PlatformParamsProvider platformParamsProvider() {
+  public PlatformParamsProvider platformParamsProvider() {
     return platformParamsProviderImpl();
   }
 
   @Override
-  public metrics.StatisticsRepository statisticsRepository() {
+  public StatisticsRepository statisticsRepository() {
     return SharedDatabaseModule_StatisticsRepositoryFactory.statisticsRepository((SharedDatabase) sharedDatabaseProvider.get());
   }
 
   @Override
-  public com.yandex.crowd.core.errors.UserErrorHandler userErrorHandler() {
-    return (com.yandex.crowd.core.errors.UserErrorHandler) userErrorHandlerProvider.get();
+  public UserErrorHandler userErrorHandler() {
+    return (UserErrorHandler) userErrorHandlerProvider.get();
   }
 
   @Override
-  public com.yandex.crowd.core.errors.UserErrorObserver userErrorObserver() {
-    return (com.yandex.crowd.core.errors.UserErrorObserver) userErrorObserverProvider.get();
+  public UserErrorObserver userErrorObserver() {
+    return (UserErrorObserver) userErrorObserverProvider.get();
   }
 
   @Override
@@ -4363,8 +4398,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
   }
 
   @Override
-  public com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsLimitExceededTimoutInteractor getSmsTimeoutInteractor() {
-    return (com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsLimitExceededTimoutInteractor) smsLimitExceededTimoutInteractorProvider.get();
+  public SmsLimitExceededTimoutInteractor getSmsTimeoutInteractor() {
+    return (SmsLimitExceededTimoutInteractor) smsLimitExceededTimoutInteractorProvider.get();
   }
 
   /**
@@ -4828,7 +4863,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         }
 
         static Provider getWorkerManagerProvider(WorkerComponentImpl impl) {
-          return impl.settingsInteractorImplProvider;
+          return impl.provideWorkerManagerProvider;
         }
 
         static Provider getWorkerProfileProvider(WorkerComponentImpl impl) {
@@ -5066,9 +5101,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private DatabaseTrackingInteractorImpl databaseTrackingInteractorImpl() {
             // Mixes worker-level repositories with application-level services. The LocalFileStore
-            // comes from provideLocalFileStore() on the parent's file-store module, which is
+            // comes from localFileStore() on the parent's storage component, which is
             // called again every time this interactor is built.
-            return new DatabaseTrackingInteractorImpl(trackingHistoryRepositoryImpl(), (TaskSuitePoolRepository) provideTaskSuitePoolRepositoryProvider.get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(), (MessageThreadItemsRepository) provideMessageThreadItemsRepositoryProvider.get(), (DatabaseNameResolver) provideDatabaseNameResolverProvider.get(), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (LocalFileStore) Preconditions.checkNotNullFromComponent(DalvetoApplicationComponentImpl.getFileStoreModule(dalvetoApplicationComponentImpl).provideLocalFileStore()));
+            return new DatabaseTrackingInteractorImpl(trackingHistoryRepositoryImpl(), (TaskSuitePoolRepository) provideTaskSuitePoolRepositoryProvider.get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(), (MessageThreadItemsRepository) provideMessageThreadItemsRepositoryProvider.get(), (DatabaseNameResolver) provideDatabaseNameResolverProvider.get(), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (LocalFileStore) Preconditions.checkNotNullFromComponent(DalvetoApplicationComponentImpl.getFileStoreModule(dalvetoApplicationComponentImpl).localFileStore()));
         }
 
         private BuildGeofenceDataStep buildGeofenceDataStep() {
@@ -5614,7 +5649,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             this.assignmentAPIRequestsImplProvider = DoubleCheck.provider(AssignmentAPIRequestsImpl_Factory.create());
 
             this.assignmentUpdatesRepositoryImplProvider = AssignmentUpdatesRepositoryImpl_Factory.create(
-                    DalvetoApplicationComponentImpl.getUserHappinessInteractorImplProvider(dalvetoApplicationComponentImpl));
+                    DalvetoApplicationComponentImpl.accessAndroidBroadcastManagerProvider(dalvetoApplicationComponentImpl));
             // The assignment manager and the pools manager receive this binding rather than the
             // repository factory itself.
             this.bindAssignmentUpdatesRepositoryProvider = DoubleCheck.provider(assignmentUpdatesRepositoryImplProvider);
@@ -5640,7 +5675,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
             this.provideMockLocationProviderStateRepositoryProvider = DoubleCheck.provider(
                     WorkerRepositoryModule_ProvideMockLocationProviderStateRepositoryFactory.create(
-                            DalvetoApplicationComponentImpl.getProvidePermissionsProvider(dalvetoApplicationComponentImpl)));
+                            DalvetoApplicationComponentImpl.accessProvideMockLocationProviderStatePrefsProvider(dalvetoApplicationComponentImpl)));
 
             this.provdeProjecetComplaintsDaoProvider =
                     WorkerDatabaseModule_ProvdeProjecetComplaintsDaoFactory.create(provideWorkerDatabaseProvider);
@@ -5840,7 +5875,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider bindMessageDraftRepositoryProvider;
 
-        private Provider bindMessageThreadsInteractorProvider;
+        private Provider<MessageThreadsInteractor> bindMessageThreadsInteractorProvider;
 
         private Provider bindPushInteractorProvider;
 
@@ -8883,13 +8918,33 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectMapReservedSelectorViewImpl(mapReservedSelectorViewImpl);
     }
 
-    /**
-     * Both fields come from this worker component, so MainActivity can only be injected once a
-     * worker component exists.
-     */
+    private AchievementsInteractorImpl achievementsInteractorImpl() {
+      return AchievementsInteractorImpl_Factory.newInstance(WorkerRepositoryModule_ProvideAchievementsRepositoryFactory.provideAchievementsRepository(WorkerDatabaseModule_ProvideAchievementDaoFactory.provideAchievementDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), WorkerDatabaseModule_ProvideAwardDaoFactory.provideAwardDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), (WorkerRoomDataSourceInvalidationTracker) provideInvalidationTrackerProvider.get(), (TransactionManager) provideTransactionManagerProvider.get()), WorkerRepositoryModule_ProvideSendReadAwardRepositoryFactory.provideSendReadAwardRepository(WorkerDatabaseModule_ProvideReadAwardDaoFactory.provideReadAwardDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), (WorkerRoomDataSourceInvalidationTracker) provideInvalidationTrackerProvider.get()), WorkerRepositoryModule_ProvideCategoriesRepositoryFactory.provideCategoriesRepository(WorkerDatabaseModule_ProvideCategoryDaoFactory.provideCategoryDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), (WorkerRoomDataSourceInvalidationTracker) provideInvalidationTrackerProvider.get()), trackingHistoryRepositoryImpl(), DalvetoApplicationComponentImpl.getServiceRepositoryImpl(dalvetoApplicationComponentImpl), AchievementsApiRequestsImpl_Factory.newInstance(), getIdGenerator(), (TransactionManager) provideTransactionManagerProvider.get(), DalvetoApplicationComponentImpl.getWorkRequestsProcessorImpl(dalvetoApplicationComponentImpl), AchievementsUrlResolverImpl_Factory.newInstance((AppEnv) DalvetoApplicationComponentImpl.getAppEnvProvider(dalvetoApplicationComponentImpl).get()), ImageDownloaderImpl_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get(), (NetworkManager) DalvetoApplicationComponentImpl.getNetworkManagerProvider(dalvetoApplicationComponentImpl).get()), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get());
+    }
+
+    private MapTasksAnnouncementInteractorImpl mapTasksAnnouncementInteractorImpl() {
+      return MapTasksAnnouncementInteractorImpl_Factory.newInstance(DalvetoApplicationComponentImpl.getUserHappinessRepositoryImpl(dalvetoApplicationComponentImpl), (PoolsInAreaRepository) providePoolsInAreaRepositoryProvider.get(), (PoolsInAreaInteractor) poolsInAreaInteractorImplProvider.get(), MapTasksAnnouncementRepositoryImpl_Factory.newInstance((AnnouncementsRepository) provideAnnouncementRepositoryProvider.get()), (Permissions) dalvetoApplicationComponentImpl.providePermissionsProvider.get(), DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl), (com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get());
+    }
+
     private MainActivity injectMainActivity(MainActivity instance) {
-      MainActivity_MembersInjector.injectVersionChecker(
-          instance, supportedVersionCheckerProvider.get());
+      MainActivity_MembersInjector.injectAchievementsInteractor(instance, achievementsInteractorImpl());
+      MainActivity_MembersInjector.injectAgreementsInteractor(instance, agreementsInteractorImpl());
+      MainActivity_MembersInjector.injectExperimentsInteractor(instance, DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl));
+      MainActivity_MembersInjector.injectGeoNotificationsInteractor(instance, geoNotificationsInteractorImpl());
+      MainActivity_MembersInjector.injectMapTasksAnnouncementInteractor(instance, mapTasksAnnouncementInteractorImpl());
+      MainActivity_MembersInjector.injectMasterAttentionDotInteractor(instance, masterAttentionDotInteractorImpl());
+      MainActivity_MembersInjector.injectMessageThreadsInteractor(instance, (MessageThreadsInteractor) bindMessageThreadsInteractorProvider.get());
+      MainActivity_MembersInjector.injectMobileServicesChecker(instance, MobileServicesChecker_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get()));
+      MainActivity_MembersInjector.injectNavigatorHolder(instance, navigatorHolder());
+      MainActivity_MembersInjector.injectPushInteractor(instance, (PushInteractor) bindPushInteractorProvider.get());
+      MainActivity_MembersInjector.injectRetentionTracker(instance, ApplicationCoreModule_ProvideRetentionTrackerFactory.provideRetentionTracker(DalvetoApplicationComponentImpl.getRetentionTrackerDependency(dalvetoApplicationComponentImpl)));
+      MainActivity_MembersInjector.injectRouter(instance, (com.yandex.dalveto.androidapp.MainSmartRouter) provideMainRouterProvider.get());
+      MainActivity_MembersInjector.injectServiceManager(instance, ServiceManagerImpl_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get(), DalvetoApplicationComponentImpl.getWorkRequestsProcessorImpl(dalvetoApplicationComponentImpl), (GetAppSettingsUseCase) getAppSettingsUseCaseImplProvider.get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(), (PendingAttachmentsRepository) providePendingAttachmentsRepositoryProvider.get()));
+      MainActivity_MembersInjector.injectSettingsInteractor(instance, (SettingsInteractor) settingsInteractorImplProvider.get());
+      MainActivity_MembersInjector.injectSimplifiedInterfaceInteractor(instance, SimplifiedInterfaceInteractorImpl_Factory.newInstance(DalvetoApplicationComponentImpl.getUserHappinessRepositoryImpl(dalvetoApplicationComponentImpl), DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl)));
+      MainActivity_MembersInjector.injectSupportedVersionNotifyer(instance, DalvetoApplicationComponentImpl.getSupportedVersionNotifyer(dalvetoApplicationComponentImpl));
+      MainActivity_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractor(dalvetoApplicationComponentImpl));
+      MainActivity_MembersInjector.injectUserHappinessInteractor(instance, DalvetoApplicationComponentImpl.getUserHappinessInteractor(dalvetoApplicationComponentImpl));
       MainActivity_MembersInjector.injectWorkerManager(instance, provideWorkerManagerProvider.get());
       return instance;
     }
@@ -8967,12 +9022,10 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return instance;
     }
 
-    /**
-     * userManagerProvider here resolves to the enclosing component's field, because this class
-     * declares none of its own.
-     */
     private LogoutPreference injectLogoutPreference(LogoutPreference instance) {
-      LogoutPreference_MembersInjector.injectUserManager(instance, (UserManager) dalvetoApplicationComponentImpl.userManagerProvider.get());
+      LogoutPreference_MembersInjector.injectGeoNotificationsInteractor(instance, geoNotificationsInteractorImpl());
+      LogoutPreference_MembersInjector.injectUserHappinessRepository(instance, DalvetoApplicationComponentImpl.getUserHappinessRepository(dalvetoApplicationComponentImpl));
+      LogoutPreference_MembersInjector.injectLogoutInteractor(instance, (LogoutInteractor) DalvetoApplicationComponentImpl.getLogoutInteractorProvider(dalvetoApplicationComponentImpl).get());
       return instance;
     }
 
@@ -9127,10 +9180,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private MapAvailableSelectorViewImpl injectMapAvailableSelectorViewImpl(
         MapAvailableSelectorViewImpl instance) {
-      MapAvailableSelectorViewImpl_MembersInjector.injectTaskSuitePoolsManager(
-          instance, taskSuitePoolsManagerProvider.get());
-      MapAvailableSelectorViewImpl_MembersInjector.injectAssignmentExecutionRepository(
-          instance, assignmentExecutionRepositoryProvider.get());
+      MapAvailableSelectorViewImpl_MembersInjector.injectHistogramsManager(instance, HistogramsManagerImpl_Factory.newInstance());
+      MapAvailableSelectorViewImpl_MembersInjector.injectMoneyFormatter(instance, (MoneyFormatter) DalvetoApplicationComponentImpl.getMoneyFormatterProvider(dalvetoApplicationComponentImpl).get());
+      MapAvailableSelectorViewImpl_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractor(dalvetoApplicationComponentImpl));
       return instance;
     }
 
@@ -9148,10 +9200,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private MapReservedSelectorViewImpl injectMapReservedSelectorViewImpl(
         MapReservedSelectorViewImpl instance) {
-      MapReservedSelectorViewImpl_MembersInjector.injectTaskSuitePoolsManager(
-          instance, taskSuitePoolsManagerProvider.get());
-      MapReservedSelectorViewImpl_MembersInjector.injectAssignmentExecutionRepository(
-          instance, assignmentExecutionRepositoryProvider.get());
+      MapReservedSelectorViewImpl_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractor(dalvetoApplicationComponentImpl));
       return instance;
     }
 
@@ -9965,7 +10014,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // This wiring reads only workerComponentImpl. The application-level reference is
             // stored but not read in this method.
             provideNewbiesSurveyPresenterProvider = NewbieSurveyModule_ProvideNewbiesSurveyPresenterFactory.create(module,
-                    WorkerComponentImpl.getWorkerManagerProvider(workerComponentImpl),
+                    WorkerComponentImpl.getSettingsInteractorImplProvider(workerComponentImpl),
                     WorkerComponentImpl.getNewbieSurveyInteractorProvider(workerComponentImpl));
         }
 
@@ -10141,19 +10190,19 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // the module's provider method. Swapping two providers of compatible raw type would
             // not be caught at compile time.
             provideSettingsViewModelProvider = SettingsModule_ProvideSettingsViewModelFactory.create(module,
-                    WorkerComponentImpl.getWorkerManagerProvider(workerComponentImpl),
-                    WorkerComponentImpl.getWorkerProfileProvider(workerComponentImpl),
                     WorkerComponentImpl.getSettingsInteractorImplProvider(workerComponentImpl),
+                    WorkerComponentImpl.getWorkerProfileProvider(workerComponentImpl),
+                    WorkerComponentImpl.getFiscalInteractorImplProvider(workerComponentImpl),
                     DalvetoApplicationComponentImpl.getDirectedIdentitiesInteractorImplProvider(dalvetoApplicationComponentImpl),
                     DeveloperOptionsInteractor_Impl_Factory.create(),
-                    WorkerComponentImpl.getAssignmentManagerImplProvider(workerComponentImpl),
+                    WorkerComponentImpl.getSettingsProviderImplProvider(workerComponentImpl),
                     DalvetoApplicationComponentImpl.getQuarantineRepositoryImplProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.getMoneyRepositoryImplProvider(dalvetoApplicationComponentImpl),
                     WorkerComponentImpl.getMainRouterProvider(workerComponentImpl),
                     WorkerComponentImpl.getLogoutInteractorProvider(workerComponentImpl),
                     WorkerComponentImpl.getNotificationsInteractorProvider(workerComponentImpl),
                     DalvetoApplicationComponentImpl.getAppBuildProvider(dalvetoApplicationComponentImpl),
-                    WorkerComponentImpl.getProjectClassesInteractorImplProvider(workerComponentImpl));
+                    WorkerComponentImpl.getFeedbackTrackerImplProvider(workerComponentImpl));
         }
 
         private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
@@ -10208,8 +10257,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     WorkerComponentImpl.getSkillsTrackerProvider(workerComponentImpl),
                     DalvetoApplicationComponentImpl.getObserveChangeLanguageUseCaseProvider(dalvetoApplicationComponentImpl),
                     WorkerComponentImpl.getMainRouterProvider(workerComponentImpl),
-                    DalvetoApplicationComponentImpl.getReferralPreferencesProvider(dalvetoApplicationComponentImpl),
-                    DalvetoApplicationComponentImpl.getAuthorizedWebUrlsProvider(dalvetoApplicationComponentImpl),
+                    DalvetoApplicationComponentImpl.getLocaleProviderImplProvider(dalvetoApplicationComponentImpl),
+                    DalvetoApplicationComponentImpl.getStringsProviderProvider(dalvetoApplicationComponentImpl),
                     DeeplinkFormatterImpl_Factory.create(),
                     DalvetoApplicationComponentImpl.getAppBuildProvider(dalvetoApplicationComponentImpl));
         }
@@ -11983,7 +12032,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         }
     }
 
-  private static final class RetriableErrorHandlerProvider implements Provider<com.yandex.crowd.core.errors.ErrorHandler> {
+  private static final class RetriableErrorHandlerProvider implements Provider<ErrorHandler> {
     private final ErrorsApi errorsApi;
 
     RetriableErrorHandlerProvider(ErrorsApi errorsApi) {
@@ -11991,12 +12040,12 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     @Override
-    public com.yandex.crowd.core.errors.ErrorHandler get() {
+    public ErrorHandler get() {
       return Preconditions.checkNotNullFromComponent(errorsApi.retriableErrorHandler());
     }
   }
 
-  private static final class UserErrorHandlerProvider implements Provider<com.yandex.crowd.core.errors.ErrorHandler> {
+  private static final class UserErrorHandlerProvider implements Provider<UserErrorHandler> {
     private final ErrorHandlingDependencies errorHandlingDependencies;
 
     UserErrorHandlerProvider(ErrorHandlingDependencies errorHandlingDependencies) {
@@ -12004,7 +12053,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     @Override
-    public com.yandex.crowd.core.errors.ErrorHandler get() {
+    public UserErrorHandler get() {
       return Preconditions.checkNotNullFromComponent(errorHandlingDependencies.userErrorHandler());
     }
   }
@@ -12022,7 +12071,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
   }
 
-  private static final class GetFusedLocationServiceProvider implements Provider<ub.FusedLocationService> {
+  private static final class GetFusedLocationServiceProvider implements Provider<FusedLocationService> {
     private final PlatformServicesComponent.Api api;
 
     GetFusedLocationServiceProvider(PlatformServicesComponent.Api api) {
@@ -12030,12 +12079,12 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     @Override
-    public ub.FusedLocationService get() {
+    public FusedLocationService get() {
       return Preconditions.checkNotNullFromComponent(api.getFusedLocationService());
     }
   }
 
-  private static final class GetSettingsServiceProvider implements Provider<ub.SettingsService> {
+  private static final class GetSettingsServiceProvider implements Provider<SettingsService> {
     private final PlatformServicesComponent.Api api;
 
     GetSettingsServiceProvider(PlatformServicesComponent.Api api) {
@@ -12043,7 +12092,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     @Override
-    public ub.SettingsService get() {
+    public SettingsService get() {
       return Preconditions.checkNotNullFromComponent(api.getSettingsService());
     }
   }
