@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.di
 
 import com.yandex.dalveto.androidapp.preferences.OpenMapsPrefs
-import openmaps.OpenMapsPreferences
+import maps.OpenMapsPreferences
 
 /**
  * Adapts OpenMapsPrefs to the OpenMapsPreferences interface so the openmaps module reads and

@@ -58,11 +58,11 @@ import errors.UnknownErrorDialogShower;
 import com.yandex.dalveto.androidapp.retention.RetentionEventReporter;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
-import mapdeeplinks.MapDeeplinks;
+import maps.MapDeeplinks;
 
-import mappreferences.OpenMapsPreferences;
+import maps.OpenMapsPreferences;
 
-import mapfactory.MapFactory;
+import maps.MapFactory;
 
 import maps.MapsModule;
 

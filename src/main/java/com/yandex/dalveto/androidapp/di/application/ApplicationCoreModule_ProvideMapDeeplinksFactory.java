@@ -7,9 +7,9 @@ import ld.AppInstallsInteractor;
 
 import qc.Dialogs2;
 
-import xd.MapDeeplinks;
+import maps.MapDeeplinks;
 
-import yd.OpenMapsPreferences;
+import maps.OpenMapsPreferences;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di.application;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import zd.MapFactory;
+import maps.MapFactory;
 
 /**
  * Needs only the module. Each get() asks the module again, so any sharing of one MapFactory is up

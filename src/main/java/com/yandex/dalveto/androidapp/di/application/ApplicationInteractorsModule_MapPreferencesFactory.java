@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.preferences.OpenMapsPrefs;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import yd.OpenMapsPreferences;
+import maps.OpenMapsPreferences;
 
 import javax.inject.Provider;
 

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.tasks.map
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.MapViewFragment
-import vd.GeoPoint
-import vd.ScreenPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
+import com.yandex.mapkit.ScreenPoint
 import vd.VisibleRegion
 import wd.CameraListener
 import io.reactivex.Single

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.map
 
 import kotlin.math.abs
-import vd.ScreenPoint
+import com.yandex.mapkit.ScreenPoint
 import io.reactivex.Single
 
 class RegionVisibilityInfoSupplier(

@@ -31,12 +31,12 @@ class GetDefaultMapSupplierUseCaseImpl(
     /**
      * The calculated or overridden supplier is then matched against the available ones.
      */
-    override fun get(): Single<ve.a_2> {
+    override fun get(): Single<ve.MapSupplier> {
         return matchCalculatedMapSupplierWithAvailablesUseCase
             .match(getMapSupplierConsideringOverride())
     }
 
-    private fun getMapSupplierConsideringOverride(): Single<ve.a_2> {
+    private fun getMapSupplierConsideringOverride(): Single<ve.MapSupplier> {
         return appVersionRepository.firstTrackedVersion
             .flatMap { firstInstalledVersion ->
                 // installs older than MAP_SUPPLIER_VERSION, or with an unparsable version, stay on Yandex
@@ -44,17 +44,17 @@ class GetDefaultMapSupplierUseCaseImpl(
                     // Equal versions give 0, so an install first tracked at exactly 2.7.0 still
                     // gets the calculated supplier.
                     if (PlatformVersion.compareVersions(MAP_SUPPLIER_VERSION, firstInstalledVersion) > 0) {
-                        Single.just(ve.a_2.YANDEX)
+                        Single.just(ve.MapSupplier.YANDEX)
                     } else {
                         calculateDefaultMapSupplerForNewbies()
                     }
                 } catch (e: IncorrectVersionFormatException) {
-                    Single.just(ve.a_2.YANDEX)
+                    Single.just(ve.MapSupplier.YANDEX)
                 }
             }
     }
 
-    private fun calculateDefaultMapSupplerForNewbies(): Single<ve.a_2> {
+    private fun calculateDefaultMapSupplerForNewbies(): Single<ve.MapSupplier> {
         // last known value first, freshly fetched one as fallback
         val mapSupplierConfigSingle =
             exctractMapSupplierConfig(

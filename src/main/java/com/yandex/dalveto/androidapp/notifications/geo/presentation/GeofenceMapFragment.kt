@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import be.MapView
-import ce.ImageProvider
-import ce.MapObjectCollection
+import com.yandex.runtime.image.ImageProvider
+import com.yandex.mapkit.map.MapObjectCollection
 import com.yandex.crowd.maps.api.presentation.MapFragment
 import com.yandex.dalveto.androidapp.BaseWorkerFragment
 import com.yandex.dalveto.androidapp.R
@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 import ud.create
-import wd.CameraPosition
+import com.yandex.mapkit.map.CameraPosition
 
 class GeofenceMapFragment : BaseWorkerFragment() {
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.available.domain.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import geo.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 
 data class Position(
     val latitude: Double,

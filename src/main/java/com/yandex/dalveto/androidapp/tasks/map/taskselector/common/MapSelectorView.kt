@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.taketask.TakeTaskVie
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskView
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import uc.AppBarNotification
-import vd.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 import io.reactivex.Observable
 
 /**

@@ -65,10 +65,10 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTas
 import com.yandex.dalveto.androidapp.utils.AppExecutors
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
-import deeplinks.MapDeeplinks
+import maps.MapDeeplinks
 import delegates.DefaultAdapterDelegate
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
-import geo.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 import geo.ScreenPoint
 import indicators.AppBarNotification
 import java.util.EnumMap

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.Too
 
 import javax.inject.Inject
 
-import deeplinks.MapDeeplinks
+import maps.MapDeeplinks
 
 import web.WebRouter
 

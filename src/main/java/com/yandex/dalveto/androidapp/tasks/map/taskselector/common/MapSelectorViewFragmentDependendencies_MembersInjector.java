@@ -8,7 +8,7 @@ import web.WebRouter;
 
 import dagger.MembersInjector;
 
-import deeplinks.MapDeeplinks;
+import maps.MapDeeplinks;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.p
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.domain.entities.RegionOutput
 import he.b_2
-import ve.a_2
+import ve.MapSupplier as a_2
 
 /**
  * Wish holds inputs to the feature; Effect holds outcomes that change its state.

@@ -27,7 +27,7 @@ import mb.c_2 as ErrorCode
 import mb.j_2 as ErrorInfo
 import oa.g as reportError
 import sb.f_2 as Optional
-import ve.a_2 as MapSupplier
+import ve.MapSupplier
 import zh.a as addTo
 
 internal class OfflineCachePresenter(

@@ -24,7 +24,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.pr
 import fe.RegionState
 import fe.RegionState.DOWNLOADING
 import he.CameraListener
-import ve.MapSupplierUpdate
+import ve.MapSupplier as MapSupplierUpdate
 
 class OfflineCacheViewImpl(
     private val button: CircularProgressButton,

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import ce.MapObject;
-import ce.PlacemarkMapObject;
+import com.yandex.mapkit.map.MapObject;
+import com.yandex.mapkit.map.PlacemarkMapObject;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
@@ -21,7 +21,7 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
 import org.json.JSONObject;
 
-import vd.Point;
+import com.yandex.mapkit.geometry.Point;
 
 /**
  * Map pin that reports drag and tap events to its listener under its id. The constructor adds the

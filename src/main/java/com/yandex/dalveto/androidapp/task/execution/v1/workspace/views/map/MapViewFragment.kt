@@ -52,15 +52,15 @@ import mapfragment.MapFragment
 import mapfragment.MapReadyListener
 import mapimpl.create
 import mapmodel.GeoBounds
-import mapmodel.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 import mapmodel.MapAnimation
 import mapmodel.MapListener
 import mapmodel.MapType
 import mapmodel.ScreenPoint
-import mapobjects.MapObject
-import mapobjects.MapObjectCollection
-import mapobjects.MapPolygon
-import mapobjects.PlacemarkMapObject
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.MapObjectCollection
+import com.yandex.mapkit.map.PolygonMapObject as MapPolygon
+import com.yandex.mapkit.map.PlacemarkMapObject
 import mapview.MapView2
 import permissionutils.PermissionChecks
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts

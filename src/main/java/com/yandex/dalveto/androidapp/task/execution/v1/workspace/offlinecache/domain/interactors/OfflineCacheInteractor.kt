@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.d
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import ve.a_2
+import ve.MapSupplier as a_2
 
 /**
  * Every operation is scoped to the map supplier passed in with it.

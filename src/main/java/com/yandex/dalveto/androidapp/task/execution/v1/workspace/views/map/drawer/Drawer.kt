@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer
 
 import android.app.Dialog
-import ce.d_2
-import ce.e_2
-import ce.f_2
+import com.yandex.mapkit.map.MapObject as d_2
+import com.yandex.mapkit.map.MapObjectCollection as e_2
+import com.yandex.mapkit.map.MapObjectTapListener as f_2
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.MapServiceGeoObjectListener
 import io.reactivex.disposables.CompositeDisposable
 

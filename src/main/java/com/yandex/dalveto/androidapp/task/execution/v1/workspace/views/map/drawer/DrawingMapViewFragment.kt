@@ -15,9 +15,9 @@ import android.widget.ImageButton
 
 import be.MapView2
 
-import ce.MapObject
-import ce.MapObjectCollection
-import ce.MapObjectTapListener
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.MapObjectCollection
+import com.yandex.mapkit.map.MapObjectTapListener
 
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.VISIBLE_GONE_TRANSFORMER
@@ -38,7 +38,7 @@ import jb.unsafeLazy
 import org.json.JSONException
 import org.json.JSONObject
 
-import vd.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 
 import vg.disposeBy
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer
 
-import vd.d_2
+import com.yandex.mapkit.geometry.Point as d_2
 
 abstract class Manipulator {
 

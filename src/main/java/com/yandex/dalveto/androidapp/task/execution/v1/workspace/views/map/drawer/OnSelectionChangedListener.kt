@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer
 
-import ce.d_2
+import com.yandex.mapkit.map.MapObject as d_2
 
 interface OnSelectionChangedListener {
     /**

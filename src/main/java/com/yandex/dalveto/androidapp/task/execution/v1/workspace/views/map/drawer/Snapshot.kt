@@ -11,17 +11,17 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawe
 import com.yandex.dalveto.androidapp.utils.JSONUtils.ArrayBuilder
 import com.yandex.dalveto.androidapp.utils.JSONUtils.ObjectBuilder
 
-import geo.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 
 import json.optStringOrNull
 
-import mapobjects.DotMapObject
-import mapobjects.MapObject
-import mapobjects.PlacemarkMapObject
+import com.yandex.mapkit.map.PolylineMapObject as DotMapObject
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.PlacemarkMapObject
 
 import org.json.JSONObject
 
-import shapes.Dot
+import com.yandex.mapkit.geometry.Polyline as Dot
 
 /**
  * Holds one map object's state in a Bundle through property delegates, so it can be written to a

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer
 
-import mapobjects.MapObject
+import com.yandex.mapkit.map.MapObject
 
 /**
  * onComplete fires whenever a clear or poll leaves the queue empty. onCancel fires on cancel

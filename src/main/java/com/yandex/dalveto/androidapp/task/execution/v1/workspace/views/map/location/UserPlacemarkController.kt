@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.loca
 
 import be.b_2
 
-import ce.e_2
-import ce.k_2
+import com.yandex.mapkit.map.MapObjectCollection as e_2
+import com.yandex.mapkit.map.PlacemarkMapObject as k_2
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils
 
-import vd.d_2
+import com.yandex.mapkit.geometry.Point as d_2
 
 /**
  * Управляет плейсмарком пользователя на карте

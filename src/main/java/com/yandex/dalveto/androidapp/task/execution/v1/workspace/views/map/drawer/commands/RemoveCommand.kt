@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.draw
 
 import android.content.Context
 
-import mapobjects.MapObject
+import com.yandex.mapkit.map.MapObject
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer

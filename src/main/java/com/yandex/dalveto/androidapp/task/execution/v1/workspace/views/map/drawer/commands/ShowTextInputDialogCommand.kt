@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.Window
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-import mapobjects.PlacemarkMapObject
+import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.manipulators
 
-import mapobjects.MapObject
-import mapobjects.MapObjectDragListener
-import mapobjects.PlacemarkMapObject
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.MapObjectDragListener
+import com.yandex.mapkit.map.PlacemarkMapObject
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Manipulator
@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawe
 
 import kotlin.properties.Delegates
 
-import maps.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 
 /**
  * Reports map taps and drags of selected placemarks; check gesture first, since only TAP and

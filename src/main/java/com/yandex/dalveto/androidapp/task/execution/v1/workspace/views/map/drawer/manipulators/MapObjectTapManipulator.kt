@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.manipulators
 
-import mapobjects.MapObject
-import mapobjects.MapObjectTapListener
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.MapObjectTapListener
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Manipulator
 
 import kotlin.properties.Delegates
 
-import maps.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 
 internal class MapObjectTapManipulator(
     private val drawer: Drawer

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawe
 
 import kotlin.properties.Delegates
 
-import maps.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 
 internal class TapMapManipulator : Manipulator() {
 

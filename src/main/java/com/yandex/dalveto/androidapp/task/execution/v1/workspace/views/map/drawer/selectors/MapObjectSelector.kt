@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.selectors
 
-import mapobjects.DotMapObject
-import mapobjects.MapObject
+import com.yandex.mapkit.map.PolylineMapObject as DotMapObject
+import com.yandex.mapkit.map.MapObject
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.draw
 
 import android.content.Context
 
-import mapobjects.PlacemarkMapObject
+import com.yandex.mapkit.map.PlacemarkMapObject
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
@@ -28,7 +28,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawe
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.manipulators.GestureManipulator
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.toolbar.ToolbarItem
 
-import geometry.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 
 /**
  * Lets the user add one placemark and then move, label, undo or remove it while it stays selected.

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.tools
 
-import mapobjects.DotMapObject
-import mapobjects.MapObject
-import mapobjects.PlacemarkMapObject
+import com.yandex.mapkit.map.PolylineMapObject as DotMapObject
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.PlacemarkMapObject
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils
 
-import mapobjects.MapObject
+import com.yandex.mapkit.map.MapObject
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Bundle
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.BundleNotNullVar

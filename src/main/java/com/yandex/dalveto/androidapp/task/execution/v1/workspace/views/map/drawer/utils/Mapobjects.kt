@@ -2,16 +2,16 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.draw
 
 import android.view.View
 
-import mapobjects.IconStyle
-import mapobjects.MapObject
-import mapobjects.MapObjectCollection
-import mapobjects.PlacemarkMapObject
-import mapobjects.ViewProvider
+import com.yandex.mapkit.map.IconStyle
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.MapObjectCollection
+import com.yandex.mapkit.map.PlacemarkMapObject
+import com.yandex.runtime.ui_view.ViewProvider
 import mapobjects.ViewProviderFactory
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Bundle
 
-import mapapi.MapPoint
+import com.yandex.mapkit.geometry.Point as MapPoint
 
 // Lazily attaches a Bundle as the map object's user data.
 internal val MapObject.userBundle: Bundle

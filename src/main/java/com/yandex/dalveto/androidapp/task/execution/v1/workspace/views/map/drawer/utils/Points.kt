@@ -2,11 +2,11 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.draw
 
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 
-import geometry.Dot
+import com.yandex.mapkit.geometry.Polyline as Dot
 
 import org.json.JSONArray
 
-import mapapi.MapPoint
+import com.yandex.mapkit.geometry.Point as MapPoint
 
 // A dot is a two-point line whose second point is shifted by a tiny longitude offset.
 fun MapPoint.toDot(): Dot {

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.commands.dot
 
-import mapobjects.DotMapObject
+import com.yandex.mapkit.map.PolylineMapObject as DotMapObject
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.toDot
-import geometry.Point
+import com.yandex.mapkit.geometry.Point
 
 class MoveDotCommand(
     private val drawer: Drawer,

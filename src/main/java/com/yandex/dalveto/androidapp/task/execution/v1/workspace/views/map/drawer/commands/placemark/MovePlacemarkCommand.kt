@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.commands.placemark
 
-import ce.k_2
+import com.yandex.mapkit.map.PlacemarkMapObject as k_2
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.setUserPreDragGeometry
-import vd.d_2
+import com.yandex.mapkit.geometry.Point as d_2
 
 class MovePlacemarkCommand(
     private val drawer: Drawer,

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.commands.placemark
 
 import android.content.Context
-import ce.k_2
+import com.yandex.mapkit.map.PlacemarkMapObject as k_2
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer

@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawe
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Snapshot
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.setUserId
-import ee.Dot
-import vd.GeoPoint
+import com.yandex.mapkit.geometry.Polyline as Dot
+import com.yandex.mapkit.geometry.Point as GeoPoint
 
 /**
  * Draws a snapshot's geometry as a polyline on its floor's map objects. It can optionally select

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.commands.polyline
 
-import ce.DotMapObject
+import com.yandex.mapkit.map.PolylineMapObject as DotMapObject
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
-import ee.Dot
-import vd.GeoPoint
+import com.yandex.mapkit.geometry.Polyline as Dot
+import com.yandex.mapkit.geometry.Point as GeoPoint
 
 class AddPolylinePointCommand(
     private val drawer: Drawer,
