@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import fe.OfflineCacheManager;
+import com.yandex.mapkit.offline_cache.OfflineCacheManager;
 
 import vg.Checks;
 import dagger.internal.Factory;

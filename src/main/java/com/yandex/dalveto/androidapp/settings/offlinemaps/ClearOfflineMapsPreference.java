@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.settings.SizePreference;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import fe.OfflineCacheManager;
+import com.yandex.mapkit.offline_cache.OfflineCacheManager;
 
 public class ClearOfflineMapsPreference extends SizePreference  {
 

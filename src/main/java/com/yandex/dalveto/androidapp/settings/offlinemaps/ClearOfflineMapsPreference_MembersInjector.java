@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.settings.offlinemaps;
 
 import javax.inject.Provider;
 
-import fe.OfflineCacheManager;
+import com.yandex.mapkit.offline_cache.OfflineCacheManager;
 
 import dagger.MembersInjector;
 

@@ -6,9 +6,9 @@ import com.yandex.dalveto.androidapp.utils.CompareUtils;
 
 import geometry.GeoPoint;
 
-import map.CameraListener;
-import map.CameraPosition;
-import map.CameraUpdateReason;
+import wd.CameraListener;
+import com.yandex.mapkit.map.CameraPosition;
+import com.yandex.mapkit.map.CameraUpdateReason;
 
 /**
  * Calls the listener only for finished camera moves whose zoom, target or azimuth differs from the

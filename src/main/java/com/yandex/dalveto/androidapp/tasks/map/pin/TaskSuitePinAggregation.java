@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import ce.d_2;
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.map.MapObject;
 
 import com.yandex.dalveto.androidapp.tasks.map.MapView;
 import com.yandex.dalveto.androidapp.utils.OnlyUIThreadObject;
@@ -19,13 +20,13 @@ public class TaskSuitePinAggregation extends TaskSuitePin<TaskSuitePinAggregatio
     }
 
     @Override
-    public boolean onMapObjectTap(@NonNull d_2 mapObject, @NonNull vd.d_2 point) {
+    public boolean onMapObjectTap(@NonNull MapObject mapObject, @NonNull Point point) {
         if (map.getZoom() < pinData.getSplittingZoom()) {
             float splittingZoom = (float) pinData.getSplittingZoom();
             // Only a finite, non-negative zoom reaches move. A double beyond float range casts to
             // infinity, and a NaN splitting zoom already fails the check above.
             if (Float.compare(0.0f, splittingZoom) <= 0 && splittingZoom != Float.POSITIVE_INFINITY) {
-                vd.d_2 moveLocation = new vd.d_2(getLatitude(), getLongitude());
+                Point moveLocation = new Point(getLatitude(), getLongitude());
                 map.move(moveLocation, splittingZoom);
             }
         }

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import ce.d_2;
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.map.MapObject;
 
 public class TaskSuitePinAggregationIndivisible extends TaskSuitePin<TaskSuitePinAggregationIndivisibleData> {
 
@@ -16,7 +17,7 @@ public class TaskSuitePinAggregationIndivisible extends TaskSuitePin<TaskSuitePi
      * Opens the cluster's suite list instead of zooming, and always consumes the tap.
      */
     @Override
-    public boolean onMapObjectTap(@NonNull d_2 mapObject, @NonNull vd.d_2 point) {
+    public boolean onMapObjectTap(@NonNull MapObject mapObject, @NonNull Point point) {
 
         pinData.getOnPinSelectListener().onPinSelect(pinData.getTaskSuites(),
                 pinData.getTaskSuitesTail(), this);

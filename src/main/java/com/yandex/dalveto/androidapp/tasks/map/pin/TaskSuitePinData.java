@@ -16,7 +16,7 @@ import d5.p_2;
 import java.math.BigDecimal;
 import java.util.Locale;
 
-import vd.d_2;
+import com.yandex.mapkit.geometry.Point;
 
 /**
  * Base data for task-suite pins. Equality ignores zoom and the listener, and coordinates match
@@ -138,7 +138,7 @@ public abstract class TaskSuitePinData extends PinData {
     /**
      * The comparisons are strict, so a pin exactly on an edge counts as outside.
      */
-    private boolean latitudeInBounds(d_2 mapTopLeft, d_2 mapBottomRight) {
+    private boolean latitudeInBounds(Point mapTopLeft, Point mapBottomRight) {
         double pinLatitude = getLatitude();
         return mapTopLeft.c() > pinLatitude && pinLatitude > mapBottomRight.c();
     }
@@ -146,7 +146,7 @@ public abstract class TaskSuitePinData extends PinData {
     /**
      * Left must be below right here, so a region spanning the antimeridian matches no pin.
      */
-    private boolean longitudeInBounds(d_2 mapTopLeft, d_2 mapBottomRight) {
+    private boolean longitudeInBounds(Point mapTopLeft, Point mapBottomRight) {
         double pinLongitude = getLongitude();
         return mapTopLeft.d() < pinLongitude && pinLongitude < mapBottomRight.d();
     }
@@ -184,7 +184,7 @@ public abstract class TaskSuitePinData extends PinData {
                 getLongitude());
     }
 
-    public boolean inBounds(d_2 mapTopLeft, d_2 mapBottomRight) {
+    public boolean inBounds(Point mapTopLeft, Point mapBottomRight) {
         return latitudeInBounds(mapTopLeft, mapBottomRight) &&
                 longitudeInBounds(mapTopLeft, mapBottomRight);
     }

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import ce.d_2;
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.map.MapObject;
 
 import java.util.Collections;
 
@@ -14,7 +15,7 @@ public class TaskSuitePinLeaf extends TaskSuitePin<TaskSuitePinLeafData> {
     }
 
     @Override
-    public boolean onMapObjectTap(@NonNull d_2 mapObject, @NonNull vd.d_2 point) {
+    public boolean onMapObjectTap(@NonNull MapObject mapObject, @NonNull Point point) {
         pinData.getOnPinSelectListener().onPinSelect(Collections.singletonList(pinData.getTaskSuite()),
                 Collections.emptyList(), this);
         return super.onMapObjectTap(mapObject, point);

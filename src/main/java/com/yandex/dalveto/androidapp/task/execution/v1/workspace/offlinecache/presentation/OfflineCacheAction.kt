@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.presentation
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.domain.entities.RegionOutput
-import he.b_2
+import com.yandex.mapkit.map.CameraPosition as b_2
 import ve.MapSupplier as a_2
 
 /**

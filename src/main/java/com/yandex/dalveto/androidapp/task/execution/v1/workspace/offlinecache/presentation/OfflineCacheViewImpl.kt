@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.pr
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.presentation.NotificationType.NO_CONNECTION
 import fe.RegionState
 import fe.RegionState.DOWNLOADING
-import he.CameraListener
+import wd.CameraListener
 import ve.MapSupplier as MapSupplierUpdate
 
 class OfflineCacheViewImpl(

@@ -15,9 +15,9 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
-import camera.CameraListener
-import camera.CameraPosition
-import camera.CameraUpdateReason
+import wd.CameraListener
+import com.yandex.mapkit.map.CameraPosition
+import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.DalvetoApplication
 import com.yandex.dalveto.androidapp.core.permissions.PermissionRejectedException

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import camera.CameraPosition
+import com.yandex.mapkit.map.CameraPosition
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.DalvetoApplication
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.d
 
 import javax.inject.Provider;
 
-import fe.OfflineCacheManager;
+import com.yandex.mapkit.offline_cache.OfflineCacheManager;
 
 import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.gateways.DistanceCalculator;
 
