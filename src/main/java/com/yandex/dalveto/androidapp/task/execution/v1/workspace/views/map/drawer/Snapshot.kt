@@ -27,7 +27,7 @@ import com.yandex.mapkit.geometry.Polyline as Dot
  * Holds one map object's state in a Bundle through property delegates, so it can be written to a
  * map object or to JSON and read back from either.
  */
-internal class Snapshot {
+class Snapshot {
 
     private val bundle = Bundle()
     var type: String by SnapshotNotNullVar.of<String>()

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawe
  * The factories below fix each command's icon; only apply, text, remove and undo take an enabled
  * flag.
  */
-internal interface ToolbarItem {
+interface ToolbarItem {
 
     val command: Command
 
