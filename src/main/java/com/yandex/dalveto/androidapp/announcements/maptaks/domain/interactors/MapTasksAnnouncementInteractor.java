@@ -9,7 +9,7 @@ import io.reactivex.Single;
 public interface MapTasksAnnouncementInteractor {
     Single<Boolean> shouldShowMapTasksAnnouncement();
 
-    b requestGeolocationPermissionIfRequired(com.tbruyelle.rxpermissions2.RxPermissions rxPermissions);
+    Completable requestGeolocationPermissionIfRequired(com.tbruyelle.rxpermissions2.RxPermissions rxPermissions);
 
     b saveDialogShown();
 }
