@@ -140,7 +140,7 @@ public abstract class TaskSuitePinData extends PinData {
      */
     private boolean latitudeInBounds(Point mapTopLeft, Point mapBottomRight) {
         double pinLatitude = getLatitude();
-        return mapTopLeft.c() > pinLatitude && pinLatitude > mapBottomRight.c();
+        return mapTopLeft.getLatitude() > pinLatitude && pinLatitude > mapBottomRight.getLatitude();
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class TaskSuitePinData extends PinData {
      */
     private boolean longitudeInBounds(Point mapTopLeft, Point mapBottomRight) {
         double pinLongitude = getLongitude();
-        return mapTopLeft.d() < pinLongitude && pinLongitude < mapBottomRight.d();
+        return mapTopLeft.getLongitude() < pinLongitude && pinLongitude < mapBottomRight.getLongitude();
     }
 
     @Override

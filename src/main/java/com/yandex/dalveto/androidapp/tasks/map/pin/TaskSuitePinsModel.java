@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.tasks.map.RegionVisibilityInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import vd.h_2;
+import vd.VisibleRegion;
 
 import io.reactivex.Single;
 
@@ -31,11 +31,11 @@ public class TaskSuitePinsModel {
         return null;
     }
 
-    private boolean inBounds(TaskSuitePinData pin, h_2 mapRegion) {
-        return pin.inBounds(mapRegion.c(), mapRegion.b());
+    private boolean inBounds(TaskSuitePinData pin, VisibleRegion mapRegion) {
+        return pin.inBounds(mapRegion.getFirstCorner(), mapRegion.getSecondCorner());
     }
 
-    private boolean notInBounds(TaskSuitePinData pin, h_2 mapRegion) {
+    private boolean notInBounds(TaskSuitePinData pin, VisibleRegion mapRegion) {
         return !inBounds(pin, mapRegion);
     }
 

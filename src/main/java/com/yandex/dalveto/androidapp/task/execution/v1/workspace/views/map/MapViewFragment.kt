@@ -51,7 +51,7 @@ import reporting.ErrorReporter
 import mapfragment.MapFragment
 import mapfragment.MapReadyListener
 import mapimpl.create
-import mapmodel.GeoBounds
+import vd.VisibleRegion as GeoBounds
 import com.yandex.mapkit.geometry.Point as GeoPoint
 import mapmodel.MapAnimation
 import mapmodel.MapListener

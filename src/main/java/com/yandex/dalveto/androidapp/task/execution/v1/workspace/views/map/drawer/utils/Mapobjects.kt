@@ -7,7 +7,6 @@ import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.MapObjectCollection
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.ui_view.ViewProvider
-import mapobjects.ViewProviderFactory
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Bundle
 
@@ -46,9 +45,9 @@ fun <T : View> PlacemarkMapObject.getView(clazz: Class<out T>): T = requireNotNu
  * placemark.
  */
 fun PlacemarkMapObject.setView(view: View, iconStyle: IconStyle) {
-    val provider = ViewProviderFactory.create(view)
+    val provider = ViewProvider(view)
 
-    attachView(provider, iconStyle)
+    setView(provider, iconStyle)
 
     userView = view
     userViewProvider = provider
@@ -66,9 +65,9 @@ fun <T : View> PlacemarkMapObject.updateView(clazz: Class<out T>, block: T.() ->
 
     view.block()
 
-    viewProvider.update()
+    viewProvider.snapshot()
 
-    attachView(viewProvider, iconStyle)
+    setView(viewProvider, iconStyle)
 }
 
 // The properties above in the accessor form that the drawer's callers use.
