@@ -24,7 +24,8 @@ def compress(chosen, everything):
         folder = os.path.dirname(f)
         while True:
             by_folder.setdefault(folder, []).append(f)
-            if folder == c.ROOT or len(folder) <= len(c.ROOT):
+            # Stop at the source roots: a folder above one holds other files too (stubs/backend).
+            if os.path.relpath(folder, c.ROOT) in c.ALL_ROOTS or len(folder) <= len(c.ROOT):
                 break
             folder = os.path.dirname(folder)
     full = {d for d, files in by_folder.items() if all(f in chosen for f in files)}
