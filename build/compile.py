@@ -6,6 +6,8 @@ The generated R classes (target/generated-sources/r) are always compiled.
   build/compile.py                      the listed set (build/sources.txt) into target/classes (Maven's compile phase)
   build/compile.py --all --out DIR      everything (src/main/java + stubs/android), going on past errors
   build/compile.py --list FILE --out DIR
+  build/compile.py --tests              the Kotlin tests (src/test/java) into target/test-classes, before Maven's
+                                        javac compiles the Java tests
 
 With --report DIR it writes the errors per file (see census.sh). Exits 1 on errors unless --keep-going.
 Needs target/ prepared by Maven (`mvn -q generate-sources`: class path, AARs, R).
@@ -24,6 +26,7 @@ T = os.path.join(ROOT, "target")
 ALL_ROOTS = ["src/main/java", "stubs/android"]
 LIST = os.path.join(ROOT, "build/sources.txt")
 HEAP = os.environ.get("DALVETO_COMPILER_HEAP", "4g")
+CRASH = re.compile(r"^File being compiled: (\S+\.kt)")
 ERROR = re.compile(r"^(?:e: )?(?:file://)?([^:\s][^:]*\.(?:kt|java))(?::(\d+))?(?::(\d+))?: error: (.*)$")
 
 
@@ -55,8 +58,8 @@ def all_sources():
     return sorted(files)
 
 
-def class_path(extra):
-    jars = open(os.path.join(T, "classpath.txt")).read().strip().split(os.pathsep)
+def class_path(extra, listing="classpath.txt"):
+    jars = open(os.path.join(T, listing)).read().strip().split(os.pathsep)
     return os.pathsep.join([p for p in jars if p] + [os.path.join(T, "aar-classes")] + extra)
 
 
@@ -81,18 +84,28 @@ def errors_in(log):
         m = ERROR.match(line.rstrip("\n"))
         if m:
             found.append((os.path.join(ROOT, m.group(1)), int(m.group(2) or 0), m.group(4)))
+        m = CRASH.match(line)
+        if m:
+            found.append((os.path.join(ROOT, m.group(1)), 0, "the Kotlin compiler's back end failed on this file"))
     return found
 
 
-def compile_kotlin(kt, java, out, work):
+def compile_kotlin(kt, java, out, work, tests=False):
     """Returns the list of (file, line, message) errors."""
     if not kt:
         return []
     plugins = sorted(glob.glob(os.path.join(T, "kotlinc-plugins/*.jar")))
-    args = ["-d", out, "-classpath", class_path([]), "-jvm-target", "17", "-Xjvm-default=all",
-            "-no-stdlib", "-no-reflect", "-nowarn", "-module-name", "dalveto"]
+    if tests:
+        main = os.path.join(T, "classes")
+        cp = class_path([main, out], "test-classpath.txt")
+        extra = ["-module-name", "dalveto_test", "-Xfriend-paths=" + main]
+    else:
+        cp = class_path([])
+        extra = ["-module-name", "dalveto"]
+    args = ["-d", out, "-classpath", cp, "-jvm-target", "17", "-Xjvm-default=all",
+            "-no-stdlib", "-no-reflect", "-nowarn"] + extra
     args += ["-Xplugin=" + p for p in plugins]
-    args += kt + java + generated_r()
+    args += kt + java + ([] if tests else generated_r())
     argfile = os.path.join(work, "kotlinc.args")
     write_args(argfile, args)
     compiler = os.pathsep.join(sorted(glob.glob(os.path.join(T, "kotlinc/*.jar"))))
@@ -166,7 +179,20 @@ def main():
     p.add_argument("--out", default=os.path.join(T, "classes"))
     p.add_argument("--report", help="write the error census into this folder")
     p.add_argument("--keep-going", action="store_true", help="exit 0 even with errors")
+    p.add_argument("--tests", action="store_true", help="compile the Kotlin tests")
     a = p.parse_args()
+    if a.tests:
+        tests = sources_under("src/test/java") if os.path.isdir(os.path.join(ROOT, "src/test/java")) else []
+        kt = [f for f in tests if f.endswith(".kt")]
+        work = os.path.join(T, "compile-work", "test-classes")
+        os.makedirs(work, exist_ok=True)
+        errors = compile_kotlin(kt, [f for f in tests if f.endswith(".java")], os.path.join(T, "test-classes"), work, tests=True)
+        for path, line, msg in errors[:200]:
+            print("%s:%d: error: %s" % (path, line, msg))
+        if errors:
+            sys.exit("%d Kotlin test errors" % len(errors))
+        print("[compile] %d Kotlin test sources compiled" % len(kt))
+        return
     files = all_sources() if a.all else read_list(a.list)
     work = os.path.join(T, "compile-work", os.path.basename(os.path.abspath(a.out)))
     kotlin_errors, java_errors = compile_set(files, a.out, work)

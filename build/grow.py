@@ -27,7 +27,9 @@ def compress(chosen, everything):
             if folder == c.ROOT or len(folder) <= len(c.ROOT):
                 break
             folder = os.path.dirname(folder)
-    full = {d for d, files in by_folder.items() if all(f in chosen for f in files)}
+    roots = [os.path.join(c.ROOT, r) for r in c.ALL_ROOTS]
+    inside = lambda d: any(d == r or d.startswith(r + os.sep) for r in roots)
+    full = {d for d, files in by_folder.items() if inside(d) and all(f in chosen for f in files)}
     lines = set()
     for f in chosen:
         top, folder = f, os.path.dirname(f)
