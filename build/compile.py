@@ -113,10 +113,6 @@ def compile_kotlin(kt, java, out, work, tests=False):
     code = run(["java", "-Xmx" + HEAP, "-Xss8m", "-cp", compiler, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + argfile], log)
     errors = errors_in(log)
     if code != 0 and not errors:
-        # A backend crash names the file it was compiling: that file counts as having the error.
-        crashed = re.search(r"^File being compiled: (.+)$", open(log, errors="replace").read(), re.M)
-        if crashed:
-            return [(crashed.group(1).strip(), 0, "kotlinc backend error, see %s" % log)]
         sys.stdout.write(open(log, errors="replace").read()[-5000:])
         errors = [("<kotlinc>", 0, "kotlinc failed, see %s" % log)]
     return errors

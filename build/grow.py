@@ -24,8 +24,7 @@ def compress(chosen, everything):
         folder = os.path.dirname(f)
         while True:
             by_folder.setdefault(folder, []).append(f)
-            # Stop at the source roots: a folder above one holds other files too (stubs/backend).
-            if os.path.relpath(folder, c.ROOT) in c.ALL_ROOTS or len(folder) <= len(c.ROOT):
+            if folder == c.ROOT or len(folder) <= len(c.ROOT):
                 break
             folder = os.path.dirname(folder)
     roots = [os.path.join(c.ROOT, r) for r in c.ALL_ROOTS]
