@@ -319,7 +319,7 @@ public class MainActivity extends BaseWorkerActivity
                 .map(properties -> properties.getNotificationType() != NotificationType.NO_NOTIFICATION),
             (isExperimentEnabled, isNotificationEnabled) -> isExperimentEnabled && isNotificationEnabled
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(shouldRequest -> {
                 if (shouldRequest) {

@@ -86,8 +86,8 @@ public class LanguagesView extends RelativeLayout {
         // Languages.fetch sits inside a lambda, so it runs when the chain runs rather than here.
         // Errors only go to AnalyticUtils.
         subscriptions.add(Single.fromCallable(() -> Languages.fetch(getContext()))
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(suggestView::setData,
                                 e -> AnalyticUtils.reportFilteredNonFatal(e)
                         )

@@ -187,7 +187,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
 
         // The filter passes only false results, so the dialog appears only when the phone check
         // reports invalid. A failed check is just logged.
-        workerManager.fetchIsSecurePhoneValid().a((Predicate<Boolean>) valid -> !valid).a(AndroidSchedulers.mainThread())
+        workerManager.fetchIsSecurePhoneValid().a((Predicate<Boolean>) valid -> !valid).observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .a(valid -> {
                 showInvalidPhoneDialog();
@@ -268,7 +268,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
             // values even if the sync then fails.
             worker.populateFrom(workerForm);
             workerManager.syncProfileToServer()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c((Consumer<Disposable>) d -> {
                     // While the sync runs, the loader is shown and the button disabled, which
                     // blocks a second save until it ends.
@@ -410,7 +410,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
         // The country list for suggestions loads asynchronously, while the current value is
         // resolved at once through toCountry. A load failure is only reported.
         Countries.fetchRx(this)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .a(countryEdit::setData, error -> AnalyticUtils.reportFilteredNonFatal(error));
 
@@ -440,7 +440,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
         // The current city is resolved asynchronously from the stored id and shown when the lookup
         // succeeds.
         cityRegionProvider.fetchRx(workerForm.getCityId())
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .a(cityEdit::setValue, AnalyticUtils::reportFilteredNonFatal);
 
@@ -460,7 +460,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
     private void setupCitizenshipEdit(final WorkerForm workerForm) {
 
         Countries.fetchRx(this)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .a(citizenshipEdit::setData, error -> g.a.a_2.c("ProfileEditActivity#setupCitizenshipEdit"));
 

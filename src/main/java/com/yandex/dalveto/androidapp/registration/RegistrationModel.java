@@ -237,7 +237,7 @@ public class RegistrationModel {
      */
     private Completable validate(Callable<List<ValidationItem>> method) {
         return Single.fromCallable(method)
-                .b(Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .f(InteractorError.REGISTRATION_VALIDATOR_ERROR.wrapSingle())
                 .d(items ->
                         items.isEmpty()

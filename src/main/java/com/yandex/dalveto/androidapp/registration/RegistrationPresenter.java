@@ -40,7 +40,7 @@ public class RegistrationPresenter {
     }
 
     private void handleFieldValidation(Completable validation, Action onSuccess, Consumer<Throwable> onError) {
-        validation.a(AndroidSchedulers.mainThread()).a(view.bindToLifecycle()).a(onSuccess, onError);
+        validation.observeOn(AndroidSchedulers.mainThread()).a(view.bindToLifecycle()).a(onSuccess, onError);
     }
 
     // Validation errors are ignored
@@ -61,7 +61,7 @@ public class RegistrationPresenter {
      * are applied, so this can also disable it.
      */
     private void updateSubmitButtonStateSiliently() {
-        model.validateAll().a(AndroidSchedulers.mainThread()).a(view.bindToLifecycle())
+        model.validateAll().observeOn(AndroidSchedulers.mainThread()).a(view.bindToLifecycle())
                 .a(() -> view.setSubmitButtonEnabled(model.isAllAgreementsApplied()), Functions.b());
     }
 
@@ -178,7 +178,7 @@ public class RegistrationPresenter {
             model.validateAll().a(model.submit())
                     .a((Consumer<Disposable>) __ -> view.showLoading())
                     .a(view::hideLoading)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(view.bindToLifecycle())
                     .a(__ -> view.startMainActivity(), errorsHandler);
         } else {
@@ -193,7 +193,7 @@ public class RegistrationPresenter {
         } else {
             autofiller.autofill().c((Consumer<Disposable>) __ -> view.showLoading())
                     .c(view::hideLoading)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(view.bindToLifecycle())
                     .a(() -> {
                         // Autofill may have set a country, so city selector access is refreshed

@@ -31,11 +31,11 @@ public class RegistrationValuesAutofiller {
     }
 
     private Maybe<Boolean> checkReferralCode() {
-        return model.validateReferralCode().a(AndroidSchedulers.mainThread()).c(view::setReferralCodeValidity);
+        return model.validateReferralCode().observeOn(AndroidSchedulers.mainThread()).c(view::setReferralCodeValidity);
     }
 
     private Maybe<String> preloadAndSet(Maybe<String> preloadResult, Consumer<String> setResult) {
-        return preloadResult.a(AndroidSchedulers.mainThread()).c(setResult);
+        return preloadResult.observeOn(AndroidSchedulers.mainThread()).c(setResult);
     }
 
     private Maybe<String> preloadCitizenshipValue(Country.Code code) {
@@ -58,7 +58,7 @@ public class RegistrationValuesAutofiller {
      * the passport form holds.
      */
     private Maybe<?> preloadFromPassport() {
-        return model.preloadPassportInfo().a(AndroidSchedulers.mainThread())
+        return model.preloadPassportInfo().observeOn(AndroidSchedulers.mainThread())
                 .b((Consumer<WorkerRegistrationForm>) form -> view.setBirthDate(form.getBirthDate()))
                 .b(form -> Maybe.a(setCountryIfNotNull(form.getCountry()), setCitizenshipIfNotNull(form.getCitizenship()),
                         (country, citizenship) -> Arrays.asList(country, citizenship)));
@@ -67,7 +67,7 @@ public class RegistrationValuesAutofiller {
     // Runs all preloads in parallel and completes when every one of them is done
     private Completable preloadValues(WorkerRegistrationForm fields) {
         return Observable.a(preloadFromPassport(), preloadCityValue(fields.getCityId()), checkReferralCode())
-                .b((Function<Maybe, w>) value -> value.b(Schedulers.io()).e()).l().c();
+                .b((Function<Maybe, w>) value -> value.subscribeOn(Schedulers.io()).e()).l().c();
     }
 
     private Maybe<String> setCitizenshipIfNotNull(Country.Code code) {
@@ -87,7 +87,7 @@ public class RegistrationValuesAutofiller {
         view.setFirstEmptyFieldFocus(fields);
         // The preloads may change the fields, so setup and first-empty focus are applied again.
         // Failures are wrapped as REGISTRATION_AUTOFILL_ERROR.
-        return preloadValues(fields).a(AndroidSchedulers.mainThread()).b(() -> {
+        return preloadValues(fields).observeOn(AndroidSchedulers.mainThread()).b(() -> {
             view.setupWithFields(fields);
             view.setFirstEmptyFieldFocus(fields);
         }).a(InteractorError.REGISTRATION_AUTOFILL_ERROR.wrapCompletable());

@@ -61,7 +61,7 @@ public class Agreements {
     }
 
     public Single<Boolean> updateAcceptanceStatus() {
-        return acceptanceChecker.check().b(Schedulers.io());
+        return acceptanceChecker.check().subscribeOn(Schedulers.io());
     }
 
     private interface AcceptanceChecker {

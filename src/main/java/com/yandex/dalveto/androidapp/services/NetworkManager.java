@@ -18,6 +18,6 @@ public class NetworkManager {
     public static Observable<Connectivity> observeNetworkStateChanged(Context context) {
         return ReactiveNetwork
                 .observe(context)
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 }

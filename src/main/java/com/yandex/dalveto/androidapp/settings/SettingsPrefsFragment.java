@@ -99,7 +99,7 @@ public class SettingsPrefsFragment extends g_2 implements EditWorkerView {
         // Every network state change re-fires the "user" preference listener. The subscription is
         // bound to this fragment's lifecycle.
         NetworkManager.observeNetworkStateChanged(getContext())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(networkStateChangedEvent ->
                         notifyUserAboutConnection(networkStateChangedEvent));
@@ -213,7 +213,7 @@ public class SettingsPrefsFragment extends g_2 implements EditWorkerView {
                 valueSetter.consume(boolValue);
 
                 workerManager.syncProfileToServer()
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .c(() -> preference.setEnabled(true))
                         .a((io.reactivex.functions.Consumer<Throwable>) e -> {
                             // setChecked does not call the change listener, so the revert starts

@@ -43,7 +43,7 @@ public class InstructionsActivity extends BaseWorkerActivity {
     private void doLoadInstruction() {
         mTaskSuitePoolProvider.provideLocalOrRemoteInstruction(mPoolId, 30)
                 .f(InteractorError.ASSIGNMENT_SHOW_INSTRUCTION.wrapSingle())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<InstructionsData>) instructionsData -> {
                     // Both flags must pass: hasInstruction alone does not rule out a null or empty
                     // string.

@@ -65,12 +65,12 @@ public final class SharedDatabase_Impl extends SharedDatabase {
       // All six deletes commit or roll back together. If one throws, the transaction is never
       // marked successful, so no table is left half cleared.
       super.beginTransaction();
-      _db.w("DELETE FROM `local_config`");
-      _db.w("DELETE FROM `syslog`");
-      _db.w("DELETE FROM `interface_languages`");
-      _db.w("DELETE FROM `task_languages`");
-      _db.w("DELETE FROM `personal_data_anonymizer_statistics`");
-      _db.w("DELETE FROM `auth_migration`");
+      _db.execSQL("DELETE FROM `local_config`");
+      _db.execSQL("DELETE FROM `syslog`");
+      _db.execSQL("DELETE FROM `interface_languages`");
+      _db.execSQL("DELETE FROM `task_languages`");
+      _db.execSQL("DELETE FROM `personal_data_anonymizer_statistics`");
+      _db.execSQL("DELETE FROM `auth_migration`");
       super.setTransactionSuccessful();
     } finally {
       // This runs even when a delete throws, so the transaction is always closed before the
@@ -78,11 +78,11 @@ public final class SharedDatabase_Impl extends SharedDatabase {
       super.endTransaction();
       // A FULL WAL checkpoint moves the deletions into the main database file before VACUUM
       // compacts it. The result is closed at once so it is not left open.
-      _db.f0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM rebuilds the file to give back the space of the deleted rows. It runs only when the
       // check on _db is false.
       if (!_db.w0()) {
-        _db.w("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -108,34 +108,34 @@ public final class SharedDatabase_Impl extends SharedDatabase {
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // Column types, NOT NULL flags and indices here must match onValidateSchema exactly.
         // Otherwise a freshly created file fails its own validation on open.
-        db.w("CREATE TABLE IF NOT EXISTS `local_config` (`uid` TEXT NOT NULL, `created_date_time` INTEGER NOT NULL, `type` TEXT NOT NULL, `key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`uid`))");
-        db.w("CREATE INDEX IF NOT EXISTS `index_local_config_type` ON `local_config` (`type`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `local_config` (`uid` TEXT NOT NULL, `created_date_time` INTEGER NOT NULL, `type` TEXT NOT NULL, `key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`uid`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_local_config_type` ON `local_config` (`type`)");
         // Allows one row per key within each type. A second row with the same (type, key) pair
         // violates the constraint.
-        db.w("CREATE UNIQUE INDEX IF NOT EXISTS `index_local_config_type_key` ON `local_config` (`type`, `key`)");
-        db.w("CREATE TABLE IF NOT EXISTS `syslog` (`id` TEXT NOT NULL, `user_id` INTEGER, `created_date_time` INTEGER NOT NULL, `app_version` TEXT NOT NULL, `title` TEXT NOT NULL, `connection_status` INTEGER NOT NULL, `type` INTEGER NOT NULL, `error_code` TEXT, `system_message` TEXT, `request_id` TEXT, `params` TEXT, PRIMARY KEY(`id`))");
-        db.w("CREATE TABLE IF NOT EXISTS `interface_languages` (`lid` TEXT NOT NULL, `priority_index` INTEGER NOT NULL, PRIMARY KEY(`lid`))");
-        db.w("CREATE TABLE IF NOT EXISTS `task_languages` (`lid` TEXT NOT NULL, `native_name` TEXT NOT NULL, `popularity_index` INTEGER NOT NULL, `is_rtl` INTEGER NOT NULL, PRIMARY KEY(`lid`))");
-        db.w("CREATE TABLE IF NOT EXISTS `personal_data_anonymizer_statistics` (`uid` TEXT NOT NULL, `creation_time` INTEGER NOT NULL, `detection_start_time` INTEGER NOT NULL, `detection_end_time` INTEGER NOT NULL, `blur_start_time` INTEGER NOT NULL, `blur_end_time` INTEGER NOT NULL, `rects_count` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
-        db.w("CREATE TABLE IF NOT EXISTS `auth_migration` (`puid` TEXT NOT NULL, `loginTimestamp` INTEGER NOT NULL, `authTypes` TEXT, `displayName` TEXT, `maskedPhone` TEXT, `email` TEXT, PRIMARY KEY(`puid`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_local_config_type_key` ON `local_config` (`type`, `key`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `syslog` (`id` TEXT NOT NULL, `user_id` INTEGER, `created_date_time` INTEGER NOT NULL, `app_version` TEXT NOT NULL, `title` TEXT NOT NULL, `connection_status` INTEGER NOT NULL, `type` INTEGER NOT NULL, `error_code` TEXT, `system_message` TEXT, `request_id` TEXT, `params` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `interface_languages` (`lid` TEXT NOT NULL, `priority_index` INTEGER NOT NULL, PRIMARY KEY(`lid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `task_languages` (`lid` TEXT NOT NULL, `native_name` TEXT NOT NULL, `popularity_index` INTEGER NOT NULL, `is_rtl` INTEGER NOT NULL, PRIMARY KEY(`lid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `personal_data_anonymizer_statistics` (`uid` TEXT NOT NULL, `creation_time` INTEGER NOT NULL, `detection_start_time` INTEGER NOT NULL, `detection_end_time` INTEGER NOT NULL, `blur_start_time` INTEGER NOT NULL, `blur_end_time` INTEGER NOT NULL, `rects_count` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `auth_migration` (`puid` TEXT NOT NULL, `loginTimestamp` INTEGER NOT NULL, `authTypes` TEXT, `displayName` TEXT, `maskedPhone` TEXT, `email` TEXT, PRIMARY KEY(`puid`))");
         // room_master_table keeps the identity hash, so a later open can tell whether the file
         // matches this schema.
-        db.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash passed to RoomOpenHelper below. INSERT OR REPLACE
         // keeps a single row for this id.
-        db.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '661e0cfd5ae37e32ab7d92807cc22891')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '661e0cfd5ae37e32ab7d92807cc22891')");
       }
 
       @Override
       public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         // Every row is lost here, and registered callbacks are told through
         // onDestructiveMigration. Drop the same tables that createAllTables creates.
-        db.w("DROP TABLE IF EXISTS `local_config`");
-        db.w("DROP TABLE IF EXISTS `syslog`");
-        db.w("DROP TABLE IF EXISTS `interface_languages`");
-        db.w("DROP TABLE IF EXISTS `task_languages`");
-        db.w("DROP TABLE IF EXISTS `personal_data_anonymizer_statistics`");
-        db.w("DROP TABLE IF EXISTS `auth_migration`");
+        db.execSQL("DROP TABLE IF EXISTS `local_config`");
+        db.execSQL("DROP TABLE IF EXISTS `syslog`");
+        db.execSQL("DROP TABLE IF EXISTS `interface_languages`");
+        db.execSQL("DROP TABLE IF EXISTS `task_languages`");
+        db.execSQL("DROP TABLE IF EXISTS `personal_data_anonymizer_statistics`");
+        db.execSQL("DROP TABLE IF EXISTS `auth_migration`");
         // mCallbacks is null when no callbacks were registered. The size is read once before the
         // loop.
         if (mCallbacks != null) {
@@ -169,7 +169,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
 
       @Override
       public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
-        DBUtil.a(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override

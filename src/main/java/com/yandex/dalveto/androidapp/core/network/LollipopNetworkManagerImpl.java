@@ -186,7 +186,7 @@ public class LollipopNetworkManagerImpl implements NetworkManager {
                 }
                 return arrayList.contains(1) ? ConnectionStatus.WIFI : arrayList.contains(0) ? ConnectionStatus.MOBILE : ConnectionStatus.OFFLINE;
             }
-        }).subscribeOn(Schedulers.c()).replay(1).k(1L, TimeUnit.MINUTES);
+        }).subscribeOn(Schedulers.io()).replay(1).k(1L, TimeUnit.MINUTES);
         // replay(1) gives a new subscriber the latest status at once, which first() in the checks
         // relies on.
         return shared;

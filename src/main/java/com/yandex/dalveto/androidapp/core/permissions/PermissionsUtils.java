@@ -16,8 +16,8 @@ public final class PermissionsUtils {
     }
 
     public static final boolean checkSelfPermission(Context context, String permission) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(permission, "permission");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         // Below API 23 permissions are granted at install time, so no runtime check is made.
         // Otherwise only a result of 0 (PERMISSION_GRANTED) counts as granted.
         if (Build.VERSION.SDK_INT < 23 || INSTANCE.isPermissionGranted(context, permission) == 0) {
@@ -37,7 +37,7 @@ public final class PermissionsUtils {
     }
 
     public static final boolean isPermissionNotGrantedError(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         return throwable instanceof ActivityPermissionsRequester.PermissionRejectedException;
     }
 

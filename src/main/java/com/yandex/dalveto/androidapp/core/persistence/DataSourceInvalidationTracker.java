@@ -18,7 +18,7 @@ public interface DataSourceInvalidationTracker {
         private final String[] observedObjects;
 
         public Observer(String[] observedObjects) {
-            Intrinsics.f(observedObjects, "observedObjects");
+            Intrinsics.checkNotNullParameter(observedObjects, "observedObjects");
             this.observedObjects = observedObjects;
         }
 

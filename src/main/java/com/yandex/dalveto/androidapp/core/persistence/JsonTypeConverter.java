@@ -11,9 +11,9 @@ public final class JsonTypeConverter {
     }
 
     public static final String serialize(JSONObject value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         String serialized = value.toString();
-        Intrinsics.e(serialized, "value.toString()");
+        Intrinsics.checkNotNullExpressionValue(serialized, "value.toString()");
         return serialized;
     }
 
@@ -23,7 +23,7 @@ public final class JsonTypeConverter {
      */
     public static final JSONObject deserialize(String value) {
         try {
-            Intrinsics.f(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             return new JSONObject(value);
         } catch (Throwable error) {
             throw sneakyThrow(error);

@@ -18,12 +18,12 @@ public final class LocalizedValueConverter {
     }
 
     public static final String convertToJsonString(Map<Language.Code, String> map) {
-        Intrinsics.f(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         return LocalizedValues.toJsonString(map);
     }
 
     public static final Map<Language.Code, String> convertToLocalizedValue(String value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return LocalizedValues.fromJsonString(value);
     }
 

@@ -30,20 +30,20 @@ public final class RxAdapter {
      * completes or errors by itself. There is no backpressure, so every signal is delivered.
      */
     public static final Observable<Object> createObservable(DataSourceInvalidationTracker tracker, String... sources) {
-        Intrinsics.f(tracker, "tracker");
-        Intrinsics.f(sources, "sources");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(sources, "sources");
         Observable<Object> observable = Observable.create(new InvalidationObservableOnSubscribe(sources, tracker));
-        Intrinsics.e(observable, "Observable.create { emit\u2026onNext(NOTHING)\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.create { emit\u2026onNext(NOTHING)\n        }");
         return observable;
     }
 
     public static final Flowable<Object> createFlowable(DataSourceInvalidationTracker tracker, String... sources) {
-        Intrinsics.f(tracker, "tracker");
-        Intrinsics.f(sources, "sources");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(sources, "sources");
         // LATEST keeps only the newest pending signal for a slow consumer. Since all items are
         // identical, dropping earlier ones loses nothing.
         Flowable<Object> flowable = Flowable.create(new InvalidationFlowableOnSubscribe(sources, tracker), BackpressureStrategy.LATEST);
-        Intrinsics.e(flowable, "Flowable.create({ emitte\u2026kpressureStrategy.LATEST)");
+        Intrinsics.checkNotNullExpressionValue(flowable, "Flowable.create({ emitte\u2026kpressureStrategy.LATEST)");
         return flowable;
     }
 
@@ -57,7 +57,7 @@ public final class RxAdapter {
         }
 
         public final void subscribe(FlowableEmitter<Object> emitter) {
-            Intrinsics.f(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             final FlowableEmitterObserver observer = new FlowableEmitterObserver(this, emitter, this.sources);
             // Registration is skipped if the subscriber has already cancelled. Otherwise the
             // observer would stay registered with nothing to remove it.
@@ -83,7 +83,7 @@ public final class RxAdapter {
         }
 
         public final void subscribe(ObservableEmitter<Object> emitter) {
-            Intrinsics.f(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             final ObservableEmitterObserver observer = new ObservableEmitterObserver(this, emitter, this.sources);
             // Same order as the Flowable variant: register only while subscribed, then emit the
             // initial signal.
@@ -107,7 +107,7 @@ public final class RxAdapter {
 
         @Override
         public void onInvalidated(Set<String> invalidatedObjects) {
-            Intrinsics.f(invalidatedObjects, "invalidatedObjects");
+            Intrinsics.checkNotNullParameter(invalidatedObjects, "invalidatedObjects");
             this.emitter.onNext(RxAdapter.NOTHING);
         }
     }
@@ -141,7 +141,7 @@ public final class RxAdapter {
 
         @Override
         public void onInvalidated(Set<String> invalidatedObjects) {
-            Intrinsics.f(invalidatedObjects, "invalidatedObjects");
+            Intrinsics.checkNotNullParameter(invalidatedObjects, "invalidatedObjects");
             this.emitter.onNext(RxAdapter.NOTHING);
         }
     }

@@ -159,7 +159,7 @@ public class AgreementsDialog {
             return Single.just(true);
         }
         return mActualActivityHolder.getOrWait()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Function<BaseActivity, SingleSource<Boolean>>) activity -> {
                     // A destroyed activity fails the single instead of trying to show a fragment
                     // on it.

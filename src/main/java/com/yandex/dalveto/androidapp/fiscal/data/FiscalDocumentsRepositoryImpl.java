@@ -62,7 +62,7 @@ public final class FiscalDocumentsRepositoryImpl implements FiscalDocumentsRepos
     private final Observable<Optional<VerificationDocuments>> fetchVerificationDocumentsFromCache() {
         // Listens for invalidations of the "verification_documents" table. The map below runs on
         // the scheduler given to observeOn, not on the thread that signals the change.
-        Observable<?> changes = RxAdapter.createObservable(this.invalidationTracker, "verification_documents").observeOn(Schedulers.c());
+        Observable<?> changes = RxAdapter.createObservable(this.invalidationTracker, "verification_documents").observeOn(Schedulers.io());
         // re-read the stored documents on every table change
         Observable<Optional<VerificationDocuments>> cachedDocuments = changes.map(new Function<Object, Optional<VerificationDocuments>>() {
             @Override

@@ -66,8 +66,8 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
 
     private Completable checkGoogleServices() {
         return Single.fromCallable(() -> apiAvailability.i(activity))
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(resultCode -> {
                     // 0: ConnectionResult.SUCCESS
                     if (resultCode == 0) {

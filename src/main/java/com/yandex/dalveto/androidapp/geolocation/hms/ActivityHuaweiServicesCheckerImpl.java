@@ -133,7 +133,7 @@ public final class ActivityHuaweiServicesCheckerImpl implements HuaweiServicesCh
             public Integer call() {
                 return apiAvailability.isHuaweiMobileServicesAvailable(activity);
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(new Function<Integer, CompletableSource>() {
                     @Override

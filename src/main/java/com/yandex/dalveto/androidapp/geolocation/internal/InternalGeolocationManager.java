@@ -136,7 +136,7 @@ public class InternalGeolocationManager implements GeolocationManager {
                         return Completable.error(new ProviderDisabledException());
                     }
                 })
-                        .R(Schedulers.a());
+                        .R(Schedulers.computation());
     }
 
     /**
@@ -163,7 +163,7 @@ public class InternalGeolocationManager implements GeolocationManager {
     private Single<List<String>> getAllProviders() {
         return Single
                 .fromCallable(locationManager::getAllProviders)
-                .subscribeOn(Schedulers.a());
+                .subscribeOn(Schedulers.computation());
     }
 
     /**
@@ -209,7 +209,7 @@ public class InternalGeolocationManager implements GeolocationManager {
         return
                 Observable.defer(() -> requestLocationUpdatesInner(provider, minTimeInterval, minDistance))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.c());
+                .observeOn(Schedulers.io());
     }
 
     @SuppressLint("MissingPermission")
@@ -229,7 +229,7 @@ public class InternalGeolocationManager implements GeolocationManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> locationManager.removeUpdates(listener))
                 .unsubscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.c());
+                .observeOn(Schedulers.io());
     }
 
     private GeolocationListener locationListener(final Consumer<Location> onLocationChangeHandler) {
@@ -244,7 +244,7 @@ public class InternalGeolocationManager implements GeolocationManager {
     private Maybe<Location> getLastKnownLocationRx(final List<String> providers, final int minAccuracy, final long maxAge) {
         return Maybe
                 .fromCallable(() -> findAppropriateLastKnownLocation(providers, minAccuracy, maxAge))
-                .M(Schedulers.a());
+                .M(Schedulers.computation());
     }
 
     /**

@@ -155,7 +155,7 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
         mMessageThreadsManager.markAsReadLocallyAsync(mMsgThread)
                 .a((Predicate<Boolean>) Boolean::booleanValue)
                 .e(InteractorError.MARK_MESSAGE_AS_READ.wrapMaybe())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(ignored -> MessagesSyncWork.enqueueIfNotPending(),
                         g.a.a_2::b);
@@ -178,7 +178,7 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
     private void reloadItems() {
         mMessageThreadsManager.loadItemsRx(mMsgThread.getLocalThreadId())
                 .f(InteractorError.RELOAD_MESSAGES.wrapSingle())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(mAdapter::changeCursor,
                         (Consumer<Throwable>) throwable -> {

@@ -108,7 +108,7 @@ public class MessagesThreadWriteActivity extends BaseWorkerActivity {
     private void doSubmit(String msgText) {
         mMessageThreadsManager.createMessageLocallyAsync(mMsgThread.getLocalThreadId(), newSelfMessage(msgText))
                 .f(InteractorError.CREATE_MESSAGE_LOCALLY.wrapSingle())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(item -> {
                     // The message is only saved locally at this point. A forced sync is queued to

@@ -71,7 +71,7 @@ public class MoneyAccountsManager {
     }
 
     public Single<Account> createRx(PaymentSystem<?> system, Account.Details details, String number, String iban) {
-        return accountsAPIRequests.createOnServerRx(system, details, number, iban).a(Schedulers.io()).a((Function<Account, SingleSource<? extends Account>>) newAccount -> accountsRepository.replace(newAccount));
+        return accountsAPIRequests.createOnServerRx(system, details, number, iban).observeOn(Schedulers.io()).a((Function<Account, SingleSource<? extends Account>>) newAccount -> accountsRepository.replace(newAccount));
     }
 
     /**
@@ -79,7 +79,7 @@ public class MoneyAccountsManager {
      * and editing needs U_WALLETS_EDIT.
      */
     public Single<WalletsInfo> loadLocalWalletsInfo() {
-        return loadLocalAccounts().a(Schedulers.computation()).e(accounts -> new WalletsInfo(
+        return loadLocalAccounts().observeOn(Schedulers.computation()).e(accounts -> new WalletsInfo(
                 WalletData.fromAccounts(accounts),
                 hasAssociatedWallets(accounts),
                 isWithdrawEnabled(),

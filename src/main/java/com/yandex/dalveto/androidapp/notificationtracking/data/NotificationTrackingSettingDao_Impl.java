@@ -69,9 +69,9 @@ public final class NotificationTrackingSettingDao_Impl implements NotificationTr
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Column indexes are looked up by name once, before the loop, not for every row.
-      final int _cursorIndexOfUid = CursorUtil.b(_cursor, "uid");
-      final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "package_name");
-      final int _cursorIndexOfTrackingType = CursorUtil.b(_cursor, "tracking_type");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+      final int _cursorIndexOfTrackingType = CursorUtil.getColumnIndexOrThrow(_cursor, "tracking_type");
       // An empty table gives an empty list, never null.
       final List<NotificationTrackingSettingDataModel> _result = new ArrayList<NotificationTrackingSettingDataModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -108,9 +108,9 @@ public final class NotificationTrackingSettingDao_Impl implements NotificationTr
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfUid = CursorUtil.b(_cursor, "uid");
-      final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "package_name");
-      final int _cursorIndexOfTrackingType = CursorUtil.b(_cursor, "tracking_type");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+      final int _cursorIndexOfTrackingType = CursorUtil.getColumnIndexOrThrow(_cursor, "tracking_type");
       final NotificationTrackingSettingDataModel _result;
       // Only the first row is read. No row means a null result.
       if(_cursor.moveToFirst()) {

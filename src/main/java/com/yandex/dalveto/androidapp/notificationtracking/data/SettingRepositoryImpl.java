@@ -42,7 +42,7 @@ public final class SettingRepositoryImpl implements SettingRepository {
                 final NotificationTrackingSettingDataModel model = new NotificationTrackingSettingDataModel(0, setting.getPackageName(), setting.getTrackingType());
                 settingDao.insert(model);
             }
-        }).R(Schedulers.c()).N(DatabaseError.ADD_NOTIFICATION_TRACKING_SETTING.wrapCompletable());
+        }).R(Schedulers.io()).N(DatabaseError.ADD_NOTIFICATION_TRACKING_SETTING.wrapCompletable());
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class SettingRepositoryImpl implements SettingRepository {
             public final Setting call() {
                 return getByPackageNameInternal(packageName);
             }
-        }).M(Schedulers.c()).I(DatabaseError.FIND_NOTIFICATION_TRACKING_SETTING_BY_PACKAGE.wrapMaybe());
+        }).M(Schedulers.io()).I(DatabaseError.FIND_NOTIFICATION_TRACKING_SETTING_BY_PACKAGE.wrapMaybe());
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class SettingRepositoryImpl implements SettingRepository {
         // Emits each time the tracker reports a change to this table. Every emission re-reads the
         // whole table.
         return RxAdapter.createObservable(invalidationTracker, "notification_tracking_settings")
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .map(new Function<Object, List<Setting>>() {
                     @Override
                     public final List<Setting> apply(final Object it) {

@@ -245,7 +245,7 @@ public class MessageThreadsManager {
                 .loadActualReadEvents()
                 .a((Function<List<ReadEvent>, SingleSource<? extends Boolean>>) readEvents ->
                         Single.fromCallable(() -> ReadThreadIds.of(ReadEvent.toThreadRemoteIds(readEvents)))
-                                .b(Schedulers.io())
+                                .subscribeOn(Schedulers.io())
                                 .a(messagesAPIRequests::submitReadEventsToServer)
                                 .d(ignored -> removeFromStorage(readEvents))
                                 .a(Single.just(!readEvents.isEmpty())));
@@ -271,7 +271,7 @@ public class MessageThreadsManager {
     public Single<MsgThreadItem> createMessageLocallyAsync(final long threadId, final MsgThreadItem threadItem) {
         return aa
                 .c(() -> createThreadMessageLocally(threadId, threadItem))
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     MsgThreadItem createThreadMessageLocally(final long localThreadId, final MsgThreadItem item) {
@@ -292,7 +292,7 @@ public class MessageThreadsManager {
 
     public Single<Boolean> markAsReadLocallyAsync(final MsgThread thread) {
         return Single.just(thread.isRead())
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a((Predicate<Boolean>) Boolean::booleanValue)
                 .a(markAsReadLocally(thread));
     }
@@ -315,7 +315,7 @@ public class MessageThreadsManager {
     public Single<Long> createTaskThreadLocallyAsync(final TaskMessageData data, final String title, final String senderName, final String senderId) {
         return aa
                 .c(() -> createTaskThreadLocally(data, title, senderName, senderId))
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

@@ -42,7 +42,7 @@ public class MessagesAPIRequests {
         // An empty id list returns before any request is built, so the server is never asked to
         // mark nothing as read.
         if (threadIds.length() == 0) {
-            return Single.just(false).b(Schedulers.io());
+            return Single.just(false).subscribeOn(Schedulers.io());
         }
         // The Boolean comes from the lambda: it is true when the parsed ReadThreadIds reply holds
         // at least one id.

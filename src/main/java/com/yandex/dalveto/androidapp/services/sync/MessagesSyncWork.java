@@ -61,7 +61,7 @@ public class MessagesSyncWork extends WorkerScopeJob {
 
         return doWork(
                 messageThreadsManager.syncAll()
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .b((Consumer<Boolean>) updated -> {
                             // ACTION_MESSAGES_UPDATED goes out only when the sync changed
                             // something. The finished broadcast follows in both cases.

@@ -66,7 +66,7 @@ public final class MessageThreadItemsRepository {
                 return messageThreadItemsTable.load(localThreadId);
             }
         })
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .f(DatabaseError.LOAD_THREAD_ITEMS_ERROR.<Cursor>wrapSingle());
     }
 

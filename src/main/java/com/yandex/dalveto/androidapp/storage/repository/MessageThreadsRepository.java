@@ -69,7 +69,7 @@ public final class MessageThreadsRepository {
                 return messageThreadsTable.load(folder, limit);
             }
         })
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .f(DatabaseError.LOAD_MESSAGES_ERROR.<Cursor>wrapSingle());
     }
 
@@ -84,7 +84,7 @@ public final class MessageThreadsRepository {
                 return messageThreadsTable.loadLastUpdateTs();
             }
         })
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .f(DatabaseError.LOAD_LAST_MESSAGES_UPDATE_TS_ERROR.<Long>wrapSingle());
     }
 
@@ -95,7 +95,7 @@ public final class MessageThreadsRepository {
                 return messageThreadsTable.loadUnreadCount();
             }
         })
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .f(DatabaseError.LOAD_UNREAD_COUNT_ERROR.<Long>wrapSingle());
     }
 
@@ -111,7 +111,7 @@ public final class MessageThreadsRepository {
                 return messageThreadsTable.markOthersAsRead(unreadUids);
             }
         })
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .f(DatabaseError.MARK_OTHERS_AS_READ_ERROR.<Boolean>wrapSingle());
     }
 

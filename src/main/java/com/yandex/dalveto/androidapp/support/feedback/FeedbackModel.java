@@ -38,7 +38,7 @@ public class FeedbackModel {
                 }
         ).b(() -> {
             feedbackNotificationsChecker.setPlayOpened();
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Completable sendRatingToMetrica(float rate) {
@@ -49,6 +49,6 @@ public class FeedbackModel {
                 FeedbackMetrica.reportFeedback(rate)
         ).b(() -> {
             feedbackNotificationsChecker.setStarsChosen(Math.round(rate));
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 }

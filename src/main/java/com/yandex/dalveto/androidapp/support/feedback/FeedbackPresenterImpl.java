@@ -32,15 +32,15 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
         // Success and failure both end in finishWithCongrats, so a failed send does not block the
         // user from leaving.
         Observable.a(view.getSwitchableButtonsNameStatePairList())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c((Consumer<Disposable>) disposable -> view.showLoading())
-                .a(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .c((Predicate<SwitchableButton.NameStatePair>) SwitchableButton.NameStatePair::isSelected)
                 .f(SwitchableButton.NameStatePair::getName)
                 .l()
                 .a(Single.just(view.getUserFeedback()), Feedback::new)
                 .d(feedback -> model.collectFeedback(feedback))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(() -> view.hideLoading())
                 .a(view.bindToLifecycle())
                 .a(
@@ -54,7 +54,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
         if (rating < LEAST_POSITIVE) {
             model
                     .sendRatingToMetrica(rating)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(view.bindToLifecycle())
                     .a(
                             () -> view.settleNegativeRatingLayout(),
@@ -68,7 +68,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
                     .b(() -> model
                             .collectFeedback(Feedback.empty())
                             .a(Functions.c, AnalyticUtils::reportFilteredNonFatal))
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(view.bindToLifecycle())
                     .a(
                             () -> view.settlePositiveRatingLayout(),
@@ -97,7 +97,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
         // If recording the Play open fails, the screen closes without opening the store.
         model
                 .sendPlayOpenedToMetrica()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(view.bindToLifecycle())
                 .a(
                         () -> view.openPlayUri(),

@@ -31,7 +31,7 @@ public class SupportModel {
     }
 
     public Single<SupportItem> parse(final int templateId) {
-        return Single.fromCallable(() -> structureParser.parse(templateId)).b(Schedulers.io());
+        return Single.fromCallable(() -> structureParser.parse(templateId)).subscribeOn(Schedulers.io());
     }
 
     public Single<String> resolveForumUrl() {

@@ -81,7 +81,7 @@ public class SupportPresenter {
         // URL or the error, so it clears on both paths. Failures are reported as
         // SUPPORT_GO_TO_FORUM.
         model.resolveForumUrl()
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .a((Consumer<Disposable>) disposable -> view.showLoading())
             .a((s, throwable) -> view.hideLoading())
             .a(view.bindToLifecycle())
@@ -97,7 +97,7 @@ public class SupportPresenter {
      */
     private void startStructuredView(final int templateId) {
         model.parse(templateId)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .a((Consumer<Disposable>) disposable -> view.showLoading())
             .a((supportItem, throwable) -> view.hideLoading())
             .a(view.bindToLifecycle())

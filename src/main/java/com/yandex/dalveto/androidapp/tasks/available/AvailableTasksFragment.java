@@ -155,8 +155,8 @@ public class AvailableTasksFragment extends TasksListFragment<AvailableTasksList
         filterSortButton.onResume();
 
         // tooltips are set up once the toolbar menu has been prepared
-        toolbarInitializationSubject.b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+        toolbarInitializationSubject.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .a(() -> availableFragmentTooltipsManager.setup(getView()));
 

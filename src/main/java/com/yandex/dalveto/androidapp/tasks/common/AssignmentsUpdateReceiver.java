@@ -77,7 +77,7 @@ public class AssignmentsUpdateReceiver extends BroadcastReceiver {
             for (long projectId : projectIdsQuotaMissed) {
                 subscriptions.add(
                         taskSuitePoolsManager.fetchProjectQuotaRx(projectId)
-                                .a(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .a(
                                         projectQuota ->
                                                 updateProjectQuotaCallback.update(projectId, projectQuota.orElse(null)),

@@ -53,7 +53,7 @@ public class DoneTasksFragment extends TasksListFragment<DoneTasksList> {
         return (long poolId, String assignmentId) ->
                 taskSuitePoolProvider.provideLocalOrRemoteRx(poolId)
                         .a(getLoadingViewSwitcher().asSingleTransformer())
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .as(AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(DoneTasksFragment.this)))
                         .a(pool -> getContext().startActivity(TaskDoneActivity.getTaskDoneStartIntent(getContext(),

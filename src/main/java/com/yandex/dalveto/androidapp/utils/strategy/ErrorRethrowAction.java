@@ -20,7 +20,7 @@ final class ErrorRethrowAction implements Action {
     public final void run() {
         Throwable capturedError = (Throwable) this.error.a;
         if (capturedError == null) {
-            Intrinsics.b("error");
+            Intrinsics.throwUninitializedPropertyAccessException("error");
         }
         // sneakyThrow never returns; the throw here only satisfies the compiler.
         throw ErrorRethrowAction.<RuntimeException>sneakyThrow(capturedError);

@@ -30,9 +30,9 @@ public class NearestRegionSearcher {
 
     public static Maybe<Region> findNearest(List<Region> regions, final Point center) {
         return Observable.a(regions)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(region -> new RegionWrapper(region.getRegionId(), region.getCenter(), region))
-                .a(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .l().b(regionWrappers -> {
                     if (regionWrappers.isEmpty()) {
                         return Maybe.empty();

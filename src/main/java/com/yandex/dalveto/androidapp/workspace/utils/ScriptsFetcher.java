@@ -35,6 +35,6 @@ public class ScriptsFetcher {
             } catch (IOException ignored) {
             }
             return stringBuilder.toString();
-        }).subscribeOn(Schedulers.c()).onErrorResumeNext(WorkspaceError.SCRIPT_URL_FETCH_ERROR.wrapSingle());
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(WorkspaceError.SCRIPT_URL_FETCH_ERROR.wrapSingle());
     }
 }

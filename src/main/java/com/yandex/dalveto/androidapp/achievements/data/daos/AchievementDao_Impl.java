@@ -58,56 +58,56 @@ public final class AchievementDao_Impl extends AchievementDao {
                 // Each nullable field picks a separate binding call for null. The same pattern
                 // repeats for every text column.
                 if (value.getUid() == null) {
-                    stmt.A0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a0(1, value.getUid());
+                    stmt.bindString(1, value.getUid());
                 }
                 if (value.getCategoryId() == null) {
-                    stmt.A0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a0(2, value.getCategoryId());
+                    stmt.bindString(2, value.getCategoryId());
                 }
                 if (value.getDefaultIconId() == null) {
-                    stmt.A0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a0(3, value.getDefaultIconId());
+                    stmt.bindString(3, value.getDefaultIconId());
                 }
                 // LocalizedString fields are stored as converter-produced text. A null result from
                 // the converter takes the null branch.
                 final String _tmp = LocalizedStringConverter.INSTANCE.serialize(value.getIconId());
                 if (_tmp == null) {
-                    stmt.A0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a0(4, _tmp);
+                    stmt.bindString(4, _tmp);
                 }
                 final String _tmp_1 = LocalizedStringConverter.INSTANCE.serialize(value.getName());
                 if (_tmp_1 == null) {
-                    stmt.A0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a0(5, _tmp_1);
+                    stmt.bindString(5, _tmp_1);
                 }
                 final String _tmp_2 = LocalizedStringConverter.INSTANCE.serialize(value.getAwardingName());
                 if (_tmp_2 == null) {
-                    stmt.A0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a0(6, _tmp_2);
+                    stmt.bindString(6, _tmp_2);
                 }
                 final String _tmp_3 = LocalizedStringConverter.INSTANCE.serialize(value.getDescription());
                 if (_tmp_3 == null) {
-                    stmt.A0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a0(7, _tmp_3);
+                    stmt.bindString(7, _tmp_3);
                 }
                 // The enum is stored as text. selectAll reads it back through
                 // AchievementTypeConverter.convert, so both directions must agree.
                 final String _tmp_4 = AchievementTypeConverter.INSTANCE.convertToString(value.getType());
                 if (_tmp_4 == null) {
-                    stmt.A0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a0(8, _tmp_4);
+                    stmt.bindString(8, _tmp_4);
                 }
                 // created_date is a primitive long, so it has no null branch.
-                stmt.m0(9, value.getCreatedDate());
+                stmt.bindLong(9, value.getCreatedDate());
             }
         };
         this.__updateAdapterOfAchievementEntity = new EntityDeletionOrUpdateAdapter(__db) {
@@ -127,56 +127,56 @@ public final class AchievementDao_Impl extends AchievementDao {
             protected void bind(@NonNull final SupportSQLiteStatement stmt,
                                 @NonNull final AchievementEntity value) {
                 if (value.getUid() == null) {
-                    stmt.A0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a0(1, value.getUid());
+                    stmt.bindString(1, value.getUid());
                 }
                 if (value.getCategoryId() == null) {
-                    stmt.A0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a0(2, value.getCategoryId());
+                    stmt.bindString(2, value.getCategoryId());
                 }
                 if (value.getDefaultIconId() == null) {
-                    stmt.A0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a0(3, value.getDefaultIconId());
+                    stmt.bindString(3, value.getDefaultIconId());
                 }
                 final String _tmp = LocalizedStringConverter.INSTANCE.serialize(value.getIconId());
                 if (_tmp == null) {
-                    stmt.A0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a0(4, _tmp);
+                    stmt.bindString(4, _tmp);
                 }
                 final String _tmp_1 = LocalizedStringConverter.INSTANCE.serialize(value.getName());
                 if (_tmp_1 == null) {
-                    stmt.A0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a0(5, _tmp_1);
+                    stmt.bindString(5, _tmp_1);
                 }
                 final String _tmp_2 = LocalizedStringConverter.INSTANCE.serialize(value.getAwardingName());
                 if (_tmp_2 == null) {
-                    stmt.A0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a0(6, _tmp_2);
+                    stmt.bindString(6, _tmp_2);
                 }
                 final String _tmp_3 = LocalizedStringConverter.INSTANCE.serialize(value.getDescription());
                 if (_tmp_3 == null) {
-                    stmt.A0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a0(7, _tmp_3);
+                    stmt.bindString(7, _tmp_3);
                 }
                 final String _tmp_4 = AchievementTypeConverter.INSTANCE.convertToString(value.getType());
                 if (_tmp_4 == null) {
-                    stmt.A0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a0(8, _tmp_4);
+                    stmt.bindString(8, _tmp_4);
                 }
-                stmt.m0(9, value.getCreatedDate());
+                stmt.bindLong(9, value.getCreatedDate());
                 // Position 10 feeds `WHERE uid = ?`. If no row has this uid, nothing changes.
                 if (value.getUid() == null) {
-                    stmt.A0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a0(10, value.getUid());
+                    stmt.bindString(10, value.getUid());
                 }
             }
         };
@@ -267,16 +267,16 @@ public final class AchievementDao_Impl extends AchievementDao {
             // In SQL, `uid NOT IN (..., NULL)` is never true. A null in idList therefore deletes
             // nothing, and rows with a NULL uid are never deleted.
             if (_item == null) {
-                _stmt.A0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex ++;
         }
         // Binding is finished before the transaction opens, so only execution runs inside it.
         __db.beginTransaction();
         try {
-            final int _result = _stmt.o();
+            final int _result = _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return _result;
         } finally {

@@ -50,41 +50,41 @@ public final class AwardDao_Impl extends AwardDao {
             protected void bind(@NonNull final SupportSQLiteStatement stmt,
                                 @NonNull final AwardEntity value) {
                 if (value.getUid() == null) {
-                    stmt.A0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a0(1, value.getUid());
+                    stmt.bindString(1, value.getUid());
                 }
                 if (value.getAchievementId() == null) {
-                    stmt.A0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a0(2, value.getAchievementId());
+                    stmt.bindString(2, value.getAchievementId());
                 }
                 final int _tmp;
                 // true is stored as 1 and false as 0. selectAll treats any non-zero value as read.
                 _tmp = value.isRead() ? 1 : 0;
-                stmt.m0(3, _tmp);
-                stmt.m0(4, value.getCreatedDate());
+                stmt.bindLong(3, _tmp);
+                stmt.bindLong(4, value.getCreatedDate());
                 final String _tmp_1 = LocalizedStringConverter.INSTANCE.serialize(value.getComment());
                 if (_tmp_1 == null) {
-                    stmt.A0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a0(5, _tmp_1);
+                    stmt.bindString(5, _tmp_1);
                 }
                 if (value.getMetadata() == null) {
-                    stmt.A0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a0(6, value.getMetadata());
+                    stmt.bindString(6, value.getMetadata());
                 }
                 if (value.getType() == null) {
-                    stmt.A0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a0(7, value.getType());
+                    stmt.bindString(7, value.getType());
                 }
                 // level is a nullable Integer, so null takes its own branch.
                 if (value.getLevel() == null) {
-                    stmt.A0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.m0(8, value.getLevel());
+                    stmt.bindLong(8, value.getLevel());
                 }
             }
         };
@@ -150,48 +150,48 @@ public final class AwardDao_Impl extends AwardDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
         int _argIndex = 1;
         if (achievementId == null) {
-            _stmt.A0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a0(_argIndex, achievementId);
+            _stmt.bindString(_argIndex, achievementId);
         }
         _argIndex = 2;
-        _stmt.m0(_argIndex, createdDate);
+        _stmt.bindLong(_argIndex, createdDate);
         _argIndex = 3;
         final String _tmp = LocalizedStringConverter.INSTANCE.serialize(comment);
         if (_tmp == null) {
-            _stmt.A0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a0(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
         _argIndex = 4;
         if (metadata == null) {
-            _stmt.A0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a0(_argIndex, metadata);
+            _stmt.bindString(_argIndex, metadata);
         }
         _argIndex = 5;
         if (type == null) {
-            _stmt.A0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a0(_argIndex, type);
+            _stmt.bindString(_argIndex, type);
         }
         _argIndex = 6;
         if (level == null) {
-            _stmt.A0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.m0(_argIndex, level);
+            _stmt.bindLong(_argIndex, level);
         }
         // If no row has this uid, nothing changes.
         _argIndex = 7;
         if (uid == null) {
-            _stmt.A0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a0(_argIndex, uid);
+            _stmt.bindString(_argIndex, uid);
         }
         try {
             __db.beginTransaction();
             try {
-                final int _result = _stmt.o();
+                final int _result = _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
                 return _result;
             } finally {
@@ -224,20 +224,20 @@ public final class AwardDao_Impl extends AwardDao {
         int _argIndex = 1;
         final int _tmp;
         _tmp = isRead ? 1 : 0;
-        _stmt.m0(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         // A null id never matches under SQL IN, so it updates no row.
         for (String _item : idList) {
             if (_item == null) {
-                _stmt.A0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex ++;
         }
         __db.beginTransaction();
         try {
-            final int _result = _stmt.o();
+            final int _result = _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -264,15 +264,15 @@ public final class AwardDao_Impl extends AwardDao {
         // nothing, and rows with a NULL uid are never deleted.
         for (String _item : idList) {
             if (_item == null) {
-                _stmt.A0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex ++;
         }
         __db.beginTransaction();
         try {
-            final int _result = _stmt.o();
+            final int _result = _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return _result;
         } finally {

@@ -13,7 +13,7 @@ public enum CachePolicy {
     ONLY_IF_CACHED{
         @Override
         public <T1, T2> Observable<T2> buildChain(ChainContext<T1, T2> context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return context.getFromCache();
         }
     },
@@ -21,13 +21,13 @@ public enum CachePolicy {
     NO_CACHE {
         @Override
         public <T1, T2> Observable<T2> buildChain(ChainContext<T1, T2> context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // andThen subscribes to the cache only after save completes. A network or save error
             // ends the chain with no cache read.
             Observable<T2> chain = context.getFromNetwork()
                     .flatMapCompletable(new CachePolicy$NO_CACHE$buildChain$1(context)::invoke)
                     .andThen(context.getFromCache());
-            Intrinsics.e(chain, "context.getFromNetwork()\u2026n(context.getFromCache())");
+            Intrinsics.checkNotNullExpressionValue(chain, "context.getFromNetwork()\u2026n(context.getFromCache())");
             return chain;
         }
     },
@@ -35,7 +35,7 @@ public enum CachePolicy {
     STALE_WHILE_REVALIDATE {
         @Override
         public <T1, T2> Observable<T2> buildChain(ChainContext<T1, T2> context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Observable<T2> chain = context.getFromCache()
                     .firstOrError()
                     .flatMapObservable(value -> {
@@ -46,7 +46,7 @@ public enum CachePolicy {
                                 ? noCache.startWith(value)
                                 : noCache;
                     });
-            Intrinsics.e(chain, "context.getFromCache()\n \u2026      }\n                }");
+            Intrinsics.checkNotNullExpressionValue(chain, "context.getFromCache()\n \u2026      }\n                }");
             return chain;
         }
     },
@@ -54,13 +54,13 @@ public enum CachePolicy {
     DEFAULT {
         @Override
         public <T1, T2> Observable<T2> buildChain(ChainContext<T1, T2> context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // takeWhile stops at the first empty value. The network is used only if nothing
             // passed, so a later empty value just completes the stream.
             Observable<T2> switchIfEmpty = context.getFromCache()
                     .takeWhile(new CachePolicy$DEFAULT$buildChain$1(context)::isNotEmpty)
                     .switchIfEmpty(NO_CACHE.buildChain(context));
-            Intrinsics.e(switchIfEmpty, "context.getFromCache()\n \u2026ACHE.buildChain(context))");
+            Intrinsics.checkNotNullExpressionValue(switchIfEmpty, "context.getFromCache()\n \u2026ACHE.buildChain(context))");
             return switchIfEmpty;
         }
     };

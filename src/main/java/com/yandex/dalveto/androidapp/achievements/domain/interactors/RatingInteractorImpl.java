@@ -15,13 +15,13 @@ public final class RatingInteractorImpl implements RatingInteractor {
     final WorkerManager workerManager;
 
     public RatingInteractorImpl(WorkerManager workerManager) {
-        Intrinsics.f(workerManager, "workerManager");
+        Intrinsics.checkNotNullParameter(workerManager, "workerManager");
         this.workerManager = workerManager;
     }
 
     @Override
     public Observable<Double> getRating(CachePolicy cachePolicy) {
-        Intrinsics.f(cachePolicy, "cachePolicy");
+        Intrinsics.checkNotNullParameter(cachePolicy, "cachePolicy");
         return cachePolicy.buildChain(new RatingChainContext());
     }
 
@@ -35,12 +35,12 @@ public final class RatingInteractorImpl implements RatingInteractor {
             // scheduler. Any failure, including a null worker, becomes RATING_FETCH_FROM_CACHE.
             Observable<Double> subscribeOn = Observable.fromCallable(() -> workerManager.getWorker())
                     .map(it -> {
-                        Intrinsics.f(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         return it.getRating();
                     })
                     .onErrorResumeNext(InteractorError.RATING_FETCH_FROM_CACHE.wrapObservable())
                     .subscribeOn(Schedulers.io());
-            Intrinsics.e(subscribeOn, "Observable.fromCallable \u2026scribeOn(Schedulers.io())");
+            Intrinsics.checkNotNullExpressionValue(subscribeOn, "Observable.fromCallable \u2026scribeOn(Schedulers.io())");
             return subscribeOn;
         }
 
@@ -61,7 +61,7 @@ public final class RatingInteractorImpl implements RatingInteractor {
          */
         public Completable save(double value) {
             final Completable complete = Completable.complete();
-            Intrinsics.e(complete, "Completable.complete()");
+            Intrinsics.checkNotNullExpressionValue(complete, "Completable.complete()");
             return complete;
         }
 
@@ -70,11 +70,11 @@ public final class RatingInteractorImpl implements RatingInteractor {
             // RATING_FETCH_FROM_SERVER.
             Single<Double> onErrorResumeNext = workerManager.fetch()
                     .map(it -> {
-                        Intrinsics.f(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         return it.getRating();
                     })
                     .onErrorResumeNext(InteractorError.RATING_FETCH_FROM_SERVER.wrapSingle());
-            Intrinsics.e(onErrorResumeNext, "workerManager.fetch()\n  \u2026FROM_SERVER.wrapSingle())");
+            Intrinsics.checkNotNullExpressionValue(onErrorResumeNext, "workerManager.fetch()\n  \u2026FROM_SERVER.wrapSingle())");
             return onErrorResumeNext;
         }
 

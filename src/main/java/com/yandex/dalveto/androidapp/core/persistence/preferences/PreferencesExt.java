@@ -15,10 +15,10 @@ public final class PreferencesExt {
      * asynchronously. Edits made to the editor after block returns are not applied.
      */
     public static final void edit(SharedPreferences sharedPreferences, Function1<? super SharedPreferences.Editor, Unit> block) {
-        Intrinsics.f(sharedPreferences, "$this$edit");
-        Intrinsics.f(block, "block");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "$this$edit");
+        Intrinsics.checkNotNullParameter(block, "block");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         block.invoke(editor);
         editor.apply();
     }
@@ -28,8 +28,8 @@ public final class PreferencesExt {
      * does.
      */
     public static final <E extends Preferences.Editor> void edit(Preferences<E> preferences, Function1<? super E, Unit> block) {
-        Intrinsics.f(preferences, "$this$edit");
-        Intrinsics.f(block, "block");
+        Intrinsics.checkNotNullParameter(preferences, "$this$edit");
+        Intrinsics.checkNotNullParameter(block, "block");
         E editor = preferences.edit();
         block.invoke(editor);
         editor.apply();
@@ -40,38 +40,38 @@ public final class PreferencesExt {
      * returned. A value of another type under the key makes getFloat throw ClassCastException.
      */
     public static final Float getOptFloat(SharedPreferences sharedPreferences, String key) {
-        Intrinsics.f(sharedPreferences, "$this$getOptFloat");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "$this$getOptFloat");
+        Intrinsics.checkNotNullParameter(key, "key");
         return sharedPreferences.contains(key) ? Float.valueOf(sharedPreferences.getFloat(key, 0.0F)) : null;
     }
 
     public static final boolean isEmpty(SharedPreferences sharedPreferences) {
-        Intrinsics.f(sharedPreferences, "$this$isEmpty");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "$this$isEmpty");
         // Empty means no keys at all, of any type.
         return sharedPreferences.getAll().isEmpty();
     }
 
     public static final Integer getOptInt(SharedPreferences sharedPreferences, String key) {
-        Intrinsics.f(sharedPreferences, "$this$getOptInt");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "$this$getOptInt");
+        Intrinsics.checkNotNullParameter(key, "key");
         return sharedPreferences.contains(key) ? Integer.valueOf(sharedPreferences.getInt(key, 0)) : null;
     }
 
     public static final Long getOptLong(SharedPreferences sharedPreferences, String key) {
-        Intrinsics.f(sharedPreferences, "$this$getOptLong");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "$this$getOptLong");
+        Intrinsics.checkNotNullParameter(key, "key");
         return sharedPreferences.contains(key) ? Long.valueOf(sharedPreferences.getLong(key, 0L)) : null;
     }
 
     public static final String getOptString(SharedPreferences sharedPreferences, String key) {
-        Intrinsics.f(sharedPreferences, "$this$getOptString");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "$this$getOptString");
+        Intrinsics.checkNotNullParameter(key, "key");
         return !sharedPreferences.contains(key) ? null : sharedPreferences.getString(key, null);
     }
 
     public static final Boolean getOptBoolean(SharedPreferences sharedPreferences, String key) {
-        Intrinsics.f(sharedPreferences, "$this$getOptBoolean");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "$this$getOptBoolean");
+        Intrinsics.checkNotNullParameter(key, "key");
         return sharedPreferences.contains(key) ? Boolean.valueOf(sharedPreferences.getBoolean(key, false)) : null;
     }
 }

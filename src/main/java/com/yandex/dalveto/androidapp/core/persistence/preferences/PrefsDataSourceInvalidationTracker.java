@@ -24,7 +24,7 @@ public final class PrefsDataSourceInvalidationTracker implements DataSourceInval
         private final Set<String> observedKeys;
 
         public PrefsChangeListener(Observer observer) {
-            Intrinsics.f(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.observer = observer;
             String[] observedObjects = observer.getObservedObjects();
             // The observer's array is copied first, so later writes to it do not change what is
@@ -44,13 +44,13 @@ public final class PrefsDataSourceInvalidationTracker implements DataSourceInval
     }
 
     public PrefsDataSourceInvalidationTracker(SharedPreferences preferences) {
-        Intrinsics.f(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.preferences = preferences;
         this.observersMap = new ConcurrentHashMap();
     }
 
     public void addObserver(Observer observer) {
-        Intrinsics.f(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         PrefsChangeListener listener = new PrefsChangeListener(observer);
         // putIfAbsent makes adding the same observer twice a no-op. Each observer keeps one
         // listener, and a single remove unregisters it.
@@ -60,7 +60,7 @@ public final class PrefsDataSourceInvalidationTracker implements DataSourceInval
     }
 
     public void removeObserver(Observer observer) {
-        Intrinsics.f(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // An unknown or already removed observer yields null and is ignored.
         SharedPreferences.OnSharedPreferenceChangeListener listener = (SharedPreferences.OnSharedPreferenceChangeListener) this.observersMap.remove(observer);
         if (listener != null) {

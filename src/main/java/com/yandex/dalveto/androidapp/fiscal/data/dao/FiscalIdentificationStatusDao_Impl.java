@@ -80,12 +80,12 @@ public final class FiscalIdentificationStatusDao_Impl implements FiscalIdentific
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfVerificationStatus = CursorUtil.b(_cursor, "verification_status");
-            final int _cursorIndexOfSelfEmployedStatus = CursorUtil.b(_cursor, "self_employed_status");
-            final int _cursorIndexOfSelfEmployedStatusChangeReason = CursorUtil.b(_cursor, "self_employed_status_change_reason");
-            final int _cursorIndexOfOldFiscalIdentificationStatus = CursorUtil.b(_cursor, "old_fiscal_identification_status");
-            final int _cursorIndexOfLastVerificationFormSubmitAt = CursorUtil.b(_cursor, "last_verification_form_submit_at");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfVerificationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "verification_status");
+            final int _cursorIndexOfSelfEmployedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "self_employed_status");
+            final int _cursorIndexOfSelfEmployedStatusChangeReason = CursorUtil.getColumnIndexOrThrow(_cursor, "self_employed_status_change_reason");
+            final int _cursorIndexOfOldFiscalIdentificationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "old_fiscal_identification_status");
+            final int _cursorIndexOfLastVerificationFormSubmitAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_verification_form_submit_at");
             final FiscalIdentificationStatusEntity _result;
             // Only the first row is read. An empty result gives null instead of throwing.
             if (_cursor.moveToFirst()) {

@@ -39,12 +39,12 @@ public final class InterfaceLanguagesDao_Impl implements InterfaceLanguagesDao {
                 // the string branch.
                 String _tmp = LanguageIdConverter.INSTANCE.serialize(value.getLanguageId());
                 if (_tmp == null) {
-                    statement.q0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, _tmp);
+                    statement.bindString(1, _tmp);
                 }
                 // The int priority is widened to long for binding.
-                statement.T(2, (long) value.getPriorityIndex());
+                statement.bindLong(2, (long) value.getPriorityIndex());
             }
         };
     }

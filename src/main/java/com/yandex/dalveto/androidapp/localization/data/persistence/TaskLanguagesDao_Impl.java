@@ -37,21 +37,21 @@ public final class TaskLanguagesDao_Impl implements TaskLanguagesDao {
             protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull TaskLanguage value) {
                 String _tmp = LanguageIdConverter.INSTANCE.serialize(value.getLanguageId());
                 if (_tmp == null) {
-                    statement.q0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, _tmp);
+                    statement.bindString(1, _tmp);
                 }
                 // native_name may be null, and the null branch binds it differently. selectAll
                 // reads a NULL column back as null.
                 if (value.getNativeName() == null) {
-                    statement.q0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, value.getNativeName());
+                    statement.bindString(2, value.getNativeName());
                 }
-                statement.T(3, (long) value.getPopularityIndex());
+                statement.bindLong(3, (long) value.getPopularityIndex());
                 // is_rtl is stored as 1 or 0. selectAll treats any nonzero value as true, so a
                 // stored 2 reads as true.
-                statement.T(4, (long) (value.isRtl() ? 1 : 0));
+                statement.bindLong(4, (long) (value.isRtl() ? 1 : 0));
             }
         };
     }

@@ -43,20 +43,20 @@ public final class GeofenceDao_Impl implements GeofenceDao {
                 // Positions 1 to 7 follow the column list in createQuery below. Reordering one
                 // without the other stores values in the wrong columns without any error.
                 if (entity.getId() == null) {
-                    repartitionStandard.q0(1);
+                    repartitionStandard.bindNull(1);
                 } else {
-                    repartitionStandard.y(1, entity.getId());
+                    repartitionStandard.bindString(1, entity.getId());
                 }
                 // Latitude, longitude and radius are widened to double for binding. The selects
                 // read them back with getFloat, so nothing beyond float precision survives a round
                 // trip.
-                repartitionStandard.I(2, (double) entity.getLatitude());
-                repartitionStandard.I(3, (double) entity.getLongitude());
-                repartitionStandard.I(4, (double) entity.getRadius());
-                repartitionStandard.T(5, entity.getCreationTimestamp());
-                repartitionStandard.I(6, entity.getDistanceMeters());
+                repartitionStandard.bindDouble(2, (double) entity.getLatitude());
+                repartitionStandard.bindDouble(3, (double) entity.getLongitude());
+                repartitionStandard.bindDouble(4, (double) entity.getRadius());
+                repartitionStandard.bindLong(5, entity.getCreationTimestamp());
+                repartitionStandard.bindDouble(6, entity.getDistanceMeters());
                 // Stored as 1 or 0. The selects read any non-zero value as true.
-                repartitionStandard.T(7, entity.getTriggered() ? 1 : 0);
+                repartitionStandard.bindLong(7, entity.getTriggered() ? 1 : 0);
             }
 
             @Override
@@ -75,14 +75,14 @@ public final class GeofenceDao_Impl implements GeofenceDao {
             // in createQuery.
             protected void bind(SupportSQLiteStatement repartitionStandard, GeofenceTaskSuiteIdsEntity entity) {
                 if (entity.getTaskSuiteId() == null) {
-                    repartitionStandard.q0(1);
+                    repartitionStandard.bindNull(1);
                 } else {
-                    repartitionStandard.y(1, entity.getTaskSuiteId());
+                    repartitionStandard.bindString(1, entity.getTaskSuiteId());
                 }
                 if (entity.getGeofenceId() == null) {
-                    repartitionStandard.q0(2);
+                    repartitionStandard.bindNull(2);
                 } else {
-                    repartitionStandard.y(2, entity.getGeofenceId());
+                    repartitionStandard.bindString(2, entity.getGeofenceId());
                 }
             }
 
@@ -175,19 +175,19 @@ public final class GeofenceDao_Impl implements GeofenceDao {
         SupportSQLiteStatement statement = this.__db.compileStatement(builder.toString());
         // The flag takes position 1, so the ids are bound from position 2 onward. With three ids
         // they go to positions 2, 3 and 4.
-        statement.T(1, triggered ? 1 : 0);
+        statement.bindLong(1, triggered ? 1 : 0);
         int i = 2;
         for (String str : list) {
             if (str == null) {
-                statement.q0(i);
+                statement.bindNull(i);
             } else {
-                statement.y(i, str);
+                statement.bindString(i, str);
             }
             i++;
         }
         this.__db.beginTransaction();
         try {
-            statement.F();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -203,7 +203,7 @@ public final class GeofenceDao_Impl implements GeofenceDao {
         try {
             this.__db.beginTransaction();
             try {
-                statement.F();
+                statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -220,7 +220,7 @@ public final class GeofenceDao_Impl implements GeofenceDao {
         try {
             this.__db.beginTransaction();
             try {
-                statement.F();
+                statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();

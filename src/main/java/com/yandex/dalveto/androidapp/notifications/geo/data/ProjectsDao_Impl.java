@@ -39,11 +39,11 @@ public final class ProjectsDao_Impl implements ProjectsDao {
             }
 
             protected void bind(SupportSQLiteStatement repartitionStandard, ProjectsStatusData data) {
-                repartitionStandard.T(1, data.getProjectId());
+                repartitionStandard.bindLong(1, data.getProjectId());
                 // Status is stored as the int from ProjectsStatusConverter, and
                 // selectProjectIdsByStatus converts its argument the same way. Changing that
                 // mapping makes existing rows stop matching.
-                repartitionStandard.T(2, (long) ProjectsStatusConverter.INSTANCE.toDataInt(data.getStatus()));
+                repartitionStandard.bindLong(2, (long) ProjectsStatusConverter.INSTANCE.toDataInt(data.getStatus()));
             }
 
             @Override
@@ -88,15 +88,15 @@ public final class ProjectsDao_Impl implements ProjectsDao {
         int i = 1;
         for (Long projectId : list) {
             if (projectId == null) {
-                statement.q0(i);
+                statement.bindNull(i);
             } else {
-                statement.T(i, projectId.longValue());
+                statement.bindLong(i, projectId.longValue());
             }
             i++;
         }
         this.__db.beginTransaction();
         try {
-            statement.F();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -109,11 +109,11 @@ public final class ProjectsDao_Impl implements ProjectsDao {
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteById.acquire();
         // The id is bound before the transaction starts. The shared statement is released in
         // finally whether or not the delete succeeds.
-        statement.T(1, projectId);
+        statement.bindLong(1, projectId);
         try {
             this.__db.beginTransaction();
             try {
-                statement.F();
+                statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();

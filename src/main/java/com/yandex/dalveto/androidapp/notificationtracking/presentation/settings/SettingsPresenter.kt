@@ -55,7 +55,7 @@ class SettingsPresenter(
         return actions.ofType(LoadSettingsAction::class.java)
             .switchMap {
                 interactor.loadResolvedSettings()
-                    .observeOn(Schedulers.a())
+                    .observeOn(Schedulers.computation())
                     .map { settings ->
                         // Sort settings by name
                         settings.sortedBy { it.name }

@@ -32,6 +32,6 @@ class CityInteractorImpl(
                 it.filter { city -> city.name.contains(query.trim(), ignoreCase = true) }
                     .sortedBy { city -> city.name.toLowerCase(Locale.getDefault()) }
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
     }
 }

@@ -71,7 +71,7 @@ public abstract class SelectItemPresenter<T extends SelectorItem> {
         Single<List<T>> loaderListDecorator = listObservable
                 .a((Disposable d) -> view.showLoading());
         loaderListDecorator.a(view::hideLoading)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(view.bindToLifecycle())
                 .a(onNext, AnalyticUtils::reportFilteredNonFatal);
     }

@@ -30,7 +30,7 @@ public class SelectCountryModel extends SelectItemModel<SelectorCountryItem> {
 
     @Override
     protected Single<List<SelectorCountryItem>> loadFilteredItems(List<SelectorCountryItem> allItems, String filter) {
-        return Single.fromCallable(() -> filter(allItems, filter)).b(Schedulers.computation());
+        return Single.fromCallable(() -> filter(allItems, filter)).subscribeOn(Schedulers.computation());
     }
 
     private static List<SelectorCountryItem> filter(List<SelectorCountryItem> allItems, String str) {

@@ -84,7 +84,7 @@ public class SkillsAPIRequests {
      */
     public Single<List<Skill>> fetch() {
         return fetchPage(0, FETCH_PAGE_SIZE)
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a((Function<JSONObject, SingleSource<? extends List<Skill>>>)
                         data -> Single.just(getPageSingles(data, data.optLong("totalPages")))
                                 .c(this::parseContent)

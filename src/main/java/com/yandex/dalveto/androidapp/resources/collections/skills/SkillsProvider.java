@@ -43,7 +43,7 @@ public class SkillsProvider {
         // skill.
         return FetchSkillByIdCompositeStrategy.INSTANCE.handle(skillId,
                 Maybe.just(() -> skillsCache.get(skillId))
-                        .b(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .a(requests.fetch(skillId).b((Consumer<Skill>) skill -> skillsCache.put(skillId, skill))));
     }
 

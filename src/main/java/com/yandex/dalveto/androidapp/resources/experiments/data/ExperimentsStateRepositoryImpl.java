@@ -53,8 +53,8 @@ public final class ExperimentsStateRepositoryImpl implements ExperimentsStateRep
         DataSourceInvalidationTracker invalidationTracker = this.prefs.getInvalidationTracker();
         String[] values = ExperimentsStatePreferences.Key.values();
         // Each invalidation of a watched key rebuilds the whole state from preferences on
-        // Schedulers.c(). The emitted item itself is ignored.
-        final Observable map = RxAdapter.createObservable(invalidationTracker, (String[])Arrays.copyOf(values, values.length)).observeOn(Schedulers.c()).map(new Function<Object, ExperimentsState>() {
+        // Schedulers.io(). The emitted item itself is ignored.
+        final Observable map = RxAdapter.createObservable(invalidationTracker, (String[])Arrays.copyOf(values, values.length)).observeOn(Schedulers.io()).map(new Function<Object, ExperimentsState>() {
             @Override
             public final ExperimentsState apply(final Object it) {
                 return ExperimentsStateRepositoryImpl.this.getInternal();

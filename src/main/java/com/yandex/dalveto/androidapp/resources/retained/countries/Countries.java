@@ -82,7 +82,7 @@ public class Countries {
      */
     public static Single<List<Country>> fetchRx(Context context) {
         return Single.fromCallable(() -> fetch(context))
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

@@ -45,28 +45,28 @@ public final class SkillsDao_Impl implements SkillsDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final SkillDataModel value) {
         // Bind indexes are 1-based and follow the column order in the INSERT statement.
-        stmt.T(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getSkillName() == null) {
-          stmt.q0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.y(2, value.getSkillName());
+          stmt.bindString(2, value.getSkillName());
         }
         // Localized name maps are stored as serialized text; a null result is written as SQL NULL.
         final String _tmp = LocalizedStringConverter.INSTANCE.serialize(value.getSkillNamesMap());
         if (_tmp == null) {
-          stmt.q0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.y(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
-        stmt.T(4, value.getValue());
+        stmt.bindLong(4, value.getValue());
         final String _tmp_1 = LocalizedStringConverter.INSTANCE.serialize(value.getRequesterNamesMap());
         if (_tmp_1 == null) {
-          stmt.q0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.y(5, _tmp_1);
+          stmt.bindString(5, _tmp_1);
         }
-        stmt.T(6, value.getLastModifiedTs());
-        stmt.T(7, value.getLoadTs());
+        stmt.bindLong(6, value.getLastModifiedTs());
+        stmt.bindLong(7, value.getLoadTs());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -101,7 +101,7 @@ public final class SkillsDao_Impl implements SkillsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.F();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();

@@ -44,16 +44,16 @@ public final class FinishingAssignmentsDataDao_Impl implements FinishingAssignme
             protected void bind(@NonNull final SupportSQLiteStatement stmt,
                     @NonNull final FinishingAssignmentDataEntity value) {
                 if (value.getAssigmentId() == null) {
-                    stmt.q0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.y(1, value.getAssigmentId());
+                    stmt.bindString(1, value.getAssigmentId());
                 }
                 final int _tmp;
                 // The flag is stored as 1 or 0, and getIsOnline reads any non-zero value back as
                 // true.
                 _tmp = value.getWasOnlineWhenSubbmited() ? 1 : 0;
-                stmt.T(2, _tmp);
-                stmt.T(3, value.getRecordCreationTimestamp());
+                stmt.bindLong(2, _tmp);
+                stmt.bindLong(3, value.getRecordCreationTimestamp());
             }
         };
         this.__preparedStmtOfRemoveRecord = new SharedSQLiteStatement(__db) {
@@ -95,16 +95,16 @@ public final class FinishingAssignmentsDataDao_Impl implements FinishingAssignme
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveRecord.acquire();
         if (assignmentId == null) {
-            _stmt.q0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.y(1, assignmentId);
+            _stmt.bindString(1, assignmentId);
         }
         // The shared statement is released in the outer finally, so it is returned even when
         // execution or the transaction fails.
         try {
             __db.beginTransaction();
             try {
-                _stmt.F();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
@@ -122,11 +122,11 @@ public final class FinishingAssignmentsDataDao_Impl implements FinishingAssignme
     public void removeOutdated(final long olderThen) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveOutdated.acquire();
-        _stmt.T(1, olderThen);
+        _stmt.bindLong(1, olderThen);
         try {
             __db.beginTransaction();
             try {
-                _stmt.F();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();

@@ -74,7 +74,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
     public LoadingViewSwitcher getLoadingViewSwitcher() {
         LoadingViewSwitcher switcher = this.loadingViewSwitcher;
         if (this.loadingViewSwitcher == null) {
-            Intrinsics.b("loadingViewSwitcher");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingViewSwitcher");
         }
 
         return switcher;
@@ -112,7 +112,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
         // Runs on every resume, not only the first.
         NotificationsPresenter presenter = this.presenter;
         if (this.presenter == null) {
-            Intrinsics.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         presenter.onViewResumed();
@@ -147,7 +147,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
             case 0:
                 NotificationsPresenter presenter = this.presenter;
                 if (this.presenter == null) {
-                    Intrinsics.b("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 }
 
                 // If the extra is absent from the intent, submitPending defaults to false, but the
@@ -204,7 +204,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
     public void showNoConnection() {
         View screen = this.emptyNotificationsScreen;
         if (this.emptyNotificationsScreen == null) {
-            Intrinsics.b("emptyNotificationsScreen");
+            Intrinsics.throwUninitializedPropertyAccessException("emptyNotificationsScreen");
         }
 
         // 0 is View.VISIBLE.
@@ -215,7 +215,7 @@ public final class NotificationsActivity extends BaseWorkerActivity implements N
     public void hideNoConnection() {
         View screen = this.emptyNotificationsScreen;
         if (this.emptyNotificationsScreen == null) {
-            Intrinsics.b("emptyNotificationsScreen");
+            Intrinsics.throwUninitializedPropertyAccessException("emptyNotificationsScreen");
         }
 
         // 8 is View.GONE, so the group takes no layout space while hidden.

@@ -27,7 +27,7 @@ public final class NotificationsModelImpl implements NotificationsModel {
     public Single<List<Notification>> fetch() {
         NotificationsApiRequests apiRequests = this.notificationsApiRequests;
         if (this.notificationsApiRequests == null) {
-            Intrinsics.b("notificationsApiRequests");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationsApiRequests");
         }
 
         // Every call builds a new GET request, and nothing is cached here.
@@ -38,7 +38,7 @@ public final class NotificationsModelImpl implements NotificationsModel {
     public Observable<a_2> observeNetworkState() {
         Context context = this.context;
         if (this.context == null) {
-            Intrinsics.b("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
         }
 
         // Emits network state changes observed through the injected context.
@@ -48,7 +48,7 @@ public final class NotificationsModelImpl implements NotificationsModel {
     protected final NotificationsApiRequests getNotificationsApiRequests() {
         NotificationsApiRequests apiRequests = this.notificationsApiRequests;
         if (this.notificationsApiRequests == null) {
-            Intrinsics.b("notificationsApiRequests");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationsApiRequests");
         }
 
         return apiRequests;
@@ -62,7 +62,7 @@ public final class NotificationsModelImpl implements NotificationsModel {
     protected final Context getContext() {
         Context context = this.context;
         if (this.context == null) {
-            Intrinsics.b("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
         }
 
         return context;

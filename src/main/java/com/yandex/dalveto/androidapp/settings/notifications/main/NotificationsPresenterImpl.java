@@ -68,7 +68,7 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
         // Load with the loading switcher, deliver on the main thread, bound to the view lifecycle
         ((aa) model.fetch()
                 .a(view.getLoadingViewSwitcher().asSingleTransformer())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((ab) view.bindToLifecycle()))
                 .a(new Consumer<List<Notification>>() {
                     @Override
@@ -112,7 +112,7 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
                             return t.b() == NetworkInfo.State.CONNECTED;
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a((t) view.bindToLifecycle()))
                     .a(new Consumer<com.a.b.a.a.a.a_2>() {
                         @Override

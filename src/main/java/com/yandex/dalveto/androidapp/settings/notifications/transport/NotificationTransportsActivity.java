@@ -61,7 +61,7 @@ public final class NotificationTransportsActivity
         this.notificationTransportsFragment = new NotificationTransportsFragment();
         NotificationTransportsFragment fragment = this.notificationTransportsFragment;
         if (fragment == null) {
-            Intrinsics.b("notificationTransportsFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationTransportsFragment");
         }
 
         // The fragment gets the notification before it is added to the container.
@@ -73,7 +73,7 @@ public final class NotificationTransportsActivity
         Intrinsics.checkExpressionValueIsNotNull(title, "title");
         Context context = this;
         if (this.notification == null) {
-            Intrinsics.b("notification");
+            Intrinsics.throwUninitializedPropertyAccessException("notification");
         }
         // Title string looked up by name, e.g. a notification "FOO" gives the identifier
         // "NOTIFICATION_FOO".
@@ -84,18 +84,18 @@ public final class NotificationTransportsActivity
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById<Button>(R.id.toolbar_action_button)");
         this.actionButton = (Button) findViewById;
         if (this.actionButton == null) {
-            Intrinsics.b("actionButton");
+            Intrinsics.throwUninitializedPropertyAccessException("actionButton");
         }
         this.actionButton.setText(this.getString(R.string.action_save));
         if (this.actionButton == null) {
-            Intrinsics.b("actionButton");
+            Intrinsics.throwUninitializedPropertyAccessException("actionButton");
         }
 
         this.actionButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 NotificationTransportsPresenter currentPresenter = presenter;
                 if (currentPresenter == null) {
-                    Intrinsics.b("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 }
 
                 currentPresenter.onSaveButtonClicked();
@@ -106,7 +106,7 @@ public final class NotificationTransportsActivity
         this.cancelButton = (ImageButton) findViewById;
         ImageButton cancel;
         if (this.cancelButton == null) {
-            Intrinsics.b("cancelButton");
+            Intrinsics.throwUninitializedPropertyAccessException("cancelButton");
         }
 
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public final class NotificationTransportsActivity
         });
         cancel = this.cancelButton;
         if (cancel == null) {
-            Intrinsics.b("cancelButton");
+            Intrinsics.throwUninitializedPropertyAccessException("cancelButton");
         }
 
         cancel.setImageResource(R.drawable.navigation_arrow);
@@ -137,7 +137,7 @@ public final class NotificationTransportsActivity
         Intrinsics.checkParameterIsNotNull(injector, "injector");
         NotificationTransportsView view = NotificationTransportsActivity.this;
         if (this.notification == null) {
-            Intrinsics.b("notification");
+            Intrinsics.throwUninitializedPropertyAccessException("notification");
         }
 
         this.presenter = (NotificationTransportsPresenter) (new NotificationTransportsPresenterImpl(view, injector, this.notification));
@@ -161,7 +161,7 @@ public final class NotificationTransportsActivity
     public Map<String, Boolean> getSwitchStates() {
         NotificationTransportsFragment fragment = this.notificationTransportsFragment;
         if (fragment == null) {
-            Intrinsics.b("notificationTransportsFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationTransportsFragment");
         }
 
         return fragment.getSwitchStates();
@@ -174,13 +174,13 @@ public final class NotificationTransportsActivity
     public void disableUI() {
         LoadingView loadingView = this.loadingView;
         if (loadingView == null) {
-            Intrinsics.b("loadingView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
         }
 
         loadingView.show();
         Button actionButton = this.actionButton;
         if (actionButton == null) {
-            Intrinsics.b("actionButton");
+            Intrinsics.throwUninitializedPropertyAccessException("actionButton");
         }
 
         actionButton.setEnabled(false);
@@ -189,13 +189,13 @@ public final class NotificationTransportsActivity
     public void enableUI() {
         LoadingView loadingView = this.loadingView;
         if (loadingView == null) {
-            Intrinsics.b("loadingView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
         }
 
         loadingView.hide();
         Button actionButton = this.actionButton;
         if (actionButton == null) {
-            Intrinsics.b("actionButton");
+            Intrinsics.throwUninitializedPropertyAccessException("actionButton");
         }
 
         actionButton.setEnabled(true);
@@ -227,7 +227,7 @@ public final class NotificationTransportsActivity
 
         NotificationTransportsPresenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         presenter.onBackPressed();

@@ -24,7 +24,7 @@ public final class NotificationTransportsModelImpl implements NotificationTransp
     protected final NotificationsApiRequests getNotificationsApiRequests() {
         NotificationsApiRequests notificationsApiRequests = this.notificationsApiRequests;
         if (notificationsApiRequests == null) {
-            Intrinsics.b("notificationsApiRequests");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationsApiRequests");
         }
 
         return notificationsApiRequests;
@@ -47,7 +47,7 @@ public final class NotificationTransportsModelImpl implements NotificationTransp
         Intrinsics.checkParameterIsNotNull(transportStates, "transportStates");
         NotificationsApiRequests notificationsApiRequests = this.notificationsApiRequests;
         if (notificationsApiRequests == null) {
-            Intrinsics.b("notificationsApiRequests");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationsApiRequests");
         }
 
         // The map is passed through as given, with String keys and Boolean values.

@@ -48,7 +48,7 @@ class NotificationTransportsPresenterImpl(
                 .e { transports ->
                     notification.copy(transports = transports)
                 }
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(Consumer<Disposable> { view.disableUI(); submitPending = true })
                 .a(Action { view.enableUI(); submitPending = false })
                 .a(Consumer<Notification> {

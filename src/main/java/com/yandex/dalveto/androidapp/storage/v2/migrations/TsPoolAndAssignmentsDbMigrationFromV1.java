@@ -66,7 +66,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
         // The v2 tables are created in the order of their foreign keys: pools first, then
         // assignments that point at pools, then attachments that point at assignments.
         if (oldVersion < 12) {
-            db.h();
+            db.beginTransaction();
             try {
                 createTaskSuitesV2Table(db);
                 createAssignmentsV2Table(db);
@@ -81,11 +81,11 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
                 db.execSQL("DROP TABLE " + "assignments");
                 db.execSQL("DROP TABLE " + "task_suite_pools");
                 // Reached only when every create, copy and drop above finished without throwing.
-                db.U();
+                db.setTransactionSuccessful();
             } catch (Exception e) {
                 DbMigrationUtils.reportMigrationError(TAG, oldVersion, newVersion, e);
             } finally {
-                db.j0();
+                db.endTransaction();
             }
         }
     }
@@ -484,7 +484,7 @@ public class TsPoolAndAssignmentsDbMigrationFromV1 {
     private static Cursor queryAssignments(SupportSQLiteDatabase db) {
         // ASSIGNMENT.* keeps the v1 assignment column names. Only tec and
         // projectAssignmentsQuotaLeft are taken from the pool, as TEC and QUOTA.
-        return db.f0(""
+        return db.query(""
                 + String.format("SELECT ASSIGNMENT.*, TASK_SUITE_POOL.%s AS TEC, TASK_SUITE_POOL.%s AS QUOTA ",
                 "tec",
                 "projectAssignmentsQuotaLeft")

@@ -96,7 +96,7 @@ public final class ShownProjectDao_Impl implements ShownProjectDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.F();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();

@@ -97,7 +97,7 @@ public final class ProjectTagsDao_Impl implements ProjectTagsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.F();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();

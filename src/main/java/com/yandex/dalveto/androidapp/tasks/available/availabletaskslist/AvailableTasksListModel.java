@@ -242,7 +242,7 @@ public class AvailableTasksListModel extends TasksListModel<AvailableFiltersBund
      */
     private Single<ItemsData> loadItems(final List<TaskSuitePoolsGroup> groups) {
         if (groups.isEmpty()) {
-            return Single.just(ItemsData.empty()).b(Schedulers.io());
+            return Single.just(ItemsData.empty()).subscribeOn(Schedulers.io());
         }
 
         return pricingDataProvider.loadDynamicPricingForPools(TaskSuitePoolsGroup.flattenPools(groups))
@@ -358,7 +358,7 @@ public class AvailableTasksListModel extends TasksListModel<AvailableFiltersBund
             return fetchTasks();
         }
         else {
-            return Single.fromCallable(() -> requestUpdateItems()).b(Schedulers.io());
+            return Single.fromCallable(() -> requestUpdateItems()).subscribeOn(Schedulers.io());
         }
     }
 
@@ -369,9 +369,9 @@ public class AvailableTasksListModel extends TasksListModel<AvailableFiltersBund
      */
     public Single<ItemsFetchResult> fetchTasks() {
         return Single.just(isMobileAgreementAccepted)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Function<Boolean, Single<Boolean>>) AgreementsDialog::showIfNeeded)
-                .a(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .b((io.reactivex.functions.Consumer<Boolean>) result -> {
                     isMobileAgreementAccepted = result;
                 })
@@ -414,7 +414,7 @@ public class AvailableTasksListModel extends TasksListModel<AvailableFiltersBund
     public Single<ItemsFetchResult> requestCollapsedHints() {
         setExpanded(true);
 
-        return Single.fromCallable(() -> requestUpdateItems()).b(Schedulers.io());
+        return Single.fromCallable(() -> requestUpdateItems()).subscribeOn(Schedulers.io());
     }
 
     /**

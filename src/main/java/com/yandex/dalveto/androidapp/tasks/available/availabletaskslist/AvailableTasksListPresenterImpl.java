@@ -174,10 +174,10 @@ public class AvailableTasksListPresenterImpl
         // Results and errors go through the same two handlers used by onFilterOrSortChanged and
         // onFooterViewClickListener, so every entry point ends in the same view states.
         return model.fetchTasks()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(result -> onTasksFetchResult(result))
                 .a((Predicate<Throwable>) error -> onTasksFetchError(error))
-                .a(Schedulers.io());
+                .observeOn(Schedulers.io());
     }
 
     @Override
@@ -185,7 +185,7 @@ public class AvailableTasksListPresenterImpl
         // Reapplies sort and filter in the model and renders the new result; errors use the same
         // fetch-error mapping.
         add(model.applyFiltersAndSort(sortType, filterPrefs)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .a((Consumer<ItemsFetchResult>) result -> onTasksFetchResult(result),
                 (Consumer<Throwable>) err -> onTasksFetchError(err))
         );
@@ -194,7 +194,7 @@ public class AvailableTasksListPresenterImpl
     @Override
     public void onFooterViewClickListener(View footerView) {
         add(model.requestCollapsedHints()
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .a((Consumer<Disposable>) v -> view.hideFooter(footerView))
             .a((Consumer<ItemsFetchResult>) result -> onTasksFetchResult(result),
                 (Consumer<Throwable>) err -> onTasksFetchError(err))

@@ -44,7 +44,7 @@ public class ConfirmTaxesPresenterImpl implements ConfirmTaxesPresenter {
         view.disableButton();
 
         subscriptions.add(model.acceptTaxesEula()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c((Consumer<Disposable>) disposable -> view.showLoading())
                 .c(view::hideLoading)
                 .a(InteractorError.ON_TAXES_CONFIRMATION_ERROR.wrapCompletable())
@@ -70,7 +70,7 @@ public class ConfirmTaxesPresenterImpl implements ConfirmTaxesPresenter {
     public void onAfterEulaDialogSuccess() {
         subscriptions.add(
                 model.resolveTaxesUrl()
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a((Consumer<Disposable>) disposable -> view.showLoading())
                         .a(view::hideLoading)
                         .f(InteractorError.ON_TAXES_URL_RESOLVE_ERROR.wrapSingle())

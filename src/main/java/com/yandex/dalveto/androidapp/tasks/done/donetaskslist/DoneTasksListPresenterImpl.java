@@ -28,10 +28,10 @@ public class DoneTasksListPresenterImpl
     protected Completable fetchTasksCompletable() {
         return model
                 .fetchTasks()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(this::onTasksFetchResult)
-                .a(Schedulers.io());
+                .observeOn(Schedulers.io());
     }
 
     @Override
@@ -39,8 +39,8 @@ public class DoneTasksListPresenterImpl
         // The subscription is registered through add. A failure goes to
         // AnalyticUtils.reportFilteredNonFatal, not to the view.
         add(model.applyFiltersAndSort(sortType, filters)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<ItemsFetchResult>) this::onTasksFetchResult,
                         (Consumer<Throwable>) AnalyticUtils::reportFilteredNonFatal));
     }

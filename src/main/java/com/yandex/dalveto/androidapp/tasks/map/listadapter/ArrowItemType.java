@@ -16,13 +16,13 @@ public final class ArrowItemType extends ItemTypeIndex {
 
     @Override
     public boolean sameAs(ItemTypeIndex other) {
-        Intrinsics.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return other instanceof ArrowItemType;
     }
 
     @Override
     public boolean exactlyMatches(ItemTypeIndex other) {
-        Intrinsics.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return false;
     }
 

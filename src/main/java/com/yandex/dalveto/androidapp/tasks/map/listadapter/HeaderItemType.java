@@ -21,7 +21,7 @@ public final class HeaderItemType extends ItemTypeIndex {
     }
 
     public final void appendData(PinTaskSuitesItem pinData) {
-        Intrinsics.f(pinData, "pinData");
+        Intrinsics.checkNotNullParameter(pinData, "pinData");
         this.data.add(pinData);
     }
 
@@ -34,7 +34,7 @@ public final class HeaderItemType extends ItemTypeIndex {
 
     @Override
     public boolean sameAs(ItemTypeIndex other) {
-        Intrinsics.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // The check is one-sided: this {1,2} against other {1,2,3} is true, but the reverse is
         // false. An empty header matches any header.
         return other instanceof HeaderItemType && ((HeaderItemType) other).getData().getPoolIds().containsAll(this.getData().getPoolIds());
@@ -42,7 +42,7 @@ public final class HeaderItemType extends ItemTypeIndex {
 
     @Override
     public boolean exactlyMatches(ItemTypeIndex other) {
-        Intrinsics.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return other instanceof HeaderItemType && Intrinsics.areEqual(this.getData(), ((HeaderItemType) other).getData());
     }
 }

@@ -14,7 +14,7 @@ public final class SnippetItemType extends ItemTypeIndex {
 
     public SnippetItemType(PinItemData data) {
         super(ItemType.ITEM, null);
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
@@ -24,13 +24,13 @@ public final class SnippetItemType extends ItemTypeIndex {
 
     @Override
     public boolean sameAs(ItemTypeIndex other) {
-        Intrinsics.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return other instanceof SnippetItemType && this.data.sameAs(((SnippetItemType) other).data);
     }
 
     @Override
     public boolean exactlyMatches(ItemTypeIndex other) {
-        Intrinsics.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return false;
     }
 

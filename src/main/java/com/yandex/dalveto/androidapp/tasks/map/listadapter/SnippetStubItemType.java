@@ -13,13 +13,13 @@ public final class SnippetStubItemType extends ItemTypeIndex {
 
     @Override
     public boolean sameAs(ItemTypeIndex other) {
-        Intrinsics.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return other instanceof SnippetStubItemType;
     }
 
     @Override
     public boolean exactlyMatches(ItemTypeIndex other) {
-        Intrinsics.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return false;
     }
 }

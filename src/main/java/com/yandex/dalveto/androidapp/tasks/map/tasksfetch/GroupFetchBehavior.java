@@ -44,7 +44,7 @@ public class GroupFetchBehavior implements FetchBehavior {
         // Pools are requested one id at a time through fetchByIdRx, not through the bulk fetch
         // used for all pools.
         return Observable.a(poolIds)
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .e(taskSuitePoolAPIRequests::fetchByIdRx)
                 .l();
     }

@@ -112,7 +112,7 @@ public class TailSuitesPreloader {
         // When there are no tail items, nothing is built or published and a single Unit is
         // emitted.
         if (singleTailSuites.isEmpty() && (tailSingle.isEmpty() || singleTailSuites.isEmpty())) {
-            return Single.just(Unit.INSTANCE).subscribeOn(Schedulers.c());
+            return Single.just(Unit.INSTANCE).subscribeOn(Schedulers.io());
         }
 
         List<PinTaskSuitesTailItem> tailItems = (List<PinTaskSuitesTailItem>) singleTailSuites;
@@ -137,10 +137,10 @@ public class TailSuitesPreloader {
     private Single loadTailTaskSuites(List<String> tailSuiteIds) {
         // The fetcher is never called with an empty collection.
         if (tailSuiteIds.isEmpty()) {
-            return Single.just(Collections.emptyList()).subscribeOn(Schedulers.c());
+            return Single.just(Collections.emptyList()).subscribeOn(Schedulers.io());
         } else {
 
-            Single<List<BalloonTaskSuite>> taskSuites = this.detailsFetcher.fetchTaskSuiteDetails(tailSuiteIds).subscribeOn(Schedulers.c());
+            Single<List<BalloonTaskSuite>> taskSuites = this.detailsFetcher.fetchTaskSuiteDetails(tailSuiteIds).subscribeOn(Schedulers.io());
             return taskSuites;
         }
     }

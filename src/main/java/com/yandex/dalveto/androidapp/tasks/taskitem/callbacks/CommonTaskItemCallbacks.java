@@ -85,7 +85,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
         mModelCallbacks.createAssignment(taskSuitePool, poolFetchResultSource, null)
                 .a(mLongRunningActionListener.asSingleTransformer())
                 .a(with(shouldRetry))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(mLifecycleProvider.bindToLifecycle())
                 .a(data -> {
                     // The assignment and pool from the response drive the view state, while the
@@ -128,7 +128,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
         mModelCallbacks.createAssignment(taskSuitePool, poolFetchResultSource, poolFetchResultSourceId)
                 .a(mLongRunningActionListener.asSingleTransformer())
                 .a(with(shouldRetry))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(mLifecycleProvider.bindToLifecycle())
                 .a(
                         data -> {
@@ -186,7 +186,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
     @Override
     public void onExhaustedQuotaClick(final long poolId) {
         mModelCallbacks.loadAssignmentsCount(poolId)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(mLifecycleProvider.bindToLifecycle())
                 .a(this::onExhaustedQuotaClick, AnalyticUtils::reportFilteredNonFatal);
     }

@@ -47,7 +47,7 @@ public class UpdatingStateTaskItemCallbacks extends CommonTaskItemCallbacks {
         // The project id is used both to fetch the quota and as the key of the quota update.
         final long poolId = taskSuitePool.getProjectId();
         mModelCallbacks.fetchProjectQuota(poolId)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((quota) -> mUpdateProjectQuotaCallback.update(poolId, quota.orElse(null)), Functions.b())
         ;
     }

@@ -54,7 +54,7 @@ public final class BigBrotherDeviceEnvironmentsRequestListener extends SandboxCh
         JSONObject data = request.optJSONObject("data");
         DisposableKt.addTo(
                 Single.fromCallable(() -> getDeviceEnvironments(data))
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .doOnSuccess(environments -> trackBigBrotherUsers(data))
                         .map(DeviceEnvironments::toJSON)
                         .observeOn(AndroidSchedulers.mainThread())

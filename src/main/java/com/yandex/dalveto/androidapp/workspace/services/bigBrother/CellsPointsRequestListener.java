@@ -50,9 +50,9 @@ public class CellsPointsRequestListener extends SandboxChannel.RequestListener {
         // Results reach respond. Errors, including the "No Permissions" exception below, reach
         // fail.
         subscriptions.b(permissions.requestUndeclinable(Manifest.permission.ACCESS_FINE_LOCATION)
-                .K(Schedulers.c())
+                .K(Schedulers.io())
                 .Y(getCellsActionRequest())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::respond, this::fail)
         );
     }

@@ -45,9 +45,9 @@ public class WifiPointsRequestListener extends SandboxChannel.RequestListener {
         // Uses requestOnce, whereas the cell listener uses requestUndeclinable for the same
         // permission. Errors, including "No Permissions", reach fail.
         subscriptions.b(permissions.requestOnce(Manifest.permission.ACCESS_FINE_LOCATION)
-                .K(Schedulers.c())
+                .K(Schedulers.io())
                 .Y(getWifiScanActionRequest())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::respond, this::fail)
         );
     }

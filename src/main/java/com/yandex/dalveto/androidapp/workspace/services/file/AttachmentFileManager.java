@@ -59,6 +59,6 @@ public class AttachmentFileManager {
     public Single<FileMeta> saveAttachmentFileRx(Uri uri, boolean compress) {
         // Nothing runs until subscription; every subscribe repeats the save with a new local id
         // and temp file.
-        return Single.fromCallable(() -> AttachmentFileManager.this.saveAttachmentFile(uri, compress)).subscribeOn(Schedulers.c());
+        return Single.fromCallable(() -> AttachmentFileManager.this.saveAttachmentFile(uri, compress)).subscribeOn(Schedulers.io());
     }
 }

@@ -53,7 +53,7 @@ public class FileServiceCoordinatesPreparer {
             // already carries the coordinates it reports.
             return requestCoordinatesWithIndication()
                     .timeout(LOCATION_TIMEOUT_S, TimeUnit.SECONDS)
-                    .observeOn(Schedulers.c())
+                    .observeOn(Schedulers.io())
                     .doOnSuccess(location -> FileImgUtils.writeCoordinatesToEXIF(filePath, location))
                     .map(this::toLonLatJson);
         }
@@ -80,7 +80,7 @@ public class FileServiceCoordinatesPreparer {
         // Building the fallback here starts no location request, because
         // requestCoordinatesWithIndication defers its work until subscription.
         return Maybe.z(() -> FileImgUtils.readCoordinatesFromEXIF(filePath))
-                .M(Schedulers.c())
+                .M(Schedulers.io())
                 .O(getAttachCoordinatesToFileSingle(filePath, fileSource))
                 .toMaybe();
     }
@@ -107,7 +107,7 @@ public class FileServiceCoordinatesPreparer {
                 indicationDisposable.dispose();
             });
         })
-                .subscribeOn(AndroidSchedulers.a());
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**

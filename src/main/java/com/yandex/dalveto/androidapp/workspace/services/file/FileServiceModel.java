@@ -76,7 +76,7 @@ public class FileServiceModel {
     public Single<String> computeImagePreviewUrl(String attachmentId) {
         // Same value as getImagePreviewUrl, computed only when subscribed.
         return Single.fromCallable(() -> getImagePreviewUrl(attachmentId))
-                .subscribeOn(Schedulers.a());
+                .subscribeOn(Schedulers.computation());
     }
 
     public b deleteAttachment(String attachmentId) {

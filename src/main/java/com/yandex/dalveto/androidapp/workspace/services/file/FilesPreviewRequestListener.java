@@ -29,8 +29,8 @@ class FilesPreviewRequestListener extends SandboxChannel.RequestListener {
     @Override
     public void onRequest(final JSONObject request) {
         final Disposable subscription = Single.fromCallable(() -> getAttachmentIdsToPreviewUrls(request))
-                .subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::respond, this::fail);
         // Added to subscriptions so it can be disposed together with the others.
         subscriptions.b(subscription);

@@ -111,7 +111,7 @@ public class GeolocationServiceWatcher extends GeolocationListener {
                         return requestHealthCheckSync();
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
                     @Override

@@ -53,7 +53,7 @@ public class PositionTrackService implements WorkspaceService {
                         return getTimestampMinutesAgo(getPeriodInMinutes(paramsJson));
                     }
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .flatMap(ts -> requestStrategy.loadPositionTracksFromTs(ts))
                 .map(trackItems -> TrackItem.toJsonArray(trackItems, getTargetFields(paramsJson)))
                 .observeOn(AndroidSchedulers.mainThread())

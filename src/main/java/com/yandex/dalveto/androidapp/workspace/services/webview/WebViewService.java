@@ -89,7 +89,7 @@ public class WebViewService implements WorkspaceService {
      */
     private Single<List<ScreenshotAttachment>> attachScreenshots(final WebViewResponse response) {
         return Single.just(buildAttachmentOptions(response.getRequest()))
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .doOnSuccess(requestOptions -> saveAttachStartedState(response))
                 .flatMapObservable(requestOptions -> attachScreenshots(response, requestOptions))
                 .toList()

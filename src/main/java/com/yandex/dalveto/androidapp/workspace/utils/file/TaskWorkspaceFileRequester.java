@@ -170,7 +170,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
     }
 
     private c requestFromGallery(Consumer<FileRequestException> errorConsumer, boolean withMultiSelection, FileType requestedFileType) {
-        return permissions.requestOnce(Manifest.permission.READ_EXTERNAL_STORAGE).K(AndroidSchedulers.a()).c(() -> {
+        return permissions.requestOnce(Manifest.permission.READ_EXTERNAL_STORAGE).K(AndroidSchedulers.mainThread()).c(() -> {
             Intent pickPhotoIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             switch (requestedFileType) {
                 case IMAGE:
@@ -227,7 +227,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
      */
     private c requestFromRecorder(Consumer<FileRequestException> errorConsumer) {
         return permissions.requestOnce(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-                .K(AndroidSchedulers.a())
+                .K(AndroidSchedulers.mainThread())
                 .c(view::showRecordView, noPermissionsErrorConsumer(errorConsumer));
     }
 

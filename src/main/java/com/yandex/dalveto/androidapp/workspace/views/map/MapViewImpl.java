@@ -484,7 +484,7 @@ public class MapViewImpl extends FrameLayout implements MapView {
         if (activity == null) return;
 
         subscriptions.b(ActivityPermissionsRequester.of(activity).requestOnce(Manifest.permission.ACCESS_FINE_LOCATION)
-                .K(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .c(() -> locationManager.resubscribeForLocationUpdates(getContext()), Functions.g()));
     }
 
@@ -835,7 +835,7 @@ public class MapViewImpl extends FrameLayout implements MapView {
     public Single<MapViewImpl> initializationRx() {
         return initialization
                 .hide()
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     protected void showAppBarNotification(@StringRes int stringResId, ErrorAppBarNotification.OnAppBarNotificationClickedCallback onClickedCallback) {

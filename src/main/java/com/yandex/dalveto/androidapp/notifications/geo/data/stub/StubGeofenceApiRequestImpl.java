@@ -28,19 +28,19 @@ public final class StubGeofenceApiRequestImpl implements GeofenceApiRequests {
 
     @Override
     public Completable addAll(List<GeofenceData> geofences) {
-        Intrinsics.f(geofences, "geofences");
+        Intrinsics.checkNotNullParameter(geofences, "geofences");
         // Completes at once without touching the list, so an empty or oversized list behaves the
         // same.
         Completable completable = Completable.complete();
-        Intrinsics.e(completable, "Completable.complete()");
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.complete()");
         return completable;
     }
 
     @Override
     public Completable removeAll(List<GeofenceData> geofences) {
-        Intrinsics.f(geofences, "geofences");
+        Intrinsics.checkNotNullParameter(geofences, "geofences");
         Completable completable = Completable.complete();
-        Intrinsics.e(completable, "Completable.complete()");
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.complete()");
         return completable;
     }
 }

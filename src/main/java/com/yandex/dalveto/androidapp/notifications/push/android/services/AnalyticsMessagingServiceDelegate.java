@@ -29,7 +29,7 @@ public final class AnalyticsMessagingServiceDelegate implements MessagingService
     private final ApplicationStateWatcher applicationStateWatcher;
 
     public AnalyticsMessagingServiceDelegate(ApplicationStateWatcher applicationStateWatcher) {
-        Intrinsics.f(applicationStateWatcher, "applicationStateWatcher");
+        Intrinsics.checkNotNullParameter(applicationStateWatcher, "applicationStateWatcher");
         this.applicationStateWatcher = applicationStateWatcher;
     }
 
@@ -132,7 +132,7 @@ public final class AnalyticsMessagingServiceDelegate implements MessagingService
 
     @Override
     public void onMessageReceived(DalvetoRemoteMessage remoteMessage) {
-        Intrinsics.f(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         // LinkedHashMap keeps insertion order, so the keys always appear as user_info,
         // notification_type, app_state.
         LinkedHashMap objectTrackingValue = new LinkedHashMap();
@@ -147,6 +147,6 @@ public final class AnalyticsMessagingServiceDelegate implements MessagingService
      */
     @Override
     public void onNewToken(String token) {
-        Intrinsics.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
     }
 }

@@ -20,7 +20,7 @@ public final class BackendMessagingServiceDelegate implements MessagingServiceDe
     private final PushSubscriptionPrefs pushSubscriptionPrefs;
 
     public BackendMessagingServiceDelegate(PushSubscriptionPrefs pushSubscriptionPrefs) {
-        Intrinsics.f(pushSubscriptionPrefs, "pushSubscriptionPrefs");
+        Intrinsics.checkNotNullParameter(pushSubscriptionPrefs, "pushSubscriptionPrefs");
         this.pushSubscriptionPrefs = pushSubscriptionPrefs;
     }
 
@@ -33,7 +33,7 @@ public final class BackendMessagingServiceDelegate implements MessagingServiceDe
 
     @Override
     public void onMessageReceived(DalvetoRemoteMessage remoteMessage) {
-        Intrinsics.f(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         Map<String, String> data = remoteMessage.getData();
         Integer notificationVersionFrom = PushFactory.INSTANCE.notificationVersionFrom(data);
         // Only versions 1 and 2 are handled; a missing version or any other number drops the
@@ -47,7 +47,7 @@ public final class BackendMessagingServiceDelegate implements MessagingServiceDe
 
     @Override
     public void onNewToken(String token) {
-        Intrinsics.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         // The reset comes before enqueueing, so the queued subscription work starts with no
         // recorded subscription.
         resetCurrentToken();

@@ -16,11 +16,11 @@ public final class DummyMessagingServiceDelegate implements MessagingServiceDele
 
     @Override
     public void onMessageReceived(DalvetoRemoteMessage remoteMessage) {
-        Intrinsics.f(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
     }
 
     @Override
     public void onNewToken(String token) {
-        Intrinsics.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
     }
 }

@@ -59,7 +59,7 @@ public final class FirebaseMasterNotificationsService extends FirebaseMessagingS
         int ttl = message.N();
         String collapseKey = message.j();
         Map<String, String> data = message.k();
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullExpressionValue(data, "data");
         RemoteMessage.Notification notification = message.r();
         // A message without a notification yields a null notification.
         return new DalvetoRemoteMessage(from, to, messageId, messageType, priority, originalPriority, sentTime, ttl, collapseKey, data, notification != null ? toDalvetoNotification(notification) : null);
@@ -67,7 +67,7 @@ public final class FirebaseMasterNotificationsService extends FirebaseMessagingS
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Intrinsics.f(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         // A fresh DalvetoRemoteMessage is built for each delegate. Delegates run in set order, and
         // an exception from one stops the rest.
         for (MessagingServiceDelegate delegate : getDelegates()) {
@@ -77,7 +77,7 @@ public final class FirebaseMasterNotificationsService extends FirebaseMessagingS
 
     @Override
     public void onNewToken(String token) {
-        Intrinsics.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         for (MessagingServiceDelegate delegate : getDelegates()) {
             // Every delegate gets the same token; an exception from one stops the rest.
             delegate.onNewToken(token);

@@ -27,9 +27,9 @@ final class HuaweiMasterNotificationsService$delegates$2 extends Lambda<Set<? ex
         // Reads the main component at call time, so the application's injector must be ready
         // before the first message or token callback reaches the service.
         InjectManager injectManager = DalvetoApplication.getInjectManager();
-        Intrinsics.e(injectManager, "DalvetoApplication.getInjectManager()");
+        Intrinsics.checkNotNullExpressionValue(injectManager, "DalvetoApplication.getInjectManager()");
         DalvetoApplicationComponent mainComponent = injectManager.getMainComponent();
-        Intrinsics.e(mainComponent, "DalvetoApplication.getInj\u2026           .mainComponent");
+        Intrinsics.checkNotNullExpressionValue(mainComponent, "DalvetoApplication.getInj\u2026           .mainComponent");
         return mainComponent.getDelegatesList().getHuaweiDeleagates();
     }
 }

@@ -60,7 +60,7 @@ public final class HuaweiMasterNotificationsService extends HmsMessageService {
         int ttl = remoteMessage.getTtl();
         String collapseKey = remoteMessage.getCollapseKey();
         Map<String, String> dataOfMap = remoteMessage.getDataOfMap();
-        Intrinsics.e(dataOfMap, "dataOfMap");
+        Intrinsics.checkNotNullExpressionValue(dataOfMap, "dataOfMap");
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         // Urgency and original urgency fill the priority slots. A message without a notification
         // yields a null notification.
@@ -69,7 +69,7 @@ public final class HuaweiMasterNotificationsService extends HmsMessageService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Intrinsics.f(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         // A fresh DalvetoRemoteMessage is built for each delegate. Delegates run in set order, and
         // an exception from one stops the rest.
         for (MessagingServiceDelegate delegate : getDelegates()) {
@@ -79,7 +79,7 @@ public final class HuaweiMasterNotificationsService extends HmsMessageService {
 
     @Override
     public void onNewToken(String token) {
-        Intrinsics.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         for (MessagingServiceDelegate delegate : getDelegates()) {
             delegate.onNewToken(token);
         }

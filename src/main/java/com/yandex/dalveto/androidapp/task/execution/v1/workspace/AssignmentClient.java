@@ -45,10 +45,10 @@ public class AssignmentClient {
         mSandboxChannelBundle = new SandboxChannel.ListenersBundle(mSandboxChannel);
         // Each handler hands the presenter call to AndroidSchedulers.mainThread().c() rather than calling the presenter
         // directly.
-        mSandboxChannelBundle.on("assignment:submit", message -> AndroidSchedulers.mainThread().c(() -> presenter.onSubmitEvent(message)));
-        mSandboxChannelBundle.on("assignment:skip", message -> AndroidSchedulers.mainThread().c(() -> presenter.onSkipEvent(message)));
-        mSandboxChannelBundle.on("assignment:finish", message -> AndroidSchedulers.mainThread().c(() -> presenter.onFinishEvent(message)));
-        mSandboxChannelBundle.on("assignment:validation:fail", message -> AndroidSchedulers.mainThread().c(() -> presenter.onValidationFailEvent(message)));
+        mSandboxChannelBundle.on("assignment:submit", message -> AndroidSchedulers.mainThread().scheduleDirect(() -> presenter.onSubmitEvent(message)));
+        mSandboxChannelBundle.on("assignment:skip", message -> AndroidSchedulers.mainThread().scheduleDirect(() -> presenter.onSkipEvent(message)));
+        mSandboxChannelBundle.on("assignment:finish", message -> AndroidSchedulers.mainThread().scheduleDirect(() -> presenter.onFinishEvent(message)));
+        mSandboxChannelBundle.on("assignment:validation:fail", message -> AndroidSchedulers.mainThread().scheduleDirect(() -> presenter.onValidationFailEvent(message)));
     }
 
     @NonNull

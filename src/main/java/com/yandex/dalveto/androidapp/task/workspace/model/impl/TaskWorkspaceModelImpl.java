@@ -287,13 +287,13 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
             } else {
                 return feedbackInteractor.shouldShowFeedbackDialog();
             }
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Single<SubmitPossibility> checkSubmitPossibility() {
         return Single.fromCallable(() -> submitPossibilityChecker.checkSubmitPossibility())
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -461,7 +461,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
                         assignmentExecution.getId(),
                         deviceOrientationService.isLandscape(),
                         valuesLocalizator))
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -545,7 +545,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     public Completable saveComplainChosen() {
         return Completable
                 .fromAction(() -> userHappinessInteractor.registerComplaint())
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override

@@ -206,7 +206,7 @@ public class WorkspaceInitializer {
         // The options are built at subscription, not at call time, so the locale and string
         // resources are read when the chain runs.
         return Single.fromCallable(() -> buildWorkspaceOptions(taskLightInfo, isReadOnly, env))
-                .subscribeOn(Schedulers.a());
+                .subscribeOn(Schedulers.computation());
     }
 
     public Single<Workspace> initializeWorkspace(TaskLightInfo taskLightInfo,

@@ -56,7 +56,7 @@ public class OnSubmitFailListener implements Consumer<DalvetoAppException> {
 
                                             presenter
                                                     .requestTaskSubmitOfflineMessage()
-                                                    .K(AndroidSchedulers.a())
+                                                    .K(AndroidSchedulers.mainThread())
                                                     .c(view::finish, ex -> {
                                                         errorHandlers.handle(ex, TaskWorkspaceError.SUBMIT_NO_CONNECTION_DIALOG_ERROR);
                                                         view.finish();
@@ -71,7 +71,7 @@ public class OnSubmitFailListener implements Consumer<DalvetoAppException> {
 
                                             presenter
                                                     .requestTaskSubmitWifiOnlyMessage()
-                                                    .K(AndroidSchedulers.a())
+                                                    .K(AndroidSchedulers.mainThread())
                                                     .c(view::finish, ex -> {
                                                         errorHandlers.handle(ex, TaskWorkspaceError.SUBMIT_WIFI_ONLY_DIALOG_ERROR);
                                                         view.finish();

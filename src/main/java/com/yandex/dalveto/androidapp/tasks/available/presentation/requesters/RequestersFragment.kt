@@ -131,7 +131,7 @@ class RequestersFragment : Fragment(), MviView<RequestersState, RequestersEvent>
             setUpWithInjection(component)
         } else {
             // Without the component the screen cannot work, so leave it
-            AndroidSchedulers.mainThread().c {
+            AndroidSchedulers.mainThread().scheduleDirect {
                 activity?.onBackPressed()
             }
         }

@@ -105,7 +105,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
     private final List<TaskSuitePin<? extends TaskSuitePinData>> pins = new ArrayList<>();
 
     // _ Используем Executor для работы с пинами в сингл-потоке
-    private final Scheduler pinsUpdateSingleScheduler = Schedulers.b(AppExecutors.getMapPinsExecutor());
+    private final Scheduler pinsUpdateSingleScheduler = Schedulers.from(AppExecutors.getMapPinsExecutor());
     private final Map<MapListModel.Mode, ModeConfiguration> modes = new EnumMap<>(MapListModel.Mode.class);
 
     @Nullable
@@ -555,7 +555,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
 
         // Each attach creates new subscriptions. They are collected in subscriptions, which
         // onDetachedFromWindow acts on.
-        add(initializationRx().observeOn(AndroidSchedulers.a())
+        add(initializationRx().observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(this::addMapViewListeners)
                 .map(map -> new RegionVisibilityInfoSupplier(map, getMapPinSize()))
                 .subscribe(regionVisibilityInfoProjectionSupplier -> {
@@ -581,7 +581,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
                         case PinUpdateCommand.REPAINT_PINS: return () -> repaintPins(pins);
                         default: throw new IllegalStateException("Unknown commandType: " + command.commandType);
                     }
-                })).observeOn(AndroidSchedulers.a())
+                })).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Runnable::run, h.g.a.b.b.a::e));
     }
 
@@ -633,7 +633,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
         if (presenter != null && recyclerView != null) {
             presenter.onResume();
             add(recyclerView.requestHeightObservable()
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(recyclerViewHeight -> {
                         presenter.onListSizeChanged(getHeight(), recyclerViewHeight);
                     }, h.g.a.b.b.a::e)

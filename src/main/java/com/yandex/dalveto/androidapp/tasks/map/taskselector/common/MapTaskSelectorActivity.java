@@ -113,7 +113,7 @@ public abstract class MapTaskSelectorActivity<V extends MapSelectorViewImpl<? ex
         // Fine location is requested once; a grant calls view.onLocationPermissionsGranted.
         new ActivityPermissionsRequester(this)
                 .requestOnce(Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(view::onLocationPermissionsGranted, Functions.b());
     }

@@ -204,7 +204,7 @@ public final class OfflineCacheInteractorImpl implements OfflineCacheInteractor 
                         return (position.getZoom() >= OfflineCacheInteractorImpl.MIN_ZOOM) ? TuplesKt.to(
                                 position.getTarget(), regions) : TuplesKt.to(position.getTarget(), CollectionsKt.f());
                     }
-                }).observeOn(Schedulers.a()).map(
+                }).observeOn(Schedulers.computation()).map(
                     new Function<Pair<? extends Point, ? extends List<? extends Region>>, Optional<Region>>() {
                         @Override
                         public final Optional<Region> apply(final Pair<? extends Point, ? extends List<? extends Region>> it) {

@@ -29,8 +29,8 @@ public final class ToolFactory {
     private final Lazy pinTextViewerTool$delegate;
 
     public ToolFactory(Context context, Drawer drawer) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(drawer, "drawer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(drawer, "drawer");
         this.context = context;
         this.drawer = drawer;
         // Only the lazy holders are created here. Constructing the factory builds no tool, and a

@@ -14,13 +14,13 @@ public final class DoneListFooterItem implements DoneListItem {
 
     @Override
     public boolean sameAs(DoneListItem other) {
-        Intrinsics.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return this.getType() == other.getType();
     }
 
     @Override
     public boolean exactlyMatches(DoneListItem other) {
-        Intrinsics.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return true;
     }
 }

@@ -17,9 +17,9 @@ public final class BranchCommand implements Command {
     private final Function0<Boolean> predicate;
 
     public BranchCommand(Command positive, Command negative, Function0<Boolean> predicate) {
-        Intrinsics.f(positive, "positive");
-        Intrinsics.f(negative, "negative");
-        Intrinsics.f(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(positive, "positive");
+        Intrinsics.checkNotNullParameter(negative, "negative");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         this.positive = positive;
         this.negative = negative;
         this.predicate = predicate;

@@ -20,7 +20,7 @@ public final class CaptureSnapshot implements Command {
     private final Function0<MapObject> mapObjectSelector;
 
     public CaptureSnapshot(Drawer drawer, boolean isEmpty, Function0<? extends MapObject> mapObjectSelector) {
-        Intrinsics.f(drawer, "drawer");
+        Intrinsics.checkNotNullParameter(drawer, "drawer");
         this.drawer = drawer;
         this.isEmpty = isEmpty;
         this.mapObjectSelector = (Function0<MapObject>) mapObjectSelector;

@@ -15,7 +15,7 @@ public final class ClearSelectionCommand implements Command {
 
 
     public ClearSelectionCommand(Drawer drawer) {
-        Intrinsics.f(drawer, "drawer");
+        Intrinsics.checkNotNullParameter(drawer, "drawer");
         this.drawer = drawer;
     }
 

@@ -21,7 +21,7 @@ final class RemoveCommand$1 extends Lambda implements Function1 {
     }
 
     public final boolean invoke(MapObject it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return MapobjectsKt.getUserPriority(it) == 0;
     }
 

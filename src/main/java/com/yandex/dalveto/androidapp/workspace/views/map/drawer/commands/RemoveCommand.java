@@ -27,9 +27,9 @@ public final class RemoveCommand implements Command {
 
 
     public RemoveCommand(Context context, Drawer drawer, Function0<? extends MapObject> mapObjectSelector, Function1<? super MapObject, Boolean> syncPredicate) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(drawer, "drawer");
-        Intrinsics.f(syncPredicate, "syncPredicate");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(drawer, "drawer");
+        Intrinsics.checkNotNullParameter(syncPredicate, "syncPredicate");
         this.context = context;
         this.drawer = drawer;
         this.mapObjectSelector = (Function0<MapObject>) mapObjectSelector;

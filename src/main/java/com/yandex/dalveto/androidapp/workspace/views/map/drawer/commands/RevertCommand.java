@@ -25,10 +25,10 @@ public final class RevertCommand implements Command {
     private final Snapshot snapshot;
 
     public RevertCommand(Context context, Drawer drawer, MapObject mapObject, Snapshot snapshot) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(drawer, "drawer");
-        Intrinsics.f(mapObject, "mapObject");
-        Intrinsics.f(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(drawer, "drawer");
+        Intrinsics.checkNotNullParameter(mapObject, "mapObject");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         this.context = context;
         this.drawer = drawer;
         this.mapObject = mapObject;

@@ -15,7 +15,7 @@ public abstract class ScheduleCommand implements Command {
 
 
     public ScheduleCommand(Drawer drawer) {
-        Intrinsics.f(drawer, "drawer");
+        Intrinsics.checkNotNullParameter(drawer, "drawer");
         this.drawer = drawer;
     }
 
@@ -24,8 +24,8 @@ public abstract class ScheduleCommand implements Command {
     }
 
     protected final void schedule(MapObject mapObject, Command command) {
-        Intrinsics.f(mapObject, "mapObject");
-        Intrinsics.f(command, "command");
+        Intrinsics.checkNotNullParameter(mapObject, "mapObject");
+        Intrinsics.checkNotNullParameter(command, "command");
         // At most one command waits behind the head of the queue, and a newer one replaces it.
         // Example: with [A, B] queued, scheduling C leaves [A, C].
         int size = drawer.getSyncCommands().size(mapObject);

@@ -16,8 +16,8 @@ public final class SelectMapObjectCommand implements Command {
     private final Function0<MapObject> mapObjectSelector;
 
     public SelectMapObjectCommand(Drawer drawer, Function0<? extends MapObject> mapObjectSelector) {
-        Intrinsics.f(drawer, "drawer");
-        Intrinsics.f(mapObjectSelector, "mapObjectSelector");
+        Intrinsics.checkNotNullParameter(drawer, "drawer");
+        Intrinsics.checkNotNullParameter(mapObjectSelector, "mapObjectSelector");
         this.drawer = drawer;
         this.mapObjectSelector = (Function0<MapObject>) mapObjectSelector;
     }

@@ -17,8 +17,8 @@ public final class SetToolCommand implements Command {
     private final Tool tool;
 
     public SetToolCommand(Drawer drawer, Tool tool, boolean clearSelection) {
-        Intrinsics.f(drawer, "drawer");
-        Intrinsics.f(tool, "tool");
+        Intrinsics.checkNotNullParameter(drawer, "drawer");
+        Intrinsics.checkNotNullParameter(tool, "tool");
         this.drawer = drawer;
         this.tool = tool;
         this.clearSelection = clearSelection;

@@ -16,8 +16,8 @@ public final class TrackEventCommand implements Command {
     private final DrawerEvent event;
 
     public TrackEventCommand(Drawer drawer, DrawerEvent event) {
-        Intrinsics.f(drawer, "drawer");
-        Intrinsics.f(event, "event");
+        Intrinsics.checkNotNullParameter(drawer, "drawer");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.drawer = drawer;
         this.event = event;
     }

@@ -22,8 +22,8 @@ public final class UndoCommand implements Command {
 
 
     public UndoCommand(Context context, Drawer drawer) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(drawer, "drawer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(drawer, "drawer");
         this.context = context;
         this.drawer = drawer;
     }
