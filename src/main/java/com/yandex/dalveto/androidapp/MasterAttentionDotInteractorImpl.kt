@@ -22,8 +22,8 @@ class MasterAttentionDotInteractorImpl(
 
     // The dot is shown while any of the badge sources reports something pending
     override fun masterDotUpdates(): Observable<Boolean> = Observable.combineLatest(
-        reservedTasksBadgeUpdatesUseCase.reservedCountBadgeUpdates(ReservedLoadType.ALL).X0 { count -> count >= 1 },
-        unreadMessagesBadgeCountUpdatesUseCase.unreadMessagesCountUpdates().X0 { count -> count >= 1 },
+        reservedTasksBadgeUpdatesUseCase.reservedCountBadgeUpdates(ReservedLoadType.ALL).map { count -> count >= 1 },
+        unreadMessagesBadgeCountUpdatesUseCase.unreadMessagesCountUpdates().map { count -> count >= 1 },
         otherBadgeVisibilityUpdatesUseCase.otherBadgeVisibilityUpdates(),
         settingsBadgeVisibilityUpdatesUseCase.settingsBadgeVisibilityUpdates()
     ) { reservedTasksOnboarding, unreadMessages, supportOnboarding, settingsOnboarding ->

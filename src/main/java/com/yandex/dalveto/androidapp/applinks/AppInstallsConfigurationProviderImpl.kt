@@ -43,7 +43,7 @@ class AppInstallsConfigurationProviderImpl(
     override fun config(): Single<AppInstallsConfig> =
         platformVersionService.platformVersionUpdates()
             .u0 { it.hasValue() }
-            .X0 { it.value }
+            .map { it.value }
             .x0()
             .map { platformVersion -> extractConfig(platformVersion.customParams) }
 

@@ -22,7 +22,7 @@ class SyslogRepositoryImpl(
     // Reloads every stored record each time the syslog table changes
     override fun recordsUpdates(): Observable<List<SyslogRecord>> = d_2.d(invalidationTracker, TABLE_NAME)
         .e1(Schedulers.io())
-        .X0 { syslogDao.selectAll().map(::toDomainModel) }
+        .map { syslogDao.selectAll().map(::toDomainModel) }
 
     /**
      * Reads only ERROR rows, so toErrorDomainModel never receives an event row.

@@ -100,7 +100,7 @@ class RequesterComplaintPresenter(
     private fun wireCancelClicks(): Observable<RequesterComplaintEvent> {
         return actions
                 .f1(RequesterComplaintAction.Wish.CancelCliced::class.java)
-                .X0 { RequesterComplaintEvent.CloseDialog }
+                .map { RequesterComplaintEvent.CloseDialog }
     }
 
     private fun reportComplains(state: RequesterComplaintStoreState) {
@@ -161,7 +161,7 @@ class RequesterComplaintPresenter(
     private fun wireTilesUpdates(): Observable<RequesterComplaintAction.Effect> {
         return requesterComplaintsInteractor
                 .complaintsTilesUpdates()
-                .X0(::TilesLoaded)
+                .map(::TilesLoaded)
     }
 
     // A dismissal counts as a cancel only when nothing was submitted before it.

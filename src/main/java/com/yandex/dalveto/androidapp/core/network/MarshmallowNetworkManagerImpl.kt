@@ -107,13 +107,13 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
                     }
                 }
             }
-            .s1(setOf<Network>()) { networkSet, (network, isAvailable) ->
+            .scan(setOf<Network>()) { networkSet, (network, isAvailable) ->
                 network ?: return@s1 networkSet
                 // Example: with {A}, (B, true) gives {A, B}, then (A, false) gives {B}.
                 if (isAvailable) networkSet + network else networkSet - network
             }
             .y1(1L)
-            .X0 { networkSet ->
+            .map { networkSet ->
                 val networkTransports = networkSet.map { getAvailableNetworkTransport(it) }
                 trackCrashingNetworksIfOccurs(networkSet)
 

@@ -24,7 +24,7 @@ internal class UserHappinessRepositoryImpl(private val preferences: UserHappines
     override fun stateUpdates(): Observable<UserHappinessState> =
         RxInvalidation.observe(preferences.invalidationTracker, *UserHappinessPreferences.Key.values())
             .observeOn(Schedulers.io())
-            .X0 { loadInternal() }
+            .map { loadInternal() }
 
     /**
      * Nullable values pass through unchanged, and each field is read by its own call rather than

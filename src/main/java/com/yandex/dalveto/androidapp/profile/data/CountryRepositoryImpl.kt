@@ -265,7 +265,7 @@ class CountryRepositoryImpl(
      */
     override fun get(code: Country.Code): Observable<Country> {
         return localeProvider.localeUpdates()
-            .X0 {
+            .map {
                 // getValue throws NoSuchElementException for a code that has no entry in the
                 // table. Every code callers may pass must therefore have a put above. getString is
                 // called again on each run of this lambda, so the name reflects the resources at
@@ -280,7 +280,7 @@ class CountryRepositoryImpl(
      */
     override fun getAll(): Observable<List<Country>> =
         localeProvider.localeUpdates()
-            .X0 {
+            .map {
                 // Iterates the EnumMap, so entries come out in enum declaration order, not sorted
                 // by the localized name. Codes with no entry in the table are left out rather than
                 // causing an error. A caller that wants alphabetical order in the current language

@@ -132,7 +132,7 @@ class PendingAttachmentsRepositoryImpl(
         // invalidation.
         return dbUpdates
             .observeOn(Schedulers.io())
-            .X0 {
+            .map {
                 pendingAttachmentsDao.selectCountByAssignemntIdAndMimeGroup(
                     assignmentId,
                     mimeGroup

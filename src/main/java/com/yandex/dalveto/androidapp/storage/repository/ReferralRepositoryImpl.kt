@@ -54,7 +54,7 @@ class ReferralRepositoryImpl(
     override fun referralScreenVisitTsUpdates(): Observable<f_2<Long>> {
         return d_2.d(referralPreferences.invalidationTracker, LAST_VISIT_TS)
             .observeOn(Schedulers.io())
-            .X0 {
+            .map {
                 f_2.c(referralPreferences.lastVisitTs)
             }
     }

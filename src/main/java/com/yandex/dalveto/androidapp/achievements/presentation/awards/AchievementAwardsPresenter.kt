@@ -117,7 +117,7 @@ internal class AchievementAwardsPresenter(
 
     private fun observeCloseRequests(): c_2 {
         return actions.g1<AchievementAwardsAction.SideEffect.Close>()
-            .X0 { AchievementAwardsEvent.Close }
+            .map { AchievementAwardsEvent.Close }
             .subscribe { events.d(it) }
     }
 

@@ -33,7 +33,7 @@ abstract class RoomEarningsGoalRepository : EarningsGoalRepository {
     // Re-reads the goal each time the "earnings_goals" table is invalidated.
     override fun goalUpdates() = d_2.d(invalidationTracker, "earnings_goals")
         .observeOn(Schedulers.io())
-        .X0 { f_2.b.c(selectLatest()) }
+        .map { f_2.b.c(selectLatest()) }
         .d0()
 
     override fun update(goal: EarningsGoal) = Completable.fromAction { updateInternal(goal) }
@@ -43,7 +43,7 @@ abstract class RoomEarningsGoalRepository : EarningsGoalRepository {
 
     override fun goalUpdates(id: String) = d_2.d(invalidationTracker, "earnings_goals")
         .observeOn(Schedulers.io())
-        .X0 { f_2.b.c(selectById(id)) }
+        .map { f_2.b.c(selectById(id)) }
         .d0()
 
     override fun delete(id: String) = Completable.fromAction { deleteById(id) }

@@ -61,7 +61,7 @@ class GetDefaultMapSupplierUseCaseImpl(
                 platformVersionService.platformVersionUpdates()
                     .e1(a_2.c())
                     .u0 { it.i() }
-                    .X0 { it.e() }
+                    .map { it.e() }
                     .x0()
             ).M(
                 exctractMapSupplierConfig(

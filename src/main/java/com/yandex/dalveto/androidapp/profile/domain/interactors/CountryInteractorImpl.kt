@@ -11,7 +11,7 @@ internal class CountryInteractorImpl(
     override fun searchSorted(query: String): Observable<List<Country>> {
         return countryRepository
             .getAll()
-            .X0 { countries ->
+            .map { countries ->
                 countries
                     .filter {
                         // Blocked codes are dropped even for an empty query. Otherwise matching is

@@ -81,12 +81,12 @@ class AreaSelectionPresenter(
 
     private fun wireQueryTextChanges(): Observable<AreaSelectionAction> {
         return actions.f1(AreaSelectionAction.QueryTextChangedAction::class.java)
-            .X0 { it.query }
+            .map { it.query }
             .V(debounceTimeoutMs, TimeUnit.MILLISECONDS)
             .z1("")
-            .G1 { query ->
+            .switchMap { query ->
                 areaSelectionInteractor.search(query)
-                    .X0<AreaSelectionAction> { areas ->
+                    .map<AreaSelectionAction> { areas ->
                         val listItems = if (areas.isNotEmpty()) {
                             // With results, the list is one header plus one item per area; for
                             // example, 3 areas give 4 items.
@@ -119,7 +119,7 @@ class AreaSelectionPresenter(
     private fun wireAreaItemSelected(): Observable<AreaSelectionAction> {
         return actions
             .f1(AreaSelectionAction.AreaItemSelectedAction::class.java)
-            .X0<AreaSelectionAction> { action ->
+            .map<AreaSelectionAction> { action ->
                 areaSelectionInteractor.save(action.item.area)
                 // After a successful save, BackPressedAction is fed back into actions, so
                 // wireBackPressed exits the router and the keyboard is hidden, as on a real back

@@ -76,7 +76,7 @@ public class SkillsAPIRequestsImpl implements SkillsAPIRequests {
                             .C(page -> CollectionUtils.flatten(page.optJSONArray("content")))
                             .g(Flowable::y)
                             .f0()
-                            .X0(jsonSkill -> Skill.fromJson(jsonSkill, currentTimestamp))
+                            .map(jsonSkill -> Skill.fromJson(jsonSkill, currentTimestamp))
                             .S1();
                 });
     }

@@ -556,7 +556,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
 
         return getAppSettingsUseCase
                 .get()
-                .X0(appSettingsOutput -> appSettingsOutput.isWifiOnly())
+                .map(appSettingsOutput -> appSettingsOutput.isWifiOnly())
                 .x0()
                 .map(AssignmentManagerImpl::toConnectionType);
     }
@@ -701,7 +701,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // upload fails.
         return saveSolutionsLocally(assignmentId, solutions)
                 .andThen(submitAttachments(assignmentId, forceOverCellular))
-                .X0(progress -> toSubmitProgress(progress));
+                .map(progress -> toSubmitProgress(progress));
     }
 
     private Observable submitAssignment(AssignmentExecution assignment,
@@ -842,7 +842,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // The count from RxUtils.counted is paired with the batch size. For example, 2 of 5
         // uploaded gives AttachmentSubmitProgress(2, 5).
         return RxUtils.counted(uploadObservable)
-                .X0(count -> toAttachmentSubmitProgress(attachments, count));
+                .map(count -> toAttachmentSubmitProgress(attachments, count));
     }
 
     private SingleSource submitAttachment(boolean useCellular, String assignmentId, PendingAttachment attachment) {

@@ -275,7 +275,7 @@ class PendingAssignmentsSubmitInteractorImpl(
                             ErrorReporter.reportError(it)
                         }
                         .map { calcAssignmentSubmitProgress(it) }
-                        .h1(Observable.empty())
+                        .onErrorResumeNext(Observable.empty())
             }
         }
     }

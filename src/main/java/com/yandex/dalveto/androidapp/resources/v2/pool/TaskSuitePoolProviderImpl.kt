@@ -169,7 +169,7 @@ class TaskSuitePoolProviderImpl(
         return SingleTransformer { upstream ->
             upstream
                 .flatMapObservable { Observable.fromIterable(it) }
-                .X0 { bookmarksInteractor.updateGroupBookmarksState(it, true) }
+                .map { bookmarksInteractor.updateGroupBookmarksState(it, true) }
                 .S1()
         }
     }
@@ -187,7 +187,7 @@ class TaskSuitePoolProviderImpl(
     override fun loadPoolsLocal(poolIds: Iterable<Long>): Single<List<TaskSuitePool>> {
         return taskSuitePoolRepository.load(poolIds)
             .flatMapObservable { Observable.fromIterable(it) }
-            .X0 { bookmarksInteractor.updatePoolBookmarksState(it, false) }
+            .map { bookmarksInteractor.updatePoolBookmarksState(it, false) }
             .S1()
     }
 
@@ -243,7 +243,7 @@ class TaskSuitePoolProviderImpl(
     override fun groupUpdates(groups: List<TaskSuitePoolsGroup>): Observable<List<TaskSuitePoolsGroup>> {
         return pendingBookmarksRepository
             .updates()
-            .X0 {
+            .map {
                 // Each pending-bookmark update recomputes bookmark state for the same captured
                 // groups. The groups themselves are never refetched from the server here.
                 groups.map {

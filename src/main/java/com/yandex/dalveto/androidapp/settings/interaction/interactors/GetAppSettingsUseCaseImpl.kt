@@ -20,7 +20,7 @@ class GetAppSettingsUseCaseImpl(
      */
     override fun get(): Observable<AppSettingsOutput> =
         appSettingsRepo.get()
-            .G1 { appSettings: AppSettings ->
+            .switchMap { appSettings: AppSettings ->
                 defaultAppSettingsOutput(appSettings).map { defaultMapSettingsOutput ->
                     combineWithDefaults(appSettings, defaultMapSettingsOutput)
                 }

@@ -139,7 +139,7 @@ class SupportPresenter(
 
     private fun wireErrorEvents(): Observable<SupportEvent> {
         return actions.f1(ErrorAction::class.java)
-            .X0 {
+            .map {
                 SupportEvent.ShowError(it.throwable)
             }
     }

@@ -47,7 +47,7 @@ class AvailableFiltersRepositoryImpl(
         return d_2
                 .d(prefs.invalidationTracker, "updateTimestamp")
                 .observeOn(Schedulers.io())
-                .X0 { getInternal() }
+                .map { getInternal() }
                 .distinctUntilChanged()
     }
 

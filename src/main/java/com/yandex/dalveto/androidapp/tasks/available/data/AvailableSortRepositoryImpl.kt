@@ -25,7 +25,7 @@ class AvailableSortRepositoryImpl(private val prefs: AvailableSortPreferences) :
         return d_2
                 .d(prefs.invalidationTracker, *AvailableSortPreferences.Key.values())
                 .observeOn(Schedulers.io())
-                .X0 { getInternal() }
+                .map { getInternal() }
                 .distinctUntilChanged()
     }
 

@@ -26,7 +26,7 @@ class RequestersRepositoryImpl(
     override fun getRequestersUpdates(): Observable<List<LightweightRequesterInfo>> {
         // The block below builds one list from both the "requesters" and "requester_names" tables,
         // and both table names are passed here.
-        return d_2.d(invalidationTracker, "requesters", "requester_names").observeOn(Schedulers.io()).X0 {
+        return d_2.d(invalidationTracker, "requesters", "requester_names").observeOn(Schedulers.io()).map {
             // Name rows are grouped per requester and folded into one JSON object keyed by
             // language code, e.g. ("r1","en","Acme") and ("r1","de","Acme GmbH") become
             // {"en":"Acme","de":"Acme GmbH"}. If a language repeats, the later row wins because

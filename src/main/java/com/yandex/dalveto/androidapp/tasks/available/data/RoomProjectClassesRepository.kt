@@ -27,7 +27,7 @@ internal abstract class RoomProjectClassesRepository : ProjectClassesRepository 
     }
 
     override fun projectClasses(): Observable<List<ProjectClassTag.TagClass>> {
-        return d_2.d(invalidationTracker, "project_classes").observeOn(Schedulers.io()).X0 {
+        return d_2.d(invalidationTracker, "project_classes").observeOn(Schedulers.io()).map {
             // Stored values that no longer match a known TagClass are skipped rather than failing
             // the whole list.
             selectAll().mapNotNull {

@@ -102,7 +102,7 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
         return assignmentUpdatesRepository
                 .updates()
                 .J1(i -> assignmentExecutionRepository.loadActiveAssignments())
-                .X0(items -> {
+                .map(items -> {
                     // Read once per loaded batch, so every view model in a batch has the same
                     // label and footer tag settings.
                     TagsExperimentState experimentState = experimentsInteractor.getTagsExperimentParams();
@@ -136,7 +136,7 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
                                     })
                             )
                             .u0(Optional::isPresent)
-                            .X0(Optional::get)
+                            .map(Optional::get)
                             .S1();
                 })
                 .Q(single -> single);

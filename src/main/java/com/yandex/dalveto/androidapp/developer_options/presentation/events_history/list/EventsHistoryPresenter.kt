@@ -29,7 +29,7 @@ internal class EventsHistoryPresenter(
     private fun queryTextUpdates(): Observable<String> = actions
         .f1(EventsHistoryAction.QueryTextChanged::class.java)
         .V(250, TimeUnit.MILLISECONDS)
-        .X0 { it.text }
+        .map { it.text }
         .z1("")
         .d0()
 
@@ -54,7 +54,7 @@ internal class EventsHistoryPresenter(
                 }
             )
             .d0()
-            .X0 { entries ->
+            .map { entries ->
                 EventsHistoryAction.EventsHistoryChanged(
                     items = (entries.sortedByDescending { it.date }.map { EventsHistoryListItem(it) })
                 )

@@ -62,12 +62,12 @@ class TaskLanguageIdsCacheImpl(
 
     override fun currentTaskLanguageIdUpdates(): Observable<LanguageId> {
         return preferredTaskLanguageIdsSubject
-            .X0 { ids -> if (ids.isNotEmpty()) ids.first() else LanguageId.ENGLISH }
+            .map { ids -> if (ids.isNotEmpty()) ids.first() else LanguageId.ENGLISH }
             .d0()
     }
 
     override fun preferredTaskLanguageIdsUpdates(): Observable<List<LanguageId>> {
-        return preferredTaskLanguageIdsSubject.M0()
+        return preferredTaskLanguageIdsSubject.hide()
     }
 
     override fun getCurrentTaskLanguageId(): LanguageId {

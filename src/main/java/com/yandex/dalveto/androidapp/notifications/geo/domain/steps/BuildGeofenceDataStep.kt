@@ -49,7 +49,7 @@ class BuildGeofenceDataStep(
         it.balloon.firstSuiteId()?.let { taskSuiteId ->
             GeofenceData(
                 taskSuiteId = taskSuiteId,
-                p_2.d1(it.balloon.taskSuiteIds),
+                p_2.observeOn(it.balloon.taskSuiteIds),
                 position = Position(it.balloon.latitude, it.balloon.longitude),
                 radius = radius,
                 firstSentTime = dateTimeProvider.now(),

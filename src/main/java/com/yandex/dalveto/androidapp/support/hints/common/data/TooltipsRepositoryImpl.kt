@@ -30,7 +30,7 @@ class TooltipsRepositoryImpl(
         }
         return preferences.invalidationTracker.createObservable(*preferenceKeys.toTypedArray())
             .observeOn(Schedulers.io())
-            .X0 { getInternal(hintKeys) }
+            .map { getInternal(hintKeys) }
     }
 
     override fun setNeverShowAgain(hintKey: String) {

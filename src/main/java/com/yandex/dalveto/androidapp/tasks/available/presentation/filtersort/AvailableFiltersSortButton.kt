@@ -115,7 +115,7 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
         return filtersSortInteractor.getDefaultSort()
                 .flatMapObservable { defaultSort ->
                     filtersSortInteractor.getSortUpdates()
-                            .X0 { currentSort -> defaultSort === currentSort }
+                            .map { currentSort -> defaultSort === currentSort }
                 }
                 .d0()
     }
@@ -125,7 +125,7 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
      */
     private fun isPriceDefaultUpdates(): Observable<Boolean> {
         return workerPrefs.minAssignmentRewardUpdates()
-                .X0 { reward -> DecimalConverter.isDefaultReward(reward) }
+                .map { reward -> DecimalConverter.isDefaultReward(reward) }
                 .d0()
     }
 
@@ -133,7 +133,7 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
         return filtersSortInteractor.defaultFilters
                 .flatMapObservable { defaultFilters ->
                     filtersSortInteractor.getFiltersUpdates()
-                            .X0 { currentFilters ->
+                            .map { currentFilters ->
                                 areFiltersEqual(defaultFilters, currentFilters, isProjectLabelsEnabled)
                             }
                 }

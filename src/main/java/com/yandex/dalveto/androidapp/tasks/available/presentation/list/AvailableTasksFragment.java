@@ -120,7 +120,7 @@ public abstract class AvailableTasksFragment extends TasksListFragment<Available
                 availableFragmentTooltipsManager.setup(requireActivity().findViewById(R.id.hintsContainer));
                 hintsDisposable.add(
                         tooltipsInteractor.hintUpdates(getHintsForScreen())
-                                .X0(hintUpdateData -> {
+                                .map(hintUpdateData -> {
                                     // When the map hint is due, a copy with that hint set to true
                                     // is passed on. Any other update passes through unchanged.
                                     HintsEvent event = HintsEvent.HINT_MAP;

@@ -21,7 +21,7 @@ class ProjectComplaintsRepositoryImpl(
     override fun complaintsByProjectIdUpdates(projectId: Long): Observable<List<ProjectComplaint>> {
         return d_2.d(invalidationTracker, ProjectComplaint.TABLE_NAME)
             .observeOn(Schedulers.io())
-            .X0 { projectComplaintsDao.selectByProjectId(projectId) }
+            .map { projectComplaintsDao.selectByProjectId(projectId) }
             .d0()
             .g1(AssignmentErrorCode.PROJECT_COMPLAINTS_BY_PROJECT_ID_UPDATES.wrapObservable())
     }

@@ -318,8 +318,8 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
                         getDoneDataUpdates(),
                         getHintUpdates(),
                         (doneData, hintsUpdate) -> new DoneModelSource(doneData, hintsUpdate, latestSort.get() == SortType.UNORDERED))
-                .G1(this::toPagedList)
-                .X0(pagedList -> new DoneTaskListState(pagedList, scrollToTop.get()));
+                .switchMap(this::toPagedList)
+                .map(pagedList -> new DoneTaskListState(pagedList, scrollToTop.get()));
     }
 
     @Override

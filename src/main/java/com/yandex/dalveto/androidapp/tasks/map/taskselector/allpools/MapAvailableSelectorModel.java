@@ -127,12 +127,12 @@ public class MapAvailableSelectorModel extends MapSelectorModel<MapAvailableTask
     @Override
     public Observable<HintUpdateData> zoomHintUpdates() {
         return tooltipsInteractor.hintUpdates(HintsEvent.HINT_MAP_NO_PINS)
-                .X0(it -> it.shouldShow(HintsEvent.HINT_MAP_NO_PINS));
+                .map(it -> it.shouldShow(HintsEvent.HINT_MAP_NO_PINS));
     }
 
     @Override
     public Observable<HintUpdateData> geoPushHintUpdates() {
         return tooltipsInteractor.hintUpdates(HintsEvent.HINT_MAP_GEO_PUSH)
-                .X0(it -> it.shouldShow(HintsEvent.HINT_MAP_GEO_PUSH));
+                .map(it -> it.shouldShow(HintsEvent.HINT_MAP_GEO_PUSH));
     }
 }

@@ -60,7 +60,7 @@ class FavoritesControlsPresenter(
     private val sharedTaskSuitePoolsGroupObservable: Observable<TaskSuitePoolsGroup> by lazy {
         poolIdentityStream.poolIdentities()
             .Q { poolId -> taskSuitePoolProvider.provideLocalOrRemoteRx(poolId) }
-            .G1 { pool -> taskSuitePoolProvider.groupUpdates(TaskSuitePoolsGroup.fromPool(pool)) }
+            .switchMap { pool -> taskSuitePoolProvider.groupUpdates(TaskSuitePoolsGroup.fromPool(pool)) }
             .o1(1)
             .i2()
     }

@@ -27,7 +27,7 @@ public class SessionIncomePresenter(
      */
     private fun subscribeToSessionIncomeUpdates(): Disposable =
         sessionIncomeStream.sessionIncomeUpdates()
-            .X0 { optSessionIncome ->
+            .map { optSessionIncome ->
                 SideEffect.OnSessionIncomeChanged(
                     sessionIncome = optSessionIncome.orElse(SessionIncome.zeroIncome())
                 )

@@ -86,7 +86,7 @@ class TrainingResultPresenter(
      */
     private fun subscribeToTrainingResultUpdates(): Disposable {
         return trainingResultStream.trainingResultUpdates()
-            .X0(SideEffect::OnReceiveTrainingResult)
+            .map(SideEffect::OnReceiveTrainingResult)
             .observeOn(mainScheduler)
             .subscribe(
                 actions::e,

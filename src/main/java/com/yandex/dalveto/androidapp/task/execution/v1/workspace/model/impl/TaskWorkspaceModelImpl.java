@@ -726,8 +726,8 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     public Observable getAttachmentsLoadingState() {
         // Upload state follows the current assignment, keyed by its id.
         return this.assignmentUpdates()
-                .X0(AssignmentExecution::getId)
-                .G1(this::attachmentsLoadingStateFor);
+                .map(AssignmentExecution::getId)
+                .switchMap(this::attachmentsLoadingStateFor);
     }
 
     @Override

@@ -49,7 +49,7 @@ class GdprAgreementInteractor(
     private fun containsImageAttachmentsUpdates(): Observable<Boolean> =
         attachmentsInteractor
             .imageAssignmentAttachmentsCountUpdates(assignmentVariables.assignment.id)
-            .X0 { it > 0 }.j1(false)
+            .map { it > 0 }.j1(false)
 
     private fun shouldShowAgreementUpdates() = fetchGdprDisclamerStateUseCase.shouldShowUpdates().j1(false)
 
@@ -84,7 +84,7 @@ class GdprAgreementInteractor(
     private fun subscribeGdprAgreementCheckedChanged() {
         presenter.uiEvents()
             .f1(GdprAgreementPresenter.UiEvent.AgreementStateChanged::class.java)
-            .G1<GdprAgreementPresenter.UiEvent.AgreementStateChanged> {
+            .switchMap<GdprAgreementPresenter.UiEvent.AgreementStateChanged> {
                 if (it.isAccepted) {
                     // Acceptance is saved only if it is not revoked within a second
                     Completable.timer(1, TimeUnit.SECONDS)

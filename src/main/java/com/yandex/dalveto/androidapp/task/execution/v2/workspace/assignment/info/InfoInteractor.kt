@@ -83,7 +83,7 @@ class InfoInteractor(
 
     private fun subscribeConfigurationUpdates() {
         configurationStream.notifications()
-            .G1 {
+            .switchMap {
                 tooltipsInteractor.hintUpdates(
                     HintsEvent.HINT_RESERVED_TIMER,
                     HintsEvent.HINT_CHANGED_REWARD

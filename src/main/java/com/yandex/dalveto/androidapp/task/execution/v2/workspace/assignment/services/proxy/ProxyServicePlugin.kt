@@ -37,7 +37,7 @@ class ProxyServicePlugin(
     override fun willAttach() {
         super.willAttach()
         sandboxChannel.requests(EventType.Proxy())
-            .X0<ProxyRequest> { ProxyRequest(it) }
+            .map<ProxyRequest> { ProxyRequest(it) }
             .H0 { request ->
                 proxyRequest(request)
                     .map { SandboxResponse.success(request.id, it) }
