@@ -13,7 +13,7 @@ import errorcodes.ExceptionCode
 import errorevents.ErrorEvent
 import errorevents.SandboxErrorCode
 import errorreporting.ErrorReporter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import scheduling.BackgroundScheduler
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.core.utils
 
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Copying happens only when the returned Completable is subscribed.

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.core.utils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import reporting.ErrorReporter
 import services.SystemServices
 

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.core.utils
 
 import androidx.core.os.LocaleListCompat
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import java.util.Locale
 
 interface LocaleProvider {

@@ -16,9 +16,9 @@ import com.yandex.dalveto.androidapp.utils.Consumer;
 
 import errors.ErrorReporter;
 
-import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.Completable;
 
-import io.reactivex.rxjava3.subjects.CompletableSubject;
+import io.reactivex.subjects.CompletableSubject;
 
 /**
  * Non-cancelable card dialog. Its buttons always close it with dismiss().

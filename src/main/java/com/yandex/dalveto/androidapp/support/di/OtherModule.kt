@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.support.presentation.SupportRouter
 import com.yandex.dalveto.androidapp.support.presentation.other.OtherPresenter
 import com.yandex.dalveto.androidapp.support.referral.ReferralInteractor
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Provider
 import viewmodel.ViewModelFactory
 

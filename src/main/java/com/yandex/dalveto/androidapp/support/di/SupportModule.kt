@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.support.presentation.SupportRouter
 import com.yandex.dalveto.androidapp.support.presentation.support.SupportConfig
 import com.yandex.dalveto.androidapp.support.presentation.support.SupportDestination
 import com.yandex.dalveto.androidapp.support.presentation.support.SupportPresenter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Provider
 import viewmodel.ViewModelFactory
 import web.WebRouter

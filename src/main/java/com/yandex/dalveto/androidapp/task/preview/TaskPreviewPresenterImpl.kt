@@ -30,12 +30,12 @@ import db.SandboxErrorCode
 
 import extensions.exhaustive
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 import reporting.reportError
 import reporting.reportMessage
@@ -147,7 +147,7 @@ class TaskPreviewPresenterImpl(
                 finishedTasks,
             )
         )
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .doOnSuccess { reportPreviewOpened(previewType, source, it.first) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(

@@ -1,18 +1,18 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.init
 
 import auth.KeycloakAuthService
-import com.gojuno.koptional.rxjava3.filterSome
+import com.gojuno.koptional.rxjava2.filterSome
 import com.gojuno.koptional.toOptional
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import errors.ErrorReporter
 import identity.IdentityProvider
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Maybe
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
 
 class KeycloakInitLoginFlowPresenter(
     private val authService: KeycloakAuthService,

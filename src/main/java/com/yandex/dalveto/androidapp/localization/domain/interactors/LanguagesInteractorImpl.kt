@@ -20,11 +20,11 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 import errors.ErrorEvent
 import errors.SandboxErrorCode
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.Singles
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import jsonutils.getLongOrNull
 import optional.Optional
@@ -154,7 +154,7 @@ internal class LanguagesInteractorImpl(
         return Single
             .fromCallable {
                 serviceRepository.lastLanguagesSyncScheduleTs.toOptional()
-            }.subscribeOn(Schedulers.c())
+            }.subscribeOn(Schedulers.io())
     }
 
     private fun reportMissingTranslation(id: LanguageId) {

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.maps.domain.interactors
 
 import com.yandex.dalveto.androidapp.preferences.WhatsNewPrefs
 import com.yandex.dalveto.androidapp.versions.AppVersionRepository
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class MapSuppliersTipsManager(
     private val prefs: WhatsNewPrefs,

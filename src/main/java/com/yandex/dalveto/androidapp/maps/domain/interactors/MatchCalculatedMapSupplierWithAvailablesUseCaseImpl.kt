@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.maps.domain.interactors
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import ve.MapSupplier
 
 /**

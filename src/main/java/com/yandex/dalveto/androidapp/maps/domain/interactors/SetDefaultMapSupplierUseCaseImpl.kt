@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.maps.domain.interactors
 
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import ve.MapSupplier
 
 @WorkerScope

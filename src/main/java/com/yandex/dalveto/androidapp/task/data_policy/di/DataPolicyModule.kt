@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.task.data_policy.DataPolicyBottomSheetInput
 import com.yandex.dalveto.androidapp.task.data_policy.DataPolicyBottomSheetPresenter
 import dagger.Module
 import dagger.Provides
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Abstract with only companion providers, so Dagger never instantiates the module itself.

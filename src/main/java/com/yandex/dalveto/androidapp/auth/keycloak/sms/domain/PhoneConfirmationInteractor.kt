@@ -12,9 +12,9 @@ import com.yandex.dalveto.androidapp.auth.keycloak.sms.data.SmsVerificationLoade
 import db.ErrorEvent
 import db.SandboxErrorCode
 
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleSource
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 import kotlinx.parcelize.Parcelize
 

@@ -14,11 +14,11 @@ import com.yandex.dalveto.androidapp.goals.earnings.presentation.create.CreateEa
 import com.yandex.dalveto.androidapp.goals.earnings.presentation.create.CreateEarningsGoalAction.OnSavePressed
 import com.yandex.dalveto.androidapp.goals.earnings.presentation.create.CreateEarningsGoalAction.SaveFailure
 import com.yandex.dalveto.androidapp.goals.earnings.presentation.create.CreateEarningsGoalAction.SaveSuccessful
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.plusAssign
 
 /**
  * Turns amount and duration edits into a goal, saves it, and on success replaces this screen with

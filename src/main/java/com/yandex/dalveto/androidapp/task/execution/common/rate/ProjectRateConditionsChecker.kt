@@ -9,9 +9,9 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
 import java.util.concurrent.TimeUnit
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class ProjectRateConditionsChecker(
     private val dateTimeProvider: DateTimeProvider,

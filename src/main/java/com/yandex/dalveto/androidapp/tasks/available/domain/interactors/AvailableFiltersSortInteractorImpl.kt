@@ -11,10 +11,10 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.AvailableSo
 import com.yandex.dalveto.androidapp.utils.isNotEmpty
 import com.yandex.dalveto.androidapp.utils.toMap
 import reporting.ErrorReporter
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import org.json.JSONObject
 
 class AvailableFiltersSortInteractorImpl(

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.tasks.available.domain.interactors
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroup
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.ResolvedHighlightData
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.math.BigDecimal
 
 interface PoolsInAreaInteractor {

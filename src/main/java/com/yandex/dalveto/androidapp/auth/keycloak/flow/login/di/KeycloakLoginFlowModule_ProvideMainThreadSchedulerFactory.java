@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * @see KeycloakLoginFlowModule

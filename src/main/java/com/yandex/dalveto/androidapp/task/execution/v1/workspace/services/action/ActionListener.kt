@@ -7,11 +7,11 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils
 import json.JsonFieldReader
 import org.json.JSONArray
 import org.json.JSONObject
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.MaybeEmitter
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 internal abstract class ActionListener(
     private val sandboxChannel: SandboxChannel,

@@ -17,16 +17,16 @@ import checks.exhaustive
 
 import org.json.JSONObject
 
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Maybe
+import io.reactivex.Single
 
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import io.reactivex.rxjava3.subjects.SingleSubject
+import io.reactivex.subjects.SingleSubject
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FileServiceCoordinatesPreparer(
     private val geolocationManager: GeolocationManager,

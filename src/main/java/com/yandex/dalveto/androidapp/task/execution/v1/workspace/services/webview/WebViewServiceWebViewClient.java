@@ -12,8 +12,8 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebViewCli
 
 import errors.ErrorReporter;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
