@@ -21,6 +21,7 @@ import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 
 class RootPresenter constructor(
 
@@ -133,16 +134,16 @@ class RootPresenter constructor(
      */
     override fun onConnect() =
         CompositeDisposable(super.onConnect()).also { d ->
-            vg.b_2.b(d, subscribeLogout())
-            vg.b_2.b(d, subscribeLogoutCompletions())
-            vg.b_2.b(d, subscribeLogoutErrors())
-            vg.b_2.b(d, subscribeSyncBadges())
+            d.plusAssign(subscribeLogout())
+            d.plusAssign(subscribeLogoutCompletions())
+            d.plusAssign(subscribeLogoutErrors())
+            d.plusAssign(subscribeSyncBadges())
         }
 
     override fun onBind(view: MviView) =
         CompositeDisposable(super.onBind(view)).also { d ->
-            vg.b_2.b(d, subscribeLogoutClicks())
-            vg.b_2.b(d, subscribeDrawerOpened())
+            d.plusAssign(subscribeLogoutClicks())
+            d.plusAssign(subscribeDrawerOpened())
 
             // initial action: one time
             actions.e(Action.SideEffect.SyncBadges)

@@ -23,6 +23,7 @@ import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 
 class SplashScreenPresenterImpl(
     private val view: SplashScreenView,
@@ -88,12 +89,9 @@ class SplashScreenPresenterImpl(
     }
 
     override fun onLogoutDialogButtonClick() {
-        vg.b_2.a(
-            logout(LogoutReason.APPLICATION_SETUP_MANUAL)
+        logout(LogoutReason.APPLICATION_SETUP_MANUAL)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { finishSetup() },
-            subscriptions
-        )
+                .subscribe { finishSetup() }.addTo(subscriptions)
     }
 
     /**
@@ -102,17 +100,14 @@ class SplashScreenPresenterImpl(
      * continuing.
      */
     private fun setupApplication() {
-        vg.b_2.a(
-            networkManager.checkInternetConnectivity()
+        (networkManager.checkInternetConnectivity()
                 .flatMap { online -> setupApplication(online) }
                 .onErrorResumeNext { e ->
                     ErrorReporter.reportError(SandboxErrorCode.APPLICATION_SETUP_ERROR.wrap(e))
                     logout(LogoutReason.APPLICATION_SETUP_ERROR)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { isSuccessful -> if (isSuccessful) finishSetup() else view.showMissingCacheDialog() },
-            subscriptions
-        )
+                .subscribe { isSuccessful -> if (isSuccessful) finishSetup() else view.showMissingCacheDialog() }).addTo(subscriptions)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.common.countview
 import android.content.Context
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 abstract class RxMenuItemCountView(context: Context) :
     MenuItemCountView(context, null) {
@@ -21,7 +22,7 @@ abstract class RxMenuItemCountView(context: Context) :
             .updates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { update(it) }
-        vg.b_2.a(subscription, subscriptions)
+        subscription.addTo(subscriptions)
     }
 
     override fun onDetachedFromWindow() {

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import com.yandex.dalveto.androidapp.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Dot whose visibility follows the booleans from updatesSupplier while the view is attached.
@@ -45,7 +46,7 @@ abstract class AttentionTipDot(
             .updates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { update(it) }
-        vg.b_2.a(subscription, subscriptions)
+        subscription.addTo(subscriptions)
     }
 
     override fun onDetachedFromWindow() {

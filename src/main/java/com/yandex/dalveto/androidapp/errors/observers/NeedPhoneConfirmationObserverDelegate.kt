@@ -13,6 +13,7 @@ import java.util.WeakHashMap
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
+import io.reactivex.rxkotlin.addTo
 
 class NeedPhoneConfirmationObserverDelegate(
     private val loginMetadataRepository: LoginMetadataRepository,
@@ -62,7 +63,7 @@ class NeedPhoneConfirmationObserverDelegate(
             confirmationDialog.dismissAllowingStateLoss()
         }
 
-        vg.b_2.a(dismissDisposable, disposable)
+        dismissDisposable.addTo(disposable)
 
         // The user id, current time and the phone number from the error are recorded each time the
         // dialog is shown.

@@ -10,6 +10,7 @@ import db.SandboxErrorCode
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
+import io.reactivex.rxkotlin.addTo
 
 class MoneyIncomePresenterImpl(
     private val view: MoneyIncomeView,
@@ -45,16 +46,14 @@ class MoneyIncomePresenterImpl(
      * errors reported.
      */
     private fun fetchRemoteAndUpdate(showNoConnection: Boolean) {
-        vg.b_2.a(
-            vg.h_2.d(
+        vg.h_2.d(
                 model.syncIncomes()
                     .compose(view.loadingViewSwitcher.asCompletableTransformer())
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(SandboxErrorCode.MONEY_INCOME_FETCH_REMOTE.wrapCompletableError()),
                 { onFetchError(it, showNoConnection) },
                 { onDatabaseUpdated() }
-            ), subscriptions
-        )
+            ).addTo(subscriptions)
 
     }
 
@@ -104,7 +103,7 @@ class MoneyIncomePresenterImpl(
                 { list: List<IncomeItem> -> onIncomeFromDatabaseFetched(list) },
                 { e -> errorHandlers.handle(e, SandboxErrorCode.MONEY_INCOME_LOAD)}
             )
-        vg.b_2.a(subscription, subscriptions)
+        subscription.addTo(subscriptions)
     }
 
     override fun onRefresh() {

@@ -7,6 +7,7 @@ import com.yandex.dalveto.androidapp.welcome.onboarding.list.IncomeInfoOnboardin
 import reporting.ErrorReporter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 
 class OnboardingPresenterImpl(
     private val view: OnboardingView,
@@ -87,7 +88,7 @@ class OnboardingPresenterImpl(
             .D { didRequestPostNotificationPermission = true }
             .y(onGranted)
             .a()
-            .also { vg.b_2.a(it, subscriptions) }
+            .also { it.addTo(subscriptions) }
     }
 
     private fun goToNextPageOrActivity() {

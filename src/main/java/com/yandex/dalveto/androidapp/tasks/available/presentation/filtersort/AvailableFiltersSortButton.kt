@@ -19,6 +19,7 @@ import io.reactivex.Single
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Menu icon that opens the filters and sort screen, and shows the edited icon whenever filters,
@@ -73,13 +74,11 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
     fun onResume() {
         // The experiment flag is read once here, so a change only shows after the next resume.
         if (isDependenciesInjected()) {
-            vg.b_2.a(
-                    isDefaultUpdates(experimentsInteractor.isPublicProjectLabelsEnabled())
+            (isDefaultUpdates(experimentsInteractor.isPublicProjectLabelsEnabled())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { isDefault ->
                                 setImageResource(resolveImageResouce(isDefault))
-                            },
-                    subscriptions)
+                            }).addTo(subscriptions)
         }
     }
 
@@ -183,13 +182,11 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
 
     private fun navigateToFiltersSortScreen() {
         if (isDependenciesInjected()) {
-            vg.b_2.a(
-                    Single.just(DalvetoScreen.AvailableFiltersSortScreen(experimentsInteractor.isPublicProjectLabelsEnabled()))
+            Single.just(DalvetoScreen.AvailableFiltersSortScreen(experimentsInteractor.isPublicProjectLabelsEnabled()))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 mainSmartRouter.navigateTo(it)
-                            },
-                    subscriptions)
+                            }.addTo(subscriptions)
         }
     }
 }

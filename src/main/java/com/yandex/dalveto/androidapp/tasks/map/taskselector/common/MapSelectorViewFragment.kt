@@ -87,6 +87,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.rxkotlin.addTo
 
 abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragment(), MapSelectorView,
         MaterialSearchView.SearchViewListener, MaterialSearchView.OnQueryTextListener {
@@ -266,7 +267,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                 1,
                 null
         ).let {
-            vg.b_2.a(it, subscriptions)
+            it.addTo(subscriptions)
         }
     }
 
@@ -310,7 +311,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                 2,
                 null
         ).let {
-            vg.b_2.a(it, subscriptions)
+            it.addTo(subscriptions)
         }
 
     }
@@ -357,7 +358,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                             null
                     )
                             .let {
-                                vg.b_2.a(it, subscriptions)
+                                it.addTo(subscriptions)
                             }
                 }
     }
@@ -710,7 +711,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                             }
                     )
                             .let {
-                                vg.b_2.a(it, subscriptions)
+                                it.addTo(subscriptions)
                             }
 
                 }
@@ -754,7 +755,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                             }
                     )
                             .let {
-                                vg.b_2.a(it, subscriptions)
+                                it.addTo(subscriptions)
                             }
 
                 }
@@ -791,7 +792,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                             }
                     )
                             .let {
-                                vg.b_2.a(it, subscriptions)
+                                it.addTo(subscriptions)
                             }
                 }
     }

@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.taskitem.actions.createtask
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskModel
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Submits the assignment with no answers; on success the caller gets its own input back.
@@ -19,6 +20,6 @@ internal class SubmitTaskSubActionImpl(
         // onSuccess receives the original assignmentData, not anything returned by the submission.
         val disposable = submitModel.submitEmptyAssignment(assignmentData.assignment)
             .e { onSuccess(assignmentData) }
-        vg.b_2.a(disposable, subscriptions)
+        disposable.addTo(subscriptions)
     }
 }

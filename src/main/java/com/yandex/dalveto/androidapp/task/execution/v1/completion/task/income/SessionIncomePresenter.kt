@@ -7,6 +7,7 @@ import reporting.ErrorReporter
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
 
 public class SessionIncomePresenter(
     private val sessionIncomeStream: SessionIncomeStream,
@@ -69,7 +70,7 @@ public class SessionIncomePresenter(
      */
     override fun onConnect(): Disposable {
         val compositeDisposable = CompositeDisposable(super.onConnect())
-        vg.b_2.b(compositeDisposable, subscribeToSessionIncomeUpdates())
+        compositeDisposable.plusAssign(subscribeToSessionIncomeUpdates())
 
         return compositeDisposable
     }

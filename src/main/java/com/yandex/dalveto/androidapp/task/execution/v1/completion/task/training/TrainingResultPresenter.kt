@@ -8,6 +8,7 @@ import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
 
 class TrainingResultPresenter(
     private val moneyFormatter: MoneyFormatter,
@@ -47,7 +48,7 @@ class TrainingResultPresenter(
 
     override fun onConnect(): Disposable {
         val disposables = CompositeDisposable(super.onConnect())
-        vg.b_2.b(disposables, subscribeToTrainingResultUpdates())
+        disposables.plusAssign(subscribeToTrainingResultUpdates())
         return disposables
     }
 

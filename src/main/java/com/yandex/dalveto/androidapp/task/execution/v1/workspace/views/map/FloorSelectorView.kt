@@ -13,6 +13,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import vg.h_2
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Picker over indoor floor levels, showing each level's id and reporting the chosen level's id.
@@ -107,15 +108,13 @@ class FloorSelectorView @JvmOverloads constructor(
 
             val debouncedFloorUpdates = PublishRelay.create<FloorLevel>()
             // floor switches are tracked only after the picker has settled for a second
-            vg.b_2.a(
-                    h_2.j(
+            (h_2.j(
                             debouncedFloorUpdates.debounce(1, TimeUnit.SECONDS),
                             null,
                             null,
                             { level: FloorLevel -> trackFloorChanged(level.id, level.name) },
                             3,
-                            null),
-                    subscriptions)
+                            null)).addTo(subscriptions)
 
             // The lambda indexes the levels passed to this call, not whatever the field holds
             // later.
