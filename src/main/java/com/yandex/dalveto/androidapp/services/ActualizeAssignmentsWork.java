@@ -52,7 +52,7 @@ public class ActualizeAssignmentsWork extends WorkerScopeJob {
                     }
                     return Completable.error(WorkErrorType.ACTUALIZE_ASSIGNMENTS_WORK.wrap(throwable));
                 })
-                .toSingleDefault(ListenableWorker.Result.c());
+                .toSingleDefault(ListenableWorker.Result.success());
     }
 
     /**

@@ -39,7 +39,7 @@ public class ProcessedAttachmentsWork extends WorkerScopeJob {
         return attachmentsInteractor.loadProcessedWithFiles()
                 .flatMapObservable(Observable::fromIterable)
                 .L(pendingAttachment -> attachmentsInteractor.deleteAttachmentFile(pendingAttachment))
-                .toSingleDefault(ListenableWorker.Result.c());
+                .toSingleDefault(ListenableWorker.Result.success());
     }
 
     @Override

@@ -319,7 +319,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
         presenter.lifecycleHandler().onDestroy();
         presenter.onViewDestroyed();
         dialogs.onDestroy();
-        subscriptions.e();
+        subscriptions.clear();
         // The web view is created only inside the dependency setup callback, so it may still be
         // null here.
         if (workspaceWebView != null) {
@@ -348,7 +348,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
 
         // Back is honoured only after the services view confirms exit; an error becomes false, so
         // a failed sync keeps the user on the task instead of crashing or leaving.
-        subscriptions.b(
+        subscriptions.add(
                 servicesView.awaitMapObjectsSyncAndExit()
                         .onErrorReturnItem(false)
                         .subscribe(

@@ -32,12 +32,12 @@ public abstract class BaseJob extends RxWorker {
 
     @NonNull
     protected ListenableWorker.Result doWork() {
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 
     @NonNull
     protected ListenableWorker.Result getResultForError(Throwable e) {
-        return ListenableWorker.Result.a();
+        return ListenableWorker.Result.failure();
     }
 
     /**

@@ -50,13 +50,13 @@ public abstract class WorkerScopeJob extends BaseJob {
                                     ErrorCategory.WORKMANAGER_ERROR,
                                     cast
                             ));
-                            return Single.just(ListenableWorker.Result.a());
+                            return Single.just(ListenableWorker.Result.failure());
                         }
 
                         return Single.error(error);
                     });
         }
-        return Single.just(ListenableWorker.Result.a());
+        return Single.just(ListenableWorker.Result.failure());
     }
 
     protected boolean setupDependencies() {

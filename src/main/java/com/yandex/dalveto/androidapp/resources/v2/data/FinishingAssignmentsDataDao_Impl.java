@@ -143,7 +143,7 @@ public final class FinishingAssignmentsDataDao_Impl implements FinishingAssignme
     @Override
     public Boolean getIsOnline(final String assignmentId) {
         final String _sql = "SELECT was_online_when_subbmited FROM finishing_assingment_data WHERE assigment_id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (assignmentId == null) {
             _statement.q0(1);
         } else {

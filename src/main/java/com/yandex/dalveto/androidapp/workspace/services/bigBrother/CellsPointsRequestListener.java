@@ -49,7 +49,7 @@ public class CellsPointsRequestListener extends SandboxChannel.RequestListener {
     public void onRequest(JSONObject data) {
         // Results reach respond. Errors, including the "No Permissions" exception below, reach
         // fail.
-        subscriptions.b(permissions.requestUndeclinable(Manifest.permission.ACCESS_FINE_LOCATION)
+        subscriptions.add(permissions.requestUndeclinable(Manifest.permission.ACCESS_FINE_LOCATION)
                 .K(Schedulers.io())
                 .Y(getCellsActionRequest())
                 .observeOn(AndroidSchedulers.mainThread())

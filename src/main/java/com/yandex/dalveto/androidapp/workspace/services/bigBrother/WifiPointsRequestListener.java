@@ -44,7 +44,7 @@ public class WifiPointsRequestListener extends SandboxChannel.RequestListener {
     public void onRequest(JSONObject data) {
         // Uses requestOnce, whereas the cell listener uses requestUndeclinable for the same
         // permission. Errors, including "No Permissions", reach fail.
-        subscriptions.b(permissions.requestOnce(Manifest.permission.ACCESS_FINE_LOCATION)
+        subscriptions.add(permissions.requestOnce(Manifest.permission.ACCESS_FINE_LOCATION)
                 .K(Schedulers.io())
                 .Y(getWifiScanActionRequest())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -169,7 +169,7 @@ public class FileRequestProcessor {
                                 }
                         );
 
-                subscriptions.b(subscription);
+                subscriptions.add(subscription);
             }
         });
 
@@ -216,7 +216,7 @@ public class FileRequestProcessor {
                                         FileRequestProcessor.this.enableFileInteractions();
                                     }
                             );
-                    subscriptions.b(subscription);
+                    subscriptions.add(subscription);
                 } else {
                     // Nothing to resume, for example when no request was saved before recreation.
                     fail(new Exception("restored-request is null"));

@@ -33,7 +33,7 @@ class FilesPreviewRequestListener extends SandboxChannel.RequestListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::respond, this::fail);
         // Added to subscriptions so it can be disposed together with the others.
-        subscriptions.b(subscription);
+        subscriptions.add(subscription);
     }
 
     private JSONObject getAttachmentIdsToPreviewUrls(JSONObject request) {

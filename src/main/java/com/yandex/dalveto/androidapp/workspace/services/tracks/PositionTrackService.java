@@ -45,7 +45,7 @@ public class PositionTrackService implements WorkspaceService {
                 final JSONObject paramsJson = dataJson.optJSONObject("data");
                 // Held in subscriptions so that onDestroy disposes a pending load; its callbacks
                 // then no longer run.
-                subscriptions.b(Single.fromCallable(new Callable<Long>() {
+                subscriptions.add(Single.fromCallable(new Callable<Long>() {
                     @Override
                     public Long call() throws Exception {
                         // The cutoff is computed when the chain is subscribed, so "now" is the

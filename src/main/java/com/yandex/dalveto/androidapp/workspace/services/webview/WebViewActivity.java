@@ -85,7 +85,7 @@ public class WebViewActivity extends BaseWorkerActivity {
     private void captureScreenshot() {
         // zipWith waits for both the capture and the pool load. A failure in either means no
         // screenshot is saved and the failure handler runs instead.
-        subscriptions.b(screenshoter.captureScreenshot(WebViewActivity.this)
+        subscriptions.add(screenshoter.captureScreenshot(WebViewActivity.this)
                 .zipWith(getTaskSuitePoolSingle(), ScreenshotResult::new)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(InteractorError.WEBVIEW_CAPTURE_SCREENSHOT_ERROR.wrapSingle())
@@ -145,7 +145,7 @@ public class WebViewActivity extends BaseWorkerActivity {
             initCookiesCompletable = cookieManager.initDalvetoCookies();
         }
 
-        subscriptions.b(initCookiesCompletable
+        subscriptions.add(initCookiesCompletable
                 .K(AndroidSchedulers.mainThread())
                 .A(throwable -> mWebView.load(url))
                 .subscribe(
@@ -343,7 +343,7 @@ public class WebViewActivity extends BaseWorkerActivity {
     }
 
     private void scheduleCookiesCheck(String url) {
-        subscriptions.b(
+        subscriptions.add(
                 cookieManager.scheduleCookiesCheck(CookiesStateChecker.Source.TASK_WEB_VIEW, url)
         );
     }

@@ -115,7 +115,7 @@ public class MapViewImpl extends FrameLayout implements MapView {
     private ErrorAppBarNotification appBarNotification;
 
     private final SingleSubject<MapViewImpl> initialization = SingleSubject.create();
-    private final BehaviorSubject<Point> positionSubject = BehaviorSubject.g();
+    private final BehaviorSubject<Point> positionSubject = BehaviorSubject.create();
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     private final List<CameraListener> cameraListeners = new LinkedList<>();
@@ -126,7 +126,7 @@ public class MapViewImpl extends FrameLayout implements MapView {
     private DistanceCalculator distanceCalculator;
     @Nullable
     private OfflineCachePresenter offlineCachePresenter = null;
-    private Disposable offlineCacheBinding = Disposables.a();
+    private Disposable offlineCacheBinding = Disposables.disposed();
     private boolean cameraPositionChanged = false;
 
     protected Mode mode = Mode.INTERACTIVE;
@@ -431,7 +431,7 @@ public class MapViewImpl extends FrameLayout implements MapView {
                 move(point, INITIAL_ZOOM);
             }
 
-            positionSubject.d(point);
+            positionSubject.onNext(point);
         }
     }
 
@@ -483,7 +483,7 @@ public class MapViewImpl extends FrameLayout implements MapView {
         Activity activity = ContextExtensionsKt.findActivity(getContext());
         if (activity == null) return;
 
-        subscriptions.b(ActivityPermissionsRequester.of(activity).requestOnce(Manifest.permission.ACCESS_FINE_LOCATION)
+        subscriptions.add(ActivityPermissionsRequester.of(activity).requestOnce(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .c(() -> locationManager.resubscribeForLocationUpdates(getContext()), Functions.g()));
     }
@@ -817,7 +817,7 @@ public class MapViewImpl extends FrameLayout implements MapView {
     }
 
     public void onDestroy() {
-        subscriptions.e();
+        subscriptions.clear();
         mapView.getMap().removeIndoorStateListener(indoorStateListener);
         if (offlineCachePresenter != null) {
             offlineCachePresenter.dispose();

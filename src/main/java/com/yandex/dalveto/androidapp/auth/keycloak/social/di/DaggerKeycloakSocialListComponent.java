@@ -99,13 +99,13 @@ public final class DaggerKeycloakSocialListComponent {
       this.keycloakLatestAuthesRepositoryProvider = KeycloakLatestAuthesRepository_Factory.create(getLoginMetadataRepositoryProvider);
       // This one provider object feeds the step, the presenter and getSavedStateHandler(), so all
       // three draw from the same DoubleCheck.b wrapper.
-      this.savedStateHandlerProvider = DoubleCheck.b(KeycloakSocialListModule_SavedStateHandlerFactory.create());
+      this.savedStateHandlerProvider = DoubleCheck.provider(KeycloakSocialListModule_SavedStateHandlerFactory.create());
       this.getChooseIdentityProviderListenerProvider = new GetChooseIdentityProviderListenerProvider(keycloakSocialListDependencies);
       // The step is wrapped in DoubleCheck.b too, and the presenter factory receives that wrapper
       // rather than the bare step factory.
-      this.stepProvider = DoubleCheck.b(KeycloakSocialListModule_StepFactory.create(keycloakAuthProvidersLoaderProvider, keycloakLatestAuthesRepositoryProvider, savedStateHandlerProvider, getChooseIdentityProviderListenerProvider));
+      this.stepProvider = DoubleCheck.provider(KeycloakSocialListModule_StepFactory.create(keycloakAuthProvidersLoaderProvider, keycloakLatestAuthesRepositoryProvider, savedStateHandlerProvider, getChooseIdentityProviderListenerProvider));
       this.getAuthSupportInteractorProvider = new GetAuthSupportInteractorProvider(keycloakSocialListDependencies);
-      this.presenterProvider = DoubleCheck.b(KeycloakSocialListModule_PresenterFactory.create(stepProvider, getAuthSupportInteractorProvider, savedStateHandlerProvider));
+      this.presenterProvider = DoubleCheck.provider(KeycloakSocialListModule_PresenterFactory.create(stepProvider, getAuthSupportInteractorProvider, savedStateHandlerProvider));
     }
 
     @Override

@@ -107,7 +107,7 @@ class BackendNotificationWorkV2(
 
     private fun refreshBadgeNotification(push: BadgeUpdate): Single<ListenableWorker.Result> {
         return pushInteractor.refreshBadges(push.badge, false)
-            .toSingleDefault(ListenableWorker.Result.c())
+            .toSingleDefault(ListenableWorker.Result.success())
     }
 
     private fun showCommonNotification(push: Common): Single<ListenableWorker.Result> {
@@ -126,7 +126,7 @@ class BackendNotificationWorkV2(
             // Tracking runs only after building and posting return; if either throws, nothing is
             // tracked and the error reaches onErrorReturn below.
             trackBackendNotification(push.notificationId)
-        }.toSingleDefault(ListenableWorker.Result.c())
+        }.toSingleDefault(ListenableWorker.Result.success())
     }
 
     private fun trackBackendNotification(id: NotificationId) {
@@ -161,10 +161,10 @@ class BackendNotificationWorkV2(
                     is BadgeUpdate -> refreshBadgeNotification(it)
                 }
             }
-            .T(ListenableWorker.Result.a())
+            .T(ListenableWorker.Result.failure())
             .onErrorReturn { err ->
                 ErrorReporter.reportError(ErrorCode.BACKEND_NOTIFICATION_INVALID.wrap(err))
-                ListenableWorker.Result.a()
+                ListenableWorker.Result.failure()
             }
     }
 

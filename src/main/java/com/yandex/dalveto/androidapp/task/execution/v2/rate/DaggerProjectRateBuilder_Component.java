@@ -77,7 +77,7 @@ public final class DaggerProjectRateBuilder_Component {
             // at each get(), not during initialize.
             this.getTaskActivityProvider = new GetTaskActivityProvider(parent);
             this.getStandardErrorHandlersProvider = new GetStandardErrorHandlersProvider(parent);
-            this.presenterProvider = DoubleCheck.b(ProjectRateBuilder_Module_PresenterFactory.create(getTaskActivityProvider, getStandardErrorHandlersProvider));
+            this.presenterProvider = DoubleCheck.provider(ProjectRateBuilder_Module_PresenterFactory.create(getTaskActivityProvider, getStandardErrorHandlersProvider));
             this.componentProvider = InstanceFactory.a(componentImpl);
             this.inputProvider = InstanceFactory.a(input);
             this.listenerProvider = InstanceFactory.a(listener);
@@ -87,8 +87,8 @@ public final class DaggerProjectRateBuilder_Component {
             this.getUserHappinessInteractorProvider = new GetUserHappinessInteractorProvider(parent);
             // The interactor factory receives the same presenterProvider field that
             // injectProjectRateInteractor later reads.
-            this.interactorProvider = DoubleCheck.b(ProjectRateBuilder_Module_InteractorFactory.create(inputProvider, listenerProvider, presenterProvider, getActivityIndicatorStateStreamProvider, getFeedbackInteractorProvider, getProjectRateConditionsCheckerProvider, getUserHappinessInteractorProvider));
-            this.routerProvider = DoubleCheck.b(ProjectRateBuilder_Module_RouterFactory.create(componentProvider, interactorProvider));
+            this.interactorProvider = DoubleCheck.provider(ProjectRateBuilder_Module_InteractorFactory.create(inputProvider, listenerProvider, presenterProvider, getActivityIndicatorStateStreamProvider, getFeedbackInteractorProvider, getProjectRateConditionsCheckerProvider, getUserHappinessInteractorProvider));
+            this.routerProvider = DoubleCheck.provider(ProjectRateBuilder_Module_RouterFactory.create(componentProvider, interactorProvider));
         }
 
         @Override

@@ -96,7 +96,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
 
     private static final float TOUCH_INTECEPT_AREA_WIDTH = 20;
 
-    private final BehaviorSubject<Object> adapterUpdates = BehaviorSubject.g();
+    private final BehaviorSubject<Object> adapterUpdates = BehaviorSubject.create();
     private final Object nothing = new Object();
     private final BufferRelay<PinUpdateCommand> pinUpdateCommands = BufferRelay.create();
 
@@ -157,7 +157,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
     }
 
     private void add(Disposable disposable) {
-        subscriptions.b(disposable);
+        subscriptions.add(disposable);
     }
 
     private void addMapViewListeners(MapView mapView) {
@@ -612,7 +612,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
         if (presenter != null) {
             presenter.onViewDetached();
         }
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
@@ -735,7 +735,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
         adapter = modes.get(mode).getAdapter();
         // The nothing object carries no data. Only the fact that the adapter changed matters to
         // adapterUpdates() subscribers.
-        adapterUpdates.d(nothing);
+        adapterUpdates.onNext(nothing);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(modes.get(mode).getItemDecoration());
         recyclerView.invalidateItemDecorations();

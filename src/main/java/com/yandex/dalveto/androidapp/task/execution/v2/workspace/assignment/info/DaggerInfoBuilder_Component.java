@@ -111,9 +111,9 @@ public final class DaggerInfoBuilder_Component {
             // their get() runs.
             this.getTaskActivityProvider = new GetTaskActivityProvider(parentComponent);
             this.getTooltipsInteractorProvider = new GetTooltipsInteractorProvider(parentComponent);
-            this.hintControllerProvider = DoubleCheck.b(InfoBuilder_Module_HintControllerFactory.create(getTooltipsInteractorProvider));
+            this.hintControllerProvider = DoubleCheck.provider(InfoBuilder_Module_HintControllerFactory.create(getTooltipsInteractorProvider));
             this.getMoneyFormatterProvider = new GetMoneyFormatterProvider(parentComponent);
-            this.presenterProvider = DoubleCheck.b(InfoBuilder_Module_PresenterFactory.create(viewProvider, getTaskActivityProvider, hintControllerProvider, getMoneyFormatterProvider));
+            this.presenterProvider = DoubleCheck.provider(InfoBuilder_Module_PresenterFactory.create(viewProvider, getTaskActivityProvider, hintControllerProvider, getMoneyFormatterProvider));
             // The router receives this component instance, not a new one.
             this.componentProvider = InstanceFactory.a(componentImpl);
             this.getAssingmentScopeProvider = new GetAssingmentScopeProviderProvider(parentComponent);
@@ -121,8 +121,8 @@ public final class DaggerInfoBuilder_Component {
             this.getConfigurationStreamProvider = new GetConfigurationStreamProvider(parentComponent);
             // tooltipsInteractorProvider is shared by the hint controller and the interactor. Each
             // of its get() calls goes back to the parent.
-            this.interactorProvider = DoubleCheck.b(InfoBuilder_Module_InteractorFactory.create(presenterProvider, getAssingmentScopeProvider, getAssignmentVariablesProvider, getConfigurationStreamProvider, getTooltipsInteractorProvider));
-            this.routerProvider = DoubleCheck.b(InfoBuilder_Module_RouterFactory.create(componentProvider, viewProvider, interactorProvider));
+            this.interactorProvider = DoubleCheck.provider(InfoBuilder_Module_InteractorFactory.create(presenterProvider, getAssingmentScopeProvider, getAssignmentVariablesProvider, getConfigurationStreamProvider, getTooltipsInteractorProvider));
+            this.routerProvider = DoubleCheck.provider(InfoBuilder_Module_RouterFactory.create(componentProvider, viewProvider, interactorProvider));
         }
 
         @Override
