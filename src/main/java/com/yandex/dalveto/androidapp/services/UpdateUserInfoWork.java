@@ -51,7 +51,7 @@ public class UpdateUserInfoWork extends BaseJob {
                 .filter(isAuthorized -> isAuthorized)
                 .w(isAuthorized -> userManager.fetch())
                 .w(user -> envInteractor.fetch(false))
-                .C(env -> ListenableWorker.Result.c())
-                .T(ListenableWorker.Result.c());
+                .C(env -> ListenableWorker.Result.success())
+                .T(ListenableWorker.Result.success());
     }
 }

@@ -42,5 +42,5 @@ class AwardReadEventsSyncWork(
      */
     override fun getWorkSingleForSettedDependencies(): Single = syncReadMarks()
         .onErrorResumeNext(c_2.SYNC_AWARD_READ_EVENTS_ERROR.k())
-        .andThen(Single.just(ListenableWorker.Result.c()))
+        .andThen(Single.just(ListenableWorker.Result.success()))
 }

@@ -38,5 +38,5 @@ class UnreadAchievementsSyncWork(
      */
     override fun getWorkSingleForSettedDependencies(): Single = fetchUnread()
         .onErrorResumeNext(c_2.SYNC_UNREAD_ACHIEVEMENTS_ERROR.k())
-        .andThen(Single.just(ListenableWorker.Result.c()))
+        .andThen(Single.just(ListenableWorker.Result.success()))
 }

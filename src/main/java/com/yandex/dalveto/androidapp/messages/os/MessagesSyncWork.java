@@ -43,7 +43,7 @@ public class MessagesSyncWork extends WorkerScopeJob {
                     // wasForced is always false here, because this job never marks its results as
                     // forced.
                     notifyAboutSyncFinished(MessagesSyncIntent.successResult(wasUpdated, false));
-                    return ListenableWorker.Result.c();
+                    return ListenableWorker.Result.success();
                 })
                 .onErrorResumeNext(throwable -> {
                     // A failure still sends the finish broadcast, carrying the error code name.
