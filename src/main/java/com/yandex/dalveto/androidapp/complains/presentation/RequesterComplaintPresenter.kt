@@ -6,7 +6,7 @@ import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintTile
 import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterComplaintsInteractor
 import com.yandex.dalveto.androidapp.complains.presentation.RequesterComplaintAction.Effect.TilesLoaded
-import vg.a
+import io.reactivex.rxkotlin.addTo as a
 import io.reactivex.Scheduler
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter
 import errors.SandboxErrorCode
 import reporting.ErrorReporter
 import java.util.concurrent.TimeUnit
-import vg.a
+import io.reactivex.rxkotlin.addTo as a
 import io.reactivex.Scheduler
 import io.reactivex.Completable
 import io.reactivex.Maybe

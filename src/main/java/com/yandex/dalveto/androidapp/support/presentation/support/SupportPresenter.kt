@@ -31,7 +31,7 @@ import com.yandex.dalveto.androidapp.support.structure.model.dto.SupportGroup
 import db.SandboxErrorCode
 import errors.ErrorReporter
 import rx.doOnNextCompletable
-import vg.a
+import io.reactivex.rxkotlin.addTo as a
 import web.WebRouter
 import io.reactivex.Scheduler
 import io.reactivex.Completable

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.tasks.instruction.InstructionView
 import io.reactivex.functions.Consumer
 import db.SandboxErrorCode
 import java.util.concurrent.TimeUnit
-import vg.a
+import io.reactivex.rxkotlin.addTo as a
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 

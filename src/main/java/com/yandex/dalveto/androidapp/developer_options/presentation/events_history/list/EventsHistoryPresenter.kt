@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.developer_options.presentation.events_histo
 import interactors.SyslogInteractor
 import java.util.concurrent.TimeUnit
 import syslog.SyslogRecord
-import vg.a
+import io.reactivex.rxkotlin.addTo as a
 import io.reactivex.Scheduler
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.profile.presentation.delete.survey
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.navigation.Router
 import com.yandex.dalveto.androidapp.profile.domain.entities.DeleteAccountReason
-import vg.a
+import io.reactivex.rxkotlin.addTo as a
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

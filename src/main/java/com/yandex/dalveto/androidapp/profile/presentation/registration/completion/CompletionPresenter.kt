@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker
 import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
 import com.yandex.dalveto.androidapp.support.referral.FacebookCampaignInteractor
-import vg.a
+import io.reactivex.rxkotlin.addTo as a
 import vg.g
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
