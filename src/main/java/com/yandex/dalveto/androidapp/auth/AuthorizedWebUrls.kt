@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.auth
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.yandex.dalveto.androidapp.AppEnv
-import fa.ErrorReporter
-import k.AuthService
+import reporting.ErrorReporter
+import auth.AuthService
 import io.reactivex.Maybe
 import io.reactivex.Single
 

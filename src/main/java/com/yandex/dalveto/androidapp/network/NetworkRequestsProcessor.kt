@@ -5,7 +5,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import com.yandex.dalveto.androidapp.preferences.AppVersionPrefs
-import connectivity.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import errors.ApiException
 import errors.ErrorType
 import errors.HttpException

@@ -36,8 +36,8 @@ import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.Rout
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.SwitchAdapterDelegate
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.TaxViewAdapterDelegate
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.WarningViewAdapterDelegate
-import db.SandboxErrorCode
-import toasts.ToastMessages
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
 import com.jakewharton.rxrelay2.PublishRelay
 
 class SettingsMainFragment : MainContentFragment(),

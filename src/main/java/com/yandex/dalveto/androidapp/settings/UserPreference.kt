@@ -22,12 +22,12 @@ import com.yandex.dalveto.androidapp.resources.UserDataResolver
 import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
-import db.SandboxErrorCode
-import fa.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import reporting.ErrorReporter
 import javax.inject.Inject
-import qb.CacheMode
-import sc.hiddenVisibility
-import sc.setVisible
+import cache.CacheMode
+import views.hiddenVisibility
+import views.setVisible
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

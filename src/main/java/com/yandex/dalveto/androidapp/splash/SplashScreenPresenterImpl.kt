@@ -15,9 +15,9 @@ import com.yandex.dalveto.androidapp.utils.BranchInteractor
 import com.yandex.dalveto.androidapp.utils.InstallReferrerUtils
 import com.yandex.dalveto.androidapp.versions.CheckResultData
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import javax.inject.Inject
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import reporting.ErrorReporter
 import io.reactivex.Single
 import io.reactivex.Completable

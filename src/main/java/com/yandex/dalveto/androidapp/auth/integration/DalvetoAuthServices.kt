@@ -7,8 +7,8 @@ import auth.AuthServices.Method
 import com.yandex.dalveto.androidapp.feedback.domain.interactors.UserHappinessInteractor
 import com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.isExperimentEnabled
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
-import db.SettingsOperation
-import optional.toOptional
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
+import com.yandex.dalveto.androidapp.utils.toOptional
 import reporting.ErrorReporter
 import rxutils.OptionalSingles
 import io.reactivex.Completable

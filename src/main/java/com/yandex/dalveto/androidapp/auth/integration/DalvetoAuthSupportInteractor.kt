@@ -7,11 +7,11 @@ import com.yandex.dalveto.androidapp.support.domain.entities.DeviceInfo
 import com.yandex.dalveto.androidapp.support.domain.entities.SupportFormUrlBuilder
 import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractorImpl
-import db.SandboxErrorCode
-import fa.ErrorReporter
-import k.AuthService
-import t.AuthSupportInteractor
-import t.AuthSupportInteractor.Topic
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import reporting.ErrorReporter
+import auth.AuthService
+import auth.AuthSupportInteractor
+import auth.AuthSupportInteractor.Topic
 import io.reactivex.Single
 
 class DalvetoAuthSupportInteractor(

@@ -14,8 +14,8 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import capabilities.NetworkCapabilitiesHelper
-import connection.ConnectionType
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.Observable

@@ -39,7 +39,7 @@ import javax.net.ssl.X509TrustManager
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
 import io.reactivex.schedulers.Schedulers
 
@@ -68,8 +68,8 @@ abstract class KeycloakModule {
         @JvmStatic
         fun properties(): AppProperties {
             return AppProperties(
-                "auth.example",
-                "auth.example",
+                AppEnvModule.localBackendUrl() ?: "auth.example",
+                AppEnvModule.localBackendUrl() ?: "auth.example",
                 "example-realm",
                 "example-client",
                 "exampleauth://app.example"

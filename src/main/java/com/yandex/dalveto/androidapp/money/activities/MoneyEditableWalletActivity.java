@@ -42,8 +42,8 @@ import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.SavedStateUtils;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import db.ErrorEvent;
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import jb.f_2;
 
@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 
 import reporting.ErrorReporter;
 
-import toast.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -312,7 +312,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
                             intent -> startActivity((Intent) intent),
                             throwable -> showErrorMessageRx(
                                     (Throwable) throwable,
-                                    SandboxErrorCode.EDIT_WALLET_NEXT_CLICKED
+                                    InteractorError.EDIT_WALLET_NEXT_CLICKED
                             ),
                             this::finishTask
                     );
@@ -327,13 +327,13 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
         } else {
             String validationDescription = validationData.getDescription(stringsProvider);
             if (validationDescription != null) {
-                Toasts2.show(this, validationDescription, Toast.LENGTH_LONG);
+                DalvetoToast.show(this, validationDescription, Toast.LENGTH_LONG);
             } else {
                 // An invalid result with no description is unexpected. The result's class name
                 // goes into the exception so the report shows which validation type produced it.
                 // The user still sees a generic error, and the event is reported separately.
-                ErrorEvent errorEvent = new ErrorEvent(
-                        SandboxErrorCode.WALLET_VALIDATION_INVALID_RESULT,
+                DalvetoAppException errorEvent = new DalvetoAppException(
+                        InteractorError.WALLET_VALIDATION_INVALID_RESULT,
                         ErrorCategory.UNKNOWN_ERROR,
                         new IllegalStateException(
                                 "WalletValidationResult is invalid and description is null. Result type: "

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.money.transactions
 
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository
-import db.SettingsOperation
-import fa.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
+import reporting.ErrorReporter
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.math.BigDecimal

@@ -24,9 +24,9 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTas
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModelImpl
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter
 
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
-import viewmodel.ViewModelFactory
+import ya.ViewModelFactory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
 import javax.inject.Provider;
 
-import jd.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
 import dagger.internal.Factory;
 

@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.achievements.presentation.common.AwardViewM
 import com.yandex.dalveto.androidapp.achievements.presentation.overview.list.NoAchievementsViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import mb.ErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as ErrorType
 import io.reactivex.rxkotlin.addTo
 
 class AchievementsOverviewPresenter(

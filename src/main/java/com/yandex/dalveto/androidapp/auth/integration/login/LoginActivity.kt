@@ -13,10 +13,10 @@ import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent
 
 import jb.afterInject
 
-import k.AuthUiService
+import auth.AuthUiService
 
-import va.RetentionEvent
-import va.RetentionTracker
+import com.yandex.dalveto.androidapp.retention.RetentionEvent
+import com.yandex.dalveto.androidapp.retention.RetentionTracker
 
 class LoginActivity : BasePreWorkerActivity() {
 

@@ -5,8 +5,8 @@ import com.gojuno.koptional.rxjava2.filterSome
 import com.gojuno.koptional.toOptional
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.resources.user.UserManager
-import errors.ErrorReporter
-import identity.IdentityProvider
+import reporting.ErrorReporter
+import ai.dalveto.auth.openid.IdentityProvider
 import io.reactivex.Maybe
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable

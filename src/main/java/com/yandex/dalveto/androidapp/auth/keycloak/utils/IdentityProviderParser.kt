@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.utils
 
-import apperrors.AssignmentErrorType
-import apperrors.ErrorEvent
-import authmodel.AuthProvider
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import auth.AuthProvider
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils
 import org.json.JSONObject

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.core.persistence.assets
 
 import android.content.Context
-import db.ErrorCodes
+import com.yandex.dalveto.androidapp.errors.exceptions.app.OperatingSystemError as ErrorCodes
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.localization.data.network
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import com.yandex.dalveto.androidapp.localization.domain.entities.SupportedLanguages
 import com.yandex.dalveto.androidapp.localization.domain.gateways.LanguagesApi
 import com.yandex.dalveto.androidapp.network.APIRequest
-import errors.AssignmentErrorType
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import io.reactivex.Single
 
 class LanguagesApiImpl : LanguagesApi {

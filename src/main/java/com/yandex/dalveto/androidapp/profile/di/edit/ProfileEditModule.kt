@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
 import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
-import di.ViewModelFactory
+import ya.ViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Provider
 

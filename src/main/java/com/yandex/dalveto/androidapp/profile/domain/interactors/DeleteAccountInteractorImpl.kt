@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.core.persistence.sqlite.DatabaseNameResolve
 import com.yandex.dalveto.androidapp.profile.data.ObsoleteWorkerDatabasesPreferences
 import com.yandex.dalveto.androidapp.resources.WorkerManager
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
-import db.SettingsOperation
-import tracking.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
+import reporting.ErrorReporter
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers

@@ -32,9 +32,9 @@ import com.yandex.dalveto.androidapp.profile.presentation.area.list.AreaItemAdpt
 import com.yandex.dalveto.androidapp.profile.presentation.area.list.HintItemAdpterDelegate
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
-import errorcodes.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import spacing.SpacingDelegate
-import textwatcher.CallbackTextWatcher
+import views.CallbackTextWatcher
 import io.reactivex.subjects.PublishSubject
 
 class AreaSelectionFragment : Fragment(),

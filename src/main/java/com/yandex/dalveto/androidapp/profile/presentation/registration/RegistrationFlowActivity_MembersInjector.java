@@ -6,7 +6,7 @@ import java.util.Map;
 
 import dagger.MembersInjector;
 
-import ya.AppDependencies;
+import dependencies.AppDependencies;
 
 import javax.inject.Provider;
 

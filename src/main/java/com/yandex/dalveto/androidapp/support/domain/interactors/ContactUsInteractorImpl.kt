@@ -22,11 +22,11 @@ import com.yandex.dalveto.androidapp.support.domain.entities.WalletIssueInfo
 import com.yandex.dalveto.androidapp.support.domain.gateways.ContactInfoProvider
 import com.yandex.dalveto.androidapp.support.domain.gateways.DeviceInfoProvider
 import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason
-import db.SettingsOperation
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
-import optional.Optional
-import syslog.SyslogInteractor
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor
 
 class ContactUsInteractorImpl(
     private val userManager: UserManager,

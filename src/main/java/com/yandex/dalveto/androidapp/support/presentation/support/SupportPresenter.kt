@@ -28,8 +28,8 @@ import com.yandex.dalveto.androidapp.support.structure.model.dto.ExtUrlItem
 import com.yandex.dalveto.androidapp.support.structure.model.dto.FaqItem
 import com.yandex.dalveto.androidapp.support.structure.model.dto.HelpItem
 import com.yandex.dalveto.androidapp.support.structure.model.dto.SupportGroup
-import db.SandboxErrorCode
-import errors.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import reporting.ErrorReporter
 import rx.doOnNextCompletable
 import io.reactivex.rxkotlin.addTo as a
 import web.WebRouter

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 
 import xd.MapDeeplinks;
 
-import ya.AppDependencies;
+import dependencies.AppDependencies;
 
 import javax.inject.Provider;
 

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.tasks.common.assignmentstatus
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution.Status
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.StatusAssignment
 import com.yandex.dalveto.androidapp.utils.TimeModule
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers

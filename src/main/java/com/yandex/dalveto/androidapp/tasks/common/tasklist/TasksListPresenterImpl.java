@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.showinstructions.Sho
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.showinstructions.ShowInstructionActionImpl;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import com.jakewharton.rxrelay2.PublishRelay;
 
@@ -91,8 +91,8 @@ public abstract class TasksListPresenterImpl<V extends TasksListView, M extends 
                 .switchMap(fetchRequest -> observableFactory
                         .apply(fetchRequest.isTriggeredByUser())
                         .compose(getFetchComposer(fetchRequest.getActionListener()))
-                        .map(FetchResult::success)
-                        .g1(SandboxErrorCode.TASKS_LIST_FETCH_TASKS.n())
+                        .X0(FetchResult::success)
+                        .g1(InteractorError.TASKS_LIST_FETCH_TASKS.n())
                         .i1(throwable -> FetchResult.failure((Throwable) throwable))
                         .compose(this.<T> getFetchResultComposer()));
     }

@@ -14,9 +14,9 @@ import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepos
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.PoolsInAreaRepository
 import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.PoolsInAreaInteractor
 
-import h.e.a.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 
-import h.g.a.b.b.Analytics
+import reporting.ErrorReporter as Analytics
 
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.sms.di
 
-import base.AppDependencies
+import dependencies.AppDependencies
 import com.yandex.dalveto.androidapp.auth.keycloak.sms.domain.SmsVerificationResultListener
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.IdentityProviderParser
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import support.AuthSupportInteractor
+import auth.AuthSupportInteractor
 
 /**
  * Only these members, plus those of AppDependencies, reach the graph from outside.

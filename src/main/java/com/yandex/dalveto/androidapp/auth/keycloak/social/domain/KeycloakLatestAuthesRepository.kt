@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.auth.keycloak.social.domain
 
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadata
 import com.yandex.dalveto.androidapp.auth.migration.LoginMetadataRepository
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import io.reactivex.Single
-import x.AuthProvider
+import auth.AuthProvider
 
 internal class KeycloakLatestAuthesRepository(
     private val loginMetadataRepository: LoginMetadataRepository,

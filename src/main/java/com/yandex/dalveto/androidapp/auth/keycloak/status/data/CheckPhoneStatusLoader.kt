@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.status.data
 
-import exceptions.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import exceptions.ErrorMapper
 import apierrors.ErrorCodeType
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhoneDuplicationPayloadParser
-import errorcodes.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import org.json.JSONObject
 import io.reactivex.Single
-import identity.AuthProvider
+import auth.AuthProvider
 
 internal class CheckPhoneStatusLoader(
     private val request: PhoneStatusRequest,

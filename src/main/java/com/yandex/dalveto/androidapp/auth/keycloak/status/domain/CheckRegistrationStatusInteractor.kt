@@ -25,18 +25,18 @@ import com.yandex.dalveto.androidapp.resources.UserRole
 
 import rxextensions.flatMapKeep
 
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
-import authservices.AuthServices
+import auth.AuthServices
 
-import retention.RetentionEvent
-import retention.RetentionTracker
+import com.yandex.dalveto.androidapp.retention.RetentionEvent
+import com.yandex.dalveto.androidapp.retention.RetentionTracker
 
 import io.reactivex.Completable
 import io.reactivex.Single
 
-import authproviders.AuthProvider
+import auth.AuthProvider
 
 class CheckRegistrationStatusInteractor(
     private val resultListener: KeycloakStatusResultListener,
@@ -286,7 +286,7 @@ class CheckRegistrationStatusInteractor(
 
         retentionTracker.track(
             event = RetentionEvent.FIRST_GUEST_AUTHORIZED,
-            params = mapOf("auth_system" to AuthServices.AuthSystem.KEYCLOAK.asString)
+            params = mapOf("auth_system" to AuthServices.Method.KEYCLOAK.asString)
         )
 
         registrationTracker.trackGuestTryToRunRegistration()

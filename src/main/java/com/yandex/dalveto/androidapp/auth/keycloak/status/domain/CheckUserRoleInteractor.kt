@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.resources.User
 import com.yandex.dalveto.androidapp.resources.UserRole
 import com.yandex.dalveto.androidapp.resources.user.UserLifecycleTracker
 import com.yandex.dalveto.androidapp.resources.user.UserManager
-import db.SandboxErrorCode
-import k.AuthServices
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import auth.AuthServices
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
 

@@ -5,11 +5,11 @@ import com.yandex.dalveto.androidapp.auth.migration.LoginMetadataRepository
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.jsonArrayOf
-import db.SandboxErrorCode
-import fa.logError
-import fa.report
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import reporting.logError
+import reporting.report
 import io.reactivex.Completable
-import x.AuthProvider
+import auth.AuthProvider
 
 class SaveLoginTypeInteractor(
     private val loginMetadataRepository: LoginMetadataRepository,

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.developer_options.presentation.events_hist
 
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.developer_options.presentation.events_history.list.item.EventsHistoryListItem
-import interactors.SyslogInteractor
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor
 import java.util.concurrent.TimeUnit
-import syslog.SyslogRecord
+import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
 import io.reactivex.rxkotlin.addTo as a
 import io.reactivex.Scheduler
 import io.reactivex.Observable
@@ -29,7 +29,7 @@ internal class EventsHistoryPresenter(
     private fun queryTextUpdates(): Observable<String> = actions
         .f1(EventsHistoryAction.QueryTextChanged::class.java)
         .V(250, TimeUnit.MILLISECONDS)
-        .map { it.text }
+        .X0 { it.text }
         .z1("")
         .d0()
 
@@ -54,7 +54,7 @@ internal class EventsHistoryPresenter(
                 }
             )
             .d0()
-            .map { entries ->
+            .X0 { entries ->
                 EventsHistoryAction.EventsHistoryChanged(
                     items = (entries.sortedByDescending { it.date }.map { EventsHistoryListItem(it) })
                 )

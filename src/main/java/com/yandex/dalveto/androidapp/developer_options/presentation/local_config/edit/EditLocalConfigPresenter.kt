@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.toStringList
 import com.yandex.dalveto.androidapp.versions.AppVersionRepository
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
-import ids.IdGenerator
+import com.yandex.dalveto.androidapp.utils.IdGenerator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.ofType
 import io.reactivex.rxkotlin.withLatestFrom
-import optional.Optional
+import com.yandex.dalveto.androidapp.utils.Optional
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject

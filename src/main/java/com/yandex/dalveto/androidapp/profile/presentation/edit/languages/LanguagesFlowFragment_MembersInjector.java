@@ -6,7 +6,7 @@ import java.util.Map;
 
 import dagger.MembersInjector;
 
-import di.AppDependencies;
+import dependencies.AppDependencies;
 
 import javax.inject.Provider;
 

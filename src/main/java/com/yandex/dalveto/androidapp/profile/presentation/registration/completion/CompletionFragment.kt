@@ -29,14 +29,14 @@ import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidation
 
 import delegates.lazyValue
 
-import errors.ErrorEvent
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 
-import toast.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 import relay.ActionRelay
 
-import dependencies.DependencyLocator
+import ya.DependencyLocator
 
 import javax.inject.Inject
 

@@ -5,9 +5,9 @@ import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortO
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsAPIRequests
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsRepository
 
-import fa.ErrorReporter
+import reporting.ErrorReporter
 
-import qb.CacheMode
+import cache.CacheMode
 import qb.ChainContext
 
 import io.reactivex.Completable

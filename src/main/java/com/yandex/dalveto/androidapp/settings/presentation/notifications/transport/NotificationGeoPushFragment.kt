@@ -30,10 +30,10 @@ import com.yandex.dalveto.androidapp.utils.findView
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlin.math.min
-import prices.DecimalConverter
+import decimal.DecimalConverter
 import converters.DoubleConverter
 import html.HtmlText
-import toasts.ToastMessages
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
 import views.setVisible
 import permissions.PermissionsRequester
 

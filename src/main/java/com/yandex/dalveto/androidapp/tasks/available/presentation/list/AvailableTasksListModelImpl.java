@@ -108,21 +108,21 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import optional.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import appinstalls.AppInstallsInteractor;
 import appinstalls.MarketType;
 
-import decimals.DecimalConverter;
+import decimal.DecimalConverter;
 
 import cache.CacheMode;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import relay.StateRelay;
 
-import retention.RetentionEvent;
-import retention.RetentionEventReporter;
+import com.yandex.dalveto.androidapp.retention.RetentionEvent;
+import com.yandex.dalveto.androidapp.retention.RetentionEventReporter;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
@@ -135,7 +135,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import androidschedulers.AndroidSchedulers;
 
-import analytics.ErrorReporter;
+import reporting.ErrorReporter;
 
 public class AvailableTasksListModelImpl extends TasksListModelImpl implements AvailableTasksListModel {
     /**

@@ -7,11 +7,11 @@ import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectCom
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectComplaintsApiRequests
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectComplaintsRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import db.ErrorEvent
-import db.SandboxErrorCode
-import fa.ErrorReporter
-import jb.Optional
-import jb.toOptional
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import reporting.ErrorReporter
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.toOptional
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.common.phone.secure
 
-import api.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import api.TolokaApiException
 import auth.AuthProvider
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhoneDuplicationPayloadParser
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsData
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsDataParser
-import errors.ErrorEvent
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import exceptions.TolokaApiExceptions
 import reporting.ErrorReporter
 import io.reactivex.Completable

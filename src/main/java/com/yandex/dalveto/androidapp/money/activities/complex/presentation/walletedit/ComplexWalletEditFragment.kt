@@ -39,11 +39,11 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 
-import di.DependencyLocator
+import ya.DependencyLocator
 
 import javax.inject.Inject
 
-import toast.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 import util.exhaustive
 

@@ -20,7 +20,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import viewmodel.ViewModelFactory;
+import ya.ViewModelFactory;
 
 /**
  * Dependency graph for choosing languages while editing a profile. It is built only through

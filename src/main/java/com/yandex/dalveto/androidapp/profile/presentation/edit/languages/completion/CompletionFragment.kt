@@ -26,10 +26,10 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileFieldValidat
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileValidationResult
 import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidationException
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionContract
-import di.DependencyLocator
-import errors.ErrorEvent
-import errors.SandboxErrorCode
-import toasts.Toasts
+import ya.DependencyLocator
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 import io.reactivex.subjects.PublishSubject
 
 class CompletionFragment : Fragment(), MviView<Any, CompletionEvent>, BackPressHandler {

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.profile.presentation.edit.languages.select
 
 import dagger.MembersInjector;
 
-import di.ViewModelFactory;
+import ya.ViewModelFactory;
 
 import javax.inject.Provider;
 

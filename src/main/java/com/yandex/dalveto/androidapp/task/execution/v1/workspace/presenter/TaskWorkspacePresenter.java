@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
-import errorcodes.ExceptionCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterComplaintsInteractor;
@@ -56,11 +56,11 @@ import com.yandex.dalveto.androidapp.utils.deeplinks.MapDeeplinksTracker;
 import com.yandex.dalveto.androidapp.utils.task.Source;
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
 
-import db.ErrorEvent;
-import db.FileServiceErrorCodes;
-import db.SandboxErrorCode;
-import db.SettingsOperation;
-import db.WorkspaceErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tracking.ErrorReporter;
+import reporting.ErrorReporter;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
 
@@ -185,7 +185,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .doOnSubscribe(subscription -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(mView::startWriteMessageView, e -> {
-                    errorHandlers.handle(e, WorkspaceErrorCode.ON_WRITE_MESSAGE_CLICKED_ERROR);
+                    errorHandlers.handle(e, TaskWorkspaceError.ON_WRITE_MESSAGE_CLICKED_ERROR);
                 }));
     }
 
@@ -196,7 +196,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .D(disposable -> mView.disableTaskUI())
                 .y(mView::enableTaskUI)
-                .f(mView.toasts()::showBookmarkAdded, e -> errorHandlers.handle(e, WorkspaceErrorCode.ADD_TO_BOOKMARKS_ERROR)));
+                .f(mView.toasts()::showBookmarkAdded, e -> errorHandlers.handle(e, TaskWorkspaceError.ADD_TO_BOOKMARKS_ERROR)));
     }
 
     @Override
@@ -208,7 +208,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .k(mView::enableTaskUI)
                 .a(this::onNewAssignmentStarted,
-                        skipAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SKIP_CLICKED_ERROR),
+                        skipAndNextOnErrorConsumer(TaskWorkspaceError.ON_SKIP_CLICKED_ERROR),
                         this::finish));
     }
 
@@ -221,7 +221,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(this::onNewAssignmentStarted,
-                        skipAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SKIP_EVENT_ERROR)));
+                        skipAndNextOnErrorConsumer(TaskWorkspaceError.ON_SKIP_EVENT_ERROR)));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .k(mView::enableTaskUI)
                 .subscribe(this::onNewAssignmentStarted,
-                        submitAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SUBMIT_CLICKED_ERROR)));
+                        submitAndNextOnErrorConsumer(TaskWorkspaceError.ON_SUBMIT_CLICKED_ERROR)));
     }
 
     @Override
@@ -243,7 +243,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(this::onNewAssignmentStarted,
-                        submitAndNextOnErrorConsumer(WorkspaceErrorCode.ON_SUBMIT_EVENT_ERROR)));
+                        submitAndNextOnErrorConsumer(TaskWorkspaceError.ON_SUBMIT_EVENT_ERROR)));
     }
 
     @Override
@@ -255,7 +255,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .k(mView::enableTaskUI)
                 .subscribe(showRatingDialogIfNeedConsumer(CallPlace.ASSIGNMENT_FINISH, this::finish, null),
-                        submitAndRateOnErrorConsumer(WorkspaceErrorCode.ON_SUBMIT_AND_EXIT_CLICKED_ERROR)));
+                        submitAndRateOnErrorConsumer(TaskWorkspaceError.ON_SUBMIT_AND_EXIT_CLICKED_ERROR)));
     }
 
     @Override
@@ -265,14 +265,14 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(showRatingDialogIfNeedConsumer(CallPlace.ASSIGNMENT_FINISH, this::finish, null),
-                        finishAndRateOnErrorConsumer(WorkspaceErrorCode.ON_FINISH_EVENT_ERROR)));
+                        finishAndRateOnErrorConsumer(TaskWorkspaceError.ON_FINISH_EVENT_ERROR)));
     }
 
     @Override
     public void onFinishButtonClick() {
         // Shares the flow used after going back, differing only in the error code and the dialog
         // source.
-        startFinishAndRateFlow(WorkspaceErrorCode.ON_FINISH_CLICKED_ERROR, DialogSource.SKIP_AND_EXIT_BUTTON);
+        startFinishAndRateFlow(TaskWorkspaceError.ON_FINISH_CLICKED_ERROR, DialogSource.SKIP_AND_EXIT_BUTTON);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         add(mModel
                 .requestIsActiveTask()
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(b -> showTaskGoingBackDialogIfNeed(), realBackActionOnErrorConsumer(WorkspaceErrorCode.ON_BACK_CLICKED_ERROR), mView::callRealBackAction));
+                .a(b -> showTaskGoingBackDialogIfNeed(), realBackActionOnErrorConsumer(TaskWorkspaceError.ON_BACK_CLICKED_ERROR), mView::callRealBackAction));
     }
 
     /**
@@ -295,14 +295,14 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .subscribe(shouldKeepTasks -> {
                             if (shouldKeepTasks) {
                                 reportGoingBackChoice("not_applicable", false, () -> {
-                                    showCompletedTaskRateProjectFlow(WorkspaceErrorCode.TASK_GOING_BACK);
+                                    showCompletedTaskRateProjectFlow(TaskWorkspaceError.TASK_GOING_BACK);
                                 });
                             } else {
                                 showTaskGoingBackDialog();
                             }
                         },
                         e -> {
-                            errorHandlers.handle(e, WorkspaceErrorCode.ON_KEEP_TASKS_SETTING_RESOLVE_ERROR);
+                            errorHandlers.handle(e, TaskWorkspaceError.ON_KEEP_TASKS_SETTING_RESOLVE_ERROR);
                         }));
     }
 
@@ -320,15 +320,15 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                     .f(() -> {
                                         String action = shouldKeepTaskByDefaultSelected ? "always_reserve" : "reserve";
                                         reportGoingBackChoice(action, true, () -> {
-                                            showCompletedTaskRateProjectFlow(WorkspaceErrorCode.TASK_GOING_BACK);
+                                            showCompletedTaskRateProjectFlow(TaskWorkspaceError.TASK_GOING_BACK);
                                         });
                                     }, e -> {
-                                        errorHandlers.handle(e, WorkspaceErrorCode.ON_SAVE_KEEP_TASKS_SETTING_ERROR);
+                                        errorHandlers.handle(e, TaskWorkspaceError.ON_SAVE_KEEP_TASKS_SETTING_ERROR);
                                     }));
                         },
                         () -> {
                             reportGoingBackChoice("reject", true, () -> {
-                                startFinishAndRateFlow(WorkspaceErrorCode.ON_BACK_CLICKED_ERROR, DialogSource.BACK_BUTTON);
+                                startFinishAndRateFlow(TaskWorkspaceError.ON_BACK_CLICKED_ERROR, DialogSource.BACK_BUTTON);
                             });
                         },
                         false,
@@ -350,7 +350,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .reportTaskGoingBack(choice, shouldKeepTasks)
                 .observeOn(AndroidSchedulers.mainThread())
                 .f(nextAction::run, e -> {
-                    errorHandlers.handle(e, WorkspaceErrorCode.ON_REPORT_GOING_BACK_ERROR);
+                    errorHandlers.handle(e, TaskWorkspaceError.ON_REPORT_GOING_BACK_ERROR);
                 }));
     }
 
@@ -385,7 +385,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
                 .subscribe(mView::openExtUrl, e -> {
-                    errorHandlers.handle(e, WorkspaceErrorCode.GENERATE_COMPLAIN_URL_ERROR);
+                    errorHandlers.handle(e, TaskWorkspaceError.GENERATE_COMPLAIN_URL_ERROR);
                 }));
     }
 
@@ -401,7 +401,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .subscribe(PostponeResult.consumer(
                         timeMillis -> {
                             mView.toasts().showTaskPostponeSuccess(timeMillis);
-                            switchToNextAssignment(WorkspaceErrorCode.ON_POSTPONE_CLICKED_ERROR, false);
+                            switchToNextAssignment(TaskWorkspaceError.ON_POSTPONE_CLICKED_ERROR, false);
                         },
                         postponeCountLimit -> {
                             mView.toasts().showQuotaExhausted(postponeCountLimit);
@@ -416,7 +416,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                 mView.toasts().showErrorUnknown(code);
                                 finish();
                             },
-                            WorkspaceErrorCode.ON_POSTPONE_CLICKED_ERROR);
+                            TaskWorkspaceError.ON_POSTPONE_CLICKED_ERROR);
                 }));
     }
 
@@ -441,7 +441,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                     mView.toasts().showTaskExpired();
                                     finish();
                                 }
-                            }, e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_REACTIVATE_CLICKED_ERROR)));
+                            }, e -> errorHandlers.handle(e, TaskWorkspaceError.ON_REACTIVATE_CLICKED_ERROR)));
                 },
                 Functions.b);
     }
@@ -459,7 +459,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .D(disposable -> mView.disableTaskUI())
                 .y(mView::enableTaskUI)
-                .f(() -> mView.toasts().showCopyIdSucceed(), e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_COPY_ID_CLICKED_ERROR)));
+                .f(() -> mView.toasts().showCopyIdSucceed(), e -> errorHandlers.handle(e, TaskWorkspaceError.ON_COPY_ID_CLICKED_ERROR)));
     }
 
     @Override
@@ -501,10 +501,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                         // from saved state and the pool is a map task.
                         final boolean dueToMapAction = savedInstanceState != null &&
                                 taskSuitePool.isMapTask(commonTaskDerivedDataResolver);
-                        switchToNextAssignment(WorkspaceErrorCode.ON_VIEW_CREATED_ERROR, dueToMapAction);
+                        switchToNextAssignment(TaskWorkspaceError.ON_VIEW_CREATED_ERROR, dueToMapAction);
                     }
                 }, e -> {
-                    errorHandlers.handle(e, WorkspaceErrorCode.ON_VIEW_CREATED_ERROR);
+                    errorHandlers.handle(e, TaskWorkspaceError.ON_VIEW_CREATED_ERROR);
                 }));
 
         // Update attachments loading state
@@ -513,7 +513,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mView::setAttachmentsLoadingState,
                         e -> {
-                            errorHandlers.handle(e, WorkspaceErrorCode.ATTACHMENT_UPLOAD_EVENT_DELIVERING_ERROR);
+                            errorHandlers.handle(e, TaskWorkspaceError.ATTACHMENT_UPLOAD_EVENT_DELIVERING_ERROR);
                         }));
 
         // Show|hide changed reward hints
@@ -522,7 +522,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(info -> handleChangedRewardUpdate(info),
                         e -> {
-                            errorHandlers.handle(e, WorkspaceErrorCode.CHANGED_REWARD_HINT_UPDATES_ERROR);
+                            errorHandlers.handle(e, TaskWorkspaceError.CHANGED_REWARD_HINT_UPDATES_ERROR);
                         }));
 
         // Show|hide timer updates
@@ -531,7 +531,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleTimerUpdate,
                         e -> {
-                            errorHandlers.handle(e, WorkspaceErrorCode.TIMER_HINT_UPDATES_ERROR);
+                            errorHandlers.handle(e, TaskWorkspaceError.TIMER_HINT_UPDATES_ERROR);
                         }));
 
         // Show|hide bookmarks
@@ -547,7 +547,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                         mView.showBookmarksMenuItem();
                     }
                 }, e -> {
-                    errorHandlers.handle(e, WorkspaceErrorCode.PROJECT_META_INFO_UPDATE_ERROR);
+                    errorHandlers.handle(e, TaskWorkspaceError.PROJECT_META_INFO_UPDATE_ERROR);
                 }));
 
         // Schedule cookies check
@@ -573,7 +573,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                     MapDeeplinksTracker.reportGetDirectionsClicked(DirectionsSource.TASK, mModel.getCurrentAssignmentId());
                     mView.openMapWithCoordinates(coordinates);
                 }, e -> {
-                    errorHandlers.handle(e, WorkspaceErrorCode.GET_DIRECTIONS_ERROR);
+                    errorHandlers.handle(e, TaskWorkspaceError.GET_DIRECTIONS_ERROR);
                 }));
     }
 
@@ -585,14 +585,14 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showChangedRewardHint,
                         e -> {
-                            errorHandlers.handle(e, WorkspaceErrorCode.CHANGED_REWARD_HINT_UPDATES_ERROR);
+                            errorHandlers.handle(e, TaskWorkspaceError.CHANGED_REWARD_HINT_UPDATES_ERROR);
                         }));
     }
 
     @Override
     public void onGradeProjectButtonClick() {
         doRateProjectFlow(Functions.b,
-                e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_GRADE_PROJECT_ERROR), CallPlace.DONE_TASK);
+                e -> errorHandlers.handle(e, TaskWorkspaceError.ON_GRADE_PROJECT_ERROR), CallPlace.DONE_TASK);
     }
 
     @Override
@@ -654,7 +654,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         // closes this screen.
         if (showSuggestionDialogContext.isProjectTheSame()) {
             MapTaskSuggestionTracker.trackSuggestionAccepted(MapTaskSuggestionTracker.Source.POPUP);
-            startSuggestedTask(showSuggestionDialogContext.getSuggest(), WorkspaceErrorCode.START_SUGGESTED_TASK_ERROR, null);
+            startSuggestedTask(showSuggestionDialogContext.getSuggest(), TaskWorkspaceError.START_SUGGESTED_TASK_ERROR, null);
         } else {
             mView.openPreviewScreen(showSuggestionDialogContext.getSuggest());
             mView.finish();
@@ -760,9 +760,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         return mModel.finish(payload)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(result -> mView.tearDownStartedAssignment())
-                .onErrorResumeNext(FileServiceErrorCodes.TW_FINISH.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_FINISH.toSingleError())
                 .flatMap(result -> mModel.requestRateProject())
-                .onErrorResumeNext(FileServiceErrorCodes.TW_RATE_PROJECT.toSingleError());
+                .onErrorResumeNext(FlowStep.TW_RATE_PROJECT.toSingleError());
     }
 
     private void subscribeGDPRDialog() {
@@ -891,7 +891,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             final boolean dueToMapAction) {
         add(mModel
                 .nextAssignment()
-                .onErrorResumeNext(FileServiceErrorCodes.TW_NEXT_ASSIGNMENT.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.toSingleError())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
@@ -919,7 +919,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     public void onDelayedTaskSubmit() {
-        showCompletedTaskRateProjectFlow(WorkspaceErrorCode.MAP_TASK_DELAYED_SUBMIT);
+        showCompletedTaskRateProjectFlow(TaskWorkspaceError.MAP_TASK_DELAYED_SUBMIT);
     }
 
     /**
@@ -974,7 +974,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 mModel.reportTaskTimeout(timedOutTaskSuitePool, timedOutAssignmentExecution))
                 .observeOn(AndroidSchedulers.mainThread()).f(() -> mView.dialogs().showTimeoutDialog(
                         timedOutTaskSuitePool.isMapTask(commonTaskDerivedDataResolver), this::onTimeoutNextAssignment, this::finish),
-                        e -> errorHandlers.handle(e, WorkspaceErrorCode.ON_REPORT_TASK_TIMEOUT_ERROR)));
+                        e -> errorHandlers.handle(e, TaskWorkspaceError.ON_REPORT_TASK_TIMEOUT_ERROR)));
     }
 
     @Override
@@ -1072,7 +1072,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                             }
                         },
                         e -> {
-                            errorHandlers.handle(e, WorkspaceErrorCode.ON_SUBMIT_POSSIBILITY_CHECK_ERROR);
+                            errorHandlers.handle(e, TaskWorkspaceError.ON_SUBMIT_POSSIBILITY_CHECK_ERROR);
                         }));
     }
 
@@ -1087,7 +1087,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                             finish();
                         },
                         e -> new OnSubmitFailListener(mView, this, this::finish, false)
-                                .accept(WorkspaceErrorCode.ON_SUBMIT_FROM_HISTORY_ERROR.wrap(e))));
+                                .accept(TaskWorkspaceError.ON_SUBMIT_FROM_HISTORY_ERROR.wrap(e))));
     }
 
     @Override
@@ -1135,7 +1135,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         final boolean dueToMapAction = mModel.isPoolTheSameAsCurrent(suggestion.getTaskSuitePoolId());
         add(mModel
                 .nextAssignment(dueToMapAction, suggestion.getTaskSuitePoolId(), suggestion.getTaskSuiteId())
-                .onErrorResumeNext(FileServiceErrorCodes.TW_START_SUGGESTED_TASK.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_START_SUGGESTED_TASK.toSingleError())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
@@ -1173,34 +1173,34 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     @NonNull
     private Consumer<Throwable> compositeOnErrorConsumer(
             final ExceptionCode errorCode,
-            final FileServiceErrorCodes specificCodeLinear,
+            final FlowStep specificCodeLinear,
             final Consumer specificConsumerLinear,
-            final FileServiceErrorCodes specificCodeNext,
+            final FlowStep specificCodeNext,
             final Consumer specificConsumerNext) {
-        return e -> ErrorEvent.handle(e,
-                error -> ((ErrorEvent) error).getExceptionCode(),
+        return e -> DalvetoAppException.handle(e,
+                error -> ((DalvetoAppException) error).getExceptionCode(),
                 createMap(
                         specificCodeLinear, specificConsumerLinear,
                         specificCodeNext, specificConsumerNext,
                         null, null),
-                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
     }
 
     @NonNull
     private Consumer<Throwable> compositeOnErrorConsumer(final ExceptionCode errorCode,
-                                                       final FileServiceErrorCodes specificCodeLinear,
+                                                       final FlowStep specificCodeLinear,
                                                        final Consumer specificConsumerLinear,
-                                                       final FileServiceErrorCodes specificCodeNext,
+                                                       final FlowStep specificCodeNext,
                                                        final Consumer specificConsumerNext,
-                                                       final SettingsOperation specificCodeGdpr,
+                                                       final BusinessLayerError specificCodeGdpr,
                                                        final Consumer specificConsumerGdpr) {
-        return e -> ErrorEvent.handle(e,
-                error -> ((ErrorEvent) error).getExceptionCode(),
+        return e -> DalvetoAppException.handle(e,
+                error -> ((DalvetoAppException) error).getExceptionCode(),
                 createMap(
                         specificCodeLinear, specificConsumerLinear,
                         specificCodeNext, specificConsumerNext,
                         specificCodeGdpr, specificConsumerGdpr),
-                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
     }
 
     @NonNull
@@ -1237,7 +1237,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             finish();
             // The error is wrapped twice: first with the caller's code, then with
             // UNKNOWN_AT_RATE_PROJECT.
-            ErrorReporter.reportError(WorkspaceErrorCode.UNKNOWN_AT_RATE_PROJECT.wrap(errorCode.wrap(e)));
+            ErrorReporter.reportError(TaskWorkspaceError.UNKNOWN_AT_RATE_PROJECT.wrap(errorCode.wrap(e)));
         };
     }
 
@@ -1246,9 +1246,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             ExceptionCode errorCode) {
         return compositeOnErrorConsumer(
                 errorCode,
-                FileServiceErrorCodes.TW_FINISH, new OnFinishFailListener(mView, this,
+                FlowStep.TW_FINISH, new OnFinishFailListener(mView, this,
                         this::finish),
-                FileServiceErrorCodes.TW_RATE_PROJECT, rateProjectOnErrorConsumer(errorCode));
+                FlowStep.TW_RATE_PROJECT, rateProjectOnErrorConsumer(errorCode));
     }
 
     @NonNull
@@ -1256,12 +1256,12 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                                             final boolean showRateDialog,
                                                             final boolean dueToMapAction) {
         // showRateDialog is true only when a completion observer is waiting for this switch.
-        return e -> ErrorEvent.handle(e,
-                error -> ((ErrorEvent) error).getExceptionCode(),
-                CollectionUtils.enumMapOf(FileServiceErrorCodes.class,
-                        FileServiceErrorCodes.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
+        return e -> DalvetoAppException.handle(e,
+                error -> ((DalvetoAppException) error).getExceptionCode(),
+                CollectionUtils.enumMapOf(FlowStep.class,
+                        FlowStep.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
                                 errorHandlers, showRateDialog, dueToMapAction)),
-                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
     }
 
     @NonNull
@@ -1269,10 +1269,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             ExceptionCode errorCode) {
         return compositeOnErrorConsumer(
                 errorCode,
-                FileServiceErrorCodes.TW_SKIP, new OnSkipFailListener(mView, this,
-                        () -> switchToNextAssignment(WorkspaceErrorCode.SKIP_AND_NEXT_AFTER_CONFLICT, false),
-                        WorkspaceErrorCode.UNKNOWN_AT_SKIP),
-                FileServiceErrorCodes.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
+                FlowStep.TW_SKIP, new OnSkipFailListener(mView, this,
+                        () -> switchToNextAssignment(TaskWorkspaceError.SKIP_AND_NEXT_AFTER_CONFLICT, false),
+                        TaskWorkspaceError.UNKNOWN_AT_SKIP),
+                FlowStep.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
                         errorHandlers, false, false));
     }
 
@@ -1281,12 +1281,12 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             ExceptionCode errorCode) {
         return compositeOnErrorConsumer(
                 errorCode,
-                FileServiceErrorCodes.TW_SUBMIT, new OnSubmitFailListener(mView, this,
-                        () -> switchToNextAssignment(WorkspaceErrorCode.SUBMIT_AND_NEXT_AFTER_CONFLICT, true),
+                FlowStep.TW_SUBMIT, new OnSubmitFailListener(mView, this,
+                        () -> switchToNextAssignment(TaskWorkspaceError.SUBMIT_AND_NEXT_AFTER_CONFLICT, true),
                         true),
-                FileServiceErrorCodes.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
+                FlowStep.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
                         errorHandlers, false, true),
-                SettingsOperation.GDPR_NOT_ACCEPTED, __ -> handleGDPRNotAccepted());
+                BusinessLayerError.GDPR_NOT_ACCEPTED, __ -> handleGDPRNotAccepted());
     }
 
     @NonNull
@@ -1294,10 +1294,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             ExceptionCode errorCode) {
         return compositeOnErrorConsumer(
                 errorCode,
-                FileServiceErrorCodes.TW_SUBMIT, new OnSubmitFailListener(mView, this,
+                FlowStep.TW_SUBMIT, new OnSubmitFailListener(mView, this,
                         this::finish, false),
-                FileServiceErrorCodes.TW_RATE_PROJECT, rateProjectOnErrorConsumer(errorCode),
-                SettingsOperation.GDPR_NOT_ACCEPTED, __ -> handleGDPRNotAccepted());
+                FlowStep.TW_RATE_PROJECT, rateProjectOnErrorConsumer(errorCode),
+                BusinessLayerError.GDPR_NOT_ACCEPTED, __ -> handleGDPRNotAccepted());
     }
 
     /**
@@ -1317,7 +1317,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         final boolean dueToMap = mModel.isPoolTheSameAsCurrent(poolId);
         add(mModel
                 .nextAssignment(dueToMap, poolId, null)
-                .onErrorResumeNext(FileServiceErrorCodes.TW_START_NEXT_POOL.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_START_NEXT_POOL.toSingleError())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
@@ -1330,25 +1330,25 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     private Consumer<Throwable> poolAssignmentStartOnErrorConsumer(final ExceptionCode errorCode,
                                                                  long poolId,
                                                                  final boolean dueToMapAction) {
-        return (e) -> ErrorEvent.handle(e,
-                error -> ((ErrorEvent) error).getExceptionCode(),
-                CollectionUtils.enumMapOf(FileServiceErrorCodes.class,
-                        FileServiceErrorCodes.TW_START_NEXT_POOL,
+        return (e) -> DalvetoAppException.handle(e,
+                error -> ((DalvetoAppException) error).getExceptionCode(),
+                CollectionUtils.enumMapOf(FlowStep.class,
+                        FlowStep.TW_START_NEXT_POOL,
                         new OnPoolAssignmentStartFailListener(mView, errorHandlers, this, poolId, dueToMapAction)),
-                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
     }
 
     @NonNull
     private Consumer<Throwable> startSuggestedTaskOnErrorConsumer(final MapTaskSuggestion suggestion,
                                                                 final ExceptionCode errorCode,
                                                                 final boolean dueToMapAction) {
-        return (e) -> ErrorEvent.handle(e,
-                error -> ((ErrorEvent) error).getExceptionCode(),
+        return (e) -> DalvetoAppException.handle(e,
+                error -> ((DalvetoAppException) error).getExceptionCode(),
                 Collections.singletonMap(
-                        FileServiceErrorCodes.TW_START_SUGGESTED_TASK,
+                        FlowStep.TW_START_SUGGESTED_TASK,
                         new OnStartSuggestedTaskFailListener(mView, this, errorHandlers,
                                 suggestion, dueToMapAction)),
-                code -> errorHandlers.handle((ErrorEvent) code, errorCode));
+                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
     }
 
     @NonNull
@@ -1362,9 +1362,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .o(r -> mView.tearDownStartedAssignment())
                 .G(e -> resolveWifiOnlyErrorButConnected(e).toMaybe())
-                .G(FileServiceErrorCodes.TW_SUBMIT.toMaybeError())
+                .G(FlowStep.TW_SUBMIT.toMaybeError())
                 .w(r -> mModel.nextAssignment())
-                .G(FileServiceErrorCodes.TW_NEXT_ASSIGNMENT.toMaybeError());
+                .G(FlowStep.TW_NEXT_ASSIGNMENT.toMaybeError());
     }
 
     /**
@@ -1378,13 +1378,13 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(result -> mView.tearDownStartedAssignment())
                 .onErrorResumeNext(this::resolveWifiOnlyErrorButConnected)
-                .onErrorResumeNext(FileServiceErrorCodes.TW_SKIP.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_SKIP.toSingleError())
                 .flatMap(result -> mModel.nextAssignment())
-                .onErrorResumeNext(FileServiceErrorCodes.TW_NEXT_ASSIGNMENT.toSingleError());
+                .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.toSingleError());
     }
 
     private void onTimeoutNextAssignment() {
-        switchToNextAssignment(WorkspaceErrorCode.NEXT_ASSIGNMENT_TIMEOUT, false);
+        switchToNextAssignment(TaskWorkspaceError.NEXT_ASSIGNMENT_TIMEOUT, false);
     }
 
     /**
@@ -1396,9 +1396,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .submit(payload)
                 .observeOn(AndroidSchedulers.mainThread())
                 .o(r -> mView.tearDownStartedAssignment())
-                .G(FileServiceErrorCodes.TW_SUBMIT.toMaybeError())
+                .G(FlowStep.TW_SUBMIT.toMaybeError())
                 .w(r -> mModel.requestRateProject())
-                .G(FileServiceErrorCodes.TW_RATE_PROJECT.toMaybeError());
+                .G(FlowStep.TW_RATE_PROJECT.toMaybeError());
     }
 
     /**
@@ -1427,7 +1427,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     private boolean isWifiOnlyError(final Throwable throwable) {
-        return ErrorEvent.extractCode(throwable) == ErrorCategory.WIFI_ONLY_ERROR;
+        return DalvetoAppException.extractCode(throwable) == ErrorCategory.WIFI_ONLY_ERROR;
     }
 
     private void handleTimerUpdate(final boolean show) {
@@ -1522,7 +1522,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                             }
                         },
                         e -> {
-                            errorHandlers.handle(e, SandboxErrorCode.RATING_FEEDBACK_CONDITIONS_PROCESS_ERROR);
+                            errorHandlers.handle(e, InteractorError.RATING_FEEDBACK_CONDITIONS_PROCESS_ERROR);
                             finishCompletion.run();
                         }));
     }

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.databinding.SessionIncomeViewBinding
 import jb.unsafeLazy
 import kotlin.properties.Delegates
-import sc.setVisible
+import views.setVisible
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 

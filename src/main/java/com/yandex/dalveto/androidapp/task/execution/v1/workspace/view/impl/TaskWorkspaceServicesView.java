@@ -34,7 +34,7 @@ import io.reactivex.Single;
 
 import io.reactivex.subjects.SingleSubject;
 
-import di.DependencyLocator;
+import ya.DependencyLocator;
 
 /**
  * Holds the views shared by the workspace services, builds the service set through the initializer

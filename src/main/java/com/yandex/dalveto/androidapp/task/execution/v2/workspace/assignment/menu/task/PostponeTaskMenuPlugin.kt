@@ -10,8 +10,8 @@ import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentPresenter
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentVariables
-import db.WorkspaceErrorCode
-import fa.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
+import reporting.ErrorReporter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
