@@ -189,7 +189,7 @@ class MessagesThreadFragment : BaseWorkerFragment() {
             .filter { it }
             .G(SandboxErrorCode.MARK_MESSAGE_AS_READ.maybeErrorHandler())
             .D(AndroidSchedulers.mainThread())
-            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({
                 messageThreadsInteractor.scheduleMessagesSync(true)
             }) {

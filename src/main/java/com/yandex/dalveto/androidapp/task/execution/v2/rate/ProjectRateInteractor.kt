@@ -124,7 +124,7 @@ class ProjectRateInteractor(
     private fun subscribeFeedbackLeftEvents() {
         presenter.uiEvents()
                 .f1(ProjectRatePresenter.UiEvent.FeedbackLeft::class.java)
-                .as(AutoDispose.autoDisposable(this))
+                .`as`(AutoDispose.autoDisposable(this))
                 .subscribe {
                     listener.onSuccess(true) // don't post anything, just call success
                 }
@@ -133,7 +133,7 @@ class ProjectRateInteractor(
     private fun subscribeRatingSetEvents() {
         presenter.uiEvents()
                 .f1(ProjectRatePresenter.UiEvent.RatingSet::class.java)
-                .as(AutoDispose.autoDisposable(this))
+                .`as`(AutoDispose.autoDisposable(this))
                 .subscribe { event ->
                     if (event.rating != null && event.rating < POSITIVE_RATING_LOW_BORDER) {
                         // Only a non-null rating below 4.0 counts as bad; a null rating is not

@@ -67,7 +67,7 @@ class GdprAgreementInteractor(
         ) { values -> values.all { it == true } }
             .d0()
             .observeOn(AndroidSchedulers.mainThread())
-            .as(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe { shouldShowGdprAgreement ->
                 stateStream.setAccepted(!shouldShowGdprAgreement)
                 // A hidden agreement is reported as accepted and a shown one starts unchecked, so
@@ -96,7 +96,7 @@ class GdprAgreementInteractor(
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .as(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe { stateStream.setAccepted(it.isAccepted) }
     }
 
@@ -107,7 +107,7 @@ class GdprAgreementInteractor(
         highlightRequestsStream
             .requests()
             .observeOn(AndroidSchedulers.mainThread())
-            .as(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe { presenter.setAgreementHighlight(true) }
     }
 

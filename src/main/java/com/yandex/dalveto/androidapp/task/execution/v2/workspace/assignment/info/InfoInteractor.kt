@@ -58,7 +58,7 @@ class InfoInteractor(
     private fun startTimer() {
         assignmentScopeProvider.millisLeft()
             .observeOn(AndroidSchedulers.mainThread())
-            .as(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .a(
                 {
                     // Ticks change only the text; visibility stays as the initial render set it.
@@ -77,7 +77,7 @@ class InfoInteractor(
 
     private fun subscribeRewardClicks() {
         presenter.rewardClicks()
-            .as(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe { showHintReward() }
     }
 
@@ -90,7 +90,7 @@ class InfoInteractor(
                 ).d0()
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .as(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe { data ->
                 if (isShowTimerHint(data)) {
                     // The timer hint wins when both hints qualify; the branches are exclusive, so

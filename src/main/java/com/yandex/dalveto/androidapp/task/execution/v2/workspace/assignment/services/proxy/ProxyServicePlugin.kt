@@ -44,7 +44,7 @@ class ProxyServicePlugin(
                     .onErrorReturn { SandboxResponse.failure(request.id, serialize(it)) }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .as(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe { sandboxChannel.sendResponse(it) }
     }
 
