@@ -49,7 +49,7 @@ class APIRequest<out T> private constructor(
          * Every Builder gets a fresh RequestContext, so injection runs once per builder.
          */
         private val ctx = Companion.RequestContext.instance()
-        private val okhttpRequest = Request.a_2()
+        private val okhttpRequest = Request.Builder()
         private val headers = Headers.Builder()
         private val httpUrl = HttpUrl.k.d(url).j()
         private var authorizationControl: AuthorizationControl? = null

@@ -85,7 +85,7 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
     }
 
     private fun createPingRequest(): Request {
-        return Request.a_2()
+        return Request.Builder()
             .o(PING_URL)
             .c()
             .b()
@@ -93,7 +93,7 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
 
     private fun createSharedNetworkObservable(manager: ConnectivityManager) =
         Observable
-            .U<Pair<Network?, Boolean>> { emitter ->
+            .create<Pair<Network?, Boolean>> { emitter ->
                 // A null network only triggers an initial offline state
                 if (!isNetworkAvailable()) {
                     emitter.e(Pair(null, false))

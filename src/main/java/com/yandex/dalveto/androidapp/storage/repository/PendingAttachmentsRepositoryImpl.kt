@@ -51,10 +51,10 @@ class PendingAttachmentsRepositoryImpl(
      * insert step.
      */
     override fun save(attachment: PendingAttachment): Single<PendingAttachment> = Completable
-        .G { pendingAttachmentsDao.insert(attachment) }
+        .fromAction { pendingAttachmentsDao.insert(attachment) }
         .subscribeOn(Schedulers.io())
-        .Q(AssignmentErrorCode.SAVE_ATTACHMENT_ERROR.completableErrorHandler())
-        .l(Single.just(attachment))
+        .onErrorResumeNext(AssignmentErrorCode.SAVE_ATTACHMENT_ERROR.completableErrorHandler())
+        .andThen(Single.just(attachment))
 
     /**
      * This method and the other non-Rx methods block the calling thread. DAO failures are rethrown
@@ -89,9 +89,9 @@ class PendingAttachmentsRepositoryImpl(
     }
 
     override fun removeFilePathRx(localId: String): Completable = Completable
-        .G { pendingAttachmentsDao.updateRemoveFilePathByLocalId(localId) }
+        .fromAction { pendingAttachmentsDao.updateRemoveFilePathByLocalId(localId) }
         .subscribeOn(Schedulers.io())
-        .Q(AssignmentErrorCode.REMOVE_ATTACHMENT_FILE_PATH_ERROR.completableErrorHandler())
+        .onErrorResumeNext(AssignmentErrorCode.REMOVE_ATTACHMENT_FILE_PATH_ERROR.completableErrorHandler())
 
     override fun findByAssignmentId(assignmentId: String): List<PendingAttachment> = try {
         pendingAttachmentsDao.selectAllByAssignmentId(assignmentId)
@@ -108,9 +108,9 @@ class PendingAttachmentsRepositoryImpl(
         .G(AssignmentErrorCode.FIND_ATTACHMENT_BY_LOCAL_ID_ERROR.maybeErrorHandler())
 
     override fun deleteByLocalIdRx(localId: String): Completable = Completable
-        .G { pendingAttachmentsDao.deleteByLocalId(localId) }
+        .fromAction { pendingAttachmentsDao.deleteByLocalId(localId) }
         .subscribeOn(Schedulers.io())
-        .Q(AssignmentErrorCode.DELETE_ATTACHMENT_BY_LOCAL_ID_ERROR.completableErrorHandler())
+        .onErrorResumeNext(AssignmentErrorCode.DELETE_ATTACHMENT_BY_LOCAL_ID_ERROR.completableErrorHandler())
 
     override fun findNotSubmittedByAssignmentId(assignmentId: String): Single<List<PendingAttachment>> {
         return Single

@@ -28,10 +28,10 @@ class ReferralRepositoryImpl(
      */
     override fun replace(items: List<InvitedCountItem>): Single<List<InvitedCountItem>> {
         return Completable
-            .G { referralTable.replace(items) }
+            .fromAction { referralTable.replace(items) }
             .subscribeOn(Schedulers.io())
-            .Q(AssignmentErrorCode.REPLACE_INVITED_ERROR.completableErrorHandler())
-            .l(Single.just(items))
+            .onErrorResumeNext(AssignmentErrorCode.REPLACE_INVITED_ERROR.completableErrorHandler())
+            .andThen(Single.just(items))
     }
 
     override fun load(): Single<List<InvitedCountItem>> {

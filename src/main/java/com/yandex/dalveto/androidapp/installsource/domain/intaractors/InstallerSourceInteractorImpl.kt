@@ -53,10 +53,10 @@ class InstallerSourceInteractorImpl(
                     // The first call always tracks and saves. Saving the current value, even null,
                     // means later calls skip until the installer changes.
                     return@c_2 Completable
-                        .G {
+                        .fromAction {
                             trackInstallationSource(prevInstallationSource, currSourceValue)
                         }
-                        .i(
+                        .andThen(
                             repository.saveInstallationSourceInfo(
                                 InstallationSource(currSourceValue)
                             )

@@ -104,7 +104,7 @@ class SupportPresenter(
 
     private fun navigateTo(screen: Screen, replace: Boolean = false): Observable<SupportAction> {
         return Completable
-            .G {
+            .fromAction {
                 // The screen is tracked before the router moves, whether it pushes or replaces.
                 router.trackEvent(screen)
                 if (replace) {
@@ -113,7 +113,7 @@ class SupportPresenter(
                     router.navigateTo(screen)
                 }
             }
-            .Y<SupportAction>()
+            .toObservable<SupportAction>()
             .subscribeOn(mainScheduler)
     }
 
@@ -269,8 +269,8 @@ class SupportPresenter(
         // The start destination, if set, is opened first in place of the current screen
         .A1(
             Maybe
-                .y<SupportDestination> { startDestination }
-                .C { NavigateTo(it, replace = true) }
+                .fromCallable<SupportDestination> { startDestination }
+                .map { NavigateTo(it, replace = true) }
                 .S()
         )
         .y0 { action ->

@@ -91,7 +91,7 @@ public abstract class TasksListPresenterImpl<V extends TasksListView, M extends 
                 .switchMap(fetchRequest -> observableFactory
                         .apply(fetchRequest.isTriggeredByUser())
                         .compose(getFetchComposer(fetchRequest.getActionListener()))
-                        .X0(FetchResult::success)
+                        .map(FetchResult::success)
                         .g1(InteractorError.TASKS_LIST_FETCH_TASKS.n())
                         .i1(throwable -> FetchResult.failure((Throwable) throwable))
                         .compose(this.<T> getFetchResultComposer()));

@@ -29,7 +29,7 @@ internal class EventsHistoryPresenter(
     private fun queryTextUpdates(): Observable<String> = actions
         .f1(EventsHistoryAction.QueryTextChanged::class.java)
         .V(250, TimeUnit.MILLISECONDS)
-        .X0 { it.text }
+        .map { it.text }
         .z1("")
         .d0()
 
@@ -45,7 +45,7 @@ internal class EventsHistoryPresenter(
 
         // Records filtered by the query, newest first, fed back as EventsHistoryChanged
         Observable
-            .v(
+            .combineLatest(
                 queryTextUpdates(),
                 syslogInteractor.entries(),
                 BiFunction { query: String, entries: List<SyslogRecord> ->
@@ -53,8 +53,8 @@ internal class EventsHistoryPresenter(
                     else entries.filter { it.title.contains(query, ignoreCase = true) }
                 }
             )
-            .d0()
-            .X0 { entries ->
+            .distinctUntilChanged()
+            .map { entries ->
                 EventsHistoryAction.EventsHistoryChanged(
                     items = (entries.sortedByDescending { it.date }.map { EventsHistoryListItem(it) })
                 )

@@ -24,7 +24,7 @@ class InterfaceLanguageIdsCacheImpl(
      * Preferred ids come from findLanguageIdsIntersection over the supported ids and the device
      * locale list updates.
      */
-    private fun observePreferredInterfaceLanguageIdsUpdates() = Observable.v(
+    private fun observePreferredInterfaceLanguageIdsUpdates() = Observable.combineLatest(
         supportedInterfaceLanguageIdsSubject,
         localeProvider.localeListUpdates(),
         ::findLanguageIdsIntersection,

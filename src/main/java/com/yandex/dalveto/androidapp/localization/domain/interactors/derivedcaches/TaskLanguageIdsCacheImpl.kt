@@ -13,21 +13,21 @@ import io.reactivex.disposables.CompositeDisposable
 class TaskLanguageIdsCacheImpl(
     private val localeProvider: LocaleProvider,
 ) : TaskLanguageIdsCache {
-    private val supportedTaskLanguageIdsSubject = BehaviorSubject.e2<List<LanguageId>>()
-    private val preferredTaskLanguageIdsSubject = BehaviorSubject.e2<List<LanguageId>>()
+    private val supportedTaskLanguageIdsSubject = BehaviorSubject.create<List<LanguageId>>()
+    private val preferredTaskLanguageIdsSubject = BehaviorSubject.create<List<LanguageId>>()
 
 
     /**
      * Preferred ids are recomputed from the supported ids and the locale list, in locale order.
      */
     private fun observePreferredTaskLanguageIdsUpdates(): Disposable {
-        return Observable.v(
+        return Observable.combineLatest(
             supportedTaskLanguageIdsSubject,
             localeProvider.localeListUpdates(),
         ) { taskLangaugeIds: List<LanguageId>, localeList: LocaleListCompat ->
             findLanguageIdsIntersection(taskLangaugeIds, localeList)
         }.subscribe { languageIds ->
-            preferredTaskLanguageIdsSubject.e(languageIds)
+            preferredTaskLanguageIdsSubject.onNext(languageIds)
         }
     }
 
@@ -35,7 +35,7 @@ class TaskLanguageIdsCacheImpl(
         return cacheUpdates
             .map { it.taskLanguages.map { lang -> lang.languageId } }
             .subscribe {
-                supportedTaskLanguageIdsSubject.e(it)
+                supportedTaskLanguageIdsSubject.onNext(it)
             }
     }
 
@@ -54,7 +54,7 @@ class TaskLanguageIdsCacheImpl(
      * Wait on this before calling the getters below, which throw until both lists hold a value.
      */
     override fun awaitCacheInitialized(): Completable {
-        return Observable.v(
+        return Observable.combineLatest(
             preferredTaskLanguageIdsSubject,
             supportedTaskLanguageIdsSubject,
         ) { _: List<LanguageId>, _: List<LanguageId> -> }.w0().A()
@@ -63,7 +63,7 @@ class TaskLanguageIdsCacheImpl(
     override fun currentTaskLanguageIdUpdates(): Observable<LanguageId> {
         return preferredTaskLanguageIdsSubject
             .map { ids -> if (ids.isNotEmpty()) ids.first() else LanguageId.ENGLISH }
-            .d0()
+            .distinctUntilChanged()
     }
 
     override fun preferredTaskLanguageIdsUpdates(): Observable<List<LanguageId>> {
@@ -79,12 +79,12 @@ class TaskLanguageIdsCacheImpl(
     override fun getPreferredTaskLanguageIds(): List<LanguageId> {
         // A null result means no list is stored yet, and the call throws instead of returning an
         // empty list.
-        return preferredTaskLanguageIdsSubject.g2()
+        return preferredTaskLanguageIdsSubject.getValue()
             ?: error("You must await awaitCacheInitialized before call preferredTaskLanguageIds")
     }
 
     override fun getSupportedTaskLanguageIds(): List<LanguageId> {
-        return supportedTaskLanguageIdsSubject.g2()
+        return supportedTaskLanguageIdsSubject.getValue()
             ?: error("You must await awaitCacheInitialized before call supportedTaskLanguageIds")
     }
 }

@@ -314,7 +314,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     @Override
     public Observable<DoneTaskListState> getStateUpdates() {
         return Observable
-                .v(
+                .combineLatest(
                         getDoneDataUpdates(),
                         getHintUpdates(),
                         (doneData, hintsUpdate) -> new DoneModelSource(doneData, hintsUpdate, latestSort.get() == SortType.UNORDERED))

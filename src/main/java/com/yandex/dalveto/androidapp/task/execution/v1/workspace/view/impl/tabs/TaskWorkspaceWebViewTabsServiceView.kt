@@ -79,7 +79,7 @@ class TaskWorkspaceWebViewTabsServiceView(
     init {
         subscription = commands.f { (command, errorConsumer) ->
             Completable
-                .v { // commands that need cookies wait for the cookie reset
+                .defer { // commands that need cookies wait for the cookie reset
                     if (command.isCookiesRequired) cookiesCompletable else Completable.complete()
                 }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -109,7 +109,7 @@ class ProxyServicePlugin(
         body: RequestBody? = null
     ): Request {
 
-        return Request.a_2()
+        return Request.Builder()
             .n(urlBulder.addQueryParameters(params).e())
             .g(method, body)
             .b()
