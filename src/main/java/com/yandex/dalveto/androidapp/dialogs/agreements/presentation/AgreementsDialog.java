@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.dialogs.agreements.domain.entities.Agreemen
 import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
-import io.reactivex.internal.functions.Functions;
+import d0.Functions;
 import d0.ShareMode;
 import d0.SharedFlows;
 
