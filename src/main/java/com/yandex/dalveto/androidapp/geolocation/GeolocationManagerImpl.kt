@@ -84,7 +84,7 @@ class GeolocationManagerImpl(
     private fun locationOnceInner(request: GeolocationRequest): Single<Location> {
         return lastLocationUpdatesFor(request)
             .F1(locationUpdatesFor(request))
-            .x0()
+            .firstOrError()
     }
 
     private fun locationUpdatesInner(request: GeolocationRequest): Observable<Location> {

@@ -523,7 +523,7 @@ public class MoneyWithdrawFragment
     private Completable reloadEarningsGoal() {
         return fetchEarningsGoalUseCase
                 .execute()
-                .x0()
+                .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(earningsGoal -> {
                     state = state.updateWith(earningsGoal);

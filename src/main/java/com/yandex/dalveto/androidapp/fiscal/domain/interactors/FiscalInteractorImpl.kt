@@ -31,7 +31,7 @@ class FiscalInteractorImpl(
 ) : FiscalInteractor {
 
     override fun identificationStatus(policy: CacheMode): Single<FiscalIdentificationStatus> =
-        identificationStatusUpdates(policy).x0()
+        identificationStatusUpdates(policy).firstOrError()
 
     override fun identificationStatusUpdates(policy: CacheMode): Observable<FiscalIdentificationStatus> =
         policy.observe(FiscalIdentificationStatusChainContext())

@@ -62,7 +62,7 @@ class GetDefaultMapSupplierUseCaseImpl(
                     .e1(a_2.c())
                     .u0 { it.i() }
                     .map { it.e() }
-                    .x0()
+                    .firstOrError()
             ).M(
                 exctractMapSupplierConfig(
                     platformVersionService.fetchActual()
@@ -70,7 +70,7 @@ class GetDefaultMapSupplierUseCaseImpl(
             ).E()
                 .T(MapSupplierConfig.DEFAULT)
         val acceptableCountrySingle =
-            extractCounrty(workerManager.workerUpdates().e1(a_2.c()).x0())
+            extractCounrty(workerManager.workerUpdates().e1(a_2.c()).firstOrError())
                 .M(extractCounrty(workerManager.fetch())).E()
                 .C { g_2.a(it) }
                 .T(f_2.b.a())

@@ -213,7 +213,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         Single proceedFinish = Single
                 .zip(
                         taskSuitePoolProvider.provideLocalOrRemoteRx(assignment.getPoolId()),
-                        projectComplaintsInteractor.complaintsUpdates(assignment.getProjectId(), true).x0(),
+                        projectComplaintsInteractor.complaintsUpdates(assignment.getProjectId(), true).firstOrError(),
                         assignmentAPIRequests.expire(assignment.getId()),
                         (TaskSuitePool pool, List<ProjectComplaint> complaints, AssignmentExecutionAction action) ->
                                 finishAssignment(assignment, expired, timestamp, pool, complaints, action)
@@ -318,7 +318,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         return Single
                 .zip(
                         taskSuitePoolProvider.provideLocalOrRemoteRx(assignment.getPoolId()),
-                        projectComplaintsInteractor.complaintsUpdates(assignment.getProjectId(), true).x0(),
+                        projectComplaintsInteractor.complaintsUpdates(assignment.getProjectId(), true).firstOrError(),
                         assignmentAPIRequests.skip(assignment.getId()), (pool, complaints, action) ->
                                 removeAssignmentAndReturnAction(assignment, pool, complaints, action))
                 .doOnError(error -> handleSkipError(assignment, timestamp, error));
@@ -330,7 +330,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // forceSubmit is passed through as the cellular flag for attachment uploads.
         return submit(assignment, assignment.getSolutions(), forceSubmit)
                 .D(getSubmitEvent())
-                .x0();
+                .firstOrError();
     }
 
     @Override
@@ -345,7 +345,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // Explicit solutions are submitted without forcing cellular upload.
         return submit(assignment, solutions, false)
                 .D(getSubmitEvent())
-                .x0();
+                .firstOrError();
     }
 
     @SuppressLint("CheckResult")
@@ -557,13 +557,13 @@ public class AssignmentManagerImpl implements AssignmentManager {
         return getAppSettingsUseCase
                 .get()
                 .map(appSettingsOutput -> appSettingsOutput.isWifiOnly())
-                .x0()
+                .firstOrError()
                 .map(AssignmentManagerImpl::toConnectionType);
     }
 
     private SingleSource<ConnectionStatus> observeConnectionStatus(ConnectionStatus connectionType) {
         return networkManager.getConnectionStatus()
-                .x0()
+                .firstOrError()
                 .map(connection -> combineConnectionStatus(connectionType, connection));
     }
 
@@ -709,7 +709,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                                  long submitStartTimestamp) {
         Single<TaskSuitePool> taskSuitePoolSingle = taskSuitePoolProvider.provideLocalOrRemoteRx(assignment.getPoolId());
         Single<List<ProjectComplaint>> projectComplaintsSingle = projectComplaintsInteractor
-                .complaintsUpdates(assignment.getProjectId(), true).x0();
+                .complaintsUpdates(assignment.getProjectId(), true).firstOrError();
         // Without a connection the solutions are never built, and the request fails with a
         // NO_CONNECTION error for ASSIGNMENT_SUBMIT.
         Single<AssignmentExecutionAction> actionSingle = networkManager.checkConnectionStatus()

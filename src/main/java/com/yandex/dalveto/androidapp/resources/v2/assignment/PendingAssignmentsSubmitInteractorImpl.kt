@@ -233,7 +233,7 @@ class PendingAssignmentsSubmitInteractorImpl(
     private fun submitAssignment(localAssignment: AssignmentExecution): Observable<AssignmentsProgress> {
         val localSubmittedTime = localAssignment.localSubmittedTime
 
-        return settingsInteractor.appSettings.x0().flatMapObservable { settings ->
+        return settingsInteractor.appSettings.firstOrError().flatMapObservable { settings ->
             val assignmentId = localAssignment.id
             assignmentExecutionRepository.isForceSubmitAllowed(assignmentId).flatMapObservable { isForceSubmitAllowed ->
                 assignmentManager.submitWithProgress(localAssignment, isForceSubmitAllowed)

@@ -73,7 +73,7 @@ abstract class MapTasksFetcher : TaskDetailsFetcher {
     }
 
     fun fetchDisplayMode(interactor: SettingsInteractor, zoom: Float): Single<TaskSuitePinDisplayMode> {
-        return interactor.appSettings.x0()
+        return interactor.appSettings.firstOrError()
             .map { it.pinViewType }
             .map { pinType -> resolveDisplayMode(pinType, zoom) }
     }

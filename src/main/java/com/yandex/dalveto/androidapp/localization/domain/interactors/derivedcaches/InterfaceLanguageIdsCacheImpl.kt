@@ -43,7 +43,7 @@ class InterfaceLanguageIdsCacheImpl(
     override fun awaitCacheInitialized(): Completable = Observable.combineLatest(
         preferredInterfaceLanguageIdsSubject,
         supportedInterfaceLanguageIdsSubject
-    ) { _, _ -> Unit }.w0().A()
+    ) { _, _ -> Unit }.firstElement().ignoreElement()
 
     /**
      * An empty preferred list maps to English, the same rule as currentInterfaceLanguage.

@@ -57,7 +57,7 @@ class TaskLanguageIdsCacheImpl(
         return Observable.combineLatest(
             preferredTaskLanguageIdsSubject,
             supportedTaskLanguageIdsSubject,
-        ) { _: List<LanguageId>, _: List<LanguageId> -> }.w0().A()
+        ) { _: List<LanguageId>, _: List<LanguageId> -> }.firstElement().ignoreElement()
     }
 
     override fun currentTaskLanguageIdUpdates(): Observable<LanguageId> {

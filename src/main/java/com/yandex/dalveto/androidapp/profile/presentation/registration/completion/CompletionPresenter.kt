@@ -32,7 +32,7 @@ class CompletionPresenter(private val registrationInteractor: RegistrationIntera
 
     private fun observeRegistration(): Disposable =
             registrationInteractor.fetchRegistrationCode()
-                    .x0()
+                    .firstOrError()
                     // fall back to a default code when it cannot be fetched
                     .onErrorReturn {
                         // A failed code fetch does not stop registration. The default code only

@@ -23,7 +23,7 @@ internal class ProjectClassesInteractorImpl(
     override fun replace(projectClasses: List<TagClass>): Completable =
         filtersRepository.filtersUpdates
             // first emitted filters only
-            .x0()
+            .firstOrError()
             .map { filters -> projectClasses.intersect(filters.selectedProjectClasses).toList() }
             .flatMapCompletable(classesRepository::replace)
 

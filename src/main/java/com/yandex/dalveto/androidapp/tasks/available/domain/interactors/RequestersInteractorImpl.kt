@@ -30,12 +30,12 @@ internal class RequestersInteractorImpl(
                 }
             }
         )
-            .x0()
+            .firstOrError()
             .map { selectedRequesters -> requesters.intersect(selectedRequesters).toList() }
             .flatMapCompletable(requestersRepository::replace)
     }
 
-    override fun requesters() = requestersRepository.requestersUpdates.x0()
+    override fun requesters() = requestersRepository.requestersUpdates.firstOrError()
 
     override fun save(requesters: List<LightweightRequesterInfo>) =
         requestersRepository.save(requesters)

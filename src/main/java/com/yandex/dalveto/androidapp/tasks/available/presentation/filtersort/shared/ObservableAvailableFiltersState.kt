@@ -29,7 +29,7 @@ class ObservableAvailableFiltersState {
     }
 
     val filters: Single<AvailableFiltersState>
-        get() = states.x0()
+        get() = states.firstOrError()
 
     val filtersUpdates: Observable<AvailableFiltersState>
         get() = states.distinctUntilChanged()

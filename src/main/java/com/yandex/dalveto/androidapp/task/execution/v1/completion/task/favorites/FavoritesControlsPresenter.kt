@@ -131,7 +131,7 @@ class FavoritesControlsPresenter(
             .subscribe(actions::onNext)
 
     private fun switchBookmarkedState(bookmarked: Boolean): Completable =
-        sharedTaskSuitePoolsGroupObservable.x0()
+        sharedTaskSuitePoolsGroupObservable.firstOrError()
             .flatMapCompletable { group ->
                 val bookmarkInfo = group.let(bookmarksGroupInfoConverter::fromTaskSuitePoolsGroup)
 

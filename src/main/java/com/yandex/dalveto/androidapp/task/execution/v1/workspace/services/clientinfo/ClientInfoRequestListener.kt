@@ -23,7 +23,7 @@ class ClientInfoRequestListener(
                     buildCommonClientInfo(it)
                 }
             }
-            .x0()
+            .firstOrError()
             .subscribe({ respond(it) }, { fail(it) })
             .addTo(subscriptions)
     }

@@ -20,7 +20,7 @@ class DrawerTracker(
         // The first callback handles a failure of the light-info source by logging it. The second
         // sends the event, so nothing is tracked without task info.
         h_2.g(
-            taskSuitePoolLightInfoUpdates.x0(),
+            taskSuitePoolLightInfoUpdates.firstOrError(),
             {
                 a_2.e(
                     it,

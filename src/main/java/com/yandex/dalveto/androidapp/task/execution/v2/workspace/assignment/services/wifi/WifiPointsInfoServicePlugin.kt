@@ -69,7 +69,7 @@ class WifiPointsInfoServicePlugin constructor(
             } else {
                 Observable.just(Unit)
             }
-        }.x0()
+        }.firstOrError()
             .timeout(SCAN_TIMEOUT_SEC, TimeUnit.SECONDS, Single.just(Unit))
             .map {
                 wifiManager.scanResults
