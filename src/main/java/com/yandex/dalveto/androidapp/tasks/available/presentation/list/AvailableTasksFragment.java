@@ -56,7 +56,7 @@ import io.reactivex.schedulers.Schedulers;
  * appears.
  */
 public abstract class AvailableTasksFragment extends TasksListFragment<AvailableTasksList> implements PageOpenedClosedListener {
-    private final CompletableSubject toolbarInitializationSubject = CompletableSubject.e0();
+    private final CompletableSubject toolbarInitializationSubject = CompletableSubject.create();
     private final PublishSubject controlClicksSubject = PublishSubject.create();
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final CompositeDisposable hintsDisposable = new CompositeDisposable();

@@ -906,7 +906,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
      */
     public Completable switchToNextAssignmentCompletable(ExceptionCode exceptionCode,
                                                     boolean dueToMapAction) {
-        final CompletableSubject completion = CompletableSubject.e0();
+        final CompletableSubject completion = CompletableSubject.create();
         return completion.D(d -> switchToNextAssignment(exceptionCode, completion, dueToMapAction));
     }
 
@@ -914,7 +914,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
      * Same pattern as switchToNextAssignmentCompletable, for starting a suggested task.
      */
     public Completable startSuggestedTaskCompletable(MapTaskSuggestion suggest, ExceptionCode errorCode) {
-        final CompletableSubject completion = CompletableSubject.e0();
+        final CompletableSubject completion = CompletableSubject.create();
         return completion.D(d -> startSuggestedTask(suggest, errorCode, completion));
     }
 
@@ -1306,7 +1306,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     public Completable onTrainingPoolExhaustedStartCompletable(
             ExceptionCode errorCode,
             long poolId) {
-        final CompletableSubject completion = CompletableSubject.e0();
+        final CompletableSubject completion = CompletableSubject.create();
         return completion.D(d -> onTrainingPoolExhaustedStart(errorCode, poolId, completion));
     }
 
