@@ -279,7 +279,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
                     loadingView.hide();
                     actionButton.setEnabled(true);
                 })
-                .a(InteractorError.PROFILE_SAVE_BUTTON_CLICKED.wrapCompletable())
+                .onErrorResumeNext(InteractorError.PROFILE_SAVE_BUTTON_CLICKED.wrapCompletable())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProfileEditActivity.this)))
                 .a(this::onWorkerSaved, OnSyncFailConsumer.create(ProfileEditActivity.this));
         } else {

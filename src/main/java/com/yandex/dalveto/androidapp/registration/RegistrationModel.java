@@ -108,14 +108,14 @@ public class RegistrationModel {
         return Maybe.just(cityId)
                 .a(cityId1 -> cityId1 > 0)
                 .b(cityId12 -> cityRegionProvider.fetchRx(cityId12))
-                .e(InteractorError.REGISTRATION_LOAD_CITY.wrapMaybe());
+                .onErrorResumeNext(InteractorError.REGISTRATION_LOAD_CITY.wrapMaybe());
     }
 
     public Maybe<Country> loadCountry(final Country.Code countryCode) {
         // Failures from Countries.fetchOne are wrapped as REGISTRATION_LOAD_COUNTRY.
         return Maybe.just(() -> countryCode)
                 .d(countryCode1 -> Countries.fetchOne(context, countryCode1))
-                .e(InteractorError.REGISTRATION_LOAD_COUNTRY.wrapMaybe());
+                .onErrorResumeNext(InteractorError.REGISTRATION_LOAD_COUNTRY.wrapMaybe());
     }
 
     public Maybe<Boolean> validateReferralCode() {
@@ -194,7 +194,7 @@ public class RegistrationModel {
      */
     public Single<JSONObject> submit() {
         return userManager.registrationAsWorkerRx(workerRegistrationForm)
-                .f(InteractorError.REGISTRATION_SUBMIT
+                .onErrorResumeNext(InteractorError.REGISTRATION_SUBMIT
                         .wrapSingle());
     }
 
@@ -238,7 +238,7 @@ public class RegistrationModel {
     private Completable validate(Callable<List<ValidationItem>> method) {
         return Single.fromCallable(method)
                 .subscribeOn(Schedulers.computation())
-                .f(InteractorError.REGISTRATION_VALIDATOR_ERROR.wrapSingle())
+                .onErrorResumeNext(InteractorError.REGISTRATION_VALIDATOR_ERROR.wrapSingle())
                 .d(items ->
                         items.isEmpty()
                                 ? Completable.a()
@@ -272,7 +272,7 @@ public class RegistrationModel {
                     // snapshot.
                     return workerRegistrationForm;
                 })
-                .f(InteractorError.REGISTRATION_PRELOAD_PASSPORT_VALUES_ERROR.wrapSingle());
+                .onErrorResumeNext(InteractorError.REGISTRATION_PRELOAD_PASSPORT_VALUES_ERROR.wrapSingle());
     }
 
     /**

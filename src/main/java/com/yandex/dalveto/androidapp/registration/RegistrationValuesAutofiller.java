@@ -90,6 +90,6 @@ public class RegistrationValuesAutofiller {
         return preloadValues(fields).observeOn(AndroidSchedulers.mainThread()).b(() -> {
             view.setupWithFields(fields);
             view.setFirstEmptyFieldFocus(fields);
-        }).a(InteractorError.REGISTRATION_AUTOFILL_ERROR.wrapCompletable());
+        }).onErrorResumeNext(InteractorError.REGISTRATION_AUTOFILL_ERROR.wrapCompletable());
     }
 }

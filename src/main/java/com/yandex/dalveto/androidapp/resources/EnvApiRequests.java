@@ -26,6 +26,6 @@ public class EnvApiRequests {
                 .withPath(PATH)
                 .build(BaseModel.OBJECT_PARSER)
                 .runRx()
-                .f(ApiRequestError.FETCH_ENV_ERROR.wrapSingle());
+                .onErrorResumeNext(ApiRequestError.FETCH_ENV_ERROR.wrapSingle());
     }
 }

@@ -221,7 +221,7 @@ public class SettingsPrefsFragment extends g_2 implements EditWorkerView {
                             valueSetter.consume(!boolValue);
                             twoStatePreference.setChecked(!boolValue);
                         })
-                        .a(InteractorError.PROFILE_UPDATE_ON_PREFERENCES_CHANGED.wrapCompletable())
+                        .onErrorResumeNext(InteractorError.PROFILE_UPDATE_ON_PREFERENCES_CHANGED.wrapCompletable())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                         .a(Functions.c,  OnSyncFailConsumer.create(this));
             }

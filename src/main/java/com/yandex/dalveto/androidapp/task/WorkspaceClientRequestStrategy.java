@@ -56,7 +56,7 @@ public class WorkspaceClientRequestStrategy implements RequestStrategy {
     @Override
     public Completable deleteAttachment(String attachmentId) {
         return mAttachmentsInteractor.removeAttachmentRx(attachmentId, false)
-                .N(BusinessLayerError.DELETE_ATTACHMENT.wrapCompletable());
+                .onErrorResumeNext(BusinessLayerError.DELETE_ATTACHMENT.wrapCompletable());
     }
 
     @Override

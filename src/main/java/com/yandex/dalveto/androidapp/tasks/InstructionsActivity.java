@@ -42,7 +42,7 @@ public class InstructionsActivity extends BaseWorkerActivity {
     @SuppressLint("CheckResult")
     private void doLoadInstruction() {
         mTaskSuitePoolProvider.provideLocalOrRemoteInstruction(mPoolId, 30)
-                .f(InteractorError.ASSIGNMENT_SHOW_INSTRUCTION.wrapSingle())
+                .onErrorResumeNext(InteractorError.ASSIGNMENT_SHOW_INSTRUCTION.wrapSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<InstructionsData>) instructionsData -> {
                     // Both flags must pass: hasInstruction alone does not rule out a null or empty

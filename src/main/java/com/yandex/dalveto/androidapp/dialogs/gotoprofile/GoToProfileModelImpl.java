@@ -32,6 +32,6 @@ public class GoToProfileModelImpl implements GoToProfileModel {
     @Override
     public Completable logout(LogoutReason logoutReason) {
         return logoutInteractor.logout(logoutReason)
-                .Q(BusinessLayerError.LOGOUT_ERROR.wrapCompletable());
+                .onErrorResumeNext(BusinessLayerError.LOGOUT_ERROR.wrapCompletable());
     }
 }

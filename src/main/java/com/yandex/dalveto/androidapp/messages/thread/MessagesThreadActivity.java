@@ -154,7 +154,7 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
         // through the success path.
         mMessageThreadsManager.markAsReadLocallyAsync(mMsgThread)
                 .a((Predicate<Boolean>) Boolean::booleanValue)
-                .e(InteractorError.MARK_MESSAGE_AS_READ.wrapMaybe())
+                .onErrorResumeNext(InteractorError.MARK_MESSAGE_AS_READ.wrapMaybe())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(ignored -> MessagesSyncWork.enqueueIfNotPending(),
@@ -177,7 +177,7 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
      */
     private void reloadItems() {
         mMessageThreadsManager.loadItemsRx(mMsgThread.getLocalThreadId())
-                .f(InteractorError.RELOAD_MESSAGES.wrapSingle())
+                .onErrorResumeNext(InteractorError.RELOAD_MESSAGES.wrapSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(mAdapter::changeCursor,

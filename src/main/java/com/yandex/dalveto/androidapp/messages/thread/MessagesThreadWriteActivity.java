@@ -107,7 +107,7 @@ public class MessagesThreadWriteActivity extends BaseWorkerActivity {
 
     private void doSubmit(String msgText) {
         mMessageThreadsManager.createMessageLocallyAsync(mMsgThread.getLocalThreadId(), newSelfMessage(msgText))
-                .f(InteractorError.CREATE_MESSAGE_LOCALLY.wrapSingle())
+                .onErrorResumeNext(InteractorError.CREATE_MESSAGE_LOCALLY.wrapSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(item -> {

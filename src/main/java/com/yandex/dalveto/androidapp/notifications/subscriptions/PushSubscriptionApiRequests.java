@@ -52,7 +52,7 @@ public final class PushSubscriptionApiRequests {
                 .runRx()
                 .c((Consumer) PushSubscriptionApiRequests$subscribe$2.INSTANCE)
                 .c()
-                .a(ApiRequestError.PUSH_SUBSCRIPTION_ERROR.wrapCompletable());
+                .onErrorResumeNext(ApiRequestError.PUSH_SUBSCRIPTION_ERROR.wrapCompletable());
         Intrinsics.checkExpressionValueIsNotNull(result, "APIRequest.Builder<Strin…_ERROR.wrapCompletable())");
         return result;
     }
@@ -71,7 +71,7 @@ public final class PushSubscriptionApiRequests {
                 (Function1) PushSubscriptionApiRequests$unsubscribe$1.INSTANCE)
                 .runRx()
                 .c()
-                .a(ApiRequestError.PUSH_UNSUBSCRIPTION_ERROR.wrapCompletable());
+                .onErrorResumeNext(ApiRequestError.PUSH_UNSUBSCRIPTION_ERROR.wrapCompletable());
         Intrinsics.checkExpressionValueIsNotNull(result, "APIRequest.Builder<Strin…_ERROR.wrapCompletable())");
         return result;
     }
@@ -90,7 +90,7 @@ public final class PushSubscriptionApiRequests {
         Single result = APIRequestKt.build(builder.withData(data),
                 (Function1) PushSubscriptionApiRequests$updateNotificationsLanguage$1.INSTANCE)
                 .runRx()
-                .f(ApiRequestError.UPDATE_PUSH_LANG_ERROR.wrapSingle());
+                .onErrorResumeNext(ApiRequestError.UPDATE_PUSH_LANG_ERROR.wrapSingle());
         Intrinsics.checkExpressionValueIsNotNull(result, "APIRequest.Builder<Strin…ROR.wrapSingle<String>())");
         return result;
     }

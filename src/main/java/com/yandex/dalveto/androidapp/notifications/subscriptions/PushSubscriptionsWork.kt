@@ -49,7 +49,7 @@ class PushSubscriptionsWork : WorkerScopeJob() {
         return buildSubscriptionDetails()
                 .c(Function<SubscriptionDetails, e_2> { details ->
                     unsubscribeIfOutdated(pushSubscriptionPrefs, details).b(subscribeIfNot(pushSubscriptionPrefs, details))
-                            .a(BackgroundWorkError.PUSH_SUBSCRIPTION_WORK_ERROR.wrapCompletable())
+                            .onErrorResumeNext(BackgroundWorkError.PUSH_SUBSCRIPTION_WORK_ERROR.wrapCompletable())
                 })
     }
 
@@ -118,7 +118,7 @@ class PushSubscriptionsWork : WorkerScopeJob() {
                         .c(Consumer { s -> pushSubscriptionPrefs.edit().putLastUpdatedLanguage(s).apply() })
                         .d()
                         .b(Action { pushSubscriptionPrefs.edit().putLastLanguageCheckTs(System.currentTimeMillis()).apply() })
-                        .a(BackgroundWorkError.NOTIFICATIONS_LANGUAGE_UPDATE_ERROR.wrapCompletable())
+                        .onErrorResumeNext(BackgroundWorkError.NOTIFICATIONS_LANGUAGE_UPDATE_ERROR.wrapCompletable())
             } else {
                 Completable.a()
             }

@@ -42,7 +42,7 @@ public final class SettingRepositoryImpl implements SettingRepository {
                 final NotificationTrackingSettingDataModel model = new NotificationTrackingSettingDataModel(0, setting.getPackageName(), setting.getTrackingType());
                 settingDao.insert(model);
             }
-        }).R(Schedulers.io()).N(DatabaseError.ADD_NOTIFICATION_TRACKING_SETTING.wrapCompletable());
+        }).R(Schedulers.io()).onErrorResumeNext(DatabaseError.ADD_NOTIFICATION_TRACKING_SETTING.wrapCompletable());
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class SettingRepositoryImpl implements SettingRepository {
             public final Setting call() {
                 return getByPackageNameInternal(packageName);
             }
-        }).M(Schedulers.io()).I(DatabaseError.FIND_NOTIFICATION_TRACKING_SETTING_BY_PACKAGE.wrapMaybe());
+        }).M(Schedulers.io()).onErrorResumeNext(DatabaseError.FIND_NOTIFICATION_TRACKING_SETTING_BY_PACKAGE.wrapMaybe());
     }
 
     @Override

@@ -47,7 +47,7 @@ public class AttachmentAPIRequests {
                 .withData(APIRequest.MediaTypes.APPLICATION_OCTET_STREAM, new FileInputStream(tmpFilePath))
                 .build(AttachmentUploadResult::fromJson)
                 .runRx()
-                .f(ApiRequestError.ATTACHMENT_SUBMIT_ERROR.wrapSingle());
+                .onErrorResumeNext(ApiRequestError.ATTACHMENT_SUBMIT_ERROR.wrapSingle());
 
         return r;
     }

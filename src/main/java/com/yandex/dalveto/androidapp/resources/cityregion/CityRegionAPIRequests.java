@@ -34,6 +34,6 @@ public class CityRegionAPIRequests {
                 .withGetParam("lang", Locale.getDefault().getLanguage().toUpperCase())
                 .build(parser)
                 .runRx()
-                .f(ApiRequestError.FETCH_CITY_REGION_ERROR.wrapSingle());
+                .onErrorResumeNext(ApiRequestError.FETCH_CITY_REGION_ERROR.wrapSingle());
     }
 }

@@ -29,7 +29,7 @@ public class RatingsAPIRequests {
                 .withGetParam("type", type.name())
                 .build(data -> RatingsChart.fromJson(type, data))
                 .runRx()
-                .f(ApiRequestError.FETCH_RATINGS_ERROR.wrapSingle());
+                .onErrorResumeNext(ApiRequestError.FETCH_RATINGS_ERROR.wrapSingle());
     }
 
 }

@@ -35,7 +35,7 @@ public final class NotificationsApiRequests {
     public final Single<List<Notification>> fetch() {
         Single<List<Notification>> urs = APIRequestKt.build(new APIRequest.Builder()
                 .withMethod(APIRequest.Method.GET)
-                .withPath(PATH), NotificationsApiRequests$fetch$1.INSTANCE).runRx().f(ApiRequestError.FETCH_NOTIFICATION_SETTINGS_ERROR.wrapSingle());
+                .withPath(PATH), NotificationsApiRequests$fetch$1.INSTANCE).runRx().onErrorResumeNext(ApiRequestError.FETCH_NOTIFICATION_SETTINGS_ERROR.wrapSingle());
         Intrinsics.checkExpressionValueIsNotNull((Object) urs, "APIRequest.Builder<List<…le<List<Notification>>())");
         return urs;
     }
@@ -61,7 +61,7 @@ public final class NotificationsApiRequests {
             arrayList.add(new JSONObject(w.a(l.a("enabled", state.getValue()), l.a("transport", state.getKey()))));
         }
         APIRequest.Builder withData = builder.withData(new JSONArray((List) arrayList));
-        Single<List<NotificationTransport>> urs = APIRequestKt.build(withData, NotificationsApiRequests$update$2.INSTANCE).runRx().f(ApiRequestError.UPDATE_NOTIFICATION_TRANSPORTS_ERROR.wrapSingle());
+        Single<List<NotificationTransport>> urs = APIRequestKt.build(withData, NotificationsApiRequests$update$2.INSTANCE).runRx().onErrorResumeNext(ApiRequestError.UPDATE_NOTIFICATION_TRANSPORTS_ERROR.wrapSingle());
         Intrinsics.checkExpressionValueIsNotNull((Object) urs, "APIRequest.Builder<List<…otificationTransport>>())");
         return urs;
     }

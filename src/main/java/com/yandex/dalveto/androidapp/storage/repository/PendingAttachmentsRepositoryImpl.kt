@@ -105,7 +105,7 @@ class PendingAttachmentsRepositoryImpl(
      */
     override fun findByLocalIdRx(localId: String): Maybe<PendingAttachment> = MaybeFactory
         .fromNullable(ExecutionContext.DEFAULT) { pendingAttachmentsDao.selectByLocalId(localId) }
-        .G(AssignmentErrorCode.FIND_ATTACHMENT_BY_LOCAL_ID_ERROR.maybeErrorHandler())
+        .onErrorResumeNext(AssignmentErrorCode.FIND_ATTACHMENT_BY_LOCAL_ID_ERROR.maybeErrorHandler())
 
     override fun deleteByLocalIdRx(localId: String): Completable = Completable
         .fromAction { pendingAttachmentsDao.deleteByLocalId(localId) }

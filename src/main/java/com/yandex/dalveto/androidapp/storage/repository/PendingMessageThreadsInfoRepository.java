@@ -57,7 +57,7 @@ public final class PendingMessageThreadsInfoRepository {
             public List<MsgThreadItem> call() {
                 return table.loadPendingThreadItems();
             }
-        }).subscribeOn(Schedulers.io()).f(DatabaseError.LOAD_PENDING_THREAD_ITEMS_ERROR.wrapSingle());
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(DatabaseError.LOAD_PENDING_THREAD_ITEMS_ERROR.wrapSingle());
     }
 
     public final Single<List<PendingMsgThread>> loadLocalPendingThreads() {
@@ -66,7 +66,7 @@ public final class PendingMessageThreadsInfoRepository {
             public List<PendingMsgThread> call() {
                 return table.loadLocalPendingThreads();
             }
-        }).subscribeOn(Schedulers.io()).f(DatabaseError.LOAD_LOCAL_PENDING_THREADS_ERROR.wrapSingle());
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(DatabaseError.LOAD_LOCAL_PENDING_THREADS_ERROR.wrapSingle());
     }
 
     public static final class Companion {

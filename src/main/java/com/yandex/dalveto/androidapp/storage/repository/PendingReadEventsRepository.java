@@ -46,7 +46,7 @@ public final class PendingReadEventsRepository {
             public List<ReadEvent> call() {
                 return pendingReadEventsTable.load();
             }
-        }).subscribeOn(Schedulers.io()).f(DatabaseError.LOAD_READ_EVENTS_ERROR.wrapSingle());
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(DatabaseError.LOAD_READ_EVENTS_ERROR.wrapSingle());
     }
 
     /**
@@ -60,7 +60,7 @@ public final class PendingReadEventsRepository {
             public void run() {
                 pendingReadEventsTable.delete(localIds);
             }
-        }).subscribeOn(Schedulers.io()).a(DatabaseError.DELETE_READ_EVENTS_ERROR.wrapCompletable());
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(DatabaseError.DELETE_READ_EVENTS_ERROR.wrapCompletable());
     }
 
     /**
@@ -72,7 +72,7 @@ public final class PendingReadEventsRepository {
             public Long call() {
                 return pendingReadEventsTable.createPendingReadEvent(threadLocalId, readTs);
             }
-        }).subscribeOn(Schedulers.io()).f(DatabaseError.CREATE_PENDING_READ_EVENT_ERROR.wrapSingle());
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(DatabaseError.CREATE_PENDING_READ_EVENT_ERROR.wrapSingle());
     }
 
     public static final class Companion {

@@ -35,7 +35,7 @@ public final class RatingsChartRepository {
             public RatingsChart call() {
                 return ratingsChartTable.load(type);
             }
-        }).subscribeOn(Schedulers.io()).f(DatabaseError.LOAD_RATINGS_CHART_BY_TYPE_ERROR.wrapSingle());
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(DatabaseError.LOAD_RATINGS_CHART_BY_TYPE_ERROR.wrapSingle());
     }
 
     /**
@@ -49,6 +49,6 @@ public final class RatingsChartRepository {
             public void run() {
                 ratingsChartTable.replace(ratingsChart);
             }
-        }).subscribeOn(Schedulers.io()).a(DatabaseError.UPDATE_RATINGS_CHART_ERROR.wrapCompletable()).a((SingleSource) Single.just(ratingsChart));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(DatabaseError.UPDATE_RATINGS_CHART_ERROR.wrapCompletable()).a((SingleSource) Single.just(ratingsChart));
     }
 }

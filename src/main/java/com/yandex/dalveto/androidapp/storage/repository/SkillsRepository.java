@@ -37,7 +37,7 @@ public final class SkillsRepository {
             public Cursor call() {
                 return skillsTable.load(limit);
             }
-        }).subscribeOn(Schedulers.io()).f(DatabaseError.LOAD_SKILLS_ERROR.wrapSingle());
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(DatabaseError.LOAD_SKILLS_ERROR.wrapSingle());
     }
 
     /**
@@ -51,6 +51,6 @@ public final class SkillsRepository {
             public void run() {
                 skillsTable.replace(skills);
             }
-        }).subscribeOn(Schedulers.io()).a(DatabaseError.REPLACE_LOAD_SKILLS.wrapCompletable()).a((SingleSource) Single.just((Object) skills));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(DatabaseError.REPLACE_LOAD_SKILLS.wrapCompletable()).a((SingleSource) Single.just((Object) skills));
     }
 }

@@ -51,6 +51,6 @@ class FeedbackApiRequests {
                 .build(response -> {
                     return response;
                 })
-                .runRx().c().a(ApiRequestError.SEND_FEEDBACK_ERROR.wrapCompletable());
+                .runRx().c().onErrorResumeNext(ApiRequestError.SEND_FEEDBACK_ERROR.wrapCompletable());
     }
 }

@@ -39,7 +39,7 @@ public final class ReferralCodeValidationApiRequests {
                 });
 
         // Request and parse failures are passed to VALIDATE_REFERRAL_CODE_ERROR.wrapSingle().
-        Single<Boolean> onErrorResumeNext = build.runRx().f(ApiRequestError.VALIDATE_REFERRAL_CODE_ERROR.wrapSingle());
+        Single<Boolean> onErrorResumeNext = build.runRx().onErrorResumeNext(ApiRequestError.VALIDATE_REFERRAL_CODE_ERROR.wrapSingle());
         return onErrorResumeNext;
     }
 

@@ -187,7 +187,7 @@ class MessagesThreadFragment : BaseWorkerFragment() {
         // Sync is scheduled only when marking returns true; false results are filtered out.
         messageThreadsInteractor.markAsReadLocallyAsync(mMsgThread)
             .filter { it }
-            .G(SandboxErrorCode.MARK_MESSAGE_AS_READ.maybeErrorHandler())
+            .onErrorResumeNext(SandboxErrorCode.MARK_MESSAGE_AS_READ.maybeErrorHandler())
             .D(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({

@@ -96,7 +96,7 @@ public final class GeoNotificationsService
             {
                 Intrinsics.throwUninitializedPropertyAccessException("interactor");
                 throw null;
-            } Completable completable = geoNotificationsInteractor.refreshGeofences().N(BackgroundWorkError.GEO_NOTIFICATIONS_TRACK.wrapCompletable()).doFinally(new Action() {
+            } Completable completable = geoNotificationsInteractor.refreshGeofences().onErrorResumeNext(BackgroundWorkError.GEO_NOTIFICATIONS_TRACK.wrapCompletable()).doFinally(new Action() {
                     public final void run() {
                         GeoNotificationsService.this.stop();
                     }

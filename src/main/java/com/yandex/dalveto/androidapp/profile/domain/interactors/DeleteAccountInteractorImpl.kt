@@ -67,6 +67,6 @@ internal class DeleteAccountInteractorImpl(
                 trackSurveyResults(input),
             )
             // any failure of the steps is reported as DELETE_ACCOUNT_ERROR
-            .Q(SettingsOperation.DELETE_ACCOUNT_ERROR.toCompletableError())
+            .onErrorResumeNext(SettingsOperation.DELETE_ACCOUNT_ERROR.toCompletableError())
     }
 }

@@ -74,7 +74,7 @@ public class CityRegionsAPIRequests {
                     .build(mParser)
                     .runRx()
                     .e(BaseCollection::toList)
-                    .f(ApiRequestError.FETCH_CITY_REGIONS_ERROR.wrapSingle());
+                    .onErrorResumeNext(ApiRequestError.FETCH_CITY_REGIONS_ERROR.wrapSingle());
         }
     }
 }

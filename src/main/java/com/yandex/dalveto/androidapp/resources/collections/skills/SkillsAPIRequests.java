@@ -49,7 +49,7 @@ public class SkillsAPIRequests {
                 .withGetParam("size", size)
                 .build(JSONObject::new)
                 .runRx()
-                .f(ApiRequestError.FETCH_SKILLS_PAGE_ERROR.wrapSingle());
+                .onErrorResumeNext(ApiRequestError.FETCH_SKILLS_PAGE_ERROR.wrapSingle());
     }
 
     /**
@@ -100,6 +100,6 @@ public class SkillsAPIRequests {
                 .withPath(String.format(PATH_ONE, remoteItemId))
                 .build(Skill::fromJson)
                 .runRx()
-                .f(ApiRequestError.FETCH_SKILL_ERROR.wrapSingle());
+                .onErrorResumeNext(ApiRequestError.FETCH_SKILL_ERROR.wrapSingle());
     }
 }

@@ -38,6 +38,6 @@ public class RatingGatherAPIRequests {
                 .build(response -> response)
                 .runRx()
                 .ignoreElement()
-                .Q(ApiRequestError.SUBMIT_PROJECT_RATING.wrapCompletable());
+                .onErrorResumeNext(ApiRequestError.SUBMIT_PROJECT_RATING.wrapCompletable());
     }
 }

@@ -287,7 +287,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         long timestamp = dateTimeProvider.now();
         return saveSolutionsLocally(assignment.getId(), solutions)
                 .z(() -> markSubmitting(assignment, timestamp))
-                .Q(BusinessLayerError.SCHEDULE_ASSIGNMENT_SUBMIT_ERROR.wrapCompletableError());
+                .onErrorResumeNext(BusinessLayerError.SCHEDULE_ASSIGNMENT_SUBMIT_ERROR.wrapCompletableError());
     }
 
     @SuppressLint("CheckResult")

@@ -261,7 +261,7 @@ class PendingAssignmentsSubmitInteractorImpl(
                                     "assignment_id" to assignmentId
                             ))
                         }
-                        .g1(ErrorEventType.ASSIGNMENT_SUBMIT_ERROR.observableErrorHandler())
+                        .onErrorResumeNext(ErrorEventType.ASSIGNMENT_SUBMIT_ERROR.observableErrorHandler())
                         .k0 {
                             // Only the error code name is reported as the reason. The full
                             // throwable goes to reportError below.
@@ -286,7 +286,7 @@ class PendingAssignmentsSubmitInteractorImpl(
         return assignmentManager.finishRx(localAssignment, expire)
                 .doOnSuccess(this::refreshWorkerBalance)
                 .toMaybe()
-                .G(ErrorEventType.ASSIGNMENT_FINISH_ERROR.maybeErrorHandler())
+                .onErrorResumeNext(ErrorEventType.ASSIGNMENT_FINISH_ERROR.maybeErrorHandler())
                 .m { ErrorReporter.reportError(it) }
                 .onErrorComplete()
     }
@@ -296,7 +296,7 @@ class PendingAssignmentsSubmitInteractorImpl(
         return assignmentManager.skipRx(localAssignment)
                 .doOnSuccess(this::refreshWorkerBalance)
                 .toMaybe()
-                .G(ErrorEventType.ASSIGNMENT_SKIP_ERROR.maybeErrorHandler())
+                .onErrorResumeNext(ErrorEventType.ASSIGNMENT_SKIP_ERROR.maybeErrorHandler())
                 .m { ErrorReporter.reportError(it) }
                 .onErrorComplete()
     }

@@ -26,7 +26,7 @@ class GetAppSettingsUseCaseImpl(
                 }
             }
             .d0()
-            .g1(SettingsOperation.GET_APP_SETTINGS.wrapObservable())
+            .onErrorResumeNext(SettingsOperation.GET_APP_SETTINGS.wrapObservable())
 
     /**
      * keepTasksByDefault is false here, even though the AppSettingsOutput constructor default is

@@ -31,22 +31,22 @@ class SettingsInteractorImpl(
                 // report an event.
                 assignmentManager.scheduleSync(false)
             }
-            .Q(SettingsOperation.UPDATE_WIFI_ONLY.wrapCompletable())
+            .onErrorResumeNext(SettingsOperation.UPDATE_WIFI_ONLY.wrapCompletable())
 
     override fun updateOpenMapByDefaultSetting(openMapByDefault: Boolean): Completable =
         appSettingsRepo.setOpenMapByDefault(openMapByDefault)
             .z { ErrorReporter.reportEvent("open_map_by_default_switch", mapOf("status" to "$openMapByDefault")) }
-            .Q(SettingsOperation.UPDATE_OPEN_MAP_BY_DEFAULT.wrapCompletable())
+            .onErrorResumeNext(SettingsOperation.UPDATE_OPEN_MAP_BY_DEFAULT.wrapCompletable())
 
     override fun updateSuggestMapTasksSetting(suggestMapTasks: Boolean): Completable =
         appSettingsRepo.setSuggestMapTasks(suggestMapTasks)
             .z { ErrorReporter.reportEvent("suggest_tasks_switch", mapOf("status" to "$suggestMapTasks")) }
-            .Q(SettingsOperation.UPDATE_SUGGEST_MAP_TASKS.wrapCompletable())
+            .onErrorResumeNext(SettingsOperation.UPDATE_SUGGEST_MAP_TASKS.wrapCompletable())
 
     override fun updateKeepTasksByDefaultSetting(keepTasksByDefault: Boolean): Completable =
         appSettingsRepo.setKeepTasksByDefault(keepTasksByDefault)
             .z { ErrorReporter.reportEvent("keep_tasks_by_default_switch", mapOf("status" to "$keepTasksByDefault")) }
-            .Q(SettingsOperation.UPDATE_KEEP_TASKS_BY_DEFAULT.wrapCompletable())
+            .onErrorResumeNext(SettingsOperation.UPDATE_KEEP_TASKS_BY_DEFAULT.wrapCompletable())
 
     override fun updatePinViewTypeSetting(pinViewType: PinViewType): Completable =
         appSettingsRepo.setPinViewType(pinViewType)
@@ -56,7 +56,7 @@ class SettingsInteractorImpl(
                     mapOf("format" to convertToAnalyticsString(pinViewType))
                 )
             }
-            .Q(SettingsOperation.UPDATE_PIN_VIEW_TYPE.wrapCompletable())
+            .onErrorResumeNext(SettingsOperation.UPDATE_PIN_VIEW_TYPE.wrapCompletable())
 
     /**
      * Analytics names differ from the enum names: HIDE_REWARD reports as tasks_count and DYNAMIC

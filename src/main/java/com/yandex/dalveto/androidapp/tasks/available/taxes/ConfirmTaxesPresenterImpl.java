@@ -47,7 +47,7 @@ public class ConfirmTaxesPresenterImpl implements ConfirmTaxesPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .c((Consumer<Disposable>) disposable -> view.showLoading())
                 .c(view::hideLoading)
-                .a(InteractorError.ON_TAXES_CONFIRMATION_ERROR.wrapCompletable())
+                .onErrorResumeNext(InteractorError.ON_TAXES_CONFIRMATION_ERROR.wrapCompletable())
                 .a(view::showAcceptedTaxDialog, this::onError)
         );
     }
@@ -73,7 +73,7 @@ public class ConfirmTaxesPresenterImpl implements ConfirmTaxesPresenter {
                         .observeOn(AndroidSchedulers.mainThread())
                         .a((Consumer<Disposable>) disposable -> view.showLoading())
                         .a(view::hideLoading)
-                        .f(InteractorError.ON_TAXES_URL_RESOLVE_ERROR.wrapSingle())
+                        .onErrorResumeNext(InteractorError.ON_TAXES_URL_RESOLVE_ERROR.wrapSingle())
                         .a((Consumer<String>) s -> {
                                     view.showExtUrl(s);
                                     // The list refetches only after the URL resolves; if resolving

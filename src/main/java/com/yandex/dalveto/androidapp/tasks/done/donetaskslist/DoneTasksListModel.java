@@ -93,7 +93,7 @@ public class DoneTasksListModel extends TasksListModel<DoneFiltersBundle> {
         // The result carries the DONE_TASK_LIST_FILTER_SORT wrapping on top of the
         // DONE_TASK_LIST_FETCH wrapping from fetchTasks.
         return fetchTasks()
-                .f(InteractorError.DONE_TASK_LIST_FILTER_SORT.wrapSingle());
+                .onErrorResumeNext(InteractorError.DONE_TASK_LIST_FILTER_SORT.wrapSingle());
     }
 
     public Single<ItemsFetchResult> fetchTasks() {
@@ -104,7 +104,7 @@ public class DoneTasksListModel extends TasksListModel<DoneFiltersBundle> {
                 .a(assignmentList -> assignmentProvider.loadDoneItemsFromStorage(buildLoadOptions(sortType, filters)))
                 .a((cursor, error) -> workerManager.requestWorkerReFetch())
                 .e(cursor -> new ItemsFetchResult(cursor, sortType == SortType.UNORDERED))
-                .f(InteractorError.DONE_TASK_LIST_FETCH.wrapSingle());
+                .onErrorResumeNext(InteractorError.DONE_TASK_LIST_FETCH.wrapSingle());
     }
 
     @Override

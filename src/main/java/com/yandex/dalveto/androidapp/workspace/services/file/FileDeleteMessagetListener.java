@@ -38,7 +38,7 @@ class FileDeleteMessagetListener extends EventEmitter.MessageListener {
         // Added to the shared CompositeDisposable so this delete is disposed together with the
         // other subscriptions.
         subscriptions.b(model.deleteAttachment(attachmentId)
-                .N(InteractorError.DELETE_ATTACHMENT_FILE.wrapCompletable())
+                .onErrorResumeNext(InteractorError.DELETE_ATTACHMENT_FILE.wrapCompletable())
                 .K(AndroidSchedulers.mainThread())
                 .C(disposable -> view.showInteractiveLoading())
                 .w(() -> view.hideInteractiveLoading())

@@ -1362,9 +1362,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .o(r -> mView.tearDownStartedAssignment())
                 .G(e -> resolveWifiOnlyErrorButConnected(e).toMaybe())
-                .G(FlowStep.TW_SUBMIT.toMaybeError())
+                .onErrorResumeNext(FlowStep.TW_SUBMIT.toMaybeError())
                 .w(r -> mModel.nextAssignment())
-                .G(FlowStep.TW_NEXT_ASSIGNMENT.toMaybeError());
+                .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.toMaybeError());
     }
 
     /**
@@ -1396,9 +1396,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .submit(payload)
                 .observeOn(AndroidSchedulers.mainThread())
                 .o(r -> mView.tearDownStartedAssignment())
-                .G(FlowStep.TW_SUBMIT.toMaybeError())
+                .onErrorResumeNext(FlowStep.TW_SUBMIT.toMaybeError())
                 .w(r -> mModel.requestRateProject())
-                .G(FlowStep.TW_RATE_PROJECT.toMaybeError());
+                .onErrorResumeNext(FlowStep.TW_RATE_PROJECT.toMaybeError());
     }
 
     /**
