@@ -154,8 +154,8 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
         // through the success path.
         mMessageThreadsManager.markAsReadLocallyAsync(mMsgThread)
                 .a((Predicate<Boolean>) Boolean::booleanValue)
-                .e(InteractorError.MARK_MESSAGE_AS_READ.wrapMaybe())
-                .a(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(InteractorError.MARK_MESSAGE_AS_READ.wrapMaybe())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(ignored -> MessagesSyncWork.enqueueIfNotPending(),
                         g.a.a_2::b);
@@ -177,8 +177,8 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
      */
     private void reloadItems() {
         mMessageThreadsManager.loadItemsRx(mMsgThread.getLocalThreadId())
-                .f(InteractorError.RELOAD_MESSAGES.wrapSingle())
-                .a(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(InteractorError.RELOAD_MESSAGES.wrapSingle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(mAdapter::changeCursor,
                         (Consumer<Throwable>) throwable -> {
