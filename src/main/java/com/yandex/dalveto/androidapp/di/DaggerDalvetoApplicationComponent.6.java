@@ -56,7 +56,7 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.interactors.B
 import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.impl.EmptyStateInteractorImpl;
 import com.yandex.dalveto.androidapp.tasks.taskitem.bookmarks.IgnoredSnippetsRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
-import files.LocalFileStore;
+import filestore.LocalFileStore;
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 /**

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import reporting.ErrorReporter
-import fc.LocalFileStore
+import filestore.LocalFileStore
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 import lb.roundValue

@@ -25,7 +25,7 @@ import com.yandex.dalveto.androidapp.workspace.services.webview.logs.WebViewEven
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 import com.yandex.dalveto.androidapp.workspace.utils.file.FileSource;
 
-import common.core.lib.base.files.FileStore;
+import storage.FileStore;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.task.workspace.view.impl.WebViewServiceView
 import com.yandex.dalveto.androidapp.workspace.services.file.FileServiceModel;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 
-import common.core.lib.base.files.FileStore;
+import storage.FileStore;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.workspace.services.webview.screenshots;
 
 import com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.DateTimeProvider;
 
-import com.common.core.storage.files.FileStore;
+import storage.FileStore;
 
 import dagger.internal.Factory;
 

@@ -44,7 +44,7 @@ import kotlin.collections.MapsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import storage.LocalFileStore;
+import filestore.LocalFileStore;
 
 /**
  * Workspace service that opens the web view for "webview" requests and sends its result back over

@@ -32,7 +32,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import consumers.Consumer2;
 import reporting.ErrorReporter;
-import files.DelegationFileStore;
+import filestore.DelegationFileStore;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

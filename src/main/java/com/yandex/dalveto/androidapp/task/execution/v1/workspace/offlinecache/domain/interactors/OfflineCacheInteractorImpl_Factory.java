@@ -6,7 +6,7 @@ import fe.OfflineCacheManager;
 
 import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.gateways.DistanceCalculator;
 
-import oc.FileStore;
+import storage.FileStore;
 
 import vg.Factory;
 
