@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.preferences;
 
-import a0.KeyInvalidationTracker;
-import a0.RxInvalidation;
-import b0.PreferencesInvalidationTracker;
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker;
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter;
+import com.yandex.dalveto.androidapp.core.persistence.preferences.PrefsDataSourceInvalidationTracker;
 
 import android.content.SharedPreferences;
 
@@ -37,15 +37,15 @@ public class AppVersionPrefs implements Preferences<AppVersionPrefs.Editor> {
 
     private final SharedPreferences preferences;
 
-    private final KeyInvalidationTracker invalidationTracker;
+    private final DataSourceInvalidationTracker invalidationTracker;
 
     public AppVersionPrefs(SharedPreferences preferences) {
         // Uses a tracker built over the same preferences instance, so writes made through edit()
         // can signal the update stream.
-        this(preferences, new PreferencesInvalidationTracker(preferences));
+        this(preferences, new PrefsDataSourceInvalidationTracker(preferences));
     }
 
-    public AppVersionPrefs(@NonNull SharedPreferences preferences, @NonNull KeyInvalidationTracker invalidationTracker) {
+    public AppVersionPrefs(@NonNull SharedPreferences preferences, @NonNull DataSourceInvalidationTracker invalidationTracker) {
         this.preferences = preferences;
         this.invalidationTracker = invalidationTracker;
     }
@@ -73,7 +73,7 @@ public class AppVersionPrefs implements Preferences<AppVersionPrefs.Editor> {
     public Observable<Long> getLastCheckTsSinceBootUpdates() {
         // Re-reads the stored value whenever the tracker reports the key as changed, ignoring the
         // emitted item itself. Subscription happens on the io scheduler.
-        return RxInvalidation.createObservable(
+        return RxAdapter.createObservable(
                 invalidationTracker,
                 LAST_CHECK_TS_SINCE_BOOT).
                 subscribeOn(IoScheduler.io()).

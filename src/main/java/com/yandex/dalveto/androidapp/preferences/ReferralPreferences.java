@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.preferences;
 
 import android.content.SharedPreferences;
 
-import a0.InvalidationTracker;
-import b0.PreferencesInvalidationTracker;
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker;
+import com.yandex.dalveto.androidapp.core.persistence.preferences.PrefsDataSourceInvalidationTracker;
 import j.PreferenceValues;
 
 /**
@@ -21,11 +21,11 @@ public class ReferralPreferences {
     public static final String KEY_LAST_VISIT_TS = "lastVisitTs";
 
     private final SharedPreferences preferences;
-    private final PreferencesInvalidationTracker invalidationTracker;
+    private final PrefsDataSourceInvalidationTracker invalidationTracker;
 
     public ReferralPreferences(final SharedPreferences preferences) {
         this.preferences = preferences;
-        this.invalidationTracker = new PreferencesInvalidationTracker(preferences);
+        this.invalidationTracker = new PrefsDataSourceInvalidationTracker(preferences);
     }
 
     public Editor edit() {
@@ -36,7 +36,7 @@ public class ReferralPreferences {
         return preferences.getString(KEY_FACEBOOK_CAMPAIGN, null);
     }
 
-    public InvalidationTracker getInvalidationTracker() {
+    public DataSourceInvalidationTracker getInvalidationTracker() {
         return invalidationTracker;
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.preferences
 
-import a0.InvalidationTracker
-import a0.RxRoom
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as RxRoom
 
 import android.content.SharedPreferences
 

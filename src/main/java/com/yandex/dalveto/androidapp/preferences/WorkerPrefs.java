@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import b0.PreferencesInvalidationTracker;
-import a0.RxRoom;
+import com.yandex.dalveto.androidapp.core.persistence.preferences.PrefsDataSourceInvalidationTracker;
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter;
 
 import com.yandex.dalveto.androidapp.core.persistence.BigDecimalTypeConverter;
 
@@ -20,14 +20,14 @@ public class WorkerPrefs {
     private static final String ACCEPTED_LICENSE_AGREEMENT = "acceptedLicenseAgreement";
 
     private final SharedPreferences preferences;
-    private final PreferencesInvalidationTracker invalidationTracker;
+    private final PrefsDataSourceInvalidationTracker invalidationTracker;
 
     /**
      * Creates the tracker that the reward update observables listen to.
      */
     public WorkerPrefs(@NonNull SharedPreferences preferences) {
         this.preferences = preferences;
-        this.invalidationTracker = new PreferencesInvalidationTracker(preferences);
+        this.invalidationTracker = new PrefsDataSourceInvalidationTracker(preferences);
 
         // The stored minimum reward is copied into the maximum reward on every construction
         String minAssignmentRaw = preferences.getString(MIN_ASSIGNMENT_REWARD, null);
@@ -92,7 +92,7 @@ public class WorkerPrefs {
      * value, so a subscriber always gets the latest amount.
      */
     private Observable<BigDecimal> moneyPreferenceUpdates(String key) {
-        return RxRoom.createObservable(invalidationTracker, key)
+        return RxAdapter.createObservable(invalidationTracker, key)
                 .d1(a_2.c())
                 .map(o -> this.getMoneyPreference(key));
     }

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.achievements.data
 
-import a0.InvalidationTracker
-import a0.RxRoom
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as RxRoom
 import ah.Completable
 import ah.Flowable
 import ah.Single

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 
 import androidx.preference.PreferenceManager
 
-import invalidation.PreferencesInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.preferences.PrefsDataSourceInvalidationTracker as PreferencesInvalidationTracker
 
 import com.yandex.dalveto.androidapp.databasetracking.persistence.TrackingHistoryPreferences
 import com.yandex.dalveto.androidapp.databasetracking.persistence.TrackingHistoryPreferencesImpl

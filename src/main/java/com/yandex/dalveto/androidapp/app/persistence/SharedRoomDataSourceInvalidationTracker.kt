@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.app.persistence
 
 import androidx.room.InvalidationTracker
-import datasource.RoomDataSourceInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.sqlite.RoomDataSourceInvalidationTracker
 
 // Invalidation tracker bound to the shared database
 class SharedRoomDataSourceInvalidationTracker(

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.app.persistence
 
 import androidx.room.InvalidationTracker
-import datasource.DataSourceInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.sqlite.RoomDataSourceInvalidationTracker as DataSourceInvalidationTracker
 
 /**
  * A distinct subclass gives DI a worker-specific type, separate from other trackers.

@@ -37,6 +37,20 @@ public final class RxAdapter {
         return observable;
     }
 
+    // The names below are the forms the callers use for createObservable.
+
+    public static Observable<Object> observe(DataSourceInvalidationTracker tracker, String... sources) {
+        return createObservable(tracker, sources);
+    }
+
+    public static Observable<Object> observeChanges(DataSourceInvalidationTracker tracker, String... sources) {
+        return createObservable(tracker, sources);
+    }
+
+    public static Observable<Object> observeTable(DataSourceInvalidationTracker tracker, String... sources) {
+        return createObservable(tracker, sources);
+    }
+
     public static final Flowable<Object> createFlowable(DataSourceInvalidationTracker tracker, String... sources) {
         Intrinsics.f(tracker, "tracker");
         Intrinsics.f(sources, "sources");

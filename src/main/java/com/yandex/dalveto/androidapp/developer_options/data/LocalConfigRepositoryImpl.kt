@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.developer_options.data
 
-import invalidation.InvalidationObservables
-import invalidation.InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as InvalidationObservables
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
 import com.yandex.dalveto.androidapp.utils.Optional
 import timber.log.Timber
 import io.reactivex.Completable

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application
 
-import a0.InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
 import com.yandex.dalveto.androidapp.DalvetoApplication
 import com.yandex.dalveto.androidapp.app.persistence.SharedRoomDataSourceInvalidationTracker
 import com.yandex.dalveto.androidapp.broadcasts.AndroidBroadcastManager

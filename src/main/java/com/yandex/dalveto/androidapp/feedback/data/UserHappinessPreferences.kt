@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.feedback.data
 
 import android.content.SharedPreferences
-import invalidation.InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
 
 /**
  * Stores user-happiness signals such as timestamps, counters, durations and flags, each under a

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.feedback.data
 
 import android.content.SharedPreferences
 
-import prefsinvalidation.PreferencesInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.preferences.PrefsDataSourceInvalidationTracker as PreferencesInvalidationTracker
 
 /**
  * Every SharedPreferences call goes straight to delegate; only the invalidation tracker is added.

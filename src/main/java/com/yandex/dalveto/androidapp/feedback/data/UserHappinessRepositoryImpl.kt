@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import com.yandex.dalveto.androidapp.feedback.domain.entities.UserHappinessState
 import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepository
 
-import invalidation.RxInvalidation
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as RxInvalidation
 
 import prefs.PreferenceValues
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.env
 
-import invalidation.InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
 
 import android.content.SharedPreferences
 

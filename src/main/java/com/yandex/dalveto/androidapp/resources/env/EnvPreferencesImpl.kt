@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.resources.env
 
 import android.content.SharedPreferences
 
-import invalidation.InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
 
-import prefs.PreferencesInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.preferences.PrefsDataSourceInvalidationTracker as PreferencesInvalidationTracker
 
 import com.yandex.dalveto.androidapp.resources.PaypalValidatorSettings
 import com.yandex.dalveto.androidapp.resources.env.EnvPreferences.Key

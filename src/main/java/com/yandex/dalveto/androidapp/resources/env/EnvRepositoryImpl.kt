@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.env
 
-import invalidation.RxRoom
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as RxRoom
 
 import bg.BiFunction
 

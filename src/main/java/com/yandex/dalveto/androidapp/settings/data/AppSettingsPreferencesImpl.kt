@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.settings.data
 
 import android.content.SharedPreferences
 
-import b0.PreferencesInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.preferences.PrefsDataSourceInvalidationTracker as PreferencesInvalidationTracker
 
 internal class AppSettingsPreferencesImpl(
     private val delegate: SharedPreferences

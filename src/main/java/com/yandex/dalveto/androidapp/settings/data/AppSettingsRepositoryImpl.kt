@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.settings.data
 
-import a0.observe
+import invalidation.observe
 
 import android.content.SharedPreferences
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.storage.repository
 
-import a0.createObservable
+import invalidation.createObservable
 import com.yandex.dalveto.androidapp.preferences.ReferralPreferences
 import wf.Observable
 import wg.Schedulers

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.bookmarks
 
-import a0.ObservableDataSource
-import a0.ObservableDataSources
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as ObservableDataSource
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as ObservableDataSources
 import com.yandex.dalveto.androidapp.storage.v2.bookmarks.BookmarkSyncStatus
 import com.yandex.dalveto.androidapp.storage.v2.bookmarks.PendingBookmarksDao
 import com.yandex.dalveto.androidapp.storage.v2.bookmarks.PendingBookmarksDataModel

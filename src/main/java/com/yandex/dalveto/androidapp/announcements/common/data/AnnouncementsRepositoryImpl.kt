@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.announcements.common.data
 
-import database.InvalidationTracker
-import database.RxRoom
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as RxRoom
 import com.yandex.dalveto.androidapp.announcements.common.data.daos.AnnouncementDao
 import com.yandex.dalveto.androidapp.announcements.common.data.entities.AnnouncementEntity
 import com.yandex.dalveto.androidapp.announcements.common.domain.gateways.AnnouncementsRepository

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.dialogs.agreements.data
 
 import com.yandex.dalveto.androidapp.core.persistence.preferences.Preferences
-import tracking.InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
 
 /**
  * Both timestamps read as 0 until written; Editor setters chain.

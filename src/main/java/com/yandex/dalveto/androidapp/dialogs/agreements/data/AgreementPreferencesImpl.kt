@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.dialogs.agreements.data
 
 import android.content.SharedPreferences
 import com.yandex.dalveto.androidapp.core.persistence.preferences.AbstractPreferencesEditor
-import preferencetracking.PreferencesInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.preferences.PrefsDataSourceInvalidationTracker as PreferencesInvalidationTracker
 
 class AgreementPreferencesImpl(private val prefs: SharedPreferences) : AgreementPreferences {
 

@@ -4,8 +4,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
-import room.InvalidationTracker
-import room.observeTable
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
+import invalidation.observeTable
 
 import com.yandex.dalveto.androidapp.fiscal.data.persistence.converters.VerificationInfoConverter
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationInfo

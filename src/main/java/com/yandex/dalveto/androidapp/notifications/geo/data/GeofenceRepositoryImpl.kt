@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.geo.data
 
-import a0.RxRoom
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as RxRoom
 import com.yandex.dalveto.androidapp.app.persistence.WorkerRoomDataSourceInvalidationTracker
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceData
 import com.yandex.dalveto.androidapp.notifications.geo.domain.gateways.GeofenceRepository

@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.resources.skill.domain.entities.Skill
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortOrder
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsRepository
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
-import invalidation.InvalidationObservables
-import invalidation.InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as InvalidationObservables
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
 import preferences.PreferenceValues
 import rx.Completable
 import rx.Observable

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.resources.skill.data
 
-import invalidation.InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
 import android.content.SharedPreferences
-import preferences.PreferencesInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.preferences.PrefsDataSourceInvalidationTracker as PreferencesInvalidationTracker
 
 interface SkillsSortPreferences : SharedPreferences {
     val invalidationTracker: InvalidationTracker

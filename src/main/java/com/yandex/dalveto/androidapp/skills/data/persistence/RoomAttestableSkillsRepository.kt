@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.skills.data.persistence
 
-import a0.InvalidationTracker
-import a0.RxRoom
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as RxRoom
 import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
 import com.yandex.dalveto.androidapp.skills.domain.gateways.AttestableSkillsRepository
 import wf.Completable

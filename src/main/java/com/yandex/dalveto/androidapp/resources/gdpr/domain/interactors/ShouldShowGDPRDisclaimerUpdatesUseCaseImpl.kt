@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.gdpr.domain.interactors
 
-import a0.createObservable
+import invalidation.createObservable
 import com.yandex.dalveto.androidapp.dialogs.agreements.data.AgreementPreferences
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import java.time.Instant

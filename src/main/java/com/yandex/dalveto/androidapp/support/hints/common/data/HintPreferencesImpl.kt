@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 
 import androidx.core.content.edit
 
-import prefsinvalidation.PreferencesInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.preferences.PrefsDataSourceInvalidationTracker as PreferencesInvalidationTracker
 
 class HintPreferencesImpl(private val delegate: SharedPreferences) : HintPreferences,
     SharedPreferences by delegate {

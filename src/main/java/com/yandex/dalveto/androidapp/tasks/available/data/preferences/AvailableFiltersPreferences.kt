@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.tasks.available.data.preferences
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import invalidation.InvalidationTracker
-import prefsinvalidation.PreferencesInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.preferences.PrefsDataSourceInvalidationTracker as PreferencesInvalidationTracker
 
 /**
  * Объект должен содержать настройки всех фильтров доступных заданий, в том числе переключатели,

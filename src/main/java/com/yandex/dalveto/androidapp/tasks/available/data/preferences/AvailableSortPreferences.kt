@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.tasks.available.data.preferences
 
 import android.content.SharedPreferences
-import invalidation.InvalidationTracker
-import prefsinvalidation.PreferencesInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.preferences.PrefsDataSourceInvalidationTracker as PreferencesInvalidationTracker
 
 interface AvailableSortPreferences : SharedPreferences {
     // Настройки отдельно от настроек фильтров
