@@ -43,7 +43,7 @@ import schedulers.Schedulers
 
 import inject.Provider
 
-import viewmodel.MapViewModelFactory
+import ya.ViewModelFactory as MapViewModelFactory
 
 /**
  * The class is abstract and has only static members in its companion, so no instance of it is ever

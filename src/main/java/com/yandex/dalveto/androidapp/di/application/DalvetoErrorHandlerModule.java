@@ -20,7 +20,7 @@ import com.yandex.dalveto.androidapp.errors.observers.ServerUnavailableObserverD
 import com.yandex.dalveto.androidapp.errors.observers.UserErrorObserver;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import common.library.core.base.di.MapViewModelFactory;
+import ya.ViewModelFactory;
 import common.library.core.base.errors.ErrorHandler;
 import common.library.core.base.errors.ErrorObserver;
 
@@ -107,7 +107,7 @@ public final class DalvetoErrorHandlerModule {
      * factory.
      */
     public final ViewModelProvider.Factory viewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
-        return new MapViewModelFactory(creators);
+        return new ViewModelFactory(creators);
     }
 
     /**

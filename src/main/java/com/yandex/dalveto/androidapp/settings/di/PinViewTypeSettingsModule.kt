@@ -9,7 +9,7 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider
 import rx.MainThreadSchedulers
-import viewmodel.MapViewModelFactory
+import ya.ViewModelFactory as MapViewModelFactory
 import viewmodel.ViewModelKey
 
 @Module

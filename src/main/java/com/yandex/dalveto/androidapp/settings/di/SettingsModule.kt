@@ -21,7 +21,7 @@ import dagger.multibindings.IntoMap
 import javax.inject.Provider
 import platform.PlatformServices
 import rx.MainThreadSchedulers
-import viewmodel.MapViewModelFactory
+import ya.ViewModelFactory as MapViewModelFactory
 import viewmodel.ViewModelKey
 
 @Module

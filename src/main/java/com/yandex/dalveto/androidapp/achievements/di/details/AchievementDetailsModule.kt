@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import di.Provider
-import hb.MapViewModelFactory
+import ya.ViewModelFactory as MapViewModelFactory
 
 @Module
 class AchievementDetailsModule(private val achievementId: String) {

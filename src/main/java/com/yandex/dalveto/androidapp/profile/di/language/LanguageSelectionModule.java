@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.LanguageSelectio
 import com.yandex.dalveto.androidapp.profile.presentation.language.LanguageSelectionPresenter;
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter;
 
-import core.presentation.viewmodel.di.factory.MapViewModelFactory;
+import ya.ViewModelFactory;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -38,6 +38,6 @@ public final class LanguageSelectionModule {
      */
     public final ViewModelProvider.Factory provideViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
         Intrinsics.checkNotNullParameter(map, "map");
-        return new MapViewModelFactory(map);
+        return new ViewModelFactory(map);
     }
 }

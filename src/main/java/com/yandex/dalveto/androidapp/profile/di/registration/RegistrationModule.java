@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.registration.Registrat
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor;
 
-import core.presentation.viewmodel.di.factory.MapViewModelFactory;
+import ya.ViewModelFactory;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -61,6 +61,6 @@ public final class RegistrationModule {
             Map<Class<? extends ViewModel>,
                     Provider<ViewModel>> map) {
         Intrinsics.checkNotNullParameter(map, "map");
-        return new MapViewModelFactory(map);
+        return new ViewModelFactory(map);
     }
 }

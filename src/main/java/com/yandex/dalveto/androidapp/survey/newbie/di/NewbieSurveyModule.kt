@@ -11,7 +11,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
 
-import ya.MapViewModelFactory
+import ya.ViewModelFactory as MapViewModelFactory
 
 import yf.AndroidSchedulers
 

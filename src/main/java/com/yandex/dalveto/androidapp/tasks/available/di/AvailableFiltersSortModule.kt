@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.Ava
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.ObservableAvailableFiltersState
 import com.yandex.dalveto.androidapp.tasks.available.presentation.requesters.RequestersPresenter
 
-import viewmodel.MapViewModelFactory
+import ya.ViewModelFactory as MapViewModelFactory
 
 /**
  * projectLabelsEnabled is fixed per module instance and reaches only the filters-sort presenter.

@@ -7,7 +7,7 @@ import com.yandex.crowd.core.errors.ErrorObserver
 import com.yandex.dalveto.androidapp.MainSmartRouter
 import com.yandex.dalveto.androidapp.goals.earnings.domain.interactors.CreateEarningsGoalUseCase
 import com.yandex.dalveto.androidapp.goals.earnings.presentation.create.CreateEarningsGoalPresenter
-import viewmodel.MapViewModelFactory
+import ya.ViewModelFactory as MapViewModelFactory
 
 class CreateEarningsGoalModule {
 

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.goals.earnings.domain.interactors.FetchEarn
 import com.yandex.dalveto.androidapp.goals.earnings.domain.interactors.ResetEarningsGoalUseCase
 import com.yandex.dalveto.androidapp.goals.earnings.presentation.view.EarningsGoalPresenter
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import viewmodel.MapViewModelFactory
+import ya.ViewModelFactory as MapViewModelFactory
 
 class EarningsGoalModule {
 

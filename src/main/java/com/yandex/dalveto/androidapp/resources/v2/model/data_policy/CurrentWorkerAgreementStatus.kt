@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.resources.v2.model.data_policy
 
 import backendvalue.BackendValue
 import backendvalue.BackendValueConverter
-import id.PersistanceValue
-import id.PersistanceValueConverter
+import persistancevalue.PersistanceValue
+import persistancevalue.PersistanceValueConverter
 
 /**
  * Backend and persisted strings are separate fields, so either could change independently; today
