@@ -4,7 +4,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.Build
 import reporting.ErrorReporter
-import services.SystemServices
+import systemservices.SystemServices
 
 /**
  * Reports the app standby bucket only when it differs from the last reported one. The last value

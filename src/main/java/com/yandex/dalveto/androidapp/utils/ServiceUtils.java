@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.utils;
 
 import android.content.Context;
 
-import systemservices.ServiceLocator;
+import systemservices.SystemServices;
 
 public class ServiceUtils {
 
     public static <T> T getSystemService(Context context, Class<T> serviceClass) {
         // Unchecked cast; the serviceClass the caller passes decides T.
-        return (T) ServiceLocator.getService(context, serviceClass);
+        return (T) SystemServices.getService(context, serviceClass);
     }
 }

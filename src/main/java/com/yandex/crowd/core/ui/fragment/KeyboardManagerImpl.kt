@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import services.SystemServices
+import systemservices.SystemServices
 
 internal class KeyboardManagerImpl(
     lifecycle: Lifecycle,

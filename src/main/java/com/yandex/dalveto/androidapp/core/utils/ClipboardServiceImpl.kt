@@ -6,7 +6,7 @@ import android.content.Context
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import reporting.ErrorReporter
-import services.SystemServices
+import systemservices.SystemServices
 
 class ClipboardServiceImpl(private val context: Context) : ClipboardService {
 

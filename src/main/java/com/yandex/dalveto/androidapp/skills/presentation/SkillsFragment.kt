@@ -40,7 +40,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as Sa
 import itemdelegates.DividerAdapterDelegate
 import itemdelegates.SpacingAdapterDelegate
 import javax.inject.Inject
-import lazyutils.createLazy
+import delegates.createLazy
 import relay.ActionRelay
 import web.WebRouter
 

@@ -24,7 +24,7 @@ import com.yandex.dalveto.androidapp.messages.entity.MsgInterlocutor;
 import com.yandex.dalveto.androidapp.messages.entity.MsgThreadItem;
 import com.yandex.dalveto.androidapp.utils.ColorUtils;
 
-import text.HtmlUtils;
+import html.HtmlText;
 
 /**
  * One message row in a thread. Alignment, bubble, colour and spinner come from setupStyles, and
@@ -72,8 +72,8 @@ public class MessageItemView extends FrameLayout {
     public void setContent(MsgThreadItem item, LocalizationService localizationService) {
         // Escaping first makes fromHtml treat the message as plain text rather than markup, so
         // tags in a message show as typed.
-        final String escapedTextHtml = HtmlUtils.escape(item.getLocalizedText(localizationService));
-        final Spanned spanned = HtmlUtils.fromHtml(escapedTextHtml);
+        final String escapedTextHtml = HtmlText.escape(item.getLocalizedText(localizationService));
+        final Spanned spanned = HtmlText.fromHtml(escapedTextHtml);
         contentTextView.setText(spanned);
 
         extInfoTextView.setText(buildExtInfoText(item));

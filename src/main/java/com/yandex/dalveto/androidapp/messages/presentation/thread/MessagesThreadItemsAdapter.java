@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.messages.data.MessageThreadItemsTable;
 import com.yandex.dalveto.androidapp.messages.entity.MsgThread;
 import com.yandex.dalveto.androidapp.messages.entity.MsgThreadItem;
 
-import text.HtmlUtils;
+import html.HtmlText;
 
 /**
  * Cursor-backed thread list. Position 0 is the topic header and every later position maps to
@@ -124,7 +124,7 @@ class MessagesThreadItemsAdapter extends RecyclerViewCursorAdapter<BaseViewHolde
          * Unlike message text, the topic is not escaped, so markup in it is rendered.
          */
         private void setData(MsgThread thread, LocalizationService lService) {
-            ((TextView) mView.findViewById(Ids.thread_topic)).setText(HtmlUtils.fromHtml(thread.getLocalizedTopic(lService)));
+            ((TextView) mView.findViewById(Ids.thread_topic)).setText(HtmlText.fromHtml(thread.getLocalizedTopic(lService)));
         }
 
         private HeaderViewHolder(View view) {

@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 
 import formatting.RateFormatter;
 
-import html.HtmlParser;
+import html.HtmlText;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -235,7 +235,7 @@ public abstract class WalletView<WD extends WalletData> implements Comparable<Wa
             return;
         }
 
-        textView.setText(HtmlParser.fromHtml(text));
+        textView.setText(HtmlText.fromHtml(text));
         textView.setVisibility(View.VISIBLE);
 
         BetterLinkMovementMethod.linkifyHtml(textView);

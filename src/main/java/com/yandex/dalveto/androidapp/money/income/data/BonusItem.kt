@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.income.data
 
-import bh.CollectionSizes
+import collections.CollectionSizes
 import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedString

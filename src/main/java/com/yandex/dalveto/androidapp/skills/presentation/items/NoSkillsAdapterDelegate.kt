@@ -8,7 +8,7 @@ import com.yandex.crowd.core.adapterdelegates.AdapterDelegate
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.recyclerview.RecyclableViewHolder
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
-import html.HtmlParser
+import html.HtmlText as HtmlParser
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class NoSkillsAdapterDelegate : AdapterDelegate(

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.AccountWasBannedErrorC
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.ModalAuthErrorFragment
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener
 import dependencies.requireDependencies
-import utils.simpleLazy
+import delegates.simpleLazy
 
 class AccountWasBannedErrorFragment : ModalAuthErrorFragment() {
     /**

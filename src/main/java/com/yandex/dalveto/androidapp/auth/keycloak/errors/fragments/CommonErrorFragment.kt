@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.CommonErrorConfig
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.ModalAuthErrorFragment
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener
 import dependencies.requireDependencies
-import utils.simpleLazy
+import delegates.simpleLazy
 
 class CommonErrorFragment : ModalAuthErrorFragment() {
 

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.ModalAuthErrorFragment
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.PhoneAlreadyConnectedErrorConfig
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextHelper
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.formatText
-import utils.simpleLazy
+import delegates.simpleLazy
 
 class PhoneAlreadyConnectedErrorFragment : ModalAuthErrorFragment() {
     override var errorConfig: PhoneAlreadyConnectedErrorConfig by ArgumentDelegate(

@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResult
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextHelper
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.formatText
 import dependencies.requireDependencies
-import lazyutils.lazyValue
+import delegates.lazyValue
 
 class PhoneDuplicationErrorFragment : ModalAuthErrorFragment() {
 

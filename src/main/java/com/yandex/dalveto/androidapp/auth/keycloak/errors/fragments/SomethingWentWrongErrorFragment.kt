@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.ModalAuthErrorFragment
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.SomethingWentWrongErrorConfig
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener
 import dependencies.requireDependencies
-import lazyutils.lazyValue
+import delegates.lazyValue
 
 class SomethingWentWrongErrorFragment : ModalAuthErrorFragment() {
 

@@ -19,7 +19,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di.KeycloakLoginFl
 import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di.KeycloakLoginFlowDependencies
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.ComponentHolder
 
-import jb.createLazy
+import delegates.createLazy
 
 import dependencies.AppDependencies
 import dependencies.requireDependencies

@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.money.accounts.associated.Account
 import com.yandex.dalveto.androidapp.money.transactions.ReceiptStatus
 import com.yandex.dalveto.androidapp.money.transactions.TransactionStatus
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
-import html.HtmlParser
+import html.HtmlText as HtmlParser
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import java.util.Date
 import views.setVisible

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.money.activities.MoneyWarningState
 import com.yandex.dalveto.androidapp.money.activities.views.WalletPaddingItemDecoration
 import com.yandex.dalveto.androidapp.money.activities.views.WalletView
 import com.yandex.dalveto.androidapp.money.activities.views.WalletsGridAdapter
-import text.HtmlUtils
+import html.HtmlText as HtmlUtils
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import views.setVisible
 

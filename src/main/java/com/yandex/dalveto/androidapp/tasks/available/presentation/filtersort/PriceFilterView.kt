@@ -14,7 +14,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import kotlin.math.ceil
 import kotlin.math.round
-import markup.HtmlParser
+import html.HtmlText as HtmlParser
 import decimal.DecimalConverter
 import numbers.FloatConversions
 

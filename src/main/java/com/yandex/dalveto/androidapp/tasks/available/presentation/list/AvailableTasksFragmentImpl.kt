@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.di.a
 import com.yandex.dalveto.androidapp.utils.task.Source
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
-import dg.EmptyCallbacks
+import callbacks.EmptyCallbacks
 import ya.DependencyLocator
 
 class AvailableTasksFragmentImpl : AvailableTasksFragment(true) {

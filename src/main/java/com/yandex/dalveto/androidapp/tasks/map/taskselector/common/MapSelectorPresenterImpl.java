@@ -55,7 +55,7 @@ import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
-import functions.EmptyCallbacks;
+import callbacks.EmptyCallbacks;
 
 import reporting.ErrorReporter;
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask
 
 import android.content.Context
 import android.net.Uri
-import bh.CollectionSizes
+import collections.CollectionSizes
 import com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.SyncExperimentsInteractor
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution

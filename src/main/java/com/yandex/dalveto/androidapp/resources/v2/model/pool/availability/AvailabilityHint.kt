@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.v2.model.pool.availability
 
-import bh.CollectionSizes
+import collections.CollectionSizes
 
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 

@@ -25,7 +25,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.Regu
 
 import ya.DependencyLocator
 import reporting.ErrorReporter
-import utils.lazyValue
+import delegates.lazyValue
 
 /**
  * Completion dialog used when a regular task suggestion exists. It shows session income, favorites

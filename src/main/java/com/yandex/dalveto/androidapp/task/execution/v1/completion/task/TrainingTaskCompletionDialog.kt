@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.Configu
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult
 
 import dependencies.requireDependencies
-import util.lazyValue
+import delegates.lazyValue
 import viewmodel.lazyViewModel
 
 internal class TrainingTaskCompletionDialog : CompletionDialog() {

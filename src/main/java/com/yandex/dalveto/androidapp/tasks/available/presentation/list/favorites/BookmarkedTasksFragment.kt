@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.di.b
 import com.yandex.dalveto.androidapp.utils.task.Source
 import ya.DependencyLocator
 import disposables.CompositeDisposable
-import functions.EmptyCallbacks
+import callbacks.EmptyCallbacks
 
 /**
  * Bookmarked-tasks page of the available tasks screen.

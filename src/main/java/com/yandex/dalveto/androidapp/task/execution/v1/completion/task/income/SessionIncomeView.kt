@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.yandex.crowd.core.mvi.MviView
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.databinding.SessionIncomeViewBinding
-import jb.unsafeLazy
+import delegates.unsafeLazy
 import kotlin.properties.Delegates
 import views.setVisible
 import zf.Disposable

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.dalveto.androidapp.R
-import jb.createLazy
+import delegates.createLazy
 import views.setText as applyText
 import views.setVisible
 import wf.Observable

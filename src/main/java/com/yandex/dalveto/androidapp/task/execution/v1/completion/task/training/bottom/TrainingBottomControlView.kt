@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult.NextPool
 import com.yandex.dalveto.androidapp.tasks.common.PoolType
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
-import utils.lazyValue
+import delegates.lazyValue
 import kotlin.properties.Delegates
 
 class TrainingBottomControlView @JvmOverloads constructor(

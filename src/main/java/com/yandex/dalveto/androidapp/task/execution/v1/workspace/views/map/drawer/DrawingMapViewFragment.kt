@@ -33,7 +33,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawe
 
 import ge.MapFragment
 
-import jb.unsafeLazy
+import delegates.unsafeLazy
 
 import org.json.JSONException
 import org.json.JSONObject
