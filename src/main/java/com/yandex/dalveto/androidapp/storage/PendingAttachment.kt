@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.storage
 
-import fc.MimeGroup
+import mime.MimeGroup
 
 data class PendingAttachment(
     val localId: String,

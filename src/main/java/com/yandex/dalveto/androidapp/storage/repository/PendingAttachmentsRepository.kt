@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.storage.repository
 
 import com.yandex.dalveto.androidapp.storage.PendingAttachment
-import fc.MimeGroup
+import mime.MimeGroup
 import wf.Completable
 import wf.Maybe
 import wf.Observable

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
 
-import fc.MimeGroup
+import mime.MimeGroup
 
 import org.json.JSONArray
 
