@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
 import org.json.JSONObject;
 
-import wf.Single;
+import io.reactivex.Single;
 
 @WorkerScope
 public class CaptchaAPIRequests {

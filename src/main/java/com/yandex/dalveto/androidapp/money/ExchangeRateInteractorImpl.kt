@@ -5,7 +5,7 @@ import decimals.DecimalParser
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.Optional as OptionalFactory
 import java.math.BigDecimal
-import reactivex.Single
+import io.reactivex.Single
 
 class ExchangeRateInteractorImpl(private val envInteractor: EnvInteractor) : ExchangeRateInteractor {
 

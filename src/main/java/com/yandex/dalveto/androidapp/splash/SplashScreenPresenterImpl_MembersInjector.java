@@ -12,9 +12,9 @@ import auth.AuthServices;
 
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of an already constructed SplashScreenPresenterImpl from nine

@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.achievements.data
 
 import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
 import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as RxRoom
-import ah.Flowable
-import ah.Completable
-import ah.Scheduler
+import io.reactivex.Flowable
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 import ai.Schedulers
 import com.yandex.dalveto.androidapp.achievements.data.converters.CategoryConverter
 import com.yandex.dalveto.androidapp.achievements.data.daos.CategoryDao

@@ -12,7 +12,7 @@ import reporting.ErrorReporter
 import auth.AuthService
 import auth.AuthSupportInteractor
 import auth.AuthSupportInteractor.Topic
-import wf.Single
+import io.reactivex.Single
 
 class DalvetoAuthSupportInteractor(
     private val stringsProviderFactory: StringsProviderFactory,

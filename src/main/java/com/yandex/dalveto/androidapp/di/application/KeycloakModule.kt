@@ -41,7 +41,7 @@ import kotlin.annotation.Retention
 
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import work.AuthWorkManager
 
@@ -68,8 +68,8 @@ abstract class KeycloakModule {
         @JvmStatic
         fun properties(): AppProperties {
             return AppProperties(
-                "auth.example",
-                "auth.example",
+                AppEnvModule.localBackendUrl() ?: "auth.example",
+                AppEnvModule.localBackendUrl() ?: "auth.example",
                 "example-realm",
                 "example-client",
                 "exampleauth://app.example"

@@ -9,9 +9,9 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as Assi
 
 import m2.SqlDatabase
 
-import wf.Single
+import io.reactivex.Single
 
-import wg.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class MessageThreadsRepositoryImpl(private val messageThreadsTable: MessageThreadsTable) : MessageThreadsRepository {
 

@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
 import reporting.ErrorReporter
-import wf.Completable
-import wf.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.math.BigDecimal
 
 class WithdrawTransactionInteractorImpl(private val requests: WithdrawTransactionAPIRequests,

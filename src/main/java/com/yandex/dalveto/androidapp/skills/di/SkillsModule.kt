@@ -28,9 +28,9 @@ import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
 import ya.ViewModelFactory
 
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import inject.Provider
+import javax.inject.Provider
 
 class SkillsModule {
 

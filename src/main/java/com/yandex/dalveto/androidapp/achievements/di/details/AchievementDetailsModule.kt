@@ -2,14 +2,15 @@ package com.yandex.dalveto.androidapp.achievements.di.details
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ch.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
 import com.yandex.dalveto.androidapp.achievements.presentation.details.AchievementDetailsPresenter
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
-import di.Provider
+import javax.inject.Provider
 import ya.ViewModelFactory as MapViewModelFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 class AchievementDetailsModule(private val achievementId: String) {
@@ -22,7 +23,7 @@ class AchievementDetailsModule(private val achievementId: String) {
     @IntoMap
     @ViewModelKey(AchievementDetailsPresenter::class)
     fun provideAchievementDetailsPresenter(store: AchievementsStore): ViewModel {
-        return AchievementDetailsPresenter(store, Schedulers.mainThread(), achievementId)
+        return AchievementDetailsPresenter(store, AndroidSchedulers.mainThread(), achievementId)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 
-import wf.Single
+import io.reactivex.Single
 
 class FiscalApiImpl : FiscalApi {
 

@@ -14,9 +14,9 @@ import com.yandex.dalveto.androidapp.fiscal.domain.gateways.VerificationInfoRepo
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.toOptional
 
-import reactive.Completable
-import reactive.Observable
-import schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 abstract class RoomVerificationInfoRepository : VerificationInfoRepository {
 

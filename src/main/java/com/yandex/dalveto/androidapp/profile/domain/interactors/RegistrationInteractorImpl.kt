@@ -13,9 +13,9 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as
 import reporting.ErrorReporter
 import auth.AuthServices
 import org.json.JSONObject
-import wf.Completable
-import wf.Observable
-import wg.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class RegistrationInteractorImpl(
     private val registrationApi: RegistrationApi,

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException a
 import reporting.ErrorReporter
 import cache.CacheMode
 import org.json.JSONObject
-import wf.Completable
+import io.reactivex.Completable
 
 internal class UpdateWorkerInteractorImpl(
     private val workerManager: WorkerManager,

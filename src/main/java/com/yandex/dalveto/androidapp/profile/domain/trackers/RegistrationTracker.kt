@@ -6,7 +6,7 @@ import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidationException
 import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
-import rxjava.CompletableTransformer
+import io.reactivex.CompletableTransformer
 
 class RegistrationTracker(
     /**

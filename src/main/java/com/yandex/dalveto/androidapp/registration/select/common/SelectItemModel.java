@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.registration.select.common;
 
-import io.b.Single;
-import io.b.j.SingleSubject;
+import io.reactivex.Single;
+import io.reactivex.subjects.SingleSubject;
 
 import java.util.List;
 
 public abstract class SelectItemModel<T extends SelectorItem> {
-    private final SingleSubject<List<T>> items = SingleSubject.g();
+    private final SingleSubject<List<T>> items = SingleSubject.create();
 
     protected abstract Single<List<T>> loadFilteredItems(List<T> replacement, String query);
 

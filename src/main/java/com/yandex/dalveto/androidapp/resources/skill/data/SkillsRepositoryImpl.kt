@@ -7,9 +7,9 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as Assi
 import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as InvalidationObservables
 import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
 import preferences.PreferenceValues
-import rx.Completable
-import rx.Observable
-import schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class SkillsRepositoryImpl(
     private val skillsDao: SkillsDao,

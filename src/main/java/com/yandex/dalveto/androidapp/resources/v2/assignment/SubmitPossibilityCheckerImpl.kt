@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
 import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
 
-import wf.Single
+import io.reactivex.Single
 
 class SubmitPossibilityCheckerImpl(
     private val settingsInteractor: SettingsInteractor,

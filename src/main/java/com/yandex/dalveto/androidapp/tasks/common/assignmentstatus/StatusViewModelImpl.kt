@@ -11,10 +11,10 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError.FE
 
 import com.yandex.dalveto.androidapp.utils.Optional
 
-import u9.BehaviorRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 
-import wf.Observable
-import wf.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class StatusViewModelImpl(
     private val settingsInteractor: SettingsInteractor,

@@ -33,8 +33,8 @@ import auth.AuthServices
 import com.yandex.dalveto.androidapp.retention.RetentionEvent
 import com.yandex.dalveto.androidapp.retention.RetentionTracker
 
-import rxcore.Completable
-import rxcore.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import auth.AuthProvider
 

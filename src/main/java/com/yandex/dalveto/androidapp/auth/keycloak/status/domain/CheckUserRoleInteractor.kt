@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.resources.user.UserLifecycleTracker
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import auth.AuthServices
-import wf.Single
-import wf.SingleTransformer
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
 
 internal class CheckUserRoleInteractor(
     private val userManager: UserManager

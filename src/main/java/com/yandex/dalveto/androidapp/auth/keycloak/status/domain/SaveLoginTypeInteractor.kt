@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.utils.jsonArrayOf
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.logError
 import reporting.report
-import wf.Completable
+import io.reactivex.Completable
 import auth.AuthProvider
 
 class SaveLoginTypeInteractor(

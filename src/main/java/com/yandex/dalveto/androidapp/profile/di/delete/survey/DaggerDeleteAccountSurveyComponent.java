@@ -8,13 +8,13 @@ import com.yandex.dalveto.androidapp.profile.presentation.delete.survey.DeleteAc
 import com.yandex.dalveto.androidapp.profile.presentation.delete.survey.DeleteAccountSurveyFragment_MembersInjector;
 import com.yandex.dalveto.androidapp.profile.presentation.delete.survey.DeleteAccountSurveyPresenter;
 
-import h7.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
-import sf.Preconditions;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Entry point for the delete-account survey screen's component; instances are only made through

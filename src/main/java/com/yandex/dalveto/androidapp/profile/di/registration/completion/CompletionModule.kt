@@ -10,8 +10,9 @@ import com.yandex.dalveto.androidapp.profile.presentation.registration.completio
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
 import com.yandex.dalveto.androidapp.support.referral.FacebookCampaignInteractor
 import ya.ViewModelFactory
-import inject.Provider
-import scheduling.Schedulers
+import javax.inject.Provider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * data is fixed when the module is created and is passed unchanged into the presenter.
@@ -37,7 +38,7 @@ class CompletionModule(private val data: CompletionInput) {
             registrationTracker,
             router,
             data,
-            Schedulers.mainThread()
+            AndroidSchedulers.mainThread()
         )
     }
 

@@ -26,10 +26,10 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError as Scr
 import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
 import reporting.ErrorReporter
 import org.json.JSONObject
-import wf.Single
-import yf.AndroidSchedulers
-import zf.Disposable
-import zf.Disposables
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class WorkspaceInteractor constructor(
     private val input: Input,

@@ -9,11 +9,11 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.PendingBookmarksRepository
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.toOptional
 
-import rx.Observable
+import io.reactivex.Observable
 
 import schedulers.IoScheduler
 
-import subjects.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class BookmarkedTasksCountManagerImpl(
     private val bookmarksRepository: PendingBookmarksRepository,

@@ -31,13 +31,13 @@ import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 import timber.log.Timber;
 
-import wf.Maybe;
-import wf.Observable;
-import wf.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import xg.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
-import dg.Functions;
+import io.reactivex.internal.functions.Functions;
 import reporting.ErrorReporter;
 
 /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.yandex.dalveto.androidapp.core.permissions.PermissionsRequester;
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsUploadStateRepository;
@@ -21,7 +21,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.FileS
 
 import anonymizer.PersonalDataAnonymizer;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Workspace service for file attachments. It wires sandbox messages, recorder broadcasts and

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.R
 import delegates.createLazy
 import views.setText as applyText
 import views.setVisible
-import wf.Observable
+import io.reactivex.Observable
 
 /**
  * Lays out title, timer and reward texts, showing a divider between timer and reward only while

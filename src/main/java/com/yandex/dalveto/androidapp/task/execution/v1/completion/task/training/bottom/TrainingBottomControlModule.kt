@@ -9,7 +9,8 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult
 import dagger.Module
 import dagger.Provides
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 abstract class TrainingBottomControlModule {
@@ -44,7 +45,7 @@ abstract class TrainingBottomControlModule {
                 acceptTrainingSuggestUseCase = acceptTrainingSuggestUseCase,
                 acceptListener = acceptListener,
                 closeListener = closeListener,
-                resultScheduler = Schedulers.mainThread()
+                resultScheduler = AndroidSchedulers.mainThread()
         )
     }
 }

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as
 
 import reporting.ErrorReporter
 
-import wf.Single
+import io.reactivex.Single
 
 internal class AcceptTaskSuggestionUseCase(
         private val taskSuitePoolsManager: TaskSuitePoolsManager,
