@@ -13,6 +13,10 @@ data class AuthProvider(
     val alias: String,
 ) : Parcelable {
 
+    fun type(): Type = type
+
+    fun alias(): String = alias
+
     enum class Type(val backendValue: String) {
         YANDEX("yandex"),
         UNKNOWN("unknown");

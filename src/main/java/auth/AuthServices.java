@@ -40,6 +40,11 @@ public interface AuthServices {
         }
 
         @NonNull
+        public String analyticsName() {
+            return value;
+        }
+
+        @NonNull
         public String systemName() {
             return name().toLowerCase(Locale.ENGLISH);
         }

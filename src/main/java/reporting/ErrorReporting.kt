@@ -15,3 +15,5 @@ fun reportMessage(message: String, data: Map<String, Any?>? = null) = ErrorRepor
 fun trackError(error: Throwable) = ErrorReporter.report(error)
 
 fun trackEvent(event: String, params: Map<String, Any?>? = null) = ErrorReporter.report(event, params)
+
+fun track(event: String, params: Map<String, Any?>? = null) = ErrorReporter.report(event, params)

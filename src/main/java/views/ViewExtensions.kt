@@ -79,6 +79,9 @@ fun textOf(view: TextView): String = view.text?.toString().orEmpty()
 
 fun Fragment.hideKeyboard() = KeyboardUtils.hideKeyboardSafe(requireContext(), requireActivity().currentFocus)
 
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+
 /**
  * Passes each change of the text, once made, to the callback.
  */

@@ -15,28 +15,28 @@ import dependencies.DependencyResolver
 object DependencyLocator {
 
     @JvmStatic
-    fun <T : AppDependencies> locate(fragment: Fragment, clazz: Class<T>): T? = findDependencies(fragment, clazz)
+    fun <T : Any> locate(fragment: Fragment, clazz: Class<T>): T? = findDependencies(fragment, clazz)
 
     @JvmStatic
-    fun <T : AppDependencies> locate(context: Context, clazz: Class<T>): T? =
-        applicationResolver(context)?.find(clazz)?.let(clazz::cast)
+    fun <T : Any> locate(context: Context, clazz: Class<T>): T? =
+        applicationResolver(context)?.find(clazz.asDependencies())?.let(clazz::cast)
 
     @JvmStatic
-    fun <T : AppDependencies> findDependencies(fragment: Fragment, clazz: Class<T>): T? =
-        parentResolvers(fragment).firstNotNullOfOrNull { it.find(clazz) }?.let(clazz::cast)
+    fun <T : Any> findDependencies(fragment: Fragment, clazz: Class<T>): T? =
+        parentResolvers(fragment).firstNotNullOfOrNull { it.find(clazz.asDependencies()) }?.let(clazz::cast)
 
     @JvmStatic
-    fun <T : AppDependencies> findDependencies(activity: Activity, clazz: Class<T>): T? = locate(activity, clazz)
+    fun <T : Any> findDependencies(activity: Activity, clazz: Class<T>): T? = locate(activity, clazz)
 
     @JvmStatic
-    fun <T : AppDependencies> requireDependencies(
+    fun <T : Any> requireDependencies(
         fragment: Fragment,
         clazz: Class<T>,
         error: () -> Throwable,
     ): T = findDependencies(fragment, clazz) ?: throw error()
 
     @JvmStatic
-    fun <T : AppDependencies> resolveDependencies(
+    fun <T : Any> resolveDependencies(
         fragment: Fragment,
         clazz: Class<T>,
         error: () -> Throwable,
@@ -50,6 +50,12 @@ object DependencyLocator {
         val resolvers = parentResolvers(fragment).toList()
         return resolvers.firstOrNull() ?: EMPTY_RESOLVER
     }
+
+    /**
+     * Resolvers hold AppDependencies only; a class that is none is found in none of them.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun Class<*>.asDependencies(): Class<out AppDependencies> = this as Class<out AppDependencies>
 
     private fun parentResolvers(fragment: Fragment): Sequence<DependencyResolver> = sequence {
         var parent = fragment.parentFragment

@@ -6,9 +6,10 @@ import dependencies.DependencyResolver
 
 typealias DependenciesProvider = DependencyResolver
 
-inline fun <reified T : AppDependencies> Fragment.locate(): T? = DependencyLocator.locate(this, T::class.java)
+inline fun <reified T : Any> Fragment.locate(): T? = DependencyLocator.locate(this, T::class.java)
 
-fun <T : AppDependencies> findDependencies(resolver: DependencyResolver, clazz: Class<T>): T? =
-    resolver.find(clazz)?.let(clazz::cast)
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> findDependencies(resolver: DependencyResolver, clazz: Class<T>): T? =
+    resolver.find(clazz as Class<out AppDependencies>)?.let(clazz::cast)
 
 fun findParentResolver(fragment: Fragment): DependencyResolver = DependencyLocator.findParentResolver(fragment)

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp
 
 import android.content.Context
-import analytics.core.tracking.event.logging.trackEvent
+import reporting.trackEvent
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability

@@ -13,6 +13,8 @@ interface RetentionTracker {
      */
     fun report(event: RetentionEvent) = report(event, null)
 
+    fun track(event: RetentionEvent) = report(event)
+
     /**
      * Report stat event
      *

@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
-import shared.core.utils.error.reporting.reportError
+import reporting.reportError
 import java.util.concurrent.TimeUnit
 
 class ServiceManagerImpl(

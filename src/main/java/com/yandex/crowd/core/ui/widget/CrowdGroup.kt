@@ -9,7 +9,7 @@ import viewext.setViewAlpha
 import viewext.setViewTranslationX
 import viewext.setViewTranslationY
 import viewext.setViewTranslationZ
-import viewext.setViewVisibility
+import views.setViewVisibility
 
 class CrowdGroup(context: Context, attrs: AttributeSet?) : Group(context, attrs) {
 

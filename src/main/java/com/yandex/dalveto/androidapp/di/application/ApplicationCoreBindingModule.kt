@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.di.application
 
 import com.yandex.dalveto.androidapp.utils.IdGenerator
-import ad.IdGeneratorImpl
+import com.yandex.dalveto.androidapp.utils.IdGeneratorImpl
 import com.yandex.dalveto.androidapp.ImageDownloader
 import com.yandex.dalveto.androidapp.ImageDownloaderImpl
 import com.yandex.dalveto.androidapp.applinks.AppInstallsConfigurationProviderImpl

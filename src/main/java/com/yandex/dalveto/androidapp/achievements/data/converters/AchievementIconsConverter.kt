@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.achievements.data.converters
 
 import com.yandex.crowd.core.errors.ErrorType
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter
-import ld.optStringOrNull
+import json.optStringOrNull
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as ErrorCode
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import reporting.ErrorReporter

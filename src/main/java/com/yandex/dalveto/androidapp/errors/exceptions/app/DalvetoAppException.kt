@@ -172,6 +172,10 @@ open class DalvetoAppException : RuntimeException, TraceCodeException {
         fun fromThrowable(error: Throwable): DalvetoAppException = cast(error)
 
         @JvmStatic
+        fun fromThrowable(exceptionCode: ExceptionCode, cause: Throwable, errorBody: String?): DalvetoAppException =
+                wrap(exceptionCode, cause, errorBody)
+
+        @JvmStatic
         fun from(error: Throwable): DalvetoAppException = cast(error)
 
         @JvmStatic

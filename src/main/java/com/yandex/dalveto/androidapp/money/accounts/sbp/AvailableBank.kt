@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.money.accounts.sbp
 
 import android.os.Parcel
 import android.os.Parcelable
-import jsonhelpers.optStringOrNull
+import json.optStringOrNull
 import com.yandex.dalveto.androidapp.utils.toJSONObjectSequence
 import org.json.JSONArray
 import org.json.JSONObject

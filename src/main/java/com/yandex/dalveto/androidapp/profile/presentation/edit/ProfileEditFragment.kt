@@ -46,7 +46,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.common.setValidity
 import com.yandex.dalveto.androidapp.profile.presentation.common.smoothScrollTo
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.setTitle
-import extensions.setVisible
+import views.setVisible
 import extensions.showKeyboard
 import relay.ActionRelay
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.language.list.Language
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter
 import com.yandex.crowd.core.mvi.ErrorAction
 import com.yandex.crowd.core.mvi.MviPresenter
-import shared.platform.core.base.errors.reportError
+import reporting.reportError
 import shared.platform.core.base.ui.list.HeaderViewModel
 import io.reactivex.Completable
 import io.reactivex.Observable

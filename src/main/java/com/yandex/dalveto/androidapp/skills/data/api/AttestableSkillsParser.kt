@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.skills.data.api
 
 import cd.readOptionalInt
 import cd.readOptionalLong
-import cd.readOptionalString
+import json.readOptionalString
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId

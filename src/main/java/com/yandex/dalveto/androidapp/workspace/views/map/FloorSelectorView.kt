@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.core.content.res.ResourcesCompat
 
-import app.common.analytics.tracking.events.track
+import reporting.track
 
 import com.jakewharton.rxrelay2.PublishRelay
 import com.yandex.mapkit.indoor.IndoorLevel

@@ -26,7 +26,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException a
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import javax.inject.Inject
-import lazydelegates.unsafeLazy
+import delegates.unsafeLazy
 
 /**
  * Host for the complex wallet flow. It owns the ComplexWalletComponent that child screens resolve

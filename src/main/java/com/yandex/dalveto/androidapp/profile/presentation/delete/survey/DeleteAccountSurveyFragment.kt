@@ -20,7 +20,7 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.DeleteAccountReason
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import ya.DependencyLocator
 import javax.inject.Inject
-import keyboard.hideKeyboard
+import views.hideKeyboard
 import relay.ActionRelay
 import reporting.ErrorReporter
 

@@ -18,7 +18,7 @@ import dependencies.AppDependencies
 import dependencies.DependencyResolver
 import dependencies.findParentResolver
 import javax.inject.Inject
-import keyboard.hideKeyboard
+import views.hideKeyboard
 
 internal class LanguagesFlowFragment : Fragment(), BackPressHandler, DependencyResolver {
 

@@ -44,7 +44,7 @@ import views.textOf
 
 import relay.ActionRelay
 
-import locator.locate
+import ya.locate
 
 class CountrySelectionFragment : Fragment(), MviView {
 

@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selec
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionFragment
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionPresenter
 
-import extensions.hideKeyboard
+import views.hideKeyboard
 
 import ya.ViewModelFactory
 import dependencies.requireDependencies

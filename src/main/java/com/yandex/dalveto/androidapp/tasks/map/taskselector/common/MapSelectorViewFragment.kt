@@ -79,7 +79,7 @@ import com.yandex.dalveto.androidapp.retention.RetentionEvent
 import com.yandex.dalveto.androidapp.retention.RetentionEventReporter
 import timber.log.Timber
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
-import utils.unsafeLazy
+import delegates.unsafeLazy
 import views.setVisible
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

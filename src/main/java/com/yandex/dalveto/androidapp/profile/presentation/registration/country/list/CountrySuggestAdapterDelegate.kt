@@ -10,7 +10,7 @@ import com.yandex.crowd.core.adapterdelegates.LayoutAdapterDelegate
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 
-import extensions.setVisible
+import views.setVisible
 
 internal class CountrySuggestAdapterDelegate(
     private val listener: (CountrySuggestViewModel) -> Unit

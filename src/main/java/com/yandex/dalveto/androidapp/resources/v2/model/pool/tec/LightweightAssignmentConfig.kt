@@ -7,8 +7,8 @@ import java.math.BigDecimal
 
 import decimal.DecimalConverter
 
-import jsonextensions.readDecimal
-import jsonextensions.readNullableInt
+import json.readDecimal
+import json.readNullableInt
 
 import org.json.JSONObject
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2.completion.training
 
 import android.os.Parcel
 import android.os.Parcelable
-import cd.optBigDecimal
+import json.optBigDecimal
 import com.yandex.dalveto.androidapp.tasks.common.PoolType
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import decimal.DecimalConverter
