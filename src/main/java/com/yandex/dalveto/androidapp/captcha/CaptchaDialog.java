@@ -39,7 +39,7 @@ import com.yandex.dalveto.androidapp.utils.KeyboardUtils;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
-import ja.CaptchaStatistics;
+import statistics.CaptchaStatistics;
 
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 

@@ -6,7 +6,7 @@ import network.HttpRequestException;
 import network.NetworkRequestException;
 
 import statistics.CaptchaStatistics;
-import statistics.CaptchaStatus;
+import statistics.CaptchaOutcome;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class CaptchaFactory {
         String requestUrl = findRequestUrl(reCaptcha);
         // A missing payload becomes an empty object, so the statistics start with attemptNumber 1,
         // an empty URL and the CANCELLED status.
-        return new CaptchaStatistics(0, captchaMeta.optInt("attemptNumber", 1), requestUrl == null ? "" : requestUrl, CaptchaStatus.CANCELLED);
+        return new CaptchaStatistics(0, captchaMeta.optInt("attemptNumber", 1), requestUrl == null ? "" : requestUrl, CaptchaOutcome.CANCELLED);
     }
 
     /**
