@@ -129,6 +129,9 @@ object ErrorReporter {
     fun f(event: String) = report(event)
 
     @JvmStatic
+    fun k(event: String, params: Map<String, Any?>?) = report(event, params)
+
+    @JvmStatic
     fun g(event: String, params: Map<String, Any?>?) = report(event, params)
 
     private inline fun forEachTracker(apiKey: String? = null, action: (AnalyticsTracker) -> Unit) {

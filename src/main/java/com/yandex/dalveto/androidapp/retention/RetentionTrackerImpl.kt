@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.retention
 
 import com.yandex.dalveto.androidapp.preferences.RetentionTrackerPrefs
 
-import gb.a_2
+import reporting.ErrorReporter as a_2
 
 class RetentionTrackerImpl(
     private val preferences: RetentionTrackerPrefs
