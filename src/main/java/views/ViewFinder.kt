@@ -27,5 +27,5 @@ object ViewFinder {
      * The cached view for the id, or the one that find gives, kept for the next lookups.
      */
     @JvmStatic
-    fun getOrPut(views: ViewCache, @IdRes id: Int, find: () -> View): View = views.getOrPut(id, find)
+    fun getOrPut(views: ViewCache, @IdRes id: Int, find: () -> View?): View? = views.getOrPut(id, find)
 }

@@ -42,6 +42,17 @@ object DependencyLocator {
         error: () -> Throwable,
     ): T = requireDependencies(fragment, clazz, error)
 
+    // The names below are the forms the callers use for locate and requireDependencies.
+
+    @JvmStatic
+    fun <T : Any> findOrNull(context: Context, clazz: Class<T>): T? = locate(context, clazz)
+
+    @JvmStatic
+    fun <T : Any> getDependencies(fragment: Fragment, clazz: Class<T>, error: () -> Throwable): T =
+        requireDependencies(fragment, clazz, error)
+
+    inline fun <reified T : Any> find(fragment: Fragment): T? = findDependencies(fragment, T::class.java)
+
     /**
      * The nearest resolver above the fragment; one that holds nothing when there is none.
      */
