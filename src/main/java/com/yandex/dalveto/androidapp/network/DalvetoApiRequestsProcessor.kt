@@ -36,7 +36,7 @@ import httperrors.HttpException
 import httperrors.RequestFailure
 import com.yandex.dalveto.androidapp.utils.IdGenerator
 import jsonutils.readString
-import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoBackendError as ExceptionCode
 import networking.NetworkException
 import org.json.JSONObject
 import reporting.ErrorReporter

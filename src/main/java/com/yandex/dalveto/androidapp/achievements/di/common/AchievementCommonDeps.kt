@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.achievements.di.common
 
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
-import hb.BaseDeps
+import dependencies.AppDependencies as BaseDeps
 
 /**
  * Supplies the AchievementsStore; AchievementsOverviewComponent implements this interface.

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.achievements.domain.interactors.Achievement
 import com.yandex.dalveto.androidapp.core.utils.LocaleProvider
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LocalizationService
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter
-import hb.BaseDeps
+import dependencies.AppDependencies as BaseDeps
 
 /**
  * The first four getters feed AchievementsStore; the router goes only to the overview presenter.

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.achievements.di.overview
 
 import dagger.Binds
 import dagger.Module
-import hb.BaseDeps
+import dependencies.AppDependencies as BaseDeps
 
 /**
  * Exposes the overview component instance as a BaseDeps binding.

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsData
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import errors.ErrorUtils
-import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoBackendError as ExceptionCode
 import io.reactivex.Single
 import kotlinx.parcelize.Parcelize
 

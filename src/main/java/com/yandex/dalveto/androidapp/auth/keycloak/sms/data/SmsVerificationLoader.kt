@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.sms.data
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import errors.ErrorUtils
-import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoBackendError as ExceptionCode
 import io.reactivex.Completable
 import io.reactivex.Single
 

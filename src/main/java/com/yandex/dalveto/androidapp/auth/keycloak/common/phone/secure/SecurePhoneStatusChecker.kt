@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.common.phone.secure
 
-import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
+import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoBackendError as ExceptionCode
 import api.TolokaApiException
 import auth.AuthProvider
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhoneDuplicationPayloadParser
