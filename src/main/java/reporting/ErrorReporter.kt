@@ -134,7 +134,11 @@ object ErrorReporter {
     @JvmStatic
     fun g(event: String, params: Map<String, Any?>?) = report(event, params)
 
+    /**
+     * A tracker that fails is skipped, so reporting never throws into the caller and the other
+     * trackers still get the report.
+     */
     private inline fun forEachTracker(apiKey: String? = null, action: (AnalyticsTracker) -> Unit) {
-        trackers.filter { it.isForApiKey(apiKey) }.forEach(action)
+        trackers.filter { it.isForApiKey(apiKey) }.forEach { tracker -> runCatching { action(tracker) } }
     }
 }
