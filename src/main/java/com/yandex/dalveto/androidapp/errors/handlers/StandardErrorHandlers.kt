@@ -12,8 +12,6 @@ import reporting.ErrorReporter
 import gb.BaseErrorHandlers
 import gb.OverrideErrorHandlers
 import com.yandex.crowd.core.errors.ErrorCategory
-import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
-import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import io.reactivex.functions.Consumer
 
 /**
