@@ -958,7 +958,7 @@ import androidx.work.WorkManager;
 import auth.LoginListener;
 import com.yandex.dalveto.androidapp.auth.integration.RuntimeAuthService;
 import auth.AuthSupportInteractor;
-import captcha.CaptchaMaxAttemptsUseCase;
+import captcha.CaptchaMaxAttemptsNumberProvider;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule_GetOpenMapsPrefsFactory;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule_GetPushSubscriptionPrefsFactory;
 import com.yandex.dalveto.androidapp.app.persistence.SharedDatabase;
@@ -3800,11 +3800,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     @Override
-    public CaptchaMaxAttemptsUseCase fetchCaptchaMaxAttemptsUseCase()
+    public CaptchaMaxAttemptsNumberProvider fetchCaptchaMaxAttemptsUseCase()
     {
-      // The cast is to CaptchaMaxAttemptsUseCase even though the provider field is named after a
-      // number. What the provider actually yields has to match this type, or the call throws.
-      return (CaptchaMaxAttemptsUseCase) captchaMaxAttemptsNumberProvider.get();
+      return (CaptchaMaxAttemptsNumberProvider) captchaMaxAttemptsNumberProvider.get();
     }
 
     @Override

@@ -57,7 +57,7 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import captcha.FetchCaptchaMaxAttemptsUseCase;
+import captcha.CaptchaMaxAttemptsNumberProvider;
 import filestore.SharedFileStore;
 import auth.AuthService;
 import filestore.DelegationFileStore;
@@ -209,7 +209,7 @@ public interface DalvetoApplicationComponent extends
 
     @Override
     @NotNull
-    FetchCaptchaMaxAttemptsUseCase fetchCaptchaMaxAttemptsUseCase();
+    CaptchaMaxAttemptsNumberProvider fetchCaptchaMaxAttemptsUseCase();
 
     /**
      * Both annotation kinds used here mark a non-null return for static analysis. Neither is
