@@ -21,3 +21,7 @@ fun JSONObject.readDecimal(key: String, default: BigDecimal): BigDecimal = JsonF
 fun JSONObject.optBigDecimal(key: String, default: BigDecimal): BigDecimal = JsonFieldReader.readDecimal(this, key, default)
 
 fun JSONObject.putBigDecimal(key: String, value: BigDecimal?): JSONObject = JsonFieldReader.putDecimal(this, key, value)
+
+fun JSONObject.optBigDecimalOrNull(key: String): BigDecimal? = JsonFieldReader.readNumber(this, key)
+
+fun JSONObject.optLongOrNull(key: String): Long? = JsonFieldReader.readLong(this, key)

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.resources.v2.model.group
 
-import jsonext.optBigDecimalOrNull
+import json.optBigDecimalOrNull
 import jsonext.optIntOrNull
-import jsonext.optLongOrNull
+import json.optLongOrNull
 
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.Grade
 import com.yandex.dalveto.androidapp.utils.JSONUtils

@@ -4,9 +4,9 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils
 
 import java.math.BigDecimal
 
-import jsonext.optBigDecimalOrNull
+import json.optBigDecimalOrNull
 
-import jsonext.optLongOrNull
+import json.optLongOrNull
 
 import org.json.JSONObject
 
