@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
 import javax.inject.Inject;
 
-import tracking.WebViewVersionChecker;
+import webview.WebViewVersionChecker;
 
 public class WebView extends android.webkit.WebView implements UniversalWebView {
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.view;
 
 import dagger.MembersInjector;
 
-import tracking.WebViewVersionChecker;
+import webview.WebViewVersionChecker;
 
 import javax.inject.Provider;
 
