@@ -126,7 +126,7 @@ public final class TooltipItemViewHolder extends BaseViewHolder {
                 InteractorError interactorError = InteractorError.TOOLTIP_ITEM_VIEW_HOLDER_ERROR;
                 terminalErrorCode = TerminalErrorCode.TOOLTIP_ITEM_VIEW_HOLDER_ERROR;
                 // Trailing arguments are default-argument masks for the optional parameters.
-                ErrorReporter.report(new DalvetoAppException(interactorError, terminalErrorCode, new IllegalStateException("hintEvent " + hintsEvent + " not handled"), null, null, 24, null), null, null, 6, null);
+                ErrorReporter.report(new DalvetoAppException(interactorError, terminalErrorCode, new IllegalStateException("hintEvent " + hintsEvent + " not handled")));
                 return;
         }
     }
