@@ -300,7 +300,7 @@ public final class OfflineCacheInteractorImpl implements OfflineCacheInteractor 
                         // Uses the same event name as startDownload, but only this report lacks
                         // region_name.
                         ErrorReporter.report("download_offline_map", MapsKt.mapOf(TuplesKt.to("region_id",
-                                String.valueOf(integer.intValue()))), null, 4, null);
+                                String.valueOf(integer.intValue()))));
                     }
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread());
@@ -318,7 +318,7 @@ public final class OfflineCacheInteractorImpl implements OfflineCacheInteractor 
             @Override
             public final void run() {
                 ErrorReporter.report("download_offline_map",
-                        MapsKt.i(TuplesKt.to("region_id", String.valueOf(regionId)), TuplesKt.to("region_name", regionName)), null, 4, null);
+                        MapsKt.i(TuplesKt.to("region_id", String.valueOf(regionId)), TuplesKt.to("region_name", regionName)));
             }
         }).R(AndroidSchedulers.mainThread());
         return completable;
@@ -335,7 +335,7 @@ public final class OfflineCacheInteractorImpl implements OfflineCacheInteractor 
             @Override
             public final void run() {
                 ErrorReporter.report("download_offline_map_cancelled", MapsKt.i(TuplesKt.to("region_id",
-                        String.valueOf(regionId)), TuplesKt.to("region_name", regionName)), null, 4, null);
+                        String.valueOf(regionId)), TuplesKt.to("region_name", regionName)));
             }
         }).R(AndroidSchedulers.mainThread());
         return completable;
