@@ -25,7 +25,7 @@ import dagger.Provides
 import auth.AuthService
 import auth.AuthServices
 import auth.LoginListener
-import l.AuthorizationInterceptor
+import authorization.AuthorizationInterceptor
 import rf.LazyAuthServices
 import auth.AuthSupportInteractor
 

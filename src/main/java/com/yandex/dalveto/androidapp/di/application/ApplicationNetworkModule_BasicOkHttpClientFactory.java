@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.network.interceptors.UserAgentInterceptor;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import l.AuthorizationInterceptor;
+import authorization.AuthorizationInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
