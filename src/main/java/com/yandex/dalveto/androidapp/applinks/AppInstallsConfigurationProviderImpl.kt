@@ -4,9 +4,9 @@ import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.installsource.domain.intaractors.InstallerSourceInteractor
 import com.yandex.dalveto.androidapp.utils.toStringList
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
-import ld.AppInstallsConfig
-import ld.AppInstallsConfiguration
-import ld.InstallerStore
+import appinstalls.AppInstallsConfig
+import appinstalls.AppInstallsConfiguration
+import appinstalls.InstallerStore
 import org.json.JSONObject
 import io.reactivex.Single
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.versions
 
-import ld.l_2
+import appinstalls.AppInstallAction as l_2
 
 /**
  * Only the min- and max-version dialogs carry an action; the other variants are stateless objects.

@@ -33,7 +33,7 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessorImpl
 import dagger.Binds
 import dagger.Module
-import ld.AppInstallsConfiguration
+import appinstalls.AppInstallsConfiguration
 import md.PlatformParamsProvider
 
 /**

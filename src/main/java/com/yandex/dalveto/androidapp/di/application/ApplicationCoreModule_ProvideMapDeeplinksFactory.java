@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di.application;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ld.AppInstallsInteractor;
+import appinstalls.AppInstallsInteractor;
 
 import qc.Dialogs2;
 

@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import android.content.Context;
 
-import ld.AppInstallsConfiguration;
-import ld.AppInstallsInteractor;
+import appinstalls.AppInstallsConfiguration;
+import appinstalls.AppInstallsInteractor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

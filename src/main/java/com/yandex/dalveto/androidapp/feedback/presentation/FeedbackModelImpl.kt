@@ -7,8 +7,8 @@ import com.yandex.dalveto.androidapp.feedback.domain.entities.Feedback
 import com.yandex.dalveto.androidapp.feedback.domain.entities.FeedbackSource
 import com.yandex.dalveto.androidapp.feedback.domain.interactors.FeedbackInteractor
 
-import ld.AppInstallsInteractor
-import ld.MarketType
+import appinstalls.AppInstallsInteractor
+import appinstalls.MarketType
 
 import io.reactivex.Completable
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.feedback.domain.interactors.FeedbackInteractor;
 
-import markets.AppInstallsInteractor;
+import appinstalls.AppInstallsInteractor;
 
 import dagger.internal.Factory;
 

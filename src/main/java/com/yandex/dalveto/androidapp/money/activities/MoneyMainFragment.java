@@ -23,8 +23,8 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import installs.AppInstallsInteractor;
-import installs.MarketType;
+import appinstalls.AppInstallsInteractor;
+import appinstalls.MarketType;
 
 import schedulers.AppSchedulers;
 

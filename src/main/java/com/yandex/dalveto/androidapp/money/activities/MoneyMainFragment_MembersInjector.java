@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils;
 
-import installs.AppInstallsInteractor;
+import appinstalls.AppInstallsInteractor;
 
 import injection.Injector;
 

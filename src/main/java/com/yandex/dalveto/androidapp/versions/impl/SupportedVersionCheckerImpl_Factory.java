@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.versions.impl;
 
 import com.yandex.dalveto.androidapp.versions.AppVersionManager;
 
-import ld.AppInstallsInteractor;
+import appinstalls.AppInstallsInteractor;
 
 import dagger.internal.Factory;
 
