@@ -61,7 +61,7 @@ import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 import com.yandex.dalveto.androidapp.versions.impl.AppVersionManagerImpl;
 import com.yandex.dalveto.androidapp.versions.impl.SupportedVersionNotifyerImpl;
 import components.ComponentDependencies;
-import deeplinks.MapDeeplinks;
+import openmaps.MapDeeplinks;
 import dependencies.AppDependencies;
 import com.yandex.dalveto.androidapp.utils.DrawableUtils;
 import flows.FlowDependencies;
@@ -1025,7 +1025,7 @@ import com.yandex.dalveto.androidapp.tasks.common.views.RewardUtils;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessorImpl;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionApiRequestsImpl;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
-import dialogs.Dialogs2;
+import dialogs.Dialogs;
 import external.ExternalComponent;
 import filestore.DelegationFileStore;
 import filestore.SharedFileStore;
@@ -1033,7 +1033,7 @@ import java.util.Set;
 import keycloak.AppProperties;
 import keycloak.BasicUrlsFactory;
 import keycloak.KeycloakAuthService;
-import maps.OpenMapsPreferences;
+import openmaps.OpenMapsPreferences;
 import messaging.MessageReceiverDelegate;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractorImpl;
@@ -1119,7 +1119,7 @@ import geofence.GeofenceReceiverDelegate;
 import root.RootDependencies;
 import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import com.yandex.dalveto.androidapp.utils.IdGeneratorImpl;
-import maps.MapDeeplinks;
+import openmaps.MapDeeplinks;
 import ui.DrawableUtils2;
 import common.UserDependencies;
 import com.yandex.dalveto.androidapp.captcha.CaptchaDialog;
@@ -3828,7 +3828,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     @Override
-    public Dialogs2 dialogs() {
+    public Dialogs dialogs() {
       // The dialogs are asked of the module factory on every call. Whether the result is shared is
       // decided inside that factory, not here.
       return ApplicationCoreModule_ProvideDialogsFactory.provideDialogs(applicationCoreModule);

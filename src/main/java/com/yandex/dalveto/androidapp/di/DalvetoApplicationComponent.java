@@ -65,7 +65,7 @@ import web.WebRouter;
 import platform.PlatformParamsProvider;
 import httpclient.HttpClient;
 import httpclient.HttpUrlFactory;
-import dialogs.Dialogs2;
+import dialogs.Dialogs;
 import metrics.PerformanceModeRepository;
 import metrics.StatisticsRepository;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
@@ -205,7 +205,7 @@ public interface DalvetoApplicationComponent extends
 
     @Override
     @NotNull
-    Dialogs2 dialogs();
+    Dialogs dialogs();
 
     @Override
     @NotNull

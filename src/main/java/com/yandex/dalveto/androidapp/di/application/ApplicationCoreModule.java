@@ -51,16 +51,16 @@ import http.HttpUrlFactory;
 
 import cache.CacheMode;
 
-import dialogs.Dialogs2;
+import dialogs.Dialogs;
 
 import errors.UnknownErrorDialogShower;
 
 import com.yandex.dalveto.androidapp.retention.RetentionEventReporter;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
-import mapdeeplinks.MapDeeplinks;
+import openmaps.MapDeeplinks;
 
-import mappreferences.OpenMapsPreferences;
+import openmaps.OpenMapsPreferences;
 
 import mapfactory.MapFactory;
 
@@ -111,7 +111,7 @@ public class ApplicationCoreModule {
         return new DateTimeProviderImpl();
     }
 
-    public Dialogs2 provideDialogs() {
+    public Dialogs provideDialogs() {
         return new DialogsImpl();
     }
 
@@ -139,7 +139,7 @@ public class ApplicationCoreModule {
         return new LocalExperimentsGroupGeneratorImpl();
     }
 
-    public MapDeeplinks provideMapDeeplinks(OpenMapsPreferences openMapsPreferences, Dialogs2 dialogs, AppInstallsInteractor appInstallsInteractor) {
+    public MapDeeplinks provideMapDeeplinks(OpenMapsPreferences openMapsPreferences, Dialogs dialogs, AppInstallsInteractor appInstallsInteractor) {
         // Both map providers are delegated to MapsModule. This method only forwards the three
         // collaborators.
         return MapsModule.mapDeeplinks(openMapsPreferences, dialogs, appInstallsInteractor);

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import dialogs.Dialogs2;
+import dialogs.Dialogs;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,11 +20,11 @@ public final class ApplicationCoreModule_ProvideDialogsFactory implements Factor
         return new ApplicationCoreModule_ProvideDialogsFactory(module);
     }
 
-    public static Dialogs2 provideDialogs(ApplicationCoreModule module) {
+    public static Dialogs provideDialogs(ApplicationCoreModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideDialogs());
     }
 
-    @Override public Dialogs2 get() {
+    @Override public Dialogs get() {
         return provideDialogs(module);
     }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import appinstalls.AppInstallsInteractor;
 
-import qc.Dialogs2;
+import dialogs.Dialogs;
 
-import xd.MapDeeplinks;
+import openmaps.MapDeeplinks;
 
-import yd.OpenMapsPreferences;
+import openmaps.OpenMapsPreferences;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class ApplicationCoreModule_ProvideMapDeeplinksFactory implements F
         return new ApplicationCoreModule_ProvideMapDeeplinksFactory(module, openMapsPreferencesProvider, dialogsProvider, appInstallsInteractorProvider);
     }
 
-    public static MapDeeplinks provideMapDeeplinks(ApplicationCoreModule instance, OpenMapsPreferences openMapsPreferences, Dialogs2 dialogs, AppInstallsInteractor appInstallsInteractor) {
+    public static MapDeeplinks provideMapDeeplinks(ApplicationCoreModule instance, OpenMapsPreferences openMapsPreferences, Dialogs dialogs, AppInstallsInteractor appInstallsInteractor) {
         return Preconditions.checkNotNull(instance.provideMapDeeplinks(openMapsPreferences, dialogs, appInstallsInteractor));
     }
 
@@ -43,6 +43,6 @@ public final class ApplicationCoreModule_ProvideMapDeeplinksFactory implements F
         // Java evaluates arguments left to right, so the providers are queried in order:
         // preferences, dialogs, then app installs. A wrongly bound provider throws
         // ClassCastException before the module is reached.
-        return provideMapDeeplinks(module, (OpenMapsPreferences) openMapsPreferencesProvider.get(), (Dialogs2) dialogsProvider.get(), (AppInstallsInteractor) appInstallsInteractorProvider.get());
+        return provideMapDeeplinks(module, (OpenMapsPreferences) openMapsPreferencesProvider.get(), (Dialogs) dialogsProvider.get(), (AppInstallsInteractor) appInstallsInteractorProvider.get());
     }
 }

@@ -72,7 +72,7 @@ import location.SettingsService
 import messaging.MessageReceiverDelegate
 
 import maps.DrawableBitmapProvider
-import maps.OpenMapsPreferences
+import openmaps.OpenMapsPreferences
 
 import auth.AuthServices
 

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.preferences.OpenMapsPrefs;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import yd.OpenMapsPreferences;
+import openmaps.OpenMapsPreferences;
 
 import javax.inject.Provider;
 

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import dagger.MembersInjector;
 
-import xd.MapDeeplinks;
+import openmaps.MapDeeplinks;
 
 import dependencies.AppDependencies;
 

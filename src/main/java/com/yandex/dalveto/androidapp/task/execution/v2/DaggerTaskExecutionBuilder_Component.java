@@ -66,7 +66,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
-import deeplinks.MapDeeplinks;
+import openmaps.MapDeeplinks;
 
 import com.yandex.dalveto.androidapp.utils.IdGenerator;
 

@@ -53,7 +53,7 @@ import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import xd.MapDeeplinks;
+import openmaps.MapDeeplinks;
 import javax.inject.Provider;
 
 /**

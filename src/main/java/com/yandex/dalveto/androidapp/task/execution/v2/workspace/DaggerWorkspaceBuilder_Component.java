@@ -63,7 +63,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.SetFactory;
 import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import javax.inject.Provider;
-import maps.MapDeeplinks;
+import openmaps.MapDeeplinks;
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 /**

@@ -65,7 +65,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTas
 import com.yandex.dalveto.androidapp.utils.AppExecutors
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
-import deeplinks.MapDeeplinks
+import openmaps.MapDeeplinks
 import delegates.DefaultAdapterDelegate
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import geo.GeoPoint

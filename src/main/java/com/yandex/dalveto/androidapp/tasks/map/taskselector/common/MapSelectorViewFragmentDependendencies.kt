@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.Too
 
 import javax.inject.Inject
 
-import deeplinks.MapDeeplinks
+import openmaps.MapDeeplinks
 
 import web.WebRouter
 

@@ -8,7 +8,7 @@ import web.WebRouter;
 
 import dagger.MembersInjector;
 
-import deeplinks.MapDeeplinks;
+import openmaps.MapDeeplinks;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.taskitem.actions.getdirections
 
 import android.content.Context
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.Coordinates
-import maps.MapDeeplinks
+import openmaps.MapDeeplinks
 
 internal class GetDirectionsViewImpl(
     private val mapDeeplinks: MapDeeplinks,

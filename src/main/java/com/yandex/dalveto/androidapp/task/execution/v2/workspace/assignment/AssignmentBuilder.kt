@@ -78,7 +78,7 @@ import javax.inject.Scope
 
 import com.yandex.dalveto.androidapp.utils.IdGenerator
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
-import deeplinks.MapDeeplinks
+import openmaps.MapDeeplinks
 import plugins.PluginSet
 import systemservices.SystemServices
 

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPluginPoint;
 import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import xd.MapDeeplinks;
+import openmaps.MapDeeplinks;
 
 import javax.inject.Provider;
 

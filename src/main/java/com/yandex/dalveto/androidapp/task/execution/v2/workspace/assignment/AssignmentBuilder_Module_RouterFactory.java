@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity;
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionView;
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPluginPoint;
 
-import deeplinks.MapDeeplinks;
+import openmaps.MapDeeplinks;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -30,7 +30,7 @@ import com.yandex.dalveto.androidapp.tasks.instruction.InstructionsActivity
 import com.yandex.dalveto.androidapp.utils.AnimationUtils
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
 import com.yandex.dalveto.androidapp.utils.IdGenerator
-import maps.MapDeeplinks
+import openmaps.MapDeeplinks
 
 /**
  * Router for one assignment screen. It owns the child routers and the views, menu and services

@@ -46,7 +46,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.SetFactory;
 
-import deeplinks.MapDeeplinks;
+import openmaps.MapDeeplinks;
 import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import javax.inject.Provider;
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
