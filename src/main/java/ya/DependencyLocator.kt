@@ -53,6 +53,21 @@ object DependencyLocator {
 
     inline fun <reified T : Any> find(fragment: Fragment): T? = findDependencies(fragment, T::class.java)
 
+    @JvmStatic
+    fun <T : Any> requireComponent(fragment: Fragment, clazz: Class<T>, error: () -> Throwable): T =
+        requireDependencies(fragment, clazz, error)
+
+    @JvmStatic
+    fun <T : Any> findComponent(fragment: Fragment, clazz: Class<T>, error: () -> Throwable): T =
+        requireDependencies(fragment, clazz, error)
+
+    /**
+     * The resolver above an activity: the application's; one that holds nothing when the
+     * application is none.
+     */
+    @JvmStatic
+    fun parentResolver(activity: Activity): DependencyResolver = applicationResolver(activity) ?: EMPTY_RESOLVER
+
     /**
      * The nearest resolver above the fragment; one that holds nothing when there is none.
      */

@@ -9,13 +9,13 @@ import javax.inject.Provider
  * Builds each view model from the provider bound to its class.
  */
 class ViewModelFactory @Inject constructor(
-    private val providers: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>,
+    private val viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>,
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val provider = providers[modelClass]
-            ?: providers.entries.firstOrNull { modelClass.isAssignableFrom(it.key) }?.value
+        val provider = viewModels[modelClass]
+            ?: viewModels.entries.firstOrNull { modelClass.isAssignableFrom(it.key) }?.value
             ?: throw IllegalArgumentException("Unknown view model class $modelClass")
         return provider.get() as T
     }
