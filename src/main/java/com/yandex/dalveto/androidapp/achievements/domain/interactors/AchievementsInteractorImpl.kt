@@ -29,7 +29,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 
-import d0.doOnSuccessCompletable
+import rxutils.doOnSuccessCompletable
 
 import io.reactivex.functions.BiFunction
 

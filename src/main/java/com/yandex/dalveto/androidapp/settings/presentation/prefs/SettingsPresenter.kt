@@ -36,7 +36,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.Warn
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsSource
 import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
-import d0.flatMapCompletableKeeping
+import rxutils.flatMapCompletableKeeping
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import cache.CacheMode
 import platform.PlatformServices

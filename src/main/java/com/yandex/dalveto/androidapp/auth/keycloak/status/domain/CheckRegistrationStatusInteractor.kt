@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.CheckRegistrati
 import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker
 import com.yandex.dalveto.androidapp.resources.UserRole
 
-import rxextensions.flatMapKeep
+import rxutils.flatMapKeep
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.money.income.model.SyncIncomesUseCase
 import com.yandex.dalveto.androidapp.storage.repository.IncomeRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
-import rxextensions.flatMapCompletableKeepingValue
+import rxutils.flatMapCompletableKeepingValue
 
 import java.util.concurrent.TimeUnit
 

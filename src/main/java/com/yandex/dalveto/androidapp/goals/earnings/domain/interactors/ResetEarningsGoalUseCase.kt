@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoalAnalytics
 import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
-import rxextensions.flatMapCompletableKeepingResult
+import rxutils.flatMapCompletableKeepingResult
 
 import java.util.concurrent.TimeUnit
 

@@ -38,7 +38,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import rxextensions.delayUntilComplete
+import rxutils.delayUntilComplete
 
 /**
  * Throws IllegalStateException if the tab has no custom view set.
