@@ -14,7 +14,7 @@ import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 
 import cache.CacheMode
-import cache.ChainContext
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.ChainContext
 
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -44,7 +44,7 @@ import org.json.JSONObject
 
 import sb.CacheResult
 
-import zb.ChainContext
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.ChainContext
 import zb.ChainPolicy
 
 import java.util.ArrayList

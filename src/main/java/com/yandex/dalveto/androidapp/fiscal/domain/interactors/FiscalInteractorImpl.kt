@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.fiscal.domain.interactors
 
 import reporting.ErrorReporter
 import cache.CacheMode
-import cache.ChainContext
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.ChainContext
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalAnalyticsEventSource
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalIdentificationStatus

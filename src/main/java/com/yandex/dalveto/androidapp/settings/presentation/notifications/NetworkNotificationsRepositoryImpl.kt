@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification.NetworkNotification
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationTransport
 import cache.CacheMode
-import qb.ChainContext
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.ChainContext
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

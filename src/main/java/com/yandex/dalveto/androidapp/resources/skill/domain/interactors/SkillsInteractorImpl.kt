@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsRepos
 import reporting.ErrorReporter
 
 import cache.CacheMode
-import qb.ChainContext
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.ChainContext
 
 import io.reactivex.Completable
 import io.reactivex.Observable
