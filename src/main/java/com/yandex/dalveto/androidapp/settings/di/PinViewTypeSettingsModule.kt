@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider
-import rx.MainThreadSchedulers
+import mainthread.MainThreadSchedulers
 import ya.ViewModelFactory as MapViewModelFactory
 import viewmodel.ViewModelKey
 

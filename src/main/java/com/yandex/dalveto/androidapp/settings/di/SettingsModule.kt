@@ -20,7 +20,7 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider
 import platform.PlatformServices
-import rx.MainThreadSchedulers
+import mainthread.MainThreadSchedulers
 import ya.ViewModelFactory as MapViewModelFactory
 import viewmodel.ViewModelKey
 

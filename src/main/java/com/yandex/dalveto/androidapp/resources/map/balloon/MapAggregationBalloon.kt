@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.map.balloon
 
-import bh.SetUtils
+import collections.SetUtils
 import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.tasks.map.TaskSuitePinDisplayMode
 import com.yandex.dalveto.androidapp.tasks.map.pin.OnPinSelectListener

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.view.MenuCompat;
 import androidx.core.view.MenuProvider;
 
-import bh.SetUtils;
+import collections.SetUtils;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;

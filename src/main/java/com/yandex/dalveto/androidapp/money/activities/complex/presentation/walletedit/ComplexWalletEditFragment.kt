@@ -45,7 +45,7 @@ import javax.inject.Inject
 
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
-import util.exhaustive
+import extensions.exhaustive
 
 import web.WebRouter
 

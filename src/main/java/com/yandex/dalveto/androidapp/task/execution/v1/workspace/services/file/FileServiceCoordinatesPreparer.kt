@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.utils.toOptionalSingle
 
 import java.util.concurrent.TimeUnit
 
-import checks.exhaustive
+import extensions.exhaustive
 
 import org.json.JSONObject
 
