@@ -5,3 +5,5 @@ package extensions
  */
 val <T> T.exhaustive: T
     get() = this
+
+fun <T> T.exhaustive(): T = this
