@@ -10,7 +10,7 @@ import tb.PlatformServicesException
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import xg.ActionRelay
+import relay.ActionRelay
 
 class PlatformServicesErrorHandler(
     private val mainScheduler: Scheduler

@@ -19,7 +19,7 @@ import com.yandex.dalveto.androidapp.support.referral.FacebookCampaignInteractor
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModelConverterImpl;
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkGroupInfoConverterImpl;
 import com.yandex.dalveto.androidapp.versions.impl.AppVersionRepositoryImpl;
-import drawable.DrawableUtils;
+import com.yandex.dalveto.androidapp.utils.DrawableUtils;
 import errors.ErrorsApi;
 import location.LocationComponent;
 import storage.StorageComponent;
@@ -61,9 +61,9 @@ import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 import com.yandex.dalveto.androidapp.versions.impl.AppVersionManagerImpl;
 import com.yandex.dalveto.androidapp.versions.impl.SupportedVersionNotifyerImpl;
 import components.ComponentDependencies;
-import deeplinks.MapDeeplinks;
+import openmaps.MapDeeplinks;
 import dependencies.AppDependencies;
-import drawables.DrawableUtils;
+import com.yandex.dalveto.androidapp.utils.DrawableUtils;
 import flows.FlowDependencies;
 import main.MainDependencies;
 import modules.ModuleDependencies;
@@ -359,7 +359,7 @@ import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils;
 import com.yandex.dalveto.androidapp.welcome.onboarding.OnboardingModelImpl;
 import com.yandex.dalveto.androidapp.welcome.onboarding.OnboardingModelImpl_MembersInjector;
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
-import logging.SystemMessageLogger;
+import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger;
 import okhttp3.OkHttpClient;
 import openmaps.MapDeeplinks;
 import web.WebRouterImpl;
@@ -993,7 +993,7 @@ import androidx.work.WorkManager;
 import auth.LoginListener;
 import com.yandex.dalveto.androidapp.auth.integration.RuntimeAuthService;
 import auth.AuthSupportInteractor;
-import captcha.CaptchaMaxAttemptsUseCase;
+import captcha.CaptchaMaxAttemptsNumberProvider;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule_GetOpenMapsPrefsFactory;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule_GetPushSubscriptionPrefsFactory;
 import com.yandex.dalveto.androidapp.app.persistence.SharedDatabase;
@@ -1025,7 +1025,7 @@ import com.yandex.dalveto.androidapp.tasks.common.views.RewardUtils;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessorImpl;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionApiRequestsImpl;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
-import dialogs.Dialogs2;
+import dialogs.Dialogs;
 import external.ExternalComponent;
 import filestore.DelegationFileStore;
 import filestore.SharedFileStore;
@@ -1033,7 +1033,7 @@ import java.util.Set;
 import keycloak.AppProperties;
 import keycloak.BasicUrlsFactory;
 import keycloak.KeycloakAuthService;
-import maps.OpenMapsPreferences;
+import openmaps.OpenMapsPreferences;
 import messaging.MessageReceiverDelegate;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractorImpl;
@@ -1118,8 +1118,8 @@ import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatterImpl;
 import geofence.GeofenceReceiverDelegate;
 import root.RootDependencies;
 import com.yandex.dalveto.androidapp.utils.IdGenerator;
-import identifiers.IdGeneratorImpl;
-import maps.MapDeeplinks;
+import com.yandex.dalveto.androidapp.utils.IdGeneratorImpl;
+import openmaps.MapDeeplinks;
 import ui.DrawableUtils2;
 import common.UserDependencies;
 import com.yandex.dalveto.androidapp.captcha.CaptchaDialog;
@@ -3828,18 +3828,16 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     @Override
-    public Dialogs2 dialogs() {
+    public Dialogs dialogs() {
       // The dialogs are asked of the module factory on every call. Whether the result is shared is
       // decided inside that factory, not here.
       return ApplicationCoreModule_ProvideDialogsFactory.provideDialogs(applicationCoreModule);
     }
 
     @Override
-    public CaptchaMaxAttemptsUseCase fetchCaptchaMaxAttemptsUseCase()
+    public CaptchaMaxAttemptsNumberProvider fetchCaptchaMaxAttemptsUseCase()
     {
-      // The cast is to CaptchaMaxAttemptsUseCase even though the provider field is named after a
-      // number. What the provider actually yields has to match this type, or the call throws.
-      return (CaptchaMaxAttemptsUseCase) captchaMaxAttemptsNumberProvider.get();
+      return (CaptchaMaxAttemptsNumberProvider) captchaMaxAttemptsNumberProvider.get();
     }
 
     @Override

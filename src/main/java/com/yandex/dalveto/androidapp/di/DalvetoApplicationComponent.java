@@ -57,7 +57,7 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import captcha.FetchCaptchaMaxAttemptsUseCase;
+import captcha.CaptchaMaxAttemptsNumberProvider;
 import filestore.SharedFileStore;
 import auth.AuthService;
 import filestore.DelegationFileStore;
@@ -65,7 +65,7 @@ import web.WebRouter;
 import platform.PlatformParamsProvider;
 import httpclient.HttpClient;
 import httpclient.HttpUrlFactory;
-import dialogs.Dialogs2;
+import dialogs.Dialogs;
 import metrics.PerformanceModeRepository;
 import metrics.StatisticsRepository;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
@@ -205,11 +205,11 @@ public interface DalvetoApplicationComponent extends
 
     @Override
     @NotNull
-    Dialogs2 dialogs();
+    Dialogs dialogs();
 
     @Override
     @NotNull
-    FetchCaptchaMaxAttemptsUseCase fetchCaptchaMaxAttemptsUseCase();
+    CaptchaMaxAttemptsNumberProvider fetchCaptchaMaxAttemptsUseCase();
 
     /**
      * Both annotation kinds used here mark a non-null return for static analysis. Neither is

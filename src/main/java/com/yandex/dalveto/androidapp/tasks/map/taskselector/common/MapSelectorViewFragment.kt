@@ -65,7 +65,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTas
 import com.yandex.dalveto.androidapp.utils.AppExecutors
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
-import deeplinks.MapDeeplinks
+import openmaps.MapDeeplinks
 import delegates.DefaultAdapterDelegate
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import geo.GeoPoint
@@ -79,7 +79,7 @@ import com.yandex.dalveto.androidapp.retention.RetentionEvent
 import com.yandex.dalveto.androidapp.retention.RetentionEventReporter
 import timber.log.Timber
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
-import utils.unsafeLazy
+import delegates.unsafeLazy
 import views.setVisible
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
