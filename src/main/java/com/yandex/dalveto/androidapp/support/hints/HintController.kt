@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.support.hints
 
-import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintResult
+import com.yandex.dalveto.androidapp.support.hints.HintResult
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent
 
 /**

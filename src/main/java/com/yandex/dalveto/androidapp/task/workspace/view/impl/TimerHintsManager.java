@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.ViewTooltip;
 import com.yandex.dalveto.androidapp.support.hints.BaseTooltipsManager;
 import com.yandex.dalveto.androidapp.support.hints.HintController;
-import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintResult;
+import com.yandex.dalveto.androidapp.support.hints.HintResult;
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent;
 import com.yandex.dalveto.androidapp.task.workspace.view.TimerHints;
 import com.yandex.dalveto.androidapp.utils.Consumer;

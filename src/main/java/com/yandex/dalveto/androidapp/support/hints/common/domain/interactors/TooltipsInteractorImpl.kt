@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.support.hints.common.domain.interactors
 
 import com.yandex.dalveto.androidapp.support.hints.common.data.HintPreferencesEntity
 import com.yandex.dalveto.androidapp.support.hints.common.data.HintsState
-import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintResult
+import com.yandex.dalveto.androidapp.support.hints.HintResult
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintUpdateData
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent
 import com.yandex.dalveto.androidapp.support.hints.common.domain.gateways.TooltipsRepository
