@@ -1,0 +1,7 @@
+package com.yandex.dalveto.androidapp.utils
+
+import android.content.Context
+
+class BatteryServiceImpl(
+    @Suppress("unused") private val context: Context
+) : BatteryService
