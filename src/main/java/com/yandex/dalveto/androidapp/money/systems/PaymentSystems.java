@@ -4,7 +4,9 @@ import bd.a_2;
 
 import com.yandex.dalveto.androidapp.money.accounts.WalletData;
 import com.yandex.dalveto.androidapp.money.accounts.associated.Account;
-import com.yandex.dalveto.androidapp.money.accounts.associated.AccountKt;
+import com.yandex.dalveto.androidapp.money.accounts.associated.FlutterwaveDetails;
+import com.yandex.dalveto.androidapp.money.accounts.associated.QiwiDetails;
+import com.yandex.dalveto.androidapp.money.accounts.associated.SBPDetails;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
 import java.util.Collection;
@@ -53,11 +55,11 @@ public class PaymentSystems {
 
     public static final PaymentSystem<Account.PayoneerDetails, WalletData.Payoneer> PAYONEER = create(PayoneerPaymentSystem::new);
 
-    public static final PaymentSystem<AccountKt.SBPDetails, WalletData.SBP> SBP = create(SBPPaymentSystem::new);
+    public static final PaymentSystem<SBPDetails, WalletData.SBP> SBP = create(SBPPaymentSystem::new);
 
-    public static final PaymentSystem<AccountKt.QiwiDetails, WalletData.Qiwi> QIWI = create(QiwiPaymentSystem::new);
+    public static final PaymentSystem<QiwiDetails, WalletData.Qiwi> QIWI = create(QiwiPaymentSystem::new);
 
-    public static final PaymentSystem<AccountKt.FlutterwaveDetails, WalletData.Flutterwave> FLUTTERWAVE = create(
+    public static final PaymentSystem<FlutterwaveDetails, WalletData.Flutterwave> FLUTTERWAVE = create(
             FlutterwavePaymentSystem::new);
 
     private PaymentSystems() {

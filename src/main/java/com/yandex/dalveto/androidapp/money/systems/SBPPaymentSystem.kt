@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.money.WalletConfigProvider
 import com.yandex.dalveto.androidapp.money.accounts.MoneyAccountsInteractor
 import com.yandex.dalveto.androidapp.money.accounts.WalletData
-import com.yandex.dalveto.androidapp.money.accounts.associated.AccountKt
+import com.yandex.dalveto.androidapp.money.accounts.associated.SBPDetails
 import com.yandex.dalveto.androidapp.money.activities.Mode
 import com.yandex.dalveto.androidapp.money.activities.MoneyWithdrawAmountActivity
 import com.yandex.dalveto.androidapp.money.activities.complex.presentation.ComplexWalletActivity
@@ -25,7 +25,7 @@ import wf.c0_2
 /**
  * SBP payment system. Wallet views, details and edit screens for SBP are built here.
  */
-class SBPPaymentSystem(ordinal: Int) : PaymentSystem<AccountKt.SBPDetails, WalletData.SBP>(NAME, ordinal, R.string.money_wallet_sbp, R.string.sbp_transaction_duration_info, true) {
+class SBPPaymentSystem(ordinal: Int) : PaymentSystem<SBPDetails, WalletData.SBP>(NAME, ordinal, R.string.money_wallet_sbp, R.string.sbp_transaction_duration_info, true) {
 
     companion object {
         /**
@@ -39,11 +39,11 @@ class SBPPaymentSystem(ordinal: Int) : PaymentSystem<AccountKt.SBPDetails, Walle
         return SBP(this, walletData, walletConfig)
     }
 
-    override fun readDetails(accountJson: JSONObject): AccountKt.SBPDetails {
-        return AccountKt.SBPDetails(accountJson)
+    override fun readDetails(accountJson: JSONObject): SBPDetails {
+        return SBPDetails(accountJson)
     }
 
-    override fun readWalletData(associated: Boolean, details: AccountKt.SBPDetails, detailsOverride: AccountKt.SBPDetails?): WalletData.SBP {
+    override fun readWalletData(associated: Boolean, details: SBPDetails, detailsOverride: SBPDetails?): WalletData.SBP {
         // Validity and status come only from details; the override never supplies them.
         val valid = details.isValid
         val nullableStatus = details.nullableStatus
@@ -93,8 +93,8 @@ class SBPPaymentSystem(ordinal: Int) : PaymentSystem<AccountKt.SBPDetails, Walle
      * Reverses readWalletData for the four detail fields only. Associated, validity and status are
      * not written back.
      */
-    override fun toDetailsCasted(walletData: WalletData.SBP): AccountKt.SBPDetails {
-        return AccountKt.SBPDetails(
+    override fun toDetailsCasted(walletData: WalletData.SBP): SBPDetails {
+        return SBPDetails(
             walletData.selectedBankAlias,
             walletData.mobileNumber,
             walletData.inn,

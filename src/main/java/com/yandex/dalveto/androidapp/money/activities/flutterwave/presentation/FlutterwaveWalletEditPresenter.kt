@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.money.activities.flutterwave.presentation
 
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.StringsProvider
-import com.yandex.dalveto.androidapp.money.accounts.associated.AccountKt
+import com.yandex.dalveto.androidapp.money.accounts.associated.FlutterwaveDetails
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletTextSource
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletView
 import android.content.Intent
@@ -58,7 +58,7 @@ private fun String?.orNoData(stringsProvider: StringsProvider): String {
 /**
  * Operators carry no icon, so the item is text-only; the operator id becomes the alias.
  */
-private fun AccountKt.FlutterwaveDetails.MoneyOperator.toRealItem(): ComplexWalletView.ItemSelector.Item.RealItem {
+private fun FlutterwaveDetails.MoneyOperator.toRealItem(): ComplexWalletView.ItemSelector.Item.RealItem {
     return ComplexWalletView.ItemSelector.Item.RealItem(
         alias = id,
         text = ComplexWalletTextSource(title),

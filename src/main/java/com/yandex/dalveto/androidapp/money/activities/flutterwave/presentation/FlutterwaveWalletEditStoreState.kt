@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.money.activities.flutterwave.presentation
 
 import com.yandex.dalveto.androidapp.money.accounts.WalletData
-import com.yandex.dalveto.androidapp.money.accounts.associated.AccountKt
+import com.yandex.dalveto.androidapp.money.accounts.associated.FlutterwaveDetails
 import com.yandex.dalveto.androidapp.money.activities.complex.presentation.walletedit.ComplexWalletEditStoreState
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextHelper
 
 internal data class FlutterwaveWalletEditStoreState(
     val selectedMoneyOperatorId: String?,
-    val allMoneyOperators: List<AccountKt.FlutterwaveDetails.MoneyOperator>,
+    val allMoneyOperators: List<FlutterwaveDetails.MoneyOperator>,
     val phoneNumber: String,
     val mobilePhoneTextHelper: MobilePhoneTextHelper,
     val countryName: String? = null,
@@ -38,7 +38,7 @@ internal data class FlutterwaveWalletEditStoreState(
      * This is null when nothing is selected or no operator has that id. With duplicate ids, the
      * first match wins.
      */
-    fun getSelectedMoneyOperator(): AccountKt.FlutterwaveDetails.MoneyOperator? {
+    fun getSelectedMoneyOperator(): FlutterwaveDetails.MoneyOperator? {
         return allMoneyOperators.find { it.id == selectedMoneyOperatorId }
     }
 }
