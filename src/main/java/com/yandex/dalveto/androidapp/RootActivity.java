@@ -27,7 +27,7 @@ import com.yandex.crowd.core.mvi.MviLifecycleObserver;
 import com.yandex.crowd.core.mvi.MviView;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule;
-import com.yandex.dalveto.androidapp.deeplinks.DeepLinkBundleParser;
+import com.yandex.dalveto.androidapp.deeplinks.DeeplinkTransport;
 import com.yandex.dalveto.androidapp.deeplinks.DeepLinkEventsTrackerInteractor;
 import com.yandex.dalveto.androidapp.deeplinks.ParseResult;
 import com.yandex.dalveto.androidapp.deeplinks.PendingDeepLinkData;
@@ -357,7 +357,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
         if (pendingDeeplinkAndReset != null || (shouldOpen && extras != null)) {
             // The parser may return null for extras that hold no deep link. Flow then falls
             // through to the plain initial screen.
-            PendingDeepLinkData deepLinkData = pendingDeeplinkAndReset != null ? pendingDeeplinkAndReset : DeepLinkBundleParser.parse(extras);
+            PendingDeepLinkData deepLinkData = pendingDeeplinkAndReset != null ? pendingDeeplinkAndReset : DeeplinkTransport.Companion.extractDeeplinkData(extras);
             if (deepLinkData != null) {
                 // The initial screen is set from this call's navigation callback. That is why the
                 // early return below skips setupInitialScreen.
@@ -381,7 +381,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
      * current root and first screen are never replaced.
      */
     private void startUriFragmentIfHasSuch(@NonNull Bundle extras) {
-        startUriFragmentIfHasSuch(extras, false, DeepLinkBundleParser.parse(extras));
+        startUriFragmentIfHasSuch(extras, false, DeeplinkTransport.Companion.extractDeeplinkData(extras));
     }
 
     private void trackPreferredPlatformServices() {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.BaseActivity;
-import com.yandex.dalveto.androidapp.deeplinks.DeepLinkBundleParser;
 import com.yandex.dalveto.androidapp.deeplinks.DeeplinkTransport;
 import com.yandex.dalveto.androidapp.deeplinks.PendingDeepLinkData;
 
@@ -24,14 +23,14 @@ public abstract class BasePreWorkerActivity extends BaseActivity implements Deep
         super.onCreate(bundle);
         // Pending deep link data is read from the launch intent and the saved state, so it
         // survives both a fresh start and recreation.
-        savedPendingDeepLinkData = DeepLinkBundleParser.extract(getIntent(), bundle);
+        savedPendingDeepLinkData = DeeplinkTransport.Companion.extractDeeplinkData(getIntent(), bundle);
     }
 
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Written back so a recreated activity still has it.
-        DeepLinkBundleParser.save(outState, savedPendingDeepLinkData);
+        DeeplinkTransport.Companion.appendDeeplink(outState, savedPendingDeepLinkData);
     }
 
     @Override
@@ -39,6 +38,6 @@ public abstract class BasePreWorkerActivity extends BaseActivity implements Deep
     public Intent wrapStartIntent(@NonNull Intent intent) {
         // Every intent built through getStartIntent carries the pending data on to the next
         // screen.
-        return DeepLinkBundleParser.attach(intent, savedPendingDeepLinkData);
+        return DeeplinkTransport.Companion.appendDeeplink(intent, savedPendingDeepLinkData);
     }
 }

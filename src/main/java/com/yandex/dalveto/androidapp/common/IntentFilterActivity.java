@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.BaseActivity;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule;
 import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity;
-import com.yandex.dalveto.androidapp.deeplinks.DeepLinkBundleParser;
+import com.yandex.dalveto.androidapp.deeplinks.DeeplinkTransport;
 import com.yandex.dalveto.androidapp.deeplinks.DeepLinkEventsTrackerInteractor;
 import com.yandex.dalveto.androidapp.deeplinks.DeeplinkUtils;
 import com.yandex.dalveto.androidapp.deeplinks.HttpLinksDestination;
@@ -156,7 +156,7 @@ public class IntentFilterActivity extends BaseActivity {
             startActivity(LoginActivity.getStartIntent(this, true, pendingDeepLinkData));
         } else {
             deepLinkEventsTracker.reportDeepLinkExecuted(pendingDeepLinkData, parseResult);
-            startActivity(DeepLinkBundleParser.buildIntent(UriActivityResolver.resolveIntentToOpen(this, mappedTarget), pendingDeepLinkData));
+            startActivity(DeeplinkTransport.Companion.appendDeeplink(UriActivityResolver.resolveIntentToOpen(this, mappedTarget), pendingDeepLinkData));
         }
     }
 
