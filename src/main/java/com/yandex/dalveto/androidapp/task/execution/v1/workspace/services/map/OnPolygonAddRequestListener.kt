@@ -4,7 +4,7 @@ import cd.JsonFieldReader
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.MapServiceView
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.polygon.PolygonData
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.polygon.PolygonParams
-import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.polygon.PolygonVertex
+import com.yandex.dalveto.androidapp.workspace.services.map.polygon.PolygonVertex
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel
 import org.json.JSONArray
 import org.json.JSONObject

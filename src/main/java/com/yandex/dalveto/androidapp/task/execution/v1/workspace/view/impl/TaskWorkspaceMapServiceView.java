@@ -20,7 +20,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.Ma
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.MapServicePinListener;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.MapServiceTapListener;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.polygon.PolygonData;
-import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.polygon.PolygonVertex;
+import com.yandex.dalveto.androidapp.workspace.services.map.polygon.PolygonVertex;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SupplementWidget;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WorkspaceWebView;

@@ -1,5 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.polygon
 
+import com.yandex.dalveto.androidapp.workspace.services.map.polygon.PolygonVertex
+
 /**
  * Every style property is null when polygonParams is null.
  */
