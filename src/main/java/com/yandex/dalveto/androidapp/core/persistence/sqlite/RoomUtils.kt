@@ -1,3 +1,5 @@
+@file:JvmName("RoomUtils")
+
 package com.yandex.dalveto.androidapp.core.persistence.sqlite
 
 import androidx.room.RoomDatabase

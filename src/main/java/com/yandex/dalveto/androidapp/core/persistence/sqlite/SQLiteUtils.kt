@@ -63,3 +63,31 @@ fun Cursor.optString(columnName: String): String? {
 fun Cursor.getString(columnName: String): String {
     return optString(columnName).orEmpty()
 }
+
+/**
+ * The helpers above in the static form, SQLiteUtils.optLong(cursor, name), as Java and part of the
+ * Kotlin code call them.
+ */
+object SQLiteUtils {
+
+    @JvmStatic
+    fun <T> executeInTransaction(database: SqlDatabase, block: SqlDatabase.() -> T): T = database.executeInTransaction(block)
+
+    @JvmStatic
+    fun disableForeignKeys(database: SqlDatabase) = database.disableForeignKeys()
+
+    @JvmStatic
+    fun optInt(cursor: Cursor, columnName: String): Int? = cursor.optInt(columnName)
+
+    @JvmStatic
+    fun optLong(cursor: Cursor, columnName: String): Long? = cursor.optLong(columnName)
+
+    @JvmStatic
+    fun optDouble(cursor: Cursor, columnName: String): Double? = cursor.optDouble(columnName)
+
+    @JvmStatic
+    fun optString(cursor: Cursor, columnName: String): String? = cursor.optString(columnName)
+
+    @JvmStatic
+    fun getString(cursor: Cursor, columnName: String): String = cursor.getString(columnName)
+}
