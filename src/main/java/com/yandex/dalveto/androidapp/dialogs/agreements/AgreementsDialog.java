@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.yandex.dalveto.androidapp.ActualActivityHolder;
 import com.yandex.dalveto.androidapp.BaseActivity;
-import com.yandex.dalveto.androidapp.InjectManager;
+import com.yandex.dalveto.androidapp.di.InjectManager;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog;

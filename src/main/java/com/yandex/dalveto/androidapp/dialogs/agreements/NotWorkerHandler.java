@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.dialogs.agreements;
 
 import android.app.Activity;
 
-import com.yandex.dalveto.androidapp.DalvetoApplicationComponent;
+import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.resources.UserRole;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
