@@ -38,7 +38,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.common.RegistrationCli
 import com.yandex.dalveto.androidapp.profile.presentation.common.RegistrationInputFieldView
 import com.yandex.dalveto.androidapp.profile.presentation.common.setValidity
 import com.yandex.dalveto.androidapp.profile.presentation.common.smoothScrollTo
-import com.yandex.dalveto.androidapp.profile.presentation.language.list.toSimpleFormattedString
+import com.yandex.dalveto.androidapp.profile.presentation.language.list.LanguagesAdapterDelegateKt
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.DalvetoTextUtils
 
@@ -177,7 +177,7 @@ class RegistrationFragment : Fragment(), MviView<RegistrationAction, Registratio
         fieldViewCitizenship.text = contract.citizenship?.name.orEmpty()
         // Blank entries are dropped so the joined list has no empty items between separators.
         fieldViewLanguages.text = contract.languages
-                .map { it.toSimpleFormattedString() }
+                .map { LanguagesAdapterDelegateKt.toSimpleFormattedString(it) }
                 .filter { !it.isEmpty() }
                 .joinToString()
         // A null flag renders as unchecked.
