@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.gateways
 
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceData
-import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.TriggerableGeofence
+import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceData as TriggerableGeofence
 import wf.b_2
 import wf.c0_2
 import wf.t_2
