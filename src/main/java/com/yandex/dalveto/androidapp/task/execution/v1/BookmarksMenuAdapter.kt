@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1
 
+import com.yandex.dalveto.androidapp.task.TaskMenu
 import com.yandex.dalveto.androidapp.utils.Consumer
 
 /**

@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestio
 import com.yandex.dalveto.androidapp.support.hints.DialogHintController;
 import com.yandex.dalveto.androidapp.support.hints.HintController;
 import com.yandex.dalveto.androidapp.task.execution.v1.TaskLightInfo;
-import com.yandex.dalveto.androidapp.task.execution.v1.TaskMenu;
+import com.yandex.dalveto.androidapp.task.TaskMenu;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.LifecycleHandler;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceServiceInitializer;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult;
