@@ -37,7 +37,6 @@ public class MaterialSearchView extends FrameLayout {
     @Nullable
     private SearchViewListener searchViewListener;
     private boolean searchOpen;
-    private boolean submitting;
 
     public MaterialSearchView(Context context) {
         this(context, null);
@@ -140,16 +139,8 @@ public class MaterialSearchView extends FrameLayout {
     }
 
     private void submit() {
-        if (submitting) {
-            return;
-        }
-        submitting = true;
-        try {
-            if (queryTextListener != null) {
-                queryTextListener.onQueryTextSubmit(queryView.getText().toString());
-            }
-        } finally {
-            submitting = false;
+        if (queryTextListener != null) {
+            queryTextListener.onQueryTextSubmit(queryView.getText().toString());
         }
     }
 
