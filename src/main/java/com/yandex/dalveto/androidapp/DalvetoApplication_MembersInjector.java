@@ -15,11 +15,11 @@ import dagger.MembersInjector;
 
 import dependencies.AppDependencies;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import logging.SystemMessageLogger;
+import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger;
 
 /**
  * Fills the twelve injected fields of DalvetoApplication and calls none of its methods. Everything

@@ -1,10 +1,10 @@
 package com.yandex.crowd.core.errors
 
 /**
- * Only errorCode is required; message and cause default to null.
+ * Only the code is required; message and cause default to null.
  */
 class UnknownError(
-    errorCode: ErrorCode,
+    code: ErrorCode,
     message: String? = null,
     cause: Throwable? = null
-) : BaseError(errorCode, message, cause)
+) : BaseError(code, message, cause)

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.applinks
 
-import cd.JsonFieldReader
+import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.installsource.domain.intaractors.InstallerSourceInteractor
 import com.yandex.dalveto.androidapp.utils.toStringList
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
@@ -8,7 +8,7 @@ import ld.AppInstallsConfig
 import ld.AppInstallsConfiguration
 import ld.InstallerStore
 import org.json.JSONObject
-import wf.Single
+import io.reactivex.Single
 
 class AppInstallsConfigurationProviderImpl(
     private val installerSourceInteractor: InstallerSourceInteractor,

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.captcha;
 
-import codes.ExceptionCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 
-import bg.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.captcha.model.SafeCaptchaModel;
@@ -15,8 +15,8 @@ import rxcache.RxCache;
 import rxcache.RxMapper;
 import rxcache.RxPolicy;
 
-import errors.ErrorEvent;
-import errors.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import reporting.ErrorReporter;
 
@@ -25,8 +25,9 @@ import statistics.CaptchaStatistics;
 import analytics.Analytics;
 import analytics.AnalyticsScope;
 
-import zf.b_2;
-import zf.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CaptchaPresenter {
 
@@ -38,7 +39,7 @@ public class CaptchaPresenter {
      * Every subscription made by this presenter is added here, so onDestroy can act on all of them
      * in one call.
      */
-    private final b_2 subscriptions = new b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public CaptchaPresenter(CaptchaView view, WorkerComponent component, Captcha captcha, CaptchaStatistics captchaStatistics, OnSuccessCompletableSupplier onSuccessAction) {
         this.view = view;
@@ -52,7 +53,7 @@ public class CaptchaPresenter {
     }
 
     public void onDestroy() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     /**
@@ -64,9 +65,9 @@ public class CaptchaPresenter {
         view.clearUserInput();
         view.hideKeyboard();
 
-        subscriptions.b(
+        subscriptions.add(
                 model.requestCanReload()
-                        .observeOn(yf.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(view::switchReloadButton, CaptchaPresenter::reportInitializeViewError)
         );
     }
@@ -75,7 +76,7 @@ public class CaptchaPresenter {
      * Reports the failure under INITIALIZE_VIEW and leaves the dialog open.
      */
     private static void reportInitializeViewError(Throwable e) throws Exception {
-        ErrorReporter.report(SandboxErrorCode.INITIALIZE_VIEW.wrap(e));
+        ErrorReporter.report(InteractorError.INITIALIZE_VIEW.wrap(e));
     }
 
     public void onResume() {
@@ -87,9 +88,9 @@ public class CaptchaPresenter {
      * the view's timer.
      */
     private void initializeTimer() {
-        subscriptions.b(
+        subscriptions.add(
                 model.initTimer()
-                        .observeOn(yf.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(CaptchaPresenter.this::onTimerData, this::onTimerInitError)
         );
     }
@@ -111,7 +112,7 @@ public class CaptchaPresenter {
     }
 
     private void onTimerInitError(Throwable error) throws Exception {
-        handleError(error, SandboxErrorCode.TIMER_INIT_ERROR);
+        handleError(error, InteractorError.TIMER_INIT_ERROR);
     }
 
     /**
@@ -126,10 +127,10 @@ public class CaptchaPresenter {
      * both succeed.
      */
     public void onTimerFinish() {
-        subscriptions.b(
+        subscriptions.add(
                 model.handleTimerFinish()
                         .i(model.retryActionOrReCaptcha())
-                        .N(yf.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .f(
                                 this::onTimerFinished,
                                 CaptchaPresenter.this::onTimerFinishError
@@ -142,7 +143,7 @@ public class CaptchaPresenter {
     }
 
     private void onTimerFinishError(Throwable error) throws Exception {
-        handleError(error, SandboxErrorCode.TIMER_FINISH_ERROR);
+        handleError(error, InteractorError.TIMER_FINISH_ERROR);
     }
 
     public void onPause() {
@@ -167,14 +168,14 @@ public class CaptchaPresenter {
             Analytics.trackCaptchaSubmit(AnalyticsScope.PROJECT);
             // The send is cached under the SendCaptcha key with the KEEP policy; the UI is locked
             // in onSendStarted and view::enableUI is supplied to unlock it.
-            subscriptions.b(
+            subscriptions.add(
                     RxCache.cache(
                             model.sendCaptcha(userSolution),
                             DalvetoRxKey.SendCaptcha.INSTANCE,
                             RxMapper.DEFAULT,
                             RxPolicy.KEEP
                     )
-                            .N(yf.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .D(this::onSendStarted)
                             .y(view::enableUI)
                             .f(this::closeView, this::onSendError)
@@ -182,7 +183,7 @@ public class CaptchaPresenter {
         }
     }
 
-    private void onSendStarted(c_2 disposable) throws Exception {
+    private void onSendStarted(Disposable disposable) throws Exception {
         view.disableUI();
     }
 
@@ -195,7 +196,7 @@ public class CaptchaPresenter {
      * A RECAPTCHA reply shows a new captcha; a payload of true means the previous answer was
      * wrong, while null or false keeps the default title.
      */
-    private void onSendResult(ErrorEvent result) throws Exception {
+    private void onSendResult(DalvetoAppException result) throws Exception {
         Analytics.trackCaptchaShown(AnalyticsScope.PROJECT, model.getStatistics());
         reinitializeView();
         Boolean success = (Boolean) result.payload();
@@ -206,7 +207,7 @@ public class CaptchaPresenter {
         }
     }
 
-    private void onSendConflictRetry(ErrorEvent e) throws Exception {
+    private void onSendConflictRetry(DalvetoAppException e) throws Exception {
         retryActionOnHandledError();
     }
 
@@ -214,26 +215,26 @@ public class CaptchaPresenter {
      * Retries the original action and closes the dialog if it succeeds.
      */
     private void retryActionOnHandledError() {
-        subscriptions.b(
+        subscriptions.add(
                 model.retryActionOrReCaptcha()
-                        .N(yf.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .f(this::closeView, this::onRetryError)
         );
     }
 
     private void onRetryError(Throwable error) throws Exception {
-        handleError(error, SandboxErrorCode.RETRY_ACTION_AFTER_CAPTCHA_ERROR);
+        handleError(error, InteractorError.RETRY_ACTION_AFTER_CAPTCHA_ERROR);
     }
 
-    private void onReloadNotFoundRetry(ErrorEvent event) throws Exception {
+    private void onReloadNotFoundRetry(DalvetoAppException event) throws Exception {
         retryActionOnHandledError();
     }
 
-    private void onSendNotFoundRetry(ErrorEvent e) throws Exception {
+    private void onSendNotFoundRetry(DalvetoAppException e) throws Exception {
         retryActionOnHandledError();
     }
 
-    private void onSendErrorShown(ErrorEvent event) throws Exception {
+    private void onSendErrorShown(DalvetoAppException event) throws Exception {
         view.showErrorSendingCaptcha();
     }
 
@@ -244,22 +245,22 @@ public class CaptchaPresenter {
     private void onSendError(Throwable error) throws Exception {
         errorHandlers.handleWithOverride(
                 error,
-                CollectionUtils.<ErrorCategory, g_2<ErrorEvent>>enumMapOf(
+                CollectionUtils.<ErrorCategory, Consumer<DalvetoAppException>>enumMapOf(
                         ErrorCategory.class,
                         ErrorCategory.RECAPTCHA, this::onSendResult,
                         ErrorCategory.CONFLICT_STATE, this::onSendConflictRetry,
                         ErrorCategory.DOES_NOT_EXIST, this::onSendNotFoundRetry
                 ),
                 this::onSendErrorShown,
-                SandboxErrorCode.SUBMIT_CAPTCHA_ERROR
+                InteractorError.SUBMIT_CAPTCHA_ERROR
         );
     }
 
     public void onReloadCaptcha() {
         Analytics.trackCaptchaReload(AnalyticsScope.PROJECT);
-        subscriptions.b(
+        subscriptions.add(
                 model.reloadCaptcha()
-                        .N(yf.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .D(this::onReloadStarted)
                         .y(view::enableUI)
                         .f(
@@ -275,25 +276,25 @@ public class CaptchaPresenter {
     private void onReloadError(Throwable error) throws Exception {
         errorHandlers.handleWithOverride(
                 error,
-                CollectionUtils.<ErrorCategory, g_2<ErrorEvent>>enumMapOf(
+                CollectionUtils.<ErrorCategory, Consumer<DalvetoAppException>>enumMapOf(
                         ErrorCategory.class,
                         ErrorCategory.CONFLICT_STATE, this::onReloadConflictRetry,
                         ErrorCategory.DOES_NOT_EXIST, this::onReloadNotFoundRetry
                 ),
                 this::onReloadErrorShown,
-                SandboxErrorCode.RELOAD_CAPTCHA_ERROR
+                InteractorError.RELOAD_CAPTCHA_ERROR
         );
     }
 
-    private void onReloadErrorShown(ErrorEvent event) throws Exception {
+    private void onReloadErrorShown(DalvetoAppException event) throws Exception {
         view.showErrorRefreshingCaptcha();
     }
 
-    private void onReloadConflictRetry(ErrorEvent event) throws Exception {
+    private void onReloadConflictRetry(DalvetoAppException event) throws Exception {
         retryActionOnHandledError();
     }
 
-    private void onReloadStarted(c_2 disposable) throws Exception {
+    private void onReloadStarted(Disposable disposable) throws Exception {
         view.disableUI();
     }
 
@@ -322,7 +323,7 @@ public class CaptchaPresenter {
     private void handleError(Throwable error, ExceptionCode errorCode) {
         errorHandlers.handleWithOverride(
                 error,
-                CollectionUtils.<ErrorCategory, g_2<ErrorEvent>>enumMapOf(
+                CollectionUtils.<ErrorCategory, Consumer<DalvetoAppException>>enumMapOf(
                         ErrorCategory.class,
                         ErrorCategory.RECAPTCHA, this::onRecaptchaHandled
                 ),
@@ -331,11 +332,11 @@ public class CaptchaPresenter {
         );
     }
 
-    private void onRecaptchaCloseRequested(ErrorEvent event) throws Exception {
+    private void onRecaptchaCloseRequested(DalvetoAppException event) throws Exception {
         closeView();
     }
 
-    private void onRecaptchaHandled(ErrorEvent event) throws Exception {
+    private void onRecaptchaHandled(DalvetoAppException event) throws Exception {
         Analytics.trackCaptchaShown(AnalyticsScope.PROJECT, model.getStatistics());
         reinitializeView();
     }

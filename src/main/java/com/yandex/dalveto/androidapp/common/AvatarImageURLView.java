@@ -13,21 +13,23 @@ import com.yandex.dalveto.androidapp.GlideRequests;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.DalvetoGlideModule;
 
-import db.ErrorEvent;
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import reporting.ErrorReporter;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Circular avatar loaded by URL. Keeps the last requested URL and whether it finished loading, so
  * a reattached view restarts only a load that never completed.
  */
 public class AvatarImageURLView extends CircleImageView {
-    private final zf.b_2 subscriptions = new zf.b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Nullable
     private URLViewState currentState;
@@ -49,10 +51,10 @@ public class AvatarImageURLView extends CircleImageView {
      * reported and the view keeps its current image.
      */
     private void setSrcInternal(@NonNull URLViewState state) {
-        subscriptions.b(DalvetoGlideModule.requests(getContext())
-                .observeOn(yf.a_2.a())
+        subscriptions.add(DalvetoGlideModule.requests(getContext())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(requests -> setSrcWithGlide(requests, state.url),
-                        error -> ErrorReporter.report(SandboxErrorCode.GLIDE_INITIALIZATION_ERROR.toError(error)))
+                        error -> ErrorReporter.report(InteractorError.GLIDE_INITIALIZATION_ERROR.toError(error)))
         );
     }
 
@@ -72,8 +74,8 @@ public class AvatarImageURLView extends CircleImageView {
                         if (url != null && !url.isEmpty() && e != null) {
                             // сообщаем о том, что изображение с тем или иным url не смогли загрузить
                             ErrorReporter.report(
-                                    new ErrorEvent(
-                                            SandboxErrorCode.GLIDE_IMAGE_LOAD_ERROR,
+                                    new DalvetoAppException(
+                                            InteractorError.GLIDE_IMAGE_LOAD_ERROR,
                                             ErrorCategory.GLIDE_ERROR,
                                             new ImageLoadingException(model, isFirstResource, url, e.f())
                                     )
@@ -107,7 +109,7 @@ public class AvatarImageURLView extends CircleImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     public void setSrc(@Nullable String url) {

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.money
 
 import java.math.BigDecimal
-import optional.Optional
-import reactivex.Single
+import com.yandex.dalveto.androidapp.utils.Optional
+import io.reactivex.Single
 
 interface ExchangeRateInteractor {
     /**

@@ -1,16 +1,16 @@
 package com.yandex.dalveto.androidapp.network;
 
-import j.b.p0.o_2;
+import io.reactivex.functions.Function;
 
-import kotlin.e0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a one-argument function object to o_2 by forwarding apply to invoke.
+ * Adapts a one-argument function object to Function by forwarding apply to invoke.
  */
-final class OkHttpClientProvider$sam$io_reactivex_functions_Function$0 implements o_2 {
-    private final l_2 function;
+final class OkHttpClientProvider$sam$io_reactivex_functions_Function$0 implements Function {
+    private final Function1 function;
 
-    OkHttpClientProvider$sam$io_reactivex_functions_Function$0(l_2 function) {
+    OkHttpClientProvider$sam$io_reactivex_functions_Function$0(Function1 function) {
         this.function = function;
     }
 

@@ -8,13 +8,13 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.utils.BranchInteractor;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import k.AuthServices;
+import auth.AuthServices;
 
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
-import rf.MembersInjector;
+import dagger.MembersInjector;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of an already constructed SplashScreenPresenterImpl from nine

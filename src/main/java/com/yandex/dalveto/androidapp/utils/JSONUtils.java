@@ -2,14 +2,14 @@ package com.yandex.dalveto.androidapp.utils;
 
 import androidx.annotation.NonNull;
 
-import jsonfields.JsonFieldReader;
+import json.JsonFieldReader;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 
-import errorevents.ErrorEvent;
-import errorevents.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
-import errorreporting.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public class JSONUtils {
      */
     private static void handleError(JSONException e) {
         ErrorReporter.report(
-                new ErrorEvent(SandboxErrorCode.ARRAY_BUILDER_JSON_ERROR, ErrorCategory.JSON_ERROR, e)
+                new DalvetoAppException(InteractorError.ARRAY_BUILDER_JSON_ERROR, ErrorCategory.JSON_ERROR, e)
         );
     }
 
@@ -252,7 +252,7 @@ public class JSONUtils {
          */
         private static void handleError(JSONException e) {
             ErrorReporter.report(
-                    new ErrorEvent(SandboxErrorCode.OBJECT_BUILDER_JSON_ERROR, ErrorCategory.JSON_ERROR, e)
+                    new DalvetoAppException(InteractorError.OBJECT_BUILDER_JSON_ERROR, ErrorCategory.JSON_ERROR, e)
             );
         }
 

@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.analytics.data.SyslogRecordEntity.Type;
 import com.yandex.dalveto.androidapp.core.persistence.ConnectionStatusConverter;
 import com.yandex.dalveto.androidapp.core.persistence.JavaDateConverter;
 
-import connection.ConnectionStatus;
+import com.yandex.dalveto.androidapp.ConnectionStatus;
 
 import util.CursorUtil;
 import util.DBUtil;
@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the syslog table. The index order in bind() must match the column order in

@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.app.persistence;
 
-import syslog.SyslogDao;
+import com.yandex.dalveto.androidapp.analytics.data.SyslogDao;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SyslogDao from the shared database through SharedDatabaseModule.Companion.

@@ -6,10 +6,10 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import jb.Optional
-import jb.toOptional
-import wf.Single
-import xg.BehaviorSubject
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.toOptional
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 
 class ActivityProvider(
     private val context: Context

@@ -39,9 +39,9 @@ import javax.net.ssl.X509TrustManager
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import work.AuthWorkManager
 

@@ -8,11 +8,11 @@ import com.yandex.dalveto.androidapp.resources.project.rating.RatingData;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.utils.AnalyticRatingGatherUtils;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import zf.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 class RatingGatherPresenterImpl implements RatingGatherPresenter {
 
@@ -62,15 +62,15 @@ class RatingGatherPresenterImpl implements RatingGatherPresenter {
             );
             // The dialog closes both on success and on error. On error the failure goes to the
             // standard error handlers first.
-            subscriptions.b(
+            subscriptions.add(
                     model.processResults(ratingData)
                             .compose(view.getLoadingViewSwitcher().asCompletableTransformer())
-                            .N(a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .y(() -> view.dialogResult(ratingData.average()))
                             .subscribe(
                                     view::dismiss,
                                     e -> {
-                                        errorHandlers.handle(e, SandboxErrorCode.RATING_GATHER_RESULT_PROCESS_ERROR);
+                                        errorHandlers.handle(e, InteractorError.RATING_GATHER_RESULT_PROCESS_ERROR);
                                         view.dismiss();
                                     }
                             )
@@ -106,7 +106,7 @@ class RatingGatherPresenterImpl implements RatingGatherPresenter {
 
     @Override
     public void onViewDestroyed() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import com.yandex.crowd.core.errors.errors.NoServerConnectionError
 import com.yandex.crowd.core.errors.ErrorRequest
 import com.yandex.dalveto.androidapp.R
-import toast.Toasts
-import disposables.Disposable
-import disposables.Disposables
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 internal class NoServerConnectionObserverDelegate : ObserverDelegate {
 

@@ -5,13 +5,13 @@ import android.database.Cursor
 import com.yandex.dalveto.androidapp.messages.entity.MsgFolder
 import com.yandex.dalveto.androidapp.messages.entity.MsgThread
 
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 
 import m2.SqlDatabase
 
-import wf.Single
+import io.reactivex.Single
 
-import wg.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class MessageThreadsRepositoryImpl(private val messageThreadsTable: MessageThreadsTable) : MessageThreadsRepository {
 

@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.messages.data
 
-import db.AssignmentErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 
 import m2.SqlDatabase
 
 import org.json.JSONObject
 
-import wf.Single
+import io.reactivex.Single
 
-import wg.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class PendingMessageThreadsInfoRepositoryImpl(private val table: PendingMessageThreadsInfoTable) :
     PendingMessageThreadsInfoRepository {

@@ -42,8 +42,8 @@ import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.SavedStateUtils;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import db.ErrorEvent;
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import jb.f_2;
 
@@ -51,11 +51,14 @@ import java.util.concurrent.TimeUnit;
 
 import reporting.ErrorReporter;
 
-import toast.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
-import wf.b_2;
-import wf.c0_2;
-import wf.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.uber.autodispose.AutoDispose;
 
 public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
 
@@ -107,7 +110,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
      * The wallet config is loaded first, so the started screen always receives it inside the
      * intent.
      */
-    public static c0_2 requestStartIntent(
+    public static Single requestStartIntent(
             final Context context,
             final WalletConfigProvider walletConfigProvider,
             final PaymentSystem<?, ?> paymentSystem,
@@ -297,19 +300,19 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
         WalletValidationResult validationData = walletViewController.validateFields(walletLayout);
         if (validationData.isValid()) {
             // Hide the keyboard, wait briefly, then request the next screen's intent
-            ((s_2) b_2.G(
+            ((s_2) Completable.fromAction(
                     () -> KeyboardUtils.hideKeyboardSafe(MoneyEditableWalletActivity.this, getCurrentFocus()))
-                    .S(yf.a_2.a())
-                    .w(300L, TimeUnit.MILLISECONDS, wg.a_2.c())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .w(300L, TimeUnit.MILLISECONDS, Schedulers.io())
                     .j(requestIntentByMode(walletViewController.extractData(walletLayout, associatedWallet)))
-                    .D(yf.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .g(loadingViewSwitcher.asMaybeTransformer())
-                    .d(aa.c_2.a(AndroidLifecycleScopeProvider.from(this))))
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))
                     .a(
                             intent -> startActivity((Intent) intent),
                             throwable -> showErrorMessageRx(
                                     (Throwable) throwable,
-                                    SandboxErrorCode.EDIT_WALLET_NEXT_CLICKED
+                                    InteractorError.EDIT_WALLET_NEXT_CLICKED
                             ),
                             this::finishTask
                     );
@@ -324,13 +327,13 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
         } else {
             String validationDescription = validationData.getDescription(stringsProvider);
             if (validationDescription != null) {
-                Toasts2.show(this, validationDescription, Toast.LENGTH_LONG);
+                DalvetoToast.show(this, validationDescription, Toast.LENGTH_LONG);
             } else {
                 // An invalid result with no description is unexpected. The result's class name
                 // goes into the exception so the report shows which validation type produced it.
                 // The user still sees a generic error, and the event is reported separately.
-                ErrorEvent errorEvent = new ErrorEvent(
-                        SandboxErrorCode.WALLET_VALIDATION_INVALID_RESULT,
+                DalvetoAppException errorEvent = new DalvetoAppException(
+                        InteractorError.WALLET_VALIDATION_INVALID_RESULT,
                         ErrorCategory.UNKNOWN_ERROR,
                         new IllegalStateException(
                                 "WalletValidationResult is invalid and description is null. Result type: "
@@ -365,7 +368,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
         refreshNextButtonStyle(walletIsValid);
     }
 
-    private l_2 requestIntentByMode(WalletData wallet) {
+    private Maybe requestIntentByMode(WalletData wallet) {
         // The mode decides what a valid Next click leads to. Edit-only saves the wallet and yields
         // no next screen. The two withdraw modes hand the wallet to the amount screen.
         switch (activityMode) {
@@ -393,7 +396,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
      * activityMode is forwarded so the amount screen knows whether the wallet was just created or
      * edited.
      */
-    private c0_2 requestWithdrawMoneyIntent(WalletData data) {
+    private Single requestWithdrawMoneyIntent(WalletData data) {
 
         return MoneyWithdrawAmountActivity.requestStartIntent(this, workerManager, minAmountApi,
                 walletConfigProvider, paymentSystem, data, activityMode);

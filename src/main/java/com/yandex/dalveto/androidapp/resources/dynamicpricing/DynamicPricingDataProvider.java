@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import jb.Optional;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
-import wf.Maybe;
-import wf.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
-import wg.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * For each pool, builds a skill pricing view in which every pricing interval is flagged by whether
@@ -83,10 +83,10 @@ public class DynamicPricingDataProvider {
     }
 
     public Single<Optional<SkillDynamicPricingData>> provide(TaskSuitePool taskSuitePool) {
-        return Maybe.y(() -> getRegularPoolDynamicPricing(taskSuitePool))
-                .K(Schedulers.c())
-                .C(dynamicPricing -> provideSkillPricing(taskSuitePool, (DynamicPricing) dynamicPricing))
-                .N(Single.just(Optional.b()));
+        return Maybe.fromCallable(() -> getRegularPoolDynamicPricing(taskSuitePool))
+                .subscribeOn(Schedulers.io())
+                .map(dynamicPricing -> provideSkillPricing(taskSuitePool, (DynamicPricing) dynamicPricing))
+                .switchIfEmpty(Single.just(Optional.b()));
     }
 
     /**

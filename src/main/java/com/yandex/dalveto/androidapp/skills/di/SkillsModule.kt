@@ -24,13 +24,13 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTas
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModelImpl
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter
 
-import network.NetworkManager
+import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
-import viewmodel.ViewModelFactory
+import ya.ViewModelFactory
 
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import inject.Provider
+import javax.inject.Provider
 
 class SkillsModule {
 

@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.ofType
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 import reporting.ErrorReporter
-import support.AuthSupportInteractor
+import auth.AuthSupportInteractor
 
 /**
  * Save and restore share the presenter's class name as key; null means nothing was saved.

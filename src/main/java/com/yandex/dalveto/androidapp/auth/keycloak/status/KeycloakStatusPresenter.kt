@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.CheckRegistrati
 import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.CheckRegistrationStatusInteractor.RegistrationStatus
 import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.KeycloakStatusResultListener
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
-import fa.ErrorReporter
+import reporting.ErrorReporter
 import kotlinx.parcelize.Parcelize
 import wf.Observable
 import wf.Scheduler

@@ -23,25 +23,25 @@ import com.yandex.dalveto.androidapp.dialogs.agreements.domain.entities.Agreemen
 import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
-import d0.Functions;
+import io.reactivex.internal.functions.Functions;
 import d0.ShareMode;
 import d0.SharedFlows;
 
-import db.ErrorCode;
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ViewError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
-import j0.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import wf.Single;
+import io.reactivex.Single;
 
-import xg.SingleSubject;
+import io.reactivex.subjects.SingleSubject;
 
-import yf.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the agreements dialog when the user has terms, license or self-employed text to accept,
@@ -139,13 +139,13 @@ public class AgreementsDialog {
                 // Fails with ACTIVITY_FINISHED instead of showing on an activity that is
                 // finishing.
                 if (fragmentActivity.isFinishing()) {
-                    return Single.error(ErrorCode.ACTIVITY_FINISHED.wrap(new Exception("Activity is finishing")));
+                    return Single.error(ViewError.ACTIVITY_FINISHED.wrap(new Exception("Activity is finishing")));
                 }
                 // Calling show() after the state is saved throws IllegalStateException, so this
                 // case is reported and HANDLED_ERROR is returned instead.
                 if (fragmentManager.isStateSaved()) {
-                    ErrorReporter.report(new ErrorEvent(
-                            ErrorCode.FRAGMENT_MANAGER_STATE_SAVED,
+                    ErrorReporter.report(new DalvetoAppException(
+                            ViewError.FRAGMENT_MANAGER_STATE_SAVED,
                             ErrorCategory.ANDROID_LIFECYCLE_ERROR,
                             new RuntimeException("Fragment state saved")
                     ));

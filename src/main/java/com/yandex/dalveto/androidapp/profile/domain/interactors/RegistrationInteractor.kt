@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.profile.domain.interactors
 
 import com.yandex.dalveto.androidapp.resources.Worker
-import k.AuthServices
-import wf.Completable
-import wf.Observable
+import auth.AuthServices
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface RegistrationInteractor {
 

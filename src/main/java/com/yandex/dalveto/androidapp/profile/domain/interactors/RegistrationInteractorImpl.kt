@@ -8,14 +8,14 @@ import com.yandex.dalveto.androidapp.profile.domain.exceptions.ProfileValidation
 import com.yandex.dalveto.androidapp.profile.domain.gateways.ReferralCodeValidationApi
 import com.yandex.dalveto.androidapp.profile.domain.gateways.RegistrationApi
 import com.yandex.dalveto.androidapp.resources.Worker
-import db.ErrorEvent
-import db.SettingsOperation
-import fa.ErrorReporter
-import k.AuthServices
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
+import reporting.ErrorReporter
+import auth.AuthServices
 import org.json.JSONObject
-import wf.Completable
-import wf.Observable
-import wg.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class RegistrationInteractorImpl(
     private val registrationApi: RegistrationApi,

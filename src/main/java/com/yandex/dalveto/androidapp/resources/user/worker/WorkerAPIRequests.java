@@ -4,11 +4,11 @@ import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.Worker;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import db.AssignmentErrorType;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
 import org.json.JSONObject;
 
-import wf.c0_2;
+import io.reactivex.Single;
 
 /**
  * Every write goes to the same worker path. Each call's failure is mapped through its own
@@ -19,33 +19,33 @@ public class WorkerAPIRequests {
     private static final String PATH = "/api/users/current/worker";
     private static final String SECURE_INFO_PATH = "/api/ctx/validate/user";
 
-    public c0_2 deleteAccount() {
+    public Single deleteAccount() {
         return new APIRequest
                 .Builder<Object>()
                 .withMethod(APIRequest.Method.DELETE)
                 .withPath(PATH)
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.DELETE_ACCOUNT_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.DELETE_ACCOUNT_ERROR.resumeSingle());
     }
 
     /**
      * A missing "securePhone" field reads as false, so only an explicit true reports a valid
      * secure phone.
      */
-    public c0_2 fetchIsSecurePhoneValid() {
+    public Single fetchIsSecurePhoneValid() {
         return new APIRequest.Builder<Boolean>()
                 .withPath(SECURE_INFO_PATH)
                 .withMethod(APIRequest.Method.GET)
                 .build(s -> new JSONObject(s).optBoolean("securePhone", false))
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.SUCURE_PHONE_VALIDATION_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.SUCURE_PHONE_VALIDATION_ERROR.resumeSingle());
     }
 
     /**
      * Records the accepted EULA version under "acceptedEula" by PATCHing the current worker.
      */
-    public c0_2 setAcceptedEula(int version) {
+    public Single setAcceptedEula(int version) {
         return new APIRequest
                 .Builder<Object>()
                 .withMethod(APIRequest.Method.PATCH)
@@ -53,14 +53,14 @@ public class WorkerAPIRequests {
                 .withData(JSONUtils.singletonObject("acceptedEula", version))
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.SET_ACCEPTED_EULA_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.SET_ACCEPTED_EULA_ERROR.resumeSingle());
     }
 
     /**
      * Uses its own key, "acceptedRuSelfEmployedEula", so this agreement's version is stored apart
      * from the general EULA version.
      */
-    public c0_2 setAcceptedSelfEmployedEula(int version) {
+    public Single setAcceptedSelfEmployedEula(int version) {
         return new APIRequest
                 .Builder<Object>()
                 .withMethod(APIRequest.Method.PATCH)
@@ -68,13 +68,13 @@ public class WorkerAPIRequests {
                 .withData(JSONUtils.singletonObject("acceptedRuSelfEmployedEula", version))
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.SUBMIT_ACCEPTED_SELF_EMPLOYED_EULA_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.SUBMIT_ACCEPTED_SELF_EMPLOYED_EULA_ERROR.resumeSingle());
     }
 
     /**
      * Sends the whole worker as the PATCH body, on the same path as the EULA updates.
      */
-    public c0_2 updateProfile(Worker worker) {
+    public Single updateProfile(Worker worker) {
         return new APIRequest
                 .Builder<Object>()
                 .withMethod(APIRequest.Method.PATCH)
@@ -82,6 +82,6 @@ public class WorkerAPIRequests {
                 .withData(worker)
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.UPDATE_PROFILE_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.UPDATE_PROFILE_ERROR.resumeSingle());
     }
 }

@@ -13,13 +13,13 @@ import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository;
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.ProjectComplaintsInteractor;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import tracking.RetentionTracker;
+import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 /**
  * Dependency-injection factory for AssignmentManagerImpl. It holds one provider per constructor

@@ -68,11 +68,11 @@ import dagger.internal.Preconditions;
 
 import deeplinks.MapDeeplinks;
 
-import ids.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
 import javax.inject.Provider;
 
-import networking.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 /**
  * Providers are held as raw types, so every getter below casts the result of get() back to its

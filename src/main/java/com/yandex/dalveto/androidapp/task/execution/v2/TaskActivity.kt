@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -15,14 +15,14 @@ import com.yandex.dalveto.androidapp.task.execution.v2.di.TaskRootComponent
 import com.yandex.dalveto.androidapp.task.execution.v2.di.TaskRootDependencies
 import com.yandex.dalveto.androidapp.task.execution.v2.workflows.BaseTaskExecutionWorkflow
 import com.yandex.dalveto.androidapp.utils.ActivityUtils
-import db.ErrorEvent
-import db.SandboxErrorCode
-import fa.ErrorReporter
-import wf.Maybe
-import wf.MaybeObserver
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import reporting.ErrorReporter
+import io.reactivex.Maybe
+import io.reactivex.MaybeObserver
 import ya.DependencyLocator
-import zf.Disposable
-import zf.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class TaskActivity : RibActivity(), ErrorHandlingHost {
 

@@ -12,9 +12,9 @@ import androidx.core.view.MenuCompat
 import com.yandex.crowd.core.ui.view.LoadingView
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.utils.ActivityUtils
-import sc.setViewVisibility
-import wf.Observable
-import xg.ActionRelay
+import views.setViewVisibility
+import io.reactivex.Observable
+import relay.ActionRelay
 
 /**
  * Root view of task execution; back clicks reach the interactor through uiEvents().

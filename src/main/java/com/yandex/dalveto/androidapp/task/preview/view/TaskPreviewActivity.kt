@@ -55,10 +55,10 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.taketask.TakeTaskVie
 import com.yandex.dalveto.androidapp.utils.InternalLinks
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
-import webrouter.WebRouter
-import toasts.Toasts2
-import retention.RetentionEvent
-import retention.RetentionEventReporter
+import web.WebRouter
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
+import com.yandex.dalveto.androidapp.retention.RetentionEvent
+import com.yandex.dalveto.androidapp.retention.RetentionEventReporter
 
 class TaskPreviewActivity : BaseWorkerActivity(), TaskPreviewView, DialogHolder {
 

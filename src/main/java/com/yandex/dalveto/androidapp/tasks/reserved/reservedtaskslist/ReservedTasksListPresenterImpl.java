@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.reserved.reservedtaskslist;
 
 import androidx.annotation.NonNull;
 
-import errorcodes.ExceptionCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 
 import com.yandex.crowd.core.adapterdelegates.AdapterItem;
 import com.yandex.dalveto.androidapp.MainSmartRouter;
@@ -17,12 +17,12 @@ import com.yandex.dalveto.androidapp.tasks.emptystate.errors.EmptyStateError;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskAction;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskActionImpl;
 
-import db.SandboxErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
 import java.util.List;
 import java.util.Objects;
 
-import yf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the reserved tasks list. Collaborators that need the view are created in
@@ -113,16 +113,16 @@ public class ReservedTasksListPresenterImpl extends TasksListPresenterImpl<Reser
 
         add(
                 getDataUpdates((page) -> model.getListUpdates())
-                    .d1(a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         if(result.isSuccess()) {
                             handleReservedTaskList(result.requireData());
                             }else {
                             // A failed result is reported with the FETCH code. An error that ends
                             // the stream itself is reported with the UPDATE code.
-                            handleError(result.requireError(), SandboxErrorCode.RESERVED_TASK_LIST_FETCH);
+                            handleError(result.requireError(), InteractorError.RESERVED_TASK_LIST_FETCH);
                         }},
-                        error -> handleError(error, SandboxErrorCode.RESERVED_TASK_LIST_UPDATE))
+                        error -> handleError(error, InteractorError.RESERVED_TASK_LIST_UPDATE))
         );
     }
 }

@@ -3,11 +3,11 @@ package com.yandex.dalveto.androidapp.goals.earnings.domain.interactors;
 import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import ad.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
-import sf.Factory;
+import dagger.internal.Factory;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CreateEarningsGoalUseCase from four providers. One of them supplies

@@ -3,12 +3,12 @@ package com.yandex.dalveto.androidapp.resources.user.worker.di;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibilityChecker;
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor;
 
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
-import sf.Factory;
-import sf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zg.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines settings and network state through WorkerModule into a SubmitPossibilityChecker. The

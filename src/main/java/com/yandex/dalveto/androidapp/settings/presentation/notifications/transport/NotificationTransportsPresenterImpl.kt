@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.settings.presentation.notifications.transport
 
-import analytics.ErrorReporter
+import reporting.ErrorReporter
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNotificationsInteractor
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification
-import errors.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -61,10 +61,10 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.SetFactory;
-import ids.IdGenerator;
+import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import javax.inject.Provider;
 import maps.MapDeeplinks;
-import network.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
 /**
  * Dagger implementation of {@link WorkspaceBuilder.Component}.

@@ -21,15 +21,15 @@ import com.yandex.dalveto.androidapp.task.execution.v2.complaints.requester.Requ
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentInteractor
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.EventType
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel
-import db.ErrorEvent
-import db.ScriptErrorCode
-import db.WorkspaceErrorCode
-import fa.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError as ScriptErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
+import reporting.ErrorReporter
 import org.json.JSONObject
-import wf.Single
-import yf.AndroidSchedulers
-import zf.Disposable
-import zf.Disposables
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 class WorkspaceInteractor constructor(
     private val input: Input,

@@ -4,17 +4,17 @@ import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import bl.y_2
+import okhttp3.OkHttpClient
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.AppEnv
 import com.yandex.dalveto.androidapp.common.ThumbnailsCache
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsAPIRequestsImpl
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsInteractor
 import com.yandex.dalveto.androidapp.task.execution.common.workspace.RequestInterceptorDelegate
-import db.ErrorEvent
-import db.SandboxErrorCode
-import db.ScriptErrorCode
-import tracking.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError as ScriptErrorCode
+import reporting.ErrorReporter
 import webview.WebViewClientBase
 import java.io.FileNotFoundException
 import java.io.InputStream
@@ -24,7 +24,7 @@ internal class WorkspaceWebViewClient(
     private val appEnv: AppEnv,
     private val attachmentsInteractor: AttachmentsInteractor,
     private val thumbnailsCache: ThumbnailsCache,
-    httpClient: y_2,
+    httpClient: OkHttpClient,
 ) : WebViewClientBase() {
 
     /**

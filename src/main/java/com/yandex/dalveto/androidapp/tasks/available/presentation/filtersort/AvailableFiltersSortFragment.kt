@@ -25,15 +25,15 @@ import com.yandex.dalveto.androidapp.tasks.available.di.AvailableFilterSortCompo
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.AvailableSort
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.AvailableFiltersState
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
-import db.SandboxErrorCode
-import u9.c_2
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import com.jakewharton.rxrelay2.PublishRelay
 
 class AvailableFiltersSortFragment :
     BaseWorkerFragment(),
     OnBackPressedHandler,
     MviView<AvailableFiltersSortState, AvailableFiltersSortEvent> {
 
-    override val actions: c_2<AvailableFiltersSortAction.Wish> = c_2.e2()
+    override val actions: PublishRelay<AvailableFiltersSortAction.Wish> = PublishRelay.create()
 
     private lateinit var errorHandlers: StandardErrorHandlers
 

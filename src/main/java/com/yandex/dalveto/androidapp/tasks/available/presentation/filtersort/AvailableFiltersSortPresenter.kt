@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort
 
-import bg.BiFunction
+import io.reactivex.functions.BiFunction
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.mvi.ErrorAction
 import com.yandex.dalveto.androidapp.MainSmartRouter
@@ -17,14 +17,14 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.Availabl
 import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.RequestersInteractor
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.AvailableFiltersState
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.ObservableAvailableFiltersState
-import db.SandboxErrorCode
-import fa.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import reporting.ErrorReporter
 import java.util.Locale
-import wf.Observable
-import wf.Scheduler
-import wf.Single
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 internal class AvailableFiltersSortPresenter(
     private val filtersSortInteractor: AvailableFiltersSortInteractor,

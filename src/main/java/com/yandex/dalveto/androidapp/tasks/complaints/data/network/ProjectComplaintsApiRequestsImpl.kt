@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.tasks.complaints.data.converters.ProjectComplaintsJsonAdapter
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectComplaintsApiRequests
-import db.AssignmentErrorType
-import wf.c0_2
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
+import io.reactivex.Single
 
 class ProjectComplaintsApiRequestsImpl : ProjectComplaintsApiRequests {
     /**
@@ -18,7 +18,7 @@ class ProjectComplaintsApiRequestsImpl : ProjectComplaintsApiRequests {
      * FETCH_PROJECT_COMPLAINTS_ERROR.wrapSingle(), so callers see that error type instead of the
      * raw one.
      */
-    override fun projectComplaints(): c0_2<List<ProjectComplaint>> {
+    override fun projectComplaints(): Single<List<ProjectComplaint>> {
         return APIRequest.Builder<List<ProjectComplaint>>()
             .withPath("/api/user-settings/widget")
             .withGetParam("id", "toloker_projects_complaints")

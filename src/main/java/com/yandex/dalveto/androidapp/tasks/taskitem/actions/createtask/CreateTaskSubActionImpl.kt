@@ -13,17 +13,18 @@ import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskD
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
-import db.ErrorEvent
-import db.SandboxErrorCode
-import db.SandboxErrorCode.LOAD_ASSIGNMENTS_COUNT_ERROR
-import va.RetentionEvent.FIRST_MAP_ASSIGNMENT
-import va.RetentionEvent.FIRST_NONMAP_ASSIGNMENT
-import va.RetentionEvent.FIRST_REAL_ASSIGNMENT
-import va.RetentionEvent.FIRST_TRAINING_ASSIGNMENT
-import vg.addTo
-import vg.subscribeBy
-import yf.Schedulers
-import zf.CompositeDisposable
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError.LOAD_ASSIGNMENTS_COUNT_ERROR
+import com.yandex.dalveto.androidapp.retention.RetentionEvent.FIRST_MAP_ASSIGNMENT
+import com.yandex.dalveto.androidapp.retention.RetentionEvent.FIRST_NONMAP_ASSIGNMENT
+import com.yandex.dalveto.androidapp.retention.RetentionEvent.FIRST_REAL_ASSIGNMENT
+import com.yandex.dalveto.androidapp.retention.RetentionEvent.FIRST_TRAINING_ASSIGNMENT
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal open class CreateTaskSubActionImpl(
     private val view: CreateTaskView,
@@ -80,7 +81,7 @@ internal open class CreateTaskSubActionImpl(
         model
             .createAssignment(pool, taskSuiteId, reservation)
             .compose(view.longRunningActionListener.asSingleTransformer())
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { assignmentData -> onAssignmentCreated(assignmentData, onSuccess) },
                 { throwable ->
@@ -145,7 +146,7 @@ internal open class CreateTaskSubActionImpl(
     private fun updateProjectQuota(projectId: Long) {
         model
             .updateProjectQuota(projectId)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { onQuotaUpdated(projectId, it.orNull()) }
             .subscribeBy(onError = {
                 errorHandlers.handle(
@@ -159,7 +160,7 @@ internal open class CreateTaskSubActionImpl(
     private fun updateQuota(pool: TaskSuitePool) {
         model
             .loadAssignmentsCount(pool.projectId)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(view::showQuotaExhausted) {
                 errorHandlers.handle(it, LOAD_ASSIGNMENTS_COUNT_ERROR)
             }

@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit
 
-import analytics.trackEvent
+import reporting.trackEvent
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager
 import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibility
 import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibilityChecker
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.SolutionRepresentation
 import java.util.Collections
-import reactive.Completable
+import io.reactivex.Completable
 
 class SubmitTaskModelImpl(
     private val submitPossibilityChecker: SubmitPossibilityChecker,

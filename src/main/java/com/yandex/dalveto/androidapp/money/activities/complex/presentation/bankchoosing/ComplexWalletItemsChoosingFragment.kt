@@ -17,11 +17,11 @@ import com.yandex.dalveto.androidapp.money.activities.complex.di.ComplexWalletCo
 import com.yandex.dalveto.androidapp.money.activities.complex.interactors.ComplexWalletSelectedItemsUpdates
 import com.yandex.dalveto.androidapp.money.activities.complex.presentation.bankchoosing.list.ComplexWalletItemSelectorRecordAdapterDelegate
 import com.yandex.dalveto.androidapp.money.activities.complex.presentation.bankchoosing.list.ComplexWalletItemSelectorRecordViewModel
-import dependencies.DependencyLocator
+import ya.DependencyLocator
 import dimensions.DimensionUtils
-import errorevents.ErrorEvent
-import errorevents.SandboxErrorCode
-import errorreporting.ErrorReporter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
+import reporting.ErrorReporter
 import javax.inject.Inject
 
 /**

@@ -7,13 +7,13 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.UpdateWorkerInte
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionContract
 import com.yandex.dalveto.androidapp.resources.Worker
 
-import analytics.ErrorReporter
-import vg.addTo
-import vg.subscribeBy
-import wf.Scheduler
-import wf.Single
-import zf.CompositeDisposable
-import zf.Disposable
+import reporting.ErrorReporter
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class CompletionPresenter(
     private val updateWorkerInteractor: UpdateWorkerInteractor,

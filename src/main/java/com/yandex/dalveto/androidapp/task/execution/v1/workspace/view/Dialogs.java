@@ -13,12 +13,12 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.Regu
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.entities.ShowSuggestionDialogContext;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 
-import db.ErrorEvent;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import java.util.List;
 import java.util.Map;
 
-import wf.b_2;
+import io.reactivex.Completable;
 
 /**
  * Dialogs shown over the task workspace. Results come back through the callbacks passed in. Only
@@ -26,9 +26,9 @@ import wf.b_2;
  */
 public interface Dialogs {
 
-    b_2 showTaskSubmitOfflineDialog();
+    Completable showTaskSubmitOfflineDialog();
 
-    b_2 showTaskSubmitWifiOnlyDialog();
+    Completable showTaskSubmitWifiOnlyDialog();
 
     void shownRequesterComplaintDialog(
             Map<String, Object> complaintDialogParams,
@@ -67,7 +67,7 @@ public interface Dialogs {
     /**
      * Both arguments are marked non-null, so callers must always supply an event and a supplier.
      */
-    void showCaptchaDialog(@NonNull ErrorEvent event, @NonNull OnSuccessCompletableSupplier onSuccessSupplier);
+    void showCaptchaDialog(@NonNull DalvetoAppException event, @NonNull OnSuccessCompletableSupplier onSuccessSupplier);
 
     void showCompletionDialog(long assignmentId,
                               SessionIncome totalIncome,

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import cd.optBigDecimal
 import com.yandex.dalveto.androidapp.tasks.common.PoolType
-import db.ErrorEvent
-import mb.DecimalConverter
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import decimal.DecimalConverter
 import java.math.BigDecimal
 import org.json.JSONObject
 

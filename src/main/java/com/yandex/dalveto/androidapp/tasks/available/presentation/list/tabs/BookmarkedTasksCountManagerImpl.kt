@@ -6,14 +6,14 @@ import com.yandex.dalveto.androidapp.storage.v2.bookmarks.BookmarkSyncStatus
 import com.yandex.dalveto.androidapp.storage.v2.bookmarks.PendingBookmarksDataModel
 import com.yandex.dalveto.androidapp.tasks.bookmarks.PendingBookmarksRepository
 
-import optional.Optional
-import optional.toOptional
+import com.yandex.dalveto.androidapp.utils.Optional
+import com.yandex.dalveto.androidapp.utils.toOptional
 
-import rx.Observable
+import io.reactivex.Observable
 
 import schedulers.IoScheduler
 
-import subjects.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class BookmarkedTasksCountManagerImpl(
     private val bookmarksRepository: PendingBookmarksRepository,

@@ -8,12 +8,12 @@ import androidx.work.Data
 
 import com.yandex.dalveto.androidapp.R
 
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 
 import reporting.ErrorReporter
 
-import backend.BackendValued
-import backend.BackendValueConverter
+import backendvalue.BackendValued
+import backendvalue.BackendValueConverter
 
 import org.json.JSONException
 import org.json.JSONObject

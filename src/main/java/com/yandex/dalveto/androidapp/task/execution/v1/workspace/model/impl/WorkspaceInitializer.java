@@ -26,25 +26,25 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.EventEmit
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import db.ErrorEvent;
-import db.ScriptErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError;
 
-import fa.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rb.NetworkManager;
+import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
-import wf.Single;
+import io.reactivex.Single;
 
-import wg.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import xg.SingleSubject;
+import io.reactivex.subjects.SingleSubject;
 
-import yf.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds a ready Workspace in this order: specs, assignment and options load in parallel, the
@@ -143,7 +143,7 @@ public class WorkspaceInitializer {
      */
     private Single initDalvetoCookies(final Workspace workspace) {
         return dalvetoCookieManager.resetDalvetoCookies()
-                .doOnError(throwable -> ErrorReporter.reportError(new ErrorEvent(ScriptErrorCode.WEBVIEW_COOKIES_SETUP_ERROR, ErrorCategory.WEBVIEW_COOKIES, throwable)))
+                .doOnError(throwable -> ErrorReporter.reportError(new DalvetoAppException(WorkspaceError.WEBVIEW_COOKIES_SETUP_ERROR, ErrorCategory.WEBVIEW_COOKIES, throwable)))
                 .onErrorComplete()
                 .andThen(Single.just(workspace));
     }

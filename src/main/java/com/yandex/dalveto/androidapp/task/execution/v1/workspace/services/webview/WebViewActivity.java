@@ -34,9 +34,9 @@ import com.yandex.dalveto.androidapp.utils.ActivityUtils;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
 
-import errors.ErrorEvent;
-import errors.SandboxErrorCode;
-import errors.ScriptErrorCode;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -53,7 +53,7 @@ import ranges.Bounds;
 
 import reporting.ErrorReporter;
 
-import toasts.Toasts2;
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 /**
  * Shows the requested page, collects logs, navigations, events and screenshot URIs, and returns
@@ -111,7 +111,7 @@ public class WebViewActivity extends BaseWorkerActivity {
                         (uri, pool) -> new ScreenshotResult(uri, pool)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(SandboxErrorCode.WEBVIEW_CAPTURE_SCREENSHOT_ERROR.resumeSingleWithError())
+                .onErrorResumeNext(InteractorError.WEBVIEW_CAPTURE_SCREENSHOT_ERROR.resumeSingleWithError())
                 .subscribe(
                         screenshotResult -> onCaptureScreenshotSuccessful(screenshotResult),
                         this::onCaptureScreenshotFailure
@@ -325,8 +325,8 @@ public class WebViewActivity extends BaseWorkerActivity {
                 .doOnEvent((error) -> mWebView.load(url))
                 .subscribe(Functions.EMPTY_ACTION,
                         e -> ErrorReporter.reportError(
-                                new ErrorEvent(
-                                        ScriptErrorCode.WEBVIEW_COOKIES_INIT_ON_WEB_VIEW_CREATE_ERROR,
+                                new DalvetoAppException(
+                                        WorkspaceError.WEBVIEW_COOKIES_INIT_ON_WEB_VIEW_CREATE_ERROR,
                                         ErrorCategory.WEBVIEW_COOKIES,
                                         e
                                 )
@@ -445,7 +445,7 @@ public class WebViewActivity extends BaseWorkerActivity {
     }
 
     private void showNotification(@StringRes int text) {
-        Toasts2.show(this, text, Toast.LENGTH_SHORT);
+        DalvetoToast.show(this, text, Toast.LENGTH_SHORT);
     }
 
     @SuppressLint({"AutoDispose", "CheckResult"})

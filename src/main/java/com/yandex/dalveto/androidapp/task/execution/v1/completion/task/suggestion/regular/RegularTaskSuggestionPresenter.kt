@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular
 
 import com.yandex.crowd.core.errors.ErrorCategory
-import db.ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.OnGoToTaskListListener

@@ -10,15 +10,15 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.domain.TrainingResultStream
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult
 
-import fa.reportError
+import reporting.reportError
 
-import vg.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
-import wf.BackpressureStrategy
-import wf.Scheduler
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Scheduler
 
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class TrainingBottomControlPresenter(
     private val trainingResultStream: TrainingResultStream,

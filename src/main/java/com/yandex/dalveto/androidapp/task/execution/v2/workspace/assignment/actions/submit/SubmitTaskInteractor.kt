@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions.submit
 
-import aa.AutoDispose
+import com.uber.autodispose.AutoDispose
 import com.uber.rib.core.Bundle
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepository
@@ -18,12 +18,12 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.Too
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.singleTransformer
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions.CompleteTaskInteractor
-import db.ErrorEvent
-import db.FileServiceErrorCodes
-import db.WorkspaceErrorCode
-import fa.ErrorReporter
-import wf.Single
-import yf.AndroidSchedulers
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep as FileServiceErrorCodes
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as WorkspaceErrorCode
+import reporting.ErrorReporter
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SubmitTaskInteractor(
     private val input: Input,
