@@ -70,7 +70,7 @@ internal class RegistrationLanguagesSelectionFragment :
         binding.btnContinue.setOnClickListener {
             // The keyboard is hidden before the event is sent.
             hideKeyboard(this@RegistrationLanguagesSelectionFragment)
-            actions(LanguagesSelectionAction.UiEvent.ContinueClicked)
+            actions.accept(LanguagesSelectionAction.UiEvent.ContinueClicked)
         }
     }
 

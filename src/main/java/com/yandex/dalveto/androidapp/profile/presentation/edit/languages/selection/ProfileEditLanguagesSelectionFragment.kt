@@ -124,7 +124,7 @@ class ProfileEditLanguagesSelectionFragment :
             btnAction.setOnClickListener {
                 // The keyboard is hidden before ContinueClicked is sent.
                 hideKeyboard()
-                actions.e(LanguagesSelectionAction.UiEvent.ContinueClicked)
+                actions.accept(LanguagesSelectionAction.UiEvent.ContinueClicked)
             }
         }
     }
