@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoApiException;
 import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoBackendError;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
-import com.yandex.dalveto.androidapp.welcome.login.LoginActivity;
+import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,7 +34,7 @@ public final class CsrfTokenErrorHandler implements Consumer<Throwable> {
                 // Logout runs before the login screen opens, so the login screen does not see the
                 // rejected session.
                 logoutInteractor.logout(LogoutReason.CSRF_TOKEN_REJECTED);
-                LoginActivity.Companion.start(context);
+                context.startActivity(LoginActivity.getStartIntent(context));
             }
         }
     }

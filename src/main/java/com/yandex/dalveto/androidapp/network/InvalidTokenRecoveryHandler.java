@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.resources.UserRole;
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
 import com.yandex.dalveto.androidapp.resources.user.UserLifecycleTracker;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
-import com.yandex.dalveto.androidapp.welcome.login.LoginActivity;
+import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity;
 
 import io.reactivex.functions.Predicate;
 
@@ -53,7 +53,7 @@ public final class InvalidTokenRecoveryHandler implements Predicate<Throwable> {
         DalvetoApplication.getInjectManager().resetWorkerComponent();
         BaseActivity activity = this.actualActivityHolder.getActivity();
         if (!(activity instanceof LoginActivity)) {
-            LoginActivity.Companion.start(this.context);
+            this.context.startActivity(LoginActivity.getStartIntent(this.context));
             if (activity != null) {
                 // Closing the current screen keeps back navigation from returning to it.
                 activity.finish();

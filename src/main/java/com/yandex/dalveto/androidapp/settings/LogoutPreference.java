@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNot
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
-import com.yandex.dalveto.androidapp.welcome.login.LoginActivity;
+import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity;
 
 public class LogoutPreference extends ConstraintLayout {
     GeoNotificationsInteractor geoNotificationsInteractor;
@@ -46,7 +46,7 @@ public class LogoutPreference extends ConstraintLayout {
             geoNotificationsInteractor.requestTurnOffGeoNotifications();
             userHappinessRepository.saveIsUserNewbie(false);
             logoutInteractor.logout(LogoutReason.MANUAL);
-            LoginActivity.start(getContext());
+            getContext().startActivity(LoginActivity.getStartIntent(getContext()));
         });
     }
 }
