@@ -7,4 +7,17 @@ enum class ConnectionStatus {
     OFFLINE,
     WIFI,
     MOBILE,
+    ;
+
+    /**
+     * Whether this connection serves work that needs [required]: Wi-Fi serves any need, a mobile
+     * connection all but Wi-Fi-only work, offline only work that needs no network.
+     */
+    fun isGreaterOrEqual(required: ConnectionStatus): Boolean = rank() >= required.rank()
+
+    private fun rank(): Int = when (this) {
+        OFFLINE -> 0
+        MOBILE -> 1
+        WIFI -> 2
+    }
 }

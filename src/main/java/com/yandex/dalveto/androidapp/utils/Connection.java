@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import sb.a_2;
+import com.yandex.dalveto.androidapp.ConnectionStatus;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -19,39 +19,39 @@ public class Connection {
      * Wi-Fi is checked before mobile, so WIFI is reported when both are connected. A null
      * NetworkInfo counts as not connected.
      */
-    public static a_2 getConnection(Context context) {
+    public static ConnectionStatus getConnection(Context context) {
         final ConnectivityManager systemService = ServiceUtils.getSystemService(context, ConnectivityManager.class);
 
         final NetworkInfo wifiNetworkInfo = systemService.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         final NetworkInfo mobileNetworkInfo = systemService.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         if (wifiNetworkInfo != null && wifiNetworkInfo.isConnected()) {
-            return a_2.WIFI;
+            return ConnectionStatus.WIFI;
         }
 
         if (mobileNetworkInfo != null && mobileNetworkInfo.isConnected()) {
-            return a_2.MOBILE;
+            return ConnectionStatus.MOBILE;
         }
 
-        return a_2.OFFLINE;
+        return ConnectionStatus.OFFLINE;
     }
 
     /**
      * getConnection runs inside the callable given to fromCallable, subscribed on Schedulers.computation().
      */
-    public static Single<a_2> getConnectionRx(final Context context) {
+    public static Single<ConnectionStatus> getConnectionRx(final Context context) {
         return Single
                 .fromCallable(() -> getConnection(context))
                 .subscribeOn(Schedulers.computation());
     }
 
     public static boolean isConnected(Context context) {
-        return getConnection(context) != a_2.OFFLINE;
+        return getConnection(context) != ConnectionStatus.OFFLINE;
     }
 
     public static Single<Boolean> isConnectedRx(Context context) {
         return getConnectionRx(context)
-                .map(connectionType -> connectionType != a_2.OFFLINE);
+                .map(connectionType -> connectionType != ConnectionStatus.OFFLINE);
     }
 
     /**
@@ -64,10 +64,10 @@ public class Connection {
     }
 
     public static boolean isMobileConnected(Context context) {
-        return getConnection(context) == a_2.MOBILE;
+        return getConnection(context) == ConnectionStatus.MOBILE;
     }
 
     public static boolean isWiFiConnected(Context context) {
-        return getConnection(context) == a_2.WIFI;
+        return getConnection(context) == ConnectionStatus.WIFI;
     }
 }

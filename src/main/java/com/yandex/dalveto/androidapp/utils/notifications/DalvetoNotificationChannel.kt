@@ -53,7 +53,7 @@ enum class DalvetoNotificationChannel(
         fun initNotificationChannels(context: Context) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.getSystemService(NotificationManager::class.java)
-                    .createNotificationChannels(values().map { it.createAndroidNotificationChannel(context) })
+                    ?.createNotificationChannels(values().map { it.createAndroidNotificationChannel(context) })
             }
         }
 

@@ -19,12 +19,12 @@ import com.yandex.dalveto.androidapp.messages.entity.MsgInterlocutor
 import com.yandex.dalveto.androidapp.messages.interaction.interactors.MessageThreadsInteractor
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.utils.Connection
-import db.ErrorEvent
-import db.SandboxErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import reporting.report
-import toast.Toasts
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 /**
  * The first message to a task's requester, which opens a new thread about the task. Unsent text is
@@ -61,9 +61,9 @@ class MessagesTaskWriteActivity : BaseWorkerActivity() {
 
         setContentView(R.layout.messages_thread_write_activity)
 
-        loadingView = findViewById(R.id.loading)
-        submitButton = findViewById(R.id.send_button)
-        editText = findViewById(R.id.message_reply_text)
+        loadingView = findViewById<LoadingView>(R.id.loading)
+        submitButton = findViewById<Button>(R.id.send_button)
+        editText = findViewById<EditText>(R.id.message_reply_text)
         submitButton.setOnClickListener { onSubmitClicked(it) }
 
         taskData = requireNotNull(intent.getParcelableExtra(TASK_DATA_ARG))
@@ -105,7 +105,7 @@ class MessagesTaskWriteActivity : BaseWorkerActivity() {
                 taskData,
                 text,
                 getString(R.string.message_interlocutor_myself),
-                languagesInteractor.currentTaskLanguageId.value
+                languagesInteractor.getCurrentTaskLanguageId().value
             )
             .onErrorResumeNext(SandboxErrorCode.CREATE_MESSAGE_LOCALLY.errorResume())
             .observeOn(AndroidSchedulers.mainThread())

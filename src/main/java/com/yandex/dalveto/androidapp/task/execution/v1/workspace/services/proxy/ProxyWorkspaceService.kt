@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxCh
  * Relays a task page's "proxy" requests to the backend's proxy endpoint for the current
  * assignment.
  */
-class ProxyWorkspaceService(
+class ProxyWorkspaceService internal constructor(
     appEnv: AppEnv,
     dalvetoApiRequestsProcessor: DalvetoApiRequestsProcessor,
     workspace: Workspace,
