@@ -65,6 +65,7 @@ import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsUploadState
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.services.ActualizeAssignmentsWork;
+import com.yandex.dalveto.androidapp.services.AssignmentManagerService;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerWork;
 import com.yandex.dalveto.androidapp.services.DatabaseTrackingWork;
 import com.yandex.dalveto.androidapp.services.ProcessedAttachmentsWork;
@@ -203,6 +204,8 @@ public interface WorkerComponent extends UserDependencies, TaskRootDependencies,
      * therefore share whatever instances this scope holds.
      */
     void inject(AssignmentManagerWork work);
+
+    void inject(AssignmentManagerService service);
 
     void inject(ActualizeAssignmentsWork work);
 
