@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.profile.data;
 
 import com.yandex.dalveto.androidapp.resources.BaseModel;
+import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionData;
 
 /**
  * City region held as a JSON model under the keys name, lang and id.
