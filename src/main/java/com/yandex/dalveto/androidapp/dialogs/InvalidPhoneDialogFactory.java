@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.dialogs.gotoprofile.GoToProfileDialog;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
@@ -30,7 +30,7 @@ public class InvalidPhoneDialogFactory {
         switch(type) {
             case "SECURE_PHONE_MISSING":
                 // Tracked before the dialog is shown, with a null cause.
-                trackAcceptableError(InteractorError.SECURE_PHONE_MISSING, TerminalErrorCode.SECURE_PHONE_MISSING);
+                trackAcceptableError(InteractorError.SECURE_PHONE_MISSING, ErrorCategory.SECURE_PHONE_MISSING);
                 GoToProfileDialog.show(activity,
                         "/profile/phones",
                         cancelable,
@@ -39,7 +39,7 @@ public class InvalidPhoneDialogFactory {
                         LogoutReason.INVALID_PHONE);
                 break;
             case "SECURE_PHONE_DUPLICATION":
-                trackAcceptableError(InteractorError.SECURE_PHONE_DUPLICATION, TerminalErrorCode.SECURE_PHONE_DUPLICATION);
+                trackAcceptableError(InteractorError.SECURE_PHONE_DUPLICATION, ErrorCategory.SECURE_PHONE_DUPLICATION);
                 GoToProfileDialog.show(activity,
                         "/profile/phones",
                         cancelable,
@@ -59,7 +59,7 @@ public class InvalidPhoneDialogFactory {
         }
     }
 
-    private static void trackAcceptableError(ExceptionCode exceptionCode, TerminalErrorCode terminalErrorCode) {
+    private static void trackAcceptableError(ExceptionCode exceptionCode, ErrorCategory terminalErrorCode) {
         ErrorReporter.track(
                 new DalvetoAppException(
                         exceptionCode,

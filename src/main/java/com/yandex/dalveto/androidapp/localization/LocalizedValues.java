@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.localization;
 
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.profile.domain.entities.Language;
@@ -44,7 +44,7 @@ public final class LocalizedValues {
                     // unknown language codes are reported and skipped
                     ErrorReporter.report(new DalvetoAppException(
                             ApiRequestError.PARSE_LOCALIZED_VALUES_ERROR,
-                            TerminalErrorCode.UNKNOWN_ERROR,
+                            ErrorCategory.UNKNOWN_ERROR,
                             new IllegalArgumentException(String.format("Failed to parse language code value %s", lang))
                     ));
                 }

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.registration;
 import android.content.Context;
 
 import com.yandex.dalveto.androidapp.DalvetoApplication;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
@@ -176,14 +176,14 @@ public class RegistrationErrorsHandler implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable exception) {
-        standardErrors.handleWithOverride(exception, CollectionUtils.newEnumMap(TerminalErrorCode.class,
-                CollectionUtils.entry(TerminalErrorCode.REGISTRATION_FIELDS_VALIDATION, (Consumer<DalvetoAppException>) e -> {
+        standardErrors.handleWithOverride(exception, CollectionUtils.newEnumMap(ErrorCategory.class,
+                CollectionUtils.entry(ErrorCategory.REGISTRATION_FIELDS_VALIDATION, (Consumer<DalvetoAppException>) e -> {
                     // This code must carry a list payload; a null payload throws
                     // NullPointerException here.
                     final List<ValidationItem> errors = Objects.requireNonNull(e.payload());
                     handleValidationErrors(errors);
                 }),
-                CollectionUtils.entry(TerminalErrorCode.VALIDATION_ERROR, (Consumer<DalvetoAppException>) e -> {
+                CollectionUtils.entry(ErrorCategory.VALIDATION_ERROR, (Consumer<DalvetoAppException>) e -> {
                     // A VALIDATION_ERROR payload without validation items is handled as an unknown
                     // error.
                     final List<ValidationItem> errors = ValidationItem.extractValidationErrors(e.payload());

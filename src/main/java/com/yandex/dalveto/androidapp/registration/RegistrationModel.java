@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.yandex.dalveto.androidapp.DalvetoApplication;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.preferences.DalvetoSharedPreferences;
@@ -290,7 +290,7 @@ public class RegistrationModel {
     private static class ValidationErrorsException extends DalvetoAppException {
         ValidationErrorsException(List<ValidationItem> items) {
             super(InteractorError.REGISTRATION_FIELDS_VALIDATION,
-                    TerminalErrorCode.REGISTRATION_FIELDS_VALIDATION,
+                    ErrorCategory.REGISTRATION_FIELDS_VALIDATION,
                     null,
                     items,
                     null);

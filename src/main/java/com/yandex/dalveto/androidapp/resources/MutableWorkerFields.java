@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources;
 
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
@@ -57,7 +57,7 @@ public class MutableWorkerFields {
             // names absent from it are simply not copied.
             return new JSONObject(jsonObject, getMutableFieldsArray(isVerified));
         } catch (JSONException e) {
-            a.e(new DalvetoAppException(InteractorError.MUTABLE_WORKER_FIELDS_JSON_ERROR, TerminalErrorCode.JSON_ERROR, e));
+            a.e(new DalvetoAppException(InteractorError.MUTABLE_WORKER_FIELDS_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
 
             // fall back to the unfiltered object
             return jsonObject;

@@ -28,7 +28,7 @@ import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.common.LoadingView;
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 import com.yandex.dalveto.androidapp.design.view.AnimatedProgressBar;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError;
@@ -209,7 +209,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
      */
     private void onAssetsReadError(String url, Throwable throwable) {
         ApplicationErrorEmitter.emit(new DalvetoAppException(
-                WorkspaceError.WEBVIEW_READ_ASSETS, TerminalErrorCode.WEBVIEW_READ_ASSETS, throwable,
+                WorkspaceError.WEBVIEW_READ_ASSETS, ErrorCategory.WEBVIEW_READ_ASSETS, throwable,
                 CollectionUtils.newHashMap(
                         CollectionUtils.entry("url", url),
                         CollectionUtils.entry("project", taskSuitePoolLightInfoRelay.h().getProjectTitle()),

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.utils;
 
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApplicationError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils;
@@ -49,10 +49,10 @@ public class AnalyticUtils {
      * Returns false only when the extracted code appears in the list. With no codes passed, every
      * error is reportable.
      */
-    private static boolean isReportableError(Throwable e, TerminalErrorCode... codeBlackList) {
-        TerminalErrorCode errorCode = DalvetoAppException.extractCode(e);
+    private static boolean isReportableError(Throwable e, ErrorCategory... codeBlackList) {
+        ErrorCategory errorCode = DalvetoAppException.extractCode(e);
 
-        List<TerminalErrorCode> blackList = Arrays.asList(codeBlackList);
+        List<ErrorCategory> blackList = Arrays.asList(codeBlackList);
 
         return !blackList.contains(errorCode);
     }
@@ -72,7 +72,7 @@ public class AnalyticUtils {
         AnalyticUtils.reportTech("error_api_" + exception.traceCode(), buildAppExceptionParams(exception));
     }
 
-    public static void reportFilteredApiError(DalvetoAppException exception, TerminalErrorCode... blackList) {
+    public static void reportFilteredApiError(DalvetoAppException exception, ErrorCategory... blackList) {
         if (isReportableError(exception, blackList)) {
             reportApiErrorInner(exception);
         }
@@ -81,7 +81,7 @@ public class AnalyticUtils {
     /**
      * Errors whose code is in codeBlackList are dropped before reaching a_2.b.
      */
-    public static void reportFilteredNonFatal(Throwable e, TerminalErrorCode... codeBlackList) {
+    public static void reportFilteredNonFatal(Throwable e, ErrorCategory... codeBlackList) {
         if (isReportableError(e, codeBlackList)) {
             a_2.b(e);
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.yandex.dalveto.androidapp.BaseActivity;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApplicationError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.retention.RetentionTrackerProvider;
@@ -58,7 +58,7 @@ public final class BranchUtils {
                     boolean hasRegistrationCode = PreferencesModule
                             .getReferralPreferences(activity).getRegistrationCode() != null;
                     ApplicationError e = ApplicationError.BRANCH_ERROR;
-                    TerminalErrorCode code = TerminalErrorCode.BRANCH_ERROR;
+                    ErrorCategory code = ErrorCategory.BRANCH_ERROR;
                     RuntimeException runtimeException =
                             new RuntimeException(error.a() + "; Has registration code: " + hasRegistrationCode);
                     DalvetoAppException cause = new DalvetoAppException(e, code, runtimeException, null, null, 24, null);

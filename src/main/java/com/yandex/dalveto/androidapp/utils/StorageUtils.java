@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import androidx.annotation.Nullable;
 
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
@@ -168,7 +168,7 @@ public class StorageUtils {
                     return info.removable;
                 }
             } catch (IOException e) {
-                ErrorReporter.report(new DalvetoAppException(InteractorError.STORAGE_UTILS_ERROR, TerminalErrorCode.STORAGE_UTILS_ERROR, e));
+                ErrorReporter.report(new DalvetoAppException(InteractorError.STORAGE_UTILS_ERROR, ErrorCategory.STORAGE_UTILS_ERROR, e));
             }
         }
         return null;

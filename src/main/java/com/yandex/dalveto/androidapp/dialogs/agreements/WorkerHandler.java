@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 
 import com.yandex.dalveto.androidapp.dialogs.InvalidPhoneDialogFactory;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.handlers.SimpleStandardErrorsView;
@@ -53,14 +53,14 @@ public class WorkerHandler implements AgreementsDialog.AgreementsHandler {
                     new StandardErrorHandlers(
                             SimpleStandardErrorsView.create(activity)
                     ).handleWithOverride(throwable, CollectionUtils.enumMapOf(
-                            TerminalErrorCode.class,
-                            TerminalErrorCode.SECURE_PHONE_MISSING,
+                            ErrorCategory.class,
+                            ErrorCategory.SECURE_PHONE_MISSING,
                                 (Consumer<DalvetoAppException>) exception -> InvalidPhoneDialogFactory.show(
                                         activity,
                                         exception.getCode().name(),
                                         false
                                 ),
-                            TerminalErrorCode.SECURE_PHONE_DUPLICATION,
+                            ErrorCategory.SECURE_PHONE_DUPLICATION,
                                 (Consumer<DalvetoAppException>) exception -> InvalidPhoneDialogFactory.show(
                                         activity,
                                         exception.getCode().name(),

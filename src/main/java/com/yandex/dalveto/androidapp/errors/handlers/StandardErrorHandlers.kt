@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import bd.ErrorMapper
 import bg.Consumer2
 import com.yandex.crowd.core.errors.TerminalErrorCode
-import com.yandex.crowd.core.errors.TerminalErrorCode.*
+import com.yandex.crowd.core.errors.ErrorCategory.*
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter

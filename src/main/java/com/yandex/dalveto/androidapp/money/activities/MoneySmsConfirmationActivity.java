@@ -16,7 +16,7 @@ import com.uber.autodispose.CompletableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.LoadingView;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.money.SmsRequest;
@@ -211,7 +211,7 @@ public class MoneySmsConfirmationActivity extends AbstractMoneyWithdrawActivity 
     private Completable handleAccountAlreadyUsed(Throwable error) {
         // Only ACCOUNT_ALREADY_USED is turned into going back to wallet editing. Any other error
         // is passed on unchanged.
-        return DalvetoAppException.extractCode(error) == TerminalErrorCode.ACCOUNT_ALREADY_USED ? backToWalletEdit() : Completable.error(error);
+        return DalvetoAppException.extractCode(error) == ErrorCategory.ACCOUNT_ALREADY_USED ? backToWalletEdit() : Completable.error(error);
     }
 
     private boolean needAmountArg(String modeName) {
@@ -283,7 +283,7 @@ public class MoneySmsConfirmationActivity extends AbstractMoneyWithdrawActivity 
         }).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))).subscribe(Functions.EMPTY_ACTION, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
-                if (DalvetoAppException.extractCode(error) == TerminalErrorCode.CONFLICT_STATE) {
+                if (DalvetoAppException.extractCode(error) == ErrorCategory.CONFLICT_STATE) {
                     ToastUtils.showToast(MoneySmsConfirmationActivity.this, R.string.account_create_error_CONFLICT_STATE);
                     finishTask();
                     return;

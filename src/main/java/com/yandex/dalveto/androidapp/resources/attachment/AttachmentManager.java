@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.yandex.dalveto.androidapp.AppEnv;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
@@ -50,7 +50,7 @@ public class AttachmentManager {
     }
 
     private DalvetoAppException newWifiOnlyError() {
-        return new DalvetoAppException(BusinessLayerError.WIFI_ONLY_ERROR, TerminalErrorCode.WIFI_ONLY_ERROR, null, null, null);
+        return new DalvetoAppException(BusinessLayerError.WIFI_ONLY_ERROR, ErrorCategory.WIFI_ONLY_ERROR, null, null, null);
     }
 
     /**

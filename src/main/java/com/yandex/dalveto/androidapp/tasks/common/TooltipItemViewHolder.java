@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.BaseViewHolder;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.support.hints.HintController;
@@ -95,7 +95,7 @@ public final class TooltipItemViewHolder extends BaseViewHolder {
      * button texts from the previous bind then stay in place.
      */
     private final void bindContent(HintsEvent hintsEvent) {
-        TerminalErrorCode terminalErrorCode;
+        ErrorCategory terminalErrorCode;
         switch (hintsEvent) {
             case HINT_TASK:
                 this.title.setText(R.string.tooltip_available_title);
@@ -124,7 +124,7 @@ public final class TooltipItemViewHolder extends BaseViewHolder {
                 return;
             default:
                 InteractorError interactorError = InteractorError.TOOLTIP_ITEM_VIEW_HOLDER_ERROR;
-                terminalErrorCode = TerminalErrorCode.TOOLTIP_ITEM_VIEW_HOLDER_ERROR;
+                terminalErrorCode = ErrorCategory.TOOLTIP_ITEM_VIEW_HOLDER_ERROR;
                 // Trailing arguments are default-argument masks for the optional parameters.
                 ErrorReporter.report(new DalvetoAppException(interactorError, terminalErrorCode, new IllegalStateException("hintEvent " + hintsEvent + " not handled"), null, null, 24, null), null, null, 6, null);
                 return;

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.utils.logtrees;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoBackendError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApplicationError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
@@ -197,7 +197,7 @@ public abstract class BaseReportingLogTree extends a_2.b_2 {
                 Throwable throwableEx = throwableWithStackTrace(message, tae);
                 if (tae == null) {
                     reportNonFatalRawEx(message, throwableEx);
-                } else if (tae.getCode() == TerminalErrorCode.UNKNOWN_ERROR || tae.getExceptionCode().equals(ApplicationError.UNKNOWN_ERROR)) {
+                } else if (tae.getCode() == ErrorCategory.UNKNOWN_ERROR || tae.getExceptionCode().equals(ApplicationError.UNKNOWN_ERROR)) {
                     reportNonFatalAppEx(message, tae);
                 } else {
                     reportIfUnexpectedError(message, tae);

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.welcome.login;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.resources.User;
@@ -50,10 +50,10 @@ public final class LoginPresenterImpl extends BaseLoginPresenterImpl<LoginView, 
      * Adds a PDD_USER entry on top of the base handlers.
      */
     @Override
-    protected Map<TerminalErrorCode, Function1<DalvetoAppException, Unit>> errorHandlers() {
+    protected Map<ErrorCategory, Function1<DalvetoAppException, Unit>> errorHandlers() {
         Map map = CollectionUtils.addToMap(
                 super.errorHandlers(),
-                CollectionUtils.entry(TerminalErrorCode.PDD_USER, new Function1<DalvetoAppException, Unit>() {
+                CollectionUtils.entry(ErrorCategory.PDD_USER, new Function1<DalvetoAppException, Unit>() {
                     @Override
                     public Unit invoke(DalvetoAppException dalvetoAppException) {
                         handlePddUser(dalvetoAppException);
@@ -116,14 +116,14 @@ public final class LoginPresenterImpl extends BaseLoginPresenterImpl<LoginView, 
     }
 
     /**
-     * Carries TerminalErrorCode.PDD_USER so errorHandlers can show the unsupported PDD user
+     * Carries ErrorCategory.PDD_USER so errorHandlers can show the unsupported PDD user
      * message.
      */
     static final class PddUserException extends DalvetoAppException {
         public PddUserException() {
             super(
                     InteractorError.WELCOME_PDD_USER_ERROR,
-                    TerminalErrorCode.PDD_USER,
+                    ErrorCategory.PDD_USER,
                     null,
                     null,
                     null

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.workspace.utils;
 
 import android.annotation.SuppressLint;
 
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
@@ -248,7 +248,7 @@ public class SandboxChannel extends EventEmitter {
         try {
             msgData.put("data", data);
         } catch (JSONException e) {
-            ErrorReporter.trackError(new DalvetoAppException(InteractorError.SANDBOX_CHANNEL_JSON_ERROR, TerminalErrorCode.JSON_ERROR, e));
+            ErrorReporter.trackError(new DalvetoAppException(InteractorError.SANDBOX_CHANNEL_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
         }
 
         String msgString = msgData.toString();

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.uber.autodispose.aa;
 import com.uber.autodispose.w;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
@@ -85,7 +85,7 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
                         DalvetoAppException e = DalvetoAppException.Companion.cast(it);
                         // Connectivity errors show the no-connection view and wait for the network
                         // instead of going through the standard handlers.
-                        if (TerminalErrorCode.CONNECTIVITY_ERRORS.contains(e.getCode())) {
+                        if (ErrorCategory.CONNECTIVITY_ERRORS.contains(e.getCode())) {
                             view.showNoConnection();
                             scheduleFetchOnNetworkStateChange();
                         } else {

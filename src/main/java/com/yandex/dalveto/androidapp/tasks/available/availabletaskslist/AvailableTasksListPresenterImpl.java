@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.available.availabletaskslist;
 import android.view.View;
 
 import com.yandex.dalveto.androidapp.R;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
@@ -53,9 +53,9 @@ public class AvailableTasksListPresenterImpl
         errorHandlers.handleWithOverride(
                 error,
                 CollectionUtils.newEnumMap(
-                        TerminalErrorCode.class,
+                        ErrorCategory.class,
                         CollectionUtils.entry(
-                                TerminalErrorCode.NO_CONNECTION,
+                                ErrorCategory.NO_CONNECTION,
                                 (Consumer<DalvetoAppException>) response -> {
                                     // The three connection codes share the same empty text and
                                     // differ only in the app-bar message.
@@ -64,21 +64,21 @@ public class AvailableTasksListPresenterImpl
                                 }
                         ),
                         CollectionUtils.entry(
-                                TerminalErrorCode.NO_SERVER_CONNECTION,
+                                ErrorCategory.NO_SERVER_CONNECTION,
                                 (Consumer<DalvetoAppException>) response -> {
                                     view.setFetchingErrorAppBarNotification(R.string.error_no_server_connection);
                                     view.switchToEmptyStringState(R.string.tasks_available_fetch_failed);
                                 }
                         ),
                         CollectionUtils.entry(
-                                TerminalErrorCode.NO_SECURITY_CONNECTION,
+                                ErrorCategory.NO_SECURITY_CONNECTION,
                                 (Consumer<DalvetoAppException>) response -> {
                                     view.setFetchingErrorAppBarNotification(R.string.sert_path_exeption_message);
                                     view.switchToEmptyStringState(R.string.tasks_available_fetch_failed);
                                 }
                         ),
                         CollectionUtils.entry(
-                                TerminalErrorCode.SERVER_UNAVAILABLE,
+                                ErrorCategory.SERVER_UNAVAILABLE,
                                 (Consumer<DalvetoAppException>) response -> {
                                     // Maintenance gets its own layout, and the server's error body
                                     // is sent to analytics under "msg".
@@ -92,14 +92,14 @@ public class AvailableTasksListPresenterImpl
                                 }
                         ),
                         CollectionUtils.entry(
-                                TerminalErrorCode.UNSUPPORTED_REGION,
+                                ErrorCategory.UNSUPPORTED_REGION,
                                 (Consumer<DalvetoAppException>) response -> {
                                     view.removeAppBarNotification();
                                     view.switchToEmptyState(R.layout.tasks_list_unsupported_region);
                                 }
                         ),
                         CollectionUtils.entry(
-                                TerminalErrorCode.ACCESS_DENIED,
+                                ErrorCategory.ACCESS_DENIED,
                                 (Consumer<DalvetoAppException>) response -> {
                                     // Taxes are checked before the block state, so a worker who
                                     // both must confirm taxes and is blocked sees the taxes

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.taskitem.callbacks;
 import android.support.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.captcha.OnSuccessCompletableSupplier;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
@@ -65,16 +65,16 @@ public class CommonTaskItemCallbacks implements Callbacks {
      * exhausted codes share one handler. Reserve and take both use this map and each adds its own
      * CAPTCHA_REQUIRED entry.
      */
-    private Map<TerminalErrorCode, Consumer<DalvetoAppException>> createReserveErrorHandlers(TaskSuitePool pool,
+    private Map<ErrorCategory, Consumer<DalvetoAppException>> createReserveErrorHandlers(TaskSuitePool pool,
                                                                                        String poolFetchSource) {
-        return CollectionUtils.newEnumMap(TerminalErrorCode.class,
-                CollectionUtils.entry(TerminalErrorCode.TOO_MANY_ACTIVE_ASSIGNMENTS,
+        return CollectionUtils.newEnumMap(ErrorCategory.class,
+                CollectionUtils.entry(ErrorCategory.TOO_MANY_ACTIVE_ASSIGNMENTS,
                         (Consumer<DalvetoAppException>) (err) -> onReserveTooManyActiveAssignmentsError(pool, poolFetchSource)),
-                CollectionUtils.entry(TerminalErrorCode.ALL_ASSIGNMENTS_EXHAUSTED,
+                CollectionUtils.entry(ErrorCategory.ALL_ASSIGNMENTS_EXHAUSTED,
                         (Consumer<DalvetoAppException>) (err) -> onAssignmentsExhaustedError(pool, poolFetchSource)),
-                CollectionUtils.entry(TerminalErrorCode.POOL_ASSIGNMENTS_EXHAUSTED,
+                CollectionUtils.entry(ErrorCategory.POOL_ASSIGNMENTS_EXHAUSTED,
                         (Consumer<DalvetoAppException>) (err) -> onAssignmentsExhaustedError(pool, poolFetchSource)),
-                CollectionUtils.entry(TerminalErrorCode.DOES_NOT_EXIST,
+                CollectionUtils.entry(ErrorCategory.DOES_NOT_EXIST,
                         (Consumer<DalvetoAppException>) (err) -> onAssignmentNotExistsError(pool, poolFetchSource))
         );
     }
@@ -100,7 +100,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
                 }, e -> errorHandlers.handleWithOverride(e,
                         CollectionUtils.addToMap(
                                 createReserveErrorHandlers(taskSuitePool, poolFetchResultSource),
-                                CollectionUtils.entry(TerminalErrorCode.CAPTCHA_REQUIRED,
+                                CollectionUtils.entry(ErrorCategory.CAPTCHA_REQUIRED,
                                         (Consumer<DalvetoAppException>) (errorCaptcha) -> {
                                             // shouldRetry is null only on the user's first
                                             // attempt. The retry below passes its own non-null
@@ -143,7 +143,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
                         e -> errorHandlers.handleWithOverride(e,
                                 CollectionUtils.addToMap(
                                         createReserveErrorHandlers(taskSuitePool, poolFetchResultSource),
-                                        CollectionUtils.entry(TerminalErrorCode.CAPTCHA_REQUIRED,
+                                        CollectionUtils.entry(ErrorCategory.CAPTCHA_REQUIRED,
                                                 (Consumer<DalvetoAppException>) (errorCaptcha) -> {
                                                     // Same rule as reserve: only the first attempt may
                                                     // open a captcha dialog.

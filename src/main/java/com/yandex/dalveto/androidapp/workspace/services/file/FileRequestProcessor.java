@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.yandex.dalveto.androidapp.core.utils.DeviceOrientationService;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.localization.ValuesLocalizator;
@@ -123,7 +123,7 @@ public class FileRequestProcessor {
 
                 } catch (final JSONException ex) {
                     h.g.a.b.b.a.e(new DalvetoAppException(InteractorError.FILE_REQUEST_PROCESSOR_JSON_ERROR,
-                            TerminalErrorCode.JSON_ERROR, ex));
+                            ErrorCategory.JSON_ERROR, ex));
 
                     return;
                 }
@@ -293,7 +293,7 @@ public class FileRequestProcessor {
                 e -> {
                     view.showFileSubmitError();
                     h.g.a.b.b.a.e(new DalvetoAppException(InteractorError.FILE_REQUEST_PROCESSOR_SUBMIT_ERROR,
-                            TerminalErrorCode.FILE_REQUEST_PROCESSOR_SUBMIT_ERROR, e));
+                            ErrorCategory.FILE_REQUEST_PROCESSOR_SUBMIT_ERROR, e));
                 },
                 onError);
     }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.workspace.services.geolocation;
 
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
@@ -50,7 +50,7 @@ abstract class GeolocationServiceRequestListener extends SandboxChannel.RequestL
             if (!options.isNull("timeout")) timeout = options.getLong("timeout");
         } catch (JSONException e) {
             a.e(new DalvetoAppException(InteractorError.GEOLOCATION_SERVICE_REQUEST_JSON_ERROR,
-                    TerminalErrorCode.JSON_ERROR, e));
+                    ErrorCategory.JSON_ERROR, e));
         }
         // An accuracy of -1 means none was given. It becomes 50 when enableHighAccuracy is set and
         // 1000 otherwise, so {enableHighAccuracy: true} gives 50.

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.workspace.services.geolocation;
 
 import android.location.Location;
 
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
@@ -44,7 +44,7 @@ public class GeolocationWatcherSandboxRequests implements GeolocationWatcherRequ
         } catch (Exception e) {
             throw new DalvetoAppException(
                     TaskWorkspaceError.INTERRUPTED_GEOLOCATION_WATCHER_HEALTHCHECK,
-                    TerminalErrorCode.GEOLOCATION_WATCHER_INTERRUPTED, e, null, e.getMessage()
+                    ErrorCategory.GEOLOCATION_WATCHER_INTERRUPTED, e, null, e.getMessage()
             );
         }
     }

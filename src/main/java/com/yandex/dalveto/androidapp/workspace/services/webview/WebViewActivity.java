@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.BaseActivity;
 import com.yandex.dalveto.androidapp.BaseWorkerActivity;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError;
@@ -151,7 +151,7 @@ public class WebViewActivity extends BaseWorkerActivity {
                 .subscribe(
                         Functions.EMPTY_ACTION,
                         throwable -> AppLogger.reportError(new DalvetoAppException(WorkspaceError.WEBVIEW_COOKIES_INIT_ON_WEB_VIEW_CREATE_ERROR,
-                                TerminalErrorCode.WEBVIEW_COOKIES, throwable))
+                                ErrorCategory.WEBVIEW_COOKIES, throwable))
                 )
         );
     }

@@ -81,7 +81,7 @@ import okhttp3.HttpUrl;
 
 import org.json.JSONObject;
 
-import static com.yandex.dalveto.androidapp.errors.TerminalErrorCode.MAP_TASK_DELAYED_SUBMIT;
+import static com.yandex.crowd.core.errors.ErrorCategory.MAP_TASK_DELAYED_SUBMIT;
 import static com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent.HINT_CHANGED_REWARD;
 import static com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent.HINT_RESERVED_TIMER;
 import static com.yandex.dalveto.androidapp.utils.CollectionUtils.entry;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction;
@@ -227,7 +227,7 @@ public class Workspace implements LifecycleHandler {
                                     // as assignment:validation:fail. The lambda returns true for
                                     // that code alone.
                                     DalvetoAppException dalvetoAppException = DalvetoAppException.cast(throwable);
-                                    if (dalvetoAppException.getCode() == TerminalErrorCode.TASK_VALIDATION_ERROR) {
+                                    if (dalvetoAppException.getCode() == ErrorCategory.TASK_VALIDATION_ERROR) {
                                         appChannel.triggerOut("assignment:validation:fail",
                                                 dalvetoAppException.payload());
 
@@ -251,7 +251,7 @@ public class Workspace implements LifecycleHandler {
     private Throwable newMapTaskDelayedSubmitError() {
         return new DalvetoAppException(
                 TaskWorkspaceError.MAP_TASK_DELAYED_SUBMIT,
-                TerminalErrorCode.MAP_TASK_DELAYED_SUBMIT,
+                ErrorCategory.MAP_TASK_DELAYED_SUBMIT,
                 null,
                 null,
                 null
@@ -261,7 +261,7 @@ public class Workspace implements LifecycleHandler {
     private DalvetoAppException newNoNextAssignmentException() {
         return new DalvetoAppException(
                 TaskWorkspaceError.NO_NEXT_ASSIGNMENT_FOR_MAP_POOL,
-                TerminalErrorCode.NO_NEXT_ASSIGNMENT_FOR_MAP_POOL,
+                ErrorCategory.NO_NEXT_ASSIGNMENT_FOR_MAP_POOL,
                 null,
                 null,
                 null

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError;
 import com.yandex.dalveto.androidapp.resources.env.Env;
@@ -122,7 +122,7 @@ public class WorkspaceInitializer {
                 .z(throwable ->
                         a.e(new DalvetoAppException(
                                 WorkspaceError.WEBVIEW_COOKIES_SETUP_ERROR,
-                                TerminalErrorCode.WEBVIEW_COOKIES,
+                                ErrorCategory.WEBVIEW_COOKIES,
                                 throwable
                         )))
                 .L()

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.workspace.presenter.errors;
 
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
@@ -68,7 +68,7 @@ public class NextAssignmentFailListener implements Consumer<DalvetoAppException>
     public void accept(final DalvetoAppException e) {
         // Codes matched in the switch get their own handling. The second lambda shows an unknown
         // error and closes the workspace.
-        errorHandlers.handleWithOverride(e, (Function<TerminalErrorCode, Consumer<? super DalvetoAppException>>) errorCode -> {
+        errorHandlers.handleWithOverride(e, (Function<ErrorCategory, Consumer<? super DalvetoAppException>>) errorCode -> {
                     switch (errorCode) {
                         case NO_CONNECTION:
                         case NO_SECURITY_CONNECTION:

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.workspace.presenter.errors;
 
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
@@ -33,7 +33,7 @@ public class OnPoolAssignmentStartFailListener implements Consumer<DalvetoAppExc
 
     @Override
     public void accept(final DalvetoAppException e) {
-        errorHandlers.handleWithOverride(e, (Function<TerminalErrorCode, Consumer<? super DalvetoAppException>>) errorCode -> {
+        errorHandlers.handleWithOverride(e, (Function<ErrorCategory, Consumer<? super DalvetoAppException>>) errorCode -> {
                     switch (errorCode) {
                         case NO_CONNECTION:
                         case NO_SERVER_CONNECTION:

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.workspace.services.file.errors;
 
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
@@ -16,7 +16,7 @@ public abstract class FileServiceFlowException extends DalvetoAppException {
     private final FlowStep code;
 
     FileServiceFlowException(FlowStep code, Throwable cause) {
-        super(code, TerminalErrorCode.FILE_SERVICE_FLOW_ERROR, cause, null, code.name());
+        super(code, ErrorCategory.FILE_SERVICE_FLOW_ERROR, cause, null, code.name());
         this.code = code;
     }
 

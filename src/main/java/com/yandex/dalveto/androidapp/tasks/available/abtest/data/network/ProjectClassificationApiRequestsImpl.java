@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.available.abtest.data.network;
 
 import android.annotation.SuppressLint;
 
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.profile.domain.entities.Language;
@@ -190,7 +190,7 @@ public final class ProjectClassificationApiRequestsImpl implements ProjectClassi
     }
 
     private final DalvetoAppException createExperimentDisabledError() {
-        return new DalvetoAppException(ApiRequestError.FETCH_PROJECT_CLASSIFICATION_WITHOUR_EXPERIMENT_ERROR, TerminalErrorCode.PROJECT_CLASSIFICATION_EXPERIMENT_IS_DISABLED, new RuntimeException("Project classification experiment is disabled at the time the network request is called"), null, null, 16, null);
+        return new DalvetoAppException(ApiRequestError.FETCH_PROJECT_CLASSIFICATION_WITHOUR_EXPERIMENT_ERROR, ErrorCategory.PROJECT_CLASSIFICATION_EXPERIMENT_IS_DISABLED, new RuntimeException("Project classification experiment is disabled at the time the network request is called"), null, null, 16, null);
     }
 
     /**
