@@ -42,7 +42,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 class SettingsMainFragment : MainContentFragment(),
     EditWorkerView,
-    MviView<SettingsEvent, SettingsState> {
+    MviView<SettingsState, SettingsEvent> {
 
     /**
      * Every user interaction from the list items is pushed into this stream.

@@ -20,7 +20,7 @@ class RequesterComplaintPresenter(
         private val taskEventTrackingData: Map<String, Any?>,
         private val dialogSource: DialogSource?,
         mainScheduler: Scheduler
-        ) : BasePresenter<RequesterComplaintAction, RequesterComplaintEvent, RequesterComplaintState>(mainScheduler) {
+        ) : BasePresenter<RequesterComplaintAction, RequesterComplaintState, RequesterComplaintEvent>(mainScheduler) {
 
     private val storeStates: BehaviorSubject<RequesterComplaintStoreState> = BehaviorSubject.createDefault(RequesterComplaintStoreState())
 

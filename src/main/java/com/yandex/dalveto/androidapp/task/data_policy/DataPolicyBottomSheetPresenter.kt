@@ -14,8 +14,8 @@ internal class DataPolicyBottomSheetPresenter(
     private val dataPolicyBottomSheetInput: DataPolicyBottomSheetInput,
     mainScheduler: Scheduler
 ) : BasePresenter<
-    DataPolicyBottomSheetState,
     DataPolicyBottomSheetAction,
+    DataPolicyBottomSheetState,
     DataPolicyBottomSheetEvent
     >(mainScheduler = mainScheduler) {
 

@@ -14,10 +14,11 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
-import com.yandex.crowd.core.adapterdelegates.g_2
+import com.yandex.crowd.core.adapterdelegates.AdapterItem
+import com.yandex.crowd.core.adapterdelegates.AdapterDelegates
 import com.yandex.crowd.core.mvi.MviLifecycleObserver
-import com.yandex.crowd.core.mvi.i_2
-import com.yandex.crowd.core.ui.bottomsheet.d_2
+import com.yandex.crowd.core.mvi.MviView
+import com.yandex.crowd.core.ui.bottomsheet.BaseBottomSheetDialogFragment
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.achievements.di.awards.AchievementAwardsDeps
 import com.yandex.dalveto.androidapp.achievements.di.awards.DaggerAchievementAwardsComponent
@@ -31,8 +32,8 @@ import javax.inject.Inject
 import kotlin.math.min
 
 class AchievementAwardsFragment :
-    d_2(),
-    i_2<AchievementAwardsAction, AchievementAwardsEvent, AchievementAwardsState> {
+    BaseBottomSheetDialogFragment(),
+    MviView<AchievementAwardsAction, AchievementAwardsEvent, AchievementAwardsState> {
 
     companion object {
         /**
@@ -54,8 +55,8 @@ class AchievementAwardsFragment :
     override val actions: bi.d_2<AchievementAwardsAction> =
         bi.d_2.j2()
 
-    private val adapter: com.yandex.crowd.core.adapterdelegates.d_2
-        get() = binding.vpAwards.adapter as com.yandex.crowd.core.adapterdelegates.d_2
+    private val adapter: com.yandex.crowd.core.adapterdelegates.DelegationAdapter<AdapterItem>
+        get() = binding.vpAwards.adapter as com.yandex.crowd.core.adapterdelegates.DelegationAdapter<AdapterItem>
 
     private val binding: AchievementAwardsFragmentBinding
         get() = checkNotNull(_binding)
@@ -159,8 +160,8 @@ class AchievementAwardsFragment :
             // content don't resize the sheet.
             vpAwards.layoutParams.height = calculateMaxViewPagerItemHeight(layoutInflater)
             vpAwards.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            vpAwards.adapter = g_2.b(
-                com.yandex.crowd.core.adapterdelegates.i_2(),
+            vpAwards.adapter = AdapterDelegates.create(
+                com.yandex.crowd.core.adapterdelegates.DiffItemCallback(),
                 AwardAdapterDelegate(),
             )
             vpAwards.j(object : ViewPager2.i_2() {

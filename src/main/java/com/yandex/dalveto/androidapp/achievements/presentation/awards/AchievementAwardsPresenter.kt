@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.achievements.presentation.awards
 import io.reactivex.Scheduler
 import io.reactivex.Observable
 
-import com.yandex.crowd.core.mvi.f_2
+import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AwardViewModel
@@ -18,7 +18,7 @@ internal class AchievementAwardsPresenter(
     private val store: AchievementsStore,
     private val interactor: AchievementsInteractor,
     mainScheduler: Scheduler,
-) : f_2<
+) : BasePresenter<
         AchievementAwardsAction,
         AchievementAwardsAction.SideEffect,
         AchievementAwardsEvent,

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.achievements.presentation.overview
 
-import com.yandex.crowd.core.adapterdelegates.h_2
+import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementViewModel
 
 /**
@@ -29,6 +29,6 @@ sealed interface AchievementsOverviewAction {
         ) : SideEffect
 
         object LoadAwards : SideEffect
-        class AchievementsUpdated(val listItems: List<h_2>) : SideEffect
+        class AchievementsUpdated(val listItems: List<AdapterItem>) : SideEffect
     }
 }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import bi.d_2
 
-import com.yandex.crowd.core.adapterdelegates.h_2
+import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.crowd.core.mvi.MviLifecycleObserver
-import com.yandex.crowd.core.mvi.i_2
+import com.yandex.crowd.core.mvi.MviView
 import com.yandex.dalveto.androidapp.BaseWorkerFragment
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.achievements.di.overview.DaggerAchievementsOverviewComponent
@@ -40,7 +40,7 @@ import mb.g_2
  * dependenciesMap.
  */
 class AchievementsOverviewFragment : BaseWorkerFragment(),
-    i_2<AchievementsOverviewAction, AchievementsOverviewState, AchievementsOverviewEvent>, b_2 {
+    MviView<AchievementsOverviewAction, AchievementsOverviewState, AchievementsOverviewEvent>, b_2 {
     override val actions: d_2<AchievementsOverviewAction> = d_2.j2()
 
     @Inject
@@ -147,8 +147,8 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
     /**
      * Unchecked cast; valid only after setupViews has installed the adapter.
      */
-    private fun getAdapter(): com.yandex.crowd.core.adapterdelegates.d_2<h_2> =
-        binding.rvAchievements.adapter as com.yandex.crowd.core.adapterdelegates.d_2<h_2>
+    private fun getAdapter(): com.yandex.crowd.core.adapterdelegates.DelegationAdapter<AdapterItem> =
+        binding.rvAchievements.adapter as com.yandex.crowd.core.adapterdelegates.DelegationAdapter<AdapterItem>
 
     private fun handleError(e: Throwable) {
         errorHandlers.handle(e, g_2.ACHIEVEMENTS_OVERVIEW_ERROR)
@@ -161,8 +161,8 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
             }
             rvAchievements.apply {
                 layoutManager = createGridLayoutManager()
-                adapter = com.yandex.crowd.core.adapterdelegates.g_2.b(
-                    com.yandex.crowd.core.adapterdelegates.i_2(),
+                adapter = com.yandex.crowd.core.adapterdelegates.AdapterDelegates.create(
+                    com.yandex.crowd.core.adapterdelegates.DiffItemCallback(),
                     AchievementAdapterDelegate(
                         itemClickListener = {
                             actions.d(UiEvent.AchievementClicked(it))

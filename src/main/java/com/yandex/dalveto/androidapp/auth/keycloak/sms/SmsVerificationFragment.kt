@@ -41,7 +41,7 @@ import views.hideKeyboard
 import views.showError
 import io.reactivex.subjects.PublishSubject
 
-class SmsVerificationFragment : Fragment(), MviView<SmsVerificationEvent, SmsVerificationState>,
+class SmsVerificationFragment : Fragment(), MviView<SmsVerificationState, SmsVerificationEvent>,
     DependencyResolver {
 
     /**

@@ -49,7 +49,7 @@ class SmsVerificationPresenter(
     initialPhone: SecurePhone,
     initialSmsData: SmsData,
     mainScheduler: Scheduler,
-) : BasePresenter<SmsVerificationState, SmsVerificationAction, SmsVerificationEvent>(
+) : BasePresenter<SmsVerificationAction, SmsVerificationState, SmsVerificationEvent>(
     mainScheduler = mainScheduler
 ) {
 

@@ -89,7 +89,7 @@ internal class ProfileEditPresenter(
     private val validationReducer: ValidationResultReducer,
     private val feedbackTracker: FeedbackTracker,
     mainScheduler: Scheduler
-) : BasePresenter<ProfileEditState, ProfileEditAction, ProfileEditEvent>(
+) : BasePresenter<ProfileEditAction, ProfileEditState, ProfileEditEvent>(
     mainScheduler
 ) {
 

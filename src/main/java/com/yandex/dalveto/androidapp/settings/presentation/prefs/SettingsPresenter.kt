@@ -66,7 +66,7 @@ class SettingsPresenter(
     private val remoteAnnouncementInteractor: RemoteAnnouncementInteractor,
     private val localizationService: LocalizationService,
     mainScheduler: Scheduler,
-) : BasePresenter<SettingsState, SettingsAction, SettingsEvent>(mainScheduler) {
+) : BasePresenter<SettingsAction, SettingsState, SettingsEvent>(mainScheduler) {
 
     /**
      * The default value lets withLatestFrom combine the very first action, and gives toUiState

@@ -17,7 +17,7 @@ internal class NewbieSurveyPresenter(
     private val settingsInteractor: SettingsInteractor,
     private val filtersSortInteractor: AvailableFiltersSortInteractor,
     mainScheduler: Scheduler
-) : BasePresenter<NewbieSurveyState, NewbieSurveyAction, NewbieSurveyEvent>(mainScheduler) {
+) : BasePresenter<NewbieSurveyAction, NewbieSurveyState, NewbieSurveyEvent>(mainScheduler) {
 
     override fun onConnect(): Disposable {
 

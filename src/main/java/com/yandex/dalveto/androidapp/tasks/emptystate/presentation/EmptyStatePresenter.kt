@@ -25,7 +25,7 @@ class EmptyStatePresenter(
     private val authorizedWebUrls: AuthorizedWebUrls,
     private val workerManager: WorkerManager,
     onStartEmptyStateReason: EmptyStateReason? = null
-) : BasePresenter<EmptyScreenState, EmptyStateAction, EmptyStateEvent>(mainScheduler) {
+) : BasePresenter<EmptyStateAction, EmptyScreenState, EmptyStateEvent>(mainScheduler) {
 
     /**
      * A reason passed at creation is shown at once. Without one, the screen starts loading with

@@ -14,14 +14,14 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.yandex.crowd.core.adapterdelegates.j_2
+import com.yandex.crowd.core.adapterdelegates.AdapterDelegate
 import com.yandex.dalveto.androidapp.GlideApp
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AwardViewModel
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 
 class AwardAdapterDelegate :
-    j_2<AwardViewModel, RecyclerView.f0_2>(R.layout.list_item_achievement_awards) {
+    AdapterDelegate(R.layout.list_item_achievement_awards) {
 
     class ViewHolder(
         itemView: View,
@@ -50,11 +50,12 @@ class AwardAdapterDelegate :
 
     override fun onBindViewHolder(
         holder: RecyclerView.f0_2,
-        item: AwardViewModel,
+        item: Any,
         payloads: List<Any>,
     ) {
         // createViewHolder only ever returns ViewHolder, so this cast holds.
         val viewHolder = holder as ViewHolder
+        item as AwardViewModel
 
         ViewUtils.updateText(viewHolder.tvName, item.awardName)
         GlideApp.with(viewHolder.context)

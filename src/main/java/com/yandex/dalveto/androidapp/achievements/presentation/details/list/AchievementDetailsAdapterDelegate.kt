@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.yandex.crowd.core.adapterdelegates.j_2
+import com.yandex.crowd.core.adapterdelegates.AdapterDelegate
 import com.yandex.dalveto.androidapp.GlideApp
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementViewModel
@@ -17,7 +17,7 @@ import j0.c_2
 
 import me.saket.bettermovementmethod.a_2
 
-class AchievementDetailsAdapterDelegate : j_2(R.layout.list_item_achievement_details) {
+class AchievementDetailsAdapterDelegate : AdapterDelegate(R.layout.list_item_achievement_details) {
     override fun isForListItem(item: Any) = item is AchievementViewModel
 
     override fun createViewHolder(itemView: View): RecyclerView.f0_2 = ViewHolder(itemView)

@@ -36,7 +36,7 @@ import io.reactivex.subjects.PublishSubject
 
 class DeleteAccountConfirmationFragment :
     Fragment(),
-    MviView<DeleteAccountConfirmationEvent, DeleteAccountConfirmationState>,
+    MviView<DeleteAccountConfirmationState, DeleteAccountConfirmationEvent>,
     BackPressHandler {
     // region Inject
     @Inject

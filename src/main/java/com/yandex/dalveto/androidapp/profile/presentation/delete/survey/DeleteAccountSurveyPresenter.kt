@@ -12,8 +12,8 @@ class DeleteAccountSurveyPresenter(
     private val router: Router,
     mainScheduler: Scheduler
 ) : BasePresenter<
-        DeleteAccountSurveyState,
         DeleteAccountSurveyAction,
+        DeleteAccountSurveyState,
         Unit>(mainScheduler) {
 
     init {

@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class CategoriesFragment : Fragment(), MviView<CategoriesEvent, CategoriesState>, BackPressHandler {
+class CategoriesFragment : Fragment(), MviView<CategoriesState, CategoriesEvent>, BackPressHandler {
 
     companion object {
 

@@ -38,7 +38,7 @@ internal class AvailableFiltersSortPresenter(
     projectLabelsEnabled: Boolean,
     workerManager: WorkerManager,
     mainScheduler: Scheduler
-) : BasePresenter<AvailableFiltersSortState, AvailableFiltersSortAction, AvailableFiltersSortEvent>(mainScheduler) {
+) : BasePresenter<AvailableFiltersSortAction, AvailableFiltersSortState, AvailableFiltersSortEvent>(mainScheduler) {
 
     /**
      * adultAllowed is read once, when the presenter is built. Later changes to the worker are not

@@ -27,7 +27,7 @@ abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreStat
     private val contactUsInteractor: ContactUsInteractor,
     private val router: Router,
     mainScheduler: Scheduler
-) : BasePresenter<ComplexWalletEditState, ComplexWalletEditEvent, ComplexWalletEditAction>(mainScheduler) {
+) : BasePresenter<ComplexWalletEditAction, ComplexWalletEditState, ComplexWalletEditEvent>(mainScheduler) {
     protected val storeState = BehaviorSubject.create<StoreState>()
 
     init {

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.R
 
 class LoadMoreButtonAdapterDelegate(
         private val onButtonClick: () -> Unit
-) : AdapterDelegate<AdapterItem>(R.layout.expand_button) {
+) : AdapterDelegate(R.layout.expand_button) {
 
     override fun createViewHolder(itemView: View): RecyclerView.ViewHolder {
         // The listener is attached once, when the holder is created. The callback takes no item
@@ -18,14 +18,14 @@ class LoadMoreButtonAdapterDelegate(
         }
     }
 
-    override fun isForListItem(item: AdapterItem): Boolean {
+    override fun isForListItem(item: Any): Boolean {
         return item is LoadMoreButtonViewModel
     }
 
     /**
      * The button has nothing item-specific to show, so binding is left empty.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: AdapterItem, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any>) {
         // do nothing
     }
 }

@@ -10,9 +10,9 @@ import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsE
 
 class TooltipItemAdapterDelegate(
         private val onButtonClick: (HintsEvent) -> Unit
-) : AdapterDelegate<AdapterItem>(R.layout.snippet_hint_layout) {
+) : AdapterDelegate(R.layout.snippet_hint_layout) {
 
-    override fun isForListItem(item: AdapterItem): Boolean {
+    override fun isForListItem(item: Any): Boolean {
         return item is TooltipItemViewModel
     }
 
@@ -21,7 +21,7 @@ class TooltipItemAdapterDelegate(
         return TooltipItemViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: AdapterItem, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any>) {
         // Both casts rely on isForListItem, which admits only TooltipItemViewModel. Any other item
         // type would throw ClassCastException here.
         val vh = holder as TooltipItemViewHolder

@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.done.presentation.list.recycler
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.yandex.crowd.core.adapterdelegates.AdapterDelegate
 import com.yandex.dalveto.androidapp.R
@@ -27,7 +28,7 @@ import java.text.SimpleDateFormat
 class DoneTasksHeaderAdapterDelegate(
     private val moneyFormatter: MoneyFormatter,
     private val dateFormat: SimpleDateFormat
-) : AdapterDelegate<Any, DoneTasksHeaderViewHolder>(R.layout.date_time_done_layout) {
+) : AdapterDelegate(R.layout.date_time_done_layout) {
 
     override fun isForListItem(item: Any): Boolean {
         return item is DoneTasksHeaderViewModel
@@ -37,7 +38,8 @@ class DoneTasksHeaderAdapterDelegate(
         return DoneTasksHeaderViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: DoneTasksHeaderViewHolder, item: Any, payloads: List<Any?>) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any, payloads: List<Any>) {
+        val holder = viewHolder as DoneTasksHeaderViewHolder
         // isForListItem routes only DoneTasksHeaderViewModel here, so the cast holds.
         val vm = item as DoneTasksHeaderViewModel
 
@@ -89,7 +91,7 @@ class DoneTasksHeaderAdapterDelegate(
     /**
      * Dropping the listener releases the lambda holding the previous item's counts and incomes.
      */
-    override fun onViewRecycled(holder: DoneTasksHeaderViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         holder.itemView.setOnClickListener(null)
     }
 

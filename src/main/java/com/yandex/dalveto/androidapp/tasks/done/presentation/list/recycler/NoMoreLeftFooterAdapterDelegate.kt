@@ -1,12 +1,13 @@
 package com.yandex.dalveto.androidapp.tasks.done.presentation.list.recycler
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 import com.yandex.crowd.core.adapterdelegates.AdapterDelegate
 import com.yandex.dalveto.androidapp.R
 
 class NoMoreLeftFooterAdapterDelegate :
-    AdapterDelegate<Any, NoMoreLeftFooterViewHolder>(R.layout.list_item_no_more_footer) {
+    AdapterDelegate(R.layout.list_item_no_more_footer) {
 
     override fun isForListItem(item: Any) = item is NoMoreLeftFooterViewModel
 
@@ -19,5 +20,5 @@ class NoMoreLeftFooterAdapterDelegate :
         }
     }
 
-    override fun onBindViewHolder(holder: NoMoreLeftFooterViewHolder, item: Any, payloads: List<Any?>) = Unit
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any>) = Unit
 }

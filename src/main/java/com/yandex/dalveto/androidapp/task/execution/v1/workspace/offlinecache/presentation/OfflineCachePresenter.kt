@@ -6,8 +6,8 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import bc.a_2 as ConnectionStatus
 import bi.a_2 as Relay
-import com.yandex.crowd.core.errors.a0_2 as ErrorCategory
-import com.yandex.crowd.core.mvi.f_2 as MviPresenter
+import com.yandex.crowd.core.errors.ErrorCategory
+import com.yandex.crowd.core.mvi.MviPresenter
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.domain.entities.RegionOutput
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.domain.interactors.OfflineCacheInteractor

@@ -29,7 +29,7 @@ import ve.MapSupplierUpdate
 class OfflineCacheViewImpl(
     private val button: CircularProgressButton,
     mapSupplierUpdates: Observable<MapSupplierUpdate>
-) : MviView<OfflineCacheEvent, OfflineCacheState> {
+) : MviView<OfflineCacheState, OfflineCacheEvent> {
 
     private val mapSupplierChangeActions: Observable<OfflineCacheAction.Wish.MapSupplierChanged> =
         mapSupplierUpdates

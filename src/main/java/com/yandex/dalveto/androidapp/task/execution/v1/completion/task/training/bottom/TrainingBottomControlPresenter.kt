@@ -26,7 +26,7 @@ class TrainingBottomControlPresenter(
     private val acceptListener: OnAcceptListener,
     private val closeListener: OnGoToTaskListListener,
     mainScheduler: Scheduler,
-) : BasePresenter<TrainingBottomControlPresenter.State, TrainingBottomControlPresenter.Action, TrainingBottomControlPresenter.Event>(mainScheduler) {
+) : BasePresenter<TrainingBottomControlPresenter.Action, TrainingBottomControlPresenter.State, TrainingBottomControlPresenter.Event>(mainScheduler) {
 
     init {
         // The state starts with no next pool and not loading until a training result arrives.
