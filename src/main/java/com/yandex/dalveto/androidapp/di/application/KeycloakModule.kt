@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application
 
-import ai.dalveto.android.auth.keycloak.authorization.errors.AuthErrors
+import ai.dalveto.android.auth.keycloak.authorization.errors.ErrorConfig
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -209,7 +209,7 @@ abstract class KeycloakModule {
         }
 
         @JvmStatic
-        fun authErrorConfigBuilderFactory(): AuthErrors.ConfigBuilder.Factory {
+        fun authErrorConfigBuilderFactory(): ErrorConfig.Builder.Factory {
             return DalvetoKeycloakAuthErrorConfigBuilder.Factory()
         }
 

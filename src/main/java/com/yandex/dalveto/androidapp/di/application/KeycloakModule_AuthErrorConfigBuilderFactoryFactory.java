@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import ai.dalveto.android.auth.keycloak.authorization.errors.AuthErrorConfig.Builder.BuilderFactory;
+import ai.dalveto.android.auth.keycloak.authorization.errors.ErrorConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 /**
  * Stateless, with no inputs, so create() always hands back the same instance.
  */
-public final class KeycloakModule_AuthErrorConfigBuilderFactoryFactory implements Factory<BuilderFactory> {
+public final class KeycloakModule_AuthErrorConfigBuilderFactoryFactory implements Factory<ErrorConfig.Builder.Factory> {
   @Override
-  public BuilderFactory get() {
+  public ErrorConfig.Builder.Factory get() {
     return KeycloakModule_AuthErrorConfigBuilderFactoryFactory.authErrorConfigBuilderFactory();
   }
 
-  public static BuilderFactory authErrorConfigBuilderFactory() {
+  public static ErrorConfig.Builder.Factory authErrorConfigBuilderFactory() {
     // A null builder factory from KeycloakModule is turned into a failure here.
     return Preconditions.checkNotNullFromProvides(KeycloakModule.authErrorConfigBuilderFactory());
   }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import ai.dalveto.android.auth.keycloak.authorization.errors.AuthErrorConfig.Builder.BuilderFactory;
+import ai.dalveto.android.auth.keycloak.authorization.errors.ErrorConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
  * Companion variant of the builder factory binding. It has no inputs, so a single instance is
  * shared.
  */
-public final class KeycloakModule_Companion_AuthErrorConfigBuilderFactoryFactory implements Factory<BuilderFactory> {
+public final class KeycloakModule_Companion_AuthErrorConfigBuilderFactoryFactory implements Factory<ErrorConfig.Builder.Factory> {
   @Override
-  public BuilderFactory get() {
+  public ErrorConfig.Builder.Factory get() {
     return authErrorConfigBuilderFactory();
   }
 
-  public static BuilderFactory authErrorConfigBuilderFactory() {
+  public static ErrorConfig.Builder.Factory authErrorConfigBuilderFactory() {
     // A null builder factory from the companion method is turned into a failure here.
     return Preconditions.checkNotNullFromProvides(KeycloakModule.Companion.authErrorConfigBuilderFactory());
   }

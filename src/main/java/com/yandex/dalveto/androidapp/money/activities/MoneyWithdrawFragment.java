@@ -24,9 +24,9 @@ import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yandex.crowd.core.adapterdelegates.AdapterDelegates;
-import com.yandex.crowd.core.adapterdelegates.AdapterDelegatesAdapter;
+import com.yandex.crowd.core.adapterdelegates.DelegationAdapter;
 import com.yandex.crowd.core.adapterdelegates.AdapterItem;
-import com.yandex.crowd.core.adapterdelegates.DiffCallback;
+import com.yandex.crowd.core.adapterdelegates.DiffItemCallback;
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.BaseWorkerFragment;
@@ -208,7 +208,7 @@ public class MoneyWithdrawFragment
     @Inject
     FeedbackTracker feedbackTracker;
 
-    private AdapterDelegatesAdapter adapter;
+    private DelegationAdapter adapter;
 
     private MoneyWithdrawState state;
     /**
@@ -273,7 +273,7 @@ public class MoneyWithdrawFragment
         RecyclerView transactionsView = root.findViewById(R.id.transactions);
 
         adapter = AdapterDelegates.create(
-                new DiffCallback(),
+                new DiffItemCallback(),
                 new FallbackDelegate(),
                 new WalletsAdapterDelegate(
                         newWithdrawOnClickListener(),

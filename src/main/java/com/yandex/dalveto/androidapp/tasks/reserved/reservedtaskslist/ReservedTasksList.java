@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.yandex.crowd.core.adapterdelegates.AdapterDelegatesManager;
-import com.yandex.crowd.core.adapterdelegates.AdapterDiffCallback;
+import com.yandex.crowd.core.adapterdelegates.AdapterDelegates;
+import com.yandex.crowd.core.adapterdelegates.DiffItemCallback;
 import com.yandex.crowd.core.adapterdelegates.AdapterItem;
-import com.yandex.crowd.core.adapterdelegates.AsyncAdapter;
+import com.yandex.crowd.core.adapterdelegates.DelegationAdapter;
 import com.yandex.dalveto.androidapp.external.rvprefetcher.xyz.yakdmt.prefetcher.api.PrefetchRecycledViewPool;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.SyncExperimentsInteractor;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
@@ -49,7 +49,7 @@ public class ReservedTasksList
     @Inject
     ReservedTasksListPresenter reservedTasksListPresenter;
 
-    private AsyncAdapter adapter;
+    private DelegationAdapter adapter;
 
     public ReservedTasksList(
             Context context,
@@ -114,7 +114,7 @@ public class ReservedTasksList
 
         // The adapter must exist before refillContent runs, because refillContent uses it without
         // a null check.
-        adapter = AdapterDelegatesManager.create(new AdapterDiffCallback(), reservedListTaskAdapterDelegate, reservedMapTaskAdapterDelegate);
+        adapter = AdapterDelegates.create(new DiffItemCallback(), reservedListTaskAdapterDelegate, reservedMapTaskAdapterDelegate);
         setAdapter(adapter);
     }
 

@@ -11,7 +11,7 @@ import items.ItemList;
 
 import com.yandex.crowd.core.adapterdelegates.DelegationAdapter;
 import com.yandex.crowd.core.adapterdelegates.DelegationAdapters;
-import com.yandex.crowd.core.adapterdelegates.ItemDiffCallback;
+import com.yandex.crowd.core.adapterdelegates.DiffItemCallback;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule;
 import com.yandex.dalveto.androidapp.dialogs.rating.RatingGatherDialog;
@@ -95,7 +95,7 @@ public class DoneTasksList extends TasksList<DoneTasksListPresenter> implements 
 
         // Delegates render the header, the no-more footer, hint tooltips and assignment rows. The
         // Kotlin function types require each lambda to return Unit.INSTANCE.
-        adapter = DelegationAdapters.create(new ItemDiffCallback(),
+        adapter = DelegationAdapters.create(new DiffItemCallback(),
                 new DoneTasksHeaderAdapterDelegate(
                         workerComponent.getMoneyFormatter(),
                         DateFormatFactory.createFormat(DateFormatFactory.Skeleton.DAY_MONTH_NAME)),

@@ -209,7 +209,7 @@ public final class DaggerKeycloakLoginFlowComponent {
     }
 
     @Override
-    public ai.dalveto.android.auth.keycloak.authorization.errors.KeycloakAuthErrorConfig.Builder.Factory getKeycloakAuthErrorConfigBuilderFactory() {
+    public ai.dalveto.android.auth.keycloak.authorization.errors.ErrorConfig.Builder.Factory getKeycloakAuthErrorConfigBuilderFactory() {
       return Preconditions.checkNotNullFromComponent(keycloakLoginFlowDependencies.getKeycloakAuthErrorConfigBuilderFactory());
     }
 
