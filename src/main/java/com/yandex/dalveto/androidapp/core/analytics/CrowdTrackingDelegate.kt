@@ -104,7 +104,7 @@ class CrowdTrackingDelegate : TrackingDelegate {
             else -> {
                 // A plain throwable is wrapped with the UNKNOWN code, keeping the original as
                 // thrown, and then follows the ErrorBase routing.
-                val unknownError = UnknownError(ApplicationCodes.UNKNOWN, thrown = error)
+                val unknownError = UnknownError(ApplicationCodes.UNKNOWN, cause = error)
                 cropNotSignificantStackTrace(unknownError)
                 trackBaseError(groupId, unknownError, message, logEvent, logError)
             }

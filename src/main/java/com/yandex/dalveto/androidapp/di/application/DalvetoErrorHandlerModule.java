@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.dalveto.androidapp.errors.RetriableActivityLifecycleCallbacks;
-import com.yandex.dalveto.androidapp.errors.RetriableErrorObserverViewModel;
+import com.yandex.crowd.core.errors.RetriableErrorObserverViewModel;
 import com.yandex.dalveto.androidapp.errors.observers.CaptchaLimitExceededObserverDelegate;
 import com.yandex.dalveto.androidapp.errors.observers.FallbackObserverDelegate;
 import com.yandex.dalveto.androidapp.errors.observers.NeedCaptchaConfirmationObserverDelegate;
@@ -17,12 +17,12 @@ import com.yandex.dalveto.androidapp.errors.observers.NoServerConnectionObserver
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 import com.yandex.dalveto.androidapp.errors.observers.RetriableErrorObserver;
 import com.yandex.dalveto.androidapp.errors.observers.ServerUnavailableObserverDelegate;
-import com.yandex.dalveto.androidapp.errors.observers.UserErrorObserver;
+import com.yandex.crowd.core.errors.UserErrorObserver;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
 import common.library.core.base.di.MapViewModelFactory;
-import common.library.core.base.errors.ErrorHandler;
-import common.library.core.base.errors.ErrorObserver;
+import com.yandex.crowd.core.errors.ErrorHandler;
+import com.yandex.crowd.core.errors.ErrorObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

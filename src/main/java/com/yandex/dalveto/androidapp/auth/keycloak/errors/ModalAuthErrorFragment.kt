@@ -27,7 +27,7 @@ import io.reactivex.Single
  */
 internal abstract class ModalAuthErrorFragment : ErrorScreenFragment() {
 
-    protected abstract val errorConfig: AuthErrorConfig
+    protected abstract override val errorConfig: AuthErrorConfig
     protected abstract val resultListener: AuthErrorResultListener?
 
     override val errorAdapter: ErrorScreenAdapter by lazy {

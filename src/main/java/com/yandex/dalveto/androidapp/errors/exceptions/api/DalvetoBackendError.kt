@@ -247,10 +247,10 @@ enum class DalvetoBackendError(override val traceCode: Int) : ExceptionCode {
                         code = AdapterCodes.UNSUPPORTED_CAPTCHA_TYPE,
                         debugMessage = "captcha type '$captchaTypeStr' is not supported",
                         throwable = DalvetoAppException(
-                            error = ApiRequestError.UNSUPPORTED_CAPTCHA_TYPE,
-                            terminalCode = TerminalErrorCode.UNSUPPORTED_CAPTCHA_TYPE,
-                            throwable = error,
-                            debugMessage = "captcha type '$captchaTypeStr' is not supported"
+                            exceptionCode = ApiRequestError.UNSUPPORTED_CAPTCHA_TYPE,
+                            code = TerminalErrorCode.UNSUPPORTED_CAPTCHA_TYPE,
+                            cause = error,
+                            errorBody = "captcha type '$captchaTypeStr' is not supported"
                         )
                     )
             } else {
@@ -347,5 +347,5 @@ enum class DalvetoBackendError(override val traceCode: Int) : ExceptionCode {
      * UnknownError with NetworkCodes.UNKNOWN, still wrapping the original exception.
      */
     open fun toBaseError(error: DalvetoApiException, request: Request): ErrorBase =
-        UnknownError(code = NetworkCodes.UNKNOWN, throwable = error)
+        UnknownError(code = NetworkCodes.UNKNOWN, cause = error)
 }

@@ -30,7 +30,7 @@ class AccountWasBannedErrorFragment : ModalAuthErrorFragment() {
 
         // Set after super runs so this listener replaces any earlier one; submit on this screen
         // opens contact us.
-        binding.submitButton.setOnClickListener { openContactUs() }
+        binding.submitBtn.setOnClickListener { openContactUs() }
     }
 
     companion object {

@@ -48,7 +48,7 @@ class PhoneAlreadyConnectedErrorFragment : ModalAuthErrorFragment() {
         // The title alone carries the message; no description is shown.
         binding.errorView.showError(errorTitle, null)
 
-        with(binding.closeButton) {
+        with(binding.backBtn) {
             isVisible = true
             setImageResource(R.drawable.ic_close)
             setColorFilter(requireContext().getColor(R.color.black))

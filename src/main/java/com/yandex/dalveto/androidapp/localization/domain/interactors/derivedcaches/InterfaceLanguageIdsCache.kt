@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.localization.domain.interactors.derivedcaches
 
-import com.yandex.crowd.core.initialization.CacheInitializable
+import com.yandex.crowd.core.initialization.InitializableCache
 import com.yandex.dalveto.androidapp.localization.domain.entities.SupportedLanguages
 import com.yandex.dalveto.androidapp.localization.domain.interactors.InterfaceLanguageIdsInteractor
 
@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
  * Interface language lists derived from SupportedLanguages; in InterfaceLanguageIdsCacheImpl,
  * reads throw until awaitCacheInitialized completes.
  */
-interface InterfaceLanguageIdsCache : CacheInitializable<SupportedLanguages>, InterfaceLanguageIdsInteractor {
+interface InterfaceLanguageIdsCache : InitializableCache<SupportedLanguages>, InterfaceLanguageIdsInteractor {
 
     override fun awaitCacheInitialized(): Completable
 

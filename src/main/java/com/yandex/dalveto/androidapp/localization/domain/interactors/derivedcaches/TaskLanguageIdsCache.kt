@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 /**
  * One object both fills the task language-id lists and answers queries about them.
  */
-interface TaskLanguageIdsCache : InitializableCache, TaskLanguageIdsInteractor {
+interface TaskLanguageIdsCache : InitializableCache<SupportedLanguages>, TaskLanguageIdsInteractor {
     override fun startCacheUpdates(cacheUpdates: Observable<SupportedLanguages>): Disposable
 
     override fun awaitCacheInitialized(): Completable
