@@ -6,34 +6,41 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Picks the delegate of each item: the first, in the given order, that is for it. Its position
- * in the list is the item's view type.
+ * Picks the delegate of each item: the first, in the given order, that is for it, else a
+ * [DefaultAdapterDelegate] of the list. The item's view type is the one given with that delegate,
+ * by default its position in the list.
  */
-class AdapterDelegates(private val delegates: List<AdapterDelegate>) {
+class AdapterDelegates @JvmOverloads constructor(
+    private val delegates: List<AdapterDelegate>,
+    private val viewTypes: List<Int> = delegates.indices.toList()
+) {
 
     fun getItemViewType(item: Any): Int {
-        val viewType = delegates.indexOfFirst { it.isForListItem(item) }
-        check(viewType >= 0) { "No adapter delegate for ${item.javaClass.name}" }
-        return viewType
+        val index = delegates.indexOfFirst { it.isForListItem(item) }
+            .takeIf { it >= 0 } ?: delegates.indexOfFirst { it is DefaultAdapterDelegate }
+        check(index >= 0) { "No adapter delegate for ${item.javaClass.name}" }
+        return viewTypes[index]
     }
 
+    private fun delegateOf(viewType: Int): AdapterDelegate = delegates[viewTypes.indexOf(viewType)]
+
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        delegates[viewType].onCreateViewHolder(parent)
+        delegateOf(viewType).onCreateViewHolder(parent)
 
     fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any>) {
-        delegates[holder.itemViewType].onBindViewHolder(holder, item, payloads)
+        delegateOf(holder.itemViewType).onBindViewHolder(holder, item, payloads)
     }
 
     fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        delegates[holder.itemViewType].onViewRecycled(holder)
+        delegateOf(holder.itemViewType).onViewRecycled(holder)
     }
 
     fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        delegates[holder.itemViewType].onViewAttachedToWindow(holder)
+        delegateOf(holder.itemViewType).onViewAttachedToWindow(holder)
     }
 
     fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        delegates[holder.itemViewType].onViewDetachedFromWindow(holder)
+        delegateOf(holder.itemViewType).onViewDetachedFromWindow(holder)
     }
 
     companion object {
@@ -101,3 +108,39 @@ class AdapterConfig(val diffCallback: DiffUtil.ItemCallback<AdapterItem> = DiffI
 
 fun buildAdapter(config: AdapterConfig, vararg delegates: AdapterDelegate): DelegatesAdapter =
     AdapterDelegates.create(config.diffCallback, *delegates)
+
+/**
+ * Collects the delegates of a [DelegationAdapter], each with the view type it is given or else
+ * the lowest one that no delegate is given.
+ */
+class DelegationAdapterBuilder {
+
+    private val delegates = mutableListOf<AdapterDelegate>()
+
+    private val viewTypes = mutableListOf<Int?>()
+
+    fun add(delegate: AdapterDelegate, viewType: Int? = null) {
+        delegates += delegate
+        viewTypes += viewType
+    }
+
+    fun addDelegate(delegate: AdapterDelegate, viewType: Int) = add(delegate, viewType)
+
+    fun build(): DelegationAdapter<AdapterItem> {
+        val given = viewTypes.filterNotNull().toSet()
+        val free = generateSequence(0) { it + 1 }.filter { it !in given }.iterator()
+        return DelegationAdapter(DiffItemCallback(), AdapterDelegates(delegates.toList(), viewTypes.map { it ?: free.next() }))
+    }
+}
+
+/**
+ * Adds what every list has: the empty row of items that no other delegate is for.
+ */
+fun DelegationAdapterBuilder.addDefaults() = add(DefaultAdapterDelegate())
+
+fun DelegationAdapterBuilder.setupDefaults() = addDefaults()
+
+fun create(block: DelegationAdapterBuilder.() -> Unit): DelegationAdapter<AdapterItem> =
+    DelegationAdapterBuilder().apply(block).build()
+
+fun delegationAdapter(block: DelegationAdapterBuilder.() -> Unit): DelegationAdapter<AdapterItem> = create(block)

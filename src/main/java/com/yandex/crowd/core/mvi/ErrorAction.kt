@@ -17,3 +17,5 @@ typealias FailureAction = ErrorAction
 typealias ThrowableAction = ErrorAction
 
 typealias ErrorEffect = ErrorAction
+
+typealias Action = ErrorAction

@@ -89,7 +89,7 @@ class AvailableTasksList(
     private val mapTaskSnippetViewType: Int = 3
     private val tooltipItemViewType: Int = 4
 
-    private val adapter: DelegationAdapter = create {
+    private val adapter: DelegationAdapter<AdapterItem> = create {
         addDefaults()
         add(IgnoredTaskHintAdapterDelegates { bookmarkGroupInfo -> presenter.onRemoveFromIgnoreClicked(bookmarkGroupInfo) })
         // The casts run once while the adapter is built. A presenter missing any of these

@@ -66,7 +66,7 @@ import com.yandex.dalveto.androidapp.utils.AppExecutors
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
 import deeplinks.MapDeeplinks
-import delegates.DefaultAdapterDelegate
+import com.yandex.crowd.core.adapterdelegates.DefaultAdapterDelegate
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import geo.GeoPoint
 import geo.ScreenPoint
