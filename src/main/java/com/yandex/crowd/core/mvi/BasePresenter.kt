@@ -3,8 +3,6 @@ package com.yandex.crowd.core.mvi
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
 
 /**
  * The presenter of an MVI screen. Actions, from the view and from the presenter's own work, are
@@ -16,11 +14,11 @@ abstract class BasePresenter<Action : Any, State : Any, Event : Any>(
     protected val mainScheduler: Scheduler
 ) {
 
-    protected val actions: PublishSubject<Action> = PublishSubject.create()
+    protected val actions: PresenterRelay<Action> = PresenterRelay()
 
-    protected val states: BehaviorSubject<State> = BehaviorSubject.create()
+    protected val states: StateRelay<State> = StateRelay()
 
-    protected val events: PublishSubject<Event> = PublishSubject.create()
+    protected val events: PresenterRelay<Event> = PresenterRelay()
 
     /**
      * The state after the action. Until a first state is set, actions are not reduced.
