@@ -68,7 +68,7 @@ import com.yandex.dalveto.androidapp.utils.task.InstructionSource
 import openmaps.MapDeeplinks
 import com.yandex.crowd.core.adapterdelegates.DefaultAdapterDelegate
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
-import geo.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 import geo.ScreenPoint
 import indicators.AppBarNotification
 import java.util.EnumMap
