@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2;
 
 import okhttp3.OkHttpClient;
 
-import com.uber.rib.core.j_2;
+import com.uber.rib.core.Interactor_MembersInjector;
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.broadcasts.BroadcastManager;
 import com.yandex.dalveto.androidapp.common.ThumbnailsCache;
@@ -533,7 +533,7 @@ public final class DaggerTaskExecutionBuilder_Component {
       // The presenter here is the view instance. The cast holds only while the view also
       // implements TaskExecutionPresenter; otherwise it throws ClassCastException at injection
       // time.
-      j_2.a(instance, (TaskExecutionPresenter) presenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (TaskExecutionPresenter) presenterProvider.get());
       return instance;
     }
 

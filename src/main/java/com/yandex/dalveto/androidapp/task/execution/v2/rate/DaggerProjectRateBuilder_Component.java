@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.rate;
 
-import com.uber.rib.core.j_2;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -104,7 +104,7 @@ public final class DaggerProjectRateBuilder_Component {
          * from presenterProvider. It returns the same instance it was given.
          */
         private ProjectRateInteractor injectProjectRateInteractor(ProjectRateInteractor instance) {
-            j_2.a(instance, presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
             return instance;
         }
         

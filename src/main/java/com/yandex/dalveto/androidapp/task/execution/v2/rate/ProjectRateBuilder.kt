@@ -1,8 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.rate
 
-import com.uber.rib.core.b_2
-import com.uber.rib.core.g_2
-import com.uber.rib.core.h_2
+import com.uber.rib.core.Builder
+import com.uber.rib.core.InteractorBaseComponent
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.feedback.domain.interactors.FeedbackInteractor
 import com.yandex.dalveto.androidapp.feedback.domain.interactors.UserHappinessInteractor
@@ -14,7 +13,7 @@ import dagger.Provides
 import javax.inject.Scope
 
 class ProjectRateBuilder(dependency: ParentComponent) :
-    b_2<ProjectRateRouter, ProjectRateBuilder.ParentComponent>(dependency) {
+    Builder<ProjectRateRouter, ProjectRateBuilder.ParentComponent>(dependency) {
 
     /**
      * Every call creates a new component. The ProjectRateScope objects (router, interactor,
@@ -55,7 +54,7 @@ class ProjectRateBuilder(dependency: ParentComponent) :
         modules = [Module::class],
         dependencies = [ParentComponent::class]
     )
-    interface Component : h_2 {
+    interface Component : InteractorBaseComponent<ProjectRateInteractor> {
 
         val projectRateRouter: ProjectRateRouter
 
@@ -72,7 +71,7 @@ class ProjectRateBuilder(dependency: ParentComponent) :
             fun build(): Component
         }
 
-        override fun inject(interactor: g_2)
+        override fun inject(interactor: ProjectRateInteractor)
     }
 
     @dagger.Module

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.rate
 
-import com.uber.rib.core.c_2
-import com.uber.rib.core.g_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
 import com.yandex.dalveto.androidapp.feedback.domain.entities.FeedbackSource
 import com.yandex.dalveto.androidapp.feedback.domain.interactors.FeedbackInteractor
 import com.yandex.dalveto.androidapp.feedback.domain.interactors.UserHappinessInteractor
@@ -26,7 +26,7 @@ class ProjectRateInteractor(
         private val feedbackInteractor: FeedbackInteractor,
         private val projectRateConditionsChecker: ProjectRateConditionsChecker,
         private val userHappinessInteractor: UserHappinessInteractor
-) : g_2() {
+) : Interactor<ProjectRatePresenter, ProjectRateRouter>() {
 
     interface Listener {
         fun onSuccess(isProjectFinished: Boolean)
@@ -46,7 +46,7 @@ class ProjectRateInteractor(
         private const val POSITIVE_RATING_LOW_BORDER = 4.0
     }
 
-    override fun didBecomeActive(savedInstanceState: c_2?) {
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
         super.didBecomeActive(savedInstanceState)
         // Both event subscriptions are set up before the dialog is shown, so they already exist
         // when a rating arrives.

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.rate
 
-import com.uber.rib.core.s_2
+import com.uber.rib.core.Router
 
 /**
  * Joins the interactor to the builder component; it adds no routing of its own.
@@ -8,4 +8,4 @@ import com.uber.rib.core.s_2
 class ProjectRateRouter(
         interactor: ProjectRateInteractor,
         component: ProjectRateBuilder.Component
-) : s_2(interactor, component)
+) : Router<ProjectRateInteractor>(interactor, component)

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workflows
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.uber.rib.workflow.core.h_2
+import com.uber.rib.workflow.core.Step
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionActionableItem
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionContext
@@ -19,14 +19,14 @@ class MapTaskExecutionWorkflow(private val context: TaskExecutionContext) : Base
     override fun getSteps(rootActionableItem: TaskExecutionActionableItem) =
             rootActionableItem
                     .launchAssignment(context)
-                    .l { _, _ -> rootActionableItem.requestMapTaskSuggestion(context) }
-                    .l { _, _ -> rootActionableItem.rateProject(context) }
-                    .l { _, _ -> rootActionableItem.suggestMapTask(context) }
-                    .l { _, _ -> rootActionableItem.rateProject(context) }
-                    .l { _, _ -> rootActionableItem.complainAboutProject(context) }
-                    .l { _, _ -> rootActionableItem.openTaskPreview(context) }
-                    .l { _, _ -> rootActionableItem.openAvailableMapTasks(context) }
-                    .l { _, _ -> from(h_2.b, context, rootActionableItem) }
+                    .onStep { _, _ -> rootActionableItem.requestMapTaskSuggestion(context) }
+                    .onStep { _, _ -> rootActionableItem.rateProject(context) }
+                    .onStep { _, _ -> rootActionableItem.suggestMapTask(context) }
+                    .onStep { _, _ -> rootActionableItem.rateProject(context) }
+                    .onStep { _, _ -> rootActionableItem.complainAboutProject(context) }
+                    .onStep { _, _ -> rootActionableItem.openTaskPreview(context) }
+                    .onStep { _, _ -> rootActionableItem.openAvailableMapTasks(context) }
+                    .onStep { _, _ -> Step.from(context, rootActionableItem) }
 
     override fun describeContents(): Int {
         return 0

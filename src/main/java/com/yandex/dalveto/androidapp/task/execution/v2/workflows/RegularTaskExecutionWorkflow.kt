@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workflows
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.uber.rib.workflow.core.h_2
+import com.uber.rib.workflow.core.Step
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionActionableItem
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionContext
@@ -19,10 +19,10 @@ class RegularTaskExecutionWorkflow(private val context: TaskExecutionContext)
             rootActionableItem: TaskExecutionActionableItem
     ) = rootActionableItem
             .launchAssignment(context)
-            .l { _, _ -> rootActionableItem.requestNextAssignment(context) }
-            .l { _, _ -> rootActionableItem.rateProject(context) }
-            .l { _, _ -> rootActionableItem.complainAboutProject(context) }
-            .l { _, _ -> from(h_2.b, context, rootActionableItem) }
+            .onStep { _, _ -> rootActionableItem.requestNextAssignment(context) }
+            .onStep { _, _ -> rootActionableItem.rateProject(context) }
+            .onStep { _, _ -> rootActionableItem.complainAboutProject(context) }
+            .onStep { _, _ -> Step.from(context, rootActionableItem) }
 
     override fun describeContents(): Int {
         return 0

@@ -1,8 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.complaints.project
 
 import com.uber.rib.core.Builder
-import com.uber.rib.core.g_2
-import com.uber.rib.core.h_2
+import com.uber.rib.core.InteractorBaseComponent
 import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterComplaintsInteractor
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentProvider
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
@@ -47,10 +46,10 @@ class ProjectComplaintsBuilder(dependency: ParentComponent) : Builder<ParentComp
             dependencies = [ParentComponent::class],
             modules = [ProjectComplaintsBuilder.Module::class ]
     )
-    interface Component : h_2 {
+    interface Component : InteractorBaseComponent<ProjectComplaintsInteractor> {
         fun getProjectComplaintsRouter(): ProjectComplaintsRouter
 
-        override fun inject(target: g_2)
+        override fun inject(target: ProjectComplaintsInteractor)
 
         @dagger.Component.Builder
         interface Builder {

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.complaints.requester;
 
-import com.uber.rib.core.g_2;
-import com.uber.rib.core.j_2;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.feedback.domain.interactors.UserHappinessInteractor;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentProvider;
@@ -162,16 +162,16 @@ public final class DaggerRequesterComplaintsBuilder_Component {
          * ClassCastException.
          */
         @Override
-        public void inject(g_2 request) {
+        public void inject(Interactor request) {
             inject((RequesterComplaintsInteractor) request);
         }
 
         /**
-         * Passes the instance and the presenter from presenterProvider to j_2.a, then hands back
+         * Passes the instance and the presenter from presenterProvider to injectPresenter, then hands back
          * the same instance.
          */
         private RequesterComplaintsInteractor injectRequesterComplaintsInteractor(RequesterComplaintsInteractor instance) {
-            j_2.a(instance, presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
             return instance;
         }
 

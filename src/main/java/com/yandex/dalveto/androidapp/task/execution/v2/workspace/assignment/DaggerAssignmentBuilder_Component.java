@@ -393,7 +393,7 @@ public final class DaggerAssignmentBuilder_Component {
         private AssignmentInteractor injectAssignmentInteractor(
                 AssignmentInteractor instance) {
             // Passes the shared presenter into the interactor's base-class injector.
-            com.uber.rib.core.Interactor_MembersInjector.a(instance, presenterProvider.get());
+            com.uber.rib.core.Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
             return instance;
         }
 

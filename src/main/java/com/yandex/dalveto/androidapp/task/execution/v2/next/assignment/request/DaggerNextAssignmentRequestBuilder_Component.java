@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.assignment.request;
 
-import com.uber.rib.core.j_2;
+import com.uber.rib.core.Interactor_MembersInjector;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
@@ -150,7 +150,7 @@ public final class DaggerNextAssignmentRequestBuilder_Component {
          */
         private NextAssignmentRequestInteractor injectNextAssignmentRequestInteractor(
                 NextAssignmentRequestInteractor instance) {
-            j_2.a(instance, presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
             return instance;
         }
 

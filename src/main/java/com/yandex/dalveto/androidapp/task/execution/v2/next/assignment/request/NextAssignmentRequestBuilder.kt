@@ -1,8 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.assignment.request
 
 import com.uber.rib.core.Builder
-import com.uber.rib.core.g_2
-import com.uber.rib.core.h_2
+import com.uber.rib.core.InteractorBaseComponent
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager
@@ -62,11 +61,11 @@ class NextAssignmentRequestBuilder(dependency: ParentComponent) : Builder<NextAs
 
     @NextAssignmentRequestScope
     @dagger.Component(modules = [Module::class], dependencies = [ParentComponent::class])
-    interface Component : h_2 {
+    interface Component : InteractorBaseComponent<NextAssignmentRequestInteractor> {
 
         val requestNextAssignmentRouter: NextAssignmentRequestRouter
 
-        override fun inject(interactor: g_2)
+        override fun inject(interactor: NextAssignmentRequestInteractor)
 
         @dagger.Component.Builder
         interface Builder {

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2.next.assignment.request
 
 import bh.p_2
 import com.uber.rib.workflow.core.ActionableItem
-import com.uber.rib.workflow.core.h_2
+import com.uber.rib.workflow.core.Step
 import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.fromOptional
@@ -38,10 +38,10 @@ class RequestNextAssignmentStepBuilder(private val router: Router) : StepBuilder
     }
 
     override fun <A : ActionableItem> build(input: Any, parentActionableItem: A) = (input as StepContext).let {
-        fromOptional(h_2.b, stepDataMaybe(input, parentActionableItem))
+        Step.fromOptional(stepDataMaybe(input, parentActionableItem))
     }
 
-    private fun <A : ActionableItem> stepDataMaybe(context: StepContext, parentActionableItem: A) = Maybe.create<h_2> { emitter ->
+    private fun <A : ActionableItem> stepDataMaybe(context: StepContext, parentActionableItem: A) = Maybe.create<Step.Data<*, A>> { emitter ->
 
         val task = p_2.z0(context.executedTasks) as Task
         val listener = object : NextAssignmentRequestInteractor.Listener {

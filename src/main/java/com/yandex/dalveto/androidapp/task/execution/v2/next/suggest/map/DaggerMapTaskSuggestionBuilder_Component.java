@@ -125,7 +125,7 @@ public final class DaggerMapTaskSuggestionBuilder_Component {
         private MapTaskSuggestionInteractor injectMapTaskSuggestionInteractor(MapTaskSuggestionInteractor instance) {
             // Uses the same presenterProvider that the interactor factory receives, so both draw
             // the presenter from one source.
-            Interactor_MembersInjector.a(instance, (MapTaskSuggestionPresenter) this.presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, (MapTaskSuggestionPresenter) this.presenterProvider.get());
             return instance;
         }
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map
 
 import com.uber.rib.core.Builder
 import com.uber.rib.core.InteractorBaseComponent
-import com.uber.rib.core.g_2
+import com.uber.rib.core.Interactor
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.preferences.SourceTrackingPrefs
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager
@@ -43,11 +43,11 @@ class MapTaskSuggestionBuilder(dependency: ParentComponent) : Builder<MapTaskSug
 
     @SuggestMapTaskScope
     @dagger.Component(modules = [MapTaskSuggestionBuilder.Module::class], dependencies = [MapTaskSuggestionBuilder.ParentComponent::class])
-    interface Component : InteractorBaseComponent<g_2> {
+    interface Component : InteractorBaseComponent<Interactor<*, *>> {
 
         fun getSuggestMapTaskRouter(): MapTaskSuggestionRouter
 
-        override fun inject(interactor: g_2)
+        override fun inject(interactor: Interactor<*, *>)
 
         @dagger.Component.Builder
         interface Builder {

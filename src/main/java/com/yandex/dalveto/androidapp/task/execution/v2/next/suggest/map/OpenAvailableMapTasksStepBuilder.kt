@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map
 
-import com.uber.rib.workflow.core.a_2
-import com.uber.rib.workflow.core.h_2
+import com.uber.rib.workflow.core.ActionableItem
+import com.uber.rib.workflow.core.Step
 import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.fromOptional
@@ -17,8 +17,8 @@ internal class OpenAvailableMapTasksStepBuilder(private val router: Router) : St
         else -> false
     }
 
-    override fun <A : a_2> build(input: Any, parentActionableItem: A): h_2 {
-        return h_2.fromOptional(stepDataMaybe<A>())
+    override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step<*, *> {
+        return Step.fromOptional(stepDataMaybe<A>())
     }
 
     private fun hasNoNextTask(context: StepContext): Boolean {
@@ -32,7 +32,7 @@ internal class OpenAvailableMapTasksStepBuilder(private val router: Router) : St
     }
 
     // Completes without emitting once the available map tasks screen has been opened.
-    private fun <A : a_2> stepDataMaybe(): Maybe<Any> {
+    private fun <A : ActionableItem> stepDataMaybe(): Maybe<Any> {
         return Maybe.fromAction { router.openAvailableMapTasks() }
     }
 

@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map
 
 import bh.z0
-import com.uber.rib.workflow.core.a_2
-import com.uber.rib.workflow.core.h_2
+import com.uber.rib.workflow.core.ActionableItem
+import com.uber.rib.workflow.core.Step
 import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestion
 import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
@@ -19,15 +19,15 @@ internal class SuggestMapTaskStepBuilder(
         else -> false
     }
 
-    override fun <A : a_2> build(input: Any, parentActionableItem: A): h_2 {
-        return h_2.fromOptional(stepDataMaybe(input as StepContext, parentActionableItem))
+    override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step<*, *> {
+        return Step.fromOptional(stepDataMaybe(input as StepContext, parentActionableItem))
     }
 
     private fun hasMapTaskSuggestionToShow(context: StepContext): Boolean {
         return context.mapTaskSuggestion != null
     }
 
-    private fun <A : a_2> stepDataMaybe(context: StepContext, parentActionableItem: A): Maybe<Any> {
+    private fun <A : ActionableItem> stepDataMaybe(context: StepContext, parentActionableItem: A): Maybe<Any> {
         return Maybe.create { emitter ->
             val mapTaskSuggestion = checkNotNull(context.mapTaskSuggestion)
 

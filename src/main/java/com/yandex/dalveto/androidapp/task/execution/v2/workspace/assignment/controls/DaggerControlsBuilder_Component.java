@@ -94,7 +94,7 @@ public final class DaggerControlsBuilder_Component {
      * ControlsView instance used for the router's interactor.
      */
     private ControlsInteractor injectControlsInteractor(ControlsInteractor instance) {
-      Interactor_MembersInjector.a(instance, (ControlsPresenter) presenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (ControlsPresenter) presenterProvider.get());
       return instance;
     }
 

@@ -136,7 +136,7 @@ public final class DaggerInfoBuilder_Component {
          * given above.
          */
         private InfoInteractor injectInfoInteractor(InfoInteractor instance) {
-            Interactor_MembersInjector.a(instance, (InfoPresenter) presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, (InfoPresenter) presenterProvider.get());
             return instance;
         }
 

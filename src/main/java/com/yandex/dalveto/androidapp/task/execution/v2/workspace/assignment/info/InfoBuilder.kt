@@ -3,8 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.inf
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uber.rib.core.ViewBuilder
-import com.uber.rib.core.g_2
-import com.uber.rib.core.h_2
+import com.uber.rib.core.InteractorBaseComponent
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.support.hints.HintController
 import com.yandex.dalveto.androidapp.support.hints.StandardHintController
@@ -65,13 +64,13 @@ class InfoBuilder(dependency: ParentComponent) :
 
     @InfoScope
     @dagger.Component(dependencies = [ParentComponent::class], modules = [Module::class])
-    interface Component : h_2 {
+    interface Component : InteractorBaseComponent<InfoInteractor> {
         val infoRouter: InfoRouter
 
         /**
-         * Member injection for g_2 instances from this graph.
+         * Member injection for InfoInteractor instances from this graph.
          */
-        override fun inject(componentInjectable: g_2)
+        override fun inject(componentInjectable: InfoInteractor)
 
         @dagger.Component.Builder
         interface Builder {

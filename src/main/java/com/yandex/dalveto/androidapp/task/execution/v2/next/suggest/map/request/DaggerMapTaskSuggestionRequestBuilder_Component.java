@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.request;
 
-import com.uber.rib.core.e_2;
-import com.uber.rib.core.g_2;
-import com.uber.rib.core.j_2;
+import com.uber.rib.core.EmptyPresenter;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
 import com.yandex.dalveto.androidapp.resources.v2.suggest.MapTaskSuggestInteractor;
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
@@ -105,9 +105,9 @@ public final class DaggerMapTaskSuggestionRequestBuilder_Component {
         }
 
         private MapTaskSuggestionRequestInteractor injectMapTaskSuggestionRequestInteractor(MapTaskSuggestionRequestInteractor mapTaskSuggestionRequestInteractor) {
-            // The presenter passed to j_2.a is the component-scoped one, so every injected
+            // The presenter passed to injectPresenter is the component-scoped one, so every injected
             // interactor receives the same presenter instance.
-            j_2.a(mapTaskSuggestionRequestInteractor, (e_2) this.presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(mapTaskSuggestionRequestInteractor, (EmptyPresenter) this.presenterProvider.get());
             return mapTaskSuggestionRequestInteractor;
         }
 
@@ -117,8 +117,8 @@ public final class DaggerMapTaskSuggestionRequestBuilder_Component {
         }
 
         @Override
-        public void inject(g_2 interactor) {
-            // Throws ClassCastException for any g_2 that is not a
+        public void inject(Interactor interactor) {
+            // Throws ClassCastException for any Interactor that is not a
             // MapTaskSuggestionRequestInteractor.
             inject((MapTaskSuggestionRequestInteractor) interactor);
         }

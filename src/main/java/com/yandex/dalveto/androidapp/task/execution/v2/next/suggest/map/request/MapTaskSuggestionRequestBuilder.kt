@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.request
 
-import com.uber.rib.core.b_2
-import com.uber.rib.core.e_2
-import com.uber.rib.core.g_2
-import com.uber.rib.core.h_2
+import com.uber.rib.core.Builder
+import com.uber.rib.core.EmptyPresenter
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.InteractorBaseComponent
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider
 import com.yandex.dalveto.androidapp.resources.v2.suggest.MapTaskSuggestInteractor
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
@@ -17,7 +17,7 @@ import javax.inject.Scope
  * router are never shared between calls.
  */
 internal class MapTaskSuggestionRequestBuilder(dependency: ParentComponent)
-    : b_2<MapTaskSuggestionRequestBuilder.ParentComponent>(dependency) {
+    : Builder<MapTaskSuggestionRequestBuilder.ParentComponent>(dependency) {
 
     /**
      * Extends WorkerDependencies, so the parent supplies the pool provider and suggest interactor
@@ -57,9 +57,9 @@ internal class MapTaskSuggestionRequestBuilder(dependency: ParentComponent)
         dependencies = [ParentComponent::class],
         modules = [MapTaskSuggestionRequestBuilder.Module::class]
     )
-    internal interface Component : h_2 {
+    internal interface Component : InteractorBaseComponent<Interactor<*, *>> {
 
-        override fun inject(interactor: g_2)
+        override fun inject(interactor: Interactor<*, *>)
 
         val requestMapTaskSuggestRouter: MapTaskSuggestionRequestRouter
 
@@ -105,8 +105,8 @@ internal class MapTaskSuggestionRequestBuilder(dependency: ParentComponent)
             @RequestMapTaskSuggestScope
             @Provides
             @JvmStatic
-            fun presenter() : e_2 {
-                return e_2()
+            fun presenter() : EmptyPresenter {
+                return EmptyPresenter()
             }
 
             @RequestMapTaskSuggestScope

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.request;
 
-import com.uber.rib.core.e_2;
+import com.uber.rib.core.EmptyPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,12 +18,12 @@ public final class MapTaskSuggestionRequestBuilder_Module_Companion_PresenterFac
      * Not cached here: each call asks Module.Companion.presenter() again, and a null result throws
      * NullPointerException.
      */
-    public static e_2 presenter() {
-        return (e_2) Preconditions.checkNotNullFromProvides(MapTaskSuggestionRequestBuilder.Module.Companion.presenter());
+    public static EmptyPresenter presenter() {
+        return (EmptyPresenter) Preconditions.checkNotNullFromProvides(MapTaskSuggestionRequestBuilder.Module.Companion.presenter());
     }
 
     @Override
-    public e_2 get() {
+    public EmptyPresenter get() {
         return presenter();
     }
 

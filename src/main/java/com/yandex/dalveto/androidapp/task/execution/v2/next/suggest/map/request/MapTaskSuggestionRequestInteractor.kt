@@ -1,8 +1,9 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.request
 
 import com.uber.autodispose.AutoDispose
-import com.uber.rib.core.c_2
-import com.uber.rib.core.g_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.EmptyPresenter
+import com.uber.rib.core.Interactor
 import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestion
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider
 import com.yandex.dalveto.androidapp.resources.v2.suggest.MapTaskSuggestInteractor
@@ -22,9 +23,9 @@ internal class MapTaskSuggestionRequestInteractor(
 
     private val taskSuitePoolProvider: TaskSuitePoolProvider
 
-) : g_2() {
+) : Interactor<EmptyPresenter, MapTaskSuggestionRequestRouter>() {
 
-    override fun didBecomeActive(savedInstanceState: c_2?) {
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
         super.didBecomeActive(savedInstanceState)
 
         // A new request starts every time this interactor becomes active; AutoDispose ties the

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.request
 
-import com.uber.rib.core.s_2
+import com.uber.rib.core.Router
 
 /**
  * Only binds the interactor to its component and adds no children or behaviour of its own.
@@ -8,4 +8,4 @@ import com.uber.rib.core.s_2
 internal class MapTaskSuggestionRequestRouter(
     interactor: MapTaskSuggestionRequestInteractor,
     component: MapTaskSuggestionRequestBuilder.Component
-) : s_2<MapTaskSuggestionRequestInteractor, MapTaskSuggestionRequestBuilder.Component>(interactor, component)
+) : Router<MapTaskSuggestionRequestInteractor, MapTaskSuggestionRequestBuilder.Component>(interactor, component)

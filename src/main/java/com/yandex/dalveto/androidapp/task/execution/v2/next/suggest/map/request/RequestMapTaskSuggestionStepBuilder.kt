@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.request
 
-import com.uber.rib.workflow.core.a_2
-import com.uber.rib.workflow.core.h_2
+import com.uber.rib.workflow.core.ActionableItem
+import com.uber.rib.workflow.core.Step
 import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestion
 import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
@@ -36,7 +36,7 @@ class RequestMapTaskSuggestionStepBuilder(
     private val StepContext.isUserReadyToPerformAnotherTask: Boolean
         get() = !userDidChooseToOpenTasksList
 
-    private fun <A : a_2> StepContext.stepDataSingle(parentActionableItem: A): Single<Any> {
+    private fun <A : ActionableItem> StepContext.stepDataSingle(parentActionableItem: A): Single<Any> {
         return Single.create { emitter ->
             val task = executedTasks.last()
             val listener = object : MapTaskSuggestionRequestInteractor.Listener {
@@ -61,8 +61,8 @@ class RequestMapTaskSuggestionStepBuilder(
         }
     }
 
-    override fun <A : a_2> build(input: Any, parentActionableItem: A): h_2 =
-        h_2.b.b((input as StepContext).stepDataSingle(parentActionableItem))
+    override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step<*, *> =
+        Step.from((input as StepContext).stepDataSingle(parentActionableItem))
 
     interface StepContext {
 

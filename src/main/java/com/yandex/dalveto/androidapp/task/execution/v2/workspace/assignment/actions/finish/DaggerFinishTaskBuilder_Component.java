@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions.finish;
 
-import com.uber.rib.core.j_2;
+import com.uber.rib.core.Interactor_MembersInjector;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager;
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream;
@@ -136,7 +136,7 @@ public final class DaggerFinishTaskBuilder_Component {
      * construction draw from one presenter provider.
      */
     private FinishTaskInteractor injectFinishTaskInteractor(FinishTaskInteractor instance) {
-      j_2.a(instance, presenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
 

@@ -138,7 +138,7 @@ public final class DaggerSkipTaskBuilder_Component {
      * instance so the call can be chained.
      */
     private SkipTaskInteractor injectSkipTaskInteractor(SkipTaskInteractor instance) {
-      Interactor_MembersInjector.a(instance, (SkipTaskPresenter) presenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (SkipTaskPresenter) presenterProvider.get());
       return instance;
     }
 

@@ -175,7 +175,7 @@ public final class DaggerSubmitTaskBuilder_Component {
 
         private SubmitTaskInteractor injectSubmitTaskInteractor(SubmitTaskInteractor instance) {
             // presenterProvider is cached, so repeated inject calls reuse one presenter.
-            Interactor_MembersInjector.a(instance, presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
             return instance;
         }
 
