@@ -210,8 +210,8 @@ public class DalvetoApplication extends Application implements DependencyResolve
         // Reads an injected field, so this must follow initInjectManager. Skipped once
         // pushSubscriptionPrefs reports the migration as done.
         if (!pushSubscriptionPrefs.hasMigratedToNewFirebaseProject()) {
-            FirebaseMessaging.n().k();
-            FirebaseMessaging.n().q();
+            FirebaseMessaging.getInstance().deleteToken();
+            FirebaseMessaging.getInstance().getToken();
         }
     }
 

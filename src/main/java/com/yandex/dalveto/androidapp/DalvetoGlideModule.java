@@ -14,15 +14,15 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.request.RequestOptions;
 import com.yandex.dalveto.androidapp.core.glide.PinPreviewLoader;
 
-import executor.GlideExecutor;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 import java.io.InputStream;
 
-import load.DecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 
-import model.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import module.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import reporting.ErrorReporter;
 
@@ -59,8 +59,8 @@ public class DalvetoGlideModule extends AppGlideModule {
         // A failure is reported and swallowed. If the first registration throws, the second is
         // skipped.
         try {
-            registry.s(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient));
-            registry.o(Integer.class, Bitmap.class, new PinPreviewLoader.Factory(context, glide.g()));
+            registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient));
+            registry.prepend(Integer.class, Bitmap.class, new PinPreviewLoader.Factory(context, glide.getBitmapPool()));
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -68,7 +68,7 @@ public class DalvetoGlideModule extends AppGlideModule {
 
     private void setupTimber(GlideBuilder builder) {
         GlideExecutor.UncaughtThrowableStrategy errorHandler = throwable -> ErrorReporter.logError(throwable, DalvetoGlideModule.class.getSimpleName());
-        builder.d(GlideExecutor.g(errorHandler));
-        builder.f(GlideExecutor.k(errorHandler));
+        builder.setDiskCacheExecutor(GlideExecutor.newDiskCacheExecutor(errorHandler));
+        builder.setSourceExecutor(GlideExecutor.newSourceExecutor(errorHandler));
     }
 }

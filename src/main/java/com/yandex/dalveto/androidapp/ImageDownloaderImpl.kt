@@ -9,7 +9,7 @@ import eb.ErrorFactory
 import eb.ErrorType
 import eb.HttpException
 import j3.StatusCodeException
-import l3.GlideException
+import com.bumptech.glide.load.engine.GlideException
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import vg.ObservableEmpty
 import io.reactivex.Single

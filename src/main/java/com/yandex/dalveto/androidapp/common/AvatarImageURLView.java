@@ -68,7 +68,7 @@ public class AvatarImageURLView extends CircleImageView {
                 .error(R.drawable.am_ic_avatar_empty)
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable l3.q_2 e, Object model, a4.j_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                         // Null or empty URLs mean no avatar and are not reported; only real load
                         // failures with a cause are.
                         if (url != null && !url.isEmpty() && e != null) {
@@ -87,7 +87,7 @@ public class AvatarImageURLView extends CircleImageView {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, a4.j_2<Drawable> target, j3.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         // The URL is copied from the current state; only the ready flag changes.
                         currentState = new URLViewState(currentState, true);
                         // false lets Glide put the drawable into the view itself.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import com.google.android.gms.location.f_2;
-import com.google.android.gms.location.k_2;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.LocationServices;
 import com.huawei.hms.location.GeofenceService;
 import com.huawei.hms.location.LocationServices;
 import com.yandex.dalveto.androidapp.ActualActivityHolder;
@@ -155,7 +155,7 @@ public class DalvetoApplicationModule {
             case GOOGLE:
                 // Both branches use the stored application context, not the Context bound
                 // elsewhere in the graph.
-                f_2 geofencingClient = k_2.b(context);
+                GeofencingClient geofencingClient = LocationServices.getGeofencingClient(context);
                 return new GoogleGeofenceApiRequestsImpl(context, geofencingClient);
             case HUAWEI:
                 GeofenceService geofenceService = LocationServices.getGeofenceService(context);

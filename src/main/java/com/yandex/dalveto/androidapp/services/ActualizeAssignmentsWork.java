@@ -67,7 +67,7 @@ public class ActualizeAssignmentsWork extends WorkerScopeJob {
      * Every call uses the same unique name TAG.
      */
     public static void enqueue() {
-        Timber.b("%s.enqueue", TAG);
+        Timber.d("%s.enqueue", TAG);
         BackgroundWorkRequest
                 .workRequest(ActualizeAssignmentsWork.class)
                 .withNetwork()

@@ -36,7 +36,7 @@ public class NotificationWork extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        Timber.b("%s.doWork", TAG);
+        Timber.d("%s.doWork", TAG);
 
         Context context = getApplicationContext();
         NotificationManager notificationManager = ServiceUtils.getSystemService(context, NotificationManager.class);
@@ -51,7 +51,7 @@ public class NotificationWork extends Worker {
                 .j(createIntent())
                 .b());
 
-        Timber.b("%s.workDone", TAG);
+        Timber.d("%s.workDone", TAG);
         return Result.c();
     }
 
@@ -81,7 +81,7 @@ public class NotificationWork extends Worker {
      * request.
      */
     public static void enqueue(String assignmentId, long delayMillis) {
-        Timber.b("%s.enqueue", TAG);
+        Timber.d("%s.enqueue", TAG);
         BackgroundWorkRequest
                 .workRequest(NotificationWork.class)
                 .withDelay(delayMillis, TimeUnit.MILLISECONDS)

@@ -51,7 +51,7 @@ public class ProcessedAttachmentsWork extends WorkerScopeJob {
      * Unique by TAG; unlike the assignment refresh, no network requirement is added.
      */
     public static void enqueue() {
-        Timber.b("%s.enqueue", TAG);
+        Timber.d("%s.enqueue", TAG);
         BackgroundWorkRequest
                 .workRequest(ProcessedAttachmentsWork.class)
                 .enqueueUnique(TAG);

@@ -33,7 +33,7 @@ public class UpdateUserInfoWork extends BaseJob {
     }
 
     public static void enqueue() {
-        Timber.b("%s.enqueue", TAG);
+        Timber.d("%s.enqueue", TAG);
         // The TAG doubles as the unique work name, so repeated calls share one entry. The work
         // also requires network.
         BackgroundWorkRequest.workRequest(UpdateUserInfoWork.class)

@@ -33,7 +33,7 @@ public class WorkTracker {
     }
 
     private static void reportWorkLifecycleEvent(String workTag, String event) {
-        Timber.b(workTag + "." + event);
+        Timber.d(workTag + "." + event);
         // Sends a single-entry map keyed by the work tag, so one event carries exactly one tag and
         // event pair.
         fa.a_2.g("work_lifecycle", Collections.singletonMap(workTag, event));

@@ -139,7 +139,7 @@ public class DrawableUtils {
      */
     public static Bitmap getBitmapFromXml(Context context, int resId, boolean blackIcons) {
         Bitmap icon;
-        BitmapPool bitmapPool = GlideApp.get(context).g();
+        BitmapPool bitmapPool = GlideApp.get(context).getBitmapPool();
         final PaintPool paintPool = PaintPool.getInstance();
         Drawable drawable = a_2.b(context, resId);
         Bitmap returnBitmap = drawableToBitmap(bitmapPool, drawable);

@@ -9,11 +9,11 @@ import android.os.Build
 import android.util.TypedValue
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.data.DataFetcher
-import j3.DataSource
-import j3.DecodeFormat
-import j3.Options
-import m3.BitmapPool
-import s3.Downsampler
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable

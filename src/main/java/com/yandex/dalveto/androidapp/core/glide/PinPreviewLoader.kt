@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.core.glide
 
 import android.content.Context
 import android.graphics.Bitmap
-import c4.ObjectKey
+import com.bumptech.glide.signature.ObjectKey
 import com.yandex.dalveto.androidapp.R
-import j3.Options
-import m3.BitmapPool
-import p3.ModelLoader
-import p3.ModelLoaderFactory
-import p3.MultiModelLoaderFactory
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 /**
  * Loads Bitmaps from Android resources that are specified by a model Int value.

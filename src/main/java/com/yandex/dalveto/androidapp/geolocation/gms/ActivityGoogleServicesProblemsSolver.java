@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.geolocation.gms;
 
 import android.app.Activity;
 
-import com.google.android.gms.common.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
@@ -29,7 +29,7 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
     private final static int RESOLVE_GOOGLE_API_PROBLEMS_REQUEST_CODE = 7286;
 
     private final Activity activity;
-    private final e_2 apiAvailability;
+    private final GoogleApiAvailability apiAvailability;
 
     private b dialogSubject = null;
 
@@ -40,7 +40,7 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
 
     public ActivityGoogleServicesProblemsSolver(Activity activity) {
         this.activity = activity;
-        this.apiAvailability = e_2.p();
+        this.apiAvailability = GoogleApiAvailability.getInstance();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
     }
 
     private Completable checkGoogleServices() {
-        return Single.fromCallable(() -> apiAvailability.i(activity))
+        return Single.fromCallable(() -> apiAvailability.isGooglePlayServicesAvailable(activity))
                 .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.a())
                 .flatMapCompletable(resultCode -> {
@@ -85,7 +85,7 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
      */
     private boolean isUserResolvableError(int resultCode) {
         // 9: ConnectionResult.SERVICE_INVALID
-        return resultCode != 9 && apiAvailability.m(resultCode);
+        return resultCode != 9 && apiAvailability.isUserResolvableError(resultCode);
     }
 
     // Reuses the pending resolution dialog instead of showing another one
@@ -103,7 +103,7 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
             // No dialog is attempted for a finishing activity. Cancelling the dialog ends the
             // pending check with the cancel error.
             boolean dialogWasShown = !activity.isFinishing() &&
-                    apiAvailability.q(activity, connectionResult, RESOLVE_GOOGLE_API_PROBLEMS_REQUEST_CODE,
+                    apiAvailability.showErrorDialogFragment(activity, connectionResult, RESOLVE_GOOGLE_API_PROBLEMS_REQUEST_CODE,
                             dialog -> resolveSubject(ViewError.GEOLOCATION_ISSUE_RESOLVE_CANCELED_ERROR));
 
             // If the dialog could not be shown, the subject fails right away, so callers are never
@@ -121,7 +121,7 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
      */
     private g_2 showUnresolvableErrorToast(Integer connectionResult) {
         DalvetoToast.show(activity, R.string.google_play_services_required_text);
-        return Completable.D(new GoogleServicesUnresolvableException(apiAvailability.g(connectionResult)));
+        return Completable.D(new GoogleServicesUnresolvableException(apiAvailability.getErrorString(connectionResult)));
     }
 
     /**

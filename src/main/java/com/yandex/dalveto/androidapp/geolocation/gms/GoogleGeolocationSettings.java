@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.geolocation.gms;
 import android.content.Context;
 
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.m_2;
-import com.patloew.rxlocation.p_2;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.patloew.rxlocation.RxLocation;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule;
 import com.yandex.dalveto.androidapp.preferences.GeolocationPrefs;
 
@@ -20,10 +20,10 @@ public class GoogleGeolocationSettings {
 
     private static final int SETTINGS_DIALOG_PERIOD_IN_DAYS = 7;
 
-    private final p_2 rxLocation;
+    private final RxLocation rxLocation;
     private final GeolocationPrefs geolocationPrefs;
 
-    public GoogleGeolocationSettings(Context context, p_2 rxLocation) {
+    public GoogleGeolocationSettings(Context context, RxLocation rxLocation) {
         this.rxLocation = rxLocation;
         geolocationPrefs = PreferencesModule.getGeolocationPrefs(context);
     }
@@ -58,7 +58,7 @@ public class GoogleGeolocationSettings {
     }
 
     private b cancellationErrorIfSettingsCanBeFixed(LocationRequest locationRequest, Throwable e) {
-        return rxLocation.b().a(locationRequest)
+        return rxLocation.settings().check(locationRequest)
                 .flatMapCompletable(response -> {
                     if (settingsCanBeFixed(response)) {
                         return Completable.D(new SettingsRequestCancelledException(e));
@@ -76,33 +76,33 @@ public class GoogleGeolocationSettings {
      * Never shows UI. It fails with the status code in the message unless the status is success.
      */
     public b checkSilent(LocationRequest locationRequest) {
-        return rxLocation.b().a(locationRequest)
+        return rxLocation.settings().check(locationRequest)
                 .flatMapCompletable(response -> {
                     if (settingsSuccess(response)) {
                         return Completable.n();
                     } else {
                         return Completable.D(new Exception("gms-settings error, status-code: "
-                                + response.i().l()));
+                                + response.getStatus().getStatusCode()));
                     }
                 });
     }
 
     private b checkWithDialog(LocationRequest locationRequest) {
         // Disregard success or cancellation. We just mark timestamp not to show it soon
-        return rxLocation.b().c(locationRequest)
+        return rxLocation.settings().checkAndHandleResolutionCompletable(locationRequest)
                 .C((r) -> geolocationPrefs.edit()
                         .setGmsSettingsCheckTs(System.currentTimeMillis())
                         .apply());
     }
 
-    private boolean settingsSuccess(m_2 response) {
+    private boolean settingsSuccess(LocationSettingsResult response) {
         // 0: CommonStatusCodes.SUCCESS
-        return response.i().l() == 0;
+        return response.getStatus().getStatusCode() == 0;
     }
 
-    private boolean settingsCanBeFixed(m_2 response) {
+    private boolean settingsCanBeFixed(LocationSettingsResult response) {
         // 6: CommonStatusCodes.RESOLUTION_REQUIRED
-        return response.i().l() == 6;
+        return response.getStatus().getStatusCode() == 6;
     }
 
     private static class SettingsRequestCancelledException extends Exception {

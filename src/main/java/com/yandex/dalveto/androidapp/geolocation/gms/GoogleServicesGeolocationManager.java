@@ -6,8 +6,8 @@ import android.content.Context;
 import android.location.Location;
 
 import com.google.android.gms.location.LocationRequest;
-import com.patloew.rxlocation.h_2;
-import com.patloew.rxlocation.p_2;
+import com.patloew.rxlocation.FusedLocation;
+import com.patloew.rxlocation.RxLocation;
 import com.yandex.dalveto.androidapp.core.permissions.Permissions;
 import com.yandex.dalveto.androidapp.geolocation.GeolocationManager;
 import com.yandex.dalveto.androidapp.geolocation.LocationFilters;
@@ -30,12 +30,12 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
     private static final long MIN_INTERVAL_MILLIS = TimeUnit.SECONDS.toMillis(15);
     private static final long MIN_FASTEN_INTERVAL_MILLIS = TimeUnit.SECONDS.toMillis(5);
 
-    private final p_2 rxLocation;
+    private final RxLocation rxLocation;
     private final GoogleGeolocationSettings settings;
     private final Permissions permissions;
 
     GoogleServicesGeolocationManager(Context context, Permissions permissions) {
-        this.rxLocation = new p_2(context);
+        this.rxLocation = new RxLocation(context);
         this.settings = new GoogleGeolocationSettings(context, rxLocation);
         this.permissions = permissions;
     }
@@ -54,8 +54,8 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
     @SuppressLint("MissingPermission")
     @Override
     public Observable<Location> requestPassiveLocationUpdates(long intervalMillis, float minDistance) {
-        return rxLocation.a()
-                .b(createPassiveLocationRequest(intervalMillis, minDistance));
+        return rxLocation.location()
+                .updates(createPassiveLocationRequest(intervalMillis, minDistance));
     }
 
     @SuppressLint("MissingPermission")
@@ -106,7 +106,7 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
                 .h(settings.checkSettingsOnce(locationRequest))
                 .j(Observable.concat(
                         lastLocation(locationFilter),
-                        requestLocation().b(locationRequest).compose(locationFilter)
+                        requestLocation().updates(locationRequest).compose(locationFilter)
                 ));
     }
 
@@ -146,20 +146,20 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
     @SuppressLint("MissingPermission")
     private Observable<Location> lastLocation(ObservableTransformer<Location, Location> locationFilter) {
         return requestLocation()
-                .a()
+                .lastLocation()
                 .T()
                 .compose(locationFilter);
     }
 
     @SuppressLint("MissingPermission")
     private Observable<Location> someLocationFromUpdates(ObservableTransformer<Location, Location> locationFilter, LocationRequest request) {
-        return requestLocation().b(request)
+        return requestLocation().updates(request)
                 .compose(locationFilter)
                 .take(1);
     }
 
-    private h_2 requestLocation() {
-        return rxLocation.a();
+    private FusedLocation requestLocation() {
+        return rxLocation.location();
     }
 
     /**
@@ -167,11 +167,11 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
      * is in meters.
      */
     private LocationRequest createPassiveLocationRequest(long intervalMillis, float minDistance) {
-        LocationRequest locationRequest = LocationRequest.j();
+        LocationRequest locationRequest = LocationRequest.create();
         // 105: no power priority
-        locationRequest.q(105);
-        locationRequest.p(intervalMillis);
-        locationRequest.r(minDistance);
+        locationRequest.setPriority(105);
+        locationRequest.setInterval(intervalMillis);
+        locationRequest.setSmallestDisplacement(minDistance);
         return locationRequest;
     }
 
@@ -181,16 +181,16 @@ public class GoogleServicesGeolocationManager implements GeolocationManager {
      */
     private LocationRequest createLocationRequest(int priority, Long intervalMillis,
                                                   Long fastestIntervalMillis, Long expireDuration) {
-        LocationRequest locationRequest = LocationRequest.j();
-        locationRequest.q(priority);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(priority);
         if (expireDuration != null) {
-            locationRequest.l(expireDuration);
+            locationRequest.setExpirationDuration(expireDuration);
         }
         if (intervalMillis != null) {
-            locationRequest.p(Math.max(MIN_INTERVAL_MILLIS, intervalMillis));
+            locationRequest.setInterval(Math.max(MIN_INTERVAL_MILLIS, intervalMillis));
         }
         if (fastestIntervalMillis != null) {
-            locationRequest.n(Math.max(MIN_FASTEN_INTERVAL_MILLIS, fastestIntervalMillis));
+            locationRequest.setFastestInterval(Math.max(MIN_FASTEN_INTERVAL_MILLIS, fastestIntervalMillis));
         }
         return locationRequest;
     }

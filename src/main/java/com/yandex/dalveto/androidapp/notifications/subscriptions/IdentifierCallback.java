@@ -32,9 +32,9 @@ public final class IdentifierCallback implements IIdentifierCallback {
         String uuid = identifiers.get("yandex_mobile_metrica_uuid");
         String deviceId = identifiers.get("yandex_mobile_metrica_device_id");
 
-        FirebaseInstanceId instanceId = FirebaseInstanceId.a();
+        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instanceId, "FirebaseInstanceId.getInstance()");
-        String pushToken = instanceId.d();
+        String pushToken = instanceId.getToken();
 
         long uid = worker.getUid();
         // Only a missing uuid or deviceId counts as an error. A missing push token is checked

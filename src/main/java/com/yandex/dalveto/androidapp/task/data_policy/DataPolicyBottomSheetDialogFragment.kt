@@ -102,7 +102,7 @@ class DataPolicyBottomSheetDialogFragment :
 
     override fun applyCommands(commands: Array<out Command>) {
         // Navigating back closes the sheet the same way as cancelling it
-        if (commands.any { it is com.github.terrakok.cicerone.a_2 }) {
+        if (commands.any { it is com.github.terrakok.cicerone.Back }) {
             onCancelListener?.invoke()
         }
     }

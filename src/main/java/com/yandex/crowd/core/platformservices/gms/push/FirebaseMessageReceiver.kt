@@ -1,6 +1,6 @@
 package com.yandex.crowd.core.platformservices.gms.push
 
-import com.google.firebase.messaging.p0_2
+import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.messaging.r0_2
 
 import ec.b_2
@@ -23,7 +23,7 @@ class FirebaseMessageReceiver : AppMetricaMessagingService() {
         provider?.messageReceiverDelegates ?: t0_2.e()
     }
 
-    override fun onMessageReceived(firebaseMessage: p0_2) {
+    override fun onMessageReceived(firebaseMessage: RemoteMessage) {
         // The base AppMetrica service handles each message before any app delegate sees it.
         super.onMessageReceived(firebaseMessage)
         val message = r0_2.a(firebaseMessage)

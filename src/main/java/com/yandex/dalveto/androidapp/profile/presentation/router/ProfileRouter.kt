@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.profile.presentation.router
 
 import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
-import com.github.terrakok.cicerone.h_2
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhone
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsData
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthErrorConfig
@@ -20,7 +20,7 @@ open class ProfileRouter : Router() {
     }
 
     fun toVerifySmsStep(phone: SecurePhone, smsData: SmsData) {
-        executeCommands(h_2(ProfileScreen.VerifyPhoneScreen(phone, smsData)))
+        executeCommands(Forward(ProfileScreen.VerifyPhoneScreen(phone, smsData)))
     }
 
     fun toInputPhoneStep() {
@@ -39,7 +39,7 @@ open class ProfileRouter : Router() {
     }
 
     fun toError(config: AuthErrorConfig) {
-        executeCommands(h_2(ProfileScreen.AuthErrorScreen(config)))
+        executeCommands(Forward(ProfileScreen.AuthErrorScreen(config)))
     }
 
     /**

@@ -16,8 +16,9 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.settings.entity.PinViewType
 import com.yandex.dalveto.androidapp.settings.presentation.pin.PinViewTypeSettingsAction.PinViewTypeClickedAction
 import com.yandex.dalveto.androidapp.settings.presentation.pin.PinViewTypeSettingsAction.SaveActionClickedAction
-import l3.DiskCacheStrategy
-import s3.RoundedCorners
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 internal class PinViewTypeSettingsFragment : BaseWorkerFragment(), MviView<PinViewTypeSettingsState> {
 
@@ -138,7 +139,7 @@ internal class PinViewTypeSettingsFragment : BaseWorkerFragment(), MviView<PinVi
             // The preview bitmap gets rounded corners sized by pin_preview_corner_radius.
             glideRequests.asBitmap()
                 .load(previewResId)
-                .transforms(s3.l(), RoundedCorners(previewCornerRadius))
+                .transforms(CenterCrop(), RoundedCorners(previewCornerRadius))
                 .diskCacheStrategy(DiskCacheStrategy.b)
                 .into(binding.imageViewPreview)
         }

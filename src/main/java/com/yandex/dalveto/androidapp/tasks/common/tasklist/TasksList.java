@@ -139,7 +139,7 @@ public abstract class TasksList<P extends TasksListPresenter<?>> extends FrameLa
      */
     private PrefetchRecycledViewPool initViewPool(Context context) {
         PrefetchRecycledViewPool pool = new PrefetchRecycledViewPool(context);
-        pool.setListener(s -> Timber.b("List views prefetched: %s", s));
+        pool.setListener(s -> Timber.d("List views prefetched: %s", s));
         if (setupPrefetchRecycledViewPool(pool)) {
             pool.start();
         }

@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 
 import j0.c_2
 
-import me.saket.bettermovementmethod.a_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class AchievementDetailsAdapterDelegate : j_2(R.layout.list_item_achievement_details) {
     override fun isForListItem(item: Any) = item is AchievementViewModel
@@ -35,7 +35,7 @@ class AchievementDetailsAdapterDelegate : j_2(R.layout.list_item_achievement_det
         val formattedDescription = c_2.a(achievement.description)
         ViewUtils.updateText(achievementHolder.tvDescription, formattedDescription)
 
-        a_2.linkifyHtml(achievementHolder.tvDescription)
+        BetterLinkMovementMethod.linkifyHtml(achievementHolder.tvDescription)
 
         achievementHolder.run {
             // The same drawable is the placeholder and the error image, so a slow, missing or

@@ -32,35 +32,35 @@ public final class FirebaseMasterNotificationsService extends FirebaseMessagingS
     private final DalvetoRemoteMessage.Notification toDalvetoNotification(RemoteMessage.Notification notification) {
         int[] lightSettings;
         long[] vibrateTimings;
-        String title = notification.w();
-        String titleLocalizationKey = notification.y();
-        String[] titleLocalizationArgs = notification.x();
+        String title = notification.getTitle();
+        String titleLocalizationKey = notification.getTitleLocalizationKey();
+        String[] titleLocalizationArgs = notification.getTitleLocalizationArgs();
         List<String> bodyArgs = null;
         List<String> titleArgs = titleLocalizationArgs != null ? ArraysKt.N(titleLocalizationArgs) : null;
-        String body = notification.a();
-        String bodyLocalizationKey = notification.c();
-        String[] bodyLocalizationArgs = notification.b();
+        String body = notification.getBody();
+        String bodyLocalizationKey = notification.getBodyLocalizationKey();
+        String[] bodyLocalizationArgs = notification.getBodyLocalizationArgs();
         if (bodyLocalizationArgs != null) {
             bodyArgs = ArraysKt.N(bodyLocalizationArgs);
         }
         // Arguments are positional and must follow the constructor order of
         // DalvetoRemoteMessage.Notification.
-        return new DalvetoRemoteMessage.Notification(title, titleLocalizationKey, titleArgs, body, bodyLocalizationKey, bodyArgs, notification.k(), notification.l(), notification.s(), notification.u(), notification.f(), notification.e(), notification.d(), notification.n(), notification.v(), notification.t(), notification.o(), notification.h(), notification.i(), notification.g(), notification.r(), notification.A(), notification.q(), notification.j(), (lightSettings = notification.m()) != null ? ArraysKt.L(lightSettings) : null, (vibrateTimings = notification.z()) != null ? ArraysKt.M(vibrateTimings) : null);
+        return new DalvetoRemoteMessage.Notification(title, titleLocalizationKey, titleArgs, body, bodyLocalizationKey, bodyArgs, notification.getIcon(), notification.getImageUrl(), notification.getSound(), notification.getTag(), notification.getColor(), notification.getClickAction(), notification.getChannelId(), notification.getLink(), notification.getTicker(), notification.getSticky(), notification.getLocalOnly(), notification.getDefaultSound(), notification.getDefaultVibrateSettings(), notification.getDefaultLightSettings(), notification.getNotificationPriority(), notification.getVisibility(), notification.getNotificationCount(), notification.getEventTime(), (lightSettings = notification.getLightSettings()) != null ? ArraysKt.L(lightSettings) : null, (vibrateTimings = notification.getVibrateTimings()) != null ? ArraysKt.M(vibrateTimings) : null);
     }
 
     private final DalvetoRemoteMessage toDalvetoRemoteMessage(RemoteMessage message) {
-        String from = message.l();
-        String to = message.M();
-        String messageId = message.n();
-        String messageType = message.q();
-        int priority = message.t();
-        int originalPriority = message.s();
-        long sentTime = message.L();
-        int ttl = message.N();
-        String collapseKey = message.j();
-        Map<String, String> data = message.k();
+        String from = message.getFrom();
+        String to = message.getTo();
+        String messageId = message.getMessageId();
+        String messageType = message.getMessageType();
+        int priority = message.getPriority();
+        int originalPriority = message.getOriginalPriority();
+        long sentTime = message.getSentTime();
+        int ttl = message.getTtl();
+        String collapseKey = message.getCollapseKey();
+        Map<String, String> data = message.getData();
         Intrinsics.e(data, "data");
-        RemoteMessage.Notification notification = message.r();
+        RemoteMessage.Notification notification = message.getNotification();
         // A message without a notification yields a null notification.
         return new DalvetoRemoteMessage(from, to, messageId, messageType, priority, originalPriority, sentTime, ttl, collapseKey, data, notification != null ? toDalvetoNotification(notification) : null);
     }

@@ -103,7 +103,7 @@ public class FileRequestProcessor {
         listenersBundle.onRequest("file", new SandboxChannel.RequestListener() {
             @Override
             public void onRequest(final JSONObject data) {
-                Timber.b("Request file: %s", data);
+                Timber.d("Request file: %s", data);
 
                 // A new request is refused while an earlier selection is still being processed. It
                 // gets no response, only the disabled notice.
@@ -153,9 +153,9 @@ public class FileRequestProcessor {
                         .T(new FileResponse(null, Collections.emptyList()))
                         .doOnSuccess(res -> trackTaskAttachments(res.getUris().size(), options, workspace))
                         .compose(processAttachmentResponse(options))
-                        .doOnSuccess(jsonObject -> Timber.b("file-service:file success: %s", jsonObject.toString(4)))
+                        .doOnSuccess(jsonObject -> Timber.d("file-service:file success: %s", jsonObject.toString(4)))
                         .doOnError(throwable -> {
-                            Timber.c(throwable, "file-service:file error: %s", throwable.getMessage());
+                            Timber.e(throwable, "file-service:file error: %s", throwable.getMessage());
                             trackTaskAttachments(0, options, workspace);
                         })
                         .observeOn(AndroidSchedulers.mainThread())
@@ -190,7 +190,7 @@ public class FileRequestProcessor {
                         ))
                         .p();
 
-                Timber.b("Request pending-file: %s", data);
+                Timber.d("Request pending-file: %s", data);
 
                 // Read once, since the field is reset to null when a flow finishes.
                 final AttachmentRequest request = attachmentRequest;
@@ -205,9 +205,9 @@ public class FileRequestProcessor {
                             .T(new FileResponse(null, Collections.emptyList()))
                             .doOnSuccess(res -> trackTaskAttachments(res.getUris().size(), options, workspace))
                             .compose(processAttachmentResponse(request.getOptions()))
-                            .doOnSuccess(jsonObject -> Timber.b("file-service:pending:file success: %s", jsonObject.toString(4)))
+                            .doOnSuccess(jsonObject -> Timber.d("file-service:pending:file success: %s", jsonObject.toString(4)))
                             .doOnError(throwable -> {
-                                Timber.c(throwable, "file-service:pending:file error: %s", throwable.getMessage());
+                                Timber.e(throwable, "file-service:pending:file error: %s", throwable.getMessage());
                                 trackTaskAttachments(0, options, workspace);
                             })
                             .observeOn(AndroidSchedulers.mainThread())
@@ -352,7 +352,7 @@ public class FileRequestProcessor {
 
         return upstream -> upstream
                 .doOnSuccess(res -> {
-                    Timber.b("uris: %s", res.getUris());
+                    Timber.d("uris: %s", res.getUris());
                     attachmentsUploadStateRepository.save(new AttachmentsUploadStarted(ProgressType.ATTACH,
                             assignmentId, CollectionUtils.map(res.getUris(), Object::toString)));
                 })
@@ -360,7 +360,7 @@ public class FileRequestProcessor {
                 .S1()
                 .doFinally(() -> attachmentsUploadStateRepository.save(
                         new AttachmentsUploadFinished(ProgressType.ATTACH, assignmentId)))
-                .doOnSuccess(results -> Timber.b("res: %s", results))
+                .doOnSuccess(results -> Timber.d("res: %s", results))
                 .map(res -> convertToJson(options, res))
                 .observeOn(AndroidSchedulers.mainThread());
     }

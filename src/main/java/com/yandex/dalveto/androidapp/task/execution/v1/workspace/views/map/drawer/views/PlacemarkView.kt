@@ -19,14 +19,14 @@ import com.yandex.dalveto.androidapp.core.recycle.PaintPool
 import com.yandex.dalveto.androidapp.utils.BitmapPoolUtils
 import com.yandex.dalveto.androidapp.utils.DrawableUtils
 
-import m3.d_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 class PlacemarkView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private val bitmapPool: d_2
+    private val bitmapPool: BitmapPool
     private val paintPool: PaintPool
     private val textView: TextView
     private val pin: ImageView
@@ -34,7 +34,7 @@ class PlacemarkView @JvmOverloads constructor(
     private val textIndicator: ImageView
 
     init {
-        bitmapPool = GlideApp.get(context).g()
+        bitmapPool = GlideApp.get(context).getBitmapPool()
         paintPool = PaintPool.instance
         LayoutInflater.from(context).inflate(R.layout.map_view_editor_pin, this)
         orientation = LinearLayout.VERTICAL
