@@ -206,7 +206,7 @@ public class DalvetoApplication extends Application implements DependencyResolve
     }
 
     protected void initGoogleFirebase() {
-        t7.f_2.q(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
         // Reads an injected field, so this must follow initInjectManager. Skipped once
         // pushSubscriptionPrefs reports the migration as done.
         if (!pushSubscriptionPrefs.hasMigratedToNewFirebaseProject()) {
