@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.work.WorkManager;
 
 import com.google.android.gms.location.GeofencingClient;
-import com.google.android.gms.location.LocationServices;
 import com.huawei.hms.location.GeofenceService;
 import com.huawei.hms.location.LocationServices;
 import com.yandex.dalveto.androidapp.ActualActivityHolder;
@@ -155,7 +154,7 @@ public class DalvetoApplicationModule {
             case GOOGLE:
                 // Both branches use the stored application context, not the Context bound
                 // elsewhere in the graph.
-                GeofencingClient geofencingClient = LocationServices.getGeofencingClient(context);
+                GeofencingClient geofencingClient = com.google.android.gms.location.LocationServices.getGeofencingClient(context);
                 return new GoogleGeofenceApiRequestsImpl(context, geofencingClient);
             case HUAWEI:
                 GeofenceService geofenceService = LocationServices.getGeofenceService(context);

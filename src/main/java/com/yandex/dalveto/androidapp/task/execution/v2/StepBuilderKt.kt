@@ -4,12 +4,12 @@ package com.yandex.dalveto.androidapp.task.execution.v2
 
 import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
-import g7.g_2
+import com.google.common.base.Optional
 import io.reactivex.Maybe
 import io.reactivex.Single
 
 inline fun <T, A : ActionableItem> Step.Companion.absent(): Step<T, A> {
-    return fromOptional(Single.just(g_2.a()))
+    return fromOptional(Single.just(Optional.absent()))
 }
 
 inline fun <T, A : ActionableItem> Step.Companion.from(value: T, actionableItem: A): Step<T, A> {
@@ -17,14 +17,14 @@ inline fun <T, A : ActionableItem> Step.Companion.from(value: T, actionableItem:
 }
 
 /**
- * An empty Maybe falls back to the same g_2.a() value that absent() passes, so it produces the
+ * An empty Maybe falls back to the same absent Optional that absent() passes, so it produces the
  * same step as absent() instead of an error.
  */
 inline fun <T, A : ActionableItem> Step.Companion.fromOptional(stepDataMaybe: Maybe<Step.Data<T, A>>): Step<T, A> {
     return fromOptional(
         stepDataMaybe
-            .map { stepData -> g_2.e(stepData) }
-            .toSingle(g_2.a())
+            .map { stepData -> Optional.of(stepData) }
+            .toSingle(Optional.absent())
     )
 }
 

@@ -17,7 +17,7 @@ import javax.inject.Scope
  * router are never shared between calls.
  */
 internal class MapTaskSuggestionRequestBuilder(dependency: ParentComponent)
-    : Builder<MapTaskSuggestionRequestBuilder.ParentComponent>(dependency) {
+    : Builder<MapTaskSuggestionRequestRouter, MapTaskSuggestionRequestBuilder.ParentComponent>(dependency) {
 
     /**
      * Extends WorkerDependencies, so the parent supplies the pool provider and suggest interactor

@@ -8,4 +8,4 @@ import com.uber.rib.core.Router
 internal class MapTaskSuggestionRequestRouter(
     interactor: MapTaskSuggestionRequestInteractor,
     component: MapTaskSuggestionRequestBuilder.Component
-) : Router<MapTaskSuggestionRequestInteractor, MapTaskSuggestionRequestBuilder.Component>(interactor, component)
+) : Router<MapTaskSuggestionRequestInteractor>(interactor, component)
