@@ -1,7 +1,10 @@
 package maps
 
 import appinstalls.AppInstallsInteractor
-import dialogs.Dialogs2
+import dialogs.Dialogs
+import openmaps.GeoMapDeeplinks
+import openmaps.MapDeeplinks
+import openmaps.OpenMapsPreferences
 
 /** Builds the maps module's application-wide objects. */
 object MapsModule {
@@ -9,9 +12,9 @@ object MapsModule {
     @JvmStatic
     fun mapDeeplinks(
         openMapsPreferences: OpenMapsPreferences,
-        dialogs: Dialogs2,
+        dialogs: Dialogs,
         appInstallsInteractor: AppInstallsInteractor
-    ): MapDeeplinks = MapDeeplinks()
+    ): MapDeeplinks = GeoMapDeeplinks()
 
     @JvmStatic
     fun mapFactory(): MapFactory = MapFactory()
