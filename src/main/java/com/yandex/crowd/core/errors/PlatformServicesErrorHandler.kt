@@ -7,10 +7,10 @@ import hb.PendingRequestsPrep
 import ib.RetryRequest
 import ib.RetryResult
 import tb.PlatformServicesException
-import wf.Flowable
-import wf.Scheduler
-import wf.Single
-import xg.ActionRelay
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import relay.ActionRelay
 
 class PlatformServicesErrorHandler(
     private val mainScheduler: Scheduler

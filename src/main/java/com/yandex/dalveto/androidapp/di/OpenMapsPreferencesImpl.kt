@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.di
 
 import com.yandex.dalveto.androidapp.preferences.OpenMapsPrefs
-import maps.OpenMapsPreferences
+import openmaps.OpenMapsPreferences
 
 /**
  * Adapts OpenMapsPrefs to the OpenMapsPreferences interface so the openmaps module reads and

@@ -39,7 +39,7 @@ public class ProcessedAttachmentsWork extends WorkerScopeJob {
         return attachmentsInteractor.loadProcessedWithFiles()
                 .flatMapObservable(Observable::fromIterable)
                 .L(pendingAttachment -> attachmentsInteractor.deleteAttachmentFile(pendingAttachment))
-                .toSingleDefault(ListenableWorker.Result.c());
+                .toSingleDefault(ListenableWorker.Result.success());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ProcessedAttachmentsWork extends WorkerScopeJob {
      * Unique by TAG; unlike the assignment refresh, no network requirement is added.
      */
     public static void enqueue() {
-        Timber.b("%s.enqueue", TAG);
+        Timber.d("%s.enqueue", TAG);
         BackgroundWorkRequest
                 .workRequest(ProcessedAttachmentsWork.class)
                 .enqueueUnique(TAG);

@@ -33,7 +33,7 @@ public class UpdateUserInfoWork extends BaseJob {
     }
 
     public static void enqueue() {
-        Timber.b("%s.enqueue", TAG);
+        Timber.d("%s.enqueue", TAG);
         // The TAG doubles as the unique work name, so repeated calls share one entry. The work
         // also requires network.
         BackgroundWorkRequest.workRequest(UpdateUserInfoWork.class)
@@ -51,7 +51,7 @@ public class UpdateUserInfoWork extends BaseJob {
                 .filter(isAuthorized -> isAuthorized)
                 .w(isAuthorized -> userManager.fetch())
                 .w(user -> envInteractor.fetch(false))
-                .C(env -> ListenableWorker.Result.c())
-                .T(ListenableWorker.Result.c());
+                .C(env -> ListenableWorker.Result.success())
+                .T(ListenableWorker.Result.success());
     }
 }

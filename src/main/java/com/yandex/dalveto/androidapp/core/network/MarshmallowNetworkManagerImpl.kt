@@ -85,7 +85,7 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
     }
 
     private fun createPingRequest(): Request {
-        return Request.a_2()
+        return Request.Builder()
             .o(PING_URL)
             .c()
             .b()
@@ -93,7 +93,7 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
 
     private fun createSharedNetworkObservable(manager: ConnectivityManager) =
         Observable
-            .U<Pair<Network?, Boolean>> { emitter ->
+            .create<Pair<Network?, Boolean>> { emitter ->
                 // A null network only triggers an initial offline state
                 if (!isNetworkAvailable()) {
                     emitter.e(Pair(null, false))
@@ -107,13 +107,13 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
                     }
                 }
             }
-            .s1(setOf<Network>()) { networkSet, (network, isAvailable) ->
+            .scan(setOf<Network>()) { networkSet, (network, isAvailable) ->
                 network ?: return@s1 networkSet
                 // Example: with {A}, (B, true) gives {A, B}, then (A, false) gives {B}.
                 if (isAvailable) networkSet + network else networkSet - network
             }
             .y1(1L)
-            .X0 { networkSet ->
+            .map { networkSet ->
                 val networkTransports = networkSet.map { getAvailableNetworkTransport(it) }
                 trackCrashingNetworksIfOccurs(networkSet)
 

@@ -20,8 +20,8 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider
 import platform.PlatformServices
-import rx.MainThreadSchedulers
-import viewmodel.MapViewModelFactory
+import mainthread.MainThreadSchedulers
+import ya.ViewModelFactory as MapViewModelFactory
 import viewmodel.ViewModelKey
 
 @Module

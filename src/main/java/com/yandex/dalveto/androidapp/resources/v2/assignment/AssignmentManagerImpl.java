@@ -213,7 +213,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         Single proceedFinish = Single
                 .zip(
                         taskSuitePoolProvider.provideLocalOrRemoteRx(assignment.getPoolId()),
-                        projectComplaintsInteractor.complaintsUpdates(assignment.getProjectId(), true).x0(),
+                        projectComplaintsInteractor.complaintsUpdates(assignment.getProjectId(), true).firstOrError(),
                         assignmentAPIRequests.expire(assignment.getId()),
                         (TaskSuitePool pool, List<ProjectComplaint> complaints, AssignmentExecutionAction action) ->
                                 finishAssignment(assignment, expired, timestamp, pool, complaints, action)
@@ -287,7 +287,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         long timestamp = dateTimeProvider.now();
         return saveSolutionsLocally(assignment.getId(), solutions)
                 .z(() -> markSubmitting(assignment, timestamp))
-                .Q(BusinessLayerError.SCHEDULE_ASSIGNMENT_SUBMIT_ERROR.wrapCompletableError());
+                .onErrorResumeNext(BusinessLayerError.SCHEDULE_ASSIGNMENT_SUBMIT_ERROR.wrapCompletableError());
     }
 
     @SuppressLint("CheckResult")
@@ -318,7 +318,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         return Single
                 .zip(
                         taskSuitePoolProvider.provideLocalOrRemoteRx(assignment.getPoolId()),
-                        projectComplaintsInteractor.complaintsUpdates(assignment.getProjectId(), true).x0(),
+                        projectComplaintsInteractor.complaintsUpdates(assignment.getProjectId(), true).firstOrError(),
                         assignmentAPIRequests.skip(assignment.getId()), (pool, complaints, action) ->
                                 removeAssignmentAndReturnAction(assignment, pool, complaints, action))
                 .doOnError(error -> handleSkipError(assignment, timestamp, error));
@@ -330,7 +330,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // forceSubmit is passed through as the cellular flag for attachment uploads.
         return submit(assignment, assignment.getSolutions(), forceSubmit)
                 .D(getSubmitEvent())
-                .x0();
+                .firstOrError();
     }
 
     @Override
@@ -345,7 +345,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // Explicit solutions are submitted without forcing cellular upload.
         return submit(assignment, solutions, false)
                 .D(getSubmitEvent())
-                .x0();
+                .firstOrError();
     }
 
     @SuppressLint("CheckResult")
@@ -556,14 +556,14 @@ public class AssignmentManagerImpl implements AssignmentManager {
 
         return getAppSettingsUseCase
                 .get()
-                .X0(appSettingsOutput -> appSettingsOutput.isWifiOnly())
-                .x0()
+                .map(appSettingsOutput -> appSettingsOutput.isWifiOnly())
+                .firstOrError()
                 .map(AssignmentManagerImpl::toConnectionType);
     }
 
     private SingleSource<ConnectionStatus> observeConnectionStatus(ConnectionStatus connectionType) {
         return networkManager.getConnectionStatus()
-                .x0()
+                .firstOrError()
                 .map(connection -> combineConnectionStatus(connectionType, connection));
     }
 
@@ -701,7 +701,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // upload fails.
         return saveSolutionsLocally(assignmentId, solutions)
                 .andThen(submitAttachments(assignmentId, forceOverCellular))
-                .X0(progress -> toSubmitProgress(progress));
+                .map(progress -> toSubmitProgress(progress));
     }
 
     private Observable submitAssignment(AssignmentExecution assignment,
@@ -709,7 +709,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                                  long submitStartTimestamp) {
         Single<TaskSuitePool> taskSuitePoolSingle = taskSuitePoolProvider.provideLocalOrRemoteRx(assignment.getPoolId());
         Single<List<ProjectComplaint>> projectComplaintsSingle = projectComplaintsInteractor
-                .complaintsUpdates(assignment.getProjectId(), true).x0();
+                .complaintsUpdates(assignment.getProjectId(), true).firstOrError();
         // Without a connection the solutions are never built, and the request fails with a
         // NO_CONNECTION error for ASSIGNMENT_SUBMIT.
         Single<AssignmentExecutionAction> actionSingle = networkManager.checkConnectionStatus()
@@ -842,7 +842,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // The count from RxUtils.counted is paired with the batch size. For example, 2 of 5
         // uploaded gives AttachmentSubmitProgress(2, 5).
         return RxUtils.counted(uploadObservable)
-                .X0(count -> toAttachmentSubmitProgress(attachments, count));
+                .map(count -> toAttachmentSubmitProgress(attachments, count));
     }
 
     private SingleSource submitAttachment(boolean useCellular, String assignmentId, PendingAttachment attachment) {

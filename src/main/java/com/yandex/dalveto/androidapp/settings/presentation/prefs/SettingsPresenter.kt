@@ -36,7 +36,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items.Warn
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsSource
 import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
-import d0.flatMapCompletableKeeping
+import rxutils.flatMapCompletableKeeping
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import cache.CacheMode
 import platform.PlatformServices
@@ -66,7 +66,7 @@ class SettingsPresenter(
     private val remoteAnnouncementInteractor: RemoteAnnouncementInteractor,
     private val localizationService: LocalizationService,
     mainScheduler: Scheduler,
-) : BasePresenter<SettingsState, SettingsAction, SettingsEvent>(mainScheduler) {
+) : BasePresenter<SettingsAction, SettingsState, SettingsEvent>(mainScheduler) {
 
     /**
      * The default value lets withLatestFrom combine the very first action, and gives toUiState

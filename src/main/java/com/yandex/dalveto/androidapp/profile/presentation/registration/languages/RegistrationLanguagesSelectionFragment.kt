@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selec
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionFragment
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionPresenter
 
-import extensions.hideKeyboard
+import views.hideKeyboard
 
 import ya.ViewModelFactory
 import dependencies.requireDependencies
@@ -70,7 +70,7 @@ internal class RegistrationLanguagesSelectionFragment :
         binding.btnContinue.setOnClickListener {
             // The keyboard is hidden before the event is sent.
             hideKeyboard(this@RegistrationLanguagesSelectionFragment)
-            actions(LanguagesSelectionAction.UiEvent.ContinueClicked)
+            actions.accept(LanguagesSelectionAction.UiEvent.ContinueClicked)
         }
     }
 

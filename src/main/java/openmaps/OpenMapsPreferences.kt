@@ -1,7 +1,10 @@
-package maps
+package openmaps
 
-/** Whether the dialog shown before Google Maps is first opened has been shown already. */
+/**
+ * Whether the notice before the first opening of a point in Google Maps is still to be shown.
+ */
 interface OpenMapsPreferences {
+
     fun shouldShowOpenGoogleMapsDialog(): Boolean
 
     fun setOpenGoogleMapsDialogShown()
