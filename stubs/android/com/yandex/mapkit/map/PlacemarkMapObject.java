@@ -30,6 +30,12 @@ public class PlacemarkMapObject extends MapObject {
         map.redraw();
     }
 
+    public void setIcon(ImageProvider image, IconStyle iconStyle) {
+        this.image = image;
+        this.iconStyle = iconStyle;
+        map.redraw();
+    }
+
     public void setView(ViewProvider view, IconStyle iconStyle) {
         this.image = view;
         this.iconStyle = iconStyle;
