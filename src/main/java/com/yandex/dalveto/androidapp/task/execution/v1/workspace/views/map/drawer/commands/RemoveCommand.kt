@@ -25,7 +25,7 @@ class RemoveCommand(
         drawer.snapshots.clear(mapObject)
         drawer.selection.remove(mapObject)
         drawer.executeCommand(command)
-        mapObject.parent.removeChild(mapObject)
+        mapObject.parent.remove(mapObject)
     }
 
     private fun removeAll() {
