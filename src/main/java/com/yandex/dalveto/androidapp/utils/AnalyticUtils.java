@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.ApplicationError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintWriter;
@@ -79,11 +79,11 @@ public class AnalyticUtils {
     }
 
     /**
-     * Errors whose code is in codeBlackList are dropped before reaching a_2.b.
+     * Errors whose code is in codeBlackList are dropped before reaching Timber.e.
      */
     public static void reportFilteredNonFatal(Throwable e, TerminalErrorCode... codeBlackList) {
         if (isReportableError(e, codeBlackList)) {
-            a_2.b(e);
+            Timber.e(e);
         }
     }
 
@@ -105,7 +105,7 @@ public class AnalyticUtils {
      */
     public static void reportUnknownError(DalvetoAppException appException) {
         DalvetoAppException wrappedException = ApplicationError.UNKNOWN_ERROR.wrap(appException);
-        a_2.b(wrappedException, wrappedException.traceCode());
+        Timber.e(wrappedException, wrappedException.traceCode());
     }
 
     /**

@@ -158,7 +158,7 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
                 .a(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(ignored -> MessagesSyncWork.enqueueIfNotPending(),
-                        g.a.a_2::b);
+                        timber.log.Timber::e);
     }
 
     public void onWriteMessageClicked(View v) {
@@ -182,7 +182,7 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(mAdapter::changeCursor,
                         (Consumer<Throwable>) throwable -> {
-                            g.a.a_2.b(throwable);
+                            timber.log.Timber.e(throwable);
                             showUnknownError();
                         });
     }

@@ -124,7 +124,7 @@ public class MessagesThreadWriteActivity extends BaseWorkerActivity {
                     finish();
                 }, e -> {
                     ToastUtils.showToast(this, R.string.error_unknown, Toast.LENGTH_LONG);
-                    g.a.a_2.b(e);
+                    timber.log.Timber.e(e);
                 });
     }
 

@@ -39,8 +39,8 @@ class PushSubscriptionsWork : WorkerScopeJob() {
         return if (!setupDependencies()) {
             r.a_2.FAILURE
         } else {
-            g.a.a_2.a("%s.doWork", TAG)
-            doWork(Completable.a(updateSubscription(), updateLanguage()).b(Action { g.a.a_2.a("%s.workDone", TAG) }))
+            timber.log.Timber.d("%s.doWork", TAG)
+            doWork(Completable.a(updateSubscription(), updateLanguage()).b(Action { timber.log.Timber.d("%s.workDone", TAG) }))
         }
     }
 
@@ -142,7 +142,7 @@ class PushSubscriptionsWork : WorkerScopeJob() {
 
         @JvmStatic
         fun enqueue() {
-            g.a.a_2.a("%s.enqueue", TAG)
+            timber.log.Timber.d("%s.enqueue", TAG)
             // All enqueue calls share the unique name TAG, and the work needs network.
             BackgroundWorkRequest.workRequest(PushSubscriptionsWork::class.java).withNetwork().enqueueUnique(TAG)
         }

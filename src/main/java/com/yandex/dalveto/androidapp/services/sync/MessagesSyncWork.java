@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest;
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob;
 
-import g.a.Logger;
+import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -30,7 +30,7 @@ public class MessagesSyncWork extends WorkerScopeJob {
     protected Context context;
 
     public static void enqueueForced() {
-        Logger.a("%s.enqueueForced", TAG);
+        Timber.d("%s.enqueueForced", TAG);
         // Both enqueue methods pass TAG as the unique name, so they refer to the same work.
         BackgroundWorkRequest.workRequest(MessagesSyncWork.class)
                 .withNetwork()
@@ -38,7 +38,7 @@ public class MessagesSyncWork extends WorkerScopeJob {
     }
 
     public static void enqueueIfNotPending() {
-        Logger.a("%s.enqueueUnique", TAG);
+        Timber.d("%s.enqueueUnique", TAG);
         BackgroundWorkRequest.workRequest(MessagesSyncWork.class)
                 .withNetwork()
                 .enqueueUnique(TAG);
@@ -57,7 +57,7 @@ public class MessagesSyncWork extends WorkerScopeJob {
             return ListenableWorker.Result.FAILURE;
         }
 
-        Logger.a("%s.doWork", TAG);
+        Timber.d("%s.doWork", TAG);
 
         return doWork(
                 messageThreadsManager.syncAll()
@@ -80,7 +80,7 @@ public class MessagesSyncWork extends WorkerScopeJob {
                             AnalyticUtils.reportFilteredNonFatal(appException);
                         })
                         .c()
-                        .b(() -> Logger.a("%s.workDone", TAG))
+                        .b(() -> Timber.d("%s.workDone", TAG))
         );
     }
 

@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.utils.AnalyticUtils;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 import com.yandex.dalveto.androidapp.utils.DalvetoTextUtils;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Subclasses choose where error reports, tech reports and events go. This class only decides which
  * of them each log call produces.
  */
-public abstract class BaseReportingLogTree extends a_2.b_2 {
+public abstract class BaseReportingLogTree extends Timber.Tree {
 
     /**
      * Backend internal errors get their own event name, separate from other extended errors.
@@ -146,7 +146,7 @@ public abstract class BaseReportingLogTree extends a_2.b_2 {
 
     /**
      * The exception is created here, then leading frames from ErrorsReportingLogTree and from
-     * a_2's package are dropped so the top frame is the caller of the log call. If every frame
+     * Timber's package are dropped so the top frame is the caller of the log call. If every frame
      * matches, the full trace is kept.
      */
     protected static Throwable throwableWithStackTrace(String message, Throwable cause) {
@@ -163,7 +163,7 @@ public abstract class BaseReportingLogTree extends a_2.b_2 {
         // skip the frames of the logging machinery itself
         while (prefixLen < trace.length
                 && ((className = trace[prefixLen].getClassName()).equals(ErrorsReportingLogTree.class.getName())
-                || className.startsWith(a_2.class.getPackage().getName()))) {
+                || className.startsWith(Timber.class.getPackage().getName()))) {
             ++prefixLen;
         }
         if (prefixLen < trace.length) {

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.utils.strategy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 public abstract class ReqStrategy<RxT> {
     private final String id;
@@ -20,6 +20,6 @@ public abstract class ReqStrategy<RxT> {
      */
     protected final void reportStatus(String status) {
         Intrinsics.checkParameterIsNotNull(status, "status");
-        a_2.a("StrategyEvent: %s - %s", this.id, status);
+        Timber.d("StrategyEvent: %s - %s", this.id, status);
     }
 }

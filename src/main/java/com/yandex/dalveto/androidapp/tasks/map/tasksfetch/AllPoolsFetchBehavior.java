@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloonApiRequests
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolAPIRequests;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.Single;
 
@@ -32,7 +32,7 @@ public class AllPoolsFetchBehavior implements FetchBehavior {
 
     @Override
     public Single<List<TaskSuitePool>> fetchPools() {
-        a_2.a("fetch pools");
+        Timber.d("fetch pools");
         // Returns every pool, not a chosen subset.
         return taskSuitePoolAPIRequests.fetch();
     }

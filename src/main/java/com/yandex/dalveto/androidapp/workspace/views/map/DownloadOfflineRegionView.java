@@ -32,7 +32,7 @@ import com.yandex.dalveto.androidapp.utils.ToastUtils;
 import com.yandex.dalveto.androidapp.utils.analytics.TrackerUtils;
 import com.yandex.dalveto.androidapp.workspace.utils.NearestRegionSearcher;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -108,7 +108,7 @@ public class DownloadOfflineRegionView extends FrameLayout implements View.OnCli
                 hide();
             }
         } catch (Exception ex) {
-            a_2.b(BackgroundWorkError.REGION_START_DOWNLOAD_ERROR.wrap(ex));
+            Timber.e(BackgroundWorkError.REGION_START_DOWNLOAD_ERROR.wrap(ex));
             Toast.makeText(getContext(), ex.toString(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -296,7 +296,7 @@ public class DownloadOfflineRegionView extends FrameLayout implements View.OnCli
             if (error instanceof RegionOutdatedError) {
                 reportRegionDownloadError("region_outdated_error");
             } else {
-                a_2.b(BackgroundWorkError.ON_REGION_DOWNLOAD_ERROR.wrap(new Exception(error.toString())));
+                Timber.e(BackgroundWorkError.ON_REGION_DOWNLOAD_ERROR.wrap(new Exception(error.toString())));
             }
         }
         unsetLoading();
