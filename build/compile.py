@@ -103,7 +103,10 @@ def compile_kotlin(kt, java, out, work, tests=False):
         cp = class_path([])
         extra = ["-module-name", "dalveto"]
     args = ["-d", out, "-classpath", cp, "-jvm-target", "17", "-Xjvm-default=all",
-            "-no-stdlib", "-no-reflect", "-nowarn"] + extra
+            "-no-stdlib", "-no-reflect", "-nowarn",
+            # android-all marks the framework with android.annotation.Nullable, which the SDK's android.jar
+            # gives Kotlin as "recently nullable" (a warning): read it the same way.
+            "-Xnullability-annotations=@android.annotation:warn"] + extra
     args += ["-Xplugin=" + p for p in plugins]
     args += kt + java + ([] if tests else generated_r())
     argfile = os.path.join(work, "kotlinc.args")

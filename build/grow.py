@@ -3,7 +3,8 @@
 
 Starts from every source file (src/main/java + stubs/android), compiles (Kotlin with only the set's Java files
 visible, then javac over only the set's Java files), drops every file that has an error, and repeats until the
-set compiles cleanly. A folder whose files are all in the set is written as the folder.
+set compiles cleanly. Each file is written on its own line, so a file that later lands in a listed folder waits
+outside until a grow takes it in.
 Run it after a change that brings files in: `python3 build/grow.py` (needs `mvn -q generate-sources` first;
 build/grow.sh does both).
 """
@@ -14,29 +15,6 @@ import time
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import compile as c  # noqa: E402
-
-
-def compress(chosen, everything):
-    """Folders all of whose source files are chosen are written as the folder; other files one by one."""
-    chosen = set(chosen)
-    by_folder = {}
-    for f in everything:
-        folder = os.path.dirname(f)
-        while True:
-            by_folder.setdefault(folder, []).append(f)
-            if folder == c.ROOT or len(folder) <= len(c.ROOT):
-                break
-            folder = os.path.dirname(folder)
-    roots = [os.path.join(c.ROOT, r) for r in c.ALL_ROOTS]
-    inside = lambda d: any(d == r or d.startswith(r + os.sep) for r in roots)
-    full = {d for d, files in by_folder.items() if inside(d) and all(f in chosen for f in files)}
-    lines = set()
-    for f in chosen:
-        top, folder = f, os.path.dirname(f)
-        while folder in full and folder != c.ROOT:
-            top, folder = folder, os.path.dirname(folder)
-        lines.add(os.path.relpath(top, c.ROOT))
-    return sorted(lines)
 
 
 def main():
@@ -64,7 +42,7 @@ def main():
         if not bad:
             break
         current -= bad
-    lines = compress(current, everything)
+    lines = sorted(os.path.relpath(f, c.ROOT) for f in current)
     with open(c.LIST, "w") as f:
         f.write("# The listed set: the sources the normal build compiles (one folder or file a line, relative to the\n"
                 "# project root). Written by build/grow.py; everything else waits in place until it compiles.\n")
