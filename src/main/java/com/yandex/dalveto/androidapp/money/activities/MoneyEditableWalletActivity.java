@@ -306,7 +306,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
                     .w(300L, TimeUnit.MILLISECONDS, Schedulers.io())
                     .j(requestIntentByMode(walletViewController.extractData(walletLayout, associatedWallet)))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .g(loadingViewSwitcher.asMaybeTransformer())
+                    .compose(loadingViewSwitcher.asMaybeTransformer())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))
                     .a(
                             intent -> startActivity((Intent) intent),

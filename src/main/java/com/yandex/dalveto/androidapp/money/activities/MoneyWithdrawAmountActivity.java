@@ -296,8 +296,8 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
                 .flatMap(this::checkValidAmountValue)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(this::processValidAmountWithdraw)
-                .q(mLoadingViewSwitcher.asCompletableTransformer())
-                .f(
+                .compose(mLoadingViewSwitcher.asCompletableTransformer())
+                .subscribe(
                         Functions.c,
                         throwable -> showErrorMessageRx(throwable, InteractorError.WITHDRAW_AMOUNT_CLICKED)
                 )

@@ -52,7 +52,7 @@ public class DoneTasksFragment extends TasksListFragment<DoneTasksList> {
         // assignmentId.
         return (long poolId, String assignmentId) ->
                 taskSuitePoolProvider.provideLocalOrRemoteRx(poolId)
-                        .a(getLoadingViewSwitcher().asSingleTransformer())
+                        .compose(getLoadingViewSwitcher().asSingleTransformer())
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(DoneTasksFragment.this)))

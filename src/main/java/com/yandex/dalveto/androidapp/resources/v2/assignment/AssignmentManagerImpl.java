@@ -329,7 +329,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     public Single submit(@NonNull AssignmentExecution assignment, boolean forceSubmit) {
         // forceSubmit is passed through as the cellular flag for attachment uploads.
         return submit(assignment, assignment.getSolutions(), forceSubmit)
-                .D(getSubmitEvent())
+                .compose(getSubmitEvent())
                 .firstOrError();
     }
 
@@ -344,7 +344,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     public Single submit(@NonNull AssignmentExecution assignment, @NonNull List<SolutionRepresentation> solutions) {
         // Explicit solutions are submitted without forcing cellular upload.
         return submit(assignment, solutions, false)
-                .D(getSubmitEvent())
+                .compose(getSubmitEvent())
                 .firstOrError();
     }
 

@@ -67,7 +67,7 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
     private void fetchNotificationPrefs() {
         // Load with the loading switcher, deliver on the main thread, bound to the view lifecycle
         ((aa) model.fetch()
-                .a(view.getLoadingViewSwitcher().asSingleTransformer())
+                .compose(view.getLoadingViewSwitcher().asSingleTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .a((ab) view.bindToLifecycle()))
                 .a(new Consumer<List<Notification>>() {

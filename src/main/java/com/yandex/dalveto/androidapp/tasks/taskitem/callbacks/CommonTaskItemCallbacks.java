@@ -83,7 +83,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
                                  final String poolFetchResultSource, final d_2 shouldRetry) {
         // Reserve has no fetch source id, so null is passed.
         mModelCallbacks.createAssignment(taskSuitePool, poolFetchResultSource, null)
-                .a(mLongRunningActionListener.asSingleTransformer())
+                .compose(mLongRunningActionListener.asSingleTransformer())
                 .a(with(shouldRetry))
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(mLifecycleProvider.bindToLifecycle())
@@ -126,7 +126,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
                                   final d_2 shouldRetry) {
         // Unlike reserve, take forwards the fetch source id.
         mModelCallbacks.createAssignment(taskSuitePool, poolFetchResultSource, poolFetchResultSourceId)
-                .a(mLongRunningActionListener.asSingleTransformer())
+                .compose(mLongRunningActionListener.asSingleTransformer())
                 .a(with(shouldRetry))
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(mLifecycleProvider.bindToLifecycle())

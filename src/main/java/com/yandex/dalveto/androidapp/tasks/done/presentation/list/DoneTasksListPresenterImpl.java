@@ -58,7 +58,7 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
     public void onCopyIdButtonClicked(@NonNull @NotNull String id) {
         add(
                 model.copyToClipboard(id)
-                        .q(requireView().getLoadingViewSwitcher().asCompletableTransformer())
+                        .compose(requireView().getLoadingViewSwitcher().asCompletableTransformer())
                         .observeOn(AndroidSchedulers.mainThread())
                         .f(
                                 () -> ifViewPresent(DoneTasksListView::showCopyIdSucceed),
