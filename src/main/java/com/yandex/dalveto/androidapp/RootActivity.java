@@ -213,7 +213,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                 .flatMap(shouldRequestNotificationRequirments -> shouldRequestNotificationRequirments ?
                         compositeRequirmentRequester.request() : Single.just(UserInteractionResult.Granted.INSTANCE))
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(Functions.d(), Functions.d());
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
     private void handleError(@NonNull RootPresenter.Event.HandleError event) {
@@ -420,7 +420,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                 .flatMap(updated -> AgreementsDialog.showIfNeeded(updated))
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
-                        Functions.d(),
+                        Functions.emptyConsumer(),
                         error -> errorHandlers.handle(error, InteractorError.PERIODIC_WORKER_AGREEMENTS_UPDATE)
                 );
     }

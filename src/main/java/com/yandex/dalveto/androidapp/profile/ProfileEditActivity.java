@@ -191,7 +191,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .a(valid -> {
                 showInvalidPhoneDialog();
-            }, error -> g.a.a_2.c("ProfileEditActivity#setupWithInjections"), Functions.c);
+            }, error -> g.a.a_2.c("ProfileEditActivity#setupWithInjections"), Functions.EMPTY_ACTION);
     }
 
     @Override

@@ -40,12 +40,12 @@ public class RegistrationPresenter {
     }
 
     private void handleFieldValidation(Completable validation, Action onSuccess, Consumer<Throwable> onError) {
-        validation.observeOn(AndroidSchedulers.mainThread()).a(view.bindToLifecycle()).a(onSuccess, onError);
+        validation.observeOn(AndroidSchedulers.mainThread()).as(view.bindToLifecycle()).a(onSuccess, onError);
     }
 
     // Validation errors are ignored
     private void handleFieldValidationSiliently(Completable validation, Action onSuccess) {
-        handleFieldValidation(validation, onSuccess, Functions.b());
+        handleFieldValidation(validation, onSuccess, Functions.emptyConsumer());
     }
 
     /**
@@ -61,8 +61,8 @@ public class RegistrationPresenter {
      * are applied, so this can also disable it.
      */
     private void updateSubmitButtonStateSiliently() {
-        model.validateAll().observeOn(AndroidSchedulers.mainThread()).a(view.bindToLifecycle())
-                .a(() -> view.setSubmitButtonEnabled(model.isAllAgreementsApplied()), Functions.b());
+        model.validateAll().observeOn(AndroidSchedulers.mainThread()).as(view.bindToLifecycle())
+                .a(() -> view.setSubmitButtonEnabled(model.isAllAgreementsApplied()), Functions.emptyConsumer());
     }
 
     public void onAdultAllowedCheckedChanged(boolean adultAllowed) {
@@ -179,7 +179,7 @@ public class RegistrationPresenter {
                     .a((Consumer<Disposable>) __ -> view.showLoading())
                     .a(view::hideLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(view.bindToLifecycle())
+                    .as(view.bindToLifecycle())
                     .a(__ -> view.startMainActivity(), errorsHandler);
         } else {
             view.setSubmitButtonEnabled(false);
@@ -194,12 +194,12 @@ public class RegistrationPresenter {
             autofiller.autofill().c((Consumer<Disposable>) __ -> view.showLoading())
                     .c(view::hideLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(view.bindToLifecycle())
+                    .as(view.bindToLifecycle())
                     .a(() -> {
                         // Autofill may have set a country, so city selector access is refreshed
                         // before already filled fields are validated.
                         updateCitySelector();
-                        handleFieldValidation(model.validateNonEmptyFields(), Functions.c);
+                        handleFieldValidation(model.validateNonEmptyFields(), Functions.EMPTY_ACTION);
                     }, errorsHandler);
         }
     }

@@ -223,7 +223,7 @@ public class SettingsPrefsFragment extends g_2 implements EditWorkerView {
                         })
                         .onErrorResumeNext(InteractorError.PROFILE_UPDATE_ON_PREFERENCES_CHANGED.wrapCompletable())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                        .a(Functions.c,  OnSyncFailConsumer.create(this));
+                        .subscribe(Functions.EMPTY_ACTION,  OnSyncFailConsumer.create(this));
             }
 
             return true;

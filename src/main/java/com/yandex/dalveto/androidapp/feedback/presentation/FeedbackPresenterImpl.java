@@ -53,7 +53,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
     private void collectPositiveRating() {
         add(model.collectFeedback(Feedback.empty())
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(Functions.c, e ->
+                .subscribe(Functions.EMPTY_ACTION, e ->
                         errorHandlers.handle((Throwable) e, InteractorError.FEEDBACK_POSITIVE_RATING_COLLECT)));
     }
 
@@ -148,7 +148,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         this.errorHandlers = new StandardErrorHandlers(view.createStandardErrorView());
         add(model.reportFeedbackOpened(FeedbackSource.valueOfSafe(source))
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(Functions.c, e ->
+                .subscribe(Functions.EMPTY_ACTION, e ->
                         errorHandlers.handle((Throwable) e, InteractorError.FEEDBACK_RATING_OPENED)));
 
         view.setSendToPlayButtonText(getTextForSendToPlayButton());

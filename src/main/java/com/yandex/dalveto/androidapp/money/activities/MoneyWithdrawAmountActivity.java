@@ -298,7 +298,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
                 .flatMapCompletable(this::processValidAmountWithdraw)
                 .compose(mLoadingViewSwitcher.asCompletableTransformer())
                 .subscribe(
-                        Functions.c,
+                        Functions.EMPTY_ACTION,
                         throwable -> showErrorMessageRx(throwable, InteractorError.WITHDRAW_AMOUNT_CLICKED)
                 )
         );

@@ -34,7 +34,7 @@ class MoneyWithdrawFragment$1 extends EndlessScrollListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .D(disposable -> disable())
                 .y(this::enable)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.fragment))).f(Functions.c,
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.fragment))).subscribe(Functions.EMPTY_ACTION,
                 error -> MoneyWithdrawFragment.handleError(this.fragment, error, db.g_2.LOAD_MORE_ONSCROLL));
     }
 }

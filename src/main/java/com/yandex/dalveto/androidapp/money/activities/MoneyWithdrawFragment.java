@@ -354,7 +354,7 @@ public class MoneyWithdrawFragment
                         .flatMapCompletable(status ->
                                 reloadTransactions(historyTransactionsOffset, status.getSelfEmployedStatus()))
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(MoneyWithdrawFragment.this)))
-                        .f(Functions.c, error -> handleCommonError(error, InteractorError.RELOAD_VIEW_STATE));
+                        .subscribe(Functions.EMPTY_ACTION, error -> handleCommonError(error, InteractorError.RELOAD_VIEW_STATE));
             }
         };
     }
@@ -373,8 +373,8 @@ public class MoneyWithdrawFragment
         reloadViewState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .f(
-                        Functions.c,
+                .subscribe(
+                        Functions.EMPTY_ACTION,
                         error -> handleCommonError(error, InteractorError.RELOAD_VIEW_STATE)
                 );
 
@@ -390,8 +390,8 @@ public class MoneyWithdrawFragment
         // the list.
         announcementUpdates()
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .f(
-                        Functions.c,
+                .subscribe(
+                        Functions.EMPTY_ACTION,
                         error -> handleCommonError(error, InteractorError.CARD_ANNOUNCEMENT_UPDATES_ERROR)
                 );
     }
@@ -404,7 +404,7 @@ public class MoneyWithdrawFragment
         fetchAndReloadViewState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .f(Functions.c,
+                .subscribe(Functions.EMPTY_ACTION,
                         error -> errorHandlers.handle(error, InteractorError.FETCH_FROM_SERVER, category -> {
                             // retryable errors are ignored unless the user asked for the refresh
                             if (!forced && ErrorCategory.RETRYABLE_CATEGORIES.contains(category)) {
@@ -783,8 +783,8 @@ public class MoneyWithdrawFragment
                         }
                     })
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                    .f(
-                            Functions.c,
+                    .subscribe(
+                            Functions.EMPTY_ACTION,
                             error -> handleCommonError(error, InteractorError.CARD_ANNOUNCEMENT_BUTTON_CLICKED_ERROR)
                     );
 
@@ -797,9 +797,9 @@ public class MoneyWithdrawFragment
             // Failures of shown-tracking are passed to a handler here and never reach the user.
             remoteAnnouncementInteractor.trackAnnouncementWasShown(announcementId, type)
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                    .f(
-                            Functions.c,
-                            Functions.d()
+                    .subscribe(
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                     );
             return Unit.a;
         };

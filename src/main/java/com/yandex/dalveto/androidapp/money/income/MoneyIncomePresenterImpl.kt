@@ -70,7 +70,7 @@ class MoneyIncomePresenterImpl(
             val hideError = !showNoConnection && ErrorCategory.CONNECTION_ERRORS.contains(errorCategory)
             // Returning null leaves the error to the standard handlers. ACCESS_DENIED is always
             // suppressed, whatever showNoConnection is.
-            if (errorCategory !== ErrorCategory.ACCESS_DENIED && !hideError) null else Functions.d()
+            if (errorCategory !== ErrorCategory.ACCESS_DENIED && !hideError) null else Functions.emptyConsumer()
         }, SandboxErrorCode.MONEY_INCOME_FETCH)
     }
 

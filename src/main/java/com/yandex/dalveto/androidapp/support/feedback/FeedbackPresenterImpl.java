@@ -42,7 +42,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
                 .d(feedback -> model.collectFeedback(feedback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .c(() -> view.hideLoading())
-                .a(view.bindToLifecycle())
+                .as(view.bindToLifecycle())
                 .a(
                         () -> view.finishWithCongrats(),
                         e -> view.finishWithCongrats()
@@ -55,7 +55,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
             model
                     .sendRatingToMetrica(rating)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(view.bindToLifecycle())
+                    .as(view.bindToLifecycle())
                     .a(
                             () -> view.settleNegativeRatingLayout(),
                             AnalyticUtils::reportFilteredNonFatal
@@ -67,9 +67,9 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
                     .sendRatingToMetrica(rating)
                     .b(() -> model
                             .collectFeedback(Feedback.empty())
-                            .a(Functions.c, AnalyticUtils::reportFilteredNonFatal))
+                            .subscribe(Functions.EMPTY_ACTION, AnalyticUtils::reportFilteredNonFatal))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(view.bindToLifecycle())
+                    .as(view.bindToLifecycle())
                     .a(
                             () -> view.settlePositiveRatingLayout(),
                             AnalyticUtils::reportFilteredNonFatal
@@ -98,7 +98,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
         model
                 .sendPlayOpenedToMetrica()
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(view.bindToLifecycle())
+                .as(view.bindToLifecycle())
                 .a(
                         () -> view.openPlayUri(),
                         e -> view.finish()

@@ -84,7 +84,7 @@ public class SupportPresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .a((Consumer<Disposable>) disposable -> view.showLoading())
             .a((s, throwable) -> view.hideLoading())
-            .a(view.bindToLifecycle())
+            .as(view.bindToLifecycle())
             .a(
                 viewStrategy::showExtUrl,
                 (Consumer<Throwable>) throwable -> errorHandlers.handle(throwable, InteractorError.SUPPORT_GO_TO_FORUM)
@@ -100,7 +100,7 @@ public class SupportPresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .a((Consumer<Disposable>) disposable -> view.showLoading())
             .a((supportItem, throwable) -> view.hideLoading())
-            .a(view.bindToLifecycle())
+            .as(view.bindToLifecycle())
             .a(
                 supportItem -> supportItem.initiateAction(viewStrategy, viewTitle),
                 throwable -> errorHandlers.handle(throwable, InteractorError.FAQ_HELP_PARSE_SHOW)

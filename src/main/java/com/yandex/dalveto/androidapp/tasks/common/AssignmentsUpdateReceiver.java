@@ -48,7 +48,7 @@ public class AssignmentsUpdateReceiver extends BroadcastReceiver {
                 .c(
                         e -> updateTaskSuiteAssignmentCallback.update(taskSuiteId, e)
                 )
-                .a(Functions.b(), Functions.b())
+                .a(Functions.emptyConsumer(), Functions.emptyConsumer())
         );
     }
 
@@ -81,7 +81,7 @@ public class AssignmentsUpdateReceiver extends BroadcastReceiver {
                                 .a(
                                         projectQuota ->
                                                 updateProjectQuotaCallback.update(projectId, projectQuota.orElse(null)),
-                                        Functions.b())
+                                        Functions.emptyConsumer())
                 );
             }
         }

@@ -101,7 +101,7 @@ public final class MapTasksAnnouncementBottomSheetDialogFragment extends CommonA
                 router.replaceScreen(new DalvetoScreen.AvailableTasksMapScreen());
                 MapTasksAnnouncementBottomSheetDialogFragment.this.dismissDialogOnSuccess();
             }
-        }, Functions.g());
+        }, Functions.emptyConsumer());
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class MapTasksAnnouncementBottomSheetDialogFragment extends CommonA
                 }
 
             }
-        }).subscribe(Functions.c, Functions.g());
+        }).subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public final void setExperimentsInteractor(ExperimentsInteractor experimentsInteractor) {

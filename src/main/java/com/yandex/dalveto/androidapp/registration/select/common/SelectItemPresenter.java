@@ -72,7 +72,7 @@ public abstract class SelectItemPresenter<T extends SelectorItem> {
                 .a((Disposable d) -> view.showLoading());
         loaderListDecorator.a(view::hideLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(view.bindToLifecycle())
+                .as(view.bindToLifecycle())
                 .a(onNext, AnalyticUtils::reportFilteredNonFatal);
     }
 }

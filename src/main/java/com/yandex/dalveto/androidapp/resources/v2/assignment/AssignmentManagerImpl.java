@@ -354,7 +354,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // This is fire-and-forget: errors are wrapped and reported, not passed back to the caller.
         updateRx(assignment)
                 .onErrorResumeNext(BusinessLayerError.UPDATE_ASSIGNMENT_STATE.wrapSingleError())
-                .subscribe(Functions.d(), ErrorReporter::reportError);
+                .subscribe(Functions.emptyConsumer(), ErrorReporter::reportError);
     }
 
     @Override

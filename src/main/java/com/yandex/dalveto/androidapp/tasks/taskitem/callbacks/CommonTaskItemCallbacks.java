@@ -86,7 +86,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
                 .compose(mLongRunningActionListener.asSingleTransformer())
                 .a(with(shouldRetry))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(mLifecycleProvider.bindToLifecycle())
+                .as(mLifecycleProvider.bindToLifecycle())
                 .a(data -> {
                     // The assignment and pool from the response drive the view state, while the
                     // duration below is read from the pool the user clicked.
@@ -129,7 +129,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
                 .compose(mLongRunningActionListener.asSingleTransformer())
                 .a(with(shouldRetry))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(mLifecycleProvider.bindToLifecycle())
+                .as(mLifecycleProvider.bindToLifecycle())
                 .a(
                         data -> {
                             final AssignmentExecution assignment = data.getAssignment();
@@ -187,7 +187,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
     public void onExhaustedQuotaClick(final long poolId) {
         mModelCallbacks.loadAssignmentsCount(poolId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(mLifecycleProvider.bindToLifecycle())
+                .as(mLifecycleProvider.bindToLifecycle())
                 .a(this::onExhaustedQuotaClick, AnalyticUtils::reportFilteredNonFatal);
     }
 

@@ -48,7 +48,7 @@ public class UpdatingStateTaskItemCallbacks extends CommonTaskItemCallbacks {
         final long poolId = taskSuitePool.getProjectId();
         mModelCallbacks.fetchProjectQuota(poolId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((quota) -> mUpdateProjectQuotaCallback.update(poolId, quota.orElse(null)), Functions.b())
+                .a((quota) -> mUpdateProjectQuotaCallback.update(poolId, quota.orElse(null)), Functions.emptyConsumer())
         ;
     }
 

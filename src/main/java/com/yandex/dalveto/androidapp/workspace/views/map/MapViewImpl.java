@@ -485,7 +485,7 @@ public class MapViewImpl extends FrameLayout implements MapView {
 
         subscriptions.add(ActivityPermissionsRequester.of(activity).requestOnce(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .c(() -> locationManager.resubscribeForLocationUpdates(getContext()), Functions.g()));
+                .c(() -> locationManager.resubscribeForLocationUpdates(getContext()), Functions.emptyConsumer()));
     }
 
     @SuppressLint("CheckResult")

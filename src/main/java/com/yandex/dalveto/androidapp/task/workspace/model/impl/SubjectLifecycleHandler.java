@@ -22,7 +22,7 @@ public class SubjectLifecycleHandler implements LifecycleHandler {
     private void subscribeWithEmpty(Single<? extends LifecycleHandler> single) {
         // The value returned by subscribe is dropped, so this class keeps nothing that could
         // cancel a pending relay.
-        single.subscribe(Functions.g(), Functions.g());
+        single.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
     @Override

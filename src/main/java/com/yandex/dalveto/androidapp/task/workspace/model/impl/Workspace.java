@@ -279,7 +279,7 @@ public class Workspace implements LifecycleHandler {
             assignmentClient.requestSolutions()
                     .map(solutions -> solutions.optJSONArray("data"))
                     .u(solutions -> requestStrategy.saveSolutionsRx(assignment.getId(), solutions))
-                    .subscribe(Functions.c, h.g.a.b.b.a::e);
+                    .subscribe(Functions.EMPTY_ACTION, h.g.a.b.b.a::e);
         }
     }
 

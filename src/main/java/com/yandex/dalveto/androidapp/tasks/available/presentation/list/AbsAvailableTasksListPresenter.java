@@ -82,8 +82,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         // here never replaces the task list with an error state.
         add(model.nearbyPoolUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(
-                        Functions.c, throwable -> {
+                .subscribe(
+                        Functions.EMPTY_ACTION, throwable -> {
                             errorHandlers.handle(throwable, InteractorError.ON_UPDATE_NEARBY_POOLS_ERROR);
                         }
                 )
@@ -93,8 +93,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         // the list to an empty or error layout.
         add(model.groupUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(
-                        Functions.c,
+                .subscribe(
+                        Functions.EMPTY_ACTION,
                         this::onTasksFetchError
                 )
         );
@@ -109,8 +109,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
 
         add(model.filtersSortUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(
-                        Functions.c,
+                .subscribe(
+                        Functions.EMPTY_ACTION,
                         this::onTasksFetchError
                 )
         );
@@ -179,8 +179,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                 model
                         .requestCollapsedHints()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .f(
-                                Functions.c,
+                        .subscribe(
+                                Functions.EMPTY_ACTION,
                                 this::onTasksFetchError
                         )
         );
@@ -191,8 +191,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         add(model
                 .addToIgnore(bookmarkGroupInfo)
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(
-                        Functions.c, throwable -> {
+                .subscribe(
+                        Functions.EMPTY_ACTION, throwable -> {
                             errorHandlers.handle(throwable, InteractorError.ON_ADD_IGNORE_ITEM_ERROR);
                         }
                 )
@@ -204,8 +204,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         add(model
                 .addToBookmarks(bookmarkGroupInfo)
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(
-                        Functions.c, throwable -> {
+                .subscribe(
+                        Functions.EMPTY_ACTION, throwable -> {
                             errorHandlers.handle(throwable, InteractorError.ON_ADD_BOOKMARK_ITEM_ERROR);
                         }
                 )
@@ -217,8 +217,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         add(model
                 .removeFromIgnore(bookmarkGroupInfo)
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(
-                        Functions.c, throwable -> {
+                .subscribe(
+                        Functions.EMPTY_ACTION, throwable -> {
                             errorHandlers.handle(throwable, InteractorError.ON_REMOVE_IGNORE_ITEM_ERROR);
                         }
                 )
@@ -230,8 +230,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         add(model
                 .removeFromBookmarks(bookmarkGroupInfo)
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(
-                        Functions.c, throwable -> {
+                .subscribe(
+                        Functions.EMPTY_ACTION, throwable -> {
                             errorHandlers.handle(throwable, InteractorError.ON_REMOVE_BOOKMARK_ITEM_ERROR);
                         }
                 )
@@ -245,8 +245,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
                 .i(model.saveFromBookmarkedScreen())
                 .i(onSnippetSelected())
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(
-                        Functions.c, throwable -> {
+                .subscribe(
+                        Functions.EMPTY_ACTION, throwable -> {
                             errorHandlers.handle(throwable, InteractorError.AVAILIABLE_TASKS_LIST_SELECT_POOL);
                         }
                 )
@@ -358,8 +358,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         // Every location request uses the same key with the REPLACE conflict policy.
         add(Requests.withKey(model.updateLocation(), DalvetoRxKey.RequestLocation.INSTANCE, RequestPolicy.DEFAULT, ConflictPolicy.REPLACE)
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(
-                        Functions.c,
+                .subscribe(
+                        Functions.EMPTY_ACTION,
                         throwable -> errorHandlers.handle(throwable, InteractorError.ON_UPDATE_LOCATION_ERROR)
                 ));
     }
@@ -420,8 +420,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
     public void announcementClicked(@NonNull AnnouncementActionControlClickAction action) {
         // Button click failures are reported through errorHandlers with their own error code.
         add(model.announcementClicked(action)
-                .f(
-                        Functions.c, throwable -> {
+                .subscribe(
+                        Functions.EMPTY_ACTION, throwable -> {
                             errorHandlers.handle(throwable, InteractorError.REMOTE_ANNOUNCEMENT_BUTTON_CLICKED_ERROR);
                         }
                 )
@@ -431,8 +431,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
     @Override
     public void closeAnnouncementClicked(@NonNull SlimAnnouncementCloseClickAction action) {
         add(model.closeAnnouncementClicked(action)
-                .f(
-                        Functions.c, throwable -> {
+                .subscribe(
+                        Functions.EMPTY_ACTION, throwable -> {
                             errorHandlers.handle(throwable, InteractorError.REMOTE_ANNOUNCEMENT_CLOSE_BUTTON_CLICKED_ERROR);
                         }
                 )
@@ -444,9 +444,9 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
         // Failures from the shown-announcement report are not routed to errorHandlers, unlike the
         // two click handlers above.
         add(model.announcementWasShown(remoteId, type)
-                .f(
-                        Functions.c,
-                        Functions.d()
+                .subscribe(
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 )
         );
     }

@@ -95,7 +95,7 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
     public void onPoolIdsRestored(Collection<Long> poolIds, boolean wasViewCreatedFirstTime) {
         add(model.setPoolIds(poolIds, wasViewCreatedFirstTime)
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(Functions.c, throwable -> onInitPoolsError(throwable))
+                .subscribe(Functions.EMPTY_ACTION, throwable -> onInitPoolsError(throwable))
         );
     }
 

@@ -369,7 +369,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
                 this.pins.addAll(pins);
                 pinUpdateCommands.accept(new PinUpdateCommand(PinUpdateCommand.ADD_PINS, pins));
             })
-            .subscribe(Functions.g(), h.g.a.b.b.a::e)
+            .subscribe(Functions.emptyConsumer(), h.g.a.b.b.a::e)
         );
     }
 
@@ -562,7 +562,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
                     if (presenter != null) {
                         presenter.onRegionSupplierInitialized(regionVisibilityInfoProjectionSupplier);
                     }
-                }, Functions.g()));
+                }, Functions.emptyConsumer()));
 
         // Commands run one after another in arrival order. Each command's pins are taken in groups
         // of two, and each group is paired with a 24 ms interval tick. For example, 7 pins become
@@ -691,7 +691,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
                     pins.removeAll(pinsToRemove);
                     pinUpdateCommands.accept(new PinUpdateCommand(PinUpdateCommand.REMOVE_PINS, pinsToRemove));
                 })
-                .subscribe(Functions.g(), h.g.a.b.b.a::e));
+                .subscribe(Functions.emptyConsumer(), h.g.a.b.b.a::e));
     }
 
     @Override
@@ -708,7 +708,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
                 .flatMap(pinData -> this.findPinWithEqualData(pins, pinData))
                 .toList()
                 .doOnSuccess(pinsToRepaint -> pinUpdateCommands.accept(new PinUpdateCommand(PinUpdateCommand.REPAINT_PINS, pinsToRepaint)))
-                .subscribe(Functions.g(), h.g.a.b.b.a::e));
+                .subscribe(Functions.emptyConsumer(), h.g.a.b.b.a::e));
     }
 
     @Override

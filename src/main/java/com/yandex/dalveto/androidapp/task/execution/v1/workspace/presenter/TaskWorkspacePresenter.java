@@ -1496,7 +1496,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         final AssignmentData assignment = this.currentAssignment;
         if (assignment != null) {
             requesterComplaintsInteractor.saveDialogShown(assignment.getTaskSuitePool().getProjectId())
-                    .f(Functions.c, Functions.d());
+                    .subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 

@@ -952,7 +952,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         ErrorReporter.f("gdpr_photo_upload_disclaimer_accepted");
         gdprVisibileByCheckboxUpdates.onNext(false);
         // The result is not kept, which is why CheckResult is suppressed.
-        markGDPRDisclaimerShownUseCase.markShown().f(Functions.c, ErrorReporter::b);
+        markGDPRDisclaimerShownUseCase.markShown().subscribe(Functions.EMPTY_ACTION, ErrorReporter::b);
     }
 
     @Override
