@@ -189,7 +189,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
         // reports invalid. A failed check is just logged.
         workerManager.fetchIsSecurePhoneValid().a((Predicate<Boolean>) valid -> !valid).observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(valid -> {
+            .subscribe(valid -> {
                 showInvalidPhoneDialog();
             }, error -> g.a.a_2.c("ProfileEditActivity#setupWithInjections"), Functions.EMPTY_ACTION);
     }
@@ -281,7 +281,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
                 })
                 .onErrorResumeNext(InteractorError.PROFILE_SAVE_BUTTON_CLICKED.wrapCompletable())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProfileEditActivity.this)))
-                .a(this::onWorkerSaved, OnSyncFailConsumer.create(ProfileEditActivity.this));
+                .subscribe(this::onWorkerSaved, OnSyncFailConsumer.create(ProfileEditActivity.this));
         } else {
             final TextView field = (TextView) findViewById(R.id.profile_save_error);
 
@@ -412,7 +412,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
         Countries.fetchRx(this)
             .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(countryEdit::setData, error -> AnalyticUtils.reportFilteredNonFatal(error));
+            .subscribe(countryEdit::setData, error -> AnalyticUtils.reportFilteredNonFatal(error));
 
         if (workerForm.getCountry() != null) {
             final Country country = toCountry(workerForm.getCountry());
@@ -442,7 +442,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
         cityRegionProvider.fetchRx(workerForm.getCityId())
             .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(cityEdit::setValue, AnalyticUtils::reportFilteredNonFatal);
+            .subscribe(cityEdit::setValue, AnalyticUtils::reportFilteredNonFatal);
 
         cityEdit.setCityRegionsProvider(cityRegionsProvider);
 
@@ -462,7 +462,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
         Countries.fetchRx(this)
             .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(citizenshipEdit::setData, error -> g.a.a_2.c("ProfileEditActivity#setupCitizenshipEdit"));
+            .subscribe(citizenshipEdit::setData, error -> g.a.a_2.c("ProfileEditActivity#setupCitizenshipEdit"));
 
         // Without a stored citizenship the field starts empty.
         if (workerForm.getCitizenship() != null) {

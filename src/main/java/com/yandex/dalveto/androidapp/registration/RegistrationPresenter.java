@@ -40,7 +40,7 @@ public class RegistrationPresenter {
     }
 
     private void handleFieldValidation(Completable validation, Action onSuccess, Consumer<Throwable> onError) {
-        validation.observeOn(AndroidSchedulers.mainThread()).as(view.bindToLifecycle()).a(onSuccess, onError);
+        validation.observeOn(AndroidSchedulers.mainThread()).as(view.bindToLifecycle()).subscribe(onSuccess, onError);
     }
 
     // Validation errors are ignored
@@ -62,7 +62,7 @@ public class RegistrationPresenter {
      */
     private void updateSubmitButtonStateSiliently() {
         model.validateAll().observeOn(AndroidSchedulers.mainThread()).as(view.bindToLifecycle())
-                .a(() -> view.setSubmitButtonEnabled(model.isAllAgreementsApplied()), Functions.emptyConsumer());
+                .subscribe(() -> view.setSubmitButtonEnabled(model.isAllAgreementsApplied()), Functions.emptyConsumer());
     }
 
     public void onAdultAllowedCheckedChanged(boolean adultAllowed) {
@@ -180,7 +180,7 @@ public class RegistrationPresenter {
                     .a(view::hideLoading)
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(view.bindToLifecycle())
-                    .a(__ -> view.startMainActivity(), errorsHandler);
+                    .subscribe(__ -> view.startMainActivity(), errorsHandler);
         } else {
             view.setSubmitButtonEnabled(false);
         }
@@ -195,7 +195,7 @@ public class RegistrationPresenter {
                     .c(view::hideLoading)
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(view.bindToLifecycle())
-                    .a(() -> {
+                    .subscribe(() -> {
                         // Autofill may have set a country, so city selector access is refreshed
                         // before already filled fields are validated.
                         updateCitySelector();

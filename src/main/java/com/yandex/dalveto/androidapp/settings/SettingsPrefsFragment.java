@@ -101,7 +101,7 @@ public class SettingsPrefsFragment extends g_2 implements EditWorkerView {
         NetworkManager.observeNetworkStateChanged(getContext())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(networkStateChangedEvent ->
+                .subscribe(networkStateChangedEvent ->
                         notifyUserAboutConnection(networkStateChangedEvent));
         notifyUserPreference();
     }

@@ -157,7 +157,7 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
                 .onErrorResumeNext(InteractorError.MARK_MESSAGE_AS_READ.wrapMaybe())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(ignored -> MessagesSyncWork.enqueueIfNotPending(),
+                .subscribe(ignored -> MessagesSyncWork.enqueueIfNotPending(),
                         g.a.a_2::b);
     }
 
@@ -180,7 +180,7 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
                 .onErrorResumeNext(InteractorError.RELOAD_MESSAGES.wrapSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(mAdapter::changeCursor,
+                .subscribe(mAdapter::changeCursor,
                         (Consumer<Throwable>) throwable -> {
                             g.a.a_2.b(throwable);
                             showUnknownError();

@@ -110,7 +110,7 @@ public class MessagesThreadWriteActivity extends BaseWorkerActivity {
                 .onErrorResumeNext(InteractorError.CREATE_MESSAGE_LOCALLY.wrapSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(item -> {
+                .subscribe(item -> {
                     // The message is only saved locally at this point. A forced sync is queued to
                     // deliver it, and when there is no connection the user is told the message was
                     // not sent yet.

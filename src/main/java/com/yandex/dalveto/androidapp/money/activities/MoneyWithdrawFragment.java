@@ -684,7 +684,7 @@ public class MoneyWithdrawFragment
                             .y(() -> loadingView.hide())
                             .Q(error -> Completable.error(wrapMoneyError(error, paymentSystem)))
                             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                            .f(
+                            .subscribe(
                                     () -> DalvetoToast.showSuccess(requireContext(), R.string.money_wallet_successfully_deleted),
                                     error -> handleCommonError(error, InteractorError.DELETE_WALLET_CLICKED)
                             );
@@ -1285,7 +1285,7 @@ public class MoneyWithdrawFragment
                 .map(this::formatFullName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(
+                .subscribe(
                         fullName -> showNameConfirmationDialog(fullName, dialogContentResId, positiveButtonTextResId, runnable),
                         error -> handleCommonError(error, InteractorError.WITHDRAY_WALLET_CLICKED),
                         runnable::run
@@ -1306,7 +1306,7 @@ public class MoneyWithdrawFragment
                                 nameConfirmationManager.saveNameConfirmationShown()
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                                        .e(() -> {
+                                        .subscribe(() -> {
                                             trackFirstWithdrawalNameConfirmation("valid");
                                             // The withdraw action runs only after the shown flag
                                             // has been saved.
@@ -1318,7 +1318,7 @@ public class MoneyWithdrawFragment
                         (dialog, which) -> nameConfirmationManager.saveNameConfirmationShown()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                                .e(() -> {
+                                .subscribe(() -> {
                                     trackFirstWithdrawalNameConfirmation("edit");
                                     // Choosing to edit opens the profile editor instead of
                                     // continuing the withdrawal.

@@ -43,7 +43,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .c(() -> view.hideLoading())
                 .as(view.bindToLifecycle())
-                .a(
+                .subscribe(
                         () -> view.finishWithCongrats(),
                         e -> view.finishWithCongrats()
                 );
@@ -56,7 +56,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
                     .sendRatingToMetrica(rating)
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(view.bindToLifecycle())
-                    .a(
+                    .subscribe(
                             () -> view.settleNegativeRatingLayout(),
                             AnalyticUtils::reportFilteredNonFatal
                     );
@@ -70,7 +70,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
                             .subscribe(Functions.EMPTY_ACTION, AnalyticUtils::reportFilteredNonFatal))
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(view.bindToLifecycle())
-                    .a(
+                    .subscribe(
                             () -> view.settlePositiveRatingLayout(),
                             AnalyticUtils::reportFilteredNonFatal
                     );
@@ -99,7 +99,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
                 .sendPlayOpenedToMetrica()
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindToLifecycle())
-                .a(
+                .subscribe(
                         () -> view.openPlayUri(),
                         e -> view.finish()
                 );

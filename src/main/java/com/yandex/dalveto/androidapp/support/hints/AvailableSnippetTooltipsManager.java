@@ -48,7 +48,7 @@ public class AvailableSnippetTooltipsManager extends ManagerWithActiveViewAccess
         stateStatusObservable.b((Consumer<Integer>) state -> actualState = state)
                 .c((Predicate<Integer>) state -> state == 0)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)))
-                .a(state -> findNewHintToShow());
+                .subscribe(state -> findNewHintToShow());
     }
 
     /**

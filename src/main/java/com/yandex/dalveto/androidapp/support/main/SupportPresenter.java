@@ -85,7 +85,7 @@ public class SupportPresenter {
             .a((Consumer<Disposable>) disposable -> view.showLoading())
             .a((s, throwable) -> view.hideLoading())
             .as(view.bindToLifecycle())
-            .a(
+            .subscribe(
                 viewStrategy::showExtUrl,
                 (Consumer<Throwable>) throwable -> errorHandlers.handle(throwable, InteractorError.SUPPORT_GO_TO_FORUM)
             );
@@ -101,7 +101,7 @@ public class SupportPresenter {
             .a((Consumer<Disposable>) disposable -> view.showLoading())
             .a((supportItem, throwable) -> view.hideLoading())
             .as(view.bindToLifecycle())
-            .a(
+            .subscribe(
                 supportItem -> supportItem.initiateAction(viewStrategy, viewTitle),
                 throwable -> errorHandlers.handle(throwable, InteractorError.FAQ_HELP_PARSE_SHOW)
             );

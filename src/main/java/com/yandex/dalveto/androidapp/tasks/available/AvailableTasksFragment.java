@@ -158,7 +158,7 @@ public class AvailableTasksFragment extends TasksListFragment<AvailableTasksList
         toolbarInitializationSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(() -> availableFragmentTooltipsManager.setup(getView()));
+            .subscribe(() -> availableFragmentTooltipsManager.setup(getView()));
 
         // Records LIST as the source on every resume; the map button starts its activity with
         // Source.MAP instead.

@@ -56,7 +56,7 @@ public class DoneTasksFragment extends TasksListFragment<DoneTasksList> {
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(DoneTasksFragment.this)))
-                        .a(pool -> getContext().startActivity(TaskDoneActivity.getTaskDoneStartIntent(getContext(),
+                        .subscribe(pool -> getContext().startActivity(TaskDoneActivity.getTaskDoneStartIntent(getContext(),
                                 new TaskLightInfo(poolId, pool.getLightweightTec().getTitle(), assignmentId,
                                         pool.getLightweightTec().getRequesterInfo()))));
 

@@ -73,6 +73,6 @@ public abstract class SelectItemPresenter<T extends SelectorItem> {
         loaderListDecorator.a(view::hideLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindToLifecycle())
-                .a(onNext, AnalyticUtils::reportFilteredNonFatal);
+                .subscribe(onNext, AnalyticUtils::reportFilteredNonFatal);
     }
 }

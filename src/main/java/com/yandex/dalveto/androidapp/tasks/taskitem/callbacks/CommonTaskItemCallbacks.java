@@ -87,7 +87,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
                 .a(with(shouldRetry))
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mLifecycleProvider.bindToLifecycle())
-                .a(data -> {
+                .subscribe(data -> {
                     // The assignment and pool from the response drive the view state, while the
                     // duration below is read from the pool the user clicked.
                     final AssignmentExecution assignment = data.getAssignment();
@@ -130,7 +130,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
                 .a(with(shouldRetry))
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mLifecycleProvider.bindToLifecycle())
-                .a(
+                .subscribe(
                         data -> {
                             final AssignmentExecution assignment = data.getAssignment();
                             final TaskSuitePool taskSuitePool1 = data.getTaskSuitePool();
@@ -188,7 +188,7 @@ public class CommonTaskItemCallbacks implements Callbacks {
         mModelCallbacks.loadAssignmentsCount(poolId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mLifecycleProvider.bindToLifecycle())
-                .a(this::onExhaustedQuotaClick, AnalyticUtils::reportFilteredNonFatal);
+                .subscribe(this::onExhaustedQuotaClick, AnalyticUtils::reportFilteredNonFatal);
     }
 
     @Override

@@ -114,7 +114,7 @@ public abstract class AvailableTasksFragment extends TasksListFragment<Available
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .e(() -> {
+            .subscribe(() -> {
                 // This relies on availableFragmentTooltipsManager having been built in
                 // onViewCreated.
                 availableFragmentTooltipsManager.setup(requireActivity().findViewById(R.id.hintsContainer));

@@ -115,7 +115,7 @@ public abstract class MapTaskSelectorActivity<V extends MapSelectorViewImpl<? ex
                 .requestOnce(Manifest.permission.ACCESS_FINE_LOCATION)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(view::onLocationPermissionsGranted, Functions.emptyConsumer());
+                .subscribe(view::onLocationPermissionsGranted, Functions.emptyConsumer());
     }
 
     @Override

@@ -59,7 +59,7 @@ class InfoInteractor(
         assignmentScopeProvider.millisLeft()
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
-            .a(
+            .subscribe(
                 {
                     // Ticks change only the text; visibility stays as the initial render set it.
                     presenter.setTimer(it)

@@ -29,7 +29,7 @@ class TaskWorkspaceSdkServicePlugin constructor(
         logTaskWorkspaceErrors()
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable<Any>(this))
-            .a()
+            .subscribe()
     }
 
     private fun logTaskWorkspaceErrors() = sandboxChannel.requests(EventType.TaskWorkspaceSdkError())
