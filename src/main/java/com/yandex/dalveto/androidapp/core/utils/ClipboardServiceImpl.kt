@@ -6,7 +6,7 @@ import android.content.Context
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import reporting.ErrorReporter
-import services.SystemServices
+import systemservices.SystemServices
 
 class ClipboardServiceImpl(private val context: Context) : ClipboardService {
 

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.ModalAuthErrorFragment
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.PhoneAlreadyConnectedErrorConfig
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextHelper
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.formatText
-import utils.simpleLazy
+import delegates.simpleLazy
 
 class PhoneAlreadyConnectedErrorFragment : ModalAuthErrorFragment() {
     override var errorConfig: PhoneAlreadyConnectedErrorConfig by ArgumentDelegate(
@@ -48,7 +48,7 @@ class PhoneAlreadyConnectedErrorFragment : ModalAuthErrorFragment() {
         // The title alone carries the message; no description is shown.
         binding.errorView.showError(errorTitle, null)
 
-        with(binding.closeButton) {
+        with(binding.backBtn) {
             isVisible = true
             setImageResource(R.drawable.ic_close)
             setColorFilter(requireContext().getColor(R.color.black))

@@ -65,10 +65,10 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTas
 import com.yandex.dalveto.androidapp.utils.AppExecutors
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
-import deeplinks.MapDeeplinks
-import delegates.DefaultAdapterDelegate
+import openmaps.MapDeeplinks
+import com.yandex.crowd.core.adapterdelegates.DefaultAdapterDelegate
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
-import geo.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 import geo.ScreenPoint
 import indicators.AppBarNotification
 import java.util.EnumMap
@@ -79,7 +79,7 @@ import com.yandex.dalveto.androidapp.retention.RetentionEvent
 import com.yandex.dalveto.androidapp.retention.RetentionEventReporter
 import timber.log.Timber
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
-import utils.unsafeLazy
+import delegates.unsafeLazy
 import views.setVisible
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
