@@ -42,8 +42,8 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
                 .d(feedback -> model.collectFeedback(feedback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .c(() -> view.hideLoading())
-                .a(view.bindToLifecycle())
-                .a(
+                .as(view.bindToLifecycle())
+                .subscribe(
                         () -> view.finishWithCongrats(),
                         e -> view.finishWithCongrats()
                 );
@@ -55,8 +55,8 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
             model
                     .sendRatingToMetrica(rating)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(view.bindToLifecycle())
-                    .a(
+                    .as(view.bindToLifecycle())
+                    .subscribe(
                             () -> view.settleNegativeRatingLayout(),
                             AnalyticUtils::reportFilteredNonFatal
                     );
@@ -67,10 +67,10 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
                     .sendRatingToMetrica(rating)
                     .b(() -> model
                             .collectFeedback(Feedback.empty())
-                            .a(Functions.c, AnalyticUtils::reportFilteredNonFatal))
+                            .subscribe(Functions.EMPTY_ACTION, AnalyticUtils::reportFilteredNonFatal))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(view.bindToLifecycle())
-                    .a(
+                    .as(view.bindToLifecycle())
+                    .subscribe(
                             () -> view.settlePositiveRatingLayout(),
                             AnalyticUtils::reportFilteredNonFatal
                     );
@@ -98,8 +98,8 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
         model
                 .sendPlayOpenedToMetrica()
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(view.bindToLifecycle())
-                .a(
+                .as(view.bindToLifecycle())
+                .subscribe(
                         () -> view.openPlayUri(),
                         e -> view.finish()
                 );
