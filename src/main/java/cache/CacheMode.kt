@@ -1,41 +1,26 @@
 package cache
 
-import com.yandex.dalveto.androidapp.achievements.domain.interactors.CachePolicy
-import com.yandex.dalveto.androidapp.achievements.domain.interactors.ChainContext
-import io.reactivex.Observable
-
 /**
- * How a load may use the cached value; each mode builds its chain as the CachePolicy of the same
- * name does.
+ * How a load may use the cached value.
  */
-enum class CacheMode(private val policy: CachePolicy) {
+enum class CacheMode {
     /**
      * What the cache holds while it is not empty; otherwise a new load.
      */
-    DEFAULT(CachePolicy.DEFAULT),
+    DEFAULT,
 
     /**
-     * Always a new load, saved to the cache and read back from it.
+     * Always a new load; the cache is only written.
      */
-    NO_CACHE(CachePolicy.NO_CACHE),
+    NO_CACHE,
 
     /**
-     * What the cache holds, with no load.
+     * The cached value whatever its age; a load only when nothing is cached.
      */
-    ONLY_IF_CACHED(CachePolicy.ONLY_IF_CACHED),
+    ONLY_IF_CACHED,
 
     /**
-     * A load shared with the loads of the same value already running; as a chain, the default.
+     * A new load that is shared with the loads of the same value already running.
      */
-    SHARE(CachePolicy.DEFAULT);
-
-    fun <T1, T2> buildChain(context: ChainContext<T1, T2>): Observable<T2> = policy.buildChain(context)
-
-    // The names below are the forms the callers use for buildChain.
-
-    fun <T1, T2> observe(context: ChainContext<T1, T2>): Observable<T2> = buildChain(context)
-
-    fun <T1, T2> execute(context: ChainContext<T1, T2>): Observable<T2> = buildChain(context)
-
-    fun <T1, T2> load(context: ChainContext<T1, T2>): Observable<T2> = buildChain(context)
+    SHARE,
 }
