@@ -61,9 +61,9 @@ class MessagesTaskWriteActivity : BaseWorkerActivity() {
 
         setContentView(R.layout.messages_thread_write_activity)
 
-        loadingView = findViewById<LoadingView>(R.id.loading)
-        submitButton = findViewById<Button>(R.id.send_button)
-        editText = findViewById<EditText>(R.id.message_reply_text)
+        loadingView = findViewById<LoadingView>(R.id.loading)!!
+        submitButton = findViewById<Button>(R.id.send_button)!!
+        editText = findViewById<EditText>(R.id.message_reply_text)!!
         submitButton.setOnClickListener { onSubmitClicked(it) }
 
         taskData = requireNotNull(intent.getParcelableExtra(TASK_DATA_ARG))
