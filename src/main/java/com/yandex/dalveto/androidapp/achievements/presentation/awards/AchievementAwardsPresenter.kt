@@ -78,7 +78,7 @@ internal class AchievementAwardsPresenter(
     private fun observeNextClicks(): c_2 {
         return actions.g1<AchievementAwardsAction.UiEvent.NextClicked>()
             .b2(states) { _, state ->
-                if (state.isLastPage()) {
+                if (state.isLastPage) {
                     AchievementAwardsAction.SideEffect.Close
                 } else {
                     AchievementAwardsAction.SideEffect.SwitchPage(state.position + 1)
