@@ -5,9 +5,9 @@ package com.yandex.dalveto.androidapp.deeplinks
  */
 interface CustomDestination {
 
-    fun getPath(): List<String>
+    val path: List<String>
 
-    fun getParams(): Set<String>
+    val params: Set<String>
 
     fun toUriDestination(): UriDestination
 }
