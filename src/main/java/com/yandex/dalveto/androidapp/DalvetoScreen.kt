@@ -12,6 +12,7 @@ import reporting.ErrorReporter as ReporterInstance
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.yandex.dalveto.androidapp.achievements.presentation.overview.AchievementsOverviewFragment
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule
 import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity
 import com.yandex.dalveto.androidapp.developer_options.presentation.events_history.list.EventsHistoryFragment
@@ -151,6 +152,14 @@ sealed class DalvetoScreen private constructor(
     class ActionViewScreen(private val url: String) : DalvetoScreen(R.id.action_view, true), ActivityScreen {
         override fun createIntent(context: Context) =
             Intent(Intent.ACTION_VIEW, Uri.parse(url))
+    }
+
+    /**
+     * Opened from the skills screen, whose menu item stays selected; with an achievement id, its
+     * details open over the list.
+     */
+    class AchievementsScreen(private val achievementId: String? = null) : DalvetoScreen(R.id.skills, false), FragmentScreen {
+        override fun createFragment(factory: FragmentFactory) = AchievementsOverviewFragment.getNewInstance(achievementId)
     }
 
     object SkillsScreen : DalvetoScreen(R.id.skills, false), FragmentScreen {

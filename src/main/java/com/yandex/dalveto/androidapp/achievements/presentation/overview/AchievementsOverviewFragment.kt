@@ -85,6 +85,10 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().setTitle(R.string.nav_title_achievements)
+        // The details asked for on opening are shown once, not again after recreation.
+        if (savedInstanceState == null) {
+            arguments?.getString(ACHIEVEMENT_ID_ARG)?.let(::showDetails)
+        }
     }
 
     override fun setupWithInjections(deps: WorkerComponent) {
@@ -200,6 +204,13 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
          */
         private const val BOTTOM_SHEET_TAG = "BottomSheet"
 
+        private const val ACHIEVEMENT_ID_ARG = "achievementId"
+
         fun getNewInstance(): AchievementsOverviewFragment = AchievementsOverviewFragment()
+
+        fun getNewInstance(achievementId: String?): AchievementsOverviewFragment =
+            AchievementsOverviewFragment().apply {
+                arguments = Bundle().apply { putString(ACHIEVEMENT_ID_ARG, achievementId) }
+            }
     }
 }
