@@ -28,7 +28,8 @@ object GeoNotificationsTracker {
      */
     enum class NotificationSource(val trackingValue: String) {
         REGION("region"),
-        NEARBY("nearby")
+        NEARBY("nearby"),
+        GEOFENCE("geofence")
     }
 
     /**
