@@ -8,8 +8,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider
-import rx.MainThreadSchedulers
-import viewmodel.MapViewModelFactory
+import mainthread.MainThreadSchedulers
+import ya.ViewModelFactory as MapViewModelFactory
 import viewmodel.ViewModelKey
 
 @Module

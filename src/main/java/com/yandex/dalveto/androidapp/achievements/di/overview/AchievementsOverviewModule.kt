@@ -14,7 +14,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider
-import hb.MapViewModelFactory
+import ya.ViewModelFactory as MapViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module

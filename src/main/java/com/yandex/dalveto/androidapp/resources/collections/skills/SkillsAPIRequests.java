@@ -49,7 +49,7 @@ public class SkillsAPIRequests {
                 .withGetParam("size", size)
                 .build(JSONObject::new)
                 .runRx()
-                .f(ApiRequestError.FETCH_SKILLS_PAGE_ERROR.wrapSingle());
+                .onErrorResumeNext(ApiRequestError.FETCH_SKILLS_PAGE_ERROR.wrapSingle());
     }
 
     /**
@@ -84,7 +84,7 @@ public class SkillsAPIRequests {
      */
     public Single<List<Skill>> fetch() {
         return fetchPage(0, FETCH_PAGE_SIZE)
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a((Function<JSONObject, SingleSource<? extends List<Skill>>>)
                         data -> Single.just(getPageSingles(data, data.optLong("totalPages")))
                                 .c(this::parseContent)
@@ -100,6 +100,6 @@ public class SkillsAPIRequests {
                 .withPath(String.format(PATH_ONE, remoteItemId))
                 .build(Skill::fromJson)
                 .runRx()
-                .f(ApiRequestError.FETCH_SKILL_ERROR.wrapSingle());
+                .onErrorResumeNext(ApiRequestError.FETCH_SKILL_ERROR.wrapSingle());
     }
 }

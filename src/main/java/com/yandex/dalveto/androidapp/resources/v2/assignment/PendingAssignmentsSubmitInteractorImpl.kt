@@ -233,7 +233,7 @@ class PendingAssignmentsSubmitInteractorImpl(
     private fun submitAssignment(localAssignment: AssignmentExecution): Observable<AssignmentsProgress> {
         val localSubmittedTime = localAssignment.localSubmittedTime
 
-        return settingsInteractor.appSettings.x0().flatMapObservable { settings ->
+        return settingsInteractor.appSettings.firstOrError().flatMapObservable { settings ->
             val assignmentId = localAssignment.id
             assignmentExecutionRepository.isForceSubmitAllowed(assignmentId).flatMapObservable { isForceSubmitAllowed ->
                 assignmentManager.submitWithProgress(localAssignment, isForceSubmitAllowed)
@@ -261,7 +261,7 @@ class PendingAssignmentsSubmitInteractorImpl(
                                     "assignment_id" to assignmentId
                             ))
                         }
-                        .g1(ErrorEventType.ASSIGNMENT_SUBMIT_ERROR.observableErrorHandler())
+                        .onErrorResumeNext(ErrorEventType.ASSIGNMENT_SUBMIT_ERROR.observableErrorHandler())
                         .k0 {
                             // Only the error code name is reported as the reason. The full
                             // throwable goes to reportError below.
@@ -275,7 +275,7 @@ class PendingAssignmentsSubmitInteractorImpl(
                             ErrorReporter.reportError(it)
                         }
                         .map { calcAssignmentSubmitProgress(it) }
-                        .h1(Observable.empty())
+                        .onErrorResumeNext(Observable.empty())
             }
         }
     }
@@ -286,7 +286,7 @@ class PendingAssignmentsSubmitInteractorImpl(
         return assignmentManager.finishRx(localAssignment, expire)
                 .doOnSuccess(this::refreshWorkerBalance)
                 .toMaybe()
-                .G(ErrorEventType.ASSIGNMENT_FINISH_ERROR.maybeErrorHandler())
+                .onErrorResumeNext(ErrorEventType.ASSIGNMENT_FINISH_ERROR.maybeErrorHandler())
                 .m { ErrorReporter.reportError(it) }
                 .onErrorComplete()
     }
@@ -296,7 +296,7 @@ class PendingAssignmentsSubmitInteractorImpl(
         return assignmentManager.skipRx(localAssignment)
                 .doOnSuccess(this::refreshWorkerBalance)
                 .toMaybe()
-                .G(ErrorEventType.ASSIGNMENT_SKIP_ERROR.maybeErrorHandler())
+                .onErrorResumeNext(ErrorEventType.ASSIGNMENT_SKIP_ERROR.maybeErrorHandler())
                 .m { ErrorReporter.reportError(it) }
                 .onErrorComplete()
     }

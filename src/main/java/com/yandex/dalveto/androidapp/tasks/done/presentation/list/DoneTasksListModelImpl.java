@@ -314,12 +314,12 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     @Override
     public Observable<DoneTaskListState> getStateUpdates() {
         return Observable
-                .v(
+                .combineLatest(
                         getDoneDataUpdates(),
                         getHintUpdates(),
                         (doneData, hintsUpdate) -> new DoneModelSource(doneData, hintsUpdate, latestSort.get() == SortType.UNORDERED))
-                .G1(this::toPagedList)
-                .X0(pagedList -> new DoneTaskListState(pagedList, scrollToTop.get()));
+                .switchMap(this::toPagedList)
+                .map(pagedList -> new DoneTaskListState(pagedList, scrollToTop.get()));
     }
 
     @Override

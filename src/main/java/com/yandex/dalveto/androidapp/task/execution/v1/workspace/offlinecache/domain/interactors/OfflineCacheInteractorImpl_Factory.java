@@ -2,11 +2,11 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.d
 
 import javax.inject.Provider;
 
-import fe.OfflineCacheManager;
+import com.yandex.mapkit.offline_cache.OfflineCacheManager;
 
 import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.gateways.DistanceCalculator;
 
-import oc.FileStore;
+import storage.FileStore;
 
 import dagger.internal.Factory;
 
