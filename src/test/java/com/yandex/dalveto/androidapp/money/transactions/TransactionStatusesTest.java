@@ -5,7 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
-public class ReceiptStatusConvertersTest {
+public class TransactionStatusesTest {
 
     @Test
     public void serverStatusesMapExactlyAndAnyOtherIsUnknown() {
@@ -28,5 +28,12 @@ public class ReceiptStatusConvertersTest {
         assertEquals(0, converter.serialize(ReceiptStatus.NONE));
         assertEquals(7, converter.serialize(ReceiptStatus.UNKNOWN));
         assertThrows(IllegalArgumentException.class, () -> converter.deserialize(8));
+    }
+
+    @Test
+    public void aTransactionStatusFromTheServerIsReadExactlyOrAsUnknown() {
+        assertEquals(TransactionStatus.PENDING, TransactionStatus.valueOfSafe("PENDING"));
+        assertEquals(TransactionStatus.UNKNOWN, TransactionStatus.valueOfSafe("pending"));
+        assertEquals(TransactionStatus.UNKNOWN, TransactionStatus.valueOfSafe(null));
     }
 }
