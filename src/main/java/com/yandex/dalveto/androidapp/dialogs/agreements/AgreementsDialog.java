@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.yandex.dalveto.androidapp.ActualActivityHolder;
 import com.yandex.dalveto.androidapp.BaseActivity;
-import com.yandex.dalveto.androidapp.InjectManager;
+import com.yandex.dalveto.androidapp.di.InjectManager;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog;
@@ -159,7 +159,7 @@ public class AgreementsDialog {
             return Single.just(true);
         }
         return mActualActivityHolder.getOrWait()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Function<BaseActivity, SingleSource<Boolean>>) activity -> {
                     // A destroyed activity fails the single instead of trying to show a fragment
                     // on it.

@@ -20,13 +20,13 @@ class GetAppSettingsUseCaseImpl(
      */
     override fun get(): Observable<AppSettingsOutput> =
         appSettingsRepo.get()
-            .G1 { appSettings: AppSettings ->
+            .switchMap { appSettings: AppSettings ->
                 defaultAppSettingsOutput(appSettings).map { defaultMapSettingsOutput ->
                     combineWithDefaults(appSettings, defaultMapSettingsOutput)
                 }
             }
             .d0()
-            .g1(SettingsOperation.GET_APP_SETTINGS.wrapObservable())
+            .onErrorResumeNext(SettingsOperation.GET_APP_SETTINGS.wrapObservable())
 
     /**
      * keepTasksByDefault is false here, even though the AppSettingsOutput constructor default is

@@ -24,7 +24,7 @@ class InterfaceLanguageIdsCacheImpl(
      * Preferred ids come from findLanguageIdsIntersection over the supported ids and the device
      * locale list updates.
      */
-    private fun observePreferredInterfaceLanguageIdsUpdates() = Observable.v(
+    private fun observePreferredInterfaceLanguageIdsUpdates() = Observable.combineLatest(
         supportedInterfaceLanguageIdsSubject,
         localeProvider.localeListUpdates(),
         ::findLanguageIdsIntersection,
@@ -43,7 +43,7 @@ class InterfaceLanguageIdsCacheImpl(
     override fun awaitCacheInitialized(): Completable = Observable.combineLatest(
         preferredInterfaceLanguageIdsSubject,
         supportedInterfaceLanguageIdsSubject
-    ) { _, _ -> Unit }.w0().A()
+    ) { _, _ -> Unit }.firstElement().ignoreElement()
 
     /**
      * An empty preferred list maps to English, the same rule as currentInterfaceLanguage.

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.gateways
 
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceData
-import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.TriggerableGeofence
+import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceData as TriggerableGeofence
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.Observable
