@@ -11,11 +11,11 @@ import com.yandex.dalveto.androidapp.core.utils.StringsProvider
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextHelper
 import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener
 import timber.log.Timber
-import wf.Observable
-import wf.Scheduler
-import wf.Single
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Stored under the handler's class name. restoreState must read with the same key.

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.VisibleForTesting
 import bb.isOrCausedByNetworkException
 import bb.normalizeError
-import bg.Function
+import io.reactivex.functions.Function
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.mvi.MviView
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsLimitExceededTimoutInteractor
@@ -15,11 +15,11 @@ import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.KeycloakStatusR
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
 import reporting.ErrorReporter
 import kotlinx.parcelize.Parcelize
-import wf.Observable
-import wf.Scheduler
-import wf.c0_2
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class KeycloakStatusPresenter(
     private val checkRegistrationStatusInteractor: CheckRegistrationStatusInteractor,
@@ -132,7 +132,7 @@ class KeycloakStatusPresenter(
         return actions.filterCheckStatusAndRetryActions()
             .y0(checkStatus())
             .y0(mapStatusResult())
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe { actions.onNext(it) }
     }
 
@@ -179,7 +179,7 @@ class KeycloakStatusPresenter(
         }
     }
 
-    private fun c0_2<CheckStatusState>.wrapCheckStatusError(): c0_2<CheckStatusState> {
+    private fun Single<CheckStatusState>.wrapCheckStatusError(): Single<CheckStatusState> {
         // A failed check becomes an Error state instead of ending the action stream, so a later
         // Retry can run again.
         return onErrorReturn {
@@ -238,7 +238,7 @@ class KeycloakStatusPresenter(
         }
     }
 
-    private fun <T> c0_2<T>.trackError(): c0_2<T> {
+    private fun <T> Single<T>.trackError(): Single<T> {
         return doOnError {
             ErrorReporter.trackError(it)
         }

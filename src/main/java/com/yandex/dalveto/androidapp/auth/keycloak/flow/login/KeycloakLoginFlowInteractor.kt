@@ -18,8 +18,10 @@ import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.KeycloakStatusR
 import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener
 import com.yandex.dalveto.androidapp.resources.UserRole
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
-import wf.b0_2
+import io.reactivex.Scheduler
 import x.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * The exhaustive when forces every new AuthErrorType to get a reason before it compiles. SMS
@@ -55,10 +57,10 @@ class KeycloakLoginFlowInteractor(
     private val router: KeycloakLoginFlowRouter,
     private val logoutInteractor: KeycloakLoginFlowLogoutInteractor,
     private val savedStateHandler: SavedStateHandler,
-    private val mainScheduler: b0_2
+    private val mainScheduler: Scheduler
 ) : KeycloakAuthRootPresenter, ViewModel() {
 
-    private val subscriptions = zf.b_2()
+    private val subscriptions = CompositeDisposable()
 
     /**
      * Restored from saved state so the chosen provider survives process recreation; it stays null
@@ -94,16 +96,13 @@ class KeycloakLoginFlowInteractor(
 
         // Before the social list opens, log out; logout errors are reported and treated as completion.
         router.setOpenSocialListInterceptor { subscriber ->
-            vg.b_2.a(
-                logoutInteractor.logout(LogoutReason.LOGIN_FAILED)
+            (logoutInteractor.logout(LogoutReason.LOGIN_FAILED)
                     .P { error ->
                         fa.a_2.e(error)
                         return@P true
                     }
-                    .N(mainScheduler)
-                    .e(subscriber),
-                subscriptions
-            )
+                    .observeOn(mainScheduler)
+                    .e(subscriber)).addTo(subscriptions)
         }
         // Only a fresh flow with no step yet is sent to the init step; a reconnect keeps whatever
         // step the router already holds.
@@ -121,7 +120,7 @@ class KeycloakLoginFlowInteractor(
         super.onCleared()
         // Disposing drops pending logout chains, so their callbacks cannot navigate after the
         // ViewModel is cleared.
-        subscriptions.e()
+        subscriptions.clear()
         connected = false
     }
 
@@ -132,14 +131,14 @@ class KeycloakLoginFlowInteractor(
          * same provider.
          */
         override fun onAuthorized(identityProvider: a_2) {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 setCurrentProvider(identityProvider)
                 router.hardResetToCheckUserStatusStep(identityProvider)
             }
         }
 
         override fun onUnauthorized() {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 router.hardResetToSocialListStep()
             }
         }
@@ -151,20 +150,20 @@ class KeycloakLoginFlowInteractor(
             // Stored synchronously, before the posted navigation, so the token step's completion
             // can read it in onComplete.
             setCurrentProvider(provider)
-            mainScheduler.c { router.toRequestTokenStep(provider) }
+            mainScheduler.scheduleDirect { router.toRequestTokenStep(provider) }
         }
     }
 
     inner class KeycloakAuthListener : r_2.b_2 {
 
         override fun onCancel() {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 router.hardResetToSocialListStep()
             }
         }
 
         override fun onComplete() {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 // Uses the provider stored on choice, on authorization or on restore; it is null
                 // if none of these happened.
                 router.toCheckUserStatusStep(currentProvider)
@@ -175,7 +174,7 @@ class KeycloakLoginFlowInteractor(
 
     inner class KeycloakStatusListener: KeycloakStatusResultListener {
         override fun userNeedToInputPhonne() {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 router.toInputPhoneStep()
             }
         }
@@ -184,13 +183,13 @@ class KeycloakLoginFlowInteractor(
             phone: SecurePhone,
             smsData: SmsData
         ) {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 router.toVerifySmsStep(phone, smsData)
             }
         }
 
         override fun userNeedRegisterDataInput(phoneNumber: String) {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 router.toInputRegistrationDataStep()
             }
         }
@@ -198,23 +197,19 @@ class KeycloakLoginFlowInteractor(
         override fun userIsBanned() {
             // The banned screen is opened from the logout chain's callback, so it shows only after
             // the logout has run.
-            vg.b_2.a(
-                logoutInteractor
+            logoutInteractor
                     .logout(LogoutReason.LOGIN_FAILED)
                     .O()
-                    .N(mainScheduler)
+                    .observeOn(mainScheduler)
                     .e {
                         router.toAccountBannedError(AuthFeedbackSource.SOCIAL_AUTH)
-                    },
-                subscriptions
-            )
+                    }.addTo(subscriptions)
         }
 
         override fun userHasUnsupportedRole(userRole: UserRole) {
-            vg.b_2.a(
-                logoutInteractor.logout(LogoutReason.UNSUPPORTED_ROLE)
+            (logoutInteractor.logout(LogoutReason.UNSUPPORTED_ROLE)
                     .O()
-                    .N(mainScheduler)
+                    .observeOn(mainScheduler)
                     .e {
                         // Deleted workers get their own error screen; every other unsupported role
                         // shares the generic one.
@@ -222,38 +217,33 @@ class KeycloakLoginFlowInteractor(
                             UserRole.DELETED_WORKER -> router.toDeletedWorkerRoleError(AuthFeedbackSource.SOCIAL_AUTH)
                             else -> router.toUnsupportedUserRoleError(AuthFeedbackSource.SOCIAL_AUTH)
                         }
-                    },
-                subscriptions
-            )
+                    }).addTo(subscriptions)
         }
 
         override fun workerRoleConfirmed() {
-            mainScheduler.c { router.toMainWorkerScreen() }
+            mainScheduler.scheduleDirect { router.toMainWorkerScreen() }
         }
 
         override fun securePhoneDuplication(providers: List<a_2>, phone: String) {
-            mainScheduler.c { router.toPhoneDuplicationError(providers, phone) }
+            mainScheduler.scheduleDirect { router.toPhoneDuplicationError(providers, phone) }
         }
 
         override fun onCloseClicked(type: AuthErrorType) {
             // Tracked before logout starts, so the event is recorded even if the chain is disposed
             // before navigating.
             AuthAnalytics.trackAuthPhoneValidationClosed(phoneValidationClosingReason(type))
-            vg.b_2.a(
-                logoutInteractor.logout(LogoutReason.MANUAL)
+            logoutInteractor.logout(LogoutReason.MANUAL)
                     .O()
-                    .N(mainScheduler)
+                    .observeOn(mainScheduler)
                     .e {
                         router.hardResetToSocialListStep()
-                    },
-                subscriptions
-            )
+                    }.addTo(subscriptions)
         }
     }
 
     inner class KeycloakPhoneListener: PhoneResultListener {
         override fun onBackPressed() {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 // The router's result is ignored here; the phone step does not learn whether back
                 // was consumed.
                 handleOnBackPressed()
@@ -261,51 +251,51 @@ class KeycloakLoginFlowInteractor(
         }
 
         override fun onCloseClicked(type: AuthErrorType) {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 AuthAnalytics.trackAuthPhoneValidationClosed(phoneValidationClosingReason(type))
                 router.hardResetToSocialListStep()
             }
         }
 
         override fun onPhoneConfirmed() {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 AuthAnalytics.trackAuthPhoneValidationPassed()
                 router.toInputRegistrationDataStep()
             }
         }
 
         override fun onSecurePhoneDuplication(phone: String, providers: List<a_2>) {
-            mainScheduler.c { router.toPhoneDuplicationError(providers, phone) }
+            mainScheduler.scheduleDirect { router.toPhoneDuplicationError(providers, phone) }
         }
 
         override fun onRequiresConfirmation(phone: SecurePhone, smsData: SmsData) {
-            mainScheduler.c {  router.toVerifySmsStep(phone, smsData) }
+            mainScheduler.scheduleDirect {  router.toVerifySmsStep(phone, smsData) }
         }
     }
 
     inner class KeycloakSmsVerificationListener: SmsVerificationResultListener {
         override fun onBackPressed() {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 handleOnBackPressed()
             }
         }
 
         override fun onCloseClicked(type: AuthErrorType) {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 AuthAnalytics.trackAuthPhoneValidationClosed(phoneValidationClosingReason(type))
                 router.hardResetToSocialListStep()
             }
         }
 
         override fun onPhoneConfirmed() {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 AuthAnalytics.trackAuthPhoneValidationPassed()
                 router.toInputRegistrationDataStep()
             }
         }
 
         override fun onSecurePhoneDuplication(phone: String, providers: List<a_2>) {
-            mainScheduler.c { router.toPhoneDuplicationError(providers, phone) }
+            mainScheduler.scheduleDirect { router.toPhoneDuplicationError(providers, phone) }
         }
     }
 
@@ -314,7 +304,7 @@ class KeycloakLoginFlowInteractor(
      */
     inner class SomethingWentWrongListener: AuthErrorResultListener.SomethingWentWrong {
         override fun onCloseClicked(type: AuthErrorType) {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 router.hardResetToSocialListStep()
             }
         }
@@ -330,35 +320,29 @@ class KeycloakLoginFlowInteractor(
             // Leaving the duplication screen logs out with the duplicated-phone reason before
             // returning to the social list.
             AuthAnalytics.trackAuthPhoneValidationClosed(AuthAnalytics.PhoneValidationClosingReason.ABORT_ON_PHONE_DUPLICATION)
-            vg.b_2.a(
-                logoutInteractor.logout(LogoutReason.LOGGED_IN_WITH_DUPLICATED_PHONE)
-                    .O().N(mainScheduler)
+            logoutInteractor.logout(LogoutReason.LOGGED_IN_WITH_DUPLICATED_PHONE)
+                    .O().observeOn(mainScheduler)
                     .e {
                         router.hardResetToSocialListStep()
-                    },
-                subscriptions
-            )
+                    }.addTo(subscriptions)
         }
 
         override fun onContinueLoginWith(provider: a_2) {
             AuthAnalytics.trackAuthPhoneValidationClosed(AuthAnalytics.PhoneValidationClosingReason.CONTINUE_WITH_OTHER_IDENTITY_PROVIDER)
             // Logs out of the current session first, then requests a token for the provider picked
             // on the duplication screen.
-            vg.b_2.a(
-                logoutInteractor.logout(LogoutReason.LOGGED_IN_WITH_DUPLICATED_PHONE)
-                    .O().N(mainScheduler)
+            logoutInteractor.logout(LogoutReason.LOGGED_IN_WITH_DUPLICATED_PHONE)
+                    .O().observeOn(mainScheduler)
                     .e {
                         router.toRequestTokenStep(provider)
-                    },
-                subscriptions
-            )
+                    }.addTo(subscriptions)
         }
 
         /**
          * Entering another phone keeps the current session, so no logout happens here.
          */
         override fun onInputOtherPhone() {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 router.toInputPhoneStep()
             }
         }
@@ -374,7 +358,7 @@ class KeycloakLoginFlowInteractor(
         override fun onContactUsClicked(type: AuthErrorType) {}
 
         override fun onCloseClicked(type: AuthErrorType) {
-            mainScheduler.c {
+            mainScheduler.scheduleDirect {
                 // Closing the banned screen is reported with the FAILED reason, not one derived
                 // from the error type.
                 AuthAnalytics.trackAuthPhoneValidationClosed(AuthAnalytics.PhoneValidationClosingReason.FAILED)

@@ -2,15 +2,15 @@ package com.yandex.dalveto.androidapp.auth.keycloak.social.domain
 
 import android.annotation.SuppressLint
 import auth.AuthProvider
-import bg.c_2
+import io.reactivex.functions.BiFunction
 import com.yandex.dalveto.androidapp.auth.keycloak.social.data.KeycloakAuthProvidersLoader
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
-import wf.c0_2
-import wf.t_2
-import xg.a_2
-import xg.d_2
+import io.reactivex.Single
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class KeycloakSocialListStep(
     private val authProvidersLoader: KeycloakAuthProvidersLoader,
@@ -23,18 +23,18 @@ class KeycloakSocialListStep(
         fun onChoose(provider: AuthProvider)
     }
 
-    private val fetchSubject = d_2.e2<Boolean>()
+    private val fetchSubject = PublishSubject.create<Boolean>()
 
     /**
      * With no saved state, the empty entity is not loading and has no providers, so the first
      * fetchData call always loads.
      */
-    private val stateSubject = a_2.f2<KeycloakSocialListEntity>(
+    private val stateSubject = BehaviorSubject.createDefault<KeycloakSocialListEntity>(
         restoreState(savedStateHandler) ?: KeycloakSocialListEntity.empty()
     )
 
     private val currentState: KeycloakSocialListEntity
-        get() = requireNotNull(stateSubject.g2())
+        get() = requireNotNull(stateSubject.getValue())
 
     /**
      * This must stay after the fetchSubject and stateSubject declarations, because property
@@ -45,7 +45,7 @@ class KeycloakSocialListStep(
     }
 
     fun fetchData(forced: Boolean) {
-        fetchSubject.e(forced)
+        fetchSubject.onNext(forced)
     }
 
     fun onIdentityProviderChoosed(provider: AuthProvider) {
@@ -56,11 +56,11 @@ class KeycloakSocialListStep(
         saveState(savedStateHandler, currentState)
     }
 
-    fun updates(): t_2<KeycloakSocialListEntity> {
+    fun updates(): Observable<KeycloakSocialListEntity> {
         return stateSubject.c2()
     }
 
-    private fun fetchAuthProvidersAndTypes(): t_2<KeycloakSocialListEntity> {
+    private fun fetchAuthProvidersAndTypes(): Observable<KeycloakSocialListEntity> {
         return requestAuthProvidersAndLatestAuthTypes()
             .map { (providers, latestAuthTypes) -> saveDataAndStopLoading(providers, latestAuthTypes) }
             .onErrorReturn { error ->
@@ -73,11 +73,11 @@ class KeycloakSocialListStep(
             .z1(currentState.copy(isLoading = true))
     }
 
-    private fun requestAuthProvidersAndLatestAuthTypes(): c0_2<ProvidersAndTypes> {
-        return c0_2.zip(
+    private fun requestAuthProvidersAndLatestAuthTypes(): Single<ProvidersAndTypes> {
+        return Single.zip(
             authProvidersLoader.fetch(),
             keycloakLatestAuthesRepository.getPreferredAuthTypes(),
-            c_2<List<KeycloakAuthProviderEntity>, List<AuthProvider.Type>, ProvidersAndTypes> { providers, latestAuthTypes ->
+            BiFunction<List<KeycloakAuthProviderEntity>, List<AuthProvider.Type>, ProvidersAndTypes> { providers, latestAuthTypes ->
                 ProvidersAndTypes(providers, latestAuthTypes)
             }
         )
@@ -106,7 +106,7 @@ class KeycloakSocialListStep(
     private fun subscribeOnFetchActions() {
         // A fetch request is ignored while loading; otherwise it runs when forced, when nothing is loaded yet or after an error
         fetchSubject
-            .u0 { forced ->
+            .filter { forced ->
                 val state = currentState
                 // Example: with providers loaded, no error and not loading, fetchData(false) is
                 // skipped and fetchData(true) reloads.

@@ -8,18 +8,19 @@ import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialL
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
 import rx.mapNotNull
 import auth.AuthSupportInteractor
-import wf.b0_2
-import zf.b_2
-import zf.c_2
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakAuthProviderEntity
 import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialListEntity
 import com.yandex.dalveto.androidapp.auth.keycloak.social.presentation.adapter.KeycloakAuthProviderItem
+import io.reactivex.rxkotlin.plusAssign
 
 internal class KeycloakSocialListPresenter(
     private val socialListStep: KeycloakSocialListStep,
     private val authSupportInteractor: AuthSupportInteractor,
     private val savedStateHandler: SavedStateHandler,
-    mainScheduler: b0_2,
+    mainScheduler: Scheduler,
 ) : BasePresenter<KeycloakSocialListAction, KeycloakSocialListState, KeycloakSocialListEvent>(
     mainScheduler
 ) {
@@ -65,33 +66,33 @@ internal class KeycloakSocialListPresenter(
         }
     }
 
-    private fun subscribeAuthProviderChoosed(): c_2 {
+    private fun subscribeAuthProviderChoosed(): Disposable {
         return actions.f1(KeycloakSocialListAction.UiAction.AuthProviderChosen::class.java)
-            .X0 { it.identityProvider }
-            .d1(mainScheduler)
+            .map { it.identityProvider }
+            .observeOn(mainScheduler)
             .subscribe { identityProvider ->
                 socialListStep.onIdentityProviderChoosed(identityProvider)
             }
     }
 
-    private fun subscribeDomainUpdates(): c_2 {
+    private fun subscribeDomainUpdates(): Disposable {
         return socialListStep.updates()
-            .X0 { KeycloakSocialListAction.Domain.Update(it) }
-            .d1(mainScheduler)
+            .map { KeycloakSocialListAction.Domain.Update(it) }
+            .observeOn(mainScheduler)
             .subscribe { actions.e(it) }
     }
 
-    private fun subscribeDomainUpdatesAction(): c_2 {
+    private fun subscribeDomainUpdatesAction(): Disposable {
         // Errors reach the view only once loading has finished, and an update with no error
         // produces no event.
         return actions.f1(KeycloakSocialListAction.Domain.Update::class.java)
             .u0 { !it.entity.isLoading }
             .mapNotNull { it.entity.error }
-            .X0 { KeycloakSocialListEvent.OpenError(it) }
+            .map { KeycloakSocialListEvent.OpenError(it) }
             .subscribe(events::e)
     }
 
-    private fun subscribeOpenContuctUs(): c_2 {
+    private fun subscribeOpenContuctUs(): Disposable {
         return actions.f1(KeycloakSocialListAction.UiAction.OpenContactUs::class.java)
             .O { action ->
                 AuthAnalytics.trackAppFeedback(AuthFeedbackSource.AUTH_OPTIONS)
@@ -100,24 +101,24 @@ internal class KeycloakSocialListPresenter(
                     .toMaybe()
                     .E()
             }
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe { url ->
                 events.e(KeycloakSocialListEvent.OpenContactUs(url))
             }
     }
 
-    private fun subscribeRetryAuthList(): c_2 {
+    private fun subscribeRetryAuthList(): Disposable {
         return actions.f1(KeycloakSocialListAction.UiAction.RetryAuthList::class.java)
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe {
                 socialListStep.fetchData(forceRefresh = true)
             }
     }
 
-    override fun onBind(view: MviView): c_2 {
+    override fun onBind(view: MviView): Disposable {
         // Every bind asks for data without forcing a refresh; only an explicit retry forces one.
         socialListStep.fetchData(false)
-        return b_2().apply {
+        return CompositeDisposable().apply {
             d(
                 super.onBind(view),
                 subscribeOpenContuctUs(),
@@ -127,13 +128,13 @@ internal class KeycloakSocialListPresenter(
         }
     }
 
-    override fun onConnect(): c_2 {
+    override fun onConnect(): Disposable {
         AuthAnalytics.trackOpenSocialListScreen()
         // Domain updates are fed into actions here, on connect, so subscribeDomainUpdatesAction
         // sees them whatever the bind state.
-        return b_2(super.onConnect()).apply {
-            vg.b_2.b(this, subscribeDomainUpdates())
-            vg.b_2.b(this, subscribeDomainUpdatesAction())
+        return CompositeDisposable(super.onConnect()).apply {
+            this.plusAssign(subscribeDomainUpdates())
+            this.plusAssign(subscribeDomainUpdatesAction())
         }
     }
 

@@ -39,13 +39,14 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.CountryInteracto
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.ofType
-import io.reactivex.rxjava3.kotlin.withLatestFrom
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.ofType
+import io.reactivex.rxkotlin.withLatestFrom
+import io.reactivex.disposables.Disposables
 
 /**
  * Turns a missing value into the localized no-data placeholder, so callers always get displayable
@@ -148,7 +149,7 @@ class FlutterwaveWalletEditPresenter(
         // fetched. An already-disposed Disposable keeps onConnect's composite uniform.
         val currentCountryCode =
             walletData.paymentSystemDetails.prioritizedAccount?.countryCode?.let { Country.Code.valueOrNull(it) }
-                ?: return Disposable.disposed()
+                ?: return Disposables.disposed()
 
         return countryInteractor.fetch(code = currentCountryCode)
             .doOnNext { country ->

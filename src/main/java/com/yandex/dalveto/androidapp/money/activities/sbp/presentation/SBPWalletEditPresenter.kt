@@ -32,14 +32,14 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as Sa
 import dd.format
 import reporting.ErrorReporter
 import java.util.Locale
-import vg.ofType
-import vg.plusAssign
-import vg.withLatestFrom
-import wf.Completable
-import wf.Scheduler
-import yf.AndroidSchedulers
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.rxkotlin.ofType
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.withLatestFrom
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * A missing value shows the localized no-data placeholder instead of null.
@@ -203,7 +203,7 @@ internal class SBPWalletEditPresenter(
     private fun subscrbeToRequestItemSelections() =
         actions.ofType<ComplexWalletEditAction.UiEvent.RequestedItemSelection>()
             .withLatestFrom(storeState) { selection, state -> selection to state }
-            .d1(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .m0 { (selection, state) ->
                 val mappedItems = selection.items.map { item ->
                     ComplexWalletItemSelectorRecordViewModel(item, item.id == state.selectedBank?.alias)

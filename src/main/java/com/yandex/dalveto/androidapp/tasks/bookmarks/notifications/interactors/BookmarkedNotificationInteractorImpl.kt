@@ -30,10 +30,10 @@ import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.optionalOf
 import prefs.get
 import reporting.ErrorReporter
-import wf.b_2
-import wf.c0_2
-import zf.c_2
-import zf.d_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 /**
  * A notification with no mobile transport entry counts as disabled, the same as one whose mobile
@@ -57,9 +57,9 @@ class BookmarkedNotificationInteractorImpl(
      * Gives an empty Optional when the backend list has no entry for the bookmarked-project
      * notification, so callers can tell "unknown" apart from "disabled".
      */
-    override fun bookmarksPushNotificationsEnabled(): c0_2<Optional<Boolean>> {
+    override fun bookmarksPushNotificationsEnabled(): Single<Optional<Boolean>> {
         return networkNotificationsRepository.fetch(CacheMode.DEFAULT)
-            .x0()
+            .firstOrError()
             .map {
                 optionalOf(it
                     .firstOrNull { notification -> notification.notification == NotificationId.WorkerBookmarkedProjectAvailable.backendValue }
@@ -72,12 +72,12 @@ class BookmarkedNotificationInteractorImpl(
      * The inner subscription's disposable is not stored, hence the lint suppression.
      */
     @SuppressLint("CheckResult")
-    override fun checkNotificationsState(isInitialRequest: Boolean): b_2 {
+    override fun checkNotificationsState(isInitialRequest: Boolean): Completable {
 
         // The mute window only limits initial requests; a return from settings always gets
         // through.
         if (isInitialRequest && shouldMuteFrequentEnableBookmarksNotificationsDialog()) {
-            return b_2.p()
+            return Completable.complete()
         }
 
         return networkManager
@@ -133,7 +133,7 @@ class BookmarkedNotificationInteractorImpl(
     }
 
 
-    override fun enablePushNotifications(): b_2 {
+    override fun enablePushNotifications(): Completable {
         return networkNotificationsRepository
             .update(
                 notificationKey = NotificationId.WorkerBookmarkedProjectAvailable.backendValue,
@@ -145,22 +145,22 @@ class BookmarkedNotificationInteractorImpl(
     override fun userWentBackFromSettings(
         fromStep: StepKey?,
         initialState: BookmarksNotificaitonsInitialState?
-    ): c_2 {
+    ): Disposable {
         when {
             // Coming back from the system settings with the permission or channel step now
             // satisfied re-runs the check as non-initial, which skips the mute and the all-enabled
             // shortcut.
             fromStep == BookmarkedAndroidNotificationsChannelRequiermentRequester &&
                     !BookmarkedAndroidNotificationsChannelRequiermentRequester.isRequestRequired(notificationManager) ->
-                return checkNotificationsState(isInitialRequest = false).a()
+                return checkNotificationsState(isInitialRequest = false).subscribe()
             fromStep == BookmarkedAndroidNotificationsRequiermentRequester &&
                     !BookmarkedAndroidNotificationsRequiermentRequester.isRequestRequired(notificationManager) ->
-                return checkNotificationsState(isInitialRequest = false).a()
+                return checkNotificationsState(isInitialRequest = false).subscribe()
             else -> handleCancellation(fromStep, initialState)
         }
 
         // Every other return from settings counts as cancelling at that step.
-        return d_2.a()
+        return Disposables.disposed()
     }
 
     private fun handleCancellation(key: StepKey?, state: BookmarksNotificaitonsInitialState?) {

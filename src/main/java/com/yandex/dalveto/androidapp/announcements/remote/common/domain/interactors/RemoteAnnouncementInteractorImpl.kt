@@ -31,12 +31,12 @@ import reporting.ErrorReporter
 import java.time.Duration
 import java.time.Instant
 import cache.CacheMode
-import vg.Observables
-import vg.Singles
-import wf.Completable
-import wf.Observable
-import wf.Single
-import wg.a_2
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Public at top level, so usable outside this file.
@@ -78,7 +78,7 @@ class RemoteAnnouncementInteractorImpl(
                 .z { ErrorReporter.reportEvent(ANNOUNCEMENT_HIDDEN_EVENT, params) }
                 .onErrorResumeNext(SandboxErrorCode.REMOTE_ANNOUNCEMENT_BUTTON_CLICKED_ERROR.toCompletableErrorHandler())
         } else {
-            Completable.complete().S(a_2.c())
+            Completable.complete().subscribeOn(Schedulers.io())
         }
     }
 

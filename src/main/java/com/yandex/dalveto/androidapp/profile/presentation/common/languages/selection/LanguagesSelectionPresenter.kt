@@ -10,15 +10,15 @@ import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesIn
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.list.LanguageChipViewModel
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.toOptional
-import vg.addTo
-import wf.Maybe
-import wf.Observable
-import wf.Scheduler
-import wf.Single
-import xg.BehaviorSubject
-import xg.Subject
-import zf.CompositeDisposable
-import zf.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**

@@ -17,10 +17,10 @@ import reporting.ErrorReporter
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import vg.b
-import wf.a_2
-import wf.b0_2
-import zf.b_2
-import zf.c_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Both the all-assignments and the pool-level exhaustion categories count as exhausted.
@@ -47,7 +47,7 @@ internal class RegularTaskSuggestionPresenter(
     private val requestNextTaskSuggestion: RequestNextTaskSuggestionUseCase,
     private val acceptListener: OnAcceptListener,
     private val closeListener: OnGoToTaskListListener,
-    mainScheduler: b0_2,
+    mainScheduler: Scheduler,
 ) : BasePresenter<RegularTaskSuggestionPresenter.Action, RegularTaskSuggestionPresenter.State, RegularTaskSuggestionPresenter.Event>(mainScheduler) {
 
     companion object {
@@ -163,7 +163,7 @@ internal class RegularTaskSuggestionPresenter(
             SideEffect.UnrecoverableError(error)
         }
 
-    override fun onConnect(): c_2 = b_2(super.onConnect()).apply {
+    override fun onConnect(): Disposable = CompositeDisposable(super.onConnect()).apply {
         this.b(subscribeToUnrecoverableErrors())
         this.b(subscribeToStartClicks())
         this.b(subscribeToAssignmentStarted())
@@ -177,28 +177,28 @@ internal class RegularTaskSuggestionPresenter(
 
     private fun subscribeToUnrecoverableErrors() =
         actions.f1(SideEffect.UnrecoverableError::class.java)
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe {
                 ErrorReporter.e(it.error)
             }
 
     private fun subscribeToAssignmentError() =
         actions.f1(SideEffect.AssignmentError::class.java)
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe {
                 events.e(Event.ShowErrorMessage(it.error))
             }
 
     private fun subscribeToAssignmentStarted() =
         actions.f1(SideEffect.AssignmentStarted::class.java)
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe {
                 acceptListener.onAccept(it.data)
             }
 
     private fun subscribeToAssignmentExpired() =
         actions.f1(SideEffect.AssignmentExpired::class.java)
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe {
                 // The continuation is handed to the UI with the expiry message instead of being
                 // dispatched from here.
@@ -212,9 +212,9 @@ internal class RegularTaskSuggestionPresenter(
                     .map<SideEffect> { assignmentData -> SideEffect.AssignmentStarted(assignmentData) }
                     .onErrorReturn { error -> handleSuggestionAcceptanceError(error) }
             }
-            .R1(a_2.DROP)
+            .R1(BackpressureStrategy.DROP)
             .k { it }
-            .D(mainScheduler)
+            .observeOn(mainScheduler)
             .X { actions.e(it) }
 
     private fun subscribeToCloseClicks() =
@@ -224,7 +224,7 @@ internal class RegularTaskSuggestionPresenter(
                     rejectTaskSuggestion.execute(suggestion)
                 }.apply { exceptionOrNull()?.let(ErrorReporter::e) }
             }
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe { closeListener.onGoToTaskList() }
 
     private fun subscribeToRequestNextTaskSuggestion() =
@@ -239,20 +239,20 @@ internal class RegularTaskSuggestionPresenter(
                 }
             }
             .Q<SideEffect> { it }
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe { actions.e(it) }
 
     private fun subscribeToNextTaskSuggestionReceived() =
         actions.f1(SideEffect.NextTaskSuggestionReceived::class.java)
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe { taskSuggestionStream.accept(it.suggestion) }
 
     private fun subscribeToTaskViewModelUpdates() =
         taskSuggestionStream.suggestions()
             .M1(terminalState())
-            .G1 {
+            .switchMap {
                 taskViewModelStream.viewModelUpdates(it.poolId)
-                    .X0<SideEffect> { viewModel ->
+                    .map<SideEffect> { viewModel ->
                         isSuggestionShown.set(true)
                         SideEffect.TaskViewModelChanged(it, viewModel)
                     }
@@ -261,7 +261,7 @@ internal class RegularTaskSuggestionPresenter(
                     }
                     .z1(SideEffect.LoadingTaskViewModel)
             }
-            .d1(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribe { actions.e(it) }
 
     override fun reduce(action: Action, state: State): State = when (action) {
