@@ -42,27 +42,38 @@ def compress(chosen, everything):
 def main():
     everything = c.all_sources()
     current = set(everything)
-    out = os.path.join(c.T, "grow/classes")
+    kotlin_out = os.path.join(c.T, "grow/kotlin-classes")
+    java_out = os.path.join(c.T, "grow/java-classes")
     work = os.path.join(c.T, "grow/work")
     started = time.time()
     round_no = 0
+    checked_against = None  # the Java files Kotlin last compiled cleanly with
+    java_clean = True
     while True:
         round_no += 1
-        shutil.rmtree(out, ignore_errors=True)
-        files = sorted(current)
-        kotlin_errors, java_errors = c.compile_set(files, out, work, kotlin_only=True)
-        stage = "Kotlin"
-        if not kotlin_errors:
-            kotlin_errors, java_errors = [], c.compile_java([f for f in files if f.endswith(".java")], out, out, work)
+        java = sorted(f for f in current if f.endswith(".java"))
+        if checked_against is None or (java_clean and checked_against != set(java)):
+            # Kotlin sees only the set's Java files, so it is checked again whenever Java files were dropped
+            stage = "Kotlin"
+            shutil.rmtree(kotlin_out, ignore_errors=True)
+            errors, _ = c.compile_set(sorted(current), kotlin_out, work, kotlin_only=True)
+            if not errors:
+                checked_against = set(java)
+        else:
             stage = "Java"
-        bad = {f for f, _, _ in kotlin_errors + java_errors}
+            shutil.rmtree(java_out, ignore_errors=True)
+            os.makedirs(java_out)
+            errors = c.compile_java(java, java_out, kotlin_out, work)
+        bad = {f for f, _, _ in errors}
         if any(f not in current for f in bad):
             strays = sorted(f for f in bad if f not in current)[:5]
             sys.exit("errors outside the set (see %s): %s" % (work, strays))
         print("[grow] round %d (%s): %d files, %d with errors, %.0f s"
-              % (round_no, stage, len(files), len(bad), time.time() - started), flush=True)
-        if not bad:
-            break
+              % (round_no, stage, len(current), len(bad), time.time() - started), flush=True)
+        if stage == "Java":
+            java_clean = not bad
+            if java_clean and checked_against == set(java):
+                break
         current -= bad
     lines = compress(current, everything)
     with open(c.LIST, "w") as f:
