@@ -5,7 +5,8 @@ Starts from every source file (src/main/java + stubs/android), compiles (Kotlin 
 visible, then javac over only the set's Java files), drops every file that has an error, and repeats until the
 set compiles cleanly. A folder whose files are all in the set is written as the folder.
 Run it after a change that brings files in: `python3 build/grow.py` (needs `mvn -q generate-sources` first;
-build/grow.sh does both).
+build/grow.sh does both). `build/grow.sh PATH...` starts instead from the listed set plus the given folders or
+files: quicker, but it finds only what those bring in.
 """
 import os
 import shutil
@@ -42,6 +43,10 @@ def compress(chosen, everything):
 def main():
     everything = c.all_sources()
     current = set(everything)
+    if len(sys.argv) > 1:
+        # quicker: start from the listed set plus the given folders or files
+        current = set(c.read_list(c.LIST)) | {f for path in sys.argv[1:] for f in c.sources_under(path)}
+        current &= set(everything)
     kotlin_out = os.path.join(c.T, "grow/kotlin-classes")
     java_out = os.path.join(c.T, "grow/java-classes")
     work = os.path.join(c.T, "grow/work")

@@ -5,5 +5,5 @@ cd "$(dirname "$0")/.."
 export MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx1g"
 start=$(date +%s)
 mvn -q -B generate-sources
-python3 build/grow.py
+python3 build/grow.py "$@"
 echo "grow took $(( $(date +%s) - start )) s"
