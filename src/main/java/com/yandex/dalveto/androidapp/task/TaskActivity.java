@@ -28,7 +28,7 @@ import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.common.LoadingView;
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 import com.yandex.dalveto.androidapp.design.view.AnimatedProgressBar;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError;
@@ -209,7 +209,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
      */
     private void onAssetsReadError(String url, Throwable throwable) {
         ApplicationErrorEmitter.emit(new DalvetoAppException(
-                WorkspaceError.WEBVIEW_READ_ASSETS, TerminalErrorCode.WEBVIEW_READ_ASSETS, throwable,
+                WorkspaceError.WEBVIEW_READ_ASSETS, ErrorCategory.WEBVIEW_READ_ASSETS, throwable,
                 CollectionUtils.newHashMap(
                         CollectionUtils.entry("url", url),
                         CollectionUtils.entry("project", taskSuitePoolLightInfoRelay.h().getProjectTitle()),
@@ -319,7 +319,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
         presenter.lifecycleHandler().onDestroy();
         presenter.onViewDestroyed();
         dialogs.onDestroy();
-        subscriptions.e();
+        subscriptions.clear();
         // The web view is created only inside the dependency setup callback, so it may still be
         // null here.
         if (workspaceWebView != null) {
@@ -348,7 +348,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
 
         // Back is honoured only after the services view confirms exit; an error becomes false, so
         // a failed sync keeps the user on the task instead of crashing or leaving.
-        subscriptions.b(
+        subscriptions.add(
                 servicesView.awaitMapObjectsSyncAndExit()
                         .onErrorReturnItem(false)
                         .subscribe(

@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Provider
 
-import viewmodel.MapViewModelFactory
+import ya.ViewModelFactory as MapViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**

@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.BaseActivity;
 import com.yandex.dalveto.androidapp.BaseWorkerActivity;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError;
@@ -85,7 +85,7 @@ public class WebViewActivity extends BaseWorkerActivity {
     private void captureScreenshot() {
         // zipWith waits for both the capture and the pool load. A failure in either means no
         // screenshot is saved and the failure handler runs instead.
-        subscriptions.b(screenshoter.captureScreenshot(WebViewActivity.this)
+        subscriptions.add(screenshoter.captureScreenshot(WebViewActivity.this)
                 .zipWith(getTaskSuitePoolSingle(), ScreenshotResult::new)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(InteractorError.WEBVIEW_CAPTURE_SCREENSHOT_ERROR.wrapSingle())
@@ -145,13 +145,13 @@ public class WebViewActivity extends BaseWorkerActivity {
             initCookiesCompletable = cookieManager.initDalvetoCookies();
         }
 
-        subscriptions.b(initCookiesCompletable
+        subscriptions.add(initCookiesCompletable
                 .K(AndroidSchedulers.mainThread())
                 .A(throwable -> mWebView.load(url))
                 .subscribe(
                         Functions.EMPTY_ACTION,
                         throwable -> AppLogger.reportError(new DalvetoAppException(WorkspaceError.WEBVIEW_COOKIES_INIT_ON_WEB_VIEW_CREATE_ERROR,
-                                TerminalErrorCode.WEBVIEW_COOKIES, throwable))
+                                ErrorCategory.WEBVIEW_COOKIES, throwable))
                 )
         );
     }
@@ -343,7 +343,7 @@ public class WebViewActivity extends BaseWorkerActivity {
     }
 
     private void scheduleCookiesCheck(String url) {
-        subscriptions.b(
+        subscriptions.add(
                 cookieManager.scheduleCookiesCheck(CookiesStateChecker.Source.TASK_WEB_VIEW, url)
         );
     }

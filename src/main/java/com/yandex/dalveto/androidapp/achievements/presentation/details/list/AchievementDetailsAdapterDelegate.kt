@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.yandex.crowd.core.adapterdelegates.j_2
+import com.yandex.crowd.core.adapterdelegates.AdapterDelegate
 import com.yandex.dalveto.androidapp.GlideApp
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementViewModel
@@ -15,9 +15,9 @@ import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 
 import j0.c_2
 
-import me.saket.bettermovementmethod.a_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
-class AchievementDetailsAdapterDelegate : j_2(R.layout.list_item_achievement_details) {
+class AchievementDetailsAdapterDelegate : AdapterDelegate(R.layout.list_item_achievement_details) {
     override fun isForListItem(item: Any) = item is AchievementViewModel
 
     override fun createViewHolder(itemView: View): RecyclerView.f0_2 = ViewHolder(itemView)
@@ -35,7 +35,7 @@ class AchievementDetailsAdapterDelegate : j_2(R.layout.list_item_achievement_det
         val formattedDescription = c_2.a(achievement.description)
         ViewUtils.updateText(achievementHolder.tvDescription, formattedDescription)
 
-        a_2.linkifyHtml(achievementHolder.tvDescription)
+        BetterLinkMovementMethod.linkifyHtml(achievementHolder.tvDescription)
 
         achievementHolder.run {
             // The same drawable is the placeholder and the error image, so a slow, missing or

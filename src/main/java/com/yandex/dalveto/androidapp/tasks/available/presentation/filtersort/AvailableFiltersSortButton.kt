@@ -19,6 +19,7 @@ import io.reactivex.Single
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Menu icon that opens the filters and sort screen, and shows the edited icon whenever filters,
@@ -73,13 +74,11 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
     fun onResume() {
         // The experiment flag is read once here, so a change only shows after the next resume.
         if (isDependenciesInjected()) {
-            vg.b_2.a(
-                    isDefaultUpdates(experimentsInteractor.isPublicProjectLabelsEnabled())
+            (isDefaultUpdates(experimentsInteractor.isPublicProjectLabelsEnabled())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { isDefault ->
                                 setImageResource(resolveImageResouce(isDefault))
-                            },
-                    subscriptions)
+                            }).addTo(subscriptions)
         }
     }
 
@@ -115,7 +114,7 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
         return filtersSortInteractor.getDefaultSort()
                 .flatMapObservable { defaultSort ->
                     filtersSortInteractor.getSortUpdates()
-                            .X0 { currentSort -> defaultSort === currentSort }
+                            .map { currentSort -> defaultSort === currentSort }
                 }
                 .d0()
     }
@@ -125,7 +124,7 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
      */
     private fun isPriceDefaultUpdates(): Observable<Boolean> {
         return workerPrefs.minAssignmentRewardUpdates()
-                .X0 { reward -> DecimalConverter.isDefaultReward(reward) }
+                .map { reward -> DecimalConverter.isDefaultReward(reward) }
                 .d0()
     }
 
@@ -133,7 +132,7 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
         return filtersSortInteractor.defaultFilters
                 .flatMapObservable { defaultFilters ->
                     filtersSortInteractor.getFiltersUpdates()
-                            .X0 { currentFilters ->
+                            .map { currentFilters ->
                                 areFiltersEqual(defaultFilters, currentFilters, isProjectLabelsEnabled)
                             }
                 }
@@ -183,13 +182,11 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
 
     private fun navigateToFiltersSortScreen() {
         if (isDependenciesInjected()) {
-            vg.b_2.a(
-                    Single.just(DalvetoScreen.AvailableFiltersSortScreen(experimentsInteractor.isPublicProjectLabelsEnabled()))
+            Single.just(DalvetoScreen.AvailableFiltersSortScreen(experimentsInteractor.isPublicProjectLabelsEnabled()))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 mainSmartRouter.navigateTo(it)
-                            },
-                    subscriptions)
+                            }.addTo(subscriptions)
         }
     }
 }
