@@ -163,67 +163,67 @@ public final class FragmentProfileEditBinding {
         // Every "break missingId" jumps past the return to the throw below. Only the path where
         // all lookups succeed leaves this block by returning.
         missingId: {
-            id = R.ViewIds.buttonSave;
+            id = R.id.buttonSave;
             Button buttonSave = (Button)ViewFinder.findChildViewById(rootView, id);
             if (buttonSave == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonTooltipAccept;
+            id = R.id.buttonTooltipAccept;
             Button buttonTooltipAccept = (Button)ViewFinder.findChildViewById(rootView, id);
             if (buttonTooltipAccept == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardViewTooltip;
+            id = R.id.cardViewTooltip;
             CardView cardViewTooltip = (CardView)ViewFinder.findChildViewById(rootView, id);
             if (cardViewTooltip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.constraintLayoutProfileEdit;
+            id = R.id.constraintLayoutProfileEdit;
             ConstraintLayout constraintLayoutProfileEdit = (ConstraintLayout)ViewFinder.findChildViewById(rootView, id);
             if (constraintLayoutProfileEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fieldBirthdate;
+            id = R.id.fieldBirthdate;
             RegistrationBirthdateFieldView fieldBirthdate = (RegistrationBirthdateFieldView)ViewFinder.findChildViewById(rootView, id);
             if (fieldBirthdate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fieldCountry;
+            id = R.id.fieldCountry;
             RegistrationClickableFieldView fieldCountry = (RegistrationClickableFieldView)ViewFinder.findChildViewById(rootView, id);
             if (fieldCountry == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fieldFirstName;
+            id = R.id.fieldFirstName;
             RegistrationInputFieldView fieldFirstName = (RegistrationInputFieldView)ViewFinder.findChildViewById(rootView, id);
             if (fieldFirstName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fieldGender;
+            id = R.id.fieldGender;
             RegistrationClickableFieldView fieldGender = (RegistrationClickableFieldView)ViewFinder.findChildViewById(rootView, id);
             if (fieldGender == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fieldIdentityDocument;
+            id = R.id.fieldIdentityDocument;
             RegistrationClickableFieldView fieldIdentityDocument = (RegistrationClickableFieldView)ViewFinder.findChildViewById(rootView, id);
             if (fieldIdentityDocument == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fieldLastName;
+            id = R.id.fieldLastName;
             RegistrationInputFieldView fieldLastName = (RegistrationInputFieldView)ViewFinder.findChildViewById(rootView, id);
             if (fieldLastName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fieldTaxpayer;
+            id = R.id.fieldTaxpayer;
             RegistrationClickableFieldView fieldTaxpayer = (RegistrationClickableFieldView)ViewFinder.findChildViewById(rootView, id);
             if (fieldTaxpayer == null) {
                 break missingId;
@@ -233,73 +233,73 @@ public final class FragmentProfileEditBinding {
             // ClassCastException if the inflated root is not a FrameLayout.
             FrameLayout frameLayoutProfileEdit = (FrameLayout)rootView;
 
-            id = R.ViewIds.groupCommon;
+            id = R.id.groupCommon;
             Group groupCommon = (Group)ViewFinder.findChildViewById(rootView, id);
             if (groupCommon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.groupDocuments;
+            id = R.id.groupDocuments;
             Group groupDocuments = (Group)ViewFinder.findChildViewById(rootView, id);
             if (groupDocuments == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guidelineBegin;
+            id = R.id.guidelineBegin;
             Guideline guidelineBegin = (Guideline)ViewFinder.findChildViewById(rootView, id);
             if (guidelineBegin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guidelineEnd;
+            id = R.id.guidelineEnd;
             Guideline guidelineEnd = (Guideline)ViewFinder.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelDocuments;
+            id = R.id.labelDocuments;
             AppCompatTextView labelDocuments = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
             if (labelDocuments == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelPersonalInfo;
+            id = R.id.labelPersonalInfo;
             AppCompatTextView labelPersonalInfo = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
             if (labelPersonalInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelPhoneNumber;
+            id = R.id.labelPhoneNumber;
             AppCompatTextView labelPhoneNumber = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
             if (labelPhoneNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loadingView;
+            id = R.id.loadingView;
             LoadingView loadingView = (LoadingView)ViewFinder.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.phoneNumber;
+            id = R.id.phoneNumber;
             RegistrationClickableFieldView phoneNumber = (RegistrationClickableFieldView)ViewFinder.findChildViewById(rootView, id);
             if (phoneNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scrollViewProfileEdit;
+            id = R.id.scrollViewProfileEdit;
             ConfigurableScrollView scrollViewProfileEdit = (ConfigurableScrollView)ViewFinder.findChildViewById(rootView, id);
             if (scrollViewProfileEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tooltipText;
+            id = R.id.tooltipText;
             TextView tooltipText = (TextView)ViewFinder.findChildViewById(rootView, id);
             if (tooltipText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tooltipTitle;
+            id = R.id.tooltipTitle;
             TextView tooltipTitle = (TextView)ViewFinder.findChildViewById(rootView, id);
             // The last check is inverted, so success returns from inside the block. Falling out
             // means tooltipTitle was absent, and id still holds its id.

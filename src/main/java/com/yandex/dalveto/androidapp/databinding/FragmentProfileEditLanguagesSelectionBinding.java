@@ -59,31 +59,31 @@ public final class FragmentProfileEditLanguagesSelectionBinding {
         // Each break skips the return and lands on the throw. id still holds the view that was not
         // found.
         missingId: {
-            id = R.ViewIds.gl_end;
+            id = R.id.gl_end;
             Guideline glEnd = (Guideline)ViewFinder.findChildViewById(rootView, id);
             if (glEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gl_start;
+            id = R.id.gl_start;
             Guideline glStart = (Guideline)ViewFinder.findChildViewById(rootView, id);
             if (glStart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_suggestions;
+            id = R.id.rv_suggestions;
             RecyclerView rvSuggestions = (RecyclerView)ViewFinder.findChildViewById(rootView, id);
             if (rvSuggestions == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_text_input;
+            id = R.id.rv_text_input;
             TextInputRecyclerView rvTextInput = (TextInputRecyclerView)ViewFinder.findChildViewById(rootView, id);
             if (rvTextInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_indicator;
+            id = R.id.tv_indicator;
             TextView tvIndicator = (TextView)ViewFinder.findChildViewById(rootView, id);
             // Inverted last check: returning here means all five were found. Falling through means
             // tv_indicator is missing.

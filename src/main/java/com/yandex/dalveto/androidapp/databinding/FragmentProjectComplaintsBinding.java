@@ -46,19 +46,19 @@ public final class FragmentProjectComplaintsBinding {
         // Lookups run in field order. The first view not found breaks out with its id left in id
         // for the error message.
         missingId: {
-            id = R.ViewIds.rv_problems;
+            id = R.id.rv_problems;
             RecyclerView rvProblems = (RecyclerView)ViewFinder.findChildViewById(rootView, id);
             if (rvProblems == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView)ViewFinder.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_header;
+            id = R.id.v_header;
             BottomSheetHeaderView vHeader = (BottomSheetHeaderView)ViewFinder.findChildViewById(rootView, id);
             // Reaching the return means all three views were found. Falling out of the block means
             // v_header alone was missing.

@@ -58,8 +58,8 @@ public final class FragmentViewPagerBinding implements ViewBinding {
   public static FragmentViewPagerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.view_pager;
-      ViewPager viewPager = (ViewPager) ViewFinder.find(rootView, R.ViewIds.view_pager);
+      id = R.id.view_pager;
+      ViewPager viewPager = (ViewPager) ViewFinder.find(rootView, R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

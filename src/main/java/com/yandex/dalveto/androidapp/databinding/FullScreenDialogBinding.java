@@ -59,8 +59,8 @@ public final class FullScreenDialogBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the exception below names the view that was actually
       // missing.
-      id = R.ViewIds.dialog_content;
-      ConstraintLayout dialogContent = (ConstraintLayout) ViewFinder.find(rootView, R.ViewIds.dialog_content);
+      id = R.id.dialog_content;
+      ConstraintLayout dialogContent = (ConstraintLayout) ViewFinder.find(rootView, R.id.dialog_content);
       if (dialogContent == null) {
         break missingId;
       }

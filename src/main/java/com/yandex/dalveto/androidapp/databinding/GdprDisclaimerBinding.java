@@ -76,32 +76,32 @@ public final class GdprDisclaimerBinding implements ViewBinding {
     // Views are checked in field order and id tracks the current one. The exception therefore
     // names the first missing view, and later lookups are skipped.
     missingId: {
-      id = R.ViewIds.gdpr_disclaimer_boottom_spacing;
-      Space gdprDisclaimerBoottomSpacing = (Space) ViewFinder.find(rootView, R.ViewIds.gdpr_disclaimer_boottom_spacing);
+      id = R.id.gdpr_disclaimer_boottom_spacing;
+      Space gdprDisclaimerBoottomSpacing = (Space) ViewFinder.find(rootView, R.id.gdpr_disclaimer_boottom_spacing);
       if (gdprDisclaimerBoottomSpacing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gdpr_disclaimer_bottom_barrier;
-      Barrier gdprDisclaimerBottomBarrier = (Barrier) ViewFinder.find(rootView, R.ViewIds.gdpr_disclaimer_bottom_barrier);
+      id = R.id.gdpr_disclaimer_bottom_barrier;
+      Barrier gdprDisclaimerBottomBarrier = (Barrier) ViewFinder.find(rootView, R.id.gdpr_disclaimer_bottom_barrier);
       if (gdprDisclaimerBottomBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gdpr_disclaimer_checkbox;
-      CheckBox gdprDisclaimerCheckbox = (CheckBox) ViewFinder.find(rootView, R.ViewIds.gdpr_disclaimer_checkbox);
+      id = R.id.gdpr_disclaimer_checkbox;
+      CheckBox gdprDisclaimerCheckbox = (CheckBox) ViewFinder.find(rootView, R.id.gdpr_disclaimer_checkbox);
       if (gdprDisclaimerCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gdpr_disclaimer_content;
-      TextView gdprDisclaimerContent = (TextView) ViewFinder.find(rootView, R.ViewIds.gdpr_disclaimer_content);
+      id = R.id.gdpr_disclaimer_content;
+      TextView gdprDisclaimerContent = (TextView) ViewFinder.find(rootView, R.id.gdpr_disclaimer_content);
       if (gdprDisclaimerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineTop;
-      Guideline guidelineTop = (Guideline) ViewFinder.find(rootView, R.ViewIds.guidelineTop);
+      id = R.id.guidelineTop;
+      Guideline guidelineTop = (Guideline) ViewFinder.find(rootView, R.id.guidelineTop);
       if (guidelineTop == null) {
         break missingId;
       }

@@ -67,28 +67,28 @@ public final class HeaderTagsBinding implements ViewBinding {
     // Lookups run in field order. Only the first absent id is reported, because break skips every
     // later check.
     missingId: {
-      id = R.ViewIds.flow_helper;
+      id = R.id.flow_helper;
       // A view with this id but of another type throws ClassCastException here, not the
       // missing-view exception.
-      Flow flowHelper = (Flow) ViewFinder.find(rootView, R.ViewIds.flow_helper);
+      Flow flowHelper = (Flow) ViewFinder.find(rootView, R.id.flow_helper);
       if (flowHelper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_label_class;
-      TagView tagLabelClass = (TagView) ViewFinder.find(rootView, R.ViewIds.tag_label_class);
+      id = R.id.tag_label_class;
+      TagView tagLabelClass = (TagView) ViewFinder.find(rootView, R.id.tag_label_class);
       if (tagLabelClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_label_difficulty;
-      TagView tagLabelDifficulty = (TagView) ViewFinder.find(rootView, R.ViewIds.tag_label_difficulty);
+      id = R.id.tag_label_difficulty;
+      TagView tagLabelDifficulty = (TagView) ViewFinder.find(rootView, R.id.tag_label_difficulty);
       if (tagLabelDifficulty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_label_time;
-      TagView tagLabelTime = (TagView) ViewFinder.find(rootView, R.ViewIds.tag_label_time);
+      id = R.id.tag_label_time;
+      TagView tagLabelTime = (TagView) ViewFinder.find(rootView, R.id.tag_label_time);
       if (tagLabelTime == null) {
         break missingId;
       }

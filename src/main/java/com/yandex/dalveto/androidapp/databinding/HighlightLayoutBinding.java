@@ -74,34 +74,34 @@ public final class HighlightLayoutBinding implements ViewBinding {
     // id always holds the view being looked up. When a lookup returns null, the break jumps to the
     // code that reports that id.
     missingId: {
-      id = R.ViewIds.arrowRight;
-      ImageView arrowRight = (ImageView) ViewFinder.find(rootView, R.ViewIds.arrowRight);
+      id = R.id.arrowRight;
+      ImageView arrowRight = (ImageView) ViewFinder.find(rootView, R.id.arrowRight);
       if (arrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backgroundImage;
-      ImageView backgroundImage = (ImageView) ViewFinder.find(rootView, R.ViewIds.backgroundImage);
+      id = R.id.backgroundImage;
+      ImageView backgroundImage = (ImageView) ViewFinder.find(rootView, R.id.backgroundImage);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highlightDescription;
-      TextView highlightDescription = (TextView) ViewFinder.find(rootView, R.ViewIds.highlightDescription);
+      id = R.id.highlightDescription;
+      TextView highlightDescription = (TextView) ViewFinder.find(rootView, R.id.highlightDescription);
       if (highlightDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapPin;
-      ImageView mapPin = (ImageView) ViewFinder.find(rootView, R.ViewIds.mapPin);
+      id = R.id.mapPin;
+      ImageView mapPin = (ImageView) ViewFinder.find(rootView, R.id.mapPin);
       if (mapPin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nearbyLoading;
+      id = R.id.nearbyLoading;
       // Each cast must match the declared view type. A view with this id but of another class
       // throws ClassCastException.
-      LoadingView nearbyLoading = (LoadingView) ViewFinder.find(rootView, R.ViewIds.nearbyLoading);
+      LoadingView nearbyLoading = (LoadingView) ViewFinder.find(rootView, R.id.nearbyLoading);
       if (nearbyLoading == null) {
         break missingId;
       }

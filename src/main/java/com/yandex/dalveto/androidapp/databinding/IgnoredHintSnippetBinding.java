@@ -65,14 +65,14 @@ public final class IgnoredHintSnippetBinding implements ViewBinding {
     // Views are checked in order and id records the current one, so the exception reports the
     // first view that is absent.
     missingId: {
-      id = R.ViewIds.description;
-      TextView description = (TextView) ViewFinder.find(rootView, R.ViewIds.description);
+      id = R.id.description;
+      TextView description = (TextView) ViewFinder.find(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unignore;
-      TextView unignore = (TextView) ViewFinder.find(rootView, R.ViewIds.unignore);
+      id = R.id.unignore;
+      TextView unignore = (TextView) ViewFinder.find(rootView, R.id.unignore);
       if (unignore == null) {
         break missingId;
       }

@@ -78,27 +78,27 @@ public final class IncomesTaskCompletionViewBinding implements ViewBinding {
   public static IncomesTaskCompletionViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
-      GoToTaskListButton btnBack = (GoToTaskListButton) ViewFinder.find(rootView, R.ViewIds.btn_back);
+      id = R.id.btn_back;
+      GoToTaskListButton btnBack = (GoToTaskListButton) ViewFinder.find(rootView, R.id.btn_back);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
-      ImageButton btnClose = (ImageButton) ViewFinder.find(rootView, R.ViewIds.btn_close);
+      id = R.id.btn_close;
+      ImageButton btnClose = (ImageButton) ViewFinder.find(rootView, R.id.btn_close);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_center_vertical;
-      Guideline glCenterVertical = (Guideline) ViewFinder.find(rootView, R.ViewIds.gl_center_vertical);
+      id = R.id.gl_center_vertical;
+      Guideline glCenterVertical = (Guideline) ViewFinder.find(rootView, R.id.gl_center_vertical);
       if (glCenterVertical == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_favorites_controls;
+      id = R.id.v_favorites_controls;
       // Looked up as plain View because it only serves as the root for the child binding below.
-      View vFavoritesControls = ViewFinder.find(rootView, R.ViewIds.v_favorites_controls);
+      View vFavoritesControls = ViewFinder.find(rootView, R.id.v_favorites_controls);
       if (vFavoritesControls == null) {
         break missingId;
       }
@@ -106,8 +106,8 @@ public final class IncomesTaskCompletionViewBinding implements ViewBinding {
       // id, not v_favorites_controls, before v_session_income is even looked up.
       FavoritesControlsViewBinding binding_vFavoritesControls = FavoritesControlsViewBinding.bind(vFavoritesControls);
 
-      id = R.ViewIds.v_session_income;
-      View vSessionIncome = ViewFinder.find(rootView, R.ViewIds.v_session_income);
+      id = R.id.v_session_income;
+      View vSessionIncome = ViewFinder.find(rootView, R.id.v_session_income);
       if (vSessionIncome == null) {
         break missingId;
       }

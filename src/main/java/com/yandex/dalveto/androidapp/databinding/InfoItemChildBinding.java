@@ -69,20 +69,20 @@ public final class InfoItemChildBinding implements ViewBinding {
     // id is updated before each lookup. The first absent view breaks out with its id still set,
     // and the rest are never looked up.
     missingId: {
-      id = R.ViewIds.field_name;
-      TextView fieldName = (TextView) ViewFinder.find(rootView, R.ViewIds.field_name);
+      id = R.id.field_name;
+      TextView fieldName = (TextView) ViewFinder.find(rootView, R.id.field_name);
       if (fieldName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.field_value;
-      TextView fieldValue = (TextView) ViewFinder.find(rootView, R.ViewIds.field_value);
+      id = R.id.field_value;
+      TextView fieldValue = (TextView) ViewFinder.find(rootView, R.id.field_value);
       if (fieldValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineCenter;
-      Guideline guidelineCenter = (Guideline) ViewFinder.find(rootView, R.ViewIds.guidelineCenter);
+      id = R.id.guidelineCenter;
+      Guideline guidelineCenter = (Guideline) ViewFinder.find(rootView, R.id.guidelineCenter);
       if (guidelineCenter == null) {
         break missingId;
       }

@@ -97,56 +97,56 @@ public final class InfoItemWithHintChildBinding {
     // Each lookup sets id first, so the first view found missing is the one named in the
     // exception, and later views are not checked.
     missingId: {
-      id = R.ViewIds.field_name;
-      TextView fieldName = (TextView) ViewFinder.find(rootView, R.ViewIds.field_name);
+      id = R.id.field_name;
+      TextView fieldName = (TextView) ViewFinder.find(rootView, R.id.field_name);
       if (fieldName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.field_value;
-      TextView fieldValue = (TextView) ViewFinder.find(rootView, R.ViewIds.field_value);
+      id = R.id.field_value;
+      TextView fieldValue = (TextView) ViewFinder.find(rootView, R.id.field_value);
       if (fieldValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineBottom;
-      Guideline guidelineBottom = (Guideline) ViewFinder.find(rootView, R.ViewIds.guidelineBottom);
+      id = R.id.guidelineBottom;
+      Guideline guidelineBottom = (Guideline) ViewFinder.find(rootView, R.id.guidelineBottom);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineCenter;
-      Guideline guidelineCenter = (Guideline) ViewFinder.find(rootView, R.ViewIds.guidelineCenter);
+      id = R.id.guidelineCenter;
+      Guideline guidelineCenter = (Guideline) ViewFinder.find(rootView, R.id.guidelineCenter);
       if (guidelineCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) ViewFinder.find(rootView, R.ViewIds.guidelineEnd);
+      id = R.id.guidelineEnd;
+      Guideline guidelineEnd = (Guideline) ViewFinder.find(rootView, R.id.guidelineEnd);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineStart;
-      Guideline guidelineStart = (Guideline) ViewFinder.find(rootView, R.ViewIds.guidelineStart);
+      id = R.id.guidelineStart;
+      Guideline guidelineStart = (Guideline) ViewFinder.find(rootView, R.id.guidelineStart);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineTop;
-      Guideline guidelineTop = (Guideline) ViewFinder.find(rootView, R.ViewIds.guidelineTop);
+      id = R.id.guidelineTop;
+      Guideline guidelineTop = (Guideline) ViewFinder.find(rootView, R.id.guidelineTop);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoClickableArea;
-      View infoClickableArea = ViewFinder.find(rootView, R.ViewIds.infoClickableArea);
+      id = R.id.infoClickableArea;
+      View infoClickableArea = ViewFinder.find(rootView, R.id.infoClickableArea);
       if (infoClickableArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoIcon;
-      ImageView infoIcon = (ImageView) ViewFinder.find(rootView, R.ViewIds.infoIcon);
+      id = R.id.infoIcon;
+      ImageView infoIcon = (ImageView) ViewFinder.find(rootView, R.id.infoIcon);
       if (infoIcon == null) {
         break missingId;
       }

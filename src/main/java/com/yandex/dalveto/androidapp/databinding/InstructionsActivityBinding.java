@@ -62,14 +62,14 @@ public final class InstructionsActivityBinding {
     int id;
     // Lookups run in field order; the first null result ends the block with id naming that view.
     missingId: {
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_view_instructions;
-      InstructionWebView webViewInstructions = (InstructionWebView) ViewFinder.find(rootView, R.ViewIds.web_view_instructions);
+      id = R.id.web_view_instructions;
+      InstructionWebView webViewInstructions = (InstructionWebView) ViewFinder.find(rootView, R.id.web_view_instructions);
       if (webViewInstructions == null) {
         break missingId;
       }

@@ -65,20 +65,20 @@ public final class ItemInvitedCountBinding {
     // Of count, date and dots, the first one missing is the one reported, because id is updated
     // before each lookup.
     missingId: {
-      id = R.ViewIds.count;
-      TextView count = (TextView) ViewFinder.find(rootView, R.ViewIds.count);
+      id = R.id.count;
+      TextView count = (TextView) ViewFinder.find(rootView, R.id.count);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = (TextView) ViewFinder.find(rootView, R.ViewIds.date);
+      id = R.id.date;
+      TextView date = (TextView) ViewFinder.find(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dots;
-      TextView dots = (TextView) ViewFinder.find(rootView, R.ViewIds.dots);
+      id = R.id.dots;
+      TextView dots = (TextView) ViewFinder.find(rootView, R.id.dots);
       if (dots == null) {
         break missingId;
       }

@@ -69,20 +69,20 @@ public final class ItemNotificationAccessBinding {
     // Checks run in the order buttonSettings, textViewDescription, textViewTitle. The first null
     // result jumps past the return with id set to that view.
     missingId: {
-      id = R.ViewIds.buttonSettings;
-      Button buttonSettings = (Button) ViewFinder.find(rootView, R.ViewIds.buttonSettings);
+      id = R.id.buttonSettings;
+      Button buttonSettings = (Button) ViewFinder.find(rootView, R.id.buttonSettings);
       if (buttonSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewDescription;
-      TextView textViewDescription = (TextView) ViewFinder.find(rootView, R.ViewIds.textViewDescription);
+      id = R.id.textViewDescription;
+      TextView textViewDescription = (TextView) ViewFinder.find(rootView, R.id.textViewDescription);
       if (textViewDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) ViewFinder.find(rootView, R.ViewIds.textViewTitle);
+      id = R.id.textViewTitle;
+      TextView textViewTitle = (TextView) ViewFinder.find(rootView, R.id.textViewTitle);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -57,8 +57,8 @@ public final class ListItemCheckableHeaderBinding {
     int id;
     // A null lookup leaves the block with id still set, so the exception names that view.
     missingId: {
-      id = R.ViewIds.checkBox;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder.find(rootView, R.ViewIds.checkBox);
+      id = R.id.checkBox;
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder.find(rootView, R.id.checkBox);
       if (checkBox == null) {
         break missingId;
       }

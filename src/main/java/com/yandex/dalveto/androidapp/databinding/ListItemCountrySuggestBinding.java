@@ -61,14 +61,14 @@ public final class ListItemCountrySuggestBinding {
     int id;
     // ivMark is checked before tvName, so if both are missing only ivMark is reported.
     missingId: {
-      id = R.ViewIds.iv_mark;
-      ImageView ivMark = (ImageView) ViewFinder.find(rootView, R.ViewIds.iv_mark);
+      id = R.id.iv_mark;
+      ImageView ivMark = (ImageView) ViewFinder.find(rootView, R.id.iv_mark);
       if (ivMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) ViewFinder.find(rootView, R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewFinder.find(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class ListItemSyslogBinding {
   public static ListItemSyslogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.syslog;
+      id = R.id.syslog;
       TextView syslog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (syslog == null) {
         break missingId;

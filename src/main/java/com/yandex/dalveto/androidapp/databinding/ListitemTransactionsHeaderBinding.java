@@ -108,55 +108,55 @@ public final class ListitemTransactionsHeaderBinding {
 
       // Children are checked in this order and id is updated before each one, so the error below
       // names the first missing child.
-      id = R.ViewIds.groupReceipts;
+      id = R.id.groupReceipts;
       Group groupReceipts = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupReceipts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineCenter;
+      id = R.id.guidelineCenter;
       Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineStart;
+      id = R.id.guidelineStart;
       Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineTop;
+      id = R.id.guidelineTop;
       Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewReceipts;
+      id = R.id.imageViewReceipts;
       ImageView imageViewReceipts = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewReceipts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewHeader;
+      id = R.id.textViewHeader;
       TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewReceipts;
+      id = R.id.textViewReceipts;
       TextView textViewReceipts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewReceipts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewReceiptsClickableArea;
+      id = R.id.viewReceiptsClickableArea;
       // No cast here, so any View type is accepted for the clickable area.
       View viewReceiptsClickableArea = ViewBindings.findChildViewById(rootView, id);
       if (viewReceiptsClickableArea == null) {

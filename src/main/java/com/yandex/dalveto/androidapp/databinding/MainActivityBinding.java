@@ -97,13 +97,13 @@ public final class MainActivityBinding {
     // Each id is assigned just before its check, so on failure id holds the first missing child in
     // this order and the message names it.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -113,37 +113,37 @@ public final class MainActivityBinding {
       // break out. A root that is not a DrawerLayout throws ClassCastException.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.ViewIds.hintsContainer;
+      id = R.id.hintsContainer;
       FrameLayout hintsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (hintsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logout;
+      id = R.id.logout;
       LinearLayout logout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_view;
+      id = R.id.nav_view;
       MainNavigationView navView = (MainNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spacer_to_bottom;
+      id = R.id.spacer_to_bottom;
       LinearLayout spacerToBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (spacerToBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchableToolbarContainer;
+      id = R.id.switchableToolbarContainer;
       FrameLayout switchableToolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (switchableToolbarContainer == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class MainContentFragmentBinding {
     missingId: {
       // Lookups run in field order. The first null jumps to the throw with id still set to that
       // child.
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       LoadingView loading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_container;
+      id = R.id.main_container;
       FrameLayout mainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notifications_container;
+      id = R.id.notifications_container;
       FrameLayout notificationsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationsContainer == null) {
         break missingId;

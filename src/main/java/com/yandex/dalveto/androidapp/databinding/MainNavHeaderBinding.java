@@ -90,31 +90,31 @@ public final class MainNavHeaderBinding {
     missingId: {
       // Children are checked in field order, and id is set before each one, so the message names
       // the first one missing.
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       AvatarImageURLView avatar = (AvatarImageURLView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balance;
+      id = R.id.balance;
       TextView balance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balance_slash;
+      id = R.id.balance_slash;
       TextView balanceSlash = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceSlash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blocked_balance;
+      id = R.id.blocked_balance;
       TextView blockedBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blockedBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money_container;
+      id = R.id.money_container;
       LinearLayout moneyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (moneyContainer == null) {
         break missingId;
@@ -124,13 +124,13 @@ public final class MainNavHeaderBinding {
       // a ConstraintLayout throws ClassCastException.
       ConstraintLayout navHeader = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.user_info;
+      id = R.id.user_info;
       ConstraintLayout userInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class MaintenanceBreakBinding {
   public static MaintenanceBreakBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.maintenance_image;
+      id = R.id.maintenance_image;
       ImageView maintenanceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (maintenanceImage == null) {
         break missingId;

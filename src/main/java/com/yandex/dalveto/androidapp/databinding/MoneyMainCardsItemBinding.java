@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.yandex.dalveto.androidapp.R;
-import com.yandex.dalveto.androidapp.R.ViewIds;
-
 import views.ViewFinder;
 
 /**
@@ -135,85 +133,85 @@ public final class MoneyMainCardsItemBinding {
     // Breaking out of this block is the only path to the exception below; a full match returns
     // from inside it.
     missingId: {
-      id = ViewIds.account_item_menu;
+      id = R.id.account_item_menu;
       ImageView accountItemMenu = ViewFinder.find(rootView, id);
       if (accountItemMenu == null) {
         break missingId;
       }
 
-      id = ViewIds.card_image;
+      id = R.id.card_image;
       ImageView cardImage = ViewFinder.find(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline_bottom;
+      id = R.id.guideline_bottom;
       Guideline guidelineBottom = ViewFinder.find(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline_left;
+      id = R.id.guideline_left;
       Guideline guidelineLeft = ViewFinder.find(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline_right;
+      id = R.id.guideline_right;
       Guideline guidelineRight = ViewFinder.find(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_fields_layout;
+      id = R.id.mobile_fields_layout;
       ConstraintLayout mobileFieldsLayout = ViewFinder.find(rootView, id);
       if (mobileFieldsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_guideline_center_horizontal;
+      id = R.id.mobile_guideline_center_horizontal;
       Guideline mobileGuidelineCenterHorizontal = ViewFinder.find(rootView, id);
       if (mobileGuidelineCenterHorizontal == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_guideline_center_vertical;
+      id = R.id.mobile_guideline_center_vertical;
       Guideline mobileGuidelineCenterVertical = ViewFinder.find(rootView, id);
       if (mobileGuidelineCenterVertical == null) {
         break missingId;
       }
 
-      id = ViewIds.money_mobile_masked_phone_label;
+      id = R.id.money_mobile_masked_phone_label;
       TextView moneyMobileMaskedPhoneLabel = ViewFinder.find(rootView, id);
       if (moneyMobileMaskedPhoneLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.money_mobile_phone_card_title_text;
+      id = R.id.money_mobile_phone_card_title_text;
       TextView moneyMobilePhoneCardTitleText = ViewFinder.find(rootView, id);
       if (moneyMobilePhoneCardTitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.simple_wallet_guideline_center_vertical;
+      id = R.id.simple_wallet_guideline_center_vertical;
       Guideline simpleWalletGuidelineCenterVertical = ViewFinder.find(rootView, id);
       if (simpleWalletGuidelineCenterVertical == null) {
         break missingId;
       }
 
-      id = ViewIds.simple_wallet_layout;
+      id = R.id.simple_wallet_layout;
       ConstraintLayout simpleWalletLayout = ViewFinder.find(rootView, id);
       if (simpleWalletLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.wallet_id;
+      id = R.id.wallet_id;
       TextView walletId = ViewFinder.find(rootView, id);
       if (walletId == null) {
         break missingId;
       }
 
-      id = ViewIds.withdraw_text;
+      id = R.id.withdraw_text;
       TextView withdrawText = ViewFinder.find(rootView, id);
       if (withdrawText == null) {
         break missingId;

@@ -13,8 +13,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
-import com.yandex.dalveto.androidapp.R.ViewIds;
-
 import views.ViewFinder;
 
 /**
@@ -88,37 +86,37 @@ public final class MoneySmsConfirmWalletActivityBinding {
     // Holds the ID of the lookup in progress, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = ViewIds.confirm_button;
+      id = R.id.confirm_button;
       Button confirmButton = ViewFinder.find(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.loading;
+      id = R.id.loading;
       LoadingView loading = ViewFinder.find(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = ViewIds.money_sms_send_text;
+      id = R.id.money_sms_send_text;
       TextView moneySmsSendText = ViewFinder.find(rootView, id);
       if (moneySmsSendText == null) {
         break missingId;
       }
 
-      id = ViewIds.resend_sms_button;
+      id = R.id.resend_sms_button;
       TextView resendSmsButton = ViewFinder.find(rootView, id);
       if (resendSmsButton == null) {
         break missingId;
       }
 
-      id = ViewIds.sms_user_input_text;
+      id = R.id.sms_user_input_text;
       EditText smsUserInputText = ViewFinder.find(rootView, id);
       if (smsUserInputText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewFinder.find(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.yandex.dalveto.androidapp.R;
-import com.yandex.dalveto.androidapp.R.ViewIds;
 import com.yandex.dalveto.androidapp.external.me.zhanghai.android.materialprogressbar.CircularProgressBar;
 
 import views.ViewFinder;
@@ -134,85 +133,85 @@ public final class MoneyTransactionItemBinding {
     // The order of lookups fixes which missing view gets reported.
     int id;
     missingId: {
-      id = ViewIds.amount;
+      id = R.id.amount;
       TextView amount = ViewFinder.find(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = ViewIds.cancel_action_barrier;
+      id = R.id.cancel_action_barrier;
       Barrier cancelActionBarrier = ViewFinder.find(rootView, id);
       if (cancelActionBarrier == null) {
         break missingId;
       }
 
-      id = ViewIds.cancelTransactionButton;
+      id = R.id.cancelTransactionButton;
       Button cancelTransactionButton = ViewFinder.find(rootView, id);
       if (cancelTransactionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.cancelTransactionProgress;
+      id = R.id.cancelTransactionProgress;
       CircularProgressBar cancelTransactionProgress = ViewFinder.find(rootView, id);
       if (cancelTransactionProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.cancelTransactionProgressOverlay;
+      id = R.id.cancelTransactionProgressOverlay;
       FrameLayout cancelTransactionProgressOverlay = ViewFinder.find(rootView, id);
       if (cancelTransactionProgressOverlay == null) {
         break missingId;
       }
 
-      id = ViewIds.date;
+      id = R.id.date;
       TextView date = ViewFinder.find(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = ViewIds.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewFinder.find(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = ViewIds.guidelineStart;
+      id = R.id.guidelineStart;
       Guideline guidelineStart = ViewFinder.find(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = ViewIds.guidelineTop;
+      id = R.id.guidelineTop;
       Guideline guidelineTop = ViewFinder.find(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = ViewIds.message;
+      id = R.id.message;
       TextView message = ViewFinder.find(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = ViewIds.message_container;
+      id = R.id.message_container;
       FrameLayout messageContainer = ViewFinder.find(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.paymentSystem;
+      id = R.id.paymentSystem;
       TextView paymentSystem = ViewFinder.find(rootView, id);
       if (paymentSystem == null) {
         break missingId;
       }
 
-      id = ViewIds.status;
+      id = R.id.status;
       TextView status = ViewFinder.find(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = ViewIds.statusIcon;
+      id = R.id.statusIcon;
       ImageView statusIcon = ViewFinder.find(rootView, id);
       if (statusIcon == null) {
         break missingId;

@@ -13,8 +13,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
-import com.yandex.dalveto.androidapp.R.ViewIds;
-
 import views.ViewFinder;
 
 /**
@@ -109,61 +107,61 @@ public final class MoneyWithdrawAmountActivityBinding {
     // in the order listed here.
     int id;
     missingId: {
-      id = ViewIds.amount_text;
+      id = R.id.amount_text;
       EditText amountText = ViewFinder.find(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = ViewIds.loading;
+      id = R.id.loading;
       LoadingView loading = ViewFinder.find(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = ViewIds.money_duration_info_text;
+      id = R.id.money_duration_info_text;
       TextView moneyDurationInfoText = ViewFinder.find(rootView, id);
       if (moneyDurationInfoText == null) {
         break missingId;
       }
 
-      id = ViewIds.money_min_amount_info_text;
+      id = R.id.money_min_amount_info_text;
       TextView moneyMinAmountInfoText = ViewFinder.find(rootView, id);
       if (moneyMinAmountInfoText == null) {
         break missingId;
       }
 
-      id = ViewIds.money_tax_info_text;
+      id = R.id.money_tax_info_text;
       TextView moneyTaxInfoText = ViewFinder.find(rootView, id);
       if (moneyTaxInfoText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewFinder.find(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.wallet_alert_info;
+      id = R.id.wallet_alert_info;
       TextView walletAlertInfo = ViewFinder.find(rootView, id);
       if (walletAlertInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.wallet_alert_info_amount_dependant;
+      id = R.id.wallet_alert_info_amount_dependant;
       TextView walletAlertInfoAmountDependant = ViewFinder.find(rootView, id);
       if (walletAlertInfoAmountDependant == null) {
         break missingId;
       }
 
-      id = ViewIds.wallet_id;
+      id = R.id.wallet_id;
       TextView walletId = ViewFinder.find(rootView, id);
       if (walletId == null) {
         break missingId;
       }
 
-      id = ViewIds.withraw_button;
+      id = R.id.withraw_button;
       Button withrawButton = ViewFinder.find(rootView, id);
       if (withrawButton == null) {
         break missingId;

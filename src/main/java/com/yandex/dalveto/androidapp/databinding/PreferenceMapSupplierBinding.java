@@ -78,19 +78,19 @@ public final class PreferenceMapSupplierBinding implements ViewBinding {
       // here with ClassCastException.
       RoutingPreference content = (RoutingPreference) rootView;
 
-      id = R.id_2.redDot;
+      id = R.id.redDot;
       MapSupplierAttentionTipDot redDot = ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
         break missingId;
       }
 
-      id = R.id_2.summary;
+      id = R.id.summary;
       TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

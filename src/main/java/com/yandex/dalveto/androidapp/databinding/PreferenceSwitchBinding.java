@@ -80,31 +80,31 @@ public final class PreferenceSwitchBinding {
     // missing view.
     int id;
     missingId: {
-      id = R.Ids.content;
+      id = R.id.content;
       ConstraintLayout content = (ConstraintLayout) ViewFinder.find(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.Ids.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewFinder.find(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Ids.summary;
+      id = R.id.summary;
       TextView summary = (TextView) ViewFinder.find(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = R.Ids.switchToggle;
+      id = R.id.switchToggle;
       SwitchCompat switchToggle = (SwitchCompat) ViewFinder.find(rootView, id);
       if (switchToggle == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = (TextView) ViewFinder.find(rootView, id);
       if (title == null) {
         break missingId;

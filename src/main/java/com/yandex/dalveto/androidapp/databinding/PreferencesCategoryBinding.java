@@ -63,13 +63,13 @@ public final class PreferencesCategoryBinding {
     // highlightDot is checked before title, so if both are missing the message names highlightDot.
     int id;
     missingId: {
-      id = R.Ids.highlightDot;
+      id = R.id.highlightDot;
       ImageView highlightDot = (ImageView) ViewFinder.find(rootView, id);
       if (highlightDot == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = (TextView) ViewFinder.find(rootView, id);
       if (title == null) {
         break missingId;

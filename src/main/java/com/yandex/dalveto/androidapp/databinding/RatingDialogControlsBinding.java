@@ -58,7 +58,7 @@ public final class RatingDialogControlsBinding {
     // If button_positive is absent, the exception names that ID through getResourceName.
     int id;
     missingId: {
-      id = R.Ids.button_positive;
+      id = R.id.button_positive;
       Button buttonPositive = (Button) ViewFinder.find(rootView, id);
       if (buttonPositive == null) {
         break missingId;

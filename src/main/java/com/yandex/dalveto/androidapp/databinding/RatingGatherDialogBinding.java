@@ -104,13 +104,13 @@ public final class RatingGatherDialogBinding {
     // view in that order.
     int id;
     missingId: {
-      id = R.Ids.card_view;
+      id = R.id.card_view;
       CardView cardView = (CardView) ViewFinder.find(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.Ids.common_grade;
+      id = R.id.common_grade;
       View commonGrade = ViewFinder.find(rootView, id);
       if (commonGrade == null) {
         break missingId;
@@ -120,26 +120,26 @@ public final class RatingGatherDialogBinding {
       // dialog-level ID.
       RatingGatherItemBinding binding_commonGrade = RatingGatherItemBinding.bind(commonGrade);
 
-      id = R.Ids.container;
+      id = R.id.container;
       FrameLayout container = (FrameLayout) ViewFinder.find(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Ids.instruction_grade;
+      id = R.id.instruction_grade;
       View instructionGrade = ViewFinder.find(rootView, id);
       if (instructionGrade == null) {
         break missingId;
       }
       RatingGatherItemBinding binding_instructionGrade = RatingGatherItemBinding.bind(instructionGrade);
 
-      id = R.Ids.loading;
+      id = R.id.loading;
       LoadingView loading = (LoadingView) ViewFinder.find(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.Ids.requester_grade;
+      id = R.id.requester_grade;
       View requesterGrade = ViewFinder.find(rootView, id);
       if (requesterGrade == null) {
         break missingId;
@@ -150,20 +150,20 @@ public final class RatingGatherDialogBinding {
       // root field and getRoot() return the same object.
       ConstraintLayout root_ = (ConstraintLayout) rootView;
 
-      id = R.Ids.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = (ScrollView) ViewFinder.find(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.Ids.specification_grade;
+      id = R.id.specification_grade;
       View specificationGrade = ViewFinder.find(rootView, id);
       if (specificationGrade == null) {
         break missingId;
       }
       RatingGatherItemBinding binding_specificationGrade = RatingGatherItemBinding.bind(specificationGrade);
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = (TextView) ViewFinder.find(rootView, id);
       if (title == null) {
         break missingId;

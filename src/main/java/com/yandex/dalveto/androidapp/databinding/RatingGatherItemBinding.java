@@ -67,7 +67,7 @@ public final class RatingGatherItemBinding {
       // ConstraintLayout therefore fails with ClassCastException, not with the missing-ID message.
       ConstraintLayout contsraint_ = (ConstraintLayout) rootView;
 
-      id = R.Ids.rating_bar;
+      id = R.id.rating_bar;
       // The cast targets the app's own com.yandex.dalveto.androidapp.common.RatingBar, not
       // android.widget.RatingBar.
       RatingBar ratingBar = (RatingBar) ViewFinder.find(rootView, id);
@@ -75,7 +75,7 @@ public final class RatingGatherItemBinding {
         break missingId;
       }
 
-      id = R.Ids.rating_text;
+      id = R.id.rating_text;
       TextView ratingText = (TextView) ViewFinder.find(rootView, id);
       if (ratingText == null) {
         break missingId;

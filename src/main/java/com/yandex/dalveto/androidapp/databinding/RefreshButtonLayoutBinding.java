@@ -63,13 +63,13 @@ public final class RefreshButtonLayoutBinding {
     // loading is checked before refresh, so if both are missing the message names loading.
     int id;
     missingId: {
-      id = R.Ids.loading;
+      id = R.id.loading;
       LoadingView loading = (LoadingView) ViewFinder.find(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.Ids.refresh;
+      id = R.id.refresh;
       ImageButton refresh = (ImageButton) ViewFinder.find(rootView, id);
       if (refresh == null) {
         break missingId;

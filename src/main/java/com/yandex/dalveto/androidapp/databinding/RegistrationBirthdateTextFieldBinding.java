@@ -77,32 +77,32 @@ public final class RegistrationBirthdateTextFieldBinding {
     // exception names the first one that is missing.
     int id;
     missingId: {
-      id = R.Ids.clickable_space;
+      id = R.id.clickable_space;
       // No cast is applied, so a view of any type with this ID is accepted.
       View clickableSpace = ViewFinder.find(rootView, id);
       if (clickableSpace == null) {
         break missingId;
       }
 
-      id = R.Ids.divider;
+      id = R.id.divider;
       View divider = ViewFinder.find(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.Ids.error_text;
+      id = R.id.error_text;
       TextView errorText = (TextView) ViewFinder.find(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.Ids.label;
+      id = R.id.label;
       TextView label = (TextView) ViewFinder.find(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.Ids.textView;
+      id = R.id.textView;
       // A view with this ID that is not a BirthDateTextView throws ClassCastException.
       BirthDateTextView textView = (BirthDateTextView) ViewFinder.find(rootView, id);
       if (textView == null) {

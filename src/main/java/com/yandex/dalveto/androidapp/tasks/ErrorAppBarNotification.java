@@ -40,9 +40,9 @@ public class ErrorAppBarNotification extends FrameLayout implements View.OnClick
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.tasks_list_appbar_notification_error, this);
 
-        this.message = findViewById(R.Ids.message);
-        refresh = findViewById(R.Ids.refresh);
-        loadingView = findViewById(R.Ids.loading);
+        this.message = findViewById(R.id.message);
+        refresh = findViewById(R.id.refresh);
+        loadingView = findViewById(R.id.loading);
 
         refresh.setOnClickListener(this);
         // The refresh button is shown only if a callback was passed at construction. A later

@@ -217,7 +217,7 @@ public abstract class AbstractMoneyWithdrawActivity extends BaseWorkerActivity {
      */
     protected void finishTask() {
         final Intent intent = new Intent(this, RootActivity.class);
-        intent.putExtra("content_id", R.ViewIds.money);
+        intent.putExtra("content_id", R.id.money);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
 
@@ -281,7 +281,7 @@ public abstract class AbstractMoneyWithdrawActivity extends BaseWorkerActivity {
      */
     protected void setupContentView(int layoutId) {
         setContentView(layoutId);
-        setSupportActionBar((Toolbar) findViewById(R.ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().t(true);
     }
 

@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
-import com.yandex.dalveto.androidapp.R.Ids;
 import com.yandex.dalveto.androidapp.links.UrlNavigationLinkingMethod;
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LocalizationService;
 import com.yandex.dalveto.androidapp.messages.entity.MsgInterlocutor;
@@ -61,12 +60,12 @@ public class MessageItemView extends FrameLayout {
     }
 
     private void findViews() {
-        baseLayout = (LinearLayout) findViewById(Ids.thread_item_layout);
-        loadingView = (LoadingView) findViewById(Ids.loading);
-        bubbleLayout = (LinearLayout) findViewById(Ids.thread_item_bubble_layout);
-        bubbleTexyLayout = (LinearLayout) findViewById(Ids.thread_item_bubble_text_layout);
-        contentTextView = (TextView) findViewById(Ids.message_text);
-        extInfoTextView = (TextView) findViewById(Ids.message_ext_info);
+        baseLayout = (LinearLayout) findViewById(R.id.thread_item_layout);
+        loadingView = (LoadingView) findViewById(R.id.loading);
+        bubbleLayout = (LinearLayout) findViewById(R.id.thread_item_bubble_layout);
+        bubbleTexyLayout = (LinearLayout) findViewById(R.id.thread_item_bubble_text_layout);
+        contentTextView = (TextView) findViewById(R.id.message_text);
+        extInfoTextView = (TextView) findViewById(R.id.message_ext_info);
     }
 
     public void setContent(MsgThreadItem item, LocalizationService localizationService) {

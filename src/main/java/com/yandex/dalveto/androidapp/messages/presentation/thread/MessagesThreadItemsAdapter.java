@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.R;
-import com.yandex.dalveto.androidapp.R.Ids;
 import com.yandex.dalveto.androidapp.common.BaseViewHolder;
 import com.yandex.dalveto.androidapp.common.RecyclerViewCursorAdapter;
 import com.yandex.dalveto.androidapp.links.UrlNavigationLinkingMethod;
@@ -124,7 +123,7 @@ class MessagesThreadItemsAdapter extends RecyclerViewCursorAdapter<BaseViewHolde
          * Unlike message text, the topic is not escaped, so markup in it is rendered.
          */
         private void setData(MsgThread thread, LocalizationService lService) {
-            ((TextView) mView.findViewById(Ids.thread_topic)).setText(HtmlText.fromHtml(thread.getLocalizedTopic(lService)));
+            ((TextView) mView.findViewById(R.id.thread_topic)).setText(HtmlText.fromHtml(thread.getLocalizedTopic(lService)));
         }
 
         private HeaderViewHolder(View view) {
