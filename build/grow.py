@@ -3,9 +3,11 @@
 
 Starts from every source file (src/main/java + stubs/android), compiles (Kotlin with only the set's Java files
 visible, then javac over only the set's Java files), drops every file that has an error, and repeats until the
-set compiles cleanly. A folder whose files are all in the set is written as the folder.
+set compiles cleanly. Each file is written on its own line, so a file that later lands in a listed folder waits
+outside until a grow takes it in.
 Run it after a change that brings files in: `python3 build/grow.py` (needs `mvn -q generate-sources` first;
-build/grow.sh does both).
+build/grow.sh does both). `build/grow.sh PATH...` starts instead from the listed set plus the given folders or
+files: quicker, but it finds only what those bring in.
 """
 import os
 import shutil
@@ -16,54 +18,47 @@ sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import compile as c  # noqa: E402
 
 
-def compress(chosen, everything):
-    """Folders all of whose source files are chosen are written as the folder; other files one by one."""
-    chosen = set(chosen)
-    by_folder = {}
-    for f in everything:
-        folder = os.path.dirname(f)
-        while True:
-            by_folder.setdefault(folder, []).append(f)
-            # Stop at the source roots: a folder above one holds other files too (stubs/backend).
-            if os.path.relpath(folder, c.ROOT) in c.ALL_ROOTS or len(folder) <= len(c.ROOT):
-                break
-            folder = os.path.dirname(folder)
-    full = {d for d, files in by_folder.items() if all(f in chosen for f in files)}
-    lines = set()
-    for f in chosen:
-        top, folder = f, os.path.dirname(f)
-        while folder in full and folder != c.ROOT:
-            top, folder = folder, os.path.dirname(folder)
-        lines.add(os.path.relpath(top, c.ROOT))
-    return sorted(lines)
-
-
 def main():
     everything = c.all_sources()
     current = set(everything)
-    out = os.path.join(c.T, "grow/classes")
+    if len(sys.argv) > 1:
+        # quicker: start from the listed set plus the given folders or files
+        current = set(c.read_list(c.LIST)) | {f for path in sys.argv[1:] for f in c.sources_under(path)}
+        current &= set(everything)
+    kotlin_out = os.path.join(c.T, "grow/kotlin-classes")
+    java_out = os.path.join(c.T, "grow/java-classes")
     work = os.path.join(c.T, "grow/work")
     started = time.time()
     round_no = 0
+    checked_against = None  # the Java files Kotlin last compiled cleanly with
+    java_clean = True
     while True:
         round_no += 1
-        shutil.rmtree(out, ignore_errors=True)
-        files = sorted(current)
-        kotlin_errors, java_errors = c.compile_set(files, out, work, kotlin_only=True)
-        stage = "Kotlin"
-        if not kotlin_errors:
-            kotlin_errors, java_errors = [], c.compile_java([f for f in files if f.endswith(".java")], out, out, work)
+        java = sorted(f for f in current if f.endswith(".java"))
+        if checked_against is None or (java_clean and checked_against != set(java)):
+            # Kotlin sees only the set's Java files, so it is checked again whenever Java files were dropped
+            stage = "Kotlin"
+            shutil.rmtree(kotlin_out, ignore_errors=True)
+            errors, _ = c.compile_set(sorted(current), kotlin_out, work, kotlin_only=True)
+            if not errors:
+                checked_against = set(java)
+        else:
             stage = "Java"
-        bad = {f for f, _, _ in kotlin_errors + java_errors}
+            shutil.rmtree(java_out, ignore_errors=True)
+            os.makedirs(java_out)
+            errors = c.compile_java(java, java_out, kotlin_out, work)
+        bad = {f for f, _, _ in errors}
         if any(f not in current for f in bad):
             strays = sorted(f for f in bad if f not in current)[:5]
             sys.exit("errors outside the set (see %s): %s" % (work, strays))
         print("[grow] round %d (%s): %d files, %d with errors, %.0f s"
-              % (round_no, stage, len(files), len(bad), time.time() - started), flush=True)
-        if not bad:
-            break
+              % (round_no, stage, len(current), len(bad), time.time() - started), flush=True)
+        if stage == "Java":
+            java_clean = not bad
+            if java_clean and checked_against == set(java):
+                break
         current -= bad
-    lines = compress(current, everything)
+    lines = sorted(os.path.relpath(f, c.ROOT) for f in current)
     with open(c.LIST, "w") as f:
         f.write("# The listed set: the sources the normal build compiles (one folder or file a line, relative to the\n"
                 "# project root). Written by build/grow.py; everything else waits in place until it compiles.\n")

@@ -5,7 +5,7 @@ package cache
  */
 enum class CacheMode {
     /**
-     * The cached value while it is fresh, otherwise a new load.
+     * What the cache holds while it is not empty; otherwise a new load.
      */
     DEFAULT,
 

@@ -4,9 +4,9 @@ import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.installsource.domain.intaractors.InstallerSourceInteractor
 import com.yandex.dalveto.androidapp.utils.toStringList
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
-import ld.AppInstallsConfig
-import ld.AppInstallsConfiguration
-import ld.InstallerStore
+import appinstalls.AppInstallsConfig
+import appinstalls.AppInstallsConfiguration
+import appinstalls.InstallerStore
 import org.json.JSONObject
 import io.reactivex.Single
 
@@ -43,7 +43,7 @@ class AppInstallsConfigurationProviderImpl(
     override fun config(): Single<AppInstallsConfig> =
         platformVersionService.platformVersionUpdates()
             .u0 { it.hasValue() }
-            .X0 { it.value }
+            .map { it.value }
             .x0()
             .map { platformVersion -> extractConfig(platformVersion.customParams) }
 

@@ -187,11 +187,11 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
 
         // The filter passes only false results, so the dialog appears only when the phone check
         // reports invalid. A failed check is just logged.
-        workerManager.fetchIsSecurePhoneValid().a((Predicate<Boolean>) valid -> !valid).a(AndroidSchedulers.mainThread())
+        workerManager.fetchIsSecurePhoneValid().a((Predicate<Boolean>) valid -> !valid).observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(valid -> {
+            .subscribe(valid -> {
                 showInvalidPhoneDialog();
-            }, error -> g.a.a_2.c("ProfileEditActivity#setupWithInjections"), Functions.c);
+            }, error -> g.a.a_2.c("ProfileEditActivity#setupWithInjections"), Functions.EMPTY_ACTION);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
             // values even if the sync then fails.
             worker.populateFrom(workerForm);
             workerManager.syncProfileToServer()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c((Consumer<Disposable>) d -> {
                     // While the sync runs, the loader is shown and the button disabled, which
                     // blocks a second save until it ends.
@@ -279,9 +279,9 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
                     loadingView.hide();
                     actionButton.setEnabled(true);
                 })
-                .a(InteractorError.PROFILE_SAVE_BUTTON_CLICKED.wrapCompletable())
+                .onErrorResumeNext(InteractorError.PROFILE_SAVE_BUTTON_CLICKED.wrapCompletable())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProfileEditActivity.this)))
-                .a(this::onWorkerSaved, OnSyncFailConsumer.create(ProfileEditActivity.this));
+                .subscribe(this::onWorkerSaved, OnSyncFailConsumer.create(ProfileEditActivity.this));
         } else {
             final TextView field = (TextView) findViewById(R.id.profile_save_error);
 
@@ -410,9 +410,9 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
         // The country list for suggestions loads asynchronously, while the current value is
         // resolved at once through toCountry. A load failure is only reported.
         Countries.fetchRx(this)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(countryEdit::setData, error -> AnalyticUtils.reportFilteredNonFatal(error));
+            .subscribe(countryEdit::setData, error -> AnalyticUtils.reportFilteredNonFatal(error));
 
         if (workerForm.getCountry() != null) {
             final Country country = toCountry(workerForm.getCountry());
@@ -440,9 +440,9 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
         // The current city is resolved asynchronously from the stored id and shown when the lookup
         // succeeds.
         cityRegionProvider.fetchRx(workerForm.getCityId())
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(cityEdit::setValue, AnalyticUtils::reportFilteredNonFatal);
+            .subscribe(cityEdit::setValue, AnalyticUtils::reportFilteredNonFatal);
 
         cityEdit.setCityRegionsProvider(cityRegionsProvider);
 
@@ -460,9 +460,9 @@ public class ProfileEditActivity extends BaseWorkerActivity implements EditWorke
     private void setupCitizenshipEdit(final WorkerForm workerForm) {
 
         Countries.fetchRx(this)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(citizenshipEdit::setData, error -> g.a.a_2.c("ProfileEditActivity#setupCitizenshipEdit"));
+            .subscribe(citizenshipEdit::setData, error -> g.a.a_2.c("ProfileEditActivity#setupCitizenshipEdit"));
 
         // Without a stored citizenship the field starts empty.
         if (workerForm.getCitizenship() != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.yandex.dalveto.androidapp.DalvetoApplication;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.preferences.DalvetoSharedPreferences;
@@ -108,14 +108,14 @@ public class RegistrationModel {
         return Maybe.just(cityId)
                 .a(cityId1 -> cityId1 > 0)
                 .b(cityId12 -> cityRegionProvider.fetchRx(cityId12))
-                .e(InteractorError.REGISTRATION_LOAD_CITY.wrapMaybe());
+                .onErrorResumeNext(InteractorError.REGISTRATION_LOAD_CITY.wrapMaybe());
     }
 
     public Maybe<Country> loadCountry(final Country.Code countryCode) {
         // Failures from Countries.fetchOne are wrapped as REGISTRATION_LOAD_COUNTRY.
         return Maybe.just(() -> countryCode)
                 .d(countryCode1 -> Countries.fetchOne(context, countryCode1))
-                .e(InteractorError.REGISTRATION_LOAD_COUNTRY.wrapMaybe());
+                .onErrorResumeNext(InteractorError.REGISTRATION_LOAD_COUNTRY.wrapMaybe());
     }
 
     public Maybe<Boolean> validateReferralCode() {
@@ -194,7 +194,7 @@ public class RegistrationModel {
      */
     public Single<JSONObject> submit() {
         return userManager.registrationAsWorkerRx(workerRegistrationForm)
-                .f(InteractorError.REGISTRATION_SUBMIT
+                .onErrorResumeNext(InteractorError.REGISTRATION_SUBMIT
                         .wrapSingle());
     }
 
@@ -237,8 +237,8 @@ public class RegistrationModel {
      */
     private Completable validate(Callable<List<ValidationItem>> method) {
         return Single.fromCallable(method)
-                .b(Schedulers.computation())
-                .f(InteractorError.REGISTRATION_VALIDATOR_ERROR.wrapSingle())
+                .subscribeOn(Schedulers.computation())
+                .onErrorResumeNext(InteractorError.REGISTRATION_VALIDATOR_ERROR.wrapSingle())
                 .d(items ->
                         items.isEmpty()
                                 ? Completable.a()
@@ -272,7 +272,7 @@ public class RegistrationModel {
                     // snapshot.
                     return workerRegistrationForm;
                 })
-                .f(InteractorError.REGISTRATION_PRELOAD_PASSPORT_VALUES_ERROR.wrapSingle());
+                .onErrorResumeNext(InteractorError.REGISTRATION_PRELOAD_PASSPORT_VALUES_ERROR.wrapSingle());
     }
 
     /**
@@ -290,7 +290,7 @@ public class RegistrationModel {
     private static class ValidationErrorsException extends DalvetoAppException {
         ValidationErrorsException(List<ValidationItem> items) {
             super(InteractorError.REGISTRATION_FIELDS_VALIDATION,
-                    TerminalErrorCode.REGISTRATION_FIELDS_VALIDATION,
+                    ErrorCategory.REGISTRATION_FIELDS_VALIDATION,
                     null,
                     items,
                     null);

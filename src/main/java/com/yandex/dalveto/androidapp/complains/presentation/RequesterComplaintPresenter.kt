@@ -6,7 +6,7 @@ import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintTile
 import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterComplaintsInteractor
 import com.yandex.dalveto.androidapp.complains.presentation.RequesterComplaintAction.Effect.TilesLoaded
-import vg.a
+import io.reactivex.rxkotlin.addTo as a
 import io.reactivex.Scheduler
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -20,7 +20,7 @@ class RequesterComplaintPresenter(
         private val taskEventTrackingData: Map<String, Any?>,
         private val dialogSource: DialogSource?,
         mainScheduler: Scheduler
-        ) : BasePresenter<RequesterComplaintAction, RequesterComplaintEvent, RequesterComplaintState>(mainScheduler) {
+        ) : BasePresenter<RequesterComplaintAction, RequesterComplaintState, RequesterComplaintEvent>(mainScheduler) {
 
     private val storeStates: BehaviorSubject<RequesterComplaintStoreState> = BehaviorSubject.createDefault(RequesterComplaintStoreState())
 
@@ -100,7 +100,7 @@ class RequesterComplaintPresenter(
     private fun wireCancelClicks(): Observable<RequesterComplaintEvent> {
         return actions
                 .f1(RequesterComplaintAction.Wish.CancelCliced::class.java)
-                .X0 { RequesterComplaintEvent.CloseDialog }
+                .map { RequesterComplaintEvent.CloseDialog }
     }
 
     private fun reportComplains(state: RequesterComplaintStoreState) {
@@ -161,7 +161,7 @@ class RequesterComplaintPresenter(
     private fun wireTilesUpdates(): Observable<RequesterComplaintAction.Effect> {
         return requesterComplaintsInteractor
                 .complaintsTilesUpdates()
-                .X0(::TilesLoaded)
+                .map(::TilesLoaded)
     }
 
     // A dismissal counts as a cancel only when nothing was submitted before it.

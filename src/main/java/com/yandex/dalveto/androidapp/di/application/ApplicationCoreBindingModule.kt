@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.di.application
 
 import com.yandex.dalveto.androidapp.utils.IdGenerator
-import ad.IdGeneratorImpl
+import com.yandex.dalveto.androidapp.utils.IdGeneratorImpl
 import com.yandex.dalveto.androidapp.ImageDownloader
 import com.yandex.dalveto.androidapp.ImageDownloaderImpl
 import com.yandex.dalveto.androidapp.applinks.AppInstallsConfigurationProviderImpl
@@ -33,7 +33,7 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessorImpl
 import dagger.Binds
 import dagger.Module
-import ld.AppInstallsConfiguration
+import appinstalls.AppInstallsConfiguration
 import md.PlatformParamsProvider
 
 /**

@@ -5,15 +5,13 @@ import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import bd.ErrorMapper
 import bg.Consumer2
 import com.yandex.crowd.core.errors.TerminalErrorCode
-import com.yandex.crowd.core.errors.TerminalErrorCode.*
+import com.yandex.crowd.core.errors.ErrorCategory.*
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import gb.BaseErrorHandlers
 import gb.OverrideErrorHandlers
 import com.yandex.crowd.core.errors.ErrorCategory
-import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
-import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import io.reactivex.functions.Consumer
 
 /**

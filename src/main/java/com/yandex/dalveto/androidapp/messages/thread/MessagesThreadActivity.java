@@ -154,10 +154,10 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
         // through the success path.
         mMessageThreadsManager.markAsReadLocallyAsync(mMsgThread)
                 .a((Predicate<Boolean>) Boolean::booleanValue)
-                .e(InteractorError.MARK_MESSAGE_AS_READ.wrapMaybe())
-                .a(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(InteractorError.MARK_MESSAGE_AS_READ.wrapMaybe())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(ignored -> MessagesSyncWork.enqueueIfNotPending(),
+                .subscribe(ignored -> MessagesSyncWork.enqueueIfNotPending(),
                         timber.log.Timber::e);
     }
 
@@ -177,10 +177,10 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
      */
     private void reloadItems() {
         mMessageThreadsManager.loadItemsRx(mMsgThread.getLocalThreadId())
-                .f(InteractorError.RELOAD_MESSAGES.wrapSingle())
-                .a(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(InteractorError.RELOAD_MESSAGES.wrapSingle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(mAdapter::changeCursor,
+                .subscribe(mAdapter::changeCursor,
                         (Consumer<Throwable>) throwable -> {
                             timber.log.Timber.e(throwable);
                             showUnknownError();

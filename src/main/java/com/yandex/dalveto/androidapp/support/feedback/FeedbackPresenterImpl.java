@@ -32,18 +32,18 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
         // Success and failure both end in finishWithCongrats, so a failed send does not block the
         // user from leaving.
         Observable.a(view.getSwitchableButtonsNameStatePairList())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c((Consumer<Disposable>) disposable -> view.showLoading())
-                .a(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .c((Predicate<SwitchableButton.NameStatePair>) SwitchableButton.NameStatePair::isSelected)
                 .f(SwitchableButton.NameStatePair::getName)
                 .l()
                 .a(Single.just(view.getUserFeedback()), Feedback::new)
                 .d(feedback -> model.collectFeedback(feedback))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(() -> view.hideLoading())
-                .a(view.bindToLifecycle())
-                .a(
+                .as(view.bindToLifecycle())
+                .subscribe(
                         () -> view.finishWithCongrats(),
                         e -> view.finishWithCongrats()
                 );
@@ -54,9 +54,9 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
         if (rating < LEAST_POSITIVE) {
             model
                     .sendRatingToMetrica(rating)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(view.bindToLifecycle())
-                    .a(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .as(view.bindToLifecycle())
+                    .subscribe(
                             () -> view.settleNegativeRatingLayout(),
                             AnalyticUtils::reportFilteredNonFatal
                     );
@@ -67,10 +67,10 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
                     .sendRatingToMetrica(rating)
                     .b(() -> model
                             .collectFeedback(Feedback.empty())
-                            .a(Functions.c, AnalyticUtils::reportFilteredNonFatal))
-                    .a(AndroidSchedulers.mainThread())
-                    .a(view.bindToLifecycle())
-                    .a(
+                            .subscribe(Functions.EMPTY_ACTION, AnalyticUtils::reportFilteredNonFatal))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .as(view.bindToLifecycle())
+                    .subscribe(
                             () -> view.settlePositiveRatingLayout(),
                             AnalyticUtils::reportFilteredNonFatal
                     );
@@ -97,9 +97,9 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
         // If recording the Play open fails, the screen closes without opening the store.
         model
                 .sendPlayOpenedToMetrica()
-                .a(AndroidSchedulers.mainThread())
-                .a(view.bindToLifecycle())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(view.bindToLifecycle())
+                .subscribe(
                         () -> view.openPlayUri(),
                         e -> view.finish()
                 );

@@ -81,11 +81,11 @@ public class SupportPresenter {
         // URL or the error, so it clears on both paths. Failures are reported as
         // SUPPORT_GO_TO_FORUM.
         model.resolveForumUrl()
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .a((Consumer<Disposable>) disposable -> view.showLoading())
             .a((s, throwable) -> view.hideLoading())
-            .a(view.bindToLifecycle())
-            .a(
+            .as(view.bindToLifecycle())
+            .subscribe(
                 viewStrategy::showExtUrl,
                 (Consumer<Throwable>) throwable -> errorHandlers.handle(throwable, InteractorError.SUPPORT_GO_TO_FORUM)
             );
@@ -97,11 +97,11 @@ public class SupportPresenter {
      */
     private void startStructuredView(final int templateId) {
         model.parse(templateId)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .a((Consumer<Disposable>) disposable -> view.showLoading())
             .a((supportItem, throwable) -> view.hideLoading())
-            .a(view.bindToLifecycle())
-            .a(
+            .as(view.bindToLifecycle())
+            .subscribe(
                 supportItem -> supportItem.initiateAction(viewStrategy, viewTitle),
                 throwable -> errorHandlers.handle(throwable, InteractorError.FAQ_HELP_PARSE_SHOW)
             );

@@ -155,10 +155,10 @@ public class AvailableTasksFragment extends TasksListFragment<AvailableTasksList
         filterSortButton.onResume();
 
         // tooltips are set up once the toolbar menu has been prepared
-        toolbarInitializationSubject.b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+        toolbarInitializationSubject.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(() -> availableFragmentTooltipsManager.setup(getView()));
+            .subscribe(() -> availableFragmentTooltipsManager.setup(getView()));
 
         // Records LIST as the source on every resume; the map button starts its activity with
         // Source.MAP instead.

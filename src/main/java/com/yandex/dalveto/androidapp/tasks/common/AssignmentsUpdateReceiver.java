@@ -48,7 +48,7 @@ public class AssignmentsUpdateReceiver extends BroadcastReceiver {
                 .c(
                         e -> updateTaskSuiteAssignmentCallback.update(taskSuiteId, e)
                 )
-                .a(Functions.b(), Functions.b())
+                .a(Functions.emptyConsumer(), Functions.emptyConsumer())
         );
     }
 
@@ -77,11 +77,11 @@ public class AssignmentsUpdateReceiver extends BroadcastReceiver {
             for (long projectId : projectIdsQuotaMissed) {
                 subscriptions.add(
                         taskSuitePoolsManager.fetchProjectQuotaRx(projectId)
-                                .a(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .a(
                                         projectQuota ->
                                                 updateProjectQuotaCallback.update(projectId, projectQuota.orElse(null)),
-                                        Functions.b())
+                                        Functions.emptyConsumer())
                 );
             }
         }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import bi.d_2
 
-import com.yandex.crowd.core.adapterdelegates.h_2
+import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.crowd.core.mvi.MviLifecycleObserver
-import com.yandex.crowd.core.mvi.i_2
+import com.yandex.crowd.core.mvi.MviView
 import com.yandex.dalveto.androidapp.BaseWorkerFragment
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.achievements.di.overview.DaggerAchievementsOverviewComponent
@@ -40,7 +40,7 @@ import mb.g_2
  * dependenciesMap.
  */
 class AchievementsOverviewFragment : BaseWorkerFragment(),
-    i_2<AchievementsOverviewAction, AchievementsOverviewState, AchievementsOverviewEvent>, b_2 {
+    MviView<AchievementsOverviewAction, AchievementsOverviewState, AchievementsOverviewEvent>, b_2 {
     override val actions: d_2<AchievementsOverviewAction> = d_2.j2()
 
     @Inject
@@ -85,6 +85,10 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().setTitle(R.string.nav_title_achievements)
+        // The details asked for on opening are shown once, not again after recreation.
+        if (savedInstanceState == null) {
+            arguments?.getString(ACHIEVEMENT_ID_ARG)?.let(::showDetails)
+        }
     }
 
     override fun setupWithInjections(deps: WorkerComponent) {
@@ -147,8 +151,8 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
     /**
      * Unchecked cast; valid only after setupViews has installed the adapter.
      */
-    private fun getAdapter(): com.yandex.crowd.core.adapterdelegates.d_2<h_2> =
-        binding.rvAchievements.adapter as com.yandex.crowd.core.adapterdelegates.d_2<h_2>
+    private fun getAdapter(): com.yandex.crowd.core.adapterdelegates.DelegationAdapter<AdapterItem> =
+        binding.rvAchievements.adapter as com.yandex.crowd.core.adapterdelegates.DelegationAdapter<AdapterItem>
 
     private fun handleError(e: Throwable) {
         errorHandlers.handle(e, g_2.ACHIEVEMENTS_OVERVIEW_ERROR)
@@ -161,8 +165,8 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
             }
             rvAchievements.apply {
                 layoutManager = createGridLayoutManager()
-                adapter = com.yandex.crowd.core.adapterdelegates.g_2.b(
-                    com.yandex.crowd.core.adapterdelegates.i_2(),
+                adapter = com.yandex.crowd.core.adapterdelegates.AdapterDelegates.create(
+                    com.yandex.crowd.core.adapterdelegates.DiffItemCallback(),
                     AchievementAdapterDelegate(
                         itemClickListener = {
                             actions.d(UiEvent.AchievementClicked(it))
@@ -200,6 +204,13 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
          */
         private const val BOTTOM_SHEET_TAG = "BottomSheet"
 
+        private const val ACHIEVEMENT_ID_ARG = "achievementId"
+
         fun getNewInstance(): AchievementsOverviewFragment = AchievementsOverviewFragment()
+
+        fun getNewInstance(achievementId: String?): AchievementsOverviewFragment =
+            AchievementsOverviewFragment().apply {
+                arguments = Bundle().apply { putString(ACHIEVEMENT_ID_ARG, achievementId) }
+            }
     }
 }

@@ -17,14 +17,13 @@ import androidx.annotation.NonNull;
 
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
-import com.yandex.dalveto.androidapp.R.Ids;
 import com.yandex.dalveto.androidapp.links.UrlNavigationLinkingMethod;
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LocalizationService;
 import com.yandex.dalveto.androidapp.messages.entity.MsgInterlocutor;
 import com.yandex.dalveto.androidapp.messages.entity.MsgThreadItem;
 import com.yandex.dalveto.androidapp.utils.ColorUtils;
 
-import text.HtmlUtils;
+import html.HtmlText;
 
 /**
  * One message row in a thread. Alignment, bubble, colour and spinner come from setupStyles, and
@@ -61,19 +60,19 @@ public class MessageItemView extends FrameLayout {
     }
 
     private void findViews() {
-        baseLayout = (LinearLayout) findViewById(Ids.thread_item_layout);
-        loadingView = (LoadingView) findViewById(Ids.loading);
-        bubbleLayout = (LinearLayout) findViewById(Ids.thread_item_bubble_layout);
-        bubbleTexyLayout = (LinearLayout) findViewById(Ids.thread_item_bubble_text_layout);
-        contentTextView = (TextView) findViewById(Ids.message_text);
-        extInfoTextView = (TextView) findViewById(Ids.message_ext_info);
+        baseLayout = (LinearLayout) findViewById(R.id.thread_item_layout);
+        loadingView = (LoadingView) findViewById(R.id.loading);
+        bubbleLayout = (LinearLayout) findViewById(R.id.thread_item_bubble_layout);
+        bubbleTexyLayout = (LinearLayout) findViewById(R.id.thread_item_bubble_text_layout);
+        contentTextView = (TextView) findViewById(R.id.message_text);
+        extInfoTextView = (TextView) findViewById(R.id.message_ext_info);
     }
 
     public void setContent(MsgThreadItem item, LocalizationService localizationService) {
         // Escaping first makes fromHtml treat the message as plain text rather than markup, so
         // tags in a message show as typed.
-        final String escapedTextHtml = HtmlUtils.escape(item.getLocalizedText(localizationService));
-        final Spanned spanned = HtmlUtils.fromHtml(escapedTextHtml);
+        final String escapedTextHtml = HtmlText.escape(item.getLocalizedText(localizationService));
+        final Spanned spanned = HtmlText.fromHtml(escapedTextHtml);
         contentTextView.setText(spanned);
 
         extInfoTextView.setText(buildExtInfoText(item));

@@ -71,8 +71,8 @@ public abstract class SelectItemPresenter<T extends SelectorItem> {
         Single<List<T>> loaderListDecorator = listObservable
                 .a((Disposable d) -> view.showLoading());
         loaderListDecorator.a(view::hideLoading)
-                .a(AndroidSchedulers.mainThread())
-                .a(view.bindToLifecycle())
-                .a(onNext, AnalyticUtils::reportFilteredNonFatal);
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(view.bindToLifecycle())
+                .subscribe(onNext, AnalyticUtils::reportFilteredNonFatal);
     }
 }

@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.Ava
 import com.yandex.dalveto.androidapp.tasks.available.presentation.filtersort.shared.ObservableAvailableFiltersState
 import com.yandex.dalveto.androidapp.tasks.available.presentation.requesters.RequestersPresenter
 
-import viewmodel.MapViewModelFactory
+import ya.ViewModelFactory as MapViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Provider
 

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.AccountWasBannedErrorC
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.ModalAuthErrorFragment
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener
 import dependencies.requireDependencies
-import utils.simpleLazy
+import delegates.simpleLazy
 
 class AccountWasBannedErrorFragment : ModalAuthErrorFragment() {
     /**
@@ -30,7 +30,7 @@ class AccountWasBannedErrorFragment : ModalAuthErrorFragment() {
 
         // Set after super runs so this listener replaces any earlier one; submit on this screen
         // opens contact us.
-        binding.submitButton.setOnClickListener { openContactUs() }
+        binding.submitBtn.setOnClickListener { openContactUs() }
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.money.activities.flutterwave.presentation
 
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.StringsProvider
-import com.yandex.dalveto.androidapp.money.accounts.associated.AccountKt
+import com.yandex.dalveto.androidapp.money.accounts.associated.FlutterwaveDetails
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletTextSource
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletView
 import android.content.Intent
@@ -39,13 +39,14 @@ import com.yandex.dalveto.androidapp.profile.domain.interactors.CountryInteracto
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.ofType
-import io.reactivex.rxjava3.kotlin.withLatestFrom
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.ofType
+import io.reactivex.rxkotlin.withLatestFrom
+import io.reactivex.disposables.Disposables
 
 /**
  * Turns a missing value into the localized no-data placeholder, so callers always get displayable
@@ -58,7 +59,7 @@ private fun String?.orNoData(stringsProvider: StringsProvider): String {
 /**
  * Operators carry no icon, so the item is text-only; the operator id becomes the alias.
  */
-private fun AccountKt.FlutterwaveDetails.MoneyOperator.toRealItem(): ComplexWalletView.ItemSelector.Item.RealItem {
+private fun FlutterwaveDetails.MoneyOperator.toRealItem(): ComplexWalletView.ItemSelector.Item.RealItem {
     return ComplexWalletView.ItemSelector.Item.RealItem(
         alias = id,
         text = ComplexWalletTextSource(title),
@@ -148,7 +149,7 @@ class FlutterwaveWalletEditPresenter(
         // fetched. An already-disposed Disposable keeps onConnect's composite uniform.
         val currentCountryCode =
             walletData.paymentSystemDetails.prioritizedAccount?.countryCode?.let { Country.Code.valueOrNull(it) }
-                ?: return Disposable.disposed()
+                ?: return Disposables.disposed()
 
         return countryInteractor.fetch(code = currentCountryCode)
             .doOnNext { country ->

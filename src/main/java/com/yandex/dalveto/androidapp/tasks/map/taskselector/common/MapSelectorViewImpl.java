@@ -96,7 +96,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
 
     private static final float TOUCH_INTECEPT_AREA_WIDTH = 20;
 
-    private final BehaviorSubject<Object> adapterUpdates = BehaviorSubject.g();
+    private final BehaviorSubject<Object> adapterUpdates = BehaviorSubject.create();
     private final Object nothing = new Object();
     private final BufferRelay<PinUpdateCommand> pinUpdateCommands = BufferRelay.create();
 
@@ -105,7 +105,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
     private final List<TaskSuitePin<? extends TaskSuitePinData>> pins = new ArrayList<>();
 
     // _ Используем Executor для работы с пинами в сингл-потоке
-    private final Scheduler pinsUpdateSingleScheduler = Schedulers.b(AppExecutors.getMapPinsExecutor());
+    private final Scheduler pinsUpdateSingleScheduler = Schedulers.from(AppExecutors.getMapPinsExecutor());
     private final Map<MapListModel.Mode, ModeConfiguration> modes = new EnumMap<>(MapListModel.Mode.class);
 
     @Nullable
@@ -157,7 +157,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
     }
 
     private void add(Disposable disposable) {
-        subscriptions.b(disposable);
+        subscriptions.add(disposable);
     }
 
     private void addMapViewListeners(MapView mapView) {
@@ -369,7 +369,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
                 this.pins.addAll(pins);
                 pinUpdateCommands.accept(new PinUpdateCommand(PinUpdateCommand.ADD_PINS, pins));
             })
-            .subscribe(Functions.g(), h.g.a.b.b.a::e)
+            .subscribe(Functions.emptyConsumer(), h.g.a.b.b.a::e)
         );
     }
 
@@ -555,14 +555,14 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
 
         // Each attach creates new subscriptions. They are collected in subscriptions, which
         // onDetachedFromWindow acts on.
-        add(initializationRx().observeOn(AndroidSchedulers.a())
+        add(initializationRx().observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(this::addMapViewListeners)
                 .map(map -> new RegionVisibilityInfoSupplier(map, getMapPinSize()))
                 .subscribe(regionVisibilityInfoProjectionSupplier -> {
                     if (presenter != null) {
                         presenter.onRegionSupplierInitialized(regionVisibilityInfoProjectionSupplier);
                     }
-                }, Functions.g()));
+                }, Functions.emptyConsumer()));
 
         // Commands run one after another in arrival order. Each command's pins are taken in groups
         // of two, and each group is paired with a 24 ms interval tick. For example, 7 pins become
@@ -581,7 +581,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
                         case PinUpdateCommand.REPAINT_PINS: return () -> repaintPins(pins);
                         default: throw new IllegalStateException("Unknown commandType: " + command.commandType);
                     }
-                })).observeOn(AndroidSchedulers.a())
+                })).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Runnable::run, h.g.a.b.b.a::e));
     }
 
@@ -612,7 +612,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
         if (presenter != null) {
             presenter.onViewDetached();
         }
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
@@ -633,7 +633,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
         if (presenter != null && recyclerView != null) {
             presenter.onResume();
             add(recyclerView.requestHeightObservable()
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(recyclerViewHeight -> {
                         presenter.onListSizeChanged(getHeight(), recyclerViewHeight);
                     }, h.g.a.b.b.a::e)
@@ -691,7 +691,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
                     pins.removeAll(pinsToRemove);
                     pinUpdateCommands.accept(new PinUpdateCommand(PinUpdateCommand.REMOVE_PINS, pinsToRemove));
                 })
-                .subscribe(Functions.g(), h.g.a.b.b.a::e));
+                .subscribe(Functions.emptyConsumer(), h.g.a.b.b.a::e));
     }
 
     @Override
@@ -708,7 +708,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
                 .flatMap(pinData -> this.findPinWithEqualData(pins, pinData))
                 .toList()
                 .doOnSuccess(pinsToRepaint -> pinUpdateCommands.accept(new PinUpdateCommand(PinUpdateCommand.REPAINT_PINS, pinsToRepaint)))
-                .subscribe(Functions.g(), h.g.a.b.b.a::e));
+                .subscribe(Functions.emptyConsumer(), h.g.a.b.b.a::e));
     }
 
     @Override
@@ -735,7 +735,7 @@ public abstract class MapSelectorViewImpl<P extends MapSelectorPresenter> extend
         adapter = modes.get(mode).getAdapter();
         // The nothing object carries no data. Only the fact that the adapter changed matters to
         // adapterUpdates() subscribers.
-        adapterUpdates.d(nothing);
+        adapterUpdates.onNext(nothing);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(modes.get(mode).getItemDecoration());
         recyclerView.invalidateItemDecorations();

@@ -60,7 +60,7 @@ class FavoritesControlsPresenter(
     private val sharedTaskSuitePoolsGroupObservable: Observable<TaskSuitePoolsGroup> by lazy {
         poolIdentityStream.poolIdentities()
             .Q { poolId -> taskSuitePoolProvider.provideLocalOrRemoteRx(poolId) }
-            .G1 { pool -> taskSuitePoolProvider.groupUpdates(TaskSuitePoolsGroup.fromPool(pool)) }
+            .switchMap { pool -> taskSuitePoolProvider.groupUpdates(TaskSuitePoolsGroup.fromPool(pool)) }
             .o1(1)
             .i2()
     }
@@ -131,7 +131,7 @@ class FavoritesControlsPresenter(
             .subscribe(actions::onNext)
 
     private fun switchBookmarkedState(bookmarked: Boolean): Completable =
-        sharedTaskSuitePoolsGroupObservable.x0()
+        sharedTaskSuitePoolsGroupObservable.firstOrError()
             .flatMapCompletable { group ->
                 val bookmarkInfo = group.let(bookmarksGroupInfoConverter::fromTaskSuitePoolsGroup)
 

@@ -726,8 +726,8 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     public Observable getAttachmentsLoadingState() {
         // Upload state follows the current assignment, keyed by its id.
         return this.assignmentUpdates()
-                .X0(AssignmentExecution::getId)
-                .G1(this::attachmentsLoadingStateFor);
+                .map(AssignmentExecution::getId)
+                .switchMap(this::attachmentsLoadingStateFor);
     }
 
     @Override
@@ -952,7 +952,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         ErrorReporter.f("gdpr_photo_upload_disclaimer_accepted");
         gdprVisibileByCheckboxUpdates.onNext(false);
         // The result is not kept, which is why CheckResult is suppressed.
-        markGDPRDisclaimerShownUseCase.markShown().f(Functions.c, ErrorReporter::b);
+        markGDPRDisclaimerShownUseCase.markShown().subscribe(Functions.EMPTY_ACTION, ErrorReporter::b);
     }
 
     @Override
