@@ -157,8 +157,8 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
                 .onErrorResumeNext(InteractorError.MARK_MESSAGE_AS_READ.wrapMaybe())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(ignored -> MessagesSyncWork.enqueueIfNotPending(),
-                        g.a.a_2::b);
+                .subscribe(ignored -> MessagesSyncWork.enqueueIfNotPending(),
+                        timber.log.Timber::e);
     }
 
     public void onWriteMessageClicked(View v) {
@@ -180,9 +180,9 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
                 .onErrorResumeNext(InteractorError.RELOAD_MESSAGES.wrapSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(mAdapter::changeCursor,
+                .subscribe(mAdapter::changeCursor,
                         (Consumer<Throwable>) throwable -> {
-                            g.a.a_2.b(throwable);
+                            timber.log.Timber.e(throwable);
                             showUnknownError();
                         });
     }

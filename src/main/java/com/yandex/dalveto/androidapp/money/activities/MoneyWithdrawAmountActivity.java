@@ -296,9 +296,9 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
                 .flatMap(this::checkValidAmountValue)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(this::processValidAmountWithdraw)
-                .q(mLoadingViewSwitcher.asCompletableTransformer())
-                .f(
-                        Functions.c,
+                .compose(mLoadingViewSwitcher.asCompletableTransformer())
+                .subscribe(
+                        Functions.EMPTY_ACTION,
                         throwable -> showErrorMessageRx(throwable, InteractorError.WITHDRAW_AMOUNT_CLICKED)
                 )
         );
