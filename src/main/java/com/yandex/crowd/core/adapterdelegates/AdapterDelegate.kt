@@ -22,7 +22,7 @@ abstract class AdapterDelegate(@LayoutRes private val layoutId: Int = NO_LAYOUT)
     /**
      * A row whose view never changes with the item needs no holder of its own.
      */
-    open fun createViewHolder(itemView: View): RecyclerView.ViewHolder =
+    protected open fun createViewHolder(itemView: View): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(itemView) {}
 
     open fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any>) = Unit

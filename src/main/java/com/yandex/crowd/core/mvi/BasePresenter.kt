@@ -1,18 +1,20 @@
 package com.yandex.crowd.core.mvi
 
+import androidx.lifecycle.ViewModel
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
- * The presenter of an MVI screen. Actions, from the view and from the presenter's own work, are
- * reduced into the state that the view renders; events reach the view once. The presenter works
- * while a view is bound: [bind] connects it ([onConnect]) and binds the view ([onBind]) until the
- * returned disposable is disposed.
+ * The presenter of an MVI screen, kept as a view model so that it outlives a re-created view.
+ * Actions, from the view and from the presenter's own work, are reduced into the state that the
+ * view renders; events reach the view once. The presenter works while a view is bound: [bind]
+ * connects it ([onConnect]) and binds the view ([onBind]) until the returned disposable is
+ * disposed.
  */
 abstract class BasePresenter<Action : Any, State : Any, Event : Any>(
     protected val mainScheduler: Scheduler
-) {
+) : ViewModel() {
 
     protected val actions: PresenterRelay<Action> = PresenterRelay()
 

@@ -48,7 +48,7 @@ internal abstract class CardAnnouncementViewAdapterDelegate(
     /**
      * Each subclass supplies the holder views for its own layout.
      */
-    protected abstract fun createViewHolder(itemView: View): CardAnnouncementViewHolder
+    protected abstract override fun createViewHolder(itemView: View): CardAnnouncementViewHolder
 
     protected abstract class CardAnnouncementViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

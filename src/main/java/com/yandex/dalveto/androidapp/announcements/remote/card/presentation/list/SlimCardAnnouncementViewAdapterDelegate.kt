@@ -33,7 +33,7 @@ class SlimCardAnnouncementViewAdapterDelegate(
         return item is CardAnnouncementViewModel.Slim
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any?>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any>) {
         super.onBindViewHolder(holder, item, payloads)
         // Both casts assume the holder came from createViewHolder and the item passed
         // isForListItem. Any other pairing throws ClassCastException.

@@ -27,7 +27,7 @@ class ThickCardAnnouncementViewAdapterDelegate(
         return item is CardAnnouncementViewModel.Thick
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any?>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any>) {
         super.onBindViewHolder(holder, item, payloads)
         val viewHolder: ThickCardAnnouncementViewHolder = holder as ThickCardAnnouncementViewHolder
         val thickAnnouncementViewModel: CardAnnouncementViewModel.Thick = item as CardAnnouncementViewModel.Thick
