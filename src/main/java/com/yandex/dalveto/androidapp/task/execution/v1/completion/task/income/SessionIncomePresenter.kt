@@ -12,7 +12,7 @@ public class SessionIncomePresenter(
     private val sessionIncomeStream: SessionIncomeStream,
     private val moneyFormatter: MoneyFormatter,
     mainScheduler: Scheduler
-) : BasePresenter<SessionIncomePresenter.State, SessionIncomePresenter.Action>(mainScheduler) {
+) : BasePresenter<SessionIncomePresenter.Action, SessionIncomePresenter.State, Nothing>(mainScheduler) {
 
     /**
      * Starts from EMPTY so the view has a state before any income arrives.

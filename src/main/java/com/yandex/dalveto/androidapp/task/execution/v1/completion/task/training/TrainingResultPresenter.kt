@@ -13,7 +13,7 @@ class TrainingResultPresenter(
     private val moneyFormatter: MoneyFormatter,
     private val trainingResultStream: TrainingResultStream,
     mainScheduler: Scheduler
-) : BasePresenter<State, Action>(mainScheduler) {
+) : BasePresenter<Action, State, Void>(mainScheduler) {
     data class State(
         val skillValue: Int,
         val isSuccessful: Boolean,
