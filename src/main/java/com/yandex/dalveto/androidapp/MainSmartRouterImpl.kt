@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import scheduling.BackgroundScheduler
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException

@@ -20,7 +20,7 @@ import com.yandex.dalveto.androidapp.errors.observers.ServerUnavailableObserverD
 import com.yandex.crowd.core.errors.UserErrorObserver;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
-import common.library.core.base.di.MapViewModelFactory;
+import ya.ViewModelFactory;
 import com.yandex.crowd.core.errors.ErrorHandler;
 import com.yandex.crowd.core.errors.ErrorObserver;
 
@@ -107,7 +107,7 @@ public final class DalvetoErrorHandlerModule {
      * factory.
      */
     public final ViewModelProvider.Factory viewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
-        return new MapViewModelFactory(creators);
+        return new ViewModelFactory(creators);
     }
 
     /**

@@ -65,10 +65,10 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTas
 import com.yandex.dalveto.androidapp.utils.AppExecutors
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
-import deeplinks.MapDeeplinks
+import openmaps.MapDeeplinks
 import com.yandex.crowd.core.adapterdelegates.DefaultAdapterDelegate
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
-import geo.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 import geo.ScreenPoint
 import indicators.AppBarNotification
 import java.util.EnumMap
@@ -79,7 +79,7 @@ import com.yandex.dalveto.androidapp.retention.RetentionEvent
 import com.yandex.dalveto.androidapp.retention.RetentionEventReporter
 import timber.log.Timber
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
-import utils.unsafeLazy
+import delegates.unsafeLazy
 import views.setVisible
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -87,6 +87,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.rxkotlin.addTo
 
 abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragment(), MapSelectorView,
         MaterialSearchView.SearchViewListener, MaterialSearchView.OnQueryTextListener {
@@ -266,7 +267,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                 1,
                 null
         ).let {
-            vg.b_2.a(it, subscriptions)
+            it.addTo(subscriptions)
         }
     }
 
@@ -310,7 +311,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                 2,
                 null
         ).let {
-            vg.b_2.a(it, subscriptions)
+            it.addTo(subscriptions)
         }
 
     }
@@ -357,7 +358,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                             null
                     )
                             .let {
-                                vg.b_2.a(it, subscriptions)
+                                it.addTo(subscriptions)
                             }
                 }
     }
@@ -710,7 +711,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                             }
                     )
                             .let {
-                                vg.b_2.a(it, subscriptions)
+                                it.addTo(subscriptions)
                             }
 
                 }
@@ -754,7 +755,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                             }
                     )
                             .let {
-                                vg.b_2.a(it, subscriptions)
+                                it.addTo(subscriptions)
                             }
 
                 }
@@ -791,7 +792,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                             }
                     )
                             .let {
-                                vg.b_2.a(it, subscriptions)
+                                it.addTo(subscriptions)
                             }
                 }
     }

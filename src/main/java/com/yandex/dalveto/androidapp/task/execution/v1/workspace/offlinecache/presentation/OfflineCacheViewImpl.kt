@@ -23,8 +23,8 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.pr
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.presentation.NotificationType.NO_CONNECTION
 import fe.RegionState
 import fe.RegionState.DOWNLOADING
-import he.CameraListener
-import ve.MapSupplierUpdate
+import wd.CameraListener
+import ve.MapSupplier as MapSupplierUpdate
 
 class OfflineCacheViewImpl(
     private val button: CircularProgressButton,

@@ -15,9 +15,9 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
-import camera.CameraListener
-import camera.CameraPosition
-import camera.CameraUpdateReason
+import wd.CameraListener
+import com.yandex.mapkit.map.CameraPosition
+import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.DalvetoApplication
 import com.yandex.dalveto.androidapp.core.permissions.PermissionRejectedException
@@ -38,13 +38,13 @@ import com.yandex.dalveto.androidapp.tasks.map.MapView
 import geometry.PolygonShape
 import indoor.ActivePlan
 import indoor.IndoorStateListener
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.SingleSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.SingleSubject
 import javax.inject.Inject
 import lazyutils.Lazies
 import reporting.ErrorReporter
@@ -52,15 +52,15 @@ import mapfragment.MapFragment
 import mapfragment.MapReadyListener
 import mapimpl.create
 import mapmodel.GeoBounds
-import mapmodel.GeoPoint
+import com.yandex.mapkit.geometry.Point as GeoPoint
 import mapmodel.MapAnimation
 import mapmodel.MapListener
 import mapmodel.MapType
 import mapmodel.ScreenPoint
-import mapobjects.MapObject
-import mapobjects.MapObjectCollection
-import mapobjects.MapPolygon
-import mapobjects.PlacemarkMapObject
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.MapObjectCollection
+import com.yandex.mapkit.map.PolygonMapObject as MapPolygon
+import com.yandex.mapkit.map.PlacemarkMapObject
 import mapview.MapView2
 import permissionutils.PermissionChecks
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts

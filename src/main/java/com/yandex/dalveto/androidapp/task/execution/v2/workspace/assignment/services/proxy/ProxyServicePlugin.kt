@@ -37,14 +37,14 @@ class ProxyServicePlugin(
     override fun willAttach() {
         super.willAttach()
         sandboxChannel.requests(EventType.Proxy())
-            .X0<ProxyRequest> { ProxyRequest(it) }
+            .map<ProxyRequest> { ProxyRequest(it) }
             .H0 { request ->
                 proxyRequest(request)
                     .map { SandboxResponse.success(request.id, it) }
                     .onErrorReturn { SandboxResponse.failure(request.id, serialize(it)) }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .as(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe { sandboxChannel.sendResponse(it) }
     }
 
@@ -109,7 +109,7 @@ class ProxyServicePlugin(
         body: RequestBody? = null
     ): Request {
 
-        return Request.a_2()
+        return Request.Builder()
             .n(urlBulder.addQueryParameters(params).e())
             .g(method, body)
             .b()
