@@ -84,8 +84,8 @@ public class SupportPresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .a((Consumer<Disposable>) disposable -> view.showLoading())
             .a((s, throwable) -> view.hideLoading())
-            .a(view.bindToLifecycle())
-            .a(
+            .as(view.bindToLifecycle())
+            .subscribe(
                 viewStrategy::showExtUrl,
                 (Consumer<Throwable>) throwable -> errorHandlers.handle(throwable, InteractorError.SUPPORT_GO_TO_FORUM)
             );
@@ -100,8 +100,8 @@ public class SupportPresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .a((Consumer<Disposable>) disposable -> view.showLoading())
             .a((supportItem, throwable) -> view.hideLoading())
-            .a(view.bindToLifecycle())
-            .a(
+            .as(view.bindToLifecycle())
+            .subscribe(
                 supportItem -> supportItem.initiateAction(viewStrategy, viewTitle),
                 throwable -> errorHandlers.handle(throwable, InteractorError.FAQ_HELP_PARSE_SHOW)
             );

@@ -52,11 +52,11 @@ public class DoneTasksFragment extends TasksListFragment<DoneTasksList> {
         // assignmentId.
         return (long poolId, String assignmentId) ->
                 taskSuitePoolProvider.provideLocalOrRemoteRx(poolId)
-                        .a(getLoadingViewSwitcher().asSingleTransformer())
+                        .compose(getLoadingViewSwitcher().asSingleTransformer())
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(DoneTasksFragment.this)))
-                        .a(pool -> getContext().startActivity(TaskDoneActivity.getTaskDoneStartIntent(getContext(),
+                        .subscribe(pool -> getContext().startActivity(TaskDoneActivity.getTaskDoneStartIntent(getContext(),
                                 new TaskLightInfo(poolId, pool.getLightweightTec().getTitle(), assignmentId,
                                         pool.getLightweightTec().getRequesterInfo()))));
 
