@@ -102,7 +102,7 @@ def compile_kotlin(kt, java, out, work, tests=False):
     else:
         cp = class_path([])
         extra = ["-module-name", "dalveto"]
-    args = ["-d", out, "-classpath", cp, "-jvm-target", "17", "-Xjvm-default=all",
+    args = ["-d", out, "-classpath", cp, "-jvm-target", "17", "-Xjvm-default=all-compatibility",
             "-no-stdlib", "-no-reflect", "-nowarn",
             # android-all marks the framework with android.annotation.Nullable, which the SDK's android.jar
             # gives Kotlin as "recently nullable" (a warning): read it the same way.
