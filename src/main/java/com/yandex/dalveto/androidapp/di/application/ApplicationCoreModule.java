@@ -62,7 +62,7 @@ import openmaps.MapDeeplinks;
 
 import openmaps.OpenMapsPreferences;
 
-import mapfactory.MapFactory;
+import maps.MapFactory;
 
 import maps.MapsModule;
 

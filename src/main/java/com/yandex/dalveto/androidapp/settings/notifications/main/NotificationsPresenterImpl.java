@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.uber.autodispose.aa;
 import com.uber.autodispose.w;
-import com.yandex.dalveto.androidapp.errors.TerminalErrorCode;
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
@@ -68,7 +68,7 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
         // Load with the loading switcher, deliver on the main thread, bound to the view lifecycle
         ((aa) model.fetch()
                 .a(view.getLoadingViewSwitcher().asSingleTransformer())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((ab) view.bindToLifecycle()))
                 .a(new Consumer<List<Notification>>() {
                     @Override
@@ -85,7 +85,7 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
                         DalvetoAppException e = DalvetoAppException.Companion.cast(it);
                         // Connectivity errors show the no-connection view and wait for the network
                         // instead of going through the standard handlers.
-                        if (TerminalErrorCode.CONNECTIVITY_ERRORS.contains(e.getCode())) {
+                        if (ErrorCategory.CONNECTIVITY_ERRORS.contains(e.getCode())) {
                             view.showNoConnection();
                             scheduleFetchOnNetworkStateChange();
                         } else {
@@ -112,7 +112,7 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
                             return t.b() == NetworkInfo.State.CONNECTED;
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a((t) view.bindToLifecycle()))
                     .a(new Consumer<com.a.b.a.a.a.a_2>() {
                         @Override

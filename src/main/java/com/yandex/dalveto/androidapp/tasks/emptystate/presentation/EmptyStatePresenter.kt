@@ -10,11 +10,11 @@ import com.yandex.dalveto.androidapp.tasks.emptystate.EmptyStateReason
 import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.EmptyStateInteractor
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import rxutils.disposeIn
 
 class EmptyStatePresenter(
@@ -25,7 +25,7 @@ class EmptyStatePresenter(
     private val authorizedWebUrls: AuthorizedWebUrls,
     private val workerManager: WorkerManager,
     onStartEmptyStateReason: EmptyStateReason? = null
-) : BasePresenter<EmptyScreenState, EmptyStateAction, EmptyStateEvent>(mainScheduler) {
+) : BasePresenter<EmptyStateAction, EmptyScreenState, EmptyStateEvent>(mainScheduler) {
 
     /**
      * A reason passed at creation is shown at once. Without one, the screen starts loading with

@@ -23,13 +23,13 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.pr
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.presentation.NotificationType.NO_CONNECTION
 import fe.RegionState
 import fe.RegionState.DOWNLOADING
-import he.CameraListener
-import ve.MapSupplierUpdate
+import wd.CameraListener
+import ve.MapSupplier as MapSupplierUpdate
 
 class OfflineCacheViewImpl(
     private val button: CircularProgressButton,
     mapSupplierUpdates: Observable<MapSupplierUpdate>
-) : MviView<OfflineCacheEvent, OfflineCacheState> {
+) : MviView<OfflineCacheState, OfflineCacheEvent> {
 
     private val mapSupplierChangeActions: Observable<OfflineCacheAction.Wish.MapSupplierChanged> =
         mapSupplierUpdates
