@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import javax.inject.Inject
 import web.WebRouter
-import n0.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import o.AuthDependencies
 import o.DaggerAuthComponent
 import q.AuthFlow

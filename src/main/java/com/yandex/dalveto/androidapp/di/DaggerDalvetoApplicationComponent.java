@@ -1031,7 +1031,8 @@ import filestore.DelegationFileStore;
 import filestore.SharedFileStore;
 import java.util.Set;
 import keycloak.AppProperties;
-import keycloak.BasicUrlsFactory;
+import o.AuthDependencies;
+import keycloak.HttpUrlFactories.BasicHttpUrlFactory;
 import keycloak.KeycloakAuthService;
 import openmaps.OpenMapsPreferences;
 import messaging.MessageReceiverDelegate;
@@ -2251,9 +2252,9 @@ public final class DaggerDalvetoApplicationComponent {
 
         // Maps each dependencies interface to this component, which implements all of them.
         private Map<java.lang.Class<? extends AppDependencies>, AppDependencies> applicationDependenciesMapOfClassOfAndDependencies() {
-            // The argument 9 matches the nine entries added below. Every key is mapped to this
-            // same object, so all nine lookups return this component.
-            return ImmutableMap.<java.lang.Class<? extends AppDependencies>, AppDependencies>builderWithExpectedSize(9).put(MainDependencies.class, this).put(ModuleDependencies.class, this).put(ScreenDependencies.class, this).put(KeycloakLoginFlowDependencies.class, this).put(KeycloakStatusImplDependencies.class, this).put(FlowDependencies.class, this).put(AuthErrorScreenDependencies.class, this).put(ComponentDependencies.class, this).put(ServiceDependencies.class, this).build();
+            // The argument 10 matches the ten entries added below. Every key is mapped to this
+            // same object, so all ten lookups return this component.
+            return ImmutableMap.<java.lang.Class<? extends AppDependencies>, AppDependencies>builderWithExpectedSize(10).put(MainDependencies.class, this).put(ModuleDependencies.class, this).put(ScreenDependencies.class, this).put(KeycloakLoginFlowDependencies.class, this).put(KeycloakStatusImplDependencies.class, this).put(FlowDependencies.class, this).put(AuthErrorScreenDependencies.class, this).put(ComponentDependencies.class, this).put(ServiceDependencies.class, this).put(AuthDependencies.class, this).build();
         }
 
         private AssetsManagerImpl assetsManagerImpl() {
@@ -3932,8 +3933,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     @Override
-    public BasicUrlsFactory getKeycloakHttpUrlFactory() {
-      return (BasicUrlsFactory) basicHttpUrlFactoryProvider.get();
+    public BasicHttpUrlFactory getKeycloakHttpUrlFactory() {
+      return (BasicHttpUrlFactory) basicHttpUrlFactoryProvider.get();
     }
 
     @Override

@@ -76,6 +76,7 @@ import analytics.AnalyticsDependencies;
 import core.CoreDependencies;
 import config.ConfigDependencies;
 import http.HttpDependencies;
+import o.AuthDependencies;
 
 /**
  * Root component of the app. Because it satisfies every dependency interface listed here, code
@@ -90,7 +91,8 @@ public interface DalvetoApplicationComponent extends
     NetworkDependencies,
     AuthErrorScreenDependencies
     , KeycloakLoginFlowDependencies
-    , KeycloakStatusImplDependencies {
+    , KeycloakStatusImplDependencies
+    , AuthDependencies {
 
     AppEnv getAppEnv();
 

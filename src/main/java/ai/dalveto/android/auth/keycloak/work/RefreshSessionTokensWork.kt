@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import b.KeycloakAuthService
+import keycloak.KeycloakAuthService
 import reporting.ErrorReporter
 import i.KeycloakAuthComponent
 import io.reactivex.Single

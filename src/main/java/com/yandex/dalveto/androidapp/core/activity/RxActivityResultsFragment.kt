@@ -11,7 +11,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.util.HashMap
 import java.util.LinkedList
-import n0.c_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as c_2
 import io.reactivex.Single
 import io.reactivex.Maybe
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.NetworkCapabilities
 
-import http.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 
 import compat.NetworkCapabilitiesHelper
 

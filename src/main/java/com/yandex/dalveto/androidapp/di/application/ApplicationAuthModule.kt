@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.di.application
 
 import com.yandex.dalveto.androidapp.utils.IdGenerator
-import b.KeycloakAuthService
+import keycloak.KeycloakAuthService
 import com.yandex.dalveto.androidapp.AppEnv
 import com.yandex.dalveto.androidapp.auth.AuthSessionWatcher
 import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls

@@ -46,8 +46,8 @@ import images.GlideFactory;
 
 import captcha.CaptchaMaxAttemptsNumberProvider;
 
-import http.HttpClient;
-import http.HttpUrlFactory;
+import httpclient.HttpClient;
+import httpclient.HttpUrlFactory;
 
 import cache.CacheMode;
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.network.DalvetoApiRequestsProcessor;
 
-import http.HttpClient;
+import httpclient.HttpClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.di.application
 import android.content.Context
 import android.os.Build
 
-import http.HttpCache
-import http.HttpClient
+import okhttp3.Cache as HttpCache
+import okhttp3.OkHttpClient as HttpClient
 
 import com.yandex.dalveto.androidapp.core.network.MarshmallowNetworkManagerImpl
 import com.yandex.dalveto.androidapp.core.network.QNetworkManagerImpl

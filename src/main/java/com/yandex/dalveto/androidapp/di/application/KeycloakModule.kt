@@ -21,8 +21,8 @@ import keycloak.KeycloakApi.SessionTokensConverter
 import keycloak.KeycloakAuthService
 import keycloak.SessionTokensRepository
 
-import http.Cache
-import http.HttpClient
+import okhttp3.Cache
+import okhttp3.OkHttpClient as HttpClient
 
 import com.yandex.crowd.core.errors.ErrorHandler
 import com.yandex.dalveto.androidapp.auth.integration.keycloak.DalvetoKeycloakAuthErrorConfigBuilder

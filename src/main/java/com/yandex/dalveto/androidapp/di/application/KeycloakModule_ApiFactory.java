@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import b.Api;
-import b.Api.MagicLinkConverter;
-import b.Api.SessionTokensConverter;
-import b.AppProperties;
-import b.HttpClients.BasicHttpClient;
-import b.HttpClients.ProxyHttpClient;
-import b.HttpUrlFactories.BasicHttpUrlFactory;
-import b.HttpUrlFactories.ProxyHttpUrlFactory;
+import keycloak.KeycloakApi;
+import keycloak.KeycloakApi.MagicLinkConverter;
+import keycloak.KeycloakApi.SessionTokensConverter;
+import keycloak.AppProperties;
+import keycloak.HttpClients.BasicHttpClient;
+import keycloak.HttpClients.ProxyHttpClient;
+import keycloak.HttpUrlFactories.BasicHttpUrlFactory;
+import keycloak.HttpUrlFactories.ProxyHttpUrlFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,11 +15,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Assembles Api from the properties, the basic and proxy client and URL factory pairs, and the two
+ * Assembles KeycloakApi from the properties, the basic and proxy client and URL factory pairs, and the two
  * converters. Every get() pulls all seven dependencies again, so any sharing between them is
  * decided by their providers.
  */
-public final class KeycloakModule_ApiFactory implements Factory<Api> {
+public final class KeycloakModule_ApiFactory implements Factory<KeycloakApi> {
   private final Provider<AppProperties> propertiesProvider;
 
   private final Provider<BasicHttpClient> basicHttpClientProvider;
@@ -50,7 +50,7 @@ public final class KeycloakModule_ApiFactory implements Factory<Api> {
     this.magicLinkConverterProvider = magicLinkConverterProvider;
   }
 
-  public static Api api(AppProperties properties, BasicHttpClient basicHttpClient,
+  public static KeycloakApi api(AppProperties properties, BasicHttpClient basicHttpClient,
       BasicHttpUrlFactory basicHttpUrlFactory, ProxyHttpClient proxyHttpClient,
       ProxyHttpUrlFactory proxyHttpUrlFactory,
       SessionTokensConverter sessionTokensConverter,
@@ -75,7 +75,7 @@ public final class KeycloakModule_ApiFactory implements Factory<Api> {
   }
 
   @Override
-  public Api get() {
+  public KeycloakApi get() {
     // Dependencies are obtained left to right, properties first and the magic link converter last.
     // If one provider throws, none of the later providers are called.
     return api(propertiesProvider.get(), basicHttpClientProvider.get(), basicHttpUrlFactoryProvider.get(), proxyHttpClientProvider.get(), proxyHttpUrlFactoryProvider.get(), sessionTokensConverterProvider.get(), magicLinkConverterProvider.get());

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import b.Api.MagicLinkConverter;
+import keycloak.KeycloakApi.MagicLinkConverter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

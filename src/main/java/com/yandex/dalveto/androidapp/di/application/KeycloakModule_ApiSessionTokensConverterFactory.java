@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import b.Api.SessionTokensConverter;
+import keycloak.KeycloakApi.SessionTokensConverter;
 
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 

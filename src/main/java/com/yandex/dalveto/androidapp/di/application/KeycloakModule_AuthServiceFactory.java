@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import b.Api;
-import b.Experiments;
-import b.KeycloakAuthService;
-import b.SessionTokensRepository;
+import keycloak.KeycloakApi;
+import keycloak.Experiments;
+import keycloak.KeycloakAuthService;
+import keycloak.SessionTokensRepository;
 
 import com.yandex.dalveto.androidapp.auth.keycloak.KeycloakAuthUiService;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
@@ -16,11 +16,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the auth service from six inputs: the Api, the token repository, work scheduling,
+ * Builds the auth service from six inputs: the KeycloakApi, the token repository, work scheduling,
  * experiments, the clock and the UI service factory. Each get() requests all six again.
  */
 public final class KeycloakModule_AuthServiceFactory implements Factory<KeycloakAuthService> {
-  private final Provider<Api> apiProvider;
+  private final Provider<KeycloakApi> apiProvider;
 
   private final Provider<SessionTokensRepository> repositoryProvider;
 
@@ -36,7 +36,7 @@ public final class KeycloakModule_AuthServiceFactory implements Factory<Keycloak
 
   private final Provider<KeycloakAuthUiService.Factory> uiServiceFactoryProvider;
 
-  public KeycloakModule_AuthServiceFactory(Provider<Api> apiProvider,
+  public KeycloakModule_AuthServiceFactory(Provider<KeycloakApi> apiProvider,
       Provider<SessionTokensRepository> repositoryProvider,
       Provider<WorkScheduling> workManagerProvider, Provider<Experiments> experimentsProvider,
       Provider<DateTimeProvider> dateTimeProvider,
@@ -49,14 +49,14 @@ public final class KeycloakModule_AuthServiceFactory implements Factory<Keycloak
     this.uiServiceFactoryProvider = uiServiceFactoryProvider;
   }
 
-  public static KeycloakAuthService authService(Api api,
+  public static KeycloakAuthService authService(KeycloakApi api,
       SessionTokensRepository repository, WorkScheduling scheduler, Experiments experiments,
       DateTimeProvider dateTimeProvider, KeycloakAuthUiService.Factory uiServiceFactory) {
     // Forwards arguments in KeycloakModule.authService parameter order and rejects a null result.
     return Preconditions.checkNotNullFromProvides(KeycloakModule.authService(api, repository, scheduler, experiments, dateTimeProvider, uiServiceFactory));
   }
 
-  public static KeycloakModule_AuthServiceFactory create(Provider<Api> apiProvider,
+  public static KeycloakModule_AuthServiceFactory create(Provider<KeycloakApi> apiProvider,
       Provider<SessionTokensRepository> repositoryProvider,
       Provider<WorkScheduling> workManagerProvider,
       Provider<Experiments> experimentsProvider, Provider<DateTimeProvider> dateTimeProvider,
@@ -66,7 +66,7 @@ public final class KeycloakModule_AuthServiceFactory implements Factory<Keycloak
 
   @Override
   public KeycloakAuthService get() {
-    // Providers are called in parameter order, so the Api is obtained before the repository. An
+    // Providers are called in parameter order, so the KeycloakApi is obtained before the repository. An
     // exception from any provider leaves the later ones uncalled.
     return authService(apiProvider.get(), repositoryProvider.get(), workManagerProvider.get(), experimentsProvider.get(), dateTimeProvider.get(), uiServiceFactoryProvider.get());
   }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import b.HttpClients.BasicHttpClient;
+import keycloak.HttpClients.BasicHttpClient;
 
 import okhttp3.OkHttpClient;
 

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import b.AppProperties;
-import b.HttpUrlFactories.BasicHttpUrlFactory;
+import keycloak.AppProperties;
+import keycloak.HttpUrlFactories.BasicHttpUrlFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

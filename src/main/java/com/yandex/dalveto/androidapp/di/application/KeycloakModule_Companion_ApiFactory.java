@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import b.Api;
-import b.Api.MagicLinkConverter;
-import b.Api.SessionTokensConverter;
-import b.AppProperties;
-import b.HttpClients.BasicHttpClient;
-import b.HttpClients.ProxyHttpClient;
-import b.HttpUrlFactories.BasicHttpUrlFactory;
-import b.HttpUrlFactories.ProxyHttpUrlFactory;
+import keycloak.KeycloakApi;
+import keycloak.KeycloakApi.MagicLinkConverter;
+import keycloak.KeycloakApi.SessionTokensConverter;
+import keycloak.AppProperties;
+import keycloak.HttpClients.BasicHttpClient;
+import keycloak.HttpClients.ProxyHttpClient;
+import keycloak.HttpUrlFactories.BasicHttpUrlFactory;
+import keycloak.HttpUrlFactories.ProxyHttpUrlFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * KeycloakModule.Companion.api instead of KeycloakModule.api. Each get() requests every dependency
  * again.
  */
-public final class KeycloakModule_Companion_ApiFactory implements Factory<Api> {
+public final class KeycloakModule_Companion_ApiFactory implements Factory<KeycloakApi> {
   private final Provider<AppProperties> propertiesProvider;
 
   private final Provider<BasicHttpClient> basicHttpClientProvider;
@@ -51,17 +51,17 @@ public final class KeycloakModule_Companion_ApiFactory implements Factory<Api> {
   }
 
   @Override
-  public Api get() {
+  public KeycloakApi get() {
     // Providers are called left to right in constructor order. A throwing provider prevents the
     // remaining ones from being called.
     return api(propertiesProvider.get(), basicHttpClientProvider.get(), basicHttpUrlFactoryProvider.get(), proxyHttpClientProvider.get(), proxyHttpUrlFactoryProvider.get(), sessionTokensConverterProvider.get(), magicLinkConverterProvider.get());
   }
 
-  public static Api api(AppProperties properties, BasicHttpClient basicHttpClient,
+  public static KeycloakApi api(AppProperties properties, BasicHttpClient basicHttpClient,
       BasicHttpUrlFactory basicHttpUrlFactory, ProxyHttpClient proxyHttpClient,
       ProxyHttpUrlFactory proxyHttpUrlFactory, SessionTokensConverter sessionTokensConverter,
       MagicLinkConverter magicLinkConverter) {
-    // Arguments must stay in the companion method's parameter order, and a null Api from it is
+    // Arguments must stay in the companion method's parameter order, and a null KeycloakApi from it is
     // rejected.
     return Preconditions.checkNotNullFromProvides(KeycloakModule.Companion.api(properties, basicHttpClient, basicHttpUrlFactory, proxyHttpClient, proxyHttpUrlFactory, sessionTokensConverter, magicLinkConverter));
   }

@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import b.Api;
-import b.Experiments;
-import b.KeycloakAuthService;
-import b.SessionTokensRepository;
+import keycloak.KeycloakApi;
+import keycloak.Experiments;
+import keycloak.KeycloakAuthService;
+import keycloak.SessionTokensRepository;
 
 import com.yandex.dalveto.androidapp.auth.keycloak.KeycloakAuthUiService;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * all again on each get().
  */
 public final class KeycloakModule_Companion_AuthServiceFactory implements Factory<KeycloakAuthService> {
-  private final Provider<Api> apiProvider;
+  private final Provider<KeycloakApi> apiProvider;
 
   private final Provider<SessionTokensRepository> repositoryProvider;
 
@@ -35,7 +35,7 @@ public final class KeycloakModule_Companion_AuthServiceFactory implements Factor
 
   private final Provider<KeycloakAuthUiService.Factory> uiServiceFactoryProvider;
 
-  public KeycloakModule_Companion_AuthServiceFactory(Provider<Api> apiProvider,
+  public KeycloakModule_Companion_AuthServiceFactory(Provider<KeycloakApi> apiProvider,
       Provider<SessionTokensRepository> repositoryProvider,
       Provider<WorkScheduling> workManagerProvider,
       Provider<Experiments> experimentsProvider, Provider<DateTimeProvider> dateTimeProvider,
@@ -50,19 +50,19 @@ public final class KeycloakModule_Companion_AuthServiceFactory implements Factor
 
   @Override
   public KeycloakAuthService get() {
-    // Providers run in parameter order, the Api first and the UI service factory last. A throwing
+    // Providers run in parameter order, the KeycloakApi first and the UI service factory last. A throwing
     // provider stops the rest.
     return authService(apiProvider.get(), repositoryProvider.get(), workManagerProvider.get(), experimentsProvider.get(), dateTimeProvider.get(), uiServiceFactoryProvider.get());
   }
 
-  public static KeycloakAuthService authService(Api api,
+  public static KeycloakAuthService authService(KeycloakApi api,
       SessionTokensRepository repository, WorkScheduling scheduler, Experiments experiments,
       DateTimeProvider dateTimeProvider, KeycloakAuthUiService.Factory uiServiceFactory) {
     // Delegates to KeycloakModule.Companion.authService and rejects a null service.
     return Preconditions.checkNotNullFromProvides(KeycloakModule.Companion.authService(api, repository, scheduler, experiments, dateTimeProvider, uiServiceFactory));
   }
 
-  public static KeycloakModule_Companion_AuthServiceFactory create(Provider<Api> apiProvider,
+  public static KeycloakModule_Companion_AuthServiceFactory create(Provider<KeycloakApi> apiProvider,
       Provider<SessionTokensRepository> repositoryProvider,
       Provider<WorkScheduling> workManagerProvider,
       Provider<Experiments> experimentsProvider, Provider<DateTimeProvider> dateTimeProvider,

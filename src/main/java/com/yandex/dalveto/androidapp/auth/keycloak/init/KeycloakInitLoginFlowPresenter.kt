@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.init
 
-import auth.KeycloakAuthService
+import keycloak.KeycloakAuthService
 import com.gojuno.koptional.rxjava2.filterSome
 import com.gojuno.koptional.toOptional
 import com.yandex.crowd.core.mvi.BasePresenter

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthErrorType
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
 import auth.AuthProvider
 import androidx.lifecycle.ViewModel
-import c.r_2
+import q.AuthFlow
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhone
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsData
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthFeedbackSource
@@ -155,7 +155,7 @@ class KeycloakLoginFlowInteractor(
         }
     }
 
-    inner class KeycloakAuthListener : r_2.b_2 {
+    inner class KeycloakAuthListener : AuthFlow.AuthListener {
 
         override fun onCancel() {
             mainScheduler.c {

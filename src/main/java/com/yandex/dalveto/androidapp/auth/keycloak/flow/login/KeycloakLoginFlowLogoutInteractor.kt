@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.flow.login
 
-import b.KeycloakAuthService
+import keycloak.KeycloakAuthService
 
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.profile.domain.listeners.LogoutListener

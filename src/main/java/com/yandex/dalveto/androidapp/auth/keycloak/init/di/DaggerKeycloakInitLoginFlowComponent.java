@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.init.di;
 
-import b.y_2;
+import keycloak.KeycloakAuthService;
 
 import com.yandex.dalveto.androidapp.auth.keycloak.init.KeycloakInitLoginFlowPresenter;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
@@ -49,7 +49,7 @@ public final class DaggerKeycloakInitLoginFlowComponent {
     private static final class KeycloakInitLoginFlowComponentImpl implements KeycloakInitLoginFlowComponent {
         private final KeycloakInitLoginFlowComponentImpl keycloakInitLoginFlowComponentImpl = this;
 
-        private Provider<y_2> getKeycloakAuthServiceProvider;
+        private Provider<KeycloakAuthService> getKeycloakAuthServiceProvider;
 
         private Provider<UserManager> getUserManagerProvider;
 
@@ -84,7 +84,7 @@ public final class DaggerKeycloakInitLoginFlowComponent {
         /**
          * The three providers below do not cache. Each get() asks the dependencies object again.
          */
-        private static final class GetKeycloakAuthServiceProvider implements Provider<y_2> {
+        private static final class GetKeycloakAuthServiceProvider implements Provider<KeycloakAuthService> {
             private final KeycloakInitLoginFlowDependencies keycloakInitLoginFlowDependencies;
 
             GetKeycloakAuthServiceProvider(KeycloakInitLoginFlowDependencies keycloakInitLoginFlowDependencies) {
@@ -92,7 +92,7 @@ public final class DaggerKeycloakInitLoginFlowComponent {
             }
 
             @Override
-            public y_2 get() {
+            public KeycloakAuthService get() {
                 // A null from the dependencies object throws NullPointerException here instead of
                 // reaching the presenter.
                 return Preconditions.checkNotNullFromComponent(keycloakInitLoginFlowDependencies.getKeycloakAuthService());

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.init.di
 
-import b.KeycloakAuthService
+import keycloak.KeycloakAuthService
 
 import com.yandex.dalveto.androidapp.auth.keycloak.init.KeycloakInitLoginFlowPresenter
 import com.yandex.dalveto.androidapp.resources.user.UserManager

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.init.di;
 
-import b.y_2;
+import keycloak.KeycloakAuthService;
 
 import com.yandex.dalveto.androidapp.auth.keycloak.init.KeycloakInitLoginFlowPresenter;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * cached: each get() reads all three providers and calls the module method again.
  */
 public final class KeycloakInitLoginFlowModule_Companion_PresenterFactory implements Factory<KeycloakInitLoginFlowPresenter> {
-    private final Provider<y_2> authServiceProvider;
+    private final Provider<KeycloakAuthService> authServiceProvider;
 
     private final Provider<UserManager> userManagerProvider;
 
     private final Provider<KeycloakInitLoginFlowPresenter.Listener> listenerProvider;
 
-    public KeycloakInitLoginFlowModule_Companion_PresenterFactory(Provider<y_2> authServiceProvider,
+    public KeycloakInitLoginFlowModule_Companion_PresenterFactory(Provider<KeycloakAuthService> authServiceProvider,
                                                                   Provider<UserManager> userManagerProvider,
                                                                   Provider<KeycloakInitLoginFlowPresenter.Listener> listenerProvider) {
         this.authServiceProvider = authServiceProvider;
@@ -34,7 +34,7 @@ public final class KeycloakInitLoginFlowModule_Companion_PresenterFactory implem
         return presenter(authServiceProvider.get(), userManagerProvider.get(), listenerProvider.get());
     }
 
-    public static KeycloakInitLoginFlowModule_Companion_PresenterFactory create(Provider<y_2> authServiceProvider,
+    public static KeycloakInitLoginFlowModule_Companion_PresenterFactory create(Provider<KeycloakAuthService> authServiceProvider,
                                                                                 Provider<UserManager> userManagerProvider,
                                                                                 Provider<KeycloakInitLoginFlowPresenter.Listener> listenerProvider) {
         return new KeycloakInitLoginFlowModule_Companion_PresenterFactory(authServiceProvider, userManagerProvider, listenerProvider);
@@ -44,7 +44,7 @@ public final class KeycloakInitLoginFlowModule_Companion_PresenterFactory implem
      * For callers that already hold the three inputs. A null returned by the module method throws
      * NullPointerException here.
      */
-    public static KeycloakInitLoginFlowPresenter presenter(y_2 authService, UserManager userManager, KeycloakInitLoginFlowPresenter.Listener listener) {
+    public static KeycloakInitLoginFlowPresenter presenter(KeycloakAuthService authService, UserManager userManager, KeycloakInitLoginFlowPresenter.Listener listener) {
         return Preconditions.checkNotNullFromProvides(KeycloakInitLoginFlowModule.Companion.presenter(authService, userManager, listener));
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.init.di;
 
-import b.y_2;
+import keycloak.KeycloakAuthService;
 
 import com.yandex.dalveto.androidapp.auth.keycloak.init.KeycloakInitLoginFlowPresenter;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
@@ -16,13 +16,13 @@ import javax.inject.Provider;
  * component does with DoubleCheck.
  */
 public final class KeycloakInitLoginFlowModule_PresenterFactory implements Factory<KeycloakInitLoginFlowPresenter> {
-    private final Provider<y_2> authServiceProvider;
+    private final Provider<KeycloakAuthService> authServiceProvider;
 
     private final Provider<UserManager> userManagerProvider;
 
     private final Provider<KeycloakInitLoginFlowPresenter.Listener> listenerProvider;
 
-    public KeycloakInitLoginFlowModule_PresenterFactory(Provider<y_2> authServiceProvider,
+    public KeycloakInitLoginFlowModule_PresenterFactory(Provider<KeycloakAuthService> authServiceProvider,
                                                         Provider<UserManager> userManagerProvider,
                                                         Provider<KeycloakInitLoginFlowPresenter.Listener> listenerProvider) {
         this.authServiceProvider = authServiceProvider;
@@ -35,13 +35,13 @@ public final class KeycloakInitLoginFlowModule_PresenterFactory implements Facto
         return presenter(authServiceProvider.get(), userManagerProvider.get(), listenerProvider.get());
     }
 
-    public static KeycloakInitLoginFlowModule_PresenterFactory create(Provider<y_2> authServiceProvider,
+    public static KeycloakInitLoginFlowModule_PresenterFactory create(Provider<KeycloakAuthService> authServiceProvider,
                                                                       Provider<UserManager> userManagerProvider,
                                                                       Provider<KeycloakInitLoginFlowPresenter.Listener> listenerProvider) {
         return new KeycloakInitLoginFlowModule_PresenterFactory(authServiceProvider, userManagerProvider, listenerProvider);
     }
 
-    public static KeycloakInitLoginFlowPresenter presenter(y_2 authService, UserManager userManager, KeycloakInitLoginFlowPresenter.Listener listener) {
+    public static KeycloakInitLoginFlowPresenter presenter(KeycloakAuthService authService, UserManager userManager, KeycloakInitLoginFlowPresenter.Listener listener) {
         // A null returned by the module method throws NullPointerException here rather than
         // reaching the caller.
         return Preconditions.checkNotNullFromProvides(KeycloakInitLoginFlowModule.presenter(authService, userManager, listener));

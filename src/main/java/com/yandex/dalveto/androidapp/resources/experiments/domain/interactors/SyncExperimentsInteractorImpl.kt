@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.experiments.domain.interactors
 
-import b.Experiments
+import keycloak.Experiments
 import com.yandex.crowd.core.initialization.CacheInitializable
 import com.yandex.crowd.core.initialization.CacheInitializable.CacheStatus
 import com.yandex.crowd.core.initialization.Initializable

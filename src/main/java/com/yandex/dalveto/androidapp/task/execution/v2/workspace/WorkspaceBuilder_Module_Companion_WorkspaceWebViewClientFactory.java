@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.common.ThumbnailsCache;
@@ -22,13 +22,13 @@ public final class WorkspaceBuilder_Module_Companion_WorkspaceWebViewClientFacto
 
     private final Provider<ThumbnailsCache> thumbnailsCacheProvider;
 
-    private final Provider<HttpClient> httpClientProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
 
     public WorkspaceBuilder_Module_Companion_WorkspaceWebViewClientFactory(
             Provider<AppEnv> appEnvProvider,
             Provider<AttachmentsInteractor> attachmentsInteractorProvider,
             Provider<ThumbnailsCache> thumbnailsCacheProvider,
-            Provider<HttpClient> httpClientProvider) {
+            Provider<OkHttpClient> httpClientProvider) {
         this.appEnvProvider = appEnvProvider;
         this.attachmentsInteractorProvider = attachmentsInteractorProvider;
         this.thumbnailsCacheProvider = thumbnailsCacheProvider;
@@ -39,7 +39,7 @@ public final class WorkspaceBuilder_Module_Companion_WorkspaceWebViewClientFacto
             Provider<AppEnv> appEnvProvider,
             Provider<AttachmentsInteractor> attachmentsInteractorProvider,
             Provider<ThumbnailsCache> thumbnailsCacheProvider,
-            Provider<HttpClient> httpClientProvider) {
+            Provider<OkHttpClient> httpClientProvider) {
         return new WorkspaceBuilder_Module_Companion_WorkspaceWebViewClientFactory(appEnvProvider,
                 attachmentsInteractorProvider, thumbnailsCacheProvider, httpClientProvider);
     }
@@ -49,7 +49,7 @@ public final class WorkspaceBuilder_Module_Companion_WorkspaceWebViewClientFacto
      */
     public static WorkspaceWebViewClient workspaceWebViewClient(AppEnv appEnv,
             AttachmentsInteractor attachmentsInteractor, ThumbnailsCache thumbnailsCache,
-            HttpClient httpClient) {
+            OkHttpClient httpClient) {
         return Preconditions
                 .checkNotNullFromProvides(WorkspaceBuilder.Module.Companion.workspaceWebViewClient(appEnv, attachmentsInteractor, thumbnailsCache, httpClient));
     }

@@ -31,7 +31,7 @@ import keycloak.AppProperties;
 import keycloak.HttpUrlFactories;
 import keycloak.KeycloakAuthService;
 
-import keycloakauth.KeycloakAuth;
+import q.AuthFlow;
 
 import auth.LoginListener;
 
@@ -157,7 +157,7 @@ public final class DaggerKeycloakLoginFlowComponent {
     }
 
     @Override
-    public KeycloakAuth.Listener getKeycloakAuthListener() {
+    public AuthFlow.AuthListener getKeycloakAuthListener() {
       return KeycloakLoginFlowModule_AuthListenerFactory.authListener(interactorProvider.get());
     }
 

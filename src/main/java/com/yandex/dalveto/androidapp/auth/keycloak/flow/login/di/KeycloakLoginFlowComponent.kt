@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di
 import keycloak.HttpUrlFactories
 import keycloak.AppProperties
 
-import keycloakauth.KeycloakAuth
+import q.AuthFlow
 
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.di.AuthErrorScreenDependencies
@@ -75,7 +75,7 @@ internal interface KeycloakLoginFlowComponent : BaseKeycloakDaggerComponent,
      */
     override val keycloakAuthErrorConfigBuilderFactory: KeycloakAuthErrorConfigBuilderFactory
 
-    override val keycloakAuthListener: KeycloakAuth.Listener
+    override val keycloakAuthListener: AuthFlow.AuthListener
 
     override val keycloakHttpUrlFactory: HttpUrlFactories
 

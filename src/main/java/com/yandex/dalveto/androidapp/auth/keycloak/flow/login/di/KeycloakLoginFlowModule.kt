@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di
 
 import keycloak.KeycloakAuthService
 
-import keycloakauth.KeycloakAuth
+import q.AuthFlow
 
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
@@ -129,7 +129,7 @@ internal abstract class KeycloakLoginFlowModule {
         }
 
         /**
-         * Scoped so every request for KeycloakAuth.Listener within the flow gets one listener
+         * Scoped so every request for AuthFlow.AuthListener within the flow gets one listener
          * object.
          */
         @Provides
@@ -137,7 +137,7 @@ internal abstract class KeycloakLoginFlowModule {
         @KeycloakScope
         fun authListener(
             interactor: KeycloakLoginFlowInteractor
-        ): KeycloakAuth.Listener {
+        ): AuthFlow.AuthListener {
 
             return interactor.KeycloakAuthListener()
         }
