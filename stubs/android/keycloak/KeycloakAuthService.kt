@@ -42,18 +42,11 @@ class KeycloakAuthService(
                 val now = dateTime.now()
                 when {
                     now < workManager.refreshAt(tokens) -> Maybe.just(tokens)
-                    tokens.refreshExpiresAt in 1..now -> repository.clear().andThen(Maybe.empty())
+                    tokens.refreshExpiresAt in 1..now -> repository.clear().andThen(Maybe.empty<SessionTokens>())
                     else -> api.refresh(tokens.refreshToken)
                         .flatMap { store(it).toSingleDefault(it) }
                         .toMaybe()
-                        .onErrorResumeNext { error: Throwable ->
-                            // A refused refresh token ends the session; other errors are the caller's.
-                            if (error is HttpClients.HttpException && error.code in 400..499) {
-                                repository.clear().andThen(Maybe.empty())
-                            } else {
-                                Maybe.error(error)
-                            }
-                        }
+                        .onErrorResumeNext { error: Throwable -> onRefreshFailed(error) }
                 }
             }
             .map { it.accessToken }
@@ -90,6 +83,16 @@ class KeycloakAuthService(
             }
             .andThen(repository.clear())
             .doOnComplete { workManager.cancelRefresh() }
+
+    /**
+     * A refused refresh token ends the session; other errors are the caller's.
+     */
+    private fun onRefreshFailed(error: Throwable): Maybe<SessionTokens> =
+        if (error is HttpClients.HttpException && error.code in 400..499) {
+            repository.clear().andThen(Maybe.empty())
+        } else {
+            Maybe.error(error)
+        }
 
     private fun store(tokens: SessionTokens): Completable =
         repository.save(tokens).doOnComplete { workManager.scheduleRefresh(tokens) }

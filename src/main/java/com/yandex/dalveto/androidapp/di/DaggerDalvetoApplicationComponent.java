@@ -1032,6 +1032,7 @@ import filestore.SharedFileStore;
 import java.util.Set;
 import keycloak.AppProperties;
 import o.AuthDependencies;
+import i.KeycloakAuthComponent;
 import keycloak.HttpUrlFactories.BasicHttpUrlFactory;
 import keycloak.KeycloakAuthService;
 import openmaps.OpenMapsPreferences;
@@ -2252,9 +2253,9 @@ public final class DaggerDalvetoApplicationComponent {
 
         // Maps each dependencies interface to this component, which implements all of them.
         private Map<java.lang.Class<? extends AppDependencies>, AppDependencies> applicationDependenciesMapOfClassOfAndDependencies() {
-            // The argument 10 matches the ten entries added below. Every key is mapped to this
-            // same object, so all ten lookups return this component.
-            return ImmutableMap.<java.lang.Class<? extends AppDependencies>, AppDependencies>builderWithExpectedSize(10).put(MainDependencies.class, this).put(ModuleDependencies.class, this).put(ScreenDependencies.class, this).put(KeycloakLoginFlowDependencies.class, this).put(KeycloakStatusImplDependencies.class, this).put(FlowDependencies.class, this).put(AuthErrorScreenDependencies.class, this).put(ComponentDependencies.class, this).put(ServiceDependencies.class, this).put(AuthDependencies.class, this).build();
+            // The argument 11 matches the eleven entries added below. Every key is mapped to this
+            // same object, so all eleven lookups return this component.
+            return ImmutableMap.<java.lang.Class<? extends AppDependencies>, AppDependencies>builderWithExpectedSize(11).put(MainDependencies.class, this).put(ModuleDependencies.class, this).put(ScreenDependencies.class, this).put(KeycloakLoginFlowDependencies.class, this).put(KeycloakStatusImplDependencies.class, this).put(FlowDependencies.class, this).put(AuthErrorScreenDependencies.class, this).put(ComponentDependencies.class, this).put(ServiceDependencies.class, this).put(AuthDependencies.class, this).put(KeycloakAuthComponent.class, this).build();
         }
 
         private AssetsManagerImpl assetsManagerImpl() {

@@ -77,6 +77,7 @@ import core.CoreDependencies;
 import config.ConfigDependencies;
 import http.HttpDependencies;
 import o.AuthDependencies;
+import i.KeycloakAuthComponent;
 
 /**
  * Root component of the app. Because it satisfies every dependency interface listed here, code
@@ -92,7 +93,8 @@ public interface DalvetoApplicationComponent extends
     AuthErrorScreenDependencies
     , KeycloakLoginFlowDependencies
     , KeycloakStatusImplDependencies
-    , AuthDependencies {
+    , AuthDependencies
+    , KeycloakAuthComponent {
 
     AppEnv getAppEnv();
 

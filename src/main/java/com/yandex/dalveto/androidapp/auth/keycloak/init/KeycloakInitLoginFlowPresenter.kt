@@ -6,7 +6,7 @@ import com.gojuno.koptional.toOptional
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import reporting.ErrorReporter
-import ai.dalveto.auth.openid.IdentityProvider
+import auth.AuthProvider as IdentityProvider
 import io.reactivex.Maybe
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.status
 
 import a2.h_2
 
-import ai.dalveto.auth.openid.IdentityProvider
+import auth.AuthProvider as IdentityProvider
 
 import android.content.Intent
 import android.net.Uri

@@ -19,7 +19,7 @@ import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener
 import com.yandex.dalveto.androidapp.resources.UserRole
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import wf.b0_2
-import x.a_2
+import auth.AuthProvider as a_2
 
 /**
  * The exhaustive when forces every new AuthErrorType to get a reason before it compiles. SMS

@@ -25,7 +25,7 @@ internal class KeycloakLoginFlowLogoutInteractor(
     override fun logout(reason: LogoutReason): Completable {
         return authService
             .logout(true)
-            .z {
+            .doOnComplete {
                 // The user is captured before dropping, so the tracker still receives the account
                 // being logged out.
                 dropUser()

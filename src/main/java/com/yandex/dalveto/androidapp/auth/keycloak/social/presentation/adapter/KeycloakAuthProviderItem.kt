@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.social.presentation.adapter
 import android.os.Parcel
 import android.os.Parcelable
 
-import ai.dalveto.auth.openid.IdentityProvider
+import auth.AuthProvider as IdentityProvider
 
 import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakAuthProviderEntity
 
