@@ -83,11 +83,11 @@ public class CommonTaskItemCallbacks implements Callbacks {
                                  final String poolFetchResultSource, final d_2 shouldRetry) {
         // Reserve has no fetch source id, so null is passed.
         mModelCallbacks.createAssignment(taskSuitePool, poolFetchResultSource, null)
-                .a(mLongRunningActionListener.asSingleTransformer())
+                .compose(mLongRunningActionListener.asSingleTransformer())
                 .a(with(shouldRetry))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(mLifecycleProvider.bindToLifecycle())
-                .a(data -> {
+                .as(mLifecycleProvider.bindToLifecycle())
+                .subscribe(data -> {
                     // The assignment and pool from the response drive the view state, while the
                     // duration below is read from the pool the user clicked.
                     final AssignmentExecution assignment = data.getAssignment();
@@ -126,11 +126,11 @@ public class CommonTaskItemCallbacks implements Callbacks {
                                   final d_2 shouldRetry) {
         // Unlike reserve, take forwards the fetch source id.
         mModelCallbacks.createAssignment(taskSuitePool, poolFetchResultSource, poolFetchResultSourceId)
-                .a(mLongRunningActionListener.asSingleTransformer())
+                .compose(mLongRunningActionListener.asSingleTransformer())
                 .a(with(shouldRetry))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(mLifecycleProvider.bindToLifecycle())
-                .a(
+                .as(mLifecycleProvider.bindToLifecycle())
+                .subscribe(
                         data -> {
                             final AssignmentExecution assignment = data.getAssignment();
                             final TaskSuitePool taskSuitePool1 = data.getTaskSuitePool();
@@ -187,8 +187,8 @@ public class CommonTaskItemCallbacks implements Callbacks {
     public void onExhaustedQuotaClick(final long poolId) {
         mModelCallbacks.loadAssignmentsCount(poolId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(mLifecycleProvider.bindToLifecycle())
-                .a(this::onExhaustedQuotaClick, AnalyticUtils::reportFilteredNonFatal);
+                .as(mLifecycleProvider.bindToLifecycle())
+                .subscribe(this::onExhaustedQuotaClick, AnalyticUtils::reportFilteredNonFatal);
     }
 
     @Override
