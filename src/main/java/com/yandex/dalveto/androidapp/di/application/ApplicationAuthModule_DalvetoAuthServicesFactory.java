@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import keycloakauth.KeycloakAuthService;
+import keycloak.KeycloakAuthService;
 
 import com.yandex.dalveto.androidapp.auth.integration.LastLoggedInServiceProvider;
 import com.yandex.dalveto.androidapp.auth.integration.DalvetoAuthServices;
