@@ -76,6 +76,8 @@ import analytics.AnalyticsDependencies;
 import core.CoreDependencies;
 import config.ConfigDependencies;
 import http.HttpDependencies;
+import o.AuthDependencies;
+import i.KeycloakAuthComponent;
 
 /**
  * Root component of the app. Because it satisfies every dependency interface listed here, code
@@ -90,7 +92,9 @@ public interface DalvetoApplicationComponent extends
     NetworkDependencies,
     AuthErrorScreenDependencies
     , KeycloakLoginFlowDependencies
-    , KeycloakStatusImplDependencies {
+    , KeycloakStatusImplDependencies
+    , AuthDependencies
+    , KeycloakAuthComponent {
 
     AppEnv getAppEnv();
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.flow.login
 
-import b.KeycloakAuthService
+import keycloak.KeycloakAuthService
 
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.profile.domain.listeners.LogoutListener
@@ -25,7 +25,7 @@ internal class KeycloakLoginFlowLogoutInteractor(
     override fun logout(reason: LogoutReason): Completable {
         return authService
             .logout(true)
-            .z {
+            .doOnComplete {
                 // The user is captured before dropping, so the tracker still receives the account
                 // being logged out.
                 dropUser()
