@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.metrica.push.R;
+import com.yandex.dalveto.androidapp.R;
 
 /**
  * Holds the views of one card announcement row. They are looked up once, when the holder is
