@@ -60,8 +60,8 @@ def main():
         current -= bad
     lines = sorted(os.path.relpath(f, c.ROOT) for f in current)
     with open(c.LIST, "w") as f:
-        f.write("# The listed set: the sources the normal build compiles (one folder or file a line, relative to the\n"
-                "# project root). Written by build/grow.py; everything else waits in place until it compiles.\n")
+        f.write("# The listed set: the sources the normal build compiles (one file a line, relative to the project\n"
+                "# root). Written by build/grow.py; everything else waits in place until it compiles.\n")
         f.write("".join(line + "\n" for line in lines))
     kt = sum(1 for f in current if f.endswith(".kt"))
     print("[grow] %d of %d files compile (%d Kotlin, %d Java); %d lines written to %s"
