@@ -6,7 +6,7 @@ import com.yandex.crowd.core.errors.BaseErrorObserver
 import com.yandex.crowd.core.errors.ErrorRequest
 import com.yandex.dalveto.androidapp.core.activity.ActivityProvider
 import com.yandex.dalveto.androidapp.core.activity.RxActivityResults
-import platformservices.PlatformServicesResolvableError
+import resolution.Resolvable as PlatformServicesResolvableError
 import io.reactivex.Scheduler
 import io.reactivex.Single
 

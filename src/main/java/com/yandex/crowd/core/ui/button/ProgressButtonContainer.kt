@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.google.android.material.button.MaterialButton
-import res.Dimens
-import res.Styleables
+import com.yandex.dalveto.androidapp.R.dimen as Dimens
+import com.yandex.dalveto.androidapp.R.styleable as Styleables
 
 /**
  * Custom [FrameLayout] container, contains [MaterialButton] inside.
@@ -69,7 +69,7 @@ open class ProgressButtonContainer : FrameLayout {
             attrs,
             Styleables.progressButtonContainer,
         )
-        typedArray.getColorStateList(Styleables.progressButtonContainerLoaderTint)?.let {
+        typedArray.getColorStateList(Styleables.progressButtonContainer_loaderTint)?.let {
             loadingView.indeterminateTintList = it
         }
         // The typed array must be recycled once its values have been read.

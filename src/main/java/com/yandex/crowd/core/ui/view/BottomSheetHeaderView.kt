@@ -7,15 +7,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import functions.ZeroArgFunction
-import crowdui.Ids
-import crowdui.Layouts
+import com.yandex.dalveto.androidapp.R.id as Ids
+import com.yandex.dalveto.androidapp.R
 
 class BottomSheetHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private var onCloseListener: ZeroArgFunction? = null
 
     init {
         LayoutInflater.from(context)
-            .inflate(Layouts.bottomSheetHeader, this, true)
+            .inflate(R.layout.bottom_sheet_header, this, true)
             .findViewById<ImageButton>(Ids.closeButton)
             .setOnClickListener(::onCloseClick)
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputEditText
-import inputres.InputAttrs
+import com.yandex.dalveto.androidapp.R.attr as InputAttrs
 
 class CrowdTextInputEditText @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleRes: Int = InputAttrs.editTextStyle

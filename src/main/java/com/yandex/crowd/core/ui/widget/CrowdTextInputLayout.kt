@@ -6,9 +6,9 @@ import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.textfield.TextInputLayout
-import crowdui.Ids
-import crowdui.Styleables
-import inputres.InputAttrs
+import com.yandex.dalveto.androidapp.R.id as Ids
+import com.yandex.dalveto.androidapp.R.styleable as Styleables
+import com.yandex.dalveto.androidapp.R.attr as InputAttrs
 
 class CrowdTextInputLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = InputAttrs.textInputLayoutStyle
@@ -23,14 +23,14 @@ class CrowdTextInputLayout @JvmOverloads constructor(
         val array: TypedArray = context.obtainStyledAttributes(attrs, Styleables.crowdTextInputLayout)
         // The size is applied only when the attribute is present. Otherwise the end icon keeps its
         // default size.
-        if (array.hasValue(Styleables.crowdTextInputLayoutEndIconSize))
-            setEndIconSize(array.getDimensionPixelSize(Styleables.crowdTextInputLayoutEndIconSize, 0))
+        if (array.hasValue(Styleables.crowdTextInputLayout_endIconSize))
+            setEndIconSize(array.getDimensionPixelSize(Styleables.crowdTextInputLayout_endIconSize, 0))
         array.recycle()
     }
 
     private fun setEndIconSize(width: Int) {
         // If there is no end-icon view, nothing is changed.
-        val peaView: View = findViewById(Ids.endIcon) ?: return
+        val peaView: View = findViewById(Ids.text_input_end_icon) ?: return
         peaView.minimumWidth = width
         peaView.minimumHeight = width
         // Reassigning layoutParams requests a new layout with the new size.

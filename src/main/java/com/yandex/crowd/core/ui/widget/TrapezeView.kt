@@ -11,8 +11,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
-import crowdui.Colors
-import crowdui.Dimens
+import com.yandex.dalveto.androidapp.R.color as Colors
+import com.yandex.dalveto.androidapp.R.dimen as Dimens
 
 class TrapezeView @JvmOverloads constructor(
     context: Context,
