@@ -14,7 +14,7 @@ import views.setViewVisibility
 class CrowdGroup(context: Context, attrs: AttributeSet?) : Group(context, attrs) {
 
     // Applies the group's alpha, translation, elevation and visibility to every referenced view.
-    override fun e(container: ConstraintLayout) {
+    override fun applyLayoutFeatures(container: ConstraintLayout) {
         // The group's values are read once, so every referenced view gets the same snapshot.
         val alpha: Float = alpha
         val translationX: Float = translationX
@@ -37,23 +37,23 @@ class CrowdGroup(context: Context, attrs: AttributeSet?) : Group(context, attrs)
     }
 
     override fun setAlpha(alpha: Float) {
-        // Super runs first, so the new value is stored before d() is called.
+        // Super runs first, so the new value is stored before applyLayoutFeatures() is called.
         super.setAlpha(alpha)
-        d()
+        applyLayoutFeatures()
     }
 
     override fun setTranslationX(translationX: Float) {
         super.setTranslationX(translationX)
-        d()
+        applyLayoutFeatures()
     }
 
     override fun setTranslationY(translationY: Float) {
         super.setTranslationY(translationY)
-        d()
+        applyLayoutFeatures()
     }
 
     override fun setTranslationZ(translationZ: Float) {
         super.setTranslationZ(translationZ)
-        d()
+        applyLayoutFeatures()
     }
 }
