@@ -6,7 +6,7 @@ import hb.PendingRequestsMerge
 import hb.PendingRequestsPrep
 import ib.RetryRequest
 import ib.RetryResult
-import tb.PlatformServicesException
+import resolution.Resolvable as PlatformServicesException
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -19,10 +19,10 @@ class PlatformServicesErrorHandler(
     private val pendingRequests = ActionRelay.create<PendingRequest>()
 
     override val requests = pendingRequests
-        .W0(PendingRequestsPrep())
-        .W0(PendingRequestsMerge())
-        .o1(1)
-        .d2(0)
+        .compose(PendingRequestsPrep())
+        .compose(PendingRequestsMerge())
+        .replay(1)
+        .autoConnect(0)
         .filter { !it.isDisposed }
 
     override fun handle(errors: Flowable<Throwable>) =
@@ -51,7 +51,7 @@ class PlatformServicesErrorHandler(
                 // disposed, nothing is queued.
                 if (!emitter.isDisposed) {
                     pendingRequests.accept(request)
-                    emitter.c(request)
+                    emitter.setDisposable(request)
                 }
             }
             .subscribeOn(mainScheduler)

@@ -34,7 +34,7 @@ internal class PlatformServicesErrorObserver(
             val forResult: Single<Boolean> = RxActivityResults(activity)
                     .startForResult(callerKey, intentRequest)
                     .map { true }
-                    .defaultIfEmpty(false)
+                    .toSingle(false)
                     .onErrorReturnItem(false)
             val subscription = forResult.subscribe { success -> request.onSuccess(success) }
             // Disposing the request cancels the pending activity result.
