@@ -136,6 +136,7 @@ public class DalvetoBackend {
     final Map<String, Session> byAccess = new HashMap<>();
     final Map<String, Session> byRefresh = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> paypalCodes = new HashMap<>();
     final Map<String, JSONObject> smsKeys = new HashMap<>();
     final Map<String, JSONObject> captchas = new HashMap<>();
     final Map<String, byte[]> attachmentFiles = new HashMap<>();
@@ -390,12 +391,6 @@ public class DalvetoBackend {
     static final String OIDC = "/realms/([^/]+)/protocol/openid-connect";
 
     void signInRoutes() {
-        open("GET", "/realms/([^/]+)/\\.well-known/openid-configuration", r -> {
-            String base = "http://" + r.ex.getRequestHeaders().getFirst("Host") + "/realms/" + r.p(1) + "/protocol/openid-connect";
-            return new JSONObject().put("issuer", "http://" + r.ex.getRequestHeaders().getFirst("Host") + "/realms/" + r.p(1))
-                    .put("authorization_endpoint", base + "/auth").put("token_endpoint", base + "/token")
-                    .put("userinfo_endpoint", base + "/userinfo").put("end_session_endpoint", base + "/logout");
-        });
         open("GET", OIDC + "/auth", r -> loginPage(r.query, ""));
         open("POST", OIDC + "/auth", r -> {
             Map<String, String> f = form(r.body);
@@ -415,10 +410,6 @@ public class DalvetoBackend {
             String login;
             switch (f.getOrDefault("grant_type", "")) {
                 case "authorization_code" -> login = codes.remove(f.getOrDefault("code", ""));
-                case "password" -> {
-                    JSONObject worker = signIn(f.get("username"), f.get("password"));
-                    login = worker == null ? null : worker.getJSONObject("user").getString("login");
-                }
                 case "refresh_token" -> {
                     Session old = byRefresh.remove(f.getOrDefault("refresh_token", ""));
                     login = old == null || old.refreshUntil < System.currentTimeMillis() ? null : old.login;
@@ -431,7 +422,7 @@ public class DalvetoBackend {
                 }
             }
             if (login == null) {
-                return oauthError("invalid_grant", "The code, password or refresh token is not valid");
+                return oauthError("invalid_grant", "The code or refresh token is not valid");
             }
             Session s = new Session(login, token(), token(), System.currentTimeMillis() + ACCESS_SECONDS * 1000,
                     System.currentTimeMillis() + REFRESH_SECONDS * 1000);
@@ -447,11 +438,6 @@ public class DalvetoBackend {
                 byAccess.remove(s.access);
             }
             return new Raw(204, null, new byte[0], Map.of());
-        });
-        route("GET", OIDC + "/userinfo", r -> {
-            JSONObject u = r.user();
-            return new JSONObject().put("sub", String.valueOf(u.opt("uid"))).put("preferred_username", u.optString("login"))
-                    .put("name", u.optString("displayName")).put("email", u.optString("defaultEmail"));
         });
     }
 
@@ -477,6 +463,19 @@ public class DalvetoBackend {
     static Raw oauthError(String error, String description) {
         return new Raw(400, "application/json", bytes(new JSONObject().put("error", error)
                 .put("error_description", description).toString()), Map.of());
+    }
+
+    /** The PayPal consent page's stand-in: the worker enters the PayPal email that the code will stand for. */
+    static Raw payPalPage(Map<String, String> params) {
+        StringBuilder hidden = new StringBuilder();
+        for (String key : List.of("client_id", "redirect_uri", "state", "scope")) {
+            hidden.append("<input type=\"hidden\" name=\"").append(key).append("\" value=\"")
+                    .append(params.getOrDefault(key, "").replace("\"", "&quot;")).append("\">");
+        }
+        String html = "<!DOCTYPE html><html><body><h1>PayPal (stand-in)</h1><form method=\"post\">" + hidden
+                + "<input name=\"email\" type=\"email\" placeholder=\"PayPal email\"><button type=\"submit\">Connect</button>"
+                + "</form></body></html>";
+        return new Raw(200, "text/html;charset=UTF-8", bytes(html), Map.of());
     }
 
     static Raw loginPage(Map<String, String> params, String message) {
@@ -508,7 +507,21 @@ public class DalvetoBackend {
         moneyRoutes();
         profileRoutes();
         open("GET", "/public/badges/icons/([^/]+)/file", r -> icon(r.p(1)));
-        open("GET", "/(profile.*|forum|promo|legal/.*|payoneer/.*)", r -> new Raw(200, "text/html;charset=UTF-8",
+        open("GET", "/public/photos/([^/]+)", r -> icon(r.p(1)));
+        open("GET", "/paypal/authorize", r -> payPalPage(r.query));
+        open("POST", "/paypal/authorize", r -> {
+            Map<String, String> f = form(r.body);
+            String email = f.getOrDefault("email", "").trim();
+            if (!email.contains("@")) {
+                return payPalPage(f);
+            }
+            String code = token();
+            paypalCodes.put(code, email);
+            String redirect = f.getOrDefault("redirect_uri", "");
+            return new Raw(302, null, new byte[0], Map.of("Location", redirect + (redirect.contains("?") ? "&" : "?")
+                    + "code=" + code + "&state=" + URLEncoder.encode(f.getOrDefault("state", ""), StandardCharsets.UTF_8)));
+        });
+        open("GET", "/(profile.*|forum|promo|legal/.*|payoneer/.*|paypal/return)", r -> new Raw(200, "text/html;charset=UTF-8",
                 bytes("<!DOCTYPE html><html><body><h1>Dalveto</h1><p>/" + r.p(1) + "</p></body></html>"), Map.of()));
     }
 
@@ -540,7 +553,8 @@ public class DalvetoBackend {
         });
         route("GET", "/api/ctx/validate/user", r -> new JSONObject()
                 .put("defaultEmail", !r.user().optString("defaultEmail").isEmpty())
-                .put("securePhone", r.worker.has("securePhone")).put("uniqueNumber", true).put("hasPddAlias", false));
+                .put("securePhone", r.worker.has("securePhone")).put("uniqueNumber", uniqueNumber(r.worker))
+                .put("hasPddAlias", false));
         route("PATCH", "/api/users/current/worker", r -> updateWorker(r.registered().getJSONObject("user"), r.json()));
         route("DELETE", "/api/users/current/worker", r -> {
             r.registered().getJSONObject("user").put("role", "DELETED_WORKER");
@@ -567,6 +581,17 @@ public class DalvetoBackend {
     }
 
     /** Only the worker's own profile fields change; balance, role and authorities stay the server's. */
+    /** The worker's phone (secured, else saved and waiting for its code) is no other worker's secured phone. */
+    boolean uniqueNumber(JSONObject worker) {
+        String phone = worker.optString("securePhone", worker.optString("savedPhone", ""));
+        for (Object w : workers()) {
+            if (w != worker && !phone.isEmpty() && phone.equals(((JSONObject) w).optString("securePhone"))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     static JSONObject updateWorker(JSONObject user, JSONObject body) {
         for (String key : List.of("firstName", "lastName", "gender", "birthDay", "country", "languages", "acceptedEula",
                 "acceptedRuSelfEmployedEula", "adultAllowed", "utmCampaign", "defaultEmail")) {
@@ -805,6 +830,21 @@ public class DalvetoBackend {
         return result;
     }
 
+    /** A project is graded once, after the worker has submitted a task suite in it. */
+    boolean needGrade(JSONObject worker, JSONObject project) {
+        if (find(list(worker, "projectFeedback"), "projectId", project.get("id")) != null) {
+            return false;
+        }
+        for (Object a : list(worker, "assignments")) {
+            JSONObject assignment = (JSONObject) a;
+            if (String.valueOf(project.get("id")).equals(String.valueOf(assignment.opt("projectId")))
+                    && !List.of("ACTIVE", "SKIPPED", "EXPIRED").contains(refresh(assignment).getString("status"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     JSONObject availability(JSONObject worker, JSONObject project, JSONObject pool) {
         Integer quota = quotaLeft(worker, project);
         boolean available = !freeSuites(pool).isEmpty() && (quota == null || quota > 0);
@@ -948,7 +988,7 @@ public class DalvetoBackend {
             JSONObject project = pool(Long.parseLong(r.p(1)))[0];
             return new JSONObject().put("hasInstructions", project.optBoolean("hasInstructions"))
                     .put("instructions", project.optString("instructions")).put("taskSpec", project.optJSONObject("taskSpec"))
-                    .put("needGrade", false).put("lang", project.optString("lang"));
+                    .put("needGrade", needGrade(r.registered(), project)).put("lang", project.optString("lang"));
         });
         route("GET", "/api/worker/projects/(\\d+)/project-assignments-quota-left", r -> new JSONObject()
                 .put("projectAssignmentsQuotaLeft", quotaLeft(r.registered(), project(Long.parseLong(r.p(1))))));
@@ -1047,6 +1087,10 @@ public class DalvetoBackend {
                 .put("longitude", found[2].get("longitude")).put("taskSuite", balloonSuite(found));
     }
 
+    boolean hasActive(JSONObject worker, JSONObject suite) {
+        return assignments(worker, "ACTIVE").stream().anyMatch(a -> a.get("taskSuiteId").equals(suite.get("id")));
+    }
+
     void mapRoutes() {
         route("GET", "/api/i-v2/task-suite-executions", r -> {
             r.registered();
@@ -1079,7 +1123,8 @@ public class DalvetoBackend {
                 BigDecimal max = cell.stream().map(s -> money(s[1], "reward")).max(BigDecimal::compareTo).orElseThrow();
                 result.put(new JSONObject().put("type", "MAP_AGGREGATION_BALLOON").put("latitude", lat).put("longitude", lon)
                         .put("minReward", min).put("maxReward", max).put("count", cell.size())
-                        .put("hasActiveAssignments", false).put("splittingZoom", zoom + 2));
+                        .put("hasActiveAssignments", cell.stream().anyMatch(s -> hasActive(r.worker, s[2])))
+                        .put("splittingZoom", zoom + 2));
             }
             return result;
         });
@@ -1388,9 +1433,14 @@ public class DalvetoBackend {
             if (!thread.optBoolean("answerable")) {
                 throw error(409, "CONFLICT_STATE", "The thread takes no answers");
             }
-            JSONObject message = r.json().optJSONObject("message", new JSONObject());
+            // The app sends the reply's text as a localized object: {"message": {"EN": "..."}, "threadId": ...}.
+            Object text = r.json().opt("message");
+            if (text == null || text instanceof JSONObject o && o.isEmpty()) {
+                throw new ApiError(400, "VALIDATION_ERROR", "The reply has no text",
+                        new JSONObject().put("message", new JSONObject().put("code", "REQUIRED")));
+            }
             long now = System.currentTimeMillis();
-            list(thread, "messages").put(new JSONObject().put("timestamp", now).put("text", localized(message.opt("text")))
+            list(thread, "messages").put(new JSONObject().put("timestamp", now).put("text", localized(text))
                     .put("from", myself(r.worker)));
             thread.put("timestamp", now);
             JSONArray folders = list(thread, "folders");
@@ -1548,10 +1598,19 @@ public class DalvetoBackend {
                     + r.user().opt("uid"));
         });
         route("POST", "/api/worker/finance/confirm-paypal", r -> {
-            if (r.json().optString("authorizationCode").isBlank()) {
-                throw error(400, "PAYPAL_AUTH_CODE_INVALID", "The authorization code is empty");
+            // A code that the PayPal page (below) gave out, once: the worker's PayPal account takes its email.
+            String email = paypalCodes.remove(r.json().optString("authorizationCode"));
+            if (email == null) {
+                throw error(400, "PAYPAL_AUTH_CODE_INVALID", "The authorization code is unknown or used");
             }
-            return new JSONObject().put("email", r.registered().getJSONObject("user").optString("defaultEmail"));
+            JSONArray accounts = list(r.registered(), "accounts");
+            JSONObject account = find(accounts, "paymentSystem", "PAYPAL");
+            if (account == null) {
+                account = new JSONObject().put("id", ++nextId).put("paymentSystem", "PAYPAL");
+                accounts.put(account);
+            }
+            account.put("email", email);
+            return new JSONObject().put("email", email);
         });
         route("GET", "/api/new/fiscal-identification/workers/current/status", r -> fiscal(r, "status"));
         route("GET", "/api/new/fiscal-identification/workers/current/verification/global", r -> fiscal(r, "global"));
