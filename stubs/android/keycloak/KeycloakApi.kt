@@ -65,7 +65,8 @@ class KeycloakApi(
         Request.Builder().url(basicHttpUrlFactory.openIdConnect(endpoint)).post(form.build()).build()
 
     /**
-     * Reads the token endpoint's answer; lifetimes in seconds become times in the app's clock.
+     * Reads the token endpoint's answer; lifetimes in seconds become times in the app's clock. A
+     * refresh lifetime of 0 (or none) means the refresh token does not expire, and stays 0.
      */
     class SessionTokensConverter(private val dateTimeProvider: DateTimeProvider) {
 
@@ -76,7 +77,7 @@ class KeycloakApi(
                 json.getString("refresh_token"),
                 now,
                 now + json.getLong("expires_in") * 1000,
-                now + json.optLong("refresh_expires_in", 0) * 1000
+                json.optLong("refresh_expires_in", 0).let { if (it == 0L) 0L else now + it * 1000 }
             )
         }
     }

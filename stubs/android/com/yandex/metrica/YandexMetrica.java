@@ -22,20 +22,8 @@ public final class YandexMetrica {
         Log.i(TAG, "event " + eventName + " " + attributes);
     }
 
-    public static void reportError(String message, Throwable error) {
-        Log.w(TAG, "error " + message, error);
-    }
-
     public static void reportError(String groupIdentifier, String message, Throwable error) {
         Log.w(TAG, "error [" + groupIdentifier + "] " + message, error);
-    }
-
-    public static void reportAppOpen(String deeplink) {
-        Log.i(TAG, "app open " + deeplink);
-    }
-
-    public static void reportReferralUrl(String referralUrl) {
-        Log.i(TAG, "referral " + referralUrl);
     }
 
     public static void pauseSession(Activity activity) {

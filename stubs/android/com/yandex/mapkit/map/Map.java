@@ -1,6 +1,6 @@
 // Stand-in for MapKit's map (the maker's SDK is not used; no map is rendered here): keeps the camera position and
 // map type, projects between geographic and screen coordinates (Web Mercator, 256-pixel tiles), holds the map
-// objects and calls the camera, input and object listeners back.
+// objects and calls the camera listeners back; nothing is touched here, so input listeners are kept but not called.
 package com.yandex.mapkit.map;
 
 import com.yandex.mapkit.Animation;
@@ -50,8 +50,14 @@ public class Map {
         return cameraPosition;
     }
 
+    /** Sets the camera (zoom kept within 0..21) and tells the camera listeners. */
     public void move(CameraPosition position) {
-        moveBy(position, CameraUpdateReason.APPLICATION);
+        float zoom = Math.max(0f, Math.min(21f, position.getZoom()));
+        cameraPosition = new CameraPosition(position.getTarget(), zoom, position.getAzimuth(), position.getTilt());
+        redraw();
+        for (CameraListener listener : new ArrayList<>(cameraListeners)) {
+            listener.onCameraPositionChanged(this, cameraPosition, CameraUpdateReason.APPLICATION, true);
+        }
     }
 
     /** Nothing is drawn, so the camera is set at once and the callback follows. */
@@ -59,16 +65,6 @@ public class Map {
         move(position);
         if (callback != null) {
             callback.onTaskFinished();
-        }
-    }
-
-    /** Sets the camera (zoom kept within 0..21) and tells the camera listeners. */
-    public void moveBy(CameraPosition position, CameraUpdateReason reason) {
-        float zoom = Math.max(0f, Math.min(21f, position.getZoom()));
-        cameraPosition = new CameraPosition(position.getTarget(), zoom, position.getAzimuth(), position.getTilt());
-        redraw();
-        for (CameraListener listener : new ArrayList<>(cameraListeners)) {
-            listener.onCameraPositionChanged(this, cameraPosition, reason, true);
         }
     }
 
@@ -101,16 +97,8 @@ public class Map {
         redraw();
     }
 
-    public boolean isZoomGesturesEnabled() {
-        return zoomGesturesEnabled;
-    }
-
     public void setZoomGesturesEnabled(boolean enabled) {
         zoomGesturesEnabled = enabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return scrollGesturesEnabled;
     }
 
     public void setScrollGesturesEnabled(boolean enabled) {
@@ -170,45 +158,5 @@ public class Map {
     private static double mercatorY(double latitude) {
         double phi = Math.toRadians(Math.max(-MAX_LATITUDE, Math.min(MAX_LATITUDE, latitude)));
         return (1 - Math.log(Math.tan(phi) + 1 / Math.cos(phi)) / Math.PI) / 2;
-    }
-
-    /** A tap at a screen position: the topmost object there is offered it first, then the input listeners. */
-    public void tap(float x, float y, float slop, boolean longTap) {
-        Point point = screenToWorld(new ScreenPoint(x, y));
-        MapObject hit = longTap ? null : mapObjects.hit(x, y, slop);
-        if (hit != null && hit.tap(hit, point)) {
-            return;
-        }
-        for (InputListener listener : new ArrayList<>(inputListeners)) {
-            if (longTap) {
-                listener.onMapLongTap(this, point);
-            } else {
-                listener.onMapTap(this, point);
-            }
-        }
-    }
-
-    /** The draggable object at a screen position whose drag listener starts a drag, or null. */
-    public MapObject startDrag(float x, float y, float slop) {
-        MapObject hit = mapObjects.hit(x, y, slop);
-        if (hit == null || !hit.isDraggable() || hit.getDragListener() == null) {
-            return null;
-        }
-        hit.getDragListener().onMapObjectDragStart(hit);
-        return hit;
-    }
-
-    public void drag(MapObject mapObject, float x, float y) {
-        Point point = screenToWorld(new ScreenPoint(x, y));
-        mapObject.dragTo(point);
-        if (mapObject.getDragListener() != null) {
-            mapObject.getDragListener().onMapObjectDrag(mapObject, point);
-        }
-    }
-
-    public void endDrag(MapObject mapObject) {
-        if (mapObject.getDragListener() != null) {
-            mapObject.getDragListener().onMapObjectDragEnd(mapObject);
-        }
     }
 }

@@ -1,9 +1,8 @@
 // Stand-in for MapKit's map object (the maker's SDK is not used): an object in a map's collection that keeps its
-// visibility, z-index and user data, and that the map view calls back when it is tapped or dragged.
+// visibility, z-index, user data and listeners (no map is drawn or touched here, so no listener is called).
 package com.yandex.mapkit.map;
 
 import com.yandex.mapkit.Animation;
-import com.yandex.mapkit.geometry.Point;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,36 +76,11 @@ public abstract class MapObject {
         tapListeners.remove(listener);
     }
 
-    public boolean isDraggable() {
-        return draggable;
-    }
-
     public void setDraggable(boolean draggable) {
         this.draggable = draggable;
     }
 
     public void setDragListener(MapObjectDragListener dragListener) {
         this.dragListener = dragListener;
-    }
-
-    MapObjectDragListener getDragListener() {
-        return dragListener;
-    }
-
-    /** Offers a tap to this object's listeners and then to its parents'; true once one of them takes it. */
-    boolean tap(MapObject target, Point point) {
-        for (MapObjectTapListener listener : new ArrayList<>(tapListeners)) {
-            if (listener.onMapObjectTap(target, point)) {
-                return true;
-            }
-        }
-        return parent != null && parent.tap(target, point);
-    }
-
-    /** The topmost visible object of this one that covers the screen position, or null. */
-    abstract MapObject hit(float x, float y, float slop);
-
-    /** Moves the object by a drag to the given point; only placemarks can be dragged. */
-    void dragTo(Point point) {
     }
 }

@@ -8,8 +8,6 @@ import com.yandex.mapkit.geometry.Polyline;
 import com.yandex.runtime.image.ImageProvider;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 public class MapObjectCollection extends MapObject {
@@ -72,22 +70,5 @@ public class MapObjectCollection extends MapObject {
                 invalidateAll(child);
             }
         }
-    }
-
-    @Override
-    MapObject hit(float x, float y, float slop) {
-        if (!isVisible()) {
-            return null;
-        }
-        List<MapObject> topFirst = new ArrayList<>(children);
-        Collections.reverse(topFirst);
-        topFirst.sort(Comparator.comparingDouble(child -> -child.getZIndex()));
-        for (MapObject child : topFirst) {
-            MapObject hit = child.hit(x, y, slop);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return null;
     }
 }

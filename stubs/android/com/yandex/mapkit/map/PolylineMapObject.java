@@ -2,11 +2,7 @@
 // outline appearance.
 package com.yandex.mapkit.map;
 
-import com.yandex.mapkit.ScreenPoint;
-import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polyline;
-
-import java.util.List;
 
 public class PolylineMapObject extends MapObject {
     private Polyline geometry;
@@ -55,30 +51,5 @@ public class PolylineMapObject extends MapObject {
 
     public void setOutlineWidth(float outlineWidth) {
         this.outlineWidth = outlineWidth;
-    }
-
-    @Override
-    MapObject hit(float x, float y, float slop) {
-        if (!isVisible()) {
-            return null;
-        }
-        float reach = strokeWidth / 2 + outlineWidth + slop;
-        List<Point> points = geometry.getPoints();
-        for (int i = 0; i < points.size(); i++) {
-            ScreenPoint from = map.worldToScreen(points.get(i));
-            ScreenPoint to = i + 1 < points.size() ? map.worldToScreen(points.get(i + 1)) : from;
-            if (distanceToSegment(x, y, from, to) <= reach) {
-                return this;
-            }
-        }
-        return null;
-    }
-
-    private static double distanceToSegment(float x, float y, ScreenPoint from, ScreenPoint to) {
-        double dx = to.getX() - from.getX();
-        double dy = to.getY() - from.getY();
-        double length = dx * dx + dy * dy;
-        double t = length == 0 ? 0 : Math.max(0, Math.min(1, ((x - from.getX()) * dx + (y - from.getY()) * dy) / length));
-        return Math.hypot(x - (from.getX() + t * dx), y - (from.getY() + t * dy));
     }
 }

@@ -13,8 +13,4 @@ public class ImageProvider {
     public static ImageProvider fromBitmap(Bitmap image) {
         return new ImageProvider(image);
     }
-
-    public Bitmap getImage() {
-        return image;
-    }
 }

@@ -28,9 +28,4 @@ public class ViewProvider extends ImageProvider {
         view.draw(new Canvas(bitmap));
         snapshot = bitmap;
     }
-
-    @Override
-    public Bitmap getImage() {
-        return snapshot;
-    }
 }
