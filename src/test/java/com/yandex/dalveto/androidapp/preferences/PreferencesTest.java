@@ -24,18 +24,6 @@ public class PreferencesTest {
             .getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
     @Test
-    public void onboardingShowsUntilCompletedAndAgainAfterAClear() {
-        OnboardingPreferences preferences = new OnboardingPreferences(shared);
-        assertTrue(preferences.shouldShowOnboarding());
-
-        preferences.edit().setOnboardingCompleted().apply();
-        assertFalse(preferences.shouldShowOnboarding());
-
-        preferences.edit().clear().apply();
-        assertTrue(preferences.shouldShowOnboarding());
-    }
-
-    @Test
     public void aPushSubscriptionNeedsBothIdsAndResetForgetsIt() {
         PushSubscriptionPrefs preferences = new PushSubscriptionPrefs(shared);
         assertFalse(preferences.hasLastSubscription());

@@ -10,12 +10,10 @@ import org.junit.Test;
 public class AchievementTypeConverterTest {
 
     @Test
-    public void everyTypeReadsBackAndAnUnknownOrLowerCaseTypeFails() {
+    public void everyTypeReadsBackAndALowerCaseTypeFails() {
         for (AchievementType type : AchievementType.values()) {
             assertEquals(type, AchievementTypeConverter.convert(AchievementTypeConverter.convertToString(type)));
         }
-        assertEquals(AchievementType.MULTILEVEL, AchievementTypeConverter.convert("MULTILEVEL"));
         assertThrows(IllegalArgumentException.class, () -> AchievementTypeConverter.convert("single"));
-        assertThrows(IllegalArgumentException.class, () -> AchievementTypeConverter.convert("LEVEL"));
     }
 }

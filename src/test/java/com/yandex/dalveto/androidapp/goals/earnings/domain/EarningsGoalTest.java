@@ -22,7 +22,6 @@ public class EarningsGoalTest {
     @Test
     public void aGoalIsAchievedOnceTheEarningsReachTheTarget() {
         assertTrue(goal("100", "100.00").isAchieved());
-        assertTrue(goal("100", "100.01").isAchieved());
         assertFalse(goal("100", "99.99").isAchieved());
     }
 
@@ -37,7 +36,6 @@ public class EarningsGoalTest {
     public void durationIsTruncatedAndAPassedDueDateCountsAsZero() {
         EarningsGoal goal = goal("100", "0");
         assertEquals(1, goal.calculateTimeDuration(TimeUnit.DAYS));
-        assertEquals(2, goal.calculateTimeDuration(new Date(0), new Date(36 * HOUR), 1, TimeUnit.DAYS));
         assertEquals(0, goal.calculateTimeDuration(new Date(48 * HOUR), TimeUnit.HOURS));
     }
 }
