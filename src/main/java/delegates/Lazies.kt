@@ -5,10 +5,6 @@ package delegates
  */
 fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(initializer)
 
-fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
-
-fun <T> simpleLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
-
 /**
  * For values made and read on one thread only, such as a view's.
  */

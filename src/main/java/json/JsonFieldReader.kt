@@ -18,22 +18,7 @@ object JsonFieldReader {
     fun readString(json: JSONObject, key: String): String? = value(json, key)?.toString()
 
     @JvmStatic
-    fun getString(json: JSONObject, key: String): String? = readString(json, key)
-
-    @JvmStatic
     fun getString(json: JSONArray, index: Int): String? = json.opt(index)?.takeUnless { it == JSONObject.NULL }?.toString()
-
-    @JvmStatic
-    fun getStringOrNull(json: JSONObject, key: String): String? = readString(json, key)
-
-    @JvmStatic
-    fun optStringOrNull(json: JSONObject, key: String): String? = readString(json, key)
-
-    @JvmStatic
-    fun optNullableString(json: JSONObject, key: String): String? = readString(json, key)
-
-    @JvmStatic
-    fun optString(json: JSONObject, key: String): String? = readString(json, key)
 
     @JvmStatic
     fun readDouble(json: JSONObject, key: String): Double? = DecimalConverter.convert(value(json, key))?.toDouble()
@@ -42,19 +27,7 @@ object JsonFieldReader {
     fun readLong(json: JSONObject, key: String): Long? = DecimalConverter.convert(value(json, key))?.toLong()
 
     @JvmStatic
-    fun getLong(json: JSONObject, key: String): Long? = readLong(json, key)
-
-    @JvmStatic
     fun readInt(json: JSONObject, key: String): Int? = DecimalConverter.convert(value(json, key))?.toInt()
-
-    @JvmStatic
-    fun readInteger(json: JSONObject, key: String): Int? = readInt(json, key)
-
-    @JvmStatic
-    fun optInteger(json: JSONObject, key: String): Int? = readInt(json, key)
-
-    @JvmStatic
-    fun getInteger(json: JSONObject, key: String): Int? = readInt(json, key)
 
     @JvmStatic
     fun readNumber(json: JSONObject, key: String): BigDecimal? = DecimalConverter.convert(value(json, key))
@@ -64,18 +37,6 @@ object JsonFieldReader {
 
     @JvmStatic
     fun readDecimal(json: JSONObject, key: String, converter: DecimalConverter): BigDecimal? = converter.convert(value(json, key))
-
-    @JvmStatic
-    fun optBigDecimal(json: JSONObject, key: String, default: BigDecimal): BigDecimal = readDecimal(json, key, default)
-
-    @JvmStatic
-    fun getBigDecimalOrDefault(json: JSONObject, key: String, default: BigDecimal): BigDecimal = readDecimal(json, key, default)
-
-    @JvmStatic
-    fun readMoney(json: JSONObject, key: String, default: BigDecimal): BigDecimal = readDecimal(json, key, default)
-
-    @JvmStatic
-    fun read(json: JSONObject, key: String, default: BigDecimal): BigDecimal = readDecimal(json, key, default)
 
     /**
      * Throws JSONException when the text is not a JSON object.
@@ -90,8 +51,4 @@ object JsonFieldReader {
     @JvmStatic
     @Throws(JSONException::class)
     fun putDecimal(json: JSONObject, key: String, value: BigDecimal?): JSONObject = json.put(key, value?.toPlainString())
-
-    @JvmStatic
-    @Throws(JSONException::class)
-    fun putValue(json: JSONObject, key: String, value: BigDecimal?): JSONObject = putDecimal(json, key, value)
 }

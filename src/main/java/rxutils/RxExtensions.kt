@@ -22,40 +22,6 @@ fun <T : Any> Maybe<T>.flatMapCompletableKeeping(action: (T) -> Completable): Ma
 fun <T : Any> Observable<T>.flatMapCompletableKeeping(action: (T) -> Completable): Observable<T> =
     concatMap { value -> action(value).andThen(Observable.just(value)) }
 
-// The names below are the forms the callers use for flatMapCompletableKeeping.
-
-fun <T : Any> Single<T>.flatMapCompletableKeepItem(action: (T) -> Completable): Single<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Maybe<T>.flatMapCompletableKeepItem(action: (T) -> Completable): Maybe<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Single<T>.flatMapCompletableWith(action: (T) -> Completable): Single<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Maybe<T>.flatMapCompletableWith(action: (T) -> Completable): Maybe<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Single<T>.andThenKeep(action: (T) -> Completable): Single<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Maybe<T>.andThenKeep(action: (T) -> Completable): Maybe<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Single<T>.flatMapCompletableAndReturn(action: (T) -> Completable): Single<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Maybe<T>.flatMapCompletableAndReturn(action: (T) -> Completable): Maybe<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Single<T>.flatMapKeep(action: (T) -> Completable): Single<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Maybe<T>.flatMapKeep(action: (T) -> Completable): Maybe<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Single<T>.flatMapCompletableKeepingValue(action: (T) -> Completable): Single<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Maybe<T>.flatMapCompletableKeepingValue(action: (T) -> Completable): Maybe<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Single<T>.flatMapCompletableKeepingResult(action: (T) -> Completable): Single<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Maybe<T>.flatMapCompletableKeepingResult(action: (T) -> Completable): Maybe<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Single<T>.doOnSuccessCompletable(action: (T) -> Completable): Single<T> = flatMapCompletableKeeping(action)
-
-fun <T : Any> Maybe<T>.doOnSuccessCompletable(action: (T) -> Completable): Maybe<T> = flatMapCompletableKeeping(action)
-
 /**
  * Passes each value on once the completable that it waits for completes, in their order.
  */

@@ -1,6 +1,5 @@
 package views
 
-import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.CompoundButton
@@ -11,7 +10,6 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.yandex.dalveto.androidapp.core.utils.VISIBLE_GONE_TRANSFORMER
-import com.yandex.dalveto.androidapp.core.utils.updateText
 import com.yandex.dalveto.androidapp.core.utils.updateVisibility
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 
@@ -30,15 +28,6 @@ fun View.setVisible(visible: Boolean, transformer: (Boolean) -> Int = VISIBLE_GO
 fun View.setVisible(visible: Boolean, hiddenVisibility: Int): Boolean =
     updateVisibility(if (visible) View.VISIBLE else hiddenVisibility)
 
-fun View.updateVisibility(visible: Boolean, transformer: (Boolean) -> Int = VISIBLE_GONE_TRANSFORMER): Boolean =
-    updateVisibility(transformer(visible))
-
-fun View.setVisibility(visibility: Int): Boolean = updateVisibility(visibility)
-
-fun View.setViewVisibility(visibility: Int): Boolean = updateVisibility(visibility)
-
-fun View.setViewVisibility(visible: Boolean): Boolean = setVisible(visible)
-
 fun View.setEnabledState(enabled: Boolean) {
     if (isEnabled != enabled) {
         isEnabled = enabled
@@ -50,8 +39,6 @@ fun CompoundButton.setCheckedState(checked: Boolean) {
         isChecked = checked
     }
 }
-
-fun TextView.setTextView(text: CharSequence): Boolean = updateText(text)
 
 /**
  * Sets the text only when it differs, with the watcher (if given) detached meanwhile so that it
@@ -65,8 +52,6 @@ fun EditText.setTextIfChanged(text: CharSequence, watcher: TextWatcher? = null) 
     watcher?.let { addTextChangedListener(it) }
 }
 
-fun EditText.setEditableText(text: CharSequence) = setTextIfChanged(text)
-
 fun TextInputLayout.setErrorText(message: CharSequence?) {
     if (error?.toString() != message?.toString()) {
         error = message
@@ -79,34 +64,11 @@ fun textOf(view: TextView): String = view.text?.toString().orEmpty()
 
 fun Fragment.hideKeyboard() = KeyboardUtils.hideKeyboardSafe(requireContext(), requireActivity().currentFocus)
 
-@JvmName("hideKeyboardOf")
-fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
-
-/**
- * Passes each change of the text, once made, to the callback.
- */
-class CallbackTextWatcher(private val callback: (Editable) -> Unit) : TextWatcher {
-
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-
-    override fun afterTextChanged(s: Editable) = callback(s)
-}
-
-fun TextInputLayout.showError(message: CharSequence?) = setErrorText(message)
-
-fun TextInputLayout.updateError(message: CharSequence?) = setErrorText(message)
-
 fun TextInputLayout.updateHelperText(text: CharSequence?) {
     if (helperText?.toString() != text?.toString()) {
         helperText = text
     }
 }
-
-fun EditText.setTextWithoutWatcher(text: CharSequence, watcher: TextWatcher) = setTextIfChanged(text, watcher)
-
-fun EditText.bindText(text: CharSequence, watcher: TextWatcher) = setTextIfChanged(text, watcher)
 
 fun EditText.getTextValue(): String = text.toString()
 
@@ -116,23 +78,11 @@ fun EditText.setHintText(hint: CharSequence?) {
     }
 }
 
-fun TextView.setTextSafely(text: CharSequence): Boolean = updateText(text)
-
-fun TextView.setText(text: CharSequence): Boolean = updateText(text)
-
-fun View.changeVisibility(visibility: Int): Boolean = updateVisibility(visibility)
-
 fun ImageView.setMarkSelected(selected: Boolean) {
     if (isSelected != selected) {
         isSelected = selected
     }
 }
-
-/**
- * Sets the checked state only when it differs, so rendering an unchanged state does not reach the
- * button's listener.
- */
-fun CompoundButton.setCheckedSilently(checked: Boolean) = setCheckedState(checked)
 
 /**
  * The error state is the view's activated state, which its drawables show.

@@ -15,18 +15,12 @@ import dependencies.DependencyResolver
 object DependencyLocator {
 
     @JvmStatic
-    fun <T : Any> locate(fragment: Fragment, clazz: Class<T>): T? = findDependencies(fragment, clazz)
-
-    @JvmStatic
-    fun <T : Any> locate(context: Context, clazz: Class<T>): T? =
-        applicationResolver(context)?.find(clazz.asDependencies())?.let(clazz::cast)
-
-    @JvmStatic
     fun <T : Any> findDependencies(fragment: Fragment, clazz: Class<T>): T? =
         parentResolvers(fragment).firstNotNullOfOrNull { it.find(clazz.asDependencies()) }?.let(clazz::cast)
 
     @JvmStatic
-    fun <T : Any> findDependencies(activity: Activity, clazz: Class<T>): T? = locate(activity, clazz)
+    fun <T : Any> findDependencies(context: Context, clazz: Class<T>): T? =
+        applicationResolver(context)?.find(clazz.asDependencies())?.let(clazz::cast)
 
     @JvmStatic
     fun <T : Any> requireDependencies(
@@ -35,31 +29,7 @@ object DependencyLocator {
         error: () -> Throwable,
     ): T = findDependencies(fragment, clazz) ?: throw error()
 
-    @JvmStatic
-    fun <T : Any> resolveDependencies(
-        fragment: Fragment,
-        clazz: Class<T>,
-        error: () -> Throwable,
-    ): T = requireDependencies(fragment, clazz, error)
-
-    // The names below are the forms the callers use for locate and requireDependencies.
-
-    @JvmStatic
-    fun <T : Any> findOrNull(context: Context, clazz: Class<T>): T? = locate(context, clazz)
-
-    @JvmStatic
-    fun <T : Any> getDependencies(fragment: Fragment, clazz: Class<T>, error: () -> Throwable): T =
-        requireDependencies(fragment, clazz, error)
-
     inline fun <reified T : Any> find(fragment: Fragment): T? = findDependencies(fragment, T::class.java)
-
-    @JvmStatic
-    fun <T : Any> requireComponent(fragment: Fragment, clazz: Class<T>, error: () -> Throwable): T =
-        requireDependencies(fragment, clazz, error)
-
-    @JvmStatic
-    fun <T : Any> findComponent(fragment: Fragment, clazz: Class<T>, error: () -> Throwable): T =
-        requireDependencies(fragment, clazz, error)
 
     /**
      * The resolver above an activity: the application's; one that holds nothing when the

@@ -6,7 +6,7 @@ import dependencies.DependencyResolver
 
 typealias DependenciesProvider = DependencyResolver
 
-inline fun <reified T : Any> Fragment.locate(): T? = DependencyLocator.locate(this, T::class.java)
+inline fun <reified T : Any> Fragment.locate(): T? = DependencyLocator.findDependencies(this, T::class.java)
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> findDependencies(resolver: DependencyResolver, clazz: Class<T>): T? =

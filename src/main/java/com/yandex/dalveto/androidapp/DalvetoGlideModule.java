@@ -67,7 +67,7 @@ public class DalvetoGlideModule extends AppGlideModule {
     }
 
     private void setupTimber(GlideBuilder builder) {
-        GlideExecutor.UncaughtThrowableStrategy errorHandler = throwable -> ErrorReporter.logError(throwable, DalvetoGlideModule.class.getSimpleName());
+        GlideExecutor.UncaughtThrowableStrategy errorHandler = throwable -> ErrorReporter.report(throwable, DalvetoGlideModule.class.getSimpleName());
         builder.setDiskCacheExecutor(GlideExecutor.newDiskCacheExecutor(errorHandler));
         builder.setSourceExecutor(GlideExecutor.newSourceExecutor(errorHandler));
     }

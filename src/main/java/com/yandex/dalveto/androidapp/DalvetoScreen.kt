@@ -100,7 +100,7 @@ sealed class DalvetoScreen private constructor(
         override fun createFragment(factory: FragmentFactory) = SettingsMainFragment()
 
         override fun track(isBackRun: Boolean) {
-            ReporterInstance.reportEvent("run_settings")
+            ReporterInstance.report("run_settings")
         }
     }
 
@@ -111,7 +111,7 @@ sealed class DalvetoScreen private constructor(
     object OthersScreen : DalvetoScreen(R.id.others, false), FragmentScreen {
         override fun createFragment(factory: FragmentFactory) = OtherFragment.getNewInstance()
         override fun track(isBackRun: Boolean) {
-            ReporterInstance.reportEvent("run_more")
+            ReporterInstance.report("run_more")
         }
     }
 
@@ -130,7 +130,7 @@ sealed class DalvetoScreen private constructor(
     object LocalConfigScreen : DalvetoScreen(R.id.local_config, false), FragmentScreen {
         override fun createFragment(factory: FragmentFactory) = LocalConfigFragment.getNewInstance()
         override fun track(isBackRun: Boolean) {
-            ReporterInstance.reportEvent("run_pin_format_setting")
+            ReporterInstance.report("run_pin_format_setting")
         }
     }
 
@@ -165,7 +165,7 @@ sealed class DalvetoScreen private constructor(
     object SkillsScreen : DalvetoScreen(R.id.skills, false), FragmentScreen {
         override fun createFragment(factory: FragmentFactory) = SkillsFragment.getNewInstance()
         override fun track(isBackRun: Boolean) {
-            ReporterInstance.reportEvent("run_rating_skills")
+            ReporterInstance.report("run_rating_skills")
         }
     }
 
@@ -173,7 +173,7 @@ sealed class DalvetoScreen private constructor(
         override fun createFragment(factory: FragmentFactory) = MoneyMainFragment.getNewInstance()
 
         override fun track(isBackRun: Boolean) {
-            ReporterInstance.reportEvent("run_money")
+            ReporterInstance.report("run_money")
         }
     }
 
@@ -184,7 +184,7 @@ sealed class DalvetoScreen private constructor(
         override fun createFragment(factory: FragmentFactory) = DoneTasksFragment()
         override fun track(isBackRun: Boolean) {
             if (!isBackRun) {
-                ReporterInstance.reportEvent("run_my_done_tasks_list")
+                ReporterInstance.report("run_my_done_tasks_list")
             }
         }
     }
@@ -230,7 +230,7 @@ sealed class DalvetoScreen private constructor(
 
         override fun track(isBackRun: Boolean) {
             if (!isBackRun) {
-                ReporterInstance.reportEvent("run_my_active_tasks_list")
+                ReporterInstance.report("run_my_active_tasks_list")
             }
         }
     }
@@ -264,7 +264,7 @@ sealed class DalvetoScreen private constructor(
     object ProfileEditRouterScreen : DalvetoScreen(R.id.profile_edit, true), ActivityScreen {
         override fun createIntent(context: Context): Intent = ProfileRouterActivity.getProfileEditStartIntent(context)
         override fun track(isBackRun: Boolean) {
-            ReporterInstance.reportEvent("run_profile_edit")
+            ReporterInstance.report("run_profile_edit")
         }
     }
 
@@ -277,7 +277,7 @@ sealed class DalvetoScreen private constructor(
         override fun createIntent(context: Context): Intent = ProfileRouterActivity.getProfileEditMissingPhoneIntent(context, phoneScenario)
 
         override fun track(isBackRun: Boolean) {
-            ReporterInstance.reportEvent("run_secure_phone")
+            ReporterInstance.report("run_secure_phone")
         }
     }
 
@@ -301,7 +301,7 @@ sealed class DalvetoScreen private constructor(
         override fun createFragment(factory: FragmentFactory) = CategoriesFragment.getNewInstance()
 
         override fun track(isBackRun: Boolean) {
-            ReporterInstance.reportEvent("run_project_label_class")
+            ReporterInstance.report("run_project_label_class")
         }
     }
 
@@ -309,7 +309,7 @@ sealed class DalvetoScreen private constructor(
         override fun createFragment(factory: FragmentFactory) = MessagesMainFragment()
 
         override fun track(isBackRun: Boolean) {
-            ReporterInstance.reportEvent("run_messages")
+            ReporterInstance.report("run_messages")
         }
     }
 
@@ -365,7 +365,7 @@ sealed class DalvetoScreen private constructor(
     object RequestersScreen : DalvetoScreen(R.id.requesters, false), FragmentScreen {
         override fun createFragment(factory: FragmentFactory) = RequestersFragment.getNewInstance()
         override fun track(isBackRun: Boolean) {
-            ReporterInstance.reportEvent("run_requesters")
+            ReporterInstance.report("run_requesters")
         }
     }
 }

@@ -58,7 +58,7 @@ internal class ImageDownloaderImpl(
                 wrappedThrowable,
                 glideBody = buildGlideErrorBody(url))
         } else {
-            ErrorEvent.fromThrowable(SandboxErrorCode.ACHIEVEMENT_ICON_LOAD_ERROR,
+            ErrorEvent.wrap(SandboxErrorCode.ACHIEVEMENT_ICON_LOAD_ERROR,
                 wrappedThrowable,
                 buildGlideErrorBody(url))
         }

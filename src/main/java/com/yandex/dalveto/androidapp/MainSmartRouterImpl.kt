@@ -240,7 +240,7 @@ class MainSmartRouterImpl(
         // blockingFirst wraps the checked TimeoutException in a RuntimeException, so a timeout
         // shows up as the cause. Slow settings are expected and are not reported.
         if (e.cause !is TimeoutException) { // filter timeout exception
-            ErrorReporter.report(code.toErrorEvent(e))
+            ErrorReporter.report(code.wrap(e))
         }
     }
 

@@ -295,7 +295,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
 
         masterAttentionDotInteractor.masterDotUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
-                .h(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         shouldShow -> drawerDrawable.setShouldShow(shouldShow),
                         error -> errorHandlers.handle(error, InteractorError.MASTER_TIP_DOT_ERROR)
@@ -306,7 +306,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
         navigation.setNavigationItemSelectedListener(this);
         tooltipsInteractor.hintUpdates(HintsEvent.HINT_MONEY)
                 .observeOn(AndroidSchedulers.mainThread())
-                .h(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         hintUpdateData -> navigationTooltipsManager.handle(hintUpdateData),
                         error -> errorHandlers.handle(error, InteractorError.MONEY_HINT_UPDATES_ERROR)
@@ -394,7 +394,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
     private void trackPreferredPlatformServices() {
         PlatformServices.ServiceType type = platformServices.getPreferredService();
         // Any service type other than GOOGLE or HUAWEI is reported as "NONE".
-        ErrorReporter.reportEvent("mobile_service", Collections.singletonMap("service",
+        ErrorReporter.report("mobile_service", Collections.singletonMap("service",
                 type == PlatformServices.ServiceType.GOOGLE ? "GOOGLE"
                         : (type == PlatformServices.ServiceType.HUAWEI ? "HUAWEI" : "NONE")));
     }
@@ -434,7 +434,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
 
     @Override
     public AppDependencies find(@NonNull Class<? extends AppDependencies> destinationClass) {
-        return DependencyLocator.locate(this, destinationClass);
+        return DependencyLocator.findDependencies(this, destinationClass);
     }
 
     @Override
@@ -572,7 +572,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
             } else {
                 drawerLayout.openDrawer(GravityCompat.START);
             }
-            ErrorReporter.reportEvent("physical_menu_button_click");
+            ErrorReporter.report("physical_menu_button_click");
             return true;
         }
 

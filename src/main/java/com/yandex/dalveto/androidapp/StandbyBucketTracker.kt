@@ -43,6 +43,6 @@ object StandbyBucketTracker {
             else -> "Unknown $currentBucket"
         }
         // Залогировать
-        ErrorReporter.reportEvent("app_standby_bucket_info", mapOf("bucket" to name))
+        ErrorReporter.report("app_standby_bucket_info", mapOf("bucket" to name))
     }
 }

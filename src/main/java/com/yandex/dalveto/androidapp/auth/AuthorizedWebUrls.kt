@@ -16,7 +16,7 @@ class AuthorizedWebUrls(private val appEnv: AppEnv, private val authService: Aut
     fun authorizationUrl(url: String): Single<String> =
         authService.authorizationUrl(url)
             .onErrorResumeNext { e ->
-                ErrorReporter.e(e)
+                ErrorReporter.report(e)
                 Maybe.empty()
             }
             .toSingle(url)

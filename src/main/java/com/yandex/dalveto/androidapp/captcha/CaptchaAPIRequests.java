@@ -26,7 +26,7 @@ public class CaptchaAPIRequests {
                         .put("notRecognizedKey", notRecognizedKey)
                         .build())
                 .build(CaptchaFactory::createCaptcha)
-                .runRx().onErrorResumeNext(ApiRequestError.RELOAD_CAPTCHA.errorHandler());
+                .runRx().onErrorResumeNext(ApiRequestError.RELOAD_CAPTCHA.wrapSingle());
     }
 
     /**
@@ -41,7 +41,7 @@ public class CaptchaAPIRequests {
                         .put("userInput", userInput)
                         .build())
                 .build(this::parseCheckResult)
-                .runRx().onErrorResumeNext(ApiRequestError.SEND_CAPTCHA.errorHandler());
+                .runRx().onErrorResumeNext(ApiRequestError.SEND_CAPTCHA.wrapSingle());
     }
 
     /**

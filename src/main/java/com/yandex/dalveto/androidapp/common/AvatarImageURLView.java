@@ -54,7 +54,7 @@ public class AvatarImageURLView extends CircleImageView {
         subscriptions.add(DalvetoGlideModule.requests(getContext())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(requests -> setSrcWithGlide(requests, state.url),
-                        error -> ErrorReporter.report(InteractorError.GLIDE_INITIALIZATION_ERROR.toError(error)))
+                        error -> ErrorReporter.report(InteractorError.GLIDE_INITIALIZATION_ERROR.wrap(error)))
         );
     }
 

@@ -97,9 +97,9 @@ public class BitmapResizer {
             final String sourceSize = String.format("%sx%s", options.outWidth, options.outHeight);
             final String destSize = String.format("%sx%s", targetWidth, targetHeight);
             final String logMessage = String.format("OOM during decode, src-size: %s, dst-size: %s, msg: %s", sourceSize, destSize, e.getMessage());
-            ErrorReporter.reportWithMessage(BusinessLayerError.DECODE_RESIZED_IMAGE.toError(e), logMessage);
+            ErrorReporter.report(BusinessLayerError.DECODE_RESIZED_IMAGE.wrap(e), logMessage);
         } catch (Exception e) {
-            ErrorReporter.reportWithMessage(BusinessLayerError.DECODE_RESIZED_IMAGE.toError(e), String.format("Error during decode, msg: %s", e.getMessage()));
+            ErrorReporter.report(BusinessLayerError.DECODE_RESIZED_IMAGE.wrap(e), String.format("Error during decode, msg: %s", e.getMessage()));
         }
 
         return null;

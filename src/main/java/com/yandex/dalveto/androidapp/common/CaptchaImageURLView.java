@@ -53,6 +53,6 @@ public class CaptchaImageURLView extends AppCompatImageView {
         subscriptions.add(DalvetoGlideModule.requests(getContext())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(requests -> setSrcWithGlide(url, requests),
-                        error -> ErrorReporter.report(InteractorError.GLIDE_INITIALIZATION_ERROR.toError(error))));
+                        error -> ErrorReporter.report(InteractorError.GLIDE_INITIALIZATION_ERROR.wrap(error))));
     }
 }

@@ -89,7 +89,7 @@ public class IntentFilterActivity extends BaseActivity {
         // finishes, and none of the steps below run.
         if (data == null) {
             NullPointerException e = new NullPointerException("Intent uri is absent");
-            DalvetoAppException errorEvent = ViewError.EMPTY_URI_ERROR.toEvent(e);
+            DalvetoAppException errorEvent = ViewError.EMPTY_URI_ERROR.wrap(e);
             ErrorReporter.report(errorEvent);
             finishWithError(errorEvent);
             return;

@@ -84,7 +84,7 @@ public class ThumbnailsCache {
                     snapshot.getInputStream(DISK_CACHE_INDEX).close();
                 }
             } catch (Exception e) {
-                ErrorReporter.logError(e, "Failed to add bitmat to cache");
+                ErrorReporter.report(e, "Failed to add bitmat to cache");
             } finally {
                 IOUtils.closeQuitely(out);
             }
@@ -139,7 +139,7 @@ public class ThumbnailsCache {
                     return new BufferedInputStream(snapshot.getInputStream(DISK_CACHE_INDEX));
                 }
             } catch (IOException e) {
-                ErrorReporter.logError(e, "Error during thumbnails-cache read");
+                ErrorReporter.report(e, "Error during thumbnails-cache read");
             }
         }
         return null;
@@ -180,7 +180,7 @@ public class ThumbnailsCache {
         try {
             return new DiskLruCacheSafe(DiskLruCache.open(cachePath, VERSION, 1, DISK_CACHE_SIZE));
         } catch (IOException e) {
-            ErrorReporter.reportError(new DalvetoAppException(BusinessLayerError.LRU_CACHE_OPEN_ERROR, ErrorCategory.LRU_CACHE_ERROR, e));
+            ErrorReporter.report(new DalvetoAppException(BusinessLayerError.LRU_CACHE_OPEN_ERROR, ErrorCategory.LRU_CACHE_ERROR, e));
         }
         return null;
     }

@@ -17,7 +17,7 @@ class DeepLinkEventsTrackerInteractor(
     ) {
         // Links whose source is INTERNAL are never reported.
         if (shouldTrackEvent(pendingDeepLinkData)) {
-            ErrorReporter.reportEvent(
+            ErrorReporter.report(
                 "deep_link_received",
                 mapOf(
                     URL to pendingDeepLinkData.uri.toString(),
@@ -34,7 +34,7 @@ class DeepLinkEventsTrackerInteractor(
 
     fun reportDeepLinkScheduled(pendingDeepLinkData: PendingDeepLinkData, parseResult: ParseResult) {
         if (shouldTrackEvent(pendingDeepLinkData)) {
-            ErrorReporter.reportEvent(
+            ErrorReporter.report(
                 "deep_link_scheduled",
                 mapOf(
                     URL to pendingDeepLinkData.uri.toString(),
@@ -49,7 +49,7 @@ class DeepLinkEventsTrackerInteractor(
         if (shouldTrackEvent(pendingDeepLinkData)) {
             // Locale.ENGLISH keeps lowercasing of the enum name stable under locales such as
             // Turkish, where "I" lowercases differently.
-            ErrorReporter.reportEvent(
+            ErrorReporter.report(
                 "deep_link_executed",
                 mapOf(
                     URL to pendingDeepLinkData.uri.toString(),
@@ -79,7 +79,7 @@ class DeepLinkEventsTrackerInteractor(
         if (assignmentPendingDeeplink != null) {
             val deeplinkData = assignmentPendingDeeplink.first
             val parseResult = assignmentPendingDeeplink.second
-            ErrorReporter.reportEvent(
+            ErrorReporter.report(
                 "deep_link_assignment",
                 mapOf(
                     URL to deeplinkData.uri.toString(),
@@ -98,7 +98,7 @@ class DeepLinkEventsTrackerInteractor(
         if (assignmentPendingDeeplink != null) {
             val deeplinkData = assignmentPendingDeeplink.first
             val parseResult = assignmentPendingDeeplink.second
-            ErrorReporter.reportEvent(
+            ErrorReporter.report(
                 "project_deep_link_assignment",
                 mapOf(
                     URL to deeplinkData.uri.toString(),

@@ -60,7 +60,7 @@ public class InvalidPhoneDialogFactory {
     }
 
     private static void trackAcceptableError(ExceptionCode exceptionCode, ErrorCategory terminalErrorCode) {
-        ErrorReporter.track(
+        ErrorReporter.report(
                 new DalvetoAppException(
                         exceptionCode,
                         terminalErrorCode,

@@ -61,7 +61,7 @@ open class RetriableActivityLifecycleCallbacks(
     private fun trackNotFragmentActivityIfNotIgnored(activity: Activity) {
         // A non-FragmentActivity cannot host the ViewModel. It is reported as an error and runs
         // without the observer, instead of crashing.
-        ErrorReporter.trackError(
+        ErrorReporter.report(
             NotFragmentActivityError(
                 ApplicationCodes.NOT_FRAGMENT_ACTIVITY,
                 "Not fragment activity" + " " + activity.javaClass.simpleName

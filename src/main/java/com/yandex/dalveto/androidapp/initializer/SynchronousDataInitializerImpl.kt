@@ -101,8 +101,8 @@ private fun Throwable.wrapError(
         return event
     }
     return when (event.code) {
-        ErrorCategory.NO_CONNECTION -> ErrorEvent.withCode(event, ErrorCategory.NO_CONNECTION_DURING_CACHE_INITIALIZATION)
-        ErrorCategory.NO_SERVER_CONNECTION -> ErrorEvent.withCode(event, ErrorCategory.NO_SERVER_CONNECTION_DURING_CACHE_INITIALIZATION)
+        ErrorCategory.NO_CONNECTION -> ErrorEvent.wrap(event, ErrorCategory.NO_CONNECTION_DURING_CACHE_INITIALIZATION)
+        ErrorCategory.NO_SERVER_CONNECTION -> ErrorEvent.wrap(event, ErrorCategory.NO_SERVER_CONNECTION_DURING_CACHE_INITIALIZATION)
         else -> event
     }
 }

@@ -16,7 +16,7 @@ class ExchangeRateInteractorImpl(private val envInteractor: EnvInteractor) : Exc
                         ?.optJSONArray("exchange_rate_RUB")
                         ?.optString(0, null)
                         ?.let(DecimalParser::parse)
-                        .let(OptionalFactory::fromNullable)
+                        .let(OptionalFactory::ofNullable)
             }
             .firstOrError()
             .onErrorReturnItem(Optional.empty())

@@ -75,7 +75,7 @@ internal class DalvetoApiRequestsProcessor(
         val baseError = wrapByBaseError(e, request)
 
         if (baseError is ServerUnavailableError) {
-            ErrorReporter.e(baseError)
+            ErrorReporter.report(baseError)
         }
     }
 

@@ -89,7 +89,7 @@ class DalvetoWorkerManager(
         val fetchWorker = fetchWorker()
             .map { update -> this.updateWorkerLocally(update) }
             .switchIfEmpty(Single.fromCallable<Worker> { this.worker })
-            .onErrorResumeNext(SandboxErrorCode.FETCH_WORKER.singleErrorHandler())
+            .onErrorResumeNext(SandboxErrorCode.FETCH_WORKER.wrapSingle())
 
         // Callers share one cached fetch under DalvetoRxKey.FetchWorker, so repeated calls within
         // the cache lifetime may not hit the network again.
@@ -117,7 +117,7 @@ class DalvetoWorkerManager(
             val worker = Worker()
             worker.isAdultAllowed = adultAllowed
             updateWorker(worker)
-        }).onErrorResumeNext(SandboxErrorCode.PROFILE_UPDATE_ON_PREFERENCES_CHANGED.completableErrorHandler())
+        }).onErrorResumeNext(SandboxErrorCode.PROFILE_UPDATE_ON_PREFERENCES_CHANGED.wrapCompletable())
     }
 
     override fun updateWorker(patch: Worker): Completable {
@@ -146,7 +146,7 @@ class DalvetoWorkerManager(
                     .doOnSuccess { this.updateWorkerLocally(it) }
                     .doOnError {
                         // This only reports the error; it still reaches the caller.
-                        ErrorReporter.reportError(
+                        ErrorReporter.report(
                             "eula_revision",
                             mapOf("version" to revision)
                         )
@@ -168,7 +168,7 @@ class DalvetoWorkerManager(
                 workerApiRequests.setAcceptedSelfEmployedEula(revision)
                     .doOnSuccess { this.updateWorkerLocally(it) }
                     .doOnError {
-                        ErrorReporter.reportError(
+                        ErrorReporter.report(
                             "self_employed_eula_revision",
                             mapOf("version" to revision)
                         )
@@ -195,7 +195,7 @@ class DalvetoWorkerManager(
     internal fun mapWorkerErrors(throwable: Throwable): Completable {
         // An access-denied error becomes a system-ban error only if the locally stored worker has
         // a system ban. Otherwise the original error passes through unchanged.
-        return if (ErrorEvent.categoryOf(throwable) === ErrorCategory.ACCESS_DENIED && worker.hasSystemBan()) {
+        return if (ErrorEvent.extractCode(throwable) === ErrorCategory.ACCESS_DENIED && worker.hasSystemBan()) {
             Completable.error(
                 ErrorEvent(
                     SandboxErrorCode.PROFILE_SYNC,

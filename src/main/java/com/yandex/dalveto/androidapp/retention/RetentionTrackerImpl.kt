@@ -23,7 +23,7 @@ class RetentionTrackerImpl(
     }
 
     override fun reportUserAcquisition(source: String) {
-        a_2.k(
+        a_2.report(
             "acquisition_info", mapOf(
                 "source" to source
             )
@@ -36,13 +36,13 @@ class RetentionTrackerImpl(
             val count = preferences.incrementTrackEventAndGetCount(event)
             if (event.shouldTrackForCount(count)) {
                 val eventName = event.getValue(count)
-                a_2.k(eventName, attributes)
+                a_2.report(eventName, attributes)
             }
         } else { // event without counter should be tracked only once
             if (checkWasNotTracked(event)) {
                 // Saved before sending, so a repeated call is skipped even if sending fails.
                 preferences.saveTrackEvent(event)
-                a_2.k(event.value, attributes)
+                a_2.report(event.value, attributes)
             }
         }
         // report related events with same attributes

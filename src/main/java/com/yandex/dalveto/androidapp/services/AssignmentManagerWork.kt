@@ -130,7 +130,7 @@ class AssignmentManagerWork(context: Context, params: WorkerParameters) :
                 if (!worker.isBlocked && !worker.hasSystemBan() && ex !is NonRetryableException) {
                     assignmentManager.scheduleSync(true)
                 }
-                ErrorReporter.reportError(ex)
+                ErrorReporter.report(ex)
             }
             .ignoreElement()
             .onErrorComplete()

@@ -80,11 +80,11 @@ class UserPreference(context: Context, attrs: AttributeSet?) :
         ) { worker: Worker, status: FiscalIdentificationStatus ->
             PreferenceState(worker = worker, fiscalStatus = status)
         }
-                .g1(SandboxErrorCode.USER_PREFERENCE_GET_CONNECTION.millis())
+                .g1(SandboxErrorCode.USER_PREFERENCE_GET_CONNECTION.wrapObservable())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        ErrorReporter.e(it)
+                        ErrorReporter.report(it)
                     },
                     onNext = {
                         renderWorker(it.worker)

@@ -13,11 +13,11 @@ import com.yandex.dalveto.androidapp.deeplinks.DeeplinkTransport
 import com.yandex.dalveto.androidapp.deeplinks.PendingDeepLinkData
 import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog
 import com.yandex.dalveto.androidapp.welcome.onboarding.OnboardingActivity
-import delegates.createLazy
+import delegates.lazyValue
 import reporting.ErrorReporter
 
 class SplashScreenActivity : BasePreWorkerActivity(), SplashScreenView {
-    private val presenter: SplashScreenPresenter by createLazy {
+    private val presenter: SplashScreenPresenter by lazyValue {
         SplashScreenPresenterImpl(this, DalvetoApplication.getInjectManager().mainComponent)
     }
 
@@ -78,7 +78,7 @@ class SplashScreenActivity : BasePreWorkerActivity(), SplashScreenView {
      * The dialog can't be cancelled, so the user must pick retry, which reruns setup, or logout.
      */
     override fun showMissingCacheDialog() {
-        ErrorReporter.reportEvent("no_necessary_cache_dialog_shown")
+        ErrorReporter.report("no_necessary_cache_dialog_shown")
         DalvetoDialog.builder()
             .setTitle(R.string.no_necessary_cache_dialog_title)
             .setContent(R.string.no_necessary_cache_dialog_content)

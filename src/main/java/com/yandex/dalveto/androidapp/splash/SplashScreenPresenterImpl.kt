@@ -103,7 +103,7 @@ class SplashScreenPresenterImpl(
         (networkManager.checkInternetConnectivity()
                 .flatMap { online -> setupApplication(online) }
                 .onErrorResumeNext { e ->
-                    ErrorReporter.reportError(SandboxErrorCode.APPLICATION_SETUP_ERROR.wrap(e))
+                    ErrorReporter.report(SandboxErrorCode.APPLICATION_SETUP_ERROR.wrap(e))
                     logout(LogoutReason.APPLICATION_SETUP_ERROR)
                 }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -205,17 +205,17 @@ public class TaskControlsManager implements MenuItem.OnMenuItemClickListener {
 
             case MenuItems.SUBMIT_FROM_HISTORY:
                 task = mPresenter::onSubmitFromHistoryButtonClick;
-                ErrorReporter.trackEventWithParams("manual_submit_clicked", Collections.singletonMap("source", "task"));
+                ErrorReporter.report("manual_submit_clicked", Collections.singletonMap("source", "task"));
                 break;
 
             case MenuItems.REACTIVATE:
                 task = mPresenter::onReactivateButtonClick;
-                ErrorReporter.trackEventWithParams("reactivate_task", Collections.singletonMap("source", "task"));
+                ErrorReporter.report("reactivate_task", Collections.singletonMap("source", "task"));
                 break;
 
             case MenuItems.POSTPONE:
                 task = mPresenter::onPostponeButtonClick;
-                ErrorReporter.trackEvent("postpone_task_clicked");
+                ErrorReporter.report("postpone_task_clicked");
                 break;
 
             case MenuItems.INSTRUCTIONS:
@@ -226,7 +226,7 @@ public class TaskControlsManager implements MenuItem.OnMenuItemClickListener {
 
             case MenuItems.MESSAGE:
                 task = mPresenter::onWriteMessageButtonClick;
-                ErrorReporter.trackEvent("message_from_task");
+                ErrorReporter.report("message_from_task");
                 break;
 
             case MenuItems.ROUTE:
@@ -235,7 +235,7 @@ public class TaskControlsManager implements MenuItem.OnMenuItemClickListener {
 
             case MenuItems.COMPLAIN:
                 task = mPresenter::onComplainButtonClicked;
-                ErrorReporter.trackEvent("run_task_complaint");
+                ErrorReporter.report("run_task_complaint");
                 break;
 
             case MenuItems.COPY_ID:
@@ -248,7 +248,7 @@ public class TaskControlsManager implements MenuItem.OnMenuItemClickListener {
 
             case MenuItems.SUBMIT_EXIT:
                 task = mPresenter::onSubmitAndExitButtonClick;
-                ErrorReporter.trackEvent("submit_and_exit_task_clicked");
+                ErrorReporter.report("submit_and_exit_task_clicked");
                 break;
 
             case MenuItems.ADD_TO_BOOKMARKS:

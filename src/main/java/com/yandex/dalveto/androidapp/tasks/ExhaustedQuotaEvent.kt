@@ -15,7 +15,7 @@ object ExhaustedQuotaEvent {
     fun trackWithMessage(context: Context, quota: AssignmentsCount): Toasts2 {
         // The string resource takes two format arguments in this order: active count, then
         // submitting count.
-        ErrorReporter.reportEvent("exhausted_quota")
+        ErrorReporter.report("exhausted_quota")
 
         val message = context.resources.getString(
                 R.string.task_no_quota_reason,

@@ -13,7 +13,7 @@ public class AnalyticRatingGatherUtils {
 
     public static void report(CallPlace callPlace, String projectId) {
         // The map has one entry, keyed by the project id, with the call place name as its value.
-        ErrorReporter.reportEvent("grade_project", Collections.singletonMap(
+        ErrorReporter.report("grade_project", Collections.singletonMap(
                 projectId, callPlace.name())
         );
     }

@@ -41,7 +41,7 @@ class AppMetricaDefferedDeeplinkInteractor(
             // ignore
             return
         }
-        AnalyticsReporter.reportError(
+        AnalyticsReporter.report(
             ErrorEvent(
                 DeeplinkErrorId.DEFFERED_DEEPLINK_APPMETRICA_ERROR,
                 CrowdErrorType.DEFFERED_DEEPLINK_APPMETRICA_ERROR,
@@ -73,7 +73,7 @@ class AppMetricaDefferedDeeplinkInteractor(
     }
 
     private fun handleAppmetricaDefferedDeeplinkError(parsedDeepLink: String) {
-        AnalyticsReporter.reportError(
+        AnalyticsReporter.report(
             ErrorEvent(
                 AppMetricaErrorId.APPMETRICA_DEFFERED_DEEPLINK_PARSE_ERROR,
                 CrowdErrorType.APPMETRICA_DEFFERED_DEEPLINK_PARSE_ERROR,

@@ -31,7 +31,7 @@ class AppsFlyerInteractor(
      * An AppsFlyer link that the app could not open.
      */
     fun handleAppsFlyerDeeplinkError(uri: String) {
-        ErrorReporter.reportEvent("appsflyer_deeplink_error", mapOf("uri" to uri))
+        ErrorReporter.report("appsflyer_deeplink_error", mapOf("uri" to uri))
     }
 
     private companion object {

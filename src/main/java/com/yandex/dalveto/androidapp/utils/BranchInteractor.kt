@@ -33,7 +33,7 @@ class BranchInteractor(
                 retentionTracker.reportUserAcquisition(REFERRAL_ACQUISITION)
             }
             if (error != null) {
-                ErrorReporter.reportEvent(
+                ErrorReporter.report(
                     "branch_error",
                     mapOf("has_registration_code" to (referralPreferences.registrationCode != null))
                 )
@@ -50,7 +50,7 @@ class BranchInteractor(
      * A Branch link that the app could not open.
      */
     fun handleBranchDeeplinkError(uri: String) {
-        ErrorReporter.reportEvent("branch_deeplink_error", mapOf("uri" to uri))
+        ErrorReporter.report("branch_deeplink_error", mapOf("uri" to uri))
     }
 
     private companion object {

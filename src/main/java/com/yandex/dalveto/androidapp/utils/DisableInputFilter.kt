@@ -4,14 +4,14 @@ import android.text.InputFilter
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 
-import delegates.createLazy
+import delegates.lazyValue
 
 class DisableInputFilter(private val disabledChars: Set<Char>) : InputFilter {
 
     /**
      * The builder is reused, and it is cleared at the start of every call.
      */
-    private val builder: StringBuilder by createLazy {
+    private val builder: StringBuilder by lazyValue {
         StringBuilder()
     }
 

@@ -81,7 +81,7 @@ object InstallReferrerUtils {
         } catch (e: RuntimeException) {
             // Any RuntimeException thrown while starting the connection ends up here, not in the
             // caller.
-            ErrorReporter.report(SettingsOperation.INSTALL_REFERRER_SECURITY_ERROR.sendTrustedEventIfEnabled(e))
+            ErrorReporter.report(SettingsOperation.INSTALL_REFERRER_SECURITY_ERROR.wrap(e))
         }
     }
 

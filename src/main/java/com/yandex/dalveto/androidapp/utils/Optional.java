@@ -42,38 +42,6 @@ public final class Optional<T> {
         return value == null ? empty() : new Optional<>(value);
     }
 
-    // The names below are the forms the callers use for empty and ofNullable.
-
-    @NonNull
-    public static <T> Optional<T> absent() {
-        return empty();
-    }
-
-    @NonNull
-    public static <T> Optional<T> b() {
-        return empty();
-    }
-
-    @NonNull
-    public static <T> Optional<T> k(@NonNull T value) {
-        return of(value);
-    }
-
-    @NonNull
-    public static <T> Optional<T> l(@Nullable T value) {
-        return ofNullable(value);
-    }
-
-    @NonNull
-    public static <T> Optional<T> asOptionalByNull(@Nullable T value) {
-        return ofNullable(value);
-    }
-
-    @NonNull
-    public static <T> Optional<T> fromNullable(@Nullable T value) {
-        return ofNullable(value);
-    }
-
     public boolean isPresent() {
         return value != null;
     }

@@ -221,7 +221,7 @@ public final class ProxyRequestListener extends SandboxChannel.RequestListener {
         // Needs a current pool with a lightweight TEC; the tracking step runs before the URL is
         // built, so a failure here fails the whole request.
         LightweightTec lightweightTec = this.workspace.getCurrentPool().getLightweightTec();
-        ErrorReporter.trackEvent("proxy_by_url_usage", d0.j(TuplesKt.to("requester_id", lightweightTec.getRequesterInfo().getId()), TuplesKt.to("project_id", String.valueOf(lightweightTec.getProjectId())), TuplesKt.to("project_name", lightweightTec.getTitle())));
+        ErrorReporter.report("proxy_by_url_usage", d0.j(TuplesKt.to("requester_id", lightweightTec.getRequesterInfo().getId()), TuplesKt.to("project_id", String.valueOf(lightweightTec.getProjectId())), TuplesKt.to("project_name", lightweightTec.getTitle())));
     }
 
     /**

@@ -20,7 +20,7 @@ class RefreshSessionTokensWork(appContext: Context, workerParams: WorkerParamete
      * Null when the component can't be located; the work then retries instead of failing.
      */
     private val authService: KeycloakAuthService? =
-        DependencyLocator.locate(appContext, KeycloakAuthComponent::class.java)
+        DependencyLocator.findDependencies(appContext, KeycloakAuthComponent::class.java)
             ?.keycloakAuthService
 
     override fun createWork(): Single<Result> {
@@ -40,7 +40,7 @@ class RefreshSessionTokensWork(appContext: Context, workerParams: WorkerParamete
     }
 
     private fun handleError(error: Throwable): Result {
-        ErrorReporter.e(error)
+        ErrorReporter.report(error)
         return Result.retry()
     }
 }

@@ -31,7 +31,7 @@ open class CrowdWebView : WebView {
         }
 
         // Sent every time a view is built, including when it is inflated from a layout.
-        Analytics.reportEvent("web_view_version", mapOf(
+        Analytics.report("web_view_version", mapOf(
             "string_version" to webViewVersionName(),
             "version" to webViewVersionMap(),
             "package_name" to webViewPackageName(),
@@ -54,7 +54,7 @@ open class CrowdWebView : WebView {
             setAcceptThirdPartyCookies(this@CrowdWebView, true)
         }
 
-        Analytics.reportEvent("web_view_version", mapOf(
+        Analytics.report("web_view_version", mapOf(
             "string_version" to webViewVersionName(),
             "version" to webViewVersionMap(),
             "package_name" to webViewPackageName(),
@@ -81,7 +81,7 @@ open class CrowdWebView : WebView {
             setAcceptThirdPartyCookies(this@CrowdWebView, true)
         }
 
-        Analytics.reportEvent("web_view_version", mapOf(
+        Analytics.report("web_view_version", mapOf(
             "string_version" to webViewVersionName(),
             "version" to webViewVersionMap(),
             "package_name" to webViewPackageName(),

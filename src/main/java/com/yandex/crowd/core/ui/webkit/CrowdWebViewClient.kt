@@ -30,6 +30,6 @@ open class CrowdWebViewClient : WebViewClient() {
 
         // Reported for subresources too; request_is_for_main_frame separates page failures from
         // these.
-        Analytics.reportEvent("error_webview", payload)
+        Analytics.report("error_webview", payload)
     }
 }

@@ -9,7 +9,7 @@ import viewext.setViewAlpha
 import viewext.setViewTranslationX
 import viewext.setViewTranslationY
 import viewext.setViewTranslationZ
-import views.setViewVisibility
+import com.yandex.dalveto.androidapp.core.utils.updateVisibility
 
 class CrowdGroup(context: Context, attrs: AttributeSet?) : Group(context, attrs) {
 
@@ -32,7 +32,7 @@ class CrowdGroup(context: Context, attrs: AttributeSet?) : Group(context, attrs)
             // Each view's Z is the group's translationZ plus its elevation. For example, 2 + 4
             // gives 6.
             view.setViewTranslationZ(translationZ + elevation)
-            view.setViewVisibility(visibility)
+            view.updateVisibility(visibility)
         }
     }
 

@@ -32,7 +32,7 @@ class AchievementsApiRequestsImpl : AchievementsApiRequests {
             .withGetParam("format", "png")
             .build { parseCategorizedAchievements(it) }
             .runRx()
-            .onErrorResumeNext(a_2.FETCH_ACHIEVEMENTS_ERROR.l())
+            .onErrorResumeNext(a_2.FETCH_ACHIEVEMENTS_ERROR.wrapSingle())
     }
 
     /**

@@ -45,8 +45,8 @@ class DalvetoAuthSupportInteractor(
             }
             .flatMap { url -> Single.just(url) }
             .doOnError { e ->
-                ErrorReporter.e(
-                    SandboxErrorCode.KEYCLOAK_SOCIAL_BUILD_CONTACT_US_URL.e(e)
+                ErrorReporter.report(
+                    SandboxErrorCode.KEYCLOAK_SOCIAL_BUILD_CONTACT_US_URL.wrap(e)
                 )
             }
     }

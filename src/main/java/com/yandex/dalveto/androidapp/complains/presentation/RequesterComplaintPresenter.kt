@@ -114,7 +114,7 @@ class RequesterComplaintPresenter(
         if (trimmed.isNotEmpty()) {
             val params = generateCommonParams()
             params["message"] = trimmed
-            ErrorReporter.i(MESSAGE_EVENT, params)
+            ErrorReporter.report(MESSAGE_EVENT, params)
         }
     }
 
@@ -128,7 +128,7 @@ class RequesterComplaintPresenter(
     private fun reportOneComplaint(tile: ComplaintTile) {
         val params = generateCommonParams()
         // A tile named "spam" produces the event "requester_complaint_spam".
-        ErrorReporter.i(COMPLAINT_EVENT_PREFIX + tile.name, params)
+        ErrorReporter.report(COMPLAINT_EVENT_PREFIX + tile.name, params)
     }
 
     private fun generateCommonParams(): MutableMap<String, Any> {
@@ -179,7 +179,7 @@ class RequesterComplaintPresenter(
 
     private fun reportDialogCanceled() {
         // This is the only event sent without the common params.
-        ErrorReporter.i(CANCEL_EVENT)
+        ErrorReporter.report(CANCEL_EVENT)
     }
 
     // Keeps only the newly loaded tiles, preserving the selection of ones already known.

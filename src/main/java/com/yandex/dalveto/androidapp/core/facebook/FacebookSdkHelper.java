@@ -33,7 +33,7 @@ public final class FacebookSdkHelper {
 
         if (data != null) {
             String activityNameId = String.valueOf(data.j());
-            ErrorReporter.trackEvent("report_app_open_to_appmetrica", d0.c(TuplesKt.to("uri", activityNameId)));
+            ErrorReporter.report("report_app_open_to_appmetrica", d0.c(TuplesKt.to("uri", activityNameId)));
             YandexMetrica.reportAppOpen(activityNameId);
         }
     }
@@ -48,7 +48,7 @@ public final class FacebookSdkHelper {
             public final void onDeferredAppLinkDataFetched(AppLinkData data) {
                 if (data != null) {
                     String activityNameId = String.valueOf(data.j());
-                    ErrorReporter.trackEvent("report_referral_to_appmetrica", d0.c(TuplesKt.to("uri", activityNameId)));
+                    ErrorReporter.report("report_referral_to_appmetrica", d0.c(TuplesKt.to("uri", activityNameId)));
                     YandexMetrica.reportReferralUrl(activityNameId);
                 }
             }

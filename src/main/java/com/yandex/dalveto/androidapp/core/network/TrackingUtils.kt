@@ -29,7 +29,7 @@ internal fun trackGetNetworkCapabilitiesError(
             trackMultipleNetworks(connectivityManager, networks!!)
         }
     } catch (e: Exception) {
-        ErrorReporter.e(e)
+        ErrorReporter.report(e)
     }
 }
 
@@ -51,7 +51,7 @@ private fun trackActiveNetwork(connectivityManager: ConnectivityManager, activeN
         }
 
 
-        ErrorReporter.i(
+        ErrorReporter.report(
             GET_NETWORK_CAPABILITIES_ERROR_EVENT_NAME, mapOf(
                 "error" to e.stackTraceToString(),
                 "networkName" to networkName,
@@ -184,7 +184,7 @@ private fun trackMultipleNetworks(connectivityManager: ConnectivityManager, netw
     eventParameters.add(Pair("isActiveNetwork", "maybe"))
     eventParameters.add(Pair("activeNetwork", activeNetworkName))
     eventParameters.add(Pair("activeNetworkNameError", activeNetworkNameError?.let { it.stackTraceToString() }))
-    ErrorReporter.i(
+    ErrorReporter.report(
         GET_NETWORK_CAPABILITIES_ERROR_EVENT_NAME, eventParameters.toTypedArray().toMap()
     )
 }

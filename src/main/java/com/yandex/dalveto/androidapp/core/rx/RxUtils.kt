@@ -11,6 +11,7 @@ import io.reactivex.rxkotlin.Maybes
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.schedulers.Schedulers
 import rxsupport.SingleFactory
+import rxutils.flatMapCompletableKeeping
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -59,18 +60,6 @@ fun <T : Any?> SingleFactory.fromFutureTarget(target: FutureTarget<T>, timeout: 
     fromFutureTarget(target, timeout, unit).subscribeOn(scheduler)
 
 /**
- * Runs the completable made from each value, then passes the value on; values keep their order.
- */
-fun <T : Any> Observable<T>.doCompletableOnNext(block: (T) -> Completable): Observable<T> =
-    concatMap { value -> block(value).andThen(Observable.just(value)) }
-
-/**
- * Runs the completable made from the value, then emits the value.
- */
-fun <T : Any> Single<T>.doCompletableOnSuccess(block: (T) -> Completable): Single<T> =
-    flatMap { value -> block(value).andThen(Single.just(value)) }
-
-/**
  * Calls the callable on each subscription; what it throws becomes the Single's error.
  */
 fun <T : Any> Singles.fromCallableSafe(callable: Callable<T>): Single<T> = Single.fromCallable(callable)
@@ -98,11 +87,11 @@ object RxUtils {
 
     @JvmStatic
     fun <T : Any> doCompletableOnNext(observable: Observable<T>, block: (T) -> Completable): Observable<T> =
-        observable.doCompletableOnNext(block)
+        observable.flatMapCompletableKeeping(block)
 
     @JvmStatic
     fun <T : Any> doCompletableOnSuccess(single: Single<T>, block: (T) -> Completable): Single<T> =
-        single.doCompletableOnSuccess(block)
+        single.flatMapCompletableKeeping(block)
 
     @JvmStatic
     fun <T : Any> fromCallableSafe(singles: Singles, callable: Callable<T>): Single<T> = singles.fromCallableSafe(callable)

@@ -22,7 +22,7 @@ class ClipboardServiceImpl(private val context: Context) : ClipboardService {
                 clipboard.setPrimaryClip(clipData)
                 // Reached only after setPrimaryClip returns; if it throws, the Completable errors
                 // instead.
-                ErrorReporter.reportEvent("copy_device_info_clicked")
+                ErrorReporter.report("copy_device_info_clicked")
             }
         }
             .subscribeOn(Schedulers.io())

@@ -76,7 +76,7 @@ public class TooltipDialog extends AlertDialog implements DialogMeta {
         } else {
             // A missing window is reported rather than thrown, so the dialog still shows with the
             // default background.
-            ErrorReporter.reportError(new NullPointerException("window is null"), "WifiOnlyDialog#initView");
+            ErrorReporter.report(new NullPointerException("window is null"), "WifiOnlyDialog#initView");
         }
 
         return dialogView;

@@ -232,7 +232,7 @@ public class GoToProfileDialog extends BaseWorkerDialogFragment implements GoToP
             }
         } else {
             final IllegalStateException exc = new IllegalStateException(String.format("%s activity is not subtype of FragmentActivity", activity.getClass().getSimpleName()));
-            ErrorReporter.reportError(ViewError.NOT_FRAGMENT_ACTIVITY.wrap(exc));
+            ErrorReporter.report(ViewError.NOT_FRAGMENT_ACTIVITY.wrap(exc));
         }
     }
 

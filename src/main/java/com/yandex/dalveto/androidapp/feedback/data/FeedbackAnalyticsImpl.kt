@@ -9,7 +9,7 @@ class FeedbackAnalyticsImpl : FeedbackAnalytics {
      * Every event name gets the feedback_ prefix, so rating is reported as feedback_rating.
      */
     private fun reportFeedbackAction(actionName: String, params: Map<String, String> = emptyMap()) {
-        ErrorReporter.reportEvent("feedback_$actionName", params)
+        ErrorReporter.report("feedback_$actionName", params)
     }
 
     private fun reportFeedbackActionValue(actionName: String, value: String) {

@@ -36,7 +36,7 @@ class FeedbackApiRequestsImpl : FeedbackApiRequests {
                     .build { x -> x }
                     .runRx()
                     .ignoreElement()
-                    .onErrorResumeNext(AssignmentErrorType.SEND_FEEDBACK_ERROR.takeError())
+                    .onErrorResumeNext(AssignmentErrorType.SEND_FEEDBACK_ERROR.wrapCompletable())
 
 
     companion object {

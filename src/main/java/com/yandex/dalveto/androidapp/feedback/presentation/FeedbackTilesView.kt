@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.common.SwitchableButton
 import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintTile
 
-import views.CallbackTextWatcher
+import com.yandex.dalveto.androidapp.common.SimpleTextWatcher
 
 class FeedbackTilesView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
@@ -33,7 +33,7 @@ class FeedbackTilesView @JvmOverloads constructor(context: Context, attrs: Attri
     private val tileLayout: Int
 
     private val feedbackTextWatcher by lazy {
-        CallbackTextWatcher {
+        SimpleTextWatcher {
             rawText -> textChangeListener?.invoke(rawText.toString())
         }
     }

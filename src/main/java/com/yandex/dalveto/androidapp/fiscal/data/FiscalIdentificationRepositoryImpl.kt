@@ -51,14 +51,14 @@ class FiscalIdentificationRepositoryImpl(
      * A null prevStatus means nothing was stored, and it is sent as a null "previous".
      */
     private fun trackVerificationStatusChanged(status: VerificationStatus, prevStatus: VerificationStatus? = null) {
-        Analytics.trackEvent(
+        Analytics.report(
             "verification_status_changed",
             mapOf("previous" to prevStatus?.analyticsValue, "current" to status.analyticsValue)
         )
     }
 
     private fun trackSelfEmployedStatusChanged(status: SelfEmployedStatus, prevStatus: SelfEmployedStatus? = null) {
-        Analytics.trackEvent(
+        Analytics.report(
             "self_employment_status_changed",
             mapOf("previous" to prevStatus?.analyticsValue, "current" to status.analyticsValue)
         )

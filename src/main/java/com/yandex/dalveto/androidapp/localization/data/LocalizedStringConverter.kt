@@ -24,7 +24,7 @@ object LocalizedStringConverter {
                 jsonObject.keys().forEach { language ->
                     if (jsonObject.optStringOrNull(language).isNullOrBlank()) {
                         val error = IllegalArgumentException("Missing localization for language: $language")
-                        ErrorReporter.reportError(
+                        ErrorReporter.report(
                             ErrorEvent(AssignmentErrorType.PARSE_LOCALIZED_VALUES_ERROR, ErrorCategory.UNKNOWN_ERROR, error)
                         )
                     }

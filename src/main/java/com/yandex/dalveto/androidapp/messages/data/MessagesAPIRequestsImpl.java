@@ -36,7 +36,7 @@ public class MessagesAPIRequestsImpl implements MessagesAPIRequests {
                 .withGetParam("lastUpdatedTime", UtcDateFormat.fromTimestamp(lastUpdatedTime))
                 .build(UpdatedThreadsInfo.PARSER)
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.UPDATE_THREAD_INFO_ERROR.errorHandler());
+                .onErrorResumeNext(ApiRequestError.UPDATE_THREAD_INFO_ERROR.wrapSingle());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MessagesAPIRequestsImpl implements MessagesAPIRequests {
                     .build(ReadThreadIds::new)
                     .runRx()
                     .map(readThreadIds -> readThreadIds.length() != 0)
-                    .onErrorResumeNext(ApiRequestError.SUBMIT_READ_EVENTS_ERROR.errorHandler());
+                    .onErrorResumeNext(ApiRequestError.SUBMIT_READ_EVENTS_ERROR.wrapSingle());
         }
     }
 
@@ -77,7 +77,7 @@ public class MessagesAPIRequestsImpl implements MessagesAPIRequests {
                 )
                 .build(MsgThread.PARSER)
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.SUBMIT_THREAD_ITEM_ERROR.errorHandler());
+                .onErrorResumeNext(ApiRequestError.SUBMIT_THREAD_ITEM_ERROR.wrapSingle());
     }
 
     @Override
@@ -108,6 +108,6 @@ public class MessagesAPIRequestsImpl implements MessagesAPIRequests {
                 )
                 .build(MsgThread.PARSER)
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.SUBMIT_THREAD_ERROR.errorHandler());
+                .onErrorResumeNext(ApiRequestError.SUBMIT_THREAD_ERROR.wrapSingle());
     }
 }

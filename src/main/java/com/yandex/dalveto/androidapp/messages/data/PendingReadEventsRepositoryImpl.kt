@@ -21,7 +21,7 @@ class PendingReadEventsRepositoryImpl(
         return Single.fromCallable {
             pendingReadEventsTable.createPendingReadEvent(threadLocalId, readTs)
         }.subscribeOn(IoScheduler.get())
-            .onErrorResumeNext(AssignmentErrorCode.CREATE_PENDING_READ_EVENT_ERROR.toSingle())
+            .onErrorResumeNext(AssignmentErrorCode.CREATE_PENDING_READ_EVENT_ERROR.wrapSingle())
     }
 
     /**
@@ -44,7 +44,7 @@ class PendingReadEventsRepositoryImpl(
         return Single.fromCallable {
             pendingReadEventsTable.load()
         }.subscribeOn(IoScheduler.get())
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_READ_EVENTS_ERROR.toSingle())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_READ_EVENTS_ERROR.wrapSingle())
     }
 
     override fun delete(db: SqlDatabase, localIds: List<Long>) {
@@ -59,6 +59,6 @@ class PendingReadEventsRepositoryImpl(
         return Completable.fromAction {
             pendingReadEventsTable.delete(localIds)
         }.subscribeOn(IoScheduler.get())
-            .onErrorResumeNext(AssignmentErrorCode.DELETE_READ_EVENTS_ERROR.toCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.DELETE_READ_EVENTS_ERROR.wrapCompletable())
     }
 }

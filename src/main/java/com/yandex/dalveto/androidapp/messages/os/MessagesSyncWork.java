@@ -48,7 +48,7 @@ public class MessagesSyncWork extends WorkerScopeJob {
                 .onErrorResumeNext(throwable -> {
                     // A failure still sends the finish broadcast, carrying the error code name.
                     // The error is then re-emitted as errorEvent, so the work itself fails too.
-                    DalvetoAppException errorEvent = BackgroundWorkError.MESSAGES_SYNC_WORK.toErrorEvent(throwable);
+                    DalvetoAppException errorEvent = BackgroundWorkError.MESSAGES_SYNC_WORK.wrap(throwable);
                     notifyAboutSyncFinished(MessagesSyncIntent.failResult(errorEvent.getCode().name(),
                             false));
                     return Single.error(errorEvent);

@@ -252,7 +252,7 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
         if (selfEmployedStatusChangeContext != null) {
             params.put("self_employment_change_context", selfEmployedStatusChangeContext);
         }
-        ErrorReporter.reportEvent("not_allowed_to_withdraw", params);
+        ErrorReporter.report("not_allowed_to_withdraw", params);
     }
 
     @Override

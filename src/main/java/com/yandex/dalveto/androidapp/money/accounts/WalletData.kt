@@ -503,7 +503,7 @@ sealed class WalletData : Comparable<WalletData>, Parcelable {
                         walletDataSparseArray[it] = readWalletData(withdrawalAccount)
                     }
                 } catch (jse: JSONException) {
-                    ErrorReporter.e(ErrorEvent(SandboxErrorCode.WALLET_DATA_JSON_ERROR, ErrorCategory.JSON_ERROR, jse))
+                    ErrorReporter.report(ErrorEvent(SandboxErrorCode.WALLET_DATA_JSON_ERROR, ErrorCategory.JSON_ERROR, jse))
                 }
             }
             return walletDataSparseArray

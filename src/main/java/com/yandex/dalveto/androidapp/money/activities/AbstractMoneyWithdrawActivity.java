@@ -252,7 +252,7 @@ public abstract class AbstractMoneyWithdrawActivity extends BaseWorkerActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess((transaction) -> {
                     DalvetoToast.show(this, R.string.money_transaction_successfully_created);
-                    ErrorReporter.reportEvent("money",
+                    ErrorReporter.report("money",
                             CollectionUtils.newHashMap(
                                     CollectionUtils.entry("withdraw", "success"),
                                     CollectionUtils.entry("payment_system", getPaymentSystemTrackingValue())

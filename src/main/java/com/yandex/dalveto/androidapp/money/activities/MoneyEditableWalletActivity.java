@@ -318,7 +318,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
                     );
 
             // Reported on every valid click, whatever the outcome of the request above.
-            ErrorReporter.reportEvent("money",
+            ErrorReporter.report("money",
                     CollectionUtils.newHashMap(
                             CollectionUtils.entry("wallet", "edit"),
                             CollectionUtils.entry("payment_system", getPaymentSystemTrackingValue())
@@ -344,7 +344,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
                         errorEvent,
                         null
                 );
-                ErrorReporter.reportError(errorEvent);
+                ErrorReporter.report(errorEvent);
             }
         }
     }

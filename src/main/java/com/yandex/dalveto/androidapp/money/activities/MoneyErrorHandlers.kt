@@ -58,7 +58,7 @@ class MoneyErrorHandlers(
 
         @JvmStatic
         fun trackWalletIssuePopup(errorEvent: ErrorEvent) {
-            ErrorReporter.track(
+            ErrorReporter.report(
                 "wallet_issue_popup",
                 mapOf(
                     PARAM_WALLET_ISSUE_PAYMENT_SYSTEM to extractPaymentSystem(errorEvent),
@@ -69,7 +69,7 @@ class MoneyErrorHandlers(
 
         @JvmStatic
         fun trackWalletIssueHelpOpened(errorEvent: ErrorEvent) {
-            ErrorReporter.track(
+            ErrorReporter.report(
                 "wallet_issue_help_opened",
                 mapOf(
                     PARAM_WALLET_ISSUE_PAYMENT_SYSTEM to extractPaymentSystem(errorEvent),
@@ -79,7 +79,7 @@ class MoneyErrorHandlers(
         }
 
         fun trackNotEnoughMoney(errorEvent: ErrorEvent) {
-            ErrorReporter.track(
+            ErrorReporter.report(
                 EVENT_MONEY, mapOf(
                     PARAM_MONEY_WITHDRAW to "not_enough_money",
                     PARAM_MONEY_PAYMENT_SYSTEM to extractPaymentSystem(errorEvent)
@@ -102,7 +102,7 @@ class MoneyErrorHandlers(
         }
 
         fun trackNotMinAmountValue(errorEvent: ErrorEvent) {
-            ErrorReporter.track(
+            ErrorReporter.report(
                 EVENT_MONEY, mapOf(
                     PARAM_MONEY_WITHDRAW to "not_min_amount_value",
                     PARAM_MONEY_PAYMENT_SYSTEM to extractPaymentSystem(errorEvent)
@@ -124,7 +124,7 @@ class MoneyErrorHandlers(
         }
 
         fun trackAccountIsUnderValidation(errorEvent: ErrorEvent) {
-            ErrorReporter.track(
+            ErrorReporter.report(
                 EVENT_MONEY, mapOf(
                     PARAM_MONEY_WITHDRAW to "user_is_under_validation",
                     PARAM_MONEY_PAYMENT_SYSTEM to extractPaymentSystem(errorEvent)
@@ -133,7 +133,7 @@ class MoneyErrorHandlers(
         }
 
         fun trackEmailPatternMismatch(errorEvent: ErrorEvent) {
-            ErrorReporter.track(
+            ErrorReporter.report(
                 EVENT_MONEY, mapOf(
                     PARAM_MONEY_WITHDRAW to "email_pattern_mismatch",
                     PARAM_MONEY_PAYMENT_SYSTEM to extractPaymentSystem(errorEvent)

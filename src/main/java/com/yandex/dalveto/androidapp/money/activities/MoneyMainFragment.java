@@ -127,7 +127,7 @@ public class MoneyMainFragment extends TabsContentFragment {
                 super.onPageSelected(position);
                 // the incomes tab was opened
                 if (position == 1) {
-                    ErrorReporter.reportEvent("run_incomes");
+                    ErrorReporter.report("run_incomes");
                 }
             }
         };

@@ -46,7 +46,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import decimal.DecimalConverter;
 import json.JsonFieldReader;
-import views.ViewExtensionsKt;
+import com.yandex.dalveto.androidapp.core.utils.ViewUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -341,7 +341,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
         JSONObject jsonObject = super.wrapErrorPayload(params);
 
         // Adds the minimum to every error payload built for this screen.
-        return JsonFieldReader.putValue(jsonObject, "min_amount_value", mMinAmountValue);
+        return JsonFieldReader.putDecimal(jsonObject, "min_amount_value", mMinAmountValue);
     }
 
     @NonNull
@@ -463,9 +463,9 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
         final String description = walletView.generateDescriptionFor(getResources(), amount, mWalletData, moneyFormatter);
         // A null description hides the amount-dependant alert instead of showing empty text.
         if (description == null) {
-            ViewExtensionsKt.setVisibility(mWalletAlertTextAmountDependant, View.GONE);
+            ViewUtils.updateVisibility(mWalletAlertTextAmountDependant, View.GONE);
         } else {
-            ViewExtensionsKt.setVisibility(mWalletAlertTextAmountDependant, View.VISIBLE);
+            ViewUtils.updateVisibility(mWalletAlertTextAmountDependant, View.VISIBLE);
             mWalletAlertTextAmountDependant.setText(description);
         }
     }

@@ -690,7 +690,7 @@ public class MoneyWithdrawFragment
                             );
 
                     // Tracked when the user confirms, before the outcome of the deletion is known.
-                    ErrorReporter.trackEvent(
+                    ErrorReporter.report(
                             "money",
                             CollectionUtils.newHashMap(
                                     CollectionUtils.entry("wallet", "remove"),
@@ -1034,12 +1034,12 @@ public class MoneyWithdrawFragment
                             // fetched again in non-forced mode, which keeps retryable errors
                             // silent.
                             tryFetchFromServer(false);
-                            ErrorReporter.reportError(InteractorError.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_GENERAL_REASON.withCause(error));
+                            ErrorReporter.report(InteractorError.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_GENERAL_REASON.wrap(error));
                             DalvetoToast.showError(requireContext(), R.string.error_withdrawal_transaction_cannot_be_cancelled, 1);
                         },
                         ErrorCategory.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT,
                         (Consumer<DalvetoAppException>) (DalvetoAppException error) -> {
-                            ErrorReporter.reportError(InteractorError.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT.withCause(error));
+                            ErrorReporter.report(InteractorError.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT.wrap(error));
 
                             // The toast shows the day and the time of retryAfter, with the two
                             // formats declared on the fragment.
@@ -1123,7 +1123,7 @@ public class MoneyWithdrawFragment
         final Account.PayoneerDetails.Status status = payoneerDetails.getStatusEnum();
 
         // The click is tracked with its status before any dialog or screen opens.
-        ErrorReporter.trackEvent("payoneer_card_clicked", Collections.singletonMap("status", status.analyticsValue));
+        ErrorReporter.report("payoneer_card_clicked", Collections.singletonMap("status", status.analyticsValue));
 
         switch (status) {
             case IDLE:
@@ -1373,7 +1373,7 @@ public class MoneyWithdrawFragment
     }
 
     private void trackFirstWithdrawalNameConfirmation(String userChoice) {
-        ErrorReporter.trackEvent("first_withdrawal_name_confirmation", Collections.singletonMap("user_choice", userChoice));
+        ErrorReporter.report("first_withdrawal_name_confirmation", Collections.singletonMap("user_choice", userChoice));
     }
 
     protected void redirectToPaypalHelp() {

@@ -80,7 +80,7 @@ class PayPalWalletActivity : MoneyEditableWalletActivity() {
             val e = PAYPAL_EMAIL_IS_EMPTY.wrap(NullPointerException("PayPal email is empty"))
             handleError(e)
 
-            ErrorReporter.e(e, "PayPalWalletActivity#setupWithEmailOnSuccess")
+            ErrorReporter.report(e, "PayPalWalletActivity#setupWithEmailOnSuccess")
         } else {
             setupEditableView(
                 createWalletView(
@@ -94,7 +94,7 @@ class PayPalWalletActivity : MoneyEditableWalletActivity() {
     private fun trackPayPalAcountEvent(event: String) {
         // Every step is logged under one event name with its "status" value, so the whole flow can
         // be traced.
-        ErrorReporter.i("paypal_connect_account", Collections.singletonMap("status", event))
+        ErrorReporter.report("paypal_connect_account", Collections.singletonMap("status", event))
     }
 
     // MoneyEditableWalletActivity
@@ -192,7 +192,7 @@ class PayPalWalletActivity : MoneyEditableWalletActivity() {
 
                     trackPayPalAcountEvent("login_failure")
 
-                    ErrorReporter.e(e, "PayPalWalletActivity#onActivityResult")
+                    ErrorReporter.report(e, "PayPalWalletActivity#onActivityResult")
                 }
             } else {
                 // if anything else - treat it as cancel

@@ -197,7 +197,7 @@ class PayoneerActivity : BaseActivity() {
     }
 
     private fun trackRedirectToPayoneer(action: Action) {
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "payoneer_redirect_to_payoneer",
             mapOf(Action.ANALYTICS_ARG_NAME to action.analyticsValue)
         )
@@ -207,7 +207,7 @@ class PayoneerActivity : BaseActivity() {
         // Connect-account events are sent only for CONNECT; for other actions the state is
         // dropped.
         if (action == Action.CONNECT) {
-            ErrorReporter.reportEvent(
+            ErrorReporter.report(
                 "payoneer_connect_account",
                 mapOf(State.ANALYTICS_ARG_NAME to state.analyticsValue)
             )
@@ -215,7 +215,7 @@ class PayoneerActivity : BaseActivity() {
     }
 
     private fun trackOpenInBrowser(action: Action) {
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "payoneer_open_in_browser",
             mapOf(Action.ANALYTICS_ARG_NAME to action.analyticsValue)
         )

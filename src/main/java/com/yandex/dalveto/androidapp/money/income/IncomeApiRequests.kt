@@ -29,7 +29,7 @@ class IncomeApiRequests {
                 DailyIncome.fromJsonArray(json)
             }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_DAILY_INCOMES_ERROR.wrapSingleError())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_DAILY_INCOMES_ERROR.wrapSingle())
     }
 
 }

@@ -50,7 +50,7 @@ class MoneyIncomePresenterImpl(
                 model.syncIncomes()
                     .compose(view.loadingViewSwitcher.asCompletableTransformer())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorResumeNext(SandboxErrorCode.MONEY_INCOME_FETCH_REMOTE.wrapCompletableError()),
+                    .onErrorResumeNext(SandboxErrorCode.MONEY_INCOME_FETCH_REMOTE.wrapCompletable()),
                 { onFetchError(it, showNoConnection) },
                 { onDatabaseUpdated() }
             ).addTo(subscriptions)
@@ -97,7 +97,7 @@ class MoneyIncomePresenterImpl(
                     list
                 }
             }
-            .onErrorResumeNext(SandboxErrorCode.MONEY_INCOME_UPDATE_VIEW_FROM_DATABASE.wrapSingleError())
+            .onErrorResumeNext(SandboxErrorCode.MONEY_INCOME_UPDATE_VIEW_FROM_DATABASE.wrapSingle())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { list: List<IncomeItem> -> onIncomeFromDatabaseFetched(list) },

@@ -21,7 +21,7 @@ class WithdrawTransactionAPIRequestsImpl : WithdrawTransactionAPIRequests {
             .withData(WithdrawTransactionJsonSerializer.withdrawTransactionCreateRequest(paymentSystem, amount))
             .build(WithdrawTransactionJsonSerializer::fromJson)
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.CREATE_WITHDRAW_ERROR.errorHandler())
+            .onErrorResumeNext(AssignmentErrorType.CREATE_WITHDRAW_ERROR.wrapSingle())
     }
 
     /**
@@ -41,7 +41,7 @@ class WithdrawTransactionAPIRequestsImpl : WithdrawTransactionAPIRequests {
                     .build(WithdrawTransactionJsonSerializer::fromJson)
             }
             .flatMap(APIRequest<WithdrawTransaction>::runRx)
-            .onErrorResumeNext(AssignmentErrorType.CANCEL_WITHDRAW_ERROR.errorHandler())
+            .onErrorResumeNext(AssignmentErrorType.CANCEL_WITHDRAW_ERROR.wrapSingle())
     }
 
     /**
@@ -56,7 +56,7 @@ class WithdrawTransactionAPIRequestsImpl : WithdrawTransactionAPIRequests {
             .withGetParam("fromDate", UtcDateFormat.fromTimestamp(fromTs))
             .build(WithdrawTransactionJsonSerializer::fromJsonArray)
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.UPDATE_TRANSACTIONS_ERROR.errorHandler())
+            .onErrorResumeNext(AssignmentErrorType.UPDATE_TRANSACTIONS_ERROR.wrapSingle())
     }
     companion object {
         private const val PATH_TRANSACTIONS = "/api/users/current/worker/transactions"

@@ -19,7 +19,7 @@ class WithdrawTransactionInteractorImpl(private val requests: WithdrawTransactio
         return trackCancelPendingTransactionClicked()
             .andThen(requests.cancelOnServerRx(transactionId))
             .flatMap(repository::save)
-            .onErrorResumeNext(SettingsOperation.CANCEL_TRANSACTION_CLICKED.errorHandler())
+            .onErrorResumeNext(SettingsOperation.CANCEL_TRANSACTION_CLICKED.wrapSingle())
     }
 
     /**
@@ -58,6 +58,6 @@ class WithdrawTransactionInteractorImpl(private val requests: WithdrawTransactio
      * fromAction defers logging until subscription, so each subscribe logs once.
      */
     private fun trackCancelPendingTransactionClicked(): Completable {
-        return Completable.fromAction { ErrorReporter.logEvent("cancel_pending_transaction_clicked") }
+        return Completable.fromAction { ErrorReporter.report("cancel_pending_transaction_clicked") }
     }
 }

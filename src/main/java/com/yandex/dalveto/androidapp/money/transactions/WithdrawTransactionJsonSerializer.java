@@ -83,7 +83,7 @@ public class WithdrawTransactionJsonSerializer {
         return WithdrawTransactionFactory.from(
                 json.optLong(FIELD_ID),
                 json.optJSONObject(FIELD_ACCOUNT),
-                JsonFieldReader.read(json, FIELD_AMOUNT, DecimalConverter.DEFAULT),
+                JsonFieldReader.readDecimal(json, FIELD_AMOUNT, DecimalConverter.DEFAULT),
                 UtcDateFormat.toTimestamp(json.optString(FIELD_START_DATE, null)),
                 UtcDateFormat.toTimestamp(json.optString(FIELD_END_DATE, null)),
                 TransactionStatus.valueOfSafe(json.optString(FIELD_STATUS)),

@@ -26,7 +26,7 @@ public class WithdrawTransactionMinAmountAPIRequests {
                 .withGetParam("paymentSystem", paymentSystem.name())
                 .build(ResponseParser::parse)
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.FETCH_MIN_AMOUNT_ERROR.toFunction());
+                .onErrorResumeNext(ApiRequestError.FETCH_MIN_AMOUNT_ERROR.wrapSingle());
     }
 
 }

@@ -32,7 +32,7 @@ class TestingGroupInterceptor(
             .timeout(10, TimeUnit.SECONDS)
             .firstOrError()
             .onErrorResumeNext {
-                ErrorReporter.e(it)
+                ErrorReporter.report(it)
                 Single.just("")
             }
             .blockingGet()

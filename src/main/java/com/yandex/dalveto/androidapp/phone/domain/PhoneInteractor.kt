@@ -107,6 +107,6 @@ class PhoneInteractor(
      * Only reports the error. The wrapped error still reaches the subscriber.
      */
     private fun trackError() = Consumer<Throwable> {
-        ErrorReporter.e(it)
+        ErrorReporter.report(it)
     }
 }

@@ -24,6 +24,6 @@ class ReferralCodeValidationApiImpl : ReferralCodeValidationApi {
                 .withData(JSONUtils.singletonObject("code", code))
                 .build { JSONObject(it).getBoolean("valid") }
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.VALIDATE_REFERRAL_CODE_ERROR.wrapSingleError())
+                .onErrorResumeNext(AssignmentErrorType.VALIDATE_REFERRAL_CODE_ERROR.wrapSingle())
     }
 }

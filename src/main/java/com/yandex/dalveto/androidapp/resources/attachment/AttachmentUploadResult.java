@@ -45,9 +45,9 @@ public class AttachmentUploadResult {
     public static AttachmentUploadResult fromJson(JSONObject jsonObject) {
         return new AttachmentUploadResult(
                 jsonObject.optString(FIELD_ID),
-                JsonFieldReader.getString(jsonObject, FIELD_FILENAME),
-                JsonFieldReader.getString(jsonObject, FIELD_CONTENT_TYPE),
-                JsonFieldReader.getLong(jsonObject, FIELD_SIZE)
+                JsonFieldReader.readString(jsonObject, FIELD_FILENAME),
+                JsonFieldReader.readString(jsonObject, FIELD_CONTENT_TYPE),
+                JsonFieldReader.readLong(jsonObject, FIELD_SIZE)
         );
     }
 

@@ -52,7 +52,7 @@ public class AttachmentsAPIRequestsImpl implements AttachmentsAPIRequests {
 
     private long calcTimeoutMinutesBySize(long size) {
         long mb = size / BYTES_IN_MEGABYTE;
-        ErrorReporter.logEvent("attachment_submit_info", Collections.singletonMap("size_mb", Long.toString(mb)));
+        ErrorReporter.report("attachment_submit_info", Collections.singletonMap("size_mb", Long.toString(mb)));
         // Integer megabytes, a third of them capped at 50, plus 10. For example, 90 MB gives 30 +
         // 10 = 40 minutes, 150 MB or more gives 60, and files under 1 MB give 10.
         return Math.min(50, mb / 3) + 10;
@@ -89,7 +89,7 @@ public class AttachmentsAPIRequestsImpl implements AttachmentsAPIRequests {
                     .withData(APIRequest.MediaTypes.APPLICATION_OCTET_STREAM, stream)
                     .build(AttachmentUploadResult::fromJson)
                     .runRx()
-                    .onErrorResumeNext(ApiRequestError.ATTACHMENT_SUBMIT_ERROR.toErrorHandler())
+                    .onErrorResumeNext(ApiRequestError.ATTACHMENT_SUBMIT_ERROR.wrapSingle())
                     .timeout(calcTimeoutMinutesBySize(size), TimeUnit.MINUTES);
         } catch (Exception e) {
             // Any failure while preparing the request is returned as an error Single rather than
@@ -119,9 +119,9 @@ public class AttachmentsAPIRequestsImpl implements AttachmentsAPIRequests {
      */
     private SingleSource<AttachmentUploadResult> wrapException(Throwable e) {
         if (e instanceof TimeoutException) {
-            return Single.error(ApiRequestError.ATTACHMENT_SUBMIT_TIMEOUT.toException(e));
+            return Single.error(ApiRequestError.ATTACHMENT_SUBMIT_TIMEOUT.wrap(e));
         } else if (e instanceof FileNotFoundException) {
-            return Single.error(ApiRequestError.ATTACHMENT_FILE_NOT_FOUND.toException(e));
+            return Single.error(ApiRequestError.ATTACHMENT_FILE_NOT_FOUND.wrap(e));
         }
         return Single.error(e);
     }

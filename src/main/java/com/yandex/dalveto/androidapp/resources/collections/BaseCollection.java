@@ -61,7 +61,7 @@ public abstract class BaseCollection<T extends BaseModel> extends JSONArray {
             try {
                 item = fromJSONObject(optJSONObject(i));
             } catch (JSONException e) {
-                ErrorReporter.reportError(new DalvetoAppException(InteractorError.BASE_COLLECTION_JSON_ERROR,
+                ErrorReporter.report(new DalvetoAppException(InteractorError.BASE_COLLECTION_JSON_ERROR,
                         ErrorCategory.JSON_ERROR, e));
                 item = null;
             }

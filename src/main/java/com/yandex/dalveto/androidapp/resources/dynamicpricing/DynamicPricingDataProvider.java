@@ -44,7 +44,7 @@ public class DynamicPricingDataProvider {
     }
 
     private Optional<SkillDynamicPricingData> provideSkillPricing(TaskSuitePool taskSuitePool, DynamicPricing dynamicPricing) {
-        return Optional.l(dynamicPricing.getSkillPricingData())
+        return Optional.ofNullable(dynamicPricing.getSkillPricingData())
                 .j(skillPricingData -> processWithSkillValue(taskSuitePool.getPoolId(), dynamicPricing, skillPricingData));
     }
 
@@ -86,7 +86,7 @@ public class DynamicPricingDataProvider {
         return Maybe.fromCallable(() -> getRegularPoolDynamicPricing(taskSuitePool))
                 .subscribeOn(Schedulers.io())
                 .map(dynamicPricing -> provideSkillPricing(taskSuitePool, (DynamicPricing) dynamicPricing))
-                .switchIfEmpty(Single.just(Optional.b()));
+                .switchIfEmpty(Single.just(Optional.empty()));
     }
 
     /**

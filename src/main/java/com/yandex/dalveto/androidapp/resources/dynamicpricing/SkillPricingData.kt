@@ -51,7 +51,7 @@ data class SkillPricingData(
         fun fromJson(json: JSONObject): SkillPricingData {
             return SkillPricingData(
                     json.optLong("skillId"),
-                    JsonFieldReader.optNullableString(json, "skillName"),
+                    JsonFieldReader.readString(json, "skillName"),
                     LocalizedStringConverter.deserialize(json.optJSONObject("skillPublicName"), false),
                     json.optInt("skillValue", NO_SKILL)
             )

@@ -83,7 +83,7 @@ public class EnvApiRequests {
                 .withGetParam("mergeWebParams", false)
                 .build(BaseModel.OBJECT_PARSER)
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.FETCH_ENV_ERROR.l())
+                .onErrorResumeNext(ApiRequestError.FETCH_ENV_ERROR.wrapSingle())
                 .map(jsonObject -> convert((JSONObject) jsonObject));
     }
 

@@ -90,10 +90,10 @@ internal class EnvInteractorImpl(
         experimentsTracker.reportExperimentsFetched(env.experiments)
         // Parameters and config are reported only when non-empty.
         if (isNotEmpty(env.experimentsParameters)) {
-            ErrorReporter.reportEvent("experiments_params", env.experimentsParameters?.toMap())
+            ErrorReporter.report("experiments_params", env.experimentsParameters?.toMap())
         }
         if (isNotEmpty(env.config)) {
-            ErrorReporter.reportEvent("environment_config", env.config?.toMap())
+            ErrorReporter.report("environment_config", env.config?.toMap())
         }
     }
 }

@@ -59,7 +59,7 @@ class TaskSuiteExecutionsApiRequestsImpl : TaskSuiteExecutionsApiRequests {
                 } else {
                     AssignmentErrorType.FETCH_BALLOONS_ERROR
                 }
-                Single.error(error.toError(throwable))
+                Single.error(error.wrap(throwable))
             }
     }
 
@@ -85,7 +85,7 @@ class TaskSuiteExecutionsApiRequestsImpl : TaskSuiteExecutionsApiRequests {
             .withGetParam("userLangs", langs.toGetParam())
             .build { json -> MapLeafBalloon.fromJson(JSONObject(json)) }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_TASK_SUITE_EXECUTION_SUGGEST_ERROR.errorHandler())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_TASK_SUITE_EXECUTION_SUGGEST_ERROR.wrapSingle())
     }
 
     override fun taskSuiteExecutionDetails(
@@ -105,7 +105,7 @@ class TaskSuiteExecutionsApiRequestsImpl : TaskSuiteExecutionsApiRequests {
                         .withGetParam("userLangs", langs.toGetParam())
                         .build(BalloonTaskSuite.Companion::fromJsonArray)
                         .runRx()
-                        .onErrorResumeNext(AssignmentErrorType.FETCH_TASK_SUITES_ERROR.errorHandler())
+                        .onErrorResumeNext(AssignmentErrorType.FETCH_TASK_SUITES_ERROR.wrapSingle())
                 }
                 .flatMap { suites -> Observable.fromIterable(suites) }
                 .toList()
@@ -130,7 +130,7 @@ class TaskSuiteExecutionsApiRequestsImpl : TaskSuiteExecutionsApiRequests {
             .withData(createTaskSuiteExecutionIdsInAreaBody(poolIds, lat1, lon1, lat2, lon2))
             .build { json -> parsePoolIds(json) }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_POOLS_IN_AREA_ERROR.errorHandler())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_POOLS_IN_AREA_ERROR.wrapSingle())
     }
 
     /**

@@ -36,7 +36,7 @@ public class UserAPIRequests {
         // This public fetch goes through RxCache under the FetchUser key. The registration
         // fallback calls the private fetch, which bypasses that cache.
         return RxCache.cached(
-                fetch(ApiRequestError.FETCH_USER_ERROR.singleErrorResumer()),
+                fetch(ApiRequestError.FETCH_USER_ERROR.wrapSingle()),
                 DalvetoRxKey.FetchUser.INSTANCE,
                 CachePolicy.DEFAULT,
                 CacheMode.SHARE
@@ -49,7 +49,7 @@ public class UserAPIRequests {
                 .withPath(PATH_VALIDATION)
                 .build(UserValidation::fromJson)
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.USER_VALIDATION_ERROR.singleErrorResumer());
+                .onErrorResumeNext(ApiRequestError.USER_VALIDATION_ERROR.wrapSingle());
     }
 
     public Single<JSONObject> registrationAsWorkerRx(JSONObject data) {
@@ -65,7 +65,7 @@ public class UserAPIRequests {
                     DalvetoAppException errorEvent = db.AssignmentErrorType.USER_REGISTRATION_ERROR.wrap(error);
                     if (errorEvent.getCode() == ErrorCategory.USER_ALREADY_REGISTERED) {
                         // Already registered: load the existing user instead of failing
-                        return fetch(ApiRequestError.USER_REGISTRATION_ERROR.singleErrorResumer());
+                        return fetch(ApiRequestError.USER_REGISTRATION_ERROR.wrapSingle());
                     }
                     // Any other error code fails the request with the wrapped event.
                     return Single.error(errorEvent);

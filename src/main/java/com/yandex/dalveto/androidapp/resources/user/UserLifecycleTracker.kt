@@ -27,7 +27,7 @@ object UserLifecycleTracker {
         worker: Worker,
         authType: AuthServices.Method
     ) {
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "login", buildAttributes {
                 puid(worker)
                 role(worker)
@@ -48,7 +48,7 @@ object UserLifecycleTracker {
         reason: LogoutReason
     ) {
         // Logout is reported for every role, unlike login.
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "logout", buildAttributes {
                 puid(user)
                 role(user)

@@ -121,7 +121,7 @@ public class UserManager implements RegistrationApi {
                     DalvetoApplication.getInjectManager().initWorkerComponent(this)
                             .setAcceptedLicenseAgreement(env.getMobileLicenseAgreementRevision());
                     return Completable.complete();
-                }).flatMapCompletable(c -> c).onErrorResumeNext(BusinessLayerError.REGISTRATION_AS_WORKER.completableErrorMapper());
+                }).flatMapCompletable(c -> c).onErrorResumeNext(BusinessLayerError.REGISTRATION_AS_WORKER.wrapCompletable());
     }
 
     public void setSessionId(@NonNull AuthServices.Method method, @NonNull String sessionId) {
@@ -144,7 +144,7 @@ public class UserManager implements RegistrationApi {
         // FETCH_USER_VALIDATION.
         return userApi
                 .fetchValidationRx()
-                .onErrorResumeNext(BusinessLayerError.FETCH_USER_VALIDATION.singleErrorMapper());
+                .onErrorResumeNext(BusinessLayerError.FETCH_USER_VALIDATION.wrapSingle());
     }
 
     @NonNull
@@ -168,6 +168,6 @@ public class UserManager implements RegistrationApi {
                         setUser(user);
                     }
                     return user;
-                }).onErrorResumeNext(BusinessLayerError.FETCH_USER_ERROR.singleErrorMapper());
+                }).onErrorResumeNext(BusinessLayerError.FETCH_USER_ERROR.wrapSingle());
     }
 }

@@ -53,7 +53,7 @@ public class PathPreference extends LinearLayout implements OfflineCacheManager.
                     message = getContext().getResources().getString(R.string.settings_offline_maps_move_disk_write_access_error);
                 } else {
                     message = getContext().getResources().getString(R.string.settings_offline_maps_move_error);
-                    ErrorReporter.recordException(new RuntimeException(error.getClass().getSimpleName()), "Failed to move mapkit data");
+                    ErrorReporter.report(new RuntimeException(error.getClass().getSimpleName()), "Failed to move mapkit data");
                 }
                 DalvetoToast.show(getContext(), message, Toast.LENGTH_LONG);
                 pd.dismiss();
@@ -128,7 +128,7 @@ public class PathPreference extends LinearLayout implements OfflineCacheManager.
 
             // "removable" is reported whenever the cache is not on internal storage, including
             // when its location is unknown.
-            ErrorReporter.logEvent("maps_path_dialog_opened", CollectionUtils.newHashMap(
+            ErrorReporter.report("maps_path_dialog_opened", CollectionUtils.newHashMap(
                     CollectionUtils.entry("has_internal", Boolean.toString(hasInternalStorage)),
                     CollectionUtils.entry("has_removable", Boolean.toString(hasRemovableStorage)),
                     CollectionUtils.entry("current_cache_path", cacheOnInternalStorage ? INTERNAL : REMOVABLE)));
@@ -141,7 +141,7 @@ public class PathPreference extends LinearLayout implements OfflineCacheManager.
                     .setPositiveButtonWithChoice(R.string.dialog_save_button, itemsInSelectionDialog, selectedPathNumber, selectedPath -> {
                         // A change means the chosen index differs from the preselected one.
                         final boolean pathChanged = selectedPath != selectedPathNumber;
-                        ErrorReporter.logEvent("maps_path_dialog_result", CollectionUtils.newHashMap(
+                        ErrorReporter.report("maps_path_dialog_result", CollectionUtils.newHashMap(
                                 CollectionUtils.entry("path_changed", Boolean.toString(pathChanged)),
                                 CollectionUtils.entry("new_cache_path", pathChanged ^ cacheOnInternalStorage ? INTERNAL : REMOVABLE)));
                         if (pathChanged) {

@@ -85,7 +85,7 @@ public class ClearPhotosPreference extends SizePreference {
                 .build(getContext());
 
         dialog.show();
-        ErrorReporter.logEvent("clear_photos_from_storage");
+        ErrorReporter.report("clear_photos_from_storage");
     }
 
     @Override
@@ -245,7 +245,7 @@ public class ClearPhotosPreference extends SizePreference {
 
     private void onFileDeleteError(Throwable throwable) {
         if (!handlePersmissionsError(throwable)) {
-            DalvetoAppException errorEvent = BusinessLayerError.ON_FILE_DELETE.toErrorEvent(throwable);
+            DalvetoAppException errorEvent = BusinessLayerError.ON_FILE_DELETE.wrap(throwable);
             ErrorReporter.report(errorEvent);
             errorHandlers.handleUnknown(errorEvent);
         }
@@ -257,7 +257,7 @@ public class ClearPhotosPreference extends SizePreference {
         if (isPermissionError(throwable)) {
             changeSize(NO_PERMISSION_VALUE);
         } else {
-            DalvetoAppException errorEvent = BusinessLayerError.ON_CALC_SIZE.toErrorEvent(throwable);
+            DalvetoAppException errorEvent = BusinessLayerError.ON_CALC_SIZE.wrap(throwable);
             ErrorReporter.report(errorEvent);
         }
     }

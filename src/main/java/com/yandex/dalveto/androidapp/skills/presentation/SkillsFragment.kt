@@ -40,7 +40,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as Sa
 import itemdelegates.DividerAdapterDelegate
 import itemdelegates.SpacingAdapterDelegate
 import javax.inject.Inject
-import delegates.createLazy
+import delegates.lazyValue
 import relay.ActionRelay
 import web.WebRouter
 
@@ -75,7 +75,7 @@ class SkillsFragment : BaseWorkerFragment(), MviView<SkillsAction, SkillsState, 
      * Built on first use, not at construction, because it needs an attached context and the
      * injected fields.
      */
-    private val resumeTaskActionLazy: Lazy<ResumeTaskActionImpl> = createLazy {
+    private val resumeTaskActionLazy: Lazy<ResumeTaskActionImpl> = lazyValue {
         val view = ResumeTaskViewImpl(
             context = requireContext(),
             syncExperimentsInteractor = syncExperimentsInteractor,

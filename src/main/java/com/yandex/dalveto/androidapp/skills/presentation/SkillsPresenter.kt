@@ -198,7 +198,7 @@ class SkillsPresenter(
             // stream completes, and combineLatest keeps showing the empty section.
             events.accept(
                 SkillsEvent.HandleError(
-                    SandboxErrorCode.SKILLS_GET_REQUESTER_SKILLS.toErrorEvent(it)
+                    SandboxErrorCode.SKILLS_GET_REQUESTER_SKILLS.wrap(it)
                 )
             )
         }
@@ -414,7 +414,7 @@ class SkillsPresenter(
                 .toSingleDefault(SkillsAction.SideEffect.LoadSkillsFinishedWithSuccess)
                 .onErrorReturn { error ->
                     SandboxErrorCode.SKILLS_PULL_REQUESTER_SKILLS
-                        .toErrorEvent(error)
+                        .wrap(error)
                         .run(SkillsAction.SideEffect::LoadSkillsFinishedWithError)
                 }
         }
@@ -466,7 +466,7 @@ class SkillsPresenter(
                         .doOnComplete{trackRemovedLanguages(this.languages, action.languageId)}
                         .toSingleDefault(SkillsAction.SideEffect.RemoveLanguageFinishedWithSuccess(action.languageId))
                         .onErrorReturn { error ->
-                            SandboxErrorCode.SKILLS_REMOVE_LANGUAGE_SKILL.toErrorEvent(error).run {
+                            SandboxErrorCode.SKILLS_REMOVE_LANGUAGE_SKILL.wrap(error).run {
                                 SkillsAction.SideEffect.RemoveLanguageFinishedWithError(action.languageId, this)
                             }
                         }
@@ -494,7 +494,7 @@ class SkillsPresenter(
         .sortingUpdates()
         .doOnError { error ->
             SandboxErrorCode.SKILLS_GET_REQUESTER_SKILLS_SORTING
-                .toErrorEvent(error)
+                .wrap(error)
                 .run(SkillsEvent::HandleError)
                 .run(events::accept)
         }
@@ -530,7 +530,7 @@ class SkillsPresenter(
         .saveSorting(sorting)
         .toSingleDefault(SkillsAction.SideEffect.SaveRequesterSkillsSortingFinishedWithSuccess)
         .onErrorReturn { error ->
-            SandboxErrorCode.SKILLS_SAVE_REQUESTER_SKILLS_SORTING.toErrorEvent(error)
+            SandboxErrorCode.SKILLS_SAVE_REQUESTER_SKILLS_SORTING.wrap(error)
                 .run(SkillsAction.SideEffect::SaveRequesterSkillsSortingFinishedWithError)
         }
 

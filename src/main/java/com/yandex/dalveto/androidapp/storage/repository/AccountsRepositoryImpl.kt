@@ -22,32 +22,32 @@ class AccountsRepositoryImpl(
         // REPLACE_ACCOUNT_ERROR and no account is emitted.
         return Completable.fromAction { accountsTable.replace(account) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.REPLACE_ACCOUNT_ERROR.completableErrorMapper())
+            .onErrorResumeNext(AssignmentErrorCode.REPLACE_ACCOUNT_ERROR.wrapCompletable())
             .andThen(Single.just(account))
     }
 
     override fun replace(accounts: List<Account>): Completable {
         return Completable.fromAction { accountsTable.replace(accounts) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.REPLACE_ACCOUNTS_ERROR.completableErrorMapper())
+            .onErrorResumeNext(AssignmentErrorCode.REPLACE_ACCOUNTS_ERROR.wrapCompletable())
     }
 
     override fun delete(accountId: Long): Completable {
         return Completable.fromAction { accountsTable.delete(accountId) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.DELETE_ACCOUNT_ERROR.completableErrorMapper())
+            .onErrorResumeNext(AssignmentErrorCode.DELETE_ACCOUNT_ERROR.wrapCompletable())
     }
 
     override fun load(): Single<Map<*, Account>> {
         return Single.fromCallable { accountsTable.load() }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_ACCOUNTS_ERROR.singleErrorMapper())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_ACCOUNTS_ERROR.wrapSingle())
     }
 
     override fun load(paymentSystem: PaymentSystem<*, *>): Maybe<Account> {
         return Maybe.fromCallable { accountsTable.load(paymentSystem) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_ACCOUNT_ERROR.maybeErrorMapper())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_ACCOUNT_ERROR.wrapMaybe())
     }
 
 }

@@ -21,7 +21,7 @@ class IncomeRepository(
     fun load(): Single<List<CommonIncomeItem>> {
         return Single.fromCallable { incomeDao.selectAll() }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_INCOMES_ERROR.singleErrorMapper())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_INCOMES_ERROR.wrapSingle())
     }
 
     /**
@@ -30,12 +30,12 @@ class IncomeRepository(
     fun load(from: Date, to: Date): Single<List<CommonIncomeItem>> {
         return Single.fromCallable { incomeDao.select(from.time, to.time) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_INCOMES_FOR_PERIOD_ERROR.singleErrorMapper())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_INCOMES_FOR_PERIOD_ERROR.wrapSingle())
     }
 
     fun replace(items: List<CommonIncomeItem>): Completable {
         return Completable.fromAction { incomeDao.replaceAll(items) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.REPLACE_INCOMES_ERROR.completableErrorMapper())
+            .onErrorResumeNext(AssignmentErrorCode.REPLACE_INCOMES_ERROR.wrapCompletable())
     }
 }

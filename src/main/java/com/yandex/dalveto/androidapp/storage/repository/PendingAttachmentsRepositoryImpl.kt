@@ -44,7 +44,7 @@ class PendingAttachmentsRepositoryImpl(
     override fun findProcessedWithFiles(): Single<List<PendingAttachment>> = Single
         .fromCallable { pendingAttachmentsDao.selectAllAttachmentsForProcessedAssignments(assignmentProcessedStatuses) }
         .subscribeOn(Schedulers.io())
-        .onErrorResumeNext(AssignmentErrorCode.FIND_PROCESSED_WITH_FILES_ERROR.singleErrorHandler())
+        .onErrorResumeNext(AssignmentErrorCode.FIND_PROCESSED_WITH_FILES_ERROR.wrapSingle())
 
     /**
      * Emits the same attachment object that was passed in, not a row read back, and only after the
@@ -53,7 +53,7 @@ class PendingAttachmentsRepositoryImpl(
     override fun save(attachment: PendingAttachment): Single<PendingAttachment> = Completable
         .fromAction { pendingAttachmentsDao.insert(attachment) }
         .subscribeOn(Schedulers.io())
-        .onErrorResumeNext(AssignmentErrorCode.SAVE_ATTACHMENT_ERROR.completableErrorHandler())
+        .onErrorResumeNext(AssignmentErrorCode.SAVE_ATTACHMENT_ERROR.wrapCompletable())
         .andThen(Single.just(attachment))
 
     /**
@@ -91,7 +91,7 @@ class PendingAttachmentsRepositoryImpl(
     override fun removeFilePathRx(localId: String): Completable = Completable
         .fromAction { pendingAttachmentsDao.updateRemoveFilePathByLocalId(localId) }
         .subscribeOn(Schedulers.io())
-        .onErrorResumeNext(AssignmentErrorCode.REMOVE_ATTACHMENT_FILE_PATH_ERROR.completableErrorHandler())
+        .onErrorResumeNext(AssignmentErrorCode.REMOVE_ATTACHMENT_FILE_PATH_ERROR.wrapCompletable())
 
     override fun findByAssignmentId(assignmentId: String): List<PendingAttachment> = try {
         pendingAttachmentsDao.selectAllByAssignmentId(assignmentId)
@@ -105,18 +105,18 @@ class PendingAttachmentsRepositoryImpl(
      */
     override fun findByLocalIdRx(localId: String): Maybe<PendingAttachment> = MaybeFactory
         .fromNullable(ExecutionContext.DEFAULT) { pendingAttachmentsDao.selectByLocalId(localId) }
-        .onErrorResumeNext(AssignmentErrorCode.FIND_ATTACHMENT_BY_LOCAL_ID_ERROR.maybeErrorHandler())
+        .onErrorResumeNext(AssignmentErrorCode.FIND_ATTACHMENT_BY_LOCAL_ID_ERROR.wrapMaybe())
 
     override fun deleteByLocalIdRx(localId: String): Completable = Completable
         .fromAction { pendingAttachmentsDao.deleteByLocalId(localId) }
         .subscribeOn(Schedulers.io())
-        .onErrorResumeNext(AssignmentErrorCode.DELETE_ATTACHMENT_BY_LOCAL_ID_ERROR.completableErrorHandler())
+        .onErrorResumeNext(AssignmentErrorCode.DELETE_ATTACHMENT_BY_LOCAL_ID_ERROR.wrapCompletable())
 
     override fun findNotSubmittedByAssignmentId(assignmentId: String): Single<List<PendingAttachment>> {
         return Single
             .fromCallable { pendingAttachmentsDao.selectAllNotSubmittedByAssignmentId(assignmentId) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.FIND_NOT_SUBMITTED_ATTACHMENTS_ERROR.singleErrorHandler())
+            .onErrorResumeNext(AssignmentErrorCode.FIND_NOT_SUBMITTED_ATTACHMENTS_ERROR.wrapSingle())
     }
 
     /**

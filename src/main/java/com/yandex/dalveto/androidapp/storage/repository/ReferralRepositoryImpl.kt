@@ -30,7 +30,7 @@ class ReferralRepositoryImpl(
         return Completable
             .fromAction { referralTable.replace(items) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.REPLACE_INVITED_ERROR.completableErrorHandler())
+            .onErrorResumeNext(AssignmentErrorCode.REPLACE_INVITED_ERROR.wrapCompletable())
             .andThen(Single.just(items))
     }
 
@@ -38,7 +38,7 @@ class ReferralRepositoryImpl(
         return Single
             .fromCallable { referralTable.load() }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_INVITED_ERROR.singleErrorHandler())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_INVITED_ERROR.wrapSingle())
     }
 
     override fun saveLastVisitTs(ts: Long) {

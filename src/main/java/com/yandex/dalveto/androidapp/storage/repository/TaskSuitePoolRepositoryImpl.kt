@@ -46,13 +46,13 @@ class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePool
     override fun load(poolIds: Iterable<Long>): Single<MutableList<TaskSuitePool>> {
         return Single.fromCallable { taskSuitePoolsTable.load(poolIds) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_POOLS_BY_IDS_ERROR.onErrorResumeSingle())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_POOLS_BY_IDS_ERROR.wrapSingle())
     }
 
     override fun loadActiveMapAssignmentsCount(): Single<Int> {
         return Single.fromCallable { taskSuitePoolsTable.loadActiveMapAssignmentsCount() }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_ACTIVE_MAP_ASSIGNMENTS_COUNT_ERROR.onErrorResumeSingle())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_ACTIVE_MAP_ASSIGNMENTS_COUNT_ERROR.wrapSingle())
     }
 
     /**
@@ -104,13 +104,13 @@ class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePool
         // The write runs inside the returned Completable, so nothing is saved until it is subscribed.
         return Completable.fromAction { taskSuitePoolsTable.save(pool, extTec) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.SAVE_POOL_EXT_TEC_ERROR.onErrorResumeCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.SAVE_POOL_EXT_TEC_ERROR.wrapCompletable())
     }
 
     override fun update(poolId: Long, tec: ExtTec): Completable {
         return Completable.fromAction { taskSuitePoolsTable.update(poolId, tec) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.UPDATE_POOL_EXT_TEC_ERROR.onErrorResumeCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.UPDATE_POOL_EXT_TEC_ERROR.wrapCompletable())
     }
 
     /**
@@ -119,7 +119,7 @@ class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePool
     override fun updateDataPolicyStatus(projectId: Long, isAccept: Boolean): Completable {
         return Completable.fromAction { taskSuitePoolsTable.updateDataPolicyStatus(projectId, isAccept) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.UPDATE_DATA_POLICY_STATUS.onErrorResumeCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.UPDATE_DATA_POLICY_STATUS.wrapCompletable())
     }
 
     /**
@@ -129,7 +129,7 @@ class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePool
     override fun updatePools(pools: List<TaskSuitePool>, deleteTasksWithoutExtTec: Boolean): Completable {
         return Completable.fromAction { taskSuitePoolsTable.updatePools(pools, deleteTasksWithoutExtTec) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.REPLACE_POOLS_WITHOUT_EXT_TEC_ERROR.onErrorResumeCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.REPLACE_POOLS_WITHOUT_EXT_TEC_ERROR.wrapCompletable())
     }
 
     /**

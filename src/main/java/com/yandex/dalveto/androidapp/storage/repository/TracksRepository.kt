@@ -17,5 +17,5 @@ class TracksRepository(
     fun loadFromTs(timestampMinutesAgo: Long) =
         Single.fromCallable { tracksTable.loadFromTs(timestampMinutesAgo) }
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(AssignmentErrorCode.LOAD_TRACKS_FROM_TS_ERROR.onErrorResumeSingle())
+                .onErrorResumeNext(AssignmentErrorCode.LOAD_TRACKS_FROM_TS_ERROR.wrapSingle())
 }

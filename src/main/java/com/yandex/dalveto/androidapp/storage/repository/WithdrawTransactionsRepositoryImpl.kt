@@ -30,13 +30,13 @@ class WithdrawTransactionsRepositoryImpl(
     override fun load(limit: Int): Single<List<WithdrawTransaction>> {
         return Single.fromCallable { withdrawalTransactionsTable.load(limit) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_WITHDRAWAL_TRANSACTIONS_ERROR.onErrorResumeSingle())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_WITHDRAWAL_TRANSACTIONS_ERROR.wrapSingle())
     }
 
     override fun loadMinWaitingStartTs(): Single<Long> {
         return Single.fromCallable<Long> { withdrawalTransactionsTable.loadMinWaitingStartTs() }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_MIN_WAITING_TRANSACTIONS_ERROR.onErrorResumeSingle())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_MIN_WAITING_TRANSACTIONS_ERROR.wrapSingle())
     }
 
     /**
@@ -46,7 +46,7 @@ class WithdrawTransactionsRepositoryImpl(
     override fun save(withdrawalTransaction: WithdrawTransaction): Single<WithdrawTransaction> {
         return Completable.fromAction { withdrawalTransactionsTable.save(withdrawalTransaction) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.SAVE_WITHDRAWAL_TRANSACTION_ERROR.onErrorResumeCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.SAVE_WITHDRAWAL_TRANSACTION_ERROR.wrapCompletable())
             .andThen(Single.just<WithdrawTransaction>(withdrawalTransaction))
     }
 
@@ -57,6 +57,6 @@ class WithdrawTransactionsRepositoryImpl(
     override fun saveBatch(transactions: List<WithdrawTransaction>): Completable {
         return Completable.fromAction { withdrawalTransactionsTable.saveBatch(transactions) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.SAVE_WITHDRAWAL_TRANSACTIONS_ERROR.onErrorResumeCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.SAVE_WITHDRAWAL_TRANSACTIONS_ERROR.wrapCompletable())
     }
 }

@@ -19,7 +19,7 @@ class WithdrawalInfoRepositoryImpl(
     override fun load(): Single<List<WithdrawalInfo>> {
         return Single.fromCallable { withdrawalInfoTable.load() }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_WITHDRAWAL_INFOS_ERROR.onErrorResumeSingle())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_WITHDRAWAL_INFOS_ERROR.wrapSingle())
     }
 
     /**
@@ -29,7 +29,7 @@ class WithdrawalInfoRepositoryImpl(
     override fun replace(withdrawalInfos: List<WithdrawalInfo>): Completable {
         return Completable.fromAction { withdrawalInfoTable.replace(withdrawalInfos) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.REPLACE_WITHDRAWAL_INFOS_ERROR.onErrorResumeCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.REPLACE_WITHDRAWAL_INFOS_ERROR.wrapCompletable())
     }
 
 }

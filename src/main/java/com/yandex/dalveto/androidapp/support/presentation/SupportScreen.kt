@@ -49,7 +49,7 @@ internal sealed class SupportScreen : Screen {
         }
 
         override fun trackNavigationEvent() {
-            ErrorReporter.reportEvent("run_about")
+            ErrorReporter.report("run_about")
         }
     }
 
@@ -134,7 +134,7 @@ internal sealed class SupportScreen : Screen {
 
         override fun trackNavigationEvent() {
             // A null event means no event is reported for this screen.
-            event?.let { ErrorReporter.reportEvent(it) }
+            event?.let { ErrorReporter.report(it) }
         }
     }
 
@@ -150,7 +150,7 @@ internal sealed class SupportScreen : Screen {
         }
 
         override fun trackNavigationEvent() {
-            event?.let { ErrorReporter.reportEvent(it) }
+            event?.let { ErrorReporter.report(it) }
         }
     }
 
@@ -160,7 +160,7 @@ internal sealed class SupportScreen : Screen {
         }
 
         override fun trackNavigationEvent() {
-            ErrorReporter.reportEvent("run_referral_bonuses")
+            ErrorReporter.report("run_referral_bonuses")
         }
     }
 
@@ -175,7 +175,7 @@ internal sealed class SupportScreen : Screen {
         }
 
         override fun trackNavigationEvent() {
-            event?.let { ErrorReporter.reportEvent(it) }
+            event?.let { ErrorReporter.report(it) }
         }
     }
 
@@ -189,7 +189,7 @@ internal sealed class SupportScreen : Screen {
         }
 
         override fun trackNavigationEvent() {
-            event?.let { ErrorReporter.reportEvent(it) }
+            event?.let { ErrorReporter.report(it) }
         }
     }
 
@@ -203,7 +203,7 @@ internal sealed class SupportScreen : Screen {
         }
 
         override fun trackNavigationEvent() {
-            event?.let { ErrorReporter.reportEvent(it) }
+            event?.let { ErrorReporter.report(it) }
         }
     }
 }

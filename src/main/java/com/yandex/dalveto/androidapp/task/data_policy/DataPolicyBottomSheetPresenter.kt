@@ -49,7 +49,7 @@ internal class DataPolicyBottomSheetPresenter(
             .subscribe {
                 projectId = it.projectId
                 policyVersion = it.dataPolicyVersion
-                ErrorReporter.reportEvent(
+                ErrorReporter.report(
                     "project_privacy_policy_shown",
                     mapOf(
                         Pair("project_id", projectId),
@@ -87,7 +87,7 @@ internal class DataPolicyBottomSheetPresenter(
             .flatMapSingle {
                 // Reported when the click arrives, before the update runs, so it is sent even if
                 // the update then fails.
-                ErrorReporter.reportEvent(
+                ErrorReporter.report(
                     "project_privacy_policy_accepted",
                     mapOf(
                         Pair("project_id", projectId),
@@ -110,7 +110,7 @@ internal class DataPolicyBottomSheetPresenter(
     private fun observeDeclineDialogClickDeclineButton(): Disposable =
         actions.ofType(DataPolicyBottomSheetAction.UiEvent.DeclineDialogClickDeclineButton::class.java)
             .flatMapSingle {
-                ErrorReporter.reportEvent(
+                ErrorReporter.report(
                     "project_privacy_policy_declined",
                     mapOf(
                         Pair("project_id", projectId),

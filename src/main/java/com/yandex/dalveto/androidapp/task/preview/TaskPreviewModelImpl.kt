@@ -35,7 +35,7 @@ import io.reactivex.subjects.BehaviorSubject
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.toOptional
-import rxutils.flatMapCompletableKeepItem
+import rxutils.flatMapCompletableKeeping
 
 class TaskPreviewModelImpl(
 
@@ -162,7 +162,7 @@ class TaskPreviewModelImpl(
                 // has one, it is null and no assignment is fetched.
                 createGroupData(group, assignmentId)
             }
-            .flatMapCompletableKeepItem { groupData ->
+            .flatMapCompletableKeeping { groupData ->
                 saveSelectedRefUuid(groupData.group.refUuid)
             }
 

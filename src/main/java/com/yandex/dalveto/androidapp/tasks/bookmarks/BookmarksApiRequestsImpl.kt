@@ -26,6 +26,6 @@ class BookmarksApiRequestsImpl : BookmarksApiRequests {
                 .build { it }
                 .runRx()
                 .ignoreElement()
-                .onErrorResumeNext(AssignmentErrorType.UPDATE_BOOKMARKS_ERROR.completableErrorHandler())
+                .onErrorResumeNext(AssignmentErrorType.UPDATE_BOOKMARKS_ERROR.wrapCompletable())
     }
 }

@@ -94,7 +94,7 @@ internal class BookmarksInteractorImpl(
             ignoredSnippetsRepository.save(groupAlmostUniqueId)
         }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(SAVE_IGNORED_HINT_HASH_ERROR.errorHandler())
+            .onErrorResumeNext(SAVE_IGNORED_HINT_HASH_ERROR.wrapCompletable())
     }
 
     private fun updateProjectInfo(info: BookmarkGroupInfo, source: BookmarkSource, mapper: ProjectMetaInfo.() -> ProjectMetaInfo): Completable {
@@ -115,7 +115,7 @@ internal class BookmarksInteractorImpl(
                 reportUpdate(updateInfo)
                 scheduleSync()
             }
-            .onErrorResumeNext(UPDATE_PROJECT_META_INFO_ERROR.errorHandler())
+            .onErrorResumeNext(UPDATE_PROJECT_META_INFO_ERROR.wrapCompletable())
     }
 
     override fun addToBookmarks(group: BookmarkGroupInfo, bookmarkSource: BookmarkSource): Completable {

@@ -29,7 +29,7 @@ class BookmarksSyncWork(context: Context, params: WorkerParameters) : WorkerScop
      */
     override fun getWorkSingleForSettedDependencies(): Single<Result> {
         return bookmarksInteractor.syncPendingBookmarks()
-            .onErrorResumeNext(BOOKMARKS_SYNC_ERROR.errorHandler())
+            .onErrorResumeNext(BOOKMARKS_SYNC_ERROR.wrapCompletable())
             .andThen(Single.just(Result.c()))
     }
 }

@@ -48,7 +48,7 @@ public class ReservedTasksFragment extends TasksListFragment<ReservedTasksList> 
     private View.OnClickListener getMapButtonClickListener() {
         return (View v) -> {
             router.replaceScreen(DalvetoScreen.ReservedTasksMapScreen.INSTANCE);
-            ErrorReporter.trackEvent("reserved_tasks_view_switched",
+            ErrorReporter.report("reserved_tasks_view_switched",
                     Collections.singletonMap("target", "map"));
         };
     }

@@ -147,14 +147,14 @@ public final class TaskTracker {
         final Map<String, Object> attributes = new HashMap<>();
         appendCommonTaskParams(attributes, source, projectId, projectName);
 
-        ErrorReporter.track("run_general_task_map", attributes);
+        ErrorReporter.report("run_general_task_map", attributes);
     }
 
     public void trackGroupTaskMapOpened(final Source source, final long projectId, final String projectName) {
         final Map<String, Object> attributes = new HashMap<>();
         appendCommonTaskParams(attributes, source, projectId, projectName);
 
-        ErrorReporter.track("run_task_group_map", attributes);
+        ErrorReporter.report("run_task_group_map", attributes);
     }
 
     public void trackPinTaskInfoOpened(final Source source,
@@ -166,7 +166,7 @@ public final class TaskTracker {
         appendCommonTaskParams(attributes, source, projectId, projectName);
         appendProjectTagsParams(attributes, projectTags);
 
-        ErrorReporter.track("run_pin_task_info", attributes);
+        ErrorReporter.report("run_pin_task_info", attributes);
 
     }
 
@@ -175,7 +175,7 @@ public final class TaskTracker {
         // This event carries only the source.
         attributes.put(ATTR_SOURCE, source.getTrackingValue());
 
-        ErrorReporter.track("run_pin_task_list", attributes);
+        ErrorReporter.report("run_pin_task_list", attributes);
     }
 
     public void trackTask(final TaskSuitePool pool,
@@ -194,7 +194,7 @@ public final class TaskTracker {
         // Only the task, task done and task resumed events carry custom_execution_flow.
         appendCustomExecutionFlow(attributes, pool);
 
-        ErrorReporter.track("task", attributes);
+        ErrorReporter.report("task", attributes);
     }
 
     public void trackTaskAttachment(
@@ -219,14 +219,14 @@ public final class TaskTracker {
             attributes.put(ATTR_FILE_SOURCE, fileSmartSource);
         }
 
-        ErrorReporter.track("task_attachment", attributes);
+        ErrorReporter.report("task_attachment", attributes);
     }
 
     public void trackTaskCaptureScreenshot(final TaskSuitePool pool, final String assignmentId) {
         final Map<String, Object> attributes = new HashMap<>();
         appendWebViewTaskParams(attributes, pool, assignmentId);
 
-        ErrorReporter.track("task_webview_capture_screenshot", attributes);
+        ErrorReporter.report("task_webview_capture_screenshot", attributes);
     }
 
     public void trackTaskDone(final TaskSuitePool pool,
@@ -243,7 +243,7 @@ public final class TaskTracker {
         }
 
         appendCustomExecutionFlow(attributes, pool);
-        ErrorReporter.track(EVENT_TASK_DONE, attributes);
+        ErrorReporter.report(EVENT_TASK_DONE, attributes);
     }
 
     public void trackTaskExit(final TaskSuitePool pool,
@@ -257,7 +257,7 @@ public final class TaskTracker {
         attributes.put(ATTR_USER_CHOICE, userChoice);
         attributes.put(ATTR_WITH_DIALOG, withDialog);
 
-        ErrorReporter.track("back_from_task", attributes);
+        ErrorReporter.report("back_from_task", attributes);
     }
 
     public void trackTaskExpire(final TaskSuitePool pool,
@@ -266,7 +266,7 @@ public final class TaskTracker {
         final Map<String, Object> attributes = new HashMap<>();
         appendCommonTaskParams(attributes, pool, execution, complaints);
 
-        ErrorReporter.track("task_expire", attributes);
+        ErrorReporter.report("task_expire", attributes);
     }
 
     public void trackTaskFinish(final TaskSuitePool pool,
@@ -278,7 +278,7 @@ public final class TaskTracker {
         appendCommonTaskParams(attributes, pool, execution, complaints);
         attributes.put(ATTR_IS_ONLINE, isOnline);
 
-        ErrorReporter.track("task_finish", attributes);
+        ErrorReporter.report("task_finish", attributes);
     }
 
     public void trackTaskGroupInfoOpened(final Source source,
@@ -293,7 +293,7 @@ public final class TaskTracker {
         // here.
         attributes.put(ATTR_ISSUING_TYPE, issuingType.name());
 
-        ErrorReporter.track("run_task_group_info", attributes);
+        ErrorReporter.report("run_task_group_info", attributes);
     }
 
     public void trackTaskInstructionOpened(final InstructionActivityState instructionActivityState) {
@@ -306,7 +306,7 @@ public final class TaskTracker {
         attributes.put(ATTR_PROJECT_ID, instructionActivityState.getProjectId());
         attributes.put(ATTR_AUTO_OPEN, instructionActivityState.isAutoOpen());
 
-        ErrorReporter.track("instruction_shown", attributes);
+        ErrorReporter.report("instruction_shown", attributes);
     }
 
     /**
@@ -330,7 +330,7 @@ public final class TaskTracker {
         final Map<String, Object> attributes = new HashMap<>();
         appendWebViewTaskParams(attributes, pool, assignmentId);
 
-        ErrorReporter.track("task_webview_missing_screenshot_field", attributes);
+        ErrorReporter.report("task_webview_missing_screenshot_field", attributes);
     }
 
     public void trackTaskResumed(final TaskSuitePool pool,
@@ -344,7 +344,7 @@ public final class TaskTracker {
 
         appendCustomExecutionFlow(attributes, pool);
 
-        ErrorReporter.track("task_resumed", attributes);
+        ErrorReporter.report("task_resumed", attributes);
     }
 
     public void trackTaskSkip(final TaskSuitePool pool,
@@ -353,7 +353,7 @@ public final class TaskTracker {
         final Map<String, Object> attributes = new HashMap<>();
         appendCommonTaskParams(attributes, pool, execution, complaints);
 
-        ErrorReporter.track("task_skip", attributes);
+        ErrorReporter.report("task_skip", attributes);
     }
 
 

@@ -19,6 +19,6 @@ class PlatformVersionApiRequestsImpl : PlatformVersionApiRequests {
             .build {
                 PlatformVersion.fromJson(it)
             }
-            .runRx().onErrorResumeNext(AssignmentErrorType.FETCH_PLATFORM_VERSION_ERROR.toSingle())
+            .runRx().onErrorResumeNext(AssignmentErrorType.FETCH_PLATFORM_VERSION_ERROR.wrapSingle())
     }
 }

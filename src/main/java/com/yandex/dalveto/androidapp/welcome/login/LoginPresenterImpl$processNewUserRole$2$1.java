@@ -13,7 +13,7 @@ final class LoginPresenterImpl$processNewUserRole$2$1 implements Action {
     @Override
     public final void run() {
         this.parent.presenter.getView().startRegistrationActivity();
-        ErrorReporter.trackEvent("run_registration");
+        ErrorReporter.report("run_registration");
     }
 
     LoginPresenterImpl$processNewUserRole$2$1(LoginPresenterImpl$processNewUserRole$2 loginPresenterImpl$processNewUserRole$2) {

@@ -71,7 +71,7 @@ class OnboardingPresenterImpl(
     }
 
     override fun onSkipButtonClicked() {
-        ErrorReporter.reportEvent("landing_skip_clicked", mapOf("page" to "$currentPage"))
+        ErrorReporter.report("landing_skip_clicked", mapOf("page" to "$currentPage"))
         // Onboarding is persisted as shown before any permission prompt starts.
         model.persistOnboardingShown()
         if (!didRequestPostNotificationPermission) {
@@ -93,11 +93,11 @@ class OnboardingPresenterImpl(
 
     private fun goToNextPageOrActivity() {
         if (currentPage == pages.lastIndex) {
-            ErrorReporter.reportEvent("landing_join_clicked")
+            ErrorReporter.report("landing_join_clicked")
             model.persistOnboardingShown()
             view.goToNextActivity()
         } else {
-            ErrorReporter.reportEvent("langing_next_clicked", mapOf("page" to "$currentPage"))
+            ErrorReporter.report("langing_next_clicked", mapOf("page" to "$currentPage"))
             val position = currentPage + 1
             view.setCurrentPage(position)
             // Updates currentPage, the button text and Skip visibility right after moving the

@@ -57,7 +57,7 @@ class CookiesStateChecker(
     ) {
         // Failures are logged as a workspace cookies error, and no event is tracked for that type.
         exists.subscribe({ trackEvent(type, source, it, webViewUrl) }) {
-            Analytics.logError(
+            Analytics.report(
                     DalvetoAppException(WorkspaceError.WEBVIEW_COOKIES_CHECK_STATE_ERROR, TerminalErrorCode.WEBVIEW_COOKIES,
                             it))
         }
@@ -72,7 +72,7 @@ class CookiesStateChecker(
         // "true"}}}.
         val arguments = mapOf(eventName to mapOf(moduleName to mapOf("exists" to evValue)))
 
-        Analytics.logEvent("cookies_config", arguments)
+        Analytics.report("cookies_config", arguments)
     }
 
     /**

@@ -248,7 +248,7 @@ public class SandboxChannel extends EventEmitter {
         try {
             msgData.put("data", data);
         } catch (JSONException e) {
-            ErrorReporter.trackError(new DalvetoAppException(InteractorError.SANDBOX_CHANNEL_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
+            ErrorReporter.report(new DalvetoAppException(InteractorError.SANDBOX_CHANNEL_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
         }
 
         String msgString = msgData.toString();

@@ -5,45 +5,18 @@ import androidx.annotation.StringRes
 
 /**
  * How the sign-in flow shows one of its errors: an icon (small or full size), a title and a
- * message, a primary action and a link action. A resource id of 0 means none.
+ * message, a primary action and a link action. The sign-in library that builds and shows these
+ * screens is not here (a stand-in): the app's builder names the resources for each step, and
+ * nothing reads them back.
  */
-class ErrorConfig(
-    @DrawableRes val iconRes: Int,
-    @DrawableRes val fullSizeIconRes: Int,
-    @StringRes val titleRes: Int,
-    @StringRes val messageRes: Int,
-    val primaryAction: PrimaryAction?,
-    @StringRes val primaryActionRes: Int,
-    @StringRes val linkActionRes: Int
-) {
+class ErrorConfig {
 
     enum class PrimaryAction { CLOSE, RETRY }
 
     /**
-     * Builds a config step by step: the app says, for each step the flow asks for, which
-     * resources stand for it.
+     * The app says, for each step the flow asks for, which resources stand for it.
      */
     abstract class Builder {
-
-        @DrawableRes
-        private var iconRes: Int = 0
-
-        @DrawableRes
-        private var fullSizeIconRes: Int = 0
-
-        @StringRes
-        private var titleRes: Int = 0
-
-        @StringRes
-        private var messageRes: Int = 0
-
-        private var primaryAction: PrimaryAction? = null
-
-        @StringRes
-        private var primaryActionRes: Int = 0
-
-        @StringRes
-        private var linkActionRes: Int = 0
 
         abstract fun linkActionContactSupport(): Builder
 
@@ -59,40 +32,22 @@ class ErrorConfig(
 
         abstract fun primaryActionRetry(): Builder
 
-        fun setIconRes(@DrawableRes res: Int) {
-            iconRes = res
-        }
+        fun setIconRes(@DrawableRes res: Int) = Unit
 
-        fun setFullSizeIconRes(@DrawableRes res: Int) {
-            fullSizeIconRes = res
-        }
+        fun setFullSizeIconRes(@DrawableRes res: Int) = Unit
 
-        fun setTitleRes(@StringRes res: Int) {
-            titleRes = res
-        }
+        fun setTitleRes(@StringRes res: Int) = Unit
 
-        fun setMessageRes(@StringRes res: Int) {
-            messageRes = res
-        }
+        fun setMessageRes(@StringRes res: Int) = Unit
 
-        fun setPrimaryAction(action: PrimaryAction) {
-            primaryAction = action
-        }
+        fun setPrimaryAction(action: PrimaryAction) = Unit
 
-        fun setPrimaryActionRes(@StringRes res: Int) {
-            primaryActionRes = res
-        }
+        fun setPrimaryActionRes(@StringRes res: Int) = Unit
 
-        fun setLinkActionRes(@StringRes res: Int) {
-            linkActionRes = res
-        }
-
-        fun build(): ErrorConfig = ErrorConfig(
-            iconRes, fullSizeIconRes, titleRes, messageRes, primaryAction, primaryActionRes, linkActionRes
-        )
+        fun setLinkActionRes(@StringRes res: Int) = Unit
 
         /**
-         * Gives the flow a new builder for each error it shows.
+         * Gives the flow a new builder for each error it shows; the app's factory implements it.
          */
         interface Factory {
             fun create(): Builder

@@ -21,7 +21,7 @@ class GmsGeofenceReceiver : BroadcastReceiver() {
      * If the dependencies can't be found, the set is empty and the event is dropped without error.
      */
     private fun getReceiverDelegates(context: Context): Set<GeofenceReceiverDelegate> {
-        return DependencyLocator.findOrNull(
+        return DependencyLocator.findDependencies(
             context,
             RootDependencies::class.java
         )?.geofenceReceiverDelegates ?: emptySet()

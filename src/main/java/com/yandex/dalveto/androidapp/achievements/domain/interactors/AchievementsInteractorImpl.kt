@@ -29,7 +29,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 
-import rxutils.doOnSuccessCompletable
+import rxutils.flatMapCompletableKeeping
 
 import io.reactivex.functions.BiFunction
 
@@ -142,23 +142,23 @@ class AchievementsInteractorImpl(
         // Flattening keeps the category order of the map.
         return getAchievementsByCategories(policy)
             .map { it.values.flatten() }
-            .onErrorResumeNext(ErrorType.GET_ACHIEVEMENTS_ERROR.observableFallback())
+            .onErrorResumeNext(ErrorType.GET_ACHIEVEMENTS_ERROR.wrapObservable())
     }
 
     override fun getAchievementsByCategories(policy: ChainPolicy): Observable<Map<Category, List<Achievement>>> {
-        return policy.load(createAchievementsChainContext()).onErrorResumeNext(ErrorType.GET_ACHIEVEMENTS_BY_CATEGORY_ERROR.observableFallback())
+        return policy.load(createAchievementsChainContext()).onErrorResumeNext(ErrorType.GET_ACHIEVEMENTS_BY_CATEGORY_ERROR.wrapObservable())
     }
 
-    override fun getPendingReadEventsCount(): Observable<Int> = sendReadAwardsRepository.getCount().onErrorResumeNext(ErrorType.GET_PENDING_EVENT_ERROR.observableFallback())
+    override fun getPendingReadEventsCount(): Observable<Int> = sendReadAwardsRepository.getCount().onErrorResumeNext(ErrorType.GET_PENDING_EVENT_ERROR.wrapObservable())
 
     override fun getUnreadAchievements(policy: ChainPolicy): Observable<List<Achievement>> {
         return policy
             .load(createUnreadAchievementsChainContext())
             .map { it.getOrDefault(listOf()) }
-            .onErrorResumeNext(ErrorType.GET_UNREAD_ACHIEVEMENTS_ERROR.observableFallback())
+            .onErrorResumeNext(ErrorType.GET_UNREAD_ACHIEVEMENTS_ERROR.wrapObservable())
     }
 
-    override fun getUnreadCount(): Observable<Int> = achievementsRepository.getAwardsCountByReadMark(false).onErrorResumeNext(ErrorType.GET_UNREAD_ACHIEVEMENTS_COUNT_ERROR.observableFallback())
+    override fun getUnreadCount(): Observable<Int> = achievementsRepository.getAwardsCountByReadMark(false).onErrorResumeNext(ErrorType.GET_UNREAD_ACHIEVEMENTS_COUNT_ERROR.wrapObservable())
 
     /**
      * Both writes run concurrently. The background send is scheduled only after both complete.
@@ -169,7 +169,7 @@ class AchievementsInteractorImpl(
             achievementsRepository.markAsRead(awardIds)
         )
             .doOnComplete { scheduleSendingReadMarks() }
-            .onErrorResumeNext(ErrorType.MARK_ACHIEVEMENT_READ_ERROR.completableFallback())
+            .onErrorResumeNext(ErrorType.MARK_ACHIEVEMENT_READ_ERROR.wrapCompletable())
 
     override fun resolveAchievementIconUrls(achievements: List<Achievement>): Map<String, String> =
         achievements
@@ -242,7 +242,7 @@ class AchievementsInteractorImpl(
                         }
                     }
             }
-            .onErrorResumeNext(ErrorType.SEND_READ_MARKS_ERROR.completableFallback())
+            .onErrorResumeNext(ErrorType.SEND_READ_MARKS_ERROR.wrapCompletable())
             .onErrorResumeNext { error ->
                 // Awards unknown to the server are dropped from the pending marks, then sending is retried
                 if (error is ApiException && error.code == ErrorCode.NOT_FOUND) {
@@ -274,7 +274,7 @@ class AchievementsInteractorImpl(
     private fun fetchAchievements(awardedOnly: Boolean, unreadOnly: Boolean): Single<Map<Category, List<Achievement>>> {
         return apiRequests
             .fetchAchievements(awardedOnly = awardedOnly, unreadOnly = unreadOnly)
-            .doOnSuccessCompletable(::processCategorizedAchievements)
+            .flatMapCompletableKeeping(::processCategorizedAchievements)
     }
 
     private fun processCategorizedAchievements(categorizedAchievements: Map<Category, List<Achievement>>): Completable =
@@ -322,7 +322,7 @@ class AchievementsInteractorImpl(
         return Single.fromCallable { unreadAchievements.sumOf { it.awards.count { !it.isRead() } } }
             .filter { it != trackingHistoryRepository.latestUnreadAwardsCount() }
             .doOnSuccess {
-                Analytics.reportEvent("unread_awards_count", mapOf("count" to it.toString()))
+                Analytics.report("unread_awards_count", mapOf("count" to it.toString()))
                 trackingHistoryRepository.saveUnreadAwardsCount(it)
             }
             .ignoreElement()

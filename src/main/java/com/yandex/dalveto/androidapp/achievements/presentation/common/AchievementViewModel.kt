@@ -14,18 +14,6 @@ data class AchievementViewModel(
     val isAchieved: Boolean
 ) : AdapterItem {
 
-    /**
-     * An achievement in the skills screen's preview, where only its icon and name show.
-     */
-    constructor(achievementId: String, iconUrl: String, awardingName: String) :
-        this(id = achievementId, name = awardingName, description = "", icon = iconUrl, isAchieved = false)
-
-    val isAwarded: Boolean
-        get() = isAchieved
-
-    val iconUrl: String?
-        get() = icon
-
     override fun areItemsTheSame(other: AdapterItem): Boolean =
         other is AchievementViewModel && id == other.id
 }

@@ -63,12 +63,12 @@ internal class AchievementDetailsPresenter(
     }
 
     private fun trackAchievementDetailsShown(achievement: AchievementViewModel) {
-        Analytics.reportEvent(
+        Analytics.report(
             "achievement_details_shown",
             mapOf(
                 "achievement_id" to achievement.id,
                 "achievement_name" to achievement.name,
-                "is_awarded" to achievement.isAwarded.toString()
+                "is_awarded" to achievement.isAchieved.toString()
             )
         )
     }

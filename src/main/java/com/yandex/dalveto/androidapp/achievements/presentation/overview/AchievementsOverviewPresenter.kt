@@ -67,7 +67,7 @@ class AchievementsOverviewPresenter(
                         )
                     )
                     .onErrorReturn {
-                        val errorType = ErrorType.GET_ACHIEVEMENTS_BY_CATEGORY.mapError(it)
+                        val errorType = ErrorType.GET_ACHIEVEMENTS_BY_CATEGORY.wrap(it)
                         AchievementsOverviewAction.SideEffect.LoadAchievementsFinishedWithError(errorType)
                     }
             }

@@ -454,7 +454,7 @@ class AchievementsSkillsPresenter(
             actions
                 .ofType(Wish.SkillsSortOrderSelected::class.java)
                 .doOnNext { wish ->
-                    Tracker.trackEvent(ANALYTIC_EVENT_SORT_STATE, mapOf(ANALYTIC_PARAM_SKILLS to wish.sortOrder.trackingValue))
+                    Tracker.report(ANALYTIC_EVENT_SORT_STATE, mapOf(ANALYTIC_PARAM_SKILLS to wish.sortOrder.trackingValue))
                 }
         ) { wish -> skillsInteractor.saveSortOrder(sortOrder = wish.sortOrder) }
             .map { it }
@@ -633,14 +633,14 @@ class AchievementsSkillsPresenter(
 
     private fun observeShowRatingInfoEvents(): Observable<AchievementsSkillsEvent> =
         actions.ofType(Wish.ShowRatingInfo::class.java)
-            .doOnNext { Tracker.trackEvent("rating_info") }
+            .doOnNext { Tracker.report("rating_info") }
             .map { AchievementsSkillsEvent.ShowRatingInfo }
 
     private fun trackAwardViewed(): Observable<AchievementsSkillsAction> =
         actions
             .ofType(Effect.TrackAwardViewed::class.java)
             .doOnNext { effect ->
-                Tracker.trackEvent(
+                Tracker.report(
                     "new_award_handed",
                     mapOf(
                         "achievement_id" to effect.achievementId,
@@ -654,7 +654,7 @@ class AchievementsSkillsPresenter(
         actions
             .ofType(Effect.TrackAwardsClosed::class.java)
             .doOnNext { effect ->
-                Tracker.trackEvent(
+                Tracker.report(
                     "new_awards_close",
                     mapOf(
                         "shown_achievements" to effect.shownAchievementsIdToName.map { achievement ->

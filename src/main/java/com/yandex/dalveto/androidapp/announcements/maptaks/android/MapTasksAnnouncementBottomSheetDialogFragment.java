@@ -96,7 +96,7 @@ public final class MapTasksAnnouncementBottomSheetDialogFragment extends CommonA
         interactor.saveDialogShown().K(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new Action() {
             @Override
             public final void run() {
-                ErrorReporter.logEvent("map_tasks_announcement_opened_map");
+                ErrorReporter.report("map_tasks_announcement_opened_map");
                 MainSmartRouter router = MapTasksAnnouncementBottomSheetDialogFragment.this.getRouter();
                 router.replaceScreen(new DalvetoScreen.AvailableTasksMapScreen());
                 MapTasksAnnouncementBottomSheetDialogFragment.this.dismissDialogOnSuccess();
@@ -125,7 +125,7 @@ public final class MapTasksAnnouncementBottomSheetDialogFragment extends CommonA
                 // Logs "closed" only when the dismissal did not come from the button's success
                 // path.
                 if (!MapTasksAnnouncementBottomSheetDialogFragment.this.weDissmissedDialog) {
-                    ErrorReporter.logEvent("map_tasks_announcement_closed");
+                    ErrorReporter.report("map_tasks_announcement_closed");
                 }
 
             }

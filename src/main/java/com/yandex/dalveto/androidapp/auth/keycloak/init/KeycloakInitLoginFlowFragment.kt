@@ -57,7 +57,7 @@ class KeycloakInitLoginFlowFragment : Fragment(), MviView {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 return KeycloakInitLoginFlowComponent.builder()
                     .dependencies(
-                        DependencyLocator.getDependencies(
+                        DependencyLocator.requireDependencies(
                             this@KeycloakInitLoginFlowFragment,
                             KeycloakInitLoginFlowDependencies::class.java
                         ) {

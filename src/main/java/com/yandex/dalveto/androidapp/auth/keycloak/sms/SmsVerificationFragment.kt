@@ -36,9 +36,9 @@ import dependencies.AppDependencies
 import dependencies.DependencyResolver
 import dependencies.findDependencies
 import dependencies.requireDependencies
-import views.CallbackTextWatcher
+import com.yandex.dalveto.androidapp.common.SimpleTextWatcher
 import views.hideKeyboard
-import views.showError
+import views.setErrorText
 import io.reactivex.subjects.PublishSubject
 
 class SmsVerificationFragment : Fragment(), MviView<SmsVerificationState, SmsVerificationEvent>,
@@ -83,7 +83,7 @@ class SmsVerificationFragment : Fragment(), MviView<SmsVerificationState, SmsVer
     }
 
     private val smsCodeTextWatcher by lazy {
-        CallbackTextWatcher { s ->
+        SimpleTextWatcher { s ->
             sendAction(SmsVerificationAction.UI.SmsCodeChanged(s.toString()))
         }
     }
@@ -305,7 +305,7 @@ class SmsVerificationFragment : Fragment(), MviView<SmsVerificationState, SmsVer
     }
 
     private fun updateInputLayout(state: SmsVerificationState) {
-        binding.textInputLayoutSms.showError(state.highlightedErrorMessage?.let { requireContext().getString(it) })
+        binding.textInputLayoutSms.setErrorText(state.highlightedErrorMessage?.let { requireContext().getString(it) })
     }
 
     private fun updatePhoneNumberInSubtitle(phone: SecurePhone) {

@@ -240,7 +240,7 @@ class KeycloakStatusPresenter(
 
     private fun <T> Single<T>.trackError(): Single<T> {
         return doOnError {
-            ErrorReporter.trackError(it)
+            ErrorReporter.report(it)
         }
     }
 }

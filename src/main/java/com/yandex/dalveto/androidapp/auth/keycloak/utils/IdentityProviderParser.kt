@@ -34,7 +34,7 @@ internal class IdentityProviderParser(private val environmentUtils: EnvironmentU
                 assignmentErrorType = AssignmentErrorType.IDENTITY_PROVIDER_PARSING_ERROR,
                 errorCategory = ErrorCategory.KEYCLOAK_IDENTITY_PROVIDER_PARSING_ERROR,
                 cause = e,
-            ).also { ErrorReporter.e(it) }
+            ).also { ErrorReporter.report(it) }
         }
 
     /**
@@ -49,7 +49,7 @@ internal class IdentityProviderParser(private val environmentUtils: EnvironmentU
             AuthProvider.Type.lookup.find(typeString, default = AuthProvider.Type.UNKNOWN)
 
         if (!allowUnknownType && type == AuthProvider.Type.UNKNOWN) {
-            ErrorReporter.i("unsupported_auth_options", mapOf("type" to typeString))
+            ErrorReporter.report("unsupported_auth_options", mapOf("type" to typeString))
             throw NoSuchElementException("'$typeString' is not supported")
         }
         // getString throws when alias is absent, unlike the lenient optString read of type.

@@ -23,7 +23,7 @@ class AssetsManagerImpl(private val context: Context) : AssetsManager {
                     }
                 }
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(ErrorCodes.ASSETS_MANAGER_READ_LINES.errorHandler())
+                .onErrorResumeNext(ErrorCodes.ASSETS_MANAGER_READ_LINES.wrapSingle())
     }
 
     /**
@@ -42,7 +42,7 @@ class AssetsManagerImpl(private val context: Context) : AssetsManager {
                     }
                 }
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(ErrorCodes.ASSETS_MANAGER_READ_TEXT.errorHandler())
+                .onErrorResumeNext(ErrorCodes.ASSETS_MANAGER_READ_TEXT.wrapSingle())
     }
 
 }

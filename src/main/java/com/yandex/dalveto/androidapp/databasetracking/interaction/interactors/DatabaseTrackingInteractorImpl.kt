@@ -33,7 +33,7 @@ internal class DatabaseTrackingInteractorImpl(
         // Any error in collecting or reporting is replaced by this operation's Completable instead
         // of reaching the caller.
         return trackWorkerDatabaseState()
-            .onErrorResumeNext(SettingsOperation.DATABASE_TRACKING_TRACK_STATE.asTrackOperation())
+            .onErrorResumeNext(SettingsOperation.DATABASE_TRACKING_TRACK_STATE.wrapCompletable())
     }
 
     private fun getAssignmentsCount(): Single<Long> {
@@ -107,7 +107,7 @@ internal class DatabaseTrackingInteractorImpl(
             .map(::makeAttributes)
             .filter { it.isNotEmpty() }
             .o { attributes ->
-                ErrorReporter.reportEvent(WORKER_EVENT_KEY, attributes)
+                ErrorReporter.report(WORKER_EVENT_KEY, attributes)
                 // The timestamp is saved only after an event is sent. If every value filters out
                 // as "0", nothing is saved, and the next call checks again.
                 trackingHistoryRepository.saveDatabaseTrackingTimestamp(dateTimeProvider.now())

@@ -166,27 +166,6 @@ open class DalvetoAppException : RuntimeException, TraceCodeException {
             return error?.let { cast(it) }
         }
 
-        // The names below are the forms the callers use for cast, extractCode and wrap.
-
-        @JvmStatic
-        fun fromThrowable(error: Throwable): DalvetoAppException = cast(error)
-
-        @JvmStatic
-        fun fromThrowable(exceptionCode: ExceptionCode, cause: Throwable, errorBody: String?): DalvetoAppException =
-                wrap(exceptionCode, cause, errorBody)
-
-        @JvmStatic
-        fun from(error: Throwable): DalvetoAppException = cast(error)
-
-        @JvmStatic
-        fun categoryOf(error: Throwable): TerminalErrorCode = extractCode(error)
-
-        @JvmStatic
-        fun create(sandboxErrorCode: ExceptionCode, cause: Throwable): DalvetoAppException = wrap(sandboxErrorCode, cause)
-
-        @JvmStatic
-        fun withCode(error: DalvetoAppException, terminalErrorCode: TerminalErrorCode) = wrap(error, terminalErrorCode)
-
         @JvmStatic
         @JvmOverloads
         fun wrap(

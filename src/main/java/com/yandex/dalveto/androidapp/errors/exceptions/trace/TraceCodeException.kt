@@ -52,7 +52,7 @@ interface TraceCodeException {
             } catch (e: Exception) {
                 // If any code function throws, the result is only this exception's extCode, marked
                 // with the TRACE-EX- prefix.
-                Logger.logError(e, "Error during traceCode building")
+                Logger.report(e, "Error during traceCode building")
                 "TRACE-EX-${that.extCode()}"
             }
 

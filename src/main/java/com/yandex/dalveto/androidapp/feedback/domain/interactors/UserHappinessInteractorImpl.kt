@@ -47,7 +47,7 @@ class UserHappinessInteractorImpl(
         val prevVersionTotalDurationMs = repository.loadVersionTotalDurationMillis()
         val versionTotalDurationMs = (prevVersionTotalDurationMs ?: 0) + durationMillis
         repository.saveVersionTotalDurationMillis(versionTotalDurationMs)
-        ErrorReporter.i("user_activity", mapOf(
+        ErrorReporter.report("user_activity", mapOf(
                 "current_session_seconds" to durationMillis.toSeconds(),
                 "version_total_duration_seconds" to versionTotalDurationMs.toSeconds(),
                 "total_duration_seconds" to totalDurationMs.toSeconds()))

@@ -23,7 +23,7 @@ class FiscalApiImpl : FiscalApi {
             .withMethod(APIRequest.Method.GET)
             .build(FiscalIdentificationStatusConverter::deserialize)
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_FISCAL_IDENTIFICATION_STATUS_FOR_WORKER.toFallback())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_FISCAL_IDENTIFICATION_STATUS_FOR_WORKER.wrapSingle())
 
     /**
      * Follows the same pattern as identificationStatus, but failures map to
@@ -35,6 +35,6 @@ class FiscalApiImpl : FiscalApi {
             .withMethod(APIRequest.Method.GET)
             .build(VerificationInfoConverter::deserialize)
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_VERIFICATION_INFO.toFallback())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_VERIFICATION_INFO.wrapSingle())
 
 }

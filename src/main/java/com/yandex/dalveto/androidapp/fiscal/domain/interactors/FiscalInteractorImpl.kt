@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.fiscal.domain.gateways.VerificationInfoRepo
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import com.yandex.dalveto.androidapp.utils.Optional
-import rxutils.andThenKeep
+import rxutils.flatMapCompletableKeeping
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.Observable
@@ -43,7 +43,7 @@ class FiscalInteractorImpl(
     override fun trackSelfEmploymentConfirmFormClicked(source: FiscalAnalyticsEventSource): Completable =
         identificationStatus(CacheMode.ONLY_IF_CACHED)
             .doOnSuccess {
-                ErrorReporter.reportEvent(
+                ErrorReporter.report(
                     "self_employment_confirm_form_clicked",
                     mapOf(
                         "status" to it.selfEmployedStatus.analyticsValue,
@@ -56,13 +56,13 @@ class FiscalInteractorImpl(
 
     override fun trackSelfEmploymentRevocationStatusClicked(): Completable =
         Completable.fromAction {
-            ErrorReporter.reportEvent("self_employment_revocation_status_clicked")
+            ErrorReporter.report("self_employment_revocation_status_clicked")
         }
 
     override fun trackSelfEmploymentViewReceiptsClicked(source: FiscalAnalyticsEventSource): Completable =
         identificationStatus(CacheMode.ONLY_IF_CACHED)
             .doOnSuccess {
-                ErrorReporter.reportEvent(
+                ErrorReporter.report(
                     "self_employment_view_receipts_clicked",
                     mapOf(
                         "status" to it.selfEmployedStatus.analyticsValue,
@@ -75,7 +75,7 @@ class FiscalInteractorImpl(
     override fun trackVerificationFillFormClicked(source: FiscalAnalyticsEventSource): Completable =
         identificationStatus(CacheMode.ONLY_IF_CACHED)
             .doOnSuccess {
-                ErrorReporter.reportEvent(
+                ErrorReporter.report(
                     "verification_fill_form_clicked",
                     mapOf(
                         "status" to it.verificationStatus.analyticsValue,
@@ -120,7 +120,7 @@ class FiscalInteractorImpl(
      * change.
      */
     private fun trackSelfEmployedStatusChanged(status: SelfEmployedStatus, previousStatus: SelfEmployedStatus? = null) {
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "self_employment_status_changed",
             mapOf(
                 "previous" to previousStatus?.analyticsValue,
@@ -130,7 +130,7 @@ class FiscalInteractorImpl(
     }
 
     private fun trackVerificationStatusChanged(status: VerificationStatus, previousStatus: VerificationStatus? = null) {
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "verification_status_changed",
             mapOf(
                 "previous" to previousStatus?.analyticsValue,
@@ -155,7 +155,7 @@ class FiscalInteractorImpl(
                             api.verificationInfo()
                                 .flatMapCompletable { verificationInfoRepository.save(it) }
                                 .Q {
-                                    ErrorReporter.reportError(SandboxErrorCode.FISCAL_VERIFICATION_INFO_UPDATES.wrap(it))
+                                    ErrorReporter.report(SandboxErrorCode.FISCAL_VERIFICATION_INFO_UPDATES.wrap(it))
                                     Completable.complete() // the error is reported and not passed on
                                 }
                         )
@@ -172,7 +172,7 @@ class FiscalInteractorImpl(
 
         override fun getFromNetwork(): Single<FiscalIdentificationStatus> =
             api.identificationStatus()
-                .andThenKeep { trackIdentificationStatusChanged(it) }
+                .flatMapCompletableKeeping { trackIdentificationStatusChanged(it) }
                 .onErrorResumeNext {
                     if (it is ErrorEvent && it.code == ErrorCategory.NOT_FOUND) {
                         // nothing found is treated as an empty status

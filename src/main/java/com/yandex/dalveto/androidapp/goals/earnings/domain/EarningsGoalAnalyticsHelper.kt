@@ -11,18 +11,18 @@ import java.math.BigDecimal
 object EarningsGoalAnalyticsHelper {
 
     fun trackViewScreenOpened() {
-        ErrorReporter.reportEvent("run_view_income_goal")
+        ErrorReporter.report("run_view_income_goal")
     }
 
     fun trackCreateScreenOpened() {
-        ErrorReporter.reportEvent("run_create_income_goal")
+        ErrorReporter.report("run_create_income_goal")
     }
 
     /**
      * Amounts are sent as strings from Amounts.format, not as raw numbers.
      */
     fun trackGoalCreated(durationInDays: Long, targetAmount: BigDecimal) {
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "income_goal_created",
             mapOf(
                 "duration_in_days" to durationInDays,
@@ -42,7 +42,7 @@ object EarningsGoalAnalyticsHelper {
         // "success" or "failure".
         val status = if (isSuccess) "success" else "failure"
 
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "income_goal_ended",
             mapOf(
                 "duration_in_days" to durationInDays,
@@ -60,7 +60,7 @@ object EarningsGoalAnalyticsHelper {
         spentDays: Long,
         earnedAmount: BigDecimal
     ) {
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "income_goal_ended",
             mapOf(
                 "duration_in_days" to durationInDays,

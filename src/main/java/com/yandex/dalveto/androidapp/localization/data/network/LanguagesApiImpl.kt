@@ -20,9 +20,9 @@ class LanguagesApiImpl : LanguagesApi {
             .withGetParam("native", true)
             .build(SupportedLanguagesParser)
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_LANGUAGES_ERROR.singleErrorResumer())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_LANGUAGES_ERROR.wrapSingle())
             .doOnSuccess { languages ->
-                ErrorReporter.reportEvent(
+                ErrorReporter.report(
                     "available_langs_loaded",
                     mapOf(
                         "interface_languages_count" to languages.interfaceLanguages.size,

@@ -12,7 +12,7 @@ import org.json.JSONObject
 internal fun String.replaceLanguageCode(oldCode: String, newCode: String) = replace("^$oldCode".toRegex(), newCode)
 
 fun JSONObject.optLanguageId(name: String) =
-    JsonFieldReader.optStringOrNull(this, name)?.let { LanguageId(it) }
+    JsonFieldReader.readString(this, name)?.let { LanguageId(it) }
 
 fun JSONObject.optLanguageId(name: String, defaultValue: LanguageId) =
     optLanguageId(name) ?: defaultValue

@@ -70,7 +70,7 @@ data class LocalizedString(private val jsonObject: JSONObject) : Parcelable {
 
     operator fun get(languageId: LanguageId): String? {
         // Looks up the id's normalized value as the key, verbatim.
-        return JsonFieldReader.optStringOrNull(jsonObject, languageId.value)
+        return JsonFieldReader.readString(jsonObject, languageId.value)
     }
 
     fun getValue(languageId: LanguageId): String {

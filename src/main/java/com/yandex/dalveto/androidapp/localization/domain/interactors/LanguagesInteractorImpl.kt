@@ -30,7 +30,7 @@ import jsonutils.getLongOrNull
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.toOptional
 import reporting.ErrorReporter
-import rxutils.flatMapCompletableAndReturn
+import rxutils.flatMapCompletableKeeping
 
 internal class LanguagesInteractorImpl(
     private val languagesApi: LanguagesApi,
@@ -86,7 +86,7 @@ internal class LanguagesInteractorImpl(
 
         override fun downloadAndSaveCacheToDisk(): Single<SupportedLanguages> {
             return languagesApi.supportedLanguages()
-                .flatMapCompletableAndReturn { languagesRepository.save(it) }
+                .flatMapCompletableKeeping { languagesRepository.save(it) }
                 .doOnSuccess {
                     serviceRepository.saveLastLanguagesSyncScheduleTs(dateTimeProvider.now())
                 }
@@ -95,7 +95,7 @@ internal class LanguagesInteractorImpl(
                     // error is still reported. The sync timestamp is not written on this path, so
                     // the next status check still sees the cache as stale or absent. Other errors
                     // propagate.
-                    if (ErrorEvent.categoryOf(it) == ErrorCategory.LANGUAGES_MISSING_ERROR) {
+                    if (ErrorEvent.extractCode(it) == ErrorCategory.LANGUAGES_MISSING_ERROR) {
                         ErrorReporter.report(it)
                         loadExistingDiskCache()
                     } else {

@@ -106,7 +106,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
     public void scheduleMessagesSync(boolean force, boolean cancelActive) {
         Completable.fromAction(() -> scheduleMessagesSyncInternal(force, cancelActive))
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(InteractorError.MESSAGE_SYNC_SCHEDULE.wrapCompletableError())
+                .onErrorResumeNext(InteractorError.MESSAGE_SYNC_SCHEDULE.wrapCompletable())
                 .subscribe(Functions.EMPTY_ACTION, Tracker::trackError);
     }
 

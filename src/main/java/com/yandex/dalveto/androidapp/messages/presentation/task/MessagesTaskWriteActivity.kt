@@ -107,7 +107,7 @@ class MessagesTaskWriteActivity : BaseWorkerActivity() {
                 getString(R.string.message_interlocutor_myself),
                 languagesInteractor.getCurrentTaskLanguageId().value
             )
-            .onErrorResumeNext(SandboxErrorCode.CREATE_MESSAGE_LOCALLY.errorResume())
+            .onErrorResumeNext(SandboxErrorCode.CREATE_MESSAGE_LOCALLY.wrapSingle())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(
@@ -123,7 +123,7 @@ class MessagesTaskWriteActivity : BaseWorkerActivity() {
                 {
                     loadingView.hide()
                     submitButton.isEnabled = true
-                    errorHandlers.handleUnknown(ErrorEvent.fromThrowable(it))
+                    errorHandlers.handleUnknown(ErrorEvent.cast(it))
                     report(it)
                 }
             )

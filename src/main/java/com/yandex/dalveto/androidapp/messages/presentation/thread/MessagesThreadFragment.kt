@@ -187,7 +187,7 @@ class MessagesThreadFragment : BaseWorkerFragment() {
         // Sync is scheduled only when marking returns true; false results are filtered out.
         messageThreadsInteractor.markAsReadLocallyAsync(mMsgThread)
             .filter { it }
-            .onErrorResumeNext(SandboxErrorCode.MARK_MESSAGE_AS_READ.maybeErrorHandler())
+            .onErrorResumeNext(SandboxErrorCode.MARK_MESSAGE_AS_READ.wrapMaybe())
             .D(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({
@@ -203,7 +203,7 @@ class MessagesThreadFragment : BaseWorkerFragment() {
 
     private fun reloadItems(withSmoothScrolling: Boolean) {
         messageThreadsInteractor.loadItemsRx(mMsgThread.localThreadId)
-            .onErrorResumeNext((SandboxErrorCode.RELOAD_MESSAGES.observableErrorHandler()))
+            .onErrorResumeNext((SandboxErrorCode.RELOAD_MESSAGES.wrapObservable()))
             .observeOn(AndroidSchedulers.mainThread())
             .`as`<ObservableSubscribeProxy<Cursor>>(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({
@@ -216,8 +216,8 @@ class MessagesThreadFragment : BaseWorkerFragment() {
             }) {
                 // The error is both reported and shown to the user; the subscription ends after
                 // it.
-                ErrorReporter.reportError(it)
-                errorHandlers.handleUnknown(ErrorEvent.fromThrowable(it))
+                ErrorReporter.report(it)
+                errorHandlers.handleUnknown(ErrorEvent.cast(it))
             }
     }
 

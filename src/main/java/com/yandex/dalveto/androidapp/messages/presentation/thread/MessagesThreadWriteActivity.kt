@@ -164,7 +164,7 @@ class MessagesThreadWriteActivity : BaseWorkerActivity() {
         val disposable = messageThreadsInteractor
             .createMessageLocallyAsync(msgThread.localThreadId, newSelfMessage(text))
             .onErrorResumeNext(
-                SandboxErrorCode.CREATE_MESSAGE_LOCALLY.errorResume()
+                SandboxErrorCode.CREATE_MESSAGE_LOCALLY.wrapSingle()
             )
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -186,7 +186,7 @@ class MessagesThreadWriteActivity : BaseWorkerActivity() {
                 finish()
             },
             {
-                errorHandlers.handleUnknown(ErrorEvent.fromThrowable(it))
+                errorHandlers.handleUnknown(ErrorEvent.cast(it))
                 report(it)
             }
         )

@@ -18,7 +18,7 @@ class AccountsAPIRequestsImpl : AccountsAPIRequests {
                 .withData(AccountsJsonSerializer.accountCreateRequest(paymentSystem, details))
                 .build(AccountsJsonSerializer::fromJson)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.CREATE_MONEY_ACCOUNT.errorResumer())
+                .onErrorResumeNext(AssignmentErrorType.CREATE_MONEY_ACCOUNT.wrapSingle())
     }
 
     override fun updateOnServerRx(account: Account): Single<Account> {
@@ -27,7 +27,7 @@ class AccountsAPIRequestsImpl : AccountsAPIRequests {
                 .withData(AccountsJsonSerializer.accountUpdateRequest(account))
                 .build(AccountsJsonSerializer::fromJson)
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.UPDATE_MONEY_ACCOUNT.errorResumer())
+                .onErrorResumeNext(AssignmentErrorType.UPDATE_MONEY_ACCOUNT.wrapSingle())
     }
 
     override fun deleteOnServerRx(accountId: Long): Completable {
@@ -35,7 +35,7 @@ class AccountsAPIRequestsImpl : AccountsAPIRequests {
                 .withPath(String.format("%s/%s", PATH, accountId))
                 .build { JSONObject(it) }
                 .runRx()
-                .onErrorResumeNext(AssignmentErrorType.DELETE_MONEY_ACCOUNT.errorResumer())
+                .onErrorResumeNext(AssignmentErrorType.DELETE_MONEY_ACCOUNT.wrapSingle())
                 .ignoreElement()
     }
 

@@ -15,7 +15,7 @@ class WithdrawalAccountsAPIRequestsImpl : WithdrawalAccountsAPIRequests {
             .withMethod(APIRequest.Method.GET)
             .build { response -> WithdrawalAccountsJsonSerializer.withdrawalAccountFromJsonArray(response) }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_WITHDRAWAL_ACCOUNTS_ERROR.errorResumeFunction())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_WITHDRAWAL_ACCOUNTS_ERROR.wrapSingle())
             .map ( ::filterOnlySupported )
     }
 

@@ -193,7 +193,7 @@ class PayPalWebViewActivity : BaseActivity() {
                     history[i.toString()] = mapOf("url" to formatUrlForTracking(historyUrl), "title" to item.title)
                 }
             }
-            ErrorReporter.reportEvent("paypal_connect_account", mapOf("history" to history))
+            ErrorReporter.report("paypal_connect_account", mapOf("history" to history))
         }
         super.onStop()
     }

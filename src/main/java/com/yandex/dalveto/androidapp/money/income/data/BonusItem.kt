@@ -48,7 +48,7 @@ class BonusItem(
                     lightweightRequesterInfo = LightweightRequesterInfo.fromJson(json.optJSONObject("requester")),
                     title = LocalizedStringConverter.deserialize(json.optJSONObject("title"), false),
                     message = LocalizedStringConverter.deserialize(json.optJSONObject("message"), false),
-                    income = JsonFieldReader.optBigDecimal(json, "amount", DecimalConverter.DEFAULT)
+                    income = JsonFieldReader.readDecimal(json, "amount", DecimalConverter.DEFAULT)
             )
         }
 

@@ -43,7 +43,7 @@ class UnauthorizedErrorHandler(
     private fun fetchToken(): AuthToken? = authService.authorizationToken()
             .timeout(TIMEOUT, TimeUnit.SECONDS)
             .onErrorResumeNext { error ->
-                ErrorReporter.reportError(error)
+                ErrorReporter.report(error)
                 // Errors and timeouts are reported and mapped to empty, so test returns false.
                 Maybe.empty()
             }
@@ -57,7 +57,7 @@ class UnauthorizedErrorHandler(
             .andThen(authService.authorizationToken())
             .timeout(TIMEOUT, TimeUnit.SECONDS)
             .onErrorResumeNext { error ->
-                ErrorReporter.reportError(error)
+                ErrorReporter.report(error)
                 Maybe.empty()
             }
             .blockingGet()

@@ -104,7 +104,7 @@ public final class GeoNotificationsService
             Disposable disposable = SubscribersKt.subscribeBy$default(completable, new Function1<Throwable, Unit>() {
                     public Unit invoke(Throwable it) {
                         // Errors are only reported. The service still stops through doFinally.
-                        ErrorReporter.reportError(it);
+                        ErrorReporter.report(it);
                         return Unit.INSTANCE;
                     }
                 }, null, 2, null);

@@ -27,7 +27,7 @@ public final class GeofenceBroadcastReceiver
         // Failed events are reported and dropped before any geofence is read.
         if (geofencingEventFromIntent.hasError()) {
             RuntimeException throwable = new RuntimeException("Received geofencing event with error code: " + geofencingEventFromIntent.getErrorCode());
-            ErrorReporter.reportError(throwable);
+            ErrorReporter.report(throwable);
             return;
         }
         // Other transitions are ignored, and the triggering location is passed on unchanged.

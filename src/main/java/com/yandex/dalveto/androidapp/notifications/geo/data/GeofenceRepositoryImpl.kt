@@ -137,7 +137,7 @@ class GeofenceRepositoryImpl(
                 val geofenceIdsWithFenceIds = getTaskSuiteIdsByGeofenceIds(activeGeofences.map { it.id })
                 activeGeofences.convertToDomainModel(geofenceIdsWithFenceIds)
             }
-            .onErrorResumeNext(AssignmentErrorCode.GEOFENCE_UPDATES.wrapObservableError())
+            .onErrorResumeNext(AssignmentErrorCode.GEOFENCE_UPDATES.wrapObservable())
 
     private fun List<GeofenceEntity>.convertToDomainModel(taskSuiteIdsByGeofenceId: Map<String, List<String>>): List<GeofenceData> {
         return this.map { geofence ->

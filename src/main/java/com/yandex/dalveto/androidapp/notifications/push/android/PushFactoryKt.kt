@@ -17,6 +17,6 @@ internal fun String.toJSONObjectOrNull(): JSONObject? =
     try {
         JSONObject(this)
     } catch (e: JSONException) {
-        ErrorReporter.e(ErrorEvent(SandboxErrorCode.PUSH_FACTORY_JSON_ERROR, ErrorCategory.JSON_ERROR, e))
+        ErrorReporter.report(ErrorEvent(SandboxErrorCode.PUSH_FACTORY_JSON_ERROR, ErrorCategory.JSON_ERROR, e))
         null
     }

@@ -35,7 +35,7 @@ class PushSubscriptionApiRequests {
             .build { data -> data }
             .runRx()
             .ignoreElement()
-            .onErrorResumeNext(AssignmentErrorType.PUSH_SUBSCRIPTION_ERROR.completableErrorResume())
+            .onErrorResumeNext(AssignmentErrorType.PUSH_SUBSCRIPTION_ERROR.wrapCompletable())
     }
 
     fun unsubscribe(uuid: String, yandexUid: Long): Completable {
@@ -47,7 +47,7 @@ class PushSubscriptionApiRequests {
             .build { data -> data }
             .runRx()
             .ignoreElement()
-            .onErrorResumeNext(AssignmentErrorType.PUSH_UNSUBSCRIPTION_ERROR.completableErrorResume())
+            .onErrorResumeNext(AssignmentErrorType.PUSH_UNSUBSCRIPTION_ERROR.wrapCompletable())
     }
 
     fun updateNotificationsLanguage(language: String): Single<String> {
@@ -59,7 +59,7 @@ class PushSubscriptionApiRequests {
             .withData(JSONUtils.singletonObject(NOTIFICATIONS_LANG, language))
             .build { JSONObject(it).getString(NOTIFICATIONS_LANG) }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.UPDATE_PUSH_LANG_ERROR.singleErrorResume())
+            .onErrorResumeNext(AssignmentErrorType.UPDATE_PUSH_LANG_ERROR.wrapSingle())
     }
 
     /**

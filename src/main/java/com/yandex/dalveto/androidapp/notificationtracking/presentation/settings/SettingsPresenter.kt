@@ -108,7 +108,7 @@ class SettingsPresenter(
         // onErrorComplete keeps an error here from reaching the argument-less subscribe in
         // onConnect.
         return actions.ofType(ErrorAction::class.java)
-            .doOnNext { ErrorTracker.trackError(it.throwable) }
+            .doOnNext { ErrorTracker.report(it.throwable) }
             .ignoreElements()
             .onErrorComplete()
     }

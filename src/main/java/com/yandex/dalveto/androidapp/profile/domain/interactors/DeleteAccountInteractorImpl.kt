@@ -43,11 +43,11 @@ internal class DeleteAccountInteractorImpl(
             // Whitespace-only comments are not sent. The comment text goes under the "message"
             // key.
             if (!input.comment.isBlank()) {
-                ErrorReporter.trackEvent("delete_account_survey_message", mapOf("message" to input.comment))
+                ErrorReporter.report("delete_account_survey_message", mapOf("message" to input.comment))
             }
             // Each selected reason is sent as its own event named by its trackingValue, so an
             // empty set sends nothing.
-            input.reasons.forEach { ErrorReporter.trackEvent(it.trackingValue) }
+            input.reasons.forEach { ErrorReporter.report(it.trackingValue) }
         }
     }
 
@@ -67,6 +67,6 @@ internal class DeleteAccountInteractorImpl(
                 trackSurveyResults(input),
             )
             // any failure of the steps is reported as DELETE_ACCOUNT_ERROR
-            .onErrorResumeNext(SettingsOperation.DELETE_ACCOUNT_ERROR.toCompletableError())
+            .onErrorResumeNext(SettingsOperation.DELETE_ACCOUNT_ERROR.wrapCompletable())
     }
 }

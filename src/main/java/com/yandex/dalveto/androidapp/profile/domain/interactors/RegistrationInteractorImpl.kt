@@ -42,7 +42,7 @@ class RegistrationInteractorImpl(
                     // referral_entrance.
                     val isPromocode = symbolicCode.startsWith("promo_", ignoreCase = true)
                     val eventName = if (isPromocode) "promo_entrance" else "referral_entrance"
-                    ErrorReporter.logEvent(
+                    ErrorReporter.report(
                         eventName,
                         mapOf(
                             "code" to symbolicCode,

@@ -21,7 +21,7 @@ class TrackSelectedLanguagesUseCase(
             val params = mapOf(
                 "count" to currentLanguagesCount,
             )
-            ErrorReporter.logEvent("selected_languages", params)
+            ErrorReporter.report("selected_languages", params)
             trackingHistoryRepository.saveSelectedLanguagesCount(currentLanguagesCount)
         }
     }.subscribeOn(Schedulers.io())

@@ -77,7 +77,7 @@ class RegistrationTracker(
                         it
                     }
 
-                    val errorEvent = ErrorEvent.fromThrowable(finalError)
+                    val errorEvent = ErrorEvent.cast(finalError)
                     // The default-email category counts as a request for an email, not a backend
                     // rejection.
                     if (errorEvent.code == ErrorCategory.REGISTRATION_DEFAULT_EMAIL) {

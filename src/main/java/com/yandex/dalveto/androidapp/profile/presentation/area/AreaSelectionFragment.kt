@@ -34,7 +34,7 @@ import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import spacing.SpacingDelegate
-import views.CallbackTextWatcher
+import com.yandex.dalveto.androidapp.common.SimpleTextWatcher
 import io.reactivex.subjects.PublishSubject
 
 class AreaSelectionFragment : Fragment(),
@@ -68,7 +68,7 @@ class AreaSelectionFragment : Fragment(),
 
     private var showSoftInputKeyboard = false
 
-    private val queryTextWatcher = CallbackTextWatcher { s: CharSequence ->
+    private val queryTextWatcher = SimpleTextWatcher { s: CharSequence ->
         actions.onNext(AreaSelectionAction.QueryTextChangedAction(s.toString()))
     }
 

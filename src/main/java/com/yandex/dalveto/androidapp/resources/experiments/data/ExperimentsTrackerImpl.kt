@@ -15,7 +15,7 @@ class ExperimentsTrackerImpl : ExperimentsTracker {
      * Sent as an error, not a tracked event, with the missing key in the exception message.
      */
     override fun reportEnvExperimentMissing(experiment: String) {
-        ErrorReporter.reportError(
+        ErrorReporter.report(
                 ErrorEvent(
                         SettingsOperation.ENV_EXPERIMENT_MISSING,
                         ErrorCategory.ENV_EXPERIMENT_MISSING,
@@ -29,18 +29,18 @@ class ExperimentsTrackerImpl : ExperimentsTracker {
      */
     override fun reportExperimentsFetched(activeExperiments: Set<String>) {
         if (activeExperiments.isNotEmpty()) {
-            ErrorReporter.trackEvent(KEY_EXPERIMENTS, buildMapWithConstantFetchedValue(activeExperiments))
+            ErrorReporter.report(KEY_EXPERIMENTS, buildMapWithConstantFetchedValue(activeExperiments))
         }
     }
 
     override fun reportExperimentApplied(experiment: ExperimentName) {
-        ErrorReporter.trackEvent(KEY_EXPERIMENTS, Collections.singletonMap(experiment.value, "applied"))
+        ErrorReporter.report(KEY_EXPERIMENTS, Collections.singletonMap(experiment.value, "applied"))
     }
 
     override fun reportLocalExperimentGenerated(
         experiment: ResolvedLocalExperiment
     ) {
-        ErrorReporter.trackEvent(
+        ErrorReporter.report(
             KEY_EXPERIMENTS, Collections.singletonMap(
                 experiment.experiment.trackingKey, experiment.experimentGroup.trackingValue
             )

@@ -162,8 +162,8 @@ class MapIndivisibleAggregationBalloon(
             return MapIndivisibleAggregationBalloon(
                     latitude = json.optDouble(MapBalloon.FIELD_LATITUDE),
                     longitude = json.optDouble(MapBalloon.FIELD_LONGITUDE),
-                    minReward = JsonFieldReader.optBigDecimal(json, MapBalloon.FIELD_MIN_REWARD, DecimalConverter.DEFAULT_AMOUNT),
-                    maxReward = JsonFieldReader.optBigDecimal(json, MapBalloon.FIELD_MAX_REWARD, DecimalConverter.DEFAULT_AMOUNT),
+                    minReward = JsonFieldReader.readDecimal(json, MapBalloon.FIELD_MIN_REWARD, DecimalConverter.DEFAULT_AMOUNT),
+                    maxReward = JsonFieldReader.readDecimal(json, MapBalloon.FIELD_MAX_REWARD, DecimalConverter.DEFAULT_AMOUNT),
                     hasActiveAssignments = json.optBoolean(MapBalloon.FIELD_HAS_ACTIVE_ASSIGNMENTS),
                     taskSuites = parseTaskSuites(taskSuitesArray, withDetailsLimit),
                     taskSuitesTail = parseTaskSuitesTail(taskSuitesArray, withDetailsLimit)

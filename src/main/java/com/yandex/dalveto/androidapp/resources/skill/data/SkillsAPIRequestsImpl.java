@@ -40,7 +40,7 @@ public class SkillsAPIRequestsImpl implements SkillsAPIRequests {
                 .withGetParam("properties", "lastModifiedDate")
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.FETCH_SKILLS_PAGE_ERROR.singleErrorResumer());
+                .onErrorResumeNext(ApiRequestError.FETCH_SKILLS_PAGE_ERROR.wrapSingle());
     }
 
     /**

@@ -24,7 +24,7 @@ class SkillsRepositoryImpl(
         return Completable
             .fromAction { skillsDao.replaceAll(skills.map { convertToDataModel(it) }) }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.REPLACE_LOAD_SKILLS.completableErrorHandler())
+            .onErrorResumeNext(AssignmentErrorCode.REPLACE_LOAD_SKILLS.wrapCompletable())
     }
 
     override fun saveSorting(sorting: SkillsSortOrder): Completable {
@@ -38,7 +38,7 @@ class SkillsRepositoryImpl(
                 }
             }
             .subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.SAVE_SKILLS_SORT_ORDER.completableErrorHandler())
+            .onErrorResumeNext(AssignmentErrorCode.SAVE_SKILLS_SORT_ORDER.wrapCompletable())
     }
 
     override fun skillsUpdates(): Observable<List<Skill>> {
@@ -56,7 +56,7 @@ class SkillsRepositoryImpl(
                     .map { convertToDomainModel(it) }
             }
             .distinctUntilChanged()
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_SKILLS_ERROR.observableErrorHandler())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_SKILLS_ERROR.wrapObservable())
     }
 
     override fun sortingUpdates(): Observable<SkillsSortOrder> {
@@ -74,7 +74,7 @@ class SkillsRepositoryImpl(
                     ?: SkillsSortOrder.BY_MODIFIED_DATE
             }
             .distinctUntilChanged()
-            .onErrorResumeNext(AssignmentErrorCode.SKILLS_SORT_ORDER_UPDATES.observableErrorHandler())
+            .onErrorResumeNext(AssignmentErrorCode.SKILLS_SORT_ORDER_UPDATES.wrapObservable())
     }
 
     private fun convertToDataModel(skill: Skill): SkillDataModel = SkillDataModel(

@@ -18,5 +18,5 @@ class KeycloakUserInfoRequest(private val userInfoFactory: UserInfoFactory) : Us
         .withMethod(APIRequest.Method.GET)
         .build(userInfoFactory::createUserInfo)
         .runRx()
-        .onErrorResumeNext(AssignmentErrorType.FETCH_USER_INFO_ERROR.singleErrorWrapper())
+        .onErrorResumeNext(AssignmentErrorType.FETCH_USER_INFO_ERROR.wrapSingle())
 }

@@ -28,6 +28,6 @@ public class PassportUserInfoRequests implements UserInfoProvider {
                 .withMethod(APIRequest.Method.GET)
                 .build(factory::createUserInfo)
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.FETCH_PASSPORT_INFO_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.FETCH_PASSPORT_INFO_ERROR.wrapSingle());
     }
 }

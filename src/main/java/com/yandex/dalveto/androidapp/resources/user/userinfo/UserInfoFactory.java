@@ -21,8 +21,8 @@ public class UserInfoFactory {
      */
     private UserInfo createUserInfo(JSONObject json) {
         return createUserInfo(
-                JsonFieldReader.getStringOrNull(json, "birthDay"),
-                Country.Code.valueOrNull(JsonFieldReader.getStringOrNull(json, "country"))
+                JsonFieldReader.readString(json, "birthDay"),
+                Country.Code.valueOrNull(JsonFieldReader.readString(json, "country"))
         );
     }
 

@@ -26,7 +26,7 @@ public class WorkerAPIRequests {
                 .withPath(PATH)
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.DELETE_ACCOUNT_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.DELETE_ACCOUNT_ERROR.wrapSingle());
     }
 
     /**
@@ -39,7 +39,7 @@ public class WorkerAPIRequests {
                 .withMethod(APIRequest.Method.GET)
                 .build(s -> new JSONObject(s).optBoolean("securePhone", false))
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.SUCURE_PHONE_VALIDATION_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.SUCURE_PHONE_VALIDATION_ERROR.wrapSingle());
     }
 
     /**
@@ -53,7 +53,7 @@ public class WorkerAPIRequests {
                 .withData(JSONUtils.singletonObject("acceptedEula", version))
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.SET_ACCEPTED_EULA_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.SET_ACCEPTED_EULA_ERROR.wrapSingle());
     }
 
     /**
@@ -68,7 +68,7 @@ public class WorkerAPIRequests {
                 .withData(JSONUtils.singletonObject("acceptedRuSelfEmployedEula", version))
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.SUBMIT_ACCEPTED_SELF_EMPLOYED_EULA_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.SUBMIT_ACCEPTED_SELF_EMPLOYED_EULA_ERROR.wrapSingle());
     }
 
     /**
@@ -82,6 +82,6 @@ public class WorkerAPIRequests {
                 .withData(worker)
                 .build(JSONObject::new)
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.UPDATE_PROFILE_ERROR.resumeSingle());
+                .onErrorResumeNext(ApiRequestError.UPDATE_PROFILE_ERROR.wrapSingle());
     }
 }

@@ -46,7 +46,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
             try {
                 return AssignmentExecutionAction.fromJson(s);
             } catch (JSONException e) {
-                ErrorReporter.report(errorType.toErrorEvent(e));
+                ErrorReporter.report(errorType.wrap(e));
                 return AssignmentExecutionAction.fake();
             }
         };
@@ -103,7 +103,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                 .runRx()
                 .onErrorResumeNext(error -> {
                     final DalvetoAppException errorEvent =
-                            ApiRequestError.ASSIGNMENT_FETCH_MULTIPLE.toErrorEvent(error);
+                            ApiRequestError.ASSIGNMENT_FETCH_MULTIPLE.wrap(error);
                     ErrorReporter.report(errorEvent);
                     return Single.error(errorEvent);
                 });
@@ -134,7 +134,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                 .runRx()
                 .onErrorResumeNext(error -> {
                     final DalvetoAppException errorEvent =
-                            ApiRequestError.ASSIGNMENT_CREATE.toErrorEvent(error);
+                            ApiRequestError.ASSIGNMENT_CREATE.wrap(error);
                     ErrorReporter.report(errorEvent);
                     return Single.error(errorEvent);
                 });
@@ -150,7 +150,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                 .runRx()
                 .onErrorResumeNext(error -> {
                     final DalvetoAppException errorEvent =
-                            ApiRequestError.ASSIGNMENT_EXPIRE.toErrorEvent(error);
+                            ApiRequestError.ASSIGNMENT_EXPIRE.wrap(error);
                     ErrorReporter.report(errorEvent);
                     return Single.error(errorEvent);
                 });
@@ -183,7 +183,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                 .runRx()
                 .onErrorResumeNext(error -> {
                     final DalvetoAppException errorEvent =
-                            ApiRequestError.ASSIGNMENT_FETCH.toErrorEvent(error);
+                            ApiRequestError.ASSIGNMENT_FETCH.wrap(error);
                     ErrorReporter.report(errorEvent);
                     return Single.error(errorEvent);
                 });
@@ -199,7 +199,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                 .runRx()
                 .onErrorResumeNext(error -> {
                     final DalvetoAppException errorEvent =
-                            ApiRequestError.ASSIGNMENT_SKIP.toErrorEvent(error);
+                            ApiRequestError.ASSIGNMENT_SKIP.wrap(error);
                     ErrorReporter.report(errorEvent);
                     return Single.error(errorEvent);
                 });
@@ -223,7 +223,7 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
                 .runRx()
                 .onErrorResumeNext(error -> {
                     final DalvetoAppException errorEvent =
-                            ApiRequestError.ASSIGNMENT_SUBMIT.toErrorEvent(error);
+                            ApiRequestError.ASSIGNMENT_SUBMIT.wrap(error);
                     ErrorReporter.report(errorEvent);
                     return Single.error(errorEvent);
                 });

@@ -30,8 +30,8 @@ public class AssignmentExecutionAction {
 
         public static Payload fromJson(@NonNull JSONObject jsonObject) {
             return new Payload(
-                    JsonFieldReader.readMoney(jsonObject, FIELD_BALANCE, DecimalConverter.DEFAULT_AMOUNT),
-                    JsonFieldReader.readMoney(jsonObject, FIELD_BLOCKED_BALANCE, DecimalConverter.DEFAULT_AMOUNT)
+                    JsonFieldReader.readDecimal(jsonObject, FIELD_BALANCE, DecimalConverter.DEFAULT_AMOUNT),
+                    JsonFieldReader.readDecimal(jsonObject, FIELD_BLOCKED_BALANCE, DecimalConverter.DEFAULT_AMOUNT)
             );
         }
 

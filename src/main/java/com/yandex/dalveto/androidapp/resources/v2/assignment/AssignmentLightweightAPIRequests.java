@@ -37,7 +37,7 @@ public class AssignmentLightweightAPIRequests {
                     .runRx()
                     .onErrorResumeNext(error -> {
                         final DalvetoAppException errorEvent =
-                                ApiRequestError.ASSIGNMENT_LIGHTWEIGHT_FETCH.toErrorEvent(error);
+                                ApiRequestError.ASSIGNMENT_LIGHTWEIGHT_FETCH.wrap(error);
                         ErrorReporter.report(errorEvent);
                         return Single.error(errorEvent);
                     });
@@ -56,7 +56,7 @@ public class AssignmentLightweightAPIRequests {
                 .runRx()
                 .onErrorResumeNext(error -> {
                     final DalvetoAppException errorEvent =
-                            ApiRequestError.ASSIGNMENT_LIGHTWEIGHT_FETCH_ONE.toErrorEvent(error);
+                            ApiRequestError.ASSIGNMENT_LIGHTWEIGHT_FETCH_ONE.wrap(error);
                     ErrorReporter.report(errorEvent);
                     return Single.error(errorEvent);
                 });

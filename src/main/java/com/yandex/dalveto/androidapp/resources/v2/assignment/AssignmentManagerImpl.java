@@ -174,7 +174,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // wrapped as ACTUALIZE_POST_ACCEPT_ASSIGNMENT.
         return assignmentExecutionRepository.findSubmittedOnPostAccept(LOCAL_ASSIGNMENT_LIFETIME_IN_MILLIS)
                 .flatMap(this::fetchPostAcceptAssignments)
-                .onErrorResumeNext(BusinessLayerError.ACTUALIZE_POST_ACCEPT_ASSIGNMENT.wrapSingleError());
+                .onErrorResumeNext(BusinessLayerError.ACTUALIZE_POST_ACCEPT_ASSIGNMENT.wrapSingle());
     }
 
     @Override
@@ -287,7 +287,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         long timestamp = dateTimeProvider.now();
         return saveSolutionsLocally(assignment.getId(), solutions)
                 .z(() -> markSubmitting(assignment, timestamp))
-                .onErrorResumeNext(BusinessLayerError.SCHEDULE_ASSIGNMENT_SUBMIT_ERROR.wrapCompletableError());
+                .onErrorResumeNext(BusinessLayerError.SCHEDULE_ASSIGNMENT_SUBMIT_ERROR.wrapCompletable());
     }
 
     @SuppressLint("CheckResult")
@@ -306,7 +306,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             this::reportAndEnqueueSync,
-                            ErrorReporter::reportError
+                            ErrorReporter::report
                     );
         }
     }
@@ -353,8 +353,8 @@ public class AssignmentManagerImpl implements AssignmentManager {
     public void update(@NonNull AssignmentExecution assignment) {
         // This is fire-and-forget: errors are wrapped and reported, not passed back to the caller.
         updateRx(assignment)
-                .onErrorResumeNext(BusinessLayerError.UPDATE_ASSIGNMENT_STATE.wrapSingleError())
-                .subscribe(Functions.emptyConsumer(), ErrorReporter::reportError);
+                .onErrorResumeNext(BusinessLayerError.UPDATE_ASSIGNMENT_STATE.wrapSingle())
+                .subscribe(Functions.emptyConsumer(), ErrorReporter::report);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .filter(AssignmentManagerImpl::hasExpiredAssignments)
                 .w(this::expireAssignments)
                 .N(Single.just(0L))
-                .onErrorResumeNext(BusinessLayerError.UPDATE_EXPIRED_ASSIGNMENTS.wrapSingleError());
+                .onErrorResumeNext(BusinessLayerError.UPDATE_EXPIRED_ASSIGNMENTS.wrapSingle());
     }
 
     @NotNull
@@ -976,7 +976,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     }
 
     private static void reportTaskStatus(AssignmentExecution.Status status, String method) {
-        ErrorReporter.reportEvent("updated_task_status", Collections.singletonMap(status.name(), method));
+        ErrorReporter.report("updated_task_status", Collections.singletonMap(status.name(), method));
     }
 
     private void sendBroadcastAssignmentUpdated(AssignmentExecution assignment,

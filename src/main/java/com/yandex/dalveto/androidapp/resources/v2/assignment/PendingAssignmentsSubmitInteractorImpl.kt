@@ -238,7 +238,7 @@ class PendingAssignmentsSubmitInteractorImpl(
             assignmentExecutionRepository.isForceSubmitAllowed(assignmentId).flatMapObservable { isForceSubmitAllowed ->
                 assignmentManager.submitWithProgress(localAssignment, isForceSubmitAllowed)
                         .n0 {
-                            ErrorReporter.reportEvent("assignment_auto_submit_started", mapOf(
+                            ErrorReporter.report("assignment_auto_submit_started", mapOf(
                                     "wifi_only_enabled" to settings.isWifiOnly.toString(),
                                     "assignment_id" to assignmentId
                             ))
@@ -255,24 +255,24 @@ class PendingAssignmentsSubmitInteractorImpl(
                             // Without a local submit time the reported duration is 0 minutes.
                             val submitTime = if (localSubmittedTime != null) (System.currentTimeMillis() - localSubmittedTime) else 0L
 
-                            ErrorReporter.reportEvent("assignment_auto_submit_finished", mapOf(
+                            ErrorReporter.report("assignment_auto_submit_finished", mapOf(
                                     "total_submit_minutes" to TimeUnit.MILLISECONDS.toMinutes(submitTime).toString(),
                                     "wifi_only_enabled" to settings.isWifiOnly.toString(),
                                     "assignment_id" to assignmentId
                             ))
                         }
-                        .onErrorResumeNext(ErrorEventType.ASSIGNMENT_SUBMIT_ERROR.observableErrorHandler())
+                        .onErrorResumeNext(ErrorEventType.ASSIGNMENT_SUBMIT_ERROR.wrapObservable())
                         .k0 {
                             // Only the error code name is reported as the reason. The full
                             // throwable goes to reportError below.
-                            val errorCode = ErrorEvent.fromThrowable(it).code.name
+                            val errorCode = ErrorEvent.cast(it).code.name
 
-                            ErrorReporter.reportEvent("assignment_auto_submit_failed", mapOf(
+                            ErrorReporter.report("assignment_auto_submit_failed", mapOf(
                                     "wifi_only_enabled" to settings.isWifiOnly.toString(),
                                     "reason" to errorCode,
                                     "assignment_id" to assignmentId
                             ))
-                            ErrorReporter.reportError(it)
+                            ErrorReporter.report(it)
                         }
                         .map { calcAssignmentSubmitProgress(it) }
                         .onErrorResumeNext(Observable.empty())
@@ -286,8 +286,8 @@ class PendingAssignmentsSubmitInteractorImpl(
         return assignmentManager.finishRx(localAssignment, expire)
                 .doOnSuccess(this::refreshWorkerBalance)
                 .toMaybe()
-                .onErrorResumeNext(ErrorEventType.ASSIGNMENT_FINISH_ERROR.maybeErrorHandler())
-                .m { ErrorReporter.reportError(it) }
+                .onErrorResumeNext(ErrorEventType.ASSIGNMENT_FINISH_ERROR.wrapMaybe())
+                .m { ErrorReporter.report(it) }
                 .onErrorComplete()
     }
 
@@ -296,16 +296,16 @@ class PendingAssignmentsSubmitInteractorImpl(
         return assignmentManager.skipRx(localAssignment)
                 .doOnSuccess(this::refreshWorkerBalance)
                 .toMaybe()
-                .onErrorResumeNext(ErrorEventType.ASSIGNMENT_SKIP_ERROR.maybeErrorHandler())
-                .m { ErrorReporter.reportError(it) }
+                .onErrorResumeNext(ErrorEventType.ASSIGNMENT_SKIP_ERROR.wrapMaybe())
+                .m { ErrorReporter.report(it) }
                 .onErrorComplete()
     }
 
     private fun updateAssignment(assignmentLightInfo: AssignmentLightInfo): Completable {
         // A failed local update is reported and swallowed so the later steps still run.
         return Completable.fromAction { assignmentExecutionRepository.update(assignmentLightInfo) }
-                .onErrorResumeNext(ErrorEventType.UPDATE_ASSIGNMENT_LIGHT_INFO_ERROR.completableErrorHandler())
-                .doOnError { ErrorReporter.reportError(it) }
+                .onErrorResumeNext(ErrorEventType.UPDATE_ASSIGNMENT_LIGHT_INFO_ERROR.wrapCompletable())
+                .doOnError { ErrorReporter.report(it) }
                 .onErrorComplete()
     }
 

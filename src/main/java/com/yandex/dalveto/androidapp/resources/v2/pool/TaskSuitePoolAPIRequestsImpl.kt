@@ -52,7 +52,7 @@ class TaskSuitePoolAPIRequestsImpl : TaskSuitePoolAPIRequests {
             .withGetParam(QUERY_USER_LANGS, userLangs.toGetParam())
             .build { TaskSuitePool.fromJson(it) }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_POOLS_BY_ID_ERROR.errorResumeFunction())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_POOLS_BY_ID_ERROR.wrapSingle())
     }
 
     override fun fetchByIds(
@@ -69,6 +69,6 @@ class TaskSuitePoolAPIRequestsImpl : TaskSuitePoolAPIRequests {
             .withData(buildBatchBody(poolIdsSet, userLangs))
             .build { response -> TaskSuitePool.fromJsonArray(response).let { checkAllPoolsLoaded(poolIdsSet, it) } }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_POOLS_BY_IDS_ERROR.errorResumeFunction())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_POOLS_BY_IDS_ERROR.wrapSingle())
     }
 }

@@ -229,19 +229,19 @@ public class TaskSuitePoolsManager {
     public Single getBookmarkedPools() {
         return taskSuitePoolProvider.fetchBookmarkedRemote()
                 .compose(updateTasksByGivenGroups(false))
-                .onErrorResumeNext(BusinessLayerError.SYNC_BOOKMARKED_POOLS.wrapError());
+                .onErrorResumeNext(BusinessLayerError.SYNC_BOOKMARKED_POOLS.wrapSingle());
     }
 
     public Single getPoolsByProjectIds(@NonNull List<Long> projectIds) {
         return taskSuitePoolProvider.fetchRemoteByProjectId(projectIds)
                 .compose(updateTasksByGivenGroups(false))
-                .onErrorResumeNext(BusinessLayerError.GET_POOLS_BY_PROJECT_IDS.wrapError());
+                .onErrorResumeNext(BusinessLayerError.GET_POOLS_BY_PROJECT_IDS.wrapSingle());
     }
 
     public Single syncPools(boolean includingBookmarked, boolean hideExcluded) {
         return taskSuitePoolProvider.fetchRemote(includingBookmarked, hideExcluded)
                 .compose(updateTasksByGivenGroups(true))
-                .onErrorResumeNext(BusinessLayerError.SYNC_POOLS.wrapError());
+                .onErrorResumeNext(BusinessLayerError.SYNC_POOLS.wrapSingle());
     }
 
     private SingleTransformer updateTasksByGivenGroups(final boolean needUpdateTaggingAndRequesters) {

@@ -21,7 +21,7 @@ class ProjectQuotaLeftAPIRequests {
             .withPath(String.format(Locale.ENGLISH, PATH, projectId))
             .build { Optional.ofNullable(parse(it)) }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_PROJECT_QUOTA_ERROR.errorResumeFunction())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_PROJECT_QUOTA_ERROR.wrapSingle())
     }
 
     companion object {

@@ -74,7 +74,7 @@ class MapTaskSuggestInteractorImpl(
             .toMaybe()
             // A suggestion the backend does not find completes empty instead of failing
             .onErrorResumeNext { throwable: Throwable ->
-                val error = SettingsOperation.FETCH_MAP_TASK_SUGGEST.toErrorEvent(throwable)
+                val error = SettingsOperation.FETCH_MAP_TASK_SUGGEST.wrap(throwable)
                 if (error.code == ErrorCategory.NOT_FOUND) {
                     Maybe.empty()
                 } else {

@@ -8,23 +8,23 @@ object MapTaskSuggestionTracker {
     @JvmStatic
     fun trackSuggestShown(distance: Double) {
         // Distance goes through bucket(10.0, 20.0) rather than being sent as the raw value.
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "task_suggest_shown", mapOf("distance" to distance.bucket(10.0, 20.0))
         )
     }
 
     @JvmStatic
     fun trackSuggestionAccepted(source: Source) {
-        ErrorReporter.reportEvent("task_suggest_accepted", mapOf("source" to source.trackingValue))
+        ErrorReporter.report("task_suggest_accepted", mapOf("source" to source.trackingValue))
     }
 
     @JvmStatic
     fun trackSuggestionRejected(source: Source) {
-        ErrorReporter.reportEvent("task_suggest_rejected", mapOf("source" to source.trackingValue))
+        ErrorReporter.report("task_suggest_rejected", mapOf("source" to source.trackingValue))
     }
 
     fun trackSuggestMissing() {
-        ErrorReporter.reportEvent("task_suggest_missing")
+        ErrorReporter.report("task_suggest_missing")
     }
 
     /**

@@ -26,7 +26,7 @@ class SettingsInteractorImpl(
         appSettingsRepo.setWifiOnly(wifiOnly)
             .z {
                 // The status is reported as the string "true" or "false".
-                ErrorReporter.reportEvent("wifi_only_switch", mapOf("status" to "$wifiOnly"))
+                ErrorReporter.report("wifi_only_switch", mapOf("status" to "$wifiOnly"))
                 // Only the wifi-only switch schedules an assignment sync; the other updates just
                 // report an event.
                 assignmentManager.scheduleSync(false)
@@ -35,23 +35,23 @@ class SettingsInteractorImpl(
 
     override fun updateOpenMapByDefaultSetting(openMapByDefault: Boolean): Completable =
         appSettingsRepo.setOpenMapByDefault(openMapByDefault)
-            .z { ErrorReporter.reportEvent("open_map_by_default_switch", mapOf("status" to "$openMapByDefault")) }
+            .z { ErrorReporter.report("open_map_by_default_switch", mapOf("status" to "$openMapByDefault")) }
             .onErrorResumeNext(SettingsOperation.UPDATE_OPEN_MAP_BY_DEFAULT.wrapCompletable())
 
     override fun updateSuggestMapTasksSetting(suggestMapTasks: Boolean): Completable =
         appSettingsRepo.setSuggestMapTasks(suggestMapTasks)
-            .z { ErrorReporter.reportEvent("suggest_tasks_switch", mapOf("status" to "$suggestMapTasks")) }
+            .z { ErrorReporter.report("suggest_tasks_switch", mapOf("status" to "$suggestMapTasks")) }
             .onErrorResumeNext(SettingsOperation.UPDATE_SUGGEST_MAP_TASKS.wrapCompletable())
 
     override fun updateKeepTasksByDefaultSetting(keepTasksByDefault: Boolean): Completable =
         appSettingsRepo.setKeepTasksByDefault(keepTasksByDefault)
-            .z { ErrorReporter.reportEvent("keep_tasks_by_default_switch", mapOf("status" to "$keepTasksByDefault")) }
+            .z { ErrorReporter.report("keep_tasks_by_default_switch", mapOf("status" to "$keepTasksByDefault")) }
             .onErrorResumeNext(SettingsOperation.UPDATE_KEEP_TASKS_BY_DEFAULT.wrapCompletable())
 
     override fun updatePinViewTypeSetting(pinViewType: PinViewType): Completable =
         appSettingsRepo.setPinViewType(pinViewType)
             .z {
-                ErrorReporter.reportEvent(
+                ErrorReporter.report(
                     "map_pin_format_switched",
                     mapOf("format" to convertToAnalyticsString(pinViewType))
                 )

@@ -17,7 +17,7 @@ class NotificationsApiRequests {
             .withPath(PATH)
             .build { jsonArray -> NetworkNotification.fromJsonArray(jsonArray) }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_NOTIFICATION_SETTINGS_ERROR.wrapSingleError())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_NOTIFICATION_SETTINGS_ERROR.wrapSingle())
     }
 
     /**
@@ -45,7 +45,7 @@ class NotificationsApiRequests {
             )
             .build { jsonArray -> NotificationTransport.fromJsonArray(jsonArray) }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.UPDATE_NOTIFICATION_TRANSPORTS_ERROR.wrapSingleError())
+            .onErrorResumeNext(AssignmentErrorType.UPDATE_NOTIFICATION_TRANSPORTS_ERROR.wrapSingle())
     }
 
     companion object {

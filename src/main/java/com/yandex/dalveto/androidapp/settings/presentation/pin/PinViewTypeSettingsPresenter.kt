@@ -32,7 +32,7 @@ class PinViewTypeSettingsPresenter(
             }
             .onErrorReturn {
                 PinViewTypeSettingsAction.PinViewTypeLoadFailedAction(
-                    SandboxErrorCode.PIN_VIEW_TYPE_SETTINGS_LOAD.toErrorEvent(it)
+                    SandboxErrorCode.PIN_VIEW_TYPE_SETTINGS_LOAD.wrap(it)
                 )
             }
 
@@ -52,7 +52,7 @@ class PinViewTypeSettingsPresenter(
                     .andThen(Maybe.just<PinViewTypeSettingsAction>(PinViewTypeSettingsAction.PinViewTypeSaveSuccessAction))
                     .onErrorReturn {
                         PinViewTypeSettingsAction.PinViewTypeSaveFailedAction(
-                            SandboxErrorCode.PIN_VIEW_TYPE_SETTINGS_SAVE.toErrorEvent(
+                            SandboxErrorCode.PIN_VIEW_TYPE_SETTINGS_SAVE.wrap(
                                 it
                             )
                         )

@@ -371,7 +371,7 @@ class SettingsPresenter(
         // onConnect.
         return fiscalInteractor.identificationStatus(CacheMode.NO_CACHE)
             .ignoreElement()
-            .onErrorResumeNext(SandboxErrorCode.FETCH_FISCAL_IDENTIFICATION_STATUS.completableErrorHandler())
+            .onErrorResumeNext(SandboxErrorCode.FETCH_FISCAL_IDENTIFICATION_STATUS.wrapCompletable())
             .doOnError { it.logRefreshFailure() }
             .onErrorComplete()
     }

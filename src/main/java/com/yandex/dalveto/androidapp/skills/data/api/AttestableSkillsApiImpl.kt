@@ -18,6 +18,6 @@ class AttestableSkillsApiImpl : AttestableSkillsApi {
             .withMethod(APIRequest.Method.GET)
             .build(attestableSkillsParser)
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_ATTESTABLE_SKILLS_ERROR.resumeFunction())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_ATTESTABLE_SKILLS_ERROR.wrapSingle())
     }
 }

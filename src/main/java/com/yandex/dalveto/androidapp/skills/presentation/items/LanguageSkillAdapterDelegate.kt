@@ -33,7 +33,7 @@ import spans.DrawableSpan
 import spans.SpaceSpan
 import timber.log.Timber
 import viewholder.context
-import views.updateVisibility
+import views.setVisible
 
 class LanguageSkillAdapterDelegate(
     resources: Resources,
@@ -61,13 +61,13 @@ class LanguageSkillAdapterDelegate(
         val foreground = ColorStateList.valueOf(foregroundPalete[item.colorIndex])
         val background = ColorStateList.valueOf(backgroundPalete[item.colorIndex])
 
-        ivCode.updateVisibility(item.isIconCodeVisible, VISIBLE_GONE_TRANSFORMER)
+        ivCode.setVisible(item.isIconCodeVisible, VISIBLE_GONE_TRANSFORMER)
         if (item.isIconCodeVisible) {
             ivCode.imageTintList = foreground
             ivCode.backgroundTintList = background
         }
 
-        tvCode.updateVisibility(item.isTextCodeVisible, VISIBLE_INVISIBLE_TRANSFORMER)
+        tvCode.setVisible(item.isTextCodeVisible, VISIBLE_INVISIBLE_TRANSFORMER)
         if (item.isTextCodeVisible) {
             tvCode.updateText(item.code)
             tvCode.setTextColor(foreground)
@@ -76,7 +76,7 @@ class LanguageSkillAdapterDelegate(
 
         tvName.updateText(item.name)
 
-        tvStatus.updateVisibility(item.isStatusVisible)
+        tvStatus.setVisible(item.isStatusVisible)
         if (item.isStatusVisible) {
             // requireStatus is called only while the status is visible.
             val status = item.requireStatus()
@@ -105,8 +105,8 @@ class LanguageSkillAdapterDelegate(
                 )
         }
 
-        tvNoTest.updateVisibility(item.isNoTestVisible)
-        tvRetryDate.updateVisibility(item.isRetryDateVisible)
+        tvNoTest.setVisible(item.isNoTestVisible)
+        tvRetryDate.setVisible(item.isRetryDateVisible)
         if (item.isRetryDateVisible) {
             // requireRetryDate is called only while the retry date is visible. The date format is
             // created once and reused across binds.
@@ -119,17 +119,17 @@ class LanguageSkillAdapterDelegate(
             )
         }
 
-        btnConfrim.updateVisibility(item.isConfirmButtonVisible)
+        btnConfrim.setVisible(item.isConfirmButtonVisible)
         // The listener is set even when the button is hidden; requireAttestableSkill runs only on
         // click.
         btnConfrim.setOnClickListener { onConfirmClickListener.invoke(item.requireAttestableSkill()) }
-        btnResume.updateVisibility(item.isResumeButtonVisible)
+        btnResume.setVisible(item.isResumeButtonVisible)
         btnResume.setOnClickListener {
             // Assignment data is required only when Resume is clicked.
             val info = item.requireAssignmentData()
             resumeTaskAction.resumeTask(info.taskSuitePool, info.assignment)
         }
-        vLoading.updateVisibility(item.isProgressVisible)
+        vLoading.setVisible(item.isProgressVisible)
     }
 
     private fun ViewHolder.onBindSecondaryLayout(item: LanguageSkillViewModel) {

@@ -142,7 +142,7 @@ class ContactUsInteractorImpl(
             }
         }.flatMap { url ->
             Single.just(url)
-        }.onErrorResumeNext(SettingsOperation.CONTACT_US_BUILD_EMAIL_TEMPLATE.errorFallback())
+        }.onErrorResumeNext(SettingsOperation.CONTACT_US_BUILD_EMAIL_TEMPLATE.wrapSingle())
     }
 
     /**

@@ -13,6 +13,6 @@ class ForumUrlResolverImpl(
      */
     override fun resolve() =
             authorizedWebUrls.authorizationUrlForWebDalveto("forum")
-                    .onErrorResumeNext(SettingsOperation.SUPPORT_RESOLVE_FORUM_URL.fallback())
+                    .onErrorResumeNext(SettingsOperation.SUPPORT_RESOLVE_FORUM_URL.wrapSingle())
 
 }

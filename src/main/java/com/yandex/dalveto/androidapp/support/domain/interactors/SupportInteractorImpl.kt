@@ -15,7 +15,7 @@ class SupportInteractorImpl(
     override fun getSupportItem(resId: Int): Single<SupportItem> =
             Single.fromCallable { structureParser.parse(resId) }
                     .subscribeOn(Schedulers.io())
-                    .onErrorResumeNext(SettingsOperation.SUPPORT_GET_SUPPORT_ITEM.fallback())
+                    .onErrorResumeNext(SettingsOperation.SUPPORT_GET_SUPPORT_ITEM.wrapSingle())
 
     override fun findSupportItem(resId: Int, key: String): Single<SupportItem> {
         // A missing key yields the root item rather than an error.

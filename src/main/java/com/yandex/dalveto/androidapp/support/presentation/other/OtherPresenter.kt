@@ -148,7 +148,7 @@ class OtherPresenter(
                 OtherAction.Effect.LoadSectionsFinishedWithSuccess(it)
             }
             .onErrorReturn {
-                val event = SandboxErrorCode.OTHER_LOAD_SECTIONS.toErrorEvent(it)
+                val event = SandboxErrorCode.OTHER_LOAD_SECTIONS.wrap(it)
                 OtherAction.Effect.LoadSectionsFinishedWithError(event)
             }
             .startWith(OtherAction.Effect.StartedLoading)
@@ -189,7 +189,7 @@ class OtherPresenter(
             }
             .startWith(OtherAction.Effect.StartedLoading)
             .onErrorReturn {
-                val event = SandboxErrorCode.OTHER_CHECK_UPDATES.toErrorEvent(it)
+                val event = SandboxErrorCode.OTHER_CHECK_UPDATES.wrap(it)
                 OtherAction.Effect.CheckNewVersionFinishedWithError(event)
             }
     }

@@ -100,7 +100,7 @@ internal class NewbieSurveyPresenter(
      * The preference value is "map", "home" or "all", one for each survey answer.
      */
     private fun reportChoosenTaskPreference(preference: String) {
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "chosen_task_preference",
             mapOf(
                 "preference" to preference

@@ -228,23 +228,23 @@ public class TaskControlsManager implements MenuProvider {
                 runnable = this.mPresenter::onWriteMessageButtonClick;
                 // Events are reported at click time, before the action runs, even when the action
                 // waits for the sync.
-                ErrorReporter.reportEvent("message_from_task");
+                ErrorReporter.report("message_from_task");
                 break;
             case 6:
                 runnable = this.mPresenter::onSubmitFromHistoryButtonClick;
-                ErrorReporter.reportEventWithAttributes("manual_submit_clicked", Collections.singletonMap("source", "task"));
+                ErrorReporter.report("manual_submit_clicked", Collections.singletonMap("source", "task"));
                 break;
             case 7:
                 runnable = this.mPresenter::onSubmitAndExitButtonClick;
-                ErrorReporter.reportEvent("submit_and_exit_task_clicked");
+                ErrorReporter.report("submit_and_exit_task_clicked");
                 break;
             case 8:
                 runnable = this.mPresenter::onReactivateButtonClick;
-                ErrorReporter.reportEventWithAttributes("reactivate_task", Collections.singletonMap("source", "task"));
+                ErrorReporter.report("reactivate_task", Collections.singletonMap("source", "task"));
                 break;
             case 9:
                 runnable = this.mPresenter::onPostponeButtonClick;
-                ErrorReporter.reportEvent("postpone_task_clicked");
+                ErrorReporter.report("postpone_task_clicked");
                 break;
             case 10:
                 runnable = this.mInstructionsButton::performClick;
@@ -260,7 +260,7 @@ public class TaskControlsManager implements MenuProvider {
                 break;
             case 15:
                 runnable = this.mPresenter::onComplainButtonClicked;
-                ErrorReporter.reportEvent("run_task_complaint");
+                ErrorReporter.report("run_task_complaint");
                 break;
             case 16:
                 runnable = this.mPresenter::onAddToBookmarksClicked;

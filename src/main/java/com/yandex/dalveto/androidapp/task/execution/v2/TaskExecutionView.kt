@@ -12,7 +12,7 @@ import androidx.core.view.MenuCompat
 import com.yandex.crowd.core.ui.view.LoadingView
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.utils.ActivityUtils
-import views.setViewVisibility
+import views.setVisible
 import io.reactivex.Observable
 import relay.ActionRelay
 
@@ -106,7 +106,7 @@ class TaskExecutionView : ConstraintLayout, TaskExecutionPresenter {
     }
 
     override fun setProgressVisibility(visible: Boolean) {
-        loadingView.setViewVisibility(visible)
+        loadingView.setVisible(visible)
     }
 
     override fun uiEvents() : Observable<UiEvent> {

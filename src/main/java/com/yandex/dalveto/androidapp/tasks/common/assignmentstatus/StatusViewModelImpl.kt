@@ -39,7 +39,7 @@ class StatusViewModelImpl(
             .map {
                 return@map Optional.of(it.taskDetails.averageAcceptanceTimeSec)
             }
-            .onErrorResumeNext(FETCH_AVERAGE_ACCEPTANCE_DAYS_ERROR.errorHandler())
+            .onErrorResumeNext(FETCH_AVERAGE_ACCEPTANCE_DAYS_ERROR.wrapSingle())
     }
 
     override fun isWifiNeeded(): Single<Boolean> {
@@ -65,7 +65,7 @@ class StatusViewModelImpl(
                 }
                 return@flatMap waitForWifi
             }
-            .onErrorResumeNext(FETCH_IS_WIFI_ONLY_ERROR.errorHandler())
+            .onErrorResumeNext(FETCH_IS_WIFI_ONLY_ERROR.wrapSingle())
     }
 
     override fun setCurrentAssignment(assignment: StatusAssignment?) {

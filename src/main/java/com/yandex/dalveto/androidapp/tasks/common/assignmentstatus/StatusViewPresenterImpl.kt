@@ -29,7 +29,7 @@ internal class StatusViewPresenterImpl(
         this.view = view
         subscriptions.add(
             model.assignmentUpdates()
-                .onErrorResumeNext(SandboxErrorCode.ASSIGNMENT_STATUS_STATE_UPDATE_ERROR.observableErrorFallback())
+                .onErrorResumeNext(SandboxErrorCode.ASSIGNMENT_STATUS_STATE_UPDATE_ERROR.wrapObservable())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { assignment: Optional<StatusAssignment> -> dispatchUpdates(assignment) },
@@ -53,7 +53,7 @@ internal class StatusViewPresenterImpl(
                 // view also disposes a request still in flight.
                 Status.SUBMITTING -> subscriptions.add(
                     model.isWifiNeeded()
-                        .onErrorResumeNext(SandboxErrorCode.FETCH_SUBMITTING_STATUS_DETAILS_ERROR.singleErrorFallback())
+                        .onErrorResumeNext(SandboxErrorCode.FETCH_SUBMITTING_STATUS_DETAILS_ERROR.wrapSingle())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ wifiNeeded: Boolean ->
                             val millisLeft = assignment.millisLeft
@@ -69,7 +69,7 @@ internal class StatusViewPresenterImpl(
                 )
                 Status.SUBMITTED -> subscriptions.add(
                     model.fetchAverageAcceptanceTimeSec(assignment.poolId)
-                        .onErrorResumeNext(SandboxErrorCode.FETCH_SUBMITTED_STATUS_DETAILS_ERROR.singleErrorFallback())
+                        .onErrorResumeNext(SandboxErrorCode.FETCH_SUBMITTED_STATUS_DETAILS_ERROR.wrapSingle())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { averageTimeSec -> view?.initSubmittedHeader(averageTimeSec) },

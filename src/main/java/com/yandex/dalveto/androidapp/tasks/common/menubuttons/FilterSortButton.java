@@ -70,7 +70,7 @@ public abstract class FilterSortButton<F extends FilterSortButton.FiltersBundle>
             dialog.show(transaction, TAG);
 
         } else {
-            ErrorReporter.report(ViewError.EMPTY_FRAGMENT_MANAGER.withException(
+            ErrorReporter.report(ViewError.EMPTY_FRAGMENT_MANAGER.wrap(
                     new NullPointerException("Fragment manager is absent")
             ));
         }
@@ -220,7 +220,7 @@ public abstract class FilterSortButton<F extends FilterSortButton.FiltersBundle>
     }
 
     protected static void reportSortState(final String reportName, final String sortStateName) {
-        ErrorReporter.reportEvent("sort_state", Collections.singletonMap(reportName, sortStateName));
+        ErrorReporter.report("sort_state", Collections.singletonMap(reportName, sortStateName));
     }
 
     private void saveToPreferences() {

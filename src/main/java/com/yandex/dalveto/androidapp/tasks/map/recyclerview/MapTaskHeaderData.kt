@@ -62,7 +62,7 @@ internal data class MapTaskHeaderData(
                     maximumReward = itemData[0].maximumReward,
                     averageReward = itemData[0].averageReward,
                     hasInstructions = poolsGroupCommonData.hasInstructions(),
-                    dynamicPricingData = itemData.map { Optional.asOptionalByNull(it.data.dynamicPricingData) },
+                    dynamicPricingData = itemData.map { Optional.ofNullable(it.data.dynamicPricingData) },
                     grade = poolsGroupCommonData.grade,
                     poolType = taskSuite.poolType,
                     projectTags = projectTags,

@@ -113,14 +113,14 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
                                         // an absent item. It does not fail the whole list.
                                         TaskSuitePool taskSuitePool = optionalPool.orNull();
                                         if (taskSuitePool == null) {
-                                            ErrorReporter.reportError(new RuntimeException("Task suite pool is absent"),
+                                            ErrorReporter.report(new RuntimeException("Task suite pool is absent"),
                                                     "Reserved assignment without task-suite-pool");
-                                            return Single.just(Optional.absent());
+                                            return Single.just(Optional.empty());
                                         }
                                         // A pool that is present but unavailable also gives an
                                         // absent item, and nothing is reported.
                                         if (!taskSuitePool.isAvailable()) {
-                                            return Single.just(Optional.absent());
+                                            return Single.just(Optional.empty());
                                         }
 
                                         return groupCommonDataViewModelConverter

@@ -95,7 +95,7 @@ public class AttachmentRequest {
                 return new FileSourceOpenException(FileSource.RECORDER);
             }
             default:{
-                ErrorReporter.logError(InteractorError.UNSUPPORTED_FILE_REQUEST_ERROR.wrap(fileRequestException));
+                ErrorReporter.report(InteractorError.UNSUPPORTED_FILE_REQUEST_ERROR.wrap(fileRequestException));
                 return new NoOneFileSelectedException();
             }
         }

@@ -166,7 +166,7 @@ public class ExifProperties {
                         // does not lose the rest.
                         destExif.setAttribute(property, value);
                     } catch (Exception e) {
-                        ErrorReporter.logException(e, String.format("ExifProperties copyAttributes; attribute: %1$s; value: %2$s", property, value));
+                        ErrorReporter.report(e, String.format("ExifProperties copyAttributes; attribute: %1$s; value: %2$s", property, value));
                     }
                 }
             }

@@ -61,7 +61,7 @@ class WebViewServiceWebViewClient extends WebViewClient {
             subscriptions.b(
                     ScriptsFetcher.fetch(scriptUrl).observeOn(AndroidSchedulers.mainThread()).subscribe(
                             script -> getWebView().evaluateJavascript(script, null)
-                    , ErrorReporter::e));
+                    , ErrorReporter::report));
         }
 
         if (mFinishListener != null) {

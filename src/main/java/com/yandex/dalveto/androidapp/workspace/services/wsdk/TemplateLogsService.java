@@ -114,8 +114,8 @@ public final class TemplateLogsService implements WorkspaceService {
                 payload.put("project_id", String.valueOf(currentAssignment.getProjectId()));
                 Map<String, Object> map = JsonUtilsKt.toMap(payload);
                 // The same map goes to both trackers under one event name.
-                ErrorReporter.trackEvent(TASK_WORKSPACE_SDK_ERROR_EVENT, map);
-                ErrorReporter.reportEvent(TASK_WORKSPACE_SDK_ERROR_EVENT, map, "REPORTER_API_KEY");
+                ErrorReporter.report(TASK_WORKSPACE_SDK_ERROR_EVENT, map);
+                ErrorReporter.report(TASK_WORKSPACE_SDK_ERROR_EVENT, map, "REPORTER_API_KEY");
             } catch (Throwable e) {
                 throw sneakyThrow(e);
             }
@@ -138,7 +138,7 @@ public final class TemplateLogsService implements WorkspaceService {
             // "data" is dropped.
             JSONObject data = request.optJSONObject("data");
             if (data != null) {
-                ErrorReporter.reportEvent(TemplateLogsService.METRICA_EVENT_WSDK_LOG, JsonUtilsKt.toMap(data), "REPORTER_API_KEY");
+                ErrorReporter.report(TemplateLogsService.METRICA_EVENT_WSDK_LOG, JsonUtilsKt.toMap(data), "REPORTER_API_KEY");
             }
         }
     }

@@ -103,7 +103,7 @@ public final class MapTypeController {
                         // The choice is saved before updateMapType runs, because that method reads
                         // it back from preferences.
                         MapTypeController.this.mapPrefs.edit().putMapType(selectedType).apply();
-                        ErrorReporter.logEvent("map_type_dialog", Collections.singletonMap("type", selectedType.getTrackingValue()));
+                        ErrorReporter.report("map_type_dialog", Collections.singletonMap("type", selectedType.getTrackingValue()));
                         MapTypeController.this.updateMapType();
                     }
                 }

@@ -86,7 +86,7 @@ class MapTasksAnnouncementInteractorImpl(
         // Below API 23 location permission is granted at install time, so there is no request
         // outcome to report.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Analytics.reportEvent(
+            Analytics.report(
                 "map_tasks_announcement_geolocation_requested",
                 mapOf("success" to granted.toString())
             )

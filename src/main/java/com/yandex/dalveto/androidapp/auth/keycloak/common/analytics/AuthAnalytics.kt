@@ -32,11 +32,11 @@ object AuthAnalytics {
     private fun typeAuthPhone() = "type" to "auth_phone"
 
     fun trackAccountInvalidToProceed(error: Throwable) {
-        val errorEvent = ErrorEvent.from(error)
+        val errorEvent = ErrorEvent.cast(error)
         // Locale.ENGLISH keeps the lowercase reason the same on every device locale, for example a
         // Turkish one that would change the letter I.
         val errorCode = errorEvent.code.toString().toLowerCase(Locale.ENGLISH)
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             event = "account_is_invalid_to_proceed",
             params = mapOf(
                 "error" to errorEvent.traceCode(),
@@ -47,7 +47,7 @@ object AuthAnalytics {
     }
 
     fun trackAppFeedback(source: AuthFeedbackSource) {
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "app_feedback",
             mapOf(
                 "reason" to AUTH_APP_FEEDBACK_REASON,
@@ -71,7 +71,7 @@ object AuthAnalytics {
     }
 
     fun trackAuthPhoneValidationClosed(reason: PhoneValidationClosingReason) {
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             event = "auth_phone_validation_closed",
             params = mapOf(
                 "did_validate" to (reason == PhoneValidationClosingReason.VALIDATION_PASSED),
@@ -87,30 +87,30 @@ object AuthAnalytics {
     }
 
     fun trackInputPhoneScreenOpened() {
-        ErrorReporter.reportEvent("run_auth_phone_connection")
+        ErrorReporter.report("run_auth_phone_connection")
     }
 
     fun trackInputPhoneScreenSendCodeClicked() {
-        ErrorReporter.reportEvent("auth_phone_connection_send_code_clicked")
+        ErrorReporter.report("auth_phone_connection_send_code_clicked")
     }
 
     fun trackOpenErrorEvent(event: String?) {
         // A null or empty event name reports nothing.
         event?.takeIf { it.isNotEmpty() }?.also {
-            ErrorReporter.reportEvent(it)
+            ErrorReporter.report(it)
         }
     }
 
     fun trackOpenSocialListScreen() {
-        ErrorReporter.reportEvent("run_auth_options")
+        ErrorReporter.report("run_auth_options")
     }
 
     fun trackPhoneDuplicationChangePhoneClicked() {
-        ErrorReporter.reportEvent("auth_phone_duplication_change_phone_clicked")
+        ErrorReporter.report("auth_phone_duplication_change_phone_clicked")
     }
 
     fun trackPhoneDuplicationIdentityProviderSelected(identityProvider: AuthProvider) {
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "auth_phone_duplication_select_auth_option_clicked",
             mapOf(
                 AUTH_SYSTEM_KEY to AuthServices.Method.KEYCLOAK.analyticsName(),
@@ -120,7 +120,7 @@ object AuthAnalytics {
     }
 
     fun trackShowMoreIdentityProvidersClicked() {
-        ErrorReporter.reportEvent("auth_options_more_clicked")
+        ErrorReporter.report("auth_options_more_clicked")
     }
 
     enum class SmsVerificationClosingContext(val analyticsValue: String) {
@@ -134,7 +134,7 @@ object AuthAnalytics {
         submitClicks: Int,
         refreshClicks: Int
     ) {
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "sms_phone_confirmation_closed", mapOf(
                 "did_confirm" to (context == SmsVerificationClosingContext.VALIDATE_SMS),
                 "context" to context.analyticsValue,
@@ -146,14 +146,14 @@ object AuthAnalytics {
     }
 
     fun trackSmsVerificationRefreshClicked() {
-        ErrorReporter.reportEvent("sms_phone_confirmation_refresh_clicked", mapOf(typeAuthPhone()))
+        ErrorReporter.report("sms_phone_confirmation_refresh_clicked", mapOf(typeAuthPhone()))
     }
 
     fun trackSmsVerificationScreenOpened() {
-        ErrorReporter.reportEvent("run_auth_phone_confirmation")
+        ErrorReporter.report("run_auth_phone_confirmation")
     }
 
     fun trackSmsVerificationSubmitClicked() {
-        ErrorReporter.reportEvent("sms_phone_confirmation_submit_clicked", mapOf(typeAuthPhone()))
+        ErrorReporter.report("sms_phone_confirmation_submit_clicked", mapOf(typeAuthPhone()))
     }
 }

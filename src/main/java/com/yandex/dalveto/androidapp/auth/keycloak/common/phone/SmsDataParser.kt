@@ -25,7 +25,7 @@ class SmsDataParser {
                 ErrorCategory.KEYCLOAK_SMS_DATA_PARSING_ERROR,
                 th
             )
-            ErrorReporter.e(error)
+            ErrorReporter.report(error)
             // Callers get an ErrorEvent wrapping the original throwable, not the raw
             // JSONException.
             throw error

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.AccountWasBannedErrorC
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.ModalAuthErrorFragment
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener
 import dependencies.requireDependencies
-import delegates.simpleLazy
+import delegates.lazyValue
 
 class AccountWasBannedErrorFragment : ModalAuthErrorFragment() {
     /**
@@ -21,7 +21,7 @@ class AccountWasBannedErrorFragment : ModalAuthErrorFragment() {
     /**
      * Resolved only on first access, not when the fragment is constructed.
      */
-    override val resultListener by simpleLazy {
+    override val resultListener by lazyValue {
         requireDependencies<AuthErrorResultListener.AccountWasBanned>()
     }
 

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.CommonErrorConfig
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.ModalAuthErrorFragment
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener
 import dependencies.requireDependencies
-import delegates.simpleLazy
+import delegates.lazyValue
 
 class CommonErrorFragment : ModalAuthErrorFragment() {
 
@@ -20,7 +20,7 @@ class CommonErrorFragment : ModalAuthErrorFragment() {
     /**
      * Looked up lazily, so the Common listener is only required once the fragment first uses it.
      */
-    override val resultListener by simpleLazy {
+    override val resultListener by lazyValue {
         requireDependencies<AuthErrorResultListener.Common>()
     }
 

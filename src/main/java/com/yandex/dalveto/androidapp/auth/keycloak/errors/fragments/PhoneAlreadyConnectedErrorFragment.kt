@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.ModalAuthErrorFragment
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.PhoneAlreadyConnectedErrorConfig
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextHelper
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.formatText
-import delegates.simpleLazy
+import delegates.lazyValue
 
 class PhoneAlreadyConnectedErrorFragment : ModalAuthErrorFragment() {
     override var errorConfig: PhoneAlreadyConnectedErrorConfig by ArgumentDelegate(
@@ -18,7 +18,7 @@ class PhoneAlreadyConnectedErrorFragment : ModalAuthErrorFragment() {
     )
 
     // The profile component may be absent, so the listener may be null
-    override val resultListener by simpleLazy {
+    override val resultListener by lazyValue {
         DalvetoApplication.getInjectManager().profileComponent?.phoneDuplicationResultListener
     }
 

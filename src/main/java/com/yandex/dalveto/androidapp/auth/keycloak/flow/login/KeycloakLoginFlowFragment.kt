@@ -19,7 +19,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di.KeycloakLoginFl
 import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di.KeycloakLoginFlowDependencies
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.ComponentHolder
 
-import delegates.createLazy
+import delegates.lazyValue
 
 import dependencies.AppDependencies
 import dependencies.requireDependencies
@@ -57,9 +57,9 @@ internal class KeycloakLoginFlowFragment : KeycloakBaseRootFragment<KeycloakLogi
         null,
     )
 
-    private val savedStateHandler by createLazy { componentHolder.component.savedStateHandler }
-    private val navigatorHolder by createLazy { componentHolder.component.navigatorHolder }
-    private val navigator by createLazy {
+    private val savedStateHandler by lazyValue { componentHolder.component.savedStateHandler }
+    private val navigatorHolder by lazyValue { componentHolder.component.navigatorHolder }
+    private val navigator by lazyValue {
         KeycloakLoginFlowNavigator(
             requireActivity(),
             childFragmentManager,
@@ -67,15 +67,15 @@ internal class KeycloakLoginFlowFragment : KeycloakBaseRootFragment<KeycloakLogi
         )
     }
 
-    private val accountWasBannedErrorListener by createLazy {
+    private val accountWasBannedErrorListener by lazyValue {
         componentHolder.component.accountWasBannedResultListener
     }
 
-    private val phoneDuplicationErrorListener by createLazy {
+    private val phoneDuplicationErrorListener by lazyValue {
         componentHolder.component.phoneDuplicationResultListener
     }
 
-    private val somethingWentWrongErrorListener by createLazy {
+    private val somethingWentWrongErrorListener by lazyValue {
         componentHolder.component.somethingWentWrongResultListener
     }
 

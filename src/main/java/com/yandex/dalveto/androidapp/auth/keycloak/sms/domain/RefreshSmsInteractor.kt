@@ -143,9 +143,9 @@ internal class RefreshSmsInteractor(
         }
     }
 
-    private fun wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_REFRESH_SMS_INTERACTOR.toErrorMapper()
+    private fun wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_REFRESH_SMS_INTERACTOR.wrapSingle()
 
-    private fun wrapPhoneValidationError(error: Throwable) = ErrorEvent.create(
+    private fun wrapPhoneValidationError(error: Throwable) = ErrorEvent.wrap(
         sandboxErrorCode = SandboxErrorCode.KEYCLOAK_PHONE_VALIDATION_ERROR,
         cause = error
     )

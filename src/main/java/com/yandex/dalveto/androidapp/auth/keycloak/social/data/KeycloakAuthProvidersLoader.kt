@@ -23,7 +23,7 @@ internal class KeycloakAuthProvidersLoader(
             .withGetParam("role", "WORKER")
             .build(parser)
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.KEY_CLOAK_SOCIAL_LIST_LOAD_AUTH_PROVIDERS.l())
+            .onErrorResumeNext(AssignmentErrorType.KEY_CLOAK_SOCIAL_LIST_LOAD_AUTH_PROVIDERS.wrapSingle())
 
     }
 }

@@ -47,6 +47,6 @@ internal class KeycloakLatestAuthesRepository(
                     acc
                 }
             }
-            .onErrorResumeNext(AssignmentErrorCode.KEY_CLOAK_SOCIAL_LATEST_AUTH_TYPES.o())
+            .onErrorResumeNext(AssignmentErrorCode.KEY_CLOAK_SOCIAL_LATEST_AUTH_TYPES.wrapSingle())
     }
 }

@@ -64,7 +64,7 @@ class KeycloakSocialListStep(
         return requestAuthProvidersAndLatestAuthTypes()
             .map { (providers, latestAuthTypes) -> saveDataAndStopLoading(providers, latestAuthTypes) }
             .onErrorReturn { error ->
-                ErrorReporter.report(SandboxErrorCode.KEYCLOAK_SOCIAL_LIST_LOAD_AUTH_PROVIDERS.describe(error))
+                ErrorReporter.report(SandboxErrorCode.KEYCLOAK_SOCIAL_LIST_LOAD_AUTH_PROVIDERS.wrap(error))
                 // The failure is reported and turned into state instead of ending the stream.
                 // Providers already loaded stay in the state.
                 saveErrorAndStopLoading(error)

@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.status.domain.CheckRegistrati
 import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker
 import com.yandex.dalveto.androidapp.resources.UserRole
 
-import rxutils.flatMapKeep
+import rxutils.flatMapCompletableKeeping
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
@@ -56,18 +56,18 @@ class CheckRegistrationStatusInteractor(
         // wrapExceptionCode before doOnError, so analytics records the resumed error.
         return checkWorkerStatus()
             .doOnSuccess { trackGuestAuthorized(it) }
-            .flatMapKeep { loadSessionVariables() }
+            .flatMapCompletableKeeping { loadSessionVariables() }
             .flatMap { checkPhoneStatus(it) }
             .flatMap { checkSecurePhoneStatus(it) }
             .map { mapPipelineToRegistrationStatus(it) }
-            .flatMapKeep { saveLoginType(it) }
+            .flatMapCompletableKeeping { saveLoginType(it) }
             .doOnSuccess { trackAccountInvalidToProceed(it); sendResult(it) }
             .onErrorResumeNext(wrapExceptionCode())
             .doOnError { AuthAnalytics.trackAccountInvalidToProceed(it) }
     }
 
     private fun <T> wrapExceptionCode(): ErrorResumeFunction<T> {
-        return SandboxErrorCode.KEYCLOAK_CHECK_REGISTRATION_STATUS.toErrorResume()
+        return SandboxErrorCode.KEYCLOAK_CHECK_REGISTRATION_STATUS.wrapSingle()
     }
 
     private fun loadSessionVariables(): Completable {
@@ -218,7 +218,7 @@ class CheckRegistrationStatusInteractor(
      * The cause is kept inside an ErrorEvent tagged KEYCLOAK_PHONE_VALIDATION_ERROR.
      */
     private fun createPhoneValidationError(error: Throwable): ErrorEvent {
-        return ErrorEvent.create(SandboxErrorCode.KEYCLOAK_PHONE_VALIDATION_ERROR, error)
+        return ErrorEvent.wrap(SandboxErrorCode.KEYCLOAK_PHONE_VALIDATION_ERROR, error)
     }
 
     private fun sendResult(registrationStatus: RegistrationStatus) {

@@ -57,7 +57,7 @@ internal class CheckUserRoleInteractor(
 
     private fun wrapExceptionCode(): SingleTransformer<Result, Result> {
         return SingleTransformer { single ->
-            single.onErrorResumeNext(SandboxErrorCode.KEYCLOAK_CHECK_USER_ROLE.errorHandler())
+            single.onErrorResumeNext(SandboxErrorCode.KEYCLOAK_CHECK_USER_ROLE.wrapSingle())
         }
     }
 

@@ -24,7 +24,7 @@ object FiscalIdentificationStatusConverter {
                 selfEmployedStatus = getString("selfEmployedStatus").run(SelfEmployedStatusConverter::deserialize),
                 selfEmployedUnboundStatus = optJSONObject("selfEmployedStatusChangeContext")?.getString("reason")
                     ?.let(SelfEmployedStatusChangeReasonConverter::deserialize) ?: SelfEmployedStatusChangeReason.NONE,
-                lastVerificationFormSubmitAt = JsonFieldReader.optStringOrNull(this, "lastVerificationFormSubmitAt")?.let(UtcDateFormat::parse)
+                lastVerificationFormSubmitAt = JsonFieldReader.readString(this, "lastVerificationFormSubmitAt")?.let(UtcDateFormat::parse)
             )
         }
 }

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.money.income.model.SyncIncomesUseCase
 import com.yandex.dalveto.androidapp.storage.repository.IncomeRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
-import rxutils.flatMapCompletableKeepingValue
+import rxutils.flatMapCompletableKeeping
 
 import java.util.concurrent.TimeUnit
 
@@ -113,7 +113,7 @@ public class InvalidateEarningsGoalUseCase(
         val invalidateGoal = fetchNotClosedGoal()
             .w(::invalidateCurrentAmount)
             .map(::invalidateClosedState)
-            .flatMapCompletableKeepingValue(earningsGoalRepository::update)
+            .flatMapCompletableKeeping(earningsGoalRepository::update)
             .o(::reportIfClosed)
             .ignoreElement()
 

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoalAnalytics
 import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
-import rxutils.flatMapCompletableKeepingResult
+import rxutils.flatMapCompletableKeeping
 
 import java.util.concurrent.TimeUnit
 
@@ -49,7 +49,7 @@ public class ResetEarningsGoalUseCase(
         // tracking afterwards uses the goal as read before deletion.
         return earningsGoalRepository.goalUpdates(id)
             .firstOrError()
-            .flatMapCompletableKeepingResult {
+            .flatMapCompletableKeeping {
                 earningsGoalRepository.delete(id)
             }
             .doOnSuccess(::trackIfPresent)

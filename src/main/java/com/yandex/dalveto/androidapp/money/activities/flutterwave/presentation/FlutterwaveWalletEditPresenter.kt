@@ -242,7 +242,7 @@ class FlutterwaveWalletEditPresenter(
                 ).observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {
                         // The analytics event is sent only after the server accepts the edit.
-                        ErrorReporter.reportEvent(
+                        ErrorReporter.report(
                             "money",
                             mapOf("wallet" to "edit", "payment_system" to PaymentSystems.FLUTTERWAVE.trackingValue())
                         )

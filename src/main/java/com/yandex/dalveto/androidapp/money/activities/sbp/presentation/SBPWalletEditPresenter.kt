@@ -317,7 +317,7 @@ internal class SBPWalletEditPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
                     // The edit is tracked only after the save succeeds.
-                    ErrorReporter.trackEvent(
+                    ErrorReporter.report(
                         "money",
                         mapOf(
                             "wallet" to "edit",

@@ -123,7 +123,7 @@ class GeoNotificationsInteractorImpl(
                     Completable.complete()
                 }
             }
-            .onErrorResumeNext(SandboxErrorCode.TRACK_GEO_CONDITITONS_ERROR.completableErrorHandler())
+            .onErrorResumeNext(SandboxErrorCode.TRACK_GEO_CONDITITONS_ERROR.wrapCompletable())
     }
 
     /**
@@ -171,7 +171,7 @@ class GeoNotificationsInteractorImpl(
                 }
                     .flatMapCompletable { it }
             }
-            .onErrorResumeNext(SandboxErrorCode.TRACK_TRIGGERED_GEOFENCE_ERROR.completableErrorHandler())
+            .onErrorResumeNext(SandboxErrorCode.TRACK_TRIGGERED_GEOFENCE_ERROR.wrapCompletable())
             .subscribeBy(onError = {
                 Timber.e("tr: error during geo wakeup $it")
             })

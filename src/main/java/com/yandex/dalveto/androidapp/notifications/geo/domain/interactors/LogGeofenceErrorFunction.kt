@@ -5,6 +5,6 @@ import reporting.ErrorReporter
 internal object LogGeofenceErrorFunction : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Reports the error without rethrowing, so the caller carries on.
-        ErrorReporter.e(it)
+        ErrorReporter.report(it)
     }
 }

@@ -5,6 +5,6 @@ import reporting.ErrorReporter
 internal object LogTurnOffErrorFunction : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // The error is only reported; this returns Unit and never rethrows.
-        ErrorReporter.e(it)
+        ErrorReporter.report(it)
     }
 }

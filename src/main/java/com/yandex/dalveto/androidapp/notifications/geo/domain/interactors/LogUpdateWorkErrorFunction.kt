@@ -5,6 +5,6 @@ import reporting.ErrorReporter
 internal object LogUpdateWorkErrorFunction : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Reports via ErrorReporter.e and swallows the throwable instead of rethrowing.
-        ErrorReporter.e(it)
+        ErrorReporter.report(it)
     }
 }

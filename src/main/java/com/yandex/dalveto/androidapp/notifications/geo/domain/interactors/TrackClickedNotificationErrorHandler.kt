@@ -5,6 +5,6 @@ import reporting.ErrorReporter
 internal object TrackClickedNotificationErrorHandler : (Throwable) -> Unit {
     override operator fun invoke(value: Throwable) {
         // Only reports the error. It is not rethrown.
-        ErrorReporter.e(value)
+        ErrorReporter.report(value)
     }
 }

@@ -5,7 +5,7 @@ import reporting.ErrorReporter
 internal object TrackClosedNotificationErrorHandler : (Throwable) -> Unit {
     override operator fun invoke(value: Throwable) {
         // Only reports the error. It is not rethrown.
-        ErrorReporter.e(value)
+        ErrorReporter.report(value)
     }
 
 }

@@ -55,7 +55,7 @@ class BackendNotificationWorkV1(
             if (push.puid == workerManager.getWorker().puid) {
                 showNotification(push)
             } else {
-                ErrorReporter.reportEvent("not_unsubscribed_backend_notification")
+                ErrorReporter.report("not_unsubscribed_backend_notification")
                 PushSubscriptionsWork.enqueue()
             }
             ListenableWorker.Result.success()
@@ -80,7 +80,7 @@ class BackendNotificationWorkV1(
             .build()
         ServiceUtils.getSystemService(applicationContext, NotificationManager::class.java)
             .notifyIfPossible(applicationContext, id = push.pushId.hashCode(), notification = notification)
-        ErrorReporter.reportEvent("backend_notification", mapOf("notification_id" to push.notificationId.getTrackingValue()))
+        ErrorReporter.report("backend_notification", mapOf("notification_id" to push.notificationId.getTrackingValue()))
     }
 
     private fun contentIntent(push: BackendPushV1): Intent =

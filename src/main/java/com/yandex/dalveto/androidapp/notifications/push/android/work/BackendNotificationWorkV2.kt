@@ -130,14 +130,14 @@ class BackendNotificationWorkV2(
     }
 
     private fun trackBackendNotification(id: NotificationId) {
-        ErrorReporter.reportEvent("backend_notification", mapOf("notification_id" to id.getTrackingValue()))
+        ErrorReporter.report("backend_notification", mapOf("notification_id" to id.getTrackingValue()))
     }
 
     /**
      * Besides reporting the event, this schedules PushSubscriptionsWork again.
      */
     private fun trackNotUnsubscribed() {
-        ErrorReporter.reportEvent("not_unsubscribed_backend_notification")
+        ErrorReporter.report("not_unsubscribed_backend_notification")
         PushSubscriptionsWork.enqueue()
     }
 
@@ -163,7 +163,7 @@ class BackendNotificationWorkV2(
             }
             .T(ListenableWorker.Result.failure())
             .onErrorReturn { err ->
-                ErrorReporter.reportError(ErrorCode.BACKEND_NOTIFICATION_INVALID.wrap(err))
+                ErrorReporter.report(ErrorCode.BACKEND_NOTIFICATION_INVALID.wrap(err))
                 ListenableWorker.Result.failure()
             }
     }

@@ -41,7 +41,7 @@ class NotificationsStatusTrackingInteractorImpl(
     }
 
     private fun report(target: String, enabled: Boolean) {
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             EVENT,
             mapOf(
                 "target" to target,

@@ -130,7 +130,7 @@ class DeleteAccountConfirmationFragment :
             StandardErrorHandlers(SimpleStandardErrorsView.createNotNull(this))
 
         // Logged only on a fresh start, not when the fragment is recreated from saved state.
-        if (savedInstanceState == null) ErrorReporter.log("run_delete_account")
+        if (savedInstanceState == null) ErrorReporter.report("run_delete_account")
     }
 
     override fun onCreateView(

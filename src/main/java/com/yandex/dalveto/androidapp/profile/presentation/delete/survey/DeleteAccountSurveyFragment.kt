@@ -62,7 +62,7 @@ class DeleteAccountSurveyFragment : Fragment(), MviView {
         super.onCreate(savedInstanceState)
         // Reported only on first creation, not when the fragment is recreated from saved state.
         if (savedInstanceState == null) {
-            ErrorReporter.reportEvent("run_delete_account_survey")
+            ErrorReporter.report("run_delete_account_survey")
         }
     }
 

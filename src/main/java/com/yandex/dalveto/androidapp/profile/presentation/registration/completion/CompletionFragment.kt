@@ -170,7 +170,7 @@ class CompletionFragment : Fragment(), MviView<CompletionEvent>, BackPressHandle
         // instead.
         if (!foundFirstError) {
             errorHandlers.handleUnknown(
-                ErrorEvent.create(
+                ErrorEvent.wrap(
                     SandboxErrorCode.REGISTRATION_VALIDATOR_ERROR,
                     error
                 )

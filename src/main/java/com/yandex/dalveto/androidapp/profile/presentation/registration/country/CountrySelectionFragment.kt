@@ -35,7 +35,7 @@ import javax.inject.Inject
 
 import spacing.SpacingDelegate
 
-import views.CallbackTextWatcher
+import com.yandex.dalveto.androidapp.common.SimpleTextWatcher
 import views.getErrorMessage
 import views.hideKeyboard
 import views.setErrorText
@@ -77,7 +77,7 @@ class CountrySelectionFragment : Fragment(), MviView {
      */
     private var inputData: CountrySelectionContract? by FragmentArgument(ARG_INPUT_DATA, CountrySelectionContract::class)
 
-    private val queryTextWatcher = CallbackTextWatcher {
+    private val queryTextWatcher = SimpleTextWatcher {
         actions.accept(CountrySelectionAction.UiEvent.QueryTextChanged(it.toString()))
     }
 

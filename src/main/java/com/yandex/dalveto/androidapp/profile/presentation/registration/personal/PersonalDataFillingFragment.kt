@@ -18,14 +18,13 @@ import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker
 import j0.toHtml
 import javax.inject.Inject
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
-import views.CallbackTextWatcher
+import com.yandex.dalveto.androidapp.common.SimpleTextWatcher
 import views.hideKeyboard
-import views.setCheckedSilently
+import views.setCheckedState
 import views.setErrorState
 import views.setTextIfChanged
-import views.setTextSafely
-import views.setTextWithoutWatcher
-import views.updateError
+import com.yandex.dalveto.androidapp.core.utils.updateText
+import views.setErrorText
 import views.updateHelperText
 import v9.a_2
 import io.reactivex.subjects.PublishSubject
@@ -67,11 +66,11 @@ internal class PersonalDataFillingFragment :
     // TextChangeListeners
     // ///////////////////
 
-    private val firstNameTextWatcher = CallbackTextWatcher {
+    private val firstNameTextWatcher = SimpleTextWatcher {
         actions.onNext(PersonalDataFillingAction.UiEvent.FirstNameTextChanged(it.toString()))
     }
 
-    private val lastNameTextWatcher = CallbackTextWatcher {
+    private val lastNameTextWatcher = SimpleTextWatcher {
         actions.onNext(PersonalDataFillingAction.UiEvent.LastNameTextChanged(it.toString()))
     }
 
@@ -131,7 +130,7 @@ internal class PersonalDataFillingFragment :
      * listener, or it would echo an action back.
      */
     override fun render(state: PersonalDataFillingState) = with(state) {
-        binding.tvSubtitle.setTextSafely(
+        binding.tvSubtitle.updateText(
             if (state.isShowReferralCode) {
                 getString(R.string.registration_personal_data_subtitle) + "\n" +
                     getString(R.string.referral_code_test_build_title) + ": " + state.referralCode
@@ -141,13 +140,13 @@ internal class PersonalDataFillingFragment :
         )
 
         firstNameValidationState.getErrorMessage(requireContext()).also { error ->
-            binding.etFirstName.setTextWithoutWatcher(firstName, firstNameTextWatcher)
-            binding.tilFirstName.updateError(error)
+            binding.etFirstName.setTextIfChanged(firstName, firstNameTextWatcher)
+            binding.tilFirstName.setErrorText(error)
         }
 
         lastNameValidationState.getErrorMessage(requireContext()).also { error ->
-            binding.etLastName.setTextWithoutWatcher(lastName, lastNameTextWatcher)
-            binding.tilLastName.updateError(error)
+            binding.etLastName.setTextIfChanged(lastName, lastNameTextWatcher)
+            binding.tilLastName.setErrorText(error)
         }
 
         birthDateValidationState.getErrorMessage(requireContext(), datePattern).also { error ->
@@ -157,16 +156,16 @@ internal class PersonalDataFillingFragment :
             isBirthDateWatcherFrozen = true
             binding.etBirthDate.setTextIfChanged(birthDate)
             isBirthDateWatcherFrozen = false
-            binding.tilBirthDate.updateError(error)
+            binding.tilBirthDate.setErrorText(error)
             binding.tilBirthDate.updateHelperText(datePattern)
         }
 
         agreementsValidationState.getErrorMessage(requireContext()).also { error ->
-            binding.chkDalvetoAgreements.setCheckedSilently(isAgreementsChecked)
+            binding.chkDalvetoAgreements.setCheckedState(isAgreementsChecked)
             binding.chkDalvetoAgreements.setErrorState(error != null)
         }
 
-        binding.chkAdultContent.setCheckedSilently(isAdultContentChecked)
+        binding.chkAdultContent.setCheckedState(isAdultContentChecked)
     }
 
     // //////////////

@@ -41,7 +41,7 @@ internal class TerminationFragment : Fragment(), MviView, BackPressHandler {
     }
 
     private fun setupDependencies() {
-        val deps = DependencyLocator.resolveDependencies(
+        val deps = DependencyLocator.requireDependencies(
             this,
             TerminationDeps::class.java,
         ) {

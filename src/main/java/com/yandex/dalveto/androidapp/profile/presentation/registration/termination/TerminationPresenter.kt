@@ -27,7 +27,7 @@ internal class TerminationPresenter(
         return logoutInteractor.logout(LogoutReason.ABORTED_REGISTRATION)
             // Logout errors are reported and swallowed so the screen always exits
             .onErrorComplete {
-                ErrorReporter.e(it)
+                ErrorReporter.report(it)
                 true
             }
             .observeOn(mainScheduler)

@@ -36,7 +36,7 @@ data class Skill(
         fun fromJson(obj: JSONObject, loadTs: Long): Skill {
             return Skill(
                 id = obj.optLong(FIELD_SKILL_ID),
-                skillName = JsonFieldReader.optStringOrNull(obj, FIELD_SKILL_NAME),
+                skillName = JsonFieldReader.readString(obj, FIELD_SKILL_NAME),
                 skillPublicName = LocalizedStringConverter.deserialize(
                     obj.optJSONObject(FIELD_SKILL_PUBLIC_NAME),
                     false
@@ -46,7 +46,7 @@ data class Skill(
                     obj.optJSONObject(FIELD_REQUESTER_NAME),
                     false
                 ),
-                lastModifiedTs = JsonFieldReader.optStringOrNull(obj, FIELD_LAST_MODIFIED_DATE)
+                lastModifiedTs = JsonFieldReader.readString(obj, FIELD_LAST_MODIFIED_DATE)
                     ?.let { UtcDateFormat.parse(it).time } ?: EMPTY_TS,
                 loadTs = loadTs
             )

@@ -29,7 +29,7 @@ class SkillsInteractorImpl(
                                 .z {
                                     // This event is reported only for orders that passed the
                                     // filter above.
-                                    ErrorReporter.reportEvent("sort_state", mapOf("skills" to sorting.trackingValue))
+                                    ErrorReporter.report("sort_state", mapOf("skills" to sorting.trackingValue))
                                 }
                     }
 

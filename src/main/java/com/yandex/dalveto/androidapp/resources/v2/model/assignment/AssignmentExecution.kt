@@ -223,7 +223,7 @@ data class AssignmentExecution(
                     latitude = JsonFieldReader.readDouble(json, FIELD_LATITUDE),
                     longitude = JsonFieldReader.readDouble(json, FIELD_LONGITUDE),
                     projectId = json.optLong(FIELD_PROJECT_ID),
-                    projectAssignmentsQuotaLeft = JsonFieldReader.readInteger(json, FIELD_PROJECT_ASSIGNMENTS_QUOTA_LEFT),
+                    projectAssignmentsQuotaLeft = JsonFieldReader.readInt(json, FIELD_PROJECT_ASSIGNMENTS_QUOTA_LEFT),
                     rewardChangeReason = RewardChangeReason.valueOfSafe(json.optString(FIELD_REWARD_CHANGE_REASON)),
                     localSubmittedTime = null
             )

@@ -75,7 +75,7 @@ data class PersonalDataPolicy(
                     PurposeOfCollection.OTHER
                 ),
                 policyUrl = jsonObject.optString(FIELD_POLICY_URL),
-                endOfProcessing = JsonFieldReader.optStringOrNull(jsonObject, FIELD_END_OF_PROCESSING)
+                endOfProcessing = JsonFieldReader.readString(jsonObject, FIELD_END_OF_PROCESSING)
                     ?.let { DateFormats.serverDate.parse(it) }
             )
         }

@@ -98,12 +98,12 @@ data class GroupCommonDetails(
             // Missing primitives fall back to 0 or false, and a missing title becomes an empty
             // string.
             return GroupCommonDetails(
-                JsonFieldReader.getString(json, FIELD_REF_UUID),
-                JsonFieldReader.getString(json, FIELD_GROUP_UUID),
+                JsonFieldReader.readString(json, FIELD_REF_UUID),
+                JsonFieldReader.readString(json, FIELD_GROUP_UUID),
                 json.optLong(FIELD_PROJECT_ID),
                 json.optBoolean(FIELD_MAY_CONTAIN_ADULT_CONTENT),
                 json.optString(FIELD_TITLE),
-                JsonFieldReader.getString(json, FIELD_DESCRIPTION),
+                JsonFieldReader.readString(json, FIELD_DESCRIPTION),
                 json.optBoolean(FIELD_HAS_INSTRUCTIONS),
                 json.optInt(FIELD_SNAPSHOT_MAJOR_VERSION),
                 json.optInt(FIELD_SNAPSHOT_MINOR_VERSION),
@@ -113,7 +113,7 @@ data class GroupCommonDetails(
                 Availability.fromJson(
                     json.getJSONObject(FIELD_AVAILABILITY)
                 ),
-                JsonFieldReader.getInteger(json, FIELD_PROJECT_ASSIGNMENTS_QUOTA_LEFT),
+                JsonFieldReader.readInt(json, FIELD_PROJECT_ASSIGNMENTS_QUOTA_LEFT),
                 json.optBoolean(FIELD_POST_ACCEPT),
                 trainingDetails,
                 ProjectStats.fromJson(json.optJSONObject(FIELD_PROJECT_STATS)),

@@ -43,7 +43,7 @@ class TaskSuitePoolsGroupApiRequestsImpl : TaskSuitePoolsGroupApiRequests {
                 TaskSuitePoolsGroup.fromJsonArray(it)
             }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_TASK_SUITE_GROUPS_ERROR.toResumeFunction())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_TASK_SUITE_GROUPS_ERROR.wrapSingle())
 
 
     /**
@@ -60,7 +60,7 @@ class TaskSuitePoolsGroupApiRequestsImpl : TaskSuitePoolsGroupApiRequests {
                 TaskSuitePoolsGroup.fromJsonArray(it)
             }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_TASK_SUITE_GROUPS_BOOKMARKED_ERROR.toResumeFunction())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_TASK_SUITE_GROUPS_BOOKMARKED_ERROR.wrapSingle())
 
 
     override fun fetchByProjectId(
@@ -82,5 +82,5 @@ class TaskSuitePoolsGroupApiRequestsImpl : TaskSuitePoolsGroupApiRequests {
                 TaskSuitePoolsGroup.fromJsonArray(jsonArray)
             }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_TASK_SUITE_GROUPS_PROJECT_ID_ERROR.toResumeFunction())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_TASK_SUITE_GROUPS_PROJECT_ID_ERROR.wrapSingle())
 }

@@ -206,11 +206,11 @@ data class TaskSuitePool(
                     FIELD_ACTIVE_ASSIGNMENTS
                 )
             ),
-            projectAssignmentsQuotaLeft = JsonFieldReader.optInteger(json, FIELD_PROJECT_ASSIGNMENTS_QUOTA_LEFT),
+            projectAssignmentsQuotaLeft = JsonFieldReader.readInt(json, FIELD_PROJECT_ASSIGNMENTS_QUOTA_LEFT),
             acceptanceDetails = AcceptanceDetails.fromJson(json.getJSONObject(FIELD_ACCEPTANCE_DETAILS)),
             trainingDetails = TrainingDetails.fromJson(json.getJSONObject(FIELD_TRAINING_DETAILS)),
             taskDetails = TaskDetails.fromJson(json.optJSONObject(FIELD_TASK_DETAILS)),
-            partnerUrl = JsonFieldReader.optString(json, FIELD_PARTNER_URL),
+            partnerUrl = JsonFieldReader.readString(json, FIELD_PARTNER_URL),
             lang = json.optLanguageId(FIELD_LANG, LanguageId.UNKNOWN)
         )
 

@@ -17,6 +17,6 @@ class ExtTecAPIRequestsImpl : ExtTecAPIRequests {
             .withGetParam("userLangs", userLangs.toGetParam())
             .build { ExtTec.fromJson(it) }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_EXT_TEC_ERROR.errorResumeFunction())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_EXT_TEC_ERROR.wrapSingle())
     }
 }

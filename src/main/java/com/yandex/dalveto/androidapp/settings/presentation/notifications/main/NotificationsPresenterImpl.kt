@@ -73,7 +73,7 @@ class NotificationsPresenterImpl(private val view: NotificationsView,
                     view.hideNoConnection()
                 }, {
                     // Connection failures get the dedicated "no connection" state instead of the common handlers
-                    if (ErrorEvent.fromThrowable(it).code in ErrorCategory.connectionErrorCodes) {
+                    if (ErrorEvent.cast(it).code in ErrorCategory.connectionErrorCodes) {
                         view.showNoConnection()
                     } else {
                         errorHandlers.handle(it, SandboxErrorCode.FETCH_NOTIFICATION_PREFS)

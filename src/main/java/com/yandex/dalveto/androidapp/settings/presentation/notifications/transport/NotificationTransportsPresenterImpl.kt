@@ -55,7 +55,7 @@ internal class NotificationTransportsPresenterImpl(
             .doOnSuccess {
                 // A transport missing from updatedStates is reported as false, so the event always
                 // lists all three transports.
-                ErrorReporter.reportEvent("notification_preferences_updated", mapOf(
+                ErrorReporter.report("notification_preferences_updated", mapOf(
                         "type" to notification.notification.lowercase(Locale.ENGLISH),
                         "transports" to TransportType.values().associateBy(
                             { it.trackingValue },

@@ -182,7 +182,7 @@ class ProxyRequestListener(
 
     private fun trackDeprecatedProxyUsage() {
         val lightweightTec = workspace.currentPool.lightweightTec
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             "proxy_by_url_usage",
             mapOf(
                 "requester_id" to lightweightTec.requesterInfo.id,

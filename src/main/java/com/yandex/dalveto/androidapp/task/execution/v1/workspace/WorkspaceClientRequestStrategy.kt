@@ -36,7 +36,7 @@ class WorkspaceClientRequestStrategy(
     override fun deleteAttachment(attachmentId: String): Completable {
         return mAttachmentsInteractor
             .removeAttachmentRx(attachmentId, false)
-            .onErrorResumeNext(DELETE_ATTACHMENT.errorHandler())
+            .onErrorResumeNext(DELETE_ATTACHMENT.wrapCompletable())
     }
 
     override fun fetchAssignmentRx(id: String) =

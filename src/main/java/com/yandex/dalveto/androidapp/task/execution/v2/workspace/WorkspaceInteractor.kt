@@ -55,7 +55,7 @@ class WorkspaceInteractor constructor(
      * The shared failure path for every initialization stage. It reports the error and shows it.
      */
     private fun handleWorkspaceInitializationError(e: Throwable) {
-        val errorEvent = WorkspaceErrorCode.UNKNOWN_AT_WORKSPACE_INIT.toEvent(e)
+        val errorEvent = WorkspaceErrorCode.UNKNOWN_AT_WORKSPACE_INIT.wrap(e)
         ErrorReporter.report(errorEvent)
         presenter.showUnknownError(errorEvent)
     }

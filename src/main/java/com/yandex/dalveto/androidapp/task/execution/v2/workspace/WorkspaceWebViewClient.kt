@@ -124,7 +124,7 @@ internal class WorkspaceWebViewClient(
             // A missing favicon is expected and is neither reported nor retried. Other misses are
             // reported, then handled as external requests.
             if (FAVICON_URL != url) {
-                ErrorReporter.e(
+                ErrorReporter.report(
                     ErrorEvent(
                         ScriptErrorCode.WEBVIEW_READ_ASSETS,
                         ErrorCategory.WEBVIEW_READ_ASSETS,
@@ -170,14 +170,14 @@ internal class WorkspaceWebViewClient(
             try {
                 view.context.startActivity(intent)
             } catch (t: Throwable) {
-                ErrorReporter.e(
+                ErrorReporter.report(
                     SandboxErrorCode
                         .WEBVIEW_OVERRIDE_URL_LOADING_ERROR
                         .e(t)
                 )
             }
         } else {
-            ErrorReporter.i(
+            ErrorReporter.report(
                 "open_webview",
                 mapOf("url" to request.url.toString())
             )

@@ -159,7 +159,7 @@ internal class AvailableFiltersSortPresenter(
      */
     private fun wireLoadFilters(): Observable<AvailableFiltersSortAction> = getFiltersState(filtersSortInteractor.filters)
         .map<AvailableFiltersSortAction> { AvailableFiltersSortAction.Effect.LoadFiltersFinishedWithSuccess(it) }
-        .onErrorReturn { AvailableFiltersSortAction.Effect.LoadFiltersFinishedWithError(SandboxErrorCode.AVAILABLE_FILTERS_SORT_LOAD_FILTERS.toErrorEvent(it)) }
+        .onErrorReturn { AvailableFiltersSortAction.Effect.LoadFiltersFinishedWithError(SandboxErrorCode.AVAILABLE_FILTERS_SORT_LOAD_FILTERS.wrap(it)) }
         .toObservable()
         .startWith(AvailableFiltersSortAction.Effect.StartedFiltersLoading)
 
@@ -169,7 +169,7 @@ internal class AvailableFiltersSortPresenter(
     private fun wireLoadSort(): Observable<AvailableFiltersSortAction.Effect> =
         filtersSortInteractor.sort
             .map<AvailableFiltersSortAction.Effect> { AvailableFiltersSortAction.Effect.LoadSortsFinishedWithSuccess(it) }
-            .onErrorReturn { AvailableFiltersSortAction.Effect.LoadSortsFinishedWithError(SandboxErrorCode.AVAILABLE_FILTERS_SORT_LOAD_SORT.toErrorEvent(it)) }
+            .onErrorReturn { AvailableFiltersSortAction.Effect.LoadSortsFinishedWithError(SandboxErrorCode.AVAILABLE_FILTERS_SORT_LOAD_SORT.wrap(it)) }
             .toObservable()
             .startWith(AvailableFiltersSortAction.Effect.StartedSortsLoading)
 
@@ -207,7 +207,7 @@ internal class AvailableFiltersSortPresenter(
                         )
                     })
                     .flatMapObservable { it }
-                    .onErrorReturn { AvailableFiltersSortAction.Effect.ResetFinishedWithError(SandboxErrorCode.AVAILABLE_FILTERS_SORT_RESET.toErrorEvent(it)) }
+                    .onErrorReturn { AvailableFiltersSortAction.Effect.ResetFinishedWithError(SandboxErrorCode.AVAILABLE_FILTERS_SORT_RESET.wrap(it)) }
             }
 
     private fun wireSavePressed(): Observable<AvailableFiltersSortAction.Effect> {
@@ -235,7 +235,7 @@ internal class AvailableFiltersSortPresenter(
                 filtersSortInteractor.save(filters, sort, stateFilters.selectedRequesters)
                     .doOnComplete { workerPrefs.minAssignmentReward = action.price }
                     .toSingleDefault<AvailableFiltersSortAction.Effect>(AvailableFiltersSortAction.Effect.SaveFinishedWithSuccess)
-                    .onErrorReturn { AvailableFiltersSortAction.Effect.SaveFinishedWithError(SandboxErrorCode.AVAILABLE_FILTERS_SORT_SAVE.toErrorEvent(it)) }
+                    .onErrorReturn { AvailableFiltersSortAction.Effect.SaveFinishedWithError(SandboxErrorCode.AVAILABLE_FILTERS_SORT_SAVE.wrap(it)) }
             })
 
         // A second Save while one is still running drops the earlier save's result. Only the

@@ -88,7 +88,7 @@ public abstract class AvailableTasksFragment extends TasksListFragment<Available
             userHappinessRepository.saveUserOpenedAvailableTasksMapScreen(true);
             controlClicksSubject.onNext(ControlClickEvent.MAP);
             router.replaceScreen(DalvetoScreen.AvailableTasksMapScreen.INSTANCE);
-            ErrorReporter.g("available_tasks_view_switched",
+            ErrorReporter.report("available_tasks_view_switched",
                     Collections.singletonMap("target", "map"));
         };
     }

@@ -1035,7 +1035,7 @@ public class AvailableTasksListModelImpl extends TasksListModelImpl implements A
         // reported.
         if (groups.isEmpty()) {
             if (type == AvailableItemsType.ALL) {
-                ErrorReporter.logEvent("no_available_tasks");
+                ErrorReporter.report("no_available_tasks");
             }
         } else {
             int availableTasksCount = CollectionsKt.count(groups, (TaskSuitePoolsGroup group) -> group.getAvailability().isAvailable());
@@ -1049,7 +1049,7 @@ public class AvailableTasksListModelImpl extends TasksListModelImpl implements A
                 int bookmarkedInvalidProjectsCount = CollectionsKt.count(groups, (TaskSuitePoolsGroup group) -> group.getPools().isEmpty());
                 params.put("bookmarked_projects_with_no_tasks_count", Integer.toString(bookmarkedInvalidProjectsCount));
             }
-            ErrorReporter.logEventWithParams(type == AvailableItemsType.ALL ? "available_tasks_list_loaded" : "bookmarked_tasks_list_loaded", params);
+            ErrorReporter.report(type == AvailableItemsType.ALL ? "available_tasks_list_loaded" : "bookmarked_tasks_list_loaded", params);
         }
     }
 

@@ -140,7 +140,7 @@ class RequestersPresenter(
     }
 
     private fun subscribeToErrorsConsumer() = actions.ofType(ErrorAction::class.java)
-        .doOnNext { ErrorReporter.e(it.throwable) }
+        .doOnNext { ErrorReporter.report(it.throwable) }
         .subscribe()
 
     private fun reduceItems(

@@ -107,7 +107,7 @@ class BookmarkedNotificationInteractorImpl(
                 // A null handler result means no container could host the dialog. It is reported,
                 // and nothing is tracked or muted.
                 if (requestDisposable == null) {
-                    ErrorReporter.reportError(
+                    ErrorReporter.report(
                         ErrorEvent(
                             errorCode = SandboxErrorCode.BOOKMARKED_NOTIFICAITONS_NO_CONTAINER_FOUND,
                             errorCategory = ErrorCategory.UNKNOWN_ERROR,
@@ -184,7 +184,7 @@ class BookmarkedNotificationInteractorImpl(
             else -> {
                 // Unknown steps are only reported; they yield null, so nothing is tracked or
                 // muted.
-                ErrorReporter.reportError(
+                ErrorReporter.report(
                     ErrorEvent(
                         errorCode = SandboxErrorCode.BOOKMARKED_NOTIFICAITONS_UNKNOWN_REASON,
                         errorCategory = ErrorCategory.UNKNOWN_ERROR,
@@ -224,7 +224,7 @@ class BookmarkedNotificationInteractorImpl(
                 }
                 ?.also { put("initial_state", it) }
         }.run {
-            ErrorReporter.reportEvent(
+            ErrorReporter.report(
                 "project_bookmarked_notification_subscription_result",
                 this
             )

@@ -37,7 +37,7 @@ internal class ProjectComplaintsJsonAdapter : Deserializer<List<ProjectComplaint
         }
         complaints
     } catch (e: Throwable) {
-        ErrorReporter.reportError(
+        ErrorReporter.report(
             ErrorEvent(
                 AssignmentErrorType.PARSE_PROJECT_COMPLAINTS_ERROR,
                 ErrorCategory.JSON_ERROR,
@@ -56,7 +56,7 @@ internal class ProjectComplaintsJsonAdapter : Deserializer<List<ProjectComplaint
         }
         complaints
     } catch (e: Throwable) {
-        ErrorReporter.reportError(
+        ErrorReporter.report(
             ErrorEvent(
                 AssignmentErrorType.PARSE_PROJECT_COMPLAINTS_ERROR,
                 ErrorCategory.JSON_ERROR,
@@ -77,7 +77,7 @@ internal class ProjectComplaintsJsonAdapter : Deserializer<List<ProjectComplaint
         }
         complaints
     } catch (e: Throwable) {
-        ErrorReporter.reportError(
+        ErrorReporter.report(
             ErrorEvent(
                 AssignmentErrorType.PARSE_PROJECT_COMPLAINTS_ERROR,
                 ErrorCategory.JSON_ERROR,
@@ -104,7 +104,7 @@ internal class ProjectComplaintsJsonAdapter : Deserializer<List<ProjectComplaint
             )
         }
     } catch (e: Throwable) {
-        ErrorReporter.reportError(
+        ErrorReporter.report(
             ErrorEvent(
                 AssignmentErrorType.PARSE_PROJECT_COMPLAINTS_ERROR,
                 ErrorCategory.JSON_ERROR,

@@ -36,7 +36,7 @@ class ProjectComplaintsInteractorImpl(
     override fun invalidateComplaints(): Completable {
         return loadComplaints()
                 .onErrorComplete { throwable ->
-                    ErrorReporter.report(SandboxErrorCode.PROJECT_COMPLAINTS_INVALIDATE.toErrorEvent(throwable))
+                    ErrorReporter.report(SandboxErrorCode.PROJECT_COMPLAINTS_INVALIDATE.wrap(throwable))
                     true
                 }
     }
@@ -54,7 +54,7 @@ class ProjectComplaintsInteractorImpl(
                 }
                 .F1(Observable.just(emptyList()))
                 .onErrorReturn { throwable ->
-                    ErrorReporter.report(SandboxErrorCode.PROJECT_COMPLAINTS_UPDATES_BY_PROJECT_ID.toErrorEvent(throwable))
+                    ErrorReporter.report(SandboxErrorCode.PROJECT_COMPLAINTS_UPDATES_BY_PROJECT_ID.wrap(throwable))
                     emptyList()
                 }
     }
@@ -67,7 +67,7 @@ class ProjectComplaintsInteractorImpl(
                             .map { it.filter { isValid(it) } }
                             .onErrorResumeNext { throwable ->
                                 if (throwable is ErrorEvent && throwable.code == ErrorCategory.WIDGET_NOT_FOUND) {
-                                    ErrorReporter.report(SandboxErrorCode.PROJECT_COMPLAINTS_NOT_COLLECTED.toErrorEvent(throwable))
+                                    ErrorReporter.report(SandboxErrorCode.PROJECT_COMPLAINTS_NOT_COLLECTED.wrap(throwable))
                                     Single.just(emptyList())
                                 } else {
                                     Single.error(throwable)

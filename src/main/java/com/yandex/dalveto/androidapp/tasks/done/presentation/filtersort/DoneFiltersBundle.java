@@ -64,7 +64,7 @@ public final class DoneFiltersBundle extends FilterSortButton.FiltersBundle {
 
     private void reportDoneFilterState(String filterName, boolean isEnabled) {
         // One event per changed flag, e.g. turning off expired sends {"expired": "off"}.
-        ErrorReporter.reportEvent("filter_state_done", Collections.singletonMap(filterName, isEnabled ? "on" : "off"));
+        ErrorReporter.report("filter_state_done", Collections.singletonMap(filterName, isEnabled ? "on" : "off"));
     }
 
     @Override

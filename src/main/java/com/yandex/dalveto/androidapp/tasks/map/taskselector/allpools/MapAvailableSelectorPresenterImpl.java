@@ -72,7 +72,7 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
         // The new minimum is stored before the refetch below, so that request already uses it.
         model.setMinReward(reward);
         // The analytics event records the reward formatted as a price, not the raw decimal.
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
                 "filter_state_map",
                 Collections.singletonMap("price", PriceFormatter.format(reward))
         );
@@ -111,7 +111,7 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
                 .onErrorResumeNext(InteractorError.MAP_AVAILABLE_REPORT_PIN_LIST_OPENED.wrapSingle())
                 .subscribe(
                         it -> TaskTracker.getInstance().trackPinTaskListOpened(it),
-                        ErrorReporter::reportError
+                        ErrorReporter::report
                 )
         );
     }

@@ -306,7 +306,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
 
     @Override
     public void onSearchClicked() {
-        ErrorReporter.reportEvent("search_in_pin");
+        ErrorReporter.report("search_in_pin");
     }
 
     @Override
@@ -436,7 +436,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
                         .distinctUntilChanged()
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleZoomHintUpdate, ErrorReporter::reportError)
+                .subscribe(this::handleZoomHintUpdate, ErrorReporter::report)
         );
 
         // doOnNext runs the handler on the thread the model emits on, before observeOn. The
@@ -444,7 +444,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
         add(model.assignmentUpdates()
                 .doOnNext(assignmentUpdateEvent -> onAssignmentUpdateEvent(assignmentUpdateEvent))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(EmptyCallbacks.emptyConsumer(), ErrorReporter::reportError)
+                .subscribe(EmptyCallbacks.emptyConsumer(), ErrorReporter::report)
         );
 
         // Camera moves closer than 300 ms apart collapse into one fetch, sent 300 ms after the
@@ -567,7 +567,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
         subscriptions.add(model.findLastByTaskSuiteId(taskSuiteId)
                 .doOnComplete(() -> onUpdateTaskSuiteAssignment(taskSuiteId, null))
                 .doOnSuccess(execution -> onUpdateTaskSuiteAssignment(taskSuiteId, execution))
-                .subscribe(EmptyCallbacks.emptyConsumer(), error -> ErrorReporter.reportError(error)));
+                .subscribe(EmptyCallbacks.emptyConsumer(), error -> ErrorReporter.report(error)));
     }
 
     private void fetchProjectQuota(long projectId) {
@@ -718,8 +718,8 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
             case AGREEMENTS_ERROR:
                 break;
             default:
-                DalvetoAppException errorEvent = exceptionCode.toErrorEvent(e);
-                ErrorReporter.reportError(errorEvent);
+                DalvetoAppException errorEvent = exceptionCode.wrap(e);
+                ErrorReporter.report(errorEvent);
                 notifyViewAboutErrorIfNeeded(errorType, errorEvent);
                 break;
         }
@@ -823,7 +823,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
     }
 
     private void trackNoAvailableTasksFromGeoNotificationsInFirstMapRegion(boolean filtersEnabled) {
-        ErrorReporter.logEvent(
+        ErrorReporter.report(
                 EVENT_NO_AVAILABLE_TASKS_FROM_GEO_NOTIFICATIONS_IN_FIRST_MAP_REGION,
                 Collections.singletonMap(
                         FILTERS_ENABLED,

@@ -358,7 +358,7 @@ class MapTaskSelectorFragment : MainContentFragment(), BackPressHandler, DialogH
 
     private val taskListButtonOnClickListener: View.OnClickListener
         get() = View.OnClickListener {
-            ErrorReporter.reportEvent(eventName(), mapOf("target" to "list"))
+            ErrorReporter.report(eventName(), mapOf("target" to "list"))
 
             val newScreen = when (tasksSource()) {
                 MapTasksSource.AVAILABLE -> DalvetoScreen.AvailableTasksListScreen()

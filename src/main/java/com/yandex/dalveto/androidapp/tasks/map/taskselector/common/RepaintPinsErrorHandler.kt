@@ -7,6 +7,6 @@ import reporting.ErrorReporter
  */
 internal object RepaintPinsErrorHandler : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        ErrorReporter.e(throwable)
+        ErrorReporter.report(throwable)
     }
 }

@@ -13,7 +13,7 @@ class ReturnToActiveModelImpl(
 
     override fun reportReturnedToActive() {
         // Reports the event with its source set to "snippet".
-        ErrorReporter.reportEvent("reactivate_task", Collections.singletonMap("source", "snippet"))
+        ErrorReporter.report("reactivate_task", Collections.singletonMap("source", "snippet"))
     }
 
     override fun returnToActive(assignment: AssignmentExecution): Completable {

@@ -26,7 +26,7 @@ object MapSupplierHelper {
         when (mapSupplier) {
             MapSupplier.GOOGLE -> {
                 Toast.makeText(context, R.string.toast_google_map_supplier_does_not_supported, Toast.LENGTH_SHORT).show()
-                AnalyticsReporter.reportEvent(
+                AnalyticsReporter.report(
                     "start_task_with_unavailable_map_vendor",
                     mapOf("vendor" to MapSupplier.GOOGLE.displayName)
                 )

@@ -39,7 +39,7 @@ public final class DrawerTracker {
         SubscribersKt.g(s, new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable it) {
-                ErrorReporter.reportError(it, "TaskSuitePoolLightInfoUpdates has not been initialized with value");
+                ErrorReporter.report(it, "TaskSuitePoolLightInfoUpdates has not been initialized with value");
                 return Unit.INSTANCE;
             }
         }, new Function1<TaskLightInfo, Unit>() {
@@ -55,7 +55,7 @@ public final class DrawerTracker {
                 // Orientation is read when the info arrives, not when trackEvent was called, so a
                 // rotation in between is reflected.
                 pairs[4] = TuplesKt.to("device_orientation", DrawerTracker.this.getOrientationString(DrawerTracker.this.orienttationService.isLandscape()));
-                ErrorReporter.reportEvent(eventName, MapsKt.i(pairs));
+                ErrorReporter.report(eventName, MapsKt.i(pairs));
                 return Unit.INSTANCE;
             }
         });

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.announcements.remote.card.presentation.actions.AnnouncementActionControlClickActionImpl
 import com.yandex.dalveto.androidapp.announcements.remote.card.presentation.actions.SlimAnnouncementCloseClickActionImpl
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
-import views.changeVisibility
+import com.yandex.dalveto.androidapp.core.utils.updateVisibility
 import views.setVisible
 import ua.context
 
@@ -57,7 +57,7 @@ class SlimCardAnnouncementViewAdapterDelegate(
         }
         if (slimAnnouncementViewModel.actionUrl != null) {
             // 0 and 8 are View.VISIBLE and View.GONE.
-            viewHolder.clickableArea.changeVisibility(0)
+            viewHolder.clickableArea.updateVisibility(0)
             viewHolder.clickableArea.setOnClickListener { view ->
                 clickListener(
                     AnnouncementActionControlClickActionImpl(
@@ -72,7 +72,7 @@ class SlimCardAnnouncementViewAdapterDelegate(
         }
         // Without an action URL the area is hidden and its listener cleared, so a recycled holder
         // cannot fire the previous item's action.
-        viewHolder.clickableArea.changeVisibility(8)
+        viewHolder.clickableArea.updateVisibility(8)
         viewHolder.clickableArea.setOnClickListener(null)
     }
 

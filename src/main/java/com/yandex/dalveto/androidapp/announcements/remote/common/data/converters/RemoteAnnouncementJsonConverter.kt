@@ -251,7 +251,7 @@ internal object RemoteAnnouncementJsonConverter {
     }
 
     private fun trackJsonError(e: Exception) {
-        ErrorReporter.e(
+        ErrorReporter.report(
             ErrorEvent(
                 SandboxErrorCode.REMOTE_ANNOUNCEMENT_WAS_NOT_PARSED,
                 ErrorCategory.JSON_ERROR,

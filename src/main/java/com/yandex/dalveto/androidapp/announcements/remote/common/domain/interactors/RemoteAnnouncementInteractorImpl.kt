@@ -68,15 +68,15 @@ class RemoteAnnouncementInteractorImpl(
     ): Completable {
         // Built once so the hidden event carries the same id and type as the click event.
         val params = buildParams(announcementId, type)
-        ErrorReporter.reportEvent(eventName, params)
+        ErrorReporter.report(eventName, params)
         // Only a hiding tap stores the click. shouldIgnoreAnnouncement then filters the
         // announcement out of later updates.
         return if (shouldHideAnnouncementAfterTap) {
             // A storage failure is routed to the handler for this error code instead of reaching
             // the caller.
             remoteAnnouncementsRepository.setAnnouncementButtonWasClicked(announcementId = announcementId)
-                .z { ErrorReporter.reportEvent(ANNOUNCEMENT_HIDDEN_EVENT, params) }
-                .onErrorResumeNext(SandboxErrorCode.REMOTE_ANNOUNCEMENT_BUTTON_CLICKED_ERROR.toCompletableErrorHandler())
+                .z { ErrorReporter.report(ANNOUNCEMENT_HIDDEN_EVENT, params) }
+                .onErrorResumeNext(SandboxErrorCode.REMOTE_ANNOUNCEMENT_BUTTON_CLICKED_ERROR.wrapCompletable())
         } else {
             Completable.complete().subscribeOn(Schedulers.io())
         }
@@ -120,7 +120,7 @@ class RemoteAnnouncementInteractorImpl(
         // the button would do nothing and stay visible, so the announcement is rejected and
         // reported.
         if (presentationData.button != null && presentationData.actionUrl.isNullOrEmpty() && !presentationData.shouldHideAnnouncementAfterTap) {
-            ErrorReporter.reportError(
+            ErrorReporter.report(
                 ErrorEvent(
                     SandboxErrorCode.REMOTE_ANNOUNCEMENT_PRESENTATION_ACTION_CONFIG_IS_INVALID,
                     ErrorCategory.JSON_ERROR,
@@ -141,7 +141,7 @@ class RemoteAnnouncementInteractorImpl(
         // A Slim announcement without an action URL must not hide after tap, so this combination
         // is rejected and reported.
         if (presentationData.actionUrl.isNullOrEmpty() && presentationData.shouldHideAnnouncementAfterTap) {
-            ErrorReporter.reportError(
+            ErrorReporter.report(
                 ErrorEvent(
                     SandboxErrorCode.REMOTE_ANNOUNCEMENT_PRESENTATION_ACTION_CONFIG_IS_INVALID,
                     ErrorCategory.JSON_ERROR,
@@ -408,9 +408,9 @@ class RemoteAnnouncementInteractorImpl(
         remoteAnnouncementsRepository.setAnnouncementCloseButtonWasClicked(
             announcementId = announcementId
         ).z {
-            ErrorReporter.reportEvent(ANNOUNCEMENT_HIDDEN_EVENT, buildParams(announcementId, type))
+            ErrorReporter.report(ANNOUNCEMENT_HIDDEN_EVENT, buildParams(announcementId, type))
         }
-            .onErrorResumeNext(SandboxErrorCode.REMOTE_ANNOUNCEMENT_CLOSE_BUTTON_CLICKED_ERROR.toCompletableErrorHandler())
+            .onErrorResumeNext(SandboxErrorCode.REMOTE_ANNOUNCEMENT_CLOSE_BUTTON_CLICKED_ERROR.wrapCompletable())
 
     /**
      * Re-evaluates whenever any source emits. The announcements value itself is ignored and only
@@ -463,7 +463,7 @@ class RemoteAnnouncementInteractorImpl(
                                 announcementDto.versionInfo
                             ) to presentationData
                         } catch (e: Exception) {
-                            ErrorReporter.reportError(e)
+                            ErrorReporter.report(e)
                             null
                         }
                     }
@@ -493,7 +493,7 @@ class RemoteAnnouncementInteractorImpl(
                 .S1()
         }
         .d0()
-        .onErrorResumeNext(SandboxErrorCode.REMOTE_ANNOUNCEMENT_UPDATES_ERROR.toObservableErrorHandler())
+        .onErrorResumeNext(SandboxErrorCode.REMOTE_ANNOUNCEMENT_UPDATES_ERROR.wrapObservable())
 
     /**
      * Reports "announcement_shown" only when the id is not yet marked, then marks it, so repeated
@@ -505,7 +505,7 @@ class RemoteAnnouncementInteractorImpl(
     ): Completable = remoteAnnouncementsTrackedAsShownCachedRepository.wasAnnouncementTrackedAsShown(announcementId)
         .flatMapCompletable { wasTracked ->
             if (!wasTracked) {
-                ErrorReporter.reportEvent("announcement_shown", buildParams(announcementId, type))
+                ErrorReporter.report("announcement_shown", buildParams(announcementId, type))
                 remoteAnnouncementsTrackedAsShownCachedRepository.setAnnouncementTrackedAsShown(announcementId)
             } else {
                 Completable.complete()

@@ -48,7 +48,7 @@ internal class SecurePhoneStatusChecker(
     private fun confirmedResultOnSuccess(): Result = Result.Confirmed
 
     private fun <T> wrapExceptionCode() =
-        SandboxErrorCode.KEYCLOAK_CHECK_SECURE_PHONE_STATUS.wrapSingleError<T>()
+        SandboxErrorCode.KEYCLOAK_CHECK_SECURE_PHONE_STATUS.wrapSingle<T>()
 
     private fun mapApiErrorResult(cause: Throwable): Single<Result> {
         val exception = TolokaApiExceptions.find(cause)
@@ -75,7 +75,7 @@ internal class SecurePhoneStatusChecker(
 
             // Only validation errors are also reported before being returned as a Result.
             ExceptionCode.VALIDATION_ERROR -> {
-                ErrorReporter.report(ErrorEvent.create(SandboxErrorCode.KEYCLOAK_PHONE_VALIDATION_ERROR, cause))
+                ErrorReporter.report(ErrorEvent.wrap(SandboxErrorCode.KEYCLOAK_PHONE_VALIDATION_ERROR, cause))
                 Result.PhoneValidationError(cause).toSingle()
             }
 
@@ -98,7 +98,7 @@ internal class SecurePhoneStatusChecker(
             onData(smsData)
         } else {
             Single.error(
-                SandboxErrorCode.KEYCLOAK_NEED_PHONE_CONFIRMATION_FOR_SIGNUP_MISSING_SMS_DATA.toThrowable(exception)
+                SandboxErrorCode.KEYCLOAK_NEED_PHONE_CONFIRMATION_FOR_SIGNUP_MISSING_SMS_DATA.wrap(exception)
             )
         }
     }
@@ -119,7 +119,7 @@ internal class SecurePhoneStatusChecker(
         } else {
             Single.error(
                 SandboxErrorCode.KEYCLOAK_SECURE_PHONE_DUPLICATION_FOR_SIGNUP_MISSING_IDENTITY_PROVIDER
-                    .toThrowable(exception)
+                    .wrap(exception)
             )
         }
     }

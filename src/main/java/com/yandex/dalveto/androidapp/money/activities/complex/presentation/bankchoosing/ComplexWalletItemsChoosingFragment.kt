@@ -69,7 +69,7 @@ class ComplexWalletItemsChoosingFragment : Fragment(com.yandex.dalveto.androidap
         super.onCreate(savedInstanceState)
         // Looks up the component from an ancestor resolver. If none is found, the lambda reports
         // the error and returns it.
-        DependencyLocator.requireComponent(this, ComplexWalletComponent::class.java) {
+        DependencyLocator.requireDependencies(this, ComplexWalletComponent::class.java) {
             val error = ErrorEvent(SandboxErrorCode.COMPLEX_WALLET_ITEMS_CHOOSING_FRAGMENT_COMPONENT_ERROR, ErrorCategory.COMPLEX_WALLET_WALLET_ERROR, IllegalStateException("Component was not initialized"))
             ErrorReporter.report(error)
             error

@@ -95,7 +95,7 @@ class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edi
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
                 ComponentHolder(
-                    component = DependencyLocator.findComponent(
+                    component = DependencyLocator.requireDependencies(
                         this@ComplexWalletEditFragment,
                         ComplexWalletComponent::class.java,
                         ComponentNotInitializedError

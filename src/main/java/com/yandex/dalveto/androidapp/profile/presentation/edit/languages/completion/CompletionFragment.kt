@@ -115,7 +115,7 @@ class CompletionFragment : Fragment(), MviView<Any, CompletionEvent>, BackPressH
     private fun setupDependencies() {
         val completionComponent = DaggerCompletionComponent
             .builder()
-            .completionDeps(DependencyLocator.locate(this, CompletionDeps::class.java))
+            .completionDeps(DependencyLocator.findDependencies(this, CompletionDeps::class.java))
             .completionModule(CompletionModule(inputData))
             .build()
         completionComponent.inject(this)
@@ -137,7 +137,7 @@ class CompletionFragment : Fragment(), MviView<Any, CompletionEvent>, BackPressH
         // instead.
         handleValidationError(e.validationResult, ProfileField.LANGUAGES)
             || errorHandlers.handleUnknown(
-            ErrorEvent.create(SandboxErrorCode.REGISTRATION_VALIDATOR_ERROR, e)
+            ErrorEvent.wrap(SandboxErrorCode.REGISTRATION_VALIDATOR_ERROR, e)
         )
     }
 

@@ -51,7 +51,7 @@ class CompletionPresenter(
         val addedLanguages = data
             .languages
             .filterNot(data.initialLanguages::contains)
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
             eventName = "added_languages",
             stringMap = mapOf(
                 "ids" to addedLanguages.map { it.languageId.value },

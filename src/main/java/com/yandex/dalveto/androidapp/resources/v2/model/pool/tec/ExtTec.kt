@@ -24,7 +24,7 @@ data class ExtTec(
         @JvmStatic
         fun fromJson(json: JSONObject): ExtTec = ExtTec(
             hasInstructions = json.optBoolean("hasInstructions"),
-            instructions = JsonFieldReader.optStringOrNull(json, "instructions"),
+            instructions = JsonFieldReader.readString(json, "instructions"),
             taskSpec = SpecsRepresentation.fromJson(json.optJSONObject("taskSpec")),
             isNeedGrade = json.optBoolean("needGrade"),
             lang = json.optLanguageId("lang", LanguageId.UNKNOWN)

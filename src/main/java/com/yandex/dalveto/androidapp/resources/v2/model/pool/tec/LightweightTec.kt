@@ -90,7 +90,7 @@ data class LightweightTec(
             return LightweightTec(
                 poolId = json.optLong("poolId"),
                 projectId = projectId,
-                poolStartedAt = JsonFieldReader.optStringOrNull(json, "poolStartedAt")?.let { UtcDateFormat.toTimestamp(it) },
+                poolStartedAt = JsonFieldReader.readString(json, "poolStartedAt")?.let { UtcDateFormat.toTimestamp(it) },
                 isMayContainAdultContent = json.optBoolean("mayContainAdultContent"),
                 title = json.optString("title"),
                 description = json.optString("description"),
@@ -98,7 +98,7 @@ data class LightweightTec(
                 snapshotMajorVersion = json.optInt("snapshotMajorVersion"),
                 snapshotMinorVersion = json.optInt("snapshotMinorVersion"),
                 isSnapshotMajorVersionActual = json.optBoolean("snapshotMajorVersionActual"),
-                poolType = JsonFieldReader.optStringOrNull(json, "regularSubtype"),
+                poolType = JsonFieldReader.readString(json, "regularSubtype"),
 
                 assignmentConfig = assignmentConfig,
                 trainingConfig = trainingConfig,

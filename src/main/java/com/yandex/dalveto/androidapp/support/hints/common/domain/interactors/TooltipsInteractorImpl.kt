@@ -48,7 +48,7 @@ internal class TooltipsInteractorImpl(private val repository: TooltipsRepository
 
     override fun setShownWithMetrica(hintsEvent: HintsEvent) {
         setShown(hintsEvent)
-        ErrorReporter.reportEvent(hintsEvent.value)
+        ErrorReporter.report(hintsEvent.value)
     }
 
     private fun resolveUpdates(state: HintsState, events: List<HintsEvent>): HintUpdateData = HintUpdateData(events.associate { it.run { this to shouldShow(state, this) } })
@@ -82,11 +82,11 @@ internal class TooltipsInteractorImpl(private val repository: TooltipsRepository
     }
 
     private fun reportHintShown(event: HintsEvent, count: Long) {
-        ErrorReporter.reportEvent(event.value, mapOf("shown_count" to count.toString()))
+        ErrorReporter.report(event.value, mapOf("shown_count" to count.toString()))
     }
 
     private fun reportHintEvent(event: HintsEvent, result: HintResult) {
-        ErrorReporter.reportEvent(event.value, mapOf(
+        ErrorReporter.report(event.value, mapOf(
                 "show_time" to TimeUnit.MILLISECONDS.toSeconds(result.showTimeMillis).toString(),
                 "hide_type" to if (result.isCanceledByUser) "CANCELED_BY_USER" else "VIEW_DESTROYED"))
     }

@@ -64,7 +64,7 @@ class CookiesStateChecker(
         result.subscribe({ exists ->
             trackEvent(cookieType, source, exists, webViewUrl)
         }) { e ->
-            ErrorReporter.e(ErrorEvent(ScriptErrorCode.WEBVIEW_COOKIES_CHECK_STATE_ERROR, ErrorCategory.WEBVIEW_COOKIES, e))
+            ErrorReporter.report(ErrorEvent(ScriptErrorCode.WEBVIEW_COOKIES_CHECK_STATE_ERROR, ErrorCategory.WEBVIEW_COOKIES, e))
         }
     }
 
@@ -73,7 +73,7 @@ class CookiesStateChecker(
      * For example, this produces {"oauth_proxy": {"assignment": {"exists": "true"}}}.
      */
     private fun trackEvent(cookieType: CookieType, source: Source, exists: Boolean, webViewUrl: String?) {
-        ErrorReporter.i(
+        ErrorReporter.report(
             "cookies_config",
             mapOf(
                 cookieType.name.lowercase(Locale.ENGLISH) to mapOf(

@@ -166,7 +166,7 @@ class SuggestionTaskCompletionDialog : TaskCompletionDialog() {
     }
 
     private fun trackSuggestionShown() {
-        ErrorReporter.trackEvent(
+        ErrorReporter.report(
             "non_map_task_suggest_shown",
             mapOf(
                 "suggest_reason" to taskSuggestion.reason.trackingValue

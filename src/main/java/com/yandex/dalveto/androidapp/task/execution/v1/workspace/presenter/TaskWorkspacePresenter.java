@@ -363,7 +363,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     private void onComplaintReasonChosen(final ComplaintReason reason) {
 
         // Tracked before branching so every chosen reason is counted, whichever path follows.
-        ErrorReporter.trackEvent("complaint_redirect", Collections.singletonMap("reason", reason.getTrackingValue()));
+        ErrorReporter.report("complaint_redirect", Collections.singletonMap("reason", reason.getTrackingValue()));
 
         // Only an inconvenient interface stays in the app, with an in-app complaint dialog that is
         // recorded as shown for the project. Every other reason opens an external complaint URL.
@@ -629,7 +629,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         if (assignment != null) {
             params.put("project_id", assignment.getAssignment().getProjectId());
         }
-        ErrorReporter.trackEvent(event, params);
+        ErrorReporter.report(event, params);
     }
 
     @Override
@@ -760,9 +760,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         return mModel.finish(payload)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(result -> mView.tearDownStartedAssignment())
-                .onErrorResumeNext(FlowStep.TW_FINISH.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_FINISH.wrapSingle())
                 .flatMap(result -> mModel.requestRateProject())
-                .onErrorResumeNext(FlowStep.TW_RATE_PROJECT.toSingleError());
+                .onErrorResumeNext(FlowStep.TW_RATE_PROJECT.wrapSingle());
     }
 
     private void subscribeGDPRDialog() {
@@ -891,7 +891,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             final boolean dueToMapAction) {
         add(mModel
                 .nextAssignment()
-                .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.wrapSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
@@ -1135,7 +1135,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         final boolean dueToMapAction = mModel.isPoolTheSameAsCurrent(suggestion.getTaskSuitePoolId());
         add(mModel
                 .nextAssignment(dueToMapAction, suggestion.getTaskSuitePoolId(), suggestion.getTaskSuiteId())
-                .onErrorResumeNext(FlowStep.TW_START_SUGGESTED_TASK.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_START_SUGGESTED_TASK.wrapSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
@@ -1226,7 +1226,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         // screen by a failed request.
         return e -> {
             mView.callRealBackAction();
-            ErrorReporter.reportError(errorCode.wrap(e));
+            ErrorReporter.report(errorCode.wrap(e));
         };
     }
 
@@ -1237,7 +1237,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             finish();
             // The error is wrapped twice: first with the caller's code, then with
             // UNKNOWN_AT_RATE_PROJECT.
-            ErrorReporter.reportError(TaskWorkspaceError.UNKNOWN_AT_RATE_PROJECT.wrap(errorCode.wrap(e)));
+            ErrorReporter.report(TaskWorkspaceError.UNKNOWN_AT_RATE_PROJECT.wrap(errorCode.wrap(e)));
         };
     }
 
@@ -1317,7 +1317,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         final boolean dueToMap = mModel.isPoolTheSameAsCurrent(poolId);
         add(mModel
                 .nextAssignment(dueToMap, poolId, null)
-                .onErrorResumeNext(FlowStep.TW_START_NEXT_POOL.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_START_NEXT_POOL.wrapSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
@@ -1362,9 +1362,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .o(r -> mView.tearDownStartedAssignment())
                 .G(e -> resolveWifiOnlyErrorButConnected(e).toMaybe())
-                .onErrorResumeNext(FlowStep.TW_SUBMIT.toMaybeError())
+                .onErrorResumeNext(FlowStep.TW_SUBMIT.wrapMaybe())
                 .w(r -> mModel.nextAssignment())
-                .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.toMaybeError());
+                .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.wrapMaybe());
     }
 
     /**
@@ -1378,9 +1378,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(result -> mView.tearDownStartedAssignment())
                 .onErrorResumeNext(this::resolveWifiOnlyErrorButConnected)
-                .onErrorResumeNext(FlowStep.TW_SKIP.toSingleError())
+                .onErrorResumeNext(FlowStep.TW_SKIP.wrapSingle())
                 .flatMap(result -> mModel.nextAssignment())
-                .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.toSingleError());
+                .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.wrapSingle());
     }
 
     private void onTimeoutNextAssignment() {
@@ -1396,9 +1396,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .submit(payload)
                 .observeOn(AndroidSchedulers.mainThread())
                 .o(r -> mView.tearDownStartedAssignment())
-                .onErrorResumeNext(FlowStep.TW_SUBMIT.toMaybeError())
+                .onErrorResumeNext(FlowStep.TW_SUBMIT.wrapMaybe())
                 .w(r -> mModel.requestRateProject())
-                .onErrorResumeNext(FlowStep.TW_RATE_PROJECT.toMaybeError());
+                .onErrorResumeNext(FlowStep.TW_RATE_PROJECT.wrapMaybe());
     }
 
     /**

@@ -37,6 +37,6 @@ public class ScriptsFetcher {
             }
             return result.toString();
         }).subscribeOn(Schedulers.io())
-                .onErrorResumeNext(WorkspaceError.SCRIPT_URL_FETCH_ERROR.toResumeFunction());
+                .onErrorResumeNext(WorkspaceError.SCRIPT_URL_FETCH_ERROR.wrapSingle());
     }
 }

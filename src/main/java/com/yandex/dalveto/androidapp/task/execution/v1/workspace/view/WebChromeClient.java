@@ -17,7 +17,7 @@ public class WebChromeClient extends android.webkit.WebChromeClient implements U
         // Only error-level console messages are reported. Every message still goes on to the
         // platform handler below.
         if (consoleMessage.messageLevel() == ConsoleMessage.MessageLevel.ERROR) {
-            ErrorReporter.sendEvent(
+            ErrorReporter.report(
                     "error_webview",
                     Collections.singletonMap("message", consoleMessage.message())
             );

@@ -106,7 +106,7 @@ public class WebViewClient extends android.webkit.WebViewClient implements Unive
     public void onReceivedError(android.webkit.WebView view, WebResourceRequest request, WebResourceError error) {
         // This overload carries the failing request, so its details can go into the report.
         super.onReceivedError(view, request, error);
-        ErrorReporter.sendEvent("error_webview", buildWebExceptionParams(request, error));
+        ErrorReporter.report("error_webview", buildWebExceptionParams(request, error));
     }
 
     private Map<String, String> buildWebExceptionParams(

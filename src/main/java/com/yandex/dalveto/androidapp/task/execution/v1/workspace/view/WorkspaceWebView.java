@@ -75,7 +75,7 @@ public class WorkspaceWebView extends WebView {
                 setUserAgent(getUserAgent() + " Dalveto/2.55.0");
                 setWebViewClient(new WorkspaceWebViewClient(activity, onAssetsReadError, this, requestInterceptor));
             } catch (Throwable throwable) {
-                ErrorReporter.logError(throwable, "Failed to init workspace webview");
+                ErrorReporter.report(throwable, "Failed to init workspace webview");
                 emitter.b(throwable);
             }
         });

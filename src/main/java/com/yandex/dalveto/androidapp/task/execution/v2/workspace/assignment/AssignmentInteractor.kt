@@ -193,7 +193,7 @@ class AssignmentInteractor(
             }, {
                 // Any fetch failure, including an assignment id missing from the task, ends in the
                 // generic init error.
-                val errorEvent = WorkspaceErrorCode.UNKNOWN_AT_WORKSPACE_INIT.toEvent(it)
+                val errorEvent = WorkspaceErrorCode.UNKNOWN_AT_WORKSPACE_INIT.wrap(it)
                 presenter.showUnknownError(errorEvent)
             })
     }
@@ -206,7 +206,7 @@ class AssignmentInteractor(
         }
         sandboxChannel.sendMessage(EventType.AssignmentPause(), assignmentVariables.assignment.toJson())
         if (!assignmentVariables.isReadOnly) {
-            ErrorReporter.logEvent("assignment_leave", mapOf("project_id" to assignmentVariables.pool.projectId))
+            ErrorReporter.report("assignment_leave", mapOf("project_id" to assignmentVariables.pool.projectId))
         }
     }
 
@@ -233,7 +233,7 @@ class AssignmentInteractor(
                 finishAssignment(userDidTapBackButton)
             }, {
                 // force finish in this case
-                ErrorReporter.report(WorkspaceErrorCode.ON_FINISH_CLICKED_ERROR.toEvent(it))
+                ErrorReporter.report(WorkspaceErrorCode.ON_FINISH_CLICKED_ERROR.wrap(it))
                 finishAssignment(userDidTapBackButton)
             })
     }
@@ -249,7 +249,7 @@ class AssignmentInteractor(
             }, {
                 // Unlike finish, a failed or timed-out skip request does not skip. The error goes
                 // to the listener and the assignment is left as is.
-                val errorEvent = WorkspaceErrorCode.ON_SKIP_CLICKED_ERROR.toEvent(it)
+                val errorEvent = WorkspaceErrorCode.ON_SKIP_CLICKED_ERROR.wrap(it)
                 ErrorReporter.report(errorEvent)
                 listener.onError(errorEvent)
             })
@@ -270,7 +270,7 @@ class AssignmentInteractor(
             }, {
                 // On failure or a 10 s timeout the submit is not attempted and the listener is not
                 // called. The error is only reported.
-                ErrorReporter.report(WorkspaceErrorCode.ON_SUBMIT_CLICKED_ERROR.toEvent(it))
+                ErrorReporter.report(WorkspaceErrorCode.ON_SUBMIT_CLICKED_ERROR.wrap(it))
             })
     }
 
@@ -294,7 +294,7 @@ class AssignmentInteractor(
     private fun resumeAssignment() {
         sandboxChannel.sendMessage(EventType.AssignmentResume(), assignmentVariables.assignment.toJson())
         if (!assignmentVariables.isReadOnly) {
-            ErrorReporter.logEvent("assignment_enter", mapOf("project_id" to assignmentVariables.pool.projectId))
+            ErrorReporter.report("assignment_enter", mapOf("project_id" to assignmentVariables.pool.projectId))
         }
     }
 
@@ -386,7 +386,7 @@ class AssignmentInteractor(
                     // so the worker can correct the answer.
                     assignmentVariables.assignment.status != AssignmentExecution.Status.ACTIVE -> listener.onError(error)
                     else -> {
-                        val errorEvent = ErrorEvent.fromThrowable(error)
+                        val errorEvent = ErrorEvent.cast(error)
                         when (errorEvent.code) {
                             // The sandbox always receives a JSON object here: the error payload,
                             // or an empty object when the payload is null.
@@ -490,7 +490,7 @@ class AssignmentInteractor(
                     it
                 )
             }, {
-                ErrorReporter.report(WorkspaceErrorCode.ON_REPORT_TASK_TIMEOUT_ERROR.toEvent(it))
+                ErrorReporter.report(WorkspaceErrorCode.ON_REPORT_TASK_TIMEOUT_ERROR.wrap(it))
             })
     }
 

@@ -27,7 +27,7 @@ class RequesterComplaintsMenuPlugin(
     }
 
     override fun onMenuItemSelected() {
-        ErrorReporter.i("run_task_complaint")
+        ErrorReporter.report("run_task_complaint")
         // Both calls throw instead of returning null, so selecting the item requires a current
         // task that has an assignment.
         currentTaskStream.latestOrThrow().let {

@@ -111,7 +111,7 @@ public final class TaskWorkspaceWebViewTabsServiceView implements WebViewTabsSer
         Completable source = cookieManager.resetDalvetoCookies().z(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
-                ErrorReporter.logError(it, "Failed to reset dalveto cookies");
+                ErrorReporter.report(it, "Failed to reset dalveto cookies");
                 resetCookiesCompletable();
             }
         }).onErrorComplete().cache();

@@ -169,7 +169,7 @@ class TooltipItemViewHolder(binding: SnippetHintLayoutBinding) : BaseViewHolder(
             else -> {
                 // An unhandled event is reported rather than thrown. The views keep the texts from
                 // the previous bind.
-                ErrorReporter.e(
+                ErrorReporter.report(
                         ErrorEvent(
                                 SandboxErrorCode.TOOLTIP_ITEM_VIEW_HOLDER_ERROR,
                                 ErrorCategory.TOOLTIP_ITEM_VIEW_HOLDER_ERROR,

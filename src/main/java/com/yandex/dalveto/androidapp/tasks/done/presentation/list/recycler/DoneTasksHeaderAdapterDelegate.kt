@@ -75,7 +75,7 @@ class DoneTasksHeaderAdapterDelegate(
         if (allTasksCount > 0) {
             ViewUtils.updateVisibility(holder.taskCountCard, View.VISIBLE)
             holder.itemView.setOnClickListener {
-                ErrorReporter.reportEvent("detailed_day_info_clicked")
+                ErrorReporter.report("detailed_day_info_clicked")
                 showDialog(
                     holder, approvedTasksCount, rejectedTasksCount,
                     submittingTasksCount, submittedTasksCount, allTasksCount,

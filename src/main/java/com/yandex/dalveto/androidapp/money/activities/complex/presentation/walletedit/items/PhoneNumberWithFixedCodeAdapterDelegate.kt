@@ -12,9 +12,9 @@ import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletView
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextHelper
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextWatcher
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.formatText
-import views.setEditableText
-import views.setTextView
-import views.setViewVisibility
+import views.setTextIfChanged
+import com.yandex.dalveto.androidapp.core.utils.updateText
+import com.yandex.dalveto.androidapp.core.utils.updateVisibility
 
 class PhoneNumberWithFixedCodeAdapterDelegate(
     private val onPhoneNumberChanged: (id: String, phoneNumber: String?) -> Unit,
@@ -53,10 +53,10 @@ class PhoneNumberWithFixedCodeAdapterDelegate(
         val binding = vh.binding
         binding.title.setText(phoneNumberWithFixedCodeInput.titleRes)
         if (phoneNumberWithFixedCodeInput.isEnabled) {
-            binding.phoneInput.setViewVisibility(View.VISIBLE)
+            binding.phoneInput.updateVisibility(View.VISIBLE)
 
             if (phoneNumberWithFixedCodeInput.phoneCode != null) {
-                binding.phoneCode.setTextView("+${phoneNumberWithFixedCodeInput.phoneCode}")
+                binding.phoneCode.updateText("+${phoneNumberWithFixedCodeInput.phoneCode}")
             } else {
                 binding.phoneCode.setText(R.string.sbp_no_data)
             }
@@ -72,7 +72,7 @@ class PhoneNumberWithFixedCodeAdapterDelegate(
                 binding.phoneInput.filters = arrayOf(InputFilter.LengthFilter(length))
             }
 
-            binding.phoneInput.setEditableText(
+            binding.phoneInput.setTextIfChanged(
                 formatText(
                     mobilePhoneTextHelper,
                     phoneNumberWithFixedCodeInput.phoneNumber
@@ -86,7 +86,7 @@ class PhoneNumberWithFixedCodeAdapterDelegate(
                 )
             }
         } else {
-            binding.phoneInput.setViewVisibility(View.GONE)
+            binding.phoneInput.updateVisibility(View.GONE)
             // In the disabled state the input is hidden and the code and number are shown together
             // in the phoneCode view. For example, phoneCode 7 puts "+7" in front of the formatted
             // number.
@@ -106,7 +106,7 @@ class PhoneNumberWithFixedCodeAdapterDelegate(
             if (rawText.isBlank()) {
                 binding.phoneCode.setText(R.string.sbp_no_data)
             } else {
-                binding.phoneCode.setTextView(rawText)
+                binding.phoneCode.updateText(rawText)
             }
 
             // Cleared so that text changes on the hidden input of a recycled view are not reported

@@ -10,8 +10,8 @@ import com.yandex.crowd.core.adapterdelegates.AdapterDelegate
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.widget.TextInputEditText
 
-import views.CallbackTextWatcher
-import views.bindText
+import com.yandex.dalveto.androidapp.common.SimpleTextWatcher
+import views.setTextIfChanged
 import views.getTextValue
 import views.setHintText
 
@@ -37,7 +37,7 @@ class QueryAdapterDelegate(
             .apply {
                 // The watcher is kept on the holder so bind can pass it to bindText along with the
                 // value.
-                textWatcher = CallbackTextWatcher({ editable ->
+                textWatcher = SimpleTextWatcher({ editable ->
                     onTextChangedListener(editable.toString())
                 })
                 editText.addTextChangedListener(textWatcher)
@@ -69,7 +69,7 @@ class QueryAdapterDelegate(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any>) {
         with(holder as ViewHolder) {
             with(item as QueryViewModel) {
-                editText.bindText(value, textWatcher)
+                editText.setTextIfChanged(value, textWatcher)
                 editText.isCursorVisible = isCursorVisible
 
                 editText.setHintText(
@@ -102,7 +102,7 @@ class QueryAdapterDelegate(
         /**
          * This is set in createViewHolder before any bind reads it.
          */
-        lateinit var textWatcher: CallbackTextWatcher
+        lateinit var textWatcher: SimpleTextWatcher
 
         val editText = (itemView as TextInputEditText)
     }

@@ -94,7 +94,7 @@ class FavoritesControlsPresenter(
         bookmarkedStateUpdates()
             .map { SideEffect.BookmarkedStateChanged(it) }
             .onErrorReturn { error ->
-                ErrorReporter.e(error)
+                ErrorReporter.report(error)
 
                 // On failure the last known value is re-emitted (false before any load), so reduce
                 // still clears isLoadingBookmarkedState. onErrorReturn then completes the stream,
@@ -121,7 +121,7 @@ class FavoritesControlsPresenter(
                 )
                     .toSingleDefault(SideEffect.FavoritesClickProcessed)
                     .onErrorReturn { error ->
-                        ErrorReporter.e(error)
+                        ErrorReporter.report(error)
                         // A failed toggle is still reported as processed so
                         // isProcessingFavoritesClick resets. isBookmarked is left as it was.
                         SideEffect.FavoritesClickProcessed

@@ -63,12 +63,12 @@ public data class SessionIncome(
             try {
                 // Each field falls back to BigDecimal.ZERO. Any Throwable below is reported and
                 // turned into a null result rather than propagated.
-                val income = JsonFieldReader.getBigDecimalOrDefault(
+                val income = JsonFieldReader.readDecimal(
                     jsonObj,
                     INCOME_KEY,
                     BigDecimal.ZERO
                 )
-                val postAcceptIncome = JsonFieldReader.getBigDecimalOrDefault(
+                val postAcceptIncome = JsonFieldReader.readDecimal(
                     jsonObj,
                     POST_ACCEPT_INCOME_INCOME_KEY,
                     BigDecimal.ZERO

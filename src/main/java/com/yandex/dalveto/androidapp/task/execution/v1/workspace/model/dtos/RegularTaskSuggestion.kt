@@ -89,7 +89,7 @@ data class RegularTaskSuggestion(
             try {
                 fromJsonOrThrow(jsonObj)
             } catch (e: Throwable) {
-                ErrorReporter.reportError(e)
+                ErrorReporter.report(e)
                 null
             }
 

@@ -949,10 +949,10 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     public void saveGDPRDisclaimerAccepted() {
         // Order matters. The event is reported and the disclaimer hidden locally before the
         // persistent mark, so the local hide does not depend on markShown succeeding.
-        ErrorReporter.f("gdpr_photo_upload_disclaimer_accepted");
+        ErrorReporter.report("gdpr_photo_upload_disclaimer_accepted");
         gdprVisibileByCheckboxUpdates.onNext(false);
         // The result is not kept, which is why CheckResult is suppressed.
-        markGDPRDisclaimerShownUseCase.markShown().subscribe(Functions.EMPTY_ACTION, ErrorReporter::b);
+        markGDPRDisclaimerShownUseCase.markShown().subscribe(Functions.EMPTY_ACTION, ErrorReporter::report);
     }
 
     @Override
@@ -1071,7 +1071,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
 
     private void trackSubmitScheduled(boolean isWifiOnly, String assignmentId) {
         // Only the wifi-only flag and the assignment id are reported, both as strings.
-        ErrorReporter.g("assignment_auto_submit_scheduled", CollectionUtils.newHashMap(
+        ErrorReporter.report("assignment_auto_submit_scheduled", CollectionUtils.newHashMap(
                 CollectionUtils.entry("wifi_only_enabled", Boolean.toString(isWifiOnly)),
                 CollectionUtils.entry("assignment_id", assignmentId)
         ));

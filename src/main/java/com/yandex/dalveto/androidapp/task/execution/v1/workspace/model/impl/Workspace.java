@@ -120,7 +120,7 @@ public class Workspace implements LifecycleHandler {
             assignmentClient.requestSolutions()
                     .map(solutionsState -> solutionsState.optJSONArray("data"))
                     .flatMapCompletable(solutions -> requestStrategy.saveSolutionsRx(currentAssignment.getId(), solutions))
-                    .subscribe(Functions.EMPTY_ACTION, ErrorReporter::reportError);
+                    .subscribe(Functions.EMPTY_ACTION, ErrorReporter::report);
         }
     }
 

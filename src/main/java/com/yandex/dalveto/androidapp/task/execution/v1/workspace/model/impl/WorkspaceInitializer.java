@@ -132,7 +132,7 @@ public class WorkspaceInitializer {
             options.put("config", config != null ? config : new JSONObject());
 
         } catch (JSONException jsonException) {
-            ErrorReporter.reportError(jsonException, "Failed to initialize workspace options.");
+            ErrorReporter.report(jsonException, "Failed to initialize workspace options.");
         }
         return options;
     }
@@ -143,7 +143,7 @@ public class WorkspaceInitializer {
      */
     private Single initDalvetoCookies(final Workspace workspace) {
         return dalvetoCookieManager.resetDalvetoCookies()
-                .doOnError(throwable -> ErrorReporter.reportError(new DalvetoAppException(WorkspaceError.WEBVIEW_COOKIES_SETUP_ERROR, ErrorCategory.WEBVIEW_COOKIES, throwable)))
+                .doOnError(throwable -> ErrorReporter.report(new DalvetoAppException(WorkspaceError.WEBVIEW_COOKIES_SETUP_ERROR, ErrorCategory.WEBVIEW_COOKIES, throwable)))
                 .onErrorComplete()
                 .andThen(Single.just(workspace));
     }

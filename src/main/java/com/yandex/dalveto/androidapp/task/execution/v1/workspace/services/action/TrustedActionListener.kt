@@ -40,7 +40,7 @@ internal class TrustedActionListener(
             val project = workspace.getLightweightTec()
             // The requester name is localized for tracking and the project id is converted to a
             // string, so every value in the map is a String.
-            ErrorReporter.reportEvent(
+            ErrorReporter.report(
                 "inappropriate_use_webview_action_trusted",
                 mapOf(
                     "requester_id" to requesterInfo.id,

@@ -29,7 +29,7 @@ class BigBrotherDeviceEnvironmentsRequestListener(
         val assignment = workspace.currentAssignment
         val requesterName = localizationService.localizeForTracking(requester.name)
         val requesterId = requester.id
-        ErrorReporter.trackEvent(
+        ErrorReporter.report(
             "requested_device_unique_ids",
             mapOf(
                 "assignment_id" to assignment.id,

@@ -54,7 +54,7 @@ public class CellsPointsRequestListener extends SandboxChannel.RequestListener {
         // either way the request ends in respond or fail.
         subscriptions.add(permissions.requestEach(PermissionRequests.accessFineLocation())
                 .observeOn(Schedulers.io())
-                .Z(() -> Optional.l(getTelephonyManager())
+                .Z(() -> Optional.ofNullable(getTelephonyManager())
                                 .c(telephonyManager -> isCellsInfoPermissionGranted(this, telephonyManager))
                                 .j(TelephonyManager::getAllCellInfo)
                                 .j(cellsInfo -> wrapCellsInfoToJson(this, cellsInfo))

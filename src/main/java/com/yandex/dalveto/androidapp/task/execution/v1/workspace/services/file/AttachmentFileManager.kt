@@ -18,7 +18,7 @@ import filestore.MimeGroupResolver
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException
-import rxutils.flatMapCompletableWith
+import rxutils.flatMapCompletableKeeping
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -32,7 +32,7 @@ internal class AttachmentFileManager(
     fun saveAttachmentFileRx(uri: Uri, options: AttachmentRequestOptions): Single<FileMeta> {
         return createEmptyAttachmentFile(uri)
                 // A failed save removes the partially written attachment
-                .flatMapCompletableWith { attachmentMeta -> saveContent(uri, options, attachmentMeta)
+                .flatMapCompletableKeeping { attachmentMeta -> saveContent(uri, options, attachmentMeta)
                     .doOnError { fileStore.delete(attachmentMeta.fileUri) } }
                 // A source given as a local file is removed once processing ends, whatever the outcome
                 .doOnEvent { _, _ ->
@@ -182,7 +182,7 @@ internal class AttachmentFileManager(
                 .map { bitmap ->
                     anonymizePersonalData(bitmap, options.shouldAnonymize)
                             .onErrorReturn {
-                                ErrorReporter.e(FileServiceErrorCodes.PERSONAL_DATA_ANONYMIZATION_ERROR.e(it))
+                                ErrorReporter.report(FileServiceErrorCodes.PERSONAL_DATA_ANONYMIZATION_ERROR.wrap(it))
                                 bitmap
                             }
                             .doOnSuccess { result ->

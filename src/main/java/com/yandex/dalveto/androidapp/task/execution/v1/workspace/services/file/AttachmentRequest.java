@@ -115,7 +115,7 @@ public class AttachmentRequest {
             case RECORDER_ERROR:
                 return new FileSourceOpenException(FileSource.RECORDER, exception);
             default:
-                ErrorReporter.report(InteractorError.UNSUPPORTED_ERROR.toEvent(exception));
+                ErrorReporter.report(InteractorError.UNSUPPORTED_ERROR.wrap(exception));
                 return new NoOneFileSelectedException();
         }
     }

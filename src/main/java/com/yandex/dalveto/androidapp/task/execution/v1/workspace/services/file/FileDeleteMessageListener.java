@@ -42,7 +42,7 @@ class FileDeleteMessageListener extends EventEmitter.MessageListener {
                 : model.deleteAttachment(attachmentId);
 
         subscriptions.add(delete
-                .onErrorResumeNext(BusinessLayerError.DELETE_ATTACHMENT.wrapCompletableError())
+                .onErrorResumeNext(BusinessLayerError.DELETE_ATTACHMENT.wrapCompletable())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.showInteractiveLoading())
                 .doFinally(view::hideInteractiveLoading)

@@ -319,12 +319,12 @@ public class FileRequestProcessor {
                     break;
                 case EMPTY_RECORDER_RESULT:
                     // Reported only. The user sees no message.
-                    ErrorReporter.report(InteractorError.EMPTY_RECORDER_RESULT.toEvent(error));
+                    ErrorReporter.report(InteractorError.EMPTY_RECORDER_RESULT.wrap(error));
                     break;
                 default:
                     // A code added to the enum without a case here ends up reported as
                     // unsupported.
-                    ErrorReporter.report(InteractorError.UNSUPPORTED_ERROR.toEvent(error));
+                    ErrorReporter.report(InteractorError.UNSUPPORTED_ERROR.wrap(error));
                     break;
             }
         }, error -> {

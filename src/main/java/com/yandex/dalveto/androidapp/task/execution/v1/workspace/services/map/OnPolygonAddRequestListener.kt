@@ -64,8 +64,8 @@ class OnPolygonAddRequestListener(
      */
     private fun parsePolygonParams(params: JSONObject?) : PolygonParams? {
         return params?.let {
-            val fillColor = JsonFieldReader.getString(it, "fillColor")
-            val strokeColor = JsonFieldReader.getString(it, "strokeColor")
+            val fillColor = JsonFieldReader.readString(it, "fillColor")
+            val strokeColor = JsonFieldReader.readString(it, "strokeColor")
             val strokeWidth = it.optDouble("strokeWidth").let { width ->
                 if (width.isNaN()) null else width
             }

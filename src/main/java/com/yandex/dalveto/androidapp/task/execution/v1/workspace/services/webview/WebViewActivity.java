@@ -111,7 +111,7 @@ public class WebViewActivity extends BaseWorkerActivity {
                         (uri, pool) -> new ScreenshotResult(uri, pool)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(InteractorError.WEBVIEW_CAPTURE_SCREENSHOT_ERROR.resumeSingleWithError())
+                .onErrorResumeNext(InteractorError.WEBVIEW_CAPTURE_SCREENSHOT_ERROR.wrapSingle())
                 .subscribe(
                         screenshotResult -> onCaptureScreenshotSuccessful(screenshotResult),
                         this::onCaptureScreenshotFailure
@@ -324,7 +324,7 @@ public class WebViewActivity extends BaseWorkerActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnEvent((error) -> mWebView.load(url))
                 .subscribe(Functions.EMPTY_ACTION,
-                        e -> ErrorReporter.reportError(
+                        e -> ErrorReporter.report(
                                 new DalvetoAppException(
                                         WorkspaceError.WEBVIEW_COOKIES_INIT_ON_WEB_VIEW_CREATE_ERROR,
                                         ErrorCategory.WEBVIEW_COOKIES,
@@ -355,7 +355,7 @@ public class WebViewActivity extends BaseWorkerActivity {
     }
 
     private void onCaptureScreenshotFailure(final Throwable throwable) {
-        ErrorReporter.reportException(throwable, "Failed to capture webview screenshot");
+        ErrorReporter.report(throwable, "Failed to capture webview screenshot");
 
         showNotification(R.string.capture_screenshoot_failure);
     }
@@ -464,7 +464,7 @@ public class WebViewActivity extends BaseWorkerActivity {
         // reported.
         getTaskSuitePoolSingle().subscribe(
                 pool -> {
-                    ErrorReporter.reportEvent(
+                    ErrorReporter.report(
                             "web_view_unresponsive",
                             CollectionUtils.newHashMap(
                                     CollectionUtils.entry("unresponsivness_duration_ms", unresponsivnessDurationMs),

@@ -179,7 +179,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
                                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     } catch (Exception e) {
-                                        ErrorReporter.logError(e, "FileReqeustFromCamera");
+                                        ErrorReporter.report(e, "FileReqeustFromCamera");
                                     }
                                     break;
                                 case VIDEO:
@@ -331,11 +331,11 @@ public class TaskWorkspaceFileRequester implements FileRequester {
                 case REQUEST_FROM_RECORDER:
                     return new FileResponse(FileSource.RECORDER, readCommonUriResponse(data));
                 default:
-                    ErrorReporter.logError(new IllegalStateException(String.format("Unsupported file request code: %s", requestCode)));
+                    ErrorReporter.report(new IllegalStateException(String.format("Unsupported file request code: %s", requestCode)));
                     return null;
             }
         } catch (Exception e) {
-            ErrorReporter.logError(e, "Handling file response");
+            ErrorReporter.report(e, "Handling file response");
             return null;
         }
     }
@@ -372,7 +372,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
                     source -> {
                         stringInitializationSubject.onSuccess(source);
 
-                        ErrorReporter.logEvent("attachment_source_dialog",
+                        ErrorReporter.report("attachment_source_dialog",
                                 CollectionUtils.newHashMap(
                                         CollectionUtils.entry("chosen_file_source", source.getTrackValue()),
                                         CollectionUtils.entry("file_type", fileType.getTrackValue())

@@ -88,7 +88,7 @@ public class TaskWorkspaceServicesView implements LifecycleHandler {
         // same instances.
         servicesInitializer = (workspace, sandboxChannel, savedInstanceState2) -> {
 
-            VisionDependencies appComponent = DependencyLocator.locate(activity, VisionDependencies.class);
+            VisionDependencies appComponent = DependencyLocator.findDependencies(activity, VisionDependencies.class);
 
             VisionComponent visionComponent = DaggerVisionComponent.builder()
                     .visionDependencies(appComponent)

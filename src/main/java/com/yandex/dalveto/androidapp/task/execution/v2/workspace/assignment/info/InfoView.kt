@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.dalveto.androidapp.R
-import delegates.createLazy
-import views.setText as applyText
+import delegates.lazyValue
+import com.yandex.dalveto.androidapp.core.utils.updateText as applyText
 import views.setVisible
 import io.reactivex.Observable
 
@@ -31,17 +31,17 @@ class InfoView : ConstraintLayout {
         defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes)
 
-    private val titleTextView by createLazy { findViewById<TextView>(R.id.tv_title) }
-    private val timerTextView by createLazy { findViewById<TextView>(R.id.tv_timer) }
-    private val rewardTextView by createLazy { findViewById<TextView>(R.id.tv_reward) }
+    private val titleTextView by lazyValue { findViewById<TextView>(R.id.tv_title) }
+    private val timerTextView by lazyValue { findViewById<TextView>(R.id.tv_timer) }
+    private val rewardTextView by lazyValue { findViewById<TextView>(R.id.tv_reward) }
 
-    private val dividerView by createLazy { findViewById<View>(R.id.v_divider) }
+    private val dividerView by lazyValue { findViewById<View>(R.id.v_divider) }
 
     /**
      * Sets the reward click listener on subscribe and clears it on dispose, so it replaces any
      * other click listener set on rewardTextView.
      */
-    private val rewardClicksObservable by createLazy {
+    private val rewardClicksObservable by lazyValue {
         Observable
             .create<Unit> { e ->
                 rewardTextView.setOnClickListener { e.onNext(Unit) }

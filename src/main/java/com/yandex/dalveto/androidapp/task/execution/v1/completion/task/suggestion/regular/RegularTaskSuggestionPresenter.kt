@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable
  * Both the all-assignments and the pool-level exhaustion categories count as exhausted.
  */
 internal fun Throwable.isAssignmentsExhaustedError() =
-    ErrorEvent.categoryOf(this).let {
+    ErrorEvent.extractCode(this).let {
         it == ErrorCategory.ALL_ASSIGNMENTS_EXHAUSTED || it == ErrorCategory.POOL_ASSIGNMENTS_EXHAUSTED
     }
 
@@ -34,7 +34,7 @@ internal fun Throwable.isAssignmentsExhaustedError() =
  * NOT_FOUND and DOES_NOT_EXIST are treated alike.
  */
 internal fun Throwable.isPoolDoesNotExistError() =
-    ErrorEvent.categoryOf(this).let {
+    ErrorEvent.extractCode(this).let {
         it == ErrorCategory.NOT_FOUND || it == ErrorCategory.DOES_NOT_EXIST
     }
 
@@ -138,7 +138,7 @@ internal class RegularTaskSuggestionPresenter(
             error.isAssignmentsExhaustedError() && areAttemptsToLoadNextSuggestionLeft() -> {
                 // The replacement suggestion is read from the error payload. If there is none, the
                 // flow ends as unrecoverable even though an attempt was spent.
-                val suggestion = RegularTaskSuggestion.fromErrorOrNull(ErrorEvent.from(error))
+                val suggestion = RegularTaskSuggestion.fromErrorOrNull(ErrorEvent.cast(error))
                 if (suggestion != null) {
                     SideEffect.AssignmentExpired(
                         continuation = SideEffect.NextTaskSuggestionReceived(suggestion)
@@ -156,7 +156,7 @@ internal class RegularTaskSuggestionPresenter(
             SideEffect.RequestNextTaskSuggestion
         } else {
             val context = if (areAttemptsToLoadNextSuggestionLeft()) "no_suggests" else "attempts_exhausted"
-            ErrorReporter.i(
+            ErrorReporter.report(
                 "non_map_task_suggest_missing",
                 mapOf("context" to context)
             )
@@ -179,7 +179,7 @@ internal class RegularTaskSuggestionPresenter(
         actions.f1(SideEffect.UnrecoverableError::class.java)
             .observeOn(mainScheduler)
             .subscribe {
-                ErrorReporter.e(it.error)
+                ErrorReporter.report(it.error)
             }
 
     private fun subscribeToAssignmentError() =
@@ -222,7 +222,7 @@ internal class RegularTaskSuggestionPresenter(
             .V1(taskSuggestionStream.suggestions()) { _, suggestion ->
                 kotlin.runCatching {
                     rejectTaskSuggestion.execute(suggestion)
-                }.apply { exceptionOrNull()?.let(ErrorReporter::e) }
+                }.apply { exceptionOrNull()?.let(ErrorReporter::report) }
             }
             .observeOn(mainScheduler)
             .subscribe { closeListener.onGoToTaskList() }

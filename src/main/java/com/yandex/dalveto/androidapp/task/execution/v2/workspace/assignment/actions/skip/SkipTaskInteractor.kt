@@ -58,7 +58,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
                 .subscribe({
                     listener.onSuccess(AssignmentExecution.Status.SKIPPED)
                 }, { e ->
-                    val errorEvent = ErrorSource.TW_SKIP.toErrorEvent(e)
+                    val errorEvent = ErrorSource.TW_SKIP.wrap(e)
                     handleSkipError(errorEvent)
                 })
         }

@@ -193,7 +193,7 @@ class SubmitTaskInteractor(
                 assignmentManager.scheduleSync(isResubmitting = false)
                 // The report runs after the sync is scheduled. wifi_only_enabled is false whenever
                 // reading the settings failed.
-                ErrorReporter.reportEvent(
+                ErrorReporter.report(
                     "assignment_auto_submit_scheduled",
                     mapOf(
                         "wifi_only_enabled" to wifiOnlyEnabled,

@@ -25,7 +25,7 @@ class ContactRequesterMenuPlugin(
     override fun onMenuItemSelected() {
         // The analytics event is sent before the chat data is built, so it is recorded even if
         // building or opening the chat fails.
-        ErrorReporter.reportEvent("message_from_task")
+        ErrorReporter.report("message_from_task")
         // Chat data is taken from the pool and assignment at the moment of selection.
         val chatData = TaskMessageData.from(
             assignmentVariables.pool,

@@ -56,7 +56,7 @@ class PostponeTaskMenuPlugin(
     }
 
     override fun onMenuItemSelected() {
-        ErrorReporter.reportEvent("postpone_task_clicked")
+        ErrorReporter.report("postpone_task_clicked")
         // Errors from either request are turned into FailureByError by onErrorReturn. This means
         // the subscriber only ever receives a result, never an error signal.
         taskSuitePoolsManager.fetchProjectQuotaRx(assignmentVariables.pool.projectId)

@@ -29,7 +29,7 @@ class ReactivateTaskMenuPlugin(
     Ids.menu_group_status, Ids.menu_item_back_to_reserve, R.string.task_back_to_reserved
 ) {
     override fun onMenuItemSelected() {
-        ErrorReporter.logEvent(
+        ErrorReporter.report(
             "reactivate_task", mapOf("source" to "task")
         )
 
@@ -69,7 +69,7 @@ class ReactivateTaskMenuPlugin(
                     )
                 }, { e ->
                     handleReactivateError(
-                        WorkspaceErrorCode.ON_REACTIVATE_CLICKED_ERROR.toEvent(e)
+                        WorkspaceErrorCode.ON_REACTIVATE_CLICKED_ERROR.wrap(e)
                     )
                 }
             )
@@ -83,7 +83,7 @@ class ReactivateTaskMenuPlugin(
             }
 
             else -> {
-                ErrorReporter.reportError(errorEvent)
+                ErrorReporter.report(errorEvent)
                 presenter.showUnknownError(errorEvent)
                 listener.onError(errorEvent)
             }

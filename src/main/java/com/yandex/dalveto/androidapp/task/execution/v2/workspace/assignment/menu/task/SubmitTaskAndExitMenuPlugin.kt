@@ -15,7 +15,7 @@ class SubmitTaskAndExitMenuPlugin(
     Ids.menu_group_submit, Ids.menu_item_submit_and_exit, R.string.task_submit_and_exit
 ) {
     override fun onMenuItemSelected() {
-        ErrorReporter.logEvent("submit_and_exit_task_clicked")
+        ErrorReporter.report("submit_and_exit_task_clicked")
         listener.onSubmitAndExit()
     }
 

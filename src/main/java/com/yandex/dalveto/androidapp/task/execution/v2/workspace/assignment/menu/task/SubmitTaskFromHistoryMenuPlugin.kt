@@ -13,7 +13,7 @@ class SubmitTaskFromHistoryMenuPlugin(
 ) : MenuPlugin(Ids.menu_group_submit, Ids.menu_item_submit_from_history, R.string.task_submit_from_history) {
 
     override fun onMenuItemSelected() {
-        ErrorReporter.logEvent("manual_submit_clicked", mapOf("source" to "task"))
+        ErrorReporter.report("manual_submit_clicked", mapOf("source" to "task"))
         listener.onSubmitFromHistory()
     }
 

@@ -58,7 +58,7 @@ class DeviceEnvironmentsServicePlugin(
             val task = pool.lightweightTec
             val requester = task.requesterInfo
 
-            ErrorReporter.track(
+            ErrorReporter.report(
                 "requested_device_unique_ids",
                 mapOf(
                     "assignment_id" to assignment.id,

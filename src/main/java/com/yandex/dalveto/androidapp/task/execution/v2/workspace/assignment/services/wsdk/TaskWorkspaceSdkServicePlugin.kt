@@ -49,6 +49,6 @@ class TaskWorkspaceSdkServicePlugin constructor(
                 .put("assignment_id", assignment.id)
 
             val jsonMap = data.toMap()
-            ErrorReporter.reportEvent("task_workspace_sdk_error", jsonMap)
+            ErrorReporter.report("task_workspace_sdk_error", jsonMap)
         }.ignoreElements()
 }

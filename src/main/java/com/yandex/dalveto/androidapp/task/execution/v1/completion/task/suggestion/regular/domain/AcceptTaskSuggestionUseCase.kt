@@ -32,9 +32,9 @@ internal class AcceptTaskSuggestionUseCase(
     fun execute(suggestion: RegularTaskSuggestion): Single<AssignmentData> {
         return taskSuitePoolsManager
                 .createAssignment(suggestion.poolId, null, false)
-                .onErrorResumeNext(SettingsOperation.REGULAR_TASK_SUGGESTION_ACCEPT_SUGGESTION.wrapSingleError())
+                .onErrorResumeNext(SettingsOperation.REGULAR_TASK_SUGGESTION_ACCEPT_SUGGESTION.wrapSingle())
                 .doOnSuccess { assignment ->
-                    ErrorReporter.trackEvent(
+                    ErrorReporter.report(
                             "non_map_task_suggest_accepted",
                             mapOf("suggest_reason" to suggestion.reason.trackingValue)
                     )

@@ -31,7 +31,7 @@ internal class RejectTaskSuggestionUseCase(
     }
 
     private fun trackAnalyticsEvent(suggestion: RegularTaskSuggestion) {
-        ErrorReporter.trackEvent(
+        ErrorReporter.report(
                 "non_map_task_suggest_rejected",
                 mapOf("suggest_reason" to suggestion.reason.trackingValue)
         )

@@ -17,6 +17,6 @@ internal class RequestNextTaskSuggestionUseCase(
      */
     fun execute(poolId: Long): Single<RegularTaskSuggestion> =
             api.nextSuggestion(poolId)
-                    .onErrorResumeNext(SettingsOperation.REGULAR_TASK_SUGGESTION_REQUEST_NEXT.wrapSingleError())
+                    .onErrorResumeNext(SettingsOperation.REGULAR_TASK_SUGGESTION_REQUEST_NEXT.wrapSingle())
 
 }

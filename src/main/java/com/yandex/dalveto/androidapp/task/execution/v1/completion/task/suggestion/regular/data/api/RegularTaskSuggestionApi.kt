@@ -26,7 +26,7 @@ internal class RegularTaskSuggestionApi {
                     // mapped to REGULAR_TASK_SUGGESTION_NEXT.
                     RegularTaskSuggestion.fromJsonOrThrow(it.toJsonObject())
                 }.runRx()
-                .onErrorResumeNext(AssignmentErrorType.REGULAR_TASK_SUGGESTION_NEXT.wrapSingleError())
+                .onErrorResumeNext(AssignmentErrorType.REGULAR_TASK_SUGGESTION_NEXT.wrapSingle())
     }
 
     /**
@@ -43,7 +43,7 @@ internal class RegularTaskSuggestionApi {
                 .build { }
                 .runRx()
                 .ignoreElement()
-                .onErrorResumeNext(AssignmentErrorType.REGULAR_TASK_SUGGESTION_REJECT.wrapCompletableError())
+                .onErrorResumeNext(AssignmentErrorType.REGULAR_TASK_SUGGESTION_REJECT.wrapCompletable())
     }
 
     companion object {
