@@ -76,6 +76,10 @@ public abstract class MapObject {
         tapListeners.remove(listener);
     }
 
+    public boolean isDraggable() {
+        return draggable;
+    }
+
     public void setDraggable(boolean draggable) {
         this.draggable = draggable;
     }

@@ -16,7 +16,7 @@ class WalletConfigProvider(
                 exchangeRateInteractor.rub(),
                 walletsTaxInteractor.walletsTaxesUsd(),
                 BiFunction { exchangeRate, walletTaxes ->
-                    WalletConfig(exchangeRate.value, walletTaxes)
+                    WalletConfig(exchangeRate.orNull(), walletTaxes)
                 }
         )
     }

@@ -50,10 +50,6 @@ public final class Optional<T> {
         return value == null;
     }
 
-    public boolean isNotEmpty() {
-        return value != null;
-    }
-
     /**
      * Throws NoSuchElementException when the value is absent.
      */
@@ -66,17 +62,7 @@ public final class Optional<T> {
     }
 
     @Nullable
-    public T getValue() {
-        return value;
-    }
-
-    @Nullable
     public T orNull() {
-        return value;
-    }
-
-    @Nullable
-    public T toNullable() {
         return value;
     }
 

@@ -156,7 +156,7 @@ internal class DalvetoAuthServices private constructor(
                     // With no platform version, null params go to the experiment check for every
                     // method.
                     authServices.keys.filter { method ->
-                        isExperimentEnabled(platformParams.toNullable(), method.experimentName)
+                        isExperimentEnabled(platformParams.orNull(), method.experimentName)
                     }
                 }
                 .map { forbiddenServices ->
@@ -170,7 +170,7 @@ internal class DalvetoAuthServices private constructor(
 
         private fun loadLastLoggedInService(state: State): Single<State> {
             return OptionalSingles.from(lastLoggedInServiceProvider.get())
-                .map { lastLoggedInService -> state.copy(lastLoggedInService = lastLoggedInService.toNullable()) }
+                .map { lastLoggedInService -> state.copy(lastLoggedInService = lastLoggedInService.orNull()) }
                 .onErrorReturn { error ->
                     ErrorReporter.report(SettingsOperation.AUTH_SERVICES_LOAD_LAST_LOGGED_IN_SERVICE.wrap(error))
                     state

@@ -36,7 +36,7 @@ class AppVersionRepositoryImpl(
         get() = localConfigRepository.localConfigsUpdates(LocalConfig.Type.PLATFORM)
 
     override val platformVersion: PlatformVersion?
-        get() = getPlatformVersion(localConfigOptional.toNullable())
+        get() = getPlatformVersion(localConfigOptional.orNull())
 
     /**
      * Null skips local overrides, so only the stored check's own params are used.

@@ -108,7 +108,7 @@ internal class LanguagesInteractorImpl(
             return Singles.zip(
                 lastUpdateTime(), validityDurationDays()
             ) { lastUpdate, validityDurationDays ->
-                val status = lastUpdate.toNullable()
+                val status = lastUpdate.orNull()
                     ?.let { lastUpdateTime ->
                         if (isObsolete(lastUpdateTime, validityDurationDays)) {
                             CacheStatus.STALE

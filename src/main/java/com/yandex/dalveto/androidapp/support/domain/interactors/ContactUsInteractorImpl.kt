@@ -51,7 +51,7 @@ class ContactUsInteractorImpl(
                             to = listOf(contactInfo.email),
                             subject = contactInfo.subject,
                             body = buildEmailBody(user, deviceInfo),
-                            absoluteLogFileUri = logFile.value
+                            absoluteLogFileUri = logFile.orNull()
                         )
                     }
             }

@@ -146,7 +146,7 @@ class GeoNotificationsInteractorImpl(
                     experimentsInteractor.loadGeoExperimentParams(),
                     appSettingsRepository.get().firstOrError()
                 ) { optionalLocation, params, settings ->
-                    val currentLocation = optionalLocation.value
+                    val currentLocation = optionalLocation.orNull()
                     // Only the first geofence's position is used, but task suites from all
                     // triggered geofences are offered.
                     val geofence = persistedData.firstOrNull()

@@ -92,7 +92,7 @@ class DeleteAccountSurveyFragment : Fragment(), MviView {
     override fun onPause() {
         super.onPause()
         // Hides any open soft keyboard when the screen is paused.
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     override fun onStart() {

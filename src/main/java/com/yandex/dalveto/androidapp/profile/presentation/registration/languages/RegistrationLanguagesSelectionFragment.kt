@@ -69,7 +69,7 @@ internal class RegistrationLanguagesSelectionFragment :
     private fun setupViews() {
         binding.btnContinue.setOnClickListener {
             // The keyboard is hidden before the event is sent.
-            hideKeyboard(this@RegistrationLanguagesSelectionFragment)
+            this@RegistrationLanguagesSelectionFragment.hideKeyboard()
             actions.accept(LanguagesSelectionAction.UiEvent.ContinueClicked)
         }
     }

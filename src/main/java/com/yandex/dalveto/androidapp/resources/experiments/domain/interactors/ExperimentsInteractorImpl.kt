@@ -155,7 +155,7 @@ class ExperimentsInteractorImpl(
         // Only the first platform version emitted is used. The Single errors if the stream
         // completes without emitting. A null customParams yields all defaults.
         return platformVersionService.platformVersionUpdates().firstOrError()
-                .map { platformVersion -> readGeoExperimentParams(platformVersion.value.customParams) }
+                .map { platformVersion -> readGeoExperimentParams(platformVersion.orNull().customParams) }
     }
 
     override fun newbieSurveyExperimentEnabled(): Single<Boolean> {

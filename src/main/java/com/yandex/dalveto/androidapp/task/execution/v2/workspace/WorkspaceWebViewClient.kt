@@ -173,7 +173,7 @@ internal class WorkspaceWebViewClient(
                 ErrorReporter.report(
                     SandboxErrorCode
                         .WEBVIEW_OVERRIDE_URL_LOADING_ERROR
-                        .e(t)
+                        .wrap(t)
                 )
             }
         } else {

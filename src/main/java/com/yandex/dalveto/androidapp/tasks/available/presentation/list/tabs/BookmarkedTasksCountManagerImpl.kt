@@ -87,8 +87,8 @@ class BookmarkedTasksCountManagerImpl(
         tasksOptional: Optional<DataWithOrder<List<TaskSuitePoolsGroup>>>,
         bookmarkedTasksOptional: Optional<DataWithOrder<List<TaskSuitePoolsGroup>>>,
     ): Int {
-        val allTasksWithOrder = tasksOptional.toNullable()
-        val bookmarkedTasksWithOrder = bookmarkedTasksOptional.toNullable()
+        val allTasksWithOrder = tasksOptional.orNull()
+        val bookmarkedTasksWithOrder = bookmarkedTasksOptional.orNull()
         // Also yields 0 when one list is loaded but empty and the other is not loaded.
         if (allTasksWithOrder?.data.isNullOrEmpty() &&
             bookmarkedTasksWithOrder?.data.isNullOrEmpty()
