@@ -42,48 +42,12 @@ public final class Optional<T> {
         return value == null ? empty() : new Optional<>(value);
     }
 
-    // The names below are the forms the callers use for empty and ofNullable.
-
-    @NonNull
-    public static <T> Optional<T> absent() {
-        return empty();
-    }
-
-    @NonNull
-    public static <T> Optional<T> b() {
-        return empty();
-    }
-
-    @NonNull
-    public static <T> Optional<T> k(@NonNull T value) {
-        return of(value);
-    }
-
-    @NonNull
-    public static <T> Optional<T> l(@Nullable T value) {
-        return ofNullable(value);
-    }
-
-    @NonNull
-    public static <T> Optional<T> asOptionalByNull(@Nullable T value) {
-        return ofNullable(value);
-    }
-
-    @NonNull
-    public static <T> Optional<T> fromNullable(@Nullable T value) {
-        return ofNullable(value);
-    }
-
     public boolean isPresent() {
         return value != null;
     }
 
     public boolean isEmpty() {
         return value == null;
-    }
-
-    public boolean isNotEmpty() {
-        return value != null;
     }
 
     /**
@@ -98,17 +62,7 @@ public final class Optional<T> {
     }
 
     @Nullable
-    public T getValue() {
-        return value;
-    }
-
-    @Nullable
     public T orNull() {
-        return value;
-    }
-
-    @Nullable
-    public T toNullable() {
         return value;
     }
 
