@@ -126,11 +126,11 @@ class MapView2(private val mapView: MapView) {
     }
 
     fun setZoomGesturesEnabled(enabled: Boolean) {
-        map.isZoomGesturesEnabled = enabled
+        map.setZoomGesturesEnabled(enabled)
     }
 
     fun setScrollGesturesEnabled(enabled: Boolean) {
-        map.isScrollGesturesEnabled = enabled
+        map.setScrollGesturesEnabled(enabled)
     }
 
     fun setRotateGesturesEnabled(enabled: Boolean) {
