@@ -1,7 +1,8 @@
-// Stand-in for MapKit's map object collection (the maker's SDK is not used): holds placemarks, lines, polygons
-// and nested collections in the order they were added.
+// Stand-in for MapKit's map object collection (the maker's SDK is not used): holds placemarks, lines, polygons,
+// circles and nested collections in the order they were added.
 package com.yandex.mapkit.map;
 
+import com.yandex.mapkit.geometry.Circle;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polygon;
 import com.yandex.mapkit.geometry.Polyline;
@@ -41,6 +42,10 @@ public class MapObjectCollection extends MapObject {
 
     public PolygonMapObject addPolygon(Polygon polygon) {
         return add(new PolygonMapObject(map, this, polygon));
+    }
+
+    public CircleMapObject addCircle(Circle circle, int strokeColor, float strokeWidth, int fillColor) {
+        return add(new CircleMapObject(map, this, circle, strokeColor, strokeWidth, fillColor));
     }
 
     public MapObjectCollection addCollection() {
