@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker;
 import com.yandex.dalveto.androidapp.core.persistence.preferences.PrefsDataSourceInvalidationTracker;
-import j.PreferenceValues;
+import com.yandex.dalveto.androidapp.preferences.PreferenceValues;
 
 /**
  * Referral data backed by one SharedPreferences, with a tracker that lets observers react to
@@ -44,7 +44,7 @@ public class ReferralPreferences {
      * Result comes from PreferenceValues, so its behavior for an absent key is set there.
      */
     public Long getLastVisitTs() {
-        return PreferenceValues.getLong(preferences, KEY_LAST_VISIT_TS);
+        return PreferenceValues.readLong(preferences, KEY_LAST_VISIT_TS);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.yandex.dalveto.androidapp.resources
 
 import auth.AuthProvider
 import com.yandex.dalveto.androidapp.utils.DateFormatter
-import json.optJSONObject
 import json.optStringOrNull
 import org.json.JSONObject
 import java.util.Date
@@ -27,7 +26,7 @@ open class User : BaseModel() {
      * phone and provider reads go to an empty object.
      */
     private val actualUser: JSONObject
-        get() = optJSONObject(FIELD_ACTUAL_USER, ::JSONObject)
+        get() = optJSONObject(FIELD_ACTUAL_USER) ?: JSONObject()
 
     val registrationDate: Date?
         get() {
@@ -47,7 +46,7 @@ open class User : BaseModel() {
             } else {
                 AuthProvider(
                     type = AuthProvider.Type.fromValue(providerName, AuthProvider.Type.UNKNOWN),
-                    providerAlias = providerAlias
+                    alias = providerAlias
                 )
             }
         }

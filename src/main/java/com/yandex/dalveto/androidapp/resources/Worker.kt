@@ -31,18 +31,18 @@ class Worker : User() {
      */
     override var firstName: String
         get() = super.firstName
-        set(value) = put(FIELD_FIRST_NAME, value)
+        set(value) { put(FIELD_FIRST_NAME, value) }
 
     override var lastName: String
         get() = super.lastName
-        set(value) = put(FIELD_LAST_NAME, value)
+        set(value) { put(FIELD_LAST_NAME, value) }
 
     /**
      * Setting null removes the key, so the getter returns null again.
      */
     var gender: String?
         get() = optStringOrNull(FIELD_GENDER)
-        set(gender) = put(FIELD_GENDER, gender)
+        set(gender) { put(FIELD_GENDER, gender) }
 
     var birthDay: Date?
         get() = DateFormatter.parseOrNull(optString(FIELD_BIRTH_DAY))
@@ -65,11 +65,11 @@ class Worker : User() {
             ErrorReporter.report(ErrorEvent(SandboxErrorCode.WORKER_JSON_ERROR, ErrorCategory.JSON_ERROR, e))
             emptyList()
         }
-        set(value) = put(FIELD_LANGUAGES, value.fold(JSONArray()) { array, languageId -> array.put(languageId.value) })
+        set(value) { put(FIELD_LANGUAGES, value.fold(JSONArray()) { array, languageId -> array.put(languageId.value) }) }
 
     var country: Country.Code?
         get() = optStringOrNull(FIELD_COUNTRY)?.let { Country.Code.valueOrNull(it) }
-        set(country) = put(FIELD_COUNTRY, country?.name)
+        set(country) { put(FIELD_COUNTRY, country?.name) }
 
     /**
      * Reads -1 when the field is absent.
@@ -101,23 +101,23 @@ class Worker : User() {
 
     var referralCode: String?
         get() = optStringOrNull(FIELD_REFERRAL_CODE)
-        set(referralCode) = put(FIELD_REFERRAL_CODE, referralCode)
+        set(referralCode) { put(FIELD_REFERRAL_CODE, referralCode) }
 
     var balance: BigDecimal
         get() = optBigDecimal(BALANCE, DecimalConverter.DEFAULT_VALUE)
-        set(balance) = putBigDecimal(BALANCE, balance)
+        set(balance) { putBigDecimal(BALANCE, balance) }
 
     var blockedBalance: BigDecimal
         get() = optBigDecimal(BLOCKED_BALANCE, DecimalConverter.DEFAULT_VALUE)
-        set(blockedBalance) = putBigDecimal(BLOCKED_BALANCE, blockedBalance)
+        set(blockedBalance) { putBigDecimal(BLOCKED_BALANCE, blockedBalance) }
 
     var facebookCampaignName: String?
         get() = optStringOrNull(FIELD_FACEBOOK_CAMPAIGN_NAME)
-        set(campaignName) = put(FIELD_FACEBOOK_CAMPAIGN_NAME, campaignName)
+        set(campaignName) { put(FIELD_FACEBOOK_CAMPAIGN_NAME, campaignName) }
 
     var isAdultAllowed: Boolean
         get() = optBoolean(FIELD_ADULT_ALLOWED)
-        set(adultAllowed) = put(FIELD_ADULT_ALLOWED, adultAllowed)
+        set(adultAllowed) { put(FIELD_ADULT_ALLOWED, adultAllowed) }
 
     /**
      * Only the reason recorded for U_ASSIGNMENTS_VIEW counts. Reasons for other authorities are

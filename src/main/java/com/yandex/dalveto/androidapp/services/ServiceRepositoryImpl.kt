@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.services
 
-import prefs.getLongOrNull
+import com.yandex.dalveto.androidapp.preferences.PreferenceValues
 
 class ServiceRepositoryImpl(private val preferences: ServicePreferences) : ServiceRepository {
     /**
      * Null is passed through to callers; no default timestamp is substituted here.
      */
     override val lastMessagesSyncScheduleTs: Long?
-        get() = preferences.getLongOrNull(ServicePreferences.Key.LAST_MESSAGES_SYNC_TS)
+        get() = PreferenceValues.readLong(preferences, ServicePreferences.Key.LAST_MESSAGES_SYNC_TS)
 
     /**
      * apply() updates memory at once but writes to disk asynchronously, so a crash right after may
@@ -35,11 +35,11 @@ class ServiceRepositoryImpl(private val preferences: ServicePreferences) : Servi
      * Reads the same key that saveLastLanguagesSyncScheduleTs writes.
      */
     override val lastLanguagesSyncScheduleTs: Long?
-        get() = preferences.getLongOrNull(ServicePreferences.Key.LAST_LANGUAGES_SYNC_TS)
+        get() = PreferenceValues.readLong(preferences, ServicePreferences.Key.LAST_LANGUAGES_SYNC_TS)
 
     /**
      * Reads the same key that saveLastProjectComplaintsSyncTs writes.
      */
     override val lastProjectComplaintsSyncTs: Long?
-        get() = preferences.getLongOrNull(ServicePreferences.Key.LAST_PROJECT_COMPLAINTS_SYNC_TS)
+        get() = PreferenceValues.readLong(preferences, ServicePreferences.Key.LAST_PROJECT_COMPLAINTS_SYNC_TS)
 }

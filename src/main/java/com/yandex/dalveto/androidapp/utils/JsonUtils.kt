@@ -129,3 +129,7 @@ fun JSONArray.toStringSequence(): Sequence<String> {
         .asSequence()
         .map { this.optString(it) }
 }
+
+fun JSONObject.isEmpty(): Boolean = length() == 0
+
+fun JSONObject.isNotEmpty(): Boolean = length() != 0

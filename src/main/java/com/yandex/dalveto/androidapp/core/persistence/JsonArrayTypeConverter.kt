@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.core.persistence
 
-import cd.JsonArrays
+import com.yandex.dalveto.androidapp.utils.JSONUtils
 import org.json.JSONArray
 
 object JsonArrayTypeConverter {
@@ -13,6 +13,6 @@ object JsonArrayTypeConverter {
     @JvmStatic
     fun deserialize(value: String?): JSONArray? {
         // Null passes through in both directions; only non-null text is parsed.
-        return if (value != null) JsonArrays.parse(value) else null
+        return if (value != null) JSONUtils.toJsonArray(value) else null
     }
 }

@@ -6,9 +6,7 @@ import com.yandex.dalveto.androidapp.core.persistence.preferences.AbstractPrefer
 
 import java.time.Instant
 
-import preferences.getBooleanOrNull
-import preferences.getIntOrNull
-import preferences.getLongOrNull
+import com.yandex.dalveto.androidapp.preferences.PreferenceValues
 
 class TrackingHistoryPreferencesImpl(
     private val prefs: SharedPreferences,
@@ -21,7 +19,7 @@ class TrackingHistoryPreferencesImpl(
     }
 
     override fun getSelectedLanguagesCount(): Int? {
-        return prefs.getIntOrNull(KEY_SELECTED_LANGUAGES_COUNT)
+        return PreferenceValues.readInt(prefs, KEY_SELECTED_LANGUAGES_COUNT)
     }
 
     override fun getUnreadAwardsCount(): Int {
@@ -32,17 +30,17 @@ class TrackingHistoryPreferencesImpl(
     override fun getLastTimeDailyNotificationWereTracked(): Instant? {
         // Stored as epoch milliseconds, so anything finer than a millisecond is lost on a round
         // trip.
-        return prefs.getLongOrNull(KEY_LAST_TIME_DAILY_NOTIFICATION_WERE_TRACKED)?.let { Instant.ofEpochMilli(it) }
+        return PreferenceValues.readLong(prefs, KEY_LAST_TIME_DAILY_NOTIFICATION_WERE_TRACKED)?.let { Instant.ofEpochMilli(it) }
     }
 
     override fun isNotificationsEnabledForApp(): Boolean? {
-        return prefs.getBooleanOrNull(KEY_NOTIFICATIONS_ENABLED_FOR_APP)
+        return PreferenceValues.readBoolean(prefs, KEY_NOTIFICATIONS_ENABLED_FOR_APP)
     }
 
     override fun isNotificationsEnabledForChannel(channel: String): Boolean? {
         // One key per channel, e.g. channel "tasks" reads
         // "notifications_enabled_for_channel_tasks".
-        return prefs.getBooleanOrNull(KEY_NOTIFICATIONS_ENABLED_FOR_CHANNEL.format(channel))
+        return PreferenceValues.readBoolean(prefs, KEY_NOTIFICATIONS_ENABLED_FOR_CHANNEL.format(channel))
     }
 
     override fun edit(): TrackingHistoryPreferences.Editor {

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.errors.TerminalErrorCode
 import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoApiException
 import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoBackendError
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException
-import nh.a_2
+import io.reactivex.exceptions.CompositeException
 
 /**
  * Searches the cause chain depth-first, and also every entry of b() on any a_2 it meets. Returns
@@ -16,8 +16,8 @@ fun Throwable.findDalvetoApiException(): DalvetoApiException? {
         if (current is DalvetoApiException) {
             return current
         }
-        if (current is a_2) {
-            for (e in current.b()) {
+        if (current is CompositeException) {
+            for (e in current.exceptions) {
                 val apiException = e.findDalvetoApiException()
                 if (apiException != null) {
                     return apiException

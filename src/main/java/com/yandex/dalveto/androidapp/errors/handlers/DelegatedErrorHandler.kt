@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.errors.handlers
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException
 import com.yandex.dalveto.androidapp.utils.Function
-import oh.ErrorConsumer
+import com.yandex.dalveto.androidapp.errors.handlers.ErrorConsumer
 
 class DelegatedErrorHandler<C>(
     private val handlersFu: Function<in C, out ErrorConsumer>,

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.errors.handlers
 import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApplicationError
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException
-import oh.ErrorConsumer
+import com.yandex.dalveto.androidapp.errors.handlers.ErrorConsumer
 
 abstract class ErrorHandlers<C> {
 

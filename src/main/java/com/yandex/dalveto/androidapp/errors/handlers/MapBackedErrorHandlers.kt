@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.errors.handlers
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException
-import oh.ErrorConsumer
+import com.yandex.dalveto.androidapp.errors.handlers.ErrorConsumer
 
 class MapBackedErrorHandlers<C>(private val handlers: Map<out C, ErrorConsumer>, private val unknownErrorHandler: ErrorConsumer) : ErrorHandlers<C>() {
     override fun handleUnknown(e: DalvetoAppException) {

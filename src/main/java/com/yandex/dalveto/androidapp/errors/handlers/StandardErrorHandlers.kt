@@ -2,15 +2,13 @@ package com.yandex.dalveto.androidapp.errors.handlers
 
 import android.app.Activity
 import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
-import bd.ErrorMapper
-import bg.Consumer2
+import com.yandex.dalveto.androidapp.utils.Function
+import io.reactivex.functions.Consumer as Consumer2
 import com.yandex.crowd.core.errors.TerminalErrorCode
 import com.yandex.crowd.core.errors.ErrorCategory.*
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
-import gb.BaseErrorHandlers
-import gb.OverrideErrorHandlers
 import com.yandex.crowd.core.errors.ErrorCategory
 import io.reactivex.functions.Consumer
 
@@ -18,7 +16,7 @@ import io.reactivex.functions.Consumer
  * The view may be null. Every handler calls it through view?., so errors are still routed and the
  * captcha limit is still reported, but nothing is shown.
  */
-class StandardErrorHandlers(val view: StandardErrorsView?): BaseErrorHandlers<TerminalErrorCode>() {
+class StandardErrorHandlers(val view: StandardErrorsView?): ErrorHandlers<TerminalErrorCode>() {
 
     /**
      * Passing a non-null activity to create always yields a view, so this constructor never leaves
@@ -95,7 +93,7 @@ class StandardErrorHandlers(val view: StandardErrorsView?): BaseErrorHandlers<Te
 
     fun handleWithOverride(
         rawError: Throwable,
-        overrideHandlers: ErrorMapper,
+        overrideHandlers: Function<in TerminalErrorCode, out ErrorConsumer>,
         knownErrorCode: ExceptionCode?
     ) {
         handleWithOverride(rawError, overrideHandlers, unknownHandler(), knownErrorCode)
@@ -103,7 +101,7 @@ class StandardErrorHandlers(val view: StandardErrorsView?): BaseErrorHandlers<Te
 
     fun handleWithOverride(
         rawError: Throwable,
-        overrideHandlers: ErrorMapper,
+        overrideHandlers: Function<in TerminalErrorCode, out ErrorConsumer>,
         overrideUnknownErrorHandler: Consumer2<ErrorEvent>,
         knownErrorCode: ExceptionCode?
     ) {
@@ -112,7 +110,7 @@ class StandardErrorHandlers(val view: StandardErrorsView?): BaseErrorHandlers<Te
         handleWithOverride(
             rawError,
             ErrorEvent::code,
-            OverrideErrorHandlers(overrideHandlers, overrideUnknownErrorHandler),
+            DelegatedErrorHandler(overrideHandlers, overrideUnknownErrorHandler),
             knownErrorCode
         )
     }

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.core.persistence.sqlite
 
 import androidx.room.migration.Migration
-import sqlitedb.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 
 /**
  * Moves the version from startVersion to endVersion without changing the schema or data.

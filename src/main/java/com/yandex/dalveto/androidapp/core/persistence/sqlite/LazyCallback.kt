@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.core.persistence.sqlite
 
-import sqlitedb.SqlOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as SqlOpenHelper
 
 /**
  * Builds the callback once, on first use, for the version asked for then. Later calls reuse that

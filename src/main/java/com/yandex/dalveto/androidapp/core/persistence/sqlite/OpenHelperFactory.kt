@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.core.persistence.sqlite
 
 import android.database.sqlite.SQLiteException
-import sqliteframework.FrameworkOpenHelperFactory
-import sqlitedb.SqlDatabase
-import sqlitedb.SqlOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory as FrameworkOpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper as SqlOpenHelper
 
 /**
  * Only context, name and a composite callback are copied into the new configuration. No other

@@ -10,4 +10,4 @@ import androidx.room.RoomDatabase
  */
 @Suppress("DEPRECATION")
 fun <T : RoomDatabase> RoomDatabase.Builder<T>.fallbackToDestructiveMigrationIfRelease(): RoomDatabase.Builder<T> =
-    e()
+    fallbackToDestructiveMigration()

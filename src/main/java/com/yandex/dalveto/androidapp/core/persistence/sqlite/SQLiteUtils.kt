@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.core.persistence.sqlite
 
 import android.database.Cursor
-import sqlitedb.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 
 /**
  * The transaction is marked successful only if block returns normally. If it throws,

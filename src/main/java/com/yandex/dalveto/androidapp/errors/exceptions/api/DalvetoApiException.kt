@@ -6,11 +6,11 @@ import com.yandex.dalveto.androidapp.errors.exceptions.network.ConnectionErrors
 import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoConnectionException
 import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpException
 import com.yandex.dalveto.androidapp.errors.exceptions.trace.TraceCodeException
-import nh.a_2
-import om.z_2
+import com.yandex.dalveto.androidapp.utils.JSONUtils
+import io.reactivex.exceptions.CompositeException
+import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
-import zc.c_2
 
 public class DalvetoApiException(
     override val exceptionCode: DalvetoBackendError,
@@ -31,7 +31,7 @@ public class DalvetoApiException(
     val responsePayloadJSONObject: JSONObject? get() = response.optJSONObject("payload")
     val responsePayloadJSONArray: JSONArray? get() = response.optJSONArray("payload")
 
-    fun toBaseError(request: z_2): ErrorBase = exceptionCode.toBaseError(this, request)
+    fun toBaseError(request: Request): ErrorBase = exceptionCode.toBaseError(this, request)
 
     companion object {
         private val SERVER_UNAVAILABLE_STATUS_CODES = setOf(502, 503, 504)
@@ -54,8 +54,8 @@ public class DalvetoApiException(
         // Every inner error is wrapped, and the first one with a specific code wins. If all of
         // them come out as UNEXPECTED_ERROR, or the list is empty, the a_2 itself is wrapped as
         // unexpected.
-        private fun wrapCompositeError(error: a_2): DalvetoApiException {
-            return error.b()
+        private fun wrapCompositeError(error: CompositeException): DalvetoApiException {
+            return error.exceptions
                 .map { e -> // apply recursively
                     wrapNetworkError(e)
                 }
@@ -77,7 +77,7 @@ public class DalvetoApiException(
         }
 
         private fun wrapHttpError(error: DalvetoHttpException): DalvetoApiException {
-            val body = error.responseBody?.let { c_2.m(it) }
+            val body = error.responseBody?.let { JSONUtils.toJsonObjectOrEmpty(it) }
             val code: String? = body?.optString("code")
 
             @Suppress("IfThenToElvis")
@@ -94,7 +94,7 @@ public class DalvetoApiException(
             return when (e) {
                 is DalvetoConnectionException -> wrapConnectionsError(e)
                 is DalvetoHttpException -> wrapHttpError(e)
-                is a_2 -> wrapCompositeError(e)
+                is CompositeException -> wrapCompositeError(e)
                 else -> unexpectedError(e)
             }
         }

@@ -37,7 +37,7 @@ import captcha.CaptchaType
 
 import okhttp3.Request
 
-import json.JsonUtils
+import json.JsonFieldReader
 
 import org.json.JSONObject
 
@@ -237,7 +237,7 @@ enum class DalvetoBackendError(override val traceCode: Int) : ExceptionCode {
             val payload =
                 error.responsePayloadJSONObject ?: JSONObject()
             val captchaTypeStr: String? =
-                JsonUtils.getString(payload, "captchaType")
+                JsonFieldReader.readString(payload, "captchaType")
             // A captchaType the client does not recognise ends the mapping early with
             // UnsupportedCaptchaConfirmationError. That error uses an AdapterCodes code rather
             // than a NetworkCodes one, and the backend error is wrapped in a DalvetoAppException.

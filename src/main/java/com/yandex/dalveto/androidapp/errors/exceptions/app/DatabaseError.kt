@@ -148,9 +148,4 @@ enum class DatabaseError(override val traceCode: Int) : ExceptionCode {
 
     override val layerCode: LayerCode = LayerCode.DATABASE
 
-    /**
-     * Returns the enum constant name, so renaming a constant changes the name reported alongside
-     * its code.
-     */
-    override fun getName(): String = name
 }

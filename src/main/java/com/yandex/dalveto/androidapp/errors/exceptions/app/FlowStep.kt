@@ -28,8 +28,6 @@ enum class FlowStep(override val traceCode: Int) : ExceptionCode {
 
     override val layerCode: LayerCode = LayerCode.FLOW
 
-    override fun getName(): String = name
-
     /**
      * An exception already carrying a FlowStep code is returned unchanged, so the first step
      * recorded survives rewrapping. Anything else goes through the default ExceptionCode.wrap.

@@ -13,6 +13,4 @@ enum class OperatingSystemError(override val traceCode: Int) : ExceptionCode {
     ASSETS_MANAGER_READ_TEXT(102);
 
     override val layerCode: LayerCode = LayerCode.OPERATING_SYSTEM
-
-    override fun getName(): String = name
 }

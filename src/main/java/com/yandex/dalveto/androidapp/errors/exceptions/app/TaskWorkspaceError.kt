@@ -71,6 +71,4 @@ enum class TaskWorkspaceError(override val traceCode: Int) : ExceptionCode {
     WORKSPACE_WRONG_EVENT_TYPE(352);
 
     override val layerCode: LayerCode = LayerCode.INTERACTOR
-
-    override fun getName(): String = name
 }

@@ -2,7 +2,8 @@ package com.yandex.dalveto.androidapp.errors.exceptions.network
 
 import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
 import com.yandex.dalveto.androidapp.errors.exceptions.trace.TraceCodeException
-import json.JsonUtils
+import com.yandex.dalveto.androidapp.utils.JSONUtils
+import json.JsonFieldReader
 import okhttp3.Request
 
 class DalvetoHttpException private constructor(
@@ -20,9 +21,9 @@ class DalvetoHttpException private constructor(
      */
     val requestId: String?
         get() = responseBody?.let {
-            JsonUtils.parseObject(it)
+            JSONUtils.toJsonObjectOrEmpty(it)
         }?.let {
-            JsonUtils.getString(it, "request_id")
+            JsonFieldReader.readString(it, "request_id")
         }
 
     val requestUrl: String

@@ -8,11 +8,11 @@ interface TraceCodeException {
 
     val cause: Throwable?
 
-    fun getExceptionCode(): ExceptionCode
+    val exceptionCode: ExceptionCode
 
     fun getErrorCodeWithDomain(): ErrorCodeWithDomain = ErrorCodeWithDomain(
-        getExceptionCode().layerCode.name,
-        getExceptionCode().name
+        exceptionCode.layerCode.name,
+        exceptionCode.name
     )
 
     /**
@@ -68,7 +68,7 @@ interface TraceCodeException {
      * The short form writes the layer's short name and the trace code with no separator. extCode
      * writes both names separated by ":".
      */
-    fun shortCode(): String = "${getExceptionCode().layerCode.short.name}${getExceptionCode().traceCode}"
+    fun shortCode(): String = "${exceptionCode.layerCode.short.name}${exceptionCode.traceCode}"
 
-    fun extCode(): String = "${getExceptionCode().layerCode.name}:${getExceptionCode().name}"
+    fun extCode(): String = "${exceptionCode.layerCode.name}:${exceptionCode.name}"
 }

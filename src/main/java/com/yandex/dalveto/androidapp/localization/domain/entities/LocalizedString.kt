@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.localization.domain.entities
 import android.os.Parcel
 import android.os.Parcelable
 import json.JsonFieldReader
-import cd.JsonParcelHelper
+import com.yandex.dalveto.androidapp.utils.JsonParcelHelper
 import com.yandex.dalveto.androidapp.utils.isEmpty
 import com.yandex.dalveto.androidapp.utils.isNotEmpty
 import org.json.JSONObject

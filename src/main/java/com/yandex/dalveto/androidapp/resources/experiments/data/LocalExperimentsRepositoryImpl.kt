@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.resources.experiments.data
 import com.yandex.dalveto.androidapp.resources.experiments.domain.entities.LocalExperiment
 import com.yandex.dalveto.androidapp.resources.experiments.domain.entities.ResolvedLocalExperiment
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.LocalExperimentsRepository
-import preferences.PreferenceValues
+import com.yandex.dalveto.androidapp.preferences.PreferenceValues
 
 class LocalExperimentsRepositoryImpl(
         private val prefs: LocalExperimentsPreferences

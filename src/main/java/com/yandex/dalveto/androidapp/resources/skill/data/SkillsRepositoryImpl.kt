@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsRepos
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as InvalidationObservables
 import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
-import preferences.PreferenceValues
+import com.yandex.dalveto.androidapp.preferences.PreferenceValues
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers

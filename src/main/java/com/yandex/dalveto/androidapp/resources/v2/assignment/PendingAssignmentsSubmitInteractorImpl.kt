@@ -231,7 +231,7 @@ class PendingAssignmentsSubmitInteractorImpl(
     }
 
     private fun submitAssignment(localAssignment: AssignmentExecution): Observable<AssignmentsProgress> {
-        val localSubmittedTime = localAssignment.localSubmittedTime
+        val localSubmittedTime = localAssignment.getLocalSubmittedTime()
 
         return settingsInteractor.appSettings.firstOrError().flatMapObservable { settings ->
             val assignmentId = localAssignment.id

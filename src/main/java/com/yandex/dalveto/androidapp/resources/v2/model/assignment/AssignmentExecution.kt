@@ -149,7 +149,7 @@ data class AssignmentExecution(
             status = status,
             comment = comment,
             reward = reward,
-            expirationTs = localExpirationTime,
+            localExpirationTime = localExpirationTime,
             taskSuiteTitle = taskSuiteTitle,
             createdTs = createdTs
     )
@@ -160,9 +160,9 @@ data class AssignmentExecution(
         // returns null.
         return if (currentTaskSuiteId != null && taskSuiteTitle != null && taskSuiteDescription != null) {
             TaskSuiteData(
-                    id = currentTaskSuiteId,
-                    title = taskSuiteTitle,
-                    description = taskSuiteDescription
+                    taskSuiteId = currentTaskSuiteId,
+                    taskSuiteTitle = taskSuiteTitle,
+                    taskSuiteDescription = taskSuiteDescription
             )
         } else {
             null

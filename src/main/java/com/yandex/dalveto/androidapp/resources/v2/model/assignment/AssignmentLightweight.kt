@@ -198,7 +198,7 @@ data class AssignmentLightweight(
                 poolId = json.optLong(FIELD_POOL_ID),
                 status = AssignmentExecution.Status.valueOfSafe(json.optString(FIELD_STATUS)),
                 comment = json.optString(FIELD_COMMENT),
-                reward = JsonFieldReader.readDecimal(json, FIELD_REWARD, DecimalConverter),
+                reward = JsonFieldReader.readDecimal(json, FIELD_REWARD, DecimalConverter)!!,
                 localExpirationTime = System.currentTimeMillis() + json.optLong(FIELD_SECONDS_LEFT) * DateUtils.SECOND_IN_MILLIS,
                 createdTs = UtcDateFormat.toTimestamp(json.optString(FIELD_CREATED_DATE_TIME, null)),
                 submittedTs = UtcDateFormat.toTimestampNullable(json.optString(FIELD_SUBMITTED_DATE_TIME, null)),

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.resources.v2.model.group
 
 import json.optBigDecimalOrNull
-import jsonext.optIntOrNull
+import json.readNullableInt as optIntOrNull
 import json.optLongOrNull
 
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.Grade

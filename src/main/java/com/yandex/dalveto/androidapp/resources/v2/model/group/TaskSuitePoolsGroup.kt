@@ -126,7 +126,7 @@ data class TaskSuitePoolsGroup(
      */
     private fun TaskSuitePool?.getPoolTypeFrom(resolver: CommonTaskDerivedDataResolver): String? = this?.lightweightTec?.poolType(resolver)
     fun isAvailable(): Boolean {
-        return availability.isAvailable()
+        return availability.isAvailable
     }
 
     fun trainingDetails(commonTaskDataResolver: CommonTaskDataResolver): TrainingDetails {

@@ -69,7 +69,7 @@ class ValuesCalculations private constructor(pools: Iterable<TaskSuitePool>) {
      */
     private fun checkActiveAssignments(pools: Iterable<TaskSuitePool>): Boolean {
         return pools
-                .map { !it.activeAssignments.isEmpty() }
+                .map { !it.getActiveAssignments().isEmpty() }
                 .any { it }
     }
 

@@ -144,9 +144,9 @@ data class TaskSuitePool(
             activeAssignments = specificDetails.activeAssignments,
             projectAssignmentsQuotaLeft = groupCommonDetails.projectAssignmentsQuotaLeft,
             acceptanceDetails = AcceptanceDetails(
-                postAccept = groupCommonDetails.isPostAccept,
+                isPostAccept = groupCommonDetails.isPostAccept,
                 acceptanceRate = groupCommonDetails.acceptanceRate,
-                acceptancePeriodDays = specificDetails.acceptancePeriodDays
+                averageAcceptancePeriodDays = specificDetails.acceptancePeriodDays
             ),
             trainingDetails = groupCommonDetails.trainingDetails,
             taskDetails = TaskDetails(

@@ -31,7 +31,7 @@ data class TrainingDetails(val isTraining: Boolean,
         @JvmStatic
         fun fromJson(json: JSONObject): TrainingDetails =
                 TrainingDetails(json.optBoolean(FIELD_TRAINING),
-                        JsonFieldReader.optBigDecimal(json, FIELD_REGULAR_POOL_REWARD),
+                        JsonFieldReader.readNumber(json, FIELD_REGULAR_POOL_REWARD),
                         DynamicPricing.fromJson(json.optJSONObject(FIELD_REGULAR_POOL_DYNAMIC_PRICING)))
     }
 

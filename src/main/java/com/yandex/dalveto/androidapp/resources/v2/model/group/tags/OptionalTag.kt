@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.R
  */
 class OptionalTag(prefix: String, tagType: String, tagName: String) : ProjectTag(prefix, tagType, tagName) {
     override val prioratizable = OptionalTagType.tagFromTypeAndName(tagType, tagName)
-    override val isVisible = prioratizable.tagTextRes != null
+    override fun isVisible() = prioratizable.tagTextRes != null
 
     enum class OptionalTagType(private val tagType: String?,
                                private val tagName: String?,

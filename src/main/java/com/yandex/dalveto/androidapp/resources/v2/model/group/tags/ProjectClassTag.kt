@@ -4,8 +4,8 @@ import com.yandex.dalveto.androidapp.R
 
 class ProjectClassTag(prefix: String, tagName: String) : ProjectTag(prefix, "project_class", tagName) {
     override val prioratizable = TagClass.ofNetworkValue(tagName)
-    override val isVisible: Boolean
-        get() = prioratizable.isVisible
+    override fun isVisible(): Boolean
+        = prioratizable.isVisible
 
     companion object {
         /**

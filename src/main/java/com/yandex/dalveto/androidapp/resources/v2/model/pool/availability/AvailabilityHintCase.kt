@@ -87,7 +87,7 @@ enum class AvailabilityHintCase(val category: HintCategory) {
         // This scans every hint in every group, not only the current group. It calls
         // testForCategory directly, so the category check in test is skipped here.
         private fun hasMoreSpecific(availability: Availability): Boolean =
-            availability.hints.any { hintsInGroup -> hintsInGroup.any { isMoreSpecific(availability, it) } }
+            availability.getHints().any { hintsInGroup -> hintsInGroup.any { isMoreSpecific(availability, it) } }
 
         private fun isMoreSpecific(availability: Availability, hint: AvailabilityHint): Boolean =
             USER_AGENT_TYPE.testForCategory(availability, hint).isSupported ||

@@ -19,11 +19,11 @@ class AvailabilityHintFactory(
             ResolvedHint(
                 isSupported = false,
                 message = stringsProvider.getString(R.string.no_available_tasks_left_hint),
-                handledCases = setOf()
+                hintCases = setOf()
             )
         } else {
             build(
-                availability.hints,
+                availability.getHints(),
                 this::buildHint,
                 wrapInSpaces(R.string.or)
             ).patchMessage(this::addPrefixIfNotEmpty)

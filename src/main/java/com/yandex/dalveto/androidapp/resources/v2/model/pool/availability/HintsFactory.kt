@@ -19,7 +19,7 @@ class HintsFactory(
                 return ResolvedHint(
                     hintVisibility.isSupported,
                     message = it.getStringValue(stringsProvider, hint),
-                    handledCases = setOf(it)
+                    hintCases = setOf(it)
                 )
             } else if (hintVisibility.isSupported) {
                 supported = true
@@ -28,6 +28,6 @@ class HintsFactory(
 
         // When no case shows the hint, the message is empty and no cases are handled. Only the
         // supported flag carries over.
-        return ResolvedHint(supported, message = "", handledCases = setOf())
+        return ResolvedHint(supported, message = "", hintCases = setOf())
     }
 }

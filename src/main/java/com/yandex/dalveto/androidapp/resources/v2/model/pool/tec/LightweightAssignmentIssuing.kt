@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.resources.v2.model.pool.tec
 
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDataResolver
 
-import jsonextensions.readNullableString
+import json.optStringOrNull as readNullableString
 
 import org.json.JSONObject
 

@@ -111,7 +111,7 @@ data class LightweightTec(
                     trainingConfig.isTraining
                 ),
 
-                lang = optLanguageId(json, "lang", LanguageId.UNKNOWN),
+                lang = json.optLanguageId("lang", LanguageId.UNKNOWN),
                 personalDataPolicy = PersonalDataPolicy.fromJson(json.optJSONObject("personalDataPolicy"))
             )
         }
@@ -136,8 +136,8 @@ data class LightweightTec(
                 assignmentConfig = LightweightAssignmentConfig(
                     reward = specificDetails.reward,
                     dynamicPricing = specificDetails.dynamicPricing,
-                    taskDurationSeconds = specificDetails.maxDurationSeconds.toLong(),
-                    assignmentIssuing = LightweightAssignmentIssuing(groupCommonDetails.assignmentIssuingType, null, null),
+                    maxDurationSeconds = specificDetails.maxDurationSeconds.toLong(),
+                    issuing = LightweightAssignmentIssuing(groupCommonDetails.assignmentIssuingType, null, null),
                     projectAssignmentsQuotaLeft = groupCommonDetails.projectAssignmentsQuotaLeft
                 ),
                 trainingConfig = LightweightTrainingConfig(groupCommonDetails.trainingDetails.isTraining),
