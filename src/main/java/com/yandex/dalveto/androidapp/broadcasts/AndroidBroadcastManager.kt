@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
-import b2.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -15,7 +15,7 @@ class AndroidBroadcastManager(private val context: Context) : BroadcastManager {
     /**
      * Lazy, so it is only created once a local subscription appears.
      */
-    private val localBroadcastManager: a_2 by lazy { a_2.b(context) }
+    private val localBroadcastManager: LocalBroadcastManager by lazy { LocalBroadcastManager.getInstance(context) }
 
     private fun createIntentFilter(actions: Array<out String>) = IntentFilter().apply {
         actions.forEach { addAction(it) }
@@ -24,7 +24,7 @@ class AndroidBroadcastManager(private val context: Context) : BroadcastManager {
     private fun createReceiver(emitter: ObservableEmitter<in Unit>): BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // The intent is dropped; only the fact that a matching broadcast arrived is emitted.
-            emitter.e(Unit)
+            emitter.onNext(Unit)
         }
     }
 
@@ -35,7 +35,7 @@ class AndroidBroadcastManager(private val context: Context) : BroadcastManager {
             context.registerReceiver(receiver, intentFilter)
             // Each subscription registers its own receiver, and this lambda unregisters that same
             // instance.
-            emitter.a { context.unregisterReceiver(receiver) }
+            emitter.setCancellable { context.unregisterReceiver(receiver) }
         }
     }
 
@@ -43,8 +43,8 @@ class AndroidBroadcastManager(private val context: Context) : BroadcastManager {
         return Observable.create { emitter ->
             val receiver = createReceiver(emitter)
             val intentFilter = createIntentFilter(actions)
-            localBroadcastManager.c(receiver, intentFilter)
-            emitter.a { localBroadcastManager.e(receiver) }
+            localBroadcastManager.registerReceiver(receiver, intentFilter)
+            emitter.setCancellable { localBroadcastManager.unregisterReceiver(receiver) }
         }
     }
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegionsProvider;
-import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

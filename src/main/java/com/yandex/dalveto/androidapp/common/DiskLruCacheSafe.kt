@@ -3,19 +3,19 @@ package com.yandex.dalveto.androidapp.common
 import java.io.IOException
 import java.util.regex.Pattern
 
-import t9.a_2
+import com.jakewharton.disklrucache.DiskLruCache
 
 class DiskLruCacheSafe(
-    private val diskLruCache: a_2
+    private val diskLruCache: DiskLruCache
 ) {
     @Throws(IOException::class)
-    fun edit(key: String): a_2.c_2? {
-        return diskLruCache.Q(encodeIllegalKey(key))
+    fun edit(key: String): DiskLruCache.Editor? {
+        return diskLruCache.edit(encodeIllegalKey(key))
     }
 
     @Throws(IOException::class)
-    operator fun get(key: String): a_2.e_2? {
-        return diskLruCache.V(encodeIllegalKey(key))
+    operator fun get(key: String): DiskLruCache.Snapshot? {
+        return diskLruCache.get(encodeIllegalKey(key))
     }
 
     // Keys the cache would reject are replaced by their hash code.

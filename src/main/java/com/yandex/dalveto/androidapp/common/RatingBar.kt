@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.yandex.dalveto.androidapp.R
-import p0.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Row of numStars star images; rating counts the selected stars, from 0 up to numStars.
@@ -32,7 +32,7 @@ class RatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
                 throw RuntimeException("No \"star\" attribute supplied")
             }
             // The star drawable has to support the selected state to show the rating
-            if (checkNotNull(a_2.b(context, iconResId))
+            if (checkNotNull(AppCompatResources.getDrawable(context, iconResId))
                         .setState(intArrayOf(android.R.attr.state_selected))
                         .not()
             ) {

@@ -10,7 +10,7 @@ object UriParserHelper {
      * the path segments or query parameters that were not consumed by it.
      */
     fun parseSimpleUriPath(uri: Uri, withHost: Boolean, finder: (List<String>) -> CustomDestination?): ParseResult {
-        val detailedUri = (if (withHost) uri.pathWithHost else uri.pathSegments) ?: return ParseResult.failure(UriDestination.Unsupported, uri.toString())
+        val detailedUri = (if (withHost) uri.getPathWithHost() else uri.pathSegments) ?: return ParseResult.failure(UriDestination.Unsupported, uri.toString())
 
         // When no destination is found, the whole uri is reported as unsupported with its scheme
         // cleared.

@@ -9,6 +9,12 @@ import okhttp3.RequestBody
 import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.MediaType
+import okhttp3.Headers.Companion.headersOf
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.http.HttpMethod
 import com.yandex.dalveto.androidapp.DalvetoApplication
 import org.json.JSONArray
 import org.json.JSONException
@@ -51,7 +57,7 @@ class APIRequest<out T> private constructor(
         private val ctx = Companion.RequestContext.instance()
         private val okhttpRequest = Request.Builder()
         private val headers = Headers.Builder()
-        private val httpUrl = HttpUrl.k.d(url).j()
+        private val httpUrl = url.toHttpUrl().newBuilder()
         private var authorizationControl: AuthorizationControl? = null
         private var requestBody: RequestBody? = null
         private var method = Method.GET
@@ -71,19 +77,19 @@ class APIRequest<out T> private constructor(
         }
 
         private fun emptyIfRequired(method: Method): RequestBody? {
-            return if (hl.f_2.e(method.name)) {
+            return if (HttpMethod.requiresRequestBody(method.name)) {
                 // Zero-length JSON body, used when the method must carry a body but none was
                 // given.
-                RequestBody.a.c(ByteArray(0), MediaTypes.APPLICATION_JSON_UTF8, 0, 0)
+                ByteArray(0).toRequestBody(MediaTypes.APPLICATION_JSON_UTF8, 0, 0)
             } else null
         }
 
         private fun headerAllowedAscii(header: String, value: String): Headers {
-            return Headers.b.h(header, value)
+            return headersOf(header, value)
         }
 
         private fun withJSONString(jsonStr: String): Builder<T> {
-            this.requestBody = RequestBody.a.b(jsonStr, MediaTypes.APPLICATION_JSON_UTF8)
+            this.requestBody = jsonStr.toRequestBody(MediaTypes.APPLICATION_JSON_UTF8)
             return this
         }
 
@@ -94,15 +100,15 @@ class APIRequest<out T> private constructor(
         fun build(parser: Parser<T>): APIRequest<T> {
             val result = okhttpRequest
             val requestWithUrl = result
-                    .n(httpUrl.e())
-                    .g(method.name, emptyIfNullAndRequired(method, requestBody))
-                    .f(headers.e())
+                    .url(httpUrl.build())
+                    .method(method.name, emptyIfNullAndRequired(method, requestBody))
+                    .headers(headers.build())
 
             val requestWithAuth = authorizationControl?.let {
                 withAuthorization(requestWithUrl, it)
             } ?: requestWithUrl
 
-            return APIRequest(ctx, requestWithAuth.b(), parser)
+            return APIRequest(ctx, requestWithAuth.build(), parser)
         }
 
         fun withAuthorizationControl(authorizationControl: AuthorizationControl): Builder<T> {
@@ -123,12 +129,12 @@ class APIRequest<out T> private constructor(
          * becomes the body.
          */
         fun withData(contentType: MediaType?, data: ByteArray): Builder<T> {
-            this.requestBody = RequestBody.a.c(data, contentType, 0, data.size)
+            this.requestBody = data.toRequestBody(contentType, 0, data.size)
             return this
         }
 
         fun withData(contentType: MediaType?, file: File): Builder<T> {
-            this.requestBody = RequestBody.a.a(file, contentType)
+            this.requestBody = file.asRequestBody(contentType)
             return this
         }
 
@@ -136,12 +142,12 @@ class APIRequest<out T> private constructor(
          * Headers are added, not replaced, so the same name given twice is sent twice.
          */
         fun withHeader(header: String, value: String): Builder<T> {
-            headers.b(headerAllowedAscii(header, value))
+            headers.addAll(headerAllowedAscii(header, value))
             return this
         }
 
         fun withGetParam(name: String, value: String): Builder<T> {
-            httpUrl.d(name, value)
+            httpUrl.addQueryParameter(name, value)
             return this
         }
 
@@ -163,7 +169,7 @@ class APIRequest<out T> private constructor(
 
         fun withPath(path: String): Builder<T> {
             // Leading and trailing slashes are dropped, e.g. "/tasks/" is added as "tasks".
-            httpUrl.b(path.trim('/'))
+            httpUrl.addPathSegments(path.trim('/'))
             return this
         }
     }
@@ -199,9 +205,9 @@ class APIRequest<out T> private constructor(
 
     object MediaTypes {
         @JvmField
-        val APPLICATION_JSON_UTF8: MediaType = MediaType.e.a("application/json;charset=UTF-8")
+        val APPLICATION_JSON_UTF8: MediaType = "application/json;charset=UTF-8".toMediaType()
 
         @JvmField
-        val APPLICATION_OCTET_STREAM: MediaType = MediaType.e.a("application/octet-stream")
+        val APPLICATION_OCTET_STREAM: MediaType = "application/octet-stream".toMediaType()
     }
 }

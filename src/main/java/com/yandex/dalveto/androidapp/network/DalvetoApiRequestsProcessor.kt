@@ -32,12 +32,12 @@ import com.yandex.dalveto.androidapp.utils.UtcDateFormat
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApplicationError as ErrorKind
-import httperrors.HttpException
-import httperrors.RequestFailure
+import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoConnectionException
+import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpException
 import com.yandex.dalveto.androidapp.utils.IdGenerator
-import jsonutils.readString
+import json.readOptionalString as readString
 import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoBackendError as ExceptionCode
-import networking.NetworkException
+import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoApiException as NetworkException
 import org.json.JSONObject
 import reporting.ErrorReporter
 import io.reactivex.Single
@@ -58,8 +58,8 @@ internal class DalvetoApiRequestsProcessor(
         var current: Throwable? = error
         while (current != null) {
             when (current) {
-                is HttpException -> return current.requestUrl
-                is RequestFailure -> return current.url
+                is DalvetoHttpException -> return current.requestUrl
+                is DalvetoConnectionException -> return current.requestUrl
             }
             current = current.cause
         }
@@ -98,8 +98,8 @@ internal class DalvetoApiRequestsProcessor(
             ExceptionCode.SERVER_UNAVAILABLE -> {
                 // Requests whose media type is octet-stream get 0 attempts and all others get 3.
                 // This value travels inside ServerUnavailableError to whatever handles it.
-                val maxAttempts = if (request.a()
-                        ?.b() == APIRequest.MediaTypes.APPLICATION_OCTET_STREAM
+                val maxAttempts = if (request.body
+                        ?.contentType() == APIRequest.MediaTypes.APPLICATION_OCTET_STREAM
                 ) {
                     0
                 } else {
@@ -120,7 +120,7 @@ internal class DalvetoApiRequestsProcessor(
                 AccessDeniedError(NetworkCodes.ACCESS_DENIED, cause = this)
             }
             ExceptionCode.VALIDATION_ERROR -> {
-                ValidationError(jsonBody, NetworkCodes.VALIDATION_ERROR, cause = this)
+                ValidationError(responsePayloadJSONObject, NetworkCodes.VALIDATION_ERROR, cause = this)
             }
             ExceptionCode.INTERNAL_ERROR -> {
                 InternalServerError(NetworkCodes.INTERNAL_ERROR, cause = this)
@@ -140,7 +140,7 @@ internal class DalvetoApiRequestsProcessor(
             ExceptionCode.NEED_PHONE_CONFIRMATION -> {
                 // A missing body becomes an empty JSONObject, so optString yields "" for each
                 // field instead of throwing.
-                val data = jsonBody ?: JSONObject()
+                val data = responsePayloadJSONObject ?: JSONObject()
                 NeedPhoneConfirmationError(
                     smsKey = data.optString("key"),
                     phoneNumber = data.optString("phoneNumber"),
@@ -162,7 +162,7 @@ internal class DalvetoApiRequestsProcessor(
                 SmsLimitExceededError(NetworkCodes.SMS_LIMIT_EXCEEDED, cause = this)
             }
             ExceptionCode.NEED_CAPTCHA_CONFIRMATION -> {
-                val data = jsonBody ?: JSONObject()
+                val data = responsePayloadJSONObject ?: JSONObject()
                 // If captchaType is absent, YANDEX is assumed. If it is present but unknown, the
                 // return exits toBaseError entirely and yields
                 // UnsupportedCaptchaConfirmationError.
@@ -175,7 +175,7 @@ internal class DalvetoApiRequestsProcessor(
                                 AssignmentErrorType.UNSUPPORTED_CAPTCHA_TYPE,
                                 ErrorCategory.UNSUPPORTED_CAPTCHA_TYPE,
                                 this,
-                                message = "captcha type '$it' is not supported"
+                                errorBody = "captcha type '$it' is not supported"
                             )
                         )
                 } ?: CaptchaType.YANDEX
@@ -211,7 +211,7 @@ internal class DalvetoApiRequestsProcessor(
                 CaptchaLimitExceededError(NetworkCodes.CAPTCHA_LIMIT_EXCEEDED, cause = this)
             }
             ExceptionCode.DATA_POLICY_AGREEMENT_REQUIRED -> {
-                val data = jsonBody ?: JSONObject()
+                val data = responsePayloadJSONObject ?: JSONObject()
                 // A missing poolId reads as 0.
                 val poolId: Long = data.optLong("poolId")
                 DataPolicyAgreementRequiredError(
@@ -236,7 +236,7 @@ internal class DalvetoApiRequestsProcessor(
             .process(request)
             .retry(1, unauthorizedErrorHandler)
             .onErrorResumeNext { error ->
-                val exception = NetworkException.from(error)
+                val exception = NetworkException.wrapNetworkError(error)
                 // This sits upstream of retryWhen, so it runs again on every resubscription and
                 // can report once per failed attempt.
                 reportIfServerUnavailable(exception, request)
@@ -244,9 +244,9 @@ internal class DalvetoApiRequestsProcessor(
             }
             .retryWhen { errorFlow ->
                 errorFlow
-                    .C { error -> wrapByBaseError(error, request) }
+                    .map { error -> wrapByBaseError(error, request) }
                     .let { flowOfBaseError -> errorHandler.handle(flowOfBaseError) }
-                    .J { err -> Flowable.p(err.cause) }
+                    .onErrorResumeNext { err: Throwable -> Flowable.error(err.cause) }
             }
             .map { response ->
                 NotJsonErrorTracker.trackIfNotJson(response)
@@ -287,10 +287,10 @@ internal class DalvetoApiRequestsProcessor(
             ErrorCategory.RESPONSE_PARSE_ERROR
         }
         return ErrorEvent(
-            kind = ErrorKind.PARSING_ERROR,
+            exceptionCode = ErrorKind.PARSING_ERROR,
             code = errorCategory,
             cause = cause,
-            message = "The headers of response are: " + response.headers.toString()
+            errorBody = "The headers of response are: " + response.headers.toString()
         )
     }
 }

@@ -6,9 +6,9 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import com.yandex.dalveto.androidapp.preferences.AppVersionPrefs
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
-import errors.ApiException
-import errors.ErrorType
-import errors.HttpException
+import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoConnectionException
+import com.yandex.dalveto.androidapp.errors.exceptions.network.ConnectionErrors
+import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpException
 import http.ResponseBodies
 import reporting.ErrorReporter
 import timber.log.Timber
@@ -31,21 +31,21 @@ class NetworkRequestsProcessor constructor(
         return networkManager
                 .checkConnectionStatus()
                 .filter { isConnected -> isConnected }
-                .N(Single.error(ApiException.create(ErrorType.NO_CONNECTION, request)))
+                .switchIfEmpty(Single.error(DalvetoConnectionException.of(ConnectionErrors.NO_CONNECTION, request)))
                 .ignoreElement()
     }
 
     private fun executeRequest(request: Request): Single<NetworkResponse> {
-        val requestUrl = request.j()
-        val requestMetadata = "[" + request.h() + " " + requestUrl + "]"
+        val requestUrl = request.url
+        val requestMetadata = "[" + request.method + " " + requestUrl + "]"
 
         return Single.create { emitter ->
-            val call: Call = httpClient.a(request)
-            call.b0(object : Callback {
+            val call: Call = httpClient.newCall(request)
+            call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    val apiException = ApiException.fromException(e, request)
+                    val apiException = DalvetoConnectionException.of(e, request)
                     Timber.d(apiException, "Request failed: $requestMetadata")
-                    emitter.b(apiException)
+                    emitter.onError(apiException)
                 }
 
                 override fun onResponse(call: Call, response: okhttp3.Response) {
@@ -55,31 +55,31 @@ class NetworkRequestsProcessor constructor(
                     // and report it too.
                     val bodyStr = ResponseBodies.readString(response)
 
-                    if (response.z()) {
+                    if (response.isSuccessful) {
                         reportIfSlow(requestMetadata, response)
 
                         emitter.onSuccess(NetworkResponse(
                                 bodyStr ?: "",
-                                response.v().s(),
-                                requestUrl.l().joinToString(prefix = "/", separator = "/")
+                                response.headers.toMultimap(),
+                                requestUrl.pathSegments.joinToString(prefix = "/", separator = "/")
                         ))
 
                     } else {
                         val s = buildString {
                             appendLine("Request failed: $requestMetadata")
                             appendLine("Response: {")
-                            appendLine("    http-code: ${response.j()}")
+                            appendLine("    http-code: ${response.code}")
                             appendLine("    body: $bodyStr")
                             append("}")
                         }
                         Timber.d(s)
-                        emitter.b(HttpException.create(response.j(), response.d0(), bodyStr))
+                        emitter.onError(DalvetoHttpException.of(response.code, response.request, bodyStr))
                     }
                 }
             })
 
             // Cancels the call that is still running when the emitter registers this block.
-            emitter.a {
+            emitter.setCancellable {
                 call.cancel()
             }
         }
@@ -91,7 +91,7 @@ class NetworkRequestsProcessor constructor(
     ) {
         // Difference of two millisecond values taken from the response. toSeconds truncates, so
         // 14999 ms counts as 14 s and is not reported.
-        val requestDuration = response.b0() - response.k0()
+        val requestDuration = response.receivedResponseAtMillis - response.sentRequestAtMillis
         val requestSeconds = TimeUnit.MILLISECONDS.toSeconds(requestDuration)
         if (requestSeconds >= 15) {
             // Rounds down to a 15 s bucket, e.g. 37 s reports 30 and 45 s reports 45.
@@ -100,7 +100,7 @@ class NetworkRequestsProcessor constructor(
                 "slow_api_request", mapOf(
                     "request-time-lb" to "${requestDurationDividedInto15secsAndMultipliedBy15}",
                     "endpoint" to requestMetadata,
-                    "res-headers" to response.v().toString()
+                    "res-headers" to response.headers.toString()
                 )
             )
         }

@@ -12,6 +12,32 @@ class DeviceInfoPrefs(
     private val legacyPrefs: SharedPreferences
 ) {
 
+    /**
+     * An empty string means unset. A missing or null stored value also reads as empty, which lets
+     * init generate or migrate the id.
+     */
+    var deviceId: String
+        get() = preferences.getString(DEVICE_ID, "") ?: ""
+        set(value) {
+            preferences.edit {
+                putString(DEVICE_ID, value)
+            }
+        }
+
+    var appUuid: String
+        get() = preferences.getString(APP_UUID, "") ?: ""
+        set(value) {
+            preferences.edit {
+                putString(APP_UUID, value)
+            }
+        }
+
+    private val legacyDeviceId: String
+        get() = legacyPrefs.getString(APPMETRICA_DEVICE_ID, "") ?: ""
+
+    private val legacyAppUuid: String
+        get() = legacyPrefs.getString(APPMETRICA_UUID, "") ?: ""
+
     // Ids are taken over from the legacy prefs when present, otherwise generated.
     init {
         // The id is copied to the new key before the legacy key is removed, so the value is kept
@@ -38,32 +64,6 @@ class DeviceInfoPrefs(
             }
         }
     }
-
-    /**
-     * An empty string means unset. A missing or null stored value also reads as empty, which lets
-     * init generate or migrate the id.
-     */
-    var deviceId: String
-        get() = preferences.getString(DEVICE_ID, "") ?: ""
-        set(value) {
-            preferences.edit {
-                putString(DEVICE_ID, value)
-            }
-        }
-
-    var appUuid: String
-        get() = preferences.getString(APP_UUID, "") ?: ""
-        set(value) {
-            preferences.edit {
-                putString(APP_UUID, value)
-            }
-        }
-
-    private val legacyDeviceId: String
-        get() = legacyPrefs.getString(APPMETRICA_DEVICE_ID, "") ?: ""
-
-    private val legacyAppUuid: String
-        get() = legacyPrefs.getString(APPMETRICA_UUID, "") ?: ""
 
     companion object {
         private const val DEVICE_ID = "deviceId"

@@ -42,7 +42,7 @@ import com.yandex.dalveto.androidapp.resources.cityregion.CityRegion;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionProvider;
 import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegionsProvider;
 import com.yandex.dalveto.androidapp.resources.retained.countries.Countries;
-import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 import com.yandex.dalveto.androidapp.resources.retained.languages.Language;
 import com.yandex.dalveto.androidapp.resources.retained.languages.Languages;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.yandex.dalveto.androidapp.resources.ValidationItem;
-import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 import com.yandex.dalveto.androidapp.utils.SavedStateUtils;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class MutableWorkerRegistrationForm implements WorkerRegistrationForm {
 
     private static Country.Code citizenshipFromState(Bundle state) {
         final String rawCode = SavedStateUtils.getStringArg(state, "citizenship", null);
-        return Country.Code.valueOfNullable(rawCode);
+        return Country.Code.valueOrNull(rawCode);
     }
 
     private static int cityFromState(Bundle state) {
@@ -106,7 +106,7 @@ public class MutableWorkerRegistrationForm implements WorkerRegistrationForm {
 
     private static Country.Code countryFromState(Bundle state) {
         final String rawCode = SavedStateUtils.getStringArg(state, "country", null);
-        return Country.Code.valueOfNullable(rawCode);
+        return Country.Code.valueOrNull(rawCode);
     }
 
     private static String firstNameFromState(Bundle state, String defaultValue) {

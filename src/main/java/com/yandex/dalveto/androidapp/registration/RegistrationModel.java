@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.resources.cityregion.CityRegion;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionProvider;
 import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegionsProvider;
 import com.yandex.dalveto.androidapp.resources.retained.countries.Countries;
-import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.resources.user.passportinfo.PassportInfoProvider;
 import com.yandex.dalveto.androidapp.support.referral.ReferralCodeValidationApiRequests;
@@ -99,7 +99,7 @@ public class RegistrationModel {
      * setter. The returned boolean is whatever that setter reports.
      */
     private boolean setCountryCodeValue(String code, Function<Country.Code, Boolean> setter) {
-        return setter.apply(Country.Code.valueOfNullable(code));
+        return setter.apply(Country.Code.valueOrNull(code));
     }
 
     public Maybe<CityRegion> loadCity(final int cityId) {

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.registration;
 import android.os.Bundle;
 
 import com.yandex.dalveto.androidapp.registration.view.RegistrationView;
-import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Completable;

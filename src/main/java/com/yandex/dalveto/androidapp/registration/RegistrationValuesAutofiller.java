@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.registration;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.registration.view.RegistrationView;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegion;
-import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;

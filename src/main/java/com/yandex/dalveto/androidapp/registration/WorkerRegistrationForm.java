@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.registration;
 
 import com.yandex.dalveto.androidapp.resources.ValidationItem;
-import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 
 import java.util.Date;
 import java.util.List;

@@ -17,11 +17,11 @@ class ReferralTable constructor(dbHelper: SupportSQLiteOpenHelper) :
     override fun createCollectionInstance(resources: List<InvitedCountItem>): List<InvitedCountItem> = resources
 
     fun load(): List<InvitedCountItem> =
-        getCollection(query(dbHelper.Z(), TABLE_NAME, null, null, null, null, null, null))
+        getCollection(query(dbHelper.readableDatabase, TABLE_NAME, null, null, null, null, null, null))
 
     fun replace(newItems: List<InvitedCountItem>) {
         inTransaction { db ->
-            db.g(TABLE_NAME, null, null)
+            db.delete(TABLE_NAME, null, null)
             newItems.forEach { insert(db, it) }
         }
     }

@@ -1,7 +1,5 @@
 package com.yandex.dalveto.androidapp.utils
 
-import jb.f_2
-import jb.g_2
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
@@ -17,7 +15,7 @@ class RetryableCache<T : Any>(
 ) {
 
     private val atomicCachedValue = AtomicReference<Value.Cached<T>?>()
-    private val atomicActualLazy = AtomicReference<Lazy<Future<T>>>()
+    private val atomicActualLazy = AtomicReference<kotlin.Lazy<Future<T>>>()
     private val empty: Value.Empty<T> = Value.Empty()
 
     fun getValue(): Value<T> = getOrLoadValue()
@@ -42,7 +40,7 @@ class RetryableCache<T : Any>(
                 val value = requireNotNull(actualLazy).value.get()
                 // The cache is updated only if this load was not discarded while it ran. The
                 // compareAndSet keeps a value written meanwhile by another caller.
-                if (actualLazy === atomicActualLazy.get() && (cachedValue == null || cachedValue.optValue.p() != value)) {
+                if (actualLazy === atomicActualLazy.get() && (cachedValue == null || cachedValue.optValue.orNull() != value)) {
                     atomicCachedValue.compareAndSet(cachedValue, Value.Cached(value))
                 }
                 return Value.Actual(value)
@@ -77,16 +75,16 @@ class RetryableCache<T : Any>(
          * Value that has just been successfully loaded by the actual load
          */
         data class Actual<T : Any>(private val realValue: T): Value<T>() {
-            override val optValue: f_2<T>
-                get() = g_2.a(realValue)
+            override val optValue: Optional<T>
+                get() = Optional.of(realValue)
         }
 
         /**
          * Last successfully loaded value
          */
         data class Cached<T : Any>(private val realValue: T): Value<T>() {
-            override val optValue: f_2<T>
-                get() = g_2.a(realValue)
+            override val optValue: Optional<T>
+                get() = Optional.of(realValue)
         }
 
         /**
@@ -94,10 +92,10 @@ class RetryableCache<T : Any>(
          * there is no any successfully loaded value
          */
         class Empty<T : Any> : Value<T>() {
-            override val optValue: f_2<T>
-                get() = f_2.b.a()
+            override val optValue: Optional<T>
+                get() = Optional.empty()
         }
 
-        abstract val optValue: f_2<T>
+        abstract val optValue: Optional<T>
     }
 }

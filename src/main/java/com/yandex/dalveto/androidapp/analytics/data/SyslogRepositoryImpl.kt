@@ -7,21 +7,21 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.Observable
 
-import z.a_2
-import z.d_2
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter
 import io.reactivex.schedulers.Schedulers
 
 class SyslogRepositoryImpl(
     private val syslogDao: SyslogDao,
-    private val invalidationTracker: a_2
+    private val invalidationTracker: DataSourceInvalidationTracker
 ) : SyslogRepository {
 
     override fun save(record: SyslogRecord): Completable =
         Completable.fromAction { syslogDao.insertAndTruncate(toDataModel(record)) }.subscribeOn(Schedulers.io())
 
     // Reloads every stored record each time the syslog table changes
-    override fun recordsUpdates(): Observable<List<SyslogRecord>> = d_2.d(invalidationTracker, TABLE_NAME)
-        .e1(Schedulers.io())
+    override fun recordsUpdates(): Observable<List<SyslogRecord>> = RxAdapter.createObservable(invalidationTracker, TABLE_NAME)
+        .subscribeOn(Schedulers.io())
         .map { syslogDao.selectAll().map(::toDomainModel) }
 
     /**

@@ -7,19 +7,24 @@ import androidx.room.TypeConverters
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.yandex.dalveto.androidapp.analytics.data.SyslogRecordEntity
+import com.yandex.dalveto.androidapp.analytics.data.SyslogRecordTypeConverter
+import com.yandex.dalveto.androidapp.auth.migration.LoginMetadata
 import com.yandex.dalveto.androidapp.auth.migration.RoomLoginMetadataRepository
 import com.yandex.dalveto.androidapp.developer_options.data.LocalConfigDao
 import com.yandex.dalveto.androidapp.developer_options.data.LocalConfigTypeConverter
 import com.yandex.dalveto.androidapp.developer_options.domain.entities.LocalConfig
 import com.yandex.dalveto.androidapp.localization.data.persistence.InterfaceLanguagesDao
 import com.yandex.dalveto.androidapp.localization.data.persistence.TaskLanguagesDao
-import statistics.StatisticsDao
+import com.yandex.dalveto.androidapp.localization.domain.entities.InterfaceLanguage
+import com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage
+import com.yandex.dalveto.androidapp.core.persistence.ConnectionStatusConverter
 import com.yandex.dalveto.androidapp.analytics.data.SyslogDao
 
 @Database(
     entities = [
         LocalConfig::class,
-        Syslog::class,
+        SyslogRecordEntity::class,
         InterfaceLanguage::class,
         TaskLanguage::class,
         Statistics::class,
@@ -32,10 +37,8 @@ import com.yandex.dalveto.androidapp.analytics.data.SyslogDao
 )
 @TypeConverters(
     LocalConfigTypeConverter::class,
-    LogTypeConverter::class,
-    ConnectionStatusConverter::class,
-    RectTypeConverter::class,
-    LinkedConstraintsJsonConverter::class
+    SyslogRecordTypeConverter::class,
+    ConnectionStatusConverter::class
 )
 abstract class SharedDatabase : RoomDatabase() {
 

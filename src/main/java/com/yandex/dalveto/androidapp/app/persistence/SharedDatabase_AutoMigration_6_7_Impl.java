@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.app.persistence;
 
 import androidx.annotation.NonNull;
 
-import room.AutoMigrationSpec;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;

@@ -28,8 +28,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import statistics.StatisticsDao;
-import statistics.StatisticsDao_Impl;
 
 import com.yandex.dalveto.androidapp.analytics.data.SyslogDao;
 import com.yandex.dalveto.androidapp.analytics.data.SyslogDao_Impl;
@@ -60,7 +58,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
     // Calling this on the main thread is refused, because the deletes and VACUUM below can take
     // long on large tables.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().e0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All six deletes commit or roll back together. If one throws, the transaction is never
       // marked successful, so no table is left half cleared.
@@ -81,7 +79,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM rebuilds the file to give back the space of the deleted rows. It runs only when the
       // check on _db is false.
-      if (!_db.w0()) {
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }
@@ -197,7 +195,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
         _indicesLocalConfig.add(new TableInfo.Index("index_local_config_type", false, Arrays.asList("type"), Arrays.asList("ASC")));
         _indicesLocalConfig.add(new TableInfo.Index("index_local_config_type_key", true, Arrays.asList("type", "key"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoLocalConfig = new TableInfo("local_config", _columnsLocalConfig, _foreignKeysLocalConfig, _indicesLocalConfig);
-        final TableInfo _existingLocalConfig = TableInfo.a(db, "local_config");
+        final TableInfo _existingLocalConfig = TableInfo.read(db, "local_config");
         if (!_infoLocalConfig.equals(_existingLocalConfig)) {
           return new RoomOpenHelper.ValidationResult(false, "local_config(com.yandex.dalveto.androidapp.developer_options.data.LocalConfigEntity).\n"
                   + " Expected:\n" + _infoLocalConfig + "\n"
@@ -220,7 +218,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSyslog = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSyslog = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSyslog = new TableInfo("syslog", _columnsSyslog, _foreignKeysSyslog, _indicesSyslog);
-        final TableInfo _existingSyslog = TableInfo.a(db, "syslog");
+        final TableInfo _existingSyslog = TableInfo.read(db, "syslog");
         if (!_infoSyslog.equals(_existingSyslog)) {
           return new RoomOpenHelper.ValidationResult(false, "syslog(com.yandex.crowd.core.system_logger.data.SyslogRecordEntity).\n"
                   + " Expected:\n" + _infoSyslog + "\n"
@@ -232,7 +230,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysInterfaceLanguages = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesInterfaceLanguages = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoInterfaceLanguages = new TableInfo("interface_languages", _columnsInterfaceLanguages, _foreignKeysInterfaceLanguages, _indicesInterfaceLanguages);
-        final TableInfo _existingInterfaceLanguages = TableInfo.a(db, "interface_languages");
+        final TableInfo _existingInterfaceLanguages = TableInfo.read(db, "interface_languages");
         if (!_infoInterfaceLanguages.equals(_existingInterfaceLanguages)) {
           return new RoomOpenHelper.ValidationResult(false, "interface_languages(com.yandex.dalveto.androidapp.localization.domain.entities.InterfaceLanguage).\n"
                   + " Expected:\n" + _infoInterfaceLanguages + "\n"
@@ -246,7 +244,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTaskLanguages = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTaskLanguages = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTaskLanguages = new TableInfo("task_languages", _columnsTaskLanguages, _foreignKeysTaskLanguages, _indicesTaskLanguages);
-        final TableInfo _existingTaskLanguages = TableInfo.a(db, "task_languages");
+        final TableInfo _existingTaskLanguages = TableInfo.read(db, "task_languages");
         if (!_infoTaskLanguages.equals(_existingTaskLanguages)) {
           return new RoomOpenHelper.ValidationResult(false, "task_languages(com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage).\n"
                   + " Expected:\n" + _infoTaskLanguages + "\n"
@@ -263,7 +261,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysPersonalDataAnonymizerStatistics = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPersonalDataAnonymizerStatistics = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPersonalDataAnonymizerStatistics = new TableInfo("personal_data_anonymizer_statistics", _columnsPersonalDataAnonymizerStatistics, _foreignKeysPersonalDataAnonymizerStatistics, _indicesPersonalDataAnonymizerStatistics);
-        final TableInfo _existingPersonalDataAnonymizerStatistics = TableInfo.a(db, "personal_data_anonymizer_statistics");
+        final TableInfo _existingPersonalDataAnonymizerStatistics = TableInfo.read(db, "personal_data_anonymizer_statistics");
         if (!_infoPersonalDataAnonymizerStatistics.equals(_existingPersonalDataAnonymizerStatistics)) {
           return new RoomOpenHelper.ValidationResult(false, "personal_data_anonymizer_statistics(com.yandex.crowd.gdpr.vision.internal.stats.Statistics).\n"
                   + " Expected:\n" + _infoPersonalDataAnonymizerStatistics + "\n"
@@ -281,7 +279,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAuthMigration = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAuthMigration = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAuthMigration = new TableInfo("auth_migration", _columnsAuthMigration, _foreignKeysAuthMigration, _indicesAuthMigration);
-        final TableInfo _existingAuthMigration = TableInfo.a(db, "auth_migration");
+        final TableInfo _existingAuthMigration = TableInfo.read(db, "auth_migration");
         if (!_infoAuthMigration.equals(_existingAuthMigration)) {
           return new RoomOpenHelper.ValidationResult(false, "auth_migration(com.yandex.dalveto.androidapp.auth.migration.LoginMetadata).\n"
                   + " Expected:\n" + _infoAuthMigration + "\n"
@@ -292,11 +290,11 @@ public final class SharedDatabase_Impl extends SharedDatabase {
       }
     }, "661e0cfd5ae37e32ab7d92807cc22891", "b01a4384b8985964147fe645346b3e24");
     // _openCallback enters the configuration here. It wraps the delegate above.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-        .d(configuration.b)
-        .c(_openCallback)
-        .b();
-    final SupportSQLiteOpenHelper _helper = configuration.c.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

@@ -48,7 +48,7 @@ class RxActivityResultsFragment : Fragment() {
                 .setOnFailureListener(Consumer(emitter::onError))
                 .setOnDoneListener(Action { requestsHolder.remove(tag) })
 
-            emitter.a { request.removeListeners() }
+            emitter.setCancellable { request.removeListeners() }
         }
         .flatMapMaybe { activityResult ->
             if (activityResult.resultCode == Activity.RESULT_OK) {

@@ -13,7 +13,7 @@ import okhttp3.Request
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
-import capabilities.NetworkCapabilitiesHelper
+import androidx.core.content.ContextCompat
 import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import io.reactivex.Single
@@ -34,7 +34,7 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
      */
     protected val connectivityManager: ConnectivityManager by lazy {
         checkNotNull(
-            xc.a_2.b(
+            ContextCompat.getSystemService(
                 context,
                 ConnectivityManager::class.java
             )
@@ -46,7 +46,7 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
     }
 
     private val powerManager: PowerManager by lazy {
-        checkNotNull(xc.a_2.b(context, PowerManager::class.java)) {
+        checkNotNull(ContextCompat.getSystemService(context, PowerManager::class.java)) {
             "Class '${PowerManager::class.simpleName}' is not a system service"
         }
     }
@@ -68,12 +68,12 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
             // network, and removing an absent one changes nothing.
             override fun onAvailable(network: Network) {
                 if (getAvailableNetworkTransport(network) != null) {
-                    emitter.e(Pair(network, true))
+                    emitter.onNext(Pair(network, true))
                 }
             }
 
             override fun onLost(network: Network) {
-                emitter.e(Pair(network, false))
+                emitter.onNext(Pair(network, false))
             }
         }
 
@@ -86,9 +86,9 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
 
     private fun createPingRequest(): Request {
         return Request.Builder()
-            .o(PING_URL)
-            .c()
-            .b()
+            .url(PING_URL)
+            .get()
+            .build()
     }
 
     private fun createSharedNetworkObservable(manager: ConnectivityManager) =
@@ -96,23 +96,23 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
             .create<Pair<Network?, Boolean>> { emitter ->
                 // A null network only triggers an initial offline state
                 if (!isNetworkAvailable()) {
-                    emitter.e(Pair(null, false))
+                    emitter.onNext(Pair(null, false))
                 }
                 val request = createNetworkRequest()
                 val callback = createNetworkCallback(emitter)
                 if (!emitter.isDisposed) {
                     manager.registerNetworkCallback(request, callback)
-                    emitter.a {
+                    emitter.setCancellable {
                         manager.unregisterNetworkCallback(callback)
                     }
                 }
             }
             .scan(setOf<Network>()) { networkSet, (network, isAvailable) ->
-                network ?: return@s1 networkSet
+                network ?: return@scan networkSet
                 // Example: with {A}, (B, true) gives {A, B}, then (A, false) gives {B}.
                 if (isAvailable) networkSet + network else networkSet - network
             }
-            .y1(1L)
+            .skip(1L)
             .map { networkSet ->
                 val networkTransports = networkSet.map { getAvailableNetworkTransport(it) }
                 trackCrashingNetworksIfOccurs(networkSet)
@@ -126,8 +126,8 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
                 }
             }
             .subscribeOn(Schedulers.io())
-            .o1(1)
-            .k2(1L, TimeUnit.MINUTES)
+            .replay(1)
+            .refCount(1L, TimeUnit.MINUTES)
 
     /**
      * Returns the transport of the network if it is Wi-Fi or cellular, otherwise null.
@@ -152,18 +152,18 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
 
             val callback = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
-                    emitter.e(checkIdleMode())
+                    emitter.onNext(checkIdleMode())
                 }
             }
             // The current state is sent before the receiver is registered, so every subscriber
             // starts with a value. Each broadcast then re-reads the state instead of using the
             // intent.
             if (!emitter.isDisposed) {
-                emitter.e(checkIdleMode())
+                emitter.onNext(checkIdleMode())
 
                 context.registerReceiver(callback, idleModeFilter)
 
-                emitter.a {
+                emitter.setCancellable {
                     context.unregisterReceiver(callback)
                 }
             }
@@ -181,7 +181,7 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
     private fun pingInternetOnce(): Single<Boolean> {
         return Single.create { emitter: SingleEmitter<Boolean> ->
 
-            val response = httpClient.a(createPingRequest())
+            val response = httpClient.newCall(createPingRequest())
 
             val callback = object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
@@ -197,8 +197,8 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
             if (emitter.isDisposed) {
                 response.cancel()
             } else {
-                response.b0(callback)
-                emitter.a {
+                response.enqueue(callback)
+                emitter.setCancellable {
                     response.cancel()
                 }
             }
@@ -214,13 +214,13 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
      */
     override fun checkConnectionStatus(): Single<Boolean> {
         return getConnectionStatus()
-            .v0(ConnectionType.OFFLINE)
+            .first(ConnectionType.OFFLINE)
             .map { it != ConnectionType.OFFLINE }
     }
 
     override fun checkInternetConnectivity(): Single<Boolean> {
         return getConnectionStatus()
-            .v0(ConnectionType.OFFLINE)
+            .first(ConnectionType.OFFLINE)
             .flatMap { connectionType ->
                 if (connectionType != ConnectionType.OFFLINE) {
                     pingInternetOnce()

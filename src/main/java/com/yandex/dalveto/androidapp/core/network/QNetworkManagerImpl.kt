@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 
 import okhttp3.OkHttpClient as HttpClient
 
-import compat.NetworkCapabilitiesHelper
+import com.yandex.dalveto.androidapp.core.network.NetworkCapabilitiesHelper
 
 class QNetworkManagerImpl(context: Context, httpClient: HttpClient) : MarshmallowNetworkManagerImpl(context, httpClient) {
 

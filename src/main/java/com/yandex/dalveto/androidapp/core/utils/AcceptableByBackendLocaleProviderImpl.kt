@@ -17,7 +17,7 @@ class AcceptableByBackendLocaleProviderImpl(
         return if (langsWithCountry.contains(localeCode)) {
             localeCodeToBackendLocale(localeCode)
         } else {
-            locale.language.toUpperCase(Locale.ENGLISH)
+            locale.language.uppercase(Locale.ENGLISH)
         }
     }
 

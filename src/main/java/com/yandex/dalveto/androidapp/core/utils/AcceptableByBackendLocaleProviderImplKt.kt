@@ -9,9 +9,9 @@ import java.util.Locale
  */
 internal val Locale.localeCode: String
     get() = StringBuilder()
-            .append(language.toUpperCase(Locale.ENGLISH))
+            .append(language.uppercase(Locale.ENGLISH))
             .append("_")
-            .append(country.toUpperCase(Locale.ENGLISH))
+            .append(country.uppercase(Locale.ENGLISH))
             .toString()
 
 internal fun localeCodeToBackendLocale(localeCode: String): String = localeCode.replace('_', '-')

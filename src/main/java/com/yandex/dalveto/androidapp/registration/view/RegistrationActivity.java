@@ -26,7 +26,7 @@ import com.yandex.dalveto.androidapp.registration.UserInfo;
 import com.yandex.dalveto.androidapp.registration.WorkerRegistrationForm;
 import com.yandex.dalveto.androidapp.registration.select.city.SelectCityActivity;
 import com.yandex.dalveto.androidapp.registration.select.country.SelectCountryActivity;
-import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 import com.yandex.dalveto.androidapp.tasks.common.views.SelfhiddingTextView;
 import com.yandex.dalveto.androidapp.utils.ActivityUtils;
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils;

@@ -4,7 +4,7 @@ import com.uber.autodispose.AutoDisposeConverter;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView;
 import com.yandex.dalveto.androidapp.registration.UserInfo;
 import com.yandex.dalveto.androidapp.registration.WorkerRegistrationForm;
-import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 
 import java.util.Date;
 

@@ -11,8 +11,8 @@ import com.yandex.dalveto.androidapp.tracks.model.TrackItem;
 import java.util.List;
 import java.util.Locale;
 
-import m2.SqlDatabase;
-import m2.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Stores location track points in geo_tracks, one row per TrackItem. The public methods are
@@ -32,11 +32,11 @@ public class TracksTable extends BaseTable<TrackItem, List<TrackItem>> {
     public static final String COLUMN_TIME = "time";
     public static final String TABLE_NAME = "geo_tracks";
 
-    TracksTable(SqlOpenHelper dbHelper) {
+    TracksTable(SupportSQLiteOpenHelper dbHelper) {
         super(dbHelper, TABLE_NAME);
     }
 
-    private static void create(SqlDatabase database) {
+    private static void create(SupportSQLiteDatabase database) {
         // The CREATE statements have no IF NOT EXISTS. Running create twice on the same database
         // fails on the existing table.
         database.execSQL("CREATE TABLE geo_tracks ( _id INTEGER PRIMARY KEY, provider INTEGER, time INTEGER, latitude REAL, longitude REAL, altitude REAL, accuracy REAL, speed REAL, bearing REAL )");
@@ -53,7 +53,7 @@ public class TracksTable extends BaseTable<TrackItem, List<TrackItem>> {
      * The table and its index are built only when upgrading from a schema version below 11. Later
      * versions already have them, and create must not run again.
      */
-    public static void upgrade(SqlDatabase database, int oldVersion, int newVersion) {
+    public static void upgrade(SupportSQLiteDatabase database, int oldVersion, int newVersion) {
         if (oldVersion < 11) {
             create(database);
         }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.storage.tracks;
 
-import m2.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dagger.internal.Factory;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Factory for TracksTable. Each get() constructs a new table object around the provider's
- * SqlOpenHelper, and no instance is cached here.
+ * SupportSQLiteOpenHelper, and no instance is cached here.
  */
 public final class TracksTable_Factory implements Factory {
     private final Provider dbHelperProvider;
@@ -21,12 +21,12 @@ public final class TracksTable_Factory implements Factory {
         return new TracksTable_Factory(dbHelperProvider);
     }
 
-    public static TracksTable newInstance(SqlOpenHelper dbHelper) {
+    public static TracksTable newInstance(SupportSQLiteOpenHelper dbHelper) {
         return new TracksTable(dbHelper);
     }
 
     @Override
     public TracksTable get() {
-        return newInstance((SqlOpenHelper) this.dbHelperProvider.get());
+        return newInstance((SupportSQLiteOpenHelper) this.dbHelperProvider.get());
     }
 }

@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.storage.v2;
 
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 
-import m2.SqlDatabase;
-import m2.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @WorkerScope
 public class DbTransactions {
-    private final SqlOpenHelper dbHelper;
+    private final SupportSQLiteOpenHelper dbHelper;
 
     public interface Transaction {
 
@@ -15,23 +15,23 @@ public class DbTransactions {
             void onTransactionFail(Exception exception);
         }
 
-        void doInTransaction(SqlDatabase database);
+        void doInTransaction(SupportSQLiteDatabase database);
     }
 
     public interface TransactionWithResult<T, E extends Exception> {
-        T doInTransaction(SqlDatabase database) throws E;
+        T doInTransaction(SupportSQLiteDatabase database) throws E;
     }
 
     public interface TransactionWithoutResult<E extends Exception> {
-        void doInTransaction(SqlDatabase database) throws E;
+        void doInTransaction(SupportSQLiteDatabase database) throws E;
     }
 
-    public DbTransactions(SqlOpenHelper dbHelper) {
+    public DbTransactions(SupportSQLiteOpenHelper dbHelper) {
         this.dbHelper = dbHelper;
     }
 
     public void inTransaction(Transaction transaction, Transaction.OnTransactionFail onTransactionFail) {
-        SqlDatabase database = this.dbHelper.getWritableDatabase();
+        SupportSQLiteDatabase database = this.dbHelper.getWritableDatabase();
         // Rules for all three entry points: setTransactionSuccessful comes only after the work
         // completes, and endTransaction always runs. Any exception therefore skips the commit and
         // the changes roll back.
@@ -51,7 +51,7 @@ public class DbTransactions {
     }
 
     public <T, E extends Exception> T inTransactionWithResult(TransactionWithResult<T, E> transactionWithResult) throws E {
-        SqlDatabase database = this.dbHelper.getWritableDatabase();
+        SupportSQLiteDatabase database = this.dbHelper.getWritableDatabase();
         database.beginTransaction();
         try {
             // Exceptions from the work propagate to the caller after the rollback.
@@ -69,7 +69,7 @@ public class DbTransactions {
         inTransactionWithResult(database -> runWithoutResult(transactionWithoutResult, database));
     }
 
-    private static <E extends Exception> Void runWithoutResult(TransactionWithoutResult<E> transactionWithoutResult, SqlDatabase database) throws E {
+    private static <E extends Exception> Void runWithoutResult(TransactionWithoutResult<E> transactionWithoutResult, SupportSQLiteDatabase database) throws E {
         transactionWithoutResult.doInTransaction(database);
         return null;
     }

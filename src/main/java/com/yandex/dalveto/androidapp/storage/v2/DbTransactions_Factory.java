@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.storage.v2;
 
-import m2.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Factory for DbTransactions. Each get() constructs a new instance around the SqlOpenHelper the
+ * Factory for DbTransactions. Each get() constructs a new instance around the SupportSQLiteOpenHelper the
  * provider supplies. Nothing is cached here.
  */
 public final class DbTransactions_Factory implements Factory {
@@ -21,12 +21,12 @@ public final class DbTransactions_Factory implements Factory {
         return new DbTransactions_Factory(dbHelperProvider);
     }
 
-    public static DbTransactions newInstance(SqlOpenHelper dbHelper) {
+    public static DbTransactions newInstance(SupportSQLiteOpenHelper dbHelper) {
         return new DbTransactions(dbHelper);
     }
 
     @Override
     public DbTransactions get() {
-        return newInstance((SqlOpenHelper) this.dbHelperProvider.get());
+        return newInstance((SupportSQLiteOpenHelper) this.dbHelperProvider.get());
     }
 }

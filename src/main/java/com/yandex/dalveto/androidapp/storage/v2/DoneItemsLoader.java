@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import database.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Static helpers only; the private constructor blocks instantiation.
@@ -134,7 +134,7 @@ public class DoneItemsLoader {
      * Returns one row per done assignment. Each row carries its day's reward sums and status
      * counts, and rows are ordered by the options' ORDER BY.
      */
-    static CursorList<DoneCursorData> loadDoneItems(SqlDatabase database, LoadOptions loadOptions, ProjectTagsRepository projectTagsRepository) {
+    static CursorList<DoneCursorData> loadDoneItems(SupportSQLiteDatabase database, LoadOptions loadOptions, ProjectTagsRepository projectTagsRepository) {
         //@formatter:off
 
         final String lastTimeSelection = buildLastTimeSelection();
@@ -193,7 +193,7 @@ public class DoneItemsLoader {
     }
 
     @NonNull
-    private static CursorList<DoneCursorData> loadItemsAndRewardsSum(SqlDatabase database, String allAssignesSelection, String daysCountSummerizedRewards, LoadOptions loadOptions, ProjectTagsRepository repository) {
+    private static CursorList<DoneCursorData> loadItemsAndRewardsSum(SupportSQLiteDatabase database, String allAssignesSelection, String daysCountSummerizedRewards, LoadOptions loadOptions, ProjectTagsRepository repository) {
         //@formatter:off
         CursorList<DoneCursorData> result;
         // The two branches build the same SQL. The only difference is whether bind args are
@@ -264,7 +264,7 @@ public class DoneItemsLoader {
 
     //@formatter:on
 
-    static boolean hasMapTasks(SqlDatabase database) {
+    static boolean hasMapTasks(SupportSQLiteDatabase database) {
         // True if any assignment, whatever its status, belongs to a project that has a
         // MAP_SELECTOR pool. The pools are matched by project_id, not pool_id.
         final String query = String.format("SELECT %s.%s FROM %s " +
@@ -291,7 +291,7 @@ public class DoneItemsLoader {
         return queryHasElements(query, database);
     }
 
-    static boolean hasDoneMapTasks(SqlDatabase database) {
+    static boolean hasDoneMapTasks(SupportSQLiteDatabase database) {
         final String projectIdsWithMapPoolSelection = String.format("SELECT %s FROM %s WHERE %s = '%s'",
                 "project_id",
                 "task_suite_pools_v2",
@@ -310,7 +310,7 @@ public class DoneItemsLoader {
         return queryHasElements(query, database);
     }
 
-    private static boolean queryHasElements(String query, SqlDatabase database){
+    private static boolean queryHasElements(String query, SupportSQLiteDatabase database){
 
         boolean result = false;
         // Wrapping the query in COUNT(*) always yields a single row. Since the inner queries use

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 
 import sqlite.DatabaseHelper;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public class TaskSuitePoolsTable {
 
@@ -44,7 +44,7 @@ public class TaskSuitePoolsTable {
     }
 
     public void delete(long poolId) {
-        SqlDatabase db = dbHelper.getWritableDatabase();
+        SupportSQLiteDatabase db = dbHelper.getWritableDatabase();
         delete(db, poolId);
     }
 
@@ -56,7 +56,7 @@ public class TaskSuitePoolsTable {
     }
 
     public long getNumberOfPools() {
-        SqlDatabase readableDatabase = dbHelper.getReadableDatabase();
+        SupportSQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
         return BaseTable.queryNumEntries(readableDatabase, TABLE_NAME);
     }
 
@@ -85,7 +85,7 @@ public class TaskSuitePoolsTable {
     }
 
     public void save(TaskSuitePool taskSuitePool, ExtTec extTec) {
-        SqlDatabase writableDatabase = dbHelper.getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
         save(writableDatabase, taskSuitePool, extTec);
     }
 
@@ -94,22 +94,22 @@ public class TaskSuitePoolsTable {
      * upsertPool create rows.
      */
     public void update(long poolId, ExtTec extTec) {
-        SqlDatabase writableDatabase = dbHelper.getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
         update(writableDatabase, poolId, extTec);
     }
 
     public void update(long poolId, TaskSuitePool taskSuitePool) {
-        SqlDatabase writableDatabase = dbHelper.getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
         update(writableDatabase, poolId, taskSuitePool);
     }
 
     public void update(long poolId, SpecsRepresentation specsRepr) {
-        SqlDatabase writableDatabase = dbHelper.getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
         update(writableDatabase, poolId, specsRepr);
     }
 
     public void updateProjectQuotaLeft(long projectId, Integer quotaLeft){
-        SqlDatabase writableDatabase = dbHelper.getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
         updateProjectQuotaLeft(writableDatabase, projectId, quotaLeft);
     }
 
@@ -133,7 +133,7 @@ public class TaskSuitePoolsTable {
      * issuing type is matched by its enum name() as stored in the column.
      */
     public int loadActiveMapAssignmentsCount() {
-        SqlDatabase readableDatabase = dbHelper.getReadableDatabase();
+        SupportSQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
 
         Cursor poolCursor = BaseTable.query(readableDatabase, TABLE_NAME, new String[]{"_id"},
                 String.format(Locale.ENGLISH, "%s=?", "assignment_cfg_iss_type"),
@@ -162,7 +162,7 @@ public class TaskSuitePoolsTable {
         }
     }
 
-    private LongSparseArray<TaskSuitePool> loadAll(SqlDatabase db) {
+    private LongSparseArray<TaskSuitePool> loadAll(SupportSQLiteDatabase db) {
 
         // Active assignment info for all pools is fetched once, before the query, and shared by
         // every row built from the cursor.
@@ -183,7 +183,7 @@ public class TaskSuitePoolsTable {
         );
     }
 
-    private List<TaskSuitePool> load(SqlDatabase db, Iterable<Long> poolIds) {
+    private List<TaskSuitePool> load(SupportSQLiteDatabase db, Iterable<Long> poolIds) {
 
         Map activeAssignmentsInfo = assignmentExecutionTable.loadActiveAssignmentsInfoByPoolId(poolIds);
 
@@ -207,7 +207,7 @@ public class TaskSuitePoolsTable {
      * Returns null when no row has this id. Active assignment info is loaded only when a row is
      * found, and the cursor is closed on every path.
      */
-    private TaskSuitePool load(SqlDatabase db, long poolId) {
+    private TaskSuitePool load(SupportSQLiteDatabase db, long poolId) {
 
         // Locale.ENGLISH keeps %d as ASCII digits whatever the device locale is. The other
         // formatted where clauses use it for the same reason.
@@ -237,7 +237,7 @@ public class TaskSuitePoolsTable {
      * Only rows with ext_tec_initialized = 1 match, so a pool inserted by upsertPool yields
      * nothing here until its ext tec is saved. loadSpecs and loadInstruction filter the same way.
      */
-    private static ExtTecData loadExtTec(SqlDatabase db, long poolId) {
+    private static ExtTecData loadExtTec(SupportSQLiteDatabase db, long poolId) {
         final String selection = String.format(Locale.ENGLISH, "%s=%d and %s=%d",
                 "_id",
                 poolId,
@@ -253,7 +253,7 @@ public class TaskSuitePoolsTable {
         ));
     }
 
-    private static SpecsData loadSpecs(SqlDatabase db, long poolId) {
+    private static SpecsData loadSpecs(SupportSQLiteDatabase db, long poolId) {
         final String[] columns = new String[]{
                 "specs",
                 "last_ext_tec_update_ts"
@@ -273,7 +273,7 @@ public class TaskSuitePoolsTable {
         ));
     }
 
-    private InstructionsData loadInstruction(SqlDatabase db, long poolId) {
+    private InstructionsData loadInstruction(SupportSQLiteDatabase db, long poolId) {
         final String[] columns = new String[]{
                 "has_instructions",
                 "instruction",
@@ -297,7 +297,7 @@ public class TaskSuitePoolsTable {
     /**
      * Applies to every pool row of the project. A null quotaLeft writes SQL NULL.
      */
-    private void updateProjectQuotaLeft(SqlDatabase db, long projectId, Integer quotaLeft){
+    private void updateProjectQuotaLeft(SupportSQLiteDatabase db, long projectId, Integer quotaLeft){
         ContentValues cv = new ContentValues();
         cv.put("project_assignments_quota_left",
                 quotaLeft);
@@ -309,7 +309,7 @@ public class TaskSuitePoolsTable {
         BaseTable.update(db, TABLE_NAME, cv, where, null);
     }
 
-    private static void update(SqlDatabase db, long poolId, ExtTec extTec) {
+    private static void update(SupportSQLiteDatabase db, long poolId, ExtTec extTec) {
         ContentValues values = new ContentValues();
         TaskSuitePoolTableDefinition.ExtTecColumns.toContentValues(values, extTec);
         String where = String.format(Locale.ENGLISH, "%s=%d",
@@ -318,7 +318,7 @@ public class TaskSuitePoolsTable {
         BaseTable.update(db, TABLE_NAME, values, where, null);
     }
 
-    private void update(SqlDatabase db, long poolId, TaskSuitePool taskSuitePool) {
+    private void update(SupportSQLiteDatabase db, long poolId, TaskSuitePool taskSuitePool) {
         ContentValues values = new ContentValues();
         TaskSuitePoolTableDefinition.toContentValues(values, taskSuitePool);
         String where = String.format(Locale.ENGLISH, "%s=%d",
@@ -327,7 +327,7 @@ public class TaskSuitePoolsTable {
         BaseTable.update(db, TABLE_NAME, values, where, null);
     }
 
-    private static void update(SqlDatabase db, long poolId, SpecsRepresentation specsRepr) {
+    private static void update(SupportSQLiteDatabase db, long poolId, SpecsRepresentation specsRepr) {
         ContentValues values = new ContentValues();
         final String specsJson = SpecsRepresentation.toJsonString(specsRepr);
         values.put("specs", specsJson);
@@ -338,7 +338,7 @@ public class TaskSuitePoolsTable {
         BaseTable.update(db, TABLE_NAME, values, where, null);
     }
 
-    private static void save(SqlDatabase db, TaskSuitePool taskSuitePool, ExtTec extTec) {
+    private static void save(SupportSQLiteDatabase db, TaskSuitePool taskSuitePool, ExtTec extTec) {
         ContentValues values = new ContentValues();
         TaskSuitePoolTableDefinition.toContentValues(values, taskSuitePool, extTec);
         BaseTable.insertWithOnConflict(
@@ -350,7 +350,7 @@ public class TaskSuitePoolsTable {
      * The delete and all upserts share one transaction. If any step throws,
      * setTransactionSuccessful is skipped and all of it rolls back.
      */
-    private void updatePools(SqlDatabase db, Iterable<TaskSuitePool> taskSuitePools, boolean isInvalidateSpecs) {
+    private void updatePools(SupportSQLiteDatabase db, Iterable<TaskSuitePool> taskSuitePools, boolean isInvalidateSpecs) {
         db.beginTransaction();
         try {
             // Pools with ext_tec_initialized = 0 that are missing from taskSuitePools are removed.
@@ -370,7 +370,7 @@ public class TaskSuitePoolsTable {
         }
     }
 
-    private void delete(SqlDatabase db, long poolId) {
+    private void delete(SupportSQLiteDatabase db, long poolId) {
         String where = String.format(Locale.ENGLISH, "%s=%d",
                 "_id",
                 poolId);
@@ -387,7 +387,7 @@ public class TaskSuitePoolsTable {
      * Tries an update first and inserts only when no row has this pool id, so rows that already
      * exist are rewritten only with the columns toContentValues puts.
      */
-    private void upsertPool(SqlDatabase db, TaskSuitePool taskSuitePool) {
+    private void upsertPool(SupportSQLiteDatabase db, TaskSuitePool taskSuitePool) {
         ContentValues values = new ContentValues();
         TaskSuitePoolTableDefinition.toContentValues(values, taskSuitePool);
 

@@ -14,6 +14,6 @@ interface SyslogRepository {
     /**
      * Only error records; print drops an empty result before writing any file.
      */
-    fun errorRecords(): Single
-    fun recordsUpdates(): Observable
+    fun errorRecords(): Single<List<SyslogRecord.Error>>
+    fun recordsUpdates(): Observable<List<SyslogRecord>>
 }

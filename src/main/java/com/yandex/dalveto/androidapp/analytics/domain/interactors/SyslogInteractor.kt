@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.analytics.domain.interactors
 
 import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
 import io.reactivex.Completable
+import android.net.Uri
 import io.reactivex.Maybe
 import io.reactivex.Observable
 
@@ -10,6 +11,6 @@ interface SyslogInteractor {
     /**
      * Writes stored errors, headed by prefix, to a log file.
      */
-    fun print(prefix: String): Maybe
-    fun recordsUpdates(): Observable
+    fun print(prefix: String): Maybe<Uri>
+    fun recordsUpdates(): Observable<List<SyslogRecord>>
 }

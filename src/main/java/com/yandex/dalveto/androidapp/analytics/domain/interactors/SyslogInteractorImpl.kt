@@ -5,14 +5,14 @@ import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
 import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository
 import java.io.BufferedWriter
 import java.io.OutputStreamWriter
-import jc.e_2
+import storage.FileStore
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 
 class SyslogInteractorImpl(
     private val syslogRepository: SyslogRepository,
-    private val fileStore: e_2
+    private val fileStore: FileStore
 ): SyslogInteractor {
 
     companion object {
@@ -35,20 +35,20 @@ class SyslogInteractorImpl(
     /**
      * With no stored errors the filter passes nothing, so no file is created or written.
      */
-    override fun print(prefix: String): Maybe =
+    override fun print(prefix: String): Maybe<Uri> =
         syslogRepository.errorRecords()
             .filter { it.isNotEmpty() }
-            .C { buildTextToPrint(prefix, it) }
-            .C { text ->
+            .map { buildTextToPrint(prefix, it) }
+            .map { text ->
                 val uri = fileStore.create("syslog.log")
                 // use closes the writer and flushes the buffer before the Uri is passed on.
-                OutputStreamWriter(fileStore.c(uri, "w"), Charsets.UTF_8).buffered()
+                OutputStreamWriter(fileStore.openOutputStream(uri, "w"), Charsets.UTF_8).buffered()
                     .use { writer -> writer.write(text) }
-                val publishedUri: Uri = fileStore.g(uri)
+                val publishedUri: Uri = fileStore.publish(uri)
                 publishedUri
             }
 
-    override fun recordsUpdates(): Observable =
+    override fun recordsUpdates(): Observable<List<SyslogRecord>> =
         syslogRepository.recordsUpdates()
 
     override fun save(record: SyslogRecord): Completable =

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository;
 
 import dagger.internal.Factory;
 
-import provider.PuidProvider;
+import javax.inject.Provider;
 
 import storage.FileStore;
 
@@ -13,15 +13,15 @@ import storage.FileStore;
  * Nothing is cached here.
  */
 public final class SyslogInteractorImpl_Factory implements Factory {
-    private final PuidProvider syslogRepositoryProvider;
-    private final PuidProvider fileStoreProvider;
+    private final Provider syslogRepositoryProvider;
+    private final Provider fileStoreProvider;
 
-    public SyslogInteractorImpl_Factory(PuidProvider syslogRepositoryProvider, PuidProvider fileStoreProvider) {
+    public SyslogInteractorImpl_Factory(Provider syslogRepositoryProvider, Provider fileStoreProvider) {
         this.syslogRepositoryProvider = syslogRepositoryProvider;
         this.fileStoreProvider = fileStoreProvider;
     }
 
-    public static SyslogInteractorImpl_Factory create(PuidProvider syslogRepositoryProvider, PuidProvider fileStoreProvider) {
+    public static SyslogInteractorImpl_Factory create(Provider syslogRepositoryProvider, Provider fileStoreProvider) {
         return new SyslogInteractorImpl_Factory(syslogRepositoryProvider, fileStoreProvider);
     }
 

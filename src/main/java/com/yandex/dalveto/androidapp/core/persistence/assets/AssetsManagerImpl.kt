@@ -19,7 +19,7 @@ class AssetsManagerImpl(private val context: Context) : AssetsManager {
                     } catch (exception: Exception) {
                         // Any exception, including a missing file, goes to the emitter instead of
                         // being thrown.
-                        emitter.b(exception)
+                        emitter.onError(exception)
                     }
                 }
                 .subscribeOn(Schedulers.io())
@@ -38,7 +38,7 @@ class AssetsManagerImpl(private val context: Context) : AssetsManager {
                             it.reader().readText()
                         })
                     } catch (exception: Exception) {
-                        emitter.b(exception)
+                        emitter.onError(exception)
                     }
                 }
                 .subscribeOn(Schedulers.io())

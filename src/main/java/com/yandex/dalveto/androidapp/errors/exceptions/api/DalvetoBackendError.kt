@@ -72,7 +72,7 @@ enum class DalvetoBackendError(override val traceCode: Int) : ExceptionCode {
         override fun toBaseError(error: DalvetoApiException, request: Request) =
             ServerUnavailableError(
                 maxAttemptNumber =
-                    if (request.body()?.contentType() == APIRequest.MediaTypes.APPLICATION_OCTET_STREAM) {
+                    if (request.body?.contentType() == APIRequest.MediaTypes.APPLICATION_OCTET_STREAM) {
                         0
                     } else {
                         3

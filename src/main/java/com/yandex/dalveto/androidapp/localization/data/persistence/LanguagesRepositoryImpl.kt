@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.localization.data.persistence
 
-import a0.a_2
-import a0.d_2
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter
 import com.yandex.dalveto.androidapp.localization.domain.entities.InterfaceLanguage
 import com.yandex.dalveto.androidapp.localization.domain.entities.SupportedLanguages
 import com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage
@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 class LanguagesRepositoryImpl(
     private val interfaceLanguagesDao: InterfaceLanguagesDao,
     private val taskLanguagesDao: TaskLanguagesDao,
-    private val invalidationTracker: a_2
+    private val invalidationTracker: DataSourceInvalidationTracker
 ) : LanguagesRepository {
 
     /**
@@ -40,14 +40,14 @@ class LanguagesRepositoryImpl(
     }
 
     private fun interfaceLanguagesUpdates(): Observable<List<InterfaceLanguage>> {
-        return d_2.d(invalidationTracker, InterfaceLanguage.TABLE_NAME)
+        return RxAdapter.createObservable(invalidationTracker, InterfaceLanguage.TABLE_NAME)
             .subscribeOn(Schedulers.io())
             .map { interfaceLanguagesDao.selectAll() }
     }
 
     private fun taskLanguagesUpdates(): Observable<List<TaskLanguage>> {
         // This name must match the table in TaskLanguagesDao's query.
-        return d_2.d(invalidationTracker, "task_languages")
+        return RxAdapter.createObservable(invalidationTracker, "task_languages")
             .subscribeOn(Schedulers.io())
             .map { taskLanguagesDao.selectAll() }
     }

@@ -76,7 +76,7 @@ data class LanguageId private constructor(val value: String) : Parcelable, Compa
             // upper case. Locale.ENGLISH keeps the result the same under any default locale. For
             // example, "en_us" becomes "EN-US".
             return replace("[$SIGN_MINUS$EN_DASH$EM_DASH$LOW_LINE]".toRegex(), NORMALIZED_SEPARATOR)
-                    .toUpperCase(Locale.ENGLISH)
+                    .uppercase(Locale.ENGLISH)
                     // There are deprecated ISO-639-1 codes that might still appear and they should be handled:
                     .replaceLanguageCode(oldCode = "IN", newCode = "ID")
                     .replaceLanguageCode(oldCode = "IW", newCode = "HE")

@@ -2,10 +2,9 @@ package com.yandex.dalveto.androidapp.network.errors.handlers
 
 import auth.AuthService
 import auth.AuthToken
-import com.yandex.crowd.core.errors.exceptions.network.TolokaHttpException
+import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpException
 import com.yandex.dalveto.androidapp.resources.user.UserManager
-import encoding.Base64Encoder
-import errorhandling.ErrorHandler
+import io.reactivex.functions.Predicate
 import io.reactivex.Maybe
 import reporting.ErrorReporter
 import java.util.concurrent.TimeUnit
@@ -13,7 +12,7 @@ import java.util.concurrent.TimeUnit
 class UnauthorizedErrorHandler(
         private val authService: AuthService,
         private val userManager: UserManager
-) : ErrorHandler {
+) : Predicate<Throwable> {
     companion object {
         private val UNAUTHORIZED_CODES = setOf(401, 403)
         /**
@@ -63,11 +62,11 @@ class UnauthorizedErrorHandler(
             .blockingGet()
 
     // The token is the part of the authorization value after the scheme, e.g. "OAuth <token>"
-    private fun extractAuthorizationToken(e: Throwable) = Base64Encoder
-            .authorizationHeader((e as TolokaHttpException).request())
+    private fun extractAuthorizationToken(e: Throwable) = (e as DalvetoHttpException).request
+            .header("Authorization").orEmpty()
             .substringAfter(" ")
 
     private fun isUnauthorizedError(e: Throwable) =
-            e is TolokaHttpException && e.code() in UNAUTHORIZED_CODES
+            e is DalvetoHttpException && e.statusCode in UNAUTHORIZED_CODES
 
 }

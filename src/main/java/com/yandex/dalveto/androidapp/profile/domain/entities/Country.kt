@@ -31,7 +31,7 @@ data class Country(
              * sends upper case codes.
              */
             @JvmStatic
-            fun valueOrNull(value: String): Code? = values().firstOrNull { it.name == value }
+            fun valueOrNull(value: String?): Code? = values().firstOrNull { it.name == value }
         }
     }
 }

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.BaseActivity;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.registration.select.common.SelectItemActivity;
 import com.yandex.dalveto.androidapp.registration.select.common.SelectorItemsAdapter;
-import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 import com.yandex.dalveto.androidapp.utils.SavedStateUtils;
 
 import java.util.Comparator;

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.registration.select.common.SelectItemModel;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegion;
 import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegionsProvider;
-import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;

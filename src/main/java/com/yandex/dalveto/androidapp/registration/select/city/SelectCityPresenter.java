@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.registration.select.city;
 
 import com.yandex.dalveto.androidapp.registration.select.common.SelectItemPresenter;
-import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 
 class SelectCityPresenter extends SelectItemPresenter<SelectorCityItem> {
     private final SelectCityView view;

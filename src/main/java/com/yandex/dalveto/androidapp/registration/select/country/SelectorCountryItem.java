@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.registration.select.country;
 
 import com.a.c.b.b_2;
 import com.yandex.dalveto.androidapp.registration.select.common.SelectorItem;
-import com.yandex.dalveto.androidapp.resources.retained.countries.Country;
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 
 public class SelectorCountryItem implements b_2.e_2, SelectorItem {
     private final Country country;
@@ -17,7 +17,7 @@ public class SelectorCountryItem implements b_2.e_2, SelectorItem {
 
     @Override
     public String getText() {
-        return country.getValue();
+        return country.getName();
     }
 
     @Override
@@ -30,8 +30,8 @@ public class SelectorCountryItem implements b_2.e_2, SelectorItem {
     public <T> boolean isContentTheSameAs(T newContent) {
         if (newContent instanceof SelectorCountryItem) {
             SelectorCountryItem other = (SelectorCountryItem) newContent;
-            String value = this.country.getValue();
-            String otherName = other.country.getValue();
+            String value = this.country.getName();
+            String otherName = other.country.getName();
             return value != null ? value.equals(otherName) : otherName == null;
         }
         return false;

@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.retained.countries;
 
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 import android.content.Context;
 
 import com.yandex.dalveto.androidapp.R;

@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.retained.countries;
 
+import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 import java.util.Comparator;
 import java.util.EnumMap;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class TopCountryComparator implements Comparator<Country> {
     }
 
     private static int compareNonTopCountries(Country country1, Country country2) {
-        return country1.getValue().compareTo(country2.getValue());
+        return country1.getName().compareTo(country2.getName());
     }
 
     private static int compareTopCountryAndNonTopCountry(Country topCountry, Country nonTopCountry) {

@@ -1,17 +1,18 @@
 package com.yandex.dalveto.androidapp.analytics.webview.domain.interactors
 
 import android.content.Context
-import androidx.viewbinding.ViewBindings
+import android.webkit.WebView
+import reporting.ErrorReporter
 
 class WebViewVersionTrackerImpl(private val context: Context) :
     WebViewVersionTracker {
 
     /**
-     * A null from ViewBindings.b(context) makes both package name and version null.
+     * A null from getCurrentWebViewPackage() makes both package name and version null.
      */
-    private fun getWebViewPackageName(): String? = ViewBindings.b(context)?.applicationInfo?.packageName
+    private fun getWebViewPackageName(): String? = WebView.getCurrentWebViewPackage()?.applicationInfo?.packageName
 
-    private fun getWebViewVersion(): String? = ViewBindings.b(context)?.versionName
+    private fun getWebViewVersion(): String? = WebView.getCurrentWebViewPackage()?.versionName
 
     override fun trackWebViewVersion(userAgent: String) {
         val packageName = getWebViewPackageName()
@@ -21,7 +22,7 @@ class WebViewVersionTrackerImpl(private val context: Context) :
             ?.reversed()
             ?.fold<String, Map<String, Any>>(hashMapOf()) { any, prefix -> mapOf(prefix to any) }
         // toString turns absent values into "null", so all four keys always have a value.
-        gb.a_2.k(
+        ErrorReporter.report(
             "web_view_version",
             mapOf(
                 "string_version" to webViewVersion.toString(),

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import provider.PuidProvider;
+import javax.inject.Provider;
 
 public final class WebViewVersionTrackerImpl_Factory implements Factory {
-    private final PuidProvider contextProvider;
+    private final Provider contextProvider;
 
-    public WebViewVersionTrackerImpl_Factory(PuidProvider contextProvider) {
+    public WebViewVersionTrackerImpl_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static WebViewVersionTrackerImpl_Factory create(PuidProvider contextProvider) {
+    public static WebViewVersionTrackerImpl_Factory create(Provider contextProvider) {
         return new WebViewVersionTrackerImpl_Factory(contextProvider);
     }
 

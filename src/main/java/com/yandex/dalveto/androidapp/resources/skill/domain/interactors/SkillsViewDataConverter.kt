@@ -29,8 +29,8 @@ object SkillsViewDataConverter {
     internal fun Skill.compareByName(other: Skill, locale: Locale, localizator: ValuesLocalizator): Int {
         // Both names are lower-cased with the same locale, so letter case does not affect
         // alphabetical order.
-        val name = this.getLocalizedSkillName(locale, localizator).toLowerCase(locale)
-        val otherName = other.getLocalizedSkillName(locale, localizator).toLowerCase(locale)
+        val name = this.getLocalizedSkillName(locale, localizator).lowercase(locale)
+        val otherName = other.getLocalizedSkillName(locale, localizator).lowercase(locale)
 
         return name.compareTo(otherName)
     }

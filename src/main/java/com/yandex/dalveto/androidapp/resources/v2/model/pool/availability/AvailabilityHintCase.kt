@@ -168,7 +168,7 @@ enum class AvailabilityHintCase(val category: HintCategory) {
          * Locale.ENGLISH keeps the lower-casing the same on every device locale, so "EQ"/"NE"
          * value checks like "ios" still match.
          */
-        private fun getSafeStringValue(hint: AvailabilityHint): String = hint.value.toLowerCase(Locale.ENGLISH)
+        private fun getSafeStringValue(hint: AvailabilityHint): String = hint.value.lowercase(Locale.ENGLISH)
     }
 
     protected fun getNotEqualString(stringsProvider: StringsProvider, id: Int): String =

@@ -1,0 +1,6 @@
+package com.yandex.dalveto.androidapp.app.persistence
+
+import androidx.room.Dao
+
+@Dao
+interface StatisticsDao : StatisticsRepository
