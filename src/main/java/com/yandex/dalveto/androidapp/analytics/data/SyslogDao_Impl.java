@@ -14,8 +14,8 @@ import com.yandex.dalveto.androidapp.core.persistence.JavaDateConverter;
 
 import com.yandex.dalveto.androidapp.ConnectionStatus;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

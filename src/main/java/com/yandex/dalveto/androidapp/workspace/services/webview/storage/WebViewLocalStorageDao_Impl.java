@@ -144,7 +144,7 @@ public final class WebViewLocalStorageDao_Impl implements WebViewLocalStorageDao
     } finally {
       // The cursor is closed even when reading fails.
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 }
