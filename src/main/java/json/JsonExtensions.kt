@@ -25,3 +25,5 @@ fun JSONObject.putBigDecimal(key: String, value: BigDecimal?): JSONObject = Json
 fun JSONObject.optBigDecimalOrNull(key: String): BigDecimal? = JsonFieldReader.readNumber(this, key)
 
 fun JSONObject.optLongOrNull(key: String): Long? = JsonFieldReader.readLong(this, key)
+
+fun JSONObject.getBooleanOrNull(key: String): Boolean? = if (isNull(key)) null else optBoolean(key)

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.yandex.crowd.core.ui.view.LoadingView;
 import com.yandex.dalveto.androidapp.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Lint expects an XML-inflation constructor; this view is only ever built in code with a message

@@ -2,9 +2,8 @@ package com.yandex.dalveto.androidapp.complains.data
 
 import com.yandex.dalveto.androidapp.complains.domain.entities.CachedComplaints
 import com.yandex.dalveto.androidapp.complains.domain.gateways.InMemoryComplaintsHistoryRepository
-import d0.d_2
-import d0.j_2
-import vg.c_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 class InMemoryComplaintsHistoryRepositoryImpl : InMemoryComplaintsHistoryRepository {
 
@@ -15,11 +14,11 @@ class InMemoryComplaintsHistoryRepositoryImpl : InMemoryComplaintsHistoryReposit
     @Volatile
     private var cachedComplaints: CachedComplaints? = null
 
-    override fun getCachedComplaints() = j_2.e(c_2.a) {
+    override fun getCachedComplaints() = Maybe.fromCallable<CachedComplaints> {
         cachedComplaints
     }
 
-    override fun updateComplaints(complaints: CachedComplaints) = d0.c_2.b(d_2.a) {
+    override fun updateComplaints(complaints: CachedComplaints) = Completable.fromAction {
         this@InMemoryComplaintsHistoryRepositoryImpl.cachedComplaints = complaints
     }
 }

@@ -3,15 +3,13 @@ package com.yandex.dalveto.androidapp.complains.data
 import com.yandex.dalveto.androidapp.complains.data.dao.ComplaintsHistoryDao
 import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintEntity
 import com.yandex.dalveto.androidapp.complains.domain.gateways.RequesterComplaintsHistoryRepository
-import d0.c_2
-import d0.d_2
-import d0.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.time.Instant
-import vg.f_2
 
 class RequesterComplaintsHistoryRepositoryImpl(private val dao: ComplaintsHistoryDao) : RequesterComplaintsHistoryRepository {
 
-    override fun addShownComplaint(projectId: Long, date: Instant) = c_2.b(d_2.a) {
+    override fun addShownComplaint(projectId: Long, date: Instant) = Completable.fromAction {
         dao.insertComplaint(
                 ComplaintEntity(0, projectId, date)
         )
@@ -21,7 +19,7 @@ class RequesterComplaintsHistoryRepositoryImpl(private val dao: ComplaintsHistor
      * Pruning and reading happen in one DAO call, so the returned list is always taken after the
      * old rows are deleted.
      */
-    override fun getComplaintsAndTruncateOldOnes(minAllowedTimestamp: Instant) = v_2.h(f_2.a_5) {
+    override fun getComplaintsAndTruncateOldOnes(minAllowedTimestamp: Instant) = Single.fromCallable {
         dao.truncateAndGetCombinedComplaints(minAllowedTimestamp)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterComplaintsInteractor
 import com.yandex.dalveto.androidapp.complains.presentation.DialogSource
 import com.yandex.dalveto.androidapp.complains.presentation.RequesterComplaintPresenter
-import ya.g_2
+import ya.ViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Provider
 
@@ -30,7 +30,7 @@ class RequesterComplaintsModule(
         )
     }
 
-    fun provideViewModelFactory(map: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider>): ViewModelProvider.Factory {
-        return g_2(map)
+    fun provideViewModelFactory(map: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelProvider.Factory {
+        return ViewModelFactory(map)
     }
 }

@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintTile
 import com.yandex.dalveto.androidapp.core.utils.checkRemainingBranches
 import com.yandex.dalveto.androidapp.feedback.presentation.FeedbackTilesView
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
-import json.toMap
+import com.yandex.dalveto.androidapp.utils.toMap
 import org.json.JSONObject
 import relay.ActionRelay
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
@@ -148,7 +148,7 @@ class RequesterComplaintFragmentDialog : BaseWorkerDialogFragment(), MviView<Req
      */
     private fun renderTiles(tiles: Map<ComplaintTile, Boolean>) {
         feedbackTiles.updateTiles(tiles.keys.toList())
-        feedbackTiles.updateSwitchableButtons(tiles.asSequence().filter { it.value }.map { it.key.name }.toList())
+        feedbackTiles.updateSwitchableButtons(tiles.asSequence().filter { it.value }.map { it.key.name }.toSet())
     }
 
     private fun renderSubmitButton(visible: Boolean) {

@@ -26,7 +26,7 @@ class RequesterComplaintPresenter(
 
     init {
         // Sets a view state before onConnect, so one exists before any store state is converted.
-        states.e(RequesterComplaintState())
+        states.accept(RequesterComplaintState())
     }
 
     override fun onConnect(): Disposable {
@@ -34,22 +34,22 @@ class RequesterComplaintPresenter(
 
         val viewStatesSubscription = storeStates.map { convertToViewState(it) }
                 .distinctUntilChanged()
-                .subscribe(states::e)
+                .subscribe(states::accept)
         viewStatesSubscription.a(wireBag)
 
         // The reducer's result is pushed back into storeStates, and that same state is what
         // wireSubmitClicks and wireDismisses read.
         val updatedStoreStateSubscription = actions
-                .V1(storeStates, BiFunction { action, storeState -> reduceStore(action, storeState) })
-                .d0()
+                .withLatestFrom(storeStates, BiFunction { action, storeState -> reduceStore(action, storeState) })
+                .distinctUntilChanged()
                 .subscribe(storeStates::onNext)
         updatedStoreStateSubscription.a(wireBag)
 
-        val commonProcessedEvents = Observable.b1(wireCancelClicks(), wireSubmitClicks())
-                .subscribe(events::e)
+        val commonProcessedEvents = Observable.merge(wireCancelClicks(), wireSubmitClicks())
+                .subscribe(events::accept)
         commonProcessedEvents.a(wireBag)
 
-        val tilesUpdates = wireTilesUpdates().subscribe(actions::e)
+        val tilesUpdates = wireTilesUpdates().subscribe(actions::accept)
         tilesUpdates.a(wireBag)
 
         wireDismisses().subscribe().a(wireBag)
@@ -99,7 +99,7 @@ class RequesterComplaintPresenter(
 
     private fun wireCancelClicks(): Observable<RequesterComplaintEvent> {
         return actions
-                .f1(RequesterComplaintAction.Wish.CancelCliced::class.java)
+                .ofType(RequesterComplaintAction.Wish.CancelCliced::class.java)
                 .map { RequesterComplaintEvent.CloseDialog }
     }
 
@@ -144,14 +144,14 @@ class RequesterComplaintPresenter(
 
     private fun wireSubmitClicks(): Observable<RequesterComplaintEvent> {
         return actions
-                .f1(RequesterComplaintAction.Wish.SubmitClicked::class.java)
-                .V1<RequesterComplaintStoreState, RequesterComplaintStoreState>(storeStates, BiFunction { _, state -> state})
-                .y0 {
+                .ofType(RequesterComplaintAction.Wish.SubmitClicked::class.java)
+                .withLatestFrom<RequesterComplaintStoreState, RequesterComplaintStoreState>(storeStates, BiFunction { _, state -> state})
+                .concatMap {
                     // Reporting runs once per submit click, before ShowCongrats and then
                     // CloseDialog are emitted.
                     reportComplains(it)
 
-                    Observable.U0(
+                    Observable.just(
                             RequesterComplaintEvent.ShowCongrats,
                             RequesterComplaintEvent.CloseDialog
                     )
@@ -167,14 +167,14 @@ class RequesterComplaintPresenter(
     // A dismissal counts as a cancel only when nothing was submitted before it.
     private fun wireDismisses(): Completable {
         return actions
-                .f1(RequesterComplaintAction.Wish.DialogDismissed::class.java)
-                .V1<RequesterComplaintStoreState, RequesterComplaintStoreState>(storeStates, BiFunction { _, state -> state})
-                .m0 { state ->
+                .ofType(RequesterComplaintAction.Wish.DialogDismissed::class.java)
+                .withLatestFrom<RequesterComplaintStoreState, RequesterComplaintStoreState>(storeStates, BiFunction { _, state -> state})
+                .doOnNext { state ->
                     if (!state.userSendComplaints) {
                         reportDialogCanceled()
                     }
                 }
-                .N0()
+                .ignoreElements()
     }
 
     private fun reportDialogCanceled() {

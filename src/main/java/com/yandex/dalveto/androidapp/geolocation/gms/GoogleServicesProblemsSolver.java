@@ -7,6 +7,6 @@ import io.reactivex.Completable;
  * problem, while "undeclinable" handles resolvable failures again.
  */
 public interface GoogleServicesProblemsSolver {
-    b checkGoogleServicesOnce();
-    b checkGoogleServicesUndeclinable();
+    Completable checkGoogleServicesOnce();
+    Completable checkGoogleServicesUndeclinable();
 }

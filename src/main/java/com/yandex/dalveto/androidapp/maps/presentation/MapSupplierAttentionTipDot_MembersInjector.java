@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.maps.presentation;
 
 import com.yandex.dalveto.androidapp.maps.domain.interactors.MapSuppliersTipsManager;
 
-import di.a_2;
+import javax.inject.Provider;
 
-import ug.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the tips manager on an existing MapSupplierAttentionTipDot by writing its field directly.
  * That field must therefore stay non-private and non-final.
  */
-public final class MapSupplierAttentionTipDot_MembersInjector implements b_2 {
-    private final a_2 mapSupplierTipsManagerProvider;
+public final class MapSupplierAttentionTipDot_MembersInjector implements MembersInjector {
+    private final Provider mapSupplierTipsManagerProvider;
 
-    public MapSupplierAttentionTipDot_MembersInjector(a_2 mapSupplierTipsManagerProvider) {
+    public MapSupplierAttentionTipDot_MembersInjector(Provider mapSupplierTipsManagerProvider) {
         this.mapSupplierTipsManagerProvider = mapSupplierTipsManagerProvider;
     }
 
-    public static b_2 create(a_2 mapSupplierTipsManagerProvider) {
+    public static MembersInjector create(Provider mapSupplierTipsManagerProvider) {
         return new MapSupplierAttentionTipDot_MembersInjector(mapSupplierTipsManagerProvider);
     }
 

@@ -48,7 +48,7 @@ internal class DataPolicyBottomSheetPresenter(
             .observeOn(mainScheduler)
             .subscribe {
                 projectId = it.projectId
-                policyVersion = it.dataPolicyVersion
+                policyVersion = it.getDataPolicyVersion()
                 ErrorReporter.reportEvent(
                     "project_privacy_policy_shown",
                     mapOf(
@@ -58,14 +58,14 @@ internal class DataPolicyBottomSheetPresenter(
                 )
                 actions.accept(
                     DataPolicyBottomSheetAction.SideEffect.UpdateDataPolicy(
-                        policyUrl = it.dataPolicyUrl,
-                        legalName = it.dataPolicyLegalName,
-                        legalAddress = it.dataPolicyLegalAddress,
-                        typeOfData = it.dataPolicyTypeOfData,
-                        additionalTypeOfDataInfo = it.dataPolicyAdditionalTypeOfDataInfo,
-                        purposeOfCollection = it.dataPolicyPurposeOfCollection,
-                        endOfProcessing = it.dataPolicyEndOfProcessing,
-                        contactEmail = it.dataPolicyContactEmail
+                        policyUrl = it.getDataPolicyUrl(),
+                        legalName = it.getDataPolicyLegalName(),
+                        legalAddress = it.getDataPolicyLegalAddress(),
+                        typeOfData = it.getDataPolicyTypeOfData(),
+                        additionalTypeOfDataInfo = it.getDataPolicyAdditionalTypeOfDataInfo(),
+                        purposeOfCollection = it.getDataPolicyPurposeOfCollection(),
+                        endOfProcessing = it.getDataPolicyEndOfProcessing(),
+                        contactEmail = it.getDataPolicyContactEmail()
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.task.preview
 
+import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricingData
 import com.yandex.dalveto.androidapp.resources.experiments.domain.entities.TagsExperimentState
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.task.Task
@@ -22,7 +23,7 @@ data class TaskItemViewData(
      */
     data class GroupData(
         val group: GroupCommonDataViewModel,
-        val dynamicPricingData: List<Optional>,
+        val dynamicPricingData: List<Optional<SkillDynamicPricingData>>,
         val projectComplaints: List<ProjectComplaint>
     ) {
         /**
@@ -36,7 +37,7 @@ data class TaskItemViewData(
     val group: GroupCommonDataViewModel
         get() = groupData.group
 
-    val dynamicPricingData: List<Optional>
+    val dynamicPricingData: List<Optional<SkillDynamicPricingData>>
         get() = groupData.dynamicPricingData
 
     val projectComplaints: List<ProjectComplaint>

@@ -15,7 +15,6 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.interactors.B
 import com.yandex.dalveto.androidapp.tasks.taskitem.bookmarks.IgnoredSnippetsRepository
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
-import d0.flatMapCompletable
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError.SAVE_IGNORED_HINT_HASH_ERROR
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError.UPDATE_PROJECT_META_INFO_ERROR
 import reporting.ErrorReporter
@@ -38,7 +37,7 @@ internal class BookmarksInteractorImpl(
      * otherwise.
      */
     private fun loadActual(projectId: Long): PendingBookmarksDataModel? {
-        return bookmarksRepository.load(projectId, setOf(BookmarkSyncStatus.NOT_SYNCED, BookmarkSyncStatus.UPDATED))
+        return bookmarksRepository.load(projectId, listOf(BookmarkSyncStatus.NOT_SYNCED, BookmarkSyncStatus.UPDATED))
     }
 
     private fun reportStateChanged(info: BookmarksUpdateInfo, changedEvent: String, newStateName: String, state: Boolean) {
@@ -128,7 +127,7 @@ internal class BookmarksInteractorImpl(
         return Completable.mergeArray(
                 bookmarkedNotificationInteractor
                     .checkNotificationsState()
-                    .O(),
+                    .onErrorComplete(),
                 bookmarksObserve
         )
     }
@@ -174,7 +173,7 @@ internal class BookmarksInteractorImpl(
      */
     override fun syncPendingBookmarks(): Completable {
         return bookmarksRepository
-                .loadAll(setOf(BookmarkSyncStatus.NOT_SYNCED))
+                .loadAll(listOf(BookmarkSyncStatus.NOT_SYNCED))
                 .flatMapObservable { Observable.fromIterable(it) }
                 .observeOn(Schedulers.io())
                 .flatMapCompletable(EnvironmentPlugins.maxConcurrency()) { item ->
@@ -202,3 +201,6 @@ internal class BookmarksInteractorImpl(
     }
 
 }
+
+private fun <T : Any> Observable<T>.flatMapCompletable(maxConcurrency: Int, mapper: (T) -> Completable): Completable =
+    flatMap({ item -> mapper(item).toObservable<T>() }, maxConcurrency).ignoreElements()

@@ -30,6 +30,6 @@ class BookmarksSyncWork(context: Context, params: WorkerParameters) : WorkerScop
     override fun getWorkSingleForSettedDependencies(): Single<Result> {
         return bookmarksInteractor.syncPendingBookmarks()
             .onErrorResumeNext(BOOKMARKS_SYNC_ERROR.errorHandler())
-            .andThen(Single.just(Result.c()))
+            .andThen(Single.just(Result.success()))
     }
 }

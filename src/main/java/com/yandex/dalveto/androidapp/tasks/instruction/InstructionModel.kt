@@ -9,7 +9,7 @@ interface InstructionModel {
     /**
      * Content is looked up by pool only, not by project or assignment.
      */
-    fun loadInstructionContent(poolId: Long): Maybe<InstructionContentView>
+    fun loadInstructionContent(poolId: Long): Maybe<String>
 
     fun trackInstructionClosed(params: InstructionClosedTrackingParams)
 

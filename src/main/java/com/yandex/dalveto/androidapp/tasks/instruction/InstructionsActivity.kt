@@ -36,8 +36,8 @@ class InstructionsActivity : BaseWorkerActivity(), InstructionView {
      * end.
      */
     private fun checkWebViewScrollable() {
-        if (binding.webViewInstructions.isNonScrollable()) {
-            state.isScrolledToEnd = true
+        if (binding.webViewInstructions.isNonScrollable) {
+            state.scrolledToEnd = true
         }
     }
 
@@ -79,7 +79,7 @@ class InstructionsActivity : BaseWorkerActivity(), InstructionView {
         }
     }
 
-    override fun errorsView(): StandardErrorsView = SimpleStandardErrorsView.create(this)
+    override fun errorsView(): StandardErrorsView = SimpleStandardErrorsView.createNotNull(this)
 
     override fun finishWithNoInstructionMsg() {
         Toasts2.show(this, R.string.no_instuctions_message)
@@ -159,7 +159,7 @@ class InstructionsActivity : BaseWorkerActivity(), InstructionView {
             state.openTime = System.currentTimeMillis()
             // The listener is attached only after a load completes, so scroll-to-end can only be
             // recorded on a loaded page.
-            binding.webViewInstructions.setScrolledToEndListener { state.isScrolledToEnd = true }
+            binding.webViewInstructions.scrolledToEndListener = Runnable { state.scrolledToEnd = true }
         }
 
         override fun onPageLoadStarted(url: String) {

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 import reporting.ErrorReporter
-import fd.RxConverters
+import com.yandex.dalveto.androidapp.utils.toOptionalSingle
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.toOptional
 import javax.inject.Inject
@@ -64,7 +64,7 @@ class TrackInstructionClosedWork(context: Context, params: WorkerParameters) : W
 
     private fun generateAttrsForAssignment(params: InstructionClosedTrackingParams): Single<Map<String, Any>> {
         val assignmentId = checkNotNull(params.assignmentId)
-        return RxConverters.toSingle(assignmentExecutionRepository.getByIdRx(assignmentId))
+        return assignmentExecutionRepository.getByIdRx(assignmentId).toOptionalSingle()
             .map {
                 val attrs = params.writeTo(LinkedHashMap<String, Any>())
                 // An assignment that is not stored locally just leaves out assignment_expired.

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepos
 import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository
 import io.reactivex.Observable
 import io.reactivex.Single
-import qb.b_2
+import cache.CacheMode
 
 class ReservedTasksBadgeUpdatesUseCase(
     private val broadcastManager: BroadcastManager,
@@ -18,7 +18,7 @@ class ReservedTasksBadgeUpdatesUseCase(
      * switchMap drops the previous count stream whenever the identification status changes, so a
      * stale count never follows a newer status.
      */
-    fun reservedCountBadgeUpdates(loadType: ReservedLoadType): Observable<Int> = fiscalInteractor.identificationStatusUpdates(b_2.DEFAULT)
+    fun reservedCountBadgeUpdates(loadType: ReservedLoadType): Observable<Int> = fiscalInteractor.identificationStatusUpdates(CacheMode.DEFAULT)
             .switchMap {
                 // While verification or EULA acceptance is pending, the badge shows zero instead
                 // of the real count.

@@ -31,7 +31,8 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.dynamicpricing.ShowExpandedP
 import java.util.Collections;
 import java.util.List;
 
-import jb.f_2;
+import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricingData;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 /**
  * One task snippet on the preview screen. It holds three ready-made control sets and picks one on
@@ -195,7 +196,7 @@ public class PreviewTaskSnippet {
     public void bind(
         GroupCommonDataViewModel groupCommonDataViewModel,
         TaskSuiteData exampleTask,
-        @NonNull List<f_2> assignments,
+        @NonNull List<Optional<SkillDynamicPricingData>> assignments,
         @NonNull List<Task> previewTasks,
         boolean isLast,
         boolean isSelected,

@@ -20,12 +20,13 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.availableattrs.AvailableAttr
 import com.yandex.dalveto.androidapp.tasks.taskitem.bookmarks.BookmarksBehavior;
 import com.yandex.dalveto.androidapp.tasks.taskitem.dynamicpricing.DynamicPricingBehavior;
 
-import fa.a_2;
+import reporting.ErrorReporter;
 
 import java.util.Collections;
 import java.util.List;
 
-import jb.f_2;
+import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricingData;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -89,7 +90,7 @@ public class SnippetTaskItemView extends CardView {
     public void bind(
             GroupCommonDataViewModel groupCommonDataViewModel,
             TaskSuiteData exampleTask,
-            List<f_2> assignments,
+            List<Optional<SkillDynamicPricingData>> assignments,
             Integer quotaLeft,
             boolean isLast,
             boolean isSelected,
@@ -134,7 +135,7 @@ public class SnippetTaskItemView extends CardView {
                 groupCommonDataViewModel.getAlmostUniqueIdentifier(),
                 status -> {
                     onSnippetSelectListener.onSnippetSelected(taskId);
-                    a_2.f("map_task_highlighting_clicked");
+                    ErrorReporter.f("map_task_highlighting_clicked");
                     if (status == HighlightStatus.TRAINING_TASK) {
                         previewTask(groupCommonDataViewModel, previewType, previewTaskAction);
                     } else {

@@ -33,6 +33,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.bookmarks.HideBookmarksBehav
 import com.yandex.dalveto.androidapp.tasks.taskitem.dynamicpricing.DynamicPricingBehavior
 import com.yandex.dalveto.androidapp.tasks.taskitem.dynamicpricing.HideDynamicPricingBehavior
 import com.yandex.dalveto.androidapp.utils.task.InstructionSource
+import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricingData
 import com.yandex.dalveto.androidapp.utils.Optional
 
 class TaskItemView : ConstraintLayout {
@@ -233,7 +234,7 @@ class TaskItemView : ConstraintLayout {
     fun bind(
         group: GroupCommonDataViewModel,
         taskSuiteData: TaskSuiteData?,
-        dynamicPrices: List<Optional>?,
+        dynamicPrices: List<Optional<SkillDynamicPricingData>>?,
         rewardVisible: Boolean,
         autoTagsEnabled: Boolean,
         footerTagsOrder: List<String>,

@@ -7,11 +7,7 @@ import com.yandex.dalveto.androidapp.announcements.common.data.entities.Announce
 import com.yandex.dalveto.androidapp.announcements.common.domain.gateways.AnnouncementsRepository
 import com.yandex.dalveto.androidapp.core.persistence.TransactionManager
 import com.yandex.dalveto.androidapp.utils.JSONUtils
-import rx.RxCompletables
-import rx.RxDispatchers
-import rx.RxSingles
 import org.json.JSONObject
-import operators.ObservableEmpty
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -29,11 +25,11 @@ class AnnouncementsRepositoryImpl(
      * scheduler.
      */
     override fun announcementStateUpdates(key: AnnouncementsRepositoryKey): Observable<JSONObject> =
-        RxRoom.createFlowable(invalidationTracker, "announcements")
+        RxRoom.createObservable(invalidationTracker, "announcements")
             .observeOn(Schedulers.io())
             .flatMapSingle { loadAnnouncementState(key) }
 
-    override fun loadAnnouncementState(key: AnnouncementsRepositoryKey): Single<JSONObject> = RxSingles.fromCallable(ObservableEmpty) {
+    override fun loadAnnouncementState(key: AnnouncementsRepositoryKey): Single<JSONObject> = Single.fromCallable {
         loadAnnouncementStateInner(key)
     }
 
@@ -48,7 +44,7 @@ class AnnouncementsRepositoryImpl(
     override fun updateAnnouncementState(
         key: AnnouncementsRepositoryKey,
         valuesToUpdate: JSONObject,
-    ): Completable = RxCompletables.completable(RxDispatchers) {
+    ): Completable = Completable.fromAction {
         // Read and write share one transaction, so concurrent updates cannot overwrite each
         // other's merge.
         transactionManager.runInTransaction {

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintEntity;
 import com.yandex.dalveto.androidapp.core.persistence.JavaInstantConverter;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;

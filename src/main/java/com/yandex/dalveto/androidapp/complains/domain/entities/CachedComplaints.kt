@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.complains.domain.entities
 
 import java.time.Instant
 
-import y0.d_2
+import androidx.collection.LongSparseArray
 
 /**
  * Mutable so the interactor can add and prune show instants in place.
  */
 data class CachedComplaints(
-    val complaintShowsForProject: d_2<MutableSet<Instant>>, // mapping from projectID to instants when complaint dialog was shown
+    val complaintShowsForProject: LongSparseArray<MutableSet<Instant>>, // mapping from projectID to instants when complaint dialog was shown
     var lastShownComplaintTimestamp: Instant?
 )

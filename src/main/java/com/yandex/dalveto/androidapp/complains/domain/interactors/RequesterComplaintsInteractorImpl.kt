@@ -14,7 +14,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.Observable
 
-import y0.d_2
+import androidx.collection.LongSparseArray
 
 internal class RequesterComplaintsInteractorImpl(
     private val complaintsTilesRepository: ComplaintsTilesRepository,
@@ -32,7 +32,7 @@ internal class RequesterComplaintsInteractorImpl(
      */
     override fun saveDialogShown(projectId: Long): Completable {
         return inMemoryComplaintsHistoryRepository.getCachedComplaints()
-            .t { cachedComplaints: CachedComplaints ->
+            .flatMapCompletable { cachedComplaints: CachedComplaints ->
                     val now = dateTimeProvider.nowInstant()
 
                     cachedComplaints.complaintShowsForProject
@@ -44,13 +44,13 @@ internal class RequesterComplaintsInteractorImpl(
 
                     inMemoryComplaintsHistoryRepository.updateComplaints(cachedComplaints)
             }
-            .i(complaintsHistoryRepository.addShownComplaint(projectId, dateTimeProvider.nowInstant()))
+            .andThen(complaintsHistoryRepository.addShownComplaint(projectId, dateTimeProvider.nowInstant()))
     }
 
     override fun shouldShowComplaintDialogOnExit(projectId: Long): Single<Boolean> {
         val cachedComplaintsSource = inMemoryComplaintsHistoryRepository
             .getCachedComplaints()
-            .N(Single.defer {
+            .switchIfEmpty(Single.defer {
                 // Deferred so the cutoff reads the clock at subscription, not when the chain is
                 // built.
                 val minAllowedTimestamp = dateTimeProvider.nowInstant().minus(config.recentForProjectDialogLifespan)
@@ -58,7 +58,7 @@ internal class RequesterComplaintsInteractorImpl(
                     .getComplaintsAndTruncateOldOnes(minAllowedTimestamp)
                     .flatMap {
                         it.toCachedComplaints().run {
-                            inMemoryComplaintsHistoryRepository.updateComplaints(this).a0(this)
+                            inMemoryComplaintsHistoryRepository.updateComplaints(this).toSingleDefault(this)
                         }
                     }
             })
@@ -73,7 +73,7 @@ internal class RequesterComplaintsInteractorImpl(
             }
 
             val minAllowedTimestamp = dateTimeProvider.nowInstant().minus(config.recentForProjectDialogLifespan)
-            val projectComplaintsShows = it.complaintShowsForProject.e(projectId)
+            val projectComplaintsShows = it.complaintShowsForProject.get(projectId)
 
             // With no recorded show for the project, the dialog may be shown.
             val result = if (!projectComplaintsShows.isNullOrEmpty()) {
@@ -93,7 +93,7 @@ internal class RequesterComplaintsInteractorImpl(
 
                 // True only when every show was outdated.
                 if (projectComplaintsShows.isEmpty()) {
-                    it.complaintShowsForProject.k(projectId)
+                    it.complaintShowsForProject.remove(projectId)
                 }
 
                 !hasRecentShow
@@ -110,7 +110,7 @@ internal class RequesterComplaintsInteractorImpl(
      */
     private fun List<ComplaintEntity>.toCachedComplaints(): CachedComplaints {
         var maxInstant: Instant? = null
-        val complaintShows = d_2<MutableSet<Instant>>()
+        val complaintShows = LongSparseArray<MutableSet<Instant>>()
 
         this.forEach {
             complaintShows

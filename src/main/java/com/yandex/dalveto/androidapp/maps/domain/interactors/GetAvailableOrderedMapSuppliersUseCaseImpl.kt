@@ -2,9 +2,7 @@ package com.yandex.dalveto.androidapp.maps.domain.interactors
 
 import io.reactivex.Single
 import platform.PlatformServices
-import d0.singleFromCallable
 import ve.MapSupplier
-import zh.EmptyContext
 
 class GetAvailableOrderedMapSuppliersUseCaseImpl(
         private val platformServices: PlatformServices
@@ -14,7 +12,7 @@ class GetAvailableOrderedMapSuppliersUseCaseImpl(
      * With cache(), the result is computed once per instance, and later changes to Google services
      * are not seen.
      */
-    private val mapSuppliersList = singleFromCallable(EmptyContext) {
+    private val mapSuppliersList = Single.fromCallable {
         // YANDEX is always offered; GOOGLE only when Google services are present.
         val set = mutableSetOf(MapSupplier.YANDEX)
         if (platformServices.hasGoogleServices()) {

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.maps.domain.interactors;
 
 import cc.b_2;
 
-import di.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,13 +11,13 @@ import dagger.internal.Factory;
  * a new instance.
  */
 public final class GetAvailableOrderedMapSuppliersUseCaseImpl_Factory implements Factory {
-    private final a_2 platformServicesProvider;
+    private final Provider platformServicesProvider;
 
-    public GetAvailableOrderedMapSuppliersUseCaseImpl_Factory(a_2 platformServicesProvider) {
+    public GetAvailableOrderedMapSuppliersUseCaseImpl_Factory(Provider platformServicesProvider) {
         this.platformServicesProvider = platformServicesProvider;
     }
 
-    public static GetAvailableOrderedMapSuppliersUseCaseImpl_Factory create(a_2 platformServicesProvider) {
+    public static GetAvailableOrderedMapSuppliersUseCaseImpl_Factory create(Provider platformServicesProvider) {
         return new GetAvailableOrderedMapSuppliersUseCaseImpl_Factory(platformServicesProvider);
     }
 

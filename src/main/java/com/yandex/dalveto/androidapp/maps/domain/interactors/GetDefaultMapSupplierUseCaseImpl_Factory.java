@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.versions.AppVersionRepository;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
 
-import di.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,23 +13,23 @@ import dagger.internal.Factory;
  * every get() call, so no instance is cached here.
  */
 public final class GetDefaultMapSupplierUseCaseImpl_Factory implements Factory {
-    private final a_2 appVersionRepositoryProvider;
-    private final a_2 matchCalculatedMapSupplierWithAvailablesUseCaseProvider;
-    private final a_2 platformVersionServiceProvider;
-    private final a_2 workerManagerProvider;
+    private final Provider appVersionRepositoryProvider;
+    private final Provider matchCalculatedMapSupplierWithAvailablesUseCaseProvider;
+    private final Provider platformVersionServiceProvider;
+    private final Provider workerManagerProvider;
 
     /**
      * The parameter order differs from the field declaration order. Callers of this constructor
      * and of create() must pass the sources in exactly this order.
      */
-    public GetDefaultMapSupplierUseCaseImpl_Factory(a_2 platformVersionServiceProvider, a_2 workerManagerProvider, a_2 appVersionRepositoryProvider, a_2 matchCalculatedMapSupplierWithAvailablesUseCaseProvider) {
+    public GetDefaultMapSupplierUseCaseImpl_Factory(Provider platformVersionServiceProvider, Provider workerManagerProvider, Provider appVersionRepositoryProvider, Provider matchCalculatedMapSupplierWithAvailablesUseCaseProvider) {
         this.platformVersionServiceProvider = platformVersionServiceProvider;
         this.workerManagerProvider = workerManagerProvider;
         this.appVersionRepositoryProvider = appVersionRepositoryProvider;
         this.matchCalculatedMapSupplierWithAvailablesUseCaseProvider = matchCalculatedMapSupplierWithAvailablesUseCaseProvider;
     }
 
-    public static GetDefaultMapSupplierUseCaseImpl_Factory create(a_2 platformVersionServiceProvider, a_2 workerManagerProvider, a_2 appVersionRepositoryProvider, a_2 matchCalculatedMapSupplierWithAvailablesUseCaseProvider) {
+    public static GetDefaultMapSupplierUseCaseImpl_Factory create(Provider platformVersionServiceProvider, Provider workerManagerProvider, Provider appVersionRepositoryProvider, Provider matchCalculatedMapSupplierWithAvailablesUseCaseProvider) {
         return new GetDefaultMapSupplierUseCaseImpl_Factory(platformVersionServiceProvider, workerManagerProvider, appVersionRepositoryProvider, matchCalculatedMapSupplierWithAvailablesUseCaseProvider);
     }
 

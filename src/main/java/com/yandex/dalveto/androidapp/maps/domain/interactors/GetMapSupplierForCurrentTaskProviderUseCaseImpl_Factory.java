@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.maps.domain.interactors;
 
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.GetAppSettingsUseCase;
 
-import di.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,13 +11,13 @@ import dagger.internal.Factory;
  * case. Every get() produces a new instance.
  */
 public final class GetMapSupplierForCurrentTaskProviderUseCaseImpl_Factory implements Factory {
-    private final a_2 getAppSettingsUseCaseProvider;
+    private final Provider getAppSettingsUseCaseProvider;
 
-    public GetMapSupplierForCurrentTaskProviderUseCaseImpl_Factory(a_2 getAppSettingsUseCaseProvider) {
+    public GetMapSupplierForCurrentTaskProviderUseCaseImpl_Factory(Provider getAppSettingsUseCaseProvider) {
         this.getAppSettingsUseCaseProvider = getAppSettingsUseCaseProvider;
     }
 
-    public static GetMapSupplierForCurrentTaskProviderUseCaseImpl_Factory create(a_2 getAppSettingsUseCaseProvider) {
+    public static GetMapSupplierForCurrentTaskProviderUseCaseImpl_Factory create(Provider getAppSettingsUseCaseProvider) {
         return new GetMapSupplierForCurrentTaskProviderUseCaseImpl_Factory(getAppSettingsUseCaseProvider);
     }
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.maps.domain.interactors;
 
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.GetAppSettingsUseCase;
 
-import di.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,13 +11,13 @@ import dagger.internal.Factory;
  * at that moment.
  */
 public final class MapSupplierUpdatesUseCaseImpl_Factory implements Factory {
-    private final a_2 getAppSettingsUseCaseProvider;
+    private final Provider getAppSettingsUseCaseProvider;
 
-    public MapSupplierUpdatesUseCaseImpl_Factory(a_2 getAppSettingsUseCaseProvider) {
+    public MapSupplierUpdatesUseCaseImpl_Factory(Provider getAppSettingsUseCaseProvider) {
         this.getAppSettingsUseCaseProvider = getAppSettingsUseCaseProvider;
     }
 
-    public static MapSupplierUpdatesUseCaseImpl_Factory create(a_2 getAppSettingsUseCaseProvider) {
+    public static MapSupplierUpdatesUseCaseImpl_Factory create(Provider getAppSettingsUseCaseProvider) {
         return new MapSupplierUpdatesUseCaseImpl_Factory(getAppSettingsUseCaseProvider);
     }
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.maps.domain.interactors;
 import com.yandex.dalveto.androidapp.preferences.WhatsNewPrefs;
 import com.yandex.dalveto.androidapp.versions.AppVersionRepository;
 
-import di.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -12,21 +12,21 @@ import dagger.internal.Factory;
  * settings-item check. No instance is kept between get() calls.
  */
 public final class MapSuppliersTipsManager_Factory implements Factory {
-    private final a_2 appVersionRepositoryProvider;
-    private final a_2 canShowChooseMapSupplierSettingsItemUseCaseProvider;
-    private final a_2 prefsProvider;
+    private final Provider appVersionRepositoryProvider;
+    private final Provider canShowChooseMapSupplierSettingsItemUseCaseProvider;
+    private final Provider prefsProvider;
 
     /**
      * Sources are taken as prefs, then app version, then settings-item check. This order must
      * match create() and every call site.
      */
-    public MapSuppliersTipsManager_Factory(a_2 prefsProvider, a_2 appVersionRepositoryProvider, a_2 canShowChooseMapSupplierSettingsItemUseCaseProvider) {
+    public MapSuppliersTipsManager_Factory(Provider prefsProvider, Provider appVersionRepositoryProvider, Provider canShowChooseMapSupplierSettingsItemUseCaseProvider) {
         this.prefsProvider = prefsProvider;
         this.appVersionRepositoryProvider = appVersionRepositoryProvider;
         this.canShowChooseMapSupplierSettingsItemUseCaseProvider = canShowChooseMapSupplierSettingsItemUseCaseProvider;
     }
 
-    public static MapSuppliersTipsManager_Factory create(a_2 prefsProvider, a_2 appVersionRepositoryProvider, a_2 canShowChooseMapSupplierSettingsItemUseCaseProvider) {
+    public static MapSuppliersTipsManager_Factory create(Provider prefsProvider, Provider appVersionRepositoryProvider, Provider canShowChooseMapSupplierSettingsItemUseCaseProvider) {
         return new MapSuppliersTipsManager_Factory(prefsProvider, appVersionRepositoryProvider, canShowChooseMapSupplierSettingsItemUseCaseProvider);
     }
 

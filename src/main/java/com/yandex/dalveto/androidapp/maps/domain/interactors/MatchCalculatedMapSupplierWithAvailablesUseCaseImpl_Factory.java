@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.maps.domain.interactors;
 
-import di.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,13 +9,13 @@ import dagger.internal.Factory;
  * current GetAvailableOrderedMapSuppliersUseCase.
  */
 public final class MatchCalculatedMapSupplierWithAvailablesUseCaseImpl_Factory implements Factory {
-    private final a_2 availableMapSuppliersUseCaseProvider;
+    private final Provider availableMapSuppliersUseCaseProvider;
 
-    public MatchCalculatedMapSupplierWithAvailablesUseCaseImpl_Factory(a_2 availableMapSuppliersUseCaseProvider) {
+    public MatchCalculatedMapSupplierWithAvailablesUseCaseImpl_Factory(Provider availableMapSuppliersUseCaseProvider) {
         this.availableMapSuppliersUseCaseProvider = availableMapSuppliersUseCaseProvider;
     }
 
-    public static MatchCalculatedMapSupplierWithAvailablesUseCaseImpl_Factory create(a_2 availableMapSuppliersUseCaseProvider) {
+    public static MatchCalculatedMapSupplierWithAvailablesUseCaseImpl_Factory create(Provider availableMapSuppliersUseCaseProvider) {
         return new MatchCalculatedMapSupplierWithAvailablesUseCaseImpl_Factory(availableMapSuppliersUseCaseProvider);
     }
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.maps.domain.interactors;
 
 import com.yandex.dalveto.androidapp.settings.interaction.gateways.AppSettingsRepository;
 
-import di.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,13 +11,13 @@ import dagger.internal.Factory;
  * not the settings use case that the other factories take.
  */
 public final class SetDefaultMapSupplierUseCaseImpl_Factory implements Factory {
-    private final a_2 appSettingsRepositoryProvider;
+    private final Provider appSettingsRepositoryProvider;
 
-    public SetDefaultMapSupplierUseCaseImpl_Factory(a_2 appSettingsRepositoryProvider) {
+    public SetDefaultMapSupplierUseCaseImpl_Factory(Provider appSettingsRepositoryProvider) {
         this.appSettingsRepositoryProvider = appSettingsRepositoryProvider;
     }
 
-    public static SetDefaultMapSupplierUseCaseImpl_Factory create(a_2 appSettingsRepositoryProvider) {
+    public static SetDefaultMapSupplierUseCaseImpl_Factory create(Provider appSettingsRepositoryProvider) {
         return new SetDefaultMapSupplierUseCaseImpl_Factory(appSettingsRepositoryProvider);
     }
 

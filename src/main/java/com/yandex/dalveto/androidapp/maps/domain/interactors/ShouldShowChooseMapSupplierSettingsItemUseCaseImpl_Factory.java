@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.maps.domain.interactors;
 
-import di.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,13 +9,13 @@ import dagger.internal.Factory;
  * ordered suppliers use case.
  */
 public final class ShouldShowChooseMapSupplierSettingsItemUseCaseImpl_Factory implements Factory {
-    private final a_2 getAvailableMapSuppliersUseCaseProvider;
+    private final Provider getAvailableMapSuppliersUseCaseProvider;
 
-    public ShouldShowChooseMapSupplierSettingsItemUseCaseImpl_Factory(a_2 getAvailableMapSuppliersUseCaseProvider) {
+    public ShouldShowChooseMapSupplierSettingsItemUseCaseImpl_Factory(Provider getAvailableMapSuppliersUseCaseProvider) {
         this.getAvailableMapSuppliersUseCaseProvider = getAvailableMapSuppliersUseCaseProvider;
     }
 
-    public static ShouldShowChooseMapSupplierSettingsItemUseCaseImpl_Factory create(a_2 getAvailableMapSuppliersUseCaseProvider) {
+    public static ShouldShowChooseMapSupplierSettingsItemUseCaseImpl_Factory create(Provider getAvailableMapSuppliersUseCaseProvider) {
         return new ShouldShowChooseMapSupplierSettingsItemUseCaseImpl_Factory(getAvailableMapSuppliersUseCaseProvider);
     }
 

@@ -25,8 +25,8 @@ internal abstract class DataPolicyModule {
             DataPolicyBottomSheetPresenter(
                 taskSuitePoolsManager = taskSuitePoolsManager,
                 taskSuitePoolProvider = taskSuitePoolProvider,
-                input = dataPolicyBottomSheetInput,
-                uiScheduler = AndroidSchedulers.mainThread()
+                dataPolicyBottomSheetInput = dataPolicyBottomSheetInput,
+                mainScheduler = AndroidSchedulers.mainThread()
             )
     }
 }

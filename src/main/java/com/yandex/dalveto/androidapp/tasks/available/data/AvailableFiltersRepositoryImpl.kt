@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.available.data
 
-import a0.d_2
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter
 
 import androidx.core.content.edit
 
@@ -44,8 +44,8 @@ class AvailableFiltersRepositoryImpl(
      * distinctUntilChanged drops re-reads equal to the previous value.
      */
     override fun getFiltersUpdates(): Observable<AvailableFilters> {
-        return d_2
-                .d(prefs.invalidationTracker, "updateTimestamp")
+        return RxAdapter
+                .createObservable(prefs.invalidationTracker, "updateTimestamp")
                 .observeOn(Schedulers.io())
                 .map { getInternal() }
                 .distinctUntilChanged()

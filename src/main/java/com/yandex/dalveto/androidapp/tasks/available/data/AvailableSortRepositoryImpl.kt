@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.available.data
 
-import a0.d_2
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter
 
 import androidx.core.content.edit
 
@@ -8,7 +8,6 @@ import com.yandex.dalveto.androidapp.tasks.available.data.preferences.AvailableS
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.AvailableSort
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.AvailableSortRepository
 
-import preferences.getStringOrNull
 
 import io.reactivex.Single
 import io.reactivex.Observable
@@ -22,8 +21,8 @@ class AvailableSortRepositoryImpl(private val prefs: AvailableSortPreferences) :
     }
 
     override fun getSortUpdates(): Observable<AvailableSort> {
-        return d_2
-                .d(prefs.invalidationTracker, *AvailableSortPreferences.Key.values())
+        return RxAdapter
+                .createObservable(prefs.invalidationTracker, *AvailableSortPreferences.Key.values())
                 .observeOn(Schedulers.io())
                 .map { getInternal() }
                 .distinctUntilChanged()
@@ -36,7 +35,7 @@ class AvailableSortRepositoryImpl(private val prefs: AvailableSortPreferences) :
     }
 
     private fun getInternal(): AvailableSort {
-        val sortData = prefs.getStringOrNull("sort_type")
+        val sortData = prefs.getString("sort_type", null)
         // When nothing is stored, this falls back to UNORDERED, the same as getDefaultSort.
         return sortData?.let { convertToDomain(it) } ?: AvailableSort.UNORDERED
     }

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.available.data
 
-import a0.a_2
-import a0.d_2
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter
 import com.yandex.dalveto.androidapp.core.persistence.TransactionManager
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedString
@@ -19,14 +19,14 @@ import io.reactivex.schedulers.Schedulers
 class RequestersRepositoryImpl(
     private val requesterDao: RequesterDao,
     private val requesterNameDao: RequesterNameDao,
-    private val invalidationTracker: a_2,
+    private val invalidationTracker: DataSourceInvalidationTracker,
     private val transactionManager: TransactionManager
 ) : RequestersRepository {
 
     override fun getRequestersUpdates(): Observable<List<LightweightRequesterInfo>> {
         // The block below builds one list from both the "requesters" and "requester_names" tables,
         // and both table names are passed here.
-        return d_2.d(invalidationTracker, "requesters", "requester_names").observeOn(Schedulers.io()).map {
+        return RxAdapter.createObservable(invalidationTracker, "requesters", "requester_names").observeOn(Schedulers.io()).map {
             // Name rows are grouped per requester and folded into one JSON object keyed by
             // language code, e.g. ("r1","en","Acme") and ("r1","de","Acme GmbH") become
             // {"en":"Acme","de":"Acme GmbH"}. If a language repeats, the later row wins because
@@ -42,7 +42,7 @@ class RequestersRepositoryImpl(
                         it.uid, requesterNames[it.uid] ?: LocalizedString.EMPTY, it.isTrusted
                     )
                 }
-        }.d0()
+        }.distinctUntilChanged()
     }
 
     override fun replace(requesters: List<LightweightRequesterInfo>): Completable {

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.available.data
 
-import a0.a_2
-import a0.d_2
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter
 import com.yandex.dalveto.androidapp.resources.v2.model.group.tags.ProjectClassTag
 import com.yandex.dalveto.androidapp.tasks.available.data.entities.ProjectClassEntity
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.ProjectClassesRepository
@@ -12,13 +12,13 @@ import io.reactivex.schedulers.Schedulers
 internal abstract class RoomProjectClassesRepository : ProjectClassesRepository {
 
     private var isInitialized = false
-    private lateinit var invalidationTracker: a_2
+    private lateinit var invalidationTracker: DataSourceInvalidationTracker
 
     /**
      * Only the first call takes effect, and later trackers are ignored. projectClasses before init
      * throws, because the lateinit field is unset.
      */
-    fun init(invalidationTracker: a_2) {
+    fun init(invalidationTracker: DataSourceInvalidationTracker) {
         if (isInitialized) {
             return
         }
@@ -27,13 +27,13 @@ internal abstract class RoomProjectClassesRepository : ProjectClassesRepository 
     }
 
     override fun projectClasses(): Observable<List<ProjectClassTag.TagClass>> {
-        return d_2.d(invalidationTracker, "project_classes").observeOn(Schedulers.io()).map {
+        return RxAdapter.createObservable(invalidationTracker, "project_classes").observeOn(Schedulers.io()).map {
             // Stored values that no longer match a known TagClass are skipped rather than failing
             // the whole list.
             selectAll().mapNotNull {
                 ProjectClassTag.TagClass.ofPersistenceValueOrNull(it.id)
             }
-        }.d0()
+        }.distinctUntilChanged()
     }
 
     override fun replace(projectClasses: List<ProjectClassTag.TagClass>): Completable {

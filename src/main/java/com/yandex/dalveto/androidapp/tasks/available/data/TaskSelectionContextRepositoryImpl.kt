@@ -7,10 +7,7 @@ import com.yandex.dalveto.androidapp.tasks.available.data.preferences.TaskSelect
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.TaskSelectionContextRepository
 import io.reactivex.Completable
 import io.reactivex.Single
-import rxextensions.CompletableFactory
-import rxextensions.fromAction
-import rxextensions.fromCallable
-import rxfactories.SingleFactory
+import com.yandex.dalveto.androidapp.core.persistence.preferences.edit
 
 class TaskSelectionContextRepositoryImpl(
     val prefs: TaskSelectionContextPreferences,
@@ -18,7 +15,7 @@ class TaskSelectionContextRepositoryImpl(
 ) : TaskSelectionContextRepository {
 
     override fun saveRefUuid(refUuid: String?): Completable =
-        CompletableFactory.fromAction {
+        Completable.fromAction {
             prefs.edit {
                 saveRefUuid(refUuid)
             }
@@ -29,21 +26,21 @@ class TaskSelectionContextRepositoryImpl(
      * uuid here makes a list context stop being actual.
      */
     override fun savePreviouslyUsedRefUuid(refUuid: String?): Completable =
-        CompletableFactory.fromAction {
+        Completable.fromAction {
             prefs.edit {
                 savePreviouslyUsedRefUuid(refUuid)
             }
         }
 
     override fun clearSelectionContext(): Completable =
-        CompletableFactory.fromAction {
+        Completable.fromAction {
             prefs.edit {
                 clear()
             }
         }
 
     override fun savePoolSelectionContext(poolSelectionContext: PoolSelectionContext.TasksList): Completable =
-        CompletableFactory.fromAction {
+        Completable.fromAction {
             prefs.edit {
                 savePoolSelectionContext(poolSelectionContext)
             }
@@ -54,7 +51,7 @@ class TaskSelectionContextRepositoryImpl(
      * method was called.
      */
     override fun loadSelectionContext(taskIsBookmarked: Boolean): Single<TaskSelectionContext> =
-        SingleFactory.fromCallable {
+        Single.fromCallable {
             prefs.load(
                 source = PoolSelectionContext.Source.fromCommonSource(sourceTrackingPrefs.source),
                 taskIsBookmarked = taskIsBookmarked
@@ -79,7 +76,7 @@ class TaskSelectionContextRepositoryImpl(
             .toSingle(TaskSelectionContext.EMPTY)
 
     override fun saveFromBookmarkedScreen(fromBookmarkedScreen: Boolean): Completable {
-        return CompletableFactory.fromAction {
+        return Completable.fromAction {
             prefs.edit {
                 saveFromBookmarkedScreen(fromBookmarkedScreen)
             }

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.LongRunningActionLis
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.previewtask.PreviewTaskView;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.showinstructions.ShowInstructionView;
 
-import nh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * What a task list presenter drives on its view. TasksList implements everything here except
@@ -36,7 +36,7 @@ public interface TasksListView {
 
     void onErrorAppBarNotifivationClicked(LoadingView view);
 
-    void openIntent(l_2 intentProducer);
+    void openIntent(Function1<android.content.Context, android.content.Intent> intentProducer);
 
     StandardErrorsView getStandardErrorView();
 

@@ -14,10 +14,9 @@ import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricin
 
 import java.math.BigDecimal
 
-import jb.f_2
-import jb.g_2
+import com.yandex.dalveto.androidapp.utils.Optional
 
-import mb.a_2
+import decimal.DecimalConverter
 
 /**
  * Shows a pricing title and optional details, and hides itself when no entry carries
@@ -49,10 +48,10 @@ class DynamicPricingLayout(
      * Wraps the single entry into a one-element list so both overloads share one path.
      */
     fun init(data: SkillDynamicPricingData?) {
-        init(listOf(g_2.a(data)))
+        init(listOf(Optional.ofNullable(data)))
     }
 
-    fun init(data: List<f_2>?) {
+    fun init(data: List<Optional<SkillDynamicPricingData>>?) {
         // Entries whose p() is null are dropped; a null, empty or all-null list hides the layout.
         val notEmpty = getNotEmpty(data)
         if (notEmpty.isEmpty()) {
@@ -65,9 +64,9 @@ class DynamicPricingLayout(
             // An in-bounds entry with no in-bounds interval gives no current price and is skipped;
             // a_2.b is used when none remain.
             val maxCurrentPrice = notEmpty.mapNotNull { calcReward(it) }.maxOrNull()
-                ?: a_2.b
+                ?: DecimalConverter.ZERO
             val maxPossiblePrice = notEmpty.map { maxPossibleReward(it) }.maxOrNull()
-                ?: a_2.b
+                ?: DecimalConverter.ZERO
 
             title.init(skillNames, maxCurrentPrice, maxPossiblePrice)
 
@@ -91,18 +90,18 @@ class DynamicPricingLayout(
         this.showDetails = showDetails
     }
 
-    private fun getNotEmpty(data: List<f_2>?): List<SkillDynamicPricingData> =
+    private fun getNotEmpty(data: List<Optional<SkillDynamicPricingData>>?): List<SkillDynamicPricingData> =
         data
-            ?.mapNotNull { it.p() as SkillDynamicPricingData? }
+            ?.mapNotNull { it.orNull() }
         ?: emptyList()
 
     private fun maxPossibleReward(data: SkillDynamicPricingData): BigDecimal {
         // The highest interval reward is compared with the default; a default of 5 with intervals
         // 3 and 7 gives 7.
-        val maxDynamicIntervalReward = data.intervalData.maxByOrNull { it.reward }?.reward
+        val maxDynamicIntervalReward = data.getIntervalData().maxByOrNull { it.reward }?.reward
         return maxOf(
             data.defaultRewardPerAssignment,
-            maxDynamicIntervalReward ?: a_2.b
+            maxDynamicIntervalReward ?: DecimalConverter.ZERO
         )
     }
 
@@ -110,10 +109,10 @@ class DynamicPricingLayout(
     private fun calcReward(data: SkillDynamicPricingData): BigDecimal? {
         // Outside bounds the default reward applies; inside, the first interval that is in bounds
         // sets the price.
-        if (!data.isInBounds()) {
+        if (!data.isInBounds) {
             return data.defaultRewardPerAssignment
         }
-        val activeIntervalData = data.intervalData.firstOrNull { it.isInBounds() } ?: return null
+        val activeIntervalData = data.getIntervalData().firstOrNull { it.isInBounds } ?: return null
         return activeIntervalData.reward
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.done.entities;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Immutable set of five status toggles with value equality, so filters with the same flags compare

@@ -7,6 +7,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.group.tags.OptionalTag
 import com.yandex.dalveto.androidapp.resources.v2.model.group.tags.ProjectTags
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel
 import com.yandex.dalveto.androidapp.tasks.common.PoolType
+import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricingData
 import com.yandex.dalveto.androidapp.utils.Optional
 import java.math.BigDecimal
 
@@ -22,7 +23,7 @@ internal data class MapTaskHeaderData(
         val maximumReward: BigDecimal?,
         val averageReward: BigDecimal?,
         val hasInstructions: Boolean,
-        val dynamicPricingData: List<Optional>,
+        val dynamicPricingData: List<Optional<SkillDynamicPricingData>>,
         val grade: Double?,
         val poolType: PoolType?,
         val projectTags: ProjectTags,

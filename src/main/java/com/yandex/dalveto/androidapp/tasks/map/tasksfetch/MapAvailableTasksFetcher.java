@@ -33,7 +33,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.math.BigDecimal;
 import java.util.Collection;

@@ -9,7 +9,8 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.SnippetTaskItemView
 import com.yandex.dalveto.androidapp.tasks.taskitem.TaskSuiteData
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.choosemaptask.ChooseMapTaskAction
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.previewtask.PreviewTaskAction
-import jb.f_2
+import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricingData
+import com.yandex.dalveto.androidapp.utils.Optional
 
 /**
  * Holds no state of its own; every bind call is forwarded unchanged to the wrapped
@@ -26,7 +27,7 @@ class SnippetTaskItemViewHolder(
     fun bind(
             group: GroupCommonDataViewModel,
             taskSuite: TaskSuiteData?,
-            dynamicPricingData: List<f_2?>?,
+            dynamicPricingData: List<Optional<SkillDynamicPricingData>?>?,
             quota: Int?,
             showLoading: Boolean,
             labelTagsFeatureEnabled: Boolean,

@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 import web.WebRouter;
 
-import nh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List view for reserved tasks. Injection, the presenter and the adapter are all set up in
@@ -119,5 +119,5 @@ public class ReservedTasksList
     }
 
     @Override
-    public void openIntent(l_2 factory) {}
+    public void openIntent(Function1<android.content.Context, android.content.Intent> factory) {}
 }

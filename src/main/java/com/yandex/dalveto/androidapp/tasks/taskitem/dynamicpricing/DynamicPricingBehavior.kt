@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.taskitem.dynamicpricing
 
 import com.yandex.dalveto.androidapp.tasks.common.views.DynamicPricingLayout
+import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricingData
 import com.yandex.dalveto.androidapp.utils.Optional
 
 abstract class DynamicPricingBehavior {
@@ -13,6 +14,6 @@ abstract class DynamicPricingBehavior {
         this.dynamicPricingLayout = dynamicPricingLayout
     }
 
-    abstract fun bind(items: List<Optional>)
+    abstract fun bind(items: List<Optional<SkillDynamicPricingData>>)
 
 }

@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.taskitem.dynamicpricing
 
+import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricingData
 import com.yandex.dalveto.androidapp.utils.Optional
 
 class HideDynamicPricingBehavior: DynamicPricingBehavior() {
@@ -7,7 +8,7 @@ class HideDynamicPricingBehavior: DynamicPricingBehavior() {
     /**
      * Items are ignored; the layout is hidden whatever the list holds.
      */
-    override fun bind(items: List<Optional>) {
+    override fun bind(items: List<Optional<SkillDynamicPricingData>>) {
         dynamicPricingLayout.hide()
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 public interface MapTasksAnnouncementRepository {
     Observable<MapTasksAnnouncementState> mapTasksAnnouncementShownUpdates();
 
-    b saveGeolocationPermissionsWasRequested(boolean wasRequested);
+    Completable saveGeolocationPermissionsWasRequested(boolean wasRequested);
 
-    b saveMapTasksAnnouncementShown(boolean shown);
+    Completable saveMapTasksAnnouncementShown(boolean shown);
 }

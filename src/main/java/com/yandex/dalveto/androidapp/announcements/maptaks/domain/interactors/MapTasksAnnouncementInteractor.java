@@ -11,5 +11,5 @@ public interface MapTasksAnnouncementInteractor {
 
     Completable requestGeolocationPermissionIfRequired(com.tbruyelle.rxpermissions2.RxPermissions rxPermissions);
 
-    b saveDialogShown();
+    Completable saveDialogShown();
 }

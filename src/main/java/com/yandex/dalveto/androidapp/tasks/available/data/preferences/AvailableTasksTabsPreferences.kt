@@ -3,7 +3,6 @@ package com.yandex.dalveto.androidapp.tasks.available.data.preferences
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.TasksTab
-import prefsreading.readString
 
 interface AvailableTasksTabsPreferences {
 
@@ -36,5 +35,5 @@ private class Impl(
      * A stored value that fromPersistanceValueOrNull does not recognise gives null, not an error.
      */
     override val lastOpenedTab: TasksTab?
-        get() = prefs.readString(LAST_OPENED_TAB_KEY)?.let { TasksTab.fromPersistanceValueOrNull(it) }
+        get() = prefs.getString(LAST_OPENED_TAB_KEY, null)?.let { TasksTab.fromPersistanceValueOrNull(it) }
 }

@@ -81,3 +81,5 @@ class TaskSelectionContextPreferencesImpl(private val sharedPreferences: SharedP
         return EditorImpl(sharedPreferences.edit())
     }
 }
+
+private fun SharedPreferences.nullableBoolean(key: String): Boolean? = if (contains(key)) getBoolean(key, false) else null

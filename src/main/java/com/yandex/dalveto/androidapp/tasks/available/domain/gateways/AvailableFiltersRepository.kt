@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * Offers filter updates and a default value as separate members.
  */
 interface AvailableFiltersRepository {
-    val filtersUpdates: Observable<AvailableFilters>
-    val defaultFilters: Single<AvailableFilters>
+    fun getFiltersUpdates(): Observable<AvailableFilters>
+    fun getDefaultFilters(): Single<AvailableFilters>
     fun save(availableFilters: AvailableFilters)
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * Offers sort updates and a default value as separate members.
  */
 interface AvailableSortRepository {
-    val sortUpdates: Observable<AvailableSort>
-    val defaultSort: Single<AvailableSort>
+    fun getSortUpdates(): Observable<AvailableSort>
+    fun getDefaultSort(): Single<AvailableSort>
     fun save(availableSort: AvailableSort)
 }

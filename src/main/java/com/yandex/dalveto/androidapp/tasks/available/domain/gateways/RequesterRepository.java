@@ -9,12 +9,12 @@ import java.util.List;
 
 public interface RequesterRepository {
 
-    b save(final List<LightweightRequesterInfo> requesters);
+    Completable save(final List<LightweightRequesterInfo> requesters);
 
     /**
      * Same signature as save, so mixing up the two still compiles.
      */
-    b replaceAll(final List<LightweightRequesterInfo> requesters);
+    Completable replaceAll(final List<LightweightRequesterInfo> requesters);
 
     Observable<List<LightweightRequesterInfo>> getRequestersUpdates();
 }

@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.available.domain.gateways
 
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.PoolSelectionContext
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSelectionContext
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -8,8 +9,8 @@ interface TaskSelectionContextRepository {
     /**
      * Both loaders can yield null, so callers must handle a missing tasks-list context.
      */
-    fun loadActualSelectionContext(taskIsBookmarked: Boolean): Single<PoolSelectionContext.TasksList?>
-    fun loadSelectionContext(taskIsBookmarked: Boolean): Single<PoolSelectionContext.TasksList?>
+    fun loadActualSelectionContext(taskIsBookmarked: Boolean): Single<TaskSelectionContext>
+    fun loadSelectionContext(taskIsBookmarked: Boolean): Single<TaskSelectionContext>
     fun savePoolSelectionContext(poolSelectionContext: PoolSelectionContext.TasksList): Completable
     fun clearSelectionContext(): Completable
     /**

@@ -11,12 +11,12 @@ interface AvailableFiltersSortInteractor {
     /**
      * These sit beside the update and default members, which mirror the repositories.
      */
-    val sort: Single<AvailableSort>
-    val filters: Single<AvailableFilters>
-    val sortUpdates: Observable<AvailableSort>
-    val filtersUpdates: Observable<AvailableFilters>
-    val defaultSort: Single<AvailableSort>
-    val defaultFilters: Single<AvailableFilters>
+    fun getSort(): Single<AvailableSort>
+    fun getFilters(): Single<AvailableFilters>
+    fun getSortUpdates(): Observable<AvailableSort>
+    fun getFiltersUpdates(): Observable<AvailableFilters>
+    fun getDefaultSort(): Single<AvailableSort>
+    fun getDefaultFilters(): Single<AvailableFilters>
     /**
      * This overload also takes sort and requesters; the one below takes filters only.
      */

@@ -158,7 +158,7 @@ class AvailableFiltersSortInteractorImpl(
             }
         }
         // Reports nothing when no tracked field changed.
-        if (data.isNotEmpty()) {
+        if (data.isNotEmpty) {
             ErrorReporter.report("filter_state_available", data.toMap())
         }
     }

@@ -21,7 +21,7 @@ internal class ProjectClassesInteractorImpl(
      * selected, [A, B] is stored. An empty selection stores an empty list.
      */
     override fun replace(projectClasses: List<TagClass>): Completable =
-        filtersRepository.filtersUpdates
+        filtersRepository.getFiltersUpdates()
             // first emitted filters only
             .firstOrError()
             .map { filters -> projectClasses.intersect(filters.selectedProjectClasses).toList() }

@@ -20,9 +20,9 @@ internal class RequestersInteractorImpl(
      */
     override fun replace(requesters: List<LightweightRequesterInfo>): Completable {
         // pairs requesters with filters and keeps only the selected requesters
-        return Observable.Z1(
-            requestersRepository.requestersUpdates,
-            filtersRepository.filtersUpdates,
+        return Observable.zip(
+            requestersRepository.getRequestersUpdates(),
+            filtersRepository.getFiltersUpdates(),
             BiFunction { requestersList: List<LightweightRequesterInfo>, filters: AvailableFilters ->
                 val selectedIds = filters.selectedRequesterIds.toSet()
                 requestersList.filter {
@@ -35,7 +35,7 @@ internal class RequestersInteractorImpl(
             .flatMapCompletable(requestersRepository::replace)
     }
 
-    override fun requesters() = requestersRepository.requestersUpdates.firstOrError()
+    override fun requesters() = requestersRepository.getRequestersUpdates().firstOrError()
 
     override fun save(requesters: List<LightweightRequesterInfo>) =
         requestersRepository.save(requesters)

@@ -91,12 +91,12 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
         return if (!isDependenciesInjected()) {
             Observable.empty()
         } else {
-            Observable.w(
+            Observable.combineLatest(
                     areFiltersDefaultUpdates(isProjectLabelsEnabled),
                     isSortDefaultUpdates(),
                     isPriceDefaultUpdates(),
                     Function3<Boolean, Boolean, Boolean, Boolean> { t1, t2, t3 -> t1 && t2 && t3 })
-                    .d0()
+                    .distinctUntilChanged()
         }
     }
 
@@ -116,7 +116,7 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
                     filtersSortInteractor.getSortUpdates()
                             .map { currentSort -> defaultSort === currentSort }
                 }
-                .d0()
+                .distinctUntilChanged()
     }
 
     /**
@@ -125,18 +125,18 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
     private fun isPriceDefaultUpdates(): Observable<Boolean> {
         return workerPrefs.minAssignmentRewardUpdates()
                 .map { reward -> DecimalConverter.isDefaultReward(reward) }
-                .d0()
+                .distinctUntilChanged()
     }
 
     private fun areFiltersDefaultUpdates(isProjectLabelsEnabled: Boolean): Observable<Boolean> {
-        return filtersSortInteractor.defaultFilters
+        return filtersSortInteractor.getDefaultFilters()
                 .flatMapObservable { defaultFilters ->
                     filtersSortInteractor.getFiltersUpdates()
                             .map { currentFilters ->
                                 areFiltersEqual(defaultFilters, currentFilters, isProjectLabelsEnabled)
                             }
                 }
-                .d0()
+                .distinctUntilChanged()
     }
 
     /**

@@ -157,7 +157,7 @@ internal class AvailableFiltersSortPresenter(
      * Load errors are turned into an effect, so the stream completes normally instead of failing.
      * StartedFiltersLoading is emitted before any result.
      */
-    private fun wireLoadFilters(): Observable<AvailableFiltersSortAction> = getFiltersState(filtersSortInteractor.filters)
+    private fun wireLoadFilters(): Observable<AvailableFiltersSortAction> = getFiltersState(filtersSortInteractor.getFilters())
         .map<AvailableFiltersSortAction> { AvailableFiltersSortAction.Effect.LoadFiltersFinishedWithSuccess(it) }
         .onErrorReturn { AvailableFiltersSortAction.Effect.LoadFiltersFinishedWithError(SandboxErrorCode.AVAILABLE_FILTERS_SORT_LOAD_FILTERS.toErrorEvent(it)) }
         .toObservable()
@@ -167,7 +167,7 @@ internal class AvailableFiltersSortPresenter(
      * Same pattern as filters: the loading flag is set first, and errors become an effect.
      */
     private fun wireLoadSort(): Observable<AvailableFiltersSortAction.Effect> =
-        filtersSortInteractor.sort
+        filtersSortInteractor.getSort()
             .map<AvailableFiltersSortAction.Effect> { AvailableFiltersSortAction.Effect.LoadSortsFinishedWithSuccess(it) }
             .onErrorReturn { AvailableFiltersSortAction.Effect.LoadSortsFinishedWithError(SandboxErrorCode.AVAILABLE_FILTERS_SORT_LOAD_SORT.toErrorEvent(it)) }
             .toObservable()
@@ -198,8 +198,8 @@ internal class AvailableFiltersSortPresenter(
                 // sort effect. A failure in either becomes a single ResetFinishedWithError.
                 // Nothing is saved here, and a new Reset press drops one still in progress.
                 Single.zip(
-                    getFiltersState(filtersSortInteractor.defaultFilters),
-                    filtersSortInteractor.defaultSort,
+                    getFiltersState(filtersSortInteractor.getDefaultFilters()),
+                    filtersSortInteractor.getDefaultSort(),
                     BiFunction<AvailableFiltersState, AvailableSort, Observable<AvailableFiltersSortAction.Effect>> { filters, sort ->
                         Observable.fromArray(
                             AvailableFiltersSortAction.Effect.LoadFiltersFinishedWithSuccess(filters),

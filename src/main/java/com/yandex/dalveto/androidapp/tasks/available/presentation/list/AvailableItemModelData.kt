@@ -1,11 +1,12 @@
 package com.yandex.dalveto.androidapp.tasks.available.presentation.list
 
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel
-import jb.DynamicPricingInfo
+import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricingData
+import com.yandex.dalveto.androidapp.utils.Optional
 
 data class AvailableItemModelData(
     val group: GroupCommonDataViewModel,
-    val dynamicPricing: List<DynamicPricingInfo>
+    val dynamicPricing: List<Optional<SkillDynamicPricingData>>
 ) {
     /**
      * copy keeps the current dynamicPricing list and replaces only the group.

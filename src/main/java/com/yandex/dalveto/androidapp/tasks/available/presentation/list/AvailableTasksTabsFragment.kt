@@ -134,13 +134,13 @@ class AvailableTasksTabsFragment : TabsContentFragment(), DependencyResolver {
             .doOnDispose {
                 // The subscription is disposed by clear() in onDestroyView, so a tooltip never
                 // outlives the view it is attached to.
-                lastShownTooltip?.removeNow()
+                lastShownTooltip?.remove()
                 lastShownTooltip = null
             }
             .subscribe {
                 // Any earlier tooltip is removed first, so a false value hides it and a repeated
                 // true never stacks two.
-                lastShownTooltip?.removeNow()
+                lastShownTooltip?.remove()
                 lastShownTooltip = if (it) {
                     showBookmarkedCountTooltip(
                         tag,
@@ -160,8 +160,8 @@ class AvailableTasksTabsFragment : TabsContentFragment(), DependencyResolver {
     override fun createAdapter(): ViewPagerAdapter =
         ViewPagerAdapter(
             childFragmentManager,
-            FragmentTab({ AvailableTasksFragmentImpl.getNewInstance() }, requireContext().getString(R.string.tab_title_all_tasks)),
-            FragmentTab({ BookmarkedTasksFragment.getNewInstance() }, requireContext().getString(R.string.tab_title_favourite_tasks))
+            FragmentTab({ AvailableTasksFragmentImpl.newInstance }, requireContext().getString(R.string.tab_title_all_tasks)),
+            FragmentTab({ BookmarkedTasksFragment.newInstance }, requireContext().getString(R.string.tab_title_favourite_tasks))
         )
 
     override fun setupViewPager(viewPager: ViewPager): Int {
@@ -182,7 +182,7 @@ class AvailableTasksTabsFragment : TabsContentFragment(), DependencyResolver {
 
                 // This is the only place tag is assigned; reading this lateinit before the
                 // FAVORITES tab is set up throws.
-                tag = getRequireCustomView(tab).findViewById(R.id.tab_badge)
+                tag = requireNotNull(tab.customView).findViewById(R.id.tab_badge)
             }
         }
     }

@@ -5,10 +5,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.dalveto.androidapp.tasks.available.presentation.requesters.item.RequestersListItem
-import nh.l_2
 
 class RequestersAdapter(
-    private val listener: l_2<RequestersAction>
+    private val listener: (RequestersAction) -> Unit
 ) : ListAdapter<RequestersListItem, RecyclerView.ViewHolder>(createItemCallback()) {
 
     /**

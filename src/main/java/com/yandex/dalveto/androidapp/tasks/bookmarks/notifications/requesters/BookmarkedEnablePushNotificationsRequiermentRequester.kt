@@ -23,7 +23,7 @@ class BookmarkedEnablePushNotificationsRequiermentRequester(
      */
     override fun request(): Single<UserInteractionResult> =
         bookmarkedNotificationInteractor.enablePushNotifications()
-            .a0(UserInteractionResult.Granted)
+            .toSingleDefault<UserInteractionResult>(UserInteractionResult.Granted)
             .onErrorReturnItem(cancelResult(this))
 
     override val stepKey: StepKey = Companion

@@ -34,7 +34,7 @@ class BookmarkedVerbalPushNotificationsRequiermentRequester(
      */
     override fun isRequestRequired(): Single<Boolean> = bookmarkedNotificationInteractor
         .bookmarksPushNotificationsEnabled()
-        .map { !it.m(true) }
+        .map { !it.orElse(true) }
 
     override fun onSuccessDialogButtonClicked() {
         // no-op

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.complaints.data.persistance
 
-import a0.a_2
-import a0.d_2
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectComplaintsRepository
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 
 class ProjectComplaintsRepositoryImpl(
     private val projectComplaintsDao: ProjectComplaintsDao,
-    private val invalidationTracker: a_2
+    private val invalidationTracker: DataSourceInvalidationTracker
 ) : ProjectComplaintsRepository {
 
     /**
@@ -19,10 +19,10 @@ class ProjectComplaintsRepositoryImpl(
      * main-thread queries by default.
      */
     override fun complaintsByProjectIdUpdates(projectId: Long): Observable<List<ProjectComplaint>> {
-        return d_2.d(invalidationTracker, ProjectComplaint.TABLE_NAME)
+        return RxAdapter.createObservable(invalidationTracker, ProjectComplaint.TABLE_NAME)
             .observeOn(Schedulers.io())
             .map { projectComplaintsDao.selectByProjectId(projectId) }
-            .d0()
+            .distinctUntilChanged()
             .onErrorResumeNext(AssignmentErrorCode.PROJECT_COMPLAINTS_BY_PROJECT_ID_UPDATES.wrapObservable())
     }
 

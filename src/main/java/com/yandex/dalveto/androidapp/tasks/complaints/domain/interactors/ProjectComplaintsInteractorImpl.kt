@@ -52,7 +52,7 @@ class ProjectComplaintsInteractorImpl(
                 .map { complaints ->
                     complaints.filter { isValid(it) }
                 }
-                .F1(Observable.just(emptyList()))
+                .switchIfEmpty(Observable.just(emptyList()))
                 .onErrorReturn { throwable ->
                     ErrorReporter.report(SandboxErrorCode.PROJECT_COMPLAINTS_UPDATES_BY_PROJECT_ID.toErrorEvent(throwable))
                     emptyList()

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.done.presentation.list
 
-import c2.y_2
+import androidx.paging.PositionalDataSource
 import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesInteractor
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
@@ -21,7 +21,7 @@ internal class DoneItemsDataSource(
     private val modelSource: DoneModelSource,
     private val lastLoadedCallback: LastLoadedItemPositonCallback,
     private val languagesInteractor: LanguagesInteractor
-) : y_2<AdapterItem>() {
+) : PositionalDataSource<AdapterItem>() {
 
     private var itemsRead = 0
     /**
@@ -39,12 +39,12 @@ internal class DoneItemsDataSource(
             .filter { modelSource.hintsUpdateData.shouldShow(it) }
     }
 
-    override fun loadInitial(params: y_2.c_2, callback: y_2.b_2<AdapterItem>) {
-        callback.a(readData(params.b), params.a)
+    override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: PositionalDataSource.LoadInitialCallback<AdapterItem>) {
+        callback.onResult(readData(params.requestedLoadSize), params.requestedStartPosition)
     }
 
-    override fun loadRange(params: y_2.e_2, callback: y_2.d_2<AdapterItem>) {
-        callback.a(readData(params.b))
+    override fun loadRange(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<AdapterItem>) {
+        callback.onResult(readData(params.loadSize))
     }
 
     /**
@@ -73,7 +73,7 @@ internal class DoneItemsDataSource(
         // Seed with the row before the page so a day already headed on the previous page is not
         // headed again.
         var previousDaysCount = if (from in 1..(list.size() - 1)) {
-            list[from - 1].daysCount
+            list.get(from - 1).daysCount
         } else {
             0L
         }
@@ -83,7 +83,7 @@ internal class DoneItemsDataSource(
         // Clamped to the list size; a start at or past the end yields an empty list.
         for (index in from until (from + count).coerceAtMost(list.size())) {
 
-            val item = list[index]
+            val item = list.get(index)
 
             if (modelSource.isSortedByDate && previousDaysCount != item.daysCount) {
                 listToAdd.add(DoneTasksHeaderViewModel(item))

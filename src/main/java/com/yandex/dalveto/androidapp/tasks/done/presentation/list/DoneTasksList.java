@@ -33,7 +33,7 @@ import com.yandex.dalveto.androidapp.tasks.done.presentation.list.recycler.DoneT
 import com.yandex.dalveto.androidapp.tasks.done.presentation.list.recycler.NoMoreLeftFooterAdapterDelegate;
 import com.yandex.dalveto.androidapp.utils.DateFormatFactory;
 
-import nh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
@@ -147,7 +147,7 @@ public class DoneTasksList extends TasksList<DoneTasksListPresenter> implements 
     }
 
     @Override
-    public void openIntent(l_2 func) {
+    public void openIntent(Function1<android.content.Context, android.content.Intent> func) {
     }
 
     @Override

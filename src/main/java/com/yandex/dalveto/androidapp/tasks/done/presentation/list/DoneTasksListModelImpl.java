@@ -33,7 +33,7 @@ import com.yandex.dalveto.androidapp.tasks.done.entities.DoneCursorData;
 import com.yandex.dalveto.androidapp.tasks.done.entities.DoneTasksFilters;
 import com.yandex.dalveto.androidapp.utils.CloseableList;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapFetchResult;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 import com.yandex.dalveto.androidapp.utils.task.Source;
 
-import fa.a_2;
+import reporting.ErrorReporter;
 
 import java.math.BigDecimal;
 import java.util.Collection;
@@ -112,7 +112,7 @@ public class MapAvailableSelectorModel extends MapSelectorModel<MapAvailableTask
     @Override
     public Observable<ListUpdateInfo> listUpdates() {
         return super.listUpdates()
-                .m0(listUpdateInfo -> a_2.g(
+                .doOnNext(listUpdateInfo -> ErrorReporter.g(
                         "pin_tasks_list_loaded",
                         CollectionUtils.newHashMap(
                                 CollectionUtils.entry("available_tasks_count", Integer.toString(listUpdateInfo.getData().size() + listUpdateInfo.getTail().size()))

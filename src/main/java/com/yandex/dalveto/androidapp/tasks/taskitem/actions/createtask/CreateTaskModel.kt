@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.taskitem.actions.createtask
 
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
-import va.a_2
+import com.yandex.dalveto.androidapp.retention.RetentionEvent
 import io.reactivex.Single
 
 interface CreateTaskModel {
@@ -14,5 +14,5 @@ interface CreateTaskModel {
 
     fun updateProjectQuota(projectId: Long): Single<*>
 
-    fun reportRetentionEvent(retentionEvent: a_2)
+    fun reportRetentionEvent(retentionEvent: RetentionEvent)
 }

@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.tasks.taskitem.actions.createtask
 import android.content.Context
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager
-import va.a_2
-import va.e_2
+import com.yandex.dalveto.androidapp.retention.RetentionEvent
+import com.yandex.dalveto.androidapp.retention.RetentionTrackerProvider
 import io.reactivex.Single
 
 /**
@@ -30,7 +30,7 @@ class CreateTaskModelImpl(
     /**
      * Every report uses the context given at construction.
      */
-    override fun reportRetentionEvent(retentionEvent: a_2) {
-        e_2.a.b(context).b(retentionEvent)
+    override fun reportRetentionEvent(retentionEvent: RetentionEvent) {
+        RetentionTrackerProvider.getRetentionTracker(context).report(retentionEvent)
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.taskitem.actions.createtask
 
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
-import nh.l_2
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData
 
 interface CreateTaskSubAction {
     /**
@@ -12,6 +12,6 @@ interface CreateTaskSubAction {
         taskSuiteId: String?,
         projectQuotaLeft: Int?,
         reservation: Boolean,
-        onSuccess: l_2
+        onSuccess: (AssignmentData) -> Unit
     )
 }

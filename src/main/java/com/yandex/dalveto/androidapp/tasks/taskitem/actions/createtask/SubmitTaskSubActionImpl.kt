@@ -19,7 +19,7 @@ internal class SubmitTaskSubActionImpl(
     ) {
         // onSuccess receives the original assignmentData, not anything returned by the submission.
         val disposable = submitModel.submitEmptyAssignment(assignmentData.assignment)
-            .e { onSuccess(assignmentData) }
+            .subscribe { onSuccess(assignmentData) }
         disposable.addTo(subscriptions)
     }
 }

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.utils.task.TaskTracker
 
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
 
-import reactive.RxSingle
+import io.reactivex.Single as RxSingle
 
 class ResumeTaskModelImpl(
     private val taskSelectionContextRepository: TaskSelectionContextRepository,

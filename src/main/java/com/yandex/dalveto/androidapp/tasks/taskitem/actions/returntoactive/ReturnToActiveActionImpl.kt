@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.taskitem.actions.returntoactive
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
-import vg.disposeBy
+import io.reactivex.rxkotlin.addTo as disposeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -13,7 +13,6 @@ import com.yandex.dalveto.androidapp.announcements.remote.card.presentation.acti
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 import views.changeVisibility
 import views.setVisible
-import ua.context
 
 /**
  * Binds CardAnnouncementViewModel.Slim items. Holders are recycled, so every bind resets the title
@@ -98,7 +97,7 @@ class SlimCardAnnouncementViewAdapterDelegate(
             clone(constraintSetWithTitle)
             constrainHeight(
                 R.id.description,
-                this@SlimCardAnnouncementViewHolder.context.resources.getDimensionPixelSize(R.dimen.announcement_icon_size)
+                this@SlimCardAnnouncementViewHolder.itemView.context.resources.getDimensionPixelSize(R.dimen.announcement_icon_size)
             )
             setVisibility(R.id.title, 8)
         }

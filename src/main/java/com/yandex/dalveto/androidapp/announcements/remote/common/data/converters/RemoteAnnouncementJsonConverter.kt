@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.announcements.remote.common.data.converters
 
-import cd.getBooleanOrNull
-import cd.getIntegerOrNull
-import cd.getStringOrNull
+import json.getBooleanOrNull
+import json.readNullableInt as getIntegerOrNull
+import json.optStringOrNull as getStringOrNull
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.announcements.remote.common.data.dto.RemoteAnnouncementDto
 import com.yandex.dalveto.androidapp.announcements.remote.common.data.dto.RemoteAnnouncementPresentationDto
@@ -199,8 +199,8 @@ internal object RemoteAnnouncementJsonConverter {
             // An absent object gives null, not an empty map.
             val  experimentsKeys = jsonObject.optJSONObject(EXPERIMENTS_PARAMETERS_FIELD)?.createExperimentsParameters()
 
-            val minDaysSinceRegistration = jsonObject.getIntegerOrNull(MAX_DAYS_SINCE_REGISTRATION_FIELD)
-            val maxDaysSinceRegistration = jsonObject.getIntegerOrNull(MIN_DAYS_SINCE_REGISTRATION_FIELD)
+            val minDaysSinceRegistration = jsonObject.getIntegerOrNull(MIN_DAYS_SINCE_REGISTRATION_FIELD)
+            val maxDaysSinceRegistration = jsonObject.getIntegerOrNull(MAX_DAYS_SINCE_REGISTRATION_FIELD)
 
             RemoteAnnouncementUserInfo(
                 countryCodes,

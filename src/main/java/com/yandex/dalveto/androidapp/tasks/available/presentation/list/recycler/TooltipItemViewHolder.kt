@@ -77,7 +77,7 @@ class TooltipItemViewHolder(binding: SnippetHintLayoutBinding) : BaseViewHolder(
             }
         }
         // Only the visible arrow's id receives the bias.
-        constraintSet.C(
+        constraintSet.setHorizontalBias(
                 if (data.arrowGravity == ArrowGravity.TOP) R.id.top_arrow
                 else R.id.bottom_arrow,
                 data.arrowBias

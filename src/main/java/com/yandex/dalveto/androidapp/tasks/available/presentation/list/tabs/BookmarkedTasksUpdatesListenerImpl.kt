@@ -38,9 +38,9 @@ internal class BookmarkedTasksUpdatesListenerImpl(
         fun getLoadBookmarksTask(): Observable<Unit> = Observable.defer {
             // compareAndSet lets at most one check consume a pending flag, so concurrent
             // subscriptions cannot both see it.
-            return@X if (updateScheduled.compareAndSet(true, false)) Observable.just(Unit) else Observable.empty()
+            return@defer if (updateScheduled.compareAndSet(true, false)) Observable.just(Unit) else Observable.empty()
         }
 
-        return updates.hide().A1(getLoadBookmarksTask())
+        return updates.hide().startWith(getLoadBookmarksTask())
     }
 }

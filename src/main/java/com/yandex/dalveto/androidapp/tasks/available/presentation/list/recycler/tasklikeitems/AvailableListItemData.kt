@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.available.presentation.list.recycler
 import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.ResolvedHighlightData
+import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricingData
 import com.yandex.dalveto.androidapp.utils.Optional
 
 /**
@@ -11,7 +12,7 @@ import com.yandex.dalveto.androidapp.utils.Optional
  */
 data class AvailableListItemData(
     val group: GroupCommonDataViewModel,
-    val dynamicPricing: List<@JvmSuppressWildcards Optional>,
+    val dynamicPricing: List<@JvmSuppressWildcards Optional<SkillDynamicPricingData>>,
     val isIgnoredHint: Boolean,
     val blockInteraction: Boolean,
     val highlightData: ResolvedHighlightData,

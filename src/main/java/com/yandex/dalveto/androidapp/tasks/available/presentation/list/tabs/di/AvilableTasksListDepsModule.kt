@@ -1,15 +1,15 @@
 package com.yandex.dalveto.androidapp.tasks.available.presentation.list.tabs.di
 
-import ya.a_2
+import dependencies.AppDependencies
 
 abstract class AvilableTasksListDepsModule {
 
     /**
-     * Both bindings take the same component and return it as a_2. This works because both deps
-     * interfaces extend a_2.
+     * Both bindings take the same component and return it as AppDependencies. This works because both deps
+     * interfaces extend AppDependencies.
      */
-    abstract fun bindAllTasksDeps(component: AvailableTasksTabsComponent): a_2
+    abstract fun bindAllTasksDeps(component: AvailableTasksTabsComponent): AppDependencies
 
-    abstract fun bindBookmarkedTasksDeps(component: AvailableTasksTabsComponent): a_2
+    abstract fun bindBookmarkedTasksDeps(component: AvailableTasksTabsComponent): AppDependencies
 
 }
