@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.yandex.dalveto.androidapp.task.workspace.UserInteractor;
 
-import h.g.a.b.b.a;
+import reporting.ErrorReporter;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -72,7 +72,7 @@ public final class CompositeGeolocationManager implements GeolocationManager {
                 expirationMillis);
         return combine(geolocationManagerRequest, fallbackRequest)
                 .n(it -> {
-                    a.h(it, "location-silent-request", null, 4, null);
+                    ErrorReporter.report(it, "location-silent-request");
                 })
                 .H(Maybe.q());
     }
@@ -100,6 +100,6 @@ public final class CompositeGeolocationManager implements GeolocationManager {
         return geolocationRequest
                 .retry(1)
                 .onErrorResumeNext(fallbackRequest)
-                .doOnError(error -> a.h(error, "composite-geolocation-error", null, 4, null));
+                .doOnError(error -> ErrorReporter.report(error, "composite-geolocation-error"));
     }
 }

@@ -62,7 +62,7 @@ class RequesterComplaintPresenter(
     fun convertToViewState(state: RequesterComplaintStoreState) = RequesterComplaintState(
             complainTiles = state.complainTiles,
             complainMessage = state.complainMessage,
-            submitButtonVisibility = calculateSubmitButtonVisibility(state)
+            submitButtonVisible = calculateSubmitButtonVisibility(state)
     )
 
     private fun calculateSubmitButtonVisibility(state: RequesterComplaintStoreState) : Boolean {

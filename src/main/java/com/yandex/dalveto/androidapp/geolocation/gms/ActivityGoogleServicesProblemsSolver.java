@@ -9,9 +9,9 @@ import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ViewError;
 
 import io.reactivex.Single;
-import j.b.g_2;
+import io.reactivex.CompletableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import j.b.y0.b;
+import io.reactivex.subjects.CompletableSubject;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Completable;
 
@@ -31,7 +31,7 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
     private final Activity activity;
     private final GoogleApiAvailability apiAvailability;
 
-    private b dialogSubject = null;
+    private CompletableSubject dialogSubject = null;
 
     /**
      * Stays -1 until a resolution dialog has been attempted. It is only used in the error message.
@@ -48,11 +48,11 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
         // A resolvable failure means the user got the chance to fix the problem, so the check runs
         // once more. The result of that second check is final. Other errors pass through
         // unchanged.
-        return checkGoogleServices().N(error -> {
+        return checkGoogleServices().onErrorResumeNext(error -> {
             if (error instanceof GoogleServicesResolvableException) {
                 return checkGoogleServices();
             } else {
-                return Completable.D(error);
+                return Completable.error(error);
             }
         });
     }
@@ -61,7 +61,7 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
     public Completable checkGoogleServicesUndeclinable() {
         // The predicate matches only resolvable failures. Unresolvable errors are never handled
         // here.
-        return checkGoogleServices().O(GoogleServicesResolvableException.class::isInstance);
+        return checkGoogleServices().retry(GoogleServicesResolvableException.class::isInstance);
     }
 
     private Completable checkGoogleServices() {
@@ -71,7 +71,7 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
                 .flatMapCompletable(resultCode -> {
                     // 0: ConnectionResult.SUCCESS
                     if (resultCode == 0) {
-                        return Completable.n();
+                        return Completable.complete();
                     } else if (isUserResolvableError(resultCode)) {
                         return tryToResolveError(resultCode);
                     } else {
@@ -93,9 +93,9 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
         // While a dialog is pending, every caller gets the same outcome.
         if (dialogSubject != null) {
             return dialogSubject
-                    .H();
+                    .hide();
         } else {
-            b subject = b.c0();
+            CompletableSubject subject = CompletableSubject.create();
             dialogSubject = subject;
             // Kept so the error raised later can report which code was being resolved.
             resolveCode = connectionResult;
@@ -119,9 +119,9 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
      * Tells the user Google Play services are required, then fails with the unresolvable exception
      * so no re-check is attempted.
      */
-    private g_2 showUnresolvableErrorToast(Integer connectionResult) {
+    private CompletableSource showUnresolvableErrorToast(Integer connectionResult) {
         DalvetoToast.show(activity, R.string.google_play_services_required_text);
-        return Completable.D(new GoogleServicesUnresolvableException(apiAvailability.getErrorString(connectionResult)));
+        return Completable.error(new GoogleServicesUnresolvableException(apiAvailability.getErrorString(connectionResult)));
     }
 
     /**

@@ -39,7 +39,7 @@ import io.reactivex.subjects.PublishSubject
  */
 class DataPolicyBottomSheetDialogFragment :
     BaseBottomSheetDialogFragment(),
-    MviView<DataPolicyBottomSheetAction, DataPolicyBottomSheetState, DataPolicyBottomSheetEvent>,
+    MviView<DataPolicyBottomSheetState, DataPolicyBottomSheetEvent>,
     Navigator {
 
     override val actions: PublishSubject<DataPolicyBottomSheetAction> = PublishSubject.create()

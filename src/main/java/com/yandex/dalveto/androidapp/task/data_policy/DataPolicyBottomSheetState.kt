@@ -8,7 +8,7 @@ import java.util.Date
  * Every field has a default, so DataPolicyBottomSheetState() is an empty state; endOfProcessing
  * stays null when there is no end date.
  */
-internal data class DataPolicyBottomSheetState(
+data class DataPolicyBottomSheetState(
     val policyUrl: String = "",
     val legalName: String = "",
     val legalAddress: String = "",

@@ -93,7 +93,7 @@ data class GroupCommonDataViewModel(
         get() = checkNotNull(firstPool)
 
     val isAvailable: Boolean
-        get() = availability.isAvailable()
+        get() = availability.isAvailable
 
     // JvmName gives Java callers hasAssignment() instead of getHasAssignment(). The constructor's
     // other has/show flags use the same naming.

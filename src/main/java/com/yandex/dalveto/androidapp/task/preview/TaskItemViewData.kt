@@ -50,10 +50,10 @@ data class TaskItemViewData(
         get() = groupData.projectComplaints.isNotEmpty()
 
     val labelTagsFeatureEnabled: Boolean
-        get() = tagsExperimentState.isLabelsEnabled()
+        get() = tagsExperimentState.isLabelsEnabled
 
     val footerTagsFeatureEnabled: Boolean
-        get() = tagsExperimentState.isFooterTagsEnabled()
+        get() = tagsExperimentState.isFooterTagsEnabled
 
     val footerTagsOrder: List<String>
         get() = tagsExperimentState.footerTagsOrder

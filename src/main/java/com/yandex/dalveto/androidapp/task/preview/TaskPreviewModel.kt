@@ -25,7 +25,7 @@ internal interface TaskPreviewModel {
         poolIds: List<Long>, taskSuite: TaskSuiteData?,
         assignmentId: String?,
         finishedTasks: List<Task>
-    ): Single<TaskPreviewModelData>
+    ): Single<TaskItemViewData>
 
     fun shouldShowBonusHint(groupData: GroupCommonDataViewModel): Single<Boolean>
 
@@ -33,7 +33,7 @@ internal interface TaskPreviewModel {
      * Emits Unit only, so subscribers learn that data changed but get no data and have to request
      * it again.
      */
-    fun observeDataUpdates(): Observable<Unit>
+    fun observeDataUpdates(): Observable<TaskItemViewData>
 
     /**
      * Bookmarks and ignore each have separate add and remove calls taking the same group info.

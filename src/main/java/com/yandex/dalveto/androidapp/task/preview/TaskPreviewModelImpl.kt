@@ -146,7 +146,7 @@ class TaskPreviewModelImpl(
     private fun fetchPoolWithMetaInfoByProjectId(projectId: Long) =
         taskSuitePoolManager.getPoolsByProjectIds(listOf(projectId))
             .map { groups ->
-                groups.firstOrNull {
+                (groups as List<TaskSuitePoolsGroup>).firstOrNull {
                     // Only a group for this exact project is accepted. If none matches, the load
                     // fails with a NOT_FOUND error event.
                     it.projectId == projectId

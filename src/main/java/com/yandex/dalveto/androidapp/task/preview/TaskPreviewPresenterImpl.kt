@@ -105,8 +105,8 @@ class TaskPreviewPresenterImpl(
         // Bookmark toggles go through this presenter's handlers, so their errors use the same
         // preview error codes as the direct calls.
         bookmarksAction = BookmarksActionsImpl(
-            bookmarkCallback = this::onAddToBookmarksClicked,
-            unbookmarkCallback = this::onRemoveFromBookmarksClicked,
+            addToBookmarksAction = this::onAddToBookmarksClicked,
+            removeFormBookmarksAction = this::onRemoveFromBookmarksClicked,
         )
     }
 
@@ -318,7 +318,7 @@ class TaskPreviewPresenterImpl(
      */
     override fun onViewStarted() {
         model.observeDataUpdates()
-            .y1(1L)
+            .skip(1L)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { reportError(it) },
@@ -335,7 +335,7 @@ class TaskPreviewPresenterImpl(
      * is not repeated.
      */
     override fun onViewStoped() {
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     private fun initView(view: TaskPreviewView) {

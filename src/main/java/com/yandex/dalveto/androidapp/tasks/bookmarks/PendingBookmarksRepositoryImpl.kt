@@ -60,13 +60,13 @@ class PendingBookmarksRepositoryImpl(private val bookmarksDao: PendingBookmarksD
         // the database.
         return Single.fromCallable { bookmarksDao.load(projectIds) }
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(AssignmentErrorCode.LOAD_PENDING_BOOKMARKS_BY_PROJECT_IDS.wrapSingle())
+                .onErrorResumeNext(AssignmentErrorCode.LOAD_PENDING_BOOKMARKS_BY_PROJECT_IDS.wrapSingle<List<PendingBookmarksDataModel>>())
     }
 
     override fun loadAll(statuses: List<BookmarkSyncStatus>): Single<List<PendingBookmarksDataModel>> {
         return Single.fromCallable { bookmarksDao.loadAll(statuses) }
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(AssignmentErrorCode.LOAD_ALL_PENDING_BOOKMARKS.wrapSingle())
+                .onErrorResumeNext(AssignmentErrorCode.LOAD_ALL_PENDING_BOOKMARKS.wrapSingle<List<PendingBookmarksDataModel>>())
     }
 
     override fun deleteAll(): Completable {
@@ -79,6 +79,6 @@ class PendingBookmarksRepositoryImpl(private val bookmarksDao: PendingBookmarksD
         // The table is watched by name, so this string has to match the table the DAO writes;
         // stream errors are re-signalled under EMMITING_BOOKMARKS_UPDATES.
         return ObservableDataSources.observeTable(observableDataSource, "pending_bookmarks")
-                .onErrorResumeNext(AssignmentErrorCode.EMMITING_BOOKMARKS_UPDATES.wrapObservable())
+                .onErrorResumeNext(AssignmentErrorCode.EMMITING_BOOKMARKS_UPDATES.wrapObservable<Any>())
     }
 }

@@ -15,7 +15,7 @@ enum class SortType(
     BOOKMARKED_FIRST("bookmarked", SortDirection.DESC)
     ;
 
-    val lowerCaseName = name.toLowerCase(Locale.ENGLISH)
+    val lowerCaseName = name.lowercase(Locale.ENGLISH)
 
     companion object {
 

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.done;
 
 import android.content.Context;
-import android.support.v4.a.b_2;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,7 +116,7 @@ public class DoneItemView extends FrameLayout {
         // The card body goes into its wrapper first, and then the whole row is added to this view.
         mWrapItemView.addView(mItemView);
         addView(content);
-        setBackgroundColor(b_2.c(mContext, android.R.color.transparent));
+        setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
     }
 
     private void initCounter(final TextView counterView, final int count) {

@@ -294,7 +294,7 @@ class TaskItemView : ConstraintLayout {
     fun bindInstruction(group: GroupCommonDataViewModel) {
         // The click listener is set only for visible instructions; a hidden view keeps any earlier
         // listener but cannot be tapped.
-        viewBinding.instruction.visibility = if (group.hasInstructions()) VISIBLE else GONE
+        viewBinding.instruction.visibility = if (group.hasInstructions) VISIBLE else GONE
         if (viewBinding.instruction.visibility == VISIBLE) {
             viewBinding.instruction.setOnClickListener {
                 // The instruction screen always opens as non-preview, whatever this view's

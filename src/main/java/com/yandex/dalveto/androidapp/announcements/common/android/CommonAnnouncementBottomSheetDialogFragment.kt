@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.yandex.crowd.core.ui.view.BottomSheetHeaderView
 import com.yandex.dalveto.androidapp.R
-import delegates.lazyInit
+import kotlin.lazy as lazyInit
 import kotlin.math.roundToInt
 
 /**
@@ -28,7 +28,7 @@ abstract class CommonAnnouncementBottomSheetDialogFragment : BottomSheetDialogFr
 
     abstract val contentLayoutId: Int
 
-    @StringRes
+    @get:StringRes
     abstract val buttonStringRes: Int
 
     private val bottomSheetDialog: BottomSheetDialog

@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.complains.domain.interactors
 import com.yandex.dalveto.androidapp.complains.domain.RequesterComplaintsConfig
 import com.yandex.dalveto.androidapp.complains.domain.entities.CachedComplaints
 import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintEntity
+import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintTile
 import com.yandex.dalveto.androidapp.complains.domain.gateways.ComplaintsTilesRepository
 import com.yandex.dalveto.androidapp.complains.domain.gateways.InMemoryComplaintsHistoryRepository
 import com.yandex.dalveto.androidapp.complains.domain.gateways.RequesterComplaintsHistoryRepository
@@ -23,7 +24,7 @@ internal class RequesterComplaintsInteractorImpl(
     private val dateTimeProvider: DateTimeProvider,
     private val config: RequesterComplaintsConfig
 ) : RequesterComplaintsInteractor {
-    override fun complaintsTilesUpdates(): Observable<*> {
+    override fun complaintsTilesUpdates(): Observable<List<ComplaintTile>> {
         return complaintsTilesRepository.complainsTilesUpdates()
     }
 

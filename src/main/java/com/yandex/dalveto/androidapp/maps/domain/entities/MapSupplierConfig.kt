@@ -70,7 +70,7 @@ class MapSupplierConfig private constructor(
                 if (mapSupplier != null) {
                     val countriesJson = jsonObj.getJSONArray(COUNTRY_CODES_KEY)
                     val countries = List(countriesJson.length()) { j ->
-                        val key: String? = countriesJson.getString(j)
+                        val key: String = countriesJson.getString(j)
                         Country.Code.valueOrNull(key)
                     }.filterNotNull()
 

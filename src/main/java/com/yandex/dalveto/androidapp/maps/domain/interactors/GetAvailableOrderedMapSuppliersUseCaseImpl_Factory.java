@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.maps.domain.interactors;
 
-import cc.b_2;
+import platform.PlatformServices;
 
 import javax.inject.Provider;
 
@@ -21,13 +21,13 @@ public final class GetAvailableOrderedMapSuppliersUseCaseImpl_Factory implements
         return new GetAvailableOrderedMapSuppliersUseCaseImpl_Factory(platformServicesProvider);
     }
 
-    public static GetAvailableOrderedMapSuppliersUseCaseImpl newInstance(b_2 platformServices) {
+    public static GetAvailableOrderedMapSuppliersUseCaseImpl newInstance(PlatformServices platformServices) {
         return new GetAvailableOrderedMapSuppliersUseCaseImpl(platformServices);
     }
 
     @Override
     public GetAvailableOrderedMapSuppliersUseCaseImpl get() {
-        // The cast throws ClassCastException if the source yields something other than b_2.
-        return newInstance((b_2) this.platformServicesProvider.get());
+        // The cast throws ClassCastException if the source yields something other than PlatformServices.
+        return newInstance((PlatformServices) this.platformServicesProvider.get());
     }
 }

@@ -15,6 +15,6 @@ class ShownProjectInteratorImpl(
     override fun checkWasProjectShownAndUpdate(projectId: Long) =
         shownProjectRepository.wasProjectShown(projectId)
             .doAfterSuccess {
-                shownProjectRepository.saveProjectShown(projectId, dateTimeProvider.now()).a()
+                shownProjectRepository.saveProjectShown(projectId, dateTimeProvider.now()).subscribe()
             }
 }

@@ -121,9 +121,9 @@ class TaskPreviewActivity : BaseWorkerActivity(), TaskPreviewView, DialogHolder 
             this,
             loadingViewSwitcher,
             supportFragmentManager,
-            standardErrorsView = createStandardErrorView(),
-            forSuggest = false,
-            finishActivity = {
+            errorsView = createStandardErrorView(),
+            isMapTask = false,
+            navigateBack = {
                 finish()
             }
         )

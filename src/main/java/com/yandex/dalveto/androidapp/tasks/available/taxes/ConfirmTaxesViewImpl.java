@@ -22,7 +22,7 @@ import com.yandex.dalveto.androidapp.tasks.available.availabletaskslist.Availabl
 import com.yandex.dalveto.androidapp.utils.ToastUtils;
 import com.yandex.dalveto.androidapp.utils.DalvetoTextUtils;
 
-import e.a.a.a_2;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 /**
  * Tax-confirmation screen. Checkbox and button events go to a presenter, which exists only when a
@@ -50,7 +50,7 @@ public class ConfirmTaxesViewImpl extends FrameLayout implements ConfirmTaxesVie
 
         descriptionTextView.setText(DalvetoTextUtils.fromHtml(context.getString(R.string.taxes_description)));
 
-        a_2.a(new TextView[]{descriptionTextView});
+        BetterLinkMovementMethod.linkifyHtml(new TextView[]{descriptionTextView});
         acceptOfferCheckBox = (CheckBox) rootView.findViewById(R.id.accept_taxes_check_box);
         acceptOfferCheckBoxText = (TextView) rootView.findViewById(R.id.accept_taxes_check_box_text);
 
@@ -60,7 +60,7 @@ public class ConfirmTaxesViewImpl extends FrameLayout implements ConfirmTaxesVie
                 context.getString(R.string.about_user_taxes_url));
         acceptOfferCheckBoxText.setText(DalvetoTextUtils.fromHtml(checkBoxText));
 
-        a_2.a(new TextView[]{acceptOfferCheckBoxText});
+        BetterLinkMovementMethod.linkifyHtml(new TextView[]{acceptOfferCheckBoxText});
         confirmButton = (Button) rootView.findViewById(R.id.taxes_confirm_button);
 
         // Must run after every findViewById above, because it installs listeners on the checkbox

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.common.views;
 
 import android.content.Context;
-import android.support.v4.a.b_2;
+import androidx.core.content.ContextCompat;
 import android.support.v7.widget.y;
 import android.util.AttributeSet;
 
@@ -30,10 +30,10 @@ public class RemainingTimeView extends y {
         // Both branches set both the color and the icon, so a reused view never keeps the previous
         // state.
         if (TimeModule.isTimeExpiring(assignmentMillisLeft)) {
-            setTextColor(b_2.c(getContext(), R.color.task_status_almost_expired));
+            setTextColor(ContextCompat.getColor(getContext(), R.color.task_status_almost_expired));
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clock_expiring, 0, 0, 0);
         } else {
-            setTextColor(b_2.c(getContext(), R.color.reserved_task_text_color));
+            setTextColor(ContextCompat.getColor(getContext(), R.color.reserved_task_text_color));
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clock, 0, 0, 0);
         }
     }

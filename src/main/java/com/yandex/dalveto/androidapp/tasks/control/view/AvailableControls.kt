@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel
 
 class AvailableControls (
-    view: View,
+    view: View?,
     vararg controls: AvailableControlButton
 ) : Controls<AvailableControlButton>(view) {
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel
 
 class BookmarkControls (
-    view: View,
+    view: View?,
     vararg controls: BookmarkControlsButton
 ) : Controls<FinishingControlButton>(view) {
 

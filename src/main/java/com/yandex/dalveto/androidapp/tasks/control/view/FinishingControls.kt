@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.control.view
 import android.view.View
 
 class FinishingControls (
-    view: View,
+    view: View?,
     vararg controls: FinishingControlButton)
     : Controls<FinishingControlButton>(view) {
 

@@ -19,7 +19,7 @@ class InstructionsButton(
         bind(
             group.projectId,
             group.requireFirstPool.poolId,
-            group.hasInstructions(),
+            group.hasInstructions,
         )
     }
 
@@ -35,7 +35,7 @@ class InstructionsButton(
         bind(
             group.projectId,
             group.firstPoolId,
-            group.hasInstructions(),
+            group.hasInstructions,
         )
     }
 

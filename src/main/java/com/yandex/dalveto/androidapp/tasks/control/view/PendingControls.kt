@@ -4,7 +4,7 @@ import android.view.View
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.AssignmentActionData
 
 class PendingControls (
-    view: View,
+    view: View?,
     vararg controls: PendingControlButton
 ) : Controls<PendingControlButton>(view) {
 

@@ -31,7 +31,7 @@ internal class EmptyStateModule(
     ): ViewModel = EmptyStatePresenter(
         emptyStateInteractor = emptyStateInteractor,
         contextScreenId = contextScreenId,
-        computingScheduler = AndroidSchedulers.mainThread(),
+        mainScheduler = AndroidSchedulers.mainThread(),
         fiscalInteractor = fiscalInteractor,
         authorizedWebUrls = authorizedWebUrls,
         workerManager = workerManager,
@@ -45,6 +45,6 @@ internal class EmptyStateModule(
         map: Map<Class<out ViewModel>,
         @JvmSuppressWildcards Provider<ViewModel>>
     ): ViewModelProvider.Factory = ViewModelFactory(
-        providers = map
+        viewModels = map
     )
 }

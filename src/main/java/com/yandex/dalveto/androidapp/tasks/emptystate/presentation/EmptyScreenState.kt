@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.tasks.emptystate.EmptyStateReason
 /**
  * verificationScreenUrl is optional and stays null until a URL is set.
  */
-internal data class EmptyScreenState(
+data class EmptyScreenState(
     val isLoading: Boolean,
     val reason: EmptyStateReason,
     val verificationScreenUrl: String? = null,

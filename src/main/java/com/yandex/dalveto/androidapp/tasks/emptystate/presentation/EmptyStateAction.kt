@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.emptystate.presentation
 
 import com.yandex.dalveto.androidapp.tasks.emptystate.EmptyStateReason
 
-internal sealed interface EmptyStateAction {
+sealed interface EmptyStateAction {
 
     /**
      * Clicks coming from the screen.

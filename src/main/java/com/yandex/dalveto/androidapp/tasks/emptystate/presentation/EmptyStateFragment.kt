@@ -30,7 +30,7 @@ import com.yandex.dalveto.androidapp.tasks.emptystate.presentation.EmptyStateEve
 import com.yandex.dalveto.androidapp.tasks.emptystate.presentation.EmptyStateEvent.OpenVerificationScreen
 import javax.inject.Inject
 
-class EmptyStateFragment : MainContentFragment(), MviView {
+class EmptyStateFragment : MainContentFragment(), MviView<EmptyScreenState, EmptyStateEvent> {
 
     companion object {
         private const val CONTEXT_SCREEN = "contextScreen"
@@ -57,7 +57,7 @@ class EmptyStateFragment : MainContentFragment(), MviView {
     /**
      * Falls back to R.id.tasks_available when no screen id was stored.
      */
-    @IdRes
+    @get:IdRes
     private var contextScreenId: Int by argument(
             CONTEXT_SCREEN, R.id.tasks_available
     )

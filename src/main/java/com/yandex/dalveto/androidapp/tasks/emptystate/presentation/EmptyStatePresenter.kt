@@ -33,13 +33,13 @@ class EmptyStatePresenter(
      */
     init {
         if (onStartEmptyStateReason != null) {
-            states.accept(EmptyScreenState(isDataLoading = false, reason = onStartEmptyStateReason))
+            states.accept(EmptyScreenState(isLoading = false, reason = onStartEmptyStateReason))
         } else {
-            states.accept(EmptyScreenState(isDataLoading = true, reason = EmptyStateReason.NO_REASON))
+            states.accept(EmptyScreenState(isLoading = true, reason = EmptyStateReason.NO_REASON))
         }
     }
 
-    override fun onBind(view: MviView): Disposable {
+    override fun onBind(view: MviView<EmptyScreenState, EmptyStateEvent>): Disposable {
         // NO_REASON also means "not known yet", so every bind without a real reason asks for one
         // again.
         if (states.value?.reason == EmptyStateReason.NO_REASON || states.value?.reason == null) {
@@ -153,22 +153,22 @@ class EmptyStatePresenter(
     override fun reduce(action: EmptyStateAction, state: EmptyScreenState): EmptyScreenState {
         return when (action) {
             is EmptyStateAction.SideEffect.ReloadReason -> state.copy(
-                isDataLoading = true,
+                isLoading = true,
                 reason = EmptyStateReason.NO_REASON
             )
 
             is EmptyStateAction.SideEffect.ShowEmptyState -> state.copy(
-                isDataLoading = false,
+                isLoading = false,
                 reason = action.reason
             )
 
             is EmptyStateAction.UiEvent.OpenVerificationFormClicked,
             is EmptyStateAction.UiEvent.OpenProfileSelEmployedClicked -> state.copy(
-                isDataLoading = true
+                isLoading = true
             )
 
             is EmptyStateAction.SideEffect.ResolveFormUrlFinished -> state.copy(
-                isDataLoading = false
+                isLoading = false
             )
         }
     }

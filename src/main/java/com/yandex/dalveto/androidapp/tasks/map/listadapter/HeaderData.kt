@@ -32,7 +32,7 @@ data class HeaderData(
             val title = taskSuite.projectTitle
             val reward = taskSuite.reward
             val estimatedHourlyReward = first.estimatedHourlyReward
-            val hasTec = pool.lightweightTec.hasInstructions()
+            val hasTec = pool.lightweightTec.hasInstructions
             // Optional keeps a slot for items without pricing data, so this list stays the same
             // length as poolIds.
             val dynamicPricingData = CollectionUtils.map(itemData) { Optional.ofNullable(it.data.dynamicPricingData) }

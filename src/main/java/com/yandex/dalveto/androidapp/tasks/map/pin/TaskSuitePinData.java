@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.tasks.map.TaskSuitePinDisplayMode;
 import com.yandex.dalveto.androidapp.utils.CompareUtils;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 
-import d5.p_2;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 import java.util.Locale;
@@ -177,7 +177,7 @@ public abstract class TaskSuitePinData extends PinData {
      */
     @Override
     public int hashCode() {
-        return p_2.b(getType(),
+        return Objects.hash(getType(),
                 getFormattedReward(),
                 getTitle(),
                 getLatitude(),

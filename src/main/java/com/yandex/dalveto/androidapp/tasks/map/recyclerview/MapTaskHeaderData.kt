@@ -62,7 +62,7 @@ internal data class MapTaskHeaderData(
                     rewardRange = rewardRange,
                     maximumReward = itemData[0].maximumReward,
                     averageReward = itemData[0].averageReward,
-                    hasInstructions = poolsGroupCommonData.hasInstructions(),
+                    hasInstructions = poolsGroupCommonData.hasInstructions,
                     dynamicPricingData = itemData.map { Optional.asOptionalByNull(it.data.dynamicPricingData) },
                     grade = poolsGroupCommonData.grade,
                     poolType = taskSuite.poolType,

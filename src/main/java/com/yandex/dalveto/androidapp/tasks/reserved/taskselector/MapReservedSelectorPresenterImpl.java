@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.tasks.map.taskselector.common.MapSelectorPresenterImpl;
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapTasksReservedFetcher;
 
-import uc.b_2;
+import com.yandex.crowd.core.ui.view.LoadingView;
 
 import io.reactivex.Observable;
 
@@ -22,7 +22,7 @@ public class MapReservedSelectorPresenterImpl extends MapSelectorPresenterImpl<
      * Returns the fetch request unchanged; taskCheckRequest is ignored and never combined with it.
      */
     @Override
-    protected Observable wrapTasksFetchRequest(Observable tasksFetchRequest, b_2 taskCheckRequest) {
+    protected Observable wrapTasksFetchRequest(Observable tasksFetchRequest, LoadingView taskCheckRequest) {
         return tasksFetchRequest;
     }
 

@@ -16,7 +16,7 @@ enum class AvailableSort(val serializedName: String, val direction: SortDirectio
      * Locale.ENGLISH keeps the case mapping independent of the device locale, e.g. BY_PRICE gives
      * "by_price".
      */
-    val lowerCaseName: String = this.name.toLowerCase(Locale.ENGLISH)
+    val lowerCaseName: String = this.name.lowercase(Locale.ENGLISH)
 
     companion object {
         @JvmStatic

@@ -47,8 +47,8 @@ internal class AvailableFiltersSortPresenter(
     init {
         states.onNext(
             AvailableFiltersSortState.empty().copy(
-                projectLabelsEnabled = projectLabelsEnabled,
-                adultAllowed = workerManager.worker.isAdultAllowed
+                showProjectClasses = projectLabelsEnabled,
+                showAdultContentFilter = workerManager.worker.isAdultAllowed
             )
         )
     }
@@ -66,10 +66,10 @@ internal class AvailableFiltersSortPresenter(
                 filters,
                 filters.selectedRequesters
                     .map { localizationService.localize(it.name) }
-                    .sortedBy { it.toLowerCase(locale) },
+                    .sortedBy { it.lowercase(locale) },
                 filters.selectedProjectClasses
                     .map { stringsProvider.getString(it.textRes) }
-                    .sortedBy { it.toLowerCase(locale) }
+                    .sortedBy { it.lowercase(locale) }
             )
         })
 
@@ -133,12 +133,12 @@ internal class AvailableFiltersSortPresenter(
             .ofType(AvailableFiltersSortAction.Wish.CheckFilter::class.java)
             .doOnNext { action ->
                 when (action.field) {
-                    FilterField.ADULT -> filtersState.showAdult = action.checked
-                    FilterField.MAP_TASKS -> filtersState.showMapTasks = action.checked
-                    FilterField.POST_ACCEPTED -> filtersState.showPostAccepted = action.checked
-                    FilterField.TRAINING -> filtersState.showTraining = action.checked
-                    FilterField.IGNORED -> filtersState.showIgnored = action.checked
-                    FilterField.UNAVAILABLE -> filtersState.showUnavailable = action.checked
+                    FilterField.ADULT -> filtersState.setShowAdult(action.checked)
+                    FilterField.MAP_TASKS -> filtersState.setShowMapTasks(action.checked)
+                    FilterField.POST_ACCEPTED -> filtersState.setShowPostAccepted(action.checked)
+                    FilterField.TRAINING -> filtersState.setShowTraining(action.checked)
+                    FilterField.IGNORED -> filtersState.setShowIgnored(action.checked)
+                    FilterField.UNAVAILABLE -> filtersState.setShowUnavailable(action.checked)
                 }
             }
 
@@ -150,7 +150,7 @@ internal class AvailableFiltersSortPresenter(
     private fun wireFiltersLoaded() =
         actions
             .ofType(AvailableFiltersSortAction.Effect.LoadFiltersFinishedWithSuccess::class.java)
-            .doOnNext { filtersState.filtersState = it.filters }
+            .doOnNext { filtersState.setFiltersState(it.filters) }
             .map<AvailableFiltersSortAction> { it }
 
     /**
@@ -264,30 +264,30 @@ internal class AvailableFiltersSortPresenter(
                     is AvailableFiltersSortAction.Wish.CheckFilter -> state
                     is AvailableFiltersSortAction.Wish.SelectSort -> state.copy(sort = action.sort)
                     is AvailableFiltersSortAction.Wish.Reset -> state
-                    is AvailableFiltersSortAction.Wish.Save -> state.copy(saving = true)
+                    is AvailableFiltersSortAction.Wish.Save -> state.copy(isSaving = true)
                     is AvailableFiltersSortAction.Wish.NavigateToRequestsSelectionScreen -> state
                     is AvailableFiltersSortAction.Wish.NavigateToProjectClassesSelectionScreen -> state
                 }
             is AvailableFiltersSortAction.Effect ->
                 when (action) {
-                    is AvailableFiltersSortAction.Effect.StartedFiltersLoading -> state.copy(filtersLoading = true)
-                    is AvailableFiltersSortAction.Effect.LoadFiltersFinishedWithSuccess -> state.copy(filtersLoading = false)
-                    is AvailableFiltersSortAction.Effect.LoadFiltersFinishedWithError -> state.copy(filtersLoading = false)
-                    is AvailableFiltersSortAction.Effect.StartedSortsLoading -> state.copy(sortsLoading = true)
+                    is AvailableFiltersSortAction.Effect.StartedFiltersLoading -> state.copy(isLoadingFilters = true)
+                    is AvailableFiltersSortAction.Effect.LoadFiltersFinishedWithSuccess -> state.copy(isLoadingFilters = false)
+                    is AvailableFiltersSortAction.Effect.LoadFiltersFinishedWithError -> state.copy(isLoadingFilters = false)
+                    is AvailableFiltersSortAction.Effect.StartedSortsLoading -> state.copy(isLoadingSort = true)
                     is AvailableFiltersSortAction.Effect.LoadSortsFinishedWithSuccess -> state.copy(
-                        sortsLoading = false,
+                        isLoadingSort = false,
                         sort = action.sort
                     )
-                    is AvailableFiltersSortAction.Effect.LoadSortsFinishedWithError -> state.copy(sortsLoading = false)
+                    is AvailableFiltersSortAction.Effect.LoadSortsFinishedWithError -> state.copy(isLoadingSort = false)
                     // SaveFinishedWithSuccess is matched by equality, not by type.
-                    AvailableFiltersSortAction.Effect.SaveFinishedWithSuccess -> state.copy(saving = false)
-                    is AvailableFiltersSortAction.Effect.SaveFinishedWithError -> state.copy(saving = false)
+                    AvailableFiltersSortAction.Effect.SaveFinishedWithSuccess -> state.copy(isSaving = false)
+                    is AvailableFiltersSortAction.Effect.SaveFinishedWithError -> state.copy(isSaving = false)
                     is AvailableFiltersSortAction.Effect.ResetFinishedWithError -> state
                     is AvailableFiltersSortAction.Effect.FiltersChanged -> state.copy(
-                        filtersLoading = false,
+                        isLoadingFilters = false,
                         filters = action.filters,
-                        requesters = action.requesters,
-                        classes = action.classes
+                        selectedRequesters = action.requesters,
+                        selectedProjectClasses = action.classes
                     )
                 }
         }

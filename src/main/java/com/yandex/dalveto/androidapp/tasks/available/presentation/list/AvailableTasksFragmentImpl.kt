@@ -36,7 +36,7 @@ class AvailableTasksFragmentImpl : AvailableTasksFragment(true) {
 
     override fun createTasksListView(): AvailableTasksList =
         AvailableTasksList(
-            context,
+            requireContext(),
             this,
             this,
             AvailableItemsType.ALL,

@@ -53,7 +53,7 @@ class FetchAvailableTasksBehaviorImpl(private val clock: DateTimeProvider) :
 
         override fun apply(upstream: Observable<T>): ObservableSource<T> =
             upstream.doOnNext { t ->
-                if (isFetched.compareAndSet(false, true) && (t as FetchResult).isSuccess) {
+                if (isFetched.compareAndSet(false, true) && (t as FetchResult<*>).isSuccess) {
                     lastFetchTime = time()
                 }
             }

@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RequestersFragment : Fragment(), MviView<RequestersState, RequestersEvent>, BackPressHandler {
 
-    private val actions = PublishSubject.create<RequestersAction>()
+    override val actions: PublishSubject<RequestersAction> = PublishSubject.create<RequestersAction>()
     private var _binding: FragmentRequestersBinding? = null
     private val binding: FragmentRequestersBinding
         get() = checkNotNull(_binding)
@@ -41,8 +41,6 @@ class RequestersFragment : Fragment(), MviView<RequestersState, RequestersEvent>
     private var content: View? = null
     private var toolbar: View? = null
     private var isViewRetained: Boolean = false
-
-    override fun getActions(): PublishSubject<RequestersAction> = actions
 
     override fun handle(event: RequestersEvent) {
         when (event) {

@@ -69,7 +69,7 @@ class RequestersPresenter(
      * an entry in the current selection are passed on.
      */
     private fun bindRequesters(): Observable<RequestersAction> = requestersInteractor.requesters()
-        .zipWith(filtersState.filters) { requesters, filters ->
+        .zipWith<_, RequestersAction>(filtersState.filters) { requesters, filters ->
             val items = requesters.intersect(filters.selectedRequesters).toList()
             val selectedIds = filters.selectedRequesters.map { it.id }.toSet()
             RequestersAction.LoadRequestersDone(items, selectedIds)

@@ -24,7 +24,7 @@ class BookmarkedEnablePushNotificationsRequiermentRequester(
     override fun request(): Single<UserInteractionResult> =
         bookmarkedNotificationInteractor.enablePushNotifications()
             .toSingleDefault<UserInteractionResult>(UserInteractionResult.Granted)
-            .onErrorReturnItem(cancelResult(this))
+            .onErrorReturnItem(cancelResult())
 
     override val stepKey: StepKey = Companion
 }

@@ -26,6 +26,6 @@ class ProjectComplaintsApiRequestsImpl : ProjectComplaintsApiRequests {
             .withMethod(APIRequest.Method.GET)
             .build { json -> projectComplaintsJsonAdapter.deserialize(json) }
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.FETCH_PROJECT_COMPLAINTS_ERROR.wrapSingle())
+            .onErrorResumeNext(AssignmentErrorType.FETCH_PROJECT_COMPLAINTS_ERROR.wrapSingle<List<ProjectComplaint>>())
     }
 }

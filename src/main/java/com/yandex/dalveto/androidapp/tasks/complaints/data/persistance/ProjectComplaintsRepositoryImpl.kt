@@ -23,7 +23,7 @@ class ProjectComplaintsRepositoryImpl(
             .observeOn(Schedulers.io())
             .map { projectComplaintsDao.selectByProjectId(projectId) }
             .distinctUntilChanged()
-            .onErrorResumeNext(AssignmentErrorCode.PROJECT_COMPLAINTS_BY_PROJECT_ID_UPDATES.wrapObservable())
+            .onErrorResumeNext(AssignmentErrorCode.PROJECT_COMPLAINTS_BY_PROJECT_ID_UPDATES.wrapObservable<List<ProjectComplaint>>())
     }
 
     /**

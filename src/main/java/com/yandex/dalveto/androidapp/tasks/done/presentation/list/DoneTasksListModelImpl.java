@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.a0_2;
-import c2.p_2;
+import androidx.paging.PagedList;
+import androidx.paging.RxPagedListBuilder;
 
 import com.yandex.dalveto.androidapp.core.utils.ClipboardService;
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesInteractor;
@@ -42,8 +42,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ld.c_2;
-import ld.i_2;
+import appinstalls.AppInstallsInteractor;
+import appinstalls.MarketType;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
 
@@ -83,7 +83,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     private final AssignmentUpdatesRepository assignmentUpdatesRepository;
     private final ClipboardService clipboardService;
     private final LocalizationService localizationService;
-    private final c_2 appInstallsInteractor;
+    private final AppInstallsInteractor appInstallsInteractor;
     private final Context context;
 
     /**
@@ -101,7 +101,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
                                   final TooltipsInteractor tooltipsInteractor,
                                   final ClipboardService clipboardService,
                                   final LocalizationService localizationService,
-                                  final c_2 appInstallsInteractor,
+                                  final AppInstallsInteractor appInstallsInteractor,
                                   final Context context,
                                   final LanguagesInteractor languagesInteractor) {
         this.assignmentProvider = assignmentProvider;
@@ -140,22 +140,22 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     }
 
     @NonNull
-    private p_2.d_2 buildPagedListConfig() {
-        return new p_2.d_2.a_2()
-                .b(false)
-                .d(15)
-                .c(initialTasksCount)
-                .e(INITIAL_TASKS_COUNT)
-                .a();
+    private PagedList.Config buildPagedListConfig() {
+        return new PagedList.Config.Builder()
+                .setEnablePlaceholders(false)
+                .setPageSize(15)
+                .setInitialLoadSizeHint(initialTasksCount)
+                .setPrefetchDistance(INITIAL_TASKS_COUNT)
+                .build();
     }
 
     @NonNull
     private static Executor createExecutor(@NonNull final Scheduler scheduler) {
-        final Scheduler.Worker workerScheduler = scheduler.b();
+        final Scheduler.Worker workerScheduler = scheduler.createWorker();
         // Fails with NullPointerException when the executor is created, not on its first use.
         Objects.requireNonNull(workerScheduler);
         // Each Runnable given to this Executor goes to workerScheduler's b method.
-        return workerScheduler::b;
+        return workerScheduler::schedule;
     }
 
     @NonNull
@@ -279,12 +279,12 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     @NonNull
     public DoneTaskListState createEmptyState() {
         // The empty state never asks to scroll to top.
-        p_2<DoneCursorData> pagedList = new p_2.b_2<>(
+        PagedList<DoneCursorData> pagedList = new PagedList.Builder<>(
                 new EmptyDoneDataSource(),
                 buildPagedListConfig())
-                .b(createExecutor(Schedulers.io()))
-                .c(createExecutor(AndroidSchedulers.mainThread()))
-                .a();
+                .setFetchExecutor(createExecutor(Schedulers.io()))
+                .setNotifyExecutor(createExecutor(AndroidSchedulers.mainThread()))
+                .build();
 
         return new DoneTaskListState(pagedList, false);
     }
@@ -307,7 +307,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
 
     @Override
     public String getOptimalMarketName() {
-        return appInstallsInteractor.a(i_2.DALVETO).a(context);
+        return appInstallsInteractor.getOptimalMarket(MarketType.DALVETO).getName(context);
     }
 
     @NonNull
@@ -339,7 +339,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     }
 
     @NonNull
-    private Observable<p_2<DoneCursorData>> toPagedList(final DoneModelSource doneModelSource) {
+    private Observable<PagedList<DoneCursorData>> toPagedList(final DoneModelSource doneModelSource) {
         final DoneItemsDataSource doneItemsDataSource = new DoneItemsDataSource(
                 doneModelSource,
                 tasksCount -> initialTasksCount = Math.max(tasksCount, initialTasksCount),
@@ -348,9 +348,9 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
 
         final DoneItemsSourceFactory dataSourceFactory = new DoneItemsSourceFactory(doneItemsDataSource);
 
-        return new a0_2<>(dataSourceFactory, buildPagedListConfig())
-                .c(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a();
+        return new RxPagedListBuilder<>(dataSourceFactory, buildPagedListConfig())
+                .setNotifyScheduler(AndroidSchedulers.mainThread())
+                .setFetchScheduler(Schedulers.io())
+                .buildObservable();
     }
 }

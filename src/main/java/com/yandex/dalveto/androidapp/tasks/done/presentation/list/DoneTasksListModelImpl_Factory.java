@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentUpdatesRe
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
 import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.TooltipsInteractor;
 
-import ld.c_2;
+import appinstalls.AppInstallsInteractor;
 
 import dagger.internal.Factory;
 
@@ -72,7 +72,7 @@ public final class DoneTasksListModelImpl_Factory implements Factory {
     /**
      * Skips the providers. Arguments go to the constructor in the same order.
      */
-    public static DoneTasksListModelImpl newInstance(AssignmentProvider assignmentProvider, AssignmentManager assignmentManager, AssignmentUpdatesRepository assignmentUpdatesRepository, WorkerManager workerManager, TaskSuitePoolProvider taskSuitePoolProvider, TooltipsInteractor tooltipsInteractor, ClipboardService clipboardService, LocalizationService localizationService, c_2 appInstallsInteractor, Context context, LanguagesInteractor languagesInteractor) {
+    public static DoneTasksListModelImpl newInstance(AssignmentProvider assignmentProvider, AssignmentManager assignmentManager, AssignmentUpdatesRepository assignmentUpdatesRepository, WorkerManager workerManager, TaskSuitePoolProvider taskSuitePoolProvider, TooltipsInteractor tooltipsInteractor, ClipboardService clipboardService, LocalizationService localizationService, AppInstallsInteractor appInstallsInteractor, Context context, LanguagesInteractor languagesInteractor) {
         return new DoneTasksListModelImpl(assignmentProvider, assignmentManager, assignmentUpdatesRepository, workerManager, taskSuitePoolProvider, tooltipsInteractor, clipboardService, localizationService, appInstallsInteractor, context, languagesInteractor);
     }
 
@@ -80,6 +80,6 @@ public final class DoneTasksListModelImpl_Factory implements Factory {
     public DoneTasksListModelImpl get() {
         // A provider that yields the wrong type throws ClassCastException here, on each get(), not
         // when the factory is created.
-        return newInstance((AssignmentProvider) this.assignmentProvider.get(), (AssignmentManager) this.assignmentManagerProvider.get(), (AssignmentUpdatesRepository) this.assignmentUpdatesRepositoryProvider.get(), (WorkerManager) this.workerManagerProvider.get(), (TaskSuitePoolProvider) this.taskSuitePoolProvider.get(), (TooltipsInteractor) this.tooltipsInteractorProvider.get(), (ClipboardService) this.clipboardServiceProvider.get(), (LocalizationService) this.localizationServiceProvider.get(), (c_2) this.appInstallsInteractorProvider.get(), (Context) this.contextProvider.get(), (LanguagesInteractor) this.languagesInteractorProvider.get());
+        return newInstance((AssignmentProvider) this.assignmentProvider.get(), (AssignmentManager) this.assignmentManagerProvider.get(), (AssignmentUpdatesRepository) this.assignmentUpdatesRepositoryProvider.get(), (WorkerManager) this.workerManagerProvider.get(), (TaskSuitePoolProvider) this.taskSuitePoolProvider.get(), (TooltipsInteractor) this.tooltipsInteractorProvider.get(), (ClipboardService) this.clipboardServiceProvider.get(), (LocalizationService) this.localizationServiceProvider.get(), (AppInstallsInteractor) this.appInstallsInteractorProvider.get(), (Context) this.contextProvider.get(), (LanguagesInteractor) this.languagesInteractorProvider.get());
     }
 }

@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.tasks.done.presentation.list;
 
 import androidx.annotation.NonNull;
 
-import c2.y_2;
+import androidx.paging.PositionalDataSource;
 
 import java.util.Collections;
 
 // Data source that always delivers an empty list.
-class EmptyDoneDataSource extends y_2 {
+class EmptyDoneDataSource extends PositionalDataSource {
     /**
      * Every load answers with an empty list, whatever range or position is requested.
      */
     @Override
-    public void loadInitial(@NonNull y_2.c_2 params, @NonNull y_2.b_2 callback) {
-        callback.b(Collections.emptyList(), params.a, 0);
+    public void loadInitial(@NonNull PositionalDataSource.LoadInitialParams params, @NonNull PositionalDataSource.LoadInitialCallback callback) {
+        callback.onResult(Collections.emptyList(), params.requestedStartPosition, 0);
     }
 
     @Override
-    public void loadRange(@NonNull y_2.e_2 params, @NonNull y_2.d_2 callback) {
-        callback.a(Collections.emptyList());
+    public void loadRange(@NonNull PositionalDataSource.LoadRangeParams params, @NonNull PositionalDataSource.LoadRangeCallback callback) {
+        callback.onResult(Collections.emptyList());
     }
 }

@@ -19,7 +19,7 @@ internal class EmptyStateInteractorImpl(
      * Workers who are not suspicious get NO_REASON at once, with no fiscal status request.
      */
     override fun getEmptyStateReasonIfUserSuspicious(worker: Worker): Single<EmptyStateReason> =
-        if (worker.isWorkerSuspicious()) {
+        if (worker.isWorkerSuspicious) {
             getEmptyStateReason()
         } else {
             Single.just(EmptyStateReason.NO_REASON)

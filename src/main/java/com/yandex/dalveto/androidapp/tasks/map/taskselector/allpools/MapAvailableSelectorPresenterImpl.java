@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.Collections;
 
-import uc.AppBarNotification;
+import com.yandex.crowd.core.ui.view.LoadingView;
 
 import io.reactivex.Observable;
 
@@ -117,7 +117,7 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
     }
 
     @Override
-    protected Observable wrapTasksFetchRequest(Observable fetchRequest, AppBarNotification appBarNotification) {
+    protected Observable wrapTasksFetchRequest(Observable fetchRequest, LoadingView appBarNotification) {
         // The item handler casts to MapFetchResult, so the wrapped request must emit that type or
         // a ClassCastException is raised. The notification can be hidden more than once per
         // request, so repeated hides must be harmless.

@@ -132,9 +132,9 @@ fun PinTaskSuitesTailItem.buildKey(commonTaskDerivedDataResolver: CommonTaskDeri
  * Case-insensitive match using the default locale. An empty filter matches every item.
  */
 private fun itemFitsFilter(item: PinTaskSuitesItem, filter: String): Boolean {
-    val title = item.taskSuite.taskSuiteTitle.toLowerCase(Locale.getDefault())
-    val description = item.taskSuite.taskSuiteDescription.toLowerCase(Locale.getDefault())
-    val filter = filter.toLowerCase(Locale.getDefault())
+    val title = item.taskSuite.taskSuiteTitle.lowercase(Locale.getDefault())
+    val description = item.taskSuite.taskSuiteDescription.lowercase(Locale.getDefault())
+    val filter = filter.lowercase(Locale.getDefault())
 
     return title.contains(filter) || description.contains(filter)
 }

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.tasks.map.RegionVisibilityInfoSupplier;
 import com.yandex.dalveto.androidapp.tasks.map.listadapter.TaskSearchCallbacks;
 import com.yandex.dalveto.androidapp.tasks.map.pin.item.MapTaskCallbacks;
 
-import appbar.AppBarNotification;
+import com.yandex.crowd.core.ui.view.LoadingView;
 
 /**
  * Contract for the map task selector presenter. Through its two parent interfaces it also receives
@@ -22,7 +22,7 @@ public interface MapSelectorPresenter extends TaskSearchCallbacks, MapTaskCallba
 
     void onActionBarCreated();
 
-    void onAppBarNotificationClicked(AppBarNotification appBarNotification);
+    void onAppBarNotificationClicked(LoadingView appBarNotification);
 
     void onMapTap();
 

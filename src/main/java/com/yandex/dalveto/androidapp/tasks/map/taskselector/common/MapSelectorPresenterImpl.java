@@ -73,7 +73,7 @@ import observables.ConnectableObservable;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 
-import appbar.AppBarNotification;
+import com.yandex.crowd.core.ui.view.LoadingView;
 
 import geo.Bounds;
 import geo.GeoPoint;
@@ -224,7 +224,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
 
     protected abstract void reportPinListOpened();
 
-    protected abstract Observable wrapTasksFetchRequest(Observable<MapFetchResult> observable, AppBarNotification pushedNotification);
+    protected abstract Observable wrapTasksFetchRequest(Observable<MapFetchResult> observable, LoadingView pushedNotification);
 
     @Override
     public void initActions() {
@@ -319,7 +319,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
     }
 
     @Override
-    public void onAppBarNotificationClicked(AppBarNotification notification) {
+    public void onAppBarNotificationClicked(LoadingView notification) {
         fetchTasks(notification);
     }
 
@@ -753,7 +753,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
     }
 
     private void tryToProcessEmptyState() {
-        AppBarNotification loadingIndicator = view.getLoadingIndicator();
+        LoadingView loadingIndicator = view.getLoadingIndicator();
 
         // The indicator is shown when the chain is subscribed. doFinally hides it on success,
         // error or disposal. The screen is replaced only when the reason can be handled by the
@@ -964,7 +964,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
         fetchTasks(view.getLoadingIndicator());
     }
 
-    protected void fetchTasks(AppBarNotification appBarNotification) {
+    protected void fetchTasks(LoadingView appBarNotification) {
         // Only the latest fetch may deliver results. The previous request is dropped before a new
         // one starts, including one still waiting for the region supplier.
         tasksFetchDisposable.dispose();

@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.showinstructions.Sho
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.taketask.TakeTaskView
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskView
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
-import uc.AppBarNotification
+import com.yandex.crowd.core.ui.view.LoadingView as AppBarNotification
 import com.yandex.mapkit.geometry.Point as GeoPoint
 import io.reactivex.Observable
 

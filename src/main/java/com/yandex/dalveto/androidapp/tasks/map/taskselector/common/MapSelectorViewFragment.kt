@@ -70,7 +70,7 @@ import com.yandex.crowd.core.adapterdelegates.DefaultAdapterDelegate
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.mapkit.geometry.Point as GeoPoint
 import geo.ScreenPoint
-import indicators.AppBarNotification
+import com.yandex.crowd.core.ui.view.LoadingView as AppBarNotification
 import java.util.EnumMap
 import java.util.concurrent.TimeUnit
 import mapfragments.MapViewFragment2

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.taskitem.actions.showinstructions
 
-interface ShowInstructionView {
+fun interface ShowInstructionView {
 
     /**
      * The navigation side of ShowInstructionAction, kept apart from Context handling.

@@ -42,7 +42,7 @@ internal class TakeTaskViewImpl @JvmOverloads constructor(private val context: C
         // The task screen starts first, so the instructions screen started next sits on top of it.
         context.startActivity(intent)
         val isTraining = pool.trainingDetails(commonTaskDerivedDataResolver).isTraining
-        val hasInstructions = pool.lightweightTec.hasInstructions()
+        val hasInstructions = pool.lightweightTec.hasInstructions
         // Instructions open automatically only for training pools that have them. Unlike
         // ShowInstructionViewImpl, this call passes the assignment id.
         val needShowInstructions = isTraining && hasInstructions

@@ -120,13 +120,13 @@ internal object RemoteAnnouncementJsonConverter {
         // cannot change the letters before matching. Unknown values are dropped and duplicates
         // collapse, so the set may be empty.
         val types =
-            jsonObject.getJSONArray(TYPES_FIELD).toStringSequence().map { it.toUpperCase(Locale.ENGLISH) }
+            jsonObject.getJSONArray(TYPES_FIELD).toStringSequence().map { it.uppercase(Locale.ENGLISH) }
                 .mapNotNull(RemoteAnnouncementType.Companion::fromBackendValueOrNull).toHashSet()
 
         // A missing or unrecognised icon type falls back to the default, so an icon value never
         // fails the parse.
         val iconType = jsonObject.getStringOrNull(ICON_TYPE_FIELD)?.let {
-            RemoteAnnouncementPresentationIconType.fromBackendValueOrNull(it.toUpperCase(Locale.ENGLISH))
+            RemoteAnnouncementPresentationIconType.fromBackendValueOrNull(it.uppercase(Locale.ENGLISH))
                 ?: RemoteAnnouncementPresentationIconType.DEFAULT_ICON_TYPE
         } ?: RemoteAnnouncementPresentationIconType.DEFAULT_ICON_TYPE
 
@@ -165,7 +165,7 @@ internal object RemoteAnnouncementJsonConverter {
                         // An unrecognised style string falls back to the default style, the same
                         // as an absent one.
                         RemoteAnnouncementButtonStyle.fromBackendValueOrNull(
-                            it.toUpperCase(
+                            it.uppercase(
                                 Locale.ENGLISH
                             )
                         )
@@ -186,11 +186,11 @@ internal object RemoteAnnouncementJsonConverter {
 
             // Unknown statuses are dropped. An absent array gives null rather than an empty set.
             val verificationStatuses = jsonObject.optJSONArray(VERIFICATION_STATUSES_FIELD)
-                ?.toStringSequence()?.map { it.toUpperCase(Locale.ENGLISH) }
+                ?.toStringSequence()?.map { it.uppercase(Locale.ENGLISH) }
                 ?.mapNotNull { VerificationStatus.valueOrNull(it) }?.toHashSet()
 
             val selfEmployedStatuses = jsonObject.getSelfEmployedStatusesJsonArray()
-                ?.toStringSequence()?.map { it.toUpperCase(Locale.ENGLISH) }
+                ?.toStringSequence()?.map { it.uppercase(Locale.ENGLISH) }
                 ?.mapNotNull { SelfEmployedStatus.valueOrNull(it) }?.toHashSet()
 
             val countOfDaysSinceFirstLaunch =

@@ -13,7 +13,7 @@ interface RemoteAnnouncementsRepository {
      * Stream can return less entries than RemoteAnnouncements
      * Stream will trigger only when we store a new announcements.
      */
-    fun announcementsUpdates(): Observable<Any>
+    fun announcementsUpdates(): Observable<Unit>
 
     /**
      * @param id A [RemoteAnnouncement.id]

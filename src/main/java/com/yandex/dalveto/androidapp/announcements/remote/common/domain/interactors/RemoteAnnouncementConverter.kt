@@ -43,13 +43,13 @@ sealed class RemoteAnnouncementConverter<out T : RemoteAnnouncementPresentation>
 
 private fun toSlimDataModel(it: RemoteAnnouncementPresentationDto) =
     RemoteAnnouncementPresentation.Slim(
-        id = it.announcementId,
+        announcementId = it.announcementId,
         title = it.title,
-        description = it.message,
-        announcementTypes = it.types,
+        message = it.message,
+        types = it.types,
         iconType = it.iconType,
-        shouldRemoveWhenBodyClick = it.shouldHideAnnouncementAfterTap,
-        url = it.actionUrl,
+        shouldHideAnnouncementAfterTap = it.shouldHideAnnouncementAfterTap,
+        actionUrl = it.actionUrl,
         closable = it.closable
     )
 
@@ -59,8 +59,8 @@ private fun toSlimDataModel(it: RemoteAnnouncementPresentationDto) =
  */
 private fun toThickDataModel(it: RemoteAnnouncementPresentationDto) =
     RemoteAnnouncementPresentation.Thick(
-        id = it.announcementId,
-        actionText = it.button,
+        announcementId = it.announcementId,
+        button = it.button,
         title = it.title ?: throw ErrorEvent(
             sandboxErrorCode = SandboxErrorCode.REMOTE_ANNOUNCEMENT_PRESENTATION_HEADER_CONFIG_IS_INVALID,
             errorCategory = ErrorCategory.JSON_ERROR,
@@ -69,9 +69,9 @@ private fun toThickDataModel(it: RemoteAnnouncementPresentationDto) =
                         "Announcement types: ${it.types}"
             )
         ),
-        description = it.message,
-        announcementTypes = it.types,
+        message = it.message,
+        types = it.types,
         iconType = it.iconType,
-        shouldRemoveWhenBodyClick = it.shouldHideAnnouncementAfterTap,
-        url = it.actionUrl
+        shouldHideAnnouncementAfterTap = it.shouldHideAnnouncementAfterTap,
+        actionUrl = it.actionUrl
     )

@@ -75,7 +75,7 @@ class RemoteAnnouncementInteractorImpl(
             // A storage failure is routed to the handler for this error code instead of reaching
             // the caller.
             remoteAnnouncementsRepository.setAnnouncementButtonWasClicked(announcementId = announcementId)
-                .z { ErrorReporter.reportEvent(ANNOUNCEMENT_HIDDEN_EVENT, params) }
+                .doOnComplete { ErrorReporter.reportEvent(ANNOUNCEMENT_HIDDEN_EVENT, params) }
                 .onErrorResumeNext(SandboxErrorCode.REMOTE_ANNOUNCEMENT_BUTTON_CLICKED_ERROR.toCompletableErrorHandler())
         } else {
             Completable.complete().subscribeOn(Schedulers.io())
@@ -407,7 +407,7 @@ class RemoteAnnouncementInteractorImpl(
     ): Completable =
         remoteAnnouncementsRepository.setAnnouncementCloseButtonWasClicked(
             announcementId = announcementId
-        ).z {
+        ).doOnComplete {
             ErrorReporter.reportEvent(ANNOUNCEMENT_HIDDEN_EVENT, buildParams(announcementId, type))
         }
             .onErrorResumeNext(SandboxErrorCode.REMOTE_ANNOUNCEMENT_CLOSE_BUTTON_CLICKED_ERROR.toCompletableErrorHandler())
@@ -482,17 +482,17 @@ class RemoteAnnouncementInteractorImpl(
     }
         .filter { optional -> optional.isPresent() }
         .map { optional -> optional.get() }
-        .H0 { announcements ->
+        .flatMapSingle { announcements ->
             Observable.fromIterable(announcements)
-                .H0 { presentation ->
+                .flatMapSingle { presentation ->
                     shouldIgnoreAnnouncement(presentation.announcementId)
                         .map { Pair(it, presentation) }
                 }
                 .filter { !it.first }
                 .map { it.second }
-                .S1()
+                .toList()
         }
-        .d0()
+        .distinctUntilChanged()
         .onErrorResumeNext(SandboxErrorCode.REMOTE_ANNOUNCEMENT_UPDATES_ERROR.toObservableErrorHandler())
 
     /**

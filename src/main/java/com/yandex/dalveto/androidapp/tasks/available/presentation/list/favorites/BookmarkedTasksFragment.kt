@@ -99,7 +99,7 @@ class BookmarkedTasksFragment : AvailableTasksFragment(false) {
      */
     override fun createTasksListView(): AvailableTasksList {
         return AvailableTasksList(
-            context,
+            requireContext(),
             this,
             this,
             AvailableItemsType.BOOKMARKED,

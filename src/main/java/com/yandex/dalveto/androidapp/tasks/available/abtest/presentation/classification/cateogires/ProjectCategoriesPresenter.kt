@@ -227,7 +227,7 @@ class ProjectCategoriesPresenter(
         return localeProvider.get()
             .withLatestFrom(selectionStateUpdates()) { locale: Locale, selectionState: Map<String, Boolean> ->
                 val languageCode =
-                    Language.Code.valueOrNull(locale.language.toUpperCase(Locale.ENGLISH)) ?: Language.Code.EN
+                    Language.Code.valueOrNull(locale.language.uppercase(Locale.ENGLISH)) ?: Language.Code.EN
                 categories
                     .map { classificationCategory ->
                         ProjectCategoryListItem(
@@ -245,7 +245,7 @@ class ProjectCategoriesPresenter(
                             )
                         )
                     }
-                    .sortedBy { it.text.toLowerCase(locale) }
+                    .sortedBy { it.text.lowercase(locale) }
             }
     }
 

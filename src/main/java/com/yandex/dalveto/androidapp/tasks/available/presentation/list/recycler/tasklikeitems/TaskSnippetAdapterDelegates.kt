@@ -35,7 +35,7 @@ abstract class TaskSnippetAdapterDelegates protected constructor(
 
         val group = data.group
         val refUuid = group.refUuid
-        val taskSuiteData = data.group.assignment?.taskSuiteData
+        val taskSuiteData = data.group.assignment?.taskSuite
         val quotaLeft = group.projectAssignmentsQuotaLeft
         // Fetched once and shared by the highlight and preview binds.
         val previewTaskAction = callbacks.previewTaskAction()
