@@ -135,7 +135,7 @@ public class SnippetTaskItemView extends CardView {
                 groupCommonDataViewModel.getAlmostUniqueIdentifier(),
                 status -> {
                     onSnippetSelectListener.onSnippetSelected(taskId);
-                    ErrorReporter.f("map_task_highlighting_clicked");
+                    ErrorReporter.report("map_task_highlighting_clicked");
                     if (status == HighlightStatus.TRAINING_TASK) {
                         previewTask(groupCommonDataViewModel, previewType, previewTaskAction);
                     } else {

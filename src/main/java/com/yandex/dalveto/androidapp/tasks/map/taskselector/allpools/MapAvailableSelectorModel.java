@@ -112,7 +112,7 @@ public class MapAvailableSelectorModel extends MapSelectorModel<MapAvailableTask
     @Override
     public Observable<ListUpdateInfo> listUpdates() {
         return super.listUpdates()
-                .doOnNext(listUpdateInfo -> ErrorReporter.g(
+                .doOnNext(listUpdateInfo -> ErrorReporter.report(
                         "pin_tasks_list_loaded",
                         CollectionUtils.newHashMap(
                                 CollectionUtils.entry("available_tasks_count", Integer.toString(listUpdateInfo.getData().size() + listUpdateInfo.getTail().size()))
