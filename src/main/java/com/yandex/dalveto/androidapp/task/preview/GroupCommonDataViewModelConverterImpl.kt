@@ -79,7 +79,7 @@ class GroupCommonDataViewModelConverterImpl(
                 group.isMapTask(commonTaskDerivedDataResolver),
             isSpecialMapTrainingTask = group.isSpecialMapTrainingTask(commonTaskDerivedDataResolver),
             isRtl = languagesInteractor.isRtl(group.lang),
-            personalDataPolicy = group.personalDataPolicy,
+            personalDataPolicy = group.getPersonalDataPolicy(),
         )
     )
 

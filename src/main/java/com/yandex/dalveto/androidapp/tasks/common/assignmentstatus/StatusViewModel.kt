@@ -14,7 +14,7 @@ import io.reactivex.Observable
 interface StatusViewModel {
     fun setCurrentAssignment(statusAssignment: StatusAssignment?)
 
-    fun assignmentUpdates(): Observable<StatusAssignment>
+    fun assignmentUpdates(): Observable<Optional<StatusAssignment>>
 
     fun fetchAverageAcceptanceTimeSec(poolId: Long): Single<Optional<Long>>
 

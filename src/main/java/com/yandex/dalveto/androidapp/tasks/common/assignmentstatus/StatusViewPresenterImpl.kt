@@ -22,7 +22,7 @@ internal class StatusViewPresenterImpl(
      * stream.
      */
     override fun bindData(assignment: StatusAssignment?) {
-        model.currentAssignment = assignment
+        model.setCurrentAssignment(assignment)
     }
 
     override fun onViewAttached(view: StatusViewGroup) {

@@ -51,7 +51,7 @@ class InstructionsButton(
                 showInstructionAction.showInstruction(
                     projectId = projectId,
                     poolId = poolId,
-                    alwaysShowInstruction = false,
+                    isTraining = false,
                 )
             }
             buttonView.visibility = if (hasInstructions) View.VISIBLE else View.GONE

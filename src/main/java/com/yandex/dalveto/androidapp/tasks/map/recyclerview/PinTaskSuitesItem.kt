@@ -11,9 +11,9 @@ data class PinTaskSuitesItem(
     /**
      * Computed properties, so equals and hashCode cover only taskSuite and data.
      */
-    val averageReward: BigDecimal
+    val averageReward: BigDecimal?
         get() = data.groupCommonData.averageReward
 
-    val maximumReward: BigDecimal
+    val maximumReward: BigDecimal?
         get() = data.groupCommonData.maximumReward
 }

@@ -13,12 +13,10 @@ import com.yandex.dalveto.androidapp.tasks.map.TaskSuitePinDisplayMode
 import com.yandex.dalveto.androidapp.tasks.map.listadapter.MapListModel
 import com.yandex.dalveto.androidapp.tasks.map.pin.item.PinTaskSuiteItemData
 
-import d0.v_2
 
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
-import vg.f_2
 
 import io.reactivex.Single
 import io.reactivex.Observable
@@ -46,7 +44,7 @@ abstract class MapTasksFetcher : TaskDetailsFetcher {
         updates.onNext(Unit)
     }
 
-    fun updateTaskSuiteAssignment(taskSuiteId: String?, assignment: AssignmentExecution?): Single<Boolean> = v_2.h(f_2.a_5) {
+    fun updateTaskSuiteAssignment(taskSuiteId: String?, assignment: AssignmentExecution?): Single<Boolean> = Single.fromCallable {
         updateTaskSuiteAssignmentMappingInner(taskSuiteId, assignment)
         updates.onNext(Unit)
 

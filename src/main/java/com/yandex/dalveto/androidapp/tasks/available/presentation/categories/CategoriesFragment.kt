@@ -149,7 +149,7 @@ class CategoriesFragment : Fragment(), MviView<CategoriesState, CategoriesEvent>
         super.onCreate(savedInstanceState)
         // Needed so onCreateOptionsMenu runs and binds the search view to the menu's search item.
         setHasOptionsMenu(true)
-        val component = AvailableFilterSortComponentHolder.getComponent()
+        val component = AvailableFilterSortComponentHolder.component
         if (component != null) {
             setupWithInjection(component)
         } else {

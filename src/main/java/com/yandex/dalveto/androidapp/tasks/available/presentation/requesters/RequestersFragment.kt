@@ -124,7 +124,7 @@ class RequestersFragment : Fragment(), MviView<RequestersState, RequestersEvent>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        val component = AvailableFilterSortComponentHolder.getComponent()
+        val component = AvailableFilterSortComponentHolder.component
         if (component != null) {
             setUpWithInjection(component)
         } else {

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
 /**
  * dynamicPricingData may be null, so readers must handle a pool without it.
  */
-internal data class PinTaskSuiteItemData(
+data class PinTaskSuiteItemData(
         val taskSuitePool: TaskSuitePool,
         val dynamicPricingData: SkillDynamicPricingData?,
 )

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.map.pin.item
 import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricingData
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel
 
-internal data class PinTaskSuiteItemDataViewModel(
+data class PinTaskSuiteItemDataViewModel(
         val groupCommonData: GroupCommonDataViewModel,
         val dynamicPricingData: SkillDynamicPricingData?,
         val quotaLeft: Int?,

@@ -5,8 +5,7 @@ import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModelConver
 import com.yandex.dalveto.androidapp.tasks.map.pin.item.PinTaskSuiteItemData
 import com.yandex.dalveto.androidapp.tasks.map.pin.item.PinTaskSuiteItemDataViewModel
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.TaskFetcherData
-import d0.v_2
-import vg.f_2
+import io.reactivex.Single
 import io.reactivex.Observable
 
 /**
@@ -23,7 +22,7 @@ inline fun <T, U> convertToUiData(
     crossinline taskSuiteIdExtractor: (T) -> String,
     crossinline projectIdExtractor: (T) -> Long,
     crossinline mapper: (ui: PinTaskSuiteItemDataViewModel, businessObject: T) -> U
-) = v_2.h(f_2.a_5) {
+) = Single.fromCallable {
     // pairs each item with its pin data, skipping items whose pool has no mapping
     list.mapNotNull { item -> mappings[poolIdExtractor(item)]?.let { item to it } }
 }

@@ -22,7 +22,7 @@ import io.reactivex.Observable
 /**
  * Internal, so only code in the same module can implement or call this view contract.
  */
-internal interface MapSelectorView {
+interface MapSelectorView {
     val isListShown: Boolean
     val loadingIndicator: AppBarNotification
     val isListShowAnimationPending: Boolean

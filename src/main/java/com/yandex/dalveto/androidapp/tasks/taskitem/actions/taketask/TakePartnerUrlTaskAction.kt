@@ -30,7 +30,7 @@ class TakePartnerUrlTaskAction(
             val partnerUrlUri = createFullPartnerUrlUri(
                     partnerUrl = it,
                     assignmentId = assignmentData.assignment.id,
-                    bringToFrontScreen = DalvetoDeeplinkDestination.LastOpenTasksTab
+                    destination = DalvetoDeeplinkDestination.LastOpenTasksTab
             )
             view.showCreatedAssignmentInWeb(partnerUrlUri)
         }
@@ -44,7 +44,7 @@ class TakePartnerUrlTaskAction(
                 taskSuiteId,
                 projectQuotaLeft,
                 false) { assignment ->
-            if (experimentsInteractor.isCustomExecutionAssignmentClientSubmissionRequired) {
+            if (experimentsInteractor.isCustomExecutionAssignmentClientSubmissionRequired()) {
                 submitTaskSubAction.submitTask(assignment, this::startAssignment)
             } else {
                 startAssignment(assignment)

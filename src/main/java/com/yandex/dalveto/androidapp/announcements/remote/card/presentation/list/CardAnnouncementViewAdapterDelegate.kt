@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities
 import com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities.RemoteAnnouncementType
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 
-internal abstract class CardAnnouncementViewAdapterDelegate(
+abstract class CardAnnouncementViewAdapterDelegate(
     @param:LayoutRes
     private val layoutIdParam: Int,
     private val trackAnnouncementShown: (String, RemoteAnnouncementType) -> Unit,

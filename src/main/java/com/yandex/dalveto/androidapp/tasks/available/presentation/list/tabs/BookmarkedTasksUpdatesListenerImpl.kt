@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-internal class BookmarkedTasksUpdatesListenerImpl(
+class BookmarkedTasksUpdatesListenerImpl(
 ) : BookmarkedTasksUpdatesListener {
 
     /**

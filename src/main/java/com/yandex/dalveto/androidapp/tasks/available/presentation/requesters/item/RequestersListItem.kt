@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.requesters.Req
  * Each subtype's viewType is its layout resource id, and viewHolderFactoryOf maps that id back to
  * the companion Factory.
  */
-internal sealed class RequestersListItem : ListItem() {
+sealed class RequestersListItem : ListItem() {
 
     data class Header(val isChecked: Boolean) : RequestersListItem() {
 
