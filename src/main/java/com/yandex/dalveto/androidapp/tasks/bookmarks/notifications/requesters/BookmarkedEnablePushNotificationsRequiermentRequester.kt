@@ -23,8 +23,8 @@ class BookmarkedEnablePushNotificationsRequiermentRequester(
      */
     override fun request(): Single<UserInteractionResult> =
         bookmarkedNotificationInteractor.enablePushNotifications()
-            .a0(UserInteractionResult.Granted)
-            .onErrorReturnItem(cancelResult(this))
+            .toSingleDefault<UserInteractionResult>(UserInteractionResult.Granted)
+            .onErrorReturnItem(cancelResult())
 
     override val stepKey: StepKey = Companion
 }
