@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
 import com.yandex.dalveto.androidapp.retention.RetentionEvent;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 import com.yandex.dalveto.androidapp.task.AssignmentsCount;
-import com.yandex.dalveto.androidapp.task.TaskActivity;
+import com.yandex.dalveto.androidapp.task.execution.v1.TaskActivity;
 import com.yandex.dalveto.androidapp.task.TaskLightInfo;
 import com.yandex.dalveto.androidapp.task.preview.view.PreviewType;
 import com.yandex.dalveto.androidapp.task.preview.view.TaskPreviewActivity;

@@ -1,4 +1,4 @@
-package com.yandex.dalveto.androidapp.task;
+package com.yandex.dalveto.androidapp.task.execution.v1;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -49,29 +49,30 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.SpecsRepresentation;
 import com.yandex.dalveto.androidapp.simplifiedinterface.presentation.SimplifiedInterfaceIntroScreenActivity;
 import com.yandex.dalveto.androidapp.support.hints.HintController;
-import com.yandex.dalveto.androidapp.task.workspace.LifecycleHandler;
-import com.yandex.dalveto.androidapp.task.workspace.WorkspaceServiceInitializer;
-import com.yandex.dalveto.androidapp.task.workspace.presenter.TaskWorkspacePresenter;
-import com.yandex.dalveto.androidapp.task.workspace.presenter.TaskWorkspaceViewProxy;
-import com.yandex.dalveto.androidapp.task.workspace.view.Dialogs;
-import com.yandex.dalveto.androidapp.task.workspace.view.Hints;
-import com.yandex.dalveto.androidapp.task.workspace.view.TaskWorkspaceView;
-import com.yandex.dalveto.androidapp.task.workspace.view.Toasts;
-import com.yandex.dalveto.androidapp.task.workspace.view.impl.ChangedRewardHintsManager;
-import com.yandex.dalveto.androidapp.task.workspace.view.impl.TaskWorkspaceDialogs;
-import com.yandex.dalveto.androidapp.task.workspace.view.impl.TaskWorkspaceHints;
-import com.yandex.dalveto.androidapp.task.workspace.view.impl.TaskWorkspaceServicesView;
-import com.yandex.dalveto.androidapp.task.workspace.view.impl.TaskWorkspaceToasts;
-import com.yandex.dalveto.androidapp.task.workspace.view.impl.TimerHintsManager;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.LifecycleHandler;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceServiceInitializer;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.TaskWorkspacePresenter;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.TaskWorkspaceViewProxy;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.Dialogs;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.Hints;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.TaskWorkspaceView;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.Toasts;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.ChangedRewardHintsManager;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.TaskWorkspaceDialogs;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.TaskWorkspaceHints;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.TaskWorkspaceServicesView;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.TaskWorkspaceToasts;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.TimerHintsManager;
 import com.yandex.dalveto.androidapp.utils.ActivityUtils;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.deeplinks.MapDeeplinkUtils;
-import com.yandex.dalveto.androidapp.workspace.view.WorkspaceWebView;
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.DrawerTracker;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WorkspaceWebView;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.DrawerTracker;
 
 import com.uber.autodispose.AutoDispose;
-import h.f.a.AutoDisposeConverter;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -95,7 +96,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
 
     protected static final String EXTRA_TASK_SUITE_LIGTH_INFO = "taskSuiteLightInfo";
 
-    private final h.d.b.b<TaskLightInfo> taskSuitePoolLightInfoRelay = h.d.b.b.f();
+    private final BehaviorRelay<TaskLightInfo> taskSuitePoolLightInfoRelay = BehaviorRelay.create();
 
     private Toolbar toolbar;
     private TextView alternativeTitle;
@@ -188,7 +189,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
         ).observeOn(AndroidSchedulers.mainThread())
                 .as(bindToLifecycle())
                 .subscribe(sandboxChannel -> {
-                    presenter.onViewCreated(taskSuitePoolLightInfoRelay.h(),
+                    presenter.onViewCreated(taskSuitePoolLightInfoRelay.getValue(),
                             sandboxChannel,
                             isReadOnly(),
                             savedInstanceState,
@@ -212,8 +213,8 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
                 WorkspaceError.WEBVIEW_READ_ASSETS, ErrorCategory.WEBVIEW_READ_ASSETS, throwable,
                 CollectionUtils.newHashMap(
                         CollectionUtils.entry("url", url),
-                        CollectionUtils.entry("project", taskSuitePoolLightInfoRelay.h().getProjectTitle()),
-                        CollectionUtils.entry("requester-id", taskSuitePoolLightInfoRelay.h().getRequesterInfo().getId()))
+                        CollectionUtils.entry("project", taskSuitePoolLightInfoRelay.getValue().getProjectTitle()),
+                        CollectionUtils.entry("requester-id", taskSuitePoolLightInfoRelay.getValue().getRequesterInfo().getId()))
         ));
     }
 
@@ -264,7 +265,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
         // taskSuitePoolLightInfoRelay, since they all read the info stored here.
         setTaskSuitePoolLightInfo(readTaskSuiteLightInfo(savedInstanceState, getIntent()));
 
-        alternativeTitle.setText(taskSuitePoolLightInfoRelay.h().getProjectTitle());
+        alternativeTitle.setText(taskSuitePoolLightInfoRelay.getValue().getProjectTitle());
 
         setupDependencies((component -> {
             moneyFormatter = component.getMoneyFormatter();
@@ -332,8 +333,8 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
         ActionBar actionBar = getSupportActionBar();
         // The support action bar can be null, so it is configured only when present.
         if (actionBar != null) {
-            actionBar.u(false);
-            actionBar.t(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -421,7 +422,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         // Custom state is written before calling super.
-        bundle.putParcelable(EXTRA_TASK_SUITE_LIGTH_INFO, taskSuitePoolLightInfoRelay.h());
+        bundle.putParcelable(EXTRA_TASK_SUITE_LIGTH_INFO, taskSuitePoolLightInfoRelay.getValue());
         presenter.lifecycleHandler().onSaveInstanceState(bundle);
         servicesView.onSaveInstanceState(bundle);
         super.onSaveInstanceState(bundle);
@@ -528,7 +529,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
     private void updateCurrentTaskInfo(@NonNull AssignmentData assignmentData) {
         AssignmentExecution assignmentExecution = assignmentData.getAssignment();
 
-        final TaskLightInfo taskSuiteLightInfo = taskSuitePoolLightInfoRelay.h();
+        final TaskLightInfo taskSuiteLightInfo = taskSuitePoolLightInfoRelay.getValue();
         setTaskSuitePoolLightInfo(
                 taskSuiteLightInfo.patch(
                         assignmentExecution.getPoolId(),
