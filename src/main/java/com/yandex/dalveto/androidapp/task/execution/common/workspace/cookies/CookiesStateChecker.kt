@@ -37,7 +37,7 @@ class CookiesStateChecker(
         // One marker cookie is picked at random. If the list is empty, the Maybe is empty and no
         // YTOL event is reported.
         val ytolCookie = dalvetoCookiesFactory.getMarkerCookies(0L)
-            .S1()
+            .toList()
             .flatMapMaybe { markerCookies ->
                 markerCookies.randomOrNull()?.let { Maybe.just(it) } ?: Maybe.empty()
             }.map { hasCookieWithValue(it) }

@@ -7,7 +7,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
-internal class DalvetoCookiesFactory(
+class DalvetoCookiesFactory(
     private val assetsManager: AssetsManager,
     private val authService: AuthService,
     private val appEnv: AppEnv

@@ -27,12 +27,12 @@ class ConfigurationChangedHelper(
 
             ConstraintSet()
                 .apply {
-                    f(configurationContext, constraintLayoutId)
+                    load(configurationContext, constraintLayoutId)
                 }
         }
     }
 
     fun onConfigurationChanged(constraintLayout: ConstraintLayout, config: Configuration) {
-        getConstraintSet(constraintLayout.context, config).c(constraintLayout)
+        getConstraintSet(constraintLayout.context, config).applyTo(constraintLayout)
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatButton
-import androidx.core.content.res.h_2
+import androidx.core.content.res.ResourcesCompat
 import com.yandex.dalveto.androidapp.R
 
 class GoToTaskListButton : AppCompatButton {
@@ -34,7 +34,7 @@ class GoToTaskListButton : AppCompatButton {
         }
 
         // The color is resolved against the view's current theme.
-        setTextColor(h_2.d(resources, textColor, context.theme))
+        setTextColor(ResourcesCompat.getColor(resources, textColor, context.theme))
         setBackgroundResource(background)
     }
 

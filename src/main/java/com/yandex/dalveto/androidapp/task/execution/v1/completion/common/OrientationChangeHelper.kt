@@ -32,7 +32,7 @@ abstract class OrientationChangeHelper(
     ): ConstraintSet {
         return ConstraintSet()
             .apply {
-                g(constraintLayout)
+                clone(constraintLayout)
             }
     }
 
@@ -69,6 +69,6 @@ abstract class OrientationChangeHelper(
             Configuration.ORIENTATION_LANDSCAPE -> createConstraintSetForLandscape(constraintLayout)
 
             else -> createConstraintSetForPortrait(constraintLayout)
-        }.c(constraintLayout)
+        }.applyTo(constraintLayout)
     }
 }

@@ -1,7 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.common
 
 import android.animation.Animator
-import bh.k0_2
 import java.util.LinkedHashMap
 import java.util.NoSuchElementException
 
@@ -41,7 +40,7 @@ class RendererManager<State, ViewBinding> private constructor(
 
         fun build(): RendererManager<State, ViewBinding> {
             return RendererManager(
-                renderers = k0_2.z(renderers)
+                renderers = renderers.toMap()
             )
         }
     }

@@ -16,7 +16,7 @@ internal class SuggestionTaskCompletionOrientationChangeHelper : OrientationChan
         constraintLayout
     ).apply {
         val resources = constraintLayout.resources
-        D(R.id.v_session_income, ConstraintSet.TOP, 0)
+        setMargin(R.id.v_session_income, ConstraintSet.TOP, 0)
         // In landscape, income and favorites end at the centre guideline, on the start half.
         connect(R.id.v_session_income, ConstraintSet.END, R.id.gl_center_vertical, ConstraintSet.END)
         connect(R.id.v_session_income, ConstraintSet.BOTTOM, R.id.v_favorites_controls, ConstraintSet.TOP)
@@ -27,9 +27,9 @@ internal class SuggestionTaskCompletionOrientationChangeHelper : OrientationChan
         // margin.
         connect(R.id.v_regular_task_suggestion, ConstraintSet.START, R.id.gl_center_vertical, ConstraintSet.START)
         connect(R.id.v_regular_task_suggestion, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
-        H(R.id.v_session_income, 2)
-        G(R.id.v_session_income, 0.5f)
-        I(R.id.btn_close_cross, 8)
+        setVerticalChainStyle(R.id.v_session_income, 2)
+        setVerticalBias(R.id.v_session_income, 0.5f)
+        setVisibility(R.id.btn_close_cross, 8)
     }
 
     override fun createConstraintSetForPortrait(constraintLayout: ConstraintLayout) = cloneConstraintSet(
@@ -38,17 +38,17 @@ internal class SuggestionTaskCompletionOrientationChangeHelper : OrientationChan
         val padding =
             constraintLayout.resources.getDimensionPixelSize(R.dimen.assignment_completion_padding_top)
         // Portrait gives income a top margin of assignment_completion_padding_top.
-        D(R.id.v_session_income, ConstraintSet.TOP, padding)
+        setMargin(R.id.v_session_income, ConstraintSet.TOP, padding)
         // Income and favorites stretch to the parent end instead of the guideline.
         connect(R.id.v_session_income, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-        e(R.id.v_session_income, 4)
+        clear(R.id.v_session_income, 4)
         connect(R.id.v_favorites_controls, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-        e(R.id.v_favorites_controls, 4)
+        clear(R.id.v_favorites_controls, 4)
         val mL = constraintLayout.resources.getDimensionPixelSize(R.dimen.crowd_padding_L)
         connect(R.id.v_regular_task_suggestion, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         // The suggestion sits below favorites with a crowd_padding_L gap.
         connect(R.id.v_regular_task_suggestion, ConstraintSet.TOP, R.id.v_favorites_controls, ConstraintSet.BOTTOM, mL)
-        G(R.id.v_regular_task_suggestion, 1.0f)
-        I(R.id.btn_close_cross, 0)
+        setVerticalBias(R.id.v_regular_task_suggestion, 1.0f)
+        setVisibility(R.id.btn_close_cross, 0)
     }
 }

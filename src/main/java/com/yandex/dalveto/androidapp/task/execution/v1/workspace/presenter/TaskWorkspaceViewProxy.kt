@@ -29,9 +29,9 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.TaskWorksp
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.Toasts
 import com.yandex.dalveto.androidapp.utils.Consumer
 
-import db.j_2
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException
 
-import f0.a_2
+import com.yandex.dalveto.androidapp.core.rx.BufferRelay
 
 import org.json.JSONObject
 
@@ -60,7 +60,7 @@ internal class TaskWorkspaceViewProxy(
         Вызовы к view передаются через commands и выполняются,
         пока есть подписка (между ON_START и ON_STOP).
     */
-    private val commands = a_2.k2<() -> Unit>()
+    private val commands = BufferRelay.create<() -> Unit>()
 
     // поведение таскворкспейса, которое мы делегируем родительскоу View
     private val errorViewProxy by lazy {
@@ -89,7 +89,7 @@ internal class TaskWorkspaceViewProxy(
     private var binding: Disposable = Disposables.disposed()
 
     init {
-        lifecycle.a(object : LifecycleObserver {
+        lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun onStart() {
                 // A new subscription is made on every ON_START and stored in binding, replacing
@@ -239,7 +239,7 @@ internal class TaskWorkspaceViewProxy(
      * Inner class so it can reach commands. None of these methods return a value, so all of them
      * are deferred.
      */
-    private inner class ErrorViewProxy(private val errorView: StandardErrorsView) : StandardErrorsView {
+    internal inner class ErrorViewProxy(internal val errorView: StandardErrorsView) : StandardErrorsView {
 
         override fun showCaptchaLimitExceeded() {
             commands.accept { errorView.showCaptchaLimitExceeded() }
@@ -286,7 +286,7 @@ internal class TaskWorkspaceViewProxy(
      * Every method without a result is deferred through commands. The two submit dialogs return a
      * value, so they build it lazily and only touch dialogs inside the command.
      */
-    private inner class DialogsProxy(private val dialogs: Dialogs) : Dialogs {
+    internal inner class DialogsProxy(internal val dialogs: Dialogs) : Dialogs {
         /**
          * Callbacks are passed to the dialog unchanged and are not routed back through commands.
          * They run whenever the dialog calls them.
@@ -307,7 +307,7 @@ internal class TaskWorkspaceViewProxy(
             }
         }
 
-        override fun showCaptchaDialog(error: j_2, listener: OnSuccessCompletableSupplier) {
+        override fun showCaptchaDialog(error: DalvetoAppException, listener: OnSuccessCompletableSupplier) {
             commands.accept {
                 dialogs.showCaptchaDialog(error, listener)
             }
@@ -320,7 +320,7 @@ internal class TaskWorkspaceViewProxy(
          */
         override fun showTaskSubmitWifiOnlyDialog(): Completable {
             return Completable.create { emitter ->
-                if (emitter.isDisposed) return@u
+                if (emitter.isDisposed) return@create
 
                 // The ref starts with Disposables.disposed() so the handler below always has something to
                 // dispose, even before the command has run. Once the command runs, the ref holds
@@ -328,7 +328,7 @@ internal class TaskWorkspaceViewProxy(
                 // registered, which is why the value sits in an AtomicReference and is read
                 // through get() at disposal time.
                 val disposableRef = AtomicReference(Disposables.disposed())
-                emitter.a { disposableRef.get().dispose() }
+                emitter.setCancellable { disposableRef.get().dispose() }
 
                 commands.accept {
                     disposableRef.set(dialogs.showTaskSubmitWifiOnlyDialog()
@@ -343,10 +343,10 @@ internal class TaskWorkspaceViewProxy(
          */
         override fun showTaskSubmitOfflineDialog(): Completable {
             return Completable.create { emitter ->
-                if (emitter.isDisposed) return@u
+                if (emitter.isDisposed) return@create
 
                 val disposableRef = AtomicReference(Disposables.disposed())
-                emitter.a { disposableRef.get().dispose() }
+                emitter.setCancellable { disposableRef.get().dispose() }
 
                 commands.accept {
                     disposableRef.set(dialogs.showTaskSubmitOfflineDialog()
@@ -419,7 +419,7 @@ internal class TaskWorkspaceViewProxy(
      * Every toast goes through commands, so a toast requested while no subscription is active is
      * handled as any other command is.
      */
-    private inner class ToastsProxy(private val toasts: Toasts) : Toasts {
+    internal inner class ToastsProxy(internal val toasts: Toasts) : Toasts {
         override fun showErrorNoConnection() {
             commands.accept { toasts.showErrorNoConnection() }
         }
@@ -480,7 +480,7 @@ internal class TaskWorkspaceViewProxy(
             commands.accept { toasts.showQuotaExhausted(limit) }
         }
 
-        override fun showErrorUnknown(error: j_2?) {
+        override fun showErrorUnknown(error: DalvetoAppException?) {
             commands.accept { toasts.showErrorUnknown(error) }
         }
 
@@ -517,7 +517,7 @@ internal class TaskWorkspaceViewProxy(
      * Show and hide calls are deferred alike. A hide issued after a show is queued separately and
      * does not cancel the show.
      */
-    private inner class HintsProxy(private val hints: Hints) : Hints {
+    internal inner class HintsProxy(internal val hints: Hints) : Hints {
         override fun showChangedReward(rewardChangeType: RewardChangeType) {
             commands.accept { hints.showChangedReward(rewardChangeType) }
         }

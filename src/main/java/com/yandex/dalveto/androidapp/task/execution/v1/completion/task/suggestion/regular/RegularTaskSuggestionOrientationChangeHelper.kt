@@ -61,22 +61,22 @@ internal class RegularTaskSuggestionOrientationChangeHelper : OrientationChangeH
         val halfPadding: Int = resources.getDimensionPixelSize(R.dimen.crowd_padding_L)
 
         // Landscape stacks views top-down from the parent top, so their BOTTOM ends are cleared.
-        set.n(R.id.space_status_top, halfPadding)
+        set.constrainHeight(R.id.space_status_top, halfPadding)
         set.connect(R.id.space_status_top, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
         set.clear(R.id.space_status_top, ConstraintSet.BOTTOM)
 
         set.connect(R.id.tv_status, ConstraintSet.TOP, R.id.space_status_top, ConstraintSet.BOTTOM)
         set.clear(R.id.tv_status, ConstraintSet.BOTTOM)
 
-        set.n(R.id.space_status_loading, halfPadding)
+        set.constrainHeight(R.id.space_status_loading, halfPadding)
         set.connect(R.id.space_status_loading, ConstraintSet.TOP, R.id.tv_status, ConstraintSet.BOTTOM)
         set.clear(R.id.space_status_loading, ConstraintSet.BOTTOM)
 
-        set.n(R.id.vg_loading, 0)
-        set.l(R.id.vg_loading, 0)
+        set.constrainHeight(R.id.vg_loading, 0)
+        set.constrainDefaultHeight(R.id.vg_loading, 0)
         set.connect(R.id.vg_loading, ConstraintSet.TOP, R.id.space_status_loading, ConstraintSet.BOTTOM)
 
-        set.n(R.id.space_status_task, 0)
+        set.constrainHeight(R.id.space_status_task, 0)
         // Anchored under tv_status rather than the loading group, so the task item and the loading
         // group both start right below the status.
         set.connect(R.id.space_status_task, ConstraintSet.TOP, R.id.tv_status, ConstraintSet.BOTTOM)
@@ -84,11 +84,11 @@ internal class RegularTaskSuggestionOrientationChangeHelper : OrientationChangeH
 
         set.connect(R.id.v_task_item, ConstraintSet.TOP, R.id.space_status_task, ConstraintSet.BOTTOM)
 
-        set.p(
+        set.constrainWidth(
             R.id.btn_close_suggestion,
             0
         )
-        set.m(
+        set.constrainDefaultWidth(
             R.id.btn_close_suggestion,
             1
         )
@@ -112,7 +112,7 @@ internal class RegularTaskSuggestionOrientationChangeHelper : OrientationChangeH
         val resources: Resources = constraintLayout.resources
         val halfPadding: Int = resources.getDimensionPixelSize(R.dimen.crowd_padding_XXL)
 
-        set.n(R.id.space_status_top, halfPadding)
+        set.constrainHeight(R.id.space_status_top, halfPadding)
         // Portrait stacks views bottom-up, each hanging above the next and ending at
         // barrier_content_top, so their TOP ends are cleared.
         set.connect(R.id.space_status_top, ConstraintSet.BOTTOM, R.id.tv_status, ConstraintSet.TOP)
@@ -121,15 +121,15 @@ internal class RegularTaskSuggestionOrientationChangeHelper : OrientationChangeH
         set.connect(R.id.tv_status, ConstraintSet.BOTTOM, R.id.barrier_content_top, ConstraintSet.TOP)
         set.clear(R.id.tv_status, ConstraintSet.TOP)
 
-        set.n(R.id.space_status_loading, halfPadding)
+        set.constrainHeight(R.id.space_status_loading, halfPadding)
         set.connect(R.id.space_status_loading, ConstraintSet.BOTTOM, R.id.vg_loading, ConstraintSet.TOP)
         set.clear(R.id.space_status_loading, ConstraintSet.TOP)
 
-        set.n(R.id.vg_loading, 0)
-        set.l(R.id.vg_loading, 1)
+        set.constrainHeight(R.id.vg_loading, 0)
+        set.constrainDefaultHeight(R.id.vg_loading, 1)
         set.clear(R.id.vg_loading, ConstraintSet.TOP)
 
-        set.n(R.id.space_status_task, resources.getDimensionPixelSize(R.dimen.crowd_padding_XS))
+        set.constrainHeight(R.id.space_status_task, resources.getDimensionPixelSize(R.dimen.crowd_padding_XS))
         set.connect(
             R.id.space_status_task,
             ConstraintSet.BOTTOM,
@@ -142,8 +142,8 @@ internal class RegularTaskSuggestionOrientationChangeHelper : OrientationChangeH
 
         val margin: Int = resources.getDimensionPixelSize(R.dimen.crowd_padding_L)
 
-        set.p(R.id.btn_close_suggestion, 0)
-        set.m(
+        set.constrainWidth(R.id.btn_close_suggestion, 0)
+        set.constrainDefaultWidth(
             R.id.btn_close_suggestion,
             0
         )

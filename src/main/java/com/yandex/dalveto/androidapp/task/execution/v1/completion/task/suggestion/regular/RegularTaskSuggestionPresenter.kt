@@ -16,7 +16,6 @@ import errors.isNetworkError
 import reporting.ErrorReporter
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import vg.b
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -164,15 +163,15 @@ internal class RegularTaskSuggestionPresenter(
         }
 
     override fun onConnect(): Disposable = CompositeDisposable(super.onConnect()).apply {
-        this.b(subscribeToUnrecoverableErrors())
-        this.b(subscribeToStartClicks())
-        this.b(subscribeToAssignmentStarted())
-        this.b(subscribeToAssignmentExpired())
-        this.b(subscribeToAssignmentError())
-        this.b(subscribeToCloseClicks())
-        this.b(subscribeToRequestNextTaskSuggestion())
-        this.b(subscribeToNextTaskSuggestionReceived())
-        this.b(subscribeToTaskViewModelUpdates())
+        this.add(subscribeToUnrecoverableErrors())
+        this.add(subscribeToStartClicks())
+        this.add(subscribeToAssignmentStarted())
+        this.add(subscribeToAssignmentExpired())
+        this.add(subscribeToAssignmentError())
+        this.add(subscribeToCloseClicks())
+        this.add(subscribeToRequestNextTaskSuggestion())
+        this.add(subscribeToNextTaskSuggestionReceived())
+        this.add(subscribeToTaskViewModelUpdates())
     }
 
     private fun subscribeToUnrecoverableErrors() =

@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer
 
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.SyncObserver
 import com.yandex.mapkit.map.MapObject
 
 /**
