@@ -1,6 +1,5 @@
 package com.yandex.dalveto.androidapp.task.execution.v1
 
-import a2.ViewModelProviderHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -61,12 +60,10 @@ class TaskCallbackCollection : ViewModel(), OnAcceptListener, OnGoToTaskListList
     companion object {
         @JvmStatic
         fun getInstance(viewModelStoreOwner: ViewModelStoreOwner): TaskCallbackCollection {
-            return ViewModelProviderHelper.get(
+            return ViewModelProvider(
                 viewModelStoreOwner,
-                newViewModelFactory(),
-                TaskCallbackCollection::class.java,
-                null
-            )
+                newViewModelFactory()
+            ).get(TaskCallbackCollection::class.java)
         }
 
         @JvmStatic

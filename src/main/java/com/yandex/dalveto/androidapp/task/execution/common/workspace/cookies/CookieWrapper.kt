@@ -12,34 +12,34 @@ class CookieWrapper private constructor(
     val sameSiteNone: Boolean,
 ) {
 
-    fun domain(): String = cookie.domain()
+    fun domain(): String = cookie.domain
 
     fun cookieManagerUrl(): String = buildCookieManagerUrl()
 
-    fun expiresAt(): Long = cookie.expiresAt()
+    fun expiresAt(): Long = cookie.expiresAt
 
-    fun hostOnly(): Boolean = cookie.hostOnly()
+    fun hostOnly(): Boolean = cookie.hostOnly
 
-    fun httpOnly(): Boolean = cookie.httpOnly()
+    fun httpOnly(): Boolean = cookie.httpOnly
 
-    fun name(): String = cookie.name()
+    fun name(): String = cookie.name
 
-    fun path(): String = cookie.path()
+    fun path(): String = cookie.path
 
-    fun persistent(): Boolean = cookie.persistent()
+    fun persistent(): Boolean = cookie.persistent
 
-    fun secure(): Boolean = cookie.secure()
+    fun secure(): Boolean = cookie.secure
 
-    fun value(): String = cookie.value()
+    fun value(): String = cookie.value
 
     private fun buildCookieManagerUrl(): String {
         val builder = StringBuilder()
 
-        if (cookie.secure()) {
+        if (cookie.secure) {
             builder.append(DOMAIN_HTTPS_SCHEME)
         }
 
-        return builder.append(cookie.domain())
+        return builder.append(cookie.domain)
             .toString()
     }
 

@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 import java.util.concurrent.TimeUnit
 import io.reactivex.Completable
 import io.reactivex.Observable
-import androidschedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 internal class DalvetoCookieManagerImpl(

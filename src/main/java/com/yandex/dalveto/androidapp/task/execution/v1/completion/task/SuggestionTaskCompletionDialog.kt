@@ -1,7 +1,5 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task
 
-import a2.h_2
-
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +32,7 @@ import delegates.lazyValue
  */
 class SuggestionTaskCompletionDialog : TaskCompletionDialog() {
 
-    private val viewModel: SuggestionTaskCompletionViewModel by h_2.c(
+    private val viewModel: SuggestionTaskCompletionViewModel by lazyValue { ViewModelProvider(
         this,
         object : ViewModelProvider.Factory {
             // The factory ignores modelClass and always builds SuggestionTaskCompletionViewModel.
@@ -63,9 +61,7 @@ class SuggestionTaskCompletionDialog : TaskCompletionDialog() {
                         .build()
                 ) as T
         },
-        SuggestionTaskCompletionViewModel::class.java,
-        null
-    )
+    ).get(SuggestionTaskCompletionViewModel::class.java) }
 
     private val errorHandler by lazyValue {
         StandardErrorHandlers(SimpleStandardErrorsView.createNotNull(this@SuggestionTaskCompletionDialog))
@@ -137,7 +133,7 @@ class SuggestionTaskCompletionDialog : TaskCompletionDialog() {
             btnCloseCross.setOnClickListener {
                 // The cross is routed to the suggestion view as CloseClicked, so the suggestion
                 // presenter handles closing.
-                vRegularTaskSuggestion.root.actions.e(
+                vRegularTaskSuggestion.root.actions.accept(
                     RegularTaskSuggestionPresenter.UiEvent.CloseClicked
                 )
             }

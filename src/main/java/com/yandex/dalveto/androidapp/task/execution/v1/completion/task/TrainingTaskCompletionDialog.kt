@@ -19,7 +19,6 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.Fini
 
 import dependencies.requireDependencies
 import delegates.lazyValue
-import viewmodel.lazyViewModel
 
 internal class TrainingTaskCompletionDialog : CompletionDialog() {
 
@@ -27,7 +26,7 @@ internal class TrainingTaskCompletionDialog : CompletionDialog() {
      * The factory runs only when the ViewModel is first created. After recreation the existing
      * ViewModel keeps the component it already built.
      */
-    private val viewModel: TrainingTaskCompletionViewModel by lazyViewModel(
+    private val viewModel: TrainingTaskCompletionViewModel by lazyValue { ViewModelProvider(
         this,
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -42,9 +41,7 @@ internal class TrainingTaskCompletionDialog : CompletionDialog() {
                 ) as T
             }
         },
-        TrainingTaskCompletionViewModel::class.java,
-        null
-    )
+    ).get(TrainingTaskCompletionViewModel::class.java) }
 
     /**
      * The value is stored in the fragment arguments under KEY_TRAINING_RESULT, so it survives the

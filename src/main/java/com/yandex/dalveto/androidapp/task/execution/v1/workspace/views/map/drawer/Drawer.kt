@@ -21,7 +21,7 @@ interface Drawer {
 
     val snapshots: MapObjectDequeue<Snapshot>
 
-    val syncedSnapshot: Map<d_2, Snapshot>
+    val syncedSnapshot: MutableMap<d_2, Snapshot>
 
     val syncCommands: SyncCommandsDequeue
 
@@ -45,10 +45,10 @@ interface Drawer {
 
     fun mapObjects(floorId: String?): e_2
 
-    fun getDialogs(): Map<String, Dialog>
+    val dialogs: MutableMap<String, Dialog>
 
     var color: Int
 
-    fun getMapObjectIds(): Set<String>
+    val mapObjectIds: MutableSet<String>
 
 }

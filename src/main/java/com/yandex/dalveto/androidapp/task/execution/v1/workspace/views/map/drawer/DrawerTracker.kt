@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.draw
 import android.annotation.SuppressLint
 import com.yandex.dalveto.androidapp.core.utils.DeviceOrientationService
 import com.yandex.dalveto.androidapp.task.execution.v1.TaskLightInfo
-import fa.a_2
-import vg.h_2
+import reporting.ErrorReporter
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Observable
 
 class DrawerTracker(
@@ -13,22 +13,21 @@ class DrawerTracker(
 ) {
 
     /**
-     * The value returned by h_2.g is not kept, hence the CheckResult suppression.
+     * The value returned by subscribeBy is not kept, hence the CheckResult suppression.
      */
     @SuppressLint("CheckResult")
     fun trackEvent(event: DrawerEvent) {
         // The first callback handles a failure of the light-info source by logging it. The second
         // sends the event, so nothing is tracked without task info.
-        h_2.g(
-            taskSuitePoolLightInfoUpdates.firstOrError(),
+        taskSuitePoolLightInfoUpdates.firstOrError().subscribeBy(
             {
-                a_2.e(
+                ErrorReporter.reportError(
                     it,
                     "TaskSuitePoolLightInfoUpdates has not been initialized with value"
                 )
             },
             { lightInfo ->
-                a_2.i(
+                ErrorReporter.reportEvent(
                     "task_map_drawing", mapOf(
                         EVENT_TYPE_PROP to event.toTrackingField(),
                         ASSIGNMENT_ID_PROP to lightInfo.assignmentId,

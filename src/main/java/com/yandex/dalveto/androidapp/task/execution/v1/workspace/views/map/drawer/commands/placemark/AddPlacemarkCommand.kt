@@ -1,8 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.commands.placemark
 
 import android.content.Context
-import bh.p_2
-import com.yandex.mapkit.map.IconStyle as b_2
+import com.yandex.mapkit.map.IconStyle
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Snapshot
@@ -10,7 +9,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawe
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.setUserPreDragGeometry
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.setView
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.views.PlacemarkView
-import de.a_2
+import android.graphics.PointF
 
 /**
  * Builds a placemark from the snapshot on the snapshot's floor, then selects it or records it as
@@ -27,7 +26,7 @@ class AddPlacemarkCommand(
 
     override fun execute() {
         val placemarkMapObject = drawer.mapObjects(snapshot.floorId)
-            .z(p_2.P0(snapshot.geometry))
+            .addPlacemark(snapshot.geometry.first())
             .apply {
                 val placemarkView = PlacemarkView(context).apply {
                     // A null snapshot text shows as an empty string.
@@ -38,7 +37,7 @@ class AddPlacemarkCommand(
                 }
                 setView(placemarkView, ICON_STYLE)
                 // The pre-drag geometry baseline is taken from b() at creation.
-                setUserPreDragGeometry(b())
+                setUserPreDragGeometry(geometry)
                 setUserId(id)
             }
         if (isAddToSelection) {
@@ -54,6 +53,6 @@ class AddPlacemarkCommand(
         /**
          * Built once and shared by every placemark.
          */
-        private val ICON_STYLE = b_2(a_2(0.5f, 1f))
+        private val ICON_STYLE = IconStyle(PointF(0.5f, 1f), null, null, null, null, null, null)
     }
 }

@@ -17,9 +17,9 @@ class MovePlacemarkCommand(
      */
     override fun execute() {
         drawer.selection.firstIsInstance(k_2::class.java).apply {
-            point?.let { u(it) }
+            point?.let { geometry = it }
             // Recorded after the optional u call, so it holds the state that follows it.
-            setUserPreDragGeometry(b())
+            setUserPreDragGeometry(geometry)
         }
     }
 }

@@ -23,14 +23,14 @@ class SetPlacemarkAppearanceCommand(
     override fun execute() {
         drawer.selection.firstIsInstance(k_2::class.java).apply {
             if (isSelected) {
-                t(10f)
-                f(true)
+                zIndex = 10f
+                isDraggable = true
                 updateView(PlacemarkView::class.java) {
                     setSelectedAppearance()
                 }
             } else {
-                t(1f)
-                f(false)
+                zIndex = 1f
+                isDraggable = false
                 updateView(PlacemarkView::class.java) {
                     setUnselectedAppearance()
                 }

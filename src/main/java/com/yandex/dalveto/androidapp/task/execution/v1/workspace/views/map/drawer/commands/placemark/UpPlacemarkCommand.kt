@@ -5,14 +5,13 @@ import com.yandex.mapkit.map.PlacemarkMapObject as k_2
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
-import jb.c_2
 
 class UpPlacemarkCommand(private val context: Context, private val drawer: Drawer) : Command {
 
     /**
-     * A dimension resource read as whole pixels through the c_2.a delegate.
+     * A dimension resource read as whole pixels, lazily.
      */
-    private val offset: Int by c_2.a {
+    private val offset: Int by lazy {
         context.resources.getDimensionPixelOffset(R.dimen.service_pin_animation_value)
     }
 
