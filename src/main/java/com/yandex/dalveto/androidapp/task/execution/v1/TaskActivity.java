@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yandex.dalveto.androidapp.BaseWorkerActivity;
-import com.yandex.dalveto.androidapp.MainActivity;
+import com.yandex.dalveto.androidapp.RootActivity;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.common.LoadingView;
@@ -47,6 +47,19 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.Coordinates;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.RewardChangeReason;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.SpecsRepresentation;
+import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestion;
+import com.yandex.dalveto.androidapp.resources.gdpr.presentation.GDPRDisclaimerView;
+import com.yandex.dalveto.androidapp.core.utils.DeviceOrientationService;
+import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
+import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.BookmarkedNotificationContainerHolder;
+import com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.BookmarkedNotificationHandler;
+import com.yandex.dalveto.androidapp.task.preview.view.PreviewType;
+import com.yandex.dalveto.androidapp.task.preview.view.TaskPreviewActivity;
+import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
+import dependencies.AppDependencies;
+import dependencies.DependencyResolver;
+import openmaps.MapDeeplinks;
+import java.util.Map;
 import com.yandex.dalveto.androidapp.simplifiedinterface.presentation.SimplifiedInterfaceIntroScreenActivity;
 import com.yandex.dalveto.androidapp.support.hints.HintController;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.LifecycleHandler;
@@ -71,7 +84,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WorkspaceW
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.DrawerTracker;
 
 import com.uber.autodispose.AutoDispose;
-import com.jakewharton.rxrelay2.BehaviorRelay;
+import io.reactivex.subjects.BehaviorSubject;
 import com.uber.autodispose.AutoDisposeConverter;
 
 import io.reactivex.Single;
@@ -85,7 +98,8 @@ import shared.core.errors.reporting.emitter.ApplicationErrorEmitter;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Completable;
 
-public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceView, LifecycleHandler {
+public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceView, LifecycleHandler,
+        DependencyResolver {
 
     /**
      * Milliseconds, as passed to ValueAnimator.setDuration.
@@ -96,7 +110,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
 
     protected static final String EXTRA_TASK_SUITE_LIGTH_INFO = "taskSuiteLightInfo";
 
-    private final BehaviorRelay<TaskLightInfo> taskSuitePoolLightInfoRelay = BehaviorRelay.create();
+    private final BehaviorSubject<TaskLightInfo> taskSuitePoolLightInfoRelay = BehaviorSubject.create();
 
     private Toolbar toolbar;
     private TextView alternativeTitle;
@@ -129,7 +143,17 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
 
     private StandardErrorHandlers errorHandlers;
 
-    private MoneyFormatter moneyFormatter;
+    MoneyFormatter moneyFormatter;
+    DeviceOrientationService deviceOrientationService;
+    SupportedVersionChecker supportedVersionChecker;
+    MapDeeplinks mapDeeplinks;
+    BookmarkedNotificationContainerHolder bookmarkedNotificationContainerHolder;
+    BookmarkedNotificationHandler bookmarkedNotificationHandler;
+    CommonTaskDerivedDataResolver commonTaskDerivedDataResolver;
+    Map<Class<? extends AppDependencies>, AppDependencies> dependenciesMap;
+
+    private GDPRDisclaimerView gdprDisclaimer;
+    private TaskCallbackCollection callbackCollection;
 
     private boolean backDisabled;
 
@@ -151,13 +175,13 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
     private void disableTaskControls() {
         // The controls manager stays null until the options menu is created.
         if (taskControlsManager != null) {
-            taskControlsManager.disable();
+            taskControlsManager.setEnabled(false);
         }
     }
 
     private void enableTaskControls() {
         if (taskControlsManager != null) {
-            taskControlsManager.enable();
+            taskControlsManager.setEnabled(true);
         }
     }
 
@@ -189,8 +213,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
         ).observeOn(AndroidSchedulers.mainThread())
                 .as(bindToLifecycle())
                 .subscribe(sandboxChannel -> {
-                    presenter.onViewCreated(taskSuitePoolLightInfoRelay.getValue(),
-                            sandboxChannel,
+                    presenter.onViewCreated(sandboxChannel,
                             isReadOnly(),
                             savedInstanceState,
                             workspaceServiceInitializer);
@@ -213,8 +236,8 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
                 WorkspaceError.WEBVIEW_READ_ASSETS, ErrorCategory.WEBVIEW_READ_ASSETS, throwable,
                 CollectionUtils.newHashMap(
                         CollectionUtils.entry("url", url),
-                        CollectionUtils.entry("project", taskSuitePoolLightInfoRelay.getValue().getProjectTitle()),
-                        CollectionUtils.entry("requester-id", taskSuitePoolLightInfoRelay.getValue().getRequesterInfo().getId()))
+                        CollectionUtils.entry("project", taskSuitePoolLightInfoRelay.getValue().getTitle()),
+                        CollectionUtils.entry("requester-id", taskSuitePoolLightInfoRelay.getValue().getRequester().getId()))
         ));
     }
 
@@ -230,12 +253,12 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
     }
 
     private void setTaskSuitePoolLightInfo(@Nullable TaskLightInfo taskLightInfo) {
-        taskSuitePoolLightInfoRelay.accept(taskLightInfo);
+        taskSuitePoolLightInfoRelay.onNext(taskLightInfo);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState, @NonNull WorkerComponent workerComponent) {
+        super.onCreate(savedInstanceState, workerComponent);
         setContentView(R.layout.task_activity);
         errorHandlers = new StandardErrorHandlers(createStandardErrorView());
         sendButtonHeigth = getResources().getDimensionPixelSize(R.dimen.button_height);
@@ -257,6 +280,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
         submit = findViewById(R.id.submit);
         controlsContainer = findViewById(R.id.controls_container);
         workspaceContainer = findViewById(R.id.workspace_container);
+        gdprDisclaimer = findViewById(R.id.gdpr_disclaimer);
 
         setupToolbar(toolbar);
         ActivityUtils.setupOrientation(this, toolbar, getResources().getConfiguration(), true);
@@ -265,29 +289,26 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
         // taskSuitePoolLightInfoRelay, since they all read the info stored here.
         setTaskSuitePoolLightInfo(readTaskSuiteLightInfo(savedInstanceState, getIntent()));
 
-        alternativeTitle.setText(taskSuitePoolLightInfoRelay.getValue().getProjectTitle());
+        alternativeTitle.setText(taskSuitePoolLightInfoRelay.getValue().getTitle());
 
-        setupDependencies((component -> {
-            moneyFormatter = component.getMoneyFormatter();
+        setupWithInjections(workerComponent);
+        WorkerComponent component = workerComponent; {
 
             // The method reference evaluates presenter right here and throws if it is still null,
             // so presenter must already be set by setupWithInjections before this block runs.
-            workspaceWebView = new WorkspaceWebView(this, presenter::interceptRequest,
-                    component.getExperimentsInteractor());
+            workspaceWebView = new WorkspaceWebView(this, presenter::interceptRequest);
             workspaceContainer.addView(workspaceWebView);
 
             DrawerTracker drawerTracker = new DrawerTracker(taskSuitePoolLightInfoRelay.hide(),
-                    component.getDeviceOrientationService());
-            servicesView = new TaskWorkspaceServicesView(this, presenter, savedInstanceState,
+                    deviceOrientationService);
+            servicesView = new TaskWorkspaceServicesView(this, savedInstanceState,
                     workspaceContainer,
                     workspaceWebView, translationRatio -> hideBootomViews(translationRatio),
                     drawerTracker,
                     component);
 
-            toasts = new TaskWorkspaceToasts(this, DalvetoApplication.getInjectManager()
-                    .getMainComponent()
-                    .getSupportedVersionChecker());
-            dialogs = new TaskWorkspaceDialogs(this, moneyFormatter,
+            toasts = new TaskWorkspaceToasts(this, supportedVersionChecker);
+            dialogs = new TaskWorkspaceDialogs(this, presenter, moneyFormatter,
                     presenter.createDialogHintCallbacks(), isReadOnly());
 
             HintController hintCallbacks = presenter.createHintCallbacks();
@@ -299,17 +320,26 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
                 presenter.onSubmitButtonClick();
             });
 
+            gdprDisclaimer.setOnToggleListener(presenter::onGDPRCheckboxToggled);
+
             initializeWorkspaceWebView(workspaceWebView, savedInstanceState,
                     servicesView.subject());
-        }));
+        }
     }
 
     @Override
     protected void setupWithInjections(WorkerComponent workerComponent) {
-        workerComponent.inject(this);
+        callbackCollection = TaskCallbackCollection.getInstance(this);
+        TaskComponent taskComponent = workerComponent.createTaskComponentBuilder()
+                .callbackCollection(callbackCollection)
+                .build();
+        taskComponent.inject(this);
 
         presenter = new TaskWorkspacePresenter(
-                new TaskWorkspaceViewProxy(this, this.getLifecycle()), workerComponent);
+                new TaskWorkspaceViewProxy(this, this.getLifecycle()), taskSuitePoolLightInfoRelay, taskComponent);
+        callbackCollection.attachPresenter(presenter);
+        taskControlsManager = new TaskControlsManager(this, presenter, commonTaskDerivedDataResolver);
+        addMenuProvider(taskControlsManager);
     }
 
     @Override
@@ -319,6 +349,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
         servicesView.onDestroy();
         presenter.lifecycleHandler().onDestroy();
         presenter.onViewDestroyed();
+        callbackCollection.detachPresenter();
         dialogs.onDestroy();
         subscriptions.clear();
         // The web view is created only inside the dependency setup callback, so it may still be
@@ -379,14 +410,6 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
             return true;
         }
         return false;
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        // The controls manager exists only once the menu is created, so any call that reaches it
-        // earlier is dropped by the null checks around it.
-        taskControlsManager = new TaskControlsManager(this, presenter, menu);
-        return true;
     }
 
     @Override
@@ -460,16 +483,15 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
     @Override
     public void setupViewWithInitialization(AssignmentData assignmentData,
                                             SpecsRepresentation specsRepresentation,
-                                            JSONObject inputData,
-                                            boolean isInstruction) {
+                                            JSONObject inputData) {
         // This flag comes from the task input and is separate from the activity-level
         // isReadOnly().
         boolean isReadOnly = inputData.optBoolean("isReadOnly", false);
         SpecsRepresentation.SettingsRepresentation settingsRepresentation =
                 specsRepresentation.getViewSpec().getSettings();
         if (taskControlsManager != null) {
-            taskControlsManager.setupViewWithInitialization(assignmentData,
-                    settingsRepresentation, isReadOnly, isInstruction);
+            taskControlsManager.init(assignmentData, settingsRepresentation, isReadOnly);
+            invalidateOptionsMenu();
         }
         setupView(settingsRepresentation, isReadOnly);
     }
@@ -502,7 +524,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
         // assignment's ids.
         updateCurrentTaskInfo(assignmentData);
         updateRewardValue(assignment.getReward(), assignment.getRewardChangeReason());
-        updateInstructionsButton(assignment.getPoolId(), assignment.getId());
+        updateInstructionsButton(assignment.getProjectId(), assignment.getPoolId(), assignment.getId());
         startCountdownView(assignmentData.getTaskSuitePool(), assignmentData.getAssignment());
         servicesView.setupViewWithStartedAssignment(assignmentData);
     }
@@ -531,17 +553,16 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
 
         final TaskLightInfo taskSuiteLightInfo = taskSuitePoolLightInfoRelay.getValue();
         setTaskSuitePoolLightInfo(
-                taskSuiteLightInfo.patch(
-                        assignmentExecution.getPoolId(),
-                        assignmentExecution.getProjectId(),
-                        assignmentExecution.getId()
+                taskSuiteLightInfo.patchWithActiveAssignment(
+                        assignmentData.getTaskSuitePool(),
+                        assignmentExecution
                 )
         );
     }
 
-    private void updateInstructionsButton(long poolId, String assignmentId) {
+    private void updateInstructionsButton(long projectId, long poolId, String assignmentId) {
         if (taskControlsManager != null) {
-            taskControlsManager.updateInstructionsButton(poolId, assignmentId);
+            taskControlsManager.updateInstructionsButton(projectId, poolId, assignmentId);
         }
     }
 
@@ -645,8 +666,8 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
     }
 
     @Override
-    public void finishAndBackToReservedView() {
-        Intent intent = new Intent(this, MainActivity.class);
+    public void openReservedScreen() {
+        Intent intent = new Intent(this, RootActivity.class);
         intent.putExtra("content_id", R.id.tasks_reserved);
         // Clearing the task leaves the main screen as the only activity, opened with the
         // reserved-tasks id under "content_id".
@@ -656,7 +677,6 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
         finish();
     }
 
-    @Override
     public void finishWithTaskDoesNotExistsMsg() {
         // The toast is queued for the next activity because this one is finishing.
         DalvetoToast.showOnNextActivity(this, R.string.task_does_not_exists_error);
@@ -678,7 +698,6 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
         MapDeeplinkUtils.openGetDirectionsTo(this, coordinates);
     }
 
-    @Override
     public void gotoNewbiewScreen() {
         startActivity(new Intent(this, SimplifiedInterfaceIntroScreenActivity.class));
     }
@@ -688,13 +707,71 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
     }
 
     @Override
-    public void recreateTaskView(AssignmentData assignmentData) {
-        // A fresh instance is started from new light info built from the pool and assignment id,
-        // so no saved state carries over.
+    public void openTaskScreen(@NonNull TaskLightInfo taskLightInfo) {
+        // A fresh instance is started from the given light info, so no saved state carries over.
         finish();
-        startActivity(getStartIntent(this,
-                TaskLightInfo.from(assignmentData.getTaskSuitePool(),
-                        assignmentData.getAssignment().getId())));
+        startActivity(getStartIntent(this, taskLightInfo));
+    }
+
+    @Override
+    public void openTaskScreen() {
+        openTaskScreen(taskSuitePoolLightInfoRelay.getValue());
+    }
+
+    @Override
+    public void openAvailableTasksScreen() {
+        openMainScreen(R.id.tasks_available);
+    }
+
+    @Override
+    public void openAvailableTasksMapScreen() {
+        openMainScreen(R.id.tasks_available_map);
+    }
+
+    private void openMainScreen(int contentId) {
+        startActivity(new Intent(this, RootActivity.class)
+                .putExtra(RootActivity.CONTENT_ID_KEY, contentId)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        finish();
+    }
+
+    @Override
+    public void openPreviewScreen(@NonNull MapTaskSuggestion mapTaskSuggestion) {
+        startActivity(TaskPreviewActivity.getStartIntent(this, TaskPreviewActivity.inputBuilder()
+                .previewType(PreviewType.SUGGEST)
+                .projectId(mapTaskSuggestion.getProjectId())
+                .poolId(mapTaskSuggestion.getTaskSuitePoolId())
+                .taskSuiteData(mapTaskSuggestion.getTaskSuiteId(), mapTaskSuggestion.getTaskSuiteTitle(),
+                        mapTaskSuggestion.getTaskSuiteDescription())
+                .executedTasks(taskSuitePoolLightInfoRelay.getValue().getExecutedTasks())
+                .build()));
+    }
+
+    @Override
+    public void updateGDPRDisclaimer(boolean show) {
+        gdprDisclaimer.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void highlightGDPRCheckbox(boolean highlight) {
+        gdprDisclaimer.highlightCheckbox(highlight);
+    }
+
+    @Override
+    public void hideBookmarksMenuItem() {
+        taskControlsManager.setBookmarked(true);
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public void showBookmarksMenuItem() {
+        taskControlsManager.setBookmarked(false);
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public AppDependencies find(Class<? extends AppDependencies> clazz) {
+        return dependenciesMap.get(clazz);
     }
 
     @Override
