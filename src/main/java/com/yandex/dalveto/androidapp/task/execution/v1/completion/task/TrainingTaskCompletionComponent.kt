@@ -16,7 +16,7 @@ import dagger.Component
     dependencies = [TrainingTaskCompletionDependencies::class],
     modules = [TrainingTaskCompletionModule::class]
 )
-internal interface TrainingTaskCompletionComponent : TrainingResultDependencies,
+interface TrainingTaskCompletionComponent : TrainingResultDependencies,
     TrainingBottomControlDependencies {
 
     fun trainingResultComponent(): TrainingResultComponent

@@ -8,7 +8,7 @@ import dependencies.AppDependencies
  * This adds together what both child screens need plus the app-wide bindings. The dialog resolves
  * it through requireDependencies.
  */
-internal interface TrainingTaskCompletionDependencies :
+interface TrainingTaskCompletionDependencies :
     TrainingResultDependencies,
     TrainingBottomControlDependencies,
     AppDependencies

@@ -7,19 +7,19 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.tabs.
  * return value. Positions are tab indices.
  */
 interface WebViewTabsServiceView {
-    fun getCurrentTabPosition(onSuccess: Function1<*, *>, onError: Function1<*, *>)
+    fun getCurrentTabPosition(onSuccess: (position: Int) -> Unit, onError: (Throwable) -> Unit)
 
-    fun getCurrentTabs(onSuccess: Function1<*, *>, onError: Function1<*, *>)
+    fun getCurrentTabs(onSuccess: (tabs: List<WebViewTabInfo>) -> Unit, onError: (Throwable) -> Unit)
 
-    fun createTabs(tabs: MutableList<WebViewTabInfo>, selectedPosition: Int, onSuccess: Function0<*>, onError: Function1<*, *>)
+    fun createTabs(tabs: List<WebViewTabInfo>, selectedPosition: Int, onSuccess: () -> Unit, onError: (Throwable) -> Unit)
 
-    fun refreshTab(position: Int, onSuccess: Function0<*>, onError: Function1<*, *>)
+    fun refreshTab(position: Int, onSuccess: () -> Unit, onError: (Throwable) -> Unit)
 
-    fun selectTab(position: Int, onSuccess: Function0<*>, onError: Function1<*, *>)
+    fun selectTab(position: Int, onSuccess: () -> Unit, onError: (Throwable) -> Unit)
 
-    fun addTab(tab: WebViewTabInfo, position: Int, selectOnAdd: Boolean, onSuccess: Function0<*>, onError: Function1<*, *>)
+    fun addTab(tab: WebViewTabInfo, position: Int, selectOnAdd: Boolean, onSuccess: () -> Unit, onError: (Throwable) -> Unit)
 
-    fun removeTab(position: Int, onSuccess: Function0<*>, onError: Function1<*, *>)
+    fun removeTab(position: Int, onSuccess: () -> Unit, onError: (Throwable) -> Unit)
 
-    fun updateTab(tab: WebViewTabInfo, position: Int, onSuccess: Function0<*>, onError: Function1<*, *>)
+    fun updateTab(tab: WebViewTabInfo, position: Int, onSuccess: () -> Unit, onError: (Throwable) -> Unit)
 }

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.p
 /**
  * Starting splits by network type; stopping has one confirmation whatever the network.
  */
-internal enum class ConfirmationType {
+enum class ConfirmationType {
     START_DOWNLOAD_WIFI,
     START_DOWNLOAD_CELLULAR,
     STOP_DOWNLOAD,

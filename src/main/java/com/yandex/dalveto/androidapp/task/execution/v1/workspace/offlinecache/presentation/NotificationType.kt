@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.p
 /**
  * Holds both failure causes and success, and feeds the Notification event.
  */
-internal enum class NotificationType {
+enum class NotificationType {
     NOT_ENOUGH_SPACE,
     NO_CONNECTION,
     DOWNLOAD_SUCCESS,

@@ -7,7 +7,7 @@ import ve.MapSupplier as a_2
 /**
  * Wish holds inputs to the feature; Effect holds outcomes that change its state.
  */
-internal sealed class OfflineCacheAction {
+sealed class OfflineCacheAction {
 
     sealed class Wish : OfflineCacheAction() {
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.p
 /**
  * Notification is the only event kind and is never stored in OfflineCacheState.
  */
-internal sealed class OfflineCacheEvent {
+sealed class OfflineCacheEvent {
 
     data class Notification(
         val type: NotificationType,

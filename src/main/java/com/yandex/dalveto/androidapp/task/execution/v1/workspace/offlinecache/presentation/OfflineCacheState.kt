@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.offlinecache.do
 /**
  * Both fields default to null: no region set and no confirmation shown.
  */
-internal data class OfflineCacheState(
+data class OfflineCacheState(
     val region: RegionOutput? = null,
     val confirmation: ConfirmationViewModel? = null,
 )

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebViewTab
 
 import io.reactivex.disposables.CompositeDisposable
 
-internal class WebViewCustomActionService(
+class WebViewCustomActionService(
     workspace: Workspace,
     private val sandboxChannel: SandboxChannel,
     webViewTabsServiceView: WebViewTabsServiceView,

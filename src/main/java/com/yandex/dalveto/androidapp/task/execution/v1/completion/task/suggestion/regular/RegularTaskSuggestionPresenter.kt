@@ -37,7 +37,7 @@ internal fun Throwable.isPoolDoesNotExistError() =
         it == ErrorCategory.NOT_FOUND || it == ErrorCategory.DOES_NOT_EXIST
     }
 
-internal class RegularTaskSuggestionPresenter(
+class RegularTaskSuggestionPresenter(
     private val poolIdentityStream: PoolIdentityStream,
     private val taskViewModelStream: RegularTaskViewModelStream,
     private val taskSuggestionStream: MutableRegularTaskSuggestionStream,
@@ -117,7 +117,7 @@ internal class RegularTaskSuggestionPresenter(
     init {
         // isSuggestionShown is still false here, so the first Loading state reports the initial
         // load rather than a reload.
-        states.e(State.Loading(isSuggestionShown.get()))
+        states.accept(State.Loading(isSuggestionShown.get()))
     }
 
     /**
@@ -175,50 +175,50 @@ internal class RegularTaskSuggestionPresenter(
     }
 
     private fun subscribeToUnrecoverableErrors() =
-        actions.f1(SideEffect.UnrecoverableError::class.java)
+        actions.ofType(SideEffect.UnrecoverableError::class.java)
             .observeOn(mainScheduler)
             .subscribe {
                 ErrorReporter.e(it.error)
             }
 
     private fun subscribeToAssignmentError() =
-        actions.f1(SideEffect.AssignmentError::class.java)
+        actions.ofType(SideEffect.AssignmentError::class.java)
             .observeOn(mainScheduler)
             .subscribe {
-                events.e(Event.ShowErrorMessage(it.error))
+                events.accept(Event.ShowErrorMessage(it.error))
             }
 
     private fun subscribeToAssignmentStarted() =
-        actions.f1(SideEffect.AssignmentStarted::class.java)
+        actions.ofType(SideEffect.AssignmentStarted::class.java)
             .observeOn(mainScheduler)
             .subscribe {
                 acceptListener.onAccept(it.data)
             }
 
     private fun subscribeToAssignmentExpired() =
-        actions.f1(SideEffect.AssignmentExpired::class.java)
+        actions.ofType(SideEffect.AssignmentExpired::class.java)
             .observeOn(mainScheduler)
             .subscribe {
                 // The continuation is handed to the UI with the expiry message instead of being
                 // dispatched from here.
-                events.e(Event.ShowTaskExpiredMessage(continuation = it.continuation))
+                events.accept(Event.ShowTaskExpiredMessage(continuation = it.continuation))
             }
 
     private fun subscribeToStartClicks() =
-        actions.f1(UiEvent.StartClicked::class.java)
-            .V1(taskSuggestionStream.suggestions()) { _, suggestion ->
+        actions.ofType(UiEvent.StartClicked::class.java)
+            .withLatestFrom(taskSuggestionStream.suggestions()) { _, suggestion ->
                 acceptTaskSuggestion.execute(suggestion)
                     .map<SideEffect> { assignmentData -> SideEffect.AssignmentStarted(assignmentData) }
                     .onErrorReturn { error -> handleSuggestionAcceptanceError(error) }
             }
-            .R1(BackpressureStrategy.DROP)
-            .k { it }
+            .toFlowable(BackpressureStrategy.DROP)
+            .concatMapSingle { it }
             .observeOn(mainScheduler)
-            .X { actions.e(it) }
+            .subscribe { actions.accept(it) }
 
     private fun subscribeToCloseClicks() =
-        actions.f1(UiEvent.CloseClicked::class.java)
-            .V1(taskSuggestionStream.suggestions()) { _, suggestion ->
+        actions.ofType(UiEvent.CloseClicked::class.java)
+            .withLatestFrom(taskSuggestionStream.suggestions()) { _, suggestion ->
                 kotlin.runCatching {
                     rejectTaskSuggestion.execute(suggestion)
                 }.apply { exceptionOrNull()?.let(ErrorReporter::e) }
@@ -227,8 +227,8 @@ internal class RegularTaskSuggestionPresenter(
             .subscribe { closeListener.onGoToTaskList() }
 
     private fun subscribeToRequestNextTaskSuggestion() =
-        actions.f1(SideEffect.RequestNextTaskSuggestion::class.java)
-            .V1(poolIdentityStream.poolIdentities()) { _, poolId ->
+        actions.ofType(SideEffect.RequestNextTaskSuggestion::class.java)
+            .withLatestFrom(poolIdentityStream.poolIdentities()) { _, poolId ->
                 requestNextTaskSuggestion.execute(poolId).map<SideEffect> {
                     SideEffect.NextTaskSuggestionReceived(it)
                 }.onErrorReturn {
@@ -237,31 +237,31 @@ internal class RegularTaskSuggestionPresenter(
                     SideEffect.UnrecoverableError(it)
                 }
             }
-            .Q<SideEffect> { it }
+            .concatMapSingle<SideEffect> { it }
             .observeOn(mainScheduler)
-            .subscribe { actions.e(it) }
+            .subscribe { actions.accept(it) }
 
     private fun subscribeToNextTaskSuggestionReceived() =
-        actions.f1(SideEffect.NextTaskSuggestionReceived::class.java)
+        actions.ofType(SideEffect.NextTaskSuggestionReceived::class.java)
             .observeOn(mainScheduler)
             .subscribe { taskSuggestionStream.accept(it.suggestion) }
 
     private fun subscribeToTaskViewModelUpdates() =
         taskSuggestionStream.suggestions()
-            .M1(terminalState())
+            .takeUntil(terminalState())
             .switchMap {
                 taskViewModelStream.viewModelUpdates(it.poolId)
                     .map<SideEffect> { viewModel ->
                         isSuggestionShown.set(true)
                         SideEffect.TaskViewModelChanged(it, viewModel)
                     }
-                    .i1 {
+                    .onErrorReturn {
                         handleTaskViewModelError(it)
                     }
-                    .z1(SideEffect.LoadingTaskViewModel)
+                    .startWith(SideEffect.LoadingTaskViewModel)
             }
             .observeOn(mainScheduler)
-            .subscribe { actions.e(it) }
+            .subscribe { actions.accept(it) }
 
     override fun reduce(action: Action, state: State): State = when (action) {
         is SideEffect.AssignmentError,
@@ -317,5 +317,5 @@ internal class RegularTaskSuggestionPresenter(
     /**
      * The NoMoreSuggestions state is the terminal state used to end view model updates.
      */
-    private fun terminalState() = states.u0 { it is State.NoMoreSuggestions }
+    private fun terminalState() = states.filter { it is State.NoMoreSuggestions }
 }

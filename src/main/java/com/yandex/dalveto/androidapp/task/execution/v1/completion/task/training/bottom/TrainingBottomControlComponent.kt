@@ -12,7 +12,7 @@ import dagger.Component
  * The only input beyond the dependencies is the FinishTrainingResult bound as an instance.
  * Unscoped, so each presenter() call builds a new presenter.
  */
-internal interface TrainingBottomControlComponent {
+interface TrainingBottomControlComponent {
 
     fun presenter(): TrainingBottomControlPresenter
 

@@ -10,7 +10,7 @@ import dependencies.AppDependencies
  * The pools manager and source-tracking prefs feed AcceptTrainingSuggestUseCase. The two listeners
  * go straight to the presenter.
  */
-internal interface TrainingBottomControlDependencies : AppDependencies {
+interface TrainingBottomControlDependencies : AppDependencies {
 
     fun taskSuitePoolsManager(): TaskSuitePoolsManager
     fun sourceTrackingPrefs(): SourceTrackingPrefs

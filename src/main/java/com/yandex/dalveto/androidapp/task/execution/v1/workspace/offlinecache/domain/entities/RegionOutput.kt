@@ -5,7 +5,7 @@ import fe.j_2
 /**
  * size is kept as a String, so it cannot be summed or compared numerically.
  */
-internal data class RegionOutput(
+data class RegionOutput(
     val id: Int,
     val name: String,
     val size: String,

@@ -19,7 +19,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.LifecycleHandle
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebViewTabsServiceView
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WorkspaceWebView
 
-import d0.f
+import reporting.ErrorReporter
 
 import io.reactivex.Completable
 
@@ -49,7 +49,7 @@ class TaskWorkspaceWebViewTabsServiceView(
     /**
      * Each entry pairs a command with the consumer that receives its failure.
      */
-    private val commands by lazy { PublishSubject.e2<Pair<Command, (Throwable) -> Unit>>() }
+    private val commands by lazy { PublishSubject.create<Pair<Command, (Throwable) -> Unit>>() }
     private var subscription = Disposables.disposed()
     /**
      * Replaced on every hide and after a failed reset. Volatile makes the new value visible to
@@ -77,15 +77,15 @@ class TaskWorkspaceWebViewTabsServiceView(
     }
 
     init {
-        subscription = commands.f { (command, errorConsumer) ->
+        subscription = commands.concatMapCompletable { (command, errorConsumer) ->
             Completable
                 .defer { // commands that need cookies wait for the cookie reset
                     if (command.isCookiesRequired) cookiesCompletable else Completable.complete()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .z { command.execute(viewHolderLazy) }
-                .Q { Completable.fromAction { errorConsumer(it) } }
-        }.B1()
+                .doOnComplete { command.execute(viewHolderLazy) }
+                .onErrorResumeNext { Completable.fromAction { errorConsumer(it) } }
+        }.subscribe()
     }
 
     /**
@@ -100,14 +100,14 @@ class TaskWorkspaceWebViewTabsServiceView(
     private fun createCookiesCompletable(): Completable {
         return cookieManager
             .resetDalvetoCookies()
-            .A { e ->
-                fa.e(e, "Failed to reset dalveto cookies")
+            .doOnError { e ->
+                ErrorReporter.e(e, "Failed to reset dalveto cookies")
                 // A failed reset is logged and replaced, so later cookie-dependent commands wait
                 // on a new reset instead of the failed one.
                 resetCookiesCompletable()
             }
-            .O()
-            .o()
+            .onErrorComplete()
+            .cache()
     }
 
     /**
@@ -184,7 +184,7 @@ class TaskWorkspaceWebViewTabsServiceView(
         onComplete: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        commands.e(
+        commands.onNext(
             object : Command(isCookiesRequired = true) {
                 override fun execute(lazyViewHolder: Lazy<TaskWorkspaceWebViewTabsServiceViewHolder>) {
                     with(lazyViewHolder.value) {
@@ -213,7 +213,7 @@ class TaskWorkspaceWebViewTabsServiceView(
         onComplete: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        commands.e(
+        commands.onNext(
             object : Command(isCookiesRequired = true) {
                 override fun execute(lazyViewHolder: Lazy<TaskWorkspaceWebViewTabsServiceViewHolder>) {
                     with(lazyViewHolder.value) {
@@ -235,7 +235,7 @@ class TaskWorkspaceWebViewTabsServiceView(
         onSuccess: (position: Int) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        commands.e(
+        commands.onNext(
             object : Command() {
                 override fun execute(lazyViewHolder: Lazy<TaskWorkspaceWebViewTabsServiceViewHolder>) {
                     // Reports NO_POSITION rather than inflating the sheet just to read it.
@@ -254,7 +254,7 @@ class TaskWorkspaceWebViewTabsServiceView(
     }
 
     override fun getCurrentTabs(onSuccess: (tabs: List<WebViewTabInfo>) -> Unit, onError: (Throwable) -> Unit) {
-        commands.e(
+        commands.onNext(
             object : Command() {
                 override fun execute(lazyViewHolder: Lazy<TaskWorkspaceWebViewTabsServiceViewHolder>) {
                     onSuccess(
@@ -270,7 +270,7 @@ class TaskWorkspaceWebViewTabsServiceView(
     }
 
     fun hideView() {
-        commands.e(
+        commands.onNext(
             object : Command() {
                 override fun execute(lazyViewHolder: Lazy<TaskWorkspaceWebViewTabsServiceViewHolder>) {
                     if (lazyViewHolder.isInitialized()) {
@@ -284,7 +284,7 @@ class TaskWorkspaceWebViewTabsServiceView(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { }
 
     override fun onDestroy() {
-        commands.e(
+        commands.onNext(
             object : Command() {
                 override fun execute(lazyViewHolder: Lazy<TaskWorkspaceWebViewTabsServiceViewHolder>) {
                     if (lazyViewHolder.isInitialized()) {
@@ -307,7 +307,7 @@ class TaskWorkspaceWebViewTabsServiceView(
     override fun onStop() { }
 
     override fun refreshTab(position: Int, onComplete: () -> Unit, onError: (Throwable) -> Unit) {
-        commands.e(
+        commands.onNext(
             object : Command(isCookiesRequired = true) {
                 override fun execute(lazyViewHolder: Lazy<TaskWorkspaceWebViewTabsServiceViewHolder>) {
                     checkIsInitialized(lazyViewHolder)
@@ -319,7 +319,7 @@ class TaskWorkspaceWebViewTabsServiceView(
     }
 
     override fun removeTab(position: Int, onComplete: () -> Unit, onError: (Throwable) -> Unit) {
-        commands.e(
+        commands.onNext(
             object : Command() {
                 override fun execute(lazyViewHolder: Lazy<TaskWorkspaceWebViewTabsServiceViewHolder>) {
                     checkIsInitialized(lazyViewHolder)
@@ -338,7 +338,7 @@ class TaskWorkspaceWebViewTabsServiceView(
     }
 
     override fun selectTab(position: Int, onComplete: () -> Unit, onError: (Throwable) -> Unit) {
-        commands.e(
+        commands.onNext(
             object : Command() {
                 override fun execute(lazyViewHolder: Lazy<TaskWorkspaceWebViewTabsServiceViewHolder>) {
                     checkIsInitialized(lazyViewHolder)
@@ -357,7 +357,7 @@ class TaskWorkspaceWebViewTabsServiceView(
     }
 
     override fun updateTab(tab: WebViewTabInfo, position: Int, onComplete: () -> Unit, onError: (Throwable) -> Unit) {
-        commands.e(
+        commands.onNext(
             object : Command(isCookiesRequired = true) {
                 override fun execute(lazyViewHolder: Lazy<TaskWorkspaceWebViewTabsServiceViewHolder>) {
                     checkIsInitialized(lazyViewHolder)

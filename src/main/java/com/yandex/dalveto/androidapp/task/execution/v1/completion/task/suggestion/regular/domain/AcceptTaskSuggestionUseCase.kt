@@ -12,7 +12,7 @@ import reporting.ErrorReporter
 
 import io.reactivex.Single
 
-internal class AcceptTaskSuggestionUseCase(
+class AcceptTaskSuggestionUseCase(
         private val taskSuitePoolsManager: TaskSuitePoolsManager,
         sourceTrackingPrefs: SourceTrackingPrefs
 ) {

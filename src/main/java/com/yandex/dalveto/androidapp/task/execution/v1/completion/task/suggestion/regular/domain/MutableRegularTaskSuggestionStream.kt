@@ -11,7 +11,7 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * Holds the current suggestion; accept replaces it for all subscribers.
  */
-internal class MutableRegularTaskSuggestionStream(initialTaskSuggestion: RegularTaskSuggestion) :
+class MutableRegularTaskSuggestionStream(initialTaskSuggestion: RegularTaskSuggestion) :
         RegularTaskSuggestionStream,
         Consumer<RegularTaskSuggestion> {
 

@@ -7,6 +7,6 @@ import io.reactivex.Observable
 /**
  * Read-only view of the current suggestion and its later replacements.
  */
-internal interface RegularTaskSuggestionStream {
+interface RegularTaskSuggestionStream {
     fun suggestions(): Observable<RegularTaskSuggestion>
 }

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 
 import reporting.ErrorReporter
 
-internal class RejectTaskSuggestionUseCase(
+class RejectTaskSuggestionUseCase(
         private val workRequestsProcessor: WorkRequestsProcessor
 ) {
 

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as
 
 import io.reactivex.Single
 
-internal class RequestNextTaskSuggestionUseCase(
+class RequestNextTaskSuggestionUseCase(
         private val api: RegularTaskSuggestionApi
 ) {
 

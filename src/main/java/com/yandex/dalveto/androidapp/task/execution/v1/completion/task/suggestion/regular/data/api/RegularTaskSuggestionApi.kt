@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as As
 import io.reactivex.Completable
 import io.reactivex.Single
 
-internal class RegularTaskSuggestionApi {
+class RegularTaskSuggestionApi {
 
     /**
      * Asks for the next suggestion, passing the given pool id as the previousPoolId query
