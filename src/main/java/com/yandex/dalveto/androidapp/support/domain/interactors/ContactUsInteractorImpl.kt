@@ -51,7 +51,7 @@ class ContactUsInteractorImpl(
                             to = listOf(contactInfo.email),
                             subject = contactInfo.subject,
                             body = buildEmailBody(user, deviceInfo),
-                            absoluteLogFileUri = logFile.value
+                            absoluteLogFileUri = logFile.orNull()
                         )
                     }
             }
@@ -142,7 +142,7 @@ class ContactUsInteractorImpl(
             }
         }.flatMap { url ->
             Single.just(url)
-        }.onErrorResumeNext(SettingsOperation.CONTACT_US_BUILD_EMAIL_TEMPLATE.errorFallback())
+        }.onErrorResumeNext(SettingsOperation.CONTACT_US_BUILD_EMAIL_TEMPLATE.wrapSingle())
     }
 
     /**
