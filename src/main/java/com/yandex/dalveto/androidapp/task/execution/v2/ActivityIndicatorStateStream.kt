@@ -55,16 +55,16 @@ class ActivityIndicatorStateStream {
 }
 
 fun ActivityIndicatorStateStream.completableTransformer(): CompletableTransformer = CompletableTransformer { source ->
-    return@h_2 source.y { hide() }.D { show() }
+    return@CompletableTransformer source.doFinally { hide() }.doOnSubscribe { show() }
 }
 
-fun <T> ActivityIndicatorStateStream.maybeTransformer(): MaybeTransformer<T> = MaybeTransformer<T> { source ->
-    return@r_2 source.k { hide() }.n { show() }
+fun <T> ActivityIndicatorStateStream.maybeTransformer(): MaybeTransformer<T, T> = MaybeTransformer<T, T> { source ->
+    return@MaybeTransformer source.doFinally { hide() }.doOnSubscribe { show() }
 }
 
 /**
  * Show on subscribe and hide in doFinally keep the count balanced on success, error or disposal.
  */
-fun <T> ActivityIndicatorStateStream.singleTransformer(): SingleTransformer<T> = SingleTransformer<T> { source ->
-    return@j0_2 source.doFinally { hide() }.doOnSubscribe { show() }
+fun <T> ActivityIndicatorStateStream.singleTransformer(): SingleTransformer<T, T> = SingleTransformer<T, T> { source ->
+    return@SingleTransformer source.doFinally { hide() }.doOnSubscribe { show() }
 }

@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.task.execution.v2
 
-import da.CorrespondingEventsFunction
-import da.LifecycleEndedException
-import da.LifecycleScopeProvider
-import da.LifecycleScopes
+import com.uber.autodispose.lifecycle.CorrespondingEventsFunction
+import com.uber.autodispose.lifecycle.LifecycleEndedException
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider
+import com.uber.autodispose.lifecycle.LifecycleScopes
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject

@@ -8,20 +8,20 @@ import com.google.common.base.Optional
 import io.reactivex.Maybe
 import io.reactivex.Single
 
-inline fun <T, A : ActionableItem> Step.Companion.absent(): Step<T, A> {
-    return fromOptional(Single.just(Optional.absent()))
+inline fun <T, A : ActionableItem> absent(): Step<T, A> {
+    return Step.fromOptional(Single.just(Optional.absent()))
 }
 
-inline fun <T, A : ActionableItem> Step.Companion.from(value: T, actionableItem: A): Step<T, A> {
-    return from(Single.just(Step.Data(value, actionableItem)))
+inline fun <T, A : ActionableItem> from(value: T, actionableItem: A): Step<T, A> {
+    return Step.from(Single.just(Step.Data(value, actionableItem)))
 }
 
 /**
  * An empty Maybe falls back to the same absent Optional that absent() passes, so it produces the
  * same step as absent() instead of an error.
  */
-inline fun <T, A : ActionableItem> Step.Companion.fromOptional(stepDataMaybe: Maybe<Step.Data<T, A>>): Step<T, A> {
-    return fromOptional(
+inline fun <T, A : ActionableItem> fromOptional(stepDataMaybe: Maybe<Step.Data<T, A>>): Step<T, A> {
+    return Step.fromOptional(
         stepDataMaybe
             .map { stepData -> Optional.of(stepData) }
             .toSingle(Optional.absent())
@@ -35,6 +35,6 @@ inline fun <reified A : ActionableItem> A.toStepData(): Step.Data<*, A> {
 /**
  * The step carries only the actionable item; its value type stays unknown.
  */
-inline fun <reified A : ActionableItem> Step.Companion.from(actionableItem: A): Step<*, A> {
-    return from(Single.just(Step.Data.toActionableItem(actionableItem)))
+inline fun <reified A : ActionableItem> from(actionableItem: A): Step<*, A> {
+    return Step.from(Single.just(Step.Data.toActionableItem(actionableItem)))
 }

@@ -97,7 +97,7 @@ class TaskExecutionInteractor(
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
         } else {
-            Step.from(this)
+            from(this)
         }
     }
 
@@ -106,7 +106,7 @@ class TaskExecutionInteractor(
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
         } else {
-            Step.from(this)
+            from(this)
         }
     }
 
@@ -115,7 +115,7 @@ class TaskExecutionInteractor(
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
         } else {
-            Step.from(this)
+            from(this)
         }
     }
 
@@ -124,7 +124,7 @@ class TaskExecutionInteractor(
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
         } else {
-            Step.from(this)
+            from(this)
         }
     }
 
@@ -133,7 +133,7 @@ class TaskExecutionInteractor(
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
         } else {
-            Step.from(this)
+            from(this)
         }
     }
 
@@ -142,7 +142,7 @@ class TaskExecutionInteractor(
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
         } else {
-            Step.from(this)
+            from(this)
         }
     }
 
@@ -151,7 +151,7 @@ class TaskExecutionInteractor(
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
         } else {
-            Step.from(this)
+            from(this)
         }
     }
 
@@ -160,7 +160,7 @@ class TaskExecutionInteractor(
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
         } else {
-            Step.from(this)
+            from(this)
         }
     }
 

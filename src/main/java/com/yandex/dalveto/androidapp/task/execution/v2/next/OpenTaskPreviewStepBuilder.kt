@@ -27,7 +27,7 @@ class OpenTaskPreviewStepBuilder(private val router: Router) : StepBuilder {
     }
 
     override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step {
-        return Step.fromOptional(stepDataMaybe<A>(input as StepContext))
+        return fromOptional(stepDataMaybe<A>(input as StepContext))
     }
 
     /**

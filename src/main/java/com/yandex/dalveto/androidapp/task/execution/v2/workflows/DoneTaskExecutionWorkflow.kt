@@ -16,7 +16,7 @@ internal class DoneTaskExecutionWorkflow(private val context: TaskExecutionConte
         // context and root item.
         return rootActionableItem.launchAssignment(context)
             .onStep { _, _ ->
-                Step.from(context, rootActionableItem)
+                from(context, rootActionableItem)
             }
     }
 

@@ -11,7 +11,7 @@ internal class EmptyTaskExecutionWorkflow : BaseTaskExecutionWorkflow() {
 
     override fun getSteps(rootActionableItem: TaskExecutionActionableItem): Step {
         // This workflow produces no steps at all.
-        return Step.absent()
+        return absent()
     }
 
     class Factory : WorkflowFactory<EmptyTaskExecutionWorkflow> {

@@ -26,7 +26,7 @@ class MapTaskExecutionWorkflow(private val context: TaskExecutionContext) : Base
                     .onStep { _, _ -> rootActionableItem.complainAboutProject(context) }
                     .onStep { _, _ -> rootActionableItem.openTaskPreview(context) }
                     .onStep { _, _ -> rootActionableItem.openAvailableMapTasks(context) }
-                    .onStep { _, _ -> Step.from(context, rootActionableItem) }
+                    .onStep { _, _ -> from(context, rootActionableItem) }
 
     override fun describeContents(): Int {
         return 0

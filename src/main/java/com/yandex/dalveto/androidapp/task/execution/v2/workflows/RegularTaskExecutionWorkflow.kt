@@ -22,7 +22,7 @@ class RegularTaskExecutionWorkflow(private val context: TaskExecutionContext)
             .onStep { _, _ -> rootActionableItem.requestNextAssignment(context) }
             .onStep { _, _ -> rootActionableItem.rateProject(context) }
             .onStep { _, _ -> rootActionableItem.complainAboutProject(context) }
-            .onStep { _, _ -> Step.from(context, rootActionableItem) }
+            .onStep { _, _ -> from(context, rootActionableItem) }
 
     override fun describeContents(): Int {
         return 0

@@ -59,8 +59,8 @@ class LaunchAssignmentStepBuilder(
      * Relies on isForInput having accepted the input; any other type fails the cast.
      */
     override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step<*, A> {
-        return Step.fromOptional(
-            dataMaybe = stepDataMaybe(input as StepContext, parentActionableItem)
+        return fromOptional(
+            stepDataMaybe = stepDataMaybe(input as StepContext, parentActionableItem)
         )
     }
 

@@ -20,7 +20,7 @@ internal class WorkspaceRouter(
     private val workspaceMenu: MenuPluginPoint,
     private val assignmentBuilder: AssignmentBuilder,
     private val requesterComplaintsBuilder: RequesterComplaintsBuilder
-) : ViewRouter<WorkspaceWebView, WorkspaceInteractor, WorkspaceBuilder.Component>(view, interactor, component) {
+) : ViewRouter<WorkspaceWebView, WorkspaceInteractor>(view, interactor, component) {
 
     private val holder = RoutersHolder()
 

@@ -14,7 +14,7 @@ import javax.inject.Scope
  * Each build() call creates a fresh Dagger component, so every attachment gets its own input,
  * listener, interactor and router.
  */
-class ProjectComplaintsBuilder(dependency: ParentComponent) : Builder<ParentComponent>(dependency) {
+class ProjectComplaintsBuilder(dependency: ParentComponent) : Builder<ProjectComplaintsRouter, ParentComponent>(dependency) {
 
     fun build(
             input: ProjectComplaintsInteractor.Input,

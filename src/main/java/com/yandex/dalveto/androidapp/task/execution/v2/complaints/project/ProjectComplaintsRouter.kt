@@ -8,4 +8,4 @@ import com.uber.rib.core.Router
 class ProjectComplaintsRouter(
     interactor: ProjectComplaintsInteractor,
     component: ProjectComplaintsBuilder.Component
-) : Router<ProjectComplaintsInteractor, ProjectComplaintsBuilder.Component>(interactor, component)
+) : Router<ProjectComplaintsInteractor>(interactor, component)

@@ -14,7 +14,7 @@ import dagger.Provides
 import javax.inject.Scope
 
 class RequesterComplaintsBuilder(dependency: RequesterComplaintsBuilder.ParentComponent) :
-    Builder<RequesterComplaintsBuilder.ParentComponent>(dependency) {
+    Builder<RequesterComplaintsRouter, RequesterComplaintsBuilder.ParentComponent>(dependency) {
 
     /**
      * Each call builds a new component, so every router gets its own scoped interactor and

@@ -83,7 +83,7 @@ import plugins.PluginSet
 import systemservices.SystemServices
 
 class AssignmentBuilder(dependency: ParentComponent) :
-        Builder<AssignmentBuilder.ParentComponent>(dependency) {
+        Builder<AssignmentRouter, AssignmentBuilder.ParentComponent>(dependency) {
 
     /**
      * Each call builds a new Component, and so new scoped instances of the interactor, presenter,

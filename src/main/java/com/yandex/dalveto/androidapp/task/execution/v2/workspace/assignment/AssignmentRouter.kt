@@ -52,7 +52,7 @@ class AssignmentRouter(
     private val finishTaskBuilder: FinishTaskBuilder,
     private val skipTaskBuilder: SkipTaskBuilder,
     private val submitTaskBuilder: SubmitTaskBuilder,
-) : Router<AssignmentInteractor, AssignmentBuilder.Component>(interactor, component) {
+) : Router<AssignmentInteractor>(interactor, component) {
 
     /**
      * Tracks the attached children. Single-instance children are looked up by class; repeatable

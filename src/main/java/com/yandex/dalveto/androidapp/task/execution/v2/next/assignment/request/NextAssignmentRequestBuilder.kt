@@ -16,7 +16,7 @@ import javax.inject.Scope
  * Builds a separate Dagger component for each next-assignment request, taking its dependencies
  * from the parent component.
  */
-class NextAssignmentRequestBuilder(dependency: ParentComponent) : Builder<NextAssignmentRequestBuilder.ParentComponent>(dependency) {
+class NextAssignmentRequestBuilder(dependency: ParentComponent) : Builder<NextAssignmentRequestRouter, NextAssignmentRequestBuilder.ParentComponent>(dependency) {
 
     /**
      * Every call makes a new component, so the scoped interactor, router and presenter are new

@@ -5,4 +5,4 @@ import com.uber.rib.core.Router
 class NextAssignmentRequestRouter(
     interactor: NextAssignmentRequestInteractor,
     component: NextAssignmentRequestBuilder.Component
-) : Router<NextAssignmentRequestInteractor, NextAssignmentRequestBuilder.Component>(interactor, component)
+) : Router<NextAssignmentRequestInteractor>(interactor, component)

@@ -38,7 +38,7 @@ class RequestNextAssignmentStepBuilder(private val router: Router) : StepBuilder
     }
 
     override fun <A : ActionableItem> build(input: Any, parentActionableItem: A) = (input as StepContext).let {
-        Step.fromOptional(stepDataMaybe(input, parentActionableItem))
+        fromOptional(stepDataMaybe(input, parentActionableItem))
     }
 
     private fun <A : ActionableItem> stepDataMaybe(context: StepContext, parentActionableItem: A) = Maybe.create<Step.Data<*, A>> { emitter ->

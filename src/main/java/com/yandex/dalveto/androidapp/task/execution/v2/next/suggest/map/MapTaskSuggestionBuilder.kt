@@ -13,7 +13,7 @@ import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-class MapTaskSuggestionBuilder(dependency: ParentComponent) : Builder<MapTaskSuggestionBuilder.ParentComponent>(dependency) {
+class MapTaskSuggestionBuilder(dependency: ParentComponent) : Builder<MapTaskSuggestionRouter, MapTaskSuggestionBuilder.ParentComponent>(dependency) {
 
     fun build(
             input: MapTaskSuggestionInteractor.Input,

@@ -8,4 +8,4 @@ import com.uber.rib.core.Router
 class MapTaskSuggestionRouter(
     interactor: MapTaskSuggestionInteractor,
     component: MapTaskSuggestionBuilder.Component
-) : Router<MapTaskSuggestionInteractor, MapTaskSuggestionBuilder.Component>(interactor, component)
+) : Router<MapTaskSuggestionInteractor>(interactor, component)

@@ -18,7 +18,7 @@ internal class OpenAvailableMapTasksStepBuilder(private val router: Router) : St
     }
 
     override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step<*, *> {
-        return Step.fromOptional(stepDataMaybe<A>())
+        return fromOptional(stepDataMaybe<A>())
     }
 
     private fun hasNoNextTask(context: StepContext): Boolean {

@@ -20,7 +20,7 @@ internal class SuggestMapTaskStepBuilder(
     }
 
     override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step<*, *> {
-        return Step.fromOptional(stepDataMaybe(input as StepContext, parentActionableItem))
+        return fromOptional(stepDataMaybe(input as StepContext, parentActionableItem))
     }
 
     private fun hasMapTaskSuggestionToShow(context: StepContext): Boolean {

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Base for interactors that end an assignment. Subclasses supply listener and presenter, and call
  * handleConflictStateError when the server reports a conflicting state.
  */
-abstract class CompleteTaskInteractor<L : CompleteTaskInteractor.Listener, P : CompleteTaskPresenter, R : Router<*, *>> : Interactor<P, R> {
+abstract class CompleteTaskInteractor<L : CompleteTaskInteractor.Listener, P : CompleteTaskPresenter, R : Router<*>> : Interactor<P, R> {
 
     protected abstract val listener: L
 

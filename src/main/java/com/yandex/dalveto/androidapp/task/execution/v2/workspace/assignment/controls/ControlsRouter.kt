@@ -10,4 +10,4 @@ internal class ControlsRouter(
     view: ControlsView,
     interactor: ControlsInteractor,
     component: ControlsBuilder.Component
-) : ViewRouter<ControlsView, ControlsInteractor, ControlsBuilder.Component>(view, interactor, component)
+) : ViewRouter<ControlsView, ControlsInteractor>(view, interactor, component)

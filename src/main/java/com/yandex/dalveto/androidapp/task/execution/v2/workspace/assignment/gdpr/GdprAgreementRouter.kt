@@ -9,7 +9,7 @@ class GdprAgreementRouter(
     interactor: GdprAgreementInteractor,
     component: GdprAgreementBuilder.Component,
     private val activity: TaskActivity
-) : ViewRouter<GdprAgreementView, GdprAgreementInteractor, GdprAgreementBuilder.Component>(
+) : ViewRouter<GdprAgreementView, GdprAgreementInteractor>(
     view,
     interactor,
     component

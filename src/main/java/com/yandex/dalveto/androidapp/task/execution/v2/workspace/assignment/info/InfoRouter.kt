@@ -9,4 +9,4 @@ class InfoRouter(
     view: InfoView,
     interactor: InfoInteractor,
     component: InfoBuilder.Component
-) : ViewRouter<InfoView, InfoInteractor, InfoBuilder.Component>(view, interactor, component)
+) : ViewRouter<InfoView, InfoInteractor>(view, interactor, component)

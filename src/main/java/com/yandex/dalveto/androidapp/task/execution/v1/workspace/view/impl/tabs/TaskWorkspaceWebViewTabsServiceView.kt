@@ -101,7 +101,7 @@ class TaskWorkspaceWebViewTabsServiceView(
         return cookieManager
             .resetDalvetoCookies()
             .doOnError { e ->
-                ErrorReporter.e(e, "Failed to reset dalveto cookies")
+                ErrorReporter.report(e, "Failed to reset dalveto cookies")
                 // A failed reset is logged and replaced, so later cookie-dependent commands wait
                 // on a new reset instead of the failed one.
                 resetCookiesCompletable()

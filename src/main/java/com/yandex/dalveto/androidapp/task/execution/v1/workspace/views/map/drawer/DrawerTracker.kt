@@ -21,13 +21,13 @@ class DrawerTracker(
         // sends the event, so nothing is tracked without task info.
         taskSuitePoolLightInfoUpdates.firstOrError().subscribeBy(
             {
-                ErrorReporter.reportError(
+                ErrorReporter.report(
                     it,
                     "TaskSuitePoolLightInfoUpdates has not been initialized with value"
                 )
             },
             { lightInfo ->
-                ErrorReporter.reportEvent(
+                ErrorReporter.report(
                     "task_map_drawing", mapOf(
                         EVENT_TYPE_PROP to event.toTrackingField(),
                         ASSIGNMENT_ID_PROP to lightInfo.assignmentId,

@@ -15,7 +15,7 @@ import kotlin.annotation.AnnotationRetention.RUNTIME
  * Builds the finish-task RIB. A Dagger component scoped by FinishTaskScope supplies one
  * interactor, presenter and router per build call.
  */
-class FinishTaskBuilder(dependency: ParentComponent) : Builder<FinishTaskBuilder.ParentComponent>(
+class FinishTaskBuilder(dependency: ParentComponent) : Builder<FinishTaskRouter, FinishTaskBuilder.ParentComponent>(
     dependency
 ) {
 

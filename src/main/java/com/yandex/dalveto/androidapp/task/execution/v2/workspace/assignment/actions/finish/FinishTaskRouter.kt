@@ -8,4 +8,4 @@ import com.uber.rib.core.Router
 class FinishTaskRouter(
     interactor: FinishTaskInteractor,
     component: FinishTaskBuilder.Component,
-) : Router<FinishTaskInteractor, FinishTaskBuilder.Component>(interactor, component)
+) : Router<FinishTaskInteractor>(interactor, component)

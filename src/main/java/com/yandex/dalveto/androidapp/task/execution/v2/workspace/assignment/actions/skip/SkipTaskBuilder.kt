@@ -15,7 +15,7 @@ import kotlin.annotation.Retention
  * long as that one RIB.
  */
 class SkipTaskBuilder(dependency: ParentComponent) :
-    Builder<SkipTaskBuilder.ParentComponent>(dependency) {
+    Builder<SkipTaskRouter, SkipTaskBuilder.ParentComponent>(dependency) {
 
     @SkipTaskScope
     interface Component :

@@ -8,5 +8,5 @@ import com.uber.rib.core.Router
 class SkipTaskRouter(
     interactor: SkipTaskInteractor,
     component: SkipTaskBuilder.Component
-) : Router<SkipTaskInteractor, SkipTaskBuilder.Component>(interactor, component) {
+) : Router<SkipTaskInteractor>(interactor, component) {
 }

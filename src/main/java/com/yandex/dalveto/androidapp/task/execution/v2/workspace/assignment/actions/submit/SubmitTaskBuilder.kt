@@ -24,7 +24,7 @@ import javax.inject.Scope
  */
 class SubmitTaskBuilder(
     dependency: ParentComponent
-) : Builder<SubmitTaskBuilder.ParentComponent>(dependency) {
+) : Builder<SubmitTaskRouter, SubmitTaskBuilder.ParentComponent>(dependency) {
 
     fun build(input: SubmitTaskInteractor.Input, listener: SubmitTaskInteractor.Listener): SubmitTaskRouter {
         // Each call creates a new component, so every object scoped to SubmitTaskScope is built

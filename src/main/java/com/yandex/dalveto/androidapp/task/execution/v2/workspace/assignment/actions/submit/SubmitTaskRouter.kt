@@ -8,4 +8,4 @@ import com.uber.rib.core.Router
 class SubmitTaskRouter(
     interactor: SubmitTaskInteractor,
     component: SubmitTaskBuilder.Component
-) : Router<SubmitTaskInteractor, SubmitTaskBuilder.Component>(interactor, component)
+) : Router<SubmitTaskInteractor>(interactor, component)
