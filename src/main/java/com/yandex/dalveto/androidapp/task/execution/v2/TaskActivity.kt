@@ -99,10 +99,10 @@ class TaskActivity : RibActivity(), ErrorHandlingHost {
     private fun launchWorkflow(workflow: BaseTaskExecutionWorkflow): Unit {
         workflow.createSingle(taskExecutionInteractor)
             .flatMapMaybe {
-                // When it.d() is false the Maybe is empty, onComplete runs, and the activity
+                // When it.isPresent is false the Maybe is empty, onComplete runs, and the activity
                 // finishes.
-                if (it.d()) {
-                    Maybe.just(it.c())
+                if (it.isPresent) {
+                    Maybe.just(it.get())
                 } else {
                     Maybe.empty()
                 }
