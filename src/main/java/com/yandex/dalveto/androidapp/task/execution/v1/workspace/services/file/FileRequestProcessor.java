@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import jb.f_2;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -180,15 +180,15 @@ public class FileRequestProcessor {
             public void onRequest(final JSONObject data) {
                 // These options are used only for tracking. The response itself is built from the
                 // stored request's own options.
-                final AttachmentRequestOptions options = f_2.l(data)
-                        .j(jsonObject -> jsonObject.optJSONObject("data"))
-                        .j(jsonObject -> jsonObject.optJSONObject("request"))
-                        .j(jsonObject -> AttachmentRequestOptions.fromJson(
+                final AttachmentRequestOptions options = Optional.ofNullable(data)
+                        .map(jsonObject -> jsonObject.optJSONObject("data"))
+                        .map(jsonObject -> jsonObject.optJSONObject("request"))
+                        .map(jsonObject -> AttachmentRequestOptions.fromJson(
                                 jsonObject,
                                 workspace.getCurrentAssignment().getId(),
                                 workspace.getCurrentPool().isMapTask(commonTaskDerivedDataResolver)
                         ))
-                        .p();
+                        .orNull();
 
                 Timber.d("Request pending-file: %s", data);
 
@@ -398,9 +398,9 @@ public class FileRequestProcessor {
      * succeeds or fails.
      */
     private void trackTaskAttachments(int numberOfAttachments, AttachmentRequestOptions options, Workspace workspace) {
-        final String type = f_2.l(options)
-                .j(FileRequestProcessor::getUpperCaseTrackValue)
-                .p();
+        final String type = Optional.ofNullable(options)
+                .map(FileRequestProcessor::getUpperCaseTrackValue)
+                .orNull();
 
         TaskTracker.getInstance()
                 .trackTaskAttachment(

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsAPIRequests
 import com.yandex.dalveto.androidapp.storage.PendingAttachment
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceClientRequestStrategy
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.file.FileSource
-import jb.f_2
+import com.yandex.dalveto.androidapp.utils.Optional
 import org.json.JSONObject
 import io.reactivex.Single
 
@@ -31,11 +31,11 @@ internal class FileServiceModel(private val appEnv: AppEnv,
     }
 
     private fun createAttachmentResultData(fileMeta: FileMeta,
-                                           coordinates: f_2<*>,
+                                           coordinates: Optional<*>,
                                            attachment: PendingAttachment): AttachmentResultData {
-        // A null from p() passes through as null coordinates; any value that is not a JSONObject
+        // A null from orNull() passes through as null coordinates; any value that is not a JSONObject
         // throws ClassCastException here.
-        return AttachmentResultData.from(attachment, coordinates.p() as JSONObject?, getAttachmentPreviewUrl(attachment, fileMeta))
+        return AttachmentResultData.from(attachment, coordinates.orNull() as JSONObject?, getAttachmentPreviewUrl(attachment, fileMeta))
     }
 
     private fun getAttachmentPreviewUrl(attachment: PendingAttachment, fileMeta: FileMeta): String? {
@@ -53,7 +53,7 @@ internal class FileServiceModel(private val appEnv: AppEnv,
      */
     private fun submitAttachment(options: AttachmentRequestOptions,
                                  res: FileMeta,
-                                 coordinates: f_2<*>): Single<AttachmentResultData> {
+                                 coordinates: Optional<*>): Single<AttachmentResultData> {
         return submitAttachment(options, res).map { attachment ->
             createAttachmentResultData(res, coordinates, attachment)
         }

@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
-import jb.f_2;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
@@ -64,7 +64,7 @@ public class TaskWorkspaceToasts implements Toasts {
     @Override
     public void showErrorUnknown(DalvetoAppException errorEvent) {
         // The raw error text comes from ErrorEventMessageMapper applied to the event.
-        String rawError = f_2.l(errorEvent).j(new ErrorEventMessageMapper()).p();
+        String rawError = Optional.ofNullable(errorEvent).map(new ErrorEventMessageMapper()).orNull();
         // The flag makes the unknown-error message depend on whether a newer app version exists.
         boolean hasNewerAppVersion = mVersionChecker.hasNewMaxVersion();
         String error = ErrorMessagesUtil.getUnknownErrorMessage(mActivity, rawError, hasNewerAppVersion);

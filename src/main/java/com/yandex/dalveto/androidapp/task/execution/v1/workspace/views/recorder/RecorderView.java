@@ -22,7 +22,9 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.Supplemen
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils;
 import com.yandex.dalveto.androidapp.utils.IOUtils;
 
-import fc.a_2;
+import storage.FileStore;
+import reporting.ErrorReporter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -98,7 +100,7 @@ public class RecorderView extends android.widget.FrameLayout {
 
     private final DateFormat mFileDateFormater = new SimpleDateFormat("yyyyMMdd_HHmmss");
 
-    private final a_2 mFileStore;
+    private final FileStore mFileStore;
 
     private final LoadingView loadingView;
 
@@ -165,7 +167,7 @@ public class RecorderView extends android.widget.FrameLayout {
                         loadingView.hideWithDuration(0);
                     }, DELAY_MS);
                 } else {
-                    fa.a_2.c(new RuntimeException("Unsuccessful attempt to start recording"), RecorderView.class.getSimpleName());
+                    ErrorReporter.report(new RuntimeException("Unsuccessful attempt to start recording"), RecorderView.class.getSimpleName());
                 }
             }
         });
@@ -181,7 +183,7 @@ public class RecorderView extends android.widget.FrameLayout {
             // and save does nothing.
             if (mRecorder.getState() == WavAudioRecorder.State.ERROR) {
                 if (mLatestCreatedFileUri != null) {
-                    mFileStore.h(mLatestCreatedFileUri);
+                    mFileStore.delete(mLatestCreatedFileUri);
                 }
                 mLatestCreatedFileUri = null;
                 mLatestCreatedFile = null;
@@ -197,7 +199,7 @@ public class RecorderView extends android.widget.FrameLayout {
 
         mResetBtn.setOnClickListener(v -> {
             if (mLatestCreatedFileUri != null) {
-                mFileStore.h(mLatestCreatedFileUri);
+                mFileStore.delete(mLatestCreatedFileUri);
             }
             mLatestCreatedFileUri = null;
             mLatestCreatedFile = null;
@@ -214,16 +216,16 @@ public class RecorderView extends android.widget.FrameLayout {
                     // The temp uri goes to h only after the copy returned. On IOException that
                     // step and the intent are skipped.
                     Uri uri = RecorderView.this.saveRecord(mLatestCreatedFileUri);
-                    mFileStore.h(mLatestCreatedFileUri);
+                    mFileStore.delete(mLatestCreatedFileUri);
 
                     Intent intent = new Intent(ACTION_RECORDING_FINISHED)
                             .putExtra("uri", uri)
                             .putExtra("state", mRecorder.getState() == WavAudioRecorder.State.STOPPED ? "success" : "fail");
 
-                    b2.a_2.b(context).d(intent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
                 } catch (IOException e) {
-                    fa.a_2.c(e, "Cannot save record");
+                    ErrorReporter.report(e, "Cannot save record");
                 }
 
             }
@@ -239,15 +241,15 @@ public class RecorderView extends android.widget.FrameLayout {
     }
 
     /**
-     * Any existing uri for the fixed temp name is passed to h first. The new uri uses scheme
+     * Any existing uri for the fixed temp name is deleted first. The new uri uses scheme
      * "file" because mLatestCreatedFile is built from its path.
      */
     private Uri createTempAudioFile() {
-        final Uri uri = mFileStore.d("temp_workspace_audio.wav");
+        final Uri uri = mFileStore.getFileUri("temp_workspace_audio.wav");
         if (uri != null) {
-            mFileStore.h(uri);
+            mFileStore.delete(uri);
         }
-        return mFileStore.k("temp_workspace_audio.wav", "file");
+        return mFileStore.createFile("temp_workspace_audio.wav", "file");
     }
 
     /**
@@ -281,7 +283,7 @@ public class RecorderView extends android.widget.FrameLayout {
             mRecorder.stop();
             mRecorder.reset();
             if (mLatestCreatedFileUri != null) {
-                mFileStore.h(mLatestCreatedFileUri);
+                mFileStore.delete(mLatestCreatedFileUri);
             }
             mLatestCreatedFileUri = null;
             mLatestCreatedFile = null;
@@ -341,9 +343,9 @@ public class RecorderView extends android.widget.FrameLayout {
     }
 
     private Uri saveRecord(Uri src, String fileName, String scheme) throws IOException {
-        final Uri dst = mFileStore.k(fileName, scheme);
-        InputStream in = mFileStore.b(src);
-        OutputStream out = mFileStore.g(dst, "w");
+        final Uri dst = mFileStore.createFile(fileName, scheme);
+        InputStream in = mFileStore.openInputStream(src);
+        OutputStream out = mFileStore.openOutputStream(dst, "w");
 
         IOUtils.copy(in, out);
         return dst;

@@ -4,7 +4,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
-import fa.a_2;
+import reporting.ErrorReporter;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,7 +86,7 @@ public class WavAudioRecorder {
         state = State.READY;
 
     } catch (Exception ex) {
-        a_2.c(ex, WavAudioRecorder.class.getSimpleName());
+        ErrorReporter.report(ex, WavAudioRecorder.class.getSimpleName());
         state = State.ERROR;
     }
   }
@@ -123,7 +123,7 @@ public class WavAudioRecorder {
           }
           payloadSize += nread;
         } catch (IOException ex) {
-          a_2.c(ex, WavAudioRecorder.class.getSimpleName());
+          ErrorReporter.report(ex, WavAudioRecorder.class.getSimpleName());
         }
     }
   }
@@ -150,7 +150,7 @@ public class WavAudioRecorder {
           this.outFile = new RandomAccessFile(outFile,"rw");
           WavFile.writeHeader(this.outFile, mChannels, mSampleRate, mBitsPerSample);
       } catch (Exception ex) {
-          a_2.c(ex, "Error set rec-out-file");
+          ErrorReporter.report(ex, "Error set rec-out-file");
           this.state = WavAudioRecorder.State.ERROR;
       }
   }
@@ -190,7 +190,7 @@ public class WavAudioRecorder {
           }
           writerThread.interrupt();
       } catch (Exception ex) {
-          a_2.c(ex, WavAudioRecorder.class.getSimpleName());
+          ErrorReporter.report(ex, WavAudioRecorder.class.getSimpleName());
           state = State.ERROR;
       }
   }

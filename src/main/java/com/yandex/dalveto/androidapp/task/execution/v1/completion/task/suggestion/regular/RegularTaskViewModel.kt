@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel
 import com.yandex.dalveto.androidapp.task.preview.view.TaskInfoHintController
 import com.yandex.dalveto.androidapp.tasks.taskitem.TaskSuiteData
 
-import jb.f_2
+import com.yandex.dalveto.androidapp.utils.Optional
 
 /**
  * Only the labels flag and the group data vary. The getters below always return false, null or an
@@ -17,7 +17,7 @@ data class RegularTaskViewModel(
 
     fun getShowBonus(): Boolean = false
 
-    fun getDynamicPricingData(): List<f_2>? = null
+    fun getDynamicPricingData(): List<Optional<*>>? = null
 
     fun getTaskSuiteData(): TaskSuiteData? = null
 
