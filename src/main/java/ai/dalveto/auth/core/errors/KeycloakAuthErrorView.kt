@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
-import androidx.core.content.res.k_2
-import m.Layouts
-import m.Styleables
-import n.KeycloakAuthErrorBinding
+import androidx.core.content.res.getDimensionPixelSizeOrThrow
+import com.yandex.dalveto.androidapp.R.layout as Layouts
+import com.yandex.dalveto.androidapp.R.styleable as Styleables
+import ai.dalveto.auth.databinding.KeycloakAuthErrorBinding
 
 /**
  * Error view for Keycloak auth.
@@ -100,5 +100,5 @@ class KeycloakAuthErrorView @JvmOverloads constructor(
     /**
      * Returns null when the attribute is absent, so an unset value is told apart from zero.
      */
-    private fun TypedArray.getOptionalDimension(index: Int) = if (hasValue(index)) k_2.b(this, index) else null
+    private fun TypedArray.getOptionalDimension(index: Int) = if (hasValue(index)) getDimensionPixelSizeOrThrow(index) else null
 }

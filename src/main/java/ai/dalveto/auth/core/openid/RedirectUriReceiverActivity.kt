@@ -2,7 +2,7 @@ package ai.dalveto.auth.core.openid
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import m.Anim
+import com.yandex.dalveto.androidapp.R.anim as Anim
 
 internal class RedirectUriReceiverActivity : AppCompatActivity() {
 

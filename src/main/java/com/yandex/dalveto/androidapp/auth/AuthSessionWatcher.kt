@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager
 import auth.AuthListener
 import auth.AuthServices
 
-internal class AuthSessionWatcher(private val userManager: UserManager, private val idGenerator: IdGenerator): AuthListener,
+class AuthSessionWatcher(private val userManager: UserManager, private val idGenerator: IdGenerator): AuthListener,
     LogoutListener {
     /**
      * Each login stores a freshly generated session id for that auth method; any logout drops all

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 import io.reactivex.Completable
 
-internal class SessionVariablesInteractor(
+class SessionVariablesInteractor(
         private val syncronousDataInitializer: SynchronousDataInitializer,
         private val platformVersionService: PlatformVersionService,
         private val envInteractor: EnvInteractor

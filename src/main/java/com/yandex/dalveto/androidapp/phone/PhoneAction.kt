@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthErrorType
  * Sealed, so an exhaustive when over actions must handle every UiEvent and SideEffect subclass,
  * and adding one breaks each such when until it is handled.
  */
-internal sealed class PhoneAction {
+sealed class PhoneAction {
 
     sealed class UiEvent : PhoneAction() {
         data class PhoneNumberChanged(val phone: String) : UiEvent()

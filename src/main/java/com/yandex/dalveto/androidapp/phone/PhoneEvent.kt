@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.phone
 /**
  * Sealed, so an exhaustive when must handle every OpenError case and Logout.
  */
-internal sealed class PhoneEvent {
+sealed class PhoneEvent {
     sealed class OpenError : PhoneEvent() {
         object Connection : OpenError()
         data class SmsLimitExceeded(val smsLimitExceededTimeout: Int) : OpenError()

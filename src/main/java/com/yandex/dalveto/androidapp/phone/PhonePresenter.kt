@@ -37,7 +37,7 @@ private fun reduceRetryClicked(action: PhoneAction.UiEvent.RetryClicked, state: 
 private fun reduceSendPhoneResult(action: PhoneAction.SideEffect.SendPhoneResult, state: PhoneState): PhoneState =
     state.copy(isPhoneValid = false, sendPhoneResult = action.result)
 
-internal abstract class PhonePresenter(
+abstract class PhonePresenter(
     private val mobilePhoneTextHelper: MobilePhoneTextHelper,
     private val savedStateHandler: SavedStateHandler,
     private val stringsProvider: StringsProvider,
@@ -51,7 +51,7 @@ internal abstract class PhonePresenter(
      * withLatestFrom or getCurrentState.
      */
     init {
-        val restoredState = restoreState(savedStateHandler)
+        val restoredState = savedStateHandler.restoreState()
         Timber.d("state have restored with $restoredState")
         setupInitialState(restoredState)
     }

@@ -18,7 +18,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import kotlin.time.Duration.Companion.seconds
 
-internal class DalvetoAuthServices private constructor(
+class DalvetoAuthServices private constructor(
     private val authServices: Map<Method, AuthService>,
     private val stateLoader: StateLoader,
 ) : AuthServices, AuthServiceListener {

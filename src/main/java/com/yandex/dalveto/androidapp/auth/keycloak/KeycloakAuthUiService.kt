@@ -19,11 +19,11 @@ class KeycloakAuthUiService(
      * found later by its TAG.
      */
     override fun login() {
-        val authFlowFragment = KeycloakLoginFlowFragment.newInstance
+        val authFlowFragment = KeycloakLoginFlowFragment.getNewInstance()
         fragmentManager
-            .p()
+            .beginTransaction()
             .replace(containerViewId, authFlowFragment, KeycloakLoginFlowFragment.TAG)
-            .j()
+            .commit()
     }
 
     class Factory : AuthUiService.Factory {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 /**
  * Wrapper with deprecated Worker's DBs names
  */
-internal interface ObsoleteWorkerDatabasesPreferences : SharedPreferences {
+interface ObsoleteWorkerDatabasesPreferences : SharedPreferences {
 
     /**
      * Names of the stored entries, taken from all.keys of the wrapped preferences.

@@ -62,7 +62,7 @@ internal class OnboardingActivity : BaseActivity(), OnboardingView {
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 presenter.onPageSelected(position)
-                pagingIndicator.setCurrentPage(position, animate = true)
+                pagingIndicator.setCurrentPage(position, animation = true)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -125,8 +125,8 @@ internal class OnboardingActivity : BaseActivity(), OnboardingView {
     override fun submitList(data: List<DiffItem>) {
         adapter.submitList(data)
         // Indicator count and page count both follow the list size, so every page gets one dot.
-        pagingIndicator.setIndicatorsCount(data.size)
-        pagingIndicator.setPagesCount(data.size)
+        pagingIndicator.indicatorsCount = data.size
+        pagingIndicator.pagesCount = data.size
     }
 
     override fun goToNextActivity() {

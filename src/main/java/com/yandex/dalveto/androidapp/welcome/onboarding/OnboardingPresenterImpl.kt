@@ -85,9 +85,9 @@ class OnboardingPresenterImpl(
         // The request counts as made once subscribed; the callback runs when it completes
         model.requestPostNotificationPermission()
             .observeOn(AndroidSchedulers.mainThread())
-            .D { didRequestPostNotificationPermission = true }
-            .y(onGranted)
-            .a()
+            .doOnSubscribe { didRequestPostNotificationPermission = true }
+            .doOnComplete(onGranted)
+            .subscribe()
             .also { it.addTo(subscriptions) }
     }
 

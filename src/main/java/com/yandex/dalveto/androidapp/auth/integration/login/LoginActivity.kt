@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.deeplinks.DeeplinkTransport
 import com.yandex.dalveto.androidapp.deeplinks.PendingDeepLinkData
 import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent
 
-import jb.afterInject
+import delegates.unsafeLazy as afterInject
 
 import auth.AuthUiService
 
@@ -29,7 +29,7 @@ class LoginActivity : BasePreWorkerActivity() {
     }
 
     private val authUiService: AuthUiService by afterInject {
-        appComponent.authService.createUiService(this, supportFragmentManager, fragmentContainerId)
+        appComponent.authService.createUiService(this, supportFragmentManager, getFragmentContainerId())
     }
 
     private val retentionTracker: RetentionTracker by afterInject {
@@ -60,8 +60,8 @@ class LoginActivity : BasePreWorkerActivity() {
         retentionTracker.track(RetentionEvent.FIRST_LAUNCH)
     }
 
-    override val fragmentContainerId: Int
-        get() = R.id.fragment_container
+    override fun getFragmentContainerId(): Int
+        = R.id.fragment_container
 
     private fun setRootFragment(savedInstanceState: Bundle?) {
         // After recreation the fragment manager restores the existing login fragment; calling

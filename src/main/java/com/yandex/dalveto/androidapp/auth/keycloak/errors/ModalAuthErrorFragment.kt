@@ -25,7 +25,7 @@ import io.reactivex.Single
  * Base for modal auth error screens. Subclasses supply the config that drives the screen and an
  * optional listener, and a null listener drops all button callbacks.
  */
-internal abstract class ModalAuthErrorFragment : ErrorScreenFragment() {
+abstract class ModalAuthErrorFragment : ErrorScreenFragment() {
 
     protected abstract override val errorConfig: AuthErrorConfig
     protected abstract val resultListener: AuthErrorResultListener?

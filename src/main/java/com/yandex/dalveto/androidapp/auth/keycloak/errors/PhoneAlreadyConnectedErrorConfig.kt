@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.R
  * Ошибка, из-за которой нельзя продолжить авторизацию по номеру телефона,
  * так как аккаунт с таким номером уже существует.
  */
-internal data class PhoneAlreadyConnectedErrorConfig(
+data class PhoneAlreadyConnectedErrorConfig(
     val phone: String,
     override val isOnlyClose: Boolean = false
 ) : AuthErrorConfig() {

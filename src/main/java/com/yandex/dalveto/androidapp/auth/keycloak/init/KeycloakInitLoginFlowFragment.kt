@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.init
 
-import a2.h_2
+import viewmodels.lazyViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,7 +50,7 @@ class KeycloakInitLoginFlowFragment : Fragment(), MviView {
         binding.loadingView.show()
     }
 
-    private val componentHolder: ComponentHolder<KeycloakInitLoginFlowComponent> by h_2.c(
+    private val componentHolder: ComponentHolder<KeycloakInitLoginFlowComponent> by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             // Builds the component from dependencies found through DependencyLocator.
@@ -72,7 +72,7 @@ class KeycloakInitLoginFlowFragment : Fragment(), MviView {
         KeycloakInitLoginFlowComponent::class.java.name
     )
 
-    private val presenter: KeycloakInitLoginFlowPresenter by h_2.c(
+    private val presenter: KeycloakInitLoginFlowPresenter by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {

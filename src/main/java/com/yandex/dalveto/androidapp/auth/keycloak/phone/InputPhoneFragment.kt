@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.phone
 
-import a2.h_2
+import viewmodels.lazyViewModel
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
@@ -18,7 +18,7 @@ import dependencies.requireDependencies
 internal class InputPhoneFragment: PhoneFragment<InputPhonePresenter, InputPhoneComponent>() {
 
     // The holder is stored under the component's class name as its key
-    private val componentHolderLazy = h_2.c(
+    private val componentHolderLazy = lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             // A ViewModelProvider.Factory is called only when no instance is stored under the key
@@ -43,7 +43,7 @@ internal class InputPhoneFragment: PhoneFragment<InputPhonePresenter, InputPhone
      * This lazy reads the component holder, so the holder is resolved first and the presenter
      * comes from that same component.
      */
-    private val presenterLazy = h_2.c(
+    private val presenterLazy = lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {

@@ -36,7 +36,7 @@ import dependencies.AppDependencies
 import dependencies.DependencyResolver
 import dependencies.findDependencies
 import dependencies.requireDependencies
-import views.CallbackTextWatcher
+import com.yandex.dalveto.androidapp.common.FreezableTextWatcher
 import views.hideKeyboard
 import views.showError
 import io.reactivex.subjects.PublishSubject
@@ -83,7 +83,7 @@ class SmsVerificationFragment : Fragment(), MviView<SmsVerificationState, SmsVer
     }
 
     private val smsCodeTextWatcher by lazy {
-        CallbackTextWatcher { s ->
+        FreezableTextWatcher { s ->
             sendAction(SmsVerificationAction.UI.SmsCodeChanged(s.toString()))
         }
     }
@@ -166,7 +166,7 @@ class SmsVerificationFragment : Fragment(), MviView<SmsVerificationState, SmsVer
     override fun onResume() {
         super.onResume()
         val activity = requireActivity() as AppCompatActivity
-        (activity).supportActionBar?.l()
+        (activity).supportActionBar?.hide()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -199,23 +199,20 @@ class SmsVerificationFragment : Fragment(), MviView<SmsVerificationState, SmsVer
             openError(
                 config = AuthErrorConfig.smsLimitExceeded(
                     context = requireContext(),
-                    timeout = event.smsLimitExceededTimeout,
-                    authFeedbackSource = AuthFeedbackSource.AUTH_PHONE,
-                    showDetails = false
+                    smsLimitExceededTimeout = event.smsLimitExceededTimeout,
+                    appFeedbackSource = AuthFeedbackSource.AUTH_PHONE,
                 )
             )
         } else if (event == SmsVerificationEvent.OpenError.Connection) {
             openError(
                 config = AuthErrorConfig.noConnection(
-                    showDetails = false,
-                    authFeedbackSource = AuthFeedbackSource.AUTH_PHONE
+                    appFeedbackSource = AuthFeedbackSource.AUTH_PHONE
                 )
             )
         } else if (event == SmsVerificationEvent.OpenError.Unknown) {
             openError(
                 config = AuthErrorConfig.unknownError(
-                    showDetails = false,
-                    authFeedbackSource = AuthFeedbackSource.AUTH_PHONE
+                    appFeedbackSource = AuthFeedbackSource.AUTH_PHONE
                 )
             )
         } else if (event == SmsVerificationEvent.OpenError.RefreshInvalid) {
@@ -224,11 +221,10 @@ class SmsVerificationFragment : Fragment(), MviView<SmsVerificationState, SmsVer
             openError(
                 config = CommonErrorConfig(
                     type = AuthErrorType.SMS_REFRESH_INVALID,
-                    title = R.string.key_cloak_auth_unknown_error_title,
-                    message = R.string.feature_antifraud___sms_error_validation_error_on_refresh,
-                    showClose = true,
-                    showDetails = false,
-                    authFeedbackSource = AuthFeedbackSource.AUTH_PHONE
+                    errorTitleId = R.string.key_cloak_auth_unknown_error_title,
+                    errorMessageId = R.string.feature_antifraud___sms_error_validation_error_on_refresh,
+                    isDialog = true,
+                    appFeedbackSource = AuthFeedbackSource.AUTH_PHONE
                 )
             )
         }
@@ -296,11 +292,11 @@ class SmsVerificationFragment : Fragment(), MviView<SmsVerificationState, SmsVer
         // keystroke would reset the text and move the caret.
         if (binding.editTextSms.text.toString() != state.code) {
             // Keep the watcher quiet while the text is replaced programmatically
-            smsCodeTextWatcher.setSilent(true)
+            smsCodeTextWatcher.isFrozen = true
             binding.editTextSms.setText(state.code, TextView.BufferType.EDITABLE)
             // This keeps the caret at the end of the new code.
             binding.editTextSms.setSelection(state.code.length)
-            smsCodeTextWatcher.setSilent(false)
+            smsCodeTextWatcher.isFrozen = false
         }
     }
 

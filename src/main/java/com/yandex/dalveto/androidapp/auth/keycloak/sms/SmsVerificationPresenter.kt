@@ -55,7 +55,7 @@ class SmsVerificationPresenter(
 
     init {
         // A state restored from the handler takes precedence over the initial phone and SMS data.
-        initState(restoreState(stateHandler), initialPhone, initialSmsData)
+        initState(stateHandler.restoreState(), initialPhone, initialSmsData)
     }
 
     override fun reduce(action: SmsVerificationAction, state: SmsVerificationState) =
@@ -88,7 +88,7 @@ class SmsVerificationPresenter(
     }
 
     fun saveState() {
-        saveState(stateHandler, currentState)
+        stateHandler.saveState(currentState)
     }
 
     /**
@@ -142,7 +142,7 @@ class SmsVerificationPresenter(
         return phoneConfirmationInteractor.verifySms(
             phone = state.phone,
             key = state.smsData.key,
-            code = state.code
+            smsCode = state.code
         )
             .doOnSuccess { trackSmsVerificationSuccess(state, it) }
             .map<SmsVerificationAction> {
@@ -292,7 +292,7 @@ class SmsVerificationPresenter(
     )
         .withLatestFrom(states) { _, state ->
             SmsVerificationEvent.OpenError.SmsLimitExceeded(
-                duration = state.smsLimitExceededTimeout,
+                smsLimitExceededTimeout = state.smsLimitExceededTimeout,
             )
         }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.status
 
-import a2.h_2
+import viewmodels.lazyViewModel
 
 import auth.AuthProvider as IdentityProvider
 
@@ -48,7 +48,7 @@ class KeycloakStatusFragment :
 
     // The component holder is keyed by the component class name
     @Suppress("UNCHECKED_CAST")
-    private val componentHolder: ComponentHolder<KeycloakStatusComponent> by h_2.c(
+    private val componentHolder: ComponentHolder<KeycloakStatusComponent> by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
@@ -69,7 +69,7 @@ class KeycloakStatusFragment :
         KeycloakStatusComponent::class.java.name
     )
 
-    private val presenter: KeycloakStatusPresenter by h_2.c(
+    private val presenter: KeycloakStatusPresenter by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             // Taken from the component instead of built here. Reading it forces componentHolder

@@ -32,7 +32,7 @@ class KeycloakStatusPresenter(
     init {
         // Start from the saved state when one exists; otherwise begin in Loading with a 60 sms
         // timeout.
-        states.onNext(restoreState(savedStateHandler) ?: State.empty())
+        states.onNext(savedStateHandler.restoreState() ?: State.empty())
     }
 
     sealed class Action {
@@ -120,7 +120,7 @@ class KeycloakStatusPresenter(
     /**
      * Stores the current state so that init can restore it.
      */
-    fun saveState() = saveState(savedStateHandler, getCurrentState())
+    fun saveState() = savedStateHandler.saveState(getCurrentState())
 
     private fun subscribeCloseClicked(): Disposable =
         actions.ofType(Action.CloseClicked::class.java)

@@ -5,4 +5,4 @@ import androidx.lifecycle.ViewModel
 /**
  * As a ViewModel, the wrapped component outlives configuration changes of its owner.
  */
-internal class ComponentHolder<T>(val component: T) : ViewModel()
+class ComponentHolder<T>(val component: T) : ViewModel()

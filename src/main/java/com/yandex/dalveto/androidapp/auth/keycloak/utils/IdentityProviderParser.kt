@@ -9,7 +9,7 @@ import org.json.JSONObject
 import reporting.ErrorReporter
 import java.util.NoSuchElementException
 
-internal class IdentityProviderParser(private val environmentUtils: EnvironmentUtils) {
+class IdentityProviderParser(private val environmentUtils: EnvironmentUtils) {
 
     companion object {
         const val JSON_KEY_TYPE = "type"

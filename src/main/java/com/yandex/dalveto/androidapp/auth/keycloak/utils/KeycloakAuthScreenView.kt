@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.IntDef
 import androidx.annotation.LayoutRes
 import androidx.annotation.StyleableRes
-import androidx.core.content.res.k_2
+import androidx.core.content.res.getIntOrThrow
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.databinding.AuthKeycloakScreenBinding
 
@@ -103,7 +103,7 @@ private fun TypedArray.visibility(@StyleableRes index: Int, default: Int = View.
     when {
         // An unset attribute falls back to GONE, so a slot stays hidden unless it is asked for.
         !hasValue(index) -> default
-        else -> when (k_2.c(this, index)) {
+        else -> when (getIntOrThrow(index)) {
             LayoutVisibility.VISIBLE -> View.VISIBLE
             LayoutVisibility.INVISIBLE -> View.INVISIBLE
             else -> View.GONE

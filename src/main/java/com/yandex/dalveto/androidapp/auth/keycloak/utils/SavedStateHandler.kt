@@ -9,7 +9,7 @@ import java.io.Serializable
  * Reads see only state given to restoreFrom, and puts go only to state written by saveTo. A value
  * put now is not readable back until a later restore.
  */
-internal class SavedStateHandler(key: String) {
+class SavedStateHandler(key: String) {
 
     /**
      * The class name and key form a prefix, so several handlers can share one Bundle.
@@ -78,7 +78,7 @@ internal class SavedStateHandler(key: String) {
     }
 
     fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
-        return BundleCompat.getSerializable(restoredState, key, clazz)
+        return restoredState.getSerializable(key, clazz)
     }
 
     fun <T : Serializable> putSerializable(key: String, value: T) {

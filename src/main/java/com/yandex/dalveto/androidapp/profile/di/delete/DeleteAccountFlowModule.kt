@@ -24,5 +24,5 @@ class DeleteAccountFlowModule {
     ): DeleteAccountFlowRouter = cicerone.router
 
     fun provideNavigatorHolder(cicerone: Cicerone<DeleteAccountFlowRouter>): NavigatorHolder =
-        cicerone.navigatorHolder
+        cicerone.getNavigatorHolder()
 }

@@ -32,7 +32,7 @@ class RegistrationFlowModule {
     fun provideNavigatorHolder(
         cicerone: Cicerone<RegistrationFlowRouter>
     ): NavigatorHolder {
-        return cicerone.navigatorHolder
+        return cicerone.getNavigatorHolder()
     }
 
     /**

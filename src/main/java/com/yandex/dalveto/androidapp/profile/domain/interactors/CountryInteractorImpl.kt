@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 import com.yandex.dalveto.androidapp.profile.domain.gateways.CountryRepository
 import io.reactivex.Observable
 
-internal class CountryInteractorImpl(
+class CountryInteractorImpl(
     private val countryRepository: CountryRepository
 ) : CountryInteractor {
 

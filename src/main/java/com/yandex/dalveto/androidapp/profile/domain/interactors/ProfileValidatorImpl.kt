@@ -12,7 +12,7 @@ import java.util.Date
 import java.util.EnumMap
 import java.util.regex.Pattern
 
-internal class ProfileValidatorImpl(private val dateTimeProvider: DateTimeProvider) : ProfileValidator {
+class ProfileValidatorImpl(private val dateTimeProvider: DateTimeProvider) : ProfileValidator {
 
     override fun validate(worker: Worker, agreementsAccepted: Boolean): ProfileValidationResult {
         // Every checked field gets an entry, so the result holds a verdict for each of them.

@@ -5,6 +5,6 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileField
 /**
  * Set of fields whose extracted values differ between two profile edit states.
  */
-internal data class ProfileDiffResult(
+data class ProfileDiffResult(
     val changedFields: Set<ProfileField>
 )

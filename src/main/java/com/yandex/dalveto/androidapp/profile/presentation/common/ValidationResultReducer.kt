@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.profile.presentation.common
 
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileValidationResult
 
-internal class ValidationResultReducer {
+class ValidationResultReducer {
 
     fun reduce(
         state: ProfileValidationResult,

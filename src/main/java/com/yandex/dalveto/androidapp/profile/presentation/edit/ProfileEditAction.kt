@@ -12,7 +12,7 @@ import java.util.Date
  * Every input the profile edit screen reacts to: user taps, loaded data and save results. Objects
  * carry no data; classes carry the new value.
  */
-internal sealed class ProfileEditAction {
+sealed class ProfileEditAction {
 
     object ProfileLoadAction : ProfileEditAction()
     class ProfileChangedAction(val profile: ProfileEditContract) : ProfileEditAction()

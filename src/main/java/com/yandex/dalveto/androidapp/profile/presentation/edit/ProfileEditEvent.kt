@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.profile.presentation.edit
 /**
  * One-off signals for the view, kept outside ProfileEditState.
  */
-internal sealed interface ProfileEditEvent {
+sealed interface ProfileEditEvent {
 
     data object RequestFocus : ProfileEditEvent
 }

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileValidationRe
  * The defaults describe an idle, read-only screen with an empty profile. A null documents or
  * errorCode means nothing to show.
  */
-internal data class ProfileEditState(
+data class ProfileEditState(
     val loading: Boolean = false,
     val saving: Boolean = false,
     val editable: Boolean = false,

@@ -34,7 +34,7 @@ class PhoneAlreadyConnectedErrorFragment : ModalAuthErrorFragment() {
         val formattedPhone = if (textHelper.validatePhoneNumber(config.phone)) {
             // Spaces become no-break spaces so the number is never split across lines inside the
             // title.
-            formatText(textHelper, config.phone).replace(' ', NO_BREAK_SPACE)
+            textHelper.formatText(config.phone).replace(' ', NO_BREAK_SPACE)
         } else {
             config.phone.replace(' ', NO_BREAK_SPACE)
         }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.flow.login
 
-import a2.h_2
+import viewmodels.lazyViewModel
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
 @SuppressLint("AutoDispose")
 internal class KeycloakLoginFlowFragment : KeycloakBaseRootFragment<KeycloakLoginFlowInteractor, KeycloakLoginFlowComponent>() {
 
-    override val componentHolder: ComponentHolder<KeycloakLoginFlowComponent> by h_2.c(
+    override val componentHolder: ComponentHolder<KeycloakLoginFlowComponent> by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -46,7 +46,7 @@ internal class KeycloakLoginFlowFragment : KeycloakBaseRootFragment<KeycloakLogi
         KeycloakLoginFlowComponent::class.java.name,
     )
 
-    override val presenter: KeycloakLoginFlowInteractor by h_2.c(
+    override val presenter: KeycloakLoginFlowInteractor by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

@@ -22,6 +22,7 @@ import io.reactivex.Scheduler
 import auth.AuthProvider as a_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import reporting.ErrorReporter
 
 /**
  * The exhaustive when forces every new AuthErrorType to get a reason before it compiles. SMS
@@ -66,14 +67,14 @@ class KeycloakLoginFlowInteractor(
      * Restored from saved state so the chosen provider survives process recreation; it stays null
      * until one is restored or set.
      */
-    private var currentProvider: a_2? = restoreIdentityProvider(savedStateHandler)
+    private var currentProvider: a_2? = savedStateHandler.restoreIdentityProvider()
 
     /**
      * The provider is written to saved state whenever it changes, which is why saveState has
      * nothing left to do.
      */
     private fun setCurrentProvider(provider: a_2) {
-        putIdentityProvider(savedStateHandler, provider)
+        savedStateHandler.putIdentityProvider(provider)
         currentProvider = provider
     }
 
@@ -81,7 +82,7 @@ class KeycloakLoginFlowInteractor(
      * Read from the router on every access rather than cached, so it always reflects the latest
      * navigation.
      */
-    private val currentStep: KeycloakLoginFlowRouter.Step get() = router.getCurrentStep()
+    private val currentStep: KeycloakLoginFlowRouter.Step get() = router.currentStep
 
     private var connected: Boolean = false
 
@@ -97,12 +98,12 @@ class KeycloakLoginFlowInteractor(
         // Before the social list opens, log out; logout errors are reported and treated as completion.
         router.setOpenSocialListInterceptor { subscriber ->
             (logoutInteractor.logout(LogoutReason.LOGIN_FAILED)
-                    .P { error ->
-                        fa.a_2.e(error)
-                        return@P true
+                    .onErrorComplete { error ->
+                        ErrorReporter.reportError(error)
+                        return@onErrorComplete true
                     }
                     .observeOn(mainScheduler)
-                    .e(subscriber)).addTo(subscriptions)
+                    .subscribe(subscriber)).addTo(subscriptions)
         }
         // Only a fresh flow with no step yet is sent to the init step; a reconnect keeps whatever
         // step the router already holds.
@@ -199,18 +200,18 @@ class KeycloakLoginFlowInteractor(
             // the logout has run.
             logoutInteractor
                     .logout(LogoutReason.LOGIN_FAILED)
-                    .O()
+                    .onErrorComplete()
                     .observeOn(mainScheduler)
-                    .e {
+                    .subscribe {
                         router.toAccountBannedError(AuthFeedbackSource.SOCIAL_AUTH)
                     }.addTo(subscriptions)
         }
 
         override fun userHasUnsupportedRole(userRole: UserRole) {
             (logoutInteractor.logout(LogoutReason.UNSUPPORTED_ROLE)
-                    .O()
+                    .onErrorComplete()
                     .observeOn(mainScheduler)
-                    .e {
+                    .subscribe {
                         // Deleted workers get their own error screen; every other unsupported role
                         // shares the generic one.
                         when (userRole) {
@@ -231,11 +232,11 @@ class KeycloakLoginFlowInteractor(
         override fun onCloseClicked(type: AuthErrorType) {
             // Tracked before logout starts, so the event is recorded even if the chain is disposed
             // before navigating.
-            AuthAnalytics.trackAuthPhoneValidationClosed(phoneValidationClosingReason(type))
+            AuthAnalytics.trackAuthPhoneValidationClosed(type.phoneValidationClosingReason())
             logoutInteractor.logout(LogoutReason.MANUAL)
-                    .O()
+                    .onErrorComplete()
                     .observeOn(mainScheduler)
-                    .e {
+                    .subscribe {
                         router.hardResetToSocialListStep()
                     }.addTo(subscriptions)
         }
@@ -252,7 +253,7 @@ class KeycloakLoginFlowInteractor(
 
         override fun onCloseClicked(type: AuthErrorType) {
             mainScheduler.scheduleDirect {
-                AuthAnalytics.trackAuthPhoneValidationClosed(phoneValidationClosingReason(type))
+                AuthAnalytics.trackAuthPhoneValidationClosed(type.phoneValidationClosingReason())
                 router.hardResetToSocialListStep()
             }
         }
@@ -282,7 +283,7 @@ class KeycloakLoginFlowInteractor(
 
         override fun onCloseClicked(type: AuthErrorType) {
             mainScheduler.scheduleDirect {
-                AuthAnalytics.trackAuthPhoneValidationClosed(phoneValidationClosingReason(type))
+                AuthAnalytics.trackAuthPhoneValidationClosed(type.phoneValidationClosingReason())
                 router.hardResetToSocialListStep()
             }
         }
@@ -321,8 +322,8 @@ class KeycloakLoginFlowInteractor(
             // returning to the social list.
             AuthAnalytics.trackAuthPhoneValidationClosed(AuthAnalytics.PhoneValidationClosingReason.ABORT_ON_PHONE_DUPLICATION)
             logoutInteractor.logout(LogoutReason.LOGGED_IN_WITH_DUPLICATED_PHONE)
-                    .O().observeOn(mainScheduler)
-                    .e {
+                    .onErrorComplete().observeOn(mainScheduler)
+                    .subscribe {
                         router.hardResetToSocialListStep()
                     }.addTo(subscriptions)
         }
@@ -332,8 +333,8 @@ class KeycloakLoginFlowInteractor(
             // Logs out of the current session first, then requests a token for the provider picked
             // on the duplication screen.
             logoutInteractor.logout(LogoutReason.LOGGED_IN_WITH_DUPLICATED_PHONE)
-                    .O().observeOn(mainScheduler)
-                    .e {
+                    .onErrorComplete().observeOn(mainScheduler)
+                    .subscribe {
                         router.toRequestTokenStep(provider)
                     }.addTo(subscriptions)
         }

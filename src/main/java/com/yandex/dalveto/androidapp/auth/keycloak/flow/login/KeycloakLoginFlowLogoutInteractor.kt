@@ -16,7 +16,7 @@ import io.reactivex.Completable
 /**
  * Keycloak logout that clears the local user, records analytics and tells the listener.
  */
-internal class KeycloakLoginFlowLogoutInteractor(
+class KeycloakLoginFlowLogoutInteractor(
     private val listener: LogoutListener,
     private val authService: KeycloakAuthService,
     private val userManager: UserManager,

@@ -98,7 +98,7 @@ class KeycloakLoginFlowRouter(
         openSocialListInterceptor.accept(navigationTask)
     }
 
-    fun hardResetToCheckUserStatusStep(identityProvider: x.a_2) {
+    fun hardResetToCheckUserStatusStep(identityProvider: auth.AuthProvider) {
         // Resulting stack is [SOCIAL_LIST, CHECK_USER_STATUS], so the social list sits underneath.
         newRootChain(
             Step.SOCIAL_LIST to KeycloakLoginFlowScreen.SocialListScreen,
@@ -106,7 +106,7 @@ class KeycloakLoginFlowRouter(
         )
     }
 
-    fun toRequestTokenStep(provider: x.a_2) {
+    fun toRequestTokenStep(provider: auth.AuthProvider) {
         // Only from SOCIAL_LIST is the token screen pushed directly. From any other step, the
         // stack first folds back to SOCIAL_LIST if it is present.
         when (currentStep) {
@@ -135,7 +135,7 @@ class KeycloakLoginFlowRouter(
         }
     }
 
-    fun toCheckUserStatusStep(provider: x.a_2?) {
+    fun toCheckUserStatusStep(provider: auth.AuthProvider?) {
         // The token screen is replaced rather than kept, so it is not left in the stack under the
         // status check.
         if (currentStep == Step.REQUEST_TOKEN) {
@@ -200,7 +200,7 @@ class KeycloakLoginFlowRouter(
                 navigateTo(
                     step = Step.VERIFY_SMS,
                     screen = KeycloakLoginFlowScreen.VerifySmsScreen(
-                        securePhone = securePhone,
+                        initialPhone = securePhone,
                         smsData = smsData
                     )
                 )
@@ -211,7 +211,7 @@ class KeycloakLoginFlowRouter(
                 replaceScreen(
                     step = Step.VERIFY_SMS,
                     screen = KeycloakLoginFlowScreen.VerifySmsScreen(
-                        securePhone = securePhone,
+                        initialPhone = securePhone,
                         smsData = smsData
                     )
                 )
@@ -240,7 +240,7 @@ class KeycloakLoginFlowRouter(
     fun toUnsupportedUserRoleError(appFeedbackSource: AuthFeedbackSource) {
         toError(
             SomethingWentWrongErrorConfig(
-                authFeedbackSource = appFeedbackSource,
+                appFeedbackSource = appFeedbackSource,
                 R.string.welcome_unsupported_roles
             )
         )
@@ -249,19 +249,19 @@ class KeycloakLoginFlowRouter(
     fun toDeletedWorkerRoleError(appFeedbackSource: AuthFeedbackSource) {
         toError(
             SomethingWentWrongErrorConfig(
-                authFeedbackSource = appFeedbackSource,
+                appFeedbackSource = appFeedbackSource,
                 R.string.welcome_deleted_worker_role,
-                isActionBtnReturnToSocial = false
+                showSubmitBtn = false
             )
         )
     }
 
-    fun toPhoneDuplicationError(providers: List<x.a_2>, phone: String) {
+    fun toPhoneDuplicationError(providers: List<auth.AuthProvider>, phone: String) {
         toError(PhoneDuplicationErrorConfig(providers, phone))
     }
 
     fun toAccountBannedError(appFeedbackSource: AuthFeedbackSource) {
-        toError(AccountWasBannedErrorConfig(authFeedbackSource = appFeedbackSource))
+        toError(AccountWasBannedErrorConfig(appFeedbackSource = appFeedbackSource))
     }
 
     /**

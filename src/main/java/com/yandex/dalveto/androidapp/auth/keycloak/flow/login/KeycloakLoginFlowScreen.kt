@@ -38,7 +38,7 @@ sealed class KeycloakLoginFlowScreen : Screen, Parcelable {
 
     object InitLoginFlowScreen : KeycloakLoginFlowScreen(), FragmentScreen {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return KeycloakInitLoginFlowFragment.getNewInstance()
+            return KeycloakInitLoginFlowFragment.newInstance
         }
 
         @JvmField
@@ -101,7 +101,7 @@ sealed class KeycloakLoginFlowScreen : Screen, Parcelable {
 
     object InputPhoneScreen : KeycloakLoginFlowScreen(), FragmentScreen {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return InputPhoneFragment.getNewInstance()
+            return InputPhoneFragment.newInstance
         }
 
         @JvmField

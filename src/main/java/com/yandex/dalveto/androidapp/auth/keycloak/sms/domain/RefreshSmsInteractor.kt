@@ -20,7 +20,7 @@ import kotlinx.parcelize.Parcelize
  * Refreshes SMS confirmation by key for Valid data or by re-checking the phone for Outdated data,
  * and reports final outcomes to resultListener.
  */
-internal class RefreshSmsInteractor(
+class RefreshSmsInteractor(
     private val refreshSmsLoader: RefreshSmsLoader,
     private val securePhoneChecker: SecurePhoneStatusChecker,
     private val resultListener: SmsVerificationResultListener,

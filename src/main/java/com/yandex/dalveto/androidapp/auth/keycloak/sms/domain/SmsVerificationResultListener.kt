@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthErrorType
  * Receives SMS verification outcomes; RefreshSmsInteractor calls only onPhoneConfirmed and
  * onSecurePhoneDuplication.
  */
-internal interface SmsVerificationResultListener {
+interface SmsVerificationResultListener {
 
     fun onPhoneConfirmed()
 

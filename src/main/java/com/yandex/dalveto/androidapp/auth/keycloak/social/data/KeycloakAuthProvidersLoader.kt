@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import io.reactivex.Single
 
-internal class KeycloakAuthProvidersLoader(
+class KeycloakAuthProvidersLoader(
     private val parser: KeycloakAuthProviderEntityListParser,
 ) {
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import auth.AuthProvider
 
-internal data class KeycloakAuthProviderEntity(
+data class KeycloakAuthProviderEntity(
     val identityProvider: AuthProvider,
     val isHidden: Boolean,
 ) : Parcelable {

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as Assi
 import io.reactivex.Single
 import auth.AuthProvider
 
-internal class KeycloakLatestAuthesRepository(
+class KeycloakLatestAuthesRepository(
     private val loginMetadataRepository: LoginMetadataRepository,
 ) {
     companion object {

@@ -30,7 +30,7 @@ class KeycloakSocialListStep(
      * fetchData call always loads.
      */
     private val stateSubject = BehaviorSubject.createDefault<KeycloakSocialListEntity>(
-        restoreState(savedStateHandler) ?: KeycloakSocialListEntity.empty()
+        savedStateHandler.restoreState() ?: KeycloakSocialListEntity.empty()
     )
 
     private val currentState: KeycloakSocialListEntity
@@ -53,7 +53,7 @@ class KeycloakSocialListStep(
     }
 
     fun saveState() {
-        saveState(savedStateHandler, currentState)
+        savedStateHandler.saveState(currentState)
     }
 
     fun updates(): Observable<KeycloakSocialListEntity> {

@@ -6,7 +6,7 @@ import auth.AuthProvider
 /**
  * Sealed, so a when over actions can cover every case without an else branch.
  */
-internal sealed class KeycloakSocialListAction {
+sealed class KeycloakSocialListAction {
 
     sealed class Domain : KeycloakSocialListAction() {
 

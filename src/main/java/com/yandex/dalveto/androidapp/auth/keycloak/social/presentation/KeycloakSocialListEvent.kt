@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialL
 /**
  * Sealed; each event carries only the data needed to act on it.
  */
-internal sealed class KeycloakSocialListEvent {
+sealed class KeycloakSocialListEvent {
 
     data class OpenError(
         val error: KeycloakSocialListError,

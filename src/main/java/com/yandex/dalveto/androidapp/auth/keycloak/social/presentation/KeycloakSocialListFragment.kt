@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.social.presentation
 
-import a2.h_2
+import viewmodels.lazyViewModel
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -44,7 +44,7 @@ import io.reactivex.subjects.PublishSubject
 
 class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, KeycloakSocialListEvent>, DependencyResolver {
 
-    private val componentHolder: ComponentHolder<KeycloakSocialListComponent> by h_2.c(
+    private val componentHolder: ComponentHolder<KeycloakSocialListComponent> by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -59,7 +59,7 @@ class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, 
         KeycloakSocialListComponent::class.java.name,
     )
 
-    private val presenter: KeycloakSocialListPresenter by h_2.c(
+    private val presenter: KeycloakSocialListPresenter by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialL
 import com.yandex.dalveto.androidapp.auth.keycloak.social.presentation.adapter.KeycloakAuthProviderItem
 import io.reactivex.rxkotlin.plusAssign
 
-internal class KeycloakSocialListPresenter(
+class KeycloakSocialListPresenter(
     private val socialListStep: KeycloakSocialListStep,
     private val authSupportInteractor: AuthSupportInteractor,
     private val savedStateHandler: SavedStateHandler,
@@ -33,7 +33,7 @@ internal class KeycloakSocialListPresenter(
         get() = requireNotNull(states.g2())
 
     init {
-        val restoredState = restoreState(savedStateHandler)
+        val restoredState = savedStateHandler.restoreState()
         setupInitialState(restoredState)
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONObject
 import io.reactivex.Single
 import auth.AuthProvider
 
-internal class CheckPhoneStatusLoader(
+class CheckPhoneStatusLoader(
     private val request: PhoneStatusRequest,
     private val securePhoneDuplicationParser: SecurePhoneDuplicationPayloadParser
 ) {

@@ -39,7 +39,7 @@ abstract class KeycloakStatusModule {
                 savedStateHandler = savedStateHandler,
                 smsTimoutInteractor = smsTimoutInteractor,
                 resultListener = resultListener,
-                uiScheduler = AndroidSchedulers.mainThread()
+                mainScheduler = AndroidSchedulers.mainThread()
             )
 
         /**
@@ -48,6 +48,6 @@ abstract class KeycloakStatusModule {
         @Provides
         @JvmStatic
         fun registrationTracker(): RegistrationTracker =
-            RegistrationTracker(method = AuthServices.Method.KEYCLOAK)
+            RegistrationTracker(authType = AuthServices.Method.KEYCLOAK)
     }
 }

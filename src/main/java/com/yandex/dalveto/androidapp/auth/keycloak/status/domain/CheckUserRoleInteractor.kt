@@ -9,7 +9,7 @@ import auth.AuthServices
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
 
-internal class CheckUserRoleInteractor(
+class CheckUserRoleInteractor(
     private val userManager: UserManager
 ) {
 

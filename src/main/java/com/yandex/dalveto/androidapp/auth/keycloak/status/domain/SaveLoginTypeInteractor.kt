@@ -61,7 +61,7 @@ class SaveLoginTypeInteractor(
                         ),
                         user.displayName,
                         null,
-                        defaultEmail = user.defaultEmail
+                        email = user.defaultEmail
                     )
 
                     loginMetadataRepository.save(metadata)

@@ -21,6 +21,6 @@ class LanguagesFlowModule {
      * object per Cicerone.
      */
     fun provideFlowRouter(cicerone: Cicerone<LanguagesFlowRouter>): Router = cicerone.router
-    fun provideNavigatorHolder(cicerone: Cicerone<LanguagesFlowRouter>): NavigatorHolder = cicerone.navigatorHolder
+    fun provideNavigatorHolder(cicerone: Cicerone<LanguagesFlowRouter>): NavigatorHolder = cicerone.getNavigatorHolder()
     fun provideLanguagesFlowRouter(cicerone: Cicerone<LanguagesFlowRouter>): LanguagesFlowRouter = cicerone.router
 }

@@ -20,7 +20,7 @@ import dependencies.findParentResolver
 import javax.inject.Inject
 import views.hideKeyboard
 
-internal class LanguagesFlowFragment : Fragment(), BackPressHandler, DependencyResolver {
+class LanguagesFlowFragment : Fragment(), BackPressHandler, DependencyResolver {
 
     companion object {
         private const val ARG_INITIAL_STATE = "languages_flow_fragment_initial_state"

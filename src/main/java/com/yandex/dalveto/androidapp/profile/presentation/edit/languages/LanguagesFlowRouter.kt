@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.selecti
  * A two-step flow whose current step and accumulated state survive through the saved instance
  * bundle.
  */
-internal class LanguagesFlowRouter(
+class LanguagesFlowRouter(
     private val mainRouter: MainSmartRouter,
     initialState: LanguagesFlowState
 ) : Router(null) {

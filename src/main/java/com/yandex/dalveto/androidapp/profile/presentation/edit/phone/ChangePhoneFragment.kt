@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.profile.presentation.edit.phone
 
-import a2.a_2
-import a2.h_2
+import androidx.lifecycle.viewmodel.CreationExtras as a_2
+import viewmodels.lazyViewModel
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.profile.di.route.ProfileComponent
 class ChangePhoneFragment : PhoneFragment<ChangePhonePresenter, ChangePhoneComponent>() {
 
     // The component is built once and kept in a view model under the component's class name.
-    override val componentHolder: ComponentHolder<ChangePhoneComponent> by h_2.c(
+    override val componentHolder: ComponentHolder<ChangePhoneComponent> by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: a_2): T {
@@ -33,7 +33,7 @@ class ChangePhoneFragment : PhoneFragment<ChangePhonePresenter, ChangePhoneCompo
      * Built from componentHolder's viewModelFactory, so the component must resolve first. The
      * provider is scoped to this fragment.
      */
-    override val presenter: ChangePhonePresenter by h_2.c(
+    override val presenter: ChangePhonePresenter by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: a_2): T {

@@ -4,7 +4,7 @@ import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 import com.yandex.dalveto.androidapp.profile.presentation.registration.country.list.CountrySuggestViewModel
 
-internal data class CountrySelectionState(
+data class CountrySelectionState(
     val query: String = "",
     val queryError: Int? = null,
     val listItems: List<AdapterItem> = emptyList()

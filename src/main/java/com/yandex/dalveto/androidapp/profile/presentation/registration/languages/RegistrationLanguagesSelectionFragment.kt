@@ -23,7 +23,7 @@ import views.hideKeyboard
 import ya.ViewModelFactory
 import dependencies.requireDependencies
 
-internal class RegistrationLanguagesSelectionFragment :
+class RegistrationLanguagesSelectionFragment :
     LanguagesSelectionFragment<RegistrationLangaugesSelectionFragmentBinding>() {
 
     companion object {

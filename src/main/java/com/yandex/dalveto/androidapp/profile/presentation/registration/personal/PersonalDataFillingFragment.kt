@@ -36,7 +36,7 @@ import ya.locate
  * the state it receives in render.
  */
 @Suppress("TooManyFunctions")
-internal class PersonalDataFillingFragment :
+class PersonalDataFillingFragment :
     Fragment(),
     MviView<PersonalDataFillingAction, PersonalDataFillingState, Nothing> {
 

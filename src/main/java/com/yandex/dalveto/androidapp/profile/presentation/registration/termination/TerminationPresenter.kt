@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Logs out with ABORTED_REGISTRATION on connect, then leaves the screen.
  */
-internal class TerminationPresenter(
+class TerminationPresenter(
     private val router: Router,
     private val logoutInteractor: LogoutInteractor,
     mainScheduler: Scheduler,

@@ -13,7 +13,7 @@ import reporting.ErrorReporter
 import io.reactivex.Completable
 import io.reactivex.Single
 
-internal class SecurePhoneStatusChecker(
+class SecurePhoneStatusChecker(
     private val request: SecurePhoneStatusApi,
     private val phoneDuplicationParser: SecurePhoneDuplicationPayloadParser,
     private val smsDataParser: SmsDataParser

@@ -104,7 +104,7 @@ internal abstract class KeycloakLoginFlowModule {
                 router = router,
                 logoutInteractor = logoutInteractor,
                 savedStateHandler = savedStateHandler,
-                scheduler = AndroidSchedulers.mainThread()
+                mainScheduler = AndroidSchedulers.mainThread()
             )
         }
 
@@ -125,7 +125,7 @@ internal abstract class KeycloakLoginFlowModule {
         @JvmStatic
         @KeycloakScope
         fun navigatorHolder(cicerone: Cicerone<KeycloakLoginFlowRouter>): NavigatorHolder {
-            return cicerone.navigatorHolder
+            return cicerone.getNavigatorHolder()
         }
 
         /**

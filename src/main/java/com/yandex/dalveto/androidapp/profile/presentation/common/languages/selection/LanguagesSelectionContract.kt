@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage
 
-internal class LanguagesSelectionContract(
+class LanguagesSelectionContract(
     val initialLanguages: List<TaskLanguage> = emptyList(),
     val languages: List<TaskLanguage> = emptyList()
 ) : Parcelable {

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.profile.presentation.registration.country.
 import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country
 
-internal data class CountrySuggestViewModel(
+data class CountrySuggestViewModel(
     val country: Country,
     val isSelected: Boolean
 ) : AdapterItem {
