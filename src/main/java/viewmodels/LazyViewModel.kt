@@ -11,10 +11,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 fun <VM : ViewModel> lazyViewModel(
     owner: ViewModelStoreOwner,
     factory: ViewModelProvider.Factory,
-    viewModelClass: Class<out ViewModel>,
+    viewModelClass: Class<in VM>,
     key: String?,
 ): Lazy<VM> = lazy(LazyThreadSafetyMode.NONE) {
     val provider = ViewModelProvider(owner, factory)
     @Suppress("UNCHECKED_CAST")
-    (if (key != null) provider[key, viewModelClass] else provider[viewModelClass]) as VM
+    val modelClass = viewModelClass as Class<VM>
+    if (key != null) provider[key, modelClass] else provider[modelClass]
 }

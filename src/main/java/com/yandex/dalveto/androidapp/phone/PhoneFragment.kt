@@ -30,14 +30,14 @@ import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.formatT
 import com.yandex.dalveto.androidapp.phone.di.PhoneComponent
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.setTitle
-import jb.c_2
+import delegates.createLazy
 import io.reactivex.subjects.PublishSubject
 
 /**
  * Base screen for entering a phone number. Subclasses supply the presenter and the component
  * holder, and the phone scenario argument decides the texts and the back behaviour.
  */
-abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(), MviView<PhoneState, PhoneEvent>, ya.b_2 {
+abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(), MviView<PhoneState, PhoneEvent>, dependencies.DependencyResolver {
 
     /**
      * Falls back to the ADD scenario when no scenario argument is passed.
@@ -46,11 +46,11 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
     protected val phoneScenario: PhoneScenario by lazy { PhoneScenario.getPhoneScenarioById(phoneScenarioId) }
     abstract val presenter: P
     abstract val componentHolder: ComponentHolder<C>
-    private val mobilePhoneTextHelper: MobilePhoneTextHelper by c_2.a {
+    private val mobilePhoneTextHelper: MobilePhoneTextHelper by createLazy {
         componentHolder.component.phoneTextHelper
     }
-    private val savedStateHandler: SavedStateHandler by c_2.a { componentHolder.component.savedStateHandler }
-    private val keyboardManager: KeyboardManager by c_2.a { createKeyboardManager(this) }
+    private val savedStateHandler: SavedStateHandler by createLazy { componentHolder.component.savedStateHandler }
+    private val keyboardManager: KeyboardManager by createLazy { createKeyboardManager(this) }
 
     private var _binding: PhoneFragmentBinding? = null
     /**
@@ -84,9 +84,8 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
 
     private fun handleOpenNoConnectionError() = handleOpenError(
             AuthErrorConfig.noConnection(
-                    isContactUsShown = false,
-                    feedbackSource = AuthFeedbackSource.AUTH_PHONE,
-                    mustChangePhone = phoneScenario.mustChangePhone()
+                    appFeedbackSource = AuthFeedbackSource.AUTH_PHONE,
+                    isOnlyClose = phoneScenario.mustChangePhone()
             )
     )
 
@@ -94,17 +93,15 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
             AuthErrorConfig.smsLimitExceeded(
                     context = requireContext(),
                     smsLimitExceededTimeout = i1,
-                    feedbackSource = AuthFeedbackSource.AUTH_PHONE,
-                    isContactUsShown = false,
-                    mustChangePhone = phoneScenario.mustChangePhone()
+                    appFeedbackSource = AuthFeedbackSource.AUTH_PHONE,
+                    isOnlyClose = phoneScenario.mustChangePhone()
             )
     )
 
     private fun handleOpenUnknownError() = handleOpenError(
             AuthErrorConfig.unknownError(
-                    isContactUsShown = false,
-                    feedbackSource = AuthFeedbackSource.AUTH_PHONE,
-                    mustChangePhone = phoneScenario.mustChangePhone()
+                    appFeedbackSource = AuthFeedbackSource.AUTH_PHONE,
+                    isOnlyClose = phoneScenario.mustChangePhone()
             )
     )
 
@@ -161,7 +158,7 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
 
     private fun setupInputField() {
         binding.title.setText(phoneScenario.titleRes)
-        binding.subtitle.setText(j0.c_2.a(getString(phoneScenario.subtitleRes)))
+        binding.subtitle.setText(html.HtmlText.fromHtml(getString(phoneScenario.subtitleRes)))
         binding.inputField.setInputType(InputType.TYPE_CLASS_PHONE)
         binding.inputField.addMobilePhoneTextWatcher()
         binding.inputField.setOnTextChangeListener {
@@ -178,11 +175,11 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
      * The modal error dialog looks up its result listener here. Common listener callbacks are
      * routed to this fragment's actions, and other types go to the default lookup.
      */
-    override fun find(clazz: Class<out ya.a_2>): ya.a_2? {
+    override fun find(clazz: Class<out dependencies.AppDependencies>): dependencies.AppDependencies? {
         return if (clazz == AuthErrorResultListener.Common::class.java) {
             ErrorListener()
         } else {
-            ya.d_2.c(this, clazz)
+            ya.DependencyLocator.findParentResolver(this).find(clazz)
         }
     }
 
@@ -218,7 +215,7 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
         super.onResume()
 
         val activity = requireActivity() as AppCompatActivity
-        activity.supportActionBar?.l()
+        activity.supportActionBar?.hide()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -252,7 +249,7 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
     }
 
     private fun handleOpenError(config: CommonErrorConfig) {
-        sc.a_2.e(this)
+        views.hideKeyboard(this)
         ModalAuthErrorFragment
                 .getNewInstance(config)
                 .show(childFragmentManager, "ModalAuthErrorFragment")

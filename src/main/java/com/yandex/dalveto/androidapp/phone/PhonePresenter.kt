@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable
 private fun saveState(savedStateHandler: SavedStateHandler, phoneState: PhoneState) =
     savedStateHandler.putParcelable(savedStateHandler.javaClass.name, phoneState)
 
-private fun SavedStateHandler.restoreState(): PhoneState =
+private fun SavedStateHandler.restoreState(): PhoneState? =
     getParcelable(javaClass.name, PhoneState::class.java)
 
 // Resets the validation state so the phone is checked again after a retry
@@ -79,7 +79,6 @@ abstract class PhonePresenter(
         is PhoneAction.UiEvent.PhoneNumberChanged -> state.copy(
             phone = action.phone,
             isPhoneValid = mobilePhoneTextHelper.validatePhoneNumber(action.phone),
-            error = null
         )
         is PhoneAction.UiEvent.RetryClicked -> reduceRetryClicked(action, state)
         // These events leave state unchanged; their effects come from the subscriptions set up in
@@ -87,15 +86,15 @@ abstract class PhonePresenter(
         PhoneAction.UiEvent.SendClicked,
         PhoneAction.UiEvent.BackPressed,
         is PhoneAction.UiEvent.CloseClicked -> state
-        is PhoneAction.SideEffect.SendPhone -> state.copy(isSending = true)
+        is PhoneAction.SideEffect.SendPhone -> state.copy(isLoading = true)
         is PhoneAction.SideEffect.SendPhoneResult -> reduceSendPhoneResult(action, state)
-        is PhoneAction.SideEffect.SendPhoneError -> state.copy(isSending = false, error = null)
+        is PhoneAction.SideEffect.SendPhoneError -> state.copy(isLoading = false)
         is PhoneAction.SideEffect.UpdateSmsLimitExceededTimoutValueAction -> state.copy(smsLimitExceededTimeout = action.value)
         PhoneAction.SideEffect.ValidationError, PhoneAction.UiEvent.LogoutClicked -> state
     }
 
     private fun fetchSmsLimitExceededTimeoutValue() = smsTimeoutInteractor
-        .smsTimeout
+        .getSmsTimeout()
         .map { PhoneAction.SideEffect.UpdateSmsLimitExceededTimoutValueAction(it) }
         .subscribe(actions::onNext)
 

@@ -147,7 +147,7 @@ class DalvetoAuthServices private constructor(
                     // fetch.
                     platformVersionService.platformVersionUpdates().firstOrError()
                 } else {
-                    platformVersionService.fetch(FORBIDDEN_SERVICES_CHECK_PERIOD)
+                    platformVersionService.fetch(FORBIDDEN_SERVICES_CHECK_PERIOD.inWholeMilliseconds)
                         .map { it.toOptional() }
                 }
             }
@@ -178,7 +178,7 @@ class DalvetoAuthServices private constructor(
         }
 
         private fun loadUserMetadata(state: State): Single<State> {
-            return Single.fromCallable { userHappinessInteractor.isUserEldering }
+            return Single.fromCallable { userHappinessInteractor.isUserEldering() }
                 .map { userEldering -> state.copy(userEldering = userEldering) }
                 .onErrorReturn { error ->
                     ErrorReporter.report(SettingsOperation.AUTH_SERVICES_LOAD_USER_METADATA.wrap(error))

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobileP
  */
 interface PhoneComponent {
 
-    fun getPhoneTextHelper(): MobilePhoneTextHelper
+    val phoneTextHelper: MobilePhoneTextHelper
 
-    fun getSavedStateHandler(): SavedStateHandler
+    val savedStateHandler: SavedStateHandler
 }

@@ -47,7 +47,7 @@ internal class InputPhoneFragment: PhoneFragment<InputPhonePresenter, InputPhone
         this,
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-                val presenter = getComponentHolder().component
+                val presenter = componentHolder.component
                     .presenter
 
                 return presenter as T
@@ -57,10 +57,10 @@ internal class InputPhoneFragment: PhoneFragment<InputPhonePresenter, InputPhone
         null
     )
 
-    override fun getComponentHolder(): ComponentHolder<InputPhoneComponent> =
+    override val componentHolder: ComponentHolder<InputPhoneComponent> get() =
         componentHolderLazy.value as ComponentHolder<InputPhoneComponent>
 
-    override fun getPresenter(): InputPhonePresenter = presenterLazy.value
+    override val presenter: InputPhonePresenter get() = presenterLazy.value
 
     companion object {
         /**

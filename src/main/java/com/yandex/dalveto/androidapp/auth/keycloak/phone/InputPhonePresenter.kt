@@ -36,7 +36,7 @@ internal class InputPhonePresenter(
      * No checks happen here; anything done to the number, and the thread the Single runs on, is
      * left to PhoneInteractor.
      */
-    override fun sendPhone(phone: String): Single<Unit> {
+    override fun sendPhone(phone: String): Single<com.yandex.dalveto.androidapp.phone.PhoneResult> {
         return phoneInteractor.sendPhone(phone)
     }
 }

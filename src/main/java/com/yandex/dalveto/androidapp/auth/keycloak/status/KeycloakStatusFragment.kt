@@ -197,16 +197,14 @@ class KeycloakStatusFragment :
             KeycloakStatusPresenter.CheckStatusState.Error.NoConnection ->
                 openError(
                     AuthErrorConfig.noConnection(
-                        includeTroublesInContact = false,
-                        source = AuthFeedbackSource.AUTH_PHONE
+                        appFeedbackSource = AuthFeedbackSource.AUTH_PHONE
                     )
                 )
 
             KeycloakStatusPresenter.CheckStatusState.Error.UnknownError ->
                 openError(
                     AuthErrorConfig.unknownError(
-                        includeTroublesInContact = false,
-                        source = AuthFeedbackSource.AUTH_PHONE
+                        appFeedbackSource = AuthFeedbackSource.AUTH_PHONE
                     )
                 )
 
@@ -218,12 +216,12 @@ class KeycloakStatusFragment :
                         openError(
                             AuthErrorConfig.smsLimitExceeded(
                                 context = requireContext(),
-                                timeout = event.smsLimitExceededTimeout,
-                                source = AuthFeedbackSource.AUTH_PHONE,
-                                includeTroublesInContact = false
+                                smsLimitExceededTimeout = event.smsLimitExceededTimeout,
+                                appFeedbackSource = AuthFeedbackSource.AUTH_PHONE
                             )
                         )
                     }
+                    else -> Unit
                 }
             }
             // Loading needs no dialog, because the loading view is already shown.

@@ -27,7 +27,7 @@ class KeycloakStatusPresenter(
     private val smsTimoutInteractor: SmsLimitExceededTimoutInteractor,
     private val resultListener: KeycloakStatusResultListener,
     mainScheduler: Scheduler,
-) : BasePresenter<MviView, Action, Event, State>(mainScheduler) {
+) : BasePresenter<Action, State, Event>(mainScheduler) {
 
     init {
         // Start from the saved state when one exists; otherwise begin in Loading with a 60 sms
@@ -98,7 +98,7 @@ class KeycloakStatusPresenter(
         }
     }
 
-    override fun onBind(view: MviView): Disposable {
+    override fun onBind(view: MviView<State, Event>): Disposable {
         return CompositeDisposable(
             super.onBind(view),
             subscribeCloseClicked(),
@@ -130,16 +130,16 @@ class KeycloakStatusPresenter(
 
     private fun subscribeCheckStatus(): Disposable {
         return actions.filterCheckStatusAndRetryActions()
-            .y0(checkStatus())
-            .y0(mapStatusResult())
+            .flatMap(checkStatus())
+            .flatMap(mapStatusResult())
             .observeOn(mainScheduler)
             .subscribe { actions.onNext(it) }
     }
 
     private fun subscribeUpdateCheckStatusState(): Disposable {
         return actions.ofType(Action.UpdateCheckStatusState::class.java)
-            .u0(::filterErrorState)
-            .V1(states) { action, state ->
+            .filter(::filterErrorState)
+            .withLatestFrom(states) { action, state ->
                 Event.OpenErrorScreen(
                     status = action.state,
                     smsLimitExceededTimeout = state.smsLimitExceededTimeout,
@@ -153,7 +153,7 @@ class KeycloakStatusPresenter(
      * reads smsLimitExceededTimeout from the current state.
      */
     private fun mapStatusResult(): Function<CheckStatusState, Observable<Action>> = Function { state ->
-        Observable.H(
+        Observable.concat(
             state.updateSmsLimitTimeout(),
             Observable.just(
                 Action.UpdateCheckStatusState(state)
@@ -169,12 +169,12 @@ class KeycloakStatusPresenter(
                 .trackError()
                 .wrapCheckStatusError()
                 .toObservable()
-                .z1(CheckStatusState.Loading)
+                .startWith(CheckStatusState.Loading)
         }
     }
 
     private fun Observable<Action>.filterCheckStatusAndRetryActions(): Observable<Action> {
-        return u0 {
+        return filter {
             it is Action.CheckStatus || it is Action.Retry
         }
     }
@@ -198,7 +198,7 @@ class KeycloakStatusPresenter(
         // Only SmsLimitExceeded fetches a timeout; otherwise the stored value (60 by default) is
         // kept.
         return if ((this as? CheckStatusState.Success)?.status == RegistrationStatus.SmsLimitExceeded) {
-            smsTimoutInteractor.smsTimeout
+            smsTimoutInteractor.getSmsTimeout()
                 .map<Action> { timeout -> Action.UpdateSmsTimeoutValue(timeout) }
                 .toObservable()
         } else {

@@ -31,8 +31,8 @@ class IdentityProviderParser(private val environmentUtils: EnvironmentUtils) {
             parseOrThrowRawException(json)
         }.getOrElse { e ->
             throw ErrorEvent(
-                assignmentErrorType = AssignmentErrorType.IDENTITY_PROVIDER_PARSING_ERROR,
-                errorCategory = ErrorCategory.KEYCLOAK_IDENTITY_PROVIDER_PARSING_ERROR,
+                exceptionCode = AssignmentErrorType.IDENTITY_PROVIDER_PARSING_ERROR,
+                code = ErrorCategory.KEYCLOAK_IDENTITY_PROVIDER_PARSING_ERROR,
                 cause = e,
             ).also { ErrorReporter.e(it) }
         }

@@ -17,11 +17,11 @@ class AreaSelectionModule(private val areaType: AreaType) {
      */
     fun bindViewModel(factory: AreaSelectionDependenciesFactory, router: ProfileRouter): ViewModel {
         return AreaSelectionPresenter(
-            interactor = factory.createAreaSelectionInteractor(areaType),
+            areaSelectionInteractor = factory.createAreaSelectionInteractor(areaType),
             router = router,
             resources = factory.createAreaSelectionResources(areaType),
-            debounceTimeout = 300,
-            resultScheduler = AndroidSchedulers.mainThread()
+            debounceTimeoutMs = 300,
+            mainScheduler = AndroidSchedulers.mainThread()
         )
     }
 

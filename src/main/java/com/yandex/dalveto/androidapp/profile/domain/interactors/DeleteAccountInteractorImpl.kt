@@ -60,7 +60,7 @@ internal class DeleteAccountInteractorImpl(
 
     private fun delete(input: DeleteAccountInput, databaseName: String): Completable {
         return Completable
-            .s(
+            .concatArray(
                 deleteAccount(),
                 logout(),
                 markDatabaseAsObsolete(databaseName),

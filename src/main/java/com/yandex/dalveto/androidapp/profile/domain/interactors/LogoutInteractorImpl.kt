@@ -50,7 +50,7 @@ internal class LogoutInteractorImpl(
     private fun innerLogout(): Completable {
         // Logs out of every auth type, not just the preferred one.
         return Observable.fromArray(*AuthServices.Method.values())
-            .L { authServices.getAuthService(it).logout() }
+            .concatMapCompletable { authServices.getAuthService(it).logout() }
     }
 
     private fun notifyListeners(reason: LogoutReason) {
@@ -77,7 +77,7 @@ internal class LogoutInteractorImpl(
                 val authType = authServices.preferredAuthType
                 innerLogout()
                     .andThen(authServices.invalidate())
-                    .a0(authType)
+                    .toSingleDefault(authType)
             }
                 .doOnSuccess { authType ->
                     registerLogout(authType, reason)

@@ -32,14 +32,14 @@ class AreaSelectionPresenter(
 ) : BasePresenter<AreaSelectionAction, AreaSelectionState, AreaSelectionEvent>(mainScheduler) {
 
     init {
-        states.e(AreaSelectionState())
+        states.onNext(AreaSelectionState())
     }
 
     override fun onConnect(): Disposable {
         return CompositeDisposable(super.onConnect()).apply {
             // each subscription is added to this composite
             actions
-                .F0 { action ->
+                .flatMapMaybe { action ->
                     when (action) {
                         is AreaSelectionAction.AreaItemSelectedAction,
                         is AreaSelectionAction.BackPressedAction
@@ -49,7 +49,7 @@ class AreaSelectionPresenter(
                         }
                         else -> Maybe.empty()
                     }
-                }.subscribe { events.e(it) }.a(this)
+                }.subscribe { events.onNext(it) }.a(this)
 
             wireToErrors().subscribe().a(this)
 
@@ -57,33 +57,33 @@ class AreaSelectionPresenter(
 
             // Search and save results go back into actions so that reduce and the other wirings
             // see them.
-            Observable.Y0(
+            Observable.merge(
                 wireQueryTextChanges(),
                 wireAreaItemSelected()
-            ).subscribe { actions.e(it) }.a(this)
+            ).subscribe { actions.onNext(it) }.a(this)
 
         }
     }
 
     private fun wireToErrors(): Completable {
-        return actions.f1(ErrorAction::class.java)
-            .m0 { ErrorReporter.report(it.throwable) }
-            .N0()
-            .O()
+        return actions.ofType(ErrorAction::class.java)
+            .doOnNext { ErrorReporter.report(it.throwable) }
+            .ignoreElements()
+            .onErrorComplete()
     }
 
     private fun wireBackPressed(): Completable {
-        return actions.f1(AreaSelectionAction.BackPressedAction::class.java)
-            .m0 { router.exit() }
-            .N0()
-            .O()
+        return actions.ofType(AreaSelectionAction.BackPressedAction::class.java)
+            .doOnNext { router.exit() }
+            .ignoreElements()
+            .onErrorComplete()
     }
 
     private fun wireQueryTextChanges(): Observable<AreaSelectionAction> {
-        return actions.f1(AreaSelectionAction.QueryTextChangedAction::class.java)
+        return actions.ofType(AreaSelectionAction.QueryTextChangedAction::class.java)
             .map { it.query }
-            .V(debounceTimeoutMs, TimeUnit.MILLISECONDS)
-            .z1("")
+            .debounce(debounceTimeoutMs, TimeUnit.MILLISECONDS)
+            .startWith("")
             .switchMap { query ->
                 areaSelectionInteractor.search(query)
                     .map<AreaSelectionAction> { areas ->
@@ -105,20 +105,20 @@ class AreaSelectionPresenter(
                         }
                         AreaSelectionAction.AreaSearchSuccessAction(listItems)
                     }
-                    .i1 { e ->
+                    .onErrorReturn { e ->
                         AreaSelectionAction.AreaSearchFailedAction(
                             SandboxErrorCode.AREA_SELECTION_SEARCH.wrap(
                                 e
                             )
                         )
                     }
-                    .z1(AreaSelectionAction.AreaSearchStartedAction)
+                    .startWith(AreaSelectionAction.AreaSearchStartedAction)
             }
     }
 
     private fun wireAreaItemSelected(): Observable<AreaSelectionAction> {
         return actions
-            .f1(AreaSelectionAction.AreaItemSelectedAction::class.java)
+            .ofType(AreaSelectionAction.AreaItemSelectedAction::class.java)
             .map<AreaSelectionAction> { action ->
                 areaSelectionInteractor.save(action.item.area)
                 // After a successful save, BackPressedAction is fed back into actions, so
@@ -126,7 +126,7 @@ class AreaSelectionPresenter(
                 // press.
                 AreaSelectionAction.BackPressedAction
             }
-            .i1 {
+            .onErrorReturn {
                 // A failed save is only stored in state; no BackPressedAction is emitted, so the
                 // screen stays open.
                 AreaSelectionAction.AreaSaveFailedAction(
@@ -141,18 +141,18 @@ class AreaSelectionPresenter(
                 state.copy(query = action.query)
             }
             AreaSelectionAction.AreaSearchStartedAction -> {
-                state.copy(isSearching = true)
+                state.copy(searching = true)
             }
             is AreaSelectionAction.AreaSearchSuccessAction -> {
-                state.copy(isSearching = false, listItems = action.listItems)
+                state.copy(searching = false, listItems = action.listItems)
             }
             is AreaSelectionAction.AreaSearchFailedAction -> {
                 // The searching flag is cleared on failure as well as on success, so it doesn't
                 // stay set.
-                state.copy(isSearching = false, throwable = action.throwable)
+                state.copy(searching = false, error = action.throwable)
             }
             is AreaSelectionAction.AreaSaveFailedAction -> {
-                state.copy(throwable = action.throwable)
+                state.copy(error = action.throwable)
             }
             // Back press and item selection don't change state; their effects are handled in
             // onConnect.
@@ -164,7 +164,7 @@ class AreaSelectionPresenter(
             }
             AreaSelectionAction.ErrorViewedAction -> {
                 // Once the error has been viewed, it is cleared from state.
-                state.copy(throwable = null)
+                state.copy(error = null)
             }
         }
     }

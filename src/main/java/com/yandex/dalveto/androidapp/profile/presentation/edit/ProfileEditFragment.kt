@@ -565,7 +565,7 @@ class ProfileEditFragment : Fragment(), MviView<ProfileEditState, ProfileEditEve
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as AppCompatActivity).supportActionBar?.B()
+        (requireActivity() as AppCompatActivity).supportActionBar?.show()
         // The layout transition is switched on 500 ms after resume, so changes rendered in that
         // window are applied without animation; onPause cancels the pending runnable and clears
         // the transition.

@@ -45,7 +45,7 @@ private fun VerificationInfo.toDocumentsState(strings: StringsProvider): Verific
     return when (this) {
         is VerificationInfo.Ru -> {
             VerificationDocumentsState(
-                documentName = strings.getString(R.string.profile_edit_verification_info_document_passport),
+                documentTitle = strings.getString(R.string.profile_edit_verification_info_document_passport),
                 documentInfo = run {
                     // Builds a line like "<series> <number>, <label> <date>", with the issue date
                     // in day, month and year form.
@@ -54,22 +54,22 @@ private fun VerificationInfo.toDocumentsState(strings: StringsProvider): Verific
 
                     "$passportSeries $passportNumber, $dateOfIssueLabel ${passportDate.format(passportDateOfIssue)}"
                 },
-                taxesName = strings.getString(R.string.profile_edit_verification_info_taxpayer_inn),
-                taxesInfo = innNumber
+                taxpayerTitle = strings.getString(R.string.profile_edit_verification_info_taxpayer_inn),
+                taxpayerInfo = innNumber
             )
         }
         is VerificationInfo.Us -> {
             // The document info is shown as given, and the ITIN fills the tax row.
             VerificationDocumentsState(
-                documentName = strings.getString(R.string.profile_edit_verification_info_document_passport),
+                documentTitle = strings.getString(R.string.profile_edit_verification_info_document_passport),
                 documentInfo = documentInfo,
-                taxesName = strings.getString(R.string.profile_edit_verification_info_taxpayer_itin),
-                taxesInfo = itinNumber
+                taxpayerTitle = strings.getString(R.string.profile_edit_verification_info_taxpayer_itin),
+                taxpayerInfo = itinNumber
             )
         }
         is VerificationInfo.Other -> {
             VerificationDocumentsState(
-                documentName = strings.getString(R.string.profile_edit_verification_info_document_other),
+                documentTitle = strings.getString(R.string.profile_edit_verification_info_document_other),
                 documentInfo = documentInfo
             )
         }
@@ -116,17 +116,17 @@ internal class ProfileEditPresenter(
 
     override fun reduce(action: ProfileEditAction, state: ProfileEditState): ProfileEditState {
         return when (action) {
-            is ProfileEditAction.WorkerEditAuthorityChanged -> state.copy(authorityForEdit = action.editable)
-            is ProfileEditAction.VerificationStatusChanged -> state.copy(authorityForEditingFromHeadOffice = action.verified)
-            is ProfileEditAction.VerificationDocumentsChanged -> state.copy(verificationDocuments = action.documents)
-            is ProfileEditAction.ProfileLoadAction -> state.copy(profileInProgress = true)
+            is ProfileEditAction.WorkerEditAuthorityChanged -> state.copy(editable = action.editable)
+            is ProfileEditAction.VerificationStatusChanged -> state.copy(verified = action.verified)
+            is ProfileEditAction.VerificationDocumentsChanged -> state.copy(documents = action.documents)
+            is ProfileEditAction.ProfileLoadAction -> state.copy(loading = true)
             is ProfileEditAction.ProfileChangedAction -> {
                 // The diff compares the previous profile with the incoming one, so it has to run
                 // before state.profile is replaced.
                 val diffResult = profileDiffer.calculateDiff(state.profile, action.profile)
                 val validationResult = validationReducer.reduce(state.validationResult, diffResult)
                 state.copy(
-                    profileInProgress = false,
+                    loading = false,
                     profile = action.profile,
                     validationResult = validationResult
                 )
@@ -135,22 +135,22 @@ internal class ProfileEditPresenter(
             is ProfileEditAction.LastNameChangedAction,
             is ProfileEditAction.DateOfBirthSelectedAction -> state
             is ProfileEditAction.GenderPressedAction -> state.copy(
-                genderSelectionModel = SelectionModel(selectedGender = state.profile.gender)
+                genderSelectionModel = SelectionModel(value = state.profile.gender)
             )
             is ProfileEditAction.GenderSelectionCancelledAction,
             is ProfileEditAction.GenderSelectedAction -> state.copy(genderSelectionModel = null)
-            is ProfileEditAction.SavePressedAction -> state.copy(saveInProgress = true)
-            is ProfileEditAction.ProfileSaveSuccessAction -> state.copy(saveInProgress = false)
-            is ProfileEditAction.ProfileSaveInvalidAction -> state.copy(saveInProgress = false, scrolledOnce = true, validationResult = action.result)
-            is ProfileEditAction.ProfileSaveFailedAction -> state.copy(saveInProgress = false, saveErrorCode = action.throwable.code)
+            is ProfileEditAction.SavePressedAction -> state.copy(saving = true)
+            is ProfileEditAction.ProfileSaveSuccessAction -> state.copy(saving = false)
+            is ProfileEditAction.ProfileSaveInvalidAction -> state.copy(saving = false, scrollToInvalid = true, validationResult = action.result)
+            is ProfileEditAction.ProfileSaveFailedAction -> state.copy(saving = false, errorCode = action.throwable.code)
             is ProfileEditAction.UnknownErrorAction -> state
-            is ProfileEditAction.ErrorViewedAction -> state.copy(saveErrorCode = null)
-            is ProfileEditAction.ContentScrolledAction -> state.copy(scrolledOnce = false)
+            is ProfileEditAction.ErrorViewedAction -> state.copy(errorCode = null)
+            is ProfileEditAction.ContentScrolledAction -> state.copy(scrollToInvalid = false)
             is ProfileEditAction.CountryPressedAction -> state
             is ProfileEditAction.TooltipPressedAction -> state
             is ProfileEditAction.BackPressedAction -> state
-            is ProfileEditAction.DisableEditMode -> state.copy(phoneEditMode = false)
-            is ProfileEditAction.EnableEditMode -> state.copy(phoneEditMode = true)
+            is ProfileEditAction.DisableEditMode -> state.copy(isEditMode = false)
+            is ProfileEditAction.EnableEditMode -> state.copy(isEditMode = true)
             is ProfileEditAction.PhoneNumberPressed -> state
         }
     }
@@ -191,11 +191,11 @@ internal class ProfileEditPresenter(
     private fun buildWorker(profile: ProfileEditContract) = Worker().apply {
         // Names are trimmed only in the sent worker; the edited profile keeps what was typed. Null
         // gender or country is passed through as null.
-        setFirstName(profile.firstName.trim())
-        setLastName(profile.lastName.trim())
-        setGender(profile.gender?.let { GenderConverter.convert(it) })
-        setBirthDay(profile.dateOfBirth)
-        setCountry(profile.country?.code)
+        firstName = profile.firstName.trim()
+        lastName = profile.lastName.trim()
+        gender = profile.gender?.let { GenderConverter.convert(it) }
+        birthDay = profile.dateOfBirth
+        country = profile.country?.code
     }
 
     // При включении режима редактирования отправляем во View событие запроса фокуса

@@ -90,17 +90,17 @@ class RegistrationFlowActivity : BasePreWorkerActivity(), DependencyResolver {
     }
 
     override fun startActivity(intent: Intent) {
-        super.startActivity(intent.wrapStartIntent())
+        super.startActivity(wrapStartIntent(intent))
     }
 
     override fun startActivity(intent: Intent, options: Bundle?) {
-        super.startActivity(intent.wrapStartIntent(), options)
+        super.startActivity(wrapStartIntent(intent), options)
     }
 
     /**
      * Bindings of this flow win; any other class falls back to the parent resolver.
      */
-    override fun find(clazz: Class<out AppDependencies>): AppDependencies {
+    override fun find(clazz: Class<out AppDependencies>): AppDependencies? {
         return dependencies[clazz]
             ?: DependencyLocator.parentResolver(this).find(clazz)
     }

@@ -32,9 +32,9 @@ class RegistrationFlowNavigator(
             fragmentManager.findFragmentById(containerId),
             screen.createFragment(fragmentFactory)
         )
-        tx.b(containerId, nextFragment)
+        tx.add(containerId, nextFragment)
             .addToBackStack(screen.screenKey)
-            .i()
+            .commit()
         localStackCopy.add(screen.screenKey)
     }
 }

@@ -109,7 +109,7 @@ class RegistrationFlowRouter(authType: AuthServices.Method) : Router() {
                         get() = TerminationFragment::class.java.name
 
                     override fun createFragment(factory: FragmentFactory): Fragment =
-                        TerminationFragment.getNewIntance()
+                        TerminationFragment.newIntance
                 }
 
             // TERMINATION is only reached backward from PERSONAL_DATA and is never opened going

@@ -47,12 +47,12 @@ data class RegistrationFlowState(
         val country = requireCountrySelectionContract()
         val languages = requireLanguagesSelectionContract()
         return CompletionInput(
-            isAdultAllowed = personalData.isAdultContentAllowed,
+            isAdultContentAllowed = personalData.isAdultContentAllowed,
             firstName = personalData.firstName,
             lastName = personalData.lastName,
-            dateOfBirth = personalData.birthDate,
-            countryCode = country.code,
-            languageIds = languages.languageIds,
+            birthDate = personalData.birthDate,
+            country = country.code,
+            languages = languages.languageIds,
             authType = authType
         )
     }

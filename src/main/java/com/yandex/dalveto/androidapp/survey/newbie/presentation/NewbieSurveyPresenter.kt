@@ -17,40 +17,40 @@ internal class NewbieSurveyPresenter(
     private val settingsInteractor: SettingsInteractor,
     private val filtersSortInteractor: AvailableFiltersSortInteractor,
     mainScheduler: Scheduler
-) : BasePresenter<NewbieSurveyAction, NewbieSurveyState, NewbieSurveyEvent>(mainScheduler) {
+) : BasePresenter<NewbieSurveyAction, Any, NewbieSurveyEvent>(mainScheduler) {
 
     override fun onConnect(): Disposable {
 
         // Navigation waits for ConfigurationSuccess to come back through actions, so the three
         // configure streams have to stay in this list.
-        return Observable.b1(
+        return Observable.mergeArray(
             configureForOutdoorTasks(),
             configureForIndoorTasks(),
             configureForAllTasks(),
             navigateOnConfigured(),
             exitOnBackPressed()
-        ).subscribe(actions::e)
+        ).subscribe(actions::onNext)
     }
 
     private fun configureForOutdoorTasks(): Observable<NewbieSurveyAction.ConfigurationSuccess> =
-        actions.f1(NewbieSurveyAction.OutdoorTasksPressed::class.java)
-            .H0 {
+        actions.ofType(NewbieSurveyAction.OutdoorTasksPressed::class.java)
+            .flatMapSingle {
                 // The outdoor answer only turns on opening the map by default. Task filters are
                 // left unchanged.
                 settingsInteractor.updateOpenMapByDefaultSetting(true)
-                    .a0(
+                    .toSingleDefault(
                         NewbieSurveyAction.ConfigurationSuccess
                     )
             }
-            .m0 { reportChoosenTaskPreference("map") }
+            .doOnNext { reportChoosenTaskPreference("map") }
 
     private fun configureForIndoorTasks(): Observable<NewbieSurveyAction.ConfigurationSuccess> =
-        actions.f1(NewbieSurveyAction.IndoorTasksPressed::class.java)
-            .H0 {
+        actions.ofType(NewbieSurveyAction.IndoorTasksPressed::class.java)
+            .flatMapSingle {
                 // The map setting is written, then the current filters are read, changed and
                 // saved, in that order. ConfigurationSuccess comes only after the save.
                 settingsInteractor.updateOpenMapByDefaultSetting(false)
-                    .l(filtersSortInteractor.getFilters())
+                    .andThen(filtersSortInteractor.filters)
                     .map {
                         // copy keeps every other filter field. This answer and the all-tasks
                         // answer differ only in showAllTasks.
@@ -59,42 +59,42 @@ internal class NewbieSurveyPresenter(
                         )
                     }
                     .flatMapCompletable { filters -> filtersSortInteractor.save(filters) }
-                    .a0(
+                    .toSingleDefault(
                         NewbieSurveyAction.ConfigurationSuccess
                     )
             }
-            .m0 { reportChoosenTaskPreference("home") }
+            .doOnNext { reportChoosenTaskPreference("home") }
 
     private fun configureForAllTasks(): Observable<NewbieSurveyAction.ConfigurationSuccess> =
-        actions.f1(NewbieSurveyAction.AllTasksPressed::class.java)
-            .H0 {
+        actions.ofType(NewbieSurveyAction.AllTasksPressed::class.java)
+            .flatMapSingle {
                 settingsInteractor.updateOpenMapByDefaultSetting(false)
-                    .l(filtersSortInteractor.getFilters())
+                    .andThen(filtersSortInteractor.filters)
                     .map {
                         it.copy(
                             showAllTasks = true
                         )
                     }
                     .flatMapCompletable { filters -> filtersSortInteractor.save(filters) }
-                    .a0(
+                    .toSingleDefault(
                         NewbieSurveyAction.ConfigurationSuccess
                     )
             }
-            .m0 { reportChoosenTaskPreference("all") }
+            .doOnNext { reportChoosenTaskPreference("all") }
 
     // Side effect only: nothing is fed back into the actions stream.
     private fun navigateOnConfigured(): Observable<NewbieSurveyAction.ConfigurationSuccess> =
-        actions.f1(NewbieSurveyAction.ConfigurationSuccess::class.java)
+        actions.ofType(NewbieSurveyAction.ConfigurationSuccess::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .m0 { events.e(NewbieSurveyEvent.NavigateToMainScreen) }
-            .u0 { false }
+            .doOnNext { events.onNext(NewbieSurveyEvent.NavigateToMainScreen) }
+            .filter { false }
 
     // Side effect only: nothing is fed back into the actions stream.
     private fun exitOnBackPressed(): Observable<NewbieSurveyAction.OnBackPressed> =
-        actions.f1(NewbieSurveyAction.OnBackPressed::class.java)
+        actions.ofType(NewbieSurveyAction.OnBackPressed::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .m0 { events.e(NewbieSurveyEvent.Exit) }
-            .u0 { false }
+            .doOnNext { events.onNext(NewbieSurveyEvent.Exit) }
+            .filter { false }
 
     /**
      * The preference value is "map", "home" or "all", one for each survey answer.

@@ -11,7 +11,7 @@ class SmsLimitExceededTimoutInteractor(
     fun getSmsTimeout(): Maybe<Int> {
         // Errors from the env stream are swallowed, so the caller gets either a value or nothing.
         return envInteractor.envUpdates()
-            .w0()
+            .firstElement()
             .flatMap { env -> extractSmsTimeoutFrom(env) }
             .onErrorComplete()
 

@@ -28,7 +28,7 @@ internal abstract class InputPhoneModule {
         @JvmStatic
         @Provides
         fun savedStateHandler(): SavedStateHandler =
-            SavedStateHandler(namespace = InputPhoneComponent::class.java.name)
+            SavedStateHandler(key = InputPhoneComponent::class.java.name)
 
         /**
          * Unscoped, so each request gets a fresh helper; the presenter and the component's
@@ -54,7 +54,7 @@ internal abstract class InputPhoneModule {
             resultListener = resultListener,
             securePhoneStatusChecker = securePhoneStatusChecker,
             validator = validator,
-            scheduler = Schedulers.io()
+            ioScheduler = Schedulers.io()
         )
 
         /**

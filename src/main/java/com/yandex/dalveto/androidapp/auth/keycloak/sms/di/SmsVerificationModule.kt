@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import dagger.Module
 import dagger.Provides
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import auth.AuthSupportInteractor
 
 @Module
@@ -54,8 +54,8 @@ abstract class SmsVerificationModule {
                 dateTimeProvider = dateTimeProvider,
                 smsTimeoutInteractor = smsTimeoutInteractor,
                 initialPhone = initialPhone,
-                initialSms = initialSms,
-                uiScheduler = UiSchedulers.mainThread()
+                initialSmsData = initialSms,
+                mainScheduler = UiSchedulers.mainThread()
             )
         }
     }

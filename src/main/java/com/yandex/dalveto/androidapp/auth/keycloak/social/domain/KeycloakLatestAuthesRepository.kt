@@ -41,7 +41,7 @@ class KeycloakLatestAuthesRepository(
      */
     fun getPreferredAuthTypes(): Single<List<AuthProvider.Type>> {
         return loginMetadataRepository.logins()
-            .map { loginsMetadata ->
+            .map<List<AuthProvider.Type>> { loginsMetadata ->
                 loginsMetadata.fold(mutableListOf<AuthProvider.Type>()) { acc, metadata ->
                     acc.addAll(readAuthTypes(metadata))
                     acc

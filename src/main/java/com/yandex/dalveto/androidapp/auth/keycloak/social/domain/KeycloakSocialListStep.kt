@@ -57,7 +57,7 @@ class KeycloakSocialListStep(
     }
 
     fun updates(): Observable<KeycloakSocialListEntity> {
-        return stateSubject.c2()
+        return stateSubject.hide()
     }
 
     private fun fetchAuthProvidersAndTypes(): Observable<KeycloakSocialListEntity> {
@@ -70,7 +70,7 @@ class KeycloakSocialListStep(
                 saveErrorAndStopLoading(error)
             }
             .toObservable()
-            .z1(currentState.copy(isLoading = true))
+            .startWith(currentState.copy(isLoading = true))
     }
 
     private fun requestAuthProvidersAndLatestAuthTypes(): Single<ProvidersAndTypes> {
@@ -117,10 +117,10 @@ class KeycloakSocialListStep(
                     }
                 }
             }
-            .y0 {
+            .flatMap {
                 fetchAuthProvidersAndTypes()
             }
-            .b(stateSubject)
+            .subscribe(stateSubject)
     }
 
     /**

@@ -193,14 +193,13 @@ class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, 
         // The close button is always shown, and the generic support and contact-us buttons are
         // always hidden. Only the support phone button varies by error type.
         val config = CommonErrorConfig(
-            showCloseBtn = true,
-            errorType = errorType,
-            supportBtn = false,
+            showBackBtn = true,
+            type = errorType,
+            isDialog = true,
             errorTitle = title,
-            errorString = message,
-            showSupportPhoneNumberBtn = showSupportButton,
-            feedbackSource = AuthFeedbackSource.AUTH_OPTIONS,
-            hideContactUsBtn = true,
+            errorMessage = message,
+            appFeedbackSource = AuthFeedbackSource.AUTH_OPTIONS,
+            showTvContactUs = false,
         )
         // The dialog is shown as a child of this fragment under a fixed tag.
         ModalAuthErrorFragment.getNewInstance(config).show(childFragmentManager, "ModalAuthErrorFragment")
@@ -208,7 +207,7 @@ class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, 
 
     private fun renderContentState(state: KeycloakSocialListState) {
         // Content and loading visibility are set independently, so both can show at once.
-        binding.contentGroup.isVisible = !state.isEmpty
+        binding.contentGroup.isVisible = !state.isEmpty()
         // Example: primary [A, B], hidden [C]. Collapsed gives A, B, ShowMore; expanded gives A,
         // B, C. With no hidden providers, the list is A, B with no ShowMore item, even when
         // collapsed.

@@ -30,7 +30,7 @@ class KeycloakSocialListPresenter(
      * this can be read.
      */
     private val currentState: KeycloakSocialListState
-        get() = requireNotNull(states.g2())
+        get() = requireNotNull(states.value)
 
     init {
         val restoredState = savedStateHandler.restoreState()
@@ -42,9 +42,9 @@ class KeycloakSocialListPresenter(
      */
     private fun setupInitialState(state: KeycloakSocialListState?) {
         if (state != null) {
-            states.e(state)
+            states.onNext(state)
         } else {
-            states.e(KeycloakSocialListState.empty())
+            states.onNext(KeycloakSocialListState.empty())
         }
     }
 
@@ -54,11 +54,11 @@ class KeycloakSocialListPresenter(
     ): KeycloakSocialListState {
         return when (action) {
             is KeycloakSocialListAction.Domain.Update ->
-                reduceDomainUpdate(action.entity, state)
+                action.entity.reduceDomainUpdate(state)
 
             is KeycloakSocialListAction.UiAction.AuthProviderChosen -> state
             is KeycloakSocialListAction.UiAction.ExpandProvidersList ->
-                state.copy(isProvidersExpanded = true)
+                state.copy(isExpanded = true)
 
             is KeycloakSocialListAction.UiAction.OpenContactUs -> state
             is KeycloakSocialListAction.UiAction.RetryAuthList ->
@@ -67,7 +67,7 @@ class KeycloakSocialListPresenter(
     }
 
     private fun subscribeAuthProviderChoosed(): Disposable {
-        return actions.f1(KeycloakSocialListAction.UiAction.AuthProviderChosen::class.java)
+        return actions.ofType(KeycloakSocialListAction.UiAction.AuthProviderChosen::class.java)
             .map { it.identityProvider }
             .observeOn(mainScheduler)
             .subscribe { identityProvider ->
@@ -79,47 +79,47 @@ class KeycloakSocialListPresenter(
         return socialListStep.updates()
             .map { KeycloakSocialListAction.Domain.Update(it) }
             .observeOn(mainScheduler)
-            .subscribe { actions.e(it) }
+            .subscribe { actions.onNext(it) }
     }
 
     private fun subscribeDomainUpdatesAction(): Disposable {
         // Errors reach the view only once loading has finished, and an update with no error
         // produces no event.
-        return actions.f1(KeycloakSocialListAction.Domain.Update::class.java)
-            .u0 { !it.entity.isLoading }
+        return actions.ofType(KeycloakSocialListAction.Domain.Update::class.java)
+            .filter { !it.entity.isLoading }
             .mapNotNull { it.entity.error }
             .map { KeycloakSocialListEvent.OpenError(it) }
-            .subscribe(events::e)
+            .subscribe(events::onNext)
     }
 
     private fun subscribeOpenContuctUs(): Disposable {
-        return actions.f1(KeycloakSocialListAction.UiAction.OpenContactUs::class.java)
-            .O { action ->
+        return actions.ofType(KeycloakSocialListAction.UiAction.OpenContactUs::class.java)
+            .concatMapMaybe { action ->
                 AuthAnalytics.trackAppFeedback(AuthFeedbackSource.AUTH_OPTIONS)
                 authSupportInteractor
                     .supportFormUrl(AuthSupportInteractor.Topic.AUTHORIZATION)
                     .toMaybe()
-                    .E()
+                    .onErrorComplete()
             }
             .observeOn(mainScheduler)
             .subscribe { url ->
-                events.e(KeycloakSocialListEvent.OpenContactUs(url))
+                events.onNext(KeycloakSocialListEvent.OpenContactUs(url))
             }
     }
 
     private fun subscribeRetryAuthList(): Disposable {
-        return actions.f1(KeycloakSocialListAction.UiAction.RetryAuthList::class.java)
+        return actions.ofType(KeycloakSocialListAction.UiAction.RetryAuthList::class.java)
             .observeOn(mainScheduler)
             .subscribe {
-                socialListStep.fetchData(forceRefresh = true)
+                socialListStep.fetchData(forced = true)
             }
     }
 
-    override fun onBind(view: MviView): Disposable {
+    override fun onBind(view: MviView<KeycloakSocialListState, KeycloakSocialListEvent>): Disposable {
         // Every bind asks for data without forcing a refresh; only an explicit retry forces one.
         socialListStep.fetchData(false)
         return CompositeDisposable().apply {
-            d(
+            addAll(
                 super.onBind(view),
                 subscribeOpenContuctUs(),
                 subscribeRetryAuthList(),
@@ -216,7 +216,7 @@ internal fun SavedStateHandler.restoreState(): KeycloakSocialListState? {
 
 private fun KeycloakAuthProviderEntity.toItem(preferred: Boolean = false): KeycloakAuthProviderItem {
     return KeycloakAuthProviderItem(
-        entity = this,
+        entityProvider = this,
         preferred = preferred,
     )
 }

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.status.domain
 import android.os.Parcel
 import android.os.Parcelable
 
-import errorhandling.ErrorResumeFunction
+import io.reactivex.SingleSource
 
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.auth.SessionVariablesInteractor
@@ -66,7 +66,7 @@ class CheckRegistrationStatusInteractor(
             .doOnError { AuthAnalytics.trackAccountInvalidToProceed(it) }
     }
 
-    private fun <T> wrapExceptionCode(): ErrorResumeFunction<T> {
+    private fun <T> wrapExceptionCode(): io.reactivex.functions.Function<Throwable, SingleSource<T>> {
         return SandboxErrorCode.KEYCLOAK_CHECK_REGISTRATION_STATUS.toErrorResume()
     }
 
@@ -284,9 +284,9 @@ class CheckRegistrationStatusInteractor(
             return
         }
 
-        retentionTracker.track(
+        retentionTracker.report(
             event = RetentionEvent.FIRST_GUEST_AUTHORIZED,
-            params = mapOf("auth_system" to AuthServices.Method.KEYCLOAK.asString)
+            attributes = mapOf("auth_system" to AuthServices.Method.KEYCLOAK.trackingName())
         )
 
         registrationTracker.trackGuestTryToRunRegistration()

@@ -54,13 +54,13 @@ class DeleteAccountConfirmationModule(
     ): ViewModel = DeleteAccountConfirmationPresenter(
         workerManager = workerManager,
         deleteAccountInteractor = deleteAccountInteractor,
-        userValuesProvider = authServiceUserValuesProvider,
+        authServiceUserValuesProvider = authServiceUserValuesProvider,
         router = router,
         initialState = DeleteAccountConfirmationState(
             comment = comment,
             reasons = reasons,
         ),
-        mainThreadScheduler = AndroidSchedulers.mainThread(),
+        mainScheduler = AndroidSchedulers.mainThread(),
     )
 
     /**

@@ -46,7 +46,7 @@ class ChangePhoneFlowInteractor(
             mainScheduler.scheduleDirect { router.toVerifySmsStep(phone, smsData) }
         }
 
-        override fun onSecurePhoneDuplication(phone: String, providers: List<AuthProvider?>) {
+        override fun onSecurePhoneDuplication(phone: String, providers: List<AuthProvider>) {
             mainScheduler.scheduleDirect { openPhoneConnectedToAnotherAccount(phone) }
         }
 
@@ -67,7 +67,7 @@ class ChangePhoneFlowInteractor(
             mainScheduler.scheduleDirect { router.changingSuccessful() }
         }
 
-        override fun onSecurePhoneDuplication(phone: String, providers: List<AuthProvider?>) {
+        override fun onSecurePhoneDuplication(phone: String, providers: List<AuthProvider>) {
             mainScheduler.scheduleDirect { openPhoneConnectedToAnotherAccount(phone) }
         }
 

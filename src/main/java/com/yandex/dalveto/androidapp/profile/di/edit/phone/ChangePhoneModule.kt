@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener
 import com.yandex.dalveto.androidapp.phone.domain.PhoneValidator
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
 import com.yandex.dalveto.androidapp.profile.presentation.edit.phone.ChangePhonePresenter
-import rxschedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import io.reactivex.schedulers.Schedulers
 import ya.ViewModelFactory
 import javax.inject.Provider
@@ -72,7 +72,7 @@ class ChangePhoneModule {
      * The factory creates view models only from entries in the given map, and this method adds
      * none of its own.
      */
-    fun provideViewModelFactory(map: MutableMap<Class<out ViewModel>?, Provider>): ViewModelProvider.Factory {
+    fun provideViewModelFactory(map: MutableMap<Class<out ViewModel>, Provider<ViewModel>>): ViewModelProvider.Factory {
         return ViewModelFactory(map)
     }
 }

@@ -39,7 +39,7 @@ class PersonalDataFillingModule {
         router = router,
         environmentUtils = environmentUtils,
         applicationReferralRepository = applicationReferralRepository,
-        uiScheduler = AndroidSchedulers.mainThread()
+        mainScheduler = AndroidSchedulers.mainThread()
     )
 
     @Provides

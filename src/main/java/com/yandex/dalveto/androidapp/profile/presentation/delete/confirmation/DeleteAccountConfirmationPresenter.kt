@@ -111,7 +111,7 @@ internal class DeleteAccountConfirmationPresenter constructor(
             // The name is recomputed from the provider on every worker update, not taken from the
             // worker alone.
             state.copy(
-                personFirstName = getIdentifierFallbackFullName(authServiceUserValuesProvider),
+                userReadableIdentifier = getIdentifierFallbackFullName(authServiceUserValuesProvider),
                 balance = balance,
                 blockedBalance = blockedBalance
             )

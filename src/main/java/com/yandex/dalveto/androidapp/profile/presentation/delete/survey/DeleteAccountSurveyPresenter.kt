@@ -18,14 +18,14 @@ class DeleteAccountSurveyPresenter(
 
     init {
         // Seeds the initial state so reduce always has a previous state to work from.
-        states.e(DeleteAccountSurveyState())
+        states.onNext(DeleteAccountSurveyState())
     }
 
     private fun observeContinueClicks(): Disposable {
         // Each Next click finishes the step with the latest state
         return actions
-            .f1(DeleteAccountSurveyAction.UiEvent.NextClicked::class.java)
-            .V1(states, { _, state -> state })
+            .ofType(DeleteAccountSurveyAction.UiEvent.NextClicked::class.java)
+            .withLatestFrom(states, { _, state -> state })
             .observeOn(mainScheduler)
             .subscribe { state -> router.finishStep(state) }
     }

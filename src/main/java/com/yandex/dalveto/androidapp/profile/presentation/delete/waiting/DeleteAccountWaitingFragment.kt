@@ -40,12 +40,12 @@ class DeleteAccountWaitingFragment : Fragment(R.layout.fragment_delete_waiting),
     override fun onStart() {
         super.onStart()
         // The action bar stays hidden while waiting; the step finishes after a fixed delay
-        (requireActivity() as? AppCompatActivity)?.supportActionBar?.l()
+        (requireActivity() as? AppCompatActivity)?.supportActionBar?.hide()
         // Each onStart starts a fresh 3000 ms wait. Leaving and returning within that time
         // restarts the full 3 seconds, since onStop cancels the timer.
         disposable = Completable.timer(DELAY_TIME_MILLIS, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .e {
+            .subscribe {
                 router.finishStep(Unit)
             }
     }
@@ -53,7 +53,7 @@ class DeleteAccountWaitingFragment : Fragment(R.layout.fragment_delete_waiting),
     override fun onStop() {
         // Cancels a pending timer so finishStep is not called after the fragment has stopped.
         disposable.dispose()
-        (requireActivity() as? AppCompatActivity)?.supportActionBar?.B()
+        (requireActivity() as? AppCompatActivity)?.supportActionBar?.show()
         super.onStop()
     }
 

@@ -8,6 +8,8 @@ import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobileP
 import com.yandex.dalveto.androidapp.phone.PhoneAction
 import com.yandex.dalveto.androidapp.phone.PhoneEvent
 import com.yandex.dalveto.androidapp.phone.PhonePresenter
+import com.yandex.dalveto.androidapp.phone.PhoneResult
+import com.yandex.dalveto.androidapp.phone.PhoneState
 import com.yandex.dalveto.androidapp.phone.domain.PhoneInteractor
 import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor
@@ -42,23 +44,23 @@ class ChangePhonePresenter(
     /**
      * A submitted number goes to changePhone rather than to any other phone operation.
      */
-    override fun sendPhone(phone: String): Single = phoneInteractor.changePhone(phone)
+    override fun sendPhone(phone: String): Single<PhoneResult> = phoneInteractor.changePhone(phone)
 
     /**
      * The base presenter's bindings are kept, and the logout subscription is added next to them.
      */
-    override fun onBind(view: MviView): Disposable = CompositeDisposable(
+    override fun onBind(view: MviView<PhoneState, PhoneEvent>): Disposable = CompositeDisposable(
         super.onBind(view),
         subscribeLogoutClicked()
     )
 
     private fun subscribeLogoutClicked(): Disposable =
-        actions.f1(PhoneAction.UiEvent.LogoutClicked::class.java)
-            .D0 {
+        actions.ofType(PhoneAction.UiEvent.LogoutClicked::class.java)
+            .flatMapCompletable {
                 // Logs out with reason INVALID_PHONE. PhoneEvent.Logout is sent from the callback
                 // passed to the logout call.
-                logoutInteractor.logout(LogoutReason.INVALID_PHONE).i {
-                    events.e(PhoneEvent.Logout)
+                logoutInteractor.logout(LogoutReason.INVALID_PHONE).doOnComplete {
+                    events.onNext(PhoneEvent.Logout)
                 }
-            }.a()
+            }.subscribe()
 }

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
 import com.yandex.dalveto.androidapp.support.referral.FacebookCampaignInteractor
 import io.reactivex.rxkotlin.addTo as a
-import vg.g
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -45,16 +45,16 @@ class CompletionPresenter(private val registrationInteractor: RegistrationIntera
                     .flatMapCompletable {
                         // Only the worker built from the input and the auth method are sent.
                         registrationInteractor.register(it, data.authType)
-                                .q(registrationTracker.registrationTransformer(it))
+                                .compose(registrationTracker.registrationTransformer(it))
                     }
-                    .l(experimentsInteractor.newbieSurveyExperimentEnabled())
+                    .andThen(experimentsInteractor.newbieSurveyExperimentEnabled())
                     .map {
                         // The Boolean arriving here becomes isShowNewbieSurvey.
                         CompletionOutput(it)
                     }
                     .observeOn(mainScheduler)
                     // first handler gets the error, second one the result
-                    .g(
+                    .subscribeBy(
                             {
                                 // Fetch errors were already replaced above, so errors here come
                                 // from later steps. The event is offered before exit.

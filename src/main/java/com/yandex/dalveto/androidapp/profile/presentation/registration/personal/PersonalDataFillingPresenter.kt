@@ -151,8 +151,8 @@ class PersonalDataFillingPresenter(
                             firstName = state.firstName,
                             lastName = state.lastName,
                             birthDate = checkNotNull(parseDate(state.birthDate)),
-                            isAdultContentChecked = state.isAdultContentChecked,
-                            isAgreementsChecked = state.isAgreementsChecked
+                            isAdultContentAllowed = state.isAdultContentChecked,
+                            isAgreementsAccepted = state.isAgreementsChecked
                         )
                     )
                 } else {

@@ -29,7 +29,7 @@ class LanguagesSelectionModule(
             languagesInteractor = languagesInteractor,
             router = router,
             initialData = initialData,
-            mainThreadScheduler = AndroidSchedulers.mainThread(),
+            mainScheduler = AndroidSchedulers.mainThread(),
         )
 
     fun provideFactory(
