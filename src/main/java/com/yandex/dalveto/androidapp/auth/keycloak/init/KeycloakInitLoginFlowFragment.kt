@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.auth.keycloak.utils.ComponentHolder
 import com.yandex.dalveto.androidapp.databinding.FragmentKeycloakInitLoginFlowBinding
 import ya.DependencyLocator
 
-class KeycloakInitLoginFlowFragment : Fragment(), MviView {
+class KeycloakInitLoginFlowFragment : Fragment(), MviView<Any, Any> {
 
     private var _binding: FragmentKeycloakInitLoginFlowBinding? = null
 

@@ -19,7 +19,7 @@ class KeycloakInitLoginFlowPresenter(
     private val userManager: UserManager,
     private val listener: Listener,
     mainScheduler: Scheduler
-) : BasePresenter(mainScheduler) {
+) : BasePresenter<Any, Any, Any>(mainScheduler) {
 
     override fun onConnect(): Disposable {
         // Holds the base connection and the restoration subscription together, so disposing the

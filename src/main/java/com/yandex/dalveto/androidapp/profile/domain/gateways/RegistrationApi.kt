@@ -7,5 +7,5 @@ interface RegistrationApi {
     /**
      * Registers the given worker under the supplied authentication type.
      */
-    fun registrationAsWorkerRx(worker: Worker, authType: k.b_2.a_2): Completable
+    fun registrationAsWorkerRx(worker: Worker, authType: auth.AuthServices.Method): Completable
 }

@@ -26,7 +26,7 @@ class DeleteAccountFlowRouter(private val mainRouter: MainSmartRouter,
                     get() = DeleteAccountSurveyFragment::class.java.name
 
                 override fun createFragment(factory: androidx.fragment.app.FragmentFactory): androidx.fragment.app.Fragment {
-                    return DeleteAccountSurveyFragment.getNewInstance()
+                    return DeleteAccountSurveyFragment.newInstance
                 }
             }
 

@@ -3,6 +3,6 @@ package com.yandex.dalveto.androidapp.profile.presentation.edit
 /**
  * Value may be null, which is different from having no selection model.
  */
-internal data class SelectionModel<T>(
+data class SelectionModel<T>(
     val value: T?
 )

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.profile.di.route.ProfileComponent
 import com.yandex.dalveto.androidapp.profile.di.route.ProfileModule
 import com.yandex.dalveto.androidapp.profile.di.route.ProfileModuleDelegate
 import com.yandex.dalveto.androidapp.profile.domain.entities.ProfileEditModel
-import vg.disposeOn
+import io.reactivex.rxkotlin.addTo as disposeOn
 import io.reactivex.disposables.CompositeDisposable
 
 class ProfileRouterViewModel : ViewModel() {

@@ -35,7 +35,7 @@ sealed class ProfileScreen : Screen {
     }
 
     object ProfileEditScreen : ProfileScreen(), FragmentScreen {
-        override fun createFragment(factory: FragmentFactory): Fragment = ProfileEditFragment.getNewInstance()
+        override fun createFragment(factory: FragmentFactory): Fragment = ProfileEditFragment.newInstance
     }
 
     data class ChangePhoneScreen(private val phoneScenario: PhoneScenario) : ProfileScreen(), FragmentScreen {

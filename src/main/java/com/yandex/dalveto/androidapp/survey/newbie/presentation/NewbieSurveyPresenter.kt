@@ -53,9 +53,9 @@ internal class NewbieSurveyPresenter(
                     .andThen(filtersSortInteractor.filters)
                     .map {
                         // copy keeps every other filter field. This answer and the all-tasks
-                        // answer differ only in showAllTasks.
+                        // answer differ only in showMapTasks.
                         it.copy(
-                            showAllTasks = false
+                            showMapTasks = false
                         )
                     }
                     .flatMapCompletable { filters -> filtersSortInteractor.save(filters) }
@@ -72,7 +72,7 @@ internal class NewbieSurveyPresenter(
                     .andThen(filtersSortInteractor.filters)
                     .map {
                         it.copy(
-                            showAllTasks = true
+                            showMapTasks = true
                         )
                     }
                     .flatMapCompletable { filters -> filtersSortInteractor.save(filters) }

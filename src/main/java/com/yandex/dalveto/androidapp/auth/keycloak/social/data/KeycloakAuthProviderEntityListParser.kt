@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class KeycloakAuthProviderEntityListParser(
+class KeycloakAuthProviderEntityListParser(
     private val identityProviderParser: IdentityProviderParser,
 ) : APIRequest.Parser<List<KeycloakAuthProviderEntity>> {
 

@@ -88,7 +88,7 @@ class QueryAdapterDelegate(
         // and it repeats on every attach.
         when (val layoutParams = holder.itemView.layoutParams) {
             is FlexboxLayoutManager.LayoutParams -> {
-                layoutParams.e(1F)
+                layoutParams.flexGrow = 1F
             }
         }
     }
