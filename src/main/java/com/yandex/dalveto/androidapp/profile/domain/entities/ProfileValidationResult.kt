@@ -8,7 +8,7 @@ data class ProfileValidationResult(
      * A field with no entry reads as VALID, so both resetResults overloads clear a field by
      * dropping its entry.
      */
-    fun get(field: ProfileField): ProfileFieldValidationResult =
+    operator fun get(field: ProfileField): ProfileFieldValidationResult =
         results[field] ?: ProfileFieldValidationResult.VALID
 
     val isValid: Boolean

@@ -12,6 +12,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException a
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.ofType
 
 internal class DeleteAccountConfirmationPresenter constructor(
     private val workerManager: WorkerManager,

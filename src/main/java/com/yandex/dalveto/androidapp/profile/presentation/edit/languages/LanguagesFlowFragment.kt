@@ -32,8 +32,8 @@ class LanguagesFlowFragment : Fragment(), BackPressHandler, DependencyResolver {
             .apply {
                 initialState = LanguagesFlowState(
                     languagesSelectionContract = LanguagesSelectionContract(
-                        allLanguages = languages,
-                        selectedLanguages = languages
+                        initialLanguages = languages,
+                        languages = languages
                     )
                 )
             }
@@ -66,7 +66,7 @@ class LanguagesFlowFragment : Fragment(), BackPressHandler, DependencyResolver {
      * This fragment's own dependencies take priority. Unknown classes are looked up through the
      * parent resolver.
      */
-    override fun find(clazz: Class<out AppDependencies>): AppDependencies =
+    override fun find(clazz: Class<out AppDependencies>): AppDependencies? =
         dependencies[clazz] ?: findParentResolver().find(clazz)
 
     override fun handleOnBackPressed(): Boolean {

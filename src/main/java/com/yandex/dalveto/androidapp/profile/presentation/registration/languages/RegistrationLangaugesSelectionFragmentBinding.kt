@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.LanguagesSelectionFragmentBinding
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.widget.TextInputRecyclerView
 
-internal class RegistrationLangaugesSelectionFragmentBinding(
+class RegistrationLangaugesSelectionFragmentBinding(
 
     override val root: View,
     override val rvTextInput: TextInputRecyclerView,

@@ -26,7 +26,7 @@ enum class ValidationState {
         override val field = ProfileField.FIRST_NAME
 
         override fun getErrorMessage(context: Context, vararg args: Any?): String =
-            context.getString(field.getDefaultEmptyResId())
+            context.getString(field.defaultEmptyResId)
 
         override fun isForResult(
             field: ProfileField,
@@ -38,7 +38,7 @@ enum class ValidationState {
         override val field = ProfileField.FIRST_NAME
 
         override fun getErrorMessage(context: Context, vararg args: Any?): String =
-            context.getString(field.getDefaultInvalidResId())
+            context.getString(field.defaultInvalidResId)
 
         override fun isForResult(
             field: ProfileField,
@@ -50,7 +50,7 @@ enum class ValidationState {
         override val field = ProfileField.LAST_NAME
 
         override fun getErrorMessage(context: Context, vararg args: Any?): String =
-            context.getString(field.getDefaultEmptyResId())
+            context.getString(field.defaultEmptyResId)
 
         override fun isForResult(
             field: ProfileField,
@@ -62,7 +62,7 @@ enum class ValidationState {
         override val field = ProfileField.LAST_NAME
 
         override fun getErrorMessage(context: Context, vararg args: Any?): String =
-            context.getString(field.getDefaultInvalidResId())
+            context.getString(field.defaultInvalidResId)
 
         override fun isForResult(
             field: ProfileField,
@@ -74,7 +74,7 @@ enum class ValidationState {
         override val field = ProfileField.DATE_OF_BIRTH
 
         override fun getErrorMessage(context: Context, vararg args: Any?): String =
-            context.getString(field.getDefaultEmptyResId())
+            context.getString(field.defaultEmptyResId)
 
         override fun isForResult(
             field: ProfileField,
@@ -109,7 +109,7 @@ enum class ValidationState {
         override val field = ProfileField.DATE_OF_BIRTH
 
         override fun getErrorMessage(context: Context, vararg args: Any?): String =
-            context.getString(field.getDefaultInvalidResId())
+            context.getString(field.defaultInvalidResId)
 
         override fun isForResult(
             field: ProfileField,
@@ -121,7 +121,7 @@ enum class ValidationState {
         override val field = ProfileField.AGREEMENTS_ACCEPTED
 
         override fun getErrorMessage(context: Context, vararg args: Any?): String =
-            context.getString(field.getDefaultInvalidResId())
+            context.getString(field.defaultInvalidResId)
 
         override fun isForResult(
             field: ProfileField,

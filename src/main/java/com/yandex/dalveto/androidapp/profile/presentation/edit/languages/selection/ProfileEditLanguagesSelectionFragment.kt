@@ -101,7 +101,7 @@ class ProfileEditLanguagesSelectionFragment :
                 DependencyLocator.findDependencies(this, LanguagesSelectionDeps::class.java)
             )
             .languagesSelectionModule(
-                LanguagesSelectionModule(initialState = initialState)
+                LanguagesSelectionModule(initialData = initialState)
             )
             .build()
             .inject(this)
