@@ -15,7 +15,7 @@ class AuthorizedWebUrls(private val appEnv: AppEnv, private val authService: Aut
      */
     fun authorizationUrl(url: String): Single<String> =
         authService.authorizationUrl(url)
-            .onErrorResumeNext { e ->
+            .onErrorResumeNext { e: Throwable ->
                 ErrorReporter.e(e)
                 Maybe.empty()
             }

@@ -68,7 +68,7 @@ abstract class PhonePresenter(
 
     fun saveState() = saveState(savedStateHandler, getCurrentState())
 
-    override fun onBind(view: MviView): Disposable = CompositeDisposable(
+    override fun onBind(view: MviView<PhoneState, PhoneEvent>): Disposable = CompositeDisposable(
         super.onBind(view),
         subscribeSendPhoneClicked(),
         subscribeBackPressed(),

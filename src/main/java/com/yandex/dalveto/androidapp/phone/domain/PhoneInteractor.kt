@@ -101,7 +101,7 @@ class PhoneInteractor(
     }
 
     // Wraps errors with the KEYCLOAK_INPUT_PHONE error code.
-    private fun <T> wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_INPUT_PHONE.wrapSingle()
+    private fun <T> wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_INPUT_PHONE.wrapSingle<T>()
 
     /**
      * Only reports the error. The wrapped error still reaches the subscriber.

@@ -43,7 +43,7 @@ import dependencies.requireDependencies
 
 class KeycloakStatusFragment :
     Fragment(),
-    MviView<KeycloakStatusPresenter.State, KeycloakStatusPresenter.Action, KeycloakStatusPresenter.Event>,
+    MviView<KeycloakStatusPresenter.State, KeycloakStatusPresenter.Event>,
     DependencyResolver {
 
     // The component holder is keyed by the component class name

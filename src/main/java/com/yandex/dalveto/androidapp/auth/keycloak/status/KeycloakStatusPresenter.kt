@@ -27,7 +27,7 @@ class KeycloakStatusPresenter(
     private val smsTimoutInteractor: SmsLimitExceededTimoutInteractor,
     private val resultListener: KeycloakStatusResultListener,
     mainScheduler: Scheduler,
-) : BasePresenter<Action, State, Event>(mainScheduler) {
+) : BasePresenter<KeycloakStatusPresenter.Action, KeycloakStatusPresenter.State, KeycloakStatusPresenter.Event>(mainScheduler) {
 
     init {
         // Start from the saved state when one exists; otherwise begin in Loading with a 60 sms

@@ -25,7 +25,7 @@ class RefreshSmsLoader(private val refreshSmsApi: RefreshSmsApi) {
         }
 
     private fun wrapExceptionCode() =
-        SandboxErrorCode.KEYCLOAK_REFRESH_SMS_LOADER.toErrorFunction()
+        SandboxErrorCode.KEYCLOAK_REFRESH_SMS_LOADER.toErrorFunction<io.reactivex.SingleSource<Result>>()
 
     /**
      * The cast widens Success to Result so the Single matches what mapResultByError returns.

@@ -22,7 +22,7 @@ class SmsVerificationLoader(private val smsVerificationRequest: SmsVerificationR
     }
 
     private fun <T> wrapExceptionCode() =
-        SandboxErrorCode.KEYCLOAK_VERIFY_SMS.toErrorFunction()
+        SandboxErrorCode.KEYCLOAK_VERIFY_SMS.toErrorFunction<io.reactivex.SingleSource<T>>()
 
     fun verifySms(smsKey: String, smsCode: String): Single<Result> {
         // Deferred so each subscription starts a new request, not the call to verifySms. Known

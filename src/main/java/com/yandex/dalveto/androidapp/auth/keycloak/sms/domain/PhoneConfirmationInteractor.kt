@@ -122,7 +122,7 @@ class PhoneConfirmationInteractor(
     }
 
     private fun <T> wrapErrorCode(): Function<Throwable, SingleSource<T>> =
-        SandboxErrorCode.KEYCLOAK_PHONE_CONFIRMATION.wrapSingle()
+        SandboxErrorCode.KEYCLOAK_PHONE_CONFIRMATION.wrapSingle<T>()
 
     private fun wrapPhoneValidationError(error: Throwable): ErrorEvent {
         return ErrorEvent.wrap(SandboxErrorCode.KEYCLOAK_PHONE_VALIDATION_ERROR, error)

@@ -143,7 +143,7 @@ class RefreshSmsInteractor(
         }
     }
 
-    private fun wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_REFRESH_SMS_INTERACTOR.toErrorMapper()
+    private fun wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_REFRESH_SMS_INTERACTOR.toErrorMapper<io.reactivex.SingleSource<Result>>()
 
     private fun wrapPhoneValidationError(error: Throwable) = ErrorEvent.create(
         sandboxErrorCode = SandboxErrorCode.KEYCLOAK_PHONE_VALIDATION_ERROR,

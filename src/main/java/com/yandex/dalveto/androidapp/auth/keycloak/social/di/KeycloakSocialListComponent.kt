@@ -16,8 +16,8 @@ interface KeycloakSocialListComponent {
         fun build(): KeycloakSocialListComponent
     }
 
-    fun getPresenter(): KeycloakSocialListPresenter
-    fun getSavedStateHandler(): SavedStateHandler
+    val presenter: KeycloakSocialListPresenter
+    val savedStateHandler: SavedStateHandler
 
     companion object {
         /**

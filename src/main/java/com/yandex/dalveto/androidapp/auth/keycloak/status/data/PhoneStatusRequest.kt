@@ -6,7 +6,7 @@ import io.reactivex.Single
 /**
  *  endpoint: /api/user/worker/phone
  */
-internal class PhoneStatusRequest {
+class PhoneStatusRequest {
 
     /**
      * Emits the raw response body unchanged; CheckPhoneStatusLoader does the parsing.

@@ -21,11 +21,11 @@ import dagger.Component
 )
 interface KeycloakStatusComponent {
 
-    fun getPresenter(): KeycloakStatusPresenter
+    val presenter: KeycloakStatusPresenter
 
-    fun getSavedStateHandler(): SavedStateHandler
+    val savedStateHandler: SavedStateHandler
 
-    fun getIdentityProviderTypeHolder(): LoginIdentityProviderTypeHolder
+    val identityProviderTypeHolder: LoginIdentityProviderTypeHolder
 
     @Component.Builder
     interface Builder {

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import org.json.JSONObject
 import io.reactivex.Completable
 
-internal class SecurePhoneStatusApi() {
+class SecurePhoneStatusApi() {
 
     fun changePhone(phone: String): Completable {
         return fetch("change", mapOf(JSON_KEY_PHONE to phone))
