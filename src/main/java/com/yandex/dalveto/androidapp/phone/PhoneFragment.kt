@@ -30,7 +30,8 @@ import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.formatT
 import com.yandex.dalveto.androidapp.phone.di.PhoneComponent
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.setTitle
-import delegates.createLazy
+import delegates.lazyValue
+import views.hideKeyboard
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -46,11 +47,11 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
     protected val phoneScenario: PhoneScenario by lazy { PhoneScenario.getPhoneScenarioById(phoneScenarioId) }
     abstract val presenter: P
     abstract val componentHolder: ComponentHolder<C>
-    private val mobilePhoneTextHelper: MobilePhoneTextHelper by createLazy {
+    private val mobilePhoneTextHelper: MobilePhoneTextHelper by lazyValue {
         componentHolder.component.phoneTextHelper
     }
-    private val savedStateHandler: SavedStateHandler by createLazy { componentHolder.component.savedStateHandler }
-    private val keyboardManager: KeyboardManager by createLazy { createKeyboardManager(this) }
+    private val savedStateHandler: SavedStateHandler by lazyValue { componentHolder.component.savedStateHandler }
+    private val keyboardManager: KeyboardManager by lazyValue { createKeyboardManager(this) }
 
     private var _binding: PhoneFragmentBinding? = null
     /**
@@ -249,7 +250,7 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
     }
 
     private fun handleOpenError(config: CommonErrorConfig) {
-        views.hideKeyboard(this)
+        hideKeyboard()
         ModalAuthErrorFragment
                 .getNewInstance(config)
                 .show(childFragmentManager, "ModalAuthErrorFragment")

@@ -38,7 +38,7 @@ import dependencies.findDependencies
 import dependencies.requireDependencies
 import com.yandex.dalveto.androidapp.common.FreezableTextWatcher
 import views.hideKeyboard
-import views.showError
+import views.setErrorText
 import io.reactivex.subjects.PublishSubject
 
 class SmsVerificationFragment : Fragment(), MviView<SmsVerificationState, SmsVerificationEvent>,
@@ -301,7 +301,7 @@ class SmsVerificationFragment : Fragment(), MviView<SmsVerificationState, SmsVer
     }
 
     private fun updateInputLayout(state: SmsVerificationState) {
-        binding.textInputLayoutSms.showError(state.highlightedErrorMessage?.let { requireContext().getString(it) })
+        binding.textInputLayoutSms.setErrorText(state.highlightedErrorMessage?.let { requireContext().getString(it) })
     }
 
     private fun updatePhoneNumberInSubtitle(phone: SecurePhone) {

@@ -99,7 +99,7 @@ class KeycloakLoginFlowInteractor(
         router.setOpenSocialListInterceptor { subscriber ->
             (logoutInteractor.logout(LogoutReason.LOGIN_FAILED)
                     .onErrorComplete { error ->
-                        ErrorReporter.reportError(error)
+                        ErrorReporter.report(error)
                         return@onErrorComplete true
                     }
                     .observeOn(mainScheduler)

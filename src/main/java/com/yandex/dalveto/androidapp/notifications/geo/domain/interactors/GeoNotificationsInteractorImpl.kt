@@ -123,7 +123,7 @@ class GeoNotificationsInteractorImpl(
                     Completable.complete()
                 }
             }
-            .onErrorResumeNext(SandboxErrorCode.TRACK_GEO_CONDITITONS_ERROR.completableErrorHandler())
+            .onErrorResumeNext(SandboxErrorCode.TRACK_GEO_CONDITITONS_ERROR.wrapCompletable())
     }
 
     /**
@@ -146,7 +146,7 @@ class GeoNotificationsInteractorImpl(
                     experimentsInteractor.loadGeoExperimentParams(),
                     appSettingsRepository.get().firstOrError()
                 ) { optionalLocation, params, settings ->
-                    val currentLocation = optionalLocation.value
+                    val currentLocation = optionalLocation.orNull()
                     // Only the first geofence's position is used, but task suites from all
                     // triggered geofences are offered.
                     val geofence = persistedData.firstOrNull()
@@ -171,7 +171,7 @@ class GeoNotificationsInteractorImpl(
                 }
                     .flatMapCompletable { it }
             }
-            .onErrorResumeNext(SandboxErrorCode.TRACK_TRIGGERED_GEOFENCE_ERROR.completableErrorHandler())
+            .onErrorResumeNext(SandboxErrorCode.TRACK_TRIGGERED_GEOFENCE_ERROR.wrapCompletable())
             .subscribeBy(onError = {
                 Timber.e("tr: error during geo wakeup $it")
             })
