@@ -18,7 +18,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import kotlin.time.Duration.Companion.seconds
 
-internal class DalvetoAuthServices private constructor(
+class DalvetoAuthServices private constructor(
     private val authServices: Map<Method, AuthService>,
     private val stateLoader: StateLoader,
 ) : AuthServices, AuthServiceListener {
@@ -147,7 +147,7 @@ internal class DalvetoAuthServices private constructor(
                     // fetch.
                     platformVersionService.platformVersionUpdates().firstOrError()
                 } else {
-                    platformVersionService.fetch(FORBIDDEN_SERVICES_CHECK_PERIOD)
+                    platformVersionService.fetch(FORBIDDEN_SERVICES_CHECK_PERIOD.inWholeMilliseconds)
                         .map { it.toOptional() }
                 }
             }
@@ -178,7 +178,7 @@ internal class DalvetoAuthServices private constructor(
         }
 
         private fun loadUserMetadata(state: State): Single<State> {
-            return Single.fromCallable { userHappinessInteractor.isUserEldering }
+            return Single.fromCallable { userHappinessInteractor.isUserEldering() }
                 .map { userEldering -> state.copy(userEldering = userEldering) }
                 .onErrorReturn { error ->
                     ErrorReporter.report(SettingsOperation.AUTH_SERVICES_LOAD_USER_METADATA.wrap(error))

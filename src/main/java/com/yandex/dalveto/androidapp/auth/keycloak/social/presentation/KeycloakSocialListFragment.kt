@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.social.presentation
 
-import a2.h_2
+import viewmodels.lazyViewModel
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -44,7 +44,7 @@ import io.reactivex.subjects.PublishSubject
 
 class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, KeycloakSocialListEvent>, DependencyResolver {
 
-    private val componentHolder: ComponentHolder<KeycloakSocialListComponent> by h_2.c(
+    private val componentHolder: ComponentHolder<KeycloakSocialListComponent> by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -59,7 +59,7 @@ class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, 
         KeycloakSocialListComponent::class.java.name,
     )
 
-    private val presenter: KeycloakSocialListPresenter by h_2.c(
+    private val presenter: KeycloakSocialListPresenter by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -193,14 +193,13 @@ class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, 
         // The close button is always shown, and the generic support and contact-us buttons are
         // always hidden. Only the support phone button varies by error type.
         val config = CommonErrorConfig(
-            showCloseBtn = true,
-            errorType = errorType,
-            supportBtn = false,
+            showBackBtn = true,
+            type = errorType,
+            isDialog = true,
             errorTitle = title,
-            errorString = message,
-            showSupportPhoneNumberBtn = showSupportButton,
-            feedbackSource = AuthFeedbackSource.AUTH_OPTIONS,
-            hideContactUsBtn = true,
+            errorMessage = message,
+            appFeedbackSource = AuthFeedbackSource.AUTH_OPTIONS,
+            showTvContactUs = false,
         )
         // The dialog is shown as a child of this fragment under a fixed tag.
         ModalAuthErrorFragment.getNewInstance(config).show(childFragmentManager, "ModalAuthErrorFragment")
@@ -208,7 +207,7 @@ class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, 
 
     private fun renderContentState(state: KeycloakSocialListState) {
         // Content and loading visibility are set independently, so both can show at once.
-        binding.contentGroup.isVisible = !state.isEmpty
+        binding.contentGroup.isVisible = !state.isEmpty()
         // Example: primary [A, B], hidden [C]. Collapsed gives A, B, ShowMore; expanded gives A,
         // B, C. With no hidden providers, the list is A, B with no ShowMore item, even when
         // collapsed.
