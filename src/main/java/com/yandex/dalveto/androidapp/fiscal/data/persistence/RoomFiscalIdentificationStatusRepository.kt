@@ -32,7 +32,7 @@ abstract class RoomFiscalIdentificationStatusRepository : FiscalIdentificationSt
     // Re-reads the stored status on every table change, falling back to EMPTY when nothing is stored.
     override fun identificationStatusUpdates(): Observable<FiscalIdentificationStatus> =
         invalidationTracker.observeTable("fiscal_identification_status")
-            .d1(Schedulers.io())
+            .observeOn(Schedulers.io())
             .map {
                 // The table holds a single row under id 1, so save must write that id for updates
                 // to be seen.
@@ -44,7 +44,7 @@ abstract class RoomFiscalIdentificationStatusRepository : FiscalIdentificationSt
      * REPLACE overwrites any row with the same primary key instead of failing on conflict.
      */
     override fun save(status: FiscalIdentificationStatus): Completable =
-        Completable.G { insertOrReplace(status) }.subscribeOn(Schedulers.io())
+        Completable.fromAction { insertOrReplace(status) }.subscribeOn(Schedulers.io())
 
     @Query(
         """

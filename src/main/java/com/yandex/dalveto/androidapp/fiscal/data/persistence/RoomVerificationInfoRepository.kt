@@ -24,7 +24,7 @@ abstract class RoomVerificationInfoRepository : VerificationInfoRepository {
     private var initialized = false
 
     override fun save(info: VerificationInfo): Completable =
-        Completable.G { insertOrReplace(info.run(VerificationInfoConverter::serialize)) }.subscribeOn(Schedulers.io())
+        Completable.fromAction { insertOrReplace(info.run(VerificationInfoConverter::serialize)) }.subscribeOn(Schedulers.io())
 
     /**
      * No distinctUntilChanged here, so every table change emits, even when the stored info is
@@ -32,7 +32,7 @@ abstract class RoomVerificationInfoRepository : VerificationInfoRepository {
      */
     override fun verificationInfoUpdates(): Observable<Optional<VerificationInfo>> =
         invalidationTracker.observeTable(VerificationInfoEntity.TABLE_NAME)
-            .d1(Schedulers.io())
+            .observeOn(Schedulers.io())
             .map {
                 // The single stored row lives under STABLE_ID; a missing row becomes an empty
                 // Optional.

@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.fiscal.domain.gateways
 
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationInfo
+import com.yandex.dalveto.androidapp.utils.Optional
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -12,5 +13,5 @@ interface VerificationInfoRepository {
 
     fun save(info: VerificationInfo): Completable
 
-    fun verificationInfoUpdates(): Observable<VerificationInfo>
+    fun verificationInfoUpdates(): Observable<Optional<VerificationInfo>>
 }

@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.fiscal.domain.interactors
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalAnalyticsEventSource
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalIdentificationStatus
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.VerificationInfo
+import com.yandex.dalveto.androidapp.utils.Optional
 
 import cache.CacheMode
 
@@ -20,7 +21,7 @@ interface FiscalInteractor {
 
     fun identificationStatus(policy: CacheMode): Single<FiscalIdentificationStatus>
 
-    fun verificationInfoUpdates(): Observable<VerificationInfo>
+    fun verificationInfoUpdates(): Observable<Optional<VerificationInfo>>
 
     /**
      * Tracking calls emit no value; source records where the click came from.

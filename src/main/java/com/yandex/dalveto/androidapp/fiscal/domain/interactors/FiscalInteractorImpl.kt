@@ -88,7 +88,7 @@ class FiscalInteractorImpl(
 
     private fun trackIdentificationStatusChanged(current: FiscalIdentificationStatus): Completable =
         identificationStatusRepository.identificationStatusUpdates()
-            .m0 {
+            .doOnNext {
                 // A cached EMPTY status has nothing to compare against, so both current statuses
                 // are reported with a null previous value.
                 if (it == FiscalIdentificationStatus.EMPTY) {
@@ -112,8 +112,8 @@ class FiscalInteractorImpl(
                 }
             }
             // only the first cached status is compared
-            .w0()
-            .A()
+            .firstElement()
+            .ignoreElement()
 
     /**
      * Omitting previousStatus sends a null "previous", which marks a first report rather than a
@@ -151,10 +151,10 @@ class FiscalInteractorImpl(
                     // Values come from the repository; the network result reaches callers only
                     // after it has been saved there.
                     verificationInfoRepository.verificationInfoUpdates()
-                        .c1(
+                        .mergeWith(
                             api.verificationInfo()
                                 .flatMapCompletable { verificationInfoRepository.save(it) }
-                                .Q {
+                                .onErrorResumeNext {
                                     ErrorReporter.reportError(SandboxErrorCode.FISCAL_VERIFICATION_INFO_UPDATES.wrap(it))
                                     Completable.complete() // the error is reported and not passed on
                                 }

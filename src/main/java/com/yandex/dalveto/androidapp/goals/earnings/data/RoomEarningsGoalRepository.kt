@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.goals.earnings.data
 
-import a0.a_2
-import a0.d_2
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter
 import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoal
 import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository
-import jb.f_2
+import java.util.Optional
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
@@ -18,10 +18,10 @@ abstract class RoomEarningsGoalRepository : EarningsGoalRepository {
     /**
      * Calling either goalUpdates before init throws UninitializedPropertyAccessException.
      */
-    private lateinit var invalidationTracker: a_2
+    private lateinit var invalidationTracker: DataSourceInvalidationTracker
 
     // Only the first tracker passed in is kept.
-    fun init(tracker: a_2) {
+    fun init(tracker: DataSourceInvalidationTracker) {
         if (isInitialized) return
         isInitialized = true
 
@@ -31,20 +31,20 @@ abstract class RoomEarningsGoalRepository : EarningsGoalRepository {
     abstract fun selectLatest(): EarningsGoal?
 
     // Re-reads the goal each time the "earnings_goals" table is invalidated.
-    override fun goalUpdates() = d_2.d(invalidationTracker, "earnings_goals")
+    override fun goalUpdates() = RxAdapter.createObservable(invalidationTracker, "earnings_goals")
         .observeOn(Schedulers.io())
-        .map { f_2.b.c(selectLatest()) }
-        .d0()
+        .map { Optional.ofNullable(selectLatest()) }
+        .distinctUntilChanged()
 
     override fun update(goal: EarningsGoal) = Completable.fromAction { updateInternal(goal) }
         .subscribeOn(Schedulers.io())
 
     abstract fun selectById(id: String): EarningsGoal?
 
-    override fun goalUpdates(id: String) = d_2.d(invalidationTracker, "earnings_goals")
+    override fun goalUpdates(id: String) = RxAdapter.createObservable(invalidationTracker, "earnings_goals")
         .observeOn(Schedulers.io())
-        .map { f_2.b.c(selectById(id)) }
-        .d0()
+        .map { Optional.ofNullable(selectById(id)) }
+        .distinctUntilChanged()
 
     override fun delete(id: String) = Completable.fromAction { deleteById(id) }
         .subscribeOn(Schedulers.io())

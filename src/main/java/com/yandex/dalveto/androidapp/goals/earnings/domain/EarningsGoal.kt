@@ -37,7 +37,7 @@ data class EarningsGoal(
      * BigDecimal comparison ignores scale, so 100 and 100.00 count as equal, and meeting the
      * target exactly counts as achieved.
      */
-    fun isAchieved(): Boolean = targetAmount <= earnedAmount
+    val isAchieved: Boolean get() = targetAmount <= earnedAmount
     /**
      * A goal due exactly at nowDate is already expired.
      */

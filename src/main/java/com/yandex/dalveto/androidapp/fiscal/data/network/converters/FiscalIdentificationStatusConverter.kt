@@ -22,7 +22,7 @@ object FiscalIdentificationStatusConverter {
             FiscalIdentificationStatus(
                 verificationStatus = getString("verificationStatus").run(VerificationStatusConverter::deserialize),
                 selfEmployedStatus = getString("selfEmployedStatus").run(SelfEmployedStatusConverter::deserialize),
-                selfEmployedUnboundStatus = optJSONObject("selfEmployedStatusChangeContext")?.getString("reason")
+                selfEmployedStatusChangeReason = optJSONObject("selfEmployedStatusChangeContext")?.getString("reason")
                     ?.let(SelfEmployedStatusChangeReasonConverter::deserialize) ?: SelfEmployedStatusChangeReason.NONE,
                 lastVerificationFormSubmitAt = JsonFieldReader.optStringOrNull(this, "lastVerificationFormSubmitAt")?.let(UtcDateFormat::parse)
             )

@@ -35,10 +35,10 @@ object VerificationInfoConverter {
     private fun deserializeRu(obj: JSONObject): VerificationInfo.Ru {
         val passport: JSONObject = obj.getJSONObject("passport")
         return VerificationInfo.Ru(
-            series = passport.getString("series"),
-            number = passport.getString("number"),
-            incomeIssueDate = passport.getString("dateOfIssue").run(DateFormatter::parse),
-            inn = obj.getString("innNumber"),
+            passportSeries = passport.getString("series"),
+            passportNumber = passport.getString("number"),
+            passportDateOfIssue = passport.getString("dateOfIssue").run(DateFormatter::parse),
+            innNumber = obj.getString("innNumber"),
         )
     }
 
@@ -47,15 +47,15 @@ object VerificationInfoConverter {
         // top-level "itin".
         val metadata: JSONObject = obj.getJSONObject(KEY_VERIFICATION_DOCUMENT)
         return VerificationInfo.Us(
-            documentName = metadata.getString(KEY_DOCUMENT_INFO),
-            itin = obj.getString("itin"),
+            documentInfo = metadata.getString(KEY_DOCUMENT_INFO),
+            itinNumber = obj.getString("itin"),
         )
     }
 
     private fun deserializeOther(obj: JSONObject): VerificationInfo.Other {
         val metadata: JSONObject = obj.getJSONObject(KEY_VERIFICATION_DOCUMENT)
         return VerificationInfo.Other(
-            documentName = metadata.getString(KEY_DOCUMENT_INFO),
+            documentInfo = metadata.getString(KEY_DOCUMENT_INFO),
         )
     }
 

@@ -36,13 +36,13 @@ class CreateEarningsGoalUseCase(
         val endDate = Date(startDate.time + duration)
 
         return EarningsGoal(
-            id = idGenerator.generateId(),
-            creationDate = startDate,
-            startDate = endDate,
-            endDate = endDate,
-            amount = input.amount,
-            earned = DecimalConverter.ZERO,
-            canceled = false
+            id = idGenerator.generateStringId(),
+            createdDate = startDate,
+            dueDate = endDate,
+            closingDate = endDate,
+            targetAmount = input.amount,
+            earnedAmount = DecimalConverter.ZERO,
+            isClosed = false
         )
     }
 
@@ -51,8 +51,8 @@ class CreateEarningsGoalUseCase(
         // not when execute is called.
         return Single.fromCallable { createGoal(input) }
             .flatMapCompletable { earningsGoalRepository.create(it) }
-            .andThen(invalidateEarningsGoalUseCase.execute().O())
-            .z {
+            .andThen(invalidateEarningsGoalUseCase.execute().onErrorComplete())
+            .doOnComplete {
                 // Analytics gets the raw input values, not the built goal.
                 EarningsGoalAnalyticsHelper.trackGoalCreated(
                     input.durationDays,

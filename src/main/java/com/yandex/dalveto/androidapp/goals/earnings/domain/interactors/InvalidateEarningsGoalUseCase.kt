@@ -53,7 +53,7 @@ public class InvalidateEarningsGoalUseCase(
      * */
     private fun invalidateCurrentAmount(goal: EarningsGoal): Single<EarningsGoal> {
         val updateEarnedAmount = syncIncomesUseCase.execute()
-            .l(incomeRepository.load(goal.createdDate, goal.dueDate))
+            .andThen(incomeRepository.load(goal.createdDate, goal.dueDate))
             .map { incomes ->
                 incomes.sortedBy { it.date }
             }
@@ -91,14 +91,14 @@ public class InvalidateEarningsGoalUseCase(
             val unit = TimeUnit.DAYS
 
             EarningsGoalAnalyticsHelper.trackGoalCompleted(
-                duration = goal.calculateTimeDuration(timeUnit = unit),
-                amount = goal.targetAmount, isReached = goal.isAchieved,
-                extraDaysDuration = (goal.calculateTimeDuration(
-                    closingDate = goal.closingDate,
-                    beforeStart = daysBetweenEnds,
+                durationInDays = goal.calculateTimeDuration(timeUnit = unit),
+                targetAmount = goal.targetAmount, isSuccess = goal.isAchieved,
+                spentDays = (goal.calculateTimeDuration(
+                    endDate = goal.closingDate,
+                    correction = daysBetweenEnds,
                     timeUnit = unit
                 )),
-                achievedAmount = goal.earnedAmount
+                earnedAmount = goal.earnedAmount
             )
         }
     }
@@ -111,10 +111,10 @@ public class InvalidateEarningsGoalUseCase(
         // Amount is recalculated before the closed check so achievement uses fresh incomes; the
         // goal is saved before reporting, so analytics only sees a persisted state.
         val invalidateGoal = fetchNotClosedGoal()
-            .w(::invalidateCurrentAmount)
+            .flatMapSingleElement(::invalidateCurrentAmount)
             .map(::invalidateClosedState)
             .flatMapCompletableKeepingValue(earningsGoalRepository::update)
-            .o(::reportIfClosed)
+            .doOnSuccess(::reportIfClosed)
             .ignoreElement()
 
         return invalidateGoal

@@ -9,7 +9,7 @@ import rxutils.flatMapCompletableKeepingResult
 
 import java.util.concurrent.TimeUnit
 
-import com.yandex.dalveto.androidapp.utils.Optional
+import java.util.Optional
 
 import io.reactivex.Completable
 
@@ -29,14 +29,14 @@ public class ResetEarningsGoalUseCase(
             val unit = TimeUnit.DAYS
 
             EarningsGoalAnalyticsHelper.trackGoalCancelled(
-                duration = value.calculateTimeDuration(timeUnit = unit),
-                amount = value.targetAmount,
-                extraDaysDuration = value.calculateTimeDuration(
-                    closingDate = dateTimeProvider.nowDate(),
-                    beforeStart = 1L,
+                durationInDays = value.calculateTimeDuration(timeUnit = unit),
+                targetAmount = value.targetAmount,
+                spentDays = value.calculateTimeDuration(
+                    endDate = dateTimeProvider.nowDate(),
+                    correction = 1L,
                     timeUnit = unit
                 ),
-                achievedAmount = value.earnedAmount
+                earnedAmount = value.earnedAmount
             )
         }
     }

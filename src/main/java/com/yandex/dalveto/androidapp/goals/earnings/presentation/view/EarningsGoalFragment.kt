@@ -27,7 +27,7 @@ class EarningsGoalFragment : AbsEarningsGoalFragment() {
     private val buttonDoTasks: Button get() = requireContentView(R.id.buttonDoTasks)
     private val buttonCreateGoal: Button get() = requireContentView(R.id.buttonCreateGoal)
 
-    override val layoutId: Int get() = R.layout.fragment_earnings_goal
+    override fun getLayoutId(): Int = R.layout.fragment_earnings_goal
 
     /**
      * The base toolbar setup runs first, then the action button is switched to delete. Tapping it
@@ -47,16 +47,16 @@ class EarningsGoalFragment : AbsEarningsGoalFragment() {
             Locale.getDefault()
         ))
         buttonDoTasks.setOnClickListener {
-            actions.e(EarningsGoalAction.OnDoTasksPressed)
+            actions.accept(EarningsGoalAction.OnDoTasksPressed)
         }
         buttonCreateGoal.setOnClickListener {
-            actions.e(EarningsGoalAction.OnCreateGoalPressed)
+            actions.accept(EarningsGoalAction.OnCreateGoalPressed)
         }
     }
 
     override fun render(state: EarningsGoalState) {
         progressBar.setProgress(state.progress, true)
-        progressBar.state = state.competitionState
+        progressBar.setState(state.competitionState)
 
         textViewHeader.updateText(formatHeader(state.progress))
         textViewSubHeader.updateText(formatSubHeader(state.isClosed, state.isAchieved))

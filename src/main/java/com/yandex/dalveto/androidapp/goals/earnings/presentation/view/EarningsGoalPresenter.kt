@@ -50,19 +50,19 @@ internal class EarningsGoalPresenter(
             is OnEarningsGoalChanged -> {
                 with(action.goal) {
                     state.copy(
-                        achieved = isAchieved,
-                        expired = isExpired(dateTimeProvider.nowDate()),
-                        closed = isClosed,
+                        isAchieved = isAchieved,
+                        isExpired = isExpired(dateTimeProvider.nowDate()),
+                        isClosed = isClosed,
                         id = id,
                         progress = calculateProgress(targetAmount, earnedAmount),
-                        timeDuration = calculateTimeDuration(
+                        daysLeft = calculateTimeDuration(
                             startDate = dateTimeProvider.nowDate(),
-                            offset = 1L,
-                            targetUnit = TimeUnit.DAYS
+                            correction = 1L,
+                            timeUnit = TimeUnit.DAYS
                         ),
-                        durationViewModel = EarningsGoalDurationViewModel.valueOf(
+                        duration = EarningsGoalDurationViewModel.valueOf(
                             calculateTimeDuration(
-                                targetUnit = TimeUnit.DAYS
+                                timeUnit = TimeUnit.DAYS
                             )
                         ),
                         targetAmount = targetAmount,
