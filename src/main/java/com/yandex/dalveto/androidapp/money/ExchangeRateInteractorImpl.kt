@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.money
 
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
-import decimals.DecimalParser
+import decimal.DecimalConverter
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.Optional as OptionalFactory
 import java.math.BigDecimal
@@ -15,7 +15,7 @@ class ExchangeRateInteractorImpl(private val envInteractor: EnvInteractor) : Exc
                 env.config
                         ?.optJSONArray("exchange_rate_RUB")
                         ?.optString(0, null)
-                        ?.let(DecimalParser::parse)
+                        ?.let(DecimalConverter::convert)
                         .let(OptionalFactory::fromNullable)
             }
             .firstOrError()

@@ -4,7 +4,7 @@ import json.optStringOrNull
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystems
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
-import decimals.DecimalParser
+import decimal.DecimalConverter
 import java.math.BigDecimal
 import java.util.LinkedHashMap
 import org.json.JSONObject
@@ -14,7 +14,7 @@ class WalletsTaxProvider(private val envInteractor: EnvInteractor) {
 
     fun walletsTaxesUsd(): Single<Map<PaymentSystemTypeName, BigDecimal>> {
         return envInteractor.envUpdates()
-                .map { env ->
+                .map<Map<PaymentSystemTypeName, BigDecimal>> { env ->
                     val taxes = LinkedHashMap<PaymentSystemTypeName, BigDecimal>()
                     // Systems with no tax field name, no array, or an unparsable first value are
                     // left out of the map, not set to zero.
@@ -35,6 +35,6 @@ class WalletsTaxProvider(private val envInteractor: EnvInteractor) {
         return paymentSystem.taxRateFieldName
                 ?.let { optJSONArray(it) }
                 ?.optStringOrNull(0)
-                ?.let { runCatching { DecimalParser.parse(it) }.getOrNull() }
+                ?.let { runCatching { DecimalConverter.convert(it) }.getOrNull() }
     }
 }

@@ -23,7 +23,7 @@ class AchievementsApiRequestsImpl : AchievementsApiRequests {
         return CategorizedAchievementConverter.convert(json)
     }
 
-    override fun fetchAchievements(awardedOnly: Boolean, unreadOnly: Boolean): Single {
+    override fun fetchAchievements(awardedOnly: Boolean, unreadOnly: Boolean): Single<Map<Category, List<Achievement>>> {
         return APIRequest.Builder<Map<Category, List<Achievement>>>()
             .withPath(PATH)
             .withMethod(APIRequest.Method.GET)

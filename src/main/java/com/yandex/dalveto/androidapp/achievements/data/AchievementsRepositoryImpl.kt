@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.achievements.data
 
-import a0.a_2 as InvalidationTracker
-import a0.d_2 as RxRoom
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
+import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as RxRoom
 import io.reactivex.Scheduler
 import io.reactivex.Completable
 import io.reactivex.Observable
-import ai.a_2 as Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.yandex.dalveto.androidapp.achievements.data.converters.AchievementConverter
 import com.yandex.dalveto.androidapp.achievements.data.converters.AwardConverter
 import com.yandex.dalveto.androidapp.achievements.data.daos.AchievementDao
@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.achievements.data.entities.AwardEntity
 import com.yandex.dalveto.androidapp.achievements.domain.entities.Achievement
 import com.yandex.dalveto.androidapp.achievements.domain.gateways.AchievementsRepository
 import com.yandex.dalveto.androidapp.core.persistence.TransactionManager
-import fh.c_2 as BiFunction
+import io.reactivex.functions.BiFunction
 
 class AchievementsRepositoryImpl(
     private val achievementDao: AchievementDao,
@@ -60,13 +60,13 @@ class AchievementsRepositoryImpl(
     }
 
     private fun getAchievements(): Observable<List<AchievementEntity>> {
-        return RxRoom.d(invalidationTracker, "achievements")
+        return RxRoom.createObservable(invalidationTracker, "achievements")
             .subscribeOn(Schedulers.io())
             .map { achievementDao.selectAll() }
     }
 
     private fun getGroupedAwards(): Observable<Map<String, List<AwardEntity>>> {
-        return RxRoom.d(invalidationTracker, "awards")
+        return RxRoom.createObservable(invalidationTracker, "awards")
             .subscribeOn(Schedulers.io())
             .map { awardDao.selectAll() }
             .map { awards -> awards.groupBy { award -> award.achievementId } }
@@ -84,7 +84,7 @@ class AchievementsRepositoryImpl(
     }
 
     override fun getAwardsCountByReadMark(read: Boolean): Observable<Int> {
-        return RxRoom.d(invalidationTracker, "awards")
+        return RxRoom.createObservable(invalidationTracker, "awards")
             .subscribeOn(Schedulers.io())
             .map { awardDao.count(read) }
             .distinctUntilChanged()

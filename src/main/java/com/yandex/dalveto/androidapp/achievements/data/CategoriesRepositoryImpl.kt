@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as RxRoom
 import io.reactivex.Flowable
 import io.reactivex.Completable
 import io.reactivex.Scheduler
-import ai.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.yandex.dalveto.androidapp.achievements.data.converters.CategoryConverter
 import com.yandex.dalveto.androidapp.achievements.data.daos.CategoryDao
 import com.yandex.dalveto.androidapp.achievements.domain.entities.Category

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.achievements.data
 import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker as InvalidationTracker
 import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as RxRoom
 import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
-import ai.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.yandex.dalveto.androidapp.achievements.data.daos.ReadAwardDao
 import com.yandex.dalveto.androidapp.achievements.data.entities.ReadAwardEntity
 import com.yandex.dalveto.androidapp.achievements.domain.gateways.SendReadAwardsRepository
@@ -16,10 +16,10 @@ public class SendReadAwardsRepositoryImpl(
 ) : SendReadAwardsRepository {
 
     // Number of distinct award ids, re-read every time the table is invalidated
-    override fun getCount(): Flowable<Int> {
+    override fun getCount(): Observable<Int> {
         // Ids are deduplicated before counting, so rows sharing an award id count once. A change
         // that leaves the id set equal emits no new count.
-        return RxRoom.createFlowable(invalidationTracker, "read_awards")
+        return RxRoom.createObservable(invalidationTracker, "read_awards")
             .subscribeOn(Schedulers.io())
             .map { readAwardDao.selectAll() }
             .map { it.map { it.awardId }.toSet() }

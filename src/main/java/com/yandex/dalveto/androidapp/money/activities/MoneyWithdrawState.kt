@@ -15,8 +15,8 @@ import com.yandex.dalveto.androidapp.money.activities.views.delegates.Transactio
 import com.yandex.dalveto.androidapp.money.activities.views.delegates.WalletsViewModel
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransaction
-import jb.f_2
-import y0.d_2
+import java.util.Optional
+import androidx.collection.LongSparseArray
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,14 +39,14 @@ data class MoneyWithdrawState @JvmOverloads constructor(
     private val transactionViewModels: List<TransactionViewModel> = emptyList(),
     private val earningsGoalViewModel: EarningsGoalViewModel = EarningsGoalViewModel.Empty(itemId = EARNINGS_GOAL_ITEM_ID),
     // Per-transaction flags keyed by transaction id, shared between copies of the state
-    private val expandedTransactions: d_2<Boolean> = d_2(),
-    private val cancellingTransactions: d_2<Boolean> = d_2(),
+    private val expandedTransactions: LongSparseArray<Boolean> = LongSparseArray(),
+    private val cancellingTransactions: LongSparseArray<Boolean> = LongSparseArray(),
     private val announcemetViewModel: AdapterItem? = null
 ) {
 
-    fun isCancelling(transaction: WithdrawTransaction): Boolean = cancellingTransactions.f(transaction.id, false)
+    fun isCancelling(transaction: WithdrawTransaction): Boolean = cancellingTransactions.get(transaction.id, false)
 
-    fun isExpanded(transaction: WithdrawTransaction): Boolean = expandedTransactions.f(transaction.id, false)
+    fun isExpanded(transaction: WithdrawTransaction): Boolean = expandedTransactions.get(transaction.id, false)
 
     /**
      * Order is announcement (only when set), wallets, earnings goal (always, even when Empty),
@@ -73,7 +73,7 @@ data class MoneyWithdrawState @JvmOverloads constructor(
     fun updateWithCancelling(transaction: WithdrawTransaction, cancelling: Boolean) : MoneyWithdrawState {
         // The data class copy() is shallow, so the new state holds the same flag store instance as
         // this one.
-        cancellingTransactions.j(transaction.id, cancelling)
+        cancellingTransactions.put(transaction.id, cancelling)
 
         return copy(transactionViewModels = this.transactionViewModels.map {
             // Transaction rows use the transaction id as item id, and only the matching row is
@@ -88,7 +88,7 @@ data class MoneyWithdrawState @JvmOverloads constructor(
     }
 
     fun updateWithExpanded(transaction: WithdrawTransaction, expanded: Boolean) : MoneyWithdrawState {
-        expandedTransactions.j(transaction.id, expanded)
+        expandedTransactions.put(transaction.id, expanded)
 
         return copy(transactionViewModels = this.transactionViewModels.map {
             if (it.itemId == transaction.id) {
@@ -100,7 +100,7 @@ data class MoneyWithdrawState @JvmOverloads constructor(
     }
 
     fun updateWithScrollTo(paymentSystemScrollTo: PaymentSystem<*, *>?) : MoneyWithdrawState {
-        return copy(walletsViewModel = walletsViewModel.copy(paymentSystem = paymentSystemScrollTo))
+        return copy(walletsViewModel = walletsViewModel.copy(paymentSystemScrollTo = paymentSystemScrollTo))
     }
 
     fun updateWith(warningState: MoneyWarningState?) : MoneyWithdrawState {
@@ -113,7 +113,7 @@ data class MoneyWithdrawState @JvmOverloads constructor(
         receiptsButtonVisible: Boolean
     ): MoneyWithdrawState {
         return copy(
-            transactionsHeaderViewModel = transactionsHeaderViewModel.copy(receiptsButtonVisible = receiptsButtonVisible),
+            transactionsHeaderViewModel = transactionsHeaderViewModel.copy(isReceiptsButtonVisible = receiptsButtonVisible),
             transactionViewModels = transactions.map {
                 TransactionViewModel(
                     it,
@@ -124,16 +124,16 @@ data class MoneyWithdrawState @JvmOverloads constructor(
         )
     }
 
-    fun updateWith(optGoal: f_2<EarningsGoal>) : MoneyWithdrawState {
+    fun updateWith(optGoal: Optional<EarningsGoal>) : MoneyWithdrawState {
         // Both branches reuse the current item id, so the goal row keeps the same identity whether
         // a goal is present or not.
-        val earningsGoal: EarningsGoalViewModel = if (optGoal.i()) {
-            val goal = optGoal.e()
+        val earningsGoal: EarningsGoalViewModel = if (optGoal.isPresent()) {
+            val goal = optGoal.get()
             EarningsGoalViewModel.Present(
                 itemId = earningsGoalViewModel.itemId,
-                isAchieved = goal.isClosed,
-                expiresIn = EarningsGoalDurationViewModel.valueOf(goal.calculateTimeDuration(timeUnit = TimeUnit.DAYS)),
-                targetAmount = goal.targetAmount
+                isClosed = goal.isClosed,
+                duration = EarningsGoalDurationViewModel.valueOf(goal.calculateTimeDuration(timeUnit = TimeUnit.DAYS)),
+                amount = goal.targetAmount
             )
         } else EarningsGoalViewModel.Empty(itemId = earningsGoalViewModel.itemId)
         return copy(earningsGoalViewModel = earningsGoal)

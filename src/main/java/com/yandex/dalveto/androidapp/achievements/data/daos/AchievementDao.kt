@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.achievements.data.entities.AchievementEntit
  * Each row must reference a stored category; deleting that category deletes this row too.
  */
 @Dao
-internal abstract class AchievementDao {
+abstract class AchievementDao {
     @Query("SELECT * FROM ${AchievementEntity.TABLE_NAME}")
     abstract fun selectAll(): List<AchievementEntity>
 

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedStrin
  * place.
  */
 @Dao
-internal abstract class AwardDao {
+abstract class AwardDao {
     @Query("SELECT * FROM ${AwardEntity.TABLE_NAME}")
     abstract fun selectAll(): List<AwardEntity>
 

@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.yandex.dalveto.androidapp.achievements.data.entities.CategoryEntity
 
 @Dao
-internal abstract class CategoryDao {
+abstract class CategoryDao {
     @Query("SELECT * FROM ${CategoryEntity.TABLE_NAME}")
     abstract fun selectAll(): List<CategoryEntity>
 

@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.yandex.dalveto.androidapp.achievements.data.entities.ReadAwardEntity
 
 @Dao
-internal interface ReadAwardDao {
+interface ReadAwardDao {
     @Query("SELECT * FROM ${ReadAwardEntity.TABLE_NAME}")
     fun selectAll(): List<ReadAwardEntity>
 

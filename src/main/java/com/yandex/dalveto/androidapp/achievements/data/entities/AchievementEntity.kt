@@ -19,7 +19,7 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedStrin
         ),
     ],
 )
-internal data class AchievementEntity(
+data class AchievementEntity(
     @PrimaryKey @ColumnInfo(name = "uid") val uid: String,
     @ColumnInfo(name = "category_id", index = true) val categoryId: String,
     @ColumnInfo(name = "default_icon_id") val defaultIconId: String?,

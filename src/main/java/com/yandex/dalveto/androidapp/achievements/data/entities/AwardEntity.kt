@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedString
 
 @Entity(tableName = AwardEntity.TABLE_NAME)
-internal data class AwardEntity(
+data class AwardEntity(
     @PrimaryKey @ColumnInfo(name = "uid") val uid: String,
     @ColumnInfo(name = "achievement_id") val achievementId: String,
     @ColumnInfo(name = "is_read") val isRead: Boolean,

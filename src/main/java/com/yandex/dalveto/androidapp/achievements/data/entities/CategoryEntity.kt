@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedStrin
  * Deleting a category cascades to every achievement whose category_id is its uid.
  */
 @Entity(tableName = CategoryEntity.TABLE_NAME)
-internal data class CategoryEntity(
+data class CategoryEntity(
     @PrimaryKey @ColumnInfo(name = "uid") val uid: String,
     @Embedded(prefix = "name_") val name: LocalizedString,
     @ColumnInfo(name = "created_date") val createdDate: Long,

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = ReadAwardEntity.TABLE_NAME)
-internal data class ReadAwardEntity(
+data class ReadAwardEntity(
     @PrimaryKey @ColumnInfo(name = "award_id") val awardId: String,
     @ColumnInfo(name = "token") val token: String? = null,
 ) {

@@ -4,27 +4,27 @@ import io.reactivex.Scheduler
 import io.reactivex.Completable
 import io.reactivex.Observable
 
-import ai.a_2
+import io.reactivex.schedulers.Schedulers
 
 import com.yandex.dalveto.androidapp.achievements.domain.entities.Achievement
 
 interface AchievementsRepository {
-    fun getAwardsCountByReadMark(read: Boolean): Observable
+    fun getAwardsCountByReadMark(read: Boolean): Observable<Int>
 
-    fun getAll(): Observable
+    fun getAll(): Observable<List<Achievement>>
 
     fun retainAllWithMerge(
         achievements: List<Achievement>,
-        scheduler: Scheduler = a_2.c()
+        scheduler: Scheduler = Schedulers.io()
     ): Completable
 
     /**
-     * Both write methods default their scheduler to a_2.c(). Pass another one to run the write
+     * Both write methods default their scheduler to Schedulers.io(). Pass another one to run the write
      * elsewhere.
      */
     fun merge(
         achievements: List<Achievement>,
-        scheduler: Scheduler = a_2.c()
+        scheduler: Scheduler = Schedulers.io()
     ): Completable
 
     /**

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import ai.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import android.annotation.SuppressLint
 

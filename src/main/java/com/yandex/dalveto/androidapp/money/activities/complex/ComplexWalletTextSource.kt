@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Sealed, so the when in setText covers every subtype without an else branch.
  */
-internal sealed interface ComplexWalletTextSource : Parcelable {
+sealed interface ComplexWalletTextSource : Parcelable {
 
     @Parcelize
     data class Res(val textRes: Int) : ComplexWalletTextSource

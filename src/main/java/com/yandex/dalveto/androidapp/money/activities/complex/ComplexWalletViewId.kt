@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 import java.util.concurrent.atomic.AtomicInteger
 
 @Parcelize
-internal data class ComplexWalletViewId private constructor(
+data class ComplexWalletViewId private constructor(
     private val id: Int
 ) : Parcelable {
 
@@ -16,6 +16,6 @@ internal data class ComplexWalletViewId private constructor(
          * Ids are unique only within one process run. getAndIncrement keeps concurrent callers
          * distinct.
          */
-        fun getNewId() = ComplexWalletViewId(nextId.getAndIncrement())
+        val newId get() = ComplexWalletViewId(nextId.getAndIncrement())
     }
 }

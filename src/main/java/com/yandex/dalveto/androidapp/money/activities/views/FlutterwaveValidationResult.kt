@@ -10,7 +10,7 @@ object FlutterwaveValidationResult : WalletValidationResult() {
         return null
     }
 
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         return true
     }
 

@@ -16,7 +16,7 @@ class MobileValidationResult(
         )
     }
 
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         return isOperatorSelected && isMobileNumberValid
     }
 }

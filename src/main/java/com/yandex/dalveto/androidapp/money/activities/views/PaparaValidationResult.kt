@@ -13,7 +13,7 @@ class PaparaValidationResult(
         return provider.getString(R.string.ve__account_number_invalid)
     }
 
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         return isAccountNumberValid
     }
 }

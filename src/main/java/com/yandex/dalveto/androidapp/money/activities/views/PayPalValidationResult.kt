@@ -13,7 +13,7 @@ class PayPalValidationResult(
         return provider.getString(R.string.ve__email_invalid)
     }
 
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         return isEmailValid
     }
 }

@@ -8,7 +8,7 @@ class PrivatbankValidationResult(
     private val isFirstNameValid: Boolean,
     private val isLastNameValid: Boolean,
     private val isPhoneNumberValid: Boolean
-) : WalletValidationResult(null) {
+) : WalletValidationResult() {
 
 
     override val isValid: Boolean

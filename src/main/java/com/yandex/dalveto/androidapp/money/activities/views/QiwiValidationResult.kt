@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.core.utils.StringsProvider
 
 class QiwiValidationResult(
     private val isAccountNumberValid: Boolean
-) : WalletValidationResult(null) {
+) : WalletValidationResult() {
 
     override val isValid: Boolean
         get() = isAccountNumberValid

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.core.utils.StringsProvider
 /**
  * A single shared object, because it holds no state and is always valid.
  */
-object SBPValudationResult : WalletValidationResult(null) {
+object SBPValudationResult : WalletValidationResult() {
     override fun getErrorDescription(provider: StringsProvider): String? {
         // should never happen (sbp doesn't have any fields to validate)
         return null

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.core.utils.StringsProvider
 
 class SkrillValidationResult(
     private val isEmailValid: Boolean
-) : WalletValidationResult(null) {
+) : WalletValidationResult() {
 
     override val isValid: Boolean
         get() = isEmailValid

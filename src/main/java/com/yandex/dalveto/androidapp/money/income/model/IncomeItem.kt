@@ -17,8 +17,8 @@ sealed class IncomeItem : ListItem() {
     open fun withReplacedUnlocalizedContent(title: String, message: String): IncomeItem = this
 
     object Footer : IncomeItem() {
-        override val viewType: Int
-            get() = IncomeType.FOOTER.id
+        override fun getViewType(): Int =
+                IncomeType.FOOTER.id
 
         override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {
             // The cast throws if the view type was mapped to a different holder, so viewType and
@@ -36,8 +36,8 @@ sealed class IncomeItem : ListItem() {
     }
 
     data class DayHeader(val date: Date, val income: BigDecimal) : IncomeItem() {
-        override val viewType: Int
-            get() = IncomeType.DAY_HEADER.id
+        override fun getViewType(): Int =
+                IncomeType.DAY_HEADER.id
 
         override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {
             viewHolder as DaySummaryViewHolder
@@ -110,7 +110,7 @@ sealed class IncomeItem : ListItem() {
             viewHolder.bind(this)
         }
 
-        override val viewType: Int
-            get() = IncomeType.INCOME.id
+        override fun getViewType(): Int =
+                IncomeType.INCOME.id
     }
 }

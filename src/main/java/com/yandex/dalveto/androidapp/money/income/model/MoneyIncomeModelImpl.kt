@@ -56,7 +56,7 @@ class MoneyIncomeModelImpl(injector: WorkerComponent) : MoneyIncomeModel {
                 acc += next.first
                 // groupBy never yields an empty group, so first() always finds an item, and every
                 // item in the group shares that date.
-                acc += IncomeItem.DayHeader(date = next.first.first().date, amount = next.second)
+                acc += IncomeItem.DayHeader(date = next.first.first().date, income = next.second)
                 acc
             }
 
@@ -75,8 +75,8 @@ class MoneyIncomeModelImpl(injector: WorkerComponent) : MoneyIncomeModel {
                 date = incomeItem.date,
                 title = incomeItem.title,
                 requesterName = incomeItem.requesterName,
-                text = incomeItem.message,
-                amount = incomeItem.bonusAmount
+                message = incomeItem.message,
+                totalIncome = incomeItem.bonusAmount
             )
             DBIncomeType.TASKS -> {
                 // compareTo ignores scale, so a bonus of 0.00 counts as zero here, where equals
@@ -84,9 +84,9 @@ class MoneyIncomeModelImpl(injector: WorkerComponent) : MoneyIncomeModel {
                 if (incomeItem.bonusAmount compareTo BigDecimal.ZERO == 0) {
                     IncomeItem.Income.TaskIncome(
                         date = incomeItem.date,
-                        projectTitle = incomeItem.title,
+                        title = incomeItem.title,
                         requesterName = incomeItem.requesterName,
-                        amount = incomeItem.totalIncome
+                        totalIncome = incomeItem.totalIncome
                     )
                 } else {
                     // totalIncome already includes the bonus. For example, a total of 1.50 with a
@@ -95,11 +95,11 @@ class MoneyIncomeModelImpl(injector: WorkerComponent) : MoneyIncomeModel {
                         incomeItem.totalIncome.subtract(incomeItem.bonusAmount)
                     IncomeItem.Income.TaskAndBonusIncome(
                         date = incomeItem.date,
-                        projectTitle = incomeItem.title,
+                        title = incomeItem.title,
                         requesterName = incomeItem.requesterName,
-                        taskAmount = taskIncome,
-                        bonusAmount = incomeItem.bonusAmount,
-                        totalAmount = incomeItem.totalIncome
+                        taskIncome = taskIncome,
+                        bonusIncome = incomeItem.bonusAmount,
+                        totalIncome = incomeItem.totalIncome
                     )
                 }
             }

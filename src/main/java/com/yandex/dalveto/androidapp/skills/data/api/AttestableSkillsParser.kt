@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.skills.data.api
 
-import cd.readOptionalInt
-import cd.readOptionalLong
+import json.readNullableInt as readOptionalInt
+import json.optLongOrNull as readOptionalLong
 import json.readOptionalString
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter

@@ -41,9 +41,9 @@ data class LanguageSkillViewModel(
     /**
      * Codes longer than three characters show as an icon: "en" shows as text.
      */
-    fun isIconCodeVisible() = code.length > 3
+    val isIconCodeVisible get() = code.length > 3
 
-    fun isTextCodeVisible() = !isIconCodeVisible()
+    val isTextCodeVisible get() = !isIconCodeVisible
 
     /**
      * The confirm button hides once an assignment exists, which shows the resume button instead.
@@ -52,7 +52,7 @@ data class LanguageSkillViewModel(
 
     fun isRetryDateVisible() = attestableSkill?.retryDate != null
 
-    fun isStatusVisible() = attestableSkill != null && attestableSkill.status != AttestableSkill.Status.NOT_CONFIRMED
+    val isStatusVisible get() = attestableSkill != null && attestableSkill.status != AttestableSkill.Status.NOT_CONFIRMED
 
     fun isNoTestVisible() = attestableSkill == null
 

@@ -49,30 +49,30 @@ class ComplexWalletModue(
         val presenter: ComplexWalletEditPresenter<*, *> =
             when (val config = getConfig()) {
                 is ComplexWalletConfig.Flutterwave -> FlutterwaveWalletEditPresenter(
-                    flutterwaveWalletData = config.walletData,
-                    withdrawActivity = Intent(config.withdrawActivity),
+                    walletData = config.walletData,
+                    withdrawActivityIntent = Intent(config.withdrawActivity),
                     stringsProvider = stringsProvider,
-                    walletItemSelectionUpdates = complexWalletSelectedItemsUpdates,
+                    complexWalletSelectedItemsUpdates = complexWalletSelectedItemsUpdates,
                     contactUsInteractor = contactUsInteractor,
-                    urls = authorizedWebUrls,
-                    accountsInteractor = moneyAccountsInteractor,
+                    authorizedWebUrls = authorizedWebUrls,
+                    moneyAccountsInteractor = moneyAccountsInteractor,
                     countryInteractor = countryInteractor,
                     router = router,
                     mode = getMode(),
-                    uiScheduler = AndroidSchedulers.mainThread()
+                    mainScheduler = AndroidSchedulers.mainThread()
                 )
                 is ComplexWalletConfig.SBP -> SBPWalletEditPresenter(
-                    sbpWalletData = config.walletData,
-                    withdrawActivity = Intent(config.withdrawActivity),
+                    walletData = config.walletData,
+                    withdrawActivityIntent = Intent(config.withdrawActivity),
                     stringsProvider = stringsProvider,
                     walletConfigProvider = walletConfigProvider,
-                    walletItemSelectionUpdates = complexWalletSelectedItemsUpdates,
+                    complexWalletSelectedItemsUpdates = complexWalletSelectedItemsUpdates,
                     contactUsInteractor = contactUsInteractor,
-                    urls = authorizedWebUrls,
-                    accountsInteractor = moneyAccountsInteractor,
+                    authorizedWebUrls = authorizedWebUrls,
+                    moneyAccountsInteractor = moneyAccountsInteractor,
                     router = router,
                     mode = getMode(),
-                    uiScheduler = AndroidSchedulers.mainThread()
+                    mainScheduler = AndroidSchedulers.mainThread()
                 )
             }
         return presenter

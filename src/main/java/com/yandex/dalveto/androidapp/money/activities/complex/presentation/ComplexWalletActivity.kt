@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.IntentCompat
 import com.yandex.dalveto.androidapp.BaseActivity
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.money.activities.Mode
@@ -23,10 +24,10 @@ class ComplexWalletActivity : BaseActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.t(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
         // The mode extra may be missing; a null mode falls through to the withdraw title below.
-        val mode: Mode? = g0.f.b(intent, ACTIVITY_MODE, Mode::class.java)
+        val mode: Mode? = intent.getSerializableExtra(ACTIVITY_MODE) as Mode?
         // Exhaustive over Mode and null, so a new Mode value needs a title branch here.
         when (mode) {
             Mode.EDIT_ASSOTIATTED_WALLET_AND_WITHDRAW_MONEY,
@@ -48,9 +49,9 @@ class ComplexWalletActivity : BaseActivity() {
         if (savedInstanceState == null) {
             // Config may be null if the extra is missing; the module's isSetUpProperly() then
             // reports false.
-            val config = g0.f.a(intent, CONFIG, ComplexWalletConfig::class.java)
+            val config = IntentCompat.getParcelableExtra(intent, CONFIG, ComplexWalletConfig::class.java)
             val contentFragment = ComplexWalletWthdrawFragment.newInstance(config, mode)
-            supportFragmentManager.beginTransaction().q(R.id.container, contentFragment).i()
+            supportFragmentManager.beginTransaction().add(R.id.container, contentFragment).commit()
         }
     }
 
