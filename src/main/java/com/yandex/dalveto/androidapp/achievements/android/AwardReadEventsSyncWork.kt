@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.achievements.domain.interactors.Achievement
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 
-import mb.c_2
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError
 
 class AwardReadEventsSyncWork(
     context: Context,
@@ -28,9 +28,9 @@ class AwardReadEventsSyncWork(
     private fun syncReadMarks(): Completable {
         // sendReadMarks is only reached through the nonzero check, so a pending count of 0 sends
         // nothing.
-        return achievementsInteractor.pendingReadEventsCount
-            .S1 { it != 0 }
-            .L { achievementsInteractor.sendReadMarks() }
+        return achievementsInteractor.getPendingReadEventsCount()
+            .takeWhile { it != 0 }
+            .flatMapCompletable { achievementsInteractor.sendReadMarks() }
     }
 
     override fun setupWithInjections(injector: WorkerComponent) {
@@ -40,7 +40,7 @@ class AwardReadEventsSyncWork(
     /**
      * Failures are tagged SYNC_AWARD_READ_EVENTS_ERROR before the work result is built.
      */
-    override fun getWorkSingleForSettedDependencies(): Single = syncReadMarks()
-        .onErrorResumeNext(c_2.SYNC_AWARD_READ_EVENTS_ERROR.k())
+    override fun getWorkSingleForSettedDependencies(): Single<ListenableWorker.Result> = syncReadMarks()
+        .onErrorResumeNext(BackgroundWorkError.SYNC_AWARD_READ_EVENTS_ERROR.wrapCompletable())
         .andThen(Single.just(ListenableWorker.Result.success()))
 }

@@ -9,10 +9,11 @@ import androidx.work.WorkerParameters
 import androidx.work.ListenableWorker
 
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.CachePolicy
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 
-import mb.c_2
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError
 
 class UnreadAchievementsSyncWork(
     context: Context,
@@ -24,9 +25,9 @@ class UnreadAchievementsSyncWork(
     private fun fetchUnread(): Completable {
         // The result is reduced to a Completable, so the fetched achievements are discarded here; the call
         // matters only for its side effects.
-        return achievementsInteractor.getUnreadAchievements(zb.b_2.NO_CACHE)
-            .w0()
-            .A()
+        return achievementsInteractor.getUnreadAchievements(CachePolicy.NO_CACHE)
+            .firstElement()
+            .ignoreElement()
     }
 
     override fun setupWithInjections(injector: WorkerComponent) {
@@ -36,7 +37,7 @@ class UnreadAchievementsSyncWork(
     /**
      * Failures are tagged SYNC_UNREAD_ACHIEVEMENTS_ERROR before the work result is built.
      */
-    override fun getWorkSingleForSettedDependencies(): Single = fetchUnread()
-        .onErrorResumeNext(c_2.SYNC_UNREAD_ACHIEVEMENTS_ERROR.k())
+    override fun getWorkSingleForSettedDependencies(): Single<ListenableWorker.Result> = fetchUnread()
+        .onErrorResumeNext(BackgroundWorkError.SYNC_UNREAD_ACHIEVEMENTS_ERROR.wrapCompletable())
         .andThen(Single.just(ListenableWorker.Result.success()))
 }

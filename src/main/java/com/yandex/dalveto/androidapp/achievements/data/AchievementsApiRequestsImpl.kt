@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.achievements.domain.gateways.AchievementsAp
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 
-import mb.a_2
+import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -32,7 +32,7 @@ class AchievementsApiRequestsImpl : AchievementsApiRequests {
             .withGetParam("format", "png")
             .build { parseCategorizedAchievements(it) }
             .runRx()
-            .onErrorResumeNext(a_2.FETCH_ACHIEVEMENTS_ERROR.l())
+            .onErrorResumeNext(ApiRequestError.FETCH_ACHIEVEMENTS_ERROR.wrapSingle())
     }
 
     /**
@@ -54,7 +54,7 @@ class AchievementsApiRequestsImpl : AchievementsApiRequests {
             .build { it }
             .runRx()
             .ignoreElement()
-            .Q(a_2.AWARD_READ_EVENT_ERROR.k())
+            .onErrorResumeNext(ApiRequestError.AWARD_READ_EVENT_ERROR.wrapCompletable())
     }
 
     companion object {

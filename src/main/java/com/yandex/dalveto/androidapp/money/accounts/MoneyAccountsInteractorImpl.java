@@ -98,11 +98,11 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
         // The account id comes from the locally stored account for this payment system, so a
         // system with no stored account has no id to delete.
         return loadLocalAccount(paymentSystem)
-                .t(account -> deleteRx(((Account) account).getId()));
+                .flatMapCompletable(account -> deleteRx(((Account) account).getId()));
     }
 
     private Completable deleteRx(long accountId) {
-        return accountsAPIRequests.deleteOnServerRx(accountId).i(accountsRepository.delete(accountId));
+        return accountsAPIRequests.deleteOnServerRx(accountId).andThen(accountsRepository.delete(accountId));
 
     }
 
@@ -179,13 +179,13 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
         return withdrawalAccountsAPIRequests
                 .fetchWithdrawalAccounts()
                 .flatMap(withdrawalAccounts ->
-                        Completable.M(
+                        Completable.mergeArray(
                                 withdrawalInfoRepository.replace(
                                         CollectionUtils.map((List<WithdrawalAccount>) withdrawalAccounts, WithdrawalAccount::getWithdrawalInfo)
                                 ),
                                 accountsRepository.replace(
                                         filterAssotiatedAccounts((List<WithdrawalAccount>) withdrawalAccounts)))
-                                .l(Single.just(withdrawalAccounts)));
+                                .andThen(Single.just(withdrawalAccounts)));
     }
 
     private Single walletsInfo(final List<WithdrawalAccount> accounts, final FiscalIdentificationStatus fiscalIdentificationStatus) {

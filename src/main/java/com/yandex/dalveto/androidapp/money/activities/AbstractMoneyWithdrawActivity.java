@@ -124,8 +124,8 @@ public abstract class AbstractMoneyWithdrawActivity extends BaseWorkerActivity {
         // Patches the locally stored account with details built from the form data, sends the
         // update, then reads the result back merged with that same form data.
         return accountsInteractor.loadLocalAccount(system)
-                .C((account) -> account.patchDetailsForBackend(system.toDetails(data)))
-                .v((account) -> accountsInteractor.updateRx(account))
+                .map((account) -> account.patchDetailsForBackend(system.toDetails(data)))
+                .flatMapSingle((account) -> accountsInteractor.updateRx(account))
                 .map((account) -> system.readBackendWalletData(account, data));
     }
 
@@ -228,7 +228,7 @@ public abstract class AbstractMoneyWithdrawActivity extends BaseWorkerActivity {
         // Runs on the main thread because it touches the fragment manager. With feedback on, it
         // completes once the dialog is shown, and finishing happens later on dismissal.
         return Completable
-                .G(() -> {
+                .fromAction(() -> {
                     if (isFeedbackEnabled) {
                         FeedbackDialog.show(
                                 getSupportFragmentManager(),
@@ -239,7 +239,7 @@ public abstract class AbstractMoneyWithdrawActivity extends BaseWorkerActivity {
                         finishTask();
                     }
                 })
-                .S(AndroidSchedulers.mainThread());
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -271,7 +271,7 @@ public abstract class AbstractMoneyWithdrawActivity extends BaseWorkerActivity {
         final ActionBar actionBar = getSupportActionBar();
         // Without an action bar the title is dropped.
         if (actionBar != null) {
-            actionBar.z(title);
+            actionBar.setTitle(title);
         }
     }
 
@@ -282,7 +282,7 @@ public abstract class AbstractMoneyWithdrawActivity extends BaseWorkerActivity {
     protected void setupContentView(int layoutId) {
         setContentView(layoutId);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

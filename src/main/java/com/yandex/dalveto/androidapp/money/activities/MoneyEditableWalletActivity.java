@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.activities;
 
-import aa.s_2;
+import com.uber.autodispose.MaybeSubscribeProxy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +45,7 @@ import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
-import jb.f_2;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import java.util.concurrent.TimeUnit;
 
@@ -206,7 +206,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
 
         // The dialog is shown on every creation whose wallet status matches, including recreation
         // after rotation.
-        if (securePhoneWasChanged(f_2.l(walletData.getStatus()))) {
+        if (securePhoneWasChanged(Optional.ofNullable(walletData.getStatus()))) {
             showMobilePhoneChangedDialog();
         }
 
@@ -278,11 +278,11 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
         return workerManager;
     }
 
-    private boolean securePhoneWasChanged(f_2 status) {
+    private boolean securePhoneWasChanged(Optional status) {
         // True only when the status equals the name of ErrorCategory.SECURE_PHONE_WAS_CHANGED.
         // Boolean.FALSE is supplied as the result otherwise.
-        return (Boolean) status.j(ErrorCategory.SECURE_PHONE_WAS_CHANGED.name()::equals)
-                .m(Boolean.FALSE);
+        return (Boolean) status.map(ErrorCategory.SECURE_PHONE_WAS_CHANGED.name()::equals)
+                .orElse(Boolean.FALSE);
     }
 
     private void showMobilePhoneChangedDialog() {
@@ -300,15 +300,15 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
         WalletValidationResult validationData = walletViewController.validateFields(walletLayout);
         if (validationData.isValid()) {
             // Hide the keyboard, wait briefly, then request the next screen's intent
-            ((s_2) Completable.fromAction(
+            ((MaybeSubscribeProxy) Completable.fromAction(
                     () -> KeyboardUtils.hideKeyboardSafe(MoneyEditableWalletActivity.this, getCurrentFocus()))
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .w(300L, TimeUnit.MILLISECONDS, Schedulers.io())
-                    .j(requestIntentByMode(walletViewController.extractData(walletLayout, associatedWallet)))
+                    .delay(300L, TimeUnit.MILLISECONDS, Schedulers.io())
+                    .andThen(requestIntentByMode(walletViewController.extractData(walletLayout, associatedWallet)))
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(loadingViewSwitcher.asMaybeTransformer())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))
-                    .a(
+                    .subscribe(
                             intent -> startActivity((Intent) intent),
                             throwable -> showErrorMessageRx(
                                     (Throwable) throwable,
@@ -375,7 +375,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
             case EDIT_ASSOTIATTED_WALLET:
                 return editWallet(moneyAccountsInteractor, paymentSystem, wallet)
                         .ignoreElement()
-                        .W();
+                        .toMaybe();
             // This mode must never open this screen. Reaching it is treated as a programming
             // error.
             case WITHDRAW_MONEY:

@@ -2,6 +2,9 @@ package com.yandex.dalveto.androidapp.money.activities;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yandex.dalveto.androidapp.common.EndlessScrollListener;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
+
+import cache.CacheMode;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,14 +30,14 @@ class MoneyWithdrawFragment$1 extends EndlessScrollListener {
         // The offset is saved before the request starts, so a scroll during loading stops above.
         // disable() and enable() bracket the request, and errors go to handleError tagged as an
         // on-scroll load.
-        this.fragment.fiscalInteractor.identificationStatus(qb.b_2.ONLY_IF_CACHED).flatMapCompletable(
+        this.fragment.fiscalInteractor.identificationStatus(CacheMode.ONLY_IF_CACHED).flatMapCompletable(
                 status -> MoneyWithdrawFragment.loadHistoryTransactions(this.fragment,
                         MoneyWithdrawFragment.getHistoryTransactionsOffset(this.fragment),
                         status.getSelfEmployedStatus()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .D(disposable -> disable())
-                .y(this::enable)
+                .doOnSubscribe(disposable -> disable())
+                .doFinally(this::enable)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.fragment))).subscribe(Functions.EMPTY_ACTION,
-                error -> MoneyWithdrawFragment.handleError(this.fragment, error, db.g_2.LOAD_MORE_ONSCROLL));
+                error -> MoneyWithdrawFragment.handleError(this.fragment, error, InteractorError.LOAD_MORE_ONSCROLL));
     }
 }

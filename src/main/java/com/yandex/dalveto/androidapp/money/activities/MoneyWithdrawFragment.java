@@ -438,7 +438,7 @@ public class MoneyWithdrawFragment
     private Completable reloadViewState(FiscalIdentificationStatus fiscalIdentificationStatus) {
         // Each of the four reloads updates its own part of state and resubmits the list on its
         // own, so the screen fills in piece by piece.
-        return Completable.M(
+        return Completable.mergeArray(
                 reloadIssues(fiscalIdentificationStatus),
                 reloadWallets(fiscalIdentificationStatus, true),
                 reloadTransactions(historyTransactionsOffset, fiscalIdentificationStatus.getSelfEmployedStatus()),
@@ -479,7 +479,7 @@ public class MoneyWithdrawFragment
                         reloadViewState()
                                 .andThen(showPaymentSystemHintIfNeed(alreadySupportedPaymentSystemWallets)))
                 .observeOn(AndroidSchedulers.mainThread())
-                .z(() -> scroller.reset());
+                .doOnComplete(() -> scroller.reset());
     }
 
     /**
@@ -677,12 +677,12 @@ public class MoneyWithdrawFragment
                     // the cached fiscal status. A failure is rewrapped with the payment system
                     // before it reaches the error handlers.
                     moneyAccountsInteractor.deleteAccountRx(paymentSystem)
-                            .l(fiscalInteractor.identificationStatus(CacheMode.ONLY_IF_CACHED))
+                            .andThen(fiscalInteractor.identificationStatus(CacheMode.ONLY_IF_CACHED))
                             .flatMapCompletable(fiscalIdentificationStatus -> reloadWallets(fiscalIdentificationStatus, false))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .D(disposable -> loadingView.show())
-                            .y(() -> loadingView.hide())
-                            .Q(error -> Completable.error(wrapMoneyError(error, paymentSystem)))
+                            .doOnSubscribe(disposable -> loadingView.show())
+                            .doFinally(() -> loadingView.hide())
+                            .onErrorResumeNext(error -> Completable.error(wrapMoneyError(error, paymentSystem)))
                             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                             .subscribe(
                                     () -> DalvetoToast.showSuccess(requireContext(), R.string.money_wallet_successfully_deleted),
@@ -763,8 +763,8 @@ public class MoneyWithdrawFragment
     private Single<List<WithdrawalAccount>> fetchAllRx() {
         // Worker, fiscal status, transactions and earnings goal are fetched before the accounts.
         // The synced account list is the value handed on to showPaymentSystemHintIfNeed.
-        return Completable.M(fetchWorker(), fetchFiscalIdentificationStatus(), fetchTransactions(), fetchEarningsGoal())
-                .l(fetchAccounts());
+        return Completable.mergeArray(fetchWorker(), fetchFiscalIdentificationStatus(), fetchTransactions(), fetchEarningsGoal())
+                .andThen(fetchAccounts());
     }
 
     private nh.l_2<AnnouncementActionControlClickAction, Unit> createAnnouncementButtonClickListener() {
@@ -775,7 +775,7 @@ public class MoneyWithdrawFragment
                     announcementAction.getType()
             )
                     .observeOn(AndroidSchedulers.mainThread())
-                    .z(() -> {
+                    .doOnComplete(() -> {
                         String actionUrl = announcementAction.getActionUrl();
                         // Without an action URL, the tap is only reported and no screen opens.
                         if (actionUrl != null) {
@@ -810,7 +810,7 @@ public class MoneyWithdrawFragment
         return remoteAnnouncementInteractor
                 .announcementToShowUpdates(converter)
                 .observeOn(AndroidSchedulers.mainThread())
-                .m0(remoteAnnouncements -> {
+                .doOnNext(remoteAnnouncements -> {
                     state = state.updateWith(
                             remoteAnnouncements,
                             localizationService,
@@ -818,7 +818,7 @@ public class MoneyWithdrawFragment
                     );
                     notifyAdapterStateChanged();
                 })
-                .N0();
+                .ignoreElements();
     }
 
     private nh.l_2<TransactionViewModel, Unit> newCancelTransactionClickListener() {
@@ -853,7 +853,7 @@ public class MoneyWithdrawFragment
     private View.OnClickListener newViewReceiptsClickListener() {
         return v ->
                 fiscalInteractor.trackSelfEmploymentViewReceiptsClicked(FiscalAnalyticsEventSource.MONEY)
-                        .l(authorizedWebUrls.authorizationUrlForWebDalveto("profile/money"))
+                        .andThen(authorizedWebUrls.authorizationUrlForWebDalveto("profile/money"))
                         .map(DalvetoScreen.ActionViewScreen::new)
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -863,7 +863,7 @@ public class MoneyWithdrawFragment
     private View.OnClickListener newBecomeSelfEmployed() {
         return v ->
                 fiscalInteractor.trackSelfEmploymentConfirmFormClicked(FiscalAnalyticsEventSource.MONEY)
-                        .l(authorizedWebUrls.authorizationUrlForWebDalveto("profile/self-employed"))
+                        .andThen(authorizedWebUrls.authorizationUrlForWebDalveto("profile/self-employed"))
                         .map(DalvetoScreen.ActionViewScreen::new)
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -945,7 +945,7 @@ public class MoneyWithdrawFragment
                             : ContactUsSource.MONEY;
 
                     return feedbackTracker.track(contactUsSource)
-                            .a0(url);
+                            .toSingleDefault(url);
                 });
     }
 

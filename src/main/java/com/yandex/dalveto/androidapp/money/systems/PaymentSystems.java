@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.systems;
 
-import bd.a_2;
+import java.util.function.Function;
 
 import com.yandex.dalveto.androidapp.money.accounts.WalletData;
 import com.yandex.dalveto.androidapp.money.accounts.associated.Account;
@@ -112,7 +112,7 @@ public class PaymentSystems {
     @SuppressWarnings("unchecked")
     @SafeVarargs
     static private <T extends Account.Details, WD extends WalletData> PaymentSystem<T, WD> create(
-            a_2<Integer, PaymentSystem<T, WD>> constructor,
+            Function<Integer, PaymentSystem<T, WD>> constructor,
             PaymentSystem<T, WD> ... conflicts) {
 
         final PaymentSystem<T, WD> instance = constructor.apply(ordinal++);

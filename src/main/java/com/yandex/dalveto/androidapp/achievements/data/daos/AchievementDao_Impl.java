@@ -376,7 +376,7 @@ public final class AchievementDao_Impl extends AchievementDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 

@@ -290,7 +290,7 @@ public final class AwardDao_Impl extends AwardDao {
         int _argIndex = 1;
         final int _tmp;
         _tmp = isRead ? 1 : 0;
-        _statement.m0(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -304,7 +304,7 @@ public final class AwardDao_Impl extends AwardDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -380,7 +380,7 @@ public final class AwardDao_Impl extends AwardDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 

@@ -3,18 +3,18 @@ package com.yandex.dalveto.androidapp.achievements.domain.interactors
 import io.reactivex.Observable
 
 import com.yandex.dalveto.androidapp.achievements.domain.entities.Achievement
+import com.yandex.dalveto.androidapp.achievements.domain.entities.Category
 
-import zb.b_2
 import io.reactivex.Completable
 
 interface AchievementsInteractor {
-    fun getUnreadCount(): Observable
-    fun getAchievements(policy: b_2): Observable
-    fun getAchievementsByCategories(policy: b_2): Observable
-    fun getUnreadAchievements(policy: b_2): Observable
+    fun getUnreadCount(): Observable<Int>
+    fun getAchievements(policy: CachePolicy): Observable<List<Achievement>>
+    fun getAchievementsByCategories(policy: CachePolicy): Observable<Map<Category, List<Achievement>>>
+    fun getUnreadAchievements(policy: CachePolicy): Observable<List<Achievement>>
 
     fun markAsRead(awardIds: List<String>): Completable
-    fun getPendingReadEventsCount(): Observable
+    fun getPendingReadEventsCount(): Observable<Int>
     fun sendReadMarks(): Completable
 
     /**

@@ -45,7 +45,6 @@ import org.json.JSONObject
 import sb.CacheResult
 
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.ChainContext
-import zb.ChainPolicy
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -138,22 +137,22 @@ class AchievementsInteractorImpl(
     /********************* AchievementsInteractor **************************/
     /***********************************************************************/
 
-    override fun getAchievements(policy: ChainPolicy): Observable<List<Achievement>> {
+    override fun getAchievements(policy: CachePolicy): Observable<List<Achievement>> {
         // Flattening keeps the category order of the map.
         return getAchievementsByCategories(policy)
             .map { it.values.flatten() }
             .onErrorResumeNext(ErrorType.GET_ACHIEVEMENTS_ERROR.observableFallback())
     }
 
-    override fun getAchievementsByCategories(policy: ChainPolicy): Observable<Map<Category, List<Achievement>>> {
-        return policy.load(createAchievementsChainContext()).onErrorResumeNext(ErrorType.GET_ACHIEVEMENTS_BY_CATEGORY_ERROR.observableFallback())
+    override fun getAchievementsByCategories(policy: CachePolicy): Observable<Map<Category, List<Achievement>>> {
+        return policy.buildChain(createAchievementsChainContext()).onErrorResumeNext(ErrorType.GET_ACHIEVEMENTS_BY_CATEGORY_ERROR.observableFallback())
     }
 
     override fun getPendingReadEventsCount(): Observable<Int> = sendReadAwardsRepository.getCount().onErrorResumeNext(ErrorType.GET_PENDING_EVENT_ERROR.observableFallback())
 
-    override fun getUnreadAchievements(policy: ChainPolicy): Observable<List<Achievement>> {
+    override fun getUnreadAchievements(policy: CachePolicy): Observable<List<Achievement>> {
         return policy
-            .load(createUnreadAchievementsChainContext())
+            .buildChain(createUnreadAchievementsChainContext())
             .map { it.getOrDefault(listOf()) }
             .onErrorResumeNext(ErrorType.GET_UNREAD_ACHIEVEMENTS_ERROR.observableFallback())
     }

@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 class QiwiDetails : Account.JsonObjectDetails {
 
-    constructor(jsonObj: JSONObject) : super(jsonObj, ACCOUNT_NUMBER)
+    constructor(jsonObj: JSONObject) : super(jsonObj, arrayOf(ACCOUNT_NUMBER))
 
     val accountNumber: String?
         get() = optString(ACCOUNT_NUMBER)

@@ -37,7 +37,7 @@ public class WithdrawalInfoTable extends BaseTable<WithdrawalInfo, List<Withdraw
     }
 
     public WithdrawalInfo load(PaymentSystem<?, ?> paymentSystemName) {
-        return load(dbHelper.Z(), paymentSystemName);
+        return load(dbHelper.getReadableDatabase(), paymentSystemName);
     }
 
     /**
@@ -117,7 +117,7 @@ public class WithdrawalInfoTable extends BaseTable<WithdrawalInfo, List<Withdraw
     }
 
     public List<WithdrawalInfo> load() {
-        return load(dbHelper.Z());
+        return load(dbHelper.getReadableDatabase());
     }
 
     /**

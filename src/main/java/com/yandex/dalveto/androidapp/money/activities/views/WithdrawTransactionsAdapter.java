@@ -51,7 +51,7 @@ public class WithdrawTransactionsAdapter extends f_2 {
      * Expanded-message state keyed by row id. It is toggled by switchExtInfoMode and read back in
      * bindRegularView, so a reused view shows the state of its current transaction.
      */
-    private final android.support.v4.h.f_2<Boolean> mExtMode = new android.support.v4.h.f_2<>();
+    private final androidx.collection.LongSparseArray<Boolean> mExtMode = new androidx.collection.LongSparseArray<>();
     private final Function<String, String> mStringsFromIdFactory;
 
     public WithdrawTransactionsAdapter(Context context) {
@@ -126,7 +126,7 @@ public class WithdrawTransactionsAdapter extends f_2 {
         message.setBackground(loadDrawable(resources, resolveMessageBackground(status)));
         // Shown only when there is text and this id was toggled on. It must be reset here because
         // the view may still hold the previous row's state.
-        message.setVisibility(messageText.isEmpty() || !mExtMode.a(transactionId, false)
+        message.setVisibility(messageText.isEmpty() || !mExtMode.get(transactionId, false)
                 ? View.GONE
                 : View.VISIBLE);
 
@@ -247,8 +247,8 @@ public class WithdrawTransactionsAdapter extends f_2 {
      * Flips and stores the flag for this id and returns the new state.
      */
     private boolean switchExtInfoMode(long id) {
-        final boolean extMode = !mExtMode.a(id, false);
-        mExtMode.b(id, extMode);
+        final boolean extMode = !mExtMode.get(id, false);
+        mExtMode.put(id, extMode);
         return extMode;
     }
 

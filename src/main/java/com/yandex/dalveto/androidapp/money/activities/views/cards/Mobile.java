@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.Constra
 import com.yandex.dalveto.androidapp.money.systems.MobilePaymentSystem;
 import com.yandex.dalveto.androidapp.money.systems.WalletConfig;
 
-import jb.f_2;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import java.util.Collections;
 import java.util.List;
@@ -134,23 +134,23 @@ public abstract class Mobile extends WalletView<WalletData.Mobile> {
     }
 
     @NonNull
-    private f_2<MobilePaymentSystem.Operator> extractSelectedOperator(View fromView) {
+    private Optional<MobilePaymentSystem.Operator> extractSelectedOperator(View fromView) {
         final ConstraintRadioGroup group = getOperatorsRadioGroup(fromView);
         switch (group.getCheckedRadioButtonId()) {
             case R.id.radio_mobile_tele2: {
-                return f_2.k(MobilePaymentSystem.Operator.TELE2);
+                return Optional.of(MobilePaymentSystem.Operator.TELE2);
             }
             case R.id.radio_mobile_beeline: {
-                return f_2.k(MobilePaymentSystem.Operator.BEELINE);
+                return Optional.of(MobilePaymentSystem.Operator.BEELINE);
             }
             case R.id.radio_mobile_mts: {
-                return f_2.k(MobilePaymentSystem.Operator.MTS);
+                return Optional.of(MobilePaymentSystem.Operator.MTS);
             }
             case RadioGroup.NO_ID: {
-                return f_2.b();
+                return Optional.empty();
             }
             case R.id.radio_mobile_megafon: {
-                return f_2.k(MobilePaymentSystem.Operator.MEGAFON);
+                return Optional.of(MobilePaymentSystem.Operator.MEGAFON);
             }
         }
         throw new IllegalStateException("Unsupported selection id: " + group.getCheckedRadioButtonId());
@@ -161,7 +161,7 @@ public abstract class Mobile extends WalletView<WalletData.Mobile> {
         return mobileFields.get(main).getOperatorsRadioGroup();
     }
 
-    private f_2<MobilePaymentSystem.Operator> getSelectedOperator(WalletData.Mobile data) {
+    private Optional<MobilePaymentSystem.Operator> getSelectedOperator(WalletData.Mobile data) {
         return data.getOptionalCarrier()
                 .c(new CarrierMapper(data))
                 .j(new EmptyCarrierFallback());
@@ -213,7 +213,7 @@ public abstract class Mobile extends WalletView<WalletData.Mobile> {
      * With no saved operator the check is cleared, so an earlier selection on this group does not
      * remain.
      */
-    private void setupOperatorsRadioGroup(View mainContent, f_2<MobilePaymentSystem.Operator> lastSelection) {
+    private void setupOperatorsRadioGroup(View mainContent, Optional<MobilePaymentSystem.Operator> lastSelection) {
         final ConstraintRadioGroup operatorsRadioGroup = getOperatorsRadioGroup(mainContent);
         lastSelection.g(
                 new OperatorCheckListener(operatorsRadioGroup),

@@ -22,7 +22,7 @@ sealed class ComplexWalletScreen : Screen {
      */
     object WalletScreen : ComplexWalletScreen(), FragmentScreen {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            return ComplexWalletEditFragment.getNewInstance()
+            return ComplexWalletEditFragment.newInstance
         }
     }
 

@@ -23,10 +23,9 @@ sealed interface ComplexWalletEditAction {
     }
 
     /**
-     * Has no implementations here. Because it is sealed, any must be declared in this package and
-     * module.
+     * Has no implementations here; each wallet's presenter declares its own in its package.
      */
-    sealed interface CustomAction : ComplexWalletEditAction
+    interface CustomAction : ComplexWalletEditAction
     /**
      * Likewise, the members below extend ComplexWalletEditAction, not SideEffect.
      */

@@ -8,12 +8,13 @@ import com.yandex.crowd.core.adapterdelegates.LayoutAdapterDelegate
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.databinding.ComplexWalletCheckboxItemBinding
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletView
+import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletViewId
 import com.yandex.dalveto.androidapp.utils.setTextHtml
 
 import views.setCheckedState
 
 class CheckboxAdapterDelegate(
-    private val onCheckedChangeListener: (id: String, checked: Boolean) -> Unit
+    private val onCheckedChangeListener: (id: ComplexWalletViewId, checked: Boolean) -> Unit
 ) : LayoutAdapterDelegate(R.layout.complex_wallet_checkbox_item) {
 
     override fun createViewHolder(itemView: View): RecyclerView.ViewHolder {

@@ -10,11 +10,12 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.databinding.ComplexWalletItemSelectorItemBinding
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletTextSource
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletView
+import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletViewId
 
 import ua.holderContext
 
 class ItemSelectorAdapterDelegate(
-    private val onSelectItemClicked: (id: String, items: List<ComplexWalletView.ItemSelector.Item>) -> Unit
+    private val onSelectItemClicked: (id: ComplexWalletViewId, items: List<ComplexWalletView.ItemSelector.Item>) -> Unit
 ) : LayoutAdapterDelegate(R.layout.complex_wallet_item_selector_item) {
 
     override fun createViewHolder(itemView: View): RecyclerView.ViewHolder {

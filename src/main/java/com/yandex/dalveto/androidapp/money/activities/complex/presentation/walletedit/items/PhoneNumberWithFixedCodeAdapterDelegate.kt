@@ -9,6 +9,7 @@ import com.yandex.crowd.core.adapterdelegates.LayoutAdapterDelegate
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.databinding.PhoneNumberWithFixedCodeBinding
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletView
+import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletViewId
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextHelper
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MobilePhoneTextWatcher
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.formatText
@@ -17,7 +18,7 @@ import views.setTextView
 import views.setViewVisibility
 
 class PhoneNumberWithFixedCodeAdapterDelegate(
-    private val onPhoneNumberChanged: (id: String, phoneNumber: String?) -> Unit,
+    private val onPhoneNumberChanged: (id: ComplexWalletViewId, phoneNumber: String?) -> Unit,
 ) : LayoutAdapterDelegate(R.layout.phone_number_with_fixed_code) {
 
     override fun isForListItem(item: Any) =
