@@ -146,7 +146,7 @@ class BaseMoneyErrorView(
             .setTitle(R.string.money_withdraw_error_title)
             .setContent(message)
             .setPositiveButton(R.string.write_to_support_button) { _, _ ->
-                feedbackTracker.track(ContactUsSource.MONEY_ERROR).O().a()
+                feedbackTracker.track(ContactUsSource.MONEY_ERROR).onErrorComplete().subscribe()
                 // Carries the wallet issue info extracted from the error, so support receives the
                 // failure context.
                 listener.invoke(

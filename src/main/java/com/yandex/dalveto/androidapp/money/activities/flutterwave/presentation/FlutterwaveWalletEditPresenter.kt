@@ -103,7 +103,7 @@ class FlutterwaveWalletEditPresenter(
     init {
         // The initial state comes from the saved wallet. Without a prioritized account the
         // operator list is empty and the phone mask gets an empty calling code.
-        storeState.accept(
+        storeState.onNext(
             FlutterwaveWalletEditStoreState(
                 selectedMoneyOperatorId = walletData.paymentSystemDetails.moneyOperator,
                 allMoneyOperators = walletData.paymentSystemDetails.prioritizedAccount?.availableMoneyOperators.orEmpty(),

@@ -131,7 +131,7 @@ internal class SBPWalletEditPresenter(
     init {
         // A null bank list starts as empty. Agreements start unchecked. The disclaimer stays null
         // until the wallet config delivers the description.
-        storeState.e(
+        storeState.onNext(
             SBPWalletEditStoreState(
                 agreementsAccepted = false,
                 selectedBank = walletData.selectedBank,
@@ -230,7 +230,7 @@ internal class SBPWalletEditPresenter(
                     }
                 )
 
-                actions.e(SBPWalletEditAction.WalletDescriptionUpdated(description))
+                actions.onNext(SBPWalletEditAction.WalletDescriptionUpdated(description))
             }
             .subscribe()
 
@@ -283,7 +283,7 @@ internal class SBPWalletEditPresenter(
                     }
                 }
                 .doOnError { error ->
-                    events.e(HandleError(error))
+                    events.onNext(HandleError(error))
                 }
                 .ignoreElement()
                 .onErrorComplete()
@@ -296,9 +296,9 @@ internal class SBPWalletEditPresenter(
                     // checks fail.
                     when {
                         state.selectedBank == null ->
-                            events.e(ShowToast(R.string.sbp_choose_bank))
+                            events.onNext(ShowToast(R.string.sbp_choose_bank))
                         else ->
-                            events.e(ShowToast(R.string.sbp_agree_with_personal_data_agreement))
+                            events.onNext(ShowToast(R.string.sbp_agree_with_personal_data_agreement))
                     }
                 } else {
                     updateIntentAndCountinueWithdrawing(state)
@@ -334,7 +334,7 @@ internal class SBPWalletEditPresenter(
                     }
                 }
                 .doOnError { error ->
-                    events.e(
+                    events.onNext(
                         HandleError(
                             error = error,
                             sandboxErrorCode = SandboxErrorCode.EDIT_WALLET_NEXT_CLICKED
@@ -357,7 +357,7 @@ internal class SBPWalletEditPresenter(
 
         // Tooltips are hidden before navigating so they don't stay on screen over the next
         // activity.
-        events.e(HideTooltips)
+        events.onNext(HideTooltips)
         router.navigateTo(IntentActivity(intent))
     }
 

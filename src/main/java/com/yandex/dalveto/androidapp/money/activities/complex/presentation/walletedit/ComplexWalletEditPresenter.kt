@@ -56,7 +56,7 @@ abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreStat
             // value.
             actions.withLatestFrom(storeState, { action, state ->
                 reduceInternal(state, action)
-            }).d0().subscribe { onNext(it) }
+            }).distinctUntilChanged().subscribe { onNext(it) }
                 .addTo(compositeDisposable)
         }
 
@@ -128,7 +128,7 @@ abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreStat
      */
     private fun subscribeToItemSelected(): Disposable =
         complexWalletSelectedItemsUpdates.selectedItemsStream.subscribe { (id, item) ->
-            actions.e(ComplexWalletEditAction.SideEffect.OnItemSelected(id, item))
+            actions.onNext(ComplexWalletEditAction.SideEffect.OnItemSelected(id, item))
         }
 
     /**
@@ -153,7 +153,7 @@ abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreStat
                 contactUsInteractor.getWalletTroubleshootingFormUrl(event.walletInfo)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess { url ->
-                        events.e(ComplexWalletEditEvent.OpenUrl(url))
+                        events.onNext(ComplexWalletEditEvent.OpenUrl(url))
                         // The edit screen is closed only after the support URL has been opened.
                         router.exit()
                     }
@@ -161,7 +161,7 @@ abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreStat
                         // The error is reported as an event and then swallowed by onErrorComplete,
                         // so the outer actions stream keeps running and later support clicks are
                         // still handled.
-                        events.e(ComplexWalletEditEvent.HandleError(it, SandboxErrorCode.MONEY_CONTACT_SUPPORT_CLICKED))
+                        events.onNext(ComplexWalletEditEvent.HandleError(it, SandboxErrorCode.MONEY_CONTACT_SUPPORT_CLICKED))
                     }
                     .ignoreElement()
                     .onErrorComplete()
@@ -180,8 +180,8 @@ abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreStat
 
     // Показываем лоадер на время подписки и скрываем его при отписке
     private fun Completable.showLoaderWhileRunning(): Completable =
-        doOnSubscribe { actions.e(ComplexWalletEditAction.SideEffect.ShowLoader) }
+        doOnSubscribe { actions.onNext(ComplexWalletEditAction.SideEffect.ShowLoader) }
             .subscribeOn(AndroidSchedulers.mainThread())
-            .doOnDispose { actions.e(ComplexWalletEditAction.SideEffect.HideLoader) }
+            .doOnDispose { actions.onNext(ComplexWalletEditAction.SideEffect.HideLoader) }
             .unsubscribeOn(AndroidSchedulers.mainThread())
 }
