@@ -25,7 +25,7 @@ import com.yandex.dalveto.androidapp.money.accounts.WalletData;
 import com.yandex.dalveto.androidapp.money.accounts.associated.Account;
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem;
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystems;
-import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionManager;
+import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionInteractor;
 import com.yandex.dalveto.androidapp.resources.Env;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
@@ -69,7 +69,7 @@ public class MoneySmsConfirmationActivity extends AbstractMoneyWithdrawActivity 
     private TextView mSmsSendText;
     private EditText mSmsUserInputText;
     private WalletData mWalletData;
-    WithdrawTransactionManager mWithdrawTransactionManager;
+    WithdrawTransactionInteractor mWithdrawTransactionManager;
     WorkerManager mWorkerManager;
     /**
      * Time of the last successful resend. It stays 0 until then and is not saved across
@@ -299,7 +299,7 @@ public class MoneySmsConfirmationActivity extends AbstractMoneyWithdrawActivity 
     }
 
     @Override
-    protected WithdrawTransactionManager getTransactionProvider() {
+    protected WithdrawTransactionInteractor getTransactionProvider() {
         return mWithdrawTransactionManager;
     }
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.money.activities;
 import dagger.MembersInjector;
 
 import com.yandex.dalveto.androidapp.money.accounts.MoneyAccountsManager;
-import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionManager;
+import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionInteractor;
 import com.yandex.dalveto.androidapp.resources.Env;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.support.feedback.FeedbackNotificationManager;
@@ -19,7 +19,7 @@ public final class MoneySmsConfirmationActivity_MembersInjector implements Membe
 
   private final Provider<WorkerManager> mWorkerManagerProvider;
 
-  private final Provider<WithdrawTransactionManager> mWithdrawTransactionManagerProvider;
+  private final Provider<WithdrawTransactionInteractor> mWithdrawTransactionManagerProvider;
 
   private final Provider<Env> mEnvProvider;
 
@@ -28,7 +28,7 @@ public final class MoneySmsConfirmationActivity_MembersInjector implements Membe
   public MoneySmsConfirmationActivity_MembersInjector(
       Provider<MoneyAccountsManager> mAccountManagerProvider,
       Provider<WorkerManager> mWorkerManagerProvider,
-      Provider<WithdrawTransactionManager> mWithdrawTransactionManagerProvider,
+      Provider<WithdrawTransactionInteractor> mWithdrawTransactionManagerProvider,
       Provider<Env> mEnvProvider,
       Provider<FeedbackNotificationManager> mFeedbackNotificationManagerProvider) {
     this.mAccountManagerProvider = mAccountManagerProvider;
@@ -41,7 +41,7 @@ public final class MoneySmsConfirmationActivity_MembersInjector implements Membe
   public static MembersInjector<MoneySmsConfirmationActivity> create(
       Provider<MoneyAccountsManager> mAccountManagerProvider,
       Provider<WorkerManager> mWorkerManagerProvider,
-      Provider<WithdrawTransactionManager> mWithdrawTransactionManagerProvider,
+      Provider<WithdrawTransactionInteractor> mWithdrawTransactionManagerProvider,
       Provider<Env> mEnvProvider,
       Provider<FeedbackNotificationManager> mFeedbackNotificationManagerProvider) {
     return new MoneySmsConfirmationActivity_MembersInjector(mAccountManagerProvider, mWorkerManagerProvider, mWithdrawTransactionManagerProvider, mEnvProvider, mFeedbackNotificationManagerProvider);
@@ -72,7 +72,7 @@ public final class MoneySmsConfirmationActivity_MembersInjector implements Membe
   }
 
   public static void injectMWithdrawTransactionManager(MoneySmsConfirmationActivity instance,
-      WithdrawTransactionManager mWithdrawTransactionManager) {
+      WithdrawTransactionInteractor mWithdrawTransactionManager) {
     instance.mWithdrawTransactionManager = mWithdrawTransactionManager;
   }
 

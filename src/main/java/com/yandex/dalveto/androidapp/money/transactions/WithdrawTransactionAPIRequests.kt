@@ -7,13 +7,13 @@ import java.math.BigDecimal
 import io.reactivex.Single
 
 /**
- * Each request returns a Single whose element type is left unspecified.
+ * Each request returns the transaction or transactions that the server answers with.
  */
 interface WithdrawTransactionAPIRequests {
 
-    fun createOnServerRx(paymentSystem: PaymentSystem<*, *>, amount: BigDecimal): Single<*>
+    fun createOnServerRx(paymentSystem: PaymentSystem<*, *>, amount: BigDecimal): Single<WithdrawTransaction>
 
-    fun fetchUpdatesRx(fromTs: Long): Single<*>
+    fun fetchUpdatesRx(fromTs: Long): Single<List<WithdrawTransaction>>
 
-    fun cancelOnServerRx(transactionId: Long): Single<*>
+    fun cancelOnServerRx(transactionId: Long): Single<WithdrawTransaction>
 }
