@@ -8,11 +8,15 @@ import com.yandex.dalveto.androidapp.achievements.domain.interactors.Achievement
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AwardViewModel
 
-import dh.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.ofType
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.withLatestFrom
 
-import mb.g_2
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError
 
-import oa.a_2
+import reporting.ErrorReporter
 
 internal class AchievementAwardsPresenter(
     private val store: AchievementsStore,
@@ -26,7 +30,7 @@ internal class AchievementAwardsPresenter(
         >(mainScheduler) {
 
     init {
-        states.d(AchievementAwardsState())
+        states.onNext(AchievementAwardsState())
     }
 
     override fun reduce(action: AchievementAwardsAction, state: AchievementAwardsState) = with(state) {
@@ -52,9 +56,9 @@ internal class AchievementAwardsPresenter(
         }
     }
 
-    override fun onConnect(): c_2 {
+    override fun onConnect(): Disposable {
         // Keeps the parent's subscriptions together with the ones added here.
-        val result = dh.b_2(super.onConnect())
+        val result = CompositeDisposable(super.onConnect())
         result += observePageSelections()
         result += observeCancellations()
         result += observeNextClicks()
@@ -64,32 +68,32 @@ internal class AchievementAwardsPresenter(
         return result
     }
 
-    private fun observeCancellations(): c_2 {
-        return actions.g1<AchievementAwardsAction.UiEvent.Cancelled>()
-            .b2(states) { _, state ->
+    private fun observeCancellations(): Disposable {
+        return actions.ofType<AchievementAwardsAction.UiEvent.Cancelled>()
+            .withLatestFrom(states) { _, state ->
                 state.trackAwardsClosed()
                 // Cancelling marks every listed award as read, including pages that were never
                 // viewed.
                 AchievementAwardsAction.SideEffect.MarkAsRead(state.listItems.map { it.awardId })
             }
-            .subscribe { actions.d(it) }
+            .subscribe { actions.onNext(it) }
     }
 
-    private fun observeNextClicks(): c_2 {
-        return actions.g1<AchievementAwardsAction.UiEvent.NextClicked>()
-            .b2(states) { _, state ->
+    private fun observeNextClicks(): Disposable {
+        return actions.ofType<AchievementAwardsAction.UiEvent.NextClicked>()
+            .withLatestFrom(states) { _, state ->
                 if (state.isLastPage) {
                     AchievementAwardsAction.SideEffect.Close
                 } else {
                     AchievementAwardsAction.SideEffect.SwitchPage(state.position + 1)
                 }
             }
-            .subscribe { actions.d(it) }
+            .subscribe { actions.onNext(it) }
     }
 
-    private fun observePageSelections(): c_2 {
-        return actions.g1<AchievementAwardsAction.UiEvent.PageSelected>()
-            .b2(states) { action, state ->
+    private fun observePageSelections(): Disposable {
+        return actions.ofType<AchievementAwardsAction.UiEvent.PageSelected>()
+            .withLatestFrom(states) { action, state ->
                 val item = state.listItems.getOrNull(action.position)
                 // A position outside the list emits nothing and tracks nothing.
                 item?.let {
@@ -98,13 +102,13 @@ internal class AchievementAwardsPresenter(
                 }
                     ?: Observable.empty()
             }
-            .J { it }
-            .subscribe { actions.d(it) }
+            .flatMap { it }
+            .subscribe { actions.onNext(it) }
     }
 
-    private fun observeAwards(): c_2 {
+    private fun observeAwards(): Disposable {
         return store.awardsUpdates()
-            .b2(states) { awards, state ->
+            .withLatestFrom(states) { awards, state ->
                 val listItems = state.listItems
                 val listItemsSet = listItems.mapTo(HashSet()) { it.awardId }
                 // Read awards are dropped unless they are already listed, so a page stays in place
@@ -112,21 +116,21 @@ internal class AchievementAwardsPresenter(
                 val visibleAwards = awards.filter { it.isNotRead || listItemsSet.contains(it.awardId) }
                 AchievementAwardsAction.SideEffect.AwardsUpdated(visibleAwards)
             }
-            .subscribe { actions.d(it) }
+            .subscribe { actions.onNext(it) }
     }
 
-    private fun observeCloseRequests(): c_2 {
-        return actions.g1<AchievementAwardsAction.SideEffect.Close>()
+    private fun observeCloseRequests(): Disposable {
+        return actions.ofType<AchievementAwardsAction.SideEffect.Close>()
             .map { AchievementAwardsEvent.Close }
-            .subscribe { events.d(it) }
+            .subscribe { events.onNext(it) }
     }
 
-    private fun observeMarkAsReadRequests(): c_2 {
-        return actions.g1<AchievementAwardsAction.SideEffect.MarkAsRead>()
-            .m0 { action ->
+    private fun observeMarkAsReadRequests(): Disposable {
+        return actions.ofType<AchievementAwardsAction.SideEffect.MarkAsRead>()
+            .doOnNext { action ->
                 markAsRead(action.ids)
             }
-            .F1()
+            .subscribe()
     }
 
     private fun AchievementAwardsState.trackAwardsClosed() {
@@ -144,7 +148,7 @@ internal class AchievementAwardsPresenter(
             "shown_count" to viewedAwards.size,
             "ignored_count" to listItems.size - viewedAwards.size
         )
-        a_2.k("new_awards_close", closeData)
+        ErrorReporter.report("new_awards_close", closeData)
     }
 
     private fun trackAwardViewed(awardViewModel: AwardViewModel) {
@@ -152,15 +156,15 @@ internal class AchievementAwardsPresenter(
             "achievement_id" to awardViewModel.achievementId,
             "achievement_name" to awardViewModel.achievementName
         )
-        a_2.k("new_award_handed", data)
+        ErrorReporter.report("new_award_handed", data)
     }
 
     private fun markAsRead(ids: Collection<String>) {
         interactor.markAsRead(ids)
-            .P { throwable ->
-                a_2.g(g_2.ACHIEVEMENTS_MARK_AS_READ.a(throwable))
+            .onErrorComplete { throwable ->
+                ErrorReporter.report(InteractorError.ACHIEVEMENTS_MARK_AS_READ.wrap(throwable))
                 true
             }
-            .b()
+            .subscribe()
     }
 }
