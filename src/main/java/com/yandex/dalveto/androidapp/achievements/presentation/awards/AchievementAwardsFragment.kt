@@ -52,8 +52,8 @@ class AchievementAwardsFragment :
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override val actions: bi.d_2<AchievementAwardsAction> =
-        bi.d_2.j2()
+    override val actions: com.jakewharton.rxrelay2.PublishRelay<AchievementAwardsAction> =
+        com.jakewharton.rxrelay2.PublishRelay.create()
 
     private val adapter: com.yandex.crowd.core.adapterdelegates.DelegationAdapter<AdapterItem>
         get() = binding.vpAwards.adapter as com.yandex.crowd.core.adapterdelegates.DelegationAdapter<AdapterItem>
@@ -66,7 +66,7 @@ class AchievementAwardsFragment :
      * emits Cancelled.
      */
     override fun onCancel(dialog: DialogInterface) {
-        actions.d(AchievementAwardsAction.UiEvent.Cancelled)
+        actions.accept(AchievementAwardsAction.UiEvent.Cancelled)
         super.onCancel(dialog)
     }
 
@@ -148,9 +148,9 @@ class AchievementAwardsFragment :
             .build()
             .inject(this)
         val viewModel = ViewModelProvider(this, viewModelFactory)
-            .a(AchievementAwardsPresenter::class.java)
+            .get(AchievementAwardsPresenter::class.java)
         val mviLifecycleObserver = MviLifecycleObserver(viewModel, this)
-        lifecycle.a(mviLifecycleObserver)
+        lifecycle.addObserver(mviLifecycleObserver)
     }
 
     private fun setupViews(layoutInflater: LayoutInflater) {
@@ -164,10 +164,10 @@ class AchievementAwardsFragment :
                 com.yandex.crowd.core.adapterdelegates.DiffItemCallback(),
                 AwardAdapterDelegate(),
             )
-            vpAwards.j(object : ViewPager2.i_2() {
+            vpAwards.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     piAwards.setCurrentPage(position, animate = true)
-                    actions.d(
+                    actions.accept(
                         AchievementAwardsAction.UiEvent.PageSelected(position)
                     )
                 }
@@ -176,7 +176,7 @@ class AchievementAwardsFragment :
             // scrolling keeps paging swipes from also being handled by the sheet.
             vpAwards.getChildAt(0).isNestedScrollingEnabled = false
             btnNext.setOnClickListener {
-                actions.d(AchievementAwardsAction.UiEvent.NextClicked)
+                actions.accept(AchievementAwardsAction.UiEvent.NextClicked)
             }
         }
     }

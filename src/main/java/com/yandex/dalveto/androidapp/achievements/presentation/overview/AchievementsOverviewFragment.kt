@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import bi.d_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.crowd.core.mvi.MviLifecycleObserver
@@ -41,7 +41,7 @@ import mb.g_2
  */
 class AchievementsOverviewFragment : BaseWorkerFragment(),
     MviView<AchievementsOverviewAction, AchievementsOverviewState, AchievementsOverviewEvent>, b_2 {
-    override val actions: d_2<AchievementsOverviewAction> = d_2.j2()
+    override val actions: PublishRelay<AchievementsOverviewAction> = PublishRelay.create()
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -99,10 +99,10 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
 
         // The presenter comes from viewModelFactory and is tied to this fragment's lifecycle by
         // the observer registered below.
-        val presenterRouter = ViewModelProvider(this, viewModelFactory).a(AchievementsOverviewPresenter::class.java)
+        val presenterRouter = ViewModelProvider(this, viewModelFactory).get(AchievementsOverviewPresenter::class.java)
 
         val lifecycleObserver = MviLifecycleObserver(presenterRouter, this)
-        lifecycle.a(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
     }
 
     override fun handle(event: AchievementsOverviewEvent) {
@@ -130,7 +130,7 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
      * next is shown. dismissAllowingStateLoss avoids an exception if state is already saved.
      */
     private fun closePreviousFragment() {
-        (childFragmentManager.j0(BOTTOM_SHEET_TAG) as? com.google.android.material.bottomsheet.d_2)
+        (childFragmentManager.findFragmentByTag(BOTTOM_SHEET_TAG) as? com.google.android.material.bottomsheet.BottomSheetDialogFragment)
             ?.dismissAllowingStateLoss()
     }
 
@@ -139,7 +139,7 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
         with(requireContext().resources.getInteger(R.integer.achievements_columns)) {
             // The column count is read from resources, so it can differ between configurations.
             GridLayoutManager(requireContext(), this).apply {
-                C3(object : GridLayoutManager.c_2() {
+                setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                     // this@with is the column count; with 3 columns a category or empty-state item
                     // gets span 3 while each achievement gets 1.
                     override fun getSpanSize(position: Int): Int =
@@ -161,7 +161,7 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
     private fun setupViews() {
         with(binding) {
             srlAchievements.setOnRefreshListener {
-                actions.d(UiEvent.RefreshSwiped)
+                actions.accept(UiEvent.RefreshSwiped)
             }
             rvAchievements.apply {
                 layoutManager = createGridLayoutManager()
@@ -169,14 +169,14 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
                     com.yandex.crowd.core.adapterdelegates.DiffItemCallback(),
                     AchievementAdapterDelegate(
                         itemClickListener = {
-                            actions.d(UiEvent.AchievementClicked(it))
+                            actions.accept(UiEvent.AchievementClicked(it))
                         },
                     ),
                     CategoryAdapterDelegate(),
                     bb.a_2(-1, 1),
                     NoAchievementsAdapterDelegate(
                         buttonClickListener = {
-                            actions.d(UiEvent.ChooseTasksClicked)
+                            actions.accept(UiEvent.ChooseTasksClicked)
                         },
                     ),
                 )
