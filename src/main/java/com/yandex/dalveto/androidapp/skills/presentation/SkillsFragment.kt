@@ -215,12 +215,12 @@ class SkillsFragment : BaseWorkerFragment(), MviView<SkillsAction, SkillsState, 
                 },
                 LanguageSkillAdapterDelegate(
                     resources = resources,
-                    swipeRevealLayoutBinderHelper = swipeRevealLayoutBinderHelper,
+                    viewBinderHelper = swipeRevealLayoutBinderHelper,
                     resumeTaskActionLazy = resumeTaskActionLazy,
-                    onConfirmListener = { skill ->
+                    onConfirmClickListener = { skill ->
                         actions.accept(SkillsAction.UiEvent.ConfirmLanguageSkillClicked(skill))
                     },
-                    onRemoveLanguageListener = { languageId ->
+                    onRemoveClickListener = { languageId ->
                         actions.accept(SkillsAction.UiEvent.RemoveLanguageClicked(languageId))
                     }
                 ),

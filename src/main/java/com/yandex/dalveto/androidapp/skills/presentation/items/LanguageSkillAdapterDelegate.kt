@@ -23,6 +23,7 @@ import com.yandex.crowd.core.ui.view.LoadingView
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.VISIBLE_GONE_TRANSFORMER
 import com.yandex.dalveto.androidapp.core.utils.VISIBLE_INVISIBLE_TRANSFORMER
+import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.core.utils.updateText
 import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskAction
@@ -40,7 +41,7 @@ class LanguageSkillAdapterDelegate(
     private val viewBinderHelper: ViewBinderHelper,
     private val resumeTaskActionLazy: Lazy<ResumeTaskAction>,
     private val onConfirmClickListener: (AttestableSkill) -> Unit,
-    private val onRemoveClickListener: (id: String) -> Unit,
+    private val onRemoveClickListener: (id: LanguageId) -> Unit,
 ) : AdapterDelegate(R.layout.list_item_language_skill) {
 
     /**
