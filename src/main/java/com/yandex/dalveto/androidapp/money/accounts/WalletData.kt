@@ -452,7 +452,7 @@ sealed class WalletData : Comparable<WalletData>, Parcelable {
             get() = paymentSystemDetails.nullableStatus
 
         override val walletId: String
-            get() = paymentSystemDetails.getFullPhoneNumber().orEmpty()
+            get() = paymentSystemDetails.fullPhoneNumber.orEmpty()
 
 
         override val isValid: Boolean

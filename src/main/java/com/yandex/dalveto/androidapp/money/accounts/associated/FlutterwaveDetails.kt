@@ -328,8 +328,8 @@ data class FlutterwaveDetails(
      * Sends only the account number, country code, money operator and paymentSystem. It throws if
      * any of the first three is null.
      */
-    override val backendJson: JSONObject
-        get() = toBackendModel().run {
+    override fun getBackendJson(): JSONObject
+        = toBackendModel().run {
             val backendString = json.encodeToString(this)
             return JSONObject(backendString)
         }
@@ -338,8 +338,8 @@ data class FlutterwaveDetails(
      * Encodes the whole object, suggestedAccount and null fields included, with fullPhoneNumber
      * under "accountNumber".
      */
-    override val persistanceJson: JSONObject
-        get() = this.run {
+    override fun getPersistanceJson(): JSONObject
+        = this.run {
             val backendString = json.encodeToString(this)
             JSONObject(backendString)
         }

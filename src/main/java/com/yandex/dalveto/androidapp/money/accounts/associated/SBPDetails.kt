@@ -8,10 +8,10 @@ class SBPDetails : Account.JsonObjectDetails {
 
     constructor(jsonObj: JSONObject) : super(
         jsonObj,
-        BANK_ALIAS_FIELD,
+        arrayOf(BANK_ALIAS_FIELD,
         PHONE_NUMBER_FIELD,
         INN_FIELD,
-        AVAILABLE_BANKS_FIELD
+        AVAILABLE_BANKS_FIELD)
     )
 
     constructor(
@@ -32,8 +32,8 @@ class SBPDetails : Account.JsonObjectDetails {
      * The backend payload drops phone number, INN and the bank list. Every other key, such as the
      * bank alias, passes through.
      */
-    override val backendJson: JSONObject
-        get() = JSONUtils.copyContent(this).apply {
+    override fun getBackendJson(): JSONObject
+        = JSONUtils.copyContent(this).apply {
             remove(PHONE_NUMBER_FIELD)
             remove(INN_FIELD)
             remove(AVAILABLE_BANKS_FIELD)

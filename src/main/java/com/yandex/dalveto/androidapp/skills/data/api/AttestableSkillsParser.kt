@@ -59,9 +59,9 @@ internal class AttestableSkillsParser : APIRequest.Parser<List<AttestableSkill>>
         } catch (exception: Exception) {
             ErrorReporter.report(
                 ErrorEvent(
-                    errorType = AssignmentErrorType.PARSE_ATTESTABLE_SKILLS_ERROR,
-                    category = ErrorCategory.JSON_ERROR,
-                    throwable = exception
+                    exceptionCode = AssignmentErrorType.PARSE_ATTESTABLE_SKILLS_ERROR,
+                    code = ErrorCategory.JSON_ERROR,
+                    cause = exception
                 )
             )
             null

@@ -14,8 +14,8 @@ internal object ComponentNotInitializedError : () -> Throwable {
      * reported once.
      */
     override fun invoke(): Throwable = ErrorEvent(
-        errorCode = SandboxErrorCode.COMPLEX_WALLET_FRAGMENT_COMPONENT_ERROR,
-        errorCategory = ErrorCategory.COMPLEX_WALLET_WALLET_ERROR,
-        error = IllegalStateException("Component was not initialized")
+        exceptionCode = SandboxErrorCode.COMPLEX_WALLET_FRAGMENT_COMPONENT_ERROR,
+        code = ErrorCategory.COMPLEX_WALLET_WALLET_ERROR,
+        cause = IllegalStateException("Component was not initialized")
     ).apply { ErrorReporter.report(this) }
 }
