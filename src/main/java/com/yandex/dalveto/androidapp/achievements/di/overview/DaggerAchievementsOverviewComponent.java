@@ -19,7 +19,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
-import hb.Dependencies;
+import dependencies.AppDependencies;
 
 import java.util.Map;
 
@@ -157,8 +157,8 @@ public final class DaggerAchievementsOverviewComponent {
      * The component registers itself under both keys, so it must satisfy AchievementCommonDeps and
      * AchievementAwardsDeps. A new map is built on each injection.
      */
-    private Map<Class<? extends Dependencies>, Dependencies> mapOfClassOfAndDependencies() {
-      return Maps.<Class<? extends Dependencies>, Dependencies>of(AchievementCommonDeps.class, this, AchievementAwardsDeps.class, this);
+    private Map<Class<? extends AppDependencies>, AppDependencies> mapOfClassOfAndDependencies() {
+      return Maps.<Class<? extends AppDependencies>, AppDependencies>of(AchievementCommonDeps.class, this, AchievementAwardsDeps.class, this);
     }
 
     /**

@@ -29,6 +29,8 @@ import com.yandex.dalveto.androidapp.core.utils.updateText
 
 import javax.inject.Inject
 
+import ya.DependencyLocator
+
 import kotlin.math.min
 
 class AchievementAwardsFragment :
@@ -143,8 +145,8 @@ class AchievementAwardsFragment :
 
     private fun setupDependencies() {
         DaggerAchievementAwardsComponent.builder()
-            .achievementCommonDeps(hb.d_2.c(this, AchievementCommonDeps::class.java))
-            .achievementAwardsDeps(hb.d_2.c(this, AchievementAwardsDeps::class.java))
+            .achievementCommonDeps(DependencyLocator.findDependencies(this, AchievementCommonDeps::class.java))
+            .achievementAwardsDeps(DependencyLocator.findDependencies(this, AchievementAwardsDeps::class.java))
             .build()
             .inject(this)
         val viewModel = ViewModelProvider(this, viewModelFactory)

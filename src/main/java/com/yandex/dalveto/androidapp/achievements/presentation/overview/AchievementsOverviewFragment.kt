@@ -28,26 +28,26 @@ import com.yandex.dalveto.androidapp.errors.handlers.SimpleStandardErrorsView
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 
-import hb.a_2
-import hb.b_2
+import dependencies.AppDependencies
+import dependencies.DependencyResolver
 
 import javax.inject.Inject
 
-import mb.g_2
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError
 
 /**
  * Renders state, handles one-off events and answers find lookups from the injected
  * dependenciesMap.
  */
 class AchievementsOverviewFragment : BaseWorkerFragment(),
-    MviView<AchievementsOverviewAction, AchievementsOverviewState, AchievementsOverviewEvent>, b_2 {
+    MviView<AchievementsOverviewAction, AchievementsOverviewState, AchievementsOverviewEvent>, DependencyResolver {
     override val actions: PublishRelay<AchievementsOverviewAction> = PublishRelay.create()
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var dependenciesMap: Map<Class<out a_2>, @JvmSuppressWildcards a_2>
+    lateinit var dependenciesMap: Map<Class<out AppDependencies>, @JvmSuppressWildcards AppDependencies>
 
     private lateinit var errorHandlers: StandardErrorHandlers
 
@@ -123,7 +123,7 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
         }
     }
 
-    override fun find(clazz: Class<out a_2>): a_2? = dependenciesMap[clazz]
+    override fun find(clazz: Class<out AppDependencies>): AppDependencies? = dependenciesMap[clazz]
 
     /**
      * Only one bottom sheet is kept: a sheet found under BOTTOM_SHEET_TAG is dismissed before the
@@ -155,7 +155,7 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
         binding.rvAchievements.adapter as com.yandex.crowd.core.adapterdelegates.DelegationAdapter<AdapterItem>
 
     private fun handleError(e: Throwable) {
-        errorHandlers.handle(e, g_2.ACHIEVEMENTS_OVERVIEW_ERROR)
+        errorHandlers.handle(e, InteractorError.ACHIEVEMENTS_OVERVIEW_ERROR)
     }
 
     private fun setupViews() {

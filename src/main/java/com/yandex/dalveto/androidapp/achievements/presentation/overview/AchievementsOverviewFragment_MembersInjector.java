@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Provider;
 
-import hb.Dependency;
+import dependencies.AppDependencies;
 
 import java.util.Map;
 
@@ -16,22 +16,22 @@ import dagger.MembersInjector;
  */
 public final class AchievementsOverviewFragment_MembersInjector implements MembersInjector<AchievementsOverviewFragment> {
   /**
-   * The map's value type is plain Dependency and is not tied to its key class, so a lookup by
+   * The map's value type is plain AppDependencies and is not tied to its key class, so a lookup by
    * class still needs a cast on the reader's side.
    */
-  private final Provider<Map<Class<? extends Dependency>, Dependency>> dependenciesMapProvider;
+  private final Provider<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesMapProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public AchievementsOverviewFragment_MembersInjector(
-      Provider<Map<Class<? extends Dependency>, Dependency>> dependenciesMapProvider,
+      Provider<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesMapProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.dependenciesMapProvider = dependenciesMapProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<AchievementsOverviewFragment> create(
-      Provider<Map<Class<? extends Dependency>, Dependency>> dependenciesMapProvider,
+      Provider<Map<Class<? extends AppDependencies>, AppDependencies>> dependenciesMapProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new AchievementsOverviewFragment_MembersInjector(dependenciesMapProvider, viewModelFactoryProvider);
   }
@@ -44,7 +44,7 @@ public final class AchievementsOverviewFragment_MembersInjector implements Membe
   }
 
   public static void injectDependenciesMap(AchievementsOverviewFragment instance,
-      Map<Class<? extends Dependency>, Dependency> dependenciesMap) {
+      Map<Class<? extends AppDependencies>, AppDependencies> dependenciesMap) {
     // Stores the map reference as given; no copy is made here, so later changes to that map are
     // visible to the fragment.
     instance.dependenciesMap = dependenciesMap;

@@ -25,7 +25,7 @@ class AwardAdapterDelegate :
 
     class ViewHolder(
         itemView: View,
-    ) : RecyclerView.f0_2(itemView) {
+    ) : RecyclerView.ViewHolder(itemView) {
         val ivShine: ImageView = itemView.findViewById(R.id.iv_shine)
         val ivIcon: ImageView = itemView.findViewById(R.id.iv_icon)
         val tvName: TextView = itemView.findViewById(R.id.tv_name)
@@ -46,10 +46,10 @@ class AwardAdapterDelegate :
 
     override fun isForListItem(item: Any): Boolean = item is AwardViewModel
 
-    override fun createViewHolder(itemView: View): RecyclerView.f0_2 = ViewHolder(itemView)
+    override fun createViewHolder(itemView: View): RecyclerView.ViewHolder = ViewHolder(itemView)
 
     override fun onBindViewHolder(
-        holder: RecyclerView.f0_2,
+        holder: RecyclerView.ViewHolder,
         item: Any,
         payloads: List<Any>,
     ) {
@@ -68,7 +68,7 @@ class AwardAdapterDelegate :
         animationHelper.start(viewHolder, item, payloads)
     }
 
-    override fun onViewRecycled(holder: RecyclerView.f0_2) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as ViewHolder
         // This drops any pending image load so it cannot land in the view after the holder is
         // reused.

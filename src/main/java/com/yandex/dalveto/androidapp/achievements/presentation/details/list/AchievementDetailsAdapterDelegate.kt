@@ -20,13 +20,13 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod
 class AchievementDetailsAdapterDelegate : AdapterDelegate(R.layout.list_item_achievement_details) {
     override fun isForListItem(item: Any) = item is AchievementViewModel
 
-    override fun createViewHolder(itemView: View): RecyclerView.f0_2 = ViewHolder(itemView)
+    override fun createViewHolder(itemView: View): RecyclerView.ViewHolder = ViewHolder(itemView)
 
     /**
      * The casts assume the holder came from createViewHolder and the item passed isForListItem;
      * anything else throws ClassCastException.
      */
-    override fun onBindViewHolder(holder: RecyclerView.f0_2, item: Any, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any>) {
         val achievementHolder = holder as ViewHolder
         val achievement = item as AchievementViewModel
 
@@ -53,7 +53,7 @@ class AchievementDetailsAdapterDelegate : AdapterDelegate(R.layout.list_item_ach
      * Clearing cancels any pending Glide load for this view, so a late result for the previous
      * item can't appear in the reused holder.
      */
-    override fun onViewRecycled(holder: RecyclerView.f0_2) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val achievementHolder = holder as ViewHolder
 
         achievementHolder.run {
@@ -65,7 +65,7 @@ class AchievementDetailsAdapterDelegate : AdapterDelegate(R.layout.list_item_ach
     /**
      * Views are looked up once per holder rather than on every bind.
      */
-    private class ViewHolder(itemView: View) : RecyclerView.f0_2(itemView) {
+    private class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val ivIcon: ImageView = itemView.findViewById(R.id.iv_icon)
         val tvName: TextView = itemView.findViewById(R.id.tv_name)
         val tvDescription: TextView = itemView.findViewById(R.id.tv_description)

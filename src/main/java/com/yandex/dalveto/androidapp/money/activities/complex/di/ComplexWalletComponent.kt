@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.money.activities.complex.presentation.walle
  * The presenter can be fetched directly as well as injected. The builder needs a module before
  * build(), because the module supplies the config and mode.
  */
-interface ComplexWalletComponent : ya.a {
+interface ComplexWalletComponent : dependencies.AppDependencies {
 
     fun inject(fragment: ComplexWalletWthdrawFragment)
     fun inject(fragment: ComplexWalletItemsChoosingFragment)

@@ -204,7 +204,7 @@ internal class SBPWalletEditPresenter(
         actions.ofType<ComplexWalletEditAction.UiEvent.RequestedItemSelection>()
             .withLatestFrom(storeState) { selection, state -> selection to state }
             .observeOn(AndroidSchedulers.mainThread())
-            .m0 { (selection, state) ->
+            .doOnNext { (selection, state) ->
                 val mappedItems = selection.items.map { item ->
                     ComplexWalletItemSelectorRecordViewModel(item, item.id == state.selectedBank?.alias)
                 }

@@ -141,7 +141,7 @@ abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreStat
             // Берём последнее состояние стора
             .withLatestFrom(storeState) { _, state -> state }
             .observeOn(AndroidSchedulers.mainThread())
-            .L {
+            .flatMapCompletable {
                 onNextButtonClicked(it).showLoaderWhileRunning()
             }
             .subscribe()
@@ -149,7 +149,7 @@ abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreStat
     private fun subscribeToRedirectToContactSupport(): Disposable =
         actions
             .ofType(ComplexWalletEditAction.UiEvent.RedirectToContactSupport::class.java)
-            .L { event ->
+            .flatMapCompletable { event ->
                 contactUsInteractor.getWalletTroubleshootingFormUrl(event.walletInfo)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess { url ->
