@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoal
 /**
  * These are user or loading events sent through actions to the presenter.
  */
-internal sealed class EarningsGoalAction {
+sealed class EarningsGoalAction {
     object OnEarningsGoalRemoved : EarningsGoalAction()
     object OnCreateGoalPressed : EarningsGoalAction()
     object OnResetGoalPressed : EarningsGoalAction()
