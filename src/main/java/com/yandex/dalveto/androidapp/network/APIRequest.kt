@@ -30,7 +30,7 @@ class APIRequest<out T> private constructor(
     /**
      * Implementations may throw JSONException or ParseException on a body they cannot read.
      */
-    interface Parser<out T> {
+    fun interface Parser<out T> {
         @Throws(JSONException::class, ParseException::class)
         fun parse(@NonNull str: String): T
     }

@@ -29,7 +29,7 @@ class FeedbackApiRequestsImpl : FeedbackApiRequests {
      * see a single error type.
      */
     override fun sendRx(feedback: Feedback, stars: Int): Completable =
-            APIRequest.Builder()
+            APIRequest.Builder<String>()
                     .withPath(PATH)
                     .withMethod(APIRequest.Method.POST)
                     .withData(buildJson(feedback, stars))

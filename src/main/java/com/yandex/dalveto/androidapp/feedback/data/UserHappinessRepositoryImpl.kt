@@ -40,17 +40,17 @@ internal class UserHappinessRepositoryImpl(private val preferences: UserHappines
         lastTaskDoneTs = loadLastTaskDoneTs(),
         firstSessionTs = loadFirstSessionTs(),
         currentSessionStartTs = loadCurrentSessionStartTs(),
-        currentVersionTotalDurationMillis = loadVersionTotalDurationMillis(),
-        totalDurationMillis = loadTotalSessionDurationMillis(),
+        versionTotalSessionDurationMs = loadVersionTotalDurationMillis(),
+        totalSessionDurationMs = loadTotalSessionDurationMillis(),
         userIsNewbie = loadIsUserNewbie(),
-        hasUserOpenedAvailableTasksMapScreen = loadHasUserOpenedAvailableTasksMapScreen(),
+        userOpenedAvailableTasksMapScreen = loadHasUserOpenedAvailableTasksMapScreen(),
     )
 
     override fun loadCurrentSessionStartTs(): Long? =
         PreferenceValues.readLong(preferences, "currentSessionStartTs")
 
     /**
-     * Stored under "totalSessionDurationMs", while the state field is totalDurationMillis.
+     * Stored under "totalSessionDurationMs", the state field's name.
      */
     override fun loadTotalSessionDurationMillis(): Long? =
         PreferenceValues.readLong(preferences, "totalSessionDurationMs")

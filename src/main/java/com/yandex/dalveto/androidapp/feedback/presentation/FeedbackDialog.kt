@@ -28,11 +28,11 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView
 import com.yandex.dalveto.androidapp.feedback.domain.entities.FeedbackSource
 import com.yandex.dalveto.androidapp.feedback.domain.entities.FeedbackUnhappyOptions
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
-import r2.a0_2
-import r2.c0_2
-import r2.g_2
-import r2.h_2
-import r2.y_2
+import androidx.transition.TransitionManager as a0_2
+import androidx.transition.TransitionSet as c0_2
+import androidx.transition.ChangeTransform as g_2
+import androidx.transition.Fade as h_2
+import androidx.transition.Transition as y_2
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 /**
@@ -75,7 +75,7 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
      */
     private val originConstraintSet: ConstraintSet by lazy {
         ConstraintSet().also {
-            it.g(contentView)
+            it.clone(contentView)
         }
     }
 
@@ -85,12 +85,12 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
      */
     private val resolvedConstraintSet: ConstraintSet by lazy {
         ConstraintSet().also {
-            it.h(originConstraintSet)
-            it.E(ratingBar.id, 0.5f)
-            it.F(ratingBar.id, 0.5f)
-            it.I(hint.id, ConstraintSet.GONE)
-            it.I(title.id, ConstraintSet.GONE)
-            it.I(alternativeTitle.id, ConstraintSet.VISIBLE)
+            it.clone(originConstraintSet)
+            it.setScaleX(ratingBar.id, 0.5f)
+            it.setScaleY(ratingBar.id, 0.5f)
+            it.setVisibility(hint.id, ConstraintSet.GONE)
+            it.setVisibility(title.id, ConstraintSet.GONE)
+            it.setVisibility(alternativeTitle.id, ConstraintSet.VISIBLE)
         }
     }
 
@@ -100,9 +100,9 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
      */
     private fun buildTransitionSet(feedbackDialogRateTransitionParams: FeedbackDialogRateTransitionParams): c0_2 {
         val transitionSet = c0_2()
-        transitionSet.p0(buildTitleHintTransitionSet(feedbackDialogRateTransitionParams))
-                .p0(g_2().b(ratingBar.id).f0(ANIM_DURATION).h0(feedbackDialogRateTransitionParams.startLayoutInterpolator))
-                .x0(0)
+        transitionSet.addTransition(buildTitleHintTransitionSet(feedbackDialogRateTransitionParams))
+                .addTransition(g_2().addTarget(ratingBar.id).setDuration(ANIM_DURATION).setInterpolator(feedbackDialogRateTransitionParams.startLayoutInterpolator))
+                .setOrdering(0)
         return transitionSet
     }
 
@@ -110,23 +110,23 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
         val transitionSet = c0_2()
 
         val startTransitionSet = h_2(feedbackDialogRateTransitionParams.startLayoutFade)
-                .c(title).c(hint)
+                .addTarget(title).addTarget(hint)
 
         val resolvedTransitionSet = h_2(feedbackDialogRateTransitionParams.resolvedLayoutFade)
-                .c(alternativeTitle).c(alternativeHint)
+                .addTarget(alternativeTitle).addTarget(alternativeHint)
 
         // The group being left is added first: title and hint when resolving, the alternative
         // views when going back.
         when (feedbackDialogRateTransitionParams) {
-            FeedbackDialogRateTransitionParams.START_TO_RESOLVED -> transitionSet.p0(startTransitionSet).p0(resolvedTransitionSet)
-            FeedbackDialogRateTransitionParams.RESOLVED_TO_START -> transitionSet.p0(resolvedTransitionSet).p0(startTransitionSet)
+            FeedbackDialogRateTransitionParams.START_TO_RESOLVED -> transitionSet.addTransition(startTransitionSet).addTransition(resolvedTransitionSet)
+            FeedbackDialogRateTransitionParams.RESOLVED_TO_START -> transitionSet.addTransition(resolvedTransitionSet).addTransition(startTransitionSet)
         }
 
         // Each fade runs for half of ANIM_DURATION, 300 / 2 = 150 ms.
         transitionSet
-                .f0(ANIM_DURATION / 2)
-                .x0(1)
-                .h0(DecelerateInterpolator())
+                .setDuration(ANIM_DURATION / 2)
+                .setOrdering(1)
+                .setInterpolator(DecelerateInterpolator())
         return transitionSet
     }
 
@@ -136,10 +136,10 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
      */
     private fun buildResolvedTransitionSet(feedbackItemsContainer: ConstraintLayout): c0_2 {
         val transitionSet = buildTransitionSet(FeedbackDialogRateTransitionParams.START_TO_RESOLVED)
-                .p0(h_2(1)
-                        .f0(ANIM_DURATION)
-                        .c(feedbackItemsContainer)
-                        .h0(AccelerateInterpolator()))
+                .addTransition(h_2(1)
+                        .setDuration(ANIM_DURATION)
+                        .addTarget(feedbackItemsContainer)
+                        .setInterpolator(AccelerateInterpolator()))
         return transitionSet
     }
 
@@ -152,8 +152,8 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
         // keyboard is closed before the layout changes.
         KeyboardUtils.hideKeyboardSafe(context, rootView.focusedChild)
         val startTransitionSet = buildTransitionSet(FeedbackDialogRateTransitionParams.RESOLVED_TO_START)
-        a0_2.a(contentView, startTransitionSet)
-        originConstraintSet.c(contentView)
+        a0_2.beginDelayedTransition(contentView, startTransitionSet)
+        originConstraintSet.applyTo(contentView)
         ratingBar.setIsIndicator(false)
     }
 
@@ -165,8 +165,8 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
         ratingBar.pivotX = ratingBar.measuredWidth / 2f
         ratingBar.pivotY = 0f
         val transitionSet = buildResolvedTransitionSet(feedbackLayout)
-        a0_2.a(contentView, transitionSet)
-        resolvedConstraintSet.c(contentView)
+        a0_2.beginDelayedTransition(contentView, transitionSet)
+        resolvedConstraintSet.applyTo(contentView)
         feedbackLayout.visibility = View.VISIBLE
         // Only the positive layout shows alternativeHint.
         if (scaleAnim) {
@@ -198,7 +198,7 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
     }
 
     override fun createStandardErrorView(): StandardErrorsView {
-        return SimpleStandardErrorsView.create(this)
+        return SimpleStandardErrorsView.createNotNull(this)
     }
 
     override fun finish() {
@@ -234,8 +234,8 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
 
         setEnabledStateToChildren(onNegativeRatingContainer, false)
         return AlertDialog.Builder(requireActivity())
-                .i(dialogView)
-                .a()
+                .setView(dialogView)
+                .create()
                 .also {
                     DialogUtils.setTransparentBackground(it)
                     setupDialogToHandleKeyboard(it)

@@ -127,13 +127,13 @@ class FeedbackTilesView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun updateUserFeedback(feedback: String) {
         if (userFeedbackEditText.text.toString() != feedback) {
-            // The flag stops this programmatic change from reaching textChangeListener as if it
+            // Detaching the watcher stops this programmatic change from reaching it as if it
             // were typed. The check above skips equal text, so the cursor is only moved to the end
             // when the text changes.
-            feedbackTextWatcher.ignoreChanges = true
+            userFeedbackEditText.removeTextChangedListener(feedbackTextWatcher)
             userFeedbackEditText.setText(feedback)
             userFeedbackEditText.setSelection(userFeedbackEditText.length())
-            feedbackTextWatcher.ignoreChanges = false
+            userFeedbackEditText.addTextChangedListener(feedbackTextWatcher)
         }
     }
 

@@ -4,11 +4,9 @@ import android.content.SharedPreferences
 
 import com.yandex.dalveto.androidapp.core.persistence.preferences.AbstractPreferencesEditor
 
-import j.getStringOrNull
-
 class MessageDraftPreferencesImpl constructor(private val preferences: SharedPreferences) : MessageDraftPreferences {
 
-    override fun getMessage(id: Long): String? = preferences.getStringOrNull(buildKey(id))
+    override fun getMessage(id: Long): String? = preferences.getString(buildKey(id), null)
 
     override fun edit(): MessageDraftPreferences.Editor {
         return EditorImpl(preferences.edit())

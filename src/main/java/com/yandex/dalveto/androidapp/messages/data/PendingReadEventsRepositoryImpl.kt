@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as Assi
 import sqlite.SqlDatabase
 import io.reactivex.Completable
 import io.reactivex.Single
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class PendingReadEventsRepositoryImpl(
     private val pendingReadEventsTable: PendingReadEventsTable
@@ -20,7 +20,7 @@ class PendingReadEventsRepositoryImpl(
         // subscribers never see the raw exception.
         return Single.fromCallable {
             pendingReadEventsTable.createPendingReadEvent(threadLocalId, readTs)
-        }.subscribeOn(IoScheduler.get())
+        }.subscribeOn(Schedulers.io())
             .onErrorResumeNext(AssignmentErrorCode.CREATE_PENDING_READ_EVENT_ERROR.toSingle())
     }
 
@@ -43,7 +43,7 @@ class PendingReadEventsRepositoryImpl(
     override fun loadActualReadEvents(): Single<List<ReadEvent>> {
         return Single.fromCallable {
             pendingReadEventsTable.load()
-        }.subscribeOn(IoScheduler.get())
+        }.subscribeOn(Schedulers.io())
             .onErrorResumeNext(AssignmentErrorCode.LOAD_READ_EVENTS_ERROR.toSingle())
     }
 
@@ -58,7 +58,7 @@ class PendingReadEventsRepositoryImpl(
     override fun delete(localIds: List<Long>): Completable {
         return Completable.fromAction {
             pendingReadEventsTable.delete(localIds)
-        }.subscribeOn(IoScheduler.get())
+        }.subscribeOn(Schedulers.io())
             .onErrorResumeNext(AssignmentErrorCode.DELETE_READ_EVENTS_ERROR.toCompletable())
     }
 }

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.versions.PlatformVersion
 
 import rxutils.RxKeyScope
 import rxutils.RxKeyStrategy
-import rxutils.andThenCompletable
+import rxutils.flatMapCompletableKeeping as andThenCompletable
 import rxutils.withRxKey
 
 import io.reactivex.Completable

@@ -11,10 +11,8 @@ import com.yandex.dalveto.androidapp.versions.PlatformVersion
 
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.Optional as OptionalFactory
-import rx.Completables
-import rx.fromAction
-import rx.fromCallable
-import vg.f_2
+import com.yandex.dalveto.androidapp.core.rx.Completables
+import io.reactivex.rxkotlin.Singles as f_2
 import io.reactivex.Single
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -65,8 +63,8 @@ class AppVersionRepositoryImpl(
         // An expired check yields no version rather than a stale one.
         return f_2.fromCallable { isVersionCheckExpired(checkResultLifetimeMillis) }
             .filter { expired -> !expired }
-            .w { localConfigUpdates.v0(emptyList()) }
-            .s { localConfigs -> Maybe.fromCallable { getPlatformVersion(localConfigs) } }
+            .flatMapSingleElement { localConfigUpdates.first(emptyList()) }
+            .flatMap { localConfigs -> Maybe.fromCallable { getPlatformVersion(localConfigs) } }
     }
 
     override fun userHasFirstInstalledVersion(): Single<Boolean> {
@@ -135,14 +133,14 @@ class AppVersionRepositoryImpl(
     override fun saveCheckResult(platformVersion: PlatformVersion): Single<PlatformVersion> {
         // The check result and its boot-clock timestamp are written in one apply, so expiry is
         // measured from this save.
-        return Completables.fromAction {
+        return Completables.INSTANCE.ioFromCallable {
             val editor: Preferences.Editor = appVersionPrefs.edit()
             val versionEditor = editor as AppVersionPrefs.Editor
             versionEditor.putLastVersionCheck(platformVersion)
             versionEditor.putLastCheckTs(dateTimeProvider.millisSinceBoot())
             editor.apply()
-        }.l(
-            localConfigUpdates.v0(emptyList())
+        }.andThen(
+            localConfigUpdates.first(emptyList())
         )
             .map { localConfigs: List<LocalConfig> ->
                 getPlatformVersion(localConfigs) ?: throw NullPointerException(
@@ -150,6 +148,8 @@ class AppVersionRepositoryImpl(
                 )
             }
     }
+
+    private fun <T> f_2.fromCallable(callable: () -> T): Single<T> = Single.fromCallable(callable)
 
     // Runs the block and then emits the given result
     private fun <T> f_2.ioFromAction(result: T, block: () -> Unit): Single<T> {

@@ -46,11 +46,11 @@ class PlatformVersionService(
 
     // Возвращает сохранненое состояние о данных полученных с сервера
     fun getPlatformVersion(): PlatformVersion? {
-        return appVersionRepository.getPlatformVersion()
+        return appVersionRepository.platformVersion
     }
 
     fun getPlatformVersionExcludeLocal(): PlatformVersion? {
-        return appVersionRepository.getPlatformVersionExcludeLocal()
+        return appVersionRepository.platformVersionExcludeLocal
     }
 
     // Провеяет, свежие или нет данные получение с сервера

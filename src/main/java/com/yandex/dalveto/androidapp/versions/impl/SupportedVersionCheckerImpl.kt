@@ -48,23 +48,23 @@ class SupportedVersionCheckerImpl(
      * new-max-version state on success.
      */
     override fun checkVersionCached(): Single<CheckResultData> {
-        return platformVersionService.platformVersionUpdates().x0()
-            .filter { optionalData -> optionalData.i() }
+        return platformVersionService.platformVersionUpdates().firstOrError()
+            .filter { optionalData -> optionalData.isPresent }
             .map { optionalData ->
                 resolveCompareResultWithCurrent(
-                    platformVersion = optionalData.e()
+                    platformVersion = optionalData.get()
                 )
             }
             .flatMap { compareResultData ->
                 resolveActionData(compareResultData).toMaybe()
             }
-            .E()
-            .T(
+            .onErrorComplete()
+            .toSingle(
                 // fallback result when no cached platform version is present
                 CheckResultData(
-                    compareResult = CompareVersionResult.OK,
-                    resultAction = CheckResultAction.DoNothing,
-                    recommendedVersion = "2.55.0"
+                    compareVersionResult = CompareVersionResult.OK,
+                    checkResultAction = CheckResultAction.DoNothing,
+                    maxAvailableVersion = "2.55.0"
                 )
             )
             .doOnSuccess { checkResultData ->
@@ -155,8 +155,8 @@ class SupportedVersionCheckerImpl(
         return resolveAction(res.compareResult)
             .map {
                 it.with(
-                    compareResult = res.compareResult,
-                    recommendedVersion = res.platformVersion.maxVersion!!
+                    compareVersionResult = res.compareResult,
+                    maxAvailableVersion = res.platformVersion.maxVersion!!
                 )
             }
     }

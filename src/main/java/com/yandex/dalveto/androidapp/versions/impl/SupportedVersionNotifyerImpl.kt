@@ -70,8 +70,8 @@ class SupportedVersionNotifyerImpl(
     private fun resolveMaxVersionAction(maxAvailableVersion: String,
                                         maxDialogAction: CheckResultAction.ShowMaxVersionDialog): Single<CheckResultAction> {
         return Single.zip(
-                appVersionRepository.lastNotifiedVersion,
-                appVersionRepository.lastNotifyTsSinceBoot,
+                appVersionRepository.getLastNotifiedVersion(),
+                appVersionRepository.getLastNotifyTsSinceBoot(),
                 BiFunction { t: String, u: Long -> resolveMaxVersionAction(maxAvailableVersion, t, u, maxDialogAction) }
         )
     }

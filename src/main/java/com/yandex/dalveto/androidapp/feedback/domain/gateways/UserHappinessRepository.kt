@@ -7,7 +7,7 @@ import io.reactivex.Observable
  * Timestamps share the clock of DateTimeProvider.now(), since callers subtract them from it.
  */
 interface UserHappinessRepository {
-    fun stateUpdates(): Observable<Any>
+    fun stateUpdates(): Observable<com.yandex.dalveto.androidapp.feedback.domain.entities.UserHappinessState>
 
     /**
      * Any load may return null; callers treat a null duration or count as zero and a null

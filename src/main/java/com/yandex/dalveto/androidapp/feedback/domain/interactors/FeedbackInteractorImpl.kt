@@ -45,7 +45,7 @@ class FeedbackInteractorImpl(
 
     override fun sendFeedback(feedback: Feedback, stars: Int): Completable =
             apiRequests.sendRx(feedback, stars)
-                    .B { _ ->
+                    .doOnEvent { _ ->
                         analytics.reportFeedback(feedback.disappointments, feedback.userFeedback)
                     }
 

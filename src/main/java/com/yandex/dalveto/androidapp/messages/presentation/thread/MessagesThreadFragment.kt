@@ -188,7 +188,7 @@ class MessagesThreadFragment : BaseWorkerFragment() {
         messageThreadsInteractor.markAsReadLocallyAsync(mMsgThread)
             .filter { it }
             .onErrorResumeNext(SandboxErrorCode.MARK_MESSAGE_AS_READ.maybeErrorHandler())
-            .D(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({
                 messageThreadsInteractor.scheduleMessagesSync(true)
