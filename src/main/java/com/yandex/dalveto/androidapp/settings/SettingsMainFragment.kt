@@ -80,16 +80,16 @@ class SettingsMainFragment : MainContentFragment(),
                 actions.accept(
                     SettingsAction.UserInteraction.AnnouncementClick(
                         announcementId = tapAction.announcementId,
-                        announcementUrl = tapAction.actionUrl,
+                        actionUrl = tapAction.actionUrl,
                         shouldHideAnnouncementAfterTap = tapAction.shouldHideAnnouncementAfterTap,
-                        announcementType = tapAction.type,
+                        type = tapAction.type,
                     )
                 )
             },
             { id: String, type: RemoteAnnouncementType ->
                 actions.accept(
                     SettingsAction.UserInteraction.AnnouncementWasShown(
-                        id = id,
+                        announcementId = id,
                         type = type,
                     )
                 )

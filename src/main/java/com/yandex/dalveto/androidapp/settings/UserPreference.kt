@@ -80,7 +80,7 @@ class UserPreference(context: Context, attrs: AttributeSet?) :
         ) { worker: Worker, status: FiscalIdentificationStatus ->
             PreferenceState(worker = worker, fiscalStatus = status)
         }
-                .g1(SandboxErrorCode.USER_PREFERENCE_GET_CONNECTION.millis())
+                .onErrorResumeNext(SandboxErrorCode.USER_PREFERENCE_GET_CONNECTION.wrapObservable())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {

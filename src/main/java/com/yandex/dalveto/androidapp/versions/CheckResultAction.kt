@@ -5,7 +5,7 @@ import appinstalls.AppInstallAction as l_2
 /**
  * Only the min- and max-version dialogs carry an action; the other variants are stateless objects.
  */
-interface CheckResultAction {
+sealed interface CheckResultAction {
     object ShowUpdateAndroidOsStrictDialog : CheckResultAction
     object ShowUpdateAndroidOsSoftDialog : CheckResultAction
     class ShowMinVersionDialog(val action: l_2) : CheckResultAction

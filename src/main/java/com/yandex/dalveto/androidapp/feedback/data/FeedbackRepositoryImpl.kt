@@ -2,9 +2,7 @@ package com.yandex.dalveto.androidapp.feedback.data
 
 import androidx.core.content.edit
 import com.yandex.dalveto.androidapp.feedback.domain.gateways.FeedbackRepository
-import prefs.getInt
-import prefs.getLong
-import prefs.getString
+import com.yandex.dalveto.androidapp.preferences.PreferenceValues
 
 /**
  * Each save method writes exactly one FeedbackPreferences key in its own edit block.
@@ -12,13 +10,13 @@ import prefs.getString
 class FeedbackRepositoryImpl(
         private val preferences: FeedbackPreferences
 ) : FeedbackRepository {
-    override fun loadLastRatedVersion(): String? = preferences.getString(FeedbackPreferences.Key.LAST_RATED_APP_VERSION)
+    override fun loadLastRatedVersion(): String? = PreferenceValues.getStringOrNull(preferences, FeedbackPreferences.Key.LAST_RATED_APP_VERSION)
 
-    override fun loadLastShowTs(): Long? = preferences.getLong(FeedbackPreferences.Key.LAST_SHOW_RATE_APP_TS)
+    override fun loadLastShowTs(): Long? = PreferenceValues.readLong(preferences, FeedbackPreferences.Key.LAST_SHOW_RATE_APP_TS)
 
-    override fun loadLastStarsChosenTs(): Long? = preferences.getLong(FeedbackPreferences.Key.LAST_STARS_CHOSEN_TS)
+    override fun loadLastStarsChosenTs(): Long? = PreferenceValues.readLong(preferences, FeedbackPreferences.Key.LAST_STARS_CHOSEN_TS)
 
-    override fun loadLastStarsCount(): Int? = preferences.getInt(FeedbackPreferences.Key.LAST_STARS_COUNT)
+    override fun loadLastStarsCount(): Int? = PreferenceValues.readInt(preferences, FeedbackPreferences.Key.LAST_STARS_COUNT)
 
     /**
      * The androidx edit helper applies changes asynchronously by default, so the new value is

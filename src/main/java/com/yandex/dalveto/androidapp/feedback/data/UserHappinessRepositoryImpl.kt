@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepos
 
 import com.yandex.dalveto.androidapp.core.persistence.RxAdapter as RxInvalidation
 
-import prefs.PreferenceValues
+import com.yandex.dalveto.androidapp.preferences.PreferenceValues
 
 import io.reactivex.Observable
 

@@ -15,8 +15,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.No
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationType
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
-import j.readBoolean
-import j.readString
+import com.yandex.dalveto.androidapp.preferences.PreferenceValues
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -29,10 +28,10 @@ internal class AppSettingsRepositoryImpl(
 ) : AppSettingsRepository {
 
     private fun getInternal(): AppSettings = AppSettings(
-        wifiOnly = appSettingsPrefs.readBoolean(Key.WIFI_ONLY),
-        openMapByDefault = appSettingsPrefs.readBoolean(Key.OPEN_MAP_BY_DEFAULT),
-        suggestMapTasks = appSettingsPrefs.readBoolean(Key.SUGGEST_MAP_TASKS),
-        keepTasksByDefault = appSettingsPrefs.readBoolean(Key.KEEP_TASKS_BY_DEFAULT),
+        isWifiOnly = PreferenceValues.readBoolean(appSettingsPrefs, Key.WIFI_ONLY),
+        isOpenMapByDefault = PreferenceValues.readBoolean(appSettingsPrefs, Key.OPEN_MAP_BY_DEFAULT),
+        isSuggestMapTasks = PreferenceValues.readBoolean(appSettingsPrefs, Key.SUGGEST_MAP_TASKS),
+        keepTasksByDefault = PreferenceValues.readBoolean(appSettingsPrefs, Key.KEEP_TASKS_BY_DEFAULT),
         pinViewType = appSettingsPrefs.getOptPinViewType(Key.PIN_VIEW_TYPE),
         geoPushNotificationProperties = getPushNotificationProperties()
     )
@@ -57,10 +56,10 @@ internal class AppSettingsRepositoryImpl(
      */
     private fun getPushNotificationProperties(): GeoPushNotificationProperties =
         GeoPushNotificationProperties(
-            notificationType = appSettingsPrefs.readString(Key.GEO_PUSH_NOTIFICATION_POLICY)?.let {
+            notificationType = appSettingsPrefs.getString(Key.GEO_PUSH_NOTIFICATION_POLICY, null)?.let {
                 NotificationType.ofPersistenceValueOrNull(it)
             } ?: NotificationType.NO_NOTIFICATION,
-            notificationFrequency = appSettingsPrefs.readString(Key.GEO_PUSH_NOTIFICATION_FREQUENCY)?.let {
+            notificationFrequency = appSettingsPrefs.getString(Key.GEO_PUSH_NOTIFICATION_FREQUENCY, null)?.let {
                 NotificationFrequency.ofPersistenceValueOrNull(it)
             } ?: NotificationFrequency.WITHOUT_RESTRICTIONS,
             minPrice = appSettingsPrefs.getInt(Key.GEO_PUSH_MIN_PRICE, 0)

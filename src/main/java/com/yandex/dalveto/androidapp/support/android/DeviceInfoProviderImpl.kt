@@ -33,11 +33,11 @@ class DeviceInfoProviderImpl(
             .observeOn(Schedulers.io())
             .map { ids ->
                 DeviceInfo(
-                    appVersion = "2.55.0",
-                    appBuild = "38",
-                    osVersion = Build.VERSION.RELEASE,
-                    osManufacturerName = Build.MANUFACTURER,
-                    deviceModelName = Build.MODEL,
+                    appVersionName = "2.55.0",
+                    appBuildNumber = "38",
+                    systemVersion = Build.VERSION.RELEASE,
+                    deviceManufacturer = Build.MANUFACTURER,
+                    deviceModel = Build.MODEL,
                     deviceId = ids.deviceId,
                     appUuid = ids.appUuid
                 )

@@ -7,9 +7,9 @@ class AgreementsRepositoryImpl(private val prefs: AgreementPreferences) : Agreem
     /**
      * Returns 0 until an update time has been stored.
      */
-    override fun getLastAgreementsUpdateMs(): Long = prefs.lastUpdateTsMillis
-
-    override fun setLastAgreementsUpdateMs(ms: Long) {
-        prefs.edit().setLastUpdateTsMillis(ms).apply()
-    }
+    override var lastAgreementsUpdateMs: Long
+        get() = prefs.lastUpdateTsMillis
+        set(ms) {
+            prefs.edit().setLastUpdateTsMillis(ms).apply()
+        }
 }

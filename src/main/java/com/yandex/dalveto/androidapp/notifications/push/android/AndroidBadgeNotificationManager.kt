@@ -52,16 +52,16 @@ internal class AndroidBadgeNotificationManager(
         val builder = NotificationBuilderFactory.getBadgesBuilder(context)
 
         return builder.run {
-            l(notificationTitle)
-            f(0)
-            s(count)
-            u(2)
-            e(true)
-            t(false)
-            x(R.drawable.ic_stat_icon_dalveto)
+            setContentTitle(notificationTitle)
+            setBadgeIconType(0)
+            setNumber(count)
+            setPriority(2)
+            setAutoCancel(true)
+            setOngoing(false)
+            setSmallIcon(R.drawable.ic_stat_icon_dalveto)
             // Tapping opens the AvailableTasks deep link. With request code 0 and
             // FLAG_UPDATE_CURRENT, an existing matching PendingIntent is updated in place.
-            j(
+            setContentIntent(
                 PendingIntentFactory.create(
                     context,
                     0,
@@ -69,6 +69,6 @@ internal class AndroidBadgeNotificationManager(
                     PendingIntent.FLAG_UPDATE_CURRENT,
                 ),
             )
-        }.b()
+        }.build()
     }
 }

@@ -131,7 +131,7 @@ internal object PushFactory {
             badge = Badge(
                 activeTasks = badgeDetails.optInt("ACTIVE_TASKS"),
                 unreadMessages = badgeDetails.optInt("UNREAD_MESSAGES"),
-                skillsAmount = skillsAmount,
+                count = skillsAmount,
             ),
         )
     }

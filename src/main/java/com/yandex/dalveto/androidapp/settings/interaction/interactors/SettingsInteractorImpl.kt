@@ -24,7 +24,7 @@ class SettingsInteractorImpl(
 
     override fun updateWifiOnlySetting(wifiOnly: Boolean): Completable =
         appSettingsRepo.setWifiOnly(wifiOnly)
-            .z {
+            .doOnComplete {
                 // The status is reported as the string "true" or "false".
                 ErrorReporter.reportEvent("wifi_only_switch", mapOf("status" to "$wifiOnly"))
                 // Only the wifi-only switch schedules an assignment sync; the other updates just
@@ -35,22 +35,22 @@ class SettingsInteractorImpl(
 
     override fun updateOpenMapByDefaultSetting(openMapByDefault: Boolean): Completable =
         appSettingsRepo.setOpenMapByDefault(openMapByDefault)
-            .z { ErrorReporter.reportEvent("open_map_by_default_switch", mapOf("status" to "$openMapByDefault")) }
+            .doOnComplete { ErrorReporter.reportEvent("open_map_by_default_switch", mapOf("status" to "$openMapByDefault")) }
             .onErrorResumeNext(SettingsOperation.UPDATE_OPEN_MAP_BY_DEFAULT.wrapCompletable())
 
     override fun updateSuggestMapTasksSetting(suggestMapTasks: Boolean): Completable =
         appSettingsRepo.setSuggestMapTasks(suggestMapTasks)
-            .z { ErrorReporter.reportEvent("suggest_tasks_switch", mapOf("status" to "$suggestMapTasks")) }
+            .doOnComplete { ErrorReporter.reportEvent("suggest_tasks_switch", mapOf("status" to "$suggestMapTasks")) }
             .onErrorResumeNext(SettingsOperation.UPDATE_SUGGEST_MAP_TASKS.wrapCompletable())
 
     override fun updateKeepTasksByDefaultSetting(keepTasksByDefault: Boolean): Completable =
         appSettingsRepo.setKeepTasksByDefault(keepTasksByDefault)
-            .z { ErrorReporter.reportEvent("keep_tasks_by_default_switch", mapOf("status" to "$keepTasksByDefault")) }
+            .doOnComplete { ErrorReporter.reportEvent("keep_tasks_by_default_switch", mapOf("status" to "$keepTasksByDefault")) }
             .onErrorResumeNext(SettingsOperation.UPDATE_KEEP_TASKS_BY_DEFAULT.wrapCompletable())
 
     override fun updatePinViewTypeSetting(pinViewType: PinViewType): Completable =
         appSettingsRepo.setPinViewType(pinViewType)
-            .z {
+            .doOnComplete {
                 ErrorReporter.reportEvent(
                     "map_pin_format_switched",
                     mapOf("format" to convertToAnalyticsString(pinViewType))

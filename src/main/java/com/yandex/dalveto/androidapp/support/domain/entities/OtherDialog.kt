@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.support.domain.entities
 
-import dialogs.DialogAction
+import update.VersionAction as DialogAction
 
 /**
  * None is the default held by OtherItemsData; the two version cases carry the action to run.

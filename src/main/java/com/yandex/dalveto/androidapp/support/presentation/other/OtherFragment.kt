@@ -25,7 +25,6 @@ import com.yandex.dalveto.androidapp.support.domain.entities.OtherItem
 import com.yandex.dalveto.androidapp.support.presentation.SupportNavigatorHolder
 import com.yandex.dalveto.androidapp.versions.view.NewVersionDialogs
 import com.yandex.dalveto.androidapp.versions.view.NewVersionView
-import delegates.lazyDelegate
 import javax.inject.Inject
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -43,7 +42,7 @@ class OtherFragment : Fragment(), MviView<OtherState, OtherEvent> {
      * Created lazily because requireActivity() throws before the fragment is attached. The
      * callback sends HideDialog so the state's dialog can go back to None.
      */
-    private val dialogs: NewVersionView by lazyDelegate {
+    private val dialogs: NewVersionView by lazy {
         NewVersionDialogs(requireActivity()) { actions.accept(OtherAction.Wish.HideDialog) }
     }
 

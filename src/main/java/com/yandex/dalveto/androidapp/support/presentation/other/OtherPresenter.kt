@@ -63,23 +63,23 @@ class OtherPresenter(
     override fun reduce(action: OtherAction, state: OtherState): OtherState {
         return when (action) {
             OtherAction.Effect.StartedLoading -> {
-                state.copy(isLoading = true)
+                state.copy(loading = true)
             }
             OtherAction.Wish.HideDialog -> {
-                state.copy(selectedDialog = OtherDialog.None)
+                state.copy(dialog = OtherDialog.None)
             }
             is OtherAction.Effect.LoadSectionsFinishedWithSuccess -> {
-                state.copy(isLoading = false, sectionList = action.list)
+                state.copy(loading = false, items = action.list)
             }
             is OtherAction.Effect.LoadSectionsFinishedWithError -> {
                 // On a load error the list is emptied rather than keeping stale sections.
-                state.copy(isLoading = false, sectionList = listOf())
+                state.copy(loading = false, items = listOf())
             }
             is OtherAction.Effect.CheckNewVersionFinishedWithError -> {
-                state.copy(isLoading = false)
+                state.copy(loading = false)
             }
             is OtherAction.Effect.OperationFinishedWithShowDialogRequest -> {
-                state.copy(selectedDialog = action.dialog, isLoading = false)
+                state.copy(dialog = action.dialog, loading = false)
             }
             is OtherAction.Wish.NavigateToSection -> {
                 state
@@ -144,7 +144,7 @@ class OtherPresenter(
                         }
                     }
                 })
-            .map {
+            .map<OtherAction> {
                 OtherAction.Effect.LoadSectionsFinishedWithSuccess(it)
             }
             .onErrorReturn {
@@ -167,7 +167,7 @@ class OtherPresenter(
     private fun checkNewVersion(): Observable<OtherAction> {
         return supportedVersionChecker.checkVersionForced()
             .toObservable()
-            .map { checkResultData ->
+            .map<OtherAction> { checkResultData ->
                 val dialog = when (checkResultData.checkResultAction) {
                     is CheckResultAction.ShowMinVersionDialog -> {
                         OtherDialog.HasMinVersion(checkResultData.checkResultAction.action)

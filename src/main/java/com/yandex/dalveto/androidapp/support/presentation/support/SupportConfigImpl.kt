@@ -11,19 +11,19 @@ class SupportConfigImpl : SupportConfig {
     override val items = listOf(
         SupportViewModel(
             titleRes = R.string.support_faq_title,
-            redirection = SupportDestination.Faq
+            action = SupportDestination.Faq
         ),
         SupportViewModel(
             titleRes = R.string.support_help_title,
-            redirection = SupportDestination.Help(SupportDestination.Help.HelpDestination.ROOT)
+            action = SupportDestination.Help(SupportDestination.Help.HelpDestination.ROOT)
         ),
         SupportViewModel(
             titleRes = R.string.support_feedback,
-            redirection = SupportDestination.ContactUs
+            action = SupportDestination.ContactUs
         ),
         SupportViewModel(
             titleRes = R.string.support_report_error,
-            redirection = SupportDestination.SendEmail
+            action = SupportDestination.SendEmail
         )
     )
 }

@@ -30,7 +30,7 @@ import com.yandex.dalveto.androidapp.support.structure.model.dto.HelpItem
 import com.yandex.dalveto.androidapp.support.structure.model.dto.SupportGroup
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
-import rx.doOnNextCompletable
+import rxutils.flatMapCompletableKeeping as doOnNextCompletable
 import io.reactivex.rxkotlin.addTo as a
 import web.WebRouter
 import io.reactivex.Scheduler
@@ -82,7 +82,7 @@ class SupportPresenter(
     override fun onConnect(): Disposable {
         val composite = CompositeDisposable(super.onConnect())
 
-        Observable.b1(
+        Observable.mergeArray(
             wireNavigations(),
             wireResolveSupportItemSuccess(),
             wireResolveUrlSuccess(),
@@ -123,7 +123,7 @@ class SupportPresenter(
      * until it gets a branch here.
      */
     override fun reduce(action: SupportAction, state: SupportState): SupportState = when (action) {
-        SupportAction.Effect.StartedLoading -> state.copy(isLoading = true)
+        SupportAction.Effect.StartedLoading -> state.copy(loading = true)
 
         is SupportAction.Effect.ResolveSupportItemFinishedWithError,
         is SupportAction.Effect.ResolveUrlFinishedWithError,
@@ -132,22 +132,22 @@ class SupportPresenter(
         is SupportAction.Effect.BuildTroubleshootingFormUrlFinishedWithSuccess,
         is SupportAction.Effect.BuildTroubleshootingFormUrlFinishedWithError,
         is SupportAction.Effect.BuildEmailTemplateFinishedWithSuccess,
-        is SupportAction.Effect.BuildEmailTemplateFinishedWithError -> state.copy(isLoading = false)
+        is SupportAction.Effect.BuildEmailTemplateFinishedWithError -> state.copy(loading = false)
 
         is SupportAction.Wish.NavigateTo -> state
     }
 
     private fun wireErrorEvents(): Observable<SupportEvent> {
-        return actions.f1(ErrorAction::class.java)
+        return actions.ofType(ErrorAction::class.java)
             .map {
                 SupportEvent.ShowError(it.throwable)
             }
     }
 
     private fun wireErrors(): Observable<SupportAction> = actions
-        .f1(ErrorAction::class.java)
-        .F0 { action ->
-            Maybe.x {
+        .ofType(ErrorAction::class.java)
+        .flatMapMaybe { action ->
+            Maybe.fromAction {
                 ErrorReporter.report(action.throwable)
             }
         }
@@ -157,8 +157,8 @@ class SupportPresenter(
      * resolveForumAction.
      */
     private fun wireResolveUrlSuccess(): Observable<SupportAction> = actions
-        .f1(ResolveUrlFinishedWithSuccess::class.java)
-        .J { action ->
+        .ofType(ResolveUrlFinishedWithSuccess::class.java)
+        .concatMap { action ->
             navigateTo(SupportScreen.ExternalUrlScreen(webRouter, action.url, action.event))
         }
 
@@ -167,13 +167,13 @@ class SupportPresenter(
      * reason APP_ERROR.
      */
     private fun wireBuildEmailTemplateSuccess() = actions
-        .f1(BuildEmailTemplateFinishedWithSuccess::class.java)
+        .ofType(BuildEmailTemplateFinishedWithSuccess::class.java)
         .doOnNextCompletable {
             Completable.fromAction(userHappinessInteractor::registerComplaint)
                 .andThen(tracker.track(ContactUsSource.SUPPORT, ContactUsReason.APP_ERROR))
-                .O()
+                .onErrorComplete()
         }
-        .J { action ->
+        .concatMap { action ->
             action.template.let { template ->
                 SupportScreen.ContactUsWriteEmailScreen(
                     to = template.mailTo.toTypedArray(),
@@ -190,11 +190,11 @@ class SupportPresenter(
      * complaint.
      */
     private fun wireBuildTroubleshootingForumUrlSuccess() = actions
-        .f1(BuildTroubleshootingFormUrlFinishedWithSuccess::class.java)
+        .ofType(BuildTroubleshootingFormUrlFinishedWithSuccess::class.java)
         .doOnNextCompletable {
-            tracker.track(ContactUsSource.SUPPORT).O()
+            tracker.track(ContactUsSource.SUPPORT).onErrorComplete()
         }
-        .J { action ->
+        .concatMap { action ->
             SupportScreen.ExternalUrlScreen(webRouter, action.url)
                 .run { navigateTo(this) }
         }
@@ -204,8 +204,8 @@ class SupportPresenter(
      * first one.
      */
     private fun wireResolveSupportItemSuccess(): Observable<SupportAction> = actions
-        .f1(ResolveSupportItemFinishedWithSuccess::class.java)
-        .J { action ->
+        .ofType(ResolveSupportItemFinishedWithSuccess::class.java)
+        .concatMap { action ->
             when (action.item) {
                 is ExtUrlItem -> processExternalUrlItem(action.item, action)
                 is CompositeHelp -> processCompositeHelpItem(action.item, action)
@@ -265,15 +265,15 @@ class SupportPresenter(
     }
 
     private fun wireNavigations(): Observable<SupportAction> = actions
-        .f1(NavigateTo::class.java)
+        .ofType(NavigateTo::class.java)
         // The start destination, if set, is opened first in place of the current screen
-        .A1(
+        .startWith(
             Maybe
                 .fromCallable<SupportDestination> { startDestination }
                 .map { NavigateTo(it, replace = true) }
-                .S()
+                .toObservable()
         )
-        .y0 { action ->
+        .flatMap { action ->
             resolveSupportAction(action.screen, action.replace)
         }
 
@@ -300,22 +300,22 @@ class SupportPresenter(
         .buildEmailTemplate()
         .map<SupportAction> { BuildEmailTemplateFinishedWithSuccess(it) }
         .toObservable()
-        .z1(StartedLoading)
-        .i1 { BuildEmailTemplateFinishedWithError(SandboxErrorCode.CONTACT_US_BUILD_FORM_URL.wrap(it)) }
+        .startWith(StartedLoading)
+        .onErrorReturn { BuildEmailTemplateFinishedWithError(SandboxErrorCode.CONTACT_US_BUILD_FORM_URL.wrap(it)) }
 
     private fun resolveContactUsAction() = contactUsInteractor
         .troubleshootingFormUrl
         .map<SupportAction> { BuildTroubleshootingFormUrlFinishedWithSuccess(it) }
         .toObservable()
-        .z1(StartedLoading)
-        .i1 { BuildTroubleshootingFormUrlFinishedWithError(SandboxErrorCode.CONTACT_US_BUILD_FORM_URL.wrap(it)) }
+        .startWith(StartedLoading)
+        .onErrorReturn { BuildTroubleshootingFormUrlFinishedWithError(SandboxErrorCode.CONTACT_US_BUILD_FORM_URL.wrap(it)) }
 
     private fun resolveForumAction(event: String) = supportInteractor
         .resolveForumUrl()
         .map<SupportAction> { ResolveUrlFinishedWithSuccess(it, event) }
         .toObservable()
-        .z1(StartedLoading)
-        .i1 { ResolveUrlFinishedWithError(SandboxErrorCode.OTHER_RESOLVE_FORUM_URL.wrap(it)) }
+        .startWith(StartedLoading)
+        .onErrorReturn { ResolveUrlFinishedWithError(SandboxErrorCode.OTHER_RESOLVE_FORUM_URL.wrap(it)) }
 
     /**
      * The FAQ root comes from a whole structure resource. Its success effect goes through
@@ -325,8 +325,8 @@ class SupportPresenter(
         supportInteractor.getSupportItem(resId)
             .map<SupportAction> { ResolveSupportItemFinishedWithSuccess(it, event, replace) }
             .toObservable()
-            .z1(StartedLoading)
-            .i1 { ResolveSupportItemFinishedWithError(SandboxErrorCode.OTHER_RESOLVE_SUPPORT_ITEM.wrap(it)) }
+            .startWith(StartedLoading)
+            .onErrorReturn { ResolveSupportItemFinishedWithError(SandboxErrorCode.OTHER_RESOLVE_SUPPORT_ITEM.wrap(it)) }
 
     /**
      * The item is looked up by endpoint key inside the help structure, and every match is reported
@@ -336,6 +336,6 @@ class SupportPresenter(
         supportInteractor.findSupportItem(R.xml.support_help_structure, endpoint.key)
             .map<SupportAction> { ResolveSupportItemFinishedWithSuccess(it, HELP_EVENT, replace) }
             .toObservable()
-            .z1(StartedLoading)
-            .i1 { ResolveSupportItemFinishedWithError(SandboxErrorCode.OTHER_RESOLVE_SUPPORT_ITEM.wrap(it)) }
+            .startWith(StartedLoading)
+            .onErrorReturn { ResolveSupportItemFinishedWithError(SandboxErrorCode.OTHER_RESOLVE_SUPPORT_ITEM.wrap(it)) }
 }

@@ -57,7 +57,7 @@ class AgreementsInteractorImpl(
         get() = TimeUnit.MINUTES.toMillis(3)
 
     private fun updateVersion(): Completable {
-        return Completable.M(workerManager.fetch().ignoreElement(), envInteractor.fetch(true).ignoreElement())
+        return Completable.mergeArray(workerManager.fetch().ignoreElement(), envInteractor.fetch(true).ignoreElement())
                 .doOnComplete {
                     // The timestamp is stored only when both fetches complete, so a failed refresh
                     // is tried again on the next check.
@@ -69,9 +69,9 @@ class AgreementsInteractorImpl(
         return envInteractor.fetch(false)
                 .map { env ->
                     AgreementsUpdateData(
-                            mobileLicense = !isMobileAgreementAccepted(env),
-                            eula = !isEulaAccepted(env),
-                            selfEmployedEula = !isSelfEmployedEulaAccepted(env))
+                            isShowLicense = !isMobileAgreementAccepted(env),
+                            isShowTerms = !isEulaAccepted(env),
+                            isShowSelfEmployed = !isSelfEmployedEulaAccepted(env))
                 }
     }
 
@@ -79,7 +79,7 @@ class AgreementsInteractorImpl(
         return envInteractor.fetch(false)
                 .flatMapCompletable { env ->
                     if (workerManager.isEditableWorker) {
-                        Completable.s(
+                        Completable.concatArray(
                                 workerManager.acceptLicenseAgreement(env.mobileLicenseAgreementRevision),
                                 workerManager.acceptEula(env.eulaRevision),
                                 workerManager.acceptSelfEmployedEula(env.selfEmployedEulaRevision))
@@ -100,12 +100,12 @@ class AgreementsInteractorImpl(
                 updateVersion()
                         .subscribeOn(Schedulers.io())
                         // Without force, update errors are reported and swallowed
-                        .P { throwable ->
+                        .onErrorComplete { throwable ->
                             if (!force) {
                                 ErrorReporter.report(throwable)
                                 true
                             } else false
                         }
-                        .l(agreementsState())
+                        .andThen(agreementsState())
             }
 }

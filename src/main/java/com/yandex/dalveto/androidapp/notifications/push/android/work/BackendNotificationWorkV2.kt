@@ -24,7 +24,7 @@ import com.yandex.dalveto.androidapp.utils.notifications.notifyIfPossible
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError as ErrorCode
-import ed.createPendingIntent
+import intents.createPendingIntent
 import reporting.ErrorReporter
 import javax.inject.Inject
 import io.reactivex.Completable
@@ -92,12 +92,12 @@ class BackendNotificationWorkV2(
 
     private fun buildNotification(push: Common): Notification =
         NotificationBuilderFactory.getBackendBuilder(applicationContext)
-            .l(push.title)
-            .k(push.body)
-            .u(IMPORTANCE_DEFAULT)
-            .e(true)
-            .x(R.drawable.ic_stat_icon_dalveto)
-            .j(
+            .setContentTitle(push.title)
+            .setContentText(push.body)
+            .setPriority(IMPORTANCE_DEFAULT)
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_stat_icon_dalveto)
+            .setContentIntent(
                 buildContentIntent(push.notificationId)
             )
             .build()
@@ -142,7 +142,7 @@ class BackendNotificationWorkV2(
     }
 
     override fun getWorkSingleForSettedDependencies(): Single<ListenableWorker.Result> {
-        return Single.just(inputData.i())
+        return Single.just(inputData.keyValueMap)
             .map { payload ->
                 // Only string values of the input data make up the push payload
                 val map = payload
@@ -154,14 +154,14 @@ class BackendNotificationWorkV2(
             }
             // Pushes addressed to another account are dropped
             .filter { it.puid == workerManager.getWorker().puid }
-            .l { trackNotUnsubscribed() }
-            .w {
+            .doOnComplete { trackNotUnsubscribed() }
+            .flatMapSingleElement {
                 when (it) {
                     is Common -> showCommonNotification(it)
                     is BadgeUpdate -> refreshBadgeNotification(it)
                 }
             }
-            .T(ListenableWorker.Result.failure())
+            .toSingle(ListenableWorker.Result.failure())
             .onErrorReturn { err ->
                 ErrorReporter.reportError(ErrorCode.BACKEND_NOTIFICATION_INVALID.wrap(err))
                 ListenableWorker.Result.failure()

@@ -27,7 +27,7 @@ import reporting.ErrorReporter
 
 import javax.inject.Inject
 
-import vb.MessagingService
+import messaging.MessagingService
 
 import io.reactivex.Completable
 import io.reactivex.Maybe

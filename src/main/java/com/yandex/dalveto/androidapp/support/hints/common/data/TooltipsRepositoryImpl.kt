@@ -7,8 +7,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
 import invalidation.createObservable
 
-import prefsextensions.getBoolean
-import prefsextensions.getLong
+import com.yandex.dalveto.androidapp.preferences.PreferenceValues
 
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -72,7 +71,7 @@ class TooltipsRepositoryImpl(
     }
 
     override fun getShownTimes(hintKey: String): Long? {
-        return preferences.getLong(HintPreferences.Key.getHintShownTimesKey(hintKey))
+        return PreferenceValues.readLong(preferences, HintPreferences.Key.getHintShownTimesKey(hintKey))
     }
 
     private fun getInternal(hintKeys: List<String>): HintsState {
@@ -90,14 +89,14 @@ class TooltipsRepositoryImpl(
         )
     }
 
-    private fun isNeverShowAgain(hintKey: String) = preferences.getBoolean(hintKey)
+    private fun isNeverShowAgain(hintKey: String) = PreferenceValues.readBoolean(preferences, hintKey)
 
     /**
      * Null when OLD_USER was never stored; true only when it was stored as false.
      */
-    private fun isNewUser() = preferences.getBoolean(HintPreferences.Key.OLD_USER)?.not()
+    private fun isNewUser() = PreferenceValues.readBoolean(preferences, HintPreferences.Key.OLD_USER)?.not()
 
     private fun getLastShownTime(hintKey: String): Long? {
-        return preferences.getLong(HintPreferences.Key.getHintTimestampKey(hintKey))
+        return PreferenceValues.readLong(preferences, HintPreferences.Key.getHintTimestampKey(hintKey))
     }
 }
