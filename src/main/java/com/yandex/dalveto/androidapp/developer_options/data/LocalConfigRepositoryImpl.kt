@@ -17,7 +17,7 @@ class LocalConfigRepositoryImpl(
         private val invalidationTracker: InvalidationTracker
 ) : LocalConfigRepository {
 
-    private val localConfigsCache = RetryableCache(block = { loadLocalConfig() })
+    private val localConfigsCache = RetryableCache(syncLoader = { loadLocalConfig() })
 
     // Reloads the configs whenever the local_config table is invalidated and replays the latest result
     private val localConfigsUpdates: Observable<Optional<List<LocalConfig>>> = InvalidationObservables.createObservable(invalidationTracker, "local_config")
@@ -26,7 +26,7 @@ class LocalConfigRepositoryImpl(
                 // Drop the cached list so the read below runs loadLocalConfig again; otherwise
                 // every invalidation would re-emit the stale list.
                 localConfigsCache.discardActualValue()
-                localConfigsCache.value.optValue
+                localConfigsCache.getValue().optValue
             }
             .replay(1)
             .autoConnect()
@@ -52,7 +52,7 @@ class LocalConfigRepositoryImpl(
      * Synchronous read from the same cache that the update stream refreshes.
      */
     override fun getLocalConfigs(): Optional<List<LocalConfig>> {
-        return localConfigsCache.value.optValue
+        return localConfigsCache.getValue().optValue
     }
 
     override fun localConfigUpdates(id: String): Observable<Optional<LocalConfig>> {

@@ -16,7 +16,7 @@ class LocalConfigRepositoryProdImpl: LocalConfigRepository {
         return Completable.complete()
     }
 
-    override fun getLocalConfigsFor(id: String): Optional<List<LocalConfig>> {
+    override fun getLocalConfigsFor(id: String): Optional<LocalConfig> {
         return Optional.empty()
     }
 
@@ -27,7 +27,7 @@ class LocalConfigRepositoryProdImpl: LocalConfigRepository {
     /**
      * Unlike localConfigsUpdates, this wraps an empty Optional rather than an empty list.
      */
-    override fun localConfigUpdates(id: String): Observable<Optional<List<LocalConfig>>> {
+    override fun localConfigUpdates(id: String): Observable<Optional<LocalConfig>> {
         return Observable.just(Optional.empty())
     }
 

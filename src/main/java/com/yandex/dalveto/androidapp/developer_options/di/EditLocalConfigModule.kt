@@ -45,7 +45,7 @@ class EditLocalConfigModule(
             localConfigRepository = localConfigRepository,
             envRepository = envRepository,
             appVersionRepository = appVersionRepository,
-            smartRouter = router,
+            router = router,
             idGenerator = idGenerator,
             dateTimeProvider = dateTimeProvider,
             id = id,

@@ -24,7 +24,7 @@ class GeoNotificationTipsManager(
         // Only a tip that is showing right now is hidden. NONE is left alone so it can still
         // appear later.
         prefs.geoNotificationTipStateUpdates()
-            .v0(WhatsNewPrefs.TipState.NONE)
+            .first(WhatsNewPrefs.TipState.NONE)
             .filter { it == WhatsNewPrefs.TipState.SHOW_NOW }
             .subscribe {
                 prefs.edit().putShowGeoNotificationTip(WhatsNewPrefs.TipState.HIDE).apply()

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepos
 import com.yandex.dalveto.androidapp.storage.repository.ReferralRepository
 import com.yandex.dalveto.androidapp.utils.TimeModule
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import jb.f_2
+import com.yandex.dalveto.androidapp.utils.Optional as f_2
 import io.reactivex.Observable
 
 class ReferralInteractorImpl(
@@ -33,10 +33,10 @@ class ReferralInteractorImpl(
         referralRepository.saveLastVisitTs(dateTimeProvider.now())
 
     /**
-     * The highlight needs lastVisitTs.i() to be false.
+     * The highlight needs lastVisitTs to be empty.
      */
     private fun neverVisitedReferralScreen(lastVisitTs: f_2<Long>) =
-        !lastVisitTs.i()
+        !lastVisitTs.isPresent
 
     /**
      * A null lastTaskDoneTs counts as no tasks done.

@@ -13,7 +13,7 @@ interface LocalConfigRepository {
     fun save(config: LocalConfig): Completable
     fun delete(id: String): Completable
 
-    val localConfigs: Optional<List<LocalConfig>>
+    fun getLocalConfigs(): Optional<List<LocalConfig>>
     fun getLocalConfigsFor(type: LocalConfig.Type): Optional<List<LocalConfig>>
     /**
      * Looks up one config by id, unlike the type overload, which returns a list.
@@ -21,5 +21,5 @@ interface LocalConfigRepository {
     fun getLocalConfigsFor(id: String): Optional<LocalConfig>
     fun localConfigsUpdates(): Observable<List<LocalConfig>>
     fun localConfigsUpdates(type: LocalConfig.Type): Observable<List<LocalConfig>>
-    fun localConfigUpdates(id: String): Observable<LocalConfig>
+    fun localConfigUpdates(id: String): Observable<Optional<LocalConfig>>
 }

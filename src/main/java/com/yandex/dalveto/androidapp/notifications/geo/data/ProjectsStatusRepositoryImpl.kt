@@ -15,7 +15,7 @@ class ProjectsStatusRepositoryImpl(
      * The DAO call sits inside the lambda, so calling this method does no database work by itself.
      */
     override fun addProject(project: ProjectsStatusData): Completable {
-        return Completable.H { projectsDao.insertOrReplace(project) }
+        return Completable.fromCallable { projectsDao.insertOrReplace(project) }
                 .subscribeOn(Schedulers.io())
     }
 
@@ -23,12 +23,12 @@ class ProjectsStatusRepositoryImpl(
      * Both lists go to a single DAO call rather than separate delete and insert calls.
      */
     override fun updateProjects(projectIdsToDelete: List<Long>, projectsToInsert: List<ProjectsStatusData>): Completable {
-        return Completable.H { projectsDao.deleteAndReplace(projectIdsToDelete, projectsToInsert) }
+        return Completable.fromCallable { projectsDao.deleteAndReplace(projectIdsToDelete, projectsToInsert) }
                 .subscribeOn(Schedulers.io())
     }
 
     override fun removeByProjectId(prijectId: Long): Completable {
-        return Completable.H { projectsDao.deleteById(prijectId) }
+        return Completable.fromCallable { projectsDao.deleteById(prijectId) }
                 .subscribeOn(Schedulers.io())
     }
 

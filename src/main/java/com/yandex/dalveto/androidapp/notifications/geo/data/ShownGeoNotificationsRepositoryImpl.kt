@@ -31,7 +31,7 @@ class ShownGeoNotificationsRepositoryImpl(
     }
 
     override fun markNotificationAsInvisible(id: Int): Completable {
-        return Completable.H { shownNotificationsDao.setInvisibleNotificationById(id) }
+        return Completable.fromCallable { shownNotificationsDao.setInvisibleNotificationById(id) }
             .subscribeOn(Schedulers.io())
     }
 

@@ -33,7 +33,7 @@ internal class PinViewTypeSettingsFragment : BaseWorkerFragment(), MviView<PinVi
      * Clicks are only pushed here. The checked button and preview always come from the next
      * render, never from local handling.
      */
-    override val actions: u9.c<PinViewTypeSettingsAction> = u9.c.e2()
+    override val actions: com.jakewharton.rxrelay2.PublishRelay<PinViewTypeSettingsAction> = com.jakewharton.rxrelay2.PublishRelay.create()
 
     private val glideRequests: GlideRequests by lazy {
         GlideApp.with(requireContext())
@@ -140,7 +140,7 @@ internal class PinViewTypeSettingsFragment : BaseWorkerFragment(), MviView<PinVi
             glideRequests.asBitmap()
                 .load(previewResId)
                 .transforms(CenterCrop(), RoundedCorners(previewCornerRadius))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.imageViewPreview)
         }
     }

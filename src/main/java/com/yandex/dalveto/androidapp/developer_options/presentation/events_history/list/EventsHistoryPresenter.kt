@@ -22,16 +22,16 @@ internal class EventsHistoryPresenter(
 
     init {
         // The starting state has no items. Items only come from EventsHistoryChanged.
-        states.e(EventsHistoryState())
+        states.onNext(EventsHistoryState())
     }
 
     // Query text from QueryTextChanged actions, starting with an empty query, without repeats
     private fun queryTextUpdates(): Observable<String> = actions
-        .f1(EventsHistoryAction.QueryTextChanged::class.java)
-        .V(250, TimeUnit.MILLISECONDS)
+        .ofType(EventsHistoryAction.QueryTextChanged::class.java)
+        .debounce(250, TimeUnit.MILLISECONDS)
         .map { it.text }
-        .z1("")
-        .d0()
+        .startWith("")
+        .distinctUntilChanged()
 
     /**
      * A blank query, including one of only spaces, keeps every record. Otherwise the match is a

@@ -48,7 +48,7 @@ internal class ClearOldNotificationsFunction(
 
             // Third count, e.g. 10 active, 3 candidates, 2 limited, 1 to show: 10 - 3 - 2 + 1 = 6.
             interactor.deleteAllNotificationsByIds(activeNotificationLimitedByCount)
-                .a0(
+                .toSingleDefault(
                     NotificationsDeleteResult(
                         ids.size,
                         activeNotificationLimitedByCount.size,
@@ -67,7 +67,7 @@ internal class ClearOldNotificationsFunction(
                     )
 
                 interactor.deleteAllNotificationsByIds(activeNotificationLimitedByCount)
-                    .a0(
+                    .toSingleDefault(
                         NotificationsDeleteResult(
                             ids.size,
                             activeNotificationLimitedByCount.size,

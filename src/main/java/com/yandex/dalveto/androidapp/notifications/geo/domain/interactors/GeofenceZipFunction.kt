@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeoPushEx
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceData
 import com.yandex.dalveto.androidapp.settings.entity.AppSettings
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
-import jb.f_2
+import com.yandex.dalveto.androidapp.utils.Optional as f_2
 import io.reactivex.Completable
 
 /**
@@ -24,7 +24,7 @@ class GeofenceZipFunction<T1 : Any, T2 : Any, T3 : Any, R : Any>(
         val settings = t3 as AppSettings
         val parameters = t2 as GeoPushExperimentParameters
         // A null here means no last location is known.
-        val lastLocation = (t1 as f_2<Location>).p()
+        val lastLocation = (t1 as f_2<Location>).toNullable()
 
         // Without a location no persisted geofence is checked.
         val completable = if (lastLocation == null) {
@@ -47,7 +47,7 @@ class GeofenceZipFunction<T1 : Any, T2 : Any, T3 : Any, R : Any>(
                         lastLocation.time
                     )
                 }
-                .let { Completable.r(it) }
+                .let { Completable.concat(it) }
         }
 
         // R is erased, so a wrong R fails at the caller's use site, not here.

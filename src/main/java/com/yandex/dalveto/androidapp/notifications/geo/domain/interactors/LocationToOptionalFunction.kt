@@ -1,12 +1,11 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.interactors
 
 import android.location.Location
-import jb.f_2
-import jb.g_2
+import com.yandex.dalveto.androidapp.utils.Optional as f_2
 
 /**
- * Each location is passed unchanged to g_2.a for the f_2 type.
+ * Each location is wrapped unchanged in an f_2.
  */
 internal object LocationToOptionalFunction : (Location) -> f_2<Location> {
-    override fun invoke(it: Location) = g_2.a(it)
+    override fun invoke(it: Location) = f_2.ofNullable(it)
 }

@@ -25,7 +25,7 @@ internal class SaveGeoPushNotificationPropertiesFunction(
         // not after the save.
         return interactor.appSettingsRepository
             .setGeoPushNotificationProperties(newProperties)
-            .i(interactor.updateGeoNotificationsWork(true))
+            .andThen(interactor.updateGeoNotificationsWork(true))
             .z { interactor.geoNotificationsRepository.resetLastTrackData() }
     }
 }

@@ -24,7 +24,7 @@ internal class LoadGeoParamsAndSettingsStep(
         // Settings are read only after the experiment parameters load; an error from either fails
         // the step and neither field is set.
         return experimentsCallback.flatMap { geoExperimentParams ->
-            appSettingsRepository.get().x0().map { geoNotificationSettings ->
+            appSettingsRepository.get().firstOrError().map { geoNotificationSettings ->
                 input.copy(
                     experimentParameters = geoExperimentParams,
                     geoNotificationSettings = geoNotificationSettings.geoPushNotificationProperties

@@ -29,7 +29,7 @@ internal class ReplaceGeofencesStep(
     @SuppressLint("MissingPermission")
     override fun performStep(input: GeofenceStepResult): Single<GeofenceStepResult> {
         return geofenceRepository.replaceAll(requireGeofenceData(input))
-            .a0(input)
+            .toSingleDefault(input)
             .onErrorResumeNext { error ->
                 if (error is GeofencingError) {
                     Single.just(

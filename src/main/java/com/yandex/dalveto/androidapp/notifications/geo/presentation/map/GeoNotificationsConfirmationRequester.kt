@@ -70,7 +70,7 @@ class GeoNotificationsConfirmationRequester(
             // Stored as the active dialog so the next step can dismiss it.
             dialogHolder.activeDialog = dialog
 
-            emitter.a(dialog::dismiss)
+            emitter.setCancellable(dialog::dismiss)
         }
     }
 

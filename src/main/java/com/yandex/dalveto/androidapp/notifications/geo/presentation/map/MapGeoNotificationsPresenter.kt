@@ -314,9 +314,9 @@ internal class MapGeoNotificationsPresenter(
             .addTo(disposable)
         // Every state after the first one is persisted in the background.
         stateSubject
-            .y1(1)
-            .d0()
-            .D0 { state ->
+            .skip(1)
+            .distinctUntilChanged()
+            .flatMapCompletable { state ->
                 saveState(state)
             }
             .subscribe()

@@ -64,6 +64,6 @@ abstract class DialogRequiermentRequester(
         activeDialog = dialog
         activeDialog?.show()
         // dismiss the dialog when the subscription is cancelled
-        emitter.a { dialog.dismiss() }
+        emitter.setCancellable { dialog.dismiss() }
     }
 }

@@ -8,7 +8,6 @@ import com.yandex.dalveto.androidapp.common.BaseViewHolder
 import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.NotificationSettingsRequester
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationTransport
-import j0.c_2
 import views.setEnabledState
 import java.util.Locale
 
@@ -67,7 +66,7 @@ internal class TransportViewHolder(
         val context = itemView.context
         this.transport = transport.transport
 
-        title.text = c_2.c(context, "notification_transport_${transport.transport.lowercase(Locale.ENGLISH)}_long")
+        title.text = context.getString(context.resources.getIdentifier("notification_transport_${transport.transport.lowercase(Locale.ENGLISH)}_long", "string", context.packageName))
 
         itemView.setEnabledState(transport.mutable)
 
