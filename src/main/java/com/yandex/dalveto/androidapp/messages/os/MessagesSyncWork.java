@@ -61,10 +61,10 @@ public class MessagesSyncWork extends WorkerScopeJob {
     }
 
     private void notifyAboutMessagesDataUpdated() {
-        b2.a_2.b(context).d(new Intent(MessagesSyncIntent.ACTION_MESSAGES_UPDATED));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(MessagesSyncIntent.ACTION_MESSAGES_UPDATED));
     }
 
     private void notifyAboutSyncFinished(Intent intent) {
-        b2.a_2.b(context).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

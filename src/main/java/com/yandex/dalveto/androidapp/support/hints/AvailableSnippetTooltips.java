@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.support.hints;
 
 import android.content.Context;
-import android.support.v4.app.j;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,11 +16,11 @@ import static com.yandex.dalveto.androidapp.support.hints.HintsEvent.HINT_UNAVAI
  */
 class AvailableSnippetTooltips {
 
-    private final j fragment;
+    private final Fragment fragment;
     private final Context context;
     private final ViewGroup containerToDraw;
 
-    AvailableSnippetTooltips(j fragment, ViewGroup containerToDraw) {
+    AvailableSnippetTooltips(Fragment fragment, ViewGroup containerToDraw) {
         this.context = fragment.getContext();
         this.fragment = fragment;
         this.containerToDraw = containerToDraw;

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.support.hints;
 
-import android.support.v4.app.j;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,7 +32,7 @@ public class AvailableSnippetTooltipsManager extends ManagerWithActiveViewAccess
     private int actualState = 0;
 
     public AvailableSnippetTooltipsManager(
-            j fragment,
+            Fragment fragment,
             ViewGroup containerToDraw,
             OnHintCloseCallback onHintCloseCallback,
             Observable<Integer> stateStatusObservable) {

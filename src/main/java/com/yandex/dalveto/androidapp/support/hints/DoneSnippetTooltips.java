@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.support.hints;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.j;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,10 +21,10 @@ import static com.yandex.dalveto.androidapp.support.hints.HintsEvent.HINT_SUBMIT
 class DoneSnippetTooltips {
 
     private final Context context;
-    private final j fragment;
+    private final Fragment fragment;
     private final ViewGroup tooltipsLayout;
 
-    DoneSnippetTooltips(j fragment, ViewGroup tooltipsLayout) {
+    DoneSnippetTooltips(Fragment fragment, ViewGroup tooltipsLayout) {
         this.context = fragment.getContext();
         this.fragment = fragment;
         this.tooltipsLayout = tooltipsLayout;

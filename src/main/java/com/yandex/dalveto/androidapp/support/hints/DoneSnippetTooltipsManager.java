@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.support.hints;
 
 import android.content.Context;
-import android.support.v4.app.j;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,7 +23,7 @@ public class DoneSnippetTooltipsManager extends ManagerWithActiveViewAccess<Assi
     private boolean shouldShowSubmittedTooltip;
 
     public DoneSnippetTooltipsManager(
-            j fragment,
+            Fragment fragment,
             ViewGroup containerToDraw) {
         Context context = fragment.getContext();
 

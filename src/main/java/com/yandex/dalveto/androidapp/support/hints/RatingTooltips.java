@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.support.hints;
 
 import android.content.Context;
-import android.support.v4.app.j;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -18,10 +18,10 @@ import static com.yandex.dalveto.androidapp.support.hints.HintsEvent.HINT_RATING
 class RatingTooltips {
 
     private final Context context;
-    private final j fragment;
+    private final Fragment fragment;
     private final Consumer<AbsListView.OnScrollListener> scrollListenerConsumer;
 
-    RatingTooltips(j fragment, Consumer<AbsListView.OnScrollListener> scrollListenerConsumer) {
+    RatingTooltips(Fragment fragment, Consumer<AbsListView.OnScrollListener> scrollListenerConsumer) {
         this.context = fragment.getContext();
         this.fragment = fragment;
         this.scrollListenerConsumer = scrollListenerConsumer;

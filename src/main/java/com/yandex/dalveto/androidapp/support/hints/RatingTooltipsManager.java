@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.support.hints;
 
-import android.support.v4.app.j;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -18,7 +18,7 @@ public class RatingTooltipsManager extends BaseTooltipsManager {
     private final View ratingChart;
     private boolean shouldShowRatingHint;
 
-    public RatingTooltipsManager(j fragment, View ratingChart, Consumer<AbsListView.OnScrollListener> scrollListenerConsumer) {
+    public RatingTooltipsManager(Fragment fragment, View ratingChart, Consumer<AbsListView.OnScrollListener> scrollListenerConsumer) {
         this.ratingTooltips = new RatingTooltips(fragment, scrollListenerConsumer);
         this.ratingChart = ratingChart;
         this.shouldShowRatingHint = HintsTracker.shouldShow(fragment.getContext(), HINT_RATING);

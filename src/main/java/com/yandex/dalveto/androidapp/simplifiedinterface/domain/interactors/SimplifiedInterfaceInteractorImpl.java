@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.Exper
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 
 import io.reactivex.Observable;
-import j.b.w0.d;
+import io.reactivex.rxkotlin.Observables;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class SimplifiedInterfaceInteractorImpl implements SimplifiedInterf
         final class SimplifiedInterfaceEnabledObservableInitializer extends Lambda<Observable<Boolean>> implements Function0<Observable<Boolean>> {
             @Override
             public final Observable<Boolean> invoke() {
-                d observables = d.a;
+                Observables observables = Observables.INSTANCE;
                 // combineLatest emits nothing until both streams have emitted once. After that it
                 // recomputes whenever either stream emits.
                 Observable combined = Observable.combineLatest(SimplifiedInterfaceInteractorImpl.this.getExperimentUpdates(),
@@ -38,7 +38,7 @@ public final class SimplifiedInterfaceInteractorImpl implements SimplifiedInterf
                 // distinctUntilChanged drops repeats. For example, an experiment flip while the
                 // user is not a newbie yields false twice, and false goes out once. replay(1)
                 // hands the latest value to late subscribers at once.
-                return combined.distinctUntilChanged().replay(1).i();
+                return combined.distinctUntilChanged().replay(1).refCount();
             }
 
             SimplifiedInterfaceEnabledObservableInitializer() {
@@ -47,7 +47,7 @@ public final class SimplifiedInterfaceInteractorImpl implements SimplifiedInterf
         }
         // The delegate is built once per interactor, so every caller shares the same observable
         // and its replayed value.
-        Lazy observableLazy = LazyKt.b(new SimplifiedInterfaceEnabledObservableInitializer());
+        Lazy observableLazy = LazyKt.lazy(new SimplifiedInterfaceEnabledObservableInitializer());
         this.simplifiedInterfaceEnabledObservableDelegate$delegate = observableLazy;
     }
 
@@ -58,7 +58,7 @@ public final class SimplifiedInterfaceInteractorImpl implements SimplifiedInterf
     private final Observable<Boolean> getIsUserNewbieUpdates() {
         // distinctUntilChanged here keeps repeated loads with an unchanged flag from re-running
         // the combine.
-        Observable<Boolean> distinctUntilChanged = this.userHappinessRepository.load().map(UserIsNewbieMapper.INSTANCE).distinctUntilChanged();
+        Observable<Boolean> distinctUntilChanged = this.userHappinessRepository.stateUpdates().map(UserIsNewbieMapper.INSTANCE).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "userHappinessRepository.…  .distinctUntilChanged()");
         return distinctUntilChanged;
     }

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.support.domain.entities.ContactUsReason;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.z.l0;
+import kotlin.collections.SetsKt;
 
 public final class FeedbackTrackerImplKt {
 
@@ -13,7 +13,7 @@ public final class FeedbackTrackerImplKt {
      * The four ContactUsSource values counted as self-employment entry points. The field is
      * package-private, so only this package reads it.
      */
-    static final Set<ContactUsSource> SELF_EMPLOYMENT_SOURCES = l0.f(new ContactUsSource[]{
+    static final Set<ContactUsSource> SELF_EMPLOYMENT_SOURCES = SetsKt.setOf(new ContactUsSource[]{
         ContactUsSource.SELF_EMPLOYMENT_MONEY,
             ContactUsSource.VERIFIED_PROFILE,
             ContactUsSource.SELF_EMPLOYMENT_SETTINGS,

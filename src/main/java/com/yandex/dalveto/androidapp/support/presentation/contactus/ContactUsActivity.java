@@ -14,7 +14,8 @@ import com.yandex.dalveto.androidapp.support.presentation.SupportNavigatorHolder
 import com.yandex.dalveto.androidapp.support.presentation.SupportScreen;
 import com.yandex.dalveto.androidapp.utils.ActivityUtils;
 
-import p.a.a.i.e_2;
+import com.github.terrakok.cicerone.Command;
+import com.github.terrakok.cicerone.Replace;
 
 /**
  * Hosts contact-us screens in R.id.container and lends its navigator to the shared holder while
@@ -22,7 +23,7 @@ import p.a.a.i.e_2;
  */
 public final class ContactUsActivity
 extends BaseWorkerActivity {
-    private p.a.a.h.a.b navigator;
+    private com.github.terrakok.cicerone.androidx.AppNavigator navigator;
     public SupportNavigatorHolder navigatorHolder;
 
     /**
@@ -33,7 +34,7 @@ extends BaseWorkerActivity {
         if (bundle != null) {
             return;
         }
-        this.navigator.applyCommands(new e_2[]{new e_2(SupportScreen.ContactUsMainScreen.INSTANCE)});
+        this.navigator.applyCommands(new Command[]{new Replace(SupportScreen.ContactUsMainScreen.INSTANCE)});
     }
 
     private final void setToolbar(Toolbar toolbar) {
@@ -67,7 +68,7 @@ extends BaseWorkerActivity {
         super.onCreate(bundle);
         // Injection must happen before onPostResume and onPause, which use navigatorHolder.
         this.setupDependencies();
-        this.navigator = new p.a.a.h.a.b(this, R.id.container);
+        this.navigator = new com.github.terrakok.cicerone.androidx.AppNavigator(this, R.id.container);
         this.setContentView(R.layout.activity_contact_us);
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.setToolbar(toolbar);

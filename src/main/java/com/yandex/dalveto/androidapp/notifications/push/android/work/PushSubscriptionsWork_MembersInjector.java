@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
 import dagger.MembersInjector;
 
-import vb.c_2;
+import messaging.MessagingService;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class PushSubscriptionsWork_MembersInjector implements MembersInjec
     private final Provider<DateTimeProvider> dateTimeProvider;
     private final Provider<DeviceInfoProvider> deviceInfoProvider;
     private final Provider<LanguagesInteractor> languagesInteractorProvider;
-    private final Provider<c_2> messagingServiceProvider;
+    private final Provider<MessagingService> messagingServiceProvider;
     private final Provider<PushSubscriptionApiRequests> pushSubscriptionApiProvider;
     private final Provider<PushSubscriptionPrefs> pushSubscriptionPreferencesProvider;
     private final Provider<WorkerManager> workerManagerProvider;
@@ -34,7 +34,7 @@ public final class PushSubscriptionsWork_MembersInjector implements MembersInjec
      * Parameter order here and in create is the order of the injectMembers calls, not the
      * alphabetical order of the fields. Positional callers must follow it.
      */
-    public PushSubscriptionsWork_MembersInjector(Provider<WorkerManager> workerManagerProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<c_2> messagingServiceProvider, Provider<DateTimeProvider> dateTimeProvider, Provider<LanguagesInteractor> languagesInteractorProvider, Provider<PushSubscriptionPrefs> pushSubscriptionPreferencesProvider, Provider<PushSubscriptionApiRequests> pushSubscriptionApiProvider) {
+    public PushSubscriptionsWork_MembersInjector(Provider<WorkerManager> workerManagerProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<MessagingService> messagingServiceProvider, Provider<DateTimeProvider> dateTimeProvider, Provider<LanguagesInteractor> languagesInteractorProvider, Provider<PushSubscriptionPrefs> pushSubscriptionPreferencesProvider, Provider<PushSubscriptionApiRequests> pushSubscriptionApiProvider) {
         this.workerManagerProvider = workerManagerProvider;
         this.deviceInfoProvider = deviceInfoProvider;
         this.messagingServiceProvider = messagingServiceProvider;
@@ -44,7 +44,7 @@ public final class PushSubscriptionsWork_MembersInjector implements MembersInjec
         this.pushSubscriptionApiProvider = pushSubscriptionApiProvider;
     }
 
-    public static MembersInjector<PushSubscriptionsWork> create(Provider<WorkerManager> workerManagerProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<c_2> messagingServiceProvider, Provider<DateTimeProvider> dateTimeProvider, Provider<LanguagesInteractor> languagesInteractorProvider, Provider<PushSubscriptionPrefs> pushSubscriptionPreferencesProvider, Provider<PushSubscriptionApiRequests> pushSubscriptionApiProvider) {
+    public static MembersInjector<PushSubscriptionsWork> create(Provider<WorkerManager> workerManagerProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<MessagingService> messagingServiceProvider, Provider<DateTimeProvider> dateTimeProvider, Provider<LanguagesInteractor> languagesInteractorProvider, Provider<PushSubscriptionPrefs> pushSubscriptionPreferencesProvider, Provider<PushSubscriptionApiRequests> pushSubscriptionApiProvider) {
         return new PushSubscriptionsWork_MembersInjector(workerManagerProvider, deviceInfoProvider, messagingServiceProvider, dateTimeProvider, languagesInteractorProvider, pushSubscriptionPreferencesProvider, pushSubscriptionApiProvider);
     }
 
@@ -64,7 +64,7 @@ public final class PushSubscriptionsWork_MembersInjector implements MembersInjec
         instance.languagesInteractor = languagesInteractor;
     }
 
-    public static void injectMessagingService(PushSubscriptionsWork instance, c_2 messagingService) {
+    public static void injectMessagingService(PushSubscriptionsWork instance, MessagingService messagingService) {
         instance.messagingService = messagingService;
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.dalveto.androidapp.settings.LogoutPreference;
 
-import h.g.a.b.a.a;
+import com.yandex.crowd.core.adapterdelegates.AdapterDelegate;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Serves only LogoutViewModel rows; each row gets a fresh LogoutPreference as its view.
  */
-public final class LogoutViewAdapterDelegate extends a {
+public final class LogoutViewAdapterDelegate extends AdapterDelegate {
 
     @Override
     public boolean isForListItem(Object item) {
@@ -25,18 +25,18 @@ public final class LogoutViewAdapterDelegate extends a {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ViewGroup view = new LogoutPreference(parent.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row fills the list width and takes its
         // content's height.
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        Unit unit = w.a;
+        Unit unit = Unit.INSTANCE;
         return new LogoutViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, Object item, List<? extends Object> payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, List<? extends Object> payloads) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(payloads, "payloads");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps the view only; nothing is looked up or cached.
  */
-public final class LogoutViewHolder extends RecyclerView.d0 {
+public final class LogoutViewHolder extends RecyclerView.ViewHolder {
 
     public LogoutViewHolder(View view) {
         super(view);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.dalveto.androidapp.settings.offlinemaps.PathPreference;
 
-import h.g.a.b.a.a;
+import com.yandex.crowd.core.adapterdelegates.AdapterDelegate;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Serves only MapPathViewModel rows; each row gets a fresh PathPreference as its view.
  */
-public final class MapPathViewAdapterDelegate extends a {
+public final class MapPathViewAdapterDelegate extends AdapterDelegate {
 
     @Override
     public boolean isForListItem(Object item) {
@@ -26,17 +26,17 @@ public final class MapPathViewAdapterDelegate extends a {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LinearLayout view = new PathPreference(parent.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full list width, content height.
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        Unit unit = w.a;
+        Unit unit = Unit.INSTANCE;
         return new MapPathViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, Object item, List<? extends Object> payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, List<? extends Object> payloads) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(payloads, "payloads");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps the view only; nothing is looked up or cached.
  */
-public final class MapPathViewHolder extends RecyclerView.d0 {
+public final class MapPathViewHolder extends RecyclerView.ViewHolder {
 
     public MapPathViewHolder(View view) {
         super(view);

@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.settings.presentation.prefs.list.items;
 
-import h.g.a.b.a.f_2;
+import com.yandex.crowd.core.adapterdelegates.AdapterItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MapPathViewModel implements f_2 {
+public final class MapPathViewModel implements AdapterItem {
     /**
      * The private constructor keeps this the only instance.
      */
@@ -15,27 +15,27 @@ public final class MapPathViewModel implements f_2 {
 
     @Override
     public long getItemId() {
-        return f_2.a.d(this);
+        return AdapterItem.DefaultImpls.getItemId(this);
     }
 
     @Override
-    public boolean areContentsTheSame(f_2 diffItem) {
+    public boolean areContentsTheSame(AdapterItem diffItem) {
         Intrinsics.checkNotNullParameter(diffItem, "other");
-        return f_2.a.a(this, diffItem);
+        return AdapterItem.DefaultImpls.areContentsTheSame(this, diffItem);
     }
 
     /**
      * Any other instance of this type counts as the same row, since only INSTANCE can exist.
      */
     @Override
-    public boolean areItemsTheSame(f_2 diffItem) {
+    public boolean areItemsTheSame(AdapterItem diffItem) {
         Intrinsics.checkNotNullParameter(diffItem, "other");
         return diffItem instanceof MapPathViewModel;
     }
 
     @Override
-    public Object getChangePayload(f_2 diffItem) {
+    public Object getChangePayload(AdapterItem diffItem) {
         Intrinsics.checkNotNullParameter(diffItem, "other");
-        return f_2.a.c(this, diffItem);
+        return AdapterItem.DefaultImpls.getChangePayload(this, diffItem);
     }
 }
