@@ -37,6 +37,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Shows one message thread and reloads it on each resume and on every "messages.updated" local
  * broadcast received while resumed.
@@ -171,7 +173,7 @@ public class MessagesThreadActivity extends BaseWorkerActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(b -> messageThreadsInteractor.scheduleMessagesSync(true),
-                        q.a.a::c);
+                        Timber::e);
     }
 
     public void onWriteMessageClicked(View v) {

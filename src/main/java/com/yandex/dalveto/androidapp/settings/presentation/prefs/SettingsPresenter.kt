@@ -201,7 +201,7 @@ class SettingsPresenter(
         // The flag is read once per connect. Later changes are not seen until the presenter
         // reconnects.
         return Observable.fromCallable {
-            developerOptionsInteractor.isDeveloperOptionsEnabled
+            developerOptionsInteractor.isDeveloperOptionsEnabled()
         }.map { SettingsAction.SideEffect.DeveloperOptionsUpdate(it) }
     }
 
@@ -361,7 +361,7 @@ class SettingsPresenter(
 
     private fun wireErrors(): Observable<SettingsEvent> {
         return actions.ofType<ErrorAction>()
-            .map { it.toSettingsEvent() }
+            .map { SettingsPresenterWireErrors(it) }
     }
 
     private fun refreshFiscalIdentificationStatus(): Completable {
@@ -372,7 +372,7 @@ class SettingsPresenter(
         return fiscalInteractor.identificationStatus(CacheMode.NO_CACHE)
             .ignoreElement()
             .onErrorResumeNext(SandboxErrorCode.FETCH_FISCAL_IDENTIFICATION_STATUS.completableErrorHandler())
-            .doOnError { it.logRefreshFailure() }
+            .doOnError { SettingsPresenterRefreshFiscalIdentificationStatus(it) }
             .onErrorComplete()
     }
 
@@ -512,8 +512,8 @@ class SettingsPresenter(
                         // WAITING_FOR_VERIFICATION; any other status hides the item.
                         if (verificationStatus in documentsSectionVisibleStatuses) {
                             DocumentsViewModel(
-                                status = verificationStatus,
-                                lastVerificationFormSubmitAt = lastVerificationFormSubmitAt
+                                verificationStatus = verificationStatus,
+                                lastVerificationForumSumitAt = lastVerificationFormSubmitAt
                             )
                         } else {
                             null
@@ -525,8 +525,8 @@ class SettingsPresenter(
                         // Tax status is shown only for the statuses in taxSectionVisibleStatuses.
                         if (selfEmployedStatus in taxSectionVisibleStatuses) {
                             TaxViewModel(
-                                status = selfEmployedStatus,
-                                changeReason = selfEmployedStatusChangeReason
+                                selfEmployedStatus = selfEmployedStatus,
+                                selfEmployedStatusChangeReason = selfEmployedStatusChangeReason
                             )
                         } else {
                             null
@@ -537,30 +537,30 @@ class SettingsPresenter(
                 // editable worker. The other switches depend only on their update flag.
                 SettingItem.AdultAllowed -> SwitchViewModel(
                     key = SwitchPreferenceKey.ADULT_ALLOWED,
-                    isEnabled = storeState.adultAllowed,
-                    isVisible = storeState.updateState.adultAllowedEnabled
+                    isChecked = storeState.adultAllowed,
+                    isEnabled = storeState.updateState.adultAllowedEnabled
                             && storeState.workerIsValid
                             && storeState.workerIsEditable
                 )
                 SettingItem.WifiOnly -> SwitchViewModel(
                     key = SwitchPreferenceKey.WIFI_ONLY,
-                    isEnabled = storeState.appSettings.isWifiOnly,
-                    isVisible = storeState.updateState.wifiOnlyEnabled
+                    isChecked = storeState.appSettings.isWifiOnly,
+                    isEnabled = storeState.updateState.wifiOnlyEnabled
                 )
                 SettingItem.KeepTasksByDefault -> SwitchViewModel(
                     key = SwitchPreferenceKey.KEEP_TASKS_BY_DEFAULT,
-                    isEnabled = storeState.appSettings.keepTasksByDefault,
-                    isVisible = storeState.updateState.keepTasksByDefaultEnabled
+                    isChecked = storeState.appSettings.keepTasksByDefault,
+                    isEnabled = storeState.updateState.keepTasksByDefaultEnabled
                 )
                 SettingItem.OpenMapByDefault -> SwitchViewModel(
                     key = SwitchPreferenceKey.OPEN_MAP_BY_DEFAULT,
-                    isEnabled = storeState.appSettings.isOpenMapByDefault,
-                    isVisible = storeState.updateState.openMapByDefaultEnabled
+                    isChecked = storeState.appSettings.isOpenMapByDefault,
+                    isEnabled = storeState.updateState.openMapByDefaultEnabled
                 )
                 SettingItem.SuggestMapTasks -> SwitchViewModel(
                     key = SwitchPreferenceKey.SUGGEST_MAP_TASKS,
-                    isEnabled = storeState.appSettings.isSuggestMapTasks,
-                    isVisible = storeState.updateState.suggestMapTasksEnabled
+                    isChecked = storeState.appSettings.isSuggestMapTasks,
+                    isEnabled = storeState.updateState.suggestMapTasksEnabled
                 )
                 // The geofences map needs both the geo-notifications flag and developer options.
                 SettingItem.GeofencesMap -> with(storeState) {
@@ -572,7 +572,7 @@ class SettingsPresenter(
                 }
                 SettingItem.PinViewType -> RoutingViewModel(
                     key = RoutingPreferenceKey.PIN_VIEW_TYPE,
-                    summaryResId = storeState.appSettings.pinViewType.resolvePinViewSummary()
+                    summaryRes = storeState.appSettings.pinViewType.resolvePinViewSummary()
                 )
                 SettingItem.ClearPhotos -> ClearPhotosViewModel
                 SettingItem.Notification -> RoutingViewModel(RoutingPreferenceKey.NOTIFICATION)

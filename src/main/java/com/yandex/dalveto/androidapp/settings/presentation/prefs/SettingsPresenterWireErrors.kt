@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.settings.presentation.prefs
 import com.yandex.crowd.core.mvi.Action
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.SwitchPreferenceKey
 
-private object SettingsPresenterWireErrors : (Action) -> SettingsEvent {
+internal object SettingsPresenterWireErrors : (Action) -> SettingsEvent {
     override fun invoke(action: Action): SettingsEvent {
         // Only a failed ADULT_ALLOWED switch maps to ProfileSyncError; other switch keys and
         // actions become Error.

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities
 /**
  * This interface is implemented by announcement items that have an action control with an optional URL
  */
-sealed interface AnnouncementActionControlClickAction {
+interface AnnouncementActionControlClickAction {
 
     val announcementId: String
 
