@@ -222,12 +222,12 @@ class NotificationsFragment : BaseWorkerFragment() {
                             ?.let { notificationTitle ->
                                 NotificationItem(
                                     notification = notification,
-                                    title = notificationTitle,
-                                    transports = buildSummaryItems(
+                                    titleRes = notificationTitle,
+                                    summaryResItems = buildSummaryItems(
                                         notification = notification,
                                         areNotificationsEnabled = areNotificationsEnabled
                                     ),
-                                    showRightChevron = notification is GeoPushNotification
+                                    attentionDotEnabled = notification is GeoPushNotification
                                 )
                             }
                     }.filterIsInstance<NotificationItem>()
@@ -235,7 +235,7 @@ class NotificationsFragment : BaseWorkerFragment() {
                     // no empty header appears.
                     sequence {
                         if (items.isNotEmpty()) {
-                            yield(CategoryItem(titleResId = categoryTitleId))
+                            yield(CategoryItem(titleRes = categoryTitleId))
                             yieldAll(items)
                         }
                     }
