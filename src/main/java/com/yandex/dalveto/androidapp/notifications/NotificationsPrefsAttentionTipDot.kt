@@ -31,7 +31,7 @@ class NotificationsPrefsAttentionTipDot @JvmOverloads constructor(
     init {
         // Injection runs only when workerComponent is non-null. Otherwise the lateinit field stays
         // unset, and updates() would throw.
-        DalvetoApplication.injectManager.workerComponent?.inject(this)
+        DalvetoApplication.getInjectManager().workerComponent?.inject(this)
     }
 
     override fun getUpdatesSupplier(): VisibilityUpdatesSupplier = updatesSupplier

@@ -18,7 +18,7 @@ class NotificationsStateTrackingWork(context: Context, parameters: WorkerParamet
 
     init {
         // Fields are injected in init, so they are ready before WorkManager calls doWork.
-        DalvetoApplication.injectManager.mainComponent.inject(this)
+        DalvetoApplication.getInjectManager().mainComponent.inject(this)
     }
 
     /**

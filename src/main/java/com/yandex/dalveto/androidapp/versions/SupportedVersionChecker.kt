@@ -4,15 +4,15 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * Reports where the app version stands against the supported range, as a CompareVersionResult.
+ * Reports where the app version stands against the supported range, as a CheckResultData.
  */
 interface SupportedVersionChecker {
 
-    fun checkVersion(): Single<CompareVersionResult>
+    fun checkVersion(): Single<CheckResultData>
 
-    fun checkVersionCached(): Single<CompareVersionResult>
+    fun checkVersionCached(): Single<CheckResultData>
 
-    fun checkVersionForced(): Single<CompareVersionResult>
+    fun checkVersionForced(): Single<CheckResultData>
 
     fun hasNewMaxVersion(): Boolean
 

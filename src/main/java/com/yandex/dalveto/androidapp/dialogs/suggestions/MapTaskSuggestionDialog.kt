@@ -184,7 +184,7 @@ class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
     }
 
     private fun setupDependencies(): Boolean {
-        val externalDeps = DalvetoApplication.injectManager.mainComponent
+        val externalDeps = DalvetoApplication.getInjectManager().mainComponent
         moneyFormatter = externalDeps.moneyFormatter
         languagesInteractor = externalDeps.languagesInteractor
 

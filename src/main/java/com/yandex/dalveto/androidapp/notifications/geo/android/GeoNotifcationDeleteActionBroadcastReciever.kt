@@ -12,7 +12,7 @@ class GeoNotifcationDeleteActionBroadcastReciever : BroadcastReceiver() {
 
         // With no worker component or interactor, the event is dropped. Missing extras are tracked
         // as 0.
-        DalvetoApplication.injectManager.workerComponent?.geoNotificationsInteractor?.let {
+        DalvetoApplication.getInjectManager().workerComponent?.geoNotificationsInteractor?.let {
             it.trackClosedNotification(
                 intent.getIntExtra("EXTRAS_NOTIFICATION_ID", 0),
                 intent.getLongExtra("EXTRAS_CREATION_TIME", 0)

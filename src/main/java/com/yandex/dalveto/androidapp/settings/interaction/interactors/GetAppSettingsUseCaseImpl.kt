@@ -25,7 +25,7 @@ class GetAppSettingsUseCaseImpl(
                     combineWithDefaults(appSettings, defaultMapSettingsOutput)
                 }
             }
-            .d0()
+            .distinctUntilChanged()
             .onErrorResumeNext(SettingsOperation.GET_APP_SETTINGS.wrapObservable())
 
     /**

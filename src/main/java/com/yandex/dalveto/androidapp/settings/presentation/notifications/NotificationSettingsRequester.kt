@@ -2,7 +2,9 @@ package com.yandex.dalveto.androidapp.settings.presentation.notifications
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Build
+import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import com.yandex.dalveto.androidapp.utils.notifications.DalvetoNotificationChannel
@@ -90,4 +92,13 @@ object NotificationSettingsRequester {
         } else {
             createGoToNotificationsSettingsIntent(context)
         }
+
+    private fun createGoToNotificationChannelSettingsIntent(context: Context, channelId: String) =
+        Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_CHANNEL_ID, channelId)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+
+    private fun createGoToNotificationsSettingsIntent(context: Context) =
+        Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
 }

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.settings.entity.PinViewType
  * Everything the presenter reacts to. Load and save results arrive from outside; clicks arrive
  * from the fragment.
  */
-internal sealed class PinViewTypeSettingsAction {
+sealed class PinViewTypeSettingsAction {
 
     class PinViewTypeLoadSuccessAction(
         val type: PinViewType

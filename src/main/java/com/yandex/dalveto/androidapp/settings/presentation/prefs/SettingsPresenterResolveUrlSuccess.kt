@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.settings.presentation.prefs
 /**
  * Wraps a resolved URL string in ResolveUrlSuccess, leaving the string untouched.
  */
-private object SettingsPresenterResolveUrlSuccess : (String) -> SettingsAction.SideEffect.ResolveUrlSuccess {
+internal object SettingsPresenterResolveUrlSuccess : (String) -> SettingsAction.SideEffect.ResolveUrlSuccess {
     override fun invoke(url: String): SettingsAction.SideEffect.ResolveUrlSuccess =
         SettingsAction.SideEffect.ResolveUrlSuccess(url)
 }

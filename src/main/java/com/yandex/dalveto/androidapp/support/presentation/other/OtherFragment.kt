@@ -167,7 +167,7 @@ class OtherFragment : Fragment(), MviView<OtherState, OtherEvent> {
     private fun setupDependencies() {
         // With no worker component this returns without injecting, and the lateinit fields stay
         // unset.
-        val workerComponent: WorkerComponent = DalvetoApplication.injectManager.workerComponent ?: return
+        val workerComponent: WorkerComponent = DalvetoApplication.getInjectManager().workerComponent ?: return
         val component = workerComponent
             .otherComponentBuilder()
             .build()

@@ -5,6 +5,6 @@ import com.yandex.dalveto.androidapp.developer_options.presentation.events_histo
 /**
  * Defaults to no items, the state before any records are delivered.
  */
-internal data class EventsHistoryState(
+data class EventsHistoryState(
     val items: List<EventsHistoryListItem> = emptyList()
 )

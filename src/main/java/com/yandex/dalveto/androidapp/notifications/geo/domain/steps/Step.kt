@@ -6,7 +6,7 @@ import io.reactivex.Single
 /**
  * Step that updates a [GeofenceStepResult]; skipped when it cannot be performed
  */
-internal abstract class Step {
+abstract class Step {
 
     /**
      * A step that cannot run passes its input through unchanged, so a chain of steps continues

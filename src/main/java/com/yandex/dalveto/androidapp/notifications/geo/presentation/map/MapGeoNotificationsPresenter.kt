@@ -31,7 +31,7 @@ import io.reactivex.subjects.PublishSubject
  * background location permission and notifications enabled, then save NOTIFY_ALL. Any cancel ends
  * in the tip.
  */
-internal class MapGeoNotificationsPresenter(
+class MapGeoNotificationsPresenter(
     private val geoNotificationsConfirmationRequester: GeoNotificationsConfirmationRequester,
     private val geoLocationEnabledRequester: GeoLocationEnabledRequester,
     private val geoNotificationsPermissionRequester: GeoNotificationsPermissionRequester,
@@ -361,7 +361,7 @@ internal class MapGeoNotificationsPresenter(
      * Object effects act directly. Check effects carry ask, which decides whether a required
      * request opens a prompt or falls back to the tip.
      */
-    internal sealed class SideEffect {
+    sealed class SideEffect {
         object AskEnableGeoLocation : SideEffect()
         object AskGrantBackgroundGeoLocationPermission : SideEffect()
         object AskEnableNotifications : SideEffect()

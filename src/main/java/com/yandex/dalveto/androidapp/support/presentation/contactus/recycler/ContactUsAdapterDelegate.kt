@@ -29,7 +29,7 @@ class ContactUsAdapterDelegate<T>(private val viewActionCallback: (T) -> Unit) :
         // getAction() is called on each click, not at bind time, so the callback gets the item's
         // action at that moment.
         holder.itemView.setOnClickListener {
-            viewActionCallback.invoke((item as SupportViewModel<T>).getAction())
+            viewActionCallback.invoke((item as SupportViewModel<T>).action)
         }
     }
 }

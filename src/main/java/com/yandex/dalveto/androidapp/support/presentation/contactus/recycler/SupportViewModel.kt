@@ -8,5 +8,5 @@ import androidx.annotation.StringRes
 interface SupportViewModel<T> {
     @get:StringRes
     val titleRes: Int
-    fun getAction(): T
+    val action: T
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yandex.dalveto.androidapp.core.recyclerview.ListItem
 import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
 
-internal class EventsHistoryListItem(val log: SyslogRecord) : ListItem() {
+class EventsHistoryListItem(val log: SyslogRecord) : ListItem() {
     override val viewType: Int = 0
 
     /**

@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.developer_options.presentation.local_config
  * Each subtype's viewType is its layout resource id, and getViewHolderFactory maps that id back to
  * the subtype's factory.
  */
-internal sealed class LocalConfigListItem : ListItem() {
+sealed class LocalConfigListItem : ListItem() {
 
     data class Header(
         val type: LocalConfig.Type

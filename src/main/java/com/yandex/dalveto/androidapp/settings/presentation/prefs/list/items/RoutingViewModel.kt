@@ -7,7 +7,7 @@ import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.list.RoutingPreferenceKey
 
-internal data class RoutingViewModel(
+data class RoutingViewModel(
     val key: RoutingPreferenceKey,
     val summaryRes: Int? = null,
     val style: Style = Style.NORMAL
