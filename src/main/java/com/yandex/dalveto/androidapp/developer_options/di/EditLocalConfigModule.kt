@@ -12,6 +12,7 @@ import com.yandex.dalveto.androidapp.versions.AppVersionRepository
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
+import viewmodel.ViewModelKey
 import ya.ViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Provider

@@ -6,6 +6,7 @@ import com.yandex.dalveto.androidapp.developer_options.presentation.events_histo
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
+import viewmodel.ViewModelKey
 import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor
 import ya.ViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers

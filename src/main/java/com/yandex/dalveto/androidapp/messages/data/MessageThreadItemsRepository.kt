@@ -4,7 +4,7 @@ import android.database.Cursor
 
 import com.yandex.dalveto.androidapp.messages.entity.MsgThreadItem
 
-import m2.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 
 import io.reactivex.Scheduler
 import io.reactivex.Single

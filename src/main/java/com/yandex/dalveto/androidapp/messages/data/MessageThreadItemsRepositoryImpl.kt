@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.messages.entity.MsgThreadItem
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 
-import m2.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 
 import io.reactivex.Scheduler
 import io.reactivex.Single

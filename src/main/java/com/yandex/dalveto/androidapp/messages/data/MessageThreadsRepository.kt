@@ -5,7 +5,7 @@ import android.database.Cursor
 import com.yandex.dalveto.androidapp.messages.entity.MsgFolder
 import com.yandex.dalveto.androidapp.messages.entity.MsgThread
 
-import m2.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 
 import io.reactivex.Single
 

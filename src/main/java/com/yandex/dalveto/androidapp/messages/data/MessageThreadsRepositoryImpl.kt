@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.messages.entity.MsgThread
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 
-import m2.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 
 import io.reactivex.Single
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.messages.data
 
-import m2.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 
 import org.json.JSONObject
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.messages.data
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 
-import m2.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 
 import org.json.JSONObject
 

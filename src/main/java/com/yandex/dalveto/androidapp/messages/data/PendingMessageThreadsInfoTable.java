@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sqlite.DatabaseHelper;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import org.json.JSONObject;
 
@@ -80,14 +80,14 @@ public class PendingMessageThreadsInfoTable {
      * Runs outside any transaction.
      */
     public void delete(long pendingMsgLocalId) {
-        SqlDatabase db = mDbHelper.getWritableDatabase();
+        SupportSQLiteDatabase db = mDbHelper.getWritableDatabase();
         delete(db, pendingMsgLocalId);
     }
 
     /**
      * Removes only the info row. The thread and item rows it points to stay in place.
      */
-    public void delete(SqlDatabase db, long pendingMsgLocalId) {
+    public void delete(SupportSQLiteDatabase db, long pendingMsgLocalId) {
         db.delete(
                 TABLE_NAME,
                 String.format("%s=%s", COLUMN_LOCAL_ID, pendingMsgLocalId),
@@ -100,7 +100,7 @@ public class PendingMessageThreadsInfoTable {
      * holds. Recipients are stored as JSON text, and a null threadAssignmentId is stored as NULL.
      */
     public long insert(
-            @NonNull SqlDatabase db,
+            @NonNull SupportSQLiteDatabase db,
             long threadLocalId,
             long headItemLocalId,
             @NonNull JSONObject recipients,
@@ -159,7 +159,7 @@ public class PendingMessageThreadsInfoTable {
      * These are inner joins. An info row whose thread row or head item row is missing is silently
      * left out of the result.
      */
-    private Cursor queryLocalPendingThreads(SqlDatabase db) {
+    private Cursor queryLocalPendingThreads(SupportSQLiteDatabase db) {
         return db.rawQuery(
                 String.format("SELECT PENDING_INFO.*, THREAD.%s, THREAD.%s, THREAD.%s, ITEM.%s ",
                         fThreadTopic,

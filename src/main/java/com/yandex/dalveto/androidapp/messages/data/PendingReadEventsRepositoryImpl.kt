@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.messages.data
 
 import com.yandex.dalveto.androidapp.messages.entity.ReadEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers

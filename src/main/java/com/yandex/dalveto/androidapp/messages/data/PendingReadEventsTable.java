@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sqlite.DatabaseHelper;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Read marks waiting to be sent. Each row holds a thread local id and a read timestamp, and is
@@ -58,7 +58,7 @@ public class PendingReadEventsTable {
      * if neither throws; otherwise endTransaction rolls back.
      */
     public long createPendingReadEvent(long threadLocalId, long readTs) {
-        final SqlDatabase db = dbHelper.getWritableDatabase();
+        final SupportSQLiteDatabase db = dbHelper.getWritableDatabase();
         db.beginTransaction();
         try {
             final long insertId = insert(threadLocalId, readTs);
@@ -71,25 +71,25 @@ public class PendingReadEventsTable {
     }
 
     public void delete(long pendingReadEventLocalId) {
-        SqlDatabase db = dbHelper.getWritableDatabase();
+        SupportSQLiteDatabase db = dbHelper.getWritableDatabase();
         delete(db, pendingReadEventLocalId);
     }
 
     public long insert(long threadLocalId, long readTs) {
-        SqlDatabase db = dbHelper.getWritableDatabase();
+        SupportSQLiteDatabase db = dbHelper.getWritableDatabase();
         return insert(db, threadLocalId, readTs);
     }
 
     @NonNull
     public List<ReadEvent> load() {
-        final SqlDatabase db = dbHelper.getReadableDatabase();
+        final SupportSQLiteDatabase db = dbHelper.getReadableDatabase();
         return load(db);
     }
 
     /**
      * Removes a single event by its local id. An id with no matching row is a no-op.
      */
-    public void delete(SqlDatabase db, long localId) {
+    public void delete(SupportSQLiteDatabase db, long localId) {
         db.delete(
                 TABLE_NAME,
                 String.format("%s=%s", COLUMN_LOCAL_ID, localId),
@@ -100,7 +100,7 @@ public class PendingReadEventsTable {
     /**
      * A new row that breaks a uniqueness constraint replaces the existing row instead of failing.
      */
-    public long insert(SqlDatabase db, long threadLocalId, long readTs) {
+    public long insert(SupportSQLiteDatabase db, long threadLocalId, long readTs) {
         final ContentValues values = new ContentValues();
         values.put(COLUMN_THREAD_LOCAL_ID, threadLocalId);
         values.put(COLUMN_READ_TS, readTs);
@@ -115,7 +115,7 @@ public class PendingReadEventsTable {
     }
 
     @NonNull
-    public List<ReadEvent> load(SqlDatabase db) {
+    public List<ReadEvent> load(SupportSQLiteDatabase db) {
         final Cursor cursor = queryLocalPendingReadEvents(db);
         try {
             ArrayList<ReadEvent> pendingReadEvents = new ArrayList<>();
@@ -144,7 +144,7 @@ public class PendingReadEventsTable {
      * This is an inner join, so events whose thread row is gone are not returned. There is no
      * ORDER BY, so the order of results is not fixed.
      */
-    private Cursor queryLocalPendingReadEvents(SqlDatabase db) {
+    private Cursor queryLocalPendingReadEvents(SupportSQLiteDatabase db) {
         return db.rawQuery(
                 String.format(" SELECT READ_EVENT.%s AS %s, READ_EVENT.%s, THREAD.%s, THREAD.%s, THREAD.%s, THREAD.%s ",
                         COLUMN_LOCAL_ID,
@@ -167,7 +167,7 @@ public class PendingReadEventsTable {
     }
 
     public void delete(@NonNull List<Long> localIds) {
-        SqlDatabase db = dbHelper.getWritableDatabase();
+        SupportSQLiteDatabase db = dbHelper.getWritableDatabase();
         delete(db, localIds);
     }
 
@@ -175,7 +175,7 @@ public class PendingReadEventsTable {
      * Every delete runs in one transaction, so either all ids are removed or none. An empty list
      * commits an empty transaction.
      */
-    public void delete(SqlDatabase db, @NonNull List<Long> localIds) {
+    public void delete(SupportSQLiteDatabase db, @NonNull List<Long> localIds) {
         db.beginTransaction();
         try {
             for (Long localId : localIds) {

@@ -33,7 +33,7 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
 import analytics.Tracker;
 
-import database.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
@@ -198,7 +198,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
         return dbTransactions.inTransactionWithResult(db -> createTaskThreadInTransaction(requesterUid, taskData, initialText, myselfUid, db));
     }
 
-    private MsgThreadItem createThreadMessageInTransaction(long localThreadId, @NonNull MsgThreadItem item, SqlDatabase db) throws RuntimeException {
+    private MsgThreadItem createThreadMessageInTransaction(long localThreadId, @NonNull MsgThreadItem item, SupportSQLiteDatabase db) throws RuntimeException {
         return createThreadMessageLocally(db, localThreadId, item);
     }
 
@@ -211,14 +211,14 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
                                                @NonNull TaskMessageData taskData,
                                                String initialText,
                                                String myselfUid,
-                                               SqlDatabase db) throws RuntimeException {
+                                               SupportSQLiteDatabase db) throws RuntimeException {
         long localThreadId = createLocalThread(db, requesterUid, taskData);
         MsgThreadItem item = createHeadItem(db, localThreadId, initialText, myselfUid, requesterUid);
         long pendingInfoId = createPendingInfo(db, localThreadId, item.getItemLocalId(), taskData);
         return pendingInfoId;
     }
 
-    private long createLocalThread(SqlDatabase db,
+    private long createLocalThread(SupportSQLiteDatabase db,
                                    String requesterUid,
                                    TaskMessageData taskData) {
         long timestamp = dateTimeProvider.now();
@@ -236,7 +236,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
                 JSONUtils.singletonArray(MsgFolder.OUTBOX.name())));
     }
 
-    private long createPendingInfo(SqlDatabase db,
+    private long createPendingInfo(SupportSQLiteDatabase db,
                                    long localThreadId,
                                    long localHeadItemId,
                                    TaskMessageData taskData) {
@@ -246,7 +246,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
         return pendingInfoId;
     }
 
-    private MsgThreadItem createHeadItem(SqlDatabase db,
+    private MsgThreadItem createHeadItem(SupportSQLiteDatabase db,
                                          long localThreadId,
                                          String initialText,
                                          String myselfUid,
@@ -254,7 +254,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
         return createTaskMessageLocally(db, localThreadId, initialText, myselfUid, requesterUid);
     }
 
-    private MsgThreadItem createTaskMessageLocally(SqlDatabase db,
+    private MsgThreadItem createTaskMessageLocally(SupportSQLiteDatabase db,
                                                    long localThreadId,
                                                    String initialText,
                                                    String myselfUid,
@@ -270,7 +270,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
      * Inserted with the sync flag false. Sync later sets it to true through updateSyncStatus. The
      * passed item is mutated and returned, not copied.
      */
-    private MsgThreadItem createThreadMessageLocally(SqlDatabase db,
+    private MsgThreadItem createThreadMessageLocally(SupportSQLiteDatabase db,
                                                      long localThreadId,
                                                      @NonNull MsgThreadItem item) {
         long localItemId = messageThreadItemsRepository.insert(db, localThreadId, item, false);
@@ -407,7 +407,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
      * transaction lambda.
      */
     private void syncPendingThreadInTransaction(PendingMsgThread pendingThread,
-                                                SqlDatabase db) throws RuntimeException {
+                                                SupportSQLiteDatabase db) throws RuntimeException {
         long localThreadId = pendingThread.getLocalThreadId();
         long localMetaId = pendingThread.getLocalPendingInfoId();
         long localHeadItemId = pendingThread.getLocalHeadItemId();
@@ -432,7 +432,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
      * Marks the item synced, then blocks on the server. The reply is the whole thread, which is
      * stored through saveLocally.
      */
-    private MsgThread syncThreadItemInTransaction(@NonNull MsgThreadItem item, SqlDatabase db) throws RuntimeException {
+    private MsgThread syncThreadItemInTransaction(@NonNull MsgThreadItem item, SupportSQLiteDatabase db) throws RuntimeException {
         messageThreadItemsRepository.updateSyncStatus(db, item.getItemLocalId(), true);
         MsgThread newThread = submitThreadItemToServer(item);
         saveLocally(db, newThread);
@@ -504,7 +504,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
      * already read, marks its thread read locally. An event older than the latest update (read at
      * 100, updated at 120) is deleted.
      */
-    private void updateReadEventsWithNewThreads(SqlDatabase db) {
+    private void updateReadEventsWithNewThreads(SupportSQLiteDatabase db) {
         List<ReadEvent> synced = new ArrayList<>();
         List<ReadEvent> pending = new ArrayList<>();
         for (ReadEvent event : pendingReadEventsRepository.load(db)) {
@@ -531,7 +531,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
      * transaction as the save.
      */
     private Boolean saveRemoteThreadsInTransaction(Collection<MsgThread> threads,
-                                                   SqlDatabase db) throws RuntimeException {
+                                                   SupportSQLiteDatabase db) throws RuntimeException {
         boolean result = saveRemoteThreads(db, threads);
         if (result) {
             updateReadEventsWithNewThreads(db);
@@ -542,7 +542,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
     /**
      * True only if at least one thread was passed in. An empty collection writes nothing.
      */
-    private boolean saveRemoteThreads(SqlDatabase db, Collection<MsgThread> threads) {
+    private boolean saveRemoteThreads(SupportSQLiteDatabase db, Collection<MsgThread> threads) {
         for (MsgThread thread : threads) {
             saveLocally(db, thread);
         }
@@ -552,7 +552,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
     /**
      * Replaces the thread's synced messages wholesale with the ones in the server copy.
      */
-    private void saveLocally(SqlDatabase db, MsgThread thread) {
+    private void saveLocally(SupportSQLiteDatabase db, MsgThread thread) {
         long localThreadId = messageThreadsRepository.saveRemote(db, thread);
         List<MsgThreadItem> items = thread.getMessages();
         messageThreadItemsRepository.replaceSynced(db, localThreadId, items);
