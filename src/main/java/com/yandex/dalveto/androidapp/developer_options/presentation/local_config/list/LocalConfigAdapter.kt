@@ -11,7 +11,7 @@ class LocalConfigAdapter(
 ) : ListAdapter<LocalConfigListItem, RecyclerView.ViewHolder>(createItemCallback()) {
 
     override fun getItemViewType(position: Int): Int =
-        getItem(position).viewType
+        getItem(position).getViewType()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         getItem(position).bindViewHolder(holder)

@@ -12,9 +12,9 @@ data class CategoryItem(
      * The string resource id doubles as the list id, so two categories with the same title would
      * share an id.
      */
-    override val id: Long = titleRes.toLong()
+    override fun getId(): Long = titleRes.toLong()
 
-    override val viewType: Int = NotificationSettingsAdapter.ItemType.CATEGORY.id
+    override fun getViewType(): Int = NotificationSettingsAdapter.ItemType.CATEGORY.id
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         (viewHolder as CategoryViewHolder).bind(titleRes)

@@ -9,9 +9,9 @@ class DisabledPushItem : IdentifiedListItem() {
     /**
      * The layout resource id serves as a fixed id, so every instance shares the same id.
      */
-    override val id: Long = R.layout.preference_disabled_push.toLong()
+    override fun getId(): Long = R.layout.preference_disabled_push.toLong()
 
-    override val viewType: Int = NotificationSettingsAdapter.ItemType.DISABLED_PUSH.id
+    override fun getViewType(): Int = NotificationSettingsAdapter.ItemType.DISABLED_PUSH.id
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         (viewHolder as DisabledPushViewHolder).bind()

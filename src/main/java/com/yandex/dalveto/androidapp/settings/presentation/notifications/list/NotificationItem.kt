@@ -16,9 +16,9 @@ data class NotificationItem(
      * The id comes from titleRes alone, so a change to notification, summary or attention dot
      * keeps the same id.
      */
-    override val id: Long = titleRes.toLong()
+    override fun getId(): Long = titleRes.toLong()
 
-    override val viewType: Int = NotificationSettingsAdapter.ItemType.ITEM.id
+    override fun getViewType(): Int = NotificationSettingsAdapter.ItemType.ITEM.id
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         (viewHolder as ItemViewHolder).bind(notification, titleRes, summaryResItems, attentionDotEnabled)

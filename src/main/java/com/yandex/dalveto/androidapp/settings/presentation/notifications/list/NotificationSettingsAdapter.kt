@@ -27,9 +27,9 @@ class NotificationSettingsAdapter(
         setHasStableIds(true)
     }
 
-    override fun getItemId(position: Int): Long = getItem(position).id
+    override fun getItemId(position: Int): Long = getItem(position).getId()
 
-    override fun getItemViewType(position: Int): Int = getItem(position).viewType
+    override fun getItemViewType(position: Int): Int = getItem(position).getViewType()
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         getItem(position).bindViewHolder(holder)

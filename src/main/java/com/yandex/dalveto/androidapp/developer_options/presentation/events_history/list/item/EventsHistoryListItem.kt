@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.core.recyclerview.ListItem
 import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
 
 class EventsHistoryListItem(val log: SyslogRecord) : ListItem() {
-    override val viewType: Int = 0
+    override fun getViewType(): Int = 0
 
     /**
      * The cast fails unless the adapter builds an EventViewHolder for view type 0.

@@ -23,19 +23,19 @@ sealed class LocalConfigListItem : ListItem() {
     ) : LocalConfigListItem(), Comparable<Header> {
 
         companion object Factory : ViewHolderFactory<LocalConfigAction.Wish, RecyclerView.ViewHolder>() {
-            override val viewType: Int
-                get() = R.layout.list_item_header
+            override fun getViewType(): Int =
+                R.layout.list_item_header
 
             override fun createViewHolder(
                 parent: ViewGroup,
                 listener: (LocalConfigAction.Wish) -> Unit
             ): RecyclerView.ViewHolder {
-                return HeaderViewHolder(parent.inflateView())
+                return HeaderViewHolder(inflateView(parent))
             }
         }
 
-        override val viewType: Int
-            get() = Factory.viewType
+        override fun getViewType(): Int =
+            Factory.getViewType()
 
         /**
          * The cast relies on the adapter creating this holder through Header.Factory for the same
@@ -65,19 +65,19 @@ sealed class LocalConfigListItem : ListItem() {
     ) : LocalConfigListItem() {
 
         companion object Factory : ViewHolderFactory<LocalConfigAction.Wish, RecyclerView.ViewHolder>() {
-            override val viewType: Int
-                get() = R.layout.list_item_local_config
+            override fun getViewType(): Int =
+                R.layout.list_item_local_config
 
             override fun createViewHolder(
                 parent: ViewGroup,
                 listener: (LocalConfigAction.Wish) -> Unit
             ): RecyclerView.ViewHolder {
-                return ConfigViewHolder(parent.inflateView(), listener)
+                return ConfigViewHolder(inflateView(parent), listener)
             }
         }
 
-        override val viewType: Int
-            get() = Factory.viewType
+        override fun getViewType(): Int =
+            Factory.getViewType()
 
         override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) =
             (viewHolder as ConfigViewHolder).bind(this)
@@ -93,8 +93,8 @@ sealed class LocalConfigListItem : ListItem() {
     class Footer : LocalConfigListItem() {
 
         companion object Factory : ViewHolderFactory<LocalConfigAction.Wish, RecyclerView.ViewHolder>() {
-            override val viewType: Int
-                get() = R.layout.list_item_snippet_button_space
+            override fun getViewType(): Int =
+                R.layout.list_item_snippet_button_space
 
             override fun createViewHolder(
                 parent: ViewGroup,
@@ -106,8 +106,8 @@ sealed class LocalConfigListItem : ListItem() {
             }
         }
 
-        override val viewType: Int
-            get() = Factory.viewType
+        override fun getViewType(): Int =
+            Factory.getViewType()
 
         override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {}
 
@@ -127,9 +127,9 @@ sealed class LocalConfigListItem : ListItem() {
          */
         fun getViewHolderFactory(@LayoutRes viewType: Int): ViewHolderFactory<LocalConfigAction.Wish, RecyclerView.ViewHolder> {
             return when (viewType) {
-                Header.viewType -> Header
-                Config.viewType -> Config
-                Footer.viewType -> Footer
+                Header.getViewType() -> Header
+                Config.getViewType() -> Config
+                Footer.getViewType() -> Footer
                 else -> throw IllegalArgumentException("Unsupported view type: $viewType")
             }
         }
