@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.notifications.push.android.PushFactory;
 import com.yandex.dalveto.androidapp.notifications.push.domain.entity.NotificationId;
 import com.yandex.dalveto.androidapp.notifications.push.domain.entity.DalvetoRemoteMessage;
 
-import h.g.a.b.b.a;
+import reporting.ErrorReporter;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,9 +56,9 @@ public final class AnalyticsMessagingServiceDelegate implements MessagingService
         List<Integer> lightSettings;
         List<Long> vibrateTimings;
         Pair[] pairs = {TuplesKt.to("title", notification.getTitle()), TuplesKt.to("title_localization_key", notification.getTitleLocalizationKey()),
-                TuplesKt.to("title_localization_args", (titleLocalizationArgs = notification.getTitleLocalizationArgs()) != null ? CollectionsKt.h0(titleLocalizationArgs, null, null, null, 0, null, null, 63, null) : null), TuplesKt.to("body",
+                TuplesKt.to("title_localization_args", (titleLocalizationArgs = notification.getTitleLocalizationArgs()) != null ? CollectionsKt.joinToString(titleLocalizationArgs, ", ", "", "", -1, "...", null) : null), TuplesKt.to("body",
                     notification.getBody()), TuplesKt.to("body_localization_key", notification.getBodyLocalizationKey()), TuplesKt.to("body_localization_args",
-                (bodyLocalizationArgs = notification.getBodyLocalizationArgs()) != null ? CollectionsKt.h0(bodyLocalizationArgs, null, null, null, 0, null, null, 63, null) : null), TuplesKt.to("icon",
+                (bodyLocalizationArgs = notification.getBodyLocalizationArgs()) != null ? CollectionsKt.joinToString(bodyLocalizationArgs, ", ", "", "", -1, "...", null) : null), TuplesKt.to("icon",
                     notification.getIcon()), TuplesKt.to("image_url", (imageUrl = notification.getImageUrl()) != null ? imageUrl.toString() : null), TuplesKt.to("sound",
                 notification.getSound()), TuplesKt.to("tag", notification.getTag()), TuplesKt.to("color", notification.getColor()), TuplesKt.to("click_action",
                     notification.getClickAction()), TuplesKt.to("channel_id", notification.getChannelId()), TuplesKt.to("link",
@@ -67,9 +67,9 @@ public final class AnalyticsMessagingServiceDelegate implements MessagingService
                 notification.getDefaultVibrateSettings()), TuplesKt.to("default_ligh_settings", notification.getDefaultLightSettings()), TuplesKt.to("title",
                     notification.getNotificationPriority()), TuplesKt.to("visibility", notification.getVisibility()), TuplesKt.to("notification_priority",
                 notification.getNotificationCount()), TuplesKt.to("notification_count", notification.getEventTime()), TuplesKt.to("light_settings",
-                (lightSettings = notification.getLightSettings()) != null ? CollectionsKt.h0(lightSettings, null, null, null, 0, null, null, 63, null) : null), TuplesKt.to("vibrate_timings",
-                    (vibrateTimings = notification.getVibrateTimings()) != null ? CollectionsKt.h0(vibrateTimings, null, null, null, 0, null, null, 63, null) : null)};
-        return MapsKt.j(pairs);
+                (lightSettings = notification.getLightSettings()) != null ? CollectionsKt.joinToString(lightSettings, ", ", "", "", -1, "...", null) : null), TuplesKt.to("vibrate_timings",
+                    (vibrateTimings = notification.getVibrateTimings()) != null ? CollectionsKt.joinToString(vibrateTimings, ", ", "", "", -1, "...", null) : null)};
+        return MapsKt.mapOf(pairs);
     }
 
     /**
@@ -127,7 +127,7 @@ public final class AnalyticsMessagingServiceDelegate implements MessagingService
                 remoteMessage.getTtl()), TuplesKt.to("collapse_key", remoteMessage.getCollapseKey()), TuplesKt.to("data",
                     remoteMessage.getData()), TuplesKt.to("notification",
                 (notification = remoteMessage.getNotification()) != null ? notificationTrackingValueFrom(notification) : null)};
-        return MapsKt.j(pairs);
+        return MapsKt.mapOf(pairs);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class AnalyticsMessagingServiceDelegate implements MessagingService
         objectTrackingValue.put("user_info", userInfoTrackingValueFrom(remoteMessage));
         objectTrackingValue.put("notification_type", notificationTypeTrackingValueFrom(remoteMessage));
         objectTrackingValue.put("app_state", applicationStateTrackingValue());
-        a.l("push_received", objectTrackingValue, null, 4, null);
+        ErrorReporter.report("push_received", objectTrackingValue, null);
     }
 
     /**

@@ -36,16 +36,16 @@ public final class FirebaseMasterNotificationsService extends FirebaseMessagingS
         String titleLocalizationKey = notification.getTitleLocalizationKey();
         String[] titleLocalizationArgs = notification.getTitleLocalizationArgs();
         List<String> bodyArgs = null;
-        List<String> titleArgs = titleLocalizationArgs != null ? ArraysKt.N(titleLocalizationArgs) : null;
+        List<String> titleArgs = titleLocalizationArgs != null ? ArraysKt.toList(titleLocalizationArgs) : null;
         String body = notification.getBody();
         String bodyLocalizationKey = notification.getBodyLocalizationKey();
         String[] bodyLocalizationArgs = notification.getBodyLocalizationArgs();
         if (bodyLocalizationArgs != null) {
-            bodyArgs = ArraysKt.N(bodyLocalizationArgs);
+            bodyArgs = ArraysKt.toList(bodyLocalizationArgs);
         }
         // Arguments are positional and must follow the constructor order of
         // DalvetoRemoteMessage.Notification.
-        return new DalvetoRemoteMessage.Notification(title, titleLocalizationKey, titleArgs, body, bodyLocalizationKey, bodyArgs, notification.getIcon(), notification.getImageUrl(), notification.getSound(), notification.getTag(), notification.getColor(), notification.getClickAction(), notification.getChannelId(), notification.getLink(), notification.getTicker(), notification.getSticky(), notification.getLocalOnly(), notification.getDefaultSound(), notification.getDefaultVibrateSettings(), notification.getDefaultLightSettings(), notification.getNotificationPriority(), notification.getVisibility(), notification.getNotificationCount(), notification.getEventTime(), (lightSettings = notification.getLightSettings()) != null ? ArraysKt.L(lightSettings) : null, (vibrateTimings = notification.getVibrateTimings()) != null ? ArraysKt.M(vibrateTimings) : null);
+        return new DalvetoRemoteMessage.Notification(title, titleLocalizationKey, titleArgs, body, bodyLocalizationKey, bodyArgs, notification.getIcon(), notification.getImageUrl(), notification.getSound(), notification.getTag(), notification.getColor(), notification.getClickAction(), notification.getChannelId(), notification.getLink(), notification.getTicker(), notification.getSticky(), notification.getLocalOnly(), notification.getDefaultSound(), notification.getDefaultVibrateSettings(), notification.getDefaultLightSettings(), notification.getNotificationPriority(), notification.getVisibility(), notification.getNotificationCount(), notification.getEventTime(), (lightSettings = notification.getLightSettings()) != null ? ArraysKt.toList(lightSettings) : null, (vibrateTimings = notification.getVibrateTimings()) != null ? ArraysKt.toList(vibrateTimings) : null);
     }
 
     private final DalvetoRemoteMessage toDalvetoRemoteMessage(RemoteMessage message) {

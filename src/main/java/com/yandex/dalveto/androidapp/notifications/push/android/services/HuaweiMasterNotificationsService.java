@@ -37,16 +37,16 @@ public final class HuaweiMasterNotificationsService extends HmsMessageService {
         String title = notification.getTitle();
         String titleLocalizationKey = notification.getTitleLocalizationKey();
         List<String> bodyArgs = null;
-        List<String> titleArgs = (titleLocalizationArgs = notification.getTitleLocalizationArgs()) != null ? ArraysKt.N(titleLocalizationArgs) : null;
+        List<String> titleArgs = (titleLocalizationArgs = notification.getTitleLocalizationArgs()) != null ? ArraysKt.toList(titleLocalizationArgs) : null;
         String body = notification.getBody();
         String bodyLocalizationKey = notification.getBodyLocalizationKey();
         if ((bodyLocalizationArgs = notification.getBodyLocalizationArgs()) != null) {
-            bodyArgs = ArraysKt.N(bodyLocalizationArgs);
+            bodyArgs = ArraysKt.toList(bodyLocalizationArgs);
         }
         // Positional: auto-cancel, importance, badge number and when fill the sticky, notification
         // priority, notification count and event time slots, and vibrate config fills vibrate
         // timings.
-        return new DalvetoRemoteMessage.Notification(title, titleLocalizationKey, titleArgs, body, bodyLocalizationKey, bodyArgs, notification.getIcon(), notification.getImageUrl(), notification.getSound(), notification.getTag(), notification.getColor(), notification.getClickAction(), notification.getChannelId(), notification.getLink(), notification.getTicker(), notification.isAutoCancel(), notification.isLocalOnly(), notification.isDefaultSound(), notification.isDefaultVibrate(), notification.isDefaultLight(), notification.getImportance(), notification.getVisibility(), notification.getBadgeNumber(), notification.getWhen(), (lightSettings = notification.getLightSettings()) != null ? ArraysKt.L(lightSettings) : null, (vibrateConfig = notification.getVibrateConfig()) != null ? ArraysKt.M(vibrateConfig) : null);
+        return new DalvetoRemoteMessage.Notification(title, titleLocalizationKey, titleArgs, body, bodyLocalizationKey, bodyArgs, notification.getIcon(), notification.getImageUrl(), notification.getSound(), notification.getTag(), notification.getColor(), notification.getClickAction(), notification.getChannelId(), notification.getLink(), notification.getTicker(), notification.isAutoCancel(), notification.isLocalOnly(), notification.isDefaultSound(), notification.isDefaultVibrate(), notification.isDefaultLight(), notification.getImportance(), notification.getVisibility(), notification.getBadgeNumber(), notification.getWhen(), (lightSettings = notification.getLightSettings()) != null ? ArraysKt.toList(lightSettings) : null, (vibrateConfig = notification.getVibrateConfig()) != null ? ArraysKt.toList(vibrateConfig) : null);
     }
 
     private final DalvetoRemoteMessage toDalvetoRemoteMessage(RemoteMessage remoteMessage) {
