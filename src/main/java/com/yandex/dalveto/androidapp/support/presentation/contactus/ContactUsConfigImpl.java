@@ -26,7 +26,7 @@ implements ContactUsConfig {
         // Array order is display order. Four rows open the feedback form with a reason; the last
         // sends an error report by email instead.
         ContactUsItemViewModel[] contactUsItemViewModelArray = new ContactUsItemViewModel[]{new ContactUsItemViewModel(R.string.support_money_withdrawal_issue, new ContactUsAction.OpenFeedbackFormClickedAction(ContactUsReason.MONEY_WITHDRAWAL)), new ContactUsItemViewModel(R.string.support_registration_issue, new ContactUsAction.OpenFeedbackFormClickedAction(ContactUsReason.REGISTRATION)), new ContactUsItemViewModel(R.string.support_requester_issue, new ContactUsAction.OpenFeedbackFormClickedAction(ContactUsReason.REQUESTER)), new ContactUsItemViewModel(R.string.support_other_question, new ContactUsAction.OpenFeedbackFormClickedAction(ContactUsReason.OTHER)), new ContactUsItemViewModel(R.string.support_report_error, ContactUsAction.SendEmailClickedAction.INSTANCE)};
-        this.items = CollectionsKt.i(contactUsItemViewModelArray);
+        this.items = CollectionsKt.listOf(contactUsItemViewModelArray);
     }
 
     @Override
