@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepos
 import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNotificationsInteractor;
 import com.yandex.dalveto.androidapp.profile.domain.interactors.LogoutInteractor;
 
-import i.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills the three package-private dependency fields of LogoutPreference, so those fields must not
  * become private.
  */
-public final class LogoutPreference_MembersInjector implements b<LogoutPreference>{
+public final class LogoutPreference_MembersInjector implements MembersInjector<LogoutPreference>{
 
   private final Provider<GeoNotificationsInteractor> geoNotificationsInteractorProvider;
 
@@ -29,7 +29,7 @@ public final class LogoutPreference_MembersInjector implements b<LogoutPreferenc
     this.logoutInteractorProvider = logoutInteractorProvider;
   }
 
-  public static b<LogoutPreference> create(
+  public static MembersInjector<LogoutPreference> create(
       Provider<GeoNotificationsInteractor> geoNotificationsInteractorProvider,
       Provider<UserHappinessRepository> userHappinessRepositoryProvider,
       Provider<LogoutInteractor> logoutInteractorProvider) {

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.app.persistence.WorkerRoomDataSourceInvalid
 
 import dagger.internal.Factory;
 
-import ub.i_2;
+import ub.GeofencingService;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class GeofenceRepositoryImpl_Factory implements Factory {
         return new GeofenceRepositoryImpl_Factory(geofencingServiceProvider, geofenceDaoProvider, invalidationTrackerProvider);
     }
 
-    public static GeofenceRepositoryImpl newInstance(i_2 geofencingService, GeofenceDao geofenceDao, WorkerRoomDataSourceInvalidationTracker workerRoomDataSourceInvalidationTracker) {
+    public static GeofenceRepositoryImpl newInstance(GeofencingService geofencingService, GeofenceDao geofenceDao, WorkerRoomDataSourceInvalidationTracker workerRoomDataSourceInvalidationTracker) {
         return new GeofenceRepositoryImpl(geofencingService, geofenceDao, workerRoomDataSourceInvalidationTracker);
     }
 
@@ -35,6 +35,6 @@ public final class GeofenceRepositoryImpl_Factory implements Factory {
     public GeofenceRepositoryImpl get() {
         // Builds a new repository on each call. The casts throw ClassCastException if the
         // providers were passed to create in a different order.
-        return newInstance((i_2) this.geofencingServiceProvider.get(), (GeofenceDao) this.geofenceDaoProvider.get(), (WorkerRoomDataSourceInvalidationTracker) this.invalidationTrackerProvider.get());
+        return newInstance((GeofencingService) this.geofencingServiceProvider.get(), (GeofenceDao) this.geofenceDaoProvider.get(), (WorkerRoomDataSourceInvalidationTracker) this.invalidationTrackerProvider.get());
     }
 }
