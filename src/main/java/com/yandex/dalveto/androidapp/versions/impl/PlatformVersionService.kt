@@ -30,7 +30,7 @@ class PlatformVersionService(
         // by saveCheckResult.
         return platformVersionApiRequests.fetch()
             .doOnSuccess { platformVersion ->
-                if (platformVersion.customParams.isNotEmpty()) {
+                if (platformVersion.customParams.isNotEmpty) {
                     // Reported only when customParams is non-empty; the safe call covers a null
                     // customParams.
                     ErrorReporter.report("platform_params", platformVersion.customParams?.toMap())

@@ -55,7 +55,7 @@ class SupportFormUrlBuilder(baseUrl: String) {
             name: String,
             value: JSONObject,
         ) {
-            if (value.isNotEmpty()) {
+            if (value.isNotEmpty) {
                 // The whole JSON object becomes one string, which HttpUrl percent-encodes.
                 addQueryParameter(name, value.toString())
             }

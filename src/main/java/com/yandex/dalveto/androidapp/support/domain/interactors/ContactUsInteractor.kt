@@ -11,7 +11,7 @@ import io.reactivex.Single
  */
 interface ContactUsInteractor {
 
-    fun buildEmailTemplate(): Single<String>
+    fun buildEmailTemplate(): Single<com.yandex.dalveto.androidapp.support.domain.entities.EmailTemplate>
 
     fun getTroubleshootingFormUrl(): Single<String>
 

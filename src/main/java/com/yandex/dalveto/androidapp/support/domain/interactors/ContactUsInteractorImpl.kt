@@ -48,10 +48,10 @@ class ContactUsInteractorImpl(
                 return@flatMap createLogFile(user, deviceInfo)
                     .map { logFile ->
                         EmailTemplate(
-                            to = listOf(contactInfo.email),
+                            mailTo = listOf(contactInfo.email),
                             subject = contactInfo.subject,
-                            body = buildEmailBody(user, deviceInfo),
-                            absoluteLogFileUri = logFile.value
+                            info = buildEmailBody(user, deviceInfo),
+                            logFile = logFile.value
                         )
                     }
             }

@@ -78,7 +78,7 @@ class AboutActivity : BaseActivity() {
                 R.string.about_version, "2.55.0"
             )
 
-            return if (environmentUtils.isTestBuild) {
+            return if (environmentUtils.isTestBuild()) {
                 listOf(
                     buildInfo,
                     "Environment: ${appEnv.backendUrl}",

@@ -36,8 +36,8 @@ class ContactUsPresenter(
         return actions.ofType(ContactUsAction.OpenFeedbackFormClickedAction::class.java)
             .map { it.type }
             .switchMapMaybe { type: ContactUsReason ->
-                RxUtils.doCompletableOnSuccess(contactUsInteractor.getTroubleshootingFormUrl(type)) {
-                    tracker.track(type, ContactUsSource.APP_FEEDBACK_MENU)
+                RxUtils.doCompletableOnSuccess(contactUsInteractor.getTroubleshootingFormUrl()) {
+                    tracker.track(ContactUsSource.APP_FEEDBACK_MENU, type)
                 }
                     .observeOn(mainScheduler)
                     .doOnSuccess { router.navigateTo(DalvetoScreen.ActionViewScreen(it)) }
@@ -51,7 +51,7 @@ class ContactUsPresenter(
         return actions.ofType(ContactUsAction.SendEmailClickedAction::class.java)
             .switchMapSingle {
                 contactUsInteractor
-                    .buildEmailTemplate(EmailType.ERROR)
+                    .buildEmailTemplate()
                     .doOnSuccess { userHappinessInteractor.registerComplaint() }
                     .map<ContactUsAction> { ContactUsAction.EmailTemplateBuildSuccessAction(EmailType.ERROR, it) }
                     .onErrorReturn {
@@ -66,7 +66,7 @@ class ContactUsPresenter(
         return actions.ofType(ContactUsAction.EmailTemplateBuildSuccessAction::class.java)
             .flatMapMaybe { action ->
                 tracker
-                    .track(ContactUsReason.APP_ERROR, ContactUsSource.APP_FEEDBACK_MENU)
+                    .track(ContactUsSource.APP_FEEDBACK_MENU, ContactUsReason.APP_ERROR)
                     .observeOn(mainScheduler)
                     .doOnComplete {
                         router.navigateTo(
@@ -74,7 +74,7 @@ class ContactUsPresenter(
                                 action.template.mailTo.toTypedArray(),
                                 action.template.subject,
                                 action.template.info,
-                                action.template.logFile, action.type
+                                action.template.logFile
                             )
 
                         )

@@ -176,9 +176,9 @@ class SupportPresenter(
         .concatMap { action ->
             action.template.let { template ->
                 SupportScreen.ContactUsWriteEmailScreen(
-                    to = template.mailTo.toTypedArray(),
+                    email = template.mailTo.toTypedArray(),
                     subject = template.subject,
-                    info = template.info,
+                    text = template.info,
                     logFile = template.logFile
                 )
             }
@@ -304,7 +304,7 @@ class SupportPresenter(
         .onErrorReturn { BuildEmailTemplateFinishedWithError(SandboxErrorCode.CONTACT_US_BUILD_FORM_URL.wrap(it)) }
 
     private fun resolveContactUsAction() = contactUsInteractor
-        .troubleshootingFormUrl
+        .getTroubleshootingFormUrl()
         .map<SupportAction> { BuildTroubleshootingFormUrlFinishedWithSuccess(it) }
         .toObservable()
         .startWith(StartedLoading)
