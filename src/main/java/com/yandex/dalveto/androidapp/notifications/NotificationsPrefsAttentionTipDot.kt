@@ -20,7 +20,7 @@ class NotificationsPrefsAttentionTipDot @JvmOverloads constructor(
      * The supplier is created once and reused. The injected field is read only when updates() is
      * called.
      */
-    private val updatesSupplier by lazy {
+    override val updatesSupplier: VisibilityUpdatesSupplier by lazy {
         object : VisibilityUpdatesSupplier {
             override fun updates(): Observable<Boolean> {
                 return settingsBadgeVisibilityUpdatesUseCase.settingsBadgeVisibilityUpdates()
@@ -33,7 +33,5 @@ class NotificationsPrefsAttentionTipDot @JvmOverloads constructor(
         // unset, and updates() would throw.
         DalvetoApplication.getInjectManager().workerComponent?.inject(this)
     }
-
-    override fun getUpdatesSupplier(): VisibilityUpdatesSupplier = updatesSupplier
 
 }
