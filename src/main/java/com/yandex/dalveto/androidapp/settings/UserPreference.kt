@@ -84,7 +84,7 @@ class UserPreference(context: Context, attrs: AttributeSet?) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        ErrorReporter.e(it)
+                        ErrorReporter.report(it)
                     },
                     onNext = {
                         renderWorker(it.worker)

@@ -21,7 +21,7 @@ class PendingReadEventsRepositoryImpl(
         return Single.fromCallable {
             pendingReadEventsTable.createPendingReadEvent(threadLocalId, readTs)
         }.subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.CREATE_PENDING_READ_EVENT_ERROR.toSingle())
+            .onErrorResumeNext(AssignmentErrorCode.CREATE_PENDING_READ_EVENT_ERROR.wrapSingle())
     }
 
     /**
@@ -44,7 +44,7 @@ class PendingReadEventsRepositoryImpl(
         return Single.fromCallable {
             pendingReadEventsTable.load()
         }.subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_READ_EVENTS_ERROR.toSingle())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_READ_EVENTS_ERROR.wrapSingle())
     }
 
     override fun delete(db: SqlDatabase, localIds: List<Long>) {
@@ -59,6 +59,6 @@ class PendingReadEventsRepositoryImpl(
         return Completable.fromAction {
             pendingReadEventsTable.delete(localIds)
         }.subscribeOn(Schedulers.io())
-            .onErrorResumeNext(AssignmentErrorCode.DELETE_READ_EVENTS_ERROR.toCompletable())
+            .onErrorResumeNext(AssignmentErrorCode.DELETE_READ_EVENTS_ERROR.wrapCompletable())
     }
 }

@@ -51,7 +51,7 @@ class ContactUsInteractorImpl(
                             mailTo = listOf(contactInfo.email),
                             subject = contactInfo.subject,
                             info = buildEmailBody(user, deviceInfo),
-                            logFile = logFile.value
+                            logFile = logFile.orNull()
                         )
                     }
             }
@@ -142,7 +142,7 @@ class ContactUsInteractorImpl(
             }
         }.flatMap { url ->
             Single.just(url)
-        }.onErrorResumeNext(SettingsOperation.CONTACT_US_BUILD_EMAIL_TEMPLATE.errorFallback())
+        }.onErrorResumeNext(SettingsOperation.CONTACT_US_BUILD_EMAIL_TEMPLATE.wrapSingle())
     }
 
     /**

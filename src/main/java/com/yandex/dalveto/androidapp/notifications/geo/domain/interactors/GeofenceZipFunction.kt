@@ -24,7 +24,7 @@ class GeofenceZipFunction<T1 : Any, T2 : Any, T3 : Any, R : Any>(
         val settings = t3 as AppSettings
         val parameters = t2 as GeoPushExperimentParameters
         // A null here means no last location is known.
-        val lastLocation = (t1 as f_2<Location>).toNullable()
+        val lastLocation = (t1 as f_2<Location>).orNull()
 
         // Without a location no persisted geofence is checked.
         val completable = if (lastLocation == null) {
