@@ -491,12 +491,12 @@ class GeoNotificationsInteractorImpl(
 
             GeoNotificationsTracker.trackGeoNotificationInterrupted(
                 source = source,
-                distanceFromNotification = distanceBetween,
+                distanceMeters = distanceBetween,
                 locationAccuracy = locationAccuracy,
                 locationCreationTimeMs = locationCreationTimeMs,
-                geoPushExperimentParameters = geoExperimentParams,
-                geofenceCreationTime = geoFenceCreateionTime,
-                reason = GeoNotificationsTracker.InterruptReason.ValidityHours(hours),
+                geoExperimentParams = geoExperimentParams,
+                geoFenceCreateionTimeMs = geoFenceCreateionTime,
+                interruptionReason = GeoNotificationsTracker.InterruptReason.ValidityHours(hours),
                 dateTimeProvider = dateTimeProvider,
             )
         }.toSingleDefault(
@@ -564,7 +564,7 @@ class GeoNotificationsInteractorImpl(
                     GeoNotificationsTracker.InterruptReason.Frequency(now - lastNotificationTime)
                 }
 
-                applicationStateWatcher.isApplicationOpen() -> // Show only when app is background
+                applicationStateWatcher.isApplicationOpen -> // Show only when app is background
                     GeoNotificationsTracker.InterruptReason.Foreground
                 else -> null
             }
@@ -620,12 +620,12 @@ class GeoNotificationsInteractorImpl(
                 Completable.fromAction {
                     GeoNotificationsTracker.trackGeoNotificationInterrupted(
                         source = source,
-                        distanceFromNotification = DistanceUtils.distanceBetween(currentPosition, positionOfBallon),
+                        distanceMeters = DistanceUtils.distanceBetween(currentPosition, positionOfBallon),
                         locationAccuracy = locationAccuracy,
                         locationCreationTimeMs = locationCreationTimeMs,
-                        geoPushExperimentParameters = geoExperimentParams,
-                        geofenceCreationTime = geoFenceCreateionTime,
-                        reason = interruptReason,
+                        geoExperimentParams = geoExperimentParams,
+                        geoFenceCreateionTimeMs = geoFenceCreateionTime,
+                        interruptionReason = interruptReason,
                         dateTimeProvider = dateTimeProvider,
                     )
                 }
@@ -678,7 +678,7 @@ class GeoNotificationsInteractorImpl(
      * Example: active [1,2,3,4,5], mandatory [2], max 2 gives optional [1,3,4,5]. Since 4 > 2, ids
      * 5 and 4 are kept and [1,2,3] is returned.
      */
-    private fun getLimitedByCountNotificationsIds(
+    internal fun getLimitedByCountNotificationsIds(
         activeNotifications: List<Int>,
         mandatoryToDelteNotifications: List<Int>,
         maxResultNotificationsCount: Int
@@ -703,7 +703,7 @@ class GeoNotificationsInteractorImpl(
         }
     }
 
-    private fun visibleNotificationIds(): Single<List<Int>> {
+    internal fun visibleNotificationIds(): Single<List<Int>> {
         return shownGeoNotificationsRepository
             .allVisibleNotificationIds()
     }
@@ -717,7 +717,7 @@ class GeoNotificationsInteractorImpl(
      * after every mark completes, so a failed mark leaves them on screen. An empty list completes
      * at once.
      */
-    private fun deleteAllNotificationsByIds(ids: List<Int>): Completable {
+    internal fun deleteAllNotificationsByIds(ids: List<Int>): Completable {
         val markNotificationsAsInvisible =
             ids.map(shownGeoNotificationsRepository::markNotificationAsInvisible)
 
