@@ -6,6 +6,6 @@ import com.yandex.dalveto.androidapp.support.presentation.contactus.ContactUsAct
  * Row model pairing a title resource id with the action it triggers.
  */
 data class ContactUsItemViewModel(
-        val titleRes: Int,
-        val action: ContactUsAction
-)
+        override val titleRes: Int,
+        override val action: ContactUsAction
+) : SupportViewModel<ContactUsAction>
