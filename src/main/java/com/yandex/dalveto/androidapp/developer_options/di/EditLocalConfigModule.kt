@@ -12,6 +12,7 @@ import com.yandex.dalveto.androidapp.versions.AppVersionRepository
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
+import viewmodel.ViewModelKey
 import ya.ViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Provider
@@ -45,7 +46,7 @@ class EditLocalConfigModule(
             localConfigRepository = localConfigRepository,
             envRepository = envRepository,
             appVersionRepository = appVersionRepository,
-            smartRouter = router,
+            router = router,
             idGenerator = idGenerator,
             dateTimeProvider = dateTimeProvider,
             id = id,

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yandex.dalveto.androidapp.core.recyclerview.ListItem
 import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
 
-internal class EventsHistoryListItem(val log: SyslogRecord) : ListItem() {
-    override val viewType: Int = 0
+class EventsHistoryListItem(val log: SyslogRecord) : ListItem() {
+    override fun getViewType(): Int = 0
 
     /**
      * The cast fails unless the adapter builds an EventViewHolder for view type 0.
