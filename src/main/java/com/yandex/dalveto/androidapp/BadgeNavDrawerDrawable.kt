@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
-import q0.d_2
-import yc.a_2
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
+import yc.dpToPx
 
-class BadgeNavDrawerDrawable(context: Context) : d_2(context) {
+class BadgeNavDrawerDrawable(context: Context) : DrawerArrowDrawable(context) {
 
     companion object {
 
@@ -49,9 +49,9 @@ class BadgeNavDrawerDrawable(context: Context) : d_2(context) {
     private val outlinePaint: Paint
 
     /**
-     * Base dot width from a_2.a(8, context); the outline width is derived from it.
+     * Base dot width, 8dp in pixels; the outline width is derived from it.
      */
-    private val DOT_INITIAL_WIDTH = a_2.a(
+    private val DOT_INITIAL_WIDTH = dpToPx(
         8,
         context
     ).toFloat()
@@ -109,5 +109,10 @@ class BadgeNavDrawerDrawable(context: Context) : d_2(context) {
 
         super.setProgress(progress)
     }
+
+    /**
+     * The outline shows a quarter of the dot's width on each side of it, so it shrinks with the dot.
+     */
+    private fun toOutlineWidth(dotWidth: Float): Float = dotWidth * 1.5f
 
 }

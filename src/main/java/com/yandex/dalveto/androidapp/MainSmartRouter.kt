@@ -1,7 +1,6 @@
 package com.yandex.dalveto.androidapp
 
 import com.yandex.dalveto.androidapp.deeplinks.UriDestination
-import nh.p_2
 
 interface MainSmartRouter {
     fun navigateTo(screen: DalvetoScreen)
@@ -12,7 +11,7 @@ interface MainSmartRouter {
     fun back()
     fun backTo(screen: DalvetoScreen)
     fun initScreen(screenId: Int)
-    fun navigateTo(urlData: UriDestination, newChain: Boolean = false, callback: p_2<*, *, *>)
+    fun navigateTo(urlData: UriDestination, newChain: Boolean = false, callback: (Boolean, Boolean) -> Unit)
     fun navigateTo(urlData: UriDestination, newChain: Boolean = false, listener: (Boolean) -> Unit)
     /**
      * This delegates with a no-op listener, so the navigation result is discarded.
@@ -21,5 +20,5 @@ interface MainSmartRouter {
         navigateTo(uri, newChain) { /*no-op*/
         }
     }
-    fun initScreen(urlData: UriDestination, newChain: Boolean = false, callback: p_2<*, *, *>)
+    fun initScreen(urlData: UriDestination, newChain: Boolean = false, callback: (Boolean, Boolean) -> Unit)
 }

@@ -92,7 +92,7 @@ class MainSmartRouterImpl(
             } else {
                 ciceroneRouter.navigateTo(screen)
                 // Activity screens get no entry in backStack, so back() does not count them.
-                if (!screen.isActivity()) {
+                if (!screen.isActivity) {
                     backStack.add(screen)
                 }
                 screen.track(track)

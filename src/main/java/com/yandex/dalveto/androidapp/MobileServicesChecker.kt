@@ -25,7 +25,7 @@ class MobileServicesChecker(private val context: Context) {
 
     private fun trackMobileServiceAndReturn(type: MobileServiceType) {
         trackEvent(
-            eventName = MOBILE_SERVICE_EVENT,
+            event = MOBILE_SERVICE_EVENT,
             params = mapOf(SERVICE_PARAM to type.trackingName)
         )
     }

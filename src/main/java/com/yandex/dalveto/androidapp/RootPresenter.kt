@@ -74,7 +74,7 @@ class RootPresenter constructor(
      */
     private fun logout() =
         logoutInteractor.logout(LogoutReason.MANUAL)
-            .Z { Action.SideEffect.LogoutFinishedWithSuccess() as Action.SideEffect }
+            .toSingle { Action.SideEffect.LogoutFinishedWithSuccess() as Action.SideEffect }
             .onErrorReturn { Action.SideEffect.LogoutFinishedWithError(it) }
 
     /**

@@ -28,8 +28,8 @@ abstract class TabsContentFragment: MainContentFragment() {
     protected val adapter: ViewPagerAdapter
         get() = viewPager.adapter as ViewPagerAdapter
 
-    override val appBarView: TabLayout
-        get() = requireTabLayout
+    override fun getAppBarView(): TabLayout =
+        requireTabLayout
 
     override fun onDestroyView() {
         super.onDestroyView()

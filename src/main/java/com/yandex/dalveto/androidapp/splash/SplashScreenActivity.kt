@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.RootActivity
 import com.yandex.dalveto.androidapp.DalvetoApplication
@@ -25,7 +26,7 @@ class SplashScreenActivity : BasePreWorkerActivity(), SplashScreenView {
         // A launcher relaunch into an existing task only closes this extra copy. super.onCreate is
         // still called because Android requires it, but the presenter is never touched.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            j1.c_2.b.a(this).d { true }
+            installSplashScreen().setKeepOnScreenCondition { true }
         }
 
         // Launched again from the launcher while the app task already exists

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.splash
 
 import androidx.appcompat.app.AppCompatActivity
 import auth.AuthServices
-import auth.authorizationChecker
+import auth.authService
 import com.yandex.crowd.core.initialization.InitializationStatus
 import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent
 import com.yandex.dalveto.androidapp.feedback.domain.interactors.UserHappinessInteractor
@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.utils.BranchInteractor
 import com.yandex.dalveto.androidapp.utils.InstallReferrerUtils
-import com.yandex.dalveto.androidapp.versions.CheckResultData
+import com.yandex.dalveto.androidapp.versions.CompareVersionResult
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import javax.inject.Inject
@@ -127,22 +127,22 @@ class SplashScreenPresenterImpl(
             }
         }
 
-    private fun checkVersion(): Single<CheckResultData> = versionChecker.checkVersionCached()
+    private fun checkVersion(): Single<CompareVersionResult> = versionChecker.checkVersionCached()
 
     /**
      * authServices.invalidate() is called only when online. The checker is built inside defer, at
      * subscription time, not while this chain is assembled.
      */
     private fun checkAuthorized(isOnline: Boolean): Single<Boolean> = Completable
-        .v { if (isOnline) authServices.invalidate() else Completable.complete() }
-        .l(Single.defer { authorizationChecker(authServices).authorized() })
+        .defer { if (isOnline) authServices.invalidate() else Completable.complete() }
+        .andThen(Single.defer { authServices.authService().authorized() })
 
     private fun initializeCaches(isOnline: Boolean): Single<Boolean> = syncronousDataInitializer
         .checkCache(Single.just(isOnline))
         .map { it == InitializationStatus.AVAILABLE }
 
     private fun logout(reason: LogoutReason): Single<Boolean> = logoutInteractor
-        .logout(reason).O().a0(true)
+        .logout(reason).onErrorComplete().toSingleDefault(true)
 
     /**
      * Login is shown whenever the user is not a worker, including right after a logout.

@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient
 import capabilities.NetworkCapabilitiesHelper
 import com.yandex.dalveto.androidapp.ConnectionStatus as ConnectionType
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
+import com.yandex.dalveto.androidapp.di.application.AppEnvModule
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.Observable
@@ -248,6 +249,6 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
     }
 
     companion object {
-        private const val PING_URL = "https://ya.ru/"
+        private val PING_URL = AppEnvModule.localBackendUrl()?.let { "$it/" } ?: "https://ya.ru/"
     }
 }
