@@ -69,7 +69,7 @@ import dialogs.Dialogs;
 import metrics.PerformanceModeRepository;
 import metrics.StatisticsRepository;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
-import glide.GlideFactory;
+import imageloading.GlideFactory;
 import glide.GlideDependencies;
 import network.NetworkDependencies;
 import analytics.AnalyticsDependencies;

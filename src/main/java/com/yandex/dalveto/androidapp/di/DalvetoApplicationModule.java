@@ -44,11 +44,11 @@ import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtilsImpl;
 import com.yandex.dalveto.androidapp.utils.notifications.NotificationService;
 import com.yandex.dalveto.androidapp.utils.notifications.NotificationServiceImpl;
 
-import g.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import h.g.a.a.g.m_2;
-import h.g.a.a.h.c.b;
-import h.g.a.b.f.c;
+import imageloading.GlideFactory;
+import captcha.CaptchaMaxAttemptsNumberProvider;
+import httpclient.HttpUrlFactory;
 
 /**
  * Supplies objects built from the application Context and from two instances handed in at
@@ -100,19 +100,19 @@ public class DalvetoApplicationModule {
         return actualActivityHolder;
     }
 
-    public a provideLocalBroadcastManager(Context context) {
-        return a.b(context);
+    public LocalBroadcastManager provideLocalBroadcastManager(Context context) {
+        return LocalBroadcastManager.getInstance(context);
     }
 
-    public m_2 provideGlideFactory() {
+    public GlideFactory provideGlideFactory() {
         return new DalvetoGlideFactory();
     }
 
-    public c provideHttpUrlFactory(AppEnv appEnv) {
+    public HttpUrlFactory provideHttpUrlFactory(AppEnv appEnv) {
         return new DalvetoHttpUrlFactory(appEnv);
     }
 
-    public h.g.a.b.f.b provideHttpClient(DalvetoApiRequestsProcessor requestsProcessor) {
+    public httpclient.HttpClient provideHttpClient(DalvetoApiRequestsProcessor requestsProcessor) {
         return new DalvetoHttpClient(requestsProcessor);
     }
 
@@ -140,7 +140,7 @@ public class DalvetoApplicationModule {
      * The returned lambda defers the fetch. envInteractor.fetch runs each time the provider is
      * called, not when it is built, and always with CachePolicy.ONLY_IF_CACHED.
      */
-    public b captchaMaxAttemptsNumberProvider(final EnvInteractor envInteractor) {
+    public CaptchaMaxAttemptsNumberProvider captchaMaxAttemptsNumberProvider(final EnvInteractor envInteractor) {
         return () -> envInteractor.fetch(CachePolicy.ONLY_IF_CACHED).map(Env::getCaptchaMaxAttempts);
     }
 

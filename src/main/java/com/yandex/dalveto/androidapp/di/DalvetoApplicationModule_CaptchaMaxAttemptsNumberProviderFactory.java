@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di;
 
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor;
 
-import h.g.a.a.h.c.b;
+import captcha.CaptchaMaxAttemptsNumberProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Wraps DalvetoApplicationModule.captchaMaxAttemptsNumberProvider. EnvInteractor is resolved only
  * when get() is called, not when the factory is created.
  */
-public final class DalvetoApplicationModule_CaptchaMaxAttemptsNumberProviderFactory implements Factory<b> {
+public final class DalvetoApplicationModule_CaptchaMaxAttemptsNumberProviderFactory implements Factory<CaptchaMaxAttemptsNumberProvider> {
     private final DalvetoApplicationModule module;
 
     private final Provider<EnvInteractor> envInteractorProvider;
@@ -24,7 +24,7 @@ public final class DalvetoApplicationModule_CaptchaMaxAttemptsNumberProviderFact
     }
 
     @Override
-    public b get() {
+    public CaptchaMaxAttemptsNumberProvider get() {
         // Each get() asks envInteractorProvider again and returns a new lambda from the module.
         return captchaMaxAttemptsNumberProvider(module, envInteractorProvider.get());
     }
@@ -36,8 +36,8 @@ public final class DalvetoApplicationModule_CaptchaMaxAttemptsNumberProviderFact
     /**
      * Static form, so a caller holding the module and an EnvInteractor need not create a factory.
      */
-    public static b captchaMaxAttemptsNumberProvider(DalvetoApplicationModule instance, EnvInteractor envInteractor) {
-        b provider = instance.captchaMaxAttemptsNumberProvider(envInteractor);
+    public static CaptchaMaxAttemptsNumberProvider captchaMaxAttemptsNumberProvider(DalvetoApplicationModule instance, EnvInteractor envInteractor) {
+        CaptchaMaxAttemptsNumberProvider provider = instance.captchaMaxAttemptsNumberProvider(envInteractor);
         Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di;
 
-import h.g.a.a.g.m_2;
+import imageloading.GlideFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Takes no dependencies. Each get() returns a new DalvetoGlideFactory typed as m_2.
  */
-public final class DalvetoApplicationModule_ProvideGlideFactoryFactory implements Factory<m_2> {
+public final class DalvetoApplicationModule_ProvideGlideFactoryFactory implements Factory<GlideFactory> {
     private final DalvetoApplicationModule module;
 
     public DalvetoApplicationModule_ProvideGlideFactoryFactory(DalvetoApplicationModule module) {
@@ -16,7 +16,7 @@ public final class DalvetoApplicationModule_ProvideGlideFactoryFactory implement
     }
 
     @Override
-    public m_2 get() {
+    public GlideFactory get() {
         return provideGlideFactory(module);
     }
 
@@ -24,8 +24,8 @@ public final class DalvetoApplicationModule_ProvideGlideFactoryFactory implement
         return new DalvetoApplicationModule_ProvideGlideFactoryFactory(module);
     }
 
-    public static m_2 provideGlideFactory(DalvetoApplicationModule instance) {
-        m_2 glideFactory = instance.provideGlideFactory();
+    public static GlideFactory provideGlideFactory(DalvetoApplicationModule instance) {
+        GlideFactory glideFactory = instance.provideGlideFactory();
         Preconditions.checkNotNullFromProvides(glideFactory);
         return glideFactory;
     }

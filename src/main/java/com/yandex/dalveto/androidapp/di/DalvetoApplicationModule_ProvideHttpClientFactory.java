@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di;
 
 import com.yandex.dalveto.androidapp.network.DalvetoApiRequestsProcessor;
 
-import h.g.a.b.f.b;
+import httpclient.HttpClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * The DalvetoApiRequestsProcessor is taken from processorProvider at each get(). Each result is a
  * new DalvetoHttpClient wrapping that processor.
  */
-public final class DalvetoApplicationModule_ProvideHttpClientFactory implements Factory<b> {
+public final class DalvetoApplicationModule_ProvideHttpClientFactory implements Factory<HttpClient> {
     private final DalvetoApplicationModule module;
 
     private final Provider<DalvetoApiRequestsProcessor> processorProvider;
@@ -25,7 +25,7 @@ public final class DalvetoApplicationModule_ProvideHttpClientFactory implements 
     }
 
     @Override
-    public b get() {
+    public HttpClient get() {
         return provideHttpClient(module, processorProvider.get());
     }
 
@@ -37,8 +37,8 @@ public final class DalvetoApplicationModule_ProvideHttpClientFactory implements 
     /**
      * Static form for callers that already hold a processor.
      */
-    public static b provideHttpClient(DalvetoApplicationModule instance, DalvetoApiRequestsProcessor processor) {
-        b httpClient = instance.provideHttpClient(processor);
+    public static HttpClient provideHttpClient(DalvetoApplicationModule instance, DalvetoApiRequestsProcessor processor) {
+        HttpClient httpClient = instance.provideHttpClient(processor);
         Preconditions.checkNotNullFromProvides(httpClient);
         return httpClient;
     }

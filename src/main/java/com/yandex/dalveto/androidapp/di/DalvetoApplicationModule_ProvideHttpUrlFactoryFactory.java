@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di;
 
 import com.yandex.dalveto.androidapp.AppEnv;
 
-import h.g.a.b.f.c;
+import httpclient.HttpUrlFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * AppEnv is resolved per get(). Each result is a new DalvetoHttpUrlFactory built from that AppEnv.
  */
-public final class DalvetoApplicationModule_ProvideHttpUrlFactoryFactory implements Factory<c> {
+public final class DalvetoApplicationModule_ProvideHttpUrlFactoryFactory implements Factory<HttpUrlFactory> {
     private final DalvetoApplicationModule module;
 
     private final Provider<AppEnv> envProvider;
@@ -24,7 +24,7 @@ public final class DalvetoApplicationModule_ProvideHttpUrlFactoryFactory impleme
     }
 
     @Override
-    public c get() {
+    public HttpUrlFactory get() {
         return provideHttpUrlFactory(module, envProvider.get());
     }
 
@@ -36,8 +36,8 @@ public final class DalvetoApplicationModule_ProvideHttpUrlFactoryFactory impleme
     /**
      * Static form for callers that already hold an AppEnv.
      */
-    public static c provideHttpUrlFactory(DalvetoApplicationModule instance, AppEnv env) {
-        c urlFactory = instance.provideHttpUrlFactory(env);
+    public static HttpUrlFactory provideHttpUrlFactory(DalvetoApplicationModule instance, AppEnv env) {
+        HttpUrlFactory urlFactory = instance.provideHttpUrlFactory(env);
         Preconditions.checkNotNullFromProvides(urlFactory);
         return urlFactory;
     }

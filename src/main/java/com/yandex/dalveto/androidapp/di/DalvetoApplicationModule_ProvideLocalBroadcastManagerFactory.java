@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di;
 
 import android.content.Context;
 
-import g.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Two types share the simple name a here. The imported g.q.a.a is the type produced, so the
  * provider field has to spell out Provider in full.
  */
-public final class DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory implements Factory<a> {
+public final class DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory implements Factory<LocalBroadcastManager> {
     private final DalvetoApplicationModule module;
 
     private final Provider<Context> contextProvider;
@@ -24,8 +24,8 @@ public final class DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory 
     }
 
     @Override
-    public a get() {
-        // The Context is resolved per call and passed to the module, which hands it to a.b.
+    public LocalBroadcastManager get() {
+        // The Context is resolved per call and passed to the module, which hands it to getInstance.
         return provideLocalBroadcastManager(module, contextProvider.get());
     }
 
@@ -34,8 +34,8 @@ public final class DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory 
         return new DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory(module, contextProvider);
     }
 
-    public static a provideLocalBroadcastManager(DalvetoApplicationModule instance, Context context) {
-        a broadcastManager = instance.provideLocalBroadcastManager(context);
+    public static LocalBroadcastManager provideLocalBroadcastManager(DalvetoApplicationModule instance, Context context) {
+        LocalBroadcastManager broadcastManager = instance.provideLocalBroadcastManager(context);
         Preconditions.checkNotNullFromProvides(broadcastManager);
         return broadcastManager;
     }

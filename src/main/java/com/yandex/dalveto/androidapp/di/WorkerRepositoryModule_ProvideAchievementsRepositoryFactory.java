@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.app.persistence.WorkerRoomDataSourceInvalid
 import com.yandex.dalveto.androidapp.core.persistence.TransactionManager;
 
 import javax.inject.Provider;
-import vg.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -59,6 +59,6 @@ public final class WorkerRepositoryModule_ProvideAchievementsRepositoryFactory i
   public static AchievementsRepository provideAchievementsRepository(AchievementDao achievementDao,
       AwardDao awardDao, WorkerRoomDataSourceInvalidationTracker invalidationTracker,
       TransactionManager transactionManager) {
-    return Checks.e(WorkerRepositoryModule.provideAchievementsRepository(achievementDao, awardDao, invalidationTracker, transactionManager));
+    return Preconditions.checkNotNullFromProvides(WorkerRepositoryModule.provideAchievementsRepository(achievementDao, awardDao, invalidationTracker, transactionManager));
   }
 }

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.achievements.domain.gateways.CategoriesRepo
 import com.yandex.dalveto.androidapp.app.persistence.WorkerRoomDataSourceInvalidationTracker;
 
 import javax.inject.Provider;
-import vg.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -43,6 +43,6 @@ public final class WorkerRepositoryModule_ProvideCategoriesRepositoryFactory imp
    */
   public static CategoriesRepository provideCategoriesRepository(CategoryDao categoryDao,
       WorkerRoomDataSourceInvalidationTracker invalidationTracker) {
-    return Checks.e(WorkerRepositoryModule.provideCategoriesRepository(categoryDao, invalidationTracker));
+    return Preconditions.checkNotNullFromProvides(WorkerRepositoryModule.provideCategoriesRepository(categoryDao, invalidationTracker));
   }
 }

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.achievements.domain.gateways.SendReadAwards
 import com.yandex.dalveto.androidapp.app.persistence.WorkerRoomDataSourceInvalidationTracker;
 
 import javax.inject.Provider;
-import vg.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -43,6 +43,6 @@ public final class WorkerRepositoryModule_ProvideSendReadAwardRepositoryFactory 
    */
   public static SendReadAwardsRepository provideSendReadAwardRepository(ReadAwardDao readAwardDao,
       WorkerRoomDataSourceInvalidationTracker invalidationTracker) {
-    return Checks.e(WorkerRepositoryModule.provideSendReadAwardRepository(readAwardDao, invalidationTracker));
+    return Preconditions.checkNotNullFromProvides(WorkerRepositoryModule.provideSendReadAwardRepository(readAwardDao, invalidationTracker));
   }
 }

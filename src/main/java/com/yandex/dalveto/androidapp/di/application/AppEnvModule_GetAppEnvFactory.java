@@ -27,7 +27,7 @@ public final class AppEnvModule_GetAppEnvFactory implements Factory<AppEnv> {
     }
 
     public static AppEnv getAppEnv(AppEnvModule instance, Context context) {
-        return Preconditions.e(instance.getAppEnv(context));
+        return Preconditions.checkNotNullFromProvides(instance.getAppEnv(context));
     }
 
     /**

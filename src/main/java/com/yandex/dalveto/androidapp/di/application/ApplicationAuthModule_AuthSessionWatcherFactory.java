@@ -27,7 +27,7 @@ public final class ApplicationAuthModule_AuthSessionWatcherFactory implements Fa
      * Static form for callers that already hold both dependencies; get() routes through it.
      */
     public static AuthSessionWatcher authSessionWatcher(UserManager userManager, IdGenerator idGenerator) {
-        return Preconditions.e(ApplicationAuthModule.authSessionWatcher(userManager, idGenerator));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.authSessionWatcher(userManager, idGenerator));
     }
 
     public static ApplicationAuthModule_AuthSessionWatcherFactory create(Provider<UserManager> userManagerProvider, Provider<IdGenerator> idGeneratorProvider) {

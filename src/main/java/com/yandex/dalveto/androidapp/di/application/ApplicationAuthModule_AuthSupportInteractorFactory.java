@@ -35,7 +35,7 @@ public final class ApplicationAuthModule_AuthSupportInteractorFactory implements
      * fields, constructor, create, this method and get() together.
      */
     public static AuthSupportInteractor authSupportInteractor(StringsProviderFactory stringsProviderFactory, DeviceInfoProvider deviceInfoProvider, UserManager userManager, AuthService authService) {
-        return Preconditions.e(ApplicationAuthModule.authSupportInteractor(stringsProviderFactory, deviceInfoProvider, userManager, authService));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.authSupportInteractor(stringsProviderFactory, deviceInfoProvider, userManager, authService));
     }
 
     public static ApplicationAuthModule_AuthSupportInteractorFactory create(Provider<StringsProviderFactory> stringsProviderFactoryProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<UserManager> userManagerProvider, Provider<AuthService> authServiceProvider) {

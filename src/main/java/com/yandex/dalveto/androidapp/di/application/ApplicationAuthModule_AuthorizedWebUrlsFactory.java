@@ -23,7 +23,7 @@ public final class ApplicationAuthModule_AuthorizedWebUrlsFactory implements Fac
     }
 
     public static AuthorizedWebUrls authorizedWebUrls(AppEnv appEnv, RuntimeAuthService authService) {
-        return Preconditions.e(ApplicationAuthModule.authorizedWebUrls(appEnv, authService));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.authorizedWebUrls(appEnv, authService));
     }
 
     public static ApplicationAuthModule_AuthorizedWebUrlsFactory create(Provider<AppEnv> appEnvProvider, Provider<RuntimeAuthService> authServiceProvider) {

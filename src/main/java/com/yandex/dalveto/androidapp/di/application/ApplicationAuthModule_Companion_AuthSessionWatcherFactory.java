@@ -24,7 +24,7 @@ public final class ApplicationAuthModule_Companion_AuthSessionWatcherFactory imp
     }
 
     public static AuthSessionWatcher authSessionWatcher(UserManager userManager, IdGenerator idGenerator) {
-        return Preconditions.e(ApplicationAuthModule.Companion.authSessionWatcher(userManager, idGenerator));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.Companion.authSessionWatcher(userManager, idGenerator));
     }
 
     public static ApplicationAuthModule_Companion_AuthSessionWatcherFactory create(Provider<UserManager> userManagerProvider, Provider<IdGenerator> idGeneratorProvider) {

@@ -35,7 +35,7 @@ public final class ApplicationAuthModule_Companion_AuthSupportInteractorFactory 
      * method, so signature changes must be repeated there if both stay in use.
      */
     public static AuthSupportInteractor authSupportInteractor(StringsProviderFactory stringsProviderFactory, DeviceInfoProvider deviceInfoProvider, UserManager userManager, AuthService authService) {
-        return Preconditions.e(ApplicationAuthModule.Companion.authSupportInteractor(stringsProviderFactory, deviceInfoProvider, userManager, authService));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.Companion.authSupportInteractor(stringsProviderFactory, deviceInfoProvider, userManager, authService));
     }
 
     public static ApplicationAuthModule_Companion_AuthSupportInteractorFactory create(Provider<StringsProviderFactory> stringsProviderFactoryProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<UserManager> userManagerProvider, Provider<AuthService> authServiceProvider) {

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.auth.integration.RuntimeAuthService;
 
-import network.Interceptor;
+import okhttp3.Interceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,7 +21,7 @@ public final class ApplicationAuthModule_Companion_AuthorizationInterceptorFacto
     }
 
     public static Interceptor authorizationInterceptor(RuntimeAuthService authService) {
-        return Preconditions.e(ApplicationAuthModule.Companion.authorizationInterceptor(authService));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.Companion.authorizationInterceptor(authService));
     }
 
     public static ApplicationAuthModule_Companion_AuthorizationInterceptorFactory create(Provider<RuntimeAuthService> authServiceProvider) {

@@ -23,7 +23,7 @@ public final class ApplicationAuthModule_Companion_AuthorizedWebUrlsFactory impl
     }
 
     public static AuthorizedWebUrls authorizedWebUrls(AppEnv appEnv, RuntimeAuthService authService) {
-        return Preconditions.e(ApplicationAuthModule.Companion.authorizedWebUrls(appEnv, authService));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.Companion.authorizedWebUrls(appEnv, authService));
     }
 
     public static ApplicationAuthModule_Companion_AuthorizedWebUrlsFactory create(Provider<AppEnv> appEnvProvider, Provider<RuntimeAuthService> authServiceProvider) {

@@ -39,7 +39,7 @@ public final class ApplicationAuthModule_Companion_DalvetoAuthServicesFactory im
      * four types differ, so a mismatch fails to compile rather than silently swapping values.
      */
     public static DalvetoAuthServices dalvetoAuthServices(LastLoggedInServiceProvider lastLoggedInServiceProvider, PlatformVersionService platformVersionService, UserHappinessInteractor interactor, KeycloakAuthService keycloakAuthService) {
-        return Preconditions.e(ApplicationAuthModule.Companion.dalvetoAuthServices(lastLoggedInServiceProvider, platformVersionService, interactor, keycloakAuthService));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.Companion.dalvetoAuthServices(lastLoggedInServiceProvider, platformVersionService, interactor, keycloakAuthService));
     }
 
     /**

@@ -27,7 +27,7 @@ public final class ApplicationAuthModule_Companion_LastLoggedInServiceProviderFa
      * Static form for callers that already hold the repository; get() routes through it.
      */
     public static LastLoggedInServiceProvider lastLoggedInServiceProvider(LoginMetadataRepository loginMetadataRepository) {
-        return Preconditions.e(ApplicationAuthModule.Companion.lastLoggedInServiceProvider(loginMetadataRepository));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.Companion.lastLoggedInServiceProvider(loginMetadataRepository));
     }
 
     /**

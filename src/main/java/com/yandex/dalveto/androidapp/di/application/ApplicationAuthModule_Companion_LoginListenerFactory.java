@@ -32,7 +32,7 @@ public final class ApplicationAuthModule_Companion_LoginListenerFactory implemen
      * listener is created.
      */
     public static LoginListener loginListener(AuthSessionWatcher authSessionWatcher, DalvetoAuthServices authServices) {
-        return Preconditions.e(ApplicationAuthModule.Companion.loginListener(authSessionWatcher, authServices));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.Companion.loginListener(authSessionWatcher, authServices));
     }
 
     /**

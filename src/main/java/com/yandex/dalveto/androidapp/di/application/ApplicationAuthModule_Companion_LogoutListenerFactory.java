@@ -31,7 +31,7 @@ public final class ApplicationAuthModule_Companion_LogoutListenerFactory impleme
      * provider has returned.
      */
     public static LogoutListener logoutListener(AuthSessionWatcher authSessionWatcher, AssignmentDeeplinkHolder assignmentDeeplinkHolder) {
-        return Preconditions.e(ApplicationAuthModule.Companion.logoutListener(authSessionWatcher, assignmentDeeplinkHolder));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.Companion.logoutListener(authSessionWatcher, assignmentDeeplinkHolder));
     }
 
     /**

@@ -31,7 +31,7 @@ public final class ApplicationAuthModule_Companion_RuntimeAuthServiceFactory imp
      * services are obtained.
      */
     public static RuntimeAuthService runtimeAuthService(Lazy<DalvetoAuthServices> authServicesLazy) {
-        return Preconditions.e(ApplicationAuthModule.Companion.runtimeAuthService(authServicesLazy));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.Companion.runtimeAuthService(authServicesLazy));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class ApplicationAuthModule_LastLoggedInServiceProviderFactory impl
     }
 
     public static LastLoggedInServiceProvider lastLoggedInServiceProvider(LoginMetadataRepository loginMetadataRepository) {
-        return Preconditions.e(ApplicationAuthModule.lastLoggedInServiceProvider(loginMetadataRepository));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.lastLoggedInServiceProvider(loginMetadataRepository));
     }
 
     /**

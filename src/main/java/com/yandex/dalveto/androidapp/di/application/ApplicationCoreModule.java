@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import bh.p_2;
+import kotlin.collections.CollectionsKt;
 
 import com.yandex.crowd.core.initialization.Initializable;
 import com.yandex.dalveto.androidapp.AppEnv;
@@ -42,7 +42,7 @@ import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtilsImpl;
 import com.yandex.dalveto.androidapp.utils.notifications.NotificationService;
 import com.yandex.dalveto.androidapp.utils.notifications.NotificationServiceImpl;
 
-import images.GlideFactory;
+import imageloading.GlideFactory;
 
 import captcha.CaptchaMaxAttemptsNumberProvider;
 
@@ -53,7 +53,7 @@ import cache.CacheMode;
 
 import dialogs.Dialogs;
 
-import errors.UnknownErrorDialogShower;
+import unknownerror.UnknownErrorDialogShower;
 
 import com.yandex.dalveto.androidapp.retention.RetentionEventReporter;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
@@ -131,8 +131,8 @@ public class ApplicationCoreModule {
         return new DalvetoHttpUrlFactory(appEnv);
     }
 
-    public b2.a_2 provideLocalBroadcastManager() {
-        return b2.a_2.b(context);
+    public androidx.localbroadcastmanager.content.LocalBroadcastManager provideLocalBroadcastManager() {
+        return androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
     }
 
     public LocalExperimentsGroupGenerator provideLocalExperimentsGroupGenerator() {
@@ -170,7 +170,7 @@ public class ApplicationCoreModule {
             LanguagesInteractor languagesInteractor) {
         // Both createInitializable calls run here, when the initializer is provided. They run in
         // array order, with experiments before languages.
-        return new SynchronousDataInitializerImpl(p_2.m(new Initializable[]{
+        return new SynchronousDataInitializerImpl(CollectionsKt.listOf(new Initializable[]{
                 syncExperimentsInteractor.createInitializable(),
                 languagesInteractor.createInitializable()}));
     }

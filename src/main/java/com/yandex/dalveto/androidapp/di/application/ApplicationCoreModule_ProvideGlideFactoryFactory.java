@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import images.GlideFactory;
+import imageloading.GlideFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

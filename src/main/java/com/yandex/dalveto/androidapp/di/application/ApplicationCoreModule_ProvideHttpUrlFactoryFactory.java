@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.AppEnv;
 
-import ob.HttpUrlFactory;
+import httpclient.HttpUrlFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

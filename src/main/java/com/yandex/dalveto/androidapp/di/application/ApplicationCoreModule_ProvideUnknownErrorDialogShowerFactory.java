@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import rc.UnknownErrorDialogShower;
+import unknownerror.UnknownErrorDialogShower;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.workspace.offlinecache.domain.gateways.DistanceCalculator;
 
-import vg.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -20,7 +20,7 @@ public final class ApplicationInteractorsModule_Companion_DistanceCalculatorFact
   }
 
   public static DistanceCalculator distanceCalculator() {
-    return Checks.e(ApplicationInteractorsModule.Companion.distanceCalculator());
+    return Preconditions.checkNotNullFromProvides(ApplicationInteractorsModule.Companion.distanceCalculator());
   }
 
   /**

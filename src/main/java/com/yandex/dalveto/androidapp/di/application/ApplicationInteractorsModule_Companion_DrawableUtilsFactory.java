@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import android.content.Context;
 
-import yd.DrawableUtils2;
+import ui.DrawableUtils2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

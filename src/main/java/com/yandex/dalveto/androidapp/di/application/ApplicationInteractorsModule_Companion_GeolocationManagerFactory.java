@@ -10,8 +10,8 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ub.FusedLocationService;
-import ub.SettingsService;
+import location.FusedLocationService;
+import location.SettingsService;
 
 import javax.inject.Provider;
 

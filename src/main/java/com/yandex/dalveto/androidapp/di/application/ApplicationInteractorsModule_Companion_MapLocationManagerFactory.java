@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import oe.MapLocationManager;
 
-import vg.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -20,7 +20,7 @@ public final class ApplicationInteractorsModule_Companion_MapLocationManagerFact
   }
 
   public static MapLocationManager mapLocationManager() {
-    return Checks.e(ApplicationInteractorsModule.Companion.mapLocationManager());
+    return Preconditions.checkNotNullFromProvides(ApplicationInteractorsModule.Companion.mapLocationManager());
   }
 
   /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import yd.DrawableUtils2;
+import ui.DrawableUtils2;
 
 import javax.inject.Provider;
 

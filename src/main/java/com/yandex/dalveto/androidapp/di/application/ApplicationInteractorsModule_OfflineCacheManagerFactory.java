@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.mapkit.offline_cache.OfflineCacheManager;
 
-import vg.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -20,7 +20,7 @@ public final class ApplicationInteractorsModule_OfflineCacheManagerFactory imple
   }
 
   public static OfflineCacheManager offlineCacheManager() {
-    return Checks.e(ApplicationInteractorsModule.offlineCacheManager());
+    return Preconditions.checkNotNullFromProvides(ApplicationInteractorsModule.offlineCacheManager());
   }
 
   /**

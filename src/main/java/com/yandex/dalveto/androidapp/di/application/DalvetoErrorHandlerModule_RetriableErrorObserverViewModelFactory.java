@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import androidx.lifecycle.ViewModel;
 
-import h.g.a.b.d.ErrorHandler;
-import h.g.a.b.d.ErrorObserver;
+import com.yandex.crowd.core.errors.ErrorHandler;
+import com.yandex.crowd.core.errors.ErrorObserver;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di.application;
 import com.yandex.dalveto.androidapp.errors.observers.FallbackObserverDelegate;
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
-import h.g.a.b.d.ErrorObserver;
+import com.yandex.crowd.core.errors.ErrorObserver;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -8,7 +8,7 @@ import keycloak.SessionTokensRepository;
 import com.yandex.dalveto.androidapp.auth.keycloak.KeycloakAuthUiService;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import i.WorkScheduling;
+import work.AuthWorkManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -25,10 +25,10 @@ public final class KeycloakModule_AuthServiceFactory implements Factory<Keycloak
   private final Provider<SessionTokensRepository> repositoryProvider;
 
   /**
-   * The field name says work manager, but its type is WorkScheduling, and authService receives it
+   * The field name says work manager, but its type is AuthWorkManager, and authService receives it
    * as the scheduler argument.
    */
-  private final Provider<WorkScheduling> workManagerProvider;
+  private final Provider<AuthWorkManager> workManagerProvider;
 
   private final Provider<Experiments> experimentsProvider;
 
@@ -38,7 +38,7 @@ public final class KeycloakModule_AuthServiceFactory implements Factory<Keycloak
 
   public KeycloakModule_AuthServiceFactory(Provider<KeycloakApi> apiProvider,
       Provider<SessionTokensRepository> repositoryProvider,
-      Provider<WorkScheduling> workManagerProvider, Provider<Experiments> experimentsProvider,
+      Provider<AuthWorkManager> workManagerProvider, Provider<Experiments> experimentsProvider,
       Provider<DateTimeProvider> dateTimeProvider,
       Provider<KeycloakAuthUiService.Factory> uiServiceFactoryProvider) {
     this.apiProvider = apiProvider;
@@ -50,7 +50,7 @@ public final class KeycloakModule_AuthServiceFactory implements Factory<Keycloak
   }
 
   public static KeycloakAuthService authService(KeycloakApi api,
-      SessionTokensRepository repository, WorkScheduling scheduler, Experiments experiments,
+      SessionTokensRepository repository, AuthWorkManager scheduler, Experiments experiments,
       DateTimeProvider dateTimeProvider, KeycloakAuthUiService.Factory uiServiceFactory) {
     // Forwards arguments in KeycloakModule.authService parameter order and rejects a null result.
     return Preconditions.checkNotNullFromProvides(KeycloakModule.authService(api, repository, scheduler, experiments, dateTimeProvider, uiServiceFactory));
@@ -58,7 +58,7 @@ public final class KeycloakModule_AuthServiceFactory implements Factory<Keycloak
 
   public static KeycloakModule_AuthServiceFactory create(Provider<KeycloakApi> apiProvider,
       Provider<SessionTokensRepository> repositoryProvider,
-      Provider<WorkScheduling> workManagerProvider,
+      Provider<AuthWorkManager> workManagerProvider,
       Provider<Experiments> experimentsProvider, Provider<DateTimeProvider> dateTimeProvider,
       Provider<KeycloakAuthUiService.Factory> uiServiceFactoryProvider) {
     return new KeycloakModule_AuthServiceFactory(apiProvider, repositoryProvider, workManagerProvider, experimentsProvider, dateTimeProvider, uiServiceFactoryProvider);

@@ -8,7 +8,7 @@ import keycloak.SessionTokensRepository;
 import com.yandex.dalveto.androidapp.auth.keycloak.KeycloakAuthUiService;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import i.WorkScheduling;
+import work.AuthWorkManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -25,9 +25,9 @@ public final class KeycloakModule_Companion_AuthServiceFactory implements Factor
   private final Provider<SessionTokensRepository> repositoryProvider;
 
   /**
-   * Despite the name, this holds a WorkScheduling, which is passed on as the scheduler argument.
+   * Despite the name, this holds an AuthWorkManager, which is passed on as the scheduler argument.
    */
-  private final Provider<WorkScheduling> workManagerProvider;
+  private final Provider<AuthWorkManager> workManagerProvider;
 
   private final Provider<Experiments> experimentsProvider;
 
@@ -37,7 +37,7 @@ public final class KeycloakModule_Companion_AuthServiceFactory implements Factor
 
   public KeycloakModule_Companion_AuthServiceFactory(Provider<KeycloakApi> apiProvider,
       Provider<SessionTokensRepository> repositoryProvider,
-      Provider<WorkScheduling> workManagerProvider,
+      Provider<AuthWorkManager> workManagerProvider,
       Provider<Experiments> experimentsProvider, Provider<DateTimeProvider> dateTimeProvider,
       Provider<KeycloakAuthUiService.Factory> uiServiceFactoryProvider) {
     this.apiProvider = apiProvider;
@@ -56,7 +56,7 @@ public final class KeycloakModule_Companion_AuthServiceFactory implements Factor
   }
 
   public static KeycloakAuthService authService(KeycloakApi api,
-      SessionTokensRepository repository, WorkScheduling scheduler, Experiments experiments,
+      SessionTokensRepository repository, AuthWorkManager scheduler, Experiments experiments,
       DateTimeProvider dateTimeProvider, KeycloakAuthUiService.Factory uiServiceFactory) {
     // Delegates to KeycloakModule.Companion.authService and rejects a null service.
     return Preconditions.checkNotNullFromProvides(KeycloakModule.Companion.authService(api, repository, scheduler, experiments, dateTimeProvider, uiServiceFactory));
@@ -64,7 +64,7 @@ public final class KeycloakModule_Companion_AuthServiceFactory implements Factor
 
   public static KeycloakModule_Companion_AuthServiceFactory create(Provider<KeycloakApi> apiProvider,
       Provider<SessionTokensRepository> repositoryProvider,
-      Provider<WorkScheduling> workManagerProvider,
+      Provider<AuthWorkManager> workManagerProvider,
       Provider<Experiments> experimentsProvider, Provider<DateTimeProvider> dateTimeProvider,
       Provider<KeycloakAuthUiService.Factory> uiServiceFactoryProvider) {
     return new KeycloakModule_Companion_AuthServiceFactory(apiProvider, repositoryProvider, workManagerProvider, experimentsProvider, dateTimeProvider, uiServiceFactoryProvider);

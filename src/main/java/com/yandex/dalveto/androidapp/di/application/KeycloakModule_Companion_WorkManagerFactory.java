@@ -11,13 +11,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import scheduling.WorkScheduler;
+import work.AuthWorkManager;
 
 /**
- * Supplies a WorkScheduler, not a WorkManager; the WorkManager is one of its three inputs. Each
+ * Supplies an AuthWorkManager, not a WorkManager; the WorkManager is one of its three inputs. Each
  * get() queries every provider again and keeps no result.
  */
-public final class KeycloakModule_Companion_WorkManagerFactory implements Factory<WorkScheduler> {
+public final class KeycloakModule_Companion_WorkManagerFactory implements Factory<AuthWorkManager> {
   private final Provider<WorkManager> workManagerProvider;
 
   private final Provider<Experiments> experimentsProvider;
@@ -33,7 +33,7 @@ public final class KeycloakModule_Companion_WorkManagerFactory implements Factor
   }
 
   @Override
-  public WorkScheduler get() {
+  public AuthWorkManager get() {
     // Providers are queried in argument order: work manager, experiments, date-time provider.
     return workManager(workManagerProvider.get(), experimentsProvider.get(), dateTimeProvider.get());
   }
@@ -44,7 +44,7 @@ public final class KeycloakModule_Companion_WorkManagerFactory implements Factor
     return new KeycloakModule_Companion_WorkManagerFactory(workManagerProvider, experimentsProvider, dateTimeProvider);
   }
 
-  public static WorkScheduler workManager(WorkManager workManager,
+  public static AuthWorkManager workManager(WorkManager workManager,
       Experiments experiments, DateTimeProvider dateTimeProvider) {
     // Throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(KeycloakModule.Companion.workManager(workManager, experiments, dateTimeProvider));

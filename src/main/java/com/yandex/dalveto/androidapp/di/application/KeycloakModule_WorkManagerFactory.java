@@ -11,13 +11,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import scheduling.WorkScheduler;
+import work.AuthWorkManager;
 
 /**
- * Supplies a WorkScheduler through the static KeycloakModule.workManager, not the Companion one;
+ * Supplies an AuthWorkManager through the static KeycloakModule.workManager, not the Companion one;
  * all three providers are queried again on each get().
  */
-public final class KeycloakModule_WorkManagerFactory implements Factory<WorkScheduler> {
+public final class KeycloakModule_WorkManagerFactory implements Factory<AuthWorkManager> {
   private final Provider<WorkManager> workManagerProvider;
 
   private final Provider<Experiments> experimentsProvider;
@@ -33,7 +33,7 @@ public final class KeycloakModule_WorkManagerFactory implements Factory<WorkSche
   }
 
   @Override
-  public WorkScheduler get() {
+  public AuthWorkManager get() {
     // Resolution order follows the arguments: work manager, experiments, date-time provider.
     return workManager(workManagerProvider.get(), experimentsProvider.get(), dateTimeProvider.get());
   }
@@ -44,7 +44,7 @@ public final class KeycloakModule_WorkManagerFactory implements Factory<WorkSche
     return new KeycloakModule_WorkManagerFactory(workManagerProvider, experimentsProvider, dateTimeProvider);
   }
 
-  public static WorkScheduler workManager(WorkManager workManager,
+  public static AuthWorkManager workManager(WorkManager workManager,
       Experiments experiments, DateTimeProvider dateTimeProvider) {
     // A null scheduler from the module method throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(KeycloakModule.workManager(workManager, experiments, dateTimeProvider));
