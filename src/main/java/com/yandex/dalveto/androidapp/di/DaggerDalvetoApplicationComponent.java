@@ -988,7 +988,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.area.AreaSelectionPres
 import com.yandex.dalveto.androidapp.profile.presentation.edit.ProfileEditPresenter;
 import com.yandex.dalveto.androidapp.profile.presentation.edit.phone.ChangePhonePresenter;
 import dagger.internal.Preconditions;
-import ai.dalveto.android.auth.keycloak.authorization.errors.AuthErrorConfig;
+import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthErrorConfig;
 import androidx.work.WorkManager;
 import auth.LoginListener;
 import com.yandex.dalveto.androidapp.auth.integration.RuntimeAuthService;
@@ -1039,7 +1039,7 @@ import openmaps.OpenMapsPreferences;
 import messaging.MessageReceiverDelegate;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractorImpl;
-import syslogdata.SyslogRepository;
+import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository;
 import com.yandex.dalveto.androidapp.messages.data.MessageDraftRepository;
 import com.yandex.dalveto.androidapp.messages.os.MessagesSyncWork;
 import com.yandex.dalveto.androidapp.messages.os.MessagesSyncWork_MembersInjector;
@@ -1117,7 +1117,7 @@ import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.Project
 import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.EmptyStateInteractor;
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter;
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatterImpl;
-import geofence.GeofenceReceiverDelegate;
+import geofencing.GeofenceReceiverDelegate;
 import root.RootDependencies;
 import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import com.yandex.dalveto.androidapp.utils.IdGeneratorImpl;

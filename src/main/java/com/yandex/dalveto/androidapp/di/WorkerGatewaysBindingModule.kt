@@ -27,7 +27,7 @@ import com.yandex.dalveto.androidapp.tasks.complaints.data.network.ProjectCompla
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.gateways.ProjectComplaintsApiRequests
 import dagger.Binds
 import dagger.Module
-import geofence.GeofenceReceiverDelegate
+import geofencing.GeofenceReceiverDelegate
 
 @Module
 abstract class WorkerGatewaysBindingModule {

@@ -26,7 +26,6 @@ import auth.AuthService
 import auth.AuthServices
 import auth.LoginListener
 import authorization.AuthorizationInterceptor
-import rf.LazyAuthServices
 import auth.AuthSupportInteractor
 
 @Module
@@ -114,7 +113,7 @@ abstract class ApplicationAuthModule {
 
         @JvmStatic
         @Provides
-        fun runtimeAuthService(authServicesLazy: LazyAuthServices) =
+        fun runtimeAuthService(authServicesLazy: Lazy<AuthServices>) =
             RuntimeAuthService(authServicesLazy)
 
         /**

@@ -180,7 +180,7 @@ internal abstract class ApplicationErrorHandlerModule {
          * Provider<ViewModel>> so it matches the map binding key exactly.
          */
         @JvmStatic
-        fun viewModelFactory(viewModels: @JvmSuppressWildcards Map<Class<out ViewModel?>, Provider<ViewModel?>?>): ViewModelProvider.Factory =
+        fun viewModelFactory(viewModels: @JvmSuppressWildcards Map<Class<out ViewModel>, Provider<ViewModel>>): ViewModelProvider.Factory =
                 MapViewModelFactory(viewModels)
     }
 }

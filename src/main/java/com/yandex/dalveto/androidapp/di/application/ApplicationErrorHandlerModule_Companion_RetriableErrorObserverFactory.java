@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.di.application;
 
-import com.yandex.crowd.core.errors.RetriableErrorObserver;
+import com.yandex.dalveto.androidapp.errors.observers.RetriableErrorObserver;
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
 import java.util.Set;

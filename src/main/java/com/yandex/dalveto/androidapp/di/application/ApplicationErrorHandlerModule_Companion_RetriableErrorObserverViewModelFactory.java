@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.di.application;
 import androidx.lifecycle.ViewModel;
 
 import com.yandex.crowd.core.errors.ErrorHandler;
-import com.yandex.crowd.core.errors.RetriableErrorObserver;
+import com.yandex.dalveto.androidapp.errors.observers.RetriableErrorObserver;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -68,7 +68,7 @@ import dagger.Module
 import dagger.Provides
 import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger
 import com.yandex.dalveto.androidapp.analytics.data.SyslogDao
-import jc.SyslogRepositoryImpl
+import com.yandex.dalveto.androidapp.analytics.data.SyslogRepositoryImpl
 import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository
 import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor
 import com.yandex.dalveto.androidapp.utils.IdGenerator
@@ -160,7 +160,7 @@ abstract class ApplicationGatewaysModule {
             localConfigDaoProvider: Provider<LocalConfigDao>,
             invalidationTrackerProvider: Provider<InvalidationTracker>
         ): LocalConfigRepository =
-            if (!developerOptionsInteractor.isDeveloperOptionsEnabled)
+            if (!developerOptionsInteractor.isDeveloperOptionsEnabled())
                 /**
                  * In this branch neither provider is called, so the DAO and invalidation tracker
                  * are never created. Provider keeps them lazy for that reason.
@@ -255,7 +255,7 @@ abstract class ApplicationGatewaysModule {
                     // it reflects the worker current at that moment. Any null along the safe-call
                     // chain yields a null puid instead of throwing.
                     DalvetoApplication
-                        .injectManager
+                        .getInjectManager()
                         .workerComponent
                         ?.workerManager
                         ?.getWorker()

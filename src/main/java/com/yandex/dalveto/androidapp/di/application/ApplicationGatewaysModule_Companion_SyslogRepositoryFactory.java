@@ -2,9 +2,9 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.app.persistence.SharedRoomDataSourceInvalidationTracker;
 
-import syslogstorage.SyslogDao;
+import com.yandex.dalveto.androidapp.analytics.data.SyslogDao;
 
-import syslogrepository.SyslogRepository;
+import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.utils.IdGenerator;
 
 import com.yandex.dalveto.androidapp.analytics.android.SystemMessageLogger;
 
-import sysloginteractor.SyslogInteractor;
+import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor;
 
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 

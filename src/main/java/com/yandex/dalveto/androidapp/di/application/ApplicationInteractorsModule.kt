@@ -102,7 +102,7 @@ abstract class ApplicationInteractorsModule {
     abstract fun localizationService(impl: LocalizationServiceImpl): LocalizationService
 
     @Binds
-    abstract fun countryInteractor(impl: CountryInteractorImpl): CountryInteractor
+    internal abstract fun countryInteractor(impl: CountryInteractorImpl): CountryInteractor
 
     @Binds
     abstract fun profileValidator(impl: ProfileValidatorImpl): ProfileValidator
@@ -137,7 +137,7 @@ abstract class ApplicationInteractorsModule {
     abstract fun analyticsMessageReceiverDelegate(delegate: AnalyticsMessageReceiverDelegate): MessageReceiverDelegate
 
     @Binds
-    abstract fun tooltipsInteractor(impl: TooltipsInteractorImpl): TooltipsInteractor
+    internal abstract fun tooltipsInteractor(impl: TooltipsInteractorImpl): TooltipsInteractor
 
     @Binds
     abstract fun dalvetoNotificationManger(impl: DalvetoNotificationMangerImpl): DalvetoNotificationManger

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import com.yandex.dalveto.androidapp.errors.observers.ObserverDelegate;
 
-import common.library.core.base.errors.ErrorObserver;
+import com.yandex.crowd.core.errors.ErrorObserver;
 
 import dagger.internal.Factory;
 
