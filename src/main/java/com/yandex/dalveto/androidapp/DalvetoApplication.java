@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp;
 
-import ag.f_2;
+import io.reactivex.exceptions.UndeliverableException;
 
 import analytics.ApplicationAnalyticsModule;
 
@@ -274,12 +274,12 @@ public class DalvetoApplication extends Application implements DependencyResolve
     }
 
     /**
-     * Unwraps only one level. An f_2 with a cause yields that cause, and an f_2 without one is
+     * Unwraps only one level. An UndeliverableException with a cause yields that cause, and one without it is
      * reported as is. Any other throwable passes through unchanged.
      */
     private Throwable unwrapCause(Throwable throwable) {
         Throwable cause = throwable;
-        if (throwable instanceof f_2) {
+        if (throwable instanceof UndeliverableException) {
             cause = throwable.getCause();
             if (cause == null) {
                 cause = throwable;
@@ -301,7 +301,7 @@ public class DalvetoApplication extends Application implements DependencyResolve
     }
 
     protected void initSyncronousDataInitializer() {
-        syncronousDataInitializer.loadCacheIntoMemory().n();
+        syncronousDataInitializer.loadCacheIntoMemory().blockingAwait();
     }
 
     @Override

@@ -734,7 +734,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                     FeedbackDialog.show(getSupportFragmentManager(), FeedbackSource.DEEPLINK);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             };
 
             // A destination that asks for a new root replaces the stack only on the first start.

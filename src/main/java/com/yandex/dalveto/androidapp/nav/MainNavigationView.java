@@ -146,7 +146,7 @@ public class MainNavigationView extends NavigationView {
     protected void onInsetsChanged(@NonNull WindowInsetsCompat insets) {
         super.onInsetsChanged(insets);
         //인셋이 변경되면 상단 패딩 조정
-        headerView.setPadding(headerView.getPaddingLeft(), insets.l(),
+        headerView.setPadding(headerView.getPaddingLeft(), insets.getSystemWindowInsetTop(),
                 headerView.getPaddingRight(), headerView.getPaddingBottom());
     }
 }
