@@ -1122,7 +1122,7 @@ import root.RootDependencies;
 import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import com.yandex.dalveto.androidapp.utils.IdGeneratorImpl;
 import openmaps.MapDeeplinks;
-import ui.DrawableUtils2;
+import maps.DrawableBitmapProvider;
 import common.UserDependencies;
 import com.yandex.dalveto.androidapp.captcha.CaptchaDialog;
 import com.yandex.dalveto.androidapp.captcha.model.SafeCaptchaModel;
@@ -7466,7 +7466,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         }
 
         @Override
-        public DrawableUtils2 drawableUtils() {
+        public DrawableBitmapProvider drawableUtils() {
             // Forwarded straight to the parent, so every worker-level caller receives the parent's
             // drawable utilities.
             return DalvetoApplicationComponentImpl.getDrawableUtils(dalvetoApplicationComponentImpl);

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di.application;
 
 import android.content.Context;
 
-import ui.DrawableUtils2;
+import maps.DrawableBitmapProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies DrawableUtils2 from a Context through ApplicationInteractorsModule.Companion.
+ * Supplies the DrawableBitmapProvider from a Context through ApplicationInteractorsModule.Companion.
  */
-public final class ApplicationInteractorsModule_Companion_DrawableUtilsFactory implements Factory<DrawableUtils2> {
+public final class ApplicationInteractorsModule_Companion_DrawableUtilsFactory implements Factory<DrawableBitmapProvider> {
   private final Provider<Context> contextProvider;
 
   public ApplicationInteractorsModule_Companion_DrawableUtilsFactory(
@@ -21,7 +21,7 @@ public final class ApplicationInteractorsModule_Companion_DrawableUtilsFactory i
   }
 
   @Override
-  public DrawableUtils2 get() {
+  public DrawableBitmapProvider get() {
     return drawableUtils(contextProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class ApplicationInteractorsModule_Companion_DrawableUtilsFactory i
     return new ApplicationInteractorsModule_Companion_DrawableUtilsFactory(contextProvider);
   }
 
-  public static DrawableUtils2 drawableUtils(Context context) {
+  public static DrawableBitmapProvider drawableUtils(Context context) {
     return Preconditions.checkNotNullFromProvides(ApplicationInteractorsModule.Companion.drawableUtils(context));
   }
 }

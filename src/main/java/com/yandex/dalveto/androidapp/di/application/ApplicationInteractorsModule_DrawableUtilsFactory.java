@@ -5,14 +5,14 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ui.DrawableUtils2;
+import maps.DrawableBitmapProvider;
 
 import javax.inject.Provider;
 
 /**
- * Supplies DrawableUtils2 from a Context through ApplicationInteractorsModule.drawableUtils.
+ * Supplies the DrawableBitmapProvider from a Context through ApplicationInteractorsModule.drawableUtils.
  */
-public final class ApplicationInteractorsModule_DrawableUtilsFactory implements Factory<DrawableUtils2> {
+public final class ApplicationInteractorsModule_DrawableUtilsFactory implements Factory<DrawableBitmapProvider> {
     private final Provider<Context> contextProvider;
 
     public ApplicationInteractorsModule_DrawableUtilsFactory(Provider<Context> provider) {
@@ -23,12 +23,12 @@ public final class ApplicationInteractorsModule_DrawableUtilsFactory implements 
         return new ApplicationInteractorsModule_DrawableUtilsFactory(provider);
     }
 
-    public static DrawableUtils2 drawableUtils(Context context) {
-        return (DrawableUtils2) Preconditions.checkNotNullFromProvides(ApplicationInteractorsModule.drawableUtils(context));
+    public static DrawableBitmapProvider drawableUtils(Context context) {
+        return (DrawableBitmapProvider) Preconditions.checkNotNullFromProvides(ApplicationInteractorsModule.drawableUtils(context));
     }
 
     @Override // zg.Provider
-    public DrawableUtils2 get() {
+    public DrawableBitmapProvider get() {
         // The Context is read from its provider on each call, and nothing is kept between calls.
         return drawableUtils(this.contextProvider.get());
     }
