@@ -258,14 +258,14 @@ public class DalvetoApplication extends Application implements DependencyResolve
     }
 
     protected void initRx() {
-        tg.a_2.B(throwable -> {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(throwable -> {
             reportRxError(throwable);
         });
     }
 
     private void initBranch() {
-        tf.c_2.H("bnc.lt");
-        tf.c_2.S(this);
+        io.branch.referral.Branch.enableCookieBasedMatching("bnc.lt");
+        io.branch.referral.Branch.getAutoInstance(this);
     }
 
     private void reportRxError(Throwable throwable) throws Exception {

@@ -138,7 +138,7 @@ class MainSmartRouterImpl(
         // Blocks the calling thread for at most one second. On timeout or any other error it
         // returns false, so the list screen is chosen over the map.
         return try {
-            settingsInteractor.appSettings
+            settingsInteractor.getAppSettings()
                 .timeout(SETTINGS_TIMEOUT_SEC, TimeUnit.SECONDS)
                 .map { it.isOpenMapByDefault }
                 .blockingFirst()

@@ -184,7 +184,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
     private CompositeRequirmentRequester compositeRequirmentRequester;
     private MainNavigator navigator;
     private LinearLayout logout;
-    private z9.b_2 rxPermissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     private Toolbar toolbar;
     private AppBarLayout appBarLayout;
     private ViewGroup switchableToolbarContainer;
@@ -532,7 +532,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                 this,
                 R.id.content
         );
-        rxPermissions = new z9.b_2(this);
+        rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         compositeRequirmentRequester = CompositeRequirmentRequester.createResumeGeoNotificationRequester(
                 this,
                 geoNotificationsInteractor,
@@ -722,7 +722,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
 
             // Invoked once the route is resolved. The first flag marks a cancelled route, the
             // second a route forwarded to content.
-            nh.p_2<Boolean, Boolean, Unit> callback = (isCanceled, forwardedToContent) -> {
+            kotlin.jvm.functions.Function2<Boolean, Boolean, Unit> callback = (isCanceled, forwardedToContent) -> {
                 // On a first start the initial screen is set if the route went through or was
                 // forwarded. A cancelled, unforwarded route leaves the initial screen unset here.
                 if (initialStart && (forwardedToContent || !isCanceled)) {

@@ -31,7 +31,7 @@ class RootPresenter constructor(
     private val messagesInteractor: MessageThreadsInteractor,
     mainScheduler: Scheduler
 
-) : BasePresenter<RootPresenter.State, RootPresenter.Action, RootPresenter.Event, MviView>(mainScheduler) {
+) : BasePresenter<RootPresenter.Action, RootPresenter.State, RootPresenter.Event>(mainScheduler) {
 
     /**
      * The JvmName annotation makes Java callers read showLoading() instead of getShowLoading().
@@ -82,42 +82,42 @@ class RootPresenter constructor(
      * action.
      */
     private fun subscribeLogoutClicks() =
-        actions.f1(Action.UiEvent.LogoutClicked::class.java)
-            .subscribe { actions.e(Action.SideEffect.Logout()) }
+        actions.ofType(Action.UiEvent.LogoutClicked::class.java)
+            .subscribe { actions.accept(Action.SideEffect.Logout()) }
 
     private fun subscribeLogout() =
-        actions.f1(Action.SideEffect.Logout::class.java)
-            .Q { logout() }
+        actions.ofType(Action.SideEffect.Logout::class.java)
+            .flatMapSingle { logout() }
             .observeOn(mainScheduler)
-            .subscribe { actions.e(it) }
+            .subscribe { actions.accept(it) }
 
     private fun subscribeDrawerOpened() =
-        actions.f1(Action.UiEvent.DrawerOpened::class.java)
-            .subscribe { actions.e(Action.SideEffect.SyncBadges) }
+        actions.ofType(Action.UiEvent.DrawerOpened::class.java)
+            .subscribe { actions.accept(Action.SideEffect.SyncBadges) }
 
     /**
      * Navigation to the login screen happens only on success; failures become HandleError events
      * instead.
      */
     private fun subscribeLogoutCompletions() =
-        actions.f1(Action.SideEffect.LogoutFinishedWithSuccess::class.java)
+        actions.ofType(Action.SideEffect.LogoutFinishedWithSuccess::class.java)
             .subscribe { router.navigateTo(DalvetoScreen.LoginScreen) }
 
     private fun subscribeLogoutErrors() =
-        actions.f1(Action.SideEffect.LogoutFinishedWithError::class.java)
-            .subscribe { events.e(Event.HandleError(it.error)) }
+        actions.ofType(Action.SideEffect.LogoutFinishedWithError::class.java)
+            .subscribe { events.accept(Event.HandleError(it.error)) }
 
     /**
      * Each SyncBadges is combined with states so the lambda can read loggedOut. After a successful
      * logout the Maybe.empty() branch is taken instead of passing the action on to syncBadges.
      */
     private fun subscribeSyncBadges() =
-        actions.f1(Action.SideEffect.SyncBadges::class.java)
-            .V1(states) { action: Action.SideEffect.SyncBadges, state ->
+        actions.ofType(Action.SideEffect.SyncBadges::class.java)
+            .withLatestFrom(states) { action: Action.SideEffect.SyncBadges, state ->
                 if (state.loggedOut) Maybe.empty()
                 else Maybe.just(action)
             }
-            .O { it }
+            .flatMapMaybe { it }
             .subscribe(this::syncBadges)
 
     /**
@@ -125,7 +125,7 @@ class RootPresenter constructor(
      * action.
      */
     init {
-        states.e(State(showLoading = false, loggedOut = false))
+        states.accept(State(showLoading = false, loggedOut = false))
     }
 
     /**
@@ -140,13 +140,13 @@ class RootPresenter constructor(
             d.plusAssign(subscribeSyncBadges())
         }
 
-    override fun onBind(view: MviView) =
+    override fun onBind(view: MviView<State, Event>) =
         CompositeDisposable(super.onBind(view)).also { d ->
             d.plusAssign(subscribeLogoutClicks())
             d.plusAssign(subscribeDrawerOpened())
 
             // initial action: one time
-            actions.e(Action.SideEffect.SyncBadges)
+            actions.accept(Action.SideEffect.SyncBadges)
         }
 
     /**

@@ -3806,7 +3806,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * Another delegate would extend that array, not add a new positional argument.
      */
     private Set<ObserverDelegate> userSetOfObserverDelegate() {
-      return SetFactory.of(ApplicationErrorHandlerModule_NoConnectionObserverDelegateFactory.noConnectionObserverDelegate(),
+      return ImmutableSet.of(ApplicationErrorHandlerModule_NoConnectionObserverDelegateFactory.noConnectionObserverDelegate(),
               ApplicationErrorHandlerModule_NoServerConnectionObserverDelegateFactory.noServerConnectionObserverDelegate(),
               ApplicationErrorHandlerModule_NoSecurityConnectionObserverDelegateFactory.noSecurityConnectionObserverDelegate(),
               ApplicationErrorHandlerModule_ServerUnavailableObserverDelegateFactory.serverUnavailableObserverDelegate(),
@@ -3984,7 +3984,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     @Override
     public Set<MessageReceiverDelegate> getMessageReceiverDelegates() {
       // The returned set holds exactly these two delegates, built anew on each call.
-      return SetFactory.of(
+      return ImmutableSet.of(
               analyticsMessageReceiverDelegate(),
               backendMessageReceiverDelegate()
       );

@@ -26,6 +26,7 @@ import auth.AuthService
 import auth.AuthServices
 import auth.LoginListener
 import authorization.AuthorizationInterceptor
+import dagger.Lazy
 import auth.AuthSupportInteractor
 
 @Module
@@ -39,7 +40,7 @@ abstract class ApplicationAuthModule {
     abstract fun authService(impl: RuntimeAuthService): AuthService
 
     @Binds
-    abstract fun authServices(impl: DalvetoAuthServices): AuthServices
+    internal abstract fun authServices(impl: DalvetoAuthServices): AuthServices
 
     companion object {
 

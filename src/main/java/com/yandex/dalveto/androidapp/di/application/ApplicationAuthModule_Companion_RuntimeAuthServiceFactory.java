@@ -39,6 +39,6 @@ public final class ApplicationAuthModule_Companion_RuntimeAuthServiceFactory imp
      */
     @Override
     public RuntimeAuthService get() {
-        return runtimeAuthService(DoubleCheck.a(authServicesLazyProvider));
+        return runtimeAuthService(DoubleCheck.lazy(authServicesLazyProvider));
     }
 }

@@ -62,7 +62,7 @@ abstract class ApplicationCoreBindingModule {
     abstract fun bindGroupCommonDataViewModelConverter(impl: GroupCommonDataViewModelConverterImpl): GroupCommonDataViewModelConverter
 
     @Binds
-    abstract fun bindEnvInteractor(impl: EnvInteractorImpl): EnvInteractor
+    internal abstract fun bindEnvInteractor(impl: EnvInteractorImpl): EnvInteractor
 
     @Binds
     abstract fun bindExperimentsTracker(impl: ExperimentsTrackerImpl): ExperimentsTracker
@@ -74,7 +74,7 @@ abstract class ApplicationCoreBindingModule {
     abstract fun bindIdGenerator(impl: IdGeneratorImpl): IdGenerator
 
     @Binds
-    abstract fun bindImageDownloader(impl: ImageDownloaderImpl): ImageDownloader
+    internal abstract fun bindImageDownloader(impl: ImageDownloaderImpl): ImageDownloader
 
     @Binds
     abstract fun bindInstallerInfoProvider(impl: InstallerInfoProviderImpl): InstallerInfoProvider
@@ -89,7 +89,7 @@ abstract class ApplicationCoreBindingModule {
     abstract fun bindPlatformParamsProvider(impl: PlatformParamsProviderImpl): PlatformParamsProvider
 
     @Binds
-    abstract fun bindPremissionsRequester(impl: PermissionsRequesterImpl): PermissionsRequester
+    internal abstract fun bindPremissionsRequester(impl: PermissionsRequesterImpl): PermissionsRequester
 
     @Binds
     abstract fun bindTaskLanguageIdsCache(impl: TaskLanguageIdsCacheImpl): TaskLanguageIdsCache

@@ -87,7 +87,7 @@ abstract class ApplicationGatewaysModule {
     abstract fun countryRepository(countryRepositoryImpl: CountryRepositoryImpl): CountryRepository
 
     @Binds
-    abstract fun appSettingsRepository(appSettingsRepositoryImpl: AppSettingsRepositoryImpl): AppSettingsRepository
+    internal abstract fun appSettingsRepository(appSettingsRepositoryImpl: AppSettingsRepositoryImpl): AppSettingsRepository
 
     @Binds
     abstract fun appVersionRepository(appVersionRepositoryImpl: AppVersionRepositoryImpl): AppVersionRepository
@@ -105,7 +105,7 @@ abstract class ApplicationGatewaysModule {
     abstract fun platformVersionApiRequests(platformVersionApiRequestsImpl: PlatformVersionApiRequestsImpl): PlatformVersionApiRequests
 
     @Binds
-    abstract fun envRepository(envRepositoryImpl: EnvRepositoryImpl): EnvRepository
+    internal abstract fun envRepository(envRepositoryImpl: EnvRepositoryImpl): EnvRepository
 
     @Binds
     abstract fun assetsManager(assetsManagerImpl: AssetsManagerImpl): AssetsManager
@@ -120,10 +120,10 @@ abstract class ApplicationGatewaysModule {
     abstract fun registrationApi(userManager: UserManager): RegistrationApi
 
     @Binds
-    abstract fun userHappinessRepository(userHappinessRepositoryImpl: UserHappinessRepositoryImpl): UserHappinessRepository
+    internal abstract fun userHappinessRepository(userHappinessRepositoryImpl: UserHappinessRepositoryImpl): UserHappinessRepository
 
     @Binds
-    abstract fun badgeNotificationManager(badgeNotificationManager: AndroidBadgeNotificationManager): BadgeNotificationManager
+    internal abstract fun badgeNotificationManager(badgeNotificationManager: AndroidBadgeNotificationManager): BadgeNotificationManager
 
     @Binds
     abstract fun deviceOrientationService(deviceOrientationServiceImpl: DeviceOrientationServiceImpl): DeviceOrientationService

@@ -96,7 +96,7 @@ abstract class ApplicationInteractorsModule {
     abstract fun syslogInteractor(impl: SyslogInteractorImpl): SyslogInteractor
 
     @Binds
-    abstract fun languagesInteractor(impl: LanguagesInteractorImpl): LanguagesInteractor
+    internal abstract fun languagesInteractor(impl: LanguagesInteractorImpl): LanguagesInteractor
 
     @Binds
     abstract fun localizationService(impl: LocalizationServiceImpl): LocalizationService
@@ -105,7 +105,7 @@ abstract class ApplicationInteractorsModule {
     internal abstract fun countryInteractor(impl: CountryInteractorImpl): CountryInteractor
 
     @Binds
-    abstract fun profileValidator(impl: ProfileValidatorImpl): ProfileValidator
+    internal abstract fun profileValidator(impl: ProfileValidatorImpl): ProfileValidator
 
     @Binds
     abstract fun syncExperimentsInteractor(impl: SyncExperimentsInteractorImpl): SyncExperimentsInteractor
@@ -122,7 +122,7 @@ abstract class ApplicationInteractorsModule {
     abstract fun registrationInteractor(impl: RegistrationInteractorImpl): RegistrationInteractor
 
     @Binds
-    abstract fun appVersionManager(impl: AppVersionManagerImpl): AppVersionManager
+    internal abstract fun appVersionManager(impl: AppVersionManagerImpl): AppVersionManager
 
     @Binds
     abstract fun supportedVersionChecker(impl: SupportedVersionCheckerImpl): SupportedVersionChecker
