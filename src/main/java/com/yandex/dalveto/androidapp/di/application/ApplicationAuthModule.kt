@@ -26,7 +26,7 @@ import auth.AuthService
 import auth.AuthServices
 import auth.LoginListener
 import authorization.AuthorizationInterceptor
-import rf.LazyAuthServices
+import dagger.Lazy
 import auth.AuthSupportInteractor
 
 @Module
@@ -40,7 +40,7 @@ abstract class ApplicationAuthModule {
     abstract fun authService(impl: RuntimeAuthService): AuthService
 
     @Binds
-    abstract fun authServices(impl: DalvetoAuthServices): AuthServices
+    internal abstract fun authServices(impl: DalvetoAuthServices): AuthServices
 
     companion object {
 
@@ -114,7 +114,7 @@ abstract class ApplicationAuthModule {
 
         @JvmStatic
         @Provides
-        fun runtimeAuthService(authServicesLazy: LazyAuthServices) =
+        fun runtimeAuthService(authServicesLazy: Lazy<AuthServices>) =
             RuntimeAuthService(authServicesLazy)
 
         /**
