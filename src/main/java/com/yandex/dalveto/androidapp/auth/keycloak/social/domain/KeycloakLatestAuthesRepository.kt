@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as Assi
 import io.reactivex.Single
 import auth.AuthProvider
 
-internal class KeycloakLatestAuthesRepository(
+class KeycloakLatestAuthesRepository(
     private val loginMetadataRepository: LoginMetadataRepository,
 ) {
     companion object {
@@ -41,7 +41,7 @@ internal class KeycloakLatestAuthesRepository(
      */
     fun getPreferredAuthTypes(): Single<List<AuthProvider.Type>> {
         return loginMetadataRepository.logins()
-            .map { loginsMetadata ->
+            .map<List<AuthProvider.Type>> { loginsMetadata ->
                 loginsMetadata.fold(mutableListOf<AuthProvider.Type>()) { acc, metadata ->
                     acc.addAll(readAuthTypes(metadata))
                     acc
