@@ -13,6 +13,8 @@ enum class LinkSource(val trackValue: String) {
     BRANCH_DIRECT_DEEPLINK("external_attribution_branch"),
     APPS_FLYER_DEFERRED("internal_attribution_appsflyer"),
     APPS_FLYER_DIRECT("external_attribution_appsflyer"),
+    APPMETRICA_PUSH("appmetrica_push"),
+    APPMETRICA_DEFFERED("internal_attribution_appmetrica"),
     UNDEFINED("link");
 
     /**

@@ -244,7 +244,7 @@ internal class DalvetoApiRequestsProcessor(
             }
             .retryWhen { errorFlow ->
                 errorFlow
-                    .map { error -> wrapByBaseError(error, request) }
+                    .map<Throwable> { error -> wrapByBaseError(error, request) }
                     .let { flowOfBaseError -> errorHandler.handle(flowOfBaseError) }
                     .onErrorResumeNext { err: Throwable -> Flowable.error(err.cause) }
             }

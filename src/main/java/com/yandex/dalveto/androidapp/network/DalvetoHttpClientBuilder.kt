@@ -9,7 +9,7 @@ import javax.net.ssl.X509TrustManager
 
 class DalvetoHttpClientBuilder {
 
-    private val delegationBuilder = OkHttpClient.a_2()
+    private val delegationBuilder = OkHttpClient.Builder()
 
     /**
      * Every builder starts with a 45-second timeout. A later timeout() call overrides it.

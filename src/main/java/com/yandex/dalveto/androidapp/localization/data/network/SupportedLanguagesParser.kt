@@ -45,7 +45,7 @@ object SupportedLanguagesParser : APIRequest.Parser<SupportedLanguages> {
             AssignmentErrorType.PARSE_LANGUAGES_ERROR,
             ErrorCategory.LANGUAGES_MISSING_ERROR,
             null,
-            errorDescription = message
+            errorBody = message
         )
     }
 
@@ -63,7 +63,7 @@ object SupportedLanguagesParser : APIRequest.Parser<SupportedLanguages> {
             } else {
                 Int.MAX_VALUE
             },
-            rtl = taskLanguageObj.optBoolean("rtl", false)
+            isRtl = taskLanguageObj.optBoolean("rtl", false)
         )
     }
 

@@ -1,7 +1,6 @@
 package com.yandex.dalveto.androidapp.network.errors.handlers
 
 import auth.AuthService
-import auth.AuthToken
 import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpException
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import io.reactivex.functions.Predicate
@@ -39,7 +38,7 @@ class UnauthorizedErrorHandler(
         return token != null
     }
 
-    private fun fetchToken(): AuthToken? = authService.authorizationToken()
+    private fun fetchToken(): String? = authService.authorizationToken()
             .timeout(TIMEOUT, TimeUnit.SECONDS)
             .onErrorResumeNext { error ->
                 ErrorReporter.reportError(error)

@@ -22,6 +22,6 @@ class LocalExperimentsGroupGeneratorImpl : LocalExperimentsGroupGenerator {
             if (seek <= accuWeight)
                 return item
         }
-        return CollectionSizes.lastElement(experiment.groups)
+        return CollectionSizes.lastElement(experiment.groups)!!
     }
 }
