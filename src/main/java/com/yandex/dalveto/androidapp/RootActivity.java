@@ -184,7 +184,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
     private CompositeRequirmentRequester compositeRequirmentRequester;
     private MainNavigator navigator;
     private LinearLayout logout;
-    private z9.b_2 rxPermissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     private Toolbar toolbar;
     private AppBarLayout appBarLayout;
     private ViewGroup switchableToolbarContainer;
@@ -295,7 +295,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
 
         masterAttentionDotInteractor.masterDotUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
-                .h(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         shouldShow -> drawerDrawable.setShouldShow(shouldShow),
                         error -> errorHandlers.handle(error, InteractorError.MASTER_TIP_DOT_ERROR)
@@ -306,7 +306,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
         navigation.setNavigationItemSelectedListener(this);
         tooltipsInteractor.hintUpdates(HintsEvent.HINT_MONEY)
                 .observeOn(AndroidSchedulers.mainThread())
-                .h(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         hintUpdateData -> navigationTooltipsManager.handle(hintUpdateData),
                         error -> errorHandlers.handle(error, InteractorError.MONEY_HINT_UPDATES_ERROR)
@@ -394,7 +394,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
     private void trackPreferredPlatformServices() {
         PlatformServices.ServiceType type = platformServices.getPreferredService();
         // Any service type other than GOOGLE or HUAWEI is reported as "NONE".
-        ErrorReporter.reportEvent("mobile_service", Collections.singletonMap("service",
+        ErrorReporter.report("mobile_service", Collections.singletonMap("service",
                 type == PlatformServices.ServiceType.GOOGLE ? "GOOGLE"
                         : (type == PlatformServices.ServiceType.HUAWEI ? "HUAWEI" : "NONE")));
     }
@@ -434,7 +434,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
 
     @Override
     public AppDependencies find(@NonNull Class<? extends AppDependencies> destinationClass) {
-        return DependencyLocator.locate(this, destinationClass);
+        return DependencyLocator.findDependencies(this, destinationClass);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                 this,
                 R.id.content
         );
-        rxPermissions = new z9.b_2(this);
+        rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         compositeRequirmentRequester = CompositeRequirmentRequester.createResumeGeoNotificationRequester(
                 this,
                 geoNotificationsInteractor,
@@ -572,7 +572,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
             } else {
                 drawerLayout.openDrawer(GravityCompat.START);
             }
-            ErrorReporter.reportEvent("physical_menu_button_click");
+            ErrorReporter.report("physical_menu_button_click");
             return true;
         }
 
@@ -722,7 +722,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
 
             // Invoked once the route is resolved. The first flag marks a cancelled route, the
             // second a route forwarded to content.
-            nh.p_2<Boolean, Boolean, Unit> callback = (isCanceled, forwardedToContent) -> {
+            kotlin.jvm.functions.Function2<Boolean, Boolean, Unit> callback = (isCanceled, forwardedToContent) -> {
                 // On a first start the initial screen is set if the route went through or was
                 // forwarded. A cancelled, unforwarded route leaves the initial screen unset here.
                 if (initialStart && (forwardedToContent || !isCanceled)) {
@@ -734,7 +734,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
                     FeedbackDialog.show(getSupportFragmentManager(), FeedbackSource.DEEPLINK);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             };
 
             // A destination that asks for a new root replaces the stack only on the first start.

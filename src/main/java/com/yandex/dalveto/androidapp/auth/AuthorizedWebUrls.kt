@@ -15,8 +15,8 @@ class AuthorizedWebUrls(private val appEnv: AppEnv, private val authService: Aut
      */
     fun authorizationUrl(url: String): Single<String> =
         authService.authorizationUrl(url)
-            .onErrorResumeNext { e ->
-                ErrorReporter.e(e)
+            .onErrorResumeNext { e: Throwable ->
+                ErrorReporter.report(e)
                 Maybe.empty()
             }
             .toSingle(url)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.RootActivity
 import com.yandex.dalveto.androidapp.DalvetoApplication
@@ -13,11 +14,11 @@ import com.yandex.dalveto.androidapp.deeplinks.DeeplinkTransport
 import com.yandex.dalveto.androidapp.deeplinks.PendingDeepLinkData
 import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog
 import com.yandex.dalveto.androidapp.welcome.onboarding.OnboardingActivity
-import delegates.createLazy
+import delegates.lazyValue
 import reporting.ErrorReporter
 
 class SplashScreenActivity : BasePreWorkerActivity(), SplashScreenView {
-    private val presenter: SplashScreenPresenter by createLazy {
+    private val presenter: SplashScreenPresenter by lazyValue {
         SplashScreenPresenterImpl(this, DalvetoApplication.getInjectManager().mainComponent)
     }
 
@@ -25,7 +26,7 @@ class SplashScreenActivity : BasePreWorkerActivity(), SplashScreenView {
         // A launcher relaunch into an existing task only closes this extra copy. super.onCreate is
         // still called because Android requires it, but the presenter is never touched.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            j1.c_2.b.a(this).d { true }
+            installSplashScreen().setKeepOnScreenCondition { true }
         }
 
         // Launched again from the launcher while the app task already exists
@@ -78,7 +79,7 @@ class SplashScreenActivity : BasePreWorkerActivity(), SplashScreenView {
      * The dialog can't be cancelled, so the user must pick retry, which reruns setup, or logout.
      */
     override fun showMissingCacheDialog() {
-        ErrorReporter.reportEvent("no_necessary_cache_dialog_shown")
+        ErrorReporter.report("no_necessary_cache_dialog_shown")
         DalvetoDialog.builder()
             .setTitle(R.string.no_necessary_cache_dialog_title)
             .setContent(R.string.no_necessary_cache_dialog_content)

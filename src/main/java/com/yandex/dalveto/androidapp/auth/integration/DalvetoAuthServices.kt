@@ -18,7 +18,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import kotlin.time.Duration.Companion.seconds
 
-internal class DalvetoAuthServices private constructor(
+class DalvetoAuthServices private constructor(
     private val authServices: Map<Method, AuthService>,
     private val stateLoader: StateLoader,
 ) : AuthServices, AuthServiceListener {
@@ -147,7 +147,7 @@ internal class DalvetoAuthServices private constructor(
                     // fetch.
                     platformVersionService.platformVersionUpdates().firstOrError()
                 } else {
-                    platformVersionService.fetch(FORBIDDEN_SERVICES_CHECK_PERIOD)
+                    platformVersionService.fetch(FORBIDDEN_SERVICES_CHECK_PERIOD.inWholeMilliseconds)
                         .map { it.toOptional() }
                 }
             }
@@ -156,7 +156,7 @@ internal class DalvetoAuthServices private constructor(
                     // With no platform version, null params go to the experiment check for every
                     // method.
                     authServices.keys.filter { method ->
-                        isExperimentEnabled(platformParams.toNullable(), method.experimentName)
+                        isExperimentEnabled(platformParams.orNull(), method.experimentName)
                     }
                 }
                 .map { forbiddenServices ->
@@ -170,7 +170,7 @@ internal class DalvetoAuthServices private constructor(
 
         private fun loadLastLoggedInService(state: State): Single<State> {
             return OptionalSingles.from(lastLoggedInServiceProvider.get())
-                .map { lastLoggedInService -> state.copy(lastLoggedInService = lastLoggedInService.toNullable()) }
+                .map { lastLoggedInService -> state.copy(lastLoggedInService = lastLoggedInService.orNull()) }
                 .onErrorReturn { error ->
                     ErrorReporter.report(SettingsOperation.AUTH_SERVICES_LOAD_LAST_LOGGED_IN_SERVICE.wrap(error))
                     state
@@ -178,7 +178,7 @@ internal class DalvetoAuthServices private constructor(
         }
 
         private fun loadUserMetadata(state: State): Single<State> {
-            return Single.fromCallable { userHappinessInteractor.isUserEldering }
+            return Single.fromCallable { userHappinessInteractor.isUserEldering() }
                 .map { userEldering -> state.copy(userEldering = userEldering) }
                 .onErrorReturn { error ->
                     ErrorReporter.report(SettingsOperation.AUTH_SERVICES_LOAD_USER_METADATA.wrap(error))

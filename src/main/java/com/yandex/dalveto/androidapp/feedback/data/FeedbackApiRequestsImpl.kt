@@ -29,14 +29,14 @@ class FeedbackApiRequestsImpl : FeedbackApiRequests {
      * see a single error type.
      */
     override fun sendRx(feedback: Feedback, stars: Int): Completable =
-            APIRequest.Builder()
+            APIRequest.Builder<String>()
                     .withPath(PATH)
                     .withMethod(APIRequest.Method.POST)
                     .withData(buildJson(feedback, stars))
                     .build { x -> x }
                     .runRx()
                     .ignoreElement()
-                    .onErrorResumeNext(AssignmentErrorType.SEND_FEEDBACK_ERROR.takeError())
+                    .onErrorResumeNext(AssignmentErrorType.SEND_FEEDBACK_ERROR.wrapCompletable())
 
 
     companion object {

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.common.SwitchableButton
 import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintTile
 
-import views.CallbackTextWatcher
+import com.yandex.dalveto.androidapp.common.SimpleTextWatcher
 
 class FeedbackTilesView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
@@ -33,7 +33,7 @@ class FeedbackTilesView @JvmOverloads constructor(context: Context, attrs: Attri
     private val tileLayout: Int
 
     private val feedbackTextWatcher by lazy {
-        CallbackTextWatcher {
+        SimpleTextWatcher {
             rawText -> textChangeListener?.invoke(rawText.toString())
         }
     }
@@ -127,13 +127,13 @@ class FeedbackTilesView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun updateUserFeedback(feedback: String) {
         if (userFeedbackEditText.text.toString() != feedback) {
-            // The flag stops this programmatic change from reaching textChangeListener as if it
+            // Detaching the watcher stops this programmatic change from reaching it as if it
             // were typed. The check above skips equal text, so the cursor is only moved to the end
             // when the text changes.
-            feedbackTextWatcher.ignoreChanges = true
+            userFeedbackEditText.removeTextChangedListener(feedbackTextWatcher)
             userFeedbackEditText.setText(feedback)
             userFeedbackEditText.setSelection(userFeedbackEditText.length())
-            feedbackTextWatcher.ignoreChanges = false
+            userFeedbackEditText.addTextChangedListener(feedbackTextWatcher)
         }
     }
 

@@ -2,10 +2,10 @@ package com.yandex.dalveto.androidapp.messages.data
 
 import com.yandex.dalveto.androidapp.messages.entity.ReadEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 import io.reactivex.Completable
 import io.reactivex.Single
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class PendingReadEventsRepositoryImpl(
     private val pendingReadEventsTable: PendingReadEventsTable
@@ -20,8 +20,8 @@ class PendingReadEventsRepositoryImpl(
         // subscribers never see the raw exception.
         return Single.fromCallable {
             pendingReadEventsTable.createPendingReadEvent(threadLocalId, readTs)
-        }.subscribeOn(IoScheduler.get())
-            .onErrorResumeNext(AssignmentErrorCode.CREATE_PENDING_READ_EVENT_ERROR.toSingle())
+        }.subscribeOn(Schedulers.io())
+            .onErrorResumeNext(AssignmentErrorCode.CREATE_PENDING_READ_EVENT_ERROR.wrapSingle())
     }
 
     /**
@@ -43,8 +43,8 @@ class PendingReadEventsRepositoryImpl(
     override fun loadActualReadEvents(): Single<List<ReadEvent>> {
         return Single.fromCallable {
             pendingReadEventsTable.load()
-        }.subscribeOn(IoScheduler.get())
-            .onErrorResumeNext(AssignmentErrorCode.LOAD_READ_EVENTS_ERROR.toSingle())
+        }.subscribeOn(Schedulers.io())
+            .onErrorResumeNext(AssignmentErrorCode.LOAD_READ_EVENTS_ERROR.wrapSingle())
     }
 
     override fun delete(db: SqlDatabase, localIds: List<Long>) {
@@ -58,7 +58,7 @@ class PendingReadEventsRepositoryImpl(
     override fun delete(localIds: List<Long>): Completable {
         return Completable.fromAction {
             pendingReadEventsTable.delete(localIds)
-        }.subscribeOn(IoScheduler.get())
-            .onErrorResumeNext(AssignmentErrorCode.DELETE_READ_EVENTS_ERROR.toCompletable())
+        }.subscribeOn(Schedulers.io())
+            .onErrorResumeNext(AssignmentErrorCode.DELETE_READ_EVENTS_ERROR.wrapCompletable())
     }
 }

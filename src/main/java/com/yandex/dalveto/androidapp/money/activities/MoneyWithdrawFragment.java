@@ -438,7 +438,7 @@ public class MoneyWithdrawFragment
     private Completable reloadViewState(FiscalIdentificationStatus fiscalIdentificationStatus) {
         // Each of the four reloads updates its own part of state and resubmits the list on its
         // own, so the screen fills in piece by piece.
-        return Completable.M(
+        return Completable.mergeArray(
                 reloadIssues(fiscalIdentificationStatus),
                 reloadWallets(fiscalIdentificationStatus, true),
                 reloadTransactions(historyTransactionsOffset, fiscalIdentificationStatus.getSelfEmployedStatus()),
@@ -479,7 +479,7 @@ public class MoneyWithdrawFragment
                         reloadViewState()
                                 .andThen(showPaymentSystemHintIfNeed(alreadySupportedPaymentSystemWallets)))
                 .observeOn(AndroidSchedulers.mainThread())
-                .z(() -> scroller.reset());
+                .doOnComplete(() -> scroller.reset());
     }
 
     /**
@@ -677,12 +677,12 @@ public class MoneyWithdrawFragment
                     // the cached fiscal status. A failure is rewrapped with the payment system
                     // before it reaches the error handlers.
                     moneyAccountsInteractor.deleteAccountRx(paymentSystem)
-                            .l(fiscalInteractor.identificationStatus(CacheMode.ONLY_IF_CACHED))
+                            .andThen(fiscalInteractor.identificationStatus(CacheMode.ONLY_IF_CACHED))
                             .flatMapCompletable(fiscalIdentificationStatus -> reloadWallets(fiscalIdentificationStatus, false))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .D(disposable -> loadingView.show())
-                            .y(() -> loadingView.hide())
-                            .Q(error -> Completable.error(wrapMoneyError(error, paymentSystem)))
+                            .doOnSubscribe(disposable -> loadingView.show())
+                            .doFinally(() -> loadingView.hide())
+                            .onErrorResumeNext(error -> Completable.error(wrapMoneyError(error, paymentSystem)))
                             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                             .subscribe(
                                     () -> DalvetoToast.showSuccess(requireContext(), R.string.money_wallet_successfully_deleted),
@@ -690,7 +690,7 @@ public class MoneyWithdrawFragment
                             );
 
                     // Tracked when the user confirms, before the outcome of the deletion is known.
-                    ErrorReporter.trackEvent(
+                    ErrorReporter.report(
                             "money",
                             CollectionUtils.newHashMap(
                                     CollectionUtils.entry("wallet", "remove"),
@@ -763,8 +763,8 @@ public class MoneyWithdrawFragment
     private Single<List<WithdrawalAccount>> fetchAllRx() {
         // Worker, fiscal status, transactions and earnings goal are fetched before the accounts.
         // The synced account list is the value handed on to showPaymentSystemHintIfNeed.
-        return Completable.M(fetchWorker(), fetchFiscalIdentificationStatus(), fetchTransactions(), fetchEarningsGoal())
-                .l(fetchAccounts());
+        return Completable.mergeArray(fetchWorker(), fetchFiscalIdentificationStatus(), fetchTransactions(), fetchEarningsGoal())
+                .andThen(fetchAccounts());
     }
 
     private nh.l_2<AnnouncementActionControlClickAction, Unit> createAnnouncementButtonClickListener() {
@@ -775,7 +775,7 @@ public class MoneyWithdrawFragment
                     announcementAction.getType()
             )
                     .observeOn(AndroidSchedulers.mainThread())
-                    .z(() -> {
+                    .doOnComplete(() -> {
                         String actionUrl = announcementAction.getActionUrl();
                         // Without an action URL, the tap is only reported and no screen opens.
                         if (actionUrl != null) {
@@ -810,7 +810,7 @@ public class MoneyWithdrawFragment
         return remoteAnnouncementInteractor
                 .announcementToShowUpdates(converter)
                 .observeOn(AndroidSchedulers.mainThread())
-                .m0(remoteAnnouncements -> {
+                .doOnNext(remoteAnnouncements -> {
                     state = state.updateWith(
                             remoteAnnouncements,
                             localizationService,
@@ -818,7 +818,7 @@ public class MoneyWithdrawFragment
                     );
                     notifyAdapterStateChanged();
                 })
-                .N0();
+                .ignoreElements();
     }
 
     private nh.l_2<TransactionViewModel, Unit> newCancelTransactionClickListener() {
@@ -853,7 +853,7 @@ public class MoneyWithdrawFragment
     private View.OnClickListener newViewReceiptsClickListener() {
         return v ->
                 fiscalInteractor.trackSelfEmploymentViewReceiptsClicked(FiscalAnalyticsEventSource.MONEY)
-                        .l(authorizedWebUrls.authorizationUrlForWebDalveto("profile/money"))
+                        .andThen(authorizedWebUrls.authorizationUrlForWebDalveto("profile/money"))
                         .map(DalvetoScreen.ActionViewScreen::new)
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -863,7 +863,7 @@ public class MoneyWithdrawFragment
     private View.OnClickListener newBecomeSelfEmployed() {
         return v ->
                 fiscalInteractor.trackSelfEmploymentConfirmFormClicked(FiscalAnalyticsEventSource.MONEY)
-                        .l(authorizedWebUrls.authorizationUrlForWebDalveto("profile/self-employed"))
+                        .andThen(authorizedWebUrls.authorizationUrlForWebDalveto("profile/self-employed"))
                         .map(DalvetoScreen.ActionViewScreen::new)
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -945,7 +945,7 @@ public class MoneyWithdrawFragment
                             : ContactUsSource.MONEY;
 
                     return feedbackTracker.track(contactUsSource)
-                            .a0(url);
+                            .toSingleDefault(url);
                 });
     }
 
@@ -1034,12 +1034,12 @@ public class MoneyWithdrawFragment
                             // fetched again in non-forced mode, which keeps retryable errors
                             // silent.
                             tryFetchFromServer(false);
-                            ErrorReporter.reportError(InteractorError.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_GENERAL_REASON.withCause(error));
+                            ErrorReporter.report(InteractorError.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_GENERAL_REASON.wrap(error));
                             DalvetoToast.showError(requireContext(), R.string.error_withdrawal_transaction_cannot_be_cancelled, 1);
                         },
                         ErrorCategory.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT,
                         (Consumer<DalvetoAppException>) (DalvetoAppException error) -> {
-                            ErrorReporter.reportError(InteractorError.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT.withCause(error));
+                            ErrorReporter.report(InteractorError.WITHDRAWAL_TRANSACTION_CANNOT_BE_CANCELLED_DUE_TO_TIME_LIMIT.wrap(error));
 
                             // The toast shows the day and the time of retryAfter, with the two
                             // formats declared on the fragment.
@@ -1123,7 +1123,7 @@ public class MoneyWithdrawFragment
         final Account.PayoneerDetails.Status status = payoneerDetails.getStatusEnum();
 
         // The click is tracked with its status before any dialog or screen opens.
-        ErrorReporter.trackEvent("payoneer_card_clicked", Collections.singletonMap("status", status.analyticsValue));
+        ErrorReporter.report("payoneer_card_clicked", Collections.singletonMap("status", status.analyticsValue));
 
         switch (status) {
             case IDLE:
@@ -1373,7 +1373,7 @@ public class MoneyWithdrawFragment
     }
 
     private void trackFirstWithdrawalNameConfirmation(String userChoice) {
-        ErrorReporter.trackEvent("first_withdrawal_name_confirmation", Collections.singletonMap("user_choice", userChoice));
+        ErrorReporter.report("first_withdrawal_name_confirmation", Collections.singletonMap("user_choice", userChoice));
     }
 
     protected void redirectToPaypalHelp() {

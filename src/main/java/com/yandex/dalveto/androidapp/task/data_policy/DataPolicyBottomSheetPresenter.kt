@@ -48,8 +48,8 @@ internal class DataPolicyBottomSheetPresenter(
             .observeOn(mainScheduler)
             .subscribe {
                 projectId = it.projectId
-                policyVersion = it.dataPolicyVersion
-                ErrorReporter.reportEvent(
+                policyVersion = it.getDataPolicyVersion()
+                ErrorReporter.report(
                     "project_privacy_policy_shown",
                     mapOf(
                         Pair("project_id", projectId),
@@ -58,14 +58,14 @@ internal class DataPolicyBottomSheetPresenter(
                 )
                 actions.accept(
                     DataPolicyBottomSheetAction.SideEffect.UpdateDataPolicy(
-                        policyUrl = it.dataPolicyUrl,
-                        legalName = it.dataPolicyLegalName,
-                        legalAddress = it.dataPolicyLegalAddress,
-                        typeOfData = it.dataPolicyTypeOfData,
-                        additionalTypeOfDataInfo = it.dataPolicyAdditionalTypeOfDataInfo,
-                        purposeOfCollection = it.dataPolicyPurposeOfCollection,
-                        endOfProcessing = it.dataPolicyEndOfProcessing,
-                        contactEmail = it.dataPolicyContactEmail
+                        policyUrl = it.getDataPolicyUrl(),
+                        legalName = it.getDataPolicyLegalName(),
+                        legalAddress = it.getDataPolicyLegalAddress(),
+                        typeOfData = it.getDataPolicyTypeOfData(),
+                        additionalTypeOfDataInfo = it.getDataPolicyAdditionalTypeOfDataInfo(),
+                        purposeOfCollection = it.getDataPolicyPurposeOfCollection(),
+                        endOfProcessing = it.getDataPolicyEndOfProcessing(),
+                        contactEmail = it.getDataPolicyContactEmail()
                     )
                 )
             }
@@ -87,7 +87,7 @@ internal class DataPolicyBottomSheetPresenter(
             .flatMapSingle {
                 // Reported when the click arrives, before the update runs, so it is sent even if
                 // the update then fails.
-                ErrorReporter.reportEvent(
+                ErrorReporter.report(
                     "project_privacy_policy_accepted",
                     mapOf(
                         Pair("project_id", projectId),
@@ -110,7 +110,7 @@ internal class DataPolicyBottomSheetPresenter(
     private fun observeDeclineDialogClickDeclineButton(): Disposable =
         actions.ofType(DataPolicyBottomSheetAction.UiEvent.DeclineDialogClickDeclineButton::class.java)
             .flatMapSingle {
-                ErrorReporter.reportEvent(
+                ErrorReporter.report(
                     "project_privacy_policy_declined",
                     mapOf(
                         Pair("project_id", projectId),

@@ -35,7 +35,7 @@ import io.reactivex.subjects.BehaviorSubject
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.toOptional
-import rxutils.flatMapCompletableKeepItem
+import rxutils.flatMapCompletableKeeping
 
 class TaskPreviewModelImpl(
 
@@ -146,7 +146,7 @@ class TaskPreviewModelImpl(
     private fun fetchPoolWithMetaInfoByProjectId(projectId: Long) =
         taskSuitePoolManager.getPoolsByProjectIds(listOf(projectId))
             .map { groups ->
-                groups.firstOrNull {
+                (groups as List<TaskSuitePoolsGroup>).firstOrNull {
                     // Only a group for this exact project is accepted. If none matches, the load
                     // fails with a NOT_FOUND error event.
                     it.projectId == projectId
@@ -162,7 +162,7 @@ class TaskPreviewModelImpl(
                 // has one, it is null and no assignment is fetched.
                 createGroupData(group, assignmentId)
             }
-            .flatMapCompletableKeepItem { groupData ->
+            .flatMapCompletableKeeping { groupData ->
                 saveSelectedRefUuid(groupData.group.refUuid)
             }
 

@@ -71,7 +71,7 @@ class OnboardingPresenterImpl(
     }
 
     override fun onSkipButtonClicked() {
-        ErrorReporter.reportEvent("landing_skip_clicked", mapOf("page" to "$currentPage"))
+        ErrorReporter.report("landing_skip_clicked", mapOf("page" to "$currentPage"))
         // Onboarding is persisted as shown before any permission prompt starts.
         model.persistOnboardingShown()
         if (!didRequestPostNotificationPermission) {
@@ -85,19 +85,19 @@ class OnboardingPresenterImpl(
         // The request counts as made once subscribed; the callback runs when it completes
         model.requestPostNotificationPermission()
             .observeOn(AndroidSchedulers.mainThread())
-            .D { didRequestPostNotificationPermission = true }
-            .y(onGranted)
-            .a()
+            .doOnSubscribe { didRequestPostNotificationPermission = true }
+            .doOnComplete(onGranted)
+            .subscribe()
             .also { it.addTo(subscriptions) }
     }
 
     private fun goToNextPageOrActivity() {
         if (currentPage == pages.lastIndex) {
-            ErrorReporter.reportEvent("landing_join_clicked")
+            ErrorReporter.report("landing_join_clicked")
             model.persistOnboardingShown()
             view.goToNextActivity()
         } else {
-            ErrorReporter.reportEvent("langing_next_clicked", mapOf("page" to "$currentPage"))
+            ErrorReporter.report("langing_next_clicked", mapOf("page" to "$currentPage"))
             val position = currentPage + 1
             view.setCurrentPage(position)
             // Updates currentPage, the button text and Skip visibility right after moving the

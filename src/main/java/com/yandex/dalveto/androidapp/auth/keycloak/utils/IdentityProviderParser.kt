@@ -9,7 +9,7 @@ import org.json.JSONObject
 import reporting.ErrorReporter
 import java.util.NoSuchElementException
 
-internal class IdentityProviderParser(private val environmentUtils: EnvironmentUtils) {
+class IdentityProviderParser(private val environmentUtils: EnvironmentUtils) {
 
     companion object {
         const val JSON_KEY_TYPE = "type"
@@ -31,10 +31,10 @@ internal class IdentityProviderParser(private val environmentUtils: EnvironmentU
             parseOrThrowRawException(json)
         }.getOrElse { e ->
             throw ErrorEvent(
-                assignmentErrorType = AssignmentErrorType.IDENTITY_PROVIDER_PARSING_ERROR,
-                errorCategory = ErrorCategory.KEYCLOAK_IDENTITY_PROVIDER_PARSING_ERROR,
+                exceptionCode = AssignmentErrorType.IDENTITY_PROVIDER_PARSING_ERROR,
+                code = ErrorCategory.KEYCLOAK_IDENTITY_PROVIDER_PARSING_ERROR,
                 cause = e,
-            ).also { ErrorReporter.e(it) }
+            ).also { ErrorReporter.report(it) }
         }
 
     /**
@@ -49,7 +49,7 @@ internal class IdentityProviderParser(private val environmentUtils: EnvironmentU
             AuthProvider.Type.lookup.find(typeString, default = AuthProvider.Type.UNKNOWN)
 
         if (!allowUnknownType && type == AuthProvider.Type.UNKNOWN) {
-            ErrorReporter.i("unsupported_auth_options", mapOf("type" to typeString))
+            ErrorReporter.report("unsupported_auth_options", mapOf("type" to typeString))
             throw NoSuchElementException("'$typeString' is not supported")
         }
         // getString throws when alias is absent, unlike the lenient optString read of type.

@@ -8,10 +8,10 @@ class SBPDetails : Account.JsonObjectDetails {
 
     constructor(jsonObj: JSONObject) : super(
         jsonObj,
-        BANK_ALIAS_FIELD,
+        arrayOf(BANK_ALIAS_FIELD,
         PHONE_NUMBER_FIELD,
         INN_FIELD,
-        AVAILABLE_BANKS_FIELD
+        AVAILABLE_BANKS_FIELD)
     )
 
     constructor(
@@ -32,20 +32,20 @@ class SBPDetails : Account.JsonObjectDetails {
      * The backend payload drops phone number, INN and the bank list. Every other key, such as the
      * bank alias, passes through.
      */
-    override val backendJson: JSONObject
-        get() = JSONUtils.copyContent(this).apply {
+    override fun getBackendJson(): JSONObject
+        = JSONUtils.copyContent(this).apply {
             remove(PHONE_NUMBER_FIELD)
             remove(INN_FIELD)
             remove(AVAILABLE_BANKS_FIELD)
         }
 
-    fun getBankAlias(): String? = JsonFieldReader.getStringOrNull(this, BANK_ALIAS_FIELD)
+    fun getBankAlias(): String? = JsonFieldReader.readString(this, BANK_ALIAS_FIELD)
 
-    fun getPhoneNumber(): String? = JsonFieldReader.getStringOrNull(this, PHONE_NUMBER_FIELD)
+    fun getPhoneNumber(): String? = JsonFieldReader.readString(this, PHONE_NUMBER_FIELD)
 
-    fun getInn(): String? = JsonFieldReader.getStringOrNull(this, INN_FIELD)
+    fun getInn(): String? = JsonFieldReader.readString(this, INN_FIELD)
 
-    fun getBanks(): String? = JsonFieldReader.getStringOrNull(this, AVAILABLE_BANKS_FIELD)
+    fun getBanks(): String? = JsonFieldReader.readString(this, AVAILABLE_BANKS_FIELD)
 
     companion object {
         const val BANK_ALIAS_FIELD = "bankAlias"

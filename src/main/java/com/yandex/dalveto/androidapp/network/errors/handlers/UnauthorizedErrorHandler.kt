@@ -41,7 +41,7 @@ class UnauthorizedErrorHandler(
     private fun fetchToken(): String? = authService.authorizationToken()
             .timeout(TIMEOUT, TimeUnit.SECONDS)
             .onErrorResumeNext { error ->
-                ErrorReporter.reportError(error)
+                ErrorReporter.report(error)
                 // Errors and timeouts are reported and mapped to empty, so test returns false.
                 Maybe.empty()
             }
@@ -55,7 +55,7 @@ class UnauthorizedErrorHandler(
             .andThen(authService.authorizationToken())
             .timeout(TIMEOUT, TimeUnit.SECONDS)
             .onErrorResumeNext { error ->
-                ErrorReporter.reportError(error)
+                ErrorReporter.report(error)
                 Maybe.empty()
             }
             .blockingGet()

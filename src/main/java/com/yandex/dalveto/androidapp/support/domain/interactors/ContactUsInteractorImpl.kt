@@ -48,10 +48,10 @@ class ContactUsInteractorImpl(
                 return@flatMap createLogFile(user, deviceInfo)
                     .map { logFile ->
                         EmailTemplate(
-                            to = listOf(contactInfo.email),
+                            mailTo = listOf(contactInfo.email),
                             subject = contactInfo.subject,
-                            body = buildEmailBody(user, deviceInfo),
-                            absoluteLogFileUri = logFile.value
+                            info = buildEmailBody(user, deviceInfo),
+                            logFile = logFile.orNull()
                         )
                     }
             }
@@ -142,7 +142,7 @@ class ContactUsInteractorImpl(
             }
         }.flatMap { url ->
             Single.just(url)
-        }.onErrorResumeNext(SettingsOperation.CONTACT_US_BUILD_EMAIL_TEMPLATE.errorFallback())
+        }.onErrorResumeNext(SettingsOperation.CONTACT_US_BUILD_EMAIL_TEMPLATE.wrapSingle())
     }
 
     /**

@@ -20,7 +20,7 @@ import kotlinx.parcelize.Parcelize
  * Refreshes SMS confirmation by key for Valid data or by re-checking the phone for Outdated data,
  * and reports final outcomes to resultListener.
  */
-internal class RefreshSmsInteractor(
+class RefreshSmsInteractor(
     private val refreshSmsLoader: RefreshSmsLoader,
     private val securePhoneChecker: SecurePhoneStatusChecker,
     private val resultListener: SmsVerificationResultListener,
@@ -143,9 +143,9 @@ internal class RefreshSmsInteractor(
         }
     }
 
-    private fun wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_REFRESH_SMS_INTERACTOR.toErrorMapper()
+    private fun wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_REFRESH_SMS_INTERACTOR.wrapSingle<Result>()
 
-    private fun wrapPhoneValidationError(error: Throwable) = ErrorEvent.create(
+    private fun wrapPhoneValidationError(error: Throwable) = ErrorEvent.wrap(
         sandboxErrorCode = SandboxErrorCode.KEYCLOAK_PHONE_VALIDATION_ERROR,
         cause = error
     )

@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import io.reactivex.Single
 
-internal class KeycloakAuthProvidersLoader(
+class KeycloakAuthProvidersLoader(
     private val parser: KeycloakAuthProviderEntityListParser,
 ) {
 
@@ -23,7 +23,7 @@ internal class KeycloakAuthProvidersLoader(
             .withGetParam("role", "WORKER")
             .build(parser)
             .runRx()
-            .onErrorResumeNext(AssignmentErrorType.KEY_CLOAK_SOCIAL_LIST_LOAD_AUTH_PROVIDERS.l())
+            .onErrorResumeNext(AssignmentErrorType.KEY_CLOAK_SOCIAL_LIST_LOAD_AUTH_PROVIDERS.wrapSingle())
 
     }
 }

@@ -22,9 +22,9 @@ object FiscalIdentificationStatusConverter {
             FiscalIdentificationStatus(
                 verificationStatus = getString("verificationStatus").run(VerificationStatusConverter::deserialize),
                 selfEmployedStatus = getString("selfEmployedStatus").run(SelfEmployedStatusConverter::deserialize),
-                selfEmployedUnboundStatus = optJSONObject("selfEmployedStatusChangeContext")?.getString("reason")
+                selfEmployedStatusChangeReason = optJSONObject("selfEmployedStatusChangeContext")?.getString("reason")
                     ?.let(SelfEmployedStatusChangeReasonConverter::deserialize) ?: SelfEmployedStatusChangeReason.NONE,
-                lastVerificationFormSubmitAt = JsonFieldReader.optStringOrNull(this, "lastVerificationFormSubmitAt")?.let(UtcDateFormat::parse)
+                lastVerificationFormSubmitAt = JsonFieldReader.readString(this, "lastVerificationFormSubmitAt")?.let(UtcDateFormat::parse)
             )
         }
 }

@@ -5,11 +5,11 @@ import com.yandex.dalveto.androidapp.goals.earnings.domain.EarningsGoalAnalytics
 import com.yandex.dalveto.androidapp.goals.earnings.domain.gateways.EarningsGoalRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 
-import rxutils.flatMapCompletableKeepingResult
+import rxutils.flatMapCompletableKeeping
 
 import java.util.concurrent.TimeUnit
 
-import com.yandex.dalveto.androidapp.utils.Optional
+import java.util.Optional
 
 import io.reactivex.Completable
 
@@ -29,14 +29,14 @@ public class ResetEarningsGoalUseCase(
             val unit = TimeUnit.DAYS
 
             EarningsGoalAnalyticsHelper.trackGoalCancelled(
-                duration = value.calculateTimeDuration(timeUnit = unit),
-                amount = value.targetAmount,
-                extraDaysDuration = value.calculateTimeDuration(
-                    closingDate = dateTimeProvider.nowDate(),
-                    beforeStart = 1L,
+                durationInDays = value.calculateTimeDuration(timeUnit = unit),
+                targetAmount = value.targetAmount,
+                spentDays = value.calculateTimeDuration(
+                    endDate = dateTimeProvider.nowDate(),
+                    correction = 1L,
                     timeUnit = unit
                 ),
-                achievedAmount = value.earnedAmount
+                earnedAmount = value.earnedAmount
             )
         }
     }
@@ -49,7 +49,7 @@ public class ResetEarningsGoalUseCase(
         // tracking afterwards uses the goal as read before deletion.
         return earningsGoalRepository.goalUpdates(id)
             .firstOrError()
-            .flatMapCompletableKeepingResult {
+            .flatMapCompletableKeeping {
                 earningsGoalRepository.delete(id)
             }
             .doOnSuccess(::trackIfPresent)

@@ -12,6 +12,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException a
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.ofType
 
 internal class DeleteAccountConfirmationPresenter constructor(
     private val workerManager: WorkerManager,
@@ -111,7 +112,7 @@ internal class DeleteAccountConfirmationPresenter constructor(
             // The name is recomputed from the provider on every worker update, not taken from the
             // worker alone.
             state.copy(
-                personFirstName = getIdentifierFallbackFullName(authServiceUserValuesProvider),
+                userReadableIdentifier = getIdentifierFallbackFullName(authServiceUserValuesProvider),
                 balance = balance,
                 blockedBalance = blockedBalance
             )

@@ -23,7 +23,7 @@ import views.hideKeyboard
 import ya.ViewModelFactory
 import dependencies.requireDependencies
 
-internal class RegistrationLanguagesSelectionFragment :
+class RegistrationLanguagesSelectionFragment :
     LanguagesSelectionFragment<RegistrationLangaugesSelectionFragmentBinding>() {
 
     companion object {
@@ -69,7 +69,7 @@ internal class RegistrationLanguagesSelectionFragment :
     private fun setupViews() {
         binding.btnContinue.setOnClickListener {
             // The keyboard is hidden before the event is sent.
-            hideKeyboard(this@RegistrationLanguagesSelectionFragment)
+            this@RegistrationLanguagesSelectionFragment.hideKeyboard()
             actions.accept(LanguagesSelectionAction.UiEvent.ContinueClicked)
         }
     }

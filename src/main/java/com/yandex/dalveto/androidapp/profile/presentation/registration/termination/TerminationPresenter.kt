@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Logs out with ABORTED_REGISTRATION on connect, then leaves the screen.
  */
-internal class TerminationPresenter(
+class TerminationPresenter(
     private val router: Router,
     private val logoutInteractor: LogoutInteractor,
     mainScheduler: Scheduler,
@@ -27,7 +27,7 @@ internal class TerminationPresenter(
         return logoutInteractor.logout(LogoutReason.ABORTED_REGISTRATION)
             // Logout errors are reported and swallowed so the screen always exits
             .onErrorComplete {
-                ErrorReporter.e(it)
+                ErrorReporter.report(it)
                 true
             }
             .observeOn(mainScheduler)

@@ -69,7 +69,7 @@ class RequestersPresenter(
      * an entry in the current selection are passed on.
      */
     private fun bindRequesters(): Observable<RequestersAction> = requestersInteractor.requesters()
-        .zipWith(filtersState.filters) { requesters, filters ->
+        .zipWith<_, RequestersAction>(filtersState.filters) { requesters, filters ->
             val items = requesters.intersect(filters.selectedRequesters).toList()
             val selectedIds = filters.selectedRequesters.map { it.id }.toSet()
             RequestersAction.LoadRequestersDone(items, selectedIds)
@@ -140,7 +140,7 @@ class RequestersPresenter(
     }
 
     private fun subscribeToErrorsConsumer() = actions.ofType(ErrorAction::class.java)
-        .doOnNext { ErrorReporter.e(it.throwable) }
+        .doOnNext { ErrorReporter.report(it.throwable) }
         .subscribe()
 
     private fun reduceItems(

@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.Collections;
 
-import uc.AppBarNotification;
+import com.yandex.crowd.core.ui.view.LoadingView;
 
 import io.reactivex.Observable;
 
@@ -72,7 +72,7 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
         // The new minimum is stored before the refetch below, so that request already uses it.
         model.setMinReward(reward);
         // The analytics event records the reward formatted as a price, not the raw decimal.
-        ErrorReporter.reportEvent(
+        ErrorReporter.report(
                 "filter_state_map",
                 Collections.singletonMap("price", PriceFormatter.format(reward))
         );
@@ -111,13 +111,13 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
                 .onErrorResumeNext(InteractorError.MAP_AVAILABLE_REPORT_PIN_LIST_OPENED.wrapSingle())
                 .subscribe(
                         it -> TaskTracker.getInstance().trackPinTaskListOpened(it),
-                        ErrorReporter::reportError
+                        ErrorReporter::report
                 )
         );
     }
 
     @Override
-    protected Observable wrapTasksFetchRequest(Observable fetchRequest, AppBarNotification appBarNotification) {
+    protected Observable wrapTasksFetchRequest(Observable fetchRequest, LoadingView appBarNotification) {
         // The item handler casts to MapFetchResult, so the wrapped request must emit that type or
         // a ClassCastException is raised. The notification can be hidden more than once per
         // request, so repeated hides must be harmless.

@@ -11,9 +11,8 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.announcements.remote.card.presentation.actions.AnnouncementActionControlClickActionImpl
 import com.yandex.dalveto.androidapp.announcements.remote.card.presentation.actions.SlimAnnouncementCloseClickActionImpl
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
-import views.changeVisibility
+import com.yandex.dalveto.androidapp.core.utils.updateVisibility
 import views.setVisible
-import ua.context
 
 /**
  * Binds CardAnnouncementViewModel.Slim items. Holders are recycled, so every bind resets the title
@@ -57,7 +56,7 @@ class SlimCardAnnouncementViewAdapterDelegate(
         }
         if (slimAnnouncementViewModel.actionUrl != null) {
             // 0 and 8 are View.VISIBLE and View.GONE.
-            viewHolder.clickableArea.changeVisibility(0)
+            viewHolder.clickableArea.updateVisibility(0)
             viewHolder.clickableArea.setOnClickListener { view ->
                 clickListener(
                     AnnouncementActionControlClickActionImpl(
@@ -72,7 +71,7 @@ class SlimCardAnnouncementViewAdapterDelegate(
         }
         // Without an action URL the area is hidden and its listener cleared, so a recycled holder
         // cannot fire the previous item's action.
-        viewHolder.clickableArea.changeVisibility(8)
+        viewHolder.clickableArea.updateVisibility(8)
         viewHolder.clickableArea.setOnClickListener(null)
     }
 
@@ -98,7 +97,7 @@ class SlimCardAnnouncementViewAdapterDelegate(
             clone(constraintSetWithTitle)
             constrainHeight(
                 R.id.description,
-                this@SlimCardAnnouncementViewHolder.context.resources.getDimensionPixelSize(R.dimen.announcement_icon_size)
+                this@SlimCardAnnouncementViewHolder.itemView.context.resources.getDimensionPixelSize(R.dimen.announcement_icon_size)
             )
             setVisibility(R.id.title, 8)
         }

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as As
 import io.reactivex.Completable
 import io.reactivex.Single
 
-internal class RegularTaskSuggestionApi {
+class RegularTaskSuggestionApi {
 
     /**
      * Asks for the next suggestion, passing the given pool id as the previousPoolId query
@@ -26,7 +26,7 @@ internal class RegularTaskSuggestionApi {
                     // mapped to REGULAR_TASK_SUGGESTION_NEXT.
                     RegularTaskSuggestion.fromJsonOrThrow(it.toJsonObject())
                 }.runRx()
-                .onErrorResumeNext(AssignmentErrorType.REGULAR_TASK_SUGGESTION_NEXT.wrapSingleError())
+                .onErrorResumeNext(AssignmentErrorType.REGULAR_TASK_SUGGESTION_NEXT.wrapSingle())
     }
 
     /**
@@ -43,7 +43,7 @@ internal class RegularTaskSuggestionApi {
                 .build { }
                 .runRx()
                 .ignoreElement()
-                .onErrorResumeNext(AssignmentErrorType.REGULAR_TASK_SUGGESTION_REJECT.wrapCompletableError())
+                .onErrorResumeNext(AssignmentErrorType.REGULAR_TASK_SUGGESTION_REJECT.wrapCompletable())
     }
 
     companion object {
