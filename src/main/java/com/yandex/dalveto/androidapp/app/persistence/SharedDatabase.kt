@@ -19,6 +19,7 @@ import com.yandex.dalveto.androidapp.localization.data.persistence.TaskLanguages
 import com.yandex.dalveto.androidapp.localization.domain.entities.InterfaceLanguage
 import com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage
 import com.yandex.dalveto.androidapp.core.persistence.ConnectionStatusConverter
+import statistics.StatisticsDao
 import com.yandex.dalveto.androidapp.analytics.data.SyslogDao
 
 @Database(

@@ -11,6 +11,7 @@ import com.yandex.dalveto.androidapp.localization.data.persistence.TaskLanguages
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import statistics.StatisticsRepository
 import com.yandex.dalveto.androidapp.analytics.data.SyslogDao
 
 @Module

@@ -28,6 +28,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import statistics.StatisticsDao;
+import statistics.StatisticsDao_Impl;
+
 
 import com.yandex.dalveto.androidapp.analytics.data.SyslogDao;
 import com.yandex.dalveto.androidapp.analytics.data.SyslogDao_Impl;
