@@ -167,7 +167,7 @@ class StatusViewGroupImpl(context: Context, attrs: AttributeSet?)
      * is shown.
      */
     override fun initSubmittedHeader(forSec: Optional<Long>) {
-        forSec.ifPresentOrElse({ seconds ->
+        forSec.orNull()?.let { seconds ->
             val status = resources.getString(
                 R.string.average_acceptance_period_days_text,
                 TimeModule.getFormattedMajorDuration(context, seconds)
@@ -179,13 +179,13 @@ class StatusViewGroupImpl(context: Context, attrs: AttributeSet?)
                 status,
                 R.color.done_task_text_color
             )
-        }, {
+        } ?: run {
             initHeader(
                 R.string.task_submitted_info,
                 R.color.done_task_text_color,
                 R.drawable.ic_clock_done
             )
-        })
+        }
     }
 
     override fun hide() {

@@ -46,7 +46,7 @@ internal class StatusViewPresenterImpl(
     }
 
     private fun dispatchUpdates(optionalAssignment: Optional<StatusAssignment>) {
-        optionalAssignment.ifPresentOrElse({ assignment: StatusAssignment ->
+        optionalAssignment.orNull()?.let { assignment: StatusAssignment ->
             view?.show()
             when (assignment.status) {
                 // The lookup is added to the same composite as the update stream, so detaching the
@@ -93,9 +93,9 @@ internal class StatusViewPresenterImpl(
                 Status.FINISHING -> view?.initNotSynchronizedHeader()
                 else -> view?.hide()
             }
-        }, {
+        } ?: run {
             // An empty assignment hides the whole status view.
             view?.hide()
-        })
+        }
     }
 }

@@ -21,7 +21,7 @@ interface BookmarkedNotificationInteractor {
     ): Completable
 
     fun userWentBackFromSettings(
-        fromStep: StepKey,
-        initialState: BookmarksNotificaitonsInitialState
+        fromStep: StepKey?,
+        initialState: BookmarksNotificaitonsInitialState?
     ): Disposable
 }
