@@ -6,7 +6,7 @@ import com.yandex.crowd.core.errors.BaseErrorObserver
 import com.yandex.crowd.core.errors.ErrorRequest
 import com.yandex.dalveto.androidapp.core.activity.ActivityProvider
 import com.yandex.dalveto.androidapp.core.activity.RxActivityResults
-import platformservices.PlatformServicesResolvableError
+import resolution.Resolvable as PlatformServicesResolvableError
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
@@ -34,7 +34,7 @@ internal class PlatformServicesErrorObserver(
             val forResult: Single<Boolean> = RxActivityResults(activity)
                     .startForResult(callerKey, intentRequest)
                     .map { true }
-                    .defaultIfEmpty(false)
+                    .toSingle(false)
                     .onErrorReturnItem(false)
             val subscription = forResult.subscribe { success -> request.onSuccess(success) }
             // Disposing the request cancels the pending activity result.

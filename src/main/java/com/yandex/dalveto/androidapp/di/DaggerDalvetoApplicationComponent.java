@@ -321,7 +321,7 @@ import com.yandex.dalveto.androidapp.utils.AppsFlyerInteractor;
 import com.yandex.dalveto.androidapp.utils.BranchInteractor;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.pulse.HistogramsManagerImpl_Factory;
-import glide.GlideFactory;
+import imageloading.GlideFactory;
 import httpclient.HttpClient;
 import httpclient.HttpUrlFactory;
 import metrics.PerformanceModeRepository;
@@ -331,8 +331,8 @@ import web.WebRouter;
 import com.yandex.crowd.core.errors.UserErrorHandler;
 import com.yandex.crowd.core.errors.UserErrorObserver;
 import com.yandex.crowd.core.errors.ErrorHandler;
-import ub.FusedLocationService;
-import ub.SettingsService;
+import location.FusedLocationService;
+import location.SettingsService;
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsLimitExceededTimoutInteractor;
 import com.yandex.dalveto.androidapp.support.referral.ReferralProgramAttentionTipDot;
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractorImpl;
@@ -988,7 +988,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.area.AreaSelectionPres
 import com.yandex.dalveto.androidapp.profile.presentation.edit.ProfileEditPresenter;
 import com.yandex.dalveto.androidapp.profile.presentation.edit.phone.ChangePhonePresenter;
 import dagger.internal.Preconditions;
-import ai.dalveto.android.auth.keycloak.authorization.errors.AuthErrorConfig;
+import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthErrorConfig;
 import androidx.work.WorkManager;
 import auth.LoginListener;
 import com.yandex.dalveto.androidapp.auth.integration.RuntimeAuthService;
@@ -1039,7 +1039,7 @@ import openmaps.OpenMapsPreferences;
 import messaging.MessageReceiverDelegate;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractorImpl;
-import syslogdata.SyslogRepository;
+import com.yandex.dalveto.androidapp.analytics.domain.gateways.SyslogRepository;
 import com.yandex.dalveto.androidapp.messages.data.MessageDraftRepository;
 import com.yandex.dalveto.androidapp.messages.os.MessagesSyncWork;
 import com.yandex.dalveto.androidapp.messages.os.MessagesSyncWork_MembersInjector;
@@ -1117,12 +1117,12 @@ import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.Project
 import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.EmptyStateInteractor;
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter;
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatterImpl;
-import geofence.GeofenceReceiverDelegate;
+import geofencing.GeofenceReceiverDelegate;
 import root.RootDependencies;
 import com.yandex.dalveto.androidapp.utils.IdGenerator;
 import com.yandex.dalveto.androidapp.utils.IdGeneratorImpl;
 import openmaps.MapDeeplinks;
-import ui.DrawableUtils2;
+import maps.DrawableBitmapProvider;
 import common.UserDependencies;
 import com.yandex.dalveto.androidapp.captcha.CaptchaDialog;
 import com.yandex.dalveto.androidapp.captcha.model.SafeCaptchaModel;
@@ -3806,7 +3806,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * Another delegate would extend that array, not add a new positional argument.
      */
     private Set<ObserverDelegate> userSetOfObserverDelegate() {
-      return SetFactory.of(ApplicationErrorHandlerModule_NoConnectionObserverDelegateFactory.noConnectionObserverDelegate(),
+      return ImmutableSet.of(ApplicationErrorHandlerModule_NoConnectionObserverDelegateFactory.noConnectionObserverDelegate(),
               ApplicationErrorHandlerModule_NoServerConnectionObserverDelegateFactory.noServerConnectionObserverDelegate(),
               ApplicationErrorHandlerModule_NoSecurityConnectionObserverDelegateFactory.noSecurityConnectionObserverDelegate(),
               ApplicationErrorHandlerModule_ServerUnavailableObserverDelegateFactory.serverUnavailableObserverDelegate(),
@@ -3984,7 +3984,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     @Override
     public Set<MessageReceiverDelegate> getMessageReceiverDelegates() {
       // The returned set holds exactly these two delegates, built anew on each call.
-      return SetFactory.of(
+      return ImmutableSet.of(
               analyticsMessageReceiverDelegate(),
               backendMessageReceiverDelegate()
       );
@@ -7466,7 +7466,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         }
 
         @Override
-        public DrawableUtils2 drawableUtils() {
+        public DrawableBitmapProvider drawableUtils() {
             // Forwarded straight to the parent, so every worker-level caller receives the parent's
             // drawable utilities.
             return DalvetoApplicationComponentImpl.getDrawableUtils(dalvetoApplicationComponentImpl);

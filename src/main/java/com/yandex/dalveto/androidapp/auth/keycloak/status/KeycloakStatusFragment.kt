@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.status
 
-import a2.h_2
+import viewmodels.lazyViewModel
 
 import auth.AuthProvider as IdentityProvider
 
@@ -43,12 +43,12 @@ import dependencies.requireDependencies
 
 class KeycloakStatusFragment :
     Fragment(),
-    MviView<KeycloakStatusPresenter.State, KeycloakStatusPresenter.Action, KeycloakStatusPresenter.Event>,
+    MviView<KeycloakStatusPresenter.State, KeycloakStatusPresenter.Event>,
     DependencyResolver {
 
     // The component holder is keyed by the component class name
     @Suppress("UNCHECKED_CAST")
-    private val componentHolder: ComponentHolder<KeycloakStatusComponent> by h_2.c(
+    private val componentHolder: ComponentHolder<KeycloakStatusComponent> by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
@@ -69,7 +69,7 @@ class KeycloakStatusFragment :
         KeycloakStatusComponent::class.java.name
     )
 
-    private val presenter: KeycloakStatusPresenter by h_2.c(
+    private val presenter: KeycloakStatusPresenter by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             // Taken from the component instead of built here. Reading it forces componentHolder
@@ -197,16 +197,14 @@ class KeycloakStatusFragment :
             KeycloakStatusPresenter.CheckStatusState.Error.NoConnection ->
                 openError(
                     AuthErrorConfig.noConnection(
-                        includeTroublesInContact = false,
-                        source = AuthFeedbackSource.AUTH_PHONE
+                        appFeedbackSource = AuthFeedbackSource.AUTH_PHONE
                     )
                 )
 
             KeycloakStatusPresenter.CheckStatusState.Error.UnknownError ->
                 openError(
                     AuthErrorConfig.unknownError(
-                        includeTroublesInContact = false,
-                        source = AuthFeedbackSource.AUTH_PHONE
+                        appFeedbackSource = AuthFeedbackSource.AUTH_PHONE
                     )
                 )
 
@@ -218,12 +216,12 @@ class KeycloakStatusFragment :
                         openError(
                             AuthErrorConfig.smsLimitExceeded(
                                 context = requireContext(),
-                                timeout = event.smsLimitExceededTimeout,
-                                source = AuthFeedbackSource.AUTH_PHONE,
-                                includeTroublesInContact = false
+                                smsLimitExceededTimeout = event.smsLimitExceededTimeout,
+                                appFeedbackSource = AuthFeedbackSource.AUTH_PHONE
                             )
                         )
                     }
+                    else -> Unit
                 }
             }
             // Loading needs no dialog, because the loading view is already shown.

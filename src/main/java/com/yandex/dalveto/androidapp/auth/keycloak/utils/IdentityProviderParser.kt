@@ -9,7 +9,7 @@ import org.json.JSONObject
 import reporting.ErrorReporter
 import java.util.NoSuchElementException
 
-internal class IdentityProviderParser(private val environmentUtils: EnvironmentUtils) {
+class IdentityProviderParser(private val environmentUtils: EnvironmentUtils) {
 
     companion object {
         const val JSON_KEY_TYPE = "type"
@@ -31,8 +31,8 @@ internal class IdentityProviderParser(private val environmentUtils: EnvironmentU
             parseOrThrowRawException(json)
         }.getOrElse { e ->
             throw ErrorEvent(
-                assignmentErrorType = AssignmentErrorType.IDENTITY_PROVIDER_PARSING_ERROR,
-                errorCategory = ErrorCategory.KEYCLOAK_IDENTITY_PROVIDER_PARSING_ERROR,
+                exceptionCode = AssignmentErrorType.IDENTITY_PROVIDER_PARSING_ERROR,
+                code = ErrorCategory.KEYCLOAK_IDENTITY_PROVIDER_PARSING_ERROR,
                 cause = e,
             ).also { ErrorReporter.report(it) }
         }

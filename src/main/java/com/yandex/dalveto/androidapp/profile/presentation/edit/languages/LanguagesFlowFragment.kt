@@ -20,7 +20,7 @@ import dependencies.findParentResolver
 import javax.inject.Inject
 import views.hideKeyboard
 
-internal class LanguagesFlowFragment : Fragment(), BackPressHandler, DependencyResolver {
+class LanguagesFlowFragment : Fragment(), BackPressHandler, DependencyResolver {
 
     companion object {
         private const val ARG_INITIAL_STATE = "languages_flow_fragment_initial_state"
@@ -32,8 +32,8 @@ internal class LanguagesFlowFragment : Fragment(), BackPressHandler, DependencyR
             .apply {
                 initialState = LanguagesFlowState(
                     languagesSelectionContract = LanguagesSelectionContract(
-                        allLanguages = languages,
-                        selectedLanguages = languages
+                        initialLanguages = languages,
+                        languages = languages
                     )
                 )
             }
@@ -66,7 +66,7 @@ internal class LanguagesFlowFragment : Fragment(), BackPressHandler, DependencyR
      * This fragment's own dependencies take priority. Unknown classes are looked up through the
      * parent resolver.
      */
-    override fun find(clazz: Class<out AppDependencies>): AppDependencies =
+    override fun find(clazz: Class<out AppDependencies>): AppDependencies? =
         dependencies[clazz] ?: findParentResolver().find(clazz)
 
     override fun handleOnBackPressed(): Boolean {
