@@ -30,6 +30,7 @@ import com.yandex.dalveto.androidapp.task.data_policy.di.DataPolicyComponent
 import com.yandex.dalveto.androidapp.task.data_policy.di.DataPolicyDependencies
 
 import dependencies.requireDependencies
+import viewmodels.lazyViewModel
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 import io.reactivex.subjects.PublishSubject
 
@@ -62,7 +63,7 @@ class DataPolicyBottomSheetDialogFragment :
      * The component is built from this fragment's arguments, so the fragment must be created
      * through newInstance before the component is first read.
      */
-    private val componentHolder: ComponentHolder<DataPolicyComponent> by a2.h_2.c(
+    private val componentHolder: ComponentHolder<DataPolicyComponent> by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -83,7 +84,7 @@ class DataPolicyBottomSheetDialogFragment :
      * The presenter comes from the held component, so it shares that component's input and
      * dependencies.
      */
-    private val presenter: DataPolicyBottomSheetPresenter by a2.h_2.c(
+    private val presenter: DataPolicyBottomSheetPresenter by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

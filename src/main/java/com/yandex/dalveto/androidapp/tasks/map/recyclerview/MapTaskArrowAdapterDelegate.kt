@@ -8,7 +8,6 @@ import com.yandex.crowd.core.adapterdelegates.AdapterDelegate
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 
-import viewholder.viewHolderContext
 
 /**
  * Shows the task count with a collapse or expand arrow.
@@ -25,7 +24,7 @@ class MapTaskArrowAdapterDelegate : AdapterDelegate(R.layout.map_tasks_arrow_dow
             // different wordings.
             ViewUtils.updateText(
                 tasksCountView,
-                viewHolderContext.resources.getQuantityString(
+                itemView.context.resources.getQuantityString(
                     R.plurals.tasks_list_tasks_count,
                     data.tasksCount,
                     data.tasksCount

@@ -20,7 +20,6 @@ import com.yandex.dalveto.androidapp.tasks.map.pin.item.MapTaskCallbacks
 import com.yandex.dalveto.androidapp.tasks.taskitem.TaskControlsImpl
 import com.yandex.dalveto.androidapp.tasks.taskitem.TaskSuiteData
 
-import viewholder.context
 
 private class MapTaskItemViewHolder(view: View, callbacks: MapTaskCallbacks) : RecyclerView.ViewHolder(view) {
 
@@ -39,7 +38,7 @@ private class MapTaskItemViewHolder(view: View, callbacks: MapTaskCallbacks) : R
      * Built once per holder, so every bind reuses the same control sets and the callbacks captured
      * here.
      */
-    private val taskControls: TaskControls = createTaskControls(context(), callbacks)
+    private val taskControls: TaskControls = createTaskControls(itemView.context, callbacks)
 
     /**
      * TaskControlsImpl takes the sets by position: available, reserved, finishing, pending.

@@ -17,7 +17,6 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.StatusAssignm
 
 import textutils.sanitize
 
-import viewholders.context
 
 /**
  * Binds DoneAsignmentViewModel rows and sends every user action to the four callbacks. The ids
@@ -115,13 +114,13 @@ class DoneAsignmentAdapterDelegate(
      */
     private fun showPopup(holder: DoneAsignmentViewHolder, assignment: LightweightDoneAssignment) {
         val popupContentView =
-            LayoutInflater.from(holder.context).inflate(R.layout.done_item_menu_layout, null)
+            LayoutInflater.from(holder.itemView.context).inflate(R.layout.done_item_menu_layout, null)
 
         val popupMenu = DalvetoPopup.Builder()
             .setContentView(popupContentView)
-            .setOffsetY(holder.context.resources.getDimension(R.dimen.XS).toInt())
+            .setOffsetY(holder.itemView.context.resources.getDimension(R.dimen.XS).toInt())
             .setPosition(57)
-            .build(holder.context)
+            .build(holder.itemView.context)
 
         // Each menu action calls its callback first, then dismisses the popup.
         popupContentView.findViewById<View>(R.id.write_to_requester).setOnClickListener {

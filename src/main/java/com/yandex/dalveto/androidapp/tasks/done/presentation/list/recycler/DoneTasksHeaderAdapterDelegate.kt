@@ -16,7 +16,6 @@ import reporting.ErrorReporter
 
 import decimal.DecimalConverter
 
-import viewholders.viewHolderContext
 
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -116,7 +115,7 @@ class DoneTasksHeaderAdapterDelegate(
         totalIncome: BigDecimal,
         blockedIncome: BigDecimal
     ) {
-        val context = holder.viewHolderContext
+        val context = holder.itemView.context
 
         // The view is inflated with no parent, so the root's layout attributes are not applied
         // here.
