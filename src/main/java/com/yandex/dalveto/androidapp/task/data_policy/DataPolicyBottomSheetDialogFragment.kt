@@ -89,7 +89,7 @@ class DataPolicyBottomSheetDialogFragment :
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
-                componentHolder.component.presenter as T
+                componentHolder.component.getPresenter() as T
         },
         DataPolicyBottomSheetPresenter::class.java,
         null

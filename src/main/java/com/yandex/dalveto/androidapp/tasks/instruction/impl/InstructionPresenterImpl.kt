@@ -47,8 +47,8 @@ class InstructionPresenterImpl(
                 projectId = state.projectId,
                 poolId = state.poolId,
                 assignmentId = state.assignmentId,
-                requestSource = state.source?.trackValue.toString(),
-                screenTimeSec = TimeUnit.MILLISECONDS.toSeconds(state.screenTime),
+                source = state.source?.trackValue.toString(),
+                openTime = TimeUnit.MILLISECONDS.toSeconds(state.screenTime),
                 scrolledToEnd = state.scrolledToEnd
         )
 

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.task.AssignmentsCount
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.LongRunningActionListener
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 
-internal interface CreateTaskView {
+interface CreateTaskView {
     val longRunningActionListener: LongRunningActionListener;
     val errorsView: StandardErrorsView
 
