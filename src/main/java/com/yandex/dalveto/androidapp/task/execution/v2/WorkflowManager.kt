@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2
 
 import com.uber.rib.workflow.core.Workflow
 
-internal class WorkflowManager<TWorkflow : Workflow<*, *>>(private val factories: List<WorkflowFactory<out TWorkflow>>, private val fallbackFactory: WorkflowFactory<out TWorkflow>?) {
+class WorkflowManager<TWorkflow : Workflow<*, *>>(private val factories: List<WorkflowFactory<out TWorkflow>>, private val fallbackFactory: WorkflowFactory<out TWorkflow>?) {
 
     /**
      * Factories are tried in the order they were added and the first match wins; the fallback is

@@ -99,7 +99,7 @@ open class MenuPluginPoint(
         if (plugin.isWaitForServicesSync()) {
             servicesSyncStream.waitForSyncFinished()
                 .observeOn(AppSchedulers.main())
-                .compose(completableTransformer(activityIndicatorStateStream))
+                .compose(activityIndicatorStateStream.completableTransformer())
                 .autoDispose(plugin)
                 .subscribe { plugin.onMenuItemSelected() }
         } else {

@@ -31,7 +31,7 @@ abstract class CreateAssignmentInteractor<P : CreateAssignmentPresenter, R : Rou
     protected fun createAssignment(poolId: Long, taskSuiteId: String? = null) {
         taskSuitePoolsManager.createAssignment(poolId, taskSuiteId, false)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(
                 { assignmentData -> onAssignmentCreated(assignmentData.taskSuitePool, assignmentData.assignment) },

@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workflows
 
 import com.uber.rib.workflow.core.Step
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionActionableItem
+import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionContext
 import com.yandex.dalveto.androidapp.task.execution.v2.WorkflowFactory
 import com.yandex.dalveto.androidapp.task.execution.v2.absent
 import kotlinx.parcelize.Parcelize
@@ -9,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 internal class EmptyTaskExecutionWorkflow : BaseTaskExecutionWorkflow() {
 
-    override fun getSteps(rootActionableItem: TaskExecutionActionableItem): Step {
+    override fun getSteps(rootActionableItem: TaskExecutionActionableItem): Step<TaskExecutionContext, TaskExecutionActionableItem> {
         // This workflow produces no steps at all.
         return absent()
     }

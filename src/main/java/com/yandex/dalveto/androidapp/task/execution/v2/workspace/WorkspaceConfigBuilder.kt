@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Builds the JSON handed to the workspace page: {"options": {...}, "specs": specs}, with the
  * caller's config nested inside options rather than at the top level.
  */
-internal class WorkspaceConfigBuilder(
+class WorkspaceConfigBuilder(
     private val envVariables: AppEnv,
     private val languagesInteractor: LanguagesInteractor,
     private val stringsProvider: StringsProvider

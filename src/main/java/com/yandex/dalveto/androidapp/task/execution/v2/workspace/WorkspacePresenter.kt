@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxJsInterface
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
-internal class WorkspacePresenter(
+class WorkspacePresenter(
     private val view: WorkspaceWebView,
     private val activity: TaskActivity,
     private val errorHandlers: StandardErrorHandlers,

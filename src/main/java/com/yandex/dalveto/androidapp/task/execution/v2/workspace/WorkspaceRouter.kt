@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.Assi
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentInteractor
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentRouter
 
-internal class WorkspaceRouter(
+class WorkspaceRouter(
     view: WorkspaceWebView,
     interactor: WorkspaceInteractor,
     component: WorkspaceBuilder.Component,

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Holds per-workspace values that are set once through init. pool and specs throw
  * IllegalStateException when read before init.
  */
-internal class WorkspaceVariables {
+class WorkspaceVariables {
 
     private val initializedRef = AtomicBoolean(false)
     private val readOnlyRef = AtomicBoolean(false)

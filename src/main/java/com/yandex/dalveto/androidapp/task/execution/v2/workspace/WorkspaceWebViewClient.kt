@@ -20,7 +20,7 @@ import java.io.FileNotFoundException
 import java.io.InputStream
 import java.util.regex.Pattern
 
-internal class WorkspaceWebViewClient(
+class WorkspaceWebViewClient(
     private val appEnv: AppEnv,
     private val attachmentsInteractor: AttachmentsInteractor,
     private val thumbnailsCache: ThumbnailsCache,

@@ -45,7 +45,7 @@ class ProjectComplaintsInteractor(
     private fun fetchAssignment() {
         assignmentProvider.fetchLocalOrRemoteWithPoolRx(assignmentId = input.assignmentId)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe({ data ->
 
@@ -93,7 +93,7 @@ class ProjectComplaintsInteractor(
     private fun showProjectComplaint() {
         shouldShowProjectComplaint()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe { shouldShow ->
                 if (shouldShow) {

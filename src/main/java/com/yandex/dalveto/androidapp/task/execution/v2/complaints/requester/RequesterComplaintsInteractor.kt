@@ -78,7 +78,7 @@ class RequesterComplaintsInteractor(
         // form request.
         taskSuitePoolProvider.provideLocalOrRemoteRx(input.poolId)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .autoDisposable(this)
             .subscribe(
                 { pool ->
@@ -105,7 +105,7 @@ class RequesterComplaintsInteractor(
     private fun redirectToSupport(pool: TaskSuitePool, assignmentId: String, reason: ComplaintReason) {
         contactUsInteractor.getTaskTroubleshootingFormUrl(pool, assignmentId, reason)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .autoDisposable(this)
             .subscribe(
                 { url ->

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError as
 import io.reactivex.Observable
 import relay.ActionRelay
 
-internal class RequesterComplaintsPresenter(private val activity: TaskActivity,
+class RequesterComplaintsPresenter(private val activity: TaskActivity,
                                             private val errorHandlers: StandardErrorHandlers) {
     private val uiEventsSubject = ActionRelay.create<UiEvent>()
     private var reasonsDialog: DalvetoDialog? = null

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.complaints.project.Projec
 import com.yandex.dalveto.androidapp.task.execution.v2.complaints.project.ProjectComplaintsRouter
 import com.yandex.dalveto.androidapp.utils.AnimationUtils
 
-internal class RequesterComplaintsRouter(interactor: RequesterComplaintsInteractor,
+class RequesterComplaintsRouter(interactor: RequesterComplaintsInteractor,
                                          component: RequesterComplaintsBuilder.Component,
                                          private val activity: TaskActivity,
                                          private val projectComplaintsBuilder: ProjectComplaintsBuilder) : Router<RequesterComplaintsInteractor>(interactor, component) {

@@ -172,7 +172,7 @@ class AssignmentInteractor(
         // the error branch.
         assignmentProvider.fetchLocalOrRemoteRx(input.assignmentId)
             .observeOn(mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .autoDispose(this)
             .subscribe({
                 // Variables must be set first. startAssignment, resumeAssignment,
@@ -227,7 +227,7 @@ class AssignmentInteractor(
         sandboxChannel.sendRequest(EventType.AssignmentFinish())
             .timeout(10, TimeUnit.SECONDS)
             .observeOn(mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .autoDispose(this)
             .subscribe({
                 finishAssignment(userDidTapBackButton)
@@ -242,7 +242,7 @@ class AssignmentInteractor(
         sandboxChannel.sendRequest(EventType.AssignmentSkip())
             .timeout(10, TimeUnit.SECONDS)
             .observeOn(mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .autoDispose(this)
             .subscribe({
                 skipAssignment()
@@ -261,7 +261,7 @@ class AssignmentInteractor(
         sandboxChannel.sendRequest(EventType.AssignmentSubmit())
             .timeout(10, TimeUnit.SECONDS)
             .observeOn(mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .autoDispose(this)
             .subscribe({
                 // Solutions come from the sandbox reply. Data of any type other than JSONObject
@@ -277,7 +277,7 @@ class AssignmentInteractor(
     private fun requestExit() {
         servicesSyncStream.waitForSyncFinished()
             .observeOn(mainThread())
-            .compose(completableTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.completableTransformer())
             .autoDispose(this)
             .subscribe {
                 // Exit waits for service sync first. An uninitialized or read-only assignment is

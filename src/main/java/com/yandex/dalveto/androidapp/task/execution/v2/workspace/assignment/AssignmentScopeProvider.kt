@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposables
 /**
  * One scope for one assignment.
  */
-internal class AssignmentScopeProvider(
+class AssignmentScopeProvider(
     private val dateTimeProvider: DateTimeProvider,
 ) : v_2 {
 

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Holds the assignment, which is set once. Pool, read-only flag and view settings are read through
  * from workspaceVariables.
  */
-internal class AssignmentVariables(
+class AssignmentVariables(
     private val workspaceVariables: WorkspaceVariables,
 ) {
 

@@ -77,7 +77,7 @@ class BookmarksMenuPlugin(
             BookmarkSource.TASK
         )
             .subscribeOn(AndroidSchedulers.mainThread())
-            .compose(completableTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.completableTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe({
                 presenter.showMessageBookmarkAdded()

@@ -20,7 +20,7 @@ import timber.log.Timber
 import io.reactivex.Observable
 import io.reactivex.Single
 
-internal class SandboxChannel(
+class SandboxChannel(
     private val sandboxJsInterface: SandboxJsInterface,
     private val identifierGenerator: IdGenerator
 ) {

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 
 import io.reactivex.Scheduler
 
-internal class SandboxJsInterface(private val uiScheduler: Scheduler) {
+class SandboxJsInterface(private val uiScheduler: Scheduler) {
     /**
      * Weak references keep this interface from holding the WebView or channel alive.
      */

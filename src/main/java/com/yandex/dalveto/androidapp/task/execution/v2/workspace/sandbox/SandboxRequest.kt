@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.utils.jsonObjectOf
 import org.json.JSONException
 import org.json.JSONObject
 
-internal data class SandboxRequest(
+data class SandboxRequest(
     val id: String,
     val subject: EventType,
     override val data: Any?

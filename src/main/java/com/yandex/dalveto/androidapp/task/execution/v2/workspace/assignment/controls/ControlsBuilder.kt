@@ -15,7 +15,7 @@ import dagger.Module as DaggerModule
 import dagger.Provides
 import javax.inject.Scope
 
-internal class ControlsBuilder(dependency: ParentComponent) :
+class ControlsBuilder(dependency: ParentComponent) :
     ViewBuilder<ControlsView, ControlsRouter, ControlsBuilder.ParentComponent>(dependency) {
 
     /**
@@ -96,7 +96,7 @@ internal class ControlsBuilder(dependency: ParentComponent) :
 
     @ControlsScope
     @DaggerComponent(modules = [Module::class], dependencies = [ParentComponent::class])
-    internal interface Component : InteractorBaseComponent<ControlsInteractor> {
+    interface Component : InteractorBaseComponent<ControlsInteractor> {
         val controlsRouter: ControlsRouter
 
         @DaggerComponent.Builder

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * Manages the submit button: on click waits for services sync to finish, then notifies the listener.
  */
-internal class ControlsInteractor(
+class ControlsInteractor(
     private val listener: Listener,
     private val presenter: ControlsPresenter,
     private val activityIndicatorStateStream: ActivityIndicatorStateStream,
@@ -60,7 +60,7 @@ internal class ControlsInteractor(
         updateVisibility()
     }
 
-    internal interface Listener {
+    interface Listener {
         fun onSubmit()
     }
 }

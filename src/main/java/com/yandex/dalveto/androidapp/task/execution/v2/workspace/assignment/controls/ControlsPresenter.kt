@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.con
 
 import io.reactivex.Observable
 
-internal interface ControlsPresenter {
+interface ControlsPresenter {
     fun setVisibility(visible: Boolean)
     fun setEnabled(enabled: Boolean)
     fun uiEvents(): Observable<UiEvent>

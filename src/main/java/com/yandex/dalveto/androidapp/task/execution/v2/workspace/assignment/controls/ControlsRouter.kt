@@ -6,7 +6,7 @@ import com.uber.rib.core.ViewRouter
  * There is no child routing; this only ties the view, interactor and component into the RIB
  * lifecycle.
  */
-internal class ControlsRouter(
+class ControlsRouter(
     view: ControlsView,
     interactor: ControlsInteractor,
     component: ControlsBuilder.Component

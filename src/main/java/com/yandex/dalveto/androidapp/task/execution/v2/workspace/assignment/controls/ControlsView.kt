@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import relay.ActionRelay
 import views.setVisible
 
-internal class ControlsView @JvmOverloads constructor(
+class ControlsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0

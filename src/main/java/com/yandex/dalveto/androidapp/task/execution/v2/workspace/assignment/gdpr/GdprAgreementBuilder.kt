@@ -18,7 +18,7 @@ import javax.inject.Scope
  * Builds the GDPR agreement RIB by inflating its view and creating a new scoped Dagger component
  * from the parent's dependencies.
  */
-internal class GdprAgreementBuilder(
+class GdprAgreementBuilder(
     dependency: ParentComponent
 ) : ViewBuilder<GdprAgreementView, GdprAgreementRouter, GdprAgreementBuilder.ParentComponent>(dependency) {
 
@@ -128,7 +128,7 @@ internal class GdprAgreementBuilder(
      * Each binding marked with this scope has one instance per Component.
      */
     @GdprAgreementScope
-    internal interface Component : InteractorBaseComponent<GdprAgreementInteractor> {
+    interface Component : InteractorBaseComponent<GdprAgreementInteractor> {
 
         val gdprAgreementRouter: GdprAgreementRouter
 

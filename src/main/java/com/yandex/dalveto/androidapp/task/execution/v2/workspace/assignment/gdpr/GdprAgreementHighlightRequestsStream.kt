@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import relay.ActionRelay
 
 /** Notifies that GDPR agreement block needs to be highlighted. */
-internal class GdprAgreementHighlightRequestsStream {
+class GdprAgreementHighlightRequestsStream {
 
     /**
      * Private, so only highlight() can emit; callers just subscribe through requests().

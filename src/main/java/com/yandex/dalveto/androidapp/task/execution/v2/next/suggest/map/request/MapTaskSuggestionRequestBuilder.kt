@@ -16,7 +16,7 @@ import javax.inject.Scope
  * Each build call creates a fresh Dagger component, so scoped objects such as the interactor and
  * router are never shared between calls.
  */
-internal class MapTaskSuggestionRequestBuilder(dependency: ParentComponent)
+class MapTaskSuggestionRequestBuilder(dependency: ParentComponent)
     : Builder<MapTaskSuggestionRequestRouter, MapTaskSuggestionRequestBuilder.ParentComponent>(dependency) {
 
     /**

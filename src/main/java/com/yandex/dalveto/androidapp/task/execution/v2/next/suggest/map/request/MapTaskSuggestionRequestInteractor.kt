@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStr
 import com.yandex.dalveto.androidapp.task.execution.v2.maybeTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-internal class MapTaskSuggestionRequestInteractor(
+class MapTaskSuggestionRequestInteractor(
 
     private val poolId: Long,
 

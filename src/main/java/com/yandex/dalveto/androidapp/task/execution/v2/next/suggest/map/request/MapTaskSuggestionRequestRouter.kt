@@ -5,7 +5,7 @@ import com.uber.rib.core.Router
 /**
  * Only binds the interactor to its component and adds no children or behaviour of its own.
  */
-internal class MapTaskSuggestionRequestRouter(
+class MapTaskSuggestionRequestRouter(
     interactor: MapTaskSuggestionRequestInteractor,
     component: MapTaskSuggestionRequestBuilder.Component
 ) : Router<MapTaskSuggestionRequestInteractor>(interactor, component)

@@ -32,7 +32,7 @@ class FinishTaskInteractor(
         assignmentManager
             .finishRx(input.assignment, false)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(
                 { listener.onSuccess(Status.FINISHED) },

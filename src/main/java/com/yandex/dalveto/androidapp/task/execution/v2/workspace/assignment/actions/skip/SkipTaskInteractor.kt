@@ -53,7 +53,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
             // interactor deactivates.
             assignmentManager.skipRx(input.assignment)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(singleTransformer(activityIndicatorStateStream))
+                .compose(activityIndicatorStateStream.singleTransformer())
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({
                     listener.onSuccess(AssignmentExecution.Status.SKIPPED)

@@ -137,7 +137,7 @@ class SubmitTaskInteractor(
     private fun notifySubmitInOffline(e: Throwable) {
         checkWifiSubmitHintConditions()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe { shouldShowTooltip ->
                 if (shouldShowTooltip) {
@@ -154,7 +154,7 @@ class SubmitTaskInteractor(
     private fun notifySubmitOverCellular(e: Throwable) {
         checkWifiSubmitHintConditions()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe { shouldShowTooltip ->
                 if (shouldShowTooltip) {
@@ -187,7 +187,7 @@ class SubmitTaskInteractor(
 
         isWifiOnly
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe { wifiOnlyEnabled ->
                 assignmentManager.scheduleSync(isResubmitting = false)
@@ -231,7 +231,7 @@ class SubmitTaskInteractor(
                 if (isDelayedSubmit) submitFromActiveDelayed() else submitFromActiveNow()
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(
                 { action ->
@@ -279,7 +279,7 @@ class SubmitTaskInteractor(
             forceOverCellular = forceOverCellular,
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(
                 { action ->

@@ -73,7 +73,7 @@ class PostponeTaskMenuPlugin(
             }
             .onErrorReturn { PostponeResult.FailureByError(WorkspaceErrorCode.ON_POSTPONE_CLICKED_ERROR.wrap(it)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe { result ->
                 when (result) {

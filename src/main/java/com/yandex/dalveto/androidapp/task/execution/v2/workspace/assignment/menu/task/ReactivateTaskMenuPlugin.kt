@@ -55,7 +55,7 @@ class ReactivateTaskMenuPlugin(
     private fun reactivate() {
         assignmentManager.reactivate(assignmentVariables.assignment)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(completableTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.completableTransformer())
             .autoDisposable(this)
             .subscribe(
                 {
