@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace
 
-import aa.autoDispose
+import com.uber.autodispose.autoDispose
 import android.annotation.SuppressLint
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.complaints.requester
 
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 import com.yandex.dalveto.androidapp.feedback.domain.interactors.UserHappinessInteractor
@@ -53,7 +53,7 @@ class RequesterComplaintsInteractor(
     private fun subscribeReasonChosenEvents() {
         presenter.uiEvents()
             .ofType(ReasonChosen::class.java)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe { event ->
                 val reason = event.reason
                 // A null reason skips the redirect and reports onSuccess(false).
@@ -79,7 +79,7 @@ class RequesterComplaintsInteractor(
         taskSuitePoolProvider.provideLocalOrRemoteRx(input.poolId)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(activityIndicatorStateStream.singleTransformer())
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe(
                 { pool ->
                     when (reason) {
@@ -106,7 +106,7 @@ class RequesterComplaintsInteractor(
         contactUsInteractor.getTaskTroubleshootingFormUrl(pool, assignmentId, reason)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(activityIndicatorStateStream.singleTransformer())
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe(
                 { url ->
                     router.openUrl(url)

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment
 
-import aa.v_2
+import com.uber.autodispose.ScopeProvider
 import android.annotation.SuppressLint
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposables
  */
 class AssignmentScopeProvider(
     private val dateTimeProvider: DateTimeProvider,
-) : v_2 {
+) : ScopeProvider {
 
     companion object {
         /**

@@ -1,6 +1,5 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.assignment.request
 
-import bh.p_2
 import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
 import com.yandex.dalveto.androidapp.task.Task
@@ -43,7 +42,7 @@ class RequestNextAssignmentStepBuilder(private val router: Router) : StepBuilder
 
     private fun <A : ActionableItem> stepDataMaybe(context: StepContext, parentActionableItem: A) = Maybe.create<Step.Data<*, A>> { emitter ->
 
-        val task = p_2.z0(context.executedTasks) as Task
+        val task = context.executedTasks.last()
         val listener = object : NextAssignmentRequestInteractor.Listener {
             override fun onSuccess(data: NextAssignmentRequestInteractor.Output) {
                 when {

@@ -1,6 +1,5 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map
 
-import bh.z0
 import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
 import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestion
@@ -31,7 +30,7 @@ internal class SuggestMapTaskStepBuilder(
         return Maybe.create { emitter ->
             val mapTaskSuggestion = checkNotNull(context.mapTaskSuggestion)
 
-            val projectId = context.executedTasks.z0().projectId
+            val projectId = context.executedTasks.last().projectId
             val input = MapTaskSuggestionInteractor.Input(mapTaskSuggestion, projectId)
             val listener = object : MapTaskSuggestionInteractor.Listener {
                 override fun onSuggestionRejected() {

@@ -10,7 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 import l0.b_2
-import sc.a_2
+import views.setCheckedState
+import views.setEnabledState
+import views.setErrorState
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -61,7 +63,7 @@ class GdprAgreementView @JvmOverloads constructor(
             .setDuration(VISIBILITY_ANIMATION_DURATION)
             .translationY(calculateHiddenTranslationY())
             .withStartAction {
-                a_2.l(cbGdprAgreement, false)
+                cbGdprAgreement.setEnabledState(false)
             }
             .withEndAction {
                 // Becomes GONE only after the slide ends, so the exit stays visible.
@@ -80,11 +82,11 @@ class GdprAgreementView @JvmOverloads constructor(
             .withStartAction {
                 // Made VISIBLE at start, or the slide-in would not be seen.
                 ViewUtils.updateVisibility(this, View.VISIBLE)
-                a_2.l(cbGdprAgreement, false)
+                cbGdprAgreement.setEnabledState(false)
             }
             .withEndAction {
                 // The checkbox is switched back only once the view has fully arrived.
-                a_2.l(cbGdprAgreement, true)
+                cbGdprAgreement.setEnabledState(true)
             }
             .start()
 
@@ -112,11 +114,11 @@ class GdprAgreementView @JvmOverloads constructor(
     }
 
     override fun setAgreementHighlight(highlighted: Boolean) {
-        a_2.i(cbGdprAgreement, highlighted)
+        cbGdprAgreement.setErrorState(highlighted)
     }
 
     override fun setAgreementState(checked: Boolean) {
-        a_2.k(cbGdprAgreement, checked)
+        cbGdprAgreement.setCheckedState(checked)
     }
 
     override fun setAgreementVisibility(visible: Boolean) {

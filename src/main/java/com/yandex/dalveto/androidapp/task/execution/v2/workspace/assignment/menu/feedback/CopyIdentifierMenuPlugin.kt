@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.menu.feedback
 
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.ClipboardService
 import com.yandex.dalveto.androidapp.task.execution.v2.menu.MenuPlugin
@@ -29,7 +29,7 @@ class CopyIdentifierMenuPlugin(
         // ON_COPY_ID_CLICKED_ERROR.
         clipboardService.copyToClipboard("assignmentId", assignmentVariables.assignment.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe(
                 {
                     presenter.showMessageIdentifierCopied()

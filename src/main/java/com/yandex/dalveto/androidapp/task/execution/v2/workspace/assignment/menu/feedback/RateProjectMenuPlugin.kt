@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.menu.feedback
 
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.resources.project.rating.CallPlace
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
@@ -24,7 +24,7 @@ class RateProjectMenuPlugin(
     override fun onMenuItemSelected() {
         // No handlers are passed, because the rating flow always ends in completion.
         waitForProjectRate()
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe()
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.menu.task
 
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.R.id as Ids
@@ -41,7 +41,7 @@ class ReactivateTaskMenuPlugin(
         presenter.uiEvents()
             .ofType(AssignmentPresenter.UiEvent.ReactivateConfirmationClosed::class.java)
             .filter { it.isConfirmed }
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe {
                 reactivate()
             }
@@ -56,7 +56,7 @@ class ReactivateTaskMenuPlugin(
         assignmentManager.reactivate(assignmentVariables.assignment)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(activityIndicatorStateStream.completableTransformer())
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe(
                 {
                     listener.onSuccess(

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.task
 
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.ServicePlugin
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.EventType
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel
@@ -25,7 +25,7 @@ class FinishTaskServicePlugin(
         // scope, so no callbacks arrive once it ends.
         sandboxChannel.messages(EventType.AssignmentFinish())
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe { message ->
                 this.listener.onFinish(message)
             }

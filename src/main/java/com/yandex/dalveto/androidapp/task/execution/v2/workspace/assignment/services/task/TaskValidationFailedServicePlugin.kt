@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.task
 
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentPresenter
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.ServicePlugin
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.EventType
@@ -39,7 +39,7 @@ class TaskValidationFailedServicePlugin(
         super.willAttach()
         sandboxChannel.messages(EventType.AssignmentValidationFail())
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe { message ->
                 val (fieldId, error) = findUnhandledValidationError(message) ?: return@subscribe
                 // A missing code falls through to the generic validation message.

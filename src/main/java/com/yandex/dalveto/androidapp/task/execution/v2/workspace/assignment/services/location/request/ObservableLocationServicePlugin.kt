@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.location.request
 
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.yandex.dalveto.androidapp.geolocation.GeolocationManager
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.EventType
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxChannel
@@ -33,7 +33,7 @@ internal class ObservableLocationServicePlugin(
         super.willAttach()
         sandboxChannel.requests(EventType.PositionWatch())
             .map { ObservableLocationRequest(it) }
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe { request ->
                 // A watch lives until the request scope ends or the watch itself is completed
                 val completionSubject = CompletableSubject.create()
@@ -50,7 +50,7 @@ internal class ObservableLocationServicePlugin(
         locationUpdates(request)
             .map { serialize(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(scope)
+            .autoDispose(scope)
             .subscribe(
                 { json ->
                     if (respondedRequests.add(request.id)) {
@@ -75,7 +75,7 @@ internal class ObservableLocationServicePlugin(
     ) {
         sandboxChannel.requests(EventType.PositionUnwatch(request.watchId))
             .singleElement()
-            .autoDisposable(scope)
+            .autoDispose(scope)
             .subscribe { completionSubject.onComplete() }
     }
 
@@ -93,7 +93,7 @@ internal class ObservableLocationServicePlugin(
                     .timeout(HELTH_CHECK_TIMEOUT, TimeUnit.SECONDS)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(scope)
+            .autoDispose(scope)
             .subscribe(
                 {},
                 { completionSubject.onComplete() }
