@@ -123,7 +123,7 @@ class ProjectRateInteractor(
 
     private fun subscribeFeedbackLeftEvents() {
         presenter.uiEvents()
-                .f1(ProjectRatePresenter.UiEvent.FeedbackLeft::class.java)
+                .ofType(ProjectRatePresenter.UiEvent.FeedbackLeft::class.java)
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe {
                     listener.onSuccess(true) // don't post anything, just call success
@@ -132,7 +132,7 @@ class ProjectRateInteractor(
 
     private fun subscribeRatingSetEvents() {
         presenter.uiEvents()
-                .f1(ProjectRatePresenter.UiEvent.RatingSet::class.java)
+                .ofType(ProjectRatePresenter.UiEvent.RatingSet::class.java)
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe { event ->
                     if (event.rating != null && event.rating < POSITIVE_RATING_LOW_BORDER) {

@@ -124,7 +124,7 @@ class AssignmentRouter(
     ): String {
         // Each call gets its own identifier, so several submit routers can be attached at once.
         // The caller must keep the returned id to detach the right one.
-        val identifier = identifierGenerator.generate()
+        val identifier = identifierGenerator.generateStringId()
         val submitRouter = submitTaskBuilder.build(input, listener)
         holder.addRouter(identifier, submitRouter)
         attachChild(submitRouter)
@@ -143,7 +143,7 @@ class AssignmentRouter(
         input: SkipTaskInteractor.Input,
         listener: SkipTaskInteractor.Listener,
     ): String {
-        val identifier = identifierGenerator.generate()
+        val identifier = identifierGenerator.generateStringId()
         val skipRouter = skipTaskBuilder.build(input, listener)
         holder.addRouter(identifier, skipRouter)
         attachChild(skipRouter)
@@ -161,7 +161,7 @@ class AssignmentRouter(
         input: FinishTaskInteractor.Input,
         listener: FinishTaskInteractor.Listener,
     ): String {
-        val identifier = identifierGenerator.generate()
+        val identifier = identifierGenerator.generateStringId()
         val finishRouter = finishTaskBuilder.build(input, listener)
         holder.addRouter(identifier, finishRouter)
         attachChild(finishRouter)
@@ -198,7 +198,7 @@ class AssignmentRouter(
         input: ProjectRateInteractor.Input,
         listener: ProjectRateInteractor.Listener,
     ): String {
-        val identifier = identifierGenerator.generate()
+        val identifier = identifierGenerator.generateStringId()
         val projectRateRouter = projectRateBuilder.build(input, listener)
         holder.addRouter(identifier, projectRateRouter)
         attachChild(projectRateRouter)

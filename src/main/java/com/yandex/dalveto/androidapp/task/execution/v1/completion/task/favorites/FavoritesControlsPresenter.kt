@@ -111,7 +111,7 @@ class FavoritesControlsPresenter(
      */
     private fun subscribeToFavoritesClicks(): Disposable =
         actions
-            .f1(UiEvent.FavoritesClicked::class.java)
+            .ofType(UiEvent.FavoritesClicked::class.java)
             .V1(states) { _: UiEvent.FavoritesClicked, state: State -> state.isBookmarked }
             .toFlowable(BackpressureStrategy.DROP)
             .k { bookmarked ->

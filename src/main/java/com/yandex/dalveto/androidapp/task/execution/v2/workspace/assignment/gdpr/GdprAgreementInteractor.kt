@@ -83,7 +83,7 @@ class GdprAgreementInteractor(
      */
     private fun subscribeGdprAgreementCheckedChanged() {
         presenter.uiEvents()
-            .f1(GdprAgreementPresenter.UiEvent.AgreementStateChanged::class.java)
+            .ofType(GdprAgreementPresenter.UiEvent.AgreementStateChanged::class.java)
             .switchMap<GdprAgreementPresenter.UiEvent.AgreementStateChanged> {
                 if (it.isAccepted) {
                     // Acceptance is saved only if it is not revoked within a second
@@ -113,7 +113,7 @@ class GdprAgreementInteractor(
 
     private fun subscribeMoreInfoClicks() {
         presenter.uiEvents()
-            .f1(GdprAgreementPresenter.UiEvent.MoreInfoClicked::class.java)
+            .ofType(GdprAgreementPresenter.UiEvent.MoreInfoClicked::class.java)
             .subscribe { router.attachGdprInfo() }
     }
 
