@@ -12,14 +12,14 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream
 import com.yandex.dalveto.androidapp.task.execution.v2.completableTransformer
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.ServicesSyncStream
-import providers.Plugins
+import dagger.Lazy
 import rxschedulers.AppSchedulers
 
 /**
  * Gathers menu items from plugins and dispatches subsequent menu events to them.
  */
 open class MenuPluginPoint(
-    private val plugins: Plugins<Set<MenuPlugin>>,
+    private val plugins: Lazy<Set<@JvmSuppressWildcards MenuPlugin>>,
     private val activityContext: Context,
     private val activityIndicatorStateStream: ActivityIndicatorStateStream,
     private val servicesSyncStream: ServicesSyncStream

@@ -42,7 +42,7 @@ import com.yandex.dalveto.androidapp.utils.IdGenerator
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention.RUNTIME
 import okhttp3.OkHttpClient
-import plugins.MenuPlugins
+import dagger.Lazy
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class WorkspaceBuilder(dependency: ParentComponent) : ViewBuilder<WorkspaceWebView, WorkspaceRouter, WorkspaceBuilder.ParentComponent>(dependency) {
@@ -201,8 +201,8 @@ class WorkspaceBuilder(dependency: ParentComponent) : ViewBuilder<WorkspaceWebVi
                         view =  view,
                         interactor =  interactor,
                         component =  component,
-                        parentView =  taskExecutionView,
-                        menuPluginPoint =  menuPluginPoint,
+                        taskView =  taskExecutionView,
+                        workspaceMenu =  menuPluginPoint,
                         assignmentBuilder = AssignmentBuilder(component),
                         requesterComplaintsBuilder = RequesterComplaintsBuilder(component)
                 )
@@ -245,14 +245,14 @@ class WorkspaceBuilder(dependency: ParentComponent) : ViewBuilder<WorkspaceWebVi
             @Provides
             @WorkspaceInteranl
             fun workspaceMenuPluginPoint(
-                    @WorkspaceInteranl plugins: MenuPlugins,
+                    @WorkspaceInteranl plugins: Lazy<Set<@JvmSuppressWildcards MenuPlugin>>,
                     activity: TaskActivity,
                     activityIndicatorStateStream: ActivityIndicatorStateStream,
                     servicesSyncStream: ServicesSyncStream
             ): MenuPluginPoint {
                 return MenuPluginPoint(
                         plugins = plugins,
-                        activity = activity,
+                        activityContext = activity,
                         activityIndicatorStateStream = activityIndicatorStateStream,
                         servicesSyncStream = servicesSyncStream
                 )
@@ -267,7 +267,7 @@ class WorkspaceBuilder(dependency: ParentComponent) : ViewBuilder<WorkspaceWebVi
 
                     ): WorkspaceConfigBuilder {
                 return WorkspaceConfigBuilder(
-                        appEnv = appEnv,
+                        envVariables = appEnv,
                         languagesInteractor = languagesInteractor,
                         stringsProvider = stringsProvider
                 )
@@ -283,7 +283,7 @@ class WorkspaceBuilder(dependency: ParentComponent) : ViewBuilder<WorkspaceWebVi
                     httpClient: OkHttpClient
             ): WorkspaceWebViewClient {
                 return WorkspaceWebViewClient(
-                        appEnv = appEnv,
+                        envVariables = appEnv,
                         attachmentsInteractor = attachmentsInteractor,
                         thumbnailsCache = thumbnailsCache,
                         httpClient = httpClient

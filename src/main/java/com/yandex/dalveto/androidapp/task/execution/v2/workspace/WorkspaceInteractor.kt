@@ -64,7 +64,7 @@ class WorkspaceInteractor constructor(
         envInteractor.envUpdates()
             .map { env ->
                 workspaceConfigBuilder.build(
-                    isReadOnly = input.isReadOnly,
+                    readOnly = input.isReadOnly,
                     poolId = input.poolId,
                     specs = workspaceVariables.specs.rawJson,
                     config = env.configOrEmpty()
@@ -99,7 +99,7 @@ class WorkspaceInteractor constructor(
             .subscribe(
                 { (pool, specs) ->
                     workspaceVariables.init(
-                        isReadOnly = input.isReadOnly,
+                        readOnly = input.isReadOnly,
                         pool = pool,
                         specs = specs
                     )
@@ -132,7 +132,7 @@ class WorkspaceInteractor constructor(
             .autoDispose(this)
             .subscribe(
                 { indexHtml ->
-                    presenter.showWebViewContent(baseUrl = BASE_URL, indexHtml = indexHtml)
+                    presenter.showWebViewContent(url = BASE_URL, data = indexHtml)
                 },
                 { throwable ->
                     handleWorkspaceInitializationError(throwable)

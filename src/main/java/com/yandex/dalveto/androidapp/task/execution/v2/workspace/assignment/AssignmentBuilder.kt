@@ -79,7 +79,7 @@ import javax.inject.Scope
 import com.yandex.dalveto.androidapp.utils.IdGenerator
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import openmaps.MapDeeplinks
-import plugins.PluginSet
+import dagger.Lazy
 import systemservices.SystemServices
 
 class AssignmentBuilder(dependency: ParentComponent) :
@@ -844,7 +844,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @AssignmentInternal
             @AssignmentScope
             fun servicesPluginPoint(
-                    @AssignmentInternal plugins: PluginSet<ServicePlugin>
+                    @AssignmentInternal plugins: Lazy<Set<@JvmSuppressWildcards ServicePlugin>>
             ): ServicesPluginPoint =
                     ServicesPluginPoint(plugins)
 
@@ -857,7 +857,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @AssignmentInternal
             @AssignmentScope
             fun assignmentMenuPluginPoint(
-                    @AssignmentInternal plugins: PluginSet<MenuPlugin>,
+                    @AssignmentInternal plugins: Lazy<Set<@JvmSuppressWildcards MenuPlugin>>,
                     activity: TaskActivity,
                     activityIndicatorStateStream: ActivityIndicatorStateStream,
                     servicesSyncStream: ServicesSyncStream

@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment
 
-import javax.inject.Provider
+import dagger.Lazy
 
 class ServicesPluginPoint(
-    private val plugins: Provider<Set<@JvmSuppressWildcards ServicePlugin>>,
+    private val plugins: Lazy<Set<@JvmSuppressWildcards ServicePlugin>>,
 ) {
 
     fun dispatchAttach() {
