@@ -126,7 +126,7 @@ data class Task(
     val assignmentStatus: AssignmentExecution.Status?
         get() = assignment?.status
 
-    fun isExecutable(): Boolean {
+    val isExecutable: Boolean get() {
         return assignment != null && assignment.status == AssignmentExecution.Status.ACTIVE
     }
 
@@ -134,11 +134,11 @@ data class Task(
      * Exact negation of isExecutable: no assignment, or any status other than ACTIVE, is
      * read-only.
      */
-    fun isReadOnly(): Boolean {
+    val isReadOnly: Boolean get() {
         return assignment == null || assignment.status != AssignmentExecution.Status.ACTIVE
     }
 
-    fun isRegularTask(): Boolean {
+    val isRegularTask: Boolean get() {
         return !isMapTask
     }
 

@@ -234,7 +234,7 @@ class TaskExecutionBuilder(dependency: ParentComponent) : ViewBuilder<TaskExecut
             fun interactor(presenter: TaskExecutionPresenter,
                            currentTaskStream: CurrentTaskStream,
                            activityIndicatorStateStream: ActivityIndicatorStateStream,
-                           stepBuilders: Map<Class<out StepBuilder>, @JvmSuppressWildcards Provider>): TaskExecutionInteractor =
+                           stepBuilders: Map<Class<out StepBuilder>, @JvmSuppressWildcards Provider<StepBuilder>>): TaskExecutionInteractor =
                     TaskExecutionInteractor(presenter,
                                                 activityIndicatorStateStream,
                                                 currentTaskStream,

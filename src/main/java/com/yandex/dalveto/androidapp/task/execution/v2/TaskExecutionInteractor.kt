@@ -47,7 +47,7 @@ class TaskExecutionInteractor(
     override fun handleBackPress(): Boolean {
         // This reads the current state directly, while the progress view follows the debounced
         // stream, so back may be consumed before the indicator is drawn.
-        return if (activityIndicatorStateStream.state.isInvisible) {
+        return if (activityIndicatorStateStream.getState().isInvisible) {
             super.handleBackPress()
         } else {
             true // consume back presses while the activity indicator is shown
@@ -92,7 +92,7 @@ class TaskExecutionInteractor(
      * Each action asks its builder whether it applies to the input; if not, it returns a step from
      * this interactor without building that builder's step.
      */
-    override fun complainAboutProject(input: TaskExecutionContext): Step<TaskExecutionContext, TaskExecutionActionableItem> {
+    override fun complainAboutProject(input: TaskExecutionContext): Step<*, *> {
         val stepBuilder = getStepBuilder<ComplainAboutProjectStepBuilder>()
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
@@ -101,7 +101,7 @@ class TaskExecutionInteractor(
         }
     }
 
-    override fun launchAssignment(input: TaskExecutionContext): Step<TaskExecutionContext, TaskExecutionActionableItem> {
+    override fun launchAssignment(input: TaskExecutionContext): Step<*, *> {
         val stepBuilder = getStepBuilder<LaunchAssignmentStepBuilder>()
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
@@ -110,7 +110,7 @@ class TaskExecutionInteractor(
         }
     }
 
-    override fun openAvailableMapTasks(input: TaskExecutionContext): Step<TaskExecutionContext, TaskExecutionActionableItem> {
+    override fun openAvailableMapTasks(input: TaskExecutionContext): Step<*, *> {
         val stepBuilder = getStepBuilder<OpenAvailableMapTasksStepBuilder>()
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
@@ -119,7 +119,7 @@ class TaskExecutionInteractor(
         }
     }
 
-    override fun openTaskPreview(input: TaskExecutionContext): Step<TaskExecutionContext, TaskExecutionActionableItem> {
+    override fun openTaskPreview(input: TaskExecutionContext): Step<*, *> {
         val stepBuilder = getStepBuilder<OpenTaskPreviewStepBuilder>()
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
@@ -128,7 +128,7 @@ class TaskExecutionInteractor(
         }
     }
 
-    override fun rateProject(input: TaskExecutionContext): Step<TaskExecutionContext, TaskExecutionActionableItem> {
+    override fun rateProject(input: TaskExecutionContext): Step<*, *> {
         val stepBuilder = getStepBuilder<RateProjectStepBuilder>()
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
@@ -137,7 +137,7 @@ class TaskExecutionInteractor(
         }
     }
 
-    override fun requestMapTaskSuggestion(input: TaskExecutionContext): Step<TaskExecutionContext, TaskExecutionActionableItem> {
+    override fun requestMapTaskSuggestion(input: TaskExecutionContext): Step<*, *> {
         val stepBuilder = getStepBuilder<RequestMapTaskSuggestionStepBuilder>()
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
@@ -146,7 +146,7 @@ class TaskExecutionInteractor(
         }
     }
 
-    override fun requestNextAssignment(input: TaskExecutionContext): Step<TaskExecutionContext, TaskExecutionActionableItem> {
+    override fun requestNextAssignment(input: TaskExecutionContext): Step<*, *> {
         val stepBuilder = getStepBuilder<RequestNextAssignmentStepBuilder>()
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)
@@ -155,7 +155,7 @@ class TaskExecutionInteractor(
         }
     }
 
-    override fun suggestMapTask(input: TaskExecutionContext): Step<TaskExecutionContext, TaskExecutionActionableItem> {
+    override fun suggestMapTask(input: TaskExecutionContext): Step<*, *> {
         val stepBuilder = getStepBuilder<SuggestMapTaskStepBuilder>()
         return if (stepBuilder.isForInput(input)) {
             stepBuilder.build(input, this)

@@ -15,6 +15,7 @@ import com.yandex.dalveto.androidapp.utils.ActivityUtils
 import views.setVisible
 import io.reactivex.Observable
 import relay.ActionRelay
+import com.yandex.dalveto.androidapp.task.execution.v2.TaskExecutionPresenter.UiEvent
 
 /**
  * Root view of task execution; back clicks reach the interactor through uiEvents().
