@@ -2,13 +2,13 @@ package com.yandex.dalveto.androidapp.task.execution.v2.workspace
 
 import android.content.Context
 import android.util.AttributeSet
-import kd.BaseWebView
+import com.yandex.crowd.core.ui.webkit.CrowdWebView
 
 /**
  * Every constructor gives an id-less view a generated id and appends the app tag to the user
  * agent.
  */
-class WorkspaceWebView : BaseWebView {
+class WorkspaceWebView : CrowdWebView {
 
     constructor(context: Context) : super(context) {
         // An id lets the view hierarchy save and restore this view's state.

@@ -16,9 +16,9 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.Sandbox
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxResponse
 import com.yandex.dalveto.androidapp.utils.jsonObjectOf
 
-import eb.d_2
+import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpException
 
-import hl.f_2
+import okhttp3.internal.http.HttpMethod
 
 import org.json.JSONObject
 
@@ -62,7 +62,7 @@ class ProxyServicePlugin(
 
         val method = getRequestMethod(request)
 
-        return if (f_2.b(method)) {
+        return if (HttpMethod.permitsRequestBody(method)) {
 
             val body = getRequestBody(request)
 
@@ -198,10 +198,10 @@ private fun HttpUrl.Builder.addQueryParameters(parameters: Map<String, List<Stri
 }
 
 private val Throwable.response: String?
-    get() = if (this is d_2) d() else message
+    get() = if (this is DalvetoHttpException) responseBody else message
 
 /**
- * Errors that are not d_2 are reported as 400, with their message as the response.
+ * Errors that are not DalvetoHttpException are reported as 400, with their message as the response.
  */
 private val Throwable.statusCode: Int
-    get() = if (this is d_2) e() else 400
+    get() = if (this is DalvetoHttpException) statusCode else 400

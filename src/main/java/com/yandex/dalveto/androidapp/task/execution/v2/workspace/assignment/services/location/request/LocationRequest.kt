@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.location.request
 
-import cd.e
+import json.optLongOrNull
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxRequest
 import org.json.JSONObject
 
@@ -16,7 +16,7 @@ abstract class LocationRequest(protected val sandboxRequest: SandboxRequest) {
 
     val id: String get() = sandboxRequest.id
 
-    val timeout: Long? by lazy { options.e(Property.TIMEOUT) }
+    val timeout: Long? by lazy { options.optLongOrNull(Property.TIMEOUT) }
 
     // An explicit positive accuracy wins; otherwise the high accuracy flag picks the threshold.
     val accuracy: Int by lazy {
