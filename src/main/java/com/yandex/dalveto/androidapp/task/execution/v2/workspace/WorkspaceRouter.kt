@@ -53,7 +53,7 @@ class WorkspaceRouter(
     fun attachMenu() {
         // Adds the provider before dispatching attach. detachMenu undoes these steps in reverse
         // order.
-        taskView.getToolbar().addMenuProvider(workspaceMenu)
+        taskView.toolbar.addMenuProvider(workspaceMenu)
         workspaceMenu.dispatchAttach()
     }
 
@@ -64,7 +64,7 @@ class WorkspaceRouter(
         val builder =
             requesterComplaintsBuilder.build(
                 RequesterComplaintsInteractor.Input(
-                    requesterId = requesterId,
+                    poolId = requesterId,
                     assignmentId = assignmentId
                 ),
             )
@@ -81,7 +81,7 @@ class WorkspaceRouter(
 
     fun detachMenu() {
         workspaceMenu.dispatchDetach()
-        taskView.getToolbar().removeMenuProvider(workspaceMenu)
+        taskView.toolbar.removeMenuProvider(workspaceMenu)
     }
 
     fun detachRequesterComplaints() {

@@ -44,12 +44,12 @@ class AssignmentScopeProvider(
     @SuppressLint("AutoDispose")
     @Synchronized
     fun attach(assignment: AssignmentExecution) {
-        val subject = ReplaySubject.f2<Long>(1)
-            .c2()
+        val subject = ReplaySubject.createWithSize<Long>(1)
+            .toSerialized()
 
         val timerObservable = Observable.defer {
             when (assignment.status) {
-                AssignmentExecution.Status.ACTIVE -> Observable.P0(
+                AssignmentExecution.Status.ACTIVE -> Observable.interval(
                     TIMER_INITIAL_DELAY,
                     TIMER_PERIOD,
                     TimeUnit.SECONDS,
@@ -61,9 +61,9 @@ class AssignmentScopeProvider(
 
         val disposable = timerObservable
             .map { (assignment.localExpirationTime - dateTimeProvider.now()).coerceAtLeast(0L) }
-            .L1 { term -> term == 0L }
-            .a(
-                { subject.e(it) },
+            .takeUntil { term -> term == 0L }
+            .subscribe(
+                { subject.onNext(it) },
                 { subject.onError(it) },
                 { subject.onComplete() },
             )
@@ -88,6 +88,6 @@ class AssignmentScopeProvider(
 
     @Synchronized
     override fun requestScope(): CompletableSource {
-        return timerSubject.N0()
+        return timerSubject.ignoreElements()
     }
 }
