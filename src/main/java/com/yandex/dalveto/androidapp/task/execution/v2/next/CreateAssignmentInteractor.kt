@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Base for interactors that create an assignment in a pool and send each failure, by its
  * ErrorCategory, to a handler that subclasses can override.
  */
-abstract class CreateAssignmentInteractor<P : CreateAssignmentPresenter, R : Router>(
+abstract class CreateAssignmentInteractor<P : CreateAssignmentPresenter, R : Router<*>>(
     protected val presenter: P,
     protected val activityIndicatorStateStream: ActivityIndicatorStateStream,
     protected val taskSuitePoolsManager: TaskSuitePoolsManager

@@ -283,7 +283,7 @@ class WorkspaceBuilder(dependency: ParentComponent) : ViewBuilder<WorkspaceWebVi
                     httpClient: OkHttpClient
             ): WorkspaceWebViewClient {
                 return WorkspaceWebViewClient(
-                        envVariables = appEnv,
+                        appEnv = appEnv,
                         attachmentsInteractor = attachmentsInteractor,
                         thumbnailsCache = thumbnailsCache,
                         httpClient = httpClient
