@@ -12,6 +12,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected open fun getFragmentContainerId(): Int = View.NO_ID
 
+    /**
+     * Finishes with the platform's own exit transition; this class sets none of its own.
+     */
+    fun finishWithoutOverridingAnimation() = finish()
+
     override fun onBackPressed() {
         val containerId = getFragmentContainerId()
         val fragment = if (containerId != View.NO_ID) supportFragmentManager.findFragmentById(containerId) else null
