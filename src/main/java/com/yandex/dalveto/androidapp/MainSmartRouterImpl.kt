@@ -92,7 +92,7 @@ class MainSmartRouterImpl(
             } else {
                 ciceroneRouter.navigateTo(screen)
                 // Activity screens get no entry in backStack, so back() does not count them.
-                if (!screen.isActivity()) {
+                if (!screen.isActivity) {
                     backStack.add(screen)
                 }
                 screen.track(track)
@@ -138,7 +138,7 @@ class MainSmartRouterImpl(
         // Blocks the calling thread for at most one second. On timeout or any other error it
         // returns false, so the list screen is chosen over the map.
         return try {
-            settingsInteractor.appSettings
+            settingsInteractor.getAppSettings()
                 .timeout(SETTINGS_TIMEOUT_SEC, TimeUnit.SECONDS)
                 .map { it.isOpenMapByDefault }
                 .blockingFirst()

@@ -31,7 +31,7 @@ public final class ApplicationAuthModule_Companion_RuntimeAuthServiceFactory imp
      * services are obtained.
      */
     public static RuntimeAuthService runtimeAuthService(Lazy<DalvetoAuthServices> authServicesLazy) {
-        return Preconditions.e(ApplicationAuthModule.Companion.runtimeAuthService(authServicesLazy));
+        return Preconditions.checkNotNullFromProvides(ApplicationAuthModule.Companion.runtimeAuthService(authServicesLazy));
     }
 
     /**
@@ -39,6 +39,6 @@ public final class ApplicationAuthModule_Companion_RuntimeAuthServiceFactory imp
      */
     @Override
     public RuntimeAuthService get() {
-        return runtimeAuthService(DoubleCheck.a(authServicesLazyProvider));
+        return runtimeAuthService(DoubleCheck.lazy(authServicesLazyProvider));
     }
 }

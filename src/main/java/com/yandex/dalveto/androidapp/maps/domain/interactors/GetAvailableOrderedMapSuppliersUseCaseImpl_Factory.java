@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.maps.domain.interactors;
 
-import cc.b_2;
+import platform.PlatformServices;
 
-import di.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,23 +11,23 @@ import dagger.internal.Factory;
  * a new instance.
  */
 public final class GetAvailableOrderedMapSuppliersUseCaseImpl_Factory implements Factory {
-    private final a_2 platformServicesProvider;
+    private final Provider platformServicesProvider;
 
-    public GetAvailableOrderedMapSuppliersUseCaseImpl_Factory(a_2 platformServicesProvider) {
+    public GetAvailableOrderedMapSuppliersUseCaseImpl_Factory(Provider platformServicesProvider) {
         this.platformServicesProvider = platformServicesProvider;
     }
 
-    public static GetAvailableOrderedMapSuppliersUseCaseImpl_Factory create(a_2 platformServicesProvider) {
+    public static GetAvailableOrderedMapSuppliersUseCaseImpl_Factory create(Provider platformServicesProvider) {
         return new GetAvailableOrderedMapSuppliersUseCaseImpl_Factory(platformServicesProvider);
     }
 
-    public static GetAvailableOrderedMapSuppliersUseCaseImpl newInstance(b_2 platformServices) {
+    public static GetAvailableOrderedMapSuppliersUseCaseImpl newInstance(PlatformServices platformServices) {
         return new GetAvailableOrderedMapSuppliersUseCaseImpl(platformServices);
     }
 
     @Override
     public GetAvailableOrderedMapSuppliersUseCaseImpl get() {
-        // The cast throws ClassCastException if the source yields something other than b_2.
-        return newInstance((b_2) this.platformServicesProvider.get());
+        // The cast throws ClassCastException if the source yields something other than PlatformServices.
+        return newInstance((PlatformServices) this.platformServicesProvider.get());
     }
 }
