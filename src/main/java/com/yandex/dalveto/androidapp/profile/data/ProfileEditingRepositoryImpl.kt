@@ -35,7 +35,7 @@ class ProfileEditingRepositoryImpl(
                 val worker = workerManager.worker
                 // A null worker gender stays null instead of going through GenderConverter.
                 ProfileEditModel(
-                    avatarUrl = worker.avatarUrl,
+                    avatar = worker.avatarUrl,
                     firstName = worker.firstName,
                     lastName = worker.lastName,
                     gender = worker.gender?.let { GenderConverter.convertOrNull(it) },

@@ -7,11 +7,11 @@ import java.util.Date
 import io.reactivex.Observable
 
 interface ProfileEditingRepository {
-    fun getProfile(): Observable<ProfileEditModel>
+    val profile: Observable<ProfileEditModel>
     /**
      * Returned directly and nullable, unlike getProfile, which wraps a non-null model.
      */
-    fun getLatestProfileRevision(): ProfileEditModel?
+    val latestProfileRevision: ProfileEditModel?
 
     fun setFirstName(firstName: String)
     fun setLastName(lastName: String)

@@ -22,7 +22,7 @@ class CityInteractorImpl(
         if (code == null) return Single.just(emptyList())
         // Cached cities are used; otherwise they are fetched and saved to the repository.
         return cityRepository.getCities(code, locale)
-            .O(
+            .switchIfEmpty(
                 RxUtils.doCompletableOnSuccess(cityApi.fetchAll(code, locale)) {
                     cityRepository.saveCities(code, locale, it)
                 }

@@ -16,29 +16,29 @@ internal class ProfileInteractorImpl(
 ) : ProfileInteractor {
 
     override fun saveFirstName(firstName: String) {
-        profileEditingRepository.firstName = firstName
+        profileEditingRepository.setFirstName(firstName)
     }
 
     override fun saveLastName(lastName: String) {
-        profileEditingRepository.lastName = lastName
+        profileEditingRepository.setLastName(lastName)
     }
 
     override fun saveGender(gender: Gender) {
-        profileEditingRepository.gender = gender
+        profileEditingRepository.setGender(gender)
     }
 
     override fun saveDateOfBirth(date: Date) {
-        profileEditingRepository.dateOfBirth = date
+        profileEditingRepository.setDateOfBirth(date)
     }
 
     override fun saveCountry(country: Country) {
         // Only the code is kept; fetch resolves it back to a full Country through
         // countryInteractor.
-        profileEditingRepository.country = country.code
+        profileEditingRepository.setCountry(country.code)
     }
 
     override fun fetch(): Observable<ProfileEditContract> {
-        val profileObservable = profileEditingRepository.getProfile()
+        val profileObservable = profileEditingRepository.profile
         val countryObservable = profileObservable.makeCountryObservable()
 
         // combineLatest emits only after both sources have emitted once, so the country stream
@@ -69,7 +69,7 @@ internal class ProfileInteractorImpl(
             .map { profile ->
                 Optional.ofNullable(profile.country)
             }
-            .d0()
+            .distinctUntilChanged()
             .switchMap { optionalCountryCode ->
                 if (optionalCountryCode.isPresent()) {
                     countryInteractor.fetch(optionalCountryCode.get())

@@ -88,7 +88,7 @@ internal class UpdateWorkerInteractorImpl(
         .filter { models -> models.length() > 0 }
         .flatMapCompletable { models ->
             workerManager.updateWorker(models)
-                .z { ErrorReporter.report("profile_updated") }
+                .doOnComplete { ErrorReporter.report("profile_updated") }
                 .onErrorResumeNext { throwable ->
                     (throwable as? ErrorEvent)
                         ?.takeIf { errorEvent -> errorEvent.code == ErrorCategory.VALIDATION_ERROR }

@@ -38,7 +38,7 @@ import com.yandex.dalveto.androidapp.common.SimpleTextWatcher
 import io.reactivex.subjects.PublishSubject
 
 class AreaSelectionFragment : Fragment(),
-    MviView<AreaSelectionAction, AreaSelectionEvent, AreaSelectionState> {
+    MviView<AreaSelectionState, AreaSelectionEvent> {
 
     companion object {
         private const val ARG_AREA_TYPE = "area_type"

@@ -34,7 +34,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.language.list.Language
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import h.d.b.c
 
-class LanguageSelectionFragment : Fragment(), MviView<LanguageSelectionAction, LanguageSelectionState, LanguageSelectionEvent> {
+class LanguageSelectionFragment : Fragment(), MviView<LanguageSelectionState, LanguageSelectionEvent> {
 
     private lateinit var searchView: MaterialSearchView
     private lateinit var toolbarView: View

@@ -26,7 +26,7 @@ import relay.ActionRelay
  * Has no renderable state, since render ignores its Any argument. It only sends actions and
  * handles events.
  */
-class NewbieSurveyFragment : BaseWorkerFragment(), MviView<Any, NewbieSurveyAction, NewbieSurveyEvent>, BackPressHandler {
+class NewbieSurveyFragment : BaseWorkerFragment(), MviView<Any, NewbieSurveyEvent>, BackPressHandler {
 
     private lateinit var linearIndoor: LinearLayout
 

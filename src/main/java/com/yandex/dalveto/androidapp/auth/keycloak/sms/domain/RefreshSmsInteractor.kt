@@ -146,7 +146,7 @@ class RefreshSmsInteractor(
     private fun wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_REFRESH_SMS_INTERACTOR.wrapSingle<Result>()
 
     private fun wrapPhoneValidationError(error: Throwable) = ErrorEvent.wrap(
-        sandboxErrorCode = SandboxErrorCode.KEYCLOAK_PHONE_VALIDATION_ERROR,
+        exceptionCode = SandboxErrorCode.KEYCLOAK_PHONE_VALIDATION_ERROR,
         cause = error
     )
 }

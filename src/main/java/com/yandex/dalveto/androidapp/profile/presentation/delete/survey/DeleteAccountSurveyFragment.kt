@@ -24,7 +24,7 @@ import views.hideKeyboard
 import relay.ActionRelay
 import reporting.ErrorReporter
 
-class DeleteAccountSurveyFragment : Fragment(), MviView {
+class DeleteAccountSurveyFragment : Fragment(), MviView<DeleteAccountSurveyState, Unit> {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -115,12 +115,12 @@ class DeleteAccountSurveyFragment : Fragment(), MviView {
         super.onStop()
     }
 
-    override fun render(o: Any) {
+    fun render(o: Any) {
         // Any other state type throws ClassCastException.
         render(o as DeleteAccountSurveyState)
     }
 
-    fun render(state: DeleteAccountSurveyState) {
+    override fun render(state: DeleteAccountSurveyState) {
         // Selection is matched by persistenceValue, the same key the tiles are named with in
         // initContentViews.
         val reasonsStrings = state.selectedReasons.map { it.persistenceValue }.toSet()

@@ -40,7 +40,7 @@ import ya.DependencyLocator
 
 import javax.inject.Inject
 
-class CompletionFragment : Fragment(), MviView<CompletionEvent>, BackPressHandler {
+class CompletionFragment : Fragment(), MviView<Any, CompletionEvent>, BackPressHandler {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

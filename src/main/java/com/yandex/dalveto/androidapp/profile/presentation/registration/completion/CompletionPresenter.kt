@@ -21,7 +21,7 @@ class CompletionPresenter(private val registrationInteractor: RegistrationIntera
                           private val router: Router,
                           private val data: CompletionInput,
                           mainScheduler: Scheduler) :
-        BasePresenter<CompletionState, CompletionEvent>(mainScheduler) {
+        BasePresenter<Any, Any, CompletionEvent>(mainScheduler) {
 
     override fun onConnect(): Disposable =
             CompositeDisposable(
@@ -58,7 +58,7 @@ class CompletionPresenter(private val registrationInteractor: RegistrationIntera
                             {
                                 // Fetch errors were already replaced above, so errors here come
                                 // from later steps. The event is offered before exit.
-                                events.offerSafe(CompletionEvent.HandleError(it))
+                                events.onNext(CompletionEvent.HandleError(it))
                                 router.exit()
                             },
                             {
@@ -77,7 +77,7 @@ class CompletionPresenter(private val registrationInteractor: RegistrationIntera
             w.birthDay = data.birthDate
             w.country = data.country
             w.languages = data.languages
-            w.adultAllowed = data.isAdultContentAllowed
+            w.isAdultAllowed = data.isAdultContentAllowed
         }
 
         // A valid code can still carry a null value, so both checks are needed.

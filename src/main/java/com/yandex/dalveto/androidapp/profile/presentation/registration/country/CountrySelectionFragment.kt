@@ -46,7 +46,7 @@ import relay.ActionRelay
 
 import ya.locate
 
-class CountrySelectionFragment : Fragment(), MviView {
+class CountrySelectionFragment : Fragment(), MviView<CountrySelectionState, Any> {
 
     companion object {
         /**
@@ -218,9 +218,9 @@ class CountrySelectionFragment : Fragment(), MviView {
     /**
      * A state of any other type throws ClassCastException.
      */
-    override fun render(state: Any) = render(state as CountrySelectionState)
+    fun render(state: Any) = render(state as CountrySelectionState)
 
-    fun render(state: CountrySelectionState) {
+    override fun render(state: CountrySelectionState) {
         binding.apply {
             etQuery.setTextIfChanged(state.query, queryTextWatcher)
             // queryError is turned into display text here, and the result is passed to

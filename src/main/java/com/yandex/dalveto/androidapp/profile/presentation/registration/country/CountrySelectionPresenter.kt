@@ -21,7 +21,7 @@ class CountrySelectionPresenter(
     private val router: Router,
     private val retainedData: CountrySelectionContract?,
     mainScheduler: Scheduler
-) : BasePresenter<CountrySelectionAction, CountrySelectionState>(mainScheduler) {
+) : BasePresenter<CountrySelectionAction, CountrySelectionState, Any>(mainScheduler) {
 
     init {
         // Seeds a state so withLatestFrom in observeContinueClicks has a value. A Continue click

@@ -37,7 +37,7 @@ import ya.locate
 @Suppress("TooManyFunctions")
 class PersonalDataFillingFragment :
     Fragment(),
-    MviView<PersonalDataFillingAction, PersonalDataFillingState, Nothing> {
+    MviView<PersonalDataFillingState, Any> {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -29,7 +29,7 @@ class PersonalDataFillingPresenter(
     environmentUtils: EnvironmentUtils,
     private val applicationReferralRepository: ApplicationReferralRepository,
     mainScheduler: Scheduler
-) : BasePresenter<PersonalDataFillingState, PersonalDataFillingAction>(mainScheduler) {
+) : BasePresenter<PersonalDataFillingAction, PersonalDataFillingState, Any>(mainScheduler) {
 
     /**
      * These fields are not entered on this screen, so their validator results are reset and can

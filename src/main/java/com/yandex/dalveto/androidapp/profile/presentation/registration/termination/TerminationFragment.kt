@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.profile.di.registration.termination.TerminationDeps
 import ya.DependencyLocator
 
-internal class TerminationFragment : Fragment(), MviView, BackPressHandler {
+internal class TerminationFragment : Fragment(), MviView<Any, Any>, BackPressHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are set up before super.onCreate, so the presenter exists and its lifecycle

@@ -21,7 +21,7 @@ class TerminationPresenter(
     private val router: Router,
     private val logoutInteractor: LogoutInteractor,
     mainScheduler: Scheduler,
-) : BasePresenter(mainScheduler) {
+) : BasePresenter<Any, Any, Any>(mainScheduler) {
 
     private fun subscribeLogout(): Disposable {
         return logoutInteractor.logout(LogoutReason.ABORTED_REGISTRATION)

@@ -33,7 +33,7 @@ internal class LanguagesSelectionPresenter(
     private val router: Router,
     private val initialData: LanguagesSelectionContract,
     mainScheduler: Scheduler
-) : BasePresenter<LanguagesSelectionAction, LanguagesSelectionState>(mainScheduler) {
+) : BasePresenter<LanguagesSelectionAction, LanguagesSelectionState, Any>(mainScheduler) {
 
     private val localizedLanguagesSubject: Subject<Map<LanguageId, LocalizedTaskLanguage>> = BehaviorSubject.create()
     private val selectedLanguagesSubject: Subject<List<TaskLanguage>> = BehaviorSubject.create()

@@ -41,7 +41,7 @@ internal class SuggestionsCombiner(
                 LanguageSuggestViewModel(
                     language = it,
                     isSelected = selectedLanguages.contains(it.taskLanguage),
-                    isClickable = !freezedLangauges.contains(it.languageId),
+                    isEnabled = !freezedLangauges.contains(it.languageId),
                 )
             )
         }

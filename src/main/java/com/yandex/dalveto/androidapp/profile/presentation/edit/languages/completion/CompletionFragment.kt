@@ -74,11 +74,11 @@ class CompletionFragment : Fragment(), MviView<Any, CompletionEvent>, BackPressH
         super.onStart()
         // Paired with the call in onStop; actionBar is null when the host is not an
         // AppCompatActivity.
-        actionBar?.l()
+        actionBar?.hide()
     }
 
     override fun onStop() {
-        actionBar?.B()
+        actionBar?.show()
         super.onStop()
     }
 

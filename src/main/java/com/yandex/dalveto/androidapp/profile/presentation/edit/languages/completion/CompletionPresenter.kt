@@ -20,7 +20,7 @@ class CompletionPresenter(
     private val router: Router,
     private val data: LanguagesSelectionContract,
     mainScheduler: Scheduler
-) : BasePresenter<Any, CompletionEvent>(mainScheduler) {
+) : BasePresenter<Any, Any, CompletionEvent>(mainScheduler) {
 
     private fun buildWorker(languages: List<LanguageId>): Worker {
         return Worker().apply {
@@ -33,11 +33,11 @@ class CompletionPresenter(
         // is shown and the flow exits; on success the step finishes.
         return Single.fromCallable { buildWorker(data.languageIds) }
             .flatMapCompletable { updateWorkerInteractor.update(it) }
-            .z { trackAddedLanguages() }
+            .doOnComplete { trackAddedLanguages() }
             .observeOn(mainScheduler)
             .subscribeBy(
                 onError = {
-                    events.e(CompletionEvent.HandleError(it))
+                    events.onNext(CompletionEvent.HandleError(it))
                     router.exit()
                 },
                 onComplete = {
@@ -52,8 +52,8 @@ class CompletionPresenter(
             .languages
             .filterNot(data.initialLanguages::contains)
         ErrorReporter.report(
-            eventName = "added_languages",
-            stringMap = mapOf(
+            event = "added_languages",
+            params = mapOf(
                 "ids" to addedLanguages.map { it.languageId.value },
                 "total_count" to data.languages.size
             )
