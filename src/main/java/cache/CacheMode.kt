@@ -1,5 +1,9 @@
 package cache
 
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.CachePolicy
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.ChainContext
+import io.reactivex.Observable
+
 /**
  * How a load may use the cached value.
  */
@@ -15,12 +19,21 @@ enum class CacheMode {
     NO_CACHE,
 
     /**
-     * The cached value whatever its age; a load only when nothing is cached.
+     * What the cache holds, with no load.
      */
     ONLY_IF_CACHED,
 
     /**
      * A new load that is shared with the loads of the same value already running.
      */
-    SHARE,
+    SHARE;
+
+    /**
+     * The load chain of the CachePolicy of the same name; a shared load chains as DEFAULT.
+     */
+    fun <T1, T2> observe(context: ChainContext<T1, T2>): Observable<T2> = when (this) {
+        ONLY_IF_CACHED -> CachePolicy.ONLY_IF_CACHED
+        NO_CACHE -> CachePolicy.NO_CACHE
+        DEFAULT, SHARE -> CachePolicy.DEFAULT
+    }.buildChain(context)
 }

@@ -165,7 +165,7 @@ class FiscalInteractorImpl(
     /**
      * Inner so it can reach the api and repositories of the enclosing interactor.
      */
-    inner class FiscalIdentificationStatusChainContext : ChainContext<FiscalIdentificationStatus> {
+    inner class FiscalIdentificationStatusChainContext : ChainContext<FiscalIdentificationStatus, FiscalIdentificationStatus> {
 
         override fun getFromCache(): Observable<FiscalIdentificationStatus> =
             identificationStatusRepository.identificationStatusUpdates()
@@ -188,7 +188,7 @@ class FiscalInteractorImpl(
          * EMPTY is also what getFromNetwork returns for NOT_FOUND, so a status the server does not
          * have counts as no data.
          */
-        override fun isEmpty(data: FiscalIdentificationStatus) = data == FiscalIdentificationStatus.EMPTY
+        override fun isNotEmpty(data: FiscalIdentificationStatus) = data != FiscalIdentificationStatus.EMPTY
 
         override fun save(data: FiscalIdentificationStatus) = identificationStatusRepository.save(data)
     }

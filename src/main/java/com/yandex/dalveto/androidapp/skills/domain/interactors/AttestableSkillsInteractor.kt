@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.skills.domain.interactors
 
 import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
-import qb.b_2
+import cache.CacheMode
 import io.reactivex.Observable
 
 interface AttestableSkillsInteractor {
@@ -9,5 +9,5 @@ interface AttestableSkillsInteractor {
     /**
      * The returned stream is whatever the given policy builds from this interactor.
      */
-    fun skillsUpdates(policy: b_2<List<AttestableSkill>>): Observable<List<AttestableSkill>>
+    fun skillsUpdates(policy: CacheMode): Observable<List<AttestableSkill>>
 }
