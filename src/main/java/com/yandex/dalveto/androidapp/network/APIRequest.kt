@@ -41,7 +41,7 @@ class APIRequest<out T> private constructor(
         fun parse(@NonNull str: String): T
     }
 
-    fun runRx(): Single<out T> {
+    fun runRx(): Single<@UnsafeVariance T> {
         return ctx.apiRequestsProcessor.process(request, parser)
     }
 

@@ -60,7 +60,7 @@ class LocalConfigRepositoryImpl(
         // leave this id's entry unchanged.
         return localConfigsUpdates
                 .subscribeOn(Schedulers.io())
-                .map { configsOptional -> configsOptional.map { it.findById(id) } }
+                .map { configsOptional -> configsOptional.map<LocalConfig> { it.findById(id) } }
                 .distinctUntilChanged()
                 .doOnNext {
                     Timber.d("localConfigsUpdates for id=$id: $it")

@@ -39,13 +39,13 @@ class PendingMessageThreadsInfoRepositoryImpl(private val table: PendingMessageT
      */
     override fun loadLocalPendingThreads(): Single<List<*>> =
         Single
-            .fromCallable { table.loadLocalPendingThreads() }
+            .fromCallable<List<*>> { table.loadLocalPendingThreads() }
             .subscribeOn(Schedulers.io())
             .onErrorResumeNext(AssignmentErrorCode.LOAD_LOCAL_PENDING_THREADS_ERROR.wrapSingle())
 
     override fun loadPendingThreadItems(): Single<List<*>> =
         Single
-            .fromCallable { table.loadPendingThreadItems() }
+            .fromCallable<List<*>> { table.loadPendingThreadItems() }
             .subscribeOn(Schedulers.io())
             .onErrorResumeNext(AssignmentErrorCode.LOAD_PENDING_THREAD_ITEMS_ERROR.wrapSingle())
 }

@@ -5,6 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.yandex.dalveto.androidapp.notifications.common.domain.NotificationChannel
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.NotificationSettingsRequester
 import com.yandex.dalveto.androidapp.utils.notifications.DalvetoNotificationChannel
+import com.yandex.dalveto.androidapp.utils.notifications.areNotificationsEnabled
 
 class DalvetoNotificationMangerImpl(
     private val context: Context
@@ -16,9 +17,7 @@ class DalvetoNotificationMangerImpl(
     private val notificationManger = NotificationManagerCompat.from(context)
 
     override fun areNotificationsEnabled(): Boolean =
-        com.yandex.dalveto.androidapp.utils.notifications.areNotificationsEnabled(
-            notificationManger, context
-        )
+        notificationManger.areNotificationsEnabled(context)
 
     override fun isNotificationChannelEnabled(channel: DalvetoNotificationChannel): Boolean =
         NotificationSettingsRequester.isNotificationChannelEnabled(

@@ -49,7 +49,7 @@ class AppVersionRepositoryImpl(
             appVersionPrefs.getLastCheckTsSinceBootUpdates(),
             localConfigUpdates,
             { _, localConfig ->
-                OptionalFactory.of(
+                OptionalFactory.ofNullable(
                     getPlatformVersion(localConfig))
             }
         )

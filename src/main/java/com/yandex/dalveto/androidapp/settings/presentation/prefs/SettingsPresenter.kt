@@ -608,7 +608,7 @@ class SettingsPresenter(
     /**
      * Lower rank sorts first, and EMPTY is always last. Rank ties keep the provider's order.
      */
-    private fun getOrder(item: CategorizedItems) = when (item.category) {
+    internal fun getOrder(item: CategorizedItems) = when (item.category) {
         SettingsCategory.PROFILE -> 0
         SettingsCategory.VERIFICATION -> 1
         SettingsCategory.SELF_EMPLOYED -> 2

@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.settings.presentation.prefs
 import io.reactivex.Observer
 
 /**
- * Null events are handed to onNext as well, not filtered out.
+ * Every event is handed to onNext.
  */
 private class SettingsPresenterOnConnectEvent(
     private val observer: Observer<SettingsEvent>
-) : (SettingsEvent?) -> Unit {
-    override fun invoke(event: SettingsEvent?) = observer.onNext(event)
+) : (SettingsEvent) -> Unit {
+    override fun invoke(event: SettingsEvent) = observer.onNext(event)
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class WireWriteToSupportNavigate(
   receiver: Any
-) : FunctionReferenceImpl(1, receiver, MainSmartRouter::class.java, "navigateTo", "navigateTo(Lcom/yandex/dalveto/androidapp/DalvetoScreen;)V", 0), (DalvetoScreen) -> Unit {
-  override fun invoke(p1: DalvetoScreen) {
-    (receiver as MainSmartRouter).navigateTo(p1)
+) : FunctionReferenceImpl(1, receiver, MainSmartRouter::class.java, "navigateTo", "navigateTo(Lcom/yandex/dalveto/androidapp/DalvetoScreen;)V", 0), (DalvetoScreen) -> Any? {
+  override fun invoke(p1: DalvetoScreen): Any? {
+    return (receiver as MainSmartRouter).navigateTo(p1)
   }
 }

@@ -38,7 +38,7 @@ class OtherSectionViewHolder(
         binding.textViewSection.text = resolveSectionText(item.section)
         // Null for sections without a tip dot. Whether the dot shows is set separately from
         // dotVisible.
-        binding.attentionDot.value = resolveSectionDot(item.section)
+        binding.attentionDot.setValue(resolveSectionDot(item.section))
         binding.attentionDot.visibility = if (item.dotVisible) View.VISIBLE else View.GONE
     }
 

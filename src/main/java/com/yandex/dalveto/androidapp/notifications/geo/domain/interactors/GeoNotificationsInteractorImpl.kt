@@ -420,7 +420,7 @@ class GeoNotificationsInteractorImpl(
             }
     }
 
-    private fun showNotificationIfValid(
+    internal fun showNotificationIfValid(
         geoExperimentParams: GeoPushExperimentParameters,
         geoPushSettings: GeoPushNotificationProperties,
         source : GeoNotificationsTracker.NotificationSource,

@@ -27,7 +27,7 @@ internal class LoadGeoParamsAndSettingsStep(
             appSettingsRepository.get().firstOrError().map { geoNotificationSettings ->
                 input.copy(
                     experimentParameters = geoExperimentParams,
-                    geoNotificationSettings = geoNotificationSettings.geoPushNotificationProperties
+                    userSettings = geoNotificationSettings.geoPushNotificationProperties
                 )
             }
         }

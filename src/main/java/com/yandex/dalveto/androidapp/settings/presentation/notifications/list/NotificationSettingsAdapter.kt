@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.settings.RoutingPreference
  * Адаптер для группировки настроек PUSH-нотификаций.
  */
 class NotificationSettingsAdapter(
-    private val itemClickListener: (IdentifiedListItem) -> Unit,
+    private val itemClickListener: (com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification) -> Unit,
     private val pushClickListener: () -> Unit
 ) : ListAdapter<IdentifiedListItem, BaseViewHolder>(createDiffCallback()) {
 

@@ -94,7 +94,7 @@ class NotificationTransportsFragment :
     }
 
     override fun getStandardErrorsView(): StandardErrorsView {
-        return SimpleStandardErrorsView.create(this)
+        return SimpleStandardErrorsView.createNotNull(this)
     }
 
     override fun disableUI() {

@@ -14,6 +14,6 @@ interface NotificationTransportsModel {
     fun updateRemote(
         notification: String,
         transportStates: Map<String, Boolean>
-    ): Single
+    ): Single<List<com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationTransport>>
 
 }

@@ -39,7 +39,7 @@ internal class NotificationTransportsModelImpl(injector: WorkerComponent) :
     override fun updateRemote(
         notification: String,
         transportStates: Map<String, Boolean>
-    ): Single {
+    ): Single<List<com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationTransport>> {
         return networkNotificationsRepository.update(notification, transportStates)
     }
 }
