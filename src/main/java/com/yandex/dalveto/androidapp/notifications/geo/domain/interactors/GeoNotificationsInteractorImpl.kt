@@ -70,7 +70,7 @@ class GeoNotificationsInteractorImpl(
     private val dateTimeProvider: DateTimeProvider,
     private val shownGeoNotificationsRepository: ShownGeoNotificationsRepository,
     private val appSettingsRepository: AppSettingsRepository,
-    private val notificationService: NotificationService,
+    internal val notificationService: NotificationService,
     private val projectsRepository: ProjectsStatusRepository,
     private val applicationStateWatcher: ApplicationStateWatcher,
     private val geoNotificationTipsManager: GeoNotificationTipsManager,

@@ -26,7 +26,7 @@ abstract class DialogRequiermentRequester(
     protected open val negativeButtonRes: Int = R.string.core_ui___cancel
 
     protected open val positiveButtonInteractionResult: () -> UserInteractionResult = {
-        wentToSettingsResult(this)
+        this.wentToSettingsResult()
     }
 
     protected abstract fun onSuccessDialogButtonClicked()
@@ -54,7 +54,7 @@ abstract class DialogRequiermentRequester(
             })
             .setNegativeButton(negativeButtonRes, DialogInterface.OnClickListener { _, _ ->
                 onCanceledDialogButtonClicked()
-                val result = cancelResult(this)
+                val result = this.cancelResult()
                 emitter.onSuccess(result)
             })
             .setCancelable(false)

@@ -19,7 +19,7 @@ class CategoryViewAdapterDelegate : LayoutAdapterDelegate(R.layout.preferences_c
         (holder as CategoryViewHolder)
             .preferenceCategory
             .bind(
-                titleRes = (item as CategoryViewModel).titleRes,
+                resTitle = (item as CategoryViewModel).titleRes,
                 isHighlighted = item.isHighlighted
             )
     }

@@ -56,7 +56,7 @@ internal class TaxViewAdapterDelegate(
         // Secondary and tertiary clicks do not depend on status; whether they can be pressed is
         // decided by the visibility set below.
         holder.btnSecondaryAction.setOnClickListener {
-            userInteractionListener(SettingsAction.UserInteraction.WriteToSupportClick(closeScreen = true))
+            userInteractionListener(SettingsAction.UserInteraction.WriteToSupportClick(isForSelfEmployed = true))
         }
 
         holder.btnThirdAction.setOnClickListener {
