@@ -329,7 +329,7 @@ sealed class DalvetoScreen private constructor(
      * Any two language flow screens compare equal regardless of the list they carry.
      */
     class LanguagesSelectionFlowScreen(private val languages: List<TaskLanguage>) : DalvetoScreen(R.id.edit_languages_screen, false), FragmentScreen {
-        override fun createFragment(factory: FragmentFactory) = LanguagesFlowFragment.getNewInstance(languages)
+        override fun createFragment(factory: FragmentFactory): Fragment = LanguagesFlowFragment.getNewInstance(languages)
     }
 
     class AvailableFiltersSortScreen(val projectLabelsEnabled: Boolean) : DalvetoScreen(R.id.available_filters_sort, false), FragmentScreen {

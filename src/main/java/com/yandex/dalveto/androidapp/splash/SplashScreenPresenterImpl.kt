@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.splash
 
 import androidx.appcompat.app.AppCompatActivity
+import com.yandex.dalveto.androidapp.BaseActivity
 import auth.AuthServices
 import auth.authService
 import com.yandex.crowd.core.initialization.InitializationStatus
@@ -74,7 +75,7 @@ class SplashScreenPresenterImpl(
         }
     }
 
-    override fun onStart(activity: AppCompatActivity) {
+    override fun onStart(activity: BaseActivity) {
         branchInteractor.persistReferralCode(activity)
         // Setup runs on every onStart, not only on first creation.
         setupApplication()
