@@ -20,7 +20,7 @@ class NotificationsPrefsAttentionTipDot @JvmOverloads constructor(
      * The supplier is created once and reused. The injected field is read only when updates() is
      * called.
      */
-    private val updatesSupplier by lazy {
+    override val updatesSupplier: VisibilityUpdatesSupplier by lazy {
         object : VisibilityUpdatesSupplier {
             override fun updates(): Observable<Boolean> {
                 return settingsBadgeVisibilityUpdatesUseCase.settingsBadgeVisibilityUpdates()
@@ -31,9 +31,7 @@ class NotificationsPrefsAttentionTipDot @JvmOverloads constructor(
     init {
         // Injection runs only when workerComponent is non-null. Otherwise the lateinit field stays
         // unset, and updates() would throw.
-        DalvetoApplication.injectManager.workerComponent?.inject(this)
+        DalvetoApplication.getInjectManager().workerComponent?.inject(this)
     }
-
-    override fun getUpdatesSupplier(): VisibilityUpdatesSupplier = updatesSupplier
 
 }

@@ -30,7 +30,7 @@ class PlatformVersionService(
         // by saveCheckResult.
         return platformVersionApiRequests.fetch()
             .doOnSuccess { platformVersion ->
-                if (platformVersion.customParams.isNotEmpty()) {
+                if (platformVersion.customParams.isNotEmpty) {
                     // Reported only when customParams is non-empty; the safe call covers a null
                     // customParams.
                     ErrorReporter.report("platform_params", platformVersion.customParams?.toMap())
@@ -46,11 +46,11 @@ class PlatformVersionService(
 
     // Возвращает сохранненое состояние о данных полученных с сервера
     fun getPlatformVersion(): PlatformVersion? {
-        return appVersionRepository.getPlatformVersion()
+        return appVersionRepository.platformVersion
     }
 
     fun getPlatformVersionExcludeLocal(): PlatformVersion? {
-        return appVersionRepository.getPlatformVersionExcludeLocal()
+        return appVersionRepository.platformVersionExcludeLocal
     }
 
     // Провеяет, свежие или нет данные получение с сервера

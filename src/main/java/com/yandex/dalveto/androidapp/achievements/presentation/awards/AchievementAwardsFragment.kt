@@ -29,6 +29,8 @@ import com.yandex.dalveto.androidapp.core.utils.updateText
 
 import javax.inject.Inject
 
+import ya.DependencyLocator
+
 import kotlin.math.min
 
 class AchievementAwardsFragment :
@@ -52,8 +54,8 @@ class AchievementAwardsFragment :
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override val actions: bi.d_2<AchievementAwardsAction> =
-        bi.d_2.j2()
+    override val actions: com.jakewharton.rxrelay2.PublishRelay<AchievementAwardsAction> =
+        com.jakewharton.rxrelay2.PublishRelay.create()
 
     private val adapter: com.yandex.crowd.core.adapterdelegates.DelegationAdapter<AdapterItem>
         get() = binding.vpAwards.adapter as com.yandex.crowd.core.adapterdelegates.DelegationAdapter<AdapterItem>
@@ -66,7 +68,7 @@ class AchievementAwardsFragment :
      * emits Cancelled.
      */
     override fun onCancel(dialog: DialogInterface) {
-        actions.d(AchievementAwardsAction.UiEvent.Cancelled)
+        actions.accept(AchievementAwardsAction.UiEvent.Cancelled)
         super.onCancel(dialog)
     }
 
@@ -143,14 +145,14 @@ class AchievementAwardsFragment :
 
     private fun setupDependencies() {
         DaggerAchievementAwardsComponent.builder()
-            .achievementCommonDeps(hb.d_2.c(this, AchievementCommonDeps::class.java))
-            .achievementAwardsDeps(hb.d_2.c(this, AchievementAwardsDeps::class.java))
+            .achievementCommonDeps(DependencyLocator.findDependencies(this, AchievementCommonDeps::class.java))
+            .achievementAwardsDeps(DependencyLocator.findDependencies(this, AchievementAwardsDeps::class.java))
             .build()
             .inject(this)
         val viewModel = ViewModelProvider(this, viewModelFactory)
-            .a(AchievementAwardsPresenter::class.java)
+            .get(AchievementAwardsPresenter::class.java)
         val mviLifecycleObserver = MviLifecycleObserver(viewModel, this)
-        lifecycle.a(mviLifecycleObserver)
+        lifecycle.addObserver(mviLifecycleObserver)
     }
 
     private fun setupViews(layoutInflater: LayoutInflater) {
@@ -164,10 +166,10 @@ class AchievementAwardsFragment :
                 com.yandex.crowd.core.adapterdelegates.DiffItemCallback(),
                 AwardAdapterDelegate(),
             )
-            vpAwards.j(object : ViewPager2.i_2() {
+            vpAwards.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     piAwards.setCurrentPage(position, animate = true)
-                    actions.d(
+                    actions.accept(
                         AchievementAwardsAction.UiEvent.PageSelected(position)
                     )
                 }
@@ -176,7 +178,7 @@ class AchievementAwardsFragment :
             // scrolling keeps paging swipes from also being handled by the sheet.
             vpAwards.getChildAt(0).isNestedScrollingEnabled = false
             btnNext.setOnClickListener {
-                actions.d(AchievementAwardsAction.UiEvent.NextClicked)
+                actions.accept(AchievementAwardsAction.UiEvent.NextClicked)
             }
         }
     }

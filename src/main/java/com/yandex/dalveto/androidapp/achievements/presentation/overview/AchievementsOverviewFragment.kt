@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import bi.d_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.crowd.core.mvi.MviLifecycleObserver
@@ -28,26 +28,26 @@ import com.yandex.dalveto.androidapp.errors.handlers.SimpleStandardErrorsView
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 
-import hb.a_2
-import hb.b_2
+import dependencies.AppDependencies
+import dependencies.DependencyResolver
 
 import javax.inject.Inject
 
-import mb.g_2
+import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError
 
 /**
  * Renders state, handles one-off events and answers find lookups from the injected
  * dependenciesMap.
  */
 class AchievementsOverviewFragment : BaseWorkerFragment(),
-    MviView<AchievementsOverviewAction, AchievementsOverviewState, AchievementsOverviewEvent>, b_2 {
-    override val actions: d_2<AchievementsOverviewAction> = d_2.j2()
+    MviView<AchievementsOverviewAction, AchievementsOverviewState, AchievementsOverviewEvent>, DependencyResolver {
+    override val actions: PublishRelay<AchievementsOverviewAction> = PublishRelay.create()
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var dependenciesMap: Map<Class<out a_2>, @JvmSuppressWildcards a_2>
+    lateinit var dependenciesMap: Map<Class<out AppDependencies>, @JvmSuppressWildcards AppDependencies>
 
     private lateinit var errorHandlers: StandardErrorHandlers
 
@@ -99,10 +99,10 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
 
         // The presenter comes from viewModelFactory and is tied to this fragment's lifecycle by
         // the observer registered below.
-        val presenterRouter = ViewModelProvider(this, viewModelFactory).a(AchievementsOverviewPresenter::class.java)
+        val presenterRouter = ViewModelProvider(this, viewModelFactory).get(AchievementsOverviewPresenter::class.java)
 
         val lifecycleObserver = MviLifecycleObserver(presenterRouter, this)
-        lifecycle.a(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
     }
 
     override fun handle(event: AchievementsOverviewEvent) {
@@ -123,14 +123,14 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
         }
     }
 
-    override fun find(clazz: Class<out a_2>): a_2? = dependenciesMap[clazz]
+    override fun find(clazz: Class<out AppDependencies>): AppDependencies? = dependenciesMap[clazz]
 
     /**
      * Only one bottom sheet is kept: a sheet found under BOTTOM_SHEET_TAG is dismissed before the
      * next is shown. dismissAllowingStateLoss avoids an exception if state is already saved.
      */
     private fun closePreviousFragment() {
-        (childFragmentManager.j0(BOTTOM_SHEET_TAG) as? com.google.android.material.bottomsheet.d_2)
+        (childFragmentManager.findFragmentByTag(BOTTOM_SHEET_TAG) as? com.google.android.material.bottomsheet.BottomSheetDialogFragment)
             ?.dismissAllowingStateLoss()
     }
 
@@ -139,7 +139,7 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
         with(requireContext().resources.getInteger(R.integer.achievements_columns)) {
             // The column count is read from resources, so it can differ between configurations.
             GridLayoutManager(requireContext(), this).apply {
-                C3(object : GridLayoutManager.c_2() {
+                setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                     // this@with is the column count; with 3 columns a category or empty-state item
                     // gets span 3 while each achievement gets 1.
                     override fun getSpanSize(position: Int): Int =
@@ -155,13 +155,13 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
         binding.rvAchievements.adapter as com.yandex.crowd.core.adapterdelegates.DelegationAdapter<AdapterItem>
 
     private fun handleError(e: Throwable) {
-        errorHandlers.handle(e, g_2.ACHIEVEMENTS_OVERVIEW_ERROR)
+        errorHandlers.handle(e, InteractorError.ACHIEVEMENTS_OVERVIEW_ERROR)
     }
 
     private fun setupViews() {
         with(binding) {
             srlAchievements.setOnRefreshListener {
-                actions.d(UiEvent.RefreshSwiped)
+                actions.accept(UiEvent.RefreshSwiped)
             }
             rvAchievements.apply {
                 layoutManager = createGridLayoutManager()
@@ -169,14 +169,14 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
                     com.yandex.crowd.core.adapterdelegates.DiffItemCallback(),
                     AchievementAdapterDelegate(
                         itemClickListener = {
-                            actions.d(UiEvent.AchievementClicked(it))
+                            actions.accept(UiEvent.AchievementClicked(it))
                         },
                     ),
                     CategoryAdapterDelegate(),
                     bb.a_2(-1, 1),
                     NoAchievementsAdapterDelegate(
                         buttonClickListener = {
-                            actions.d(UiEvent.ChooseTasksClicked)
+                            actions.accept(UiEvent.ChooseTasksClicked)
                         },
                     ),
                 )

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.skills.data.api
 
-import cd.readOptionalInt
-import cd.readOptionalLong
+import json.readNullableInt as readOptionalInt
+import json.optLongOrNull as readOptionalLong
 import json.readOptionalString
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.localization.data.LocalizedStringConverter
@@ -59,9 +59,9 @@ internal class AttestableSkillsParser : APIRequest.Parser<List<AttestableSkill>>
         } catch (exception: Exception) {
             ErrorReporter.report(
                 ErrorEvent(
-                    errorType = AssignmentErrorType.PARSE_ATTESTABLE_SKILLS_ERROR,
-                    category = ErrorCategory.JSON_ERROR,
-                    throwable = exception
+                    exceptionCode = AssignmentErrorType.PARSE_ATTESTABLE_SKILLS_ERROR,
+                    code = ErrorCategory.JSON_ERROR,
+                    cause = exception
                 )
             )
             null

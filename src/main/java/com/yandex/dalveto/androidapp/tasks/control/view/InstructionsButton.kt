@@ -19,7 +19,7 @@ class InstructionsButton(
         bind(
             group.projectId,
             group.requireFirstPool.poolId,
-            group.hasInstructions(),
+            group.hasInstructions,
         )
     }
 
@@ -35,7 +35,7 @@ class InstructionsButton(
         bind(
             group.projectId,
             group.firstPoolId,
-            group.hasInstructions(),
+            group.hasInstructions,
         )
     }
 
@@ -51,7 +51,7 @@ class InstructionsButton(
                 showInstructionAction.showInstruction(
                     projectId = projectId,
                     poolId = poolId,
-                    alwaysShowInstruction = false,
+                    isTraining = false,
                 )
             }
             buttonView.visibility = if (hasInstructions) View.VISIBLE else View.GONE

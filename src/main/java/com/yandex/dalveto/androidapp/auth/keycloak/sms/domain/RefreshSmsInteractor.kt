@@ -20,7 +20,7 @@ import kotlinx.parcelize.Parcelize
  * Refreshes SMS confirmation by key for Valid data or by re-checking the phone for Outdated data,
  * and reports final outcomes to resultListener.
  */
-internal class RefreshSmsInteractor(
+class RefreshSmsInteractor(
     private val refreshSmsLoader: RefreshSmsLoader,
     private val securePhoneChecker: SecurePhoneStatusChecker,
     private val resultListener: SmsVerificationResultListener,
@@ -143,7 +143,7 @@ internal class RefreshSmsInteractor(
         }
     }
 
-    private fun wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_REFRESH_SMS_INTERACTOR.wrapSingle()
+    private fun wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_REFRESH_SMS_INTERACTOR.wrapSingle<Result>()
 
     private fun wrapPhoneValidationError(error: Throwable) = ErrorEvent.wrap(
         sandboxErrorCode = SandboxErrorCode.KEYCLOAK_PHONE_VALIDATION_ERROR,
