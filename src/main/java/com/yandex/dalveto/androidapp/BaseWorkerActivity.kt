@@ -2,7 +2,9 @@ package com.yandex.dalveto.androidapp
 
 import android.os.Bundle
 import android.os.PersistableBundle
+import androidx.fragment.app.Fragment
 import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity
+import com.yandex.dalveto.androidapp.common.OnBackPressedCallback
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 
 abstract class BaseWorkerActivity : BaseActivity() {
@@ -14,6 +16,12 @@ abstract class BaseWorkerActivity : BaseActivity() {
     protected fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, injector: WorkerComponent) {}
 
     protected abstract fun setupWithInjections(injector: WorkerComponent)
+
+    /**
+     * A fragment that implements OnBackPressedCallback may consume the back press.
+     */
+    protected fun isHandledByBackPressedCallback(fragment: Fragment?): Boolean =
+        (fragment as? OnBackPressedCallback)?.handleOnBackPressed() == true
 
     /**
      * Final so subclasses use the injector hooks. Without a worker component the activity opens

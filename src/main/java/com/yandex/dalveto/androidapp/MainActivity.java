@@ -327,7 +327,7 @@ public class MainActivity extends BaseWorkerActivity
                 }
                 // Placeholder result so both branches have the same type; the value is ignored and
                 // errors are dropped by the empty consumer.
-                return Single.just(UserInteractionResult.GRANTED);
+                return Single.just(UserInteractionResult.Granted.INSTANCE);
             })
             .subscribe(v -> {
             }, Functions.emptyConsumer());

@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.utils.BranchInteractor
 import com.yandex.dalveto.androidapp.utils.InstallReferrerUtils
-import com.yandex.dalveto.androidapp.versions.CompareVersionResult
+import com.yandex.dalveto.androidapp.versions.CheckResultData
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import javax.inject.Inject
@@ -128,7 +128,7 @@ class SplashScreenPresenterImpl(
             }
         }
 
-    private fun checkVersion(): Single<CompareVersionResult> = versionChecker.checkVersionCached()
+    private fun checkVersion(): Single<CheckResultData> = versionChecker.checkVersionCached()
 
     /**
      * authServices.invalidate() is called only when online. The checker is built inside defer, at
