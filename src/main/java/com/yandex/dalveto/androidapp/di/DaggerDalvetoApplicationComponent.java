@@ -325,7 +325,7 @@ import imageloading.GlideFactory;
 import httpclient.HttpClient;
 import httpclient.HttpUrlFactory;
 import metrics.PerformanceModeRepository;
-import metrics.StatisticsRepository;
+import statistics.StatisticsRepository;
 import platform.PlatformParamsProvider;
 import web.WebRouter;
 import com.yandex.crowd.core.errors.UserErrorHandler;

@@ -67,7 +67,7 @@ import httpclient.HttpClient;
 import httpclient.HttpUrlFactory;
 import dialogs.Dialogs;
 import metrics.PerformanceModeRepository;
-import metrics.StatisticsRepository;
+import statistics.StatisticsRepository;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 import imageloading.GlideFactory;
 import glide.GlideDependencies;

@@ -34,7 +34,7 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessorImpl
 import dagger.Binds
 import dagger.Module
 import appinstalls.AppInstallsConfiguration
-import md.PlatformParamsProvider
+import platform.PlatformParamsProvider
 
 /**
  * Please, keep structure by type and sort properly for easier readability
