@@ -1152,7 +1152,6 @@ import com.yandex.dalveto.androidapp.tasks.done.presentation.list.DoneTasksFragm
 import com.yandex.dalveto.androidapp.tasks.instruction.InstructionsActivity;
 import com.yandex.dalveto.androidapp.tasks.map.taskselector.allpools.MapAvailableSelectorPresenterImpl;
 import maps.MapFactory;
-import android.support.v4.a.e_2;
 import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls_Factory;
 import com.yandex.dalveto.androidapp.auth.PassportApiManager;
 import com.yandex.dalveto.androidapp.auth.PassportApiManager_Factory;
