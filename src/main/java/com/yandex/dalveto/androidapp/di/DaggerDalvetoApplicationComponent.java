@@ -21,7 +21,7 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkGroupInfoConverterI
 import com.yandex.dalveto.androidapp.versions.impl.AppVersionRepositoryImpl;
 import com.yandex.dalveto.androidapp.utils.DrawableUtils;
 import errors.ErrorsApi;
-import location.LocationComponent;
+import platformservices.PlatformServicesFactory;
 import storage.StorageComponent;
 import com.yandex.dalveto.androidapp.applinks.AppInstallsConfigurationProviderImpl;
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.di.AuthErrorScreenDependencies;
@@ -1459,7 +1459,7 @@ public final class DaggerDalvetoApplicationComponent {
      * Set through the setter named component; build() passes it to the component under the same
      * name.
      */
-    private LocationComponent.ComponentDependencies component;
+    private PlatformServicesFactory.ComponentDependencies component;
 
     /**
      * Obtain a builder through DaggerDalvetoApplicationComponent.builder().
@@ -1492,8 +1492,8 @@ public final class DaggerDalvetoApplicationComponent {
       return this;
     }
 
-    public Builder component(LocationComponent.ComponentDependencies component) {
-      this.component = (LocationComponent.ComponentDependencies) Preconditions.checkNotNull(component);
+    public Builder component(PlatformServicesFactory.ComponentDependencies component) {
+      this.component = (PlatformServicesFactory.ComponentDependencies) Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -1511,7 +1511,7 @@ public final class DaggerDalvetoApplicationComponent {
       }
       Preconditions.checkBuilderRequirement(errorsApi, ErrorsApi.class);
       Preconditions.checkBuilderRequirement(storageComponent, StorageComponent.class);
-      Preconditions.checkBuilderRequirement(component, LocationComponent.ComponentDependencies.class);
+      Preconditions.checkBuilderRequirement(component, PlatformServicesFactory.ComponentDependencies.class);
       // The argument order must match the constructor: core module, env module, errors API,
       // storage component, location dependencies. Every build() call creates a new component
       // object, even though a fallback AppEnvModule can be shared.
@@ -1579,7 +1579,7 @@ public final class DaggerDalvetoApplicationComponent {
          */
         private final ApplicationCoreModule applicationCoreModule;
 
-    private final LocationComponent.ComponentDependencies component;
+    private final PlatformServicesFactory.ComponentDependencies component;
 
         /**
          * These provider fields are not final, unlike the builder inputs, so they can be assigned
@@ -1973,7 +1973,7 @@ public final class DaggerDalvetoApplicationComponent {
     private DalvetoApplicationComponentImpl(ApplicationCoreModule applicationCoreModuleParam,
         AppEnvModule appEnvModuleParam, ErrorsApi errorsApiParam,
         StorageComponent storageComponentParam,
-        LocationComponent.ComponentDependencies componentParam) {
+        PlatformServicesFactory.ComponentDependencies componentParam) {
       this.applicationCoreModule = applicationCoreModuleParam;
       this.errorsApi = errorsApiParam;
       this.storageComponent = storageComponentParam;
@@ -2687,7 +2687,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.experimentsInteractorImplProvider;
     }
 
-    static LocationComponent.ComponentDependencies getGeoServicesModule(DalvetoApplicationComponentImpl impl) {
+    static PlatformServicesFactory.ComponentDependencies getGeoServicesModule(DalvetoApplicationComponentImpl impl) {
       return impl.component;
     }
 
@@ -2767,7 +2767,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.mapPrefs();
     }
 
-    static LocationComponent.ComponentDependencies getMessagingServiceProvider(DalvetoApplicationComponentImpl impl) {
+    static PlatformServicesFactory.ComponentDependencies getMessagingServiceProvider(DalvetoApplicationComponentImpl impl) {
       return impl.component;
     }
 
@@ -2811,7 +2811,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.permissionsRequesterImplProvider;
     }
 
-    static LocationComponent.ComponentDependencies getPlatformDependencies(DalvetoApplicationComponentImpl impl) {
+    static PlatformServicesFactory.ComponentDependencies getPlatformDependencies(DalvetoApplicationComponentImpl impl) {
       return impl.component;
     }
 
@@ -3140,7 +3140,7 @@ public final class DaggerDalvetoApplicationComponent {
     private void initialize(final ApplicationCoreModule applicationCoreModuleParam,
         final AppEnvModule appEnvModuleParam, final ErrorsApi errorsApiParam,
         final StorageComponent storageComponentParam,
-        final LocationComponent.ComponentDependencies locationComponentDepsParam) {
+        final PlatformServicesFactory.ComponentDependencies locationComponentDepsParam) {
 // The context provider comes first because almost every preferences, database, network and string
 // factory below takes it as an input.
 this.provideContextProvider = DoubleCheck.provider(ApplicationCoreModule_ProvideContextFactory.create(applicationCoreModuleParam));
