@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.splash
 
 import androidx.appcompat.app.AppCompatActivity
+import com.yandex.dalveto.androidapp.BaseActivity
 import auth.AuthServices
 import auth.authService
 import com.yandex.crowd.core.initialization.InitializationStatus
@@ -13,7 +14,7 @@ import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.utils.BranchInteractor
 import com.yandex.dalveto.androidapp.utils.InstallReferrerUtils
-import com.yandex.dalveto.androidapp.versions.CompareVersionResult
+import com.yandex.dalveto.androidapp.versions.CheckResultData
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import javax.inject.Inject
@@ -74,7 +75,7 @@ class SplashScreenPresenterImpl(
         }
     }
 
-    override fun onStart(activity: AppCompatActivity) {
+    override fun onStart(activity: BaseActivity) {
         branchInteractor.persistReferralCode(activity)
         // Setup runs on every onStart, not only on first creation.
         setupApplication()
@@ -127,7 +128,7 @@ class SplashScreenPresenterImpl(
             }
         }
 
-    private fun checkVersion(): Single<CompareVersionResult> = versionChecker.checkVersionCached()
+    private fun checkVersion(): Single<CheckResultData> = versionChecker.checkVersionCached()
 
     /**
      * authServices.invalidate() is called only when online. The checker is built inside defer, at
