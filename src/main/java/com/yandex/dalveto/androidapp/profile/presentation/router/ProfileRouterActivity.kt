@@ -205,7 +205,7 @@ class ProfileRouterActivity : BasePreWorkerActivity(), SwitcheableToolbarView, D
         super.onSaveInstanceState(outState)
         // Read back in setupDependencies and passed into ProfileModule, so unsaved edits survive
         // recreation.
-        val model = profileEditingRepository?.getLatestProfileRevision()
+        val model = profileEditingRepository?.latestProfileRevision
         outState.putParcelable(PROFILE_EDIT_MODEL_KEY, model)
     }
 

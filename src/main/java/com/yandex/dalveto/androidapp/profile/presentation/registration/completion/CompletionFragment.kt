@@ -99,13 +99,13 @@ class CompletionFragment : Fragment(), MviView<Any, CompletionEvent>, BackPressH
 
     override fun onStart() {
         super.onStart()
-        // Paired with actionBar?.B() in onStop. Both calls are skipped when the host has no
+        // Paired with actionBar?.show() in onStop. Both calls are skipped when the host has no
         // support action bar.
-        actionBar?.l()
+        actionBar?.hide()
     }
 
     override fun onStop() {
-        actionBar?.B()
+        actionBar?.show()
         super.onStop()
     }
 

@@ -126,7 +126,7 @@ class CountrySelectionPresenter(
             }
             is CountrySelectionAction.UiEvent.QueryTextChanged -> {
                 // Any new query clears the required-country error.
-                state.copy(query = action.query, errorRes = null)
+                state.copy(query = action.query, queryError = null)
             }
             is CountrySelectionAction.SideEffect.SearchCountriesFinishedWithSuccess -> {
                 // Only a case-insensitive exact match replaces the query, so the field takes that
@@ -134,7 +134,7 @@ class CountrySelectionPresenter(
                 state.copy(query = action.selectedCountry?.name ?: state.query, listItems = action.listItems)
             }
             is CountrySelectionAction.SideEffect.ValidateCountryFinishedWithError -> {
-                state.copy(errorRes = R.string.registration_country_required)
+                state.copy(queryError = R.string.registration_country_required)
             }
         }
     }
