@@ -108,7 +108,7 @@ class CountrySelectionFragment : Fragment(), MviView<CountrySelectionState, Any>
 
     private fun setupDependencies() {
         DaggerCountrySelectionComponent.builder()
-            .countrySelectionDeps(locate(CountrySelectionDeps::class.java))
+            .countrySelectionDeps(locate<CountrySelectionDeps>())
             .countrySelectionModule(CountrySelectionModule(inputData))
             .build()
             .inject(this)
