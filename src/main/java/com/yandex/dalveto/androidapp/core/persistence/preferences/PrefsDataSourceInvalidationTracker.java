@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.z.l0;
+import kotlin.collections.SetsKt;
 
 public final class PrefsDataSourceInvalidationTracker implements DataSourceInvalidationTracker {
     /**
@@ -29,7 +29,7 @@ public final class PrefsDataSourceInvalidationTracker implements DataSourceInval
             String[] observedObjects = observer.getObservedObjects();
             // The observer's array is copied first, so later writes to it do not change what is
             // watched.
-            this.observedKeys = l0.d((String[]) Arrays.copyOf(observedObjects, observedObjects.length));
+            this.observedKeys = SetsKt.setOf((String[]) Arrays.copyOf(observedObjects, observedObjects.length));
         }
 
         public void onSharedPreferenceChanged(SharedPreferences sp, String key) {
@@ -38,7 +38,7 @@ public final class PrefsDataSourceInvalidationTracker implements DataSourceInval
             if (key != null && this.observedKeys.contains(key)) {
                 // Reports one key per callback, so an edit touching several observed keys gives
                 // several invalidations.
-                this.observer.onInvalidated(l0.a(key));
+                this.observer.onInvalidated(SetsKt.setOf(key));
             }
         }
     }
