@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.Assi
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentInteractor
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.AssignmentRouter
 
-internal class WorkspaceRouter(
+class WorkspaceRouter(
     view: WorkspaceWebView,
     interactor: WorkspaceInteractor,
     component: WorkspaceBuilder.Component,
@@ -53,7 +53,7 @@ internal class WorkspaceRouter(
     fun attachMenu() {
         // Adds the provider before dispatching attach. detachMenu undoes these steps in reverse
         // order.
-        taskView.getToolbar().addMenuProvider(workspaceMenu)
+        taskView.toolbar.addMenuProvider(workspaceMenu)
         workspaceMenu.dispatchAttach()
     }
 
@@ -64,7 +64,7 @@ internal class WorkspaceRouter(
         val builder =
             requesterComplaintsBuilder.build(
                 RequesterComplaintsInteractor.Input(
-                    requesterId = requesterId,
+                    poolId = requesterId,
                     assignmentId = assignmentId
                 ),
             )
@@ -81,7 +81,7 @@ internal class WorkspaceRouter(
 
     fun detachMenu() {
         workspaceMenu.dispatchDetach()
-        taskView.getToolbar().removeMenuProvider(workspaceMenu)
+        taskView.toolbar.removeMenuProvider(workspaceMenu)
     }
 
     fun detachRequesterComplaints() {
