@@ -12,16 +12,18 @@ import com.yandex.dalveto.androidapp.errors.handlers.ErrorHandlers
 import com.yandex.dalveto.androidapp.errors.handlers.MapBackedErrorHandlers
 import com.yandex.dalveto.androidapp.errors.resolveByApiCode
 
-import nh.a_2
+import io.reactivex.exceptions.CompositeException
 
-import oh.g_2
+import com.yandex.dalveto.androidapp.errors.handlers.ErrorConsumer
+import reporting.ErrorReporter
+import java.util.concurrent.CancellationException
 
 /**
  * Pairs an ExceptionCode with a TerminalErrorCode. Equality and hashing use only the class and
  * exceptionCode, so code, cause, payload and errorBody are ignored.
  */
 open class DalvetoAppException : RuntimeException, TraceCodeException {
-    override val exceptionCode: ExceptionCode
+    final override val exceptionCode: ExceptionCode
     val code: TerminalErrorCode
 
     final override val cause: Throwable?
@@ -88,13 +90,13 @@ open class DalvetoAppException : RuntimeException, TraceCodeException {
         // Takes the first inner exception with a known code, otherwise the last wrapped one
         private fun unwrapCompositeException(
                 exceptionCode: ExceptionCode,
-                cause: a_2,
+                cause: CompositeException,
                 errorBody: String?
         ): DalvetoAppException {
-            // Requires b() to yield at least one element. With none, reading x throws
+            // Requires exceptions to hold at least one element. With none, reading x throws
             // UninitializedPropertyAccessException.
             lateinit var x: DalvetoAppException
-            for (innerCause in cause.b()) {
+            for (innerCause in cause.exceptions) {
                 x = wrap(exceptionCode, innerCause, errorBody)
                 // If every inner error maps to UNKNOWN_ERROR, the loop runs to the end and the
                 // last wrapped one is returned.
@@ -146,11 +148,11 @@ open class DalvetoAppException : RuntimeException, TraceCodeException {
                         error.errorBody
                 )
 
-        // An existing DalvetoAppException is returned as the same instance. Instances of c0.a_2 get
+        // An existing DalvetoAppException is returned as the same instance. Instances of CancellationException get
         // the RX_SUBSCRIPTION_CANCELLED codes, and anything else is wrapped as RAW_EXCEPTION.
         @JvmStatic
         fun cast(error: Throwable): DalvetoAppException = when (error) {
-            is c0.a_2 -> {
+            is CancellationException -> {
                 DalvetoAppException(
                         exceptionCode = ApplicationError.RX_SUBSCRIPTION_CANCELLED,
                         code = TerminalErrorCode.RX_SUBSCRIPTION_CANCELLED,
@@ -199,7 +201,7 @@ open class DalvetoAppException : RuntimeException, TraceCodeException {
                     cause.payload,
                     buildErrorBody(cause.errorBody, errorBody)
             )
-            cause is a_2 -> unwrapCompositeException(exceptionCode, cause, errorBody)
+            cause is CompositeException -> unwrapCompositeException(exceptionCode, cause, errorBody)
             cause is SQLiteFullException -> wrapDatabaseIsFullException(
                     exceptionCode,
                     cause,
@@ -229,9 +231,9 @@ open class DalvetoAppException : RuntimeException, TraceCodeException {
                 handler.accept(error)
             } else {
                 // convertTo applies only on the unmatched path. The re-wrapped error then goes to
-                // gb.g and the unknown handler.
+                // the error reporter and the unknown handler.
                 val re = convertTo?.wrap(error) ?: error
-                gb.g(re)
+                ErrorReporter.report(re)
                 errorHandlers.unknownHandler().accept(re)
             }
         }
@@ -239,8 +241,8 @@ open class DalvetoAppException : RuntimeException, TraceCodeException {
         @JvmStatic
         fun handle(
                 rawError: Throwable,
-                terminalErrorHandlers: Map<TerminalErrorCode, g_2>,
-                unknownErrorHandler: g_2
+                terminalErrorHandlers: Map<TerminalErrorCode, ErrorConsumer>,
+                unknownErrorHandler: ErrorConsumer
         ) {
             // Keys the handler map by terminal error code.
             handle(rawError, DalvetoAppException::code, terminalErrorHandlers, unknownErrorHandler)
@@ -250,8 +252,8 @@ open class DalvetoAppException : RuntimeException, TraceCodeException {
         fun <E> handle(
                 rawError: Throwable,
                 codeFu: (DalvetoAppException) -> E,
-                errorHandlers: Map<out E, g_2>,
-                unknownErrorHandler: g_2
+                errorHandlers: Map<out E, ErrorConsumer>,
+                unknownErrorHandler: ErrorConsumer
         ) = handle(rawError, codeFu, MapBackedErrorHandlers(errorHandlers, unknownErrorHandler))
     }
 }
