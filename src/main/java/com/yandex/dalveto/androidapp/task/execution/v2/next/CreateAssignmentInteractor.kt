@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Base for interactors that create an assignment in a pool and send each failure, by its
  * ErrorCategory, to a handler that subclasses can override.
  */
-abstract class CreateAssignmentInteractor<P : CreateAssignmentPresenter, R : Router>(
+abstract class CreateAssignmentInteractor<P : CreateAssignmentPresenter, R : Router<*>>(
     protected val presenter: P,
     protected val activityIndicatorStateStream: ActivityIndicatorStateStream,
     protected val taskSuitePoolsManager: TaskSuitePoolsManager
@@ -31,7 +31,7 @@ abstract class CreateAssignmentInteractor<P : CreateAssignmentPresenter, R : Rou
     protected fun createAssignment(poolId: Long, taskSuiteId: String? = null) {
         taskSuitePoolsManager.createAssignment(poolId, taskSuiteId, false)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(singleTransformer(activityIndicatorStateStream))
+            .compose(activityIndicatorStateStream.singleTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(
                 { assignmentData -> onAssignmentCreated(assignmentData.taskSuitePool, assignmentData.assignment) },

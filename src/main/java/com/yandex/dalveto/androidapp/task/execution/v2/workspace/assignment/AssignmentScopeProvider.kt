@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment
 
-import aa.v_2
+import com.uber.autodispose.ScopeProvider
 import android.annotation.SuppressLint
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
@@ -16,9 +16,9 @@ import io.reactivex.disposables.Disposables
 /**
  * One scope for one assignment.
  */
-internal class AssignmentScopeProvider(
+class AssignmentScopeProvider(
     private val dateTimeProvider: DateTimeProvider,
-) : v_2 {
+) : ScopeProvider {
 
     companion object {
         /**
@@ -44,12 +44,12 @@ internal class AssignmentScopeProvider(
     @SuppressLint("AutoDispose")
     @Synchronized
     fun attach(assignment: AssignmentExecution) {
-        val subject = ReplaySubject.f2<Long>(1)
-            .c2()
+        val subject = ReplaySubject.createWithSize<Long>(1)
+            .toSerialized()
 
         val timerObservable = Observable.defer {
             when (assignment.status) {
-                AssignmentExecution.Status.ACTIVE -> Observable.P0(
+                AssignmentExecution.Status.ACTIVE -> Observable.interval(
                     TIMER_INITIAL_DELAY,
                     TIMER_PERIOD,
                     TimeUnit.SECONDS,
@@ -61,9 +61,9 @@ internal class AssignmentScopeProvider(
 
         val disposable = timerObservable
             .map { (assignment.localExpirationTime - dateTimeProvider.now()).coerceAtLeast(0L) }
-            .L1 { term -> term == 0L }
-            .a(
-                { subject.e(it) },
+            .takeUntil { term -> term == 0L }
+            .subscribe(
+                { subject.onNext(it) },
                 { subject.onError(it) },
                 { subject.onComplete() },
             )
@@ -88,6 +88,6 @@ internal class AssignmentScopeProvider(
 
     @Synchronized
     override fun requestScope(): CompletableSource {
-        return timerSubject.N0()
+        return timerSubject.ignoreElements()
     }
 }
