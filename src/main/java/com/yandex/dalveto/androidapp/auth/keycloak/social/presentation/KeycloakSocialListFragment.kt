@@ -191,7 +191,7 @@ class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, 
 
     private fun openError(errorType: AuthErrorType, showSupportButton: Boolean, title: CharSequence, message: CharSequence) {
         // The close button is always shown, and the generic support and contact-us buttons are
-        // always hidden. Only the support phone button varies by error type.
+        // always hidden. This config has no support phone button, so showSupportButton goes unused.
         val config = CommonErrorConfig(
             showBackBtn = true,
             type = errorType,

@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.available.data.preferences
 import android.content.SharedPreferences
 import com.yandex.dalveto.androidapp.core.persistence.preferences.AbstractPreferencesEditor
 import com.yandex.dalveto.androidapp.core.persistence.preferences.Preferences
+import com.yandex.dalveto.androidapp.preferences.PreferenceValues
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.PoolSelectionContext
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.SelectedGroupMeta
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSelectionContext
@@ -82,4 +83,4 @@ class TaskSelectionContextPreferencesImpl(private val sharedPreferences: SharedP
     }
 }
 
-private fun SharedPreferences.nullableBoolean(key: String): Boolean? = if (contains(key)) getBoolean(key, false) else null
+private fun SharedPreferences.nullableBoolean(key: String): Boolean? = PreferenceValues.readBoolean(this, key)
