@@ -10,9 +10,17 @@ import com.yandex.dalveto.androidapp.utils.Consumer;
  */
 public class SimpleTextWatcher implements TextWatcher {
     private final Consumer<String> onTextChanged;
+    private boolean ignoreChanges;
 
     public SimpleTextWatcher(Consumer<String> onTextChanged) {
         this.onTextChanged = onTextChanged;
+    }
+
+    /**
+     * While set, changes are not handed to the consumer, e.g. when the text is set from code.
+     */
+    public void setIgnoreChanges(boolean ignoreChanges) {
+        this.ignoreChanges = ignoreChanges;
     }
 
     @Override
@@ -25,6 +33,8 @@ public class SimpleTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        onTextChanged.consume(s.toString());
+        if (!ignoreChanges) {
+            onTextChanged.consume(s.toString());
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.preferences;
 
 import android.content.SharedPreferences;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import io.reactivex.Observable;
 
@@ -50,7 +50,7 @@ public class WhatsNewPrefs {
                     preferences.unregisterOnSharedPreferenceChangeListener(listener);
                 });
             }
-        }).map(units -> TipState.fromString(preferences.getString(KEY_SHOW_GEO_NOTIFICATION_TIP, null))).d0();
+        }).map(units -> TipState.fromString(preferences.getString(KEY_SHOW_GEO_NOTIFICATION_TIP, null))).distinctUntilChanged();
     }
 
     public boolean shouldShowMoneyTip() {
@@ -78,7 +78,7 @@ public class WhatsNewPrefs {
                     preferences.unregisterOnSharedPreferenceChangeListener(listener);
                 });
             }
-        }).map(units -> preferences.getBoolean(KEY_SHOW_NOTIFICATION_SETTINGS_TIP, false)).d0();
+        }).map(units -> preferences.getBoolean(KEY_SHOW_NOTIFICATION_SETTINGS_TIP, false)).distinctUntilChanged();
     }
 
     public static class Editor extends AbstractPreferencesEditor {

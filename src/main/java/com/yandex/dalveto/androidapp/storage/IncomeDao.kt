@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.storage
 
 import com.yandex.dalveto.androidapp.money.income.data.CommonIncomeItem
 
-internal interface IncomeDao {
+interface IncomeDao {
 
     fun selectAll(): List<CommonIncomeItem>
 

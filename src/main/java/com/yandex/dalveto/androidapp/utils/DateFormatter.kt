@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.utils
 
-import delegates.lazyProperty
+import delegates.lazyValue
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -17,7 +17,7 @@ object DateFormatter {
     /**
      * A fixed English locale keeps ASCII digits whatever the device locale is.
      */
-    private val dateFormat by Delegates.lazyProperty {
+    private val dateFormat by lazyValue {
         SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
     }
 

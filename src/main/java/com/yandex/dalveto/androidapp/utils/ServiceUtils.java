@@ -10,4 +10,8 @@ public class ServiceUtils {
         // Unchecked cast; the serviceClass the caller passes decides T.
         return (T) SystemServices.getService(context, serviceClass);
     }
+
+    public static <T> T getSystemService(Context context, String name, Class<T> serviceClass) {
+        return serviceClass.cast(context.getSystemService(name));
+    }
 }

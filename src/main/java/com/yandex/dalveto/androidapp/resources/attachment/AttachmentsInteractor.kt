@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.resources.attachment
 
 import com.yandex.dalveto.androidapp.storage.PendingAttachment
-import fc.f_2
+import mime.MimeGroup
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.Observable
@@ -26,11 +26,11 @@ interface AttachmentsInteractor {
         fieldName: String,
         filename: String,
         tmpFilePath: String,
-        mimeGroup: f_2
-    ): Single<*>
-    fun submit(attachment: PendingAttachment, ignoreWifiOnly: Boolean): Single<*>
-    fun loadNotSubmittedByAssignmentId(assignmentId: String): Single<*>
-    fun loadProcessedWithFiles(): Single<*>
+        mimeGroup: MimeGroup
+    ): Single<PendingAttachment>
+    fun submit(attachment: PendingAttachment, ignoreWifiOnly: Boolean): Single<AttachmentUploadResult>
+    fun loadNotSubmittedByAssignmentId(assignmentId: String): Single<List<PendingAttachment>>
+    fun loadProcessedWithFiles(): Single<List<PendingAttachment>>
     fun deleteAttachmentFile(attachment: PendingAttachment): Completable
-    fun imageAssignmentAttachmentsCountUpdates(assignmentId: String): Observable<*>
+    fun imageAssignmentAttachmentsCountUpdates(assignmentId: String): Observable<Int>
 }

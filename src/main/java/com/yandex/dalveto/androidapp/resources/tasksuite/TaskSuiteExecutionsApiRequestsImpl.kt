@@ -31,7 +31,7 @@ class TaskSuiteExecutionsApiRequestsImpl : TaskSuiteExecutionsApiRequests {
         langs: List<LanguageId>
     ): Single<List<MapBalloon>> {
 
-        return APIRequest.Builder()
+        return APIRequest.Builder<List<MapBalloon>>()
             .withPath(PATH)
             .withGetParam("lat1", formatCoord(lat1))
             .withGetParam("lon1", formatCoord(lon1))
@@ -73,7 +73,7 @@ class TaskSuiteExecutionsApiRequestsImpl : TaskSuiteExecutionsApiRequests {
         minReward: BigDecimal,
         langs: List<LanguageId>
     ): Single<MapLeafBalloon> {
-        return APIRequest.Builder()
+        return APIRequest.Builder<MapLeafBalloon>()
             .withPath("/api/i-v2/task-suite-executions/next")
             .withGetParam("projectId", projectId)
             .withGetParam("requesterId", requesterId)
@@ -98,7 +98,7 @@ class TaskSuiteExecutionsApiRequestsImpl : TaskSuiteExecutionsApiRequests {
             Observable.fromIterable(taskSuiteIds.chunked(50))
                 .flatMapSingle { ids ->
                     APIRequest
-                        .Builder()
+                        .Builder<List<BalloonTaskSuite>>()
                         .withPath("/api/i-v2/task-suite-executions/task-suites-details")
                         .withGetParam("taskSuiteIds", ids.joinToString(","))
                         .withGetParam("ignoreUnavailable", ignoreUnavailable)
@@ -124,7 +124,7 @@ class TaskSuiteExecutionsApiRequestsImpl : TaskSuiteExecutionsApiRequests {
     ): Single<List<Long>> {
         // Uses PUT with a JSON body, so the pool ids are not packed into the query string.
         return APIRequest
-            .Builder()
+            .Builder<List<Long>>()
             .withMethod(APIRequest.Method.PUT)
             .withPath("$PATH/pools-in-area")
             .withData(createTaskSuiteExecutionIdsInAreaBody(poolIds, lat1, lon1, lat2, lon2))

@@ -90,5 +90,5 @@ interface AssignmentExecutionRepository {
      */
     fun getNumberOfAssignments(scheduler: Scheduler = Schedulers.io()): Single<Int>
 
-    fun hasDoneMapAssignmentsUpdates(): Observable<Int>
+    fun hasDoneMapAssignmentsUpdates(): Observable<Boolean>
 }

@@ -21,7 +21,7 @@ class ReferralExperiment : LocalExperiment<ReferralExperiment.ReferralGroup> {
     enum class ReferralGroup(
         override val trackingValue: String,
         override val persistValue: String = trackingValue
-    ) : ExperimentGroup {
+    ) : LocalExperiment.ExperimentGroup {
         REGULAR1("regular1"),
         REGULAR2("regular2"),
         HIGHLIGHTED1("highlighted1"),

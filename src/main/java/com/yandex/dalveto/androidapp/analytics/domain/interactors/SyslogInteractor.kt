@@ -11,6 +11,6 @@ interface SyslogInteractor {
     /**
      * Writes stored errors, headed by prefix, to a log file.
      */
-    fun print(prefix: String): Maybe<Uri>
+    fun writeLogFile(prefix: String): Maybe<Uri>
     fun recordsUpdates(): Observable<List<SyslogRecord>>
 }

@@ -35,7 +35,7 @@ class SyslogInteractorImpl(
     /**
      * With no stored errors the filter passes nothing, so no file is created or written.
      */
-    override fun print(prefix: String): Maybe<Uri> =
+    override fun writeLogFile(prefix: String): Maybe<Uri> =
         syslogRepository.errorRecords()
             .filter { it.isNotEmpty() }
             .map { buildTextToPrint(prefix, it) }

@@ -146,12 +146,12 @@ public class TaskSuitePoolsManager {
      * Uses the local pool when one is available, otherwise the remote one, then runs the full
      * create flow below.
      */
-    public Single createAssignment(long projectId, String idempotencyKey, boolean savePreviousRefUuid) {
+    public Single<AssignmentData> createAssignment(long projectId, String idempotencyKey, boolean savePreviousRefUuid) {
         return taskSuitePoolProvider.provideLocalOrRemoteRx(projectId)
                 .flatMap(pool -> createAssignment((TaskSuitePool) pool, idempotencyKey, savePreviousRefUuid));
     }
 
-    public Single createAssignment(@NonNull TaskSuitePool poolBeforeSelection, String idempotencyKey, boolean savePreviousRefUuid) {
+    public Single<AssignmentData> createAssignment(@NonNull TaskSuitePool poolBeforeSelection, String idempotencyKey, boolean savePreviousRefUuid) {
         // The bookmark state is refreshed first because its isBookmarked flag selects which
         // selection context is loaded.
         return Single.fromCallable(() -> bookmarksInteractor.updatePoolBookmarksState(poolBeforeSelection, false))
@@ -226,19 +226,19 @@ public class TaskSuitePoolsManager {
                 );
     }
 
-    public Single getBookmarkedPools() {
+    public Single<List<TaskSuitePoolsGroup>> getBookmarkedPools() {
         return taskSuitePoolProvider.fetchBookmarkedRemote()
                 .compose(updateTasksByGivenGroups(false))
                 .onErrorResumeNext(BusinessLayerError.SYNC_BOOKMARKED_POOLS.wrapSingle());
     }
 
-    public Single getPoolsByProjectIds(@NonNull List<Long> projectIds) {
+    public Single<List<TaskSuitePoolsGroup>> getPoolsByProjectIds(@NonNull List<Long> projectIds) {
         return taskSuitePoolProvider.fetchRemoteByProjectId(projectIds)
                 .compose(updateTasksByGivenGroups(false))
                 .onErrorResumeNext(BusinessLayerError.GET_POOLS_BY_PROJECT_IDS.wrapSingle());
     }
 
-    public Single syncPools(boolean includingBookmarked, boolean hideExcluded) {
+    public Single<List<TaskSuitePoolsGroup>> syncPools(boolean includingBookmarked, boolean hideExcluded) {
         return taskSuitePoolProvider.fetchRemote(includingBookmarked, hideExcluded)
                 .compose(updateTasksByGivenGroups(true))
                 .onErrorResumeNext(BusinessLayerError.SYNC_POOLS.wrapSingle());
@@ -428,7 +428,7 @@ public class TaskSuitePoolsManager {
         return Single.merge(updateTasks).toList();
     }
 
-    public Single fetchProjectQuotaRx(long projectId) {
+    public Single<Optional<Integer>> fetchProjectQuotaRx(long projectId) {
         return projectQuotaLeftAPIRequests.fetchRx(projectId).doOnSuccess(projectQuotaLeft ->
             taskSuitePoolRepository.updateProjectQuotaLeft(projectId, (Integer) ((Optional) projectQuotaLeft).get())
         );
@@ -463,7 +463,7 @@ public class TaskSuitePoolsManager {
      * Emits the counts of ACTIVE and SUBMITTING assignments for the project as one
      * AssignmentsCount, for example 2 active and 1 submitting gives (2, 1).
      */
-    public Single loadAssignmentsCount(long projectId) {
+    public Single<AssignmentsCount> loadAssignmentsCount(long projectId) {
         return Single.zip(
                 loadAssignmentsCount(projectId, AssignmentExecution.Status.ACTIVE),
                 loadAssignmentsCount(projectId, AssignmentExecution.Status.SUBMITTING),

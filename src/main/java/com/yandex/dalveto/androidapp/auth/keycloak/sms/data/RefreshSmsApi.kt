@@ -25,7 +25,7 @@ class RefreshSmsApi(private val smsDataParser: SmsDataParser) {
      * POSTs {"key": smsKey} and emits the parsed SmsData.
      */
     fun refreshSms(smsKey: String): Single<SmsData> {
-        return APIRequest.Builder()
+        return APIRequest.Builder<SmsData>()
             .withPath(PATH)
             .withMethod(APIRequest.Method.POST)
             .withData(JSONObject().apply {

@@ -16,7 +16,7 @@ class SmsVerificationRequest {
      * Sends key and code together in one JSON body.
      */
     fun execute(smsKey: String, smsCode: String): Completable {
-        return APIRequest.Builder()
+        return APIRequest.Builder<Unit>()
             .withPath(PATH)
             .withMethod(APIRequest.Method.POST)
             .withData(JSONObject().apply {
