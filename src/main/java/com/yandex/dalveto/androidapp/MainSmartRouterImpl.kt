@@ -195,9 +195,9 @@ class MainSmartRouterImpl(
             else -> {
                 ErrorReporter.report(
                     ErrorEvent(
-                        code = SandboxErrorCode.MAIN_SMART_ROUTER_ERROR,
-                        category = ErrorCategory.MAIN_SMART_ROUTER_ERROR,
-                        throwable = IllegalStateException("Unknown screen id: $screenId, ${resourceNameProvider.getSafe(screenId)}")
+                        exceptionCode = SandboxErrorCode.MAIN_SMART_ROUTER_ERROR,
+                        code = ErrorCategory.MAIN_SMART_ROUTER_ERROR,
+                        cause = IllegalStateException("Unknown screen id: $screenId, ${resourceNameProvider.getSafe(screenId)}")
                     )
                 )
                 resolveAvailableTasksScreen(fallbackEmpty)

@@ -41,9 +41,9 @@ object InstallReferrerUtils {
                             } catch (e: RemoteException) {
                                 ErrorReporter.report(
                                     ErrorEvent(
-                                        error = SandboxErrorCode.INSTALL_REFERRER_ERROR_GET_INSTALL_REFERRER,
-                                        errorCategory = ErrorCategory.INSTALL_REFERRER_ERROR,
-                                        throwable = e
+                                        exceptionCode = SandboxErrorCode.INSTALL_REFERRER_ERROR_GET_INSTALL_REFERRER,
+                                        code = ErrorCategory.INSTALL_REFERRER_ERROR,
+                                        cause = e
                                     )
                                 )
                             } finally {
@@ -57,9 +57,9 @@ object InstallReferrerUtils {
                             val throwable = RuntimeException("Failed to setup install referrer, response code: $responseCode")
                             ErrorReporter.report(
                                 ErrorEvent(
-                                    error = SandboxErrorCode.INSTALL_REFERRER_ERROR,
-                                    errorCategory = ErrorCategory.INSTALL_REFERRER_ERROR,
-                                    throwable = throwable
+                                    exceptionCode = SandboxErrorCode.INSTALL_REFERRER_ERROR,
+                                    code = ErrorCategory.INSTALL_REFERRER_ERROR,
+                                    cause = throwable
                                 )
                             )
                         }
@@ -70,9 +70,9 @@ object InstallReferrerUtils {
                         val throwable = RuntimeException("Install referrer service disconnected")
                         ErrorReporter.report(
                             ErrorEvent(
-                                error = SandboxErrorCode.INSTALL_REFERRER_ERROR,
-                                errorCategory = ErrorCategory.INSTALL_REFERRER_ERROR,
-                                throwable = throwable
+                                exceptionCode = SandboxErrorCode.INSTALL_REFERRER_ERROR,
+                                code = ErrorCategory.INSTALL_REFERRER_ERROR,
+                                cause = throwable
                             )
                         )
                     }

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 
 interface AssignmentExecutionRepository {
 
-    fun save(assignments: List<AssignmentExecution>): Single<Int>
+    fun save(assignments: List<AssignmentExecution>): Single<List<AssignmentExecution>>
 
     /**
      * Unlike the list overload, this save returns directly and reports no count.
@@ -23,11 +23,11 @@ interface AssignmentExecutionRepository {
 
     fun updateSolutions(assignmentId: String, solutions: List<SolutionRepresentation>): Completable
 
-    fun getPendingAssignments(): Single<List<AssignmentExecution>>
+    fun getPendingAssignments(): Single<Map<String, AssignmentExecution>>
 
     fun findLastByTaskSuiteId(taskSuiteId: String): Maybe<AssignmentExecution>
 
-    fun hasMapAssignmentsUpdates(): Observable<Int>
+    fun hasMapAssignmentsUpdates(): Observable<Boolean>
 
     fun isForceSubmitAllowed(assignmentId: String): Single<Boolean>
 
@@ -50,7 +50,7 @@ interface AssignmentExecutionRepository {
 
     fun update(assignmentId: String, newStatus: AssignmentExecution.Status): Completable
 
-    fun updateBatch(ids: List<String>, newStatus: AssignmentExecution.Status, newSubmittedTime: Long): Single<Int>
+    fun updateBatch(ids: List<String>, newStatus: AssignmentExecution.Status, newSubmittedTime: Long): Single<Long>
 
     fun loadActiveCountByPoolId(poolId: Long): Single<Int>
 
@@ -58,11 +58,11 @@ interface AssignmentExecutionRepository {
 
     fun deleteById(id: String)
 
-    fun loadActualAssignmentsByTaskSuiteId(): Single<List<AssignmentExecution>>
+    fun loadActualAssignmentsByTaskSuiteId(): Single<Map<String, AssignmentExecution>>
 
     fun loadActiveAssignments(): Single<List<AssignmentExecution>>
 
-    fun findSubmittedOnPostAccept(millis: Long): Single<List<AssignmentExecution>>
+    fun findSubmittedOnPostAccept(millis: Long): Single<Map<String, AssignmentExecution>>
 
     fun loadAssignmentsCount(projectId: Long, status: AssignmentExecution.Status): Single<Int>
 
@@ -71,7 +71,7 @@ interface AssignmentExecutionRepository {
     /**
      * Values are nullable, so a pool key may map to null instead of a list.
      */
-    fun loadActiveAssignmentsInfoByPools(): LongSparseArray<List<String>?>
+    fun loadActiveAssignmentsInfoByPools(): LongSparseArray<List<String>>
 
     fun loadAssignmentsNeedToBeExpired(): Single<List<AssignmentExecution>>
 
@@ -79,7 +79,7 @@ interface AssignmentExecutionRepository {
 
     fun loadDoneItems(options: DoneItemsLoader.LoadOptions): Single<List<AssignmentExecution>>
 
-    fun loadActiveAssignmentsById(): Single<List<String>>
+    fun loadActiveAssignmentsById(): Single<Map<String, AssignmentExecution>>
 
     fun loadActiveAssignmentsCount(): Single<Int>
 
@@ -88,7 +88,7 @@ interface AssignmentExecutionRepository {
     /**
      * The io scheduler is only a default; callers may pass another scheduler for the count.
      */
-    fun getNumberOfAssignments(scheduler: Scheduler = Schedulers.io()): Single<Int>
+    fun getNumberOfAssignments(scheduler: Scheduler = Schedulers.io()): Single<Long>
 
     fun hasDoneMapAssignmentsUpdates(): Observable<Boolean>
 }

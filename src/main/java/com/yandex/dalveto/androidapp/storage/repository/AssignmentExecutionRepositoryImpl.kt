@@ -79,7 +79,7 @@ class AssignmentExecutionRepositoryImpl(
      */
     override fun update(assignmentId: String, newStatus: AssignmentExecution.Status): Completable {
         return Completable.fromAction { assignmentExecutionTable.update(assignmentId, newStatus) }
-                .z { tracker.onNext(Unit) }
+                .doOnComplete { tracker.onNext(Unit) }
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(UPDATE_ASSIGNMENT_STATUS_ERROR.wrapCompletable())
     }
@@ -121,7 +121,7 @@ class AssignmentExecutionRepositoryImpl(
      */
     override fun save(assignments: List<AssignmentExecution>): Single<List<AssignmentExecution>> {
         return Completable.fromAction { assignmentExecutionTable.save(assignments) }
-                .z { tracker.onNext(Unit) }
+                .doOnComplete { tracker.onNext(Unit) }
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(SAVE_ASSIGNMENTS_ERROR.wrapCompletable())
                 .andThen(Single.just(assignments))
@@ -164,7 +164,7 @@ class AssignmentExecutionRepositoryImpl(
                 .onErrorResumeNext(LOAD_ACTIVE_DONE_COUNT_ERROR.wrapObservable())
     }
 
-    override fun loadActualAssignmentsByTaskSuiteId(): Single<Map<Long, AssignmentExecution>> {
+    override fun loadActualAssignmentsByTaskSuiteId(): Single<Map<String, AssignmentExecution>> {
         return Single.fromCallable { assignmentExecutionTable.loadActualAssignmentsByTaskSuiteId() }
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(LOAD_ACTUAL_ASSIGNMENTS_ERROR.wrapSingle())
@@ -234,14 +234,14 @@ class AssignmentExecutionRepositoryImpl(
 
     override fun updateSolutions(assignmentId: String, solutions: List<SolutionRepresentation>): Completable {
         return Completable.fromAction { assignmentExecutionTable.updateSolutions(assignmentId, solutions) }
-                .z { tracker.onNext(Unit) }
+                .doOnComplete { tracker.onNext(Unit) }
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(UPDATE_ASSIGNMENT_SOLUTIONS_ERROR.wrapCompletable())
     }
 
     override fun saveForceSubmitAllowed(assignmentId: String, isAllowed: Boolean): Completable {
         return Completable.fromAction { assignmentExecutionTable.updateForceSubmit(assignmentId, isAllowed) }
-                .z { tracker.onNext(Unit) }
+                .doOnComplete { tracker.onNext(Unit) }
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(SAVE_FORCE_SUBMIT_ALLOWED_ERROR.wrapCompletable())
     }

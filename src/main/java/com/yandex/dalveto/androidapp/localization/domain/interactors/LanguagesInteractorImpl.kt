@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import jsonutils.getLongOrNull
+import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.toOptional
 import reporting.ErrorReporter
@@ -172,7 +172,7 @@ internal class LanguagesInteractorImpl(
     }
 
     private fun stringsProviderUpdates(): Observable<StringsProvider> = localeProvider
-        .localeUpdates().d0().map(stringsProviderFactory::get)
+        .localeUpdates().distinctUntilChanged().map(stringsProviderFactory::get)
 
     private fun supportedTaskLanguagesUpdates(): Observable<List<TaskLanguage>> =
         supportedLanguagesSubject.map { it.taskLanguages }
@@ -185,7 +185,7 @@ internal class LanguagesInteractorImpl(
                     it.customParams.takeIf {
                         it != null
                     }?.let {
-                        it.getLongOrNull(PLATFORM_PARAM_UPDATE_TIME_INTERVAL)
+                        JsonFieldReader.readLong(it, PLATFORM_PARAM_UPDATE_TIME_INTERVAL)
                     }
                 }.orElse(DEFAULT_UPDATE_TIME_INTERVAL_DAYS)
             }
@@ -239,27 +239,27 @@ internal class LanguagesInteractorImpl(
             }
     }
 
-    override fun getCurrentInterfaceLanguage(): LanguageId {
+    override val currentInterfaceLanguage: LanguageId get() {
         return interfaceLanguageIdsCache.currentInterfaceLanguage
     }
 
-    override fun getCurrentTaskLanguageId(): LanguageId {
+    override val currentTaskLanguageId: LanguageId get() {
         return taskLanguageIdsCache.currentTaskLanguageId
     }
 
-    override fun getPreferredInterfaceLanguageIds(): List<LanguageId> {
+    override val preferredInterfaceLanguageIds: List<LanguageId> get() {
         return interfaceLanguageIdsCache.preferredInterfaceLanguageIds
     }
 
-    override fun getPreferredTaskLanguageIds(): List<LanguageId> {
+    override val preferredTaskLanguageIds: List<LanguageId> get() {
         return taskLanguageIdsCache.preferredTaskLanguageIds
     }
 
-    override fun getSupportedInterfaceLanguageIds(): List<LanguageId> {
+    override val supportedInterfaceLanguageIds: List<LanguageId> get() {
         return interfaceLanguageIdsCache.supportedInterfaceLanguageIds
     }
 
-    override fun getSupportedTaskLanguageIds(): List<LanguageId> {
+    override val supportedTaskLanguageIds: List<LanguageId> get() {
         return taskLanguageIdsCache.supportedTaskLanguageIds
     }
 }

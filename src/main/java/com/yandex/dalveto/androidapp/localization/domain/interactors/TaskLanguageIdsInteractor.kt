@@ -11,16 +11,16 @@ import io.reactivex.Observable
 interface TaskLanguageIdsInteractor {
 
     // supported
-    fun getSupportedTaskLanguageIds(): List<LanguageId>
+    val supportedTaskLanguageIds: List<LanguageId>
 
 
     // ranked, and may be not supported
-    fun getPreferredTaskLanguageIds(): List<LanguageId>
+    val preferredTaskLanguageIds: List<LanguageId>
 
     fun preferredTaskLanguageIdsUpdates(): Observable<List<LanguageId>>
 
     // first of preferred, English as last resort
-    fun getCurrentTaskLanguageId(): LanguageId
+    val currentTaskLanguageId: LanguageId
 
     fun currentTaskLanguageIdUpdates(): Observable<LanguageId>
 }

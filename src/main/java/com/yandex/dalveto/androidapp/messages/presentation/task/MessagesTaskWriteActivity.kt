@@ -105,7 +105,7 @@ class MessagesTaskWriteActivity : BaseWorkerActivity() {
                 taskData,
                 text,
                 getString(R.string.message_interlocutor_myself),
-                languagesInteractor.getCurrentTaskLanguageId().value
+                languagesInteractor.currentTaskLanguageId.value
             )
             .onErrorResumeNext(SandboxErrorCode.CREATE_MESSAGE_LOCALLY.wrapSingle())
             .observeOn(AndroidSchedulers.mainThread())

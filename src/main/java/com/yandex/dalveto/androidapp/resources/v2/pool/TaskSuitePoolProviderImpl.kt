@@ -14,10 +14,8 @@ import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor
 import com.yandex.dalveto.androidapp.tasks.bookmarks.PendingBookmarksRepository
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import d0.j_2
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import java.util.concurrent.TimeUnit
-import vg.c_2
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -88,7 +86,7 @@ class TaskSuitePoolProviderImpl(
         // Every remote ext TEC fetch also writes the result to the repository for this pool. The
         // specs, instructions and ext TEC data paths all share this step.
         return extTecAPIRequests.fetch(poolId, languagesInteractor.preferredTaskLanguageIds).flatMap { extTec ->
-            taskSuitePoolRepository.update(poolId, extTec).l(Single.just(extTec))
+            taskSuitePoolRepository.update(poolId, extTec).andThen(Single.just(extTec))
         }
     }
 
@@ -143,7 +141,7 @@ class TaskSuitePoolProviderImpl(
         updateTsGetter: (data: T) -> Long
     ): Single<T> = Maybe.fromCallable { localFetcher(poolId) }
         .subscribeOn(Schedulers.io())
-        .w { cachedData ->
+        .flatMapSingleElement { cachedData ->
             if (lifetimeMinutes >= 0 && updateTsGetter(cachedData) < System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(
                     lifetimeMinutes.toLong()
                 )
@@ -159,7 +157,7 @@ class TaskSuitePoolProviderImpl(
                 Single.just(cachedData)
             }
         }
-        .N(remoteFetcher(poolId))
+        .switchIfEmpty(remoteFetcher(poolId))
 
     /**
      * Shared by all three group fetches. Remotely fetched groups get their bookmark state updated
@@ -170,13 +168,13 @@ class TaskSuitePoolProviderImpl(
             upstream
                 .flatMapObservable { Observable.fromIterable(it) }
                 .map { bookmarksInteractor.updateGroupBookmarksState(it, true) }
-                .S1()
+                .toList()
         }
     }
 
     // region POOL PROVIDER
 
-    override fun loadLocal(poolId: Long): Maybe<TaskSuitePool> = j_2.e(c_2.a) {
+    override fun loadLocal(poolId: Long): Maybe<TaskSuitePool> = Maybe.fromCallable {
         // When the repository has no pool, the block yields null and bookmark state is applied
         // only to a pool that was actually loaded.
         taskSuitePoolRepository.load(poolId)?.let {
@@ -188,7 +186,7 @@ class TaskSuitePoolProviderImpl(
         return taskSuitePoolRepository.load(poolIds)
             .flatMapObservable { Observable.fromIterable(it) }
             .map { bookmarksInteractor.updatePoolBookmarksState(it, false) }
-            .S1()
+            .toList()
     }
 
     /**
@@ -250,14 +248,14 @@ class TaskSuitePoolProviderImpl(
                     bookmarksInteractor.updateGroupBookmarksState(it, false)
                 }
             }
-            .d0()
+            .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
     }
 
     override fun groupUpdates(group: TaskSuitePoolsGroup): Observable<TaskSuitePoolsGroup> {
         // The single-group variant wraps the group in a one-element list and reuses the list
         // version.
-        return groupUpdates(listOf(group)).y0 { Observable.fromIterable(it) }
+        return groupUpdates(listOf(group)).flatMap { Observable.fromIterable(it) }
     }
 
     private fun updateRemotelyFetchedPoolsBookmarksState(pools: List<TaskSuitePool>) =

@@ -133,7 +133,7 @@ class MapTaskSuggestInteractorImpl(
 
     private fun locales(): Single<List<LanguageId>> {
         return Single.fromCallable {
-            languagesInteractor.getPreferredTaskLanguageIds()
+            languagesInteractor.preferredTaskLanguageIds
         }
     }
 

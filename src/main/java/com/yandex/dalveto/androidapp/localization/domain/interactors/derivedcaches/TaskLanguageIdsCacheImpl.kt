@@ -70,20 +70,20 @@ class TaskLanguageIdsCacheImpl(
         return preferredTaskLanguageIdsSubject.hide()
     }
 
-    override fun getCurrentTaskLanguageId(): LanguageId {
-        val preferredTaskLanguageIds = getPreferredTaskLanguageIds()
+    override val currentTaskLanguageId: LanguageId get() {
+        val preferredTaskLanguageIds = this.preferredTaskLanguageIds
         // If no locale matched, ENGLISH is used.
         return if (preferredTaskLanguageIds.isNotEmpty()) preferredTaskLanguageIds.first() else LanguageId.ENGLISH
     }
 
-    override fun getPreferredTaskLanguageIds(): List<LanguageId> {
+    override val preferredTaskLanguageIds: List<LanguageId> get() {
         // A null result means no list is stored yet, and the call throws instead of returning an
         // empty list.
         return preferredTaskLanguageIdsSubject.getValue()
             ?: error("You must await awaitCacheInitialized before call preferredTaskLanguageIds")
     }
 
-    override fun getSupportedTaskLanguageIds(): List<LanguageId> {
+    override val supportedTaskLanguageIds: List<LanguageId> get() {
         return supportedTaskLanguageIdsSubject.getValue()
             ?: error("You must await awaitCacheInitialized before call supportedTaskLanguageIds")
     }

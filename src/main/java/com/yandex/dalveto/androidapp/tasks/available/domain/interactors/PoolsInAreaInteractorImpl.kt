@@ -76,7 +76,7 @@ class PoolsInAreaInteractorImpl(
                             boundingBox.a().d(),
                             zoom,
                             minReward,
-                            languagesInteractor.getPreferredTaskLanguageIds())
+                            languagesInteractor.preferredTaskLanguageIds)
                 })
     }
 

@@ -109,9 +109,9 @@ class BookmarkedNotificationInteractorImpl(
                 if (requestDisposable == null) {
                     ErrorReporter.report(
                         ErrorEvent(
-                            errorCode = SandboxErrorCode.BOOKMARKED_NOTIFICAITONS_NO_CONTAINER_FOUND,
-                            errorCategory = ErrorCategory.UNKNOWN_ERROR,
-                            throwable = IllegalStateException("No container found for bookmarks dialog")
+                            exceptionCode = SandboxErrorCode.BOOKMARKED_NOTIFICAITONS_NO_CONTAINER_FOUND,
+                            code = ErrorCategory.UNKNOWN_ERROR,
+                            cause = IllegalStateException("No container found for bookmarks dialog")
                         )
                     )
                 } else {
@@ -186,9 +186,9 @@ class BookmarkedNotificationInteractorImpl(
                 // muted.
                 ErrorReporter.report(
                     ErrorEvent(
-                        errorCode = SandboxErrorCode.BOOKMARKED_NOTIFICAITONS_UNKNOWN_REASON,
-                        errorCategory = ErrorCategory.UNKNOWN_ERROR,
-                        throwable = IllegalStateException("Unknown StepKey: $key")
+                        exceptionCode = SandboxErrorCode.BOOKMARKED_NOTIFICAITONS_UNKNOWN_REASON,
+                        code = ErrorCategory.UNKNOWN_ERROR,
+                        cause = IllegalStateException("Unknown StepKey: $key")
                     )
                 )
                 null

@@ -62,9 +62,9 @@ private fun toThickDataModel(it: RemoteAnnouncementPresentationDto) =
         announcementId = it.announcementId,
         button = it.button,
         title = it.title ?: throw ErrorEvent(
-            sandboxErrorCode = SandboxErrorCode.REMOTE_ANNOUNCEMENT_PRESENTATION_HEADER_CONFIG_IS_INVALID,
-            errorCategory = ErrorCategory.JSON_ERROR,
-            exception = IllegalStateException(
+            exceptionCode = SandboxErrorCode.REMOTE_ANNOUNCEMENT_PRESENTATION_HEADER_CONFIG_IS_INVALID,
+            code = ErrorCategory.JSON_ERROR,
+            cause = IllegalStateException(
                 "Thick RemoteAnnouncementPresentation should contain title. " +
                         "Announcement types: ${it.types}"
             )

@@ -188,9 +188,9 @@ enum class AvailabilityHintCase(val category: HintCategory) {
     protected fun reportUnsupportedState() {
         ErrorReporter.report(
             ErrorEvent(
-                sandboxErrorCode = SandboxErrorCode.AVAILABILITY_HINT_ERROR,
-                errorCategory = ErrorCategory.AVAILABILITY_HINT_ERROR,
-                throwable = IllegalStateException(
+                exceptionCode = SandboxErrorCode.AVAILABILITY_HINT_ERROR,
+                code = ErrorCategory.AVAILABILITY_HINT_ERROR,
+                cause = IllegalStateException(
                     String.format("getString called with unsupported hint: %s", name)
                 )
             )
