@@ -43,7 +43,7 @@ import reporting.ErrorReporter
 import io.reactivex.Single
 import io.reactivex.Flowable
 
-internal class DalvetoApiRequestsProcessor(
+class DalvetoApiRequestsProcessor(
     private val networkRequestsProcessor: NetworkRequestsProcessor,
     private val unauthorizedErrorHandler: UnauthorizedErrorHandler,
     private val idGenerator: IdGenerator,

@@ -19,16 +19,16 @@ class DalvetoHttpClientBuilder {
     }
 
     fun addInterceptor(interceptor: Interceptor): DalvetoHttpClientBuilder {
-        delegationBuilder.a(interceptor)
+        delegationBuilder.addInterceptor(interceptor)
         return this
     }
 
     fun build(): OkHttpClient {
-        return delegationBuilder.b()
+        return delegationBuilder.build()
     }
 
     fun cache(cache: Cache): DalvetoHttpClientBuilder {
-        delegationBuilder.c(cache)
+        delegationBuilder.cache(cache)
         return this
     }
 
@@ -36,7 +36,7 @@ class DalvetoHttpClientBuilder {
         sslSocketFactory: SSLSocketFactory,
         trustManager: X509TrustManager
     ): DalvetoHttpClientBuilder {
-        delegationBuilder.R(sslSocketFactory, trustManager)
+        delegationBuilder.sslSocketFactory(sslSocketFactory, trustManager)
         return this
     }
 
@@ -45,9 +45,9 @@ class DalvetoHttpClientBuilder {
      * builder.
      */
     fun timeout(timeout: Long, timeUnit: TimeUnit): DalvetoHttpClientBuilder {
-        delegationBuilder.d(timeout, timeUnit)
-        delegationBuilder.S(timeout, timeUnit)
-        delegationBuilder.I(timeout, timeUnit)
+        delegationBuilder.connectTimeout(timeout, timeUnit)
+        delegationBuilder.writeTimeout(timeout, timeUnit)
+        delegationBuilder.readTimeout(timeout, timeUnit)
         return this
     }
 

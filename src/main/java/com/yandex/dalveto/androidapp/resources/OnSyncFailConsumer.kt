@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources
 
-import functions.Consumer2
+import io.reactivex.functions.Consumer as Consumer2
 
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.R

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.core.persistence.sqlite.OpenHelperFactory
 import com.yandex.dalveto.androidapp.core.persistence.sqlite.fallbackToDestructiveMigrationIfRelease
 import com.yandex.dalveto.androidapp.profile.data.ObsoleteWorkerDatabasesPreferences
 
-internal class WorkerDatabaseFactory(
+class WorkerDatabaseFactory(
     private val context: Context,
     private val obsoleteWorkerDatabasesPreferences: ObsoleteWorkerDatabasesPreferences
 ) : DatabaseFactory<WorkerDatabase> {

@@ -39,7 +39,7 @@ object WorkerDatabaseModule {
         // Takes the WorkerManager, so the database name follows the worker state rather than being
         // a fixed constant.
         return WorkerDatabaseNameResolver(
-                workerManager = workerManager
+                workerManager
         )
     }
 

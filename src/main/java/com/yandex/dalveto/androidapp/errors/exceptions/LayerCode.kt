@@ -19,5 +19,6 @@ enum class LayerCode(val short: TraceLayerCode) {
     WORKSPACE_SDK(TraceLayerCode.TW),
     APPLICATION(TraceLayerCode.AP),
     VIEW(TraceLayerCode.VI),
+    YANDEX_AUTH(TraceLayerCode.YA),
     OPERATING_SYSTEM(TraceLayerCode.OS)
 }

@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.core.rx.DalvetoRxKey
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.GetAppSettingsUseCase
 import com.yandex.dalveto.androidapp.storage.PendingAttachment
 import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository
-import rxkey.RxKeyOptions
-import rxkey.RxKeyStrategy
+import rxkey.RxKeyPolicy
+import rxkey.RxKeyMode
 import rxkey.withRxKey
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
@@ -115,8 +115,8 @@ internal class AttachmentsInteractorImpl(
         // An empty connection status counts as OFFLINE. The zip yields a Single of a Single, which
         // flatMap flattens.
         val isWifiOnly: Single<Boolean> = Single.zip(
-            networkManager.connectionStatus.w0().toSingle(ConnectionType.OFFLINE),
-            getAppSettingsUseCase.get().x0().map { it.isWifiOnly }
+            networkManager.connectionStatus.firstElement().toSingle(ConnectionType.OFFLINE),
+            getAppSettingsUseCase.get().firstOrError().map { it.isWifiOnly }
         ) { connectionType, isWifiOnly ->
             when (connectionType) {
                 // Offline fails with NO_CONNECTION before the wifi-only check is reached.
@@ -161,8 +161,8 @@ internal class AttachmentsInteractorImpl(
         // Keyed by the attachment's local id, so each attachment gets its own key.
         return loadAttachment.withRxKey(
             DalvetoRxKey.SubmitAttachment.withId(attachment.localId),
-            RxKeyOptions.DEFAULT,
-            RxKeyStrategy.SHARE
+            RxKeyPolicy.DEFAULT,
+            RxKeyMode.SHARE
         )
     }
 

@@ -35,7 +35,7 @@ internal class EnvInteractorImpl(
     }
 
     override fun fetch(policy: CacheMode): Observable<Env> {
-        return policy.execute(createFetchEnvChainContext())
+        return policy.observe(createFetchEnvChainContext())
     }
 
     override fun fetch(forced: Boolean): Single<Env> {
@@ -60,18 +60,18 @@ internal class EnvInteractorImpl(
             .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
     }
 
-    private fun createFetchEnvChainContext(): ChainContext<Env> {
+    private fun createFetchEnvChainContext(): ChainContext<Env, Env> {
         return FetchEnvChainContext()
     }
 
-    private inner class FetchEnvChainContext : ChainContext<Env> {
+    private inner class FetchEnvChainContext : ChainContext<Env, Env> {
         override fun getFromNetwork(): Single<Env> {
             return envApiRequests.fetch()
         }
 
         // A stale env counts as missing, so it gets fetched again
-        override fun isEmpty(data: Env): Boolean {
-            return !isEnvFresh(data)
+        override fun isNotEmpty(data: Env): Boolean {
+            return isEnvFresh(data)
         }
 
         override fun getFromCache(): Observable<Env> {
@@ -89,10 +89,10 @@ internal class EnvInteractorImpl(
     private fun trackEnvParams(env: Env) {
         experimentsTracker.reportExperimentsFetched(env.experiments)
         // Parameters and config are reported only when non-empty.
-        if (isNotEmpty(env.experimentsParameters)) {
+        if (env.experimentsParameters?.isNotEmpty() == true) {
             ErrorReporter.report("experiments_params", env.experimentsParameters?.toMap())
         }
-        if (isNotEmpty(env.config)) {
+        if (env.config?.isNotEmpty() == true) {
             ErrorReporter.report("environment_config", env.config?.toMap())
         }
     }

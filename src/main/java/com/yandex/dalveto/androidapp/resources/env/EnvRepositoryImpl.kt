@@ -30,7 +30,7 @@ internal class EnvRepositoryImpl(
     override fun env(): Single<Env> {
         // Preferences are read when subscribed, not when env() is called.
         return Single.fromCallable { envPrefs.env }
-            .zipWith(localConfigsUpdates.v0(emptyList()), configZipper)
+            .zipWith(localConfigsUpdates.first(emptyList()), configZipper)
             .subscribeOn(Schedulers.io())
     }
 

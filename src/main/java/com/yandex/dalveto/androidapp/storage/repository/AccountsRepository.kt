@@ -16,6 +16,6 @@ interface AccountsRepository {
     /**
      * Keys are typed as star, so callers can read accounts but cannot insert entries.
      */
-    fun load(): Single<Map<*, Account>>
+    fun load(): Single<Map<String, Account>>
     fun load(paymentSystem: PaymentSystem<*, *>): Maybe<Account>
 }

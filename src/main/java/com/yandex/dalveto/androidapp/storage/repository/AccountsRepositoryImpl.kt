@@ -38,7 +38,7 @@ class AccountsRepositoryImpl(
             .onErrorResumeNext(AssignmentErrorCode.DELETE_ACCOUNT_ERROR.wrapCompletable())
     }
 
-    override fun load(): Single<Map<*, Account>> {
+    override fun load(): Single<Map<String, Account>> {
         return Single.fromCallable { accountsTable.load() }
             .subscribeOn(Schedulers.io())
             .onErrorResumeNext(AssignmentErrorCode.LOAD_ACCOUNTS_ERROR.wrapSingle())

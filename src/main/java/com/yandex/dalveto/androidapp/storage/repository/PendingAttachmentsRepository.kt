@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 interface PendingAttachmentsRepository {
-    fun save(attachment: PendingAttachment): Single<Long>
+    fun save(attachment: PendingAttachment): Single<PendingAttachment>
 
     /**
      * The non-stream finders and deletes return directly on the caller's thread; the Rx variants

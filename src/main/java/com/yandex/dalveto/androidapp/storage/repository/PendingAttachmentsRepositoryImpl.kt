@@ -1,19 +1,17 @@
 package com.yandex.dalveto.androidapp.storage.repository
 
-import a0.a_2
-import a0.d_2
+import com.yandex.dalveto.androidapp.core.persistence.DataSourceInvalidationTracker
+import invalidation.observe
 
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.storage.PendingAttachment
 import com.yandex.dalveto.androidapp.storage.PendingAttachmentsDao
 
-import rx.MaybeFactory
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 
 import mime.MimeGroup
 
-import execution.ExecutionContext
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -23,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 
 class PendingAttachmentsRepositoryImpl(
     private val pendingAttachmentsDao: PendingAttachmentsDao,
-    private val invalidationTracker: a_2
+    private val invalidationTracker: DataSourceInvalidationTracker
 ) : PendingAttachmentsRepository {
 
     /**
@@ -103,8 +101,8 @@ class PendingAttachmentsRepositoryImpl(
      * The DAO result may be null. It is handed to MaybeFactory.fromNullable instead of being
      * emitted directly.
      */
-    override fun findByLocalIdRx(localId: String): Maybe<PendingAttachment> = MaybeFactory
-        .fromNullable(ExecutionContext.DEFAULT) { pendingAttachmentsDao.selectByLocalId(localId) }
+    override fun findByLocalIdRx(localId: String): Maybe<PendingAttachment> = Maybe
+        .fromCallable { pendingAttachmentsDao.selectByLocalId(localId) }
         .onErrorResumeNext(AssignmentErrorCode.FIND_ATTACHMENT_BY_LOCAL_ID_ERROR.wrapMaybe())
 
     override fun deleteByLocalIdRx(localId: String): Completable = Completable
@@ -126,7 +124,7 @@ class PendingAttachmentsRepositoryImpl(
     override fun attachmentsCountUpdates(assignmentId: String, mimeGroup: MimeGroup): Observable<Int> {
 
         // emits whenever the pending attachments table is invalidated
-        val dbUpdates = d_2.d(invalidationTracker, "pending_attachments_v2")
+        val dbUpdates = invalidationTracker.observe("pending_attachments_v2")
 
         // The count is read on the Schedulers.io() scheduler, not on the thread that reported the
         // invalidation.
@@ -138,7 +136,7 @@ class PendingAttachmentsRepositoryImpl(
                     mimeGroup
                 )
             }
-            .d0()
+            .distinctUntilChanged()
     }
 
 }

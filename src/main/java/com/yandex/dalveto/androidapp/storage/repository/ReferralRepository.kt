@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.storage.repository
 
 import com.yandex.dalveto.androidapp.support.referral.InvitedCountItem
 
-import jb.f_2
+import com.yandex.dalveto.androidapp.utils.Optional
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -14,5 +14,5 @@ interface ReferralRepository {
     /**
      * Emits after each change to the saved last visit timestamp.
      */
-    fun referralScreenVisitTsUpdates(): Observable<f_2<Long>>
+    fun referralScreenVisitTsUpdates(): Observable<Optional<Long>>
 }

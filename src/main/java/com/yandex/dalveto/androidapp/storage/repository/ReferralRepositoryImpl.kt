@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.storage.repository
 
-import a0.d_2
+import invalidation.observe
 
 import com.yandex.dalveto.androidapp.preferences.ReferralPreferences
 import com.yandex.dalveto.androidapp.storage.ReferralTable
@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.support.referral.InvitedCountItem
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 
-import jb.f_2
+import com.yandex.dalveto.androidapp.utils.Optional
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -51,11 +51,11 @@ class ReferralRepositoryImpl(
     /**
      * Each emission re-reads lastVisitTs from the preferences on the Schedulers.io() scheduler.
      */
-    override fun referralScreenVisitTsUpdates(): Observable<f_2<Long>> {
-        return d_2.d(referralPreferences.invalidationTracker, LAST_VISIT_TS)
+    override fun referralScreenVisitTsUpdates(): Observable<Optional<Long>> {
+        return referralPreferences.invalidationTracker.observe(LAST_VISIT_TS)
             .observeOn(Schedulers.io())
             .map {
-                f_2.c(referralPreferences.lastVisitTs)
+                Optional.ofNullable(referralPreferences.lastVisitTs)
             }
     }
 

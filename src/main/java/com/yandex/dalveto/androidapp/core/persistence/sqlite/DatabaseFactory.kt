@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
  */
 interface DatabaseFactory<T : RoomDatabase> {
 
-    fun getDatabaseClass(): Class<T>
+    val databaseClass: Class<T>
 
     fun create(name: String): T
 }

@@ -5,6 +5,6 @@ import io.reactivex.Completable
 /**
  * Exposes a single action; callers run it through execute and handle the result.
  */
-internal interface DatabaseTrackingInteractor {
+interface DatabaseTrackingInteractor {
     fun execute(): Completable
 }

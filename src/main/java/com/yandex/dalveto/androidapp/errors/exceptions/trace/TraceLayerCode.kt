@@ -16,5 +16,6 @@ enum class TraceLayerCode {
     TW,
     AP,
     OS,
+    YA,
     FL
 }

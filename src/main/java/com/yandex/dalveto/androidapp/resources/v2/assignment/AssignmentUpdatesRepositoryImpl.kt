@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.resources.v2.assignment
 
 import android.content.Intent
 
-import b2.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.yandex.dalveto.androidapp.resources.AssignmentUpdateInfo
 
@@ -15,20 +15,20 @@ import io.reactivex.Observable
  * to broadcastManager, then pushes the matching event into subject.
  */
 internal class AssignmentUpdatesRepositoryImpl(
-        private val broadcastManager: a_2): AssignmentUpdatesRepository {
+        private val broadcastManager: LocalBroadcastManager): AssignmentUpdatesRepository {
 
     private val subject = BehaviorRelay.createDefault<AssignmentUpdateEvent>(
             AssignmentUpdateEvent.AssignmentsSyncedEvent)
 
     override fun saveAssignmentsSynced() {
-        broadcastManager.d(Intent(AssignmentUpdatesRepository.ACTION_ASSIGNMENTS_SYNCED))
+        broadcastManager.sendBroadcast(Intent(AssignmentUpdatesRepository.ACTION_ASSIGNMENTS_SYNCED))
         subject.accept(
                 AssignmentUpdateEvent.AssignmentsSyncedEvent
         )
     }
 
     override fun saveAssignmentsUpdated(updatedAssignments: ArrayList<AssignmentUpdateInfo>) {
-        broadcastManager.d(Intent(AssignmentUpdatesRepository.ACTION_ASSIGNMENTS_UPDATED).putParcelableArrayListExtra(
+        broadcastManager.sendBroadcast(Intent(AssignmentUpdatesRepository.ACTION_ASSIGNMENTS_UPDATED).putParcelableArrayListExtra(
                 AssignmentUpdatesRepository.EXTRA_ASSIGNMENTS_UPDATE_INFO_LIST,
                 updatedAssignments
         ))
@@ -38,7 +38,7 @@ internal class AssignmentUpdatesRepositoryImpl(
     }
 
     override fun saveAssignmentsExpired(expiredAssignments: ArrayList<AssignmentUpdateInfo>) {
-        broadcastManager.d(Intent(AssignmentUpdatesRepository.ACTION_EXPIRED_ASSIGNMENTS_PROCESSED)
+        broadcastManager.sendBroadcast(Intent(AssignmentUpdatesRepository.ACTION_EXPIRED_ASSIGNMENTS_PROCESSED)
                 .putParcelableArrayListExtra(
                         AssignmentUpdatesRepository.EXTRA_ASSIGNMENTS_UPDATE_INFO_LIST,
                         expiredAssignments
@@ -49,7 +49,7 @@ internal class AssignmentUpdatesRepositoryImpl(
     }
 
     override fun saveAssignmentCreated(assignmentId: String) {
-        broadcastManager.d(Intent(AssignmentUpdatesRepository.ACTION_ASSIGNMENT_CREATED)
+        broadcastManager.sendBroadcast(Intent(AssignmentUpdatesRepository.ACTION_ASSIGNMENT_CREATED)
                 .putExtra(AssignmentUpdatesRepository.EXTRA_ASSIGNMENT_ID, assignmentId))
         subject.accept(
                 AssignmentUpdateEvent.AssignmentCreatedEvent(assignmentId)
@@ -60,7 +60,7 @@ internal class AssignmentUpdatesRepositoryImpl(
      * The Intent built here carries no assignment id; only the event pushed into subject has it.
      */
     override fun saveAssignmentForceSubmitAllowed(assignmentId: String) {
-        broadcastManager.d(Intent(AssignmentUpdatesRepository.ACTION_ASSIGNMENT_FORCE_SUBMIT_ALLOWED))
+        broadcastManager.sendBroadcast(Intent(AssignmentUpdatesRepository.ACTION_ASSIGNMENT_FORCE_SUBMIT_ALLOWED))
         subject.accept(
                 AssignmentUpdateEvent.AssignmentsForceSubmitAllowedEvent(assignmentId)
         )

@@ -42,7 +42,7 @@ class SubmitPossibilityCheckerImpl(
     }
 
     private fun wifiOnlyOnce(): Single<Boolean> {
-        return settingsInteractor.appSettings.map { appSettings ->
+        return settingsInteractor.getAppSettings().map { appSettings ->
             appSettings.isWifiOnly
         }.firstOrError()
     }
@@ -50,7 +50,7 @@ class SubmitPossibilityCheckerImpl(
     private fun connectionStatusOnce(): Single<ConnectionType> {
         // The network's connection type counts only after an internet check passes. A network
         // without internet becomes OFFLINE, and OFFLINE skips the check.
-        return networkManager.connectionStatus.v0(ConnectionType.OFFLINE).flatMap { connectionType ->
+        return networkManager.connectionStatus.first(ConnectionType.OFFLINE).flatMap { connectionType ->
             if (ConnectionType.OFFLINE == connectionType) Single.just(connectionType)
             else networkManager.checkInternetConnectivity().map { connected -> if (connected) connectionType else ConnectionType.OFFLINE }
         }

@@ -2,8 +2,7 @@ package com.yandex.dalveto.androidapp.resources.gdpr.domain.interactors
 
 import com.yandex.dalveto.androidapp.dialogs.agreements.data.AgreementPreferences
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import d0.RxCompletable
-import d0.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable
 
 class MarkGDPRDisclaimerShownUseCaseImpl(
@@ -14,10 +13,10 @@ class MarkGDPRDisclaimerShownUseCaseImpl(
     override fun markShown(): Completable {
         // Runs on the io scheduler. The stored time is compared by calendar day on the read side,
         // not by elapsed time.
-        return RxCompletable.fromAction(RxSchedulers.io) {
+        return Completable.fromAction {
             val editor = agreementPreferences.edit()
             editor.setGDPRLastShownTsMillis(dateTimeProvider.now())
             editor.apply()
-        }
+        }.subscribeOn(Schedulers.io())
     }
 }

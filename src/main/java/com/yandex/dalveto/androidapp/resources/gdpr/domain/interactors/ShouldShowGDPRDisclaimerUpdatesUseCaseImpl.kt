@@ -36,7 +36,7 @@ class ShouldShowGDPRDisclaimerUpdatesUseCaseImpl(
         // The value is re-read and re-evaluated each time this key is invalidated. It stays false
         // for the rest of the local day on which the disclaimer was marked shown.
         return agreementPreferences.invalidationTracker.createObservable("gdpr_disclaimer_last_shown_timestamp")
-            .map { agreementPreferences.getGDPRLastShownTsMillis() }
+            .map { agreementPreferences.GDPRLastShownTsMillis }
             .map { !isTodayTheSameDay(it) }
     }
 }

@@ -22,11 +22,11 @@ class SkillsInteractorImpl(
     // Saves the sorting only when it differs from the current one, then tracks the change
     override fun saveSorting(sorting: SkillsSortOrder): Completable =
             skillsRepository.sortingUpdates()
-                    .x0()
+                    .firstOrError()
                     .filter { it !== sorting }
                     .flatMapCompletable {
                         skillsRepository.saveSorting(sorting)
-                                .z {
+                                .doOnComplete {
                                     // This event is reported only for orders that passed the
                                     // filter above.
                                     ErrorReporter.report("sort_state", mapOf("skills" to sorting.trackingValue))
@@ -47,15 +47,15 @@ class SkillsInteractorImpl(
     /**
      * The getters query the repository and API again on every read, so nothing is captured.
      */
-    private inner class SkillChainContenxt : ChainContext<List<Skill>> {
-        override val fromCache: Observable<List<Skill>>
-            get() = skillsRepository.skillsUpdates()
+    private inner class SkillChainContenxt : ChainContext<List<Skill>, List<Skill>> {
+        override fun getFromCache(): Observable<List<Skill>> =
+            skillsRepository.skillsUpdates()
 
-        override val fromNetwork: Single<List<Skill>>
-            get() = skillsApi.fetch()
+        override fun getFromNetwork(): Single<List<Skill>> =
+            skillsApi.fetch()
 
         // An empty list counts as no data for the cache policy.
-        override fun isEmpty(data: List<Skill>): Boolean = data.isEmpty()
+        override fun isNotEmpty(data: List<Skill>): Boolean = data.isNotEmpty()
 
         override fun save(data: List<Skill>): Completable = skillsRepository.saveSkills(data)
     }
