@@ -102,7 +102,7 @@ class PendingAttachmentsRepositoryImpl(
      * emitted directly.
      */
     override fun findByLocalIdRx(localId: String): Maybe<PendingAttachment> = Maybe
-        .fromCallable { pendingAttachmentsDao.selectByLocalId(localId) }
+        .fromCallable<PendingAttachment> { pendingAttachmentsDao.selectByLocalId(localId) }
         .onErrorResumeNext(AssignmentErrorCode.FIND_ATTACHMENT_BY_LOCAL_ID_ERROR.wrapMaybe())
 
     override fun deleteByLocalIdRx(localId: String): Completable = Completable

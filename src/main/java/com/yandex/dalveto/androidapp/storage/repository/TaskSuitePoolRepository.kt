@@ -45,7 +45,7 @@ interface TaskSuitePoolRepository {
     /**
      * The count runs on Schedulers.io() unless the caller passes another scheduler.
      */
-    fun getNumberOfPools(scheduler: Scheduler = Schedulers.io()): Single<Int>
+    fun getNumberOfPools(scheduler: Scheduler = Schedulers.io()): Single<Long>
 
     /**
      * Unlike the single-id overload, this one returns a Single of the list instead of a nullable

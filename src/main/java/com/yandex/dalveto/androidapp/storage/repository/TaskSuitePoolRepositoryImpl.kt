@@ -43,7 +43,7 @@ class TaskSuitePoolRepositoryImpl(private val taskSuitePoolsTable: TaskSuitePool
      * Any table failure is replaced by LOAD_POOLS_BY_IDS_ERROR, so callers cannot see the original
      * exception type directly.
      */
-    override fun load(poolIds: Iterable<Long>): Single<MutableList<TaskSuitePool>> {
+    override fun load(poolIds: Iterable<Long>): Single<List<TaskSuitePool>> {
         return Single.fromCallable { taskSuitePoolsTable.load(poolIds) }
             .subscribeOn(Schedulers.io())
             .onErrorResumeNext(AssignmentErrorCode.LOAD_POOLS_BY_IDS_ERROR.wrapSingle())

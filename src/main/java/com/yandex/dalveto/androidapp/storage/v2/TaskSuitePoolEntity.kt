@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
  * Equality and copy cover every field, so two entries with the same id but different quota or
  * timestamps compare unequal.
  */
-data class TaskSuitePoolEntity(
+internal data class TaskSuitePoolEntity(
     val id: Long,
     val projectAssignmentsQuotaLeft: Int?,
     val lastUpdateTimestamp: Long,

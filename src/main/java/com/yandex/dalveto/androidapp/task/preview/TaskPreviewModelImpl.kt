@@ -157,7 +157,7 @@ class TaskPreviewModelImpl(
                 )
             }
             .flatMap { group ->
-                val assignmentId = group.pools.find { it.activeAssignments.isNotEmpty() }?.activeAssignments?.firstOrNull()?.id
+                val assignmentId = group.pools.find { it.getActiveAssignments().isNotEmpty() }?.getActiveAssignments()?.firstOrNull()?.id
                 // The assignment comes from the first pool that has active assignments. If no pool
                 // has one, it is null and no assignment is fetched.
                 createGroupData(group, assignmentId)
@@ -237,7 +237,7 @@ class TaskPreviewModelImpl(
                 // Summed as Long across all pools, e.g. pools with 2 and 1 active assignments give
                 // 3.
                 val activeAssignmentsCount = groupViewData.group.actualGroup.pools.sumOf {
-                    it.activeAssignments.size.toLong()
+                    it.getActiveAssignments().size.toLong()
                 }
                 val data = resolveTaskSuiteData(groupViewData.assignmentExecution, taskSuite)
                 val isSuggest = previewType == PreviewType.SUGGEST

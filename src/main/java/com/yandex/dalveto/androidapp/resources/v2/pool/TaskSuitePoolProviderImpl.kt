@@ -214,7 +214,7 @@ class TaskSuitePoolProviderImpl(
             tecLifetimeMinutes,
             taskSuitePoolRepository::loadSpecs,
             ::fetchSpecsData,
-            SpecsData::lastUpdateTs
+            { it.lastUpdateTs }
         )
     }
 
@@ -224,7 +224,7 @@ class TaskSuitePoolProviderImpl(
             instructionLifetimeMinutes,
             taskSuitePoolRepository::loadInstruction,
             ::fetchInstructionsData,
-            InstructionsData::updateTs
+            { it.updateTs }
         )
     }
 

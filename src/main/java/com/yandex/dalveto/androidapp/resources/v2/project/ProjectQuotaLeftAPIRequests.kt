@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.utils.JSONUtils
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
-import json.optIntOrNull
+import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.utils.Optional
 import io.reactivex.Single
 import java.util.Locale
@@ -28,7 +28,7 @@ class ProjectQuotaLeftAPIRequests {
         private fun parse(json: String): Int? {
             // The !! turns a null from the builder into a NullPointerException inside the parser.
             val obj = JSONUtils.ObjectBuilder(json).build()!!
-            return obj.optIntOrNull(FIELD_PROJECT_ASSIGNMENTS_QUOTA_LEFT)
+            return JsonFieldReader.readInt(obj, FIELD_PROJECT_ASSIGNMENTS_QUOTA_LEFT)
         }
     }
 }

@@ -12,9 +12,10 @@ interface SyncExperimentsInteractor {
     fun isCustomExecutionAssignmentClientSubmissionRequired(): Boolean
     fun isPublicProjectTagsEnabled(): Boolean
     fun isPublicProjectLabelsEnabled(): Boolean
-    fun getTagsExperimentParams(): TagsExperimentState
-    fun getPublicTrainingFieldTasksProjectIds(): Set<Long>
-    fun getUseStepableAssignment(): Boolean
+    val tagsExperimentParams: TagsExperimentState
+    val publicTrainingFieldTasksProjectIds: Set<Long>
+    val useStepableAssignment: Boolean
+    fun tokenTTLExpirationPercentage(): Int
     /**
      * Returns a hook to be run during app initialization.
      */

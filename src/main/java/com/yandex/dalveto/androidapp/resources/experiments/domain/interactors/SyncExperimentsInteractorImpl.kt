@@ -11,7 +11,6 @@ import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 import com.yandex.dalveto.androidapp.versions.impl.SupportedVersionCheckerImpl
 import com.yandex.dalveto.androidapp.utils.Optional
-import jb.OptionalUtils
 import cache.CacheMode
 import org.json.JSONObject
 import io.reactivex.rxkotlin.Singles
@@ -50,7 +49,7 @@ class SyncExperimentsInteractorImpl(
         }
     }
 
-    override fun getPublicTrainingFieldTasksProjectIds(): Set<Long> {
+    override val publicTrainingFieldTasksProjectIds: Set<Long> get() {
         val jsonArray = envConfig.optJSONArray("public_trainingFieldTasks")
         // optLong turns a non-numeric entry into 0. Duplicate ids collapse in the set.
         return jsonArray?.let { arr ->
@@ -105,7 +104,7 @@ class SyncExperimentsInteractorImpl(
             envConfig = config ?: JSONObject()
 
             val params = platformParams.map { it.customParams }
-            this@SyncExperimentsInteractorImpl.platformParams = params.orElse(JSONObject())
+            this@SyncExperimentsInteractorImpl.platformParams = params.orElse(null) ?: JSONObject()
         }
 
         override fun getCacheStatuses(item: Pair<Env, Optional<PlatformVersion>>): Single<Set<CacheStatus>> {
@@ -121,7 +120,7 @@ class SyncExperimentsInteractorImpl(
                 },
                 when {
                     platformParams.isEmpty -> CacheStatus.ABSENT
-                    platformVersionService.isPlatformVersionFresh -> CacheStatus.FRESH
+                    platformVersionService.isPlatformVersionFresh() -> CacheStatus.FRESH
                     else -> CacheStatus.STALE
                 },
             )
@@ -133,7 +132,7 @@ class SyncExperimentsInteractorImpl(
             return Singles.zip(
                 envInteractor.fetch(false),
                 platformVersionService.fetch(SupportedVersionCheckerImpl.CHECK_NEW_VERSION_PERIOD_MILLIS)
-                    .map { OptionalUtils.wrap(it) })
+                    .map { Optional.ofNullable(it) })
         }
 
         /**
