@@ -34,21 +34,21 @@ class UrlNavigationLinkingMethod(
 
     /**
      * A link tapped in text opens at once, so received, scheduled and executed are reported back
-     * to back. Received carries scheduled = false because no pending stage exists.
+     * to back. Received carries isAppNotLaunched = false, as the app is running.
      */
     private fun trackInAppLinkOpened(
         url: String,
         result: ParseResult
     ) {
         val pendingDeepLinkData = PendingDeepLinkData(
-            deepLink = Uri.parse(url),
-            type = LinkSource.MESSAGE
+            uri = Uri.parse(url),
+            source = LinkSource.MESSAGE
         )
         deepLinkEventsTrackerInteractor.reportDeepLinkReceived(
             pendingDeepLinkData,
-            parsedDeepLinkData = result,
-            scheduled = false,
-            isUserWorker = userManager.isWorker,
+            parseResult = result,
+            isAppNotLaunched = false,
+            isUserLoggedIn = userManager.isWorker,
         )
         deepLinkEventsTrackerInteractor.reportDeepLinkScheduled(pendingDeepLinkData, result)
         deepLinkEventsTrackerInteractor.reportDeepLinkExecuted(pendingDeepLinkData, result)

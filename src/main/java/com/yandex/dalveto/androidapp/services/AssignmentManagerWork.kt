@@ -19,8 +19,8 @@ import com.yandex.dalveto.androidapp.utils.InternalLinks
 import com.yandex.dalveto.androidapp.utils.notifications.NotificationBuilderFactory
 import com.yandex.dalveto.androidapp.utils.notifications.notifyIfPossible
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
-import concurrent.Futures
-import concurrent.ListenableFuture
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError as ErrorHandler
 import io.reactivex.disposables.CompositeDisposable
 import errors.NonRetryableException

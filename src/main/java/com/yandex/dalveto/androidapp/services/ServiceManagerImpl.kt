@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import com.yandex.dalveto.androidapp.ConnectionStatus
@@ -141,7 +142,7 @@ class ServiceManagerImpl(
         // enabling does not reset the period.
         workRequestsProcessor.enqueueUnique(
             GEO_TAG,
-            ExistingWorkPolicy.KEEP,
+            ExistingPeriodicWorkPolicy.KEEP,
             createGeoNotificationsWorkRequest()
         )
     }

@@ -54,13 +54,13 @@ class AppMetricaDefferedDeeplinkInteractor(
         val uri = Uri.parse(s)
         val parseResult = DalvetoDeeplinkDestination.parseUri(uri)
         val linkInfo = PendingDeepLinkData(uri, LinkSource.APPMETRICA_DEFFERED)
-        // This source always reports locationAllowed as false. The report is sent before the parse
+        // This source always reports isAppNotLaunched as false. The report is sent before the parse
         // result is checked, so failed links are tracked too.
         deepLinkEventsTrackerInteractor.reportDeepLinkReceived(
             linkInfo,
             parseResult,
-            locationAllowed = false,
-            isWorker = userManager.isWorker
+            isAppNotLaunched = false,
+            isUserLoggedIn = userManager.isWorker
         )
 
         // A FAILURE result is only logged as an error here. The link is still passed to

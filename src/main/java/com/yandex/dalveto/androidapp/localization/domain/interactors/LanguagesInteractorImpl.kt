@@ -180,7 +180,7 @@ internal class LanguagesInteractorImpl(
     private fun validityDurationDays(): Single<Long> =
         platformVersionService.platformVersionUpdates()
             .map { optPlatformVersion ->
-                optPlatformVersion.map {
+                optPlatformVersion.map<Long> {
                     // When there is no platform version, the default interval of days is used.
                     it.customParams.takeIf {
                         it != null

@@ -16,7 +16,7 @@ interface AssignmentManager {
 
     fun scheduleSubmit(assignment: AssignmentExecution, solutions: List<SolutionRepresentation?>): Completable
 
-    fun updateRx(assignment: AssignmentExecution): Single<*>
+    fun updateRx(assignment: AssignmentExecution): Single<AssignmentExecution>
 
     fun update(assignment: AssignmentExecution)
 
@@ -36,13 +36,13 @@ interface AssignmentManager {
     /**
      * ignoreWifiOnly defaults to false, so callers that omit it keep the Wi-Fi-only restriction.
      */
-    fun submitWithProgress(assignment: AssignmentExecution, ignoreWifiOnly: Boolean = false): Observable<*>
+    fun submitWithProgress(assignment: AssignmentExecution, ignoreWifiOnly: Boolean = false): Observable<AssignmentSubmitProgress>
 
-    fun skipRx(assignment: AssignmentExecution): Single<*>
+    fun skipRx(assignment: AssignmentExecution): Single<AssignmentExecutionAction>
 
-    fun finishRx(assignment: AssignmentExecution, expire: Boolean): Single<*>
+    fun finishRx(assignment: AssignmentExecution, expire: Boolean): Single<AssignmentExecutionAction>
 
-    fun updateExpiredAssignments(): Single<*>
+    fun updateExpiredAssignments(): Single<Long>
 
     fun actualizePostAcceptAssignments(): Single<*>
 

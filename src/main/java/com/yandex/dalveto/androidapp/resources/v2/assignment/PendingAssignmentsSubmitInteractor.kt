@@ -7,6 +7,6 @@ interface PendingAssignmentsSubmitInteractor {
     /**
      * Results are wildcard-typed, so only completion or error carries meaning.
      */
-    fun submitPendingAssignments(): Single<*>
-    fun submitProgressUpdates(): Observable<*>
+    fun submitPendingAssignments(): Single<AssignmentsSubmitResult>
+    fun submitProgressUpdates(): Observable<Double>
 }

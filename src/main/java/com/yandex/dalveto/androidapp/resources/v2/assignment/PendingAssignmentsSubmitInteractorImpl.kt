@@ -17,10 +17,10 @@ import com.yandex.dalveto.androidapp.utils.CompareUtils
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 
-import d0.ShareConflictPolicy
-import d0.ShareScope
-import d0.andThenCompletable
-import d0.shareByKey
+import rxkey.RxKeyMode
+import rxkey.RxKeyPolicy
+import rxkey.withRxKey
+import rxutils.flatMapCompletableKeeping
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError as ErrorEventType
@@ -53,9 +53,9 @@ class PendingAssignmentsSubmitInteractorImpl(
     private val othersState: PublishRelay<AssignmentsProgress> = PublishRelay.create()
 
     override fun submitPendingAssignments(): Single<AssignmentsSubmitResult> {
-        return assignmentExecutionRepository.pendingAssignments
+        return assignmentExecutionRepository.getPendingAssignments()
                 .flatMap { fetchRemoteAndProcess(it) }
-                .shareByKey(DalvetoRxKey.SubmitAssignments, ShareScope.DEFAULT, ShareConflictPolicy.KEEP)
+                .withRxKey(DalvetoRxKey.SubmitAssignments, RxKeyPolicy.DEFAULT, RxKeyMode.KEEP)
     }
 
     private fun fetchRemoteAndProcess(idsMap: Map<String, AssignmentExecution>): Single<AssignmentsSubmitResult> {
@@ -70,7 +70,7 @@ class PendingAssignmentsSubmitInteractorImpl(
         return collectPending(remoteAssignments, idToLocalAssignment)
                 .flatMap { pendingAssignments ->
                     processUpdates(pendingAssignments.assignmentsToUpdate)
-                            .andThen(processSubmits(pendingAssignments.assignmentsToSubmit).andThenCompletable {
+                            .andThen(processSubmits(pendingAssignments.assignmentsToSubmit).flatMapCompletableKeeping {
                                 // Expire, finish and skip actions are chained after the submit
                                 // result.
                                 processOthers(
@@ -93,9 +93,9 @@ class PendingAssignmentsSubmitInteractorImpl(
         val submitProgresses = submits
                 .map(this::submitAssignment)
 
-        return Observable.E(submitProgresses)
+        return Observable.concat(submitProgresses)
                 .distinctUntilChanged()
-                .m1(AllSubmitProgress(assignmentsToSubmit = totalCount)) { accumulated, it ->
+                .reduce(AllSubmitProgress(assignmentsToSubmit = totalCount)) { accumulated, it ->
                     val newState = when {
                         // A progress within the delta of 1.0 counts as one more submitted
                         // assignment, and the current-assignment slot resets to 0 for the next
@@ -126,9 +126,9 @@ class PendingAssignmentsSubmitInteractorImpl(
                     // still active.
                     assignmentManager.containsActiveAssignmentsFromListed(assignmentsAfterSubmit).map {
                         AssignmentsSubmitResult(
-                                successCount = res.submittedAssignments,
-                                errorCount = res.assignmentsToSubmit - res.submittedAssignments,
-                                submittingAvailable = it
+                                submitSuccessCount = res.submittedAssignments,
+                                submitFailsCount = res.assignmentsToSubmit - res.submittedAssignments,
+                                containsNotSubmitedAssignments = it
                         )
                     }
                 }
@@ -155,7 +155,7 @@ class PendingAssignmentsSubmitInteractorImpl(
 
         return processWithProgress(assignmentsToProcess)
                 .doOnNext { othersState.accept(it) }
-                .N0()
+                .ignoreElements()
                 .doOnComplete { startAttachmentsUploadWork() }
     }
 
@@ -168,7 +168,7 @@ class PendingAssignmentsSubmitInteractorImpl(
 
     private fun processWithProgress(list: List<Maybe<AssignmentExecutionAction>>): Observable<CountProgress> {
         // Progress is counted against the number of actions in the list.
-        return RxUtils.counted(Maybe.h(list).toObservable())
+        return RxUtils.counted(Maybe.concat(list).toObservable())
                 .map { CountProgress(it, list.size) }
     }
 
@@ -233,17 +233,17 @@ class PendingAssignmentsSubmitInteractorImpl(
     private fun submitAssignment(localAssignment: AssignmentExecution): Observable<AssignmentsProgress> {
         val localSubmittedTime = localAssignment.getLocalSubmittedTime()
 
-        return settingsInteractor.appSettings.firstOrError().flatMapObservable { settings ->
+        return settingsInteractor.getAppSettings().firstOrError().flatMapObservable { settings ->
             val assignmentId = localAssignment.id
             assignmentExecutionRepository.isForceSubmitAllowed(assignmentId).flatMapObservable { isForceSubmitAllowed ->
                 assignmentManager.submitWithProgress(localAssignment, isForceSubmitAllowed)
-                        .n0 {
+                        .doOnSubscribe {
                             ErrorReporter.report("assignment_auto_submit_started", mapOf(
                                     "wifi_only_enabled" to settings.isWifiOnly.toString(),
                                     "assignment_id" to assignmentId
                             ))
                         }
-                        .m0 {
+                        .doOnNext {
                             val submitInfo = it.submitInfo
                             if (submitInfo != null) {
                                 // The worker balance is refreshed once the server returns submit
@@ -251,7 +251,7 @@ class PendingAssignmentsSubmitInteractorImpl(
                                 refreshWorkerBalance(submitInfo)
                             }
                         }
-                        .h0 {
+                        .doOnComplete {
                             // Without a local submit time the reported duration is 0 minutes.
                             val submitTime = if (localSubmittedTime != null) (System.currentTimeMillis() - localSubmittedTime) else 0L
 
@@ -262,7 +262,7 @@ class PendingAssignmentsSubmitInteractorImpl(
                             ))
                         }
                         .onErrorResumeNext(ErrorEventType.ASSIGNMENT_SUBMIT_ERROR.wrapObservable())
-                        .k0 {
+                        .doOnError {
                             // Only the error code name is reported as the reason. The full
                             // throwable goes to reportError below.
                             val errorCode = ErrorEvent.cast(it).code.name
@@ -287,7 +287,7 @@ class PendingAssignmentsSubmitInteractorImpl(
                 .doOnSuccess(this::refreshWorkerBalance)
                 .toMaybe()
                 .onErrorResumeNext(ErrorEventType.ASSIGNMENT_FINISH_ERROR.wrapMaybe())
-                .m { ErrorReporter.report(it) }
+                .doOnError { ErrorReporter.report(it) }
                 .onErrorComplete()
     }
 
@@ -297,7 +297,7 @@ class PendingAssignmentsSubmitInteractorImpl(
                 .doOnSuccess(this::refreshWorkerBalance)
                 .toMaybe()
                 .onErrorResumeNext(ErrorEventType.ASSIGNMENT_SKIP_ERROR.wrapMaybe())
-                .m { ErrorReporter.report(it) }
+                .doOnError { ErrorReporter.report(it) }
                 .onErrorComplete()
     }
 
@@ -358,8 +358,8 @@ class PendingAssignmentsSubmitInteractorImpl(
             submitProgress.attachmentsProgress.scheduledCount > 0 -> CompositeProgress(mapOf(
                     submitInfoProgress to SUBMIT_ASSIGNMENT_WEIGHT,
                     CountProgress(
-                            progress = submitProgress.attachmentsProgress.submittedCount,
-                            total = submitProgress.attachmentsProgress.scheduledCount
+                            count = submitProgress.attachmentsProgress.submittedCount,
+                            scheduledCount = submitProgress.attachmentsProgress.scheduledCount
                     ) to SUBMIT_ATTACHMENTS_WEIGHT
             ))
             else -> submitInfoProgress

@@ -6,6 +6,7 @@ import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ExtTec
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError as AssignmentErrorType
 import io.reactivex.Single
+import org.json.JSONObject
 
 class ExtTecAPIRequestsImpl : ExtTecAPIRequests {
     override fun fetch(poolId: Long, userLangs: List<LanguageId>): Single<ExtTec> {
@@ -15,7 +16,7 @@ class ExtTecAPIRequestsImpl : ExtTecAPIRequests {
             .Builder<ExtTec>()
             .withPath("/api/tecs/$poolId")
             .withGetParam("userLangs", userLangs.toGetParam())
-            .build { ExtTec.fromJson(it) }
+            .build { ExtTec.fromJson(JSONObject(it)) }
             .runRx()
             .onErrorResumeNext(AssignmentErrorType.FETCH_EXT_TEC_ERROR.wrapSingle())
     }
