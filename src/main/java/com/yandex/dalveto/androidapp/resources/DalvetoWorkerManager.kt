@@ -42,14 +42,14 @@ class DalvetoWorkerManager(
     private val workerPrefs: WorkerPrefs
 ) : WorkerManager {
 
-    override val acceptedEula: Int
-        get() = worker.acceptedEula
+    override fun getAcceptedEula(): Int =
+        worker.acceptedEula
 
-    override val worker: Worker
-        get() = Worker.of(userManager.user)
+    override fun getWorker(): Worker =
+        Worker.of(userManager.user)
 
     override fun isValid(worker: Worker): Boolean {
-        return profileValidator.validate(worker, true).isValid()
+        return profileValidator.validate(worker, true).isValid
     }
 
     override fun isValid(): Boolean {
@@ -155,8 +155,8 @@ class DalvetoWorkerManager(
             }
     }
 
-    override val acceptedSelfEmployedEula: Int
-        get() = worker.acceptedSelfEmployedEula
+    override fun getAcceptedSelfEmployedEula(): Int =
+        worker.acceptedSelfEmployedEula
 
     override fun acceptSelfEmployedEula(revision: Int): Completable {
         return workerUpdates()
@@ -177,9 +177,9 @@ class DalvetoWorkerManager(
             }
     }
 
-    override var acceptedLicenseAgreement: Int
-        get() = workerPrefs.getAcceptedLicenseAgreement(-1)
-        set(value) {
+    override fun getAcceptedLicenseAgreement(): Int =
+        workerPrefs.getAcceptedLicenseAgreement(-1)
+        override fun setAcceptedLicenseAgreement(value: Int) {
             workerPrefs.setAcceptedLicenseAgreement(value)
         }
 

@@ -20,7 +20,7 @@ public interface WorkerManager {
 
     Worker getWorker();
 
-    Single fetch();
+    Single<Worker> fetch();
 
     boolean workerHasSomeMoney(boolean inFirstPlace);
 
@@ -38,7 +38,7 @@ public interface WorkerManager {
 
     int getAcceptedSelfEmployedEula();
 
-    Observable workerUpdates();
+    Observable<Worker> workerUpdates();
 
     void requestWorkerReFetch();
 

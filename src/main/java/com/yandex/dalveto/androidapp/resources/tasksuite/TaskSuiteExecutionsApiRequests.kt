@@ -1,6 +1,9 @@
 package com.yandex.dalveto.androidapp.resources.tasksuite
 
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
+import com.yandex.dalveto.androidapp.resources.map.balloon.BalloonTaskSuite
+import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloon
+import com.yandex.dalveto.androidapp.resources.map.balloon.MapLeafBalloon
 
 import java.math.BigDecimal
 
@@ -19,13 +22,13 @@ interface TaskSuiteExecutionsApiRequests {
             zoom: Int,
             minReward: BigDecimal,
             langs: List<LanguageId>
-    ): Single<TaskSuiteExecutionLocationClusters>
+    ): Single<List<MapBalloon>>
 
     fun taskSuiteExecutionDetails(
             taskSuiteIds: Collection<String>,
             ignoreUnavailable: Boolean,
             langs: List<LanguageId>
-    ): Single<TaskSuiteExecutionDetailSnapshotRmList>
+    ): Single<List<BalloonTaskSuite>>
 
     /**
      * Takes the same area parameters as taskSuiteExecutions, minus zoom, reward and languages, and
@@ -37,7 +40,7 @@ interface TaskSuiteExecutionsApiRequests {
             lon1: Double,
             lat2: Double,
             lon2: Double
-    ): Single<TaskSuiteExecutionIds>
+    ): Single<List<Long>>
 
     /**
      * Returns a single snapshot for one project and requester inside the area.
@@ -51,6 +54,6 @@ interface TaskSuiteExecutionsApiRequests {
             lon2: Double,
             minReward: BigDecimal,
             langs: List<LanguageId>
-    ): Single<TaskSuiteExecutionDetailSnapshotRm>
+    ): Single<MapLeafBalloon>
 
 }

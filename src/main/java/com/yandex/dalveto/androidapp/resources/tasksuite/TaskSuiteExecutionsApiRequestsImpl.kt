@@ -37,7 +37,7 @@ class TaskSuiteExecutionsApiRequestsImpl : TaskSuiteExecutionsApiRequests {
             .withGetParam("lon1", formatCoord(lon1))
             .withGetParam("lat2", formatCoord(lat2))
             .withGetParam("lon2", formatCoord(lon2))
-            .withGetParam("zoom", zoom)
+            .withGetParam("zoom", zoom.toLong())
             .withGetParam("maxZoom", zoom >= MAX_ZOOM)
             .withGetParam("taskSuitesWithDetailsLimit", DETAILS_LIMIT.toLong())
             .withGetParam("minAssignmentReward", minReward.toString())

@@ -134,7 +134,7 @@ public class UserManager implements RegistrationApi {
     }
 
     @NonNull
-    public Observable userUpdates() {
+    public Observable<User> userUpdates() {
         return userRepository.userUpdates();
     }
 

@@ -45,9 +45,9 @@ public class WorkerAPIRequests {
     /**
      * Records the accepted EULA version under "acceptedEula" by PATCHing the current worker.
      */
-    public Single setAcceptedEula(int version) {
+    public Single<JSONObject> setAcceptedEula(int version) {
         return new APIRequest
-                .Builder<Object>()
+                .Builder<JSONObject>()
                 .withMethod(APIRequest.Method.PATCH)
                 .withPath(PATH)
                 .withData(JSONUtils.singletonObject("acceptedEula", version))
@@ -60,9 +60,9 @@ public class WorkerAPIRequests {
      * Uses its own key, "acceptedRuSelfEmployedEula", so this agreement's version is stored apart
      * from the general EULA version.
      */
-    public Single setAcceptedSelfEmployedEula(int version) {
+    public Single<JSONObject> setAcceptedSelfEmployedEula(int version) {
         return new APIRequest
-                .Builder<Object>()
+                .Builder<JSONObject>()
                 .withMethod(APIRequest.Method.PATCH)
                 .withPath(PATH)
                 .withData(JSONUtils.singletonObject("acceptedRuSelfEmployedEula", version))
@@ -74,9 +74,9 @@ public class WorkerAPIRequests {
     /**
      * Sends the whole worker as the PATCH body, on the same path as the EULA updates.
      */
-    public Single updateProfile(Worker worker) {
+    public Single<JSONObject> updateProfile(Worker worker) {
         return new APIRequest
-                .Builder<Object>()
+                .Builder<JSONObject>()
                 .withMethod(APIRequest.Method.PATCH)
                 .withPath(PATH)
                 .withData(worker)
