@@ -17,6 +17,7 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils
 import decimal.DecimalConverter
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.ParseException
 import java.util.ArrayList
 import java.util.Objects
@@ -140,6 +141,15 @@ data class TaskSuitePoolsGroup(
     companion object {
         private const val FIELD_POOLS = "pools"
         private val SECONDS_IN_HOUR = BigDecimal(TimeUnit.HOURS.toSeconds(1L))
+
+        /**
+         * The reward of one task suite over an hour of its average submit time, to the cent; zero
+         * while the average submit time is unknown.
+         */
+        @JvmStatic
+        fun calculateEstimatedHourlyReward(reward: BigDecimal, averageSubmitTimeSec: Long?): BigDecimal =
+            if (averageSubmitTimeSec == null || averageSubmitTimeSec <= 0) BigDecimal.ZERO
+            else reward.multiply(SECONDS_IN_HOUR).divide(BigDecimal(averageSubmitTimeSec), 2, RoundingMode.HALF_UP)
 
         @JvmStatic
         fun flattenPools(groups: List<TaskSuitePoolsGroup>): List<TaskSuitePool> {
