@@ -16,6 +16,13 @@ object HtmlText {
     fun parse(html: String): Spanned = fromHtml(html)
 
     /**
+     * Text of a resource made ready for [fromHtml]: its line breaks kept as breaks, which HTML
+     * would fold into spaces.
+     */
+    @JvmStatic
+    fun prepareHtml(text: String): String = text.replace("\n", "<br>")
+
+    /**
      * The text with the characters that HTML reserves written as entities.
      */
     @JvmStatic

@@ -29,6 +29,22 @@ public class RxPermissions {
         this.logging = logging;
     }
 
+    public boolean isGranted(String permission) {
+        return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Emits once: true when the platform asks for a rationale before any of the permissions is requested again. */
+    public Observable<Boolean> shouldShowRequestPermissionRationale(Activity activity, String... permissions) {
+        return Observable.fromCallable(() -> {
+            for (String permission : permissions) {
+                if (!isGranted(permission) && activity.shouldShowRequestPermissionRationale(permission)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     /** Emits once: true when every permission is granted. */
     public Observable<Boolean> request(String... permissions) {
         return requestEachCombined(permissions).map(permission -> permission.granted);

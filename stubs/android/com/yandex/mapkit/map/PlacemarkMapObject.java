@@ -15,6 +15,9 @@ public class PlacemarkMapObject extends MapObject {
         this.geometry = geometry;
         this.image = image;
         this.iconStyle = iconStyle;
+        if (iconStyle != null && iconStyle.getZIndex() != null) {
+            setZIndex(iconStyle.getZIndex());
+        }
     }
 
     public Point getGeometry() {

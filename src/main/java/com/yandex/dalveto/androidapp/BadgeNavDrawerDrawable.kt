@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
-import yc.dpToPx
+import dimens.Dimensions.dpToPx
 
 class BadgeNavDrawerDrawable(context: Context) : DrawerArrowDrawable(context) {
 

@@ -11,9 +11,9 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
-import rxcache.RxCache;
-import rxcache.RxMapper;
-import rxcache.RxPolicy;
+import rxkey.RxKeyOperators;
+import rxkey.RxKeyPolicy;
+import rxkey.RxKeyMode;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
@@ -169,11 +169,11 @@ public class CaptchaPresenter {
             // The send is cached under the SendCaptcha key with the KEEP policy; the UI is locked
             // in onSendStarted and view::enableUI is supplied to unlock it.
             subscriptions.add(
-                    RxCache.cache(
+                    RxKeyOperators.withKey(
                             model.sendCaptcha(userSolution),
                             DalvetoRxKey.SendCaptcha.INSTANCE,
-                            RxMapper.DEFAULT,
-                            RxPolicy.KEEP
+                            RxKeyPolicy.DEFAULT,
+                            RxKeyMode.KEEP
                     )
                             .observeOn(AndroidSchedulers.mainThread())
                             .D(this::onSendStarted)

@@ -294,9 +294,29 @@ public class ViewTooltip {
         }
 
         /**
-         * Takes the hint off the screen without telling the hide listeners.
+         * Puts the hint beside its anchor again, after the container has laid its views out anew.
+         */
+        public void updatePosition(ViewGroup container) {
+            place();
+        }
+
+        /**
+         * Takes the hint off the screen with its animation, without telling the hide listeners.
          */
         public void remove() {
+            hidden = true;
+            tooltip.animation.animateExit(this, new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    detach();
+                }
+            });
+        }
+
+        /**
+         * Takes the hint off the screen at once, without telling the hide listeners.
+         */
+        public void removeNow() {
             hidden = true;
             detach();
         }

@@ -24,7 +24,7 @@ import concurrent.ListenableFuture
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError as ErrorHandler
 import io.reactivex.disposables.CompositeDisposable
 import errors.NonRetryableException
-import intents.createPendingIntent
+import intents.PendingIntentFactory.create as createPendingIntent
 import reporting.ErrorReporter
 import io.reactivex.Completable
 import io.reactivex.Single

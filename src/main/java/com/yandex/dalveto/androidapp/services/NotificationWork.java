@@ -19,7 +19,7 @@ import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest;
 
 import java.util.concurrent.TimeUnit;
 
-import intents.PendingIntentHelper;
+import intents.PendingIntentFactory;
 
 import timber.log.Timber;
 
@@ -69,7 +69,7 @@ public class NotificationWork extends Worker {
      */
     private PendingIntent createIntent() {
         Intent intent = InternalLinks.createUriIntent(DalvetoDeeplinkDestination.DoneTasks.INSTANCE);
-        return PendingIntentHelper.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntentFactory.create(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static void cancel(String assignmentId) {

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentsSubmitRe
 import com.yandex.dalveto.androidapp.support.referral.InvitedCountItem
 import com.yandex.dalveto.androidapp.versions.CheckResultData
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
-import d0.RxKey
+import rxkey.RxKey
 import org.json.JSONObject
 
 /**

@@ -26,7 +26,7 @@ import javax.inject.Inject;
 import appinstalls.AppInstallsInteractor;
 import appinstalls.MarketType;
 
-import schedulers.AppSchedulers;
+import mainthread.MainThreadSchedulers;
 
 import disposables.Subscription;
 import disposables.Subscriptions;
@@ -67,7 +67,7 @@ public class MoneyMainFragment extends TabsContentFragment {
         // is active while started. Updates move to the main thread because they set the title.
         balanceSubscription = workerManager
                 .workerUpdates()
-                .observeOn(AppSchedulers.main())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(this::updateTitleWithBalance);
     }
 

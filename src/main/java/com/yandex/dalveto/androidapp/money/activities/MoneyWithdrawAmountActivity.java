@@ -350,7 +350,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
     }
 
     private void setupAmountMaskedTextChangeListener(EditText amountText) {
-        v9.a_2.D.c(amountText, AMOUNT_MASK, (maskFilled, unmaskedText, completed) ->
+        com.redmadrobot.inputmask.MaskedTextChangedListener.installOn(amountText, AMOUNT_MASK, (maskFilled, unmaskedText, completed) ->
                 mWithdrawButton.setEnabled(isCorrectAmountValue(completed)));
     }
 

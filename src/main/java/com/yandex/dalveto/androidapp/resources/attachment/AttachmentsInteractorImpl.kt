@@ -5,8 +5,8 @@ import com.yandex.dalveto.androidapp.core.rx.DalvetoRxKey
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.GetAppSettingsUseCase
 import com.yandex.dalveto.androidapp.storage.PendingAttachment
 import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository
-import rxkey.RxKeyOptions
-import rxkey.RxKeyStrategy
+import rxkey.RxKeyPolicy as RxKeyOptions
+import rxkey.RxKeyMode as RxKeyStrategy
 import rxkey.withRxKey
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation

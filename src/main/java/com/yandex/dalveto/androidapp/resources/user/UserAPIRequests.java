@@ -9,9 +9,9 @@ import com.yandex.dalveto.androidapp.core.rx.DalvetoRxKey;
 import com.yandex.dalveto.androidapp.network.APIRequest;
 import com.yandex.dalveto.androidapp.resources.BaseModel;
 
-import cache.CacheMode;
-import rxcache.CachePolicy;
-import rxcache.RxCache;
+import rxkey.RxKeyMode;
+import rxkey.RxKeyPolicy;
+import rxkey.RxKeyOperators;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
@@ -35,11 +35,11 @@ public class UserAPIRequests {
     public Single<JSONObject> fetch() {
         // This public fetch goes through RxCache under the FetchUser key. The registration
         // fallback calls the private fetch, which bypasses that cache.
-        return RxCache.cached(
+        return RxKeyOperators.withKey(
                 fetch(ApiRequestError.FETCH_USER_ERROR.wrapSingle()),
                 DalvetoRxKey.FetchUser.INSTANCE,
-                CachePolicy.DEFAULT,
-                CacheMode.SHARE
+                RxKeyPolicy.DEFAULT,
+                RxKeyMode.SHARE
         );
     }
 

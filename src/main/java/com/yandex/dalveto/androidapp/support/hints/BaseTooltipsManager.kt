@@ -7,7 +7,7 @@ abstract class BaseTooltipsManager {
     /**
      * Only one tooltip is tracked; every removal clears it, so repeated calls do nothing.
      */
-    private var activeTooltip: ViewTooltip.TooltipView? = null
+    @JvmField protected var activeTooltip: ViewTooltip.TooltipView? = null
 
     protected fun closeActiveHint() {
         activeTooltip?.close()

@@ -8,9 +8,9 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as Sa
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import rxcache.CachePolicy
-import rxcache.CacheStores
-import rxcache.withKey
+import rxkey.RxKeyMode as CachePolicy
+import rxkey.RxKeyPolicy
+import rxkey.withRxKey
 
 class ReferralBonusesPresenterImpl(
         private val view: ReferralBonusesView,
@@ -46,7 +46,7 @@ class ReferralBonusesPresenterImpl(
         model.createInviteLink()
                 .doOnSubscribe { disableUI() }
                 .doFinally { enableUi() }
-                .withKey(DalvetoRxKey.ShareInviteLink, CacheStores.shared, CachePolicy.KEEP)
+                .withRxKey(DalvetoRxKey.ShareInviteLink, RxKeyPolicy.DEFAULT, CachePolicy.KEEP)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::shareLink, { e -> errorHandlers.handle(e, SandboxErrorCode.CREATE_INVITE_LINK_ERROR) })
                 .addTo(subscriptions)
@@ -56,7 +56,7 @@ class ReferralBonusesPresenterImpl(
         model.syncInvited()
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
-                .withKey(DalvetoRxKey.FetchInvited, CacheStores.shared, CachePolicy.KEEP)
+                .withRxKey(DalvetoRxKey.FetchInvited, RxKeyPolicy.DEFAULT, CachePolicy.KEEP)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::showInvitedList) { e -> errorHandlers.handle(e, SandboxErrorCode.FETCH_INVITED_ERROR) }
                 .addTo(subscriptions)
@@ -64,7 +64,7 @@ class ReferralBonusesPresenterImpl(
 
     private fun loadInvitedFromDb() {
         model.loadInvitedFromDb()
-                .withKey(DalvetoRxKey.LoadInvited, CacheStores.shared, CachePolicy.KEEP)
+                .withRxKey(DalvetoRxKey.LoadInvited, RxKeyPolicy.DEFAULT, CachePolicy.KEEP)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::showInvitedList) { e -> errorHandlers.handle(e, SandboxErrorCode.LOAD_INVITED_FROM_DB_ERROR) }
                 .addTo(subscriptions)

@@ -6,9 +6,9 @@ import com.yandex.dalveto.androidapp.utils.toMap
 import com.yandex.dalveto.androidapp.versions.AppVersionRepository
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests
-import d0.RxCacheMode
-import d0.RxCacheScheduler
-import d0.cache
+import rxkey.RxKeyMode as RxCacheMode
+import rxkey.RxKeyPolicy as RxCacheScheduler
+import rxkey.withRxKey as cache
 import reporting.ErrorReporter
 import io.reactivex.Observable
 import io.reactivex.Single

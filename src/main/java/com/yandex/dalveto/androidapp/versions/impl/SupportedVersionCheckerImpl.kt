@@ -15,9 +15,9 @@ import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker
 import io.reactivex.Observable
 import io.reactivex.Single
-import rxcache.CachePolicy
-import rxcache.CacheScheduler
-import rxcache.SingleCache
+import rxkey.RxKeyMode as CachePolicy
+import rxkey.RxKeyPolicy as CacheScheduler
+import rxkey.RxKeyOperators
 import java.util.concurrent.TimeUnit
 
 class SupportedVersionCheckerImpl(
@@ -101,7 +101,7 @@ class SupportedVersionCheckerImpl(
 
         // Forced and periodic checks share the DalvetoRxKey.CheckVersion key, so both go through
         // the same cache entry.
-        return SingleCache.cache(
+        return RxKeyOperators.withKey(
             actionSingle,
             DalvetoRxKey.CheckVersion,
             CacheScheduler.IO,

@@ -42,7 +42,7 @@ import reporting.ErrorReporter as Analytics
 
 import org.json.JSONObject
 
-import sb.CacheResult
+import com.yandex.dalveto.androidapp.utils.Optional as CacheResult
 
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.ChainContext
 
@@ -153,7 +153,7 @@ class AchievementsInteractorImpl(
     override fun getUnreadAchievements(policy: CachePolicy): Observable<List<Achievement>> {
         return policy
             .buildChain(createUnreadAchievementsChainContext())
-            .map { it.getOrDefault(listOf()) }
+            .map { it.orElse(listOf()) }
             .onErrorResumeNext(ErrorType.GET_UNREAD_ACHIEVEMENTS_ERROR.wrapObservable())
     }
 

@@ -173,7 +173,7 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
                         },
                     ),
                     CategoryAdapterDelegate(),
-                    bb.a_2(-1, 1),
+                    bb.HeaderAdapterDelegate(-1, 1),
                     NoAchievementsAdapterDelegate(
                         buttonClickListener = {
                             actions.accept(UiEvent.ChooseTasksClicked)

@@ -79,7 +79,7 @@ abstract class CommonAnnouncementBottomSheetDialogFragment : BottomSheetDialogFr
 
         val headerView = rootView.findViewById<BottomSheetHeaderView>(R.id.header)
         // cancel() ends in dismissal, so onDialogClosed still runs through onDismiss.
-        headerView.onCloseListener = { requireDialog().cancel() }
+        headerView.setOnCloseListener { requireDialog().cancel() }
 
         val button = rootView.findViewById<Button>(R.id.button)
         button.setOnClickListener { onButtonClick() }

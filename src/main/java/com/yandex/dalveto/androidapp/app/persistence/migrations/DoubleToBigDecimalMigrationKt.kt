@@ -5,7 +5,7 @@ package com.yandex.dalveto.androidapp.app.persistence.migrations
 import android.content.ContentValues
 import android.database.Cursor
 import com.yandex.dalveto.androidapp.core.persistence.BigDecimalTypeConverter
-import decimals.toBigDecimal
+import kotlin.toBigDecimal
 
 internal fun Cursor.migrateMoneyValueTo(
     values: ContentValues,

@@ -23,9 +23,9 @@ import com.yandex.dalveto.androidapp.dialogs.agreements.domain.entities.Agreemen
 import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
-import d0.Functions;
-import d0.ShareMode;
-import d0.SharedFlows;
+import rxkey.RxKeyPolicy;
+import rxkey.RxKeyMode;
+import rxkey.RxKeyOperators;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ViewError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
@@ -110,9 +110,9 @@ public class AgreementsDialog {
                 });
         // Shared under the AgreementsDialogShown key, so concurrent callers can join one flow
         // instead of each starting its own.
-        return SharedFlows.share(showDialogIfNeeded,
+        return RxKeyOperators.withKey(showDialogIfNeeded,
                 DalvetoRxKey.AgreementsDialogShown.INSTANCE,
-                Functions.IDENTITY, ShareMode.SHARE);
+                RxKeyPolicy.DEFAULT, RxKeyMode.SHARE);
     }
 
     private Single showAgreementsDialog(boolean showTerms, boolean showLicense, boolean showSelfEmployed) {

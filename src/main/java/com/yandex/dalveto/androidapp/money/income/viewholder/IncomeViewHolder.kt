@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.common.BaseViewHolder
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 import com.yandex.dalveto.androidapp.money.income.model.IncomeItem
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
-import dimens.dpToPx
+import dimens.Dimensions.dpToPx
 import mathutils.ceilToInt
 import java.util.Locale
 

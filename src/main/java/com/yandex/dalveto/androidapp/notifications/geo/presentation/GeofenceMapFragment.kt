@@ -10,10 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import be.MapView
+import mapview.MapView2 as MapView
 import com.yandex.runtime.image.ImageProvider
 import com.yandex.mapkit.map.MapObjectCollection
-import com.yandex.crowd.maps.api.presentation.MapFragment
+import mapfragment.MapFragment
 import com.yandex.dalveto.androidapp.BaseWorkerFragment
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.geolocation.GeolocationManager
@@ -22,13 +22,13 @@ import com.yandex.dalveto.androidapp.notifications.geo.domain.gateways.GeofenceR
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.location.UserPlacemarkController
-import ee.Circle
+import com.yandex.mapkit.geometry.Circle
 import reporting.ErrorReporter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
-import ud.create
+import mapimpl.create
 import com.yandex.mapkit.map.CameraPosition
 
 class GeofenceMapFragment : BaseWorkerFragment() {
@@ -115,7 +115,7 @@ class GeofenceMapFragment : BaseWorkerFragment() {
                     geofenceLayer.addPlacemark(
                         it.position.toPoint(),
                         ImageProvider.fromBitmap(bitmap),
-                        zIndex = 10f
+                        com.yandex.mapkit.map.IconStyle(null, null, 10f, null, null, null, null)
                     )
 
                 }
@@ -137,7 +137,7 @@ class GeofenceMapFragment : BaseWorkerFragment() {
         // only once the map is ready.
         mapFragment.getMapAsync { mapView, _ ->
             map = mapView
-            geofenceLayer = mapView.mapObjects.addCollection()
+            geofenceLayer = mapView.mapObjects().addCollection()
             placemarkController = UserPlacemarkController(mapView)
             // The camera is centered on the user only for the first location update
             var userPositionShown = false

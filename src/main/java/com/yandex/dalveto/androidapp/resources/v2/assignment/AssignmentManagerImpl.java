@@ -70,10 +70,9 @@ import reporting.ErrorReporter;
 import com.yandex.dalveto.androidapp.retention.RetentionEvent;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 
-import cache.CacheMode;
-import rxcache.CacheOptions;
-import rxcache.ParallelOps;
-import rxcache.RxCache;
+import rxkey.RxKeyMode;
+import rxkey.RxKeyPolicy;
+import rxkey.RxKeyOperators;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -182,11 +181,10 @@ public class AssignmentManagerImpl implements AssignmentManager {
     public Completable clearOldAssignments() {
         // Ids older than the local lifetime are looked up with concurrency capped by
         // EnvironmentPlugins.maxConcurrency(). Each found assignment is then removed from storage.
-        return ParallelOps
-                .flatMapConcurrently(
-                        loadAssingmentIdsToRemove(),
-                        EnvironmentPlugins.maxConcurrency(),
-                        id -> assignmentExecutionRepository.getByIdRx((String) id)
+        return loadAssingmentIdsToRemove()
+                .flatMap(
+                        id -> assignmentExecutionRepository.getByIdRx((String) id).toObservable(),
+                        EnvironmentPlugins.maxConcurrency()
                 )
                 .m0(assignment -> removeFromStorage((AssignmentExecution) assignment))
                 .N0();
@@ -727,12 +725,12 @@ public class AssignmentManagerImpl implements AssignmentManager {
                         );
         // The submit is cached in SHARE mode under a per-assignment key from
         // DalvetoRxKey.SubmitAssignment.
-        return RxCache
-                .cache(
+        return RxKeyOperators
+                .withKey(
                         proceedSubmit,
                         DalvetoRxKey.SubmitAssignment.withId(assignment.getId()),
-                        CacheOptions.DEFAULT,
-                        CacheMode.SHARE
+                        RxKeyPolicy.DEFAULT,
+                        RxKeyMode.SHARE
                 )
                 .map(AssignmentSubmitProgress::new)
                 .toObservable();

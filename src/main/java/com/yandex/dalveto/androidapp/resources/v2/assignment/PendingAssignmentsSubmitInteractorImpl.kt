@@ -17,10 +17,10 @@ import com.yandex.dalveto.androidapp.utils.CompareUtils
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 
-import d0.ShareConflictPolicy
-import d0.ShareScope
-import d0.andThenCompletable
-import d0.shareByKey
+import rxkey.RxKeyMode as ShareConflictPolicy
+import rxkey.RxKeyPolicy as ShareScope
+import rxutils.flatMapCompletableKeeping as andThenCompletable
+import rxkey.withRxKey as shareByKey
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError as ErrorEventType

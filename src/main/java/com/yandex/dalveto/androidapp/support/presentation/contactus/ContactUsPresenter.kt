@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsSource
 import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker
 import com.yandex.dalveto.androidapp.support.presentation.SupportRouter
 import com.yandex.dalveto.androidapp.support.presentation.SupportScreen
-import errors.handling.handleError
+import reporting.reportError as handleError
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Scheduler

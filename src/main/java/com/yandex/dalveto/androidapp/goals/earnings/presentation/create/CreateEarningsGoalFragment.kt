@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import java.text.DecimalFormat
-import viewfinder.getOrPut
+import kotlin.collections.getOrPut
 import relay.ActionRelay
 import viewcache.ViewCache
 

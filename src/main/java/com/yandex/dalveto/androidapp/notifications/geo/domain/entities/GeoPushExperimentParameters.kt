@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.entities
 
-import decimals.asBigDecimal
+import kotlin.toBigDecimal as asBigDecimal
 import java.math.BigDecimal
 
 /**

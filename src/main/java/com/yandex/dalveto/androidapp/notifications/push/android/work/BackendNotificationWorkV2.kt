@@ -24,7 +24,7 @@ import com.yandex.dalveto.androidapp.utils.notifications.notifyIfPossible
 import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError as ErrorCode
-import intents.createPendingIntent
+import intents.PendingIntentFactory.create as createPendingIntent
 import reporting.ErrorReporter
 import javax.inject.Inject
 import io.reactivex.Completable

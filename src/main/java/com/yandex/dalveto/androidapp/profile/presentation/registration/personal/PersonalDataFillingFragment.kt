@@ -26,7 +26,7 @@ import views.setTextIfChanged
 import com.yandex.dalveto.androidapp.core.utils.updateText
 import views.setErrorText
 import views.updateHelperText
-import v9.a_2
+import com.redmadrobot.inputmask.MaskedTextChangedListener as a_2
 import io.reactivex.subjects.PublishSubject
 import ya.locate
 
@@ -87,7 +87,7 @@ class PersonalDataFillingFragment :
         }
     }
 
-    private val birthDateTextWatcher = object : a_2.b_2 {
+    private val birthDateTextWatcher = object : a_2.ValueListener {
         override fun onTextChanged(fromUser: Boolean, extractedValue: String, formattedValue: String) {
             if (!isBirthDateWatcherFrozen) {
                 actions.onNext(PersonalDataFillingAction.UiEvent.BirthDateTextChanged(formattedValue))
@@ -150,7 +150,7 @@ class PersonalDataFillingFragment :
         }
 
         birthDateValidationState.getErrorMessage(requireContext(), datePattern).also { error ->
-            maskedBirthDateTextWatcher.e(dateMask)
+            maskedBirthDateTextWatcher.primaryFormat = dateMask
             // The flag is set around the programmatic write, so the birth-date watcher drops that
             // change.
             isBirthDateWatcherFrozen = true
@@ -213,7 +213,7 @@ class PersonalDataFillingFragment :
             etLastName.addTextChangedListener(lastNameTextWatcher)
             etLastName.addFocusChangeListener(scrollToStartFocusChangeListener)
 
-            maskedBirthDateTextWatcher = a_2.D.c(
+            maskedBirthDateTextWatcher = a_2.installOn(
                 etBirthDate,
                 "[\u2026]",
                 birthDateTextWatcher

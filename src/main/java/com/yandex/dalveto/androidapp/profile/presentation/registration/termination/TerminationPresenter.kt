@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.profile.presentation.registration.termination
 
-import a2.InitializerViewModelFactoryBuilder
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.lifecycle.ViewModelProvider
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.navigation.Router

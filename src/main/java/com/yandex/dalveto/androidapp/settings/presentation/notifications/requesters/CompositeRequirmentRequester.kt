@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.UserInt
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.transport.DialogHolder
 import io.reactivex.Observable
 import io.reactivex.Single
-import permissions.PermissionsRequester as b_2
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 
 /**
  * stepKey is always the companion, so every composite reports the same key whatever requesters it

@@ -20,8 +20,8 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import permissions.PermissionStatus
-import permissions.PermissionsRequester
+import com.tbruyelle.rxpermissions2.Permission as PermissionStatus
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionsRequester
 
 /**
  * Drives the foreground-then-background location permission flow. The two factories differ in
@@ -137,11 +137,11 @@ class GeoNotificationsPermissionRequester private constructor(
     private fun actOnBackgroundGeolocationPermission(single: Single<PermissionStatus>): Single<UserInteractionResult> {
         return single.flatMap {
             when {
-                it.isGranted -> Single.just(UserInteractionResult.Granted)
+                it.granted -> Single.just(UserInteractionResult.Granted)
                 // Rationale means the user denied but can still be prompted, so the dialog
                 // re-requests. Otherwise the system will not prompt again, so the user is sent to
                 // settings.
-                it.shouldShowRationale -> showUserDiabledBackgroundLocationPermissionDialog()
+                it.shouldShowRequestPermissionRationale -> showUserDiabledBackgroundLocationPermissionDialog()
                 else -> showUserRestrictedBackgroundLocationPermissionDialog()
             }
         }
@@ -153,7 +153,7 @@ class GeoNotificationsPermissionRequester private constructor(
     ): Single<UserInteractionResult> {
         return single.flatMap {
             when {
-                it.isGranted -> when {
+                it.granted -> when {
                     // On Q and later, a fine grant alone is not enough. The background request
                     // follows with the same flag.
                     deviceRequireSeparateBackgroundLocationPermission() -> requestBackgroundGeolocationPermission(
@@ -163,7 +163,7 @@ class GeoNotificationsPermissionRequester private constructor(
                 }
                 // Same split as for background: with a rationale, ask again in-app; without one,
                 // only settings can grant it.
-                it.shouldShowRationale -> showUserDiabledFineLocationPermissionDialog()
+                it.shouldShowRequestPermissionRationale -> showUserDiabledFineLocationPermissionDialog()
                 else -> showUserRestrictedFineLocationPermissionDialog()
             }
         }
@@ -204,7 +204,7 @@ class GeoNotificationsPermissionRequester private constructor(
         // Deferred, so each subscription issues a fresh request or status read.
         val requestSingle = Single.defer {
             when {
-                startWithSystemPermissionDialog -> permissionsRequester.requestPermissions(*REQUEST_BACKGROUND_LOCATION_PERMISSSIONS).firstOrError()
+                startWithSystemPermissionDialog -> permissionsRequester.requestEachCombined(*REQUEST_BACKGROUND_LOCATION_PERMISSSIONS).firstOrError()
                 else -> getPermissionInfo(permissionsRequester, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             }
         }
@@ -214,7 +214,7 @@ class GeoNotificationsPermissionRequester private constructor(
     internal fun requestFineGeolocationPermission(startWithSystemPermissionDialog: Boolean): Single<UserInteractionResult> {
         val requestSingle = Single.defer {
             if (startWithSystemPermissionDialog) {
-                permissionsRequester.requestPermissions(*REQUEST_FOREGROUND_LOCATION_PERMISSSIONS).firstOrError()
+                permissionsRequester.requestEachCombined(*REQUEST_FOREGROUND_LOCATION_PERMISSSIONS).firstOrError()
             } else {
                 getPermissionInfo(permissionsRequester, Manifest.permission.ACCESS_FINE_LOCATION)
             }
@@ -265,7 +265,7 @@ class GeoNotificationsPermissionRequester private constructor(
         permissions: List<String>
     ) =
         showDalvetoPermissionDialog(title, message, R.string.grand_permission) { emitter ->
-            val single = permissionsRequester.requestPermissionsForResult(*permissions.toTypedArray())
+            val single = permissionsRequester.request(*permissions.toTypedArray())
             // The subscription is not kept. It lives until the request resolves and completes the
             // dialog's emitter.
             single.firstOrError()

@@ -31,11 +31,11 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import kotlin.math.min
 import decimal.DecimalConverter
-import converters.DoubleConverter
+import kotlin.toBigDecimal
 import html.HtmlText
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as ToastMessages
 import views.setVisible
-import permissions.PermissionsRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionsRequester
 
 @Suppress("RemoveExplicitSuperQualifier")
 class NotificationGeoPushFragment
@@ -211,10 +211,10 @@ class NotificationGeoPushFragment
     }
 
     private fun setupPriceGroup(notificationProperties: GeoPushNotificationProperties, binding: FragmentGeoPushSettingsBinding) {
-        binding.tvPriceValue.text = moneyFormatter.format(DoubleConverter.convert(notificationProperties.minPrice / 100.0))
+        binding.tvPriceValue.text = moneyFormatter.format((notificationProperties.minPrice / 100.0).toBigDecimal())
         binding.sbarPrice.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.tvPriceValue.text = moneyFormatter.format(DoubleConverter.convert(progress / 100.0))
+                binding.tvPriceValue.text = moneyFormatter.format((progress / 100.0).toBigDecimal())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {

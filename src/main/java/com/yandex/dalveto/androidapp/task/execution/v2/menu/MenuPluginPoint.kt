@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStr
 import com.yandex.dalveto.androidapp.task.execution.v2.completableTransformer
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.services.ServicesSyncStream
 import dagger.Lazy
-import rxschedulers.AppSchedulers
+import mainthread.MainThreadSchedulers
 
 /**
  * Gathers menu items from plugins and dispatches subsequent menu events to them.
@@ -98,7 +98,7 @@ open class MenuPluginPoint(
         // is tied to the activity indicator stream and disposed with the plugin's scope.
         if (plugin.isWaitForServicesSync()) {
             servicesSyncStream.waitForSyncFinished()
-                .observeOn(AppSchedulers.main())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .compose(activityIndicatorStateStream.completableTransformer())
                 .autoDispose(plugin)
                 .subscribe { plugin.onMenuItemSelected() }

@@ -14,9 +14,9 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.PoolsInArea
 import com.yandex.dalveto.androidapp.utils.DistanceUtils
 import com.yandex.dalveto.androidapp.utils.GeometryUtils
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import d0.c_2
-import d0.e_2
-import d0.r_2
+import rxkey.RxKeyOperators
+import rxkey.RxKeyMode as e_2
+import rxkey.RxKeyPolicy
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import io.reactivex.Completable
@@ -52,14 +52,14 @@ class PoolsInAreaInteractorImpl(
      * none qualify, it completes without a request.
      */
     override fun syncNearbyPoolIds(poolIds: Collection<Long>, position: Position): Completable {
-        return c_2.d(
+        return RxKeyOperators.withKey(
                 Single.fromCallable { filterIdsToUpdate(poolIds, position, SIGNIFICANT_LOCATION_CHANGE_METERS, dateTimeProvider.now()) }
                         .subscribeOn(Schedulers.io())
                         .filter { idsToUpdate -> idsToUpdate.isNotEmpty() }
                         .w { idsToUpdate -> fetchNearbyPoolIds(idsToUpdate, position) }
                         .ignoreElement(),
                 DalvetoRxKey.FetchNearby.withId(poolIds),
-                r_2.b,
+                RxKeyPolicy.DEFAULT,
                 e_2.KEEP)
     }
 

@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.R.id as Ids
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
-import text.HtmlCompat
+import html.HtmlText as HtmlCompat
 
 /**
  * Chained builder: each setter returns this. Title has its own default, while description and

@@ -73,8 +73,8 @@ import geo.ScreenPoint
 import com.yandex.crowd.core.ui.view.LoadingView as AppBarNotification
 import java.util.EnumMap
 import java.util.concurrent.TimeUnit
-import mapfragments.MapViewFragment2
-import maps.MapView2
+import mapfragment.MapFragment as MapViewFragment2
+import mapview.MapView2
 import com.yandex.dalveto.androidapp.retention.RetentionEvent
 import com.yandex.dalveto.androidapp.retention.RetentionEventReporter
 import timber.log.Timber

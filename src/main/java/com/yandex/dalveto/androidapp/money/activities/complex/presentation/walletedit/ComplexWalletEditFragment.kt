@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.activities.complex.presentation.walletedit
 
-import a2.h_2
+import a2.lazyViewModel
 
 import android.os.Bundle
 import android.view.View
@@ -90,7 +90,7 @@ class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edi
      * ComponentNotInitializedError supplies the thrown error.
      */
     @Suppress("UNCHECKED_CAST")
-    private val componentHolder: ComponentHolder<ComplexWalletComponent> by h_2.c(
+    private val componentHolder: ComponentHolder<ComplexWalletComponent> by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
@@ -111,7 +111,7 @@ class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edi
      * first.
      */
     @Suppress("UNCHECKED_CAST")
-    private val presenter: ComplexWalletEditPresenter<*, *> by h_2.c(
+    private val presenter: ComplexWalletEditPresenter<*, *> by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =

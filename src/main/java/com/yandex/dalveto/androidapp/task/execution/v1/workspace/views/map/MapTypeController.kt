@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map
 
 import reporting.ErrorReporter
 import android.content.Context
-import mapwidget.MapView2
+import mapview.MapView2
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule
 import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog

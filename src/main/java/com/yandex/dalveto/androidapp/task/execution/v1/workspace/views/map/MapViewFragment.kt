@@ -457,7 +457,7 @@ open class MapViewFragment :
     }
 
     override fun requireScreenToWorld(screenPoint: ScreenPoint): GeoPoint {
-        return map.requireScreenToWorld(screenPoint).toGeoPoint()
+        return map.requireScreenToWorld(screenPoint)
     }
 
     override fun getVisibleBounds(): Single<GeoBounds> = map.visibleRegion().map { it.bounds }

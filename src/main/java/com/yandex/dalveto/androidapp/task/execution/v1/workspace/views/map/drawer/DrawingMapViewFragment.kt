@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
 
-import be.MapView2
+import mapview.MapView2
 
 import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.MapObjectCollection
@@ -32,7 +32,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawe
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.tools.EmptyTool
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.setUserFloorId
 
-import ge.MapFragment
+import mapfragment.MapFragment
 
 import delegates.unsafeLazy
 
@@ -45,7 +45,7 @@ import vg.disposeBy
 
 import io.reactivex.Single
 
-import yc.dpToPx
+import dimens.Dimensions.dpToPx
 
 import io.reactivex.disposables.CompositeDisposable
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.location
 
-import be.b_2
+import mapview.MapView2 as b_2
 
 import com.yandex.mapkit.map.MapObjectCollection as e_2
 import com.yandex.mapkit.map.PlacemarkMapObject as k_2
@@ -14,7 +14,7 @@ import com.yandex.mapkit.geometry.Point as d_2
  */
 class UserPlacemarkController(
     private val map: b_2,
-    private val animation: vd.b_2 = vd.b_2(vd.b_2.a_2.SMOOTH, 0.25f)
+    private val animation: mapmodel.MapAnimation = mapmodel.MapAnimation(mapmodel.MapAnimation.Type.SMOOTH, 0.25f)
 ) {
 
     private var userPlacemark: k_2? = null

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 
-import yc.DisplayUtils
+import dimens.Dimensions as DisplayUtils
 
 class ColorItemViewHolder(
     itemView: View,
