@@ -11,9 +11,9 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.resources.user.worker.WorkerAPIRequests
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction
 
-import cache.CacheLifetime
-import cache.CacheMode
-import cache.RxCache
+import rxkey.RxKeyPolicy as CacheLifetime
+import rxkey.RxKeyMode as CacheMode
+import rxkey.RxKeyOperators
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
@@ -93,7 +93,7 @@ class DalvetoWorkerManager(
 
         // Callers share one cached fetch under DalvetoRxKey.FetchWorker, so repeated calls within
         // the cache lifetime may not hit the network again.
-        return RxCache.cache(
+        return RxKeyOperators.withKey(
             fetchWorker,
             DalvetoRxKey.FetchWorker,
             CacheLifetime.DEFAULT,

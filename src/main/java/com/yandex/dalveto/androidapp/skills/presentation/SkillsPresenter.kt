@@ -69,7 +69,7 @@ class SkillsPresenter(
     val localizationService:
     LocalizationService,
     mainScheduler: Scheduler
-) : BasePresenter(mainScheduler) {
+) : BasePresenter<SkillsAction, SkillsState, SkillsEvent>(mainScheduler) {
 
     /**
      * Both relays replay their latest value. Each section's combineLatest emits nothing until its
@@ -92,7 +92,7 @@ class SkillsPresenter(
     /**
      * A fresh load is requested on every bind, before the base class connects the view.
      */
-    override fun onBind(view: MviView): Disposable {
+    override fun onBind(view: MviView<SkillsState, SkillsEvent>): Disposable {
         actions.accept(
             SkillsAction.SideEffect.LoadSkills
         )

@@ -9,10 +9,10 @@ import com.yandex.dalveto.androidapp.versions.IncorrectVersionFormatException
 import com.yandex.dalveto.androidapp.versions.MasterVersionHandler
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
 
-import rxutils.RxKeyScope
-import rxutils.RxKeyStrategy
+import rxkey.RxKeyPolicy as RxKeyScope
+import rxkey.RxKeyMode as RxKeyStrategy
 import rxutils.flatMapCompletableKeeping as andThenCompletable
-import rxutils.withRxKey
+import rxkey.withRxKey
 
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -35,7 +35,7 @@ import kotlin.math.min
 
 class AchievementAwardsFragment :
     BaseBottomSheetDialogFragment(),
-    MviView<AchievementAwardsAction, AchievementAwardsEvent, AchievementAwardsState> {
+    MviView<AchievementAwardsState, AchievementAwardsEvent> {
 
     companion object {
         /**

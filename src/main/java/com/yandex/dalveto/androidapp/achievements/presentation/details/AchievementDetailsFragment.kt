@@ -25,7 +25,7 @@ import relay.ActionRelay
 import ya.DependencyLocator
 
 class AchievementDetailsFragment : BottomSheetDialogFragment(),
-    MviView<AchievementDetailsAction, AchievementDetailsState> {
+    MviView<AchievementDetailsState, Nothing> {
 
     companion object {
 

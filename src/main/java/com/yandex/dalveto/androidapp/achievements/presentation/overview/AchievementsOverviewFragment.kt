@@ -40,7 +40,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError
  * dependenciesMap.
  */
 class AchievementsOverviewFragment : BaseWorkerFragment(),
-    MviView<AchievementsOverviewAction, AchievementsOverviewState, AchievementsOverviewEvent>, DependencyResolver {
+    MviView<AchievementsOverviewState, AchievementsOverviewEvent>, DependencyResolver {
     override val actions: PublishRelay<AchievementsOverviewAction> = PublishRelay.create()
 
     @Inject

@@ -45,7 +45,7 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.fragment_notification_tracking.*
 
 class NotificationTrackingSettingsFragment : BaseWorkerFragment(),
-        MviView<SettingsAction, SettingsState, Any> {
+        MviView<SettingsState, Any> {
 
     // Every user intent is pushed into this stream, which the presenter consumes.
     override val actions: PublishSubject<SettingsAction> = PublishSubject.create()

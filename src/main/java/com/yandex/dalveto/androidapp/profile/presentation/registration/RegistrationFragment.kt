@@ -49,7 +49,7 @@ import io.reactivex.subjects.PublishSubject
  * The presenter reads user input from this subject. A PublishSubject does not replay, so anything
  * emitted before the presenter subscribes is dropped.
  */
-class RegistrationFragment : Fragment(), MviView<RegistrationAction, RegistrationState, Any> {
+class RegistrationFragment : Fragment(), MviView<RegistrationState, Any> {
 
     override val actions: PublishSubject<RegistrationAction> = PublishSubject.create<RegistrationAction>()
 

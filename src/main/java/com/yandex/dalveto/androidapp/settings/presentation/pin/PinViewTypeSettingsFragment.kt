@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-internal class PinViewTypeSettingsFragment : BaseWorkerFragment(), MviView<PinViewTypeSettingsState> {
+internal class PinViewTypeSettingsFragment : BaseWorkerFragment(), MviView<PinViewTypeSettingsState, Nothing> {
 
     companion object {
 

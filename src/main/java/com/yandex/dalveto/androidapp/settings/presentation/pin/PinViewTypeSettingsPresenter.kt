@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as Sa
 class PinViewTypeSettingsPresenter(
     private val settingsInteractor: SettingsInteractor,
     mainScheduler: Scheduler
-) : BasePresenter<PinViewTypeSettingsAction, PinViewTypeSettingsState>(mainScheduler) {
+) : BasePresenter<PinViewTypeSettingsAction, PinViewTypeSettingsState, Nothing>(mainScheduler) {
 
     init {
         // Seeds a state so withLatestFrom in wireSaveClicks has a value to pair with even the

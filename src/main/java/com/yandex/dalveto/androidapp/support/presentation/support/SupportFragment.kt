@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.support.presentation.support.list.SupportVi
 import relay.ActionRelay
 
 class SupportFragment : BaseWorkerFragment(R.layout.fragment_contact_us),
-    MviView<SupportAction, SupportState, SupportEvent> {
+    MviView<SupportState, SupportEvent> {
     /**
      * Holds the view binding only between onViewCreated and onDestroyView. Outside that window the
      * binding getter, and so adapter, throw.

@@ -289,7 +289,7 @@ public class MapAvailableTasksFetcher extends MapTasksFetcher {
     public Single<LongSparseArray<TaskSuiteItemData>> fetchTaskSuiteItemData(Collection<Long> poolIds) {
         // Pricing lookups run at most EnvironmentPlugins.maxConcurrency() at a time. Results are
         // collected in completion order, not in pool order.
-        return ConcurrentOperators.flatMapSingle(
+        return ConcurrentOperators.flatMapSingleWithConcurrency(
                 fetchTaskSuitePools(poolIds)
                         .flatMapObservable(Observable::fromIterable),
                 EnvironmentPlugins.maxConcurrency(),

@@ -20,7 +20,7 @@ import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.setTitle
 import relay.ActionRelay
 
-class EventsHistoryFragment : BaseWorkerFragment(), MviView<EventsHistoryState>, BackPressHandler {
+class EventsHistoryFragment : BaseWorkerFragment(), MviView<EventsHistoryState, Nothing>, BackPressHandler {
     override val actions = ActionRelay.create<EventsHistoryAction>()
 
     private lateinit var searchView: MaterialSearchView

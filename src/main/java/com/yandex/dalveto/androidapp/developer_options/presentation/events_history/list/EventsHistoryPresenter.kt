@@ -18,7 +18,7 @@ import io.reactivex.functions.BiFunction
 internal class EventsHistoryPresenter(
     private val syslogInteractor: SyslogInteractor,
     mainScheduler: Scheduler
-) : BasePresenter<EventsHistoryState, EventsHistoryAction>(mainScheduler) {
+) : BasePresenter<EventsHistoryAction, EventsHistoryState, Nothing>(mainScheduler) {
 
     init {
         // The starting state has no items. Items only come from EventsHistoryChanged.

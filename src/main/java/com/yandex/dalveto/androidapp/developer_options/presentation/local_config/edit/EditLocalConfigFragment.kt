@@ -30,7 +30,7 @@ import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.jakewharton.rxrelay2.PublishRelay
 
 class EditLocalConfigFragment : BaseWorkerFragment(),
-    MviView<EditLocalConfigEvent, EditLocalConfigState, EditLocalConfigAction> {
+    MviView<EditLocalConfigState, EditLocalConfigEvent> {
 
     private lateinit var btnBack: ImageView
     private lateinit var btnAction: Button

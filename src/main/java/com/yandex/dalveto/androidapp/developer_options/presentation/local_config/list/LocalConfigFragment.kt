@@ -27,7 +27,7 @@ import io.reactivex.subjects.PublishSubject
 
 class LocalConfigFragment :
     BaseWorkerFragment(),
-    MviView<LocalConfigState>,
+    MviView<LocalConfigState, Nothing>,
     BackPressHandler {
 
     companion object {

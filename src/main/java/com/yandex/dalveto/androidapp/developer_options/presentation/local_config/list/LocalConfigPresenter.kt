@@ -28,7 +28,7 @@ class LocalConfigPresenter(
     private val localConfigRepository: LocalConfigRepository,
     private val router: MainSmartRouter,
     mainScheduler: Scheduler,
-) : BasePresenter<LocalConfigAction, LocalConfigState>(mainScheduler) {
+) : BasePresenter<LocalConfigAction, LocalConfigState, Nothing>(mainScheduler) {
 
     /**
      * Holds the first list loaded from the repository, and null until then. On back it is compared

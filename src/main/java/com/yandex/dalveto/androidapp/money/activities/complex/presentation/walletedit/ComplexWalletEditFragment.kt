@@ -51,7 +51,7 @@ import web.WebRouter
 
 import io.reactivex.subjects.PublishSubject
 
-class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edit_fragment), MviView {
+class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edit_fragment), MviView<ComplexWalletEditState, ComplexWalletEditEvent> {
     // region UI objects
     @Inject
     lateinit var webRouter: WebRouter

@@ -27,7 +27,7 @@ class FavoritesControlsPresenter(
     private val taskDataResolver: CommonTaskDerivedDataResolver,
     private val computationScheduler: Scheduler,
     mainScheduler: Scheduler
-) : BasePresenter<FavoritesControlsPresenter.State, FavoritesControlsPresenter.Action>(mainScheduler) {
+) : BasePresenter<FavoritesControlsPresenter.Action, FavoritesControlsPresenter.State, Nothing>(mainScheduler) {
 
     data class State(
         val isLoadingBookmarkedState: Boolean,

@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * items and sends one-off events back.
  */
 class ProjectCategoriesFragment :
-    Fragment(), MviView<ProjectCategoriesAction, List<ListItem>, ProjectCategoriesEvent> {
+    Fragment(), MviView<List<ListItem>, ProjectCategoriesEvent> {
 
     override val actions: PublishRelay<ProjectCategoriesAction> = PublishRelay.create()
 
