@@ -40,7 +40,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError
  * dependenciesMap.
  */
 class AchievementsOverviewFragment : BaseWorkerFragment(),
-    MviView<AchievementsOverviewAction, AchievementsOverviewState, AchievementsOverviewEvent>, DependencyResolver {
+    MviView<AchievementsOverviewState, AchievementsOverviewEvent>, DependencyResolver {
     override val actions: PublishRelay<AchievementsOverviewAction> = PublishRelay.create()
 
     @Inject
@@ -173,7 +173,7 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
                         },
                     ),
                     CategoryAdapterDelegate(),
-                    bb.a_2(-1, 1),
+                    bb.HeaderAdapterDelegate(-1, 1),
                     NoAchievementsAdapterDelegate(
                         buttonClickListener = {
                             actions.accept(UiEvent.ChooseTasksClicked)

@@ -23,13 +23,13 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 import java.text.DecimalFormat
-import viewfinder.getOrPut
+import kotlin.collections.getOrPut
 import relay.ActionRelay
 import viewcache.ViewCache
 
 class CreateEarningsGoalFragment :
     BaseWorkerFragment(),
-    MviView<CreateEarningsGoalState, CreateEarningsGoalAction> {
+    MviView<CreateEarningsGoalState, Nothing> {
 
     /**
      * One cache holds both content and toolbar views, keyed only by id, so an id present in both
