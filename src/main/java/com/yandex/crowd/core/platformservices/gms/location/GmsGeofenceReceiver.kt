@@ -3,16 +3,17 @@ package com.yandex.crowd.core.platformservices.gms.location
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.google.android.gms.location.GeofencingEvent
 import ya.DependencyLocator
 import geofencing.GeofenceReceiverDelegate
-import geofencing.RootDependencies
+import root.RootDependencies
 
 class GmsGeofenceReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
 
-        val geofencingEvent = y5.g_2.a(intent)
-        val result = y5.h_2.a(geofencingEvent)
+        val geofencingEvent = GeofencingEvent.fromIntent(intent) ?: return
+        val result = geofencingEvent.toGeofenceEvent() ?: return
         // Every delegate receives the same result, in the set's iteration order.
         getReceiverDelegates(context).forEach { delegate -> delegate.onReceived(result) }
     }

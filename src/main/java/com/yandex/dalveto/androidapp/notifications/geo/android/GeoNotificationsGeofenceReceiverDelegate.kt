@@ -19,8 +19,8 @@ class GeoNotificationsGeofenceReceiverDelegate(
             is GeofenceEvent.Triggered ->
                 if (event.transition == GeofenceTransition.ENTER) {
                     geoNotificationsInteractor.onGeofenceTriggered(
-                        event.geofenceId,
-                        event.creationTimestamp
+                        event.geofenceIds,
+                        event.location
                     )
                 }
             is GeofenceEvent.Failure -> ErrorReporter.report(

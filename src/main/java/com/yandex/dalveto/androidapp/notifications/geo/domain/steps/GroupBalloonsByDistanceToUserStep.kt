@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloon
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
 import com.yandex.dalveto.androidapp.utils.DistanceUtils
-import ub.GeofencingService
+import geofencing.GeofencingService
 import io.reactivex.Single
 
 internal class GroupBalloonsByDistanceToUserStep(
