@@ -261,7 +261,6 @@ import dagger.internal.SetFactory;
 import errors.ErrorHandlingDependencies;
 import javax.inject.Provider;
 import logging.SystemMessageSerializer_Factory;
-import platform.PlatformServicesComponent;
 import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractorImpl_Factory;
 import auth.AuthService;
 import auth.AuthServices;
@@ -3324,7 +3323,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         private void initialize2(ApplicationCoreModule module, AppEnvModule appEnvModule,
                 ErrorHandlingDependencies errorHandlingDependencies,
                 CoreComponentDependencies coreComponentDependencies,
-                PlatformServicesComponent.Api platformServicesApi) {
+                PlatformServicesFactory.ComponentDependencies platformServicesApi) {
             // The assignment order in this method matters: every field passed to a create call
             // must already hold its provider. Fields read here but not assigned in this method,
             // such as userManagerProvider, provideContextProvider and provideDateTimeProvider,
@@ -12071,54 +12070,54 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
   }
 
   private static final class GetFusedLocationServiceProvider implements Provider<FusedLocationService> {
-    private final PlatformServicesComponent.Api api;
+    private final PlatformServicesFactory.ComponentDependencies api;
 
-    GetFusedLocationServiceProvider(PlatformServicesComponent.Api api) {
+    GetFusedLocationServiceProvider(PlatformServicesFactory.ComponentDependencies api) {
       this.api = api;
     }
 
     @Override
     public FusedLocationService get() {
-      return Preconditions.checkNotNullFromComponent(api.getFusedLocationService());
+      return Preconditions.checkNotNullFromComponent(api.fusedLocationService());
     }
   }
 
   private static final class GetSettingsServiceProvider implements Provider<SettingsService> {
-    private final PlatformServicesComponent.Api api;
+    private final PlatformServicesFactory.ComponentDependencies api;
 
-    GetSettingsServiceProvider(PlatformServicesComponent.Api api) {
+    GetSettingsServiceProvider(PlatformServicesFactory.ComponentDependencies api) {
       this.api = api;
     }
 
     @Override
     public SettingsService get() {
-      return Preconditions.checkNotNullFromComponent(api.getSettingsService());
+      return Preconditions.checkNotNullFromComponent(api.settingsService());
     }
   }
 
   private static final class GetGeofencingServiceProvider implements Provider<GeofencingService> {
-    private final PlatformServicesComponent.Api api;
+    private final PlatformServicesFactory.ComponentDependencies api;
 
-    GetGeofencingServiceProvider(PlatformServicesComponent.Api api) {
+    GetGeofencingServiceProvider(PlatformServicesFactory.ComponentDependencies api) {
       this.api = api;
     }
 
     @Override
     public GeofencingService get() {
-      return Preconditions.checkNotNullFromComponent(api.getGeofencingService());
+      return Preconditions.checkNotNullFromComponent(api.geofencingService());
     }
   }
 
   private static final class GetPlatformServicesProvider implements Provider<PlatformServices> {
-    private final PlatformServicesComponent.Api api;
+    private final PlatformServicesFactory.ComponentDependencies api;
 
-    GetPlatformServicesProvider(PlatformServicesComponent.Api api) {
+    GetPlatformServicesProvider(PlatformServicesFactory.ComponentDependencies api) {
       this.api = api;
     }
 
     @Override
     public PlatformServices get() {
-      return Preconditions.checkNotNullFromComponent(api.getPlatformServices());
+      return Preconditions.checkNotNullFromComponent(api.platformServices());
     }
   }
 }

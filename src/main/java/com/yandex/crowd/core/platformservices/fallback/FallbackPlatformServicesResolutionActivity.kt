@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import locationsettings.LocationSettingsResolutionDialog
 
@@ -14,7 +15,7 @@ internal class FallbackPlatformServicesResolutionActivity : AppCompatActivity(),
      * Registered as a field because the result API requires registration before the activity
      * starts. Any outcome of the launched screen is reported as RESULT_OK.
      */
-    private val resultLauncher = registerForActivityResult(n0.c_2()) {
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         setResult(Activity.RESULT_OK)
         finish()
     }

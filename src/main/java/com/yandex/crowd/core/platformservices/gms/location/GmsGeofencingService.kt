@@ -8,7 +8,8 @@ import com.google.android.gms.location.GeofenceStatusCodes
 import com.google.android.gms.location.GeofencingEvent
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.common.api.Status
+import com.yandex.crowd.core.platformservices.common.PlatformServicesCodes
+import com.yandex.crowd.core.platformservices.common.location.GeofencingError
 import geofencing.GeofenceEvent
 import geofencing.GeofenceTransition
 import geofencing.GeofencingRequest
@@ -46,10 +47,11 @@ internal class GmsGeofencingService(private val context: Context) : GeofencingSe
             })
         geofencing.initialTrigger?.let { builder.setInitialTrigger(it.toGms()) }
         client.addGeofences(builder.build(), pendingIntent).toCompletable()
-    }
+    }.onErrorResumeNext { Completable.error(it.toGeofencingError()) }
 
     override fun removeGeofences(ids: List<String>): Completable =
         Completable.defer { client.removeGeofences(ids).toCompletable() }
+            .onErrorResumeNext { Completable.error(it.toGeofencingError()) }
 
     override fun maxGeofencesCount(): Int = MAX_GEOFENCES_COUNT
 
@@ -68,7 +70,7 @@ private fun GeofenceTransition.toGms(): Int = when (this) {
 /** What the platform's geofencing intent tells, or null when the intent holds no geofencing event. */
 internal fun GeofencingEvent.toGeofenceEvent(): GeofenceEvent? {
     if (hasError()) {
-        return GeofenceEvent.Failure(ApiException(Status(errorCode, GeofenceStatusCodes.getStatusCodeString(errorCode))))
+        return GeofenceEvent.Failure(geofencingError(errorCode, null))
     }
     val transition = when (geofenceTransition) {
         com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER -> GeofenceTransition.ENTER
@@ -82,3 +84,13 @@ internal fun GeofencingEvent.toGeofenceEvent(): GeofenceEvent? {
         triggeringLocation
     )
 }
+
+private fun Throwable.toGeofencingError(): Throwable =
+    if (this is ApiException) geofencingError(statusCode, this) else this
+
+private fun geofencingError(statusCode: Int, cause: Throwable?) = GeofencingError(
+    statusCode,
+    PlatformServicesCodes.GEOFENCING,
+    GeofenceStatusCodes.getStatusCodeString(statusCode),
+    cause
+)

@@ -146,7 +146,7 @@ import com.yandex.dalveto.androidapp.tasks.reserved.reservedtaskslist.di.Reserve
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter;
 import com.yandex.dalveto.androidapp.versions.view.NewVersionAvailableAttentionTipDot;
 
-import com.yandex.dalveto.androidapp.utils.DrawableUtils;
+import maps.DrawableBitmapProvider;
 import common.UserDependencies;
 
 import dependencies.AppDependencies;
@@ -407,7 +407,7 @@ public interface WorkerComponent extends UserDependencies, TaskRootDependencies,
      * Like mapFactoryProvider, this is an inherited accessor restated with a non-null contract.
      */
     @Override @NotNull
-    DrawableUtils drawableUtils();
+    DrawableBitmapProvider drawableUtils();
 
     void inject(PushSubscriptionsWork pushSubscriptionsWork);
 
