@@ -171,7 +171,7 @@ import com.yandex.dalveto.androidapp.versions.impl.AppVersionRepositoryImpl_Fact
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionApiRequestsImpl_Factory;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService_Factory;
 import com.yandex.dalveto.androidapp.versions.impl.SupportedVersionCheckerImpl_Factory;
-import common.SystemClockProvider;
+import com.yandex.dalveto.androidapp.utils.IdGeneratorImpl_Factory;
 import com.yandex.crowd.core.errors.RetriableErrorObserverViewModel;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule_GetAgreementPreferencesFactory;
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule_GetAppSettingsPreferencesFactory;
@@ -254,11 +254,9 @@ import com.yandex.dalveto.androidapp.utils.BranchInteractor_Factory;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter_Factory;
 import com.yandex.dalveto.androidapp.utils.PendingLoggedInWorkerDeeplinkProcessor_Factory;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessorImpl_Factory;
-import core.CoreComponentDependencies;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.SetFactory;
-import errors.ErrorHandlingDependencies;
 import javax.inject.Provider;
 import logging.SystemMessageSerializer_Factory;
 import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractorImpl_Factory;
@@ -323,7 +321,7 @@ import com.yandex.dalveto.androidapp.utils.pulse.HistogramsManagerImpl_Factory;
 import imageloading.GlideFactory;
 import httpclient.HttpClient;
 import httpclient.HttpUrlFactory;
-import metrics.PerformanceModeRepository;
+import performancemode.PerformanceModeRepository;
 import statistics.StatisticsRepository;
 import platform.PlatformParamsProvider;
 import web.WebRouter;
@@ -765,7 +763,6 @@ import com.yandex.dalveto.androidapp.tasks.instruction.TrackInstructionClosedWor
 import com.yandex.dalveto.androidapp.tasks.map.taskselector.common.MapSelectorViewFragmentDependendencies;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 import dagger.internal.InstanceFactory;
-import dependencies.ComponentDependencies;
 import com.github.terrakok.cicerone.Router;
 import com.yandex.dalveto.androidapp.complains.di.RequesterComplaintsComponent;
 import com.yandex.dalveto.androidapp.complains.di.RequesterComplaintsModule;
@@ -865,7 +862,6 @@ import com.yandex.dalveto.androidapp.survey.newbie.di.NewbieSurveyModule_Provide
 import com.yandex.dalveto.androidapp.survey.newbie.di.NewbieSurveyModule_ProvideViewModelFactoryFactory;
 import com.yandex.dalveto.androidapp.survey.newbie.presentation.NewbieSurveyPresenter;
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatterImpl_Factory;
-import time.SystemClockProvider;
 import com.yandex.dalveto.androidapp.feedback.di.FeedbackComponent;
 import com.yandex.dalveto.androidapp.feedback.presentation.FeedbackModelImpl;
 import com.yandex.dalveto.androidapp.feedback.presentation.FeedbackPresenter;
@@ -3253,16 +3249,16 @@ this.basicOkHttpClientProvider = DoubleCheck.provider(ApplicationNetworkModule_B
 // preferences.
 this.networkRequestsProcessorProvider = DoubleCheck.provider(NetworkRequestsProcessor_Factory.create(basicOkHttpClientProvider, networkManagerProvider, getAppVersionPrefsProvider));
 this.userAPIRequestsProvider = DoubleCheck.provider(UserAPIRequests_Factory.create());
-// SystemClockProvider.create() is called inline here and again on lines 357 and 367; none of these
+// IdGeneratorImpl_Factory.create() is called inline here and again on lines 357 and 367; none of these
 // results is stored in a field.
-this.getUserRepositoryProvider = DoubleCheck.provider(PreferencesModule_GetUserRepositoryFactory.create(provideContextProvider, SystemClockProvider.create()));
+this.getUserRepositoryProvider = DoubleCheck.provider(PreferencesModule_GetUserRepositoryFactory.create(provideContextProvider, IdGeneratorImpl_Factory.create()));
 this.userManagerProvider = DoubleCheck.provider(UserManager_Factory.create(provideContextProvider, userAPIRequestsProvider, getUserRepositoryProvider, envInteractorImplProvider, platformVersionServiceProvider));
 // The unauthorized error handler needs both the runtime auth service and the user manager. That
 // puts it after the whole auth chain and after line 355.
 this.unauthorizedErrorHandlerProvider = DoubleCheck.provider(UnauthorizedErrorHandler_Factory.create(runtimeAuthServiceProvider, userManagerProvider));
 // The Dalveto API processor reuses the retriable error handler from line 326, the same one the
 // Keycloak clients received.
-this.dalvetoApiRequestsProcessorProvider = DoubleCheck.provider(DalvetoApiRequestsProcessor_Factory.create(networkRequestsProcessorProvider, unauthorizedErrorHandlerProvider, SystemClockProvider.create(), retriableErrorHandlerProvider));
+this.dalvetoApiRequestsProcessorProvider = DoubleCheck.provider(DalvetoApiRequestsProcessor_Factory.create(networkRequestsProcessorProvider, unauthorizedErrorHandlerProvider, IdGeneratorImpl_Factory.create(), retriableErrorHandlerProvider));
 // The core HTTP client is taken from the core module parameter and wraps the Dalveto API requests
 // processor.
 this.provideHttpClientProvider = DoubleCheck.provider(ApplicationCoreModule_ProvideHttpClientFactory.create(applicationCoreModuleParam, dalvetoApiRequestsProcessorProvider));
@@ -3281,7 +3277,7 @@ this.applicationStateWatcherProvider = DoubleCheck.provider(ApplicationStateWatc
 this.authErrorConfigBuilderFactoryProvider = DoubleCheck.provider(KeycloakModule_AuthErrorConfigBuilderFactoryFactory.create());
 // Login and logout listeners share this one session watcher provider, so it is assigned before
 // both.
-this.authSessionWatcherProvider = DoubleCheck.provider(ApplicationAuthModule_AuthSessionWatcherFactory.create(userManagerProvider, SystemClockProvider.create()));
+this.authSessionWatcherProvider = DoubleCheck.provider(ApplicationAuthModule_AuthSessionWatcherFactory.create(userManagerProvider, IdGeneratorImpl_Factory.create()));
 this.loginListenerProvider = DoubleCheck.provider(ApplicationAuthModule_LoginListenerFactory.create(authSessionWatcherProvider, dalvetoAuthServicesProvider));
 this.logoutListenerProvider = DoubleCheck.provider(ApplicationAuthModule_LogoutListenerFactory.create(authSessionWatcherProvider, assignmentDeeplinkHolderProvider));
 this.stringsProviderFactoryImplProvider = DoubleCheck.provider(StringsProviderFactoryImpl_Factory.create(provideContextProvider));
@@ -3321,8 +3317,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         // Wires the second batch of application-scoped providers.
         private void initialize2(ApplicationCoreModule module, AppEnvModule appEnvModule,
-                ErrorHandlingDependencies errorHandlingDependencies,
-                CoreComponentDependencies coreComponentDependencies,
+                ErrorsApi errorHandlingDependencies,
+                StorageComponent coreComponentDependencies,
                 PlatformServicesFactory.ComponentDependencies platformServicesApi) {
             // The assignment order in this method matters: every field passed to a create call
             // must already hold its provider. Fields read here but not assigned in this method,
@@ -9421,17 +9417,17 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * Maps each completion-dependencies interface to the object that satisfies it. Callers
          * look up an entry by its interface class.
          */
-        private Map<Class<? extends ComponentDependencies>, ComponentDependencies> mapOfClassOfAndDependencies() {
+        private Map<Class<? extends AppDependencies>, AppDependencies> mapOfClassOfAndDependencies() {
             // ImmutableMap.of rejects duplicate keys and null values. Adding a fourth entry with a
             // class already present, or a provider that returns null, throws while TaskActivity is
-            // being injected. Each value is cast to ComponentDependencies at run time, and the
+            // being injected. Each value is cast to AppDependencies at run time, and the
             // cast fails unless this component is one.
             return ImmutableMap.of(IncomesTaskCompletionDependencies.class,
-                    (ComponentDependencies) this.incomesTaskCompletionDependenciesProvider.get(),
+                    (AppDependencies) this.incomesTaskCompletionDependenciesProvider.get(),
                     SuggestionTaskCompletionDependencies.class,
-                    (ComponentDependencies) this.suggestionTaskCompletionDependenciesProvider.get(),
+                    (AppDependencies) this.suggestionTaskCompletionDependenciesProvider.get(),
                     TrainingTaskCompletionDependencies.class,
-                    (ComponentDependencies) this.trainingTaskCompletionDependenciesProvider.get());
+                    (AppDependencies) this.trainingTaskCompletionDependenciesProvider.get());
         }
 
         @Override
@@ -9896,7 +9892,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     WorkerComponentImpl.getWorkspaceRepositoryImplProvider(workerComponentImpl),
                     WorkerComponentImpl.getWorkspaceEventBusProvider(workerComponentImpl),
                     DalvetoApplicationComponentImpl.getUserErrorHandlerProvider(dalvetoApplicationComponentImpl),
-                    SystemClockProvider.create()),
+                    IdGeneratorImpl_Factory.create()),
                     WorkerComponentImpl.getMainRouterProvider(workerComponentImpl),
                     DalvetoApplicationComponentImpl.getUserErrorObserverProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.getDebugConfigProvider(dalvetoApplicationComponentImpl));
@@ -10100,7 +10096,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     DalvetoApplicationComponentImpl.getEditLocalConfigStoreProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.getLocalConfigInteractorProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.getDalvetoApiProvider(dalvetoApplicationComponentImpl),
-                    WorkerComponentImpl.getMainRouterProvider(workerComponentImpl), SystemClockProvider.create(),
+                    WorkerComponentImpl.getMainRouterProvider(workerComponentImpl), IdGeneratorImpl_Factory.create(),
                     DalvetoApplicationComponentImpl.getUserErrorHandlerProvider(dalvetoApplicationComponentImpl));
         }
 
@@ -12044,9 +12040,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
   }
 
   private static final class UserErrorHandlerProvider implements Provider<UserErrorHandler> {
-    private final ErrorHandlingDependencies errorHandlingDependencies;
+    private final ErrorsApi errorHandlingDependencies;
 
-    UserErrorHandlerProvider(ErrorHandlingDependencies errorHandlingDependencies) {
+    UserErrorHandlerProvider(ErrorsApi errorHandlingDependencies) {
       this.errorHandlingDependencies = errorHandlingDependencies;
     }
 

@@ -66,7 +66,7 @@ import platform.PlatformParamsProvider;
 import httpclient.HttpClient;
 import httpclient.HttpUrlFactory;
 import dialogs.Dialogs;
-import metrics.PerformanceModeRepository;
+import performancemode.PerformanceModeRepository;
 import statistics.StatisticsRepository;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 import imageloading.GlideFactory;

@@ -12,7 +12,7 @@ abstract class WorkerService : Service() {
      * skip any further setup.
      */
     protected fun setupDependencies(): Boolean {
-        val component = DalvetoApplication.injectManager.workerComponent
+        val component = DalvetoApplication.getInjectManager().workerComponent
         return if (component != null) {
             setupWithInjections(component)
             true

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import td.PerformanceModeRepository;
+import performancemode.PerformanceModeRepository;
 
 import javax.inject.Provider;
 

@@ -24,7 +24,7 @@ internal abstract class SecurePhoneObserverDelegate constructor(
      * worker component is absent.
      */
     private val mainSmartRouter: MainSmartRouter by lazy {
-        DalvetoApplication.injectManager.workerComponent?.mainSmartRouter
+        DalvetoApplication.getInjectManager().workerComponent?.mainSmartRouter
             ?: throw RuntimeException("Worker component is not initialized")
     }
 

@@ -51,7 +51,7 @@ class PayoneerPaymentSystem(ordinal: Int) : PaymentSystem<Account.PayoneerDetail
      * initialized before any view is created.
      */
     override fun createWalletViewCasted(walletData: WalletData.Payoneer, walletConfig: WalletConfig?): WalletView<*> =
-        Payoneer(this, walletData, walletConfig, DalvetoApplication.injectManager.mainComponent.moneyFormatter)
+        Payoneer(this, walletData, walletConfig, DalvetoApplication.getInjectManager().mainComponent.moneyFormatter)
 
     override fun readDetails(jsonObj: JSONObject) = Account.PayoneerDetails(jsonObj)
 

@@ -1,0 +1,8 @@
+package config
+
+import platform.PlatformParamsProvider
+
+interface ConfigDependencies {
+
+    fun platformParamsProvider(): PlatformParamsProvider
+}

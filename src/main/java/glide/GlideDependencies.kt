@@ -1,0 +1,8 @@
+package glide
+
+import imageloading.GlideFactory
+
+interface GlideDependencies {
+
+    fun glideFactory(): GlideFactory
+}
