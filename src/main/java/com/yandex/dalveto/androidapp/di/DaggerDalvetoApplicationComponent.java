@@ -817,7 +817,6 @@ import com.yandex.dalveto.androidapp.tasks.emptystate.presentation.EmptyStateFra
 import com.yandex.dalveto.androidapp.tasks.emptystate.presentation.EmptyStatePresenter;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import common.ConfigHelper_Factory;
 import web.WebRouterImpl;
 import com.yandex.dalveto.androidapp.developer_options.di.EditLocalConfigComponent;
 import com.yandex.dalveto.androidapp.developer_options.di.EditLocalConfigModule;
@@ -9782,7 +9781,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         private void initialize(final SupportModule supportModuleParam) {
             // The support config and config helper factories are created here, while all other
             // inputs come from the worker and application components.
-            this.provideViewModelProvider = SupportModule_ProvideViewModelFactory.create(supportModuleParam, WorkerComponentImpl.getSupportInteractorImplProvider(workerComponentImpl), DalvetoApplicationComponentImpl.getUserHappinessInteractorImplProvider(dalvetoApplicationComponentImpl), WorkerComponentImpl.getContactUsInteractorImplProvider(workerComponentImpl), WorkerComponentImpl.getFeedbackTrackerImplProvider(workerComponentImpl), WorkerComponentImpl.getProvideSupportRouterProvider(workerComponentImpl), SupportConfigImpl_Factory.create(), DalvetoApplicationComponentImpl.getStringsProviderProvider(dalvetoApplicationComponentImpl), ConfigHelper_Factory.create());
+            this.provideViewModelProvider = SupportModule_ProvideViewModelFactory.create(supportModuleParam, WorkerComponentImpl.getSupportInteractorImplProvider(workerComponentImpl), DalvetoApplicationComponentImpl.getUserHappinessInteractorImplProvider(dalvetoApplicationComponentImpl), WorkerComponentImpl.getContactUsInteractorImplProvider(workerComponentImpl), WorkerComponentImpl.getFeedbackTrackerImplProvider(workerComponentImpl), WorkerComponentImpl.getProvideSupportRouterProvider(workerComponentImpl), SupportConfigImpl_Factory.create(), DalvetoApplicationComponentImpl.getStringsProviderProvider(dalvetoApplicationComponentImpl), WebRouterImpl::new);
         }
 
         @Override
