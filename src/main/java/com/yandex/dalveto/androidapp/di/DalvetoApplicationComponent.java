@@ -75,6 +75,7 @@ import network.NetworkDependencies;
 import analytics.AnalyticsDependencies;
 import core.CoreDependencies;
 import config.ConfigDependencies;
+import services.ServiceDependencies;
 import http.HttpDependencies;
 import o.AuthDependencies;
 import i.KeycloakAuthComponent;
@@ -90,6 +91,7 @@ public interface DalvetoApplicationComponent extends
     ConfigDependencies,
     AnalyticsDependencies,
     NetworkDependencies,
+    ServiceDependencies,
     AuthErrorScreenDependencies
     , KeycloakLoginFlowDependencies
     , KeycloakStatusImplDependencies
