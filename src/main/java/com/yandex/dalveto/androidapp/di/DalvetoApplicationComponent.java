@@ -66,7 +66,7 @@ import platform.PlatformParamsProvider;
 import httpclient.HttpClient;
 import httpclient.HttpUrlFactory;
 import dialogs.Dialogs;
-import metrics.PerformanceModeRepository;
+import performancemode.PerformanceModeRepository;
 import statistics.StatisticsRepository;
 import com.yandex.dalveto.androidapp.retention.RetentionTracker;
 import imageloading.GlideFactory;
@@ -75,6 +75,7 @@ import network.NetworkDependencies;
 import analytics.AnalyticsDependencies;
 import core.CoreDependencies;
 import config.ConfigDependencies;
+import services.ServiceDependencies;
 import http.HttpDependencies;
 import o.AuthDependencies;
 import i.KeycloakAuthComponent;
@@ -90,6 +91,7 @@ public interface DalvetoApplicationComponent extends
     ConfigDependencies,
     AnalyticsDependencies,
     NetworkDependencies,
+    ServiceDependencies,
     AuthErrorScreenDependencies
     , KeycloakLoginFlowDependencies
     , KeycloakStatusImplDependencies
