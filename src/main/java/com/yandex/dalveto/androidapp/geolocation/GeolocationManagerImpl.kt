@@ -44,7 +44,7 @@ class GeolocationManagerImpl(
         return Single.fromCallable { permissions.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") }
                 // only ask for the permission when it is not granted yet
                 .filter { !it }
-                .t {
+                .flatMapCompletable {
                     val fineLocationPermission = PermissionRequests.accessFineLocation()
                     // Silent requests never show a permission prompt. They fail with
                     // PermissionRejectedException instead.
@@ -66,13 +66,13 @@ class GeolocationManagerImpl(
                 interevalSafe(request.locationUpdatesInterval, MIN_INTERVAL)
                 setPriority(Priority.HIGH_ACCURACY)
             }
-        }.Q { error ->
+        }.onErrorResumeNext { error ->
             // let the error handler resolve the settings at most once per resolution interval
             if (!request.isSilent && !shouldDelayResolution()) {
                 // Saved before the handler runs, so a later failure within the interval is not
                 // resolved again, even if this resolution fails.
                 saveResolutionTimestamp()
-                errorHandler.handle(Flowable.B(error)).A()
+                errorHandler.handle(Flowable.just(error)).ignoreElements()
             } else {
                 // For silent requests, and for failures within the interval, the original error
                 // passes on unchanged.
@@ -83,13 +83,13 @@ class GeolocationManagerImpl(
 
     private fun locationOnceInner(request: GeolocationRequest): Single<Location> {
         return lastLocationUpdatesFor(request)
-            .F1(locationUpdatesFor(request))
+            .switchIfEmpty(locationUpdatesFor(request))
             .firstOrError()
     }
 
     private fun locationUpdatesInner(request: GeolocationRequest): Observable<Location> {
         return locationUpdatesFor(request)
-            .A1(lastLocationUpdatesFor(request))
+            .startWith(lastLocationUpdatesFor(request))
     }
 
     internal fun saveResolutionTimestamp() {
@@ -98,8 +98,8 @@ class GeolocationManagerImpl(
 
     private fun lastLocationUpdatesFor(request: GeolocationRequest): Observable<Location> {
         return fusedLocationService.lastLocation()
-                .r { request.match(it) }
-                .S()
+                .filter { request.match(it) }
+                .toObservable()
     }
 
     private fun locationUpdatesFor(request: GeolocationRequest): Observable<Location> {
@@ -107,7 +107,7 @@ class GeolocationManagerImpl(
             expirationDurationSafe(request.requestLifetime)
             interevalSafe(request.locationUpdatesInterval, MIN_INTERVAL)
             setPriority(Priority.HIGH_ACCURACY)
-        }.u0 { request.match(it) }
+        }.filter { request.match(it) }
     }
 
     internal fun shouldDelayResolution(): Boolean {
@@ -120,12 +120,12 @@ class GeolocationManagerImpl(
         // The permission check comes first, then the location settings, then the location itself.
         return checkAccessLocationPermission(request)
                 .andThen(checkAccessLocationSettings(request))
-                .l(locationOnceInner(request))
+                .andThen(locationOnceInner(request))
     }
 
     override fun locationUpdates(request: GeolocationRequest): Observable<Location> {
         return checkAccessLocationPermission(request)
                 .andThen(checkAccessLocationSettings(request))
-                .k(locationUpdatesInner(request))
+                .andThen(locationUpdatesInner(request))
     }
 }

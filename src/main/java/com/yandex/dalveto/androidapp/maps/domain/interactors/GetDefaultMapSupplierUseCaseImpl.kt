@@ -3,7 +3,8 @@ package com.yandex.dalveto.androidapp.maps.domain.interactors
 import io.reactivex.Single
 import io.reactivex.Maybe
 
-import ai.a_2
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 
 import com.yandex.dalveto.androidapp.maps.domain.entities.MapSupplierConfig
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country
@@ -15,10 +16,7 @@ import com.yandex.dalveto.androidapp.versions.IncorrectVersionFormatException
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 
-import fh.c_2
-
-import sb.f_2
-import sb.g_2
+import com.yandex.dalveto.androidapp.utils.Optional
 
 @WorkerScope
 class GetDefaultMapSupplierUseCaseImpl(
@@ -37,7 +35,7 @@ class GetDefaultMapSupplierUseCaseImpl(
     }
 
     private fun getMapSupplierConsideringOverride(): Single<ve.MapSupplier> {
-        return appVersionRepository.firstTrackedVersion
+        return appVersionRepository.getFirstTrackedVersion()
             .flatMap { firstInstalledVersion ->
                 // installs older than MAP_SUPPLIER_VERSION, or with an unparsable version, stay on Yandex
                 try {
@@ -59,28 +57,28 @@ class GetDefaultMapSupplierUseCaseImpl(
         val mapSupplierConfigSingle =
             exctractMapSupplierConfig(
                 platformVersionService.platformVersionUpdates()
-                    .e1(a_2.c())
-                    .u0 { it.i() }
-                    .map { it.e() }
+                    .subscribeOn(Schedulers.io())
+                    .filter { it.isPresent }
+                    .map { it.get() }
                     .firstOrError()
-            ).M(
+            ).switchIfEmpty(
                 exctractMapSupplierConfig(
                     platformVersionService.fetchActual()
                 )
-            ).E()
-                .T(MapSupplierConfig.DEFAULT)
+            ).onErrorComplete()
+                .toSingle(MapSupplierConfig.DEFAULT)
         val acceptableCountrySingle =
-            extractCounrty(workerManager.workerUpdates().e1(a_2.c()).firstOrError())
-                .M(extractCounrty(workerManager.fetch())).E()
-                .C { g_2.a(it) }
-                .T(f_2.b.a())
+            extractCounrty(workerManager.workerUpdates().subscribeOn(Schedulers.io()).firstOrError())
+                .switchIfEmpty(extractCounrty(workerManager.fetch())).onErrorComplete()
+                .map { Optional.of(it) }
+                .toSingle(Optional.empty())
 
         // The supplier is chosen only once both the config and the country are resolved.
         return Single.zip(
             mapSupplierConfigSingle,
             acceptableCountrySingle,
-            c_2 { config, countryFromWorker ->
-                val code: Country.Code? = countryFromWorker.p()
+            BiFunction { config: MapSupplierConfig, countryFromWorker: Optional<Country.Code> ->
+                val code: Country.Code? = countryFromWorker.orNull()
                 // The code is null when neither source yields a country, so the config must pick a
                 // supplier without one.
                 config.getMapSupplierForCountry(code)
@@ -95,9 +93,9 @@ class GetDefaultMapSupplierUseCaseImpl(
         return single
             .filter { it.customParams != null }
             .map { platformVersion -> requireNotNull(platformVersion.customParams) }
-            .map { customParams -> g_2.a(MapSupplierConfig.fromJson(customParams)) }
-            .r { it.i() } // filter not null
-            .C { it.e() }
+            .map { customParams -> Optional.ofNullable(MapSupplierConfig.fromJson(customParams)) }
+            .filter { it.isPresent } // filter not null
+            .map { it.get() }
     }
 
     /**

@@ -95,7 +95,7 @@ class BookmarkedNotificationHandler(
     fun startCompositeBookmarkedRequirementRequester(
         bookmarksNotificaitonsInitialState: BookmarksNotificaitonsInitialState,
         isInitialRequest: Boolean
-    ): Single<UserInteractionResult?>? {
+    ): Single<UserInteractionResult>? {
 
         return bookmarkedNotificationContainerHolder.startCompositeBookmarkedRequirementRequester(
             isInitialRequest

@@ -20,7 +20,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.tags.OptionalTags
 /**
  * Views are looked up once here and reused on every rebind of a recycled row.
  */
-private class MapTaskHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+internal class MapTaskHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val title: SelfhiddingTextView = view.findViewById(R.id.title)
     val headerTags: HeaderTags = view.findViewById(R.id.header_tags)
 

@@ -21,7 +21,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.TaskControlsImpl
 import com.yandex.dalveto.androidapp.tasks.taskitem.TaskSuiteData
 
 
-private class MapTaskItemViewHolder(view: View, callbacks: MapTaskCallbacks) : RecyclerView.ViewHolder(view) {
+internal class MapTaskItemViewHolder(view: View, callbacks: MapTaskCallbacks) : RecyclerView.ViewHolder(view) {
 
     /**
      * The layout must contain every id below: the fields are non-null, so a missing view fails
@@ -50,7 +50,7 @@ private class MapTaskItemViewHolder(view: View, callbacks: MapTaskCallbacks) : R
             callbacks.reserveTaskAction(),
             callbacks.takeTaskAction()
         )
-        val reserved = ItemControlsFactory.buildMapReserved(context, callbacks.resumeTaskAction(), callbacks.directionsAction)
+        val reserved = ItemControlsFactory.buildMapReserved(context, callbacks.resumeTaskAction(), callbacks.getDirectionsAction())
         val finishing = ItemControlsFactory.buildTaskFinishingControls(context)
         val pending = ItemControlsFactory.buildTaskPendingControls(
             context,
@@ -67,11 +67,11 @@ private class MapTaskItemViewHolder(view: View, callbacks: MapTaskCallbacks) : R
     fun bindControls(taskSuitePoolsGroup: GroupCommonDataViewModel, taskSuiteData: TaskSuiteData, projectQuotaLeft: Int?) {
         taskControls.bind(
             controlsContainer = controlsContainer,
-            poolsGroup = taskSuitePoolsGroup,
-            taskSuiteData = taskSuiteData,
-            projectQuotaLeft = projectQuotaLeft,
-            dynamicPricingPoints = CollectionSizes.empty(),
-            isDynamicPricingAllPoolsAreVisible = false
+            group = taskSuitePoolsGroup,
+            taskSuite = taskSuiteData,
+            quotaLeft = projectQuotaLeft,
+            finishedTasks = CollectionSizes.empty(),
+            mapTaskSuggestion = false
         )
     }
 }

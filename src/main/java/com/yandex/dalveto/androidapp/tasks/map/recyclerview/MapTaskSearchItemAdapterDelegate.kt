@@ -31,17 +31,17 @@ class MapTaskSearchItemAdapterDelegate(private val callbacks: TaskSearchCallback
         item as MapTaskSearchItemViewModel
         val pinData = item.pinData
         val taskSuiteData = TaskSuiteData.from(pinData.taskSuite)
-        val dynamicPricingData: SkillDynamicPricingData = pinData.data.dynamicPricingData
+        val dynamicPricingData: SkillDynamicPricingData? = pinData.data.dynamicPricingData
 
         // A null quota is passed on unchanged.
         val quotaLeft: Int? = pinData.data.quotaLeft
 
         holder.bind(
-            groupCommonData = pinData.data.groupCommonData,
-            taskSuiteData = taskSuiteData,
-            dynamicPricingPoints = CollectionSizes.of(Optional.of(dynamicPricingData)),
-            projectQuotaLeft = quotaLeft,
-            blockInteraction = item.blockInteraction,
+            group = pinData.data.groupCommonData,
+            taskSuite = taskSuiteData,
+            dynamicPricingData = CollectionSizes.of(Optional.ofNullable(dynamicPricingData)),
+            quota = quotaLeft,
+            showLoading = item.blockInteraction,
             labelTagsFeatureEnabled = item.labelTagsFeatureEnabled,
             footerTagsFeatureEnabled = item.footerTagsFeatureEnabled,
             footerTagsOrder = item.footerTagsOrder

@@ -23,11 +23,11 @@ abstract class ReservedTaskAdapterDelegate protected constructor(
         val snippetHolder = holder as SnippetTaskItemViewHolder
         val model = item as ReservedTaskViewModel
         snippetHolder.bind(
-            data = model.group,
-            taskSuiteData = model.taskSuite,
-            taskSuiteCurrentAssignmentIndex = null,
-            poolAssignmentsQuotaLeft = model.group.projectAssignmentsQuotaLeft,
-            showNotificationOnTaskSuiteFinish = false,
+            group = model.group,
+            taskSuite = model.taskSuite,
+            dynamicPricingData = null,
+            quota = model.group.projectAssignmentsQuotaLeft,
+            showLoading = false,
             labelTagsFeatureEnabled = model.labelTagsFeatureEnabled,
             footerTagsFeatureEnabled = model.footerTagsFeatureEnabled,
             footerTagsOrder = model.footerTagsOrder,
@@ -35,8 +35,8 @@ abstract class ReservedTaskAdapterDelegate protected constructor(
         // Both map and list items bind the preview with RESERVED_LIST and no task suite data.
         snippetHolder.bindPreview(
             group = model.group,
-            type = PreviewType.RESERVED_LIST,
-            taskSuiteData = null,
+            previewType = PreviewType.RESERVED_LIST,
+            resolvedColor = null,
             previewTaskAction = previewTaskAction
         )
     }

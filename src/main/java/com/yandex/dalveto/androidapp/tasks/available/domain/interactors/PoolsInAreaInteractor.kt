@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.available.domain.interactors
 
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroup
+import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloon
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.ResolvedHighlightData
 import io.reactivex.Completable
@@ -30,7 +31,7 @@ interface PoolsInAreaInteractor {
      *
      * @see syncNearbyPoolIds
      */
-    fun fetchNearbyBalloons(regionSideMeters: Double, position: Position, minReward: BigDecimal, zoom: Int): Single<List<TaskSuitePoolsGroup>>
+    fun fetchNearbyBalloons(regionSideMeters: Double, position: Position, minReward: BigDecimal, zoom: Int): Single<List<MapBalloon>>
     /**
      * Emits Unit, so each item is a signal that carries no data.
      */

@@ -14,9 +14,10 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.PoolsInArea
 import com.yandex.dalveto.androidapp.utils.DistanceUtils
 import com.yandex.dalveto.androidapp.utils.GeometryUtils
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import d0.c_2
-import d0.e_2
-import d0.r_2
+import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloon
+import rxkey.RxKeyMode
+import rxkey.RxKeyOperators
+import rxkey.RxKeyPolicy
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import io.reactivex.Completable
@@ -52,35 +53,35 @@ class PoolsInAreaInteractorImpl(
      * none qualify, it completes without a request.
      */
     override fun syncNearbyPoolIds(poolIds: Collection<Long>, position: Position): Completable {
-        return c_2.d(
+        return RxKeyOperators.withKey(
                 Single.fromCallable { filterIdsToUpdate(poolIds, position, SIGNIFICANT_LOCATION_CHANGE_METERS, dateTimeProvider.now()) }
                         .subscribeOn(Schedulers.io())
                         .filter { idsToUpdate -> idsToUpdate.isNotEmpty() }
-                        .w { idsToUpdate -> fetchNearbyPoolIds(idsToUpdate, position) }
+                        .flatMapSingleElement { idsToUpdate -> fetchNearbyPoolIds(idsToUpdate, position) }
                         .ignoreElement(),
                 DalvetoRxKey.FetchNearby.withId(poolIds),
-                r_2.b,
-                e_2.KEEP)
+                RxKeyPolicy.IO,
+                RxKeyMode.KEEP)
     }
 
-    override fun fetchNearbyBalloons(regionSideMeters: Double, position: Position, minReward: BigDecimal, zoom: Int): Single<*> {
+    override fun fetchNearbyBalloons(regionSideMeters: Double, position: Position, minReward: BigDecimal, zoom: Int): Single<List<MapBalloon>> {
         return Single.fromCallable { GeometryUtils.toleratingBoundingBox(position, regionSideMeters) }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.io())
                 .flatMap({ boundingBox ->
                     taskSuiteExecutionsApiRequests.taskSuiteExecutions(
                             emptyList(),
-                            boundingBox.a().c(),
-                            boundingBox.b().d(),
-                            boundingBox.b().c(),
-                            boundingBox.a().d(),
+                            boundingBox.first().latitude,
+                            boundingBox.second().longitude,
+                            boundingBox.second().latitude,
+                            boundingBox.first().longitude,
                             zoom,
                             minReward,
                             languagesInteractor.getPreferredTaskLanguageIds())
                 })
     }
 
-    override fun fetchNearbyPoolIds(poolIds: Collection<Long>, position: Position): Single<*> {
+    override fun fetchNearbyPoolIds(poolIds: Collection<Long>, position: Position): Single<List<Long>> {
         return Single.fromCallable { GeometryUtils.toleratingBoundingBox(position, NEARBY_REGION_SIDE_METERS) }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.io())
@@ -88,10 +89,10 @@ class PoolsInAreaInteractorImpl(
                 .flatMap { boundingBox ->
                     taskSuiteExecutionsApiRequests.taskSuiteExecutionIdsInArea(
                             poolIds,
-                            boundingBox.a().c(),
-                            boundingBox.b().d(),
-                            boundingBox.b().c(),
-                            boundingBox.a().d())
+                            boundingBox.first().latitude,
+                            boundingBox.second().longitude,
+                            boundingBox.second().latitude,
+                            boundingBox.first().longitude)
                 }
                 .doOnSuccess {
 
@@ -175,9 +176,9 @@ class PoolsInAreaInteractorImpl(
         return repository.load(poolIds).isNotEmpty()
     }
 
-    override fun updates(): Observable<Any> {
+    override fun updates(): Observable<Unit> {
         // hide() keeps callers from pushing values into the subject.
-        return updateSubject.hide()
+        return updateSubject.hide().map { Unit }
     }
 
     companion object {

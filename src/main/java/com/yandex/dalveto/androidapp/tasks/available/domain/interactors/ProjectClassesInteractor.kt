@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * Project class tags are observed as a stream; writes complete without a value.
  */
 interface ProjectClassesInteractor {
-    fun projectClasses(): Observable<*>
+    fun projectClasses(): Observable<List<ProjectClassTag.TagClass>>
 
     fun save(projectClasses: List<ProjectClassTag.TagClass>): Completable
 

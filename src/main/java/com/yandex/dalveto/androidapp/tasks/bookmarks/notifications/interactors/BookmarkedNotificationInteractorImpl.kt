@@ -28,7 +28,7 @@ import java.time.temporal.ChronoUnit
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.optionalOf
-import prefs.get
+import com.yandex.dalveto.androidapp.preferences.PreferenceValues
 import reporting.ErrorReporter
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -43,6 +43,8 @@ private fun Notification.NetworkNotification.isMobileTransportTypeEnabled() =
     transports.find { it.transport == TransportType.MOBILE.fieldName }?.enabled ?: false
 
 private fun Long.toInstant() = Instant.ofEpochMilli(this)
+
+private operator fun ServicePreferences.get(key: String): Long? = PreferenceValues.readLong(this, key)
 
 class BookmarkedNotificationInteractorImpl(
     private val networkNotificationsRepository: NetworkNotificationsRepository,
@@ -83,11 +85,11 @@ class BookmarkedNotificationInteractorImpl(
         return networkManager
             .checkConnectionStatus()
             .filter { it }
-            .s { bookmarksPushNotificationsEnabled().toMaybe() }
-            .r { it.isPresent }
-            .C { it.get() }
-            .r { !isInitialRequest || !isEverythingEnabled(it) }
-            .o { enabled ->
+            .flatMap { bookmarksPushNotificationsEnabled().toMaybe() }
+            .filter { it.isPresent }
+            .map { it.get() }
+            .filter { !isInitialRequest || !isEverythingEnabled(it) }
+            .doOnSuccess { enabled ->
 
                 val preferredState = BookmarksNotificaitonsInitialState(
                     isTransportEnabled = enabled,
@@ -129,15 +131,15 @@ class BookmarkedNotificationInteractorImpl(
                     }
                 }
             }
-            .A()
+            .ignoreElement()
     }
 
 
     override fun enablePushNotifications(): Completable {
         return networkNotificationsRepository
             .update(
-                notificationKey = NotificationId.WorkerBookmarkedProjectAvailable.backendValue,
-                transportsToToggle = mapOf(TransportType.MOBILE.fieldName to true)
+                notification = NotificationId.WorkerBookmarkedProjectAvailable.backendValue,
+                transportStates = mapOf(TransportType.MOBILE.fieldName to true)
             )
             .ignoreElement()
     }

@@ -4,7 +4,7 @@ package com.yandex.dalveto.androidapp.tasks.bookmarks.notifications.interactors
  * Each constant carries a fixed snake_case string in trackingValue. Renaming a constant leaves it
  * unchanged, but editing a string changes the recorded value.
  */
-private enum class BookmarkedNotificationsResult(val trackingValue: String) {
+internal enum class BookmarkedNotificationsResult(val trackingValue: String) {
     DID_REFUSE_TO_ENABLE_BOOKMARKED_NOTIFICATION(
         trackingValue = "did_refuse_to_enable_bookmarked_notification"
     ),

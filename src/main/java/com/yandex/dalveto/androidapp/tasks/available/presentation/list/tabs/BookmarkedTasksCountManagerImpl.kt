@@ -11,7 +11,8 @@ import com.yandex.dalveto.androidapp.utils.toOptional
 
 import io.reactivex.Observable
 
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import io.reactivex.subjects.BehaviorSubject
 
@@ -64,7 +65,7 @@ class BookmarkedTasksCountManagerImpl(
         bookmarkedProjectIdsToStatus: Map<Long, PendingBookmarksDataModel?>,
     ): Int {
         return tasks.count { group ->
-            if (!group.isAvailable) {
+            if (!group.isAvailable()) {
                 // чтобы не обрабатывать "недоступные" задания
                 return@count false
             }
@@ -173,12 +174,12 @@ class BookmarkedTasksCountManagerImpl(
             allTasksSubject,
             bookmarkedTasksSubject,
         ) { tasks, allTasks, bookmarkedTasks -> Triple(tasks, allTasks, bookmarkedTasks) }
-            .observeOn(IoScheduler.calculation())
+            .observeOn(Schedulers.computation())
             .map { (tasks, allTasks, bookmarkedTasks) ->
                 calculateBookmarkedTaksCount(tasks, allTasks!!, bookmarkedTasks!!)
             }
             .map { count -> formatCount(count).toOptional() }
-            .observeOn(IoScheduler.delivery())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

@@ -26,3 +26,5 @@ internal data class DataWithOrder<out T> private constructor(val data: T, val or
         private fun getNewOrderNumber(): Int = newOrderNumber.getAndIncrement()
     }
 }
+
+internal fun <T> T.withOrder(): DataWithOrder<T> = DataWithOrder(this)
