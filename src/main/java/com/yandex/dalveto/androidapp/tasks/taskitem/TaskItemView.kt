@@ -254,20 +254,20 @@ class TaskItemView : ConstraintLayout {
 
             textFieldsInitializer.init(group, taskSuiteData)
 
-            dynamicPricingBehavior.bind(dynamicPrices)
+            dynamicPricingBehavior.bind(dynamicPrices.orEmpty())
 
             with(reservedAttrs) {
                 // A null assignment passes a null status.
                 bind(group.assignment?.statusAssignment)
             }
 
-            availableAttrsBehavior.bind(group, reservedAttrsVisible = rewardVisible)
+            availableAttrsBehavior.bind(group, showAll = rewardVisible)
 
             reward.bind(
-                group = group,
-                isFirst = false,
-                bonusAppearanceCounter = bonusAppearanceCounter,
-                rewardVisible = projectStatsEnabled,
+                groupCommonDataViewModel = group,
+                isDoneTasksView = false,
+                taskInfoHintController = bonusAppearanceCounter,
+                supportsBonuses = projectStatsEnabled,
             )
 
             applyHeaderTags(
@@ -305,7 +305,7 @@ class TaskItemView : ConstraintLayout {
                     group.requireFirstPool.poolId,
                     group.assignment?.id,
                     InstructionSource.NON_MAP_SUGGEST,
-                    isPreview = false
+                    isAutoOpen = false
                 )
                 viewBinding.instruction.context.startActivity(intent)
             }

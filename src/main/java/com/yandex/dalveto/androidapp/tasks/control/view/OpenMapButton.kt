@@ -23,8 +23,8 @@ class OpenMapButton(
         buttonView.setOnClickListener {
             chooseMapTaskAction.chooseMapTask(
                 group = group.actualGroup,
-                keepPoolSelectionContext = keepPoolSelectionContext,
-                mapNavigationData = null
+                isRefresh = keepPoolSelectionContext,
+                position = null
             )
         }
     }

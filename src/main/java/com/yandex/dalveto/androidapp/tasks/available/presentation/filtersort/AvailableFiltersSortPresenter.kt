@@ -108,14 +108,14 @@ internal class AvailableFiltersSortPresenter(
             .ofType(ErrorAction::class.java)
             .map { error -> AvailableFiltersSortEvent.Error(error.throwable) }
             .subscribe(events::onNext),
-        Observable.merge(
+        Observable.mergeArray(
             wireFiltersLoaded(),
             wireFilterCheckedChange(),
             wireRequesterFilterPressed(),
             wireProjectClassesFilterPressed(),
             wireSaveSuccess()
         ).subscribe(),
-        Observable.merge(
+        Observable.mergeArray(
             bindFiltersStates(),
             wireLoadFilters(),
             wireLoadSort(),

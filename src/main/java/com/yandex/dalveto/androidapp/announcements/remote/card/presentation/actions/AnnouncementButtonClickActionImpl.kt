@@ -6,8 +6,13 @@ import com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities
  * As a data class, two clicks with equal fields compare equal.
  */
 data class AnnouncementButtonClickActionImpl(
-    override val announcementId: String,
-    override val actionUrl: String?,
-    override val shouldHideAnnouncementAfterTap: Boolean,
-    override val type: RemoteAnnouncementType,
-) : AnnouncementButtonClickAction
+    private val announcementId: String,
+    private val actionUrl: String?,
+    private val shouldHideAnnouncementAfterTap: Boolean,
+    private val type: RemoteAnnouncementType,
+) : AnnouncementButtonClickAction {
+    override fun getAnnouncementId() = announcementId
+    override fun getActionUrl() = actionUrl
+    override fun getShouldHideAnnouncementAfterTap() = shouldHideAnnouncementAfterTap
+    override fun getType() = type
+}

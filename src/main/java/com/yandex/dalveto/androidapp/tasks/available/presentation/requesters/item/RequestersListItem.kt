@@ -17,13 +17,15 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.requesters.Req
  * Each subtype's viewType is its layout resource id, and viewHolderFactoryOf maps that id back to
  * the companion Factory.
  */
+private val ViewHolderFactory<*, *>.viewType: Int get() = getViewType()
+
 sealed class RequestersListItem : ListItem() {
 
     data class Header(val isChecked: Boolean) : RequestersListItem() {
 
         companion object Factory : ViewHolderFactory<RequestersAction, RecyclerView.ViewHolder>() {
-            override val viewType: Int
-                get() = R.layout.list_item_requester_header
+            override fun getViewType(): Int
+                = R.layout.list_item_requester_header
 
             override fun createViewHolder(
                 parent: ViewGroup,
@@ -51,8 +53,8 @@ sealed class RequestersListItem : ListItem() {
     ) : RequestersListItem() {
 
         companion object Factory : ViewHolderFactory<RequestersAction, RecyclerView.ViewHolder>() {
-            override val viewType: Int
-                get() = R.layout.list_item_requester
+            override fun getViewType(): Int
+                = R.layout.list_item_requester
 
             override fun createViewHolder(
                 parent: ViewGroup,
@@ -72,8 +74,8 @@ sealed class RequestersListItem : ListItem() {
     class Hint : RequestersListItem() {
 
         companion object Factory : ViewHolderFactory<RequestersAction, RecyclerView.ViewHolder>() {
-            override val viewType: Int
-                get() = R.layout.list_item_requester_hint
+            override fun getViewType(): Int
+                = R.layout.list_item_requester_hint
 
             override fun createViewHolder(
                 parent: ViewGroup,
@@ -103,8 +105,8 @@ sealed class RequestersListItem : ListItem() {
     class Footer : RequestersListItem() {
 
         companion object Factory : ViewHolderFactory<RequestersAction, RecyclerView.ViewHolder>() {
-            override val viewType: Int
-                get() = R.layout.list_item_snippet_button_space
+            override fun getViewType(): Int
+                = R.layout.list_item_snippet_button_space
 
             override fun createViewHolder(
                 parent: ViewGroup,

@@ -18,11 +18,15 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExe
 import com.yandex.dalveto.androidapp.tasks.done.presentation.list.items.DoneListHeaderItem
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
 
-import platform.core.common.lib.analytics.reportEvent
-import platform.core.common.lib.extensions.money.isZeroAmount
+import reporting.ErrorReporter
+import java.math.BigDecimal
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+
+private val BigDecimal.isZeroAmount: Boolean get() = signum() == 0
+
+private fun reportEvent(event: String) = ErrorReporter.report(event)
 
 /**
  * Header row for one day of done tasks: date, day income and per-status counts. Tapping it opens a
