@@ -14,7 +14,7 @@ import io.reactivex.Observable
 /**
  * Источник данных для задания. Имеет интерфейс для запроса данных и подписки на их обновление.
  */
-internal interface TaskPreviewModel {
+interface TaskPreviewModel {
 
     /**
      * taskSuite and assignmentId may be null; previewType, projectId, poolIds and finishedTasks

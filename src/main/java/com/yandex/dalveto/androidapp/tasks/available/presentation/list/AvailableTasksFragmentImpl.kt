@@ -20,8 +20,8 @@ class AvailableTasksFragmentImpl : AvailableTasksFragment(true) {
     private val bookmarkedUpdatedListener: BookmarkedTasksUpdatesListener
         get() = deps.bookmarkedUpdatedListener
 
-    override val source: Source
-        get() = Source.LIST
+    override fun getSource(): Source
+        = Source.LIST
 
     /**
      * super runs first so the inherited injected fields are set before deps is looked up.
@@ -51,8 +51,8 @@ class AvailableTasksFragmentImpl : AvailableTasksFragment(true) {
             webRouter
         )
 
-    override val hintsForScreen: Array<HintsEvent>
-        get() = SUPPORTED_HINTS
+    override fun getHintsForScreen(): Array<HintsEvent>
+        = SUPPORTED_HINTS
 
     companion object {
 
