@@ -34,16 +34,16 @@ class StatusViewModelImpl(
         return state.hide()
     }
 
-    override fun fetchAverageAcceptanceTimeSec(poolId: Long): Single<Optional<Int>> {
+    override fun fetchAverageAcceptanceTimeSec(poolId: Long): Single<Optional<Long>> {
         return taskSuitePoolProvider.provideLocalOrRemoteRx(poolId)
             .map {
-                return@map Optional.of(it.taskDetails.averageAcceptanceTimeSec)
+                return@map Optional.ofNullable(it.taskDetails.averageAcceptanceTimeSec)
             }
             .onErrorResumeNext(FETCH_AVERAGE_ACCEPTANCE_DAYS_ERROR.wrapSingle())
     }
 
     override fun isWifiNeeded(): Single<Boolean> {
-        return settingsInteractor.appSettings
+        return settingsInteractor.getAppSettings()
             .firstOrError()
             .map {
                 return@map it.isWifiOnly
@@ -70,7 +70,7 @@ class StatusViewModelImpl(
 
     override fun setCurrentAssignment(assignment: StatusAssignment?) {
         this.assignment = assignment
-        state.accept(Optional.of(assignment))
+        state.accept(Optional.ofNullable(assignment))
     }
 
 }

@@ -16,7 +16,7 @@ internal fun groupByKey(
 ): GroupedMapTaskItemData {
     // groupBy keeps input order inside each group and first-seen key order; empty input gives an
     // empty map.
-    val groupedPairs = items.groupBy { buildKey(it, commonTaskDerivedDataResolver) }
+    val groupedPairs = items.groupBy { it.buildKey(commonTaskDerivedDataResolver) }
     // groupBy never yields an empty group, so data always holds at least one item.
     fun mapTasks(data: List<MapTasksItem>): Pair<List<MapTasksItem>, Range<BigDecimal>> {
         // Range spans the actual first pool of every item sharing this key.
@@ -24,7 +24,7 @@ internal fun groupByKey(
             .let { TaskSuitePoolsGroup.fromPools(it) }
             .let { rewardUtils.getVisibleRewardRangeForUser(null, it) }
 
-        return data to range
+        return data to range!!
     }
 
     return GroupedMapTaskItemData(groupedPairs.mapValues { (_, value) -> mapTasks(value) })
@@ -37,4 +37,4 @@ internal fun groupTailByKey(
     items: List<PinTaskSuitesTailItem>,
     commonTaskDerivedDataResolver: CommonTaskDerivedDataResolver
 ): Map<ItemKey, List<PinTaskSuitesTailItem>> =
-    items.groupBy { buildKey(it, commonTaskDerivedDataResolver) }
+    items.groupBy { it.buildKey(commonTaskDerivedDataResolver) }

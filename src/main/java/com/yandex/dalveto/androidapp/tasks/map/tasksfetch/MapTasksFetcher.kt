@@ -71,7 +71,7 @@ abstract class MapTasksFetcher : TaskDetailsFetcher {
     }
 
     fun fetchDisplayMode(interactor: SettingsInteractor, zoom: Float): Single<TaskSuitePinDisplayMode> {
-        return interactor.appSettings.firstOrError()
+        return interactor.getAppSettings().firstOrError()
             .map { it.pinViewType }
             .map { pinType -> resolveDisplayMode(pinType, zoom) }
     }
@@ -80,7 +80,7 @@ abstract class MapTasksFetcher : TaskDetailsFetcher {
         return updates
             .hide()
             .map { dataHolder }
-            .z1(dataHolder)
+            .startWith(dataHolder)
     }
 
     private fun resolveDisplayMode(pinViewType: PinViewType, zoom: Float): TaskSuitePinDisplayMode = when (pinViewType) {

@@ -41,7 +41,7 @@ private fun toUiListItems(info: ListUpdateInfo): Pair<List<AdapterItem>, Boolean
     var loadingItemsAdded = 0
     var loadingAdded = false
 
-    groupedData.keys.forEach { key ->
+    groupedData.getKeys().forEach { key ->
         val taskSuites = groupedData.getTasksForKey(key)
         val reward = groupedData.getRewardRangeForKey(key)
 
@@ -55,9 +55,9 @@ private fun toUiListItems(info: ListUpdateInfo): Pair<List<AdapterItem>, Boolean
 
         taskSuites.forEachIndexed { index, item ->
             items.add(MapTaskItemViewModel(
-                commonData = item.pinData.data.groupCommonData,
+                taskSuitePoolsGroup = item.pinData.data.groupCommonData,
                 taskSuiteData = item.pinData.taskSuite.toTaskSuiteData(),
-                quota = item.pinData.data.quotaLeft,
+                projectQuotaLeft = item.pinData.data.quotaLeft,
                 blockInteraction = item.blockInteraction,
                 labelTagsFeatureEnabled = info.labelTagsFeatureEnabled,
                 footerTagsFeatureEnabled = info.footerTagsFeatureEnabled,
@@ -88,7 +88,7 @@ private fun toUiListItems(info: ListUpdateInfo): Pair<List<AdapterItem>, Boolean
     // the arrow slot itself.
     items[0] = MapTaskArrowViewModel(
         arrowState = info.arrowState,
-        tailSize = items.count {
+        tasksCount = items.count {
             it is MapTaskItemViewModel || it is MapLoadingItemViewModel
         }
     )
