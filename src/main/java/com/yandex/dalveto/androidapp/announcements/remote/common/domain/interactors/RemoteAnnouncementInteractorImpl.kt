@@ -74,7 +74,7 @@ class RemoteAnnouncementInteractorImpl(
         return if (shouldHideAnnouncementAfterTap) {
             // A storage failure is routed to the handler for this error code instead of reaching
             // the caller.
-            remoteAnnouncementsRepository.setAnnouncementButtonWasClicked(announcementId = announcementId)
+            remoteAnnouncementsRepository.setAnnouncementButtonWasClicked(id = announcementId)
                 .doOnComplete { ErrorReporter.report(ANNOUNCEMENT_HIDDEN_EVENT, params) }
                 .onErrorResumeNext(SandboxErrorCode.REMOTE_ANNOUNCEMENT_BUTTON_CLICKED_ERROR.wrapCompletable())
         } else {
@@ -312,7 +312,7 @@ class RemoteAnnouncementInteractorImpl(
     fun announcementLocationFits(
         type: RemoteAnnouncementConverter<*>,
         announcementDto: RemoteAnnouncementDto
-    ): Boolean = type.supportedRemoteAnnouncementType in announcementDto.presentation.types
+    ): Boolean = type.getSupportedRemoteAnnouncementType() in announcementDto.presentation.types
 
     private fun buildParams(
         announcementId: String,
@@ -406,7 +406,7 @@ class RemoteAnnouncementInteractorImpl(
         type: RemoteAnnouncementType
     ): Completable =
         remoteAnnouncementsRepository.setAnnouncementCloseButtonWasClicked(
-            announcementId = announcementId
+            id = announcementId
         ).doOnComplete {
             ErrorReporter.report(ANNOUNCEMENT_HIDDEN_EVENT, buildParams(announcementId, type))
         }
@@ -431,7 +431,7 @@ class RemoteAnnouncementInteractorImpl(
             .map { it.customParams }
             .map { customParams ->
                 // announcements are stored in the platform custom params under prefixed keys
-                customParams.keys()
+                customParams!!.keys()
                     .asSequence()
                     .filter { it.startsWith("mobile_announcement_") }
                     .mapNotNull { key ->
