@@ -7,6 +7,7 @@ import com.yandex.dalveto.androidapp.resources.tasksuite.TaskSuiteExecutionsApiR
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroup
+import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloon
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.HighlightStatus
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.ResolvedHighlightData
@@ -14,9 +15,8 @@ import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.PoolsInArea
 import com.yandex.dalveto.androidapp.utils.DistanceUtils
 import com.yandex.dalveto.androidapp.utils.GeometryUtils
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloon
-import rxkey.RxKeyMode
 import rxkey.RxKeyOperators
+import rxkey.RxKeyMode as e_2
 import rxkey.RxKeyPolicy
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
@@ -60,8 +60,8 @@ class PoolsInAreaInteractorImpl(
                         .flatMapSingleElement { idsToUpdate -> fetchNearbyPoolIds(idsToUpdate, position) }
                         .ignoreElement(),
                 DalvetoRxKey.FetchNearby.withId(poolIds),
-                RxKeyPolicy.IO,
-                RxKeyMode.KEEP)
+                RxKeyPolicy.DEFAULT,
+                e_2.KEEP)
     }
 
     override fun fetchNearbyBalloons(regionSideMeters: Double, position: Position, minReward: BigDecimal, zoom: Int): Single<List<MapBalloon>> {
