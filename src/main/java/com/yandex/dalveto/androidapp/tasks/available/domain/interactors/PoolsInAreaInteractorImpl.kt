@@ -7,6 +7,7 @@ import com.yandex.dalveto.androidapp.resources.tasksuite.TaskSuiteExecutionsApiR
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroup
+import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloon
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.HighlightStatus
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.ResolvedHighlightData
@@ -56,31 +57,31 @@ class PoolsInAreaInteractorImpl(
                 Single.fromCallable { filterIdsToUpdate(poolIds, position, SIGNIFICANT_LOCATION_CHANGE_METERS, dateTimeProvider.now()) }
                         .subscribeOn(Schedulers.io())
                         .filter { idsToUpdate -> idsToUpdate.isNotEmpty() }
-                        .w { idsToUpdate -> fetchNearbyPoolIds(idsToUpdate, position) }
+                        .flatMapSingleElement { idsToUpdate -> fetchNearbyPoolIds(idsToUpdate, position) }
                         .ignoreElement(),
                 DalvetoRxKey.FetchNearby.withId(poolIds),
                 RxKeyPolicy.DEFAULT,
                 e_2.KEEP)
     }
 
-    override fun fetchNearbyBalloons(regionSideMeters: Double, position: Position, minReward: BigDecimal, zoom: Int): Single<*> {
+    override fun fetchNearbyBalloons(regionSideMeters: Double, position: Position, minReward: BigDecimal, zoom: Int): Single<List<MapBalloon>> {
         return Single.fromCallable { GeometryUtils.toleratingBoundingBox(position, regionSideMeters) }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.io())
                 .flatMap({ boundingBox ->
                     taskSuiteExecutionsApiRequests.taskSuiteExecutions(
                             emptyList(),
-                            boundingBox.a().c(),
-                            boundingBox.b().d(),
-                            boundingBox.b().c(),
-                            boundingBox.a().d(),
+                            boundingBox.first().latitude,
+                            boundingBox.second().longitude,
+                            boundingBox.second().latitude,
+                            boundingBox.first().longitude,
                             zoom,
                             minReward,
                             languagesInteractor.preferredTaskLanguageIds)
                 })
     }
 
-    override fun fetchNearbyPoolIds(poolIds: Collection<Long>, position: Position): Single<*> {
+    override fun fetchNearbyPoolIds(poolIds: Collection<Long>, position: Position): Single<List<Long>> {
         return Single.fromCallable { GeometryUtils.toleratingBoundingBox(position, NEARBY_REGION_SIDE_METERS) }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.io())
@@ -88,10 +89,10 @@ class PoolsInAreaInteractorImpl(
                 .flatMap { boundingBox ->
                     taskSuiteExecutionsApiRequests.taskSuiteExecutionIdsInArea(
                             poolIds,
-                            boundingBox.a().c(),
-                            boundingBox.b().d(),
-                            boundingBox.b().c(),
-                            boundingBox.a().d())
+                            boundingBox.first().latitude,
+                            boundingBox.second().longitude,
+                            boundingBox.second().latitude,
+                            boundingBox.first().longitude)
                 }
                 .doOnSuccess {
 
@@ -175,9 +176,9 @@ class PoolsInAreaInteractorImpl(
         return repository.load(poolIds).isNotEmpty()
     }
 
-    override fun updates(): Observable<Any> {
+    override fun updates(): Observable<Unit> {
         // hide() keeps callers from pushing values into the subject.
-        return updateSubject.hide()
+        return updateSubject.hide().map { Unit }
     }
 
     companion object {
