@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.common.workspace
 
 import android.webkit.WebResourceResponse
-import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -26,7 +26,7 @@ class RequestInterceptorDelegate(
     private fun buildRequest(url: String, headers: Map<String, String>): Request {
         return Request.Builder()
             .url(url)
-            .headers(Headers.of(headers))
+            .headers(headers.toHeaders())
             .build()
     }
 
@@ -34,7 +34,7 @@ class RequestInterceptorDelegate(
 
         private fun Response.toWebResourceResponse(): WebResourceResponse {
             // Null when the response has no body.
-            val stream: InputStream? = body()?.byteStream()
+            val stream: InputStream? = body?.byteStream()
 
             var mimeType: String? = null
             var encoding: String? = null

@@ -118,7 +118,7 @@ class ProxyRequestListener(
     private fun extractGetParams(url: HttpUrl): Map<String, List<String>> {
         val params = mutableMapOf<String, List<String>>()
         for (name in url.queryParameterNames) {
-            params[name] = url.queryParameterValues(name)
+            params[name] = url.queryParameterValues(name) as List<String>
         }
         return params
     }

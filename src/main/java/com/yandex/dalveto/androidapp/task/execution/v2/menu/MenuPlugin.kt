@@ -6,8 +6,8 @@ import androidx.annotation.DrawableRes
 import com.yandex.dalveto.androidapp.task.execution.v2.ScopedPlugin
 
 abstract class MenuPlugin(
-    private val groupId: Int,
-    private val itemId: Int,
+    private val menuGroup: Int,
+    private val contentItemId: Int,
     private val titleRes: Int,
     @DrawableRes private val iconRes: Int = 0,
     private val showAsAction: Int = MenuItem.SHOW_AS_ACTION_NEVER
@@ -23,8 +23,8 @@ abstract class MenuPlugin(
      * come from info, keyed by item ID.
      */
     open fun createMenuItem(menu: Menu, info: MenuInfo) {
-        val order = info.getOrder(itemId)
-        menu.add(groupId, itemId, order, titleRes).also { menuItem ->
+        val order = info.getOrder(contentItemId)
+        menu.add(menuGroup, contentItemId, order, titleRes).also { menuItem ->
             menuItem.isEnabled = info.isEnabled(menuItem.itemId)
             // With the default iconRes of 0, setIcon clears the icon instead of setting one.
             menuItem.setIcon(iconRes)
@@ -40,7 +40,7 @@ abstract class MenuPlugin(
      * Matching is by item ID only, so plugins sharing an ID all match.
      */
     open fun isForMenuItem(menuItem: MenuItem): Boolean {
-        return menuItem.itemId == itemId
+        return menuItem.itemId == contentItemId
     }
 
     /**

@@ -26,7 +26,7 @@ class OpenTaskPreviewStepBuilder(private val router: Router) : StepBuilder {
         return input is StepContext && hasNextTaskForAnotherProject(input)
     }
 
-    override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step {
+    override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step<*, *> {
         return fromOptional(stepDataMaybe<A>(input as StepContext))
     }
 

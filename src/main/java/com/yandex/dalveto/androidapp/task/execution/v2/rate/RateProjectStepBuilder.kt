@@ -7,6 +7,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestio
 import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.StepData
+import com.yandex.dalveto.androidapp.task.execution.v2.from
 import com.yandex.dalveto.androidapp.task.execution.v2.toStepData
 import io.reactivex.Single
 
@@ -22,12 +23,12 @@ internal class RateProjectStepBuilder(
         return input.hasNoNextTask && input.hasExecutedTasks && input.hasTaskSuggestionFromAnotherProject && input.didNotUserRateProject
     }
 
-    override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step {
+    override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step<*, *> {
         // The cast only holds for input that `isForInput` accepted. Any other type throws
         // `ClassCastException`.
         input as StepContext
 
-        return Step.from(stepDataSingle(input, parentActionableItem))
+        return from(stepDataSingle(input, parentActionableItem))
     }
 
     private fun <A : ActionableItem> stepDataSingle(input: StepContext, parentActionableItem: A): Single<StepData> {
@@ -53,16 +54,16 @@ internal class RateProjectStepBuilder(
 
             router.attachProjectRate(
                 input = ProjectRateInteractor.Input(
-                    reportCrashlytics = true,
+                    isCheckRequired = true,
                     isMapTask = executedTask.isMapTask,
                     projectId = executedTask.projectId,
                     poolId = executedTask.poolId,
-                    callPlace = projectRegisterPlace
+                    source = projectRegisterPlace
                 ),
                 listener = rateListener
             )
 
-            emitter.a { router.detachProjectRate() }
+            emitter.setCancellable { router.detachProjectRate() }
         }
     }
 

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 internal class DoneTaskExecutionWorkflow(private val context: TaskExecutionContext) : BaseTaskExecutionWorkflow() {
 
-    override fun getSteps(rootActionableItem: TaskExecutionActionableItem): Step {
+    override fun getSteps(rootActionableItem: TaskExecutionActionableItem): Step<TaskExecutionContext, *> {
         // The assignment is launched first. Only after that step does the workflow hand over the
         // context and root item.
         return rootActionableItem.launchAssignment(context)

@@ -133,7 +133,7 @@ public class SandboxChannel extends EventEmitter {
         WebViewUtils.executeJs(workspaceView, "window.dalvetoSandboxChannel._postMessage(%s)", objString);
     }
 
-    public Single request(String subject) {
+    public Single<JSONObject> request(String subject) {
         return request(subject, new JSONObject());
     }
 
@@ -159,7 +159,7 @@ public class SandboxChannel extends EventEmitter {
         off("request:" + subject, requestListener);
     }
 
-    public Single request(String subject, JSONObject data) {
+    public Single<JSONObject> request(String subject, JSONObject data) {
         return request(subject, data, DEFAULT_REQUEST_TIMEOUT_MS);
     }
 
@@ -170,7 +170,7 @@ public class SandboxChannel extends EventEmitter {
         postMessage(obj, data);
     }
 
-    public Single request(String subject, JSONObject data, long timeoutMs) {
+    public Single<JSONObject> request(String subject, JSONObject data, long timeoutMs) {
         // The id and the response listener are created inside the lambda, so every run sends a
         // separate request.
         return Single.defer(() -> {

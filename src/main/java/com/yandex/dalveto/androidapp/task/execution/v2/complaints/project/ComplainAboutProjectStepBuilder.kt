@@ -7,6 +7,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExe
 import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.StepData
+import com.yandex.dalveto.androidapp.task.execution.v2.from
 import com.yandex.dalveto.androidapp.task.execution.v2.toStepData
 import io.reactivex.Single
 
@@ -57,8 +58,8 @@ internal class ComplainAboutProjectStepBuilder(private val router: Router) : Ste
     /**
      * The cast assumes isForInput accepted this input; any other type throws ClassCastException.
      */
-    override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step =
-            Step.from(stepDataSingle(input as StepContext, parentActionableItem))
+    override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step<*, *> =
+            from(stepDataSingle(input as StepContext, parentActionableItem))
 
     private fun <A : ActionableItem> stepDataSingle(input: StepContext, parentActionableItem: A): Single<StepData> =
             Single.create<StepData> { emitter ->
@@ -70,7 +71,7 @@ internal class ComplainAboutProjectStepBuilder(private val router: Router) : Ste
                     false -> DialogSource.SKIP_AND_EXIT_BUTTON
                 }
                 val projectComplaintsInput = ProjectComplaintsInteractor.Input(
-                        isPreview = true,
+                        isCheckRequired = true,
                         projectId = task.projectId,
                         assignmentId = task.assignmentIdOrThrow(),
                         source = complaintSource

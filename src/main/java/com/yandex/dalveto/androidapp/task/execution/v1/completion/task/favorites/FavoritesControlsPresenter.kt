@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.favorites
 
 import com.yandex.crowd.core.mvi.BasePresenter
-import com.yandex.crowd.core.mvi.View
+import com.yandex.crowd.core.mvi.MviView
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroup
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider
@@ -27,7 +27,7 @@ class FavoritesControlsPresenter(
     private val taskDataResolver: CommonTaskDerivedDataResolver,
     private val computationScheduler: Scheduler,
     mainScheduler: Scheduler
-) : BasePresenter<FavoritesControlsPresenter.State, FavoritesControlsPresenter.Action>(mainScheduler) {
+) : BasePresenter<FavoritesControlsPresenter.Action, FavoritesControlsPresenter.State, Any>(mainScheduler) {
 
     data class State(
         val isLoadingBookmarkedState: Boolean,
@@ -153,7 +153,7 @@ class FavoritesControlsPresenter(
     /**
      * Clicks are handled only while a view is bound, while bookmark updates follow onConnect.
      */
-    override fun onBind(view: View): Disposable {
+    override fun onBind(view: MviView<State, Any>): Disposable {
         return CompositeDisposable(super.onBind(view)).apply {
             val favoritesClicksDisposable = subscribeToFavoritesClicks()
 

@@ -13,7 +13,7 @@ import io.reactivex.subjects.Subject
 import kotlin.properties.Delegates
 
 class FavoritesControlsView : ProgressButtonContainer,
-    MviView<FavoritesControlsPresenter.State, FavoritesControlsPresenter.UiEvent, Nothing> {
+    MviView<FavoritesControlsPresenter.State, Any> {
 
     // Binds as soon as a presenter is set while attached; drops the subscription when cleared.
     var presenter: FavoritesControlsPresenter? by Delegates.observable(null) { _, _, newValue ->

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.tabs.
 
 import org.json.JSONObject
 
-private fun WebViewTabInfo.toJSONObject(): JSONObject {
+internal fun WebViewTabInfo.toJSONObject(): JSONObject {
     return JSONObject()
         .put("name", name)
         .put("url", url)
@@ -13,7 +13,7 @@ private fun WebViewTabInfo.toJSONObject(): JSONObject {
 /**
  * Keys must match toJSONObject above. getString throws JSONException if "name" or "url" is absent.
  */
-private fun JSONObject.toWebViewTabInfo(): WebViewTabInfo {
+internal fun JSONObject.toWebViewTabInfo(): WebViewTabInfo {
     return WebViewTabInfo(
         name = getString("name"),
         url = getString("url")

@@ -64,7 +64,7 @@ class WebViewCustomActionService(
         subscriptions.dispose()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -161,7 +161,7 @@ internal class AttachmentFileManager(
     }
 
     private fun saveContent(sourceUri: Uri, options: AttachmentRequestOptions, attachmentMeta: FileMeta): Completable {
-        return if (attachmentMeta.isImage()) {
+        return if (attachmentMeta.isImage) {
             saveImageContent(sourceUri, options, attachmentMeta)
         } else {
             saveDocumentContent(sourceUri, attachmentMeta.fileUri)

@@ -7,4 +7,4 @@ import androidx.core.net.toFile
 /**
  * toFile() accepts only "file" scheme URIs; any other scheme throws IllegalArgumentException.
  */
-private fun Uri.absolutePath(): String = toFile().absolutePath
+internal fun Uri.absolutePath(): String = toFile().absolutePath

@@ -32,7 +32,7 @@ class TemplateLogsService(
 
     override fun onStop() = Unit
 
-    override fun onSaveInstanceState(outState: Bundle?) = Unit
+    override fun onSaveInstanceState(outState: Bundle) = Unit
 
     override fun onDestroy() {
         // Removes both listeners registered in init.

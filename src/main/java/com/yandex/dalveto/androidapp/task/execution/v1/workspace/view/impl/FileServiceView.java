@@ -1,5 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl;
 
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.RequestIndicationEvent;
+
 import io.reactivex.Observable;
 
 /**
@@ -24,7 +26,7 @@ public interface FileServiceView {
 
     void disableSubmit();
 
-    Observable showFileServiceGettingCoordinatesDialog();
+    Observable<RequestIndicationEvent> showFileServiceGettingCoordinatesDialog();
 
     void showFileWithoutCoordinatesError();
 

@@ -98,9 +98,9 @@ class GdprAgreementBuilder(
                     highlightRequestsStream = highlightRequestsStream,
                     assignmentVariables = assignmentVariables,
                     attachmentsInteractor = attachmentsInteractor,
-                    shouldShowGDPRDisclaimerUpdatesUseCase = fetchGdprDisclamerStateUseCase,
-                    markGDPRDisclaimerShownUseCase = markGdprDisclamerShownUseCase,
-                    commonTaskDerivedDataResolver = taskDerivedDataResolver
+                    fetchGdprDisclamerStateUseCase = fetchGdprDisclamerStateUseCase,
+                    markGdprDisclamerShownUseCase = markGdprDisclamerShownUseCase,
+                    taskDerivedDataResolver = taskDerivedDataResolver
                 )
             }
 

@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
 class RegularTaskSuggestionView : ConstraintLayout,
-    MviView<RegularTaskSuggestionPresenter.Event, RegularTaskSuggestionPresenter.State, RegularTaskSuggestionPresenter.Action> {
+    MviView<RegularTaskSuggestionPresenter.State, RegularTaskSuggestionPresenter.Event> {
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

@@ -41,11 +41,11 @@ abstract class TrainingBottomControlModule {
                 acceptListener: OnAcceptListener,
                 closeListener: OnGoToTaskListListener
         ): TrainingBottomControlPresenter = TrainingBottomControlPresenter(
-                trainingResult = TrainingResultStreamImpl(trainingResult),
-                acceptTrainingSuggestUseCase = acceptTrainingSuggestUseCase,
+                trainingResultStream = TrainingResultStreamImpl(trainingResult),
+                acceptTaskSuggestion = acceptTrainingSuggestUseCase,
                 acceptListener = acceptListener,
                 closeListener = closeListener,
-                resultScheduler = AndroidSchedulers.mainThread()
+                mainScheduler = AndroidSchedulers.mainThread()
         )
     }
 }

@@ -30,7 +30,7 @@ class TrainingBottomControlView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-        MviView<UiEvent, State, Event> {
+        MviView<State, Event> {
 
     /**
      * Must be assigned before a ShowErrorMessage event arrives, because reading an unset notNull

@@ -5,6 +5,7 @@ import com.uber.rib.workflow.core.Step
 import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestion
 import com.yandex.dalveto.androidapp.task.Task
 import com.yandex.dalveto.androidapp.task.execution.v2.StepBuilder
+import com.yandex.dalveto.androidapp.task.execution.v2.from
 import com.yandex.dalveto.androidapp.task.execution.v2.toStepData
 import io.reactivex.Single
 
@@ -57,12 +58,12 @@ class RequestMapTaskSuggestionStepBuilder(
             }
             router.attachMapTaskSuggestionRequest(task.poolId, listener)
             // Detach the suggestion request when the subscription is cancelled
-            emitter.a { router.detachMapTaskSuggestionRequest() }
+            emitter.setCancellable { router.detachMapTaskSuggestionRequest() }
         }
     }
 
     override fun <A : ActionableItem> build(input: Any, parentActionableItem: A): Step<*, *> =
-        Step.from((input as StepContext).stepDataSingle(parentActionableItem))
+        from((input as StepContext).stepDataSingle(parentActionableItem))
 
     interface StepContext {
 

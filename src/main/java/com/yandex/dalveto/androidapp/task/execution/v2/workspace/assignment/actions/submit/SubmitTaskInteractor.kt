@@ -175,7 +175,7 @@ class SubmitTaskInteractor(
     }
 
     private fun refreshWorkerNewbieStatus() {
-        userHappinessRepository.saveIsUserNewbie(isUserNewbie = false)
+        userHappinessRepository.saveIsUserNewbie(isNewbie = false)
     }
 
     private fun schedulePendingAssignmentsSync() {
