@@ -9,7 +9,7 @@ import decimal.DecimalConverter
 import java.math.BigDecimal
 import org.json.JSONObject
 
-internal data class TrainingResult(
+data class TrainingResult(
     val skillValue: Int,
     val nextPoolId: Long,
     val nextPoolType: PoolType,

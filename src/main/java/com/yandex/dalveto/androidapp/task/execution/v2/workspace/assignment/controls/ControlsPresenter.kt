@@ -11,7 +11,7 @@ interface ControlsPresenter {
      * The interactor picks events out with ofType, so any new event type is ignored there until it
      * is handled.
      */
-    internal sealed interface UiEvent {
+    sealed interface UiEvent {
         object SubmitClicked : UiEvent
     }
 }

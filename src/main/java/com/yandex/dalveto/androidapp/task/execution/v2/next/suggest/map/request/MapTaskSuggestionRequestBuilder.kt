@@ -57,7 +57,7 @@ class MapTaskSuggestionRequestBuilder(dependency: ParentComponent)
         dependencies = [ParentComponent::class],
         modules = [MapTaskSuggestionRequestBuilder.Module::class]
     )
-    internal interface Component : InteractorBaseComponent<Interactor<*, *>> {
+    interface Component : InteractorBaseComponent<Interactor<*, *>> {
 
         override fun inject(interactor: Interactor<*, *>)
 

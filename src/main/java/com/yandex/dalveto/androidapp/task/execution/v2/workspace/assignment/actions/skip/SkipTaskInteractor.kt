@@ -15,8 +15,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
     // Skips the assignment as soon as the RIB becomes active.
     class SkipTaskInteractor(
         private val input: Input,
-        private val listener: Listener,
-        private val presenter: SkipTaskPresenter,
+        override val listener: Listener,
+        override val presenter: SkipTaskPresenter,
         private val activityIndicatorStateStream: ActivityIndicatorStateStream,
         private val assignmentManager: AssignmentManager
     ) : CompleteTaskInteractor<SkipTaskInteractor.Listener, SkipTaskPresenter, SkipTaskRouter>() {
@@ -71,9 +71,5 @@ import io.reactivex.android.schedulers.AndroidSchedulers
             super.didBecomeActive(savedInstanceState)
             startSkipFlow()
         }
-
-        override fun getListener(): Listener = listener
-
-        override fun getPresenter(): SkipTaskPresenter = presenter
 
     }
