@@ -66,7 +66,7 @@ class TaskActivity : RibActivity(), ErrorHandlingHost {
     private fun buildTaskComponent(): TaskRootComponent {
         return DaggerTaskRootComponent.builder()
             .activity(this)
-            .dependencies(DependencyLocator.findDependencies(this, TaskRootDependencies::class.java))
+            .dependencies(DependencyLocator.findDependencies(this, TaskRootDependencies::class.java)!!)
             .build()
     }
 
