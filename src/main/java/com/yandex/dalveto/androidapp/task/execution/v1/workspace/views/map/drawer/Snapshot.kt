@@ -213,7 +213,7 @@ class Snapshot {
     /**
      * The delegates keep values in the owning Snapshot's bundle, not in the delegate itself.
      */
-    private class SnapshotNotNullVar<T>(
+    private class SnapshotNotNullVar<T : Any>(
         clazz: Class<T>,
         defaultValue: T?
     ) : BundleNotNullVar<Snapshot, T>(clazz, defaultValue) {
@@ -226,7 +226,7 @@ class Snapshot {
         override fun bundle(thisRef: Snapshot): Bundle = thisRef.bundle
     }
 
-    private class SnapshotVar<T>(
+    private class SnapshotVar<T : Any>(
         clazz: Class<T>
     ) : BundleVar<Snapshot, T>(clazz) {
 
