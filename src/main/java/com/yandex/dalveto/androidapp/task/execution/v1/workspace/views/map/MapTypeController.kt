@@ -91,7 +91,7 @@ class MapTypeController(private val map: MapView2, private val context: Context)
     private fun resolveInitialPosition(mapPrefs: MapPrefs, mapTypes: Array<MapTypeData>) =
             mapTypes.indexOf(mapPrefs.getMapType(MapTypeData.SCHEME)).takeIf { it != -1 } ?: 0
 
-    interface MapTypeChangeListener {
+    fun interface MapTypeChangeListener {
         fun onMapTypeChanged(newMapType: MapType)
     }
 
