@@ -9,6 +9,7 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
+import reporting.ErrorReporter
 
 class TrainingResultPresenter(
     private val moneyFormatter: MoneyFormatter,
@@ -90,8 +91,8 @@ class TrainingResultPresenter(
             .map(SideEffect::OnReceiveTrainingResult)
             .observeOn(mainScheduler)
             .subscribe(
-                actions::e,
-                { fa.a_2.e(it) }
+                actions::onNext,
+                { ErrorReporter.report(it) }
             )
     }
 }

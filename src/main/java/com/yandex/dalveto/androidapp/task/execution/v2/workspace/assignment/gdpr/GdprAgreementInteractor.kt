@@ -12,6 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.uber.autodispose.AutoDispose
+import reporting.ErrorReporter
 
 class GdprAgreementInteractor(
     private val presenter: GdprAgreementPresenter,
@@ -32,10 +33,10 @@ class GdprAgreementInteractor(
         markGdprDisclamerShownUseCase
             .markShown()
             .observeOn(AndroidSchedulers.mainThread())
-            .f({
-                fa.a_2.i("gdpr_photo_upload_disclaimer_accepted")
+            .subscribe({
+                ErrorReporter.report("gdpr_photo_upload_disclaimer_accepted")
             }, {
-                fa.a_2.e(it)
+                ErrorReporter.report(it)
             })
     }
 
@@ -49,9 +50,9 @@ class GdprAgreementInteractor(
     private fun containsImageAttachmentsUpdates(): Observable<Boolean> =
         attachmentsInteractor
             .imageAssignmentAttachmentsCountUpdates(assignmentVariables.assignment.id)
-            .map { it > 0 }.j1(false)
+            .map { it > 0 }.onErrorReturnItem(false)
 
-    private fun shouldShowAgreementUpdates() = fetchGdprDisclamerStateUseCase.shouldShowUpdates().j1(false)
+    private fun shouldShowAgreementUpdates() = fetchGdprDisclamerStateUseCase.shouldShowUpdates().onErrorReturnItem(false)
 
     private fun showGdprAgreement() {
         // The agreement is shown only when all four hold: the assignment is editable, the pool is

@@ -8,7 +8,7 @@ import io.reactivex.subjects.BehaviorSubject
 class GdprAgreementStateStream {
     private val stateSubject = BehaviorSubject.create<Boolean>()
 
-    fun accepted() = stateSubject.v0(false)
+    fun accepted() = stateSubject.first(false)
 
     fun setAccepted(accepted: Boolean) {
         stateSubject.onNext(accepted)

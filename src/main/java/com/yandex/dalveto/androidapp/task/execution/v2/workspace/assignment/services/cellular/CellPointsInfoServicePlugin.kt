@@ -60,7 +60,7 @@ internal class CellPointsInfoServicePlugin(
     override fun willAttach() {
         super.willAttach()
         sandboxChannel.requests(EventType.CellPointsInfo())
-            .H0 {
+            .flatMapSingle {
                 // Each request triggers its own permission request and cell read. Any error, such
                 // as a refused permission, becomes a failure response carrying that request's id.
                 cellPointsOnce()

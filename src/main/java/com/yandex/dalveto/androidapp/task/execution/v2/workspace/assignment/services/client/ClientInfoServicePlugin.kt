@@ -60,7 +60,7 @@ internal class ClientInfoServicePlugin(
     override fun willAttach() {
         super.willAttach()
         sandboxChannel.requests(EventType.ClientInfo())
-            .H0 {
+            .flatMapSingle {
                 // Each request gets a fresh read. Errors become a failure response tied to that
                 // request's id.
                 clientInfoOnce()

@@ -5,6 +5,7 @@ import com.uber.autodispose.AutoDispose
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 import com.yandex.dalveto.androidapp.AppEnv
 import com.yandex.dalveto.androidapp.network.APIRequest
@@ -23,6 +24,7 @@ import okhttp3.internal.http.HttpMethod
 import org.json.JSONObject
 
 import io.reactivex.Single
+import reporting.ErrorReporter
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ProxyServicePlugin(
@@ -38,7 +40,7 @@ class ProxyServicePlugin(
         super.willAttach()
         sandboxChannel.requests(EventType.Proxy())
             .map<ProxyRequest> { ProxyRequest(it) }
-            .H0 { request ->
+            .flatMapSingle { request ->
                 proxyRequest(request)
                     .map { SandboxResponse.success(request.id, it) }
                     .onErrorReturn { SandboxResponse.failure(request.id, serialize(it)) }
@@ -127,7 +129,7 @@ class ProxyServicePlugin(
         val url = request.url
         if (url.isNotBlank()) {
             trackDeprecatedProxyUsage()
-            return getRequestUrlBuilder(HttpUrl.k.d(url))
+            return getRequestUrlBuilder(url.toHttpUrl())
         }
 
         throw IllegalArgumentException("url or path are required on proxy-request")
@@ -135,14 +137,14 @@ class ProxyServicePlugin(
 
     private fun getRequestUrlBuilder(url: HttpUrl): HttpUrl.Builder {
 
-        if (url.m() <= 2 || !url.d().startsWith("/api/proxy")) {
+        if (url.pathSize <= 2 || !url.encodedPath.startsWith("/api/proxy")) {
             throw IllegalArgumentException("proxy-requests allowed only for /api/proxy path")
         }
 
         // Keeps only the segments after "api/proxy"
-        val path = url.l().drop(2).joinToString("/")
+        val path = url.pathSegments.drop(2).joinToString("/")
 
-        val params = url.p().associateWith { url.q(it) }
+        val params = url.queryParameterNames.associateWith { url.queryParameterValues(it) as List<String> }
 
         return getRequestUrlBuilder(path, params)
     }
@@ -154,19 +156,19 @@ class ProxyServicePlugin(
         val assignment = assignmentVariables.assignment
         // Every request is rebuilt on appEnv.backendUrl under api/proxy. From a full url only the
         // path and query are kept, and assignmentId is always appended.
-        return HttpUrl.k.d(appEnv.backendUrl)
-            .j()
-            .b("api/proxy")
-            .b(path)
+        return appEnv.backendUrl.toHttpUrl()
+            .newBuilder()
+            .addPathSegments("api/proxy")
+            .addPathSegments(path)
             .addQueryParameters(queryParams)
-            .I("assignmentId", assignment.id)
+            .setQueryParameter("assignmentId", assignment.id)
     }
 
     private fun trackDeprecatedProxyUsage() {
 
         val tec = assignmentVariables.pool.lightweightTec
 
-        fa.a_2.i(
+        ErrorReporter.report(
             "proxy_by_url_usage",
             mapOf(
                 "requester_id" to tec.requesterInfo.id,
@@ -190,7 +192,7 @@ private fun HttpUrl.Builder.addQueryParameters(parameters: Map<String, List<Stri
     // Each value is added on its own, so a key with several values repeats in the query.
     for ((param, values) in parameters) {
         for (value in values) {
-            d(param, value)
+            addQueryParameter(param, value)
         }
     }
 

@@ -37,7 +37,7 @@ class WifiPointsInfoServicePlugin constructor(
         super.willAttach()
         sandboxChannel
             .requests(EventType.WifiPointsInfo())
-            .H0 { request ->
+            .flatMapSingle { request ->
                 wifiPointsOnce()
                     .map<SandboxResponse> { wifiPoints ->
                         SandboxResponse.success(request.id, serialize(wifiPoints))
