@@ -11,6 +11,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
+import okhttp3.Cookie
 import work.AuthWorkManager
 
 class KeycloakAuthService(
@@ -56,7 +57,7 @@ class KeycloakAuthService(
      */
     override fun authorizationUrl(url: String): Maybe<String> = Maybe.empty()
 
-    override fun authorizationCookie(domain: String): Maybe<String> = Maybe.empty()
+    override fun authorizationCookie(domain: String): Maybe<Cookie> = Maybe.empty()
 
     override fun dropToken(token: String): Completable =
         repository.get()

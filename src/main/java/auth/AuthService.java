@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
+import okhttp3.Cookie;
 
 /**
  * One sign-in service: its session state, the token and cookies that authorize requests, and the
@@ -30,7 +31,7 @@ public interface AuthService {
     Maybe<String> authorizationUrl(@NonNull String url);
 
     @NonNull
-    Maybe<String> authorizationCookie(@NonNull String domain);
+    Maybe<Cookie> authorizationCookie(@NonNull String domain);
 
     /**
      * Drops a token that the backend refused, so that the next request gets a fresh one.

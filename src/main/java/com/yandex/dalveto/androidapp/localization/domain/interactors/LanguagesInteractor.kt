@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.localization.domain.interactors
 
 import com.yandex.crowd.core.initialization.Initializable
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
+import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedTaskLanguage
 
 import io.reactivex.Observable
 
@@ -11,7 +12,7 @@ import io.reactivex.Observable
  */
 interface LanguagesInteractor : TaskLanguageIdsInteractor, InterfaceLanguageIdsInteractor {
 
-    fun supportedLocalizedTaskLanguagesUpdates(): Observable<*>
+    fun supportedLocalizedTaskLanguagesUpdates(): Observable<List<LocalizedTaskLanguage>>
 
     fun isRtl(lang: LanguageId):Boolean
 

@@ -15,7 +15,7 @@ object GenderConverter {
         Gender.OTHER -> OTHER_STR
     }
     @JvmStatic
-    fun convertOrNull(value: String): Gender? = when (value.toUpperCase(Locale.ROOT)) {
+    fun convertOrNull(value: String): Gender? = when (value.uppercase(Locale.ROOT)) {
         MALE_STR -> Gender.MALE
         FEMALE_STR -> Gender.FEMALE
         OTHER_STR -> Gender.OTHER

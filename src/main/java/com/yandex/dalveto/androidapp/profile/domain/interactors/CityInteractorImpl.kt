@@ -30,7 +30,7 @@ class CityInteractorImpl(
             .map {
                 // An empty or all-space query matches every city, because contains("") is true.
                 it.filter { city -> city.name.contains(query.trim(), ignoreCase = true) }
-                    .sortedBy { city -> city.name.toLowerCase(Locale.getDefault()) }
+                    .sortedBy { city -> city.name.lowercase(Locale.getDefault()) }
             }
             .subscribeOn(Schedulers.io())
     }

@@ -42,7 +42,7 @@ class ProfileLanguageSelectionInteractor(
      * is missing, returns "" after reporting.
      */
     internal fun getLocaleNameOrReportMissing(code: String): String = (
-            stringsProvider.getString("lang_" + code.toUpperCase(Locale.ENGLISH))
+            stringsProvider.getString("lang_" + code.uppercase(Locale.ENGLISH))
                 ?: run {
                     reportLangResourceMissingIfRequired(code)
                     ""

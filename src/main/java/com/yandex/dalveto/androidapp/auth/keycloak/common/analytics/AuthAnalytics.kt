@@ -35,7 +35,7 @@ object AuthAnalytics {
         val errorEvent = ErrorEvent.cast(error)
         // Locale.ENGLISH keeps the lowercase reason the same on every device locale, for example a
         // Turkish one that would change the letter I.
-        val errorCode = errorEvent.code.toString().toLowerCase(Locale.ENGLISH)
+        val errorCode = errorEvent.code.toString().lowercase(Locale.ENGLISH)
         ErrorReporter.report(
             event = "account_is_invalid_to_proceed",
             params = mapOf(

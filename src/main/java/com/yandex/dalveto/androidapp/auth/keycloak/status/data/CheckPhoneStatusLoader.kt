@@ -98,7 +98,7 @@ class CheckPhoneStatusLoader(
 
     private fun Throwable.wrapBy(code: ExceptionCode) = Single.error<Result>(code.wrap(this))
 
-    private fun wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_CHECK_PHONE_STATUS.wrapSingle()
+    private fun wrapExceptionCode() = SandboxErrorCode.KEYCLOAK_CHECK_PHONE_STATUS.wrapSingle<Result>()
 
     companion object {
         const val PHONE_NUMBER_JSON_KEY = "phoneNumber"

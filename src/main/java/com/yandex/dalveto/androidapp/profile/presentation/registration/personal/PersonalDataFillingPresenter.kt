@@ -42,7 +42,7 @@ class PersonalDataFillingPresenter(
         states.e(
             PersonalDataFillingState(
                 isTestBuild = environmentUtils.isTestBuild,
-                datePattern = dateFormat.pattern.toUpperCase(Locale.ROOT),
+                datePattern = dateFormat.pattern.uppercase(Locale.ROOT),
                 dateMask = dateFormat.mask
             )
         )

@@ -67,9 +67,9 @@ internal class LanguagesSelectionPresenter(
     ): LanguagesSelectionState {
         return when (action) {
             is LanguagesSelectionAction.UiEvent.QueryTextChanged -> {
-                val model = state.query.copy(text = action.text)
+                val model = state.query.copy(value = action.text)
                 // Typing clears the error shown after a failed continue.
-                state.copy(query = model, errorMessageRes = null)
+                state.copy(query = model, error = null)
             }
             is LanguagesSelectionAction.SideEffect.DefaultLanguageUpdated -> {
                 val model = state.query.copy(
@@ -99,8 +99,8 @@ internal class LanguagesSelectionPresenter(
                 }
                 state.copy(
                     query = model,
-                    errorMessageRes = null,
-                    limitMessageRes = limitMessage,
+                    error = null,
+                    note = limitMessage,
                     chips = action.chips
                 )
             }
@@ -112,7 +112,7 @@ internal class LanguagesSelectionPresenter(
             is LanguagesSelectionAction.SideEffect.SearchLanguage -> state
             is LanguagesSelectionAction.SideEffect.ValidateLanguagesFinishedWithSuccess -> state
             is LanguagesSelectionAction.SideEffect.ValidateLanguagesFinishedWithError -> {
-                state.copy(errorMessageRes = R.string.registration_languages_limit_min)
+                state.copy(error = R.string.registration_languages_limit_min)
             }
         }
     }
@@ -127,7 +127,7 @@ internal class LanguagesSelectionPresenter(
             checkedChipUpdates(),
             useNativeNameUpdates()
         ) { selected, freezed, localized, checkedChip, useNativeNames ->
-            LanguagesSelectionAction.SideEffect.ChipsUpdated(
+            ChipsUpdatedFactory(
                 selected,
                 freezed,
                 localized,
@@ -139,10 +139,10 @@ internal class LanguagesSelectionPresenter(
             .subscribe { actions.onNext(it) }
     }
 
-    private fun checkedChipUpdates(): Observable<Optional<LanguageChipViewModel>> {
+    private fun checkedChipUpdates(): Observable<Optional<LocalizedTaskLanguage>> {
         // Each call builds a new stream of checked chips, starting from no chip checked.
         return actions.ofType(LanguagesSelectionAction.UiEvent.ChipClicked::class.java)
-            .map { it.chip.toOptional() }
+            .map(CheckedChipUpdates)
             .startWith(Optional.empty())
     }
 
@@ -150,27 +150,21 @@ internal class LanguagesSelectionPresenter(
         return actions
             .ofType(LanguagesSelectionAction.SideEffect.SearchLanguage::class.java)
             .debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
-            .map { it.query }
+            .map(SearchQueryMapper)
             .switchMap { query ->
                 Observable.combineLatest(
                     suggestionsUpdates(query),
                     selectedLanguagesSubject,
                     freezedLanguagesSubject
                 ) { suggestions, selected, freezed ->
-                    suggestions
-                        .filterNot { it.languageId in freezed }
-                        .filterNot { suggestion -> selected.any { it.languageId == suggestion.languageId } }
-                }.map(LanguagesSelectionAction.SideEffect::SuggestionsUpdated)
+                    SuggestionsCombiner(query)(suggestions, selected, freezed)
+                }.map(SuggestionsToSideEffect)
             }
             .subscribe { actions.onNext(it) }
     }
 
     private fun suggestionsUpdates(query: String): Observable<List<LocalizedTaskLanguage>> {
-        return localizedLanguagesSubject.map {
-            it.values.filter { localizedTaskLanguage ->
-                localizedTaskLanguage.name.contains(query, ignoreCase = true)
-            }
-        }
+        return localizedLanguagesSubject.map(SuggestionsFilter(query))
     }
 
     private fun observeSelectedLanguagesUpdates(): Disposable {
@@ -179,7 +173,7 @@ internal class LanguagesSelectionPresenter(
         return preselectedLangauges()
             .flatMapObservable { preselected ->
                 actions.ofType(LanguagesSelectionAction.UiEvent.SuggestClicked::class.java)
-                    .scan(preselected) { selected, click -> selected + click.language }
+                    .scan(preselected) { selected, click -> SelectedLanguagesUpdater(this)(selected, click) }
                     .distinctUntilChanged()
             }
             .subscribe { selectedLanguagesSubject.onNext(it) }
@@ -209,7 +203,7 @@ internal class LanguagesSelectionPresenter(
     private fun observeLocalizedLanguagesUpdates(): Disposable {
         return languagesInteractor
             .supportedLocalizedTaskLanguagesUpdates()
-            .map { it }
+            .map(LocalizedLanguagesMapper)
             .subscribe { localizedLanguagesSubject.onNext(it) }
     }
 
@@ -225,7 +219,7 @@ internal class LanguagesSelectionPresenter(
     private fun observeQueryTextChanges(): Disposable {
         return actions
             .ofType(LanguagesSelectionAction.UiEvent.QueryTextChanged::class.java)
-            .withLatestFrom(states) { action, state -> listOf(LanguagesSelectionAction.SideEffect.SearchLanguage(action.text)) }
+            .withLatestFrom(states) { action, state -> QueryTextChangedActions(action, state) }
             .flatMap { Observable.fromIterable(it) }
             .subscribe { actions.onNext(it) }
     }
@@ -233,7 +227,7 @@ internal class LanguagesSelectionPresenter(
     private fun observeSuccessedValidations(): Disposable {
         return actions
             .ofType(LanguagesSelectionAction.SideEffect.ValidateLanguagesFinishedWithSuccess::class.java)
-            .map { it.contract }
+            .map(ValidationResultMapper)
             .observeOn(mainScheduler)
             .subscribe { router.finishStep(it) }
     }
@@ -247,7 +241,7 @@ internal class LanguagesSelectionPresenter(
                 when {
                     // A non-empty query or a missing chip emits nothing. Otherwise the last chip
                     // gets a synthetic click.
-                    state.query.text.isNotEmpty() || lastChip == null ->
+                    state.query.value.isNotEmpty() || lastChip == null ->
                         Maybe.empty<LanguagesSelectionAction.UiEvent>()
                     else ->
                         Maybe.just<LanguagesSelectionAction.UiEvent>(
@@ -297,7 +291,7 @@ internal class LanguagesSelectionPresenter(
     private fun useNativeNameUpdates(): Observable<Boolean> {
         return languagesInteractor
             .currentInterfaceLanguageIdUpdates()
-            .map { it.useNativeName }
+            .map { !IsEnglishId(it) }
             .distinctUntilChanged()
     }
 
