@@ -14,7 +14,7 @@ class AuthSessionWatcher(private val userManager: UserManager, private val idGen
      * of them.
      */
     override fun onLogin(type: AuthServices.Method) {
-        userManager.setSessionId(type, idGenerator.generate())
+        userManager.setSessionId(type, idGenerator.generateStringId())
     }
 
     override fun onLogout(reason: LogoutReason) {

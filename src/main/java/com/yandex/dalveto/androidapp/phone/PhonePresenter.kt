@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.phone
 
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
-import errors.ErrorClassifier
+import errors.ThrowableInfo
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.mvi.MviView
 import com.yandex.dalveto.androidapp.R
@@ -115,7 +115,7 @@ abstract class PhonePresenter(
                 when {
                     // Only connection errors get their own event; every other failure maps to
                     // Unknown.
-                    ErrorClassifier.isConnectionError(ErrorClassifier.classify(it.error)) -> PhoneEvent.OpenError.Connection
+                    ThrowableInfo(it.error).isConnectionError -> PhoneEvent.OpenError.Connection
                     else -> PhoneEvent.OpenError.Unknown
                 }
             }

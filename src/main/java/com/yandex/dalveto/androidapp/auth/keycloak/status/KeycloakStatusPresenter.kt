@@ -2,8 +2,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.status
 
 import android.os.Parcelable
 import androidx.annotation.VisibleForTesting
-import bb.isOrCausedByNetworkException
-import bb.normalizeError
+import com.yandex.dalveto.androidapp.errors.exceptions.isNoConnectionError
 import io.reactivex.functions.Function
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.mvi.MviView
@@ -233,7 +232,7 @@ class KeycloakStatusPresenter(
         return when {
             // Anything that is or is caused by a network exception counts as NoConnection; all
             // other failures count as UnknownError.
-            error.normalizeError().isOrCausedByNetworkException() -> CheckStatusState.Error.NoConnection
+            error.isNoConnectionError() -> CheckStatusState.Error.NoConnection
             else -> CheckStatusState.Error.UnknownError
         }
     }

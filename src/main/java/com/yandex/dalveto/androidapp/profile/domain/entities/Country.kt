@@ -1,13 +1,17 @@
 package com.yandex.dalveto.androidapp.profile.domain.entities
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * A country the worker can pick, with its name in the current language. The id is the code's
  * position, so each country keeps one stable id.
  */
+@Parcelize
 data class Country(
     val code: Code,
     override val name: String
-) : Area() {
+) : Area(), Parcelable {
 
     override val id: Long
         get() = code.ordinal.toLong()

@@ -23,5 +23,5 @@ public interface CityRepository {
     /**
      * Cache cities to in country scope and localized language scope.
      */
-    b saveCities(Country.Code countryCode, Locale localeLanguage, List<City> cities);
+    Completable saveCities(Country.Code countryCode, Locale localeLanguage, List<City> cities);
 }

@@ -10,9 +10,9 @@ import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import com.yandex.dalveto.androidapp.resources.user.UserLifecycleTracker
 import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
-import rx.RxDefaults
-import rx.RxPolicy
-import rx.RxSupport
+import rxkey.RxKeyPolicy as RxDefaults
+import rxkey.RxKeyMode as RxPolicy
+import rxkey.RxKeyOperators as RxSupport
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.Observable
@@ -71,7 +71,7 @@ internal class LogoutInteractorImpl(
     }
 
     override fun logout(reason: LogoutReason): Completable {
-        return RxSupport.withRxKey(
+        return RxSupport.withKey(
             Single.defer {
                 // Read before invalidate so the tracked type is the one in use before logout.
                 val authType = authServices.preferredAuthType

@@ -11,7 +11,7 @@ internal class ProfileCountrySelectionInteractor(
     /**
      * Ordering of results comes from searchSorted; the query is passed through unchanged.
      */
-    override fun search(query: String) = countryInteractor.searchSorted(query)
+    override fun search(query: String) = countryInteractor.searchSorted(query).map<List<Area>> { it }
 
     /**
      * Only a Country can be saved here; any other Area subtype throws IllegalArgumentException

@@ -4,6 +4,7 @@ import com.yandex.dalveto.androidapp.resources.Worker
 import auth.AuthServices
 import io.reactivex.Completable
 import io.reactivex.Observable
+import com.yandex.dalveto.androidapp.profile.domain.entities.RegistrationCode
 
 interface RegistrationInteractor {
 
@@ -12,6 +13,6 @@ interface RegistrationInteractor {
      */
     fun register(worker: Worker, authType: AuthServices.Method): Completable
 
-    fun fetchRegistrationCode(): Observable<String>
+    fun fetchRegistrationCode(): Observable<RegistrationCode>
 
 }

@@ -47,7 +47,6 @@ import com.yandex.dalveto.androidapp.profile.presentation.common.smoothScrollTo
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 import com.yandex.dalveto.androidapp.utils.setTitle
 import views.setVisible
-import extensions.showKeyboard
 import relay.ActionRelay
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
@@ -477,7 +476,7 @@ class ProfileEditFragment : Fragment(), MviView<ProfileEditState, ProfileEditEve
             // The child fragment manager ties whatever the birthdate field shows to this fragment.
             setFragmentManager(childFragmentManager)
             setOnDateSetListener {
-                actions.accept(ProfileEditAction.DateOfBirthSelectedAction(it))
+                actions.accept(ProfileEditAction.DateOfBirthSelectedAction(it!!))
             }
         }
     }
@@ -498,7 +497,7 @@ class ProfileEditFragment : Fragment(), MviView<ProfileEditState, ProfileEditEve
         if (event != ProfileEditEvent.RequestFocus) return
 
         fieldViewFirstName.requestFocus()
-        showKeyboard(fieldViewFirstName)
+        KeyboardUtils.showSoftInputKeyboardSafe(fieldViewFirstName)
     }
 
     /**
@@ -580,7 +579,7 @@ class ProfileEditFragment : Fragment(), MviView<ProfileEditState, ProfileEditEve
         }
 
         if (isFragmentViewInflated) {
-            scrollView.setScrollOffset(scrollOffset.bottom)
+            scrollView.scrollOffset = scrollOffset.bottom
 
             setupPersonalInfoFields()
             setupResidenceFields()

@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Predicate
 import reporting.ErrorReporter
-import rx.mapCompletable
+import rxutils.flatMapCompletableKeeping
 
 /**
  * Only Ru and Us fill the taxes name and value. Other shows just the document name and info.
@@ -168,9 +168,8 @@ internal class ProfileEditPresenter(
         localeProvider.localeUpdates(),
         BiFunction { info, locale ->
             val documentsState = info.map { it.toDocumentsState(stringsProviderFactory.get(locale)) }
-            // If mapping the info fails, getOrNull yields null documents instead of an error in
-            // the stream. A locale change rebuilds the texts with the new strings provider.
-            ProfileEditAction.VerificationDocumentsChanged(documentsState.getOrNull())
+            // An absent info gives null documents. A locale change rebuilds the texts with the new strings provider.
+            ProfileEditAction.VerificationDocumentsChanged(documentsState.orNull())
         }
     )
 
@@ -313,7 +312,7 @@ internal class ProfileEditPresenter(
      */
     private fun wireTooltipActionPressed() = actions
         .ofType(ProfileEditAction.TooltipPressedAction::class.java)
-        .mapCompletable { writeToSupport() }
+        .flatMapCompletableKeeping { writeToSupport() }
 
     private fun writeToSupport() = feedbackTracker.track(ContactUsSource.VERIFIED_PROFILE)
         .andThen(contactUsInteractor.getTroubleshootingFormUrl())

@@ -50,7 +50,7 @@ internal class NewbieSurveyPresenter(
                 // The map setting is written, then the current filters are read, changed and
                 // saved, in that order. ConfigurationSuccess comes only after the save.
                 settingsInteractor.updateOpenMapByDefaultSetting(false)
-                    .andThen(filtersSortInteractor.filters)
+                    .andThen(filtersSortInteractor.getFilters())
                     .map {
                         // copy keeps every other filter field. This answer and the all-tasks
                         // answer differ only in showMapTasks.
@@ -69,7 +69,7 @@ internal class NewbieSurveyPresenter(
         actions.ofType(NewbieSurveyAction.AllTasksPressed::class.java)
             .flatMapSingle {
                 settingsInteractor.updateOpenMapByDefaultSetting(false)
-                    .andThen(filtersSortInteractor.filters)
+                    .andThen(filtersSortInteractor.getFilters())
                     .map {
                         it.copy(
                             showMapTasks = true

@@ -2,8 +2,7 @@ package com.yandex.dalveto.androidapp.auth.keycloak.social.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import network.isNoConnection
-import network.unwrap
+import com.yandex.dalveto.androidapp.errors.exceptions.isNoConnectionError
 
 /**
  * Both cases are singleton objects and their creators return the same instance, so equality checks
@@ -56,11 +55,11 @@ sealed class KeycloakSocialListError : Parcelable {
 
     companion object {
         /**
-         * Only errors that are a lost connection after unwrap become NoConnection. Any other
+         * Only errors that are a lost connection become NoConnection. Any other
          * throwable becomes UnknownError.
          */
         fun from(error: Throwable) = when {
-            error.unwrap().isNoConnection() -> NoConnection
+            error.isNoConnectionError() -> NoConnection
             else -> UnknownError
         }
     }

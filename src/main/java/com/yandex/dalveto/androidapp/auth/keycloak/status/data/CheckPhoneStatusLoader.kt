@@ -1,8 +1,8 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.status.data
 
 import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
-import exceptions.ErrorMapper
-import apierrors.ErrorCodeType
+import errors.ErrorUtils as ErrorMapper
+import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoBackendError as ErrorCodeType
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhoneDuplicationPayloadParser
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import org.json.JSONObject
@@ -93,8 +93,8 @@ class CheckPhoneStatusLoader(
     }
 
     private fun extractErrorCodeAndPayload(error: Throwable) = error
-        .let(ErrorMapper::extractErrorDetails)
-        ?.let { errorDetails -> errorDetails.exceptionCode to errorDetails.payload }
+        .let(ErrorMapper::findServiceException)
+        ?.let { errorDetails -> errorDetails.exceptionCode to errorDetails.responsePayloadJSONObject }
 
     private fun Throwable.wrapBy(code: ExceptionCode) = Single.error<Result>(code.wrap(this))
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.pers
 /**
  * Each save call has a matching latest reader, which may return null.
  */
-internal interface TrackingHistoryRepository {
+interface TrackingHistoryRepository {
     fun saveDatabaseTrackingTimestamp(timestamp: Long)
 
     fun saveSelectedLanguagesCount(size: Int)

@@ -39,11 +39,11 @@ class PersonalDataFillingPresenter(
         setOf(ProfileField.GENDER, ProfileField.LANGUAGES, ProfileField.COUNTRY, ProfileField.ADULT_ALLOWED)
 
     init {
-        states.e(
+        states.onNext(
             PersonalDataFillingState(
-                isTestBuild = environmentUtils.isTestBuild,
-                datePattern = dateFormat.pattern.uppercase(Locale.ROOT),
-                dateMask = dateFormat.mask
+                isTestBuild = environmentUtils.isTestBuild(),
+                datePattern = dateFormat.getPattern().uppercase(Locale.ROOT),
+                dateMask = dateFormat.getMask()
             )
         )
     }
@@ -138,12 +138,12 @@ class PersonalDataFillingPresenter(
                 // Only prefilled values that fail validation are flagged.
                 PersonalDataFillingAction.SideEffect.LoadInitialDataFinished(reduce(validationResult, state))
             }
-            .subscribe { actions.e(it) }
+            .subscribe { actions.onNext(it) }
     }
 
     private fun observeContinueClicks(): Disposable {
-        return actions.f1(PersonalDataFillingAction.UiEvent.ContinueClicked::class.java)
-            .V1(states) { _, state ->
+        return actions.ofType(PersonalDataFillingAction.UiEvent.ContinueClicked::class.java)
+            .withLatestFrom(states) { _, state ->
                 val validationResult = validate(state)
                 if (validationResult.isValid) {
                     PersonalDataFillingAction.SideEffect.ValidationFinishedWithSuccess(
@@ -159,16 +159,16 @@ class PersonalDataFillingPresenter(
                     PersonalDataFillingAction.SideEffect.ValidationFinishedWithError(reduce(validationResult, state))
                 }
             }
-            .subscribe(actions::e)
+            .subscribe(actions::onNext)
     }
 
     private fun observeRegistrationCode(): Disposable {
         return applicationReferralRepository.registrationCodeUpdates()
-            .subscribe { actions.e(PersonalDataFillingAction.UiEvent.RegistrationCodeChanged(it)) }
+            .subscribe { actions.onNext(PersonalDataFillingAction.UiEvent.RegistrationCodeChanged(it)) }
     }
 
     private fun observeSuccessedValidations(): Disposable {
-        return actions.f1(PersonalDataFillingAction.SideEffect.ValidationFinishedWithSuccess::class.java)
+        return actions.ofType(PersonalDataFillingAction.SideEffect.ValidationFinishedWithSuccess::class.java)
             .observeOn(mainScheduler)
             .subscribe {
                 router.finishStep(it.result)

@@ -35,7 +35,7 @@ internal class TerminationFragment : Fragment(), MviView<Any, Any>, BackPressHan
      * params.
      */
     private fun LoadingView(init: LoadingView.() -> Unit): LoadingView {
-        val view = LoadingView(requireContext(), R.color.crowd_background, true)
+        val view = LoadingView(requireContext(), null).apply { setBackgroundResource(R.color.crowd_background); visibility = android.view.View.VISIBLE }
         view.init()
         return view
     }

@@ -1,14 +1,14 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.common.phone.secure
 
 import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoBackendError as ExceptionCode
-import api.TolokaApiException
+import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoApiException as TolokaApiException
 import auth.AuthProvider
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SecurePhoneDuplicationPayloadParser
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsData
 import com.yandex.dalveto.androidapp.auth.keycloak.common.phone.SmsDataParser
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
-import exceptions.TolokaApiExceptions
+import errors.ErrorUtils as TolokaApiExceptions
 import reporting.ErrorReporter
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -38,7 +38,7 @@ class SecurePhoneStatusChecker(
      */
     private fun process(completable: Completable): Single<Result> {
         return completable
-            .Z { confirmedResultOnSuccess() }
+            .toSingle { confirmedResultOnSuccess() }
             .onErrorResumeNext {
                 mapApiErrorResult(it)
             }
@@ -51,7 +51,7 @@ class SecurePhoneStatusChecker(
         SandboxErrorCode.KEYCLOAK_CHECK_SECURE_PHONE_STATUS.wrapSingle<T>()
 
     private fun mapApiErrorResult(cause: Throwable): Single<Result> {
-        val exception = TolokaApiExceptions.find(cause)
+        val exception = TolokaApiExceptions.findServiceException(cause)
 
         // A null exception, meaning the cause is not a Dalveto API error, falls to else and is
         // re-raised for the outer wrapper.
@@ -90,7 +90,7 @@ class SecurePhoneStatusChecker(
         Single<Result> {
         // A missing payload and a parser exception both yield null. Either way this ends as an
         // error rather than an uncaught throw.
-        val smsData = exception.payloadOrNull()
+        val smsData = exception.responsePayloadJSONObject
             ?.let { payload ->
                 runCatching { smsDataParser.parse(payload) }.getOrNull()
             }
@@ -108,7 +108,7 @@ class SecurePhoneStatusChecker(
      * PhoneDuplication never carries an empty provider list.
      */
     private fun phoneDuplication(exception: TolokaApiException): Single<Result> {
-        val providers = exception.payloadOrNull()
+        val providers = exception.responsePayloadJSONObject
             ?.let { payload ->
                 phoneDuplicationParser.parse(payload)
             }
