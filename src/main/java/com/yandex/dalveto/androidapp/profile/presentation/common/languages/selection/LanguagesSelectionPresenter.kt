@@ -283,7 +283,7 @@ internal class LanguagesSelectionPresenter(
             .filter(List<TaskLanguage>::isNotEmpty)
             .switchIfEmpty(
                 deviceLanguageSubject
-                    .map { it.orNull()?.let(::listOf) ?: emptyList() }
+                    .map(DevicePreselectedLanguages)
                     .first(emptyList())
             )
     }
