@@ -20,9 +20,9 @@ import androidx.core.content.ContextCompat;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 
-import j0.c_2;
+import com.yandex.dalveto.androidapp.utils.DalvetoTextUtils;
 
-import sc.b_2;
+import com.yandex.dalveto.androidapp.common.FreezableTextWatcher;
 
 /**
  * Base for the labelled registration fields. Every layout a subclass passes in must contain the
@@ -47,7 +47,7 @@ public abstract class RegistrationFieldView extends FrameLayout {
     private final View divider;
     private final ImageView imageView;
     @NonNull
-    private final b_2 textWatcher;
+    private final FreezableTextWatcher textWatcher;
     @Nullable
     private Consumer<CharSequence> onTextChangeListener = null;
     @Nullable
@@ -74,12 +74,12 @@ public abstract class RegistrationFieldView extends FrameLayout {
 
         // Typed edits store the text with false, so it is not written back into the text view and
         // typing is not reset.
-        textWatcher = new b_2(text -> {
+        textWatcher = new FreezableTextWatcher(text -> {
             setText(text.toString(), false);
             if (onTextChangeListener != null) {
                 onTextChangeListener.consume(text);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         });
         textView.addTextChangedListener(textWatcher);
 
@@ -121,10 +121,10 @@ public abstract class RegistrationFieldView extends FrameLayout {
         // Indices are positions in the RegistrationFieldView styleable; recycling in finally
         // returns the array even if a read throws.
         try {
-            textValue = c_2.f(ta.getString(3));
+            textValue = DalvetoTextUtils.nullToEmpty(ta.getString(3));
             isIconVisible = ta.getBoolean(1, false);
-            labelTextValue = c_2.f(ta.getString(2));
-            errorTextValue = c_2.f(ta.getString(0));
+            labelTextValue = DalvetoTextUtils.nullToEmpty(ta.getString(2));
+            errorTextValue = DalvetoTextUtils.nullToEmpty(ta.getString(0));
             // A field counts as valid unless the XML says otherwise.
             isValid = ta.getBoolean(4, true);
         } finally {
@@ -198,12 +198,12 @@ public abstract class RegistrationFieldView extends FrameLayout {
     }
 
     public void setLabelText(String labelTextValue) {
-        this.labelTextValue = c_2.f(labelTextValue);
+        this.labelTextValue = DalvetoTextUtils.nullToEmpty(labelTextValue);
         updateState(false);
     }
 
     public void setInvalidWithErrorText(String errorTextValue) {
-        this.errorTextValue = c_2.f(errorTextValue);
+        this.errorTextValue = DalvetoTextUtils.nullToEmpty(errorTextValue);
         this.isValid = false;
         updateState(false);
     }
@@ -222,9 +222,9 @@ public abstract class RegistrationFieldView extends FrameLayout {
      * Unlike a typed edit, this also writes the value into the text view.
      */
     public void setText(String text) {
-        textWatcher.b(() -> {
+        textWatcher.withFreezing(() -> {
             setText(text, true);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -232,7 +232,7 @@ public abstract class RegistrationFieldView extends FrameLayout {
      * An unchanged value triggers no view update and no listener call.
      */
     private void setText(String text, boolean needToUpdateText) {
-        String normalizedText = c_2.f(text);
+        String normalizedText = DalvetoTextUtils.nullToEmpty(text);
         if (!textValue.equals(normalizedText)) {
             textValue = normalizedText;
             updateState(needToUpdateText);
