@@ -15,6 +15,7 @@ interface ServicePreferences : SharedPreferences {
         const val LAST_MESSAGES_SYNC_TS = "last_messages_sync_ts"
         const val LAST_LANGUAGES_SYNC_TS = "last_languages_sync_ts"
         const val LAST_PROJECT_COMPLAINTS_SYNC_TS = "last_project_complaints_sync_ts"
+        const val LAST_ACHIEVEMENTS_SYNC_TS = "last_achievements_sync_ts"
         const val LAST_BOOKMARKED_NOTIFICATION_DIALOG_SHOWN_TS =
             "last_bookmarked_notification_dialog_shown_ts"
         const val LAST_BOOKMARKED_NOTIFICATION_MUTE_PERIOD_DAYS =

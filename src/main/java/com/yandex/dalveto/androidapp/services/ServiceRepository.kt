@@ -12,4 +12,7 @@ interface ServiceRepository {
 
     val lastProjectComplaintsSyncTs: Long?
     fun saveLastProjectComplaintsSyncTs(ts: Long)
+
+    val lastAchievementsSyncScheduleTs: Long?
+    fun saveLastAchievementsSyncScheduleTs(ts: Long)
 }

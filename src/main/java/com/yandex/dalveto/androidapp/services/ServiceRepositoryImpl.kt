@@ -42,4 +42,13 @@ class ServiceRepositoryImpl(private val preferences: ServicePreferences) : Servi
      */
     override val lastProjectComplaintsSyncTs: Long?
         get() = PreferenceValues.readLong(preferences, ServicePreferences.Key.LAST_PROJECT_COMPLAINTS_SYNC_TS)
+
+    override val lastAchievementsSyncScheduleTs: Long?
+        get() = PreferenceValues.readLong(preferences, ServicePreferences.Key.LAST_ACHIEVEMENTS_SYNC_TS)
+
+    override fun saveLastAchievementsSyncScheduleTs(ts: Long) {
+        preferences.edit()
+            .putLong(ServicePreferences.Key.LAST_ACHIEVEMENTS_SYNC_TS, ts)
+            .apply()
+    }
 }

@@ -14,8 +14,8 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils;
 import java.util.List;
 import java.util.Locale;
 
-import m2.DbHelper;
-import m2.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * One row per transaction, keyed by the server id. Instances are scoped by WorkerScope.
@@ -37,9 +37,9 @@ public class WithdrawTransactionsTable extends BaseTable<WithdrawTransaction, Li
     public static final String COLUMN_ACCOUNT = "account";
     public static final String COLUMN_RECEIPT_STATUS = "receipt_status";
 
-    private final DbHelper dbHelper;
+    private final SupportSQLiteOpenHelper dbHelper;
 
-    WithdrawTransactionsTable(final DbHelper dbHelper) {
+    WithdrawTransactionsTable(final SupportSQLiteOpenHelper dbHelper) {
         super(dbHelper, TABLE_NAME);
         this.dbHelper = dbHelper;
     }
@@ -49,7 +49,7 @@ public class WithdrawTransactionsTable extends BaseTable<WithdrawTransaction, Li
      * NOT NULL, so every saved item needs an amount and a receipt status that serializes to a
      * value. The three indexes cover the columns the queries below filter and sort on.
      */
-    private static void create(final SqlDatabase db) {
+    private static void create(final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + TABLE_NAME +
                 " (" + COLUMN_ID + " INTEGER PRIMARY KEY," +
                 COLUMN_PAYMENT_SYSTEM + " VARCHAR(32)," +
@@ -77,7 +77,7 @@ public class WithdrawTransactionsTable extends BaseTable<WithdrawTransaction, Li
      * The steps are checked independently against oldVersion, so a database older than 6 first
      * gets the table and then also runs the version-7 step.
      */
-    public static void upgrade(final SqlDatabase db, final int oldVersion, final int newVersion) {
+    public static void upgrade(final SupportSQLiteDatabase db, final int oldVersion, final int newVersion) {
         if (oldVersion < 6) {
             create(db);
         }
@@ -190,7 +190,7 @@ public class WithdrawTransactionsTable extends BaseTable<WithdrawTransaction, Li
      * Newest rows come first, by start_ts. A negative limit passes a null limit string, which
      * means no limit.
      */
-    public Cursor load(final SqlDatabase db, final int limit) {
+    public Cursor load(final SupportSQLiteDatabase db, final int limit) {
         return query(db,
                 TABLE_NAME,
                 null,
@@ -209,7 +209,7 @@ public class WithdrawTransactionsTable extends BaseTable<WithdrawTransaction, Li
     /**
      * Returns the earliest start_ts among OPENED rows, or 0 when there are none.
      */
-    public long loadMinWaitingStartTs(final SqlDatabase db) {
+    public long loadMinWaitingStartTs(final SupportSQLiteDatabase db) {
         final Cursor cursor = query(
                 db,
                 TABLE_NAME,

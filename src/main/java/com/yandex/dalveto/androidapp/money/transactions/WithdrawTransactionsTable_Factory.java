@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.transactions;
 
-import m2.DbHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dagger.internal.Factory;
 
@@ -21,12 +21,12 @@ public final class WithdrawTransactionsTable_Factory implements Factory {
     return new WithdrawTransactionsTable_Factory(dbHelperProvider);
   }
 
-  public static WithdrawTransactionsTable newInstance(DbHelper dbHelper) {
+  public static WithdrawTransactionsTable newInstance(SupportSQLiteOpenHelper dbHelper) {
     return new WithdrawTransactionsTable(dbHelper);
   }
 
   @Override
   public WithdrawTransactionsTable get() {
-    return newInstance((DbHelper) dbHelperProvider.get());
+    return newInstance((SupportSQLiteOpenHelper) dbHelperProvider.get());
   }
 }

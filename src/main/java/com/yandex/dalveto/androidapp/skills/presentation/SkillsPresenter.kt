@@ -51,7 +51,7 @@ import com.jakewharton.rxrelay2.Relay
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-class SkillsPresenter(
+internal class SkillsPresenter(
     private val workerManager: WorkerManager,
     private val updateWorkerInteractor: UpdateWorkerInteractor,
     private val languagesInteractor: LanguagesInteractor,
@@ -69,7 +69,7 @@ class SkillsPresenter(
     val localizationService:
     LocalizationService,
     mainScheduler: Scheduler
-) : BasePresenter(mainScheduler) {
+) : BasePresenter<SkillsAction, SkillsState, SkillsEvent>(mainScheduler) {
 
     /**
      * Both relays replay their latest value. Each section's combineLatest emits nothing until its
@@ -92,7 +92,7 @@ class SkillsPresenter(
     /**
      * A fresh load is requested on every bind, before the base class connects the view.
      */
-    override fun onBind(view: MviView): Disposable {
+    override fun onBind(view: MviView<SkillsState, SkillsEvent>): Disposable {
         actions.accept(
             SkillsAction.SideEffect.LoadSkills
         )
@@ -120,12 +120,12 @@ class SkillsPresenter(
      * observe stream and leaves the state as it is.
      */
     override fun reduce(action: SkillsAction, state: SkillsState): SkillsState = when (action) {
-        is SkillsAction.UiEvent.RefreshSwiped -> state.copy(isRefreshing = true)
+        is SkillsAction.UiEvent.RefreshSwiped -> state.copy(showLoading = true)
         is SkillsAction.SideEffect.LoadSkillsFinishedWithSuccess,
         is SkillsAction.SideEffect.LoadSkillsFinishedWithError ->
-            state.copy(isRefreshing = false)
+            state.copy(showLoading = false)
         is SkillsAction.SideEffect.SkillsChanged ->
-            state.copy(isRefreshing = false, skills = action.skills)
+            state.copy(showLoading = false, listItems = action.skills)
 
         is SkillsAction.UiEvent.AddLanguageClicked,
         is SkillsAction.UiEvent.TooltipClicked,
@@ -188,7 +188,7 @@ class SkillsPresenter(
                 // skills" placeholder does not appear while a pull is still running. If states
                 // completes first, first(skills) still emits the empty list.
                 states
-                    .filter { state -> !state.isRefreshing }
+                    .filter { state -> !state.showLoading }
                     .map { skills }
                     .first(skills)
             }

@@ -7,6 +7,7 @@ import com.yandex.dalveto.androidapp.achievements.domain.interactors.Achievement
 import com.yandex.dalveto.androidapp.achievements.presentation.awards.AchievementAwardsPresenter
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
 import dagger.Module
+import viewmodel.ViewModelKey
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider

@@ -6,6 +6,7 @@ import io.reactivex.schedulers.Schedulers
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementsStore
 import com.yandex.dalveto.androidapp.achievements.presentation.details.AchievementDetailsPresenter
 import dagger.Module
+import viewmodel.ViewModelKey
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider

@@ -11,6 +11,7 @@ import com.yandex.dalveto.androidapp.core.utils.LocaleProvider
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LocalizationService
 import com.yandex.dalveto.androidapp.utils.deeplinks.DeeplinkFormatter
 import dagger.Module
+import viewmodel.ViewModelKey
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider

@@ -69,13 +69,13 @@ class AchievementsInteractorImpl(
         private val SYNC_PERIOD = TimeUnit.MINUTES.toMillis(10)
     }
 
-    inner class UnreadAchievementsChainContext : ChainContext<CacheResult<List<Achievement>>, Map<Category, List<Achievement>>> {
+    inner class UnreadAchievementsChainContext : ChainContext<Map<Category, List<Achievement>>, CacheResult<List<Achievement>>> {
         override fun getFromCache(): Observable<CacheResult<List<Achievement>>> = achievementsRepository.getAll()
             .map { achievements ->
                 if (achievements.isNotEmpty()) {
                     // Read awards are stripped and achievements left with no awards are dropped.
                     // An empty result only comes from a repository with no achievements at all.
-                    CacheResult.of(achievements.map { it.copy(awards = it.awards.filterNot { it.isRead() }) }.filter { it.awards.isNotEmpty() })
+                    CacheResult.of(achievements.map { it.copy(awards = it.awards.filterNot { it.isRead }) }.filter { it.awards.isNotEmpty() })
                 } else {
                     CacheResult.empty()
                 }
@@ -83,7 +83,7 @@ class AchievementsInteractorImpl(
 
         override fun getFromNetwork(): Single<Map<Category, List<Achievement>>> = fetchAchievements(unreadOnly = true, awardedOnly = true)
 
-        override fun isEmpty(data: CacheResult<List<Achievement>>): Boolean = data.isEmpty()
+        override fun isNotEmpty(data: CacheResult<List<Achievement>>): Boolean = !data.isEmpty()
 
         /**
          * Network data here holds only unread, awarded achievements, so it is merged rather than
@@ -116,8 +116,8 @@ class AchievementsInteractorImpl(
         }
 
         override fun getFromNetwork(): Single<Map<Category, List<Achievement>>> = fetchAchievements(unreadOnly = false, awardedOnly = false)
-        override fun isEmpty(data: Map<Category, List<Achievement>>): Boolean {
-            return data.isEmpty()
+        override fun isNotEmpty(data: Map<Category, List<Achievement>>): Boolean {
+            return data.isNotEmpty()
         }
 
         /**
@@ -130,7 +130,7 @@ class AchievementsInteractorImpl(
     fun createAchievementsChainContext(): ChainContext<Map<Category, List<Achievement>>, Map<Category, List<Achievement>>> =
         AchievementsChainContext()
 
-    fun createUnreadAchievementsChainContext(): ChainContext<CacheResult<List<Achievement>>, Map<Category, List<Achievement>>> =
+    fun createUnreadAchievementsChainContext(): ChainContext<Map<Category, List<Achievement>>, CacheResult<List<Achievement>>> =
         UnreadAchievementsChainContext()
 
     /***********************************************************************/
@@ -163,7 +163,7 @@ class AchievementsInteractorImpl(
      * Both writes run concurrently. The background send is scheduled only after both complete.
      */
     override fun markAsRead(awardIds: List<String>): Completable =
-        Completable.merge(
+        Completable.mergeArray(
             sendReadAwardsRepository.save(awardIds),
             achievementsRepository.markAsRead(awardIds)
         )
@@ -197,7 +197,7 @@ class AchievementsInteractorImpl(
     @SuppressLint("CheckResult")
     override fun scheduleUnreadAchievementsSync(force: Boolean) {
         val now = dateTimeProvider.now()
-        val lastScheduleTs: Long? = serviceRepository.getLastAchievementsSyncScheduleTs()
+        val lastScheduleTs: Long? = serviceRepository.lastAchievementsSyncScheduleTs
 
         // Only a gap strictly longer than 10 minutes (600,000 ms) allows a sync. For example, a
         // last schedule 5 minutes ago (300,000 ms) is skipped unless forced. No saved timestamp
@@ -229,7 +229,7 @@ class AchievementsInteractorImpl(
         // A fresh token tags the pending events picked up in this pass. Only those are removed
         // after a successful post, so marks added while the request is in flight stay queued for a
         // later send.
-        return Single.fromCallable { idGenerator.generate() }
+        return Single.fromCallable { idGenerator.generateStringId() }
             .flatMapCompletable { token ->
                 sendReadAwardsRepository.markAndGet(token)
                     .flatMapCompletable {
@@ -277,7 +277,7 @@ class AchievementsInteractorImpl(
     }
 
     private fun processCategorizedAchievements(categorizedAchievements: Map<Category, List<Achievement>>): Completable =
-        Single.fromCallable { categorizedAchievements.values.flatten().filter { it.awards.any { award -> award.isRead().not() } } }
+        Single.fromCallable { categorizedAchievements.values.flatten().filter { it.awards.any { award -> award.isRead.not() } } }
             .flatMapCompletable { unreadAchievements ->
                 trackUnreadAwardCount(unreadAchievements)
                     .andThen(downloadIcons(unreadAchievements))
@@ -318,7 +318,7 @@ class AchievementsInteractorImpl(
     }
 
     private fun trackUnreadAwardCount(unreadAchievements: List<Achievement>): Completable {
-        return Single.fromCallable { unreadAchievements.sumOf { it.awards.count { !it.isRead() } } }
+        return Single.fromCallable { unreadAchievements.sumOf { it.awards.count { !it.isRead } } }
             .filter { it != trackingHistoryRepository.latestUnreadAwardsCount() }
             .doOnSuccess {
                 Analytics.report("unread_awards_count", mapOf("count" to it.toString()))

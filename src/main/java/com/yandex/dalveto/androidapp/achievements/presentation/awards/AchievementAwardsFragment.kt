@@ -35,7 +35,7 @@ import kotlin.math.min
 
 class AchievementAwardsFragment :
     BaseBottomSheetDialogFragment(),
-    MviView<AchievementAwardsAction, AchievementAwardsEvent, AchievementAwardsState> {
+    MviView<AchievementAwardsState, AchievementAwardsEvent> {
 
     companion object {
         /**
@@ -112,9 +112,9 @@ class AchievementAwardsFragment :
                     vpAwards.currentItem = state.position
                 }
             }
-            piAwards.setPagesCount(state.pagesCount)
+            piAwards.pagesCount = state.pagesCount
             // Render snaps without animation. Swipes animate through onPageSelected.
-            piAwards.setCurrentPage(state.position, animate = false)
+            piAwards.setCurrentPage(state.position, animation = false)
             btnNext.updateText(resolveNextButtonText(state.isLastPage))
         }
     }
@@ -168,7 +168,7 @@ class AchievementAwardsFragment :
             )
             vpAwards.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    piAwards.setCurrentPage(position, animate = true)
+                    piAwards.setCurrentPage(position, animation = true)
                     actions.accept(
                         AchievementAwardsAction.UiEvent.PageSelected(position)
                     )

@@ -24,9 +24,8 @@ internal class AchievementAwardsPresenter(
     mainScheduler: Scheduler,
 ) : BasePresenter<
         AchievementAwardsAction,
-        AchievementAwardsAction.SideEffect,
-        AchievementAwardsEvent,
         AchievementAwardsState,
+        AchievementAwardsEvent,
         >(mainScheduler) {
 
     init {

@@ -45,5 +45,5 @@ data class AwardViewModel(
         }
     }
 
-    fun isNotRead() = !isRead
+    val isNotRead get() = !isRead
 }

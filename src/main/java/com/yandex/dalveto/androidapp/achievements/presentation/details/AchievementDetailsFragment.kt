@@ -25,7 +25,7 @@ import relay.ActionRelay
 import ya.DependencyLocator
 
 class AchievementDetailsFragment : BottomSheetDialogFragment(),
-    MviView<AchievementDetailsAction, AchievementDetailsState> {
+    MviView<AchievementDetailsState, Nothing> {
 
     companion object {
 
@@ -154,7 +154,7 @@ class AchievementDetailsFragment : BottomSheetDialogFragment(),
                 binding.vpAchievements.setCurrentItem(state.position, false)
             }
         }
-        binding.piAchievements.setPagesCount(state.pagesCount)
+        binding.piAchievements.pagesCount = state.pagesCount
         binding.piAchievements.setCurrentPage(state.position, animation = false)
     }
 }

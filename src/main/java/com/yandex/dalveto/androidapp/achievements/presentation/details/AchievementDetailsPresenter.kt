@@ -13,7 +13,7 @@ internal class AchievementDetailsPresenter(
     private val store: AchievementsStore,
     mainScheduler: Scheduler,
     private val achievementId: String
-) : MviPresenter<AchievementDetailsAction, AchievementDetailsState>(mainScheduler) {
+) : MviPresenter<AchievementDetailsAction, AchievementDetailsState, Nothing>(mainScheduler) {
 
     init {
         // A position of -1 marks that no page has been chosen yet.

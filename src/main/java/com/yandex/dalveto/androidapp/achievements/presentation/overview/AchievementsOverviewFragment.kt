@@ -40,7 +40,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError
  * dependenciesMap.
  */
 class AchievementsOverviewFragment : BaseWorkerFragment(),
-    MviView<AchievementsOverviewAction, AchievementsOverviewState, AchievementsOverviewEvent>, DependencyResolver {
+    MviView<AchievementsOverviewState, AchievementsOverviewEvent>, DependencyResolver {
     override val actions: PublishRelay<AchievementsOverviewAction> = PublishRelay.create()
 
     @Inject
@@ -168,14 +168,14 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
                 adapter = com.yandex.crowd.core.adapterdelegates.AdapterDelegates.create(
                     com.yandex.crowd.core.adapterdelegates.DiffItemCallback(),
                     AchievementAdapterDelegate(
-                        itemClickListener = {
+                        onItemClickListener = {
                             actions.accept(UiEvent.AchievementClicked(it))
                         },
                     ),
                     CategoryAdapterDelegate(),
                     bb.a_2(-1, 1),
                     NoAchievementsAdapterDelegate(
-                        buttonClickListener = {
+                        onChooseTasksClickListener = {
                             actions.accept(UiEvent.ChooseTasksClicked)
                         },
                     ),
@@ -189,7 +189,7 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
 
     private fun showAwards() {
         closePreviousFragment()
-        AchievementAwardsFragment.getNewInstance().show(childFragmentManager, BOTTOM_SHEET_TAG)
+        AchievementAwardsFragment.newInstance.show(childFragmentManager, BOTTOM_SHEET_TAG)
     }
 
     private fun showDetails(achievementId: String) {

@@ -58,7 +58,7 @@ class AchievementsOverviewPresenter(
     private fun observeLoadAchievementsRequests(): Disposable {
         // Loads once on connect without waiting for a user action.
         return actions.ofType(AchievementsOverviewAction.SideEffect.LoadAchievements::class.java)
-            .startWithItem(AchievementsOverviewAction.SideEffect.LoadAchievements)
+            .startWith(AchievementsOverviewAction.SideEffect.LoadAchievements)
             .switchMapSingle {
                 store.loadAchievements()
                     .andThen(
@@ -76,7 +76,7 @@ class AchievementsOverviewPresenter(
 
     private fun observeLoadAwardsRequests(): Disposable {
         return actions.ofType(AchievementsOverviewAction.SideEffect.LoadAwards::class.java)
-            .startWithItem(AchievementsOverviewAction.SideEffect.LoadAwards)
+            .startWith(AchievementsOverviewAction.SideEffect.LoadAwards)
             .switchMap {
                 // At most one ShowAwards per load request, and only if some award is unread. A
                 // failed awards stream counts as nothing unread.

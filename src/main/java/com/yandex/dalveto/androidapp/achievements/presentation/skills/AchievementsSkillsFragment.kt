@@ -34,7 +34,7 @@ import com.yandex.dalveto.androidapp.utils.WebLinksUtils
  * The inflated view is cached in contentView and reused when the fragment's view is recreated, so
  * list position and adapter state survive.
  */
-class AchievementsSkillsFragment : BaseWorkerFragment(), MviView<AchievementsSkillsAction, AchievementsSkillsState, AchievementsSkillsEvent> {
+class AchievementsSkillsFragment : BaseWorkerFragment(), MviView<AchievementsSkillsState, AchievementsSkillsEvent> {
 
     private lateinit var errorHandlers: StandardErrorHandlers
 

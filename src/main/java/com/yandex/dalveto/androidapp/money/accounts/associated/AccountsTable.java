@@ -11,8 +11,8 @@ import com.yandex.dalveto.androidapp.storage.BaseTable;
 import com.yandex.dalveto.androidapp.storage.v2.CursorUtils;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import database.DatabaseHelper;
-import database.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.List;
 import java.util.Map;
@@ -29,14 +29,14 @@ public class AccountsTable extends BaseTable<Account, List<Account>> {
     public static final String COLUMN_DETAILS = "details";
 
 
-    AccountsTable(DatabaseHelper dbHelper) {
+    AccountsTable(SupportSQLiteOpenHelper dbHelper) {
         super(dbHelper, TABLE_NAME);
         // Kept as a field so the public loads can fetch the database outside a transaction.
         mDbHelper = dbHelper;
     }
 
     @NonNull
-    private Map<String, Account> loadInner(SqlDatabase db, String selection, String[] args, String orderBy) {
+    private Map<String, Account> loadInner(SupportSQLiteDatabase db, String selection, String[] args, String orderBy) {
         Cursor cursor = query(
                 db,
                 TABLE_NAME,
@@ -62,7 +62,7 @@ public class AccountsTable extends BaseTable<Account, List<Account>> {
     }
 
     public Account load(PaymentSystem<?, ?> paymentSystem) {
-        return load(mDbHelper.getDatabase(), paymentSystem);
+        return load(mDbHelper.getReadableDatabase(), paymentSystem);
     }
 
     /**
@@ -80,7 +80,7 @@ public class AccountsTable extends BaseTable<Account, List<Account>> {
     /**
      * The limit of "1" reads at most one row. Returns null when no account exists for the system.
      */
-    private Account load(SqlDatabase db, PaymentSystem<?, ?> paymentSystem) {
+    private Account load(SupportSQLiteDatabase db, PaymentSystem<?, ?> paymentSystem) {
         String paymentSystemName = paymentSystem.name();
         Map<String, Account> data = loadInner(
                 db,
@@ -126,12 +126,12 @@ public class AccountsTable extends BaseTable<Account, List<Account>> {
      * Returns every stored account keyed by payment system name.
      */
     public Map<String, Account> load() {
-        return load(mDbHelper.getDatabase());
+        return load(mDbHelper.getReadableDatabase());
     }
 
-    public Map<String, Account> load(SqlDatabase db) {
+    public Map<String, Account> load(SupportSQLiteDatabase db) {
         return loadInner(db, null, null, null);
     }
 
-    private final DatabaseHelper mDbHelper;
+    private final SupportSQLiteOpenHelper mDbHelper;
 }

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.money.accounts.associated;
 
 import dagger.internal.Factory;
 
-import database.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * AccountsTable; the factory itself caches nothing.
  */
 public final class AccountsTable_Factory implements Factory<AccountsTable> {
-  private final Provider<DatabaseHelper> dbHelperProvider;
+  private final Provider<SupportSQLiteOpenHelper> dbHelperProvider;
 
-  public AccountsTable_Factory(Provider<DatabaseHelper> dbHelperProvider) {
+  public AccountsTable_Factory(Provider<SupportSQLiteOpenHelper> dbHelperProvider) {
     this.dbHelperProvider = dbHelperProvider;
   }
 
@@ -22,11 +22,11 @@ public final class AccountsTable_Factory implements Factory<AccountsTable> {
     return newInstance(dbHelperProvider.get());
   }
 
-  public static AccountsTable_Factory create(Provider<DatabaseHelper> dbHelperProvider) {
+  public static AccountsTable_Factory create(Provider<SupportSQLiteOpenHelper> dbHelperProvider) {
     return new AccountsTable_Factory(dbHelperProvider);
   }
 
-  public static AccountsTable newInstance(DatabaseHelper dbHelper) {
+  public static AccountsTable newInstance(SupportSQLiteOpenHelper dbHelper) {
     return new AccountsTable(dbHelper);
   }
 }

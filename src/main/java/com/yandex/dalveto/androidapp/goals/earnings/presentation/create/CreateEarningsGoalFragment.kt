@@ -29,7 +29,7 @@ import viewcache.ViewCache
 
 class CreateEarningsGoalFragment :
     BaseWorkerFragment(),
-    MviView<CreateEarningsGoalState, CreateEarningsGoalAction> {
+    MviView<CreateEarningsGoalState, Nothing> {
 
     /**
      * One cache holds both content and toolbar views, keyed only by id, so an id present in both

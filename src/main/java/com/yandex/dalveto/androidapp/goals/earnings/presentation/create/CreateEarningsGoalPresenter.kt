@@ -30,7 +30,7 @@ class CreateEarningsGoalPresenter(
     val errorHandler: ErrorHandler,
     val errorObserver: ErrorObserver,
     mainScheduler: Scheduler
-) : BasePresenter<CreateEarningsGoalAction, CreateEarningsGoalState>(mainScheduler) {
+) : BasePresenter<CreateEarningsGoalAction, CreateEarningsGoalState, Nothing>(mainScheduler) {
 
     /**
      * withLatestFrom drops save presses until states has emitted, so a state is seeded here.

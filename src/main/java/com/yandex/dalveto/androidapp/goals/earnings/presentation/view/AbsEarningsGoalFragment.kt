@@ -29,7 +29,7 @@ import viewcache.ViewCache
  * Base screen for the earnings goal; subclasses supply the content layout and bind it in
  * setupContentViews, while this class owns the toolbar.
  */
-abstract class AbsEarningsGoalFragment : BaseWorkerFragment(), MviView {
+abstract class AbsEarningsGoalFragment : BaseWorkerFragment(), MviView<EarningsGoalState, Nothing> {
     override val actions = ActionRelay.create<EarningsGoalAction>()
 
     private var toolbar: View? = null

@@ -35,7 +35,7 @@ internal class EarningsGoalPresenter(
     val errorObserver: ErrorObserver,
     private val dateTimeProvider: DateTimeProvider,
     mainScheduler: Scheduler
-) : BasePresenter<EarningsGoalAction, EarningsGoalState>(mainScheduler) {
+) : BasePresenter<EarningsGoalAction, EarningsGoalState, Nothing>(mainScheduler) {
 
     /**
      * Seed the state stream so that withLatestFrom in the reset flow has a state to pair with

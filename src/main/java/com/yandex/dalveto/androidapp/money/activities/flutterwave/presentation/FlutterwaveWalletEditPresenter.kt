@@ -61,8 +61,8 @@ private fun String?.orNoData(stringsProvider: StringsProvider): String {
  */
 private fun FlutterwaveDetails.MoneyOperator.toRealItem(): ComplexWalletView.ItemSelector.Item.RealItem {
     return ComplexWalletView.ItemSelector.Item.RealItem(
-        alias = id,
-        text = ComplexWalletTextSource(title),
+        id = id,
+        content = ComplexWalletTextSource(title),
         image = null,
     )
 }
@@ -329,27 +329,27 @@ class FlutterwaveWalletEditPresenter(
         val items: MutableList<ComplexWalletView> = mutableListOf(
             ReadOnlyField(
                 id = COUNTRY_FIELD_ID,
-                labelRes = R.string.country,
-                value = getReadableCountryName(walletData = walletData).orNoData(stringsProvider)
+                titleRes = R.string.country,
+                content = getReadableCountryName(walletData = walletData).orNoData(stringsProvider)
             ),
             Separator,
             ItemSelector(
                 id = MOBILE_OPERATOR_SELECTOR_ID,
-                labelRes = R.string.flutterwave_money_provider,
-                enabled = !walletData.paymentSystemDetails.isWalletBroken,
-                currentSelectedItem = selectedMoneyOperator?.toRealItem() ?: placeholderPhoneOperatorItem,
-                items = allMoneyOperators.map { it.toRealItem() }
+                titleRes = R.string.flutterwave_money_provider,
+                isEnabled = !walletData.paymentSystemDetails.isWalletBroken,
+                selectedItem = selectedMoneyOperator?.toRealItem() ?: placeholderPhoneOperatorItem,
+                allItems = allMoneyOperators.map { it.toRealItem() }
             ),
             Separator,
             PhoneNumberWithFixedCodeInput(
                 id = PHONE_NUMBER_ID,
-                labelRes = R.string.flutterwave_phone_number,
-                enabled = !walletData.paymentSystemDetails.isWalletBroken,
-                fixedCode = prioritizedAccount?.countryCallingCode,
-                inputValue = phoneNumber,
-                mobilePhoneTextHelper = mobilePhoneTextHelper,
+                titleRes = R.string.flutterwave_phone_number,
+                isEnabled = !walletData.paymentSystemDetails.isWalletBroken,
+                phoneCode = prioritizedAccount?.countryCallingCode,
+                phoneNumber = phoneNumber,
+                phoneNumberHelper = mobilePhoneTextHelper,
                 // Numbers of Côte d'Ivoire are one digit longer than the others
-                expectedLength = if (prioritizedAccount?.countryCode == COTE_D_IVOIRE_CODE) 10 else 9
+                maxlength = if (prioritizedAccount?.countryCode == COTE_D_IVOIRE_CODE) 10 else 9
             )
         )
 
@@ -360,8 +360,8 @@ class FlutterwaveWalletEditPresenter(
                     Separator,
                     Disclaimer(
                         id = WALLET_BROKEN_DISCLAIMER_ID,
-                        text = stringsProvider.getString(R.string.flutterwave_something_went_wrong),
-                        textColorRes = R.color.crowd_font_widget_red
+                        htmlContent = stringsProvider.getString(R.string.flutterwave_something_went_wrong),
+                        textColor = R.color.crowd_font_widget_red
                     )
                 )
             )
@@ -370,16 +370,16 @@ class FlutterwaveWalletEditPresenter(
         // A broken wallet keeps the button enabled even with invalid fields, because it then opens
         // support instead of saving.
         return ComplexWalletEditState(
-            items = items,
-            requiredFieldsFilled = walletData.paymentSystemDetails.isWalletBroken || fieldsAreValid,
-            buttonTextSource = if (walletData.paymentSystemDetails.isWalletBroken)
+            views = items,
+            nextButtonEnabled = walletData.paymentSystemDetails.isWalletBroken || fieldsAreValid,
+            nextButtonTextSource = if (walletData.paymentSystemDetails.isWalletBroken)
                 ComplexWalletTextSource(
                     R.string.write_to_support_button
                 )
             else ComplexWalletTextSource(
                 R.string.button_next
             ),
-            showLoadingIndicator = activeLoadersCount > 0
+            showLoader = activeLoadersCount > 0
         )
     }
 

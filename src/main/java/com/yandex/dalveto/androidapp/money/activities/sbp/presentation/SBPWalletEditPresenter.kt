@@ -54,12 +54,12 @@ private fun String?.orNoData(stringsProvider: StringsProvider): String {
  */
 private fun AvailableBank.toRealItem(): ComplexWalletView.ItemSelector.Item.RealItem {
     return ComplexWalletView.ItemSelector.Item.RealItem(
-        alias = alias,
-        text = ComplexWalletTextSource(humanReadableString),
+        id = alias,
+        content = ComplexWalletTextSource(humanReadableString),
         image = iconUrl?.let { url ->
             ComplexWalletView.ItemSelector.Item.RealItem.Image(
                 imageUrl = url,
-                errorImageResId = R.drawable.sbp_unknown_bank,
+                fallbackRes = R.drawable.sbp_unknown_bank,
             )
         },
     )
@@ -162,15 +162,15 @@ internal class SBPWalletEditPresenter(
             ComplexWalletView.Separator,
             ComplexWalletView.ReadOnlyField(
                 id = PHONE_NUMBER_VIEW_ID,
-                titleStringRes = R.string.sbp_phone_number_title,
+                titleRes = R.string.sbp_phone_number_title,
                 content = walletData.mobileNumber.orNoData(stringsProvider)
             ),
             ComplexWalletView.Separator,
             ComplexWalletView.ReadOnlyField(
                 id = INN_VIEW_ID,
-                titleStringRes = R.string.sbp_inn_title,
+                titleRes = R.string.sbp_inn_title,
                 content = walletData.inn.orNoData(stringsProvider),
-                tooltipStringRes = R.string.sbp_inn_tooltip_content
+                hintRes = R.string.sbp_inn_tooltip_content
             ),
             ComplexWalletView.Separator
         )
@@ -365,32 +365,32 @@ internal class SBPWalletEditPresenter(
         // A broken wallet shows a locked bank selector and a red disclaimer. The button leads to
         // support and is always enabled.
         isWalletBroken(walletData) -> ComplexWalletEditState(
-            viewModels = listOf(
+            views = listOf(
                 ComplexWalletView.ItemSelector(
                     id = BANK_SELECTOR_ID,
-                    titleStringRes = R.string.sbp_bank_title,
-                    selectable = false,
+                    titleRes = R.string.sbp_bank_title,
+                    isEnabled = false,
                     selectedItem = placeholderBankItem,
                     allItems = emptyList()
                 ),
                 *commonViews,
                 ComplexWalletView.Disclaimer(
                     id = DISCLAIMER_ID,
-                    text = stringsProvider.getString(R.string.sbp_everything_gone_wrong),
-                    textColorRes = R.color.crowd_font_widget_red
+                    htmlContent = stringsProvider.getString(R.string.sbp_everything_gone_wrong),
+                    textColor = R.color.crowd_font_widget_red
                 )
             ),
-            nextButtonText = ComplexWalletTextSource(R.string.write_to_support_button),
-            isNextButtonLoading = activeLoadersCount > 0,
-            isNextButtonEnabled = true
+            nextButtonTextSource = ComplexWalletTextSource(R.string.write_to_support_button),
+            showLoader = activeLoadersCount > 0,
+            nextButtonEnabled = true
         )
         else -> ComplexWalletEditState(
-            isNextButtonEnabled = selectedBank != null && agreementsAccepted,
-            viewModels = listOf(
+            nextButtonEnabled = selectedBank != null && agreementsAccepted,
+            views = listOf(
                 ComplexWalletView.ItemSelector(
                     id = BANK_SELECTOR_ID,
-                    titleStringRes = R.string.sbp_bank_title,
-                    selectable = true,
+                    titleRes = R.string.sbp_bank_title,
+                    isEnabled = true,
                     selectedItem = selectedBank
                         ?.toRealItem()
                         ?: placeholderBankItem,
@@ -399,16 +399,16 @@ internal class SBPWalletEditPresenter(
                 *commonViews,
                 ComplexWalletView.Checkbox(
                     id = AGREEMENTS_CHECKBOX_ID,
-                    isChecked = agreementsAccepted,
-                    descriptionTextRes = R.string.sbp_withdraw_agreement
+                    checked = agreementsAccepted,
+                    htmlContentRes = R.string.sbp_withdraw_agreement
                 ),
                 ComplexWalletView.Disclaimer(
                     id = DISCLAIMER_ID,
-                    text = disclaimerTextHtml.orEmpty()
+                    htmlContent = disclaimerTextHtml.orEmpty()
                 )
             ),
-            nextButtonText = ComplexWalletTextSource(R.string.button_next),
-            isNextButtonLoading = activeLoadersCount > 0
+            nextButtonTextSource = ComplexWalletTextSource(R.string.button_next),
+            showLoader = activeLoadersCount > 0
         )
     }
 }
