@@ -24,7 +24,7 @@ class IncomeApiRequests {
             .withGetParam("withoutZeroIncome", true)
             .withGetParam("withoutZeroBlockedIncome", false)
             .withGetParam("includeOnlyRejectedInfo", false)
-            .withGetParam("userLangs", toGetParam(userLangs))
+            .withGetParam("userLangs", userLangs.toGetParam())
             .build { json ->
                 DailyIncome.fromJsonArray(json)
             }

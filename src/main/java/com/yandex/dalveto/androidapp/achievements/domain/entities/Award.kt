@@ -17,6 +17,8 @@ sealed class Award {
      */
     abstract val metadata: AwardMetadata?
 
+    val isLeaderboard: Boolean get() = metadata is AwardMetadata.Leaderboard
+
     data class Simple(
         override val id: String,
         override val isRead: Boolean,

@@ -8,6 +8,6 @@ class AchievementsBadgeCountUpdatesUseCase(
     /**
      * Delegates straight to the interactor, with no filtering or mapping of its own.
      */
-    fun unreadCountUpdates(): Observable =
+    fun unreadCountUpdates(): Observable<Int> =
         achievementsInteractor.getUnreadCount()
 }

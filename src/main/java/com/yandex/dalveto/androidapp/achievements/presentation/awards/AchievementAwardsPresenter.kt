@@ -158,7 +158,7 @@ internal class AchievementAwardsPresenter(
         ErrorReporter.report("new_award_handed", data)
     }
 
-    private fun markAsRead(ids: Collection<String>) {
+    private fun markAsRead(ids: List<String>) {
         interactor.markAsRead(ids)
             .onErrorComplete { throwable ->
                 ErrorReporter.report(InteractorError.ACHIEVEMENTS_MARK_AS_READ.wrap(throwable))

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.yandex.crowd.core.adapterdelegates.AdapterDelegates
 import com.yandex.crowd.core.adapterdelegates.DelegationAdapter
-import com.yandex.crowd.core.adapterdelegates.DelegationAdapterFactory
+import com.yandex.crowd.core.adapterdelegates.DiffItemCallback
 import com.yandex.crowd.core.adapterdelegates.DiffItem
 import com.yandex.crowd.core.mvi.MviLifecycleObserver
 import com.yandex.crowd.core.mvi.MviView
@@ -94,7 +94,7 @@ class AchievementDetailsFragment : BottomSheetDialogFragment(),
         binding.vpAchievements.layoutParams.height = calculateMaxViewPagerItemHeight(inflater)
         binding.vpAchievements.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         binding.vpAchievements.adapter = AdapterDelegates.build(
-            DelegationAdapterFactory(),
+            DiffItemCallback(),
             AchievementDetailsAdapterDelegate()
         )
         binding.vpAchievements.registerOnPageChangeCallback(object :

@@ -114,7 +114,7 @@ class AchievementsSkillsFragment : BaseWorkerFragment(), MviView<AchievementsSki
     }
 
     private fun setUpSwipeRefreshLayout() {
-        swipeRefreshLayout.setOnRefreshListener { actions.accept(Wish.Refresh) }
+        swipeRefreshLayout.setOnRefreshListener { actions.accept(Wish.Refresh.INSTANCE) }
     }
 
     private fun setUpRecyclerView() {

@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.achievements.presentation.common.AchievementViewModel
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 
-import j0.c_2
+import html.HtmlText
 
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
@@ -32,7 +32,7 @@ class AchievementDetailsAdapterDelegate : AdapterDelegate(R.layout.list_item_ach
 
         ViewUtils.updateText(achievementHolder.tvName, achievement.name)
 
-        val formattedDescription = c_2.a(achievement.description)
+        val formattedDescription = HtmlText.fromHtml(achievement.description)
         ViewUtils.updateText(achievementHolder.tvDescription, formattedDescription)
 
         BetterLinkMovementMethod.linkifyHtml(achievementHolder.tvDescription)

@@ -31,6 +31,6 @@ class CreateEarningsGoalModule {
     )
 
     fun provideViewModelFactory(
-        map: @JvmSuppressWildcards Map<Class<out ViewModel>, Provider>
+        map: @JvmSuppressWildcards Map<Class<out ViewModel>, Provider<ViewModel>>
     ): ViewModelProvider.Factory = MapViewModelFactory(map)
 }

@@ -37,6 +37,6 @@ class EarningsGoalModule {
     )
 
     fun provideViewModelFactory(
-        map: @JvmSuppressWildcards Map<Class<out ViewModel>, Provider>
+        map: @JvmSuppressWildcards Map<Class<out ViewModel>, Provider<ViewModel>>
     ): ViewModelProvider.Factory = MapViewModelFactory(map)
 }

@@ -67,7 +67,7 @@ class ComplexWalletWthdrawFragment : BaseWorkerFragment(R.layout.complex_wallet_
      */
     override fun find(clazz: Class<out AppDependencies>): AppDependencies? {
         return if (clazz == ComplexWalletComponent::class.java) {
-            componentHolder.getComponent()
+            componentHolder.component
         } else {
             DependencyLocator.findParentResolver(this).find(clazz)
         }
@@ -126,7 +126,7 @@ class ComplexWalletWthdrawFragment : BaseWorkerFragment(R.layout.complex_wallet_
         componentHolder.init(injector, module).inject(this)
         // If the module reports missing arguments, the error is reported, shown to the user, and
         // the flow is closed.
-        if (!module.isSetUpProperly) {
+        if (!module.isSetUpProperly()) {
             val ex = IllegalStateException("Not all required data was provided")
             val errorEvent = ErrorEvent(SandboxErrorCode.COMPLEX_WALLET_WITHDRAW_FRAGMENT_GET_INIT_COMPONENT_ERROR, ErrorCategory.COMPLEX_WALLET_WALLET_ERROR, ex)
             ErrorReporter.report(errorEvent)

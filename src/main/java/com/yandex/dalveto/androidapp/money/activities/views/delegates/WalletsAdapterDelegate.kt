@@ -95,7 +95,7 @@ class WalletsAdapterDelegate(
     }
 
     private fun renderWarningDescription(textViewWarningDescription: TextView, description: String?) {
-        textViewWarningDescription.text = HtmlUtils.fromHtml(description)
+        textViewWarningDescription.text = HtmlUtils.fromHtml(description.orEmpty())
         // This must run after the text is set, so the links in the parsed HTML become clickable.
         BetterLinkMovementMethod.linkifyHtml(textViewWarningDescription)
     }

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.core.recyclerview.ListItem
 data class AchievementItem(
     val data: AchievementOverviewData
 ) : OverviewItem() {
-    override val viewType = ItemType.ITEM.id
+    override fun getViewType() = ItemType.ITEM.id
 
     /**
      * Identity is the id alone, so a renamed achievement counts as the same item. && stops before

@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.core.recyclerview.ListItem
 data class CategoryItem(
     val name: String
 ) : OverviewItem() {
-    override val viewType = ItemType.CATEGORY.id
+    override fun getViewType() = ItemType.CATEGORY.id
 
     /**
      * Identity is the name, so two categories with equal names count as the same item.

@@ -5,36 +5,29 @@ import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletViewI
 import com.yandex.dalveto.androidapp.support.domain.entities.WalletIssueInfo
 
 sealed interface ComplexWalletEditAction {
-    /**
-     * Nested types implement ComplexWalletEditAction directly rather than UiEvent, so they are
-     * grouped by nesting only, and an "is UiEvent" check matches none of them.
-     */
     sealed interface UiEvent : ComplexWalletEditAction {
-        object NextButtonClicked : ComplexWalletEditAction
+        object NextButtonClicked : UiEvent
         class RequestedItemSelection(
             val id: ComplexWalletViewId,
             val items: List<ComplexWalletView.ItemSelector.Item.RealItem>
-        ) : ComplexWalletEditAction
+        ) : UiEvent
 
-        class CheckboxChecked(val id: ComplexWalletViewId, val isChecked: Boolean) : ComplexWalletEditAction
-        class PhoneNumberChanged(val id: ComplexWalletViewId, val phoneNumber: String) : ComplexWalletEditAction
-        object Exit : ComplexWalletEditAction
-        class RedirectToContactSupport(val walletInfo: WalletIssueInfo) : ComplexWalletEditAction
+        class CheckboxChecked(val id: ComplexWalletViewId, val isChecked: Boolean) : UiEvent
+        class PhoneNumberChanged(val id: ComplexWalletViewId, val phoneNumber: String) : UiEvent
+        object Exit : UiEvent
+        class RedirectToContactSupport(val walletInfo: WalletIssueInfo) : UiEvent
     }
 
     /**
      * Has no implementations here; each wallet's presenter declares its own in its package.
      */
     interface CustomAction : ComplexWalletEditAction
-    /**
-     * Likewise, the members below extend ComplexWalletEditAction, not SideEffect.
-     */
     sealed interface SideEffect : ComplexWalletEditAction {
-        object ShowLoader : ComplexWalletEditAction
-        object HideLoader : ComplexWalletEditAction
+        object ShowLoader : SideEffect
+        object HideLoader : SideEffect
         class OnItemSelected(
             val id: ComplexWalletViewId,
             val item: ComplexWalletView.ItemSelector.Item.RealItem
-        ) : ComplexWalletEditAction
+        ) : SideEffect
     }
 }

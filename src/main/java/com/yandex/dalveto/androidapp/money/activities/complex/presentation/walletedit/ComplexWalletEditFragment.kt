@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.yandex.crowd.core.adapterdelegates.AdapterDelegatesManager
+import com.yandex.crowd.core.adapterdelegates.DiffItemCallback
 import com.yandex.crowd.core.adapterdelegates.DelegationAdapter
 import com.yandex.crowd.core.adapterdelegates.DelegationAdapterFactory
 import com.yandex.crowd.core.adapterdelegates.DiffItem
@@ -51,7 +51,7 @@ import web.WebRouter
 
 import io.reactivex.subjects.PublishSubject
 
-class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edit_fragment), MviView {
+class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edit_fragment), MviView<ComplexWalletEditState, ComplexWalletEditEvent> {
     // region UI objects
     @Inject
     lateinit var webRouter: WebRouter
@@ -132,12 +132,12 @@ class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edi
     override fun onCreate(savedInstanceState: Bundle?, injector: WorkerComponent) {
         super.onCreate(savedInstanceState, injector)
         // The presenter is resolved here, so componentHolder must already be usable in onCreate.
-        lifecycle.a(MviLifecycleObserver(presenter, this))
+        lifecycle.addObserver(MviLifecycleObserver(presenter, this))
 
         // Built here because it needs requireContext(); handle() relies on it being set before any
         // HandleError event arrives.
         errorHandlers = MoneyErrorHandlers(
-            moneyErrorHandler = BaseMoneyErrorView(
+            view = BaseMoneyErrorView(
                 context = requireContext(),
                 moneyFormatter = moneyFormatter,
                 versionChecker = versionChecker,
@@ -156,7 +156,7 @@ class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edi
                         }
                 }.exhaustive()
             },
-            standardErrorHandler = StandardErrorHandlers(SimpleStandardErrorsView.createNotNull(this))
+            delegationHandlers = StandardErrorHandlers(SimpleStandardErrorsView.createNotNull(this))
         )
     }
 
@@ -164,7 +164,7 @@ class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edi
         _binding = ComplexWalletEditFragmentBinding.bind(view)
 
         binding.items.adapter = DelegationAdapterFactory.create(
-            AdapterDelegatesManager(),
+            DiffItemCallback(),
             ReadOnlyFieldAdapterDelegate().apply { readOnlyFieldAdapterDelegate = this },
             SeparatorAdapterDelegate(),
             CheckboxAdapterDelegate { itemId, isChecked ->

@@ -35,7 +35,7 @@ abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreStat
         // mapped.
         states.onNext(
             ComplexWalletEditState(
-                emptyMap(),
+                emptyList(),
                 false,
                 ComplexWalletTextSource(R.string.empty),
                 false
@@ -127,7 +127,7 @@ abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreStat
      * like any other action.
      */
     private fun subscribeToItemSelected(): Disposable =
-        complexWalletSelectedItemsUpdates.selectedItemsStream.subscribe { (id, item) ->
+        complexWalletSelectedItemsUpdates.getSelectedItemsStream().subscribe { (id, item) ->
             actions.onNext(ComplexWalletEditAction.SideEffect.OnItemSelected(id, item))
         }
 

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.achievements.presentation.skills.items.achievements.delegates
 
-import common.ui.adapter.diff.item.DiffItem
+import com.yandex.crowd.core.adapterdelegates.DiffItem
 
 data class AchievementViewModel(
     val id: String,
