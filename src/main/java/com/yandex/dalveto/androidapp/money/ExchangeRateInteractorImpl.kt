@@ -16,7 +16,7 @@ class ExchangeRateInteractorImpl(private val envInteractor: EnvInteractor) : Exc
                         ?.optJSONArray("exchange_rate_RUB")
                         ?.optString(0, null)
                         ?.let(DecimalConverter::convert)
-                        .let(OptionalFactory::ofNullable)
+                        .let { OptionalFactory.ofNullable(it) }
             }
             .firstOrError()
             .onErrorReturnItem(Optional.empty())

@@ -110,7 +110,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
      * The wallet config is loaded first, so the started screen always receives it inside the
      * intent.
      */
-    public static Single requestStartIntent(
+    public static Single<Intent> requestStartIntent(
             final Context context,
             final WalletConfigProvider walletConfigProvider,
             final PaymentSystem<?, ?> paymentSystem,

@@ -1,17 +1,17 @@
 package com.yandex.dalveto.androidapp.money.activities
 
 import com.yandex.dalveto.androidapp.errors.exceptions.ExceptionCode
-import coded.CodedException
+import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoApiException as CodedException
 import com.yandex.crowd.core.errors.TerminalErrorCode
 import com.yandex.dalveto.androidapp.support.domain.entities.WalletIssueInfo
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
-import functions.Consumer2
+import io.reactivex.functions.Consumer as Consumer2
 import com.yandex.dalveto.androidapp.errors.handlers.ErrorHandlers
-import handling.HandlerWithDefault
-import http.HttpException
-import json.read
+import com.yandex.dalveto.androidapp.errors.handlers.DelegatedErrorHandler as HandlerWithDefault
+import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpException as HttpException
+import json.readOptionalString
 import org.json.JSONObject
-import parsing.toBigDecimal
+import json.optBigDecimalOrNull
 import reporting.ErrorReporter
 import java.math.BigDecimal
 
@@ -94,7 +94,7 @@ class MoneyErrorHandlers(
         private fun extractPaymentSystem(errorEvent: ErrorEvent): String {
             var paymentSystem: String = UNKNOWN_PAYMENT_SYSTEM
             errorEvent.payload<JSONObject>()?.also { payload ->
-                payload.read<String>(PAYLOAD_KEY_PAYMENT_SYSTEM)?.also {
+                payload.readOptionalString(PAYLOAD_KEY_PAYMENT_SYSTEM)?.also {
                     paymentSystem = it
                 }
             }
@@ -116,8 +116,8 @@ class MoneyErrorHandlers(
         private fun extractMinAmountValue(errorEvent: ErrorEvent): BigDecimal {
             var minAmount: BigDecimal? = null
             errorEvent.payload<JSONObject>()?.also { payload ->
-                payload.read<Any>(PAYLOAD_KEY_MIN_AMOUNT_VALUE)?.also {
-                    minAmount = it.toBigDecimal()
+                payload.optBigDecimalOrNull(PAYLOAD_KEY_MIN_AMOUNT_VALUE)?.also {
+                    minAmount = it
                 }
             }
             return minAmount ?: BigDecimal.ZERO
@@ -145,11 +145,11 @@ class MoneyErrorHandlers(
          * Takes the first HttpException in the cause chain; null when there is none.
          */
         private fun extractHttpCode(errorEvent: ErrorEvent): Int? {
-            return errorEvent.findCauseIsInstance(HttpException::class.java)?.httpCode
+            return errorEvent.findCauseIsInstance(HttpException::class.java)?.statusCode
         }
 
         private fun extractCode(errorEvent: ErrorEvent): String? {
-            return errorEvent.findCauseIsInstance(CodedException::class.java)?.code
+            return errorEvent.findCauseIsInstance(CodedException::class.java)?.responseCode
         }
 
         // Walks the cause chain, starting with the error itself, and returns the first match.
@@ -275,7 +275,7 @@ class MoneyErrorHandlers(
     ) {
         handleWithOverride(
             rawError, ErrorEvent::code, HandlerWithDefault(
-                predicate = overrideHandlers, defaultHandler = unknownHandler()
+                handlersFu = overrideHandlers, unknownErrorHandler = unknownHandler()
             ), onException
         )
     }
@@ -283,7 +283,7 @@ class MoneyErrorHandlers(
     private fun isValidationFailedWithEmailPatternMismatch(errorEvent: ErrorEvent): Boolean {
         val payload: JSONObject? = errorEvent.payload()
         if (payload != null) {
-            val code = payload.read<String>(PAYLOAD_KEY_CODE)
+            val code = payload.readOptionalString(PAYLOAD_KEY_CODE)
             if (code != null) {
                 // Case-insensitive: "pattern_mismatch" also matches.
                 return VALIDATION_PATTERN_MISMATCH.equals(code, true)

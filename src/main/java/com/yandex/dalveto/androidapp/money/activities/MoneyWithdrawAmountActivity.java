@@ -381,7 +381,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
         return false;
     }
 
-    public static Single requestStartIntent(
+    public static Single<Intent> requestStartIntent(
             Context context,
             WorkerManager workerManager,
             WithdrawTransactionMinAmountAPIRequests minAmountRequest,

@@ -50,6 +50,10 @@ public abstract class PaymentSystem<T extends Account.Details, WD extends Wallet
         this.taxRateFieldName = taxRateFieldName;
     }
 
+    protected PaymentSystem(@NonNull String name, int ordinal, int nameStringResId, int transactionDurationInfoStringResId, boolean showOnEmpty) {
+        this(name, ordinal, nameStringResId, transactionDurationInfoStringResId, showOnEmpty, null);
+    }
+
     @NonNull
     public final WalletView<?> createWalletView(@NonNull WalletData d, WalletConfig config) {
         // The cast is unchecked. The caller must pass the WD type of this system. A mismatch is

@@ -39,13 +39,13 @@ class SBPDetails : Account.JsonObjectDetails {
             remove(AVAILABLE_BANKS_FIELD)
         }
 
-    fun getBankAlias(): String? = JsonFieldReader.readString(this, BANK_ALIAS_FIELD)
+    val bankAlias: String? get() = JsonFieldReader.readString(this, BANK_ALIAS_FIELD)
 
-    fun getPhoneNumber(): String? = JsonFieldReader.readString(this, PHONE_NUMBER_FIELD)
+    val phoneNumber: String? get() = JsonFieldReader.readString(this, PHONE_NUMBER_FIELD)
 
-    fun getInn(): String? = JsonFieldReader.readString(this, INN_FIELD)
+    val inn: String? get() = JsonFieldReader.readString(this, INN_FIELD)
 
-    fun getBanks(): String? = JsonFieldReader.readString(this, AVAILABLE_BANKS_FIELD)
+    val banks: String? get() = JsonFieldReader.readString(this, AVAILABLE_BANKS_FIELD)
 
     companion object {
         const val BANK_ALIAS_FIELD = "bankAlias"

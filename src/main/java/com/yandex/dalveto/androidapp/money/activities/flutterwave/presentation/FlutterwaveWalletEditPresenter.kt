@@ -67,7 +67,7 @@ private fun FlutterwaveDetails.MoneyOperator.toRealItem(): ComplexWalletView.Ite
     )
 }
 
-class FlutterwaveWalletEditPresenter(
+internal class FlutterwaveWalletEditPresenter(
     private val walletData: WalletData.Flutterwave,
     private val withdrawActivityIntent: Intent,
     private val stringsProvider: StringsProvider,
@@ -226,9 +226,9 @@ class FlutterwaveWalletEditPresenter(
             // withdraw screen after a successful save. The other exits.
             EDIT_ASSOTIATTED_WALLET, EDIT_ASSOTIATTED_WALLET_AND_WITHDRAW_MONEY -> {
                 AbstractMoneyWithdrawActivity.editWallet(
-                    interactor = moneyAccountsInteractor,
-                    system = PaymentSystems.FLUTTERWAVE,
-                    walletData = walletData.copy(
+                    moneyAccountsInteractor,
+                    PaymentSystems.FLUTTERWAVE,
+                    walletData.copy(
                         paymentSystemDetails = walletData.paymentSystemDetails.run {
                             // These arguments are evaluated before editWallet returns a stream, so
                             // a missing calling code or operator throws straight out of

@@ -38,7 +38,7 @@ internal data class FlutterwaveWalletEditStoreState(
      * This is null when nothing is selected or no operator has that id. With duplicate ids, the
      * first match wins.
      */
-    fun getSelectedMoneyOperator(): FlutterwaveDetails.MoneyOperator? {
+    val selectedMoneyOperator: FlutterwaveDetails.MoneyOperator? get() {
         return allMoneyOperators.find { it.id == selectedMoneyOperatorId }
     }
 }

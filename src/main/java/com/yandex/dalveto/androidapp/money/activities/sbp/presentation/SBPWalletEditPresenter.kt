@@ -275,7 +275,7 @@ internal class SBPWalletEditPresenter(
         if (isWalletBroken(walletData)) {
             // Errors are passed on as HandleError and then swallowed, so the returned Completable
             // always completes.
-            contactUsInteractor.troubleshootingFormUrl
+            contactUsInteractor.getTroubleshootingFormUrl()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { url ->
                     Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
@@ -337,7 +337,7 @@ internal class SBPWalletEditPresenter(
                     events.onNext(
                         HandleError(
                             error = error,
-                            sandboxErrorCode = SandboxErrorCode.EDIT_WALLET_NEXT_CLICKED
+                            code = SandboxErrorCode.EDIT_WALLET_NEXT_CLICKED
                         )
                     )
                 }

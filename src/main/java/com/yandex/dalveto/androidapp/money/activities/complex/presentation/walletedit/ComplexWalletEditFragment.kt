@@ -153,7 +153,7 @@ class ComplexWalletEditFragment : BaseWorkerFragment(R.layout.complex_wallet_edi
                             // The screen is left only when the cancelled popup asks to finish;
                             // other cancellations keep the user here.
                             actions.onNext(ComplexWalletEditAction.UiEvent.Exit)
-                        }
+                        } else Unit
                 }.exhaustive()
             },
             delegationHandlers = StandardErrorHandlers(SimpleStandardErrorsView.createNotNull(this))

@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletViewI
 import ua.holderContext
 
 class ItemSelectorAdapterDelegate(
-    private val onSelectItemClicked: (id: ComplexWalletViewId, items: List<ComplexWalletView.ItemSelector.Item>) -> Unit
+    private val onSelectItemClicked: (id: ComplexWalletViewId, items: List<ComplexWalletView.ItemSelector.Item.RealItem>) -> Unit
 ) : LayoutAdapterDelegate(R.layout.complex_wallet_item_selector_item) {
 
     override fun createViewHolder(itemView: View): RecyclerView.ViewHolder {

@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.core.utils.updateText
 import com.yandex.dalveto.androidapp.core.utils.updateVisibility
 
 class PhoneNumberWithFixedCodeAdapterDelegate(
-    private val onPhoneNumberChanged: (id: ComplexWalletViewId, phoneNumber: String?) -> Unit,
+    private val onPhoneNumberChanged: (id: ComplexWalletViewId, phoneNumber: String) -> Unit,
 ) : LayoutAdapterDelegate(R.layout.phone_number_with_fixed_code) {
 
     override fun isForListItem(item: Any) =
@@ -74,8 +74,7 @@ class PhoneNumberWithFixedCodeAdapterDelegate(
             }
 
             binding.phoneInput.setTextIfChanged(
-                formatText(
-                    mobilePhoneTextHelper,
+                mobilePhoneTextHelper.formatText(
                     phoneNumberWithFixedCodeInput.phoneNumber
                 )
             )
@@ -96,8 +95,7 @@ class PhoneNumberWithFixedCodeAdapterDelegate(
                     append("+${phoneNumberWithFixedCodeInput.phoneCode}")
                 }
                 append(
-                    formatText(
-                        phoneNumberWithFixedCodeInput.phoneNumberHelper,
+                    phoneNumberWithFixedCodeInput.phoneNumberHelper.formatText(
                         phoneNumberWithFixedCodeInput.phoneNumber,
                     )
                 )
