@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.money.income
 
+import io.reactivex.rxkotlin.subscribeBy
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.money.income.model.IncomeItem
@@ -46,11 +47,11 @@ class MoneyIncomePresenterImpl(
      * errors reported.
      */
     private fun fetchRemoteAndUpdate(showNoConnection: Boolean) {
-        vg.h_2.d(
                 model.syncIncomes()
                     .compose(view.loadingViewSwitcher.asCompletableTransformer())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorResumeNext(SandboxErrorCode.MONEY_INCOME_FETCH_REMOTE.wrapCompletable()),
+                    .onErrorResumeNext(SandboxErrorCode.MONEY_INCOME_FETCH_REMOTE.wrapCompletable())
+                    .subscribeBy(
                 { onFetchError(it, showNoConnection) },
                 { onDatabaseUpdated() }
             ).addTo(subscriptions)

@@ -52,7 +52,7 @@ class FlutterwavePaymentSystem(ordinal: Int) : PaymentSystem<FlutterwaveDetails,
         return WalletData.Flutterwave(
             true,
             paymentSystemDetails.copy(
-                accountNumber = backendAccount.accountNumber,
+                fullPhoneNumber = backendAccount.accountNumber,
                 moneyOperator = backendAccount.moneyOperator
             ),
             originalWalletData.feeRatio

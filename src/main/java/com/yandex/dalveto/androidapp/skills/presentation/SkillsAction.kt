@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortO
 import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent
 
-internal sealed interface SkillsAction {
+sealed interface SkillsAction {
 
     /**
      * Screen input; SideEffect cases below report the results of the work those inputs start.

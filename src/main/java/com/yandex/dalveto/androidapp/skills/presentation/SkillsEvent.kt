@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.skills.presentation
 
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortOrder
 
-internal sealed interface SkillsEvent {
+sealed interface SkillsEvent {
 
     data class HandleError(val throwable: Throwable) : SkillsEvent
 

@@ -44,7 +44,7 @@ import delegates.lazyValue
 import relay.ActionRelay
 import web.WebRouter
 
-class SkillsFragment : BaseWorkerFragment(), MviView<SkillsAction, SkillsState, SkillsEvent> {
+class SkillsFragment : BaseWorkerFragment(), MviView<SkillsState, SkillsEvent> {
 
     private var _binding: SkillsFragmentBinding? = null
     /**

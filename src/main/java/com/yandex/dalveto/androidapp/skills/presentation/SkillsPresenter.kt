@@ -51,7 +51,7 @@ import com.jakewharton.rxrelay2.Relay
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-internal class SkillsPresenter(
+class SkillsPresenter(
     private val workerManager: WorkerManager,
     private val updateWorkerInteractor: UpdateWorkerInteractor,
     private val languagesInteractor: LanguagesInteractor,

@@ -11,7 +11,7 @@ import android.annotation.SuppressLint
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 
-import com.yandex.crowd.core.errors.ErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoBackendError as ErrorCode
 import com.yandex.dalveto.androidapp.ImageDownloader
 import com.yandex.dalveto.androidapp.achievements.android.AwardReadEventsSyncWork
 import com.yandex.dalveto.androidapp.achievements.android.UnreadAchievementsSyncWork
@@ -35,7 +35,7 @@ import io.reactivex.functions.BiFunction
 
 import com.yandex.dalveto.androidapp.utils.IdGenerator
 
-import mb.ApiException
+import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoApiException as ApiException
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as ErrorType
 
 import reporting.ErrorReporter as Analytics
@@ -96,7 +96,7 @@ class AchievementsInteractorImpl(
         override fun getFromCache(): Observable<Map<Category, List<Achievement>>> {
             return Observable.combineLatest(
                 achievementsRepository.getAll().map { it.groupBy { it.categoryId } },
-                categoriesRepository.getAll(),
+                categoriesRepository.getAll().toObservable(),
                 BiFunction { achievementsMap, categories ->
                     categories
                         .fold(LinkedHashMap<Category, List<Achievement>>()) { acc, category ->
@@ -244,8 +244,8 @@ class AchievementsInteractorImpl(
             .onErrorResumeNext(ErrorType.SEND_READ_MARKS_ERROR.wrapCompletable())
             .onErrorResumeNext { error ->
                 // Awards unknown to the server are dropped from the pending marks, then sending is retried
-                if (error is ApiException && error.code == ErrorCode.NOT_FOUND) {
-                    (error.payload() as JSONObject?)?.optJSONArray("userBadgeIds")?.let {
+                if (error is ApiException && error.exceptionCode == ErrorCode.NOT_FOUND) {
+                    (error.responsePayload as JSONObject?)?.optJSONArray("userBadgeIds")?.let {
                         sendReadAwardsRepository.removeByIds(it.toStringList()).andThen(sendReadMarks())
                     } ?: Completable.error(error)
                 } else {

@@ -27,7 +27,7 @@ class SyncIncomesUseCase(
      */
     fun execute(): Completable {
         return RxKeyOperators.withKey(
-            api.fetch(languagesInteractor.preferredTaskLanguageIds)
+            api.fetch(languagesInteractor.getPreferredTaskLanguageIds())
                 .map { convertToCommonItems(it) }
                 .flatMapCompletable { repository.replace(it) },
             DalvetoRxKey.SyncIncomes,

@@ -33,7 +33,7 @@ import kotlin.math.roundToInt
 import spans.DrawableSpan
 import spans.SpaceSpan
 import timber.log.Timber
-import viewholder.context
+import ua.holderContext as context
 import views.setVisible
 
 class LanguageSkillAdapterDelegate(

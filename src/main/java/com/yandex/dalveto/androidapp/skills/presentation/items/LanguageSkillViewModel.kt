@@ -48,14 +48,14 @@ data class LanguageSkillViewModel(
     /**
      * The confirm button hides once an assignment exists, which shows the resume button instead.
      */
-    fun isConfirmButtonVisible() = AttestableSkill.Status.NOT_CONFIRMED == attestableSkill?.status && assignmentData == null
+    val isConfirmButtonVisible get() = AttestableSkill.Status.NOT_CONFIRMED == attestableSkill?.status && assignmentData == null
 
-    fun isRetryDateVisible() = attestableSkill?.retryDate != null
+    val isRetryDateVisible get() = attestableSkill?.retryDate != null
 
     val isStatusVisible get() = attestableSkill != null && attestableSkill.status != AttestableSkill.Status.NOT_CONFIRMED
 
-    fun isNoTestVisible() = attestableSkill == null
+    val isNoTestVisible get() = attestableSkill == null
 
-    fun isResumeButtonVisible() = assignmentData != null
+    val isResumeButtonVisible get() = assignmentData != null
 
 }

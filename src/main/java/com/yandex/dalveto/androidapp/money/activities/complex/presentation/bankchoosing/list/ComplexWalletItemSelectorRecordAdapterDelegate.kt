@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.core.utils.ViewUtils
 import com.yandex.dalveto.androidapp.databinding.ComplexWalletItemSelectorListItemBinding
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletTextSource
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletView
-import viewholders.context
+import ua.holderContext as context
 
 /**
  * Binds one selectable wallet row: an optional icon, the item text and a selected mark. Clicks
@@ -59,7 +59,7 @@ class ComplexWalletItemSelectorRecordAdapterDelegate(
                 // had an image.
                 itemIcon.isVisible = false
             }
-            ComplexWalletTextSource.setText(itemName, item.item.content)
+            with(ComplexWalletTextSource) { itemName.setText(item.item.content) }
             ViewUtils.updateVisibility(selectedIcon, ViewUtils.VISIBLE_GONE_TRANSFORMER(item.isSelected))
         }
     }

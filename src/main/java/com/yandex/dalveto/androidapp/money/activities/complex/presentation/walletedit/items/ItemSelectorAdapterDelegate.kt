@@ -49,7 +49,7 @@ class ItemSelectorAdapterDelegate(
 
         binding.title.setText(model.titleRes)
 
-        ComplexWalletTextSource.setText(binding.selectedItem, model.selectedItem.content)
+        with(ComplexWalletTextSource) { binding.selectedItem.setText(model.selectedItem.content) }
         // Text color shows the enabled state: black when selectable, steel when not.
         if (model.isEnabled) {
             binding.selectedItem.setTextColor(holder.holderContext.getColor(R.color.text_black))

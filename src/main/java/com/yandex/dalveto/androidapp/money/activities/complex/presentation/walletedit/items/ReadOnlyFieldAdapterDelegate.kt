@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.common.ViewTooltip
 import com.yandex.dalveto.androidapp.databinding.ComplexWalletReadOnlyFieldBinding
 import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletView
-import recyclerutils.viewHolderContext
+import ua.holderContext as viewHolderContext
 
 class ReadOnlyFieldAdapterDelegate : LayoutAdapterDelegate(R.layout.complex_wallet_read_only_field) {
 
