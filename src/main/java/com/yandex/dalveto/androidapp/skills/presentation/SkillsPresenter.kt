@@ -153,12 +153,12 @@ class SkillsPresenter(
      */
     private fun attestableLanguageSkillsUpdates() = attestableSkillsInteractor
         .skillsUpdates(CacheMode.ONLY_IF_CACHED)
-        .map { skills -> skills.associateBy { it.languageId } }
+        .map(LanguageSkillsByLanguageIdMapper)
         .distinctUntilChanged()
 
     private fun canEditProfileUpdates() = workerManager
         .workerUpdates()
-        .map { worker -> worker.canEditProfile() }
+        .map(CanEditProfileMapper)
         .distinctUntilChanged()
 
     private fun workerLanguagesUpdates() = workerManager
@@ -315,8 +315,8 @@ class SkillsPresenter(
             addAll(skills)
         } else {
             NoSkillsViewModel(
-                drawableId = R.drawable.ic_empty_state_skills,
-                title = stringsProvider.getString(R.string.requester_skills_no_skills_description)
+                iconRes = R.drawable.ic_empty_state_skills,
+                description = stringsProvider.getString(R.string.requester_skills_no_skills_description)
                     .let(deeplinkFormatter::format)
             )
                 .let(::add)
@@ -325,12 +325,12 @@ class SkillsPresenter(
 
     private fun observeErrors() = actions
         .ofType(ErrorAction::class.java)
-        .map { action -> SkillsEvent.HandleError(action.error) }
+        .map { action -> SkillsEvent.HandleError(action.throwable) }
         .subscribe(events::accept)
 
     private fun observeSuccessfulLanguagesCountValidations() = actions
         .ofType(SkillsAction.SideEffect.ValidateLanguagesCountFinishedWithSuccess::class.java)
-        .map { DalvetoScreen.LanguagesSelectionFlowScreen() }
+        .map { DalvetoScreen.LanguagesSelectionFlowScreen(it.languages) }
         .observeOn(mainScheduler)
         .subscribe(router::navigateTo)
 
@@ -411,7 +411,7 @@ class SkillsPresenter(
                 loadRequesterSkills(),
                 updateExpiredAssignments()
             )
-                .toSingleDefault(SkillsAction.SideEffect.LoadSkillsFinishedWithSuccess)
+                .toSingleDefault<SkillsAction>(SkillsAction.SideEffect.LoadSkillsFinishedWithSuccess)
                 .onErrorReturn { error ->
                     SandboxErrorCode.SKILLS_PULL_REQUESTER_SKILLS
                         .wrap(error)
@@ -437,13 +437,13 @@ class SkillsPresenter(
     private fun observeAddLanguageClicks() = actions
         .ofType(SkillsAction.UiEvent.AddLanguageClicked::class.java)
         .withLatestFrom(workerLanguagesSubject) { _, languages ->
-            SkillsAction.SideEffect.ValidateLanguagesCountFinishedWithSuccess(languages)
+            SkillsAction.SideEffect.ValidateLanguagesCountFinishedWithSuccess(languages.map { it.taskLanguage })
         }
         .subscribe(actions::accept)
 
     private fun observeConfirmLanguageSkillClicks() = actions
         .ofType(SkillsAction.UiEvent.ConfirmLanguageSkillClicked::class.java)
-        .map { action -> DalvetoScreen.TaskDetailsScreen(action.assignmentData) }
+        .map(ConfirmLanguageSkillClickedMapper)
         .observeOn(mainScheduler)
         .subscribe(router::navigateTo)
 
@@ -464,7 +464,7 @@ class SkillsPresenter(
                     updateWorkerInteractor
                         .update(this)
                         .doOnComplete{trackRemovedLanguages(this.languages, action.languageId)}
-                        .toSingleDefault(SkillsAction.SideEffect.RemoveLanguageFinishedWithSuccess(action.languageId))
+                        .toSingleDefault<SkillsAction>(SkillsAction.SideEffect.RemoveLanguageFinishedWithSuccess(action.languageId))
                         .onErrorReturn { error ->
                             SandboxErrorCode.SKILLS_REMOVE_LANGUAGE_SKILL.wrap(error).run {
                                 SkillsAction.SideEffect.RemoveLanguageFinishedWithError(action.languageId, this)
@@ -528,7 +528,7 @@ class SkillsPresenter(
 
     private fun saveRequesterSkillsSorting(sorting: SkillsSortOrder) = skillsInteractor
         .saveSorting(sorting)
-        .toSingleDefault(SkillsAction.SideEffect.SaveRequesterSkillsSortingFinishedWithSuccess)
+        .toSingleDefault<SkillsAction>(SkillsAction.SideEffect.SaveRequesterSkillsSortingFinishedWithSuccess)
         .onErrorReturn { error ->
             SandboxErrorCode.SKILLS_SAVE_REQUESTER_SKILLS_SORTING.wrap(error)
                 .run(SkillsAction.SideEffect::SaveRequesterSkillsSortingFinishedWithError)
@@ -545,14 +545,8 @@ class SkillsPresenter(
         .map { it.poolId }
         .toSet()
         .run(poolsProvider::loadPoolsLocal)
-        .map { pools -> pools.associateBy { it.id } }
-        .map { pools ->
-            assignments
-                .mapNotNull { assignment ->
-                    pools[assignment.poolId]?.let { pool -> pool.projectId to AssignmentData(assignment, pool) }
-                }
-                .toMap()
-        }
+        .map(PoolsByIdMapper)
+        .map(AssignmentDataByProjectMapper(assignments))
 
     fun resolveLanguageName(language: LocalizedTaskLanguage, useNativeName: Boolean) = if (useNativeName) {
         language.nativeName
@@ -576,20 +570,20 @@ class SkillsPresenter(
                     attestableSkill = attestableSkill,
                     assignmentData = this,
                     name = resolveLanguageName(language, useNativeName),
-                    paletteColorIndex = index % PALETTE_COLORS_COUNT,
-                    canRemove = attestableSkill?.status != AttestableSkill.Status.CONFIRMED &&
+                    colorIndex = index % PALETTE_COLORS_COUNT,
+                    isSwipeEnabled = attestableSkill?.status != AttestableSkill.Status.CONFIRMED &&
                         languagesToRemove.isEmpty() &&
                         canEditProfile,
-                    isRemovable = language.languageId in languagesToRemove
+                    isProgressVisible = language.languageId in languagesToRemove
                 )
             }
     }
 
     private fun convertToViewModel(skill: Skill) = RequesterSkillViewModel(
-        skillId = skill.id,
+        id = skill.id,
         name = localizationService.localize(skill.skillPublicName),
         value = skill.value,
-        requesterName = localizationService.localize(skill.requesterName)
+        requester = localizationService.localize(skill.requesterName)
     )
 
     companion object {
