@@ -64,7 +64,7 @@ public class MoneySmsConfirmationActivity extends AbstractMoneyWithdrawActivity 
     FeedbackNotificationManager mFeedbackNotificationManager;
     private LoadingView mLoadingView;
     private Button mNextButton;
-    private PaymentSystem<? extends Account.Details> mPaymentSystem;
+    private PaymentSystem<? extends Account.Details, ?> mPaymentSystem;
     private SmsRequest mSmsRequest;
     private TextView mSmsSendText;
     private EditText mSmsUserInputText;
@@ -202,7 +202,7 @@ public class MoneySmsConfirmationActivity extends AbstractMoneyWithdrawActivity 
         };
     }
 
-    public static Intent getStartIntent(Context context, PaymentSystem<?> paymentSystem, Mode mode, WalletData walletData, String amount, SmsRequest smsRequest) {
+    public static Intent getStartIntent(Context context, PaymentSystem<?, ?> paymentSystem, Mode mode, WalletData walletData, String amount, SmsRequest smsRequest) {
         // These keys must match the ones read in onCreate and written in onSaveInstanceState. The
         // SmsRequest goes through its string form and is rebuilt with new SmsRequest(String).
         return new Intent(context, MoneySmsConfirmationActivity.class).putExtra("PAYMENT_SYSTEM", paymentSystem.name()).putExtra("ACTIVITY_MODE", mode.name()).putExtra("WALLET_DATA", walletData).putExtra("AMOUNT", amount).putExtra("SMS_REQUEST", smsRequest.toString());

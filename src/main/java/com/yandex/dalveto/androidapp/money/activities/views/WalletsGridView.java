@@ -75,7 +75,7 @@ public class WalletsGridView extends GridView {
         }
     }
 
-    public void setWalletsData(Map<PaymentSystem<?>, WalletData> walletsData) {
+    public void setWalletsData(Map<PaymentSystem<?, ?>, WalletData> walletsData) {
         mAdapter.setWalletsData(walletsData);
     }
 
@@ -128,7 +128,7 @@ public class WalletsGridView extends GridView {
             return cards.getView(position, convertView, parent);
         }
 
-        public void setWalletsData(Map<PaymentSystem<?>, WalletData> walletsData) {
+        public void setWalletsData(Map<PaymentSystem<?, ?>, WalletData> walletsData) {
             cards.setWalletsData(walletsData);
             notifyDataSetChanged();
         }
