@@ -13,7 +13,7 @@ class AccountsAPIRequestsImpl : AccountsAPIRequests {
      * Returns the Account parsed from the server response, not the one sent.
      */
     override fun createOnServerRx(paymentSystem: PaymentSystem<*, *>, details: Account.Details): Single<Account> {
-        return APIRequest.Builder().withPath(PATH)
+        return APIRequest.Builder<Account>().withPath(PATH)
                 .withMethod(APIRequest.Method.POST)
                 .withData(AccountsJsonSerializer.accountCreateRequest(paymentSystem, details))
                 .build(AccountsJsonSerializer::fromJson)
@@ -22,7 +22,7 @@ class AccountsAPIRequestsImpl : AccountsAPIRequests {
     }
 
     override fun updateOnServerRx(account: Account): Single<Account> {
-        return APIRequest.Builder().withMethod(APIRequest.Method.PUT)
+        return APIRequest.Builder<Account>().withMethod(APIRequest.Method.PUT)
                 .withPath(String.format("%s/%s", PATH, account.id))
                 .withData(AccountsJsonSerializer.accountUpdateRequest(account))
                 .build(AccountsJsonSerializer::fromJson)
@@ -31,7 +31,7 @@ class AccountsAPIRequestsImpl : AccountsAPIRequests {
     }
 
     override fun deleteOnServerRx(accountId: Long): Completable {
-        return APIRequest.Builder().withMethod(APIRequest.Method.DELETE)
+        return APIRequest.Builder<JSONObject>().withMethod(APIRequest.Method.DELETE)
                 .withPath(String.format("%s/%s", PATH, accountId))
                 .build { JSONObject(it) }
                 .runRx()

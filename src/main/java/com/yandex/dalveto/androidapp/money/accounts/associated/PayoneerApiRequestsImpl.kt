@@ -11,7 +11,7 @@ class PayoneerApiRequestsImpl : PayoneerApiRequests {
 
     override fun requestLoginLink(): Single<String> {
         // POST with no request body.
-        return APIRequest.Builder().withPath(PATH)
+        return APIRequest.Builder<String>().withPath(PATH)
                 .withMethod(APIRequest.Method.POST)
                 .build { it -> parse(it) }
                 .runRx()

@@ -10,7 +10,7 @@ class WithdrawalAccountsAPIRequestsImpl : WithdrawalAccountsAPIRequests {
     override fun fetchWithdrawalAccounts(): Single<List<WithdrawalAccount>> {
         // Request and parse errors go through the FETCH_WITHDRAWAL_ACCOUNTS_ERROR resume function;
         // only a parsed list reaches the filter.
-        return APIRequest.Builder()
+        return APIRequest.Builder<List<WithdrawalAccount>>()
             .withPath(PATH_WITHDRAWAL)
             .withMethod(APIRequest.Method.GET)
             .build { response -> WithdrawalAccountsJsonSerializer.withdrawalAccountFromJsonArray(response) }

@@ -184,10 +184,10 @@ class CreateEarningsGoalFragment :
             MviLifecycleObserver(
                 presenter,
                 this,
-                onResume = {
+                doOnStart = {
                     presenter.errorObserver.attach(presenter.errorHandler, requireActivity())
                 },
-                onPause = {
+                doOnStop = {
                     presenter.errorObserver.detach()
                 }
             )
