@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.money.activities.complex.ComplexWalletViewI
 import ua.holderContext
 
 class ItemSelectorAdapterDelegate(
-    private val onSelectItemClicked: (id: ComplexWalletViewId, items: List<ComplexWalletView.ItemSelector.Item>) -> Unit
+    private val onSelectItemClicked: (id: ComplexWalletViewId, items: List<ComplexWalletView.ItemSelector.Item.RealItem>) -> Unit
 ) : LayoutAdapterDelegate(R.layout.complex_wallet_item_selector_item) {
 
     override fun createViewHolder(itemView: View): RecyclerView.ViewHolder {
@@ -49,7 +49,7 @@ class ItemSelectorAdapterDelegate(
 
         binding.title.setText(model.titleRes)
 
-        ComplexWalletTextSource.setText(binding.selectedItem, model.selectedItem.content)
+        with(ComplexWalletTextSource) { binding.selectedItem.setText(model.selectedItem.content) }
         // Text color shows the enabled state: black when selectable, steel when not.
         if (model.isEnabled) {
             binding.selectedItem.setTextColor(holder.holderContext.getColor(R.color.text_black))
