@@ -15,6 +15,11 @@ enum class ConnectionStatus {
      */
     fun isGreaterOrEqual(required: ConnectionStatus): Boolean = rank() >= required.rank()
 
+    /**
+     * The connection as analytics events name it: "offline", "wifi" or "mobile".
+     */
+    fun toTrackingValue(): String = name.lowercase()
+
     private fun rank(): Int = when (this) {
         OFFLINE -> 0
         MOBILE -> 1

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.notifications
 import com.yandex.dalveto.androidapp.utils.CollectionUtils.entry
 import com.yandex.dalveto.androidapp.utils.CollectionUtils.newHashMap
 
-import metrics.core.tracking.events.api.launchMetric
+import reporting.trackEvent as launchMetric
 
 import java.util.Locale
 

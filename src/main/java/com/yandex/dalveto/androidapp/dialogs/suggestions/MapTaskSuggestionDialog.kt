@@ -214,7 +214,7 @@ class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
         // If the task is in the same project, the button says "start now"; otherwise it says
         // "open".
         val bottonTitle =
-            if (suggestionCtx.isProjectTheSame()) R.string.start_now
+            if (suggestionCtx.isProjectTheSame) R.string.start_now
             else R.string.button_open
 
         btnStart.setText(bottonTitle)

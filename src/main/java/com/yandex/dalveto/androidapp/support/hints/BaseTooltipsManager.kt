@@ -7,7 +7,7 @@ abstract class BaseTooltipsManager {
     /**
      * Only one tooltip is tracked; every removal clears it, so repeated calls do nothing.
      */
-    private var activeTooltip: ViewTooltip.TooltipView? = null
+    protected var activeTooltip: ViewTooltip.TooltipView? = null
 
     protected fun closeActiveHint() {
         activeTooltip?.close()
@@ -20,7 +20,7 @@ abstract class BaseTooltipsManager {
     }
 
     protected fun removeActiveHintNow() {
-        activeTooltip?.removeNow()
+        activeTooltip?.closeNow()
         activeTooltip = null
     }
 

@@ -55,7 +55,7 @@ class ReferralBonusesActivity : BaseSupportViewActivity(), ReferralBonusesView {
         )
         // Link taps go through webRouter, not the default link handling.
         BetterLinkMovementMethod.linkifyHtml(description)
-                .setOnLinkClickListener { textView: TextView, url: String -> webRouter.openUrl(textView.context, url) }
+                .setOnLinkClickListener { textView: TextView, url: String -> webRouter.openUrl(textView.context, url); true }
 
         inviteFriendsButton = findViewById(R.id.invite_friends)
         inviteFriendsButton.setOnClickListener { presenter.onInviteFriendsButtonClicked() }

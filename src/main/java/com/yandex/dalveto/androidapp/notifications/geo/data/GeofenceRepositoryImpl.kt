@@ -7,8 +7,8 @@ import com.yandex.dalveto.androidapp.notifications.geo.domain.gateways.GeofenceR
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError as AssignmentErrorCode
 import java.util.concurrent.TimeUnit
-import ub.GeofenceTransition
-import ub.GeofencingService
+import geofencing.GeofenceTransition
+import geofencing.GeofencingService
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -169,7 +169,7 @@ class GeofenceRepositoryImpl(
             radius = radius,
             creationTimestamp = creationTimestamp,
             distanceMeters = distanceMeters,
-            isTriggered = false
+            triggered = false
         )
 
     /**

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.app.persistence.WorkerRoomDataSourceInvalid
 
 import dagger.internal.Factory;
 
-import ub.GeofencingService;
+import geofencing.GeofencingService;
 
 import javax.inject.Provider;
 

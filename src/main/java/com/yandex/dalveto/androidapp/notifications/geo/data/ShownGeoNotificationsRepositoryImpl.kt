@@ -69,7 +69,7 @@ class ShownGeoNotificationsRepositoryImpl(
     override fun oldNotificationIdAndPosition(maxSecondsPassed: Int, currentTimeMillis: Long): Single<List<NotificationIdAndPosition>> {
         return Single.fromCallable {
             return@fromCallable shownNotificationsDao.selecOldNotification(currentTimeMillis - TimeUnit.SECONDS.toMillis(maxSecondsPassed.toLong()))
-                .map { return@map NotificationIdAndPosition(id = it.idTaskGroup, position = Position(it.lastShownPositionLat, it.lastShownPositionLon)) }
+                .map { return@map NotificationIdAndPosition(notificationId = it.idTaskGroup, position = Position(it.lastShownPositionLat, it.lastShownPositionLon)) }
         }.subscribeOn(Schedulers.io())
     }
 }

@@ -154,7 +154,7 @@ object GeoNotificationsTracker {
                 .ceilInRange(10, 10)
                 .toString()
             params[PARAM_SPEED_KILOMETERS_PER_HOUR] =
-                getRangeOfSpeed(GeoNotificationsInteractorImpl.toKmh(data.location.speed))
+                getRangeOfSpeed(GeoNotificationsInteractorImpl.run { data.location.speed.toKmh() })
             // Distance is reported only when both the previous track position and the current
             // location exist.
             data.lastTrackPosition?.let {

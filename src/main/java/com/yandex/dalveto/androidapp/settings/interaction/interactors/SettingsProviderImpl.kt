@@ -74,7 +74,7 @@ class SettingsProviderImpl(
                     settings.add(
                         CategorizedItems(
                             category = SettingsCategory.ANNOUNCEMENT,
-                            items = listOf(SettingItem.Announcement(it[0], screen.supportedRemoteAnnouncementType))
+                            items = listOf(SettingItem.Announcement(it[0], screen.getSupportedRemoteAnnouncementType()))
                         )
                     )
                 }

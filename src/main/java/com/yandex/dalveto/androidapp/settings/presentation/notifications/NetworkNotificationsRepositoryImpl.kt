@@ -16,7 +16,7 @@ class NetworkNotificationsRepositoryImpl(
 ) : NetworkNotificationsRepository {
 
     /**
-     * Starts as an empty list so cache subscribers get a value at once; isEmpty treats that empty
+     * Starts as an empty list so cache subscribers get a value at once; isNotEmpty treats that empty
      * list as having no cached data.
      */
     private val cache = BehaviorSubject.createDefault(emptyList<NetworkNotification>())
@@ -27,7 +27,7 @@ class NetworkNotificationsRepositoryImpl(
     private fun createChainContext() = NetworkNotificationChainContext()
 
     override fun fetch(cachePolicy: CacheMode): Observable<List<NetworkNotification>> {
-        return cachePolicy.load(createChainContext())
+        return cachePolicy.observe(createChainContext())
     }
 
     override fun update(
@@ -39,7 +39,7 @@ class NetworkNotificationsRepositoryImpl(
         return notificationsApiRequests.update(notification, transportStates)
     }
 
-    private inner class NetworkNotificationChainContext : ChainContext<List<NetworkNotification>> {
+    private inner class NetworkNotificationChainContext : ChainContext<List<NetworkNotification>, List<NetworkNotification>> {
         override fun getFromCache(): Observable<List<NetworkNotification>> {
             // hide() keeps callers from pushing values into the subject.
             return cache.hide()
@@ -49,8 +49,8 @@ class NetworkNotificationsRepositoryImpl(
             return notificationsApiRequests.fetch()
         }
 
-        override fun isEmpty(data: List<NetworkNotification>): Boolean {
-            return data.isEmpty()
+        override fun isNotEmpty(data: List<NetworkNotification>): Boolean {
+            return data.isNotEmpty()
         }
 
         override fun save(data: List<NetworkNotification>): Completable {

@@ -12,7 +12,7 @@ import io.reactivex.Single
 @WorkerScope
 class NotificationsApiRequests {
     fun fetch(): Single<List<NetworkNotification>> {
-        return APIRequest.Builder()
+        return APIRequest.Builder<List<NetworkNotification>>()
             .withMethod(APIRequest.Method.GET)
             .withPath(PATH)
             .build { jsonArray -> NetworkNotification.fromJsonArray(jsonArray) }
@@ -28,7 +28,7 @@ class NotificationsApiRequests {
         notification: String,
         transportStates: Map<String, Boolean>
     ): Single<List<NotificationTransport>> {
-        return APIRequest.Builder()
+        return APIRequest.Builder<List<NotificationTransport>>()
             .withMethod(APIRequest.Method.PUT)
             .withPath("$PATH/$notification")
             .withData(

@@ -12,6 +12,7 @@ import com.yandex.dalveto.androidapp.GlideApp
 import com.yandex.dalveto.androidapp.GlideRequests
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.databinding.FragmentPinViewTypeBinding
+import com.yandex.dalveto.androidapp.design.toast.DalvetoToast
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.settings.entity.PinViewType
 import com.yandex.dalveto.androidapp.settings.presentation.pin.PinViewTypeSettingsAction.PinViewTypeClickedAction
@@ -147,7 +148,7 @@ internal class PinViewTypeSettingsFragment : BaseWorkerFragment(), MviView<PinVi
 
     private fun handleLifecycleEvent(event: LifecycleEvent?) {
         // A null event does nothing. Both events leave through the activity's back handling.
-        // CLOSE_WITH_MESSAGE first passes the generic unknown-error text to tc.h.b.h.
+        // CLOSE_WITH_MESSAGE first passes the generic unknown-error text to DalvetoToast.
         when (event) {
             LifecycleEvent.CLOSE -> {
                 requireActivity().onBackPressed()
@@ -155,7 +156,7 @@ internal class PinViewTypeSettingsFragment : BaseWorkerFragment(), MviView<PinVi
 
             LifecycleEvent.CLOSE_WITH_MESSAGE -> {
                 val message = getString(R.string.error_unknown)
-                tc.h.b.h(message, 0)
+                DalvetoToast.show(message, 0)
                 requireActivity().onBackPressed()
             }
         }

@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.settings.presentation.prefs
 
 import io.reactivex.functions.BiFunction
+import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.mvi.ErrorAction
 import com.yandex.dalveto.androidapp.MainSmartRouter
@@ -500,7 +501,7 @@ class SettingsPresenter(
         }
     }
 
-    private fun CategorizedItems.buildSettingItem(storeState: SettingsStoreState): Sequence<Any> {
+    private fun CategorizedItems.buildSettingItem(storeState: SettingsStoreState): Sequence<AdapterItem> {
         // Items whose visibility conditions fail map to null and are dropped. A category can
         // therefore yield no view models at all.
         val viewModels = items.mapNotNull {
@@ -624,7 +625,7 @@ class SettingsPresenter(
      * Same as getOrder except SELF_EMPLOYED, which moves from rank 2 to rank 5, after
      * NOTIFICATIONS.
      */
-    private fun getSelfEmployedOrder(item: CategorizedItems) = when (item.category) {
+    internal fun getSelfEmployedOrder(item: CategorizedItems) = when (item.category) {
         SettingsCategory.PROFILE -> 0
         SettingsCategory.VERIFICATION -> 1
         SettingsCategory.ANNOUNCEMENT -> 2

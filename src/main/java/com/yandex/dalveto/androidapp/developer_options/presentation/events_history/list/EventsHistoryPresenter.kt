@@ -47,7 +47,7 @@ internal class EventsHistoryPresenter(
         Observable
             .combineLatest(
                 queryTextUpdates(),
-                syslogInteractor.entries(),
+                syslogInteractor.recordsUpdates(),
                 BiFunction { query: String, entries: List<SyslogRecord> ->
                     if (query.isBlank()) entries
                     else entries.filter { it.title.contains(query, ignoreCase = true) }
@@ -56,7 +56,7 @@ internal class EventsHistoryPresenter(
             .distinctUntilChanged()
             .map { entries ->
                 EventsHistoryAction.EventsHistoryChanged(
-                    items = (entries.sortedByDescending { it.date }.map { EventsHistoryListItem(it) })
+                    items = (entries.sortedByDescending { it.createdDateTime }.map { EventsHistoryListItem(it) })
                 )
             }
             .subscribe(actions::onNext)

@@ -9,9 +9,9 @@ import io.reactivex.Observable
 interface GeofenceRepository {
 
     /**
-     * Result is keyed by geofence id; callers should not assume every requested id is present.
+     * Callers should not assume every requested id is present.
      */
-    fun geofences(ids: List<String>): Single<Map<String, GeofenceData>>
+    fun geofences(ids: List<String>): Single<List<GeofenceData>>
 
     /**
      * Takes the whole geofence list in one call, not a change set.

@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.gateways
 
+import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.NotificationIdAndPosition
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -21,7 +22,7 @@ interface ShownGeoNotificationsRepository {
      * The caller supplies the time, so stored entries match the currentTimeMillis used by the
      * window queries.
      */
-    fun addTaskSuiteIdsOfShownNotification(taskSuiteIds: List<String>, location: Position, currentTimeMillis: Long): Single<Unit>
+    fun addTaskSuiteIdsOfShownNotification(taskSuiteIds: List<String>, location: Position, currentTimeMillis: Long): Single<Int>
 
     fun markNotificationAsInvisible(id: Int): Completable
 
@@ -33,5 +34,5 @@ interface ShownGeoNotificationsRepository {
      * This window is in seconds, unlike the hour-based queries; each pair holds a notification id
      * and its position.
      */
-    fun oldNotificationIdAndPosition(maxSecondsPassed: Int, currentTimeMillis: Long): Single<List<Pair<Int, Position>>>
+    fun oldNotificationIdAndPosition(maxSecondsPassed: Int, currentTimeMillis: Long): Single<List<NotificationIdAndPosition>>
 }

@@ -17,9 +17,9 @@ internal class ClearOldNotificationsFunction(
     private val notificationCountToShow: Int,
     private val currentPosition: Position,
     private val geoExperimentParams: GeoPushExperimentParameters
-) : (List<NotificationIdAndPosition>) -> SingleSource<*> {
+) : (List<NotificationIdAndPosition>) -> SingleSource<NotificationsDeleteResult> {
 
-    override fun invoke(notificationsIds: List<NotificationIdAndPosition>): SingleSource<*> {
+    override fun invoke(notificationsIds: List<NotificationIdAndPosition>): SingleSource<NotificationsDeleteResult> {
         // Candidates are active (or any, when the active set is null) and at least geofenceRadius
         // away.
         val ids = notificationsIds.asSequence()

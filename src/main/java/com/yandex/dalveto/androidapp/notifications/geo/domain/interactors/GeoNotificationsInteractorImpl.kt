@@ -65,15 +65,15 @@ class GeoNotificationsInteractorImpl(
     private val geolocationManager: GeolocationManager,
     private val geofenceRepository: GeofenceRepository,
     private val permissions: Permissions,
-    private val geoNotificationsRepository: GeoNotificationsRepository,
+    internal val geoNotificationsRepository: GeoNotificationsRepository,
     private val networkManager: NetworkManager,
-    private val dateTimeProvider: DateTimeProvider,
+    internal val dateTimeProvider: DateTimeProvider,
     private val shownGeoNotificationsRepository: ShownGeoNotificationsRepository,
-    private val appSettingsRepository: AppSettingsRepository,
+    internal val appSettingsRepository: AppSettingsRepository,
     internal val notificationService: NotificationService,
     private val projectsRepository: ProjectsStatusRepository,
     private val applicationStateWatcher: ApplicationStateWatcher,
-    private val geoNotificationTipsManager: GeoNotificationTipsManager,
+    internal val geoNotificationTipsManager: GeoNotificationTipsManager,
     private val steps: Map<Class<out Step>, @JvmSuppressWildcards Step>,
     private val platformServices: PlatformServices,
     private val workRequestsProcessor: WorkRequestsProcessor,
@@ -138,7 +138,7 @@ class GeoNotificationsInteractorImpl(
             .flatMapCompletable { persistedData ->
                 val requestLocation = requestLocation()
                     .map { Optional.of(it) }
-                    .onErrorReturnItem(Optional.of(location))
+                    .onErrorReturnItem(Optional.ofNullable(location))
                 // A fresh fix is preferred. If it fails or times out, the location handed in with
                 // the trigger is used instead.
                 Singles.zip(
@@ -159,9 +159,9 @@ class GeoNotificationsInteractorImpl(
                             geoExperimentParams = params,
                             geoPushSettings = settings.geoPushNotificationProperties,
                             source = GeoNotificationsTracker.NotificationSource.GEOFENCE,
-                            taskSuiteIds = persistedData.flatMap { it.taskSuitesOrderedByNearToFar }.map { it.id },
+                            taskSuiteIds = persistedData.flatMap { it.taskSuiteIds },
                             currentPosition = Position(currentLocation.latitude, currentLocation.longitude),
-                            positionOfBallon = Position(geofence.lat, geofence.lon),
+                            positionOfBallon = geofence.position,
                             geoFenceCreateionTime = geoNotificationsRepository.getLastTrackTs() ?: dateTimeProvider.now(),
                             speedMs = currentLocation.speed,
                             locationAccuracy = currentLocation.accuracy,
@@ -216,8 +216,7 @@ class GeoNotificationsInteractorImpl(
     }
 
     /**
-     * Nothing is written when the properties are unchanged. Settings are read again for the save,
-     * so the other fields come from the latest value.
+     * Nothing is written when the properties are unchanged.
      */
     override fun saveGeoPushNotificationProperties(newProperties: GeoPushNotificationProperties): Completable {
         return appSettingsRepository
@@ -228,12 +227,7 @@ class GeoNotificationsInteractorImpl(
                 if (currentProperties == newProperties) {
                     Completable.complete()
                 } else {
-                    appSettingsRepository
-                        .get()
-                        .firstOrError()
-                        .flatMapCompletable { settings ->
-                            appSettingsRepository.save(settings.copy(geoPushNotificationProperties = newProperties))
-                        }
+                    SaveGeoPushNotificationPropertiesFunction(newProperties, this)(currentProperties)
                 }
             }
     }
@@ -439,7 +433,7 @@ class GeoNotificationsInteractorImpl(
         // Example: a geofence created at T with geofenceValidityHours 2 stays valid while now is
         // before T + 7,200,000 ms.
         val geofenceValidTime = geoFenceCreateionTime
-            .plus(TimeUnit.HOURS.toMillis(geoExperimentParams.geofenceValidityHours))
+            .plus(TimeUnit.HOURS.toMillis(geoExperimentParams.geofenceValidityHours.toLong()))
         return if (dateTimeProvider.now() < geofenceValidTime) {
             showNotificationIfPossible(
                 geoExperimentParams = geoExperimentParams,
@@ -574,48 +568,13 @@ class GeoNotificationsInteractorImpl(
                 clearOldNotifications(
                     currentPosition = currentPosition,
                     geoExperimentParams = geoExperimentParams
-                ).flatMap { previousNotifications ->
-                    val trackGeoNotificationAction = Action {
-                        GeoNotificationsTracker.trackGeoNotification(
-                            source = source,
-                            distanceFromNotification = DistanceUtils.distanceBetween(currentPosition, positionOfBallon),
-                            locationAccuracy = locationAccuracy,
-                            locationCreationTimeMs = locationCreationTimeMs,
-                            geoPushExperimentParameters = geoExperimentParams,
-                            geofenceCreationTime = geoFenceCreateionTime,
-                            funnelId = geoNotificationTipsManager.funnelId,
-                            dateTimeProvider = dateTimeProvider
-                        )
-                    }
-                    CoordinatingNotificationService(notificationService, trackGeoNotificationAction)
-                        .showGeoNotification(
-                            geoDataList = listOf(
-                                GeofenceData(
-                                    requestId = "all selected geofences",
-                                    lat = positionOfBallon.lat,
-                                    lon = positionOfBallon.lon,
-                                    radius = 2f,
-                                    validTime = geoExperimentParams.mandatoryValiditySeconds,
-                                    taskSuitesOrderedByNearToFar = emptyList()
-                                )
-                            ),
-                            previousNotifications = previousNotifications,
-                            uniqueNotificationIds = taskSuiteIds,
-                            experimentParams = geoExperimentParams
-                        )
-                }.doOnSuccess { notificationIds ->
-                    saveShownTaskSuiteIds(taskSuiteIds, positionOfBallon)
-                        .subscribeBy(onError = {
-                            Timber.e("tr: error during saveShownTaskSuiteIds $it")
-                        })
-
-                    // The save above is not awaited and its failure is only logged. The tip gets
-                    // the ids returned by showGeoNotification.
-                    geoNotificationTipsManager.tryShowFirstTimeTip(
-                        geoExperimentParams,
-                        notificationIds
-                    )
-                }.ignoreElement()
+                ).flatMap { deleteResult ->
+                    ShownNotificationDeleteHandler(
+                        currentPosition, positionOfBallon, source, locationAccuracy, locationCreationTimeMs,
+                        geoExperimentParams, geoFenceCreateionTime, this, taskSuiteIds
+                    )(deleteResult)
+                }.doOnSuccess { ShowGeoNotificationHandler(geoExperimentParams, positionOfBallon, this, taskSuiteIds)(it) }
+                    .ignoreElement()
             } else {
                 Completable.fromAction {
                     GeoNotificationsTracker.trackGeoNotificationInterrupted(
@@ -636,37 +595,23 @@ class GeoNotificationsInteractorImpl(
         currentPosition: Position,
         geoExperimentParams: GeoPushExperimentParameters,
         notificationCountToShow: Int = 1,
-    ) : Single<List<Int>> {
+    ) : Single<NotificationsDeleteResult> {
         return Single
             .defer {
-                // When the notification service returns null, every visible id is counted as
-                // active.
-                val prevNotifications =
-                    notificationService.activeNotificationsIds?.toHashSet()
                 // Leaves room for the notification about to be shown. With displayMaxCount 3 and
                 // one new notification, at most 2 older ones stay.
-                val expectedNotificationCount =
-                    geoExperimentParams.displayMaxCount - notificationCountToShow
                 irrelevantNotificationsIdsAndLocations(geoExperimentParams.mandatoryValiditySeconds)
-                    .flatMap { irrelevantNotifications ->
-                        visibleNotificationIds().flatMap { visibleIds ->
-                            // only notifications still present in the status bar are counted
-                            val activeIds = visibleIds.filter { prevNotifications == null || it in prevNotifications }
-                            val idsToDelete = getLimitedByCountNotificationsIds(
-                                activeIds,
-                                irrelevantNotifications.map { it.id },
-                                expectedNotificationCount
-                            )
-                            // The ids that survive are passed on as previousNotifications for the
-                            // new notification.
-                            deleteAllNotificationsByIds(idsToDelete)
-                                .toSingleDefault(activeIds - idsToDelete.toSet())
-                        }
+                    .flatMap {
+                        ClearOldNotificationsFunction(
+                            notificationService.getActiveNotificationsIds()?.toHashSet(), this,
+                            geoExperimentParams.displayMaxCount - notificationCountToShow,
+                            notificationCountToShow, currentPosition, geoExperimentParams
+                        )(it)
                     }
             }.subscribeOn(Schedulers.io())
     }
 
-    private fun saveShownTaskSuiteIds(
+    internal fun saveShownTaskSuiteIds(
         taskSuiteIds: List<String>,
         location: Position
     ) = shownGeoNotificationsRepository

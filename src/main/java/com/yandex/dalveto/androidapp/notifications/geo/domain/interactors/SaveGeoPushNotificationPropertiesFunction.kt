@@ -26,6 +26,6 @@ internal class SaveGeoPushNotificationPropertiesFunction(
         return interactor.appSettingsRepository
             .setGeoPushNotificationProperties(newProperties)
             .andThen(interactor.updateGeoNotificationsWork(true))
-            .z { interactor.geoNotificationsRepository.resetLastTrackData() }
+            .doOnComplete { interactor.geoNotificationsRepository.resetLastTrackData() }
     }
 }

@@ -24,7 +24,7 @@ internal class ShowGeoNotificationHandler(
             integer,
             targetLocation,
             taskSuiteIds.size,
-            geoExperimentParams.regionZoom
+            geoExperimentParams.regionZoom.toFloat()
         )
     }
 }

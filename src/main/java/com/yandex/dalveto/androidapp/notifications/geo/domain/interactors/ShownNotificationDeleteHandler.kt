@@ -4,6 +4,7 @@ import com.yandex.dalveto.androidapp.notifications.geo.domain.GeoNotificationsTr
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeoPushExperimentParameters
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import com.yandex.dalveto.androidapp.utils.DistanceUtils
+import io.reactivex.Single
 
 internal class ShownNotificationDeleteHandler(
     private val currentPosition: Position,
@@ -15,8 +16,8 @@ internal class ShownNotificationDeleteHandler(
     private val geoFenceCreationTime: Long,
     private val interactor: GeoNotificationsInteractorImpl,
     private val taskSuiteIds: List<String>
-) : (NotificationsDeleteResult) -> Any {
-    override operator fun invoke(deleteResult: NotificationsDeleteResult): Any {
+) : (NotificationsDeleteResult) -> Single<Int> {
+    override operator fun invoke(deleteResult: NotificationsDeleteResult): Single<Int> {
         // Distance runs from the current position to the balloon position, as of when the
         // notification was shown.
         val distance = DistanceUtils.distanceBetween(currentPosition, positionOfBallon)
@@ -31,8 +32,7 @@ internal class ShownNotificationDeleteHandler(
             deleteResult,
             interactor.dateTimeProvider
         )
-        // The result of the save call is handed back unchanged, which is why the return type is
-        // Any.
+        // The result of the save call, the new notification's id, is handed back unchanged.
         return interactor.saveShownTaskSuiteIds(taskSuiteIds, currentPosition)
     }
 

@@ -1,6 +1,5 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.steps
 
-import bh.p_2
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceData
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceStepResult
 import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloon
@@ -12,7 +11,7 @@ import io.reactivex.Single
 
 class BuildGeofenceDataStep(
     private val dateTimeProvider: DateTimeProvider,
-) : Step<GeofenceStepResult>() {
+) : Step() {
 
     /**
      * Both fields are read with checkNotNull in performStep, so this guard keeps those reads from
@@ -26,9 +25,9 @@ class BuildGeofenceDataStep(
         // performStep is called.
         return Single.fromCallable {
             input.copy(
-                geofencesData = buildGeofenceData(
+                geofenceData = buildGeofenceData(
                     balloonsWithDistance = input.requireBalloonsDistantFromUser(),
-                    radius =  input.requireGeoPushExperimentParameters().geofenceRadius
+                    radius =  input.requireGeoPushExperimentParameters().geofenceRadius.toFloat()
                 )
             )
         }
@@ -48,12 +47,12 @@ class BuildGeofenceDataStep(
         // source.
         it.balloon.firstSuiteId()?.let { taskSuiteId ->
             GeofenceData(
-                taskSuiteId = taskSuiteId,
-                p_2.observeOn(it.balloon.taskSuiteIds),
+                id = taskSuiteId,
+                taskSuiteIds = it.balloon.taskSuiteIds.toList(),
                 position = Position(it.balloon.latitude, it.balloon.longitude),
                 radius = radius,
-                firstSentTime = dateTimeProvider.now(),
-                distance = it.distance
+                creationTimestamp = dateTimeProvider.now(),
+                distanceMeters = it.distance
             )
         }
     }

@@ -3,13 +3,13 @@ package com.yandex.dalveto.androidapp.notifications.geo.domain.steps
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceStepResult
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationType
 import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.PoolsInAreaInteractor
-import dd.a_2
 import io.reactivex.Single
+import java.math.BigDecimal
 import io.reactivex.schedulers.Schedulers
 
 class FetchNearbyBalloonsStep(
     private val poolsInAreaInteractor: PoolsInAreaInteractor,
-) : Step<GeofenceStepResult>() {
+) : Step() {
 
     /**
      * Runs only for a freshly received location, and only with user settings and experiment
@@ -27,18 +27,18 @@ class FetchNearbyBalloonsStep(
         return Single.defer {
             poolsInAreaInteractor
                 .fetchNearbyBalloons(
-                    regionSide = input.requireGeoPushExperimentParameters().regionSide,
+                    regionSideMeters = input.requireGeoPushExperimentParameters().regionSide.toDouble(),
                     position = input.requirePosition(),
-                    minPrice = when (input.requireGeoNotificationsSettings().notificationType) {
+                    minReward = when (input.requireGeoNotificationsSettings().notificationType) {
                         // The stored minPrice is divided by 100, e.g. 250 becomes 2.5; only
                         // NOTIFY_ALL uses the user's minimum, and other types pass a fixed value.
-                        NotificationType.NOTIFY_ALL -> a_2.d(input.requireGeoNotificationsSettings().minPrice / 100f)
-                        else -> mb.a_2.b
+                        NotificationType.NOTIFY_ALL -> (input.requireGeoNotificationsSettings().minPrice / 100f).toBigDecimal()
+                        else -> BigDecimal.ZERO
                     },
                     zoom = input.requireGeoPushExperimentParameters().regionZoom
                 )
                 .map { balloons ->
-                    input.copy(nearbyBalloons = balloons)
+                    input.copy(balloonsCurrentStep = balloons)
                 }
         }
             .subscribeOn(Schedulers.io())

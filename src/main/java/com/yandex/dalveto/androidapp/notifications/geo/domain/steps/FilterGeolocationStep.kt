@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 class FilterGeolocationStep(
     private val geoNotificationsRepository: GeoNotificationsRepository,
     private val dateTimeProvider: DateTimeProvider
-) : Step<GeofenceStepResult>() {
+) : Step() {
 
     override fun canPerformStep(input: GeofenceStepResult) = input.location != null
 

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloon
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
 import com.yandex.dalveto.androidapp.utils.DistanceUtils
-import ub.GeofencingService
+import geofencing.GeofencingService
 import io.reactivex.Single
 
 internal class GroupBalloonsByDistanceToUserStep(
@@ -48,8 +48,8 @@ internal class GroupBalloonsByDistanceToUserStep(
             // balloons are not capped; outside ones are sorted nearest first and cut to
             // min(geofencesMaxCount, service maximum), e.g. 50 and 20 keep the 20 nearest.
             input.copy(
-                balloonsCurrentRadius = groupedBalloons[true] ?: emptyList(),
-                balloonsOutsideCurrentRadius = groupedBalloons[false]
+                balloonsNearUser = groupedBalloons[true] ?: emptyList(),
+                balloonsDistantFromUser = groupedBalloons[false]
                     ?.sortedBy(GeofenceStepResult.BalloonWithDistance::distance)
                     ?.take(
                         requireGeoPushExperimentParameters(input).geofencesMaxCount.coerceAtMost(

@@ -247,7 +247,7 @@ class MapGeoNotificationsPresenter(
      */
     private fun invalidateState() {
         Singles.zip(
-            experimentsInteractor.isMapExperimentEnabled(),
+            experimentsInteractor.isMapExperimentEnabled,
             experimentsInteractor.newbieSurveyExperimentEnabled(),
             getAppSettingsUseCase.get().firstOrError(),
             { isMapExperimentEnabledResult, isNewbieSurveyExperimentEnabledResult, openMapState ->

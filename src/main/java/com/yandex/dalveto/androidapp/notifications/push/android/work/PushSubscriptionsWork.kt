@@ -154,7 +154,7 @@ public class PushSubscriptionsWork(context: Context, params: WorkerParameters) :
     private fun updatePreferredLanguage(): Completable {
         return Maybe.fromCallable {
             val preferredLanguage: LanguageId = pushSubscriptionPreferences.getLanguageId()
-            val currentLanguage: LanguageId = languagesInteractor.getCurrentInterfaceLanguage()
+            val currentLanguage: LanguageId = languagesInteractor.currentInterfaceLanguage
             if (preferredLanguage != currentLanguage) {
                 // The stored language changes only after the server acknowledges it, so a failed
                 // update is retried.

@@ -21,6 +21,6 @@ class NotificationsModelImpl(injector: WorkerComponent) :
     override fun fetch(): Single<List<Notification>> {
         // NO_CACHE forces fresh data. firstOrError takes the first emission and fails if the
         // stream completes empty.
-        return networkNotificationsRepository.fetch(CacheMode.NO_CACHE).firstOrError()
+        return networkNotificationsRepository.fetch(CacheMode.NO_CACHE).firstOrError().map { it }
     }
 }

@@ -57,10 +57,10 @@ class NotificationsPresenterImpl(private val view: NotificationsView,
         Single.zip(
                 model.fetch(),
                 geoNotificationsInteractor.getGeoPushNotificationProperties(),
-                BiFunction { notifications: List<Notification>, geoProperties: GeoPushNotificationProperties? ->
+                BiFunction { notifications: List<Notification>, geoProperties: GeoPushNotificationProperties ->
                     ArrayList<Notification>(notifications.size + 1).apply {
-                        // The geo entry always comes first, even when geoProperties is null. With
-                        // 3 fetched notifications the list holds 4.
+                        // The geo entry always comes first. With 3 fetched notifications the list
+                        // holds 4.
                         add(Notification.GeoPushNotification(geoProperties))
                         addAll(notifications)
                     }
@@ -86,6 +86,7 @@ class NotificationsPresenterImpl(private val view: NotificationsView,
         // Only the geo entry reacts to clicks; other notification types are ignored.
         when (notification) {
             is Notification.GeoPushNotification -> tipManager.onGeoNotificationSettingsOpened()
+            else -> {}
         }
     }
 

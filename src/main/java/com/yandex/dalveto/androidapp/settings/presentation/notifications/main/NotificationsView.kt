@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.settings.presentation.notifications.main
 
-import aa.e_2
+import com.uber.autodispose.AutoDisposeConverter as e_2
 import com.yandex.dalveto.androidapp.common.LoadingViewSwitcher
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification

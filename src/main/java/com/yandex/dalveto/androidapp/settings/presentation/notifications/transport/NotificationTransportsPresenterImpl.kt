@@ -68,7 +68,7 @@ internal class NotificationTransportsPresenterImpl(
     }
 
     override fun onBackPressed() {
-        val updatedTransports = model.getUpdatedNotificationTransports()
+        val updatedTransports = model.updatedNotificationTransports
         // submitPending stops a second back press from starting another save. An empty map means
         // nothing changed, so the screen closes without saving.
         if (!submitPending && updatedTransports.isNotEmpty()) {

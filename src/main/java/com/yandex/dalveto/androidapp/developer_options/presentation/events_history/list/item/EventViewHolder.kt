@@ -91,16 +91,16 @@ internal class EventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         val log = item.log
 
         text.text = SpannableStringBuilder().apply {
-            appendParagraph(title = "Datetime: ", message = dateFormatter.format(log.date))
+            appendParagraph(title = "Datetime: ", message = dateFormatter.format(log.createdDateTime))
             appendParagraph(title = "Event type: ", message = getTypeString(log))
             appendParagraph(title = "Error code: ", message = getErrorCode(log))
             appendParagraph(title = "Event title: ", message = log.title)
             appendParagraph(title = "System message: ", message = getSystemMessage(log))
             appendParagraph(title = "Request ID: ", message = getRequestId(log))
             appendParagraph(title = "Params: ", message = getParams(log))
-            appendParagraph(title = "Connection: ", message = log.connection.name)
+            appendParagraph(title = "Connection: ", message = log.connectionStatus.name)
             // toString() is never null, so the User line always appears and always ends the text.
-            appendParagraph(title = "User: ", message = log.userId.toString(), last = true)
+            appendParagraph(title = "User: ", message = log.puid.toString(), last = true)
         }
 
         // Every branch sets a color, white included, so a recycled holder never keeps the previous
