@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * Stores the env and exposes it merged with local config overrides.
  */
-internal interface EnvRepository {
+interface EnvRepository {
     fun save(env: Env): Completable
     fun env(): Single<Env>
     fun envUpdates(): Observable<Env>

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.ObservableSubscribeProxy
+import com.uber.autodispose.SingleSubscribeProxy
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.yandex.dalveto.androidapp.BaseWorkerFragment
 import com.yandex.dalveto.androidapp.MainSmartRouter
@@ -203,9 +203,9 @@ class MessagesThreadFragment : BaseWorkerFragment() {
 
     private fun reloadItems(withSmoothScrolling: Boolean) {
         messageThreadsInteractor.loadItemsRx(mMsgThread.localThreadId)
-            .onErrorResumeNext((SandboxErrorCode.RELOAD_MESSAGES.wrapObservable()))
+            .onErrorResumeNext((SandboxErrorCode.RELOAD_MESSAGES.wrapSingle()))
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`<ObservableSubscribeProxy<Cursor>>(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`<SingleSubscribeProxy<Cursor>>(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({
                 // Counts are compared across the cursor swap to detect whether items were added or
                 // removed. If the count is unchanged, scrolling is skipped.

@@ -112,7 +112,7 @@ class EventsHistoryFragment : BaseWorkerFragment(), MviView<EventsHistoryState>,
 
     override fun onResume() {
         super.onResume()
-        setTitle(this, getString(R.string.events_history_screen_title))
+        setTitle(getString(R.string.events_history_screen_title))
     }
 
     override fun onStart() {

@@ -167,14 +167,14 @@ class EditLocalConfigFragment : BaseWorkerFragment(),
             = PublishRelay.create()
 
     override fun render(state: EditLocalConfigState) {
-        fvType.text = resolveTypeText(state.type)
-        fvKey.text = state.key
-        fvKey.visibility = ViewUtils.VISIBLE_GONE_TRANSFORMER(state.isKeyFieldVisible)
-        fvValue.text = state.value
-        fvValue.inputType = state.valueInputType
+        fvType.setText(resolveTypeText(state.type))
+        fvKey.setText(state.key)
+        fvKey.visibility = ViewUtils.VISIBLE_GONE_TRANSFORMER(state.isKeyFieldVisible())
+        fvValue.setText(state.value)
+        fvValue.setInputType(state.getValueInputType())
         // This sets isActivated, not isEnabled, so the button stays clickable when the state is
         // invalid. SavePressed is always sent.
-        btnSave.isActivated = state.isValid
+        btnSave.isActivated = state.isValid()
     }
 
     override fun handle(event: EditLocalConfigEvent) {

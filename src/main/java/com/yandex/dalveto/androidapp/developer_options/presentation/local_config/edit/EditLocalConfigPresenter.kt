@@ -91,7 +91,7 @@ class EditLocalConfigPresenter(
      */
     private fun saveLocalConfig(): Observable<EditLocalConfigAction> = actions.ofType<EditLocalConfigAction.Wish.SavePressed>()
         .withLatestFrom(states) { _, state -> state }
-        .filter { it.isValid }
+        .filter { it.isValid() }
         .flatMapSingle { state ->
             localConfigRepository.save(state.toLocalConfig())
                 .toSingleDefault(EditLocalConfigAction.Effect.SaveLocalConfigSuccessful)
@@ -103,7 +103,7 @@ class EditLocalConfigPresenter(
      */
     private fun EditLocalConfigState.toLocalConfig(): LocalConfig {
         return LocalConfig(
-            id = id ?: idGenerator.generate(),
+            id = id ?: idGenerator.generateStringId(),
             createdDateTime = createdDateTime ?: Date(dateTimeProvider.now()),
             type = type,
             value = value,
@@ -160,7 +160,7 @@ class EditLocalConfigPresenter(
     }
 
     private fun platformSuggestionUpdates(): Observable<String> =
-        appVersionRepository.platformVersionUpdates().map { optVersion -> optVersion.map(PlatformVersion::customParams) }
+        appVersionRepository.platformVersionUpdates().map { optVersion -> optVersion.map { it.customParams } }
             .first(Optional.empty()) // Empty when no version is emitted
             .flatMapMaybe { optConfig -> if (optConfig.isPresent()) Maybe.just(optConfig.get()) else Maybe.empty() }
             .flatMapObservable { config -> keyUpdates().map { key -> extractSuggestion(config, key) } }
@@ -170,7 +170,7 @@ class EditLocalConfigPresenter(
      */
     private fun envSuggestionUpdates(): Observable<String> =
         envRepository.env()
-            .flatMapMaybe { env -> env.config?.let(Maybe::just) ?: Maybe.empty() }
+            .flatMapMaybe { env -> env.config?.let { Maybe.just(it) } ?: Maybe.empty() }
             .flatMapObservable { config -> keyUpdates().map { key -> extractSuggestion(config, key) } }
 
     /**
