@@ -146,14 +146,14 @@ class ContactUsInteractorImpl(
     }
 
     /**
-     * The prefix is built lazily on subscription, and print completing without a URI yields
+     * The prefix is built lazily on subscription, and writeLogFile completing without a URI yields
      * an empty Optional instead of an error.
      */
     private fun createLogFile(user: User, deviceInfo: DeviceInfo): Single<Optional<Uri?>> {
         return Single.fromCallable {
             buildLogFilePrefix(user, deviceInfo)
         }.flatMapMaybe { forcedLogPrefix ->
-            syslogInteractor.print(forcedLogPrefix)
+            syslogInteractor.writeLogFile(forcedLogPrefix)
         }
             .map { uri -> Optional.of(uri) }
             // An empty value stands in when no log file was written
