@@ -169,7 +169,7 @@ class GeofenceRepositoryImpl(
             radius = radius,
             creationTimestamp = creationTimestamp,
             distanceMeters = distanceMeters,
-            isTriggered = false
+            triggered = false
         )
 
     /**
