@@ -20,7 +20,7 @@ import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.setTitle
 import relay.ActionRelay
 
-class EventsHistoryFragment : BaseWorkerFragment(), MviView<EventsHistoryState>, BackPressHandler {
+class EventsHistoryFragment : BaseWorkerFragment(), MviView<EventsHistoryState, Nothing>, BackPressHandler {
     override val actions = ActionRelay.create<EventsHistoryAction>()
 
     private lateinit var searchView: MaterialSearchView
@@ -112,7 +112,7 @@ class EventsHistoryFragment : BaseWorkerFragment(), MviView<EventsHistoryState>,
 
     override fun onResume() {
         super.onResume()
-        setTitle(this, getString(R.string.events_history_screen_title))
+        setTitle(getString(R.string.events_history_screen_title))
     }
 
     override fun onStart() {

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map
 
 import reporting.ErrorReporter
 import android.content.Context
-import mapwidget.MapView2
+import mapview.MapView2
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule
 import com.yandex.dalveto.androidapp.dialogs.common.DalvetoDialog
@@ -91,7 +91,7 @@ class MapTypeController(private val map: MapView2, private val context: Context)
     private fun resolveInitialPosition(mapPrefs: MapPrefs, mapTypes: Array<MapTypeData>) =
             mapTypes.indexOf(mapPrefs.getMapType(MapTypeData.SCHEME)).takeIf { it != -1 } ?: 0
 
-    interface MapTypeChangeListener {
+    fun interface MapTypeChangeListener {
         fun onMapTypeChanged(newMapType: MapType)
     }
 
