@@ -3,8 +3,8 @@ package com.yandex.dalveto.androidapp.deeplinks
 import android.content.Intent
 import android.os.Bundle
 
-import g0.c_2
-import g0.f_2
+import androidx.core.content.IntentCompat
+import androidx.core.os.BundleCompat
 
 interface DeeplinkTransport {
 
@@ -34,12 +34,12 @@ interface DeeplinkTransport {
         fun extractDeeplinkData(launchIntent: Intent?): PendingDeepLinkData? {
             // A null intent, or one without the extra, gives null.
             return launchIntent
-                ?.let { f_2.a(it, URI_TO_OPEN, PendingDeepLinkData::class.java) as PendingDeepLinkData? }
+                ?.let { IntentCompat.getParcelableExtra(it, URI_TO_OPEN, PendingDeepLinkData::class.java) as PendingDeepLinkData? }
         }
 
         fun extractDeeplinkData(savedInstanceState: Bundle?): PendingDeepLinkData? {
             return savedInstanceState
-                ?.let { c_2.a(it, URI_TO_OPEN, PendingDeepLinkData::class.java) as PendingDeepLinkData? }
+                ?.let { BundleCompat.getParcelable(it, URI_TO_OPEN, PendingDeepLinkData::class.java) as PendingDeepLinkData? }
         }
     }
 }

@@ -113,7 +113,7 @@ private fun Completable.trackAndSwallowErrors(
     trackNetworkErrors: Boolean = false
 ): Completable {
     return this
-        .A { error ->
+        .doOnError { error ->
             ErrorReporter.report(error.wrapError(errorCode, trackNetworkErrors))
         }
         .onErrorComplete()

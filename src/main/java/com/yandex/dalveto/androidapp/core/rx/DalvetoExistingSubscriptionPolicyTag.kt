@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.support.referral.InvitedCountItem
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapFetchResult
 import com.yandex.dalveto.androidapp.versions.CheckResultData
 
-import j.b.u0.c
+import rxkey.RxKey
 
 import org.json.JSONObject
 
@@ -23,7 +23,7 @@ import org.json.JSONObject
 sealed class DalvetoExistingSubscriptionPolicyTag<T>(
     private val key: String,
     private val type: Class<in T>
-) : c<T> {
+) : RxKey {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Comparing runtime classes keeps tags of different subclasses apart even when their key
@@ -156,9 +156,9 @@ sealed class DalvetoExistingSubscriptionPolicyTag<T>(
     )
 
     /**
-     * Class objects carry no nullability, so String::class.java describes the nullable String?.
+     * Class objects carry no nullability; String::class.java describes the String result.
      */
-    object ResolveProfileUrl : DalvetoExistingSubscriptionPolicyTag<String?>(
+    object ResolveProfileUrl : DalvetoExistingSubscriptionPolicyTag<String>(
         "resolve_profile_url",
         String::class.java
     )

@@ -12,7 +12,7 @@ class DalvetoGlideFactory : GlideFactory {
      * Request managers come from DalvetoGlideModule; the result may be null.
      */
     override fun requestManager(context: Context): Single<RequestManager?> {
-        return DalvetoGlideModule.requests(context)
+        return DalvetoGlideModule.requests(context).map<RequestManager?> { it }
     }
 
 }

@@ -40,7 +40,7 @@ class UnauthorizedErrorHandler(
 
     private fun fetchToken(): String? = authService.authorizationToken()
             .timeout(TIMEOUT, TimeUnit.SECONDS)
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 ErrorReporter.report(error)
                 // Errors and timeouts are reported and mapped to empty, so test returns false.
                 Maybe.empty()
@@ -54,7 +54,7 @@ class UnauthorizedErrorHandler(
             .dropToken(authToken)
             .andThen(authService.authorizationToken())
             .timeout(TIMEOUT, TimeUnit.SECONDS)
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 ErrorReporter.report(error)
                 Maybe.empty()
             }
