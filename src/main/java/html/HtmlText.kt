@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 object HtmlText {
 
     @JvmStatic
-    fun fromHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+    fun fromHtml(html: CharSequence): Spanned = HtmlCompat.fromHtml(html.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
     @JvmStatic
     fun parse(html: String): Spanned = fromHtml(html)

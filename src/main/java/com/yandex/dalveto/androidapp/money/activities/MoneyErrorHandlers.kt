@@ -5,7 +5,7 @@ import coded.CodedException
 import com.yandex.crowd.core.errors.TerminalErrorCode
 import com.yandex.dalveto.androidapp.support.domain.entities.WalletIssueInfo
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
-import functions.Consumer2
+import io.reactivex.functions.Consumer as Consumer2
 import com.yandex.dalveto.androidapp.errors.handlers.ErrorHandlers
 import handling.HandlerWithDefault
 import http.HttpException

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.bottom
 
-import bb.isAssignmentError
+import errors.isNetworkError as isAssignmentError
 
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData
