@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor
 import rxkey.RxKeyPolicy as RxDefaults
 import rxkey.RxKeyMode as RxPolicy
-import rxkey.RxKeyOperators
+import rxkey.RxKeyOperators as RxSupport
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.Observable
@@ -71,7 +71,7 @@ internal class LogoutInteractorImpl(
     }
 
     override fun logout(reason: LogoutReason): Completable {
-        return RxKeyOperators.withKey(
+        return RxSupport.withKey(
             Single.defer {
                 // Read before invalidate so the tracked type is the one in use before logout.
                 val authType = authServices.preferredAuthType
