@@ -7,11 +7,7 @@ import androidx.core.content.edit
 import com.yandex.dalveto.androidapp.installsource.domain.entities.InstallationSource
 import com.yandex.dalveto.androidapp.installsource.domain.gateways.InstallationSourceInfoRepository
 
-import d0.b
-import d0.d_2
-import d0.e
 
-import vg.c_2
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -28,7 +24,7 @@ class InstallationSourceInfoRepositoryImpl(
         private const val INSTALLATION_SOURCE_FIELD = "installation_source"
     }
 
-    override fun getInstallationSourceInfo(): Maybe<InstallationSource> = c_2.e {
+    override fun getInstallationSourceInfo(): Maybe<InstallationSource> = Maybe.fromCallable {
         if (sharedPreferences.getBoolean(HAS_SAVED_SOURCE_FIELD, false))
             // A saved null installer still yields an InstallationSource; only an unset flag yields
             // null.
@@ -38,7 +34,7 @@ class InstallationSourceInfoRepositoryImpl(
     }
 
     override fun saveInstallationSourceInfo(installationSourceEntity: InstallationSource): Completable =
-        d_2.b {
+        Completable.fromAction {
             sharedPreferences.edit {
                 // The flag and the installer value are written in the same edit, so they are
                 // applied together.
