@@ -29,9 +29,9 @@ interface AssignmentManager {
     /**
      * This overload takes the solutions explicitly; the next one takes only the Wi-Fi-only flag.
      */
-    fun submit(assignment: AssignmentExecution, solutions: List<SolutionRepresentation?>): Single<*>
+    fun submit(assignment: AssignmentExecution, solutions: List<SolutionRepresentation?>): Single<AssignmentExecutionAction>
 
-    fun submit(assignment: AssignmentExecution, ignoreWifiOnly: Boolean): Single<*>
+    fun submit(assignment: AssignmentExecution, ignoreWifiOnly: Boolean): Single<AssignmentExecutionAction>
 
     /**
      * ignoreWifiOnly defaults to false, so callers that omit it keep the Wi-Fi-only restriction.

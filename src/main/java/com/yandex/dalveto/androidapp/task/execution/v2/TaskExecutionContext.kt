@@ -12,6 +12,7 @@ import com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.SuggestM
 import com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.request.RequestMapTaskSuggestionStepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.rate.RateProjectStepBuilder
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.LaunchAssignmentStepBuilder
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A single instance implements every listed step context, so flags one step sets are seen by the
@@ -74,7 +75,7 @@ data class TaskExecutionContext(
             return TaskExecutionContext(
                 pendingTask = if (parcel.readInt() == 0) null else Task.CREATOR.createFromParcel(parcel),
                 executedTasks = MutableList(parcel.readInt()) { Task.CREATOR.createFromParcel(parcel) },
-                mapTaskSuggestion = if (parcel.readInt() == 0) null else MapTaskSuggestion.CREATOR.createFromParcel(parcel),
+                mapTaskSuggestion = if (parcel.readInt() == 0) null else parcelableCreator<MapTaskSuggestion>().createFromParcel(parcel),
                 poolExhausted = parcel.readInt() != 0,
                 userDidChooseToOpenTasksList = parcel.readInt() != 0,
                 userDidTapBackButton = parcel.readInt() != 0,

@@ -18,7 +18,7 @@ interface TaskRootComponent : TaskExecutionBuilder.ParentComponent {
      * Provided under TaskRootScope, so repeated calls return the same manager for the component's
      * lifetime.
      */
-    fun getWorkflowManager(): WorkflowManager<BaseTaskExecutionWorkflow>
+    val workflowManager: WorkflowManager<BaseTaskExecutionWorkflow>
 
     @Component.Builder
     interface Builder {

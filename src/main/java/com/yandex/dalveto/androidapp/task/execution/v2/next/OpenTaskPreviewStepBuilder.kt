@@ -44,7 +44,7 @@ class OpenTaskPreviewStepBuilder(private val router: Router) : StepBuilder {
      * checkNotNull relies on isForInput having already confirmed that pendingTask is not null.
      */
     private fun <A : ActionableItem?> stepDataMaybe(context: StepContext) =
-        Maybe.fromAction {
+        Maybe.fromAction<Any> {
             router.openPreview(checkNotNull(context.pendingTask), context.executedTasks)
         }
 }

@@ -39,10 +39,10 @@ class ProjectRatePresenter(
 
     fun showProjectRate(projectId: Long, poolId: Long, source: CallPlace) {
         RatingGatherDialog.show(
-                fragmentManager = fragmentManager,
-                callPlace = source,
-                poolId = poolId,
-                projectId = projectId
+                fragmentManager,
+                source,
+                poolId,
+                projectId
         ) { rating ->
             uiEventsSubject.onNext(UiEvent.RatingSet(rating))
         }

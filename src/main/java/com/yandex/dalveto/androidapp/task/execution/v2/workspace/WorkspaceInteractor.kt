@@ -6,6 +6,7 @@ import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.core.persistence.assets.AssetsManager
+import com.yandex.dalveto.androidapp.resources.env.Env
 import com.yandex.dalveto.androidapp.resources.env.EnvInteractor
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.SpecsData
@@ -273,3 +274,8 @@ class WorkspaceInteractor constructor(
         const val BASE_URL = "https://frame-host.example"
     }
 }
+
+/**
+ * The backend's workspace config, or an empty one when the environment carries none.
+ */
+private fun Env.configOrEmpty(): JSONObject = config ?: JSONObject()

@@ -14,7 +14,7 @@ import javax.inject.Scope
  * Each build() call creates a fresh Dagger component, so every attachment gets its own input,
  * listener, interactor and router.
  */
-class ProjectComplaintsBuilder(dependency: ParentComponent) : Builder<ProjectComplaintsRouter, ParentComponent>(dependency) {
+class ProjectComplaintsBuilder(dependency: ProjectComplaintsBuilder.ParentComponent) : Builder<ProjectComplaintsRouter, ProjectComplaintsBuilder.ParentComponent>(dependency) {
 
     fun build(
             input: ProjectComplaintsInteractor.Input,

@@ -43,7 +43,7 @@ class ProjectComplaintsInteractor(
     )
 
     private fun fetchAssignment() {
-        assignmentProvider.fetchLocalOrRemoteWithPoolRx(assignmentId = input.assignmentId)
+        assignmentProvider.fetchLocalOrRemoteWithPoolRx(input.assignmentId)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(activityIndicatorStateStream.singleTransformer())
             .`as`(AutoDispose.autoDisposable(this))

@@ -38,9 +38,9 @@ class ProjectComplaintsPresenter(
     ) {
         // Any dismissal emits ComplaintLeft, not only a submitted complaint.
         RequesterComplaintFragmentDialog.getNewInstance(
-            params = attrs,
+            attrs = attrs,
             source = source,
-            onDialogDismiss = {
+            onDialogDisappear = {
                 uiEventsSubject.onNext(UiEvent.ComplaintLeft)
             }
         ).show(fragmentManager, COMPLAINTS_TAG)

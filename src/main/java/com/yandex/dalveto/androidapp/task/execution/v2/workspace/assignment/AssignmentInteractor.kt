@@ -113,7 +113,7 @@ class AssignmentInteractor(
     private fun checkKeepTasksSetting() {
         // Only the current setting value is used. If the setting cannot be read, it counts as
         // false and the exit confirmation is shown.
-        settingsInteractor.appSettings
+        settingsInteractor.getAppSettings()
             .map { it.keepTasksByDefault }
             .firstOrError()
             .onErrorReturnItem(false)
@@ -347,7 +347,7 @@ class AssignmentInteractor(
                 SubmitTaskInteractor.Input(
                     assignmentVariables.pool,
                     assignmentVariables.assignment,
-                    getSolutions(data)
+                    data.getSolutions()
                 ),
                 object : SubmitTaskInteractor.Listener {
                     override fun onComplete() {
@@ -420,7 +420,7 @@ class AssignmentInteractor(
             .flatMapSingle { event ->
                 settingsInteractor
                     .updateKeepTasksByDefaultSetting(event.isChecked)
-                    .toObservable()
+                    .toObservable<AssignmentPresenter.UiEvent.ReserveAndExitClicked>()
                     .first(event)
             }
             .observeOn(mainThread())

@@ -45,8 +45,8 @@ class BookmarksMenuPlugin(
         // The current pool is emitted first, so the flag is set at attach time rather than at the
         // first update. Repeated values are then dropped, which avoids needless menu
         // invalidations.
-        taskSuitePoolProvider.groupUpdates(TaskSuitePoolsGroup.fromPool(workspaceVariables.getPool()))
-            .startWith(TaskSuitePoolsGroup.fromPool(workspaceVariables.getPool()))
+        taskSuitePoolProvider.groupUpdates(TaskSuitePoolsGroup.fromPool(workspaceVariables.pool))
+            .startWith(TaskSuitePoolsGroup.fromPool(workspaceVariables.pool))
             // The menu item is offered only for projects that are neither bookmarked nor ignored
             .map { group ->
                 val info = group.projectMetaInfo(taskDerivedDataResolver)
@@ -73,12 +73,12 @@ class BookmarksMenuPlugin(
      */
     override fun onMenuItemSelected() {
         bookmarksInteractor.addToBookmarks(
-            bookmarkGroupInfoConverter.fromTaskSuitePool(workspaceVariables.getPool()),
+            bookmarkGroupInfoConverter.fromTaskSuitePool(workspaceVariables.pool),
             BookmarkSource.TASK
         )
             .subscribeOn(AndroidSchedulers.mainThread())
             .compose(activityIndicatorStateStream.completableTransformer())
-            .`as`(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable<Any>(this))
             .subscribe({
                 presenter.showMessageBookmarkAdded()
             }, {

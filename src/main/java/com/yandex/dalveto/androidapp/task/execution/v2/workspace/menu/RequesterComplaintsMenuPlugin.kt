@@ -23,7 +23,7 @@ class RequesterComplaintsMenuPlugin(
 
     override fun isApplicable(): Boolean {
         // Visibility follows the view spec's complaint setting.
-        return workspaceVariables.getViewSpecSettings().isShowComplain()
+        return workspaceVariables.viewSpecSettings.isShowComplain()
     }
 
     override fun onMenuItemSelected() {

@@ -117,7 +117,7 @@ class SandboxChannel(
         postMessage(response)
     }
 
-    private fun <E, T> EventCallbackCollection<E, T>.createObservable(event: E): Observable<T> = Observable.create { emitter ->
+    private fun <E, T : Any> EventCallbackCollection<E, T>.createObservable(event: E): Observable<T> = Observable.create { emitter ->
         val consumer = Consumer<T> { t -> emitter.onNext(t) }
         // Disposed emitters are never registered, so they cannot leak a callback.
         if (!emitter.isDisposed) {
@@ -132,7 +132,7 @@ class SandboxChannel(
      */
     private fun createSandboxRequest(subject: EventType, data: JSONObject): SandboxRequest {
         return SandboxRequest(
-            "request_${identifierGenerator.generate()}",
+            "request_${identifierGenerator.generateStringId()}",
             subject,
             data
         )

@@ -146,8 +146,8 @@ class MapTaskSuggestionInteractor(
                         suggestion.taskSuiteId,
                         suggestion.taskSuiteTitle,
                         suggestion.taskSuiteDescription,
-                        assignment?.getId(),
-                        assignment?.getStatus()
+                        assignment?.id,
+                        assignment?.status
                     )
                 )
             }

@@ -58,7 +58,7 @@ class GdprAgreementInteractor(
         // The agreement is shown only when all four hold: the assignment is editable, the pool is
         // a map task, it has at least one image attachment, and the disclaimer should still be
         // shown.
-        Observable.B(
+        Observable.combineLatest(
             arrayOf(
                 editableTaskUpdates(),
                 mapTaskUpdates(),
@@ -66,7 +66,7 @@ class GdprAgreementInteractor(
                 shouldShowAgreementUpdates()
             )
         ) { values -> values.all { it == true } }
-            .d0()
+            .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe { shouldShowGdprAgreement ->
@@ -89,9 +89,9 @@ class GdprAgreementInteractor(
                 if (it.isAccepted) {
                     // Acceptance is saved only if it is not revoked within a second
                     Completable.timer(1, TimeUnit.SECONDS)
-                        .z { saveGdprAgreementAccepted() }
-                        .Y<GdprAgreementPresenter.UiEvent.AgreementStateChanged>()
-                        .z1(it)
+                        .doOnComplete { saveGdprAgreementAccepted() }
+                        .toObservable<GdprAgreementPresenter.UiEvent.AgreementStateChanged>()
+                        .startWith(it)
                 } else {
                     Observable.just(it)
                 }

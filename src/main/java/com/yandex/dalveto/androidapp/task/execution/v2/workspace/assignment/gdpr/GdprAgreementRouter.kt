@@ -24,7 +24,7 @@ class GdprAgreementRouter(
     }
 
     fun attachGdprInfo() {
-        GDPRDetailsBottomSheetDialog.getNewInstance()
+        GDPRDetailsBottomSheetDialog.newInstance
             .show(fragmentManager, GDPR_INFO_TAG)
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils
-import l0.b_2
+import links.TextLinks
 import views.setCheckedState
 import views.setEnabledState
 import views.setErrorState
@@ -100,7 +100,7 @@ class GdprAgreementView @JvmOverloads constructor(
 
         ViewUtils.updateVisibility(this, View.GONE)
 
-        b_2.e(
+        TextLinks.setTextWithLinks(
             tvGdprAgreement,
             R.string.gdpr_photo_upload_disclaimer_content,
             arrayOf(MORE_INFO_URL)

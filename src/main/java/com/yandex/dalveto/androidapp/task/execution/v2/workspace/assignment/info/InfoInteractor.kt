@@ -87,7 +87,7 @@ class InfoInteractor(
                 tooltipsInteractor.hintUpdates(
                     HintsEvent.HINT_RESERVED_TIMER,
                     HintsEvent.HINT_CHANGED_REWARD
-                ).d0()
+                ).distinctUntilChanged()
             }
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))

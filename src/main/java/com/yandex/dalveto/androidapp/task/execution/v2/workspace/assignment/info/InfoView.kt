@@ -48,7 +48,7 @@ class InfoView : ConstraintLayout {
                 e.setCancellable {
                     rewardTextView.setOnClickListener(null)
                 }
-            }.v1()
+            }.share()
     }
 
     init {
@@ -80,9 +80,9 @@ class InfoView : ConstraintLayout {
         rewardTextView.applyText(text)
     }
 
-    fun getRewardTooltipAnchor(): View = rewardTextView
+    val rewardTooltipAnchor: View get() = rewardTextView
 
-    fun getTimerTooltipAnchor(): View = timerTextView
+    val timerTooltipAnchor: View get() = timerTextView
 
     fun setTitleVisibility(show: Boolean) {
         titleTextView.setVisible(show)

@@ -47,7 +47,7 @@ class MapTaskSuggestionRequestInteractor(
             .compose(activityIndicatorStateStream.maybeTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(
-                { mapSuggestData -> listener.onSuggestionReceived(mapSuggestData) },
+                { mapSuggestData -> listener.onSuggestionReceived(mapSuggestData as MapTaskSuggestion) },
                 { listener.onSuggestionNotFound() },
                 { listener.onSuggestionNotFound() }
             )

@@ -180,7 +180,7 @@ class SubmitTaskInteractor(
 
     private fun schedulePendingAssignmentsSync() {
         val isWifiOnly =
-            settingsInteractor.appSettings
+            settingsInteractor.getAppSettings()
                 .map { it.isWifiOnly }
                 .firstOrError()
                 .onErrorReturnItem(false)
@@ -190,7 +190,7 @@ class SubmitTaskInteractor(
             .compose(activityIndicatorStateStream.singleTransformer())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe { wifiOnlyEnabled ->
-                assignmentManager.scheduleSync(isResubmitting = false)
+                assignmentManager.scheduleSync(false)
                 // The report runs after the sync is scheduled. wifi_only_enabled is false whenever
                 // reading the settings failed.
                 ErrorReporter.report(
@@ -251,7 +251,7 @@ class SubmitTaskInteractor(
     private fun submitFromActiveDelayed(): Single<AssignmentExecutionAction> =
         assignmentManager.scheduleSubmit(
             assignment = input.assignment,
-            modifications = input.solutions.toList(),
+            solutions = input.solutions.toList(),
         )
             .andThen(
                 Single.error(
@@ -265,8 +265,8 @@ class SubmitTaskInteractor(
 
     private fun submitFromActiveNow() =
         assignmentManager.submit(
-            assignmentExecution = input.assignment,
-            modifications = input.solutions.toList(),
+            assignment = input.assignment,
+            solutions = input.solutions.toList(),
         )
 
     /**
@@ -275,8 +275,8 @@ class SubmitTaskInteractor(
      */
     private fun submitFromHistory(forceOverCellular: Boolean = false) {
         assignmentManager.submit(
-            assignmentExecution = input.assignment,
-            forceOverCellular = forceOverCellular,
+            assignment = input.assignment,
+            ignoreWifiOnly = forceOverCellular,
         )
             .observeOn(AndroidSchedulers.mainThread())
             .compose(activityIndicatorStateStream.singleTransformer())

@@ -38,7 +38,7 @@ class GetDirectionsMenuPlugin(
         val coordinates = Coordinates(assignmentExecution.latitude, assignmentExecution.longitude)
 
         // The click is reported with the assignment id before the router opens directions.
-        MapDeeplinksTracker.reportGetDirectionsClicked(DirectionsSource.TASK, assignmentExecution.getId())
+        MapDeeplinksTracker.reportGetDirectionsClicked(DirectionsSource.TASK, assignmentExecution.id)
         router.openDirections(coordinates)
     }
 }

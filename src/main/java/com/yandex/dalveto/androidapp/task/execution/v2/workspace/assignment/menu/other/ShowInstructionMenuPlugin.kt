@@ -28,13 +28,13 @@ class ShowInstructionMenuPlugin(
         // has some. The read-only flag is not checked here, so read-only assignments still get
         // this item.
         return assignmentVariables.viewSpecSettings.isShowInstructions &&
-                assignmentVariables.pool.lightweightTec.hasInstructions()
+                assignmentVariables.pool.lightweightTec.hasInstructions
     }
 
     override fun onMenuItemSelected() {
         val pool: TaskSuitePool = assignmentVariables.pool
         val assignment: AssignmentExecution = assignmentVariables.assignment
         // The instruction screen is addressed by project, pool and assignment id together.
-        router.openInstruction(pool.projectId, pool.poolId, assignment.getId())
+        router.openInstruction(pool.projectId, pool.poolId, assignment.id)
     }
 }

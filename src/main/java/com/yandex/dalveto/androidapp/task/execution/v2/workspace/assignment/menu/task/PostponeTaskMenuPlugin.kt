@@ -50,7 +50,7 @@ class PostponeTaskMenuPlugin(
     override fun isApplicable(): Boolean {
         // Hidden when the pool has no project quota value (null), and always hidden for map tasks
         // and training pools.
-        return assignmentVariables.viewSpecSettings.isShowPostpone && assignmentVariables.pool.getProjectAssignmentsQuotaLeft() != null
+        return assignmentVariables.viewSpecSettings.isShowPostpone && assignmentVariables.pool.projectAssignmentsQuotaLeft != null
                 && !assignmentVariables.pool.isMapTask(taskDerivedDataResolver)
                 && !assignmentVariables.pool.trainingDetails(taskDerivedDataResolver).isTraining
     }

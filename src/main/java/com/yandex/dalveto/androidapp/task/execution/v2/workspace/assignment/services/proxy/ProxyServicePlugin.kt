@@ -4,6 +4,7 @@ import com.uber.autodispose.AutoDispose
 
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -84,7 +85,7 @@ class ProxyServicePlugin(
         if (bodyString.isEmpty()) {
             return null
         }
-        return RequestBody.a.b(bodyString, APIRequest.MediaTypes.APPLICATION_JSON_UTF8)
+        return bodyString.toRequestBody(APIRequest.MediaTypes.APPLICATION_JSON_UTF8)
     }
 
     private fun getRequestMethod(request: ProxyRequest): String {
@@ -112,9 +113,9 @@ class ProxyServicePlugin(
     ): Request {
 
         return Request.Builder()
-            .n(urlBulder.addQueryParameters(params).e())
-            .g(method, body)
-            .b()
+            .url(urlBulder.addQueryParameters(params).build())
+            .method(method, body)
+            .build()
     }
 
     private fun getRequestUrlBuilder(request: ProxyRequest): HttpUrl.Builder {

@@ -33,7 +33,7 @@ class TaskWorkspaceSdkServicePlugin constructor(
     }
 
     private fun logTaskWorkspaceErrors() = sandboxChannel.requests(EventType.TaskWorkspaceSdkError())
-        .m0 { request ->
+        .doOnNext { request ->
             val pool = assignmentVariables.pool
             val assignment = assignmentVariables.assignment
             val defaultData = jsonObjectOf(
