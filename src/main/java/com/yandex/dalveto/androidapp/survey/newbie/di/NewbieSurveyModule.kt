@@ -12,6 +12,7 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 
 import ya.ViewModelFactory as MapViewModelFactory
+import viewmodel.ViewModelKey
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
