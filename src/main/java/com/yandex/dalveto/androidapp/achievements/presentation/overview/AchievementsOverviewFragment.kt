@@ -143,7 +143,7 @@ class AchievementsOverviewFragment : BaseWorkerFragment(),
                     // this@with is the column count; with 3 columns a category or empty-state item
                     // gets span 3 while each achievement gets 1.
                     override fun getSpanSize(position: Int): Int =
-                        if (getAdapter().getItem(position) is AchievementViewModel) 1 else this@with
+                        if (getAdapter().currentList[position] is AchievementViewModel) 1 else this@with
                 })
             }
         }

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.money.systems.PaymentSystems;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import com.yandex.dalveto.androidapp.utils.Optional;
 
@@ -359,13 +359,13 @@ public class Account {
     }
 
     public interface Details {
-        boolean isValid();
+        default boolean isValid() { return DetailsHelper.isValid(this); }
 
-        String getNullableStatus();
+        default String getNullableStatus() { return DetailsHelper.nullableStatus(this); }
 
-        boolean isSupportedPaymentSystem();
+        default boolean isSupportedPaymentSystem() { return DetailsHelper.isSupportedPaymentSystem(this); }
 
-        Optional<String> getStatus();
+        default Optional<String> getStatus() { return DetailsHelper.status(this); }
 
         @NonNull
         JSONObject getBackendJson();

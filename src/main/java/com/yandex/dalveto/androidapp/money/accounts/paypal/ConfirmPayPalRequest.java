@@ -23,7 +23,7 @@ public class ConfirmPayPalRequest {
      * Posts {"authorizationCode": code} as a one-field JSON body and parses the response into
      * ConfirmPayPal.
      */
-    public Single submitRx(@NonNull String authorizationCode) {
+    public Single<ConfirmPayPal> submitRx(@NonNull String authorizationCode) {
         return new APIRequest.Builder<ConfirmPayPal>()
                 .withPath(PATH)
                 .withMethod(APIRequest.Method.POST)

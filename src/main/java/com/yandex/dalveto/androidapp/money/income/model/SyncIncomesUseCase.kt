@@ -27,7 +27,7 @@ class SyncIncomesUseCase(
      */
     fun execute(): Completable {
         return RxKeyOperators.withKey(
-            api.fetch(languagesInteractor.getPreferredTaskLanguageIds())
+            api.fetch(languagesInteractor.preferredTaskLanguageIds)
                 .map { convertToCommonItems(it) }
                 .flatMapCompletable { repository.replace(it) },
             DalvetoRxKey.SyncIncomes,

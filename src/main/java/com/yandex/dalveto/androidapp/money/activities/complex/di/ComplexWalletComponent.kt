@@ -19,7 +19,7 @@ interface ComplexWalletComponent : dependencies.AppDependencies {
      * Star projections let this return either the Flutterwave or the SBP presenter, whichever the
      * module picks from the config.
      */
-    fun getPresenter(): ComplexWalletEditPresenter<*, *>
+    val presenter: ComplexWalletEditPresenter<*, *>
 
     interface Builder {
         fun module(module: ComplexWalletModue): Builder

@@ -29,7 +29,7 @@ import com.yandex.dalveto.androidapp.money.systems.PaymentSystems
 import com.yandex.dalveto.androidapp.money.systems.WalletConfig
 import com.yandex.dalveto.androidapp.support.domain.interactors.ContactUsInteractor
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
-import dd.format
+import java.text.NumberFormat
 import reporting.ErrorReporter
 import java.util.Locale
 import io.reactivex.rxkotlin.ofType
@@ -149,7 +149,7 @@ internal class SBPWalletEditPresenter(
         walletConfig.exchangeRateRub
             ?.let { amount ->
                 Locale.getDefault().let { locale ->
-                    amount.format(locale)
+                    NumberFormat.getNumberInstance(locale).format(amount)
                 }
             }
 

@@ -18,7 +18,7 @@ import com.yandex.dalveto.androidapp.money.activities.complex.interactors.Comple
 import com.yandex.dalveto.androidapp.money.activities.complex.presentation.bankchoosing.list.ComplexWalletItemSelectorRecordAdapterDelegate
 import com.yandex.dalveto.androidapp.money.activities.complex.presentation.bankchoosing.list.ComplexWalletItemSelectorRecordViewModel
 import ya.DependencyLocator
-import dimensions.DimensionUtils
+import dimens.Dimensions as DimensionUtils
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
@@ -63,7 +63,7 @@ class ComplexWalletItemsChoosingFragment : Fragment(com.yandex.dalveto.androidap
      * Stored as an array of Parcelable. The factory converts with toTypedArray, and onViewCreated
      * converts back with toList.
      */
-    private var items: Array<ComplexWalletItemSelectorRecordViewModel> by ParcelableArgumentDelegate("items", Array<Parcelable>::class)
+    private var items: Array<ComplexWalletItemSelectorRecordViewModel> by ParcelableArgumentDelegate("items", Array<ComplexWalletItemSelectorRecordViewModel>::class)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +104,7 @@ class ComplexWalletItemsChoosingFragment : Fragment(com.yandex.dalveto.androidap
                     DimensionUtils.dpToPx(
                         15,
                         requireContext()
-                    )
+                    ).toInt()
                 )
             )
         }
