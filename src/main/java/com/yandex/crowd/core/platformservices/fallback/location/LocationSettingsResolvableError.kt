@@ -5,7 +5,7 @@ import android.content.Context
 import com.yandex.crowd.core.errors.BaseError
 import com.yandex.crowd.core.errors.ErrorCode
 import com.yandex.crowd.core.platformservices.fallback.FallbackPlatformServicesResolutionActivity
-import pendingintents.createActivityPendingIntent
+import intents.PendingIntentFactory.create as createActivityPendingIntent
 import resolution.Resolvable
 
 class LocationSettingsResolvableError(
