@@ -28,7 +28,7 @@ class TaskInfoHintController {
             tooltipView = show(vg).apply {
                 // Clearing both fields on hide makes isHintShown false again.
                 setListenerHide {
-                    tooltipView = null
+                    this@TaskInfoHintController.tooltipView = null
                     nextTooltip = null
                 }
             }

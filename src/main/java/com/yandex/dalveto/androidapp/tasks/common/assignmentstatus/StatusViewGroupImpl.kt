@@ -83,7 +83,7 @@ class StatusViewGroupImpl(context: Context, attrs: AttributeSet?)
     private fun initPresenter(): StatusViewPresenter? =
         DalvetoApplication.getInjectManager()?.workerComponent
             ?.let { workerComponent ->
-                workerComponent.statusViewComponentBuilder.build().presenter
+                workerComponent.statusViewComponentBuilder.build().getPresenter()
             }
 
     override fun initActiveHeader(almostExpired: Boolean, expiresSec: Long) {

@@ -253,7 +253,7 @@ public abstract class TasksList<P extends TasksListPresenter<?>> extends FrameLa
         tasksView.removeAppBarNotification();
     }
 
-    public final <VH extends RecyclerView.ViewHolder> void setAdapter(RecyclerView.Adapter adapter) {
+    public final void setAdapter(RecyclerView.Adapter adapter) {
         recyclerView.setAdapter(adapter);
     }
 

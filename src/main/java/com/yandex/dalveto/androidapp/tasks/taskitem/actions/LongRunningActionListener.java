@@ -57,28 +57,28 @@ public abstract class LongRunningActionListener {
         // Holds the value returned by start() until it is passed to end()
         int[] startValue = new int[1];
         return completable -> completable
-                .D(disposable -> startValue[0] = start())
-                .y(() -> end(startValue[0]));
+                .doOnSubscribe(disposable -> startValue[0] = start())
+                .doFinally(() -> end(startValue[0]));
     }
 
-    public <T> MaybeTransformer asMaybeTransformer() {
+    public <T> MaybeTransformer<T, T> asMaybeTransformer() {
         int[] startValue = new int[1];
         return maybe -> maybe
-                .n(disposable -> startValue[0] = start())
-                .k(() -> end(startValue[0]));
+                .doOnSubscribe(disposable -> startValue[0] = start())
+                .doFinally(() -> end(startValue[0]));
     }
 
-    public <T> ObservableTransformer asObservableTransformer() {
+    public <T> ObservableTransformer<T, T> asObservableTransformer() {
         int[] startValue = new int[1];
         return upstream -> upstream
-                .n0(disposable -> startValue[0] = start())
-                .m0(o -> end(startValue[0]))
-                .g0(() -> {
+                .doOnSubscribe(disposable -> startValue[0] = start())
+                .doOnError(o -> end(startValue[0]))
+                .doOnComplete(() -> {
                     end(startValue[0]);
                 });
     }
 
-    public <T> SingleTransformer asSingleTransformer() {
+    public <T> SingleTransformer<T, T> asSingleTransformer() {
         int[] startValue = new int[1];
         return upstream -> upstream
                 .doOnSubscribe(disposable -> startValue[0] = start())

@@ -120,11 +120,11 @@ class AvailableFiltersSortButton(context: Context) : MenuButton(context) {
     }
 
     /**
-     * DecimalConverter.isDefaultReward alone decides which reward counts as the default.
+     * DecimalConverter.isDefault alone decides which reward counts as the default.
      */
     private fun isPriceDefaultUpdates(): Observable<Boolean> {
         return workerPrefs.minAssignmentRewardUpdates()
-                .map { reward -> DecimalConverter.isDefaultReward(reward) }
+                .map { reward -> DecimalConverter.isDefault(reward) }
                 .distinctUntilChanged()
     }
 

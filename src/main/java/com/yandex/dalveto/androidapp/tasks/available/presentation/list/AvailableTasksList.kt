@@ -291,6 +291,9 @@ class AvailableTasksList(
         presenter.attachView(this)
     }
 
+    override fun switchToEmptyState(nextState: List<AdapterItem>, emptyStateMessageResourceId: Int) =
+        switchToEmptyState(nextState, emptyStateMessageResourceId, null, false)
+
     override fun switchToEmptyState(
         requiredItems: List<AdapterItem>,
         layout: Int,

@@ -1,7 +1,10 @@
 package com.yandex.dalveto.androidapp.tasks.taskitem.actions.createtask
 
 import android.content.Context
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
+import com.yandex.dalveto.androidapp.task.AssignmentsCount
+import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager
 import com.yandex.dalveto.androidapp.retention.RetentionEvent
 import com.yandex.dalveto.androidapp.retention.RetentionTrackerProvider
@@ -16,14 +19,14 @@ class CreateTaskModelImpl(
         private val taskSuitePoolsManager: TaskSuitePoolsManager
 ) : CreateTaskModel {
 
-    override fun createAssignment(pool: TaskSuitePool, taskSuiteId: String?, reservation: Boolean): Single<*> =
+    override fun createAssignment(pool: TaskSuitePool, taskSuiteId: String?, reservation: Boolean): Single<AssignmentData> =
             taskSuitePoolsManager.createAssignment(pool, taskSuiteId, reservation)
 
-    override fun loadAssignmentsCount(projectId: Long): Single<*> {
+    override fun loadAssignmentsCount(projectId: Long): Single<AssignmentsCount> {
         return taskSuitePoolsManager.loadAssignmentsCount(projectId)
     }
 
-    override fun updateProjectQuota(projectId: Long): Single<*> {
+    override fun updateProjectQuota(projectId: Long): Single<Optional<Int>> {
         return taskSuitePoolsManager.fetchProjectQuotaRx(projectId)
     }
 

@@ -29,7 +29,7 @@ class ResumeTaskModelImpl(
         if (assignment.millisLeft > 0) {
             // Forces a refresh of the complaints and uses only the first emission.
             val backendComplaints = projectComplaintsInteractor
-                    .complaintsUpdates(assignment.projectId, withForce = true)
+                    .complaintsUpdates(assignment.projectId, onlyIfCached = false)
                     .firstOrError()
 
             // A failed connectivity check counts as offline, so zip can still emit.

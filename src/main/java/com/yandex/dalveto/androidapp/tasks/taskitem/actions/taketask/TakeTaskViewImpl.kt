@@ -30,8 +30,8 @@ internal class TakeTaskViewImpl @JvmOverloads constructor(private val context: C
             TaskActivity.getStartIntent(
                     context,
                     TaskExecutionContext(
-                            task = Task.taskOf(commonTaskDerivedDataResolver, pool, assignment),
-                            finishedTasks = finishedTasks
+                            pendingTask = Task.taskOf(commonTaskDerivedDataResolver, pool, assignment),
+                            executedTasks = finishedTasks
                     )
             )
         } else {

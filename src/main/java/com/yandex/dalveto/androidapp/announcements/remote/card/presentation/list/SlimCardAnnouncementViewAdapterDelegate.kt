@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.announcements.remote.card.presentation.list
 
+import com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities.RemoteAnnouncementType
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -21,7 +22,7 @@ import views.setVisible
 class SlimCardAnnouncementViewAdapterDelegate(
     private val clickListener: (AnnouncementActionControlClickActionImpl) -> Unit,
     private val closeClickListener: (SlimAnnouncementCloseClickActionImpl) -> Unit,
-    trackAnnouncementShown: (Any?, Any?) -> Unit,
+    trackAnnouncementShown: (String, RemoteAnnouncementType) -> Unit,
 ) : CardAnnouncementViewAdapterDelegate(R.layout.card_slim_announcement, trackAnnouncementShown) {
 
     override fun createViewHolder(itemView: View): CardAnnouncementViewHolder {

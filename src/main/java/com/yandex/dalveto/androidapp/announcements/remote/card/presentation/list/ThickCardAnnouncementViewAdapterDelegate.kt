@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.announcements.remote.card.presentation.list
 
+import com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities.RemoteAnnouncementType
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -16,7 +17,7 @@ import com.yandex.dalveto.androidapp.core.utils.ViewUtils
  */
 class ThickCardAnnouncementViewAdapterDelegate(
     private val buttonClickListener: (AnnouncementActionControlClickActionImpl) -> Unit,
-    trackAnnouncementShown: (Any?, Any?) -> Unit,
+    trackAnnouncementShown: (String, RemoteAnnouncementType) -> Unit,
 ) : CardAnnouncementViewAdapterDelegate(R.layout.card_announcement, trackAnnouncementShown) {
 
     override fun createViewHolder(itemView: View): CardAnnouncementViewHolder {
