@@ -73,11 +73,11 @@ internal class IncomesTaskCompletionDialog : TaskCompletionDialog() {
     }
 
     private fun setupFavoritesControlsView() {
-        viewBinding.vFavoritesControls.root.setPresenter(viewModel.favoritesControlsPresenter)
+        viewBinding.vFavoritesControls.root.presenter = viewModel.favoritesControlsPresenter
     }
 
     private fun setupSessionIncomeView() {
-        viewBinding.vSessionIncome.root.setPresenter(viewModel.sessionIncomePresenter)
+        viewBinding.vSessionIncome.root.presenter = viewModel.sessionIncomePresenter
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -133,7 +133,7 @@ class SuggestionTaskCompletionDialog : TaskCompletionDialog() {
             btnCloseCross.setOnClickListener {
                 // The cross is routed to the suggestion view as CloseClicked, so the suggestion
                 // presenter handles closing.
-                vRegularTaskSuggestion.root.actions.accept(
+                vRegularTaskSuggestion.root.actions.onNext(
                     RegularTaskSuggestionPresenter.UiEvent.CloseClicked
                 )
             }
@@ -142,14 +142,14 @@ class SuggestionTaskCompletionDialog : TaskCompletionDialog() {
 
     private fun setupFavoritesControlsView() {
         with(viewBinding.vFavoritesControls.root) {
-            setPresenter(viewModel.favoritesControlsPresenter)
+            presenter = viewModel.favoritesControlsPresenter
         }
     }
 
     private fun setupRegularTaskSuggestionView() {
         with(viewBinding.vRegularTaskSuggestion.root) {
-            setPresenter(viewModel.regularTaskSuggestionPresenter)
-            setErrorHandler(this@SuggestionTaskCompletionDialog.errorHandler)
+            presenter = viewModel.regularTaskSuggestionPresenter
+            errorHandler = this@SuggestionTaskCompletionDialog.errorHandler
             // Runs on every view creation, so a recreated view reports the shown event again.
             trackSuggestionShown()
         }
@@ -157,7 +157,7 @@ class SuggestionTaskCompletionDialog : TaskCompletionDialog() {
 
     private fun setupSessionIncomeView() {
         with(viewBinding.vSessionIncome.root) {
-            setPresenter(viewModel.sessionIncomePresenter)
+            presenter = viewModel.sessionIncomePresenter
         }
     }
 

@@ -96,14 +96,14 @@ internal class TrainingTaskCompletionDialog : CompletionDialog() {
 
     private fun setupTrainingResultView() {
         with(viewBinding.vTrainingResult.root) {
-            setPresenter(viewModel.trainingResultPresenter)
+            presenter = viewModel.trainingResultPresenter
         }
     }
 
     private fun setupBackButtons() {
         with(viewBinding) {
             btnClose.setOnClickListener { viewModel.onGoToTaskListClick() }
-            btnsBottom.root.setPresenter(viewModel.bottomControlPresenter)
+            btnsBottom.root.presenter = viewModel.bottomControlPresenter
         }
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.favorites
 
 import com.yandex.crowd.core.mvi.BasePresenter
-import com.yandex.crowd.core.mvi.View
+import com.yandex.crowd.core.mvi.MviView
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroup
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider
@@ -139,13 +139,13 @@ class FavoritesControlsPresenter(
                 // adds it, so each click toggles.
                 if (bookmarked) {
                     bookmarksInteractor.removeFromBookmarks(
-                        bookmarkInfo = bookmarkInfo,
-                        source = BookmarkSource.TASK_FINISH,
+                        group = bookmarkInfo,
+                        bookmarkSource = BookmarkSource.TASK_FINISH,
                     )
                 } else {
                     bookmarksInteractor.addToBookmarks(
-                        bookmarkInfo = bookmarkInfo,
-                        source = BookmarkSource.TASK_FINISH,
+                        group = bookmarkInfo,
+                        bookmarkSource = BookmarkSource.TASK_FINISH,
                     )
                 }
             }
@@ -153,7 +153,7 @@ class FavoritesControlsPresenter(
     /**
      * Clicks are handled only while a view is bound, while bookmark updates follow onConnect.
      */
-    override fun onBind(view: View): Disposable {
+    override fun onBind(view: MviView<State, Nothing>): Disposable {
         return CompositeDisposable(super.onBind(view)).apply {
             val favoritesClicksDisposable = subscribeToFavoritesClicks()
 

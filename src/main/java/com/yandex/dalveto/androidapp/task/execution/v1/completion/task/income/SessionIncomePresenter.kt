@@ -19,7 +19,7 @@ public class SessionIncomePresenter(
      * Starts from EMPTY so the view has a state before any income arrives.
      */
     init {
-        states.e(State.EMPTY)
+        states.accept(State.EMPTY)
     }
 
     /**
@@ -34,7 +34,7 @@ public class SessionIncomePresenter(
                 )
             }.observeOn(mainScheduler)
             .subscribe(
-                { actions.e(it) },
+                { actions.onNext(it) },
                 { ErrorReporter.report(it) }
             )
 

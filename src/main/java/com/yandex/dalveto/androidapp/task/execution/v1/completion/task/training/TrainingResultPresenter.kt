@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training
 
 import com.yandex.crowd.core.mvi.BasePresenter
+import decimal.DecimalConverter
 import com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training.domain.TrainingResultStream
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.FinishTrainingResult
 import com.yandex.dalveto.androidapp.tasks.common.PoolType
@@ -15,7 +16,7 @@ class TrainingResultPresenter(
     private val moneyFormatter: MoneyFormatter,
     private val trainingResultStream: TrainingResultStream,
     mainScheduler: Scheduler
-) : BasePresenter<Action, State, Void>(mainScheduler) {
+) : BasePresenter<TrainingResultPresenter.Action, TrainingResultPresenter.State, Void>(mainScheduler) {
     data class State(
         val skillValue: Int,
         val isSuccessful: Boolean,
@@ -44,7 +45,7 @@ class TrainingResultPresenter(
     }
 
     init {
-        states.e(State.EMPTY)
+        states.accept(State.EMPTY)
     }
 
     override fun onConnect(): Disposable {
@@ -76,7 +77,7 @@ class TrainingResultPresenter(
             state.copy(
                 skillValue = trainingResult.skillValue,
                 isSuccessful = true,
-                nextPoolReward = (if (reward != null && !mb.a_2.b(reward)) moneyFormatter.format(reward) else null).orEmpty(),
+                nextPoolReward = (if (reward != null && !DecimalConverter.isZero(reward)) moneyFormatter.format(reward) else null).orEmpty(),
                 poolType = nextPoolType
             )
         }
