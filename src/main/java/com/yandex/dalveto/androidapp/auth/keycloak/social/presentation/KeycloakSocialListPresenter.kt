@@ -6,7 +6,8 @@ import com.yandex.dalveto.androidapp.auth.keycloak.common.analytics.AuthAnalytic
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.AuthFeedbackSource
 import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialListStep
 import com.yandex.dalveto.androidapp.auth.keycloak.utils.SavedStateHandler
-import rx.mapNotNull
+import io.reactivex.Maybe
+import com.yandex.dalveto.androidapp.auth.keycloak.social.domain.KeycloakSocialListError
 import auth.AuthSupportInteractor
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -87,7 +88,7 @@ class KeycloakSocialListPresenter(
         // produces no event.
         return actions.ofType(KeycloakSocialListAction.Domain.Update::class.java)
             .filter { !it.entity.isLoading }
-            .mapNotNull { it.entity.error }
+            .flatMapMaybe { Maybe.fromCallable<KeycloakSocialListError> { it.entity.error } }
             .map { KeycloakSocialListEvent.OpenError(it) }
             .subscribe(events::onNext)
     }
