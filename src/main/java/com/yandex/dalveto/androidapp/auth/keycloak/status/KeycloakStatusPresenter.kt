@@ -2,7 +2,8 @@ package com.yandex.dalveto.androidapp.auth.keycloak.status
 
 import android.os.Parcelable
 import androidx.annotation.VisibleForTesting
-import com.yandex.dalveto.androidapp.errors.exceptions.isNoConnectionError
+import bb.isOrCausedByNetworkException
+import bb.normalizeError
 import io.reactivex.functions.Function
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.mvi.MviView
@@ -232,7 +233,7 @@ class KeycloakStatusPresenter(
         return when {
             // Anything that is or is caused by a network exception counts as NoConnection; all
             // other failures count as UnknownError.
-            error.isNoConnectionError() -> CheckStatusState.Error.NoConnection
+            error.normalizeError().isOrCausedByNetworkException() -> CheckStatusState.Error.NoConnection
             else -> CheckStatusState.Error.UnknownError
         }
     }
