@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.databinding.FragmentRegistrationPersonalDat
 import com.yandex.dalveto.androidapp.profile.di.registration.personal.DaggerPersonalDataFillingComponent
 import com.yandex.dalveto.androidapp.profile.di.registration.personal.PersonalDataFillingDeps
 import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker
-import j0.toHtml
+import androidx.core.text.parseAsHtml
 import javax.inject.Inject
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import com.yandex.dalveto.androidapp.common.SimpleTextWatcher
@@ -231,7 +231,7 @@ class PersonalDataFillingFragment :
             // Links are made clickable after the HTML text is set, because linkifying works on the
             // current text.
             getString(R.string.registration_personal_data_agreements_text)
-                .toHtml()
+                .parseAsHtml()
                 .also { tvDalvetoAgreements.text = it }
                 .also { BetterLinkMovementMethod.linkifyHtml(tvDalvetoAgreements) }
 
@@ -242,7 +242,7 @@ class PersonalDataFillingFragment :
             // Data protection agreements
 
             getString(R.string.registration_personal_data_data_protection_text)
-                .toHtml()
+                .parseAsHtml()
                 .also { tvDataProtectionAgreements.text = it }
                 .also { BetterLinkMovementMethod.linkifyHtml(tvDataProtectionAgreements) }
 

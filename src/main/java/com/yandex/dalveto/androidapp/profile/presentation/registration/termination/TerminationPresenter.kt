@@ -55,7 +55,7 @@ class TerminationPresenter(
                     // a new instance.
                     addInitializer(TerminationPresenter::class) {
                         DaggerTerminationComponent.builder().terminationDeps(terminationDeps)
-                            .build().getPresenter()
+                            .build().presenter
                     }
                 }
                 .build()
