@@ -92,7 +92,7 @@ internal class UpdateWorkerInteractorImpl(
                 .onErrorResumeNext { throwable ->
                     (throwable as? ErrorEvent)
                         ?.takeIf { errorEvent -> errorEvent.code == ErrorCategory.VALIDATION_ERROR }
-                        ?.payload()
+                        ?.payload<JSONObject>()
                         ?.let { it as JSONObject }
                         ?.let { payload -> Completable.error(ProfileValidationException.create(payload, throwable)) }
                         ?: Completable.error(throwable)
