@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.common;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Utility class that holds a notion of range of comparable type.

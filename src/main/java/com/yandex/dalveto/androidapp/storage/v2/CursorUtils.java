@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.core.persistence.BigDecimalTypeConverter;
 import com.yandex.dalveto.androidapp.localization.data.persistence.LanguageIdConverter;
 import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
