@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.resources.Worker
 /**
  * Data class, so two states with equal worker and fiscal status compare equal.
  */
-private data class PreferenceState(
+internal data class PreferenceState(
     val worker: Worker,
     val fiscalStatus: FiscalIdentificationStatus,
 )

@@ -20,7 +20,7 @@ import web.WebRouter
  * startDestination is fixed per module instance, so a different start screen needs a new module
  * and component.
  */
-class SupportModule(private val startDestination: SupportDestination) {
+class SupportModule(private val startDestination: SupportDestination?) {
 
     fun provideViewModel(
         supportInteractor: SupportInteractor,

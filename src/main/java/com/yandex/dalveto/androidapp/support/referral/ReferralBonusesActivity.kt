@@ -77,7 +77,7 @@ class ReferralBonusesActivity : BaseSupportViewActivity(), ReferralBonusesView {
     }
 
     override fun createStandardErrorView(): StandardErrorsView {
-        return SimpleStandardErrorsView.create(this)
+        return SimpleStandardErrorsView.createNotNull(this)
     }
 
     /**

@@ -8,7 +8,7 @@ import io.reactivex.Single
  */
 interface ReferralBonusesModel {
     fun loadInvitedFromDb(): Single<List<InvitedCountItem>>
-    fun syncInvited(): Single<*>
+    fun syncInvited(): Single<List<InvitedCountItem>>
     fun reportReferralScreenEnterance(): Completable
     fun createInviteLink(): Single<String>
 }

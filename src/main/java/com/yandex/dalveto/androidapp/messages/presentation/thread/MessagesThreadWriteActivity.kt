@@ -134,7 +134,7 @@ class MessagesThreadWriteActivity : BaseWorkerActivity() {
 
     private fun myselfInterlocutor(): MsgInterlocutor {
         return MsgInterlocutor.myselfInterlocutor(
-            languagesInteractor.getCurrentTaskLanguageId().value,
+            languagesInteractor.currentTaskLanguageId.value,
             getString(R.string.message_interlocutor_myself)
         )
     }
@@ -142,7 +142,7 @@ class MessagesThreadWriteActivity : BaseWorkerActivity() {
     private fun newSelfMessage(text: String): MsgThreadItem {
         val now = System.currentTimeMillis()
         // The text is stored as an object keyed by the current task language id.
-        val localizedText = JSONUtils.singletonObject(languagesInteractor.getCurrentTaskLanguageId().value, text)
+        val localizedText = JSONUtils.singletonObject(languagesInteractor.currentTaskLanguageId.value, text)
 
         return MsgThreadItem(now, localizedText, myselfInterlocutor())
     }

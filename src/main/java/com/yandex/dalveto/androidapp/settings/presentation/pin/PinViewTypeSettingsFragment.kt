@@ -159,6 +159,8 @@ internal class PinViewTypeSettingsFragment : BaseWorkerFragment(), MviView<PinVi
                 DalvetoToast.show(message, 0)
                 requireActivity().onBackPressed()
             }
+
+            null -> {}
         }
     }
 

@@ -114,6 +114,6 @@ class NotificationsActivity : BaseWorkerActivity(), NotificationsView {
     }
 
     override val standardErrorsView: StandardErrorsView by lazy {
-        SimpleStandardErrorsView.create(this)
+        SimpleStandardErrorsView.createNotNull(this)
     }
 }

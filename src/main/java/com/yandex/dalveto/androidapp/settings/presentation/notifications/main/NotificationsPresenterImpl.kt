@@ -57,7 +57,7 @@ class NotificationsPresenterImpl(private val view: NotificationsView,
         Single.zip(
                 model.fetch(),
                 geoNotificationsInteractor.getGeoPushNotificationProperties(),
-                BiFunction { notifications: List<Notification>, geoProperties: GeoPushNotificationProperties ->
+                BiFunction<List<Notification>, GeoPushNotificationProperties, List<Notification>> { notifications, geoProperties ->
                     ArrayList<Notification>(notifications.size + 1).apply {
                         // The geo entry always comes first. With 3 fetched notifications the list
                         // holds 4.

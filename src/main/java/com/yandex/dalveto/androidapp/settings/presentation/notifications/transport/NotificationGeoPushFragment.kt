@@ -72,7 +72,7 @@ class NotificationGeoPushFragment
     lateinit var moneyFormatter: MoneyFormatter
 
     override val standardErrorsView: StandardErrorsView by lazy {
-        SimpleStandardErrorsView.create(this)
+        SimpleStandardErrorsView.createNotNull(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -34,7 +34,7 @@ internal class NotificationGeoPushPresenterImpl(
 
     private val subscriptions: CompositeDisposable = CompositeDisposable()
 
-    private val errorHandlers = StandardErrorHandlers(view.getStandardErrorsView())
+    private val errorHandlers = StandardErrorHandlers(view.standardErrorsView)
 
     private val model: NotificationGeoPushModel
 

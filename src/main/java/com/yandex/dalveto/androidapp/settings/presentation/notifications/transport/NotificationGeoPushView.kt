@@ -11,7 +11,7 @@ internal interface NotificationGeoPushView {
 
     fun finishWithResult(notification: Notification)
 
-    fun getStandardErrorsView(): StandardErrorsView
+    val standardErrorsView: StandardErrorsView
 
     /**
      * May be called more than once; the presenter first sets a default, then the loaded maximum.

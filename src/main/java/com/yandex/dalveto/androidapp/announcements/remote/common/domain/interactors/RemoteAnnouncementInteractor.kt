@@ -19,7 +19,7 @@ interface RemoteAnnouncementInteractor {
      *
      * @param where register a new subscriber with a specific permission to see MobileAnnouncements with suitable type.
      */
-    fun <T : RemoteAnnouncementPresentation> announcementToShowUpdates(where: RemoteAnnouncementConverter<T>): Observable<*>
+    fun <T : RemoteAnnouncementPresentation> announcementToShowUpdates(where: RemoteAnnouncementConverter<T>): Observable<List<T>>
 
     /**
      * Takes the announcement type together with the id, like every click method here.
