@@ -3,5 +3,12 @@
 package http
 
 import dependencies.AppDependencies
+import httpclient.HttpClient
+import httpclient.HttpUrlFactory
 
-interface HttpDependencies : AppDependencies
+interface HttpDependencies : AppDependencies {
+
+    fun httpClient(): HttpClient
+
+    fun httpUrlFactory(): HttpUrlFactory
+}

@@ -8,5 +8,6 @@ import java.math.RoundingMode
  */
 object Amounts {
 
+    @JvmStatic
     fun format(amount: BigDecimal): String = amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
 }

@@ -1,5 +1,6 @@
 package html
 
+import android.text.Html
 import android.text.Spanned
 import android.text.TextUtils
 import androidx.core.text.HtmlCompat
@@ -11,6 +12,14 @@ object HtmlText {
 
     @JvmStatic
     fun fromHtml(html: CharSequence): Spanned = HtmlCompat.fromHtml(html.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    /**
+     * Text with HTML markup whose images come from [imageGetter] and whose unknown tags go to
+     * [tagHandler]; either may be null.
+     */
+    @JvmStatic
+    fun fromHtml(html: String, imageGetter: Html.ImageGetter?, tagHandler: Html.TagHandler?): Spanned =
+        HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter, tagHandler)
 
     @JvmStatic
     fun parse(html: String): Spanned = fromHtml(html)

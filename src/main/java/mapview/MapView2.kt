@@ -1,11 +1,15 @@
 package mapview
 
+import android.graphics.BitmapFactory
+import com.yandex.dalveto.androidapp.R
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.InputListener
 import com.yandex.mapkit.map.Map
 import com.yandex.mapkit.map.MapObjectCollection
+import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
+import com.yandex.runtime.image.ImageProvider
 import indoor.IndoorStateListener
 import io.reactivex.Single
 import mapmodel.MapAnimation
@@ -29,6 +33,8 @@ class MapView2(private val mapView: MapView) {
 
     private val mapListeners = mutableListOf<MapListener>()
 
+    private var tapGesturesEnabled = true
+
     /**
      * The part of the map the screen shows.
      */
@@ -37,16 +43,25 @@ class MapView2(private val mapView: MapView) {
     init {
         map.addInputListener(object : InputListener {
             override fun onMapTap(map: Map, point: Point) {
-                mapListeners.toList().forEach { it.onMapTap(point) }
+                if (tapGesturesEnabled) mapListeners.toList().forEach { it.onMapTap(point) }
             }
 
             override fun onMapLongTap(map: Map, point: Point) {
-                mapListeners.toList().forEach { it.onMapLongTap(point) }
+                if (tapGesturesEnabled) mapListeners.toList().forEach { it.onMapLongTap(point) }
             }
         })
     }
 
     fun mapObjects(): MapObjectCollection = map.mapObjects
+
+    /**
+     * Shows the user's location at [point]: the location mark, above the objects of a lower [zIndex].
+     */
+    @JvmOverloads
+    fun addUserPlacemark(point: Point, zIndex: Float = 0f): PlacemarkMapObject {
+        val image = BitmapFactory.decodeResource(mapView.resources, R.drawable.workspace_map_location)
+        return mapObjects().addPlacemark(point, ImageProvider.fromBitmap(image)).also { it.zIndex = zIndex }
+    }
 
     fun currentCameraPosition(): CameraPosition? = map.cameraPosition
 
@@ -141,6 +156,18 @@ class MapView2(private val mapView: MapView) {
      * The map view takes no tilt gesture, so there is nothing to turn on or off.
      */
     fun setTiltGesturesEnabled(enabled: Boolean) = Unit
+
+    /**
+     * The map view zooms on no double tap, so there is nothing to turn on or off.
+     */
+    fun setDoubleTapGesturesEnabled(enabled: Boolean) = Unit
+
+    /**
+     * Whether the map's listeners are told of taps and long taps on the map.
+     */
+    fun setTapGesturesEnabled(enabled: Boolean) {
+        tapGesturesEnabled = enabled
+    }
 
     /**
      * Turns the map's gestures on or off together.

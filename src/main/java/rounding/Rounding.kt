@@ -14,3 +14,9 @@ fun Long.ceilInRange(min: Long, step: Long): Long = maxOf(min, ceil(toDouble() /
  * With min 10 and step 20, 5 gives 10 and 31 gives 40.
  */
 fun Double.roundInRange(min: Double, step: Double): Double = maxOf(min, round(this / step) * step)
+
+/**
+ * Rounds a tracked value to the nearest whole number of [rounder]s and scales that count by
+ * [multiplier]. With rounder 10 and multiplier 10, 4 gives 0 and 23 gives 20.
+ */
+fun Long.roundValue(rounder: Long, multiplier: Long): Long = round(toDouble() / rounder).toLong() * multiplier

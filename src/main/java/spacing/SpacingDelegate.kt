@@ -2,6 +2,7 @@ package spacing
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.crowd.core.adapterdelegates.AdapterDelegate
 import com.yandex.crowd.core.adapterdelegates.AdapterItem
@@ -13,9 +14,9 @@ import com.yandex.dalveto.androidapp.R
 interface SpacingItem : AdapterItem
 
 /**
- * Draws each [SpacingItem] as an empty row of the list's spacing height.
+ * Draws each [SpacingItem] as an empty row of the given height (the list's spacing unless told otherwise).
  */
-class SpacingDelegate : AdapterDelegate() {
+class SpacingDelegate(@DimenRes private val height: Int = R.dimen.crowd_padding_L) : AdapterDelegate() {
 
     override fun isForListItem(item: Any): Boolean = item is SpacingItem
 
@@ -23,7 +24,7 @@ class SpacingDelegate : AdapterDelegate() {
         createViewHolder(View(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                parent.resources.getDimensionPixelSize(R.dimen.crowd_padding_L)
+                parent.resources.getDimensionPixelSize(height)
             )
         })
 }

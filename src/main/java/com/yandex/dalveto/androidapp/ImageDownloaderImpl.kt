@@ -5,13 +5,13 @@ import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.core.rx.fromFutureTarget
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
-import eb.ErrorFactory
-import eb.ErrorType
-import eb.HttpException
-import j3.StatusCodeException
+import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoConnectException
+import com.yandex.dalveto.androidapp.errors.exceptions.network.ConnectionErrors
+import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpException
+import com.bumptech.glide.load.HttpException
 import com.bumptech.glide.load.engine.GlideException
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
-import vg.ObservableEmpty
+import io.reactivex.rxkotlin.Singles
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -32,10 +32,10 @@ internal class ImageDownloaderImpl(
             .filter {
                 it
             }
-            .switchIfEmpty(Single.error(ErrorFactory.create(ErrorType.NO_CONNECTION, url)))
+            .switchIfEmpty(Single.error(DalvetoConnectException(ConnectionErrors.NO_CONNECTION, url, null)))
 
         val loadImageSingle = checkConnection.flatMap {
-            ObservableEmpty.fromFutureTarget(
+            Singles.fromFutureTarget(
                 GlideApp.with(context).downloadOnly().load(url).submit(),
                 Schedulers.io()
             )
@@ -78,9 +78,9 @@ internal class ImageDownloaderImpl(
                     if (rootCause != null) {
                         when (rootCause) {
                             is UnknownHostException ->
-                                ErrorFactory.create(ErrorType.NO_CONNECTION, url, error)
-                            is StatusCodeException ->
-                                HttpException.create(rootCause.statusCode(), url, cause = error)
+                                DalvetoConnectException(ConnectionErrors.NO_CONNECTION, url, error)
+                            is HttpException ->
+                                DalvetoHttpException.of(rootCause.statusCode, url, cause = error)
                             else -> error
                         }
                     } else {

@@ -22,6 +22,8 @@ abstract class BasePresenter<Action : Any, State : Any, Event : Any>(
 
     protected val events: PresenterRelay<Event> = PresenterRelay()
 
+    private val bindings = CompositeDisposable()
+
     /**
      * The state after the action. Until a first state is set, actions are not reduced.
      */
@@ -50,7 +52,19 @@ abstract class BasePresenter<Action : Any, State : Any, Event : Any>(
 
     fun bind(view: MviView<State, Event>): Disposable {
         val connection = onConnect()
-        return CompositeDisposable(connection, onBind(view))
+        return CompositeDisposable(connection, onBind(view)).also { bindings.add(it) }
+    }
+
+    /**
+     * Ends the bindings that are still open, as when the presenter's owner goes away; the view
+     * model's own end does the same.
+     */
+    fun dispose() {
+        bindings.clear()
+    }
+
+    override fun onCleared() {
+        dispose()
     }
 }
 

@@ -10,7 +10,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.rxkotlin.Maybes
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.schedulers.Schedulers
-import rxsupport.SingleFactory
+import io.reactivex.rxkotlin.Singles as SingleFactory
 import rxutils.flatMapCompletableKeeping
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.gdpr.vision
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 
-import md.PlatformParamsProvider
+import platform.PlatformParamsProvider
 
 import org.json.JSONObject
 

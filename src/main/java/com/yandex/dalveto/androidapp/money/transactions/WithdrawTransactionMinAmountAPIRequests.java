@@ -5,8 +5,6 @@ import com.yandex.dalveto.androidapp.network.APIRequest;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 
-import dd.ResponseParser;
-
 import java.math.BigDecimal;
 
 import io.reactivex.Single;
@@ -24,7 +22,7 @@ public class WithdrawTransactionMinAmountAPIRequests {
                 .withPath(PATH)
                 .withMethod(APIRequest.Method.GET)
                 .withGetParam("paymentSystem", paymentSystem.name())
-                .build(ResponseParser::parse)
+                .build(BigDecimal::new)
                 .runRx()
                 .onErrorResumeNext(ApiRequestError.FETCH_MIN_AMOUNT_ERROR.wrapSingle());
     }

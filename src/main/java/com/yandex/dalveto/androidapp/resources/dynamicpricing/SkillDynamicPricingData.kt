@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedString
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LocalizationService
-import decimalutils.BigDecimalUtils
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Collections
@@ -62,7 +61,7 @@ data class SkillDynamicPricingData(
         other as SkillDynamicPricingData
 
         if (skillId != other.skillId) return false
-        if (BigDecimalUtils.compare(defaultRewardPerAssignment, other.defaultRewardPerAssignment) != 0) return false
+        if (defaultRewardPerAssignment.compareTo(other.defaultRewardPerAssignment) != 0) return false
         if (skillName != other.skillName) return false
         if (skillPublicName != other.skillPublicName) return false
 
@@ -167,7 +166,7 @@ data class SkillDynamicPricingData(
         ): BigDecimal {
             return intervals
                     .minByOrNull { it.reward }
-                    ?.let { BigDecimalUtils.min(defaultRewardPerAssignment, it.reward) }
+                    ?.let { minOf(defaultRewardPerAssignment, it.reward) }
                     ?: defaultRewardPerAssignment
         }
 
@@ -181,7 +180,7 @@ data class SkillDynamicPricingData(
         ): BigDecimal {
             return intervals
                     .maxByOrNull { it.reward }
-                    ?.let { BigDecimalUtils.max(defaultRewardPerAssignment, it.reward) }
+                    ?.let { maxOf(defaultRewardPerAssignment, it.reward) }
                     ?: defaultRewardPerAssignment
         }
 

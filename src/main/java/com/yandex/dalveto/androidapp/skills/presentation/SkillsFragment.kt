@@ -37,8 +37,8 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTas
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModel
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskViewImpl
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
-import itemdelegates.DividerAdapterDelegate
-import itemdelegates.SpacingAdapterDelegate
+import delegates.DividerAdapterDelegate
+import spacing.SpacingDelegate as SpacingAdapterDelegate
 import javax.inject.Inject
 import delegates.lazyValue
 import relay.ActionRelay

@@ -4,7 +4,7 @@ import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel;
 import com.yandex.dalveto.androidapp.tasks.common.views.SelfhiddingTextView;
 import com.yandex.dalveto.androidapp.tasks.taskitem.TaskSuiteData;
 
-import strings.StringUtils;
+import textutils.TextFormatting;
 
 public class TextFieldsInitializer {
     private final SelfhiddingTextView title;
@@ -32,9 +32,9 @@ public class TextFieldsInitializer {
         // moves to the subtitle. Otherwise the subtitle is emptied and the group's own title and
         // description are used.
         if (data.isMapTask() && suiteData != null) {
-            title.init(StringUtils.toText(suiteData.getTaskSuiteTitle()), isRtl);
+            title.init(TextFormatting.formatText(suiteData.getTaskSuiteTitle()), isRtl);
             subTitle.init(data.getTitle(), isRtl);
-            description.init(StringUtils.toText(suiteData.getTaskSuiteDescription()), isRtl);
+            description.init(TextFormatting.formatText(suiteData.getTaskSuiteDescription()), isRtl);
         } else {
             title.init(data.getTitle(), isRtl);
             subTitle.init("", isRtl);

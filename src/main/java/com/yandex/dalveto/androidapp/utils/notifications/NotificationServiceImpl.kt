@@ -13,9 +13,9 @@ import com.yandex.dalveto.androidapp.tasks.map.taskselector.allpools.MapAvailabl
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.task.Source
 
-import contextutils.ContextUtils
+import com.yandex.dalveto.androidapp.utils.ServiceUtils
 
-import pendingintentutils.PendingIntentUtils
+import intents.PendingIntentFactory
 
 class NotificationServiceImpl(
     private val context: Context,
@@ -34,7 +34,7 @@ class NotificationServiceImpl(
      * caller tolerates that.
      */
     private val notificationManager: NotificationManager?
-        get() = ContextUtils.getSystemService(context, NotificationManager::class.java)
+        get() = ServiceUtils.getSystemService(context, NotificationManager::class.java)
 
     private fun buildGeoNotification(
         position: Position?,
@@ -72,7 +72,7 @@ class NotificationServiceImpl(
         // The request code comes from the position, and null maps to 0. Equal positions therefore
         // share one PendingIntent, and FLAG_UPDATE_CURRENT overwrites its extras with the latest
         // id and time.
-        return PendingIntentUtils.getBroadcastPendingIntent(context, position?.hashCode() ?: 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntentFactory.createBroadcast(context, position?.hashCode() ?: 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     private fun createIntent(
@@ -98,7 +98,7 @@ class NotificationServiceImpl(
 
         // Uses the same position-based request code as the delete intent. Activity and broadcast
         // PendingIntents do not collide.
-        return PendingIntentUtils.getActivityPendingIntent(
+        return PendingIntentFactory.create(
             context,
             position?.hashCode() ?: 0,
             intent,

@@ -11,7 +11,7 @@ import reporting.ErrorReporter
 import filestore.LocalFileStore
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
-import lb.roundValue
+import rounding.roundValue
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.Completable
 import io.reactivex.Maybe

@@ -15,7 +15,7 @@ import dependencies.AppDependencies
 import ya.DependencyLocator
 import dependencies.DependencyResolver
 import javax.inject.Inject
-import utils.prepareBackNavigation
+import com.yandex.dalveto.androidapp.utils.KeyboardUtils
 
 class RegistrationFlowActivity : BasePreWorkerActivity(), DependencyResolver {
 
@@ -77,7 +77,7 @@ class RegistrationFlowActivity : BasePreWorkerActivity(), DependencyResolver {
     }
 
     override fun onBackPressed() {
-        prepareBackNavigation(this)
+        KeyboardUtils.hideKeyboardSafe(this, currentFocus)
 
         val topFragment = supportFragmentManager.findFragmentById(
             R.id.content_container

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.yandex.crowd.core.ui.view.BottomSheetHeaderView
 import com.yandex.dalveto.androidapp.R
 
-import html.HtmlFormatter
+import html.HtmlText
 
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
@@ -49,7 +49,7 @@ class GDPRDetailsBottomSheetDialog : BottomSheetDialogFragment() {
         val content = view.findViewById<TextView>(R.id.gdprDetailsContent)
         // The string resource holds HTML markup, which is rendered here; the next call makes its
         // links respond to taps.
-        content.text = HtmlFormatter.fromHtml(
+        content.text = HtmlText.fromHtml(
             content.context.getString(R.string.gdpr_details_dialog_content)
         )
         BetterLinkMovementMethod.linkifyHtml(content)

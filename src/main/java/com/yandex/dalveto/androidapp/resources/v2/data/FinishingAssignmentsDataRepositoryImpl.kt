@@ -7,8 +7,6 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import rxextensions.fromNullable
-import rxhelpers.Maybes
 
 internal class FinishingAssignmentsDataRepositoryImpl(private val finishingAssignmentsDataDao: FinishingAssignmentsDataDao,
                                                       private val dateTimeProvider: DateTimeProvider)
@@ -38,7 +36,7 @@ internal class FinishingAssignmentsDataRepositoryImpl(private val finishingAssig
 
     override fun isOnline(assignmentId: String): Maybe<Boolean> {
         // Completes empty when the DAO returns null.
-        return Maybes.fromNullable {
+        return Maybe.fromCallable {
             finishingAssignmentsDataDao.getIsOnline(assignmentId)
         }
     }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.v2.suggest
 
-import metrics.bucket
+import rounding.roundInRange as bucket
 import reporting.ErrorReporter
 
 object MapTaskSuggestionTracker {

@@ -30,7 +30,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTas
 import com.yandex.dalveto.androidapp.utils.DateFormatFactory
 import java.text.DateFormat
 import kotlin.math.roundToInt
-import spans.DrawableSpan
+import android.text.style.ImageSpan as DrawableSpan
 import spans.SpaceSpan
 import timber.log.Timber
 import ua.holderContext as context

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.profile.presentation.language.list
 
-import adapter.diff.DiffableItem
+import com.yandex.crowd.core.adapterdelegates.AdapterItem as DiffableItem
 
 data class LanguagesHeaderViewModel(val section: LanguagesListSection,
                                     val heigth: HeaderHeigth) : DiffableItem {

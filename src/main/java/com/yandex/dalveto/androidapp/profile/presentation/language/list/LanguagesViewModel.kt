@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.profile.presentation.language.list
 
-import adapter.diff.DiffableItem
+import com.yandex.crowd.core.adapterdelegates.AdapterItem as DiffableItem
 import com.yandex.dalveto.androidapp.profile.domain.entities.Language
 
 data class LanguagesViewModel(val lang: Language,

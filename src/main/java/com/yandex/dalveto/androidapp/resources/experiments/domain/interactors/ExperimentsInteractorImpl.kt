@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.Local
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 
-import money.MoneyConverter
+import decimal.DecimalConverter
 
 import java.math.BigDecimal
 
@@ -80,7 +80,7 @@ class ExperimentsInteractorImpl(
     private fun JSONObject.optMoneyFromArray(name: String, defaultValue: BigDecimal): BigDecimal {
         // The default is used when the array, its first element or the MoneyConverter result is
         // missing (null).
-        return this.optJSONArray(name)?.opt(0)?.let { MoneyConverter.toBigDecimalOrNull(it) } ?: defaultValue
+        return this.optJSONArray(name)?.opt(0)?.let { DecimalConverter.convert(it) } ?: defaultValue
     }
     // End analogs
 

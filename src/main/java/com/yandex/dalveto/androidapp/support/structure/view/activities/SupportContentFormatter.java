@@ -9,7 +9,7 @@ import android.text.Spanned;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import html.HtmlFormatter;
+import html.HtmlText;
 
 import org.xml.sax.XMLReader;
 
@@ -23,7 +23,7 @@ public class SupportContentFormatter {
     public static Spanned format(Context context, @StringRes int content) {
         String html = context.getString(content);
 
-        return HtmlFormatter.fromHtml(html,
+        return HtmlText.fromHtml(html,
                 new ImageGetterFromResources(context),
                 null);
     }

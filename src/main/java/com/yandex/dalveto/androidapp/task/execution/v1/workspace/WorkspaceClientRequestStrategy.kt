@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.RequestSt
 import io.reactivex.Completable
 import io.reactivex.Single
 import mime.MimeGroup
-import operations.ClientOperation.DELETE_ATTACHMENT
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError.DELETE_ATTACHMENT
 import org.json.JSONArray
 
 /**

@@ -27,7 +27,7 @@ import com.yandex.dalveto.androidapp.tasks.available.presentation.categories.del
 import com.yandex.dalveto.androidapp.tasks.common.SwitcheableToolbarView
 import com.yandex.dalveto.androidapp.utils.setTitle
 import delegates.DividerAdapterDelegate
-import delegates.SpacingAdapterDelegate
+import spacing.SpacingDelegate as SpacingAdapterDelegate
 import relay.ActionRelay
 import io.reactivex.schedulers.Schedulers
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2

@@ -16,7 +16,6 @@ import kotlin.math.ceil
 import kotlin.math.round
 import html.HtmlText as HtmlParser
 import decimal.DecimalConverter
-import numbers.FloatConversions
 
 class PriceFilterView
     @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -41,7 +40,7 @@ class PriceFilterView
         }
 
         private fun convertToMoneyValue(value: Int): BigDecimal {
-            return FloatConversions.toBigDecimal(value / MULTIPLIER)
+            return (value / MULTIPLIER).toBigDecimal()
         }
     }
 

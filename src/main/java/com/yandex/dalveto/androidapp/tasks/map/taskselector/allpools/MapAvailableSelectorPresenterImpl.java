@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.utils.task.TaskTracker;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 
-import dd.PriceFormatter;
+import formatting.Amounts;
 
 import java.math.BigDecimal;
 import java.util.Collection;
@@ -74,7 +74,7 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
         // The analytics event records the reward formatted as a price, not the raw decimal.
         ErrorReporter.report(
                 "filter_state_map",
-                Collections.singletonMap("price", PriceFormatter.format(reward))
+                Collections.singletonMap("price", Amounts.format(reward))
         );
         view.refreshFilterButtonText();
         fetchTasks();

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.LocalizedTaskL
 import com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage
 import com.yandex.dalveto.androidapp.profile.presentation.area.list.HintItemViewModel
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.list.LanguageSuggestViewModel
-import placeholders.LoadingPlaceholders
+import search.SearchHeaderItem
 
 /**
  * Builds the adapter list for the current query. The loading placeholder always comes first, and
@@ -25,7 +25,7 @@ internal class SuggestionsCombiner(
         suggestions: List<LocalizedTaskLanguage>,
         selectedLanguages: List<TaskLanguage>,
         freezedLangauges: Set<LanguageId>
-    ): List<AdapterItem> = mutableListOf<AdapterItem>(LoadingPlaceholders.placeholder).apply {
+    ): List<AdapterItem> = mutableListOf<AdapterItem>(SearchHeaderItem).apply {
         // A non-empty query without matches shows only the "no results" hint
         if (suggestions.isEmpty() && query.isNotEmpty()) {
             // A non-empty query with no matches gets only the hint, with no suggestion rows. An

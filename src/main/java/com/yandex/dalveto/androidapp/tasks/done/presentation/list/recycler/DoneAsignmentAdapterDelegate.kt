@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.resources.project.rating.CallPlace
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.LightweightDoneAssignment
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.StatusAssignment
 
-import textutils.sanitize
+import textutils.formatText
 
 
 /**
@@ -80,7 +80,7 @@ class DoneAsignmentAdapterDelegate(
         // null suite title becomes empty text.
         if (assignmentViewModel.isMapTask()) {
             viewHolder.extSubTitle.init(assignmentViewModel.projectTitle, assignmentViewModel.isRtl)
-            viewHolder.title.init(assignment.taskSuiteTitle?.sanitize() ?: "", assignmentViewModel.isRtl)
+            viewHolder.title.init(formatText(assignment.taskSuiteTitle), assignmentViewModel.isRtl)
         } else {
             // Other tasks pass an empty subtitle so a reused view drops the earlier map task's
             // project title.

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import io.reactivex.schedulers.Schedulers;
 
-import xc.PermissionChecks;
+import com.yandex.dalveto.androidapp.core.permissions.PermissionsUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -98,7 +98,7 @@ public class CellsPointsRequestListener extends SandboxChannel.RequestListener {
     }
 
     private boolean isCellsInfoPermissionsGranted() {
-        return PermissionChecks.a(applicationContext, ACCESS_COARSE_LOCATION);
+        return PermissionsUtils.checkSelfPermission(applicationContext, ACCESS_COARSE_LOCATION);
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.yandex.dalveto.androidapp.R
-import indoor.FloorLevel
+import com.yandex.mapkit.indoor.IndoorLevel as FloorLevel
 import com.jakewharton.rxrelay2.PublishRelay
 import vg.h_2
 import io.reactivex.disposables.CompositeDisposable

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map
 
-import indoor.FloorLevel
+import com.yandex.mapkit.indoor.IndoorLevel as FloorLevel
 
 /**
  * Returns the matching index, or 0 when none matches; throws IllegalStateException if empty.

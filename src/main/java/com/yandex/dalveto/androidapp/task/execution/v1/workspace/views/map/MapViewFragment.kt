@@ -46,7 +46,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.SingleSubject
 import javax.inject.Inject
-import lazyutils.Lazies
+import delegates.unsafeLazy
 import reporting.ErrorReporter
 import mapfragment.MapFragment
 import mapfragment.MapReadyListener
@@ -62,7 +62,7 @@ import com.yandex.mapkit.map.MapObjectCollection
 import com.yandex.mapkit.map.PolygonMapObject as MapPolygon
 import com.yandex.mapkit.map.PlacemarkMapObject
 import mapview.MapView2
-import permissionutils.PermissionChecks
+import com.yandex.dalveto.androidapp.core.permissions.PermissionsUtils
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 open class MapViewFragment :
@@ -86,11 +86,11 @@ open class MapViewFragment :
     private val binding: WorkspaceMapBinding
         get() = checkNotNull(_binding)
 
-    private val floorSelectorAndButtonPadding by Lazies.unsafeLazy {
+    private val floorSelectorAndButtonPadding by unsafeLazy {
         getDimensionPixelOffset(R.dimen.number_picker_big_padding)
     }
 
-    private val floorSelectorPadding by Lazies.unsafeLazy {
+    private val floorSelectorPadding by unsafeLazy {
         getDimensionPixelOffset(R.dimen.number_picker_small_padding)
     }
 
@@ -536,7 +536,7 @@ open class MapViewFragment :
      * does nothing. Without permission it asks for it and toasts on rejection.
      */
     private fun moveToPlacemarkPosition() {
-        if (PermissionChecks.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionsUtils.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             placemarkController.position?.let {
                 move(it)
             }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlin.math.min
 import mapfragment.MapFragment
 import mapfragment.OnMapReadyCallback
-import mapprovider.MapFragmentFactory
+import mapimpl.create
 import mapview.MapView2
 
 class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
@@ -76,7 +76,7 @@ class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
         dialog?.run { setupDialogWindow(this) }
 
         val mapFragment = childFragmentManager.findFragmentById(R.id.vg_map_container) as MapFragment?
-            ?: MapFragmentFactory.create(MapFragment.Companion).also { fragment ->
+            ?: MapFragment.create().also { fragment ->
                 childFragmentManager
                     .p()
                     .q(R.id.vg_map_container, fragment)
@@ -104,7 +104,7 @@ class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
     }
 
     private fun moveCamera(map: MapView2) {
-        map.moveCamera(CameraPosition(viewModel.taskPosition, CAMERA_ZOOM, CAMERA_ROTATION, CAMERA_TILT))
+        map.move(CameraPosition(viewModel.taskPosition, CAMERA_ZOOM, CAMERA_ROTATION, CAMERA_TILT))
     }
 
     private fun disableGestures(map: MapView2) {
@@ -119,13 +119,13 @@ class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
     }
 
     private fun addUserPlacemark(map: MapView2) {
-        map.getMapObjects().addUserPlacemark(viewModel.userPosition, 0f)
+        map.addUserPlacemark(viewModel.userPosition, 0f)
     }
 
     private fun addPinPlacemark(map: MapView2) {
         val pin = viewModel.createPin(requireContext(), moneyFormatter)
-        map.getMapObjects()
-            .addPlacemark(viewModel.taskPosition, pin.createImageProvider(), pin.iconStyle, 1f)
+        map.mapObjects()
+            .addPlacemark(viewModel.taskPosition, pin.createImageProvider(), pin.iconStyle).zIndex = 1f
     }
 
     private fun setupViews() = with(binding) {
