@@ -26,10 +26,11 @@ import mapfragment.MapFragment
 import mapfragment.OnMapReadyCallback
 
 import mapview.MapView2
+import mapview.addPlacemark
 
-import mapfactory.MapFragmentFactory
+import mapimpl.create
 
-import mapcamera.CameraPosition
+import com.yandex.mapkit.map.CameraPosition
 
 import relay.ActionRelay
 
@@ -104,7 +105,7 @@ class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
         // it is reused rather than added a second time.
         val mapFragment: MapFragment =
             (childFragmentManager.findFragmentById(R.id.vg_map_container) as MapFragment?) ?: let {
-                val fragment = MapFragmentFactory.create(MapFragment.Companion)
+                val fragment = MapFragment.create()
                 childFragmentManager
                     .beginTransaction()
                     .replace(R.id.vg_map_container, fragment)
@@ -142,8 +143,7 @@ class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
 
     private fun addUserPlacemark(map: MapView2) {
         map
-            .getMapObjects()
-            .addLocationPlacemark(
+            .addUserPlacemark(
                 // Точка на которой размешен маркер
                 suggestionCtx.userPosition.toPoint(),
                 0f
@@ -153,7 +153,7 @@ class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
     private fun addPinPlacemark(map: MapView2) {
         val pin = suggestionCtx.createPin(requireContext(), moneyFormatter)
         map
-            .getMapObjects()
+            .mapObjects()
             .addPlacemark(
                 // Точка на которой размешен маркер
                 suggestionCtx.taskPosition.toPoint(),
@@ -170,8 +170,8 @@ class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
         map.setZoomGesturesEnabled(false)
         map.setRotateGesturesEnabled(false)
         map.setTiltGesturesEnabled(false)
-        map.setDoubleTapZoomEnabled(false)
-        map.setTwoFingerTapZoomEnabled(false)
+        map.setDoubleTapGesturesEnabled(false)
+        map.setZoomGesturesEnabled(false)
     }
 
     private fun injectViews(view: View) {

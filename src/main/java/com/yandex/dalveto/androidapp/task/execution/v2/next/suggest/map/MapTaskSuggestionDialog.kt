@@ -20,6 +20,7 @@ import mapfragment.MapFragment
 import mapfragment.OnMapReadyCallback
 import mapimpl.create
 import mapview.MapView2
+import mapview.addPlacemark
 
 class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
 
@@ -125,7 +126,7 @@ class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
     private fun addPinPlacemark(map: MapView2) {
         val pin = viewModel.createPin(requireContext(), moneyFormatter)
         map.mapObjects()
-            .addPlacemark(viewModel.taskPosition, pin.createImageProvider(), pin.iconStyle).zIndex = 1f
+            .addPlacemark(viewModel.taskPosition, pin.createImageProvider(), pin.iconStyle, 1f)
     }
 
     private fun setupViews() = with(binding) {
