@@ -1,6 +1,7 @@
 package errors
 
 import com.yandex.crowd.core.errors.ErrorHandler
+import com.yandex.crowd.core.errors.UserErrorHandler
 
 /**
  * What the errors component gives the application component: the one handler that turns the
@@ -9,4 +10,6 @@ import com.yandex.crowd.core.errors.ErrorHandler
 interface ErrorsApi {
 
     fun retriableErrorHandler(): ErrorHandler
+
+    fun userErrorHandler(): UserErrorHandler
 }

@@ -6,7 +6,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ErrorsComponent : ErrorsApi {
 
-    private val retriableErrorHandler: ErrorHandler by lazy { UserErrorHandler(AndroidSchedulers.mainThread()) }
+    private val userErrorHandler: UserErrorHandler by lazy { UserErrorHandler(AndroidSchedulers.mainThread()) }
 
-    override fun retriableErrorHandler(): ErrorHandler = retriableErrorHandler
+    override fun retriableErrorHandler(): ErrorHandler = userErrorHandler
+
+    override fun userErrorHandler(): UserErrorHandler = userErrorHandler
 }

@@ -6,6 +6,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.yandex.dalveto.androidapp.MainSmartRouter;
 import com.yandex.dalveto.androidapp.RootActivity;
+import com.yandex.dalveto.androidapp.achievements.android.AwardReadEventsSyncWork;
+import com.yandex.dalveto.androidapp.achievements.android.UnreadAchievementsSyncWork;
+import com.yandex.dalveto.androidapp.achievements.di.AchievementsSkillsComponent;
+import com.yandex.dalveto.androidapp.achievements.di.overview.AchievementsOverviewDeps;
 import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls;
 import com.yandex.dalveto.androidapp.captcha.CaptchaDialog;
 import com.yandex.dalveto.androidapp.captcha.model.InitializedCaptchaModel;
@@ -164,13 +168,13 @@ import org.jetbrains.annotations.NotNull;
 import root.RootDependencies;
 
 /**
- * Bindings for a single worker live here. Because it extends four dependency interfaces, this
+ * Bindings for a single worker live here. Because it extends five dependency interfaces, this
  * component can be passed wherever any of them is expected. Every abstract method inherited from
  * them must be resolvable here, or this interface cannot be fulfilled.
  */
 @WorkerScope
 public interface WorkerComponent extends UserDependencies, TaskRootDependencies, RootDependencies,
-        DataPolicyDependencies {
+        DataPolicyDependencies, AchievementsOverviewDeps {
 
     @Override
     LocalizationService getLocalizationService();
@@ -513,4 +517,10 @@ public interface WorkerComponent extends UserDependencies, TaskRootDependencies,
      * filled once a worker component is available.
      */
     void inject(LanguagesFlowComponentHolder holder);
+
+    void inject(AwardReadEventsSyncWork work);
+
+    void inject(UnreadAchievementsSyncWork work);
+
+    AchievementsSkillsComponent.Builder achievementsSkillsComponentBuilder();
 }
