@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpExcept
 import com.yandex.dalveto.androidapp.utils.IdGenerator
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import io.reactivex.rxkotlin.subscribeBy
-import mi.PuidProvider
+import javax.inject.Provider
 import org.json.JSONException
 import org.json.JSONObject
 import com.yandex.dalveto.androidapp.core.network.NetworkManager
@@ -17,9 +17,10 @@ import java.util.Date
 class SystemMessageLogger(
     private val syslogInteractor: SyslogInteractor,
     private val dateTimeProvider: DateTimeProvider,
-    private val puidProvider: PuidProvider,
+    private val puidProvider: Provider<Long?>,
     private val idGenerator: IdGenerator,
     private val networkManager: NetworkManager,
+    private val appVersion: String,
 ) {
 
     fun logError(groupId: String, exception: Throwable) {
@@ -43,7 +44,7 @@ class SystemMessageLogger(
                 id = idGenerator.generateStringId(),
                 puid = puidProvider.get(),
                 createdDateTime = Date(dateTimeProvider.now()),
-                appVersion = "2.50.2",
+                appVersion = appVersion,
                 title = eventName,
                 connectionStatus = connectionStatus,
                 params = jsonObject?.toString(INDENT_SPACES),
@@ -86,7 +87,7 @@ class SystemMessageLogger(
         // Fire-and-forget: the result is not kept and every failure is dropped, so logging never
         // throws to the caller.
         networkManager.connectionStatus
-            .x0()
+            .firstOrError()
             .map(mapper)
             .flatMapCompletable(syslogInteractor::save)
             .subscribeBy(onError = {})
@@ -115,7 +116,7 @@ class SystemMessageLogger(
                 id = idGenerator.generateStringId(),
                 puid = puidProvider.get(),
                 createdDateTime = Date(dateTimeProvider.now()),
-                appVersion = "2.50.2",
+                appVersion = appVersion,
                 title = errorName,
                 connectionStatus = connectionStatus,
                 errorCode = traceCode,

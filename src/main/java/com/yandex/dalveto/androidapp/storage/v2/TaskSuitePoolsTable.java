@@ -26,18 +26,18 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public class TaskSuitePoolsTable {
 
     private static final String TABLE_NAME = "task_suite_pools_v2";
 
-    private final DatabaseHelper dbHelper;
+    private final SupportSQLiteOpenHelper dbHelper;
     private final AssignmentExecutionTable assignmentExecutionTable;
     private final ProjectTagsRepository projectTagsRepository;
 
-    public TaskSuitePoolsTable(DatabaseHelper dbHelper, AssignmentExecutionTable assignmentExecutionTable, ProjectTagsRepository projectTagsRepository) {
+    public TaskSuitePoolsTable(SupportSQLiteOpenHelper dbHelper, AssignmentExecutionTable assignmentExecutionTable, ProjectTagsRepository projectTagsRepository) {
         this.dbHelper = dbHelper;
         this.assignmentExecutionTable = assignmentExecutionTable;
         this.projectTagsRepository = projectTagsRepository;
