@@ -36,6 +36,31 @@ import com.yandex.dalveto.androidapp.tasks.available.data.RoomProjectClassesRepo
 import com.yandex.dalveto.androidapp.tasks.available.data.daos.RequesterDao
 import com.yandex.dalveto.androidapp.tasks.available.data.daos.RequesterNameDao
 import com.yandex.dalveto.androidapp.tasks.complaints.data.persistance.ProjectComplaintsDao
+import com.yandex.dalveto.androidapp.storage.v2.AssignmentExecutionEntity
+import com.yandex.dalveto.androidapp.storage.PendingAttachment
+import com.yandex.dalveto.androidapp.money.income.data.CommonIncomeItem
+import com.yandex.dalveto.androidapp.storage.v2.TaskSuitePoolEntity
+import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionEntity
+import com.yandex.dalveto.androidapp.storage.v2.bookmarks.PendingBookmarksDataModel
+import com.yandex.dalveto.androidapp.storage.v2.projects.ShownProjectEntity
+import com.yandex.dalveto.androidapp.notifications.geo.data.GeofenceEntity
+import com.yandex.dalveto.androidapp.notifications.geo.data.GeofenceTaskSuiteIdsEntity
+import com.yandex.dalveto.androidapp.resources.skill.data.SkillDataModel
+import com.yandex.dalveto.androidapp.tasks.available.data.entities.RequesterEntity
+import com.yandex.dalveto.androidapp.tasks.available.data.entities.RequesterNameEntity
+import com.yandex.dalveto.androidapp.achievements.data.entities.CategoryEntity
+import com.yandex.dalveto.androidapp.achievements.data.entities.AchievementEntity
+import com.yandex.dalveto.androidapp.achievements.data.entities.AwardEntity
+import com.yandex.dalveto.androidapp.achievements.data.entities.ReadAwardEntity
+import com.yandex.dalveto.androidapp.notifications.geo.data.ShownGeoNotificationsEntity
+import com.yandex.dalveto.androidapp.notifications.geo.data.ShownGeoNotificationsTaskSuiteGroupsEntity
+import com.yandex.dalveto.androidapp.tasks.available.data.entities.ProjectClassEntity
+import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalIdentificationStatus
+import com.yandex.dalveto.androidapp.resources.v2.data.FinishingAssignmentDataEntity
+import com.yandex.dalveto.androidapp.storage.v2.tags.ProjectTagEntity
+import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint
+import com.yandex.dalveto.androidapp.fiscal.data.persistence.VerificationInfoEntity
+import com.yandex.dalveto.androidapp.skills.domain.entities.AttestableSkill
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -46,51 +71,34 @@ import org.json.JSONObject
 @Database(
     entities = [
         AssignmentExecutionEntity::class,
-        PendingAttachmentEntity::class,
-        IncomeEntity::class,
-        AvailableTaskSuitePoolEntity::class,
-        DeprecatedSkillEntity::class,
+        PendingAttachment::class,
+        CommonIncomeItem::class,
+        TaskSuitePoolEntity::class,
         WithdrawTransactionEntity::class,
-        PaymentInProgressEntity::class,
-        BalanceEntity::class,
-        MapTaskSuitePoolEntity::class,
-        MapAssignmentExecutionQueueEntity::class,
-        NotificationTrackingEntity::class,
-        PendingBookmarkEntity::class,
+        PendingBookmarksDataModel::class,
         ShownProjectEntity::class,
-        ProjectAggregatedData::class,
-        GeofenceDbModel::class,
-        GeofenceTaskSuiteIdDbModel::class,
-        SkillEntity::class,
+        GeofenceEntity::class,
+        GeofenceTaskSuiteIdsEntity::class,
+        SkillDataModel::class,
         RequesterEntity::class,
         RequesterNameEntity::class,
-        AchievementCategoryEntitiy::class,
+        CategoryEntity::class,
         AchievementEntity::class,
-        AchievementAwardEntity::class,
-        ReadAchievementAwardEntity::class,
+        AwardEntity::class,
+        ReadAwardEntity::class,
         ShownGeoNotificationsEntity::class,
-        IncomeGroupingEntity::class,
-        ShownGeoNotificationsTaskSuiteGroup::class,
+        ShownGeoNotificationsTaskSuiteGroupsEntity::class,
         ProjectClassEntity::class,
-        ProjectCategoryJoinEntity::class,
-        FiscalIdentificationEntity::class,
-        AwardReasonEntity::class,
-        PaymentReceiptEntity::class,
-        FinishingAssignmentsDataEntity::class,
-        ProjectShownEntity::class,
+        FiscalIdentificationStatus::class,
+        FinishingAssignmentDataEntity::class,
         ProjectTagEntity::class,
-        ProjectComplaintsEntity::class,
+        ProjectComplaint::class,
         VerificationInfoEntity::class,
-        AttestableSkillsEntity::class,
-        ReceiptPaymentEntity::class,
+        AttestableSkill::class,
     ],
     version = 65,
     exportSchema = false,
 )
-/**
- * The converters apply to every entity and DAO in this database.
- */
-@TypeConverters(AndroidAppConverters::class)
 abstract class WorkerDatabase : RoomDatabase() {
     abstract val finishingAssignmentDataDao: FinishingAssignmentsDataDao
 
@@ -129,7 +137,7 @@ abstract class WorkerDatabase : RoomDatabase() {
         @JvmStatic
         fun generateEmptyMigrations(from: Int, to: Int): Array<Migration> {
             return Array<Migration>(to - from) { i ->
-                EmptyMigration(from = from + i, to = from + i + 1)
+                EmptyMigration(from + i, from + i + 1)
             }
         }
 

@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.utils.DistanceUtils
 import com.yandex.dalveto.androidapp.utils.GeometryUtils
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError as SettingsOperation
-import vd.BoundingBox
+import geo.BoundingBox
 import io.reactivex.Maybe
 import io.reactivex.Single
 import java.math.BigDecimal
@@ -36,7 +36,7 @@ class MapTaskSuggestInteractorImpl(
         // the backend.
         return settingState()
             .filter { it }
-            .w { userPosition() }
+            .flatMapSingleElement { userPosition() }
             .flatMap { userPosition -> optionalMapTaskSuggest(projectId, requesterId, userPosition) }
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
-internal abstract class RoomProjectClassesRepository : ProjectClassesRepository {
+abstract class RoomProjectClassesRepository : ProjectClassesRepository {
 
     private var isInitialized = false
     private lateinit var invalidationTracker: DataSourceInvalidationTracker
