@@ -45,7 +45,7 @@ class UserRepository(
             // A null provider fails this check, so only a known, non-external provider gets a
             // generated KEYCLOAK session id.
             if (user.identityProvider?.isExternal() == false) {
-                setSessionId(AuthType.KEYCLOAK, idGenerator.generate())
+                setSessionId(AuthType.KEYCLOAK, idGenerator.generateStringId())
             }
 
             putInt(KEY_VERSION, 2)

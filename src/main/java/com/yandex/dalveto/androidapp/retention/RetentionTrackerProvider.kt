@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.retention
 
 import android.content.Context
 
-import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule
+import com.yandex.dalveto.androidapp.preferences.DalvetoSharedPreferences
 
 object RetentionTrackerProvider {
     /**
@@ -14,7 +14,7 @@ object RetentionTrackerProvider {
     private fun createAndSetRetentionTracker(context: Context): RetentionTracker {
         // Only the application context is passed on, never the caller's.
         val appContext = context.applicationContext
-        val prefs = PreferencesModule.getRetentionTrackerPrefs(appContext)
+        val prefs = DalvetoSharedPreferences.getRetentionTrackerPrefs(appContext)
         val tracker = RetentionTrackerImpl(prefs)
         retentionTracker = tracker
         return tracker

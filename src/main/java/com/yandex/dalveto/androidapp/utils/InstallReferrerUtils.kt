@@ -36,7 +36,7 @@ object InstallReferrerUtils {
                         if (responseCode == InstallReferrerResponse.OK) {
                             try {
                                 RetentionEventReporter
-                                    .getRetentionTracker(context)
+                                    .getInstance(context)
                                     .trackInstallSource(resolveSource(referrerClient.installReferrer))
                             } catch (e: RemoteException) {
                                 ErrorReporter.report(

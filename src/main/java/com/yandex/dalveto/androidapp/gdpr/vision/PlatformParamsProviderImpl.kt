@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.gdpr.vision
 import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService
 
-import md.PlatformParamsProvider
+import platform.PlatformParamsProvider
 
 import org.json.JSONObject
 
@@ -16,6 +16,6 @@ class PlatformParamsProviderImpl(private val platformVersionService: PlatformVer
      * an empty JSONObject, and a stream that ends without emitting fails.
      */
     override fun params(): Single<JSONObject> = platformVersionService.platformVersionUpdates()
-        .map { it.map(PlatformVersion::getCustomParams).orElse(JSONObject()) }
+        .map { it.map<JSONObject>(PlatformVersion::getCustomParams).orElse(JSONObject()) }
         .firstOrError()
 }

@@ -8,5 +8,5 @@ class DalvetoHttpUrlFactory(private val appEnv: AppEnv) : HttpUrlFactory {
     /**
      * The backend URL is read from AppEnv on every call, not cached.
      */
-    override fun create(): HttpUrl = HttpUrl.parse(appEnv.getBackendUrl())
+    override fun create(): HttpUrl = HttpUrl.parse(appEnv.backendUrl)
 }

@@ -1,7 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.user
 
 import auth.AuthServices
-import bh.p_2
 import com.yandex.dalveto.androidapp.resources.User
 import com.yandex.dalveto.androidapp.resources.UserRole
 import com.yandex.dalveto.androidapp.resources.Worker
@@ -101,7 +100,7 @@ object UserLifecycleTracker {
                 keys().asSequence().map { "$it:${this.get(it)}" }
             }.toList()
 
-            attributes["denied_authorities"] = p_2.T0(list).joinToString()
+            attributes["denied_authorities"] = list.toList().joinToString()
             return this
         }
 
@@ -117,7 +116,7 @@ object UserLifecycleTracker {
                 list.add(authority)
             }
 
-            attributes["authorities"] = p_2.T0(list).joinToString()
+            attributes["authorities"] = list.toList().joinToString()
             return this
         }
 

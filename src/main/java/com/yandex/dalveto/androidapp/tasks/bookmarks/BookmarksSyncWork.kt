@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.bookmarks
 import android.content.Context
 import androidx.work.WorkerParameters
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
+import com.yandex.dalveto.androidapp.utils.work.BackgroundWorkRequest
 import com.yandex.dalveto.androidapp.utils.work.WorkerScopeJob
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BackgroundWorkError.BOOKMARKS_SYNC_ERROR
 import javax.inject.Inject
@@ -15,6 +16,16 @@ class BookmarksSyncWork(context: Context, params: WorkerParameters) : WorkerScop
          * Unique work name that BookmarksInteractorImpl.scheduleSync enqueues with KEEP.
          */
         const val TAG = "BookmarksSyncWork"
+
+        /**
+         * Enqueues a sync under TAG unless one is already waiting or running.
+         */
+        @JvmStatic
+        fun enqueueIfNotPending() {
+            BackgroundWorkRequest.workRequest(BookmarksSyncWork::class.java)
+                .withNetwork()
+                .enqueueUnique(TAG)
+        }
     }
 
     @Inject

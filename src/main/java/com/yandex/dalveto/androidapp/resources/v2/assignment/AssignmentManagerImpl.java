@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 import androidx.work.OutOfQuotaPolicy;
 
-import bh.p_2;
+import kotlin.collections.CollectionsKt;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.core.persistence.TransactionManager;
@@ -760,7 +760,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // Strings with no entry in the map stay as they are.
         List<PendingAttachment> attachments = attachmentsInteractor.loadByAssignmentId(assignmentId);
         if (!attachments.isEmpty()) {
-            Map<String, String> localToRemoteIds = p_2.Z(
+            Map<String, String> localToRemoteIds = CollectionsKt.associateBy(
                     attachments, PendingAttachment::getLocalId, PendingAttachment::getRemoteId
             );
 

@@ -4,17 +4,18 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.yandex.dalveto.androidapp.storage.v2.AssignmentExecutionEntity
 
 /**
  * Each row marks one assignment by id. Deleting the parent assignment row also deletes this row,
  * through the cascade.
  */
 @Entity(
-        tableName = AppDatabase.Tables.UPDATE_ASSIGNMENTS_TABLE_V2,
+        tableName = AssignmentsToUpdateTable.TABLE_NAME,
         indices = [Index("id", unique = true)],
         foreignKeys = [
             ForeignKey(
-                    entity = AssignmentEntity::class,
+                    entity = AssignmentExecutionEntity::class,
                     parentColumns = ["id"],
                     childColumns = ["id"],
                     onDelete = ForeignKey.CASCADE

@@ -1,0 +1,6 @@
+package rxhelpers
+
+/**
+ * The receiver of the Maybe factories in rxextensions.
+ */
+object Maybes
