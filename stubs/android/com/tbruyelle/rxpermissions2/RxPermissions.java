@@ -80,6 +80,32 @@ public class RxPermissions {
         });
     }
 
+    /** Emits one result for each permission, after the user has answered for those not yet granted. */
+    public Observable<Permission> requestEach(String... permissions) {
+        return Observable.defer(() -> {
+            List<String> missing = new ArrayList<>();
+            for (String permission : permissions) {
+                if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                    missing.add(permission);
+                }
+            }
+            Observable<int[]> answers = missing.isEmpty()
+                    ? Observable.just(new int[0])
+                    : resultFragment().request(missing.toArray(new String[0]));
+            return answers.flatMapIterable(grantResults -> {
+                List<Permission> result = new ArrayList<>();
+                for (String permission : permissions) {
+                    int index = missing.indexOf(permission);
+                    boolean granted = index < 0
+                            || (index < grantResults.length && grantResults[index] == PackageManager.PERMISSION_GRANTED);
+                    result.add(new Permission(permission, granted,
+                            !granted && activity.shouldShowRequestPermissionRationale(permission)));
+                }
+                return result;
+            });
+        });
+    }
+
     private ResultFragment resultFragment() {
         FragmentManager manager = activity.getFragmentManager();
         ResultFragment fragment = (ResultFragment) manager.findFragmentByTag(TAG);

@@ -35,16 +35,16 @@ class AppInstallsConfigurationProviderImpl(
 
         return AppInstallsConfig(
             allowedStores = storesList,
-            installerPackageName = installerSourceInteractor.installerPackageName,
+            installerPackageName = installerSourceInteractor.getInstallerPackageName(),
             fallbackUrl = fallbackUrl
         )
     }
 
     override fun config(): Single<AppInstallsConfig> =
         platformVersionService.platformVersionUpdates()
-            .u0 { it.hasValue() }
-            .map { it.value }
-            .x0()
+            .filter { it.isPresent }
+            .map { it.get() }
+            .firstOrError()
             .map { platformVersion -> extractConfig(platformVersion.customParams) }
 
     /**
@@ -52,7 +52,7 @@ class AppInstallsConfigurationProviderImpl(
      * defaults apply.
      */
     override fun getConfig(): AppInstallsConfig {
-        val params = platformVersionService.platformVersionExcludeLocal?.customParams
+        val params = platformVersionService.getPlatformVersionExcludeLocal()?.customParams
         return extractConfig(params)
     }
 

@@ -157,7 +157,7 @@ class ServiceManagerImpl(
         // An exhaustive when, so a new DalvetoService value must be mapped here before this
         // compiles.
         return when (service) {
-            DalvetoService.BACKGROUND_LOCATION -> BackgroundLocationService.Companion.getStartIntent(context)
+            DalvetoService.BACKGROUND_LOCATION -> BackgroundLocationService.getStartIntent(context)
         }
     }
 

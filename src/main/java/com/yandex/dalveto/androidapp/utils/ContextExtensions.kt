@@ -19,3 +19,12 @@ fun Context.findActivity(): Activity? {
 
 @JvmName("findActivityOf")
 fun findActivity(context: Context): Activity? = context.findActivity()
+
+/**
+ * The resource id that the theme's attribute [attr] points at.
+ */
+fun Context.resolveResourceId(attr: Int): Int {
+    val value = android.util.TypedValue()
+    theme.resolveAttribute(attr, value, true)
+    return value.resourceId
+}

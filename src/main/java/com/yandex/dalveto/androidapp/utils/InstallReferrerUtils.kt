@@ -37,7 +37,7 @@ object InstallReferrerUtils {
                             try {
                                 RetentionEventReporter
                                     .getInstance(context)
-                                    .trackInstallSource(resolveSource(referrerClient.installReferrer))
+                                    .reportUserAcquisition(resolveSource(referrerClient.installReferrer))
                             } catch (e: RemoteException) {
                                 ErrorReporter.report(
                                     ErrorEvent(

@@ -22,7 +22,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
-import xc.a_2
 
 internal class PermissionsRequesterImpl(
     private val context: Context,
@@ -256,7 +255,7 @@ internal class PermissionsRequesterImpl(
     ): Completable {
         return Completable.fromAction {
             for (permission in request.permissions) {
-                if (!a_2.a(context, permission)) {
+                if (!PermissionsUtils.checkSelfPermission(context, permission)) {
                     throw PermissionRejectedException(request.permissionRequests)
                 }
             }

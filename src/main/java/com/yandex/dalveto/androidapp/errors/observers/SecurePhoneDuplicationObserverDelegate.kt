@@ -14,6 +14,6 @@ internal class SecurePhoneDuplicationObserverDelegate(logoutInteractor: LogoutIn
     override fun isForRequest(request: ErrorRequest): Boolean =
         request.error is SecurePhoneDuplicationError
 
-    override fun getPhoneScenario(): PhoneScenario =
+    override val phoneScenario: PhoneScenario get() =
         PhoneScenario.DUPLICATION
 }

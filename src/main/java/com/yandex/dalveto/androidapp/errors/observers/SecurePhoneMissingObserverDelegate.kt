@@ -14,6 +14,6 @@ internal class SecurePhoneMissingObserverDelegate(logoutInteractor: LogoutIntera
     override fun isForRequest(request: ErrorRequest): Boolean =
         request.error is SecurePhoneMissingError
 
-    override fun getPhoneScenario(): PhoneScenario =
+    override val phoneScenario: PhoneScenario get() =
         PhoneScenario.MISSING
 }

@@ -62,7 +62,7 @@ internal abstract class SecurePhoneObserverDelegate constructor(
         // handle.
         request.onSuccess(false)
         val disposable = Disposables.disposed()
-        request.onDispose { disposable.dispose() }
+        request.doOnDispose { disposable.dispose() }
         return disposable
     }
 

@@ -74,6 +74,10 @@ public final class BackgroundLocationService extends Service {
 
     public static final Companion Companion = new Companion();
 
+    public static Intent getStartIntent(Context context) {
+        return Companion.getStartIntent(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

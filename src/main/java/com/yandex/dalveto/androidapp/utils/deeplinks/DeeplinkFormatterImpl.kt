@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.utils.deeplinks
 
-import com.yandex.dalveto.androidapp.deeplinks.DalvetoDeeplinkDestination
+import com.yandex.dalveto.androidapp.notifications.ValidUri
 
 class DeeplinkFormatterImpl : DeeplinkFormatter {
 
@@ -32,13 +32,13 @@ class DeeplinkFormatterImpl : DeeplinkFormatter {
 
     private fun extractDeeplinkUrl(link: String) =
         mapToDeeplink(link)?.run {
-            buildDeeplinkUri()
+            uriString
         }
 
     private fun String.checkValidHttpUrl() =
         ALLOWED_PREFIXES.any { startsWith(it) }
 
-    private fun mapToDeeplink(link: String): DalvetoDeeplinkDestination? {
+    private fun mapToDeeplink(link: String): ValidUri? {
         return ValidLink.valuesByPathLengthDescending.firstOrNull {
             // Only an exact path match counts; a link carrying extra query text matches nothing.
             link == it.path

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.utils.deeplinks
 
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.getdirections.DirectionsSource
-import fa.a_2
+import reporting.ErrorReporter
 
 object MapDeeplinksTracker {
 
@@ -20,7 +20,7 @@ object MapDeeplinksTracker {
     }
 
     private fun reportGetDirectionsClicked(params: Map<String, String>) {
-        a_2.i(EVENT_NAME, params)
+        ErrorReporter.report(EVENT_NAME, params)
     }
     private const val EVENT_NAME = "route"
 }

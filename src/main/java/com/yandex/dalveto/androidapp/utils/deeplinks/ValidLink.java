@@ -40,7 +40,7 @@ public enum ValidLink {
      * is stable, so paths of equal length keep their declaration order. The list is built once and
      * shared.
      */
-    private static final List<ValidLink> valuesByPathLengthDescending = ArraysKt.sortedWith(
+    public static final List<ValidLink> valuesByPathLengthDescending = ArraysKt.sortedWith(
             values(),
             new Comparator<ValidLink>() {
                 @Override

@@ -8,7 +8,7 @@ import android.os.Build
 
 import androidx.core.app.NotificationManagerCompat
 
-import contextutils.ContextUtils
+import com.yandex.dalveto.androidapp.core.permissions.PermissionsUtils
 
 /**
  * Backport of [NotificationManager.areNotificationsEnabled()]
@@ -19,11 +19,11 @@ fun NotificationManagerCompat.areNotificationsEnabled(context: Context): Boolean
     return when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
             // From TIRAMISU onward, posting requires the runtime POST_NOTIFICATIONS permission.
-            ContextUtils.hasPermission(context, Manifest.permission.POST_NOTIFICATIONS)
+            PermissionsUtils.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
         }
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> {
             // on N and above we can use NotificationManager.areNotificationsEnabled()
-            a()
+            areNotificationsEnabled()
         }
         else -> {
             // on older versions just assuming Notifications are enabled

@@ -13,8 +13,9 @@ import com.yandex.dalveto.androidapp.tasks.map.taskselector.allpools.MapAvailabl
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import com.yandex.dalveto.androidapp.utils.task.Source
 
-import contextutils.ContextUtils
+import com.yandex.dalveto.androidapp.utils.ServiceUtils
 
+import intents.PendingIntentFactory
 import pendingintentutils.PendingIntentUtils
 
 class NotificationServiceImpl(
@@ -34,7 +35,7 @@ class NotificationServiceImpl(
      * caller tolerates that.
      */
     private val notificationManager: NotificationManager?
-        get() = ContextUtils.getSystemService(context, NotificationManager::class.java)
+        get() = ServiceUtils.getSystemService(context, NotificationManager::class.java)
 
     private fun buildGeoNotification(
         position: Position?,
@@ -44,20 +45,20 @@ class NotificationServiceImpl(
     ): Notification {
         return NotificationBuilderFactory
             .getGeoBuilder(context)
-            .l(
+            .setContentTitle(
                 context.getResources().getQuantityString(
                     R.plurals.geo_notification_title,
                     count,
                     count
                 )
             )
-            .k(context.getString(R.string.task_choose))
-            .e(true)
-            .u(0)
-            .C(1)
-            .x(R.drawable.ic_stat_icon_dalveto)
-            .j(createIntent(position, zoom, notificationId))
-            .n(createDeleteIntent(position, notificationId))
+            .setContentText(context.getString(R.string.task_choose))
+            .setAutoCancel(true)
+            .setPriority(0)
+            .setVisibility(1)
+            .setSmallIcon(R.drawable.ic_stat_icon_dalveto)
+            .setContentIntent(createIntent(position, zoom, notificationId))
+            .setDeleteIntent(createDeleteIntent(position, notificationId))
             .build()
     }
 
@@ -98,7 +99,7 @@ class NotificationServiceImpl(
 
         // Uses the same position-based request code as the delete intent. Activity and broadcast
         // PendingIntents do not collide.
-        return PendingIntentUtils.getActivityPendingIntent(
+        return PendingIntentFactory.create(
             context,
             position?.hashCode() ?: 0,
             intent,

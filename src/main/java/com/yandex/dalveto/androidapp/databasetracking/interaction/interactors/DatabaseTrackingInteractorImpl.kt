@@ -106,7 +106,7 @@ internal class DatabaseTrackingInteractorImpl(
             }
             .map(::makeAttributes)
             .filter { it.isNotEmpty() }
-            .o { attributes ->
+            .doOnSuccess { attributes ->
                 ErrorReporter.report(WORKER_EVENT_KEY, attributes)
                 // The timestamp is saved only after an event is sent. If every value filters out
                 // as "0", nothing is saved, and the next call checks again.

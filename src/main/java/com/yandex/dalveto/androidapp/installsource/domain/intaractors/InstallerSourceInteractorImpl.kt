@@ -6,11 +6,12 @@ import com.yandex.dalveto.androidapp.installsource.android.InstallerInfoProvider
 import com.yandex.dalveto.androidapp.installsource.domain.entities.InstallationSource
 import com.yandex.dalveto.androidapp.installsource.domain.gateways.InstallationSourceInfoRepository
 
-import fa.a_2
+import reporting.ErrorReporter
 
-import fd.g
+import com.gojuno.koptional.None
+import com.gojuno.koptional.toOptional
 
-import jb.f_2
+import com.gojuno.koptional.Optional
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -32,27 +33,27 @@ class InstallerSourceInteractorImpl(
             PREV_INSTALLER_PACKAGE_EVENT_FIELD to prevInstallationSource?.let { toTrackingValue(it.previousInstallationSource) },
             CURRENT_INSTALLER_PACKAGE_EVENT_FIELD to toTrackingValue(currSource),
         ).filterValues { it != null }
-        a_2.i(EVENT_NAME, data)
+        ErrorReporter.report(EVENT_NAME, data)
     }
 
     override fun getInstallerPackageName(): String? = installerInfoProvider.getInstallerPackageName()
 
     override fun requestTrackInstallationSource() {
         Single.zip(
-            repository.getInstallationSourceInfo().g(),
-            installerPackageName().g(),
-            BiFunction<f_2<InstallationSource>, f_2<String>, Completable> { prevSource, currSource ->
-                val prevInstallationSource = prevSource.p()
-                val currSourceValue = currSource.p()
+            repository.getInstallationSourceInfo().map { it.toOptional() }.toSingle(None),
+            installerPackageName().map { it.toOptional() }.toSingle(None),
+            BiFunction<Optional<InstallationSource>, Optional<String>, Completable> { prevSource, currSource ->
+                val prevInstallationSource = prevSource.toNullable()
+                val currSourceValue = currSource.toNullable()
                 // Track and store only when the installer differs from the saved one
                 if (prevInstallationSource != null && currSourceValue == prevInstallationSource.previousInstallationSource) {
                     // A saved null equals a null current installer, so an unknown installer is not
                     // tracked again on later calls.
-                    return@c_2 Completable.complete()
+                    return@BiFunction Completable.complete()
                 } else {
                     // The first call always tracks and saves. Saving the current value, even null,
                     // means later calls skip until the installer changes.
-                    return@c_2 Completable
+                    return@BiFunction Completable
                         .fromAction {
                             trackInstallationSource(prevInstallationSource, currSourceValue)
                         }

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.yandex.crowd.core.ui.view.BottomSheetHeaderView
 import com.yandex.dalveto.androidapp.R
 
-import html.HtmlFormatter
+import html.HtmlText as HtmlFormatter
 
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 

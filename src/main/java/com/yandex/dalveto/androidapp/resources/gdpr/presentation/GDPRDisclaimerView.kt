@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.yandex.crowd.core.errors.ErrorCategory
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.utils.findActivity
+import com.yandex.dalveto.androidapp.utils.resolveResourceId
 
 import dimens.Dimensions
 

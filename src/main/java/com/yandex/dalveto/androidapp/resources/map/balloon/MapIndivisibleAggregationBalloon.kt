@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.resources.map.balloon
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import json.JsonFieldReader
 import com.yandex.dalveto.androidapp.tasks.map.TaskSuitePinDisplayMode
 import com.yandex.dalveto.androidapp.tasks.map.pin.OnPinSelectListener
@@ -106,7 +107,7 @@ class MapIndivisibleAggregationBalloon(
                     taskSuites = ArrayList<BalloonTaskSuite>().apply {
                         val taskSuitesCount = parcel.readInt()
                         for (i in 0 until taskSuitesCount) {
-                            add(BalloonTaskSuite.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<BalloonTaskSuite>().createFromParcel(parcel))
                         }
                     },
                     taskSuitesTail = ArrayList<TaskSuiteMetaInfo>().apply {

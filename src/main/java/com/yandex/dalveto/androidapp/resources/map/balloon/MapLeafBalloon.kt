@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.resources.map.balloon
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.yandex.dalveto.androidapp.tasks.map.TaskSuitePinDisplayMode
 import com.yandex.dalveto.androidapp.tasks.map.pin.OnPinSelectListener
 import com.yandex.dalveto.androidapp.tasks.map.pin.TaskSuitePinLeafData
@@ -66,7 +67,7 @@ class MapLeafBalloon @JvmOverloads constructor(
                     parcel.readDouble(),
                     parcel.readDouble(),
                     parcel.readInt() != 0,
-                    BalloonTaskSuite.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BalloonTaskSuite>().createFromParcel(parcel)
             )
         }
 

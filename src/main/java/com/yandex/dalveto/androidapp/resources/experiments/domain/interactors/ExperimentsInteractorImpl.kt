@@ -92,7 +92,7 @@ class ExperimentsInteractorImpl(
             // Each value comes from index 0 of an array under its key. The defaults are given in
             // the units of the target field, e.g. a 2000 m region side and a 900 s validity check.
             return GeoPushExperimentParameters(
-                    regionGenerationSideInMeters = customParams.optIntFromArray(
+                    regionSide = customParams.optIntFromArray(
                             "geoNotificationsRegionSide",
                             2000
                     ),
@@ -100,43 +100,43 @@ class ExperimentsInteractorImpl(
                             "geoNotificationsRegionZoom",
                             16
                     ),
-                    geofenceRadiusInMeters = customParams.optIntFromArray(
+                    geofenceRadius = customParams.optIntFromArray(
                             "geoNotificationsGeofenceRadius",
                             100
                     ),
-                    geofenceDurationInHours = customParams.optIntFromArray(
+                    geofenceValidityHours = customParams.optIntFromArray(
                             "geoNotificationsGeofenceValidityHours",
                             12
                     ),
-                    kmPerHourMaxSpeed = customParams.optIntFromArray(
+                    maxSpeedKmh = customParams.optIntFromArray(
                             "geoNotificationsKmPerHourMaxSpeed",
                             15
                     ),
-                    notificationsAcceptableStartHour = customParams.optIntFromArray(
+                    acceptableStartHour = customParams.optIntFromArray(
                             "geoNotificationsAcceptableStartHour",
                             9
                     ),
-                    notificationsAcceptableEndHour = customParams.optInt(
+                    acceptableEndHour = customParams.optInt(
                             "geoNotificationsAcceptableEndHour",
                             21
                     ),
-                    notificationsValidityCheckInSeconds = customParams.optIntFromArray(
+                    mandatoryValiditySeconds = customParams.optIntFromArray(
                             "geoNotificationsMandatoryValiditySeconds",
                             900
                     ),
-                    notificationsDisplayedMaxCount = customParams.optInt(
+                    displayMaxCount = customParams.optInt(
                             "geoNotificationsDisplayMaxCount",
                             10
                     ),
-                    notificationsDisplayedMuteByTasksHours = customParams.optIntFromArray(
+                    displayedMuteByTasksHours = customParams.optIntFromArray(
                             "geoNotificationsDisplayedMuteByTasksHours",
                             48
                     ),
-                    notificationsDisplayedMuteByLocationHours = customParams.optIntFromArray(
+                    displayedMuteByLocationHours = customParams.optIntFromArray(
                             "geoNotificationsDisplayedMuteByLocationHours",
                             2
                     ),
-                    offererMaxPrice = customParams.optMoneyFromArray(
+                    maxPrice = customParams.optMoneyFromArray(
                             "geoNotificationsMaxPrice",
                             GeoPushExperimentParameters.MAX_PRICE_DEFAULT_VALUE
                     ),
@@ -155,7 +155,7 @@ class ExperimentsInteractorImpl(
         // Only the first platform version emitted is used. The Single errors if the stream
         // completes without emitting. A null customParams yields all defaults.
         return platformVersionService.platformVersionUpdates().firstOrError()
-                .map { platformVersion -> readGeoExperimentParams(platformVersion.orNull().customParams) }
+                .map { platformVersion -> readGeoExperimentParams(platformVersion.orNull()?.customParams) }
     }
 
     override fun newbieSurveyExperimentEnabled(): Single<Boolean> {
@@ -175,7 +175,7 @@ class ExperimentsInteractorImpl(
         get() {
             // Reads the boolean at index 0. A missing platform version, params, key or element all
             // give false.
-            val isDisableHightQualityVideoRecording = platformVersionService.platformVersion
+            val isDisableHightQualityVideoRecording = platformVersionService.getPlatformVersion()
                 ?.customParams
                 ?.optJSONArray("disable_hight_quality_video_recording")
                 ?.optBoolean(0, false) ?: false

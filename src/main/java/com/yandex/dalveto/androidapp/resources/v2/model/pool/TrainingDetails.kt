@@ -11,7 +11,8 @@ import org.json.JSONObject
 
 data class TrainingDetails(val isTraining: Boolean,
                            val regularPoolReward: BigDecimal?,
-                           val regularPoolDynamicPricing: DynamicPricing?) {
+                           val regularPoolDynamicPricing: DynamicPricing?,
+                           val isRepetitive: Boolean = false) {
 
     companion object {
         private const val FIELD_TRAINING = "training"

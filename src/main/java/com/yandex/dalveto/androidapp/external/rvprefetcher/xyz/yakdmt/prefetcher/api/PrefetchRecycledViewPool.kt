@@ -20,7 +20,7 @@ fun SparseIntArray.set(key: Int, value: Int) {
  * setPrefetchedViewsCount asks for, one at a time on the main thread while the list is idle, so
  * the list's first scroll finds them ready.
  */
-class PrefetchRecycledViewPool(context: Context) : RecyclerView.RecycledViewPool() {
+class PrefetchRecycledViewPool(context: Context) : RecyclerView.RecycledViewPool(), Prefetcher {
 
     private val fakeParent: ViewGroup = FrameLayout(context)
     private val handler = Handler(Looper.getMainLooper())
@@ -55,7 +55,7 @@ class PrefetchRecycledViewPool(context: Context) : RecyclerView.RecycledViewPool
      * Keeps count views of the type ready, made by createHolder; the pool then holds at least as
      * many of them.
      */
-    fun setPrefetchedViewsCount(viewType: Int, count: Int, createHolder: (ViewGroup, Int) -> RecyclerView.ViewHolder) {
+    override fun setPrefetchedViewsCount(viewType: Int, count: Int, createHolder: (ViewGroup, Int) -> RecyclerView.ViewHolder) {
         setMaxRecycledViews(viewType, maxOf(count, getRecycledViewCount(viewType)))
         repeat(count - getRecycledViewCount(viewType)) { pending.addLast(viewType to createHolder) }
         if (isStarted) handler.post(prefetchNext)
