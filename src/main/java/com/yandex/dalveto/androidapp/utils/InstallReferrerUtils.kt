@@ -36,8 +36,8 @@ object InstallReferrerUtils {
                         if (responseCode == InstallReferrerResponse.OK) {
                             try {
                                 RetentionEventReporter
-                                    .getRetentionTracker(context)
-                                    .trackInstallSource(resolveSource(referrerClient.installReferrer))
+                                    .getInstance(context)
+                                    .reportUserAcquisition(resolveSource(referrerClient.installReferrer))
                             } catch (e: RemoteException) {
                                 ErrorReporter.report(
                                     ErrorEvent(

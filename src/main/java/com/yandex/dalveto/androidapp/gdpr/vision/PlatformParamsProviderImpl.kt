@@ -16,6 +16,6 @@ class PlatformParamsProviderImpl(private val platformVersionService: PlatformVer
      * an empty JSONObject, and a stream that ends without emitting fails.
      */
     override fun params(): Single<JSONObject> = platformVersionService.platformVersionUpdates()
-        .map { it.map(PlatformVersion::getCustomParams).orElse(JSONObject()) }
+        .map { it.map<JSONObject>(PlatformVersion::getCustomParams).orElse(JSONObject()) }
         .firstOrError()
 }

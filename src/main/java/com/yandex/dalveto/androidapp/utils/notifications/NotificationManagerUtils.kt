@@ -23,7 +23,7 @@ fun NotificationManagerCompat.areNotificationsEnabled(context: Context): Boolean
         }
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> {
             // on N and above we can use NotificationManager.areNotificationsEnabled()
-            a()
+            areNotificationsEnabled()
         }
         else -> {
             // on older versions just assuming Notifications are enabled

@@ -44,20 +44,20 @@ class NotificationServiceImpl(
     ): Notification {
         return NotificationBuilderFactory
             .getGeoBuilder(context)
-            .l(
+            .setContentTitle(
                 context.getResources().getQuantityString(
                     R.plurals.geo_notification_title,
                     count,
                     count
                 )
             )
-            .k(context.getString(R.string.task_choose))
-            .e(true)
-            .u(0)
-            .C(1)
-            .x(R.drawable.ic_stat_icon_dalveto)
-            .j(createIntent(position, zoom, notificationId))
-            .n(createDeleteIntent(position, notificationId))
+            .setContentText(context.getString(R.string.task_choose))
+            .setAutoCancel(true)
+            .setPriority(0)
+            .setVisibility(1)
+            .setSmallIcon(R.drawable.ic_stat_icon_dalveto)
+            .setContentIntent(createIntent(position, zoom, notificationId))
+            .setDeleteIntent(createDeleteIntent(position, notificationId))
             .build()
     }
 
