@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp
 
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.yandex.crowd.core.ui.fragment.BackPressHandler
@@ -16,6 +17,12 @@ abstract class BaseActivity : AppCompatActivity() {
      * Finishes with the platform's own exit transition; this class sets none of its own.
      */
     fun finishWithoutOverridingAnimation() = finish()
+
+    /**
+     * Starts for a result with the platform's own enter transition, as [finishWithoutOverridingAnimation] ends.
+     */
+    @Suppress("DEPRECATION")
+    fun startActivityForResultWithAnimation(intent: Intent, requestCode: Int) = startActivityForResult(intent, requestCode)
 
     override fun onBackPressed() {
         val containerId = getFragmentContainerId()

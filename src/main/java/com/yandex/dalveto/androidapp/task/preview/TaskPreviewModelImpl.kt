@@ -195,7 +195,7 @@ class TaskPreviewModelImpl(
         } else taskSuite
     }
 
-    private fun saveSelectedRefUuid(refUuid: String): Completable {
+    private fun saveSelectedRefUuid(refUuid: String?): Completable {
         return selectionContextRepository.saveRefUuid(refUuid)
     }
 

@@ -33,6 +33,7 @@ import extensions.exhaustive
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -155,7 +156,7 @@ class TaskPreviewPresenterImpl(
                     errorHandlers.handleWithOverride(
                         it,
                         mapOf(
-                            ErrorCategory.DOES_NOT_EXIST to { errorEvent ->
+                            ErrorCategory.DOES_NOT_EXIST to Consumer { errorEvent ->
                                 view.showNotFound()
                                 // A missing item is reported with the TASK_PREVIEW_VIEW_CREATED
                                 // code, the same code used as the fallback for unmatched
@@ -168,7 +169,7 @@ class TaskPreviewPresenterImpl(
                                     )
                                 )
                             },
-                            ErrorCategory.ACCESS_DENIED to { errorEvent ->
+                            ErrorCategory.ACCESS_DENIED to Consumer { errorEvent ->
                                 view.showAccessDenied()
                                 reportError(
                                     ErrorEvent(
@@ -178,7 +179,7 @@ class TaskPreviewPresenterImpl(
                                     )
                                 )
                             },
-                            ErrorCategory.NOT_FOUND to {
+                            ErrorCategory.NOT_FOUND to Consumer {
                                 // An unavailable project is logged as a message with its project
                                 // id and source, not as an error event.
                                 view.showProjectUnavailable()

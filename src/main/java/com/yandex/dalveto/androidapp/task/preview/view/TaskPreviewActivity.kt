@@ -430,6 +430,8 @@ class TaskPreviewActivity : BaseWorkerActivity(), TaskPreviewView, DialogHolder 
         projectComplaintsDialog.show(supportFragmentManager, PROJECT_COMPLAINTS_TAG)
     }
 
+    override fun onDataUpdated(viewData: TaskItemViewData) = updateTaskItemView(viewData)
+
     private fun updateTaskItemView(data: TaskItemViewData) {
         taskItemView.bind(data.group, data.taskSuiteData, data.dynamicPricingData, data.finishedTasks,
             data.isMapTaskSuggest, data.labelTagsFeatureEnabled, data.footerTagsFeatureEnabled, data.footerTagsOrder)

@@ -38,7 +38,7 @@ class ProjectComplaintsFragment : BaseBottomSheetDialogFragment() {
     // Stored in the fragment arguments as a Parcelable array
     private var complaintsParam by FragmentArgumentDelegate<Array<ProjectComplaint>>(
         COMPLAINTS_ARG,
-        Array<Parcelable>::class
+        Array<ProjectComplaint>::class
     )
 
     /**

@@ -44,7 +44,7 @@ class MapTasksAnnouncementInteractorImpl(
     }
 
     private fun experimentEnabledUpdates(): Observable<Boolean> =
-        experimentsInteractor.mapTasksAnnouncementExperimentEnabledUpdates()
+        experimentsInteractor.mapExperimentEnabledUpdates()
 
     private fun geolocationPermissionRequestShownUpdates(): Observable<Boolean> =
         mapTasksAnnouncementRepository.mapTasksAnnouncementShownUpdates()
@@ -97,7 +97,7 @@ class MapTasksAnnouncementInteractorImpl(
      * Only the first loaded value counts. A missing timestamp or an empty load gives false.
      */
     private fun userFirstSessionIsOldEnough(): Single<Boolean> =
-        userHappinessRepository.load()
+        userHappinessRepository.stateUpdates()
             .map {
                 val firstSessionTs = it.firstSessionTs
                 if (firstSessionTs != null) {
@@ -120,7 +120,7 @@ class MapTasksAnnouncementInteractorImpl(
      * A missing flag counts as not having opened the map screen.
      */
     private fun userWentToMapTasksUpdates(): Observable<Boolean> =
-        userHappinessRepository.load()
+        userHappinessRepository.stateUpdates()
             .map { it.userOpenedAvailableTasksMapScreen ?: false }
             .distinctUntilChanged()
 

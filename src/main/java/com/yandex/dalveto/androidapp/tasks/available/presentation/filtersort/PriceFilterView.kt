@@ -52,6 +52,11 @@ class PriceFilterView
     var currentPrice: BigDecimal = DecimalConverter.ZERO
         private set
 
+    private lateinit var tvMin: TextView
+    private lateinit var tvMax: TextView
+    private lateinit var tvCurrent: TextView
+    private lateinit var seekBar: SeekBar
+
     init {
         // Must run before workerPrefs and moneyFormatter are read below.
         DalvetoApplication.getInjectManager().mainComponent.inject(this)
@@ -87,11 +92,6 @@ class PriceFilterView
         updateMaxValue(minPrice,workerPrefs.maxAssignmentReward)
         updateCurrentValue(minPrice)
     }
-
-    private lateinit var tvMin: TextView
-    private lateinit var tvMax: TextView
-    private lateinit var tvCurrent: TextView
-    private lateinit var seekBar: SeekBar
 
     private var priceChangeListener: OnPriceChangeListener? = null
 

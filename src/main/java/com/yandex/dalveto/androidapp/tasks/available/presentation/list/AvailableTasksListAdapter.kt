@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.support.hints.HintController
 import com.yandex.dalveto.androidapp.task.preview.view.PreviewType
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.item.AvailableListData
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.item.AvailableListItemData
-import com.yandex.dalveto.androidapp.tasks.available.presentation.list.item.DataType
+import com.yandex.dalveto.androidapp.tasks.available.presentation.list.item.AvailableListData.DataType
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.item.IgnoredHintViewHolder
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.item.TooltipListItemData
 import com.yandex.dalveto.androidapp.tasks.common.SnippetTaskItemViewHolder

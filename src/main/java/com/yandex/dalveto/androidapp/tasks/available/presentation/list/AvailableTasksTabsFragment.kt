@@ -48,7 +48,7 @@ internal val TabLayout.Tab.requireCustomView: View
 
 class AvailableTasksTabsFragment : TabsContentFragment(), DependencyResolver {
 
-    private var tabToOpen by FragmentArgument(TAB_TO_OPEN_ARGUMENT, TasksTab::class)
+    private var tabToOpen by FragmentArgument<TasksTab?>(TAB_TO_OPEN_ARGUMENT, TasksTab::class)
     private val currentTabUpdates = PublishSubject.create<TasksTab>()
     private val viewLifecycleDisposable = CompositeDisposable()
 

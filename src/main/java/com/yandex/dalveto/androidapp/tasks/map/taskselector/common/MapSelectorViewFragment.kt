@@ -686,7 +686,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
         return false
     }
 
-    override fun isListShown(): Boolean {
+    override val isListShown: Boolean get() {
         val state = behavior.state
         // HIDDEN, DRAGGING, SETTLING and HALF_EXPANDED all count as not shown.
         return state == BottomSheetBehavior.STATE_EXPANDED || state == BottomSheetBehavior.STATE_COLLAPSED
@@ -765,7 +765,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
         return adapterUpdates.hide()
     }
 
-    override fun getLoadingIndicator(): AppBarNotification {
+    override val loadingIndicator: AppBarNotification get() {
         return transparentBackgroundLoadingView
     }
 
@@ -833,7 +833,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
         removeAppBarNotification()
     }
 
-    override fun isBottomSheetLayoutFullscreen(): Boolean {
+    override val isBottomSheetLayoutFullscreen: Boolean get() {
         // Before layout the height is 0, so an unmeasured sheet never counts as fullscreen.
         if (sheetBehaviorLayout.height > 0) {
             // Fullscreen means the sheet top is at the root's top edge; the small tolerance avoids
@@ -853,7 +853,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
         behavior.state = newState
     }
 
-    override fun isListShowAnimationPending(): Boolean {
+    override val isListShowAnimationPending: Boolean get() {
         return isAnimationPending
     }
 

@@ -35,7 +35,7 @@ import reporting.ErrorReporter
 class MapTaskSelectorFragment : MainContentFragment(), BackPressHandler, DialogHolder,
         MapGeoLocationPermissionRequester {
 
-    private var activeDialog: DalvetoDialog? = null
+    override var activeDialog: DalvetoDialog? = null
 
     companion object {
 
@@ -140,8 +140,8 @@ class MapTaskSelectorFragment : MainContentFragment(), BackPressHandler, DialogH
     /**
      * An explicit title argument takes precedence. Otherwise the title follows the tasks source.
      */
-    override val title: String
-        get() = requireArguments().getString(ARG_TITLE) ?: when (tasksSource()) {
+    override fun getTitle(): String =
+        requireArguments().getString(ARG_TITLE) ?: when (tasksSource()) {
             MapTasksSource.AVAILABLE -> this.getString(R.string.tasks_available)
             MapTasksSource.RESERVED -> this.getString(R.string.tasks_reserved)
         }
@@ -444,13 +444,5 @@ class MapTaskSelectorFragment : MainContentFragment(), BackPressHandler, DialogH
         if (areDependenciesInjected) {
             sourceTrackingPrefs.edit().setSource(trackSource()).apply()
         }
-    }
-
-    override fun getActiveDialog(): DalvetoDialog? {
-        return activeDialog
-    }
-
-    override fun setActiveDialog(dialog: DalvetoDialog?) {
-        activeDialog = dialog
     }
 }

@@ -43,13 +43,13 @@ class DoneAsignmentAdapterDelegate(
         val assignment = assignmentViewModel.assignment
 
         viewHolder.reward.bind(
-            reward = Range(assignment.reward),
-            adjustmentVisible = false,
-            adjustmentMinReward = null,
-            adjustmentMaxReward = null,
-            isTraining = assignmentViewModel.isTraining,
+            rewardRange = Range(assignment.reward),
+            isRewardRangeForNextTaskAfterTraining = false,
+            maximumReward = null,
+            estimatedReward = null,
+            training = assignmentViewModel.isTraining,
             poolType = assignmentViewModel.poolType,
-            withTotalCurrency = true
+            isDoneTasksView = true
         )
 
         // Partner tasks must clear the click listener explicitly. A reused holder may still carry
