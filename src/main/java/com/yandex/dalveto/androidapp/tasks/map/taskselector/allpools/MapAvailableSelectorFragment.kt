@@ -38,7 +38,7 @@ class MapAvailableSelectorFragment : MapSelectorViewFragment<MapAvailableSelecto
         // The item is added only once the button exists; showFiltersButton invalidates the menu so
         // this runs again.
         if (menuFilterButton != null) {
-            menuFilterButton!!.menuItem = menu.add(2, 2, 1, "")
+            menuFilterButton!!.setMenuItem(menu.add(2, 2, 1, ""))
         }
     }
 

@@ -69,7 +69,7 @@ import openmaps.MapDeeplinks
 import com.yandex.crowd.core.adapterdelegates.DefaultAdapterDelegate
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as ErrorEvent
 import com.yandex.mapkit.geometry.Point as GeoPoint
-import geo.ScreenPoint
+import mapmodel.ScreenPoint
 import com.yandex.crowd.core.ui.view.LoadingView as AppBarNotification
 import java.util.EnumMap
 import java.util.concurrent.TimeUnit
@@ -88,6 +88,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragment(), MapSelectorView,
         MaterialSearchView.SearchViewListener, MaterialSearchView.OnQueryTextListener {
@@ -123,7 +124,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     private lateinit var mapTooltipsManager: MapTooltipsManager
 
     private val adapterUpdates = BehaviorSubject.create<Unit>()
-    private val pinUpdateCommands = f0.a_2.k2<PinUpdateCommand>()
+    private val pinUpdateCommands = PublishRelay.create<PinUpdateCommand>()
     private val controlClickEvents = PublishRelay.create<ControlClickEvent>()
 
     /**
@@ -254,18 +255,14 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
 
         // When the map view is ready, camera and tap listeners are attached, then a supplier sized
         // by mapPinSize is handed to the presenter.
-        vg.h_2.k(
-                mapViewObservable.doOnSuccess { addAutoDisposeMapViewListeners(it) }
+        mapViewObservable.doOnSuccess { addAutoDisposeMapViewListeners(it) }
                         .map { mapView ->
                             RegionVisibilityInfoSupplier(
                                     mapView,
                                     mapPinSize
                             )
-                        },
-                null,
-                { supplier: RegionVisibilityInfoSupplier -> presenter.onRegionSupplierInitialized(supplier) },
-                1,
-                null
+                        }.subscribeBy(
+                onSuccess = { supplier: RegionVisibilityInfoSupplier -> presenter.onRegionSupplierInitialized(supplier) }
         ).let {
             it.addTo(subscriptions)
         }
@@ -278,7 +275,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                         true
                 )
         )
-        mapView.addAutoDisposeTapListener(object : MapViewFragment.TapListener {
+        mapView.addAutoDisposeTapListener(object : MapViewFragment.TapListener() {
             override fun onMapTap(point: GeoPoint) {
                 presenter.onMapTap()
             }
@@ -303,13 +300,9 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
         val resizeObservable = recyclerView.requestHeightObservable()
                 .observeOn(AndroidSchedulers.mainThread())
 
-        vg.h_2.j(
-                resizeObservable,
-                { error: Throwable -> Timber.e(error) },
-                null,
-                { listHeight: Int -> presenter.onListSizeChanged(height, listHeight) },
-                2,
-                null
+        resizeObservable.subscribeBy(
+                onError = { error: Throwable -> Timber.e(error) },
+                onNext = { listHeight: Int -> presenter.onListSizeChanged(height, listHeight) }
         ).let {
             it.addTo(subscriptions)
         }
@@ -327,18 +320,18 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
         pinUpdateCommands
 
                 // pins of a command are applied two at a time, one pair every 24 ms
-                .J { command ->
+                .concatMap { command ->
 
-                    Observable.Z1(
-                            Observable.fromIterable(command.pins).j(2),
-                            Observable.Q0(24L, TimeUnit.MILLISECONDS),
+                    Observable.zip(
+                            Observable.fromIterable(command.pins).buffer(2),
+                            Observable.interval(24L, TimeUnit.MILLISECONDS),
                             { pinsBatch: List<TaskSuitePin<*>>, _: Long ->
                                 Runnable {
                                     pinsBatch.forEach { pin ->
                                         when (command.commandType) {
-                                            PinUpdateCommand.CommandType.ADD_PINS -> this.addPinToMap(pin)
-                                            PinUpdateCommand.CommandType.REMOVE_PINS -> this.removePinFromMap(pin)
-                                            PinUpdateCommand.CommandType.REPAINT_PINS -> this.repaintPinOnMap(pin)
+                                            PinUpdateCommand.CommandType.ADD_PINS -> this.addPin(pin)
+                                            PinUpdateCommand.CommandType.REMOVE_PINS -> this.removePin(pin)
+                                            PinUpdateCommand.CommandType.REPAINT_PINS -> this.repaintPins(listOf(pin))
                                         }
                                     }
                                 }
@@ -349,13 +342,9 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                 .observeOn(AndroidSchedulers.mainThread())
                 .let { intervalUpdatesObservable ->
 
-                    vg.h_2.j(
-                            intervalUpdatesObservable,
-                            { error: Throwable -> Timber.e(error) },
-                            null,
-                            { update: Runnable -> update.run() },
-                            2,
-                            null
+                    intervalUpdatesObservable.subscribeBy(
+                            onError = { error: Throwable -> Timber.e(error) },
+                            onNext = { update: Runnable -> update.run() }
                     )
                             .let {
                                 it.addTo(subscriptions)
@@ -406,14 +395,14 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
         mapTooltipsManager.onScreenLeft()
     }
 
-    private fun viewAsRoot(view: View): FrameLayout {
+    private fun viewAsRoot(view: View?): FrameLayout {
         return view as FrameLayout
     }
 
     private fun addLoadingView(root: FrameLayout) {
-        loadingView = LoadingView(context, null)
+        loadingView = LoadingView(requireContext(), null)
         root.addView(loadingView)
-        transparentBackgroundLoadingView = LoadingView.createInstanceWithTransparentBackground(context)
+        transparentBackgroundLoadingView = LoadingView.createInstanceWithTransparentBackground(requireContext())
         root.addView(transparentBackgroundLoadingView)
     }
 
@@ -486,7 +475,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
             add(DefaultAdapterDelegate())
 
             addDelegate(
-                MapTaskSearchItemAdapterDelegate(presenter = presenter),
+                MapTaskSearchItemAdapterDelegate(callbacks = presenter),
                 searchViewType
             )
 
@@ -505,8 +494,8 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
 
             addDelegate(
                 MapTaskItemAdapterDelegate(
-                    presenter = presenter,
-                    cornerRadius = listInitValues.cardCornerRadius
+                    callbacks = presenter,
+                    cornerRaduis = listInitValues.cardCornerRadius.toFloat()
                 ),
                 itemViewType
             )
@@ -535,14 +524,14 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
             put(
                 MapListModel.Mode.SEARCH,
                 PaddingItemDecoration(
-                    offsetHalfHeightPair = listInitValues.getSearchModeValues()
+                    listInitValues.getSearchModeValues()
                 )
             )
 
             put(
                 MapListModel.Mode.DEFAULT,
                 PaddingItemDecoration(
-                    offsetHalfHeightPair = listInitValues.getDefauiltModeValues()
+                    listInitValues.getDefauiltModeValues()
                 )
             )
         }
@@ -602,7 +591,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     }
 
     override fun createSubmitTaskView(): SubmitTaskView {
-        return SubmitTaskViewImpl(context = requireContext(), loadingViewSwitcher = loadingViewSwitcher, errorsView = errorsView)
+        return SubmitTaskViewImpl(context = requireContext(), longRunningActionListener = loadingViewSwitcher, errorsView = errorsView)
     }
 
     override fun createTakeTaskView(): TakeTaskView {
@@ -618,10 +607,10 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     override fun createCreateTaskView(): CreateTaskView {
         return CreateTaskViewImpl(
             context = requireContext(),
-            loadingViewSwitcher = loadingViewSwitcher,
-            childFragmentManager = childFragmentManager,
+            longRunningActionListener = loadingViewSwitcher,
+            fragmentManager = childFragmentManager,
             errorsView = errorsView,
-            shouldLogout = true
+            isMapTask = true
         )
     }
 
@@ -667,8 +656,8 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                         screenPoint.y
                                 .let { y ->
                                     ScreenPoint(
-                                            x = x,
-                                            y = y + height * 3 / 8f
+                                            x,
+                                            y + height * 3 / 8f
                                     )
                                 }
                     }
@@ -695,18 +684,17 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     override fun repaintPinsOnMap(toRepaint: List<TaskSuitePinData>) {
         Observable.fromIterable(toRepaint)
                 .subscribeOn(pinsUpdateSingleScheduler)
-                .y0 {
+                .flatMap {
                     // Repainting leaves the pins list untouched; only the map drawing of found
                     // pins changes.
                     findPinWithEqualData(pins, it)
                 }
-                .S1()
+                .toList()
                 .let { uiProjectionsToUpdateObservable ->
 
-                    vg.h_2.g(
-                            uiProjectionsToUpdateObservable,
-                            { error: Throwable -> Timber.e(error) },
-                            { pins: List<TaskSuitePin<out TaskSuitePinData>> ->
+                    uiProjectionsToUpdateObservable.subscribeBy(
+                            onError = { error: Throwable -> Timber.e(error) },
+                            onSuccess = { pins: List<TaskSuitePin<out TaskSuitePinData>> ->
                                 pinUpdateCommands.accept(PinUpdateCommand(PinUpdateCommand.CommandType.REPAINT_PINS, pins))
                             }
                     )
@@ -737,19 +725,18 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     override fun removePinsFromMap(toRemove: List<TaskSuitePinData>) {
         Observable.fromIterable(toRemove)
                 .subscribeOn(pinsUpdateSingleScheduler)
-                .y0 {
+                .flatMap {
                     findPinWithEqualData(
                             pins,
                             it
                     )
                 }
-                .S1()
+                .toList()
                 .let { uiProjectionsToUpdateObservable ->
 
-                    vg.h_2.g(
-                            uiProjectionsToUpdateObservable,
-                            { error: Throwable -> Timber.e(error) },
-                            { pins: List<TaskSuitePin<out TaskSuitePinData>> ->
+                    uiProjectionsToUpdateObservable.subscribeBy(
+                            onError = { error: Throwable -> Timber.e(error) },
+                            onSuccess = { pins: List<TaskSuitePin<out TaskSuitePinData>> ->
                                 this.pins.removeAll(pins)
                                 pinUpdateCommands.accept(PinUpdateCommand(PinUpdateCommand.CommandType.REMOVE_PINS, pins))
                             }
@@ -774,17 +761,16 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
                 .subscribeOn(pinsUpdateSingleScheduler)
                 .map {
                     it.createPin(
-                            context = context,
-                            fragment = this@MapSelectorViewFragment
+                            requireContext(),
+                            this@MapSelectorViewFragment
                     )
                 }
-                .S1()
+                .toList()
                 .let { uiProjectionsToUpdateObservable ->
 
-                    vg.h_2.g(
-                            uiProjectionsToUpdateObservable,
-                            { error: Throwable -> Timber.e(error) },
-                            { pins: List<TaskSuitePin<out TaskSuitePinData>> ->
+                    uiProjectionsToUpdateObservable.subscribeBy(
+                            onError = { error: Throwable -> Timber.e(error) },
+                            onSuccess = { pins: List<TaskSuitePin<out TaskSuitePinData>> ->
 
                                 this.pins.addAll(pins)
                                 pinUpdateCommands.accept(PinUpdateCommand(PinUpdateCommand.CommandType.ADD_PINS, pins))
