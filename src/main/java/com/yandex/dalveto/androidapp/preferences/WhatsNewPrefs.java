@@ -81,6 +81,24 @@ public class WhatsNewPrefs {
         }).map(units -> preferences.getBoolean(KEY_SHOW_NOTIFICATION_SETTINGS_TIP, false)).distinctUntilChanged();
     }
 
+    /**
+     * Same pattern as shouldShowNotificationSettingsTip, but true until the tip is turned off.
+     */
+    public Observable<Boolean> shouldShowNewMapSupplierUpdates() {
+        return Observable.<Long>create(emitter -> {
+            SharedPreferences.OnSharedPreferenceChangeListener listener = (sharedPreferences, key) -> {
+                if (KEY_SHOW_NEW_MAP_SUPPLIERS_TIP.equals(key)) {
+                    emitter.onNext(0L);
+                }
+            };
+            if (!emitter.isDisposed()) {
+                emitter.onNext(0L);
+                preferences.registerOnSharedPreferenceChangeListener(listener);
+                emitter.setCancellable(() -> preferences.unregisterOnSharedPreferenceChangeListener(listener));
+            }
+        }).map(units -> preferences.getBoolean(KEY_SHOW_NEW_MAP_SUPPLIERS_TIP, true)).distinctUntilChanged();
+    }
+
     public static class Editor extends AbstractPreferencesEditor {
 
         private Editor(SharedPreferences.Editor editor) {
@@ -112,6 +130,11 @@ public class WhatsNewPrefs {
 
         public Editor putShowNotificationSettingsTip(boolean isShown) {
             editor.putBoolean(KEY_SHOW_NOTIFICATION_SETTINGS_TIP, isShown);
+            return this;
+        }
+
+        public Editor putShowNewMapSuppliresTip(boolean show) {
+            editor.putBoolean(KEY_SHOW_NEW_MAP_SUPPLIERS_TIP, show);
             return this;
         }
 

@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.tasks.map.recyclerview.PinTaskSuitesItem
 
 import java.util.Locale
 
-import sa.b_2
+import search.SearchHeaderItem
 
 fun toUiItems(info: ListUpdateInfo): Pair<List<AdapterItem>, Boolean> {
     return when(info.mode) {
@@ -98,7 +98,7 @@ private fun toUiListItems(info: ListUpdateInfo): Pair<List<AdapterItem>, Boolean
 
 private fun toUiSearchItems(info: ListUpdateInfo): Pair<List<AdapterItem>, Boolean> {
     val newList = mutableListOf<AdapterItem>()
-    newList.add(b_2)
+    newList.add(SearchHeaderItem)
     // Stays false when nothing matches the filter, even though the list still holds its first
     // item.
     var itemsAdded = false
