@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
  */
 public interface LifecycleHandler {
 
-    void onStart();
+    default void onStart() {}
 
-    void onPause();
+    default void onPause() {}
 
-    void onResume();
+    default void onResume() {}
 
-    void onStop();
+    default void onStop() {}
 
-    void onDestroy();
+    default void onDestroy() {}
 
-    void onSaveInstanceState(@NonNull Bundle outState);
+    default void onSaveInstanceState(Bundle outState) {}
 
-    void onActivityResult(int requestCode, int resultCode, Intent data);
+    default void onActivityResult(int requestCode, int resultCode, Intent data) {}
 }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace
 
-import apierror.ApiHttpException
+import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpException as ApiHttpException
 import com.yandex.dalveto.androidapp.AppEnv
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.network.DalvetoApiRequestsProcessor

@@ -4,6 +4,7 @@ import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsInteractor
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentProvider
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.SolutionRepresentation
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
@@ -13,7 +14,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.RequestSt
 import io.reactivex.Completable
 import io.reactivex.Single
 import mime.MimeGroup
-import operations.ClientOperation.DELETE_ATTACHMENT
+import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError.DELETE_ATTACHMENT
 import org.json.JSONArray
 
 /**
@@ -51,7 +52,7 @@ class WorkspaceClientRequestStrategy(
     /**
      * Creates a new assignment from the pool object, passing null as the second argument.
      */
-    override fun nextAssignmentRx(taskSuitePool: TaskSuitePool): Single<AssignmentExecution> {
+    override fun nextAssignmentRx(taskSuitePool: TaskSuitePool): Single<AssignmentData> {
         return mTaskSuitePoolsManager.createAssignment(taskSuitePool, null, false)
     }
 
@@ -88,7 +89,7 @@ class WorkspaceClientRequestStrategy(
      * Same as the pool-object overload, but the caller supplies the pool id and an optional task
      * suite id.
      */
-    override fun nextAssignmentRx(taskSuitePoolId: Long, taskSuiteId: String?): Single<AssignmentExecution> {
+    override fun nextAssignmentRx(taskSuitePoolId: Long, taskSuiteId: String?): Single<AssignmentData> {
         return mTaskSuitePoolsManager.createAssignment(taskSuitePoolId, taskSuiteId, false)
     }
 }

@@ -9,5 +9,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentDat
  */
 public interface WorkspaceService extends LifecycleHandler {
 
-    void onAssignmentStart(@NonNull AssignmentData assignmentData);
+    default void onAssignmentStart(@NonNull AssignmentData assignmentData) {
+        WorkspaceServiceDefaults.onAssignmentStart(this, assignmentData);
+    }
 }

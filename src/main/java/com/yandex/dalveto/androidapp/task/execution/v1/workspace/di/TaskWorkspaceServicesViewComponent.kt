@@ -23,7 +23,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebViewTab
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.FileServiceView
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.WebViewServiceView
 
-import nd.VisionComponent
+import vision.VisionComponent
 
 /**
  * Component for one task workspace. The services below are built from the workspace, views,

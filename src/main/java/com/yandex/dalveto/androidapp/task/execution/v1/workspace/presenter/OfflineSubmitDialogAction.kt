@@ -17,7 +17,7 @@ internal class OfflineSubmitDialogAction(
         }
 
         val subscription = proxy.dialogs.showTaskSubmitOfflineDialog()
-            .subscribe({ emitter.onComplete() }, { emitter.b(it) })
+            .subscribe({ emitter.onComplete() }, { emitter.onError(it) })
 
         // Stored in the shared reference so its holders can dispose the dialog subscription.
         disposable.set(subscription)

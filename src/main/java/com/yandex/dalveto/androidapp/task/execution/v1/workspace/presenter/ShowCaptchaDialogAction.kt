@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter
 
 import com.yandex.dalveto.androidapp.captcha.OnSuccessCompletableSupplier
-import db.j_2
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as j_2
 
 /**
  * Holds the error and listener so the captcha dialog is shown only when invoked.

@@ -18,7 +18,7 @@ internal class WifiOnlySubmitDialogAction(
 
         // When the dialog completes, the emitter completes; a dialog error goes to emitter.b.
         val subscription = proxy.dialogs.showTaskSubmitWifiOnlyDialog()
-            .subscribe({ emitter.onComplete() }, { emitter.b(it) })
+            .subscribe({ emitter.onComplete() }, { emitter.onError(it) })
 
         disposable.set(subscription)
     }

@@ -320,7 +320,7 @@ public class SandboxChannel extends EventEmitter {
         }
 
         @SuppressLint("CheckResult")
-        protected <T> void handle(Single observable) {
+        protected <T> void handle(Single<T> observable) {
             observable.subscribe(result -> {
                         if (result instanceof JSONObject) {
                             RequestListener.this.respond((JSONObject) result);

@@ -59,10 +59,10 @@ class FavoritesControlsPresenter(
      */
     private val sharedTaskSuitePoolsGroupObservable: Observable<TaskSuitePoolsGroup> by lazy {
         poolIdentityStream.poolIdentities()
-            .Q { poolId -> taskSuitePoolProvider.provideLocalOrRemoteRx(poolId) }
+            .concatMapSingle { poolId -> taskSuitePoolProvider.provideLocalOrRemoteRx(poolId) }
             .switchMap { pool -> taskSuitePoolProvider.groupUpdates(TaskSuitePoolsGroup.fromPool(pool)) }
-            .o1(1)
-            .i2()
+            .replay(1)
+            .refCount()
     }
 
     /**
@@ -112,10 +112,10 @@ class FavoritesControlsPresenter(
     private fun subscribeToFavoritesClicks(): Disposable =
         actions
             .ofType(UiEvent.FavoritesClicked::class.java)
-            .V1(states) { _: UiEvent.FavoritesClicked, state: State -> state.isBookmarked }
+            .withLatestFrom(states) { _: UiEvent.FavoritesClicked, state: State -> state.isBookmarked }
             .toFlowable(BackpressureStrategy.DROP)
-            .k { bookmarked ->
-                Completable.M(
+            .concatMapSingle { bookmarked ->
+                Completable.mergeArray(
                     switchBookmarkedState(bookmarked),
                     progressAnimationDelay(),
                 )

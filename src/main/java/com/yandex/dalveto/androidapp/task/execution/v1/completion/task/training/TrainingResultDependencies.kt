@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training
 
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
-import ya.a_2
+import dependencies.AppDependencies as a_2
 
 /**
  * The presenter provider takes moneyFormatter from here.

@@ -9,7 +9,8 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WebViewTab
 
 import reporting.ErrorReporter
 
-import io.reactivex.Emitter
+import io.reactivex.MaybeEmitter
+import org.json.JSONObject
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -34,7 +35,7 @@ internal class TrustedActionListener(
      * Only requesters marked trusted may run these actions. Others produce a tracked event and an
      * error, and the action never runs.
      */
-    override fun onRequest(actionData: ActionData, emitter: Emitter) {
+    override fun onRequest(actionData: ActionData, emitter: MaybeEmitter<JSONObject>) {
         val requesterInfo = workspace.getRequesterInfo()
         if (!requesterInfo.isTrusted) {
             val project = workspace.getLightweightTec()

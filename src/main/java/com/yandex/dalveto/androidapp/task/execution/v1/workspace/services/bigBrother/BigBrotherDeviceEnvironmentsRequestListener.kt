@@ -8,6 +8,7 @@ import com.yandex.dalveto.androidapp.task.execution.common.workspace.assignment.
 import com.yandex.dalveto.androidapp.task.execution.common.workspace.assignment.services.device.RootUtils
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Workspace
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel
+import com.yandex.dalveto.androidapp.workspace.services.bigBrother.DeviceEnvironments
 import reporting.ErrorReporter
 import org.json.JSONObject
 import io.reactivex.rxkotlin.addTo
@@ -55,6 +56,7 @@ class BigBrotherDeviceEnvironmentsRequestListener(
                 val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
                 deviceEnvironments.setDeviceEnv(
                     isDeviceRooted,
+                    null,
                     Settings.Secure.getInt(contentResolver, Settings.Global.ADB_ENABLED, 0) == 1,
                     Settings.Secure.getInt(
                         contentResolver,

@@ -169,7 +169,7 @@ internal class AttachmentFileManager(
     }
 
     private fun saveDocumentContent(source: Uri, destination: Uri): Completable {
-        return Completable.H {
+        return Completable.fromCallable {
             IOUtils.copy(
                     fileStore.openInputStream(source),
                     fileStore.openOutputStream(destination, "w")

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map
 
-interface FloorSelectedListener {
+fun interface FloorSelectedListener {
     /**
      * Called with the id of the level the picker moved to, not a version.
      */

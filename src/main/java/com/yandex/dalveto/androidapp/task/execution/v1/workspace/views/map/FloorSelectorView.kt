@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.yandex.dalveto.androidapp.R
 import indoor.FloorLevel
 import com.jakewharton.rxrelay2.PublishRelay
-import vg.h_2
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxkotlin.addTo
@@ -108,13 +108,9 @@ class FloorSelectorView @JvmOverloads constructor(
 
             val debouncedFloorUpdates = PublishRelay.create<FloorLevel>()
             // floor switches are tracked only after the picker has settled for a second
-            (h_2.j(
-                            debouncedFloorUpdates.debounce(1, TimeUnit.SECONDS),
-                            null,
-                            null,
-                            { level: FloorLevel -> trackFloorChanged(level.id, level.name) },
-                            3,
-                            null)).addTo(subscriptions)
+            debouncedFloorUpdates.debounce(1, TimeUnit.SECONDS)
+                            .subscribeBy(onNext = { level: FloorLevel -> trackFloorChanged(level.id, level.name) })
+                            .addTo(subscriptions)
 
             // The lambda indexes the levels passed to this call, not whatever the field holds
             // later.

@@ -35,7 +35,7 @@ import com.yandex.dalveto.androidapp.tasks.ErrorAppBarNotification
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.Position
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
 import com.yandex.dalveto.androidapp.tasks.map.MapView
-import geometry.PolygonShape
+import com.yandex.mapkit.geometry.Polygon as PolygonShape
 import indoor.ActivePlan
 import indoor.IndoorStateListener
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -46,7 +46,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.SingleSubject
 import javax.inject.Inject
-import lazyutils.Lazies
+import delegates.unsafeLazy
 import reporting.ErrorReporter
 import mapfragment.MapFragment
 import mapfragment.MapReadyListener
@@ -62,7 +62,8 @@ import com.yandex.mapkit.map.MapObjectCollection
 import com.yandex.mapkit.map.PolygonMapObject as MapPolygon
 import com.yandex.mapkit.map.PlacemarkMapObject
 import mapview.MapView2
-import permissionutils.PermissionChecks
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 open class MapViewFragment :
@@ -86,12 +87,12 @@ open class MapViewFragment :
     private val binding: WorkspaceMapBinding
         get() = checkNotNull(_binding)
 
-    private val floorSelectorAndButtonPadding by Lazies.unsafeLazy {
-        getDimensionPixelOffset(R.dimen.number_picker_big_padding)
+    private val floorSelectorAndButtonPadding by unsafeLazy {
+        resources.getDimensionPixelOffset(R.dimen.number_picker_big_padding)
     }
 
-    private val floorSelectorPadding by Lazies.unsafeLazy {
-        getDimensionPixelOffset(R.dimen.number_picker_small_padding)
+    private val floorSelectorPadding by unsafeLazy {
+        resources.getDimensionPixelOffset(R.dimen.number_picker_small_padding)
     }
 
     private val constraintLayout: ConstraintLayout
@@ -164,7 +165,7 @@ open class MapViewFragment :
     /**
      * Overwritten by showUserPosition, possibly with null.
      */
-    private var zoom: Float? = 16F
+    private var pendingZoom: Float? = 16F
 
     private var lastSelectedFloor: String? = null
 
@@ -323,7 +324,7 @@ open class MapViewFragment :
         lastLocation = location
         if (waitingForPositionUpdate && location != null) {
             waitingForPositionUpdate = false
-            move(location.toPosition().toPoint(), zoom ?: 14F)
+            move(location.toPosition().toPoint(), pendingZoom ?: 14F)
         }
         // Uses also rather than let, so moveUserPlacemark is called with null when the location is
         // null.
@@ -362,7 +363,7 @@ open class MapViewFragment :
 
         if (appBarNotification == null) {
             appBarNotification =
-                ErrorAppBarNotification(context, message, callback).also {
+                ErrorAppBarNotification(requireContext(), message, callback).also {
                     headersContainer.addView(it, 0)
                 }
         } else {
@@ -389,7 +390,7 @@ open class MapViewFragment :
         pins.forEach {
             val placemark = addPlacemark(it)
             placemark.isVisible = false
-            placemark.setVisible(true, DEFAULT_ANIMATION)
+            placemark.setVisible(true, DEFAULT_ANIMATION, null)
             it.placemark = placemark
         }
     }
@@ -460,9 +461,9 @@ open class MapViewFragment :
         return map.requireScreenToWorld(screenPoint)
     }
 
-    override fun getVisibleBounds(): Single<GeoBounds> = map.visibleRegion().map { it.bounds }
+    override val visibleBounds: Single<GeoBounds> get() = map.visibleRegion().map { it.bounds }
 
-    override fun getZoom(): Float = map.requireCurrentCameraPosition().zoom
+    override val zoom: Float get() = map.requireCurrentCameraPosition().zoom
 
     override fun zoom(): Single<Float> = map.cameraPosition().map { it.zoom }
 
@@ -536,8 +537,8 @@ open class MapViewFragment :
      * does nothing. Without permission it asks for it and toasts on rejection.
      */
     private fun moveToPlacemarkPosition() {
-        if (PermissionChecks.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-            placemarkController.position?.let {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            placemarkController.getPosition()?.let {
                 move(it)
             }
         } else {
@@ -551,7 +552,7 @@ open class MapViewFragment :
      * next non-null location.
      */
     fun showUserPosition(position: Position?, zoom: Float?, showUserLocation: Boolean) {
-        this.zoom = zoom
+        this.pendingZoom = zoom
         if (showUserLocation) {
             val lastLocation = lastLocation
             if (lastLocation != null) {
@@ -650,7 +651,7 @@ open class MapViewFragment :
         super.onConfigurationChanged(newConfig)
 
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            levelSelector.orientation = NumberPickerOrientation.VERTICAL
+            levelSelector.setOrientation(NumberPickerOrientation.VERTICAL)
             val params = levelSelector.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(
                 floorSelectorPadding,
@@ -659,7 +660,7 @@ open class MapViewFragment :
                 0
             )
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            levelSelector.orientation = NumberPickerOrientation.HORIZONTAL
+            levelSelector.setOrientation(NumberPickerOrientation.HORIZONTAL)
             val params = levelSelector.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(
                 floorSelectorAndButtonPadding,
@@ -779,7 +780,7 @@ open class MapViewFragment :
 
         override fun onActiveLevelChanged(activeLevelId: String) {
             lastSelectedFloor = activeLevelId
-            levelSelector.currentFloor = activeLevelId
+            levelSelector.setCurrentFloor(activeLevelId)
             onFloorChanged(activeLevelId)
         }
 
@@ -930,3 +931,8 @@ open class MapViewFragment :
         private const val FLOAT_COMPARSION_THRESHOLD = 0.00001F
     }
 }
+
+/**
+ * True when the two values differ by less than delta.
+ */
+private fun Float.equalsWithDelta(other: Float, delta: Float): Boolean = kotlin.math.abs(this - other) < delta

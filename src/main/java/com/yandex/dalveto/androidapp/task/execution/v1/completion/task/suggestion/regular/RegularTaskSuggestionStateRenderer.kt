@@ -472,13 +472,13 @@ internal sealed class RegularTaskSuggestionStateRenderer<TypedState : RegularTas
             val taskViewModel = suggestion.taskViewModel
             binding.vTaskItem.bind(
                 taskViewModel.groupData,
-                taskViewModel.taskSuiteData,
-                taskViewModel.dynamicPricingData,
+                taskViewModel.getTaskSuiteData(),
+                taskViewModel.getDynamicPricingData(),
                 taskViewModel.isProjectLabelsEnabled,
-                taskViewModel.isProjectTagsEnabled,
-                taskViewModel.projectTagsOrder,
-                taskViewModel.taskInfoHintController,
-                taskViewModel.showBonus
+                taskViewModel.isProjectTagsEnabled(),
+                taskViewModel.getProjectTagsOrder(),
+                taskViewModel.getTaskInfoHintController(),
+                taskViewModel.getShowBonus()
             )
             binding.vTaskItem.bindInstruction(taskViewModel.groupData)
         }

@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular
 
+import com.yandex.dalveto.androidapp.resources.dynamicpricing.SkillDynamicPricingData
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel
 import com.yandex.dalveto.androidapp.task.preview.view.TaskInfoHintController
 import com.yandex.dalveto.androidapp.tasks.taskitem.TaskSuiteData
@@ -17,7 +18,7 @@ data class RegularTaskViewModel(
 
     fun getShowBonus(): Boolean = false
 
-    fun getDynamicPricingData(): List<Optional<*>>? = null
+    fun getDynamicPricingData(): List<Optional<SkillDynamicPricingData>>? = null
 
     fun getTaskSuiteData(): TaskSuiteData? = null
 

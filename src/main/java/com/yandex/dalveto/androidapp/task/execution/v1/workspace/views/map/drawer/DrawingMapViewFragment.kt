@@ -41,7 +41,7 @@ import org.json.JSONObject
 
 import com.yandex.mapkit.geometry.Point as GeoPoint
 
-import vg.disposeBy
+import io.reactivex.rxkotlin.addTo as disposeBy
 
 import io.reactivex.Single
 
@@ -152,7 +152,7 @@ class DrawingMapViewFragment : MapViewFragment() {
         _drawerLayer = map.mapObjects().addCollection()
         map.setInteractive(true)
         addAutoDisposeTapListener(
-            object : MapViewFragment.TapListener {
+            object : MapViewFragment.TapListener() {
                 override fun onMapTap(point: GeoPoint) {
                     drawer.processTap(point)
                 }

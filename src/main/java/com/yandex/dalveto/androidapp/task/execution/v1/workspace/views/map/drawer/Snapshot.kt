@@ -79,7 +79,7 @@ class Snapshot {
      */
     private fun writeTo(polyline: DotMapObject): DotMapObject = polyline.also {
         it.setGeometry(Dot(geometry))
-        it.setColor(requireColor)
+        it.setStrokeColor(requireColor)
     }
 
     /**
@@ -88,7 +88,7 @@ class Snapshot {
      */
     private fun writeTo(placemark: PlacemarkMapObject): PlacemarkMapObject = placemark.also {
         val point = geometry.first()
-        it.setPoint(point)
+        it.setGeometry(point)
         setUserPreDragGeometry(placemark, point)
         placemark.updateView(PlacemarkView::class.java) {
             // Null text is shown as an empty string, and createFrom turns blank text back into
@@ -168,7 +168,7 @@ class Snapshot {
             it.type = TYPE_POLYLINE
             it.geometry = polyline.getGeometry().getPoints()
             it.floorId = polyline.parent.getUserFloorId()
-            it.color = polyline.getColor()
+            it.color = polyline.getStrokeColor()
         }
 
         private fun createFrom(placemark: PlacemarkMapObject): Snapshot = Snapshot().also {
@@ -176,7 +176,7 @@ class Snapshot {
             it.geometry = listOf(placemark.getUserPreDragGeometry())
             it.floorId = placemark.parent.getUserFloorId()
             // Blank text is stored as null, the inverse of orEmpty in writeTo.
-            it.text = placemark.getView(PlacemarkView::class.java).text.takeIf { it.isNotBlank() }
+            it.text = placemark.getView(PlacemarkView::class.java).getText().takeIf { it.isNotBlank() }
         }
 
         /**

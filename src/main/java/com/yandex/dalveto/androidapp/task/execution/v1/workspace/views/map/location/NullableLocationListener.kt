@@ -5,7 +5,7 @@ import android.location.Location
 /**
  * The location may be null, so implementations must handle that case.
  */
-interface NullableLocationListener {
+fun interface NullableLocationListener {
 
     fun onLocationUpdated(location: Location?)
 }

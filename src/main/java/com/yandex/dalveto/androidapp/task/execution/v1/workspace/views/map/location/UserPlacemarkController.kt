@@ -25,8 +25,8 @@ class UserPlacemarkController(
      * Может возвращать null в случае если плейсмарк не был показан на карте
      */
     fun getPosition(): d_2? {
-        // Null until the first non-null location is shown, after reset, and while e() is false.
-        return userPlacemark?.takeIf { it.e() }?.b()
+        // Null until the first non-null location is shown, after reset, and while it is hidden.
+        return userPlacemark?.takeIf { it.isVisible }?.geometry
     }
 
     /**
@@ -40,17 +40,17 @@ class UserPlacemarkController(
                 // A null location keeps the placemark with false passed, so the next location
                 // reuses it.
                 userPlacemark?.let {
-                    ce.d_2.a_2.a(it, false, animation, null, 4, null)
+                    it.setVisible(false, animation, null)
                 }
             } else {
                 val point = userPlacemark
                 if (point != null) {
-                    point.u(location)
-                    ce.d_2.a_2.a(point, true, animation, null, 4, null)
+                    point.geometry = location
+                    point.setVisible(true, animation, null)
                 } else {
                     // Only the first non-null location creates the placemark; later ones move it
-                    // with u().
-                    userPlacemark = e_2.a_2.i(map.v(), location, 0.0f, 2, null)
+                    // by its geometry.
+                    userPlacemark = map.mapObjects().addPlacemark(location)
                 }
             }
         }
@@ -60,7 +60,7 @@ class UserPlacemarkController(
      * Удаляет плейсмарк с карты, если он был показан
      */
     fun resetPlacemark() {
-        userPlacemark?.also { map.v().E(it) }
+        userPlacemark?.also { map.mapObjects().remove(it) }
         // The next non-null location after this creates a new placemark.
         userPlacemark = null
     }

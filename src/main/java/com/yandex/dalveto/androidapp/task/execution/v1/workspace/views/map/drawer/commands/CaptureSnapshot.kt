@@ -19,7 +19,7 @@ class CaptureSnapshot(
     }
 
     private fun captureSnapshots() {
-        repeat(drawer.selection.size) { captureSnapshot(drawer.selection[it]) }
+        repeat(drawer.selection.getSize()) { captureSnapshot(drawer.selection[it]) }
     }
 
     /**

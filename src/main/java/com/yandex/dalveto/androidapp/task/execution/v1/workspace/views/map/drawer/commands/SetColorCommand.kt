@@ -11,6 +11,6 @@ class SetColorCommand(
 ) : Command {
     override fun execute() {
         // Without an explicit color, takes the color of the first selected DotMapObject.
-        drawer.color = color ?: drawer.selection.firstIsInstance(DotMapObject::class.java).outlineColor
+        drawer.color = color ?: drawer.selection.firstIsInstance(DotMapObject::class.java).strokeColor
     }
 }

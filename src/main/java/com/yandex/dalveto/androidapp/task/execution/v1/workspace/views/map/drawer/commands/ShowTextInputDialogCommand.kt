@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawe
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.getView
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.views.PlacemarkView
 import com.yandex.dalveto.androidapp.utils.findActivity
-import kotlin.text.j_2
+import kotlin.text.isBlank
 
 /**
  * Opens a dialog for editing the text of the first selected placemark. A saved change is applied
@@ -67,7 +67,7 @@ internal class ShowTextInputDialogCommand(
                         .add(CaptureSnapshot(drawer))
                         .add(SetPlacemarkTextCommand(drawer, inputText))
                         .add(ScheduleUpdateMapServiceGeoObjectCommand(context, drawer))
-                        .add(TrackEventCommand(drawer, DrawerEvent.PinTextEdited(j_2.A(inputText))))
+                        .add(TrackEventCommand(drawer, DrawerEvent.PinTextEdited(inputText.isBlank())))
                     drawer.executeCommand(command)
                 }
                 setSoftInputModeAdjustResize()
@@ -96,7 +96,7 @@ internal class ShowTextInputDialogCommand(
         val placemarkView = drawer.selection
             .firstIsInstance(PlacemarkMapObject::class.java)
             .getView(PlacemarkView::class.java)
-        val text = placemarkView.text
+        val text = placemarkView.getText()
         showTextInputDialog(text)
     }
 }

@@ -45,19 +45,19 @@ internal class GestureManipulator(
         }
     }
 
-    override fun onMapObjectDrag(mapObject: PlacemarkMapObject, point: GeoPoint) {
+    override fun onMapObjectDrag(mapObject: MapObject, point: GeoPoint) {
         // DO NOTHING
     }
 
-    override fun onMapObjectDragEnd(mapObject: PlacemarkMapObject) {
+    override fun onMapObjectDragEnd(mapObject: MapObject) {
         gesture = Gesture.DRAG_END
         notifyManipulationDone()
     }
 
-    override fun onMapObjectDragStart(mapObject: PlacemarkMapObject) {
+    override fun onMapObjectDragStart(mapObject: MapObject) {
         gesture = Gesture.DRAG_START
         // Records the geometry from before the drag, not the placemark's current position.
-        point = mapObject.getUserPreDragGeometry()
+        point = (mapObject as PlacemarkMapObject).getUserPreDragGeometry()
         notifyManipulationDone()
     }
 

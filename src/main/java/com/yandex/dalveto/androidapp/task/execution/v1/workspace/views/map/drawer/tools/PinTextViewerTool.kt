@@ -29,12 +29,12 @@ class PinTextViewerTool(
         CompositeCommand()
             .add(
                 BranchCommand(
-                    thenCmd = BranchCommand(
-                        thenCmd = hideCurrentPin(),
-                        elseCmd = hideCurrentPin().add(showPin(mapObject)),
+                    positive = BranchCommand(
+                        positive = hideCurrentPin(),
+                        negative = hideCurrentPin().add(showPin(mapObject)),
                         predicate = { drawer.selection.first() === mapObject }
                     ),
-                    elseCmd = showPin(mapObject),
+                    negative = showPin(mapObject),
                     predicate = { drawer.selection.contains(PlacemarkMapObject::class.java) }
                 )
             )
@@ -45,7 +45,7 @@ class PinTextViewerTool(
      */
     private fun hideCurrentPin() =
         CompositeCommand()
-            .add(SetPlacemarkAppearanceCommand(drawer, enabled = false, withText = false))
+            .add(SetPlacemarkAppearanceCommand(drawer, isSelected = false, showTextBanner = false))
             .add(ClearSelectionCommand(drawer))
 
     /**
@@ -55,7 +55,7 @@ class PinTextViewerTool(
     private fun showPin(mapObject: MapObject) =
         CompositeCommand()
             .add(SelectMapObjectCommand(drawer, { mapObject }))
-            .add(SetPlacemarkAppearanceCommand(drawer, enabled = false, withText = true))
+            .add(SetPlacemarkAppearanceCommand(drawer, isSelected = false, showTextBanner = true))
 
     /**
      * Any tap whose object is not a PlacemarkMapObject, including null, yields EmptyCommand.

@@ -37,7 +37,7 @@ class PlacemarkTool(private val context: Context, private val drawer: Drawer) : 
 
     override fun createManipulator(): Manipulator = GestureManipulator(drawer)
 
-    override fun getToolbarItems(): List<ToolbarItem> {
+    override val toolbarItems: List<ToolbarItem> get() {
         val placemarkMapObject: PlacemarkMapObject? =
             drawer.selection.findIsInstance(PlacemarkMapObject::class.java)
 
@@ -69,7 +69,7 @@ class PlacemarkTool(private val context: Context, private val drawer: Drawer) : 
             GestureManipulator.Gesture.TAP -> BranchCommand(
                 createAddPlacemarkScript(manipulator.point),
                 createMovePlacemarkScript(manipulator.point),
-                { drawer.selection.isEmpty }
+                { drawer.selection.isEmpty() }
             )
             GestureManipulator.Gesture.DRAG_START -> UpPlacemarkCommand(context, drawer)
             // Unlike a tap, drag end passes no point. The snapshot is still captured before the
@@ -113,7 +113,7 @@ class PlacemarkTool(private val context: Context, private val drawer: Drawer) : 
                 )
             )
             .add(SetPlacemarkAppearanceCommand(drawer, true))
-            .add(CaptureSnapshot(drawer, sink = true))
+            .add(CaptureSnapshot(drawer, isEmpty = true))
             .add(ScheduleCreateMapServiceGeoObjectCommand(context, drawer))
             .add(TrackEventCommand(drawer, DrawerEvent.PinPointUpdated))
     }

@@ -34,7 +34,7 @@ class PolylineTool(private val context: Context, private val drawer: Drawer) : T
 
     override fun createManipulator(): Manipulator = TapMapManipulator()
 
-    override fun getToolbarItems(): List<ToolbarItem> {
+    override val toolbarItems: List<ToolbarItem> get() {
         val color = drawer.color
         val dotMapObject: DotMapObject? = drawer.selection.findIsInstance(DotMapObject::class.java)
 
@@ -50,7 +50,7 @@ class PolylineTool(private val context: Context, private val drawer: Drawer) : T
         // color when nothing is selected.
         return listOf(
             ToolbarItem.backItemOf(createBackToSelectionScript()),
-            ToolbarItem.colorItemOf(createSetColorPickerToolScript(), dotMapObject?.color ?: color),
+            ToolbarItem.colorItemOf(createSetColorPickerToolScript(), dotMapObject?.strokeColor ?: color),
             ToolbarItem.undoItemOf(createUndoScript(), enabled = isUndoAvailable),
             ToolbarItem.removeItemOf(createRemovePolylineScript(), enabled = isRemoveAvailable),
             ToolbarItem.applyItemOf(createApplyScript(), enabled = isApplyAvailable)
@@ -70,7 +70,7 @@ class PolylineTool(private val context: Context, private val drawer: Drawer) : T
 
         // An empty selection starts a new polyline. Otherwise the tap appends a point to the
         // selected polyline, and the snapshot built above is unused.
-        return if (drawer.selection.isEmpty)
+        return if (drawer.selection.isEmpty())
             createAddPolylineScript(polylineSnapshot)
         else createAddPolylinePointScript(manipulator)
     }
@@ -91,9 +91,9 @@ class PolylineTool(private val context: Context, private val drawer: Drawer) : T
      */
     private fun createAddPolylineScript(polylineSnapshot: Snapshot): CompositeCommand = CompositeCommand()
         .add(AddPolylineCommand(drawer, null, polylineSnapshot, true))
-        .add(AddDotCommand(drawer, snapshot = polylineSnapshot, sink = true))
-        .add(SetPolylineAppearanceCommand(drawer, sink = true))
-        .add(CaptureSnapshot(drawer, sink = true))
+        .add(AddDotCommand(drawer, snapshot = polylineSnapshot, isAddToSelection = true))
+        .add(SetPolylineAppearanceCommand(drawer, isSelected = true))
+        .add(CaptureSnapshot(drawer, isEmpty = true))
         .add(ScheduleCreateMapServiceGeoObjectCommand(context, drawer))
         .add(TrackEventCommand(drawer, DrawerEvent.PolylinePointsUpdated))
 
@@ -109,7 +109,7 @@ class PolylineTool(private val context: Context, private val drawer: Drawer) : T
         .add(TrackEventCommand(drawer, DrawerEvent.PolylinePointsUpdated))
 
     private fun createSetColorPickerToolScript(): CompositeCommand = CompositeCommand()
-        .add(SetToolCommand(drawer, drawer.toolFactory.colorPickerTool, termination = false))
+        .add(SetToolCommand(drawer, drawer.toolFactory.colorPickerTool, clearSelection = false))
         .add(TrackEventCommand(drawer, DrawerEvent.PolylineColorClicked))
 
     private fun createUndoScript(): CompositeCommand = CompositeCommand()
@@ -131,7 +131,7 @@ class PolylineTool(private val context: Context, private val drawer: Drawer) : T
      */
     private fun createClearSelectionScript(): CompositeCommand = CompositeCommand()
         .add(BranchCommand(
-            RemoveCommand(context, drawer, MapObjectSelector(drawer, range = 1))
+            RemoveCommand(context, drawer, MapObjectSelector(drawer, priority = 1))
         ) { drawer.selection.contains(DotMapObject::class.java, 1) })
         // Removes a polyline that has at most one point
         .add(BranchCommand(
@@ -143,7 +143,7 @@ class PolylineTool(private val context: Context, private val drawer: Drawer) : T
             dotMapObject != null && dotMapObject.geometry.points.size <= 1
         })
         .add(BranchCommand(
-            SetPolylineAppearanceCommand(drawer, sink = false)
+            SetPolylineAppearanceCommand(drawer, isSelected = false)
         ) { drawer.selection.contains(DotMapObject::class.java) })
         .add(BranchCommand(
             SetColorCommand(drawer)

@@ -65,7 +65,7 @@ class SelectionTool(private val drawer: Drawer) : Tool {
 
     override fun createManipulator(): Manipulator = MapObjectTapManipulator(drawer)
 
-    override fun getToolbarItems(): List<ToolbarItem> = listOf(
+    override val toolbarItems: List<ToolbarItem> get() = listOf(
             ToolbarItem.polylineItemOf(createSetToolScript(drawer.toolFactory.polylineTool, DrawerEvent.PolylineInited)),
             ToolbarItem.pinItemOf(createSetToolScript(drawer.toolFactory.placemarkTool, DrawerEvent.PinInited))
     )

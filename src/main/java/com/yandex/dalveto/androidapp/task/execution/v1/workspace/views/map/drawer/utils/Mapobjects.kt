@@ -6,6 +6,8 @@ import com.yandex.mapkit.map.IconStyle
 import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.MapObjectCollection
 import com.yandex.mapkit.map.PlacemarkMapObject
+import com.yandex.mapkit.map.PolylineMapObject
+import com.yandex.mapkit.geometry.Polyline
 import com.yandex.runtime.ui_view.ViewProvider
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Bundle
@@ -108,3 +110,33 @@ fun PlacemarkMapObject.setUserPreDragGeometry(point: MapPoint) {
 fun setUserPreDragGeometry(placemark: PlacemarkMapObject, point: MapPoint) {
     placemark.userPreDragGeometry = point
 }
+
+/**
+ * Adds a polyline drawn with the given stroke, outline and z-index.
+ */
+fun MapObjectCollection.addPolyline(
+    polyline: Polyline,
+    strokeWidth: Float,
+    outlineColor: Int,
+    outlineWidth: Float,
+    strokeColor: Int,
+    zIndex: Float
+): PolylineMapObject = addPolyline(polyline).also {
+    it.setStrokeWidth(strokeWidth)
+    it.setOutlineColor(outlineColor)
+    it.setOutlineWidth(outlineWidth)
+    it.setStrokeColor(strokeColor)
+    it.zIndex = zIndex
+}
+
+/**
+ * A dot is a polyline of one point (see toDot), drawn like any other polyline.
+ */
+fun MapObjectCollection.addDot(
+    dot: Polyline,
+    strokeWidth: Float,
+    outlineColor: Int,
+    outlineWidth: Float,
+    strokeColor: Int,
+    zIndex: Float
+): PolylineMapObject = addPolyline(dot, strokeWidth, outlineColor, outlineWidth, strokeColor, zIndex)

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular.data.api
 
-import cd.toJsonObject
+import org.json.JSONObject
 
 import com.yandex.dalveto.androidapp.network.APIRequest
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RegularTaskSuggestion
@@ -24,7 +24,7 @@ class RegularTaskSuggestionApi {
                 .build {
                     // Turns the response body into a suggestion; errors from the request are then
                     // mapped to REGULAR_TASK_SUGGESTION_NEXT.
-                    RegularTaskSuggestion.fromJsonOrThrow(it.toJsonObject())
+                    RegularTaskSuggestion.fromJsonOrThrow(JSONObject(it))
                 }.runRx()
                 .onErrorResumeNext(AssignmentErrorType.REGULAR_TASK_SUGGESTION_NEXT.wrapSingle())
     }

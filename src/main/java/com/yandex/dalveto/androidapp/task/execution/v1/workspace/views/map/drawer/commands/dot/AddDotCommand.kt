@@ -4,6 +4,7 @@ import android.graphics.Color
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Snapshot
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.addDot
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.setUserPriority
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.toDot
 

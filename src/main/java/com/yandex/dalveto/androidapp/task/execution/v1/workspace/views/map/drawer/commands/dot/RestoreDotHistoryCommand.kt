@@ -21,14 +21,14 @@ internal class RestoreDotHistoryCommand(
 
     private fun Snapshot.copy(): Snapshot {
         // Empty entries map to the shared EMPTY, which keeps UndoCommand's identity check working.
-        if (isEmpty()) {
+        if (isEmpty) {
             return Snapshot.EMPTY
         }
         return Snapshot().apply {
             type = this@copy.type
             floorId = this@copy.floorId
             // Only the first point is kept, so every copied entry describes a single dot.
-            geometry = this@copy.geometry.first().toDot().toPoints()
+            geometry = this@copy.geometry.first().toDot().points
             color = this@copy.requireColor
         }
     }

@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.draw
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Snapshot
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.addPolyline
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.setUserId
 import com.yandex.mapkit.geometry.Polyline as Dot
 import com.yandex.mapkit.geometry.Point as GeoPoint

@@ -21,8 +21,8 @@ class AddMapObjectFromSnapshotCommand(
     override fun execute() {
         // Polyline is checked before placemark. A snapshot that is neither adds nothing.
         when {
-            snapshot.isPolyline -> drawer.executeCommand(AddPolylineCommand(drawer, id, snapshot, isAddToSelection = false, isAddSnapshotToSynced = true))
-            snapshot.isPlacemark -> drawer.executeCommand(AddPlacemarkCommand(context, drawer, id, snapshot, isAddToSelection = false, isAddSnapshotToSynced = true))
+            snapshot.isPolyline() -> drawer.executeCommand(AddPolylineCommand(drawer, id, snapshot, isAddToSelection = false, isAddSnapshotToSynced = true))
+            snapshot.isPlacemark() -> drawer.executeCommand(AddPlacemarkCommand(context, drawer, id, snapshot, isAddToSelection = false, isAddSnapshotToSynced = true))
         }
     }
 }
