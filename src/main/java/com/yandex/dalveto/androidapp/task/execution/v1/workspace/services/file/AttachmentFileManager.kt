@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.media.ExifInterface
 import android.net.Uri
-import anonymization.Anonymizer
+import visioncore.VisionService as Anonymizer
 import io.reactivex.functions.BiFunction
 import com.yandex.crowd.core.storage.errors.NoSuchFileError
 import com.yandex.dalveto.androidapp.common.BitmapResizer

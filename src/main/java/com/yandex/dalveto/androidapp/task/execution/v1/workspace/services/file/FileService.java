@@ -19,7 +19,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxCh
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.file.FileRequester;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.FileServiceView;
 
-import anonymizer.PersonalDataAnonymizer;
+import visioncore.VisionService;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -32,7 +32,7 @@ public class FileService implements WorkspaceService {
     private final LocalBroadcastManager localBroadcastManager;
     private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final SandboxChannel.ListenersBundle sandboxChannelBundle;
-    private final PersonalDataAnonymizer personalDataAnonymizer;
+    private final VisionService personalDataAnonymizer;
     private final FileRequestProcessor fileRequestProcessor;
 
     public FileService(LocalBroadcastManager localBroadcastManager,
@@ -40,7 +40,7 @@ public class FileService implements WorkspaceService {
                        FileServiceView fileServiceView,
                        FileServiceModel fileServiceModel,
                        FileRequester fileRequester,
-                       PersonalDataAnonymizer personalDataAnonymizer,
+                       VisionService personalDataAnonymizer,
                        Workspace workspace,
                        SandboxChannel sandboxChannel,
                        PermissionsRequester permissionsRequester,

@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxCh
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.file.FileRequester;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.impl.FileServiceView;
 
-import anonymizer.PersonalDataAnonymizer;
+import visioncore.VisionService;
 
 import dagger.internal.Factory;
 
@@ -85,7 +85,7 @@ public final class FileService_Factory implements Factory {
                 (FileServiceView) viewProvider.get(),
                 (FileServiceModel) modelProvider.get(),
                 (FileRequester) fileRequesterProvider.get(),
-                (PersonalDataAnonymizer) personalDataAnonymizerProvider.get(),
+                (VisionService) personalDataAnonymizerProvider.get(),
                 (Workspace) workspaceProvider.get(),
                 (SandboxChannel) appChannelProvider.get(),
                 (PermissionsRequester) permissionsRequesterProvider.get(),
@@ -128,7 +128,7 @@ public final class FileService_Factory implements Factory {
             FileServiceView fileServiceView,
             FileServiceModel fileServiceModel,
             FileRequester fileRequester,
-            PersonalDataAnonymizer personalDataAnonymizer,
+            VisionService personalDataAnonymizer,
             Workspace workspace,
             SandboxChannel sandboxChannel,
             PermissionsRequester permissionsRequester,
