@@ -78,9 +78,9 @@ class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
         val mapFragment = childFragmentManager.findFragmentById(R.id.vg_map_container) as MapFragment?
             ?: MapFragmentFactory.create(MapFragment.Companion).also { fragment ->
                 childFragmentManager
-                    .p()
-                    .q(R.id.vg_map_container, fragment)
-                    .k()
+                    .beginTransaction()
+                    .replace(R.id.vg_map_container, fragment)
+                    .commit()
             }
         mapFragment.getMapAsync(this)
     }
