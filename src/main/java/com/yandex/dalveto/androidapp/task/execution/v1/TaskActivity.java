@@ -94,7 +94,7 @@ import java.math.BigDecimal;
 
 import org.json.JSONObject;
 
-import shared.core.errors.reporting.emitter.ApplicationErrorEmitter;
+import reporting.ErrorReporter;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Completable;
 
@@ -223,7 +223,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
                     DalvetoAppException dalvetoError =
                             TaskWorkspaceError.UNKNOWN_AT_WORKSPACE_INIT.wrap(error);
                     toasts.showErrorUnknown(dalvetoError);
-                    ApplicationErrorEmitter.emitWithSource(dalvetoError, "TaskActivity#onCreate");
+                    ErrorReporter.report(dalvetoError, "TaskActivity#onCreate");
                 });
     }
 
@@ -232,7 +232,7 @@ public class TaskActivity extends BaseWorkerActivity implements TaskWorkspaceVie
      * grouped per project.
      */
     private void onAssetsReadError(String url, Throwable throwable) {
-        ApplicationErrorEmitter.emit(new DalvetoAppException(
+        ErrorReporter.report(new DalvetoAppException(
                 WorkspaceError.WEBVIEW_READ_ASSETS, ErrorCategory.WEBVIEW_READ_ASSETS, throwable,
                 CollectionUtils.newHashMap(
                         CollectionUtils.entry("url", url),

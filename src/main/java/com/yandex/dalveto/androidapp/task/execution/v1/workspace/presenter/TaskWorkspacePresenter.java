@@ -970,9 +970,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                               final AssignmentExecution timedOutAssignmentExecution) {
         // The timeout is reported to the model before the dialog appears. The map-task flag
         // selects the dialog variant, and choosing to go on loads the next assignment.
-        add(mView.onTaskTimeout().i(
+        add(mView.onTaskTimeout().andThen(
                 mModel.reportTaskTimeout(timedOutTaskSuitePool, timedOutAssignmentExecution))
-                .observeOn(AndroidSchedulers.mainThread()).f(() -> mView.dialogs().showTimeoutDialog(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> mView.dialogs().showTimeoutDialog(
                         timedOutTaskSuitePool.isMapTask(commonTaskDerivedDataResolver), this::onTimeoutNextAssignment, this::finish),
                         e -> errorHandlers.handle(e, TaskWorkspaceError.ON_REPORT_TASK_TIMEOUT_ERROR)));
     }

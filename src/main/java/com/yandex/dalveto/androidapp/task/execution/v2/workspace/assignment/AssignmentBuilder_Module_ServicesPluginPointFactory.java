@@ -4,13 +4,13 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import lazy.LazyValue;
+import dagger.Lazy;
 
 import javax.inject.Provider;
 
 /**
  * The plugins provider is held as a raw Provider. Its element type is fixed only by what
- * AssignmentBuilder.Module.servicesPluginPoint accepts as a LazyValue.
+ * AssignmentBuilder.Module.servicesPluginPoint accepts as a Lazy.
  */
 public final class AssignmentBuilder_Module_ServicesPluginPointFactory implements Factory<ServicesPluginPoint> {
     private final Provider pluginsProvider;
@@ -26,7 +26,7 @@ public final class AssignmentBuilder_Module_ServicesPluginPointFactory implement
         return new AssignmentBuilder_Module_ServicesPluginPointFactory(pluginsProvider);
     }
 
-    public static ServicesPluginPoint servicesPluginPoint(final LazyValue plugins) {
+    public static ServicesPluginPoint servicesPluginPoint(final Lazy plugins) {
         return Preconditions.checkNotNull(AssignmentBuilder.Module.servicesPluginPoint(plugins));
     }
 

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.erro
 
 import android.annotation.SuppressLint;
 
-import bg.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.presenter.TaskWorkspacePresenter;
@@ -10,6 +10,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUti
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.TaskWorkspaceView;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.TaskWorkspaceError;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Maps submit failure categories to workspace-specific reactions.
  */
-public class OnSubmitFailListener implements Consumer2<db.ErrorEvent> {
+public class OnSubmitFailListener implements Consumer<DalvetoAppException> {
     private final TaskWorkspaceView view;
     private final TaskWorkspacePresenter presenter;
     private final OnConflictStateListener onConflictStateListener;
@@ -41,13 +42,13 @@ public class OnSubmitFailListener implements Consumer2<db.ErrorEvent> {
     }
 
     @Override
-    public void accept(final db.ErrorEvent errorEvent) {
+    public void accept(final DalvetoAppException errorEvent) {
         // Every reaction below touches the view or presenter, so handling moves onto the UI thread
         // whatever thread reported the failure.
         ThreadUtils.runInUi(() -> doAccept(errorEvent));
     }
 
-    private void doAccept(final db.ErrorEvent errorEvent) {
+    private void doAccept(final DalvetoAppException errorEvent) {
         // UNKNOWN_AT_SUBMIT is the error code passed alongside the overrides.
         errorHandlers.handleWithOverride(errorEvent, errorCategory -> {
             switch (errorCategory) {
@@ -69,27 +70,27 @@ public class OnSubmitFailListener implements Consumer2<db.ErrorEvent> {
             }
             // Null means this class supplies no override for the category.
             return null;
-        }, db.WorkspaceErrorCode.UNKNOWN_AT_SUBMIT);
+        }, TaskWorkspaceError.UNKNOWN_AT_SUBMIT);
     }
 
     @NotNull
-    private Consumer2<db.ErrorEvent> getAttachmentInvalidErrorConsumer() {
+    private Consumer<DalvetoAppException> getAttachmentInvalidErrorConsumer() {
         // Only a toast; the workspace stays open, unlike the validation case.
         return errorEvent -> view.toasts().showErrorAttachmentInvalid();
     }
 
-    private Consumer2<db.ErrorEvent> getConflictStateErrorConsumer() {
+    private Consumer<DalvetoAppException> getConflictStateErrorConsumer() {
         // The resolution callback from the constructor is passed through unchanged.
         return errorEvent -> onConflictStateListener.onConflictState(errorEvent, afterConflictStateResolved);
     }
 
     @NotNull
-    private Consumer2<db.ErrorEvent> getMapTaskDelayedErrorConsumer() {
+    private Consumer<DalvetoAppException> getMapTaskDelayedErrorConsumer() {
         return errorEvent -> {
             // suggestMapTask is fixed at construction, so every delayed-submit error from this
             // listener takes the same branch.
             if (suggestMapTask) {
-                presenter.onSuggestMapTask(db.WorkspaceErrorCode.MAP_TASK_DELAYED_SUBMIT);
+                presenter.onSuggestMapTask(TaskWorkspaceError.MAP_TASK_DELAYED_SUBMIT);
             } else {
                 presenter.onDelayedTaskSubmit();
             }
@@ -100,12 +101,12 @@ public class OnSubmitFailListener implements Consumer2<db.ErrorEvent> {
      * The check-result lint warning is suppressed because the returned subscription is not stored.
      */
     @SuppressLint("CheckResult")
-    private Consumer2<DalvetoAppException> getNoConnectionErrorConsumer() {
+    private Consumer<DalvetoAppException> getNoConnectionErrorConsumer() {
         return errorEvent -> {
             // The pending-submit state is set before the offline message is requested.
             presenter.onPendingTaskSubmitErrorNoConnection();
             presenter.requestTaskSubmitOfflineMessage().observeOn(Schedulers.computation())
-                    .f(
+                    .subscribe(
                             presenter::finish,
                             throwable -> {
                                 // A failure to show the message is reported under its own dialog
@@ -113,7 +114,7 @@ public class OnSubmitFailListener implements Consumer2<db.ErrorEvent> {
                                 // close it.
                                 errorHandlers.handle(
                                         throwable,
-                                        db.WorkspaceErrorCode.SUBMIT_NO_CONNECTION_DIALOG_ERROR
+                                        TaskWorkspaceError.SUBMIT_NO_CONNECTION_DIALOG_ERROR
                                 );
                                 presenter.finish();
                             }
@@ -122,7 +123,7 @@ public class OnSubmitFailListener implements Consumer2<db.ErrorEvent> {
     }
 
     @NotNull
-    private Consumer2<db.ErrorEvent> getTaskValidationErrorConsumer() {
+    private Consumer<DalvetoAppException> getTaskValidationErrorConsumer() {
         return errorEvent -> {
             view.toasts().showErrorValidationFailed();
             presenter.finish();
@@ -130,17 +131,17 @@ public class OnSubmitFailListener implements Consumer2<db.ErrorEvent> {
     }
 
     @SuppressLint("CheckResult")
-    private Consumer2<db.ErrorEvent> getWifiOnlyErrorConsumer() {
+    private Consumer<DalvetoAppException> getWifiOnlyErrorConsumer() {
         return errorEvent -> {
             // Uses the same pending-submit call as the no-connection case; only the message and
             // the dialog error code differ.
             presenter.onPendingTaskSubmitErrorNoConnection();
-            presenter.requestTaskSubmitWifiOnlyMessage().observeOn(Schedulers.computation()).f(
+            presenter.requestTaskSubmitWifiOnlyMessage().observeOn(Schedulers.computation()).subscribe(
                     presenter::finish,
                     throwable -> {
                         errorHandlers.handle(
                                 throwable,
-                                db.WorkspaceErrorCode.SUBMIT_WIFI_ONLY_DIALOG_ERROR
+                                TaskWorkspaceError.SUBMIT_WIFI_ONLY_DIALOG_ERROR
                         );
                         presenter.finish();
                     }

@@ -24,7 +24,8 @@ import org.json.JSONObject;
 
 import io.reactivex.schedulers.Schedulers;
 
-import xc.PermissionChecks;
+import androidx.core.content.ContextCompat;
+import android.content.pm.PackageManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -98,7 +99,7 @@ public class CellsPointsRequestListener extends SandboxChannel.RequestListener {
     }
 
     private boolean isCellsInfoPermissionsGranted() {
-        return PermissionChecks.a(applicationContext, ACCESS_COARSE_LOCATION);
+        return ContextCompat.checkSelfPermission(applicationContext, ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import io.reactivex.Single;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
@@ -51,7 +51,7 @@ class FilesPreviewRequestListener extends SandboxChannel.RequestListener {
         // and the subscription is disposed with the service.
         subscriptions.add(
                 Single.fromCallable(() -> getAttachmentIdsToPreviewUrls(request))
-                        .subscribeOn(IoSchedulers.get())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.main())
                         .subscribe(this::respond, this::fail)
         );

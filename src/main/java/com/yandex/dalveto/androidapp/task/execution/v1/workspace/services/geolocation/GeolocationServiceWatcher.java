@@ -12,9 +12,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import reactive.SingleResult;
+import io.reactivex.Single;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
@@ -106,8 +106,8 @@ public class GeolocationServiceWatcher extends GeolocationListener {
     private void startHealthCheckRequest() {
         dispose(activeHealthCheckRequest);
 
-        final Disposable newHealthCheckRequest = SingleResult.fromCallable(this::requestHealthCheckSync)
-                .subscribeOn(BackgroundSchedulers.io())
+        final Disposable newHealthCheckRequest = Single.fromCallable(this::requestHealthCheckSync)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(EmptyCallbacks.emptyConsumer(), throwable -> destroy());
         disposables.add(newHealthCheckRequest);

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import ranges.Bounds;
+import kotlin.ranges.RangesKt;
 
 import reporting.ErrorReporter;
 
@@ -455,7 +455,7 @@ public class WebViewActivity extends BaseWorkerActivity {
             return;
         }
 
-        long unresponsivnessDurationMs = Bounds.clamp(
+        long unresponsivnessDurationMs = RangesKt.coerceIn(
                 SystemClock.elapsedRealtime() - unresponsivnessStartTimeMs,
                 (long) 10, (long) 10
         );

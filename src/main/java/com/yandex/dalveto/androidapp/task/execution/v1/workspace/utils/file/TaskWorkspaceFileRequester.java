@@ -30,7 +30,7 @@ import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 
-import consumers.Consumer2;
+
 import reporting.ErrorReporter;
 import filestore.DelegationFileStore;
 
@@ -44,9 +44,9 @@ import java.util.Set;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import background.IoScheduler;
+import io.reactivex.subjects.SingleSubject;
 
-import subjects.InitializationSubject;
+
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -155,7 +155,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
     }
 
     @NonNull
-    private Consumer2 noPermissionsErrorConsumer(Consumer<FileRequestException> failedConsumer) {
+    private io.reactivex.functions.Consumer noPermissionsErrorConsumer(Consumer<FileRequestException> failedConsumer) {
         // Any error from the permission stream is reported as NO_PERMISSIONS, with the original
         // throwable kept as the cause.
         return throwable -> failedConsumer.consume(new FileRequestException(NO_PERMISSIONS, (Throwable) throwable));
@@ -293,7 +293,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
         if (requestCode == REQUEST_FROM_CAMERA && pendingFileType == FileType.IMAGE && pendingPhotoUri != null) {
             Completable
                     .fromAction(() -> fileStore.delete(pendingPhotoUri))
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .onErrorComplete()
                     .subscribe();
         }
@@ -358,7 +358,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
             sourcesToOffer.add(FileSource.FILE_MANAGER);
         }
 
-        final InitializationSubject stringInitializationSubject = InitializationSubject.create();
+        final SingleSubject stringInitializationSubject = SingleSubject.create();
 
         // With a single source the dialog is skipped. The Single succeeds before the launch, so
         // success means a source was chosen, not that a file arrived.

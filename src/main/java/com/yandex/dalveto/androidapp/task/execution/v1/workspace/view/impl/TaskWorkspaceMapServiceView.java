@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ce.m_2;
+import com.yandex.mapkit.map.PolygonMapObject;
 
 import com.yandex.dalveto.androidapp.BaseActivity;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.LifecycleHandler;
@@ -29,8 +29,8 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawe
 import com.yandex.dalveto.androidapp.utils.ColorUtils;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
-import ee.b_2;
-import ee.c_2;
+import com.yandex.mapkit.geometry.LinearRing;
+import com.yandex.mapkit.geometry.Polygon;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import vd.d_2;
+import com.yandex.mapkit.geometry.Point;
 
 import io.reactivex.Single;
 
@@ -70,7 +70,7 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
      * present is reported as not found or ignored, never thrown.
      */
     private final Map<String, MapServicePin> mapServicePinsById = new HashMap<>();
-    private final Map<String, m_2> mapPolygonsById = new HashMap<>();
+    private final Map<String, PolygonMapObject> mapPolygonsById = new HashMap<>();
 
     private final SingleSubject<MapServiceCollapsingView> mapServiceViewInitialization = SingleSubject.create();
     /**
@@ -148,7 +148,7 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
         return mapServiceViewInitialization
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(mapServiceView -> {
-                    m_2 polygon = mapServiceView.getMap().addPolygon(new c_2(
+                    PolygonMapObject polygon = mapServiceView.getMap().addPolygon(new Polygon(
                             buildLinearRing(polygonData.getOuterRing()),
                             buildInnerRings(polygonData.getInnerRings())
                     ));
@@ -168,7 +168,7 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
                 .map(mapServiceView -> {
                     // Removed from the registry before the map, so a second remove with the same
                     // id returns "polygon_not_found" instead of failing.
-                    m_2 polygon = mapPolygonsById.remove(polygonId);
+                    PolygonMapObject polygon = mapPolygonsById.remove(polygonId);
                     if (polygon != null) {
                         mapServiceView.getMap().removePolygon(polygon);
                         return "polygon_removed";
@@ -329,7 +329,7 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
 
                     mapServiceView.getMap().addAutoDisposeTapListener(new MapViewFragment.TapListener() {
 
-                        private JSONObject pointToJSON(d_2 point) {
+                        private JSONObject pointToJSON(Point point) {
                             return new JSONUtils.ObjectBuilder()
                                     .put("latitude", point.c())
                                     .put("longitude", point.d())
@@ -337,12 +337,12 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
                         }
 
                         @Override
-                        public void onMapLongTap(@NonNull d_2 point) {
+                        public void onMapLongTap(@NonNull Point point) {
                             mapServiceTapListener.onMapLongTap(pointToJSON(point));
                         }
 
                         @Override
-                        public void onMapTap(@NonNull d_2 point) {
+                        public void onMapTap(@NonNull Point point) {
                             mapServiceTapListener.onMapTap(pointToJSON(point));
                         }
                     });
@@ -377,7 +377,7 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
                 .map(mapServiceView -> new Pair<>(mapServiceView, mapServiceViewWasInitialized));
     }
 
-    private void applyParams(m_2 mapPolygon, PolygonData polygonData) {
+    private void applyParams(PolygonMapObject mapPolygon, PolygonData polygonData) {
         String fillColor = polygonData.getFillColor();
         if (fillColor != null) {
             // Colours and stroke width are optional. Fields left unset leave the polygon as it
@@ -396,13 +396,13 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
         }
     }
 
-    private List<b_2> buildInnerRings(List<List<PolygonVertex>> vertexes) {
+    private List<LinearRing> buildInnerRings(List<List<PolygonVertex>> vertexes) {
         // A null inner-ring list means a polygon without holes, given here as an empty list.
         if (vertexes == null) {
             return Collections.emptyList();
         }
 
-        List<b_2> innerRings = new ArrayList<>();
+        List<LinearRing> innerRings = new ArrayList<>();
         for (List<PolygonVertex> innerRing : vertexes) {
             innerRings.add(buildLinearRing(innerRing));
         }
@@ -410,14 +410,14 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
         return innerRings;
     }
 
-    private b_2 buildLinearRing(List<PolygonVertex> outerRing) {
-        List<d_2> points = new ArrayList<>();
+    private LinearRing buildLinearRing(List<PolygonVertex> outerRing) {
+        List<Point> points = new ArrayList<>();
         // Vertex order is kept as given; no closing point is added here.
         for (PolygonVertex vertex : outerRing) {
-            points.add(new d_2(vertex.getLatitude(), vertex.getLongitude()));
+            points.add(new Point(vertex.getLatitude(), vertex.getLongitude()));
         }
 
-        return new b_2(points);
+        return new LinearRing(points);
     }
 
     private MapServiceCollapsingView createMapServiceView(ViewGroup ownerForMapService) {

@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.file.errors;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.FlowStep;
 
-import exceptions.CombinedException;
+import io.reactivex.exceptions.CompositeException;
 
 /**
  * Base class for errors that are expected in the file service flow. The code is kept so that
@@ -30,9 +30,9 @@ public abstract class FileServiceFlowException extends DalvetoAppException {
      * to the second. The final callback runs once afterwards with the original throwable, but only
      * if neither consumer threw.
      */
-    public static Consumer2<Throwable> fileServiceErrorConsumer(Consumer2<FileServiceFlowException> flowFileServiceExceptionConsumer,
-                                                                Consumer2<Throwable> ordinaryErrorConsumer,
-                                                                Consumer2<Throwable> onFinalCallback) {
+    public static Consumer<Throwable> fileServiceErrorConsumer(Consumer<FileServiceFlowException> flowFileServiceExceptionConsumer,
+                                                                Consumer<Throwable> ordinaryErrorConsumer,
+                                                                Consumer<Throwable> onFinalCallback) {
 
         return throwable -> {
             handleError(flowFileServiceExceptionConsumer, ordinaryErrorConsumer, throwable);
@@ -41,14 +41,14 @@ public abstract class FileServiceFlowException extends DalvetoAppException {
     }
 
     /**
-     * Recurses into CombinedException, so nested combinations are flattened. Each leaf reaches
+     * Recurses into CompositeException, so nested combinations are flattened. Each leaf reaches
      * exactly one consumer, in list order.
      */
-    private static void handleError(Consumer2<FileServiceFlowException> fileServiceExceptionConsumer, Consumer2<Throwable> errorConsumer, Throwable e) throws Exception {
+    private static void handleError(Consumer<FileServiceFlowException> fileServiceExceptionConsumer, Consumer<Throwable> errorConsumer, Throwable e) throws Exception {
         if (e instanceof FileServiceFlowException) {
             fileServiceExceptionConsumer.accept((FileServiceFlowException) e);
-        } else if (e instanceof CombinedException) {
-            for (Throwable throwable : ((CombinedException) e).getExceptions()) {
+        } else if (e instanceof CompositeException) {
+            for (Throwable throwable : ((CompositeException) e).getExceptions()) {
                 handleError(fileServiceExceptionConsumer, errorConsumer, throwable);
             }
         } else {

@@ -8,7 +8,8 @@ import com.yandex.dalveto.androidapp.geolocation.GeolocationRequest;
 
 import java.util.function.Consumer;
 
-import xc.a_2;
+import androidx.core.content.ContextCompat;
+import android.content.pm.PackageManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -50,7 +51,7 @@ public class SwitchableLocationManager {
      * The permission result is remembered, so resume() knows whether to check again.
      */
     private void resubscribeIfPermitted(Context context, GeolocationManager lm) {
-        if (a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             subscriptions.clear();
             subscribeForLocationUpdates(lm);
             permissionWasAccessible = true;
