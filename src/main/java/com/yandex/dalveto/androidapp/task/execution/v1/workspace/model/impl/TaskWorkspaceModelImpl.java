@@ -180,21 +180,21 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         this.userHasUploadedAttachmentsUpdates = this.mTaskSuiteLightInfoSubject
                 .switchMap(this::imageAttachmentsCountUpdates)
                 .map(TaskWorkspaceModelImpl::hasUploadedAttachments)
-                .o1(1)
-                .i2();
+                .replay(1)
+                .refCount();
         // The method reference reads commonTaskDerivedDataResolver only when a pool arrives. That
         // is why this stream can be built before inject runs.
         this.currentAssignmentIsMapTaskUpdates = this.mWorkspace
                 .flatMapObservable(Workspace::taskSuitePoolObservable)
                 .map(this::isMapTaskPool)
-                .o1(1)
-                .i2();
+                .replay(1)
+                .refCount();
         // Must run before the next statement, which calls the injected use case right away and
         // would hit a null field if moved above this line.
         taskComponent.inject(this);
         this.shouldShowGDPRDisclaimerUpdates = shouldShowGDPRDisclaimerUpdatesUseCase.shouldShowUpdates()
-                .o1(1)
-                .i2();
+                .replay(1)
+                .refCount();
     }
 
     /**
@@ -256,16 +256,16 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
                 .switchMap(taskLightInfo -> attachmentsInteractor
                         .imageAssignmentAttachmentsCountUpdates(taskLightInfo.getAssignmentId()))
                 .map(attachmentsCount -> attachmentsCount > 0)
-                .o1(1)
-                .i2();
+                .replay(1)
+                .refCount();
         this.currentAssignmentIsMapTaskUpdates = this.mWorkspace
                 .flatMapObservable(Workspace::taskSuitePoolObservable)
                 .map(taskSuitePool -> taskSuitePool.isMapTask(commonTaskDerivedDataResolver))
-                .o1(1)
-                .i2();
+                .replay(1)
+                .refCount();
         this.shouldShowGDPRDisclaimerUpdates = shouldShowGDPRDisclaimerUpdatesUseCase.shouldShowUpdates()
-                .o1(1)
-                .i2();
+                .replay(1)
+                .refCount();
     }
 
     /**
@@ -338,7 +338,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     private CompletableSource enqueuePendingAssignments(Workspace workspace) throws Exception {
         return settingsInteractor
                 .getAppSettings()
-                .x0()
+                .firstOrError()
                 .flatMapCompletable(settableSettings -> scheduleSyncCompletable(workspace, settableSettings));
     }
 
@@ -420,7 +420,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         }
         return mAssignmentExecutionRepository
                 .update(currentAssignment.getId(), AssignmentExecution.Status.ACTIVE)
-                .a0(true);
+                .toSingleDefault(true);
     }
 
     private static void reportTaskGoingBack(String trigger, boolean activated, Workspace workspace) throws Exception {
@@ -577,7 +577,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
 
         return workspace
                 .submitAssignment(solution)
-                .o(assignmentExecutionAction -> handleSubmitSuccess(
+                .doOnSuccess(assignmentExecutionAction -> handleSubmitSuccess(
                         currentPool,
                         currentAssignment,
                         assignmentExecutionAction
@@ -653,12 +653,12 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     @Override
     public Observable<RewardHintUpdateInfo> changedRewardHintUpdates() {
         return Observable
-                .v(
+                .combineLatest(
                         assignmentUpdates(),
                         tooltipsInteractor.hintUpdates(HintsEvent.HINT_CHANGED_REWARD),
                         TaskWorkspaceModelImpl::rewardHintUpdateInfo
                 )
-                .d0();
+                .distinctUntilChanged();
     }
 
     @Override
@@ -847,7 +847,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         // current one.
         return this.projectComplaintsInteractor
                 .complaintsUpdates(assignmentExecution.getProjectId(), true)
-                .x0()
+                .firstOrError()
                 .observeOn(Schedulers.io())
                 .doOnSuccess(complaints -> TaskWorkspaceModelImpl.trackTaskTimeout(taskSuitePool, assignmentExecution, complaints))
                 .ignoreElement();
@@ -875,10 +875,10 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         // Read-only workspaces report false through isActiveWorkspace.
         return Single
                 .just(mWorkspace)
-                .filter(SingleSubject::h)
-                .w(Functions.f())
-                .C(TaskWorkspaceModelImpl::isActiveWorkspace)
-                .r(TaskWorkspaceModelImpl::isActiveTask);
+                .filter(SingleSubject::hasValue)
+                .flatMapSingleElement(Functions.identity())
+                .map(TaskWorkspaceModelImpl::isActiveWorkspace)
+                .filter(TaskWorkspaceModelImpl::isActiveTask);
     }
 
     @Override
@@ -970,7 +970,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     public Single<Boolean> shouldKeepTasksForUser() {
         return this.settingsInteractor
                 .getAppSettings()
-                .x0()
+                .firstOrError()
                 .map(AppSettingsOutput::getKeepTasksByDefault);
     }
 
@@ -991,9 +991,9 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     public Single<Boolean> shouldShowHint(HintsEvent event) {
         return this.tooltipsInteractor
                 .hintUpdates(event)
-                .w0()
-                .C(hintUpdateData -> hintVisible(event, hintUpdateData))
-                .T(false);
+                .firstElement()
+                .map(hintUpdateData -> hintVisible(event, hintUpdateData))
+                .toSingle(false);
     }
 
     @Override
@@ -1008,8 +1008,8 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
         // updated before the flag is considered.
         return this.mWorkspace
                 .flatMapMaybe(workspace -> submitAssignmentFor(solution, workspace))
-                .s(this::submitActionFor)
-                .G(this::submitErrorFor);
+                .flatMap(this::submitActionFor)
+                .onErrorResumeNext(this::submitErrorFor);
     }
 
     @Override
@@ -1026,7 +1026,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     private Observable<AssignmentExecution> assignmentUpdates() {
         return this.mWorkspace
                 .toObservable()
-                .y0(Workspace::getCurrentAssignmentObservable);
+                .flatMap(Workspace::getCurrentAssignmentObservable);
     }
 
     private Single switchNextOrFinishByQuota(Long projectId) {
@@ -1041,11 +1041,11 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
      */
     private Single switchNextOrFinishByQuota(long projectId, Optional<Integer> optionalQuota) {
         Boolean canFetchNextAssignment = optionalQuota
-                .c(TaskWorkspaceModelImpl::isPositive)
-                .i();
+                .map(TaskWorkspaceModelImpl::isPositive)
+                .orElse(false);
 
         if (canFetchNextAssignment) {
-            Integer quota = optionalQuota.e();
+            Integer quota = optionalQuota.get();
             return Single.just(PostponeResult.next(quota));
         }
 
@@ -1112,10 +1112,10 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
      */
     private Single<Boolean> userCanSubmitTaskByGDPR() {
         return Single.zip(
-                shouldShowGDPRDisclaimerUpdates.x0(),
-                userHasUploadedAttachmentsUpdates.x0(),
-                gdprCheckboxUpdates.x0(),
-                currentAssignmentIsMapTaskUpdates.x0(),
+                shouldShowGDPRDisclaimerUpdates.firstOrError(),
+                userHasUploadedAttachmentsUpdates.firstOrError(),
+                gdprCheckboxUpdates.firstOrError(),
+                currentAssignmentIsMapTaskUpdates.firstOrError(),
                 TaskWorkspaceModelImpl::userCanSubmit
         );
     }
