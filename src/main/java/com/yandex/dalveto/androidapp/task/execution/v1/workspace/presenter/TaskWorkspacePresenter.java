@@ -194,20 +194,20 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         add(mModel
                 .addToBookmarks()
                 .observeOn(AndroidSchedulers.mainThread())
-                .D(disposable -> mView.disableTaskUI())
-                .y(mView::enableTaskUI)
-                .f(mView.toasts()::showBookmarkAdded, e -> errorHandlers.handle(e, TaskWorkspaceError.ADD_TO_BOOKMARKS_ERROR)));
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .subscribe(mView.toasts()::showBookmarkAdded, e -> errorHandlers.handle(e, TaskWorkspaceError.ADD_TO_BOOKMARKS_ERROR)));
     }
 
     @Override
     public void onSkipButtonClick() {
         add(mModel.requestSkip()
                 .observeOn(AndroidSchedulers.mainThread())
-                .n(disposable -> mView.disableTaskUI())
-                .w(this::skipAndNext)
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .flatMapSingleElement(this::skipAndNext)
                 .observeOn(AndroidSchedulers.mainThread())
-                .k(mView::enableTaskUI)
-                .a(this::onNewAssignmentStarted,
+                .doFinally(mView::enableTaskUI)
+                .subscribe(this::onNewAssignmentStarted,
                         skipAndNextOnErrorConsumer(TaskWorkspaceError.ON_SKIP_CLICKED_ERROR),
                         this::finish));
     }
@@ -228,10 +228,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     public void onSubmitButtonClick() {
         add(mModel.requestSubmit()
                 .observeOn(AndroidSchedulers.mainThread())
-                .n(disposable -> mView.disableTaskUI())
-                .s(this::submitAndNext)
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .flatMap(this::submitAndNext)
                 .observeOn(AndroidSchedulers.mainThread())
-                .k(mView::enableTaskUI)
+                .doFinally(mView::enableTaskUI)
                 .subscribe(this::onNewAssignmentStarted,
                         submitAndNextOnErrorConsumer(TaskWorkspaceError.ON_SUBMIT_CLICKED_ERROR)));
     }
@@ -250,10 +250,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     public void onSubmitAndExitButtonClick() {
         add(mModel.requestSubmit()
                 .observeOn(AndroidSchedulers.mainThread())
-                .n(disposable -> mView.disableTaskUI())
-                .s(this::submitAndRate)
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .flatMap(this::submitAndRate)
                 .observeOn(AndroidSchedulers.mainThread())
-                .k(mView::enableTaskUI)
+                .doFinally(mView::enableTaskUI)
                 .subscribe(showRatingDialogIfNeedConsumer(CallPlace.ASSIGNMENT_FINISH, this::finish, null),
                         submitAndRateOnErrorConsumer(TaskWorkspaceError.ON_SUBMIT_AND_EXIT_CLICKED_ERROR)));
     }
@@ -282,7 +282,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         add(mModel
                 .requestIsActiveTask()
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(b -> showTaskGoingBackDialogIfNeed(), realBackActionOnErrorConsumer(TaskWorkspaceError.ON_BACK_CLICKED_ERROR), mView::callRealBackAction));
+                .subscribe(b -> showTaskGoingBackDialogIfNeed(), realBackActionOnErrorConsumer(TaskWorkspaceError.ON_BACK_CLICKED_ERROR), mView::callRealBackAction));
     }
 
     /**
@@ -317,7 +317,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                         () -> {
                             add(mModel.keepTasksByDefault(shouldKeepTaskByDefaultSelected)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .f(() -> {
+                                    .subscribe(() -> {
                                         String action = shouldKeepTaskByDefaultSelected ? "always_reserve" : "reserve";
                                         reportGoingBackChoice(action, true, () -> {
                                             showCompletedTaskRateProjectFlow(TaskWorkspaceError.TASK_GOING_BACK);
@@ -349,14 +349,14 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         add(mModel
                 .reportTaskGoingBack(choice, shouldKeepTasks)
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(nextAction::run, e -> {
+                .subscribe(nextAction::run, e -> {
                     errorHandlers.handle(e, TaskWorkspaceError.ON_REPORT_GOING_BACK_ERROR);
                 }));
     }
 
     @Override
     public void onComplainButtonClicked() {
-        final List<ComplaintReason> complaintReasons = bh.i_2.k0(ComplaintReason.values(), ComplaintReason::getOrder);
+        final List<ComplaintReason> complaintReasons = kotlin.collections.ArraysKt.sortedBy(ComplaintReason.values(), ComplaintReason::getOrder);
         mView.dialogs().showComplainDialog(complaintReasons, this::onComplaintReasonChosen);
     }
 
@@ -380,7 +380,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         // arguments eagerly. It is therefore invoked before saveComplainChosen runs.
         add(mModel
                 .saveComplainChosen()
-                .l(mModel.generateComplainUrl(reason))
+                .andThen(mModel.generateComplainUrl(reason))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mView.disableTaskUI())
                 .doFinally(mView::enableTaskUI)
@@ -457,9 +457,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .requestCurrentAssinment()
                 .flatMapCompletable(assignmentExecution -> mModel.copyToClipboard(assignmentExecution.getId()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .D(disposable -> mView.disableTaskUI())
-                .y(mView::enableTaskUI)
-                .f(() -> mView.toasts().showCopyIdSucceed(), e -> errorHandlers.handle(e, TaskWorkspaceError.ON_COPY_ID_CLICKED_ERROR)));
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .doFinally(mView::enableTaskUI)
+                .subscribe(() -> mView.toasts().showCopyIdSucceed(), e -> errorHandlers.handle(e, TaskWorkspaceError.ON_COPY_ID_CLICKED_ERROR)));
     }
 
     @Override
@@ -678,7 +678,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     public void onPendingTaskSubmitErrorNoConnection() {
         subscriptions.add(mModel
                 .enqueuePendingAssignmentsUpdateWork()
-                .a());
+                .subscribe());
     }
 
     @Override
@@ -725,9 +725,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         add(mModel
                 .requestFinish()
                 .observeOn(AndroidSchedulers.mainThread())
-                .n(disposable -> mView.disableTaskUI())
-                .w(this::finishAndRate)
-                .w(data -> {
+                .doOnSubscribe(disposable -> mView.disableTaskUI())
+                .flatMapSingleElement(this::finishAndRate)
+                .flatMapSingleElement(data -> {
                     final AssignmentData assignment = this.currentAssignment;
                     // Falls back to project id 0 when no assignment has been started yet.
                     long projectId = assignment != null ?
@@ -738,8 +738,8 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                             );
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .k(mView::enableTaskUI)
-                .a(
+                .doFinally(mView::enableTaskUI)
+                .subscribe(
                         d -> {
                             // The pair elements are untyped, so they are cast back to the types
                             // put in above.
@@ -773,7 +773,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         add(mModel
                 .gdprCheckboxCheckedUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
-                .m0(checked -> {
+                .doOnNext(checked -> {
                     // Any checkbox change removes the highlight set by handleGDPRNotAccepted.
                     mView.highlightGDPRCheckbox(false);
                     if (checked) {
@@ -781,9 +781,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                         shouldTrackGDPRAccepted = true;
                     }
                 })
-                .V(1L, TimeUnit.SECONDS)
-                .u0(it -> it)
-                .i0(() -> {
+                .debounce(1L, TimeUnit.SECONDS)
+                .filter(it -> it)
+                .doOnDispose(() -> {
                     if (shouldTrackGDPRAccepted) {
                         mModel.saveGDPRDisclaimerAccepted();
                     }
@@ -821,12 +821,12 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         add(mModel
                 .requestMapTaskSuggestion()
                 .observeOn(AndroidSchedulers.mainThread())
-                .n(disposable -> {
+                .doOnSubscribe(disposable -> {
                     mView.tearDownStartedAssignment();
                     mView.disableTaskUI();
                 })
-                .k(mView::enableTaskUI)
-                .a(
+                .doFinally(mView::enableTaskUI)
+                .subscribe(
                         suggestion -> {
                             if (mModel.isProjectTheSameAsCurrent(suggestion.getProjectId())) {
                                 showMapTaskSuggestionDialog(suggestion, true, exceptionCode);
@@ -907,7 +907,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     public Completable switchToNextAssignmentCompletable(ExceptionCode exceptionCode,
                                                     boolean dueToMapAction) {
         final CompletableSubject completion = CompletableSubject.create();
-        return completion.D(d -> switchToNextAssignment(exceptionCode, completion, dueToMapAction));
+        return completion.doOnSubscribe(d -> switchToNextAssignment(exceptionCode, completion, dueToMapAction));
     }
 
     /**
@@ -915,7 +915,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
      */
     public Completable startSuggestedTaskCompletable(MapTaskSuggestion suggest, ExceptionCode errorCode) {
         final CompletableSubject completion = CompletableSubject.create();
-        return completion.D(d -> startSuggestedTask(suggest, errorCode, completion));
+        return completion.doOnSubscribe(d -> startSuggestedTask(suggest, errorCode, completion));
     }
 
     public void onDelayedTaskSubmit() {
@@ -1117,7 +1117,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         add(mView
                 .awaitMapObjectsSyncAndExit()
                 .toMaybe()
-                .E()
+                .onErrorComplete()
                 .subscribe(
                         awaited -> {
                             if (awaited) {
@@ -1307,7 +1307,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             ExceptionCode errorCode,
             long poolId) {
         final CompletableSubject completion = CompletableSubject.create();
-        return completion.D(d -> onTrainingPoolExhaustedStart(errorCode, poolId, completion));
+        return completion.doOnSubscribe(d -> onTrainingPoolExhaustedStart(errorCode, poolId, completion));
     }
 
     private void onTrainingPoolExhaustedStart(final ExceptionCode errorCode,
@@ -1360,10 +1360,10 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         return mModel
                 .submit(payload)
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(r -> mView.tearDownStartedAssignment())
-                .G(e -> resolveWifiOnlyErrorButConnected(e).toMaybe())
+                .doOnSuccess(r -> mView.tearDownStartedAssignment())
+                .onErrorResumeNext(e -> resolveWifiOnlyErrorButConnected(e).toMaybe())
                 .onErrorResumeNext(FlowStep.TW_SUBMIT.wrapMaybe())
-                .w(r -> mModel.nextAssignment())
+                .flatMapSingleElement(r -> mModel.nextAssignment())
                 .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.wrapMaybe());
     }
 
@@ -1395,9 +1395,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
         return mModel
                 .submit(payload)
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(r -> mView.tearDownStartedAssignment())
+                .doOnSuccess(r -> mView.tearDownStartedAssignment())
                 .onErrorResumeNext(FlowStep.TW_SUBMIT.wrapMaybe())
-                .w(r -> mModel.requestRateProject())
+                .flatMapSingleElement(r -> mModel.requestRateProject())
                 .onErrorResumeNext(FlowStep.TW_RATE_PROJECT.wrapMaybe());
     }
 
@@ -1416,7 +1416,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                         if (assignment.getProjectAssignmentsQuotaLeft() != null) {
                             onPendingTaskSubmitErrorNoConnection();
                             return requestTaskSubmitWifiOnlyMessage()
-                                    .Z(AssignmentExecutionAction::fake);
+                                    .toSingle(AssignmentExecutionAction::fake);
                         } else {
                             return Single.error(throwable);
                         }

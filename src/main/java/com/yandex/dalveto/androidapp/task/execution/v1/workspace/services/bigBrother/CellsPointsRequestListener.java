@@ -55,11 +55,11 @@ public class CellsPointsRequestListener extends SandboxChannel.RequestListener {
         // either way the request ends in respond or fail.
         subscriptions.add(permissions.requestEach(PermissionRequests.accessFineLocation())
                 .observeOn(Schedulers.io())
-                .Z(() -> Optional.ofNullable(getTelephonyManager())
-                                .c(telephonyManager -> isCellsInfoPermissionGranted(this, telephonyManager))
-                                .j(TelephonyManager::getAllCellInfo)
-                                .j(cellsInfo -> wrapCellsInfoToJson(this, cellsInfo))
-                                .o(() -> new Exception("No Permissions"))
+                .toSingle(() -> Optional.ofNullable(getTelephonyManager())
+                                .map(telephonyManager -> isCellsInfoPermissionGranted(this, telephonyManager) ? telephonyManager : null)
+                                .map(TelephonyManager::getAllCellInfo)
+                                .map(cellsInfo -> wrapCellsInfoToJson(this, cellsInfo))
+                                .orElseGet(() -> { throw new IllegalStateException("No Permissions"); })
                 ).observeOn(Schedulers.computation())
                 .subscribe(
                         this::respond,

@@ -137,20 +137,20 @@ public class FileRequestProcessor {
                 attachmentRequest = request;
 
                 final Disposable disposable = requestAccessMediaLocationPermissionIfNeeded(request)
-                        .andThen(Maybe.j(request::newRequest))
+                        .andThen(Maybe.defer(request::newRequest))
                         .observeOn(AndroidSchedulers.mainThread())
                         // block interactions and track the selected file source
-                        .o(fileSource -> {
+                        .doOnSuccess(fileSource -> {
                             disableFileInteractions();
                             // Recorded here so that trackTaskAttachments can report which source
                             // the attachments came from.
                             lastSource = fileSource.getTrackValue();
                         })
-                        .o(processSelectedFileSource())
+                        .doOnSuccess(processSelectedFileSource())
                         .observeOn(Schedulers.io())
-                        .s(uris -> request.getSubject())
+                        .flatMap(uris -> request.getSubject())
                         // empty response when no file was returned
-                        .T(new FileResponse(null, Collections.emptyList()))
+                        .toSingle(new FileResponse(null, Collections.emptyList()))
                         .doOnSuccess(res -> trackTaskAttachments(res.getUris().size(), options, workspace))
                         .compose(processAttachmentResponse(options))
                         .doOnSuccess(jsonObject -> Timber.d("file-service:file success: %s", jsonObject.toString(4)))
@@ -199,10 +199,10 @@ public class FileRequestProcessor {
                     final Disposable disposable = requestAccessMediaLocationPermissionIfNeeded(request)
                             .andThen(request.getSubject())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .o(response -> disableFileInteractions())
+                            .doOnSuccess(response -> disableFileInteractions())
                             .observeOn(Schedulers.io())
                             // empty response when no file was returned
-                            .T(new FileResponse(null, Collections.emptyList()))
+                            .toSingle(new FileResponse(null, Collections.emptyList()))
                             .doOnSuccess(res -> trackTaskAttachments(res.getUris().size(), options, workspace))
                             .compose(processAttachmentResponse(request.getOptions()))
                             .doOnSuccess(jsonObject -> Timber.d("file-service:pending:file success: %s", jsonObject.toString(4)))
@@ -338,7 +338,7 @@ public class FileRequestProcessor {
      * preparation succeeds.
      */
     private Observable<AttachmentResultData> prepareAttachments(final FileResponse response, final AttachmentRequestOptions options) {
-        return Observable.fromIterable(response.getUris()).Q(uri -> model.prepareAttachment(uri, response.getFileSource(), options)
+        return Observable.fromIterable(response.getUris()).concatMapSingle(uri -> model.prepareAttachment(uri, response.getFileSource(), options)
                 .doOnSuccess(result -> attachmentsUploadStateRepository.save(
                         new AttachmentUploaded(ProgressType.ATTACH, options.getAssignmentId(), uri.toString()))));
     }
@@ -357,7 +357,7 @@ public class FileRequestProcessor {
                             assignmentId, CollectionUtils.map(res.getUris(), Object::toString)));
                 })
                 .flatMapObservable(res -> prepareAttachments(res, options))
-                .S1()
+                .toList()
                 .doFinally(() -> attachmentsUploadStateRepository.save(
                         new AttachmentsUploadFinished(ProgressType.ATTACH, assignmentId)))
                 .doOnSuccess(results -> Timber.d("res: %s", results))
@@ -389,7 +389,7 @@ public class FileRequestProcessor {
         if (!request.getOptions().getRequiredCoordinates() || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return Completable.complete();
         } else {
-            return permissionsRequester.requestEach(PermissionRequests.accessMediaLocation()).O();
+            return permissionsRequester.requestEach(PermissionRequests.accessMediaLocation()).onErrorComplete();
         }
     }
 

@@ -104,8 +104,8 @@ public class MapServiceCollapsingView {
         if (mapFragment == null) {
             mapFragment = DrawingMapViewFragment.newInstance();
             fragmentManager.beginTransaction()
-                    .q(R.id.map_fragment, mapFragment)
-                    .l();
+                    .replace(R.id.map_fragment, mapFragment)
+                    .commitAllowingStateLoss();
         }
 
         mMapFragment = mapFragment;
