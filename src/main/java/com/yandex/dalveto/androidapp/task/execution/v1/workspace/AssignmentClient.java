@@ -43,7 +43,7 @@ public class AssignmentClient {
         // Listeners are registered through one bundle so that destroy() can remove all four with a
         // single off() call.
         mSandboxChannelBundle = new SandboxChannel.ListenersBundle(mSandboxChannel);
-        // Each handler hands the presenter call to AndroidSchedulers.mainThread().c() rather than calling the presenter
+        // Each handler hands the presenter call to AndroidSchedulers.mainThread().scheduleDirect() rather than calling the presenter
         // directly.
         mSandboxChannelBundle.on("assignment:submit", message -> AndroidSchedulers.mainThread().scheduleDirect(() -> presenter.onSubmitEvent(message)));
         mSandboxChannelBundle.on("assignment:skip", message -> AndroidSchedulers.mainThread().scheduleDirect(() -> presenter.onSkipEvent(message)));
@@ -56,7 +56,7 @@ public class AssignmentClient {
         return mSandboxChannel
                 .request(requestName)
                 .toMaybe()
-                .E();
+                .onErrorComplete();
     }
 
     /**
@@ -72,7 +72,7 @@ public class AssignmentClient {
         // Unlike skip and submit, finish chains an Maybe built from an empty JSONObject onto the
         // request result.
         return requestToSandboxChannel("assignment:finish")
-                .M(Maybe.just(new JSONObject()));
+                .switchIfEmpty(Maybe.just(new JSONObject()));
     }
 
     public void pause() {

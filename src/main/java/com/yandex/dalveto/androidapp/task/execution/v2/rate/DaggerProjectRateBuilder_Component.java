@@ -78,9 +78,9 @@ public final class DaggerProjectRateBuilder_Component {
             this.getTaskActivityProvider = new GetTaskActivityProvider(parent);
             this.getStandardErrorHandlersProvider = new GetStandardErrorHandlersProvider(parent);
             this.presenterProvider = DoubleCheck.provider(ProjectRateBuilder_Module_PresenterFactory.create(getTaskActivityProvider, getStandardErrorHandlersProvider));
-            this.componentProvider = InstanceFactory.a(componentImpl);
-            this.inputProvider = InstanceFactory.a(input);
-            this.listenerProvider = InstanceFactory.a(listener);
+            this.componentProvider = InstanceFactory.create(componentImpl);
+            this.inputProvider = InstanceFactory.create(input);
+            this.listenerProvider = InstanceFactory.create(listener);
             this.getActivityIndicatorStateStreamProvider = new GetActivityIndicatorStateStreamProvider(parent);
             this.getFeedbackInteractorProvider = new GetFeedbackInteractorProvider(parent);
             this.getProjectRateConditionsCheckerProvider = new GetProjectRateConditionsCheckerProvider(parent);
@@ -121,7 +121,7 @@ public final class DaggerProjectRateBuilder_Component {
             
             @Override
             public com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity get() {
-                return Preconditions.d(parentComponent.getTaskActivity());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getTaskActivity());
             }
         }
         
@@ -134,7 +134,7 @@ public final class DaggerProjectRateBuilder_Component {
             
             @Override
             public com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers get() {
-                return Preconditions.d(parentComponent.getStandardErrorHandlers());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getStandardErrorHandlers());
             }
         }
         
@@ -147,7 +147,7 @@ public final class DaggerProjectRateBuilder_Component {
             
             @Override
             public com.yandex.dalveto.androidapp.task.execution.v2.ActivityIndicatorStateStream get() {
-                return Preconditions.d(parentComponent.getActivityIndicatorStateStream());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getActivityIndicatorStateStream());
             }
         }
         
@@ -160,7 +160,7 @@ public final class DaggerProjectRateBuilder_Component {
             
             @Override
             public com.yandex.dalveto.androidapp.feedback.domain.interactors.FeedbackInteractor get() {
-                return Preconditions.d(parentComponent.getFeedbackInteractor());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getFeedbackInteractor());
             }
         }
         
@@ -173,7 +173,7 @@ public final class DaggerProjectRateBuilder_Component {
             
             @Override
             public com.yandex.dalveto.androidapp.task.execution.common.rate.ProjectRateConditionsChecker get() {
-                return Preconditions.d(parentComponent.getProjectRateConditionsChecker());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getProjectRateConditionsChecker());
             }
         }
         
@@ -186,7 +186,7 @@ public final class DaggerProjectRateBuilder_Component {
             
             @Override
             public com.yandex.dalveto.androidapp.feedback.domain.interactors.UserHappinessInteractor get() {
-                return Preconditions.d(parentComponent.getUserHappinessInteractor());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getUserHappinessInteractor());
             }
         }
         
@@ -214,7 +214,7 @@ public final class DaggerProjectRateBuilder_Component {
         
         @Override
         public Builder parentComponent(ProjectRateBuilder.ParentComponent parentComponent) {
-            this.parentComponent = Preconditions.b(parentComponent);
+            this.parentComponent = Preconditions.checkNotNull(parentComponent);
             return this;
         }
         
@@ -232,13 +232,13 @@ public final class DaggerProjectRateBuilder_Component {
         
         @Override
         public Builder input(ProjectRateInteractor.Input input) {
-            this.input = Preconditions.b(input);
+            this.input = Preconditions.checkNotNull(input);
             return this;
         }
         
         @Override
         public Builder listener(ProjectRateInteractor.Listener listener) {
-            this.listener = Preconditions.b(listener);
+            this.listener = Preconditions.checkNotNull(listener);
             return this;
         }
     }

@@ -38,6 +38,6 @@ public final class ProjectRateBuilder_Module_Companion_PresenterFactory implemen
     public static ProjectRatePresenter presenter(
             com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity activity,
             com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers errorHandlers) {
-        return Preconditions.e(ProjectRateBuilder.Module.Companion.presenter(activity, errorHandlers));
+        return Preconditions.checkNotNullFromProvides(ProjectRateBuilder.Module.Companion.presenter(activity, errorHandlers));
     }
 }

@@ -37,6 +37,6 @@ public final class ProjectRateBuilder_Module_Companion_RouterFactory implements 
      */
     public static ProjectRateRouter router(ProjectRateBuilder.Component component,
             ProjectRateInteractor interactor) {
-        return Preconditions.e(ProjectRateBuilder.Module.Companion.router(component, interactor));
+        return Preconditions.checkNotNullFromProvides(ProjectRateBuilder.Module.Companion.router(component, interactor));
     }
 }

@@ -75,6 +75,6 @@ public final class ProjectRateBuilder_Module_InteractorFactory implements Factor
             com.yandex.dalveto.androidapp.feedback.domain.interactors.FeedbackInteractor feedbackInteractor,
             com.yandex.dalveto.androidapp.task.execution.common.rate.ProjectRateConditionsChecker projectRateConditionsChecker,
             com.yandex.dalveto.androidapp.feedback.domain.interactors.UserHappinessInteractor userHappinessInteractor) {
-        return Preconditions.e(ProjectRateBuilder.Module.interactor(input, listener, presenter, activityIndicatorStateStream, feedbackInteractor, projectRateConditionsChecker, userHappinessInteractor));
+        return Preconditions.checkNotNullFromProvides(ProjectRateBuilder.Module.interactor(input, listener, presenter, activityIndicatorStateStream, feedbackInteractor, projectRateConditionsChecker, userHappinessInteractor));
     }
 }

@@ -37,6 +37,6 @@ public final class ProjectRateBuilder_Module_RouterFactory implements Factory<Pr
      */
     public static ProjectRateRouter router(ProjectRateBuilder.Component component,
             ProjectRateInteractor interactor) {
-        return Preconditions.e(ProjectRateBuilder.Module.router(component, interactor));
+        return Preconditions.checkNotNullFromProvides(ProjectRateBuilder.Module.router(component, interactor));
     }
 }

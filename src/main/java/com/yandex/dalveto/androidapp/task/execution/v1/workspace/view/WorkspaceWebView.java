@@ -76,7 +76,7 @@ public class WorkspaceWebView extends WebView {
                 setWebViewClient(new WorkspaceWebViewClient(activity, onAssetsReadError, this, requestInterceptor));
             } catch (Throwable throwable) {
                 ErrorReporter.report(throwable, "Failed to init workspace webview");
-                emitter.b(throwable);
+                emitter.onError(throwable);
             }
         });
     }

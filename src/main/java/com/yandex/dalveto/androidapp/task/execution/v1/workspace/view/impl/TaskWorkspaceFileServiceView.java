@@ -192,11 +192,11 @@ public class TaskWorkspaceFileServiceView implements FileServiceView, LifecycleH
                     // into relay, which is how a user dismissal reaches subscribers.
                     showNewGettingCoordinatesDialog(dialog -> relay.onNext(RequestIndicationEvent.CLOSED));
                 })
-                .g0(this::hideCurrentGettingCoordinatesDialog)
+                .doFinally(this::hideCurrentGettingCoordinatesDialog)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .U1(AndroidSchedulers.mainThread())
-                .v1();
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .share();
     }
 
     private void showNewGettingCoordinatesDialog(DialogInterface.OnDismissListener dismissListener) {

@@ -331,8 +331,8 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
 
                         private JSONObject pointToJSON(Point point) {
                             return new JSONUtils.ObjectBuilder()
-                                    .put("latitude", point.c())
-                                    .put("longitude", point.d())
+                                    .put("latitude", point.getLatitude())
+                                    .put("longitude", point.getLongitude())
                                     .build();
                         }
 
@@ -382,12 +382,12 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
         if (fillColor != null) {
             // Colours and stroke width are optional. Fields left unset leave the polygon as it
             // was.
-            mapPolygon.c(ColorUtils.parseRGBAColor(fillColor));
+            mapPolygon.setFillColor(ColorUtils.parseRGBAColor(fillColor));
         }
 
         String strokeColor = polygonData.getStrokeColor();
         if (strokeColor != null) {
-            mapPolygon.a(ColorUtils.parseRGBAColor(strokeColor));
+            mapPolygon.setStrokeColor(ColorUtils.parseRGBAColor(strokeColor));
         }
 
         Float strokeWidth = polygonData.getStrokeWidth();

@@ -70,7 +70,7 @@ public final class MapTaskSuggestionBuilder_Module_Companion_InteractorFactory i
                                                          SourceTrackingPrefs sourcePreferences,
                                                          TaskSuitePoolsManager taskSuitePoolsManager) {
         return Preconditions
-                .e(MapTaskSuggestionBuilder.Module.Companion.interactor(input, listener, presenter,
+                .checkNotNullFromProvides(MapTaskSuggestionBuilder.Module.Companion.interactor(input, listener, presenter,
                         activityIndicatorStateStream, sourcePreferences, taskSuitePoolsManager));
     }
 }

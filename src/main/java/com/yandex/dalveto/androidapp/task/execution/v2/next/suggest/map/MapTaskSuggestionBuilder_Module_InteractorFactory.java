@@ -69,7 +69,7 @@ public final class MapTaskSuggestionBuilder_Module_InteractorFactory implements 
                                                          SourceTrackingPrefs sourcePreferences,
                                                          TaskSuitePoolsManager taskSuitePoolsManager) {
         return Preconditions
-                .e(MapTaskSuggestionBuilder.Module.interactor(input, listener, presenter,
+                .checkNotNullFromProvides(MapTaskSuggestionBuilder.Module.interactor(input, listener, presenter,
                         activityIndicatorStateStream, sourcePreferences, taskSuitePoolsManager));
     }
 }

@@ -41,13 +41,13 @@ public final class DaggerInfoBuilder_Component {
 
         @Override
         public Builder parentComponent(InfoBuilder.ParentComponent parentComponent) {
-            this.parentComponent = Preconditions.b(parentComponent);
+            this.parentComponent = Preconditions.checkNotNull(parentComponent);
             return this;
         }
 
         @Override
         public Builder view(InfoView view) {
-            this.view = Preconditions.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -106,7 +106,7 @@ public final class DaggerInfoBuilder_Component {
         @SuppressWarnings("unchecked")
         private void initialize(final InfoBuilder.ParentComponent parentComponent,
                                 final InfoView view) {
-            this.viewProvider = InstanceFactory.a(view);
+            this.viewProvider = InstanceFactory.create(view);
             // These parent-backed providers store only the parent; nothing is read from it until
             // their get() runs.
             this.getTaskActivityProvider = new GetTaskActivityProvider(parentComponent);
@@ -115,7 +115,7 @@ public final class DaggerInfoBuilder_Component {
             this.getMoneyFormatterProvider = new GetMoneyFormatterProvider(parentComponent);
             this.presenterProvider = DoubleCheck.provider(InfoBuilder_Module_PresenterFactory.create(viewProvider, getTaskActivityProvider, hintControllerProvider, getMoneyFormatterProvider));
             // The router receives this component instance, not a new one.
-            this.componentProvider = InstanceFactory.a(componentImpl);
+            this.componentProvider = InstanceFactory.create(componentImpl);
             this.getAssingmentScopeProvider = new GetAssingmentScopeProviderProvider(parentComponent);
             this.getAssignmentVariablesProvider = new GetAssignmentVariablesProvider(parentComponent);
             this.getConfigurationStreamProvider = new GetConfigurationStreamProvider(parentComponent);
@@ -159,7 +159,7 @@ public final class DaggerInfoBuilder_Component {
 
             @Override
             public MoneyFormatter get() {
-                return (MoneyFormatter) Preconditions.d(parentComponent.getMoneyFormatter());
+                return (MoneyFormatter) Preconditions.checkNotNullFromComponent(parentComponent.getMoneyFormatter());
             }
         }
 
@@ -172,7 +172,7 @@ public final class DaggerInfoBuilder_Component {
 
             @Override
             public AssignmentScopeProvider get() {
-                return (AssignmentScopeProvider) Preconditions.d(parentComponent.getAssingmentScopeProvider());
+                return (AssignmentScopeProvider) Preconditions.checkNotNullFromComponent(parentComponent.getAssingmentScopeProvider());
             }
         }
 
@@ -185,7 +185,7 @@ public final class DaggerInfoBuilder_Component {
 
             @Override
             public AssignmentVariables get() {
-                return (AssignmentVariables) Preconditions.d(parentComponent.getAssignmentVariables());
+                return (AssignmentVariables) Preconditions.checkNotNullFromComponent(parentComponent.getAssignmentVariables());
             }
         }
 
@@ -198,7 +198,7 @@ public final class DaggerInfoBuilder_Component {
 
             @Override
             public TaskActivity get() {
-                return (TaskActivity) Preconditions.d(parentComponent.getTaskActivity());
+                return (TaskActivity) Preconditions.checkNotNullFromComponent(parentComponent.getTaskActivity());
             }
         }
 
@@ -211,7 +211,7 @@ public final class DaggerInfoBuilder_Component {
 
             @Override
             public ConfigurationStream get() {
-                return (ConfigurationStream) Preconditions.d(parentComponent.getConfigurationStream());
+                return (ConfigurationStream) Preconditions.checkNotNullFromComponent(parentComponent.getConfigurationStream());
             }
         }
 
@@ -224,7 +224,7 @@ public final class DaggerInfoBuilder_Component {
 
             @Override
             public TooltipsInteractor get() {
-                return (TooltipsInteractor) Preconditions.d(parentComponent.getTooltipsInteractor());
+                return (TooltipsInteractor) Preconditions.checkNotNullFromComponent(parentComponent.getTooltipsInteractor());
             }
         }
     }

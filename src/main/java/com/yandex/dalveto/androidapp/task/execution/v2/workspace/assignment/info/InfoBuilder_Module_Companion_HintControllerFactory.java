@@ -35,6 +35,6 @@ public final class InfoBuilder_Module_Companion_HintControllerFactory implements
      * without wrapping it in a Provider.
      */
     public static HintController hintController(TooltipsInteractor tooltipsInteractor) {
-        return Preconditions.e(InfoBuilder.Module.Companion.hintController(tooltipsInteractor));
+        return Preconditions.checkNotNullFromProvides(InfoBuilder.Module.Companion.hintController(tooltipsInteractor));
     }
 }

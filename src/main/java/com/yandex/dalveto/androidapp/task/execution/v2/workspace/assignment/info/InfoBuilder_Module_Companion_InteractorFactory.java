@@ -62,6 +62,6 @@ public final class InfoBuilder_Module_Companion_InteractorFactory implements Fac
      */
     public static InfoInteractor interactor(
             InfoPresenter presenter, AssignmentScopeProvider assignmentScopeProvider, AssignmentVariables assignmentVariables, ConfigurationStream configurationStream, TooltipsInteractor tooltipsInteractor) {
-        return Preconditions.e(InfoBuilder.Module.Companion.interactor(presenter, assignmentScopeProvider, assignmentVariables, configurationStream, tooltipsInteractor));
+        return Preconditions.checkNotNullFromProvides(InfoBuilder.Module.Companion.interactor(presenter, assignmentScopeProvider, assignmentVariables, configurationStream, tooltipsInteractor));
     }
 }

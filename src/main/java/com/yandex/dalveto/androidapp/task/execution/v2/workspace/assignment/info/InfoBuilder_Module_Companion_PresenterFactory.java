@@ -52,6 +52,6 @@ public final class InfoBuilder_Module_Companion_PresenterFactory implements Fact
      */
     public static InfoPresenter presenter(InfoView view, TaskActivity activity,
                                           HintController hintController, MoneyFormatter moneyFormatter) {
-        return Preconditions.e(InfoBuilder.Module.Companion.presenter(view, activity, hintController, moneyFormatter));
+        return Preconditions.checkNotNullFromProvides(InfoBuilder.Module.Companion.presenter(view, activity, hintController, moneyFormatter));
     }
 }

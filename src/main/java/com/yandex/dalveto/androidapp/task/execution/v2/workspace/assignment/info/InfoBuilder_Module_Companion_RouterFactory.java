@@ -42,6 +42,6 @@ public final class InfoBuilder_Module_Companion_RouterFactory implements Factory
      * This static form takes ready values; no providers are involved.
      */
     public static InfoRouter router(InfoBuilder.Component component, InfoView view, InfoInteractor interactor) {
-        return Preconditions.e(InfoBuilder.Module.Companion.router(component, view, interactor));
+        return Preconditions.checkNotNullFromProvides(InfoBuilder.Module.Companion.router(component, view, interactor));
     }
 }

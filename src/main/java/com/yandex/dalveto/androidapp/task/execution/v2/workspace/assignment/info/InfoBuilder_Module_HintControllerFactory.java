@@ -35,6 +35,6 @@ public final class InfoBuilder_Module_HintControllerFactory implements Factory<H
      * without a Provider.
      */
     public static HintController hintController(TooltipsInteractor tooltipsInteractor) {
-        return Preconditions.e(InfoBuilder.Module.hintController(tooltipsInteractor));
+        return Preconditions.checkNotNullFromProvides(InfoBuilder.Module.hintController(tooltipsInteractor));
     }
 }

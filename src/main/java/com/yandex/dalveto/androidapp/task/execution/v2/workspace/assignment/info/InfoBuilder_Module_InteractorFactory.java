@@ -64,6 +64,6 @@ public final class InfoBuilder_Module_InteractorFactory implements Factory<InfoI
                                             AssignmentVariables assignmentVariables,
                                             ConfigurationStream stream,
                                             TooltipsInteractor tooltipsInteractor) {
-        return Preconditions.e(InfoBuilder.Module.interactor(presenter, assignmentScopeProvider, assignmentVariables, stream, tooltipsInteractor));
+        return Preconditions.checkNotNullFromProvides(InfoBuilder.Module.interactor(presenter, assignmentScopeProvider, assignmentVariables, stream, tooltipsInteractor));
     }
 }

@@ -52,6 +52,6 @@ public final class InfoBuilder_Module_PresenterFactory implements Factory<InfoPr
      */
     public static InfoPresenter presenter(InfoView view, TaskActivity activity,
                                           HintController hintController, MoneyFormatter moneyFormatter) {
-        return Preconditions.e(InfoBuilder.Module.presenter(view, activity, hintController, moneyFormatter));
+        return Preconditions.checkNotNullFromProvides(InfoBuilder.Module.presenter(view, activity, hintController, moneyFormatter));
     }
 }

@@ -43,6 +43,6 @@ public final class InfoBuilder_Module_RouterFactory implements Factory<InfoRoute
      */
     public static InfoRouter router(InfoBuilder.Component component, InfoView view,
                                     InfoInteractor interactor) {
-        return Preconditions.e(InfoBuilder.Module.router(component, view, interactor));
+        return Preconditions.checkNotNullFromProvides(InfoBuilder.Module.router(component, view, interactor));
     }
 }
