@@ -79,9 +79,9 @@ class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
         val mapFragment = childFragmentManager.findFragmentById(R.id.vg_map_container) as MapFragment?
             ?: MapFragment.create().also { fragment ->
                 childFragmentManager
-                    .p()
-                    .q(R.id.vg_map_container, fragment)
-                    .k()
+                    .beginTransaction()
+                    .replace(R.id.vg_map_container, fragment)
+                    .commit()
             }
         mapFragment.getMapAsync(this)
     }
