@@ -60,14 +60,12 @@ import com.yandex.dalveto.androidapp.versions.MasterVersionHandler;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 import com.yandex.dalveto.androidapp.versions.impl.AppVersionManagerImpl;
 import com.yandex.dalveto.androidapp.versions.impl.SupportedVersionNotifyerImpl;
-import components.ComponentDependencies;
 import openmaps.MapDeeplinks;
 import dependencies.AppDependencies;
 import com.yandex.dalveto.androidapp.utils.DrawableUtils;
 import flows.FlowDependencies;
-import main.MainDependencies;
-import modules.ModuleDependencies;
-import screens.ScreenDependencies;
+import vision.VisionDependencies;
+import common.library.core.base.di.AntifraudDependencies;
 import services.ServiceDependencies;
 import java.util.Map;
 import com.yandex.dalveto.androidapp.ApplicationStateWatcher_Factory;
@@ -2246,9 +2244,9 @@ public final class DaggerDalvetoApplicationComponent {
 
         // Maps each dependencies interface to this component, which implements all of them.
         private Map<java.lang.Class<? extends AppDependencies>, AppDependencies> applicationDependenciesMapOfClassOfAndDependencies() {
-            // The argument 11 matches the eleven entries added below. Every key is mapped to this
-            // same object, so all eleven lookups return this component.
-            return ImmutableMap.<java.lang.Class<? extends AppDependencies>, AppDependencies>builderWithExpectedSize(11).put(MainDependencies.class, this).put(ModuleDependencies.class, this).put(ScreenDependencies.class, this).put(KeycloakLoginFlowDependencies.class, this).put(KeycloakStatusImplDependencies.class, this).put(FlowDependencies.class, this).put(AuthErrorScreenDependencies.class, this).put(ComponentDependencies.class, this).put(ServiceDependencies.class, this).put(AuthDependencies.class, this).put(KeycloakAuthComponent.class, this).build();
+            // The argument 9 matches the nine entries added below. Every key is mapped to this
+            // same object, so all nine lookups return this component.
+            return ImmutableMap.<java.lang.Class<? extends AppDependencies>, AppDependencies>builderWithExpectedSize(9).put(VisionDependencies.class, this).put(AntifraudDependencies.class, this).put(AuthDependencies.class, this).put(KeycloakLoginFlowDependencies.class, this).put(KeycloakStatusImplDependencies.class, this).put(FlowDependencies.class, this).put(AuthErrorScreenDependencies.class, this).put(KeycloakAuthComponent.class, this).put(ServiceDependencies.class, this).build();
         }
 
         private AssetsManagerImpl assetsManagerImpl() {
