@@ -51,6 +51,7 @@ import com.yandex.dalveto.androidapp.tasks.common.views.RewardView;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
+import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl;
 import com.yandex.dalveto.androidapp.welcome.onboarding.OnboardingModelImpl;
 
 import java.util.Set;
@@ -142,6 +143,8 @@ public interface DalvetoApplicationComponent extends
     void inject(PriceFilterView o);
 
     void inject(RewardView o);
+
+    void inject(BaseLoginModelImpl o);
 
     void inject(OnboardingModelImpl o);
 

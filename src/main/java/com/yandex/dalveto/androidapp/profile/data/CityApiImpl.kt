@@ -29,7 +29,7 @@ class CityApiImpl(
         /**
          * Sent as the limit parameter, so one request asks for at most 10000 cities.
          */
-        private const val FETCH_LIMIT = 10000
+        private const val FETCH_LIMIT = 10000L
 
     }
 
@@ -60,7 +60,7 @@ class CityApiImpl(
     }
 
     private fun toCity(cityRegion: CityRegion): City {
-        return City(cityRegion.regionId, cityRegion.name)
+        return City(cityRegion.regionId.toLong(), cityRegion.name)
     }
 
     override fun getById(cityId: Int, locale: Locale): Single<City> {

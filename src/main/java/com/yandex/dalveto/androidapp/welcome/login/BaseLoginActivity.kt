@@ -12,17 +12,18 @@ import com.yandex.passport.api.Passport
 import com.yandex.dalveto.androidapp.MainActivity
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.common.BasePreWorkerActivity
-import com.yandex.dalveto.androidapp.common.LoadingView
+import com.yandex.crowd.core.ui.view.LoadingView
 import com.yandex.dalveto.androidapp.common.LoadingViewSwitcher
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast
 import com.yandex.dalveto.androidapp.errors.handlers.SimpleStandardErrorsView
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView
-import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileScreen
+import com.yandex.dalveto.androidapp.profile.presentation.registration.RegistrationFlowActivity
 import com.yandex.dalveto.androidapp.retention.RetentionEvent
 import com.yandex.dalveto.androidapp.retention.RetentionTrackerProvider
 import com.yandex.dalveto.androidapp.utils.DalvetoTextUtils
 import java.util.Locale
+import auth.AuthServices
 
 abstract class BaseLoginActivity<P : BaseLoginPresenter> : BasePreWorkerActivity(), BaseLoginView {
 
@@ -33,7 +34,7 @@ abstract class BaseLoginActivity<P : BaseLoginPresenter> : BasePreWorkerActivity
 
     override fun startRegistrationActivity() {
         startActivity(
-            wrapStartIntent(ProfileScreen.RegistrationRouterScreen().getActivityIntent(this))
+            wrapStartIntent(RegistrationFlowActivity.getStartIntent(this, AuthServices.Method.KEYCLOAK))
         )
     }
 
@@ -90,7 +91,7 @@ abstract class BaseLoginActivity<P : BaseLoginPresenter> : BasePreWorkerActivity
     }
 
     override fun createStandardErrorView(): StandardErrorsView {
-        return SimpleStandardErrorsView.create(this)
+        return SimpleStandardErrorsView.createNotNull(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.resources.User
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import com.yandex.dalveto.androidapp.utils.CollectionUtils
 
-import h.g.a.b.b.a
+import reporting.ErrorReporter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -28,7 +28,7 @@ abstract class BaseLoginPresenterImpl<V : BaseLoginView, M : BaseLoginModel>(pro
      */
     private val errorHandlers = StandardErrorHandlers(view.createStandardErrorView())
 
-    private val subscriptions = b()
+    private val subscriptions = CompositeDisposable()
 
     private fun fetchUserDetails() {
         add {
@@ -59,7 +59,7 @@ abstract class BaseLoginPresenterImpl<V : BaseLoginView, M : BaseLoginModel>(pro
 
     private fun trackYandexAccountAuthorized(isAutologin: Boolean = false, isSocial: Boolean = false) {
         // Flags are sent as the strings "true" or "false".
-        a.l(
+        ErrorReporter.report(
                 "yandex_account_authorized",
                 mapOf(
                         "is_autologin" to isAutologin.toString(),
@@ -96,7 +96,7 @@ abstract class BaseLoginPresenterImpl<V : BaseLoginView, M : BaseLoginModel>(pro
      * The factory runs at once, and its Disposable is collected in subscriptions.
      */
     protected fun add(d: () -> Disposable) {
-        subscriptions.b(d())
+        subscriptions.add(d())
     }
 
     /**
@@ -108,11 +108,11 @@ abstract class BaseLoginPresenterImpl<V : BaseLoginView, M : BaseLoginModel>(pro
             TerminalErrorCode::class.java,
 
             CollectionUtils.entry(TerminalErrorCode.PASSPORT_NOT_AUTHORIZED) { ex: DalvetoAppException ->
-                a.h(InteractorError.WELCOME_AUTH_FAIL.wrap(ex))
+                ErrorReporter.report(InteractorError.WELCOME_AUTH_FAIL.wrap(ex))
                 view.showPassportAccountNotAuthorizedToast()
             },
             CollectionUtils.entry(TerminalErrorCode.PASSPORT_ACCOUNT_ACCOUNT_NOT_FOUND) { ex: DalvetoAppException ->
-                a.h(InteractorError.WELCOME_AUTH_FAIL.wrap(ex))
+                ErrorReporter.report(InteractorError.WELCOME_AUTH_FAIL.wrap(ex))
                 view.showPassportAccountNotFoundToast()
             },
             trackingEntry(TerminalErrorCode.NO_CONNECTION),
@@ -151,7 +151,7 @@ abstract class BaseLoginPresenterImpl<V : BaseLoginView, M : BaseLoginModel>(pro
     }
 
     override fun onViewPaused() {
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     protected abstract fun processNewUserRole(user: User)
@@ -184,8 +184,8 @@ abstract class BaseLoginPresenterImpl<V : BaseLoginView, M : BaseLoginModel>(pro
                     .subscribe(
                             { authIntent -> view.startChooseAccountActivity(authIntent) },
                             {
-                                a.h(InteractorError.CREATE_CHOOSE_ACCOUNT_INTENT_ERROR.wrap(it))
-                                Timber.a("error creating passport activity")
+                                ErrorReporter.report(InteractorError.CREATE_CHOOSE_ACCOUNT_INTENT_ERROR.wrap(it))
+                                Timber.e("error creating passport activity")
                                 view.finishWithoutOverridingAnimation()
                             }
                     )

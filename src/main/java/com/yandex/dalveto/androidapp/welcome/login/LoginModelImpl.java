@@ -44,7 +44,7 @@ public final class LoginModelImpl extends BaseLoginModelImpl implements LoginMod
      */
     @Override
     public Single<UserValidation> validateUser() {
-        Single<com.yandex.dalveto.androidapp.resources.user.UserValidation> validation = getUserManager().fetchValidationRx();
+        Single<com.yandex.dalveto.androidapp.resources.user.UserValidation> validation = getUserManager().validate();
         return validation;
     }
 }

@@ -297,8 +297,8 @@ class DeleteAccountConfirmationFragment :
 
     private fun showError(e: Throwable) {
         standardErrorHandlers.handleWithOverride(
-            throwable = e,
-            overridedValidationErrorCallbacks = mapOf(
+            rawError = e,
+            overrideHandlers = mapOf(
                 (ErrorCategory.VALIDATION_ERROR to EmptyCallbacks.create())
             ),
             null

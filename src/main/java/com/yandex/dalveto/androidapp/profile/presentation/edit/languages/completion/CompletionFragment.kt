@@ -135,8 +135,8 @@ class CompletionFragment : Fragment(), MviView<Any, CompletionEvent>, BackPressH
     private fun handleValidationError(e: ProfileValidationException) {
         // If LANGUAGES is reported VALID, the exception is handled as an unknown validator error
         // instead.
-        handleValidationError(e.validationResult, ProfileField.LANGUAGES)
-            || errorHandlers.handleUnknown(
+        if (!handleValidationError(e.validationResult, ProfileField.LANGUAGES))
+            errorHandlers.handleUnknown(
             ErrorEvent.wrap(SandboxErrorCode.REGISTRATION_VALIDATOR_ERROR, e)
         )
     }
