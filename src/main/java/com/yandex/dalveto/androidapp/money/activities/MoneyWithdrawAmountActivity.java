@@ -213,7 +213,7 @@ public class MoneyWithdrawAmountActivity extends AbstractMoneyWithdrawActivity {
 
         TextViewKt.doAfterTextChanged(mAmountText, text -> {
             updateMoneyAmountDependantText(parseAmount(text.toString()), walletView);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
         setupAmountMaskedTextChangeListener(mAmountText);
 

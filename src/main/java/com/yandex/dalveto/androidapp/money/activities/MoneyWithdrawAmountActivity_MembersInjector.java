@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.money.activities;
 
+import web.WebRouter;
 import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls;
 import com.yandex.dalveto.androidapp.feedback.domain.interactors.FeedbackInteractor;
 import com.yandex.dalveto.androidapp.money.accounts.MoneyAccountsInteractor;
@@ -20,7 +21,7 @@ import javax.inject.Provider;
  * serve many activities.
  */
 public final class MoneyWithdrawAmountActivity_MembersInjector implements MembersInjector<MoneyWithdrawAmountActivity> {
-    private final Provider<jd.a_2> webRouterProvider;
+    private final Provider<WebRouter> webRouterProvider;
     private final Provider<WorkerManager> mWorkerManagerProvider;
     private final Provider<FeedbackInteractor> feedbackInteractorProvider;
     private final Provider<FeedbackTracker> feedbackTrackerProvider;
@@ -35,7 +36,7 @@ public final class MoneyWithdrawAmountActivity_MembersInjector implements Member
      * Stores the suppliers without calling them. A supplier that fails is only noticed later, when
      * injectMembers calls get() on it.
      */
-    public MoneyWithdrawAmountActivity_MembersInjector(Provider<jd.a_2> webRouterProvider, Provider<WorkerManager> mWorkerManagerProvider, Provider<FeedbackInteractor> feedbackInteractorProvider, Provider<FeedbackTracker> feedbackTrackerProvider, Provider<WithdrawTransactionInteractor> mWithdrawTransactionInteractorProvider, Provider<MoneyAccountsInteractor> mMoneyAccountsInteractorProvider, Provider<AuthorizedWebUrls> mAuthorizedWebUrlsProvider, Provider<MoneyFormatter> moneyFormatterProvider, Provider<ContactUsInteractor> contactUsInteractorProvider, Provider<SupportedVersionChecker> versionCheckerProvider) {
+    public MoneyWithdrawAmountActivity_MembersInjector(Provider<WebRouter> webRouterProvider, Provider<WorkerManager> mWorkerManagerProvider, Provider<FeedbackInteractor> feedbackInteractorProvider, Provider<FeedbackTracker> feedbackTrackerProvider, Provider<WithdrawTransactionInteractor> mWithdrawTransactionInteractorProvider, Provider<MoneyAccountsInteractor> mMoneyAccountsInteractorProvider, Provider<AuthorizedWebUrls> mAuthorizedWebUrlsProvider, Provider<MoneyFormatter> moneyFormatterProvider, Provider<ContactUsInteractor> contactUsInteractorProvider, Provider<SupportedVersionChecker> versionCheckerProvider) {
         this.webRouterProvider = webRouterProvider;
         this.mWorkerManagerProvider = mWorkerManagerProvider;
         this.feedbackInteractorProvider = feedbackInteractorProvider;
@@ -52,7 +53,7 @@ public final class MoneyWithdrawAmountActivity_MembersInjector implements Member
      * Same as calling the constructor. Every parameter type is distinct, so a reordered argument
      * list fails to compile rather than filling the wrong field.
      */
-    public static MembersInjector<MoneyWithdrawAmountActivity> create(Provider<jd.a_2> webRouterProvider, Provider<WorkerManager> mWorkerManagerProvider, Provider<FeedbackInteractor> feedbackInteractorProvider, Provider<FeedbackTracker> feedbackTrackerProvider, Provider<WithdrawTransactionInteractor> mWithdrawTransactionInteractorProvider, Provider<MoneyAccountsInteractor> mMoneyAccountsInteractorProvider, Provider<AuthorizedWebUrls> mAuthorizedWebUrlsProvider, Provider<MoneyFormatter> moneyFormatterProvider, Provider<ContactUsInteractor> contactUsInteractorProvider, Provider<SupportedVersionChecker> versionCheckerProvider) {
+    public static MembersInjector<MoneyWithdrawAmountActivity> create(Provider<WebRouter> webRouterProvider, Provider<WorkerManager> mWorkerManagerProvider, Provider<FeedbackInteractor> feedbackInteractorProvider, Provider<FeedbackTracker> feedbackTrackerProvider, Provider<WithdrawTransactionInteractor> mWithdrawTransactionInteractorProvider, Provider<MoneyAccountsInteractor> mMoneyAccountsInteractorProvider, Provider<AuthorizedWebUrls> mAuthorizedWebUrlsProvider, Provider<MoneyFormatter> moneyFormatterProvider, Provider<ContactUsInteractor> contactUsInteractorProvider, Provider<SupportedVersionChecker> versionCheckerProvider) {
         return new MoneyWithdrawAmountActivity_MembersInjector(webRouterProvider, mWorkerManagerProvider, feedbackInteractorProvider, feedbackTrackerProvider, mWithdrawTransactionInteractorProvider, mMoneyAccountsInteractorProvider, mAuthorizedWebUrlsProvider, moneyFormatterProvider, contactUsInteractorProvider, versionCheckerProvider);
     }
 

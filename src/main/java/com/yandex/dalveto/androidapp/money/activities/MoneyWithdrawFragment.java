@@ -3,6 +3,9 @@ package com.yandex.dalveto.androidapp.money.activities;
 import adapters.FallbackDelegate;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import reporting.ErrorReporter;
 
@@ -745,17 +748,17 @@ public class MoneyWithdrawFragment
         };
     }
 
-    private nh.a_2<Unit> newViewEarningsGoalClickListener() {
+    private Function0<Unit> newViewEarningsGoalClickListener() {
         return () -> {
             router.navigateTo(DalvetoScreen.EarningsGoalScreen.INSTANCE);
-            return Unit.a;
+            return Unit.INSTANCE;
         };
     }
 
-    private nh.a_2<Unit> newCreateEarningsGoalClickListener() {
+    private Function0<Unit> newCreateEarningsGoalClickListener() {
         return () -> {
             router.navigateTo(DalvetoScreen.CreateEarningsGoalScreen.INSTANCE);
-            return Unit.a;
+            return Unit.INSTANCE;
         };
     }
 
@@ -767,7 +770,7 @@ public class MoneyWithdrawFragment
                 .andThen(fetchAccounts());
     }
 
-    private nh.l_2<AnnouncementActionControlClickAction, Unit> createAnnouncementButtonClickListener() {
+    private Function1<AnnouncementActionControlClickAction, Unit> createAnnouncementButtonClickListener() {
         return announcementAction -> {
             remoteAnnouncementInteractor.announcementActionButtonClicked(
                     announcementAction.getAnnouncementId(),
@@ -788,11 +791,11 @@ public class MoneyWithdrawFragment
                             error -> handleCommonError(error, InteractorError.CARD_ANNOUNCEMENT_BUTTON_CLICKED_ERROR)
                     );
 
-            return Unit.a;
+            return Unit.INSTANCE;
         };
     }
 
-    private nh.p_2<String, RemoteAnnouncementType, Unit> createAnnouncementShownListener() {
+    private Function2<String, RemoteAnnouncementType, Unit> createAnnouncementShownListener() {
         return (announcementId, type) -> {
             // Failures of shown-tracking are passed to a handler here and never reach the user.
             remoteAnnouncementInteractor.trackAnnouncementWasShown(announcementId, type)
@@ -801,7 +804,7 @@ public class MoneyWithdrawFragment
                             Functions.EMPTY_ACTION,
                             Functions.emptyConsumer()
                     );
-            return Unit.a;
+            return Unit.INSTANCE;
         };
     }
 
@@ -821,7 +824,7 @@ public class MoneyWithdrawFragment
                 .ignoreElements();
     }
 
-    private nh.l_2<TransactionViewModel, Unit> newCancelTransactionClickListener() {
+    private Function1<TransactionViewModel, Unit> newCancelTransactionClickListener() {
         return vm -> {
             DalvetoDialog.builder()
                     .setTitle(R.string.money_transaction_cancel_dialog_title)
@@ -835,18 +838,18 @@ public class MoneyWithdrawFragment
                     .setCancelable(true)
                     .build(requireContext())
                     .show();
-            return Unit.a;
+            return Unit.INSTANCE;
         };
     }
 
-    private nh.l_2<TransactionViewModel, Unit> newExpandTransactionClickListener() {
+    private Function1<TransactionViewModel, Unit> newExpandTransactionClickListener() {
         return vm -> {
             WithdrawTransaction tx = vm.getTransaction();
             // Toggles the expanded flag for this transaction only.
             state = state.updateWithExpanded(tx, !state.isExpanded(tx));
             notifyAdapterStateChanged();
 
-            return Unit.a;
+            return Unit.INSTANCE;
         };
     }
 
@@ -1262,7 +1265,7 @@ public class MoneyWithdrawFragment
             redirectToContactSupport(((BaseMoneyErrorView.UiEvent.ContactSupportPressed) event).getInfo());
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void showNameConfirmationDialogIfNeeded(

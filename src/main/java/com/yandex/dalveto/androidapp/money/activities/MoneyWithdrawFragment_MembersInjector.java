@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.money.activities;
 
+import web.WebRouter;
 import com.yandex.dalveto.androidapp.MainSmartRouter;
 import com.yandex.dalveto.androidapp.announcements.remote.common.domain.interactors.RemoteAnnouncementInteractor;
 import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls;
@@ -62,13 +63,13 @@ public final class MoneyWithdrawFragment_MembersInjector implements MembersInjec
     private final Provider<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider;
     private final Provider<WithdrawTransactionMinAmountAPIRequests> minAmountApiProvider;
     private final Provider<WalletConfigProvider> walletConfigProvider;
-    private final Provider<jd.a_2> webRouterProvider;
+    private final Provider<WebRouter> webRouterProvider;
 
     /**
      * Stores the suppliers without calling them. A failing supplier only shows up when
      * injectMembers calls get() on it.
      */
-    public MoneyWithdrawFragment_MembersInjector(Provider<MoneyAccountsInteractor> moneyAccountsInteractorProvider, Provider<WithdrawTransactionInteractor> transactionManagerProvider, Provider<EnvInteractor> envInteractorProvider, Provider<WorkerManager> workerManagerProvider, Provider<AuthorizedWebUrls> authorizedWebUrlsProvider, Provider<MoneyTipsManager> moneyTipsManagerProvider, Provider<FiscalInteractor> fiscalInteractorProvider, Provider<ContactUsInteractor> contactUsInteractorProvider, Provider<MainSmartRouter> routerProvider, Provider<DateTimeProvider> dateTimeProvider, Provider<NameConfirmationManager> nameConfirmationManagerProvider, Provider<ExperimentsInteractor> experimentsInteractorProvider, Provider<FetchEarningsGoalUseCase> fetchEarningsGoalUseCaseProvider, Provider<InvalidateEarningsGoalUseCase> invalidateEarningsGoalUseCaseProvider, Provider<FeedbackTracker> feedbackTrackerProvider, Provider<MoneyFormatter> moneyFormatterProvider, Provider<SupportedVersionChecker> versionCheckerProvider, Provider<LocalizationService> localizationServiceProvider, Provider<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider, Provider<WithdrawTransactionMinAmountAPIRequests> minAmountApiProvider, Provider<WalletConfigProvider> walletConfigProvider, Provider<jd.a_2> webRouterProvider) {
+    public MoneyWithdrawFragment_MembersInjector(Provider<MoneyAccountsInteractor> moneyAccountsInteractorProvider, Provider<WithdrawTransactionInteractor> transactionManagerProvider, Provider<EnvInteractor> envInteractorProvider, Provider<WorkerManager> workerManagerProvider, Provider<AuthorizedWebUrls> authorizedWebUrlsProvider, Provider<MoneyTipsManager> moneyTipsManagerProvider, Provider<FiscalInteractor> fiscalInteractorProvider, Provider<ContactUsInteractor> contactUsInteractorProvider, Provider<MainSmartRouter> routerProvider, Provider<DateTimeProvider> dateTimeProvider, Provider<NameConfirmationManager> nameConfirmationManagerProvider, Provider<ExperimentsInteractor> experimentsInteractorProvider, Provider<FetchEarningsGoalUseCase> fetchEarningsGoalUseCaseProvider, Provider<InvalidateEarningsGoalUseCase> invalidateEarningsGoalUseCaseProvider, Provider<FeedbackTracker> feedbackTrackerProvider, Provider<MoneyFormatter> moneyFormatterProvider, Provider<SupportedVersionChecker> versionCheckerProvider, Provider<LocalizationService> localizationServiceProvider, Provider<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider, Provider<WithdrawTransactionMinAmountAPIRequests> minAmountApiProvider, Provider<WalletConfigProvider> walletConfigProvider, Provider<WebRouter> webRouterProvider) {
         this.moneyAccountsInteractorProvider = moneyAccountsInteractorProvider;
         this.transactionManagerProvider = transactionManagerProvider;
         this.envInteractorProvider = envInteractorProvider;
@@ -97,7 +98,7 @@ public final class MoneyWithdrawFragment_MembersInjector implements MembersInjec
      * Same as the constructor. All generic types are distinct, so swapping two arguments fails to
      * compile instead of filling the wrong field.
      */
-    public static MembersInjector<MoneyWithdrawFragment> create(Provider<MoneyAccountsInteractor> moneyAccountsInteractorProvider, Provider<WithdrawTransactionInteractor> transactionManagerProvider, Provider<EnvInteractor> envInteractorProvider, Provider<WorkerManager> workerManagerProvider, Provider<AuthorizedWebUrls> authorizedWebUrlsProvider, Provider<MoneyTipsManager> moneyTipsManagerProvider, Provider<FiscalInteractor> fiscalInteractorProvider, Provider<ContactUsInteractor> contactUsInteractorProvider, Provider<MainSmartRouter> routerProvider, Provider<DateTimeProvider> dateTimeProvider, Provider<NameConfirmationManager> nameConfirmationManagerProvider, Provider<ExperimentsInteractor> experimentsInteractorProvider, Provider<FetchEarningsGoalUseCase> fetchEarningsGoalUseCaseProvider, Provider<InvalidateEarningsGoalUseCase> invalidateEarningsGoalUseCaseProvider, Provider<FeedbackTracker> feedbackTrackerProvider, Provider<MoneyFormatter> moneyFormatterProvider, Provider<SupportedVersionChecker> versionCheckerProvider, Provider<LocalizationService> localizationServiceProvider, Provider<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider, Provider<WithdrawTransactionMinAmountAPIRequests> minAmountApiProvider, Provider<WalletConfigProvider> walletConfigProvider, Provider<jd.a_2> webRouterProvider) {
+    public static MembersInjector<MoneyWithdrawFragment> create(Provider<MoneyAccountsInteractor> moneyAccountsInteractorProvider, Provider<WithdrawTransactionInteractor> transactionManagerProvider, Provider<EnvInteractor> envInteractorProvider, Provider<WorkerManager> workerManagerProvider, Provider<AuthorizedWebUrls> authorizedWebUrlsProvider, Provider<MoneyTipsManager> moneyTipsManagerProvider, Provider<FiscalInteractor> fiscalInteractorProvider, Provider<ContactUsInteractor> contactUsInteractorProvider, Provider<MainSmartRouter> routerProvider, Provider<DateTimeProvider> dateTimeProvider, Provider<NameConfirmationManager> nameConfirmationManagerProvider, Provider<ExperimentsInteractor> experimentsInteractorProvider, Provider<FetchEarningsGoalUseCase> fetchEarningsGoalUseCaseProvider, Provider<InvalidateEarningsGoalUseCase> invalidateEarningsGoalUseCaseProvider, Provider<FeedbackTracker> feedbackTrackerProvider, Provider<MoneyFormatter> moneyFormatterProvider, Provider<SupportedVersionChecker> versionCheckerProvider, Provider<LocalizationService> localizationServiceProvider, Provider<RemoteAnnouncementInteractor> remoteAnnouncementInteractorProvider, Provider<WithdrawTransactionMinAmountAPIRequests> minAmountApiProvider, Provider<WalletConfigProvider> walletConfigProvider, Provider<WebRouter> webRouterProvider) {
         return new MoneyWithdrawFragment_MembersInjector(moneyAccountsInteractorProvider, transactionManagerProvider, envInteractorProvider, workerManagerProvider, authorizedWebUrlsProvider, moneyTipsManagerProvider, fiscalInteractorProvider, contactUsInteractorProvider, routerProvider, dateTimeProvider, nameConfirmationManagerProvider, experimentsInteractorProvider, fetchEarningsGoalUseCaseProvider, invalidateEarningsGoalUseCaseProvider, feedbackTrackerProvider, moneyFormatterProvider, versionCheckerProvider, localizationServiceProvider, remoteAnnouncementInteractorProvider, minAmountApiProvider, walletConfigProvider, webRouterProvider);
     }
 
@@ -235,7 +236,7 @@ public final class MoneyWithdrawFragment_MembersInjector implements MembersInjec
      * The router type is written with its package because the simple name Provider is already taken by
      * the supplier import.
      */
-    public static void injectWebRouter(MoneyWithdrawFragment moneyWithdrawFragment, jd.a_2 webRouter) {
+    public static void injectWebRouter(MoneyWithdrawFragment moneyWithdrawFragment, WebRouter webRouter) {
         moneyWithdrawFragment.webRouter = webRouter;
     }
 }

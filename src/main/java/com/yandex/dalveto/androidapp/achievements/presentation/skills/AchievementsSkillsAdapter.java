@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.yandex.dalveto.androidapp.achievements.presentation.skills.items.AchievementsSkillsItem;
-import com.yandex.dalveto.androidapp.notificationtracking.presentation.settings.adapter.RecyclableViewHolder;
+import com.yandex.dalveto.androidapp.core.recyclerview.RecyclableViewHolder;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 
 import kotlin.Unit;

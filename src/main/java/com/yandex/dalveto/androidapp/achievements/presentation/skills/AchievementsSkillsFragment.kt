@@ -67,9 +67,9 @@ class AchievementsSkillsFragment : BaseWorkerFragment(), MviView<AchievementsSki
     /* Keeps the list scrolled to the top after a new list is committed */
     private val commitCallback = Runnable { recyclerView.post { recyclerView.scrollToPosition(0) } }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setupDependencies()
+    override fun onCreate(savedInstanceState: Bundle?, injector: WorkerComponent) {
+        super.onCreate(savedInstanceState, injector)
+        setupWithInjections(injector)
         errorHandlers = StandardErrorHandlers(SimpleStandardErrorsView.create(this))
     }
 

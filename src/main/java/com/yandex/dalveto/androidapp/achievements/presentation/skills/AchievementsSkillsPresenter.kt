@@ -36,6 +36,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
+import cache.CacheMode
 import platform.mobile.core.common.adapter.items.CommonListItem
 import reporting.ErrorReporter as Tracker
 
@@ -56,7 +57,7 @@ class AchievementsSkillsPresenter(
      * even before the first load finishes.
      */
     private val storeState =
-        BehaviorRelay.createDefault<AchievementsSkillsStoreState>(createEmptyStoreState(localeProvider.getCurrent()))
+        BehaviorRelay.createDefault<AchievementsSkillsStoreState>(createEmptyStoreState(localeProvider.getLocale()))
 
     /**
      * The initial-actions subscription is added last. Observable.just emits while it is being
@@ -88,7 +89,7 @@ class AchievementsSkillsPresenter(
 
     private fun observeErrorEvents(): Observable<AchievementsSkillsEvent> =
         actions.ofType(ErrorAction::class.java)
-            .map { action -> AchievementsSkillsEvent.ShowError(throwable = action.throwable) }
+            .map { action -> AchievementsSkillsEvent.ShowError(error = action.throwable) }
 
     /**
      * The dialog opens with the sort order from the latest store state.
@@ -97,7 +98,7 @@ class AchievementsSkillsPresenter(
         actions
             .ofType(Wish.ShowSkillsSortDialog::class.java)
             .withLatestFrom(storeState) { _, state ->
-                AchievementsSkillsEvent.ShowSkillsSortDialogEvent(currentSortOrder = state.sortOrder)
+                AchievementsSkillsEvent.ShowSkillsSortDialogEvent(current = state.sortOrder)
             }
 
     private fun achievementsHeaderClicks(): Observable<AchievementsSkillsAction> =
@@ -113,7 +114,7 @@ class AchievementsSkillsPresenter(
     private fun refreshListItems(): Observable<AchievementsSkillsAction> {
         return actions
             .ofType(Wish.Refresh::class.java)
-            .map { Effect.LoadItems(cachePolicy = CachePolicy.NO_CACHE) }
+            .map { Effect.LoadItems(CachePolicy.NO_CACHE) }
     }
 
     /**
@@ -140,11 +141,11 @@ class AchievementsSkillsPresenter(
                         notAwardedAchievements = notAwardedAchievements
                     )
                     Effect.LoadItemsFinishedWithSuccess(
-                        awards = awardItems,
-                        achievements = achievementItems,
-                        rating = rating,
-                        skills = skills,
-                        sortOrder = sortOrder,
+                        awardItems,
+                        achievementItems,
+                        rating,
+                        skills,
+                        sortOrder,
                     )
                 }.onErrorResumeNext { throwable: Throwable ->
                     if (cachePolicy == CachePolicy.STALE_WHILE_REVALIDATE) {
@@ -153,16 +154,16 @@ class AchievementsSkillsPresenter(
                         // switchMap. If it fails as well, the non-stale branch below ends loading.
                         Observable.just(
                             Effect.LoadItemsFinishedWithError(
-                                throwable = throwable,
-                                isLoadingTerminated = false
+                                throwable,
+                                false
                             ),
-                            Effect.LoadItems(cachePolicy = CachePolicy.ONLY_IF_CACHED)
+                            Effect.LoadItems(CachePolicy.ONLY_IF_CACHED)
                         )
                     } else {
                         Observable.just(
                             Effect.LoadItemsFinishedWithError(
-                                throwable = throwable,
-                                isLoadingTerminated = true
+                                throwable,
+                                true
                             )
                         )
                     }
@@ -211,14 +212,14 @@ class AchievementsSkillsPresenter(
         cachePolicy: CachePolicy
     ): Observable<List<Skill>> =
         skillsInteractor
-            .getSkills(cachePolicy)
-            .onErrorResumeNext(InteractorError.ACHIEVEMENTS_GET_SKILLS.wrapObservable())
+            .skillsUpdates(cachePolicy.toCacheMode())
+            .onErrorResumeNext(InteractorError.SKILLS_GET_REQUESTER_SKILLS.wrapObservable())
 
     @VisibleForTesting
     internal fun loadSkillsSortOrder(): Observable<SkillsSortOrder> =
         skillsInteractor
-            .getSortOrder()
-            .onErrorResumeNext(InteractorError.ACHIEVEMENTS_GET_SKILLS_SORT_ORDER.wrapObservable())
+            .sortingUpdates()
+            .onErrorResumeNext(InteractorError.SKILLS_GET_REQUESTER_SKILLS_SORTING.wrapObservable())
 
     /**
      * Each unread award becomes its own item, paired with its achievement. Read awards are left
@@ -232,7 +233,7 @@ class AchievementsSkillsPresenter(
             .flatMap { achievement ->
                 achievement.awards
                     .filter { !it.isRead }
-                    .map { award -> AwardItem(award = award, achievement = achievement) }
+                    .map { award -> AwardItem(award, achievement) }
             }
             .sortedWith(
                 CoreUtils.compareByDescending(
@@ -291,9 +292,9 @@ class AchievementsSkillsPresenter(
                         locale,
                         awardItem.achievement.defaultIconId
                     )] ?: "",
-                    title = valuesLocalizator.localazieLanguageMap(awardItem.achievement.awardingName, locale),
-                    leaderBoardAwardMetadata = achievement.metadata as? AwardMetadata.Leaderboard?,
-                    isNew = !viewedAwardIds.contains(achievement.id)
+                    name = valuesLocalizator.localazieLanguageMap(awardItem.achievement.awardingName, locale),
+                    leaderboard = achievement.metadata as? AwardMetadata.Leaderboard?,
+                    handing = !viewedAwardIds.contains(achievement.id)
                 )
             }
             listOf(AchievementsSkillsItem.AwardsPreview(awards = awardViewModels))
@@ -301,18 +302,18 @@ class AchievementsSkillsPresenter(
             val achievementIconUrls = achievementsInteractor.resolveAchievementIconUrls(achievements = achievements)
             listOf(
                 AchievementsSkillsItem.AchievementsHeader(
-                    isExpandable = achievements.isNotEmpty()
+                    isLinkVisible = achievements.isNotEmpty()
                 ),
                 if (achievements.isNotEmpty()) {
                     val achievementViewModels = achievements.map { achievement ->
                         AchievementViewModel(
-                            achievementId = achievement.id,
+                            id = achievement.id,
                             iconUrl = achievementIconUrls[valuesLocalizator.localazieLanguageMap(
                                 achievement.iconId,
                                 locale,
                                 achievement.defaultIconId
                             )] ?: "",
-                            awardingName = valuesLocalizator.localazieLanguageMap(achievement.name, locale)
+                            name = valuesLocalizator.localazieLanguageMap(achievement.name, locale)
                         )
                     }
                     // The preview list starts with a leading item before the achievements
@@ -321,8 +322,8 @@ class AchievementsSkillsPresenter(
                     )
                 } else {
                     AchievementsSkillsItem.EmptyState(
-                        drawableResId = R.drawable.ic_empty_state_achievements,
-                        text = deeplinkFormatter.format(stringsProvider.getString(R.string.achievements_skills_achievements_empty)),
+                        iconResourceId = R.drawable.ic_empty_state_achievements,
+                        motivation = deeplinkFormatter.format(stringsProvider.getString(R.string.achievements_skills_achievements_empty)),
                     )
                 }
             )
@@ -358,11 +359,11 @@ class AchievementsSkillsPresenter(
         actions
             .ofType(Effect.MarkAsRead::class.java)
             .concatMapSingle { effect ->
-                achievementsInteractor.markAsRead(awards = effect.awards)
-                    .toSingleDefault(Effect.MarkAsReadSuccessful as Effect)
+                achievementsInteractor.markAsRead(awardIds = effect.awards.map { award -> award.id })
+                    .toSingleDefault(Effect.MarkAsReadSuccessful.INSTANCE as Effect)
                     .onErrorReturn { throwable ->
                         Effect.MarkAsReadFailure(
-                            exception = InteractorError.ACHIEVEMENTS_MARK_AS_READ.wrap(throwable)
+                            InteractorError.ACHIEVEMENTS_MARK_AS_READ.wrap(throwable)
                         )
                     }
             }
@@ -383,7 +384,7 @@ class AchievementsSkillsPresenter(
                         viewedAwardIds = state.viewedAwardIds,
                         isClosed = wish.isCancelled
                     ),
-                    Effect.ResetAwardsList
+                    Effect.ResetAwardsList.INSTANCE
                 )
             }
             .concatMap { effects -> Observable.fromIterable(effects) }
@@ -392,13 +393,13 @@ class AchievementsSkillsPresenter(
         awards: List<AwardItem>,
         awardId: String
     ) = Effect.MarkAsRead(
-        awards = awards.filter { item -> item.award.id == awardId }.map { item -> item.award }
+        awards.filter { item -> item.award.id == awardId }.map { item -> item.award }
     )
 
     private fun buildMarkAsReadAction(
         awards: List<AwardItem>
     ) = Effect.MarkAsRead(
-        awards = awards.map { item -> item.award }
+        awards.map { item -> item.award }
     )
 
     /**
@@ -421,11 +422,11 @@ class AchievementsSkillsPresenter(
         // seenAll false.
         val ignoredCount = awards.size - shownAchievementsIdToName.size
         return Effect.TrackAwardsClosed(
-            isClosed = isClosed,
-            seenAll = ignoredCount == 0,
-            shownCount = shownAchievementsIdToName.size,
-            ignoredCount = ignoredCount,
-            shownAchievementsIdToName = shownAchievementsIdToName
+            isClosed,
+            ignoredCount == 0,
+            shownAchievementsIdToName.size,
+            ignoredCount,
+            shownAchievementsIdToName
         )
     }
 
@@ -440,8 +441,8 @@ class AchievementsSkillsPresenter(
         ?.let { awardItem ->
             awardItem.achievement.let { achievement ->
                 Effect.TrackAwardViewed(
-                    achievementId = achievement.id,
-                    achievementName = valuesLocalizator.localizeForTracking(achievement.name),
+                    achievement.id,
+                    valuesLocalizator.localizeForTracking(achievement.name),
                 )
             }
         }
@@ -456,12 +457,12 @@ class AchievementsSkillsPresenter(
                 .doOnNext { wish ->
                     Tracker.report(ANALYTIC_EVENT_SORT_STATE, mapOf(ANALYTIC_PARAM_SKILLS to wish.sortOrder.trackingValue))
                 }
-        ) { wish -> skillsInteractor.saveSortOrder(sortOrder = wish.sortOrder) }
+        ) { wish -> skillsInteractor.saveSorting(wish.sortOrder) }
             .map { it }
 
     private fun getLocale(): Observable<AchievementsSkillsAction> =
         localeProvider
-            .get()
+            .localeUpdates()
             .map { locale -> Effect.LocaleChanged(locale) }
 
     private fun reduce(
@@ -471,6 +472,7 @@ class AchievementsSkillsPresenter(
         return when (action) {
             is Wish -> reduceUserInteractions(state, action)
             is Effect -> reduceSideEffects(state, action)
+            else -> state
         }
     }
 
@@ -489,7 +491,8 @@ class AchievementsSkillsPresenter(
                 viewedAwardIds = state.viewedAwardIds + wish.awardId,
             )
             is Wish.AwardsClosed -> state
-            Wish.ShowRatingInfo -> state
+            is Wish.ShowRatingInfo -> state
+            else -> state
         }
     }
 
@@ -521,15 +524,16 @@ class AchievementsSkillsPresenter(
             is Effect.TrackAwardsClosed -> state
             is Effect.TrackAwardViewed -> state
             is Effect.LocaleChanged -> state.copy(locale = effect.locale)
-            Effect.MarkAsReadSuccessful -> state
+            is Effect.MarkAsReadSuccessful -> state
             is Effect.MarkAsReadFailure -> state
             // areAwardsIgnored stops the next successful load from showing the awards just
             // dismissed.
-            Effect.ResetAwardsList -> state.copy(
+            is Effect.ResetAwardsList -> state.copy(
                 awards = emptyList(),
                 viewedAwardIds = emptySet(),
                 areAwardsIgnored = true
             )
+            else -> state
         }
     }
 
@@ -554,7 +558,7 @@ class AchievementsSkillsPresenter(
      */
     private fun subscribeToInitialActions(): Disposable =
         Observable
-            .just(Effect.LoadItems(cachePolicy = CachePolicy.STALE_WHILE_REVALIDATE))
+            .just(Effect.LoadItems(CachePolicy.STALE_WHILE_REVALIDATE))
             .subscribe(actions::onNext)
 
     /**
@@ -591,14 +595,14 @@ class AchievementsSkillsPresenter(
                     locale = state.locale
                 )
             )
-            add(element = AchievementsSkillsItem.Rating(rating = state.rating))
+            add(element = AchievementsSkillsItem.Rating(value = state.rating))
             addAll(
                 elements = SkillsViewDataConverter.buildSkillListItems(
-                    skills = state.skills,
+                    skillsList = state.skills,
                     sortOrder = state.sortOrder,
                     locale = state.locale,
-                    valuesLocalizator = valuesLocalizator,
-                    emptyText = deeplinkFormatter.format(stringsProvider.getString(R.string.achievements_skills_skills_empty)),
+                    localizator = valuesLocalizator,
+                    skillsMotivation = deeplinkFormatter.format(stringsProvider.getString(R.string.achievements_skills_skills_empty)),
                 )
             )
             add(element = AchievementsSkillsItem.Footer())
@@ -707,11 +711,11 @@ class AchievementsSkillsPresenter(
             locale: Locale,
             localizator: ValuesLocalizator
         ) = AchievementViewModel(
-            achievementId = achievement.id,
+            id = achievement.id,
             iconUrl = iconUrls[
                 localizator.localazieLanguageMap(achievement.iconId, locale, achievement.defaultIconId)
             ] ?: "",
-            awardingName = localizator.localazieLanguageMap(achievement.name, locale)
+            name = localizator.localazieLanguageMap(achievement.name, locale)
         )
 
         fun convertToViewModel(
@@ -726,9 +730,9 @@ class AchievementsSkillsPresenter(
             iconUrl = iconUrls[
                 localizator.localazieLanguageMap(achievement.iconId, locale, achievement.defaultIconId)
             ] ?: "",
-            title = localizator.localazieLanguageMap(achievement.awardingName, locale),
-            leaderBoardAwardMetadata = award.metadata as? AwardMetadata.Leaderboard?,
-            isNew = isNew,
+            name = localizator.localazieLanguageMap(achievement.awardingName, locale),
+            leaderboard = award.metadata as? AwardMetadata.Leaderboard?,
+            handing = isNew,
         )
 
         // Number of awarded achievements kept when some not-awarded ones follow them.
@@ -737,4 +741,13 @@ class AchievementsSkillsPresenter(
         // Upper limit on the whole achievements preview, awarded and not-awarded together.
         private const val MAX_VISIBLE_ACHIEVEMENTS_COUNT = 5
     }
+}
+
+/**
+ * The skills load under the cache mode of the same name; a stale value to revalidate loads as DEFAULT.
+ */
+private fun CachePolicy.toCacheMode(): CacheMode = when (this) {
+    CachePolicy.NO_CACHE -> CacheMode.NO_CACHE
+    CachePolicy.ONLY_IF_CACHED -> CacheMode.ONLY_IF_CACHED
+    else -> CacheMode.DEFAULT
 }

@@ -4,9 +4,6 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 interface MoneyIncomeModel {
-    /**
-     * The result element type is left open as out Any.
-     */
-    fun loadFromDatabase(): Single<out Any>
+    fun loadFromDatabase(): Single<List<IncomeItem>>
     fun syncIncomes(): Completable
 }

@@ -9,13 +9,12 @@ import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.achievements.presentation.skills.AchievementsSkillsAction;
 import com.yandex.dalveto.androidapp.achievements.presentation.skills.items.achievements.AchievementsItemDecoration;
 import com.yandex.dalveto.androidapp.achievements.presentation.skills.items.achievements.delegates.AchievementAdapterDelegate;
-import com.yandex.dalveto.androidapp.notificationtracking.presentation.settings.adapter.RecyclableViewHolder;
+import com.yandex.dalveto.androidapp.core.recyclerview.RecyclableViewHolder;
 
-import h.g.a.b.a.d;
-import h.g.a.b.a.e_2;
-import h.g.a.b.a.f_2;
-import h.g.a.b.a.g_2;
-import h.g.a.b.a.m.a;
+import com.yandex.crowd.core.adapterdelegates.AdapterDelegates;
+import com.yandex.crowd.core.adapterdelegates.AdapterItem;
+import com.yandex.crowd.core.adapterdelegates.DefaultAdapterDelegate;
+import com.yandex.crowd.core.adapterdelegates.DelegationAdapter;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * reach the screen through the wish listener.
  */
 public final class AchievementsPreviewViewHolder extends RecyclableViewHolder {
-    private final d<f_2> achievementsAdapter;
+    private final DelegationAdapter<AdapterItem> achievementsAdapter;
     private final RecyclerView recyclerViewAchievements;
 
     public AchievementsPreviewViewHolder(View itemView, Function1<? super AchievementsSkillsAction.Wish, Unit> wishListener) {
@@ -35,7 +34,9 @@ public final class AchievementsPreviewViewHolder extends RecyclableViewHolder {
         View recyclerView1 = itemView.findViewById(R.id.recyclerViewAchievements);
         this.recyclerViewAchievements = (RecyclerView) recyclerView1;
         // The wish listener goes to the achievement delegate so item taps are reported as wishes.
-        this.achievementsAdapter = e_2.b(new g_2(), new AchievementAdapterDelegate(wishListener), new a());
+        // The leading item falls to the default delegate's empty row; the decoration's offset
+        // after it is the room before the first achievement.
+        this.achievementsAdapter = AdapterDelegates.create(new AchievementAdapterDelegate(wishListener), new DefaultAdapterDelegate());
         RecyclerView recyclerView = this.recyclerViewAchievements;
         PrefetchLayoutManager prefetchLayoutManager = new PrefetchLayoutManager(itemView.getContext(), this, itemView);
         // 0 is LinearLayoutManager.HORIZONTAL.
@@ -52,9 +53,7 @@ public final class AchievementsPreviewViewHolder extends RecyclableViewHolder {
         recyclerView.addItemDecoration(new AchievementsItemDecoration(resources));
     }
 
-    public final void bind(List<? extends f_2> achievements) {
-        // null and the flag 2 leave the second argument at its default, so only the new list is
-        // passed in.
-        d.d(this.achievementsAdapter, achievements, null, 2, null);
+    public final void bind(List<? extends AdapterItem> achievements) {
+        this.achievementsAdapter.submitList((List<AdapterItem>) achievements);
     }
 }

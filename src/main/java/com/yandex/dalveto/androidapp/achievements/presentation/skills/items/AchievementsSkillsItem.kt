@@ -11,10 +11,11 @@ import com.yandex.dalveto.androidapp.achievements.presentation.skills.Achievemen
 import com.yandex.dalveto.androidapp.achievements.presentation.skills.items.awards.AwardViewModel
 import com.yandex.dalveto.androidapp.core.recyclerview.ListItem
 import com.yandex.dalveto.androidapp.core.recyclerview.SpaceViewHolder
-import com.yandex.dalveto.androidapp.notificationtracking.presentation.settings.adapter.RecyclableViewHolder
+import com.yandex.dalveto.androidapp.core.recyclerview.RecyclableViewHolder
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortOrder
 
 import com.yandex.dalveto.androidapp.achievements.domain.entities.Achievement
+import com.yandex.crowd.core.adapterdelegates.DiffItem
 
 import java.util.Observable
 
@@ -184,7 +185,7 @@ sealed class AchievementsSkillsItem : ListItem() {
     }
 
     data class AchievementsPreview(
-            val achievements: List<Achievement>
+            val achievements: List<DiffItem>
     ) : AchievementsSkillsItem() {
 
         object Factory : AchievementsSkillsViewHolderFactory() {

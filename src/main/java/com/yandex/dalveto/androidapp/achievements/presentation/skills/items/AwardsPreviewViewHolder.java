@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.achievements.presentation.skills.items.awar
 import com.yandex.dalveto.androidapp.achievements.presentation.skills.items.awards.AwardsAdapter;
 import com.yandex.dalveto.androidapp.common.ExtendedPagingIndicator;
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils;
-import com.yandex.dalveto.androidapp.notificationtracking.presentation.settings.adapter.RecyclableViewHolder;
+import com.yandex.dalveto.androidapp.core.recyclerview.RecyclableViewHolder;
 
 import java.util.List;
 import java.util.Observable;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yandex.dalveto.androidapp.R;
-import com.yandex.dalveto.androidapp.notificationtracking.presentation.settings.adapter.RecyclableViewHolder;
+import com.yandex.dalveto.androidapp.core.recyclerview.RecyclableViewHolder;
 import com.yandex.dalveto.androidapp.utils.DalvetoTextUtils;
 
 import m.a.a.a;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.achievements.presentation.skills.AchievementsSkillsAction;
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils;
-import com.yandex.dalveto.androidapp.notificationtracking.presentation.settings.adapter.RecyclableViewHolder;
+import com.yandex.dalveto.androidapp.core.recyclerview.RecyclableViewHolder;
 
 import java.util.Arrays;
 

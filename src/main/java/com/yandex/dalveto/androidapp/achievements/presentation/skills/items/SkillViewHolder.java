@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils;
-import com.yandex.dalveto.androidapp.notificationtracking.presentation.settings.adapter.RecyclableViewHolder;
+import com.yandex.dalveto.androidapp.core.recyclerview.RecyclableViewHolder;
 
 /**
  * One skill row. The same value drives both the progress bar and the number text.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.achievements.presentation.skills.AchievementsSkillsAction;
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils;
-import com.yandex.dalveto.androidapp.notificationtracking.presentation.settings.adapter.RecyclableViewHolder;
+import com.yandex.dalveto.androidapp.core.recyclerview.RecyclableViewHolder;
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortOrder;
 
 import kotlin.Unit;

@@ -8,14 +8,14 @@ import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.achievements.presentation.skills.AchievementsSkillsAction;
 import com.yandex.dalveto.androidapp.core.utils.ViewUtils;
 
-import shared.common.android.core.adapter.AbstractAdapterDelegate;
+import com.yandex.crowd.core.adapterdelegates.AdapterDelegate;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class AchievementAdapterDelegate extends AbstractAdapterDelegate {
+public final class AchievementAdapterDelegate extends AdapterDelegate {
     private final Function1<AchievementsSkillsAction.Wish, Unit> wishListener;
 
     public AchievementAdapterDelegate(Function1<? super AchievementsSkillsAction.Wish, Unit> wishListener) {
