@@ -2,22 +2,22 @@ package com.yandex.dalveto.androidapp.achievements.android;
 
 import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor;
 
-import di.a_2;
+import javax.inject.Provider;
 
-import ug.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the achievementsInteractor field of an AwardReadEventsSyncWork that already exists. The
  * provider is asked for a value again on every injection.
  */
-public final class AwardReadEventsSyncWork_MembersInjector implements b_2 {
-    private final a_2 achievementsInteractorProvider;
+public final class AwardReadEventsSyncWork_MembersInjector implements MembersInjector {
+    private final Provider achievementsInteractorProvider;
 
-    public AwardReadEventsSyncWork_MembersInjector(a_2 provider) {
+    public AwardReadEventsSyncWork_MembersInjector(Provider provider) {
         achievementsInteractorProvider = provider;
     }
 
-    public static b_2 create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new AwardReadEventsSyncWork_MembersInjector(provider);
     }
 

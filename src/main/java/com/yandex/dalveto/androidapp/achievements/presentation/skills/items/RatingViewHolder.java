@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.StringCompanionObject;
-import kotlin.k0.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Rating row. Tapping the link area asks for rating info, whatever value is shown.
@@ -49,7 +49,7 @@ public final class RatingViewHolder extends RecyclableViewHolder {
         View linkAreaView = itemView.findViewById(R.id.viewLinkArea);
         this.viewLinkArea = linkAreaView;
         String string = itemView.getContext().getString(R.string.rating);
-        textView.setText(k_2.n(string));
+        textView.setText(StringsKt.capitalize(string));
         this.viewLinkArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
