@@ -23,6 +23,12 @@ object DecimalConverter {
     @JvmField
     val DEFAULT_VALUE: BigDecimal = DEFAULT_AMOUNT
 
+    /**
+     * The least amount that a price picker offers: its scale starts at zero.
+     */
+    @JvmField
+    val minPrice: BigDecimal = BigDecimal.ZERO
+
     @JvmField
     val DEFAULT_CONVERTER: DecimalConverter = this
 

@@ -1,8 +1,10 @@
 package com.yandex.dalveto.androidapp
 
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.yandex.crowd.core.ui.fragment.BackPressHandler
+import com.yandex.dalveto.androidapp.utils.AnimationUtils
 
 /**
  * Base of the app's activities. A subclass that shows its screens as fragments names their
@@ -16,6 +18,14 @@ abstract class BaseActivity : AppCompatActivity() {
      * Finishes with the platform's own exit transition; this class sets none of its own.
      */
     fun finishWithoutOverridingAnimation() = finish()
+
+    /**
+     * Starts an activity for a result; the new screen slides in from the right.
+     */
+    fun startActivityForResultWithAnimation(intent: Intent, requestCode: Int) {
+        startActivityForResult(intent, requestCode)
+        AnimationUtils.setSlideRightAnimation(this)
+    }
 
     override fun onBackPressed() {
         val containerId = getFragmentContainerId()

@@ -27,9 +27,9 @@ import mapfragment.OnMapReadyCallback
 
 import mapview.MapView2
 
-import mapfactory.MapFragmentFactory
+import mapprovider.MapFragmentFactory
 
-import mapcamera.CameraPosition
+import com.yandex.mapkit.map.CameraPosition
 
 import relay.ActionRelay
 

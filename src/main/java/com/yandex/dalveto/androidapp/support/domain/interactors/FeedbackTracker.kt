@@ -11,4 +11,9 @@ interface FeedbackTracker {
 
     fun track(source: ContactUsSource, reason: ContactUsReason): Completable
 
+    /**
+     * A reason picked on the contact-us screen, reported under its own analytics value.
+     */
+    fun track(source: ContactUsSource, reason: com.yandex.dalveto.androidapp.support.domain.entities.ContactUsReason): Completable
+
 }

@@ -34,8 +34,14 @@ class FeedbackTrackerImpl(
     override fun track(source: ContactUsSource) = track(source, ContactUsReason.COMMON)
 
     override fun track(source: ContactUsSource, reason: ContactUsReason): Completable =
-            if (source in SELF_EMPLOYMENT_SOURCES) trackSelfEmployment(reason.analyticsValue, source.analyticsValue)
-            else trackSimple(reason.analyticsValue, source.analyticsValue)
+            track(source, reason.analyticsValue)
+
+    override fun track(source: ContactUsSource, reason: com.yandex.dalveto.androidapp.support.domain.entities.ContactUsReason): Completable =
+            track(source, FeedbackTrackerImplKt.getAnalyticsValue(reason))
+
+    private fun track(source: ContactUsSource, reason: String): Completable =
+            if (source in SELF_EMPLOYMENT_SOURCES) trackSelfEmployment(reason, source.analyticsValue)
+            else trackSimple(reason, source.analyticsValue)
 
     /**
      * Reads only the cached status and waits at most one second, so tracking never blocks on the
