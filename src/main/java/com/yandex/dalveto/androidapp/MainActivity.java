@@ -462,7 +462,7 @@ public class MainActivity extends BaseWorkerActivity
                                     fm,
                                     "MapTasksAnnouncementBottomSheetDialog_tag"
                                 );
-                            h.g.a.b.b.a.i("map_tasks_announcement_shown");
+                            reporting.ErrorReporter.report("map_tasks_announcement_shown");
                         }
                     }
                 },
@@ -550,7 +550,7 @@ public class MainActivity extends BaseWorkerActivity
                 drawerLayout.openDrawer(GravityCompat.START);
             }
 
-            h.g.a.b.b.a.i("physical_menu_button_click");
+            reporting.ErrorReporter.report("physical_menu_button_click");
             return true;
         }
         return super.onKeyDown(keyCode, event);

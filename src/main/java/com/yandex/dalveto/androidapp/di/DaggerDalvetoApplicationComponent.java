@@ -1200,7 +1200,7 @@ import com.yandex.dalveto.androidapp.registration.select.city.SelectCityModel;
 import com.yandex.dalveto.androidapp.registration.select.city.SelectCityModel_MembersInjector;
 import com.yandex.dalveto.androidapp.registration.select.country.SelectCountryModel;
 import com.yandex.dalveto.androidapp.registration.select.country.SelectCountryModel_MembersInjector;
-import com.yandex.dalveto.androidapp.resources.Env;
+import com.yandex.dalveto.androidapp.resources.env.Env;
 import com.yandex.dalveto.androidapp.resources.EnvApiRequests;
 import com.yandex.dalveto.androidapp.resources.Env_Factory;
 import com.yandex.dalveto.androidapp.resources.MutableWorkerFields;
@@ -4508,7 +4508,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
   private MoneyMobileAttentionTipDot injectMoneyMobileAttentionTipDot(
       MoneyMobileAttentionTipDot instance) {
     MoneyMobileAttentionTipDot_MembersInjector.injectMoneyMobileTipsManager(
-        instance, moneyMobileTipsManagerProvider.get());
+        instance, (MoneyMobileTipsManager) moneyMobileTipsManagerProvider.get());
     return instance;
   }
 
@@ -6171,7 +6171,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      */
     private MapAvailableSelectorModel injectMapAvailableSelectorModel(MapAvailableSelectorModel instance) {
       MapAvailableSelectorModel_MembersInjector.injectTaskSuitePoolsManager(instance, taskSuitePoolsManagerProvider.get());
-      MapAvailableSelectorModel_MembersInjector.injectSelectionContextRepository(instance, providePoolSelectionContextRepositoryProvider.get());
+      MapAvailableSelectorModel_MembersInjector.injectSelectionContextRepository(instance, (TaskSelectionContextRepository) providePoolSelectionContextRepositoryProvider.get());
       MapAvailableSelectorModel_MembersInjector.injectSourceTrackingPrefs(instance, DalvetoApplicationComponentImpl.getSourceTrackingPrefs(dalvetoApplicationComponentImpl));
       MapAvailableSelectorModel_MembersInjector.injectWorkerPrefs(instance, (WorkerPrefs) DalvetoApplicationComponentImpl.getWorkerPrefsProvider(dalvetoApplicationComponentImpl).get());
       MapAvailableSelectorModel_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractorImpl(dalvetoApplicationComponentImpl));
@@ -6289,7 +6289,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       // A new TaskSuiteExecutionsApiRequestsImpl is built for each fetcher and is not shared with
       // any other injected object.
       MapAvailableTasksFetcher_MembersInjector.injectTaskSuiteExecutionsApiRequests(instance, new TaskSuiteExecutionsApiRequestsImpl());
-      MapAvailableTasksFetcher_MembersInjector.injectSettingsInteractor(instance, settingsInteractorImplProvider.get());
+      MapAvailableTasksFetcher_MembersInjector.injectSettingsInteractor(instance, (SettingsInteractor) settingsInteractorImplProvider.get());
       MapAvailableTasksFetcher_MembersInjector.injectLanguagesInteractor(instance, (LanguagesInteractor) DalvetoApplicationComponentImpl.getLanguagesInteractorImplProvider(dalvetoApplicationComponentImpl).get());
       MapAvailableTasksFetcher_MembersInjector.injectWorkerPrefs(instance, (WorkerPrefs) DalvetoApplicationComponentImpl.getWorkerPrefsProvider(dalvetoApplicationComponentImpl).get());
       return instance;
@@ -6983,7 +6983,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // activities take their values from the same helpers.
             MoneyWithdrawAmountActivity_MembersInjector.injectFeedbackTracker(instance, feedbackTrackerImpl());
             MoneyWithdrawAmountActivity_MembersInjector.injectMWithdrawTransactionInteractor(instance, withdrawTransactionInteractorImpl());
-            MoneyWithdrawAmountActivity_MembersInjector.injectMMoneyAccountsInteractor(instance, moneyAccountsInteractorImplProvider.get());
+            MoneyWithdrawAmountActivity_MembersInjector.injectMMoneyAccountsInteractor(instance, (MoneyAccountsInteractor) moneyAccountsInteractorImplProvider.get());
             MoneyWithdrawAmountActivity_MembersInjector.injectMAuthorizedWebUrls(instance, (AuthorizedWebUrls) DalvetoApplicationComponentImpl.getAuthorizedWebUrlsProvider(dalvetoApplicationComponentImpl).get());
             MoneyWithdrawAmountActivity_MembersInjector.injectMoneyFormatter(instance, (MoneyFormatter) DalvetoApplicationComponentImpl.getMoneyFormatterProvider(dalvetoApplicationComponentImpl).get());
             MoneyWithdrawAmountActivity_MembersInjector.injectContactUsInteractor(instance, contactUsInteractorImpl());
@@ -7003,7 +7003,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             MapTasksReservedFetcher_MembersInjector.injectAssignmentExecutionRepository(instance, provideAssignmentExecutionRepositoryProvider.get());
             MapTasksReservedFetcher_MembersInjector.injectTaskSuitePoolsManager(instance, taskSuitePoolsManagerProvider.get());
             MapTasksReservedFetcher_MembersInjector.injectTaskSuitePoolProvider(instance, provideTaskSuitePoolProvider.get());
-            MapTasksReservedFetcher_MembersInjector.injectSettingsInteractor(instance, settingsInteractorImplProvider.get());
+            MapTasksReservedFetcher_MembersInjector.injectSettingsInteractor(instance, (SettingsInteractor) settingsInteractorImplProvider.get());
             // The task-data resolver is fetched from the parent each time it is injected.
             // MapTasksReservedFetcher, MapListModel and the map selector dependencies each call
             // the accessor separately.
@@ -7012,7 +7012,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         }
 
         private MapListModel injectMapListModel(MapListModel instance) {
-            MapListModel_MembersInjector.injectAssignmentPendingStatesRepository(instance, provideAssignmentPendingStatesRepositoryProvider.get());
+            MapListModel_MembersInjector.injectAssignmentPendingStatesRepository(instance, (AssignmentPendingStatesRepository) provideAssignmentPendingStatesRepositoryProvider.get());
             MapListModel_MembersInjector.injectTaskSuitePoolsManager(instance, taskSuitePoolsManagerProvider.get());
             // The Context is taken from the parent's provider and cast. The same provider also
             // supplies MessagesSyncWork and MoneyIncomeModelImpl, so all three receive whatever
@@ -7023,7 +7023,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // assignmentManagerImpl() and bookmarksInteractorImpl() are called once per injection.
             // Any per-call construction inside them happens again for every MapListModel.
             MapListModel_MembersInjector.injectAssignmentManager(instance, assignmentManagerImpl());
-            MapListModel_MembersInjector.injectSubmitPossibilityChecker(instance, provideSubmitPossibilityCheckerProvider.get());
+            MapListModel_MembersInjector.injectSubmitPossibilityChecker(instance, (SubmitPossibilityChecker) provideSubmitPossibilityCheckerProvider.get());
             MapListModel_MembersInjector.injectBookmarksInteractor(instance, bookmarksInteractorImpl());
             MapListModel_MembersInjector.injectExperimentsInteractor(instance, (SyncExperimentsInteractor) DalvetoApplicationComponentImpl.getSyncExperimentsInteractorImplProvider(dalvetoApplicationComponentImpl).get());
             // This value comes from an instance method on the parent, not from one of its static
@@ -7043,7 +7043,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             MoneyEditableWalletActivity_MembersInjector.injectFeedbackInteractor(instance, DalvetoApplicationComponentImpl.getFeedbackInteractorImpl(dalvetoApplicationComponentImpl));
             MoneyEditableWalletActivity_MembersInjector.injectFeedbackTracker(instance, feedbackTrackerImpl());
             MoneyEditableWalletActivity_MembersInjector.injectAuthorizedWebUrls(instance, (AuthorizedWebUrls) DalvetoApplicationComponentImpl.getAuthorizedWebUrlsProvider(dalvetoApplicationComponentImpl).get());
-            MoneyEditableWalletActivity_MembersInjector.injectMoneyAccountsInteractor(instance, moneyAccountsInteractorImplProvider.get());
+            MoneyEditableWalletActivity_MembersInjector.injectMoneyAccountsInteractor(instance, (MoneyAccountsInteractor) moneyAccountsInteractorImplProvider.get());
             MoneyEditableWalletActivity_MembersInjector.injectContactUsInteractor(instance, contactUsInteractorImpl());
             MoneyEditableWalletActivity_MembersInjector.injectMoneyFormatter(instance, (MoneyFormatter) DalvetoApplicationComponentImpl.getMoneyFormatterProvider(dalvetoApplicationComponentImpl).get());
             MoneyEditableWalletActivity_MembersInjector.injectVersionChecker(instance, (SupportedVersionChecker) DalvetoApplicationComponentImpl.getSupportedVersionCheckerImplProvider(dalvetoApplicationComponentImpl).get());
@@ -7180,12 +7180,12 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         private SupportHelpViewActivity injectSupportHelpViewActivity(SupportHelpViewActivity supportHelpViewActivity) {
             // A new WebRouterImpl is created for every injected activity. No router state is
             // carried between screens.
-            SupportHelpViewActivity_MembersInjector.injectWebRouter(supportHelpViewActivity, new webrouter.WebRouterImpl());
+            SupportHelpViewActivity_MembersInjector.injectWebRouter(supportHelpViewActivity, new web.WebRouterImpl());
             return supportHelpViewActivity;
         }
 
         private SupportCompositeHelpViewActivity injectSupportCompositeHelpViewActivity(SupportCompositeHelpViewActivity supportCompositeHelpViewActivity) {
-            SupportCompositeHelpViewActivity_MembersInjector.injectWebRouter(supportCompositeHelpViewActivity, new webrouter.WebRouterImpl());
+            SupportCompositeHelpViewActivity_MembersInjector.injectWebRouter(supportCompositeHelpViewActivity, new web.WebRouterImpl());
             return supportCompositeHelpViewActivity;
         }
 
@@ -7193,7 +7193,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             SupportGroupViewActivity_MembersInjector.injectStringsProvider(supportGroupViewActivity, (com.yandex.dalveto.androidapp.core.utils.StringsProvider) DalvetoApplicationComponentImpl.getStringsProviderProvider(dalvetoApplicationComponentImpl).get());
             // The strings provider comes from the parent component, and the web router is again a
             // fresh instance.
-            SupportGroupViewActivity_MembersInjector.injectWebRouter(supportGroupViewActivity, new webrouter.WebRouterImpl());
+            SupportGroupViewActivity_MembersInjector.injectWebRouter(supportGroupViewActivity, new web.WebRouterImpl());
             return supportGroupViewActivity;
         }
 
@@ -7207,7 +7207,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             TaskPreviewActivity_MembersInjector.injectSyncExperimentsInteractor(taskPreviewActivity, (com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.SyncExperimentsInteractor) DalvetoApplicationComponentImpl.getSyncExperimentsInteractorProvider(dalvetoApplicationComponentImpl).get());
             // Like the support screens, the preview gets its own WebRouterImpl. All other preview
             // dependencies are shared through providers or the parent.
-            TaskPreviewActivity_MembersInjector.injectWebRouter(taskPreviewActivity, new webrouter.WebRouterImpl());
+            TaskPreviewActivity_MembersInjector.injectWebRouter(taskPreviewActivity, new web.WebRouterImpl());
             return taskPreviewActivity;
         }
 
@@ -8388,7 +8388,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private Provider<MessageThreadItemsTable> messageThreadItemsTableProvider;
 
-    private Provider<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
+    private Provider<com.yandex.dalveto.androidapp.storage.repository.MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
 
     private Provider<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider;
 
@@ -8432,8 +8432,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     private void initialize() {
       this.assignmentLightweightAPIRequestsProvider =
           DoubleCheck.provider(
-              AssignmentLightweightAPIRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              AssignmentLightweightAPIRequests_Factory.create());
 
       this.assignmentAPIRequestsProvider =
           DoubleCheck.provider(
@@ -8549,8 +8548,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.projectQuotaLeftAPIRequestsProvider =
           DoubleCheck.provider(
-              ProjectQuotaLeftAPIRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              ProjectQuotaLeftAPIRequests_Factory.create());
 
       // Needs both assignmentManagerProvider and taskSuitePoolProvider, so it must come after
       // both.
@@ -8724,18 +8722,15 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.mapBalloonApiRequestsProvider =
           DoubleCheck.provider(
-              MapBalloonApiRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              MapBalloonApiRequests_Factory.create());
 
       this.taskSuiteAPIRequestsProvider =
           DoubleCheck.provider(
-              TaskSuiteAPIRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              TaskSuiteAPIRequests_Factory.create());
 
       this.ratingGatherAPIRequestsProvider =
           DoubleCheck.provider(
-              RatingGatherAPIRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              RatingGatherAPIRequests_Factory.create());
 
       // Built from the enclosing context and the worker provider. The request interceptor below
       // takes it.
@@ -8780,12 +8775,12 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
               AttachmentFileManager_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.captchaAPIRequestsProvider =
-          DoubleCheck.provider(CaptchaAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.provider(CaptchaAPIRequests_Factory.create());
 
       this.captchaManagerProvider = DoubleCheck.provider(CaptchaManager_Factory.create(captchaAPIRequestsProvider));
 
       this.incomeApiRequestsProvider =
-          DoubleCheck.provider(IncomeApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.provider(IncomeApiRequests_Factory.create());
 
       this.incomeTableProvider = DoubleCheck.provider(IncomeTable_Factory.create(workerDBHelperProvider));
 
@@ -9034,7 +9029,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       SettingsPrefsFragment_MembersInjector.injectWorkerManager(
           instance, provideWorkerManagerProvider.get());
       SettingsPrefsFragment_MembersInjector.injectAuthorizedWebUrls(
-          instance, dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
+          instance, (AuthorizedWebUrls) dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
       SettingsPrefsFragment_MembersInjector.injectNotificationTipsManager(
           instance, dalvetoApplicationComponentImpl.notificationTipsManagerProvider.get());
       return instance;
@@ -9052,7 +9047,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       SupportModel_MembersInjector.injectStructureParser(
           instance, dalvetoApplicationComponentImpl.structureParserProvider.get());
       SupportModel_MembersInjector.injectAuthorizedWebUrls(
-          instance, dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
+          instance, (AuthorizedWebUrls) dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
       SupportModel_MembersInjector.injectContext(
           instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
       return instance;
@@ -9147,7 +9142,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private ConfirmTaxesModel injectConfirmTaxesModel(ConfirmTaxesModel instance) {
       ConfirmTaxesModel_MembersInjector.injectAuthorizedWebUrls(
-          instance, dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
+          instance, (AuthorizedWebUrls) dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
       ConfirmTaxesModel_MembersInjector.injectWorkerManager(
           instance, provideWorkerManagerProvider.get());
       ConfirmTaxesModel_MembersInjector.injectEnv(instance, dalvetoApplicationComponentImpl.envProvider.get());

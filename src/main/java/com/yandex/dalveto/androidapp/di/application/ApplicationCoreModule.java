@@ -96,7 +96,7 @@ public class ApplicationCoreModule {
         // The lambda defers the lookup: fetch runs each time the provider is asked, not when the
         // provider is created. It uses CacheMode.ONLY_IF_CACHED and takes the value from
         // Env::getCaptchaMaxAttempts.
-        return () -> envInteractor.fetch(CacheMode.ONLY_IF_CACHED).X0(Env::getCaptchaMaxAttempts);
+        return () -> envInteractor.fetch(CacheMode.ONLY_IF_CACHED).firstOrError().map(Env::getCaptchaMaxAttempts);
     }
 
     public BatteryService provideBatteryLevelProvider() {
