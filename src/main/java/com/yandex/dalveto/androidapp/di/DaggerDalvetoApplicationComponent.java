@@ -258,7 +258,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.SetFactory;
 import javax.inject.Provider;
-import logging.SystemMessageSerializer_Factory;
 import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractorImpl_Factory;
 import auth.AuthService;
 import auth.AuthServices;
@@ -1020,7 +1019,6 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessorImpl;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionApiRequestsImpl;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
 import dialogs.Dialogs;
-import external.ExternalComponent;
 import filestore.DelegationFileStore;
 import filestore.SharedFileStore;
 import java.util.Set;
@@ -1060,7 +1058,6 @@ import com.yandex.dalveto.androidapp.tasks.map.taskselector.common.MapTaskSelect
 import com.yandex.dalveto.androidapp.tasks.map.taskselector.common.MapTaskSelectorFragment_MembersInjector;
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapTasksReservedFetcher;
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapTasksReservedFetcher_MembersInjector;
-import provider.InstanceProvider;
 import com.yandex.dalveto.androidapp.MasterAttentionDotInteractorImpl;
 import com.yandex.dalveto.androidapp.RootActivity;
 import com.yandex.dalveto.androidapp.RootActivity_MembersInjector;
@@ -2150,7 +2147,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.nameConfirmationManagerProvider;
     }
 
-    static DrawableUtils accessDrawableUtils(DalvetoApplicationComponentImpl impl) {
+    static DrawableBitmapProvider accessDrawableUtils(DalvetoApplicationComponentImpl impl) {
       return impl.drawableUtils();
     }
 
@@ -2313,7 +2310,7 @@ public final class DaggerDalvetoApplicationComponent {
             return new DeviceInfoProviderImpl((DeviceInfoPrefs) provideAppmetricaDeviceIdPrefsProvider.get());
         }
 
-        private DrawableUtils drawableUtils() {
+        private DrawableBitmapProvider drawableUtils() {
             // Each stored value is typed only as Provider, so the cast sets the type. A value of
             // another type in the field fails here with ClassCastException.
             return ApplicationInteractorsModule_DrawableUtilsFactory.drawableUtils((Context) provideContextProvider.get());
@@ -2629,7 +2626,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.getPlatformServicesProvider;
     }
 
-    static DrawableUtils getDrawableUtils(DalvetoApplicationComponentImpl impl) {
+    static DrawableBitmapProvider getDrawableUtils(DalvetoApplicationComponentImpl impl) {
       return impl.drawableUtils();
     }
 
@@ -3326,7 +3323,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // argument list, so the field and the logger's dependency are the same provider
             // object.
             systemMessageLoggerProvider = DoubleCheck.provider(ApplicationGatewaysModule_SystemMessageLoggerFactory.create(syslogInteractorImplProvider = SyslogInteractorImpl_Factory.create(syslogRepositoryProvider,
-                    localFileStoreProvider), provideDateTimeProvider, SystemMessageSerializer_Factory.create(), networkManagerProvider));
+                    localFileStoreProvider), provideDateTimeProvider, IdGeneratorImpl_Factory.create(), networkManagerProvider));
             deviceOrientationServiceImplProvider = DoubleCheck.provider(DeviceOrientationServiceImpl_Factory.create());
             // This delegate is unscoped, so each get() builds a new one. It must be assigned
             // before the retriable set below, which captures this field.
@@ -5411,7 +5408,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
             this.attachmentsInteractorImplProvider = AttachmentsInteractorImpl_Factory.create(
                     DalvetoApplicationComponentImpl.getNetworkManagerProvider(dalvetoApplicationComponentImpl),
-                    AttachmentsAPIRequestsImpl_Factory.create(),
+                    (Provider) AttachmentsAPIRequestsImpl_Factory.create(),
                     providePendingAttachmentsRepositoryProvider,
                     getAppSettingsUseCaseImplProvider);
             // The attachment manager binding is built from the interactor provider just assigned.
@@ -6123,7 +6120,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     DalvetoApplicationComponentImpl.sharedTrackerProvider(dalvetoApplicationComponentImpl));
             // The complaints tiles repository and config factories are created inline and not kept
             // in fields. provideComplaintsHistoryRepositoryProvider is read, not assigned, here.
-            requesterComplaintsInteractorImplProvider = RequesterComplaintsInteractorImpl_Factory.create(ComplaintsTilesRepositoryImpl_Factory.create(),
+            requesterComplaintsInteractorImplProvider = RequesterComplaintsInteractorImpl_Factory.create((Provider) ComplaintsTilesRepositoryImpl_Factory.create(),
                     provideComplaintsHistoryRepositoryProvider,
                     DalvetoApplicationComponentImpl.complaintsHistorySourceProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.sharedTrackerProvider(dalvetoApplicationComponentImpl),
@@ -9565,7 +9562,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return instance;
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
             ) {
             // The map's only key is EmptyStatePresenter.class, so no other ViewModel class has a
             // provider entry here.
@@ -9789,7 +9786,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return instance;
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
             ) {
             // The only key is SupportPresenter.class. The fragment's factory covers just that
             // ViewModel.
@@ -9825,7 +9822,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             this.provideProvider = RequesterComplaintsModule_ProvideFactory.create(requesterComplaintsModuleParam, WorkerComponentImpl.getRequesterComplaintsProvider(workerComponentImpl));
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
             ) {
             // The map holds one entry, keyed by RequesterComplaintPresenter.class.
             return ImmutableMap.of(RequesterComplaintPresenter.class, provideProvider);
@@ -9898,7 +9895,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * ImmutableMap.of rejects null values. Calling this before initialize has assigned the
          * provider would therefore throw instead of returning a map with a null entry.
          */
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
             return ImmutableMap.of(CreateEarningsGoalPresenter.class, createEarningsGoalPresenterProvider);
         }
 
@@ -9960,7 +9957,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     DalvetoApplicationComponentImpl.getUserErrorHandlerProvider(dalvetoApplicationComponentImpl));
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
             // The only class key is EarningsGoalPresenter. A request for any other view-model
             // class finds no entry in this map.
             return ImmutableMap.of(EarningsGoalPresenter.class, earningsGoalPresenterProvider);
@@ -10006,7 +10003,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     WorkerComponentImpl.getNewbieSurveyInteractorProvider(workerComponentImpl));
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
             return ImmutableMap.of(NewbieSurveyPresenter.class, provideNewbiesSurveyPresenterProvider);
         }
 
@@ -10753,7 +10750,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             this.provideOtherPresenterProvider = OtherModule_ProvideOtherPresenterFactory.create(otherModuleParam, OtherInteractorImpl_Factory.create(), WorkerComponentImpl.getReferralInteractorProvider(workerComponentImpl), DalvetoApplicationComponentImpl.getSupportedVersionCheckerImplProvider(dalvetoApplicationComponentImpl), WorkerComponentImpl.getProvideSupportRouterProvider(workerComponentImpl));
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
                 ) {
             // Only OtherPresenter is registered, so the factory built from this map gets a
             // provider for that one class.
