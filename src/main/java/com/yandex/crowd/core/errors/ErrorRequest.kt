@@ -1,5 +1,6 @@
 package com.yandex.crowd.core.errors
 
+import ib.RequestState
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -15,6 +16,13 @@ abstract class ErrorRequest(val error: Throwable) : Disposable {
     private val disposed = AtomicBoolean(false)
 
     private val disposeActions = CopyOnWriteArrayList<() -> Unit>()
+
+    /**
+     * A request that the user put aside without an answer is STOPPED: its work keeps waiting, but
+     * no observer shows it again.
+     */
+    @Volatile
+    var state: RequestState = RequestState.ACTIVE
 
     abstract fun onSuccess(success: Boolean)
 

@@ -1,5 +1,6 @@
 package com.yandex.crowd.core.errors
 
+import ib.RequestState
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -23,7 +24,7 @@ class UserErrorHandler(private val mainScheduler: Scheduler) : ErrorHandler {
      */
     override val requests: Observable<PendingRequest> =
         Observable.defer { Observable.fromIterable(pendingRequests.toList()).concatWith(newRequests) }
-            .filter { !it.isDisposed }
+            .filter { !it.isDisposed && it.state != RequestState.STOPPED }
 
     override fun handle(errors: Flowable<Throwable>): Flowable<Unit> =
         errors.concatMapSingle { error -> request(error) }

@@ -1,6 +1,0 @@
-package rxhelpers
-
-/**
- * The receiver of the Maybe factories in rxextensions.
- */
-object Maybes
