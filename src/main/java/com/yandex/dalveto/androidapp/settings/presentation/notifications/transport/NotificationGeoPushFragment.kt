@@ -195,7 +195,7 @@ class NotificationGeoPushFragment
     }
 
     override fun setupMaxMinPrice(price: BigDecimal) {
-        binding.tvPriceMin.text = moneyFormatter.format(DecimalConverter.ZERO)
+        binding.tvPriceMin.text = moneyFormatter.format(DecimalConverter.minPrice)
         binding.tvPriceMax.text = moneyFormatter.format(price)
 
         // The price arrives in currency units while the seek bar works in cents: a price of 12.5
