@@ -2,8 +2,6 @@ package com.yandex.dalveto.androidapp.utils;
 
 import androidx.annotation.NonNull;
 
-import bd.a_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -166,7 +164,7 @@ public class CollectionUtils {
     /**
      * One output per input, in source order.
      */
-    public static <F, T> List<T> map(Iterable<F> source, final a_2<F, T> mapper) {
+    public static <F, T> List<T> map(Iterable<F> source, final Function<F, T> mapper) {
         final List<T> destination = new ArrayList<>();
 
         forEach(source, new Consumer<F>() {
@@ -235,7 +233,7 @@ public class CollectionUtils {
      * A null source gives null. The creator gets the exact size, so toArray fills that array
      * instead of allocating another.
      */
-    public static <T, E> T[] toArray(final Collection<E> source, a_2<Integer, T[]> creator) {
+    public static <T, E> T[] toArray(final Collection<E> source, Function<Integer, T[]> creator) {
         if (source == null) {
             return null;
         }
@@ -256,7 +254,7 @@ public class CollectionUtils {
     }
 
     public static String[] toArray(final Collection<String> source) {
-        return toArray(source, new a_2<Integer, String[]>() {
+        return toArray(source, new Function<Integer, String[]>() {
             @Override
             public String[] apply(Integer size) {
                 return new String[size];

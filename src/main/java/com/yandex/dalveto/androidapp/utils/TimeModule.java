@@ -9,7 +9,6 @@ import com.yandex.dalveto.androidapp.common.Range;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
-import sh.RangeUtils;
 
 import static java.util.concurrent.TimeUnit.HOURS;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
@@ -214,12 +213,12 @@ public class TimeModule {
 
     /**
      * The lead is the same as for notifications, but with no short-task case, before
-     * RangeUtils.min with the 5-minute threshold.
+     * Math.min with the 5-minute threshold.
      */
     private static long getSnippetWarningTime(long assignmentDuration) {
         long duration = isTaskLong(assignmentDuration) ? HOUR : (long) (assignmentDuration * WARNING_TIME_COEF);
 
-        return RangeUtils.min(duration, SNIPPET_WARNING_THRESHOLD);
+        return Math.min(duration, SNIPPET_WARNING_THRESHOLD);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import kotlin.Unit;
 
-import bh.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.yandex.dalveto.androidapp.core.persistence.BigDecimalTypeConverter;
 import com.yandex.dalveto.androidapp.core.persistence.sqlite.SQLiteUtils;
@@ -41,9 +41,9 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import static bh.CollectionsKt.associateBy;
-import static bh.CollectionsKt.firstOrNull;
-import static bh.MapsKt.mapValues;
+import static kotlin.collections.CollectionsKt.associateBy;
+import static kotlin.collections.CollectionsKt.firstOrNull;
+import static kotlin.collections.MapsKt.mapValues;
 import static com.yandex.dalveto.androidapp.storage.v2.CursorUtils.collectCount;
 import static com.yandex.dalveto.androidapp.storage.v2.CursorUtils.collectOneOrNull;
 import static com.yandex.dalveto.androidapp.storage.v2.CursorUtils.collectToList;

@@ -5,9 +5,7 @@ import android.util.LongSparseArray;
 
 import androidx.annotation.NonNull;
 
-import bd.ErrorMapper;
-
-import bh.MapCapacities;
+import com.yandex.dalveto.androidapp.utils.Function;
 
 import com.yandex.dalveto.androidapp.core.persistence.BigDecimalTypeConverter;
 import com.yandex.dalveto.androidapp.localization.data.persistence.LanguageIdConverter;
@@ -48,7 +46,7 @@ public class CursorUtils {
      * Only the first row is mapped and any further rows are ignored. An empty or null cursor
      * yields null.
      */
-    public static <T> T collectOneOrNull(Cursor cursor, ErrorMapper mapper) {
+    public static <T> T collectOneOrNull(Cursor cursor, Function mapper) {
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
@@ -62,7 +60,7 @@ public class CursorUtils {
     }
 
     @NonNull
-    public static <T> List<T> collectToList(Cursor cursor, ErrorMapper mapper) {
+    public static <T> List<T> collectToList(Cursor cursor, Function mapper) {
         if (cursor != null) {
             // getCount presizes the list. The overload below iterates the rows and closes the
             // cursor.
@@ -71,7 +69,7 @@ public class CursorUtils {
         return Collections.emptyList();
     }
 
-    public static <K, V> Map<K, V> collectToMap(Cursor cursor, ErrorMapper keyMapper, ErrorMapper valueMapper) {
+    public static <K, V> Map<K, V> collectToMap(Cursor cursor, Function keyMapper, Function valueMapper) {
         if (cursor != null) {
             try {
                 Map<K, V> hashMap = new HashMap<>();
@@ -89,7 +87,7 @@ public class CursorUtils {
         return Collections.emptyMap();
     }
 
-    public static <V> LongSparseArray<V> collectToSparseById(Cursor cursor, ErrorMapper idMapper, ErrorMapper valueMapper, boolean append) {
+    public static <V> LongSparseArray<V> collectToSparseById(Cursor cursor, Function idMapper, Function valueMapper, boolean append) {
         if (cursor != null) {
             try {
                 LongSparseArray<V> longSparseArray = new LongSparseArray<>();
@@ -189,7 +187,7 @@ public class CursorUtils {
         return (String) getNullableValue(cursor, column, columnIndex -> cursor.getString((Integer) columnIndex));
     }
 
-    public static <T> T getNullableValue(Cursor cursor, String column, ErrorMapper mapper) {
+    public static <T> T getNullableValue(Cursor cursor, String column, Function mapper) {
         int columnIndex = cursor.getColumnIndex(column);
         // NULL is checked first, so the mapper never sees a NULL column.
         if (cursor.isNull(columnIndex)) {
@@ -204,11 +202,11 @@ public class CursorUtils {
         return nullableString == null ? "" : nullableString;
     }
 
-    public static <T> T getValue(Cursor cursor, String column, ErrorMapper mapper) {
+    public static <T> T getValue(Cursor cursor, String column, Function mapper) {
         return (T) mapper.apply(Integer.valueOf(cursor.getColumnIndex(column)));
     }
 
-    public static <K, V> Map<K, List<V>> groupBy(Cursor cursor, ErrorMapper keyMapper, ErrorMapper valueMapper) {
+    public static <K, V> Map<K, List<V>> groupBy(Cursor cursor, Function keyMapper, Function valueMapper) {
         if (cursor != null) {
             return groupByTo(new HashMap<>(), cursor, keyMapper, valueMapper);
         }
@@ -219,11 +217,11 @@ public class CursorUtils {
      * Mutates and returns the caller's map. A key's list is created on its first row, rows are
      * appended in cursor order, and lists already present are extended, not replaced.
      */
-    public static <K, V> Map<K, List<V>> groupByTo(Map<K, List<V>> map, Cursor cursor, ErrorMapper keyMapper, ErrorMapper valueMapper) {
+    public static <K, V> Map<K, List<V>> groupByTo(Map<K, List<V>> map, Cursor cursor, Function keyMapper, Function valueMapper) {
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
-                    ((List) MapCapacities.getOrPut(map, keyMapper.apply(cursor), ArrayList::new)).add(valueMapper.apply(cursor));
+                    ((List) map.computeIfAbsent((K) keyMapper.apply(cursor), key -> new ArrayList<>())).add(valueMapper.apply(cursor));
                 }
             } finally {
                 cursor.close();
@@ -237,7 +235,7 @@ public class CursorUtils {
     }
 
     @NonNull
-    public static <T> List<T> collectToList(List<T> list, Cursor cursor, ErrorMapper mapper) {
+    public static <T> List<T> collectToList(List<T> list, Cursor cursor, Function mapper) {
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {

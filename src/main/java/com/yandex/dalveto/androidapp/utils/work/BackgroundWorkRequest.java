@@ -30,7 +30,7 @@ public class BackgroundWorkRequest {
     }
 
     public static void cancelUniqueWork(String workName) {
-        delegate(workManager -> workManager.d(workName));
+        delegate(workManager -> workManager.cancelUniqueWork(workName));
     }
 
     /**
@@ -54,7 +54,7 @@ public class BackgroundWorkRequest {
      * name already exists.
      */
     public static void enqueueUnique(String workName, ExistingWorkPolicy workPolicy, OneTimeWorkRequest workRequest) {
-        delegate(workManager -> workManager.a(workName, workPolicy, workRequest).a());
+        delegate(workManager -> workManager.beginUniqueWork(workName, workPolicy, workRequest).enqueue());
     }
 
     static void enqueuePeriodicUnique(String workName, ExistingPeriodicWorkPolicy workPolicy, PeriodicWorkRequest workRequest) {
@@ -93,7 +93,7 @@ public class BackgroundWorkRequest {
 
         public OneTimeWorkRequest buildOneTimeWork() {
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(workClass)
-                    .m(delay, TimeUnit.MILLISECONDS)
+                    .setInitialDelay(delay, TimeUnit.MILLISECONDS)
                     .setConstraints(constraints.build())
                     .setInputData(data.build());
             // Expedited policy and tag are optional. While they are null, the request builder
@@ -102,9 +102,9 @@ public class BackgroundWorkRequest {
                 builder.setExpedited(expeditedPolicy);
             }
             if (tag != null) {
-                builder.a(tag);
+                builder.addTag(tag);
             }
-            return builder.b();
+            return builder.build();
         }
 
         public PeriodicWorkRequest buildPeriodicWork(long repeatInterval, TimeUnit timeUnit) {
@@ -169,17 +169,17 @@ public class BackgroundWorkRequest {
         }
 
         public Builder<T> whenCharging() {
-            constraints.d(true);
+            constraints.setRequiresCharging(true);
             return this;
         }
 
         public Builder<T> whenIdle() {
-            constraints.e(true);
+            constraints.setRequiresDeviceIdle(true);
             return this;
         }
 
         public Builder<T> withBatteryNotLow() {
-            constraints.c(true);
+            constraints.setRequiresBatteryNotLow(true);
             return this;
         }
 
@@ -196,7 +196,7 @@ public class BackgroundWorkRequest {
         }
 
         public Builder<T> withStorageNotLow() {
-            constraints.f(true);
+            constraints.setRequiresStorageNotLow(true);
             return this;
         }
 
@@ -217,9 +217,9 @@ public class BackgroundWorkRequest {
                 builder.setExpedited(expeditedPolicy);
             }
             if (tag != null) {
-                builder.a(tag);
+                builder.addTag(tag);
             }
-            return builder.b();
+            return builder.build();
         }
 
         public Builder<T> setExpedited(OutOfQuotaPolicy policy) {
