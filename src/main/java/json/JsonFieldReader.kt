@@ -49,6 +49,5 @@ object JsonFieldReader {
      * Puts a decimal in its plain string form, the form the backend reads; null removes the field.
      */
     @JvmStatic
-    @Throws(JSONException::class)
     fun putDecimal(json: JSONObject, key: String, value: BigDecimal?): JSONObject = json.put(key, value?.toPlainString())
 }
