@@ -16,7 +16,6 @@ import com.yandex.dalveto.androidapp.utils.task.Source
 import com.yandex.dalveto.androidapp.utils.ServiceUtils
 
 import intents.PendingIntentFactory
-import pendingintentutils.PendingIntentUtils
 
 class NotificationServiceImpl(
     private val context: Context,
@@ -73,7 +72,7 @@ class NotificationServiceImpl(
         // The request code comes from the position, and null maps to 0. Equal positions therefore
         // share one PendingIntent, and FLAG_UPDATE_CURRENT overwrites its extras with the latest
         // id and time.
-        return PendingIntentUtils.getBroadcastPendingIntent(context, position?.hashCode() ?: 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntentFactory.createBroadcast(context, position?.hashCode() ?: 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     private fun createIntent(

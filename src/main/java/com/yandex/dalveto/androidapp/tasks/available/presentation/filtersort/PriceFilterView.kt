@@ -16,7 +16,6 @@ import kotlin.math.ceil
 import kotlin.math.round
 import html.HtmlText as HtmlParser
 import decimal.DecimalConverter
-import numbers.FloatConversions
 
 class PriceFilterView
     @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -41,7 +40,7 @@ class PriceFilterView
         }
 
         private fun convertToMoneyValue(value: Int): BigDecimal {
-            return FloatConversions.toBigDecimal(value / MULTIPLIER)
+            return (value / MULTIPLIER).toBigDecimal()
         }
     }
 
@@ -51,6 +50,11 @@ class PriceFilterView
 
     var currentPrice: BigDecimal = DecimalConverter.ZERO
         private set
+
+    private lateinit var tvMin: TextView
+    private lateinit var tvMax: TextView
+    private lateinit var tvCurrent: TextView
+    private lateinit var seekBar: SeekBar
 
     init {
         // Must run before workerPrefs and moneyFormatter are read below.
@@ -87,11 +91,6 @@ class PriceFilterView
         updateMaxValue(minPrice,workerPrefs.maxAssignmentReward)
         updateCurrentValue(minPrice)
     }
-
-    private lateinit var tvMin: TextView
-    private lateinit var tvMax: TextView
-    private lateinit var tvCurrent: TextView
-    private lateinit var seekBar: SeekBar
 
     private var priceChangeListener: OnPriceChangeListener? = null
 
