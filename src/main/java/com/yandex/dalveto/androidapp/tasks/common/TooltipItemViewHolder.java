@@ -44,8 +44,8 @@ public final class TooltipItemViewHolder extends BaseViewHolder {
     private final void bindArrow(HintsEvent hintsEvent) {
         switch (hintsEvent) {
             case HINT_TASK:
-                // Mask 2 leaves the arrow bias at its default value.
-                bindArrowData(new ArrowData(ArrowGravity.TOP, 0.0f, 2, null));
+                // The arrow bias stays at its default value.
+                bindArrowData(new ArrowData(ArrowGravity.TOP));
                 return;
             case HINT_SUBMITTED_TASK:
             case HINT_REJECTED_TASK:
@@ -64,23 +64,23 @@ public final class TooltipItemViewHolder extends BaseViewHolder {
      */
     private final void bindArrowData(ArrowData arrowData) {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g(this.tooltipContent);
+        constraintSet.clone(this.tooltipContent);
         // Hide both arrows, then show only the one matching the gravity.
-        constraintSet.w(R.id.top_arrow, 8);
-        constraintSet.w(R.id.bottom_arrow, 8);
+        constraintSet.setVisibility(R.id.top_arrow, 8);
+        constraintSet.setVisibility(R.id.bottom_arrow, 8);
         switch (arrowData.getArrowGravity()) {
             case TOP:
-                constraintSet.s(R.id.top_arrow, arrowData.getArrowBias());
-                constraintSet.w(R.id.top_arrow, 0);
+                constraintSet.setHorizontalBias(R.id.top_arrow, arrowData.getArrowBias());
+                constraintSet.setVisibility(R.id.top_arrow, 0);
                 break;
             case BOTTOM:
-                constraintSet.s(R.id.bottom_arrow, arrowData.getArrowBias());
-                constraintSet.w(R.id.bottom_arrow, 0);
+                constraintSet.setHorizontalBias(R.id.bottom_arrow, arrowData.getArrowBias());
+                constraintSet.setVisibility(R.id.bottom_arrow, 0);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        constraintSet.c(this.tooltipContent);
+        constraintSet.applyTo(this.tooltipContent);
     }
 
     /**

@@ -93,7 +93,7 @@ public final class MapTasksAnnouncementBottomSheetDialogFragment extends CommonA
 
         // The event is logged, the map is opened and the dialog is dismissed only after the shown
         // flag is saved. The subscription is disposed with this fragment's lifecycle.
-        interactor.saveDialogShown().K(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new Action() {
+        interactor.saveDialogShown().observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new Action() {
             @Override
             public final void run() {
                 ErrorReporter.report("map_tasks_announcement_opened_map");
@@ -119,7 +119,7 @@ public final class MapTasksAnnouncementBottomSheetDialogFragment extends CommonA
 
         // This subscription is not bound to the fragment lifecycle, so the save still completes
         // after the dialog is gone.
-        interactor.saveDialogShown().x(new Action() {
+        interactor.saveDialogShown().doOnComplete(new Action() {
             @Override
             public final void run() {
                 // Logs "closed" only when the dismissal did not come from the button's success

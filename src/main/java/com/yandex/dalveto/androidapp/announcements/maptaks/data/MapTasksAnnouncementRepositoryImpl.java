@@ -33,7 +33,7 @@ public final class MapTasksAnnouncementRepositoryImpl implements MapTasksAnnounc
     }
 
     @Override
-    public b saveGeolocationPermissionsWasRequested(boolean wasRequested) {
+    public Completable saveGeolocationPermissionsWasRequested(boolean wasRequested) {
         // Both save methods write one-field objects under the same KEY. Their field names must
         // stay distinct and must match the names read in fromJson.
         return repository.updateAnnouncementState(
@@ -43,7 +43,7 @@ public final class MapTasksAnnouncementRepositoryImpl implements MapTasksAnnounc
     }
 
     @Override
-    public b saveMapTasksAnnouncementShown(boolean shown) {
+    public Completable saveMapTasksAnnouncementShown(boolean shown) {
         return repository.updateAnnouncementState(
                 KEY,
                 JSONUtils.singletonObject(KEY_ANNOUNCEMENT_WAS_SHOWN, shown)

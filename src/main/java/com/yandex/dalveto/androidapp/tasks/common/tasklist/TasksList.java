@@ -190,7 +190,7 @@ public abstract class TasksList<P extends TasksListPresenter<?>> extends FrameLa
     protected boolean isFirstRecyclerViewElementVisible() {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         return layoutManager instanceof LinearLayoutManager &&
-                ((LinearLayoutManager) layoutManager).u2() == 0;
+                ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() == 0;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.common.views;
 
 import android.content.Context;
 import androidx.core.content.ContextCompat;
-import android.support.v7.widget.y;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.yandex.dalveto.androidapp.R;
@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.utils.TimeModule;
  * Label showing an assignment's remaining time. Its color and clock icon switch once the time
  * counts as expiring.
  */
-public class RemainingTimeView extends y {
+public class RemainingTimeView extends AppCompatTextView {
     public RemainingTimeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -292,7 +292,7 @@ public class MapListModel implements TailViewManager {
      * from fields when each result is built.
      */
     public Observable listUpdates() {
-        Observable tasksUpdates = Observable.Z0(state, assignmentPendingStatesRepository.updates(), arrowSubject.distinctUntilChanged());
+        Observable tasksUpdates = Observable.merge(state, assignmentPendingStatesRepository.updates(), arrowSubject.distinctUntilChanged());
         Observable dataUpdates = pinItemsStateSubject.distinctUntilChanged();
 
         return Observable.combineLatest(tasksUpdates, dataUpdates, (o, pinItemsStateObject) -> {

@@ -153,7 +153,7 @@ public class MapTasksReservedFetcher extends MapTasksFetcher {
                                 balloons.add(createMapLeafBalloon(assignment, pool));
                             }
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     });
                     return balloons;
                 })

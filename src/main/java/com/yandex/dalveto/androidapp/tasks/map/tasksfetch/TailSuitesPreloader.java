@@ -82,13 +82,13 @@ public class TailSuitesPreloader {
         // Task suite ids are taken from the tail items and fetched; an empty id list emits an
         // empty list without calling the fetcher.
         Single tailTaskSuitesSingle = updates
-                .x0()
+                .firstOrError()
                 .map(tailItems -> PinTaskSuitesTailItem.toTaskSuiteIds((Iterable) tailItems))
                 .flatMap(ids -> loadTailTaskSuites((List<String>) ids));
 
         Single<List<PinTaskSuitesTailItem>> tailSingle =
                 updates
-                        .x0();
+                        .firstOrError();
 
         // The tail items are published to the view before their task suites are built into items.
         Completable tailPublishCompletable =
@@ -103,9 +103,9 @@ public class TailSuitesPreloader {
 
         // The first lambda argument is the loaded task suites, the second the tail items, the
         // third the publish signal.
-        return Observable.w(tailTaskSuitesSingle.toObservable(), updates, unitObservable,
+        return Observable.combineLatest(tailTaskSuitesSingle.toObservable(), updates, unitObservable,
                         (taskSuites, tailItems, unit) -> loadAndPublishTailSuites((List) taskSuites, (List) tailItems, (Unit) unit))
-                .Q(tailTask -> (Single) tailTask);
+                .switchMapSingle(tailTask -> (Single) tailTask);
     }
 
     private Single loadAndPublishTailSuites(List tailSingle, List singleTailSuites, Unit tailPublishUnit) {
@@ -146,7 +146,7 @@ public class TailSuitesPreloader {
     }
 
     public Observable processTailSuitesUpdates(Observable updates) {
-        return updates.l1(published -> processTailSuitesUpdatesPublished((Observable) published));
+        return updates.publish(published -> processTailSuitesUpdatesPublished((Observable) published));
     }
 
     /**

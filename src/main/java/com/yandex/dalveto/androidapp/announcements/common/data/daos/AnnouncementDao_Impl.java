@@ -109,7 +109,7 @@ public final class AnnouncementDao_Impl extends AnnouncementDao {
         } finally {
             // Closing in finally releases the cursor even if deserialize throws.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 

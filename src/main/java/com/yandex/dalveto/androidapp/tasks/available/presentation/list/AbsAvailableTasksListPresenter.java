@@ -101,7 +101,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
 
         add(model.updates()
                 .observeOn(AndroidSchedulers.mainThread())
-                .Y(
+                .subscribe(
                         this::onTasksFetchResult,
                         this::onTasksFetchError
                 )
@@ -242,8 +242,8 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
     public void onSnippetSelected(String refUuid) {
         add(model
                 .saveSelectedRefUuid(refUuid)
-                .i(model.saveFromBookmarkedScreen())
-                .i(onSnippetSelected())
+                .andThen(model.saveFromBookmarkedScreen())
+                .andThen(onSnippetSelected())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         Functions.EMPTY_ACTION, throwable -> {

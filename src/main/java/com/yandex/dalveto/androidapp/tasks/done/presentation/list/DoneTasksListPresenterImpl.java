@@ -60,7 +60,7 @@ public class DoneTasksListPresenterImpl extends TasksListPresenterImpl<DoneTasks
                 model.copyToClipboard(id)
                         .compose(requireView().getLoadingViewSwitcher().asCompletableTransformer())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .f(
+                        .subscribe(
                                 () -> ifViewPresent(DoneTasksListView::showCopyIdSucceed),
                                 throwable -> handleError(throwable, InteractorError.DONE_TASK_COPY_ID)
                         )

@@ -95,14 +95,14 @@ public class MapAvailableSelectorModel extends MapSelectorModel<MapAvailableTask
      */
     private Observable<MapFetchResult> invalidateProjectComplaints(final MapFetchResult result) {
         return projectComplaintsInteractor.invalidateComplaints()
-                .Y()
-                .z1(result);
+                .<MapFetchResult>toObservable()
+                .defaultIfEmpty(result);
     }
 
     @Override
     public Observable<MapFetchResult> fetchTasks(final RegionVisibilityInfo regionVisibilityInfo) {
         return super.fetchTasks(regionVisibilityInfo)
-                .y0(this::invalidateProjectComplaints);
+                .concatMap(this::invalidateProjectComplaints);
     }
 
     /**

@@ -128,6 +128,6 @@ public class MapAvailableSelectorPresenterImpl extends MapSelectorPresenterImpl<
                     appBarNotification.hide();
                 })
                 .doOnSubscribe(it -> appBarNotification.show())
-                .g0(appBarNotification::hide);
+                .doFinally(appBarNotification::hide);
     }
 }

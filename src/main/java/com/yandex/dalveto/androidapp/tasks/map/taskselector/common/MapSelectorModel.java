@@ -178,7 +178,7 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
                         .toObservable(),
                 tasksFetcher.updates(),
                 (v1, v2) -> MapSelectorModel.this.convertMetaInfoToUiData(taskSuiteMetaInfoList, v1, v2)
-        ).Q(it -> it);
+        ).switchMapSingle(it -> it);
 
         // Tail items go through the preloader. Balloon suites are merged straight into the adapter
         // instead.
@@ -192,10 +192,10 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
                         .toObservable(),
                 tasksFetcher.updates(),
                 (v1, v2) -> convertBalloonSuitesToUiData(taskSuites, v1, v2)
-        ).Q(it -> it);
+        ).switchMapSingle(it -> it);
 
         // Balloon suites build PinTaskSuitesItem entries and go through mergeItemUpdates.
-        return rawItems.l1(this::mergeItemUpdates);
+        return rawItems.publish(this::mergeItemUpdates);
     }
 
     public Single replaceActivePin(TaskSuitePinData data) {
@@ -245,7 +245,7 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
         // Unit.
         tasksFetcher.updateTaskFetcher((fetcher) -> {
             fetcher.updateProjectQuotaMapping(projectId, quota);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
 
         // Reaching this line means the update ran without throwing.
@@ -312,11 +312,11 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
 
     // The first emission replaces the whole list, later ones only update the loaded items
     private ObservableSource mergeItemUpdates(Observable<List> rawItems) throws Exception {
-        return Observable.I(
-                rawItems.K1(1L)
-                        .Q(it -> mapListModel.updateFirstlyLoadedItemsAndClearEverytingElseAsync(it).a0(Unit.a)),
-                rawItems.y1(1L)
-                        .Q(it -> mapListModel.updateFirstLoadedItemsAsync(it).a0(Unit.a))
+        return Observable.merge(
+                rawItems.take(1L)
+                        .switchMapSingle(it -> mapListModel.updateFirstlyLoadedItemsAndClearEverytingElseAsync(it).toSingleDefault(Unit.INSTANCE)),
+                rawItems.skip(1L)
+                        .switchMapSingle(it -> mapListModel.updateFirstLoadedItemsAsync(it).toSingleDefault(Unit.INSTANCE))
         );
     }
 }

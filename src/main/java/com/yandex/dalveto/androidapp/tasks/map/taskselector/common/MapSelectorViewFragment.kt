@@ -684,7 +684,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     override fun repaintPinsOnMap(toRepaint: List<TaskSuitePinData>) {
         Observable.fromIterable(toRepaint)
                 .subscribeOn(pinsUpdateSingleScheduler)
-                .flatMap {
+                .concatMap {
                     // Repainting leaves the pins list untouched; only the map drawing of found
                     // pins changes.
                     findPinWithEqualData(pins, it)
@@ -725,7 +725,7 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     override fun removePinsFromMap(toRemove: List<TaskSuitePinData>) {
         Observable.fromIterable(toRemove)
                 .subscribeOn(pinsUpdateSingleScheduler)
-                .flatMap {
+                .concatMap {
                     findPinWithEqualData(
                             pins,
                             it
