@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.yandex.crowd.core.ui.fragment.BackPressHandler
+import com.yandex.dalveto.androidapp.utils.AnimationUtils
 
 /**
  * Base of the app's activities. A subclass that shows its screens as fragments names their
@@ -19,10 +20,12 @@ abstract class BaseActivity : AppCompatActivity() {
     fun finishWithoutOverridingAnimation() = finish()
 
     /**
-     * Starts for a result with the platform's own enter transition, as [finishWithoutOverridingAnimation] ends.
+     * Starts the activity for a result, sliding it in from the right.
      */
-    @Suppress("DEPRECATION")
-    fun startActivityForResultWithAnimation(intent: Intent, requestCode: Int) = startActivityForResult(intent, requestCode)
+    fun startActivityForResultWithAnimation(intent: Intent, requestCode: Int) {
+        startActivityForResult(intent, requestCode)
+        AnimationUtils.setSlideRightAnimation(this)
+    }
 
     override fun onBackPressed() {
         val containerId = getFragmentContainerId()

@@ -60,14 +60,12 @@ import com.yandex.dalveto.androidapp.versions.MasterVersionHandler;
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
 import com.yandex.dalveto.androidapp.versions.impl.AppVersionManagerImpl;
 import com.yandex.dalveto.androidapp.versions.impl.SupportedVersionNotifyerImpl;
-import components.ComponentDependencies;
 import openmaps.MapDeeplinks;
 import dependencies.AppDependencies;
 import com.yandex.dalveto.androidapp.utils.DrawableUtils;
 import flows.FlowDependencies;
-import main.MainDependencies;
-import modules.ModuleDependencies;
-import screens.ScreenDependencies;
+import vision.VisionDependencies;
+import common.library.core.base.di.AntifraudDependencies;
 import services.ServiceDependencies;
 import java.util.Map;
 import com.yandex.dalveto.androidapp.ApplicationStateWatcher_Factory;
@@ -258,7 +256,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.SetFactory;
 import javax.inject.Provider;
-import logging.SystemMessageSerializer_Factory;
 import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractorImpl_Factory;
 import auth.AuthService;
 import auth.AuthServices;
@@ -1020,7 +1017,6 @@ import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessorImpl;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionApiRequestsImpl;
 import com.yandex.dalveto.androidapp.versions.impl.PlatformVersionService;
 import dialogs.Dialogs;
-import external.ExternalComponent;
 import filestore.DelegationFileStore;
 import filestore.SharedFileStore;
 import java.util.Set;
@@ -1060,7 +1056,6 @@ import com.yandex.dalveto.androidapp.tasks.map.taskselector.common.MapTaskSelect
 import com.yandex.dalveto.androidapp.tasks.map.taskselector.common.MapTaskSelectorFragment_MembersInjector;
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapTasksReservedFetcher;
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapTasksReservedFetcher_MembersInjector;
-import provider.InstanceProvider;
 import com.yandex.dalveto.androidapp.MasterAttentionDotInteractorImpl;
 import com.yandex.dalveto.androidapp.RootActivity;
 import com.yandex.dalveto.androidapp.RootActivity_MembersInjector;
@@ -1200,7 +1195,7 @@ import com.yandex.dalveto.androidapp.registration.select.city.SelectCityModel;
 import com.yandex.dalveto.androidapp.registration.select.city.SelectCityModel_MembersInjector;
 import com.yandex.dalveto.androidapp.registration.select.country.SelectCountryModel;
 import com.yandex.dalveto.androidapp.registration.select.country.SelectCountryModel_MembersInjector;
-import com.yandex.dalveto.androidapp.resources.Env;
+import com.yandex.dalveto.androidapp.resources.env.Env;
 import com.yandex.dalveto.androidapp.resources.EnvApiRequests;
 import com.yandex.dalveto.androidapp.resources.Env_Factory;
 import com.yandex.dalveto.androidapp.resources.MutableWorkerFields;
@@ -2150,7 +2145,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.nameConfirmationManagerProvider;
     }
 
-    static DrawableUtils accessDrawableUtils(DalvetoApplicationComponentImpl impl) {
+    static DrawableBitmapProvider accessDrawableUtils(DalvetoApplicationComponentImpl impl) {
       return impl.drawableUtils();
     }
 
@@ -2246,9 +2241,9 @@ public final class DaggerDalvetoApplicationComponent {
 
         // Maps each dependencies interface to this component, which implements all of them.
         private Map<java.lang.Class<? extends AppDependencies>, AppDependencies> applicationDependenciesMapOfClassOfAndDependencies() {
-            // The argument 11 matches the eleven entries added below. Every key is mapped to this
-            // same object, so all eleven lookups return this component.
-            return ImmutableMap.<java.lang.Class<? extends AppDependencies>, AppDependencies>builderWithExpectedSize(11).put(MainDependencies.class, this).put(ModuleDependencies.class, this).put(ScreenDependencies.class, this).put(KeycloakLoginFlowDependencies.class, this).put(KeycloakStatusImplDependencies.class, this).put(FlowDependencies.class, this).put(AuthErrorScreenDependencies.class, this).put(ComponentDependencies.class, this).put(ServiceDependencies.class, this).put(AuthDependencies.class, this).put(KeycloakAuthComponent.class, this).build();
+            // The argument 9 matches the nine entries added below. Every key is mapped to this
+            // same object, so all nine lookups return this component.
+            return ImmutableMap.<java.lang.Class<? extends AppDependencies>, AppDependencies>builderWithExpectedSize(9).put(VisionDependencies.class, this).put(AntifraudDependencies.class, this).put(AuthDependencies.class, this).put(KeycloakLoginFlowDependencies.class, this).put(KeycloakStatusImplDependencies.class, this).put(FlowDependencies.class, this).put(AuthErrorScreenDependencies.class, this).put(KeycloakAuthComponent.class, this).put(ServiceDependencies.class, this).build();
         }
 
         private AssetsManagerImpl assetsManagerImpl() {
@@ -2313,7 +2308,7 @@ public final class DaggerDalvetoApplicationComponent {
             return new DeviceInfoProviderImpl((DeviceInfoPrefs) provideAppmetricaDeviceIdPrefsProvider.get());
         }
 
-        private DrawableUtils drawableUtils() {
+        private DrawableBitmapProvider drawableUtils() {
             // Each stored value is typed only as Provider, so the cast sets the type. A value of
             // another type in the field fails here with ClassCastException.
             return ApplicationInteractorsModule_DrawableUtilsFactory.drawableUtils((Context) provideContextProvider.get());
@@ -2629,7 +2624,7 @@ public final class DaggerDalvetoApplicationComponent {
       return impl.getPlatformServicesProvider;
     }
 
-    static DrawableUtils getDrawableUtils(DalvetoApplicationComponentImpl impl) {
+    static DrawableBitmapProvider getDrawableUtils(DalvetoApplicationComponentImpl impl) {
       return impl.drawableUtils();
     }
 
@@ -3326,7 +3321,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // argument list, so the field and the logger's dependency are the same provider
             // object.
             systemMessageLoggerProvider = DoubleCheck.provider(ApplicationGatewaysModule_SystemMessageLoggerFactory.create(syslogInteractorImplProvider = SyslogInteractorImpl_Factory.create(syslogRepositoryProvider,
-                    localFileStoreProvider), provideDateTimeProvider, SystemMessageSerializer_Factory.create(), networkManagerProvider));
+                    localFileStoreProvider), provideDateTimeProvider, IdGeneratorImpl_Factory.create(), networkManagerProvider));
             deviceOrientationServiceImplProvider = DoubleCheck.provider(DeviceOrientationServiceImpl_Factory.create());
             // This delegate is unscoped, so each get() builds a new one. It must be assigned
             // before the retriable set below, which captures this field.
@@ -4508,7 +4503,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
   private MoneyMobileAttentionTipDot injectMoneyMobileAttentionTipDot(
       MoneyMobileAttentionTipDot instance) {
     MoneyMobileAttentionTipDot_MembersInjector.injectMoneyMobileTipsManager(
-        instance, moneyMobileTipsManagerProvider.get());
+        instance, (MoneyMobileTipsManager) moneyMobileTipsManagerProvider.get());
     return instance;
   }
 
@@ -5411,7 +5406,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
             this.attachmentsInteractorImplProvider = AttachmentsInteractorImpl_Factory.create(
                     DalvetoApplicationComponentImpl.getNetworkManagerProvider(dalvetoApplicationComponentImpl),
-                    AttachmentsAPIRequestsImpl_Factory.create(),
+                    (Provider) AttachmentsAPIRequestsImpl_Factory.create(),
                     providePendingAttachmentsRepositoryProvider,
                     getAppSettingsUseCaseImplProvider);
             // The attachment manager binding is built from the interactor provider just assigned.
@@ -6123,7 +6118,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     DalvetoApplicationComponentImpl.sharedTrackerProvider(dalvetoApplicationComponentImpl));
             // The complaints tiles repository and config factories are created inline and not kept
             // in fields. provideComplaintsHistoryRepositoryProvider is read, not assigned, here.
-            requesterComplaintsInteractorImplProvider = RequesterComplaintsInteractorImpl_Factory.create(ComplaintsTilesRepositoryImpl_Factory.create(),
+            requesterComplaintsInteractorImplProvider = RequesterComplaintsInteractorImpl_Factory.create((Provider) ComplaintsTilesRepositoryImpl_Factory.create(),
                     provideComplaintsHistoryRepositoryProvider,
                     DalvetoApplicationComponentImpl.complaintsHistorySourceProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.sharedTrackerProvider(dalvetoApplicationComponentImpl),
@@ -6171,7 +6166,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      */
     private MapAvailableSelectorModel injectMapAvailableSelectorModel(MapAvailableSelectorModel instance) {
       MapAvailableSelectorModel_MembersInjector.injectTaskSuitePoolsManager(instance, taskSuitePoolsManagerProvider.get());
-      MapAvailableSelectorModel_MembersInjector.injectSelectionContextRepository(instance, providePoolSelectionContextRepositoryProvider.get());
+      MapAvailableSelectorModel_MembersInjector.injectSelectionContextRepository(instance, (TaskSelectionContextRepository) providePoolSelectionContextRepositoryProvider.get());
       MapAvailableSelectorModel_MembersInjector.injectSourceTrackingPrefs(instance, DalvetoApplicationComponentImpl.getSourceTrackingPrefs(dalvetoApplicationComponentImpl));
       MapAvailableSelectorModel_MembersInjector.injectWorkerPrefs(instance, (WorkerPrefs) DalvetoApplicationComponentImpl.getWorkerPrefsProvider(dalvetoApplicationComponentImpl).get());
       MapAvailableSelectorModel_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractorImpl(dalvetoApplicationComponentImpl));
@@ -6289,7 +6284,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       // A new TaskSuiteExecutionsApiRequestsImpl is built for each fetcher and is not shared with
       // any other injected object.
       MapAvailableTasksFetcher_MembersInjector.injectTaskSuiteExecutionsApiRequests(instance, new TaskSuiteExecutionsApiRequestsImpl());
-      MapAvailableTasksFetcher_MembersInjector.injectSettingsInteractor(instance, settingsInteractorImplProvider.get());
+      MapAvailableTasksFetcher_MembersInjector.injectSettingsInteractor(instance, (SettingsInteractor) settingsInteractorImplProvider.get());
       MapAvailableTasksFetcher_MembersInjector.injectLanguagesInteractor(instance, (LanguagesInteractor) DalvetoApplicationComponentImpl.getLanguagesInteractorImplProvider(dalvetoApplicationComponentImpl).get());
       MapAvailableTasksFetcher_MembersInjector.injectWorkerPrefs(instance, (WorkerPrefs) DalvetoApplicationComponentImpl.getWorkerPrefsProvider(dalvetoApplicationComponentImpl).get());
       return instance;
@@ -6983,7 +6978,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // activities take their values from the same helpers.
             MoneyWithdrawAmountActivity_MembersInjector.injectFeedbackTracker(instance, feedbackTrackerImpl());
             MoneyWithdrawAmountActivity_MembersInjector.injectMWithdrawTransactionInteractor(instance, withdrawTransactionInteractorImpl());
-            MoneyWithdrawAmountActivity_MembersInjector.injectMMoneyAccountsInteractor(instance, moneyAccountsInteractorImplProvider.get());
+            MoneyWithdrawAmountActivity_MembersInjector.injectMMoneyAccountsInteractor(instance, (MoneyAccountsInteractor) moneyAccountsInteractorImplProvider.get());
             MoneyWithdrawAmountActivity_MembersInjector.injectMAuthorizedWebUrls(instance, (AuthorizedWebUrls) DalvetoApplicationComponentImpl.getAuthorizedWebUrlsProvider(dalvetoApplicationComponentImpl).get());
             MoneyWithdrawAmountActivity_MembersInjector.injectMoneyFormatter(instance, (MoneyFormatter) DalvetoApplicationComponentImpl.getMoneyFormatterProvider(dalvetoApplicationComponentImpl).get());
             MoneyWithdrawAmountActivity_MembersInjector.injectContactUsInteractor(instance, contactUsInteractorImpl());
@@ -7003,7 +6998,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             MapTasksReservedFetcher_MembersInjector.injectAssignmentExecutionRepository(instance, provideAssignmentExecutionRepositoryProvider.get());
             MapTasksReservedFetcher_MembersInjector.injectTaskSuitePoolsManager(instance, taskSuitePoolsManagerProvider.get());
             MapTasksReservedFetcher_MembersInjector.injectTaskSuitePoolProvider(instance, provideTaskSuitePoolProvider.get());
-            MapTasksReservedFetcher_MembersInjector.injectSettingsInteractor(instance, settingsInteractorImplProvider.get());
+            MapTasksReservedFetcher_MembersInjector.injectSettingsInteractor(instance, (SettingsInteractor) settingsInteractorImplProvider.get());
             // The task-data resolver is fetched from the parent each time it is injected.
             // MapTasksReservedFetcher, MapListModel and the map selector dependencies each call
             // the accessor separately.
@@ -7012,7 +7007,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         }
 
         private MapListModel injectMapListModel(MapListModel instance) {
-            MapListModel_MembersInjector.injectAssignmentPendingStatesRepository(instance, provideAssignmentPendingStatesRepositoryProvider.get());
+            MapListModel_MembersInjector.injectAssignmentPendingStatesRepository(instance, (AssignmentPendingStatesRepository) provideAssignmentPendingStatesRepositoryProvider.get());
             MapListModel_MembersInjector.injectTaskSuitePoolsManager(instance, taskSuitePoolsManagerProvider.get());
             // The Context is taken from the parent's provider and cast. The same provider also
             // supplies MessagesSyncWork and MoneyIncomeModelImpl, so all three receive whatever
@@ -7023,7 +7018,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // assignmentManagerImpl() and bookmarksInteractorImpl() are called once per injection.
             // Any per-call construction inside them happens again for every MapListModel.
             MapListModel_MembersInjector.injectAssignmentManager(instance, assignmentManagerImpl());
-            MapListModel_MembersInjector.injectSubmitPossibilityChecker(instance, provideSubmitPossibilityCheckerProvider.get());
+            MapListModel_MembersInjector.injectSubmitPossibilityChecker(instance, (SubmitPossibilityChecker) provideSubmitPossibilityCheckerProvider.get());
             MapListModel_MembersInjector.injectBookmarksInteractor(instance, bookmarksInteractorImpl());
             MapListModel_MembersInjector.injectExperimentsInteractor(instance, (SyncExperimentsInteractor) DalvetoApplicationComponentImpl.getSyncExperimentsInteractorImplProvider(dalvetoApplicationComponentImpl).get());
             // This value comes from an instance method on the parent, not from one of its static
@@ -7043,7 +7038,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             MoneyEditableWalletActivity_MembersInjector.injectFeedbackInteractor(instance, DalvetoApplicationComponentImpl.getFeedbackInteractorImpl(dalvetoApplicationComponentImpl));
             MoneyEditableWalletActivity_MembersInjector.injectFeedbackTracker(instance, feedbackTrackerImpl());
             MoneyEditableWalletActivity_MembersInjector.injectAuthorizedWebUrls(instance, (AuthorizedWebUrls) DalvetoApplicationComponentImpl.getAuthorizedWebUrlsProvider(dalvetoApplicationComponentImpl).get());
-            MoneyEditableWalletActivity_MembersInjector.injectMoneyAccountsInteractor(instance, moneyAccountsInteractorImplProvider.get());
+            MoneyEditableWalletActivity_MembersInjector.injectMoneyAccountsInteractor(instance, (MoneyAccountsInteractor) moneyAccountsInteractorImplProvider.get());
             MoneyEditableWalletActivity_MembersInjector.injectContactUsInteractor(instance, contactUsInteractorImpl());
             MoneyEditableWalletActivity_MembersInjector.injectMoneyFormatter(instance, (MoneyFormatter) DalvetoApplicationComponentImpl.getMoneyFormatterProvider(dalvetoApplicationComponentImpl).get());
             MoneyEditableWalletActivity_MembersInjector.injectVersionChecker(instance, (SupportedVersionChecker) DalvetoApplicationComponentImpl.getSupportedVersionCheckerImplProvider(dalvetoApplicationComponentImpl).get());
@@ -7180,12 +7175,12 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         private SupportHelpViewActivity injectSupportHelpViewActivity(SupportHelpViewActivity supportHelpViewActivity) {
             // A new WebRouterImpl is created for every injected activity. No router state is
             // carried between screens.
-            SupportHelpViewActivity_MembersInjector.injectWebRouter(supportHelpViewActivity, new webrouter.WebRouterImpl());
+            SupportHelpViewActivity_MembersInjector.injectWebRouter(supportHelpViewActivity, new web.WebRouterImpl());
             return supportHelpViewActivity;
         }
 
         private SupportCompositeHelpViewActivity injectSupportCompositeHelpViewActivity(SupportCompositeHelpViewActivity supportCompositeHelpViewActivity) {
-            SupportCompositeHelpViewActivity_MembersInjector.injectWebRouter(supportCompositeHelpViewActivity, new webrouter.WebRouterImpl());
+            SupportCompositeHelpViewActivity_MembersInjector.injectWebRouter(supportCompositeHelpViewActivity, new web.WebRouterImpl());
             return supportCompositeHelpViewActivity;
         }
 
@@ -7193,7 +7188,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             SupportGroupViewActivity_MembersInjector.injectStringsProvider(supportGroupViewActivity, (com.yandex.dalveto.androidapp.core.utils.StringsProvider) DalvetoApplicationComponentImpl.getStringsProviderProvider(dalvetoApplicationComponentImpl).get());
             // The strings provider comes from the parent component, and the web router is again a
             // fresh instance.
-            SupportGroupViewActivity_MembersInjector.injectWebRouter(supportGroupViewActivity, new webrouter.WebRouterImpl());
+            SupportGroupViewActivity_MembersInjector.injectWebRouter(supportGroupViewActivity, new web.WebRouterImpl());
             return supportGroupViewActivity;
         }
 
@@ -7207,7 +7202,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             TaskPreviewActivity_MembersInjector.injectSyncExperimentsInteractor(taskPreviewActivity, (com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.SyncExperimentsInteractor) DalvetoApplicationComponentImpl.getSyncExperimentsInteractorProvider(dalvetoApplicationComponentImpl).get());
             // Like the support screens, the preview gets its own WebRouterImpl. All other preview
             // dependencies are shared through providers or the parent.
-            TaskPreviewActivity_MembersInjector.injectWebRouter(taskPreviewActivity, new webrouter.WebRouterImpl());
+            TaskPreviewActivity_MembersInjector.injectWebRouter(taskPreviewActivity, new web.WebRouterImpl());
             return taskPreviewActivity;
         }
 
@@ -8388,7 +8383,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private Provider<MessageThreadItemsTable> messageThreadItemsTableProvider;
 
-    private Provider<MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
+    private Provider<com.yandex.dalveto.androidapp.storage.repository.MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
 
     private Provider<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider;
 
@@ -8432,8 +8427,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     private void initialize() {
       this.assignmentLightweightAPIRequestsProvider =
           DoubleCheck.provider(
-              AssignmentLightweightAPIRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              AssignmentLightweightAPIRequests_Factory.create());
 
       this.assignmentAPIRequestsProvider =
           DoubleCheck.provider(
@@ -8549,8 +8543,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.projectQuotaLeftAPIRequestsProvider =
           DoubleCheck.provider(
-              ProjectQuotaLeftAPIRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              ProjectQuotaLeftAPIRequests_Factory.create());
 
       // Needs both assignmentManagerProvider and taskSuitePoolProvider, so it must come after
       // both.
@@ -8724,18 +8717,15 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.mapBalloonApiRequestsProvider =
           DoubleCheck.provider(
-              MapBalloonApiRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              MapBalloonApiRequests_Factory.create());
 
       this.taskSuiteAPIRequestsProvider =
           DoubleCheck.provider(
-              TaskSuiteAPIRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              TaskSuiteAPIRequests_Factory.create());
 
       this.ratingGatherAPIRequestsProvider =
           DoubleCheck.provider(
-              RatingGatherAPIRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              RatingGatherAPIRequests_Factory.create());
 
       // Built from the enclosing context and the worker provider. The request interceptor below
       // takes it.
@@ -8780,12 +8770,12 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
               AttachmentFileManager_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.captchaAPIRequestsProvider =
-          DoubleCheck.provider(CaptchaAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.provider(CaptchaAPIRequests_Factory.create());
 
       this.captchaManagerProvider = DoubleCheck.provider(CaptchaManager_Factory.create(captchaAPIRequestsProvider));
 
       this.incomeApiRequestsProvider =
-          DoubleCheck.provider(IncomeApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+          DoubleCheck.provider(IncomeApiRequests_Factory.create());
 
       this.incomeTableProvider = DoubleCheck.provider(IncomeTable_Factory.create(workerDBHelperProvider));
 
@@ -9034,7 +9024,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       SettingsPrefsFragment_MembersInjector.injectWorkerManager(
           instance, provideWorkerManagerProvider.get());
       SettingsPrefsFragment_MembersInjector.injectAuthorizedWebUrls(
-          instance, dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
+          instance, (AuthorizedWebUrls) dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
       SettingsPrefsFragment_MembersInjector.injectNotificationTipsManager(
           instance, dalvetoApplicationComponentImpl.notificationTipsManagerProvider.get());
       return instance;
@@ -9052,7 +9042,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       SupportModel_MembersInjector.injectStructureParser(
           instance, dalvetoApplicationComponentImpl.structureParserProvider.get());
       SupportModel_MembersInjector.injectAuthorizedWebUrls(
-          instance, dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
+          instance, (AuthorizedWebUrls) dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
       SupportModel_MembersInjector.injectContext(
           instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
       return instance;
@@ -9147,7 +9137,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private ConfirmTaxesModel injectConfirmTaxesModel(ConfirmTaxesModel instance) {
       ConfirmTaxesModel_MembersInjector.injectAuthorizedWebUrls(
-          instance, dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
+          instance, (AuthorizedWebUrls) dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
       ConfirmTaxesModel_MembersInjector.injectWorkerManager(
           instance, provideWorkerManagerProvider.get());
       ConfirmTaxesModel_MembersInjector.injectEnv(instance, dalvetoApplicationComponentImpl.envProvider.get());
@@ -9570,7 +9560,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return instance;
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
             ) {
             // The map's only key is EmptyStatePresenter.class, so no other ViewModel class has a
             // provider entry here.
@@ -9794,7 +9784,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return instance;
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
             ) {
             // The only key is SupportPresenter.class. The fragment's factory covers just that
             // ViewModel.
@@ -9830,7 +9820,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             this.provideProvider = RequesterComplaintsModule_ProvideFactory.create(requesterComplaintsModuleParam, WorkerComponentImpl.getRequesterComplaintsProvider(workerComponentImpl));
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
             ) {
             // The map holds one entry, keyed by RequesterComplaintPresenter.class.
             return ImmutableMap.of(RequesterComplaintPresenter.class, provideProvider);
@@ -9903,7 +9893,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * ImmutableMap.of rejects null values. Calling this before initialize has assigned the
          * provider would therefore throw instead of returning a map with a null entry.
          */
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
             return ImmutableMap.of(CreateEarningsGoalPresenter.class, createEarningsGoalPresenterProvider);
         }
 
@@ -9965,7 +9955,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     DalvetoApplicationComponentImpl.getUserErrorHandlerProvider(dalvetoApplicationComponentImpl));
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
             // The only class key is EarningsGoalPresenter. A request for any other view-model
             // class finds no entry in this map.
             return ImmutableMap.of(EarningsGoalPresenter.class, earningsGoalPresenterProvider);
@@ -10011,7 +10001,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     WorkerComponentImpl.getNewbieSurveyInteractorProvider(workerComponentImpl));
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
             return ImmutableMap.of(NewbieSurveyPresenter.class, provideNewbiesSurveyPresenterProvider);
         }
 
@@ -10758,7 +10748,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             this.provideOtherPresenterProvider = OtherModule_ProvideOtherPresenterFactory.create(otherModuleParam, OtherInteractorImpl_Factory.create(), WorkerComponentImpl.getReferralInteractorProvider(workerComponentImpl), DalvetoApplicationComponentImpl.getSupportedVersionCheckerImplProvider(dalvetoApplicationComponentImpl), WorkerComponentImpl.getProvideSupportRouterProvider(workerComponentImpl));
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
                 ) {
             // Only OtherPresenter is registered, so the factory built from this map gets a
             // provider for that one class.

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import io.reactivex.schedulers.Schedulers;
 
-import xc.PermissionChecks;
+import com.yandex.dalveto.androidapp.core.permissions.PermissionsUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -54,11 +54,11 @@ public class CellsPointsRequestListener extends SandboxChannel.RequestListener {
         // either way the request ends in respond or fail.
         subscriptions.add(permissions.requestEach(PermissionRequests.accessFineLocation())
                 .observeOn(Schedulers.io())
-                .Z(() -> Optional.ofNullable(getTelephonyManager())
-                                .c(telephonyManager -> isCellsInfoPermissionGranted(this, telephonyManager))
-                                .j(TelephonyManager::getAllCellInfo)
-                                .j(cellsInfo -> wrapCellsInfoToJson(this, cellsInfo))
-                                .o(() -> new Exception("No Permissions"))
+                .toSingle(() -> Optional.ofNullable(getTelephonyManager())
+                                .map(telephonyManager -> isCellsInfoPermissionGranted(this, telephonyManager) ? telephonyManager : null)
+                                .map(TelephonyManager::getAllCellInfo)
+                                .map(cellsInfo -> wrapCellsInfoToJson(this, cellsInfo))
+                                .orElseGet(() -> { throw new IllegalStateException("No Permissions"); })
                 ).observeOn(Schedulers.computation())
                 .subscribe(
                         this::respond,
@@ -98,7 +98,7 @@ public class CellsPointsRequestListener extends SandboxChannel.RequestListener {
     }
 
     private boolean isCellsInfoPermissionsGranted() {
-        return PermissionChecks.a(applicationContext, ACCESS_COARSE_LOCATION);
+        return PermissionsUtils.checkSelfPermission(applicationContext, ACCESS_COARSE_LOCATION);
     }
 
     @NonNull

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.media.ExifInterface
 import android.net.Uri
-import anonymization.Anonymizer
+import visioncore.VisionService as Anonymizer
 import io.reactivex.functions.BiFunction
 import com.yandex.crowd.core.storage.errors.NoSuchFileError
 import com.yandex.dalveto.androidapp.common.BitmapResizer
@@ -169,7 +169,7 @@ internal class AttachmentFileManager(
     }
 
     private fun saveDocumentContent(source: Uri, destination: Uri): Completable {
-        return Completable.H {
+        return Completable.fromCallable {
             IOUtils.copy(
                     fileStore.openInputStream(source),
                     fileStore.openOutputStream(destination, "w")
