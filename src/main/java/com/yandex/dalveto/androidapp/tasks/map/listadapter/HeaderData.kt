@@ -28,14 +28,14 @@ data class HeaderData(
             val first = itemData[0]
             val taskSuite = first.taskSuite
             val pool = itemData[0].data.taskSuitePool
-            val poolIds = CollectionUtils.map(itemData) { it.data.taskSuitePool.poolId }
+            val poolIds = itemData.map { it.data.taskSuitePool.poolId }
             val title = taskSuite.projectTitle
             val reward = taskSuite.reward
             val estimatedHourlyReward = first.estimatedHourlyReward
             val hasTec = pool.lightweightTec.hasInstructions
             // Optional keeps a slot for items without pricing data, so this list stays the same
             // length as poolIds.
-            val dynamicPricingData = CollectionUtils.map(itemData) { Optional.ofNullable(it.data.dynamicPricingData) }
+            val dynamicPricingData = itemData.map { Optional.ofNullable(it.data.dynamicPricingData) }
             val grade = pool.grade
             return HeaderData(poolIds, title, reward, estimatedHourlyReward, hasTec, dynamicPricingData, grade)
         }
