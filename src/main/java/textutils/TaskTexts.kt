@@ -1,6 +1,0 @@
-package textutils
-
-/**
- * The plain text of [formatText], without markup.
- */
-fun String.sanitize(): String = formatText(this).toString()
