@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.MapTypeData;
 
-import vd.GeoPoint;
+import com.yandex.mapkit.geometry.Point;
 
 /**
  * Map camera and floor selection state. Doubles are stored as their raw long bits because
@@ -37,13 +37,13 @@ public class MapPrefs {
     /**
      * Returns null unless both coordinates exist. Writers add or remove the two keys together.
      */
-    public GeoPoint getLastSelectedFloorPosition() {
-        GeoPoint point = null;
+    public Point getLastSelectedFloorPosition() {
+        Point point = null;
         if (preferences.contains(KEY_LAST_SELECTED_FLOOR_LAT)
                 && preferences.contains(KEY_LAST_SELECTED_FLOOR_LON)) {
             double lon = Double.longBitsToDouble(preferences.getLong(KEY_LAST_SELECTED_FLOOR_LON, 0));
             double lat = Double.longBitsToDouble(preferences.getLong(KEY_LAST_SELECTED_FLOOR_LAT, 0));
-            point = new GeoPoint(lat, lon);
+            point = new Point(lat, lon);
         }
         return point;
     }
@@ -99,7 +99,7 @@ public class MapPrefs {
          * A null position removes both coordinates so that latitude and longitude never remain
          * half-set.
          */
-        public Editor putLastSelectedFloorPosition(GeoPoint position) {
+        public Editor putLastSelectedFloorPosition(Point position) {
             if (position == null) {
                 editor.remove(KEY_LAST_SELECTED_FLOOR_LAT);
                 editor.remove(KEY_LAST_SELECTED_FLOOR_LON);
