@@ -49,7 +49,7 @@ class NumberPicker @JvmOverloads constructor(
         }
 
     /**
-     * Whether a step past the last value goes on at the first one.
+     * Kept as given: the strip shows every value at once, so there is no step that could wrap.
      */
     var wrapSelectorWheel: Boolean = false
 
