@@ -57,7 +57,7 @@ import com.yandex.dalveto.androidapp.retention.RetentionEventReporter;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import androidreactive.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import web.WebRouter;
 

@@ -28,8 +28,8 @@ import appinstalls.MarketType;
 
 import mainthread.MainThreadSchedulers;
 
-import disposables.Subscription;
-import disposables.Subscriptions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import reporting.ErrorReporter;
 
@@ -41,7 +41,7 @@ public class MoneyMainFragment extends TabsContentFragment {
     /**
      * Starts as an empty subscription so onStop can dispose it even when no listener was attached.
      */
-    private Subscription balanceSubscription = Subscriptions.empty();
+    private Disposable balanceSubscription = Disposables.empty();
 
     @Inject
     WorkerManager workerManager;

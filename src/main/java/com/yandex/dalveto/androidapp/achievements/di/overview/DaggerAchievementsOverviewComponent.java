@@ -25,7 +25,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import q7.Maps;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Components are obtained only through builder(). The private constructor means this outer class
@@ -158,7 +158,7 @@ public final class DaggerAchievementsOverviewComponent {
      * AchievementAwardsDeps. A new map is built on each injection.
      */
     private Map<Class<? extends AppDependencies>, AppDependencies> mapOfClassOfAndDependencies() {
-      return Maps.<Class<? extends AppDependencies>, AppDependencies>of(AchievementCommonDeps.class, this, AchievementAwardsDeps.class, this);
+      return ImmutableMap.<Class<? extends AppDependencies>, AppDependencies>of(AchievementCommonDeps.class, this, AchievementAwardsDeps.class, this);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.core.recyclerview.RecyclableViewHolder;
 import com.yandex.dalveto.androidapp.utils.DalvetoTextUtils;
 
-import m.a.a.a;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 /**
  * Placeholder row with an icon and a motivation text.
@@ -33,6 +33,6 @@ public final class EmptyStateViewHolder extends RecyclableViewHolder {
         this.imageViewIcon.setImageResource(iconResId);
         this.textViewMotivation.setText(DalvetoTextUtils.fromHtml(motivation));
         // Called after the text is set, on the same view.
-        a.i(this.textViewMotivation);
+        BetterLinkMovementMethod.linkifyHtml(this.textViewMotivation);
     }
 }
