@@ -7,13 +7,23 @@ import android.text.style.ReplacementSpan
 import androidx.annotation.DimenRes
 
 /**
- * Blank room of the given width in a line of text, in place of the characters it spans.
+ * Blank room of a dimension's width inside a text, such as the gap between a label and its icon.
  */
-class SpaceSpan(resources: Resources, @DimenRes widthResId: Int) : ReplacementSpan() {
+class SpaceSpan(resources: Resources, @DimenRes width: Int) : ReplacementSpan() {
 
-    private val width = resources.getDimensionPixelSize(widthResId)
+    private val width = resources.getDimensionPixelSize(width)
 
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int = width
 
-    override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) = Unit
+    override fun draw(
+        canvas: Canvas,
+        text: CharSequence?,
+        start: Int,
+        end: Int,
+        x: Float,
+        top: Int,
+        y: Int,
+        bottom: Int,
+        paint: Paint
+    ) = Unit
 }

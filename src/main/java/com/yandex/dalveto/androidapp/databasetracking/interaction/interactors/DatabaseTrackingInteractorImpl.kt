@@ -11,7 +11,7 @@ import reporting.ErrorReporter
 import filestore.LocalFileStore
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
-import lb.roundValue
+import rounding.roundValue
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -106,7 +106,7 @@ internal class DatabaseTrackingInteractorImpl(
             }
             .map(::makeAttributes)
             .filter { it.isNotEmpty() }
-            .o { attributes ->
+            .doOnSuccess { attributes ->
                 ErrorReporter.report(WORKER_EVENT_KEY, attributes)
                 // The timestamp is saved only after an event is sent. If every value filters out
                 // as "0", nothing is saved, and the next call checks again.

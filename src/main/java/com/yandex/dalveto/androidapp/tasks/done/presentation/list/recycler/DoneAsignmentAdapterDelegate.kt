@@ -15,7 +15,7 @@ import com.yandex.dalveto.androidapp.resources.project.rating.CallPlace
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.LightweightDoneAssignment
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.StatusAssignment
 
-import textutils.sanitize
+import textutils.formatText
 
 
 /**
@@ -43,13 +43,13 @@ class DoneAsignmentAdapterDelegate(
         val assignment = assignmentViewModel.assignment
 
         viewHolder.reward.bind(
-            reward = Range(assignment.reward),
-            adjustmentVisible = false,
-            adjustmentMinReward = null,
-            adjustmentMaxReward = null,
-            isTraining = assignmentViewModel.isTraining,
+            rewardRange = Range(assignment.reward),
+            isRewardRangeForNextTaskAfterTraining = false,
+            maximumReward = null,
+            estimatedReward = null,
+            training = assignmentViewModel.isTraining,
             poolType = assignmentViewModel.poolType,
-            withTotalCurrency = true
+            isDoneTasksView = true
         )
 
         // Partner tasks must clear the click listener explicitly. A reused holder may still carry
@@ -80,7 +80,7 @@ class DoneAsignmentAdapterDelegate(
         // null suite title becomes empty text.
         if (assignmentViewModel.isMapTask()) {
             viewHolder.extSubTitle.init(assignmentViewModel.projectTitle, assignmentViewModel.isRtl)
-            viewHolder.title.init(assignment.taskSuiteTitle?.sanitize() ?: "", assignmentViewModel.isRtl)
+            viewHolder.title.init(formatText(assignment.taskSuiteTitle), assignmentViewModel.isRtl)
         } else {
             // Other tasks pass an empty subtitle so a reused view drops the earlier map task's
             // project title.

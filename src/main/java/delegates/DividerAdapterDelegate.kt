@@ -1,4 +1,4 @@
-package itemdelegates
+package delegates
 
 import android.view.View
 import android.view.ViewGroup
@@ -7,15 +7,18 @@ import com.yandex.crowd.core.adapterdelegates.AdapterDelegate
 import com.yandex.crowd.core.adapterdelegates.AdapterItem
 
 /**
- * An item that a list draws as a divider line.
+ * An item that a list draws as a line between its rows.
  */
 interface DividerItem : AdapterItem
 
 /**
- * Draws each [DividerItem] as a row of the given layout width and height (in pixels, or
- * MATCH_PARENT), filled with the theme's list divider.
+ * Draws each [DividerItem] as the theme's list divider, in a row of the given layout width and
+ * height (MATCH_PARENT by one pixel unless told otherwise).
  */
-class DividerAdapterDelegate(private val width: Int, private val height: Int) : AdapterDelegate() {
+class DividerAdapterDelegate(
+    private val width: Int = ViewGroup.LayoutParams.MATCH_PARENT,
+    private val height: Int = 1
+) : AdapterDelegate() {
 
     override fun isForListItem(item: Any): Boolean = item is DividerItem
 
