@@ -97,7 +97,7 @@ class FiscalIdentificationRepositoryImpl(
         override fun save(data: FiscalIdentificationStatus): Completable {
             return Single.just(data)
                 .subscribeOn(Schedulers.io())
-                .map(FiscalIdentificationStatusConverter::serialize)
+                .map(FiscalIdentificationStatusConverter.INSTANCE::serialize)
                 .doOnSuccess(fiscalIdentificationDao::insertOrReplace)
                 .ignoreElement()
         }
@@ -112,7 +112,7 @@ class FiscalIdentificationRepositoryImpl(
     internal fun identificationStatusInternal(): Single<FiscalIdentificationStatus> = Maybe
         .fromCallable { fiscalIdentificationDao.selectById(1L) }
         .subscribeOn(Schedulers.io())
-        .map { status -> FiscalIdentificationStatusConverter.deserialize(status) }
+        .map { status -> FiscalIdentificationStatusConverter.INSTANCE.deserialize(status) }
         .toSingle(FiscalIdentificationStatus.EMPTY)
 
     override fun identificationStatusUpdates(policy: CachePolicy): Observable<FiscalIdentificationStatus> {
