@@ -252,7 +252,7 @@ public class AgreementsDialog {
 
             // Each enabled section becomes one block joined with <br/>; for example, terms plus
             // license gives "terms<br/>license", which is then parsed as HTML.
-            CharSequence text = HtmlCompat.fromHtml(TextUtils.join("<br/>", textLines));
+            CharSequence text = HtmlCompat.fromHtml(TextUtils.join("<br/>", textLines), HtmlCompat.FROM_HTML_MODE_LEGACY);
 
             return DalvetoDialog.builder().setTitle(R.string.agreements_title)
                     .setContent(text)
