@@ -80,6 +80,9 @@ import services.ServiceDependencies;
 import http.HttpDependencies;
 import o.AuthDependencies;
 import i.KeycloakAuthComponent;
+import flows.FlowDependencies;
+import vision.VisionDependencies;
+import common.library.core.base.di.AntifraudDependencies;
 
 /**
  * Root component of the app. Because it satisfies every dependency interface listed here, code
@@ -97,7 +100,10 @@ public interface DalvetoApplicationComponent extends
     , KeycloakLoginFlowDependencies
     , KeycloakStatusImplDependencies
     , AuthDependencies
-    , KeycloakAuthComponent {
+    , KeycloakAuthComponent
+    , FlowDependencies
+    , VisionDependencies
+    , AntifraudDependencies {
 
     AppEnv getAppEnv();
 
