@@ -130,6 +130,8 @@ fun JSONArray.toStringSequence(): Sequence<String> {
         .map { this.optString(it) }
 }
 
+@JvmName("isEmptyObject")
 fun JSONObject.isEmpty(): Boolean = length() == 0
 
+@JvmName("isNotEmptyObject")
 fun JSONObject.isNotEmpty(): Boolean = length() != 0
