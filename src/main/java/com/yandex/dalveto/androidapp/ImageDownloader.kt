@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp
 
-import android.graphics.Bitmap
+import java.io.File
 import io.reactivex.Single
 
 interface ImageDownloader {
 
     /**
-     * The Bitmap for url is delivered through the returned Single.
+     * The file that url downloads to is delivered through the returned Single.
      */
-    fun downloadImage(url: String): Single<Bitmap>
+    fun downloadImage(url: String): Single<File>
 }

@@ -56,7 +56,7 @@ internal class ImageDownloaderImpl(
             ErrorEvent(SandboxErrorCode.ACHIEVEMENT_ICON_LOAD_ERROR,
                 ErrorCategory.GLIDE_ERROR,
                 wrappedThrowable,
-                glideBody = buildGlideErrorBody(url))
+                errorBody = buildGlideErrorBody(url))
         } else {
             ErrorEvent.wrap(SandboxErrorCode.ACHIEVEMENT_ICON_LOAD_ERROR,
                 wrappedThrowable,

@@ -20,14 +20,14 @@ class ValuesLocalizatorImpl(private val localeProvider: LocaleProvider) : Values
 
         val desiredLocales =
             desiredLanguages.asSequence()
-                .map { it.toLocale() }
+                .map { ValuesLocalizatorImplKt.toLocale(it) }
 
         // Maps language to country to original key. Keys with the same language and country
         // overwrite each other, and the later one wins.
         val localeMap = hashMapOf<String, HashMap<String, String>>()
 
         availableLocales.forEach { l ->
-            val locale = l.toLocale()
+            val locale = ValuesLocalizatorImplKt.toLocale(l)
 
             val countryMap = localeMap.getOrPut(locale.language, { hashMapOf<String, String>() })
             countryMap[locale.country] = l

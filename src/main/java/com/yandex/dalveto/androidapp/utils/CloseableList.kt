@@ -18,7 +18,7 @@ import java.util.concurrent.locks.Lock
  *
  * @sample [CursorList]
  */
-internal interface CloseableList<out E> : Closeable {
+interface CloseableList<out E> : Closeable {
 
     /**
      * A closed list reports its size as 0 where the list allows it.

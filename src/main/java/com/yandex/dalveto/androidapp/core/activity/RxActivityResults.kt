@@ -100,7 +100,7 @@ class RxActivityResults(activity: FragmentActivity) {
             return findRxActivityResultsFragment(activity) ?: RxActivityResultsFragment().also {
                 activity.supportFragmentManager.beginTransaction()
                         .add(it, TAG)
-                        .l()
+                        .commitNowAllowingStateLoss()
             }
         }
     }

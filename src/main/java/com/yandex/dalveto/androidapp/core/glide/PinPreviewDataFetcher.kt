@@ -160,7 +160,7 @@ class PinPreviewDataFetcher(
                 decodedBitmap
             }
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.e())
+            .observeOn(Schedulers.trampoline())
             .subscribe(
                 {
                     // Stored only on success, so cleanup() returns to the pool only bitmaps that

@@ -21,14 +21,14 @@ class AcceptableByBackendLocaleProviderImpl(
         }
     }
 
-    override val deviceCurrentLocale: String
-        get() = toAcceptableByBackendLocale(localeProvider.current)
+    override fun getDeviceCurrentLocale(): String
+        = toAcceptableByBackendLocale(localeProvider.current)
 
     @Volatile
     private var deviceLocalesCache: BackendLocalesCache? = null
 
-    override val deviceLocales: List<String>
-        get() {
+    override fun getDeviceLocales(): List<String>
+        {
             val locales = localeProvider.locales
             deviceLocalesCache?.let { lastCache ->
                 if (lastCache.isForKeys(locales)) {

@@ -11,4 +11,8 @@ interface LocaleProvider {
      */
     fun localeUpdates(): Observable<Locale>
     fun localeListUpdates(): Observable<LocaleListCompat>
+    val current: Locale
+    val locales: List<Locale>
+    val supportedPrioritizedLocales: List<String>
+    val supportedLocalesWithCountries: Set<String>
 }

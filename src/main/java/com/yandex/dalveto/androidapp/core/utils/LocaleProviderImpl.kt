@@ -17,6 +17,16 @@ class LocaleProviderImpl(
         return Locale.getDefault()
     }
 
+    override val current: Locale
+        get() = getLocale()
+
+    override val locales: List<Locale>
+        get() = LocaleProviderImplKt.toList(LocaleListCompat.getDefault())
+
+    override val supportedPrioritizedLocales: List<String> = LocaleProviderImplKt.proiritizedList
+
+    override val supportedLocalesWithCountries: Set<String> = LocaleProviderImplKt.langsWithCountry
+
     /**
      * replay(1).refCount() shares one receiver. It registers on the first subscriber, unregisters
      * after the last disposes, and replays the latest locale to late subscribers.

@@ -5,6 +5,8 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExe
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentLightInfo
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.SolutionRepresentation
 import com.yandex.dalveto.androidapp.storage.v2.DoneItemsLoader
+import com.yandex.dalveto.androidapp.tasks.done.entities.DoneCursorData
+import com.yandex.dalveto.androidapp.utils.CloseableList
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -77,7 +79,7 @@ interface AssignmentExecutionRepository {
 
     fun loadAssignmentIdsOlderThen(millis: Long): Single<List<String>>
 
-    fun loadDoneItems(options: DoneItemsLoader.LoadOptions): Single<List<AssignmentExecution>>
+    fun loadDoneItems(options: DoneItemsLoader.LoadOptions): Single<CloseableList<DoneCursorData>>
 
     fun loadActiveAssignmentsById(): Single<Map<String, AssignmentExecution>>
 

@@ -7,6 +7,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.SolutionRepre
 import com.yandex.dalveto.androidapp.storage.v2.AssignmentExecutionTable
 import com.yandex.dalveto.androidapp.storage.v2.DoneItemsLoader
 import com.yandex.dalveto.androidapp.utils.CloseableList
+import com.yandex.dalveto.androidapp.tasks.done.entities.DoneCursorData
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DatabaseError.*
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -204,7 +205,7 @@ class AssignmentExecutionRepositoryImpl(
      * The CloseableList is handed straight to the subscriber. This repository never closes it, so
      * whoever receives it must.
      */
-    override fun loadDoneItems(options: DoneItemsLoader.LoadOptions): Single<CloseableList<DoneItem>> {
+    override fun loadDoneItems(options: DoneItemsLoader.LoadOptions): Single<CloseableList<DoneCursorData>> {
         return Single.fromCallable { assignmentExecutionTable.loadDoneItems(options) }
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(LOAD_DONE_ASSIGNMENTS_ERROR.wrapSingle())

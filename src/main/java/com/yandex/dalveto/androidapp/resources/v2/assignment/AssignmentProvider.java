@@ -6,6 +6,8 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExe
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
 import com.yandex.dalveto.androidapp.storage.v2.DoneItemsLoader;
+import com.yandex.dalveto.androidapp.tasks.done.entities.DoneCursorData;
+import com.yandex.dalveto.androidapp.utils.CloseableList;
 
 import java.util.List;
 
@@ -66,7 +68,7 @@ public class AssignmentProvider {
     /**
      * Reads the local repository only; there is no server fallback here.
      */
-    public Single<List<AssignmentExecution>> loadDoneItemsFromStorage(DoneItemsLoader.LoadOptions loadOptions) {
+    public Single<CloseableList<DoneCursorData>> loadDoneItemsFromStorage(DoneItemsLoader.LoadOptions loadOptions) {
         return mAssignmentExecutionRepository.loadDoneItems(loadOptions);
     }
 }
