@@ -139,7 +139,7 @@ internal class AttachmentsInteractorImpl(
                         attachment.field,
                         attachment.tmpFilePath
                     )
-                    .flatMap { result ->
+                    .map { it as AttachmentUploadResult }.flatMap { result ->
                         val patchedAttachment = attachment.patch(
                             result.id,
                             result.filename
