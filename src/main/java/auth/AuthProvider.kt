@@ -17,6 +17,12 @@ data class AuthProvider(
 
     fun alias(): String = alias
 
+    /**
+     * Whether the user signs in through an account of another service (Yandex) rather than one of
+     * the identity service's own.
+     */
+    fun isExternal(): Boolean = type == Type.YANDEX
+
     enum class Type(val backendValue: String) {
         YANDEX("yandex"),
         UNKNOWN("unknown");

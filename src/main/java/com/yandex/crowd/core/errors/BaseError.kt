@@ -17,6 +17,16 @@ open class BaseError(
      * Requests for errors with equal keys are the same question to the user and are answered once.
      */
     open fun getKey(): Any = "${javaClass.name}-$traceCode"
+
+    /**
+     * The codes of this error and of every [BaseError] among its causes, nearest first, each under
+     * its layer as the domain that analytics tracks it by.
+     */
+    val errorCodesWithDomain: List<ErrorCodeWithDomain>
+        get() = generateSequence<Throwable>(this) { it.cause }
+            .filterIsInstance<BaseError>()
+            .map { ErrorCodeWithDomain(it.errorCode.layerCode.value, it.traceCode) }
+            .toList()
 }
 
 typealias ErrorBase = BaseError

@@ -223,8 +223,8 @@ enum class ErrorCategory(val isExpected: Boolean = false, val isIgnored: Boolean
     /**
      * Negated forms, so callers can filter with a method reference instead of a lambda.
      */
-    fun isNotExpected(): Boolean = !isExpected
-    fun isNotIgnored(): Boolean = !isIgnored
+    val isNotExpected: Boolean get() = !isExpected
+    val isNotIgnored: Boolean get() = !isIgnored
 }
 
 typealias TerminalErrorCode = ErrorCategory

@@ -32,6 +32,13 @@ enum class RetentionEvent(val value: String) {
 
     fun hasCounter(): Boolean = false
 
+    /**
+     * The pattern of the counted names [getValue] gives this event, such as first_withdraw_2; null
+     * for an event without a counter, which is only ever tracked under its value.
+     */
+    val regexMatcher: String?
+        get() = if (hasCounter()) "^${value}_\\d+$" else null
+
     fun shouldTrackForCount(count: Int): Boolean = count == 1
 
     fun getValue(count: Int): String = if (count == 1) value else "${value}_$count"

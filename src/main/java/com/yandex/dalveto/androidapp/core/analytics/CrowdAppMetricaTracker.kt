@@ -4,7 +4,7 @@ import com.yandex.metrica.YandexMetrica
 import tracking.Tracker
 
 class CrowdAppMetricaTracker(
-    private val acceptableApiKeys: Set<String>,
+    private val acceptableApiKeys: Set<String?>,
     private val groupSelector: GroupSelector,
     private val trackingDelegate: TrackingDelegate
 ) : Tracker {

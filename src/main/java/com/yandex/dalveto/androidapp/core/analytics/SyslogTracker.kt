@@ -50,7 +50,7 @@ class SyslogTracker(
         }
     }
 
-    override fun trackEvent(event: String, params: Map<String, Any?>?) {
+    override fun trackEvent(event: String, params: Map<String, Any>?) {
         logger.logEvent(event, params)
     }
 }

@@ -8,7 +8,7 @@ interface TrackingDelegate {
         groupId: String,
         error: Throwable,
         msg: String?,
-        trackEvent: (name: String, params: Map<String, Any?>?) -> Unit,
+        trackEvent: (name: String, params: Map<String, Any>?) -> Unit,
         logError: (title: String, _error: Throwable, msg: String?) -> Unit,
     )
 }

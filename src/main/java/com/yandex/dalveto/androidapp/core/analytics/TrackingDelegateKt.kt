@@ -14,7 +14,7 @@ private val SNAKE_CASE_PATTERN = "(?<!^)(?=[A-Z])".toRegex()
 /**
  * Removes the leading stack frames that belong to CrowdTrackingDelegate.
  */
-internal fun Throwable.cropNotSignificantStackTrace() {
+internal fun cropNotSignificantStackTrace(error: Throwable) = error.run {
     val thisClassName = CrowdTrackingDelegate::class.java.name
 
     var didFoundThisClass = false
@@ -35,7 +35,7 @@ internal fun Throwable.cropNotSignificantStackTrace() {
 /**
  * Prepends a frame named by tag to the innermost cause, or to this throwable when it has no cause.
  */
-internal fun Throwable.modifyStackTrace(tag: String) {
+internal fun modifyStackTrace(error: Throwable, tag: String) = error.run {
     var cause: Throwable = this
     while (true) {
         cause = cause.cause ?: break
@@ -60,17 +60,17 @@ private fun stackTraceString(t: Throwable): String {
  */
 private fun String.toSnakeCase(): String = replace(SNAKE_CASE_PATTERN, "_").lowercase(Locale.ENGLISH)
 
-private fun DalvetoAppException.buildExceptionParams(): Map<String, Any?> {
+internal fun buildExceptionParams(error: DalvetoAppException): Map<String, Any> = error.run {
     val title = exceptionCode.name.lowercase(Locale.ENGLISH)
-    return mapOf(
+    mapOf(
         "title" to title,
-        "system_message" to errorBody,
+        "system_message" to errorBody.orEmpty(),
         "short_codes_string" to traceCode(),
         "exception" to stackTraceString(this)
     )
 }
 
-private fun ErrorBase.buildExceptionParams(): Map<String, Any?> {
+internal fun buildExceptionParams(error: ErrorBase): Map<String, Any> = error.run {
     // "NetworkTimeoutError" gives the title "network_timeout". This builder emits the same four
     // keys as the DalvetoAppException one.
     var className = this::class.java.simpleName
@@ -78,9 +78,9 @@ private fun ErrorBase.buildExceptionParams(): Map<String, Any?> {
         className = className.dropLast("Error".length)
     }
 
-    return mapOf(
+    mapOf(
         "title" to className.toSnakeCase(),
-        "system_message" to message,
+        "system_message" to message.orEmpty(),
         "short_codes_string" to traceCode,
         "exception" to stackTraceString(this)
     )

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.errors.observers
 
-import agreementerrors.AgreementErrorCode
-import agreementerrors.AgreementsErrors
+import com.yandex.dalveto.androidapp.errors.exceptions.network.ConnectionErrors as AgreementErrorCode
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as AgreementsErrors
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.yandex.crowd.core.errors.ErrorCategory

@@ -70,12 +70,12 @@ class NeedPhoneConfirmationObserverDelegate(
         loginMetadataRepository
             .save(
                 LoginMetadata(
-                    userId = userManager.user.puid.toString(),
-                    timestamp = dateTimeProvider.now(),
-                    userPhoneNumber = error.phoneNumber,
+                    puid = userManager.user.puid.toString(),
+                    loginTimestamp = dateTimeProvider.now(),
+                    maskedPhone = error.phoneNumber,
                 )
             )
-            .a()
+            .subscribe()
 
         // The remove runs last, so any state saved while closing here is discarded; saved state
         // survives only while the request itself is not disposed.
