@@ -18,6 +18,7 @@ import com.yandex.dalveto.androidapp.captcha.Captcha
 import com.yandex.dalveto.androidapp.captcha.CaptchaAPIRequests
 import com.yandex.dalveto.androidapp.common.CaptchaImageURLView
 import io.reactivex.Maybe
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -91,10 +92,12 @@ class CaptchaConfirmationBottomSheet : BaseBottomSheetDialogFragment() {
         captchaRequests.sendRx(shown.captchaKey, answer)
             .flatMapMaybe<Captcha> { result ->
                 if (result.isSuccess) {
-                    Maybe.empty()
+                    Maybe.empty<Captcha>()
                 } else {
-                    // A wrong answer spends this captcha: the backend gives a new one for its key.
-                    captchaRequests.reloadRx(shown.captchaKey).cast(Captcha::class.java).toMaybe()
+                    // A wrong answer spends this captcha: the backend gives a new one for its key
+                    // (the request's Single is raw; it emits a Captcha).
+                    @Suppress("UNCHECKED_CAST")
+                    (captchaRequests.reloadRx(shown.captchaKey) as Single<Captcha>).toMaybe()
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
