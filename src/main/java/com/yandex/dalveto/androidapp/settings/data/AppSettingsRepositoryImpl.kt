@@ -21,6 +21,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 
 import io.reactivex.schedulers.Schedulers
+import ve.MapSupplier
 
 internal class AppSettingsRepositoryImpl(
     private val appSettingsPrefs: AppSettingsPreferences,
@@ -33,7 +34,8 @@ internal class AppSettingsRepositoryImpl(
         isSuggestMapTasks = PreferenceValues.readBoolean(appSettingsPrefs, Key.SUGGEST_MAP_TASKS),
         keepTasksByDefault = PreferenceValues.readBoolean(appSettingsPrefs, Key.KEEP_TASKS_BY_DEFAULT),
         pinViewType = appSettingsPrefs.getOptPinViewType(Key.PIN_VIEW_TYPE),
-        geoPushNotificationProperties = getPushNotificationProperties()
+        geoPushNotificationProperties = getPushNotificationProperties(),
+        defaultMapSupplier = MapSupplier.fromStringOrNull(appSettingsPrefs.getString(Key.DEFAULT_MAP_SUPPLIER, null))
     )
 
     /**
@@ -130,6 +132,10 @@ internal class AppSettingsRepositoryImpl(
             Key.GEO_PUSH_MIN_PRICE,
             properties.minPrice
         )
+    }
+
+    override fun setDefaultMapSupplier(supplier: MapSupplier) = setInternal {
+        putString(Key.DEFAULT_MAP_SUPPLIER, supplier.key())
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.settings.entity
 
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.GeoPushNotificationProperties
+import ve.MapSupplier
 
 /**
  * Each setting except geoPushNotificationProperties may be null, so readers must handle a missing
@@ -12,5 +13,6 @@ data class AppSettings(
     val isSuggestMapTasks: Boolean?,
     val keepTasksByDefault: Boolean?,
     val pinViewType: PinViewType?,
-    val geoPushNotificationProperties: GeoPushNotificationProperties
+    val geoPushNotificationProperties: GeoPushNotificationProperties,
+    val defaultMapSupplier: MapSupplier?
 )

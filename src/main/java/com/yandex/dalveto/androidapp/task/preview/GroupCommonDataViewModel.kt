@@ -13,6 +13,7 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkGroupInfo
 import com.yandex.dalveto.androidapp.tasks.common.PoolType
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.PoolDataViewModel
 import java.math.BigDecimal
+import ve.MapSupplier
 
 /**
  * As a data class, equals, hashCode and copy cover every constructor property. assignment and
@@ -94,6 +95,9 @@ data class GroupCommonDataViewModel(
 
     val isAvailable: Boolean
         get() = availability.isAvailable
+
+    val mapSupplier: MapSupplier?
+        get() = actualGroup.mapSupplier
 
     // JvmName gives Java callers hasAssignment() instead of getHasAssignment(). The constructor's
     // other has/show flags use the same naming.

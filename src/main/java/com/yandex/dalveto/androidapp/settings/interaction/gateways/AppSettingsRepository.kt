@@ -5,6 +5,7 @@ import com.yandex.dalveto.androidapp.settings.entity.PinViewType
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.GeoPushNotificationProperties
 import io.reactivex.Completable
 import io.reactivex.Observable
+import ve.MapSupplier
 
 /**
  * Fields of the AppSettings read here may be null when the user never chose a value.
@@ -19,4 +20,5 @@ interface AppSettingsRepository {
     fun setKeepTasksByDefault(keepTasks: Boolean): Completable
     fun setPinViewType(pinViewType: PinViewType): Completable
     fun setGeoPushNotificationProperties(properties: GeoPushNotificationProperties): Completable
+    fun setDefaultMapSupplier(supplier: MapSupplier): Completable
 }

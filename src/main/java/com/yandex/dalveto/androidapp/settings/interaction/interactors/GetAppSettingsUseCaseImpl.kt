@@ -61,6 +61,7 @@ class GetAppSettingsUseCaseImpl(
             appSettings.isOpenMapByDefault ?: appSettingsOutput.isOpenMapByDefault,
             appSettings.isSuggestMapTasks ?: appSettingsOutput.isSuggestMapTasks,
             appSettings.keepTasksByDefault ?: appSettingsOutput.keepTasksByDefault,
-            appSettings.pinViewType ?: appSettingsOutput.pinViewType
+            appSettings.pinViewType ?: appSettingsOutput.pinViewType,
+            appSettings.defaultMapSupplier ?: appSettingsOutput.defaultMapSupplier
         )
 }

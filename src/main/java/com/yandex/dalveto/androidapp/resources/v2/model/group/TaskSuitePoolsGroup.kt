@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import ve.MapSupplier
 
 /**
  * Equality and hashing are overridden below to compare the common details and the derived values
@@ -98,6 +99,7 @@ data class TaskSuitePoolsGroup(
     val maxDurationSecondsRange: Range<Long>? get() = valuesCalculation.maxDurationSecondsRange
     val poolIds: Collection<Long> get() = valuesCalculation.poolIds
     val isPartnerTask: Boolean get() = pools.any { it.isPartnerTask }
+    val mapSupplier: MapSupplier? get() = firstPool?.lightweightTec?.assignmentConfig?.issuing?.mapProvider
 
     fun issuingType(commonTaskDataResolver: CommonTaskDataResolver): LightweightAssignmentIssuing.IssuingType {
         return commonTaskDataResolver.issuingType(groupCommonDetails.assignmentIssuingType, projectId)

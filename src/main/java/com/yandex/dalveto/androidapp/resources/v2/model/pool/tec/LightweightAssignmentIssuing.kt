@@ -5,11 +5,13 @@ import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskD
 import json.optStringOrNull as readNullableString
 
 import org.json.JSONObject
+import ve.MapSupplier
 
-data class LightweightAssignmentIssuing(
+data class LightweightAssignmentIssuing @JvmOverloads constructor(
     private val type: IssuingType,
     val titleTemplate: String?,
-    val descriptionTemplate: String?
+    val descriptionTemplate: String?,
+    val mapProvider: MapSupplier? = null
 ) {
 
     enum class IssuingType {
@@ -47,7 +49,8 @@ data class LightweightAssignmentIssuing(
                 LightweightAssignmentIssuing(
                     type = IssuingType.valueOfSafe(type),
                     titleTemplate = json.readNullableString("titleTemplate"),
-                    descriptionTemplate = json.readNullableString("descriptionTemplate")
+                    descriptionTemplate = json.readNullableString("descriptionTemplate"),
+                    mapProvider = MapSupplier.fromStringOrNull(json.readNullableString("mapProvider"))
                 )
             }
         }
