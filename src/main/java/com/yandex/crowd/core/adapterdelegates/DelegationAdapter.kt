@@ -42,6 +42,10 @@ open class DelegationAdapter<T : Any>(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         delegates.onViewDetachedFromWindow(holder)
     }
+
+    fun submitList(list: List<T>?, commitCallback: () -> Unit) {
+        submitList(list, Runnable { commitCallback() })
+    }
 }
 
 typealias AdapterDelegatesListAdapter = DelegationAdapter<AdapterItem>

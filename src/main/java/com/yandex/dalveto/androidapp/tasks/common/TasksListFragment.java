@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.tasks.common.tasklist.TasksListPresenter;
 import com.yandex.dalveto.androidapp.tasks.common.tasksmain.TasksView;
 import com.yandex.dalveto.androidapp.utils.BiConsumer;
 
-import subjects.InitializationSubject;
+import io.reactivex.subjects.SingleSubject;
 
 /**
  * Base for task list screens. The list view comes from createTasksListView and receives this
@@ -35,7 +35,7 @@ public abstract class TasksListFragment<L extends TasksList<? extends TasksListP
      */
     private static final int MAP_ID = 1;
     protected L listView;
-    protected InitializationSubject listViewSingle = InitializationSubject.create();
+    protected SingleSubject<L> listViewSingle = SingleSubject.create();
 
     protected void addFilterSortMenuItem(Menu menu, @NonNull MenuButton filterSortButton) {
         MenuItem mapItem = menu.add(SORT_AND_FILTER_GROUP, SORT_AND_FILTER_ID, 0, "");

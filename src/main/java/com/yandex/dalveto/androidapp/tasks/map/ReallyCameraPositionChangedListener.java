@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.dalveto.androidapp.utils.CompareUtils;
 
-import geometry.GeoPoint;
+import com.yandex.mapkit.geometry.Point;
 
 import wd.CameraListener;
 import com.yandex.mapkit.map.CameraPosition;
@@ -30,9 +30,9 @@ public class ReallyCameraPositionChangedListener implements CameraListener {
         this.ignoreRotation = ignoreRotation;
     }
 
-    private boolean equals(GeoPoint p1, GeoPoint p2) {
-        return CompareUtils.equalsWithDelta(p1.latitude(), p2.latitude()) &&
-                CompareUtils.equalsWithDelta(p1.longitude(), p2.longitude());
+    private boolean equals(Point p1, Point p2) {
+        return CompareUtils.equalsWithDelta(p1.getLatitude(), p2.getLatitude()) &&
+                CompareUtils.equalsWithDelta(p1.getLongitude(), p2.getLongitude());
     }
 
     private boolean reallyChanged(
@@ -47,10 +47,10 @@ public class ReallyCameraPositionChangedListener implements CameraListener {
 
         // remove sensitive listening if zoom was changed
         boolean sameZoom =
-                hasPreviousPosition && CompareUtils.equalsWithDelta(previousPosition.zoom(), cameraPosition.zoom());
+                hasPreviousPosition && CompareUtils.equalsWithDelta(previousPosition.getZoom(), cameraPosition.getZoom());
 
         return not(sameZoom
-                && equals(previousPosition.target(), cameraPosition.target())
+                && equals(previousPosition.getTarget(), cameraPosition.getTarget())
                 && rotationEquals(previousPosition, cameraPosition, ignoreRotation));
     }
 
@@ -58,7 +58,7 @@ public class ReallyCameraPositionChangedListener implements CameraListener {
             @NonNull CameraPosition previousPosition,
             @NonNull CameraPosition cameraPosition,
             boolean ignoreRotation) {
-        return ignoreRotation || CompareUtils.equalsWithDelta(previousPosition.azimuth(), cameraPosition.azimuth());
+        return ignoreRotation || CompareUtils.equalsWithDelta(previousPosition.getAzimuth(), cameraPosition.getAzimuth());
     }
 
     @Override

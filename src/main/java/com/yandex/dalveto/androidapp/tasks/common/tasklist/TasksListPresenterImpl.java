@@ -92,8 +92,8 @@ public abstract class TasksListPresenterImpl<V extends TasksListView, M extends 
                         .apply(fetchRequest.isTriggeredByUser())
                         .compose(getFetchComposer(fetchRequest.getActionListener()))
                         .map(FetchResult::success)
-                        .g1(InteractorError.TASKS_LIST_FETCH_TASKS.wrapObservable())
-                        .i1(throwable -> FetchResult.failure((Throwable) throwable))
+                        .onErrorResumeNext(InteractorError.TASKS_LIST_FETCH_TASKS.wrapObservable())
+                        .onErrorReturn(throwable -> FetchResult.failure((Throwable) throwable))
                         .compose(this.<T> getFetchResultComposer()));
     }
 

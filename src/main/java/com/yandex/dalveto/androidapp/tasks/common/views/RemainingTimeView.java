@@ -29,7 +29,7 @@ public class RemainingTimeView extends AppCompatTextView {
 
         // Both branches set both the color and the icon, so a reused view never keeps the previous
         // state.
-        if (TimeModule.isTimeExpiring(assignmentMillisLeft)) {
+        if (TimeModule.isTimeExpiring(assignment.getDurationMillis(), assignmentMillisLeft)) {
             setTextColor(ContextCompat.getColor(getContext(), R.color.task_status_almost_expired));
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clock_expiring, 0, 0, 0);
         } else {

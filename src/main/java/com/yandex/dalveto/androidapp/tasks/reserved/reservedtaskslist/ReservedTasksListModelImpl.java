@@ -27,7 +27,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
 import reporting.ErrorReporter;
 
-import rx.OptionalSingle;
+import rxutils.OptionalSingles;
 
 import java.util.List;
 
@@ -101,13 +101,13 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
     private Observable getTaskItemsUpdates() {
         return assignmentUpdatesRepository
                 .updates()
-                .J1(i -> assignmentExecutionRepository.loadActiveAssignments())
+                .switchMapSingle(i -> assignmentExecutionRepository.loadActiveAssignments())
                 .map(items -> {
                     // Read once per loaded batch, so every view model in a batch has the same
                     // label and footer tag settings.
                     TagsExperimentState experimentState = experimentsInteractor.getTagsExperimentParams();
                     return Observable.fromIterable(items)
-                            .H0(execution -> OptionalSingle.toOptional(taskSuitePoolProvider.loadLocal(execution.getPoolId()))
+                            .flatMapSingle(execution -> OptionalSingles.from(taskSuitePoolProvider.loadLocal(execution.getPoolId()))
                                     .flatMap(optionalPool -> {
                                         // A missing local pool is reported as an error and gives
                                         // an absent item. It does not fail the whole list.
@@ -135,11 +135,11 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
                                                         )));
                                     })
                             )
-                            .u0(Optional::isPresent)
+                            .filter(Optional::isPresent)
                             .map(Optional::get)
-                            .S1();
+                            .toList();
                 })
-                .Q(single -> single);
+                .concatMapSingle(single -> single);
     }
 
     /**
@@ -150,7 +150,7 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
     public Observable getListUpdates() {
         return networkManager.checkConnectionStatus()
                 .flatMapCompletable(networkState -> networkState ? syncPools() : updateExpired())
-                .k(getTaskItemsUpdates());
+                .andThen(getTaskItemsUpdates());
     }
 
     /**
@@ -161,7 +161,7 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
     private Completable syncPools() {
         return taskSuitePoolsManager.syncPools(true, true)
                 .ignoreElement()
-                .Q(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     if (DalvetoAppException.extractCode(throwable) == ErrorCategory.ACCESS_DENIED) {
                         return emptyStateInteractor.getEmptyStateReason().flatMapCompletable(reason -> {
                             return Completable.error(new EmptyStateError(reason));
@@ -172,7 +172,7 @@ public class ReservedTasksListModelImpl extends TasksListModelImpl implements Re
     }
 
     private Completable updateExpired() {
-        return assignmentManager.updateExpiredAssignments().ignoreElement().O();
+        return assignmentManager.updateExpiredAssignments().ignoreElement().onErrorComplete();
     }
 
     @Override

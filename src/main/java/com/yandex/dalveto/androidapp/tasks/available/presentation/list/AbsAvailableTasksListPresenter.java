@@ -28,9 +28,9 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTas
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskActionImpl;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
-import rxrequest.ConflictPolicy;
-import rxrequest.RequestPolicy;
-import rxrequest.Requests;
+import rxkey.RxKeyMode;
+import rxkey.RxKeyPolicy;
+import rxkey.RxKeyOperators;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
@@ -356,7 +356,7 @@ public abstract class AbsAvailableTasksListPresenter extends TasksListPresenterI
 
     private void updateLocation() {
         // Every location request uses the same key with the REPLACE conflict policy.
-        add(Requests.withKey(model.updateLocation(), DalvetoRxKey.RequestLocation.INSTANCE, RequestPolicy.DEFAULT, ConflictPolicy.REPLACE)
+        add(RxKeyOperators.withKey(model.updateLocation(), DalvetoRxKey.RequestLocation.INSTANCE, RxKeyPolicy.DEFAULT, RxKeyMode.REPLACE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         Functions.EMPTY_ACTION,

@@ -133,7 +133,7 @@ import io.reactivex.Single;
 
 import io.reactivex.schedulers.Schedulers;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import reporting.ErrorReporter;
 

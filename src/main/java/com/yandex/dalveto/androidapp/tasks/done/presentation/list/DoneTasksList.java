@@ -7,7 +7,7 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import items.ItemList;
+import androidx.paging.PagedList;
 
 import com.yandex.crowd.core.adapterdelegates.DelegationAdapter;
 import com.yandex.crowd.core.adapterdelegates.DelegationAdapters;
@@ -156,7 +156,7 @@ public class DoneTasksList extends TasksList<DoneTasksListPresenter> implements 
         // that new items at the top stay in view. With isScrollToTop false and the first item off
         // screen, r is null and the position is kept.
         final Runnable r = (!state.isScrollToTop() && !isFirstRecyclerViewElementVisible()) ? null : scrollToTopRunnable;
-        final ItemList items = state.getListItems();
+        final PagedList items = state.getListItems();
         adapter.submitList(
                 items,
                 () -> {

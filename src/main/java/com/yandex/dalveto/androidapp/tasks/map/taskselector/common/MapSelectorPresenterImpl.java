@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.map.taskselector.common;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 import androidx.annotation.NonNull;
 
@@ -68,7 +68,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import observables.ConnectableObservable;
+import io.reactivex.observables.ConnectableObservable;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;

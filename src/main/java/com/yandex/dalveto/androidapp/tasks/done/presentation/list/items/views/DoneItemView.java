@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.common.ui.text.format.util.TextFormatter;
+import textutils.TextFormatting;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.popup.DalvetoPopup;
@@ -58,9 +58,8 @@ public class DoneItemView extends FrameLayout {
         // These views come from the inner common layout, not from the outer root.
         mExtSubTitle = mItemView.findViewById(R.id.ext_sub_title);
         mStatusView = mItemView.findViewById(R.id.status_layout);
-        // This id is looked up through another package's R class, so it must match the id used in
-        // the common layout.
-        mTitle = mItemView.findViewById(com.yandex.metrica.push.R.id.title);
+        // This id must match the id used in the common layout.
+        mTitle = mItemView.findViewById(R.id.title);
         mMenuButton = mItemView.findViewById(R.id.card_menu);
 
         mWrapItemView.addView(mItemView);
@@ -101,7 +100,7 @@ public class DoneItemView extends FrameLayout {
             // A null suite title sets empty text rather than keeping the title from a previous
             // assignment.
             mTitle.setText(assignment.getTaskSuiteTitle() != null
-                    ? TextFormatter.format(assignment.getTaskSuiteTitle())
+                    ? TextFormatting.formatText(assignment.getTaskSuiteTitle())
                     : "");
         } else {
             mExtSubTitle.setVisibility(GONE);
