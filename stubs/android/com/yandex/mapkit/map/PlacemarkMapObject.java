@@ -1,6 +1,7 @@
 // Stand-in for MapKit's placemark (the maker's SDK is not used): a point on the map with the image it shows.
 package com.yandex.mapkit.map;
 
+import com.yandex.mapkit.ScreenPoint;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.runtime.image.ImageProvider;
 import com.yandex.runtime.ui_view.ViewProvider;
@@ -27,6 +28,12 @@ public class PlacemarkMapObject extends MapObject {
     public void setGeometry(Point geometry) {
         this.geometry = geometry;
         map.redraw();
+    }
+
+    /** Lifts the placemark by the given pixels up the screen, as a dragged pin is held above its place. */
+    public void lift(int pixels) {
+        ScreenPoint point = map.worldToScreen(geometry);
+        setGeometry(map.screenToWorld(new ScreenPoint(point.getX(), point.getY() - pixels)));
     }
 
     public void setIcon(ImageProvider image, IconStyle iconStyle) {

@@ -127,7 +127,7 @@ public class MapServicePin extends Pin<MapServicePinData> {
         if (mapObject != placemark) {
             return;
         }
-        placemark.C(fetchPinLiftHeight());
+        placemark.lift(fetchPinLiftHeight());
         mPinListener.onDragStart(getId());
     }
 

@@ -16,9 +16,9 @@ class UpPlacemarkCommand(private val context: Context, private val drawer: Drawe
     }
 
     /**
-     * Passes the offset to C on the first k_2 in the selection.
+     * Passes the offset to lift on the first k_2 in the selection.
      */
     override fun execute() {
-        drawer.selection.firstIsInstance(k_2::class.java).C(offset)
+        drawer.selection.firstIsInstance(k_2::class.java).lift(offset)
     }
 }
