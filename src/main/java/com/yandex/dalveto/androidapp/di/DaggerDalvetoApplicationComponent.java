@@ -1351,13 +1351,10 @@ import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests_Factory
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker_Factory;
 import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl;
 import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.bigBrother.BigBrotherService_MembersInjector;
 import com.yandex.dalveto.androidapp.workspace.services.file.AttachmentFileManager;
 import com.yandex.dalveto.androidapp.workspace.services.file.AttachmentFileManager_Factory;
 import com.yandex.dalveto.androidapp.workspace.services.file.FileServiceCoordinatesPreparer_MembersInjector;
 import com.yandex.dalveto.androidapp.workspace.services.file.FileServiceModel_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.file.FileService_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.geolocation.GeolocationService_MembersInjector;
 import com.yandex.dalveto.androidapp.workspace.services.network.NetworkWorkspaceService_MembersInjector;
 import com.yandex.dalveto.androidapp.workspace.services.proxy.ProxyWorkspaceService_MembersInjector;
 import com.yandex.dalveto.androidapp.workspace.services.tracks.PositionTrackService_MembersInjector;
@@ -9187,24 +9184,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return instance;
     }
 
-    private BigBrotherService injectBigBrotherService(BigBrotherService instance) {
-      BigBrotherService_MembersInjector.injectApplicationContext(
-          instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
-      return instance;
-    }
-
-    /**
-     * Both fields come from the enclosing component. This service still has to be injected through
-     * a worker component, because this inject overload is declared there.
-     */
-    private FileService injectFileService(FileService instance) {
-      FileService_MembersInjector.injectLocalBroadcastManager(
-          instance, dalvetoApplicationComponentImpl.provideLocalBroadcastManagerProvider.get());
-      FileService_MembersInjector.injectApplicationContext(
-          instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
-      return instance;
-    }
-
     private FileServiceCoordinatesPreparer injectFileServiceCoordinatesPreparer(
         FileServiceCoordinatesPreparer instance) {
       FileServiceCoordinatesPreparer_MembersInjector.injectGeolocationManager(
@@ -9219,12 +9198,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           instance, workspaceClientRequestStrategyProvider.get());
       FileServiceModel_MembersInjector.injectAttachmentFileManager(
           instance, attachmentFileManagerProvider.get());
-      return instance;
-    }
-
-    private GeolocationService injectGeolocationService(GeolocationService instance) {
-      GeolocationService_MembersInjector.injectGeolocationManager(
-          instance, dalvetoApplicationComponentImpl.compositeGeolocationManagerProvider.get());
       return instance;
     }
 

@@ -443,7 +443,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                 }
                             }, e -> errorHandlers.handle(e, TaskWorkspaceError.ON_REACTIVATE_CLICKED_ERROR)));
                 },
-                Functions.b);
+                Functions.EMPTY_RUNNABLE);
     }
 
     @Override
@@ -591,7 +591,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
 
     @Override
     public void onGradeProjectButtonClick() {
-        doRateProjectFlow(Functions.b,
+        doRateProjectFlow(Functions.EMPTY_RUNNABLE,
                 e -> errorHandlers.handle(e, TaskWorkspaceError.ON_GRADE_PROJECT_ERROR), CallPlace.DONE_TASK);
     }
 
@@ -1064,7 +1064,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                 case ONLY_FORCED:
                                     mView.dialogs().showForceSubmitFromHistoryDialog(
                                             () -> requestSubmitFromHistory(true),
-                                            Functions.b);
+                                            Functions.EMPTY_RUNNABLE);
                                     break;
                                 case IMPOSSIBLE:
                                     mView.toasts().showErrorNoConnection();
