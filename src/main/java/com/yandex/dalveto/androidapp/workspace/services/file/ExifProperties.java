@@ -1,10 +1,11 @@
 package com.yandex.dalveto.androidapp.workspace.services.file;
 
-import android.media.ExifInterface;
+import androidx.exifinterface.media.ExifInterface;
 
 import reporting.ErrorReporter;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Copies EXIF tags from one image file to another by path.
@@ -149,10 +150,9 @@ public class ExifProperties {
     /***
      * Copy attribute from source image to destination image.
      */
-    private static void copyAttributes(String srcFile, String destFile, String[] ... allProperties) throws IOException {
+    private static void copyAttributes(ExifInterface srcExif, String destFile, String[] ... allProperties) throws IOException {
 
         // If either file cannot be read, the IOException here aborts before anything is written.
-        ExifInterface srcExif = new ExifInterface(srcFile);
         ExifInterface destExif = new ExifInterface(destFile);
 
         // Groups are applied in order, so a tag present in two groups ends with the later group's
@@ -181,7 +181,7 @@ public class ExifProperties {
      */
     public static void copyAllExifProperties(String srcFile, String destFile) throws IOException {
         // For a destination with the same pixel dimensions as the source.
-        copyAttributes(srcFile, destFile, COMMON_PROPERTIES, IMAGE_SIZE_PROPERTIES);
+        copyAttributes(new ExifInterface(srcFile), destFile, COMMON_PROPERTIES, IMAGE_SIZE_PROPERTIES);
     }
 
     /***
@@ -189,7 +189,14 @@ public class ExifProperties {
      */
     public static void copyCommonExifProperties(String srcFile, String destFile) throws IOException {
         // For a resized destination; its own size tags are left untouched.
-        copyAttributes(srcFile, destFile, COMMON_PROPERTIES);
+        copyAttributes(new ExifInterface(srcFile), destFile, COMMON_PROPERTIES);
+    }
+
+    /***
+     * Copy common Exif properties, without image sizes, from a source image stream to destination image.
+     */
+    public static void copyCommonExifProperties(InputStream src, String destFile) throws IOException {
+        copyAttributes(new ExifInterface(src), destFile, COMMON_PROPERTIES);
     }
 
 }

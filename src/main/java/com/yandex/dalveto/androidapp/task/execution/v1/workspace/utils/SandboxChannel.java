@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils;
 import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
 
 import collections.SetUtils;
 
@@ -255,6 +256,18 @@ public class SandboxChannel extends EventEmitter {
 
         public void onRequest(String subject, RequestListener requestListener) {
             onRequest(DEFAULT_KEY, subject, requestListener);
+        }
+
+        /**
+         * Adds a lambda as a listener: it gets the data of each message on the subject.
+         */
+        public void on(String subject, Consumer<JSONObject> onMessage) {
+            on(subject, new MessageListener() {
+                @Override
+                public void onMessage(JSONObject data) {
+                    onMessage.accept(data);
+                }
+            });
         }
 
         public SandboxChannel getSandboxChannel() {

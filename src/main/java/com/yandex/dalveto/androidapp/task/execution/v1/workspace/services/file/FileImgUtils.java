@@ -6,6 +6,7 @@ import androidx.exifinterface.media.ExifInterface;
 
 import com.yandex.dalveto.androidapp.utils.IOUtils;
 import com.yandex.dalveto.androidapp.utils.JSONUtils;
+import com.yandex.dalveto.androidapp.workspace.services.file.ExifProperties;
 
 import java.io.File;
 import java.io.IOException;

@@ -165,7 +165,7 @@ public class TaskWorkspaceFileRequester implements FileRequester {
     private Disposable requestFromCamera(Consumer<FileRequestException> failedConsumer, FileType fileType) {
         return permissions
                 .requestEach(writeExternalStorage(), camera())
-                .observeOn(uithread.Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         () -> {
                             Intent intent;

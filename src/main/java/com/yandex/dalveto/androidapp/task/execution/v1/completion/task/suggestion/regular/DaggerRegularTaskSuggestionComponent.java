@@ -51,9 +51,9 @@ public final class DaggerRegularTaskSuggestionComponent {
       // Inputs that were never set are still null here. A missing one throws IllegalStateException
       // naming its type. The checks run in this order, so when several are missing only the pool
       // id is reported.
-      Preconditions.checkBuilderSet(poolId, Long.class);
-      Preconditions.checkBuilderSet(taskSuggestion, RegularTaskSuggestion.class);
-      Preconditions.checkBuilderSet(regularTaskSuggestionDependencies, RegularTaskSuggestionDependencies.class);
+      Preconditions.checkBuilderRequirement(poolId, Long.class);
+      Preconditions.checkBuilderRequirement(taskSuggestion, RegularTaskSuggestion.class);
+      Preconditions.checkBuilderRequirement(regularTaskSuggestionDependencies, RegularTaskSuggestionDependencies.class);
       return new RegularTaskSuggestionComponentImpl(regularTaskSuggestionDependencies, poolId, taskSuggestion);
     }
 
