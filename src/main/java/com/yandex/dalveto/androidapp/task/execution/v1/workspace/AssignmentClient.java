@@ -52,7 +52,7 @@ public class AssignmentClient {
     }
 
     @NonNull
-    private Maybe requestToSandboxChannel(@NonNull final String requestName) {
+    private Maybe<JSONObject> requestToSandboxChannel(@NonNull final String requestName) {
         return mSandboxChannel
                 .request(requestName)
                 .toMaybe()
@@ -68,7 +68,7 @@ public class AssignmentClient {
     }
 
     @NonNull
-    public Maybe finish() {
+    public Maybe<JSONObject> finish() {
         // Unlike skip and submit, finish chains an Maybe built from an empty JSONObject onto the
         // request result.
         return requestToSandboxChannel("assignment:finish")
@@ -82,7 +82,7 @@ public class AssignmentClient {
     }
 
     @NonNull
-    public Maybe requestSolutions() {
+    public Maybe<JSONObject> requestSolutions() {
         return requestToSandboxChannel("assignment:solutions");
     }
 
@@ -91,7 +91,7 @@ public class AssignmentClient {
     }
 
     @NonNull
-    public Maybe skip() {
+    public Maybe<JSONObject> skip() {
         return requestToSandboxChannel("assignment:skip");
     }
 
@@ -100,7 +100,7 @@ public class AssignmentClient {
     }
 
     @NonNull
-    public Maybe submit() {
+    public Maybe<JSONObject> submit() {
         return requestToSandboxChannel("assignment:submit");
     }
 

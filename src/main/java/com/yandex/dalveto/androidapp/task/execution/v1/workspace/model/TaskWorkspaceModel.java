@@ -4,9 +4,17 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.yandex.dalveto.androidapp.messages.presentation.task.TaskMessageData;
+import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsUploadInfo;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibility;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.Coordinates;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.LightweightTec;
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ProjectMetaInfo;
+import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestion;
 import com.yandex.dalveto.androidapp.support.hints.DialogHintController;
 import com.yandex.dalveto.androidapp.support.hints.HintController;
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent;
@@ -14,6 +22,10 @@ import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintR
 import com.yandex.dalveto.androidapp.task.execution.v1.TaskLightInfo;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.LifecycleHandler;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceServiceInitializer;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.PostponeResult;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.PreInitializedValues;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.ProjectRateData;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RewardHintUpdateInfo;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.UniversalWebViewClient;
 import com.yandex.dalveto.androidapp.utils.task.Source;
@@ -40,19 +52,19 @@ public interface TaskWorkspaceModel {
      */
     Completable addToBookmarks();
 
-    Observable bookmarksUpdates();
+    Observable<ProjectMetaInfo> bookmarksUpdates();
 
-    Single checkFeedbackConditions(Double newRate);
+    Single<Boolean> checkFeedbackConditions(Double newRate);
 
     Completable copyToClipboard(String privateComment);
 
     Completable enqueuePendingAssignmentsUpdateWork();
 
-    Observable gdprCheckboxCheckedUpdates();
+    Observable<Boolean> gdprCheckboxCheckedUpdates();
 
-    Single generateComplainUrl(ComplaintReason reason);
+    Single<String> generateComplainUrl(ComplaintReason reason);
 
-    Observable getAttachmentsLoadingState();
+    Observable<AttachmentsUploadInfo> getAttachmentsLoadingState();
 
     String getCurrentAssignmentId();
 
@@ -66,7 +78,7 @@ public interface TaskWorkspaceModel {
      * The saved-state bundle and the feature flag come from the caller. Nothing here reads them
      * from elsewhere.
      */
-    Single initWorkspace(
+    Single<PreInitializedValues> initWorkspace(
             SandboxChannel sandboxChannel,
             boolean wordLimitsFeatureEnabled,
             Bundle initialSavedState,
@@ -81,52 +93,52 @@ public interface TaskWorkspaceModel {
 
     LifecycleHandler lifecycleHandler();
 
-    Single nextAssignment();
+    Single<AssignmentData> nextAssignment();
 
     /**
      * Unlike the no-argument form, the caller picks the next pool, whether the previous assignment
      * is unlocked, and the correlation id passed along.
      */
-    Single nextAssignment(boolean unlockPrevious, long nextPoolId, String correlationId);
+    Single<AssignmentData> nextAssignment(boolean unlockPrevious, long nextPoolId, String correlationId);
 
     void onGDPRCheckboxToggled(boolean state);
 
-    Single reactivate();
+    Single<Boolean> reactivate();
 
     Completable reportTaskGoingBack(String correlationId, boolean onScreenError);
 
     Completable reportTaskTimeout(TaskSuitePool pool, AssignmentExecution execution);
 
-    Single requestCoordinates();
+    Single<Coordinates> requestCoordinates();
 
     /**
      * The name is spelled as is. Callers must use this exact spelling.
      */
-    Single requestCurrentAssinment();
+    Single<AssignmentExecution> requestCurrentAssinment();
 
     /**
      * The request methods returning Maybe may finish without a value. Callers must handle that
      * case as well as success and error.
      */
-    Maybe requestFinish();
+    Maybe<JSONObject> requestFinish();
 
-    Maybe requestIsActiveTask();
+    Maybe<Boolean> requestIsActiveTask();
 
-    Single requestLightweightTecByPoolId(long poolId);
+    Single<LightweightTec> requestLightweightTecByPoolId(long poolId);
 
-    Maybe requestMapTaskSuggestion();
+    Maybe<MapTaskSuggestion> requestMapTaskSuggestion();
 
-    Single requestPostpone();
+    Single<PostponeResult> requestPostpone();
 
-    Single requestRateProject();
+    Single<ProjectRateData> requestRateProject();
 
-    Maybe requestSkip();
+    Maybe<JSONObject> requestSkip();
 
-    Maybe requestSubmit();
+    Maybe<JSONObject> requestSubmit();
 
-    Single requestSubmitFromHistory(boolean fromCache);
+    Single<AssignmentExecutionAction> requestSubmitFromHistory(boolean fromCache);
 
-    Single requestWriteMessage();
+    Single<TaskMessageData> requestWriteMessage();
 
     Completable saveComplainChosen();
 
@@ -136,21 +148,21 @@ public interface TaskWorkspaceModel {
      */
     Disposable scheduleCookiesCheck();
 
-    Single shouldKeepTasksForUser();
+    Single<Boolean> shouldKeepTasksForUser();
 
-    Observable shouldShowGDPRDisclaimerUpdates();
+    Observable<Boolean> shouldShowGDPRDisclaimerUpdates();
 
-    Single checkSubmitPossibility();
+    Single<SubmitPossibility> checkSubmitPossibility();
 
-    Single shouldShowHint(HintsEvent hintsEvent);
+    Single<Boolean> shouldShowHint(HintsEvent hintsEvent);
 
-    Observable changedRewardHintUpdates();
+    Observable<RewardHintUpdateInfo> changedRewardHintUpdates();
 
-    Single finish(JSONObject result);
+    Single<AssignmentExecutionAction> finish(JSONObject result);
 
-    Single skip(JSONObject data);
+    Single<AssignmentExecutionAction> skip(JSONObject data);
 
-    Maybe submit(JSONObject data);
+    Maybe<AssignmentExecutionAction> submit(JSONObject data);
 
     void saveTrackingSource(Source source);
 
@@ -162,7 +174,7 @@ public interface TaskWorkspaceModel {
      */
     UniversalWebViewClient.UniversalResponse interceptRequest(UniversalWebViewClient.UniversalRequest uReq);
 
-    Observable timerHintUpdates();
+    Observable<Boolean> timerHintUpdates();
 
     HintController createHintCallbacks();
 

@@ -1204,13 +1204,13 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private Map<ExceptionCode, Consumer> createMap(ExceptionCode specificCodeLinear,
+    private Map<ExceptionCode, Consumer<DalvetoAppException>> createMap(ExceptionCode specificCodeLinear,
                                                  Consumer specificConsumerLinear,
                                                  ExceptionCode specificCodeNext,
                                                  Consumer specificConsumerNext,
                                                  @Nullable ExceptionCode specificCodeGdpr,
                                                  @Nullable Consumer specificConsumerGdpr) {
-        Map<ExceptionCode, Consumer> map = new HashMap<>();
+        Map<ExceptionCode, Consumer<DalvetoAppException>> map = new HashMap<>();
         map.put(specificCodeLinear, specificConsumerLinear);
         map.put(specificCodeNext, specificConsumerNext);
         // The GDPR entry is added only when both its code and its consumer are given.
@@ -1361,7 +1361,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .submit(payload)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(r -> mView.tearDownStartedAssignment())
-                .onErrorResumeNext(e -> resolveWifiOnlyErrorButConnected(e).toMaybe())
+                .onErrorResumeNext((Throwable e) -> resolveWifiOnlyErrorButConnected(e).toMaybe())
                 .onErrorResumeNext(FlowStep.TW_SUBMIT.wrapMaybe())
                 .flatMapSingleElement(r -> mModel.nextAssignment())
                 .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.wrapMaybe());

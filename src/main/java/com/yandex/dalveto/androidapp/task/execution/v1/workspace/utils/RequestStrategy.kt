@@ -1,7 +1,11 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils
 
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool
+import com.yandex.dalveto.androidapp.storage.PendingAttachment
+import com.yandex.dalveto.androidapp.tracks.model.TrackItem
 
 import mime.MimeGroup
 
@@ -21,17 +25,17 @@ interface RequestStrategy {
     /**
      * taskSuiteId may be null; only the pool id is then given.
      */
-    fun nextAssignmentRx(taskSuitePoolId: Long, taskSuiteId: String?): Single<*>
+    fun nextAssignmentRx(taskSuitePoolId: Long, taskSuiteId: String?): Single<AssignmentData>
 
-    fun nextAssignmentRx(taskSuitePool: TaskSuitePool): Single<*>
+    fun nextAssignmentRx(taskSuitePool: TaskSuitePool): Single<AssignmentData>
 
-    fun fetchAssignmentRx(id: String): Single<*>
+    fun fetchAssignmentRx(id: String): Single<AssignmentData>
 
-    fun skipAssignmentRx(assignment: AssignmentExecution): Single<*>
+    fun skipAssignmentRx(assignment: AssignmentExecution): Single<AssignmentExecutionAction>
 
-    fun submitAssignmentRx(assignment: AssignmentExecution, solutions: JSONArray?): Single<*>
+    fun submitAssignmentRx(assignment: AssignmentExecution, solutions: JSONArray?): Single<AssignmentExecutionAction>
 
-    fun finishAssignmentRx(assignment: AssignmentExecution): Single<*>
+    fun finishAssignmentRx(assignment: AssignmentExecution): Single<AssignmentExecutionAction>
 
     fun saveSolutionsRx(assignmentId: String, solutions: JSONArray): Completable
 
@@ -44,9 +48,9 @@ interface RequestStrategy {
         filename: String,
         tmpFilePath: String,
         mimeGroup: MimeGroup
-    ): Single<*>
+    ): Single<PendingAttachment>
 
     fun loadPositionTracksFromTs(
         timestampMinutesAgo: Long
-    ): Single<*>
+    ): Single<List<TrackItem>>
 }

@@ -187,7 +187,7 @@ public interface TaskWorkspaceView extends TaskMenu {
      */
     Completable onTaskTimeout();
 
-    Single awaitMapObjectsSyncAndExit();
+    Single<Boolean> awaitMapObjectsSyncAndExit();
 
     void showFeedbackDialog(Runnable onFeedbackGiven);
 

@@ -25,7 +25,7 @@ public class PostponeResult {
         return x -> ((PostponeResult) x).flatMap(onNext, onFinish);
     }
 
-    public static Consumer consumer(Consumer onNext, Consumer onFinish) {
+    public static Consumer consumer(Consumer<Integer> onNext, Consumer<AssignmentsCount> onFinish) {
         return x -> ((PostponeResult) x).consume(onNext, onFinish);
     }
 
@@ -54,8 +54,8 @@ public class PostponeResult {
         }
     }
 
-    public void consume(Consumer onNext,
-                        Consumer onFinish) throws Exception {
+    public void consume(Consumer<Integer> onNext,
+                        Consumer<AssignmentsCount> onFinish) throws Exception {
         if (onNextQuotaValue != null) {
             onNext.accept(onNextQuotaValue);
         } else {

@@ -25,6 +25,13 @@ import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibility;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibilityChecker;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
+import com.yandex.dalveto.androidapp.resources.attachment.AttachmentInfo;
+import com.yandex.dalveto.androidapp.resources.attachment.AttachmentUploadEvent;
+import com.yandex.dalveto.androidapp.resources.attachment.AttachmentUploaded;
+import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsUploadFinished;
+import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsUploadInfo;
+import com.yandex.dalveto.androidapp.resources.attachment.AttachmentsUploadStarted;
+import com.yandex.dalveto.androidapp.resources.attachment.LoadingState;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.Coordinates;
@@ -32,6 +39,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGrou
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.LightweightTec;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ProjectMetaInfo;
+import com.yandex.dalveto.androidapp.resources.v2.model.suggest.MapTaskSuggestion;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.resources.v2.suggest.MapTaskSuggestInteractor;
@@ -57,6 +65,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceReques
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceServiceInitializer;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.TaskWorkspaceModel;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.PostponeResult;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.PreInitializedValues;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.ProjectRateData;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.RewardHintUpdateInfo;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel;
@@ -77,6 +86,7 @@ import io.reactivex.internal.functions.Functions;
 
 import reporting.ErrorReporter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -376,7 +386,29 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
      * Upload state is keyed by assignment id.
      */
     private ObservableSource attachmentsLoadingStateFor(String assignmentId) throws Exception {
-        return attachmentsUploadStateRepository.load(assignmentId);
+        return attachmentsUploadStateRepository.load(assignmentId).scan(AttachmentsUploadInfo.Companion.empty(), TaskWorkspaceModelImpl::withUploadEvent);
+    }
+
+    /**
+     * Folds an upload event into the upload info that the view shows: a start adds its attachments
+     * as loading, an upload marks its attachment loaded, and the finish leaves nothing to show.
+     */
+    private static AttachmentsUploadInfo withUploadEvent(AttachmentsUploadInfo info, AttachmentUploadEvent event) {
+        if (event instanceof AttachmentsUploadFinished) {
+            return AttachmentsUploadInfo.Companion.empty();
+        }
+        List<AttachmentInfo> attachments = new ArrayList<>();
+        for (AttachmentInfo attachment : info.getAttachmentsInfo()) {
+            boolean uploaded = event instanceof AttachmentUploaded
+                    && attachment.getId().equals(((AttachmentUploaded) event).getAttachmentId());
+            attachments.add(new AttachmentInfo(attachment.getId(), uploaded ? LoadingState.LOADED : attachment.getState()));
+        }
+        if (event instanceof AttachmentsUploadStarted) {
+            for (String id : ((AttachmentsUploadStarted) event).getAttachmentIds()) {
+                attachments.add(new AttachmentInfo(id, LoadingState.LOADING));
+            }
+        }
+        return new AttachmentsUploadInfo(event.getProgressType(), attachments);
     }
 
     private ObservableSource<Integer> imageAttachmentsCountUpdates(TaskLightInfo taskLightInfo) throws Exception {
@@ -718,12 +750,12 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     }
 
     @Override
-    public Single generateComplainUrl(ComplaintReason reason) {
+    public Single<String> generateComplainUrl(ComplaintReason reason) {
         return mWorkspace.flatMap(workspace -> generateComplainUrlFor(reason, workspace));
     }
 
     @Override
-    public Observable getAttachmentsLoadingState() {
+    public Observable<AttachmentsUploadInfo> getAttachmentsLoadingState() {
         // Upload state follows the current assignment, keyed by its id.
         return this.assignmentUpdates()
                 .map(AssignmentExecution::getId)
@@ -759,7 +791,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     }
 
     @Override
-    public Single initWorkspace(
+    public Single<PreInitializedValues> initWorkspace(
             SandboxChannel channel,
             boolean canRequestScrollDepth,
             Bundle savedInstance,
@@ -866,7 +898,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     }
 
     @Override
-    public Maybe<AssignmentExecutionAction> requestFinish() {
+    public Maybe<JSONObject> requestFinish() {
         return this.mWorkspace.flatMapMaybe(Workspace::requestAssignmentFinish);
     }
 
@@ -889,7 +921,7 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     }
 
     @Override
-    public Maybe<String> requestMapTaskSuggestion() {
+    public Maybe<MapTaskSuggestion> requestMapTaskSuggestion() {
         return this.mWorkspace
                 .map(Workspace::getCurrentPool)
                 .map(TaskSuitePool::getLightweightTec)
@@ -911,12 +943,12 @@ public class TaskWorkspaceModelImpl implements TaskWorkspaceModel {
     }
 
     @Override
-    public Maybe<AssignmentExecutionAction> requestSkip() {
+    public Maybe<JSONObject> requestSkip() {
         return this.mWorkspace.flatMapMaybe(Workspace::requestAssignmentSkip);
     }
 
     @Override
-    public Maybe<AssignmentExecutionAction> requestSubmit() {
+    public Maybe<JSONObject> requestSubmit() {
         // Submission is gated by the GDPR checkbox rule in userCanSubmit before the workspace is
         // asked to submit.
         return this.userCanSubmitTaskByGDPR()

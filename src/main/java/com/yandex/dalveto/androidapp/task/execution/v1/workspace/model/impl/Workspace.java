@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibilityChecker;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
@@ -139,7 +140,7 @@ public class Workspace implements LifecycleHandler {
      * Finishes whichever assignment the current client holds when this is called, not when the
      * Single is subscribed.
      */
-    public Single finishAssignment(JSONObject validationState) {
+    public Single<AssignmentExecutionAction> finishAssignment(JSONObject validationState) {
         Timber.tag(TAG).d("Finishing: %s", validationState);
 
         AssignmentExecution assignment = assignmentClient.getAssignment();
@@ -150,7 +151,7 @@ public class Workspace implements LifecycleHandler {
         return assignmentClient.getAssignment();
     }
 
-    public Observable getCurrentAssignmentObservable() {
+    public Observable<AssignmentExecution> getCurrentAssignmentObservable() {
         return currentAssignmentClientSubject.map(AssignmentClient::getAssignment);
     }
 
@@ -170,7 +171,7 @@ public class Workspace implements LifecycleHandler {
      * A map-task pool has no next assignment, so this fails with NO_NEXT_ASSIGNMENT_FOR_MAP_POOL
      * without calling the request strategy.
      */
-    public Single nextAssignment() {
+    public Single<AssignmentData> nextAssignment() {
         TaskSuitePool pool = assignmentClient.getAssignmentPool();
 
         if (pool.isMapTask(commonTaskDerivedDataResolver)) {
@@ -198,15 +199,15 @@ public class Workspace implements LifecycleHandler {
         assignmentClient.pause();
     }
 
-    public Maybe requestAssignmentFinish() {
+    public Maybe<JSONObject> requestAssignmentFinish() {
         return assignmentClient.finish();
     }
 
-    public Maybe requestAssignmentSkip() {
+    public Maybe<JSONObject> requestAssignmentSkip() {
         return assignmentClient.skip();
     }
 
-    public Maybe requestAssignmentSubmit() {
+    public Maybe<JSONObject> requestAssignmentSubmit() {
         return assignmentClient.submit();
     }
 
@@ -226,14 +227,14 @@ public class Workspace implements LifecycleHandler {
     public void onStop() {
     }
 
-    public Single skipAssignment(JSONObject validationState) {
+    public Single<AssignmentExecutionAction> skipAssignment(JSONObject validationState) {
         Timber.tag(TAG).d("Skipping: %s", validationState);
 
         AssignmentExecution assignment = assignmentClient.getAssignment();
         return requestStrategy.skipAssignmentRx(assignment);
     }
 
-    public Maybe submitAssignment(@NonNull JSONObject validationState) {
+    public Maybe<AssignmentExecutionAction> submitAssignment(@NonNull JSONObject validationState) {
         Timber.tag(TAG).d("Submitting: %s", validationState.toString());
 
         // solutions stays null when validationState has no "data" object, or when data has no
@@ -281,7 +282,7 @@ public class Workspace implements LifecycleHandler {
                 });
     }
 
-    public Observable taskSuitePoolObservable() {
+    public Observable<TaskSuitePool> taskSuitePoolObservable() {
         return currentAssignmentClientSubject.map(AssignmentClient::getAssignmentPool);
     }
 
@@ -289,7 +290,7 @@ public class Workspace implements LifecycleHandler {
      * Fetches an assignment from the given pool. With switchToNew false, the data is only returned
      * and the current client is kept.
      */
-    public Single nextAssignment(final boolean switchToNew, long newPoolId, String assignmentSignature) {
+    public Single<AssignmentData> nextAssignment(final boolean switchToNew, long newPoolId, String assignmentSignature) {
         return requestStrategy.nextAssignmentRx(newPoolId, assignmentSignature)
                 .doOnSuccess(assignmentData -> {
                     if (switchToNew) {

@@ -141,7 +141,7 @@ public class WorkspaceInitializer {
      * Cookie reset failures are reported and then swallowed, so initialization always continues
      * with the same workspace.
      */
-    private Single initDalvetoCookies(final Workspace workspace) {
+    private Single<Workspace> initDalvetoCookies(final Workspace workspace) {
         return dalvetoCookieManager.resetDalvetoCookies()
                 .doOnError(throwable -> ErrorReporter.report(new DalvetoAppException(WorkspaceError.WEBVIEW_COOKIES_SETUP_ERROR, ErrorCategory.WEBVIEW_COOKIES, throwable)))
                 .onErrorComplete()
@@ -152,7 +152,7 @@ public class WorkspaceInitializer {
      * The returned Single emits only after the sandbox replies "dalveto:assets:setup:done". If no
      * reply comes, it never emits.
      */
-    private Single initWorkspace(final Workspace workspace) {
+    private Single<Workspace> initWorkspace(final Workspace workspace) {
         final PreInitializedValues preInitializedValues = workspace.getPreInitializedValues();
         final SandboxChannel appChannel = preInitializedValues.getAppChannel();
         final SpecsRepresentation specs = preInitializedValues.getSpecs();
@@ -180,13 +180,13 @@ public class WorkspaceInitializer {
     /**
      * Option building, including string resource lookups, runs on the io scheduler.
      */
-    private Single initWorkspaceOptions(final TaskLightInfo taskLightInfo, final boolean shouldFallbackToNativeSandbox, final Env env) {
+    private Single<WorkspaceOptions> initWorkspaceOptions(final TaskLightInfo taskLightInfo, final boolean shouldFallbackToNativeSandbox, final Env env) {
         return Single
                 .fromCallable(() -> buildWorkspaceOptions(taskLightInfo, shouldFallbackToNativeSandbox, env))
                 .subscribeOn(Schedulers.io());
     }
 
-    private Single loadPreInitializedValues(final TaskLightInfo taskLightInfo, final SandboxChannel sandboxChannel, final boolean shouldFallbackToNativeSandbox) {
+    private Single<PreInitializedValues> loadPreInitializedValues(final TaskLightInfo taskLightInfo, final SandboxChannel sandboxChannel, final boolean shouldFallbackToNativeSandbox) {
 
         // zip waits for all five sources, and any single failure fails the whole load. Only the
         // first env value is used.
@@ -215,7 +215,7 @@ public class WorkspaceInitializer {
      * Workspace creation and the service initializer run on whatever thread the load emits on. The
      * cookie reset and the sandbox exchange run on the main thread.
      */
-    public Single initializeWorkspace(final TaskLightInfo taskLightInfo, final SandboxChannel sandboxChannel, final boolean shouldFallbackToNativeSandbox, final Bundle sandboxState, final WorkspaceServiceInitializer workspaceServiceInitializer) {
+    public Single<Workspace> initializeWorkspace(final TaskLightInfo taskLightInfo, final SandboxChannel sandboxChannel, final boolean shouldFallbackToNativeSandbox, final Bundle sandboxState, final WorkspaceServiceInitializer workspaceServiceInitializer) {
 
         return loadPreInitializedValues(taskLightInfo, sandboxChannel, shouldFallbackToNativeSandbox)
                 .map(preInitializedValues ->
