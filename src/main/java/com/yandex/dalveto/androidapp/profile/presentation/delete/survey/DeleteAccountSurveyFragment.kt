@@ -115,11 +115,6 @@ class DeleteAccountSurveyFragment : Fragment(), MviView<DeleteAccountSurveyState
         super.onStop()
     }
 
-    fun render(o: Any) {
-        // Any other state type throws ClassCastException.
-        render(o as DeleteAccountSurveyState)
-    }
-
     override fun render(state: DeleteAccountSurveyState) {
         // Selection is matched by persistenceValue, the same key the tiles are named with in
         // initContentViews.

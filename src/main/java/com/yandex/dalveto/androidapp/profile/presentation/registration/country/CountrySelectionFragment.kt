@@ -215,11 +215,6 @@ class CountrySelectionFragment : Fragment(), MviView<CountrySelectionState, Any>
         requireActivity().window.setSoftInputMode(SOFT_INPUT_ADJUST_NOTHING)
     }
 
-    /**
-     * A state of any other type throws ClassCastException.
-     */
-    fun render(state: Any) = render(state as CountrySelectionState)
-
     override fun render(state: CountrySelectionState) {
         binding.apply {
             etQuery.setTextIfChanged(state.query, queryTextWatcher)
