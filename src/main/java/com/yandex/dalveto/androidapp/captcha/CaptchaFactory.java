@@ -2,8 +2,8 @@ package com.yandex.dalveto.androidapp.captcha;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 
-import network.HttpRequestException;
-import network.NetworkRequestException;
+import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpException;
+import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoConnectionException;
 
 import statistics.CaptchaStatistics;
 import statistics.CaptchaOutcome;
@@ -41,11 +41,11 @@ public class CaptchaFactory {
     private static String findRequestUrl(Throwable e) {
         Throwable nextError = e;
         while (nextError != null) {
-            if (nextError instanceof HttpRequestException) {
-                return ((HttpRequestException) nextError).getRequestUrl();
+            if (nextError instanceof DalvetoHttpException) {
+                return ((DalvetoHttpException) nextError).getRequestUrl();
             }
-            if (nextError instanceof NetworkRequestException) {
-                return ((NetworkRequestException) nextError).getRequestUrl();
+            if (nextError instanceof DalvetoConnectionException) {
+                return ((DalvetoConnectionException) nextError).getRequestUrl();
             }
             nextError = nextError.getCause();
         }

@@ -16,11 +16,11 @@ public class CaptchaManager {
         this.mCaptchaApiRequests = captchaApiRequests;
     }
 
-    public Single reloadRx(String key) {
+    public Single<Captcha> reloadRx(String key) {
         return mCaptchaApiRequests.reloadRx(key);
     }
 
-    public Single send(String key, String userSolution) {
+    public Single<CaptchaCheckResult> send(String key, String userSolution) {
         return mCaptchaApiRequests.sendRx(key, userSolution);
     }
 }

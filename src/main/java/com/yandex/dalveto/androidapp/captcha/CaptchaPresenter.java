@@ -129,9 +129,9 @@ public class CaptchaPresenter {
     public void onTimerFinish() {
         subscriptions.add(
                 model.handleTimerFinish()
-                        .i(model.retryActionOrReCaptcha())
+                        .andThen(model.retryActionOrReCaptcha())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .f(
+                        .subscribe(
                                 this::onTimerFinished,
                                 CaptchaPresenter.this::onTimerFinishError
                         )
@@ -218,7 +218,7 @@ public class CaptchaPresenter {
         subscriptions.add(
                 model.retryActionOrReCaptcha()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .f(this::closeView, this::onRetryError)
+                        .subscribe(this::closeView, this::onRetryError)
         );
     }
 
@@ -261,9 +261,9 @@ public class CaptchaPresenter {
         subscriptions.add(
                 model.reloadCaptcha()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .D(this::onReloadStarted)
-                        .y(view::enableUI)
-                        .f(
+                        .doOnSubscribe(this::onReloadStarted)
+                        .doFinally(view::enableUI)
+                        .subscribe(
                                 this::onReloadFinished,
                                 CaptchaPresenter.this::onReloadError
                         )

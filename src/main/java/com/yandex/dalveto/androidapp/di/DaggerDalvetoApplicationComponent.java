@@ -3912,8 +3912,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     }
 
     @Override
-    public AuthErrorConfig.Builder.Factory getKeycloakAuthErrorConfigBuilderFactory() {
-      return (AuthErrorConfig.Builder.Factory) authErrorConfigBuilderFactoryProvider.get();
+    public ai.dalveto.android.auth.keycloak.authorization.errors.ErrorConfig.Builder.Factory getKeycloakAuthErrorConfigBuilderFactory() {
+      return (ai.dalveto.android.auth.keycloak.authorization.errors.ErrorConfig.Builder.Factory) authErrorConfigBuilderFactoryProvider.get();
     }
 
     @Override

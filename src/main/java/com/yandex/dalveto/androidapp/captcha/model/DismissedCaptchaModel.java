@@ -30,7 +30,7 @@ public class DismissedCaptchaModel implements InnerCaptchaModel {
     }
 
     @Override
-    public Single initTimer() {
+    public Single<TimerData> initTimer() {
         return Single.just(new TimerData(0, TimerData.State.FINISHED));
     }
 

@@ -21,8 +21,8 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import statistics.CaptchaOutcome;
 import statistics.CaptchaStatistics;
 
-import analytics.ReportScope;
-import analytics.StatisticsReporter;
+import analytics.AnalyticsScope;
+import analytics.Analytics;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -92,7 +92,7 @@ public class InitializedCaptchaModel implements InnerCaptchaModel {
     }
 
     @Override
-    public Single initTimer() {
+    public Single<TimerData> initTimer() {
         // Deferred, so the timeout is read from the captcha current at subscription, which a
         // recaptcha may have replaced.
         return Single.defer(() -> {
@@ -160,7 +160,7 @@ public class InitializedCaptchaModel implements InnerCaptchaModel {
                     if (event.getCode() == ErrorCategory.CAPTCHA_REQUIRED) {
                         // Reported before the swap, so the outgoing captcha's statistics are sent
                         // and not the new one's.
-                        StatisticsReporter.report(ReportScope.PROJECT, statistics);
+                        Analytics.trackCaptchaClosed(AnalyticsScope.PROJECT, statistics);
                         updateCaptcha(CaptchaFactory.createCaptcha(event));
                         updateStatistics(CaptchaFactory.createCaptchaStatistics(event));
                         return Completable.error(newRecaptchaException(isFailed, throwable));

@@ -1,5 +1,7 @@
 package com.yandex.dalveto.androidapp.captcha.model;
 
+import com.yandex.dalveto.androidapp.captcha.TimerData;
+
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
@@ -7,7 +9,7 @@ import statistics.CaptchaStatistics;
 
 /**
  * Operations behind the captcha screen. The actions return a Completable or a Single and run when
- * subscribed. initTimer's Single is raw, and its implementations emit TimerData.
+ * subscribed.
  */
 public interface InnerCaptchaModel {
 
@@ -17,7 +19,7 @@ public interface InnerCaptchaModel {
 
     Completable handleTimerFinish();
 
-    Single initTimer();
+    Single<TimerData> initTimer();
 
     Completable reloadCaptcha();
 

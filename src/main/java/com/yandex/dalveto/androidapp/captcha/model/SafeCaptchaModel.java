@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.captcha.model;
 
 import com.yandex.dalveto.androidapp.captcha.Captcha;
 import com.yandex.dalveto.androidapp.captcha.OnSuccessCompletableSupplier;
+import com.yandex.dalveto.androidapp.captcha.TimerData;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 
 import io.reactivex.Completable;
@@ -47,7 +48,7 @@ public class SafeCaptchaModel implements InnerCaptchaModel {
     }
 
     @Override
-    public Single initTimer() {
+    public Single<TimerData> initTimer() {
         return delegate.initTimer();
     }
 

@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.profile.domain.gateways.CityRepository;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
-import j.b.w0.b;
+import io.reactivex.rxkotlin.Maybes;
 
 import java.util.List;
 import java.util.Locale;
@@ -85,7 +85,7 @@ public final class CityRepositoryImpl implements CityRepository {
     @Override
     public Maybe<List<City>> getCities(Country.Code countryCode, Locale locale) {
         // Each call captures its own country and locale pair in a new callable.
-        return RxUtils.ioFromCallable(b.a, new CitiesCallable(this, countryCode, locale));
+        return RxUtils.ioFromCallable(Maybes.INSTANCE, new CitiesCallable(this, countryCode, locale));
     }
 
     @Override

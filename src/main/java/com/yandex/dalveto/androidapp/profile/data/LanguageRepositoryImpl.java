@@ -6,8 +6,8 @@ import com.yandex.dalveto.androidapp.profile.domain.gateways.LanguageRepository;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
-import j.b.w0.b;
-import j.b.w0.f_2;
+import io.reactivex.rxkotlin.Maybes;
+import io.reactivex.rxkotlin.Singles;
 
 import java.util.List;
 import java.util.Locale;
@@ -67,11 +67,11 @@ public final class LanguageRepositoryImpl implements LanguageRepository {
 
     @Override
     public Maybe<LanguageCache> getAll() {
-        return RxUtils.ioFromCallable(b.a, new LanguageRepositoryImpl.AllLanguagesCallable(this));
+        return RxUtils.ioFromCallable(Maybes.INSTANCE, new LanguageRepositoryImpl.AllLanguagesCallable(this));
     }
 
     @Override
     public Single<LanguageCache> saveAll(Locale locale, List<Language> languages) {
-        return RxUtils.ioFromCallable(f_2.a_4, new SaveLanguagesCallable(this, locale, languages));
+        return RxUtils.ioFromCallable(Singles.INSTANCE, new SaveLanguagesCallable(this, locale, languages));
     }
 }

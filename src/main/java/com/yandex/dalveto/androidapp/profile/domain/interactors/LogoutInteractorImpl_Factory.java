@@ -6,7 +6,7 @@ import com.yandex.dalveto.androidapp.profile.domain.listeners.LogoutListener;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessor;
 
-import k.b_2;
+import auth.AuthServices;
 
 import dagger.internal.Factory;
 
@@ -50,8 +50,8 @@ public final class LogoutInteractorImpl_Factory implements Factory {
   @Override
   public LogoutInteractorImpl get() {
     // Providers are called left to right in declaration order, logout listener first and user
-    // happiness interactor last. The authServices value is cast to b_2.
-    return newInstance((LogoutListener) logoutListenerProvider.get(), (b_2) authServicesProvider.get(), (UserManager) userManagerProvider.get(), (BadgeNotificationManager) badgeNotificationManagerProvider.get(), (WorkRequestsProcessor) workRequestsProcessorProvider.get(), (UserHappinessInteractor) userHappinessInteractorProvider.get());
+    // happiness interactor last. The authServices value is cast to AuthServices.
+    return newInstance((LogoutListener) logoutListenerProvider.get(), (AuthServices) authServicesProvider.get(), (UserManager) userManagerProvider.get(), (BadgeNotificationManager) badgeNotificationManagerProvider.get(), (WorkRequestsProcessor) workRequestsProcessorProvider.get(), (UserHappinessInteractor) userHappinessInteractorProvider.get());
   }
 
   public static LogoutInteractorImpl_Factory create(
@@ -68,7 +68,7 @@ public final class LogoutInteractorImpl_Factory implements Factory {
    * Positional hand-off: each argument lands in the constructor slot of the same index.
    */
   public static LogoutInteractorImpl newInstance(LogoutListener logoutListener,
-      b_2 authServices, UserManager userManager,
+      AuthServices authServices, UserManager userManager,
       BadgeNotificationManager badgeNotificationManager,
       WorkRequestsProcessor workRequestsProcessor,
       UserHappinessInteractor userHappinessInteractor) {

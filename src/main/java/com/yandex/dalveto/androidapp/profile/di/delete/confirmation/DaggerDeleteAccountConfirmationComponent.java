@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.resources.UserDataResolver;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 
-import h7.o_2;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
@@ -165,7 +165,7 @@ public final class DaggerDeleteAccountConfirmationComponent {
          * provider. No other ViewModel class is listed.
          */
         private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
-            return o_2.i(DeleteAccountConfirmationPresenter.class, provideDeleteAccountConfirmationPresenterProvider);
+            return ImmutableMap.of(DeleteAccountConfirmationPresenter.class, provideDeleteAccountConfirmationPresenterProvider);
         }
 
         /**

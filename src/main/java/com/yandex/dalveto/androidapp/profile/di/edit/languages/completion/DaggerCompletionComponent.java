@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.edit.languages.complet
 import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
-import internal.MapProviderFactory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
 /**
