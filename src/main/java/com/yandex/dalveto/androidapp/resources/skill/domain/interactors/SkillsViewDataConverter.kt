@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.resources.skill.domain.interactors
 
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.achievements.presentation.skills.items.AchievementsSkillsItem
+import com.yandex.dalveto.androidapp.achievements.presentation.skills.localazieLanguageMap
 import com.yandex.dalveto.androidapp.localization.ValuesLocalizator
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.Skill
 import com.yandex.dalveto.androidapp.resources.skill.domain.entities.SkillsSortOrder
@@ -79,8 +80,17 @@ object SkillsViewDataConverter {
     fun convertToListItem(skill: Skill, locale: Locale, localizator: ValuesLocalizator) = AchievementsSkillsItem.Skill(
         id = skill.id,
         name = skill.getLocalizedSkillName(locale, localizator),
-        level = skill.value,
-        requester = skill.getLocalizedRequesterName(locale, localizator)
+        value = skill.value,
+        requesterName = skill.getLocalizedRequesterName(locale, localizator)
     )
+
+    /**
+     * The public name in the given locale; the plain skill name stands in where no translation matches.
+     */
+    private fun Skill.getLocalizedSkillName(locale: Locale, localizator: ValuesLocalizator): String =
+        localizator.localazieLanguageMap(skillPublicName, locale, skillName)
+
+    private fun Skill.getLocalizedRequesterName(locale: Locale, localizator: ValuesLocalizator): String =
+        localizator.localazieLanguageMap(requesterName, locale)
 
 }
