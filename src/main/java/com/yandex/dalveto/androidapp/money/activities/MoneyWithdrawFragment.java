@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.money.activities;
 
-import adapters.FallbackDelegate;
+import com.yandex.crowd.core.adapterdelegates.DefaultAdapterDelegate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -277,7 +277,7 @@ public class MoneyWithdrawFragment
 
         adapter = AdapterDelegates.create(
                 new DiffItemCallback(),
-                new FallbackDelegate(),
+                new DefaultAdapterDelegate(),
                 new WalletsAdapterDelegate(
                         newWithdrawOnClickListener(),
                         newEditOnClickListener(),
@@ -337,18 +337,19 @@ public class MoneyWithdrawFragment
 
     private EndlessScrollListener getLoadMoreOnScrollListener() {
         return new EndlessScrollListener(0) {
-            @Override
             protected boolean isLoadingNewElements() {
                 return false;
             }
 
-            @Override
             protected boolean hasNewElements() {
                 return getHistoryTransactionsCount() >= historyTransactionsOffset + HISTORY_TRANSACTIONS_PREFETCH_SIZE;
             }
 
             @Override
-            protected void loadMoreElements() {
+            protected void loadMore(int totalItemCount) {
+                if (isLoadingNewElements() || !hasNewElements()) {
+                    return;
+                }
                 // The new offset is the number of rows already shown. The load then asks for that
                 // many plus ten, so each page reloads the whole history up to the new end.
                 historyTransactionsOffset = getHistoryTransactionsCount();
