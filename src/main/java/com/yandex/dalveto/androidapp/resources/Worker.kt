@@ -111,6 +111,12 @@ class Worker : User() {
         get() = optBigDecimal(BLOCKED_BALANCE, DecimalConverter.DEFAULT_VALUE)
         set(blockedBalance) { putBigDecimal(BLOCKED_BALANCE, blockedBalance) }
 
+    /**
+     * The rating the achievements screen shows; 0.0 while the server sends none.
+     */
+    val rating: Double
+        get() = optDouble(FIELD_RATING, 0.0)
+
     var facebookCampaignName: String?
         get() = optStringOrNull(FIELD_FACEBOOK_CAMPAIGN_NAME)
         set(campaignName) { put(FIELD_FACEBOOK_CAMPAIGN_NAME, campaignName) }
@@ -192,6 +198,7 @@ class Worker : User() {
         const val BLOCKED_BALANCE = "blockedBalance"
         const val NOT_NEED_ACCEPTING_EULA_VERSION = Int.MAX_VALUE
 
+        const val FIELD_RATING = "rating"
         const val FIELD_GENDER = "gender"
         const val FIELD_BIRTH_DAY = "birthDay"
         const val FIELD_COUNTRY = "country"

@@ -6,11 +6,11 @@ import com.yandex.dalveto.androidapp.utils.environment.EnvironmentUtils;
 
 import appinstalls.AppInstallsInteractor;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class MoneyMainFragment_MembersInjector implements Injector {
+public final class MoneyMainFragment_MembersInjector implements MembersInjector {
     private final Provider appInstallsInteractorProvider;
     private final Provider environmentUtilsProvider;
     private final Provider moneyFormatterProvider;
@@ -27,7 +27,7 @@ public final class MoneyMainFragment_MembersInjector implements Injector {
         this.appInstallsInteractorProvider = appInstallsInteractorProvider;
     }
 
-    public static Injector create(Provider workerManagerProvider, Provider environmentUtilsProvider, Provider moneyFormatterProvider, Provider appInstallsInteractorProvider) {
+    public static MembersInjector create(Provider workerManagerProvider, Provider environmentUtilsProvider, Provider moneyFormatterProvider, Provider appInstallsInteractorProvider) {
         return new MoneyMainFragment_MembersInjector(workerManagerProvider, environmentUtilsProvider, moneyFormatterProvider, appInstallsInteractorProvider);
     }
 

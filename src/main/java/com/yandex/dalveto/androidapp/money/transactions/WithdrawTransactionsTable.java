@@ -165,7 +165,7 @@ public class WithdrawTransactionsTable extends BaseTable<WithdrawTransaction, Li
                 Locale.ENGLISH,
                 "SELECT %s FROM %s WHERE %s != %d LIMIT 1",
                 COLUMN_ID, TABLE_NAME, COLUMN_RECEIPT_STATUS, 0);
-        try (final Cursor cursor = dbHelper.getDatabase().rawQuery(sql)) {
+        try (final Cursor cursor = dbHelper.getReadableDatabase().query(sql)) {
             return cursor.getCount() > 0;
         }
     }
@@ -177,13 +177,13 @@ public class WithdrawTransactionsTable extends BaseTable<WithdrawTransaction, Li
                 COLUMN_ID, TABLE_NAME, COLUMN_STATUS);
 
         // The status name is bound as a query argument instead of being formatted into the SQL.
-        try (final Cursor cursor = dbHelper.getDatabase().rawQuery(sql, new String[] { TransactionStatus.SUCCESS.name() })) {
+        try (final Cursor cursor = dbHelper.getReadableDatabase().query(sql, new String[] { TransactionStatus.SUCCESS.name() })) {
             return cursor.getCount() > 0;
         }
     }
 
     public List<WithdrawTransaction> load(final int limit) {
-        return CursorUtils.collectToList(load(dbHelper.getDatabase(), limit), WithdrawTransactionsTable::fromCursor);
+        return CursorUtils.collectToList(load(dbHelper.getReadableDatabase(), limit), WithdrawTransactionsTable::fromCursor);
     }
 
     /**
@@ -203,7 +203,7 @@ public class WithdrawTransactionsTable extends BaseTable<WithdrawTransaction, Li
     }
 
     public long loadMinWaitingStartTs() {
-        return loadMinWaitingStartTs(dbHelper.getDatabase());
+        return loadMinWaitingStartTs(dbHelper.getReadableDatabase());
     }
 
     /**
