@@ -100,11 +100,11 @@ public class PaymentSystems {
 
     @SuppressWarnings("unchecked")
     static private <T extends Account.Details, WD extends WalletData> void appendConflictSystem(String name, PaymentSystem<T, WD> system) {
-        Set<PaymentSystem<T, WD>> existSystems = (Set<PaymentSystem<T, WD>>) conflictSystems.get(name);
+        Set<PaymentSystem<T, WD>> existSystems = (Set<PaymentSystem<T, WD>>) (Set) conflictSystems.get(name);
         // Each name's set is created on its first link.
         if (existSystems == null) {
             existSystems  = new HashSet<>();
-            conflictSystems.put(name, (Set<PaymentSystem<? extends Account.Details, ? extends WalletData>>) existSystems);
+            conflictSystems.put(name, (Set<PaymentSystem<? extends Account.Details, ? extends WalletData>>) (Set) existSystems);
         }
         existSystems.add(system);
     }
