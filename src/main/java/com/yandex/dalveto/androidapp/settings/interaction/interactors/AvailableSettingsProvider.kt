@@ -1,10 +1,8 @@
 package com.yandex.dalveto.androidapp.settings.interaction.interactors
 
+import com.yandex.dalveto.androidapp.settings.entity.AvailableSettings
 import io.reactivex.Observable
 
 interface AvailableSettingsProvider {
-    /**
-     * The element type is a star projection, so callers receive no typed value.
-     */
-    fun availableSettingsUpdates(): Observable<*>
+    fun availableSettingsUpdates(): Observable<AvailableSettings>
 }
