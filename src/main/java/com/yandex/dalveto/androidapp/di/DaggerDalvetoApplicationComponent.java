@@ -4199,7 +4199,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         DoubleCheck.provider(ReferralCodeValidationApiRequests_Factory.create());
 
     this.notificationTipsManagerProvider =
-        DoubleCheck.provider(NotificationTipsManager_Factory.create(provideContextProvider));
+        DoubleCheck.provider(NotificationTipsManager_Factory.create(PreferencesModule_GetWhatsNewPrefsFactory.create(provideContextProvider)));
 
     this.moneyMobileTipsManagerProvider =
         DoubleCheck.provider(MoneyMobileTipsManager_Factory.create(provideContextProvider));
@@ -9030,7 +9030,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return instance;
     }
 
-    private FeedbackModel injectFeedbackModel(FeedbackModel instance) {
+    private com.yandex.dalveto.androidapp.support.feedback.FeedbackModel injectFeedbackModel(com.yandex.dalveto.androidapp.support.feedback.FeedbackModel instance) {
       FeedbackModel_MembersInjector.injectFeedbackApiRequests(
           instance, feedbackApiRequestsProvider.get());
       FeedbackModel_MembersInjector.injectFeedbackNotificationsChecker(

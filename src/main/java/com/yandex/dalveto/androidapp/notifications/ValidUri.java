@@ -70,7 +70,7 @@ public enum ValidUri {
 
             // Case-sensitive prefix test. Any other scheme fails with the whole string as
             // droppedParams.
-            if (!StringsKt.startsWith$default(uriString, scheme, false, 2, null)) {
+            if (!uriString.startsWith(scheme)) {
                 return ParseResult.Companion.withDroppedParams(ValidUri.UNKNOWN, uriString, Result.FAILURE);
             }
 
@@ -83,7 +83,7 @@ public enum ValidUri {
                 String candidateUriString = validUri.getUriString();
                 // This is a plain string prefix, so text after the link without a separator also
                 // counts as a match.
-                if (StringsKt.startsWith$default(uriString, candidateUriString, false, 2, null)) {
+                if (uriString.startsWith(candidateUriString)) {
                     // The string already starts with the candidate, so this is true only for an
                     // exact match.
                     if (uriString.length() <= candidateUriString.length()) {

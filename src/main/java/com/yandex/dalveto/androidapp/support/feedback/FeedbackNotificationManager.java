@@ -5,11 +5,11 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.ac;
+import androidx.core.app.NotificationCompat;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.notifications.ValidUri;
-import com.yandex.dalveto.androidapp.utils.NotificationBuilderFactory;
+import com.yandex.dalveto.androidapp.utils.notifications.NotificationBuilderFactory;
 import com.yandex.dalveto.androidapp.utils.ServiceUtils;
 
 public class FeedbackNotificationManager {
@@ -37,13 +37,13 @@ public class FeedbackNotificationManager {
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    private ac.d_2 initNotificationBuilder() {
-        return NotificationBuilderFactory.getRateBuilder(context)
-                .a((CharSequence) context.getString(R.string.feedback_notification_title))
-                .b((CharSequence) context.getString(R.string.feedback_notification_text))
-                .a(R.drawable.ic_stat_icon_dalveto)
-                .d(true)
-                .a(createIntent());
+    private NotificationCompat.Builder initNotificationBuilder() {
+        return NotificationBuilderFactory.INSTANCE.getBackendBuilder(context)
+                .setContentTitle(context.getString(R.string.feedback_notification_title))
+                .setContentText(context.getString(R.string.feedback_notification_text))
+                .setSmallIcon(R.drawable.ic_stat_icon_dalveto)
+                .setAutoCancel(true)
+                .setContentIntent(createIntent());
     }
 
     /**
@@ -53,7 +53,7 @@ public class FeedbackNotificationManager {
     public void showPushIfNeeded() {
         if (feedbackNotificationsChecker.shouldShow()) {
             final NotificationManager manager = ServiceUtils.getSystemService(context, Context.NOTIFICATION_SERVICE, NotificationManager.class);
-            manager.notify(NOTIFICATION_ID, initNotificationBuilder().a());
+            manager.notify(NOTIFICATION_ID, initNotificationBuilder().build());
             feedbackNotificationsChecker.setShown();
         }
     }
