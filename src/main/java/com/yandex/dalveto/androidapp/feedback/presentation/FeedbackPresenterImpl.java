@@ -81,7 +81,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
                 .observeOn(Schedulers.io())
                 .filter(pair -> ((SwitchableButton.NameStatePair) pair).isSelected())
                 .map(pair -> ((SwitchableButton.NameStatePair) pair).getName())
-                .S1()
+                .toList()
                 .zipWith(Single.just(view.getUserFeedback()),
                         (names, userFeedback) -> new Feedback((List) names, (String) userFeedback));
 
@@ -89,8 +89,8 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
                 .observeOn(AndroidSchedulers.mainThread());
 
         add(saving
-                .y(view::hideLoading)
-                .f(this::finishWithCongrats, e -> finishWithCongrats())
+                .doFinally(view::hideLoading)
+                .subscribe(this::finishWithCongrats, e -> finishWithCongrats())
         );
     }
 

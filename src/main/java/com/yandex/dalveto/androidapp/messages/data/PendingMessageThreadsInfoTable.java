@@ -17,7 +17,7 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import sqlite.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import org.json.JSONObject;
@@ -70,9 +70,9 @@ public class PendingMessageThreadsInfoTable {
     private static final String fItemSynced = "synced";
     private static final String fItemTs = "timestamp";
 
-    private final DatabaseHelper mDbHelper;
+    private final SupportSQLiteOpenHelper mDbHelper;
 
-    PendingMessageThreadsInfoTable(DatabaseHelper mDbHelper) {
+    PendingMessageThreadsInfoTable(SupportSQLiteOpenHelper mDbHelper) {
         this.mDbHelper = mDbHelper;
     }
 
@@ -160,7 +160,7 @@ public class PendingMessageThreadsInfoTable {
      * left out of the result.
      */
     private Cursor queryLocalPendingThreads(SupportSQLiteDatabase db) {
-        return db.rawQuery(
+        return db.query(
                 String.format("SELECT PENDING_INFO.*, THREAD.%s, THREAD.%s, THREAD.%s, ITEM.%s ",
                         fThreadTopic,
                         fThreadType,
@@ -225,7 +225,7 @@ public class PendingMessageThreadsInfoTable {
      * threads never sent to the server are left out. Results are ordered by item id, ascending.
      */
     private Cursor queryLocalPendingThreadItems() {
-        return mDbHelper.getReadableDatabase().rawQuery(
+        return mDbHelper.getReadableDatabase().query(
                 String.format("SELECT THREAD.%s as %s, THREAD.%s, ITEM.* ",
                         fThreadLocalId,
                         asThreadLocalId,

@@ -1,24 +1,24 @@
 package com.yandex.dalveto.androidapp.messages.data;
 
-import sqlite.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class PendingMessageThreadsInfoTable_Factory implements Factory<PendingMessageThreadsInfoTable> {
-  private final Provider<DatabaseHelper> dbHelperProvider;
+  private final Provider<SupportSQLiteOpenHelper> dbHelperProvider;
 
-  public PendingMessageThreadsInfoTable_Factory(Provider<DatabaseHelper> dbHelperProvider) {
+  public PendingMessageThreadsInfoTable_Factory(Provider<SupportSQLiteOpenHelper> dbHelperProvider) {
     this.dbHelperProvider = dbHelperProvider;
   }
 
   public static PendingMessageThreadsInfoTable_Factory create(
-      Provider<DatabaseHelper> dbHelperProvider) {
+      Provider<SupportSQLiteOpenHelper> dbHelperProvider) {
     return new PendingMessageThreadsInfoTable_Factory(dbHelperProvider);
   }
 
-  public static PendingMessageThreadsInfoTable newInstance(DatabaseHelper dbHelper) {
+  public static PendingMessageThreadsInfoTable newInstance(SupportSQLiteOpenHelper dbHelper) {
     return new PendingMessageThreadsInfoTable(dbHelper);
   }
 

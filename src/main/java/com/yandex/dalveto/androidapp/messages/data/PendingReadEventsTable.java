@@ -13,7 +13,7 @@ import com.yandex.dalveto.androidapp.storage.BaseTable;
 import java.util.ArrayList;
 import java.util.List;
 
-import sqlite.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
@@ -45,10 +45,10 @@ public class PendingReadEventsTable {
     private static final String threadTs = "timestamp";
     private static final String threadRead = "read";
 
-    private final DatabaseHelper dbHelper;
+    private final SupportSQLiteOpenHelper dbHelper;
     private final MessageThreadsTable messageThreadsTable;
 
-    PendingReadEventsTable(DatabaseHelper dbHelper, MessageThreadsTable messageThreadsTable) {
+    PendingReadEventsTable(SupportSQLiteOpenHelper dbHelper, MessageThreadsTable messageThreadsTable) {
         this.dbHelper = dbHelper;
         this.messageThreadsTable = messageThreadsTable;
     }
@@ -145,7 +145,7 @@ public class PendingReadEventsTable {
      * ORDER BY, so the order of results is not fixed.
      */
     private Cursor queryLocalPendingReadEvents(SupportSQLiteDatabase db) {
-        return db.rawQuery(
+        return db.query(
                 String.format(" SELECT READ_EVENT.%s AS %s, READ_EVENT.%s, THREAD.%s, THREAD.%s, THREAD.%s, THREAD.%s ",
                         COLUMN_LOCAL_ID,
                         asReadEventId,

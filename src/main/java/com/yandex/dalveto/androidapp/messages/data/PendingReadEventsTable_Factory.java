@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.messages.data;
 
-import sqlite.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dagger.internal.Factory;
 
@@ -11,22 +11,22 @@ import javax.inject.Provider;
  * and builds a new table, and this class does no caching itself.
  */
 public final class PendingReadEventsTable_Factory implements Factory<PendingReadEventsTable> {
-  private final Provider<DatabaseHelper> dbHelperProvider;
+  private final Provider<SupportSQLiteOpenHelper> dbHelperProvider;
 
   private final Provider<MessageThreadsTable> messageThreadsTableProvider;
 
-  public PendingReadEventsTable_Factory(Provider<DatabaseHelper> dbHelperProvider,
+  public PendingReadEventsTable_Factory(Provider<SupportSQLiteOpenHelper> dbHelperProvider,
       Provider<MessageThreadsTable> messageThreadsTableProvider) {
     this.dbHelperProvider = dbHelperProvider;
     this.messageThreadsTableProvider = messageThreadsTableProvider;
   }
 
-  public static PendingReadEventsTable_Factory create(Provider<DatabaseHelper> dbHelperProvider,
+  public static PendingReadEventsTable_Factory create(Provider<SupportSQLiteOpenHelper> dbHelperProvider,
       Provider<MessageThreadsTable> messageThreadsTableProvider) {
     return new PendingReadEventsTable_Factory(dbHelperProvider, messageThreadsTableProvider);
   }
 
-  public static PendingReadEventsTable newInstance(DatabaseHelper dbHelper,
+  public static PendingReadEventsTable newInstance(SupportSQLiteOpenHelper dbHelper,
       MessageThreadsTable messageThreadsTable) {
     return new PendingReadEventsTable(dbHelper, messageThreadsTable);
   }

@@ -101,13 +101,13 @@ public final class GeoNotificationsService
                         GeoNotificationsService.this.stop();
                     }
                 });
-            Disposable disposable = SubscribersKt.subscribeBy$default(completable, new Function1<Throwable, Unit>() {
+            Disposable disposable = SubscribersKt.subscribeBy(completable, new Function1<Throwable, Unit>() {
                     public Unit invoke(Throwable it) {
                         // Errors are only reported. The service still stops through doFinally.
                         ErrorReporter.report(it);
                         return Unit.INSTANCE;
                     }
-                }, null, 2, null);
+                }, () -> Unit.INSTANCE);
             subscription = disposable;
         }
         return super.onStartCommand(intent, i, i2);

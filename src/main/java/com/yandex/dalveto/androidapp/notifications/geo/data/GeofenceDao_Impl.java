@@ -273,9 +273,9 @@ public final class GeofenceDao_Impl implements GeofenceDao {
         int i = 1;
         for (String str : list) {
             if (str == null) {
-                query.q0(i);
+                query.bindNull(i);
             } else {
-                query.y(i, str);
+                query.bindString(i, str);
             }
             i++;
         }
@@ -337,9 +337,9 @@ public final class GeofenceDao_Impl implements GeofenceDao {
         int i = 1;
         for (String str : list) {
             if (str == null) {
-                query.q0(i);
+                query.bindNull(i);
             } else {
-                query.y(i, str);
+                query.bindString(i, str);
             }
             i++;
         }
