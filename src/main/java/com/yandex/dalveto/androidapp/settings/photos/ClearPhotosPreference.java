@@ -23,7 +23,6 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
 import com.yandex.dalveto.androidapp.settings.SizePreference;
 import com.yandex.dalveto.androidapp.utils.ContextExtensionsKt;
 
-import rxhelpers.Singles;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
@@ -32,7 +31,6 @@ import filestore.SharedFileStore;
 
 import java.util.List;
 
-import defaults.CallContext;
 
 import io.reactivex.Single;
 import io.reactivex.Observable;
@@ -123,7 +121,7 @@ public class ClearPhotosPreference extends SizePreference {
     private Single<List<Uri>> fetchPictures() {
         // Listing runs on the io scheduler. The map steps chained after this call run on that same
         // thread, so deletions and blocking size reads stay off the main thread.
-        return Singles.fromCallable(CallContext.DEFAULT, () -> this.listPictures()).subscribeOn(Schedulers.io());
+        return Single.fromCallable(() -> this.listPictures()).subscribeOn(Schedulers.io());
     }
 
     private List<Uri> listPictures() throws Exception {
