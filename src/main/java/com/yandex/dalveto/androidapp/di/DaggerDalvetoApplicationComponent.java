@@ -252,6 +252,7 @@ import com.yandex.dalveto.androidapp.utils.BranchInteractor_Factory;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter_Factory;
 import com.yandex.dalveto.androidapp.utils.PendingLoggedInWorkerDeeplinkProcessor_Factory;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessorImpl_Factory;
+import cache.CacheMode;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.SetFactory;
@@ -1147,12 +1148,6 @@ import com.yandex.dalveto.androidapp.auth.PassportApiManager_Factory;
 import com.yandex.dalveto.androidapp.auth.PassportPropertiesFactory;
 import com.yandex.dalveto.androidapp.auth.PassportPropertiesFactory_Factory;
 import com.yandex.dalveto.androidapp.captcha.CaptchaAPIRequests;
-import com.yandex.dalveto.androidapp.geolocation.CompositeGeolocationManager;
-import com.yandex.dalveto.androidapp.geolocation.CompositeGeolocationManager_Factory;
-import com.yandex.dalveto.androidapp.geolocation.gms.GoogleServicesGeolocationManager;
-import com.yandex.dalveto.androidapp.geolocation.gms.GoogleServicesGeolocationManager_Factory;
-import com.yandex.dalveto.androidapp.geolocation.internal.InternalGeolocationManager;
-import com.yandex.dalveto.androidapp.geolocation.internal.InternalGeolocationManager_Factory;
 import com.yandex.dalveto.androidapp.messages.thread.MessagesThreadActivity;
 import com.yandex.dalveto.androidapp.messages.thread.MessagesThreadActivity_MembersInjector;
 import com.yandex.dalveto.androidapp.money.accounts.MoneyAccountsManager;
@@ -1197,7 +1192,6 @@ import com.yandex.dalveto.androidapp.registration.select.country.SelectCountryMo
 import com.yandex.dalveto.androidapp.registration.select.country.SelectCountryModel_MembersInjector;
 import com.yandex.dalveto.androidapp.resources.env.Env;
 import com.yandex.dalveto.androidapp.resources.EnvApiRequests;
-import com.yandex.dalveto.androidapp.resources.Env_Factory;
 import com.yandex.dalveto.androidapp.resources.MutableWorkerFields;
 import com.yandex.dalveto.androidapp.resources.Worker;
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentAPIRequests;
@@ -1244,7 +1238,6 @@ import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesInfoApiReq
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesInfoApiRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesInfoUpdater;
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesInfoUpdater_Factory;
-import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager_Factory;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.OldAssignmentsActualizer_Factory;
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroupApiRequests;
@@ -3495,6 +3488,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             userErrorObserverProvider = ApplicationErrorHandlerModule_UserErrorObserverFactory.create(userSetOfObserverDelegateProvider,
                     fallbackObserverDelegateFactory);
             structureParserProvider = DoubleCheck.provider(StructureParser_Factory.create(provideContextProvider));
+            // The providers that injections read under the older names, on the bindings above.
+            envProvider = () -> ((EnvInteractor) envInteractorImplProvider.get()).fetch(CacheMode.ONLY_IF_CACHED).blockingFirst();
+            feedbackNotificationsCheckerProvider = DoubleCheck.provider(FeedbackNotificationsChecker_Factory.create(provideContextProvider));
+            feedbackNotificationManagerProvider = DoubleCheck.provider(FeedbackNotificationManager_Factory.create(provideContextProvider, feedbackNotificationsCheckerProvider));
+            passportApiManagerProvider = DoubleCheck.provider(PassportApiManager_Factory.create(provideContextProvider, PassportPropertiesFactory_Factory.create()));
         }
 
         /**
@@ -4080,11 +4078,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
   private Provider<FeedbackNotificationManager> feedbackNotificationManagerProvider;
 
-  private Provider<GoogleServicesGeolocationManager> googleServicesGeolocationManagerProvider;
+  private Provider<GeolocationManager> googleServicesGeolocationManagerProvider;
 
-  private Provider<InternalGeolocationManager> internalGeolocationManagerProvider;
+  private Provider<GeolocationManager> internalGeolocationManagerProvider;
 
-  private Provider<CompositeGeolocationManager> compositeGeolocationManagerProvider;
+  private Provider<GeolocationManager> compositeGeolocationManagerProvider;
 
   private Provider<AppEnv> provideAppEnvProvider;
 
@@ -4118,17 +4116,17 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     this.okHttpClientProvider =
         DoubleCheck.provider(
             OkHttpClientProvider_Factory.create(
-                keyManagerProvider, sslTrustManagerFactoryProvider, provideContextProvider));
+                keyManagerProvider, sslTrustManagerFactoryProvider, provideContextProvider, localConfigRepositoryProvider));
 
     this.networkRequestsProcessorProvider =
-        DoubleCheck.provider(NetworkRequestsProcessor_Factory.create(okHttpClientProvider, provideContextProvider));
+        DoubleCheck.provider(NetworkRequestsProcessor_Factory.create(okHttpClientProvider, networkManagerProvider, getAppVersionPrefsProvider));
 
-    this.envApiRequestsProvider = DoubleCheck.provider(EnvApiRequests_Factory.create(provideContextProvider));
+    this.envApiRequestsProvider = DoubleCheck.provider(EnvApiRequests_Factory.create());
 
     // envApiRequestsProvider, assigned just above, must stay ahead of this line.
-    this.envProvider = DoubleCheck.provider(Env_Factory.create(provideContextProvider, envApiRequestsProvider));
+    this.envProvider = () -> ((EnvInteractor) envInteractorImplProvider.get()).fetch(CacheMode.ONLY_IF_CACHED).blockingFirst();
 
-    this.userAPIRequestsProvider = DoubleCheck.provider(UserAPIRequests_Factory.create(provideContextProvider));
+    this.userAPIRequestsProvider = DoubleCheck.provider(UserAPIRequests_Factory.create());
 
     this.passportPropertiesFactoryProvider = DoubleCheck.provider(PassportPropertiesFactory_Factory.create());
 
@@ -4141,7 +4139,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     this.userManagerProvider =
         DoubleCheck.provider(
             UserManager_Factory.create(
-                provideContextProvider, envProvider, userAPIRequestsProvider, passportApiManagerProvider));
+                provideContextProvider, userAPIRequestsProvider, getUserRepositoryProvider, envInteractorImplProvider, platformVersionServiceProvider));
 
     // Takes userManagerProvider, so it sits after that field. The request processor below takes
     // this handler.
@@ -4161,10 +4159,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         DoubleCheck.provider(
             DalvetoApiRequestsProcessor_Factory.create(
                 networkRequestsProcessorProvider,
-                userManagerProvider,
-                invalidTokenRecoveryHandlerProvider,
-                notLatestAgreementsRecoveryHandlerProvider,
-                provideContextProvider));
+                unauthorizedErrorHandlerProvider,
+                IdGeneratorImpl_Factory.create(),
+                retriableErrorHandlerProvider));
 
     this.feedbackNotificationsCheckerProvider =
         DoubleCheck.provider(FeedbackNotificationsChecker_Factory.create(provideContextProvider));
@@ -4191,7 +4188,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     this.passportInfoFactoryProvider = DoubleCheck.provider(PassportInfoFactory_Factory.create());
 
     this.passportInfoApiRequestsProvider =
-        DoubleCheck.provider(PassportInfoApiRequests_Factory.create(provideContextProvider, passportInfoFactoryProvider));
+        DoubleCheck.provider(PassportInfoApiRequests_Factory.create(passportInfoFactoryProvider));
 
     this.passportInfoProvider = DoubleCheck.provider(PassportInfoProvider_Factory.create(passportInfoApiRequestsProvider));
 
@@ -4199,10 +4196,10 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         DoubleCheck.provider(ReferralCodeValidationApiRequests_Factory.create());
 
     this.notificationTipsManagerProvider =
-        DoubleCheck.provider(NotificationTipsManager_Factory.create(provideContextProvider));
+        DoubleCheck.provider(NotificationTipsManager_Factory.create(getWhatsNewPrefsProvider));
 
     this.moneyMobileTipsManagerProvider =
-        DoubleCheck.provider(MoneyMobileTipsManager_Factory.create(provideContextProvider));
+        DoubleCheck.provider(MoneyMobileTipsManager_Factory.create(getWhatsNewPrefsProvider));
 
     // Takes passportApiManagerProvider and userManagerProvider, so it must stay below both.
     this.authorizedWebUrlsProvider =
@@ -4219,7 +4216,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     // Placed after both tips managers it takes. The worker component's SupportedVersionChecker
     // reads this field, and it is always set before plus() can run.
     this.masterVersionHandlerProvider =
-        DoubleCheck.provider(MasterVersionHandler_Factory.create(notificationTipsManagerProvider, moneyMobileTipsManagerProvider));
+        DoubleCheck.provider(MasterVersionHandler_Factory.create(notificationTipsManagerProvider, moneyMobileTipsManagerProvider, moneyTipsManagerProvider, mapButtonHintMigrationProvider));
 
     this.structureParserProvider = DoubleCheck.provider(StructureParser_Factory.create(provideContextProvider));
 
@@ -4230,23 +4227,20 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                 builder.dalvetoApplicationModule, provideContextProvider));
 
     this.googleServicesGeolocationManagerProvider =
-        DoubleCheck.provider(GoogleServicesGeolocationManager_Factory.create(provideContextProvider));
+        geolocationManagerProvider;
 
     this.internalGeolocationManagerProvider =
-        DoubleCheck.provider(InternalGeolocationManager_Factory.create(provideContextProvider));
+        geolocationManagerProvider;
 
     // Combines the two geolocation managers assigned just above. FileServiceCoordinatesPreparer
     // and GeolocationService both receive this composite rather than either underlying manager.
     this.compositeGeolocationManagerProvider =
-        DoubleCheck.provider(CompositeGeolocationManager_Factory.create(
-            provideContextProvider,
-            googleServicesGeolocationManagerProvider,
-            internalGeolocationManagerProvider));
+        geolocationManagerProvider;
 
     // Module-provided like the context. FileServiceModel injection reads it.
     this.provideAppEnvProvider =
-        DoubleCheck.provider(DalvetoApplicationModule_ProvideAppEnvFactory.create(
-                builder.dalvetoApplicationModule, provideContextProvider));
+        DoubleCheck.provider(AppEnvModule_GetAppEnvFactory.create(
+                builder.appEnvModule, provideContextProvider));
   }
 
   /**
@@ -6134,6 +6128,14 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             workspaceRequestInterceptorProvider = DoubleCheck.provider(WorkspaceRequestInterceptor_Factory.create(DalvetoApplicationComponentImpl.workspaceSourceProvider(dalvetoApplicationComponentImpl),
                     bindAttachmentManagerProvider, thumbnailsCacheProvider,
                     DalvetoApplicationComponentImpl.workspaceHtmlSourceProvider(dalvetoApplicationComponentImpl)));
+            // The providers that injections read under the older names, on the bindings above.
+            assignmentExecutionRepositoryProvider = provideAssignmentExecutionRepositoryProvider;
+            assignmentManagerProvider = assignmentManagerImplProvider;
+            taskSuitePoolProvider = provideTaskSuitePoolProvider;
+            taskSuitePoolRepositoryProvider = provideTaskSuitePoolRepositoryProvider;
+            provideWorkerProvider = DoubleCheck.provider(WorkerModule_ProvideWorkerFactory.create(workerModule));
+            taxesHandlerProvider = DoubleCheck.provider(TaxesHandler_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+            taxesInfoUpdaterProvider = DoubleCheck.provider(TaxesInfoUpdater_Factory.create(TaxesInfoApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider), taxesHandlerProvider, provideWorkerManagerProvider));
         }
 
     private Provider<TaskSuitePoolAPIRequests> provideTaskSuitePoolAPIRequestsProvider;
@@ -8431,8 +8433,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.assignmentAPIRequestsProvider =
           DoubleCheck.provider(
-              AssignmentAPIRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              AssignmentAPIRequestsImpl_Factory.create());
 
       // This is the first read of workerModule. The database helper below takes this provider, and
       // through it every table depends on the module passed to plus().
@@ -8485,7 +8486,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.pendingAttachmentsTableProvider =
-          DoubleCheck.provider(PendingAttachmentsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(PendingAttachmentsTable_Factory.create(provideOpenHelperProvider));
 
       this.pendingAttachmentsRepositoryProvider =
           DoubleCheck.provider(PendingAttachmentsRepository_Factory.create(pendingAttachmentsTableProvider));
@@ -8550,14 +8551,24 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.taskSuitePoolsManagerProvider =
           DoubleCheck.provider(
               TaskSuitePoolsManager_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider,
-                  taskSuitePoolsGroupApiRequestsProvider,
                   assignmentExecutionRepositoryProvider,
                   assignmentAPIRequestsProvider,
                   assignmentManagerProvider,
+                  bindAssignmentUpdatesRepositoryProvider,
                   taskSuitePoolRepositoryProvider,
                   taskSuitePoolProvider,
-                  projectQuotaLeftAPIRequestsProvider));
+                  projectQuotaLeftAPIRequestsProvider,
+                  provideAssignmentPendingStatesRepositoryProvider,
+                  providePoolSelectionContextRepositoryProvider,
+                  DalvetoApplicationComponentImpl.getSourceTrackingPrefsProvider(dalvetoApplicationComponentImpl),
+                  geoNotificationsInteractorImplProvider,
+                  requestersInteractorImplProvider,
+                  projectClassesInteractorImplProvider,
+                  bookmarksInteractorImplProvider,
+                  projectComplaintsInteractorImplProvider,
+                  DalvetoApplicationComponentImpl.getCommonTaskDataResolverImplProvider(dalvetoApplicationComponentImpl),
+                  DalvetoApplicationComponentImpl.getSupportNavigatorHolder(dalvetoApplicationComponentImpl),
+                  provideDataPolicyApiRequestsProvider));
 
       // getMutableWorkerFields(), TaxesInfoUpdater and several injectors also read this, so it
       // must be assigned before any of them runs.
@@ -8572,7 +8583,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
               WithdrawalAccountsAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.accountsTableProvider = DoubleCheck.provider(AccountsTable_Factory.create(workerDBHelperProvider));
+      this.accountsTableProvider = DoubleCheck.provider(AccountsTable_Factory.create(provideOpenHelperProvider));
 
       this.accountsRepositoryProvider = DoubleCheck.provider(AccountsRepository_Factory.create(accountsTableProvider));
 
@@ -8656,7 +8667,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           DoubleCheck.provider(MessagesAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.messageThreadsTableProvider =
-          DoubleCheck.provider(MessageThreadsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(MessageThreadsTable_Factory.create(provideOpenHelperProvider));
 
       this.messageThreadsRepositoryProvider =
           DoubleCheck.provider(MessageThreadsRepository_Factory.create(messageThreadsTableProvider));
@@ -8697,7 +8708,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       // Depends on skillsProvider, assigned earlier.
       this.dynamicPricingDataProvider =
-          DoubleCheck.provider(DynamicPricingDataProvider_Factory.create(skillsProvider));
+          DoubleCheck.provider(DynamicPricingDataProvider_Factory.create(DalvetoApplicationComponentImpl.dynamicPricingSourceProvider(dalvetoApplicationComponentImpl)));
 
       // Must follow taskSuitePoolProvider. The client request strategy, task preview and
       // done-tasks list read this provider afterwards.
@@ -8739,10 +8750,10 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.workspaceRequestInterceptorProvider =
           DoubleCheck.provider(
               WorkspaceRequestInterceptor_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider,
+                  DalvetoApplicationComponentImpl.workspaceSourceProvider(dalvetoApplicationComponentImpl),
+                  bindAttachmentManagerProvider,
                   thumbnailsCacheProvider,
-                  dalvetoApplicationComponentImpl.userManagerProvider,
-                  attachmentManagerProvider));
+                  DalvetoApplicationComponentImpl.workspaceHtmlSourceProvider(dalvetoApplicationComponentImpl)));
 
       this.projectGatherCheckerProvider =
           DoubleCheck.provider(
@@ -8788,7 +8799,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.referralApiRequestsProvider = DoubleCheck.provider(ReferralApiRequests_Factory.create());
 
-      this.referralTableProvider = DoubleCheck.provider(ReferralTable_Factory.create(workerDBHelperProvider));
+      this.referralTableProvider = DoubleCheck.provider(ReferralTable_Factory.create(provideOpenHelperProvider));
 
       this.referralRepositoryProvider = DoubleCheck.provider(ReferralRepository_Factory.create(referralTableProvider));
     }
