@@ -1180,8 +1180,6 @@ import com.yandex.dalveto.androidapp.notifications.backend.BackendNotificationWo
 import com.yandex.dalveto.androidapp.notifications.backend.BackendNotificationWork_MembersInjector;
 import com.yandex.dalveto.androidapp.profile.ProfileEditActivity;
 import com.yandex.dalveto.androidapp.profile.ProfileEditActivity_MembersInjector;
-import com.yandex.dalveto.androidapp.rating.skills.RatingSkillsFragment;
-import com.yandex.dalveto.androidapp.rating.skills.RatingSkillsFragment_MembersInjector;
 import com.yandex.dalveto.androidapp.registration.RegistrationErrorsHandler;
 import com.yandex.dalveto.androidapp.registration.RegistrationErrorsHandler_MembersInjector;
 import com.yandex.dalveto.androidapp.registration.RegistrationModel;
@@ -1253,8 +1251,6 @@ import com.yandex.dalveto.androidapp.services.Agreements;
 import com.yandex.dalveto.androidapp.services.Agreements_MembersInjector;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerService;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerService_MembersInjector;
-import com.yandex.dalveto.androidapp.services.SilentPushReceiver;
-import com.yandex.dalveto.androidapp.services.SilentPushReceiver_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.LogoutPreference;
 import com.yandex.dalveto.androidapp.settings.LogoutPreference_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.SettingsMainFragment;
@@ -1344,19 +1340,10 @@ import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests_Factory
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker_Factory;
 import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl;
 import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.bigBrother.BigBrotherService_MembersInjector;
 import com.yandex.dalveto.androidapp.workspace.services.file.AttachmentFileManager;
 import com.yandex.dalveto.androidapp.workspace.services.file.AttachmentFileManager_Factory;
-import com.yandex.dalveto.androidapp.workspace.services.file.FileServiceCoordinatesPreparer_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.file.FileServiceModel_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.file.FileService_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.geolocation.GeolocationService_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.network.NetworkWorkspaceService_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.proxy.ProxyWorkspaceService_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.tracks.PositionTrackService_MembersInjector;
 import com.yandex.dalveto.androidapp.MainActivity;
 import com.yandex.dalveto.androidapp.MainActivity_MembersInjector;
-import com.yandex.dalveto.androidapp.SplashScreenActivity_MembersInjector;
 
 /**
  * Only the static builder() is used from outside; the private constructor means this outer class
@@ -4398,11 +4385,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
    * providers assigned in initialize().
    */
   @Override
-  public void inject(SplashScreenActivity splashScreenActivity) {
-    injectSplashScreenActivity(splashScreenActivity);
-  }
-
-  @Override
   public void inject(DalvetoGlideModule dalvetoGlideModule) {
     injectDalvetoGlideModule(dalvetoGlideModule);
   }
@@ -4463,11 +4445,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
   public void inject(SelectCountryModel selectCountryModel) {
     injectSelectCountryModel(selectCountryModel);
-  }
-
-  @Override
-  public void inject(SilentPushReceiver silentPushReceiver) {
-    injectSilentPushReceiver(silentPushReceiver);
   }
 
   @Override
@@ -4533,18 +4510,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
   private SelectCountryModel injectSelectCountryModel(SelectCountryModel instance) {
     SelectCountryModel_MembersInjector.injectContext(instance, provideContextProvider.get());
-    return instance;
-  }
-
-  private SilentPushReceiver injectSilentPushReceiver(SilentPushReceiver instance) {
-    SilentPushReceiver_MembersInjector.injectFeedbackNotificationsChecker(
-        instance, feedbackNotificationsCheckerProvider.get());
-    return instance;
-  }
-
-  private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
-    SplashScreenActivity_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-    SplashScreenActivity_MembersInjector.injectEnv(instance, envProvider.get());
     return instance;
   }
   }
@@ -8828,11 +8793,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectProfileEditActivity(profileEditActivity);
     }
 
-    @Override
-    public void inject(RatingSkillsFragment ratingSkillsFragment) {
-      injectRatingSkillsFragment(ratingSkillsFragment);
-    }
-
     public void inject(Agreements agreements) {
       injectAgreements(agreements);
     }
@@ -8982,16 +8942,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       ProfileEditActivity_MembersInjector.injectMutableWorkerFields(
           instance, getMutableWorkerFields());
       ProfileEditActivity_MembersInjector.injectTaxesHandler(instance, taxesHandlerProvider.get());
-      return instance;
-    }
-
-    private RatingSkillsFragment injectRatingSkillsFragment(RatingSkillsFragment instance) {
-      RatingSkillsFragment_MembersInjector.injectSkillsProvider(
-          instance, skillsProvider.get());
-      RatingSkillsFragment_MembersInjector.injectRatingsChartManager(
-          instance, ratingsChartManagerProvider.get());
-      RatingSkillsFragment_MembersInjector.injectWorkerManager(
-          instance, provideWorkerManagerProvider.get());
       return instance;
     }
 
@@ -9198,68 +9148,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return instance;
     }
 
-    private BigBrotherService injectBigBrotherService(BigBrotherService instance) {
-      BigBrotherService_MembersInjector.injectApplicationContext(
-          instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
-      return instance;
-    }
-
-    /**
-     * Both fields come from the enclosing component. This service still has to be injected through
-     * a worker component, because this inject overload is declared there.
-     */
-    private FileService injectFileService(FileService instance) {
-      FileService_MembersInjector.injectLocalBroadcastManager(
-          instance, dalvetoApplicationComponentImpl.provideLocalBroadcastManagerProvider.get());
-      FileService_MembersInjector.injectApplicationContext(
-          instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
-      return instance;
-    }
-
-    private FileServiceCoordinatesPreparer injectFileServiceCoordinatesPreparer(
-        FileServiceCoordinatesPreparer instance) {
-      FileServiceCoordinatesPreparer_MembersInjector.injectGeolocationManager(
-          instance, dalvetoApplicationComponentImpl.compositeGeolocationManagerProvider.get());
-      return instance;
-    }
-
-    private FileServiceModel injectFileServiceModel(FileServiceModel instance) {
-      FileServiceModel_MembersInjector.injectAppEnv(
-          instance, dalvetoApplicationComponentImpl.provideAppEnvProvider.get());
-      FileServiceModel_MembersInjector.injectRequestStrategy(
-          instance, workspaceClientRequestStrategyProvider.get());
-      FileServiceModel_MembersInjector.injectAttachmentFileManager(
-          instance, attachmentFileManagerProvider.get());
-      return instance;
-    }
-
-    private GeolocationService injectGeolocationService(GeolocationService instance) {
-      GeolocationService_MembersInjector.injectGeolocationManager(
-          instance, dalvetoApplicationComponentImpl.compositeGeolocationManagerProvider.get());
-      return instance;
-    }
-
-    private NetworkWorkspaceService injectNetworkWorkspaceService(
-        NetworkWorkspaceService instance) {
-      NetworkWorkspaceService_MembersInjector.injectApplicationContext(
-          instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
-      return instance;
-    }
-
-    /**
-     * Receives the fully assembled request processor from the enclosing component's network chain.
-     */
-    private ProxyWorkspaceService injectProxyWorkspaceService(ProxyWorkspaceService instance) {
-      ProxyWorkspaceService_MembersInjector.injectDalvetoApiRequestsProcessor(
-          instance, dalvetoApplicationComponentImpl.dalvetoApiRequestsProcessorProvider.get());
-      return instance;
-    }
-
-    private PositionTrackService injectPositionTrackService(PositionTrackService instance) {
-      PositionTrackService_MembersInjector.injectRequestStrategy(
-          instance, workspaceClientRequestStrategyProvider.get());
-      return instance;
-    }
     }
 
 

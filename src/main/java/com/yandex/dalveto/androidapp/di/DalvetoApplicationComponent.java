@@ -37,7 +37,6 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerModule;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
-import com.yandex.dalveto.androidapp.services.SilentPushReceiver;
 import com.yandex.dalveto.androidapp.services.UpdateUserInfoWork;
 import com.yandex.dalveto.androidapp.splash.SplashScreenPresenterImpl;
 import com.yandex.dalveto.androidapp.storage.repository.ApplicationReferralRepository;
@@ -133,8 +132,6 @@ public interface DalvetoApplicationComponent extends
     void inject(APIRequest.Companion.RequestContext o);
 
     void inject(NotificationsStateTrackingWork o);
-
-    void inject(SilentPushReceiver o);
 
     void inject(UpdateUserInfoWork o);
 
