@@ -4398,7 +4398,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
    * Sets no members on the argument. Inside this method the parameter shadows the
    * keyManagerProvider field.
    */
-  @Override
   public void inject(KeyManagerProvider keyManagerProvider) {
   }
 
@@ -4424,11 +4423,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
   @Override
   public void inject(APIRequest.Companion.RequestContext requestContext) {
     injectRequestContext(requestContext);
-  }
-
-  @Override
-  public void inject(NotificationsPrefsAttentionTipDot notificationsPrefsAttentionTipDot) {
-    injectNotificationsPrefsAttentionTipDot(notificationsPrefsAttentionTipDot);
   }
 
   public void inject(RegistrationErrorsHandler registrationErrorsHandler) {
@@ -4475,13 +4469,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       MoneyMobileAttentionTipDot instance) {
     MoneyMobileAttentionTipDot_MembersInjector.injectMoneyMobileTipsManager(
         instance, (MoneyMobileTipsManager) moneyMobileTipsManagerProvider.get());
-    return instance;
-  }
-
-  private NotificationsPrefsAttentionTipDot injectNotificationsPrefsAttentionTipDot(
-      NotificationsPrefsAttentionTipDot instance) {
-    NotificationsPrefsAttentionTipDot_MembersInjector.injectNotificationTipsManager(
-        instance, notificationTipsManagerProvider.get());
     return instance;
   }
 
@@ -8806,7 +8793,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectLogoutPreference(logoutPreference);
     }
 
-    @Override
     public void inject(SettingsMainFragment settingsMainFragment) {
       injectSettingsMainFragment(settingsMainFragment);
     }
@@ -8822,7 +8808,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     /**
      * Sets no fields on the argument.
      */
-    @Override
     public void inject(AboutActivity aboutActivity) {
     }
 
@@ -8833,16 +8818,13 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     /**
      * Sets no fields on the argument.
      */
-    @Override
     public void inject(TaskActivity taskActivity) {
     }
 
-    @Override
     public void inject(TaskWorkspaceModelImpl taskWorkspaceModelImpl) {
       injectTaskWorkspaceModelImpl(taskWorkspaceModelImpl);
     }
 
-    @Override
     public void inject(WorkspaceInitializer workspaceInitializer) {
       injectWorkspaceInitializer(workspaceInitializer);
     }
@@ -8863,7 +8845,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectMapAvailableSelectorViewImpl(mapAvailableSelectorViewImpl);
     }
 
-    @Override
     public void inject(ReservedTasksListModel reservedTasksListModel) {
       injectReservedTasksListModel(reservedTasksListModel);
     }
@@ -9043,18 +9024,10 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           instance, ratingGatherAPIRequestsProvider.get());
       TaskWorkspaceModelImpl_MembersInjector.injectMAssignmentExecutionRepository(
           instance, assignmentExecutionRepositoryProvider.get());
-      TaskWorkspaceModelImpl_MembersInjector.injectMWorker(
-          instance, provideWorkerProvider.get());
       TaskWorkspaceModelImpl_MembersInjector.injectMRequestInterceptor(
           instance, workspaceRequestInterceptorProvider.get());
-      TaskWorkspaceModelImpl_MembersInjector.injectMProjectGatherChecker(
-          instance, projectGatherCheckerProvider.get());
       TaskWorkspaceModelImpl_MembersInjector.injectMAssignmentManager(
           instance, assignmentManagerProvider.get());
-      TaskWorkspaceModelImpl_MembersInjector.injectEnv(
-          instance, dalvetoApplicationComponentImpl.envProvider.get());
-      TaskWorkspaceModelImpl_MembersInjector.injectAppContext(
-          instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
       return instance;
     }
 
