@@ -1272,13 +1272,10 @@ import com.yandex.dalveto.androidapp.storage.messages.PendingReadEventsTable;
 import com.yandex.dalveto.androidapp.storage.rating.RatingsChartTable;
 import com.yandex.dalveto.androidapp.storage.rating.RatingsChartTable_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.AccountsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.AccountsRepository_Factory;
-import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.MessageThreadItemsRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.MessageThreadsRepository;
 import com.yandex.dalveto.androidapp.storage.repository.MessageThreadsRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.PendingMessageThreadsInfoRepository;
 import com.yandex.dalveto.androidapp.storage.repository.PendingMessageThreadsInfoRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.PendingReadEventsRepository;
@@ -1286,14 +1283,11 @@ import com.yandex.dalveto.androidapp.storage.repository.PendingReadEventsReposit
 import com.yandex.dalveto.androidapp.storage.repository.RatingsChartRepository;
 import com.yandex.dalveto.androidapp.storage.repository.RatingsChartRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.ReferralRepository;
-import com.yandex.dalveto.androidapp.storage.repository.ReferralRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.SkillsRepository;
 import com.yandex.dalveto.androidapp.storage.repository.SkillsRepository_Factory;
-import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository_Factory;
+import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepositoryImpl_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawalInfoRepository;
-import com.yandex.dalveto.androidapp.storage.repository.WithdrawalInfoRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.skill.SkillsTable;
 import com.yandex.dalveto.androidapp.storage.skill.SkillsTable_Factory;
 import com.yandex.dalveto.androidapp.storage.tracks.TracksTable;
@@ -8403,7 +8397,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           DoubleCheck.provider(AssignmentExecutionTable_Factory.create(workerDBHelperProvider));
 
       this.assignmentExecutionRepositoryProvider =
-          DoubleCheck.provider(AssignmentExecutionRepository_Factory.create(assignmentExecutionTableProvider));
+          provideAssignmentExecutionRepositoryProvider;
 
       this.assignmentsToUpdateTableProvider =
           DoubleCheck.provider(AssignmentsToUpdateTable_Factory.create(workerDBHelperProvider));
@@ -8430,7 +8424,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   workerDBHelperProvider, assignmentExecutionTableProvider));
 
       this.taskSuitePoolRepositoryProvider =
-          DoubleCheck.provider(TaskSuitePoolRepository_Factory.create(taskSuitePoolsTableProvider));
+          provideTaskSuitePoolRepositoryProvider;
 
       this.attachmentAPIRequestsProvider =
           DoubleCheck.provider(
@@ -8441,7 +8435,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           DoubleCheck.provider(PendingAttachmentsTable_Factory.create(provideOpenHelperProvider));
 
       this.pendingAttachmentsRepositoryProvider =
-          DoubleCheck.provider(PendingAttachmentsRepository_Factory.create(pendingAttachmentsTableProvider));
+          providePendingAttachmentsRepositoryProvider;
 
       // Must come before assignmentManagerProvider, which takes it. The request interceptor and
       // the client request strategy also take it.
@@ -8537,13 +8531,13 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.accountsTableProvider = DoubleCheck.provider(AccountsTable_Factory.create(provideOpenHelperProvider));
 
-      this.accountsRepositoryProvider = DoubleCheck.provider(AccountsRepository_Factory.create(accountsTableProvider));
+      this.accountsRepositoryProvider = accountsRepositoryImplProvider;
 
       this.withdrawalInfoTableProvider =
           DoubleCheck.provider(WithdrawalInfoTable_Factory.create(workerDBHelperProvider));
 
       this.withdrawalInfoRepositoryProvider =
-          DoubleCheck.provider(WithdrawalInfoRepository_Factory.create(withdrawalInfoTableProvider));
+          withdrawalInfoRepositoryImplProvider;
 
       // Combines two API request providers, two repositories and the worker provider, all assigned
       // above.
@@ -8565,7 +8559,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           DoubleCheck.provider(WithdrawTransactionsTable_Factory.create(workerDBHelperProvider));
 
       this.withdrawTransactionsRepositoryProvider =
-          DoubleCheck.provider(WithdrawTransactionsRepository_Factory.create(withdrawTransactionsTableProvider));
+          DoubleCheck.provider(WithdrawTransactionsRepositoryImpl_Factory.create(withdrawTransactionsTableProvider));
 
       this.withdrawTransactionManagerProvider =
           DoubleCheck.provider(
@@ -8753,7 +8747,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.referralTableProvider = DoubleCheck.provider(ReferralTable_Factory.create(provideOpenHelperProvider));
 
-      this.referralRepositoryProvider = DoubleCheck.provider(ReferralRepository_Factory.create(referralTableProvider));
+      this.referralRepositoryProvider = referralRepositoryImplProvider;
     }
 
     /**
