@@ -1148,8 +1148,6 @@ import com.yandex.dalveto.androidapp.auth.PassportApiManager_Factory;
 import com.yandex.dalveto.androidapp.auth.PassportPropertiesFactory;
 import com.yandex.dalveto.androidapp.auth.PassportPropertiesFactory_Factory;
 import com.yandex.dalveto.androidapp.captcha.CaptchaAPIRequests;
-import com.yandex.dalveto.androidapp.messages.thread.MessagesThreadActivity;
-import com.yandex.dalveto.androidapp.messages.thread.MessagesThreadActivity_MembersInjector;
 import com.yandex.dalveto.androidapp.money.accounts.MoneyAccountsManager;
 import com.yandex.dalveto.androidapp.money.accounts.MoneyAccountsManager_Factory;
 import com.yandex.dalveto.androidapp.money.accounts.associated.AccountsAPIRequests;
@@ -1176,8 +1174,6 @@ import com.yandex.dalveto.androidapp.network.OkHttpClientProvider;
 import com.yandex.dalveto.androidapp.network.OkHttpClientProvider_Factory;
 import com.yandex.dalveto.androidapp.network.SslTrustManagerFactory;
 import com.yandex.dalveto.androidapp.network.SslTrustManagerFactory_Factory;
-import com.yandex.dalveto.androidapp.notifications.backend.BackendNotificationWork;
-import com.yandex.dalveto.androidapp.notifications.backend.BackendNotificationWork_MembersInjector;
 import com.yandex.dalveto.androidapp.profile.ProfileEditActivity;
 import com.yandex.dalveto.androidapp.profile.ProfileEditActivity_MembersInjector;
 import com.yandex.dalveto.androidapp.registration.RegistrationErrorsHandler;
@@ -1255,8 +1251,6 @@ import com.yandex.dalveto.androidapp.settings.LogoutPreference;
 import com.yandex.dalveto.androidapp.settings.LogoutPreference_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.SettingsMainFragment;
 import com.yandex.dalveto.androidapp.settings.SettingsMainFragment_MembersInjector;
-import com.yandex.dalveto.androidapp.settings.SettingsPrefsFragment;
-import com.yandex.dalveto.androidapp.settings.SettingsPrefsFragment_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.notifications.NotificationsApiRequests;
 import com.yandex.dalveto.androidapp.storage.IncomeTable;
 import com.yandex.dalveto.androidapp.storage.IncomeTable_Factory;
@@ -1321,12 +1315,8 @@ import com.yandex.dalveto.androidapp.tasks.available.taxes.ConfirmTaxesModel_Mem
 import com.yandex.dalveto.androidapp.tasks.done.DoneTasksFragment_MembersInjector;
 import com.yandex.dalveto.androidapp.tasks.done.donetaskslist.DoneTasksListModel;
 import com.yandex.dalveto.androidapp.tasks.done.donetaskslist.DoneTasksListModel_MembersInjector;
-import com.yandex.dalveto.androidapp.tasks.map.taskselector.allpools.MapAvailableSelectorViewImpl;
-import com.yandex.dalveto.androidapp.tasks.map.taskselector.allpools.MapAvailableSelectorViewImpl_MembersInjector;
 import com.yandex.dalveto.androidapp.tasks.reserved.reservedtaskslist.ReservedTasksListModel;
 import com.yandex.dalveto.androidapp.tasks.reserved.reservedtaskslist.ReservedTasksListModel_MembersInjector;
-import com.yandex.dalveto.androidapp.tasks.reserved.taskselector.MapReservedSelectorViewImpl;
-import com.yandex.dalveto.androidapp.tasks.reserved.taskselector.MapReservedSelectorViewImpl_MembersInjector;
 import com.yandex.dalveto.androidapp.utils.SendMailUtils;
 import com.yandex.dalveto.androidapp.utils.SendMailUtils_Factory;
 import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests;
@@ -8758,16 +8748,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectMainActivity(mainActivity);
     }
 
-    public void inject(MessagesThreadActivity messagesThreadActivity) {
-      injectMessagesThreadActivity(messagesThreadActivity);
-    }
-
     public void inject(MoneySmsConfirmationActivity moneySmsConfirmationActivity) {
       injectMoneySmsConfirmationActivity(moneySmsConfirmationActivity);
-    }
-
-    public void inject(BackendNotificationWork backendNotificationWork) {
-      injectBackendNotificationWork(backendNotificationWork);
     }
 
     public void inject(ProfileEditActivity profileEditActivity) {
@@ -8789,10 +8771,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     public void inject(SettingsMainFragment settingsMainFragment) {
       injectSettingsMainFragment(settingsMainFragment);
-    }
-
-    public void inject(SettingsPrefsFragment settingsPrefsFragment) {
-      injectSettingsPrefsFragment(settingsPrefsFragment);
     }
 
     public void inject(SupportModel supportModel) {
@@ -8835,16 +8813,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectDoneTasksListModel(doneTasksListModel);
     }
 
-    public void inject(MapAvailableSelectorViewImpl mapAvailableSelectorViewImpl) {
-      injectMapAvailableSelectorViewImpl(mapAvailableSelectorViewImpl);
-    }
-
     public void inject(ReservedTasksListModel reservedTasksListModel) {
       injectReservedTasksListModel(reservedTasksListModel);
-    }
-
-    public void inject(MapReservedSelectorViewImpl mapReservedSelectorViewImpl) {
-      injectMapReservedSelectorViewImpl(mapReservedSelectorViewImpl);
     }
 
     private AchievementsInteractorImpl achievementsInteractorImpl() {
@@ -8878,12 +8848,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return instance;
     }
 
-    private MessagesThreadActivity injectMessagesThreadActivity(MessagesThreadActivity instance) {
-      MessagesThreadActivity_MembersInjector.injectMMessageThreadsManager(
-          instance, messageThreadsManagerProvider.get());
-      return instance;
-    }
-
     private MoneySmsConfirmationActivity injectMoneySmsConfirmationActivity(
         MoneySmsConfirmationActivity instance) {
       MoneySmsConfirmationActivity_MembersInjector.injectMAccountManager(
@@ -8896,11 +8860,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           instance, dalvetoApplicationComponentImpl.envProvider.get());
       MoneySmsConfirmationActivity_MembersInjector.injectMFeedbackNotificationManager(
           instance, dalvetoApplicationComponentImpl.feedbackNotificationManagerProvider.get());
-      return instance;
-    }
-
-    private BackendNotificationWork injectBackendNotificationWork(BackendNotificationWork instance) {
-      BackendNotificationWork_MembersInjector.injectWorker(instance, provideWorkerProvider.get());
       return instance;
     }
 
@@ -8953,16 +8912,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           instance, provideWorkerManagerProvider.get());
       SettingsMainFragment_MembersInjector.injectTaxesInfoUpdater(
           instance, taxesInfoUpdaterProvider.get());
-      return instance;
-    }
-
-    private SettingsPrefsFragment injectSettingsPrefsFragment(SettingsPrefsFragment instance) {
-      SettingsPrefsFragment_MembersInjector.injectWorkerManager(
-          instance, provideWorkerManagerProvider.get());
-      SettingsPrefsFragment_MembersInjector.injectAuthorizedWebUrls(
-          instance, (AuthorizedWebUrls) dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
-      SettingsPrefsFragment_MembersInjector.injectNotificationTipsManager(
-          instance, dalvetoApplicationComponentImpl.notificationTipsManagerProvider.get());
       return instance;
     }
 
@@ -9089,14 +9038,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return instance;
     }
 
-    private MapAvailableSelectorViewImpl injectMapAvailableSelectorViewImpl(
-        MapAvailableSelectorViewImpl instance) {
-      MapAvailableSelectorViewImpl_MembersInjector.injectHistogramsManager(instance, HistogramsManagerImpl_Factory.newInstance());
-      MapAvailableSelectorViewImpl_MembersInjector.injectMoneyFormatter(instance, (MoneyFormatter) DalvetoApplicationComponentImpl.getMoneyFormatterProvider(dalvetoApplicationComponentImpl).get());
-      MapAvailableSelectorViewImpl_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractor(dalvetoApplicationComponentImpl));
-      return instance;
-    }
-
     private ReservedTasksListModel injectReservedTasksListModel(
         ReservedTasksListModel instance) {
       ReservedTasksListModel_MembersInjector.injectAssignmentExecutionRepository(
@@ -9106,12 +9047,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       ReservedTasksListModel_MembersInjector.injectTaskSuitePoolsManager(
           instance, taskSuitePoolsManagerProvider.get());
       ReservedTasksListModel_MembersInjector.injectWorker(instance, provideWorkerProvider.get());
-      return instance;
-    }
-
-    private MapReservedSelectorViewImpl injectMapReservedSelectorViewImpl(
-        MapReservedSelectorViewImpl instance) {
-      MapReservedSelectorViewImpl_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractor(dalvetoApplicationComponentImpl));
       return instance;
     }
 
