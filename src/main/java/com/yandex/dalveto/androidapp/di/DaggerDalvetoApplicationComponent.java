@@ -1326,8 +1326,6 @@ import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl;
 import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl_MembersInjector;
 import com.yandex.dalveto.androidapp.workspace.services.file.AttachmentFileManager;
 import com.yandex.dalveto.androidapp.workspace.services.file.AttachmentFileManager_Factory;
-import com.yandex.dalveto.androidapp.MainActivity;
-import com.yandex.dalveto.androidapp.MainActivity_MembersInjector;
 
 /**
  * Only the static builder() is used from outside; the private constructor means this outer class
@@ -8744,10 +8742,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * Everything injected through this class needs plus() to have been called first, since it
      * reads worker-level providers.
      */
-    public void inject(MainActivity mainActivity) {
-      injectMainActivity(mainActivity);
-    }
-
     public void inject(MoneySmsConfirmationActivity moneySmsConfirmationActivity) {
       injectMoneySmsConfirmationActivity(moneySmsConfirmationActivity);
     }
@@ -8823,29 +8817,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private MapTasksAnnouncementInteractorImpl mapTasksAnnouncementInteractorImpl() {
       return MapTasksAnnouncementInteractorImpl_Factory.newInstance(DalvetoApplicationComponentImpl.getUserHappinessRepositoryImpl(dalvetoApplicationComponentImpl), (PoolsInAreaRepository) providePoolsInAreaRepositoryProvider.get(), (PoolsInAreaInteractor) poolsInAreaInteractorImplProvider.get(), MapTasksAnnouncementRepositoryImpl_Factory.newInstance((AnnouncementsRepository) provideAnnouncementRepositoryProvider.get()), (Permissions) dalvetoApplicationComponentImpl.providePermissionsProvider.get(), DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl), (com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get());
-    }
-
-    private MainActivity injectMainActivity(MainActivity instance) {
-      MainActivity_MembersInjector.injectAchievementsInteractor(instance, achievementsInteractorImpl());
-      MainActivity_MembersInjector.injectAgreementsInteractor(instance, agreementsInteractorImpl());
-      MainActivity_MembersInjector.injectExperimentsInteractor(instance, DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl));
-      MainActivity_MembersInjector.injectGeoNotificationsInteractor(instance, geoNotificationsInteractorImpl());
-      MainActivity_MembersInjector.injectMapTasksAnnouncementInteractor(instance, mapTasksAnnouncementInteractorImpl());
-      MainActivity_MembersInjector.injectMasterAttentionDotInteractor(instance, masterAttentionDotInteractorImpl());
-      MainActivity_MembersInjector.injectMessageThreadsInteractor(instance, (MessageThreadsInteractor) bindMessageThreadsInteractorProvider.get());
-      MainActivity_MembersInjector.injectMobileServicesChecker(instance, MobileServicesChecker_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get()));
-      MainActivity_MembersInjector.injectNavigatorHolder(instance, navigatorHolder());
-      MainActivity_MembersInjector.injectPushInteractor(instance, (PushInteractor) bindPushInteractorProvider.get());
-      MainActivity_MembersInjector.injectRetentionTracker(instance, ApplicationCoreModule_ProvideRetentionTrackerFactory.provideRetentionTracker(DalvetoApplicationComponentImpl.getRetentionTrackerDependency(dalvetoApplicationComponentImpl)));
-      MainActivity_MembersInjector.injectRouter(instance, (com.yandex.dalveto.androidapp.MainSmartRouter) provideMainRouterProvider.get());
-      MainActivity_MembersInjector.injectServiceManager(instance, ServiceManagerImpl_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get(), DalvetoApplicationComponentImpl.getWorkRequestsProcessorImpl(dalvetoApplicationComponentImpl), (GetAppSettingsUseCase) getAppSettingsUseCaseImplProvider.get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(), (PendingAttachmentsRepository) providePendingAttachmentsRepositoryProvider.get()));
-      MainActivity_MembersInjector.injectSettingsInteractor(instance, (SettingsInteractor) settingsInteractorImplProvider.get());
-      MainActivity_MembersInjector.injectSimplifiedInterfaceInteractor(instance, SimplifiedInterfaceInteractorImpl_Factory.newInstance(DalvetoApplicationComponentImpl.getUserHappinessRepositoryImpl(dalvetoApplicationComponentImpl), DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl)));
-      MainActivity_MembersInjector.injectSupportedVersionNotifyer(instance, DalvetoApplicationComponentImpl.getSupportedVersionNotifyer(dalvetoApplicationComponentImpl));
-      MainActivity_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractor(dalvetoApplicationComponentImpl));
-      MainActivity_MembersInjector.injectUserHappinessInteractor(instance, DalvetoApplicationComponentImpl.getUserHappinessInteractor(dalvetoApplicationComponentImpl));
-      MainActivity_MembersInjector.injectWorkerManager(instance, provideWorkerManagerProvider.get());
-      return instance;
     }
 
     private MoneySmsConfirmationActivity injectMoneySmsConfirmationActivity(
