@@ -1251,7 +1251,7 @@ import com.yandex.dalveto.androidapp.settings.LogoutPreference;
 import com.yandex.dalveto.androidapp.settings.LogoutPreference_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.SettingsMainFragment;
 import com.yandex.dalveto.androidapp.settings.SettingsMainFragment_MembersInjector;
-import com.yandex.dalveto.androidapp.settings.notifications.NotificationsApiRequests;
+import com.yandex.dalveto.androidapp.settings.presentation.notifications.NotificationsApiRequests;
 import com.yandex.dalveto.androidapp.storage.IncomeTable;
 import com.yandex.dalveto.androidapp.storage.IncomeTable_Factory;
 import com.yandex.dalveto.androidapp.storage.PendingAttachmentsTable;
