@@ -252,6 +252,7 @@ import com.yandex.dalveto.androidapp.utils.BranchInteractor_Factory;
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter_Factory;
 import com.yandex.dalveto.androidapp.utils.PendingLoggedInWorkerDeeplinkProcessor_Factory;
 import com.yandex.dalveto.androidapp.utils.work.WorkRequestsProcessorImpl_Factory;
+import cache.CacheMode;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.SetFactory;
@@ -1147,14 +1148,6 @@ import com.yandex.dalveto.androidapp.auth.PassportApiManager_Factory;
 import com.yandex.dalveto.androidapp.auth.PassportPropertiesFactory;
 import com.yandex.dalveto.androidapp.auth.PassportPropertiesFactory_Factory;
 import com.yandex.dalveto.androidapp.captcha.CaptchaAPIRequests;
-import com.yandex.dalveto.androidapp.geolocation.CompositeGeolocationManager;
-import com.yandex.dalveto.androidapp.geolocation.CompositeGeolocationManager_Factory;
-import com.yandex.dalveto.androidapp.geolocation.gms.GoogleServicesGeolocationManager;
-import com.yandex.dalveto.androidapp.geolocation.gms.GoogleServicesGeolocationManager_Factory;
-import com.yandex.dalveto.androidapp.geolocation.internal.InternalGeolocationManager;
-import com.yandex.dalveto.androidapp.geolocation.internal.InternalGeolocationManager_Factory;
-import com.yandex.dalveto.androidapp.messages.thread.MessagesThreadActivity;
-import com.yandex.dalveto.androidapp.messages.thread.MessagesThreadActivity_MembersInjector;
 import com.yandex.dalveto.androidapp.money.accounts.MoneyAccountsManager;
 import com.yandex.dalveto.androidapp.money.accounts.MoneyAccountsManager_Factory;
 import com.yandex.dalveto.androidapp.money.accounts.associated.AccountsAPIRequests;
@@ -1181,12 +1174,8 @@ import com.yandex.dalveto.androidapp.network.OkHttpClientProvider;
 import com.yandex.dalveto.androidapp.network.OkHttpClientProvider_Factory;
 import com.yandex.dalveto.androidapp.network.SslTrustManagerFactory;
 import com.yandex.dalveto.androidapp.network.SslTrustManagerFactory_Factory;
-import com.yandex.dalveto.androidapp.notifications.backend.BackendNotificationWork;
-import com.yandex.dalveto.androidapp.notifications.backend.BackendNotificationWork_MembersInjector;
 import com.yandex.dalveto.androidapp.profile.ProfileEditActivity;
 import com.yandex.dalveto.androidapp.profile.ProfileEditActivity_MembersInjector;
-import com.yandex.dalveto.androidapp.rating.skills.RatingSkillsFragment;
-import com.yandex.dalveto.androidapp.rating.skills.RatingSkillsFragment_MembersInjector;
 import com.yandex.dalveto.androidapp.registration.RegistrationErrorsHandler;
 import com.yandex.dalveto.androidapp.registration.RegistrationErrorsHandler_MembersInjector;
 import com.yandex.dalveto.androidapp.registration.RegistrationModel;
@@ -1197,7 +1186,6 @@ import com.yandex.dalveto.androidapp.registration.select.country.SelectCountryMo
 import com.yandex.dalveto.androidapp.registration.select.country.SelectCountryModel_MembersInjector;
 import com.yandex.dalveto.androidapp.resources.env.Env;
 import com.yandex.dalveto.androidapp.resources.EnvApiRequests;
-import com.yandex.dalveto.androidapp.resources.Env_Factory;
 import com.yandex.dalveto.androidapp.resources.MutableWorkerFields;
 import com.yandex.dalveto.androidapp.resources.Worker;
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentAPIRequests;
@@ -1244,7 +1232,6 @@ import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesInfoApiReq
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesInfoApiRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesInfoUpdater;
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesInfoUpdater_Factory;
-import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager_Factory;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.OldAssignmentsActualizer_Factory;
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroupApiRequests;
@@ -1260,15 +1247,11 @@ import com.yandex.dalveto.androidapp.services.Agreements;
 import com.yandex.dalveto.androidapp.services.Agreements_MembersInjector;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerService;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerService_MembersInjector;
-import com.yandex.dalveto.androidapp.services.SilentPushReceiver;
-import com.yandex.dalveto.androidapp.services.SilentPushReceiver_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.LogoutPreference;
 import com.yandex.dalveto.androidapp.settings.LogoutPreference_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.SettingsMainFragment;
 import com.yandex.dalveto.androidapp.settings.SettingsMainFragment_MembersInjector;
-import com.yandex.dalveto.androidapp.settings.SettingsPrefsFragment;
-import com.yandex.dalveto.androidapp.settings.SettingsPrefsFragment_MembersInjector;
-import com.yandex.dalveto.androidapp.settings.notifications.NotificationsApiRequests;
+import com.yandex.dalveto.androidapp.settings.presentation.notifications.NotificationsApiRequests;
 import com.yandex.dalveto.androidapp.storage.IncomeTable;
 import com.yandex.dalveto.androidapp.storage.IncomeTable_Factory;
 import com.yandex.dalveto.androidapp.storage.PendingAttachmentsTable;
@@ -1283,13 +1266,10 @@ import com.yandex.dalveto.androidapp.storage.messages.PendingReadEventsTable;
 import com.yandex.dalveto.androidapp.storage.rating.RatingsChartTable;
 import com.yandex.dalveto.androidapp.storage.rating.RatingsChartTable_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.AccountsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.AccountsRepository_Factory;
-import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.MessageThreadItemsRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.MessageThreadsRepository;
 import com.yandex.dalveto.androidapp.storage.repository.MessageThreadsRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.PendingMessageThreadsInfoRepository;
 import com.yandex.dalveto.androidapp.storage.repository.PendingMessageThreadsInfoRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.PendingReadEventsRepository;
@@ -1297,14 +1277,11 @@ import com.yandex.dalveto.androidapp.storage.repository.PendingReadEventsReposit
 import com.yandex.dalveto.androidapp.storage.repository.RatingsChartRepository;
 import com.yandex.dalveto.androidapp.storage.repository.RatingsChartRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.ReferralRepository;
-import com.yandex.dalveto.androidapp.storage.repository.ReferralRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.SkillsRepository;
 import com.yandex.dalveto.androidapp.storage.repository.SkillsRepository_Factory;
-import com.yandex.dalveto.androidapp.storage.repository.TaskSuitePoolRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository_Factory;
+import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepositoryImpl_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawalInfoRepository;
-import com.yandex.dalveto.androidapp.storage.repository.WithdrawalInfoRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.skill.SkillsTable;
 import com.yandex.dalveto.androidapp.storage.skill.SkillsTable_Factory;
 import com.yandex.dalveto.androidapp.storage.tracks.TracksTable;
@@ -1338,12 +1315,8 @@ import com.yandex.dalveto.androidapp.tasks.available.taxes.ConfirmTaxesModel_Mem
 import com.yandex.dalveto.androidapp.tasks.done.DoneTasksFragment_MembersInjector;
 import com.yandex.dalveto.androidapp.tasks.done.donetaskslist.DoneTasksListModel;
 import com.yandex.dalveto.androidapp.tasks.done.donetaskslist.DoneTasksListModel_MembersInjector;
-import com.yandex.dalveto.androidapp.tasks.map.taskselector.allpools.MapAvailableSelectorViewImpl;
-import com.yandex.dalveto.androidapp.tasks.map.taskselector.allpools.MapAvailableSelectorViewImpl_MembersInjector;
 import com.yandex.dalveto.androidapp.tasks.reserved.reservedtaskslist.ReservedTasksListModel;
 import com.yandex.dalveto.androidapp.tasks.reserved.reservedtaskslist.ReservedTasksListModel_MembersInjector;
-import com.yandex.dalveto.androidapp.tasks.reserved.taskselector.MapReservedSelectorViewImpl;
-import com.yandex.dalveto.androidapp.tasks.reserved.taskselector.MapReservedSelectorViewImpl_MembersInjector;
 import com.yandex.dalveto.androidapp.utils.SendMailUtils;
 import com.yandex.dalveto.androidapp.utils.SendMailUtils_Factory;
 import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests;
@@ -1353,14 +1326,6 @@ import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl;
 import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl_MembersInjector;
 import com.yandex.dalveto.androidapp.workspace.services.file.AttachmentFileManager;
 import com.yandex.dalveto.androidapp.workspace.services.file.AttachmentFileManager_Factory;
-import com.yandex.dalveto.androidapp.workspace.services.file.FileServiceCoordinatesPreparer_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.file.FileServiceModel_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.network.NetworkWorkspaceService_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.proxy.ProxyWorkspaceService_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.tracks.PositionTrackService_MembersInjector;
-import com.yandex.dalveto.androidapp.MainActivity;
-import com.yandex.dalveto.androidapp.MainActivity_MembersInjector;
-import com.yandex.dalveto.androidapp.SplashScreenActivity_MembersInjector;
 
 /**
  * Only the static builder() is used from outside; the private constructor means this outer class
@@ -3492,6 +3457,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             userErrorObserverProvider = ApplicationErrorHandlerModule_UserErrorObserverFactory.create(userSetOfObserverDelegateProvider,
                     fallbackObserverDelegateFactory);
             structureParserProvider = DoubleCheck.provider(StructureParser_Factory.create(provideContextProvider));
+            // The providers that injections read under the older names, on the bindings above.
+            envProvider = () -> ((EnvInteractor) envInteractorImplProvider.get()).fetch(CacheMode.ONLY_IF_CACHED).blockingFirst();
+            feedbackNotificationsCheckerProvider = DoubleCheck.provider(FeedbackNotificationsChecker_Factory.create(provideContextProvider));
+            feedbackNotificationManagerProvider = DoubleCheck.provider(FeedbackNotificationManager_Factory.create(provideContextProvider, feedbackNotificationsCheckerProvider));
+            passportApiManagerProvider = DoubleCheck.provider(PassportApiManager_Factory.create(provideContextProvider, PassportPropertiesFactory_Factory.create()));
         }
 
         /**
@@ -4077,11 +4047,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
   private Provider<FeedbackNotificationManager> feedbackNotificationManagerProvider;
 
-  private Provider<GoogleServicesGeolocationManager> googleServicesGeolocationManagerProvider;
+  private Provider<GeolocationManager> googleServicesGeolocationManagerProvider;
 
-  private Provider<InternalGeolocationManager> internalGeolocationManagerProvider;
+  private Provider<GeolocationManager> internalGeolocationManagerProvider;
 
-  private Provider<CompositeGeolocationManager> compositeGeolocationManagerProvider;
+  private Provider<GeolocationManager> compositeGeolocationManagerProvider;
 
   private Provider<AppEnv> provideAppEnvProvider;
 
@@ -4115,17 +4085,17 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     this.okHttpClientProvider =
         DoubleCheck.provider(
             OkHttpClientProvider_Factory.create(
-                keyManagerProvider, sslTrustManagerFactoryProvider, provideContextProvider));
+                keyManagerProvider, sslTrustManagerFactoryProvider, provideContextProvider, localConfigRepositoryProvider));
 
     this.networkRequestsProcessorProvider =
-        DoubleCheck.provider(NetworkRequestsProcessor_Factory.create(okHttpClientProvider, provideContextProvider));
+        DoubleCheck.provider(NetworkRequestsProcessor_Factory.create(okHttpClientProvider, networkManagerProvider, getAppVersionPrefsProvider));
 
-    this.envApiRequestsProvider = DoubleCheck.provider(EnvApiRequests_Factory.create(provideContextProvider));
+    this.envApiRequestsProvider = DoubleCheck.provider(EnvApiRequests_Factory.create());
 
     // envApiRequestsProvider, assigned just above, must stay ahead of this line.
-    this.envProvider = DoubleCheck.provider(Env_Factory.create(provideContextProvider, envApiRequestsProvider));
+    this.envProvider = () -> ((EnvInteractor) envInteractorImplProvider.get()).fetch(CacheMode.ONLY_IF_CACHED).blockingFirst();
 
-    this.userAPIRequestsProvider = DoubleCheck.provider(UserAPIRequests_Factory.create(provideContextProvider));
+    this.userAPIRequestsProvider = DoubleCheck.provider(UserAPIRequests_Factory.create());
 
     this.passportPropertiesFactoryProvider = DoubleCheck.provider(PassportPropertiesFactory_Factory.create());
 
@@ -4138,7 +4108,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     this.userManagerProvider =
         DoubleCheck.provider(
             UserManager_Factory.create(
-                provideContextProvider, envProvider, userAPIRequestsProvider, passportApiManagerProvider));
+                provideContextProvider, userAPIRequestsProvider, getUserRepositoryProvider, envInteractorImplProvider, platformVersionServiceProvider));
 
     // Takes userManagerProvider, so it sits after that field. The request processor below takes
     // this handler.
@@ -4158,10 +4128,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         DoubleCheck.provider(
             DalvetoApiRequestsProcessor_Factory.create(
                 networkRequestsProcessorProvider,
-                userManagerProvider,
-                invalidTokenRecoveryHandlerProvider,
-                notLatestAgreementsRecoveryHandlerProvider,
-                provideContextProvider));
+                unauthorizedErrorHandlerProvider,
+                IdGeneratorImpl_Factory.create(),
+                retriableErrorHandlerProvider));
 
     this.feedbackNotificationsCheckerProvider =
         DoubleCheck.provider(FeedbackNotificationsChecker_Factory.create(provideContextProvider));
@@ -4188,7 +4157,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     this.passportInfoFactoryProvider = DoubleCheck.provider(PassportInfoFactory_Factory.create());
 
     this.passportInfoApiRequestsProvider =
-        DoubleCheck.provider(PassportInfoApiRequests_Factory.create(provideContextProvider, passportInfoFactoryProvider));
+        DoubleCheck.provider(PassportInfoApiRequests_Factory.create(passportInfoFactoryProvider));
 
     this.passportInfoProvider = DoubleCheck.provider(PassportInfoProvider_Factory.create(passportInfoApiRequestsProvider));
 
@@ -4196,10 +4165,10 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         DoubleCheck.provider(ReferralCodeValidationApiRequests_Factory.create());
 
     this.notificationTipsManagerProvider =
-        DoubleCheck.provider(NotificationTipsManager_Factory.create(PreferencesModule_GetWhatsNewPrefsFactory.create(provideContextProvider)));
+        DoubleCheck.provider(NotificationTipsManager_Factory.create(getWhatsNewPrefsProvider));
 
     this.moneyMobileTipsManagerProvider =
-        DoubleCheck.provider(MoneyMobileTipsManager_Factory.create(provideContextProvider));
+        DoubleCheck.provider(MoneyMobileTipsManager_Factory.create(getWhatsNewPrefsProvider));
 
     // Takes passportApiManagerProvider and userManagerProvider, so it must stay below both.
     this.authorizedWebUrlsProvider =
@@ -4216,7 +4185,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     // Placed after both tips managers it takes. The worker component's SupportedVersionChecker
     // reads this field, and it is always set before plus() can run.
     this.masterVersionHandlerProvider =
-        DoubleCheck.provider(MasterVersionHandler_Factory.create(notificationTipsManagerProvider, moneyMobileTipsManagerProvider));
+        DoubleCheck.provider(MasterVersionHandler_Factory.create(notificationTipsManagerProvider, moneyMobileTipsManagerProvider, moneyTipsManagerProvider, mapButtonHintMigrationProvider));
 
     this.structureParserProvider = DoubleCheck.provider(StructureParser_Factory.create(provideContextProvider));
 
@@ -4227,23 +4196,20 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                 builder.dalvetoApplicationModule, provideContextProvider));
 
     this.googleServicesGeolocationManagerProvider =
-        DoubleCheck.provider(GoogleServicesGeolocationManager_Factory.create(provideContextProvider));
+        geolocationManagerProvider;
 
     this.internalGeolocationManagerProvider =
-        DoubleCheck.provider(InternalGeolocationManager_Factory.create(provideContextProvider));
+        geolocationManagerProvider;
 
     // Combines the two geolocation managers assigned just above. FileServiceCoordinatesPreparer
     // and GeolocationService both receive this composite rather than either underlying manager.
     this.compositeGeolocationManagerProvider =
-        DoubleCheck.provider(CompositeGeolocationManager_Factory.create(
-            provideContextProvider,
-            googleServicesGeolocationManagerProvider,
-            internalGeolocationManagerProvider));
+        geolocationManagerProvider;
 
     // Module-provided like the context. FileServiceModel injection reads it.
     this.provideAppEnvProvider =
-        DoubleCheck.provider(DalvetoApplicationModule_ProvideAppEnvFactory.create(
-                builder.dalvetoApplicationModule, provideContextProvider));
+        DoubleCheck.provider(AppEnvModule_GetAppEnvFactory.create(
+                builder.appEnvModule, provideContextProvider));
   }
 
   /**
@@ -4401,11 +4367,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
    * providers assigned in initialize().
    */
   @Override
-  public void inject(SplashScreenActivity splashScreenActivity) {
-    injectSplashScreenActivity(splashScreenActivity);
-  }
-
-  @Override
   public void inject(DalvetoGlideModule dalvetoGlideModule) {
     injectDalvetoGlideModule(dalvetoGlideModule);
   }
@@ -4419,7 +4380,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
    * Sets no members on the argument. Inside this method the parameter shadows the
    * keyManagerProvider field.
    */
-  @Override
   public void inject(KeyManagerProvider keyManagerProvider) {
   }
 
@@ -4447,11 +4407,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     injectRequestContext(requestContext);
   }
 
-  @Override
-  public void inject(NotificationsPrefsAttentionTipDot notificationsPrefsAttentionTipDot) {
-    injectNotificationsPrefsAttentionTipDot(notificationsPrefsAttentionTipDot);
-  }
-
   public void inject(RegistrationErrorsHandler registrationErrorsHandler) {
     injectRegistrationErrorsHandler(registrationErrorsHandler);
   }
@@ -4466,11 +4421,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
   public void inject(SelectCountryModel selectCountryModel) {
     injectSelectCountryModel(selectCountryModel);
-  }
-
-  @Override
-  public void inject(SilentPushReceiver silentPushReceiver) {
-    injectSilentPushReceiver(silentPushReceiver);
   }
 
   @Override
@@ -4504,13 +4454,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     return instance;
   }
 
-  private NotificationsPrefsAttentionTipDot injectNotificationsPrefsAttentionTipDot(
-      NotificationsPrefsAttentionTipDot instance) {
-    NotificationsPrefsAttentionTipDot_MembersInjector.injectNotificationTipsManager(
-        instance, notificationTipsManagerProvider.get());
-    return instance;
-  }
-
   private RegistrationErrorsHandler injectRegistrationErrorsHandler(
       RegistrationErrorsHandler instance) {
     RegistrationErrorsHandler_MembersInjector.injectContext(instance, provideContextProvider.get());
@@ -4536,18 +4479,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
   private SelectCountryModel injectSelectCountryModel(SelectCountryModel instance) {
     SelectCountryModel_MembersInjector.injectContext(instance, provideContextProvider.get());
-    return instance;
-  }
-
-  private SilentPushReceiver injectSilentPushReceiver(SilentPushReceiver instance) {
-    SilentPushReceiver_MembersInjector.injectFeedbackNotificationsChecker(
-        instance, feedbackNotificationsCheckerProvider.get());
-    return instance;
-  }
-
-  private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
-    SplashScreenActivity_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-    SplashScreenActivity_MembersInjector.injectEnv(instance, envProvider.get());
     return instance;
   }
   }
@@ -6131,6 +6062,14 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             workspaceRequestInterceptorProvider = DoubleCheck.provider(WorkspaceRequestInterceptor_Factory.create(DalvetoApplicationComponentImpl.workspaceSourceProvider(dalvetoApplicationComponentImpl),
                     bindAttachmentManagerProvider, thumbnailsCacheProvider,
                     DalvetoApplicationComponentImpl.workspaceHtmlSourceProvider(dalvetoApplicationComponentImpl)));
+            // The providers that injections read under the older names, on the bindings above.
+            assignmentExecutionRepositoryProvider = provideAssignmentExecutionRepositoryProvider;
+            assignmentManagerProvider = assignmentManagerImplProvider;
+            taskSuitePoolProvider = provideTaskSuitePoolProvider;
+            taskSuitePoolRepositoryProvider = provideTaskSuitePoolRepositoryProvider;
+            provideWorkerProvider = DoubleCheck.provider(WorkerModule_ProvideWorkerFactory.create(workerModule));
+            taxesHandlerProvider = DoubleCheck.provider(TaxesHandler_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+            taxesInfoUpdaterProvider = DoubleCheck.provider(TaxesInfoUpdater_Factory.create(TaxesInfoApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider), taxesHandlerProvider, provideWorkerManagerProvider));
         }
 
     private Provider<TaskSuitePoolAPIRequests> provideTaskSuitePoolAPIRequestsProvider;
@@ -8428,8 +8367,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.assignmentAPIRequestsProvider =
           DoubleCheck.provider(
-              AssignmentAPIRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              AssignmentAPIRequestsImpl_Factory.create());
 
       // This is the first read of workerModule. The database helper below takes this provider, and
       // through it every table depends on the module passed to plus().
@@ -8447,7 +8385,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           DoubleCheck.provider(AssignmentExecutionTable_Factory.create(workerDBHelperProvider));
 
       this.assignmentExecutionRepositoryProvider =
-          DoubleCheck.provider(AssignmentExecutionRepository_Factory.create(assignmentExecutionTableProvider));
+          provideAssignmentExecutionRepositoryProvider;
 
       this.assignmentsToUpdateTableProvider =
           DoubleCheck.provider(AssignmentsToUpdateTable_Factory.create(workerDBHelperProvider));
@@ -8474,7 +8412,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   workerDBHelperProvider, assignmentExecutionTableProvider));
 
       this.taskSuitePoolRepositoryProvider =
-          DoubleCheck.provider(TaskSuitePoolRepository_Factory.create(taskSuitePoolsTableProvider));
+          provideTaskSuitePoolRepositoryProvider;
 
       this.attachmentAPIRequestsProvider =
           DoubleCheck.provider(
@@ -8482,10 +8420,10 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.pendingAttachmentsTableProvider =
-          DoubleCheck.provider(PendingAttachmentsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(PendingAttachmentsTable_Factory.create(provideOpenHelperProvider));
 
       this.pendingAttachmentsRepositoryProvider =
-          DoubleCheck.provider(PendingAttachmentsRepository_Factory.create(pendingAttachmentsTableProvider));
+          providePendingAttachmentsRepositoryProvider;
 
       // Must come before assignmentManagerProvider, which takes it. The request interceptor and
       // the client request strategy also take it.
@@ -8547,14 +8485,24 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.taskSuitePoolsManagerProvider =
           DoubleCheck.provider(
               TaskSuitePoolsManager_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider,
-                  taskSuitePoolsGroupApiRequestsProvider,
                   assignmentExecutionRepositoryProvider,
                   assignmentAPIRequestsProvider,
                   assignmentManagerProvider,
+                  bindAssignmentUpdatesRepositoryProvider,
                   taskSuitePoolRepositoryProvider,
                   taskSuitePoolProvider,
-                  projectQuotaLeftAPIRequestsProvider));
+                  projectQuotaLeftAPIRequestsProvider,
+                  provideAssignmentPendingStatesRepositoryProvider,
+                  providePoolSelectionContextRepositoryProvider,
+                  DalvetoApplicationComponentImpl.getSourceTrackingPrefsProvider(dalvetoApplicationComponentImpl),
+                  geoNotificationsInteractorImplProvider,
+                  requestersInteractorImplProvider,
+                  projectClassesInteractorImplProvider,
+                  bookmarksInteractorImplProvider,
+                  projectComplaintsInteractorImplProvider,
+                  DalvetoApplicationComponentImpl.getCommonTaskDataResolverImplProvider(dalvetoApplicationComponentImpl),
+                  DalvetoApplicationComponentImpl.getSupportNavigatorHolder(dalvetoApplicationComponentImpl),
+                  provideDataPolicyApiRequestsProvider));
 
       // getMutableWorkerFields(), TaxesInfoUpdater and several injectors also read this, so it
       // must be assigned before any of them runs.
@@ -8569,15 +8517,15 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
               WithdrawalAccountsAPIRequests_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.accountsTableProvider = DoubleCheck.provider(AccountsTable_Factory.create(workerDBHelperProvider));
+      this.accountsTableProvider = DoubleCheck.provider(AccountsTable_Factory.create(provideOpenHelperProvider));
 
-      this.accountsRepositoryProvider = DoubleCheck.provider(AccountsRepository_Factory.create(accountsTableProvider));
+      this.accountsRepositoryProvider = accountsRepositoryImplProvider;
 
       this.withdrawalInfoTableProvider =
           DoubleCheck.provider(WithdrawalInfoTable_Factory.create(workerDBHelperProvider));
 
       this.withdrawalInfoRepositoryProvider =
-          DoubleCheck.provider(WithdrawalInfoRepository_Factory.create(withdrawalInfoTableProvider));
+          withdrawalInfoRepositoryImplProvider;
 
       // Combines two API request providers, two repositories and the worker provider, all assigned
       // above.
@@ -8599,7 +8547,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           DoubleCheck.provider(WithdrawTransactionsTable_Factory.create(workerDBHelperProvider));
 
       this.withdrawTransactionsRepositoryProvider =
-          DoubleCheck.provider(WithdrawTransactionsRepository_Factory.create(withdrawTransactionsTableProvider));
+          DoubleCheck.provider(WithdrawTransactionsRepositoryImpl_Factory.create(withdrawTransactionsTableProvider));
 
       this.withdrawTransactionManagerProvider =
           DoubleCheck.provider(
@@ -8653,7 +8601,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           DoubleCheck.provider(MessagesAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.messageThreadsTableProvider =
-          DoubleCheck.provider(MessageThreadsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(MessageThreadsTable_Factory.create(provideOpenHelperProvider));
 
       this.messageThreadsRepositoryProvider =
           DoubleCheck.provider(MessageThreadsRepository_Factory.create(messageThreadsTableProvider));
@@ -8694,7 +8642,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       // Depends on skillsProvider, assigned earlier.
       this.dynamicPricingDataProvider =
-          DoubleCheck.provider(DynamicPricingDataProvider_Factory.create(skillsProvider));
+          DoubleCheck.provider(DynamicPricingDataProvider_Factory.create(DalvetoApplicationComponentImpl.dynamicPricingSourceProvider(dalvetoApplicationComponentImpl)));
 
       // Must follow taskSuitePoolProvider. The client request strategy, task preview and
       // done-tasks list read this provider afterwards.
@@ -8736,10 +8684,10 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.workspaceRequestInterceptorProvider =
           DoubleCheck.provider(
               WorkspaceRequestInterceptor_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider,
+                  DalvetoApplicationComponentImpl.workspaceSourceProvider(dalvetoApplicationComponentImpl),
+                  bindAttachmentManagerProvider,
                   thumbnailsCacheProvider,
-                  dalvetoApplicationComponentImpl.userManagerProvider,
-                  attachmentManagerProvider));
+                  DalvetoApplicationComponentImpl.workspaceHtmlSourceProvider(dalvetoApplicationComponentImpl)));
 
       this.projectGatherCheckerProvider =
           DoubleCheck.provider(
@@ -8785,38 +8733,21 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.referralApiRequestsProvider = DoubleCheck.provider(ReferralApiRequests_Factory.create());
 
-      this.referralTableProvider = DoubleCheck.provider(ReferralTable_Factory.create(workerDBHelperProvider));
+      this.referralTableProvider = DoubleCheck.provider(ReferralTable_Factory.create(provideOpenHelperProvider));
 
-      this.referralRepositoryProvider = DoubleCheck.provider(ReferralRepository_Factory.create(referralTableProvider));
+      this.referralRepositoryProvider = referralRepositoryImplProvider;
     }
 
     /**
      * Everything injected through this class needs plus() to have been called first, since it
      * reads worker-level providers.
      */
-    public void inject(MainActivity mainActivity) {
-      injectMainActivity(mainActivity);
-    }
-
-    public void inject(MessagesThreadActivity messagesThreadActivity) {
-      injectMessagesThreadActivity(messagesThreadActivity);
-    }
-
     public void inject(MoneySmsConfirmationActivity moneySmsConfirmationActivity) {
       injectMoneySmsConfirmationActivity(moneySmsConfirmationActivity);
     }
 
-    public void inject(BackendNotificationWork backendNotificationWork) {
-      injectBackendNotificationWork(backendNotificationWork);
-    }
-
     public void inject(ProfileEditActivity profileEditActivity) {
       injectProfileEditActivity(profileEditActivity);
-    }
-
-    @Override
-    public void inject(RatingSkillsFragment ratingSkillsFragment) {
-      injectRatingSkillsFragment(ratingSkillsFragment);
     }
 
     public void inject(Agreements agreements) {
@@ -8832,13 +8763,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectLogoutPreference(logoutPreference);
     }
 
-    @Override
     public void inject(SettingsMainFragment settingsMainFragment) {
       injectSettingsMainFragment(settingsMainFragment);
-    }
-
-    public void inject(SettingsPrefsFragment settingsPrefsFragment) {
-      injectSettingsPrefsFragment(settingsPrefsFragment);
     }
 
     public void inject(SupportModel supportModel) {
@@ -8848,7 +8774,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     /**
      * Sets no fields on the argument.
      */
-    @Override
     public void inject(AboutActivity aboutActivity) {
     }
 
@@ -8859,16 +8784,13 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     /**
      * Sets no fields on the argument.
      */
-    @Override
     public void inject(TaskActivity taskActivity) {
     }
 
-    @Override
     public void inject(TaskWorkspaceModelImpl taskWorkspaceModelImpl) {
       injectTaskWorkspaceModelImpl(taskWorkspaceModelImpl);
     }
 
-    @Override
     public void inject(WorkspaceInitializer workspaceInitializer) {
       injectWorkspaceInitializer(workspaceInitializer);
     }
@@ -8885,17 +8807,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectDoneTasksListModel(doneTasksListModel);
     }
 
-    public void inject(MapAvailableSelectorViewImpl mapAvailableSelectorViewImpl) {
-      injectMapAvailableSelectorViewImpl(mapAvailableSelectorViewImpl);
-    }
-
-    @Override
     public void inject(ReservedTasksListModel reservedTasksListModel) {
       injectReservedTasksListModel(reservedTasksListModel);
-    }
-
-    public void inject(MapReservedSelectorViewImpl mapReservedSelectorViewImpl) {
-      injectMapReservedSelectorViewImpl(mapReservedSelectorViewImpl);
     }
 
     private AchievementsInteractorImpl achievementsInteractorImpl() {
@@ -8904,35 +8817,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private MapTasksAnnouncementInteractorImpl mapTasksAnnouncementInteractorImpl() {
       return MapTasksAnnouncementInteractorImpl_Factory.newInstance(DalvetoApplicationComponentImpl.getUserHappinessRepositoryImpl(dalvetoApplicationComponentImpl), (PoolsInAreaRepository) providePoolsInAreaRepositoryProvider.get(), (PoolsInAreaInteractor) poolsInAreaInteractorImplProvider.get(), MapTasksAnnouncementRepositoryImpl_Factory.newInstance((AnnouncementsRepository) provideAnnouncementRepositoryProvider.get()), (Permissions) dalvetoApplicationComponentImpl.providePermissionsProvider.get(), DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl), (com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get());
-    }
-
-    private MainActivity injectMainActivity(MainActivity instance) {
-      MainActivity_MembersInjector.injectAchievementsInteractor(instance, achievementsInteractorImpl());
-      MainActivity_MembersInjector.injectAgreementsInteractor(instance, agreementsInteractorImpl());
-      MainActivity_MembersInjector.injectExperimentsInteractor(instance, DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl));
-      MainActivity_MembersInjector.injectGeoNotificationsInteractor(instance, geoNotificationsInteractorImpl());
-      MainActivity_MembersInjector.injectMapTasksAnnouncementInteractor(instance, mapTasksAnnouncementInteractorImpl());
-      MainActivity_MembersInjector.injectMasterAttentionDotInteractor(instance, masterAttentionDotInteractorImpl());
-      MainActivity_MembersInjector.injectMessageThreadsInteractor(instance, (MessageThreadsInteractor) bindMessageThreadsInteractorProvider.get());
-      MainActivity_MembersInjector.injectMobileServicesChecker(instance, MobileServicesChecker_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get()));
-      MainActivity_MembersInjector.injectNavigatorHolder(instance, navigatorHolder());
-      MainActivity_MembersInjector.injectPushInteractor(instance, (PushInteractor) bindPushInteractorProvider.get());
-      MainActivity_MembersInjector.injectRetentionTracker(instance, ApplicationCoreModule_ProvideRetentionTrackerFactory.provideRetentionTracker(DalvetoApplicationComponentImpl.getRetentionTrackerDependency(dalvetoApplicationComponentImpl)));
-      MainActivity_MembersInjector.injectRouter(instance, (com.yandex.dalveto.androidapp.MainSmartRouter) provideMainRouterProvider.get());
-      MainActivity_MembersInjector.injectServiceManager(instance, ServiceManagerImpl_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get(), DalvetoApplicationComponentImpl.getWorkRequestsProcessorImpl(dalvetoApplicationComponentImpl), (GetAppSettingsUseCase) getAppSettingsUseCaseImplProvider.get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(), (PendingAttachmentsRepository) providePendingAttachmentsRepositoryProvider.get()));
-      MainActivity_MembersInjector.injectSettingsInteractor(instance, (SettingsInteractor) settingsInteractorImplProvider.get());
-      MainActivity_MembersInjector.injectSimplifiedInterfaceInteractor(instance, SimplifiedInterfaceInteractorImpl_Factory.newInstance(DalvetoApplicationComponentImpl.getUserHappinessRepositoryImpl(dalvetoApplicationComponentImpl), DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl)));
-      MainActivity_MembersInjector.injectSupportedVersionNotifyer(instance, DalvetoApplicationComponentImpl.getSupportedVersionNotifyer(dalvetoApplicationComponentImpl));
-      MainActivity_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractor(dalvetoApplicationComponentImpl));
-      MainActivity_MembersInjector.injectUserHappinessInteractor(instance, DalvetoApplicationComponentImpl.getUserHappinessInteractor(dalvetoApplicationComponentImpl));
-      MainActivity_MembersInjector.injectWorkerManager(instance, provideWorkerManagerProvider.get());
-      return instance;
-    }
-
-    private MessagesThreadActivity injectMessagesThreadActivity(MessagesThreadActivity instance) {
-      MessagesThreadActivity_MembersInjector.injectMMessageThreadsManager(
-          instance, messageThreadsManagerProvider.get());
-      return instance;
     }
 
     private MoneySmsConfirmationActivity injectMoneySmsConfirmationActivity(
@@ -8950,11 +8834,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return instance;
     }
 
-    private BackendNotificationWork injectBackendNotificationWork(BackendNotificationWork instance) {
-      BackendNotificationWork_MembersInjector.injectWorker(instance, provideWorkerProvider.get());
-      return instance;
-    }
-
     private ProfileEditActivity injectProfileEditActivity(ProfileEditActivity instance) {
       ProfileEditActivity_MembersInjector.injectCityRegionProvider(
           instance, dalvetoApplicationComponentImpl.cityRegionProvider.get());
@@ -8968,16 +8847,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       ProfileEditActivity_MembersInjector.injectMutableWorkerFields(
           instance, getMutableWorkerFields());
       ProfileEditActivity_MembersInjector.injectTaxesHandler(instance, taxesHandlerProvider.get());
-      return instance;
-    }
-
-    private RatingSkillsFragment injectRatingSkillsFragment(RatingSkillsFragment instance) {
-      RatingSkillsFragment_MembersInjector.injectSkillsProvider(
-          instance, skillsProvider.get());
-      RatingSkillsFragment_MembersInjector.injectRatingsChartManager(
-          instance, ratingsChartManagerProvider.get());
-      RatingSkillsFragment_MembersInjector.injectWorkerManager(
-          instance, provideWorkerManagerProvider.get());
       return instance;
     }
 
@@ -9014,16 +8883,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           instance, provideWorkerManagerProvider.get());
       SettingsMainFragment_MembersInjector.injectTaxesInfoUpdater(
           instance, taxesInfoUpdaterProvider.get());
-      return instance;
-    }
-
-    private SettingsPrefsFragment injectSettingsPrefsFragment(SettingsPrefsFragment instance) {
-      SettingsPrefsFragment_MembersInjector.injectWorkerManager(
-          instance, provideWorkerManagerProvider.get());
-      SettingsPrefsFragment_MembersInjector.injectAuthorizedWebUrls(
-          instance, (AuthorizedWebUrls) dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
-      SettingsPrefsFragment_MembersInjector.injectNotificationTipsManager(
-          instance, dalvetoApplicationComponentImpl.notificationTipsManagerProvider.get());
       return instance;
     }
 
@@ -9079,18 +8938,10 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           instance, ratingGatherAPIRequestsProvider.get());
       TaskWorkspaceModelImpl_MembersInjector.injectMAssignmentExecutionRepository(
           instance, assignmentExecutionRepositoryProvider.get());
-      TaskWorkspaceModelImpl_MembersInjector.injectMWorker(
-          instance, provideWorkerProvider.get());
       TaskWorkspaceModelImpl_MembersInjector.injectMRequestInterceptor(
           instance, workspaceRequestInterceptorProvider.get());
-      TaskWorkspaceModelImpl_MembersInjector.injectMProjectGatherChecker(
-          instance, projectGatherCheckerProvider.get());
       TaskWorkspaceModelImpl_MembersInjector.injectMAssignmentManager(
           instance, assignmentManagerProvider.get());
-      TaskWorkspaceModelImpl_MembersInjector.injectEnv(
-          instance, dalvetoApplicationComponentImpl.envProvider.get());
-      TaskWorkspaceModelImpl_MembersInjector.injectAppContext(
-          instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
       return instance;
     }
 
@@ -9158,14 +9009,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return instance;
     }
 
-    private MapAvailableSelectorViewImpl injectMapAvailableSelectorViewImpl(
-        MapAvailableSelectorViewImpl instance) {
-      MapAvailableSelectorViewImpl_MembersInjector.injectHistogramsManager(instance, HistogramsManagerImpl_Factory.newInstance());
-      MapAvailableSelectorViewImpl_MembersInjector.injectMoneyFormatter(instance, (MoneyFormatter) DalvetoApplicationComponentImpl.getMoneyFormatterProvider(dalvetoApplicationComponentImpl).get());
-      MapAvailableSelectorViewImpl_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractor(dalvetoApplicationComponentImpl));
-      return instance;
-    }
-
     private ReservedTasksListModel injectReservedTasksListModel(
         ReservedTasksListModel instance) {
       ReservedTasksListModel_MembersInjector.injectAssignmentExecutionRepository(
@@ -9178,50 +9021,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return instance;
     }
 
-    private MapReservedSelectorViewImpl injectMapReservedSelectorViewImpl(
-        MapReservedSelectorViewImpl instance) {
-      MapReservedSelectorViewImpl_MembersInjector.injectTooltipsInteractor(instance, DalvetoApplicationComponentImpl.getTooltipsInteractor(dalvetoApplicationComponentImpl));
-      return instance;
-    }
-
-    private FileServiceCoordinatesPreparer injectFileServiceCoordinatesPreparer(
-        FileServiceCoordinatesPreparer instance) {
-      FileServiceCoordinatesPreparer_MembersInjector.injectGeolocationManager(
-          instance, dalvetoApplicationComponentImpl.compositeGeolocationManagerProvider.get());
-      return instance;
-    }
-
-    private FileServiceModel injectFileServiceModel(FileServiceModel instance) {
-      FileServiceModel_MembersInjector.injectAppEnv(
-          instance, dalvetoApplicationComponentImpl.provideAppEnvProvider.get());
-      FileServiceModel_MembersInjector.injectRequestStrategy(
-          instance, workspaceClientRequestStrategyProvider.get());
-      FileServiceModel_MembersInjector.injectAttachmentFileManager(
-          instance, attachmentFileManagerProvider.get());
-      return instance;
-    }
-
-    private NetworkWorkspaceService injectNetworkWorkspaceService(
-        NetworkWorkspaceService instance) {
-      NetworkWorkspaceService_MembersInjector.injectApplicationContext(
-          instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
-      return instance;
-    }
-
-    /**
-     * Receives the fully assembled request processor from the enclosing component's network chain.
-     */
-    private ProxyWorkspaceService injectProxyWorkspaceService(ProxyWorkspaceService instance) {
-      ProxyWorkspaceService_MembersInjector.injectDalvetoApiRequestsProcessor(
-          instance, dalvetoApplicationComponentImpl.dalvetoApiRequestsProcessorProvider.get());
-      return instance;
-    }
-
-    private PositionTrackService injectPositionTrackService(PositionTrackService instance) {
-      PositionTrackService_MembersInjector.injectRequestStrategy(
-          instance, workspaceClientRequestStrategyProvider.get());
-      return instance;
-    }
     }
 
 
