@@ -80,6 +80,14 @@ public final class Optional<T> {
         }
     }
 
+    public void ifPresentOrElse(@NonNull Consumer<? super T> consumer, @NonNull Runnable emptyAction) {
+        if (value != null) {
+            consumer.accept(value);
+        } else {
+            emptyAction.run();
+        }
+    }
+
     /**
      * An empty optional stays empty; a null result of the mapper gives an empty one.
      */

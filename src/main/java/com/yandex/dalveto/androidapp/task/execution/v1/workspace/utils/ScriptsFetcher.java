@@ -22,7 +22,7 @@ public class ScriptsFetcher {
      * Returns the whole body with every line ended by '\n', e.g. "a\r\nb" becomes "a\nb\n". The
      * text is decoded with the platform default charset.
      */
-    public static Single fetch(String urlString) {
+    public static Single<String> fetch(String urlString) {
         return Single.fromCallable(() -> {
             StringBuilder result = new StringBuilder();
             try {

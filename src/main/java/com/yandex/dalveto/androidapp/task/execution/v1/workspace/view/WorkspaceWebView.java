@@ -37,7 +37,7 @@ public class WorkspaceWebView extends WebView {
         // larger.
         final StringBuilder webViewContentBuilder = new StringBuilder(2 * 1024);
         try (final InputStream is = getContext().getAssets().open(assetName);
-             final InputStreamReader inputStreamReader = new InputStreamReader(is, Charsets.b);
+             final InputStreamReader inputStreamReader = new InputStreamReader(is, Charsets.UTF_8);
              final BufferedReader reader = new BufferedReader(inputStreamReader))
         {
             String line;

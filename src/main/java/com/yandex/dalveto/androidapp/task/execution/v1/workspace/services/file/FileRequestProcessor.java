@@ -287,7 +287,7 @@ public class FileRequestProcessor {
     }
 
     @NonNull
-    private Consumer<Throwable> fileServiceErrorConsumer(final Consumer<FileServiceFlowException> failAction) {
+    private Consumer<Throwable> fileServiceErrorConsumer(final Consumer<Throwable> failAction) {
         return FileServiceFlowException.fileServiceErrorConsumer(error -> {
             switch (error.getFileServiceFlowCode()) {
                 case NO_PERMISSIONS:

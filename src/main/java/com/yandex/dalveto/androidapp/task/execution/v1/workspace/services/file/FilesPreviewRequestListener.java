@@ -52,7 +52,7 @@ class FilesPreviewRequestListener extends SandboxChannel.RequestListener {
         subscriptions.add(
                 Single.fromCallable(() -> getAttachmentIdsToPreviewUrls(request))
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.main())
+                        .observeOn(MainThreadSchedulers.mainThread())
                         .subscribe(this::respond, this::fail)
         );
     }

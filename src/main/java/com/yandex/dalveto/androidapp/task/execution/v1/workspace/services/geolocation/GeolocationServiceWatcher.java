@@ -118,7 +118,7 @@ public class GeolocationServiceWatcher extends GeolocationListener {
         dispose(activeHealthCheckListener);
 
         final Disposable newHealthCheckListener = MainThreadSchedulers.mainThread()
-                .schedulePeriodically(this::startHealthCheckRequest, HEALTH_CHECK_INTERVAL_IN_MILLIS, HEALTH_CHECK_INTERVAL_IN_MILLIS, TimeUnit.MILLISECONDS);
+                .schedulePeriodicallyDirect(this::startHealthCheckRequest, HEALTH_CHECK_INTERVAL_IN_MILLIS, HEALTH_CHECK_INTERVAL_IN_MILLIS, TimeUnit.MILLISECONDS);
         disposables.add(newHealthCheckListener);
         activeHealthCheckListener = newHealthCheckListener;
     }

@@ -63,8 +63,8 @@ public class TaskWorkspaceToasts implements Toasts {
 
     @Override
     public void showErrorUnknown(DalvetoAppException errorEvent) {
-        // The raw error text comes from ErrorEventMessageMapper applied to the event.
-        String rawError = Optional.ofNullable(errorEvent).map(new ErrorEventMessageMapper()).orNull();
+        // The raw error text is the event's trace code.
+        String rawError = Optional.ofNullable(errorEvent).map(DalvetoAppException::traceCode).orNull();
         // The flag makes the unknown-error message depend on whether a newer app version exists.
         boolean hasNewerAppVersion = mVersionChecker.hasNewMaxVersion();
         String error = ErrorMessagesUtil.getUnknownErrorMessage(mActivity, rawError, hasNewerAppVersion);
