@@ -219,7 +219,7 @@ internal class TaskWorkspaceViewProxy(
      * Unlike the other calls, this one is not deferred. It reaches view immediately, whatever the
      * lifecycle state, and the result is returned as is.
      */
-    override fun awaitMapObjectsSyncAndExit(): Single<*> {
+    override fun awaitMapObjectsSyncAndExit(): Single<Boolean> {
         return view.awaitMapObjectsSyncAndExit()
     }
 
