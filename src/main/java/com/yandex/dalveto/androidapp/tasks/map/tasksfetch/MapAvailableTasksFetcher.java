@@ -24,6 +24,7 @@ import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsIn
 import com.yandex.dalveto.androidapp.storage.repository.AssignmentExecutionRepository;
 import com.yandex.dalveto.androidapp.tasks.map.RegionVisibilityInfo;
 import com.yandex.dalveto.androidapp.tasks.map.TaskSuitePinDisplayMode;
+import com.yandex.dalveto.androidapp.tasks.map.pin.item.PinTaskSuiteItemData;
 
 import kotlin.collections.CollectionsKt;
 
@@ -49,8 +50,8 @@ import decimal.DecimalConverter;
 
 import org.jetbrains.annotations.NotNull;
 
-import geo.GeoBounds;
-import geo.GeoPoint;
+import vd.VisibleRegion;
+import com.yandex.mapkit.geometry.Point;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -96,14 +97,14 @@ public class MapAvailableTasksFetcher extends MapTasksFetcher {
         this.poolIds = Collections.emptyList();
     }
 
-    private Single<BalloonsFetchResult> fetchBalloons(final GeoBounds boundsToFetch, final float zoom) {
+    private Single<BalloonsFetchResult> fetchBalloons(final VisibleRegion boundsToFetch, final float zoom) {
         return Single.defer(() -> {
             // Reads the volatile field once inside defer, so each subscription uses the pool ids
             // set at subscribe time, and a concurrent setPoolIds cannot change the ids
             // mid-request.
             final Collection<Long> poolIds = this.poolIds;
-            final GeoPoint northWestPoint = boundsToFetch.getNorthWest();
-            final GeoPoint southEastPoint = boundsToFetch.getSouthEast();
+            final Point northWestPoint = boundsToFetch.getFirstCorner();
+            final Point southEastPoint = boundsToFetch.getSecondCorner();
 
             final BigDecimal minTaskSuiteReward = workerPrefs.getMinAssignmentReward();
             return taskSuiteExecutionsApiRequests.taskSuiteExecutions(
@@ -286,7 +287,7 @@ public class MapAvailableTasksFetcher extends MapTasksFetcher {
     }
 
     @Override
-    public Single<LongSparseArray<TaskSuiteItemData>> fetchTaskSuiteItemData(Collection<Long> poolIds) {
+    public Single<LongSparseArray<PinTaskSuiteItemData>> fetchTaskSuiteItemData(Collection<Long> poolIds) {
         // Pricing lookups run at most EnvironmentPlugins.maxConcurrency() at a time. Results are
         // collected in completion order, not in pool order.
         return ConcurrentOperators.flatMapSingleWithConcurrency(

@@ -75,8 +75,8 @@ import com.jakewharton.rxrelay2.PublishRelay;
 
 import com.yandex.crowd.core.ui.view.LoadingView;
 
-import geo.Bounds;
-import geo.GeoPoint;
+import vd.VisibleRegion;
+import com.yandex.mapkit.geometry.Point;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -836,7 +836,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
      * Only centres the map. The list is shown when the tail items are subscribed in onPinSelect.
      */
     private void centralizePinAndShowContent(TaskSuitePin<? extends TaskSuitePinData> pin) {
-        GeoPoint pinPoint = new GeoPoint(pin.getLatitude(), pin.getLongitude());
+        Point pinPoint = new Point(pin.getLatitude(), pin.getLongitude());
         view.centralizeOnPin(pinPoint);
     }
 
@@ -872,10 +872,10 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
         if (balloons.isEmpty()) {
             return true;
         } else {
-            Bounds visibleBounds = mapFetchResult.getRegionVisibilityInfo().getVisibleBounds();
+            VisibleRegion visibleBounds = mapFetchResult.getRegionVisibilityInfo().getVisibleBounds();
 
-            GeoPoint firstCorner = visibleBounds.getFirstCorner();
-            GeoPoint secondCorner = visibleBounds.getSecondCorner();
+            Point firstCorner = visibleBounds.getFirstCorner();
+            Point secondCorner = visibleBounds.getSecondCorner();
 
             double minLongitude = Math.min(firstCorner.getLongitude(), secondCorner.getLongitude());
             double maxLongitude = Math.max(firstCorner.getLongitude(), secondCorner.getLongitude());
