@@ -45,7 +45,7 @@ public class ReservedMapTaskSelectorActivity extends BaseActivity implements Swi
                     false
             );
 
-            getSupportFragmentManager().p().c(R.id.container, taskSelectorFragment, TAG_TASK_SELECTOR).j();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, taskSelectorFragment, TAG_TASK_SELECTOR).commit();
         }
     }
 
