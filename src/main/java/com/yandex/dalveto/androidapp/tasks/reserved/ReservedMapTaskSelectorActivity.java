@@ -45,7 +45,7 @@ public class ReservedMapTaskSelectorActivity extends BaseActivity implements Swi
                     false
             );
 
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, taskSelectorFragment, TAG_TASK_SELECTOR).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, taskSelectorFragment, TAG_TASK_SELECTOR).commit();
         }
     }
 
