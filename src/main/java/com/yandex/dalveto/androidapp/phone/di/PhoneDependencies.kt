@@ -15,7 +15,7 @@ interface PhoneDependencies : AppDependencies {
 
     fun getInputPhoneResultListener(): PhoneResultListener
 
-    fun getEnvInteractor(): EnvInteractor
+    val envInteractor: EnvInteractor
 
-    fun getIdentityProviderParser(): IdentityProviderParser
+    val identityProviderParser: IdentityProviderParser
 }

@@ -11,7 +11,7 @@ import dependencies.AppDependencies
  * Each getter is a binding the module needs; Dagger rejects the component if any is missing.
  */
 interface KeycloakInitLoginFlowDependencies : AppDependencies {
-    fun getKeycloakAuthService() : KeycloakAuthService
+    val keycloakAuthService: KeycloakAuthService
 
     fun getKeycloakInitLoginFlowListener(): KeycloakInitLoginFlowPresenter.Listener
 

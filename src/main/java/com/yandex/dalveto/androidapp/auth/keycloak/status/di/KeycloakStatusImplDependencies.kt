@@ -18,7 +18,7 @@ interface KeycloakStatusImplDependencies : AppDependencies {
 
     fun getRetentionTracker(): RetentionTracker
 
-    fun getEnvInteractor(): EnvInteractor
+    val envInteractor: EnvInteractor
 
     fun getSyncronousDataInitializer(): SynchronousDataInitializer
 
@@ -26,9 +26,9 @@ interface KeycloakStatusImplDependencies : AppDependencies {
 
     fun getUserManager(): UserManager
 
-    fun getIdentityProviderParser(): IdentityProviderParser
+    val identityProviderParser: IdentityProviderParser
 
-    fun getDateTimeProvider(): DateTimeProvider
+    val dateTimeProvider: DateTimeProvider
 
-    fun getLoginMetadataRepository(): LoginMetadataRepository
+    val loginMetadataRepository: LoginMetadataRepository
 }
