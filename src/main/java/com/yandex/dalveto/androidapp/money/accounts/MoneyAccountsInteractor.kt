@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.money.accounts
 
 import com.yandex.dalveto.androidapp.money.accounts.associated.Account
+import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalAccount
 import com.yandex.dalveto.androidapp.money.systems.PaymentSystem
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -12,13 +13,13 @@ interface MoneyAccountsInteractor {
      */
     fun loadLocalAccount(paymentSystem: PaymentSystem<*, *>): Maybe<Account>
     fun loadLocalWalletsInfo(): Single<WalletsInfo>
-    fun syncFromServer(): Single<Unit>
+    fun syncFromServer(): Single<List<WithdrawalAccount>>
 
-    fun createRx(paymentSystem: PaymentSystem<*, *>, details: Account.Details): Single<Unit>
-    fun updateRx(account: Account): Single<Unit>
+    fun createRx(paymentSystem: PaymentSystem<*, *>, details: Account.Details): Single<Account>
+    fun updateRx(account: Account): Single<Account>
     /**
      * Signals only completion or failure, with no value.
      */
     fun deleteAccountRx(paymentSystem: PaymentSystem<*, *>): Completable
-    fun payoneerLoginLink(): Single<Unit>
+    fun payoneerLoginLink(): Single<String>
 }

@@ -211,7 +211,7 @@ public class MoneyWithdrawFragment
     @Inject
     FeedbackTracker feedbackTracker;
 
-    private DelegationAdapter adapter;
+    private DelegationAdapter<AdapterItem> adapter;
 
     private MoneyWithdrawState state;
     /**
@@ -810,7 +810,7 @@ public class MoneyWithdrawFragment
     }
 
     private Completable announcementUpdates() {
-        RemoteAnnouncementConverter converter = RemoteAnnouncementConverter.MoneyScreen.INSTANCE;
+        RemoteAnnouncementConverter.MoneyScreen converter = RemoteAnnouncementConverter.MoneyScreen.INSTANCE;
         return remoteAnnouncementInteractor
                 .announcementToShowUpdates(converter)
                 .observeOn(AndroidSchedulers.mainThread())

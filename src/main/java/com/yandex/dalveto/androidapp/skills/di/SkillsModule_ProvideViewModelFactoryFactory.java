@@ -32,7 +32,7 @@ public final class SkillsModule_ProvideViewModelFactoryFactory implements Factor
 
   public static ViewModelProvider.Factory provideViewModelFactory(SkillsModule instance,
       Map<Class<? extends ViewModel>, Provider> map) {
-    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(map));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory((Map) map));
   }
 
   /**

@@ -146,6 +146,8 @@ enum class InteractorError(override val traceCode: Int) : ExceptionCode {
     USER_PREFERENCE_GET_CONNECTION(605),
     SETTINGS_SWITCH_UPDATE(606),
     FETCH_FISCAL_IDENTIFICATION_STATUS(607),
+    RATING_FETCH_FROM_CACHE(608),
+    RATING_FETCH_FROM_SERVER(609),
 
     // --------------------------------------------------------
     SKILLS_GET_REQUESTER_SKILLS(887),
@@ -167,8 +169,7 @@ enum class InteractorError(override val traceCode: Int) : ExceptionCode {
     ACHIEVEMENTS_UNKNOWN(889),
 
     /**
-     * 883 and 884 are declared after 885–889, out of numeric order. 882 is the only number between
-     * 880 and 898 with no constant.
+     * 883 and 884 are declared after 885–889, out of numeric order.
      */
     ACHIEVEMENTS_SCHEDULE_UNREAD_ACHIEVEMENTS_SYNC(883),
     ACHIEVEMENTS_SCHEDULE_SENDING_READ_MARKS(884),

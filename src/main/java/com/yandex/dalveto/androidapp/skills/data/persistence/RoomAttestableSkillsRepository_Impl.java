@@ -146,7 +146,7 @@ public final class RoomAttestableSkillsRepository_Impl extends RoomAttestableSki
   }
 
   @Override
-  public List<AttestableSkill> selectAll() throws JSONException {
+  public List<AttestableSkill> selectAll() {
     final String _sql = "SELECT * FROM `attestable_skills`";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -200,8 +200,7 @@ public final class RoomAttestableSkillsRepository_Impl extends RoomAttestableSki
       }
       return _result;
     } finally {
-      // Runs even when a conversion throws, including the declared JSONException, so the cursor
-      // and query object are always released.
+      // Runs even when a conversion throws, so the cursor and query object are always released.
       _cursor.close();
       _statement.release();
     }
