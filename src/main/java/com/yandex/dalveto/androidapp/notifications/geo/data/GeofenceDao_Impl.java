@@ -304,7 +304,7 @@ public final class GeofenceDao_Impl implements GeofenceDao {
     public List<GeofenceEntity> selectGeofencesByTriggered(boolean triggered) {
         // The flag is bound as 1 or 0, matching how inserts and updateGeofences store it.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofences WHERE triggered = ?", 1);
-        query.T(1, triggered ? 1 : 0);
+        query.bindLong(1, triggered ? 1 : 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {

@@ -150,7 +150,7 @@ public final class ProjectsDao_Impl implements ProjectsDao {
     @Override // com.yandex.dalveto.androidapp.notifications.geo.data.ProjectsDao
     public List<Long> selectProjectIdsByStatus(ProjectStatus projectStatus) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT project_id FROM project_tracking WHERE status = ?", 1);
-        query.T(1, (long) ProjectsStatusConverter.INSTANCE.toDataInt(projectStatus));
+        query.bindLong(1, (long) ProjectsStatusConverter.INSTANCE.toDataInt(projectStatus));
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
