@@ -443,7 +443,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                 }
                             }, e -> errorHandlers.handle(e, TaskWorkspaceError.ON_REACTIVATE_CLICKED_ERROR)));
                 },
-                Functions.b);
+                Functions.EMPTY_RUNNABLE);
     }
 
     @Override
@@ -591,7 +591,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
 
     @Override
     public void onGradeProjectButtonClick() {
-        doRateProjectFlow(Functions.b,
+        doRateProjectFlow(Functions.EMPTY_RUNNABLE,
                 e -> errorHandlers.handle(e, TaskWorkspaceError.ON_GRADE_PROJECT_ERROR), CallPlace.DONE_TASK);
     }
 
@@ -1064,7 +1064,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                 case ONLY_FORCED:
                                     mView.dialogs().showForceSubmitFromHistoryDialog(
                                             () -> requestSubmitFromHistory(true),
-                                            Functions.b);
+                                            Functions.EMPTY_RUNNABLE);
                                     break;
                                 case IMPOSSIBLE:
                                     mView.toasts().showErrorNoConnection();
@@ -1204,13 +1204,13 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
     }
 
     @NonNull
-    private Map<ExceptionCode, Consumer> createMap(ExceptionCode specificCodeLinear,
+    private Map<ExceptionCode, Consumer<DalvetoAppException>> createMap(ExceptionCode specificCodeLinear,
                                                  Consumer specificConsumerLinear,
                                                  ExceptionCode specificCodeNext,
                                                  Consumer specificConsumerNext,
                                                  @Nullable ExceptionCode specificCodeGdpr,
                                                  @Nullable Consumer specificConsumerGdpr) {
-        Map<ExceptionCode, Consumer> map = new HashMap<>();
+        Map<ExceptionCode, Consumer<DalvetoAppException>> map = new HashMap<>();
         map.put(specificCodeLinear, specificConsumerLinear);
         map.put(specificCodeNext, specificConsumerNext);
         // The GDPR entry is added only when both its code and its consumer are given.
@@ -1361,7 +1361,7 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .submit(payload)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(r -> mView.tearDownStartedAssignment())
-                .onErrorResumeNext(e -> resolveWifiOnlyErrorButConnected(e).toMaybe())
+                .onErrorResumeNext((Throwable e) -> resolveWifiOnlyErrorButConnected(e).toMaybe())
                 .onErrorResumeNext(FlowStep.TW_SUBMIT.wrapMaybe())
                 .flatMapSingleElement(r -> mModel.nextAssignment())
                 .onErrorResumeNext(FlowStep.TW_NEXT_ASSIGNMENT.wrapMaybe());
