@@ -8609,7 +8609,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       // Takes the message threads table as well as the database helper, so it sits after that
       // table.
       this.pendingReadEventsTableProvider =
-          DoubleCheck.provider(PendingReadEventsTable_Factory.create(workerDBHelperProvider, messageThreadsTableProvider));
+          DoubleCheck.provider(PendingReadEventsTable_Factory.create(provideOpenHelperProvider, messageThreadsTableProvider));
 
       this.pendingReadEventsRepositoryProvider =
           DoubleCheck.provider(PendingReadEventsRepository_Factory.create(pendingReadEventsTableProvider));
@@ -8621,7 +8621,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           DoubleCheck.provider(MessageThreadItemsRepository_Factory.create(messageThreadItemsTableProvider));
 
       this.pendingMessageThreadsInfoTableProvider =
-          DoubleCheck.provider(PendingMessageThreadsInfoTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(PendingMessageThreadsInfoTable_Factory.create(provideOpenHelperProvider));
 
       this.pendingMessageThreadsInfoRepositoryProvider =
           DoubleCheck.provider(
