@@ -8858,16 +8858,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private AssignmentManagerService injectAssignmentManagerService(
         AssignmentManagerService instance) {
-      AssignmentManagerService_MembersInjector.injectAssignmentExecutionRepository(
-          instance, assignmentExecutionRepositoryProvider.get());
-      AssignmentManagerService_MembersInjector.injectAssignmentLightweightAPIRequests(
-          instance, assignmentLightweightAPIRequestsProvider.get());
       AssignmentManagerService_MembersInjector.injectAssignmentManager(
           instance, assignmentManagerProvider.get());
-      AssignmentManagerService_MembersInjector.injectContext(
-          instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
-      AssignmentManagerService_MembersInjector.injectWorkerManager(
-          instance, provideWorkerManagerProvider.get());
       return instance;
     }
 
