@@ -8609,7 +8609,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       // Takes the message threads table as well as the database helper, so it sits after that
       // table.
       this.pendingReadEventsTableProvider =
-          DoubleCheck.provider(PendingReadEventsTable_Factory.create(workerDBHelperProvider, messageThreadsTableProvider));
+          DoubleCheck.provider(PendingReadEventsTable_Factory.create(provideOpenHelperProvider, messageThreadsTableProvider));
 
       this.pendingReadEventsRepositoryProvider =
           DoubleCheck.provider(PendingReadEventsRepository_Factory.create(pendingReadEventsTableProvider));
@@ -8621,7 +8621,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           DoubleCheck.provider(MessageThreadItemsRepository_Factory.create(messageThreadItemsTableProvider));
 
       this.pendingMessageThreadsInfoTableProvider =
-          DoubleCheck.provider(PendingMessageThreadsInfoTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(PendingMessageThreadsInfoTable_Factory.create(provideOpenHelperProvider));
 
       this.pendingMessageThreadsInfoRepositoryProvider =
           DoubleCheck.provider(
@@ -8858,16 +8858,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private AssignmentManagerService injectAssignmentManagerService(
         AssignmentManagerService instance) {
-      AssignmentManagerService_MembersInjector.injectAssignmentExecutionRepository(
-          instance, assignmentExecutionRepositoryProvider.get());
-      AssignmentManagerService_MembersInjector.injectAssignmentLightweightAPIRequests(
-          instance, assignmentLightweightAPIRequestsProvider.get());
       AssignmentManagerService_MembersInjector.injectAssignmentManager(
           instance, assignmentManagerProvider.get());
-      AssignmentManagerService_MembersInjector.injectContext(
-          instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
-      AssignmentManagerService_MembersInjector.injectWorkerManager(
-          instance, provideWorkerManagerProvider.get());
       return instance;
     }
 
