@@ -32,12 +32,12 @@ class ProjectComplaintsBuilder(dependency: ProjectComplaintsBuilder.ParentCompon
      * requester complaints interactor from the parent.
      */
     interface ParentComponent : WorkerDependencies {
-        fun getTaskActivity(): TaskActivity
-        fun getActivityIndicatorStateStream(): ActivityIndicatorStateStream
+        val taskActivity: TaskActivity
+        val activityIndicatorStateStream: ActivityIndicatorStateStream
     }
 
     interface WorkerDependencies {
-        fun getAssignmentProvider(): AssignmentProvider
+        val assignmentProvider: AssignmentProvider
         fun getRequesterComplaintsInteractor(): RequesterComplaintsInteractor
     }
 

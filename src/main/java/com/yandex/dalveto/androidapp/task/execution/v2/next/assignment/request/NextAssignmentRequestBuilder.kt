@@ -37,9 +37,9 @@ class NextAssignmentRequestBuilder(dependency: ParentComponent) : Builder<NextAs
      * needs, and the indicator stream the interactor needs.
      */
     interface ParentComponent : WorkerDependencies {
-        fun getTaskActivity(): TaskActivity
-        fun getActivityIndicatorStateStream(): ActivityIndicatorStateStream
-        fun getStandardErrorHandlers(): StandardErrorHandlers
+        val taskActivity: TaskActivity
+        val activityIndicatorStateStream: ActivityIndicatorStateStream
+        val standardErrorHandlers: StandardErrorHandlers
     }
 
     /**
@@ -47,9 +47,9 @@ class NextAssignmentRequestBuilder(dependency: ParentComponent) : Builder<NextAs
      * with.
      */
     interface WorkerDependencies {
-        fun getTaskSuitePoolsManager(): TaskSuitePoolsManager
-        fun getCommonTaskDerivedDataResolver(): CommonTaskDerivedDataResolver
-        fun getMoneyFormatter(): MoneyFormatter
+        val taskSuitePoolsManager: TaskSuitePoolsManager
+        val commonTaskDerivedDataResolver: CommonTaskDerivedDataResolver
+        val moneyFormatter: MoneyFormatter
     }
 
     /**

@@ -27,9 +27,9 @@ class MapTaskSuggestionBuilder(dependency: ParentComponent) : Builder<MapTaskSug
     }
 
     interface ParentComponent : WorkerDependencies {
-        fun getTaskActivity(): TaskActivity
-        fun getStandardErrorHandlers(): StandardErrorHandlers
-        fun getActivityIndicatorStateStream(): ActivityIndicatorStateStream
+        val taskActivity: TaskActivity
+        val standardErrorHandlers: StandardErrorHandlers
+        val activityIndicatorStateStream: ActivityIndicatorStateStream
     }
 
     interface WorkerDependencies {

@@ -42,9 +42,9 @@ class SubmitTaskBuilder(
      * be built.
      */
     interface ParentComponent : WorkerDependencies {
-        fun getActivityIndicatorStateStream(): ActivityIndicatorStateStream
-        fun getStandardErrorHandlers(): StandardErrorHandlers
-        fun getTaskActivity(): TaskActivity
+        val activityIndicatorStateStream: ActivityIndicatorStateStream
+        val standardErrorHandlers: StandardErrorHandlers
+        val taskActivity: TaskActivity
     }
 
     /**
@@ -52,11 +52,11 @@ class SubmitTaskBuilder(
      * controller.
      */
     interface WorkerDependencies {
-        fun getAssignmentManager(): AssignmentManager
-        fun getCommonTaskDerivedDataResolver(): CommonTaskDerivedDataResolver
+        val assignmentManager: AssignmentManager
+        val commonTaskDerivedDataResolver: CommonTaskDerivedDataResolver
         fun getSettingsInteractor(): SettingsInteractor
         fun getSubmitPossibilityChecker(): SubmitPossibilityChecker
-        fun getTooltipsInteractor(): TooltipsInteractor
+        val tooltipsInteractor: TooltipsInteractor
         fun getUserHappinessRepository(): UserHappinessRepository
         fun getWorkerManager(): WorkerManager
     }
