@@ -176,9 +176,9 @@ public class CaptchaPresenter {
                             RxKeyMode.KEEP
                     )
                             .observeOn(AndroidSchedulers.mainThread())
-                            .D(this::onSendStarted)
-                            .y(view::enableUI)
-                            .f(this::closeView, this::onSendError)
+                            .doOnSubscribe(this::onSendStarted)
+                            .doFinally(view::enableUI)
+                            .subscribe(this::closeView, this::onSendError)
             );
         }
     }

@@ -34,7 +34,7 @@ public final class CityRepositoryImpl implements CityRepository {
     private final Map<Pair<Country.Code, Locale>, List<City>> storage = new ConcurrentHashMap<>();
 
     // Reads the cities cached for a country and locale
-    static final class CitiesCallable extends Lambda<List<? extends City>> implements Function0<List<? extends City>> {
+    static final class CitiesCallable extends Lambda<List<City>> implements Function0<List<City>> {
         final CityRepositoryImpl receiver;
         final Country.Code countryCode;
         final Locale locale;

@@ -47,7 +47,7 @@ public final class DaggerKeycloakSocialListComponent {
     @Override
     public Builder dependencies(KeycloakSocialListDependencies keycloakSocialListDependencies) {
       // A later call replaces the earlier dependencies, and only the last one reaches build().
-      this.keycloakSocialListDependencies = Preconditions.b(keycloakSocialListDependencies);
+      this.keycloakSocialListDependencies = Preconditions.checkNotNull(keycloakSocialListDependencies);
       return this;
     }
   }
@@ -132,7 +132,7 @@ public final class DaggerKeycloakSocialListComponent {
 
       @Override
       public IdentityProviderParser get() {
-        return Preconditions.d(keycloakSocialListDependencies.getIdentityProviderParser());
+        return Preconditions.checkNotNullFromComponent(keycloakSocialListDependencies.getIdentityProviderParser());
       }
     }
 
@@ -149,7 +149,7 @@ public final class DaggerKeycloakSocialListComponent {
 
       @Override
       public LoginMetadataRepository get() {
-        return Preconditions.d(keycloakSocialListDependencies.getLoginMetadataRepository());
+        return Preconditions.checkNotNullFromComponent(keycloakSocialListDependencies.getLoginMetadataRepository());
       }
     }
 
@@ -167,7 +167,7 @@ public final class DaggerKeycloakSocialListComponent {
 
       @Override
       public KeycloakSocialListStep.ChooseIdentityProviderListener get() {
-        return Preconditions.d(keycloakSocialListDependencies.getChooseIdentityProviderListener());
+        return Preconditions.checkNotNullFromComponent(keycloakSocialListDependencies.getChooseIdentityProviderListener());
       }
     }
 
@@ -181,7 +181,7 @@ public final class DaggerKeycloakSocialListComponent {
 
       @Override
       public AuthSupportInteractor get() {
-        return Preconditions.d(keycloakSocialListDependencies.getAuthSupportInteractor());
+        return Preconditions.checkNotNullFromComponent(keycloakSocialListDependencies.getAuthSupportInteractor());
       }
     }
   }

@@ -51,6 +51,6 @@ public final class KeycloakSocialListModule_Companion_PresenterFactory implement
    */
   public static KeycloakSocialListPresenter presenter(KeycloakSocialListStep socialListStep,
       AuthSupportInteractor authSupportInteractor, SavedStateHandler savedStateHandler) {
-    return Preconditions.e(KeycloakSocialListModule.Companion.presenter(socialListStep, authSupportInteractor, savedStateHandler));
+    return Preconditions.checkNotNullFromProvides(KeycloakSocialListModule.Companion.presenter(socialListStep, authSupportInteractor, savedStateHandler));
   }
 }

@@ -22,7 +22,7 @@ public final class KeycloakSocialListModule_Companion_SavedStateHandlerFactory i
   public static SavedStateHandler savedStateHandler() {
     // Asks KeycloakSocialListModule.Companion for a handler on each call. This factory caches
     // nothing itself.
-    return Preconditions.e(KeycloakSocialListModule.Companion.savedStateHandler());
+    return Preconditions.checkNotNullFromProvides(KeycloakSocialListModule.Companion.savedStateHandler());
   }
 
   // Holds the single shared factory instance, created on first access.

@@ -56,6 +56,6 @@ public final class KeycloakSocialListModule_Companion_StepFactory implements Fac
   public static KeycloakSocialListStep step(KeycloakAuthProvidersLoader authProvidersLoader,
       KeycloakLatestAuthesRepository keycloakLatestAuthesRepository,
       SavedStateHandler savedStateHandler, KeycloakSocialListStep.ChooseIdentityProviderListener listener) {
-    return Preconditions.e(KeycloakSocialListModule.Companion.step(authProvidersLoader, keycloakLatestAuthesRepository, savedStateHandler, listener));
+    return Preconditions.checkNotNullFromProvides(KeycloakSocialListModule.Companion.step(authProvidersLoader, keycloakLatestAuthesRepository, savedStateHandler, listener));
   }
 }

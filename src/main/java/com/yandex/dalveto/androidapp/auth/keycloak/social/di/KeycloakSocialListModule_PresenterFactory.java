@@ -51,6 +51,6 @@ public final class KeycloakSocialListModule_PresenterFactory implements Factory<
    */
   public static KeycloakSocialListPresenter presenter(KeycloakSocialListStep socialListStep,
       AuthSupportInteractor authSupportInteractor, SavedStateHandler savedStateHandler) {
-    return Preconditions.e(KeycloakSocialListModule.presenter(socialListStep, authSupportInteractor, savedStateHandler));
+    return Preconditions.checkNotNullFromProvides(KeycloakSocialListModule.presenter(socialListStep, authSupportInteractor, savedStateHandler));
   }
 }

@@ -21,7 +21,7 @@ public final class KeycloakSocialListModule_SavedStateHandlerFactory implements 
 
   public static SavedStateHandler savedStateHandler() {
     // Calls the module on every invocation and stores nothing here.
-    return Preconditions.e(KeycloakSocialListModule.savedStateHandler());
+    return Preconditions.checkNotNullFromProvides(KeycloakSocialListModule.savedStateHandler());
   }
 
   // Holds the single shared factory instance, created on first access.

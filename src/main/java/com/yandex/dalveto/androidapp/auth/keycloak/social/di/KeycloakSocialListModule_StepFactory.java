@@ -57,6 +57,6 @@ public final class KeycloakSocialListModule_StepFactory implements Factory<Keycl
   public static KeycloakSocialListStep step(KeycloakAuthProvidersLoader authProvidersLoader,
       KeycloakLatestAuthesRepository keycloakLatestAuthesRepository,
       SavedStateHandler savedStateHandler, KeycloakSocialListStep.ChooseIdentityProviderListener listener) {
-    return Preconditions.e(KeycloakSocialListModule.step(authProvidersLoader, keycloakLatestAuthesRepository, savedStateHandler, listener));
+    return Preconditions.checkNotNullFromProvides(KeycloakSocialListModule.step(authProvidersLoader, keycloakLatestAuthesRepository, savedStateHandler, listener));
   }
 }

@@ -164,7 +164,7 @@ public final class DaggerDeleteAccountConfirmationComponent {
          * Built from the single pair DeleteAccountConfirmationPresenter.class and its presenter
          * provider. No other ViewModel class is listed.
          */
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
             return ImmutableMap.of(DeleteAccountConfirmationPresenter.class, provideDeleteAccountConfirmationPresenterProvider);
         }
 

@@ -40,7 +40,7 @@ public final class DeleteAccountConfirmationModule_ProviideViewModelFactoryFacto
 
     public static ViewModelProvider.Factory proviideViewModelFactory(
         DeleteAccountConfirmationModule instance,
-        Map<Class<? extends ViewModel>, Provider> viewModels) {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
         return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(instance.proviideViewModelFactory(viewModels));
     }
 }

@@ -37,7 +37,7 @@ public final class ChangePhoneModule_ProvideViewModelFactoryFactory implements F
   }
 
   public static ViewModelProvider.Factory provideViewModelFactory(ChangePhoneModule instance,
-      Map<Class<? extends ViewModel>, Provider> map) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(map));
   }
 }

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.flow.login.di;
 
-import authservice.KeycloakAuthService;
+import keycloak.KeycloakAuthService;
 
 import com.yandex.dalveto.androidapp.auth.keycloak.flow.login.KeycloakLoginFlowLogoutInteractor;
 import com.yandex.dalveto.androidapp.profile.domain.listeners.LogoutListener;

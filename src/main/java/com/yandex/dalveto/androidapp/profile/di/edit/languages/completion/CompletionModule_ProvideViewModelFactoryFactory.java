@@ -37,7 +37,7 @@ public final class CompletionModule_ProvideViewModelFactoryFactory implements Fa
   }
 
   public static ViewModelProvider.Factory provideViewModelFactory(CompletionModule instance,
-      Map<Class<? extends ViewModel>, Provider> viewModels) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
     // If the module returns a null factory, this throws instead of injecting null into the
     // fragment.
     return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(viewModels));

@@ -105,7 +105,7 @@ public final class DaggerLanguagesSelectionComponent {
       return instance;
     }
 
-    private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
         ) {
       // There is a single entry, so LanguagesSelectionPresenter is the only class the injected
       // factory can resolve.
