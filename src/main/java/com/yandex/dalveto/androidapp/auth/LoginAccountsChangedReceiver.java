@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
- * onReceive only passes the intent to a.a and changes no state.
+ * onReceive only passes the intent to Timber.d and changes no state.
  */
 public class LoginAccountsChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        a.a("[LoginAccountsChangedReceiver] onReceive : %s", intent);
+        Timber.d("[LoginAccountsChangedReceiver] onReceive : %s", intent);
     }
 }

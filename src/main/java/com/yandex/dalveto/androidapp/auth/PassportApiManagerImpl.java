@@ -152,7 +152,7 @@ public final class PassportApiManagerImpl implements PassportApiManager {
                     @Override
                     public final String call() {
                         String authorizationUrl = PassportApiManagerImpl.this.api.getAuthorizationUrl(uid, url, PassportApiManagerImpl.this.appEnv.
-                                getDomainWithoutDot(), null);
+                                getCookieDomain(), null);
                         return authorizationUrl;
                     }
                 }

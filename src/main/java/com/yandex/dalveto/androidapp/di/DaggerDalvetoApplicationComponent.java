@@ -1144,7 +1144,8 @@ import com.yandex.dalveto.androidapp.tasks.map.taskselector.allpools.MapAvailabl
 import maps.MapFactory;
 import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls_Factory;
 import com.yandex.dalveto.androidapp.auth.PassportApiManager;
-import com.yandex.dalveto.androidapp.auth.PassportApiManager_Factory;
+import com.yandex.dalveto.androidapp.di.application.PassportModule;
+import com.yandex.dalveto.androidapp.di.application.PassportModule_GetPassportApiManagerFactory;
 import com.yandex.dalveto.androidapp.auth.PassportPropertiesFactory;
 import com.yandex.dalveto.androidapp.auth.PassportPropertiesFactory_Factory;
 import com.yandex.dalveto.androidapp.captcha.CaptchaAPIRequests;
@@ -3461,7 +3462,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             envProvider = () -> ((EnvInteractor) envInteractorImplProvider.get()).fetch(CacheMode.ONLY_IF_CACHED).blockingFirst();
             feedbackNotificationsCheckerProvider = DoubleCheck.provider(FeedbackNotificationsChecker_Factory.create(provideContextProvider));
             feedbackNotificationManagerProvider = DoubleCheck.provider(FeedbackNotificationManager_Factory.create(provideContextProvider, feedbackNotificationsCheckerProvider));
-            passportApiManagerProvider = DoubleCheck.provider(PassportApiManager_Factory.create(provideContextProvider, PassportPropertiesFactory_Factory.create()));
+            passportApiManagerProvider = DoubleCheck.provider(PassportModule_GetPassportApiManagerFactory.create(new PassportModule(), provideContextProvider, getAppEnvProvider));
         }
 
         /**
@@ -4100,7 +4101,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     this.passportPropertiesFactoryProvider = DoubleCheck.provider(PassportPropertiesFactory_Factory.create());
 
     this.passportApiManagerProvider =
-        DoubleCheck.provider(PassportApiManager_Factory.create(provideContextProvider, passportPropertiesFactoryProvider));
+        DoubleCheck.provider(PassportModule_GetPassportApiManagerFactory.create(new PassportModule(), provideContextProvider, provideAppEnvProvider));
 
     // Needs env, the user API requests and the passport API manager, all assigned above.
     // Invalid-token recovery, authorized web URLs and the worker component's request interceptor
@@ -10983,7 +10984,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return ProfileEditModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.profileEditModule, mapOfClassOfAndProviderOfViewModel());
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
          ) {
             return ImmutableMap.of(ProfileEditPresenter.class, this.provideViewModelProvider);
         }
@@ -11029,7 +11030,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return AreaSelectionModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.areaSelectionModule, mapOfClassOfAndProviderOfViewModel());
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
          ) {
             return ImmutableMap.of(AreaSelectionPresenter.class, this.bindViewModelProvider);
         }
