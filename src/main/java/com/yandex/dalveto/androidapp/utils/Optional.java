@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.NoSuchElementException;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 /**
@@ -94,6 +95,22 @@ public final class Optional<T> {
     @NonNull
     public <R> Optional<R> map(@NonNull Function<? super T, ? extends R> mapper) {
         return value == null ? empty() : ofNullable(mapper.apply(value));
+    }
+
+    /**
+     * An empty optional stays empty; a mapper's result is returned as it is.
+     */
+    @NonNull
+    public <R> Optional<R> flatMap(@NonNull Function<? super T, Optional<R>> mapper) {
+        return value == null ? empty() : mapper.apply(value);
+    }
+
+    /**
+     * Keeps the value only while the predicate accepts it.
+     */
+    @NonNull
+    public Optional<T> filter(@NonNull Predicate<? super T> predicate) {
+        return value != null && predicate.test(value) ? this : empty();
     }
 
     @Override

@@ -163,8 +163,8 @@ public abstract class Mobile extends WalletView<WalletData.Mobile> {
 
     private Optional<MobilePaymentSystem.Operator> getSelectedOperator(WalletData.Mobile data) {
         return data.getOptionalCarrier()
-                .c(new CarrierMapper(data))
-                .j(new EmptyCarrierFallback());
+                .flatMap(new CarrierMapper(data))
+                .map(new EmptyCarrierFallback());
     }
 
     private boolean isSomeOperatorChecked(View v) {
@@ -215,7 +215,7 @@ public abstract class Mobile extends WalletView<WalletData.Mobile> {
      */
     private void setupOperatorsRadioGroup(View mainContent, Optional<MobilePaymentSystem.Operator> lastSelection) {
         final ConstraintRadioGroup operatorsRadioGroup = getOperatorsRadioGroup(mainContent);
-        lastSelection.g(
+        lastSelection.ifPresentOrElse(
                 new OperatorCheckListener(operatorsRadioGroup),
                 operatorsRadioGroup::clearCheck
         );
@@ -325,8 +325,8 @@ public abstract class Mobile extends WalletView<WalletData.Mobile> {
         // Only the carrier and withdraw mode come from the view. The masked phone and phone hash
         // are copied from the current data, because this card cannot edit them.
         final String carrierName = extractSelectedOperator(mainContent)
-                .j(new CarrierNameExtractor())
-                .p();
+                .map(new CarrierNameExtractor())
+                .orNull();
 
         final WalletData.Mobile currentData = getData();
         return new WalletData.Mobile(
