@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2;
 
 import okhttp3.OkHttpClient;
 
+import com.uber.rib.core.Interactor;
 import com.uber.rib.core.Interactor_MembersInjector;
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.broadcasts.BroadcastManager;
@@ -236,9 +237,10 @@ public final class DaggerTaskExecutionBuilder_Component {
     }
 
     @Override
-    public void inject(TaskExecutionInteractor interactor) {
-      // Member injection only; the interactor instance is supplied by the caller.
-      injectTaskExecutionInteractor(interactor);
+    public void inject(Interactor<?, ?> interactor) {
+      // Member injection only; the interactor instance is supplied by the caller, and this
+      // component's interactor is the TaskExecutionInteractor.
+      injectTaskExecutionInteractor((TaskExecutionInteractor) interactor);
     }
 
     @Override

@@ -158,15 +158,6 @@ public final class DaggerRequesterComplaintsBuilder_Component {
         }
 
         /**
-         * Any request that is not a RequesterComplaintsInteractor fails here with
-         * ClassCastException.
-         */
-        @Override
-        public void inject(Interactor request) {
-            inject((RequesterComplaintsInteractor) request);
-        }
-
-        /**
          * Passes the instance and the presenter from presenterProvider to injectPresenter, then hands back
          * the same instance.
          */

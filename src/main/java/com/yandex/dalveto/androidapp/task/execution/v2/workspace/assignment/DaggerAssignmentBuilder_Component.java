@@ -130,7 +130,7 @@ public final class DaggerAssignmentBuilder_Component {
 
         private Provider<AssignmentInteractor.Listener> getAssignmentListenerProvider;
 
-        private Provider<AssignmentInteractor.Listener> scopedAssignmentListenerProvider;
+        private Provider<ScopedAssignmentListener> scopedAssignmentListenerProvider;
 
         private Provider<ActivityIndicatorStateStream> getActivityIndicatorStateStreamProvider;
 
@@ -152,7 +152,7 @@ public final class DaggerAssignmentBuilder_Component {
 
         private Provider<AssignmentInteractor> interactorProvider;
 
-        private Provider<ControlsInteractor.Listener> assignmentActionsListenerProvider;
+        private Provider<AssignmentInteractor.AssignmentActionsListener> assignmentActionsListenerProvider;
 
         private Provider<AssignmentBuilder.Component> componentProvider;
 

@@ -190,7 +190,7 @@ public class MapServiceCollapsingView {
         mMapFragment.allowToViewPinText(allowViewText);
     }
 
-    public Single awaitMapObjectsSyncAndExit() {
+    public Single<Boolean> awaitMapObjectsSyncAndExit() {
         return mMapFragment.awaitMapObjectsSyncAndExit();
     }
 

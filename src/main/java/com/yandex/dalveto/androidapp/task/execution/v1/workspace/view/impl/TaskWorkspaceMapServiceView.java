@@ -297,7 +297,7 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
         }
     }
 
-    public Single awaitMapObjectsSyncAndExit() {
+    public Single<Boolean> awaitMapObjectsSyncAndExit() {
         if (mapServiceViewInitialization.hasValue()) {
             return mapServiceViewInitialization
                     .flatMap(mapServiceCollapsingView ->

@@ -143,7 +143,7 @@ public class TaskWorkspaceServicesView implements LifecycleHandler {
     }
 
 
-    public Single awaitMapObjectsSyncAndExit() {
+    public Single<Boolean> awaitMapObjectsSyncAndExit() {
         return mapServiceView.awaitMapObjectsSyncAndExit();
     }
 
