@@ -4551,7 +4551,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider<WorkspaceRequestInterceptor> workspaceRequestInterceptorProvider;
 
-        private Provider workspaceClientRequestStrategyProvider;
+        private Provider<WorkspaceClientRequestStrategy> workspaceClientRequestStrategyProvider;
 
         private Provider assignmentManagerImplProvider;
 
