@@ -4552,7 +4552,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider<WorkspaceRequestInterceptor> workspaceRequestInterceptorProvider;
 
-        private Provider workspaceClientRequestStrategyProvider;
+        private Provider<WorkspaceClientRequestStrategy> workspaceClientRequestStrategyProvider;
 
         private Provider assignmentManagerImplProvider;
 
