@@ -106,6 +106,6 @@ public final class RemoteAnnouncementsModule_ProvideRemoteAnnouncementInteractor
       FiscalInteractor fiscalInteractor, WorkerManager workerManager,
       UserHappinessRepository userHappinessRepository, DateTimeProvider dateTimeProvider,
       EnvInteractor envInteractor, AppVersionRepository appVersionRepository) {
-    return Preconditions.e(instance.provideRemoteAnnouncementInteractor(platformVersionService, remoteAnnouncementsRepository, remoteAnnouncementsTrackedAsShownCachedRepository, fiscalInteractor, workerManager, userHappinessRepository, dateTimeProvider, envInteractor, appVersionRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteAnnouncementInteractor(platformVersionService, remoteAnnouncementsRepository, remoteAnnouncementsTrackedAsShownCachedRepository, fiscalInteractor, workerManager, userHappinessRepository, dateTimeProvider, envInteractor, appVersionRepository));
   }
 }
