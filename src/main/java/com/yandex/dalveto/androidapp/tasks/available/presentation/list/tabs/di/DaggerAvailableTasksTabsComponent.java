@@ -24,7 +24,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import di.Dependencies;
+import dependencies.AppDependencies;
 
 public final class DaggerAvailableTasksTabsComponent {
     private DaggerAvailableTasksTabsComponent() {
@@ -45,8 +45,8 @@ public final class DaggerAvailableTasksTabsComponent {
     private static final class AvailableTasksTabsComponentImpl implements AvailableTasksTabsComponent {
         private final AvailableTasksTabsComponentImpl availableTasksTabsComponentImpl;
         private Provider<AvailableTasksTabsComponent> availableTasksTabsComponentProvider;
-        private Provider<Dependencies> bindAllTasksDepsProvider;
-        private Provider<Dependencies> bindBookmarkedTasksDepsProvider;
+        private Provider<AppDependencies> bindAllTasksDepsProvider;
+        private Provider<AppDependencies> bindBookmarkedTasksDepsProvider;
         private Provider<BookmarkedTasksCountManager> bookmarkedTasksCountManagerImplProvider;
         private Provider<BookmarkedTasksUpdatesListener> bookmarkedTasksUpdatesListenerImplProvider;
         private Provider<CommonTaskDerivedDataResolver> commonTaskDerivedDataResolverProvider;
@@ -133,7 +133,7 @@ public final class DaggerAvailableTasksTabsComponent {
          * A new map is built on each injection, but its values are always this component.
          * ImmutableMap.of rejects null values and duplicate keys; the two class keys here differ.
          */
-        private Map<Class<? extends Dependencies>, Dependencies> mapOfClassOfAndDependencies() {
+        private Map<Class<? extends AppDependencies>, AppDependencies> mapOfClassOfAndDependencies() {
             return ImmutableMap.of(BookmarkedTasksDeps.class, this.bindBookmarkedTasksDepsProvider.get(), AllTasksDeps.class,
                     this.bindAllTasksDepsProvider.get());
         }
