@@ -36,4 +36,9 @@ class StateRelay<T : Any> private constructor(private val behaviorRelay: Behavio
 
     val value: T?
         get() = behaviorRelay.value
+
+    companion object {
+        @JvmStatic
+        fun <T : Any> create(): StateRelay<T> = StateRelay()
+    }
 }

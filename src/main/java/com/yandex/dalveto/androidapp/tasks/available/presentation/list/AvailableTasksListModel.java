@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.available.presentation.list;
 import com.yandex.dalveto.androidapp.announcements.remote.card.presentation.actions.AnnouncementActionControlClickAction;
 import com.yandex.dalveto.androidapp.announcements.remote.card.presentation.actions.SlimAnnouncementCloseClickAction;
 import com.yandex.dalveto.androidapp.announcements.remote.common.domain.entities.RemoteAnnouncementType;
+import com.yandex.dalveto.androidapp.fiscal.domain.entities.FiscalIdentificationStatus;
 import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarkGroupInfo;
 import com.yandex.dalveto.androidapp.tasks.common.tasklist.TasksListModel;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModel;
@@ -22,11 +23,11 @@ import io.reactivex.Observable;
  */
 public interface AvailableTasksListModel extends TasksListModel {
 
-    Single fiscalIdentificationStatus();
+    Single<FiscalIdentificationStatus> fiscalIdentificationStatus();
 
-    Single getTroubleshootingFormUrl();
+    Single<String> getTroubleshootingFormUrl();
 
-    Single resolveReceiptsUrl();
+    Single<String> resolveReceiptsUrl();
 
     Completable announcementClicked(AnnouncementActionControlClickAction controlClickAction);
 
@@ -67,9 +68,9 @@ public interface AvailableTasksListModel extends TasksListModel {
 
     Completable updateLocation();
 
-    Flowable updates();
+    Flowable<ItemsFetchResult> updates();
 
-    Observable fetchTasks();
+    Observable<List<AvailableItemModelData>> fetchTasks();
 
     /**
      * Each create method builds a new action model for task items.

@@ -61,6 +61,7 @@ import com.yandex.dalveto.androidapp.support.domain.interactors.FeedbackTracker;
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintUpdateData;
 import com.yandex.dalveto.androidapp.support.hints.common.domain.entities.HintsEvent;
 import com.yandex.dalveto.androidapp.support.hints.common.domain.interactors.TooltipsInteractor;
+import com.yandex.dalveto.androidapp.task.preview.AssignmentExecutionViewModel;
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModel;
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModelConverter;
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.AvailableFilters;
@@ -119,7 +120,7 @@ import cache.CacheMode;
 
 import com.yandex.dalveto.androidapp.core.network.NetworkManager;
 
-import relay.StateRelay;
+import com.yandex.crowd.core.mvi.StateRelay;
 
 import com.yandex.dalveto.androidapp.retention.RetentionEvent;
 import com.yandex.dalveto.androidapp.retention.RetentionEventReporter;
@@ -952,7 +953,7 @@ public class AvailableTasksListModelImpl extends TasksListModelImpl implements A
             }
 
             boolean tooltipShown = false;
-            final String assignmentUuid = Optional.ofNullable(group.getAssignment()).map(AssignmentExecution::getUuid).orNull();
+            final String assignmentUuid = Optional.ofNullable(group.getAssignment()).map(AssignmentExecutionViewModel::getId).orNull();
             //add the group even if it is not available
             data.add(new AvailableListItemData(
                     group,
