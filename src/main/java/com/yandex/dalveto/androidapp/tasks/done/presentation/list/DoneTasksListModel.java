@@ -24,13 +24,13 @@ public interface DoneTasksListModel extends TasksListModel {
     @Deprecated
     void applyFiltersAndSort(DoneFilterPrefs filterPrefs, SortType sortType);
 
-    Observable getStateUpdates();
+    Observable<DoneTaskListState> getStateUpdates();
 
     Completable copyToClipboard(String text);
 
     void onCleared();
 
-    Single fetchPoolById(long poolId);
+    Single<TaskSuitePool> fetchPoolById(long poolId);
 
     DoneTaskListState createEmptyState();
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.paging.PagedList;
 import androidx.paging.RxPagedListBuilder;
 
+import com.yandex.crowd.core.adapterdelegates.AdapterItem;
 import com.yandex.dalveto.androidapp.core.utils.ClipboardService;
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesInteractor;
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LocalizationService;
@@ -164,10 +165,10 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
                 assignmentManager.actualizePostAcceptAssignments(),
                 assignmentManager.updateExpiredAssignments()
         )
-                .c0(Schedulers.io())
-                .A()
-                .O()
-                .l(assignmentProvider.loadDoneItemsFromStorage(loadOptions))
+                .subscribeOn(Schedulers.io())
+                .ignoreElements()
+                .onErrorComplete()
+                .andThen(assignmentProvider.loadDoneItemsFromStorage(loadOptions))
                 .doOnEvent((doneItems, error) -> workerManager.requestWorkerReFetch())
                 .doOnSuccess(this::setDoneData);
     }
@@ -176,12 +177,12 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     private Observable<CloseableList<DoneCursorData>> getDoneDataUpdates() {
         // Load options depend only on the current filter and sort. An assignment update event only
         // triggers a reload, and its value is ignored.
-        return Observable.w(
+        return Observable.combineLatest(
                 getFiltersUpdates(),
                 getSortUpdates(),
                 getTaskUpdates(),
                 (doneFilters, sortType, event) -> buildLoadOptions((DoneTasksFilters) doneFilters, (SortType) sortType))
-                .J1(loadOptions -> getDoneData((DoneItemsLoader.LoadOptions) loadOptions));
+                .switchMapSingle(loadOptions -> getDoneData((DoneItemsLoader.LoadOptions) loadOptions));
     }
 
     @NonNull
@@ -279,7 +280,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     @NonNull
     public DoneTaskListState createEmptyState() {
         // The empty state never asks to scroll to top.
-        PagedList<DoneCursorData> pagedList = new PagedList.Builder<>(
+        PagedList<AdapterItem> pagedList = new PagedList.Builder<>(
                 new EmptyDoneDataSource(),
                 buildPagedListConfig())
                 .setFetchExecutor(createExecutor(Schedulers.io()))
@@ -339,7 +340,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     }
 
     @NonNull
-    private Observable<PagedList<DoneCursorData>> toPagedList(final DoneModelSource doneModelSource) {
+    private Observable<PagedList<AdapterItem>> toPagedList(final DoneModelSource doneModelSource) {
         final DoneItemsDataSource doneItemsDataSource = new DoneItemsDataSource(
                 doneModelSource,
                 tasksCount -> initialTasksCount = Math.max(tasksCount, initialTasksCount),
