@@ -1,9 +1,12 @@
 package com.yandex.dalveto.androidapp.tasks.reserved.reservedtaskslist;
 
+import com.yandex.crowd.core.adapterdelegates.AdapterItem;
 import com.yandex.dalveto.androidapp.tasks.common.tasklist.TasksListModel;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModel;
 
 import io.reactivex.Observable;
+
+import java.util.List;
 
 /**
  * Model for the reserved tasks list: the stream of list updates, plus a factory for the model used
@@ -11,7 +14,7 @@ import io.reactivex.Observable;
  */
 public interface ReservedTasksListModel extends TasksListModel {
 
-    Observable getListUpdates();
+    Observable<List<AdapterItem>> getListUpdates();
 
     ResumeTaskModel createResumeTaskModel();
 }

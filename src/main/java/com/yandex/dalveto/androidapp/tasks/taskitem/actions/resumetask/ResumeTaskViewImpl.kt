@@ -16,7 +16,7 @@ import web.WebRouter
  * Opens the next screen for a task (web or native) and then fires the callback, which defaults to
  * a no-op.
  */
-class ResumeTaskViewImpl(
+class ResumeTaskViewImpl @JvmOverloads constructor(
         private val context: Context,
         private val syncExperimentsInteractor: SyncExperimentsInteractor,
         private val commonTaskDerivedDataResolver: CommonTaskDerivedDataResolver,
