@@ -9,5 +9,5 @@ import java.util.List;
  * Receives a tapped pin's suites; leaf pins always pass an empty tail.
  */
 public interface OnPinSelectListener {
-    void onPinSelect(List<BalloonTaskSuite> taskSuites, List<TaskSuiteMetaInfo> taskSuitesTail, TaskSuitePin pin);
+    void onPinSelect(List<BalloonTaskSuite> taskSuites, List<TaskSuiteMetaInfo> taskSuitesTail, TaskSuitePin<? extends TaskSuitePinData> pin);
 }

@@ -12,12 +12,15 @@ import com.yandex.dalveto.androidapp.resources.map.balloon.TaskSuiteMetaInfo;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.CommonTaskDerivedDataResolver;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentUpdateEvent;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;
 import com.yandex.dalveto.androidapp.task.preview.GroupCommonDataViewModelConverter;
 import com.yandex.dalveto.androidapp.tasks.available.domain.gateways.TaskSelectionContextRepository;
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.interactors.ProjectComplaintsInteractor;
 import com.yandex.dalveto.androidapp.tasks.map.RegionVisibilityInfo;
 import com.yandex.dalveto.androidapp.tasks.map.listadapter.MapListModel;
+import com.yandex.dalveto.androidapp.tasks.map.listadapter.ListUpdateInfo;
+import com.yandex.dalveto.androidapp.tasks.map.pin.PinsUpdateResult;
 import com.yandex.dalveto.androidapp.tasks.map.pin.TaskSuitePinData;
 import com.yandex.dalveto.androidapp.tasks.map.pin.TaskSuitePinsModel;
 import com.yandex.dalveto.androidapp.tasks.map.pin.item.PinTaskSuitesTailItem;
@@ -94,7 +97,7 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
         return mapListModel.applySearchQuery(query);
     }
 
-    public Observable assignmentUpdates() {
+    public Observable<AssignmentUpdateEvent> assignmentUpdates() {
         return mapListModel.assignmentUpdates();
     }
 
@@ -140,7 +143,7 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
         return userManager.isWorker();
     }
 
-    public Single deactivatePin() {
+    public Single<PinsUpdateResult> deactivatePin() {
         return taskSuitePinsModel.deactivateActivePin();
     }
 
@@ -154,15 +157,15 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
         return tasksFetcher.fetchTasks(regionVisibilityInfo).toObservable();
     }
 
-    public Maybe findLastByTaskSuiteId(@NonNull String taskSuiteId) {
+    public Maybe<AssignmentExecution> findLastByTaskSuiteId(@NonNull String taskSuiteId) {
         return mapListModel.findLastByTaskSuiteId(taskSuiteId);
     }
 
-    public Observable listModeUpdates() {
+    public Observable<MapListModel.Mode> listModeUpdates() {
         return mapListModel.listModeUpdates();
     }
 
-    public Observable listUpdates() {
+    public Observable<ListUpdateInfo> listUpdates() {
         return mapListModel.listUpdates();
     }
 
@@ -198,7 +201,7 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
         return rawItems.publish(this::mergeItemUpdates);
     }
 
-    public Single replaceActivePin(TaskSuitePinData data) {
+    public Single<PinsUpdateResult> replaceActivePin(TaskSuitePinData data) {
         return taskSuitePinsModel.replaceActivePin(data);
     }
 
@@ -226,17 +229,17 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
         return mapListModel.updateArrowState(direction);
     }
 
-    public Single updatePins(List<TaskSuitePinData> pins, RegionVisibilityInfo regionVisibilityInfo) {
+    public Single<PinsUpdateResult> updatePins(List<TaskSuitePinData> pins, RegionVisibilityInfo regionVisibilityInfo) {
         return taskSuitePinsModel.updatePins(pins, regionVisibilityInfo);
     }
 
-    public Single updateProjectQuota(long projectId, Integer quota) {
+    public Single<Boolean> updateProjectQuota(long projectId, Integer quota) {
         // The Single always succeeds with true unless updating the fetcher throws, in which case
         // it fails.
         return Single.fromCallable(() -> updateProjectQuotaInFetcher(projectId, quota));
     }
 
-    public Single updateTaskSuiteAssignment(String taskSuiteId, AssignmentExecution assignment) {
+    public Single<Boolean> updateTaskSuiteAssignment(String taskSuiteId, AssignmentExecution assignment) {
         return tasksFetcher.updateTaskSuiteAssignment(taskSuiteId, assignment);
     }
 
