@@ -46,7 +46,7 @@ public class CursorUtils {
      * Only the first row is mapped and any further rows are ignored. An empty or null cursor
      * yields null.
      */
-    public static <T> T collectOneOrNull(Cursor cursor, Function mapper) {
+    public static <T> T collectOneOrNull(Cursor cursor, Function<Cursor, ?> mapper) {
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
@@ -60,7 +60,7 @@ public class CursorUtils {
     }
 
     @NonNull
-    public static <T> List<T> collectToList(Cursor cursor, Function mapper) {
+    public static <T> List<T> collectToList(Cursor cursor, Function<Cursor, ?> mapper) {
         if (cursor != null) {
             // getCount presizes the list. The overload below iterates the rows and closes the
             // cursor.
@@ -69,7 +69,7 @@ public class CursorUtils {
         return Collections.emptyList();
     }
 
-    public static <K, V> Map<K, V> collectToMap(Cursor cursor, Function keyMapper, Function valueMapper) {
+    public static <K, V> Map<K, V> collectToMap(Cursor cursor, Function<Cursor, ?> keyMapper, Function<Cursor, ?> valueMapper) {
         if (cursor != null) {
             try {
                 Map<K, V> hashMap = new HashMap<>();
@@ -87,7 +87,7 @@ public class CursorUtils {
         return Collections.emptyMap();
     }
 
-    public static <V> LongSparseArray<V> collectToSparseById(Cursor cursor, Function idMapper, Function valueMapper, boolean append) {
+    public static <V> LongSparseArray<V> collectToSparseById(Cursor cursor, Function<Cursor, ?> idMapper, Function<Cursor, ?> valueMapper, boolean append) {
         if (cursor != null) {
             try {
                 LongSparseArray<V> longSparseArray = new LongSparseArray<>();
@@ -206,7 +206,7 @@ public class CursorUtils {
         return (T) mapper.apply(Integer.valueOf(cursor.getColumnIndex(column)));
     }
 
-    public static <K, V> Map<K, List<V>> groupBy(Cursor cursor, Function keyMapper, Function valueMapper) {
+    public static <K, V> Map<K, List<V>> groupBy(Cursor cursor, Function<Cursor, ?> keyMapper, Function<Cursor, ?> valueMapper) {
         if (cursor != null) {
             return groupByTo(new HashMap<>(), cursor, keyMapper, valueMapper);
         }
@@ -217,7 +217,7 @@ public class CursorUtils {
      * Mutates and returns the caller's map. A key's list is created on its first row, rows are
      * appended in cursor order, and lists already present are extended, not replaced.
      */
-    public static <K, V> Map<K, List<V>> groupByTo(Map<K, List<V>> map, Cursor cursor, Function keyMapper, Function valueMapper) {
+    public static <K, V> Map<K, List<V>> groupByTo(Map<K, List<V>> map, Cursor cursor, Function<Cursor, ?> keyMapper, Function<Cursor, ?> valueMapper) {
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
@@ -235,7 +235,7 @@ public class CursorUtils {
     }
 
     @NonNull
-    public static <T> List<T> collectToList(List<T> list, Cursor cursor, Function mapper) {
+    public static <T> List<T> collectToList(List<T> list, Cursor cursor, Function<Cursor, ?> mapper) {
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
