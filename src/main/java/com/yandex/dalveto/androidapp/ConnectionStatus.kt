@@ -16,6 +16,11 @@ enum class ConnectionStatus {
     fun isGreaterOrEqual(required: ConnectionStatus): Boolean = rank() >= required.rank()
 
     /**
+     * Whether this connection falls short of [required].
+     */
+    fun isWorseThan(required: ConnectionStatus): Boolean = !isGreaterOrEqual(required)
+
+    /**
      * The connection as analytics events name it: "offline", "wifi" or "mobile".
      */
     fun toTrackingValue(): String = name.lowercase()

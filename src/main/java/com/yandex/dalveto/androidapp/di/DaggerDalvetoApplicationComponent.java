@@ -263,6 +263,7 @@ import auth.AuthServices;
 import com.yandex.crowd.core.errors.PlatformServicesErrorHandler;
 import com.yandex.crowd.core.errors.PlatformServicesErrorObserver;
 import com.yandex.crowd.core.errors.RetriableActivityLifecycleCallbacks;
+import com.yandex.dalveto.androidapp.ActualActivityHolder;
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.DalvetoApplication_MembersInjector;
@@ -8367,7 +8368,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.assignmentAPIRequestsProvider =
           DoubleCheck.provider(
-              AssignmentAPIRequestsImpl_Factory.create());
+              (Provider) AssignmentAPIRequestsImpl_Factory.create());
 
       // This is the first read of workerModule. The database helper below takes this provider, and
       // through it every table depends on the module passed to plus().

@@ -35,7 +35,7 @@ public class MessagesAPIRequests {
      * number.
      */
     public Single<UpdatedThreadsInfo> fetchUpdatedThreadsInfo(long lastUpdatedTime) {
-        return new APIRequest.Builder<>().withMethod(APIRequest.Method.GET).withPath(PATH_NEW_THREADS).withGetParam("lastUpdatedTime", UtcDateFormat.fromTimestamp(lastUpdatedTime)).build(UpdatedThreadsInfo.PARSER).runRx().onErrorResumeNext(ApiRequestError.UPDATE_THREAD_INFO_ERROR.wrapSingle());
+        return new APIRequest.Builder<UpdatedThreadsInfo>().withMethod(APIRequest.Method.GET).withPath(PATH_NEW_THREADS).withGetParam("lastUpdatedTime", UtcDateFormat.fromTimestamp(lastUpdatedTime)).build(UpdatedThreadsInfo.PARSER).runRx().onErrorResumeNext(ApiRequestError.UPDATE_THREAD_INFO_ERROR.wrapSingle());
     }
 
     public Single<Boolean> submitReadEventsToServer(ReadThreadIds threadIds) {
@@ -46,13 +46,13 @@ public class MessagesAPIRequests {
         }
         // The Boolean comes from the lambda: it is true when the parsed ReadThreadIds reply holds
         // at least one id.
-        return new APIRequest.Builder<>().withMethod(APIRequest.Method.POST).withPath(PATH_MARK_AS_READ).withData(threadIds).build(ReadThreadIds::new).runRx().e(response -> response.length() != 0).onErrorResumeNext(ApiRequestError.SUBMIT_READ_EVENTS_ERROR.wrapSingle());
+        return new APIRequest.Builder<ReadThreadIds>().withMethod(APIRequest.Method.POST).withPath(PATH_MARK_AS_READ).withData(threadIds).build(ReadThreadIds::new).runRx().map(response -> response.length() != 0).onErrorResumeNext(ApiRequestError.SUBMIT_READ_EVENTS_ERROR.wrapSingle());
     }
 
     public Single<MsgThread> submitThreadItemToServer(String uidThread, JSONObject text) {
         // The thread uid is used twice: appended to the path and also sent as threadId in the
         // body.
-        return new APIRequest.Builder<>().withMethod(APIRequest.Method.POST).withPath(PATH + "/" + uidThread).withData(new JSONUtils.ObjectBuilder().put("message", text).put("threadId", uidThread).build()).build(MsgThread.PARSER).runRx().onErrorResumeNext(ApiRequestError.SUBMIT_THREAD_ITEM_ERROR.wrapSingle());
+        return new APIRequest.Builder<MsgThread>().withMethod(APIRequest.Method.POST).withPath(PATH + "/" + uidThread).withData(new JSONUtils.ObjectBuilder().put("message", text).put("threadId", uidThread).build()).build(MsgThread.PARSER).runRx().onErrorResumeNext(ApiRequestError.SUBMIT_THREAD_ITEM_ERROR.wrapSingle());
     }
 
     public Single<MsgThread> submitToServer(PendingMsgThread pendingThreadInfo) {
@@ -62,6 +62,6 @@ public class MessagesAPIRequests {
         JSONObject threadMeta = assignmentId == null ? null : JSONUtils.singletonObject(PendingMsgThread.FIELD_THREAD_META_ASSIGNMENT_ID, assignmentId);
         // A new thread is always sent with read set to false. Its type goes out as the enum
         // constant's name.
-        return new APIRequest.Builder<>().withMethod(APIRequest.Method.POST).withPath(PATH).withData(new JSONUtils.ObjectBuilder().put(PendingMsgThread.FIELD_TOPIC, pendingThreadInfo.getTopic()).put(PendingMsgThread.FIELD_TEXT, pendingThreadInfo.getText()).put(PendingMsgThread.FIELD_RECIPIENTS, pendingThreadInfo.getRecipients()).put(PendingMsgThread.FIELD_TYPE, pendingThreadInfo.getType().name()).put(PendingMsgThread.FIELD_READ, false).put(PendingMsgThread.FIELD_ANSWERABLE, pendingThreadInfo.isAnswerable()).put(PendingMsgThread.FIELD_THREAD_META, threadMeta).build()).build(MsgThread.PARSER).runRx().onErrorResumeNext(ApiRequestError.SUBMIT_THREAD_ERROR.wrapSingle());
+        return new APIRequest.Builder<MsgThread>().withMethod(APIRequest.Method.POST).withPath(PATH).withData(new JSONUtils.ObjectBuilder().put(PendingMsgThread.FIELD_TOPIC, pendingThreadInfo.getTopic()).put(PendingMsgThread.FIELD_TEXT, pendingThreadInfo.getText()).put(PendingMsgThread.FIELD_RECIPIENTS, pendingThreadInfo.getRecipients()).put(PendingMsgThread.FIELD_TYPE, pendingThreadInfo.getType().name()).put(PendingMsgThread.FIELD_READ, false).put(PendingMsgThread.FIELD_ANSWERABLE, pendingThreadInfo.isAnswerable()).put(PendingMsgThread.FIELD_THREAD_META, threadMeta).build()).build(MsgThread.PARSER).runRx().onErrorResumeNext(ApiRequestError.SUBMIT_THREAD_ERROR.wrapSingle());
     }
 }

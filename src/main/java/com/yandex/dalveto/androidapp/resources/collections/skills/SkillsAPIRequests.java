@@ -43,7 +43,7 @@ public class SkillsAPIRequests {
 
     @SuppressLint("DefaultLocale")
     private Single<JSONObject> fetchPage(int page, int size) {
-        return new APIRequest.Builder<>()
+        return new APIRequest.Builder<JSONObject>()
                 .withPath(PATH_MULTIPLE)
                 .withGetParam("page", page)
                 .withGetParam("size", size)
@@ -96,7 +96,7 @@ public class SkillsAPIRequests {
      * The id is inserted into the path as given.
      */
     public Single<Skill> fetch(String remoteItemId) {
-        return new APIRequest.Builder<>()
+        return new APIRequest.Builder<Skill>()
                 .withPath(String.format(PATH_ONE, remoteItemId))
                 .build(Skill::fromJson)
                 .runRx()

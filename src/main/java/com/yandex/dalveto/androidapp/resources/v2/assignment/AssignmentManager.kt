@@ -14,7 +14,7 @@ interface AssignmentManager {
 
     fun saveSolutionsLocally(assignmentId: String, solutions: MutableList<SolutionRepresentation?>): Completable
 
-    fun scheduleSubmit(assignment: AssignmentExecution, solutions: List<SolutionRepresentation?>): Completable
+    fun scheduleSubmit(assignment: AssignmentExecution, solutions: List<@JvmSuppressWildcards SolutionRepresentation?>): Completable
 
     fun updateRx(assignment: AssignmentExecution): Single<AssignmentExecution>
 
@@ -29,7 +29,7 @@ interface AssignmentManager {
     /**
      * This overload takes the solutions explicitly; the next one takes only the Wi-Fi-only flag.
      */
-    fun submit(assignment: AssignmentExecution, solutions: List<SolutionRepresentation?>): Single<AssignmentExecutionAction>
+    fun submit(assignment: AssignmentExecution, solutions: List<@JvmSuppressWildcards SolutionRepresentation?>): Single<AssignmentExecutionAction>
 
     fun submit(assignment: AssignmentExecution, ignoreWifiOnly: Boolean): Single<AssignmentExecutionAction>
 

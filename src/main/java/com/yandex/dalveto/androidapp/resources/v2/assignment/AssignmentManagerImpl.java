@@ -186,8 +186,8 @@ public class AssignmentManagerImpl implements AssignmentManager {
                         id -> assignmentExecutionRepository.getByIdRx((String) id).toObservable(),
                         EnvironmentPlugins.maxConcurrency()
                 )
-                .m0(assignment -> removeFromStorage((AssignmentExecution) assignment))
-                .N0();
+                .doOnNext(assignment -> removeFromStorage((AssignmentExecution) assignment))
+                .ignoreElements();
     }
 
     @Override
@@ -208,11 +208,11 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // Finishing sends the same expire request whether or not `expired` is set; the flag only
         // chooses the local status. finishAssignment needs the pool, the complaints and the server
         // action together.
-        Single proceedFinish = Single
+        Single<?> proceedFinish = Single
                 .zip(
                         taskSuitePoolProvider.provideLocalOrRemoteRx(assignment.getPoolId()),
                         projectComplaintsInteractor.complaintsUpdates(assignment.getProjectId(), true).firstOrError(),
-                        assignmentAPIRequests.expire(assignment.getId()),
+                        (Single<AssignmentExecutionAction>) assignmentAPIRequests.expire(assignment.getId()),
                         (TaskSuitePool pool, List<ProjectComplaint> complaints, AssignmentExecutionAction action) ->
                                 finishAssignment(assignment, expired, timestamp, pool, complaints, action)
                 );
@@ -221,7 +221,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // report therefore uses the state at the moment of finishing.
         return networkManager.checkConnectionStatus()
                 .flatMapCompletable(isOnline -> finishingAssignmentsDataRepository.setOnline(assignment.getId(), isOnline))
-                .l(proceedFinish)
+                .andThen(proceedFinish)
                 // the zipped result is itself a single, so it is unwrapped here
                 .flatMap(finishSingle -> (Single) finishSingle)
                 .subscribeOn(Schedulers.io())
@@ -266,7 +266,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // throw on unboxing.
         if (storedAllow.booleanValue() != isForceSubmitAllowed) {
             return assignmentExecutionRepository.saveForceSubmitAllowed(assignmentId, isForceSubmitAllowed)
-                    .z(() -> persistForceSubmitAllowed(assignmentId));
+                    .doOnComplete(() -> persistForceSubmitAllowed(assignmentId));
         }
         return Completable.complete();
     }
@@ -284,7 +284,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // Errors are wrapped as SCHEDULE_ASSIGNMENT_SUBMIT_ERROR.
         long timestamp = dateTimeProvider.now();
         return saveSolutionsLocally(assignment.getId(), solutions)
-                .z(() -> markSubmitting(assignment, timestamp))
+                .doOnComplete(() -> markSubmitting(assignment, timestamp))
                 .onErrorResumeNext(BusinessLayerError.SCHEDULE_ASSIGNMENT_SUBMIT_ERROR.wrapCompletable());
     }
 
@@ -300,7 +300,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
             assignmentExecutionRepository
                     .getPendingAssignments()
                     .filter(AssignmentManagerImpl::hasPendingAssignments)
-                    .w(this::resolveSyncConnection)
+                    .flatMapSingleElement(this::resolveSyncConnection)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             this::reportAndEnqueueSync,
@@ -317,7 +317,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .zip(
                         taskSuitePoolProvider.provideLocalOrRemoteRx(assignment.getPoolId()),
                         projectComplaintsInteractor.complaintsUpdates(assignment.getProjectId(), true).firstOrError(),
-                        assignmentAPIRequests.skip(assignment.getId()), (pool, complaints, action) ->
+                        (Single<AssignmentExecutionAction>) assignmentAPIRequests.skip(assignment.getId()), (pool, complaints, action) ->
                                 removeAssignmentAndReturnAction(assignment, pool, complaints, action))
                 .doOnError(error -> handleSkipError(assignment, timestamp, error));
     }
@@ -362,8 +362,8 @@ public class AssignmentManagerImpl implements AssignmentManager {
         return assignmentExecutionRepository
                 .loadAssignmentsNeedToBeExpired()
                 .filter(AssignmentManagerImpl::hasExpiredAssignments)
-                .w(this::expireAssignments)
-                .N(Single.just(0L))
+                .flatMapSingleElement(this::expireAssignments)
+                .switchIfEmpty(Single.just(0L))
                 .onErrorResumeNext(BusinessLayerError.UPDATE_EXPIRED_ASSIGNMENTS.wrapSingle());
     }
 
@@ -375,7 +375,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     }
 
     @NonNull
-    private Single fetchPostAcceptAssignments(Map assignments) {
+    private Single fetchPostAcceptAssignments(Map<String, AssignmentExecution> assignments) {
         return assignmentLightweightAPIRequests.fetchByIdsRx(assignments.keySet())
                 .doOnSuccess(actual -> updateFromRemoteAssignments(assignments, actual));
     }
@@ -418,7 +418,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                                   List<ProjectComplaint> complaints,
                                   AssignmentExecutionAction action) {
         return updateAssignmentAndReportFinished(pool, assignment, complaints, expired, timestamp)
-                .a0(action);
+                .toSingleDefault(action);
     }
 
     private Completable updateAssignmentAndReportFinished(TaskSuitePool pool, AssignmentExecution assignment,
@@ -428,7 +428,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // This reads the online flag stored by finishRx for this assignment. A live connection
         // check is the other source.
         return finishingAssignmentsDataRepository.isOnline(assignment.getId())
-                .N(networkManager.checkConnectionStatus())
+                .switchIfEmpty(networkManager.checkConnectionStatus())
                 .flatMapCompletable(
                         isOnline -> finishAndReport(assignment, timestamp, expired, pool, projectComplaints, isOnline)
                 );
@@ -609,8 +609,8 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // current connection.
         return Observable.fromIterable(assignmentExecutions)
                 .filter(AssignmentManagerImpl::isSubmitting)
-                .Q(this::resolveSubmitConnection)
-                .g(Boolean::booleanValue)
+                .concatMapSingle(this::resolveSubmitConnection)
+                .all(Boolean::booleanValue)
                 .flatMap(this::resolveConnectionWithSettings)
                 .flatMap(this::observeConnectionStatus);
     }
@@ -683,16 +683,16 @@ public class AssignmentManagerImpl implements AssignmentManager {
         // submit-started and submit-finished states are recorded around it in
         // assignmentPendingStatesRepository.
         return Observable
-                .H(
+                .concat(
                         submitAttachments(solutions, useCellular, id),
                         submitAssignment(assignment, solutions, submitTimestamp)
                 )
-                .k0(error -> handleSubmitError(assignment, submitTimestamp, error))
-                .n0(disposable -> markSubmitStarted(id, disposable))
-                .g0(() -> markSubmitFinished(id));
+                .doOnError(error -> handleSubmitError(assignment, submitTimestamp, error))
+                .doOnSubscribe(disposable -> markSubmitStarted(id, disposable))
+                .doFinally(() -> markSubmitFinished(id));
     }
 
-    private Observable submitAttachments(List<SolutionRepresentation> solutions,
+    private Observable<?> submitAttachments(List<SolutionRepresentation> solutions,
                                   boolean forceOverCellular,
                                   String assignmentId) {
         // Solutions are saved locally before any attachment upload, so they are kept even when an
@@ -702,7 +702,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .map(progress -> toSubmitProgress(progress));
     }
 
-    private Observable submitAssignment(AssignmentExecution assignment,
+    private Observable<?> submitAssignment(AssignmentExecution assignment,
                                  List<SolutionRepresentation> solutions,
                                  long submitStartTimestamp) {
         Single<TaskSuitePool> taskSuitePoolSingle = taskSuitePoolProvider.provideLocalOrRemoteRx(assignment.getPoolId());
@@ -829,14 +829,14 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .loadNotSubmittedByAssignmentId(assignmentId)
                 .doOnSuccess(attachments -> markAttachmentsUploadStarted(assignmentId, attachments))
                 .flatMapObservable(uploadAttachments -> uploadAttachmentsBatch(useCellular, assignmentId, uploadAttachments))
-                .g0(() -> markAttachmentsUploadFinished(assignmentId));
+                .doFinally(() -> markAttachmentsUploadFinished(assignmentId));
     }
 
     private ObservableSource<AttachmentSubmitProgress> uploadAttachmentsBatch(boolean forceOverCellular,
                                                                  String assignmentId,
                                                                  List<PendingAttachment> attachments) {
         Observable<Object> uploadObservable = Observable.fromIterable(attachments)
-                .Q(attachment -> submitAttachment(forceOverCellular, assignmentId, attachment));
+                .concatMapSingle(attachment -> submitAttachment(forceOverCellular, assignmentId, attachment));
         // The count from RxUtils.counted is paired with the batch size. For example, 2 of 5
         // uploaded gives AttachmentSubmitProgress(2, 5).
         return RxUtils.counted(uploadObservable)
@@ -870,7 +870,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     }
 
     private SingleSource<AssignmentExecutionAction> submitSolutions(AssignmentExecution assignment, Optional<JSONArray> solutionsArray) {
-        return assignmentAPIRequests.submit(assignment.getId(), solutionsArray.orElse(new JSONArray()));
+        return (Single<AssignmentExecutionAction>) assignmentAPIRequests.submit(assignment.getId(), solutionsArray.orElse(new JSONArray()));
     }
 
     private AssignmentExecutionAction reportSubmittedAndReturn(AssignmentExecution assignment,
@@ -938,7 +938,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
     }
 
     private void saveExpiredAssignmentsUpdate(List<AssignmentExecution> assignments, Long count) {
-        List<AssignmentUpdateInfo> updates = new ArrayList<>();
+        ArrayList<AssignmentUpdateInfo> updates = new ArrayList<>();
         for (AssignmentExecution assignment : assignments) {
             updates.add(new AssignmentUpdateInfo(
                     assignment.getId(),
@@ -992,7 +992,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                                                 boolean isAssignmentUpdated,
                                                 Integer projectAssignmentsQuotaLeft,
                                                 long assignmentCreationTimestamp) {
-        List<AssignmentUpdateInfo> assignmentUpdates = new ArrayList<>();
+        ArrayList<AssignmentUpdateInfo> assignmentUpdates = new ArrayList<>();
         assignmentUpdates.add(
                 new AssignmentUpdateInfo(
                         assignmentId,
@@ -1043,8 +1043,8 @@ public class AssignmentManagerImpl implements AssignmentManager {
 
     @Override
     @NonNull
-    public Single updateRx(AssignmentExecution assignmentExecution) {
-        return assignmentAPIRequests.fetchOne(assignmentExecution.getId())
+    public Single<AssignmentExecution> updateRx(AssignmentExecution assignmentExecution) {
+        return ((Single<AssignmentExecution>) assignmentAPIRequests.fetchOne(assignmentExecution.getId()))
                 .doOnSuccess(updated -> applyRemoteUpdate(assignmentExecution, updated));
     }
 }

@@ -55,7 +55,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.SingleTransformer;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Coordinates pool syncs and assignment creation. It keeps local pools, reserved assignments,
@@ -155,7 +155,7 @@ public class TaskSuitePoolsManager {
         // The bookmark state is refreshed first because its isBookmarked flag selects which
         // selection context is loaded.
         return Single.fromCallable(() -> bookmarksInteractor.updatePoolBookmarksState(poolBeforeSelection, false))
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .flatMap((TaskSuitePool pool) -> taskSelectionContextRepository
                         .loadActualSelectionContext(pool.projectMetaInfo(commonTaskDerivedDataResolver).isBookmarked())
                         .map(context -> Pair.create((TaskSelectionContext) context, pool))
@@ -381,7 +381,7 @@ public class TaskSuitePoolsManager {
                                                          List<String> activeAssignmentsIds) {
         return savePoolAndUpdateExtTec(pool)
                 .ignoreElement()
-                .andThenSingle(fetchAndSaveAssignments(activeAssignmentsExecutionMap, pendingAssignmentIds, activeAssignmentsIds));
+                .andThen(fetchAndSaveAssignments(activeAssignmentsExecutionMap, pendingAssignmentIds, activeAssignmentsIds));
     }
 
     private Single fetchAndSaveAssignments(Map<String, AssignmentExecution> activeAssignmentsExecutionMap, Set<String> pendingAssignmentIds, List<String> assignmentsLeftToTryFind) {
@@ -446,7 +446,7 @@ public class TaskSuitePoolsManager {
         return taskSuitePoolProvider.provideLocalOrRemoteExtTecRx(pool.getPoolId(), 30)
                     .flatMap(given ->
                         taskSuitePoolRepository.save(pool, ((ExtTecData) given).getExtTec())
-                                .andThenSingle(Single.just(given))
+                                .andThen(Single.just(given))
                     );
     }
 
