@@ -223,7 +223,7 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 .flatMapCompletable(isOnline -> finishingAssignmentsDataRepository.setOnline(assignment.getId(), isOnline))
                 .andThen(proceedFinish)
                 // the zipped result is itself a single, so it is unwrapped here
-                .flatMap(finishSingle -> (Single) finishSingle)
+                .flatMap(finishSingle -> (Single<?>) finishSingle)
                 .subscribeOn(Schedulers.io())
                 .doOnError(error -> handleFinishError(assignment, timestamp, expired, error));
     }

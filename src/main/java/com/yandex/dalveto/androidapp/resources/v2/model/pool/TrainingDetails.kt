@@ -9,7 +9,7 @@ import java.math.BigDecimal
 
 import org.json.JSONObject
 
-data class TrainingDetails(val isTraining: Boolean,
+data class TrainingDetails @JvmOverloads constructor(val isTraining: Boolean,
                            val regularPoolReward: BigDecimal?,
                            val regularPoolDynamicPricing: DynamicPricing?,
                            val isRepetitive: Boolean = false) {
