@@ -8781,6 +8781,14 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectSupportContactDevelopersActivity(supportContactDevelopersActivity);
     }
 
+    public void inject(com.yandex.dalveto.androidapp.notifications.geo.android.GeoNotificationsService service) {
+      com.yandex.dalveto.androidapp.notifications.geo.android.GeoNotificationsService_MembersInjector.injectInteractor(service, geoNotificationsInteractorImpl());
+    }
+
+    public void inject(com.yandex.dalveto.androidapp.support.feedback.FeedbackModel feedbackModel) {
+      injectFeedbackModel(feedbackModel);
+    }
+
     /**
      * Sets no fields on the argument.
      */

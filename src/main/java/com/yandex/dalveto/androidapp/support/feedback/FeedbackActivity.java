@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.b_2;
-import android.support.v7.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.appcompat.widget.Toolbar;
 import android.transition.AutoTransition;
 import android.transition.Transition;
 import android.transition.TransitionManager;
@@ -25,6 +25,7 @@ import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.common.LoadingView;
 import com.yandex.dalveto.androidapp.common.RatingBar;
 import com.yandex.dalveto.androidapp.common.SwitchableButton;
+import com.yandex.dalveto.androidapp.feedback.presentation.LockableScrollView;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.support.structure.view.activities.BaseSupportViewActivity;
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils;
@@ -73,14 +74,14 @@ public class FeedbackActivity extends BaseSupportViewActivity implements Feedbac
      * beginDelayedTransition must run before the constraints change, so the change animates over
      * ANIM_DURATION instead of jumping.
      */
-    private b_2 createConstraintSetFor(ConstraintLayout layout) {
+    private ConstraintSet createConstraintSetFor(ConstraintLayout layout) {
         Transition animationTransition = new AutoTransition();
         animationTransition.setDuration(ANIM_DURATION);
 
         TransitionManager.beginDelayedTransition(layout, animationTransition);
-        b_2 constraintSet = new b_2();
+        ConstraintSet constraintSet = new ConstraintSet();
 
-        constraintSet.a(layout);
+        constraintSet.clone(layout);
 
         return constraintSet;
     }
@@ -88,6 +89,7 @@ public class FeedbackActivity extends BaseSupportViewActivity implements Feedbac
     private void initPresenterListeners() {
         ratingBar.addOnRatingChangedListener((rating, fromUser) -> {
             presenter.onRatingChanged(rating);
+            return kotlin.Unit.INSTANCE;
         });
 
         findViewById(R.id.send_to_play).setOnClickListener(view -> presenter.onSendToPlayClicked());
@@ -134,9 +136,9 @@ public class FeedbackActivity extends BaseSupportViewActivity implements Feedbac
 
         setEnabledStateToChildren(layoutToShowById, true);
 
-        b_2 constraintSet = createConstraintSetFor(rootView);
-        constraintSet.a(R.id.guideline, calcAppBarHeight());
-        constraintSet.b(rootView);
+        ConstraintSet constraintSet = createConstraintSetFor(rootView);
+        constraintSet.setGuidelineBegin(R.id.guideline, calcAppBarHeight());
+        constraintSet.applyTo(rootView);
 
         ratingBar.setIsIndicator(true);
         scaleView(ratingBar, 1f, 0.5f);
@@ -210,9 +212,9 @@ public class FeedbackActivity extends BaseSupportViewActivity implements Feedbac
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState, WorkerComponent workerComponent) {
 
-        super.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState, workerComponent);
         setContentView(R.layout.feedback_activity);
 
         rootView = findViewById(R.id.constraint);
@@ -220,7 +222,7 @@ public class FeedbackActivity extends BaseSupportViewActivity implements Feedbac
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ratingBar = findViewById(R.id.rating_bar);
         userFeedback = findViewById(R.id.user_feedback);
@@ -235,7 +237,7 @@ public class FeedbackActivity extends BaseSupportViewActivity implements Feedbac
         goodFeedbackItemsContainer = findViewById(R.id.on_positive_rating_container);
         setEnabledStateToChildren(goodFeedbackItemsContainer, false);
 
-        setupDependencies();
+        setupWithInjections(workerComponent);
     }
 
     @Override

@@ -51,6 +51,6 @@ class FeedbackApiRequests {
                 .build(response -> {
                     return response;
                 })
-                .runRx().c().onErrorResumeNext(ApiRequestError.SEND_FEEDBACK_ERROR.wrapCompletable());
+                .runRx().ignoreElement().onErrorResumeNext(ApiRequestError.SEND_FEEDBACK_ERROR.wrapCompletable());
     }
 }

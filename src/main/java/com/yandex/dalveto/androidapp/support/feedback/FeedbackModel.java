@@ -29,14 +29,14 @@ public class FeedbackModel {
      */
     public Completable collectFeedback(final Feedback feedback) {
         return feedbackApiRequests.sendRx(feedback, Math.round(rating))
-                .b((Consumer<Throwable>) throwable -> FeedbackMetrica.reportFeedback(feedback.getDisappointments(), feedback.getUserFeedback()));
+                .doOnError((Consumer<Throwable>) throwable -> FeedbackMetrica.reportFeedback(feedback.getDisappointments(), feedback.getUserFeedback()));
     }
 
     public Completable sendPlayOpenedToMetrica() {
-        return Completable.a(() -> {
+        return Completable.fromAction(() -> {
                     FeedbackMetrica.reportFeedbackConversion("went_to_store");
                 }
-        ).b(() -> {
+        ).doOnComplete(() -> {
             feedbackNotificationsChecker.setPlayOpened();
         }).subscribeOn(Schedulers.io());
     }
@@ -45,9 +45,9 @@ public class FeedbackModel {
         // Stored at call time, not on subscription, so collectFeedback sees it even if the
         // returned result is never subscribed.
         rating = rate;
-        return Completable.a(() ->
+        return Completable.fromAction(() ->
                 FeedbackMetrica.reportFeedback(rate)
-        ).b(() -> {
+        ).doOnComplete(() -> {
             feedbackNotificationsChecker.setStarsChosen(Math.round(rate));
         }).subscribeOn(Schedulers.io());
     }

@@ -31,17 +31,17 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
     private void sendToBackAndFinish() {
         // Success and failure both end in finishWithCongrats, so a failed send does not block the
         // user from leaving.
-        Observable.a(view.getSwitchableButtonsNameStatePairList())
+        Observable.fromIterable(view.getSwitchableButtonsNameStatePairList())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c((Consumer<Disposable>) disposable -> view.showLoading())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> view.showLoading())
                 .observeOn(Schedulers.io())
-                .c((Predicate<SwitchableButton.NameStatePair>) SwitchableButton.NameStatePair::isSelected)
-                .f(SwitchableButton.NameStatePair::getName)
-                .l()
-                .a(Single.just(view.getUserFeedback()), Feedback::new)
-                .d(feedback -> model.collectFeedback(feedback))
+                .filter((Predicate<SwitchableButton.NameStatePair>) SwitchableButton.NameStatePair::isSelected)
+                .map(SwitchableButton.NameStatePair::getName)
+                .toList()
+                .zipWith(Single.just(view.getUserFeedback()), Feedback::new)
+                .flatMapCompletable(feedback -> model.collectFeedback(feedback))
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(() -> view.hideLoading())
+                .doFinally(() -> view.hideLoading())
                 .as(view.bindToLifecycle())
                 .subscribe(
                         () -> view.finishWithCongrats(),
@@ -65,7 +65,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
             // reported as non-fatal and do not change which layout is settled.
             model
                     .sendRatingToMetrica(rating)
-                    .b(() -> model
+                    .doOnComplete(() -> model
                             .collectFeedback(Feedback.empty())
                             .subscribe(Functions.EMPTY_ACTION, AnalyticUtils::reportFilteredNonFatal))
                     .observeOn(AndroidSchedulers.mainThread())

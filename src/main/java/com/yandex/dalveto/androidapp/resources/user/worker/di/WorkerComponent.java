@@ -510,6 +510,14 @@ public interface WorkerComponent extends UserDependencies, TaskRootDependencies,
 
     void inject(SupportHelpViewActivity supportHelpViewActivity);
 
+    void inject(com.yandex.dalveto.androidapp.support.structure.view.activities.contact.SupportContactDevelopersActivity activity);
+
+    void inject(com.yandex.dalveto.androidapp.notifications.geo.android.GeoNotificationsService service);
+
+    void inject(com.yandex.dalveto.androidapp.support.feedback.FeedbackModel feedbackModel);
+
+    void inject(com.yandex.dalveto.androidapp.settings.LogoutPreference logoutPreference);
+
     void inject(ProcessedAttachmentsWork work);
 
     /**
