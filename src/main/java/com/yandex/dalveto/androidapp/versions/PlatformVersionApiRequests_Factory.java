@@ -12,7 +12,7 @@ public final class PlatformVersionApiRequests_Factory implements Factory<Platfor
 
     @Override
     public PlatformVersionApiRequests get() {
-        return new PlatformVersionApiRequests();
+        return new com.yandex.dalveto.androidapp.versions.impl.PlatformVersionApiRequestsImpl();
     }
 
     public static Factory<PlatformVersionApiRequests> create() {

@@ -132,7 +132,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         add(
                 model.sendPlayOpenedToMetrica()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .f(() -> {
+                        .subscribe(() -> {
                             collectPositiveRating();
                             view.openIntent(model.getDalvetoStoreIntent());
                         }, e -> view.finish())

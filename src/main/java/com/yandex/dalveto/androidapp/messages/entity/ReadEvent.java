@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.messages.entity;
 
-import functions.MapFunction;
+import java.util.function.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +27,10 @@ public class ReadEvent {
     }
 
     /**
-     * Generic helper over the untyped MapFunction. The cast to T is unchecked, so each caller's
+     * Generic helper over the untyped Function. The cast to T is unchecked, so each caller's
      * mapper must return the element type its list declares.
      */
-    private static <T> List<T> map(List<ReadEvent> events, MapFunction mapper) {
+    private static <T> List<T> map(List<ReadEvent> events, Function mapper) {
         List<T> ids = new ArrayList<>();
         for (ReadEvent event : events) {
             ids.add((T) mapper.apply(event));

@@ -31,7 +31,7 @@ public final class PinViewTypeSettingsModule_ProvideViewModelFactory implements 
      * module's result passes through Preconditions.e before the cast to ViewModel.
      */
     public static ViewModel provideViewModel(PinViewTypeSettingsModule pinViewTypeSettingsModule, SettingsInteractor settingsInteractor) {
-        return (ViewModel) Preconditions.e(pinViewTypeSettingsModule.provideViewModel(settingsInteractor));
+        return (ViewModel) Preconditions.checkNotNullFromProvides(pinViewTypeSettingsModule.provideViewModel(settingsInteractor));
     }
 
     @Override // inject.Provider

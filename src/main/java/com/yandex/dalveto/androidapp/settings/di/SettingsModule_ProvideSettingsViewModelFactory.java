@@ -80,7 +80,7 @@ public final class SettingsModule_ProvideSettingsViewModelFactory implements Fac
      * MainSmartRouter parameter is fed from the field named routerProvider.
      */
     public static ViewModel provideSettingsViewModel(SettingsModule settingsModule, SettingsInteractor settingsInteractor, WorkerManager workerManager, FiscalInteractor fiscalInteractor, PlatformServices platformServices, DeveloperOptionsInteractor developerOptionsInteractor, AvailableSettingsProvider availableSettingsProvider, NotificationTipsManager notificationTipsManager, AuthorizedWebUrls authorizedWebUrls, MainSmartRouter mainSmartRouter, ContactUsInteractor contactUsInteractor, RemoteAnnouncementInteractor remoteAnnouncementInteractor, LocalizationService localizationService, FeedbackTracker feedbackTracker) {
-        return (ViewModel) Preconditions.e(settingsModule.provideSettingsViewModel(settingsInteractor, workerManager, fiscalInteractor, platformServices, developerOptionsInteractor, availableSettingsProvider, notificationTipsManager, authorizedWebUrls, mainSmartRouter, contactUsInteractor, remoteAnnouncementInteractor, localizationService, feedbackTracker));
+        return (ViewModel) Preconditions.checkNotNullFromProvides(settingsModule.provideSettingsViewModel(settingsInteractor, workerManager, fiscalInteractor, platformServices, developerOptionsInteractor, availableSettingsProvider, notificationTipsManager, authorizedWebUrls, mainSmartRouter, contactUsInteractor, remoteAnnouncementInteractor, localizationService, feedbackTracker));
     }
 
     @Override // inject.Provider

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 
 import com.yandex.dalveto.androidapp.R;
-import com.yandex.dalveto.androidapp.notifications.ValidUri;
+import com.yandex.dalveto.androidapp.deeplinks.DalvetoDeeplinkDestination;
 import com.yandex.dalveto.androidapp.utils.InternalLinks;
 import com.yandex.dalveto.androidapp.utils.notifications.NotificationBuilderFactory;
 
@@ -24,7 +24,7 @@ public final class BackgroundLocationService extends Service {
      * reuses one PendingIntent across calls.
      */
     private PendingIntent createIntent() {
-        Intent intent = InternalLinks.createUriIntent(ValidUri.SETTINGS);
+        Intent intent = InternalLinks.createUriIntent(DalvetoDeeplinkDestination.Settings.INSTANCE);
 
         return PendingIntent.getActivity(
                 getApplicationContext(),
@@ -35,7 +35,7 @@ public final class BackgroundLocationService extends Service {
     }
 
     private Notification createNotification() {
-        NotificationCompat.Builder builder = NotificationBuilderFactory.getBackgroundLocationBuilder(getApplicationContext());
+        NotificationCompat.Builder builder = NotificationBuilderFactory.INSTANCE.getBackgroundLocationBuilder(getApplicationContext());
 
         builder.setContentTitle(getApplicationContext().getString(R.string.settings__background_location__title));
         builder.setContentText(getApplicationContext().getString(R.string.settings__background_location__summary));

@@ -18,11 +18,11 @@ public final class SimplifiedInterfaceIntroScreenActivity extends BaseWorkerActi
     }
 
     @Override
-    protected void onCreate(Bundle savedState) {
-        super.onCreate(savedState);
+    protected void onCreate(Bundle savedState, WorkerComponent injector) {
+        super.onCreate(savedState, injector);
         setContentView(R.layout.activity_simplified_interface_intro_screen);
         // Runs after the layout is set; setupWithInjections has nothing to inject here.
-        setupDependencies();
+        setupWithInjections(injector);
         Button exitButton = (Button) findViewById(R.id.exitButton);
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public final class GeoNotificationsService
         builder.setContentText(getApplicationContext().getText(R.string.tasks_nearby_search_description));
         // Zero max with indeterminate=true shows an endless progress bar.
         builder.setProgress(0, 0, true);
-        builder.g(true);
+        builder.setOngoing(true);
         builder.setSmallIcon(R.drawable.ic_stat_icon_dalveto);
         return builder;
     }

@@ -15,7 +15,7 @@ final class GetSectionsCallable<V> implements Callable<List<? extends OtherSecti
 
     @Override
     public final List<OtherSection> call() {
-        // The section set is fixed at these seven values; no user or app state is consulted here.
-        return CollectionsKt.listOf(new OtherSection[]{OtherSection.REFERRAL, OtherSection.RATE_APP, OtherSection.HELP, OtherSection.FAQ, OtherSection.CHECK_UPDATES, OtherSection.CONTACT_US, OtherSection.ABOUT});
+        // The section set is fixed at these five values; no user or app state is consulted here.
+        return CollectionsKt.listOf(new OtherSection[]{OtherSection.REFERRAL, OtherSection.RATE_APP, OtherSection.SUPPORT, OtherSection.CHECK_UPDATES, OtherSection.ABOUT});
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.support.structure.view.activities.BaseSupportViewActivity;
 import com.yandex.dalveto.androidapp.utils.ActivityUtils;
 
@@ -16,8 +17,8 @@ import com.yandex.dalveto.androidapp.utils.ActivityUtils;
 public class AboutActivity extends BaseSupportViewActivity {
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle bundle, WorkerComponent injector) {
+        super.onCreate(bundle, injector);
         // The layout must be set before the findViewById calls below, or they return null.
         setContentView(R.layout.support_about_activity);
         ActivityUtils.setupToolbar(this, R.id.toolbar);
@@ -27,6 +28,11 @@ public class AboutActivity extends BaseSupportViewActivity {
         findViewById(R.id.user_agreement).setOnClickListener(v -> openUrl(R.string.about_user_agreement_url));
 
         ((TextView) findViewById(R.id.about_version)).setText(getString(R.string.about_version, "1.11.2"));
+    }
+
+    @Override
+    protected void setupWithInjections(WorkerComponent injector) {
+        // This screen has no injected dependencies.
     }
 
     /**

@@ -19,13 +19,13 @@ public class SupportContactDevelopersActivity extends BaseSupportViewActivity {
     SendMailUtils sendMailUtils;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState, WorkerComponent component) {
+        super.onCreate(savedInstanceState, component);
         // The layout is set before setupDependencies so the views looked up in setupWithInjections
         // already exist.
         setContentView(R.layout.support_contact_us_activity);
         ActivityUtils.setupToolbar(this, R.id.toolbar);
-        setupDependencies();
+        setupWithInjections(component);
     }
 
     /**

@@ -88,4 +88,9 @@ public class SupportFaqViewActivity extends BaseSupportViewActivity {
         outState.putInt(EXTRA_QUESTION_ID, questionResId);
         outState.putInt(EXTRA_ANSWER_ID, answerResId);
     }
+
+    @Override
+    protected void setupWithInjections(@NonNull WorkerComponent component) {
+        // This screen has no injected dependencies.
+    }
 }

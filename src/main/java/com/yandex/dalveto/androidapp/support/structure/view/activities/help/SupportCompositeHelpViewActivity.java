@@ -86,4 +86,9 @@ public class SupportCompositeHelpViewActivity extends BaseSupportViewActivity {
         outState.putString(EXTRA_TITLE, title);
         outState.putParcelableArrayList(EXTRA_ITEMS, items);
     }
+
+    @Override
+    protected void setupWithInjections(@NonNull WorkerComponent component) {
+        component.inject(this);
+    }
 }

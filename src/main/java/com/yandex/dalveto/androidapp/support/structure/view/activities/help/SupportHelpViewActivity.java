@@ -85,4 +85,9 @@ public class SupportHelpViewActivity extends BaseSupportViewActivity {
         outState.putString(EXTRA_TITLE, title);
         outState.putInt(EXTRA_CONTENT_ID, contentResId);
     }
+
+    @Override
+    protected void setupWithInjections(@NonNull WorkerComponent component) {
+        component.inject(this);
+    }
 }
