@@ -27,7 +27,7 @@ public final class PinViewTypeSettingsModule_ProvideViewModelFactoryFactory impl
         return new PinViewTypeSettingsModule_ProvideViewModelFactoryFactory(pinViewTypeSettingsModule, mapProvider);
     }
 
-    public static ViewModelProvider.Factory provideViewModelFactory(PinViewTypeSettingsModule pinViewTypeSettingsModule, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+    public static ViewModelProvider.Factory provideViewModelFactory(PinViewTypeSettingsModule pinViewTypeSettingsModule, Map<Class<? extends ViewModel>, Provider> map) {
         return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(pinViewTypeSettingsModule.provideViewModelFactory(map));
     }
 

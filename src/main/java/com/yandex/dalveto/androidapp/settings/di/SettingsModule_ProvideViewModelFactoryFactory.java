@@ -27,7 +27,7 @@ public final class SettingsModule_ProvideViewModelFactoryFactory implements Fact
         return new SettingsModule_ProvideViewModelFactoryFactory(settingsModule, mapProvider);
     }
 
-    public static ViewModelProvider.Factory provideViewModelFactory(SettingsModule settingsModule, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+    public static ViewModelProvider.Factory provideViewModelFactory(SettingsModule settingsModule, Map<Class<? extends ViewModel>, Provider> map) {
         return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(settingsModule.provideViewModelFactory(map));
     }
 
