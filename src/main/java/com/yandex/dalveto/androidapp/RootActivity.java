@@ -417,7 +417,7 @@ public class RootActivity extends BaseWorkerActivity implements MviView, Navigat
     private void updateWorkerAgreements() {
         agreementsInteractor.checkVersion(false)
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(updated -> AgreementsDialog.showIfNeeded(updated))
+                .flatMap(updated -> (Single<Object>) AgreementsDialog.showIfNeeded(updated))
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         Functions.emptyConsumer(),

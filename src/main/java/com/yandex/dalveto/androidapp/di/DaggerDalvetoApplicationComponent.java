@@ -575,6 +575,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceReques
 import com.yandex.dalveto.androidapp.tasks.available.data.AvailableSortRepositoryImpl_Factory;
 import com.yandex.dalveto.androidapp.tasks.available.domain.interactors.AvailableFiltersSortInteractorImpl_Factory;
 import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.impl.EmptyStateInteractorImpl_Factory;
+import com.yandex.dalveto.androidapp.ActualActivityHolder;
 import com.yandex.dalveto.androidapp.MainSmartRouter;
 import com.yandex.dalveto.androidapp.captcha.CaptchaManager;
 import com.yandex.dalveto.androidapp.captcha.model.InitializedCaptchaModel;
@@ -727,6 +728,17 @@ import com.yandex.dalveto.androidapp.tasks.reserved.ReservedTasksBadgeUpdatesUse
 import filestore.LocalFileStore;
 import webview.WebViewVersionCheckerImpl;
 import com.google.common.collect.ImmutableMap;
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor;
+import com.yandex.dalveto.androidapp.achievements.android.AwardReadEventsSyncWork;
+import com.yandex.dalveto.androidapp.achievements.android.AwardReadEventsSyncWork_MembersInjector;
+import com.yandex.dalveto.androidapp.achievements.android.UnreadAchievementsSyncWork;
+import com.yandex.dalveto.androidapp.achievements.android.UnreadAchievementsSyncWork_MembersInjector;
+import com.yandex.dalveto.androidapp.achievements.di.AchievementsSkillsComponent;
+import com.yandex.dalveto.androidapp.achievements.di.AchievementsSkillsModule;
+import com.yandex.dalveto.androidapp.achievements.di.AchievementsSkillsModule_ProvideAchievementsSkillsPresenterFactory;
+import com.yandex.dalveto.androidapp.achievements.di.AchievementsSkillsModule_ProvideViewModelFactoryFactory;
+import com.yandex.dalveto.androidapp.achievements.presentation.skills.AchievementsSkillsPresenter;
+import com.yandex.dalveto.androidapp.localization.ValuesLocalizatorImpl_Factory;
 import com.yandex.dalveto.androidapp.di.application.ApplicationCoreModule_ProvideClipboardUtilsFactory;
 import com.yandex.dalveto.androidapp.messages.presentation.thread.MessagesThreadFragment;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.SubmitPossibilityChecker;
@@ -3133,7 +3145,7 @@ this.appVersionManagerImplProvider = AppVersionManagerImpl_Factory.create(appVer
 // The platform version service is one of the most widely shared inputs. App installs, the
 // supported version check, experiment sync, auth services, the user manager and the languages
 // interactor all take it, so it must stay ahead of them.
-this.platformVersionServiceProvider = PlatformVersionService_Factory.create(PlatformVersionApiRequestsImpl_Factory.create(), appVersionRepositoryImplProvider);
+this.platformVersionServiceProvider = PlatformVersionService_Factory.create((Provider) PlatformVersionApiRequestsImpl_Factory.create(), appVersionRepositoryImplProvider);
 this.installerInfoProviderImplProvider = InstallerInfoProviderImpl_Factory.create(provideContextProvider);
 this.provideInstallationSourceInfoRepositoryProvider = DoubleCheck.provider(PreferencesModule_ProvideInstallationSourceInfoRepositoryFactory.create(provideContextProvider));
 this.installerSourceInteractorImplProvider = InstallerSourceInteractorImpl_Factory.create(installerInfoProviderImplProvider, provideInstallationSourceInfoRepositoryProvider);
@@ -4357,7 +4369,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
    * Exposes the application-level UserManager through the same field that feeds every injector
    * here taking a UserManager.
    */
-  @Override
   public UserManager userManager() {
     return userManagerProvider.get();
   }
@@ -4523,7 +4534,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * These binding fields are not final. Each static accessor returns whatever value is
          * currently stored, which is null until the field is assigned.
          */
-        private Provider provideAssignmentExecutionRepositoryProvider;
+        private Provider<AssignmentExecutionRepository> provideAssignmentExecutionRepositoryProvider;
 
         private Provider provideAssignmentPendingStatesRepositoryProvider;
 
@@ -4535,7 +4546,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider assignmentAPIRequestsImplProvider;
 
-        private Provider bindAssignmentUpdatesRepositoryProvider;
+        private Provider<AssignmentUpdatesRepository> bindAssignmentUpdatesRepositoryProvider;
 
         private Provider oldAssignmentsActualizerImplProvider;
 
@@ -4551,7 +4562,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider<WorkspaceRequestInterceptor> workspaceRequestInterceptorProvider;
 
-        private Provider workspaceClientRequestStrategyProvider;
+        private Provider<WorkspaceClientRequestStrategy> workspaceClientRequestStrategyProvider;
 
         private Provider assignmentManagerImplProvider;
 
@@ -4566,7 +4577,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          * calls get() on them with no null check. They must all be set before the first inject
          * call, or injection fails with a NullPointerException.
          */
-        private Provider provideMainRouterProvider;
+        private Provider<MainSmartRouter> provideMainRouterProvider;
 
         private Provider settingsProviderImplProvider;
 
@@ -4641,7 +4652,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
          */
         private Provider<TaskSuitePoolsManager> taskSuitePoolsManagerProvider;
 
-        private Provider provideTaskSuitePoolProvider;
+        private Provider<TaskSuitePoolProvider> provideTaskSuitePoolProvider;
 
         private Provider updateWorkerInteractorImplProvider;
 
@@ -5099,7 +5110,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return new FilterGeolocationStep(geoNotificationsRepositoryImpl(), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get());
         }
 
-        private Provider geoNotificationTipsManagerProvider;
+        private Provider<GeoNotificationTipsManager> geoNotificationTipsManagerProvider;
 
         private Provider attestableSkillsInteractorImplProvider;
 
@@ -5785,15 +5796,15 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider availableSortRepositoryImplProvider;
 
-        private Provider bindAvailableFiltersSortInteractorProvider;
+        private Provider<AvailableFiltersSortInteractor> bindAvailableFiltersSortInteractorProvider;
 
         private Provider bindAvailableSortRepositoryProvider;
 
-        private Provider bindMessageDraftRepositoryProvider;
+        private Provider<MessageDraftRepository> bindMessageDraftRepositoryProvider;
 
         private Provider<MessageThreadsInteractor> bindMessageThreadsInteractorProvider;
 
-        private Provider bindPushInteractorProvider;
+        private Provider<PushInteractor> bindPushInteractorProvider;
 
         private Provider bindReferralInteractorProvider;
 
@@ -5824,7 +5835,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Provider incomeApiRequestsProvider;
 
-        private Provider incomeRepositoryProvider;
+        private Provider<IncomeRepository> incomeRepositoryProvider;
 
         private Provider invalidateEarningsGoalUseCaseProvider;
 
@@ -5938,7 +5949,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // assigned before the push interactor on the next statement reads it.
             bindMessageThreadsInteractorProvider = DoubleCheck.provider(messageThreadsInteractorImplProvider = MessageThreadsInteractorImpl_Factory.create(provideMessagesAPIRequestsProvider,
                     messageThreadsRepositoryImplProvider, pendingReadEventsRepositoryImplProvider,
-                    provideMessageThreadItemsRepositoryProvider, factory,
+                    provideMessageThreadItemsRepositoryProvider, (Provider) factory,
                     DalvetoApplicationComponentImpl.threadsWorkerProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.threadsLocalSyncProvider(dalvetoApplicationComponentImpl), dbTransactionsProvider,
                     DalvetoApplicationComponentImpl.sharedTrackerProvider(dalvetoApplicationComponentImpl),
@@ -6017,7 +6028,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     provideInvalidationTrackerProvider);
             // AttestableSkillsApiImpl_Factory.create() is passed inline, so no field holds that
             // provider.
-            attestableSkillsInteractorImplProvider = AttestableSkillsInteractorImpl_Factory.create(AttestableSkillsApiImpl_Factory.create(),
+            attestableSkillsInteractorImplProvider = AttestableSkillsInteractorImpl_Factory.create((Provider) AttestableSkillsApiImpl_Factory.create(),
                     provideAttestableSkillsRepositoryProvider);
             // Must be assigned before the skills interactor is created below.
             provideSkillsAPIRequestsProvider = DoubleCheck.provider(WorkerModule_ProvideSkillsAPIRequestsFactory.create(module));
@@ -6998,7 +7009,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             MapTaskSelectorFragment_MembersInjector.injectRouter(instance, provideMainRouterProvider.get());
             // Like the map preferences, the accessor's result is injected as returned, without
             // get().
-            MapTaskSelectorFragment_MembersInjector.injectSourceTrackingPrefs(instance, DalvetoApplicationComponentImpl.getSourceTrackingPrefsProvider(dalvetoApplicationComponentImpl));
+            MapTaskSelectorFragment_MembersInjector.injectSourceTrackingPrefs(instance, DalvetoApplicationComponentImpl.getSourceTrackingPrefs(dalvetoApplicationComponentImpl));
             return instance;
         }
 
@@ -7803,6 +7814,26 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         }
 
         @Override
+        public AchievementsInteractor getAchievementsInteractor() {
+            return achievementsInteractorImpl();
+        }
+
+        @Override
+        public void inject(UnreadAchievementsSyncWork work) {
+            UnreadAchievementsSyncWork_MembersInjector.injectAchievementsInteractor(work, achievementsInteractorImpl());
+        }
+
+        @Override
+        public void inject(AwardReadEventsSyncWork work) {
+            AwardReadEventsSyncWork_MembersInjector.injectAchievementsInteractor(work, achievementsInteractorImpl());
+        }
+
+        @Override
+        public AchievementsSkillsComponent.Builder achievementsSkillsComponentBuilder() {
+            return () -> new AchievementsSkillsComponentImpl(dalvetoApplicationComponentImpl, workerComponentImpl, new AchievementsSkillsModule());
+        }
+
+        @Override
         public NewbieSurveyComponent.Builder newbieSurveyComponentBuilder() {
             return new NewbieSurveyComponentBuilder(dalvetoApplicationComponentImpl, workerComponentImpl);
         }
@@ -8367,7 +8398,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.assignmentAPIRequestsProvider =
           DoubleCheck.provider(
-              AssignmentAPIRequestsImpl_Factory.create());
+              (Provider) AssignmentAPIRequestsImpl_Factory.create());
 
       // This is the first read of workerModule. The database helper below takes this provider, and
       // through it every table depends on the module passed to plus().
@@ -8677,7 +8708,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.thumbnailsCacheProvider =
           DoubleCheck.provider(
               ThumbnailsCache_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider, provideWorkerProvider));
+                  dalvetoApplicationComponentImpl.provideContextProvider, provideWorkerManagerProvider));
 
       // Combines the enclosing component's userManagerProvider with the worker-level thumbnails
       // cache and attachment manager, so it must follow both of those.
@@ -8826,7 +8857,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       MoneySmsConfirmationActivity_MembersInjector.injectMWorkerManager(
           instance, provideWorkerManagerProvider.get());
       MoneySmsConfirmationActivity_MembersInjector.injectMWithdrawTransactionManager(
-          instance, withdrawTransactionManagerProvider.get());
+          instance, new WithdrawTransactionInteractorImpl(withdrawTransactionAPIRequestsProvider.get(), withdrawTransactionsRepositoryProvider.get()));
       MoneySmsConfirmationActivity_MembersInjector.injectMEnv(
           instance, dalvetoApplicationComponentImpl.envProvider.get());
       MoneySmsConfirmationActivity_MembersInjector.injectMFeedbackNotificationManager(
@@ -8947,7 +8978,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return instance;
     }
 
-    private InstructionsActivity injectInstructionsActivity(InstructionsActivity instance) {
+    private com.yandex.dalveto.androidapp.tasks.InstructionsActivity injectInstructionsActivity(com.yandex.dalveto.androidapp.tasks.InstructionsActivity instance) {
       InstructionsActivity_MembersInjector.injectMTaskSuitePoolProvider(
           instance, taskSuitePoolProvider.get());
       return instance;
@@ -8985,7 +9016,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return instance;
     }
 
-    private DoneTasksFragment injectDoneTasksFragment(DoneTasksFragment instance) {
+    private com.yandex.dalveto.androidapp.tasks.done.DoneTasksFragment injectDoneTasksFragment(com.yandex.dalveto.androidapp.tasks.done.DoneTasksFragment instance) {
       DoneTasksFragment_MembersInjector.injectTaskSuitePoolProvider(
           instance, taskSuitePoolProvider.get());
       return instance;
@@ -9535,7 +9566,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         private void initialize(final SupportModule supportModuleParam) {
             // The support config and config helper factories are created here, while all other
             // inputs come from the worker and application components.
-            this.provideViewModelProvider = SupportModule_ProvideViewModelFactory.create(supportModuleParam, WorkerComponentImpl.getSupportInteractorImplProvider(workerComponentImpl), DalvetoApplicationComponentImpl.getUserHappinessInteractorImplProvider(dalvetoApplicationComponentImpl), WorkerComponentImpl.getContactUsInteractorImplProvider(workerComponentImpl), WorkerComponentImpl.getFeedbackTrackerImplProvider(workerComponentImpl), WorkerComponentImpl.getProvideSupportRouterProvider(workerComponentImpl), SupportConfigImpl_Factory.create(), DalvetoApplicationComponentImpl.getStringsProviderProvider(dalvetoApplicationComponentImpl), WebRouterImpl::new);
+            this.provideViewModelProvider = SupportModule_ProvideViewModelFactory.create(supportModuleParam, WorkerComponentImpl.getSupportInteractorImplProvider(workerComponentImpl), DalvetoApplicationComponentImpl.getUserHappinessInteractorImplProvider(dalvetoApplicationComponentImpl), WorkerComponentImpl.getContactUsInteractorImplProvider(workerComponentImpl), WorkerComponentImpl.getFeedbackTrackerImplProvider(workerComponentImpl), WorkerComponentImpl.getProvideSupportRouterProvider(workerComponentImpl), (Provider) SupportConfigImpl_Factory.create(), DalvetoApplicationComponentImpl.getStringsProviderProvider(dalvetoApplicationComponentImpl), WebRouterImpl::new);
         }
 
         @Override
@@ -10006,7 +10037,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     WorkerComponentImpl.getMainRouterProvider(workerComponentImpl),
                     DalvetoApplicationComponentImpl.getLocaleProviderImplProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.getStringsProviderProvider(dalvetoApplicationComponentImpl),
-                    DeeplinkFormatterImpl_Factory.create(),
+                    (Provider) DeeplinkFormatterImpl_Factory.create(),
                     DalvetoApplicationComponentImpl.getAppBuildProvider(dalvetoApplicationComponentImpl));
         }
 
@@ -10509,7 +10540,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         private void initialize(final OtherModule otherModuleParam) {
             // OtherInteractorImpl_Factory.create takes no arguments, so the interactor needs
             // nothing from either parent component.
-            this.provideOtherPresenterProvider = OtherModule_ProvideOtherPresenterFactory.create(otherModuleParam, OtherInteractorImpl_Factory.create(), WorkerComponentImpl.getReferralInteractorProvider(workerComponentImpl), DalvetoApplicationComponentImpl.getSupportedVersionCheckerImplProvider(dalvetoApplicationComponentImpl), WorkerComponentImpl.getProvideSupportRouterProvider(workerComponentImpl));
+            this.provideOtherPresenterProvider = OtherModule_ProvideOtherPresenterFactory.create(otherModuleParam, (Provider) OtherInteractorImpl_Factory.create(), WorkerComponentImpl.getReferralInteractorProvider(workerComponentImpl), DalvetoApplicationComponentImpl.getSupportedVersionCheckerImplProvider(dalvetoApplicationComponentImpl), WorkerComponentImpl.getProvideSupportRouterProvider(workerComponentImpl));
         }
 
         private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
@@ -10983,7 +11014,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return ProfileEditModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.profileEditModule, mapOfClassOfAndProviderOfViewModel());
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
          ) {
             return ImmutableMap.of(ProfileEditPresenter.class, this.provideViewModelProvider);
         }
@@ -11029,7 +11060,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return AreaSelectionModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.areaSelectionModule, mapOfClassOfAndProviderOfViewModel());
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
          ) {
             return ImmutableMap.of(AreaSelectionPresenter.class, this.bindViewModelProvider);
         }
@@ -11366,6 +11397,37 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         @Override
         public SettingsComponent build() {
             return new SettingsComponentImpl(dalvetoApplicationComponentImpl, workerComponentImpl, new SettingsModule());
+        }
+    }
+
+    /**
+     * Builds the skills screen's presenter from the worker and application components on each
+     * viewModelFactory() call.
+     */
+    private static final class AchievementsSkillsComponentImpl implements AchievementsSkillsComponent {
+
+        private final Provider<ViewModel> provideAchievementsSkillsPresenterProvider;
+
+        private final AchievementsSkillsModule achievementsSkillsModule;
+
+        private AchievementsSkillsComponentImpl(DalvetoApplicationComponentImpl dalvetoApplicationComponentImpl,
+                WorkerComponentImpl workerComponentImpl, AchievementsSkillsModule achievementsSkillsModule) {
+            this.achievementsSkillsModule = achievementsSkillsModule;
+            this.provideAchievementsSkillsPresenterProvider = AchievementsSkillsModule_ProvideAchievementsSkillsPresenterFactory.create(achievementsSkillsModule,
+                    workerComponentImpl::achievementsInteractorImpl,
+                    WorkerComponentImpl.getSkillsInteractorProvider(workerComponentImpl),
+                    WorkerComponentImpl.getRatingInteractorProvider(workerComponentImpl),
+                    DalvetoApplicationComponentImpl.getLocaleProviderImplProvider(dalvetoApplicationComponentImpl),
+                    WorkerComponentImpl.getMainRouterProvider(workerComponentImpl),
+                    DalvetoApplicationComponentImpl.getStringsProviderProvider(dalvetoApplicationComponentImpl),
+                    (Provider) DeeplinkFormatterImpl_Factory.create(),
+                    (Provider) ValuesLocalizatorImpl_Factory.create(DalvetoApplicationComponentImpl.getLocaleProviderImplProvider(dalvetoApplicationComponentImpl)));
+        }
+
+        @Override
+        public ViewModelProvider.Factory viewModelFactory() {
+            return AchievementsSkillsModule_ProvideViewModelFactoryFactory.provideViewModelFactory(achievementsSkillsModule,
+                    ImmutableMap.of(AchievementsSkillsPresenter.class, provideAchievementsSkillsPresenterProvider));
         }
     }
 

@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.ActualActivityHolder;
 import com.yandex.dalveto.androidapp.AppEnv;
 import com.yandex.dalveto.androidapp.MobileServicesChecker;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
-import com.yandex.dalveto.androidapp.achievements.domain.interactors.CachePolicy;
+import cache.CacheMode;
 import com.yandex.dalveto.androidapp.app.persistence.WorkerDatabaseFactory;
 import com.yandex.dalveto.androidapp.common.AndroidResourceNameProvider;
 import com.yandex.dalveto.androidapp.common.ResourceNameProvider;
@@ -124,7 +124,7 @@ public class DalvetoApplicationModule {
         return workManager;
     }
 
-    public NotificationService provideNotificationService(Context context, DateTimeProvider dateTimeProvider) {
+    public NotificationService provideNotificationService(Context context, com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider dateTimeProvider) {
         return new NotificationServiceImpl(context, dateTimeProvider);
     }
 
@@ -138,10 +138,10 @@ public class DalvetoApplicationModule {
 
     /**
      * The returned lambda defers the fetch. envInteractor.fetch runs each time the provider is
-     * called, not when it is built, and always with CachePolicy.ONLY_IF_CACHED.
+     * called, not when it is built, and always with CacheMode.ONLY_IF_CACHED.
      */
     public CaptchaMaxAttemptsNumberProvider captchaMaxAttemptsNumberProvider(final EnvInteractor envInteractor) {
-        return () -> envInteractor.fetch(CachePolicy.ONLY_IF_CACHED).map(Env::getCaptchaMaxAttempts);
+        return () -> envInteractor.fetch(CacheMode.ONLY_IF_CACHED).firstOrError().map(Env::getCaptchaMaxAttempts);
     }
 
     /**
@@ -172,7 +172,7 @@ public class DalvetoApplicationModule {
     }
 
     public WorkerDatabaseFactory provideWorkerDatabaseFactory(Context context) {
-        return new WorkerDatabaseFactory(context);
+        return new WorkerDatabaseFactory(context, com.yandex.dalveto.androidapp.app.persistence.PreferencesModule.INSTANCE.provideObsoleteWorkerDatabasesPrefs(context));
     }
 
     public ClipboardService provideClipboardUtils(Context context) {

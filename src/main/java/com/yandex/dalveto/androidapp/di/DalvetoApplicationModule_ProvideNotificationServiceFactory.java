@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.di;
 
 import android.content.Context;
 
-import com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.DateTimeProvider;
+import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider;
 import com.yandex.dalveto.androidapp.utils.notifications.NotificationService;
 
 import dagger.internal.Factory;

@@ -1,5 +1,12 @@
 package com.yandex.dalveto.androidapp.di
 
+import com.yandex.dalveto.androidapp.achievements.data.AchievementsRepositoryImpl
+import com.yandex.dalveto.androidapp.achievements.data.CategoriesRepositoryImpl
+import com.yandex.dalveto.androidapp.achievements.data.daos.AchievementDao
+import com.yandex.dalveto.androidapp.achievements.data.daos.AwardDao
+import com.yandex.dalveto.androidapp.achievements.data.daos.CategoryDao
+import com.yandex.dalveto.androidapp.achievements.domain.gateways.AchievementsRepository
+import com.yandex.dalveto.androidapp.achievements.domain.gateways.CategoriesRepository
 import com.yandex.dalveto.androidapp.announcements.common.data.AnnouncementsRepositoryImpl
 import com.yandex.dalveto.androidapp.announcements.common.data.daos.AnnouncementDao
 import com.yandex.dalveto.androidapp.announcements.common.domain.gateways.AnnouncementsRepository
@@ -202,4 +209,24 @@ internal object WorkerRepositoryModule {
         mockLocationProviderStatePreferences: MockLocationProviderStatePreferences
     ): MockLocationProviderStateRepository =
         MockLocationProviderStateRepositoryImpl(mockLocationProviderStatePreferences)
+
+    @JvmStatic
+    @WorkerScope
+    @Provides
+    fun provideCategoriesRepository(
+        categoryDao: CategoryDao,
+        invalidationTracker: WorkerRoomDataSourceInvalidationTracker
+    ): CategoriesRepository =
+        CategoriesRepositoryImpl(categoryDao, invalidationTracker)
+
+    @JvmStatic
+    @WorkerScope
+    @Provides
+    fun provideAchievementsRepository(
+        achievementDao: AchievementDao,
+        awardDao: AwardDao,
+        invalidationTracker: WorkerRoomDataSourceInvalidationTracker,
+        transactionManager: TransactionManager
+    ): AchievementsRepository =
+        AchievementsRepositoryImpl(achievementDao, awardDao, invalidationTracker, transactionManager)
 }

@@ -123,7 +123,7 @@ public class MainNavigationView extends NavigationView {
 
     private Disposable subscribeToWorkerUpdates() {
         return workerManager.workerUpdates()
-                .a0(100L, TimeUnit.MILLISECONDS)
+                .delay(100L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::renderWorker, ErrorReporter::report);
     }

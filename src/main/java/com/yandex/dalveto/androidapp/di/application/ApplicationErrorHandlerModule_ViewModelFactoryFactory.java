@@ -36,7 +36,7 @@ public final class ApplicationErrorHandlerModule_ViewModelFactoryFactory impleme
    * get() on each. The raw Map cast in get() leaves key and value types unchecked.
    */
   public static ViewModelProvider.Factory viewModelFactory(
-      Map<Class<? extends ViewModel>, Provider> viewModels) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
     return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(ApplicationErrorHandlerModule.viewModelFactory(viewModels));
   }
 }
