@@ -10977,7 +10977,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             return ChangePhoneModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.changePhoneModule, mapOfClassOfAndProviderOfViewModel());
         }
 
-        private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel(
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
         ) {
             return ImmutableMap.of(ChangePhonePresenter.class, this.presenterProvider);
         }
