@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.errors.observers
 
-import com.yandex.dalveto.androidapp.errors.exceptions.network.ConnectionErrors as AgreementErrorCode
-import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException as AgreementsErrors
+import com.yandex.dalveto.androidapp.errors.exceptions.network.ConnectionErrors
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.yandex.crowd.core.errors.ErrorCategory
@@ -131,7 +131,7 @@ class AccessDeniedObserverDelegate(
                 }
             }
             .onErrorResumeNext { e ->
-                Single.error(AgreementsErrors.wrap(AgreementErrorCode.AGREEMENT_ERROR, e))
+                Single.error(DalvetoAppException.wrap(ConnectionErrors.AGREEMENT_ERROR, e))
             }
             .subscribeOn(AndroidSchedulers.mainThread())
 
