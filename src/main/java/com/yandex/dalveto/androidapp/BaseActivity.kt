@@ -20,6 +20,14 @@ abstract class BaseActivity : AppCompatActivity() {
     fun finishWithoutOverridingAnimation() = finish()
 
     /**
+     * Starts the activity with no transition animation.
+     */
+    fun startActivityWithoutAnimation(intent: Intent) {
+        startActivity(intent)
+        AnimationUtils.removeTransitionAnimations(this)
+    }
+
+    /**
      * Starts the activity for a result, sliding it in from the right.
      */
     fun startActivityForResultWithAnimation(intent: Intent, requestCode: Int) {

@@ -77,7 +77,7 @@ public class AvatarImageURLView extends CircleImageView {
                                     new DalvetoAppException(
                                             InteractorError.GLIDE_IMAGE_LOAD_ERROR,
                                             ErrorCategory.GLIDE_ERROR,
-                                            new ImageLoadingException(model, isFirstResource, url, e.f())
+                                            new ImageLoadingException(model, isFirstResource, url, e.getRootCauses())
                                     )
                             );
                         }

@@ -25,7 +25,7 @@ public class CaptchaImageURLView extends AppCompatImageView {
     private void setSrcWithGlide(String url, GlideRequests requests) {
         requests
                 .load(url)
-                .diskCacheStrategy(l3.j_2.b)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                 .into(this);
     }
 

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.common;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Build;
-import android.support.v4.a.b_2;
+import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -57,7 +57,7 @@ public class DalvetoPopup extends PopupWindow {
         // With a background set, outside touches and the back key dismiss the popup.
         setOutsideTouchable(true);
         setFocusable(true);
-        setBackgroundDrawable(b_2.a(context, R.drawable.popup_window_background));
+        setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.popup_window_background));
         setAnimationStyle(R.style.PopupAnimation);
         // PopupWindow.setElevation exists only from API 21, so older devices get no shadow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

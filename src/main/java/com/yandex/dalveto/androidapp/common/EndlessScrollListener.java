@@ -55,7 +55,7 @@ public abstract class EndlessScrollListener {
                 int lastPosition = 0;
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    lastPosition = linearLayoutManager.z2();
+                    lastPosition = linearLayoutManager.findLastVisibleItemPosition();
                 }
                 onScroll(totalItemCount, lastPosition);
             }

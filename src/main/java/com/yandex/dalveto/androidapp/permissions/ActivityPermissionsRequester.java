@@ -79,8 +79,8 @@ public class ActivityPermissionsRequester implements PermissionsRequester {
         return Single.fromCallable(() -> collectSubjects(permissions))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(
-                        request -> Completable.p(request.subjects)
-                                .C(ignored -> {
+                        request -> Completable.merge(request.subjects)
+                                .doOnSubscribe(ignored -> {
                                     Timber.tag("XXXTTT-request").d(request.newPermissionRequests.toString());
                                     // Only permissions with no earlier pending request reach the
                                     // system dialog. The rest wait on the subjects already shared.

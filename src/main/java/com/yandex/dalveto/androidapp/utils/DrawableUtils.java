@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.GlideApp;
 import com.yandex.dalveto.androidapp.common.Shadow;
 import com.yandex.dalveto.androidapp.core.recycle.PaintPool;
 
-import p0.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class DrawableUtils {
     private DrawableUtils() {
@@ -141,7 +141,7 @@ public class DrawableUtils {
         Bitmap icon;
         BitmapPool bitmapPool = GlideApp.get(context).getBitmapPool();
         final PaintPool paintPool = PaintPool.getInstance();
-        Drawable drawable = a_2.b(context, resId);
+        Drawable drawable = AppCompatResources.getDrawable(context, resId);
         Bitmap returnBitmap = drawableToBitmap(bitmapPool, drawable);
         if (blackIcons) {
             icon = addShadow(bitmapPool, paintPool, returnBitmap, Shadow.createUserPinShadow(context));

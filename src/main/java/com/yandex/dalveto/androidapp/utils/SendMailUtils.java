@@ -30,7 +30,7 @@ public class SendMailUtils {
                 String.format("Device name: %s", Build.BRAND + " " + Build.MODEL),
                 String.format("OS: Android %s", Build.VERSION.RELEASE),
                 String.format("Version: %s (%s)", "1.11.2", -1),
-                String.format("UID: %s", worker.getUid()),
+                String.format("UID: %s", worker.getPuid()),
                 String.format("DeviceId: %s", YandexMetricaInternal.getDeviceId(context)),
                 String.format("UUID: %s", YandexMetricaInternal.getUuid(context)),
                 String.format("Username: %s", worker.getDisplayName())

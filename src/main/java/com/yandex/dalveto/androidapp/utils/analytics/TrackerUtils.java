@@ -2,53 +2,53 @@ package com.yandex.dalveto.androidapp.utils.analytics;
 
 import android.app.Activity;
 
-import com.yandex.a.a.a_2;
-import com.yandex.a.a.b_2;
-import com.yandex.a.a.c_2;
+import com.yandex.metrica.UserInfo;
+import com.yandex.metrica.YandexMetricaInternal;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 
 import java.util.Map;
+
+import reporting.ErrorReporter;
 
 public class TrackerUtils {
 
     private TrackerUtils() {}
 
     /**
-     * a_2.a() is fetched again on every call rather than cached, and every public method forwards
-     * through here.
+     * Events and sessions go to the trackers registered with ErrorReporter.
      */
-    private static void delegate(Consumer<b_2> consumer) {
-        consumer.consume(a_2.a());
+    private static void delegate(Consumer<ErrorReporter> consumer) {
+        consumer.consume(ErrorReporter.INSTANCE);
     }
 
     public static void onEndSession(Activity activity) {
-        delegate(trackerOneArgConsumer -> trackerOneArgConsumer.onEndSession(activity));
+        delegate(trackerOneArgConsumer -> trackerOneArgConsumer.pauseSession());
     }
 
     public static void onStartSession(Activity activity) {
-        delegate(trackerOneArgConsumer -> trackerOneArgConsumer.onStartSession(activity));
+        delegate(trackerOneArgConsumer -> trackerOneArgConsumer.resumeSession());
     }
 
     public static void putAppEnvironmentValue(String key, String value) {
-        delegate(trackerOneArgConsumer -> trackerOneArgConsumer.putAppEnvironmentValue(key, value));
+        YandexMetricaInternal.putAppEnvironmentValue(key, value);
     }
 
-    public static void setUserInfo(c_2 userInfo) {
-        delegate(trackerOneArgConsumer -> trackerOneArgConsumer.setUserInfo(userInfo));
+    public static void setUserInfo(UserInfo userInfo) {
+        YandexMetricaInternal.setUserInfo(userInfo);
     }
 
     public static void trackEvent(String action) {
-        delegate(trackerOneArgConsumer -> trackerOneArgConsumer.trackEvent(action));
+        delegate(trackerOneArgConsumer -> trackerOneArgConsumer.report(action));
     }
 
     /**
-     * params is typed String-to-String here, though the target accepts any value type.
+     * params is typed String-to-String here, though ErrorReporter accepts any value type.
      */
     public static void trackEvent(String eventName, Map<String, String> params) {
-        delegate(trackerOneArgConsumer -> trackerOneArgConsumer.trackEvent(eventName, params));
+        delegate(trackerOneArgConsumer -> trackerOneArgConsumer.report(eventName, params));
     }
 
-    public static void trackUserInfo(c_2 userInfo) {
-        delegate(trackerOneArgConsumer -> trackerOneArgConsumer.trackUserInfo(userInfo));
+    public static void trackUserInfo(UserInfo userInfo) {
+        YandexMetricaInternal.reportUserInfoEvent(userInfo);
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Монитор FPS на основе Choreographer: накапливает интервалы между кадрами
@@ -90,7 +90,7 @@ public final class FpsMonitor implements HistogramMonitor<FpsMetrics>, Choreogra
         // A callback that arrives after stop or after the limit returns without re-posting, so the
         // loop ends.
         if (!isRunning) {
-            a.a("isRunning has wrong value", new Object[0]);
+            Timber.d("isRunning has wrong value", new Object[0]);
             return;
         }
 
@@ -129,7 +129,7 @@ public final class FpsMonitor implements HistogramMonitor<FpsMetrics>, Choreogra
             choreographer.postFrameCallback(this);
             resetAccumulatedData();
 
-            a.a("started", new Object[0]);
+            Timber.d("started", new Object[0]);
         }
     }
 
@@ -140,7 +140,7 @@ public final class FpsMonitor implements HistogramMonitor<FpsMetrics>, Choreogra
 
         FpsMetrics metrics = dumpAccumulatedMetrics();
 
-        a.a("stopped: %s", metrics != null ? metrics.toString() : null);
+        Timber.d("stopped: %s", metrics != null ? metrics.toString() : null);
 
         return metrics;
     }

@@ -4,7 +4,8 @@ import com.yandex.pulse.i.e_2;
 import com.yandex.pulse.i.i_2;
 import com.yandex.dalveto.androidapp.utils.JsonUtilsKt;
 
-import h.g.a.b.i.h.c;
+import rounding.RoundingKt;
+import reporting.ErrorReporter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -91,7 +92,7 @@ public final class HistogramsManagerImpl implements HistogramsManager {
             // is_long_running is true only above the barrier: 260 ms gives false and 261 ms gives
             // true.
             JSONObject innerJson = (new JSONObject())
-                    .put("duration", c.f(durationMs, 10L, 10L, 0.0, 4, null))
+                    .put("duration", RoundingKt.ceilInRange(durationMs, 10L, 10L))
                     .put("is_long_running", durationMs > BACKEND_PARSE_TIME_BARRIER_MS);
 
             // Resulting shape: {tag: {"duration": ..., "is_long_running": ...}}.
@@ -146,7 +147,7 @@ public final class HistogramsManagerImpl implements HistogramsManager {
      * the referenced private method and should stay in step with it if it is renamed.
      */
     private static final class MapAvailableListExt extends FunctionReferenceImpl
-            implements Function0<HistogramManager> {
+            implements Function0 {
 
         MapAvailableListExt(HistogramsManagerImpl impl) {
             super(0, impl, HistogramsManagerImpl.class, "createAvailableListFpsManager",
@@ -160,7 +161,7 @@ public final class HistogramsManagerImpl implements HistogramsManager {
     }
 
     private static final class MapAvailableMapExt extends FunctionReferenceImpl
-            implements Function0<HistogramManager> {
+            implements Function0 {
 
         MapAvailableMapExt(HistogramsManagerImpl impl) {
             super(0, impl, HistogramsManagerImpl.class, "createAvailableMapFpsManager",
@@ -174,7 +175,7 @@ public final class HistogramsManagerImpl implements HistogramsManager {
     }
 
     private static final class BackendHistogramsExt extends FunctionReferenceImpl
-            implements Function0<CompositeHistogramManager> {
+            implements Function0 {
 
         BackendHistogramsExt(HistogramsManagerImpl impl) {
             super(0, impl, HistogramsManagerImpl.class, "createBackendResponseDataHandlingManager",
@@ -228,8 +229,8 @@ public final class HistogramsManagerImpl implements HistogramsManager {
             // is_long_running tells them apart.
             long durationMs = metrics.getDurationMs();
             histogram.c(durationMs, TimeUnit.MILLISECONDS);
-            h.g.a.b.b.a.l("long_running_response_parsers",
-                    JsonUtilsKt.toMap(buildTrackingArgsForLongRunningEvent(durationMs, tag)), null, 4, null);
+            ErrorReporter.report("long_running_response_parsers",
+                    JsonUtilsKt.toMap(buildTrackingArgsForLongRunningEvent(durationMs, tag)));
             return Unit.INSTANCE;
         }
     }

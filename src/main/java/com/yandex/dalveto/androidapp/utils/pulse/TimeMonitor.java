@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.utils.pulse;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class TimeMonitor implements HistogramMonitor<TimeMetrics> {
 
@@ -37,7 +37,7 @@ public final class TimeMonitor implements HistogramMonitor<TimeMetrics> {
         if (!isRunning) {
             isRunning = true;
             startTimeMs = getCurrentTime();
-            a.a("started: %s", startTimeMs);
+            Timber.d("started: %s", startTimeMs);
         }
     }
 
@@ -45,7 +45,7 @@ public final class TimeMonitor implements HistogramMonitor<TimeMetrics> {
     public TimeMetrics stop() {
         isRunning = false;
         TimeMetrics metrics = dumpAccumulatedMetrics();
-        a.a("stopped: %s", metrics != null ? metrics.toString() : null);
+        Timber.d("stopped: %s", metrics != null ? metrics.toString() : null);
         return metrics;
     }
 }

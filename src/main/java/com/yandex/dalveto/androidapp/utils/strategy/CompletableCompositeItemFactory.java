@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-/* package */ final class CompletableCompositeItemFactory extends Lambda implements Function1<String,CompletableCompositeItem> {
+/* package */ final class CompletableCompositeItemFactory extends Lambda<CompletableCompositeItem> implements Function1<String,CompletableCompositeItem> {
     final Function1 idFactory;
     final StrategyType type;
 

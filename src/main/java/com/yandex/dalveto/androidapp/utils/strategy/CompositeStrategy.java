@@ -40,7 +40,7 @@ public abstract class CompositeStrategy<T, RxT> {
     }
 
     // Drops the shared strategy for an id once its last subscription has finished.
-    private final class RemoveOnZero extends Lambda implements Function0<Unit> {
+    private final class RemoveOnZero extends Lambda<Unit> implements Function0<Unit> {
         final String id;
         final CompositeStrategy owner;
 
@@ -51,9 +51,9 @@ public abstract class CompositeStrategy<T, RxT> {
         }
 
         @Override
-        public p invoke() {
+        public Unit invoke() {
             removeStrategy();
-            return p.a;
+            return Unit.INSTANCE;
         }
 
     public final void removeStrategy() {

@@ -48,7 +48,7 @@ import io.reactivex.disposables.Disposable;
         @Override
         public Object invoke(Object v1) {
             invoke((Disposable) v1);
-            return p.a;
+            return Unit.INSTANCE;
         }
 
     public final void invoke(Disposable it) {
@@ -70,7 +70,7 @@ import io.reactivex.disposables.Disposable;
         @Override
         public Object invoke() {
             countDown();
-            return p.a;
+            return Unit.INSTANCE;
         }
 
     public final void countDown() {

@@ -2,12 +2,12 @@ package com.yandex.dalveto.androidapp.utils.strategy;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import c.e.b.g_2;
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import c.g.d_2;
+import kotlin.reflect.KDeclarationContainer;
 
-/* package */ final class DoFinallyReference extends g_2 implements Function2 {
+/* package */ final class DoFinallyReference extends FunctionReference implements Function2 {
     /**
      * Exposes rxAdapter.doFinally as a two-argument function: p1 is the Rx value and p2 is the
      * callback run at termination.
@@ -20,8 +20,8 @@ import c.g.d_2;
         return "doFinally";
     }
 
-    public final d_2 getOwner() {
-        return Reflection.a(RxAdapter.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(RxAdapter.class);
     }
 
     public final String getSignature() {

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
-import c.e.b.m;
+import kotlin.jvm.internal.Ref;
 
 import io.reactivex.functions.Consumer;
 
@@ -8,14 +8,14 @@ import io.reactivex.functions.Consumer;
  * Writes into the shared holder; a later error overwrites an earlier one.
  */
 final class ErrorCapturingConsumer implements Consumer<Throwable> {
-    private final m.a_2<Throwable> error;
+    private final Ref.ObjectRef<Throwable> error;
 
-    ErrorCapturingConsumer(m.a_2<Throwable> error) {
+    ErrorCapturingConsumer(Ref.ObjectRef<Throwable> error) {
         this.error = error;
     }
 
     @Override
     public final void accept(Throwable throwable) {
-        error.a = throwable;
+        error.element = throwable;
     }
 }

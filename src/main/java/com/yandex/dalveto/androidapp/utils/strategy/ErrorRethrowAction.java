@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
 import kotlin.jvm.internal.Intrinsics;
-import c.e.b.m;
+import kotlin.jvm.internal.Ref;
 
 import io.reactivex.functions.Action;
 
@@ -10,15 +10,15 @@ import io.reactivex.functions.Action;
  * error was recorded.
  */
 final class ErrorRethrowAction implements Action {
-    final m.a_2<Throwable> error;
+    final Ref.ObjectRef<Throwable> error;
 
-    ErrorRethrowAction(m.a_2<Throwable> error) {
+    ErrorRethrowAction(Ref.ObjectRef<Throwable> error) {
         this.error = error;
     }
 
     @Override
     public final void run() {
-        Throwable capturedError = (Throwable) this.error.a;
+        Throwable capturedError = (Throwable) this.error.element;
         if (capturedError == null) {
             Intrinsics.throwUninitializedPropertyAccessException("error");
         }

@@ -41,7 +41,7 @@ public final class KeepStrategy<RxT> extends ReqStrategy<RxT> {
     @Override
     public RxT handle(RxT requestSingle) {
         Intrinsics.checkParameterIsNotNull(requestSingle, "requestSingle");
-        return this.doFinally.invoke(this.doOnSubscribe.invoke(requestSingle, new RecordSubscription()), new RecordFinish());
+        return this.doFinally.invoke(this.doOnSubscribe.invoke(requestSingle, (Function1<? super Disposable, Unit>) new RecordSubscription()), (Function0<Unit>) new RecordFinish());
     }
 
     private final class RecordSubscription extends Lambda implements Function1 {
@@ -52,7 +52,7 @@ public final class KeepStrategy<RxT> extends ReqStrategy<RxT> {
         @Override
         public Object invoke(Object v1) {
             invoke((Disposable) v1);
-            return p.a;
+            return Unit.INSTANCE;
         }
 
     public final void invoke(Disposable d) {
@@ -77,7 +77,7 @@ public final class KeepStrategy<RxT> extends ReqStrategy<RxT> {
         @Override
         public Object invoke() {
             finish();
-            return p.a;
+            return Unit.INSTANCE;
         }
 
     public final void finish() {

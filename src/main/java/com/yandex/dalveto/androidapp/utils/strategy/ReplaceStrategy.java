@@ -40,7 +40,7 @@ public final class ReplaceStrategy<RxT> extends ReqStrategy<RxT> {
     @Override
     public RxT handle(RxT requestSingle) {
         Intrinsics.checkParameterIsNotNull(requestSingle, "requestSingle");
-        return this.doFinally.invoke(this.doOnSubscribe.invoke(requestSingle, new RecordReplacement()), new RecordFinish());
+        return this.doFinally.invoke(this.doOnSubscribe.invoke(requestSingle, (Function1<? super Disposable, Unit>) new RecordReplacement()), (Function0<Unit>) new RecordFinish());
     }
 
     private final class RecordReplacement extends Lambda implements Function1 {
@@ -51,7 +51,7 @@ public final class ReplaceStrategy<RxT> extends ReqStrategy<RxT> {
         @Override
         public Object invoke(Object v1) {
             invoke((Disposable) v1);
-            return p.a;
+            return Unit.INSTANCE;
         }
 
     public final void invoke(Disposable d) {
@@ -80,7 +80,7 @@ public final class ReplaceStrategy<RxT> extends ReqStrategy<RxT> {
         @Override
         public Object invoke() {
             finish();
-            return p.a;
+            return Unit.INSTANCE;
         }
 
     public final void finish() {

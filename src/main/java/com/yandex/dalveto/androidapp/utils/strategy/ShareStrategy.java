@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-import io.b.j.c_2;
+import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +18,7 @@ public final class ShareStrategy<T, RxT> extends ReqStrategy<RxT> {
     private final Function2<RxT, Function2<? super T, ? super Throwable, Unit>, RxT> doOnEvent;
     private final Function2<RxT, Function0<Unit>, RxT> doFinally;
     private final Object monitor = new Object();
-    private c_2<T> subject;
+    private ReplaySubject<T> subject;
 
     @SuppressWarnings("unchecked")
     public ShareStrategy(Function1<? super Observable<T>, ? extends RxT> toRxT,
@@ -49,7 +49,7 @@ public final class ShareStrategy<T, RxT> extends ReqStrategy<RxT> {
         // shares the running request or starts a new one, never both.
         synchronized (monitor) {
 
-            c_2<T> subject = this.subject;
+            ReplaySubject<T> subject = this.subject;
 
             // The first request runs and forwards its events to the subject;
             // requests arriving while it runs share its result.
@@ -57,22 +57,22 @@ public final class ShareStrategy<T, RxT> extends ReqStrategy<RxT> {
                 reportStatus("started");
                 Function2<T, Throwable, Unit> onEvent = (value, error) -> {
                     synchronized (monitor) {
-                        c_2<T> current = this.subject;
+                        ReplaySubject<T> current = this.subject;
                         // Null once doFinally has cleared it; events arriving after that are
                         // dropped.
                         if (current != null) {
                             // An error takes precedence over a value; with neither, the request
                             // completed.
                             if (error != null) {
-                                current.a(error);
+                                current.onError(error);
                             } else if (value != null) {
-                                current.c_(value);
+                                current.onNext(value);
                             } else {
-                                current.c();
+                                current.onComplete();
                             }
                         }
                     }
-                    return p.a;
+                    return Unit.INSTANCE;
                 };
 
                 RxT preparedRequest = doFinally.invoke(doOnEvent.invoke(requestSingle, onEvent), () -> {
@@ -80,16 +80,16 @@ public final class ShareStrategy<T, RxT> extends ReqStrategy<RxT> {
                         reportStatus("finished");
                         this.subject = null;
                     }
-                    return p.a;
+                    return Unit.INSTANCE;
                 });
                 // Set while the monitor is held. The callbacks take the same monitor, so on
                 // another thread they wait until it is set.
-                this.subject = c_2.h();
+                this.subject = ReplaySubject.create();
                 return preparedRequest;
             } else {
                 reportStatus("shared");
                 // The caller's own request is never subscribed; it gets only the subject's events.
-                return toRxT.invoke(subject.e());
+                return toRxT.invoke(subject.hide());
             }
         }
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-/* package */ final class SkillIdFactory extends Lambda implements Function1<String,String> {
+/* package */ final class SkillIdFactory extends Lambda<String> implements Function1<String,String> {
     public static final SkillIdFactory INSTANCE = new SkillIdFactory();
 
     SkillIdFactory() {

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.utils.strategy;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import c.i;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * The handling behaviour is fixed at construction from the type; handle only delegates.
@@ -43,7 +43,7 @@ public abstract class Strategy<T, RxT> {
                 return new KeepStrategy<>(adapter::doOnSubscribe, adapter::doFinally, id);
             default:
                 // Reached only for a StrategyType constant with no case above.
-                throw new i();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

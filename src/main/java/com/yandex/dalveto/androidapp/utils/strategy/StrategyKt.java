@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.utils.strategy;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import c.e.b.m;
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 
 import io.reactivex.Single;
@@ -21,24 +21,24 @@ public final class StrategyKt {
         return new RxAdapter<T, Completable>() {
             @Override
             public Completable doFinally(Completable x, Function0<Unit> action) {
-                return x.c(new ActionAdapter(action));
+                return x.doFinally(new ActionAdapter(action));
             }
 
             @Override
             public Completable doOnEvent(Completable x, Function2<? super T, ? super Throwable, Unit> action) {
                 // The action always gets null as its value argument here, so it must accept a null
                 // first argument.
-                return x.b(new CompletableErrorConsumer<T>(action));
+                return x.doOnEvent(new CompletableErrorConsumer<T>(action));
             }
 
             @Override
             public Completable doOnSubscribe(Completable x, Function1<? super Disposable, Unit> onSubscribe) {
-                return x.c(new ConsumerAdapter<Disposable>(onSubscribe));
+                return x.doOnSubscribe(new ConsumerAdapter<Disposable>(onSubscribe));
             }
 
             @Override
             public Completable toRxT(Observable<T> x) {
-                return x.i();
+                return x.ignoreElements();
             }
         };
     }
@@ -47,22 +47,22 @@ public final class StrategyKt {
         return new RxAdapter<T, Maybe<T>>() {
             @Override
             public Maybe<T> doFinally(Maybe<T> x, Function0<Unit> action) {
-                return x.a(new ActionAdapter(action));
+                return x.doFinally(new ActionAdapter(action));
             }
 
             @Override
             public Maybe<T> doOnEvent(Maybe<T> x, Function2<? super T, ? super Throwable, Unit> action) {
-                return x.a(new BiConsumerAdapter<T, Throwable>(action));
+                return x.doOnEvent(new BiConsumerAdapter<T, Throwable>(action));
             }
 
             @Override
             public Maybe<T> doOnSubscribe(Maybe<T> x, Function1<? super Disposable, Unit> onSubscribe) {
-                return x.b(new ConsumerAdapter<Disposable>(onSubscribe));
+                return x.doOnSubscribe(new ConsumerAdapter<Disposable>(onSubscribe));
             }
 
             @Override
             public Maybe<T> toRxT(Observable<T> x) {
-                return x.g();
+                return x.firstElement();
             }
         };
     }
@@ -71,28 +71,28 @@ public final class StrategyKt {
         return new RxAdapter<T, Single<T>>() {
             @Override
             public Single<T> doFinally(Single<T> x, Function0<Unit> action) {
-                return x.a(new ActionAdapter(action));
+                return x.doFinally(new ActionAdapter(action));
             }
 
             @Override
             public Single<T> doOnEvent(Single<T> x, Function2<? super T, ? super Throwable, Unit> action) {
-                return x.a(new BiConsumerAdapter<T, Throwable>(action));
+                return x.doOnEvent(new BiConsumerAdapter<T, Throwable>(action));
             }
 
             @Override
             public Single<T> doOnSubscribe(Single<T> x, Function1<? super Disposable, Unit> onSubscribe) {
-                return x.a(new ConsumerAdapter<Disposable>(onSubscribe));
+                return x.doOnSubscribe(new ConsumerAdapter<Disposable>(onSubscribe));
             }
 
             @Override
             public Single<T> toRxT(Observable<T> x) {
                 // The upstream error is captured and rethrown from the completion action
-                m.a_2<Throwable> error = new m.a_2<>();
+                Ref.ObjectRef<Throwable> error = new Ref.ObjectRef<>();
                 // A new holder is made on every call, so separate conversions never share a
                 // captured error. The capturing consumer must stay ahead of ErrorRethrowAction in
                 // the chain, because that action reads what the consumer stored.
-                return x.a(new ErrorCapturingConsumer(error)).g().g()
-                        .b(new ErrorRethrowAction(error)).f();
+                return x.doOnError(new ErrorCapturingConsumer(error)).firstElement().onErrorComplete()
+                        .doOnComplete(new ErrorRethrowAction(error)).toSingle();
             }
         };
     }

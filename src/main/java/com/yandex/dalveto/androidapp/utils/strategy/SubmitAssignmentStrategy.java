@@ -14,7 +14,7 @@ public final class SubmitAssignmentStrategy extends SingleCompositeStrategy<Assi
         super(StrategyType.SHARE, KeyFunction.INSTANCE);
     }
 
-    private static final class KeyFunction extends Lambda implements Function1<String, String> {
+    private static final class KeyFunction extends Lambda<String> implements Function1<String, String> {
         static final KeyFunction INSTANCE = new KeyFunction();
 
         KeyFunction() {

@@ -20,7 +20,7 @@ import com.yandex.dalveto.androidapp.tasks.complaints.domain.analytics.ProjectCo
 import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectComplaint;
 import com.yandex.dalveto.androidapp.tasks.instruction.InstructionActivityState;
 
-import formatting.MoneyFormatter;
+import com.yandex.dalveto.androidapp.utils.MoneyFormatter;
 import reporting.ErrorReporter;
 
 import java.math.BigDecimal;
@@ -550,7 +550,7 @@ public final class TaskTracker {
     }
 
     private String convertToMoneyString(final BigDecimal value) {
-        return MoneyFormatter.format(value);
+        return new MoneyFormatter().format(value);
     }
 
     private Map<String, Object> getRequesterParams(final TaskSuitePool pool) {
