@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.external.me.zhanghai.android.materialprogressbar.CircularProgressBar;
-import com.yandex.dalveto.androidapp.external.me.zhanghai.android.materialprogressbar.internal.DrawableCompat;
+import me.zhanghai.android.materialprogressbar.internal.DrawableCompat;
 import com.yandex.dalveto.androidapp.external.me.zhanghai.android.materialprogressbar.internal.TintInfo;
 
 /**
