@@ -62,7 +62,7 @@ public final class AchievementsPagerAdapter extends PagerAdapter {
 
         ((TextView) layout.findViewById(R.id.achievementName)).setText(item.getOverviewData().getName());
         ((TextView) layout.findViewById(R.id.achievementDescription)).setText(DalvetoTextUtils.fromHtml(item.getDescription()));
-        m.a.a.a.i((TextView) layout.findViewById(R.id.achievementDescription));
+        me.saket.bettermovementmethod.BetterLinkMovementMethod.linkifyHtml((TextView) layout.findViewById(R.id.achievementDescription));
         // Placeholder and error share one drawable, so a missing icon looks like one still
         // loading.
         GlideApp.with(context)

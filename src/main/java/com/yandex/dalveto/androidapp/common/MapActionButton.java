@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.common;
 
 import android.content.Context;
-import android.support.design.widget.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.util.AttributeSet;
 
 import com.yandex.dalveto.androidapp.R;

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import org.a.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Use one instance per retryWhen chain: retryCount is never reset and is shared by all

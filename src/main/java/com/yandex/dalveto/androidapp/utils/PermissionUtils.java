@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.a.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.dalveto.androidapp.permissions.ActivityPermissionsRequester;
 
@@ -22,7 +22,7 @@ public class PermissionUtils {
     private static int isPermissionGranted(Context context, String perm) {
         // A RuntimeException thrown during the check is treated as a denial.
         try {
-            return b_2.b(context, perm);
+            return ContextCompat.checkSelfPermission(context, perm);
         } catch (RuntimeException e) {
             return PackageManager.PERMISSION_DENIED;
         }

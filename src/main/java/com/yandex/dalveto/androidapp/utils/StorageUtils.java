@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.StringTokenizer;
 
-import q.a.a;
+import timber.log.Timber;
 
 import reporting.ErrorReporter;
 
@@ -147,7 +147,7 @@ public class StorageUtils {
             }
         } catch (IOException e) {
             // On a read failure, the entries found so far are kept and cached like a full result.
-            a.h(e, "Get storage list failed");
+            Timber.e(e, "Get storage list failed");
         } finally {
             IOUtils.closeQuitely(reader);
         }

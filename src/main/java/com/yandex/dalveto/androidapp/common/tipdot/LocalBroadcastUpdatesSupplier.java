@@ -32,7 +32,7 @@ public final class LocalBroadcastUpdatesSupplier implements VisibilityUpdatesSup
     @Override
     public Observable<Boolean> updates() {
         // startWith gives subscribers one visibility value at once, before any broadcast arrives.
-        Observable<Unit> updateObservable = broadcastManager.observe(updateAction)
+        Observable<Unit> updateObservable = broadcastManager.localEvents(updateAction)
                 .startWith(Unit.INSTANCE);
 
         // concatMap resubscribes the resolver for each update and keeps results in update order.

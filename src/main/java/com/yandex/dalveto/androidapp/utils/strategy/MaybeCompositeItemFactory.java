@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-/* package */ final class MaybeCompositeItemFactory<T> extends Lambda implements Function1<String,MaybeCompositeItem<T>> {
+/* package */ final class MaybeCompositeItemFactory<T> extends Lambda<MaybeCompositeItem<T>> implements Function1<String,MaybeCompositeItem<T>> {
     final Function1 idFactory;
     final StrategyType type;
 
