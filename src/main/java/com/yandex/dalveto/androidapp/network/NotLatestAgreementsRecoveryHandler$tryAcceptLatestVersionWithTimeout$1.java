@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Bound reference to show() on one dialog instance. Each invoke shows that same dialog again.
  */
-final class NotLatestAgreementsRecoveryHandler$tryAcceptLatestVersionWithTimeout$1 extends FunctionReferenceImpl implements Function0<Single<AgreementsAcceptResult>> {
+final class NotLatestAgreementsRecoveryHandler$tryAcceptLatestVersionWithTimeout$1 extends FunctionReferenceImpl implements Function0 {
     NotLatestAgreementsRecoveryHandler$tryAcceptLatestVersionWithTimeout$1(AgreementsDialog dialog) {
         super(0, dialog, AgreementsDialog.class, "show", "show()Lio/reactivex/Single;", 0);
     }

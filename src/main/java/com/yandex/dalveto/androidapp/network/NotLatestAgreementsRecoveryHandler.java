@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.di.InjectManager;
+import com.yandex.dalveto.androidapp.dialogs.agreements.domain.interactors.RuntimeAgreementInteractor;
 import com.yandex.dalveto.androidapp.dialogs.agreements.presentation.AgreementsDialog;
 import com.yandex.dalveto.androidapp.errors.exceptions.network.DalvetoHttpException;
 
@@ -38,13 +39,13 @@ public final class NotLatestAgreementsRecoveryHandler implements Predicate<Throw
         InjectManager injectManager = DalvetoApplication.getInjectManager();
         // A failed or timed-out check counts as accepted, so no dialog is shown and no retry is
         // made.
-        Object accepted = injectManager.getAgreements().checkVersion(true).timeout(10L, TimeUnit.SECONDS).onErrorReturnItem(true).blockingGet();
+        Object accepted = RuntimeAgreementInteractor.INSTANCE.checkVersion(true).timeout(10L, TimeUnit.SECONDS).onErrorReturnItem(true).blockingGet();
         return (Boolean)accepted;
     }
 
     @Override
     public final boolean test(Throwable e) {
-        if (e instanceof DalvetoHttpException && ((DalvetoHttpException)e).getHttpCode() == 403) {
+        if (e instanceof DalvetoHttpException && ((DalvetoHttpException)e).getStatusCode() == 403) {
             synchronized (this) {
                 // retry only when the latest agreements were not accepted yet and the user accepts them now
                 if (!updateAgreementsStatusWithTimeout() && tryAcceptLatestVersionWithTimeout()) {

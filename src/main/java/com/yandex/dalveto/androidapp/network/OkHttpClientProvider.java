@@ -12,6 +12,7 @@ import io.reactivex.Single;
 import io.reactivex.subjects.SingleSubject;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.KeyManager;
@@ -62,14 +63,14 @@ public final class OkHttpClientProvider {
         // bytes, which is 10 MiB.
         Cache cache = new Cache(new File(this.context.getCacheDir(), "okhttp"), 10485760L);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.J(createSslSocketFactory, trustManager);
-        builder.c(cache);
-        builder.d(15, TimeUnit.SECONDS);
-        builder.K(45, TimeUnit.SECONDS);
-        builder.I(45, TimeUnit.SECONDS);
-        builder.a(UserAgentInterceptor.INSTANCE);
-        builder.a(new TestingGroupInterceptor(this.localConfigRepository));
-        return PurposeFlavorSpecific.applyProxy(this.context, builder).b();
+        builder.sslSocketFactory(createSslSocketFactory, trustManager);
+        builder.cache(cache);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.writeTimeout(45, TimeUnit.SECONDS);
+        builder.readTimeout(45, TimeUnit.SECONDS);
+        builder.addInterceptor(UserAgentInterceptor.INSTANCE);
+        builder.addInterceptor(new TestingGroupInterceptor(this.localConfigRepository));
+        return PurposeFlavorSpecific.applyProxy(this.context, builder).build();
     }
 
     /**
@@ -132,17 +133,17 @@ public final class OkHttpClientProvider {
         }
 
         @Override // okhttp3.Interceptor
-        public Response intercept(Interceptor.Chain chain) {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             Intrinsics.checkNotNullParameter(chain, "chain");
             Request request = chain.request();
             // A request with a non-null result for this header goes on unchanged. Only the other
             // requests are rebuilt with userAgent.
-            if (request.d(USER_AGENT_HEADER) != null) {
-                return chain.a(request);
+            if (request.header(USER_AGENT_HEADER) != null) {
+                return chain.proceed(request);
             }
-            Request.Builder builder = request.i();
-            builder.a(USER_AGENT_HEADER, userAgent);
-            return chain.a(builder.b());
+            Request.Builder builder = request.newBuilder();
+            builder.addHeader(USER_AGENT_HEADER, userAgent);
+            return chain.proceed(builder.build());
         }
     }
 }

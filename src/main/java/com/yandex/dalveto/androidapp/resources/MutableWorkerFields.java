@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
-import h.g.a.b.b.a;
+import reporting.ErrorReporter;
 
 import java.util.Set;
 
@@ -57,7 +57,7 @@ public class MutableWorkerFields {
             // names absent from it are simply not copied.
             return new JSONObject(jsonObject, getMutableFieldsArray(isVerified));
         } catch (JSONException e) {
-            a.e(new DalvetoAppException(InteractorError.MUTABLE_WORKER_FIELDS_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
+            ErrorReporter.report(new DalvetoAppException(InteractorError.MUTABLE_WORKER_FIELDS_JSON_ERROR, ErrorCategory.JSON_ERROR, e));
 
             // fall back to the unfiltered object
             return jsonObject;

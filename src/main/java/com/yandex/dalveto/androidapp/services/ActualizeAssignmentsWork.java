@@ -41,7 +41,7 @@ public class ActualizeAssignmentsWork extends WorkerScopeJob {
         // content is not used.
         return assignmentManager.actualizePostAcceptAssignments()
                 .flatMapCompletable(responseInfo -> assignmentManager.clearOldAssignments())
-                .i(assignmentManager.actualizeOldAssignmentsIfNeed())
+                .andThen(assignmentManager.actualizeOldAssignmentsIfNeed())
                 .onErrorResumeNext(throwable -> {
                     // Any failure in the chain reaches here. For a blocked or system-banned
                     // worker, Completable.complete() is returned instead of the error. Otherwise the

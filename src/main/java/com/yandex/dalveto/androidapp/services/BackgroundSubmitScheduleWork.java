@@ -29,12 +29,12 @@ public class BackgroundSubmitScheduleWork extends WorkerScopeJob {
     }
 
     @Override
-    protected Single<ListenableWorker.a> getWorkSingleForSettedDependencies() {
+    protected Single<ListenableWorker.Result> getWorkSingleForSettedDependencies() {
         // serviceManager is read when the callable runs. If injection never set it, the field is
         // null and the call throws.
         return Single.fromCallable(() -> {
            serviceManager.scheduleAssignmentsSync();
-           return ListenableWorker.a.c();
+           return ListenableWorker.Result.success();
         });
     }
 }

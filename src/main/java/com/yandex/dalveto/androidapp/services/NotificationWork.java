@@ -44,15 +44,15 @@ public class NotificationWork extends Worker {
         // All assignments share id 100, so a later notification takes the earlier one's place
         // instead of adding another.
         NotificationManagerUtilsKt.notifyIfPossible(notificationManager, context, 100, NotificationBuilderFactory.getAssignmentBuilder(context)
-                .l(context.getString(R.string.app_name_full))
-                .k(context.getString(R.string.task_expire_soon))
-                .e(true)
-                .x(R.drawable.ic_stat_icon_dalveto)
-                .j(createIntent())
-                .b());
+                .setContentTitle(context.getString(R.string.app_name_full))
+                .setContentText(context.getString(R.string.task_expire_soon))
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.ic_stat_icon_dalveto)
+                .setContentIntent(createIntent())
+                .build());
 
         Timber.d("%s.workDone", TAG);
-        return Result.c();
+        return Result.success();
     }
 
     /**

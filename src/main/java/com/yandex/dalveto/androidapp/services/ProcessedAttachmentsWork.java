@@ -38,7 +38,7 @@ public class ProcessedAttachmentsWork extends WorkerScopeJob {
         // list emits nothing.
         return attachmentsInteractor.loadProcessedWithFiles()
                 .flatMapObservable(Observable::fromIterable)
-                .L(pendingAttachment -> attachmentsInteractor.deleteAttachmentFile(pendingAttachment))
+                .concatMapCompletable(pendingAttachment -> attachmentsInteractor.deleteAttachmentFile(pendingAttachment))
                 .toSingleDefault(ListenableWorker.Result.success());
     }
 

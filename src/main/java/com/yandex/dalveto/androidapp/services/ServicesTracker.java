@@ -2,7 +2,8 @@ package com.yandex.dalveto.androidapp.services;
 
 import java.util.Collections;
 
-import q.a.a;
+import reporting.ErrorReporter;
+import timber.log.Timber;
 
 /**
  * Holds only static reporting helpers. The private constructor prevents instances.
@@ -52,8 +53,8 @@ public class ServicesTracker {
         // Each event goes out twice: once as "name.event", e.g.
         // "BackgroundSubmitScheduleWork.doWork", and once under "work_lifecycle" with name mapped
         // to event.
-        a.a(name + "." + event);
-        h.g.a.b.b.a.j("work_lifecycle", Collections.singletonMap(name, event));
+        Timber.d(name + "." + event);
+        ErrorReporter.report("work_lifecycle", Collections.singletonMap(name, event));
     }
 
 }

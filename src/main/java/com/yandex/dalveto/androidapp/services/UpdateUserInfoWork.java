@@ -19,7 +19,7 @@ import io.reactivex.Single;
 public class UpdateUserInfoWork extends BaseJob {
     private static final String TAG = "UpdateUserInfoWork";
 
-    k.a_2 authService;
+    auth.AuthService authService;
 
     UserManager userManager;
 
@@ -49,9 +49,9 @@ public class UpdateUserInfoWork extends BaseJob {
         // next step.
         return authService.authorized()
                 .filter(isAuthorized -> isAuthorized)
-                .w(isAuthorized -> userManager.fetch())
-                .w(user -> envInteractor.fetch(false))
-                .C(env -> ListenableWorker.Result.success())
-                .T(ListenableWorker.Result.success());
+                .flatMapSingleElement(isAuthorized -> userManager.fetch())
+                .flatMapSingleElement(user -> envInteractor.fetch(false))
+                .map(env -> ListenableWorker.Result.success())
+                .toSingle(ListenableWorker.Result.success());
     }
 }

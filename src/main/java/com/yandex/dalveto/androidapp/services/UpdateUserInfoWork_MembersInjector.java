@@ -38,7 +38,7 @@ public final class UpdateUserInfoWork_MembersInjector implements MembersInjector
     instance.envInteractor = envInteractor;
   }
 
-  public static void injectAuthService(UpdateUserInfoWork instance, k.a_2 authService) {
+  public static void injectAuthService(UpdateUserInfoWork instance, auth.AuthService authService) {
     instance.authService = authService;
   }
 
@@ -56,7 +56,7 @@ public final class UpdateUserInfoWork_MembersInjector implements MembersInjector
     // Each provider is queried once per injection, in the order env, auth, user. Any dependency
     // that needs another must not rely on this order.
     injectEnvInteractor(instance, (EnvInteractor) envInteractorProvider.get());
-    injectAuthService(instance, (k.a_2) authServiceProvider.get());
+    injectAuthService(instance, (auth.AuthService) authServiceProvider.get());
     injectUserManager(instance, (UserManager) userManagerProvider.get());
   }
 }

@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.services;
 
 import java.util.Collections;
 
+import reporting.ErrorReporter;
 import timber.log.Timber;
 
 public class WorkTracker {
@@ -36,7 +37,7 @@ public class WorkTracker {
         Timber.d(workTag + "." + event);
         // Sends a single-entry map keyed by the work tag, so one event carries exactly one tag and
         // event pair.
-        fa.a_2.g("work_lifecycle", Collections.singletonMap(workTag, event));
+        ErrorReporter.report("work_lifecycle", Collections.singletonMap(workTag, event));
     }
 
     /**

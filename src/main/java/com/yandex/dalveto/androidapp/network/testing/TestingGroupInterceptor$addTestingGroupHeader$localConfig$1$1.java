@@ -3,10 +3,10 @@ package com.yandex.dalveto.androidapp.network.testing;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.k0.k_2;
+import kotlin.text.StringsKt;
 
 /**
- * Filter used before trimming and joining. A part is kept only when k_2.u returns false for it.
+ * Filter used before trimming and joining. A part is kept only when it is not blank.
  */
 final class TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1 extends Lambda implements Function1 {
     public static final TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1 INSTANCE = new TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1();
@@ -19,7 +19,7 @@ final class TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1 extend
 
     public final boolean invoke(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return !k_2.u(it);
+        return !StringsKt.isBlank(it);
     }
 
     TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1() {

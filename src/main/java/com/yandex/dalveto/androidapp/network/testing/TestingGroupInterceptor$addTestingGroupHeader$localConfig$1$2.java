@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.network.testing;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.k0.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Applied to each part that passed the filter, before the parts are combined with "_".
@@ -14,7 +14,7 @@ final class TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$2 extend
     @Override
     public final String invoke(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return k_2.B0(it).toString();
+        return StringsKt.trim(it).toString();
     }
 
     TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$2() {

@@ -7,8 +7,8 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.j0.i_2;
-import kotlin.j0.l_2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -23,16 +23,16 @@ final class TestingGroupInterceptor$addTestingGroupHeader$localConfig$1<T, R> im
     }
 
     public final String apply(List<LocalConfig> lc) {
-        i_2<String> filtered;
+        Sequence<String> filtered;
         Intrinsics.checkNotNullParameter(lc, "lc");
         // A null result here, meaning no config, leads straight to the empty-string fallback.
-        LocalConfig localConfig = (LocalConfig) CollectionsKt.v0(lc);
+        LocalConfig localConfig = (LocalConfig) CollectionsKt.firstOrNull(lc);
         String str = null;
-        i_2<String> valueAsSequence = localConfig != null ? localConfig.getValueAsSequence() : null;
-        if (!(valueAsSequence == null || (filtered = l_2.o(valueAsSequence, TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1.INSTANCE)) == null)) {
-            i_2<String> trimmed = l_2.v(filtered, TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$2.INSTANCE);
+        Sequence<String> valueAsSequence = localConfig != null ? localConfig.getValueAsSequence() : null;
+        if (!(valueAsSequence == null || (filtered = SequencesKt.filter(valueAsSequence, TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$1.INSTANCE)) == null)) {
+            Sequence<String> trimmed = SequencesKt.map(filtered, TestingGroupInterceptor$addTestingGroupHeader$localConfig$1$2.INSTANCE);
             if (trimmed != null) {
-                str = l_2.u(trimmed, "_", null, null, 0, null, null, 62, null);
+                str = SequencesKt.joinToString(trimmed, "_", "", "", -1, "...", null);
             }
         }
         // Every null along the way ends as "", so callers never receive null.

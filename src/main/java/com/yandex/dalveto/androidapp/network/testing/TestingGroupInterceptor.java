@@ -5,7 +5,9 @@ import com.yandex.dalveto.androidapp.developer_options.domain.gateways.LocalConf
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.k0.k_2;
+import kotlin.text.StringsKt;
+
+import java.io.IOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -29,19 +31,19 @@ public final class TestingGroupInterceptor implements Interceptor {
         // string if the stream completes without emitting.
         String str = (String) this.localConfigRepository.localConfigsUpdates(LocalConfig.Type.TEST_ID).map(TestingGroupInterceptor$addTestingGroupHeader$localConfig$1.INSTANCE).first("").blockingGet();
         Intrinsics.checkNotNullExpressionValue(str, "localConfig");
-        // The header is added only when the value fails k_2.u, the same check the mapper applies
+        // The header is added only when the value is not blank, the same check the mapper applies
         // to each part.
-        if (!k_2.u(str)) {
-            builder.a(TESTING_GROUP_ID_HEADER, str);
+        if (!StringsKt.isBlank(str)) {
+            builder.addHeader(TESTING_GROUP_ID_HEADER, str);
         }
         return builder;
     }
 
     @Override // okhttp3.Interceptor
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         // Every request is rebuilt, even when no header ends up being added.
-        return chain.a(addTestingGroupHeader(chain.request().i()).b());
+        return chain.proceed(addTestingGroupHeader(chain.request().newBuilder()).build());
     }
 
     public static final class Companion {

@@ -8,9 +8,9 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import io.b.j.e_2;
+import io.reactivex.subjects.SingleSubject;
 
-import java.io.FileInputStream;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,8 +34,7 @@ public class AttachmentAPIRequests {
     }
 
     /**
-     * The file is opened here, before any request is built. A missing file therefore throws
-     * FileNotFoundException straight to the caller rather than arriving as an error result.
+     * The file is read when the request is sent; a missing file fails the request.
      */
     private Single<AttachmentUploadResult> submitInner(String assignmentId, String filename, String field, String tmpFilePath) throws FileNotFoundException {
         Single<AttachmentUploadResult> r = new APIRequest.Builder<AttachmentUploadResult>()
@@ -44,7 +43,7 @@ public class AttachmentAPIRequests {
                 .withHeader("assignmentId", assignmentId)
                 .withHeader("filename", filename)
                 .withHeader("name", field)
-                .withData(APIRequest.MediaTypes.APPLICATION_OCTET_STREAM, new FileInputStream(tmpFilePath))
+                .withData(APIRequest.MediaTypes.APPLICATION_OCTET_STREAM, new File(tmpFilePath))
                 .build(AttachmentUploadResult::fromJson)
                 .runRx()
                 .onErrorResumeNext(ApiRequestError.ATTACHMENT_SUBMIT_ERROR.wrapSingle());
@@ -55,10 +54,10 @@ public class AttachmentAPIRequests {
     private AttachmentUploadResult uploadWithBlocking(String assignmentId, String filename, String field, String tmpFilePath) throws FileNotFoundException {
 
         Single<AttachmentUploadResult> r = submitInner(assignmentId, filename, field, tmpFilePath)
-                .a(10L, TimeUnit.MINUTES)
-                .f(this::wrapException);
+                .timeout(10L, TimeUnit.MINUTES)
+                .onErrorResumeNext(this::wrapException);
 
-        return r.b();
+        return r.blockingGet();
     }
 
     /**
@@ -67,27 +66,27 @@ public class AttachmentAPIRequests {
      */
     private SingleSource<? extends AttachmentUploadResult> wrapException(Throwable e) {
         if (e instanceof TimeoutException) {
-            return Single.just(ApiRequestError.ATTACHMENT_SUBMIT_TIMEOUT.wrap(e));
+            return Single.error(ApiRequestError.ATTACHMENT_SUBMIT_TIMEOUT.wrap(e));
         } else if (e instanceof FileNotFoundException) {
-            return Single.just(ApiRequestError.ATTACHMENT_FILE_NOT_FOUND.wrap(e));
+            return Single.error(ApiRequestError.ATTACHMENT_FILE_NOT_FOUND.wrap(e));
         } else {
-            return Single.just(e);
+            return Single.error(e);
         }
     }
 
     public Single<AttachmentUploadResult> submitRx(final String assignmentId, final String filename, final String field, final String tmpFilePath) {
-        e_2<AttachmentUploadResult> subject = e_2.g();
+        SingleSubject<AttachmentUploadResult> subject = SingleSubject.create();
         // The blocking upload runs on mSubmitQueue, not on the calling thread. Any Exception it
         // throws, including a missing file, becomes the error of the returned result.
         mSubmitQueue.execute(() -> {
             try {
                 AttachmentUploadResult result = uploadWithBlocking(assignmentId, filename, field, tmpFilePath);
-                subject.c_(result);
+                subject.onSuccess(result);
             } catch (Exception e) {
-                subject.a(e);
+                subject.onError(e);
             }
         });
-        return subject.k_();
+        return subject.hide();
     }
 
 }

@@ -45,7 +45,7 @@ public class DynamicPricingDataProvider {
 
     private Optional<SkillDynamicPricingData> provideSkillPricing(TaskSuitePool taskSuitePool, DynamicPricing dynamicPricing) {
         return Optional.ofNullable(dynamicPricing.getSkillPricingData())
-                .j(skillPricingData -> processWithSkillValue(taskSuitePool.getPoolId(), dynamicPricing, skillPricingData));
+                .map(skillPricingData -> processWithSkillValue(taskSuitePool.getPoolId(), dynamicPricing, skillPricingData));
     }
 
     /**
@@ -79,7 +79,7 @@ public class DynamicPricingDataProvider {
         for (TaskSuitePool pool : pools) {
             toPoolSkillDynamicPricing.add(provide(pool));
         }
-        return Single.merge(toPoolSkillDynamicPricing).e0();
+        return Single.merge(toPoolSkillDynamicPricing).toList();
     }
 
     public Single<Optional<SkillDynamicPricingData>> provide(TaskSuitePool taskSuitePool) {

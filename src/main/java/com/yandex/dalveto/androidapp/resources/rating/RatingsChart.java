@@ -112,7 +112,7 @@ public class RatingsChart {
 
         @SuppressLint("SimpleDateFormat")
         public static DateValue fromJson(JSONObject json) {
-            final Date date = DateFormatter.fromString(json.optString(FIELD_DATE));
+            final Date date = DateFormatter.parseOrNull(json.optString(FIELD_DATE));
             if (date == null) {
                 return null;
             }

@@ -53,7 +53,7 @@ public class UserAPIRequests {
     }
 
     public Single<JSONObject> registrationAsWorkerRx(JSONObject data) {
-        return new APIRequest.Builder<BaseModel>()
+        return new APIRequest.Builder<JSONObject>()
                 .withPath(PATH_REG_WORKER)
                 .withMethod(APIRequest.Method.POST)
                 .withData(data)
@@ -62,7 +62,7 @@ public class UserAPIRequests {
                 .onErrorResumeNext(error -> {
                     // Every registration failure is first wrapped as USER_REGISTRATION_ERROR so
                     // that its error code can be checked.
-                    DalvetoAppException errorEvent = db.AssignmentErrorType.USER_REGISTRATION_ERROR.wrap(error);
+                    DalvetoAppException errorEvent = ApiRequestError.USER_REGISTRATION_ERROR.wrap(error);
                     if (errorEvent.getCode() == ErrorCategory.USER_ALREADY_REGISTERED) {
                         // Already registered: load the existing user instead of failing
                         return fetch(ApiRequestError.USER_REGISTRATION_ERROR.wrapSingle());

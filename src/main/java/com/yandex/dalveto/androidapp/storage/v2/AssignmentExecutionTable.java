@@ -847,7 +847,7 @@ public class AssignmentExecutionTable {
         };
         String orderBy = COLUMN_LAST_MODIFIED_TIME + " ASC";
 
-        List ids = selectAssignmentIdsByConfig(
+        List<String> ids = selectAssignmentIdsByConfig(
                 db,
                 selection,
                 args,

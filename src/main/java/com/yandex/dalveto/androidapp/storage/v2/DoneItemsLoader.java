@@ -201,7 +201,7 @@ public class DoneItemsLoader {
         // after the join, so DAY_STATS totals cover every done assignment of the day, whatever
         // filter is set.
         if(LoadOptions.getFilterSelectionArgs(loadOptions) ==  null){
-            result = new CursorList<>(database.rawQuery(
+            result = new CursorList<>(database.query(
                     " SELECT " + ITEMS_SELECTION_ALIAS + ".*, " +
                             String.format(" DAY_STATS.%s AS %s, ", RES_APPROVED_COLUMN_SUM_REWARD,
                                     RES_APPROVED_COLUMN_SUM_REWARD) +
@@ -229,7 +229,7 @@ public class DoneItemsLoader {
                     cursor -> new DoneItemCursorReader().read(cursor, repository)
             );
         }else{
-            result = new CursorList<>(database.rawQuery(
+            result = new CursorList<>(database.query(
                     " SELECT " + ITEMS_SELECTION_ALIAS + ".*, " +
                             String.format(" DAY_STATS.%s AS %s, ", RES_APPROVED_COLUMN_SUM_REWARD,
                                     RES_APPROVED_COLUMN_SUM_REWARD) +
@@ -315,7 +315,7 @@ public class DoneItemsLoader {
         boolean result = false;
         // Wrapping the query in COUNT(*) always yields a single row. Since the inner queries use
         // LIMIT 1, the count is 0 or 1.
-        Cursor cursor = database.rawQuery("SELECT COUNT(*) FROM (" + query + ") ");
+        Cursor cursor = database.query("SELECT COUNT(*) FROM (" + query + ") ");
 
         // A null cursor or an empty result gives false. The cursor is closed before returning.
         if (cursor != null) {

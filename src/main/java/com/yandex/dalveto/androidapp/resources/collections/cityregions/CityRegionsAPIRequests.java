@@ -73,7 +73,7 @@ public class CityRegionsAPIRequests {
             return builder
                     .build(mParser)
                     .runRx()
-                    .e(BaseCollection::toList)
+                    .map(BaseCollection::toList)
                     .onErrorResumeNext(ApiRequestError.FETCH_CITY_REGIONS_ERROR.wrapSingle());
         }
     }

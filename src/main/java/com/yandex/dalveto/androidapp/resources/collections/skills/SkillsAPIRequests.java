@@ -85,11 +85,11 @@ public class SkillsAPIRequests {
     public Single<List<Skill>> fetch() {
         return fetchPage(0, FETCH_PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
-                .a((Function<JSONObject, SingleSource<? extends List<Skill>>>)
-                        data -> Single.just(getPageSingles(data, data.optLong("totalPages")))
-                                .c(this::parseContent)
-                                .g()
-                                .e(CollectionUtils::flatten));
+                .flatMap((Function<JSONObject, SingleSource<? extends List<Skill>>>)
+                        data -> Single.concat(getPageSingles(data, data.optLong("totalPages")))
+                                .map(this::parseContent)
+                                .toList()
+                                .map(CollectionUtils::flatten));
     }
 
     /**

@@ -56,6 +56,7 @@ class MapAggregationBalloon(
         private const val FIELD_COUNT = "count"
         private const val FIELD_SPLITTING_ZOOM = "splittingZoom"
 
+        @JvmStatic
         fun fromJson(json: JSONObject): MapAggregationBalloon {
             // A missing latitude, longitude or splittingZoom becomes NaN, a missing count becomes
             // 0, and a missing hasActiveAssignments becomes false.

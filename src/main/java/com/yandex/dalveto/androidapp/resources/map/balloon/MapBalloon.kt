@@ -30,6 +30,7 @@ interface MapBalloon : Parcelable {
              * Unlike valueOf, this never throws: a name matching no constant exactly
              * (case-sensitive) maps to UNKNOWN.
              */
+            @JvmStatic
             fun valueOfSafe(value: String): Type {
                 for (balloonType in values()) {
                     if (balloonType.name == value) {

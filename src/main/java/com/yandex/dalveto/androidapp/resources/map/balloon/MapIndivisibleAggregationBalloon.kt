@@ -156,6 +156,7 @@ class MapIndivisibleAggregationBalloon(
             return taskSuites
         }
 
+        @JvmStatic
         fun fromJson(json: JSONObject, withDetailsLimit: Int): MapIndivisibleAggregationBalloon {
             // Throws JSONException if the array is absent, while the other fields fall back: NaN
             // for coordinates, false for the flag, DEFAULT_AMOUNT for rewards.

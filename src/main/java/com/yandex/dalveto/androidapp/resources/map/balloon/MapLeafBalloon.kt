@@ -83,6 +83,7 @@ class MapLeafBalloon @JvmOverloads constructor(
          * The suite is required: getJSONObject throws if it is missing. Absent coordinates become
          * NaN and an absent flag becomes false.
          */
+        @JvmStatic
         fun fromJson(json: JSONObject): MapLeafBalloon {
             return MapLeafBalloon(
                     latitude = json.optDouble(MapBalloon.FIELD_LATITUDE),

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.resources.retained.languages;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class Language {
 

@@ -73,11 +73,11 @@ public class SkillsAPIRequestsImpl implements SkillsAPIRequests {
                     return Single.merge(
                             getPageSingles(jsonObject, jsonObject.optLong("totalPages"))
                     )
-                            .C(page -> CollectionUtils.flatten(page.optJSONArray("content")))
-                            .g(Flowable::y)
-                            .f0()
+                            .map(page -> CollectionUtils.flatten(page.optJSONArray("content")))
+                            .concatMap(Flowable::fromIterable)
+                            .toObservable()
                             .map(jsonSkill -> Skill.fromJson(jsonSkill, currentTimestamp))
-                            .S1();
+                            .toList();
                 });
     }
 }

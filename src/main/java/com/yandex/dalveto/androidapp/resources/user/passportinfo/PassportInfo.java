@@ -18,7 +18,7 @@ public class PassportInfo {
     }
 
     private static Date parse(final String source) {
-        return source == null ? null : DateFormatter.optFromString(source);
+        return source == null ? null : DateFormatter.parseOrNull(source);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.resources.user.passportinfo;
 
 import com.yandex.dalveto.androidapp.profile.domain.entities.Country;
 
-import h.g.a.b.i.f.JsonHelper;
+import json.JsonExtensionsKt;
 
 import lombok.SneakyThrows;
 
@@ -28,8 +28,8 @@ class PassportInfoFactory {
      */
     private PassportInfo createPassportInfo(final JSONObject object) {
         return createPassportInfo(
-                JsonHelper.optString(object, "birthDay"),
-                Country.Code.valueOrNull(JsonHelper.optString(object, "country"))
+                JsonExtensionsKt.optStringOrNull(object, "birthDay"),
+                Country.Code.valueOrNull(JsonExtensionsKt.optStringOrNull(object, "country"))
         );
     }
 

@@ -167,9 +167,9 @@ public class AssignmentAPIRequestsImpl implements AssignmentAPIRequests {
         return
                 Observable.fromIterable(idsCollection)
                         .subscribeOn(Schedulers.io())
-                        .j(DEFAULT_PAGE_SIZE)
-                        .Q(this::fetchPageByIdsInner)
-                        .S1()
+                        .buffer(DEFAULT_PAGE_SIZE)
+                        .concatMapSingle(this::fetchPageByIdsInner)
+                        .toList()
                         .map(this::concat);
     }
 

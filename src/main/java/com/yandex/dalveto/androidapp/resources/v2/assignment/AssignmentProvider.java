@@ -43,7 +43,7 @@ public class AssignmentProvider {
     }
 
     private Single<AssignmentExecution> fetchRemoteRx(String id) {
-        return mAssignmentAPIRequests.fetchOne(id);
+        return (Single<AssignmentExecution>) mAssignmentAPIRequests.fetchOne(id);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.resources.user.worker.taxes;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.yandex.dalveto.androidapp.preferences.TaxesPrefs;
 import com.yandex.dalveto.androidapp.preferences.DalvetoSharedPreferences;

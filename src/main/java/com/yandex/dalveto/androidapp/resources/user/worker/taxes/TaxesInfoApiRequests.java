@@ -37,6 +37,6 @@ public class TaxesInfoApiRequests {
                 .withMethod(APIRequest.Method.GET)
                 .build(responseString -> fromJson(responseString))
                 .runRx()
-                .onErrorResumeNext(ApiRequestError.FETCH_TAXES_INFO_ERROR.wrapSingle());
+                .onErrorResumeNext(ApiRequestError.FETCH_FISCAL_IDENTIFICATION_STATUS_FOR_WORKER.wrapSingle());
     }
 }

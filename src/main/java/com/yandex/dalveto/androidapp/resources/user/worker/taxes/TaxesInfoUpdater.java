@@ -25,7 +25,7 @@ public class TaxesInfoUpdater {
      */
     public Completable updateTaxesInfo(Worker w) {
         // Status is fetched only for a worker with a tax EULA who is not identified yet
-        if (w.getAcceptedTaxEula() != Integer.MAX_VALUE && taxesHandler.isNotIdentified()) {
+        if (w.getAcceptedSelfEmployedEula() != Integer.MAX_VALUE && taxesHandler.isNotIdentified()) {
             return requests.fetchRx()
                     .doOnSuccess(taxesHandler::consumeNewStatus)
                     .ignoreElement();
