@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.services;
 
-import i.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Writes straight into the package-private serviceManager field of BackgroundSubmitScheduleWork,
  * so that field must not become private.
  */
-public final class BackgroundSubmitScheduleWork_MembersInjector implements b<BackgroundSubmitScheduleWork> {
+public final class BackgroundSubmitScheduleWork_MembersInjector implements MembersInjector<BackgroundSubmitScheduleWork> {
   private final Provider<ServiceManager> serviceManagerProvider;
 
   public BackgroundSubmitScheduleWork_MembersInjector(Provider<ServiceManager> serviceManagerProvider) {
     this.serviceManagerProvider = serviceManagerProvider;
   }
 
-  public static b<BackgroundSubmitScheduleWork> create(Provider<ServiceManager> serviceManagerProvider) {
+  public static MembersInjector<BackgroundSubmitScheduleWork> create(Provider<ServiceManager> serviceManagerProvider) {
     return new BackgroundSubmitScheduleWork_MembersInjector(serviceManagerProvider);
   }
 
