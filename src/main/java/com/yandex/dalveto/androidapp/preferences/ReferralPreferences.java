@@ -19,6 +19,7 @@ public class ReferralPreferences {
     private static final String KEY_REFERRAL_CODE = "refCode_";
     public static final String KEY_REGISTRATION_CODE = "regCode";
     public static final String KEY_LAST_VISIT_TS = "lastVisitTs";
+    private static final String KEY_SHOW_REFERRAL_PROGRAM = "showReferralProgram";
 
     private final SharedPreferences preferences;
     private final PrefsDataSourceInvalidationTracker invalidationTracker;
@@ -58,6 +59,13 @@ public class ReferralPreferences {
         return preferences.getString(KEY_REGISTRATION_CODE, null);
     }
 
+    /**
+     * False until a fetch of the experiments has stored the flag.
+     */
+    public boolean shouldShowReferralProgram() {
+        return preferences.getBoolean(KEY_SHOW_REFERRAL_PROGRAM, false);
+    }
+
     private static String buildKey(long userId) {
         return KEY_REFERRAL_CODE + userId;
     }
@@ -94,6 +102,11 @@ public class ReferralPreferences {
 
         public Editor putRegistrationCode(String code) {
             editor.putString(ReferralPreferences.KEY_REGISTRATION_CODE, code);
+            return this;
+        }
+
+        public Editor putShowReferralProgram(boolean showReferralProgram) {
+            editor.putBoolean(ReferralPreferences.KEY_SHOW_REFERRAL_PROGRAM, showReferralProgram);
             return this;
         }
     }

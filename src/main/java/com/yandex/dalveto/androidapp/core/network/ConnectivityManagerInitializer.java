@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the ConnectivityManager for LollipopNetworkManagerImpl's connectivity delegate.
  */
-final class ConnectivityManagerInitializer extends Lambda implements Function0<ConnectivityManager> {
+final class ConnectivityManagerInitializer extends Lambda<ConnectivityManager> implements Function0<ConnectivityManager> {
     final Context context;
 
     ConnectivityManagerInitializer(Context context) {

@@ -37,7 +37,7 @@ public final class GlideExceptions {
                     return new DalvetoConnectException(ConnectionErrors.NO_CONNECTION, reqMeta, error);
                 }
                 if (orNull instanceof HttpException) {
-                    return new DalvetoHttpException(((HttpException) orNull).getStatusCode(), reqMeta, null, error);
+                    return DalvetoHttpException.of(((HttpException) orNull).getStatusCode(), reqMeta, null, error);
                 }
             }
         }

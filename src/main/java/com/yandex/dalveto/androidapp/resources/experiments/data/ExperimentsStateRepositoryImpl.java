@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.resources.experiments.domain.entities.Refer
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsStateRepository;
 
 import io.reactivex.Observable;
-import com.yandex.dalveto.androidapp.utils.Function;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;

@@ -145,9 +145,9 @@ public final class FinishingAssignmentsDataDao_Impl implements FinishingAssignme
         final String _sql = "SELECT was_online_when_subbmited FROM finishing_assingment_data WHERE assigment_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (assignmentId == null) {
-            _statement.q0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.y(1, assignmentId);
+            _statement.bindString(1, assignmentId);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -171,7 +171,7 @@ public final class FinishingAssignmentsDataDao_Impl implements FinishingAssignme
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 

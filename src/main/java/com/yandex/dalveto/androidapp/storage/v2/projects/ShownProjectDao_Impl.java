@@ -132,7 +132,7 @@ public final class ShownProjectDao_Impl implements ShownProjectDao {
       // The cursor and query are cleaned up in finally, so a failed column read does not leave
       // them open.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 

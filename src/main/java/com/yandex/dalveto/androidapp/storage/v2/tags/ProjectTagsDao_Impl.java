@@ -156,7 +156,7 @@ public final class ProjectTagsDao_Impl implements ProjectTagsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
