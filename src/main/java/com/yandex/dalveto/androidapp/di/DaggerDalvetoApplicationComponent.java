@@ -1318,19 +1318,8 @@ import com.yandex.dalveto.androidapp.support.referral.ReferralCodeValidationApiR
 import com.yandex.dalveto.androidapp.support.structure.model.StructureParser;
 import com.yandex.dalveto.androidapp.support.structure.view.activities.contact.SupportContactDevelopersActivity;
 import com.yandex.dalveto.androidapp.support.structure.view.activities.contact.SupportContactDevelopersActivity_MembersInjector;
-import com.yandex.dalveto.androidapp.task.preview.TaskPreviewModelImpl_MembersInjector;
 import com.yandex.dalveto.androidapp.task.workspace.model.impl.ProjectGatherChecker;
 import com.yandex.dalveto.androidapp.task.workspace.model.impl.ProjectGatherChecker_Factory;
-import com.yandex.dalveto.androidapp.tasks.InstructionsActivity_MembersInjector;
-import com.yandex.dalveto.androidapp.tasks.available.availabletaskslist.AvailableTasksListModel;
-import com.yandex.dalveto.androidapp.tasks.available.availabletaskslist.AvailableTasksListModel_MembersInjector;
-import com.yandex.dalveto.androidapp.tasks.available.taxes.ConfirmTaxesModel;
-import com.yandex.dalveto.androidapp.tasks.available.taxes.ConfirmTaxesModel_MembersInjector;
-import com.yandex.dalveto.androidapp.tasks.done.DoneTasksFragment_MembersInjector;
-import com.yandex.dalveto.androidapp.tasks.done.donetaskslist.DoneTasksListModel;
-import com.yandex.dalveto.androidapp.tasks.done.donetaskslist.DoneTasksListModel_MembersInjector;
-import com.yandex.dalveto.androidapp.tasks.reserved.reservedtaskslist.ReservedTasksListModel;
-import com.yandex.dalveto.androidapp.tasks.reserved.reservedtaskslist.ReservedTasksListModel_MembersInjector;
 import com.yandex.dalveto.androidapp.utils.SendMailUtils;
 import com.yandex.dalveto.androidapp.utils.SendMailUtils_Factory;
 import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests;
@@ -8836,22 +8825,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectWorkspaceInitializer(workspaceInitializer);
     }
 
-    public void inject(AvailableTasksListModel availableTasksListModel) {
-      injectAvailableTasksListModel(availableTasksListModel);
-    }
-
-    public void inject(ConfirmTaxesModel confirmTaxesModel) {
-      injectConfirmTaxesModel(confirmTaxesModel);
-    }
-
-    public void inject(DoneTasksListModel doneTasksListModel) {
-      injectDoneTasksListModel(doneTasksListModel);
-    }
-
-    public void inject(ReservedTasksListModel reservedTasksListModel) {
-      injectReservedTasksListModel(reservedTasksListModel);
-    }
-
     private AchievementsInteractorImpl achievementsInteractorImpl() {
       return AchievementsInteractorImpl_Factory.newInstance(WorkerRepositoryModule_ProvideAchievementsRepositoryFactory.provideAchievementsRepository(WorkerDatabaseModule_ProvideAchievementDaoFactory.provideAchievementDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), WorkerDatabaseModule_ProvideAwardDaoFactory.provideAwardDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), (WorkerRoomDataSourceInvalidationTracker) provideInvalidationTrackerProvider.get(), (TransactionManager) provideTransactionManagerProvider.get()), WorkerRepositoryModule_ProvideSendReadAwardRepositoryFactory.provideSendReadAwardRepository(WorkerDatabaseModule_ProvideReadAwardDaoFactory.provideReadAwardDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), (WorkerRoomDataSourceInvalidationTracker) provideInvalidationTrackerProvider.get()), WorkerRepositoryModule_ProvideCategoriesRepositoryFactory.provideCategoriesRepository(WorkerDatabaseModule_ProvideCategoryDaoFactory.provideCategoryDao((WorkerDatabase) provideWorkerDatabaseProvider.get()), (WorkerRoomDataSourceInvalidationTracker) provideInvalidationTrackerProvider.get()), trackingHistoryRepositoryImpl(), DalvetoApplicationComponentImpl.getServiceRepositoryImpl(dalvetoApplicationComponentImpl), AchievementsApiRequestsImpl_Factory.newInstance(), getIdGenerator(), (TransactionManager) provideTransactionManagerProvider.get(), DalvetoApplicationComponentImpl.getWorkRequestsProcessorImpl(dalvetoApplicationComponentImpl), AchievementsUrlResolverImpl_Factory.newInstance((AppEnv) DalvetoApplicationComponentImpl.getAppEnvProvider(dalvetoApplicationComponentImpl).get()), ImageDownloaderImpl_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get(), (NetworkManager) DalvetoApplicationComponentImpl.getNetworkManagerProvider(dalvetoApplicationComponentImpl).get()), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get());
     }
@@ -8944,20 +8917,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       return instance;
     }
 
-    private TaskPreviewModelImpl injectTaskPreviewModelImpl(TaskPreviewModelImpl instance) {
-      TaskPreviewModelImpl_MembersInjector.injectTaskSuitePoolProvider(
-          instance, taskSuitePoolProvider.get());
-      TaskPreviewModelImpl_MembersInjector.injectTaskSuitePoolsManager(
-          instance, taskSuitePoolsManagerProvider.get());
-      TaskPreviewModelImpl_MembersInjector.injectDynamicPricingDataProvider(
-          instance, dynamicPricingDataProvider.get());
-      TaskPreviewModelImpl_MembersInjector.injectAssignmentProvider(
-          instance, assignmentProvider.get());
-      TaskPreviewModelImpl_MembersInjector.injectAssignmentExecutionRepository(
-          instance, assignmentExecutionRepositoryProvider.get());
-      return instance;
-    }
-
     /**
      * Sets ten fields: eight from this worker component and two, env and app context, from the
      * enclosing one.
@@ -8985,72 +8944,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
       WorkspaceInitializer_MembersInjector.injectMTaskSuitePoolProvider(
           instance, taskSuitePoolProvider.get());
-      return instance;
-    }
-
-    private com.yandex.dalveto.androidapp.tasks.InstructionsActivity injectInstructionsActivity(com.yandex.dalveto.androidapp.tasks.InstructionsActivity instance) {
-      InstructionsActivity_MembersInjector.injectMTaskSuitePoolProvider(
-          instance, taskSuitePoolProvider.get());
-      return instance;
-    }
-
-    /**
-     * Sets seven fields: five worker-level ones plus env and context from the enclosing component.
-     */
-    private AvailableTasksListModel injectAvailableTasksListModel(
-        AvailableTasksListModel instance) {
-      AvailableTasksListModel_MembersInjector.injectPricingDataProvider(
-          instance, dynamicPricingDataProvider.get());
-      AvailableTasksListModel_MembersInjector.injectTaskSuitePoolsManager(
-          instance, taskSuitePoolsManagerProvider.get());
-      AvailableTasksListModel_MembersInjector.injectAssignmentExecutionRepository(
-          instance, assignmentExecutionRepositoryProvider.get());
-      AvailableTasksListModel_MembersInjector.injectWorker(
-          instance, provideWorkerProvider.get());
-      AvailableTasksListModel_MembersInjector.injectEnv(
-          instance, dalvetoApplicationComponentImpl.envProvider.get());
-      AvailableTasksListModel_MembersInjector.injectTaskSuitePoolsGroupApiRequests(
-          instance, taskSuitePoolsGroupApiRequestsProvider.get());
-      AvailableTasksListModel_MembersInjector.injectContext(
-          instance, dalvetoApplicationComponentImpl.provideContextProvider.get());
-      return instance;
-    }
-
-    private ConfirmTaxesModel injectConfirmTaxesModel(ConfirmTaxesModel instance) {
-      ConfirmTaxesModel_MembersInjector.injectAuthorizedWebUrls(
-          instance, (AuthorizedWebUrls) dalvetoApplicationComponentImpl.authorizedWebUrlsProvider.get());
-      ConfirmTaxesModel_MembersInjector.injectWorkerManager(
-          instance, provideWorkerManagerProvider.get());
-      ConfirmTaxesModel_MembersInjector.injectEnv(instance, dalvetoApplicationComponentImpl.envProvider.get());
-      ConfirmTaxesModel_MembersInjector.injectTaxesHandler(instance, taxesHandlerProvider.get());
-      return instance;
-    }
-
-    private com.yandex.dalveto.androidapp.tasks.done.DoneTasksFragment injectDoneTasksFragment(com.yandex.dalveto.androidapp.tasks.done.DoneTasksFragment instance) {
-      DoneTasksFragment_MembersInjector.injectTaskSuitePoolProvider(
-          instance, taskSuitePoolProvider.get());
-      return instance;
-    }
-
-    private DoneTasksListModel injectDoneTasksListModel(DoneTasksListModel instance) {
-      DoneTasksListModel_MembersInjector.injectAssignmentProvider(
-          instance, assignmentProvider.get());
-      DoneTasksListModel_MembersInjector.injectAssignmentManager(
-          instance, assignmentManagerProvider.get());
-      DoneTasksListModel_MembersInjector.injectWorkerManager(
-          instance, provideWorkerManagerProvider.get());
-      return instance;
-    }
-
-    private ReservedTasksListModel injectReservedTasksListModel(
-        ReservedTasksListModel instance) {
-      ReservedTasksListModel_MembersInjector.injectAssignmentExecutionRepository(
-          instance, assignmentExecutionRepositoryProvider.get());
-      ReservedTasksListModel_MembersInjector.injectTaskSuitePoolRepository(
-          instance, taskSuitePoolRepositoryProvider.get());
-      ReservedTasksListModel_MembersInjector.injectTaskSuitePoolsManager(
-          instance, taskSuitePoolsManagerProvider.get());
-      ReservedTasksListModel_MembersInjector.injectWorker(instance, provideWorkerProvider.get());
       return instance;
     }
 

@@ -14,13 +14,12 @@ public final class AvailableFiltersSortModule_ProvideViewModelFactoryFactory imp
     private final AvailableFiltersSortModule module;
 
     /**
-     * Map from ViewModel class to its provider. The value type is a raw Provider, so nothing
-     * checks that a provider yields the class it is keyed by.
+     * Map from ViewModel class to its provider.
      */
-    private final Provider<Map<Class<? extends ViewModel>, Provider>> mapProvider;
+    private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
 
     public AvailableFiltersSortModule_ProvideViewModelFactoryFactory(AvailableFiltersSortModule module,
-            Provider<Map<Class<? extends ViewModel>, Provider>> mapProvider) {
+            Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
         this.module = module;
         this.mapProvider = mapProvider;
     }
@@ -34,11 +33,11 @@ public final class AvailableFiltersSortModule_ProvideViewModelFactoryFactory imp
 
     public static AvailableFiltersSortModule_ProvideViewModelFactoryFactory create(
                 AvailableFiltersSortModule module,
-                Provider<Map<Class<? extends ViewModel>, Provider>> mapProvider) {  
+                Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {  
         return new AvailableFiltersSortModule_ProvideViewModelFactoryFactory(module, mapProvider);
     }  
   
-    public static ViewModelProvider.Factory provideViewModelFactory(AvailableFiltersSortModule instance, Map<Class<? extends ViewModel>, Provider> viewModels) {  
+    public static ViewModelProvider.Factory provideViewModelFactory(AvailableFiltersSortModule instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {  
         return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(viewModels));
     }
 }
