@@ -30,6 +30,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.returntoactive.Retur
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.returntoactive.ReturnToActiveModelImpl;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskModel;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskModelImpl;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -265,7 +266,7 @@ public class MapListModel implements TailViewManager {
         return new SubmitTaskModelImpl(submitPossibilityChecker, assignmentManager);
     }
 
-    public Single fetchProjectQuotaRx(long skillId) {
+    public Single<Optional<Integer>> fetchProjectQuotaRx(long skillId) {
         return taskSuitePoolsManager.fetchProjectQuotaRx(skillId);
     }
 

@@ -53,9 +53,9 @@ abstract class MapTasksFetcher : TaskDetailsFetcher {
         visibleTaskSuiteIds.contains(taskSuiteId)
     }
 
-    abstract fun fetchTasks(regionInfo: RegionVisibilityInfo): Single<*>
+    abstract fun fetchTasks(regionInfo: RegionVisibilityInfo): Single<MapFetchResult>
 
-    abstract fun fetchTaskSuiteItemData(poolIds: Collection<Long>): Single<*>
+    abstract fun fetchTaskSuiteItemData(poolIds: Collection<Long>): Single<LongSparseArray<PinTaskSuiteItemData>>
 
     fun buildTaskSuiteItemDataTo(dst: LongSparseArray<PinTaskSuiteItemData>, pool: TaskSuitePool, pricingData:SkillDynamicPricingData?) {
         val itemData = PinTaskSuiteItemData(pool, pricingData)

@@ -125,13 +125,13 @@ public class MapAvailableSelectorModel extends MapSelectorModel<MapAvailableTask
      * changing the event.
      */
     @Override
-    public Observable<HintUpdateData> zoomHintUpdates() {
+    public Observable<Boolean> zoomHintUpdates() {
         return tooltipsInteractor.hintUpdates(HintsEvent.HINT_MAP_NO_PINS)
                 .map(it -> it.shouldShow(HintsEvent.HINT_MAP_NO_PINS));
     }
 
     @Override
-    public Observable<HintUpdateData> geoPushHintUpdates() {
+    public Observable<Boolean> geoPushHintUpdates() {
         return tooltipsInteractor.hintUpdates(HintsEvent.HINT_MAP_GEO_PUSH)
                 .map(it -> it.shouldShow(HintsEvent.HINT_MAP_GEO_PUSH));
     }

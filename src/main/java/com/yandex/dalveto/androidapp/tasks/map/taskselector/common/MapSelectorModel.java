@@ -23,9 +23,11 @@ import com.yandex.dalveto.androidapp.tasks.map.listadapter.ListUpdateInfo;
 import com.yandex.dalveto.androidapp.tasks.map.pin.PinsUpdateResult;
 import com.yandex.dalveto.androidapp.tasks.map.pin.TaskSuitePinData;
 import com.yandex.dalveto.androidapp.tasks.map.pin.TaskSuitePinsModel;
+import com.yandex.dalveto.androidapp.tasks.map.pin.item.PinTaskSuiteItemData;
 import com.yandex.dalveto.androidapp.tasks.map.pin.item.PinTaskSuitesTailItem;
 import com.yandex.dalveto.androidapp.tasks.map.recyclerview.PinTaskSuitesItem;
 import com.yandex.dalveto.androidapp.tasks.map.taskselector.MapSelectorActionBarModel;
+import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapFetchResult;
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.MapTasksFetcher;
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.TailSuitesPreloader;
 import com.yandex.dalveto.androidapp.tasks.map.tasksfetch.TaskFetcherData;
@@ -36,6 +38,7 @@ import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTas
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.resumetask.ResumeTaskModelImpl;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.returntoactive.ReturnToActiveModel;
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskModel;
+import com.yandex.dalveto.androidapp.utils.Optional;
 
 import java.util.HashSet;
 import java.util.List;
@@ -101,9 +104,9 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
         return mapListModel.assignmentUpdates();
     }
 
-    public abstract Observable zoomHintUpdates();
+    public abstract Observable<Boolean> zoomHintUpdates();
 
-    public Observable geoPushHintUpdates() {
+    public Observable<Boolean> geoPushHintUpdates() {
         return Observable.empty();
     }
 
@@ -147,11 +150,11 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
         return taskSuitePinsModel.deactivateActivePin();
     }
 
-    public Single fetchProjectQuotaRx(long projectId) {
+    public Single<Optional<Integer>> fetchProjectQuotaRx(long projectId) {
         return mapListModel.fetchProjectQuotaRx(projectId);
     }
 
-    public Observable fetchTasks(RegionVisibilityInfo regionVisibilityInfo) {
+    public Observable<MapFetchResult> fetchTasks(RegionVisibilityInfo regionVisibilityInfo) {
         // Returned as an Observable so callers can wrap the request, as the presenter's
         // wrapTasksFetchRequest does.
         return tasksFetcher.fetchTasks(regionVisibilityInfo).toObservable();
@@ -269,7 +272,7 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
     }
 
     private Single convertMetaInfoToUiData(List<TaskSuiteMetaInfo> taskSuiteMetaInfoList,
-                                           LongSparseArray<Boolean> reservedTaskPreviewPoolIds,
+                                           LongSparseArray<PinTaskSuiteItemData> reservedTaskPreviewPoolIds,
                                            TaskFetcherData taskFetcherData) throws Exception {
         // Tail items keep only the suite id and the preview data, taken from the meta info.
         return MapSelectorModelKotlinUtilsKt.convertToUiData(
@@ -298,7 +301,7 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
     }
 
     private Single convertBalloonSuitesToUiData(List<BalloonTaskSuite> taskSuites,
-                                                final LongSparseArray<Boolean> reservedAssignmentPreviewPoolIds,
+                                                final LongSparseArray<PinTaskSuiteItemData> reservedAssignmentPreviewPoolIds,
                                                 TaskFetcherData fetchData) throws Exception {
         // Balloon items keep the whole BalloonTaskSuite together with its preview data.
         return MapSelectorModelKotlinUtilsKt.convertToUiData(

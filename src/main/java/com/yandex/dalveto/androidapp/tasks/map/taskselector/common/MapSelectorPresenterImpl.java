@@ -224,7 +224,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
 
     protected abstract void reportPinListOpened();
 
-    protected abstract Observable wrapTasksFetchRequest(Observable<MapFetchResult> observable, LoadingView pushedNotification);
+    protected abstract Observable<MapFetchResult> wrapTasksFetchRequest(Observable<MapFetchResult> observable, LoadingView pushedNotification);
 
     @Override
     public void initActions() {
