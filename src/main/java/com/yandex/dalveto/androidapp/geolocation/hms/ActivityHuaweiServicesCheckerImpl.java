@@ -142,7 +142,7 @@ public final class ActivityHuaweiServicesCheckerImpl implements HuaweiServicesCh
                         // A result code of 0 counts as available. Any other code is either
                         // resolved through a dialog or fails with the error string.
                         if (resultCode == 0) {
-                            result = Completable.n();
+                            result = Completable.complete();
                         } else if (isUserResolvableError(resultCode)) {
                             result = tryToResolveError(resultCode);
                         } else {

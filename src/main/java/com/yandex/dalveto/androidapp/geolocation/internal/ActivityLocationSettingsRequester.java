@@ -41,8 +41,8 @@ public class ActivityLocationSettingsRequester implements LocationSettingsReques
 
     @Override
     public Completable requestLocationSettingsFix() {
-        return Completable.t(this::showLocationSettingsDialog)
-                .R(AndroidSchedulers.mainThread());
+        return Completable.defer(this::showLocationSettingsDialog)
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     private Completable showLocationSettingsDialog() {
@@ -52,7 +52,7 @@ public class ActivityLocationSettingsRequester implements LocationSettingsReques
         } else {
             subject = CompletableSubject.create();
             result = subject.hide();
-            if (!activity.getSupportFragmentManager().v0()) {
+            if (!activity.getSupportFragmentManager().isStateSaved()) {
                 new SettingsDialogFragment()
                         .withListeners(
                                 this::startLocationSettingsActivity,

@@ -43,12 +43,12 @@ public class AssignmentsUpdateReceiver extends BroadcastReceiver {
      */
     private void callTaskSuiteUpdate(final String taskSuiteId) {
         subscriptions.add(assignmentExecutionRepository.findLastByTaskSuiteId(taskSuiteId)
-                .b(() ->
+                .doOnComplete(() ->
                         updateTaskSuiteAssignmentCallback.update(taskSuiteId, null))
-                .c(
+                .doOnSuccess(
                         e -> updateTaskSuiteAssignmentCallback.update(taskSuiteId, e)
                 )
-                .a(Functions.emptyConsumer(), Functions.emptyConsumer())
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
         );
     }
 
@@ -78,7 +78,7 @@ public class AssignmentsUpdateReceiver extends BroadcastReceiver {
                 subscriptions.add(
                         taskSuitePoolsManager.fetchProjectQuotaRx(projectId)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .a(
+                                .subscribe(
                                         projectQuota ->
                                                 updateProjectQuotaCallback.update(projectId, projectQuota.orElse(null)),
                                         Functions.emptyConsumer())
