@@ -1338,8 +1338,6 @@ import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests_Factory
 import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker_Factory;
 import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl;
 import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl_MembersInjector;
-import com.yandex.dalveto.androidapp.workspace.services.file.AttachmentFileManager;
-import com.yandex.dalveto.androidapp.workspace.services.file.AttachmentFileManager_Factory;
 
 /**
  * Only the static builder() is used from outside; the private constructor means this outer class
@@ -8370,8 +8368,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private Provider<TracksTable> tracksTableProvider;
 
-    private Provider<AttachmentFileManager> attachmentFileManagerProvider;
-
     private Provider<IncomeTable> incomeTableProvider;
 
     private Provider<ReferralRepository> referralRepositoryProvider;
@@ -8742,10 +8738,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   taskSuitePoolsManagerProvider,
                   attachmentManagerProvider,
                   tracksRepositoryProvider));
-
-      this.attachmentFileManagerProvider =
-          DoubleCheck.provider(
-              AttachmentFileManager_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.captchaAPIRequestsProvider =
           DoubleCheck.provider(CaptchaAPIRequests_Factory.create());

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope;
+import com.yandex.dalveto.androidapp.resources.v2.domain.interactors.ProxyCommonTaskDataResolver;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ExtTec;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ExtTecData;
@@ -52,7 +53,7 @@ public class ProjectGatherChecker {
     }
 
     private boolean notTrainingPool(TaskSuitePool taskSuitePool) {
-        return !taskSuitePool.getTrainingDetails().isTraining();
+        return !taskSuitePool.trainingDetails(ProxyCommonTaskDataResolver.INSTANCE).isTraining();
     }
 
     private boolean projectCanBeGraded(ExtTec extTec) {
