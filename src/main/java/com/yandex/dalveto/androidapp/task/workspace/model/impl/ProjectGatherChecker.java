@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.TaskSuitePool;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ExtTec;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.tec.ExtTecData;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider;
-import com.yandex.dalveto.androidapp.task.workspace.model.dtos.ProjectRateData;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.dtos.ProjectRateData;
 import com.yandex.dalveto.androidapp.utils.Connection;
 
 import io.reactivex.Single;
