@@ -5,7 +5,7 @@
   and links them into target/classes; test AARs go into target/test-classes;
 - rewrites the app's and the AARs' res/ into what Debian's aapt v1 (API-29 framework) accepts;
 - runs aapt: the app's R.java, R.txt and the packaged resources (target/resources.ap_) for Robolectric;
-- writes each library package's R from its AAR's R.txt with the final ids;
+- writes each library package's R from its AAR's R.txt with the final ids, and the app's BuildConfig (the fields the code reads);
 - writes Robolectric's test_config.properties.
 """
 import glob
@@ -305,6 +305,8 @@ def main():
         sys.exit("aapt failed")
     log("aapt: R and %s from %s, %d resource folders" % (os.path.relpath(apk, ROOT), os.path.relpath(manifest, ROOT), len(res_args) // 2))
     write_library_rs(aar_dirs, os.path.join(r_dir, "R.txt"), gen)
+    with open(os.path.join(gen, APP_PACKAGE.replace(".", "/"), "BuildConfig.java"), "w") as f:
+        f.write("package %s;\n\npublic final class BuildConfig {\n    public static final int PASSPORT_ENVIRONMENT = 1;\n}\n" % APP_PACKAGE)
 
     config = os.path.join(T, "generated-test-resources/config/com/android/tools/test_config.properties")
     os.makedirs(os.path.dirname(config), exist_ok=True)

@@ -1155,7 +1155,6 @@ import com.yandex.dalveto.androidapp.tasks.done.presentation.list.DoneTasksFragm
 import com.yandex.dalveto.androidapp.tasks.instruction.InstructionsActivity;
 import com.yandex.dalveto.androidapp.tasks.map.taskselector.allpools.MapAvailableSelectorPresenterImpl;
 import maps.MapFactory;
-import com.yandex.dalveto.androidapp.auth.AuthorizedWebUrls_Factory;
 import com.yandex.dalveto.androidapp.auth.PassportApiManager;
 import com.yandex.dalveto.androidapp.di.application.PassportModule;
 import com.yandex.dalveto.androidapp.di.application.PassportModule_GetPassportApiManagerFactory;
@@ -1188,16 +1187,6 @@ import com.yandex.dalveto.androidapp.network.OkHttpClientProvider;
 import com.yandex.dalveto.androidapp.network.OkHttpClientProvider_Factory;
 import com.yandex.dalveto.androidapp.network.SslTrustManagerFactory;
 import com.yandex.dalveto.androidapp.network.SslTrustManagerFactory_Factory;
-import com.yandex.dalveto.androidapp.profile.ProfileEditActivity;
-import com.yandex.dalveto.androidapp.profile.ProfileEditActivity_MembersInjector;
-import com.yandex.dalveto.androidapp.registration.RegistrationErrorsHandler;
-import com.yandex.dalveto.androidapp.registration.RegistrationErrorsHandler_MembersInjector;
-import com.yandex.dalveto.androidapp.registration.RegistrationModel;
-import com.yandex.dalveto.androidapp.registration.RegistrationModel_MembersInjector;
-import com.yandex.dalveto.androidapp.registration.select.city.SelectCityModel;
-import com.yandex.dalveto.androidapp.registration.select.city.SelectCityModel_MembersInjector;
-import com.yandex.dalveto.androidapp.registration.select.country.SelectCountryModel;
-import com.yandex.dalveto.androidapp.registration.select.country.SelectCountryModel_MembersInjector;
 import com.yandex.dalveto.androidapp.resources.env.Env;
 import com.yandex.dalveto.androidapp.resources.EnvApiRequests;
 import com.yandex.dalveto.androidapp.resources.MutableWorkerFields;
@@ -4184,11 +4173,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     this.moneyMobileTipsManagerProvider =
         DoubleCheck.provider(MoneyMobileTipsManager_Factory.create(getWhatsNewPrefsProvider));
 
-    // Takes passportApiManagerProvider and userManagerProvider, so it must stay below both.
+    // The same binding as initialize2's: the app env and the runtime auth service.
     this.authorizedWebUrlsProvider =
         DoubleCheck.provider(
-            AuthorizedWebUrls_Factory.create(
-                provideContextProvider, passportApiManagerProvider, userManagerProvider));
+            ApplicationAuthModule_AuthorizedWebUrlsFactory.create(
+                getAppEnvProvider, runtimeAuthServiceProvider));
 
     // feedbackNotificationsCheckerProvider is assigned earlier in this method. SilentPushReceiver
     // and FeedbackModel are injected with that checker directly, while the money activities
@@ -4420,22 +4409,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     injectRequestContext(requestContext);
   }
 
-  public void inject(RegistrationErrorsHandler registrationErrorsHandler) {
-    injectRegistrationErrorsHandler(registrationErrorsHandler);
-  }
-
-  public void inject(RegistrationModel registrationModel) {
-    injectRegistrationModel(registrationModel);
-  }
-
-  public void inject(SelectCityModel selectCityModel) {
-    injectSelectCityModel(selectCityModel);
-  }
-
-  public void inject(SelectCountryModel selectCountryModel) {
-    injectSelectCountryModel(selectCountryModel);
-  }
-
   @Override
   public void inject(UpdateUserInfoWork updateUserInfoWork) {
     injectUpdateUserInfoWork(updateUserInfoWork);
@@ -4467,33 +4440,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     return instance;
   }
 
-  private RegistrationErrorsHandler injectRegistrationErrorsHandler(
-      RegistrationErrorsHandler instance) {
-    RegistrationErrorsHandler_MembersInjector.injectContext(instance, provideContextProvider.get());
-    return instance;
-  }
-
-  private RegistrationModel injectRegistrationModel(RegistrationModel instance) {
-    RegistrationModel_MembersInjector.injectCityRegionProvider(instance, cityRegionProvider.get());
-    RegistrationModel_MembersInjector.injectCityRegionsProvider(instance, cityRegionsProvider.get());
-    RegistrationModel_MembersInjector.injectPassportInfoProvider(instance, passportInfoProvider.get());
-    RegistrationModel_MembersInjector.injectReferralCodeValidationApiRequests(
-        instance, referralCodeValidationApiRequestsProvider.get());
-    RegistrationModel_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-    RegistrationModel_MembersInjector.injectEnv(instance, envProvider.get());
-    RegistrationModel_MembersInjector.injectContext(instance, provideContextProvider.get());
-    return instance;
-  }
-
-  private SelectCityModel injectSelectCityModel(SelectCityModel instance) {
-    SelectCityModel_MembersInjector.injectCityRegionsProvider(instance, cityRegionsProvider.get());
-    return instance;
-  }
-
-  private SelectCountryModel injectSelectCountryModel(SelectCountryModel instance) {
-    SelectCountryModel_MembersInjector.injectContext(instance, provideContextProvider.get());
-    return instance;
-  }
   }
 
 
@@ -8779,10 +8725,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectMoneySmsConfirmationActivity(moneySmsConfirmationActivity);
     }
 
-    public void inject(ProfileEditActivity profileEditActivity) {
-      injectProfileEditActivity(profileEditActivity);
-    }
-
     public void inject(Agreements agreements) {
       injectAgreements(agreements);
     }
@@ -8872,22 +8814,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           instance, dalvetoApplicationComponentImpl.envProvider.get());
       MoneySmsConfirmationActivity_MembersInjector.injectMFeedbackNotificationManager(
           instance, dalvetoApplicationComponentImpl.feedbackNotificationManagerProvider.get());
-      return instance;
-    }
-
-    private ProfileEditActivity injectProfileEditActivity(ProfileEditActivity instance) {
-      ProfileEditActivity_MembersInjector.injectCityRegionProvider(
-          instance, dalvetoApplicationComponentImpl.cityRegionProvider.get());
-      ProfileEditActivity_MembersInjector.injectCityRegionsProvider(
-          instance, dalvetoApplicationComponentImpl.cityRegionsProvider.get());
-      ProfileEditActivity_MembersInjector.injectWorkerManager(
-          instance, provideWorkerManagerProvider.get());
-      ProfileEditActivity_MembersInjector.injectEnv(
-          instance, dalvetoApplicationComponentImpl.envProvider.get());
-      // Each injection receives a new MutableWorkerFields, not a cached one.
-      ProfileEditActivity_MembersInjector.injectMutableWorkerFields(
-          instance, getMutableWorkerFields());
-      ProfileEditActivity_MembersInjector.injectTaxesHandler(instance, taxesHandlerProvider.get());
       return instance;
     }
 

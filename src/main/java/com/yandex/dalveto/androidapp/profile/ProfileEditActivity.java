@@ -32,7 +32,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.handlers.SimpleStandardErrorsView;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView;
 import com.yandex.dalveto.androidapp.resources.EditWorkerView;
-import com.yandex.dalveto.androidapp.resources.Env;
+import com.yandex.dalveto.androidapp.resources.env.Env;
 import com.yandex.dalveto.androidapp.resources.MutableWorkerFields;
 import com.yandex.dalveto.androidapp.resources.OnSyncFailConsumer;
 import com.yandex.dalveto.androidapp.resources.ValidationItem;

@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.profile;
 
 import dagger.MembersInjector;
 
-import com.yandex.dalveto.androidapp.resources.Env;
+import com.yandex.dalveto.androidapp.resources.env.Env;
 import com.yandex.dalveto.androidapp.resources.MutableWorkerFields;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionProvider;

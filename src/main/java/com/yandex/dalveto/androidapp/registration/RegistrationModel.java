@@ -8,7 +8,7 @@ import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.preferences.DalvetoSharedPreferences;
-import com.yandex.dalveto.androidapp.resources.Env;
+import com.yandex.dalveto.androidapp.resources.env.Env;
 import com.yandex.dalveto.androidapp.resources.User;
 import com.yandex.dalveto.androidapp.resources.ValidationItem;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegion;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 
-import com.yandex.dalveto.androidapp.resources.Env;
+import com.yandex.dalveto.androidapp.resources.env.Env;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionProvider;
 import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegionsProvider;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;

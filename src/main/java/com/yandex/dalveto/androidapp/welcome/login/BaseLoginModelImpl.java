@@ -7,7 +7,7 @@ import com.yandex.passport.api.PassportAccount;
 import com.yandex.passport.api.PassportUid;
 import com.yandex.dalveto.androidapp.auth.PassportApiManager;
 import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent;
-import com.yandex.dalveto.androidapp.resources.Env;
+import com.yandex.dalveto.androidapp.resources.env.Env;
 import com.yandex.dalveto.androidapp.resources.User;
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;

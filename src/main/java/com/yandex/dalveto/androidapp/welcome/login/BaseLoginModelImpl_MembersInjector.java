@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.welcome.login;
 import android.content.Context;
 
 import com.yandex.dalveto.androidapp.auth.PassportApiManager;
-import com.yandex.dalveto.androidapp.resources.Env;
+import com.yandex.dalveto.androidapp.resources.env.Env;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
 import dagger.MembersInjector;
