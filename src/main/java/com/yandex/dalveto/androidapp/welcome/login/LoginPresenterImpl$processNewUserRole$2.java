@@ -15,7 +15,7 @@ final class LoginPresenterImpl$processNewUserRole$2 extends Lambda<Disposable> i
 
     @Override
     public final Disposable invoke() {
-        Disposable disposable = presenter.validateUser().compose(presenter.getView().getLoadingViewSwitcher().asCompletableTransformer()).K(AndroidSchedulers.mainThread()).subscribe(new LoginPresenterImpl$processNewUserRole$2$1(this), new LoginPresenterImpl$processNewUserRole$2$2(this));
+        Disposable disposable = presenter.validateUser().compose(presenter.getView().getLoadingViewSwitcher().asCompletableTransformer()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginPresenterImpl$processNewUserRole$2$1(this), new LoginPresenterImpl$processNewUserRole$2$2(this));
         // The presenter registers this disposable through add.
         return disposable;
     }

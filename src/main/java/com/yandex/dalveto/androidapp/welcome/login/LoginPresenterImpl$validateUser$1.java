@@ -15,6 +15,6 @@ final class LoginPresenterImpl$validateUser$1<T, R> implements Function<UserVali
     @Override
     public final CompletableSource apply(UserValidation v) {
         // A PDD alias fails the chain with PddUserException; any other user passes through.
-        return v.hasPddAlias() ? Completable.error(new LoginPresenterImpl.PddUserException()) : Completable.n();
+        return v.hasPddAlias() ? Completable.error(new LoginPresenterImpl.PddUserException()) : Completable.complete();
     }
 }
