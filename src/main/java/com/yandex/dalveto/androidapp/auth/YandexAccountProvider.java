@@ -5,25 +5,25 @@ import android.net.Uri;
 
 import com.yandex.auth.sync.AccountProvider;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
- * Adds only a.a calls around the inherited onCreate and query. Results are returned unchanged.
+ * Adds only Timber.d calls around the inherited onCreate and query. Results are returned unchanged.
  */
 public class YandexAccountProvider extends AccountProvider {
 
     @Override
     public boolean onCreate() {
-        a.a("Start onCreate()");
+        Timber.d("Start onCreate()");
         return super.onCreate();
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        a.a("Start query uri: %s", uri);
+        Timber.d("Start query uri: %s", uri);
         // The cursor is returned as is, and the caller is responsible for closing it.
         final Cursor query = super.query(uri, projection, selection, selectionArgs, sortOrder);
-        a.a("Finish query uri");
+        Timber.d("Finish query uri");
         return query;
     }
 }
