@@ -10,6 +10,7 @@ import com.yandex.dalveto.androidapp.resources.UserRole;
 import com.yandex.dalveto.androidapp.resources.user.UserLifecycleTracker;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
+import auth.AuthServices;
 import io.reactivex.Completable;
 
 import java.util.Map;
@@ -85,8 +86,8 @@ public final class LoginPresenterImpl extends BaseLoginPresenterImpl<LoginView, 
 
     @Override
     protected void processNewUserRole(User user) {
-        // Tracked before routing, so every role is counted, including rejected ones.
-        UserLifecycleTracker.trackLogin(user);
+        // Tracked before routing, under the auth type the login screen hands to registration; only workers are reported.
+        UserLifecycleTracker.loggedIn(user, AuthServices.Method.KEYCLOAK);
         UserRole role = user.getRole();
         if (role != null) {
             switch (role) {
