@@ -1172,13 +1172,10 @@ import com.yandex.dalveto.androidapp.money.accounts.mobile.MoneyMobileAttentionT
 import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalAccountsAPIRequests;
 import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalAccountsAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.money.accounts.withdrawal.WithdrawalInfoTable;
-import com.yandex.dalveto.androidapp.money.activities.MoneySmsConfirmationActivity;
-import com.yandex.dalveto.androidapp.money.activities.MoneySmsConfirmationActivity_MembersInjector;
 import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MoneyMobileTipsManager;
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionAPIRequests;
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionAPIRequests_Factory;
-import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionManager;
-import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionManager_Factory;
+import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionInteractorImpl_Factory;
 import com.yandex.dalveto.androidapp.network.InvalidTokenRecoveryHandler;
 import com.yandex.dalveto.androidapp.network.InvalidTokenRecoveryHandler_Factory;
 import com.yandex.dalveto.androidapp.network.NetworkRequestsProcessor;
@@ -8318,7 +8315,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private Provider<WithdrawTransactionsRepository> withdrawTransactionsRepositoryProvider;
 
-    private Provider<WithdrawTransactionManager> withdrawTransactionManagerProvider;
+    private Provider<WithdrawTransactionInteractorImpl> withdrawTransactionManagerProvider;
 
     private Provider<TaxesInfoApiRequests> taxesInfoApiRequestsProvider;
 
@@ -8584,7 +8581,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.withdrawTransactionManagerProvider =
           DoubleCheck.provider(
-              WithdrawTransactionManager_Factory.create(
+              WithdrawTransactionInteractorImpl_Factory.create(
                   withdrawTransactionAPIRequestsProvider, withdrawTransactionsRepositoryProvider));
 
       this.taxesInfoApiRequestsProvider =
@@ -8775,10 +8772,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * Everything injected through this class needs plus() to have been called first, since it
      * reads worker-level providers.
      */
-    public void inject(MoneySmsConfirmationActivity moneySmsConfirmationActivity) {
-      injectMoneySmsConfirmationActivity(moneySmsConfirmationActivity);
-    }
-
     public void inject(ProfileEditActivity profileEditActivity) {
       injectProfileEditActivity(profileEditActivity);
     }
@@ -8858,21 +8851,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private MapTasksAnnouncementInteractorImpl mapTasksAnnouncementInteractorImpl() {
       return MapTasksAnnouncementInteractorImpl_Factory.newInstance(DalvetoApplicationComponentImpl.getUserHappinessRepositoryImpl(dalvetoApplicationComponentImpl), (PoolsInAreaRepository) providePoolsInAreaRepositoryProvider.get(), (PoolsInAreaInteractor) poolsInAreaInteractorImplProvider.get(), MapTasksAnnouncementRepositoryImpl_Factory.newInstance((AnnouncementsRepository) provideAnnouncementRepositoryProvider.get()), (Permissions) dalvetoApplicationComponentImpl.providePermissionsProvider.get(), DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl), (com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get());
-    }
-
-    private MoneySmsConfirmationActivity injectMoneySmsConfirmationActivity(
-        MoneySmsConfirmationActivity instance) {
-      MoneySmsConfirmationActivity_MembersInjector.injectMAccountManager(
-          instance, moneyAccountsManagerProvider.get());
-      MoneySmsConfirmationActivity_MembersInjector.injectMWorkerManager(
-          instance, provideWorkerManagerProvider.get());
-      MoneySmsConfirmationActivity_MembersInjector.injectMWithdrawTransactionManager(
-          instance, new WithdrawTransactionInteractorImpl(withdrawTransactionAPIRequestsProvider.get(), withdrawTransactionsRepositoryProvider.get()));
-      MoneySmsConfirmationActivity_MembersInjector.injectMEnv(
-          instance, dalvetoApplicationComponentImpl.envProvider.get());
-      MoneySmsConfirmationActivity_MembersInjector.injectMFeedbackNotificationManager(
-          instance, dalvetoApplicationComponentImpl.feedbackNotificationManagerProvider.get());
-      return instance;
     }
 
     private ProfileEditActivity injectProfileEditActivity(ProfileEditActivity instance) {

@@ -18,6 +18,7 @@ import com.yandex.dalveto.androidapp.core.permissions.PermissionsRequester;
 import com.yandex.dalveto.androidapp.core.utils.DeviceOrientationService;
 import com.yandex.dalveto.androidapp.core.utils.LocaleProvider;
 import com.yandex.dalveto.androidapp.dialogs.agreements.presentation.AgreementsDialog;
+import com.yandex.dalveto.androidapp.money.accounts.mobile.MoneyMobileAttentionTipDot;
 import com.yandex.dalveto.androidapp.dialogs.agreements.presentation.NotWorkerHandler;
 import com.yandex.dalveto.androidapp.dialogs.gotoprofile.GoToProfileModelImpl;
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesInteractor;
@@ -128,6 +129,8 @@ public interface DalvetoApplicationComponent extends
     void inject(NotWorkerHandler o);
 
     void inject(GoToProfileModelImpl o);
+
+    void inject(MoneyMobileAttentionTipDot o);
 
     void inject(APIRequest.Companion.RequestContext o);
 

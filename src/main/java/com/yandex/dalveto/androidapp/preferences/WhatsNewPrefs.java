@@ -57,6 +57,10 @@ public class WhatsNewPrefs {
         return preferences.getBoolean(KEY_SHOW_MONEY_TIP, false);
     }
 
+    public boolean shouldShowMobileMoneyTip() {
+        return preferences.getBoolean(KEY_SHOW_MOBILE_MONEY_TIP, false);
+    }
+
     public boolean shouldShowNameConfirmation() {
         return preferences.getBoolean(KEY_SHOW_NAME_CONFIRMATION, true);
     }
@@ -138,9 +142,6 @@ public class WhatsNewPrefs {
             return this;
         }
 
-        /**
-         * Only removes the key; nothing here reads it.
-         */
         public Editor removeShowMobileMoneyTip() {
             editor.remove(KEY_SHOW_MOBILE_MONEY_TIP);
             return this;

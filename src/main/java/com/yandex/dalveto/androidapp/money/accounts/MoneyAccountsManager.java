@@ -51,14 +51,14 @@ public class MoneyAccountsManager {
      */
     public Completable deleteRx(long accountId) {
         return accountsAPIRequests.deleteOnServerRx(accountId)
-                .b(accountsRepository.delete(accountId));
+                .andThen(accountsRepository.delete(accountId));
     }
 
-    public Completable deleteAccountRx(PaymentSystem<?> system) {
-        return loadLocalAccount(system).c(account -> deleteRx(account.getId()));
+    public Completable deleteAccountRx(PaymentSystem<?, ?> system) {
+        return loadLocalAccount(system).flatMapCompletable(account -> deleteRx(account.getId()));
     }
 
-    public Maybe<Account> loadLocalAccount(final PaymentSystem<?> system) {
+    public Maybe<Account> loadLocalAccount(final PaymentSystem<?, ?> system) {
         return accountsRepository.load(system);
     }
 
@@ -67,11 +67,11 @@ public class MoneyAccountsManager {
      * server accepted.
      */
     public Single<Account> updateRx(Account account, String number, String iban) {
-        return accountsAPIRequests.updateOnServerRx(account, number, iban).a((Function<Account, SingleSource<? extends Account>>) newAccount -> accountsRepository.replace(newAccount));
+        return accountsAPIRequests.updateOnServerRx(account).flatMap((Function<Account, SingleSource<? extends Account>>) newAccount -> accountsRepository.replace(newAccount));
     }
 
-    public Single<Account> createRx(PaymentSystem<?> system, Account.Details details, String number, String iban) {
-        return accountsAPIRequests.createOnServerRx(system, details, number, iban).observeOn(Schedulers.io()).a((Function<Account, SingleSource<? extends Account>>) newAccount -> accountsRepository.replace(newAccount));
+    public Single<Account> createRx(PaymentSystem<?, ?> system, Account.Details details, String number, String iban) {
+        return accountsAPIRequests.createOnServerRx(system, details).observeOn(Schedulers.io()).flatMap((Function<Account, SingleSource<? extends Account>>) newAccount -> accountsRepository.replace(newAccount));
     }
 
     /**
@@ -79,7 +79,7 @@ public class MoneyAccountsManager {
      * and editing needs U_WALLETS_EDIT.
      */
     public Single<WalletsInfo> loadLocalWalletsInfo() {
-        return loadLocalAccounts().observeOn(Schedulers.computation()).e(accounts -> new WalletsInfo(
+        return loadLocalAccounts().observeOn(Schedulers.computation()).map(accounts -> new WalletsInfo(
                 WalletData.fromAccounts(accounts),
                 hasAssociatedWallets(accounts),
                 isWithdrawEnabled(),
@@ -92,7 +92,7 @@ public class MoneyAccountsManager {
      * which hasAssociatedWallets counts as no wallet.
      */
     private Single<List<WithdrawalAccount>> loadLocalAccounts() {
-        return Single.a(loadLocalAssociatedAccounts(), loadWithdrawalInfo(), (associatedAccounts, withdrawalInfo) -> {
+        return Single.zip(loadLocalAssociatedAccounts(), loadWithdrawalInfo(), (associatedAccounts, withdrawalInfo) -> {
             List<WithdrawalAccount> accounts = new ArrayList<>(withdrawalInfo.size());
             for (WithdrawalInfo info : withdrawalInfo) {
                 accounts.add(new WithdrawalAccount(info, associatedAccounts.get(info.getPaymentSystemName())));
@@ -107,15 +107,15 @@ public class MoneyAccountsManager {
 
     /**
      * Stored withdrawal info wins when present. If none is stored, it is derived from the
-     * associated accounts, and from WithdrawalInfo.emptyValues() when there are none of those
+     * associated accounts, and from WithdrawalInfo.emptyScreenValues() when there are none of those
      * either.
      */
     private Single<List<WithdrawalInfo>> loadWithdrawalInfo() {
-        return withdrawalInfoRepository.load().a((Function<List<WithdrawalInfo>, SingleSource<? extends List<WithdrawalInfo>>>) withdrawalInfo -> {
+        return withdrawalInfoRepository.load().flatMap((Function<List<WithdrawalInfo>, SingleSource<? extends List<WithdrawalInfo>>>) withdrawalInfo -> {
             if (withdrawalInfo.isEmpty()) {
-                return accountsRepository.load().e(associatedValues -> {
+                return accountsRepository.load().map(associatedValues -> {
                     if (associatedValues.isEmpty()) {
-                        return WithdrawalInfo.emptyValues();
+                        return WithdrawalInfo.emptyScreenValues();
                     } else {
                         return WithdrawalInfo.assotiatedValues(associatedValues.values());
                     }
@@ -148,12 +148,12 @@ public class MoneyAccountsManager {
      * tables, so an empty response never clears local data.
      */
     public Single<List<WithdrawalAccount>> syncFromServer() {
-        return withdrawalAccountsAPIRequests.fetchWithdrawalAccounts().a((Function<List<WithdrawalAccount>, SingleSource<? extends List<WithdrawalAccount>>>) previousList -> {
+        return withdrawalAccountsAPIRequests.fetchWithdrawalAccounts().flatMap((Function<List<WithdrawalAccount>, SingleSource<? extends List<WithdrawalAccount>>>) previousList -> {
             if (!previousList.isEmpty()) {
                 Completable replaceWithdrawalsInDb = withdrawalInfoRepository.replace(CollectionUtils.map(previousList, WithdrawalAccount::getWithdrawalInfo));
                 Completable replaceAssociatedInDb = accountsRepository.replace(filterAssotiatedAccounts(previousList));
 
-                return Completable.b(Arrays.asList(replaceWithdrawalsInDb, replaceAssociatedInDb)).a(Single.just(previousList));
+                return Completable.merge(Arrays.asList(replaceWithdrawalsInDb, replaceAssociatedInDb)).andThen(Single.just(previousList));
             } else {
                 return Single.just(previousList);
             }

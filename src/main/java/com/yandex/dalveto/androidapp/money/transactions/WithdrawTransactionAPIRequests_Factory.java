@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds WithdrawTransactionAPIRequests from a Context provider.
+ * Builds WithdrawTransactionAPIRequestsImpl; the Context it is given is not read.
  */
 public final class WithdrawTransactionAPIRequests_Factory implements Factory<WithdrawTransactionAPIRequests> {
     private final Provider<Context> contextProvider;
@@ -29,6 +29,6 @@ public final class WithdrawTransactionAPIRequests_Factory implements Factory<Wit
      * Lets callers build the requests directly from a Context without a provider.
      */
     public static WithdrawTransactionAPIRequests newWithdrawTransactionAPIRequests(Context context) {
-        return new WithdrawTransactionAPIRequests(context);
+        return new WithdrawTransactionAPIRequestsImpl();
     }
 }

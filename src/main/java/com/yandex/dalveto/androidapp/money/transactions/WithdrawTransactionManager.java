@@ -9,6 +9,7 @@ import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepo
 import io.reactivex.Single;
 import io.reactivex.Completable;
 
+import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.List;
 
@@ -27,10 +28,10 @@ public class WithdrawTransactionManager {
      * Combines the server sync with the create request for this amount, then passes the created
      * transaction to repository.save.
      */
-    public Single<WithdrawTransaction> create(PaymentSystem<?> paymentSystem, String amount) {
+    public Single<WithdrawTransaction> create(PaymentSystem<?, ?> paymentSystem, BigDecimal amount) {
         Completable sync = syncFromServer();
-        Single<WithdrawTransaction> source = sync.a(requests.createOnServerRx(paymentSystem, amount));
-        return source.a(repository::save);
+        Single<WithdrawTransaction> source = sync.andThen(requests.createOnServerRx(paymentSystem, amount));
+        return source.flatMap(repository::save);
     }
 
     /**
@@ -46,7 +47,7 @@ public class WithdrawTransactionManager {
      */
     public Completable syncFromServer() {
         Single<Long> startTimestamp = repository.loadMinWaitingStartTs();
-        Single<List<WithdrawTransaction>> apiResult = startTimestamp.a(requests::fetchUpdatesRx);
-        return apiResult.d(repository::saveBatch);
+        Single<List<WithdrawTransaction>> apiResult = startTimestamp.flatMap(requests::fetchUpdatesRx);
+        return apiResult.flatMapCompletable(repository::saveBatch);
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new AccountsAPIRequests on every get(), taking a Context from the provider each time.
+ * Builds a new AccountsAPIRequestsImpl on every get(); the Context provider is kept but not read.
  * Nothing is cached here.
  */
 public final class AccountsAPIRequests_Factory implements Factory<AccountsAPIRequests> {
@@ -19,7 +19,7 @@ public final class AccountsAPIRequests_Factory implements Factory<AccountsAPIReq
 
   @Override
   public AccountsAPIRequests get() {
-    return new AccountsAPIRequests(contextProvider.get());
+    return new AccountsAPIRequestsImpl();
   }
 
   /**

@@ -7,8 +7,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new WithdrawalAccountsAPIRequests on every get(), with the Context the provider gives
- * at that moment.
+ * Builds a new WithdrawalAccountsAPIRequestsImpl on every get(); the Context provider is kept
+ * but not read.
  */
 public final class WithdrawalAccountsAPIRequests_Factory implements Factory<WithdrawalAccountsAPIRequests> {
   private final Provider<Context> contextProvider;
@@ -19,7 +19,7 @@ public final class WithdrawalAccountsAPIRequests_Factory implements Factory<With
 
   @Override
   public WithdrawalAccountsAPIRequests get() {
-    return new WithdrawalAccountsAPIRequests(contextProvider.get());
+    return new WithdrawalAccountsAPIRequestsImpl();
   }
 
   /**

@@ -18,4 +18,6 @@ class MoneyMobileTipsManager(
                 .apply()
         }
     }
+
+    fun shouldShowTip() = prefs.shouldShowMobileMoneyTip()
 }
