@@ -66,7 +66,7 @@ class RatingGatherPresenterImpl implements RatingGatherPresenter {
                     model.processResults(ratingData)
                             .compose(view.getLoadingViewSwitcher().asCompletableTransformer())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .y(() -> view.dialogResult(ratingData.average()))
+                            .doAfterTerminate(() -> view.dialogResult(ratingData.average()))
                             .subscribe(
                                     view::dismiss,
                                     e -> {

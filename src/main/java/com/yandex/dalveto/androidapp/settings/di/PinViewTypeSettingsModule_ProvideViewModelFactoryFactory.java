@@ -28,7 +28,7 @@ public final class PinViewTypeSettingsModule_ProvideViewModelFactoryFactory impl
     }
 
     public static ViewModelProvider.Factory provideViewModelFactory(PinViewTypeSettingsModule pinViewTypeSettingsModule, Map<Class<? extends ViewModel>, Provider> map) {
-        return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(pinViewTypeSettingsModule.provideViewModelFactory(map));
+        return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(pinViewTypeSettingsModule.provideViewModelFactory((Map) map));
     }
 
     @Override // inject.Provider

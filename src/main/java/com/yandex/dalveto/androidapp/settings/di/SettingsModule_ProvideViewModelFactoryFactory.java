@@ -28,7 +28,7 @@ public final class SettingsModule_ProvideViewModelFactoryFactory implements Fact
     }
 
     public static ViewModelProvider.Factory provideViewModelFactory(SettingsModule settingsModule, Map<Class<? extends ViewModel>, Provider> map) {
-        return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(settingsModule.provideViewModelFactory(map));
+        return (ViewModelProvider.Factory) Preconditions.checkNotNullFromProvides(settingsModule.provideViewModelFactory((Map) map));
     }
 
     @Override // inject.Provider

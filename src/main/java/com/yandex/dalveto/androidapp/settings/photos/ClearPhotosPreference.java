@@ -45,7 +45,7 @@ import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
 
 import io.reactivex.schedulers.Schedulers;
 
-import com.yandex.dalveto.androidapp.core.permissions.Permissions;
+import com.yandex.dalveto.androidapp.core.permissions.PermissionsUtils;
 
 public class ClearPhotosPreference extends SizePreference {
     /**
@@ -213,7 +213,7 @@ public class ClearPhotosPreference extends SizePreference {
     @Override
     protected void updateSizeView(long size) {
         // A missing read permission overrides any computed size and shows the no-permission state.
-        changeSize(!Permissions.isGranted(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) ? NO_PERMISSION_VALUE : size);
+        changeSize(!PermissionsUtils.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) ? NO_PERMISSION_VALUE : size);
     }
 
     @Override

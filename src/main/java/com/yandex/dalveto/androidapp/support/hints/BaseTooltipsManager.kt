@@ -24,11 +24,20 @@ abstract class BaseTooltipsManager {
         activeTooltip = null
     }
 
+    protected fun hasActiveTooltip(): Boolean = activeTooltip != null
+
     /**
      * The old tooltip is removed first so it does not stay on screen untracked.
      */
     protected fun setActiveTooltip(newTooltip: ViewTooltip.TooltipView) {
         removeActiveHint()
         activeTooltip = newTooltip
+    }
+
+    /**
+     * The event names the hint the tooltip shows; the tooltip itself reports its shows and hides.
+     */
+    protected fun setActiveTooltip(newTooltip: ViewTooltip.TooltipView, event: HintsEvent) {
+        setActiveTooltip(newTooltip)
     }
 }

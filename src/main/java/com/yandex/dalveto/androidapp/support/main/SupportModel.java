@@ -35,7 +35,7 @@ public class SupportModel {
     }
 
     public Single<String> resolveForumUrl() {
-        return authorizedWebUrls.resolveForumUrl();
+        return authorizedWebUrls.authorizationUrlForWebDalveto(AuthorizedWebUrls.WebEndpoints.FORUM);
     }
 
 }

@@ -368,7 +368,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
 
     private Single<Boolean> syncPendingItemsToServer() {
         return pendingMessageThreadsInfoRepository.loadPendingThreadItems()
-                .map(items -> syncPendingItemsBatch(items));
+                .map(items -> syncPendingItemsBatch((List<MsgThreadItem>) items));
     }
 
     /**
@@ -384,7 +384,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
 
     private Single<Boolean> syncPendingThreadsToServer() {
         return pendingMessageThreadsInfoRepository.loadLocalPendingThreads()
-                .map(threads -> syncPendingThreadsBatch(threads));
+                .map(threads -> syncPendingThreadsBatch((List<PendingMsgThread>) threads));
     }
 
     /**
@@ -421,7 +421,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
     }
 
     private MsgThread submitToServer(PendingMsgThread pendingThread) {
-        return messagesAPIRequests.submitToServer(pendingThread).blockingGet();
+        return (MsgThread) messagesAPIRequests.submitToServer(pendingThread).blockingGet();
     }
 
     private void syncThreadItemToServer(MsgThreadItem item) {
@@ -440,12 +440,12 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
     }
 
     private MsgThread submitThreadItemToServer(MsgThreadItem item) {
-        return messagesAPIRequests.submitThreadItemToServer(item.getRemoteThreadId(), item.getTextObject()).blockingGet();
+        return (MsgThread) messagesAPIRequests.submitThreadItemToServer(item.getRemoteThreadId(), item.getTextObject()).blockingGet();
     }
 
     private Single<Boolean> syncReadEventsToServer() {
         return pendingReadEventsRepository.loadActualReadEvents()
-                .flatMap(events -> submitReadEventsBatch(events));
+                .flatMap(events -> submitReadEventsBatch((List<ReadEvent>) events));
     }
 
     /**
@@ -457,7 +457,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
         return Single.fromCallable(() -> toReadThreadIds(events))
                 .subscribeOn(Schedulers.io())
                 .flatMap(messagesAPIRequests::submitReadEventsToServer)
-                .flatMapCompletable(optimisticResult -> removeReadEventsAfterSubmit(events, optimisticResult))
+                .flatMapCompletable(optimisticResult -> removeReadEventsAfterSubmit(events, (Boolean) optimisticResult))
                 .andThen(Single.just(!events.isEmpty()));
     }
 
@@ -472,7 +472,7 @@ public class MessageThreadsInteractorImpl implements MessageThreadsInteractor {
     private Single<Boolean> syncToLocalStorage() {
         return messageThreadsRepository.loadLastUpdateTs()
                 .flatMap(messagesAPIRequests::fetchUpdatedThreadsInfo)
-                .flatMap(threadsInfo -> updateThreadsInStorage(threadsInfo));
+                .flatMap(threadsInfo -> updateThreadsInStorage((UpdatedThreadsInfo) threadsInfo));
     }
 
     @NonNull

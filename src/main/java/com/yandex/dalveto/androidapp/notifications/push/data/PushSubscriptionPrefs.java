@@ -106,6 +106,15 @@ public class PushSubscriptionPrefs {
         }
 
         /**
+         * Empties the last subscription: uid and uuid go back to their never-saved values, so
+         * isEmpty reads true, and the language is removed.
+         */
+        public PushSubscriptionPrefs.Editor resetLastSubscribed() {
+            this.editor.remove(PushSubscriptionPrefs.KEY_LAST_UPDATED_LANGUAGE);
+            return putUid(PushSubscriptionPrefs.NO_UID).putUuid(PushSubscriptionPrefs.NO_UUID);
+        }
+
+        /**
          * The flag can only be set to true here; only clear() removes it.
          */
         public PushSubscriptionPrefs.Editor setMigratedToNewFirebaseProject() {

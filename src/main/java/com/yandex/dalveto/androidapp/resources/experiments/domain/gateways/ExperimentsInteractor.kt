@@ -15,6 +15,8 @@ interface ExperimentsInteractor {
 
     fun mapExperimentEnabledUpdates(): Observable<Boolean>
 
+    fun simplifiedInterfaceExperimentEnabledUpdates(): Observable<Boolean>
+
     fun loadGeoExperimentParams(): Single<GeoPushExperimentParameters>
 
     fun newbieSurveyExperimentEnabled(): Single<Boolean>

@@ -43,6 +43,16 @@ class ExperimentsInteractorImpl(
                 }
     }
 
+    override fun simplifiedInterfaceExperimentEnabledUpdates(): Observable<Boolean> {
+        // Read from the cached env in the same two ways as the map experiment.
+        return envInteractor
+                .fetch(CacheMode.ONLY_IF_CACHED)
+                .map {
+                    isExperimentEnabled(it, ExperimentName.SIMPLIFIED_INTERFACE.value) ||
+                            it.experiments.contains(ExperimentName.SIMPLIFIED_INTERFACE.value)
+                }
+    }
+
     private fun <T : LocalExperiment.ExperimentGroup> generateGroup(experiment: LocalExperiment<T>): T {
         val generatedGroup = experimentsGroupGenerator.generateGroup(experiment)
         val resolvedLocalExperiment = ResolvedLocalExperiment(experiment, generatedGroup)

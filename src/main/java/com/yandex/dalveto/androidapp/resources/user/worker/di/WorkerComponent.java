@@ -288,6 +288,10 @@ public interface WorkerComponent extends UserDependencies, TaskRootDependencies,
 
     void inject(WorkerHandler workerHandler);
 
+    void inject(com.yandex.dalveto.androidapp.dialogs.agreements.WorkerHandler workerHandler);
+
+    void inject(com.yandex.dalveto.androidapp.support.main.SupportModel supportModel);
+
     void inject(NotificationsFragment fragment);
 
     void inject(NotificationsPresenterImpl control);
