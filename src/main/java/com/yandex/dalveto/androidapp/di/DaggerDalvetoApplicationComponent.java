@@ -1264,7 +1264,6 @@ import com.yandex.dalveto.androidapp.services.AssignmentManagerService_MembersIn
 import com.yandex.dalveto.androidapp.settings.LogoutPreference;
 import com.yandex.dalveto.androidapp.settings.LogoutPreference_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.SettingsMainFragment;
-import com.yandex.dalveto.androidapp.settings.SettingsMainFragment_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.NotificationsApiRequests;
 import com.yandex.dalveto.androidapp.storage.IncomeTable;
 import com.yandex.dalveto.androidapp.storage.IncomeTable_Factory;
@@ -1335,7 +1334,6 @@ import com.yandex.dalveto.androidapp.utils.SendMailUtils;
 import com.yandex.dalveto.androidapp.utils.SendMailUtils_Factory;
 import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests;
 import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests_Factory;
-import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker_Factory;
 import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl;
 import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl_MembersInjector;
 import com.yandex.dalveto.androidapp.workspace.services.file.AttachmentFileManager;
@@ -8639,12 +8637,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.platformVersionApiRequestsProvider = DoubleCheck.provider(PlatformVersionApiRequests_Factory.create());
 
-      // Mixes scopes: the platform version requests are worker-level, while
-      // masterVersionHandlerProvider belongs to the enclosing component.
       this.supportedVersionCheckerProvider =
-          DoubleCheck.provider(
-              SupportedVersionChecker_Factory.create(
-                  platformVersionApiRequestsProvider, dalvetoApplicationComponentImpl.masterVersionHandlerProvider));
+          dalvetoApplicationComponentImpl.supportedVersionCheckerImplProvider;
 
       this.messagesAPIRequestsProvider =
           DoubleCheck.provider(MessagesAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
@@ -8812,10 +8806,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectLogoutPreference(logoutPreference);
     }
 
-    public void inject(SettingsMainFragment settingsMainFragment) {
-      injectSettingsMainFragment(settingsMainFragment);
-    }
-
     public void inject(SupportModel supportModel) {
       injectSupportModel(supportModel);
     }
@@ -8924,14 +8914,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       LogoutPreference_MembersInjector.injectGeoNotificationsInteractor(instance, geoNotificationsInteractorImpl());
       LogoutPreference_MembersInjector.injectUserHappinessRepository(instance, DalvetoApplicationComponentImpl.getUserHappinessRepository(dalvetoApplicationComponentImpl));
       LogoutPreference_MembersInjector.injectLogoutInteractor(instance, (LogoutInteractor) DalvetoApplicationComponentImpl.getLogoutInteractorProvider(dalvetoApplicationComponentImpl).get());
-      return instance;
-    }
-
-    private SettingsMainFragment injectSettingsMainFragment(SettingsMainFragment instance) {
-      SettingsMainFragment_MembersInjector.injectWorkerManager(
-          instance, provideWorkerManagerProvider.get());
-      SettingsMainFragment_MembersInjector.injectTaxesInfoUpdater(
-          instance, taxesInfoUpdaterProvider.get());
       return instance;
     }
 
