@@ -45,8 +45,8 @@ public class AvailableSnippetTooltipsManager extends ManagerWithActiveViewAccess
         this.shouldShowUnavailableHint = HintsTracker.shouldShow(fragment.getContext(), HINT_UNAVAILABLE_TASK);
 
         // hints are looked up again once the state becomes 0
-        stateStatusObservable.b((Consumer<Integer>) state -> actualState = state)
-                .c((Predicate<Integer>) state -> state == 0)
+        stateStatusObservable.doOnNext((Consumer<Integer>) state -> actualState = state)
+                .filter((Predicate<Integer>) state -> state == 0)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)))
                 .subscribe(state -> findNewHintToShow());
     }
