@@ -1250,7 +1250,6 @@ import com.yandex.dalveto.androidapp.services.AssignmentManagerService_MembersIn
 import com.yandex.dalveto.androidapp.settings.LogoutPreference;
 import com.yandex.dalveto.androidapp.settings.LogoutPreference_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.SettingsMainFragment;
-import com.yandex.dalveto.androidapp.settings.SettingsMainFragment_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.NotificationsApiRequests;
 import com.yandex.dalveto.androidapp.storage.IncomeTable;
 import com.yandex.dalveto.androidapp.storage.IncomeTable_Factory;
@@ -1310,7 +1309,6 @@ import com.yandex.dalveto.androidapp.utils.SendMailUtils;
 import com.yandex.dalveto.androidapp.utils.SendMailUtils_Factory;
 import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests;
 import com.yandex.dalveto.androidapp.versions.PlatformVersionApiRequests_Factory;
-import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker_Factory;
 import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl;
 import com.yandex.dalveto.androidapp.welcome.login.BaseLoginModelImpl_MembersInjector;
 
@@ -4377,6 +4375,16 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
   @Override
   public void inject(NotWorkerHandler notWorkerHandler) {
     injectNotWorkerHandler(notWorkerHandler);
+  }
+
+  @Override
+  public void inject(com.yandex.dalveto.androidapp.dialogs.agreements.AgreementsDialog agreementsDialog) {
+    com.yandex.dalveto.androidapp.dialogs.agreements.AgreementsDialog_MembersInjector.injectMActualActivityHolder(agreementsDialog, provideActualActivityHolderProvider.get());
+  }
+
+  @Override
+  public void inject(com.yandex.dalveto.androidapp.dialogs.agreements.NotWorkerHandler notWorkerHandler) {
+    com.yandex.dalveto.androidapp.dialogs.agreements.NotWorkerHandler_MembersInjector.injectMUserManager(notWorkerHandler, (UserManager) userManagerProvider.get());
   }
 
   @Override
@@ -8022,6 +8030,12 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         }
 
         @Override
+        public void inject(com.yandex.dalveto.androidapp.dialogs.agreements.WorkerHandler workerHandler) {
+            com.yandex.dalveto.androidapp.dialogs.agreements.WorkerHandler_MembersInjector.injectEnv(workerHandler, dalvetoApplicationComponentImpl.envProvider.get());
+            com.yandex.dalveto.androidapp.dialogs.agreements.WorkerHandler_MembersInjector.injectWorkerManager(workerHandler, (WorkerManager) provideWorkerManagerProvider.get());
+        }
+
+        @Override
         public void inject(MessagesSyncWork messagesSyncWork) {
             injectMessagesSyncWork(messagesSyncWork);
         }
@@ -8551,12 +8565,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.platformVersionApiRequestsProvider = DoubleCheck.provider(PlatformVersionApiRequests_Factory.create());
 
-      // Mixes scopes: the platform version requests are worker-level, while
-      // masterVersionHandlerProvider belongs to the enclosing component.
       this.supportedVersionCheckerProvider =
-          DoubleCheck.provider(
-              SupportedVersionChecker_Factory.create(
-                  platformVersionApiRequestsProvider, dalvetoApplicationComponentImpl.masterVersionHandlerProvider));
+          dalvetoApplicationComponentImpl.supportedVersionCheckerImplProvider;
 
       this.messagesAPIRequestsProvider =
           DoubleCheck.provider(MessagesAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
@@ -8712,10 +8722,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       injectLogoutPreference(logoutPreference);
     }
 
-    public void inject(SettingsMainFragment settingsMainFragment) {
-      injectSettingsMainFragment(settingsMainFragment);
-    }
-
     public void inject(SupportModel supportModel) {
       injectSupportModel(supportModel);
     }
@@ -8777,14 +8783,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       LogoutPreference_MembersInjector.injectGeoNotificationsInteractor(instance, geoNotificationsInteractorImpl());
       LogoutPreference_MembersInjector.injectUserHappinessRepository(instance, DalvetoApplicationComponentImpl.getUserHappinessRepository(dalvetoApplicationComponentImpl));
       LogoutPreference_MembersInjector.injectLogoutInteractor(instance, (LogoutInteractor) DalvetoApplicationComponentImpl.getLogoutInteractorProvider(dalvetoApplicationComponentImpl).get());
-      return instance;
-    }
-
-    private SettingsMainFragment injectSettingsMainFragment(SettingsMainFragment instance) {
-      SettingsMainFragment_MembersInjector.injectWorkerManager(
-          instance, provideWorkerManagerProvider.get());
-      SettingsMainFragment_MembersInjector.injectTaxesInfoUpdater(
-          instance, taxesInfoUpdaterProvider.get());
       return instance;
     }
 
