@@ -35,6 +35,6 @@ public final class PreferencesModule_GetAgreementPreferencesFactory implements F
    * of that object, not a static method.
    */
   public static AgreementPreferences getAgreementPreferences(Context context) {
-    return Preconditions.e(PreferencesModule.INSTANCE.getAgreementPreferences(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.INSTANCE.getAgreementPreferences(context));
   }
 }

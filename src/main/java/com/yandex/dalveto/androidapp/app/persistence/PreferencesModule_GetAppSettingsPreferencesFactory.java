@@ -35,6 +35,6 @@ public final class PreferencesModule_GetAppSettingsPreferencesFactory implements
    * Switching this method to an instance member would break this call.
    */
   public static AppSettingsPreferences getAppSettingsPreferences(Context context) {
-    return Preconditions.e(PreferencesModule.getAppSettingsPreferences(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.getAppSettingsPreferences(context));
   }
 }

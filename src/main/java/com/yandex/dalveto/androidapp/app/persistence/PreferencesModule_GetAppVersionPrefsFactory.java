@@ -35,6 +35,6 @@ public final class PreferencesModule_GetAppVersionPrefsFactory implements Factor
    * stay static there.
    */
   public static AppVersionPrefs getAppVersionPrefs(Context context) {
-    return Preconditions.e(PreferencesModule.getAppVersionPrefs(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.getAppVersionPrefs(context));
   }
 }

@@ -35,6 +35,6 @@ public final class PreferencesModule_GetFeedbackPreferencesFactory implements Fa
    * member rather than a static method.
    */
   public static FeedbackPreferences getFeedbackPreferences(Context context) {
-    return Preconditions.e(PreferencesModule.INSTANCE.getFeedbackPreferences(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.INSTANCE.getFeedbackPreferences(context));
   }
 }

@@ -35,6 +35,6 @@ public final class PreferencesModule_GetGeolocationPrefsFactory implements Facto
    * compile.
    */
   public static GeolocationPrefs getGeolocationPrefs(Context context) {
-    return Preconditions.e(PreferencesModule.getGeolocationPrefs(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.getGeolocationPrefs(context));
   }
 }

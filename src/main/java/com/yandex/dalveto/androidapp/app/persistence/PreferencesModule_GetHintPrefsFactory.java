@@ -34,6 +34,6 @@ public final class PreferencesModule_GetHintPrefsFactory implements Factory<Hint
    * static.
    */
   public static HintPreferences getHintPrefs(Context context) {
-    return Preconditions.e(PreferencesModule.getHintPrefs(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.getHintPrefs(context));
   }
 }

@@ -36,6 +36,6 @@ public final class PreferencesModule_GetLocalExperimentsPreferencesFactory imple
    * of that object, not a static one.
    */
   public static LocalExperimentsPreferences getLocalExperimentsPreferences(Context context) {
-    return Preconditions.e(PreferencesModule.INSTANCE.getLocalExperimentsPreferences(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.INSTANCE.getLocalExperimentsPreferences(context));
   }
 }

@@ -32,6 +32,6 @@ public final class PreferencesModule_GetMapPrefsFactory implements Factory<MapPr
    * A static module call, so getMapPrefs must stay static in PreferencesModule.
    */
   public static MapPrefs getMapPrefs(Context context) {
-    return Preconditions.e(PreferencesModule.getMapPrefs(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.getMapPrefs(context));
   }
 }

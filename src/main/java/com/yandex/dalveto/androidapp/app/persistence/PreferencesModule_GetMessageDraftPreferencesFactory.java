@@ -35,6 +35,6 @@ public final class PreferencesModule_GetMessageDraftPreferencesFactory implement
    * instance member rather than a static method.
    */
   public static MessageDraftPreferences getMessageDraftPreferences(Context context) {
-    return Preconditions.e(PreferencesModule.INSTANCE.getMessageDraftPreferences(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.INSTANCE.getMessageDraftPreferences(context));
   }
 }

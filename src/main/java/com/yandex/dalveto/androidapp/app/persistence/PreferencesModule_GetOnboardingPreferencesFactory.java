@@ -35,6 +35,6 @@ public final class PreferencesModule_GetOnboardingPreferencesFactory implements 
    * instance member reached through INSTANCE.
    */
   public static OnboardingPreferences getOnboardingPreferences(Context context) {
-    return Preconditions.e(PreferencesModule.getOnboardingPreferences(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.getOnboardingPreferences(context));
   }
 }

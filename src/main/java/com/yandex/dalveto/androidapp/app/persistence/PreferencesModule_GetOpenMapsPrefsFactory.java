@@ -33,6 +33,6 @@ public final class PreferencesModule_GetOpenMapsPrefsFactory implements Factory<
    * A static module call, so getOpenMapsPrefs must stay static for this to compile.
    */
   public static OpenMapsPrefs getOpenMapsPrefs(Context context) {
-    return Preconditions.e(PreferencesModule.getOpenMapsPrefs(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.getOpenMapsPrefs(context));
   }
 }

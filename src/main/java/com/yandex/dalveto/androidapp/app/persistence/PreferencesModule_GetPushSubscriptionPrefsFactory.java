@@ -35,6 +35,6 @@ public final class PreferencesModule_GetPushSubscriptionPrefsFactory implements 
    * must remain a static method.
    */
   public static PushSubscriptionPrefs getPushSubscriptionPrefs(Context context) {
-    return Preconditions.e(PreferencesModule.getPushSubscriptionPrefs(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.getPushSubscriptionPrefs(context));
   }
 }

@@ -31,6 +31,6 @@ public final class WorkerDatabaseModule_ProvdeProjecetComplaintsDaoFactory imple
   }
 
   public static ProjectComplaintsDao provdeProjecetComplaintsDao(WorkerDatabase database) {
-    return Preconditions.e(WorkerDatabaseModule.provdeProjecetComplaintsDao(database));
+    return Preconditions.checkNotNullFromProvides(WorkerDatabaseModule.provdeProjecetComplaintsDao(database));
   }
 }

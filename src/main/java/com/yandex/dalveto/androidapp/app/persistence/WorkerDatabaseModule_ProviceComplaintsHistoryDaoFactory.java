@@ -31,6 +31,6 @@ public final class WorkerDatabaseModule_ProviceComplaintsHistoryDaoFactory imple
   }
 
   public static ComplaintsHistoryDao proviceComplaintsHistoryDao(WorkerDatabase database) {
-    return Preconditions.e(WorkerDatabaseModule.proviceComplaintsHistoryDao(database));
+    return Preconditions.checkNotNullFromProvides(WorkerDatabaseModule.proviceComplaintsHistoryDao(database));
   }
 }

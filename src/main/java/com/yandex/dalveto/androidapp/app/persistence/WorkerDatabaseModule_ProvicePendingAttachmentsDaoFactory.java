@@ -31,6 +31,6 @@ public final class WorkerDatabaseModule_ProvicePendingAttachmentsDaoFactory impl
   }
 
   public static PendingAttachmentsDao provicePendingAttachmentsDao(WorkerDatabase database) {
-    return Preconditions.e(WorkerDatabaseModule.provicePendingAttachmentsDao(database));
+    return Preconditions.checkNotNullFromProvides(WorkerDatabaseModule.provicePendingAttachmentsDao(database));
   }
 }

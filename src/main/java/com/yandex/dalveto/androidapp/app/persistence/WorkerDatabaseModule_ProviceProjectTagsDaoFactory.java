@@ -31,6 +31,6 @@ public final class WorkerDatabaseModule_ProviceProjectTagsDaoFactory implements 
   }
 
   public static ProjectTagsDao proviceProjectTagsDao(WorkerDatabase database) {
-    return Preconditions.e(WorkerDatabaseModule.proviceProjectTagsDao(database));
+    return Preconditions.checkNotNullFromProvides(WorkerDatabaseModule.proviceProjectTagsDao(database));
   }
 }

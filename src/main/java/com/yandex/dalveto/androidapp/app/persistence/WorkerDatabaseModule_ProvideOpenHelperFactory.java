@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.app.persistence;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -22,12 +22,12 @@ public final class WorkerDatabaseModule_ProvideOpenHelperFactory implements Fact
         return new WorkerDatabaseModule_ProvideOpenHelperFactory(databaseProvider);
     }
 
-    public static OpenHelper provideOpenHelper(WorkerDatabase workerDatabase) {
-        return (OpenHelper) Preconditions.checkNotNull(WorkerDatabaseModule.provideOpenHelper(workerDatabase));
+    public static SupportSQLiteOpenHelper provideOpenHelper(WorkerDatabase workerDatabase) {
+        return (SupportSQLiteOpenHelper) Preconditions.checkNotNull(WorkerDatabaseModule.provideOpenHelper(workerDatabase));
     }
 
     @Override
-    public OpenHelper get() {
+    public SupportSQLiteOpenHelper get() {
         // No instance is cached here: every get() resolves the provider and calls the module
         // method again.
         return provideOpenHelper((WorkerDatabase) this.databaseProvider.get());
