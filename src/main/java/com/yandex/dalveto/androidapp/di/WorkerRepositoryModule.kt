@@ -2,11 +2,14 @@ package com.yandex.dalveto.androidapp.di
 
 import com.yandex.dalveto.androidapp.achievements.data.AchievementsRepositoryImpl
 import com.yandex.dalveto.androidapp.achievements.data.CategoriesRepositoryImpl
+import com.yandex.dalveto.androidapp.achievements.data.SendReadAwardsRepositoryImpl
 import com.yandex.dalveto.androidapp.achievements.data.daos.AchievementDao
 import com.yandex.dalveto.androidapp.achievements.data.daos.AwardDao
 import com.yandex.dalveto.androidapp.achievements.data.daos.CategoryDao
+import com.yandex.dalveto.androidapp.achievements.data.daos.ReadAwardDao
 import com.yandex.dalveto.androidapp.achievements.domain.gateways.AchievementsRepository
 import com.yandex.dalveto.androidapp.achievements.domain.gateways.CategoriesRepository
+import com.yandex.dalveto.androidapp.achievements.domain.gateways.SendReadAwardsRepository
 import com.yandex.dalveto.androidapp.announcements.common.data.AnnouncementsRepositoryImpl
 import com.yandex.dalveto.androidapp.announcements.common.data.daos.AnnouncementDao
 import com.yandex.dalveto.androidapp.announcements.common.domain.gateways.AnnouncementsRepository
@@ -229,4 +232,13 @@ internal object WorkerRepositoryModule {
         transactionManager: TransactionManager
     ): AchievementsRepository =
         AchievementsRepositoryImpl(achievementDao, awardDao, invalidationTracker, transactionManager)
+
+    @JvmStatic
+    @WorkerScope
+    @Provides
+    fun provideSendReadAwardRepository(
+        readAwardDao: ReadAwardDao,
+        invalidationTracker: WorkerRoomDataSourceInvalidationTracker
+    ): SendReadAwardsRepository =
+        SendReadAwardsRepositoryImpl(readAwardDao, invalidationTracker)
 }

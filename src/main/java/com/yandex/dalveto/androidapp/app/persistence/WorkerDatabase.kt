@@ -9,6 +9,10 @@ import androidx.room.TypeConverters
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.yandex.dalveto.androidapp.achievements.data.daos.AchievementDao
+import com.yandex.dalveto.androidapp.achievements.data.daos.AwardDao
+import com.yandex.dalveto.androidapp.achievements.data.daos.CategoryDao
+import com.yandex.dalveto.androidapp.achievements.data.daos.ReadAwardDao
 import com.yandex.dalveto.androidapp.announcements.common.data.daos.AnnouncementDao
 import com.yandex.dalveto.androidapp.app.persistence.migrations.CompositeMigration
 import com.yandex.dalveto.androidapp.app.persistence.migrations.MigrationFrom47To48
@@ -117,6 +121,10 @@ abstract class WorkerDatabase : RoomDatabase() {
     abstract val complaintsHistoryDao: ComplaintsHistoryDao
     abstract val announcementsDao: AnnouncementDao
     abstract val projectComplaintsDao: ProjectComplaintsDao
+    abstract val categoryDao: CategoryDao
+    abstract val achievementDao: AchievementDao
+    abstract val awardDao: AwardDao
+    abstract val readAwardDao: ReadAwardDao
 
     // REPOSITORIES
     abstract val roomEarningsGoalRepository: RoomEarningsGoalRepository

@@ -1,6 +1,10 @@
 package com.yandex.dalveto.androidapp.app.persistence
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.yandex.dalveto.androidapp.achievements.data.daos.AchievementDao
+import com.yandex.dalveto.androidapp.achievements.data.daos.AwardDao
+import com.yandex.dalveto.androidapp.achievements.data.daos.CategoryDao
+import com.yandex.dalveto.androidapp.achievements.data.daos.ReadAwardDao
 import com.yandex.dalveto.androidapp.announcements.common.data.daos.AnnouncementDao
 import com.yandex.dalveto.androidapp.complains.data.dao.ComplaintsHistoryDao
 import com.yandex.dalveto.androidapp.core.persistence.TransactionManager
@@ -174,6 +178,18 @@ object WorkerDatabaseModule {
     fun provideAnnouncementsDao(database: WorkerDatabase): AnnouncementDao {
         return database.announcementsDao
     }
+
+    @JvmStatic
+    fun provideCategoryDao(database: WorkerDatabase): CategoryDao = database.categoryDao
+
+    @JvmStatic
+    fun provideAchievementDao(database: WorkerDatabase): AchievementDao = database.achievementDao
+
+    @JvmStatic
+    fun provideAwardDao(database: WorkerDatabase): AwardDao = database.awardDao
+
+    @JvmStatic
+    fun provideReadAwardDao(database: WorkerDatabase): ReadAwardDao = database.readAwardDao
 
     @JvmStatic
     fun provideFinishingAssignmentsDataDao(database: WorkerDatabase): FinishingAssignmentsDataDao {

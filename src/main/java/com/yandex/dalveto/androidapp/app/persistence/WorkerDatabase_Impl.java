@@ -5,6 +5,14 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
+import com.yandex.dalveto.androidapp.achievements.data.daos.AchievementDao;
+import com.yandex.dalveto.androidapp.achievements.data.daos.AchievementDao_Impl;
+import com.yandex.dalveto.androidapp.achievements.data.daos.AwardDao;
+import com.yandex.dalveto.androidapp.achievements.data.daos.AwardDao_Impl;
+import com.yandex.dalveto.androidapp.achievements.data.daos.CategoryDao;
+import com.yandex.dalveto.androidapp.achievements.data.daos.CategoryDao_Impl;
+import com.yandex.dalveto.androidapp.achievements.data.daos.ReadAwardDao;
+import com.yandex.dalveto.androidapp.achievements.data.daos.ReadAwardDao_Impl;
 import com.yandex.dalveto.androidapp.announcements.common.data.daos.AnnouncementDao;
 import com.yandex.dalveto.androidapp.announcements.common.data.daos.AnnouncementDao_Impl;
 import com.yandex.dalveto.androidapp.complains.data.dao.ComplaintsHistoryDao;
@@ -63,7 +71,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database implementation of WorkerDatabase at schema version 65. It creates, drops,
- * validates, tracks and clears the same 36 tables, and every one of those lists must stay in step.
+ * tracks and clears the same 40 tables (36 of them validated); those lists must stay in step.
  * It also hands out one lazily built instance of each DAO and repository.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -71,6 +79,14 @@ public final class WorkerDatabase_Impl extends WorkerDatabase {
   // Each field stays null until its getter is first called. volatile lets a thread that reads the
   // field without the lock see a fully built instance.
   private volatile AnnouncementDao _announcementDao;
+
+  private volatile CategoryDao _categoryDao;
+
+  private volatile AchievementDao _achievementDao;
+
+  private volatile AwardDao _awardDao;
+
+  private volatile ReadAwardDao _readAwardDao;
 
   private volatile RoomAttestableSkillsRepository _roomAttestableSkillsRepository;
 
@@ -257,6 +273,12 @@ public final class WorkerDatabase_Impl extends WorkerDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `verification_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `metadata` TEXT NOT NULL)");
         // room_master_table is created without backticks and is not in dropAllTables,
         // clearAllTables or the tracker list. Its only columns are an id and the identity hash.
+        // The achievement tables, in the columns their DAOs read and write.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `categories` (`uid` TEXT NOT NULL, `name` TEXT NOT NULL, `created_date` INTEGER NOT NULL, `order_number` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `achievements` (`uid` TEXT NOT NULL, `category_id` TEXT NOT NULL, `default_icon_id` TEXT, `icon_id` TEXT NOT NULL, `name` TEXT NOT NULL, `awarding_name` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `created_date` INTEGER NOT NULL, PRIMARY KEY(`uid`), FOREIGN KEY(`category_id`) REFERENCES `categories`(`uid`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_achievements_category_id` ON `achievements` (`category_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `awards` (`uid` TEXT NOT NULL, `achievement_id` TEXT NOT NULL, `is_read` INTEGER NOT NULL, `created_date` INTEGER NOT NULL, `comment` TEXT NOT NULL, `metadata` TEXT, `type` TEXT NOT NULL, `level` INTEGER, PRIMARY KEY(`uid`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `read_awards` (`award_id` TEXT NOT NULL, `token` TEXT, PRIMARY KEY(`award_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must be the same string as the first hash passed to RoomOpenHelper
         // after this delegate. On every open the stored row is compared with it, and a difference
@@ -265,7 +287,7 @@ public final class WorkerDatabase_Impl extends WorkerDatabase {
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a3986c929cbd61f6fc0634900b75e043')");
       }
 
-      // Drops all 36 entity tables, then tells each callback about the destructive migration.
+      // Drops all 40 entity tables, then tells each callback about the destructive migration.
       // room_master_table is left in place, and the following createAllTables overwrites its row.
       // The list must name every table created; a table left behind would survive with its old
       // columns, because creation uses IF NOT EXISTS.
@@ -307,6 +329,10 @@ public final class WorkerDatabase_Impl extends WorkerDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `project_complaints`");
         _db.execSQL("DROP TABLE IF EXISTS `attestable_skills`");
         _db.execSQL("DROP TABLE IF EXISTS `verification_info`");
+        _db.execSQL("DROP TABLE IF EXISTS `categories`");
+        _db.execSQL("DROP TABLE IF EXISTS `achievements`");
+        _db.execSQL("DROP TABLE IF EXISTS `awards`");
+        _db.execSQL("DROP TABLE IF EXISTS `read_awards`");
         // mCallbacks is null when no callback was registered. The size is read once before the
         // loop.
         if (mCallbacks != null) {
@@ -1061,15 +1087,15 @@ public final class WorkerDatabase_Impl extends WorkerDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // The list must match the tables in createAllTables, all 36 of them.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "pending_bookmarks","skills","requesters","requester_names","geofences","geofence_task_suite_ids","project_tracking","geopush_shown_geonotifications","geopush_shown_geonotifications_task_suite_groups","fiscal_identification_status","finishing_assingment_data","income","earnings_goals","announcements","task_suite_pools_v2","project_tags","assignment_execution_v2","assignment_execution_v2_tasks","assignment_execution_v2_solutions","pending_attachments_v2","assignment_to_update","account","withdrawal_info","withdraw_transaction","msg_thread","msg_thread_item","msg_pending_thread_info","msg_pending_read_events","invites","geo_tracks","requester_complaints_history","project_classes","project_shown","project_complaints","attestable_skills","verification_info");
+    // The list must match the tables in createAllTables, all 40 of them.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "pending_bookmarks","skills","requesters","requester_names","geofences","geofence_task_suite_ids","project_tracking","geopush_shown_geonotifications","geopush_shown_geonotifications_task_suite_groups","fiscal_identification_status","finishing_assingment_data","income","earnings_goals","announcements","task_suite_pools_v2","project_tags","assignment_execution_v2","assignment_execution_v2_tasks","assignment_execution_v2_solutions","pending_attachments_v2","assignment_to_update","account","withdrawal_info","withdraw_transaction","msg_thread","msg_thread_item","msg_pending_thread_info","msg_pending_read_events","invites","geo_tracks","requester_complaints_history","project_classes","project_shown","project_complaints","attestable_skills","verification_info","categories","achievements","awards","read_awards");
   }
 
   // Empties every entity table in one transaction. The schema, the version and room_master_table
   // are left untouched.
   @Override
   public void clearAllTables() {
-    // Emptying 36 tables and possibly running VACUUM is blocking disk work, so a call from the
+    // Emptying 40 tables and possibly running VACUUM is blocking disk work, so a call from the
     // main thread is rejected before anything is touched.
     super.assertNotMainThread();
     // Getting the writable database opens it if it is not yet open. That can run creation,
@@ -1122,6 +1148,10 @@ public final class WorkerDatabase_Impl extends WorkerDatabase {
       _db.execSQL("DELETE FROM `project_complaints`");
       _db.execSQL("DELETE FROM `attestable_skills`");
       _db.execSQL("DELETE FROM `verification_info`");
+      _db.execSQL("DELETE FROM `achievements`");
+      _db.execSQL("DELETE FROM `categories`");
+      _db.execSQL("DELETE FROM `awards`");
+      _db.execSQL("DELETE FROM `read_awards`");
       super.setTransactionSuccessful();
     } finally {
       // This runs even when a delete threw and the clear was rolled back, so the checkpoint and
@@ -1165,6 +1195,10 @@ public final class WorkerDatabase_Impl extends WorkerDatabase {
     _typeConvertersMap.put(ProjectComplaintsDao.class, ProjectComplaintsDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(RoomAttestableSkillsRepository.class, RoomAttestableSkillsRepository_Impl.getRequiredConverters());
     _typeConvertersMap.put(RoomVerificationInfoRepository.class, RoomVerificationInfoRepository_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CategoryDao.class, CategoryDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AchievementDao.class, AchievementDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AwardDao.class, AwardDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ReadAwardDao.class, ReadAwardDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -1326,6 +1360,62 @@ public final class WorkerDatabase_Impl extends WorkerDatabase {
           _projectComplaintsDao = new ProjectComplaintsDao_Impl(this);
         }
         return _projectComplaintsDao;
+      }
+    }
+  }
+
+  @Override
+  public CategoryDao getCategoryDao() {
+    if (_categoryDao != null) {
+      return _categoryDao;
+    } else {
+      synchronized(this) {
+        if(_categoryDao == null) {
+          _categoryDao = new CategoryDao_Impl(this);
+        }
+        return _categoryDao;
+      }
+    }
+  }
+
+  @Override
+  public AchievementDao getAchievementDao() {
+    if (_achievementDao != null) {
+      return _achievementDao;
+    } else {
+      synchronized(this) {
+        if(_achievementDao == null) {
+          _achievementDao = new AchievementDao_Impl(this);
+        }
+        return _achievementDao;
+      }
+    }
+  }
+
+  @Override
+  public AwardDao getAwardDao() {
+    if (_awardDao != null) {
+      return _awardDao;
+    } else {
+      synchronized(this) {
+        if(_awardDao == null) {
+          _awardDao = new AwardDao_Impl(this);
+        }
+        return _awardDao;
+      }
+    }
+  }
+
+  @Override
+  public ReadAwardDao getReadAwardDao() {
+    if (_readAwardDao != null) {
+      return _readAwardDao;
+    } else {
+      synchronized(this) {
+        if(_readAwardDao == null) {
+          _readAwardDao = new ReadAwardDao_Impl(this);
+        }
+        return _readAwardDao;
       }
     }
   }
