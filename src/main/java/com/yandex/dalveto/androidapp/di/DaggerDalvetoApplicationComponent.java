@@ -1246,14 +1246,8 @@ import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesInfoApiReq
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesInfoApiRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesInfoUpdater;
 import com.yandex.dalveto.androidapp.resources.user.worker.taxes.TaxesInfoUpdater_Factory;
-import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentManager_Factory;
-import com.yandex.dalveto.androidapp.resources.v2.assignment.OldAssignmentsActualizer_Factory;
 import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroupApiRequests;
-import com.yandex.dalveto.androidapp.resources.v2.model.group.TaskSuitePoolsGroupApiRequests_Factory;
-import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolAPIRequests_Factory;
-import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolProvider_Factory;
 import com.yandex.dalveto.androidapp.resources.v2.pool.tec.ExtTecAPIRequests;
-import com.yandex.dalveto.androidapp.resources.v2.pool.tec.ExtTecAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.v2.project.ProjectQuotaLeftAPIRequests;
 import com.yandex.dalveto.androidapp.security.KeyManagerProvider;
 import com.yandex.dalveto.androidapp.security.KeyManagerProvider_Factory;
@@ -1300,10 +1294,8 @@ import com.yandex.dalveto.androidapp.storage.skill.SkillsTable;
 import com.yandex.dalveto.androidapp.storage.skill.SkillsTable_Factory;
 import com.yandex.dalveto.androidapp.storage.tracks.TracksTable;
 import com.yandex.dalveto.androidapp.storage.v2.AssignmentExecutionTable;
-import com.yandex.dalveto.androidapp.storage.v2.AssignmentExecutionTable_Factory;
 import com.yandex.dalveto.androidapp.storage.v2.DbTransactions;
 import com.yandex.dalveto.androidapp.storage.v2.TaskSuitePoolsTable;
-import com.yandex.dalveto.androidapp.storage.v2.TaskSuitePoolsTable_Factory;
 import com.yandex.dalveto.androidapp.storage.v2.assignments.AssignmentsToUpdateTable;
 import com.yandex.dalveto.androidapp.support.feedback.FeedbackApiRequests_Factory;
 import com.yandex.dalveto.androidapp.support.feedback.FeedbackModel_MembersInjector;
@@ -5578,7 +5570,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             this.assignmentAPIRequestsImplProvider = DoubleCheck.provider(AssignmentAPIRequestsImpl_Factory.create());
 
             this.assignmentUpdatesRepositoryImplProvider = AssignmentUpdatesRepositoryImpl_Factory.create(
-                    DalvetoApplicationComponentImpl.accessAndroidBroadcastManagerProvider(dalvetoApplicationComponentImpl));
+                    DalvetoApplicationComponentImpl.accessProvideLocalBroadcastManagerProvider(dalvetoApplicationComponentImpl));
             // The assignment manager and the pools manager receive this binding rather than the
             // repository factory itself.
             this.bindAssignmentUpdatesRepositoryProvider = DoubleCheck.provider(assignmentUpdatesRepositoryImplProvider);
@@ -5640,9 +5632,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                     bindAttachmentManagerProvider,
                     bindAttachmentsUploadStateRepositoryProvider,
                     provideAssignmentPendingStatesRepositoryProvider,
-                    DalvetoApplicationComponentImpl.getSchedulersProvider(dalvetoApplicationComponentImpl),
+                    DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl),
+                    DalvetoApplicationComponentImpl.getUserHappinessInteractorImplProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.getProvideRetentionTrackerProvider(dalvetoApplicationComponentImpl),
-                    DalvetoApplicationComponentImpl.getProvideMainRouterProvider(dalvetoApplicationComponentImpl),
                     DalvetoApplicationComponentImpl.getNetworkManagerProvider(dalvetoApplicationComponentImpl),
                     finishingAssignmentsDataRepositoryImplProvider,
                     provideMockLocationProviderStateRepositoryProvider,
@@ -8415,7 +8407,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   dalvetoApplicationComponentImpl.provideContextProvider, provideWorkerManagerProvider));
 
       this.assignmentExecutionTableProvider =
-          DoubleCheck.provider(AssignmentExecutionTable_Factory.create(workerDBHelperProvider));
+          provideAssignmentExecutionTableProvider;
 
       this.assignmentExecutionRepositoryProvider =
           provideAssignmentExecutionRepositoryProvider;
@@ -8431,7 +8423,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       // transactions provider, all assigned above.
       this.oldAssignmentsActualizerProvider =
           DoubleCheck.provider(
-              OldAssignmentsActualizer_Factory.create(
+              (Provider) OldAssignmentsActualizerImpl_Factory.create(
                   assignmentsToUpdateTableProvider,
                   assignmentExecutionTableProvider,
                   assignmentLightweightAPIRequestsProvider,
@@ -8441,8 +8433,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       // both.
       this.taskSuitePoolsTableProvider =
           DoubleCheck.provider(
-              TaskSuitePoolsTable_Factory.create(
-                  workerDBHelperProvider, assignmentExecutionTableProvider));
+              provideTaskSuitePoolsTableProvider);
 
       this.taskSuitePoolRepositoryProvider =
           provideTaskSuitePoolRepositoryProvider;
@@ -8472,15 +8463,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       // strategy and many injectors read it afterwards.
       this.assignmentManagerProvider =
           DoubleCheck.provider(
-              AssignmentManager_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider,
-                  assignmentLightweightAPIRequestsProvider,
-                  assignmentAPIRequestsProvider,
-                  assignmentExecutionRepositoryProvider,
-                  oldAssignmentsActualizerProvider,
-                  taskSuitePoolRepositoryProvider,
-                  dbTransactionsProvider,
-                  attachmentManagerProvider));
+              assignmentManagerImplProvider);
 
       // The second read of workerModule. It must precede moneyAccountsManagerProvider,
       // thumbnailsCacheProvider and sendMailUtilsProvider, which take it.
@@ -8488,26 +8471,21 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.taskSuitePoolsGroupApiRequestsProvider =
           DoubleCheck.provider(
-              TaskSuitePoolsGroupApiRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              provideTaskSuitePoolsGroupApiRequestsProvider);
 
       this.taskSuitePoolAPIRequestsProvider =
           DoubleCheck.provider(
-              TaskSuitePoolAPIRequests_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider));
+              provideTaskSuitePoolAPIRequestsProvider);
 
       this.extTecAPIRequestsProvider =
           DoubleCheck.provider(
-              ExtTecAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+              provideExtTecAPIRequestsProvider);
 
       // Combines the pool repository with two API request providers. assignmentProvider,
       // projectGatherCheckerProvider and taskSuitePoolsManagerProvider depend on it.
       this.taskSuitePoolProvider =
           DoubleCheck.provider(
-              TaskSuitePoolProvider_Factory.create(
-                  taskSuitePoolRepositoryProvider,
-                  taskSuitePoolAPIRequestsProvider,
-                  extTecAPIRequestsProvider));
+              provideTaskSuitePoolProvider);
 
       this.projectQuotaLeftAPIRequestsProvider =
           DoubleCheck.provider(

@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.resources.v2.assignment;
 
-import com.yandex.dalveto.androidapp.broadcasts.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * provider.
  */
 public final class AssignmentUpdatesRepositoryImpl_Factory implements Factory<AssignmentUpdatesRepositoryImpl> {
-  private final Provider<BroadcastManager> broadcastManagerProvider;
+  private final Provider<LocalBroadcastManager> broadcastManagerProvider;
 
-  public AssignmentUpdatesRepositoryImpl_Factory(Provider<BroadcastManager> broadcastManagerProvider) {
+  public AssignmentUpdatesRepositoryImpl_Factory(Provider<LocalBroadcastManager> broadcastManagerProvider) {
     this.broadcastManagerProvider = broadcastManagerProvider;
   }
 
@@ -24,11 +24,11 @@ public final class AssignmentUpdatesRepositoryImpl_Factory implements Factory<As
   }
 
   public static AssignmentUpdatesRepositoryImpl_Factory create(
-      Provider<BroadcastManager> broadcastManagerProvider) {
+      Provider<LocalBroadcastManager> broadcastManagerProvider) {
     return new AssignmentUpdatesRepositoryImpl_Factory(broadcastManagerProvider);
   }
 
-  public static AssignmentUpdatesRepositoryImpl newInstance(BroadcastManager broadcastManager) {
+  public static AssignmentUpdatesRepositoryImpl newInstance(LocalBroadcastManager broadcastManager) {
     return new AssignmentUpdatesRepositoryImpl(broadcastManager);
   }
 }

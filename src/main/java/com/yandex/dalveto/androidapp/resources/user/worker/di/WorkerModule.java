@@ -13,6 +13,7 @@ import com.yandex.dalveto.androidapp.messages.data.MessagesAPIRequests;
 import com.yandex.dalveto.androidapp.messages.data.MessagesAPIRequestsImpl;
 import com.yandex.dalveto.androidapp.preferences.RatingGatherPrefs;
 import com.yandex.dalveto.androidapp.preferences.SourceTrackingPrefs;
+import com.yandex.dalveto.androidapp.resources.Worker;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.skill.data.SkillsAPIRequestsImpl;
 import com.yandex.dalveto.androidapp.resources.skill.domain.gateways.SkillsAPIRequests;
@@ -113,6 +114,11 @@ public class WorkerModule {
     @WorkerScope
     public WorkerManager provideWorkerManager() {
         return mWorkerManager;
+    }
+
+    @WorkerScope
+    public Worker provideWorker() {
+        return mWorkerManager.getWorker();
     }
 
     /**
