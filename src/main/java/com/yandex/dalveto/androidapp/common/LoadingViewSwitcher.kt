@@ -1,7 +1,5 @@
 package com.yandex.dalveto.androidapp.common
 
-import com.yandex.crowd.core.ui.view.LoadingView
-
 class LoadingViewSwitcher(
     private var loading: LoadingView? = null
 ) : CountedLongActionListener() {
