@@ -3,6 +3,9 @@ package com.yandex.dalveto.androidapp.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.yandex.dalveto.androidapp.resources.env.EnvPreferences;
+import com.yandex.dalveto.androidapp.resources.env.EnvPreferencesImpl;
+
 /**
  * Maps each preference wrapper to its own SharedPreferences file. The string constants are the
  * file names on disk. Renaming one makes the app read a new, empty file and leaves the old data
@@ -73,8 +76,8 @@ public class DalvetoSharedPreferences {
         return new SortPrefs(getPrivateSharedPreferences(context, DONE_SORT_PREFS));
     }
 
-    public static EnvPrefs getEnvPrefs(Context context) {
-        return new EnvPrefs(getPrivateSharedPreferences(context, ENV_PREFS));
+    public static EnvPreferences getEnvPrefs(Context context) {
+        return new EnvPreferencesImpl(getPrivateSharedPreferences(context, ENV_PREFS));
     }
 
     public static GeolocationPrefs getGeolocationPrefs(Context context) {
