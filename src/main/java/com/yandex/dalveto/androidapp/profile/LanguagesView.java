@@ -88,7 +88,7 @@ public class LanguagesView extends RelativeLayout {
         subscriptions.add(Single.fromCallable(() -> Languages.fetch(getContext()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(suggestView::setData,
+                        .subscribe(suggestView::setData,
                                 e -> AnalyticUtils.reportFilteredNonFatal(e)
                         )
         );
