@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.welcome.login;
 
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.di.InjectManager;
+import com.yandex.dalveto.androidapp.dialogs.agreements.domain.interactors.RuntimeAgreementInteractor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -19,7 +20,7 @@ final class LoginPresenterImpl$processNewUserRole$1 extends Lambda<Disposable> i
     @Override
     public final Disposable invoke() {
         InjectManager injectManager = DalvetoApplication.getInjectManager();
-        Disposable disposable = injectManager.getAgreements().checkVersion(true).compose(this.presenter.getView().getLoadingViewSwitcher().asSingleTransformer()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginPresenterImpl$processNewUserRole$1$1(this), new LoginPresenterImpl$processNewUserRole$1$2(this));
+        Disposable disposable = RuntimeAgreementInteractor.INSTANCE.checkVersion(true).compose(this.presenter.getView().getLoadingViewSwitcher().asSingleTransformer()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginPresenterImpl$processNewUserRole$1$1(this), new LoginPresenterImpl$processNewUserRole$1$2(this));
         // The presenter registers this disposable through add.
         return disposable;
     }
