@@ -4370,16 +4370,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
   }
 
   @Override
-  public void inject(com.yandex.dalveto.androidapp.dialogs.agreements.AgreementsDialog agreementsDialog) {
-    com.yandex.dalveto.androidapp.dialogs.agreements.AgreementsDialog_MembersInjector.injectMActualActivityHolder(agreementsDialog, provideActualActivityHolderProvider.get());
-  }
-
-  @Override
-  public void inject(com.yandex.dalveto.androidapp.dialogs.agreements.NotWorkerHandler notWorkerHandler) {
-    com.yandex.dalveto.androidapp.dialogs.agreements.NotWorkerHandler_MembersInjector.injectMUserManager(notWorkerHandler, (UserManager) userManagerProvider.get());
-  }
-
-  @Override
   public void inject(GoToProfileModelImpl goToProfileModelImpl) {
     injectGoToProfileModelImpl(goToProfileModelImpl);
   }
@@ -8019,12 +8009,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         @Override
         public void inject(WorkerHandler workerHandler) {
             injectWorkerHandler(workerHandler);
-        }
-
-        @Override
-        public void inject(com.yandex.dalveto.androidapp.dialogs.agreements.WorkerHandler workerHandler) {
-            com.yandex.dalveto.androidapp.dialogs.agreements.WorkerHandler_MembersInjector.injectEnv(workerHandler, dalvetoApplicationComponentImpl.envProvider.get());
-            com.yandex.dalveto.androidapp.dialogs.agreements.WorkerHandler_MembersInjector.injectWorkerManager(workerHandler, (WorkerManager) provideWorkerManagerProvider.get());
         }
 
         @Override

@@ -128,10 +128,6 @@ public interface DalvetoApplicationComponent extends
 
     void inject(NotWorkerHandler o);
 
-    void inject(com.yandex.dalveto.androidapp.dialogs.agreements.AgreementsDialog o);
-
-    void inject(com.yandex.dalveto.androidapp.dialogs.agreements.NotWorkerHandler o);
-
     void inject(GoToProfileModelImpl o);
 
     void inject(MoneyMobileAttentionTipDot o);

@@ -3,9 +3,9 @@ package com.yandex.dalveto.androidapp.dialogs.agreements;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import android.support.v4.app.i;
+import android.support.v4.app.j;
+import android.support.v4.app.o;
 import android.text.TextUtils;
 
 import com.yandex.dalveto.androidapp.ActualActivityHolder;
@@ -22,7 +22,7 @@ import com.yandex.dalveto.androidapp.utils.DalvetoTextUtils;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
-import io.reactivex.subjects.SingleSubject;
+import io.b.j.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,14 +39,14 @@ public class AgreementsDialog {
     public interface AgreementsHandler {
         boolean showTerms();
         boolean showLicense();
-        void onPositiveClick(SingleSubject<Boolean> emitter, Activity activity);
+        void onPositiveClick(e_2<Boolean> emitter, Activity activity);
     }
 
     /**
      * Only the two flags survive recreation. The Runnable does not, so a restored fragment needs
      * setListener before its button is used.
      */
-    public static class AgreementsDialogFragment extends DialogFragment {
+    public static class AgreementsDialogFragment extends i {
 
         private Runnable onPositive;
 
@@ -137,7 +137,7 @@ public class AgreementsDialog {
         }
 
         AgreementsDialog dialog = new AgreementsDialog();
-        return dialog.show().doFinally(dialog::dismiss);
+        return dialog.show().a(dialog::dismiss);
     }
 
     public void dismiss() {
@@ -160,24 +160,24 @@ public class AgreementsDialog {
         }
         return mActualActivityHolder.getOrWait()
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap((Function<BaseActivity, SingleSource<Boolean>>) activity -> {
+                .a((Function<BaseActivity, SingleSource<Boolean>>) activity -> {
                     // A destroyed activity fails the single instead of trying to show a fragment
                     // on it.
                     if (ActivityUtils.isDestroyed(activity)) {
-                        return Single.error(ViewError.ACTIVITY_DESTROYED.wrap(new Exception("Activity is invalid")));
+                        return Single.just(ViewError.ACTIVITY_DESTROYED.wrap(new Exception("Activity is invalid")));
                     }
 
                     // The emitter stays pending until the handler settles it from the positive
                     // click.
-                    SingleSubject<Boolean> emitter = SingleSubject.create();
+                    e_2<Boolean> emitter = e_2.g();
 
                     Runnable onPositive = () -> mAgreementsHandler.onPositiveClick(emitter, activity);
 
-                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    o supportFragmentManager = activity.getSupportFragmentManager();
 
                     // A fragment already under this tag, for example after recreation, is reused
                     // with a fresh listener, so no second dialog appears.
-                    Fragment fragment = supportFragmentManager.findFragmentByTag(AGREEMENTS_DIALOG);
+                    j fragment = supportFragmentManager.a(AGREEMENTS_DIALOG);
                     if (fragment != null) {
                         mDialog = (AgreementsDialogFragment) fragment;
                         mDialog.setListener(onPositive);
@@ -186,16 +186,16 @@ public class AgreementsDialog {
                         // These checks run before show(), so a finishing activity or saved
                         // fragment state ends in a typed error, not a show attempt.
                         if (activity.isFinishing()) {
-                            return Single.error(ViewError.ACTIVITY_FINISHED.wrap(new Exception("Activity is finishing")));
+                            return Single.just(ViewError.ACTIVITY_FINISHED.wrap(new Exception("Activity is finishing")));
                         }
-                        if (supportFragmentManager.isStateSaved()) {
-                            return Single.error(ViewError.FRAGMENT_MANAGER_STATE_SAVED.wrap(new Exception("Fragment state saved")));
+                        if (supportFragmentManager.h()) {
+                            return Single.just(ViewError.FRAGMENT_MANAGER_STATE_SAVED.wrap(new Exception("Fragment state saved")));
                         }
 
                         mDialog.show(supportFragmentManager, AGREEMENTS_DIALOG);
                     }
 
-                    return emitter.hide();
+                    return emitter.k_();
                 });
     }
 

@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.resources.UserRole;
 import com.yandex.dalveto.androidapp.resources.user.UserManager;
 
-import io.reactivex.subjects.SingleSubject;
+import io.b.j.e_2;
 
 /**
  * Used without a worker component. Both checks return false, so AgreementsDialog resolves true
@@ -32,12 +32,12 @@ public class NotWorkerHandler implements AgreementsDialog.AgreementsHandler {
     }
 
     @Override
-    public void onPositiveClick(SingleSubject<Boolean> emitter, Activity activity) {
+    public void onPositiveClick(e_2<Boolean> emitter, Activity activity) {
         // Only guests succeed. Every other role fails with NOT_WORKER_OR_GUEST.
-        if (mUserManager.getUser().getRole() == UserRole.GUEST) {
-            emitter.onSuccess(true);
+        if (mUserManager.getCurrentUser().getRole() == UserRole.GUEST) {
+            emitter.c_(true);
         } else {
-            emitter.onError(InteractorError.NOT_WORKER_OR_GUEST.wrap(new Exception("Not a worker or guest")));
+            emitter.a(InteractorError.NOT_WORKER_OR_GUEST.wrap(new Exception("Not a worker or guest")));
         }
     }
 }

@@ -9,13 +9,13 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.errors.handlers.SimpleStandardErrorsView;
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers;
-import com.yandex.dalveto.androidapp.resources.env.Env;
+import com.yandex.dalveto.androidapp.resources.Env;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.utils.CollectionUtils;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.subjects.SingleSubject;
+import io.b.j.e_2;
 
 /**
  * Shows a text only when the environment revision is newer than the one the worker accepted.
@@ -41,15 +41,15 @@ public class WorkerHandler implements AgreementsDialog.AgreementsHandler {
 
     @Override
     @SuppressLint("CheckResult")
-    public void onPositiveClick(SingleSubject<Boolean> emitter, Activity activity) {
+    public void onPositiveClick(e_2<Boolean> emitter, Activity activity) {
         // The license revision is stored before the EULA request and stays stored even if that
         // request fails.
         workerManager.setAcceptedLicenseAgreement(env.getMobileLicenseAgreementRevision());
 
         // The emitter succeeds only once the EULA revision is saved. On failure the error is shown
         // first; missing or duplicated secure phone opens the phone dialog.
-        workerManager.acceptEula(env.getEulaRevision())
-                .subscribe(() -> emitter.onSuccess(true), throwable -> {
+        workerManager.setAcceptedEulaCompletable(env.getEulaRevision())
+                .a(() -> emitter.c_(true), throwable -> {
                     new StandardErrorHandlers(
                             SimpleStandardErrorsView.create(activity)
                     ).handleWithOverride(throwable, CollectionUtils.enumMapOf(
@@ -70,7 +70,7 @@ public class WorkerHandler implements AgreementsDialog.AgreementsHandler {
 
                     // The caller always gets the failure wrapped as SET_ACCEPTED_EULA, whichever
                     // handler showed it.
-                    emitter.onError(InteractorError.SET_ACCEPTED_EULA.wrap(throwable));
+                    emitter.a(InteractorError.SET_ACCEPTED_EULA.wrap(throwable));
                 });
 
     }

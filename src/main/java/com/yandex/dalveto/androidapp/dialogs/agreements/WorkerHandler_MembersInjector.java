@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.dialogs.agreements;
 
 import dagger.MembersInjector;
 
-import com.yandex.dalveto.androidapp.resources.env.Env;
+import com.yandex.dalveto.androidapp.resources.Env;
 import com.yandex.dalveto.androidapp.resources.WorkerManager;
 import javax.inject.Provider;
 

@@ -288,8 +288,6 @@ public interface WorkerComponent extends UserDependencies, TaskRootDependencies,
 
     void inject(WorkerHandler workerHandler);
 
-    void inject(com.yandex.dalveto.androidapp.dialogs.agreements.WorkerHandler workerHandler);
-
     void inject(com.yandex.dalveto.androidapp.support.main.SupportModel supportModel);
 
     void inject(NotificationsFragment fragment);
