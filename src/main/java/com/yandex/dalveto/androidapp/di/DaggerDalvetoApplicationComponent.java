@@ -3439,6 +3439,10 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             feedbackNotificationsCheckerProvider = DoubleCheck.provider(FeedbackNotificationsChecker_Factory.create(provideContextProvider));
             feedbackNotificationManagerProvider = DoubleCheck.provider(FeedbackNotificationManager_Factory.create(provideContextProvider, feedbackNotificationsCheckerProvider));
             passportApiManagerProvider = DoubleCheck.provider(PassportModule_GetPassportApiManagerFactory.create(new PassportModule(), provideContextProvider, getAppEnvProvider));
+            // The resumed-activity holder that the agreements dialog waits on, registered before any activity starts.
+            ActualActivityHolder actualActivityHolder = new ActualActivityHolder();
+            ((android.app.Application) ((Context) provideContextProvider.get()).getApplicationContext()).registerActivityLifecycleCallbacks(actualActivityHolder);
+            provideActualActivityHolderProvider = InstanceFactory.create(actualActivityHolder);
         }
 
         /**
@@ -6013,6 +6017,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             provideWorkerProvider = DoubleCheck.provider(WorkerModule_ProvideWorkerFactory.create(workerModule));
             taxesHandlerProvider = DoubleCheck.provider(TaxesHandler_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
             taxesInfoUpdaterProvider = DoubleCheck.provider(TaxesInfoUpdater_Factory.create(TaxesInfoApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider), taxesHandlerProvider, provideWorkerManagerProvider));
+            feedbackApiRequestsProvider = DoubleCheck.provider(FeedbackApiRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
+            sendMailUtilsProvider = DoubleCheck.provider(SendMailUtils_Factory.create(provideWorkerProvider));
         }
 
     private Provider<TaskSuitePoolAPIRequests> provideTaskSuitePoolAPIRequestsProvider;
