@@ -1175,8 +1175,7 @@ import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MoneyMo
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionAPIRequests;
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionInteractorImpl_Factory;
-import com.yandex.dalveto.androidapp.network.InvalidTokenRecoveryHandler;
-import com.yandex.dalveto.androidapp.network.InvalidTokenRecoveryHandler_Factory;
+import com.yandex.dalveto.androidapp.network.errors.handlers.UnauthorizedErrorHandler;
 import com.yandex.dalveto.androidapp.network.NetworkRequestsProcessor;
 import com.yandex.dalveto.androidapp.network.NotLatestAgreementsRecoveryHandler;
 import com.yandex.dalveto.androidapp.network.NotLatestAgreementsRecoveryHandler_Factory;
@@ -1190,8 +1189,6 @@ import com.yandex.dalveto.androidapp.resources.MutableWorkerFields;
 import com.yandex.dalveto.androidapp.resources.Worker;
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentAPIRequests;
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentAPIRequests_Factory;
-import com.yandex.dalveto.androidapp.resources.attachment.AttachmentManager;
-import com.yandex.dalveto.androidapp.resources.attachment.AttachmentManager_Factory;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionAPIRequests;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionFactory;
@@ -1206,18 +1203,12 @@ import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegio
 import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegionsProvider_Factory;
 import com.yandex.dalveto.androidapp.resources.collections.skills.SkillsAPIRequests;
 import com.yandex.dalveto.androidapp.resources.collections.skills.SkillsAPIRequests_Factory;
-import com.yandex.dalveto.androidapp.resources.collections.skills.SkillsProvider;
-import com.yandex.dalveto.androidapp.resources.collections.skills.SkillsProvider_Factory;
 import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloonApiRequests;
 import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloonApiRequests_Factory;
-import com.yandex.dalveto.androidapp.resources.messages.MessageThreadsManager;
-import com.yandex.dalveto.androidapp.resources.messages.MessageThreadsManager_Factory;
 import com.yandex.dalveto.androidapp.resources.messages.MessagesAPIRequests;
 import com.yandex.dalveto.androidapp.resources.messages.MessagesAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.rating.RatingsAPIRequests;
 import com.yandex.dalveto.androidapp.resources.rating.RatingsAPIRequests_Factory;
-import com.yandex.dalveto.androidapp.resources.rating.RatingsChartManager;
-import com.yandex.dalveto.androidapp.resources.rating.RatingsChartManager_Factory;
 import com.yandex.dalveto.androidapp.resources.tasksuite.TaskSuiteAPIRequests;
 import com.yandex.dalveto.androidapp.resources.tasksuite.TaskSuiteAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.user.UserAPIRequests;
@@ -1237,46 +1228,25 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.tec.ExtTecAPIRequests;
 import com.yandex.dalveto.androidapp.resources.v2.project.ProjectQuotaLeftAPIRequests;
 import com.yandex.dalveto.androidapp.security.KeyManagerProvider;
 import com.yandex.dalveto.androidapp.security.KeyManagerProvider_Factory;
-import com.yandex.dalveto.androidapp.services.Agreements;
-import com.yandex.dalveto.androidapp.services.Agreements_MembersInjector;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerService;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerService_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.LogoutPreference;
 import com.yandex.dalveto.androidapp.settings.LogoutPreference_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.SettingsMainFragment;
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.NotificationsApiRequests;
-import com.yandex.dalveto.androidapp.storage.IncomeTable;
-import com.yandex.dalveto.androidapp.storage.IncomeTable_Factory;
 import com.yandex.dalveto.androidapp.storage.PendingAttachmentsTable;
 import com.yandex.dalveto.androidapp.storage.PendingAttachmentsTable_Factory;
-import com.yandex.dalveto.androidapp.storage.WorkerDBHelper;
-import com.yandex.dalveto.androidapp.storage.WorkerDBHelper_Factory;
-import com.yandex.dalveto.androidapp.storage.messages.MessageThreadItemsTable;
-import com.yandex.dalveto.androidapp.storage.messages.MessageThreadItemsTable_Factory;
 import com.yandex.dalveto.androidapp.storage.messages.MessageThreadsTable;
 import com.yandex.dalveto.androidapp.storage.messages.PendingMessageThreadsInfoTable;
 import com.yandex.dalveto.androidapp.storage.messages.PendingReadEventsTable;
-import com.yandex.dalveto.androidapp.storage.rating.RatingsChartTable;
-import com.yandex.dalveto.androidapp.storage.rating.RatingsChartTable_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.AccountsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.MessageThreadItemsRepository_Factory;
-import com.yandex.dalveto.androidapp.storage.repository.MessageThreadsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.MessageThreadsRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository;
 import com.yandex.dalveto.androidapp.storage.repository.PendingMessageThreadsInfoRepository;
 import com.yandex.dalveto.androidapp.storage.repository.PendingMessageThreadsInfoRepository_Factory;
-import com.yandex.dalveto.androidapp.storage.repository.PendingReadEventsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.PendingReadEventsRepository_Factory;
-import com.yandex.dalveto.androidapp.storage.repository.RatingsChartRepository;
-import com.yandex.dalveto.androidapp.storage.repository.RatingsChartRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.ReferralRepository;
-import com.yandex.dalveto.androidapp.storage.repository.SkillsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.SkillsRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepositoryImpl_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawalInfoRepository;
-import com.yandex.dalveto.androidapp.storage.skill.SkillsTable;
-import com.yandex.dalveto.androidapp.storage.skill.SkillsTable_Factory;
 import com.yandex.dalveto.androidapp.storage.tracks.TracksTable;
 import com.yandex.dalveto.androidapp.storage.v2.AssignmentExecutionTable;
 import com.yandex.dalveto.androidapp.storage.v2.DbTransactions;
@@ -3995,7 +3965,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
   private Provider<PassportApiManager> passportApiManagerProvider;
 
-  private Provider<InvalidTokenRecoveryHandler> invalidTokenRecoveryHandlerProvider;
+  private Provider<UnauthorizedErrorHandler> invalidTokenRecoveryHandlerProvider;
 
   private Provider<NotLatestAgreementsRecoveryHandler> notLatestAgreementsRecoveryHandlerProvider;
 
@@ -4049,8 +4019,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     this.provideContextProvider =
         DoubleCheck.provider(DalvetoApplicationModule_ProvideContextFactory.create(builder.dalvetoApplicationModule));
 
-    // Must precede keyManagerProvider (next) and invalidTokenRecoveryHandlerProvider, which both
-    // take it.
+    // Must precede keyManagerProvider (next), which takes it.
     this.provideActualActivityHolderProvider =
         DoubleCheck.provider(
             DalvetoApplicationModule_ProvideActualActivityHolderFactory.create(
@@ -4095,8 +4064,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     // this handler.
     this.invalidTokenRecoveryHandlerProvider =
         DoubleCheck.provider(
-            InvalidTokenRecoveryHandler_Factory.create(
-                userManagerProvider, provideActualActivityHolderProvider, provideContextProvider));
+            UnauthorizedErrorHandler_Factory.create(
+                runtimeAuthServiceProvider, userManagerProvider));
 
     this.notLatestAgreementsRecoveryHandlerProvider =
         DoubleCheck.provider(NotLatestAgreementsRecoveryHandler_Factory.create());
@@ -8194,8 +8163,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private Provider<AssignmentAPIRequests> assignmentAPIRequestsProvider;
 
-    private Provider<WorkerDBHelper> workerDBHelperProvider;
-
     private Provider<AssignmentExecutionTable> assignmentExecutionTableProvider;
 
     private Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
@@ -8211,8 +8178,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     private Provider<PendingAttachmentsTable> pendingAttachmentsTableProvider;
 
     private Provider<PendingAttachmentsRepository> pendingAttachmentsRepositoryProvider;
-
-    private Provider<AttachmentManager> attachmentManagerProvider;
 
     private Provider<AssignmentManager> assignmentManagerProvider;
 
@@ -8252,19 +8217,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private Provider<SkillsAPIRequests> skillsAPIRequestsProvider;
 
-    private Provider<SkillsTable> skillsTableProvider;
-
-    private Provider<SkillsRepository> skillsRepositoryProvider;
-
-    private Provider<SkillsProvider> skillsProvider;
-
     private Provider<RatingsAPIRequests> ratingsAPIRequestsProvider;
-
-    private Provider<RatingsChartTable> ratingsChartTableProvider;
-
-    private Provider<RatingsChartRepository> ratingsChartRepositoryProvider;
-
-    private Provider<RatingsChartManager> ratingsChartManagerProvider;
 
     private Provider<PlatformVersionApiRequests> platformVersionApiRequestsProvider;
 
@@ -8272,17 +8225,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private Provider<MessagesAPIRequests> messagesAPIRequestsProvider;
 
-    private Provider<MessageThreadsRepository> messageThreadsRepositoryProvider;
-
-    private Provider<PendingReadEventsRepository> pendingReadEventsRepositoryProvider;
-
-    private Provider<MessageThreadItemsTable> messageThreadItemsTableProvider;
-
-    private Provider<com.yandex.dalveto.androidapp.storage.repository.MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
-
     private Provider<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider;
-
-    private Provider<MessageThreadsManager> messageThreadsManagerProvider;
 
     private Provider<SendMailUtils> sendMailUtilsProvider;
 
@@ -8295,8 +8238,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     private Provider<ProjectGatherChecker> projectGatherCheckerProvider;
 
     private Provider<TracksTable> tracksTableProvider;
-
-    private Provider<IncomeTable> incomeTableProvider;
 
     private Provider<ReferralRepository> referralRepositoryProvider;
 
@@ -8331,13 +8272,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.provideWorkerManagerProvider =
           DoubleCheck.provider(WorkerModule_ProvideWorkerManagerFactory.create(workerModule));
 
-      // Every table provider in this method takes workerDBHelperProvider, so this line must stay
-      // above the first table, the assignment execution table that follows.
-      this.workerDBHelperProvider =
-          DoubleCheck.provider(
-              WorkerDBHelper_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider, provideWorkerManagerProvider));
-
       this.assignmentExecutionTableProvider =
           provideAssignmentExecutionTableProvider;
 
@@ -8345,11 +8279,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           provideAssignmentExecutionRepositoryProvider;
 
       this.assignmentsToUpdateTableProvider =
-          DoubleCheck.provider(AssignmentsToUpdateTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(AssignmentsToUpdateTable_Factory.create(provideOpenHelperProvider));
 
       // dbTransactionsProvider is passed to OldAssignmentsActualizer, AssignmentManager and
       // MessageThreadsManager, so all three receive this same field.
-      this.dbTransactionsProvider = DoubleCheck.provider(DbTransactions_Factory.create(workerDBHelperProvider));
+      this.dbTransactionsProvider = DoubleCheck.provider(DbTransactions_Factory.create(provideOpenHelperProvider));
 
       // Needs the update table, the execution table, the lightweight API requests and the
       // transactions provider, all assigned above.
@@ -8380,15 +8314,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.pendingAttachmentsRepositoryProvider =
           providePendingAttachmentsRepositoryProvider;
-
-      // Must come before assignmentManagerProvider, which takes it. The request interceptor and
-      // the client request strategy also take it.
-      this.attachmentManagerProvider =
-          DoubleCheck.provider(
-              AttachmentManager_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider,
-                  attachmentAPIRequestsProvider,
-                  pendingAttachmentsRepositoryProvider));
 
       // This has the largest dependency set in this method: eight providers, from the context to
       // the attachment manager, all assigned above. TaskSuitePoolsManager, the client request
@@ -8465,7 +8390,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.accountsRepositoryProvider = accountsRepositoryImplProvider;
 
       this.withdrawalInfoTableProvider =
-          DoubleCheck.provider(WithdrawalInfoTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(WithdrawalInfoTable_Factory.create(provideOpenHelperProvider));
 
       this.withdrawalInfoRepositoryProvider =
           withdrawalInfoRepositoryImplProvider;
@@ -8487,7 +8412,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.withdrawTransactionsTableProvider =
-          DoubleCheck.provider(WithdrawTransactionsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(WithdrawTransactionsTable_Factory.create(provideOpenHelperProvider));
 
       this.withdrawTransactionsRepositoryProvider =
           DoubleCheck.provider(WithdrawTransactionsRepositoryImpl_Factory.create(withdrawTransactionsTableProvider));
@@ -8511,25 +8436,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.skillsAPIRequestsProvider =
           DoubleCheck.provider(SkillsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.skillsTableProvider = DoubleCheck.provider(SkillsTable_Factory.create(workerDBHelperProvider));
-
-      this.skillsRepositoryProvider = DoubleCheck.provider(SkillsRepository_Factory.create(skillsTableProvider));
-
-      this.skillsProvider =
-          DoubleCheck.provider(SkillsProvider_Factory.create(skillsAPIRequestsProvider, skillsRepositoryProvider));
-
       this.ratingsAPIRequestsProvider =
           DoubleCheck.provider(RatingsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
-
-      this.ratingsChartTableProvider = DoubleCheck.provider(RatingsChartTable_Factory.create(workerDBHelperProvider));
-
-      this.ratingsChartRepositoryProvider =
-          DoubleCheck.provider(RatingsChartRepository_Factory.create(ratingsChartTableProvider));
-
-      this.ratingsChartManagerProvider =
-          DoubleCheck.provider(
-              RatingsChartManager_Factory.create(
-                  ratingsAPIRequestsProvider, ratingsChartRepositoryProvider));
 
       this.platformVersionApiRequestsProvider = DoubleCheck.provider(PlatformVersionApiRequests_Factory.create());
 
@@ -8542,22 +8450,10 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.messageThreadsTableProvider =
           DoubleCheck.provider(MessageThreadsTable_Factory.create(provideOpenHelperProvider));
 
-      this.messageThreadsRepositoryProvider =
-          DoubleCheck.provider(MessageThreadsRepository_Factory.create(messageThreadsTableProvider));
-
       // Takes the message threads table as well as the database helper, so it sits after that
       // table.
       this.pendingReadEventsTableProvider =
           DoubleCheck.provider(PendingReadEventsTable_Factory.create(provideOpenHelperProvider, messageThreadsTableProvider));
-
-      this.pendingReadEventsRepositoryProvider =
-          DoubleCheck.provider(PendingReadEventsRepository_Factory.create(pendingReadEventsTableProvider));
-
-      this.messageThreadItemsTableProvider =
-          DoubleCheck.provider(MessageThreadItemsTable_Factory.create(workerDBHelperProvider));
-
-      this.messageThreadItemsRepositoryProvider =
-          DoubleCheck.provider(MessageThreadItemsRepository_Factory.create(messageThreadItemsTableProvider));
 
       this.pendingMessageThreadsInfoTableProvider =
           DoubleCheck.provider(PendingMessageThreadsInfoTable_Factory.create(provideOpenHelperProvider));
@@ -8566,18 +8462,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           DoubleCheck.provider(
               PendingMessageThreadsInfoRepository_Factory.create(
                   pendingMessageThreadsInfoTableProvider));
-
-      // Takes four message repositories and the shared transactions provider, so it stays below
-      // all of them.
-      this.messageThreadsManagerProvider =
-          DoubleCheck.provider(
-              MessageThreadsManager_Factory.create(
-                  messagesAPIRequestsProvider,
-                  messageThreadsRepositoryProvider,
-                  pendingReadEventsRepositoryProvider,
-                  messageThreadItemsRepositoryProvider,
-                  pendingMessageThreadsInfoRepositoryProvider,
-                  dbTransactionsProvider));
 
       // Depends on skillsProvider, assigned earlier.
       this.dynamicPricingDataProvider =
@@ -8633,7 +8517,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
               ProjectGatherChecker_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider, taskSuitePoolProvider));
 
-      this.tracksTableProvider = DoubleCheck.provider(TracksTable_Factory.create(workerDBHelperProvider));
+      this.tracksTableProvider = DoubleCheck.provider(TracksTable_Factory.create(provideOpenHelperProvider));
 
       this.tracksRepositoryProvider = DoubleCheck.provider(TracksRepository_Factory.create(tracksTableProvider));
 
@@ -8646,7 +8530,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   assignmentProvider,
                   assignmentManagerProvider,
                   taskSuitePoolsManagerProvider,
-                  attachmentManagerProvider,
+                  bindAttachmentManagerProvider,
                   tracksRepositoryProvider));
 
       this.captchaAPIRequestsProvider =
@@ -8657,9 +8541,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.incomeApiRequestsProvider =
           DoubleCheck.provider(IncomeApiRequests_Factory.create());
 
-      this.incomeTableProvider = DoubleCheck.provider(IncomeTable_Factory.create(workerDBHelperProvider));
-
-      this.incomeRepositoryProvider = DoubleCheck.provider(IncomeRepository_Factory.create(incomeTableProvider));
+      this.incomeRepositoryProvider = DoubleCheck.provider(IncomeRepository_Factory.create(provideIncomeDaoProvider));
 
       // These factories take no arguments, so their position in this method does not matter.
       this.notificationsApiRequestsProvider = DoubleCheck.provider(NotificationsApiRequests_Factory.create());
@@ -8677,10 +8559,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * Everything injected through this class needs plus() to have been called first, since it
      * reads worker-level providers.
      */
-    public void inject(Agreements agreements) {
-      injectAgreements(agreements);
-    }
-
     @Override
     public void inject(AssignmentManagerService assignmentManagerService) {
       injectAssignmentManagerService(assignmentManagerService);
@@ -8732,12 +8610,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private MapTasksAnnouncementInteractorImpl mapTasksAnnouncementInteractorImpl() {
       return MapTasksAnnouncementInteractorImpl_Factory.newInstance(DalvetoApplicationComponentImpl.getUserHappinessRepositoryImpl(dalvetoApplicationComponentImpl), (PoolsInAreaRepository) providePoolsInAreaRepositoryProvider.get(), (PoolsInAreaInteractor) poolsInAreaInteractorImplProvider.get(), MapTasksAnnouncementRepositoryImpl_Factory.newInstance((AnnouncementsRepository) provideAnnouncementRepositoryProvider.get()), (Permissions) dalvetoApplicationComponentImpl.providePermissionsProvider.get(), DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl), (com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get());
-    }
-
-    private Agreements injectAgreements(Agreements instance) {
-      Agreements_MembersInjector.injectEnv(instance, dalvetoApplicationComponentImpl.envProvider.get());
-      Agreements_MembersInjector.injectWorkerManager(instance, provideWorkerManagerProvider.get());
-      return instance;
     }
 
     private AssignmentManagerService injectAssignmentManagerService(
