@@ -607,6 +607,8 @@ import com.yandex.dalveto.androidapp.services.ActualizeAssignmentsWork;
 import com.yandex.dalveto.androidapp.services.ActualizeAssignmentsWork_MembersInjector;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerWork;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerWork_MembersInjector;
+import com.yandex.dalveto.androidapp.services.BackgroundSubmitScheduleWork;
+import com.yandex.dalveto.androidapp.services.BackgroundSubmitScheduleWork_MembersInjector;
 import com.yandex.dalveto.androidapp.services.DatabaseTrackingWork;
 import com.yandex.dalveto.androidapp.services.DatabaseTrackingWork_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor;
@@ -8119,6 +8121,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         @Override
         public void inject(DatabaseTrackingWork databaseTrackingWork) {
             injectDatabaseTrackingWork(databaseTrackingWork);
+        }
+
+        @Override
+        public void inject(BackgroundSubmitScheduleWork backgroundSubmitScheduleWork) {
+            BackgroundSubmitScheduleWork_MembersInjector.injectServiceManager(backgroundSubmitScheduleWork, ServiceManagerImpl_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get(), DalvetoApplicationComponentImpl.getWorkRequestsProcessorImpl(dalvetoApplicationComponentImpl), (GetAppSettingsUseCase) getAppSettingsUseCaseImplProvider.get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(), (PendingAttachmentsRepository) providePendingAttachmentsRepositoryProvider.get()));
         }
 
         @Override
