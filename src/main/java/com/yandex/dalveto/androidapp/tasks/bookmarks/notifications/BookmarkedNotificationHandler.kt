@@ -45,7 +45,7 @@ class BookmarkedNotificationHandler(
             -> {
                 val wentToSettingsToEnableStepKey = wentToSettingsToEnableStepKey
 
-                // Maps the saved simple class name back to its step object. An unknown or missing
+                // Maps the saved class name back to its step object. An unknown or missing
                 // name gives null, which is still reported below.
                 val stepKey: StepKey? = when (wentToSettingsToEnableStepKey) {
                     BookmarkedAndroidNotificationsChannelRequiermentRequester.uniqueString ->

@@ -4,6 +4,6 @@ package com.yandex.dalveto.androidapp.tasks.bookmarks.notifications
 
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.StepKey
 
-// Simple class name of the step, kept as a string so it can be saved in a bundle
+// Class name of the step, kept as a string so it can be saved in a bundle
 internal val StepKey.uniqueString: String
-    get() = this::class.simpleName ?: ""
+    get() = this::class.java.name
