@@ -1238,13 +1238,12 @@ import com.yandex.dalveto.androidapp.settings.SettingsMainFragment;
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.NotificationsApiRequests;
 import com.yandex.dalveto.androidapp.storage.PendingAttachmentsTable;
 import com.yandex.dalveto.androidapp.storage.PendingAttachmentsTable_Factory;
-import com.yandex.dalveto.androidapp.storage.messages.MessageThreadsTable;
-import com.yandex.dalveto.androidapp.storage.messages.PendingMessageThreadsInfoTable;
-import com.yandex.dalveto.androidapp.storage.messages.PendingReadEventsTable;
+import com.yandex.dalveto.androidapp.messages.data.MessageThreadsTable;
+import com.yandex.dalveto.androidapp.messages.data.PendingMessageThreadsInfoTable;
+import com.yandex.dalveto.androidapp.messages.data.PendingReadEventsTable;
 import com.yandex.dalveto.androidapp.storage.repository.AccountsRepository;
 import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.PendingMessageThreadsInfoRepository;
-import com.yandex.dalveto.androidapp.storage.repository.PendingMessageThreadsInfoRepository_Factory;
+import com.yandex.dalveto.androidapp.messages.data.PendingMessageThreadsInfoRepository;
 import com.yandex.dalveto.androidapp.storage.repository.ReferralRepository;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepositoryImpl_Factory;
@@ -8467,7 +8466,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
       this.pendingMessageThreadsInfoRepositoryProvider =
           DoubleCheck.provider(
-              PendingMessageThreadsInfoRepository_Factory.create(
+              (Provider) PendingMessageThreadsInfoRepositoryImpl_Factory.create(
                   pendingMessageThreadsInfoTableProvider));
 
       // Depends on skillsProvider, assigned earlier.
