@@ -71,6 +71,7 @@ import com.yandex.dalveto.androidapp.resources.user.UserManager;
 import com.yandex.dalveto.androidapp.services.ActualizeAssignmentsWork;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerService;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerWork;
+import com.yandex.dalveto.androidapp.services.BackgroundSubmitScheduleWork;
 import com.yandex.dalveto.androidapp.services.DatabaseTrackingWork;
 import com.yandex.dalveto.androidapp.services.ProcessedAttachmentsWork;
 import com.yandex.dalveto.androidapp.services.SelectedLanguagesTrackingWork;
@@ -212,6 +213,8 @@ public interface WorkerComponent extends UserDependencies, TaskRootDependencies,
     void inject(AssignmentManagerService service);
 
     void inject(ActualizeAssignmentsWork work);
+
+    void inject(BackgroundSubmitScheduleWork work);
 
     void inject(DatabaseTrackingWork work);
 
