@@ -1192,8 +1192,6 @@ import com.yandex.dalveto.androidapp.resources.MutableWorkerFields;
 import com.yandex.dalveto.androidapp.resources.Worker;
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentAPIRequests;
 import com.yandex.dalveto.androidapp.resources.attachment.AttachmentAPIRequests_Factory;
-import com.yandex.dalveto.androidapp.resources.attachment.AttachmentManager;
-import com.yandex.dalveto.androidapp.resources.attachment.AttachmentManager_Factory;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionAPIRequests;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.cityregion.CityRegionFactory;
@@ -1212,8 +1210,6 @@ import com.yandex.dalveto.androidapp.resources.collections.skills.SkillsProvider
 import com.yandex.dalveto.androidapp.resources.collections.skills.SkillsProvider_Factory;
 import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloonApiRequests;
 import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloonApiRequests_Factory;
-import com.yandex.dalveto.androidapp.resources.messages.MessageThreadsManager;
-import com.yandex.dalveto.androidapp.resources.messages.MessageThreadsManager_Factory;
 import com.yandex.dalveto.androidapp.resources.messages.MessagesAPIRequests;
 import com.yandex.dalveto.androidapp.resources.messages.MessagesAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.rating.RatingsAPIRequests;
@@ -8224,7 +8220,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private Provider<PendingAttachmentsRepository> pendingAttachmentsRepositoryProvider;
 
-    private Provider<AttachmentManager> attachmentManagerProvider;
+    private Provider attachmentManagerProvider;
 
     private Provider<AssignmentManager> assignmentManagerProvider;
 
@@ -8294,7 +8290,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private Provider<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider;
 
-    private Provider<MessageThreadsManager> messageThreadsManagerProvider;
+    private Provider messageThreadsManagerProvider;
 
     private Provider<SendMailUtils> sendMailUtilsProvider;
 
@@ -8359,8 +8355,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.assignmentsToUpdateTableProvider =
           DoubleCheck.provider(AssignmentsToUpdateTable_Factory.create(workerDBHelperProvider));
 
-      // dbTransactionsProvider is passed to OldAssignmentsActualizer, AssignmentManager and
-      // MessageThreadsManager, so all three receive this same field.
+      // dbTransactionsProvider is passed to OldAssignmentsActualizer below.
       this.dbTransactionsProvider = DoubleCheck.provider(DbTransactions_Factory.create(workerDBHelperProvider));
 
       // Needs the update table, the execution table, the lightweight API requests and the
@@ -8393,17 +8388,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.pendingAttachmentsRepositoryProvider =
           providePendingAttachmentsRepositoryProvider;
 
-      // Must come before assignmentManagerProvider, which takes it. The request interceptor and
-      // the client request strategy also take it.
+      // The current attachments binding; the client request strategy below takes it.
       this.attachmentManagerProvider =
-          DoubleCheck.provider(
-              AttachmentManager_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider,
-                  attachmentAPIRequestsProvider,
-                  pendingAttachmentsRepositoryProvider));
+          bindAttachmentManagerProvider;
 
-      // This has the largest dependency set in this method: eight providers, from the context to
-      // the attachment manager, all assigned above. TaskSuitePoolsManager, the client request
+      // The current assignment manager binding. TaskSuitePoolsManager, the client request
       // strategy and many injectors read it afterwards.
       this.assignmentManagerProvider =
           DoubleCheck.provider(
@@ -8579,17 +8568,9 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
               PendingMessageThreadsInfoRepository_Factory.create(
                   pendingMessageThreadsInfoTableProvider));
 
-      // Takes four message repositories and the shared transactions provider, so it stays below
-      // all of them.
+      // The current message threads binding.
       this.messageThreadsManagerProvider =
-          DoubleCheck.provider(
-              MessageThreadsManager_Factory.create(
-                  messagesAPIRequestsProvider,
-                  messageThreadsRepositoryProvider,
-                  pendingReadEventsRepositoryProvider,
-                  messageThreadItemsRepositoryProvider,
-                  pendingMessageThreadsInfoRepositoryProvider,
-                  dbTransactionsProvider));
+          messageThreadsInteractorImplProvider;
 
       // Depends on skillsProvider, assigned earlier.
       this.dynamicPricingDataProvider =
