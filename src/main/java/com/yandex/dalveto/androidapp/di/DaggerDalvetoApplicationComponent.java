@@ -1177,8 +1177,6 @@ import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MoneyMo
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionAPIRequests;
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionInteractorImpl_Factory;
-import com.yandex.dalveto.androidapp.network.InvalidTokenRecoveryHandler;
-import com.yandex.dalveto.androidapp.network.InvalidTokenRecoveryHandler_Factory;
 import com.yandex.dalveto.androidapp.network.NetworkRequestsProcessor;
 import com.yandex.dalveto.androidapp.network.NotLatestAgreementsRecoveryHandler;
 import com.yandex.dalveto.androidapp.network.NotLatestAgreementsRecoveryHandler_Factory;
@@ -3993,8 +3991,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
   private Provider<PassportApiManager> passportApiManagerProvider;
 
-  private Provider<InvalidTokenRecoveryHandler> invalidTokenRecoveryHandlerProvider;
-
   private Provider<NotLatestAgreementsRecoveryHandler> notLatestAgreementsRecoveryHandlerProvider;
 
   private Provider<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider;
@@ -4047,8 +4043,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     this.provideContextProvider =
         DoubleCheck.provider(DalvetoApplicationModule_ProvideContextFactory.create(builder.dalvetoApplicationModule));
 
-    // Must precede keyManagerProvider (next) and invalidTokenRecoveryHandlerProvider, which both
-    // take it.
+    // Must precede keyManagerProvider (next), which takes it.
     this.provideActualActivityHolderProvider =
         DoubleCheck.provider(
             DalvetoApplicationModule_ProvideActualActivityHolderFactory.create(
@@ -4088,13 +4083,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         DoubleCheck.provider(
             UserManager_Factory.create(
                 provideContextProvider, userAPIRequestsProvider, getUserRepositoryProvider, envInteractorImplProvider, platformVersionServiceProvider));
-
-    // Takes userManagerProvider, so it sits after that field. The request processor below takes
-    // this handler.
-    this.invalidTokenRecoveryHandlerProvider =
-        DoubleCheck.provider(
-            InvalidTokenRecoveryHandler_Factory.create(
-                userManagerProvider, provideActualActivityHolderProvider, provideContextProvider));
 
     this.notLatestAgreementsRecoveryHandlerProvider =
         DoubleCheck.provider(NotLatestAgreementsRecoveryHandler_Factory.create());
