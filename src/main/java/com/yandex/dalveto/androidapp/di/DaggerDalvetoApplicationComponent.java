@@ -3435,10 +3435,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             feedbackNotificationsCheckerProvider = DoubleCheck.provider(FeedbackNotificationsChecker_Factory.create(provideContextProvider));
             feedbackNotificationManagerProvider = DoubleCheck.provider(FeedbackNotificationManager_Factory.create(provideContextProvider, feedbackNotificationsCheckerProvider));
             passportApiManagerProvider = DoubleCheck.provider(PassportModule_GetPassportApiManagerFactory.create(new PassportModule(), provideContextProvider, getAppEnvProvider));
-            // The resumed-activity holder that the agreements dialog waits on, registered before any activity starts.
-            ActualActivityHolder actualActivityHolder = new ActualActivityHolder();
-            ((android.app.Application) ((Context) provideContextProvider.get()).getApplicationContext()).registerActivityLifecycleCallbacks(actualActivityHolder);
-            provideActualActivityHolderProvider = InstanceFactory.create(actualActivityHolder);
         }
 
         /**
