@@ -609,6 +609,8 @@ import com.yandex.dalveto.androidapp.services.BackgroundSubmitScheduleWork;
 import com.yandex.dalveto.androidapp.services.BackgroundSubmitScheduleWork_MembersInjector;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerWork;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerWork_MembersInjector;
+import com.yandex.dalveto.androidapp.services.BackgroundSubmitScheduleWork;
+import com.yandex.dalveto.androidapp.services.BackgroundSubmitScheduleWork_MembersInjector;
 import com.yandex.dalveto.androidapp.services.DatabaseTrackingWork;
 import com.yandex.dalveto.androidapp.services.DatabaseTrackingWork_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.interaction.interactors.SettingsInteractor;
@@ -1177,6 +1179,7 @@ import com.yandex.dalveto.androidapp.money.activities.views.cards.mobile.MoneyMo
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionAPIRequests;
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.money.transactions.WithdrawTransactionInteractorImpl_Factory;
+import com.yandex.dalveto.androidapp.network.errors.handlers.UnauthorizedErrorHandler;
 import com.yandex.dalveto.androidapp.network.NetworkRequestsProcessor;
 import com.yandex.dalveto.androidapp.network.NotLatestAgreementsRecoveryHandler;
 import com.yandex.dalveto.androidapp.network.NotLatestAgreementsRecoveryHandler_Factory;
@@ -1204,16 +1207,12 @@ import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegio
 import com.yandex.dalveto.androidapp.resources.collections.cityregions.CityRegionsProvider_Factory;
 import com.yandex.dalveto.androidapp.resources.collections.skills.SkillsAPIRequests;
 import com.yandex.dalveto.androidapp.resources.collections.skills.SkillsAPIRequests_Factory;
-import com.yandex.dalveto.androidapp.resources.collections.skills.SkillsProvider;
-import com.yandex.dalveto.androidapp.resources.collections.skills.SkillsProvider_Factory;
 import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloonApiRequests;
 import com.yandex.dalveto.androidapp.resources.map.balloon.MapBalloonApiRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.messages.MessagesAPIRequests;
 import com.yandex.dalveto.androidapp.resources.messages.MessagesAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.rating.RatingsAPIRequests;
 import com.yandex.dalveto.androidapp.resources.rating.RatingsAPIRequests_Factory;
-import com.yandex.dalveto.androidapp.resources.rating.RatingsChartManager;
-import com.yandex.dalveto.androidapp.resources.rating.RatingsChartManager_Factory;
 import com.yandex.dalveto.androidapp.resources.tasksuite.TaskSuiteAPIRequests;
 import com.yandex.dalveto.androidapp.resources.tasksuite.TaskSuiteAPIRequests_Factory;
 import com.yandex.dalveto.androidapp.resources.user.UserAPIRequests;
@@ -1233,46 +1232,25 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.tec.ExtTecAPIRequests;
 import com.yandex.dalveto.androidapp.resources.v2.project.ProjectQuotaLeftAPIRequests;
 import com.yandex.dalveto.androidapp.security.KeyManagerProvider;
 import com.yandex.dalveto.androidapp.security.KeyManagerProvider_Factory;
-import com.yandex.dalveto.androidapp.services.Agreements;
-import com.yandex.dalveto.androidapp.services.Agreements_MembersInjector;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerService;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerService_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.LogoutPreference;
 import com.yandex.dalveto.androidapp.settings.LogoutPreference_MembersInjector;
 import com.yandex.dalveto.androidapp.settings.SettingsMainFragment;
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.NotificationsApiRequests;
-import com.yandex.dalveto.androidapp.storage.IncomeTable;
-import com.yandex.dalveto.androidapp.storage.IncomeTable_Factory;
 import com.yandex.dalveto.androidapp.storage.PendingAttachmentsTable;
 import com.yandex.dalveto.androidapp.storage.PendingAttachmentsTable_Factory;
-import com.yandex.dalveto.androidapp.storage.WorkerDBHelper;
-import com.yandex.dalveto.androidapp.storage.WorkerDBHelper_Factory;
-import com.yandex.dalveto.androidapp.storage.messages.MessageThreadItemsTable;
-import com.yandex.dalveto.androidapp.storage.messages.MessageThreadItemsTable_Factory;
 import com.yandex.dalveto.androidapp.storage.messages.MessageThreadsTable;
 import com.yandex.dalveto.androidapp.storage.messages.PendingMessageThreadsInfoTable;
 import com.yandex.dalveto.androidapp.storage.messages.PendingReadEventsTable;
-import com.yandex.dalveto.androidapp.storage.rating.RatingsChartTable;
-import com.yandex.dalveto.androidapp.storage.rating.RatingsChartTable_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.AccountsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.MessageThreadItemsRepository_Factory;
-import com.yandex.dalveto.androidapp.storage.repository.MessageThreadsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.MessageThreadsRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.PendingAttachmentsRepository;
 import com.yandex.dalveto.androidapp.storage.repository.PendingMessageThreadsInfoRepository;
 import com.yandex.dalveto.androidapp.storage.repository.PendingMessageThreadsInfoRepository_Factory;
-import com.yandex.dalveto.androidapp.storage.repository.PendingReadEventsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.PendingReadEventsRepository_Factory;
-import com.yandex.dalveto.androidapp.storage.repository.RatingsChartRepository;
-import com.yandex.dalveto.androidapp.storage.repository.RatingsChartRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.ReferralRepository;
-import com.yandex.dalveto.androidapp.storage.repository.SkillsRepository;
-import com.yandex.dalveto.androidapp.storage.repository.SkillsRepository_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepository;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawTransactionsRepositoryImpl_Factory;
 import com.yandex.dalveto.androidapp.storage.repository.WithdrawalInfoRepository;
-import com.yandex.dalveto.androidapp.storage.skill.SkillsTable;
-import com.yandex.dalveto.androidapp.storage.skill.SkillsTable_Factory;
 import com.yandex.dalveto.androidapp.storage.tracks.TracksTable;
 import com.yandex.dalveto.androidapp.storage.v2.AssignmentExecutionTable;
 import com.yandex.dalveto.androidapp.storage.v2.DbTransactions;
@@ -3987,6 +3965,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
   private Provider<PassportApiManager> passportApiManagerProvider;
 
+  private Provider<UnauthorizedErrorHandler> invalidTokenRecoveryHandlerProvider;
+
   private Provider<NotLatestAgreementsRecoveryHandler> notLatestAgreementsRecoveryHandlerProvider;
 
   private Provider<FeedbackNotificationsChecker> feedbackNotificationsCheckerProvider;
@@ -4079,6 +4059,13 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         DoubleCheck.provider(
             UserManager_Factory.create(
                 provideContextProvider, userAPIRequestsProvider, getUserRepositoryProvider, envInteractorImplProvider, platformVersionServiceProvider));
+
+    // Takes userManagerProvider, so it sits after that field. The request processor below takes
+    // this handler.
+    this.invalidTokenRecoveryHandlerProvider =
+        DoubleCheck.provider(
+            UnauthorizedErrorHandler_Factory.create(
+                runtimeAuthServiceProvider, userManagerProvider));
 
     this.notLatestAgreementsRecoveryHandlerProvider =
         DoubleCheck.provider(NotLatestAgreementsRecoveryHandler_Factory.create());
@@ -8145,6 +8132,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         }
 
         @Override
+        public void inject(BackgroundSubmitScheduleWork backgroundSubmitScheduleWork) {
+            BackgroundSubmitScheduleWork_MembersInjector.injectServiceManager(backgroundSubmitScheduleWork, ServiceManagerImpl_Factory.newInstance((Context) DalvetoApplicationComponentImpl.getContextProvider(dalvetoApplicationComponentImpl).get(), DalvetoApplicationComponentImpl.getWorkRequestsProcessorImpl(dalvetoApplicationComponentImpl), (GetAppSettingsUseCase) getAppSettingsUseCaseImplProvider.get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(), (PendingAttachmentsRepository) providePendingAttachmentsRepositoryProvider.get()));
+        }
+
+        @Override
         public void inject(AvailableFiltersSortButton availableFiltersSortButton) {
             injectAvailableFiltersSortButton(availableFiltersSortButton);
         }
@@ -8186,8 +8178,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private Provider<AssignmentAPIRequests> assignmentAPIRequestsProvider;
 
-    private Provider<WorkerDBHelper> workerDBHelperProvider;
-
     private Provider<AssignmentExecutionTable> assignmentExecutionTableProvider;
 
     private Provider<AssignmentExecutionRepository> assignmentExecutionRepositoryProvider;
@@ -8203,8 +8193,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     private Provider<PendingAttachmentsTable> pendingAttachmentsTableProvider;
 
     private Provider<PendingAttachmentsRepository> pendingAttachmentsRepositoryProvider;
-
-    private Provider attachmentManagerProvider;
 
     private Provider<AssignmentManager> assignmentManagerProvider;
 
@@ -8244,19 +8232,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private Provider<SkillsAPIRequests> skillsAPIRequestsProvider;
 
-    private Provider<SkillsTable> skillsTableProvider;
-
-    private Provider<SkillsRepository> skillsRepositoryProvider;
-
-    private Provider<SkillsProvider> skillsProvider;
-
     private Provider<RatingsAPIRequests> ratingsAPIRequestsProvider;
-
-    private Provider<RatingsChartTable> ratingsChartTableProvider;
-
-    private Provider<RatingsChartRepository> ratingsChartRepositoryProvider;
-
-    private Provider<RatingsChartManager> ratingsChartManagerProvider;
 
     private Provider<PlatformVersionApiRequests> platformVersionApiRequestsProvider;
 
@@ -8264,17 +8240,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private Provider<MessagesAPIRequests> messagesAPIRequestsProvider;
 
-    private Provider<MessageThreadsRepository> messageThreadsRepositoryProvider;
-
-    private Provider<PendingReadEventsRepository> pendingReadEventsRepositoryProvider;
-
-    private Provider<MessageThreadItemsTable> messageThreadItemsTableProvider;
-
-    private Provider<com.yandex.dalveto.androidapp.storage.repository.MessageThreadItemsRepository> messageThreadItemsRepositoryProvider;
-
     private Provider<PendingMessageThreadsInfoRepository> pendingMessageThreadsInfoRepositoryProvider;
-
-    private Provider messageThreadsManagerProvider;
 
     private Provider<SendMailUtils> sendMailUtilsProvider;
 
@@ -8287,8 +8253,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
     private Provider<ProjectGatherChecker> projectGatherCheckerProvider;
 
     private Provider<TracksTable> tracksTableProvider;
-
-    private Provider<IncomeTable> incomeTableProvider;
 
     private Provider<ReferralRepository> referralRepositoryProvider;
 
@@ -8323,13 +8287,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.provideWorkerManagerProvider =
           DoubleCheck.provider(WorkerModule_ProvideWorkerManagerFactory.create(workerModule));
 
-      // Every table provider in this method takes workerDBHelperProvider, so this line must stay
-      // above the first table, the assignment execution table that follows.
-      this.workerDBHelperProvider =
-          DoubleCheck.provider(
-              WorkerDBHelper_Factory.create(
-                  dalvetoApplicationComponentImpl.provideContextProvider, provideWorkerManagerProvider));
-
       this.assignmentExecutionTableProvider =
           provideAssignmentExecutionTableProvider;
 
@@ -8337,10 +8294,11 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           provideAssignmentExecutionRepositoryProvider;
 
       this.assignmentsToUpdateTableProvider =
-          DoubleCheck.provider(AssignmentsToUpdateTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(AssignmentsToUpdateTable_Factory.create(provideOpenHelperProvider));
 
-      // dbTransactionsProvider is passed to OldAssignmentsActualizer below.
-      this.dbTransactionsProvider = DoubleCheck.provider(DbTransactions_Factory.create(workerDBHelperProvider));
+      // dbTransactionsProvider is passed to OldAssignmentsActualizer, AssignmentManager and
+      // MessageThreadsManager, so all three receive this same field.
+      this.dbTransactionsProvider = DoubleCheck.provider(DbTransactions_Factory.create(provideOpenHelperProvider));
 
       // Needs the update table, the execution table, the lightweight API requests and the
       // transactions provider, all assigned above.
@@ -8372,11 +8330,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.pendingAttachmentsRepositoryProvider =
           providePendingAttachmentsRepositoryProvider;
 
-      // The current attachments binding; the client request strategy below takes it.
-      this.attachmentManagerProvider =
-          bindAttachmentManagerProvider;
-
-      // The current assignment manager binding. TaskSuitePoolsManager, the client request
+      // This has the largest dependency set in this method: eight providers, from the context to
+      // the attachment manager, all assigned above. TaskSuitePoolsManager, the client request
       // strategy and many injectors read it afterwards.
       this.assignmentManagerProvider =
           DoubleCheck.provider(
@@ -8450,7 +8405,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.accountsRepositoryProvider = accountsRepositoryImplProvider;
 
       this.withdrawalInfoTableProvider =
-          DoubleCheck.provider(WithdrawalInfoTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(WithdrawalInfoTable_Factory.create(provideOpenHelperProvider));
 
       this.withdrawalInfoRepositoryProvider =
           withdrawalInfoRepositoryImplProvider;
@@ -8472,7 +8427,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   dalvetoApplicationComponentImpl.provideContextProvider));
 
       this.withdrawTransactionsTableProvider =
-          DoubleCheck.provider(WithdrawTransactionsTable_Factory.create(workerDBHelperProvider));
+          DoubleCheck.provider(WithdrawTransactionsTable_Factory.create(provideOpenHelperProvider));
 
       this.withdrawTransactionsRepositoryProvider =
           DoubleCheck.provider(WithdrawTransactionsRepositoryImpl_Factory.create(withdrawTransactionsTableProvider));
@@ -8496,25 +8451,8 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.skillsAPIRequestsProvider =
           DoubleCheck.provider(SkillsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
 
-      this.skillsTableProvider = DoubleCheck.provider(SkillsTable_Factory.create(workerDBHelperProvider));
-
-      this.skillsRepositoryProvider = DoubleCheck.provider(SkillsRepository_Factory.create(skillsTableProvider));
-
-      this.skillsProvider =
-          DoubleCheck.provider(SkillsProvider_Factory.create(skillsAPIRequestsProvider, skillsRepositoryProvider));
-
       this.ratingsAPIRequestsProvider =
           DoubleCheck.provider(RatingsAPIRequests_Factory.create(dalvetoApplicationComponentImpl.provideContextProvider));
-
-      this.ratingsChartTableProvider = DoubleCheck.provider(RatingsChartTable_Factory.create(workerDBHelperProvider));
-
-      this.ratingsChartRepositoryProvider =
-          DoubleCheck.provider(RatingsChartRepository_Factory.create(ratingsChartTableProvider));
-
-      this.ratingsChartManagerProvider =
-          DoubleCheck.provider(
-              RatingsChartManager_Factory.create(
-                  ratingsAPIRequestsProvider, ratingsChartRepositoryProvider));
 
       this.platformVersionApiRequestsProvider = DoubleCheck.provider(PlatformVersionApiRequests_Factory.create());
 
@@ -8527,22 +8465,10 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.messageThreadsTableProvider =
           DoubleCheck.provider(MessageThreadsTable_Factory.create(provideOpenHelperProvider));
 
-      this.messageThreadsRepositoryProvider =
-          DoubleCheck.provider(MessageThreadsRepository_Factory.create(messageThreadsTableProvider));
-
       // Takes the message threads table as well as the database helper, so it sits after that
       // table.
       this.pendingReadEventsTableProvider =
           DoubleCheck.provider(PendingReadEventsTable_Factory.create(provideOpenHelperProvider, messageThreadsTableProvider));
-
-      this.pendingReadEventsRepositoryProvider =
-          DoubleCheck.provider(PendingReadEventsRepository_Factory.create(pendingReadEventsTableProvider));
-
-      this.messageThreadItemsTableProvider =
-          DoubleCheck.provider(MessageThreadItemsTable_Factory.create(workerDBHelperProvider));
-
-      this.messageThreadItemsRepositoryProvider =
-          DoubleCheck.provider(MessageThreadItemsRepository_Factory.create(messageThreadItemsTableProvider));
 
       this.pendingMessageThreadsInfoTableProvider =
           DoubleCheck.provider(PendingMessageThreadsInfoTable_Factory.create(provideOpenHelperProvider));
@@ -8551,10 +8477,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
           DoubleCheck.provider(
               PendingMessageThreadsInfoRepository_Factory.create(
                   pendingMessageThreadsInfoTableProvider));
-
-      // The current message threads binding.
-      this.messageThreadsManagerProvider =
-          messageThreadsInteractorImplProvider;
 
       // Depends on skillsProvider, assigned earlier.
       this.dynamicPricingDataProvider =
@@ -8610,7 +8532,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
               ProjectGatherChecker_Factory.create(
                   dalvetoApplicationComponentImpl.provideContextProvider, taskSuitePoolProvider));
 
-      this.tracksTableProvider = DoubleCheck.provider(TracksTable_Factory.create(workerDBHelperProvider));
+      this.tracksTableProvider = DoubleCheck.provider(TracksTable_Factory.create(provideOpenHelperProvider));
 
       this.tracksRepositoryProvider = DoubleCheck.provider(TracksRepository_Factory.create(tracksTableProvider));
 
@@ -8623,7 +8545,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
                   assignmentProvider,
                   assignmentManagerProvider,
                   taskSuitePoolsManagerProvider,
-                  attachmentManagerProvider,
+                  bindAttachmentManagerProvider,
                   tracksRepositoryProvider));
 
       this.captchaAPIRequestsProvider =
@@ -8634,9 +8556,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       this.incomeApiRequestsProvider =
           DoubleCheck.provider(IncomeApiRequests_Factory.create());
 
-      this.incomeTableProvider = DoubleCheck.provider(IncomeTable_Factory.create(workerDBHelperProvider));
-
-      this.incomeRepositoryProvider = DoubleCheck.provider(IncomeRepository_Factory.create(incomeTableProvider));
+      this.incomeRepositoryProvider = DoubleCheck.provider(IncomeRepository_Factory.create(provideIncomeDaoProvider));
 
       // These factories take no arguments, so their position in this method does not matter.
       this.notificationsApiRequestsProvider = DoubleCheck.provider(NotificationsApiRequests_Factory.create());
@@ -8654,10 +8574,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
      * Everything injected through this class needs plus() to have been called first, since it
      * reads worker-level providers.
      */
-    public void inject(Agreements agreements) {
-      injectAgreements(agreements);
-    }
-
     @Override
     public void inject(AssignmentManagerService assignmentManagerService) {
       injectAssignmentManagerService(assignmentManagerService);
@@ -8709,12 +8625,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
     private MapTasksAnnouncementInteractorImpl mapTasksAnnouncementInteractorImpl() {
       return MapTasksAnnouncementInteractorImpl_Factory.newInstance(DalvetoApplicationComponentImpl.getUserHappinessRepositoryImpl(dalvetoApplicationComponentImpl), (PoolsInAreaRepository) providePoolsInAreaRepositoryProvider.get(), (PoolsInAreaInteractor) poolsInAreaInteractorImplProvider.get(), MapTasksAnnouncementRepositoryImpl_Factory.newInstance((AnnouncementsRepository) provideAnnouncementRepositoryProvider.get()), (Permissions) dalvetoApplicationComponentImpl.providePermissionsProvider.get(), DalvetoApplicationComponentImpl.getExperimentsInteractorImpl(dalvetoApplicationComponentImpl), (com.yandex.dalveto.androidapp.databasetracking.interaction.gateways.os.DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get(), (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get());
-    }
-
-    private Agreements injectAgreements(Agreements instance) {
-      Agreements_MembersInjector.injectEnv(instance, dalvetoApplicationComponentImpl.envProvider.get());
-      Agreements_MembersInjector.injectWorkerManager(instance, provideWorkerManagerProvider.get());
-      return instance;
     }
 
     private AssignmentManagerService injectAssignmentManagerService(

@@ -218,6 +218,8 @@ public interface WorkerComponent extends UserDependencies, TaskRootDependencies,
 
     void inject(DatabaseTrackingWork work);
 
+    void inject(BackgroundSubmitScheduleWork work);
+
     void inject(NotificationsActivity activity);
 
     UserManager getUserManager();
