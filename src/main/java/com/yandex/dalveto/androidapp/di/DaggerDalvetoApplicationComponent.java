@@ -605,8 +605,6 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolAPIRequests;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolsManager;
 import com.yandex.dalveto.androidapp.services.ActualizeAssignmentsWork;
 import com.yandex.dalveto.androidapp.services.ActualizeAssignmentsWork_MembersInjector;
-import com.yandex.dalveto.androidapp.services.BackgroundSubmitScheduleWork;
-import com.yandex.dalveto.androidapp.services.BackgroundSubmitScheduleWork_MembersInjector;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerWork;
 import com.yandex.dalveto.androidapp.services.AssignmentManagerWork_MembersInjector;
 import com.yandex.dalveto.androidapp.services.BackgroundSubmitScheduleWork;
@@ -7931,16 +7929,6 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         @Override
         public void inject(ActualizeAssignmentsWork actualizeAssignmentsWork) {
             injectActualizeAssignmentsWork(actualizeAssignmentsWork);
-        }
-
-        @Override
-        public void inject(BackgroundSubmitScheduleWork work) {
-            BackgroundSubmitScheduleWork_MembersInjector.injectServiceManager(work, ServiceManagerImpl_Factory.newInstance(
-                    dalvetoApplicationComponentImpl.provideContextProvider.get(),
-                    DalvetoApplicationComponentImpl.getWorkRequestsProcessorImpl(dalvetoApplicationComponentImpl),
-                    (GetAppSettingsUseCase) getAppSettingsUseCaseImplProvider.get(),
-                    (AssignmentExecutionRepository) provideAssignmentExecutionRepositoryProvider.get(),
-                    (PendingAttachmentsRepository) providePendingAttachmentsRepositoryProvider.get()));
         }
 
         @Override

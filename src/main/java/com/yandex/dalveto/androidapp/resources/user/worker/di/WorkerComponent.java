@@ -214,8 +214,6 @@ public interface WorkerComponent extends UserDependencies, TaskRootDependencies,
 
     void inject(ActualizeAssignmentsWork work);
 
-    void inject(BackgroundSubmitScheduleWork work);
-
     void inject(DatabaseTrackingWork work);
 
     void inject(BackgroundSubmitScheduleWork work);
