@@ -24,6 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -35,7 +36,11 @@ import java.util.List;
  * Starts the app under Robolectric as Android starts it: the Application from the manifest, then the launcher
  * activity (or the one named by -Ddalveto.activity=, or the one a -Ddalveto.uri= deep link resolves to), prints
  * each screen's view tree and saves a screenshot. An activity that a screen starts is followed, up to
- * -Ddalveto.follow= (default 3) screens. Not part of the normal test run; see the README's start command.
+ * -Ddalveto.follow= (default 3) screens; a screen that starts none gets a tap on the view named by -Ddalveto.click=
+ * (default secondary_action, the onboarding's skip), if it has one. With -Ddalveto.login=LOGIN:PASSWORD the app
+ * first signs in through its sign-in screens (BackendStandIn.signIn) and the runner begins at the screen they open,
+ * or at the -Ddalveto.uri= link. The backend stand-in is started first. Not part of the normal test run; see the
+ * README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -54,9 +59,16 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
+        BackendStandIn.start();
         Application app = ApplicationProvider.getApplicationContext();
         System.out.println("Application: " + app.getClass().getName());
+        String login = System.getProperty("dalveto.login", "");
         Intent intent = firstIntent(app);
+        if (login.contains(":")) {
+            Intent signedIn = BackendStandIn.signIn(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
+            System.out.println("Signed in as " + login.substring(0, login.indexOf(':')));
+            intent = System.getProperty("dalveto.uri", "").isEmpty() ? signedIn : intent;
+        }
         int follow = Integer.getInteger("dalveto.follow", 3);
         for (int screen = 1; intent != null && screen <= follow; screen++) {
             intent = show(app, intent, screen);
@@ -90,21 +102,53 @@ public class StartRunner {
     private static Intent show(Application app, Intent intent, int screen) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("\n=== Screen " + screen + ": " + type.getName() + (intent.getData() != null ? " " + intent.getData() : ""));
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
-        ShadowLooper.idleMainLooper();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create().start()
+                .postCreate(null).resume();
         Activity activity = controller.get();
+        Intent next = settle(app);
+        // The splash keeps itself on screen until it finishes (a pre-draw listener that cancels each draw), so a
+        // finishing screen is not made visible: under the paused looper its frames would never end.
+        if (!activity.isFinishing()) {
+            controller.visible();
+            next = next != null ? next : settle(app);
+        }
         View root = activity.getWindow().getDecorView();
         printTree(root, "");
         saveScreenshot(root, type.getSimpleName() + "-" + screen);
-        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
-        if (!activity.isFinishing()) {
-            controller.pause().stop().destroy();
+        View click = next != null || activity.isFinishing() ? null : root.findViewById(
+                app.getResources().getIdentifier(System.getProperty("dalveto.click", "secondary_action"), "id", app.getPackageName()));
+        if (click != null && click.isShown()) {
+            System.out.println("--> tap " + System.getProperty("dalveto.click", "secondary_action"));
+            click.performClick();
+            next = settle(app);
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+            if (next == null && asked != null) {
+                // The user allows what the screen asks for (PERMISSION_GRANTED is 0).
+                System.out.println("--> allow " + String.join(", ", asked.requestedPermissions));
+                Shadows.shadowOf(app).grantPermissions(asked.requestedPermissions);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                next = settle(app);
+            }
         }
+        controller.pause().stop().destroy();
         if (next != null && next.getComponent() != null) {
             System.out.println("--> started " + next.getComponent().getClassName());
             return next;
         }
         return null;
+    }
+
+    /** Lets the screen's work run (main looper, io threads) for up to 5 s; returns the activity it started, if any. */
+    private static Intent settle(Application app) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < end) {
+            BackendStandIn.tellNetworkCallbacks();
+            ShadowLooper.idleMainLooper();
+            next = Shadows.shadowOf(app).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        return next;
     }
 
     private static void printTree(View view, String indent) {
