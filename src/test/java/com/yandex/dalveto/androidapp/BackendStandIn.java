@@ -100,12 +100,17 @@ public final class BackendStandIn {
                 Robolectric.buildActivity(AuthManagementActivity.class, request).setup();
         Intent page = await("the sign-in page", () -> next(started, Intent.ACTION_VIEW));
         String redirect = browse(page.getData().toString(), login, password);
-        Robolectric.buildActivity(RedirectUriReceiverActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))
-                .addCategory(Intent.CATEGORY_BROWSABLE)).setup();
+        ActivityController<RedirectUriReceiverActivity> receiver = Robolectric.buildActivity(RedirectUriReceiverActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).addCategory(Intent.CATEGORY_BROWSABLE)).setup();
         management.newIntent(await("the sign-in response", () -> next(started, AuthManagementActivity.class.getName())));
         ShadowActivity result = Shadows.shadowOf(management.get());
         Shadows.shadowOf(loginScreen.get()).receiveResult(request, result.getResultCode(), result.getResultIntent());
-        return await("the screen after sign-in", () -> next(started, RootActivity.class.getName()));
+        Intent end = await("the screen after sign-in", () -> next(started, RootActivity.class.getName()));
+        // The sign-in screens are left, as Android leaves them once the next screen is up.
+        for (ActivityController<?> screen : List.of(receiver, management, loginScreen)) {
+            screen.pause().stop().destroy();
+        }
+        return end;
     }
 
     /** The browser's part: posts the sign-in page's form with the login and password; returns where it redirects. */

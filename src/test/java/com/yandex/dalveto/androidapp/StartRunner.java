@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,7 +25,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -36,7 +36,7 @@ import java.util.List;
  * Starts the app under Robolectric as Android starts it: the Application from the manifest, then the launcher
  * activity (or the one named by -Ddalveto.activity=, or the one a -Ddalveto.uri= deep link resolves to), prints
  * each screen's view tree and saves a screenshot. An activity that a screen starts is followed, up to
- * -Ddalveto.follow= (default 3) screens; a screen that starts none gets a tap on the view named by -Ddalveto.click=
+ * -Ddalveto.follow= (default 5) screens; a screen that starts none gets a tap on the view named by -Ddalveto.click=
  * (default secondary_action, the onboarding's skip), if it has one. With -Ddalveto.login=LOGIN:PASSWORD the app
  * first signs in through its sign-in screens (BackendStandIn.signIn) and the runner begins at the screen they open,
  * or at the -Ddalveto.uri= link. The backend stand-in is started first. Not part of the normal test run; see the
@@ -69,7 +69,7 @@ public class StartRunner {
             System.out.println("Signed in as " + login.substring(0, login.indexOf(':')));
             intent = System.getProperty("dalveto.uri", "").isEmpty() ? signedIn : intent;
         }
-        int follow = Integer.getInteger("dalveto.follow", 3);
+        int follow = Integer.getInteger("dalveto.follow", 5);
         for (int screen = 1; intent != null && screen <= follow; screen++) {
             intent = show(app, intent, screen);
         }
@@ -105,12 +105,12 @@ public class StartRunner {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create().start()
                 .postCreate(null).resume();
         Activity activity = controller.get();
-        Intent next = settle(app);
+        Intent next = settle(app, activity);
         // The splash keeps itself on screen until it finishes (a pre-draw listener that cancels each draw), so a
         // finishing screen is not made visible: under the paused looper its frames would never end.
         if (!activity.isFinishing()) {
             controller.visible();
-            next = next != null ? next : settle(app);
+            next = next != null ? next : settle(app, activity);
         }
         View root = activity.getWindow().getDecorView();
         printTree(root, "");
@@ -120,15 +120,7 @@ public class StartRunner {
         if (click != null && click.isShown()) {
             System.out.println("--> tap " + System.getProperty("dalveto.click", "secondary_action"));
             click.performClick();
-            next = settle(app);
-            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
-            if (next == null && asked != null) {
-                // The user allows what the screen asks for (PERMISSION_GRANTED is 0).
-                System.out.println("--> allow " + String.join(", ", asked.requestedPermissions));
-                Shadows.shadowOf(app).grantPermissions(asked.requestedPermissions);
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-                next = settle(app);
-            }
+            next = settle(app, activity);
         }
         controller.pause().stop().destroy();
         if (next != null && next.getComponent() != null) {
@@ -138,14 +130,26 @@ public class StartRunner {
         return null;
     }
 
-    /** Lets the screen's work run (main looper, io threads) for up to 5 s; returns the activity it started, if any. */
-    private static Intent settle(Application app) throws Exception {
+    /**
+     * Lets the screen's work run (main looper, io threads) for up to 5 s; returns the activity it started, if any. The
+     * user allows the permissions that the screen asks for.
+     */
+    private static Intent settle(Application app, Activity activity) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         Intent next = null;
         while (next == null && System.currentTimeMillis() < end) {
             BackendStandIn.tellNetworkCallbacks();
             ShadowLooper.idleMainLooper();
             next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                String[] names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                System.out.println("--> allow " + String.join(", ", names));
+                Shadows.shadowOf(app).grantPermissions(names);
+                Shadows.shadowOf(activity).receiveResult(next, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+                next = null;
+            }
             Thread.sleep(50);
         }
         return next;
