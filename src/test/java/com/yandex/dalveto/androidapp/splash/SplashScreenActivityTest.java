@@ -8,6 +8,8 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
+import com.yandex.dalveto.androidapp.RootActivity;
+import com.yandex.dalveto.androidapp.app.persistence.PreferencesModule;
 import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity;
 import com.yandex.dalveto.androidapp.welcome.onboarding.OnboardingActivity;
 
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 2: the launcher's splash sends a new install to onboarding, which then opens the sign-in screen. */
+/** Job 2: the launcher's splash routes a new install to onboarding and sign-in, a signed-in worker to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
 
@@ -32,5 +34,20 @@ public class SplashScreenActivityTest {
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
         Intent afterOnboarding = next.getParcelableExtra("next_activity_key");
         assertEquals(LoginActivity.class.getName(), afterOnboarding.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInWorkerPastOnboardingGoesStraightToTheMainScreen() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        Application app = ApplicationProvider.getApplicationContext();
+        PreferencesModule.getOnboardingPreferences(app).edit().setOnboardingCompleted().apply();
+        while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
+            // the sign-in screens' starts are not the splash's
+        }
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashScreenActivity.class, launcher).create().start().postCreate(null).resume();
+
+        Intent next = BackendStandIn.await("the splash's next screen", () -> Shadows.shadowOf(app).getNextStartedActivity());
+        assertEquals(RootActivity.class.getName(), next.getComponent().getClassName());
     }
 }
