@@ -1,11 +1,46 @@
 package com.yandex.dalveto.androidapp;
 
+import ai.dalveto.auth.core.openid.AuthManagementActivity;
+import ai.dalveto.auth.core.openid.RedirectUriReceiverActivity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity;
 import com.yandex.dalveto.androidapp.di.application.AppEnvModule;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.ConcurrentModificationException;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Starts the backend stand-in of stubs/backend with the README's command, as its own process, where the setting
@@ -42,6 +77,126 @@ public final class BackendStandIn {
             System.setProperty(STARTED, url);
         }
         return url;
+    }
+
+    /**
+     * Signs the app in as the given user through its own sign-in screens, as a worker would: LoginActivity's flow
+     * lists the identity providers, the first one is tapped, and the app opens the stand-in's sign-in page through
+     * AuthManagementActivity. Only the browser's part is done here: the page's form is posted with the login and
+     * password, and the redirect it answers with goes to RedirectUriReceiverActivity, as Android hands it on. Returns
+     * the intent of the screen that the sign-in flow opens at its end (RootActivity for a worker). Call it in each
+     * test that needs it: Robolectric gives every test a new application.
+     */
+    public static Intent signIn(String login, String password) throws Exception {
+        start();
+        Application app = ApplicationProvider.getApplicationContext();
+        ShadowApplication started = Shadows.shadowOf(app);
+        ActivityController<LoginActivity> loginScreen =
+                Robolectric.buildActivity(LoginActivity.class, LoginActivity.getStartIntent(app, false)).setup();
+        await("the sign-in screen's identity providers", () -> firstProvider(loginScreen.get().getWindow().getDecorView()))
+                .performClick();
+        Intent request = await("the sign-in request", () -> next(started, AuthManagementActivity.class.getName()));
+        ActivityController<AuthManagementActivity> management =
+                Robolectric.buildActivity(AuthManagementActivity.class, request).setup();
+        Intent page = await("the sign-in page", () -> next(started, Intent.ACTION_VIEW));
+        String redirect = browse(page.getData().toString(), login, password);
+        Robolectric.buildActivity(RedirectUriReceiverActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))
+                .addCategory(Intent.CATEGORY_BROWSABLE)).setup();
+        management.newIntent(await("the sign-in response", () -> next(started, AuthManagementActivity.class.getName())));
+        ShadowActivity result = Shadows.shadowOf(management.get());
+        Shadows.shadowOf(loginScreen.get()).receiveResult(request, result.getResultCode(), result.getResultIntent());
+        return await("the screen after sign-in", () -> next(started, RootActivity.class.getName()));
+    }
+
+    /** The browser's part: posts the sign-in page's form with the login and password; returns where it redirects. */
+    private static String browse(String page, String login, String password) throws IOException {
+        HttpURLConnection get = (HttpURLConnection) new URL(page).openConnection();
+        String html = new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        StringBuilder form = new StringBuilder("username=").append(URLEncoder.encode(login, StandardCharsets.UTF_8))
+                .append("&password=").append(URLEncoder.encode(password, StandardCharsets.UTF_8));
+        Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\">").matcher(html);
+        while (hidden.find()) {
+            form.append('&').append(hidden.group(1)).append('=')
+                    .append(URLEncoder.encode(hidden.group(2).replace("&quot;", "\""), StandardCharsets.UTF_8));
+        }
+        HttpURLConnection post = (HttpURLConnection) new URL(page).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String location = post.getHeaderField("Location");
+        if (post.getResponseCode() != 302 || location == null) {
+            throw new IllegalStateException("the sign-in page refused " + login + " (HTTP " + post.getResponseCode() + ")");
+        }
+        return location;
+    }
+
+    /** The next started activity with that class name or action, if one was started; others before it are dropped. */
+    private static Intent next(ShadowApplication started, String classNameOrAction) {
+        for (Intent intent = started.getNextStartedActivity(); intent != null; intent = started.getNextStartedActivity()) {
+            if (classNameOrAction.equals(intent.getAction())
+                    || intent.getComponent() != null && classNameOrAction.equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static View firstProvider(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0) {
+            return ((RecyclerView) view).getChildAt(0);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstProvider(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper until the value is there (the app's io work runs on its own threads), for up to 20 s, doing
+     * the device's part meanwhile (see {@link #tellNetworkCallbacks}).
+     */
+    public static <T> T await(String what, Callable<T> value) throws Exception {
+        for (int wait = 0; wait < 400; wait++) {
+            tellNetworkCallbacks();
+            ShadowLooper.idleMainLooper();
+            T found = value.call();
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+        }
+        throw new IllegalStateException("no " + what + " within 20 s");
+    }
+
+    private static final Set<ConnectivityManager.NetworkCallback> TOLD = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /**
+     * The device's part that Robolectric leaves out: Android tells a newly registered network callback of the network
+     * that is up, which the app's network manager waits for before any request.
+     */
+    public static void tellNetworkCallbacks() {
+        ConnectivityManager manager = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        Network network = manager.getActiveNetwork();
+        List<ConnectivityManager.NetworkCallback> callbacks;
+        try {
+            callbacks = new ArrayList<>(Shadows.shadowOf(manager).getNetworkCallbacks());
+        } catch (ConcurrentModificationException registering) {
+            return;
+        }
+        for (ConnectivityManager.NetworkCallback callback : callbacks) {
+            if (network != null && TOLD.add(callback)) {
+                callback.onAvailable(network);
+            }
+        }
     }
 
     private static boolean answers(URI uri) {
