@@ -1393,7 +1393,7 @@ public class DalvetoBackend {
             for (Object t : list(r.registered(), "threads")) {
                 JSONObject thread = (JSONObject) t;
                 if (!thread.optBoolean("read")) {
-                    unread.put(thread.get("id"));
+                    unread.put(new JSONObject().put("id", thread.get("id")).put("uid", thread.get("uid")));
                 }
                 if (thread.optLong("timestamp") > since) {
                     updated.put(thread);
@@ -1416,7 +1416,7 @@ public class DalvetoBackend {
             JSONObject body = r.json();
             JSONObject me = myself(r.registered());
             long now = System.currentTimeMillis();
-            JSONObject thread = new JSONObject().put("id", newId("th-")).put("uid", String.valueOf(r.user().opt("uid")))
+            JSONObject thread = new JSONObject().put("id", newId("th-")).put("uid", newId("thread-"))
                     .put("read", true).put("flag", false).put("timestamp", now).put("answerable", body.optBoolean("answerable", true))
                     .put("type", body.optString("type", "MESSAGE")).put("topic", localized(body.opt("topic")))
                     .put("folders", new JSONArray().put("OUTBOX")).put("recipients", body.opt("recipients"))
