@@ -2335,7 +2335,7 @@ public final class DaggerDalvetoApplicationComponent {
     }
 
     static Provider availableFiltersSourceProvider(DalvetoApplicationComponentImpl impl) {
-      return impl.experimentsInteractorImplProvider;
+      return impl.syncExperimentsInteractorImplProvider;
     }
 
     static Provider availableSortStorageProvider(DalvetoApplicationComponentImpl impl) {
@@ -2759,7 +2759,7 @@ public final class DaggerDalvetoApplicationComponent {
     }
 
     static Provider getProvideRetentionTrackerProvider(DalvetoApplicationComponentImpl impl) {
-      return impl.userHappinessInteractorImplProvider;
+      return impl.provideRetentionTrackerProvider;
     }
 
     static Provider getProvideServicePrefsProvider(DalvetoApplicationComponentImpl impl) {
