@@ -1,0 +1,52 @@
+package com.yandex.dalveto.androidapp.messages.presentation.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.yandex.dalveto.androidapp.BackendStandIn;
+import com.yandex.dalveto.androidapp.DalvetoApplication;
+import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.messages.data.MessageThreadsTable;
+import com.yandex.dalveto.androidapp.messages.entity.MsgFolder;
+import com.yandex.dalveto.androidapp.messages.entity.MsgThread;
+import com.yandex.dalveto.androidapp.messages.interaction.interactors.MessageThreadsInteractor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 51: a first message to a task's requester opens a new thread on the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTaskWriteActivityTest {
+
+    @Test
+    public void theFirstMessageAboutATaskOpensAThreadOnTheBackend() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        Application app = ApplicationProvider.getApplicationContext();
+        TaskMessageData task = new TaskMessageData("Is the photo a shop front?", "req-1", "Street Data Lab", "assignment-1");
+        MessagesTaskWriteActivity screen = Robolectric.buildActivity(MessagesTaskWriteActivity.class,
+                MessagesTaskWriteActivity.startIntent(app, task)).setup().get();
+
+        ((EditText) screen.findViewById(R.id.message_reply_text)).setText("Is a kiosk a shop?");
+        screen.findViewById(R.id.send_button).performClick();
+        BackendStandIn.await("the screen closed", () -> screen.isFinishing() ? screen : null);
+
+        MessageThreadsInteractor messages = DalvetoApplication.getInjectManager().getWorkerComponent().getMessageThreadsInteractor();
+        messages.syncAll().blockingGet();
+        MsgThread sent = null;
+        try (Cursor threads = (Cursor) messages.loadThreads(MsgFolder.OUTBOX, 10).blockingGet()) {
+            while (threads.moveToNext()) {
+                sent = MessageThreadsTable.fromCursor(threads);
+            }
+        }
+        assertTrue(sent != null && sent.getThreadId().startsWith("th-"));
+        assertEquals("Is the photo a shop front?", sent.getTopic().optString(sent.getTopic().keys().next()));
+    }
+}
