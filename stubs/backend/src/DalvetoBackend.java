@@ -547,7 +547,7 @@ public class DalvetoBackend {
             updateWorker(u, body);
             u.put("role", "WORKER").put("referralCode", u.optString("login").toUpperCase() + (nextId++))
                     .put("authoritiesInfo", new JSONObject().put("issuedAuthorities",
-                            new JSONArray(List.of("U_ASSIGNMENTS_VIEW", "U_ASSIGNMENTS_UNDERTAKE")))
+                            new JSONArray(List.of("U_ASSIGNMENTS_VIEW", "U_ASSIGNMENTS_UNDERTAKE", "U_PROFILE_VIEW", "U_PROFILE_EDIT")))
                             .put("notIssuedAuthoritiesReasons", new JSONObject()));
             return u;
         });
