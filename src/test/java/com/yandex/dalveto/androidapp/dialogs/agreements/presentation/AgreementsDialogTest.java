@@ -1,0 +1,53 @@
+package com.yandex.dalveto.androidapp.dialogs.agreements.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.yandex.dalveto.androidapp.BackendStandIn;
+import com.yandex.dalveto.androidapp.DalvetoApplication;
+import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.RootActivity;
+import com.yandex.dalveto.androidapp.dialogs.agreements.domain.entities.AgreementsUpdateData;
+import com.yandex.dalveto.androidapp.dialogs.agreements.domain.gateways.AgreementsInteractor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 8: after sign-in the main screen asks the worker to accept the agreements not yet accepted (the licence, kept on
+ * the device, and the seeded worker's self-employed terms); agreeing accepts them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgreementsDialogTest {
+
+    @Test
+    public void theMainScreenAsksForTheAgreementsAndAgreeingAcceptsThem() throws Exception {
+        Intent main = BackendStandIn.signIn("worker", "worker");
+        AgreementsInteractor agreements = DalvetoApplication.getInjectManager().getWorkerComponent().getAgreements();
+        assertTrue(agreements.getAgreementsToShow().blockingGet().isShowLicense());
+
+        Robolectric.buildActivity(RootActivity.class, main).setup();
+        Dialog dialog = BackendStandIn.await("the agreements dialog", () -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() ? shown : null;
+        });
+        assertEquals(dialog.getContext().getString(R.string.agreements_title),
+                ((TextView) dialog.findViewById(R.id.custom_dialog_title)).getText().toString());
+        dialog.findViewById(R.id.custom_dialog_posivite_button).performClick();
+
+        AgreementsUpdateData left = BackendStandIn.await("the agreements accepted", () -> {
+            AgreementsUpdateData now = agreements.getAgreementsToShow().blockingGet();
+            return now.isShowLicense() || now.isShowSelfEmployed() ? null : now;
+        });
+        assertFalse(left.isShowTerms());
+        assertFalse(dialog.isShowing());
+    }
+}
