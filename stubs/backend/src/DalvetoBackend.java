@@ -871,7 +871,7 @@ public class DalvetoBackend {
                 .put("hasInstructions", project.optBoolean("hasInstructions")).put("requesterInfo", project.get("requesterInfo"))
                 .put("availability", new JSONObject().put("available", available).put("hints", new JSONArray()))
                 .put("projectAssignmentsQuotaLeft", quotaLeft(worker, project))
-                .put("postAccept", project.optBoolean("postAccept")).put("projectStats", project.optJSONObject("stats"))
+                .put("postAccept", project.optBoolean("postAccept")).put("projectStats", project.has("stats") ? project.getJSONObject("stats") : new JSONObject())
                 .put("projectMetaInfo", meta(worker, project)).put("lang", project.optString("lang"))
                 .put("personalDataPolicy", policy(worker, project)).put("pools", pools);
     }

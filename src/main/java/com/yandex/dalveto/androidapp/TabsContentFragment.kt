@@ -85,9 +85,10 @@ abstract class TabsContentFragment: MainContentFragment() {
             viewPager.setCurrentItem(it, false)
 
             // Selecting page 0 when it is already current fires no onPageSelected, so the listener
-            // is called by hand.
+            // is called by hand, once the pager has added its pages: asked earlier, the adapter
+            // would make a second fragment for the page, which is never shown.
             if (it == 0) {
-                pageChangeListener?.onPageSelected(0)
+                viewPager.post { pageChangeListener?.onPageSelected(0) }
             }
         }
 

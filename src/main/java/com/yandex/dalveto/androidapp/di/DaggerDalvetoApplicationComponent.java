@@ -2335,7 +2335,7 @@ public final class DaggerDalvetoApplicationComponent {
     }
 
     static Provider availableFiltersSourceProvider(DalvetoApplicationComponentImpl impl) {
-      return impl.experimentsInteractorImplProvider;
+      return impl.syncExperimentsInteractorImplProvider;
     }
 
     static Provider availableSortStorageProvider(DalvetoApplicationComponentImpl impl) {
