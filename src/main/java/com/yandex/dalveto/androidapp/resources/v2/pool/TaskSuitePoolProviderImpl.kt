@@ -180,7 +180,7 @@ class TaskSuitePoolProviderImpl(
         taskSuitePoolRepository.load(poolId)?.let {
             bookmarksInteractor.updatePoolBookmarksState(it, false)
         }
-    }
+    }.subscribeOn(Schedulers.io())
 
     override fun loadPoolsLocal(poolIds: Iterable<Long>): Single<List<TaskSuitePool>> {
         return taskSuitePoolRepository.load(poolIds)

@@ -20,10 +20,10 @@ class CompositeWorkspaceListener : WorkspaceInteractor.Listener {
     }
 
     override fun onError(error: Throwable) {
-        observers.forEach { it.onError(error) }
+        observers.toList().forEach { it.onError(error) }
     }
 
     override fun onSuccess(data: AssignmentInteractor.Output) {
-        observers.forEach { it.onSuccess(data) }
+        observers.toList().forEach { it.onSuccess(data) }
     }
 }

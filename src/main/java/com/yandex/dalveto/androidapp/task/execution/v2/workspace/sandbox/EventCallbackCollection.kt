@@ -19,7 +19,7 @@ class EventCallbackCollection<EventType, DataType> {
         val triggeredEventCallbacks = callbacks[event] ?: return
 
         // Callbacks run in registration order while the lock is held.
-        triggeredEventCallbacks.forEach { callback ->
+        triggeredEventCallbacks.toList().forEach { callback ->
             callback.accept(data)
         }
     }
