@@ -2759,7 +2759,7 @@ public final class DaggerDalvetoApplicationComponent {
     }
 
     static Provider getProvideRetentionTrackerProvider(DalvetoApplicationComponentImpl impl) {
-      return impl.userHappinessInteractorImplProvider;
+      return impl.provideRetentionTrackerProvider;
     }
 
     static Provider getProvideServicePrefsProvider(DalvetoApplicationComponentImpl impl) {

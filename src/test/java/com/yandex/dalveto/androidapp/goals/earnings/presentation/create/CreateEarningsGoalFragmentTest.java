@@ -1,0 +1,56 @@
+package com.yandex.dalveto.androidapp.goals.earnings.presentation.create;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.yandex.dalveto.androidapp.DalvetoApplication;
+import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.di.InjectManager;
+import com.yandex.dalveto.androidapp.goals.earnings.presentation.common.EarningsGoalAmountViewModel;
+import com.yandex.dalveto.androidapp.goals.earnings.presentation.view.EarningsGoalFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 41: a goal made on the create screen is kept, and the goal screen shows its target and span. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateEarningsGoalFragmentTest {
+
+    @Test
+    public void theCreatedGoalIsShownOnTheGoalScreen() throws Exception {
+        InjectManager injectManager = DalvetoApplication.getInjectManager();
+        injectManager.initWorkerComponent(injectManager.getMainComponent().getUserManager());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        show(activity, new CreateEarningsGoalFragment());
+        ((SeekBar) activity.findViewById(R.id.seekBarAmount)).setProgress(EarningsGoalAmountViewModel.FIFTY.ordinal());
+        ShadowLooper.idleMainLooper();
+        ((RadioGroup) activity.findViewById(R.id.radioGroupDuration)).check(R.id.radioButtonDurationMonth);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.buttonCreateGoal).performClick();
+
+        show(activity, new EarningsGoalFragment());
+        TextView target = activity.findViewById(R.id.textViewTargetAmount);
+        for (int wait = 0; !"$50.00".contentEquals(target.getText()) && wait < 100; wait++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("$50.00", target.getText().toString());
+        assertEquals(activity.getString(R.string.earnings_goal_view_statistics_target_month).toLowerCase(),
+                ((TextView) activity.findViewById(R.id.textViewTargetAmountLabel)).getText().toString());
+    }
+
+    private static void show(AppCompatActivity activity, Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+    }
+}
