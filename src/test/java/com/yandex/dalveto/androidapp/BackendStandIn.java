@@ -106,9 +106,10 @@ public final class BackendStandIn {
         ShadowActivity result = Shadows.shadowOf(management.get());
         Shadows.shadowOf(loginScreen.get()).receiveResult(request, result.getResultCode(), result.getResultIntent());
         Intent end = await("the screen after sign-in", () -> next(started, RootActivity.class.getName()));
-        // The sign-in screens are left, as Android leaves them once the next screen is up.
+        // The sign-in screens are paused, as Android pauses them before the next screen comes up (they stop only
+        // once it is up: the app stays in the foreground).
         for (ActivityController<?> screen : List.of(receiver, management, loginScreen)) {
-            screen.pause().stop().destroy();
+            screen.pause();
         }
         return end;
     }

@@ -1,9 +1,12 @@
 package com.yandex.dalveto.androidapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+
+import androidx.work.WorkManager;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 12: the signed-in worker's main screen opens with its drawer. */
+/** Job 12: the signed-in worker's main screen opens with its drawer and enqueues the worker's updates. */
 @RunWith(RobolectricTestRunner.class)
 public class RootActivityTest {
 
@@ -26,5 +29,9 @@ public class RootActivityTest {
         ShadowLooper.idleMainLooper();
         NavigationView navigation = controller.get().findViewById(R.id.nav_view);
         assertNotNull(navigation.getMenu().findItem(R.id.tasks_available));
+        WorkManager work = WorkManager.getInstance(controller.get());
+        for (String enqueued : new String[] {"UpdateUserInfoWork", "ActualizeAssignmentsWork"}) {
+            assertFalse(enqueued, work.getWorkInfosForUniqueWork(enqueued).get().isEmpty());
+        }
     }
 }
