@@ -66,7 +66,11 @@ public final class BackendStandIn {
                 Process process = new ProcessBuilder("mvn", "-q", "-B", "-f", "stubs/backend/pom.xml", "compile", "exec:java",
                         "-Dport=" + uri.getPort())
                         .redirectErrorStream(true).redirectOutput(new File("target/backend-stand-in.log")).start();
-                Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+                // mvn runs the stand-in's JVM as a child of its launcher script: both end with this JVM.
+                Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                    process.descendants().forEach(ProcessHandle::destroy);
+                    process.destroy();
+                }));
                 for (int wait = 0; !answers(uri); wait++) {
                     if (!process.isAlive() || wait > 600) {
                         throw new IllegalStateException("the backend stand-in did not start: see target/backend-stand-in.log");
