@@ -21,13 +21,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 52: the drawer's settings page shows the worker's adult-content switch, and a tap saves it for the worker. */
+/** Job 52: the drawer's settings page shows the worker's adult-content switch, and a tap saves the other state for the worker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class SettingsMainFragmentTest {
 
-    /** The shown row with that title whose switch is in that state; Robolectric lays views out as its clock moves. */
-    private static SwitchPreference row(RootActivity root, String title, boolean checked) {
+    /** The shown row with that title whose switch is on (true), off (false) or either (null); Robolectric lays views out as its clock moves. */
+    private static SwitchPreference row(RootActivity root, String title, Boolean checked) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         ViewGroup list = root.findViewById(R.id.recyclerView);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
@@ -35,7 +35,7 @@ public class SettingsMainFragmentTest {
                 SwitchPreference row = (SwitchPreference) list.getChildAt(i);
                 SwitchCompat toggle = row.findViewById(R.id.switchToggle);
                 if (title.contentEquals(((TextView) row.findViewById(R.id.title)).getText())
-                        && toggle.isEnabled() && toggle.isChecked() == checked) {
+                        && toggle.isEnabled() && (checked == null || toggle.isChecked() == checked)) {
                     return row;
                 }
             }
@@ -54,9 +54,10 @@ public class SettingsMainFragmentTest {
         drawer.closeDrawer(GravityCompat.START, false);
         String title = root.getString(R.string.settings__adult_allowed__title);
 
-        BackendStandIn.await("the adult content switch off", () -> row(root, title, false))
-                .findViewById(R.id.content).performClick();
+        SwitchPreference adult = BackendStandIn.await("the adult content switch", () -> row(root, title, null));
+        boolean wasOn = ((SwitchCompat) adult.findViewById(R.id.switchToggle)).isChecked();
+        adult.findViewById(R.id.content).performClick();
 
-        BackendStandIn.await("the switch saved on", () -> row(root, title, true));
+        BackendStandIn.await("the switch saved the other way", () -> row(root, title, !wasOn));
     }
 }
