@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.notifications.push.android.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.yandex.crowd.core.platformservices.gms.push.FirebaseMessageReceiver;
@@ -23,12 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 62: a backend push (version 2) about a new message becomes a notification that opens the messages. */
+/** Job 62: a backend push (version 2) about a new message becomes a notification that opens the messages; one for another account is dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendNotificationWorkV2Test {
 
-    @Test
-    public void aNewMessagePushShowsANotificationThatOpensTheMessages() throws Exception {
+    /** Signs in and hands the receiver a new-message push (version 2) addressed to that user id. */
+    private static Application receivePushFor(String userId) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         // the device's part: the app's own process, where WorkManager runs works, and the user's leave to notify
         app.getApplicationInfo().processName = app.getPackageName();
@@ -38,11 +41,17 @@ public class BackendNotificationWorkV2Test {
         push.putString("notification_version", "2");
         push.putString("notification_id", "WORKER_NEW_MESSAGE");
         push.putString("push_id", "push-1");
-        push.putString("user_id", "1");
+        push.putString("user_id", userId);
         push.putString("localized_title", "{\"default\": \"New message\"}");
         push.putString("localized_message", "{\"default\": \"Street Data Lab wrote to you\"}");
 
         Robolectric.buildService(FirebaseMessageReceiver.class).create().get().onMessageReceived(new RemoteMessage(push));
+        return app;
+    }
+
+    @Test
+    public void aNewMessagePushShowsANotificationThatOpensTheMessages() throws Exception {
+        Application app = receivePushFor("1");
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         List<Notification> shown = BackendStandIn.await("the notification",
@@ -53,5 +62,18 @@ public class BackendNotificationWorkV2Test {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, opens.getAction());
         assertEquals("dalveto://messages", opens.getDataString());
+    }
+
+    @Test
+    public void aPushForAnotherAccountIsDropped() throws Exception {
+        Application app = receivePushFor("2");
+
+        WorkManager works = WorkManager.getInstance(app);
+        WorkInfo work = BackendStandIn.await("the push's work done", () -> {
+            List<WorkInfo> infos = works.getWorkInfosByTag(BackendNotificationWorkV2.class.getName()).get();
+            return infos.isEmpty() || !infos.get(0).getState().isFinished() ? null : infos.get(0);
+        });
+        assertEquals(WorkInfo.State.FAILED, work.getState());
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
 }
