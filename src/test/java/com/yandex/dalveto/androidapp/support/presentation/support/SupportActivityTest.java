@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Jobs 57 and 58: the support screen's rows open help and the contact form for the signed-in worker. */
+/** Jobs 57 and 58: the support screen's rows open help, the contact form and an error report e-mail for the signed-in worker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class SupportActivityTest {
@@ -88,5 +88,15 @@ public class SupportActivityTest {
         assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.support_help_title),
                 opened.getStringExtra("EXTRA_SUPPORT_GROUP_TITLE"));
         assertFalse(opened.getParcelableArrayListExtra("EXTRA_SUPPORT_GROUP_ITEMS").isEmpty());
+    }
+
+    @Test
+    public void theReportErrorRowWritesAnEmailWithTheWorkersDetails() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        Intent opened = openRow(R.string.support_report_error);
+        assertEquals(Intent.ACTION_SENDTO, opened.getAction());
+        assertEquals("mailto:", opened.getDataString());
+        String body = opened.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.contains("PUID: 1") && body.contains("Username: Alex Tester"));
     }
 }
