@@ -1,0 +1,55 @@
+package com.yandex.dalveto.androidapp.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.yandex.dalveto.androidapp.BackendStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.List;
+
+/** Job 65: the signed-in app's user/env refresh fetches the user, then the env once it has gone stale. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateUserInfoWorkTest {
+
+    @Test
+    public void theWorkFetchesAStaleEnvForTheSignedInWorker() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        // a device names the app's process after its package; WorkManager runs works at once only there
+        context.getApplicationInfo().processName = context.getPackageName();
+        BackendStandIn.signIn("worker", "worker");
+        SharedPreferences env = context.getSharedPreferences("env-prefs", Context.MODE_PRIVATE);
+        env.edit().clear().commit();
+
+        // the device's network is up and validated, as WorkManager's network constraint asks
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+
+        UpdateUserInfoWork.enqueue();
+
+        WorkManager workManager = WorkManager.getInstance(context);
+        WorkInfo.State state = BackendStandIn.await("the refresh's end", () -> {
+            List<WorkInfo> infos = workManager.getWorkInfosForUniqueWork("UpdateUserInfoWork").get();
+            return infos.isEmpty() || !infos.get(0).getState().isFinished() ? null : infos.get(0).getState();
+        });
+        assertEquals(WorkInfo.State.SUCCEEDED, state);
+        // the seeded env's EULA revision, fetched anew
+        assertEquals(3, env.getInt("eulaRevision", 0));
+    }
+}
