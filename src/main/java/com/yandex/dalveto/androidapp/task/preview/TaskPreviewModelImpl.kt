@@ -102,7 +102,7 @@ class TaskPreviewModelImpl(
             fetchProjecetComplaints(group),
             fetchAssignment(assignmentId)
         ) { dynamicPricing, projectComplaints, optAssignment ->
-            groupCommonDataViewModelConverter.fromTaskSuitePoolsGroup(group, optAssignment.get())
+            groupCommonDataViewModelConverter.fromTaskSuitePoolsGroup(group, optAssignment.orNull())
                 .map {
                     TaskItemViewData.GroupData(it, dynamicPricing, projectComplaints)
                 }
