@@ -1015,7 +1015,7 @@ public class DalvetoBackend {
                     projects.put(new JSONObject().put("project_id", Long.parseLong(projectId)).put("complaints", types));
                 }
             }
-            return new JSONObject().put("export_date", now()).put("requesters", new JSONArray()).put("projects", projects);
+            return new JSONObject().put("export_date", now()).put("requesters", new JSONArray().put(new JSONObject().put("projects", projects)));
         });
         route("POST", "/api/worker/privacy-policy/project/(\\d+)/policy-version/(\\d+)", r -> {
             String acceptance = r.json().optString("acceptance");

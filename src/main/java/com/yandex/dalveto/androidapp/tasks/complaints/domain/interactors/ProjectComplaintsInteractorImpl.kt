@@ -62,7 +62,7 @@ class ProjectComplaintsInteractorImpl(
     private fun loadComplaints(): Completable {
         return lastSyncTimestamp()
                 .filter { isSyncRequired(it.orNull()) }
-                .flatMapSingle {
+                .flatMapSingleElement {
                     complaintsApiRequests.projectComplaints()
                             .map { it.filter { isValid(it) } }
                             .onErrorResumeNext { throwable ->
