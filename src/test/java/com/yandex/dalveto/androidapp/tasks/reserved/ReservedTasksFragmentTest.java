@@ -1,0 +1,78 @@
+package com.yandex.dalveto.androidapp.tasks.reserved;
+
+import static com.yandex.dalveto.androidapp.BackendStandIn.await;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.navigation.NavigationView;
+import com.yandex.dalveto.androidapp.BackendStandIn;
+import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.RootActivity;
+import com.yandex.dalveto.androidapp.task.preview.view.TaskPreviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Job 34: a task the worker has started is listed among the worker's active tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class ReservedTasksFragmentTest {
+
+    private static TextView shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void aStartedTaskIsListedAmongTheActiveOnes() throws Exception {
+        Intent main = BackendStandIn.signIn("worker", "worker");
+        RootActivity root = Robolectric.buildActivity(RootActivity.class, main).setup().get();
+        View list = root.getWindow().getDecorView();
+        clickable(await("the project's card", () -> shown(list, "Is the photo a shop front?"))).performClick();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent preview = await("the preview", () -> Shadows.shadowOf(app).getNextStartedActivity());
+        View details = Robolectric.buildActivity(TaskPreviewActivity.class, preview).setup().get().getWindow().getDecorView();
+        await("the start button", () -> shown(details, "Start now")).performClick();
+        await("the task screen", () -> Shadows.shadowOf(app).getNextStartedActivity());
+
+        // The drawer is opened and its item tapped: the screen changes once the drawer has closed
+        DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        NavigationView navigation = root.findViewById(R.id.nav_view);
+        root.onNavigationItemSelected(navigation.getMenu().findItem(R.id.tasks_reserved));
+        drawer.closeDrawer(GravityCompat.START, false);
+        await("the started task among the active ones", () -> {
+            Fragment reserved = root.getSupportFragmentManager()
+                    .findFragmentByTag("com.yandex.dalveto.androidapp.DalvetoScreen$ReservedTasksListScreen");
+            return reserved == null || reserved.getView() == null ? null : shown(reserved.getView(), "Is the photo a shop front?");
+        });
+    }
+}
