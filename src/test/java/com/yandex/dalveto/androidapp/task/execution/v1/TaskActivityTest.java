@@ -1,0 +1,292 @@
+package com.yandex.dalveto.androidapp.task.execution.v1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.yandex.dalveto.androidapp.BackendStandIn;
+import com.yandex.dalveto.androidapp.DalvetoApplication;
+import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent;
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction;
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;
+import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannelJSInterfaceImpl;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WorkspaceWebView;
+import com.yandex.dalveto.androidapp.tasks.taskitem.actions.taketask.TakeTaskViewImpl;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.observers.TestObserver;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskActivityTest {
+
+    private static final String TO_PAGE = "javascript:window.dalvetoSandboxChannel._postMessage(";
+
+    private final List<JSONObject> toPage = new ArrayList<>();
+    private ShadowWebView page;
+    private String lastUrl;
+
+    @Test
+    public void aComplaintAboutADoneTaskOpensItsSupportForm() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
+        AssignmentData taken = BackendStandIn.await("the taken task", () -> first(taking));
+        TestObserver<AssignmentExecutionAction> finishing =
+                worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).test();
+        BackendStandIn.await("the finish", () -> first(finishing));
+        TaskDoneActivity screen = Robolectric.buildActivity(TaskDoneActivity.class, TaskDoneActivity.getTaskDoneStartIntent(
+                worker.getContext(), TaskLightInfo.from(taken.getTaskSuitePool(), taken.getAssignment().getId()))).setup().get();
+        openWorkspace(screen);
+        TextView status = screen.findViewById(R.id.task_status);
+        BackendStandIn.await("the done task's status", () -> {
+            pump();
+            return status.getText().length() > 0 ? status : null;
+        });
+        ComponentName browser = new ComponentName("browser", "browser.Main");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("http");
+        links.addDataScheme("https");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(browser, links);
+
+        RoboMenu menu = new RoboMenu(screen);
+        screen.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(15));
+        pump();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        RadioGroup choice = reasons.findViewById(R.id.custom_dialog_choice_group);
+        for (int i = 0; i < choice.getChildCount(); i++) {
+            RadioButton reason = (RadioButton) choice.getChildAt(i);
+            if (reason.getText().toString().equals(screen.getString(ComplaintReason.SPAM.getNameRes()))) {
+                reason.performClick();
+            }
+        }
+        reasons.findViewById(R.id.custom_dialog_posivite_button).performClick();
+
+        Intent form = BackendStandIn.await("the support form", () -> {
+            pump();
+            return shadowOf(screen).getNextStartedActivity();
+        });
+        assertEquals(Intent.ACTION_VIEW, form.getAction());
+        assertTrue(form.getDataString(), form.getDataString().contains(taken.getAssignment().getId()));
+        assertTrue(form.getDataString(), form.getDataString().contains("SPAM"));
+    }
+
+    @Test
+    public void aDoneTaskOpensReadOnlyWithItsStatus() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
+        AssignmentData taken = BackendStandIn.await("the taken task", () -> first(taking));
+        JSONArray tasks = taken.getAssignment().getTasks();
+        JSONArray solutions = new JSONArray();
+        for (int i = 0; i < tasks.length(); i++) {
+            solutions.put(new JSONObject().put("task_id", tasks.getJSONObject(i).getString("id"))
+                    .put("output_values", new JSONObject().put("answer", "no")));
+        }
+        TestObserver<AssignmentExecutionAction> submitting =
+                worker.getWorkspaceClientRequestStrategy().submitAssignmentRx(taken.getAssignment(), solutions).test();
+        BackendStandIn.await("the submit", () -> first(submitting));
+
+        TaskDoneActivity screen = Robolectric.buildActivity(TaskDoneActivity.class, TaskDoneActivity.getTaskDoneStartIntent(
+                worker.getContext(), TaskLightInfo.from(taken.getTaskSuitePool(), taken.getAssignment().getId()))).setup().get();
+        openWorkspace(screen);
+
+        TextView status = screen.findViewById(R.id.task_status);
+        BackendStandIn.await("the done task's status", () -> {
+            pump();
+            return status.getText().length() > 0 ? status : null;
+        });
+        assertEquals(screen.getString(R.string.task_status_approved), status.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.task_status_bar).getVisibility());
+    }
+
+    @Test
+    public void aFinishChosenInTheTaskMenuEndsTheAssignment() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
+        AssignmentData taken = BackendStandIn.await("the taken task", () -> first(taking));
+        TaskActivity screen = Robolectric.buildActivity(TaskActivity.class, TaskActivity.getStartIntent(
+                worker.getContext(), TaskLightInfo.from(taken.getTaskSuitePool(), taken.getAssignment().getId()))).setup().get();
+        openWorkspace(screen);
+        awaitToPage("assignment:resume");
+
+        RoboMenu menu = new RoboMenu(screen);
+        screen.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        MenuItem finish = menu.findItem(2);
+        assertEquals(screen.getString(R.string.task_finish), finish.getTitle().toString());
+        screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, finish);
+        JSONObject request = awaitToPage("REQUEST");
+        assertEquals("assignment:finish", request.getString("subject"));
+        fromPage(new JSONObject().put("eventType", "RESPONSE").put("requestId", request.getString("id")).put("success", true)
+                .put("data", new JSONObject()));
+
+        AssignmentExecution ended = BackendStandIn.await("the finished assignment", () -> {
+            pump();
+            AssignmentExecution now = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(taken.getAssignment().getId())
+                    .blockingGet().getAssignment();
+            return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
+        });
+        assertEquals(AssignmentExecution.Status.FINISHED, ended.getStatus());
+    }
+
+    @Test
+    public void aTakenTaskOpensInTheWorkspaceAndItsAnswersAreSubmitted() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        DalvetoApplicationComponent app = DalvetoApplication.getInjectManager().getMainComponent();
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
+        AssignmentData taken = BackendStandIn.await("the taken task", () -> first(taking));
+
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        new TakeTaskViewImpl(card, app.getSyncExperimentsInteractor(), app.getCommonTaskDerivedDataResolver(), app.getWebRouter())
+                .showCreatedAssignment(taken, Collections.emptyList());
+        Intent opened = shadowOf(card).getNextStartedActivity();
+        assertEquals(TaskActivity.class.getName(), opened.getComponent().getClassName());
+        TaskActivity screen = Robolectric.buildActivity(TaskActivity.class, opened).setup().get();
+
+        // The workspace page's part (its script does not run under Robolectric): it submits an answer for each task
+        // of the assignment it shows.
+        openWorkspace(screen);
+        JSONObject assignment = awaitToPage("assignment:resume").getJSONObject("data");
+        assertEquals(taken.getAssignment().getId(), assignment.getString("id"));
+        JSONArray solutions = new JSONArray();
+        JSONArray tasks = assignment.getJSONArray("tasks");
+        for (int i = 0; i < tasks.length(); i++) {
+            solutions.put(new JSONObject().put("task_id", tasks.getJSONObject(i).getString("id"))
+                    .put("output_values", new JSONObject().put("answer", "yes")));
+        }
+        fromPage(new JSONObject().put("eventType", "assignment:submit").put("data", new JSONObject().put("solutions", solutions)));
+
+        AssignmentExecution submitted = BackendStandIn.await("the submitted assignment", () -> {
+            pump();
+            AssignmentExecution now = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(assignment.getString("id")).blockingGet().getAssignment();
+            return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
+        });
+        assertEquals(AssignmentExecution.Status.APPROVED, submitted.getStatus());
+
+        // The screen goes on with the pool's next task; it is given back, so that no task stays taken for later tests.
+        JSONObject next = awaitToPage("assignment:start").getJSONObject("data");
+        AssignmentExecution nextTask = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(next.getString("id"))
+                .blockingGet().getAssignment();
+        worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(nextTask).blockingGet();
+    }
+
+    /**
+     * The workspace page's part (its script does not run under Robolectric) up to its assets: it tells the app it has
+     * loaded (once the app has loaded it), and that the task's assets are set up.
+     */
+    private void openWorkspace(Activity screen) throws Exception {
+        page = shadowOf(find(screen.getWindow().getDecorView()));
+        BackendStandIn.await("the workspace page", () -> {
+            pump();
+            return page.getLastLoadDataWithBaseURL();
+        });
+        fromPage(new JSONObject().put("eventType", "dalveto:sandbox:load:done"));
+        awaitToPage("dalveto:assets:setup");
+        fromPage(new JSONObject().put("eventType", "dalveto:assets:setup:done"));
+    }
+
+    /** What a test's screen still posts (such as a dialog it opens on leaving) runs in that test, not in the next. */
+    @After
+    public void runWhatTheScreenPosted() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <T> T first(TestObserver<T> observer) {
+        if (!observer.errors().isEmpty()) {
+            throw new AssertionError(observer.errors().get(0));
+        }
+        return observer.values().isEmpty() ? null : observer.values().get(0);
+    }
+
+    private void fromPage(JSONObject message) throws Exception {
+        ((SandboxChannelJSInterfaceImpl) page.getJavascriptInterface("dalvetoAppChannel"))
+                .postMessageToApp(message.put("dalvetoEvent", true).toString());
+    }
+
+    /** Runs the main looper task by task, keeping each message that the app posts to the page. */
+    private void pump() throws Exception {
+        BackendStandIn.tellNetworkCallbacks();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        keepToPage();
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            keepToPage();
+        }
+    }
+
+    private void keepToPage() throws Exception {
+        String url = page.getLastLoadedUrl();
+        if (url != null && !url.equals(lastUrl)) {
+            lastUrl = url;
+            String js = Uri.decode(url);
+            if (js.startsWith(TO_PAGE)) {
+                toPage.add(new JSONObject(js.substring(TO_PAGE.length(), js.length() - 1)));
+            }
+        }
+    }
+
+    private JSONObject awaitToPage(String eventType) throws Exception {
+        return BackendStandIn.await("the app's " + eventType, () -> {
+            pump();
+            for (JSONObject message : toPage) {
+                if (eventType.equals(message.optString("eventType"))) {
+                    return message;
+                }
+            }
+            return null;
+        });
+    }
+
+    private static WorkspaceWebView find(View view) {
+        if (view instanceof WorkspaceWebView) {
+            return (WorkspaceWebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WorkspaceWebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

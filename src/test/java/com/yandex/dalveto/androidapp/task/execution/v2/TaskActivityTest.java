@@ -1,0 +1,207 @@
+package com.yandex.dalveto.androidapp.task.execution.v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.yandex.dalveto.androidapp.BackendStandIn;
+import com.yandex.dalveto.androidapp.DalvetoApplication;
+import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;
+import com.yandex.dalveto.androidapp.task.Task;
+import com.yandex.dalveto.androidapp.task.execution.v2.workspace.WorkspaceWebView;
+import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxJsInterface;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.observers.TestObserver;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskActivityTest {
+
+    private static final String TO_PAGE = "javascript:window.dalvetoSandboxChannel._postMessage(";
+
+    private final List<JSONObject> toPage = new ArrayList<>();
+    private ShadowWebView page;
+    private String lastUrl;
+
+    @Test
+    public void aTakenTaskOpensInTheSteppedScreenAndItsPageFinishesIt() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker);
+        Task task = Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent().getCommonTaskDerivedDataResolver(),
+                taken.getTaskSuitePool(), taken.getAssignment(), null);
+        open(task);
+        JSONObject assignment = awaitToPage("assignment:resume").getJSONObject("data");
+        assertEquals(taken.getAssignment().getId(), assignment.getString("id"));
+        JSONArray solutions = new JSONArray();
+        JSONArray tasks = assignment.getJSONArray("tasks");
+        for (int i = 0; i < tasks.length(); i++) {
+            solutions.put(new JSONObject().put("task_id", tasks.getJSONObject(i).getString("id"))
+                    .put("output_values", new JSONObject().put("answer", "yes")));
+        }
+        fromPage(new JSONObject().put("eventType", "assignment:finish").put("data", new JSONObject().put("solutions", solutions)));
+
+        AssignmentExecution finished = BackendStandIn.await("the finished assignment", () -> {
+            pump();
+            AssignmentExecution now = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(assignment.getString("id"))
+                    .blockingGet().getAssignment();
+            return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
+        });
+        assertEquals(AssignmentExecution.Status.FINISHED, finished.getStatus());
+    }
+
+    @Test
+    public void aFinishChosenInTheSteppedScreensMenuEndsTheAssignment() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker);
+        TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
+                .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), null));
+        awaitToPage("assignment:resume");
+
+        Menu menu = menu(screen, R.id.menu_item_finish);
+        assertEquals(screen.getString(R.string.task_finish), menu.findItem(R.id.menu_item_finish).getTitle().toString());
+        menu.performIdentifierAction(R.id.menu_item_finish, 0);
+        JSONObject request = awaitToPage("REQUEST");
+        assertEquals("assignment:finish", request.getString("subject"));
+        fromPage(new JSONObject().put("eventType", "RESPONSE").put("requestId", request.getString("id")).put("success", true)
+                .put("data", new JSONObject()));
+
+        AssignmentExecution finished = BackendStandIn.await("the finished assignment", () -> {
+            pump();
+            AssignmentExecution now = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(taken.getAssignment().getId())
+                    .blockingGet().getAssignment();
+            return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
+        });
+        assertEquals(AssignmentExecution.Status.FINISHED, finished.getStatus());
+    }
+
+    /** What a test's screen still posts runs in that test, not in the next. */
+    @After
+    public void runWhatTheScreenPosted() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static AssignmentData take(WorkerComponent worker) throws Exception {
+        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
+        return BackendStandIn.await("the taken task", () -> first(taking));
+    }
+
+    /**
+     * Opens the stepped task screen for the task, and plays the workspace page's part (its script does not run under
+     * Robolectric) up to its assets: once the app has loaded it, it tells the app so, and that the task's assets are
+     * set up.
+     */
+    private TaskActivity open(Task task) throws Exception {
+        TaskActivity screen = Robolectric.buildActivity(TaskActivity.class, TaskActivity.Companion.getStartIntent(
+                ApplicationProvider.getApplicationContext(),
+                new TaskExecutionContext(task, Collections.emptyList(), null, false, false, false, false, false, false, false)))
+                .setup().get();
+        page = shadowOf(BackendStandIn.await("the workspace", () -> {
+            pump();
+            return find(screen.getWindow().getDecorView(), WorkspaceWebView.class);
+        }));
+        BackendStandIn.await("the workspace page", () -> {
+            pump();
+            return page.getLastLoadDataWithBaseURL();
+        });
+        fromPage(new JSONObject().put("eventType", "dalveto:sandbox:load:done"));
+        awaitToPage("dalveto:assets:setup");
+        fromPage(new JSONObject().put("eventType", "dalveto:assets:setup:done"));
+        return screen;
+    }
+
+    /** The screen's toolbar menu, once it has the item, enabled. */
+    private Menu menu(TaskActivity screen, int item) throws Exception {
+        return BackendStandIn.await("the task menu", () -> {
+            pump();
+            Toolbar toolbar = find(screen.getWindow().getDecorView(), Toolbar.class);
+            MenuItem found = toolbar.getMenu().findItem(item);
+            return found == null || !found.isEnabled() ? null : toolbar.getMenu();
+        });
+    }
+
+    private static <T> T first(TestObserver<T> observer) {
+        if (!observer.errors().isEmpty()) {
+            throw new AssertionError(observer.errors().get(0));
+        }
+        return observer.values().isEmpty() ? null : observer.values().get(0);
+    }
+
+    private void fromPage(JSONObject message) throws Exception {
+        ((SandboxJsInterface) page.getJavascriptInterface("dalvetoAppChannel")).postMessageToApp(message.put("dalvetoEvent", true).toString());
+    }
+
+    private void pump() throws Exception {
+        BackendStandIn.tellNetworkCallbacks();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        keepToPage();
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            keepToPage();
+        }
+    }
+
+    private void keepToPage() throws Exception {
+        String url = page == null ? null : page.getLastLoadedUrl();
+        if (url != null && !url.equals(lastUrl)) {
+            lastUrl = url;
+            String js = Uri.decode(url);
+            if (js.startsWith(TO_PAGE)) {
+                toPage.add(new JSONObject(js.substring(TO_PAGE.length(), js.length() - 1)));
+            }
+        }
+    }
+
+    private JSONObject awaitToPage(String eventType) throws Exception {
+        return BackendStandIn.await("the app's " + eventType, () -> {
+            pump();
+            for (JSONObject message : toPage) {
+                if (eventType.equals(message.optString("eventType"))) {
+                    return message;
+                }
+            }
+            return null;
+        });
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
