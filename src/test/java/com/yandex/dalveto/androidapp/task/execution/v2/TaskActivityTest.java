@@ -1,14 +1,21 @@
 package com.yandex.dalveto.androidapp.task.execution.v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.test.core.app.ApplicationProvider;
@@ -20,6 +27,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;
 import com.yandex.dalveto.androidapp.task.Task;
+import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.WorkspaceWebView;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxJsInterface;
 
@@ -30,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -73,6 +82,46 @@ public class TaskActivityTest {
             return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
         });
         assertEquals(AssignmentExecution.Status.FINISHED, finished.getStatus());
+    }
+
+    @Test
+    public void aComplaintAboutADoneTaskInTheSteppedScreenOpensTheSupportForm() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker);
+        worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
+        TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
+                .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), AssignmentExecution.Status.FINISHED));
+        awaitToPage("assignment:resume");
+        ComponentName browser = new ComponentName("browser", "browser.Main");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("http");
+        links.addDataScheme("https");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(browser, links);
+
+        menu(screen, R.id.menu_item_complain_about_project).performIdentifierAction(R.id.menu_item_complain_about_project, 0);
+        Dialog reasons = BackendStandIn.await("the complaint reasons", () -> {
+            pump();
+            return ShadowDialog.getLatestDialog();
+        });
+        RadioGroup choice = reasons.findViewById(R.id.custom_dialog_choice_group);
+        for (int i = 0; i < choice.getChildCount(); i++) {
+            RadioButton reason = (RadioButton) choice.getChildAt(i);
+            if (reason.getText().toString().equals(screen.getString(ComplaintReason.SPAM.getNameRes()))) {
+                reason.performClick();
+            }
+        }
+        reasons.findViewById(R.id.custom_dialog_posivite_button).performClick();
+
+        Intent form = BackendStandIn.await("the support form", () -> {
+            pump();
+            return shadowOf(screen).getNextStartedActivity();
+        });
+        assertEquals(Intent.ACTION_VIEW, form.getAction());
+        assertTrue(form.getDataString(), form.getDataString().contains(taken.getAssignment().getId()));
+        assertTrue(form.getDataString(), form.getDataString().contains("SPAM"));
     }
 
     @Test
