@@ -208,6 +208,28 @@ public class TaskActivityTest {
         worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(nextTask).blockingGet();
     }
 
+    @Test
+    public void answersTheBackendRefusesGoBackToThePageAndTheTaskStaysActive() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
+        AssignmentData taken = BackendStandIn.await("the taken task", () -> first(taking));
+        TaskActivity screen = Robolectric.buildActivity(TaskActivity.class, TaskActivity.getStartIntent(
+                worker.getContext(), TaskLightInfo.from(taken.getTaskSuitePool(), taken.getAssignment().getId()))).setup().get();
+        openWorkspace(screen);
+        awaitToPage("assignment:resume");
+
+        fromPage(new JSONObject().put("eventType", "assignment:submit").put("data", new JSONObject().put("solutions", new JSONArray())));
+
+        JSONObject refused = awaitToPage("assignment:validation:fail");
+        assertTrue(refused.toString(), refused.getJSONObject("data").has(taken.getAssignment().getTasks().getJSONObject(0).getString("id")));
+        AssignmentExecution now = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(taken.getAssignment().getId())
+                .blockingGet().getAssignment();
+        assertEquals(AssignmentExecution.Status.ACTIVE, now.getStatus());
+        // The task is given back, so that no task stays taken for later tests.
+        worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(now).blockingGet();
+    }
+
     /**
      * The workspace page's part (its script does not run under Robolectric) up to its assets: it tells the app it has
      * loaded (once the app has loaded it), and that the task's assets are set up.
