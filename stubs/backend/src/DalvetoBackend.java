@@ -637,7 +637,7 @@ public class DalvetoBackend {
                 return new JSONObject();
             }
             return confirmPhone(r.worker, phone, r.worker.has("securePhone") ? "HAS_ANOTHER_SECURE_PHONE" : null,
-                    "NEED_PHONE_CONFIRMATION", "SECURE_PHONE_DUPLICATION");
+                    "NEED_PHONE_CONFIRMATION_FOR_SIGNUP", "SECURE_PHONE_DUPLICATION_FOR_SIGNUP");
         });
         route("POST", "/api/user/worker/phone/change", r -> {
             String phone = r.json().optString("phone");
@@ -688,7 +688,7 @@ public class DalvetoBackend {
         for (Object w : workers()) {
             if (w != worker && phone.equals(((JSONObject) w).optString("securePhone"))) {
                 throw new ApiError(409, duplicationCode, "The phone belongs to another account",
-                        new JSONObject().put("phoneNumber", phone).put("providers", new JSONArray().put("KEYCLOAK")));
+                        new JSONObject().put("phoneNumber", phone).put("providers", state.getJSONObject("login").getJSONArray("providers")));
             }
         }
         JSONObject sms = sendSms(new JSONObject().put("key", token()).put("login", worker.getJSONObject("user").getString("login"))
