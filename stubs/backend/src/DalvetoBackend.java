@@ -547,7 +547,7 @@ public class DalvetoBackend {
             updateWorker(u, body);
             u.put("role", "WORKER").put("referralCode", u.optString("login").toUpperCase() + (nextId++))
                     .put("authoritiesInfo", new JSONObject().put("issuedAuthorities",
-                            new JSONArray(List.of("U_ASSIGNMENTS_VIEW", "U_ASSIGNMENTS_UNDERTAKE")))
+                            new JSONArray(List.of("U_ASSIGNMENTS_VIEW", "U_ASSIGNMENTS_UNDERTAKE", "U_PROFILE_VIEW", "U_PROFILE_EDIT")))
                             .put("notIssuedAuthoritiesReasons", new JSONObject()));
             return u;
         });
@@ -871,7 +871,7 @@ public class DalvetoBackend {
                 .put("hasInstructions", project.optBoolean("hasInstructions")).put("requesterInfo", project.get("requesterInfo"))
                 .put("availability", new JSONObject().put("available", available).put("hints", new JSONArray()))
                 .put("projectAssignmentsQuotaLeft", quotaLeft(worker, project))
-                .put("postAccept", project.optBoolean("postAccept")).put("projectStats", project.optJSONObject("stats"))
+                .put("postAccept", project.optBoolean("postAccept")).put("projectStats", project.has("stats") ? project.getJSONObject("stats") : new JSONObject())
                 .put("projectMetaInfo", meta(worker, project)).put("lang", project.optString("lang"))
                 .put("personalDataPolicy", policy(worker, project)).put("pools", pools);
     }
@@ -1393,7 +1393,7 @@ public class DalvetoBackend {
             for (Object t : list(r.registered(), "threads")) {
                 JSONObject thread = (JSONObject) t;
                 if (!thread.optBoolean("read")) {
-                    unread.put(thread.get("id"));
+                    unread.put(new JSONObject().put("id", thread.get("id")).put("uid", thread.get("uid")));
                 }
                 if (thread.optLong("timestamp") > since) {
                     updated.put(thread);
@@ -1416,7 +1416,7 @@ public class DalvetoBackend {
             JSONObject body = r.json();
             JSONObject me = myself(r.registered());
             long now = System.currentTimeMillis();
-            JSONObject thread = new JSONObject().put("id", newId("th-")).put("uid", String.valueOf(r.user().opt("uid")))
+            JSONObject thread = new JSONObject().put("id", newId("th-")).put("uid", newId("thread-"))
                     .put("read", true).put("flag", false).put("timestamp", now).put("answerable", body.optBoolean("answerable", true))
                     .put("type", body.optString("type", "MESSAGE")).put("topic", localized(body.opt("topic")))
                     .put("folders", new JSONArray().put("OUTBOX")).put("recipients", body.opt("recipients"))
