@@ -22,6 +22,11 @@ public class FreshWorkManager implements TestEnvironmentLifecyclePlugin {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // Likewise the runs that rxkey shares under a key: those of earlier tests' applications never end here.
+            Field runs = Class.forName("rxkey.RxKeyOperators", true, Thread.currentThread().getContextClassLoader())
+                    .getDeclaredField("runs");
+            runs.setAccessible(true);
+            ((java.util.Map<?, ?>) runs.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
