@@ -641,6 +641,9 @@ public class DalvetoBackend {
         });
         route("POST", "/api/user/worker/phone/change", r -> {
             String phone = r.json().optString("phone");
+            if (phone.equals(r.worker.remove("confirmedPhone"))) {
+                return new JSONObject();
+            }
             if (phone.equals(r.worker.optString("securePhone"))) {
                 throw error(409, "SAME_PHONE_FOR_CHANGING", "This phone is already secured");
             }
@@ -663,7 +666,7 @@ public class DalvetoBackend {
             }
             smsKeys.remove(body.optString("key"));
             if (sms.has("phone")) {
-                r.worker.put("securePhone", sms.getString("phone")).remove("savedPhone");
+                r.worker.put("securePhone", sms.getString("phone")).put("confirmedPhone", sms.getString("phone")).remove("savedPhone");
                 r.user().getJSONObject("actualUser").put("phone", sms.getString("phone"));
             }
             return new JSONObject();
