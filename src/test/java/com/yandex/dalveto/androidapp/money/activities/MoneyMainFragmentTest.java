@@ -1,0 +1,55 @@
+package com.yandex.dalveto.androidapp.money.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.yandex.dalveto.androidapp.BackendStandIn;
+import com.yandex.dalveto.androidapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Job 36: the money screen titles itself with the worker's balance, and its withdrawal tab lists the transactions. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyMainFragmentTest {
+
+    @Test
+    public void theBalanceAndTheSeededTransactionAreShown() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, MoneyMainFragment.getNewInstance()).commitNow();
+
+        TextView amount = BackendStandIn.await("a transaction row", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return find(activity.getWindow().getDecorView(), R.id.transaction_amount);
+        });
+        assertEquals("$5.00", amount.getText().toString());
+        assertEquals(activity.getString(R.string.money_main_title) + ": $2.50", activity.getTitle().toString());
+    }
+
+    private static TextView find(View view, int id) {
+        if (view.getId() == id && view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
