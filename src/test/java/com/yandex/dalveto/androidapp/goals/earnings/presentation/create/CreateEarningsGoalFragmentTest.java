@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.di.InjectManager;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Job 41: a goal made on the create screen is kept, and the goal screen shows its target and span. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +43,10 @@ public class CreateEarningsGoalFragmentTest {
 
         show(activity, new EarningsGoalFragment());
         TextView target = activity.findViewById(R.id.textViewTargetAmount);
-        for (int wait = 0; !"$50.00".contentEquals(target.getText()) && wait < 100; wait++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals("$50.00", target.getText().toString());
+        BackendStandIn.await("the goal's target", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return "$50.00".contentEquals(target.getText()) ? target : null;
+        });
         assertEquals(activity.getString(R.string.earnings_goal_view_statistics_target_month).toLowerCase(),
                 ((TextView) activity.findViewById(R.id.textViewTargetAmountLabel)).getText().toString());
     }
