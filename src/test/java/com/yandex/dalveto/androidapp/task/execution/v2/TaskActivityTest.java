@@ -26,6 +26,8 @@ import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;
+import com.yandex.dalveto.androidapp.resources.v2.model.pool.ActiveAssignment;
+import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolAPIRequestsImpl;
 import com.yandex.dalveto.androidapp.task.Task;
 import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.WorkspaceWebView;
@@ -82,6 +84,43 @@ public class TaskActivityTest {
             return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
         });
         assertEquals(AssignmentExecution.Status.FINISHED, finished.getStatus());
+    }
+
+    @Test
+    public void thePagesSubmitInTheSteppedScreenReachesTheBackend() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker);
+        open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent().getCommonTaskDerivedDataResolver(),
+                taken.getTaskSuitePool(), taken.getAssignment(), null));
+        JSONObject assignment = awaitToPage("assignment:resume").getJSONObject("data");
+        JSONArray solutions = new JSONArray();
+        JSONArray tasks = assignment.getJSONArray("tasks");
+        for (int i = 0; i < tasks.length(); i++) {
+            solutions.put(new JSONObject().put("task_id", tasks.getJSONObject(i).getString("id"))
+                    .put("output_values", new JSONObject().put("answer", "yes")));
+        }
+        fromPage(new JSONObject().put("eventType", "assignment:submit").put("data", new JSONObject().put("solutions", solutions)));
+
+        AssignmentExecution submitted = BackendStandIn.await("the submitted assignment", () -> {
+            pump();
+            AssignmentExecution now = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(assignment.getString("id"))
+                    .blockingGet().getAssignment();
+            return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
+        });
+        assertEquals(AssignmentExecution.Status.APPROVED, submitted.getStatus());
+
+        // The screen goes on with the pool's next task; it is given back, so that no task stays taken for later tests.
+        List<ActiveAssignment> next = BackendStandIn.await("the next task", () -> {
+            pump();
+            List<ActiveAssignment> active = new TaskSuitePoolAPIRequestsImpl().fetchById(1001L, Collections.emptyList())
+                    .blockingGet().getActiveAssignments();
+            return active.isEmpty() ? null : active;
+        });
+        for (ActiveAssignment active : next) {
+            worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(worker.getWorkspaceClientRequestStrategy()
+                    .fetchAssignmentRx(active.getId()).blockingGet().getAssignment()).blockingGet();
+        }
     }
 
     @Test
