@@ -505,7 +505,7 @@ public class MoneyWithdrawFragment
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(nullableMaybeState -> {
-                    state = state.updateWith(nullableMaybeState.get());
+                    state = state.updateWith(nullableMaybeState.orNull());
                     // Any issues update clears the wallet scroll target.
                     resetWalletsScrollTo();
                     notifyAdapterStateChanged();
