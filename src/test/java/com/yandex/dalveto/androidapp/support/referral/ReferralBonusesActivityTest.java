@@ -36,7 +36,7 @@ public class ReferralBonusesActivityTest {
                 ReferralBonusesActivity.getStartIntent(app)).setup().get();
 
         TextView invited = screen.findViewById(R.id.invited_list_title);
-        BackendStandIn.await("the invited friends", () -> invited.getVisibility() == View.VISIBLE ? invited : null);
+        BackendStandIn.await("the invited friends", () -> invited.getVisibility() == View.VISIBLE && invited.length() > 0 ? invited : null);
         assertTrue(invited.getText().toString(), invited.getText().toString().contains("2"));
 
         screen.findViewById(R.id.invite_friends).performClick();
