@@ -24,7 +24,7 @@ class SpacingDelegate(@DimenRes private val height: Int = R.dimen.crowd_padding_
         createViewHolder(View(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                parent.resources.getDimensionPixelSize(height)
+                parent.resources.getDimensionPixelSize(this@SpacingDelegate.height)
             )
         })
 }

@@ -65,7 +65,8 @@ abstract class LanguagesSelectionFragment<B : LanguagesSelectionFragmentBinding>
         binding.rvSuggestions.adapter = AdapterDelegates.create(
             LanguageSuggestAdapterDelegate { suggest ->
                 actions.accept(LanguagesSelectionAction.UiEvent.SuggestClicked(suggest as LanguageSuggestViewModel))
-            }
+            },
+            spacing.SpacingDelegate()
         )
         return binding.root
     }

@@ -1,0 +1,97 @@
+package com.yandex.dalveto.androidapp.profile.presentation.registration;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.yandex.dalveto.androidapp.BackendStandIn;
+import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity;
+import com.yandex.dalveto.androidapp.profile.presentation.common.RegistrationInputFieldView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationFlowActivityTest {
+
+    @Test
+    public void aNewUserFillsPersonalDataAndCountryAndGoesOnToTheLanguages() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        try {
+            BackendStandIn.signIn("newbie" + System.nanoTime(), "secret"); // a new user: no worker screen follows
+        } catch (IllegalStateException expected) {
+            Shadows.shadowOf(app).clearNextStartedActivities();
+        }
+        // Opened again, the sign-in flow finds the session and asks for the phone.
+        Activity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.getStartIntent(app, false)).setup().get();
+        String phone = "+7999" + (1000000 + (int) (System.nanoTime() % 9000000));
+        RegistrationInputFieldView input = BackendStandIn.await("the phone field", () -> login.findViewById(R.id.inputField));
+        input.getUnderlyingEditText().setText(phone);
+        BackendStandIn.await("an enabled send button", () -> enabled(login.findViewById(R.id.sendBtn))).performClick();
+
+        TextView code = BackendStandIn.await("the SMS code field", () -> login.findViewById(R.id.editTextSms));
+        code.setText(BackendStandIn.await("the SMS sent to the phone", () -> smsCode(phone.substring(1))));
+        BackendStandIn.await("an enabled send button", () -> enabled(login.findViewById(R.id.sendBtn))).performClick();
+
+        Intent next = BackendStandIn.await("the next screen", () -> Shadows.shadowOf(app).getNextStartedActivity());
+        assertEquals(RegistrationFlowActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity registration = Robolectric.buildActivity(RegistrationFlowActivity.class, next).setup().get();
+        TextView firstName = BackendStandIn.await("the personal data", () -> registration.findViewById(R.id.et_first_name));
+        firstName.setText("Nova");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ((TextView) registration.findViewById(R.id.et_last_name)).setText("Worker");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ((TextView) registration.findViewById(R.id.et_birth_date)).setText("05171990");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        registration.findViewById(R.id.chk_dalveto_agreements).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        registration.findViewById(R.id.btn_continue).performClick();
+
+        TextView query = BackendStandIn.await("the country step", () -> registration.findViewById(R.id.et_query));
+        query.setText("United Kingdom");
+        BackendStandIn.await("the one country found", () -> ((androidx.recyclerview.widget.RecyclerView) registration.findViewById(R.id.rv_countries)).getChildCount() == 2 ? true : null);
+        registration.findViewById(R.id.btn_continue).performClick();
+        BackendStandIn.await("the languages step", () -> (TextView) registration.findViewById(R.id.rv_text_input).findViewById(R.id.et_query)).setText("English");
+        pick(registration, R.id.rv_suggestions, "a language");
+    }
+
+    private static void pick(Activity screen, int list, String what) throws Exception {
+        BackendStandIn.await(what, () -> {
+            androidx.recyclerview.widget.RecyclerView items = screen.findViewById(list);
+            return items != null && items.getChildCount() > 1 ? items.getChildAt(items.getChildCount() - 1) : null;
+        }).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    private static View enabled(View view) {
+        return view != null && view.isEnabled() ? view : null;
+    }
+
+    /** The last code that the stand-in's console shows as sent to the phone. */
+    private static String smsCode(String digits) throws Exception {
+        Matcher sent = Pattern.compile("SMS to \\+?" + digits + ": code (\\d+)")
+                .matcher(new String(Files.readAllBytes(Paths.get("target/backend-stand-in.log"))));
+        String code = null;
+        while (sent.find()) {
+            code = sent.group(1);
+        }
+        return code;
+    }
+
+}
