@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.tasks.reserved;
 
 import static com.yandex.dalveto.androidapp.BackendStandIn.await;
+import static com.yandex.dalveto.androidapp.BackendStandIn.clickable;
+import static com.yandex.dalveto.androidapp.BackendStandIn.shown;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -28,28 +28,6 @@ import org.robolectric.Shadows;
 /** Job 34: a task the worker has started is listed among the worker's active tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservedTasksFragmentTest {
-
-    private static TextView shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
 
     @Test
     public void aStartedTaskIsListedAmongTheActiveOnes() throws Exception {

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.tasks.complaints.presentation;
 
 import static com.yandex.dalveto.androidapp.BackendStandIn.await;
+import static com.yandex.dalveto.androidapp.BackendStandIn.clickable;
+import static com.yandex.dalveto.androidapp.BackendStandIn.shown;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -24,28 +24,6 @@ import org.robolectric.Shadows;
 /** Job 19: the complaints that workers made about a project show on its preview, and open in a list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectComplaintsFragmentTest {
-
-    private static TextView shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
 
     @Test
     public void theProjectsComplaintsOpenFromItsPreview() throws Exception {

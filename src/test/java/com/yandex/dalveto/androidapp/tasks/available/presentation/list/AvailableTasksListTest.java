@@ -1,11 +1,10 @@
 package com.yandex.dalveto.androidapp.tasks.available.presentation.list;
 
 import static com.yandex.dalveto.androidapp.BackendStandIn.await;
+import static com.yandex.dalveto.androidapp.BackendStandIn.shown;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.RootActivity;
@@ -18,21 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 16: the signed-in worker's main screen lists the available projects that the backend offers. */
 @RunWith(RobolectricTestRunner.class)
 public class AvailableTasksListTest {
-
-    private static TextView shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void theSeededProjectsAreListed() throws Exception {

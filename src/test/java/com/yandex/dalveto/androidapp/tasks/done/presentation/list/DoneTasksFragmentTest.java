@@ -1,11 +1,9 @@
 package com.yandex.dalveto.androidapp.tasks.done.presentation.list;
 
 import static com.yandex.dalveto.androidapp.BackendStandIn.await;
+import static com.yandex.dalveto.androidapp.BackendStandIn.shown;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -33,21 +31,6 @@ import io.reactivex.observers.TestObserver;
 /** Job 35: a task the worker has submitted is listed in the done tasks' history. */
 @RunWith(RobolectricTestRunner.class)
 public class DoneTasksFragmentTest {
-
-    private static TextView shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void aSubmittedTaskIsListedAmongTheDoneOnes() throws Exception {
