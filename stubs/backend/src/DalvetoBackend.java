@@ -1100,7 +1100,7 @@ public class DalvetoBackend {
             List<JSONObject[]> suites = suitesInBox(r);
             int zoom = Integer.parseInt(r.q("zoom", "15"));
             JSONArray result = new JSONArray();
-            if (zoom >= Integer.parseInt(r.q("maxZoom", "15")) || suites.size() <= 1) {
+            if (Boolean.parseBoolean(r.q("maxZoom", "false")) || suites.size() <= 1) {
                 suites.forEach(s -> result.put(leaf(s)));
                 return result;
             }
