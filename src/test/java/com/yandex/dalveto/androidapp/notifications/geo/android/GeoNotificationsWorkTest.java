@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -21,6 +22,7 @@ import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.GeoPushNotificationProperties;
+import com.yandex.dalveto.androidapp.tasks.map.taskselector.allpools.MapAvailableTaskSelectorActivity;
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationFrequency;
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.NotificationType;
 
@@ -35,7 +37,10 @@ import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** Job 54: with nearby-task notifications on, the scheduled geo work finds the seeded map tasks near the worker and notifies of them. */
+/**
+ * Job 54: with nearby-task notifications on, the scheduled geo work finds the seeded map tasks near the worker and
+ * notifies of them; a tap opens the map.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GeoNotificationsWorkTest {
 
@@ -96,5 +101,11 @@ public class GeoNotificationsWorkTest {
         // of the seeded map tasks, one is near the worker
         assertEquals(app.getResources().getQuantityString(R.plurals.geo_notification_title, 1, 1),
                 shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        // a tap opens the map of available tasks
+        shown.get(0).contentIntent.send();
+        BackendStandIn.await("the map", () -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && MapAvailableTaskSelectorActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
     }
 }
