@@ -190,7 +190,7 @@ public class DalvetoBackend {
             }
         } catch (ApiError e) {
             JSONObject error = new JSONObject().put("code", e.code).put("msg", e.getMessage())
-                    .put("requestId", requestId).put("payload", e.payload == null ? JSONObject.NULL : e.payload);
+                    .put("requestId", requestId).put("payload", e.payload);
             result = new Raw(e.status, "application/json;charset=UTF-8", bytes(error.toString()), Map.of());
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -1,6 +1,9 @@
 package com.yandex.dalveto.androidapp.task.execution.v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,16 +21,20 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.common.RatingBar;
+import com.yandex.dalveto.androidapp.dialogs.rating.RatingGatherDialog;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;
 import com.yandex.dalveto.androidapp.resources.v2.model.pool.ActiveAssignment;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolAPIRequestsImpl;
+import com.yandex.dalveto.androidapp.resources.v2.pool.tec.ExtTecAPIRequestsImpl;
 import com.yandex.dalveto.androidapp.task.Task;
 import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.WorkspaceWebView;
@@ -42,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -63,19 +71,13 @@ public class TaskActivityTest {
     public void aTakenTaskOpensInTheSteppedScreenAndItsPageFinishesIt() throws Exception {
         BackendStandIn.signIn("worker", "worker");
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        AssignmentData taken = take(worker);
+        AssignmentData taken = take(worker, 1001L);
         Task task = Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent().getCommonTaskDerivedDataResolver(),
                 taken.getTaskSuitePool(), taken.getAssignment(), null);
         open(task);
         JSONObject assignment = awaitToPage("assignment:resume").getJSONObject("data");
         assertEquals(taken.getAssignment().getId(), assignment.getString("id"));
-        JSONArray solutions = new JSONArray();
-        JSONArray tasks = assignment.getJSONArray("tasks");
-        for (int i = 0; i < tasks.length(); i++) {
-            solutions.put(new JSONObject().put("task_id", tasks.getJSONObject(i).getString("id"))
-                    .put("output_values", new JSONObject().put("answer", "yes")));
-        }
-        fromPage(new JSONObject().put("eventType", "assignment:finish").put("data", new JSONObject().put("solutions", solutions)));
+        fromPage(answers("assignment:finish", assignment));
 
         AssignmentExecution finished = BackendStandIn.await("the finished assignment", () -> {
             pump();
@@ -90,17 +92,11 @@ public class TaskActivityTest {
     public void thePagesSubmitInTheSteppedScreenReachesTheBackend() throws Exception {
         BackendStandIn.signIn("worker", "worker");
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        AssignmentData taken = take(worker);
+        AssignmentData taken = take(worker, 1001L);
         open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent().getCommonTaskDerivedDataResolver(),
                 taken.getTaskSuitePool(), taken.getAssignment(), null));
         JSONObject assignment = awaitToPage("assignment:resume").getJSONObject("data");
-        JSONArray solutions = new JSONArray();
-        JSONArray tasks = assignment.getJSONArray("tasks");
-        for (int i = 0; i < tasks.length(); i++) {
-            solutions.put(new JSONObject().put("task_id", tasks.getJSONObject(i).getString("id"))
-                    .put("output_values", new JSONObject().put("answer", "yes")));
-        }
-        fromPage(new JSONObject().put("eventType", "assignment:submit").put("data", new JSONObject().put("solutions", solutions)));
+        fromPage(answers("assignment:submit", assignment));
 
         AssignmentExecution submitted = BackendStandIn.await("the submitted assignment", () -> {
             pump();
@@ -124,10 +120,65 @@ public class TaskActivityTest {
     }
 
     @Test
+    public void afterASubmitTheSteppedScreenOpensThePoolsNextTaskUntilThePoolIsExhausted() throws Exception {
+        BackendStandIn.signIn("nexttask", "nexttask");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker, 3001L);
+        TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
+                .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), null));
+        JSONObject first = awaitToPage("assignment:resume").getJSONObject("data");
+        fromPage(answers("assignment:submit", first));
+
+        JSONObject next = awaitToPage("assignment:resume").getJSONObject("data");
+        assertNotEquals(first.getString("id"), next.getString("id"));
+        AssignmentExecution nextOnBackend = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(next.getString("id"))
+                .blockingGet().getAssignment();
+        assertEquals(AssignmentExecution.Status.ACTIVE, nextOnBackend.getStatus());
+        assertEquals(3001L, nextOnBackend.getPoolId());
+        // The task has its whole time left: no timeout notice stands over it.
+        assertNull(ShadowDialog.getLatestDialog());
+
+        fromPage(answers("assignment:submit", next));
+        BackendStandIn.await("the screen's end once the pool is exhausted", () -> {
+            pump();
+            return screen.isFinishing() ? screen : null;
+        });
+        assertEquals(screen.getString(R.string.task_create_error_EXHAUSTED), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRatingGivenWhenThePoolIsExhaustedReachesTheBackend() throws Exception {
+        BackendStandIn.signIn("rater", "rater");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker, 3002L);
+        TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
+                .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), null));
+        // The rating is asked for once the worker has done three tasks of the project.
+        for (int i = 0; i < 3; i++) {
+            fromPage(answers("assignment:submit", awaitToPage("assignment:resume").getJSONObject("data")));
+        }
+
+        Dialog rating = BackendStandIn.await("the rating dialog", () -> {
+            pump();
+            DialogFragment shown = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(RatingGatherDialog.TAG);
+            return shown == null ? null : shown.getDialog();
+        });
+        ViewGroup stars = find(rating.findViewById(R.id.common_grade), RatingBar.class);
+        stars.getChildAt(stars.getChildCount() - 1).performClick();
+        rating.findViewById(R.id.button_positive).performClick();
+
+        BackendStandIn.await("the screen's end", () -> {
+            pump();
+            return screen.isFinishing() ? screen : null;
+        });
+        assertFalse(new ExtTecAPIRequestsImpl().fetch(3002L, Collections.emptyList()).blockingGet().isNeedGrade());
+    }
+
+    @Test
     public void aComplaintAboutADoneTaskInTheSteppedScreenOpensTheSupportForm() throws Exception {
         BackendStandIn.signIn("worker", "worker");
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        AssignmentData taken = take(worker);
+        AssignmentData taken = take(worker, 1001L);
         worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
         TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
                 .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), AssignmentExecution.Status.FINISHED));
@@ -167,7 +218,7 @@ public class TaskActivityTest {
     public void aFinishChosenInTheSteppedScreensMenuEndsTheAssignment() throws Exception {
         BackendStandIn.signIn("worker", "worker");
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        AssignmentData taken = take(worker);
+        AssignmentData taken = take(worker, 1001L);
         TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
                 .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), null));
         awaitToPage("assignment:resume");
@@ -195,8 +246,8 @@ public class TaskActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static AssignmentData take(WorkerComponent worker) throws Exception {
-        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
+    private static AssignmentData take(WorkerComponent worker, long pool) throws Exception {
+        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(pool, null, false).test();
         return BackendStandIn.await("the taken task", () -> first(taking));
     }
 
@@ -241,6 +292,17 @@ public class TaskActivityTest {
         return observer.values().isEmpty() ? null : observer.values().get(0);
     }
 
+    /** The page's event that sends the assignment's answers, one to each of its tasks. */
+    private static JSONObject answers(String eventType, JSONObject assignment) throws Exception {
+        JSONArray solutions = new JSONArray();
+        JSONArray tasks = assignment.getJSONArray("tasks");
+        for (int i = 0; i < tasks.length(); i++) {
+            solutions.put(new JSONObject().put("task_id", tasks.getJSONObject(i).getString("id"))
+                    .put("output_values", new JSONObject().put("answer", "yes")));
+        }
+        return new JSONObject().put("eventType", eventType).put("data", new JSONObject().put("solutions", solutions));
+    }
+
     private void fromPage(JSONObject message) throws Exception {
         ((SandboxJsInterface) page.getJavascriptInterface("dalvetoAppChannel")).postMessageToApp(message.put("dalvetoEvent", true).toString());
     }
@@ -266,11 +328,13 @@ public class TaskActivityTest {
         }
     }
 
+    /** The app's next message of that type to the page that no earlier call returned. */
     private JSONObject awaitToPage(String eventType) throws Exception {
         return BackendStandIn.await("the app's " + eventType, () -> {
             pump();
             for (JSONObject message : toPage) {
                 if (eventType.equals(message.optString("eventType"))) {
+                    toPage.remove(message);
                     return message;
                 }
             }

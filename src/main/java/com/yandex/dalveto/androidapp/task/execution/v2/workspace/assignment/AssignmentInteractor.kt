@@ -434,7 +434,7 @@ class AssignmentInteractor(
 
     private fun subscribeTaskExpired() {
         assignmentScopeProvider.millisLeft()
-            .filter { it > 0 }
+            .filter { it == 0L }
             .observeOn(mainThread())
             .autoDispose(this)
             .subscribe({
