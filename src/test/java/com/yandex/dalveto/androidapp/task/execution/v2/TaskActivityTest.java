@@ -7,12 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -37,6 +43,7 @@ import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolAPIRequestsI
 import com.yandex.dalveto.androidapp.resources.v2.pool.tec.ExtTecAPIRequestsImpl;
 import com.yandex.dalveto.androidapp.task.Task;
 import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason;
+import com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.MapTaskSuggestionDialog;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.WorkspaceWebView;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxJsInterface;
 
@@ -172,6 +179,37 @@ public class TaskActivityTest {
             return screen.isFinishing() ? screen : null;
         });
         assertFalse(new ExtTecAPIRequestsImpl().fetch(3002L, Collections.emptyList()).blockingGet().isNeedGrade());
+    }
+
+    @Test
+    public void aMapTaskSuggestedNearbyAfterASubmitOpensOnceAccepted() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BackendStandIn.signIn("mapper", "mapper");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker, 4001L);
+        TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
+                .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), null));
+        fromPage(answers("assignment:submit", awaitToPage("assignment:resume").getJSONObject("data")));
+
+        // The worker stands by the kiosks.
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.4155);
+        here.setLongitude(-3.7070);
+        here.setAccuracy(5);
+        DialogFragment suggestion = BackendStandIn.await("the suggested map task", () -> {
+            here.setTime(System.currentTimeMillis());
+            here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(locations).simulateLocation(here);
+            pump();
+            return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(MapTaskSuggestionDialog.class.getName());
+        });
+        suggestion.requireView().findViewById(R.id.btn_start).performClick();
+
+        JSONObject next = awaitToPage("assignment:resume").getJSONObject("data");
+        assertEquals("ts-4001-2", worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(next.getString("id"))
+                .blockingGet().getAssignment().getTaskSuiteId());
     }
 
     @Test
