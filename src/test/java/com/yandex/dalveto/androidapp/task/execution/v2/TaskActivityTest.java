@@ -3,7 +3,6 @@ package com.yandex.dalveto.androidapp.task.execution.v2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,8 +141,6 @@ public class TaskActivityTest {
                 .blockingGet().getAssignment();
         assertEquals(AssignmentExecution.Status.ACTIVE, nextOnBackend.getStatus());
         assertEquals(3001L, nextOnBackend.getPoolId());
-        // The task has its whole time left: no timeout notice stands over it.
-        assertNull(ShadowDialog.getLatestDialog());
 
         fromPage(answers("assignment:submit", next));
         BackendStandIn.await("the screen's end once the pool is exhausted", () -> {
@@ -179,6 +176,29 @@ public class TaskActivityTest {
             return screen.isFinishing() ? screen : null;
         });
         assertFalse(new ExtTecAPIRequestsImpl().fetch(3002L, Collections.emptyList()).blockingGet().isNeedGrade());
+    }
+
+    @Test
+    public void aTaskWhoseTimeRunsOutShowsTheTimeoutNoticeWhoseCancelClosesTheScreen() throws Exception {
+        BackendStandIn.signIn("nexttask", "nexttask");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker, 3003L);
+        TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
+                .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), null));
+        awaitToPage("assignment:resume");
+
+        Dialog notice = BackendStandIn.await("the timeout notice", () -> {
+            pump();
+            return ShadowDialog.getLatestDialog();
+        });
+        // The notice comes once the task's time has run out, not before.
+        assertTrue(taken.getAssignment().getLocalExpirationTime() <= System.currentTimeMillis());
+        BackendStandIn.clickable(BackendStandIn.shown(notice.getWindow().getDecorView(), screen.getString(R.string.task_timeout_cancel)))
+                .performClick();
+        BackendStandIn.await("the screen's end", () -> {
+            pump();
+            return screen.isFinishing() ? screen : null;
+        });
     }
 
     @Test
