@@ -11,9 +11,12 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
+import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.RootActivity;
 import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity;
 import com.yandex.dalveto.androidapp.profile.presentation.common.RegistrationInputFieldView;
+import com.yandex.dalveto.androidapp.resources.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,7 @@ import java.util.regex.Pattern;
 public class RegistrationFlowActivityTest {
 
     @Test
-    public void aNewUserFillsPersonalDataAndCountryAndGoesOnToTheLanguages() throws Exception {
+    public void aNewUserRegistersWithPersonalDataCountryAndLanguagesAndLandsOnTheMainScreen() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         try {
             BackendStandIn.signIn("newbie" + System.nanoTime(), "secret"); // a new user: no worker screen follows
@@ -67,8 +70,18 @@ public class RegistrationFlowActivityTest {
         query.setText("United Kingdom");
         BackendStandIn.await("the one country found", () -> ((androidx.recyclerview.widget.RecyclerView) registration.findViewById(R.id.rv_countries)).getChildCount() == 2 ? true : null);
         registration.findViewById(R.id.btn_continue).performClick();
-        BackendStandIn.await("the languages step", () -> (TextView) registration.findViewById(R.id.rv_text_input).findViewById(R.id.et_query)).setText("English");
+        // The device's language comes preselected, as a chip before the query; a second one is added.
+        BackendStandIn.await("the preselected English chip", () -> BackendStandIn.shown(registration.findViewById(R.id.rv_text_input), "English"));
+        ((TextView) registration.findViewById(R.id.rv_text_input).findViewById(R.id.et_query)).setText("Esp");
         pick(registration, R.id.rv_suggestions, "a language");
+        registration.findViewById(R.id.btn_continue).performClick();
+
+        // Completion registers the worker, and the flow ends on the main screen.
+        Intent main = BackendStandIn.await("the screen the registration ends on", () -> Shadows.shadowOf(app).getNextStartedActivity());
+        assertEquals(RootActivity.class.getName(), main.getComponent().getClassName());
+        User user = DalvetoApplication.getInjectManager().getMainComponent().getUserManager().fetch().blockingGet();
+        assertEquals("WORKER Nova Worker GB [\"EN\",\"ES\"]", user.getRole() + " " + user.getDisplayName() + " "
+                + user.optString("country") + " " + user.optJSONArray("languages"));
     }
 
     private static void pick(Activity screen, int list, String what) throws Exception {

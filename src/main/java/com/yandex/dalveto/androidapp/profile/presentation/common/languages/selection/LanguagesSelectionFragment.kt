@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager
 import com.yandex.crowd.core.adapterdelegates.AdapterDelegates
 import com.yandex.crowd.core.adapterdelegates.AdapterItem
 import com.yandex.crowd.core.adapterdelegates.DelegationAdapter
@@ -49,7 +50,7 @@ abstract class LanguagesSelectionFragment<B : LanguagesSelectionFragmentBinding>
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = createContentViewBinding(inflater, container)
         _binding = binding
-        binding.rvTextInput.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.rvTextInput.layoutManager = FlexboxLayoutManager(requireContext())
         binding.rvTextInput.adapter = textInputAdapterOf(
             LanguageChipAdapterDelegate { chip ->
                 actions.accept(LanguagesSelectionAction.UiEvent.ChipClicked(chip as LanguageChipViewModel))
