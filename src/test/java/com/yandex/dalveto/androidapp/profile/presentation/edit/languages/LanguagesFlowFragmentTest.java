@@ -8,17 +8,22 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.RootActivity;
+import com.yandex.dalveto.androidapp.tasks.available.presentation.list.AvailableTasksTabsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 44: from the skills screen, "add language" opens the languages flow; a language picked there and saved is added
@@ -31,20 +36,27 @@ public class LanguagesFlowFragmentTest {
     public void aLanguageAddedFromTheSkillsScreenIsSavedToTheWorker() throws Exception {
         Intent main = BackendStandIn.signIn("linguist", "linguist");
         RootActivity root = Robolectric.buildActivity(RootActivity.class, main).setup().get();
+        // The tasks screen that the main screen opens on, once the worker is known: it would replace one opened before it
+        BackendStandIn.await("the tasks screen", () -> root.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AvailableTasksTabsFragment ? true : null);
         DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
-        root.findViewById(R.id.skills).performClick();
+        NavigationView navigation = root.findViewById(R.id.nav_view);
+        root.onNavigationItemSelected(navigation.getMenu().findItem(R.id.skills));
         drawer.closeDrawer(GravityCompat.START, false);
-        BackendStandIn.await("the skills screen's add language", () -> (View) root.findViewById(R.id.v_clickable_area)).performClick();
+        BackendStandIn.await("the skills screen's add language", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // the drawer's slide and the list's layout go on with the clock
+            return (View) root.findViewById(R.id.v_clickable_area);
+        }).performClick();
 
         TextView query = BackendStandIn.await("the languages selection",
                 () -> root.findViewById(R.id.rv_text_input) == null ? null : (TextView) root.findViewById(R.id.rv_text_input).findViewById(R.id.et_query));
+        // Saved with no language added, the step stays and asks for one.
+        root.findViewById(R.id.toolbar_action_button).performClick();
+        BackendStandIn.await("the note that a language is needed",
+                () -> BackendStandIn.shown(root.findViewById(R.id.tv_indicator), root.getString(R.string.registration_languages_limit_min)));
         query.setText("Esp");
-        BackendStandIn.await("the suggested language", () -> {
-            RecyclerView suggestions = root.findViewById(R.id.rv_suggestions);
-            return BackendStandIn.shown(suggestions, "Español");
-        });
-        BackendStandIn.clickable(BackendStandIn.shown(root.findViewById(R.id.rv_suggestions), "Español")).performClick();
+        BackendStandIn.clickable(BackendStandIn.await("the suggested language",
+                () -> BackendStandIn.shown(root.findViewById(R.id.rv_suggestions), "Español"))).performClick();
         BackendStandIn.await("the chosen language's chip", () -> BackendStandIn.shown(root.findViewById(R.id.rv_text_input), "Español"));
         root.findViewById(R.id.toolbar_action_button).performClick();
 
