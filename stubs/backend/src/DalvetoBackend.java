@@ -1511,12 +1511,28 @@ public class DalvetoBackend {
 
     void moneyRoutes() {
         route("GET", "/api/user/worker/withdrawal-accounts", r -> {
+            // The worker's accounts, then the payment systems it may add a wallet in (withdrawalDetails): each with
+            // its system's terms (minimum, fee, banks) and what the backend knows of the worker there (phone, INN).
             JSONArray result = new JSONArray();
-            for (Object a : list(r.registered(), "accounts")) {
-                JSONObject account = (JSONObject) a;
-                JSONObject system = paymentSystem(account.getString("paymentSystem"));
-                result.put(new JSONObject().put("paymentSystem", account.get("paymentSystem"))
-                        .put("minAmount", system.get("minAmount")).put("feeRatio", system.get("feeRatio")).put("account", account));
+            JSONArray accounts = list(r.registered(), "accounts");
+            JSONObject details = r.registered().optJSONObject("withdrawalDetails");
+            List<String> names = new ArrayList<>();
+            for (Object a : accounts) {
+                names.add(((JSONObject) a).getString("paymentSystem"));
+            }
+            for (String name : details == null ? List.<String>of() : details.keySet()) {
+                if (!names.contains(name)) {
+                    names.add(name);
+                }
+            }
+            for (String name : names) {
+                JSONObject entry = new JSONObject(paymentSystem(name).toMap()).put("paymentSystem", name)
+                        .putOpt("account", find(accounts, "paymentSystem", name));
+                JSONObject own = details == null ? null : details.optJSONObject(name);
+                for (String key : own == null ? List.<String>of() : own.keySet()) {
+                    entry.put(key, own.get(key));
+                }
+                result.put(entry);
             }
             return result;
         });
@@ -1594,7 +1610,8 @@ public class DalvetoBackend {
         route("GET", "/api/users/current/worker/transactions/minAmount", r -> paymentSystem(r.q("paymentSystem", "")).get("minAmount"));
         route("GET", "/api/worker/finance/income-log", r -> incomeLog(r.registered()));
         route("POST", "/api/worker/finance/payoneer/login-link", r -> {
-            if (find(list(r.registered(), "accounts"), "paymentSystem", "PAYONEER") != null) {
+            JSONObject payoneer = find(list(r.registered(), "accounts"), "paymentSystem", "PAYONEER");
+            if (payoneer != null && "ACTIVE".equals(payoneer.optString("status"))) {
                 throw error(409, "CONFLICT_STATE", "The Payoneer account is already active");
             }
             return new JSONObject().put("loginLink", "http://" + r.ex.getRequestHeaders().getFirst("Host") + "/payoneer/login?worker="
