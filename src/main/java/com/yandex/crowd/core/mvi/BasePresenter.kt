@@ -8,9 +8,9 @@ import io.reactivex.disposables.Disposable
 /**
  * The presenter of an MVI screen, kept as a view model so that it outlives a re-created view.
  * Actions, from the view and from the presenter's own work, are reduced into the state that the
- * view renders; events reach the view once. The presenter works while a view is bound: [bind]
- * connects it ([onConnect]) and binds the view ([onBind]) until the returned disposable is
- * disposed.
+ * view renders; events reach the view once. The first [bind] connects it ([onConnect]), and it
+ * goes on working while its view is away (a choice made on another screen still reaches it) until
+ * [dispose]; each [bind] binds the view ([onBind]) until the returned disposable is disposed.
  */
 abstract class BasePresenter<Action : Any, State : Any, Event : Any>(
     protected val mainScheduler: Scheduler
@@ -23,6 +23,8 @@ abstract class BasePresenter<Action : Any, State : Any, Event : Any>(
     protected val events: PresenterRelay<Event> = PresenterRelay()
 
     private val bindings = CompositeDisposable()
+
+    private var connection: Disposable? = null
 
     /**
      * The state after the action. Until a first state is set, actions are not reduced.
@@ -51,8 +53,10 @@ abstract class BasePresenter<Action : Any, State : Any, Event : Any>(
         )
 
     fun bind(view: MviView<State, Event>): Disposable {
-        val connection = onConnect()
-        return CompositeDisposable(connection, onBind(view)).also { bindings.add(it) }
+        if (connection?.isDisposed != false) {
+            connection = onConnect().also { bindings.add(it) }
+        }
+        return onBind(view).also { bindings.add(it) }
     }
 
     /**
