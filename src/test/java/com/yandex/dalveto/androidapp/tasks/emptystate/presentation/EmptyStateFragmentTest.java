@@ -1,0 +1,33 @@
+package com.yandex.dalveto.androidapp.tasks.emptystate.presentation;
+
+import static com.yandex.dalveto.androidapp.BackendStandIn.await;
+import static com.yandex.dalveto.androidapp.BackendStandIn.shown;
+
+import android.view.View;
+
+import com.yandex.dalveto.androidapp.BackendStandIn;
+import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.RootActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 14: a suspicious worker (seeded `suspect`: the tasks authority is not issued) whose fiscal status asks for
+ * verification gets the empty state in place of the task list, with its reason and the button to the form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EmptyStateFragmentTest {
+
+    @Test
+    public void aSuspiciousWorkerSeesWhyNoTasksAreShown() throws Exception {
+        RootActivity root = Robolectric.buildActivity(RootActivity.class, BackendStandIn.signIn("suspect", "suspect"))
+                .setup().get();
+        View screen = root.getWindow().getDecorView();
+        await("the empty state's reason",
+                () -> shown(screen, root.getString(R.string.available_tasks_warning_empty_state_verification_description)));
+        await("the verification form button", () -> shown(screen, root.getString(R.string.profile_verification_status_action_fill)));
+    }
+}
