@@ -1100,7 +1100,8 @@ public class DalvetoBackend {
             List<JSONObject[]> suites = suitesInBox(r);
             int zoom = Integer.parseInt(r.q("zoom", "15"));
             JSONArray result = new JSONArray();
-            if (zoom >= Integer.parseInt(r.q("maxZoom", "15")) || suites.size() <= 1) {
+            // maxZoom: the app's camera is at the zoom where every suite is a leaf.
+            if (Boolean.parseBoolean(r.q("maxZoom", "false")) || suites.size() <= 1) {
                 suites.forEach(s -> result.put(leaf(s)));
                 return result;
             }

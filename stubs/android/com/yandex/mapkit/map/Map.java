@@ -1,6 +1,6 @@
 // Stand-in for MapKit's map (the maker's SDK is not used; no map is rendered here): keeps the camera position and
 // map type, projects between geographic and screen coordinates (Web Mercator, 256-pixel tiles), holds the map
-// objects and calls the camera listeners back; nothing is touched here, so input listeners are kept but not called.
+// objects and calls the camera listeners back; a tap goes to the topmost placemark there, else to the input listeners.
 package com.yandex.mapkit.map;
 
 import com.yandex.mapkit.Animation;
@@ -120,6 +120,16 @@ public class Map {
         float height = view.getHeight();
         return new VisibleRegion(toWorld(position, 0, 0), toWorld(position, width, 0),
                 toWorld(position, 0, height), toWorld(position, width, height));
+    }
+
+    /** A tap at the screen point: the placemarks there are told first, the topmost first, then the input listeners. */
+    public void tap(ScreenPoint screenPoint) {
+        Point point = screenToWorld(screenPoint);
+        if (!mapObjects.tap(screenPoint, 24 * view.getResources().getDisplayMetrics().density, point)) {
+            for (InputListener listener : new ArrayList<>(inputListeners)) {
+                listener.onMapTap(this, point);
+            }
+        }
     }
 
     public ScreenPoint worldToScreen(Point point) {

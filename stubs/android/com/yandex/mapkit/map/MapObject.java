@@ -1,8 +1,9 @@
 // Stand-in for MapKit's map object (the maker's SDK is not used): an object in a map's collection that keeps its
-// visibility, z-index, user data and listeners (no map is drawn or touched here, so no listener is called).
+// visibility, z-index, user data and listeners, and tells its tap listeners of a tap on it (no map is drawn here).
 package com.yandex.mapkit.map;
 
 import com.yandex.mapkit.Animation;
+import com.yandex.mapkit.geometry.Point;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +67,16 @@ public abstract class MapObject {
 
     public void setUserData(Object userData) {
         this.userData = userData;
+    }
+
+    /** Tells the tap listeners of a tap on this object, until one handles it; whether one did. */
+    boolean tapped(MapObject tapped, Point point) {
+        for (MapObjectTapListener listener : new ArrayList<>(tapListeners)) {
+            if (listener.onMapObjectTap(tapped, point)) {
+                return true;
+            }
+        }
+        return parent != null && parent.tapped(tapped, point);
     }
 
     public void addTapListener(MapObjectTapListener listener) {

@@ -2,6 +2,7 @@
 // circles and nested collections in the order they were added.
 package com.yandex.mapkit.map;
 
+import com.yandex.mapkit.ScreenPoint;
 import com.yandex.mapkit.geometry.Circle;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polygon;
@@ -9,6 +10,7 @@ import com.yandex.mapkit.geometry.Polyline;
 import com.yandex.runtime.image.ImageProvider;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class MapObjectCollection extends MapObject {
@@ -50,6 +52,31 @@ public class MapObjectCollection extends MapObject {
 
     public MapObjectCollection addCollection() {
         return add(new MapObjectCollection(map, this));
+    }
+
+    /**
+     * A tap at the screen point, within the radius of a shown placemark: the objects drawn last, and of the highest
+     * z-index, are on top and are told first; whether one handled it.
+     */
+    boolean tap(ScreenPoint screenPoint, float radius, Point point) {
+        List<MapObject> onTop = new ArrayList<>(children);
+        Collections.reverse(onTop);
+        onTop.sort((a, b) -> Float.compare(b.getZIndex(), a.getZIndex()));
+        for (MapObject child : onTop) {
+            if (!child.isVisible()) {
+                continue;
+            }
+            if (child instanceof MapObjectCollection && ((MapObjectCollection) child).tap(screenPoint, radius, point)) {
+                return true;
+            }
+            if (child instanceof PlacemarkMapObject) {
+                ScreenPoint at = map.worldToScreen(((PlacemarkMapObject) child).getGeometry());
+                if (Math.hypot(at.getX() - screenPoint.getX(), at.getY() - screenPoint.getY()) <= radius && child.tapped(child, point)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public void remove(MapObject mapObject) {

@@ -1,9 +1,10 @@
-// Stand-in for MapKit's map view (the maker's SDK is not used; no map is rendered here): a view that draws nothing
-// and keeps its map's camera and objects.
+// Stand-in for MapKit's map view (the maker's SDK is not used; no map is rendered here): a view that draws nothing,
+// keeps its map's camera and objects and hands a tap on it to the map.
 package com.yandex.mapkit.mapview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.yandex.mapkit.MapKitFactory;
@@ -13,6 +14,8 @@ import com.yandex.mapkit.map.Map;
 
 public class MapView extends View {
     private final Map map = new Map(this);
+    private float downX;
+    private float downY;
 
     public MapView(Context context) {
         this(context, null);
@@ -37,6 +40,19 @@ public class MapView extends View {
 
     public Point screenToWorld(ScreenPoint screenPoint) {
         return map.screenToWorld(screenPoint);
+    }
+
+    /** A touch that ends where it began is a tap, which the map hands on; the view takes every touch. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP
+                && Math.hypot(event.getX() - downX, event.getY() - downY) < 8 * getResources().getDisplayMetrics().density) {
+            map.tap(new ScreenPoint(event.getX(), event.getY()));
+        } else if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        }
+        return true;
     }
 
     /** Nothing runs in the background here, so starting and stopping only mark the view as shown. */

@@ -193,7 +193,7 @@ open class MapViewFragment :
             mapFragment = fragment
             childFragmentManager.beginTransaction()
                 .add(R.id.maps, fragment)
-                .commit()
+                .commitNow()
         }
         setupDependencies()
     }
@@ -390,7 +390,7 @@ open class MapViewFragment :
             val placemark = addPlacemark(it)
             placemark.isVisible = false
             placemark.setVisible(true, DEFAULT_ANIMATION, null)
-            it.placemark = placemark
+            it.setPlacemark(placemark)
         }
     }
 
