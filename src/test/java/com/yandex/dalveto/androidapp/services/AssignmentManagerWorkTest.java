@@ -1,0 +1,85 @@
+package com.yandex.dalveto.androidapp.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.PowerManager;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.yandex.dalveto.androidapp.BackendStandIn;
+import com.yandex.dalveto.androidapp.DalvetoApplication;
+import com.yandex.dalveto.androidapp.RootActivity;
+import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
+import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction;
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
+import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceClientRequestStrategy;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.observers.TestObserver;
+
+/**
+ * Job 64: answers that could not be sent stay pending on the device, and the assignment sync work sends them once
+ * the main screen opens again online. The stand-in's worker "offline" is used, so the seeded worker's balance stays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssignmentManagerWorkTest {
+
+    @Test
+    public void answersKeptOfflineAreSentByTheSyncWork() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        // a device names the app's process after its package; WorkManager runs works at once only there
+        context.getApplicationInfo().processName = context.getPackageName();
+        Intent main = BackendStandIn.signIn("offline", "offline");
+        // the device's Wi-Fi is up and validated, as WorkManager's network constraint asks
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        WorkspaceClientRequestStrategy strategy = worker.getWorkspaceClientRequestStrategy();
+        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
+        AssignmentExecution taken = BackendStandIn.await("the taken task",
+                () -> taking.values().isEmpty() ? null : taking.values().get(0)).getAssignment();
+        JSONArray solutions = new JSONArray();
+        for (int i = 0; i < taken.getTasks().length(); i++) {
+            solutions.put(new JSONObject().put("task_id", taken.getTasks().getJSONObject(i).getString("id"))
+                    .put("output_values", new JSONObject().put("answer", "yes")));
+        }
+
+        // the device dozes, so the app has no network: the submit fails and the answers stay pending
+        PowerManager power = context.getSystemService(PowerManager.class);
+        shadowOf(power).setIsDeviceIdleMode(true);
+        TestObserver<AssignmentExecutionAction> offline = strategy.submitAssignmentRx(taken, solutions).test();
+        offline.await(20, TimeUnit.SECONDS);
+        offline.assertNoValues();
+        assertEquals(AssignmentExecution.Status.SUBMITTING,
+                strategy.fetchAssignmentRx(taken.getId()).blockingGet().getAssignment().getStatus());
+
+        // online again, the worker opens the app: the main screen schedules the sync, and its work sends the answers
+        shadowOf(power).setIsDeviceIdleMode(false);
+        Robolectric.buildActivity(RootActivity.class, main).setup();
+        AssignmentExecution sent = BackendStandIn.await("the sent answers", () -> {
+            AssignmentExecution now = strategy.fetchAssignmentRx(taken.getId()).blockingGet().getAssignment();
+            return now.getStatus() == AssignmentExecution.Status.SUBMITTING ? null : now;
+        });
+        assertEquals(AssignmentExecution.Status.APPROVED, sent.getStatus());
+    }
+}
