@@ -5,6 +5,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -44,6 +45,7 @@ class UserErrorHandler(private val mainScheduler: Scheduler) : ErrorHandler {
             }
             .subscribeOn(mainScheduler)
             .unsubscribeOn(mainScheduler)
+            .observeOn(Schedulers.io())
 
     private class Request(error: Throwable, private val onResult: (Boolean) -> Unit) : ErrorRequest(error) {
 

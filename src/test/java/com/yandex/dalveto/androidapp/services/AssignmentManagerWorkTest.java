@@ -34,14 +34,36 @@ import io.reactivex.observers.TestObserver;
 
 /**
  * Job 64: answers that could not be sent stay pending on the device, and the assignment sync work sends them once
- * the main screen opens again online. The stand-in's worker "offline" is used, so the seeded worker's balance stays.
+ * the main screen opens again online; answers the backend refuses go back to the worker, the task active again. The
+ * stand-in's worker "offline" is used, so the seeded worker's balance stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentManagerWorkTest {
 
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private WorkspaceClientRequestStrategy strategy;
+
     @Test
     public void answersKeptOfflineAreSentByTheSyncWork() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        AssignmentExecution taken = submitOfflineAndOpenTheAppOnline(true);
+        assertEquals(AssignmentExecution.Status.APPROVED, awaitTheSync(taken).getStatus());
+    }
+
+    @Test
+    public void answersTheBackendRefusesGoBackToTheWorker() throws Exception {
+        AssignmentExecution taken = submitOfflineAndOpenTheAppOnline(false);
+        AssignmentExecution refused = awaitTheSync(taken);
+        assertEquals(AssignmentExecution.Status.ACTIVE, refused.getStatus());
+        // The task is given back, so that no task stays taken for later tests.
+        strategy.finishAssignmentRx(refused).blockingGet();
+    }
+
+    /**
+     * Takes a task, answers it (every task, or none) while the device dozes, so that the app has no network and the
+     * answers stay pending; then the device is online again and the worker opens the app's main screen, which
+     * schedules the sync.
+     */
+    private AssignmentExecution submitOfflineAndOpenTheAppOnline(boolean answered) throws Exception {
         // a device names the app's process after its package; WorkManager runs works at once only there
         context.getApplicationInfo().processName = context.getPackageName();
         Intent main = BackendStandIn.signIn("offline", "offline");
@@ -54,17 +76,16 @@ public class AssignmentManagerWorkTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
 
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        WorkspaceClientRequestStrategy strategy = worker.getWorkspaceClientRequestStrategy();
+        strategy = worker.getWorkspaceClientRequestStrategy();
         TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
         AssignmentExecution taken = BackendStandIn.await("the taken task",
                 () -> taking.values().isEmpty() ? null : taking.values().get(0)).getAssignment();
         JSONArray solutions = new JSONArray();
-        for (int i = 0; i < taken.getTasks().length(); i++) {
+        for (int i = 0; answered && i < taken.getTasks().length(); i++) {
             solutions.put(new JSONObject().put("task_id", taken.getTasks().getJSONObject(i).getString("id"))
                     .put("output_values", new JSONObject().put("answer", "yes")));
         }
 
-        // the device dozes, so the app has no network: the submit fails and the answers stay pending
         PowerManager power = context.getSystemService(PowerManager.class);
         shadowOf(power).setIsDeviceIdleMode(true);
         TestObserver<AssignmentExecutionAction> offline = strategy.submitAssignmentRx(taken, solutions).test();
@@ -73,13 +94,16 @@ public class AssignmentManagerWorkTest {
         assertEquals(AssignmentExecution.Status.SUBMITTING,
                 strategy.fetchAssignmentRx(taken.getId()).blockingGet().getAssignment().getStatus());
 
-        // online again, the worker opens the app: the main screen schedules the sync, and its work sends the answers
         shadowOf(power).setIsDeviceIdleMode(false);
         Robolectric.buildActivity(RootActivity.class, main).setup();
-        AssignmentExecution sent = BackendStandIn.await("the sent answers", () -> {
+        return taken;
+    }
+
+    /** The assignment as the app reads it once the sync has dealt with the pending answers. */
+    private AssignmentExecution awaitTheSync(AssignmentExecution taken) throws Exception {
+        return BackendStandIn.await("the synced assignment", () -> {
             AssignmentExecution now = strategy.fetchAssignmentRx(taken.getId()).blockingGet().getAssignment();
             return now.getStatus() == AssignmentExecution.Status.SUBMITTING ? null : now;
         });
-        assertEquals(AssignmentExecution.Status.APPROVED, sent.getStatus());
     }
 }
