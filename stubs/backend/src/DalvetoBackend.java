@@ -244,10 +244,8 @@ public class DalvetoBackend {
         if (session == null || session.accessUntil < System.currentTimeMillis()) {
             throw new ApiError(401, "AUTHENTICATION_ERROR", "A valid access token is required", null);
         }
+        // A deleted worker still reads its own user (role DELETED_WORKER); registered() keeps it from the rest.
         JSONObject worker = workerByLogin(session.login);
-        if ("DELETED_WORKER".equals(worker.getJSONObject("user").optString("role"))) {
-            throw new ApiError(403, "ACCESS_DENIED", "The account is deleted", null);
-        }
         settle(worker);
         return worker;
     }

@@ -93,6 +93,22 @@ public final class BackendStandIn {
      * test that needs it: Robolectric gives every test a new application.
      */
     public static Intent signIn(String login, String password) throws Exception {
+        ShadowApplication started = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext());
+        List<ActivityController<?>> screens = signInScreens(login, password);
+        Intent end = await("the screen after sign-in", () -> next(started, RootActivity.class.getName()));
+        // The sign-in screens are paused, as Android pauses them before the next screen comes up (they stop only
+        // once it is up: the app stays in the foreground).
+        for (ActivityController<?> screen : screens) {
+            screen.pause();
+        }
+        return end;
+    }
+
+    /**
+     * The part of {@link #signIn} up to the sign-in page's answer, handed back to LoginActivity; what follows is the
+     * app's own (its check of the user's status). Returns the sign-in screens, LoginActivity's last.
+     */
+    public static List<ActivityController<?>> signInScreens(String login, String password) throws Exception {
         start();
         Application app = ApplicationProvider.getApplicationContext();
         ShadowApplication started = Shadows.shadowOf(app);
@@ -110,13 +126,7 @@ public final class BackendStandIn {
         management.newIntent(await("the sign-in response", () -> next(started, AuthManagementActivity.class.getName())));
         ShadowActivity result = Shadows.shadowOf(management.get());
         Shadows.shadowOf(loginScreen.get()).receiveResult(request, result.getResultCode(), result.getResultIntent());
-        Intent end = await("the screen after sign-in", () -> next(started, RootActivity.class.getName()));
-        // The sign-in screens are paused, as Android pauses them before the next screen comes up (they stop only
-        // once it is up: the app stays in the foreground).
-        for (ActivityController<?> screen : List.of(receiver, management, loginScreen)) {
-            screen.pause();
-        }
-        return end;
+        return List.of(receiver, management, loginScreen);
     }
 
     /** The browser's part: posts the sign-in page's form with the login and password; returns where it redirects. */
