@@ -1209,6 +1209,16 @@ public class DalvetoBackend {
                 .put("balance", money(u, "balance")).put("blockedBalance", money(u, "blockedBalance")));
     }
 
+    /** A new captcha (the next attempt after old, if given), its answer printed to the console. */
+    JSONObject newCaptcha(Req r, JSONObject old) {
+        JSONObject captcha = new JSONObject().put("key", token()).put("attemptNumber", old == null ? 1 : old.getInt("attemptNumber") + 1)
+                .put("answer", String.format("%05d", RANDOM.nextInt(100000))).put("timeoutSeconds", 300);
+        captcha.put("url", "http://" + r.ex.getRequestHeaders().getFirst("Host") + "/api/dmz/captchas/" + captcha.getString("key") + "/image");
+        captchas.put(captcha.getString("key"), captcha);
+        System.out.println("Captcha " + captcha.getString("key") + ": answer " + captcha.getString("answer"));
+        return copy(captcha, "key", "attemptNumber", "url", "timeoutSeconds");
+    }
+
     void assignmentRoutes() {
         String path = "/api/i-v2/assignment-executions";
         route("POST", path, r -> {
@@ -1229,6 +1239,10 @@ public class DalvetoBackend {
             Integer quota = quotaLeft(worker, project);
             if (quota != null && quota <= 0) {
                 throw error(409, "ALL_ASSIGNMENTS_EXHAUSTED", "The project's quota for this worker is used up");
+            }
+            // A worker flagged to prove to be human takes a task only after solving a captcha (one a take).
+            if (worker.optBoolean("captchaOnTake") && worker.remove("captchaPassed") == null) {
+                throw new ApiError(403, "CAPTCHA_REQUIRED", "Solve the captcha first", newCaptcha(r, null));
             }
             String wanted = body.isNull("taskSuiteId") ? "" : body.optString("taskSuiteId");
             JSONObject suite = freeSuites(pool).stream().filter(s -> wanted.isEmpty() || s.getString("id").equals(wanted))
@@ -1321,15 +1335,7 @@ public class DalvetoBackend {
             ownAssignment(r, attachment.getString("assignmentId"));
             return new Raw(200, attachment.getString("contentType"), attachmentFiles.get(r.p(1)), Map.of());
         });
-        route("POST", "/api/dmz/captchas", r -> {
-            JSONObject old = captchas.remove(r.json().optString("notRecognizedKey"));
-            JSONObject captcha = new JSONObject().put("key", token()).put("attemptNumber", old == null ? 1 : old.getInt("attemptNumber") + 1)
-                    .put("answer", String.format("%05d", RANDOM.nextInt(100000))).put("timeoutSeconds", 300);
-            captcha.put("url", "http://" + r.ex.getRequestHeaders().getFirst("Host") + "/api/dmz/captchas/" + captcha.getString("key") + "/image");
-            captchas.put(captcha.getString("key"), captcha);
-            System.out.println("Captcha " + captcha.getString("key") + ": answer " + captcha.getString("answer"));
-            return copy(captcha, "key", "attemptNumber", "url", "timeoutSeconds");
-        });
+        route("POST", "/api/dmz/captchas", r -> newCaptcha(r, captchas.remove(r.json().optString("notRecognizedKey"))));
         route("PATCH", "/api/dmz/captchas/([^/]+)", r -> {
             JSONObject captcha = need(captchas.get(r.p(1)), "Captcha");
             if (captcha.getInt("attemptNumber") > state.getJSONObject("env").optInt("captchaMaxAttempts", 3)) {
@@ -1338,6 +1344,7 @@ public class DalvetoBackend {
             boolean success = captcha.getString("answer").equals(r.json().optString("userInput"));
             if (success) {
                 captchas.remove(r.p(1));
+                r.worker.put("captchaPassed", true);
             }
             return new JSONObject().put("success", success).put("requestId", UUID.randomUUID().toString());
         });
