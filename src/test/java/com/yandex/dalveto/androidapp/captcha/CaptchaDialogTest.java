@@ -2,11 +2,14 @@ package com.yandex.dalveto.androidapp.captcha;
 
 import static com.yandex.dalveto.androidapp.BackendStandIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ViewSwitcher;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -36,22 +39,12 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class CaptchaDialogTest {
 
+    private ShadowApplication started;
+
     @Test
     public void takingATaskShowsTheCaptchaAndItsRightAnswerLetsTheTakeGoThrough() throws Exception {
-        Intent main = BackendStandIn.signIn("wary", "wary"); // the seeded worker that must solve a captcha to take
-        ShadowApplication started = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext());
-        View list = Robolectric.buildActivity(RootActivity.class, main).setup().get().getWindow().getDecorView();
-        BackendStandIn.clickable(await("the project's card", () -> BackendStandIn.shown(list, "Is the photo a shop front?")))
-                .performClick();
-        TaskPreviewActivity preview = Robolectric.buildActivity(TaskPreviewActivity.class,
-                await("the preview", started::getNextStartedActivity)).setup().get();
-        await("the take button", () -> shownView(preview.findViewById(R.id.take_task))).performClick();
-
-        CaptchaDialog captcha = await("the captcha", () ->
-                (CaptchaDialog) preview.getSupportFragmentManager().findFragmentByTag(CaptchaDialog.FRAGMENT_TAG));
-        EditText input = await("the captcha's field", () -> (EditText) shownView(captcha.requireDialog().findViewById(R.id.user_input)));
-        input.setText(await("the captcha's answer", CaptchaDialogTest::answer));
-        captcha.requireDialog().findViewById(R.id.send_captcha).performClick();
+        CaptchaDialog captcha = captchaOnTakingATask();
+        send(captcha, await("the captcha's answer", CaptchaDialogTest::answer));
 
         Intent task = await("the taken task's screen", () -> {
             Intent next = started.getNextStartedActivity();
@@ -64,6 +57,38 @@ public class CaptchaDialogTest {
         assertEquals(AssignmentExecution.Status.ACTIVE, assignment.getStatus());
         // The task is given back, so that no task stays taken for later tests.
         worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(assignment).blockingGet();
+    }
+
+    @Test
+    public void aWrongAnswerGetsANewCaptchaUnderTheWrongAnswerTitleAndNoTask() throws Exception {
+        CaptchaDialog captcha = captchaOnTakingATask();
+        String right = await("the captcha's answer", CaptchaDialogTest::answer);
+        send(captcha, right.equals("00000") ? "00001" : "00000");
+
+        ViewSwitcher title = captcha.requireDialog().findViewById(R.id.title);
+        await("the wrong answer's title", () -> title.getDisplayedChild() == 1 ? title : null);
+        assertNotEquals(right, answer());
+        assertNull(started.getNextStartedActivity());
+    }
+
+    /** Signs in as the seeded worker that must solve a captcha to take a task, and takes one from its preview. */
+    private CaptchaDialog captchaOnTakingATask() throws Exception {
+        Intent main = BackendStandIn.signIn("wary", "wary");
+        started = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext());
+        View list = Robolectric.buildActivity(RootActivity.class, main).setup().get().getWindow().getDecorView();
+        BackendStandIn.clickable(await("the project's card", () -> BackendStandIn.shown(list, "Is the photo a shop front?")))
+                .performClick();
+        TaskPreviewActivity preview = Robolectric.buildActivity(TaskPreviewActivity.class,
+                await("the preview", started::getNextStartedActivity)).setup().get();
+        await("the take button", () -> shownView(preview.findViewById(R.id.take_task))).performClick();
+        return await("the captcha", () ->
+                (CaptchaDialog) preview.getSupportFragmentManager().findFragmentByTag(CaptchaDialog.FRAGMENT_TAG));
+    }
+
+    private static void send(CaptchaDialog captcha, String answer) throws Exception {
+        EditText input = await("the captcha's field", () -> (EditText) shownView(captcha.requireDialog().findViewById(R.id.user_input)));
+        input.setText(answer);
+        captcha.requireDialog().findViewById(R.id.send_captcha).performClick();
     }
 
     private static View shownView(View view) {
