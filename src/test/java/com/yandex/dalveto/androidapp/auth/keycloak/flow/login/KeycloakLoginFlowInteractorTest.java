@@ -11,6 +11,7 @@ import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.fragments.AccountWasBannedErrorFragment;
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.fragments.SomethingWentWrongErrorFragment;
+import com.yandex.dalveto.androidapp.auth.keycloak.social.presentation.KeycloakSocialListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 6: a user whom the app does not let in, once signed in, is logged out onto the refusal screen for why. */
+/** Job 6: a user whom the app does not let in, once signed in, is logged out onto the refusal screen for why, and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class KeycloakLoginFlowInteractorTest {
 
@@ -37,6 +38,10 @@ public class KeycloakLoginFlowInteractorTest {
         BackendStandIn.await(login + "'s refusal", () -> BackendStandIn.shown(refusal.requireView(), signIn.getString(message)));
         assertFalse(login + " is logged out",
                 DalvetoApplication.getInjectManager().getMainComponent().getKeycloakAuthService().authorized().blockingGet());
+        // Closing the refusal goes back to the identity providers.
+        refusal.requireView().findViewById(R.id.backBtn).performClick();
+        BackendStandIn.await(login + "'s way back to the providers",
+                () -> find(signIn.getSupportFragmentManager(), KeycloakSocialListFragment.class));
         for (ActivityController<?> controller : screens) {
             controller.pause().stop().destroy();
         }
