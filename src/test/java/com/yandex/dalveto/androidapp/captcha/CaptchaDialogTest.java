@@ -71,6 +71,18 @@ public class CaptchaDialogTest {
         assertNull(started.getNextStartedActivity());
     }
 
+    @Test
+    public void theCaptchaReloadsUpToTheAttemptsThatTheBackendAllows() throws Exception {
+        CaptchaDialog captcha = captchaOnTakingATask();
+        View reload = captcha.requireDialog().findViewById(R.id.reload_captcha);
+        for (int attempt = 2; attempt <= 3; attempt++) { // the seed's env allows 3 attempts
+            String shown = await("the captcha's answer", CaptchaDialogTest::answer);
+            await("a reload", () -> reload.isShown() && reload.isEnabled() ? reload : null).performClick();
+            await("attempt " + attempt, () -> shown.equals(answer()) ? null : answer());
+        }
+        await("no reload at the last attempt", () -> reload.getVisibility() == View.INVISIBLE ? reload : null);
+    }
+
     /** Signs in as the seeded worker that must solve a captcha to take a task, and takes one from its preview. */
     private CaptchaDialog captchaOnTakingATask() throws Exception {
         Intent main = BackendStandIn.signIn("wary", "wary");
