@@ -79,7 +79,7 @@ class DalvetoApiRequestsProcessor(
         }
     }
 
-    private fun NetworkException.toBaseError(request: Request): BaseError {
+    private fun NetworkException.asBaseError(request: Request): BaseError {
         return when (exceptionCode) {
             ExceptionCode.NO_CONNECTION -> {
                 NoConnectionError(NetworkCodes.NO_CONNECTION, cause = this)
@@ -164,7 +164,7 @@ class DalvetoApiRequestsProcessor(
             ExceptionCode.NEED_CAPTCHA_CONFIRMATION -> {
                 val data = responsePayloadJSONObject ?: JSONObject()
                 // If captchaType is absent, YANDEX is assumed. If it is present but unknown, the
-                // return exits toBaseError entirely and yields
+                // return exits asBaseError entirely and yields
                 // UnsupportedCaptchaConfirmationError.
                 val captchaType = data.readString("captchaType")?.let {
                     CaptchaType.fromBackendValueOrNull(it)
@@ -267,7 +267,7 @@ class DalvetoApiRequestsProcessor(
     fun wrapByBaseError(cause: Throwable, request: Request): BaseError {
         return when (cause) {
             is NetworkException -> {
-                cause.toBaseError(request)
+                cause.asBaseError(request)
             }
             else -> {
                 UnknownError(NetworkCodes.UNKNOWN, cause = cause)

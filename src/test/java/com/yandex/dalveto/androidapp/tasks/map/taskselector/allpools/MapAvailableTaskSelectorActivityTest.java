@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -45,7 +46,7 @@ import java.util.List;
 import io.reactivex.observers.TestObserver;
 
 /**
- * Job 28 through project 102's map selector, as a worker goes: the project's card, its preview's "Choose task",
+ * Jobs 28 and 26 through project 102's map selector, as a worker goes: the project's card, its preview's "Choose task",
  * then a tap on the map where the place is (a pin of several places zooms in when tapped) and a button of the place's
  * card under the map. Each test gives back the task it reserved.
  */
@@ -76,6 +77,26 @@ public class MapAvailableTaskSelectorActivityTest {
                     .findFragmentByTag("com.yandex.dalveto.androidapp.DalvetoScreen$ReservedTasksListScreen");
             return reserved == null || reserved.getView() == null ? null : shown(reserved.getView(), "Check opening hours on site");
         });
+    }
+
+    /**
+     * Job 26: the backend takes no task of the project before its data policy is accepted; the sheet shows, and once
+     * it is accepted there the reservation goes through.
+     */
+    @Test
+    public void theDataPolicyAcceptedOnTheSheetLetsTheTaskBeReserved() throws Exception {
+        View selector = openPlace("newcomer", "Pharmacy, 12 Arbat", new Point(55.75, 37.59));
+        clickable(shown(selector, root.getString(R.string.button_reserve_task))).performClick();
+        Fragment sheet = await("the data policy sheet", () -> {
+            Fragment shown = selectorScreen.get().getSupportFragmentManager().findFragmentByTag("data_policy_bottom_sheet");
+            return shown == null || shown.getView() == null ? null : shown;
+        });
+        sheet.getView().findViewById(R.id.custom_dialog_posivite_button).performClick();
+        View accept = await("the acceptance dialog", () -> ShadowDialog.getLatestDialog() == null ? null
+                : shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), root.getString(R.string.accept_button)));
+        clickable(accept).performClick();
+        await("the reservation's message", () -> String.valueOf(ShadowToast.getTextOfLatestToast())
+                .startsWith(root.getString(R.string.task_reserve_success, "")) ? true : null);
     }
 
     /**
