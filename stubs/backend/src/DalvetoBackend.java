@@ -190,7 +190,7 @@ public class DalvetoBackend {
             }
         } catch (ApiError e) {
             JSONObject error = new JSONObject().put("code", e.code).put("msg", e.getMessage())
-                    .put("requestId", requestId).put("payload", e.payload == null ? JSONObject.NULL : e.payload);
+                    .put("requestId", requestId).put("payload", e.payload);
             result = new Raw(e.status, "application/json;charset=UTF-8", bytes(error.toString()), Map.of());
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -244,10 +244,8 @@ public class DalvetoBackend {
         if (session == null || session.accessUntil < System.currentTimeMillis()) {
             throw new ApiError(401, "AUTHENTICATION_ERROR", "A valid access token is required", null);
         }
+        // A deleted worker still reads its own user (role DELETED_WORKER); registered() keeps it from the rest.
         JSONObject worker = workerByLogin(session.login);
-        if ("DELETED_WORKER".equals(worker.getJSONObject("user").optString("role"))) {
-            throw new ApiError(403, "ACCESS_DENIED", "The account is deleted", null);
-        }
         settle(worker);
         return worker;
     }
@@ -1100,7 +1098,6 @@ public class DalvetoBackend {
             List<JSONObject[]> suites = suitesInBox(r);
             int zoom = Integer.parseInt(r.q("zoom", "15"));
             JSONArray result = new JSONArray();
-            // maxZoom: the app's camera is at the zoom where every suite is a leaf.
             if (Boolean.parseBoolean(r.q("maxZoom", "false")) || suites.size() <= 1) {
                 suites.forEach(s -> result.put(leaf(s)));
                 return result;
@@ -1212,6 +1209,16 @@ public class DalvetoBackend {
                 .put("balance", money(u, "balance")).put("blockedBalance", money(u, "blockedBalance")));
     }
 
+    /** A new captcha (the next attempt after old, if given), its answer printed to the console. */
+    JSONObject newCaptcha(Req r, JSONObject old) {
+        JSONObject captcha = new JSONObject().put("key", token()).put("attemptNumber", old == null ? 1 : old.getInt("attemptNumber") + 1)
+                .put("answer", String.format("%05d", RANDOM.nextInt(100000))).put("timeoutSeconds", 300);
+        captcha.put("url", "http://" + r.ex.getRequestHeaders().getFirst("Host") + "/api/dmz/captchas/" + captcha.getString("key") + "/image");
+        captchas.put(captcha.getString("key"), captcha);
+        System.out.println("Captcha " + captcha.getString("key") + ": answer " + captcha.getString("answer"));
+        return copy(captcha, "key", "attemptNumber", "url", "timeoutSeconds");
+    }
+
     void assignmentRoutes() {
         String path = "/api/i-v2/assignment-executions";
         route("POST", path, r -> {
@@ -1232,6 +1239,10 @@ public class DalvetoBackend {
             Integer quota = quotaLeft(worker, project);
             if (quota != null && quota <= 0) {
                 throw error(409, "ALL_ASSIGNMENTS_EXHAUSTED", "The project's quota for this worker is used up");
+            }
+            // A worker flagged to prove to be human takes a task only after solving a captcha (one a take).
+            if (worker.optBoolean("captchaOnTake") && worker.remove("captchaPassed") == null) {
+                throw new ApiError(403, "CAPTCHA_REQUIRED", "Solve the captcha first", newCaptcha(r, null));
             }
             String wanted = body.isNull("taskSuiteId") ? "" : body.optString("taskSuiteId");
             JSONObject suite = freeSuites(pool).stream().filter(s -> wanted.isEmpty() || s.getString("id").equals(wanted))
@@ -1324,15 +1335,7 @@ public class DalvetoBackend {
             ownAssignment(r, attachment.getString("assignmentId"));
             return new Raw(200, attachment.getString("contentType"), attachmentFiles.get(r.p(1)), Map.of());
         });
-        route("POST", "/api/dmz/captchas", r -> {
-            JSONObject old = captchas.remove(r.json().optString("notRecognizedKey"));
-            JSONObject captcha = new JSONObject().put("key", token()).put("attemptNumber", old == null ? 1 : old.getInt("attemptNumber") + 1)
-                    .put("answer", String.format("%05d", RANDOM.nextInt(100000))).put("timeoutSeconds", 300);
-            captcha.put("url", "http://" + r.ex.getRequestHeaders().getFirst("Host") + "/api/dmz/captchas/" + captcha.getString("key") + "/image");
-            captchas.put(captcha.getString("key"), captcha);
-            System.out.println("Captcha " + captcha.getString("key") + ": answer " + captcha.getString("answer"));
-            return copy(captcha, "key", "attemptNumber", "url", "timeoutSeconds");
-        });
+        route("POST", "/api/dmz/captchas", r -> newCaptcha(r, captchas.remove(r.json().optString("notRecognizedKey"))));
         route("PATCH", "/api/dmz/captchas/([^/]+)", r -> {
             JSONObject captcha = need(captchas.get(r.p(1)), "Captcha");
             if (captcha.getInt("attemptNumber") > state.getJSONObject("env").optInt("captchaMaxAttempts", 3)) {
@@ -1341,6 +1344,7 @@ public class DalvetoBackend {
             boolean success = captcha.getString("answer").equals(r.json().optString("userInput"));
             if (success) {
                 captchas.remove(r.p(1));
+                r.worker.put("captchaPassed", true);
             }
             return new JSONObject().put("success", success).put("requestId", UUID.randomUUID().toString());
         });
@@ -1512,12 +1516,28 @@ public class DalvetoBackend {
 
     void moneyRoutes() {
         route("GET", "/api/user/worker/withdrawal-accounts", r -> {
+            // The worker's accounts, then the payment systems it may add a wallet in (withdrawalDetails): each with
+            // its system's terms (minimum, fee, banks) and what the backend knows of the worker there (phone, INN).
             JSONArray result = new JSONArray();
-            for (Object a : list(r.registered(), "accounts")) {
-                JSONObject account = (JSONObject) a;
-                JSONObject system = paymentSystem(account.getString("paymentSystem"));
-                result.put(new JSONObject().put("paymentSystem", account.get("paymentSystem"))
-                        .put("minAmount", system.get("minAmount")).put("feeRatio", system.get("feeRatio")).put("account", account));
+            JSONArray accounts = list(r.registered(), "accounts");
+            JSONObject details = r.registered().optJSONObject("withdrawalDetails");
+            List<String> names = new ArrayList<>();
+            for (Object a : accounts) {
+                names.add(((JSONObject) a).getString("paymentSystem"));
+            }
+            for (String name : details == null ? List.<String>of() : details.keySet()) {
+                if (!names.contains(name)) {
+                    names.add(name);
+                }
+            }
+            for (String name : names) {
+                JSONObject entry = new JSONObject(paymentSystem(name).toMap()).put("paymentSystem", name)
+                        .putOpt("account", find(accounts, "paymentSystem", name));
+                JSONObject own = details == null ? null : details.optJSONObject(name);
+                for (String key : own == null ? List.<String>of() : own.keySet()) {
+                    entry.put(key, own.get(key));
+                }
+                result.put(entry);
             }
             return result;
         });
@@ -1595,7 +1615,8 @@ public class DalvetoBackend {
         route("GET", "/api/users/current/worker/transactions/minAmount", r -> paymentSystem(r.q("paymentSystem", "")).get("minAmount"));
         route("GET", "/api/worker/finance/income-log", r -> incomeLog(r.registered()));
         route("POST", "/api/worker/finance/payoneer/login-link", r -> {
-            if (find(list(r.registered(), "accounts"), "paymentSystem", "PAYONEER") != null) {
+            JSONObject payoneer = find(list(r.registered(), "accounts"), "paymentSystem", "PAYONEER");
+            if (payoneer != null && "ACTIVE".equals(payoneer.optString("status"))) {
                 throw error(409, "CONFLICT_STATE", "The Payoneer account is already active");
             }
             return new JSONObject().put("loginLink", "http://" + r.ex.getRequestHeaders().getFirst("Host") + "/payoneer/login?worker="
