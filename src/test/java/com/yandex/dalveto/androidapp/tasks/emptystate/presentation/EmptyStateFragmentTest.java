@@ -30,4 +30,16 @@ public class EmptyStateFragmentTest {
                 () -> shown(screen, root.getString(R.string.available_tasks_warning_empty_state_verification_description)));
         await("the verification form button", () -> shown(screen, root.getString(R.string.profile_verification_status_action_fill)));
     }
+
+    /**
+     * A suspicious worker (seeded `payee`) whose fiscal status gives no reason: the empty state closes itself and the
+     * task list takes its place.
+     */
+    @Test
+    public void withoutAReasonTheEmptyStateGivesWayToTheTaskList() throws Exception {
+        RootActivity root = Robolectric.buildActivity(RootActivity.class, BackendStandIn.signIn("payee", "payee"))
+                .setup().get();
+        View screen = root.getWindow().getDecorView();
+        await("the task list", () -> shown(screen, "Is the photo a shop front?"));
+    }
 }
