@@ -79,7 +79,7 @@ class DalvetoApiRequestsProcessor(
         }
     }
 
-    private fun NetworkException.toBaseError(request: Request): BaseError {
+    private fun NetworkException.toRequestError(request: Request): BaseError {
         return when (exceptionCode) {
             ExceptionCode.NO_CONNECTION -> {
                 NoConnectionError(NetworkCodes.NO_CONNECTION, cause = this)
@@ -267,7 +267,7 @@ class DalvetoApiRequestsProcessor(
     fun wrapByBaseError(cause: Throwable, request: Request): BaseError {
         return when (cause) {
             is NetworkException -> {
-                cause.toBaseError(request)
+                cause.toRequestError(request)
             }
             else -> {
                 UnknownError(NetworkCodes.UNKNOWN, cause = cause)
