@@ -7,15 +7,20 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.Uri;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.navigation.NavigationView;
 import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity;
 import com.yandex.dalveto.androidapp.di.application.AppEnvModule;
+import com.yandex.dalveto.androidapp.tasks.available.presentation.list.AvailableTasksTabsFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -196,6 +201,24 @@ public final class BackendStandIn {
             Thread.sleep(50);
         }
         throw new IllegalStateException("no " + what + " within 20 s");
+    }
+
+    /**
+     * Opens the drawer's item (a menu item or a header view) on the main screen, once the main screen shows the tasks
+     * screen it opens on when the worker is known: that screen would replace one opened before it. Robolectric draws no
+     * frames, so the drawer's closing slide is ended at once; the main screen navigates once the drawer has closed.
+     */
+    public static void openFromDrawer(RootActivity root, int id) throws Exception {
+        await("the tasks screen", () -> root.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AvailableTasksTabsFragment ? true : null);
+        DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        MenuItem item = ((NavigationView) root.findViewById(R.id.nav_view)).getMenu().findItem(id);
+        if (item != null) {
+            root.onNavigationItemSelected(item);
+        } else {
+            root.findViewById(id).performClick();
+        }
+        drawer.closeDrawer(GravityCompat.START, false);
     }
 
     /** The shown TextView under view whose text is exactly text, or null. */

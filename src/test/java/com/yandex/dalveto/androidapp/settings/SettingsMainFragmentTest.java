@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.R;
@@ -47,11 +45,7 @@ public class SettingsMainFragmentTest {
     public void theAdultContentSwitchIsSavedForTheWorker() throws Exception {
         Intent main = BackendStandIn.signIn("worker", "worker");
         RootActivity root = Robolectric.buildActivity(RootActivity.class, main).setup().get();
-        DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        root.findViewById(R.id.settings).performClick();
-        // Robolectric draws no frames, so the drawer's closing slide is ended at once
-        drawer.closeDrawer(GravityCompat.START, false);
+        BackendStandIn.openFromDrawer(root, R.id.settings);
         String title = root.getString(R.string.settings__adult_allowed__title);
 
         SwitchPreference adult = BackendStandIn.await("the adult content switch", () -> row(root, title, null));

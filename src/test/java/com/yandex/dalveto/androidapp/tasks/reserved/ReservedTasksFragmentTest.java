@@ -8,12 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.material.navigation.NavigationView;
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.RootActivity;
@@ -41,12 +38,7 @@ public class ReservedTasksFragmentTest {
         await("the start button", () -> shown(details, "Start now")).performClick();
         await("the task screen", () -> Shadows.shadowOf(app).getNextStartedActivity());
 
-        // The drawer is opened and its item tapped: the screen changes once the drawer has closed
-        DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        NavigationView navigation = root.findViewById(R.id.nav_view);
-        root.onNavigationItemSelected(navigation.getMenu().findItem(R.id.tasks_reserved));
-        drawer.closeDrawer(GravityCompat.START, false);
+        BackendStandIn.openFromDrawer(root, R.id.tasks_reserved);
         await("the started task among the active ones", () -> {
             Fragment reserved = root.getSupportFragmentManager()
                     .findFragmentByTag("com.yandex.dalveto.androidapp.DalvetoScreen$ReservedTasksListScreen");

@@ -8,8 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
@@ -50,10 +48,7 @@ public class MessagesMainFragmentTest {
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
         RootActivity root = Robolectric.buildActivity(RootActivity.class, main).setup().get();
-        DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        root.findViewById(R.id.messages).performClick();
-        drawer.closeDrawer(GravityCompat.START, false);
+        BackendStandIn.openFromDrawer(root, R.id.messages);
 
         BackendStandIn.await("the unread thread's row", () -> shown(root, "About your answers"));
         // the thread already read, so that the seeded unread one stays unread for other tests

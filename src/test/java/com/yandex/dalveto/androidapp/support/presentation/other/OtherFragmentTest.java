@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -71,11 +69,7 @@ public class OtherFragmentTest {
         Application app = ApplicationProvider.getApplicationContext();
         ShadowApplication started = shadowOf(app);
         RootActivity root = Robolectric.buildActivity(RootActivity.class, main).setup().get();
-        DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        root.findViewById(R.id.others).performClick();
-        // Robolectric draws no frames, so the drawer's closing slide is ended at once
-        drawer.closeDrawer(GravityCompat.START, false);
+        BackendStandIn.openFromDrawer(root, R.id.others);
 
         View about = BackendStandIn.await("the About row", () -> row(nextFrame(root.getWindow().getDecorView()), app.getString(R.string.about)));
         while (started.getNextStartedActivity() != null) {

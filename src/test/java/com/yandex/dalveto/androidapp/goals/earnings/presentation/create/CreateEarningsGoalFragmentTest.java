@@ -51,8 +51,9 @@ public class CreateEarningsGoalFragmentTest {
                 ((TextView) activity.findViewById(R.id.textViewTargetAmountLabel)).getText().toString());
     }
 
+    /** Shows the fragment over the ones before it, which go on working: the create screen's save is not cut off. */
     private static void show(AppCompatActivity activity, Fragment fragment) {
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
     }
 }

@@ -6,16 +6,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-
-import com.google.android.material.navigation.NavigationView;
-
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.RootActivity;
-import com.yandex.dalveto.androidapp.tasks.available.presentation.list.AvailableTasksTabsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +30,7 @@ public class LanguagesFlowFragmentTest {
     public void aLanguageAddedFromTheSkillsScreenIsSavedToTheWorker() throws Exception {
         Intent main = BackendStandIn.signIn("linguist", "linguist");
         RootActivity root = Robolectric.buildActivity(RootActivity.class, main).setup().get();
-        // The tasks screen that the main screen opens on, once the worker is known: it would replace one opened before it
-        BackendStandIn.await("the tasks screen", () -> root.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AvailableTasksTabsFragment ? true : null);
-        DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        NavigationView navigation = root.findViewById(R.id.nav_view);
-        root.onNavigationItemSelected(navigation.getMenu().findItem(R.id.skills));
-        drawer.closeDrawer(GravityCompat.START, false);
+        BackendStandIn.openFromDrawer(root, R.id.skills);
         BackendStandIn.await("the skills screen's add language", () -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // the drawer's slide and the list's layout go on with the clock
             return (View) root.findViewById(R.id.v_clickable_area);

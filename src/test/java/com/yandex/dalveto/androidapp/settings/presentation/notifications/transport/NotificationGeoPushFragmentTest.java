@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -59,10 +57,7 @@ public class NotificationGeoPushFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         RootActivity root = Robolectric.buildActivity(RootActivity.class, BackendStandIn.signIn("worker", "worker")).setup().get();
-        DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        root.findViewById(R.id.settings).performClick();
-        drawer.closeDrawer(GravityCompat.START, false);
+        BackendStandIn.openFromDrawer(root, R.id.settings);
         BackendStandIn.await("the notifications row", () -> shown(root, R.string.settings__receive_notice__title)).performClick();
 
         Intent list = BackendStandIn.await("the notifications screen", () -> next(app, NotificationsActivity.class));

@@ -5,11 +5,8 @@ import static com.yandex.dalveto.androidapp.BackendStandIn.shown;
 
 import android.content.Intent;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.navigation.NavigationView;
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
@@ -49,11 +46,7 @@ public class DoneTasksFragmentTest {
         await("the submit", () -> submitting.values().isEmpty() ? null : submitting.values().get(0));
 
         RootActivity root = Robolectric.buildActivity(RootActivity.class, main).setup().get();
-        DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        NavigationView navigation = root.findViewById(R.id.nav_view);
-        root.onNavigationItemSelected(navigation.getMenu().findItem(R.id.tasks_done));
-        drawer.closeDrawer(GravityCompat.START, false);
+        BackendStandIn.openFromDrawer(root, R.id.tasks_done);
         await("the submitted task among the done ones", () -> {
             ShadowLooper.idleMainLooper();
             Fragment done = root.getSupportFragmentManager()

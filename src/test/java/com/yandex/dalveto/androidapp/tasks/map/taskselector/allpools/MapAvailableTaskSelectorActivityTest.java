@@ -11,12 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.material.navigation.NavigationView;
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
@@ -67,11 +64,7 @@ public class MapAvailableTaskSelectorActivityTest {
         selectorScreen.pause().stop();
         rootScreen.restart().resume();
 
-        DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        NavigationView navigation = root.findViewById(R.id.nav_view);
-        root.onNavigationItemSelected(navigation.getMenu().findItem(R.id.tasks_reserved));
-        drawer.closeDrawer(GravityCompat.START, false);
+        BackendStandIn.openFromDrawer(root, R.id.tasks_reserved);
         await("the reserved task among the reserved ones", () -> {
             Fragment reserved = root.getSupportFragmentManager()
                     .findFragmentByTag("com.yandex.dalveto.androidapp.DalvetoScreen$ReservedTasksListScreen");
