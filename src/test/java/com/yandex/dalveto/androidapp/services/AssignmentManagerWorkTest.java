@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.PowerManager;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.concurrent.TimeUnit;
 
@@ -68,12 +65,7 @@ public class AssignmentManagerWorkTest {
         context.getApplicationInfo().processName = context.getPackageName();
         Intent main = BackendStandIn.signIn("offline", "offline");
         // the device's Wi-Fi is up and validated, as WorkManager's network constraint asks
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-        shadowOf(validated).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+        BackendStandIn.validatedNetwork();
 
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
         strategy = worker.getWorkspaceClientRequestStrategy();

@@ -1,11 +1,7 @@
 package com.yandex.dalveto.androidapp.messages.presentation.overview;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -20,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,11 +37,7 @@ public class MessagesMainFragmentTest {
         // sync's network constraint asks
         app.getApplicationInfo().processName = app.getPackageName();
         Intent main = BackendStandIn.signIn("worker", "worker");
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+        BackendStandIn.validatedNetwork();
         RootActivity root = Robolectric.buildActivity(RootActivity.class, main).setup().get();
         BackendStandIn.openFromDrawer(root, R.id.messages);
 
