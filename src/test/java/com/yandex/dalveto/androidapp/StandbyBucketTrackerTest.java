@@ -15,12 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import reporting.ErrorReporter;
-import tracking.AnalyticsTracker;
+import tracking.TrackedEvents;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -29,32 +26,7 @@ public class StandbyBucketTrackerTest {
     @Test
     public void theBucketIsReportedOnlyWhenItChanges() {
         Context context = ApplicationProvider.getApplicationContext();
-        List<Object> buckets = new ArrayList<>();
-        ErrorReporter.register(new AnalyticsTracker() {
-            @Override
-            public boolean isForApiKey(String apiKey) {
-                return true;
-            }
-
-            @Override
-            public void trackError(Throwable error, String message) {
-            }
-
-            @Override
-            public void trackEvent(String event, Map<String, Object> attributes) {
-                if ("app_standby_bucket_info".equals(event)) {
-                    buckets.add(attributes.get("bucket"));
-                }
-            }
-
-            @Override
-            public void pauseSession() {
-            }
-
-            @Override
-            public void resumeSession() {
-            }
-        });
+        TrackedEvents tracked = TrackedEvents.record();
         ShadowUsageStatsManager usageStats = shadowOf(context.getSystemService(UsageStatsManager.class));
 
         usageStats.setCurrentAppStandbyBucket(UsageStatsManager.STANDBY_BUCKET_FREQUENT);
@@ -63,6 +35,6 @@ public class StandbyBucketTrackerTest {
         usageStats.setCurrentAppStandbyBucket(UsageStatsManager.STANDBY_BUCKET_RARE);
         StandbyBucketTracker.trackBucket(context);
 
-        assertEquals(List.of("FREQUENT", "RARE"), buckets);
+        assertEquals(List.of("FREQUENT", "RARE"), tracked.values("app_standby_bucket_info", "bucket"));
     }
 }

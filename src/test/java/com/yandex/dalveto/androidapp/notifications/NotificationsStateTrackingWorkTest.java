@@ -15,11 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import reporting.ErrorReporter;
-import tracking.AnalyticsTracker;
+import tracking.TrackedEvents;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsStateTrackingWorkTest {
@@ -29,36 +26,12 @@ public class NotificationsStateTrackingWorkTest {
         Context context = ApplicationProvider.getApplicationContext();
         // a device names the app's process after its package; WorkManager runs works at once only there
         context.getApplicationInfo().processName = context.getPackageName();
-        List<Object> targets = new CopyOnWriteArrayList<>();
-        ErrorReporter.register(new AnalyticsTracker() {
-            @Override
-            public boolean isForApiKey(String apiKey) {
-                return true;
-            }
-
-            @Override
-            public void trackError(Throwable error, String message) {
-            }
-
-            @Override
-            public void trackEvent(String event, Map<String, Object> attributes) {
-                if ("notifications_status".equals(event)) {
-                    targets.add(attributes.get("target"));
-                }
-            }
-
-            @Override
-            public void pauseSession() {
-            }
-
-            @Override
-            public void resumeSession() {
-            }
-        });
+        TrackedEvents tracked = TrackedEvents.record();
 
         NotificationsStateTrackingWork.enqueue();
 
         assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished("notifications_state_tracking_work"));
+        List<Object> targets = tracked.values("notifications_status", "target");
         assertTrue(targets.toString(), targets.contains("app"));
     }
 

@@ -15,11 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-import reporting.ErrorReporter;
-import tracking.AnalyticsTracker;
+import tracking.TrackedEvents;
 
 /** Job 66: closing a project's instruction is reported, with whether the pool's tasks have ended. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,32 +27,7 @@ public class TrackInstructionClosedWorkTest {
         Context context = ApplicationProvider.getApplicationContext();
         // a device names the app's process after its package; WorkManager runs works at once only there
         context.getApplicationInfo().processName = context.getPackageName();
-        Map<Object, Map<String, Object>> closes = new ConcurrentHashMap<>();
-        ErrorReporter.register(new AnalyticsTracker() {
-            @Override
-            public boolean isForApiKey(String apiKey) {
-                return true;
-            }
-
-            @Override
-            public void trackError(Throwable error, String message) {
-            }
-
-            @Override
-            public void trackEvent(String event, Map<String, Object> attributes) {
-                if ("instruction_closed".equals(event)) {
-                    closes.put(attributes.get("pool_id"), attributes);
-                }
-            }
-
-            @Override
-            public void pauseSession() {
-            }
-
-            @Override
-            public void resumeSession() {
-            }
-        });
+        TrackedEvents tracked = TrackedEvents.record();
         BackendStandIn.signIn("worker", "worker");
 
         // the seeded project's pool, which still runs
@@ -66,7 +38,8 @@ public class TrackInstructionClosedWorkTest {
             List<WorkInfo> infos = workManager.getWorkInfosForUniqueWork("InstructionCloseWork").get();
             return infos.isEmpty() || !infos.get(0).getState().isFinished() ? null : infos.get(0).getState();
         }));
-        assertEquals(false, closes.get(1001L).get("tasks_ended"));
-        assertEquals(true, closes.get(1001L).get("scrolled_to_end"));
+        assertEquals(List.of(1001L), tracked.values("instruction_closed", "pool_id"));
+        assertEquals(List.of(false), tracked.values("instruction_closed", "tasks_ended"));
+        assertEquals(List.of(true), tracked.values("instruction_closed", "scrolled_to_end"));
     }
 }

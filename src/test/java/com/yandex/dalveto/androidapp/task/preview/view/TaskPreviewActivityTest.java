@@ -1,13 +1,13 @@
 package com.yandex.dalveto.androidapp.task.preview.view;
 
 import static com.yandex.dalveto.androidapp.BackendStandIn.await;
+import static com.yandex.dalveto.androidapp.BackendStandIn.clickable;
+import static com.yandex.dalveto.androidapp.BackendStandIn.shown;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,28 +23,6 @@ import org.robolectric.Shadows;
 /** Job 23: a project's card in the list opens its preview, with the project's details from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskPreviewActivityTest {
-
-    private static TextView shown(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
 
     @Test
     public void theCardOpensThePreviewOfItsProject() throws Exception {
