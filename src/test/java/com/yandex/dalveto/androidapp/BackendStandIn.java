@@ -40,6 +40,8 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.ConcurrentModificationException;
@@ -245,6 +247,17 @@ public final class BackendStandIn {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The last code that the stand-in's console shows as sent to the phone (its digits). */
+    public static String smsCode(String digits) throws Exception {
+        Matcher sent = Pattern.compile("SMS to \\+?" + digits + ": code (\\d+)")
+                .matcher(new String(Files.readAllBytes(Paths.get("target/backend-stand-in.log"))));
+        String code = null;
+        while (sent.find()) {
+            code = sent.group(1);
+        }
+        return code;
     }
 
     /** The device's part: its Wi-Fi is up and validated, as WorkManager's network constraints ask. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
@@ -22,50 +23,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 @RunWith(RobolectricTestRunner.class)
 public class InputPhoneFragmentTest {
 
     @Test
     public void aNewUserConfirmsAPhoneWithTheSmsCodeAndGoesOnToRegistration() throws Exception {
+        Intent next = confirmPhone(newUserAskedForAPhone(), "+7999" + (1000000 + (int) (System.nanoTime() % 9000000)));
+        assertEquals(RegistrationFlowActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A new user signs in (no worker screen follows); the sign-in flow, opened again, finds the session and asks for the phone. */
+    public static FragmentActivity newUserAskedForAPhone() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         try {
-            BackendStandIn.signIn("newbie" + System.nanoTime(), "secret"); // a new user: no worker screen follows
+            BackendStandIn.signIn("newbie" + System.nanoTime(), "secret");
         } catch (IllegalStateException expected) {
             Shadows.shadowOf(app).clearNextStartedActivities();
         }
-        // Opened again, the sign-in flow finds the session and asks for the phone.
-        Activity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.getStartIntent(app, false)).setup().get();
-        String phone = "+7999" + (1000000 + (int) (System.nanoTime() % 9000000));
+        return Robolectric.buildActivity(LoginActivity.class, LoginActivity.getStartIntent(app, false)).setup().get();
+    }
+
+    /** Gives the phone and then the SMS code that the stand-in sent to it; the screen that the sign-in flow starts next. */
+    public static Intent confirmPhone(Activity login, String phone) throws Exception {
         RegistrationInputFieldView input = BackendStandIn.await("the phone field", () -> login.findViewById(R.id.inputField));
         input.getUnderlyingEditText().setText(phone);
         BackendStandIn.await("an enabled send button", () -> enabled(login.findViewById(R.id.sendBtn))).performClick();
 
         TextView code = BackendStandIn.await("the SMS code field", () -> login.findViewById(R.id.editTextSms));
-        code.setText(BackendStandIn.await("the SMS sent to the phone", () -> smsCode(phone.substring(1))));
+        code.setText(BackendStandIn.await("the SMS sent to the phone", () -> BackendStandIn.smsCode(phone.substring(1))));
         BackendStandIn.await("an enabled send button", () -> enabled(login.findViewById(R.id.sendBtn))).performClick();
-
-        Intent next = BackendStandIn.await("the next screen", () -> Shadows.shadowOf(app).getNextStartedActivity());
-        assertEquals(RegistrationFlowActivity.class.getName(), next.getComponent().getClassName());
+        return BackendStandIn.await("the next screen", () -> Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
     }
 
-    private static View enabled(View view) {
+    public static View enabled(View view) {
         return view != null && view.isEnabled() ? view : null;
     }
-
-    /** The last code that the stand-in's console shows as sent to the phone. */
-    private static String smsCode(String digits) throws Exception {
-        Matcher sent = Pattern.compile("SMS to \\+?" + digits + ": code (\\d+)")
-                .matcher(new String(Files.readAllBytes(Paths.get("target/backend-stand-in.log"))));
-        String code = null;
-        while (sent.find()) {
-            code = sent.group(1);
-        }
-        return code;
-    }
-
 }

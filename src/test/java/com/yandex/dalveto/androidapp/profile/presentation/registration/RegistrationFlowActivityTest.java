@@ -3,19 +3,14 @@ package com.yandex.dalveto.androidapp.profile.presentation.registration;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.RootActivity;
-import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity;
-import com.yandex.dalveto.androidapp.profile.presentation.common.RegistrationInputFieldView;
+import com.yandex.dalveto.androidapp.auth.keycloak.phone.InputPhoneFragmentTest;
 import com.yandex.dalveto.androidapp.resources.User;
 
 import org.junit.Test;
@@ -24,36 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationFlowActivityTest {
 
     @Test
     public void aNewUserRegistersWithPersonalDataCountryAndLanguagesAndLandsOnTheMainScreen() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        try {
-            BackendStandIn.signIn("newbie" + System.nanoTime(), "secret"); // a new user: no worker screen follows
-        } catch (IllegalStateException expected) {
-            Shadows.shadowOf(app).clearNextStartedActivities();
-        }
-        // Opened again, the sign-in flow finds the session and asks for the phone.
-        Activity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.getStartIntent(app, false)).setup().get();
-        String phone = "+7999" + (1000000 + (int) (System.nanoTime() % 9000000));
-        RegistrationInputFieldView input = BackendStandIn.await("the phone field", () -> login.findViewById(R.id.inputField));
-        input.getUnderlyingEditText().setText(phone);
-        BackendStandIn.await("an enabled send button", () -> enabled(login.findViewById(R.id.sendBtn))).performClick();
-
-        TextView code = BackendStandIn.await("the SMS code field", () -> login.findViewById(R.id.editTextSms));
-        code.setText(BackendStandIn.await("the SMS sent to the phone", () -> smsCode(phone.substring(1))));
-        BackendStandIn.await("an enabled send button", () -> enabled(login.findViewById(R.id.sendBtn))).performClick();
-
-        Intent next = BackendStandIn.await("the next screen", () -> Shadows.shadowOf(app).getNextStartedActivity());
-        assertEquals(RegistrationFlowActivity.class.getName(), next.getComponent().getClassName());
-
+        Intent next = InputPhoneFragmentTest.confirmPhone(InputPhoneFragmentTest.newUserAskedForAPhone(),
+                "+7999" + (1000000 + (int) (System.nanoTime() % 9000000)));
         Activity registration = Robolectric.buildActivity(RegistrationFlowActivity.class, next).setup().get();
         TextView firstName = BackendStandIn.await("the personal data", () -> registration.findViewById(R.id.et_first_name));
         firstName.setText("Nova");
@@ -77,7 +49,7 @@ public class RegistrationFlowActivityTest {
         registration.findViewById(R.id.btn_continue).performClick();
 
         // Completion registers the worker, and the flow ends on the main screen.
-        Intent main = BackendStandIn.await("the screen the registration ends on", () -> Shadows.shadowOf(app).getNextStartedActivity());
+        Intent main = BackendStandIn.await("the screen the registration ends on", () -> Shadows.shadowOf(registration).getNextStartedActivity());
         assertEquals(RootActivity.class.getName(), main.getComponent().getClassName());
         User user = DalvetoApplication.getInjectManager().getMainComponent().getUserManager().fetch().blockingGet();
         assertEquals("WORKER Nova Worker GB [\"EN\",\"ES\"]", user.getRole() + " " + user.getDisplayName() + " "
@@ -91,20 +63,4 @@ public class RegistrationFlowActivityTest {
         }).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
-
-    private static View enabled(View view) {
-        return view != null && view.isEnabled() ? view : null;
-    }
-
-    /** The last code that the stand-in's console shows as sent to the phone. */
-    private static String smsCode(String digits) throws Exception {
-        Matcher sent = Pattern.compile("SMS to \\+?" + digits + ": code (\\d+)")
-                .matcher(new String(Files.readAllBytes(Paths.get("target/backend-stand-in.log"))));
-        String code = null;
-        while (sent.find()) {
-            code = sent.group(1);
-        }
-        return code;
-    }
-
 }

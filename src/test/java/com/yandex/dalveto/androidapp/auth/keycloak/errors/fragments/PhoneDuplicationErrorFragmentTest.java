@@ -3,25 +3,21 @@ package com.yandex.dalveto.androidapp.auth.keycloak.errors.fragments;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
-import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity;
+import com.yandex.dalveto.androidapp.auth.keycloak.phone.InputPhoneFragmentTest;
 import com.yandex.dalveto.androidapp.auth.keycloak.social.presentation.KeycloakSocialListFragment;
 import com.yandex.dalveto.androidapp.profile.presentation.common.RegistrationInputFieldView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,17 +25,10 @@ public class PhoneDuplicationErrorFragmentTest {
 
     @Test
     public void aNewUserGivingAWorkersPhoneIsRefusedAndClosingLogsOut() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        try {
-            BackendStandIn.signIn("newbie" + System.nanoTime(), "secret"); // a new user: no worker screen follows
-        } catch (IllegalStateException expected) {
-            // the sign-in flow now asks for the phone
-        }
-        FragmentActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.getStartIntent(app, false))
-                .setup().get();
+        FragmentActivity login = InputPhoneFragmentTest.newUserAskedForAPhone();
         RegistrationInputFieldView input = BackendStandIn.await("the phone field", () -> login.findViewById(R.id.inputField));
         input.getUnderlyingEditText().setText("+79990000001"); // the seeded worker's secure phone
-        BackendStandIn.await("an enabled send button", () -> enabled(login.findViewById(R.id.sendBtn))).performClick();
+        BackendStandIn.await("an enabled send button", () -> InputPhoneFragmentTest.enabled(login.findViewById(R.id.sendBtn))).performClick();
 
         PhoneDuplicationErrorFragment refusal = BackendStandIn.await("the phone duplication screen",
                 () -> find(login.getSupportFragmentManager(), PhoneDuplicationErrorFragment.class));
@@ -49,10 +38,6 @@ public class PhoneDuplicationErrorFragmentTest {
         refusal.requireView().findViewById(R.id.backBtn).performClick();
         BackendStandIn.await("the providers list", () -> find(login.getSupportFragmentManager(), KeycloakSocialListFragment.class));
         assertFalse(DalvetoApplication.getInjectManager().getMainComponent().getKeycloakAuthService().authorized().blockingGet());
-    }
-
-    private static View enabled(View view) {
-        return view != null && view.isEnabled() ? view : null;
     }
 
     private static <T> T find(FragmentManager fragments, Class<T> type) {

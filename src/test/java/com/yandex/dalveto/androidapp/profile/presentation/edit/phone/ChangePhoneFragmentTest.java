@@ -23,11 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /** Job 47: from the profile, the worker changes the secure phone and confirms it with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneFragmentTest {
@@ -50,7 +45,7 @@ public class ChangePhoneFragmentTest {
         BackendStandIn.await("an enabled send button", () -> enabled(activity.findViewById(R.id.sendBtn))).performClick();
 
         TextView code = BackendStandIn.await("the SMS code field", () -> activity.findViewById(R.id.editTextSms));
-        code.setText(BackendStandIn.await("the SMS sent to " + phone, () -> smsCode(phone.substring(1))));
+        code.setText(BackendStandIn.await("the SMS sent to " + phone, () -> BackendStandIn.smsCode(phone.substring(1))));
         ShadowLooper.idleMainLooper();
         BackendStandIn.await("an enabled send button", () -> enabled(activity.findViewById(R.id.sendBtn))).performClick();
         String done = activity.getString(R.string.validation_editing_finish_title);
@@ -79,16 +74,5 @@ public class ChangePhoneFragmentTest {
 
     private static View enabled(View view) {
         return view != null && view.isShown() && view.isEnabled() ? view : null;
-    }
-
-    /** The last code that the stand-in's console shows as sent to the phone. */
-    private static String smsCode(String digits) throws Exception {
-        Matcher sent = Pattern.compile("SMS to \\+?" + digits + ": code (\\d+)")
-                .matcher(new String(Files.readAllBytes(Paths.get("target/backend-stand-in.log"))));
-        String code = null;
-        while (sent.find()) {
-            code = sent.group(1);
-        }
-        return code;
     }
 }
