@@ -1,5 +1,8 @@
 package com.yandex.dalveto.androidapp.task.execution.v1;
 
+import static com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage.answers;
+import static com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage.first;
+import static com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage.take;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +12,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -27,6 +27,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;
+import com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage;
 import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannelJSInterfaceImpl;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WorkspaceWebView;
@@ -42,38 +43,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import io.reactivex.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
 
-    private static final String TO_PAGE = "javascript:window.dalvetoSandboxChannel._postMessage(";
-
-    private final List<JSONObject> toPage = new ArrayList<>();
-    private ShadowWebView page;
-    private String lastUrl;
+    private final WorkspacePage page = new WorkspacePage(WorkspaceWebView.class,
+            (channel, message) -> ((SandboxChannelJSInterfaceImpl) channel).postMessageToApp(message));
 
     @Test
     public void aComplaintAboutADoneTaskOpensItsSupportForm() throws Exception {
         BackendStandIn.signIn("worker", "worker");
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
-        AssignmentData taken = BackendStandIn.await("the taken task", () -> first(taking));
+        AssignmentData taken = take(worker, 1001L);
         TestObserver<AssignmentExecutionAction> finishing =
                 worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).test();
         BackendStandIn.await("the finish", () -> first(finishing));
         TaskDoneActivity screen = Robolectric.buildActivity(TaskDoneActivity.class, TaskDoneActivity.getTaskDoneStartIntent(
                 worker.getContext(), TaskLightInfo.from(taken.getTaskSuitePool(), taken.getAssignment().getId()))).setup().get();
-        openWorkspace(screen);
+        page.open(screen);
         TextView status = screen.findViewById(R.id.task_status);
         BackendStandIn.await("the done task's status", () -> {
-            pump();
+            page.pump();
             return status.getText().length() > 0 ? status : null;
         });
         ComponentName browser = new ComponentName("browser", "browser.Main");
@@ -87,7 +81,7 @@ public class TaskActivityTest {
         RoboMenu menu = new RoboMenu(screen);
         screen.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
         screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(15));
-        pump();
+        page.pump();
         Dialog reasons = ShadowDialog.getLatestDialog();
         RadioGroup choice = reasons.findViewById(R.id.custom_dialog_choice_group);
         for (int i = 0; i < choice.getChildCount(); i++) {
@@ -99,7 +93,7 @@ public class TaskActivityTest {
         reasons.findViewById(R.id.custom_dialog_posivite_button).performClick();
 
         Intent form = BackendStandIn.await("the support form", () -> {
-            pump();
+            page.pump();
             return shadowOf(screen).getNextStartedActivity();
         });
         assertEquals(Intent.ACTION_VIEW, form.getAction());
@@ -111,8 +105,7 @@ public class TaskActivityTest {
     public void aDoneTaskOpensReadOnlyWithItsStatus() throws Exception {
         BackendStandIn.signIn("worker", "worker");
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
-        AssignmentData taken = BackendStandIn.await("the taken task", () -> first(taking));
+        AssignmentData taken = take(worker, 1001L);
         JSONArray tasks = taken.getAssignment().getTasks();
         JSONArray solutions = new JSONArray();
         for (int i = 0; i < tasks.length(); i++) {
@@ -125,11 +118,11 @@ public class TaskActivityTest {
 
         TaskDoneActivity screen = Robolectric.buildActivity(TaskDoneActivity.class, TaskDoneActivity.getTaskDoneStartIntent(
                 worker.getContext(), TaskLightInfo.from(taken.getTaskSuitePool(), taken.getAssignment().getId()))).setup().get();
-        openWorkspace(screen);
+        page.open(screen);
 
         TextView status = screen.findViewById(R.id.task_status);
         BackendStandIn.await("the done task's status", () -> {
-            pump();
+            page.pump();
             return status.getText().length() > 0 ? status : null;
         });
         assertEquals(screen.getString(R.string.task_status_approved), status.getText().toString());
@@ -140,25 +133,24 @@ public class TaskActivityTest {
     public void aFinishChosenInTheTaskMenuEndsTheAssignment() throws Exception {
         BackendStandIn.signIn("worker", "worker");
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
-        AssignmentData taken = BackendStandIn.await("the taken task", () -> first(taking));
+        AssignmentData taken = take(worker, 1001L);
         TaskActivity screen = Robolectric.buildActivity(TaskActivity.class, TaskActivity.getStartIntent(
                 worker.getContext(), TaskLightInfo.from(taken.getTaskSuitePool(), taken.getAssignment().getId()))).setup().get();
-        openWorkspace(screen);
-        awaitToPage("assignment:resume");
+        page.open(screen);
+        page.awaitToPage("assignment:resume");
 
         RoboMenu menu = new RoboMenu(screen);
         screen.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
         MenuItem finish = menu.findItem(2);
         assertEquals(screen.getString(R.string.task_finish), finish.getTitle().toString());
         screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, finish);
-        JSONObject request = awaitToPage("REQUEST");
+        JSONObject request = page.awaitToPage("REQUEST");
         assertEquals("assignment:finish", request.getString("subject"));
-        fromPage(new JSONObject().put("eventType", "RESPONSE").put("requestId", request.getString("id")).put("success", true)
+        page.fromPage(new JSONObject().put("eventType", "RESPONSE").put("requestId", request.getString("id")).put("success", true)
                 .put("data", new JSONObject()));
 
         AssignmentExecution ended = BackendStandIn.await("the finished assignment", () -> {
-            pump();
+            page.pump();
             AssignmentExecution now = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(taken.getAssignment().getId())
                     .blockingGet().getAssignment();
             return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
@@ -171,8 +163,7 @@ public class TaskActivityTest {
         BackendStandIn.signIn("worker", "worker");
         DalvetoApplicationComponent app = DalvetoApplication.getInjectManager().getMainComponent();
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
-        AssignmentData taken = BackendStandIn.await("the taken task", () -> first(taking));
+        AssignmentData taken = take(worker, 1001L);
 
         Activity card = Robolectric.buildActivity(Activity.class).setup().get();
         new TakeTaskViewImpl(card, app.getSyncExperimentsInteractor(), app.getCommonTaskDerivedDataResolver(), app.getWebRouter())
@@ -183,26 +174,20 @@ public class TaskActivityTest {
 
         // The workspace page's part (its script does not run under Robolectric): it submits an answer for each task
         // of the assignment it shows.
-        openWorkspace(screen);
-        JSONObject assignment = awaitToPage("assignment:resume").getJSONObject("data");
+        page.open(screen);
+        JSONObject assignment = page.awaitToPage("assignment:resume").getJSONObject("data");
         assertEquals(taken.getAssignment().getId(), assignment.getString("id"));
-        JSONArray solutions = new JSONArray();
-        JSONArray tasks = assignment.getJSONArray("tasks");
-        for (int i = 0; i < tasks.length(); i++) {
-            solutions.put(new JSONObject().put("task_id", tasks.getJSONObject(i).getString("id"))
-                    .put("output_values", new JSONObject().put("answer", "yes")));
-        }
-        fromPage(new JSONObject().put("eventType", "assignment:submit").put("data", new JSONObject().put("solutions", solutions)));
+        page.fromPage(answers("assignment:submit", assignment));
 
         AssignmentExecution submitted = BackendStandIn.await("the submitted assignment", () -> {
-            pump();
+            page.pump();
             AssignmentExecution now = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(assignment.getString("id")).blockingGet().getAssignment();
             return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
         });
         assertEquals(AssignmentExecution.Status.APPROVED, submitted.getStatus());
 
         // The screen goes on with the pool's next task; it is given back, so that no task stays taken for later tests.
-        JSONObject next = awaitToPage("assignment:start").getJSONObject("data");
+        JSONObject next = page.awaitToPage("assignment:start").getJSONObject("data");
         AssignmentExecution nextTask = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(next.getString("id"))
                 .blockingGet().getAssignment();
         worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(nextTask).blockingGet();
@@ -212,16 +197,15 @@ public class TaskActivityTest {
     public void answersTheBackendRefusesGoBackToThePageAndTheTaskStaysActive() throws Exception {
         BackendStandIn.signIn("worker", "worker");
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
-        AssignmentData taken = BackendStandIn.await("the taken task", () -> first(taking));
+        AssignmentData taken = take(worker, 1001L);
         TaskActivity screen = Robolectric.buildActivity(TaskActivity.class, TaskActivity.getStartIntent(
                 worker.getContext(), TaskLightInfo.from(taken.getTaskSuitePool(), taken.getAssignment().getId()))).setup().get();
-        openWorkspace(screen);
-        awaitToPage("assignment:resume");
+        page.open(screen);
+        page.awaitToPage("assignment:resume");
 
-        fromPage(new JSONObject().put("eventType", "assignment:submit").put("data", new JSONObject().put("solutions", new JSONArray())));
+        page.fromPage(new JSONObject().put("eventType", "assignment:submit").put("data", new JSONObject().put("solutions", new JSONArray())));
 
-        JSONObject refused = awaitToPage("assignment:validation:fail");
+        JSONObject refused = page.awaitToPage("assignment:validation:fail");
         assertTrue(refused.toString(), refused.getJSONObject("data").has(taken.getAssignment().getTasks().getJSONObject(0).getString("id")));
         AssignmentExecution now = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(taken.getAssignment().getId())
                 .blockingGet().getAssignment();
@@ -230,85 +214,9 @@ public class TaskActivityTest {
         worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(now).blockingGet();
     }
 
-    /**
-     * The workspace page's part (its script does not run under Robolectric) up to its assets: it tells the app it has
-     * loaded (once the app has loaded it), and that the task's assets are set up.
-     */
-    private void openWorkspace(Activity screen) throws Exception {
-        page = shadowOf(find(screen.getWindow().getDecorView()));
-        BackendStandIn.await("the workspace page", () -> {
-            pump();
-            return page.getLastLoadDataWithBaseURL();
-        });
-        fromPage(new JSONObject().put("eventType", "dalveto:sandbox:load:done"));
-        awaitToPage("dalveto:assets:setup");
-        fromPage(new JSONObject().put("eventType", "dalveto:assets:setup:done"));
-    }
-
     /** What a test's screen still posts (such as a dialog it opens on leaving) runs in that test, not in the next. */
     @After
     public void runWhatTheScreenPosted() {
         ShadowLooper.idleMainLooper();
-    }
-
-    private static <T> T first(TestObserver<T> observer) {
-        if (!observer.errors().isEmpty()) {
-            throw new AssertionError(observer.errors().get(0));
-        }
-        return observer.values().isEmpty() ? null : observer.values().get(0);
-    }
-
-    private void fromPage(JSONObject message) throws Exception {
-        ((SandboxChannelJSInterfaceImpl) page.getJavascriptInterface("dalvetoAppChannel"))
-                .postMessageToApp(message.put("dalvetoEvent", true).toString());
-    }
-
-    /** Runs the main looper task by task, keeping each message that the app posts to the page. */
-    private void pump() throws Exception {
-        BackendStandIn.tellNetworkCallbacks();
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        keepToPage();
-        while (!looper.isIdle()) {
-            looper.runOneTask();
-            keepToPage();
-        }
-    }
-
-    private void keepToPage() throws Exception {
-        String url = page.getLastLoadedUrl();
-        if (url != null && !url.equals(lastUrl)) {
-            lastUrl = url;
-            String js = Uri.decode(url);
-            if (js.startsWith(TO_PAGE)) {
-                toPage.add(new JSONObject(js.substring(TO_PAGE.length(), js.length() - 1)));
-            }
-        }
-    }
-
-    private JSONObject awaitToPage(String eventType) throws Exception {
-        return BackendStandIn.await("the app's " + eventType, () -> {
-            pump();
-            for (JSONObject message : toPage) {
-                if (eventType.equals(message.optString("eventType"))) {
-                    return message;
-                }
-            }
-            return null;
-        });
-    }
-
-    private static WorkspaceWebView find(View view) {
-        if (view instanceof WorkspaceWebView) {
-            return (WorkspaceWebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WorkspaceWebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,8 @@
 package com.yandex.dalveto.androidapp.task.execution.v2;
 
+import static com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage.answers;
+import static com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage.find;
+import static com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage.take;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,12 +18,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -41,12 +41,12 @@ import com.yandex.dalveto.androidapp.resources.v2.model.pool.ActiveAssignment;
 import com.yandex.dalveto.androidapp.resources.v2.pool.TaskSuitePoolAPIRequestsImpl;
 import com.yandex.dalveto.androidapp.resources.v2.pool.tec.ExtTecAPIRequestsImpl;
 import com.yandex.dalveto.androidapp.task.Task;
+import com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage;
 import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason;
 import com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map.MapTaskSuggestionDialog;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.WorkspaceWebView;
 import com.yandex.dalveto.androidapp.task.execution.v2.workspace.sandbox.SandboxJsInterface;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -56,22 +56,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import io.reactivex.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
 
-    private static final String TO_PAGE = "javascript:window.dalvetoSandboxChannel._postMessage(";
-
-    private final List<JSONObject> toPage = new ArrayList<>();
-    private ShadowWebView page;
-    private String lastUrl;
+    private final WorkspacePage page = new WorkspacePage(WorkspaceWebView.class,
+            (channel, message) -> ((SandboxJsInterface) channel).postMessageToApp(message));
 
     @Test
     public void aTakenTaskOpensInTheSteppedScreenAndItsPageFinishesIt() throws Exception {
@@ -81,12 +74,12 @@ public class TaskActivityTest {
         Task task = Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent().getCommonTaskDerivedDataResolver(),
                 taken.getTaskSuitePool(), taken.getAssignment(), null);
         open(task);
-        JSONObject assignment = awaitToPage("assignment:resume").getJSONObject("data");
+        JSONObject assignment = page.awaitToPage("assignment:resume").getJSONObject("data");
         assertEquals(taken.getAssignment().getId(), assignment.getString("id"));
-        fromPage(answers("assignment:finish", assignment));
+        page.fromPage(answers("assignment:finish", assignment));
 
         AssignmentExecution finished = BackendStandIn.await("the finished assignment", () -> {
-            pump();
+            page.pump();
             AssignmentExecution now = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(assignment.getString("id"))
                     .blockingGet().getAssignment();
             return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
@@ -101,11 +94,11 @@ public class TaskActivityTest {
         AssignmentData taken = take(worker, 1001L);
         open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent().getCommonTaskDerivedDataResolver(),
                 taken.getTaskSuitePool(), taken.getAssignment(), null));
-        JSONObject assignment = awaitToPage("assignment:resume").getJSONObject("data");
-        fromPage(answers("assignment:submit", assignment));
+        JSONObject assignment = page.awaitToPage("assignment:resume").getJSONObject("data");
+        page.fromPage(answers("assignment:submit", assignment));
 
         AssignmentExecution submitted = BackendStandIn.await("the submitted assignment", () -> {
-            pump();
+            page.pump();
             AssignmentExecution now = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(assignment.getString("id"))
                     .blockingGet().getAssignment();
             return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
@@ -114,7 +107,7 @@ public class TaskActivityTest {
 
         // The screen goes on with the pool's next task; it is given back, so that no task stays taken for later tests.
         List<ActiveAssignment> next = BackendStandIn.await("the next task", () -> {
-            pump();
+            page.pump();
             List<ActiveAssignment> active = new TaskSuitePoolAPIRequestsImpl().fetchById(1001L, Collections.emptyList())
                     .blockingGet().getActiveAssignments();
             return active.isEmpty() ? null : active;
@@ -132,19 +125,19 @@ public class TaskActivityTest {
         AssignmentData taken = take(worker, 3001L);
         TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
                 .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), null));
-        JSONObject first = awaitToPage("assignment:resume").getJSONObject("data");
-        fromPage(answers("assignment:submit", first));
+        JSONObject first = page.awaitToPage("assignment:resume").getJSONObject("data");
+        page.fromPage(answers("assignment:submit", first));
 
-        JSONObject next = awaitToPage("assignment:resume").getJSONObject("data");
+        JSONObject next = page.awaitToPage("assignment:resume").getJSONObject("data");
         assertNotEquals(first.getString("id"), next.getString("id"));
         AssignmentExecution nextOnBackend = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(next.getString("id"))
                 .blockingGet().getAssignment();
         assertEquals(AssignmentExecution.Status.ACTIVE, nextOnBackend.getStatus());
         assertEquals(3001L, nextOnBackend.getPoolId());
 
-        fromPage(answers("assignment:submit", next));
+        page.fromPage(answers("assignment:submit", next));
         BackendStandIn.await("the screen's end once the pool is exhausted", () -> {
-            pump();
+            page.pump();
             return screen.isFinishing() ? screen : null;
         });
         assertEquals(screen.getString(R.string.task_create_error_EXHAUSTED), ShadowToast.getTextOfLatestToast());
@@ -159,11 +152,11 @@ public class TaskActivityTest {
                 .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), null));
         // The rating is asked for once the worker has done three tasks of the project.
         for (int i = 0; i < 3; i++) {
-            fromPage(answers("assignment:submit", awaitToPage("assignment:resume").getJSONObject("data")));
+            page.fromPage(answers("assignment:submit", page.awaitToPage("assignment:resume").getJSONObject("data")));
         }
 
         Dialog rating = BackendStandIn.await("the rating dialog", () -> {
-            pump();
+            page.pump();
             DialogFragment shown = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(RatingGatherDialog.TAG);
             return shown == null ? null : shown.getDialog();
         });
@@ -172,7 +165,7 @@ public class TaskActivityTest {
         rating.findViewById(R.id.button_positive).performClick();
 
         BackendStandIn.await("the screen's end", () -> {
-            pump();
+            page.pump();
             return screen.isFinishing() ? screen : null;
         });
         assertFalse(new ExtTecAPIRequestsImpl().fetch(3002L, Collections.emptyList()).blockingGet().isNeedGrade());
@@ -185,10 +178,10 @@ public class TaskActivityTest {
         AssignmentData taken = take(worker, 3003L);
         TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
                 .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), null));
-        awaitToPage("assignment:resume");
+        page.awaitToPage("assignment:resume");
 
         Dialog notice = BackendStandIn.await("the timeout notice", () -> {
-            pump();
+            page.pump();
             return ShadowDialog.getLatestDialog();
         });
         // The notice comes once the task's time has run out, not before.
@@ -196,7 +189,7 @@ public class TaskActivityTest {
         BackendStandIn.clickable(BackendStandIn.shown(notice.getWindow().getDecorView(), screen.getString(R.string.task_timeout_cancel)))
                 .performClick();
         BackendStandIn.await("the screen's end", () -> {
-            pump();
+            page.pump();
             return screen.isFinishing() ? screen : null;
         });
     }
@@ -210,7 +203,7 @@ public class TaskActivityTest {
         AssignmentData taken = take(worker, 4001L);
         TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
                 .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), null));
-        fromPage(answers("assignment:submit", awaitToPage("assignment:resume").getJSONObject("data")));
+        page.fromPage(answers("assignment:submit", page.awaitToPage("assignment:resume").getJSONObject("data")));
 
         // The worker stands by the kiosks.
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -222,12 +215,12 @@ public class TaskActivityTest {
             here.setTime(System.currentTimeMillis());
             here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(locations).simulateLocation(here);
-            pump();
+            page.pump();
             return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(MapTaskSuggestionDialog.class.getName());
         });
         suggestion.requireView().findViewById(R.id.btn_start).performClick();
 
-        JSONObject next = awaitToPage("assignment:resume").getJSONObject("data");
+        JSONObject next = page.awaitToPage("assignment:resume").getJSONObject("data");
         assertEquals("ts-4001-2", worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(next.getString("id"))
                 .blockingGet().getAssignment().getTaskSuiteId());
     }
@@ -240,7 +233,7 @@ public class TaskActivityTest {
         worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
         TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
                 .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), AssignmentExecution.Status.FINISHED));
-        awaitToPage("assignment:resume");
+        page.awaitToPage("assignment:resume");
         ComponentName browser = new ComponentName("browser", "browser.Main");
         IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
         links.addCategory(Intent.CATEGORY_DEFAULT);
@@ -251,7 +244,7 @@ public class TaskActivityTest {
 
         menu(screen, R.id.menu_item_complain_about_project).performIdentifierAction(R.id.menu_item_complain_about_project, 0);
         Dialog reasons = BackendStandIn.await("the complaint reasons", () -> {
-            pump();
+            page.pump();
             return ShadowDialog.getLatestDialog();
         });
         RadioGroup choice = reasons.findViewById(R.id.custom_dialog_choice_group);
@@ -264,7 +257,7 @@ public class TaskActivityTest {
         reasons.findViewById(R.id.custom_dialog_posivite_button).performClick();
 
         Intent form = BackendStandIn.await("the support form", () -> {
-            pump();
+            page.pump();
             return shadowOf(screen).getNextStartedActivity();
         });
         assertEquals(Intent.ACTION_VIEW, form.getAction());
@@ -279,18 +272,18 @@ public class TaskActivityTest {
         AssignmentData taken = take(worker, 1001L);
         TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
                 .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), null));
-        awaitToPage("assignment:resume");
+        page.awaitToPage("assignment:resume");
 
         Menu menu = menu(screen, R.id.menu_item_finish);
         assertEquals(screen.getString(R.string.task_finish), menu.findItem(R.id.menu_item_finish).getTitle().toString());
         menu.performIdentifierAction(R.id.menu_item_finish, 0);
-        JSONObject request = awaitToPage("REQUEST");
+        JSONObject request = page.awaitToPage("REQUEST");
         assertEquals("assignment:finish", request.getString("subject"));
-        fromPage(new JSONObject().put("eventType", "RESPONSE").put("requestId", request.getString("id")).put("success", true)
+        page.fromPage(new JSONObject().put("eventType", "RESPONSE").put("requestId", request.getString("id")).put("success", true)
                 .put("data", new JSONObject()));
 
         AssignmentExecution finished = BackendStandIn.await("the finished assignment", () -> {
-            pump();
+            page.pump();
             AssignmentExecution now = worker.getWorkspaceClientRequestStrategy().fetchAssignmentRx(taken.getAssignment().getId())
                     .blockingGet().getAssignment();
             return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
@@ -304,11 +297,6 @@ public class TaskActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static AssignmentData take(WorkerComponent worker, long pool) throws Exception {
-        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(pool, null, false).test();
-        return BackendStandIn.await("the taken task", () -> first(taking));
-    }
-
     /**
      * Opens the stepped task screen for the task, and plays the workspace page's part (its script does not run under
      * Robolectric) up to its assets: once the app has loaded it, it tells the app so, and that the task's assets are
@@ -319,99 +307,17 @@ public class TaskActivityTest {
                 ApplicationProvider.getApplicationContext(),
                 new TaskExecutionContext(task, Collections.emptyList(), null, false, false, false, false, false, false, false)))
                 .setup().get();
-        page = shadowOf(BackendStandIn.await("the workspace", () -> {
-            pump();
-            return find(screen.getWindow().getDecorView(), WorkspaceWebView.class);
-        }));
-        BackendStandIn.await("the workspace page", () -> {
-            pump();
-            return page.getLastLoadDataWithBaseURL();
-        });
-        fromPage(new JSONObject().put("eventType", "dalveto:sandbox:load:done"));
-        awaitToPage("dalveto:assets:setup");
-        fromPage(new JSONObject().put("eventType", "dalveto:assets:setup:done"));
+        page.open(screen);
         return screen;
     }
 
     /** The screen's toolbar menu, once it has the item, enabled. */
     private Menu menu(TaskActivity screen, int item) throws Exception {
         return BackendStandIn.await("the task menu", () -> {
-            pump();
+            page.pump();
             Toolbar toolbar = find(screen.getWindow().getDecorView(), Toolbar.class);
             MenuItem found = toolbar.getMenu().findItem(item);
             return found == null || !found.isEnabled() ? null : toolbar.getMenu();
         });
-    }
-
-    private static <T> T first(TestObserver<T> observer) {
-        if (!observer.errors().isEmpty()) {
-            throw new AssertionError(observer.errors().get(0));
-        }
-        return observer.values().isEmpty() ? null : observer.values().get(0);
-    }
-
-    /** The page's event that sends the assignment's answers, one to each of its tasks. */
-    private static JSONObject answers(String eventType, JSONObject assignment) throws Exception {
-        JSONArray solutions = new JSONArray();
-        JSONArray tasks = assignment.getJSONArray("tasks");
-        for (int i = 0; i < tasks.length(); i++) {
-            solutions.put(new JSONObject().put("task_id", tasks.getJSONObject(i).getString("id"))
-                    .put("output_values", new JSONObject().put("answer", "yes")));
-        }
-        return new JSONObject().put("eventType", eventType).put("data", new JSONObject().put("solutions", solutions));
-    }
-
-    private void fromPage(JSONObject message) throws Exception {
-        ((SandboxJsInterface) page.getJavascriptInterface("dalvetoAppChannel")).postMessageToApp(message.put("dalvetoEvent", true).toString());
-    }
-
-    private void pump() throws Exception {
-        BackendStandIn.tellNetworkCallbacks();
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        keepToPage();
-        while (!looper.isIdle()) {
-            looper.runOneTask();
-            keepToPage();
-        }
-    }
-
-    private void keepToPage() throws Exception {
-        String url = page == null ? null : page.getLastLoadedUrl();
-        if (url != null && !url.equals(lastUrl)) {
-            lastUrl = url;
-            String js = Uri.decode(url);
-            if (js.startsWith(TO_PAGE)) {
-                toPage.add(new JSONObject(js.substring(TO_PAGE.length(), js.length() - 1)));
-            }
-        }
-    }
-
-    /** The app's next message of that type to the page that no earlier call returned. */
-    private JSONObject awaitToPage(String eventType) throws Exception {
-        return BackendStandIn.await("the app's " + eventType, () -> {
-            pump();
-            for (JSONObject message : toPage) {
-                if (eventType.equals(message.optString("eventType"))) {
-                    toPage.remove(message);
-                    return message;
-                }
-            }
-            return null;
-        });
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
