@@ -19,6 +19,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selec
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.list.TextInputAdapter
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.list.textInputAdapterOf
 import relay.ActionRelay
+import spacing.SpacingDelegate
 
 /**
  * The languages selection screen, for the profile and for registration: the chosen languages as
@@ -67,7 +68,7 @@ abstract class LanguagesSelectionFragment<B : LanguagesSelectionFragmentBinding>
             LanguageSuggestAdapterDelegate { suggest ->
                 actions.accept(LanguagesSelectionAction.UiEvent.SuggestClicked(suggest as LanguageSuggestViewModel))
             },
-            spacing.SpacingDelegate()
+            SpacingDelegate()
         )
         return binding.root
     }
