@@ -19,13 +19,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 36: the money screen titles itself with the worker's balance, and its withdrawal tab lists the transactions. */
+/** Job 36: the money screen titles itself with the worker's balance, and its withdrawal tab lists the transactions. The
+ * stand-in's worker "earner" is used, as the task tests' submits raise the seeded worker's balance. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyMainFragmentTest {
 
     @Test
     public void theBalanceAndTheSeededTransactionAreShown() throws Exception {
-        BackendStandIn.signIn("worker", "worker");
+        BackendStandIn.signIn("earner", "earner");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, MoneyMainFragment.getNewInstance()).commitNow();
