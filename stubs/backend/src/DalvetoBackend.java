@@ -1348,7 +1348,7 @@ public class DalvetoBackend {
             }
             return new JSONObject().put("success", success).put("requestId", UUID.randomUUID().toString());
         });
-        route("GET", "/api/dmz/captchas/([^/]+)/image", r -> icon(need(captchas.get(r.p(1)), "Captcha").getString("answer")));
+        open("GET", "/api/dmz/captchas/([^/]+)/image", r -> icon(need(captchas.get(r.p(1)), "Captcha").getString("answer")));
         for (String method : List.of("GET", "POST", "PUT", "PATCH", "DELETE")) {
             route(method, "/api/proxy/(.*)", r -> {
                 throw error(404, "NOT_FOUND", "No outside service is reachable through the proxy here");

@@ -1,6 +1,5 @@
 package com.yandex.dalveto.androidapp.messages.presentation.task;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -40,13 +39,14 @@ public class MessagesTaskWriteActivityTest {
 
         MessageThreadsInteractor messages = DalvetoApplication.getInjectManager().getWorkerComponent().getMessageThreadsInteractor();
         messages.syncAll().blockingGet();
+        // Other tests' messages from the same worker may be in the outbox too: the task's thread is found by its topic.
         MsgThread sent = null;
         try (Cursor threads = (Cursor) messages.loadThreads(MsgFolder.OUTBOX, 10).blockingGet()) {
-            while (threads.moveToNext()) {
-                sent = MessageThreadsTable.fromCursor(threads);
+            while (sent == null && threads.moveToNext()) {
+                MsgThread thread = MessageThreadsTable.fromCursor(threads);
+                sent = "Is the photo a shop front?".equals(thread.getTopic().optString(thread.getTopic().keys().next())) ? thread : null;
             }
         }
         assertTrue(sent != null && sent.getThreadId().startsWith("th-"));
-        assertEquals("Is the photo a shop front?", sent.getTopic().optString(sent.getTopic().keys().next()));
     }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.complains.presentation.RequesterComplaintFragmentDialog;
 import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction;
@@ -156,6 +157,12 @@ public class TaskActivityTest {
             return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
         });
         assertEquals(AssignmentExecution.Status.FINISHED, ended.getStatus());
+        // On its way out the screen asks about the requester.
+        BackendStandIn.await("the requester complaint", () -> {
+            page.pump();
+            return screen.getSupportFragmentManager().getFragments().stream().anyMatch(RequesterComplaintFragmentDialog.class::isInstance)
+                    ? true : null;
+        });
     }
 
     @Test

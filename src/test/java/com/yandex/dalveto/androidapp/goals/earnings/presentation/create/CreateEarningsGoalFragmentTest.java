@@ -10,9 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
-import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
-import com.yandex.dalveto.androidapp.di.InjectManager;
 import com.yandex.dalveto.androidapp.goals.earnings.presentation.common.EarningsGoalAmountViewModel;
 import com.yandex.dalveto.androidapp.goals.earnings.presentation.view.EarningsGoalFragment;
 
@@ -30,8 +28,7 @@ public class CreateEarningsGoalFragmentTest {
 
     @Test
     public void theCreatedGoalIsShownOnTheGoalScreen() throws Exception {
-        InjectManager injectManager = DalvetoApplication.getInjectManager();
-        injectManager.initWorkerComponent(injectManager.getMainComponent().getUserManager());
+        BackendStandIn.signIn("worker", "worker");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
         show(activity, new CreateEarningsGoalFragment());
