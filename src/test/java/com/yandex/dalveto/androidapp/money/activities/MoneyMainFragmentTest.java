@@ -19,8 +19,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 36: the money screen titles itself with the worker's balance, and its withdrawal tab lists the transactions. The
- * stand-in's worker "earner" is used, as the task tests' submits raise the seeded worker's balance. */
+/**
+ * Job 36: the money screen titles itself with the worker's balance, and its withdrawal tab lists the transactions. The
+ * stand-in's worker "earner" is used, whose balance no other test changes (the task tests' submits raise "worker"'s).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyMainFragmentTest {
 

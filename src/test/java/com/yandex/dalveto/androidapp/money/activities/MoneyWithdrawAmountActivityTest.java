@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Job 37: from the money screen's wallet card, withdrawing an amount to the seeded YooMoney wallet makes a
- * transaction and lowers the balance. The stand-in's worker "payee" is used, so the seeded worker's $2.50 stays.
+ * transaction and lowers the balance. The stand-in's worker "payee" is used, whose balance no other test changes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyWithdrawAmountActivityTest {
