@@ -1,6 +1,8 @@
 package com.yandex.dalveto.androidapp.profile.presentation.edit;
 
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -8,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.RootActivity;
 import com.yandex.dalveto.androidapp.profile.presentation.common.RegistrationInputFieldView;
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouterActivity;
 
@@ -23,15 +26,31 @@ public class ProfileEditFragmentTest {
 
     @Test
     public void anEditedLastNameIsSavedToTheWorkersProfile() throws Exception {
-        BackendStandIn.signIn("worker", "worker");
-        saveLastName("Testerson");
-        saveLastName("Tester"); // the seeded worker's own, for the other tests of the run
+        Intent main = BackendStandIn.signIn("worker", "worker");
+        saveLastName("Testerson", fromSettings(main));
+        // the seeded worker's own, for the other tests of the run
+        saveLastName("Tester", ProfileRouterActivity.getProfileEditStartIntent(ApplicationProvider.getApplicationContext()));
     }
 
-    private static void saveLastName(String name) throws Exception {
+    /** The settings page's user card, tapped where it shows on screen: the profile screen that it opens. */
+    private static Intent fromSettings(Intent main) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        ProfileRouterActivity activity = Robolectric.buildActivity(ProfileRouterActivity.class,
-                ProfileRouterActivity.getProfileEditStartIntent(app)).setup().get();
+        RootActivity root = Robolectric.buildActivity(RootActivity.class, main).setup().get();
+        BackendStandIn.openFromDrawer(root, R.id.settings);
+        View card = BackendStandIn.await("the user card on screen", () -> {
+            View view = root.findViewById(R.id.profileView);
+            return view != null && view.getGlobalVisibleRect(new Rect()) ? view : null;
+        });
+        card.performClick();
+        return BackendStandIn.await("the profile screen", () -> {
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            return next == null || next.getComponent() == null
+                    || !ProfileRouterActivity.class.getName().equals(next.getComponent().getClassName()) ? null : next;
+        });
+    }
+
+    private static void saveLastName(String name, Intent start) throws Exception {
+        ProfileRouterActivity activity = Robolectric.buildActivity(ProfileRouterActivity.class, start).setup().get();
         RegistrationInputFieldView lastName = BackendStandIn.await("the profile", () -> activity.findViewById(R.id.fieldLastName));
         BackendStandIn.await("the edit menu item", () -> Shadows.shadowOf(activity).clickMenuItem(R.id.edit) ? true : null);
         View save = BackendStandIn.await("the save button", () -> visible(activity.findViewById(R.id.buttonSave)));
