@@ -64,7 +64,7 @@ public final class BackendStandIn {
     private BackendStandIn() {
     }
 
-    /** Returns the stand-in's base URL. */
+    /** Returns the stand-in's base URL; gives the test's app its install record. */
     public static String start() throws Exception {
         String url = AppEnvModule.localBackendUrl();
         if (url == null) {
@@ -90,6 +90,9 @@ public final class BackendStandIn {
             }
             System.setProperty(STARTED, url);
         }
+        // The device's part: the running app's install record (from the store), which Robolectric's package manager lacks.
+        Application app = ApplicationProvider.getApplicationContext();
+        Shadows.shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
         return url;
     }
 

@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -25,21 +26,25 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Starts the app under Robolectric as Android starts it: the Application from the manifest, then the launcher
  * activity (or the one named by -Ddalveto.activity=, or the one a -Ddalveto.uri= deep link resolves to), prints
  * each screen's view tree and saves a screenshot. An activity that a screen starts is followed, up to
  * -Ddalveto.follow= (default 5) screens; a screen that starts none gets a tap on the view named by -Ddalveto.click=
- * (default secondary_action, the onboarding's skip), if it has one. With -Ddalveto.login=LOGIN:PASSWORD the app
+ * (an id, else a string whose text the screen shows; default secondary_action, the onboarding's skip), if it has one;
+ * an intent that it sends to another app is printed with its extras. With -Ddalveto.login=LOGIN:PASSWORD the app
  * first signs in through its sign-in screens (BackendStandIn.signIn) and the runner begins at the screen they open,
- * or at the -Ddalveto.uri= link. The backend stand-in is started first. Not part of the normal test run; see the
+ * or at the -Ddalveto.uri= link or -Ddalveto.activity= screen. A dialog that a screen shows is printed after it. The backend stand-in is started first. Not part of the normal test run; see the
  * README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +72,7 @@ public class StartRunner {
         if (login.contains(":")) {
             Intent signedIn = BackendStandIn.signIn(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
             System.out.println("Signed in as " + login.substring(0, login.indexOf(':')));
-            intent = System.getProperty("dalveto.uri", "").isEmpty() ? signedIn : intent;
+            intent = System.getProperty("dalveto.uri", "").isEmpty() && System.getProperty("dalveto.activity", "").isEmpty() ? signedIn : intent;
         }
         int follow = Integer.getInteger("dalveto.follow", 5);
         for (int screen = 1; intent != null && screen <= follow; screen++) {
@@ -115,8 +120,13 @@ public class StartRunner {
         View root = activity.getWindow().getDecorView();
         printTree(root, "");
         saveScreenshot(root, type.getSimpleName() + "-" + screen);
-        View click = next != null || activity.isFinishing() ? null : root.findViewById(
-                app.getResources().getIdentifier(System.getProperty("dalveto.click", "secondary_action"), "id", app.getPackageName()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("--- dialog");
+                printTree(dialog.getWindow().getDecorView(), "");
+            }
+        }
+        View click = next != null || activity.isFinishing() ? null : clickable(app, root, System.getProperty("dalveto.click", "secondary_action"));
         if (click != null && click.isShown()) {
             System.out.println("--> tap " + System.getProperty("dalveto.click", "secondary_action"));
             click.performClick();
@@ -127,7 +137,22 @@ public class StartRunner {
             System.out.println("--> started " + next.getComponent().getClassName());
             return next;
         }
+        if (next != null) {
+            System.out.println("--> sent " + next.getAction() + " " + next.getDataString());
+            for (String key : next.getExtras() == null ? Set.<String>of() : next.getExtras().keySet()) {
+                Object value = next.getExtras().get(key);
+                System.out.println("    " + key + ": " + (value instanceof Object[] ? Arrays.toString((Object[]) value) : value));
+            }
+        }
         return null;
+    }
+
+    /** The view with that id, else the tappable view that shows the string resource of that name. */
+    private static View clickable(Application app, View root, String name) {
+        View view = root.findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName()));
+        int text = app.getResources().getIdentifier(name, "string", app.getPackageName());
+        TextView shown = view == null && text != 0 ? BackendStandIn.shown(root, app.getString(text)) : null;
+        return shown != null ? BackendStandIn.clickable(shown) : view;
     }
 
     /**

@@ -1,44 +1,42 @@
 package com.yandex.dalveto.androidapp.versions.impl;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-
-import androidx.test.core.app.ApplicationProvider;
+import android.app.Dialog;
+import android.content.Intent;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
-import com.yandex.dalveto.androidapp.versions.CheckResultAction;
-import com.yandex.dalveto.androidapp.versions.CheckResultData;
-import com.yandex.dalveto.androidapp.versions.CompareVersionResult;
-import com.yandex.dalveto.androidapp.versions.SupportedVersionChecker;
+import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.RootActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: the backend's platform versions (seeded max 9.99.99 above the app's 2.55.0) make the app offer an update. */
+/**
+ * Job 15: the main screen's start checks the backend's platform versions (seeded max 9.99.99 above the app's 2.55.0)
+ * and offers the update from the store that installed the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SupportedVersionCheckerImplTest {
 
     @Test
     public void aNewerMaxVersionOnTheBackendOffersTheUpdate() throws Exception {
-        BackendStandIn.signIn("worker", "worker");
-        Application app = ApplicationProvider.getApplicationContext();
-        // the device's part: the store that installed the app
-        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
-        SupportedVersionChecker checker = DalvetoApplication.getInjectManager().getMainComponent().getSupportedVersionChecker();
-        assertFalse(checker.hasNewMaxVersion());
+        Intent main = BackendStandIn.signIn("worker", "worker");
+        RootActivity root = Robolectric.buildActivity(RootActivity.class, main).setup().get();
+        String offer = root.getString(R.string.new_max_version_available, root.getString(R.string.google_play_store_name));
 
-        CheckResultData result = checker.checkVersionForced().blockingGet();
-
-        assertEquals(CompareVersionResult.NEW_MAX_VERSION, result.getCompareVersionResult());
-        assertEquals("9.99.99", result.getMaxAvailableVersion());
-        assertTrue(result.getCheckResultAction() instanceof CheckResultAction.ShowMaxVersionDialog);
-        assertTrue(checker.hasNewMaxVersion());
-        assertEquals(CompareVersionResult.NEW_MAX_VERSION, checker.checkVersionCached().blockingGet().getCompareVersionResult());
+        BackendStandIn.await("the update offer", () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && BackendStandIn.shown(dialog.getWindow().getDecorView(), offer) != null) {
+                    return dialog;
+                }
+            }
+            return null;
+        });
+        assertTrue(DalvetoApplication.getInjectManager().getMainComponent().getSupportedVersionChecker().hasNewMaxVersion());
     }
 }
