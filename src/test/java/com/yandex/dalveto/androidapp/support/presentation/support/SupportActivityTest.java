@@ -96,6 +96,8 @@ public class SupportActivityTest {
         Intent opened = openRow(R.string.support_report_error);
         assertEquals(Intent.ACTION_SENDTO, opened.getAction());
         assertEquals("mailto:", opened.getDataString());
+        String to = opened.getStringArrayExtra(Intent.EXTRA_EMAIL)[0];
+        assertTrue(to, to.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+"));
         String body = opened.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(body, body.contains("PUID: 1") && body.contains("Username: Alex Tester"));
     }
