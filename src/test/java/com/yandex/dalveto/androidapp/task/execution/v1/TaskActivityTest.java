@@ -28,6 +28,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentExecution;
+import com.yandex.dalveto.androidapp.task.execution.v1.completion.CompletionDialog;
 import com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage;
 import com.yandex.dalveto.androidapp.task.execution.common.complaints.ComplaintReason;
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannelJSInterfaceImpl;
@@ -219,6 +220,23 @@ public class TaskActivityTest {
         assertEquals(AssignmentExecution.Status.ACTIVE, now.getStatus());
         // The task is given back, so that no task stays taken for later tests.
         worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(now).blockingGet();
+    }
+
+    @Test
+    public void aSubmitThatEmptiesThePoolShowsTheCompletionDialog() throws Exception {
+        // Its own worker and its own pool of one task, which the submit uses up.
+        BackendStandIn.signIn("finisher", "finisher");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker, 5001L);
+        TaskActivity screen = Robolectric.buildActivity(TaskActivity.class, TaskActivity.getStartIntent(
+                worker.getContext(), TaskLightInfo.from(taken.getTaskSuitePool(), taken.getAssignment().getId()))).setup().get();
+        page.open(screen);
+        page.fromPage(answers("assignment:submit", page.awaitToPage("assignment:resume").getJSONObject("data")));
+
+        BackendStandIn.await("the completion dialog", () -> {
+            page.pump();
+            return screen.getSupportFragmentManager().findFragmentByTag(CompletionDialog.TAG);
+        });
     }
 
     /** What a test's screen still posts (such as a dialog it opens on leaving) runs in that test, not in the next. */

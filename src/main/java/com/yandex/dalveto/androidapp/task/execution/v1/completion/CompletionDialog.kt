@@ -22,7 +22,7 @@ abstract class CompletionDialog : DialogFragment() {
         val TAG: String = CompletionDialog::class.java.name
 
         @JvmStatic
-        fun newInstance(poolId: Long, sessionIncome: SessionIncome, taskSuggestion: RegularTaskSuggestion): CompletionDialog {
+        fun newInstance(poolId: Long, sessionIncome: SessionIncome?, taskSuggestion: RegularTaskSuggestion?): CompletionDialog {
             return TaskCompletionDialog.newInstance(poolId, sessionIncome, taskSuggestion)
         }
     }
