@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -171,6 +172,11 @@ public class StartRunner {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        // A web view draws nothing here: the page that the app loaded into it is printed instead (its start).
+        if (view instanceof WebView && Shadows.shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+            String page = Shadows.shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.replaceAll("\\s+", " ");
+            line.append(" page: ").append(page, 0, Math.min(page.length(), 300));
         }
         System.out.println(line);
         if (view instanceof ViewGroup) {
