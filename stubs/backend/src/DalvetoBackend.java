@@ -663,6 +663,9 @@ public class DalvetoBackend {
                         new JSONObject().put("code", new JSONObject().put("code", "INVALID_CODE")));
             }
             smsKeys.remove(body.optString("key"));
+            if (sms.optBoolean("withdrawal")) {
+                r.worker.put("phoneConfirmed", true);
+            }
             if (sms.has("phone")) {
                 r.worker.put("securePhone", sms.getString("phone")).put("confirmedPhone", sms.getString("phone")).remove("savedPhone");
                 r.user().getJSONObject("actualUser").put("phone", sms.getString("phone"));
@@ -1584,6 +1587,13 @@ public class DalvetoBackend {
             }
             if (amount.compareTo(money(u, "balance")) > 0) {
                 throw error(409, "NOT_ENOUGH_BALANCE", "The balance is lower than the amount");
+            }
+            // A worker flagged to confirm the phone withdraws only after an SMS code sent to it (one a withdrawal).
+            if (worker.optBoolean("phoneConfirmationOnWithdraw") && worker.remove("phoneConfirmed") == null) {
+                JSONObject sms = sendSms(new JSONObject().put("key", token()).put("login", u.getString("login"))
+                        .put("phoneNumber", worker.getString("securePhone")).put("withdrawal", true));
+                smsKeys.put(sms.getString("key"), sms);
+                throw new ApiError(409, "NEED_PHONE_CONFIRMATION", "Confirm the withdrawal with the code sent to the phone", smsPayload(sms));
             }
             u.put("balance", money(u, "balance").subtract(amount));
             JSONObject transaction = new JSONObject().put("id", ++nextId).put("account", account).put("amount", amount)
