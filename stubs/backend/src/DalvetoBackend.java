@@ -492,7 +492,15 @@ public class DalvetoBackend {
 
     void routes() {
         signInRoutes();
-        open("GET", "/api/env", r -> state.getJSONObject("env"));
+        open("GET", "/api/env", r -> {
+            // The PayPal page and its redirect are the stand-in's own: their paths become URLs on the host that was asked.
+            JSONObject env = new JSONObject(state.getJSONObject("env").toString());
+            JSONObject paypal = env.getJSONObject("paypalValidatorSettings");
+            String host = "http://" + r.ex.getRequestHeaders().getFirst("Host");
+            paypal.put("url", host + paypal.getString("url"));
+            paypal.getJSONObject("params").put("redirect_uri", host + paypal.getJSONObject("params").getString("redirect_uri"));
+            return env;
+        });
         open("GET", "/api/env/login", r -> state.getJSONObject("login"));
         route("GET", "/api/env/platform", r -> state.getJSONObject("platform"));
         userRoutes();

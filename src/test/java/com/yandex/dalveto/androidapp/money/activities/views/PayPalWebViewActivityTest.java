@@ -33,7 +33,7 @@ import java.util.Map;
 @Config(application = Application.class)
 public class PayPalWebViewActivityTest {
 
-    private static WebResourceRequest request(String url) {
+    public static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }
