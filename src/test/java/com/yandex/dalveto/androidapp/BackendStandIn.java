@@ -140,10 +140,15 @@ public final class BackendStandIn {
 
     /** The browser's part: posts the sign-in page's form with the login and password; returns where it redirects. */
     private static String browse(String page, String login, String password) throws IOException {
+        return submit(page, "username=" + URLEncoder.encode(login, StandardCharsets.UTF_8)
+                + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8));
+    }
+
+    /** The browser's part: posts the page's form with the given fields (encoded) and its hidden ones; returns where it redirects. */
+    public static String submit(String page, String fields) throws IOException {
         HttpURLConnection get = (HttpURLConnection) new URL(page).openConnection();
         String html = new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        StringBuilder form = new StringBuilder("username=").append(URLEncoder.encode(login, StandardCharsets.UTF_8))
-                .append("&password=").append(URLEncoder.encode(password, StandardCharsets.UTF_8));
+        StringBuilder form = new StringBuilder(fields);
         Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\">").matcher(html);
         while (hidden.find()) {
             form.append('&').append(hidden.group(1)).append('=')
@@ -159,7 +164,7 @@ public final class BackendStandIn {
         }
         String location = post.getHeaderField("Location");
         if (post.getResponseCode() != 302 || location == null) {
-            throw new IllegalStateException("the sign-in page refused " + login + " (HTTP " + post.getResponseCode() + ")");
+            throw new IllegalStateException(page + " refused " + fields + " (HTTP " + post.getResponseCode() + ")");
         }
         return location;
     }

@@ -40,18 +40,9 @@ public class MoneyEditableWalletActivityTest {
 
     @Test
     public void aNewWalletIsCreatedAndTheWithdrawalConfirmedBySms() throws Exception {
-        ActivityController<RootActivity> main =
-                Robolectric.buildActivity(RootActivity.class, BackendStandIn.signIn("confirmer", "confirmer")).setup();
-        BackendStandIn.openFromDrawer(main.get(), R.id.money);
-        BackendStandIn.await("the YooMoney card's withdraw button", () -> {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            View withdraw = main.get().findViewById(R.id.withdraw_text);
-            return withdraw != null && withdraw.isShown() ? withdraw : null;
-        }).performClick();
-        Intent walletScreen = started(main.get(), "the wallet screen");
+        Intent walletScreen = walletScreen("confirmer");
         assertEquals(MoneyEditableWalletActivity.class.getName(), walletScreen.getComponent().getClassName());
 
-        main.pause().stop();
         ActivityController<MoneyEditableWalletActivity> wallet = Robolectric.buildActivity(MoneyEditableWalletActivity.class, walletScreen).setup();
         ((EditText) wallet.get().findViewById(R.id.wallet_id)).setText("4100112345678");
         wallet.get().findViewById(R.id.go_next_button).performClick();
@@ -84,6 +75,23 @@ public class MoneyEditableWalletActivityTest {
         Account created = (Account) amount.mMoneyAccountsInteractor.loadLocalAccount(PaymentSystems.YOOMONEY).blockingGet();
         assertEquals("4100112345678", created.getDetailsJson().optString("accountNumber"));
         assertEquals(0, new BigDecimal("1.50").compareTo(amount.mWorkerManager.fetch().blockingGet().getBalance()));
+    }
+
+    /**
+     * Signs in as the worker, opens the money screen from the drawer and taps its wallet card's withdraw button; returns
+     * the screen that it starts. The main screen is stopped, as Android stops it under the next one.
+     */
+    static Intent walletScreen(String login) throws Exception {
+        ActivityController<RootActivity> main = Robolectric.buildActivity(RootActivity.class, BackendStandIn.signIn(login, login)).setup();
+        BackendStandIn.openFromDrawer(main.get(), R.id.money);
+        BackendStandIn.await("the wallet card's withdraw button", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            View withdraw = main.get().findViewById(R.id.withdraw_text);
+            return withdraw != null && withdraw.isShown() ? withdraw : null;
+        }).performClick();
+        Intent started = started(main.get(), "the wallet screen");
+        main.pause().stop();
+        return started;
     }
 
     private static Intent started(Activity from, String what) throws Exception {
