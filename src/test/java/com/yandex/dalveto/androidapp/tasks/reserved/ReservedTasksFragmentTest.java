@@ -12,8 +12,11 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
+import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.RootActivity;
+import com.yandex.dalveto.androidapp.task.execution.v1.TaskLightInfo;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.WorkspaceClientRequestStrategy;
 import com.yandex.dalveto.androidapp.task.preview.view.TaskPreviewActivity;
 
 import org.junit.Test;
@@ -36,7 +39,7 @@ public class ReservedTasksFragmentTest {
         Intent preview = await("the preview", () -> Shadows.shadowOf(app).getNextStartedActivity());
         View details = Robolectric.buildActivity(TaskPreviewActivity.class, preview).setup().get().getWindow().getDecorView();
         await("the start button", () -> shown(details, "Start now")).performClick();
-        await("the task screen", () -> Shadows.shadowOf(app).getNextStartedActivity());
+        Intent task = await("the task screen", () -> Shadows.shadowOf(app).getNextStartedActivity());
 
         BackendStandIn.openFromDrawer(root, R.id.tasks_reserved);
         await("the started task among the active ones", () -> {
@@ -44,5 +47,10 @@ public class ReservedTasksFragmentTest {
                     .findFragmentByTag("com.yandex.dalveto.androidapp.DalvetoScreen$ReservedTasksListScreen");
             return reserved == null || reserved.getView() == null ? null : shown(reserved.getView(), "Is the photo a shop front?");
         });
+        // The task is given back, so that no task stays taken for later tests.
+        TaskLightInfo started = task.getParcelableExtra("taskSuiteLightInfo");
+        WorkspaceClientRequestStrategy strategy = DalvetoApplication.getInjectManager().getWorkerComponent()
+                .getWorkspaceClientRequestStrategy();
+        strategy.finishAssignmentRx(strategy.fetchAssignmentRx(started.getAssignmentId()).blockingGet().getAssignment()).blockingGet();
     }
 }
