@@ -69,7 +69,8 @@ public class AssignmentManagerWorkTest {
 
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
         strategy = worker.getWorkspaceClientRequestStrategy();
-        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
+        // A submitted task stays taken: submits use pool 1002, so that pool 1001 keeps the project listed for later tests.
+        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1002L, null, false).test();
         AssignmentExecution taken = BackendStandIn.await("the taken task",
                 () -> taking.values().isEmpty() ? null : taking.values().get(0)).getAssignment();
         JSONArray solutions = new JSONArray();

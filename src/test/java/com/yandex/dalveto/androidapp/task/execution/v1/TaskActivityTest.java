@@ -106,7 +106,8 @@ public class TaskActivityTest {
     public void aDoneTaskOpensReadOnlyWithItsStatus() throws Exception {
         BackendStandIn.signIn("worker", "worker");
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        AssignmentData taken = take(worker, 1001L);
+        // A submitted task stays taken: submits use pool 1002, so that pool 1001 keeps the project listed for later tests.
+        AssignmentData taken = take(worker, 1002L);
         JSONArray tasks = taken.getAssignment().getTasks();
         JSONArray solutions = new JSONArray();
         for (int i = 0; i < tasks.length(); i++) {
@@ -170,7 +171,8 @@ public class TaskActivityTest {
         BackendStandIn.signIn("worker", "worker");
         DalvetoApplicationComponent app = DalvetoApplication.getInjectManager().getMainComponent();
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        AssignmentData taken = take(worker, 1001L);
+        // A submitted task stays taken: submits use pool 1002, so that pool 1001 keeps the project listed for later tests.
+        AssignmentData taken = take(worker, 1002L);
 
         Activity card = Robolectric.buildActivity(Activity.class).setup().get();
         new TakeTaskViewImpl(card, app.getSyncExperimentsInteractor(), app.getCommonTaskDerivedDataResolver(), app.getWebRouter())

@@ -91,7 +91,8 @@ public class TaskActivityTest {
     public void thePagesSubmitInTheSteppedScreenReachesTheBackend() throws Exception {
         BackendStandIn.signIn("worker", "worker");
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        AssignmentData taken = take(worker, 1001L);
+        // A submitted task stays taken: submits use pool 1002, so that pool 1001 keeps the project listed for later tests.
+        AssignmentData taken = take(worker, 1002L);
         open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent().getCommonTaskDerivedDataResolver(),
                 taken.getTaskSuitePool(), taken.getAssignment(), null));
         JSONObject assignment = page.awaitToPage("assignment:resume").getJSONObject("data");
@@ -108,7 +109,7 @@ public class TaskActivityTest {
         // The screen goes on with the pool's next task; it is given back, so that no task stays taken for later tests.
         List<ActiveAssignment> next = BackendStandIn.await("the next task", () -> {
             page.pump();
-            List<ActiveAssignment> active = new TaskSuitePoolAPIRequestsImpl().fetchById(1001L, Collections.emptyList())
+            List<ActiveAssignment> active = new TaskSuitePoolAPIRequestsImpl().fetchById(1002L, Collections.emptyList())
                     .blockingGet().getActiveAssignments();
             return active.isEmpty() ? null : active;
         });

@@ -33,7 +33,8 @@ public class DoneTasksFragmentTest {
     public void aSubmittedTaskIsListedAmongTheDoneOnes() throws Exception {
         Intent main = BackendStandIn.signIn("worker", "worker");
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1001L, null, false).test();
+        // A submitted task stays taken: submits use pool 1002, so that pool 1001 keeps the project listed for later tests.
+        TestObserver<AssignmentData> taking = worker.getTaskSuitePoolsManager().createAssignment(1002L, null, false).test();
         AssignmentData taken = await("the taken task", () -> taking.values().isEmpty() ? null : taking.values().get(0));
         JSONArray tasks = taken.getAssignment().getTasks();
         JSONArray solutions = new JSONArray();
