@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp;
 import ai.dalveto.auth.core.openid.AuthManagementActivity;
 import ai.dalveto.auth.core.openid.RedirectUriReceiverActivity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -28,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -244,6 +246,16 @@ public final class BackendStandIn {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The shown dialog that shows text, or null: the main screen's start may show its own too (a newer version's offer). */
+    public static Dialog dialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shown(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
             }
         }
         return null;

@@ -1,12 +1,12 @@
 package com.yandex.dalveto.androidapp.dialogs.agreements.presentation;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 8: after sign-in the main screen asks the worker to accept the agreements not yet accepted (the licence, kept on
@@ -35,12 +34,8 @@ public class AgreementsDialogTest {
         assertTrue(agreements.getAgreementsToShow().blockingGet().isShowLicense());
 
         Robolectric.buildActivity(RootActivity.class, main).setup();
-        Dialog dialog = BackendStandIn.await("the agreements dialog", () -> {
-            Dialog shown = ShadowDialog.getLatestDialog();
-            return shown != null && shown.isShowing() ? shown : null;
-        });
-        assertEquals(dialog.getContext().getString(R.string.agreements_title),
-                ((TextView) dialog.findViewById(R.id.custom_dialog_title)).getText().toString());
+        String title = ApplicationProvider.getApplicationContext().getString(R.string.agreements_title);
+        Dialog dialog = BackendStandIn.await("the agreements dialog", () -> BackendStandIn.dialog(title));
         dialog.findViewById(R.id.custom_dialog_posivite_button).performClick();
 
         AgreementsUpdateData left = BackendStandIn.await("the agreements accepted", () -> {

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 9: the drawer's logout, confirmed, logs the worker out through the LogoutInteractor and opens the sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +30,7 @@ public class LogoutInteractorImplTest {
         Intent main = BackendStandIn.signIn("worker", "worker");
         RootActivity root = Robolectric.buildActivity(RootActivity.class, main).setup().get();
         root.findViewById(R.id.logout).performClick();
-        Dialog confirm = BackendStandIn.await("the logout dialog", ShadowDialog::getLatestDialog);
+        Dialog confirm = BackendStandIn.await("the logout dialog", () -> BackendStandIn.dialog(root.getString(R.string.logout_dialog_title)));
         confirm.findViewById(R.id.custom_dialog_posivite_button).performClick();
 
         Application app = ApplicationProvider.getApplicationContext();

@@ -2,9 +2,11 @@ package com.yandex.dalveto.androidapp.tasks.map.taskselector.allpools;
 
 import static com.yandex.dalveto.androidapp.BackendStandIn.await;
 import static com.yandex.dalveto.androidapp.BackendStandIn.clickable;
+import static com.yandex.dalveto.androidapp.BackendStandIn.dialog;
 import static com.yandex.dalveto.androidapp.BackendStandIn.shown;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -85,9 +86,8 @@ public class MapAvailableTaskSelectorActivityTest {
             return shown == null || shown.getView() == null ? null : shown;
         });
         sheet.getView().findViewById(R.id.custom_dialog_posivite_button).performClick();
-        View accept = await("the acceptance dialog", () -> ShadowDialog.getLatestDialog() == null ? null
-                : shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), root.getString(R.string.accept_button)));
-        clickable(accept).performClick();
+        Dialog acceptance = await("the acceptance dialog", () -> dialog(root.getString(R.string.accept_button)));
+        clickable(shown(acceptance.getWindow().getDecorView(), root.getString(R.string.accept_button))).performClick();
         await("the reservation's message", () -> String.valueOf(ShadowToast.getTextOfLatestToast())
                 .startsWith(root.getString(R.string.task_reserve_success, "")) ? true : null);
     }
