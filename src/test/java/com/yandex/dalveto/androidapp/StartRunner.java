@@ -17,6 +17,11 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage;
+import com.yandex.dalveto.androidapp.task.execution.v1.TaskActivity;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannelJSInterfaceImpl;
+import com.yandex.dalveto.androidapp.task.execution.v1.workspace.view.WorkspaceWebView;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -42,10 +47,12 @@ import java.util.Set;
  * activity (or the one named by -Ddalveto.activity=, or the one a -Ddalveto.uri= deep link resolves to), prints
  * each screen's view tree and saves a screenshot. An activity that a screen starts is followed, up to
  * -Ddalveto.follow= (default 5) screens; a screen that starts none gets a tap on the view named by -Ddalveto.click=
- * (an id, else a string whose text the screen shows; default secondary_action, the onboarding's skip), if it has one;
+ * (an id, else a string resource or a text that the screen shows; default secondary_action, the onboarding's skip; a
+ * comma-separated list names one a screen, its last for the rest), if it has one;
  * an intent that it sends to another app is printed with its extras. With -Ddalveto.login=LOGIN:PASSWORD the app
  * first signs in through its sign-in screens (BackendStandIn.signIn) and the runner begins at the screen they open,
- * or at the -Ddalveto.uri= link or -Ddalveto.activity= screen. A dialog that a screen shows is printed after it. The backend stand-in is started first. Not part of the normal test run; see the
+ * or at the -Ddalveto.uri= link or -Ddalveto.activity= screen. With -Ddalveto.submit=true the runner plays the v1 task
+ * screen's workspace page, whose script does not run here, as the task tests do: it answers each task and submits. A dialog that a screen shows is printed after it. The backend stand-in is started first. Not part of the normal test run; see the
  * README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +125,14 @@ public class StartRunner {
             controller.visible();
             next = next != null ? next : settle(app, activity);
         }
+        if (next == null && activity instanceof TaskActivity && Boolean.getBoolean("dalveto.submit")) {
+            WorkspacePage page = new WorkspacePage(WorkspaceWebView.class,
+                    (channel, message) -> ((SandboxChannelJSInterfaceImpl) channel).postMessageToApp(message));
+            page.open(activity);
+            page.fromPage(WorkspacePage.answers("assignment:submit", page.awaitToPage("assignment:resume").getJSONObject("data")));
+            System.out.println("--> submit the page's answers");
+            next = settle(app, activity);
+        }
         View root = activity.getWindow().getDecorView();
         printTree(root, "");
         saveScreenshot(root, type.getSimpleName() + "-" + screen);
@@ -127,9 +142,11 @@ public class StartRunner {
                 printTree(dialog.getWindow().getDecorView(), "");
             }
         }
-        View click = next != null || activity.isFinishing() ? null : clickable(app, root, System.getProperty("dalveto.click", "secondary_action"));
+        String[] names = System.getProperty("dalveto.click", "secondary_action").split(",");
+        String name = names[Math.min(screen, names.length) - 1];
+        View click = next != null || activity.isFinishing() ? null : clickable(app, root, name);
         if (click != null && click.isShown()) {
-            System.out.println("--> tap " + System.getProperty("dalveto.click", "secondary_action"));
+            System.out.println("--> tap " + name);
             click.performClick();
             next = settle(app, activity);
         }
@@ -148,11 +165,11 @@ public class StartRunner {
         return null;
     }
 
-    /** The view with that id, else the tappable view that shows the string resource of that name. */
+    /** The view with that id, else the tappable view that shows the string resource of that name, or that text. */
     private static View clickable(Application app, View root, String name) {
         View view = root.findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName()));
         int text = app.getResources().getIdentifier(name, "string", app.getPackageName());
-        TextView shown = view == null && text != 0 ? BackendStandIn.shown(root, app.getString(text)) : null;
+        TextView shown = view == null ? BackendStandIn.shown(root, text != 0 ? app.getString(text) : name) : null;
         return shown != null ? BackendStandIn.clickable(shown) : view;
     }
 
