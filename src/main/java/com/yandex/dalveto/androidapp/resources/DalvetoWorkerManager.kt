@@ -42,6 +42,10 @@ class DalvetoWorkerManager(
     private val workerPrefs: WorkerPrefs
 ) : WorkerManager {
 
+    /** The profile writes answered so far; see fetch. */
+    @Volatile
+    private var writes = 0
+
     override fun getAcceptedEula(): Int =
         worker.acceptedEula
 
@@ -86,8 +90,11 @@ class DalvetoWorkerManager(
 
     override fun fetch(): Single<Worker> {
         // Falls back to the locally stored worker when the fetched profile is not a worker
+        // (or was answered before a profile write that came back since: it may predate that write)
+        var writesBefore = 0
         val fetchWorker = fetchWorker()
-            .map { update -> this.updateWorkerLocally(update) }
+            .doOnSubscribe { writesBefore = writes }
+            .map { update -> synchronized(this) { if (writes == writesBefore) this.updateWorkerLocally(update) else this.worker } }
             .switchIfEmpty(Single.fromCallable<Worker> { this.worker })
             .onErrorResumeNext(SandboxErrorCode.FETCH_WORKER.wrapSingle())
 
@@ -122,7 +129,7 @@ class DalvetoWorkerManager(
 
     override fun updateWorker(patch: Worker): Completable {
         return workerApiRequests.updateProfile(patch)
-            .doOnSuccess { this.updateWorkerLocally(it) }
+            .doOnSuccess { synchronized(this) { writes++; this.updateWorkerLocally(it) } }
             .ignoreElement()
             .onErrorResumeNext(Function<Throwable, CompletableSource> { mapWorkerErrors(it) })
     }
