@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.money.activities;
 
+import static com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage.find;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -99,20 +99,5 @@ public class MoneyEditableWalletActivityTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return Shadows.shadowOf(from).getNextStartedActivity();
         });
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

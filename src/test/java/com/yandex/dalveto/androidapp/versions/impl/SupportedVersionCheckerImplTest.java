@@ -2,7 +2,6 @@ package com.yandex.dalveto.androidapp.versions.impl;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 15: the main screen's start checks the backend's platform versions (seeded max 9.99.99 above the app's 2.55.0)
@@ -29,14 +27,7 @@ public class SupportedVersionCheckerImplTest {
         RootActivity root = Robolectric.buildActivity(RootActivity.class, main).setup().get();
         String offer = root.getString(R.string.new_max_version_available, root.getString(R.string.google_play_store_name));
 
-        BackendStandIn.await("the update offer", () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && BackendStandIn.shown(dialog.getWindow().getDecorView(), offer) != null) {
-                    return dialog;
-                }
-            }
-            return null;
-        });
+        BackendStandIn.await("the update offer", () -> BackendStandIn.dialog(offer));
         assertTrue(DalvetoApplication.getInjectManager().getMainComponent().getSupportedVersionChecker().hasNewMaxVersion());
     }
 }
