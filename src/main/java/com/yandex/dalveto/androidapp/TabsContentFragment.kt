@@ -82,14 +82,15 @@ abstract class TabsContentFragment: MainContentFragment() {
         // pages.
         val adapter = setupViewPagerInner(viewPager)
         setupViewPager(viewPager)?.let {
+            pageChangeListener?.let(viewPager::removeOnPageChangeListener)
             viewPager.setCurrentItem(it, false)
+            pageChangeListener?.let(viewPager::addOnPageChangeListener)
 
             // Selecting page 0 when it is already current fires no onPageSelected, so the listener
-            // is called by hand, once the pager has added its pages: asked earlier, the adapter
-            // would make a second fragment for the page, which is never shown.
-            if (it == 0) {
-                viewPager.post { pageChangeListener?.onPageSelected(0) }
-            }
+            // is called by hand, for any first page, once the pager has added its pages: told
+            // before (as setCurrentItem tells it of another page), the adapter would make a second
+            // fragment for the page, never attached.
+            viewPager.post { pageChangeListener?.onPageSelected(it) }
         }
 
         // setupWithViewPager creates the tabs from the adapter, so setupTabs must come after it.
