@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 8: after sign-in the main screen asks the worker to accept the agreements not yet accepted (the licence, kept on
- * the device, and the seeded worker's self-employed terms); agreeing accepts them.
+ * the device, and the seeded worker's self-employed terms), its title above the terms and the terms above the button;
+ * agreeing accepts them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementsDialogTest {
@@ -36,7 +38,13 @@ public class AgreementsDialogTest {
         Robolectric.buildActivity(RootActivity.class, main).setup();
         String title = ApplicationProvider.getApplicationContext().getString(R.string.agreements_title);
         Dialog dialog = BackendStandIn.await("the agreements dialog", () -> BackendStandIn.dialog(title));
-        dialog.findViewById(R.id.custom_dialog_posivite_button).performClick();
+        View titleView = dialog.findViewById(R.id.custom_dialog_title);
+        View text = dialog.findViewById(R.id.custom_dialog_text);
+        View button = dialog.findViewById(R.id.custom_dialog_posivite_button);
+        assertTrue(text.getHeight() > 0);
+        assertTrue("the title lies above the terms", top(titleView) + titleView.getHeight() <= top(text));
+        assertTrue("the terms lie above the button", top(text) + text.getHeight() <= top(button));
+        button.performClick();
 
         AgreementsUpdateData left = BackendStandIn.await("the agreements accepted", () -> {
             AgreementsUpdateData now = agreements.getAgreementsToShow().blockingGet();
@@ -44,5 +52,11 @@ public class AgreementsDialogTest {
         });
         assertFalse(left.isShowTerms());
         assertFalse(dialog.isShowing());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }
