@@ -1,5 +1,7 @@
 package com.yandex.dalveto.androidapp.profile.presentation.edit;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -52,6 +54,9 @@ public class ProfileEditFragmentTest {
     private static void saveLastName(String name, Intent start) throws Exception {
         ProfileRouterActivity activity = Robolectric.buildActivity(ProfileRouterActivity.class, start).setup().get();
         RegistrationInputFieldView lastName = BackendStandIn.await("the profile", () -> activity.findViewById(R.id.fieldLastName));
+        BackendStandIn.await("the fields laid out", () -> lastName.getHeight() > 0 ? true : null);
+        assertFalse("the first and last name fields cover one another",
+                Rect.intersects(onScreen(activity.findViewById(R.id.fieldFirstName)), onScreen(lastName)));
         BackendStandIn.await("the edit menu item", () -> Shadows.shadowOf(activity).clickMenuItem(R.id.edit) ? true : null);
         View save = BackendStandIn.await("the save button", () -> visible(activity.findViewById(R.id.buttonSave)));
         lastName.getUnderlyingEditText().setText(name);
@@ -59,6 +64,12 @@ public class ProfileEditFragmentTest {
         save.performClick();
         BackendStandIn.await("the saved last name " + name, () -> name.equals(DalvetoApplication.getInjectManager()
                 .getMainComponent().getUserManager().fetch().blockingGet().getLastName()) ? true : null);
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static View visible(View view) {
