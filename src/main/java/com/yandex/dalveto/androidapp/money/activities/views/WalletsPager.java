@@ -134,6 +134,8 @@ public class WalletsPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // ViewPager attaches its pages in its own onMeasure; after setAdapter none are attached yet
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         final int measureMode = MeasureSpec.getMode(widthMeasureSpec);
         int childWidthMeasureSpec = widthMeasureSpec;
 
