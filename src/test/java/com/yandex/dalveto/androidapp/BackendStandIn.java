@@ -16,11 +16,15 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.navigation.NavigationView;
 import com.yandex.dalveto.androidapp.auth.integration.login.LoginActivity;
+import com.yandex.dalveto.androidapp.auth.keycloak.phone.InputPhoneFragment;
 import com.yandex.dalveto.androidapp.di.application.AppEnvModule;
 import com.yandex.dalveto.androidapp.tasks.available.presentation.list.AvailableTasksTabsFragment;
 
@@ -103,13 +107,19 @@ public final class BackendStandIn {
      * lists the identity providers, the first one is tapped, and the app opens the stand-in's sign-in page through
      * AuthManagementActivity. Only the browser's part is done here: the page's form is posted with the login and
      * password, and the redirect it answers with goes to RedirectUriReceiverActivity, as Android hands it on. Returns
-     * the intent of the screen that the sign-in flow opens at its end (RootActivity for a worker). Call it in each
-     * test that needs it: Robolectric gives every test a new application.
+     * the intent of the screen that the sign-in flow opens at its end (RootActivity for a worker; for a new user, whom
+     * the flow asks for a phone on the sign-in screen, the sign-in screen's own, which opens at that phone step for a
+     * signed-in user). Call it in each test that needs it: Robolectric gives every test a new application.
      */
     public static Intent signIn(String login, String password) throws Exception {
-        ShadowApplication started = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext());
+        Application app = ApplicationProvider.getApplicationContext();
+        ShadowApplication started = Shadows.shadowOf(app);
         List<ActivityController<?>> screens = signInScreens(login, password);
-        Intent end = await("the screen after sign-in", () -> next(started, RootActivity.class.getName()));
+        FragmentManager loginFragments = ((FragmentActivity) screens.get(screens.size() - 1).get()).getSupportFragmentManager();
+        Intent end = await("the screen after sign-in", () -> {
+            Intent root = next(started, RootActivity.class.getName());
+            return root != null || !shows(loginFragments, InputPhoneFragment.class) ? root : LoginActivity.getStartIntent(app, false);
+        });
         // The sign-in screens are paused, as Android pauses them before the next screen comes up (they stop only
         // once it is up: the app stays in the foreground).
         for (ActivityController<?> screen : screens) {
@@ -141,6 +151,16 @@ public final class BackendStandIn {
         ShadowActivity result = Shadows.shadowOf(management.get());
         Shadows.shadowOf(loginScreen.get()).receiveResult(request, result.getResultCode(), result.getResultIntent());
         return List.of(receiver, management, loginScreen);
+    }
+
+    /** Whether a fragment of that class is resumed among these fragments or theirs. */
+    private static boolean shows(FragmentManager fragments, Class<? extends Fragment> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed() || shows(fragment.getChildFragmentManager(), type)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The browser's part: posts the sign-in page's form with the login and password; returns where it redirects. */
