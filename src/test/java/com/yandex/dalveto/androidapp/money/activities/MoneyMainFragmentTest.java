@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.R;
@@ -35,6 +36,11 @@ public class MoneyMainFragmentTest {
 
         TextView amount = BackendStandIn.await("a transaction row", () -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            // scrolled to its end, as the user would: under the linked wallet's card the rows start below the screen
+            RecyclerView list = activity.findViewById(R.id.transactions);
+            if (list != null && list.getAdapter() != null) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            }
             return find(activity.getWindow().getDecorView(), R.id.transaction_amount);
         });
         assertEquals("$5.00", amount.getText().toString());
