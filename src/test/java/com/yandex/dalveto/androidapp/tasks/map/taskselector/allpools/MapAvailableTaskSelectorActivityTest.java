@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
@@ -101,7 +102,14 @@ public class MapAvailableTaskSelectorActivityTest {
         rootScreen = Robolectric.buildActivity(RootActivity.class, main).setup();
         root = rootScreen.get();
         View list = root.getWindow().getDecorView();
-        clickable(await("the project's card", () -> shown(list, "Check opening hours on site"))).performClick();
+        // The project's card stands under the first project's card and a tip: the list is scrolled to it, as a worker would.
+        clickable(await("the project's card", () -> {
+            RecyclerView cards = list.findViewById(R.id.recycler_view);
+            if (cards != null) {
+                cards.scrollBy(0, 100);
+            }
+            return shown(list, "Check opening hours on site");
+        })).performClick();
         Application app = ApplicationProvider.getApplicationContext();
         Intent preview = await("the preview", () -> Shadows.shadowOf(app).getNextStartedActivity());
         ActivityController<TaskPreviewActivity> previewScreen = Robolectric.buildActivity(TaskPreviewActivity.class, preview).setup();
