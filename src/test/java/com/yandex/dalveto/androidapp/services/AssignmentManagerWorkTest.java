@@ -9,9 +9,11 @@ import android.os.PowerManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.BackendStandIn;
 import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.RootActivity;
+import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent;
 import com.yandex.dalveto.androidapp.resources.v2.assignment.AssignmentExecutionAction;
 import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentData;
@@ -83,7 +85,8 @@ public class AssignmentManagerWorkTest {
         shadowOf(power).setIsDeviceIdleMode(true);
         TestObserver<AssignmentExecutionAction> offline = strategy.submitAssignmentRx(taken, solutions).test();
         offline.await(20, TimeUnit.SECONDS);
-        offline.assertNoValues();
+        // it fails for want of a connection, which stores SUBMITTING; another error fails here as itself
+        offline.assertError(error -> DalvetoAppException.extractCode(error) == ErrorCategory.NO_CONNECTION);
         assertEquals(AssignmentExecution.Status.SUBMITTING,
                 strategy.fetchAssignmentRx(taken.getId()).blockingGet().getAssignment().getStatus());
 
