@@ -689,7 +689,9 @@ public class AssignmentManagerImpl implements AssignmentManager {
                 )
                 .doOnError(error -> handleSubmitError(assignment, submitTimestamp, error))
                 .doOnSubscribe(disposable -> markSubmitStarted(id, disposable))
-                .doFinally(() -> markSubmitFinished(id));
+                .doFinally(() -> markSubmitFinished(id))
+                // subscribed on io, so that handleSubmitError's write never runs on a main-thread subscriber's thread
+                .subscribeOn(Schedulers.io());
     }
 
     private Observable<?> submitAttachments(List<SolutionRepresentation> solutions,
