@@ -5,6 +5,7 @@ import ai.dalveto.auth.core.openid.RedirectUriReceiverActivity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -253,6 +254,13 @@ public final class BackendStandIn {
             root.findViewById(id).performClick();
         }
         drawer.closeDrawer(GravityCompat.START, false);
+    }
+
+    /** Where view lies on the screen. */
+    public static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** The shown TextView under view whose text is exactly text, or null. */

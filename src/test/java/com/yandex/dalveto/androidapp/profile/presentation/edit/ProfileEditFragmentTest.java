@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.profile.presentation.edit;
 
+import static com.yandex.dalveto.androidapp.BackendStandIn.onScreen;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
@@ -64,12 +65,6 @@ public class ProfileEditFragmentTest {
         save.performClick();
         BackendStandIn.await("the saved last name " + name, () -> name.equals(DalvetoApplication.getInjectManager()
                 .getMainComponent().getUserManager().fetch().blockingGet().getLastName()) ? true : null);
-    }
-
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static View visible(View view) {

@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.tasks.available.presentation.list;
 
 import static com.yandex.dalveto.androidapp.BackendStandIn.await;
 import static com.yandex.dalveto.androidapp.BackendStandIn.shown;
+import static com.yandex.dalveto.androidapp.BackendStandIn.onScreen;
 
 import static org.junit.Assert.assertFalse;
 
@@ -38,11 +39,5 @@ public class AvailableTasksListTest {
             await(project + "'s reward laid out", () -> reward.getHeight() > 0 ? reward : null);
             assertFalse(project + ": the title and the reward cover one another", Rect.intersects(onScreen(title), onScreen(reward)));
         }
-    }
-
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }
