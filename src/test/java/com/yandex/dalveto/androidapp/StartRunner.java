@@ -74,6 +74,10 @@ public class StartRunner {
     public void start() throws Exception {
         BackendStandIn.start();
         Application app = ApplicationProvider.getApplicationContext();
+        // A device's part for the app's works: WorkManager runs them in the default process, and a network constraint
+        // waits for a validated network.
+        app.getApplicationInfo().processName = app.getPackageName();
+        BackendStandIn.validatedNetwork();
         System.out.println("Application: " + app.getClass().getName());
         String login = System.getProperty("dalveto.login", "");
         Intent intent = firstIntent(app);
