@@ -1440,7 +1440,7 @@ public class DalvetoBackend {
                     .put("type", body.optString("type", "MESSAGE")).put("topic", localized(body.opt("topic")))
                     .put("folders", new JSONArray().put("OUTBOX")).put("recipients", body.opt("recipients"))
                     .put("threadMeta", body.opt("threadMeta"))
-                    .put("interlocutors", new JSONArray().put(me).put(new JSONObject().put("name", "Requester")
+                    .put("interlocutors", new JSONArray().put(me).put(new JSONObject().put("name", requesterName(body.opt("recipients")))
                             .put("role", "REQUESTER").put("myself", false)))
                     .put("messages", new JSONArray().put(new JSONObject().put("timestamp", now)
                             .put("text", localized(body.opt("text"))).put("from", me)));
@@ -1470,9 +1470,22 @@ public class DalvetoBackend {
         });
     }
 
+    /** An interlocutor's name is a localized object, as the app reads it. */
     static JSONObject myself(JSONObject worker) {
         JSONObject u = worker.getJSONObject("user");
-        return new JSONObject().put("name", u.optString("publicName", u.optString("login"))).put("role", "WORKER").put("myself", true);
+        return new JSONObject().put("name", localized(u.optString("publicName", u.optString("login")))).put("role", "WORKER").put("myself", true);
+    }
+
+    /** The name of the requester that the recipients ({"recipient_ids": [...]}) name, from the projects' requesterInfo. */
+    Object requesterName(Object recipients) {
+        JSONArray ids = recipients instanceof JSONObject o && o.optJSONArray("recipient_ids") != null ? o.getJSONArray("recipient_ids") : new JSONArray();
+        for (JSONObject project : projects()) {
+            JSONObject requester = project.getJSONObject("requesterInfo");
+            if (ids.toList().contains(requester.optString("id"))) {
+                return requester.get("name");
+            }
+        }
+        return localized("Requester");
     }
 
     /** Texts are kept as localized objects; a plain string is stored under EN. */
