@@ -289,9 +289,15 @@ public final class BackendStandIn {
         return null;
     }
 
-    /** The view, or its nearest parent, that a tap on it reaches. */
+    /**
+     * The view, or its nearest parent, that a tap on it reaches: one with a listener, or one that handles taps itself
+     * (a tab's view selects its tab); null where none in its window does.
+     */
     public static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
+            if (!(view.getParent() instanceof View)) {
+                return null;
+            }
             view = (View) view.getParent();
         }
         return view;

@@ -47,8 +47,10 @@ import java.util.Set;
  * activity (or the one named by -Ddalveto.activity=, or the one a -Ddalveto.uri= deep link resolves to), prints
  * each screen's view tree and saves a screenshot. An activity that a screen starts is followed, up to
  * -Ddalveto.follow= (default 5) screens; a screen that starts none gets a tap on the view named by -Ddalveto.click=
- * (an id, else a string resource or a text that the screen shows; default secondary_action, the onboarding's skip; a
- * comma-separated list names one a screen, its last for the rest), if it has one;
+ * (an id, else a string resource or a text that the screen shows; default secondary_action, the onboarding's skip,
+ * which a screen that shows no view of that name gets; a comma-separated list names one a screen, its last for the
+ * rest), if it has one, or the nearest view above that text that handles taps (one that none handles is reported),
+ * and a screen that the tap changes in place (a fragment, a tab) is printed again;
  * an intent that it sends to another app is printed with its extras. With -Ddalveto.login=LOGIN:PASSWORD the app
  * first signs in through its sign-in screens (BackendStandIn.signIn) and the runner begins at the screen they open,
  * or at the -Ddalveto.uri= link or -Ddalveto.activity= screen. With -Ddalveto.submit=true the runner plays the v1 task
@@ -61,6 +63,7 @@ import java.util.Set;
 public class StartRunner {
 
     private static final String LAUNCHER_FALLBACK = ".splash.SplashScreenActivity";
+    private static final String SKIP = "secondary_action";
 
     public static void main(String[] args) {
         List<Failure> failures = JUnitCore.runClasses(StartRunner.class).getFailures();
@@ -146,13 +149,23 @@ public class StartRunner {
                 printTree(dialog.getWindow().getDecorView(), "");
             }
         }
-        String[] names = System.getProperty("dalveto.click", "secondary_action").split(",");
+        String[] names = System.getProperty("dalveto.click", SKIP).split(",");
         String name = names[Math.min(screen, names.length) - 1];
         View click = next != null || activity.isFinishing() ? null : clickable(app, root, name);
+        if (click == null && next == null && !activity.isFinishing() && !name.equals(SKIP)) {
+            // A link passes the onboarding on its way, which shows none of the names meant for the link's screen.
+            name = SKIP;
+            click = clickable(app, root, name);
+        }
         if (click != null && click.isShown()) {
             System.out.println("--> tap " + name);
             click.performClick();
             next = settle(app, activity);
+            if (next == null) {
+                System.out.println("--- after the tap");
+                printTree(root, "");
+                saveScreenshot(root, type.getSimpleName() + "-" + screen + "-tapped");
+            }
         }
         controller.pause().stop().destroy();
         if (next != null && next.getComponent() != null) {
@@ -169,12 +182,19 @@ public class StartRunner {
         return null;
     }
 
-    /** The view with that id, else the tappable view that shows the string resource of that name, or that text. */
+    /**
+     * The view with that id, else the tappable view that shows the string resource of that name, or that text; where
+     * nothing above that text handles a tap, says so.
+     */
     private static View clickable(Application app, View root, String name) {
         View view = root.findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName()));
         int text = app.getResources().getIdentifier(name, "string", app.getPackageName());
         TextView shown = view == null ? BackendStandIn.shown(root, text != 0 ? app.getString(text) : name) : null;
-        return shown != null ? BackendStandIn.clickable(shown) : view;
+        View tapped = shown != null ? BackendStandIn.clickable(shown) : view;
+        if (shown != null && tapped == null) {
+            System.out.println("--> no view handles a tap on " + name);
+        }
+        return tapped;
     }
 
     /**
