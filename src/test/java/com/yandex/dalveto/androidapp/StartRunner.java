@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -16,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage;
 import com.yandex.dalveto.androidapp.task.execution.v1.TaskActivity;
@@ -153,6 +155,12 @@ public class StartRunner {
             System.out.println("--> tap " + name);
             click.performClick();
             next = settle(app, activity);
+            // A tap that opens a screen in this activity (a fragment) starts none: the screen is printed again.
+            if (next == null && !activity.isFinishing()) {
+                System.out.println("\n=== Screen " + screen + " after the tap: " + type.getName());
+                printTree(root, "");
+                saveScreenshot(root, type.getSimpleName() + "-" + screen + "-tapped");
+            }
         }
         controller.pause().stop().destroy();
         if (next != null && next.getComponent() != null) {
@@ -179,7 +187,8 @@ public class StartRunner {
 
     /**
      * Lets the screen's work run (main looper, io threads) for up to 5 s; returns the activity it started, if any. The
-     * user allows the permissions that the screen asks for.
+     * user allows the permissions that the screen asks for. A single-task or single-top screen that starts itself (the
+     * main screen after a link) gets the intent, as Android hands it to the running one instead of making another.
      */
     private static Intent settle(Application app, Activity activity) throws Exception {
         long end = System.currentTimeMillis() + 5000;
@@ -195,6 +204,12 @@ public class StartRunner {
                 Shadows.shadowOf(activity).receiveResult(next, Activity.RESULT_OK, new Intent()
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+                next = null;
+            }
+            if (next != null && activity.getComponentName().equals(next.getComponent())
+                    && app.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+                System.out.println("--> new intent for " + activity.getClass().getName());
+                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, next);
                 next = null;
             }
             Thread.sleep(50);
