@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -1359,7 +1360,7 @@ public class DalvetoBackend {
             }
             return new JSONObject().put("success", success).put("requestId", UUID.randomUUID().toString());
         });
-        open("GET", "/api/dmz/captchas/([^/]+)/image", r -> icon(need(captchas.get(r.p(1)), "Captcha").getString("answer")));
+        open("GET", "/api/dmz/captchas/([^/]+)/image", r -> captchaImage(need(captchas.get(r.p(1)), "Captcha").getString("answer")));
         for (String method : List.of("GET", "POST", "PUT", "PATCH", "DELETE")) {
             route(method, "/api/proxy/(.*)", r -> {
                 throw error(404, "NOT_FOUND", "No outside service is reachable through the proxy here");
@@ -1392,6 +1393,31 @@ public class DalvetoBackend {
                 image.setRGB(x, y, color.getRGB());
             }
         }
+        return png(image);
+    }
+
+    /** A captcha's image: its digits as seven segments, dark on white, for the user to read off the screen. */
+    static Raw captchaImage(String answer) {
+        int[] digits = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+        // Segments a to g (top, upper right, lower right, bottom, lower left, upper left, middle) in a 20 x 36 cell.
+        int[][] bars = {{0, 0, 20, 4}, {16, 0, 4, 18}, {16, 18, 4, 18}, {0, 32, 20, 4}, {0, 18, 4, 18}, {0, 0, 4, 18}, {0, 16, 20, 4}};
+        BufferedImage image = new BufferedImage(12 + 28 * answer.length(), 52, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.BLACK);
+        for (int i = 0; i < answer.length(); i++) {
+            for (int s = 0; s < bars.length; s++) {
+                if ((digits[answer.charAt(i) - '0'] >> s & 1) != 0) {
+                    g.fillRect(12 + 28 * i + bars[s][0], 8 + bars[s][1], bars[s][2], bars[s][3]);
+                }
+            }
+        }
+        g.dispose();
+        return png(image);
+    }
+
+    static Raw png(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);
