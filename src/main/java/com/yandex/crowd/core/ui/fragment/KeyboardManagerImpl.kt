@@ -36,6 +36,7 @@ internal class KeyboardManagerImpl(
      */
     private var pendingFocus: FocusRequest = FocusRequest.None
     private var hideOnPause: Boolean = true
+    private var postedFocus: FocusRequest = FocusRequest.None
 
     init {
         lifecycle.addObserver(this)
@@ -46,6 +47,11 @@ internal class KeyboardManagerImpl(
     }
 
     override fun onPause(owner: LifecycleOwner) {
+        mainHandler.removeCallbacksAndMessages(null)
+        if (pendingFocus == FocusRequest.None) {
+            pendingFocus = postedFocus
+        }
+        postedFocus = FocusRequest.None
         // Hides the keyboard on each pause while hideOnPause is set.
         if (hideOnPause) {
             hideKeyboard.invoke()
@@ -56,6 +62,7 @@ internal class KeyboardManagerImpl(
         val focusRequest = pendingFocus
         // Cleared before posting, so each request is handled on one resume only.
         pendingFocus = FocusRequest.None
+        postedFocus = focusRequest
         // Posted on every resume, including None, which the runnable ignores. It runs 300 ms later
         // on the main thread.
         mainHandler.postDelayed(
@@ -72,6 +79,7 @@ internal class KeyboardManagerImpl(
         private val keyboardManager: KeyboardManagerImpl,
     ) : Runnable {
         override fun run() {
+            keyboardManager.postedFocus = FocusRequest.None
             if (focusRequest == FocusRequest.None) {
                 return
             }
