@@ -89,6 +89,7 @@ class BadgeNavDrawerDrawable(context: Context) : DrawerArrowDrawable(context) {
         // The sign flips on the way back, so unchecking turns the dot the opposite way.
         val angle = (if (onWayBack) -PROGRESS_TO_DEGREES_COEFFICIENT else PROGRESS_TO_DEGREES_COEFFICIENT) * progress
         // Translating first makes the rotation pivot on the drawable's center.
+        val saveCount = canvas.save()
         canvas.translate(bounds.centerX().toFloat(), bounds.centerY().toFloat())
         canvas.rotate(angle)
         val xPos = bounds.width() * X_POS_COEFFICIENT
@@ -96,6 +97,7 @@ class BadgeNavDrawerDrawable(context: Context) : DrawerArrowDrawable(context) {
         // The wider outline goes first so the dot paints over it, leaving a ring around it.
         canvas.drawPoint(xPos, yPos, outlinePaint)
         canvas.drawPoint(xPos, yPos, dotPaint)
+        canvas.restoreToCount(saveCount)
     }
 
     override fun setProgress(progress: Float) {
