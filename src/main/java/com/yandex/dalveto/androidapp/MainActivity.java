@@ -349,6 +349,7 @@ public class MainActivity extends BaseWorkerActivity
     public void removeCustomToolbarView(@NonNull View customView) {
         switchableToolbarContainer.removeView(customView);
         switchableToolbarContainer.setEnabled(true);
+        appBarLayout.setEnabled(true);
     }
 
     private void scheduleSync() {
