@@ -16,6 +16,7 @@ import javax.inject.Provider;
 
 import com.google.common.collect.ImmutableMap;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -98,7 +99,7 @@ public final class DaggerAchievementAwardsComponent {
         final AchievementAwardsDeps achievementAwardsDepsParam) {
       this.getAchievementsStoreProvider = new GetAchievementsStoreProvider(achievementCommonDeps);
       this.getAchievementsInteractorProvider = new GetAchievementsInteractorProvider(achievementAwardsDepsParam);
-      this.provideAchievementAwardsPresenterProvider = AchievementAwardsModule_ProvideAchievementAwardsPresenterFactory.create(achievementAwardsModuleParam, getAchievementsStoreProvider, getAchievementsInteractorProvider);
+      this.provideAchievementAwardsPresenterProvider = DoubleCheck.provider(AchievementAwardsModule_ProvideAchievementAwardsPresenterFactory.create(achievementAwardsModuleParam, getAchievementsStoreProvider, getAchievementsInteractorProvider));
     }
 
     @Override
