@@ -411,8 +411,9 @@ class AchievementsSkillsPresenter(
         viewedAwardIds: Set<String>,
         isClosed: Boolean
     ): Effect.TrackAwardsClosed {
+        val shownAwards = awards.filter { viewedAwardIds.contains(it.award.id) }
         val shownAchievementsIdToName =
-            awards.filter { viewedAwardIds.contains(it.award.id) }
+            shownAwards
                 .associate { awardItem ->
                     awardItem.achievement.let { achievement ->
                         achievement.id to valuesLocalizator.localizeForTracking(achievement.name)
@@ -420,11 +421,11 @@ class AchievementsSkillsPresenter(
                 }
         // For example, 3 awards with 2 of them viewed gives shownCount 2, ignoredCount 1 and
         // seenAll false.
-        val ignoredCount = awards.size - shownAchievementsIdToName.size
+        val ignoredCount = awards.size - shownAwards.size
         return Effect.TrackAwardsClosed(
             isClosed,
             ignoredCount == 0,
-            shownAchievementsIdToName.size,
+            shownAwards.size,
             ignoredCount,
             shownAchievementsIdToName
         )
