@@ -79,6 +79,8 @@ public final class AwardViewHolder {
 
     public final void recycle() {
         this.imageViewIcon.animate().cancel();
+        this.imageViewIcon.setScaleX(1f);
+        this.imageViewIcon.setScaleY(1f);
         this.award = null;
     }
 }
