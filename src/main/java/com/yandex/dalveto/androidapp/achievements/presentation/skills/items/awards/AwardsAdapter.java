@@ -77,6 +77,7 @@ public final class AwardsAdapter extends PagerAdapter {
         if (newPos == viewHolder.getAdapterPosition()) {
             return -1;
         }
+        viewHolder.setAdapterPosition(newPos);
         return newPos;
     }
 
