@@ -5,10 +5,11 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerScope
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.ConcurrentHashMap
 
 @WorkerScope
 internal class RemoteAnnouncementsTrackedAsShownCachedRepositoryImpl(private val remoteAnnouncementsRepository: RemoteAnnouncementsRepositoryImpl) : RemoteAnnouncementsTrackedAsShownCachedRepository {
-    private val trackedAsShownAnnouncementsCache = HashMap<String, Boolean>()
+    private val trackedAsShownAnnouncementsCache = ConcurrentHashMap<String, Boolean>()
 
     override fun setAnnouncementTrackedAsShown(id: String): Completable {
         // The cache is marked true as soon as this is called, before the returned write is
@@ -23,7 +24,7 @@ internal class RemoteAnnouncementsTrackedAsShownCachedRepositoryImpl(private val
         return Single.defer {
             if (!trackedAsShownAnnouncementsCache.containsKey(id)) {
                 remoteAnnouncementsRepository.wasAnnouncementTrackedAsShown(id)
-                    .doOnSuccess { isTrackedAsShown -> trackedAsShownAnnouncementsCache[id] = isTrackedAsShown }
+                    .doOnSuccess { isTrackedAsShown -> trackedAsShownAnnouncementsCache.merge(id, isTrackedAsShown) { old, new -> old || new } }
             } else {
                 Single.just(trackedAsShownAnnouncementsCache.getValue(id))
                     .subscribeOn(Schedulers.io())
