@@ -58,9 +58,11 @@ class DalvetoAuthServices private constructor(
     }
 
     override fun invalidate(): Completable {
-        // The preferred auth type is always reset to KEYCLOAK after reloading the state
+        // The preferred auth type is set to the last logged-in service unless it is forbidden, else to KEYCLOAK
         return Single.defer { stateLoader.load(state ?: State.EMPTY, cacheOnly = false) }
-            .map { state -> state to Method.KEYCLOAK }
+            .map { state ->
+                state to (state.lastLoggedInService?.takeIf { it !in state.forbiddenServices } ?: Method.KEYCLOAK)
+            }
             .doOnSuccess { (state, authType) ->
                 synchronized(this) {
                     updateState(state)
