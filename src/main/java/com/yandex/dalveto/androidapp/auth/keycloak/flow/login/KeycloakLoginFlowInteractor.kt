@@ -165,8 +165,8 @@ class KeycloakLoginFlowInteractor(
 
         override fun onComplete() {
             mainScheduler.scheduleDirect {
-                // Uses the provider stored on choice, on authorization or on restore; it is null
-                // if none of these happened.
+                // Uses the provider stored on choice, on continuing with another provider, on
+                // authorization or on restore; it is null if none of these happened.
                 router.toCheckUserStatusStep(currentProvider)
             }
         }
@@ -335,6 +335,7 @@ class KeycloakLoginFlowInteractor(
             logoutInteractor.logout(LogoutReason.LOGGED_IN_WITH_DUPLICATED_PHONE)
                     .onErrorComplete().observeOn(mainScheduler)
                     .subscribe {
+                        setCurrentProvider(provider)
                         router.toRequestTokenStep(provider)
                     }.addTo(subscriptions)
         }
