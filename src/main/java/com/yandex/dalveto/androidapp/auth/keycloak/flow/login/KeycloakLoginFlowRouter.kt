@@ -409,7 +409,7 @@ class KeycloakLoginFlowRouter(
             setState(resetToStep(state, index))
             executeCommands(BackTo(stepNode.screen))
         } else {
-            setState(addNext(state, step, screen, errorConfig))
+            setState(replaceCurrent(state, step, screen, errorConfig))
             executeCommands(Replace(screen))
         }
     }
