@@ -122,6 +122,7 @@ class KeycloakSocialListFragment : Fragment(), MviView<KeycloakSocialListState, 
     }
 
     override fun onDestroyView() {
+        binding.providers.adapter = null
         super.onDestroyView()
         // Cleared after super so the fragment keeps no reference to a destroyed view.
         _binding = null
