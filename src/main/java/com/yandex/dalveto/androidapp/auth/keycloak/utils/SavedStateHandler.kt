@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.utils
 
+import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.BundleCompat
@@ -78,7 +79,12 @@ class SavedStateHandler(key: String) {
     }
 
     fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
-        return restoredState.getSerializable(key, clazz)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return restoredState.getSerializable(key, clazz)
+        }
+        @Suppress("DEPRECATION")
+        val value = restoredState.getSerializable(key)
+        return if (clazz.isInstance(value)) clazz.cast(value) else null
     }
 
     fun <T : Serializable> putSerializable(key: String, value: T) {
