@@ -9,6 +9,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -21,7 +22,7 @@ public class ApprovedUserBorder extends BitmapTransformation {
      * them to decide whether cached results can be reused.
      */
     private static final int VERSION = 1;
-    private static final String ID = "com.bumptech.glide.load.resource.bitmap.CircleCrop" + "." + VERSION;
+    private static final String ID = "com.yandex.dalveto.androidapp.common.ApprovedUserBorder" + "." + VERSION;
     private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
     private final int borderWidth;
     private final int borderColor;
@@ -81,12 +82,22 @@ public class ApprovedUserBorder extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ApprovedUserBorder;
+        if (!(o instanceof ApprovedUserBorder)) {
+            return false;
+        }
+        ApprovedUserBorder other = (ApprovedUserBorder) o;
+        return borderWidth == other.borderWidth
+                && borderColor == other.borderColor
+                && tickImage == other.tickImage;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        int result = ID.hashCode();
+        result = 31 * result + borderWidth;
+        result = 31 * result + borderColor;
+        result = 31 * result + System.identityHashCode(tickImage);
+        return result;
     }
 
     @Override
@@ -99,5 +110,6 @@ public class ApprovedUserBorder extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putInt(borderWidth).putInt(borderColor).array());
     }
 }
