@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.yandex.dalveto.androidapp.R;
@@ -66,7 +67,7 @@ public class BirthDateTextView extends AppCompatTextView {
 
     private void setAndUpdate(@Nullable Date date) {
         this.mDate = date;
-        setText(dateFormat.format(date));
+        setText(date == null ? "" : dateFormat.format(date));
         if (onDateSetListener != null) {
             onDateSetListener.onDateSet(date);
         }
@@ -83,9 +84,11 @@ public class BirthDateTextView extends AppCompatTextView {
     }
 
     public void setFragmentManager(@NonNull FragmentManager fragmentManager) {
-        // Each call replaces the fragment and the click listener; the current date is copied into
-        // the new fragment.
-        mFragment = new DatePickerFragment();
+        // Each call takes the fragment restored under the dialog tag, or a new one, and replaces the
+        // click listener; the current date is copied into the fragment.
+        final Fragment restored = fragmentManager.findFragmentByTag("datePicker");
+        mFragment = restored instanceof DatePickerFragment
+                ? (DatePickerFragment) restored : new DatePickerFragment();
         mFragment.setOnDateSetListener(getOnDateSetListener());
         mFragment.setDate(mDate);
         setOnClickListener(v -> {
