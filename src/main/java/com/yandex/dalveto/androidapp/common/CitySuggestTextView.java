@@ -48,7 +48,7 @@ public class CitySuggestTextView extends SuggestTextView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        subscriptions.dispose();
+        subscriptions.clear();
     }
 
     @Override
@@ -69,6 +69,7 @@ public class CitySuggestTextView extends SuggestTextView {
                 cityAutocompleteHandler.removeMessages(0);
 
                 cityAutocompleteHandler.postDelayed(() -> {
+                    subscriptions.clear();
 
                     // The country, provider and text are read when the delayed lookup runs, not
                     // when the edit happened.
