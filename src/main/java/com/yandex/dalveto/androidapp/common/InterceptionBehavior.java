@@ -18,12 +18,12 @@ import com.yandex.dalveto.androidapp.R;
 public class InterceptionBehavior extends BottomSheetBehavior<View> {
 
     /**
-     * Set on an ACTION_DOWN that lands on the arrow, and cleared only by an ACTION_UP.
+     * Set on an ACTION_DOWN that lands on the arrow, and cleared only by an ACTION_UP or ACTION_CANCEL.
      */
     private boolean atArrowStartedActionRunning = false;
 
     /**
-     * Set on an ACTION_DOWN that lands inside the map container, and cleared only by an ACTION_UP.
+     * Set on an ACTION_DOWN that lands inside the map container, and cleared only by an ACTION_UP or ACTION_CANCEL.
      */
     private boolean insideMapStartedActionRunning = false;
 
@@ -102,7 +102,7 @@ public class InterceptionBehavior extends BottomSheetBehavior<View> {
     }
 
     private void resetFlagsIfUp(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             atArrowStartedActionRunning = false;
             insideMapStartedActionRunning = false;
         }
