@@ -258,7 +258,7 @@ class PagingIndicator @JvmOverloads constructor(context: Context, attrs: Attribu
             page <= (indicatorsCount + 1).div(2) - if (isNumberOdd(indicatorsCount) || isDirectionBackward(direction)) 1 else 0 -> page + indexOfFirstPageIndicator()
             page >= pagesCount - indicatorsCount.div(2) + if (isNumberOdd(indicatorsCount) || isDirectionBackward(direction)) -1 else 0 ->
                 (pagesCount - page).let { offset ->
-                    indexOfFirstPageIndicator() + (indicatorsCount - offset)
+                    indexOfFirstPageIndicator() + (minOf(pagesCount, indicatorsCount) - offset)
                 }
             else -> indexOfFirstPageIndicator() + (indicatorsCount + 1).div(2) - if (isNumberOdd(indicatorsCount) || isDirectionBackward(direction)) 1 else 0
         }
