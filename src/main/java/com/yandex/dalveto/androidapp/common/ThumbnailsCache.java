@@ -203,9 +203,13 @@ public class ThumbnailsCache {
             if (mDiskLruCache != null) {
                 final DiskLruCache.Snapshot snapshot = mDiskLruCache.get(fromDatabaseKey);
                 if (snapshot != null) {
-                    final InputStream inputStream = snapshot.getInputStream(DISK_CACHE_INDEX);
-                    if (inputStream != null) {
-                        writeToKey(toDatabaseKey, inputStream);
+                    try {
+                        final InputStream inputStream = snapshot.getInputStream(DISK_CACHE_INDEX);
+                        if (inputStream != null) {
+                            writeToKey(toDatabaseKey, inputStream);
+                        }
+                    } finally {
+                        snapshot.close();
                     }
                 }
             }
@@ -233,7 +237,16 @@ public class ThumbnailsCache {
             final DiskLruCache.Editor editor = mDiskLruCache.edit(databaseKey);
             if (editor != null) {
                 final OutputStream outputStream = editor.newOutputStream(DISK_CACHE_INDEX);
-                IOUtils.copy(inputStream, outputStream);
+                boolean copied = false;
+                try {
+                    IOUtils.copy(inputStream, outputStream);
+                    copied = true;
+                } finally {
+                    IOUtils.closeQuitely(outputStream);
+                    if (!copied) {
+                        editor.abort();
+                    }
+                }
                 editor.commit();
             }
 
