@@ -240,7 +240,8 @@ public class ViewTooltip {
             this.tooltip = tooltip;
             this.container = container;
             Context context = container.getContext();
-            setOrientation(VERTICAL);
+            boolean sideways = tooltip.position == Position.LEFT || tooltip.position == Position.RIGHT;
+            setOrientation(sideways ? HORIZONTAL : VERTICAL);
             setClickable(true);
             setOnClickListener(view -> hide(true, true));
 
@@ -265,8 +266,10 @@ public class ViewTooltip {
             }
 
             arrow = new ArrowView(context, tooltip.backgroundColor, tooltip.position);
-            LayoutParams arrowParams = new LayoutParams(dp(context, 16), dp(context, 8));
-            if (tooltip.position == Position.TOP) {
+            LayoutParams arrowParams = sideways
+                    ? new LayoutParams(dp(context, 8), dp(context, 16))
+                    : new LayoutParams(dp(context, 16), dp(context, 8));
+            if (tooltip.position == Position.TOP || tooltip.position == Position.LEFT) {
                 addView(bubble);
                 addView(arrow, arrowParams);
             } else {
@@ -415,7 +418,11 @@ public class ViewTooltip {
             x = Math.max(0f, Math.min(x, container.getWidth() - getWidth()));
             setTranslationX(x - getLeft());
             setTranslationY(y - getTop());
-            arrow.setTranslationX(anchorX + anchorWidth / 2f - x - arrow.getWidth() / 2f - arrow.getLeft());
+            if (tooltip.position == Position.LEFT || tooltip.position == Position.RIGHT) {
+                arrow.setTranslationY(anchorY + anchorHeight / 2f - y - arrow.getHeight() / 2f - arrow.getTop());
+            } else {
+                arrow.setTranslationX(anchorX + anchorWidth / 2f - x - arrow.getWidth() / 2f - arrow.getLeft());
+            }
         }
 
         private void addText(LinearLayout parent, @Nullable CharSequence text, int sizeSp, boolean bold) {
@@ -477,6 +484,14 @@ public class ViewTooltip {
                 path.moveTo(0f, 0f);
                 path.lineTo(width, 0f);
                 path.lineTo(width / 2f, height);
+            } else if (position == Position.LEFT) {
+                path.moveTo(0f, 0f);
+                path.lineTo(0f, height);
+                path.lineTo(width, height / 2f);
+            } else if (position == Position.RIGHT) {
+                path.moveTo(width, 0f);
+                path.lineTo(width, height);
+                path.lineTo(0f, height / 2f);
             } else {
                 path.moveTo(0f, height);
                 path.lineTo(width, height);
