@@ -12,6 +12,7 @@ class SettableAttentionTipDot(context: Context, attrs: AttributeSet?) :
     constructor(context: Context) : this(context, null)
 
     private var lastSubscription: Disposable? = null
+    private var lastSource: AttentionTipDot? = null
     private val updatesHolder: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
     override val updatesSupplier: VisibilityUpdatesSupplier by lazy {
@@ -28,6 +29,19 @@ class SettableAttentionTipDot(context: Context, attrs: AttributeSet?) :
      */
     fun setValue(tipDot: AttentionTipDot?) {
         lastSubscription?.dispose()
+        lastSource = tipDot
         lastSubscription = tipDot?.updatesSupplier?.updates()?.subscribe(updatesHolder::accept)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (lastSubscription?.isDisposed != false) {
+            lastSubscription = lastSource?.updatesSupplier?.updates()?.subscribe(updatesHolder::accept)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        lastSubscription?.dispose()
+        super.onDetachedFromWindow()
     }
 }
