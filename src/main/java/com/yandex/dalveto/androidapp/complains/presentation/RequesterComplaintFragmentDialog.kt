@@ -108,6 +108,7 @@ class RequesterComplaintFragmentDialog : BaseWorkerDialogFragment(), MviView<Req
      * The presenter hears of the dismissal before the caller's callback runs.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         actions.accept(RequesterComplaintAction.Wish.DialogDismissed)
         onDialogDisappear?.run()
     }
