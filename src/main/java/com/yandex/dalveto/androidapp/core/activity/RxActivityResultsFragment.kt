@@ -105,6 +105,7 @@ class RxActivityResultsFragment : Fragment() {
                 requestsHolder.cache(request)
                 (request as? Request.ActivityResultRequest)?.success(activityResult)
             }
+            processNext()
         }
     }
 
