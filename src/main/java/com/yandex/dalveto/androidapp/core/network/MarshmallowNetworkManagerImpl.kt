@@ -190,6 +190,7 @@ open class MarshmallowNetworkManagerImpl(private val context: Context, private v
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    response.close()
                     emitter.onSuccess(true)
                 }
             }
