@@ -151,7 +151,7 @@ private fun trackMultipleNetworks(connectivityManager: ConnectivityManager, netw
                 Pair<String, Map<String, Any?>>(
                     "$index",
                     mapOf(
-                        "error" to internetNetworkWithError.error,
+                        "error" to internetNetworkWithError.error?.let { it.stackTraceToString() },
                         "networkName" to internetNetworkWithError.networkName,
                         "networkNameError" to internetNetworkWithError.networkNameError?.let { it.stackTraceToString() }
                     )
@@ -170,7 +170,7 @@ private fun trackMultipleNetworks(connectivityManager: ConnectivityManager, netw
                 Pair<String?, Map<String, Any?>>(
                     internetNetworkWithError.networkName,
                     mapOf(
-                        "error" to internetNetworkWithError.error,
+                        "error" to internetNetworkWithError.error?.let { it.stackTraceToString() },
                         "networkName" to internetNetworkWithError.networkName,
                         "networkNameError" to internetNetworkWithError.networkNameError?.let { it.stackTraceToString() }
                     )
