@@ -21,10 +21,11 @@ import java.util.concurrent.atomic.AtomicInteger
  * Counting starts from 0
  */
 fun <T, R> Observable<T>.mapIndexed(block: (Int, T) -> R): Observable<R> {
-    // One counter per mapIndexed call, shared by every subscription to the result, so a
-    // resubscription continues the count.
-    val counter = AtomicInteger(0)
-    return map { item -> block.invoke(counter.getAndIncrement(), item) }
+    // One counter per subscription to the result, so a resubscription starts the count from zero.
+    return Observable.defer<R> {
+        val counter = AtomicInteger(0)
+        map { item -> block.invoke(counter.getAndIncrement(), item) }
+    }
 }
 
 /**
