@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.deeplinks
 
 import android.net.Uri
+import java.util.Collections
 
 object UriParserHelper {
 
@@ -40,7 +41,7 @@ object UriParserHelper {
             }
             else -> {
                 var finalList = detailedUri
-                val matchedIndex = detailedUri.indexOf(customPath)
+                val matchedIndex = Collections.indexOfSubList(detailedUri, customPath)
                 // Segments around the matched path are kept. For [a,b,c,d] matched at index 1 with
                 // length 2, the result is [a,*parsed-path*,d]. A match at the start keeps only the
                 // trailing segments, with no placeholder.
