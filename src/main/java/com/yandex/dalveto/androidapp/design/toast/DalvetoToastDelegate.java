@@ -87,7 +87,7 @@ public final class DalvetoToastDelegate implements ToastDelegate {
             params.horizontalWeight = 1f;
         }
         if ((params.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.FILL_VERTICAL) {
-            params.verticalMargin = 1f;
+            params.verticalWeight = 1f;
         }
         params.setTitle("Toast");
         params.packageName = context.getPackageName();
