@@ -2,8 +2,6 @@ package com.yandex.dalveto.androidapp.design.toast;
 
 import androidx.annotation.NonNull;
 
-import kotlin.jvm.internal.Reflection;
-
 public final class ToastManagerHolder {
     public static final Companion Companion = new Companion();
 
@@ -41,7 +39,7 @@ public final class ToastManagerHolder {
             // exists.
             ToastManagerHolder result = instance;
             if (result == null) {
-                synchronized (Reflection.getOrCreateKotlinClass(ToastManagerHolder.class)) {
+                synchronized (ToastManagerHolder.class) {
                     result = instance;
                     if (result == null) {
                         // Without a prior init(), a default ToastManagerImpl is created on first
@@ -54,9 +52,11 @@ public final class ToastManagerHolder {
         }
 
         @NonNull
-        public synchronized ToastManagerHolder init(@NonNull ToastManager manager) {
+        public ToastManagerHolder init(@NonNull ToastManager manager) {
             // Replaces any existing holder, including a lazily created default one.
-            return instance = new ToastManagerHolder(manager);
+            synchronized (ToastManagerHolder.class) {
+                return instance = new ToastManagerHolder(manager);
+            }
         }
     }
 }
