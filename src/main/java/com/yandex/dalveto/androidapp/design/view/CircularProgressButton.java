@@ -281,7 +281,7 @@ public class CircularProgressButton extends ViewGroup {
         }
 
         setMeasuredDimension(resolveSizeAndState(resolvedWidth, widthMeasureSpec, childState),
-                resolveSizeAndState(resolvedHeight, heightMeasureSpec, childState));
+                resolveSizeAndState(resolvedHeight, heightMeasureSpec, childState << MEASURED_HEIGHT_STATE_SHIFT));
         CircularProgressBar progressBar = getProgressBar();
         int containerWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         int containerHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
