@@ -259,6 +259,7 @@ class CompetitionProgressBar : View {
             // requestLayout is needed, not just invalidate, because onMeasure depends on the
             // current figure's intrinsic size.
             requestLayout()
+            invalidate()
         }
     }
 
