@@ -22,6 +22,6 @@ class ConfigurableScrollView : ScrollView {
         val delta = super.computeScrollDeltaToGetChildRectOnScreen(rect)
         // A positive delta of 30 with scrollOffset 20 becomes 50; a zero delta stays zero, so
         // nothing scrolls when the rect is already visible.
-        return Math.signum(delta.toDouble()).times(delta + scrollOffset).toInt()
+        return Math.signum(delta.toDouble()).times(Math.abs(delta) + scrollOffset).toInt()
     }
 }
