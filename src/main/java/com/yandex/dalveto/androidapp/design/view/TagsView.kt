@@ -56,7 +56,7 @@ class TagsView @JvmOverloads constructor(
             attrs,
             R.styleable.TagsView,
             defStyle,
-            defStyle
+            defStyleRes
         )
         try {
             verticalPadding = a.getDimensionPixelOffset(6, 0)
@@ -167,7 +167,7 @@ class TagsView @JvmOverloads constructor(
             val spacing = if (index > 0) horizontalSpacing else 0
             // Each tag gets what is left after the earlier tags and its own leading spacing, never
             // a negative width.
-            val childAvailableWidth = max(0, availableWidth - spacing)
+            val childAvailableWidth = if (availableWidth == -1) -1 else max(0, availableWidth - spacing)
             val tag = tagDelegates[index]
             val width = tag.getWidth(childAvailableWidth)
             // The size is stored before the check, so a tag that does not fit is recorded with
@@ -177,7 +177,7 @@ class TagsView @JvmOverloads constructor(
                 break
             }
             totalWidth += spacing + width
-            availableWidth = childAvailableWidth - width
+            availableWidth = if (childAvailableWidth == -1) -1 else childAvailableWidth - width
         }
         setMeasuredDimension(
             getSize(totalWidth, widthMeasureSpec),
