@@ -670,6 +670,7 @@ public class ExtendedFab extends ViewGroup {
     public static class Behavior extends CoordinatorLayout.c<ExtendedFab> {
         private static final int DODGE_INSET_EDGES = Gravity.BOTTOM;
         private final Rect tmpRect = new Rect();
+        private boolean hiddenByBehavior;
 
         public Behavior() {
         }
@@ -757,16 +758,16 @@ public class ExtendedFab extends ViewGroup {
                 if (child.getRight() >= parent.getWidth() - lp.rightMargin) {
                     // If we're near the right edge, shift right into the shadow area
                     offsetLR = padding.right;
-                } else {
-                    // Away from the right edge, the FAB shifts left by the left shadow so its
+                } else if (child.getLeft() <= lp.leftMargin) {
+                    // If we're near the left edge, the FAB shifts left by the left shadow so its
                     // visible body lines up with the layout position.
                     offsetLR = -padding.left;
                 }
                 if (child.getBottom() >= parent.getHeight() - lp.bottomMargin) {
                     // If we're near the bottom edge, shift down into the shadow area
                     offsetTB = padding.bottom;
-                } else {
-                    // Away from the bottom edge, the FAB shifts up by the top shadow.
+                } else if (child.getTop() <= lp.topMargin) {
+                    // If we're near the top edge, the FAB shifts up by the top shadow.
                     offsetTB = -padding.top;
                 }
 
@@ -780,12 +781,13 @@ public class ExtendedFab extends ViewGroup {
         }
 
         /**
-         * A FAB that is not VISIBLE is never touched here. The updaters below therefore never show
-         * a FAB that was hidden by other code.
+         * A FAB that is not VISIBLE is not touched here unless this behavior hid it. The updaters
+         * below therefore never show a FAB that was hidden by other code.
          */
         private boolean shouldNotUpdateVisibility(View dependency, ExtendedFab child) {
             CoordinatorLayout.f_2 lp = (CoordinatorLayout.f_2) child.getLayoutParams();
-            return lp.e() != dependency.getId() || child.getVisibility() != View.VISIBLE;
+            return lp.e() != dependency.getId()
+                    || (child.getVisibility() != View.VISIBLE && !hiddenByBehavior);
         }
 
         private boolean updateFabVisibilityForAppBarLayout(CoordinatorLayout parent,
@@ -802,8 +804,10 @@ public class ExtendedFab extends ViewGroup {
             // content should stay visible.
             if (rect.bottom <= appBarLayout.getMinimumHeightForVisibleOverlappingContent()) {
                 child.setVisibility(View.GONE);
+                hiddenByBehavior = true;
             } else {
                 child.setVisibility(View.VISIBLE);
+                hiddenByBehavior = false;
             }
             return true;
         }
@@ -817,8 +821,10 @@ public class ExtendedFab extends ViewGroup {
             // above 44 px.
             if (bottomSheet.getTop() < (child.getHeight() / 2 + lp.topMargin)) {
                 child.setVisibility(View.GONE);
+                hiddenByBehavior = true;
             } else {
                 child.setVisibility(View.VISIBLE);
+                hiddenByBehavior = false;
             }
             return true;
         }
