@@ -283,6 +283,11 @@ class ExtendedFabImpl {
         stateListAnimator.addState(EMPTY_STATE_SET, createElevationAnimator(0f, 0f));
 
         view.setStateListAnimator(stateListAnimator);
+
+        if (shadowViewDelegate.isCompatPaddingEnabled()) {
+            // If using padding, update the padding
+            updatePadding();
+        }
     }
 
     /**
