@@ -22,6 +22,7 @@ import io.reactivex.rxkotlin.withLatestFrom
 import com.yandex.dalveto.androidapp.utils.Optional
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 
 class EditLocalConfigPresenter(
@@ -34,6 +35,8 @@ class EditLocalConfigPresenter(
     private val id: String?,
     mainScheduler: Scheduler,
 ) : BasePresenter<EditLocalConfigAction, EditLocalConfigState, EditLocalConfigEvent>(mainScheduler) {
+
+    private val isSaving = AtomicBoolean(false)
 
     init {
         // Seeds the state so that withLatestFrom(states) has a value before any load, and so that
@@ -86,15 +89,20 @@ class EditLocalConfigPresenter(
     }
 
     /**
-     * An invalid state is dropped without feedback. Repeated presses can start overlapping saves,
-     * because flatMapSingle does not cancel the previous one.
+     * An invalid state is dropped without feedback. Presses while a save is running are ignored,
+     * and a failed save is dropped so that the user can press save again.
      */
     private fun saveLocalConfig(): Observable<EditLocalConfigAction> = actions.ofType<EditLocalConfigAction.Wish.SavePressed>()
         .withLatestFrom(states) { _, state -> state }
         .filter { it.isValid() }
-        .flatMapSingle { state ->
+        .filter { isSaving.compareAndSet(false, true) }
+        .flatMapMaybe { state ->
             localConfigRepository.save(state.toLocalConfig())
                 .toSingleDefault(EditLocalConfigAction.Effect.SaveLocalConfigSuccessful)
+                .doOnError { isSaving.set(false) }
+                .doOnDispose { isSaving.set(false) }
+                .toMaybe()
+                .onErrorComplete()
         }
 
     /**
