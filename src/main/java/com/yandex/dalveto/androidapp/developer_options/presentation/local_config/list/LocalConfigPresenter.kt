@@ -50,7 +50,7 @@ class LocalConfigPresenter(
     }
 
     private fun deleteConfig() = actions.ofType(Wish.OnItemDeleted::class.java)
-        .flatMapSingle { localConfigRepository.delete(it.id).toSingleDefault(it) }
+        .flatMapSingle { localConfigRepository.delete(it.id).toSingleDefault(it).onErrorReturnItem(it) }
 
     /**
      * Each element is trimmed and quoted, so " a", "b " becomes ["a", "b"].
