@@ -79,6 +79,8 @@ import auth.AuthServices
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
+import javax.inject.Singleton
 
 @Module
 abstract class ApplicationInteractorsModule {
@@ -131,9 +133,11 @@ abstract class ApplicationInteractorsModule {
     abstract fun supportedVersionNotifyer(impl: SupportedVersionNotifyerImpl): SupportedVersionNotifyer
 
     @Binds
+    @IntoSet
     abstract fun backendMessageReceiverDelegate(delegate: BackendMessageReceiverDelegate): MessageReceiverDelegate
 
     @Binds
+    @IntoSet
     abstract fun analyticsMessageReceiverDelegate(delegate: AnalyticsMessageReceiverDelegate): MessageReceiverDelegate
 
     @Binds
@@ -154,18 +158,19 @@ abstract class ApplicationInteractorsModule {
     companion object {
 
         /**
-         * This method has no scope annotation, so Dagger calls it for every injection point. Each
-         * consumer gets its own new holder rather than a shared one.
+         * This method is singleton-scoped, so Dagger calls it once per component. Every
+         * consumer gets the same shared holder.
          */
         @Provides
+        @Singleton
         @JvmStatic
         fun assignmentDeeplinkHolder(): AssignmentDeeplinkHolder{
             return AssignmentDeeplinkHolder()
         }
 
         /**
-         * The holder is resolved through assignmentDeeplinkHolder above, so the tracker gets a
-         * freshly created instance.
+         * The holder is resolved through assignmentDeeplinkHolder above, so the tracker gets the
+         * shared instance.
          */
         @Provides
         @JvmStatic
