@@ -16,6 +16,7 @@ import com.yandex.dalveto.androidapp.network.interceptors.UserAgentInterceptor
 import java.io.File
 import java.util.concurrent.TimeUnit
 
+import javax.inject.Named
 import javax.inject.Singleton
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
@@ -37,7 +38,7 @@ abstract class ApplicationNetworkModule {
         @Provides
         @JvmStatic
         @Singleton
-        fun networkManager(context: Context, httpClient: HttpClient): NetworkManager =
+        fun networkManager(context: Context, @Named("ping") httpClient: HttpClient): NetworkManager =
             if (Build.VERSION_CODES.Q <= Build.VERSION.SDK_INT) QNetworkManagerImpl(context, httpClient)
             else MarshmallowNetworkManagerImpl(context, httpClient)
 
@@ -64,6 +65,7 @@ abstract class ApplicationNetworkModule {
         @Provides
         @JvmStatic
         @Singleton
+        @Named("ping")
         fun pingOkHttpClient(
             cache: HttpCache,
             sslSocketFactory: SSLSocketFactory,
@@ -79,6 +81,7 @@ abstract class ApplicationNetworkModule {
 
         @Provides
         @JvmStatic
+        @Singleton
         fun cache(context: Context): HttpCache {
             // The cache lives under the app cache directory, which the system may clear.
             val cacheDir = File(context.cacheDir, "okhttp")
