@@ -164,7 +164,7 @@ public class AgreementsDialog {
                     // A destroyed activity fails the single instead of trying to show a fragment
                     // on it.
                     if (ActivityUtils.isDestroyed(activity)) {
-                        return Single.just(ViewError.ACTIVITY_DESTROYED.wrap(new Exception("Activity is invalid")));
+                        return Single.error(ViewError.ACTIVITY_DESTROYED.wrap(new Exception("Activity is invalid")));
                     }
 
                     // The emitter stays pending until the handler settles it from the positive
@@ -186,10 +186,10 @@ public class AgreementsDialog {
                         // These checks run before show(), so a finishing activity or saved
                         // fragment state ends in a typed error, not a show attempt.
                         if (activity.isFinishing()) {
-                            return Single.just(ViewError.ACTIVITY_FINISHED.wrap(new Exception("Activity is finishing")));
+                            return Single.error(ViewError.ACTIVITY_FINISHED.wrap(new Exception("Activity is finishing")));
                         }
                         if (supportFragmentManager.h()) {
-                            return Single.just(ViewError.FRAGMENT_MANAGER_STATE_SAVED.wrap(new Exception("Fragment state saved")));
+                            return Single.error(ViewError.FRAGMENT_MANAGER_STATE_SAVED.wrap(new Exception("Fragment state saved")));
                         }
 
                         mDialog.show(supportFragmentManager, AGREEMENTS_DIALOG);
