@@ -352,9 +352,9 @@ public class DalvetoDialog extends Dialog implements DialogMeta {
          */
         public Builder setDismissableParent(Runnable dismissConsumer) {
             // Replaces both listeners set earlier. Android also dismisses a cancelled dialog, so
-            // on cancel the Runnable runs twice.
+            // the dismiss listener alone covers cancel too.
             setOnDismissListener((d) -> dismissConsumer.run());
-            setOnCancelListener((d) -> dismissConsumer.run());
+            setOnCancelListener(null);
             return this;
         }
 
