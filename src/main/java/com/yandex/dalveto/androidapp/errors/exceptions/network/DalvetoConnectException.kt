@@ -4,6 +4,7 @@ import java.io.IOException
 import java.io.InterruptedIOException
 import java.net.MalformedURLException
 import java.net.SocketTimeoutException
+import java.net.UnknownHostException
 import java.security.cert.CRLException
 import java.security.cert.CertPathValidatorException
 import java.security.cert.CertificateException
@@ -29,6 +30,8 @@ fun determineErrorCode(e: Throwable): ConnectionErrors = when {
         ConnectionErrors.TIMEOUT_ERROR
     e.causedBy(MalformedURLException::class) ->
         ConnectionErrors.MALFORMED_URL
+    e.causedBy(UnknownHostException::class) ->
+        ConnectionErrors.NO_CONNECTION
     // Only the top-level exception and its exact message are checked, not the cause chain.
     e is IOException && e.message == "Canceled" -> ConnectionErrors.REQUEST_CANCELED
     e is InterruptedIOException || e is InterruptedException -> ConnectionErrors.REQUEST_CANCELED
