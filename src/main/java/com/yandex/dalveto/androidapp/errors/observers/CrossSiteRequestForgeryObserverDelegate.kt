@@ -19,10 +19,11 @@ class CrossSiteRequestForgeryObserverDelegate(
     }
 
     /**
-     * The login screen opens and the request resolves false only after logout completes.
+     * The login screen opens and the request resolves false only after logout completes or fails.
      */
     override fun onNext(request: ErrorRequest, activity: FragmentActivity): Disposable {
         return logoutInteractor.logout(LogoutReason.CSRF_TOKEN_REJECTED)
+                .onErrorComplete()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     activity.startActivity(LoginActivity.getStartIntent(activity))

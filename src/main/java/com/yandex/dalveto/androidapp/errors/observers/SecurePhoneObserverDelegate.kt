@@ -44,9 +44,10 @@ internal abstract class SecurePhoneObserverDelegate constructor(
             .setCancelable(false)
             .setNegativeButton(phoneScenario.logOutNegativeButtonRes) { dialog, _ ->
                 logoutInteractor.logout(LogoutReason.INVALID_PHONE)
+                    .onErrorComplete()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        // Runs only after logout completes, on the main thread.
+                        // Runs only after logout completes or fails, on the main thread.
                         activity.startActivity(LoginActivity.getStartIntent(activity))
                     }
                 dialog.dismiss()
