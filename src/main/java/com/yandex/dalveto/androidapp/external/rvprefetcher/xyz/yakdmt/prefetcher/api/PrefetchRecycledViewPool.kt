@@ -57,7 +57,7 @@ class PrefetchRecycledViewPool(context: Context) : RecyclerView.RecycledViewPool
      */
     override fun setPrefetchedViewsCount(viewType: Int, count: Int, createHolder: (ViewGroup, Int) -> RecyclerView.ViewHolder) {
         setMaxRecycledViews(viewType, maxOf(count, getRecycledViewCount(viewType)))
-        repeat(count - getRecycledViewCount(viewType)) { pending.addLast(viewType to createHolder) }
+        repeat(count - getRecycledViewCount(viewType) - pending.count { it.first == viewType }) { pending.addLast(viewType to createHolder) }
         if (isStarted) handler.post(prefetchNext)
     }
 
