@@ -37,11 +37,12 @@ class HuaweiGeolocationSettings(private val context: Context) {
                         if (exception is ResolvableApiException) {
                             // Only resolvable failures reach the dialog. Disposing this
                             // Completable also disposes the dialog subscription.
-                            emitter.disposable =
+                            emitter.setDisposable(
                                 userInteractor.resolveLocationSettingsError(exception).subscribe(
                                     { emitter.onComplete() },
                                     { emitter.onError(it) }
                                 )
+                            )
                         } else {
                             emitter.onError(exception)
                         }
