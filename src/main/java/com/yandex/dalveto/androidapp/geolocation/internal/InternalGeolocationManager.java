@@ -167,9 +167,8 @@ public class InternalGeolocationManager implements GeolocationManager {
     }
 
     /**
-     * For each provider, a matching last-known fix is emitted before live updates, and the streams
-     * of all providers are merged. The last-known lookup scans the whole providers list on each
-     * pass.
+     * A matching last-known fix, if any, is emitted once before live updates, and the live streams
+     * of all providers are merged. The last-known lookup scans the whole providers list once.
      */
     private Observable<Location> requestLocationUpdates(
             List<String> providers,
@@ -177,13 +176,13 @@ public class InternalGeolocationManager implements GeolocationManager {
             long maxAgeInSeconds,
             long minTimeInterval) {
 
-                return Observable.fromIterable(providers)
-                        .flatMap(provider ->
-                                Observable.concat(
-                                        getLastKnownLocationRx(providers, minAccuracyInMeters, maxAgeInSeconds).toObservable(),
+                return Observable.concat(
+                        getLastKnownLocationRx(providers, minAccuracyInMeters, maxAgeInSeconds).toObservable(),
+                        Observable.fromIterable(providers)
+                                .flatMap(provider ->
                                         requestLocationUpdates(provider, minAccuracyInMeters, maxAgeInSeconds, minTimeInterval)
                                 )
-                        );
+                );
     }
 
     @SuppressLint("MissingPermission")
