@@ -42,7 +42,8 @@ public class InvalidateEarningsGoalUseCase(
     private fun invalidateClosedState(goal: EarningsGoal): EarningsGoal {
         // Runs after the earned amount and due date are recalculated, so an achieved goal closes
         // on this pass even before its original due date.
-        return if (goal.isAchieved || goal.isExpired(dateTimeProvider.nowDate())) goal.copy(isClosed = true) else goal
+        val now = dateTimeProvider.nowDate()
+        return if (goal.isAchieved || goal.isExpired(now)) goal.copy(isClosed = true, closingDate = now) else goal
     }
 
     /**
