@@ -144,10 +144,12 @@ internal class EarningsGoalPresenter(
             .withLatestFrom(states, BiFunction { _, state -> state.id })
             // a blank id means there is no goal to reset
             .filter { it.isNotBlank() }
-            .flatMapSingle {
+            .flatMapMaybe {
                 // toSingleDefault turns the reset's completion into the id, so navigation happens
-                // only after the reset finishes.
-                resetEarningsGoalUseCase.execute(it).toSingleDefault(it)
+                // only after the reset finishes. A failed reset is reported and skips navigation.
+                resetEarningsGoalUseCase.execute(it).toSingleDefault(it).toMaybe()
+                    .doOnError { error -> actions.onNext(LoadEarningsGoalFailure(error)) }
+                    .onErrorComplete()
             }
             .observeOn(mainScheduler)
             .subscribe {
