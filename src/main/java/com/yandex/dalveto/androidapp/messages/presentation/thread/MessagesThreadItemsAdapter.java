@@ -20,8 +20,8 @@ import com.yandex.dalveto.androidapp.messages.entity.MsgThreadItem;
 import html.HtmlText;
 
 /**
- * Cursor-backed thread list. Position 0 is the topic header and every later position maps to
- * cursor row position-1.
+ * Cursor-backed thread list. When a header thread is set, position 0 is the topic header and every
+ * later position maps to cursor row position-1.
  */
 class MessagesThreadItemsAdapter extends RecyclerViewCursorAdapter<BaseViewHolder> {
 
@@ -49,15 +49,15 @@ class MessagesThreadItemsAdapter extends RecyclerViewCursorAdapter<BaseViewHolde
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is always the header type, whether or not a header thread is set. All later
+        // Position 0 is the header type only when a header thread is set. All other
         // positions are messages.
-        return ItemType.toId(position > 0 ? ItemType.ITEM : ItemType.HEADER);
+        return ItemType.toId(position > 0 || mHeaderMsgThread == null ? ItemType.ITEM : ItemType.HEADER);
     }
 
     @Override
     public void setHasStableIds(boolean hasStableIds) {
-        // Stable ids stay on whatever value the caller passes.
-        super.setHasStableIds(true);
+        // Position ids are not stable, so stable ids stay off whatever value the caller passes.
+        super.setHasStableIds(false);
     }
 
     @Override
@@ -74,8 +74,8 @@ class MessagesThreadItemsAdapter extends RecyclerViewCursorAdapter<BaseViewHolde
                 final MessageItemViewHolder h = (MessageItemViewHolder) holder;
 
                 final Cursor cursor = getCursor();
-                // Minus one skips the header row. Position 1 reads cursor row 0.
-                cursor.moveToPosition(position - 1);
+                // Minus one skips the header row when it is shown. Position 1 then reads cursor row 0.
+                cursor.moveToPosition(position - (mHeaderMsgThread != null ? 1 : 0));
                 final MsgThreadItem item = MessageThreadItemsTable.fromCursor(cursor);
 
                 MessageItemViewHolder.bindStyles(h, item, linkingMethod);
