@@ -186,6 +186,8 @@ class MessagesThreadWriteActivity : BaseWorkerActivity() {
                 finish()
             },
             {
+                loadingView.hide()
+                submitButton.isEnabled = true
                 errorHandlers.handleUnknown(ErrorEvent.cast(it))
                 report(it)
             }
