@@ -123,6 +123,8 @@ public class MessagesThreadWriteActivity extends BaseWorkerActivity {
                     // Closes once the local save succeeds, whether or not the device is online.
                     finish();
                 }, e -> {
+                    mLoadingView.hide();
+                    mSubmitButton.setEnabled(true);
                     ToastUtils.showToast(this, R.string.error_unknown, Toast.LENGTH_LONG);
                     timber.log.Timber.e(e);
                 });
