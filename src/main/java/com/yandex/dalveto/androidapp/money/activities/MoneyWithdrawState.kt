@@ -105,7 +105,7 @@ data class MoneyWithdrawState @JvmOverloads constructor(
 
     fun updateWith(warningState: MoneyWarningState?) : MoneyWithdrawState {
         // The item id and wallets info are carried over and only the warning state is replaced.
-        return copy(walletsViewModel = WalletsViewModel(walletsViewModel.itemId, walletsViewModel.walletsInfo, warningState))
+        return copy(walletsViewModel = walletsViewModel.copy(walletsViewModel.itemId, walletsViewModel.walletsInfo, warningState))
     }
 
     fun updateWith(
