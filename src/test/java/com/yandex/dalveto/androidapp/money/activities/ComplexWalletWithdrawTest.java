@@ -60,6 +60,9 @@ public class ComplexWalletWithdrawTest {
         root.findViewById(R.id.next).performClick();
         Intent amountScreen = started(activity, "the amount screen");
         assertEquals(MoneyWithdrawAmountActivity.class.getName(), amountScreen.getComponent().getClassName());
+        // The next step is over, so its loader is gone for the worker who comes back to this screen.
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, root.findViewById(R.id.loadingView).getVisibility());
 
         MoneyWithdrawAmountActivity amount = Robolectric.buildActivity(MoneyWithdrawAmountActivity.class, amountScreen).setup().get();
         ((TextView) amount.findViewById(R.id.amount_text)).setText("1.00");

@@ -178,10 +178,10 @@ abstract class ComplexWalletEditPresenter<StoreState: ComplexWalletEditStoreStat
                 router.exit()
             }
 
-    // Показываем лоадер на время подписки и скрываем его при отписке
+    // Показываем лоадер на время подписки и скрываем его по завершении, ошибке или отписке
     private fun Completable.showLoaderWhileRunning(): Completable =
         doOnSubscribe { actions.onNext(ComplexWalletEditAction.SideEffect.ShowLoader) }
             .subscribeOn(AndroidSchedulers.mainThread())
-            .doOnDispose { actions.onNext(ComplexWalletEditAction.SideEffect.HideLoader) }
+            .doFinally { actions.onNext(ComplexWalletEditAction.SideEffect.HideLoader) }
             .unsubscribeOn(AndroidSchedulers.mainThread())
 }
