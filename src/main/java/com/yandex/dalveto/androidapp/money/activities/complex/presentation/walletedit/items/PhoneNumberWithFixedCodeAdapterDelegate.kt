@@ -73,6 +73,7 @@ class PhoneNumberWithFixedCodeAdapterDelegate(
                 binding.phoneInput.filters = arrayOf(InputFilter.LengthFilter(length))
             }
 
+            vh.afterTextChangedListener = null
             binding.phoneInput.setTextIfChanged(
                 mobilePhoneTextHelper.formatText(
                     phoneNumberWithFixedCodeInput.phoneNumber
