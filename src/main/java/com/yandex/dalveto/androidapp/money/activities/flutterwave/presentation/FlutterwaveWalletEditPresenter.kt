@@ -155,7 +155,9 @@ internal class FlutterwaveWalletEditPresenter(
             .doOnNext { country ->
                 actions.accept(FlutterwaveWalletEditAction.CountryNameUpdated(country.name))
             }
-            .subscribe()
+            .subscribe({}, { error ->
+                events.accept(ComplexWalletEditEvent.HandleError(error))
+            })
     }
 
     private fun updateIntentAndCountinueWithdrawing(state: FlutterwaveWalletEditStoreState) {
