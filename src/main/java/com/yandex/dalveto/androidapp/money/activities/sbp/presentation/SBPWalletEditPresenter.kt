@@ -232,6 +232,8 @@ internal class SBPWalletEditPresenter(
 
                 actions.onNext(SBPWalletEditAction.WalletDescriptionUpdated(description))
             }
+            .ignoreElement()
+            .onErrorComplete()
             .subscribe()
 
     /**
