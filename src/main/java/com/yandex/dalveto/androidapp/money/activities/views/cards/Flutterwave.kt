@@ -107,7 +107,7 @@ class Flutterwave(
             R.string.flutterwave_fee_format,
             feeAmount.setScale(2, RoundingMode.HALF_EVEN).toString(),
             currencyCode,
-            feePercent.stripTrailingZeros()
+            feePercent.stripTrailingZeros().toPlainString()
         )
     }
 
