@@ -40,7 +40,7 @@ public class Privatbank extends SimpleWalletView<WalletData.Privatbank> {
      * Four digits: the card part that is left once the mask is stripped.
      */
     private static final Pattern CARD_4_PATTERN = Pattern.compile("\\d{4}");
-    private static final Pattern FIRST_LAST_NAME_PATTERN = Pattern.compile("^[a-zA-Zа-яА-ЯЁё -.]+$");
+    private static final Pattern FIRST_LAST_NAME_PATTERN = Pattern.compile("^[a-zA-Zа-яА-ЯЁё .'-]+$");
 
     private final ViewsMapping<PrivatbankFields> privatbankEditableFields = PrivatbankFields.cached();
 
