@@ -38,8 +38,9 @@ object DalvetoTrustManagerFactory {
 
     @Throws(CertificateException::class)
     private fun readCertificate(context: Context, certRes: Int): Certificate {
-        val ca = context.resources.openRawResource(certRes)
-        return CertificateFactory.getInstance("X.509").generateCertificate(ca)
+        return context.resources.openRawResource(certRes).use { ca ->
+            CertificateFactory.getInstance("X.509").generateCertificate(ca)
+        }
     }
 
     /**
