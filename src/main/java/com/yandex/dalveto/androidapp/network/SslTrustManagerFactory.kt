@@ -51,7 +51,7 @@ class SslTrustManagerFactory(val context: Context) {
     private fun readLocalCertificate(context: Context, resId: Int): Certificate {
         val inputStream = context.resources.openRawResource(resId)
         val certificateFactory = CertificateFactory.getInstance("X.509")
-        return certificateFactory.generateCertificate(inputStream)
+        return inputStream.use { certificateFactory.generateCertificate(it) }
     }
 
     /**
