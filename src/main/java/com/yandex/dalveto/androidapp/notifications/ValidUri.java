@@ -44,9 +44,13 @@ public enum ValidUri {
     private static final List<ValidUri> VALUES_ORDERED_BY_PATH_LENGTH_DESC = ArraysKt.sortedWith(values(), new Comparator<ValidUri>() {
         @Override
         public int compare(ValidUri first, ValidUri second) {
-            // The arguments are swapped to give descending order. The sort is stable, so equal
-            // depths keep declaration order.
-            return ComparisonsKt.compareValues(second.getPathLength(), first.getPathLength());
+            // The arguments are swapped to give descending order. Equal depths put the longer
+            // segment first, so a segment is tried before any shorter segment it starts with.
+            int byDepth = ComparisonsKt.compareValues(second.getPathLength(), first.getPathLength());
+            if (byDepth != 0) {
+                return byDepth;
+            }
+            return ComparisonsKt.compareValues(second.current.length(), first.current.length());
         }
     });
     /**
