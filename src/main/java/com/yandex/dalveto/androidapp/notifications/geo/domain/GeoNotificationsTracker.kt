@@ -176,7 +176,7 @@ object GeoNotificationsTracker {
         params.putIfNotNull(PARAM_BALLOONS_COUNT, data.balloonsCurrentStep?.size?.toString())
         // The share is nearby balloons as a percent of all balloons in this step: 3 of 12 gives
         // 25.0 before rounding.
-        if (data.balloonsNearUser != null && data.balloonsCurrentStep != null) {
+        if (data.balloonsNearUser != null && data.balloonsCurrentStep != null && data.balloonsCurrentStep.isNotEmpty()) {
             params[PARAM_BALLOONS_COUNT_NEAREST_PERCENTS] = (
                 (data.balloonsNearUser.size.toDouble() / data.balloonsCurrentStep.size * 100)
                     .roundInRange(1.0, 5.0)
