@@ -457,6 +457,8 @@ class GeoNotificationsInteractorImpl(
                 currentPosition = currentPosition,
                 positionOfBallon = positionOfBallon,
                 geoFenceCreateionTime = geoFenceCreateionTime,
+                locationAccuracy = locationAccuracy,
+                locationCreationTimeMs = locationCreationTimeMs,
             )
         }
     }
