@@ -82,7 +82,9 @@ class GeofenceMapFragment : BaseWorkerFragment() {
         // This ends the location subscription started in onViewCreated; a new one is made when the
         // view is created again.
         onViewSubscriptions.clear()
-        placemarkController.resetPlacemark()
+        if (::placemarkController.isInitialized) {
+            placemarkController.resetPlacemark()
+        }
         super.onDestroyView()
     }
 
@@ -105,6 +107,7 @@ class GeofenceMapFragment : BaseWorkerFragment() {
         geofenceRepository.activeGeofencesUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
+                if (!::geofenceLayer.isInitialized) return@subscribe
                 geofenceLayer.clear()
                 list.forEach {
                     geofenceLayer.addCircle(
