@@ -220,12 +220,17 @@ class MapGeoNotificationsPresenter(
                 0
             )
         )
-            .subscribe {
-                GeoNotificationsTracker.trackNotificationsTypeChanged(
-                    NotificationType.NOTIFY_ALL,
-                    GeoNotificationsTracker.ChangeSource.MAP
-                )
-            }
+            .subscribe(
+                {
+                    GeoNotificationsTracker.trackNotificationsTypeChanged(
+                        NotificationType.NOTIFY_ALL,
+                        GeoNotificationsTracker.ChangeSource.MAP
+                    )
+                },
+                {
+                    // A failed save is not tracked as a type change.
+                }
+            )
             .addTo(disposable)
     }
 
