@@ -64,9 +64,9 @@ public final class AnalyticsMessagingServiceDelegate implements MessagingService
                     notification.getClickAction()), TuplesKt.to("channel_id", notification.getChannelId()), TuplesKt.to("link",
                 (link = notification.getLink()) != null ? link.toString() : null), TuplesKt.to("ticker", notification.getTicker()), TuplesKt.to("sticky",
                     notification.getSticky()), TuplesKt.to("local_only", notification.getLocalOnly()), TuplesKt.to("default_sound", notification.getDefaultSound()), TuplesKt.to("default_vibrate_settings",
-                notification.getDefaultVibrateSettings()), TuplesKt.to("default_ligh_settings", notification.getDefaultLightSettings()), TuplesKt.to("title",
-                    notification.getNotificationPriority()), TuplesKt.to("visibility", notification.getVisibility()), TuplesKt.to("notification_priority",
-                notification.getNotificationCount()), TuplesKt.to("notification_count", notification.getEventTime()), TuplesKt.to("light_settings",
+                notification.getDefaultVibrateSettings()), TuplesKt.to("default_ligh_settings", notification.getDefaultLightSettings()), TuplesKt.to("notification_priority",
+                    notification.getNotificationPriority()), TuplesKt.to("visibility", notification.getVisibility()), TuplesKt.to("notification_count",
+                notification.getNotificationCount()), TuplesKt.to("event_time", notification.getEventTime()), TuplesKt.to("light_settings",
                 (lightSettings = notification.getLightSettings()) != null ? CollectionsKt.joinToString(lightSettings, ", ", "", "", -1, "...", null) : null), TuplesKt.to("vibrate_timings",
                     (vibrateTimings = notification.getVibrateTimings()) != null ? CollectionsKt.joinToString(vibrateTimings, ", ", "", "", -1, "...", null) : null)};
         return MapsKt.mapOf(pairs);
