@@ -94,7 +94,7 @@ class BackendNotificationWorkV2(
         NotificationBuilderFactory.getBackendBuilder(applicationContext)
             .setContentTitle(push.title)
             .setContentText(push.body)
-            .setPriority(IMPORTANCE_DEFAULT)
+            .setPriority(Notification.PRIORITY_DEFAULT)
             .setAutoCancel(true)
             .setSmallIcon(R.drawable.ic_stat_icon_dalveto)
             .setContentIntent(
