@@ -197,7 +197,7 @@ abstract class PhoneFragment<P : PhonePresenter, C : PhoneComponent> : Fragment(
             keyboardManager.showKeyboard { _binding?.inputField?.underlyingEditText }
         }
 
-        activity?.onBackPressedDispatcher?.addCallback { handleBackPress() }
+        activity?.onBackPressedDispatcher?.addCallback(this) { handleBackPress() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
