@@ -35,7 +35,7 @@ private fun reduceRetryClicked(action: PhoneAction.UiEvent.RetryClicked, state: 
  * again.
  */
 private fun reduceSendPhoneResult(action: PhoneAction.SideEffect.SendPhoneResult, state: PhoneState): PhoneState =
-    state.copy(isPhoneValid = false, sendPhoneResult = action.result)
+    state.copy(isPhoneValid = false, isLoading = false, sendPhoneResult = action.result)
 
 abstract class PhonePresenter(
     private val mobilePhoneTextHelper: MobilePhoneTextHelper,

@@ -34,7 +34,18 @@ public class ChangePhoneFragmentTest {
         changePhone("+79990000001"); // the seeded worker's own, for the other tests of the run
     }
 
-    private static void changePhone(String phone) throws Exception {
+    @Test
+    public void thePhoneAlreadySecuredIsRefusedAndTheLoadingEnds() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        ProfileRouterActivity activity = sendPhone("+79990000001");
+        RegistrationInputFieldView input = activity.findViewById(R.id.inputField);
+        String refused = activity.getString(R.string.connection_editing_same_phone_added_error);
+        BackendStandIn.await("the refusal", () -> shows(input, refused) ? input : null);
+        assertEquals(View.GONE, ((View) input.getParent()).findViewById(R.id.loadingView).getVisibility());
+    }
+
+    /** Opens the phone screen from the profile and sends the phone; the activity that shows it. */
+    private static ProfileRouterActivity sendPhone(String phone) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         ProfileRouterActivity activity = Robolectric.buildActivity(ProfileRouterActivity.class,
                 ProfileRouterActivity.getProfileEditStartIntent(app)).setup().get();
@@ -43,6 +54,11 @@ public class ChangePhoneFragmentTest {
         input.getUnderlyingEditText().setText(phone);
         ShadowLooper.idleMainLooper();
         BackendStandIn.await("an enabled send button", () -> enabled(activity.findViewById(R.id.sendBtn))).performClick();
+        return activity;
+    }
+
+    private static void changePhone(String phone) throws Exception {
+        ProfileRouterActivity activity = sendPhone(phone);
 
         TextView code = BackendStandIn.await("the SMS code field", () -> activity.findViewById(R.id.editTextSms));
         code.setText(BackendStandIn.await("the SMS sent to " + phone, () -> BackendStandIn.smsCode(phone.substring(1))));
