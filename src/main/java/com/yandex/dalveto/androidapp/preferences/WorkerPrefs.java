@@ -29,9 +29,11 @@ public class WorkerPrefs {
         this.preferences = preferences;
         this.invalidationTracker = new PrefsDataSourceInvalidationTracker(preferences);
 
-        // The stored minimum reward is copied into the maximum reward on every construction
-        String minAssignmentRaw = preferences.getString(MIN_ASSIGNMENT_REWARD, null);
-        preferences.edit().putString(MAX_ASSIGNMENT_REWARD, minAssignmentRaw).apply();
+        // The stored minimum reward is copied into the maximum reward when no maximum is stored yet
+        if (!preferences.contains(MAX_ASSIGNMENT_REWARD)) {
+            String minAssignmentRaw = preferences.getString(MIN_ASSIGNMENT_REWARD, null);
+            preferences.edit().putString(MAX_ASSIGNMENT_REWARD, minAssignmentRaw).apply();
+        }
     }
 
     public int getAcceptedLicenseAgreement(int def) {

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.math.BigDecimal;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PreferencesTest {
@@ -38,5 +40,13 @@ public class PreferencesTest {
         assertFalse(preferences.hasLastSubscription());
         assertNull(preferences.getLastUpdatedLanguage());
         assertEquals(0, preferences.getLastLanguageCheckTs());
+    }
+
+    @Test
+    public void theHighestRewardSeenStaysWhenThePreferencesAreOpenedAgain() {
+        WorkerPrefs preferences = new WorkerPrefs(shared);
+        preferences.setMinAssignmentReward(new BigDecimal("0.50"));
+        preferences.setMaxAssignmentReward(new BigDecimal("7.50"));
+        assertEquals(new BigDecimal("7.50"), new WorkerPrefs(shared).getMaxAssignmentReward());
     }
 }
