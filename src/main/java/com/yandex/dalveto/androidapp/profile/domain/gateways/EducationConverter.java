@@ -1,5 +1,7 @@
 package com.yandex.dalveto.androidapp.profile.domain.gateways;
 
+import java.util.Locale;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -43,7 +45,7 @@ public final class EducationConverter {
     public static Education convertOrNull(@NonNull String value) {
         // Matching ignores case, so "high" and "High" both give HIGHER. Any other string yields
         // null.
-        switch (value.toUpperCase()) {
+        switch (value.toUpperCase(Locale.ROOT)) {
             case SECONDAY_STR:
                 return Education.SECONDARY;
             case VOCATIONAL_SECONDARY_STR:
