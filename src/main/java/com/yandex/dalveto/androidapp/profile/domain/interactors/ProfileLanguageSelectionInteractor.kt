@@ -90,7 +90,7 @@ class ProfileLanguageSelectionInteractor(
 
     private fun reportLangResourceMissingIfRequired(code: String) {
         // Codes in the ignore set are never reported.
-        if (!reportedLangs.contains(code) && !IGNORE_TO_REPORT_MISSING_TRANSLATION_LANGS.contains(code)) {
+        if (!reportedLangs.contains(code) && !IGNORE_TO_REPORT_MISSING_TRANSLATION_LANGS.contains(code.uppercase(Locale.ENGLISH))) {
             val cause = IllegalStateException("resource not found for language code '$code'")
             h.g.a.b.b.h(
                 DalvetoAppException(
