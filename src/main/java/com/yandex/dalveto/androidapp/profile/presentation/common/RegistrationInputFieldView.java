@@ -108,7 +108,7 @@ public final class RegistrationInputFieldView extends RegistrationFieldView {
             @Nullable Consumer<CharSequence> onEditFinishedListener) {
         super.setOnEditFinishedListener(onEditFinishedListener);
         editText.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && onEditFinishedListener != null) {
                 onEditFinishedListener.consume(editText.getText());
                 return true;
             } else {
