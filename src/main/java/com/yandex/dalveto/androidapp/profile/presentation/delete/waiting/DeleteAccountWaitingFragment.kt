@@ -15,6 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import ya.DependencyLocator
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
+import javax.inject.Inject
 
 class DeleteAccountWaitingFragment : Fragment(R.layout.fragment_delete_waiting), BackPressHandler {
 
@@ -24,6 +25,7 @@ class DeleteAccountWaitingFragment : Fragment(R.layout.fragment_delete_waiting),
         private const val DELAY_TIME_MILLIS = 3000L
     }
 
+    @Inject
     lateinit var router: Router
     /**
      * Holds a placeholder until onStart, so onStop can always call dispose.
