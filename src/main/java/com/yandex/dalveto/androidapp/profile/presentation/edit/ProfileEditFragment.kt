@@ -67,6 +67,8 @@ class ProfileEditFragment : Fragment(), MviView<ProfileEditState, ProfileEditEve
     private lateinit var fieldViewGender: RegistrationClickableFieldView
     private var genderDialog: DalvetoDialog? = null
 
+    private var menuProvider: MenuProvider? = null
+
     private lateinit var fieldViewBirthdate: RegistrationBirthdateFieldView
     private lateinit var fieldViewCountry: RegistrationClickableFieldView
     private lateinit var fieldViewIdentityDocument: RegistrationFieldView
@@ -308,6 +310,7 @@ class ProfileEditFragment : Fragment(), MviView<ProfileEditState, ProfileEditEve
      * before inflating so it holds only this inflation's items.
      */
     private fun renderToolbarMenu(editable: Boolean, verified: Boolean, isEditMode: Boolean) {
+        menuProvider?.let { requireActivity().removeMenuProvider(it) }
         requireActivity().addMenuProvider(
             object : MenuProvider {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -333,7 +336,7 @@ class ProfileEditFragment : Fragment(), MviView<ProfileEditState, ProfileEditEve
                     }
                     return true
                 }
-            },
+            }.also { menuProvider = it },
 
             viewLifecycleOwner,
             Lifecycle.State.RESUMED
