@@ -12,7 +12,7 @@ private const val EXTRA_AUTHTYPE = "authType"
  * Throws IllegalStateException when the extra is missing; build intents with getStartIntent.
  */
 internal fun Intent.getAuthTypeExtra(): AuthServices.Method = checkNotNull(
-    getSerializableExtra(EXTRA_AUTHTYPE, AuthServices.Method::class.java)
+    getSerializableExtra(EXTRA_AUTHTYPE) as? AuthServices.Method
 )
 
 internal fun Intent.putAuthTypeExtra(authType: AuthServices.Method) {
