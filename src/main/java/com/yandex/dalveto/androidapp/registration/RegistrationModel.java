@@ -113,7 +113,7 @@ public class RegistrationModel {
 
     public Maybe<Country> loadCountry(final Country.Code countryCode) {
         // Failures from Countries.fetchOne are wrapped as REGISTRATION_LOAD_COUNTRY.
-        return Maybe.just(() -> countryCode)
+        return Maybe.fromCallable(() -> countryCode)
                 .d(countryCode1 -> Countries.fetchOne(context, countryCode1))
                 .onErrorResumeNext(InteractorError.REGISTRATION_LOAD_COUNTRY.wrapMaybe());
     }
