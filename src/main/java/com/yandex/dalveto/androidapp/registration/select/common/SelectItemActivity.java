@@ -30,6 +30,7 @@ public abstract class SelectItemActivity<T extends SelectorItem & SortedAdapter.
 
     private SortedAdapter<T> adapter;
     private SelectItemPresenter<T> presenter;
+    private boolean itemsLoaded;
 
     protected RecyclerView recyclerView;
     protected LoadingView loadingView;
@@ -120,12 +121,15 @@ public abstract class SelectItemActivity<T extends SelectorItem & SortedAdapter.
     protected void onResume()
     {
         super.onResume();
-        // This runs on every resume, not only the first one, so the preload repeats each time the
-        // screen comes back.
-        presenter.onViewInitialized();
+        // This runs on each resume until a list has reached the adapter: a preload that a pause
+        // cancelled runs again, and results already shown are kept.
+        if (!itemsLoaded) {
+            presenter.onViewInitialized();
+        }
     }
 
     public void updateAdapter(List<T> items) {
+        itemsLoaded = true;
         adapter.edit()
                 .a(items)
                 .a();
