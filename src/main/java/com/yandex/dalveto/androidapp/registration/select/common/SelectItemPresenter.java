@@ -15,6 +15,7 @@ import java.util.List;
 public abstract class SelectItemPresenter<T extends SelectorItem> {
     protected final SelectItemView<T> view;
     protected final SelectItemModel<T> model;
+    private int queryGeneration;
 
     protected SelectItemPresenter(SelectItemView<T> view, SelectItemModel<T> model) {
         this.view = view;
@@ -23,7 +24,12 @@ public abstract class SelectItemPresenter<T extends SelectorItem> {
 
     public void onQueryChanged(String query) {
         Single<List<T>> result = model.loadFilteredItems(query);
-        subscribeFor(result, list -> updateByQuery(query, list));
+        final int generation = ++queryGeneration;
+        subscribeFor(result, list -> {
+            if (generation == queryGeneration) {
+                updateByQuery(query, list);
+            }
+        });
     }
 
     /**
