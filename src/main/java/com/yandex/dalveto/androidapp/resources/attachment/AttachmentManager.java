@@ -124,7 +124,7 @@ public class AttachmentManager {
 
         // connection type 1 is Wi-Fi
         if (!allowRunViaMobileInternet && (appEnv.getConnection() != 1) && settings.isWiFiOnly()) {
-            return Single.just(newWifiOnlyError());
+            return Single.error(newWifiOnlyError());
         }
 
         return attachmentAPIRequests.submitRx(attachment.getAssignmentId(), attachment.getFilename(), attachment.getField(), attachment.getTmpFilePath())
@@ -139,7 +139,7 @@ public class AttachmentManager {
                     // and reported.
                     DalvetoAppException wrapped = BusinessLayerError.ATTACHMENT_SUBMIT.wrap(e);
                     AnalyticUtils.reportApiError(wrapped);
-                    return Single.just(wrapped);
+                    return Single.error(wrapped);
                 });
     }
 
