@@ -42,7 +42,7 @@ public class SkillsProvider {
         // here. A skill from the server is stored under the requested id, not an id read from the
         // skill.
         return FetchSkillByIdCompositeStrategy.INSTANCE.handle(skillId,
-                Maybe.just(() -> skillsCache.get(skillId))
+                Maybe.fromCallable(() -> skillsCache.get(skillId))
                         .subscribeOn(Schedulers.io())
                         .a(requests.fetch(skillId).b((Consumer<Skill>) skill -> skillsCache.put(skillId, skill))));
     }
