@@ -75,7 +75,7 @@ data class SkillDynamicPricingData(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(skillId, skillName, defaultRewardPerAssignment, minReward, maxReward)
+        return Objects.hash(skillId, skillName, defaultRewardPerAssignment.toDouble())
     }
 
     fun getSkillName(localizationService: LocalizationService): String {
