@@ -126,7 +126,7 @@ class ExperimentsInteractorImpl(
                             "geoNotificationsAcceptableStartHour",
                             9
                     ),
-                    acceptableEndHour = customParams.optInt(
+                    acceptableEndHour = customParams.optIntFromArray(
                             "geoNotificationsAcceptableEndHour",
                             21
                     ),
@@ -134,7 +134,7 @@ class ExperimentsInteractorImpl(
                             "geoNotificationsMandatoryValiditySeconds",
                             900
                     ),
-                    displayMaxCount = customParams.optInt(
+                    displayMaxCount = customParams.optIntFromArray(
                             "geoNotificationsDisplayMaxCount",
                             10
                     ),
