@@ -28,7 +28,7 @@ class TaskSuiteMetaInfo(
 
         override fun createFromParcel(parcel: Parcel): TaskSuiteMetaInfo {
             return TaskSuiteMetaInfo(
-                taskSuiteId = parcel.readString(),
+                taskSuiteId = parcel.readString()!!,
                 poolId = parcel.readLong(),
                 projectId = parcel.readLong()
             )
