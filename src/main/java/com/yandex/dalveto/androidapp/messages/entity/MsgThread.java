@@ -198,9 +198,12 @@ public class MsgThread extends BaseModel {
     }
 
     public MsgThreadType getType() {
-        // A missing type falls back to UNKNOWN, but a stored name that is not a constant makes
-        // valueOf throw IllegalArgumentException.
-        return MsgThreadType.valueOf(optString(FIELD_TYPE, MsgThreadType.UNKNOWN.name()));
+        // A missing type, or a stored name that is not a constant, falls back to UNKNOWN.
+        try {
+            return MsgThreadType.valueOf(optString(FIELD_TYPE, MsgThreadType.UNKNOWN.name()));
+        } catch (IllegalArgumentException e) {
+            return MsgThreadType.UNKNOWN;
+        }
     }
 
     public long getLocalThreadId() {

@@ -181,9 +181,12 @@ public class MsgThread extends BaseModel {
     }
 
     public MsgThreadType getType() {
-        // A missing type falls back to UNKNOWN. A present name that matches no constant makes
-        // valueOf throw.
-        return MsgThreadType.valueOf(optString(FIELD_TYPE, MsgThreadType.UNKNOWN.name()));
+        // A missing type, or a present name that matches no constant, falls back to UNKNOWN.
+        try {
+            return MsgThreadType.valueOf(optString(FIELD_TYPE, MsgThreadType.UNKNOWN.name()));
+        } catch (IllegalArgumentException e) {
+            return MsgThreadType.UNKNOWN;
+        }
     }
 
     public String getUid() {
