@@ -248,4 +248,9 @@ public class Language {
         return obj instanceof Language && code == ((Language) obj).code;
     }
 
+    @Override
+    public int hashCode() {
+        return code == null ? 0 : code.hashCode();
+    }
+
 }
