@@ -59,7 +59,7 @@ public class Skill {
 
     public String getRequesterName(Locale locale) {
         // The language code is upper-cased before lookup, e.g. "en" becomes "EN".
-        return LocalizedJson.getLocalizedValue(langToRequester, locale.getLanguage().toUpperCase());
+        return LocalizedJson.getLocalizedValue(langToRequester, locale.getLanguage().toUpperCase(Locale.ROOT));
     }
 
     /**
