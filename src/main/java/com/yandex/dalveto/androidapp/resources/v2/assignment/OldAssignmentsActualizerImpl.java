@@ -155,8 +155,9 @@ public class OldAssignmentsActualizerImpl implements OldAssignmentsActualizer {
                         // updates. Example: 10 ids, the server returns 9 and one transaction
                         // fails, giving 8/10.
                         countTotal += fetchIds.size();
-                        countSuccess += updateAssignments(fetchIds);
-                        offset += limit;
+                        int batchSuccess = updateAssignments(fetchIds);
+                        countSuccess += batchSuccess;
+                        offset += fetchIds.size() - batchSuccess;
                         fetchIds = loadNextAssignmentsToUpdate(offset, limit);
                     }
                 }
