@@ -123,8 +123,8 @@ data class AssignmentExecution(
     }
 
     /**
-     * submittedTime is written from the effective submit time, but fromJson here never reads that
-     * key and leaves localSubmittedTime null.
+     * submittedTime is written from the effective submit time, and fromJson reads that key back
+     * into localSubmittedTime.
      */
     fun toJson(): JSONObject = JSONUtils.ObjectBuilder(lightweight.toJson())
             .put(FIELD_TASKS, tasks)
@@ -219,13 +219,13 @@ data class AssignmentExecution(
                     tasks = json.getJSONArray(FIELD_TASKS),
                     solutions = SolutionRepresentation.fromJsonArray(json.optJSONArray(FIELD_SOLUTIONS)),
                     taskSuiteTitle = JsonFieldReader.readString(json, FIELD_TASK_SUITE_TITLE),
-                    taskSuiteDescription = json.optString(FIELD_TASK_SUITE_DESCRIPTION),
+                    taskSuiteDescription = JsonFieldReader.readString(json, FIELD_TASK_SUITE_DESCRIPTION),
                     latitude = JsonFieldReader.readDouble(json, FIELD_LATITUDE),
                     longitude = JsonFieldReader.readDouble(json, FIELD_LONGITUDE),
                     projectId = json.optLong(FIELD_PROJECT_ID),
                     projectAssignmentsQuotaLeft = JsonFieldReader.readInt(json, FIELD_PROJECT_ASSIGNMENTS_QUOTA_LEFT),
                     rewardChangeReason = RewardChangeReason.valueOfSafe(json.optString(FIELD_REWARD_CHANGE_REASON)),
-                    localSubmittedTime = null
+                    localSubmittedTime = JsonFieldReader.readLong(json, FIELD_SUBMITTED_TIME)
             )
         }
     }
