@@ -89,7 +89,7 @@ class ValuesCalculations private constructor(pools: Iterable<TaskSuitePool>) {
 
     override fun hashCode() =
             Objects.hash(newestPoolStartedAt, rewardRange, averageAcceptancePeriodDaysRange,
-                    maxDurationSecondsRange, poolIds, hasActiveAssignments)
+                    maxDurationSecondsRange, poolIds.toSet(), hasActiveAssignments)
 
     companion object {
         // Same min/max rule as calcRange. Equal durations, such as 60 and 60, give Range(60).
