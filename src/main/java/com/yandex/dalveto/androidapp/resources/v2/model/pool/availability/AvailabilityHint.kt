@@ -37,7 +37,7 @@ data class AvailabilityHint(val category: String,
             return if (jsonArray == null)
                 CollectionSizes.emptyList()
             else (0 until jsonArray.length()).asSequence()
-                    .map { jsonArray.optJSONObject(it) }
+                    .mapNotNull { jsonArray.optJSONObject(it) }
                     .map { fromJson(it) }
                     .toList()
         }
