@@ -67,7 +67,7 @@ public class SpecsRepresentation {
         private JSONObject settingsJson;
 
         public SettingsRepresentation(JSONObject jsonObject) {
-            this.settingsJson = jsonObject;
+            this.settingsJson = jsonObject == null ? new JSONObject() : jsonObject;
         }
 
         /**
