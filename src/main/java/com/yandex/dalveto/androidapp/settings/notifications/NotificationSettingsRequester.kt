@@ -69,10 +69,10 @@ class NotificationSettingsRequester private constructor() {
 
         private fun goToNotificationSettings(context: Context) {
             val i = Intent()
-            // The package extra differs by API level: the public extra from N_MR1, the
+            // The package extra differs by API level: the public extra from O, the
             // "app_package" and "app_uid" keys from Lollipop, and the app details screen on
             // KitKat.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 i.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                 i.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
