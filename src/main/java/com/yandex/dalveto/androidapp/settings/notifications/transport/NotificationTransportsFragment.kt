@@ -82,11 +82,16 @@ class NotificationTransportsFragment : PreferenceFragmentCompat() {
                 .setPositiveButton(R.string.dialog_disabled_notification_positive_button, DialogInterface.OnClickListener { _, _ ->
                     NotificationSettingsRequester.goToBackendNotificationSettings(context!!)
                     switchPreference.isChecked = false
+                    switchStates["MOBILE"] = false
                 })
                 .setNegativeButton(R.string.dialog_disabled_notification_negative_button, DialogInterface.OnClickListener { _, _ ->
                     switchPreference.isChecked = false
+                    switchStates["MOBILE"] = false
                 })
-                .setOnCancelListener { switchPreference.isChecked = false }
+                .setOnCancelListener {
+                    switchPreference.isChecked = false
+                    switchStates["MOBILE"] = false
+                }
                 .setCancelable(true)
                 .build(context)
         dialog.show()
