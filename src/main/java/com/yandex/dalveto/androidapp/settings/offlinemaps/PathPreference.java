@@ -87,6 +87,8 @@ public class PathPreference extends LinearLayout implements OfflineCacheManager.
             offlineCacheManager.moveData(path, createDataMoveListener(pd));
         } catch (RuntimeException e) {
             pd.dismiss();
+            DalvetoToast.show(getContext(), getContext().getResources().getString(R.string.settings_offline_maps_move_error), Toast.LENGTH_LONG);
+            ErrorReporter.report(e, "Failed to move mapkit data");
         }
     }
 
@@ -143,7 +145,7 @@ public class PathPreference extends LinearLayout implements OfflineCacheManager.
                         final boolean pathChanged = selectedPath != selectedPathNumber;
                         ErrorReporter.report("maps_path_dialog_result", CollectionUtils.newHashMap(
                                 CollectionUtils.entry("path_changed", Boolean.toString(pathChanged)),
-                                CollectionUtils.entry("new_cache_path", pathChanged ^ cacheOnInternalStorage ? INTERNAL : REMOVABLE)));
+                                CollectionUtils.entry("new_cache_path", hasInternalStorage && selectedPath == 0 ? INTERNAL : REMOVABLE)));
                         if (pathChanged) {
                             moveData(paths.get(selectedPath));
                         }
