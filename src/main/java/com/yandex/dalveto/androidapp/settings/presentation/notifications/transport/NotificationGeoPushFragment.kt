@@ -157,7 +157,7 @@ class NotificationGeoPushFragment
                 presenter.notificationTypeChanged(notificationType)
             }
 
-        }, {})
+        }, { toggle.isChecked = false })
     }
 
     private fun setupGeoPushView(notificationProperties: GeoPushNotificationProperties) {
