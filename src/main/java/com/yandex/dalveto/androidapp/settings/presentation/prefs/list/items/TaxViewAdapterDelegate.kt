@@ -98,9 +98,10 @@ internal class TaxViewAdapterDelegate(
                 // Registered users see only the unbind button; primary and secondary are hidden.
                 renderButtons(holder, tertiaryRes = R.string.profile_self_employed_status_unbind)
             }
-            // Nothing is rendered, so description and buttons keep what a previous bind left on
-            // this holder.
+            // Nothing is offered: the description is cleared and every button is hidden.
             SelfEmployedStatus.NOT_AVAILABLE -> {
+                holder.tvDescription.text = ""
+                renderButtons(holder)
             }
         }
     }
