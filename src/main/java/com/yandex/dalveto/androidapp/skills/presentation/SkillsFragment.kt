@@ -149,6 +149,7 @@ class SkillsFragment : BaseWorkerFragment(), MviView<SkillsState, SkillsEvent> {
             binding.loadingView.show()
         } else {
             binding.loadingView.hide()
+            binding.swipeRefreshLayout.isRefreshing = false
         }
 
         // The adapter is built with a DiffItemCallback, so the new list is diffed against the
