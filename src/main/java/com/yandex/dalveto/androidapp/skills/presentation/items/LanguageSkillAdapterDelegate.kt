@@ -242,10 +242,10 @@ class LanguageSkillAdapterDelegate(
                         // code badge, and runs to the child's right edge.
                         val left = holder.tvName.left
                         val right = child.right
-                        // The vertical position is offset by the child's horizontal translation,
+                        // The vertical position is offset by the child's vertical translation,
                         // rounded to whole pixels; the divider's height is taken from its
                         // intrinsic size upward from that bottom.
-                        val bottom = bounds.bottom + child.translationX.roundToInt()
+                        val bottom = bounds.bottom + child.translationY.roundToInt()
                         val top = bottom - divider.intrinsicHeight
                         divider.setBounds(left, top, right, bottom)
                         divider.draw(c)
