@@ -67,7 +67,7 @@ public final class MessageThreadItemsRepository {
             }
         })
                 .subscribeOn(Schedulers.io())
-                .f(DatabaseError.LOAD_THREAD_ITEMS_ERROR.<Cursor>wrapSingle());
+                .onErrorResumeNext(DatabaseError.LOAD_THREAD_ITEMS_ERROR.<Cursor>wrapSingle());
     }
 
     public static final class Companion {
