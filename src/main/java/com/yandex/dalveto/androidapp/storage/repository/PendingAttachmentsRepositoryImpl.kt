@@ -103,6 +103,7 @@ class PendingAttachmentsRepositoryImpl(
      */
     override fun findByLocalIdRx(localId: String): Maybe<PendingAttachment> = Maybe
         .fromCallable<PendingAttachment> { pendingAttachmentsDao.selectByLocalId(localId) }
+        .subscribeOn(Schedulers.io())
         .onErrorResumeNext(AssignmentErrorCode.FIND_ATTACHMENT_BY_LOCAL_ID_ERROR.wrapMaybe())
 
     override fun deleteByLocalIdRx(localId: String): Completable = Completable
