@@ -55,7 +55,7 @@ public final class PendingReadEventsRepository {
      */
     public final Completable delete(final List<Long> localIds) {
         Intrinsics.checkParameterIsNotNull(localIds, "localIds");
-        return Completable.a((Action) new Action() {
+        return Completable.fromAction((Action) new Action() {
             @Override
             public void run() {
                 pendingReadEventsTable.delete(localIds);
