@@ -855,8 +855,19 @@ public class AssignmentExecutionTable {
                 (String)null
         );
 
+        Map<String, AssignmentExecution> byId = CollectionsKt.associateBy(
+                getByIds(db, ids), AssignmentExecution::getId
+        );
+        List<AssignmentExecution> ordered = new ArrayList<>(ids.size());
+        for (String id : ids) {
+            AssignmentExecution assignment = byId.get(id);
+            if (assignment != null) {
+                ordered.add(assignment);
+            }
+        }
+
         return CollectionsKt.associateBy(
-                getByIds(db, ids), (t) -> t.getTaskSuiteId()
+                ordered, (t) -> t.getTaskSuiteId()
         );
     }
 
