@@ -52,10 +52,11 @@ class FeedbackTrackerImpl(
                     .observeOn(Schedulers.io())
                     .timeout(1, TimeUnit.SECONDS)
                     .doOnSuccess {
-                        // A NOT_AVAILABLE status completes without reporting anything, because the
-                        // fallback below runs only on error.
+                        // A NOT_AVAILABLE status reports the event without the status key.
                         if (it.selfEmployedStatus != SelfEmployedStatus.NOT_AVAILABLE) {
                             trackInner(reason, source, it.selfEmployedStatus.analyticsValue)
+                        } else {
+                            trackInner(reason, source)
                         }
                     }
                     .ignoreElement()
