@@ -29,7 +29,7 @@ public class FeedbackModel {
      */
     public Completable collectFeedback(final Feedback feedback) {
         return feedbackApiRequests.sendRx(feedback, Math.round(rating))
-                .doOnError((Consumer<Throwable>) throwable -> FeedbackMetrica.reportFeedback(feedback.getDisappointments(), feedback.getUserFeedback()));
+                .doOnEvent((Consumer<Throwable>) throwable -> FeedbackMetrica.reportFeedback(feedback.getDisappointments(), feedback.getUserFeedback()));
     }
 
     public Completable sendPlayOpenedToMetrica() {
