@@ -55,7 +55,7 @@ public class MapTooltipsManager extends BaseTooltipsManager {
             HintsEvent hintsEvent = affectedClicksMapping.get(controlClickEvent);
             // Clicks count only while a hint is up. The tooltip is closed first, and only then is
             // the controller told about the click.
-            if (hintShown) {
+            if (hintShown && hintsEvent != null) {
                 closeActiveHint();
                 hintController.onHintTargetClicked(hintsEvent);
             }
