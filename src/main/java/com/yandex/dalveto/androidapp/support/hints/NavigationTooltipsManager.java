@@ -56,13 +56,15 @@ public class NavigationTooltipsManager extends BaseTooltipsManager {
     }
 
     /**
-     * Nothing is pushed while the drawer is closed. A handle() call made then only records
+     * While the drawer is closed only false is pushed. A handle() call made then also records
      * shouldShowHint for the next open.
      */
     private void invalidate() {
         if (isOpened) {
             hintVisibilitySubject.accept(shouldShowHint && workerManager.workerHasSomeMoney(false)
                     && workerManager.getWorker().issued(UserAuthority.U_TRANSACTIONS_CREATE));
+        } else {
+            hintVisibilitySubject.accept(false);
         }
     }
 
@@ -81,7 +83,7 @@ public class NavigationTooltipsManager extends BaseTooltipsManager {
     }
 
     /**
-     * Dragging marks the drawer closed, so the invalidate that follows pushes no value.
+     * Dragging marks the drawer closed, so the invalidate that follows pushes false.
      */
     public void onDrawerDragged() {
         setOpened(false);
