@@ -67,6 +67,7 @@ class ContactUsPresenter(
             .flatMapMaybe { action ->
                 tracker
                     .track(ContactUsSource.APP_FEEDBACK_MENU, ContactUsReason.APP_ERROR)
+                    .onErrorComplete()
                     .observeOn(mainScheduler)
                     .doOnComplete {
                         router.navigateTo(
