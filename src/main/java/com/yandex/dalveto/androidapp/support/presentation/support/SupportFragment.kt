@@ -20,6 +20,7 @@ import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.support.di.SupportModule
 import com.yandex.dalveto.androidapp.support.presentation.contactus.recycler.ContactUsAdapterDelegate
 import com.yandex.dalveto.androidapp.support.presentation.support.list.SupportViewModel
+import javax.inject.Inject
 import relay.ActionRelay
 
 class SupportFragment : BaseWorkerFragment(R.layout.fragment_contact_us),
@@ -33,6 +34,7 @@ class SupportFragment : BaseWorkerFragment(R.layout.fragment_contact_us),
     private val binding
         get() = _binding ?: error("Required value was null.")
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var errorHandler: StandardErrorHandlers
