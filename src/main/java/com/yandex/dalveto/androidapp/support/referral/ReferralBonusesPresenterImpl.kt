@@ -55,7 +55,7 @@ class ReferralBonusesPresenterImpl(
     private fun fetchInvitedRemote() {
         model.syncInvited()
                 .doOnSubscribe { view.showLoading() }
-                .doFinally { view.hideLoading() }
+                .doFinally { ThreadUtils.runInUi { view.hideLoading() } }
                 .withRxKey(DalvetoRxKey.FetchInvited, RxKeyPolicy.DEFAULT, CachePolicy.KEEP)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::showInvitedList) { e -> errorHandlers.handle(e, SandboxErrorCode.FETCH_INVITED_ERROR) }
