@@ -49,6 +49,7 @@ public class StructureParser {
 
     public SupportItem parse(int resId) throws IOException, XmlPullParserException {
         XmlResourceParser xmlResourceParser = context.getResources().getXml(resId);
+        try {
 
         // move past the start of the document
         xmlResourceParser.next();
@@ -71,6 +72,9 @@ public class StructureParser {
 
         // Reached only when the document ends before any start tag appears.
         throw new IllegalStateException("root-group not found");
+        } finally {
+            xmlResourceParser.close();
+        }
     }
 
     private boolean isGroupEndTag(XmlResourceParser parser, int eventType) {
