@@ -129,7 +129,9 @@ public class BaseWorkspaceRequestInterceptor implements WorkspaceWebViewClient.R
 
         // URLs outside the backend return null, so they get default handling and never receive the
         // token.
-        if (!url.startsWith(mBackendUrl)) {
+        if (!url.startsWith(mBackendUrl)
+                || (url.length() > mBackendUrl.length() && !mBackendUrl.endsWith("/")
+                && "/?#".indexOf(url.charAt(mBackendUrl.length())) < 0)) {
             return null;
         }
 
@@ -146,9 +148,10 @@ public class BaseWorkspaceRequestInterceptor implements WorkspaceWebViewClient.R
 
     private UniversalResponse tryToRequestWithAuthHeader(String url, Map<String, String> headers) {
 
+        HttpURLConnection connection = null;
         try {
             URL requestedUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) requestedUrl.openConnection();
+            connection = (HttpURLConnection) requestedUrl.openConnection();
             connection.setRequestProperty("Authorization", "OAuth " + mUser.getToken());
             // These headers are set after Authorization, so an Authorization header in the request
             // replaces the token.
@@ -161,6 +164,16 @@ public class BaseWorkspaceRequestInterceptor implements WorkspaceWebViewClient.R
             return buildResponse(connection.getInputStream());
 
         } catch (IOException e) {
+            if (connection != null) {
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream != null) {
+                    try {
+                        errorStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                connection.disconnect();
+            }
 
             //запрос по url завершился неудачей
             //default обработка

@@ -66,7 +66,8 @@ public class WorkspaceRequestInterceptor implements WorkspaceWebViewClient.Reque
     private UniversalWebViewClient.UniversalResponse requestToBackendWithAuth(@NonNull final String url, @NonNull final Map<String, String> headers) {
         // requests to the backend (except the proxied ones) go through the auth delegate
         final String backendUrl = appEnv.getBackendUrl();
-        if (url.startsWith(backendUrl)) {
+        if (url.startsWith(backendUrl) && (url.length() == backendUrl.length() || backendUrl.endsWith("/")
+                || "/?#".indexOf(url.charAt(backendUrl.length())) >= 0)) {
             // we ignore proxied requests
             if (url.startsWith(PROXY_REQUEST_PREFIX, backendUrl.length())) {
                 return null;

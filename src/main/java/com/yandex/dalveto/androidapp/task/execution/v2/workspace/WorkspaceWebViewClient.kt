@@ -87,7 +87,9 @@ class WorkspaceWebViewClient(
         requestHeaders: MutableMap<String, String>,
     ): WebResourceResponse? {
         val backendUrl = appEnv.backendUrl
-        if (!requestUrl.startsWith(backendUrl)) {
+        if (!requestUrl.startsWith(backendUrl)
+            || (requestUrl.length > backendUrl.length && !backendUrl.endsWith("/")
+                && requestUrl[backendUrl.length] !in "/?#")) {
             return null
         }
         // Checks for the proxy path right after the backend URL, e.g. backendUrl +
