@@ -25,7 +25,7 @@ internal class DataPolicyBottomSheetPresenter(
     }
 
     // Filled from the loaded pool. Until that arrives, this and policyVersion hold 0, and the
-    // dialog handlers read them whenever a click comes in.
+    // dialog handlers ignore clicks.
     private var projectId: Long = 0
 
     private var policyVersion: Int = 0
@@ -46,7 +46,7 @@ internal class DataPolicyBottomSheetPresenter(
     private fun observePersonalDataPolicy(): Disposable =
         taskSuitePoolProvider.provideLocalOrRemoteRx(dataPolicyBottomSheetInput.taskSuitePoolId)
             .observeOn(mainScheduler)
-            .subscribe {
+            .subscribe({
                 projectId = it.projectId
                 policyVersion = it.getDataPolicyVersion()
                 ErrorReporter.report(
@@ -68,7 +68,7 @@ internal class DataPolicyBottomSheetPresenter(
                         contactEmail = it.getDataPolicyContactEmail()
                     )
                 )
-            }
+            }, { events.accept(DataPolicyBottomSheetEvent.ShowError) })
 
     // The sheet buttons only open a confirmation dialog. The choice is stored only by the dialog
     // handlers below.
@@ -84,6 +84,7 @@ internal class DataPolicyBottomSheetPresenter(
 
     private fun observeAcceptDialogClickAcceptButton(): Disposable =
         actions.ofType(DataPolicyBottomSheetAction.UiEvent.AcceptDialogClickAcceptButton::class.java)
+            .filter { projectId != 0L }
             .flatMapSingle {
                 // Reported when the click arrives, before the update runs, so it is sent even if
                 // the update then fails.
@@ -109,6 +110,7 @@ internal class DataPolicyBottomSheetPresenter(
 
     private fun observeDeclineDialogClickDeclineButton(): Disposable =
         actions.ofType(DataPolicyBottomSheetAction.UiEvent.DeclineDialogClickDeclineButton::class.java)
+            .filter { projectId != 0L }
             .flatMapSingle {
                 ErrorReporter.report(
                     "project_privacy_policy_declined",
