@@ -22,9 +22,9 @@ object MacAddressUtils {
                     // wlan0 is the Wi-Fi interface
                     it.name.equals("wlan0", ignoreCase = true)
                 }
-                // Bytes are written as unpadded hex, so 0x0a becomes "a". Without wlan0 or its
+                // Bytes are written as two-digit hex, so 0x0a becomes "0a". Without wlan0 or its
                 // hardware address the result is null.
-                ni?.hardwareAddress?.joinToString(":") { it.toInt().and(0xff).toString(16) }
+                ni?.hardwareAddress?.joinToString(":") { it.toInt().and(0xff).toString(16).padStart(2, '0') }
 
             } catch (ignore: Exception) {
                 null
