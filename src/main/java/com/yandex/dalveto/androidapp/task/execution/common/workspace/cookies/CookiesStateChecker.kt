@@ -54,7 +54,9 @@ class CookiesStateChecker(
             .map { cookieManager.getCookie(it) }
             // CookieManager returns cookies for each path and domain separately,
             // so the check passes if any of them contains the cookie
-            .any { cookies -> cookies?.contains(cookie.name()) == true }
+            .any { cookies ->
+                cookies?.split(";")?.any { it.trim() == "${cookie.name()}=${cookie.value()}" } == true
+            }
     }
 
     @SuppressLint("CheckResult")
