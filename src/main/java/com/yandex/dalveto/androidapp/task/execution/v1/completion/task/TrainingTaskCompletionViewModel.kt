@@ -10,11 +10,11 @@ internal class TrainingTaskCompletionViewModel(
 ) : ViewModel() {
 
     /**
-     * Each read goes through the component rather than a stored field, so every access calls the
-     * module provider again.
+     * The first read goes through the component and the result is kept, so later reads return the
+     * same presenter instance.
      */
-    val trainingResultPresenter: TrainingResultPresenter get() = component.trainingResultComponent().presenter()
-    val bottomControlPresenter: TrainingBottomControlPresenter get() = component.trainingBottomControlComponent().presenter()
+    val trainingResultPresenter: TrainingResultPresenter by lazy { component.trainingResultComponent().presenter() }
+    val bottomControlPresenter: TrainingBottomControlPresenter by lazy { component.trainingBottomControlComponent().presenter() }
 
     /**
      * Both presenters are disposed before super.onCleared, when the ViewModel's owner is finished
