@@ -14,22 +14,18 @@ import io.reactivex.Single
 
 class AcceptTaskSuggestionUseCase(
         private val taskSuitePoolsManager: TaskSuitePoolsManager,
-        sourceTrackingPrefs: SourceTrackingPrefs
+        private val sourceTrackingPrefs: SourceTrackingPrefs
 ) {
-    /**
-     * The source is stored once, when the use case is built, not on each execute call.
-     */
-    init {
-        sourceTrackingPrefs.edit()
-                .setSource(Source.NON_MAP_SUGGEST)
-                .apply()
-    }
 
     /**
      * Creates an assignment in the suggested pool. Errors are wrapped before doOnSuccess, so the
      * accepted event is only tracked when the assignment was created.
      */
     fun execute(suggestion: RegularTaskSuggestion): Single<AssignmentData> {
+        // The source is stored on each execute call, not when the use case is built.
+        sourceTrackingPrefs.edit()
+                .setSource(Source.NON_MAP_SUGGEST)
+                .apply()
         return taskSuitePoolsManager
                 .createAssignment(suggestion.poolId, null, false)
                 .onErrorResumeNext(SettingsOperation.REGULAR_TASK_SUGGESTION_ACCEPT_SUGGESTION.wrapSingle())
