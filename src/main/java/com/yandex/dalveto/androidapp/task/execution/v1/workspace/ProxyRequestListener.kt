@@ -52,8 +52,8 @@ class ProxyRequestListener(
         addQueryParameters(
             appEnv.backendUrl.toHttpUrl()
                 .newBuilder()
-                .addPathSegment("api/proxy")
-                .addPathSegment(path),
+                .addPathSegments("api/proxy")
+                .addPathSegments(path),
             queryParams
         )
             .setQueryParameter("assignmentId", workspace.currentAssignment.id)
