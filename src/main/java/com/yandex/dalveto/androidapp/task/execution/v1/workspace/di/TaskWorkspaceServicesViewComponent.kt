@@ -2,6 +2,9 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.di
 
 import android.os.Bundle
 
+import dagger.BindsInstance
+import dagger.Component
+
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.MapServiceView
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Workspace
@@ -30,6 +33,7 @@ import vision.VisionComponent
  * channel and saved state handed to the Builder, and share TaskWorkspaceScope.
  */
 @TaskWorkspaceScope
+@Component(modules = [TaskWorkspaceServicesViewModule::class], dependencies = [VisionComponent::class, WorkerComponent::class])
 interface TaskWorkspaceServicesViewComponent {
     fun proxyWorkspaceService(): ProxyWorkspaceService
     fun webViewService(): WebViewService
@@ -48,20 +52,21 @@ interface TaskWorkspaceServicesViewComponent {
      * Each setter returns the builder so calls can be chained before build(), which yields a
      * component tied to the objects passed in.
      */
+    @Component.Builder
     interface Builder {
-        fun workspace(workspace: Workspace): Builder
+        @BindsInstance fun workspace(workspace: Workspace): Builder
         fun visionComponent(visionComponent: VisionComponent): Builder
         fun workerComponent(workerComponent: WorkerComponent): Builder
-        fun webViewTabsServiceView(webViewTabsServiceView: WebViewTabsServiceView): Builder
-        fun mapServiceView(mapServiceView: MapServiceView): Builder
-        fun webViewServiceView(webViewServiceView: WebViewServiceView): Builder
-        fun fileServiceView(fileServiceView: FileServiceView): Builder
-        fun fileRequester(fileRequester: FileRequester): Builder
-        fun sandboxChannel(sandboxChannel: SandboxChannel): Builder
+        @BindsInstance fun webViewTabsServiceView(webViewTabsServiceView: WebViewTabsServiceView): Builder
+        @BindsInstance fun mapServiceView(mapServiceView: MapServiceView): Builder
+        @BindsInstance fun webViewServiceView(webViewServiceView: WebViewServiceView): Builder
+        @BindsInstance fun fileServiceView(fileServiceView: FileServiceView): Builder
+        @BindsInstance fun fileRequester(fileRequester: FileRequester): Builder
+        @BindsInstance fun sandboxChannel(sandboxChannel: SandboxChannel): Builder
         /**
          * Null when there is no earlier state to restore, as on a first launch.
          */
-        fun savedInstanceState(savedInstanceState: Bundle?): Builder
+        @BindsInstance fun savedInstanceState(savedInstanceState: Bundle?): Builder
         fun build(): TaskWorkspaceServicesViewComponent
     }
 }
