@@ -55,7 +55,9 @@ public class SubjectLifecycleHandler implements LifecycleHandler {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        subscribeWithEmpty(mWorkspace.doOnSuccess(lifecycleHandler -> ((LifecycleHandler) lifecycleHandler).onSaveInstanceState(outState)));
+        if (mWorkspace.hasValue()) {
+            subscribeWithEmpty(mWorkspace.doOnSuccess(lifecycleHandler -> ((LifecycleHandler) lifecycleHandler).onSaveInstanceState(outState)));
+        }
     }
 
     @Override
