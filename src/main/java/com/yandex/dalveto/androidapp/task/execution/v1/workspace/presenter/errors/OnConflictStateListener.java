@@ -58,13 +58,22 @@ public class OnConflictStateListener {
         return jsonObject.optString("status");
     }
 
+    private static AssignmentExecution.Status toStatus(String status) {
+        for (AssignmentExecution.Status value : AssignmentExecution.Status.values()) {
+            if (value.name().equals(status)) {
+                return value;
+            }
+        }
+        return null;
+    }
+
     public void onConflictState(DalvetoAppException errorEvent,
                                 Runnable withOverride) {
         // A null payload takes the fallback branch. It is reported as
         // ON_CONFLICT_STATE_UNKNOWN_ERROR and closes the workspace.
         Optional
                 .ofNullable((JSONObject) errorEvent.payload()).map(OnConflictStateListener::extractStatus)
-                .map((status) -> Enum.valueOf(AssignmentExecution.Status.class, status))
+                .map(OnConflictStateListener::toStatus)
                 .ifPresentOrElse((status) -> handleConflictStatus(this, errorEvent, withOverride, status),
                         () -> {
                             DalvetoAppException unknownError = TaskWorkspaceError.ON_CONFLICT_STATE_UNKNOWN_ERROR.wrap(errorEvent);
