@@ -107,8 +107,8 @@ public class OnSubmitFailListener implements Consumer<DalvetoAppException> {
             presenter.onPendingTaskSubmitErrorNoConnection();
             presenter.requestTaskSubmitOfflineMessage().observeOn(Schedulers.computation())
                     .subscribe(
-                            presenter::finish,
-                            throwable -> {
+                            () -> ThreadUtils.runInUi(presenter::finish),
+                            throwable -> ThreadUtils.runInUi(() -> {
                                 // A failure to show the message is reported under its own dialog
                                 // code, and the workspace is still finished, so both outcomes
                                 // close it.
@@ -117,7 +117,7 @@ public class OnSubmitFailListener implements Consumer<DalvetoAppException> {
                                         TaskWorkspaceError.SUBMIT_NO_CONNECTION_DIALOG_ERROR
                                 );
                                 presenter.finish();
-                            }
+                            })
                     );
         };
     }
@@ -137,14 +137,14 @@ public class OnSubmitFailListener implements Consumer<DalvetoAppException> {
             // the dialog error code differ.
             presenter.onPendingTaskSubmitErrorNoConnection();
             presenter.requestTaskSubmitWifiOnlyMessage().observeOn(Schedulers.computation()).subscribe(
-                    presenter::finish,
-                    throwable -> {
+                    () -> ThreadUtils.runInUi(presenter::finish),
+                    throwable -> ThreadUtils.runInUi(() -> {
                         errorHandlers.handle(
                                 throwable,
                                 TaskWorkspaceError.SUBMIT_WIFI_ONLY_DIALOG_ERROR
                         );
                         presenter.finish();
-                    }
+                    })
             );
         };
     }
