@@ -49,8 +49,8 @@ class BigBrotherDeviceEnvironmentsRequestListener(
     @SuppressLint("HardwareIds")
     fun getDeviceEnvironments(data: JSONObject?): DeviceEnvironments {
         val deviceEnvironments = DeviceEnvironments()
-        if (data != null) {
-            if (data.optBoolean("includingDeviceEnv", true)) {
+        run {
+            if (data?.optBoolean("includingDeviceEnv", true) != false) {
                 val isDeviceRooted = RootUtils.isDeviceRooted
                 val contentResolver = applicationContext.contentResolver
                 val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
@@ -66,7 +66,7 @@ class BigBrotherDeviceEnvironmentsRequestListener(
                     androidId
                 )
             }
-            if (data.optBoolean("includingDeviceHardwareEnv", true)) {
+            if (data?.optBoolean("includingDeviceHardwareEnv", true) != false) {
                 val macAddress = MacAddressUtils.getMacAddress()
                 deviceEnvironments.setDeviceHardwareEnv(macAddress)
             }
