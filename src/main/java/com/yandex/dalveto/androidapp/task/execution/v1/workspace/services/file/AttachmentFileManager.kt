@@ -68,7 +68,7 @@ internal class AttachmentFileManager(
             val sourceFileInfo = fileStore.getFileInfo(source)
             val fileId = FileUtils.generateLocalId()
             val extension = sourceFileInfo.extension
-            val filename = String.format("%s_%s", fileId, extension)
+            val filename = String.format("%s.%s", fileId, extension)
             val fileUri = fileStore.createUri(filename, "file")
             val mimeGroup = MimeGroupResolver.resolve(extension)
             FileMeta(fileId, filename, fileUri.absolutePath(), mimeGroup)
