@@ -151,12 +151,12 @@ public class FileRequestProcessor {
                         .flatMap(uris -> request.getSubject())
                         // empty response when no file was returned
                         .toSingle(new FileResponse(null, Collections.emptyList()))
+                        .doOnError(throwable -> trackTaskAttachments(0, options, workspace))
                         .doOnSuccess(res -> trackTaskAttachments(res.getUris().size(), options, workspace))
                         .compose(processAttachmentResponse(options))
                         .doOnSuccess(jsonObject -> Timber.d("file-service:file success: %s", jsonObject.toString(4)))
                         .doOnError(throwable -> {
                             Timber.e(throwable, "file-service:file error: %s", throwable.getMessage());
-                            trackTaskAttachments(0, options, workspace);
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> attachmentRequest = null)
@@ -203,12 +203,12 @@ public class FileRequestProcessor {
                             .observeOn(Schedulers.io())
                             // empty response when no file was returned
                             .toSingle(new FileResponse(null, Collections.emptyList()))
+                            .doOnError(throwable -> trackTaskAttachments(0, options, workspace))
                             .doOnSuccess(res -> trackTaskAttachments(res.getUris().size(), options, workspace))
                             .compose(processAttachmentResponse(request.getOptions()))
                             .doOnSuccess(jsonObject -> Timber.d("file-service:pending:file success: %s", jsonObject.toString(4)))
                             .doOnError(throwable -> {
                                 Timber.e(throwable, "file-service:pending:file error: %s", throwable.getMessage());
-                                trackTaskAttachments(0, options, workspace);
                             })
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(() -> attachmentRequest = null)
