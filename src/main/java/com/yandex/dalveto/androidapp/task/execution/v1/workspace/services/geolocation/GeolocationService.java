@@ -67,6 +67,11 @@ public class GeolocationService implements WorkspaceService {
 
                 final String requestId = request.optString("id");
                 final String watchId = request.optJSONObject("data").optString("watchId");
+                final GeolocationServiceWatcher previousWatcher = mGeolocationServiceWatchers.remove(watchId);
+                if (previousWatcher != null) {
+                    sandboxChannel.off("position:unwatch:" + watchId);
+                    previousWatcher.destroy();
+                }
                 final GeolocationServiceWatcher watcher = new GeolocationServiceWatcher(
                         accuracy, age, timeout, new GeolocationWatcherSandboxRequests(sandboxChannel, requestId, watchId), geolocationManager);
 
