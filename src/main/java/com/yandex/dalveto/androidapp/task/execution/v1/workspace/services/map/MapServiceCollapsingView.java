@@ -105,7 +105,7 @@ public class MapServiceCollapsingView {
             mapFragment = DrawingMapViewFragment.newInstance();
             fragmentManager.beginTransaction()
                     .replace(R.id.map_fragment, mapFragment)
-                    .commitAllowingStateLoss();
+                    .commitNowAllowingStateLoss();
         }
 
         mMapFragment = mapFragment;
