@@ -457,7 +457,7 @@ public class WebViewActivity extends BaseWorkerActivity {
 
         long unresponsivnessDurationMs = RangesKt.coerceIn(
                 SystemClock.elapsedRealtime() - unresponsivnessStartTimeMs,
-                (long) 10, (long) 10
+                (long) 10, Long.MAX_VALUE
         );
 
         // The start time is cleared only inside the success callback, after the event has been
@@ -475,7 +475,8 @@ public class WebViewActivity extends BaseWorkerActivity {
                             )
                     );
                     unresponsivnessStartTimeMs = -1;
-                }
+                },
+                throwable -> ErrorReporter.report(throwable, "Failed to load task pool for unresponsiveness report")
         );
     }
 
