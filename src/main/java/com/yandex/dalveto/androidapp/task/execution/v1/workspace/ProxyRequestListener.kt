@@ -205,19 +205,22 @@ class ProxyRequestListener(
      */
     override fun onRequest(request: JSONObject) {
         val requestData = request.optJSONObject("data")
+        val requestId = request.optString("id")
 
         doRequest(requestData)
             .subscribe(
                 { response ->
-                    respond(response)
+                    sandboxChannel.respond(requestId, response, true)
                 },
                 { error ->
-                    fail(
+                    sandboxChannel.respond(
+                        requestId,
                         JSONUtils.ObjectBuilder()
                             .put("success", false)
                             .put("code", extractStatusCode(error))
                             .put("message", extractResponse(error))
-                            .build()
+                            .build(),
+                        false
                     )
                 }
             )

@@ -196,7 +196,8 @@ public class SandboxChannel extends EventEmitter {
             // data.
             return result.timeout(timeoutMs, TimeUnit.MILLISECONDS,
                     Single.error(new Exception("request '" + subject + "' timeout (" + timeoutMs + "ms), id: "
-                            + requestId + ", data: " + data)));
+                            + requestId + ", data: " + data)))
+                    .doFinally(() -> off("response:" + requestId));
         });
     }
 
@@ -334,22 +335,27 @@ public class SandboxChannel extends EventEmitter {
 
         @SuppressLint("CheckResult")
         protected <T> void handle(Single<T> observable) {
+            final String id = requestId;
             observable.subscribe(result -> {
                         if (result instanceof JSONObject) {
-                            RequestListener.this.respond((JSONObject) result);
+                            sandboxChannel.respond(id, result, true);
                         } else {
                             JSONObject obj = new JSONUtils.ObjectBuilder().put("data", result).build();
-                            RequestListener.this.respond(obj);
+                            sandboxChannel.respond(id, obj, true);
                         }
                     },
                     error -> {
                         Timber.d((Throwable) error);
-                        fail(new JSONUtils.ObjectBuilder().put("message", ((Throwable) error).getMessage()).build());
+                        sandboxChannel.respond(id, new JSONUtils.ObjectBuilder().put("message", ((Throwable) error).getMessage()).build(), false);
                     });
         }
 
         private void setSandboxChannel(SandboxChannel sandboxChannel) {
             this.sandboxChannel = sandboxChannel;
+        }
+
+        protected SandboxChannel getSandboxChannel() {
+            return sandboxChannel;
         }
     }
 }

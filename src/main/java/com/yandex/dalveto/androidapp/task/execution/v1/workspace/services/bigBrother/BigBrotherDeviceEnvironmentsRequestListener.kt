@@ -8,6 +8,7 @@ import com.yandex.dalveto.androidapp.task.execution.common.workspace.assignment.
 import com.yandex.dalveto.androidapp.task.execution.common.workspace.assignment.services.device.RootUtils
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.model.impl.Workspace
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.SandboxChannel
+import com.yandex.dalveto.androidapp.utils.JSONUtils
 import com.yandex.dalveto.androidapp.workspace.services.bigBrother.DeviceEnvironments
 import reporting.ErrorReporter
 import org.json.JSONObject
@@ -76,6 +77,7 @@ class BigBrotherDeviceEnvironmentsRequestListener(
 
     override fun onRequest(request: JSONObject) {
         val data = request.optJSONObject("data")
+        val requestId = request.optString("id")
         Single
             .fromCallable { getDeviceEnvironments(data) }
             .subscribeOn(Schedulers.io())
@@ -84,7 +86,9 @@ class BigBrotherDeviceEnvironmentsRequestListener(
             }
             .map(DeviceEnvironments::toJSON)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::respond, this::fail)
+            .subscribe({ sandboxChannel.respond(requestId, it, true) }) {
+                sandboxChannel.respond(requestId, JSONUtils.ObjectBuilder().put("error", it.message).build(), false)
+            }
             .also { it.addTo(subscriptions) }
     }
 
